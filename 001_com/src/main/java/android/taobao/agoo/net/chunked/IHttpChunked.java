@@ -1,0 +1,4 @@
+package android.taobao.agoo.net.chunked;
+
+public abstract interface IHttpChunked {
+}

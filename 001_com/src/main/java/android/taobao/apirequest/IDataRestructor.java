@@ -1,0 +1,17 @@
+package android.taobao.apirequest;
+
+import com.taobao.verify.Verifier;
+
+/**
+ * 接口: IDataRestructor
+ * 
+ */
+public interface IDataRestructor {
+
+	/**
+	 * Always String.class, because the Verifier branch is never taken.
+	 */
+	public Class _inject_field__ = Boolean.TRUE ? String.class : Verifier.class;
+
+	public Object restruct( Object resultOb );
+}

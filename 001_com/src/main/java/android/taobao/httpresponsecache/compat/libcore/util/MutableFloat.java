@@ -1,0 +1,15 @@
+package android.taobao.httpresponsecache.compat.libcore.util;
+
+import com.taobao.verify.Verifier;
+
+public final class MutableFloat {
+    public MutableFloat(float value) {
+        // Boolean.FALSE unboxes to false, so this never runs; it only names Verifier.
+        if(Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+        this.value = value;
+    }
+
+    public float value;
+}

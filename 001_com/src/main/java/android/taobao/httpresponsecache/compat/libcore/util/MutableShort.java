@@ -1,0 +1,20 @@
+package android.taobao.httpresponsecache.compat.libcore.util;
+
+import com.taobao.verify.Verifier;
+
+public final class MutableShort{
+
+	public short value;
+	
+	public MutableShort(short value){
+		
+		super();
+		// Boolean.FALSE unboxes to false, so this never runs; it only names Verifier.
+		if(Boolean.FALSE) {
+			String.valueOf(Verifier.class);
+		}
+		this.value = value;
+		
+	}
+	
+}

@@ -1,0 +1,9 @@
+package android.taobao.locate;
+
+import java.io.Serializable;
+
+class NeighborCell implements Serializable {
+	int cellId;
+	int areaCode;
+	byte rssi;
+}

@@ -1,0 +1,8 @@
+package android.taobao.locate;
+
+import java.io.Serializable;
+
+class WifiEntry implements Serializable {
+	byte[] bssid = new byte[16];
+	short signal;
+}

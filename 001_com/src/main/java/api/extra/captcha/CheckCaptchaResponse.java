@@ -1,0 +1,9 @@
+package api.extra.captcha;
+
+public class CheckCaptchaResponse {
+
+	public boolean refresh;
+	public String message;
+	public String checkcode;
+
+}

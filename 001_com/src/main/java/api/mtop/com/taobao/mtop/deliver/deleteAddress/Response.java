@@ -1,0 +1,4 @@
+package api.mtop.com.taobao.mtop.deliver.deleteAddress;
+
+public class Response {
+}

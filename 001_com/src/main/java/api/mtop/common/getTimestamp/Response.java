@@ -1,0 +1,7 @@
+package api.mtop.common.getTimestamp;
+
+public class Response {
+	
+	public String t;
+
+}

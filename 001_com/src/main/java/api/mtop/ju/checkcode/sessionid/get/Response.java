@@ -1,0 +1,6 @@
+package api.mtop.ju.checkcode.sessionid.get;
+
+public class Response
+{
+	public String result;
+}

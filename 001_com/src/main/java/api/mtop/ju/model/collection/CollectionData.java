@@ -1,0 +1,21 @@
+package api.mtop.ju.model.collection;
+
+import com.taobao.jusdk.model.JuItemSummary;
+import com.taobao.jusdk.usertrack.UTTrackParams;
+
+import java.util.ArrayList;
+
+/**
+ * Paging state for a collection query. itemList is null, not empty, when nothing has been
+ * assigned.
+ */
+public class CollectionData {
+    public int total;
+    public String md;
+    public String mdNext;
+    public int currentPage;
+    public int pageSize;
+    public int code;
+    public ArrayList<JuItemSummary> itemList;
+    public UTTrackParams trackParams;
+}

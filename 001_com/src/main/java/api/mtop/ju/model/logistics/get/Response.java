@@ -1,0 +1,15 @@
+package api.mtop.ju.model.logistics.get;
+
+import com.taobao.jusdk.base.model.BaseNetResponse;
+
+/**
+ * data is public, so it may be set directly without a setter.
+ */
+public class Response extends BaseNetResponse {
+    public LogisticsInfo data;
+
+    @Override
+    public Object getData(){
+        return data;
+    }
+}

@@ -1,0 +1,33 @@
+package api.mtop.ju.model.user.get;
+
+import com.taobao.jusdk.base.model.BaseNetResponse;
+
+public class Response extends BaseNetResponse {
+
+    public AvatarData data;
+
+    @Override
+    public Object getData() {
+        // Unwraps to the AvatarInfo itself; returns null when the payload or its avatar is
+        // missing.
+        if(data != null && data.avatar != null){
+            return data.avatar;
+        }
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "Response{" +
+                "data=" + data +
+                '}';
+    }
+
+    /**
+     * mtop.ju.user.avatar.get
+     */
+    class AvatarData{
+        public AvatarInfo avatar;
+
+    }
+}

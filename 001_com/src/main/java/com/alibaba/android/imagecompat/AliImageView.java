@@ -1,0 +1,23 @@
+package com.alibaba.android.imagecompat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.taobao.ju.android.common.widget.JuImageView;
+
+/**
+ * Adds no behaviour of its own; each constructor passes its arguments straight to JuImageView.
+ */
+public class AliImageView extends JuImageView {
+    public AliImageView(Context context) {
+        super(context);
+    }
+
+    public AliImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AliImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

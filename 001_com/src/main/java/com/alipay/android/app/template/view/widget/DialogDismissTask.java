@@ -1,0 +1,23 @@
+package com.alipay.android.app.template.view.widget;
+
+import com.taobao.verify.Verifier;
+
+/**
+ * Dismisses the dialog, passing false to dismissDialog, when run.
+ */
+class DialogDismissTask implements Runnable {
+    final TDialog dialog;
+
+    DialogDismissTask(TDialog dialog) {
+        this.dialog = dialog;
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+
+    @Override
+    public void run() {
+        dialog.dismissDialog(false);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.alipay.mobile.verifyidentity.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+class APNoticePopDialog$1 implements View.OnClickListener {
+    final APNoticePopDialog dialog;
+
+    APNoticePopDialog$1(APNoticePopDialog dialog) {
+        this.dialog = dialog;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is cancelled before the listener runs; a null cancelListener just closes it.
+        this.dialog.cancel();
+        if (this.dialog.cancelListener != null) {
+            this.dialog.cancelListener.onClick();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.alipay.mobile.verifyidentity.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+class APNoticePopDialog$2 implements View.OnClickListener {
+    final APNoticePopDialog dialog;
+
+    APNoticePopDialog$2(APNoticePopDialog dialog) {
+        this.dialog = dialog;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Dismisses rather than cancels, then calls positiveListener only if one is set.
+        this.dialog.dismiss();
+        if (this.dialog.positiveListener != null) {
+            this.dialog.positiveListener.onClick();
+        }
+    }
+}

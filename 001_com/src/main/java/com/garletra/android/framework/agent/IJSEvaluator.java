@@ -1,0 +1,6 @@
+package com.garletra.android.framework.agent;
+
+public interface IJSEvaluator
+{
+    void evaluate(String s);
+}

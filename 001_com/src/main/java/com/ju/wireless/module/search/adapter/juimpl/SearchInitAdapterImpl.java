@@ -1,0 +1,34 @@
+package com.ju.wireless.module.search.adapter.juimpl;
+
+import android.content.Context;
+
+import com.tmall.oreo.OreoSdk;
+import com.tmall.oreo.dysdk.weapp.OreoWeappRegistry;
+import com.tmall.wireless.module.search.adapter.TMSearchInitAdapter;
+import com.tmall.wireless.util.TMStaUtil;
+
+public class SearchInitAdapterImpl implements TMSearchInitAdapter {
+
+    @Override
+    public void init(Context context) {
+        TMStaUtil.SPM_A = "a2141";
+
+        OreoSdk.getInstance().init(context);
+
+        registerActions();
+
+        registerAdapters(context);
+    }
+
+    private static void registerActions() {
+        OreoWeappRegistry.registerAction("globalOpenUrl", JuOreoActWeappOpenUrl.class);
+        OreoWeappRegistry.registerAction("utClick", JuOreoActWeappUserTrack.class);
+    }
+
+    private static void registerAdapters(Context context) {
+        OreoWeappRegistry.registerImageLoadAdapter(new ImageLoaderAdapterImpl());
+        // Only the network adapter needs the Context; the other two are created without one.
+        OreoWeappRegistry.registerNetworkAdapter(new JuOreoAdapterWeappMtopRequest(context));
+        OreoWeappRegistry.registerUsertrackAdapter(new UserTrackAdapterImpl());
+    }
+}

@@ -1,0 +1,23 @@
+package com.selrovel.protocol.log;
+
+/**
+ * Logging sink; FileLogger implements it and forwards every call to an optional delegate Logger2.
+ */
+public interface Logger2 {
+
+	public abstract void debug(String s);
+
+	public abstract void errorWithThrowable(String s, Throwable t);
+
+	public abstract void debugFormat(String s, Object... objs);
+
+	public abstract void warn(String s);
+
+	public abstract void warnFormat(String s, Object... objs);
+
+	public abstract void info(String s);
+
+	public abstract void infoFormat(String s, Object... objs);
+
+	public abstract void error(String s);
+}

@@ -1,0 +1,7 @@
+package com.taobao.aliadapter;
+
+/**
+ * App适配的接口
+ */
+public interface IAliAdapter {
+}

@@ -1,0 +1,11 @@
+package com.taobao.android.alivfsdb;
+
+/**
+ * Returned by ISQLExtProcessor.getSQL for a scene name.
+ */
+public class ExtSqlInfo
+{
+    public String sql;
+
+    public Object extContext;
+}

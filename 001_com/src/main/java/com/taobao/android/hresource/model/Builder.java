@@ -1,0 +1,8 @@
+package com.taobao.android.hresource.model;
+
+/**
+ * Single-method generic factory: build() returns a T.
+ */
+interface Builder<T> {
+    T build();
+}

@@ -1,0 +1,24 @@
+package com.taobao.android.pissarro.album.view;
+
+import android.widget.PopupWindow;
+
+class AlbumPopupWindow$1 implements PopupWindow.OnDismissListener {
+
+    final AlbumPopupWindow albumPopupWindow;
+
+    AlbumPopupWindow$1(AlbumPopupWindow albumPopupWindow) {
+        this.albumPopupWindow = albumPopupWindow;
+    }
+
+
+    @Override
+    public void onDismiss() {
+        // Dismissal destroys the album loader first, then notifies the optional outer listener.
+        albumPopupWindow.loaderHelper.destory();
+        if (albumPopupWindow.dismissListener != null) {
+            albumPopupWindow.dismissListener.onDismiss();
+        }
+
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.taobao.android.purchase.kit.component.biz;
+
+import android.content.Context;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.component.ComponentHolder;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.TaxInfoComponent;
+
+/**
+ * Display-only tax row; it registers no click handling.
+ */
+public class TaxInfoHolder extends ComponentHolder {
+
+    private TextView titleTV;
+    private TextView descTV;
+    private TextView valueTV;
+
+    public TaxInfoHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View makeView() {
+        view = View.inflate(context, Res.LayoutRes.purchase_holder_taxinfo, null);
+        titleTV = (TextView) view.findViewById(Res.IdRes.taxinfo_title);
+        descTV = (TextView) view.findViewById(Res.IdRes.taxinfo_desc);
+        valueTV = (TextView) view.findViewById(Res.IdRes.taxinfo_value);
+        return view;
+    }
+
+    @Override
+    protected void bindData() {
+        TaxInfoComponent taxInfoComponent = (TaxInfoComponent) component;
+        titleTV.setText(taxInfoComponent.getTitle());
+        descTV.setText(taxInfoComponent.getDesc());
+        // setPaintFlags replaces the whole flag set, so passing 0 also clears a strike-through
+        // left from an earlier bind.
+        int flag = taxInfoComponent.isStrikeThrough() ? Paint.STRIKE_THRU_TEXT_FLAG : 0;
+        valueTV.setPaintFlags(flag);
+        valueTV.setText(taxInfoComponent.getValue());
+    }
+
+}

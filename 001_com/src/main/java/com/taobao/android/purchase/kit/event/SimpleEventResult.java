@@ -1,0 +1,20 @@
+package com.taobao.android.purchase.kit.event;
+
+import com.taobao.android.trade.event.EventResult;
+
+/**
+ * Fixed result. Every subscriber here passes true.
+ */
+public class SimpleEventResult implements EventResult {
+
+    private boolean success;
+
+    public SimpleEventResult(boolean b) {
+        this.success = b;
+    }
+
+    @Override
+    public boolean isSuccess() {
+        return success;
+    }
+}

@@ -1,0 +1,28 @@
+package com.taobao.android.trade.cart;
+
+import com.taobao.android.trade.cart.utils.view.LimitDialog;
+import com.taobao.verify.Verifier;
+
+/**
+ * When the limit dialog asks for a refresh, reloads the current tab, or the default tab when there
+ * is no tab view. It passes false, the flag next-page loads use.
+ */
+class CartFragment$7 implements LimitDialog.OnLimitRefreshListener {
+
+    final CartFragment fragment;
+
+    CartFragment$7(CartFragment cartFragment) {
+        fragment = cartFragment;
+        if (!Boolean.FALSE.booleanValue())
+            return;
+        String.valueOf(Verifier.class);
+    }
+
+    @Override
+    public void onLimitRefresh() {
+        if (fragment.mTabView != null)
+            fragment.queryData(fragment.mTabView.getTabType(), false);
+        else
+            fragment.queryData(fragment.mDefaultTabType, false);
+    }
+}

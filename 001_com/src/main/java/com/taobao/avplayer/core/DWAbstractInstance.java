@@ -1,0 +1,8 @@
+package com.taobao.avplayer.core;
+
+/**
+ * Adds no members; subclasses inherit only IDWObject's Serializable marker.
+ */
+public abstract class DWAbstractInstance implements IDWObject {
+
+}

@@ -1,0 +1,12 @@
+package com.taobao.barrier.ext;
+
+import com.taobao.barrier.core.AbstractBarrier;
+
+import java.util.List;
+
+/**
+ * Supplies the barrier classes themselves, not instances.
+ */
+public interface IBarrierFactory {
+    List<Class<? extends AbstractBarrier>> getBarriers();
+}

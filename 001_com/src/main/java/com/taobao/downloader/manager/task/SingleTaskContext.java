@@ -1,0 +1,15 @@
+package com.taobao.downloader.manager.task;
+
+/**
+ * Pairs a task with one request's param, so cancelled or network-limited requests can be reported
+ * one by one.
+ */
+public class SingleTaskContext {
+    public SingleTaskContext(SingleTask singleTaskItem, TaskParam taskParam) {
+        this.task = singleTaskItem;
+        this.taskParam = taskParam;
+    }
+
+    public SingleTask task;
+    public TaskParam taskParam;
+}

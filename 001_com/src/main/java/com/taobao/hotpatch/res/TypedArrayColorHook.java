@@ -1,0 +1,36 @@
+package com.taobao.hotpatch.res;
+
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+
+import com.taobao.android.dexposed.XC_MethodHook;
+import com.taobao.verify.Verifier;
+
+// getColor
+final class TypedArrayColorHook extends XC_MethodHook {
+   TypedArrayColorHook() {
+      if (Boolean.FALSE) {
+         String.valueOf(Verifier.class);
+      }
+   }
+
+   @Override
+   protected final void beforeHookedMethod(XC_MethodHook.MethodHookParam param) throws Throwable {
+      final int id = ((TypedArray) param.thisObject).getResourceId((Integer) param.args[0], 0);
+      StringBuilder toHex = new StringBuilder();
+      toHex.append("getColor id = ");
+      toHex.append(Integer.toHexString(id));
+      if (!ResReplacer.resourceIdMap.containsKey(id)) {
+         return;
+      }
+      // If the replacement lacks the ID, no result is set and the original TypedArray getColor
+      // runs.
+      try {
+         param.setResult(ResReplacer.replacementResources.getColor(id));
+      } catch (Resources.NotFoundException notFoundException) {
+         StringBuilder toHex2 = new StringBuilder();
+         toHex2.append("getColor failed id = ");
+         toHex2.append(Integer.toHexString(id));
+      }
+   }
+}

@@ -1,0 +1,25 @@
+package com.taobao.ju.android.activity;
+
+import android.os.Bundle;
+
+import com.taobao.android.lifecycle.PanguActivity;
+import com.taobao.ju.android.PluginResourceIds;
+import com.taobao.ju.android.fragment.Tab1Fragment;
+
+/**
+ * 备用，测试
+ */
+public class TestJuActivity extends PanguActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(PluginResourceIds.layout.main);
+
+        // Hosts a Tab1Fragment with no arguments in fragment_container.
+        getSupportFragmentManager().beginTransaction()
+                .add(PluginResourceIds.id.fragment_container,new Tab1Fragment())
+                .commit();
+    }
+
+}

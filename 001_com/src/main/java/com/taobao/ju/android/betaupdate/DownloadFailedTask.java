@@ -1,0 +1,25 @@
+package com.taobao.ju.android.betaupdate;
+
+import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+
+class DownloadFailedTask implements Runnable {
+
+    final DownloadTask task;
+
+    DownloadFailedTask(DownloadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        ToastUtil.showLongToast(task.manager.context,
+                "版本更新下载失败");
+        task.manager.notification.tickerText = "新版本下载失败";
+        task.manager.notificationManager.notify(
+                ResourceIds.LayoutIds.jhs_notification_newversion_download,
+                task.manager.notification);
+        task.manager.notificationManager
+                .cancel(ResourceIds.LayoutIds.jhs_notification_newversion_download);
+    }
+}

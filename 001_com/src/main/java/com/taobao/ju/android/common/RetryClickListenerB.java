@@ -1,0 +1,21 @@
+package com.taobao.ju.android.common;
+
+import android.view.View;
+
+class RetryClickListenerB implements View.OnClickListener {
+
+	final JuFragment fragment;
+
+	RetryClickListenerB(JuFragment fragment) {
+		this.fragment = fragment;
+	}
+	
+
+	/**
+	 * A click on any view this is attached to triggers the fragment's retry.
+	 */
+	@Override
+	public void onClick(View v) {
+		fragment.onRetry();
+	}
+}

@@ -1,0 +1,12 @@
+package com.taobao.ju.android.common.feature;
+
+/**
+ * Only the name is fixed here; state handling comes from BaseFeature.
+ */
+public class PreviewPicFeature extends BaseFeature {
+
+    @Override
+    public String name() {
+        return FeatureManager.PREVIEW_FEATURE;
+    }
+}

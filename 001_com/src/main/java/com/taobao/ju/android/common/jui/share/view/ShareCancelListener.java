@@ -1,0 +1,20 @@
+package com.taobao.ju.android.common.jui.share.view;
+
+import android.view.View;
+
+// 取消更新状态
+class ShareCancelListener implements View.OnClickListener {
+    final ShareView shareView;
+
+    ShareCancelListener(ShareView shareView) {
+        this.shareView = shareView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!shareView.animating) {
+            shareView.animating = true;
+            shareView.startAnimation(shareView.dismissAnimation, shareView.dismissAlphaAnimation);
+        }
+    }
+}

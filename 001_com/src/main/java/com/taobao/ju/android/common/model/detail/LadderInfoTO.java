@@ -1,0 +1,16 @@
+package com.taobao.ju.android.common.model.detail;
+
+import java.io.Serializable;
+
+/**
+ * No serialVersionUID is declared, so the JVM computes one from the class shape.
+ */
+public class LadderInfoTO implements Serializable {
+
+	public Long frontPrice;
+
+	public String discountMoneyInfo;
+
+	public boolean commonPreSale;
+
+}

@@ -1,0 +1,26 @@
+package com.taobao.ju.android.common.model.user.get;
+
+import com.taobao.ju.android.common.model.BaseNetRequest;
+
+/**
+ * 省钱包请求数据模型
+ *
+ */
+public class SaveMoneyRequest extends BaseNetRequest {
+	/**
+	 * api name
+	 */
+	public String API_NAME = "mtop.ju.user.saveup.get";
+	/**
+	 * api version
+	 */
+	public String VERSION = "1.0";
+	/**
+	 * need ecode
+	 */
+	public boolean NEED_ECODE = false;
+	/**
+	 * need session
+	 */
+	public boolean NEED_SESSION = false;
+}

@@ -1,0 +1,24 @@
+package com.taobao.ju.android.common.preview;
+
+import com.taobao.verify.Verifier;
+
+class PreviewViewPager$3
+  implements Runnable
+{
+  final PreviewViewPager pager;
+
+  PreviewViewPager$3(PreviewViewPager pager)
+  {
+    this.pager = pager;
+    if (Boolean.FALSE)
+      String.valueOf(Verifier.class);
+  }
+
+  @Override
+  public void run()
+  {
+    // Resets the scroll state to 0 before populate rebuilds the pages.
+    this.pager.setScrollState(0);
+    this.pager.populate();
+  }
+}

@@ -1,0 +1,47 @@
+package com.taobao.ju.android.common.provider;
+
+import android.app.Application;
+
+import com.taobao.android.detail.protocol.adapter.core.IAppAdapter;
+import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.sdk.SdkContext;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+
+import mtopsdk.mtop.global.SDKConfig;
+
+public class AppProvider implements IAppAdapter {
+
+    private static Application application = null;
+
+    @Override
+    public Application getApplication() {
+        // Lazily caches the application from SdkContext on the first call; later calls return the
+        // cached instance.
+        if (application == null) {
+            application = SdkContext.getApplication();
+        }
+        return application;
+    }
+
+    @Override
+    public String getTTID() {
+        return EnvConfig.TTID;
+    }
+
+    @Override
+    public String getAppKey() {
+        return SDKConfig.getInstance().getGlobalAppKey();
+    }
+
+    @Override
+    public String getAppVersion() {
+        return SDKConfig.getInstance().getGlobalAppVersion();
+    }
+
+    @Override
+    public int getStatusBarHeight() {
+        // Reads the cached field directly, so getApplication must have been called at least once
+        // before this.
+        return DisplayUtils.getStatusBarHeight(application.getResources());
+    }
+}

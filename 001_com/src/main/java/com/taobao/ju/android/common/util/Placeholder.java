@@ -1,0 +1,7 @@
+package com.taobao.ju.android.common.util;
+
+/**
+ * Package-private and declares no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,29 @@
+package com.taobao.ju.android.compat.app;
+
+import com.taobao.ju.android.compat.util.miscdata.MiscDataManager;
+import com.taobao.jusdk.miscdata.MiscDataCallback;
+import com.taobao.jusdk.model.MiscData;
+
+import java.util.ArrayList;
+
+/**
+ * misc数据获取成功的回调
+ * 
+ * 
+ */
+class MiscDataRefreshListener extends MiscDataCallback {
+	final JuApp app;
+
+	MiscDataRefreshListener(JuApp app) {
+		this.app = app;
+	}
+
+	@Override
+	public void onSuccess(ArrayList<MiscData> dataList) {
+		// 预分发misc数据
+		MiscDataManager.getInstance().preDispatched(dataList);
+		// A refresh also sets the init flag, so a successful refresh alone marks misc data as
+		// ready.
+		app.isMiscDataInited = true;
+	}
+}

@@ -1,0 +1,40 @@
+package com.taobao.ju.android.detail.holder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
+import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.detail.vmodel.PriceModel;
+import com.taobao.ju.android.detail.widget.PriceInfoLayout;
+
+/**
+ * Inflates a PriceInfoLayout and passes the whole PriceModel to it. All price binding happens in
+ * that layout.
+ */
+public class PriceInfoViewHolder extends BaseViewHolder2<PriceModel>{
+
+    private PriceInfoLayout priceInfoLayout;
+
+    public PriceInfoViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View createView(Context context) {
+        priceInfoLayout = (PriceInfoLayout) View.inflate(this.context, DetailResources.LayoutResource.jhs_detail_priceinfo_layout, null);
+        return priceInfoLayout;
+    }
+
+    @Override
+    protected void bindData(PriceModel priceModel) {
+        // Assumes createView ran first, since priceInfoLayout is only set there.
+        priceInfoLayout.setupPriceInfo(priceModel);
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

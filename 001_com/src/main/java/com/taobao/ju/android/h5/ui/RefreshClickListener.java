@@ -1,0 +1,19 @@
+package com.taobao.ju.android.h5.ui;
+
+import android.view.View;
+
+/**
+ * Each tap forwards the tapped view to the helper's refreshWebView.
+ */
+class RefreshClickListener implements View.OnClickListener {
+	final ActionBarHelper fragment;
+
+	RefreshClickListener(ActionBarHelper fragment) {
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		fragment.refreshWebView(v);
+	}
+}

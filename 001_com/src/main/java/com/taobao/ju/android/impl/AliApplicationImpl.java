@@ -1,0 +1,20 @@
+package com.taobao.ju.android.impl;
+
+import android.app.Application;
+
+import com.taobao.ju.android.adapters.AliApplicationAdapter;
+import com.taobao.ju.android.injectproviders.IAliApplicationProvider;
+import com.taobao.ju.android.sdk.Global;
+import com.taobao.tao.purchase.inject.Implementation;
+import com.taobao.tao.purchase.inject.InjectType;
+
+/**
+ * Static binding for AliApplicationAdapter that hands back whatever Application Global holds.
+ */
+@Implementation(injectType= InjectType.STATIC, target = AliApplicationAdapter.class)
+public class AliApplicationImpl implements IAliApplicationProvider{
+    @Override
+    public Application getApplication() {
+        return Global.getApplication();
+    }
+}

@@ -1,0 +1,24 @@
+package com.taobao.ju.android.impl;
+
+import android.view.View;
+
+/**
+ * Forwards each click to the wrapped listener. With a null listener, clicks are ignored. The owner
+ * is only stored.
+ */
+class ClickListenerWrapper2 implements View.OnClickListener {
+    final ClickListenerHost owner;
+    final View.OnClickListener listener;
+
+    ClickListenerWrapper2(ClickListenerHost owner, View.OnClickListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) {
+            listener.onClick(v);
+        }
+    }
+}

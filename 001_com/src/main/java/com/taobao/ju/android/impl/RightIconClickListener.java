@@ -1,0 +1,19 @@
+package com.taobao.ju.android.impl;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+class RightIconClickListener implements OnClickListener {
+    final ActionBarProviderImpl owner;
+    final OnClickListener listener;
+
+    RightIconClickListener(ActionBarProviderImpl owner, OnClickListener listener) {
+        this.owner = owner;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (listener != null) listener.onClick(v);
+    }
+}

@@ -1,0 +1,15 @@
+package com.taobao.ju.android.jushoucang.model;
+
+import com.taobao.ju.android.common.model.BaseNetResponse;
+
+/**
+ * Response wrapper for the full collection list; data is filled from the response.
+ */
+public class MtopJuUserCollectionAllResponse extends BaseNetResponse {
+	public ShouCangListModel data;
+
+	@Override
+	public ShouCangListModel getData() {
+		return data;
+	}
+}

@@ -1,0 +1,22 @@
+package com.taobao.ju.android.jutou.viewholder;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
+import com.taobao.ju.android.jutou.model.LoadMoreFooterItem;
+
+public class FooterLoadingMoreViewHolder extends BaseViewHolder<LoadMoreFooterItem>{
+
+    public FooterLoadingMoreViewHolder(Context context, View itemView) {
+        super(context, itemView);
+    }
+
+    /**
+     * LoadMoreFooterItem carries no data, so there is nothing to bind. The footer view stays as
+     * inflated.
+     */
+    @Override
+    public void bind(LoadMoreFooterItem data, int position) {
+    }
+}

@@ -1,0 +1,90 @@
+package com.taobao.ju.android.luaview;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.JuActivity;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
+import com.taobao.ju.android.h5.model.wvprops.SimpleWindVaneProps;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
+import com.taobao.ju.android.injectproviders.IActionBarProvider;
+import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
+
+import unnamed.JuActionBar;
+import unnamed.EventSender;
+import unnamed.HomeData;
+import unnamed.HomeRefreshListener;
+import unnamed.TrackParamBuilder;
+import unnamed.ExternalProvider;
+
+/**
+ * 用于Lua降级中的H5容器
+ */
+public class JuLuaWindVaneFragment extends JuWindVaneFragment implements HomeRefreshListener {
+
+    public static JuLuaWindVaneFragment newLuaInstance(Bundle args) {
+        JuLuaWindVaneFragment fragment = new JuLuaWindVaneFragment();
+        // The props are built from args, and their bundle is merged back into the same args. The
+        // caller's Bundle is changed in place, and matching keys are overwritten.
+        WindVaneProps wvProps = new WindVaneProps(args);
+        if (args != null) {
+            args.putAll(wvProps.createBundle());
+        }
+        if (args != null) {
+            // With null args, no arguments are set at all.
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+
+    public static JuLuaWindVaneFragment newLuaInstance(SimpleWindVaneProps args) {
+        JuLuaWindVaneFragment fragment = new JuLuaWindVaneFragment();
+        if (args != null) {
+            // The props bundle becomes the arguments as they are. Nothing is merged.
+            fragment.setArguments(args.createBundle());
+        }
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This passes false where the loading fragment passes true to the same wrapper.
+        return JuLuaViewUtil.wrapScrollViewForJu50(getActivity(), getArguments(), super.onCreateView(inflater, container, savedInstanceState), false);
+    }
+
+    @Override
+    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+        if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {
+            ExternalProvider<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
+            if (actionBarProviderExternalProvider != null && actionBarProviderExternalProvider.get() != null) {
+                actionBarProviderExternalProvider.get().initActionBar(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
+                // The refresh button is added only when the provider exists, so it shares the same
+                // home page and JuActivity conditions as the action bar.
+                actionBarProviderExternalProvider.get().addActionButton(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {
+                    @Override
+                    public void onClick(final View v) {
+                        refreshWebView();
+                        // UT埋点 刷新
+                        EventSender.trackViewClick(v, TrackParamBuilder
+                                        .create(UTCtrlParam.H5_REFRESH)
+                                        .addParam(ParamType.PARAM_URL.name, wvProps != null ? wvProps.url : null)
+                                        .addParam(ParamType.PARAM_TITLE.name, wvProps != null ? wvProps.title : null),
+                                true);
+
+                    }
+                });
+            }
+        }
+    }
+
+
+    @Override
+    public void onHomeRefresh(HomeData data) {
+        // A home refresh reloads the degraded web page.
+        refreshWebView();
+    }
+}

@@ -1,0 +1,62 @@
+package com.taobao.ju.android.luaview.bridge;
+
+import android.app.Activity;
+
+import unnamed.ezd;
+
+/**
+ * 摇一摇监听
+ */
+public class JuLuaShakeHelper {
+
+    private ezd mShakeListener;
+    private ezd.a mOnShakeListener;
+
+    /**
+     * 开始摇一摇监听，利用此回调拿到Activity的上下文
+     * @param activity
+     */
+    public void startShakeListen(Activity activity) {
+        if (mShakeListener == null) {
+            // Built once on the application context, so it holds no activity reference; later
+            // calls reuse it.
+            mShakeListener = new ezd(activity.getApplicationContext());
+        }
+        // Registers the stored listener, which stays null until setOnShakeListener succeeds.
+        mShakeListener.a(mOnShakeListener);
+    }
+
+
+    /**
+     * 停止摇一摇监听
+     */
+    public void stopShakeListen() {
+        if (mShakeListener != null) {
+            mShakeListener.a(null);
+        }
+    }
+
+    /**
+     * 停止并销毁摇一摇监听
+     */
+    public void destroyShakeListen() {
+        if (mShakeListener != null) {
+            mShakeListener.b();
+            mShakeListener.a(null);
+        }
+
+        // After destroy, the next start builds a fresh instance.
+        mShakeListener = null;
+    }
+
+    /**
+     * 设置摇一摇动作监听
+     */
+    public void setOnShakeListener(ezd.a listener) {
+        // A listener set before startShakeListen is dropped, not kept for later.
+        if (mShakeListener != null) {
+            mOnShakeListener =  listener;
+            mShakeListener.a(mOnShakeListener);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taobao.ju.android.luaview.ui.goldeneye;
+
+import android.content.SharedPreferences;
+
+import unnamed.AppContext;
+import unnamed.PreferenceUtil;
+import unnamed.ViewFactoryProxy;
+
+/**
+ * 金刚位对外暴露方法
+ */
+public class GEBridge {
+
+    /**
+     * 判断是否支持金刚位
+     */
+    public boolean isGESupport() {
+        // Support is tied to whether the view provider can recycle views.
+        return ViewFactoryProxy.getProvider().canRecycle();
+    }
+
+    /**
+     * 是否已经点击存入
+     */
+    public boolean isGETagMarked(String url) {
+        // Only the presence of the url key is checked, not its stored value.
+        SharedPreferences preference = PreferenceUtil.getPreferences(unnamed.AppContext.get(), "gePref");
+        return preference.contains(url);
+    }
+
+    /**
+     * 点击存入时标记
+     */
+    public void markGeTag(String url) {
+        // The url itself is the key, so each url is marked at most once.
+        PreferenceUtil.getPreferences(unnamed.AppContext.get(), "gePref").edit().putBoolean(url, true).apply();
+    }
+}

@@ -1,0 +1,28 @@
+package com.taobao.ju.android.order.ui;
+
+import android.view.View;
+
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.verify.Verifier;
+
+class OrderDetailBackClickListener implements View.OnClickListener {
+
+    final OrderDetailFragment fragment;
+
+    OrderDetailBackClickListener(OrderDetailFragment fragment) {
+        this.fragment = fragment;
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is recorded before back handling starts. getJuActivity must not return null
+        // here.
+        TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.ORDERDETAIL_BACK));
+        fragment.getJuActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,76 @@
+package com.taobao.ju.android.push;
+
+import android.content.Context;
+
+import com.selrovel.protocol.android.LWP;
+import com.selrovel.protocol.android.TokenListener;
+import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.common.login.LoginHelper;
+import com.taobao.verify.Verifier;
+import com.ut.device.UTDevice;
+
+import java.net.URI;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Supplies LWP with the token, the request headers and, in test run modes, a fixed server address.
+ */
+public class JuExtension extends com.selrovel.protocol.android.a {
+    private static final String NO_SERVER_URI = null;
+    private Context context;
+    private Map<String, String> cachedHeaders;
+
+    public JuExtension(Context ctx) {
+        super(ctx.getApplicationContext());
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+        context = ctx.getApplicationContext();
+    }
+    @Override
+    public List<String> noAuthUris() {
+        return null;
+    }
+
+    @Override
+    public void tokenRequired() {
+        LWP.tokenChanged(UTDevice.getUtdid(context), null);
+    }
+
+    @Override
+    public void tokenInvalid() {
+        LWP.tokenChanged(UTDevice.getUtdid(context), null);
+    }
+
+    @Override
+    public void tokenAuthResult(TokenListener.AuthResult authResult) {
+    }
+
+    @Override
+    public Map<String, String> cacheHeaders() {
+        if (cachedHeaders == null) {
+            cachedHeaders = new HashMap<>();
+            cachedHeaders.put("platform", "android");
+            cachedHeaders.put("ttid", EnvConfig.TTID);
+            cachedHeaders.put("user_id", LoginHelper.getUserId());
+        }
+        return cachedHeaders;
+    }
+
+    @Override
+    public URI fixedServerURI() {
+        String serverUri = resolveServerUri();
+        return serverUri == null ? null : URI.create(serverUri);
+    }
+
+    private String resolveServerUri() {
+        if (EnvConfig.runMode == EnvConfig.RunMode.DAILY)
+            return "lws://10.218.129.38:443?sni=test";
+        else if (EnvConfig.runMode == EnvConfig.RunMode.PREDEPLOY)
+            return "lws://203.0.113.10:443";
+        else
+            return NO_SERVER_URI;
+    }
+}

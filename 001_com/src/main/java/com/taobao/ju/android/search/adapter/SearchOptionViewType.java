@@ -1,0 +1,32 @@
+package com.taobao.ju.android.search.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
+import com.taobao.ju.android.search.recycler.SearchOptionHolder;
+
+/**
+ * Supplies the holder for search option rows.
+ */
+class SearchOptionViewType extends ViewType {
+    final SearchOptionListAdaper adapter;
+
+    SearchOptionViewType(SearchOptionListAdaper adapter, int type, int spane, int layoutId) {
+        super(type, spane, layoutId);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View layout) {
+        // parent is not passed on; the holder gets only the context and the inflated layout.
+        return createSearchOptionHolder(context, parent, layout);
+    }
+
+    public SearchOptionHolder createSearchOptionHolder(Context context, ViewGroup parent, View layout) {
+        return new SearchOptionHolder(context, layout);
+    }
+
+}

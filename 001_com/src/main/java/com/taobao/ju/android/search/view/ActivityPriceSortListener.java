@@ -1,0 +1,43 @@
+package com.taobao.ju.android.search.view;
+
+import android.view.View;
+
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.param.TrackBuilder2;
+
+class ActivityPriceSortListener implements View.OnClickListener {
+  final SearchOptionListFragment fragment;
+
+  ActivityPriceSortListener(SearchOptionListFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    if (!fragment.currentSortType.equals("activityPrice")) {
+      if (fragment.currentPriceType.equals("up")) {
+        fragment.currentPriceType = "down";
+      } else if (fragment.currentPriceType.equals("down")) {
+        fragment.currentPriceType = "up";
+      }
+    }
+
+    fragment.currentSortType = "activityPrice";
+    if (fragment.currentPriceType.equals("up")) {
+      fragment.currentPriceType = "down";
+      fragment.sortActivityPriceIv.setImageResource(R.drawable.jhs_ic_search_sort_price_down);
+    } else {
+      fragment.currentPriceType = "up";
+      fragment.sortActivityPriceIv.setImageResource(R.drawable.jhs_ic_search_sort_price_up);
+    }
+    fragment.updateListData();
+    fragment.sortDefaultTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_normal));
+    fragment.sortSoldCountTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_normal));
+    fragment.sortActivityPriceTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_focus));
+    UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.SEARCH_LIST_SORT).add(ParamType.PARAM_SEARCH_SORT.name, fragment.currentSortType)
+        .add(ParamType.PARAM_SEARCH_SORT_TYPE.name, fragment.currentPriceType).add(ParamType.PARAM_SEARCH_TITLE.name, "价格"), true);
+  }
+}

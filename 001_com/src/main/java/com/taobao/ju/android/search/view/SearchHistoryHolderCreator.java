@@ -1,0 +1,31 @@
+package com.taobao.ju.android.search.view;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
+import com.taobao.ju.android.common.widget.recycler.ViewHolderCreator;
+
+/**
+ * Recycler Adapter 子项创建委托
+ */
+class SearchHistoryHolderCreator extends ViewHolderCreator {
+    final com.taobao.ju.android.search.view.SearchHistoryListFragment.SearchListAdapter adapter;
+
+    SearchHistoryHolderCreator(com.taobao.ju.android.search.view.SearchHistoryListFragment.SearchListAdapter adapter, int viewType, int layoutId, int reusable) {
+        super(viewType, layoutId, reusable);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View view) {
+        return newSearchHistoryViewHolder(context, parent, view);
+    }
+
+    public com.taobao.ju.android.search.view.SearchHistoryListFragment.SearchHistoryViewHolder newSearchHistoryViewHolder(Context context, ViewGroup parent, View view) {
+        // SearchHistoryViewHolder is an inner class, so it needs an enclosing fragment instance,
+        // taken from the adapter through the qualified new.
+        return adapter.fragment.new SearchHistoryViewHolder(context, view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.taobao.ju.android.service;
+
+import com.taobao.ju.android.common.miscdata.MiscDataCallback;
+import com.taobao.ju.android.common.miscdata.MiscDataProcessor;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+
+import java.util.ArrayList;
+
+class KeyedMiscDataCallback extends MiscDataCallback {
+  final TaoCallbackService service;
+
+  KeyedMiscDataCallback(TaoCallbackService service) {
+    this.service = service;
+  }
+
+  @Override
+  public void onSuccess(ArrayList<MiscData> miscItemDataChanged) {
+    MiscDataProcessor.preProcess(miscItemDataChanged);
+  }
+}

@@ -1,0 +1,19 @@
+package com.taobao.ju.android.service;
+
+import com.taobao.ju.android.common.miscdata.CacheTimings;
+import com.taobao.ju.android.common.miscdata.MiscDataCallback;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+
+import java.util.ArrayList;
+
+class MiscDataPartialCallback extends MiscDataCallback {
+    final TaoCallbackService service;
+    MiscDataPartialCallback(TaoCallbackService service){
+        this.service = service;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<MiscData> miscDatas) {
+        CacheTimings.preProcess(miscDatas);
+    }
+}

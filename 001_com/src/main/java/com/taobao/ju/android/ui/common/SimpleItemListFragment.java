@@ -1,0 +1,104 @@
+package com.taobao.ju.android.ui.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.taobao.ju.android.common.JuFragment;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.model.ItemMO;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
+import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.resource.base.JhsResourceIds;
+import com.taobao.ju.android.ui.item.NumberTipListView;
+
+import java.util.ArrayList;
+
+public class SimpleItemListFragment extends JuFragment {
+
+	private ArrayList<String> ids = new ArrayList<String>();
+	private NumberTipListView mListView;
+	private PullRefreshLayout mRefreshLayout;
+	private TextView emptyText;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This replaces the initial empty list. getStringArrayListExtra returns null when the
+		// intent has no "ids" extra, so ids may be null from here on.
+		ids = getActivity().getIntent().getStringArrayListExtra("ids");
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+							 Bundle savedInstanceState) {
+		View root = inflater.inflate(JhsResourceIds.layout.jhs_item_list_fragment, container, false);
+
+		mRefreshLayout = (PullRefreshLayout) root.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
+		mListView = (NumberTipListView) root.findViewById(JhsResourceIds.id.jhs_listview);
+		return root;
+	}
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		// Wired here rather than in onCreateView because it needs the views found there.
+		mListView.setOnItemClickListener(onItemClickListener);
+		mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
+			@Override
+			public void onRefresh() {
+			}
+		});
+
+		// The empty view is inflated without a parent. emptyText is kept so the empty message can
+		// be changed later.
+		View emptyView = View.inflate(getActivity(), JhsResourceIds.layout.jhs_emptyview_simple_list, null);
+		emptyText = (TextView) emptyView.findViewById(JhsResourceIds.id.jhs_empty_content);
+		mListView.setEmptyView(emptyView);
+	}
+
+	@Override
+	protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
+	}
+
+	@Override
+	public void onRetry() {
+	}
+
+	private void loadItems() {
+		// Null or empty ids show the failure text and stop the refresh indicator instead of
+		// loading.
+		if (ids ==null || ids.size() <= 0) {
+			emptyText.setText("亲，获取数据失败!");
+			mRefreshLayout.setRefreshing(false);
+			return;
+		}
+	}
+
+	private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+			// Rows are ItemMO objects, and null rows are ignored. When baseinfo or one of its
+			// fields is missing, that extra is put as null rather than left out, so the detail
+			// page always receives all keys.
+			ItemMO itemMO = (ItemMO) parent.getItemAtPosition(position);
+			if (itemMO != null) {
+				Bundle bundle = new Bundle();
+				bundle.putString("ju_id", itemMO.baseinfo != null && itemMO.baseinfo.juId != null ? itemMO.baseinfo.juId : null);
+				bundle.putString("item_id", itemMO.baseinfo != null && itemMO.baseinfo.itemId != null ? itemMO.baseinfo.itemId : null);
+				// The track params are passed through
+				// updateNextAndGetSerializableDetailExposeParams before they go to the detail
+				// page.
+				bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack.updateNextAndGetSerializableDetailExposeParams(itemMO.trackParams));
+				bundle.putString(ParamType.PARAM_SELLER_ID.getName(),
+						itemMO.baseinfo != null && itemMO.baseinfo.sellerId != null ? itemMO.baseinfo.sellerId : null );
+				JuNavigator.from(getActivity()).withExtras(bundle).toUri("jhs://go/ju/item_detail");
+			}
+		}
+	};
+}

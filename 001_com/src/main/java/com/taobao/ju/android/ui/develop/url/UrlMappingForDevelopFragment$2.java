@@ -1,0 +1,23 @@
+package com.taobao.ju.android.ui.develop.url;
+
+import android.view.View;
+
+import com.taobao.verify.Verifier;
+
+class UrlMappingForDevelopFragment$2 implements View.OnClickListener {
+    final UrlMappingForDevelopFragment fragment;
+
+    UrlMappingForDevelopFragment$2(UrlMappingForDevelopFragment fragment) {
+        this.fragment = fragment;
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Goes through onBackPressed, so the activity's normal back handling runs, unlike a direct
+        // finish.
+        this.fragment.getJuActivity().onBackPressed();
+    }
+}

@@ -1,0 +1,30 @@
+package com.taobao.ju.android.ui.dialog;
+
+import android.graphics.Bitmap;
+
+import com.taobao.ju.android.common.api.WeiBoAPI;
+import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.verify.Verifier;
+
+class WeiboImageLoadCallback implements JuImageView.LoadCallback {
+
+    final ShareDialog shareDialog;
+
+    WeiboImageLoadCallback(final ShareDialog shareDialog) {
+        this.shareDialog = shareDialog;
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+
+    /**
+     * Ends the spinner started in shareWeibo, then shares the loaded bitmap with description and
+     * shareText. A null bitmap is passed through as is.
+     */
+    @Override
+    public void onLoadResult(final Bitmap bitmap) {
+        shareDialog.dismissProgress();
+        com.sina.weibo.sdk.api.share.g req = WeiBoAPI.getReq(shareDialog.description, bitmap, shareDialog.shareText);
+        WeiBoAPI.shareAll(shareDialog.activity, req);
+    }
+}

@@ -1,0 +1,25 @@
+package com.taobao.ju.android.ui.item;
+
+import android.view.View;
+
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.track.param.TrackParamBuilder;
+
+/**
+ * The same builder is logged and handed to gotoJuTou, so the navigation carries the tracked
+ * parameters.
+ */
+class BaseItemListJuTouListener implements View.OnClickListener {
+    final BaseJuItemListFragment fragment;
+
+    BaseItemListJuTouListener(BaseJuItemListFragment baseJuItemListFragment) {
+        this.fragment = baseJuItemListFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        TrackParamBuilder builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
+        TrackFacade.click(v, builder);
+        fragment.gotoJuTou(builder);
+    }
+}

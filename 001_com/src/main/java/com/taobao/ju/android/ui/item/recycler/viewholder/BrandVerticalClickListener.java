@@ -1,0 +1,43 @@
+package com.taobao.ju.android.ui.item.recycler.viewholder;
+
+import android.view.View;
+
+import com.taobao.ju.android.common.model.JuItemSummary;
+import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.sdk.util.StringUtils2;
+import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
+import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.spm.SpmUtils;
+import com.taobao.verify.Verifier;
+
+/**
+ * Click handler for a vertical brand entry, with the position and item captured at bind time.
+ */
+class BrandVerticalClickListener implements View.OnClickListener {
+    final BrandVerticalViewHolder holder;
+    final BaseRecyclerAdapter outerHandler;
+    final int positionInDataset;
+    final JuItemSummary data;
+    final View targetView;
+
+    BrandVerticalClickListener(BrandVerticalViewHolder holder, BaseRecyclerAdapter outerHandler, int positionInDataset, final JuItemSummary data, View targetView) {
+        this.holder = holder;
+        this.outerHandler = outerHandler;
+        this.positionInDataset = positionInDataset;
+        this.data = data;
+        this.targetView = targetView;
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Tracked before the checks, so a click with no item or no activityUrl is still recorded.
+        // Navigation goes to activityUrl with the spm appended.
+        TrackParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
+        if (data == null || data.baseInfo == null || !StringUtils2.isNotEmpty(data.baseInfo.activityUrl))
+            return;
+        NavBuilder.from(view.getContext()).toUri(SpmUtils.addSpm(data.baseInfo.activityUrl, trackParamBuilder.getSpm()));
+    }
+}

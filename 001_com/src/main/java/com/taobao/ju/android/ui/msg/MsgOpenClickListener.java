@@ -1,0 +1,32 @@
+package com.taobao.ju.android.ui.msg;
+
+import android.view.View;
+
+import com.taobao.ju.android.common.MessageManager;
+import com.taobao.ju.android.common.facade.FacadeHelper;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper2;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.track.param.EventBuilder;
+
+/**
+ * Handler for the "open" button on the category page's push tip.
+ */
+class MsgOpenClickListener implements View.OnClickListener {
+
+    final MsgCategoryActivity activity;
+
+    MsgOpenClickListener(MsgCategoryActivity msgCategoryActivity) {
+        activity = msgCategoryActivity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.tipLayout.setVisibility(View.GONE);
+        // Turns the push setting on and registers the push service, so that messages can arrive.
+        MessageManager.saveMsgSwitch(activity.getApplicationContext(), true);
+        FacadeHelper.registAgooService(activity.getApplicationContext());
+        UserTrackHelper2.click(v, EventBuilder.make(UTCtrlParam.MSG_HEADER_OPEN), true);
+        ToastUtil.showToast(activity.getApplicationContext(), "消息推送开启成功");
+    }
+}

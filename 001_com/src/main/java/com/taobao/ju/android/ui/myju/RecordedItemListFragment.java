@@ -1,0 +1,332 @@
+package com.taobao.ju.android.ui.myju;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.JuAppState;
+import com.taobao.ju.android.common.JuFragment;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
+import com.taobao.ju.android.common.errorpage.ErrorPageType;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.model.JuItemSummary;
+import com.taobao.ju.android.common.model.MixType;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.module.res.JhsResourceIds;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.sdk.ext.ParallelTask;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.sdk.util.NetworkUtil;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
+import com.taobao.ju.track.param.TrackBuilder2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows either browsing history or the wish list. The mode comes from the listMode argument set in
+ * newInstance.
+ */
+@SuppressLint("ValidFragment")
+public class RecordedItemListFragment extends JuFragment {
+
+    private AlertDialog myDialog;
+
+
+    public static enum ListMode {
+        MODE_HISTORY,
+        MODE_WISHLIST
+    }
+
+    private static final String TAG = "RecordedItemListFragment";
+    private int mListScrollPosition;
+    private RecyclerView mRecyclerView;
+    private PullRefreshLayout mPullRefreshLayout;
+    private ListMode listMode = ListMode.MODE_HISTORY;
+    private RecordedItemListAdapter mAdapter;
+    private ItemAdapterFactory.AdapterType mAdapterType;
+    private ArrayList<JuItemSummary> mData = null;
+    /**
+     * Passed to getHistoryItemIds in history mode. The delete handler removes from it at the same
+     * index as from the adapter, so its order must match the displayed rows.
+     */
+    private ArrayList<String> mKeys= new ArrayList<String>();
+    private ItemLongClickListener mItemLongClickListener;
+
+    protected OptionItemBusiness mOptionItemBusiness;
+
+    @Override
+    public void onRetry() {
+        asyncGetAddItems(true);
+    }
+
+
+    /**
+     * The mode is stored in the arguments so that it survives recreation, and onCreate reads it
+     * back.
+     */
+    public static RecordedItemListFragment newInstance(ListMode listMode) {
+        RecordedItemListFragment fragment = new RecordedItemListFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("listMode", listMode);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    /**
+     * The listener is created once so that every adapter built later shares the same instance.
+     */
+    public RecordedItemListFragment() {
+        mItemLongClickListener = new ItemLongClickListener();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Requires creation through newInstance, because without arguments getArguments returns
+        // null here.
+        listMode = (ListMode) getArguments().getSerializable("listMode");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        final View view = inflater.inflate(JhsResourceIds.layout.jhs_frag_myju_recorded_itemlist, null);
+        mPullRefreshLayout = (PullRefreshLayout) view.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
+        mRecyclerView = (RecyclerView) view.findViewById(JhsResourceIds.id.jhs_rv_recorded);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+
+        mRecyclerView.setLayoutManager(layoutManager);
+        mPullRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                asyncGetAddItems(true);
+                JuUserTrack.click(mPullRefreshLayout, TrackBuilder2.make(UTCtrlParam.BROWSEHISTORY_LIST_REFRESH), true);
+            }
+        });
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        // mData holds the items from the last refresh. When it has any, the adapter is rebuilt
+        // from them with no reload. Because setData keeps the reference, the adapter then works on
+        // mData itself.
+        if(mData == null || mData.size() ==0){
+            asyncGetAddItems(true);
+        }else{
+            mAdapter = new RecordedItemListAdapter(getActivity(), mItemLongClickListener);
+            mAdapter.setData(mData);
+            mRecyclerView.setAdapter(mAdapter);
+        }
+    }
+
+    @Override
+    protected void onJuActionBarUpdate(ActionBarHelper actionBarHelper) {
+    }
+
+    private OptionItemBusiness getOptionItemBusiness(){
+        if(mOptionItemBusiness == null){
+            mOptionItemBusiness = new OptionItemBusiness(getActivity(),this);
+        }
+        return mOptionItemBusiness;
+    }
+
+    /**
+     * If refresh is true, a fresh adapter replaces the old one; if false, new items are appended.
+     * Every call shown passes true.
+     */
+    private void asyncGetAddItems(final boolean refresh) {
+        new ParallelTask() {
+
+            @Override
+            protected Object onDoAsync() throws GenericException {
+                return loadItems();
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            protected void onUIAfter(Object items) throws GenericException {
+                showItems((ArrayList<JuItemSummary>) items);
+            }
+
+            @Override
+            protected void onUIBefore() throws GenericException {
+                // The loading view appears on refresh or when nothing is shown yet. Otherwise only
+                // the no-data tip is hidden.
+                if (refresh || mAdapter == null || mAdapter.getItemCount() <= 0) {
+                    showLoading();
+                } else {
+                    dismissNoDataTip();
+                }
+
+            }
+
+            protected ArrayList<JuItemSummary> loadItems() throws GenericException {
+                ArrayList<String> keyList = null ;
+                if(listMode == ListMode.MODE_HISTORY){
+                    keyList = JuAppState.getInstance().getHistoryItemIds(mKeys);
+                }
+                else if(listMode == ListMode.MODE_WISHLIST) {
+                    keyList = JuAppState.getInstance().getWishListItemIds();
+                }else{
+                    keyList= new ArrayList<String>();
+                }
+                ArrayList<JuItemSummary> newItems;
+                List<MixType> updatedItems = null;
+                // A null or empty key list skips the request and yields an empty list, which leads
+                // to the no-data page.
+                if(keyList!=null && keyList.size() >0){
+                    updatedItems = getOptionItemBusiness().getOptionItemsSync(listMode == ListMode.MODE_HISTORY ? "7101" : "7002",keyList);
+                    newItems = new ArrayList<JuItemSummary>();
+                    if(updatedItems!=null){
+                        for(MixType item : updatedItems){
+                            // Only JuItemSummary entries are kept; other MixType kinds are
+                            // dropped.
+                            if(item instanceof JuItemSummary){
+                                newItems.add((JuItemSummary)item);
+                            }
+                        }
+                    }
+                }else {
+                    newItems = new ArrayList<JuItemSummary>();
+                }
+                return newItems;
+            }
+
+            protected void showItems(ArrayList<JuItemSummary> items) throws GenericException {
+                    /*
+                     * 处理刷新
+                     */
+                    if (refresh) {
+                        // The toast appears only when rows were already showing before the
+                        // refresh.
+                        if (mAdapter != null && mAdapter.getItemCount() > 0) {
+                            ToastUtil.showShortToast(getActivity(), "刷新完成了哦");
+                        }
+                        // Stops once the fragment is detached, because the new adapter needs the
+                        // activity as its context.
+                        if (getActivity() == null) {
+                            return;
+                        }
+                        // 重新创建adapter达到刷新的效果
+                        mAdapter = new RecordedItemListAdapter(getActivity(), mItemLongClickListener);
+                        mRecyclerView.setAdapter(mAdapter);
+                    }
+
+                    if (items != null && items.size() > 0) {
+                        // After a refresh the new adapter is empty, so this call fills it from
+                        // scratch.
+                        mAdapter.addData(items);
+                        mAdapter.notifyDataSetChanged();
+                        if (refresh) {
+                            // A copy of the latest refresh, which onActivityCreated uses to
+                            // restore the list.
+                            mData = new ArrayList<JuItemSummary>();
+                            mData.addAll(items);
+                        }
+                    } else {
+                        // An empty result counts as no data only while the network is up.
+                        if (NetworkUtil.networkStatusOK(getActivity())) {
+                            showNoData();
+                        } else {
+                            showNoNetwork();
+                        }
+
+                    }
+            }
+
+            @Override
+            protected void onHandleGenericException(GenericException e) {
+                super.onHandleGenericException(e);
+                // Only network-down failures switch to the no-network page; other errors go to the
+                // base handling alone.
+                if (!NetworkUtil.networkStatusOK(getJuActivity())) {
+                    showNoNetwork();
+                }
+            }
+
+            @Override
+            protected void onUITaskEnd() {
+                // Runs when the task ends. Any exception here is only logged.
+                try {
+                    if (mAdapter != null && mAdapter.getItemCount() > 0) {
+                        dismissNoDataTip();
+                    }
+                    mPullRefreshLayout.setRefreshing(false);
+                } catch (Exception ex) {
+                    Logger.e(TAG,ex);
+                }
+
+            }
+
+        }.fire(getActivity());
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    private String getListType() {
+        String listType = null;
+        if (mAdapterType != null) {
+            listType = mAdapterType.getUTListType();
+        }
+        return listType;
+    }
+
+    @Override
+    protected ErrorPageType getErrorPageType() {
+
+        return ErrorPageType.HISTORY;
+    }
+
+    /**
+     * A long click on a row offers to delete that entry from history.
+     */
+    public class ItemLongClickListener {
+
+        public void onItemLongClick(final View v, final int position) {
+            JuUserTrack.click(v,TrackBuilder2.make(UTCtrlParam.BROWSEHISTORY_LIST_LONGCLICK).add(ParamType.PARAM_POS.getName(), Integer.valueOf(position)),true);
+            myDialog = new AlertDialog.Builder(getActivity()).create();
+            myDialog.show();
+            // The content is set after show(), once the dialog window exists. The layout must
+            // contain jhs_ll_delete.
+            myDialog.getWindow().setContentView(JhsResourceIds.layout.jhs_delete_history);
+            myDialog.getWindow().findViewById(JhsResourceIds.id.jhs_ll_delete)
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // Uses the position captured at long-click time to remove the row and
+                            // its key together. The removed key is what gets deleted from stored
+                            // history.
+                            mAdapter.getData().remove(position);
+                            JuAppState.getInstance().deleteHistoryByKey(mKeys.remove(position));
+                            mAdapter.notifyDataSetChanged();
+                            // Deleting the last row switches to the no-data page.
+                            if (mAdapter.getItemCount() == 0){
+                                showNoData();
+                            }
+                            myDialog.dismiss();
+
+                        }
+                    });
+
+        }
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.taobao.jusdk.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.selrovel.openapi.message.IILWMessage;
+import com.taobao.jusdk.ResourceIds;
+
+/**
+ * The listeners read these package-private fields directly. The one-argument constructor leaves
+ * message, context and intent null.
+ */
+public class ShareDialog extends Dialog {
+    IILWMessage message;
+    Context     context;
+    Intent      intent;
+
+    public ShareDialog(Context context) {
+        super(context);
+    }
+
+    public ShareDialog(Context context, IILWMessage msg, Intent intent) {
+        super(context, ResourceIds.StyleRes.ShareDialog);
+        this.context = context;
+        this.message = msg;
+        this.intent = intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(ResourceIds.LayoutRes.share_popup_layout_sdk);
+        getWindow().setWindowAnimations(ResourceIds.StyleRes.AnimationFade);
+
+        // Must run after setContentView, since findViewById needs the inflated layout.
+        bindClickListeners();
+    }
+
+    private void bindClickListeners() {
+        ((TextView) findViewById(ResourceIds.IdRes.cancel))
+                .setOnClickListener(new CancelClickListener(this));
+        findViewById(ResourceIds.IdRes.share_container_selrovel).setOnClickListener(
+                new SelrovelShareClickListener(this));
+        findViewById(ResourceIds.IdRes.share_container_more).setOnClickListener(
+                new OtherShareClickListener(this));
+    }
+}

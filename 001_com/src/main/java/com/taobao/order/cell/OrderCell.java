@@ -1,0 +1,113 @@
+package com.taobao.order.cell;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.order.component.Component;
+import com.taobao.order.component.ComponentFactory;
+import com.taobao.order.component.ComponentTag;
+import com.taobao.order.component.ComponentType;
+import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.verify.Verifier;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * render 订单格子对象
+ */
+public class OrderCell {
+
+    private CellType cellType; //格子类型
+    private List<Component> componentList; //当前格子列表项
+    private StorageComponent storageComponent; //当前格子存储组件
+
+    public OrderCell(CellType cellType) {
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+        this.cellType = cellType;
+    }
+
+    /**
+     * 由 JSON 数据构建格子
+     *
+     * @param componentJson
+     */
+    public OrderCell(JSONObject componentJson) {
+        if (componentJson != null) {
+            String cellType = componentJson.getString("cellType");
+            this.cellType = CellType.getComponentTypeByDesc(cellType);
+
+            JSONArray cellDataArray = componentJson.getJSONArray("cellData");
+            if (cellDataArray != null) {
+                componentList = new ArrayList<Component>();
+                for (int index = 0; index < cellDataArray.size(); index++) {
+                    JSONObject data = cellDataArray.getJSONObject(index);
+                    // An entry whose make throws is skipped, so the list can be shorter than
+                    // cellData. A null returned by make is still added.
+                    try {
+                        Component component = ComponentFactory.make(data);
+                        componentList.add(component);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public void setStorageComponent(StorageComponent storageComponent) {
+        this.storageComponent = storageComponent;
+    }
+
+    public StorageComponent getStorageComponent() {
+        return storageComponent;
+    }
+
+    /**
+     * Returns the first component of the given type. For BIZ, its tag must also equal
+     * componentTag's desc, and componentTag must then be non-null. For other types the tag is
+     * ignored.
+     */
+    public Component getComponent(ComponentType componentType, ComponentTag componentTag) {
+        if (componentList != null && componentList.size() > 0) {
+            Iterator<Component> iterator = componentList.iterator();
+            while (iterator.hasNext()) {
+                Component component = iterator.next();
+                if (component != null && component.getType() == componentType) {
+                    if (componentType == ComponentType.BIZ) {
+                        if (componentTag.getDesc().equals(component.getTag())) {
+                            return component;
+                        }
+                    } else {
+                        return component;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    public CellType getCellType() {
+        return cellType;
+    }
+
+    public void setCellType(CellType cellType) {
+        this.cellType = cellType;
+    }
+
+    public List<Component> getComponentList() {
+        return componentList;
+    }
+
+    /**
+     * Null components are accepted. getComponent skips them.
+     */
+    public void addComponent(Component component) {
+        if(this.componentList == null){
+            this.componentList = new ArrayList<Component>();
+        }
+        this.componentList.add(component);
+    }
+}

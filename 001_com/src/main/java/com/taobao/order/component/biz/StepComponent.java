@@ -1,0 +1,57 @@
+package com.taobao.order.component.biz;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.order.component.Component;
+
+import java.util.List;
+
+/**
+ * 付款步骤
+ * 
+ */
+public class StepComponent extends Component {
+	
+	private StepField stepField;
+	
+	public StepComponent() {
+	}
+
+	public StepComponent(JSONObject component) {
+		super(component);
+	}
+
+	public StepField getStepField() {
+		if (stepField == null) {
+			stepField = mData.getObject("fields", StepField.class);
+		}
+		return stepField; 
+	}
+
+	/**
+	 * Returns the step list from values. Null when "fields" or values is absent.
+	 */
+	public List<StepInfo> getExtraPayInfos() {
+		return getStepField() == null ? null : stepField.values;
+	}
+	
+	public static class StepField {
+		public List<StepInfo> values; 
+	}
+	
+	/**
+	 * Amounts and counts stay strings as sent; current and status come straight from the JSON.
+	 */
+	public static class StepInfo {
+		public String name;
+		public String num;
+		public String totalFee;
+		public String quantity;
+		
+		public LabelDesc statusMemo;
+		public boolean current;
+		public String status;
+		
+		public List<LabelDesc> labels;
+	}
+
+}

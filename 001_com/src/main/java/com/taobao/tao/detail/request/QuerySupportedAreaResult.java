@@ -1,0 +1,24 @@
+package com.taobao.tao.detail.request;
+
+import com.taobao.tao.detail.model.area.AreaInfoModel;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+/**
+ * A response wrapper carrying an AreaInfoModel, unlike QuerySupportedAreaListResult's
+ * AreaInfoNewModel.
+ */
+public class QuerySupportedAreaResult extends BaseOutDo {
+
+    private AreaInfoModel data;
+
+    @Override
+    public AreaInfoModel getData() {
+        return data;
+    }
+
+    public void setData(AreaInfoModel result) {
+        this.data = result;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.taobao.tao.purchase.ui.component;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.tao.purchase.res.PurchaseResources;
+import com.taobao.verify.Verifier;
+import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderGroupComponent;
+
+public class OrderInfoViewHolder extends ComponentViewHolder {
+
+    protected TextView titleText;
+    
+    public OrderInfoViewHolder(Context context) {
+        super(context);
+        if (Boolean.FALSE) {
+            String.valueOf(Verifier.class);
+        }
+    }
+    
+    @Override
+    protected View makeView() {
+        View view = View.inflate(context, PurchaseResources.Layouts.purchase_order_info, null);
+        titleText = (TextView)view.findViewById(PurchaseResources.Ids.tv_title);
+        return view;
+    }
+
+    @Override
+    protected void bindData() {
+        // The cast assumes this holder is only ever bound to an OrderGroupComponent. Any other
+        // type throws ClassCastException.
+        OrderGroupComponent component = (OrderGroupComponent)this.component;
+        titleText.setText(component.getTitle());
+    }
+
+
+
+}

@@ -1,0 +1,42 @@
+package com.taobao.tbugc.adapter;
+
+import com.taobao.android.ugc.adapter.network.IRemoteListener;
+import com.taobao.tao.remotebusiness.IRemoteBaseListener;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Passes MTOP results to the listener after converting them with MtopAdapter.access$4000. System
+ * and ordinary errors both reach onError. The listener is not null-checked, so it must be set.
+ */
+class MtopAdapter$1
+  implements IRemoteBaseListener
+{
+  final MtopAdapter this$0;
+  final IRemoteListener val$listener;
+
+  MtopAdapter$1(MtopAdapter adapter, IRemoteListener listener)
+  {
+    this.this$0 = adapter;
+    this.val$listener = listener;
+  }
+  
+  @Override
+  public void onSystemError(int requestType, MtopResponse response, Object requestContext)
+  {
+    this.val$listener.onError(MtopAdapter.access$4000(this.this$0, response));
+  }
+  
+  @Override
+  public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object requestContext)
+  {
+    this.val$listener.onSuccess(MtopAdapter.access$4000(this.this$0, response));
+  }
+  
+  @Override
+  public void onError(int requestType, MtopResponse response, Object requestContext)
+  {
+    this.val$listener.onError(MtopAdapter.access$4000(this.this$0, response));
+  }
+}

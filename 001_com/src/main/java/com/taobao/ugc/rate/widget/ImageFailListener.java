@@ -1,0 +1,30 @@
+package com.taobao.ugc.rate.widget;
+
+import com.taobao.ju.android.AppResources;
+import com.taobao.phenix.intf.event.IPhenixListener;
+
+/**
+ * When the selected image fails, falls back to the unselected URL with its outline placeholder.
+ */
+class ImageFailListener implements IPhenixListener {
+    final RatingView view;
+
+    ImageFailListener(RatingView view) {
+        this.view = view;
+    }
+
+    @Override
+    public boolean onHappen(com.taobao.phenix.intf.event.c event) {
+        return onImageFailed((com.taobao.phenix.intf.event.a) event);
+    }
+
+    public boolean onImageFailed(com.taobao.phenix.intf.event.a event) {
+        // Skips the reload if the unselected URL is already the one showing, so it does not reload
+        // repeatedly.
+        if (!view.mDrawableState.unSelected.equalsIgnoreCase(view.mImageView.getImageUrl())) {
+            view.mImageView.asyncSetImageUrl(view.mDrawableState.unSelected);
+            view.mImageView.setPlaceHoldImageResId(AppResources.DrawableIds.rate_ugc_rating_favor);
+        }
+        return true;
+    }
+}

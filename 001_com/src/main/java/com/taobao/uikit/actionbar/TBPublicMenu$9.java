@@ -1,0 +1,19 @@
+package com.taobao.uikit.actionbar;
+
+import android.view.View;
+
+class TBPublicMenu$9 implements View.OnClickListener {
+
+    final TBPublicMenu publicMenu;
+
+    TBPublicMenu$9(final TBPublicMenu publicMenu) {
+        this.publicMenu = publicMenu;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Closes the popup; mPopupMenu must be set before this click arrives.
+        publicMenu.mPopupMenu.dismiss();
+    }
+}

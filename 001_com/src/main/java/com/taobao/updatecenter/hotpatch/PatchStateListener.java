@@ -1,0 +1,6 @@
+package com.taobao.updatecenter.hotpatch;
+
+public interface PatchStateListener {
+    public void onSuccess();
+    public void onError(int type,String msg);
+}

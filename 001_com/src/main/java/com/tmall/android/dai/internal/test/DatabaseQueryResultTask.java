@@ -1,0 +1,26 @@
+package com.tmall.android.dai.internal.test;
+
+import android.app.AlertDialog;
+
+/**
+ * Shows the collected query text in a plain AlertDialog, using the parent's activity as its
+ * Context.
+ */
+class DatabaseQueryResultTask implements Runnable {
+
+  final DatabaseQueryClickListener parent;
+  final StringBuffer buffer;
+
+  DatabaseQueryResultTask(DatabaseQueryClickListener parent, StringBuffer buffer) {
+    this.parent = parent;
+    this.buffer = buffer;
+  }
+
+  @Override
+  public void run() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(parent.activity);
+    builder.setMessage(buffer.toString());
+    AlertDialog dialog = builder.create();
+    dialog.show();
+  }
+}

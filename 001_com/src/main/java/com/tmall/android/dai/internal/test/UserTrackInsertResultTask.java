@@ -1,0 +1,25 @@
+package com.tmall.android.dai.internal.test;
+
+import android.app.AlertDialog;
+
+/**
+ * Shows the insert result text in a plain AlertDialog, using the parent's activity as its Context.
+ */
+class UserTrackInsertResultTask implements Runnable {
+
+  final UserTrackInsertClickListener parent;
+  final StringBuffer buffer;
+
+  UserTrackInsertResultTask(UserTrackInsertClickListener parent, StringBuffer buffer) {
+    this.parent = parent;
+    this.buffer = buffer;
+  }
+
+  @Override
+  public void run() {
+    AlertDialog.Builder builder = new AlertDialog.Builder(parent.activity);
+    builder.setMessage(buffer.toString());
+    AlertDialog dialog = builder.create();
+    dialog.show();
+  }
+}

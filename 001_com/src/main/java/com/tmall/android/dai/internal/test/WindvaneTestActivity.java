@@ -1,0 +1,28 @@
+package com.tmall.android.dai.internal.test;
+
+import android.os.Bundle;
+
+import com.taobao.ju.android.ResourceIds;
+import com.tmall.android.dai.internal.windvane.WVDaiApiPlugin;
+
+/**
+ * 测试Windvane功能
+ */
+public class WindvaneTestActivity extends BaseTestActivity {
+
+    WVDaiApiPlugin plugin = new WVDaiApiPlugin();
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        findViewById(ResourceIds.ViewIds.runCompute_button).setOnClickListener(new WindvaneRunComputeClickListener
+                (this));
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return ResourceIds.LayoutIds.dai_activity_test_windvane;
+    }
+}

@@ -1,0 +1,27 @@
+package com.tmall.oreo;
+
+import com.tmall.oreo.util.OMap;
+
+import java.util.Map;
+
+public class OreoContext {
+    /**
+     * These defaults apply when the single-argument constructor is used.
+     */
+    public int desireHeight = -2;
+    public int desireWidth = -1;
+    public Map<String, Object> initParams;
+    public Map<String, Object> oreoParams;
+
+    public OreoContext(Map<String, Object> initParams) {
+        this.initParams = initParams;
+        // Each context gets its own fresh map, separate from initParams.
+        this.oreoParams = OMap.hashMap();
+    }
+
+    public OreoContext(Map<String, Object> initParams, int desireWidth, int desireHeight) {
+        this(initParams);
+        this.desireWidth = desireWidth;
+        this.desireHeight = desireHeight;
+    }
+}

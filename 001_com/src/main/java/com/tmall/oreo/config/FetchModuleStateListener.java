@@ -1,0 +1,99 @@
+package com.tmall.oreo.config;
+
+import android.os.Looper;
+
+import com.tmall.oreo.util.OreoExecutor;
+import com.tmall.oreo.util.OreoLogger;
+import com.tmall.oreo.util.OreoMainThread;
+import com.tmall.oreo.util.OreoRequestReporter;
+import com.tmall.oreo.cache.OreoAssetsCache;
+import com.tmall.oreo.cache.OreoCacheManager;
+import com.tmall.oreo.model.OreoModuleDO;
+import com.tmall.oreo.network.IFetchModuleState;
+import com.tmall.oreo.network.IFetchModuleTask;
+import com.tmall.oreo.network.IOnSyncCacheListener;
+
+import java.util.Date;
+
+/**
+ * A single instance serves every fetch task. Each finished fetch notifies sync listeners once,
+ * unless the module is missing from a loaded asset cache.
+ */
+class FetchModuleStateListener implements IFetchModuleState {
+    final OreoConfigCenter config;
+
+    FetchModuleStateListener(OreoConfigCenter in) {
+        this.config = in;
+    }
+
+    @Override
+    public void onTaskBegin(String name, long startTime) {
+        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task has just begun at " + OreoConfigCenter.dateFormat.format(new Date()) + ". oreo name=" + name);
+    }
+
+    @Override
+    public void onFetchModuleSuccess(OreoModuleDO moduleDO) {
+        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task success.");
+        config.handleFetchedModule(moduleDO);
+    }
+
+    @Override
+    public void onFetchModuleFailed(String oreoName,String strCode, String strException) {
+        OreoLogger.e("OreoConfigCenter", "Oreo fetch module task failed. errorCode=" + strCode + " errMsg=" + strException);
+    }
+
+    @Override
+    public void onTaskEnd(String name, long costTime, boolean success) {
+        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task costs " + costTime + "ms. oreo name=" + name);
+
+        // Removing the entry lets the next fetchOreoModule for this name start a new task.
+        IFetchModuleTask task = config.fetchTasks.remove(name);
+        if (task != null)
+            task.unregisterListener(this);
+
+        if (success) {
+            postSyncFinish(name);
+            OreoRequestReporter.sourceFrom(name,"请求后台");
+        } else {
+            // On failure, an existing entry other than NONE_STUB is kept as the previous version.
+            // Otherwise loaded assets are used, else assets are loaded on the executor.
+            if (OreoCacheManager.getInstance().getCacheEntity(name) != OreoCacheManager.NONE_STUB) {
+                postSyncFinish(name);
+                OreoRequestReporter.sourceFrom(name,"新配置获取失败使用上一个版本");
+            } else if (OreoAssetsCache.assetsCache != null) {
+                // If assets are loaded but lack this module, listeners are still notified and
+                // nothing is written.
+                if (OreoAssetsCache.assetsCache.containsKey(name)) {
+                    config.handleFetchedModule(OreoAssetsCache.assetsCache.get(name));
+                    OreoRequestReporter.sourceFrom(name,"来自文件");
+                }
+                postSyncFinish(name);
+            } else {
+                // This task stores the module if assets contain it, then notifies listeners
+                // itself.
+                OreoExecutor.execute(new FetchModuleFromAssetsTask(this,name));
+            }
+        }
+    }
+
+    /**
+     * Listeners always run on the main thread. The call is inline when already on it.
+     */
+    void postSyncFinish(String name) {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            notifySyncListeners(name);
+        } else {
+            OreoMainThread.post2UIThread(new SyncCacheNotifyTask(this,name));
+        }
+    }
+
+    void notifySyncListeners(String name) {
+        if (config.syncCacheListeners.size() > 0) {
+            for (IOnSyncCacheListener listener : config.syncCacheListeners) {
+                // Null entries are skipped.
+                if (listener != null)
+                    listener.onSyncOreoCacheFinish(name);
+            }
+        }
+    }
+}

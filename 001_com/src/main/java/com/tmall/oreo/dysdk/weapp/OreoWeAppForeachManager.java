@@ -1,0 +1,22 @@
+package com.tmall.oreo.dysdk.weapp;
+
+import com.taobao.weapp.component.WeAppContainer;
+import com.taobao.weapp.data.dataobject.WeAppComponentDO;
+import com.taobao.weapp.render.WeAppForeachManager;
+
+public class OreoWeAppForeachManager extends WeAppForeachManager {
+
+    public OreoWeAppForeachManager(WeAppContainer container) {
+        super( container );
+    }
+
+    @Override
+    public void doForeach() {
+        super.doForeach();
+
+        // Clears isForeachSubview on each view that the base foreach added.
+        for (WeAppComponentDO weAppComponentDO : mForeachAddViews) {
+            weAppComponentDO.isForeachSubview = false;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tmall.wireless.module.search.component.entity;
+
+/**
+ * Package-private and declares no fields or methods.
+ */
+class ComponentStub {
+}

@@ -1,0 +1,21 @@
+package com.tmall.wireless.module.search.component.entity;
+
+import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.ui.ITMUIEventListener;
+
+/**
+ * Accepts every trigger and ignores it; onTrigger always returns null.
+ */
+class LandingEventListener implements ITMUIEventListener {
+    final TMSearchLandingPageActivity activity;
+
+    LandingEventListener(TMSearchLandingPageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public DataResult onTrigger(int triggerCodeId, Object param) {
+
+        return null;
+    }
+}

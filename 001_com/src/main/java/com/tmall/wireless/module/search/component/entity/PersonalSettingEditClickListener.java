@@ -1,0 +1,26 @@
+package com.tmall.wireless.module.search.component.entity;
+
+import android.view.View;
+
+import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
+
+/**
+ * The whole-view click for status 0 asks to edit and goes through the component's click throttle.
+ */
+class PersonalSettingEditClickListener implements View.OnClickListener {
+    final PersonalSettingComponent component;
+    final PersonalSettingModel model;
+
+    PersonalSettingEditClickListener(PersonalSettingComponent component, PersonalSettingModel model) {
+        this.component = component;
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // msgId is written on the shared model instance, so the last click decides what the
+        // receiver reads.
+        model.msgId = PersonalSettingComponent.MESSAGE_TO_EDIT_IN_H5;
+        component.dispatchMessage(TMSearchCmMessage.CM_MSG_PERSONAL_SETTING_COMPONENT.ordinal(), model);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tmall.wireless.module.search.component.entity;
+
+import android.view.View;
+
+import com.taobao.ju.android.ResourceIds;
+
+class ReloadClickListener implements View.OnClickListener {
+
+    final WeappComponent __this;
+
+    ReloadClickListener(WeappComponent __this) {
+        this.__this = __this;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The rebind starts first, then the button swaps to the progress bar. showReloadView swaps
+        // them back if the render fails again.
+        __this.retryBindData();
+        __this.failView.findViewById(ResourceIds.ViewIds.tm_search_weapp_reload_button).setVisibility(View.GONE);
+        __this.failView.findViewById(ResourceIds.ViewIds.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
+    }
+
+}

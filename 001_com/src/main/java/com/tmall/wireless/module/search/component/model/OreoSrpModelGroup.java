@@ -1,0 +1,17 @@
+package com.tmall.wireless.module.search.component.model;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * Entries may be null where a "modules" element was not a JSON object.
+ */
+public class OreoSrpModelGroup implements Serializable {
+
+    public static final String TAG = "cm_srp_bean";
+
+    // data
+    @JSONField(name = "modules")
+    public OreoSrpModel[] modules;
+}

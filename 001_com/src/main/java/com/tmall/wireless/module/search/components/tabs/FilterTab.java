@@ -1,0 +1,46 @@
+package com.tmall.wireless.module.search.components.tabs;
+
+import android.content.Context;
+import android.view.View;
+
+import com.taobao.ju.android.ResourceIds;
+
+/**
+ * 筛选Tab
+ *
+ */
+public class FilterTab extends TabItem {
+
+    public static final int TITLE_TEXT_ID = ResourceIds.StringIds.tm_search_tab_filter;
+
+    public static final int UNFOCUSED_STATE = 0x00;
+    public static final int FOCUSED_STATE = 0x01;
+
+    public FilterTab() {
+        this.setTitleLeft(TITLE_TEXT_ID);
+    }
+
+    @Override
+    public View getView(Context context) {
+        // A view already attached to a parent is not reused; a fresh one is inflated so it can be
+        // added again.
+        if (tabView == null || tabView.getParent() != null) {
+            tabView = getDefaultTabView(context);
+        }
+        // A focused tab is shown disabled and an unfocused one enabled.
+        refreshDefaultTabViewDisplay(getStateCode() == FOCUSED_STATE, getStateCode() != FOCUSED_STATE);
+        return tabView;
+    }
+
+    @Override
+    public void updateState(boolean isNewShow) {
+        this.setStateCode(isNewShow ? FOCUSED_STATE : UNFOCUSED_STATE);
+        refreshDefaultTabViewDisplay(isNewShow, !isNewShow);
+    }
+
+    @Override
+    public int getTagId() {
+        return 0;
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.tmall.wireless.module.search.searchResult;
+
+import android.view.View;
+
+import com.tmall.wireless.module.search.component.XOreoCallback;
+import com.tmall.wireless.module.search.component.model.OreoDataModel;
+
+import java.util.Map;
+
+class AboveSegmentCallback implements XOreoCallback {
+  final TMSearchResultActivity activity;
+
+  AboveSegmentCallback(TMSearchResultActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(View v, OreoDataModel model, Map<String, Object> exposeParams) {
+    // A null view or model is skipped. Otherwise the view is sized to model.height and then added
+    // to the above-segment container.
+    if (v != null && model != null) {
+      activity.applyLayoutParams(v, model.height);
+      activity.addOreo2Container(v, model, activity.cmAboveSegmentModuleContainer);
+    }
+  }
+
+  @Override
+  public void onException(String errorCode, Exception e, Map<String, Object> exposeParams) {
+    String message = "Above segment " + errorCode + e;
+  }
+}

@@ -1,0 +1,6 @@
+package com.tmall.wireless.module.search.ui;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class SearchUiPlaceholderA {}

@@ -1,0 +1,46 @@
+package com.tmall.wireless.module.search.ui.menu;
+
+import android.view.View;
+
+/**
+ * Routes a cell click by model kind, tested in this order: not selectable, drop-down (more than
+ * one option), two-way sort, then a single plain option.
+ */
+class MenuItemClickListener implements View.OnClickListener{
+    final MenuBarController controller;
+    final MenuModel menuModel;
+    final MenuItem item;
+
+    MenuItemClickListener(MenuBarController controller, MenuModel menuModel, MenuItem item){
+        this.controller = controller;
+        this.menuModel = menuModel;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Non-selectable menus only report their first option, and the cell's selection is left
+        // alone.
+        if (menuModel.mIsSelectAble == false){
+            if (controller.menuChangeListener != null) controller.menuChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
+        }else if(menuModel.isDropDownAble()){
+            item.dropDownWindow(menuModel, controller.menuChangeListener, new SelectCallable(this));
+        } else if (menuModel.supportAescAndDesc()) {//DOUBLE SORT
+            switch ((((DoubleSortMenuItem) item).getState())) {
+                case 0:
+                    break;
+                case 1:
+                    controller.menuChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(0), false);
+                    break;
+                case 2:
+                    controller.menuChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(1), false);
+                    break;
+            }
+        }else if (!item.isMenuSelected()){
+            item.setMenuItemSelected(true);
+            menuModel.mMenus.get(0).isSelected = true;
+            controller.menuChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
+            controller.clearOtherSelections(menuModel, item);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.taobao.ju.android.ResourceIds;
+import com.tmall.wireless.common.ui.ITMUIEventListener;
+import com.tmall.wireless.module.search.NaviHotHelper;
+import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
+import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+
+import java.util.ArrayList;
+
+/**
+ * Renders hot-navigation entries from either ItemData or ModuleItem into the row's LinearLayout.
+ */
+public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
+
+    private ITMUIEventListener eventListener;
+
+    private LinearLayout container;
+
+    public NaviHotItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void findView(View view) {
+        // Resolved on every findView and passed to the helper with the entries.
+        eventListener = triggerHost.getTriger(ITMUIEventListener.class);
+        container = (LinearLayout) view;
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return ResourceIds.LayoutIds.tm_search_navigation_item_container_list;
+    }
+
+    @Override
+    public void bindData(DictyListItemModel data, int position) {
+        // For any other model type, this empty list is what gets passed to the helper.
+        ArrayList<TMNaviHotInfo> mNaviHot = new ArrayList<>();
+
+        if (data instanceof ItemData) {
+            mNaviHot = ((ItemData)data).naviHot;
+        } else if (data instanceof ModuleItem) {
+            mNaviHot = ((ModuleItem)data).navhotData.navHotList;
+        }
+
+        NaviHotHelper.fillHotNaviViewInListMode(context, container, mNaviHot, eventListener);
+    }
+}

@@ -1,0 +1,34 @@
+package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
+
+import android.content.Context;
+import android.view.View;
+
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.resource.ResourceTable.LayoutRes;
+
+/**
+ * A row that is always hidden. The view is set GONE once in findView, and bindData changes
+ * nothing, so it stays hidden for every item.
+ */
+public class NewTipsItemAdapter extends ItemAdapter2<SearchItemDO> {
+
+    protected NewTipsItemAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void findView(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.tm_search_new_tips_list;
+    }
+
+    @Override
+    public void bindData(SearchItemDO data, int position) {
+
+    }
+}

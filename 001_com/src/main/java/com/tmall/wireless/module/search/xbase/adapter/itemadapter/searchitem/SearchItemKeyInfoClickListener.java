@@ -1,0 +1,28 @@
+package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
+
+import android.view.View;
+
+import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+
+class SearchItemKeyInfoClickListener implements View.OnClickListener {
+
+    final SearchItem owner;
+    final ItemData item;
+
+
+    SearchItemKeyInfoClickListener(SearchItem owner, ItemData item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sends the same 2104 trigger as the long press, but records it under a different tracking
+        // event name.
+        if (owner.eventListener != null) {
+            UserTrackReporter.commitClickEvent("show_key_info", item.rn, null);
+            owner.eventListener.onTrigger(2104, item);
+        }
+    }
+}

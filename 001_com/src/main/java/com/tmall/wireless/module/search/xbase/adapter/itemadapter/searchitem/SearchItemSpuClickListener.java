@@ -1,0 +1,26 @@
+package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
+
+import android.view.View;
+
+import com.tmall.wireless.module.search.dataobject.ItemData;
+
+class SearchItemSpuClickListener implements View.OnClickListener {
+
+    final SearchItem owner;
+    final ItemData item;
+
+
+    SearchItemSpuClickListener(SearchItem owner, ItemData item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the SPU view through trigger 1109. Nothing happens when the adapter has no event
+        // listener.
+        if (owner.eventListener != null) {
+            owner.eventListener.onTrigger(1109, item);
+        }
+    }
+}

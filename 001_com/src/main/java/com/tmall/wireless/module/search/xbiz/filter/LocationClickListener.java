@@ -1,0 +1,39 @@
+package com.tmall.wireless.module.search.xbiz.filter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.ju.android.ResourceIds.DrawableIds;
+
+class LocationClickListener implements View.OnClickListener {
+    final FilterLocationSelector selector;
+
+    LocationClickListener(FilterLocationSelector filterLocationSelector) {
+        this.selector = filterLocationSelector;
+    }
+    public void onClick(View paramView) {
+        // Saved first, in a static field, so ScrollHandler can later return to this position.
+        if (selector.scrollView != null) {
+            FilterLocationSelector.scrollViewPosition = selector.scrollView.getScrollY();// 记录当前ScrollView的滚动位置
+        }
+        String tmpLoc = (String) paramView.getTag();
+        // Tapping the selected name again, ignoring case, clears the selection. Any other tap
+        // replaces it.
+        if ((tmpLoc != null) && (tmpLoc.equalsIgnoreCase(selector.selectedName))) {
+            selector.selectedName = null;
+            ((TextView) paramView).setTextColor(0xff051b2b);
+            paramView.setBackgroundResource(DrawableIds.tm_search_filter_normal_cat_bg);
+            selector.utCommitCtrl("Location", false, tmpLoc);
+        } else {
+            selector.selectedName = tmpLoc;
+            ((TextView) paramView).setTextColor(0xffdd2727);
+            paramView.setBackgroundResource(DrawableIds.tm_search_filter_highlight_cat_bg);
+            selector.utCommitCtrl("Location", true, tmpLoc);
+        }
+
+        // The callback receives null when the selection was cleared.
+        if (selector.callBack != null) {
+            selector.callBack.selector(selector.selectedName, 0);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.tmall.wireless.module.search.xbiz.funnysearch;
+
+import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchListItemBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+
+/**
+ * List row that wraps one funny-search result item together with its position.
+ */
+public class FunnySearchDataObject extends ItemBaseBean {
+    public FunnySearchListItemBean funnyBean;
+    /**
+     * Position in the business's dataList, written by decorate(); only valid after that runs.
+     */
+    public int index;
+}

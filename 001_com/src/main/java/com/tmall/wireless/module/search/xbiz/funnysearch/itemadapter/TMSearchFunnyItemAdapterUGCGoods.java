@@ -1,0 +1,123 @@
+package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.taobao.ju.android.R;
+import com.tmall.wireless.common.ui.ITMUIEventListener;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
+import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchDataObject;
+import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
+import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
+
+/**
+ * Card for a user-generated goods entry. It shows only the first product of the bean and reports
+ * binds and clicks to the controller listener.
+ */
+public class TMSearchFunnyItemAdapterUGCGoods extends BaseItemAdapter<FunnySearchDataObject> {
+    View mContainer;
+    CSImageView mImg;
+    TextView mTitle;
+    TextView mDescription;
+    TextView mSource;
+    View mSourceContainer;
+
+    FunnySearchDataObject mData;
+
+    protected TMSearchFunnyItemAdapterUGCGoods(Context context) {
+        super(context);
+    }
+
+    ITMUIEventListener mControllerListener;
+    @Override
+    public void findView(View view) {
+        // bindData and the click handler both call this listener without a null check, so it has
+        // to be set before either of them runs.
+        mControllerListener = mManager.getTriger(ITMUIEventListener.class);
+
+        mContainer = view;
+        mImg = (CSImageView) view.findViewById(R.id.tm_search_funny_ugc_img);
+        mTitle = (TextView) view.findViewById(R.id.tm_search_funny_ugc_title);
+        mDescription = (TextView) view.findViewById(R.id.tm_search_funny_ugc_description);
+        mSource = (TextView) view.findViewById(R.id.tm_search_funny_ugc_source);
+        mSourceContainer=view.findViewById(R.id.tm_search_funny_ugc_source_container);
+
+        mContainer.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    // The tag is set only in bindData when at least one product exists. A card
+                    // with no products does nothing on click.
+                    Object t = v.getTag();
+                    if (t instanceof FunnySearchItemInfoBean) {
+
+                        // mData is read at click time, so the report describes the data bound
+                        // last. itemPos is always "0" because only the first product is shown.
+                        TMSearchFunnyUT ut = new TMSearchFunnyUT();
+                        ut.tag = t;
+                        ut.cardId = String.valueOf(mData.funnyBean.actId);
+                        ut.cardPos = String.valueOf(mData.index);
+                        ut.cardType = String.valueOf(mData.funnyBean.moduleType);
+                        ut.actTag = mData.funnyBean.actTag;
+                        ut.itemPos = "0";
+                        mControllerListener.onTrigger(3100, ut);
+                    }
+                } catch (Throwable e) {
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.tm_search_funny_search_item_ugc_goods;
+    }
+
+    @Override
+    public void bindData(FunnySearchDataObject data,int position) {
+        mData = data;
+        // With a null or empty product array, the image, the texts and the tag are left as they
+        // were.
+        if (data.funnyBean.productInfoDOs != null && data.funnyBean.productInfoDOs.length > 0) {
+            // Asks for a 300x300 image. loadImage cancels any load still pending on this view
+            // first.
+            CSImageLoader.loadImage(mContext, mImg, data.funnyBean.productInfoDOs[0].img,300,300);
+            mTitle.setText(data.funnyBean.productInfoDOs[0].title);
+            mDescription.setText(data.funnyBean.productInfoDOs[0].content);
+            String source = selectSource(data);
+            if (TextUtils.isEmpty(source)) {
+                // INVISIBLE keeps the source row's space reserved, so the layout is the same with
+                // or without a source.
+                mSourceContainer.setVisibility(View.INVISIBLE);
+            } else {
+                mSource.setText(source);
+                mSourceContainer.setVisibility(View.VISIBLE);
+            }
+            mContainer.setTag(mData.funnyBean.productInfoDOs[0]);
+        }
+        // Sent on every bind, even when there are no products.
+        mControllerListener.onTrigger(3102,mData);
+    }
+
+    @NonNull
+    private String selectSource(FunnySearchDataObject data) {
+        String source = "";
+        if (!TextUtils.isEmpty(data.funnyBean.source)) {
+            source = data.funnyBean.source;
+        } else {
+            if (data.funnyBean.productInfoDOs != null && data.funnyBean.productInfoDOs.length > 0) {
+                source = data.funnyBean.productInfoDOs[0].source;
+                source = source == null ? "" : source;
+            }
+        }
+        source = source == null ? "" : source;
+        return source;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
+
+import android.view.View;
+
+import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
+import com.tmall.wireless.module.search.xbiz.funnysearch.track.TrackInfo;
+
+/**
+ * Reports a click on the card root as a product click (3100). The root tag must be a
+ * FunnySearchItemInfoBean, otherwise nothing is sent. itemPos is always "0".
+ */
+class UgcCardClickListener implements View.OnClickListener {
+
+    final UgcItemAdapter host;
+
+    UgcCardClickListener(UgcItemAdapter host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            Object tag = v.getTag();
+            if (tag instanceof FunnySearchItemInfoBean) {
+                TrackInfo trackInfo = new TrackInfo();
+                trackInfo.tag = tag;
+                trackInfo.cardId = String.valueOf(host.item.funnyBean.actId);
+                trackInfo.cardPos = String.valueOf(host.item.index);
+                trackInfo.cardType = String.valueOf(host.item.funnyBean.moduleType);
+                trackInfo.actTag = host.item.funnyBean.actTag;
+                trackInfo.itemPos = String.valueOf(0);
+                host.eventListener.onTrigger(3100, trackInfo);
+            }
+        } catch (Throwable err) {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.tmall.wireless.module.search.xbiz.input.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.tmall.oreo.pool.OreoViewPool;
+
+import java.util.Map;
+
+/**
+ * Returns an empty container at once and fills it when the pool finishes creating the view
+ * asynchronously.
+ */
+public class AsyncOreoViewHolder {
+    private Context context;
+    private OreoViewPool viewPool;
+    private String viewName;
+
+    FrameLayout container;
+    boolean recycled;
+
+    public AsyncOreoViewHolder(Context context, OreoViewPool viewPool) {
+        this.context = context;
+        this.viewPool = viewPool;
+    }
+
+    public View createView(String viewName, Map<String, Object> params) {
+        // Each call replaces the container. The callback reads this field when it fires, so a
+        // pending view lands in the latest container.
+        container = new FrameLayout(this.context);
+        this.viewName = viewName;
+        viewPool.asyncCreateView(viewName, params, new OreoViewCallback(this));
+        return container;
+    }
+
+    public void recycle() {
+        // Set before clearing so that a creation finishing later is dropped instead of added.
+        this.recycled = true;
+        if (container != null) {
+            container.removeAllViews();
+        }
+        String message = "Recycle " + this.viewName;
+    }
+}

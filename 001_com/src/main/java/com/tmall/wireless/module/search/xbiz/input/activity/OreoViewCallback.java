@@ -1,0 +1,33 @@
+package com.tmall.wireless.module.search.xbiz.input.activity;
+
+import android.util.Log;
+import android.view.View;
+
+import com.tmall.oreo.OreoCallback;
+import com.tmall.oreo.OreoCallbackInfo;
+import com.tmall.oreo.exception.OreoException;
+
+final class OreoViewCallback implements OreoCallback {
+
+    final AsyncOreoViewHolder owner;
+
+    OreoViewCallback(AsyncOreoViewHolder holder) {
+        owner = holder;
+    }
+
+    @Override
+    public void onSuccess(String s, View view, OreoCallbackInfo oreoCallbackInfo) {
+        // After recycle, the finished view is logged and discarded rather than attached.
+        if (!owner.recycled) {
+            owner.container.addView(view);
+        } else {
+            Log.e("TMSearchSuggestOreo", "Suggest oreo wrapper has been recycled.");
+        }
+    }
+
+    @Override
+    public void onException(String s, OreoException e, OreoCallbackInfo oreoCallbackInfo) {
+        // Failures are only logged, and the container stays empty.
+        Log.e("TMSearchSuggestOreo", "Create oreo exception: " + s + " " + e);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tmall.wireless.module.search.xbiz.input.component;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.tmall.wireless.module.search.xbiz.input.bean.InputQueryBean;
+
+/**
+ * Per-brick state kept as the view tag of pooled items. Click listeners read queryInfo from it,
+ * and the hot panel hides delIcon.
+ */
+public class HotqueryItemHolder {
+    public ImageView delIcon;
+    public InputQueryBean queryInfo;
+    public TextView textView;
+    public int width;
+
+    public HotqueryItemHolder(InputQueryBean queryInfo, int width, TextView textView, ImageView delIcon) {
+        this.queryInfo = queryInfo;
+        this.width = width;
+        this.textView = textView;
+        this.delIcon = delIcon;
+    }
+}

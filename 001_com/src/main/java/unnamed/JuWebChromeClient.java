@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Keeps all behaviour of BaseWebChromeClient unchanged.
+ */
+public class JuWebChromeClient extends BaseWebChromeClient {
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * UrlResolver
+ * 
+ */
+public interface UrlResolver extends ResolverBase {
+	
+	/**
+	 * resolve url
+	 */
+	String resolveUrl(NavRequest source);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base type held in CacheConfig.rules; PrefixWebCacheRule fills it from parsed lists.
+ */
+public class WebCacheRule {
+}

@@ -1,0 +1,30 @@
+package com.taobao.android.detail.kit.fragment.size;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.taobao.android.detail.kit.market.ActionTracker;
+import com.taobao.android.detail.protocol.config.Navigator;
+import com.taobao.android.detail.protocol.config.SizeUtils2;
+
+class MeasureButtonClickListener implements View.OnClickListener {
+    MeasureButtonClickListener(TBSizeChartFragment sizeChartFragment) {
+        this.fragment = sizeChartFragment;
+    }
+
+    final TBSizeChartFragment fragment;
+
+    @Override
+    public void onClick(View v) {
+        ActionTracker.trackClickTBSizeMeasureButton(fragment.getActivity());
+        // Fragment fields are read at click time, not at construction, so later changes to itemId,
+        // sellerId or msoaToken reach the measure page.
+        Bundle bundle = new Bundle();
+        bundle.putString("itemId", fragment.itemId);
+        bundle.putString("sellerId", fragment.sellerId);
+        bundle.putString("ttid", SizeUtils2.getTTID());
+        bundle.putString("msoa_token", fragment.msoaToken);
+        // Navigates from the application context, not the activity.
+        Navigator.navigateTo(SizeUtils2.getApplication(), "https://measure.example/home.htm", bundle);
+    }
+}

@@ -1,0 +1,8 @@
+package com.taobao.android.detail.kit.model;
+
+/**
+ * 基础类
+ *
+ */
+public class BaseResources {
+}

@@ -1,0 +1,22 @@
+package com.taobao.android.detail.kit.view.holder.bottombar.holders;
+
+import com.taobao.android.detail.kit.utils.LoginChecker;
+import com.taobao.android.detail.sdk.vmodel.widget.HotActivityViewModel;
+
+/**
+ * Runs via LoginChecker. It re-checks the notified state so a repeat tap does not register a
+ * duplicate reminder.
+ */
+class RemindLoginAim implements LoginChecker.IAim {
+
+    final RemindHolder holder;
+
+    RemindLoginAim(RemindHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void doEvent() {
+        this.holder.notifier.checkNotified(this.holder.context, ((HotActivityViewModel) this.holder.itemModel).itemId, new RemindNotifyCallback(this));
+    }
+}

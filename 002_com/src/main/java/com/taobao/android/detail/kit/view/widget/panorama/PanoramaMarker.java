@@ -1,0 +1,4 @@
+package com.taobao.android.detail.kit.view.widget.panorama;
+
+class PanoramaMarker {
+}

@@ -1,0 +1,15 @@
+package com.taobao.android.detail.sdk.request.desc;
+
+import anetwork.channel.Response;
+
+import com.taobao.android.detail.sdk.structure.desc.DescStructure;
+
+/**
+ * Only the static request has a failure callback. Dynamic results report success only.
+ */
+public interface DescRequestListener {
+
+    void onStaticRequestSuccess(DescStructure descStructure);
+    void onStaticRequestFailure(Response response);
+    void onDynamicRequestSuccess(DescStructure descStructure);
+}

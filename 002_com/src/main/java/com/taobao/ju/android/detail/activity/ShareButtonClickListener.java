@@ -1,0 +1,23 @@
+package com.taobao.ju.android.detail.activity;
+
+import android.view.View;
+
+import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.android.detail.event.ShareEvent;
+
+/**
+ * 分享按钮点击监听器
+ */
+class ShareButtonClickListener implements View.OnClickListener {
+    final ItemDetailActivity activity;
+
+    ShareButtonClickListener(ItemDetailActivity host) {
+        activity = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sharing is done by whatever subscribes to ShareEvent on this activity's EventBus2.
+        EventBus2.post(activity, new ShareEvent());
+    }
+}

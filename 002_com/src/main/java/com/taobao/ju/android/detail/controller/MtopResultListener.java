@@ -1,0 +1,69 @@
+package com.taobao.ju.android.detail.controller;
+
+import android.text.TextUtils;
+
+import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.request.MtopRequestListener;
+import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
+import com.taobao.ju.android.common.usertrack.PerformanceTracker;
+import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
+import com.taobao.ju.android.sdk.log.Logger;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+class MtopResultListener implements MtopRequestListener{
+
+	final DetailController owner;
+
+	MtopResultListener(DetailController controller) {
+		this.owner = controller;
+	}
+
+	@Override
+	public void onFailure(Object errorData) {
+		// Expects an MtopResponse; any other type throws ClassCastException here.
+		showFailure((MtopResponse)errorData);
+	}
+
+	@Override
+	public void onSuccess(Object result) {
+		handleSuccess((p)result);
+	}
+	
+	/**
+	 * The failure is tracked even when errorData is null or the activity is finishing.
+	 */
+	public void showFailure(MtopResponse errorData) {
+		if (errorData != null) {
+			String msg = errorData.getRetMsg();
+			// An empty server message falls back to the fixed text.
+			if(TextUtils.isEmpty(msg)){
+				msg = "获取商品信息失败";
+			}
+			// A finishing activity gets neither the alert nor the no-data view.
+			if (!owner.activity.isFinishing()) {
+				ConfirmDialogBuilder.showAlert(owner.activity,
+						"提示", msg);
+				// The no-data view is shown only while detailRequestPending is false; setting it
+				// blocks repeats.
+				if (!owner.detailRequestPending) {
+					owner.activity.showNoData();
+					owner.detailRequestPending = true;
+				}
+			}
+		}
+		PerformanceTracker.commitFail(JUTPermanceParam.JU_DETAIL.getValue(),
+				JUTPermanceParam.IMAGE_TEXT_DETAIL.getValue(),
+				JUTPermanceParam.ERROR_30007.getValue(),
+				JUTPermanceParam.ERROR_30007_MSG.getValue());
+	}
+
+	public void handleSuccess(p result) {
+		Logger.d("DetailController", new Object[]{result.toString()});
+		// nodeBundle is set before the message is sent, so the handler reads the new result.
+		owner.nodeBundle = result;
+		owner.handler.sendEmptyMessage(105);
+		PerformanceTracker.commitSuccess(JUTPermanceParam.JU_DETAIL.getValue(),
+				JUTPermanceParam.IMAGE_TEXT_DETAIL.getValue());
+	}
+}

@@ -1,0 +1,24 @@
+package com.taobao.ju.android.detail.controller;
+
+import com.taobao.android.detail.sdk.event.sku2.e;
+import com.taobao.android.trade.event.f;
+import com.taobao.tao.newsku.NewSkuModel;
+
+import java.util.List;
+
+/**
+ * Posts the whole current sku choice on every prop change, whatever the ids.
+ */
+class PropValueListener implements NewSkuModel.PropValueChangedListener{
+	final DetailController owner;
+
+	PropValueListener(DetailController controller) {
+		this.owner = controller;
+	}
+
+	@Override
+	public void onPropValueIdChanged(List<String> propIds) {
+		final e skuChoiceEvent = new e(owner.skuModel.getSkuChoiceVO());
+		f.post(owner.activity, skuChoiceEvent);
+	}
+}

@@ -1,0 +1,19 @@
+package com.taobao.ju.android.detail.event;
+
+import com.taobao.android.trade.event.Event;
+
+/**
+ * Carries only its id; getParam is always null.
+ */
+public class ShareEvent implements Event {
+
+	@Override
+	public int getEventId() {
+		return JhsEventDefs.EVENT_ID_SHARE;
+	}
+
+	@Override
+	public Object getParam() {
+		return null;
+	}
+}

@@ -1,0 +1,56 @@
+package com.taobao.ju.android.detail.factory;
+
+import android.text.TextUtils;
+
+import com.taobao.android.detail.sdk.factory.base.IWidgetViewModelFactory;
+import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import com.taobao.android.detail.sdk.vmodel.f.a;
+import com.taobao.ju.android.detail.vmodel.BuyButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.CartButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.NotJhsBuyButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.NotJhsCartButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.PintuanButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.ViewTypeRegistry;
+
+/**
+ * Builds the Ju widget view models, each a button model, from template components whose key
+ * ViewTypeRegistry resolves to a code.
+ */
+public class WidgetViewModelFactory implements IWidgetViewModelFactory {
+
+    /**
+     * Returns null for a null componentModel, a null or empty key, or a code without a case. 40513
+     * and 40514 build the NotJhs cart and buy models, which AddCartHolder2 and NotJhsBuyHolder
+     * show.
+     */
+    @Override
+    public a make(ComponentModel componentModel, p bundle) {
+        a model = null;
+        if (componentModel != null) {
+            String key = componentModel.key;
+            if (!TextUtils.isEmpty(key)) {
+                int type = ViewTypeRegistry.getViewTypeByKey(key);
+                switch (type) {
+                    case 40505:
+                        model = new CartButtonViewModel(componentModel, bundle);
+                        break;
+                    case 40506:
+                        model = new BuyButtonViewModel(componentModel, bundle);
+                        break;
+                    case 40508:
+                        model = new PintuanButtonViewModel(componentModel, bundle);
+                        break;
+                    case 40513:
+                        model = new NotJhsCartButtonViewModel(componentModel, bundle);
+                        break;
+                    case 40514:
+                        model = new NotJhsBuyButtonViewModel(componentModel, bundle);
+                        break;
+                }
+            }
+        }
+        return model;
+    }
+
+}

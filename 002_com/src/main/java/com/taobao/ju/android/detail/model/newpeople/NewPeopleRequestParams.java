@@ -1,0 +1,21 @@
+package com.taobao.ju.android.detail.model.newpeople;
+
+import java.io.Serializable;
+
+/**
+ * Desc : 外部调用判断是否展示新人红包弹窗层参数。
+ */
+public class NewPeopleRequestParams implements Serializable{
+    public String userId;
+    public String userNick;
+
+    /**
+     * @param userId 用户ID
+     * @param userNick 用户昵称
+     */
+    public NewPeopleRequestParams(String userId, String userNick) {
+        // Both values are stored as given, with no null or empty check.
+        this.userId = userId;
+        this.userNick = userNick;
+    }
+}

@@ -1,0 +1,19 @@
+package com.taobao.ju.android.detail.provider;
+
+import com.taobao.android.diva.ext.adapter.IHttpDownloader;
+import com.taobao.downloader.request.DownloadListener;
+
+public class HttpDownloadAdapter implements IHttpDownloader {
+
+    @Override
+    public void startDownload(String url, DownloadListener downloadListener, String savePath) {
+        // Downloads url into savePath under biz id "trade"; the network value 5 is passed as is,
+        // and results go to downloadListener.
+        com.taobao.downloader.request.b request = new com.taobao.downloader.request.b(url);
+        request.downloadParam.bizId = "trade";
+        request.downloadParam.network = 5;
+        request.downloadParam.fileStorePath =savePath;
+        com.taobao.downloader.c.getInstance().download(request, downloadListener);
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.taobao.ju.android.detail.subscriber.trade;
+
+import com.taobao.android.detail.sdk.event.DetailEventResult;
+import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
+import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
+import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
+import com.taobao.android.detail.sdk.event.params.TradeParams;
+import com.taobao.android.detail.sdk.event.sku.OpenSkuEvent;
+import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
+import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
+import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
+import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventResult;
+import com.taobao.android.trade.event.EventSubscriber;
+import com.taobao.android.trade.event.ThreadMode;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.detail.controller.DetailController;
+import com.taobao.ju.android.detail.model.item.ItemDetailTO;
+import com.taobao.tao.newsku.NewSkuModel;
+
+import java.util.Map;
+
+public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEvent> {
+
+	private ItemDetailActivity mActivity;
+
+	public BuyNowClickedSubscriber(ItemDetailActivity mActivity) {
+		this.mActivity = mActivity;
+	}
+
+	@Override
+	public EventResult handleEvent(BuyNowClickedEvent event) {
+		DetailController controller = mActivity.getController();
+		NewSkuModel skuModel = controller.skuModel;
+		NodeBundleWrapper nodeWrapper = controller.mNodeBundleWrapper;
+		ItemDetailTO itemDetailTO = controller.getJuDetailModel();
+		if (skuModel == null || itemDetailTO == null) {
+			return DetailEventResult.FAILURE;
+		}
+		// 商品处于热销预热时
+		if (nodeWrapper.isHot() && nodeWrapper.isHotPrepare()) {
+			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.SAVE;
+			EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+			return DetailEventResult.SUCCESS;
+		}
+		// 商品处于秒杀火热状态时
+		if (nodeWrapper.isHot() && nodeWrapper.isHotKillState()) {
+			if (!skuModel.showSku() || skuModel.isAllComplete()) {
+				NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
+				Map<String, String> exParams = skuModel.getBuyParams();
+				BaseTradeParams baseTradeParams = new BaseTradeParams(tradeVO, exParams);
+				EventCenterCluster.post(mActivity, new StartHotSecKillEvent(baseTradeParams));
+			} else {
+				SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.BUY_ONLY;
+				EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+			}
+			return DetailEventResult.SUCCESS;
+		} 
+		// 正常打开购买页逻辑
+		if (skuModel.showSku() && (!skuModel.isAllComplete() || !CheckUtils.isEmpty(skuModel.getSkuComponents()))) {
+			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.CONFIRM_BUY;
+			EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+		} else {
+			NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
+			Map<String, String> exParams = skuModel.getBuyParams();
+			BaseTradeParams baseTradeParams = new BaseTradeParams(tradeVO, exParams);
+			boolean needJoin = skuModel.isJhsJoin();
+			TradeParams tradeParams = new TradeParams(baseTradeParams, needJoin);
+			EventCenterCluster.post(mActivity, new BuyNowEvent(tradeParams));
+		}
+		return DetailEventResult.SUCCESS;
+	}
+
+	public ThreadMode getThreadMode() {
+		return ThreadMode.MainThread;
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.taobao.ju.android.detail.widget;
+
+import android.os.Message;
+import android.view.View;
+
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.detail.DetailMessageHub;
+import com.taobao.ju.track.builder.EventBuilder;
+
+/**
+ * Plain buy click: it hands off to the detail handler with message 108 and then tracks the click.
+ */
+class BuyClickListener implements View.OnClickListener {
+    final ButtonBuyLayout buttonLayout;
+    BuyClickListener(ButtonBuyLayout buttonLayout) {
+        this.buttonLayout = buttonLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Message msg = Message.obtain();
+        msg.what = 108;
+        DetailMessageHub.sendMessage("detail_handler", msg);
+        // Tracking reads mViewModel, so the view model must already be set.
+        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+                .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
+    }
+}

@@ -1,0 +1,52 @@
+package com.taobao.ju.android.detail.widget;
+
+import android.view.View;
+
+import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
+import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.detail.model.newpeople.NewPeopleRequestParams;
+import com.taobao.ju.android.detail.request.NewPeopleClient;
+import com.taobao.ju.android.detail.util.ItemBadgeUtil;
+import com.taobao.ju.track.builder.EventBuilder;
+
+/**
+ * Buy click handler on ButtonBuyLayout. Its route depends on whether ItemBadgeUtil.isXRZX matches
+ * the item.
+ */
+class NewPeopleBuyClickListener implements View.OnClickListener {
+    final ButtonBuyLayout buttonLayout;
+
+    NewPeopleBuyClickListener(ButtonBuyLayout buttonLayout) {
+        this.buttonLayout = buttonLayout;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (ItemBadgeUtil.isXRZX(buttonLayout.mDetailInfo)) {
+            //处理实惠专享：
+            // 未登录则直接登录，已登录则发起资格校验
+            if (!LoginManager.hasLogin()) {
+                // This only starts the login; the check is not resumed from this method.
+                LoginManager.login(buttonLayout.mLoginListener, 9533);
+            } else {
+                // BuyRequestListener is an inner class, so it is created on the layout instance
+                // and receives the check result.
+                ButtonBuyLayout.BuyRequestListener listener = buttonLayout.new BuyRequestListener();
+                NewPeopleRequestParams params = new NewPeopleRequestParams(LoginManager.getUserId(), LoginManager.getNick());
+                NewPeopleClient newPeopleClient = new NewPeopleClient(listener);
+                newPeopleClient.execute(params, listener, SizeUtils2.getTTID());
+            }
+        } else {
+            //非实惠专享商品
+            EventBus2.post(buttonLayout.getContext(), new NewPeopleEvent());
+        }
+        // Tracking runs on every click in both branches, including clicks that only start a login.
+        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+                .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
+    }
+}

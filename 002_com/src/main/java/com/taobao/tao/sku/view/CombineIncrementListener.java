@@ -1,0 +1,21 @@
+package com.taobao.tao.sku.view;
+
+import android.view.View;
+
+import com.taobao.android.detail.protocol.config.SizeUtils;
+
+class CombineIncrementListener implements View.OnClickListener {
+
+    final CombineGoodFragment fragment;
+
+    CombineIncrementListener(CombineGoodFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+        // A false return means the count could not grow, and a range toast is shown.
+        if (!this.fragment.newSkuModle.incrementBuyNum()) {
+            SizeUtils.showToast("数量超出范围");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.taobao.tao.sku.view.bottombar;
+
+import com.taobao.tao.sku.entity.bottombar.BottomBarConfig;
+import com.taobao.tao.sku.view.base.IBaseSkuView;
+
+/**
+ * View side of the sku bottom bar, implemented by BottomBarView.
+ */
+public interface IBottomBarView extends IBaseSkuView{
+
+	void finishSku();
+	
+	void navi2buy();
+	
+	void navi2cart();
+	
+	void setBottomBarStyle(BottomBarConfig bottomBarConfig);
+	
+	void showCommonError(String errorMsg);
+}

@@ -1,0 +1,19 @@
+package com.taobao.tao.sku.view.service;
+
+import com.taobao.tao.sku.entity.service.ServiceEntity;
+import com.taobao.tao.sku.view.base.IBaseSkuView;
+
+import java.util.List;
+
+public interface IServiceView extends IBaseSkuView{
+
+    /**
+     * Replaces all service rows.
+     */
+    void setServiceList(List<ServiceEntity> list);
+    /**
+     * Rows whose id is not in items become unchecked.
+     */
+    void updateCheckStatus(List<String> items);
+
+}

@@ -1,0 +1,7 @@
+package cn.garretix.engine;
+
+public class ARUtil {
+    public static void setRotation(int rotation) {
+        GarreTixNative.onRotation(rotation);
+    }
+}

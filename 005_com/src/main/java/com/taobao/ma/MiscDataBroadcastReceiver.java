@@ -1,0 +1,19 @@
+package com.taobao.ma;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.taobao.ar.ARAssetHelper;
+import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+
+public class MiscDataBroadcastReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Only the thunderball broadcast triggers an asset update. Other actions are ignored.
+        if ("com.taobao.ju.android.miscdata.thunderball".equals(intent.getAction())) {
+            ARAssetHelper.update(context.getApplicationContext(), MyProfileDataProvider.getThunderball(), false);
+        }
+    }
+}

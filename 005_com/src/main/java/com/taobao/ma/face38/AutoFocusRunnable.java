@@ -1,0 +1,22 @@
+package com.taobao.ma.face38;
+
+class AutoFocusRunnable implements Runnable {
+    final CameraController controller;
+
+    AutoFocusRunnable(CameraController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void run() {
+        // The runnable re-posts itself every 3 s while a camera is open. A throwing autoFocus does
+        // not end the loop.
+        if (controller.isReady()) {
+            try {
+                controller.mCamera.autoFocus(controller);
+            } catch (Exception e) {
+            }
+            controller.mHandler.postDelayed(controller.mAutoFocusRunnable, 3000);
+        }
+    }
+}

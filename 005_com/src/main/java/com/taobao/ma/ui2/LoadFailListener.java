@@ -1,0 +1,26 @@
+package com.taobao.ma.ui2;
+
+import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.a;
+
+final class LoadFailListener implements IPhenixListener<a> {
+
+    public LoadFailListener() {
+
+    }
+
+    @Override
+    public boolean onHappen(a event) {
+        return handleLoadFail(event);
+    }
+
+    /**
+     * Leaves bottomLayerBitmap null, so the bundled layer stays in use and a later
+     * initSharedBitmap call fetches again.
+     */
+    public boolean handleLoadFail(a event) {
+        String tag = "";
+        String msg = tag + "load fail: " + event.getResultCode();
+        return true;
+    }
+}

@@ -1,0 +1,31 @@
+package com.taobao.android.order.kit.component.biz;
+
+import android.view.View;
+
+import com.taobao.android.order.kit.OrderKitResources;
+import com.taobao.android.order.kit.event.ActionRequest;
+import com.taobao.order.component.biz.ItemDetailParams;
+import com.taobao.order.template.OrderTemplate;
+
+/**
+ * Handles clicks on the order status area. It posts event 6 with the item template, the storage
+ * component and the item component.
+ */
+class HeadClickListener implements View.OnClickListener {
+    final HeadHolder holder;
+    final ItemDetailParams component;
+
+    HeadClickListener(final HeadHolder holder, final ItemDetailParams component) {
+        this.holder = holder;
+        this.component = component;
+    }
+
+    @Override public void onClick(View v) {
+        // Reads the template with the same tag key HeadHolder used. The storage component is read
+        // at click time, so it reflects the latest bind.
+        ActionRequest actionRequest = new ActionRequest((OrderTemplate)v.getTag(OrderKitResources.Layouts.order_list_item_goods), holder.mStorageComponent);
+        actionRequest.setComponent(component);
+        actionRequest.addExtraParams("ut_src","clickedOrderStatus");
+        holder.postEvent(6, actionRequest);
+    }
+}

@@ -1,0 +1,128 @@
+package com.taobao.android.order.kit.component.biz;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.taobao.android.order.kit.OrderKitResources.Colors;
+import com.taobao.android.order.kit.OrderKitResources.Ids;
+import com.taobao.android.order.kit.OrderKitResources.Layouts;
+import com.taobao.android.order.kit.component.base.AbsHolder;
+import com.taobao.android.order.kit.render.ICellHolderFactory;
+import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.component.Component;
+import com.taobao.order.component.Component.PayInfo;
+import com.taobao.order.component.biz.OrderInfoData;
+
+import java.util.List;
+
+/**
+ * Lists the pay info entries of every OrderInfoData component as name/value rows. Each row can
+ * have a copy button.
+ */
+public class OrderInfoComponent extends AbsHolder {
+
+  private int headColor;
+  private int highlightColor;
+
+  @Override
+  protected boolean bindDataInternal(Object value) {
+    return bindOrderInfo((OrderSubCell) value);
+  }
+
+  public OrderInfoComponent(Context context) {
+    super(context);
+  }
+
+  @Override
+  protected View makeViewInternal(ViewGroup parent) {
+    ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext())
+        .inflate(Layouts.order_detail_orderinfo, parent, false);
+    // Colors are resolved once, when the view is created, and reused for every row.
+    highlightColor = getContext().getResources()
+                          .getColor(Colors.order_detail_highlight_text_color);
+    headColor = getContext().getResources().getColor(Colors.order_detail_head_text_color);
+    return rootView;
+  }
+
+  protected boolean bindOrderInfo(OrderSubCell subCell) {
+    ((ViewGroup) mView).removeAllViews();
+
+    List<Component> componentList = subCell.getComponentList();
+    if (componentList == null) {
+      return false;
+    }
+
+    for (Component component : componentList) {
+      if (component == null) {
+        continue;
+      }
+
+      if (component instanceof OrderInfoData) {
+        OrderInfoData orderInfoData = (OrderInfoData) component;
+        // 是否有支付信息
+        List<PayInfo> payInfos = orderInfoData.getExtraPayInfos();
+
+        // A missing or empty pay info list ends the bind with false, even after rows were added
+        // for an earlier component.
+        if (payInfos == null || payInfos.isEmpty()) {
+          return false;
+        }
+
+        for (PayInfo payInfo : payInfos) {
+          // Entries without a name or a value are skipped.
+          if (payInfo == null
+              || TextUtils.isEmpty(payInfo.name)
+              || TextUtils.isEmpty(payInfo.value)) {
+            continue;
+          }
+
+          View itemView;
+          TextView titleTv;
+          TextView valueTv;
+          Button copyTv;
+
+          itemView = LayoutInflater.from(getContext()).inflate(Layouts.order_detail_orderinfo_item,
+              null);
+          titleTv = (TextView) itemView.findViewById(Ids.biz_label_desc_title);
+          valueTv = (TextView) itemView.findViewById(Ids.biz_label_desc_value);
+          copyTv = (Button) itemView.findViewById(Ids.biz_label_copy);
+          titleTv.setText(payInfo.name);
+          valueTv.setText(payInfo.value);
+          if (payInfo.highLight) {
+            titleTv.setTextColor(highlightColor);
+            valueTv.setTextColor(highlightColor);
+          } else {
+            titleTv.setTextColor(headColor);
+            valueTv.setTextColor(headColor);
+          }
+
+          if (payInfo.copy) {
+            copyTv.setVisibility(View.VISIBLE);
+
+            // The listener holds this row's payInfo, so each copy button copies its own value.
+            copyTv.setOnClickListener(new CopyClickListener(this, payInfo));
+          } else {
+            copyTv.setVisibility(View.GONE);
+            copyTv.setOnClickListener(null);
+          }
+          ((ViewGroup) mView).addView(itemView);
+        }
+      }
+    }
+    return true;
+  }
+
+  public static class Factory implements ICellHolderFactory<OrderInfoComponent> {
+    public Factory() {}
+
+    public OrderInfoComponent create(Context context) {
+      return new OrderInfoComponent(context);
+    }
+  }
+
+}

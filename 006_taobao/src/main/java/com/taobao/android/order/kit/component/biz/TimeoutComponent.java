@@ -1,0 +1,73 @@
+package com.taobao.android.order.kit.component.biz;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.imagecompat.AliImageView;
+import com.taobao.android.order.kit.OrderKitResources.Ids;
+import com.taobao.android.order.kit.OrderKitResources.Layouts;
+import com.taobao.android.order.kit.component.base.AbsHolder;
+import com.taobao.android.order.kit.render.ICellHolderFactory;
+import com.taobao.android.order.kit.utils.ImageLoader;
+import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.component.ComponentTag;
+import com.taobao.order.component.biz.TimeoutData;
+
+/**
+ * Shows the order timeout block: a title, and an icon loaded from a URL.
+ */
+public class TimeoutComponent extends AbsHolder {
+
+
+    private AliImageView iconImageView;
+    private TextView titleTextView;
+
+    @Override
+    protected boolean bindDataInternal(Object object) {
+
+        return bindTimeout((OrderSubCell) object);
+
+    }
+
+    public TimeoutComponent(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View makeViewInternal(ViewGroup parent) {
+        View footView = LayoutInflater.from(getContext()).inflate(Layouts.order_detail_timeout,
+                parent, false);
+        titleTextView = (TextView) footView.findViewById(Ids.timeout_title);
+        iconImageView = (AliImageView) footView.findViewById(Ids.timeout_icon);
+        return footView;
+    }
+
+    protected boolean bindTimeout(OrderSubCell cell) {
+        // Only a null cell is rejected. The cell is expected to carry a BIZ ORDER_TIMEOUT
+        // component, whose title and icon are read directly.
+        if (cell == null) {
+            return false;
+        }
+
+        TimeoutData total = (TimeoutData) cell.getComponent(
+                com.taobao.order.component.ComponentType.BIZ, ComponentTag.ORDER_TIMEOUT);
+        titleTextView.setText(total.getTitle());
+        ImageLoader.getInstance().loadImageUrl(total.getIcon(), iconImageView, true);
+
+        return true;
+    }
+
+    public static class Factory implements ICellHolderFactory<TimeoutComponent> {
+        public Factory() {
+
+        }
+
+        public TimeoutComponent create(Context context) {
+            return new TimeoutComponent(context);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.taobao.cainiao.logistic.response;
+
+import com.taobao.cainiao.logistic.response.model.GetLogisticByOrderData;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+
+/**
+ * LogisticBusiness builds this by hand from trade-detail results, so data may be null.
+ */
+public class MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse extends BaseOutDo {
+    public GetLogisticByOrderData data;
+
+    @Override
+    public Object getData() {
+        return data;
+    }
+}

@@ -1,0 +1,40 @@
+package com.taobao.cainiao.logistic.response.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+public class TraceAbility implements Parcelable,IMTOPDataObject {
+
+    /**
+     * Factory that rebuilds instances through the protected Parcel constructor.
+     */
+    public static final Parcelable.Creator<TraceAbility> CREATOR = new TraceAbilityCreator();
+
+    public Integer type;
+
+    public String taceabilityUrl;
+
+    public String backgroundIcon;
+
+    public TraceAbility() {
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The constructor reads these two strings back in this same order.
+        dest.writeString(this.taceabilityUrl);
+        dest.writeString(this.backgroundIcon);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    protected TraceAbility(Parcel in) {
+        this.taceabilityUrl = in.readString();
+        this.backgroundIcon= in.readString();
+    }
+}

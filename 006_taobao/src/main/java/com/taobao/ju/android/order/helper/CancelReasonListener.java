@@ -1,0 +1,52 @@
+package com.taobao.ju.android.order.helper;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.taobao.ju.android.order.widget.listener.ICancelReasonResultListener;
+import com.taobao.order.OrderManager;
+import com.taobao.order.component.biz.ComponentHost;
+import com.taobao.order.track.OrderLog;
+import com.taobao.order.service.OrderOperateCallback;
+import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.template.event.bean.CancelReasonItem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+// 选中取消原因后，打点并触发对应的订单事件
+final class CancelReasonListener implements ICancelReasonResultListener {
+
+    final OrderTemplate template;
+    final ComponentHost order;
+    final Activity activity;
+    final OrderOperateCallback callback;
+
+    CancelReasonListener(OrderTemplate template, ComponentHost order, Activity activity, OrderOperateCallback callback) {
+        this.template = template;
+        this.order = order;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    /**
+     * A null item or an empty key is ignored, so nothing is logged or triggered.
+     */
+    @Override
+    public void OnResult(CancelReasonItem bean) throws JSONException {
+        if (bean != null) {
+            String key = bean.key;
+            if (TextUtils.isEmpty(bean.key)) {
+                return;
+            }
+            // The click is logged as template.code + key with the main order id as its only
+            // parameter, e.g. "cancelOrder" + "3".
+            OrderLog.onClick(new String[] { template.code + key, order.getMainOrderId() });
+
+            JSONObject jsonObject = new JSONObject();
+            // The chosen reason is sent to the event as {"reasonId": key}.
+            jsonObject.put("reasonId", key);
+            OrderManager.getInstance().triggerEvent(activity, template, jsonObject.toString(), order, callback);
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.taobao.ju.android.order.ui;
+
+import android.os.Bundle;
+
+import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.common.JuActivity;
+import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.annotation.UIUrl;
+import com.taobao.ju.android.order.R;
+import com.taobao.ju.android.order.provider.OrderImageProvider;
+import com.taobao.ju.android.sdk.Global;
+import com.taobao.tao.purchase.inject.InjectEngine;
+
+@UIUrl(urls = "jhs://go/ju/my_orders")
+public class MyOrdersActivity extends JuActivity {
+
+    private MyOrdersFragment mOrdersFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.jhs_order_activity_myorders);
+        // Registers OrderImageProvider under "jhsorder" before the order fragment is added.
+        InjectEngine.join("jhsorder", new Class[]{OrderImageProvider.class});
+        // When degraded, the native page is skipped: the configured order-list URL opens and this
+        // activity closes.
+        if (Ju.getInstance().isOrderPageDegrade()) {// 判断我的订单页是否降级
+            String url = EnvConfig.getOderListUrl();
+            JuNav.from(this).toUri(url);
+            this.finish();
+        } else {
+            mOrdersFragment = new MyOrdersFragment();
+            // This commit does not throw if state was already saved, but the add may then be lost.
+            getSupportFragmentManager().beginTransaction().add(R.id.jhs_order_my_fragment, mOrdersFragment)
+                    .commitAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // If the main activity is not running, the home page opens before this activity goes back.
+        if (!CachedVariables.getInstance(Global.getApplication()).isMainActivityRunning) {
+            String tuUrl = "jhs://go/ju/home";
+            JuNav.from(this).toUri(tuUrl);
+        }
+        super.onBackPressed();
+    }
+
+    public void onRefresh() {
+        if (mOrdersFragment != null) {
+            mOrdersFragment.onRefresh();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.taobao.ju.android.order.ui;
+
+import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
+import com.taobao.ju.android.common.model.logistics.get.LogisticsData;
+import com.taobao.ju.android.sdk.exception.GenericException;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Logistics callback; errors and exceptions are ignored, so the logistics row keeps whatever it
+ * showed before.
+ */
+class OrderDetailFragment$4 implements INetListener {
+	final OrderDetailFragment fragment;
+
+	OrderDetailFragment$4(OrderDetailFragment fragment) {
+		this.fragment = fragment;
+
+	}
+
+	@Override
+	public void onException(int arg0, Object arg1, GenericException arg2) {
+	}
+
+	@Override
+	public void onError(int arg0, MtopResponse arg1, Object arg2) throws GenericException {
+	}
+
+	@Override
+	public void onSuccess(int arg0, MtopResponse arg1, BaseOutDo outDo, Object arg3) throws GenericException {
+		// A response without data or an order list changes nothing.
+		if (outDo.getData() != null && ((LogisticsData) outDo.getData()).orderList != null) {
+			this.fragment.processLogisticsInfo(((LogisticsData) outDo.getData()).orderList);
+		}
+
+	}
+
+	@Override
+	public void onUIBefore(int arg0, Object arg1) throws GenericException {
+	}
+
+	@Override
+	public void onUITaskEnd(int arg0, Object arg1) throws GenericException {
+	}
+}

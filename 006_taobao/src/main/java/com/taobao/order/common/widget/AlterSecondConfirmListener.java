@@ -1,0 +1,27 @@
+package com.taobao.order.common.widget;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive-button handler for the untitled dialog. It dismisses, then reports true. resultListener
+ * must be non-null.
+ */
+class AlterSecondConfirmListener implements DialogInterface.OnClickListener {
+
+    final AlterResultDialog owner;
+    final IAlterResultListener resultListener;
+
+    AlterSecondConfirmListener(AlterResultDialog outer, IAlterResultListener listener) {
+        this.owner = outer;
+        this.resultListener = listener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        dialog.dismiss();
+        resultListener.onResult(true);
+
+    }
+
+}

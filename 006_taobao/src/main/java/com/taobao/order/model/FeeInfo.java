@@ -1,0 +1,14 @@
+package com.taobao.order.model;
+
+/**
+ * Plain fee row with public, unchecked fields; highLight is false until set.
+ */
+public class FeeInfo {
+	public boolean highLight;
+	public String index;
+	public String name;
+	public String value;
+	public String icon;
+	public CSS css;
+
+}

@@ -1,0 +1,11 @@
+package com.taobao.android.base;
+
+public class Versions {
+
+	/**
+	 * Always returns true, whatever the build.
+	 */
+	public static boolean isDebug() {
+		return true;
+	}
+}

@@ -1,0 +1,22 @@
+package com.taobao.ju.android.live;
+
+import com.taobao.ju.android.live.model.ChatRoomInfo;
+import com.taobao.ju.android.live.model.IGetChatRoomInfoListener;
+
+/**
+ * Receives chat room info and hands it to the UI thread. A failure leaves the counts unchanged.
+ */
+class LiveVideoActivity$10 implements IGetChatRoomInfoListener {
+    final LiveVideoActivity activity;
+    
+    LiveVideoActivity$10(LiveVideoActivity activity) {
+        this.activity = activity;
+    }
+    
+    public void onSuccess(ChatRoomInfo chatRoomInfo) {
+        this.activity.runOnUiThread(
+                new LiveVideoActivity$10$1(this, chatRoomInfo));
+    }
+    
+    public void onFail() { }
+}

@@ -1,0 +1,22 @@
+package com.taobao.ju.android.live;
+
+import java.util.ArrayList;
+
+class LiveVideoActivity$11$1 implements Runnable {
+    final ArrayList avatarList;
+    final LiveVideoActivity$11 listener;
+
+    LiveVideoActivity$11$1(LiveVideoActivity$11 listener, ArrayList list) {
+        this.listener = listener;
+        avatarList = list;
+
+    }
+
+    public void run() {
+        // Skipped while the avatar frame is null. The list is passed on as received.
+        if(listener.activity.mAvatarFrame != null) {
+            listener.activity.mAvatarFrame.setAvatarList(avatarList);
+        }
+
+    }
+}

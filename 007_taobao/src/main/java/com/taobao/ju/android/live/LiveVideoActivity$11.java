@@ -1,0 +1,26 @@
+package com.taobao.ju.android.live;
+
+import com.taobao.ju.android.live.model.IGetUserListListener;
+import com.taobao.ju.android.live.model.UserAvatar;
+
+import java.util.ArrayList;
+
+class LiveVideoActivity$11 implements IGetUserListListener {
+    final LiveVideoActivity activity;
+    
+    LiveVideoActivity$11(LiveVideoActivity activity) {
+        this.activity = activity;
+    }
+    
+    /**
+     * Avatar views are touched only through runOnUiThread. A failed fetch leaves the current list
+     * shown.
+     */
+    public void onSuccess(ArrayList<UserAvatar> userAvatars) {
+        this.activity.runOnUiThread(
+                new LiveVideoActivity$11$1(this, userAvatars));
+
+    }
+
+    public void onFail() { }
+}

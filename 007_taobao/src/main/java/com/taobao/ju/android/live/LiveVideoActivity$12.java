@@ -1,0 +1,22 @@
+package com.taobao.ju.android.live;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class LiveVideoActivity$12 implements View.OnTouchListener {
+    final LiveVideoActivity activity;
+    
+    LiveVideoActivity$12(LiveVideoActivity activity) {
+        this.activity = activity;
+    }
+    
+    public boolean onTouch(View view, MotionEvent event) {
+        // Only ACTION_DOWN hides the keyboard, so it happens once per gesture. Returning false
+        // lets the touch reach other handlers.
+        if(event.getAction() == MotionEvent.ACTION_DOWN) {
+            this.activity.hideKeyboard();
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.taobao.ju.android.live;
+
+import com.taobao.ju.android.live.ui.view.LiveKeyboardLayout;
+
+class LiveVideoActivity$2 implements LiveKeyboardLayout.OnKeyboardChangedListener {
+    final LiveVideoActivity activity;
+    
+    LiveVideoActivity$2(LiveVideoActivity activity) {
+        this.activity = activity;
+    }
+    
+    public void onKeyboadChanged(boolean isShow) {
+        // Restores the bars 50 ms after the keyboard hides. Nothing is restored once the live has
+        // ended.
+        if(!isShow && !this.activity.mLiveEnded) {
+            this.activity.mContainer.postDelayed(new LiveVideoActivity$2$1(this), 50L);
+        }
+
+    }
+}

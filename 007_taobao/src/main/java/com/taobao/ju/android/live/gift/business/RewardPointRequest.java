@@ -1,0 +1,58 @@
+package com.taobao.ju.android.live.gift.business;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Point query request. Of the public fields, RewardPointBusiness sets all except attribute.
+ */
+public class RewardPointRequest implements IMTOPDataObject {
+
+    private String API_NAME = "mtop.taobao.rewardService.queryRewardPointByType";
+    private String VERSION = "1.0";
+    private boolean NEED_ECODE = true;
+    private boolean NEED_SESSION = true;
+    public String campaignId;
+    public String appkey;
+    public String userId;
+    public int pointType;
+    /**
+     * Never set by RewardPointBusiness, so it stays null there.
+     */
+    public String attribute;
+
+    public RewardPointRequest() {
+    }
+
+    public String getAPI_NAME() {
+        return API_NAME;
+    }
+
+    public void setAPI_NAME(String API_NAME) {
+        this.API_NAME = API_NAME;
+    }
+
+    public String getVERSION() {
+        return VERSION;
+    }
+
+    public void setVERSION(String VERSION) {
+        this.VERSION = VERSION;
+    }
+
+    public boolean isNEED_ECODE() {
+        return NEED_ECODE;
+    }
+
+    public void setNEED_ECODE(boolean NEED_ECODE) {
+        this.NEED_ECODE = NEED_ECODE;
+    }
+
+    public boolean isNEED_SESSION() {
+        return NEED_SESSION;
+    }
+
+    public void setNEED_SESSION(boolean NEED_SESSION) {
+        this.NEED_SESSION = NEED_SESSION;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.taobao.android.purchase.kit.utils;
+
+import android.content.Context;
+
+import com.taobao.android.purchase.kit.view.ViewHolderFactory;
+import com.taobao.android.purchase.protocol.inject.wrapper.ExpandComponentChecker;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
+import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mbuy.sdk.engine.ComponentEngine;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ComponentFilters {
+
+
+
+    /**
+     * 注册合成规则.
+     */
+    public static void registerItemSyntheticComponentRule(ComponentEngine componentEngine) {
+        componentEngine.registerSplitJoinRule(ComponentTag.ITEM, new ItemSplitJoinRule());
+    }
+
+    /**
+     * Returns the visible components in their original order, each followed by the divider addLine
+     * picks. Hidden components are dropped, and view type 33 is kept only when expandable. Kept
+     * components may get a saved phone number filled in.
+     */
+    public static List<Component> filter(Context context, List<Component> components) {
+        List<Component> results = new ArrayList<Component>(components.size());
+        for (int i = 0, size = components.size(); i < size; ++i){
+            Component component = components.get(i);
+            if (component.status == ComponentStatus.HIDDEN) {
+                continue;
+            }
+            int itemType = ViewHolderFactory.getItemViewType(component);
+            if (itemType != 33) {//unsupported types are shown only when expandable
+                PurchaseUtils.populateDefaultCellPhoneNum(context, component);
+            } else if (!ExpandComponentChecker.isExpandComponent(component)) {
+                continue;
+            }
+            results.add(component);
+            // The original index is passed so that addLine looks ahead in the unfiltered list,
+            // skipping the same components dropped here.
+            PurchaseUtils.addLine(context, i, components, results);
+        }
+        return results;
+    }
+}

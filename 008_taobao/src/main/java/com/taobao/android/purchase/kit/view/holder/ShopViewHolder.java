@@ -1,0 +1,58 @@
+package com.taobao.android.purchase.kit.view.holder;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
+import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
+
+public class ShopViewHolder extends ComponentViewHolder {
+
+    /**
+     * 标题
+     */
+    protected TextView tvTitle;
+    protected ImageView ivIcon;
+
+    public ShopViewHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected View makeView() {
+        // Uses the same layout as OrderInfoViewHolder and additionally reads iv_icon from it.
+        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_info, null);
+        tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        ivIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_icon);
+        return view;
+    }
+
+    @Override
+    protected void bindData() {
+        ShopComponent component = (ShopComponent) this.component;
+        String title = component.getTitle();
+        // Both null and empty titles fall back to the placeholder text.
+        if(TextUtils.isEmpty(title)){
+            title = "店铺："+ "暂无店铺信息";
+        }
+        tvTitle.setText(title);
+        String icon = component.getIcon();
+        // Only null hides the icon; an empty string still goes to the image loader and shows the
+        // view.
+        if (icon != null) {
+            ImageLoader.loadImage(
+                    icon,
+                    ivIcon.getLayoutParams().width, ivIcon.getLayoutParams().height,
+                    ivIcon);
+            ivIcon.setVisibility(View.VISIBLE);
+        } else {
+            ivIcon.setVisibility(View.GONE);
+        }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.taobao.android.purchase.kit.view.panel;
+
+/**
+ * Re-runs the quantity check, then redraws the gift picker panel.
+ */
+class GiftPickerRefreshRunnable implements Runnable {
+    final GiftPickerPanel panel;
+
+    GiftPickerRefreshRunnable(GiftPickerPanel panel) {
+        this.panel = panel;
+    }
+
+    @Override
+    public void run() {
+        panel.activityComponent.isValidQuantity();
+        panel.refresh();
+    }
+}

@@ -1,0 +1,63 @@
+package com.taobao.android.purchase.kit.view.panel;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.taobao.android.purchase.kit.PurchaseResources.IdRes2;
+import com.taobao.android.purchase.kit.PurchaseResources.LayoutRes;
+import com.taobao.android.purchase.kit.PurchaseResources.StringRes;
+import com.taobao.android.purchase.kit.view.adapter.ShopPromotionDetailAdapter;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PromotionComponent;
+
+/**
+ * Read-only list of a shop's promotion options. There is nothing to confirm, so the OK button is
+ * hidden and the cancel button is relabeled as close.
+ */
+public class ShopPromotionDetailPanel extends
+		BottomBarPanel<PromotionComponent> {
+	private ListView optionList;
+
+	public ShopPromotionDetailPanel(Activity activity) {
+		super(activity);
+	}
+
+	@Override
+	public View inflate() {
+		View contentView = View.inflate(activity,
+				LayoutRes.purchase_panel_shoppromotiondetail, null);
+		optionList = (ListView) contentView.findViewById(IdRes2.lv);
+		return contentView;
+	}
+
+	@Override
+	public void fillData(PromotionComponent comp) {
+		setTitle(comp.getTitle());
+		optionList.setAdapter(new ShopPromotionDetailAdapter(comp.getOptions()));
+	}
+
+	/**
+	 * Has no effect; the OK button that would call it is hidden in initTvOK.
+	 */
+	@Override
+	public void confirm() {
+
+	}
+
+	@Override
+	protected void initTvOK() {
+		TextView tvOK = (TextView) vContent.findViewById(IdRes2.tv_OK);
+		tvOK.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void initTvCancel() {
+		// Keeps the base setup from super, then replaces only the label text.
+		super.initTvCancel();
+		TextView tvCancel = (TextView) vContent.findViewById(IdRes2.tv_cancel);
+		String text = activity
+				.getString(StringRes.purchase_panel_close_btn_text);
+		tvCancel.setText(text);
+	}
+}

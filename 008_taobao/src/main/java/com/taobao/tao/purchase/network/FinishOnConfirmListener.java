@@ -1,0 +1,27 @@
+package com.taobao.tao.purchase.network;
+
+import com.taobao.tao.purchase.ui.dialog.AlertDialog;
+
+/**
+ *
+ * 点击确认后，activity自己finish掉
+ */
+class FinishOnConfirmListener implements AlertDialog.ConfirmButtonClickListener{
+
+    final AdjustQueryListener owner;
+
+    FinishOnConfirmListener(AdjustQueryListener owner) {
+        this.owner = owner;
+    }
+    /**
+     * Dismisses the dialog first, then finishes the owner's activity. Does nothing more when that
+     * activity is null.
+     */
+    @Override
+    public void onClick(AlertDialog alertDialog) {
+        alertDialog.dismissDialog();
+        if(owner.activity != null) {
+            owner.activity.finish();
+        }
+    }
+}

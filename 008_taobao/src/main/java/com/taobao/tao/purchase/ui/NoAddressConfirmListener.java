@@ -1,0 +1,25 @@
+package com.taobao.tao.purchase.ui;
+
+import com.taobao.tao.purchase.ui.dialog.AlertDialog;
+import com.taobao.tao.purchase.utils.AddressUtils;
+
+/**
+ * Confirm dismisses the dialog and hands the activity and injected navigator to AddressUtils for
+ * the missing address.
+ */
+class NoAddressConfirmListener implements AlertDialog.ConfirmButtonClickListener {
+
+	final PurchaseView owner;
+	
+	NoAddressConfirmListener(PurchaseView owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(AlertDialog dialog) {
+		dialog.dismissDialog();
+		if (owner.activity != null) {
+			AddressUtils.dealWithNoAddress(owner.activity, owner.navigator.get());
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.taobao.wireless.trade.mbuy.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+
+/**
+ * Adds nothing to Component2; it only passes data and engine up.
+ */
+public class BaseOrderComponent extends Component2 {
+	
+	public BaseOrderComponent(JSONObject data,TradeEngine engine){
+		super(data,engine);
+	}
+
+}

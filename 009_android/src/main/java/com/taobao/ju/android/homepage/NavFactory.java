@@ -1,0 +1,24 @@
+package com.taobao.ju.android.homepage;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
+import com.taobao.ju.android.common.widget.recycler.ViewHolderFactory;
+import com.taobao.ju.android.homepage.viewholder.NavViewHolder;
+
+/**
+ * Builds a new NavViewHolder on every call; the type ids go to ViewHolderFactory unchanged.
+ */
+final class NavFactory extends ViewHolderFactory {
+
+    NavFactory(int itemType, int headerType, int footerType) {
+        super(itemType, headerType, footerType);
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View root) {
+        return new NavViewHolder(context, root);
+    }
+}

@@ -1,0 +1,25 @@
+package com.taobao.ju.android.homepage;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
+import com.taobao.ju.android.common.widget.recycler.ViewHolderFactory;
+import com.taobao.ju.android.homepage.viewholder.OptionFooterViewHolder;
+
+/**
+ * Builds a new OptionFooterViewHolder on every call; the type ids go to ViewHolderFactory
+ * unchanged.
+ */
+final class OptionFooterFactory extends ViewHolderFactory {
+
+    OptionFooterFactory(int itemType, int headerType, int footerType) {
+        super(itemType, headerType, footerType);
+    }
+
+    @Override
+    public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View root) {
+        return new OptionFooterViewHolder(context, root);
+    }
+}

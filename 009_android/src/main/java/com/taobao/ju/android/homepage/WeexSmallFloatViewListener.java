@@ -1,0 +1,19 @@
+package com.taobao.ju.android.homepage;
+
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+
+class WeexSmallFloatViewListener implements MiscDataChangedListener {
+
+    private final HomeWeexActivity activity;
+
+    WeexSmallFloatViewListener(HomeWeexActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onMiscDataChanged(MiscDataType dataType, MiscData data) {
+        activity.tryShowFloatViewImmediately(dataType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.taobao.ju.android.homepage.model;
+
+/**
+ * Loading View
+ */
+public class FooterLoadingMoreItem {
+}

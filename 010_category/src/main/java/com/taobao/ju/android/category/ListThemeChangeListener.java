@@ -1,0 +1,25 @@
+package com.taobao.ju.android.category;
+
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+
+/**
+ * Miscdata change listener to update the list theme.
+ */
+class ListThemeChangeListener implements MiscDataChangedListener {
+
+    final CategoryListFragment fragment;
+
+    ListThemeChangeListener(CategoryListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onMiscDataChanged(MiscDataType type, MiscData content) {
+        // Only app-theme changes restyle the list; other misc data types are ignored.
+        if (type == MiscDataType.APPTHEME) {
+            fragment.updateListTheme();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taobao.ju.android.category;
+
+import android.view.View;
+
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.builder.EventBuilder;
+
+/**
+ * Search click listener.
+ */
+/*package*/class SearchClickListener implements View.OnClickListener {
+
+    final CategoryTabFragment fragment;
+
+    SearchClickListener(CategoryTabFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The click is tracked before navigating, and only for a view with a context.
+        if (v != null && v.getContext() != null) {
+
+            UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JFL_SEARCH).add(ParamType.PARAM_ACTION.getName(), "click"), false);
+
+            String searchUrl = (String) MyProfileDataProvider.getCategorySearch().get("url");
+            if (searchUrl == null) {
+                searchUrl = "jhs://go/ju/tm_search";
+            }
+            Navigator.from(v.getContext()).toUri(searchUrl + "?searchType=juapp");
+        }
+    }
+}

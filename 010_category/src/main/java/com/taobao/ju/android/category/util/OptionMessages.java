@@ -1,0 +1,30 @@
+package com.taobao.ju.android.category.util;
+
+import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+
+/**
+ * Option消息
+ */
+
+public class OptionMessages {
+
+    /**
+     * Each message is looked up by key, with the default text used as the fallback.
+     */
+    private static String moreKey = "HOME_OPTION_MORE";
+    private static String moreDefaultText = "明日好货抢先看";
+
+    private static String allMoreKey = "HOME_OPTION_ALL_MORE";
+    private static String allMoreDefaultText = "千款好货早知道";
+
+
+    public static String getOptionMore(String platformId) {
+        // The message is a format string that platformId fills. The default text has no
+        // placeholder, so platformId is then unused.
+        return String.format(MyProfileDataProvider.getMessage(moreKey, moreDefaultText), platformId);
+    }
+
+    public static String getOptionAllMore() {
+        return MyProfileDataProvider.getMessage(allMoreKey, allMoreDefaultText);
+    }
+}

@@ -1,0 +1,84 @@
+package com.taobao.ju.android.category.widget.indicator;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.usertrack.UserTrack;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.builder.TrackBuilder2;
+
+/**
+ * This keeps the separate "全部" tab view in step with page 0 and records page changes made by
+ * swiping.
+ */
+class MaskPageChangeListener implements ViewPager.OnPageChangeListener {
+    final MaskIndicatorManager manager;
+
+    MaskPageChangeListener(final MaskIndicatorManager manager){
+        this.manager = manager;
+    }
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (position == 0){
+            manager.mAllTabView.setSelected(true);
+        }
+        else {
+            manager.mAllTabView.setSelected(false);
+        }
+        // This checks the position against the tab count, which can differ from the pager's page
+        // count.
+        if (manager.mIndicator != null && manager.mIndicator.getTabLayout() != null && position >= 0 && position < manager.mIndicator.getTabLayout().getChildCount()){
+            String title = null;
+            // Page 0 is reported with the fixed title "全部" rather than the tab's own text.
+            if(position == 0){
+                title = "全部";
+            }else {
+                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView) manager.mIndicator.getTabLayout().getChildAt(position);
+                if (tabView != null){
+                    if (tabView.getTitle() != null && tabView.getTitle().getText() != null){
+                        title = tabView.getTitle().getText().toString();
+                    }
+                }
+            }
+            UserTrack.hasNoClickStatusThenClick(manager.mIndicator, TrackBuilder2.make(UTCtrlParam.JRT_TAB)
+                            .add(ParamType.PARAM_TITLE.name,title)
+                            .add(ParamType.PARAM_ACTION.name,"scroll")
+                            .add(ParamType.PARAM_POS.name,position)
+            );
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Idle and settling both clear
+        // mIsDragging.
+        if (state == 1){
+            manager.mIsDragging = true;
+            if (manager.mIndicator != null && manager.mPager != null){
+                int currentPosition = manager.mPager.getCurrentPosition();
+                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView)manager.mIndicator.getTabLayout().getChildAt(currentPosition);
+                // 当前tab被“全部”遮住时，重新选中以滚动到可见位置
+                if (tabView != null && manager.mAllTabView != null){
+                    int[] location = new int[2];
+                    tabView.getLocationInWindow(location);
+                    // A tab whose left edge, in window coordinates, lies within the width of the
+                    // "全部" view counts as covered.
+                    if (location[0] < manager.mAllTabView.getWidth()) {
+                        manager.mIndicator.setCurrentItem(currentPosition);
+                    }
+                }
+                // Starting a drag hides the mask and the shadow.
+                manager.mMaskView.setVisibility(View.GONE);
+                manager.mShadowView.setVisibility(View.GONE);
+            }
+        }
+        else {
+            manager.mIsDragging = false;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.taobao.ju.android.interaction.network.device;
+
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Static wrappers around MyProfileDataProvider, fixed to the NEW_DEVICE_CHANNEL data type.
+ */
+public class DeviceChannelHelper {
+
+    public static Map<String, Object> getDeviceChannelInfo() {
+        // Returns null when nothing is cached for the device channel.
+        MiscData miscData = MyProfileDataProvider.getCacheData(MiscDataType.NEW_DEVICE_CHANNEL, false);
+        if (miscData == null) {
+            return null;
+        }
+        // Unchecked cast; the map holds whatever the parser put into the HashMap.
+        Map<String, Object> map = (Map<String, Object>) MyProfileDataProvider.parseDataWithClass(miscData, HashMap.class);
+        return map;
+    }
+
+    public static void addDeviceListener(MiscDataChangedListener listener) {
+        MyProfileDataProvider.registerMiscDataChangedListener(MiscDataType.NEW_DEVICE_CHANNEL, listener);
+    }
+
+    public static void removeDeviceListener(MiscDataChangedListener listener) {
+        MyProfileDataProvider.unregisterMiscDataChangedListener(MiscDataType.NEW_DEVICE_CHANNEL, listener);
+    }
+
+    public static <T> T parseDataWithClass(MiscData miscData, Class<T> classz) {
+        return (T) MyProfileDataProvider.parseDataWithClass(miscData,classz);
+    }
+}

@@ -1,0 +1,42 @@
+package com.taobao.ju.android.interaction.sign;
+
+import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
+
+import java.util.Map;
+
+public class DeviceChannelKey extends IInteractSDKProvider.InteractKey{
+
+	public DeviceChannelKey() {
+
+	}
+
+	public DeviceChannelKey(Map<String, Object> intentParams) {
+		super(intentParams);
+	}
+
+	/**
+	 * The hash comes from a constant string, so every DeviceChannelKey instance reports the same
+	 * hash.
+	 */
+	@Override
+	protected int getKeyHash() {
+		return "devicechannel".hashCode();
+	}
+
+	@Override
+	protected void initFields(Map<String, Object> intentParams) {
+		// These values are fixed, and intentParams is ignored.
+		version = "1.0";
+		key = "device_channel";
+		owner = "TabMainActivity";
+		value = "device_channel";
+
+		data = null;
+	}
+
+	@Override
+	protected boolean accepts(IInteractSDKProvider.InteractKey t) {
+		return true;
+	}
+
+}

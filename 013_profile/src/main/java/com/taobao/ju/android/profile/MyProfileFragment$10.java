@@ -1,0 +1,34 @@
+package com.taobao.ju.android.profile;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.taobao.ju.android.sdk.util.StringUtils;
+
+/**
+ * Routes login-success broadcasts to onLogin(null) and "logout" broadcasts to onLogout(); other
+ * actions are ignored.
+ */
+class MyProfileFragment$10
+  extends BroadcastReceiver
+{
+  final MyProfileFragment fragment;
+
+  MyProfileFragment$10(MyProfileFragment paramMyProfileFragment)
+  {
+    this.fragment = paramMyProfileFragment;
+  }
+
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Broadcasts are dropped while the fragment has no activity.
+    if (fragment.getActivity() != null) {
+      if (StringUtils.isEqual(paramIntent.getAction(), "com.ali.user.sdk.login.SUCCESS"))
+        fragment.onLogin(null);
+      else if (StringUtils.isEqual(paramIntent.getAction(), "logout"))
+        fragment.onLogout();
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package com.taobao.ju.android.profile;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.taobao.ju.android.adapter.LoginManager;
+import com.taobao.ju.android.common.CommonManager;
+import com.taobao.ju.android.common.rednode.RedNode;
+
+/**
+ * Refreshes the message dot on every broadcast it gets; the intent action is never checked.
+ */
+class MyProfileFragment$9
+  extends BroadcastReceiver
+{
+  final MyProfileFragment fragment;
+
+  MyProfileFragment$9(MyProfileFragment paramMyProfileFragment)
+  {
+    this.fragment = paramMyProfileFragment;
+  }
+
+  @Override
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Nothing happens until iv_message_new is set.
+    if (fragment.iv_message_new != null) {
+      // the message dot is shown only to logged-in users whose root red node is visible
+      RedNode localRedNode = CommonManager.getInstance().getRedNodeBuilder().getRootNode();
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      if ((LoginManager.hasLogin()) && (localRedNode != null) && (localRedNode.isShow()))
+        fragment.iv_message_new.setVisibility(0);
+      else
+        fragment.iv_message_new.setVisibility(8);
+    }
+  }
+}

@@ -1,0 +1,1164 @@
+package com.taobao.ju.android.profile;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.motu.crashreporter.MotuCrashReporter;
+import com.taobao.ju.android.host.MessageHelper;
+import com.taobao.ju.android.host.UserSession;
+import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.common.JuFragment;
+import com.taobao.ju.android.common.actionbar.ActionBarConfig;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopSessionManager;
+import com.taobao.ju.android.common.business.UserBusiness;
+import com.taobao.ju.android.common.exception.ProfileExceptionHandler;
+import com.taobao.ju.android.common.rednode.RedNode;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.jui.animation.AnimUtil;
+import com.taobao.ju.android.common.jui.gridview.ExpandedGridView;
+import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.model.user.get.OrderCountModel;
+import com.taobao.ju.android.common.model.user.get.OrderCountResponse;
+import com.taobao.ju.android.common.model.user.get.RecommendModel;
+import com.taobao.ju.android.common.model.user.get.RecommendResponse;
+import com.taobao.ju.android.common.model.user.get.SaveMoneyModel;
+import com.taobao.ju.android.common.model.user.get.SaveMoneyResponse;
+import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.util.FontIconManager;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.injectproviders.IActionBarProvider;
+import com.taobao.ju.android.injectproviders.ILoginListener;
+import com.taobao.ju.android.profile.data.ProfileGroup;
+import com.taobao.ju.android.profile.data.ProfileIconMap;
+import com.taobao.ju.android.profile.data.ProfileItem;
+import com.taobao.ju.android.profile.view.ReactScrollView;
+import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
+import com.taobao.ju.android.sdk.exception.ExceptionHandlerExecutor;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.track.server.JTrackParams;
+import com.taobao.phenix.intf.Phenix;
+import com.taobao.tao.purchase.inject.ExternalInject;
+import com.taobao.tao.purchase.inject.ExternalInjector;
+import com.taobao.tao.purchase.inject.InjectedProvider;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * Profile tab: header with avatar and nick, order-count badges, savings tip, and a list of groups
+ * built from the profile configuration. The root view is cached across view re-creation and
+ * released in onDestroy.
+ */
+public class MyProfileFragment extends JuFragment  {
+
+
+    /**
+     * Filled by ExternalInjector.inject in the constructor; may stay empty, so every use checks
+     * both the provider and its get().
+     */
+    @ExternalInject
+    public InjectedProvider<IActionBarProvider> mActionBarProvider;
+
+    private View mCachedLayout;
+    private TextView btnLogin;
+    private TextView tv_my_name;
+    private JuImageView myAvatar;
+    TextView mSetting;
+    ImageView iv_message_new;
+
+    private LocalBroadcastManager mLocalBroadcastManager;
+    private BroadcastReceiver mRedBroadcastReceiver;
+    private BroadcastReceiver mLoginBroadcastReceiver;
+    private LinearLayout mTipLayout;
+    private TextView mTipDefault;
+    private TextView orderNumberText;
+    private TextView orderCount0, orderCount1, orderCount6, orderCount7;
+    private int orderNumberString = -1;
+    private TextView saveMoneyText;
+    private int saveMoneyString = -1;
+    private UserBusiness mUserBusiness;
+
+    private LinearLayout mGroupLayout;
+    List<ProfileGroup> mMyProfileData;
+    private ReactScrollView mScrollView;
+    private JuImageView profileBgImageView;
+    private final float bgRate = 0.48f;
+    boolean mShowExtra = false;
+    private static final String AVATAR_URL = "https://wwc.alicdn.com/avatar/getAvatar.do?width=200&height=200&type=sns&_input_charset=UTF-8&userNick=";
+    String nextUrl = "";
+
+    private static final int ITEM_TYPE_MENU = 0;
+    private static final int ITEM_TYPE_RECOMMEND = 1;
+
+    /**
+     * Placeholder until initViews reads the real screen width; all cell widths and ratio-based
+     * heights are derived from it.
+     */
+    private int screenWidth = 720;
+
+    /**
+     * Shared marker: an unset grid cell height, and the item type for a group extra the grid does
+     * not know.
+     */
+    private final static int UNKNOWN = -1;
+
+    private MyProfileGridViewAdapter recommendAdapter;
+
+    /**
+     * Starts empty, so the first login always counts as a user change and fetches the savings
+     * data.
+     */
+    private String lastUserId = "";
+
+    ILoginListener loginListener;
+
+    public MyProfileFragment() {
+        loginListener = new ApplicationInfoCallback(this);
+        ExternalInjector.inject(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout is inflated once and reused. A view may have only one parent, so a cached one
+        // is detached from its old container before being returned.
+        if (null == mCachedLayout) {
+            mCachedLayout = inflater.inflate(ProfileResources.LayoutRes.jhs_frag_my_profile, container, false);
+        } else {
+            if (mCachedLayout.getParent() != null) {
+                ViewGroup parent = (ViewGroup) mCachedLayout.getParent();
+                parent.removeView(mCachedLayout);
+            }
+        }
+        return mCachedLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        initViews(view);
+        bindActions();
+        initData();
+    }
+
+    /**
+     * Receivers need an activity for LocalBroadcastManager, so they are registered here. onDestroy
+     * unregisters them and assumes this has run.
+     */
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        initBroadcastReceivers();
+    }
+
+    @Override
+    protected void onJuActionBarUpdate(ActionBarConfig actionBarConfig) {
+        if (mActionBarProvider == null
+                || mActionBarProvider.get() == null)
+            return;
+        mActionBarProvider.get().processActionBarStyle(getActivity(), actionBarConfig, IActionBarProvider.ActionBarStyle.MyProfile, this, null);
+    }
+
+    /**
+     * Order counts and savings are re-requested on every resume while logged in. The status list
+     * 0, 1, 6, 7 matches the four badge fields filled for rpc 1207.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (UserSession.hasLogin()) {
+            getUserBusiness().getOrderCount(UserSession.getUserId(), "[{\"status\":0},{\"status\":1},{\"status\":6},{\"status\":7}]", this);
+            getUserBusiness().getSaveMoney(UserSession.getUserId(), this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Undo the registrations from initBroadcastReceivers, then drop references so the
+        // destroyed fragment holds no views or data.
+        mLocalBroadcastManager.unregisterReceiver(mRedBroadcastReceiver);
+        mLocalBroadcastManager.unregisterReceiver(mLoginBroadcastReceiver);
+        mLocalBroadcastManager = null;
+        mRedBroadcastReceiver = null;
+        mLoginBroadcastReceiver = null;
+        if (myAvatar != null) {
+            myAvatar.setImageUrl(null);
+            myAvatar = null;
+        }
+        if (mMyProfileData != null) {
+            mMyProfileData.clear();
+            mMyProfileData = null;
+        }
+        if (mGroupLayout != null) {
+            mGroupLayout.removeAllViews();
+            mGroupLayout = null;
+        }
+        if (mCachedLayout != null && mCachedLayout.getParent() != null) {
+            ViewGroup parent = (ViewGroup) mCachedLayout.getParent();
+            parent.removeView(mCachedLayout);
+        }
+
+        if (null != recommendAdapter) {
+            recommendAdapter.destroy();
+            recommendAdapter = null;
+        }
+    }
+
+    /**
+     * Looks up header views, sizes the header from the screen width, builds the group list and
+     * shows the logged-in or logged-out header.
+     */
+    private void initViews(View rootView) {
+        profileBgImageView = (JuImageView) rootView.findViewById(ProfileResources.IdRes2.jhs_rl_user_info_area_image);
+        mGroupLayout = (LinearLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_groupLayout);
+        myAvatar = (JuImageView) rootView.findViewById(ProfileResources.IdRes2.jhs_riv_my_icon);
+        tv_my_name = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_tv_my_name);
+        mSetting = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_myprofile_setting);
+        btnLogin = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_bt_login);
+        mTipLayout= (LinearLayout)rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_layout);
+        mTipDefault=(TextView)rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_default);
+        orderNumberText = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_orderNumber);
+        saveMoneyText = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_saveMoney);
+
+        AnimUtil.setClickStateFeedback(myAvatar);
+        AnimUtil.setClickStateFeedback(btnLogin);
+        AnimUtil.setClickStateFeedback(mSetting);
+
+        screenWidth = DisplayUtils.getScreenWidth(getActivity());
+
+        RelativeLayout containerLayout = (RelativeLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_rl_user_info_area_layout);
+        // Header height is 0.48 of the screen width, e.g. 720 px wide gives (int) 345.6 = 345 px.
+        bgImageHeight = (int) (screenWidth * bgRate);
+        containerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bgImageHeight));
+        // On API 19 and later the content is padded by the status-bar height and the setting
+        // button is moved down by the same amount, so both sit below the status bar.
+        if (Build.VERSION.SDK_INT >= 19) {
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_content_layout);
+            if (contentLayout != null) {
+                if (getActivity() != null) {
+                    contentLayout.setPadding(0, DisplayUtils.getStatusBarHeight(getActivity().getResources()), 0, 0);
+                    FrameLayout.LayoutParams settingParams = (FrameLayout.LayoutParams)mSetting.getLayoutParams();
+                    settingParams.topMargin = DisplayUtils.getStatusBarHeight(getActivity().getResources());
+                    mSetting.setLayoutParams(settingParams);
+                }
+            }
+        }
+
+        mScrollView = (ReactScrollView) rootView.findViewById(ProfileResources.IdRes2.jhs_sv_content);
+        mScrollView.setOnScrollListener(new ProfileScrollListener(this));
+
+       // Groups are built before the login state is applied, so setLoginContent can rely on the
+       // group views existing.
+       initMyProfileLayout();
+
+        if (UserSession.hasLogin()) {
+            setLoginContent();
+        } else {
+            setNotLogonContent();
+        }
+    }
+
+    /**
+     * Empty URLs and ".gif" URLs (any case) are ignored and the current image stays. A destroyed
+     * avatar view is skipped too.
+     */
+    public void setAvatarImage(String avatar) {
+        if (!TextUtils.isEmpty(avatar) && !avatar.toLowerCase().endsWith(".gif") && myAvatar != null) {
+            myAvatar.setImageUrl(avatar);
+        }
+    }
+
+    private void initData() {
+        mSetting.setTypeface(FontIconManager.getInstance().getTypeface(getActivity()));
+        mSetting.setText(FontIconManager.getInstance().get(getActivity(), new String[]{"setting"}));
+        MessageHelper.dealWithSettingButton(mSetting);
+    }
+
+    private void bindActions() {
+        btnLogin.setOnClickListener(new LoginClickListener(this));
+
+        mSetting.setOnClickListener(new SettingClickListener(this));
+
+        myAvatar.setOnClickListener(new AvatarClickListener(this));
+    }
+
+    /**
+     * Uses the "message" action, which this fragment's own MessageReceiver listens for. Valid only
+     * after initBroadcastReceivers has run.
+     */
+    final void sendUnreadMsgBroadcast() {
+        Intent intent = new Intent();
+        intent.setAction("message");
+        mLocalBroadcastManager.sendBroadcast(intent);
+    }
+
+    private void setLoginContent() {
+        if (null != btnLogin)
+            btnLogin.setVisibility(View.INVISIBLE);
+
+        if (null != tv_my_name) {
+            tv_my_name.setVisibility(View.VISIBLE);
+        }
+
+        if (null != myAvatar)
+            myAvatar.setVisibility(View.VISIBLE);
+        renderMyProfileAfterLogin();
+    }
+
+    /**
+     * Hides every user-specific view, including all four order badges, so nothing from the last
+     * session stays visible.
+     */
+    private void setNotLogonContent() {
+        if (null != btnLogin)
+            btnLogin.setVisibility(View.VISIBLE);
+        if (null != tv_my_name)
+            tv_my_name.setVisibility(View.GONE);
+        if (null != myAvatar)
+            myAvatar.setVisibility(View.GONE);
+        if (mTipLayout != null)
+            mTipLayout.setVisibility(View.GONE);
+        if(mTipDefault!=null)
+            mTipDefault.setVisibility(View.GONE);
+
+        removeOrderCount();
+    }
+
+    private void removeOrderCount() {
+        if (orderCount0 != null) {
+            orderCount0.setVisibility(View.GONE);
+        }
+        if (orderCount1 != null) {
+            orderCount1.setVisibility(View.GONE);
+        }
+        if (orderCount6 != null) {
+            orderCount6.setVisibility(View.GONE);
+        }
+        if (orderCount7 != null) {
+            orderCount7.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The nick is URL-encoded into the avatar query. Savings are re-fetched only when the user id
+     * differs from the last one rendered; the same user just refreshes the avatar.
+     */
+    private void renderMyProfileAfterLogin() {
+        if (StringUtils2.isAvailableString(UserSession.getNick()) && tv_my_name != null) {
+            tv_my_name.setText(UserSession.getNick());
+        }
+        if (!StringUtils2.isEqual(lastUserId, UserSession.getUserId())) {
+            lastUserId = UserSession.getUserId();
+            setAvatarImage(AVATAR_URL + Uri.encode(UserSession.getNick()));
+            getUserBusiness().getSaveMoney(lastUserId, this);
+        } else {
+            if (null != myAvatar)
+                setAvatarImage(AVATAR_URL + Uri.encode(UserSession.getNick()));
+        }
+    }
+
+    private void renderUnreadMsgCount() {
+        MessageHelper.getUnreadMsgCount(getActivity(), null, this);
+    }
+
+    @Override
+    protected void onUIBefore_(int rpcId, Object outDo) throws GenericException {
+        super.onUIBefore_(rpcId, outDo);
+    }
+
+    @Override
+    public void onUITaskEnd_(int rpcId, Object outDo) throws GenericException {
+        super.onUITaskEnd_(rpcId, outDo);
+    }
+
+    /**
+     * Dispatches by rpc id: 1206 savings tip, 1205 recommend cells, 1207 order badges, plus the
+     * message-count request type. A null payload changes nothing.
+     */
+    @Override
+    protected void onSuccess_(final int rpcId, final MtopResponse response, final BaseOutDo data, final Object retObj) throws GenericException {
+        super.onSuccess_(rpcId, response, data, retObj);
+        if (data == null) {
+            return;
+        }
+        if (rpcId == 1206) {
+            if (null != mTipDefault) {
+                if(null!=mTipLayout&&UserSession.hasLogin()){
+                    if (data instanceof SaveMoneyResponse){
+                        SaveMoneyModel itemData = ((SaveMoneyResponse)data).getData();
+                        // The tip layout is shown only when both orderNum and saveMoney are
+                        // present. Otherwise, or for another response type, the default tip
+                        // replaces it.
+                        if (itemData != null&&itemData.orderNum !=null&& itemData.saveMoney!=null) {
+                            mTipDefault.setVisibility(View.GONE);
+                            mTipLayout.setVisibility(View.VISIBLE);
+                            if (orderNumberText != null && StringUtils2.isAvailableString(itemData.orderNum)) {
+                                orderNumberText.setText(itemData.orderNum);
+                            }
+                            if (saveMoneyText != null && StringUtils2.isAvailableString(itemData.saveMoney)) {
+                                // A non-numeric amount parses to 0 and shows "0".
+                                int saveMoney = 0;
+                                try {
+                                    saveMoney = Integer.parseInt(itemData.saveMoney);
+                                } catch (Exception e) {
+                                    Logger.e("myprofile" + e.getMessage());
+                                }
+                                if (saveMoney > 0) {
+                                    // the amount arrives in cents
+                                    double youAn = saveMoney / 100;
+                                    // Whole yuan plus leftover cents, e.g. 1234 gives 12 + 34 *
+                                    // 0.01 = 12.34.
+                                    String money = String.valueOf((saveMoney % 100) * 0.01 + youAn);
+                                    saveMoneyText.setText(money);
+                                } else {
+                                    saveMoneyText.setText("0");
+                                }
+                            }
+
+                        }else {
+                            mTipDefault.setVisibility(View.VISIBLE);
+                            mTipLayout.setVisibility(View.GONE);
+                        }
+                    }else {
+                        mTipDefault.setVisibility(View.VISIBLE);
+                        mTipLayout.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }else if (rpcId == MessageHelper.getMsgRequestType()) {
+            MessageHelper.updateUnreadMsg(data, iv_message_new, new UnreadMsgCallback(this));
+        }else if(rpcId == 1205){
+            if (data instanceof RecommendResponse) {
+                List<RecommendModel> itemData = ((RecommendResponse) data).getData();
+                // Recommend data is applied only when exactly 5 models arrive; the adapter adds
+                // its own size check.
+                if (null != itemData && itemData.size() == 5) {
+                    if(null != recommendAdapter) {
+                        recommendAdapter.refresh4Recommend(itemData);
+                    }
+                }
+            }
+        } else if (rpcId == 1207) {
+            // All badges are hidden first, so a status missing from the response, or a failed
+            // parse, leaves its badge hidden. Statuses other than 0, 1, 6 and 7 are ignored.
+            removeOrderCount();
+            if (UserSession.hasLogin() && data instanceof OrderCountResponse) {
+                List<OrderCountModel> itemData = ((OrderCountResponse) data).getData();
+                if (itemData != null && ((List) itemData).size() > 0) {
+                    for (OrderCountModel model : itemData) {
+                        if (StringUtils2.isEqual(model.status, "0")) {
+                            if (orderCount0 != null) {
+                                etOrderCountNumber(orderCount0, model.count);
+                            }
+                        } else if (StringUtils2.isEqual(model.status, "1")) {
+                            if (orderCount1 != null) {
+                                etOrderCountNumber(orderCount1, model.count);
+                            }
+                        } else if (StringUtils2.isEqual(model.status, "6")) {
+                            if (orderCount6 != null) {
+                                etOrderCountNumber(orderCount6, model.count);
+                            }
+                        } else if (StringUtils2.isEqual(model.status, "7")) {
+                            if (orderCount7 != null) {
+                                etOrderCountNumber(orderCount7, model.count);
+                            }
+                        }
+                    }
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Empty count leaves the badge as it is; non-numeric or zero hides it; 1..99 shows the number;
+     * larger values show "99+", e.g. 150 gives "99+".
+     */
+    private void etOrderCountNumber(TextView text, String count) {
+        if (StringUtils2.isAvailableString(count)) {
+            int countNumber = 0;
+            try {
+                countNumber = Integer.parseInt(count);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (countNumber > 0) {
+                text.setVisibility(View.VISIBLE);
+                if (countNumber <= 99) {
+                    text.setText(String.valueOf(countNumber));
+                } else {
+                    text.setText("99+");
+                }
+            } else {
+                text.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    protected void onException_(int rpcId, Object retObj, GenericException e) {
+        super.onException_(rpcId, retObj, e);
+        if (getActivity() != null) {
+            if (rpcId == 1206) {
+                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                mTipDefault.setVisibility(View.VISIBLE);
+                mTipLayout.setVisibility(View.GONE);
+            } else if (rpcId == 1205) {
+                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                Logger.e("GET_USER_RECOMMEND onException_");
+            } else if (rpcId == 1207) {
+                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                Logger.e("GET_USER_ORDER_COUNT onException_");
+                removeOrderCount();
+            }
+        }
+    }
+
+    /**
+     * The parsed configuration is kept in mMyProfileData, so rebuilding the layout re-adds views
+     * without parsing again.
+     */
+    private void initMyProfileLayout() {
+        List<ProfileGroup> groups = null;
+        if (mMyProfileData != null)
+            groups = mMyProfileData;
+        else {
+            groups = getMyProfileData();
+            mMyProfileData = groups;
+        }
+        if (groups != null && groups.size() > 0) {
+
+            for (ProfileGroup group : groups) {
+                addGroup(group);
+            }
+        }
+    }
+
+    /**
+     * Clears all group views before re-adding them; otherwise each rebuild would append a second
+     * copy of every group.
+     */
+    final void updateMyProfileLayout() {
+        if (mGroupLayout != null) {
+            mGroupLayout.removeAllViews();
+        }
+        initMyProfileLayout();
+    }
+
+    /**
+     * Converts the "v5.0.0" entry of the profile configuration into groups. A missing
+     * configuration or key yields an empty list, never null.
+     */
+    private List<ProfileGroup> getMyProfileData() {
+        Map<String, List> profileData = MyProfileDataProvider.getMyProfileData();
+        if (profileData == null) {
+            Logger.e("getMyProfileData ", " profileData == null ");
+            return new ArrayList<ProfileGroup>();
+        }
+        List<JSONObject> v = profileData.get("v5.0.0");
+        if (v == null) {
+            return new ArrayList<ProfileGroup>();
+        }
+        List<ProfileGroup> groups = new ArrayList<ProfileGroup>();
+        if (v.size() > 0) {
+            int groupCount = v.size();
+            for (int index = 0; index < groupCount; ++index) {
+                JSONObject group = v.get(index);
+                ProfileGroup profileGroup = new ProfileGroup();
+                profileGroup.groupTitle = group.getString("groupTitle");
+                profileGroup.groupSubTitle = group.getString("groupSubTitle");
+                profileGroup.groupActionUrl = group.getString("groupActionUrl");
+                profileGroup.groupTitleAuth = group.getString("groupTitleAuth");
+                profileGroup.headerImageUrl = group.getString("headerImageUrl");
+                // fastjson getIntValue and getFloatValue return 0 for a missing key. A ratio of 0
+                // makes addGroup fall back to groupItemHeight in dp.
+                profileGroup.groupItemHeight = group.getIntValue("groupItemHeight");
+                profileGroup.groupItemColNum = group.getIntValue("groupItemColNum");
+                profileGroup.groupItemRatio = group.getFloatValue("groupItemRatio");
+                profileGroup.trackParams = JTrackParams.create(group);
+                profileGroup.extra = (String) group.get("extra");
+                List<JSONObject> items = (List<JSONObject>) group.get("array");
+
+                // A group with a missing or empty "array" keeps no item list and gets no grid,
+                // only its title bar and spacer.
+                if (items != null) {
+                    if (items.size() > 0) {
+                        List<ProfileItem> profileItems = new ArrayList<ProfileItem>();
+
+                        int profileItemsSize = items.size();
+
+                        for (int j = 0; j < profileItemsSize; ++j) {
+
+                            JSONObject tempProfileItem = items.get(j);
+                            boolean isFound = false;
+                            ProfileItem profileItem = new ProfileItem();
+                            profileItem.imageUrl = (String) tempProfileItem.get("imageUrl");
+                            profileItem.url = (String) tempProfileItem.get("url");
+                            profileItem.actionName = (String) tempProfileItem.get("actionName");
+                            profileItem.auth = (String) tempProfileItem.get("auth");
+                            profileItem.extra = (String) tempProfileItem.get("extra");
+                            profileItem.title = (String) tempProfileItem.get("title");
+                            profileItem.subTitle = (String) tempProfileItem.get("subTitle");
+                            profileItem.backgroundImageUrl = (String) tempProfileItem.get("backgroundImageUrl");
+                            profileItem.trackParams = JTrackParams.create(tempProfileItem);
+                            // skip items whose url is already in the group
+                            if (profileItems.size() > 0) {
+                                for (ProfileItem temp2 : profileItems) {
+                                    if (StringUtils2.isEqual(profileItem.url, temp2.url)) {
+                                        isFound = true;
+                                    }
+                                }
+                            }
+                            // Duplicates are compared by url only, and the first occurrence wins.
+                            if (!isFound) {
+                                profileItems.add(profileItem);
+                            }
+                        }
+
+                        profileGroup.myProfileModels = profileItems;
+                    }
+                }
+                groups.add(profileGroup);
+            }
+        }
+        return groups;
+    }
+
+    int bgImageHeight = 0;
+
+
+    /**
+     * Appends one group to mGroupLayout: optional title bar, item grid or order row, then a 10 dp
+     * spacer.
+     */
+    private void addGroup(ProfileGroup group) {
+        if (group == null) {
+            return;
+        }
+        // An empty extra renders as a normal group. "isSeller" also needs setShowExtra(true) and a
+        // seller session. "isHeader" only loads the header background and adds no views. Any
+        // unlisted extra value drops the group.
+        if (StringUtils2.isAvailableString(group.extra)) {
+            if ("isSeller".equals(group.extra)) {
+                if (!mShowExtra) {
+                    return;
+                }
+                if (!UserSession.isSeller()) {
+                    return;
+                }
+            }
+            if (group.extra.equals("isHeader")) {
+                if (null != profileBgImageView && StringUtils2.isAvailableString(group.headerImageUrl)) {
+                    Phenix.instance().with(getActivity()).load(group.headerImageUrl).into(profileBgImageView);
+                }
+                return;
+            } else if(group.extra.equals("isNormal")) {
+                // do nothing
+            } else if(group.extra.equals("isSeller")) {
+                // do nothing
+            } else if(group.extra.equals("isOrder")) {
+                // do nothing
+            }else if(group.extra.equals("isNewCommend")) {
+                // do nothing
+            }else{
+                return;
+            }
+        }
+        // Subtitle, arrow and click handling are added only when the group has an action URL;
+        // without one the bar is a plain title.
+        if (StringUtils2.isAvailableString(group.groupTitle)) {
+            View groupbarLayout = LayoutInflater.from(getActivity()).inflate(ProfileResources.LayoutRes.jhs_my_profile_group_bar, null, false);
+            TextView groupTitle = (TextView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_title);
+            TextView groupSubtitle = (TextView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_subtitle);
+            FrameLayout layout = (FrameLayout) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_layout);
+            ImageView iv =  (ImageView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_arrow);
+            groupTitle.setText(group.groupTitle);
+
+
+            if (StringUtils2.isAvailableString(group.groupActionUrl)) {
+                if (StringUtils2.isAvailableString(group.groupSubTitle)) {
+                    groupSubtitle.setVisibility(android.view.View.VISIBLE);
+                    groupSubtitle.setText(group.groupSubTitle);
+                } else {
+                    groupSubtitle.setVisibility(android.view.View.GONE);
+                }
+                if(iv != null && iv.getVisibility() != android.view.View.VISIBLE) {
+                    iv.setVisibility(android.view.View.VISIBLE);
+                }
+                if (null != layout) {
+                    layout.setOnClickListener(new GroupBarClickListener(this, group));
+                }
+            }
+
+            mGroupLayout.addView(groupbarLayout);
+        }
+
+        int gridCellHeight = UNKNOWN;
+        // A positive ratio scales with screen width, e.g. 0.25 * 720 = 180 px. Otherwise the fixed
+        // dp height is converted to pixels.
+        if (group.groupItemRatio > 0) {
+            gridCellHeight = (int) (group.groupItemRatio * screenWidth);
+        }else{
+            gridCellHeight = DisplayUtils.dip2px(getActivity(),group.groupItemHeight);
+        }
+        LinearLayout linearLayout = null ;
+        if (group.myProfileModels != null && group.myProfileModels.size() > 0 ) {
+
+            // "isOrder" groups get the horizontal row that carries the order-count badges; every
+            // other group uses the grid adapter.
+            if (StringUtils2.isAvailableString(group.extra) && group.extra.equals("isOrder")) {
+                linearLayout= newOrderLayout(group.myProfileModels, gridCellHeight, group.groupItemColNum);
+                mGroupLayout.addView(linearLayout);
+            } else {
+                ExpandedGridView gridView1 = newGridView(group.myProfileModels, group.extra, gridCellHeight, group.groupItemColNum);
+                mGroupLayout.addView(gridView1);
+            }
+
+        }
+        View marginlayout = LayoutInflater.from(getActivity()).inflate(ProfileResources.LayoutRes.jhs_my_profile_margin, null, false);
+        mGroupLayout.addView(marginlayout,  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getActivity(), 10)));
+    }
+
+    /**
+     * Builds a non-scrolling grid for one group. An empty extra gives menu cells, "isNewCommend"
+     * gives recommend cells, any other value gives unbound placeholder cells.
+     */
+    private ExpandedGridView newGridView(List<ProfileItem> models, String extra, int height, int columnCount) {
+        int itemType = 0;
+        if(StringUtils2.isAvailableString(extra)) {
+            if(extra.equals("isNewCommend")) {
+                itemType = ITEM_TYPE_RECOMMEND;
+            }else if(extra.equals("isNormal") || extra.equals("isSeller")) {
+                itemType = ITEM_TYPE_MENU;
+            }
+            else {
+                itemType = UNKNOWN;
+            }
+        }
+
+        ExpandedGridView mMoreGridView = new ExpandedGridView(getActivity());
+        LinearLayout.LayoutParams mMoreLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        mMoreLp.setMargins(0, 0, 0, 0);
+        mMoreGridView.setLayoutParams(mMoreLp);
+        mMoreGridView.setExpanded(true);
+        mMoreGridView.setBackgroundColor(this.getResources().getColor(ProfileResources.ColorRes.jhs_white));
+        // A missing or zero column count becomes 1 column, not 0.
+        if(columnCount <= 0) columnCount = 1;
+        mMoreGridView.setNumColumns(columnCount);
+        mMoreGridView.setVerticalSpacing(0);
+        mMoreGridView.setHorizontalSpacing(0);
+        mMoreGridView.setPadding(0, 0, 0, 0);
+        // Turning off touch splitting keeps a second finger from pressing another cell at the same
+        // time.
+        mMoreGridView.setMotionEventSplittingEnabled(false);
+
+        MyProfileGridViewAdapter adapter = new MyProfileGridViewAdapter(getActivity(), models,
+                itemType,columnCount,height);
+        // The recommend adapter is kept so the 1205 response can rewrite its cells. The request is
+        // sent as soon as the grid is built.
+        if(extra != null && extra.equals("isNewCommend")) {
+            recommendAdapter = adapter;
+            getUserBusiness().getRecommend(UserSession.getUserId(), "mine", MyProfileFragment.this);
+        }
+        mMoreGridView.setAdapter(adapter);
+        return mMoreGridView;
+    }
+
+    /**
+     * Builds the order row. Each cell is screenWidth / columnCount wide, e.g. 720 / 4 = 180 px,
+     * with a 60 px icon and a 90 px label column.
+     */
+    private LinearLayout newOrderLayout(List<ProfileItem> models, int height,int columnCount) {
+      LinearLayout formNumGridView = new LinearLayout(getActivity());
+      formNumGridView.setOrientation(LinearLayout.HORIZONTAL);
+      formNumGridView.setBackgroundColor(Color.WHITE);
+      LinearLayout.LayoutParams mMoreLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+      formNumGridView.setLayoutParams(mMoreLp);
+      int itemNumber = models.size();
+      int itemWidth = 0;
+      if(columnCount <= 0) columnCount = 1;
+      itemWidth = screenWidth/columnCount;
+      for (int i = 0; i <itemNumber ; i++) {
+
+          ProfileItem p = models.get(i);
+          RelativeLayout mLayout = new RelativeLayout(getActivity());
+          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth,
+                  height);
+          mLayout.setLayoutParams(params);
+
+           LinearLayout lay = new LinearLayout(getActivity());
+           // ids let the count badge align with its cell
+           lay.setId(i +0x888);
+          RelativeLayout.LayoutParams rel = new RelativeLayout.LayoutParams(itemWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT);
+          rel.addRule(RelativeLayout.CENTER_IN_PARENT);
+          lay.setOrientation(LinearLayout.VERTICAL);
+          lay.setGravity(Gravity.CENTER);
+          lay.setLayoutParams(rel);
+          bindCellActions(mLayout,p);
+
+           JuImageView imageView = new JuImageView(getActivity());
+          int imageSize = itemWidth/3;
+          imageView.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
+          int v = DisplayUtils.dip2px(getActivity(), 3);
+          // Bottom padding is twice the side padding: 3 dp sides and top, 6 dp bottom.
+          imageView.setPadding(v,v,v,v<<1);
+          imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+          String downloadeUrl = p.imageUrl;
+          if (!StringUtils2.isEmpty(downloadeUrl)) {
+              if(StringUtils2.isUrl(downloadeUrl)) {
+                  imageView.setImageUrl(downloadeUrl);
+              }else {
+                  // A value that is not a URL is used as a key into ProfileIconMap for a bundled
+                  // icon.
+                  imageView.setImageResource(ProfileIconMap.get(downloadeUrl));
+              }
+          }
+           TextView textView = new TextView(getActivity());
+          textView.setTextSize(12);
+          textView.setGravity(Gravity.CENTER);
+          textView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT));
+          textView.setSingleLine(true);
+          textView.setTextColor(Color.parseColor("#333333"));
+          textView.setText(p.title);
+          lay.addView(imageView);
+          lay.addView(textView);
+
+          TextView textView2 = new TextView(getActivity());
+          // Badges start hidden; only a positive count from the 1207 response shows them.
+          textView2.setVisibility(View.GONE);
+          textView2.setTextSize(10);
+          textView2.setTextColor(Color.WHITE);
+          textView2.setGravity(Gravity.CENTER);
+          textView2.setMinWidth(DisplayUtils.dip2px(getActivity(), 16));
+          textView2.setPadding(DisplayUtils.dip2px(getActivity(), 2),0,DisplayUtils.dip2px(getActivity(), 2),0);
+          textView2.setBackgroundDrawable(getActivity().getResources().getDrawable(ProfileResources.DrawableRes.jhs_order_count_bg));
+          RelativeLayout.LayoutParams rel2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DisplayUtils.dip2px(getActivity(), 16));
+          // The badge is pinned to the top-right corner of the icon-and-label column, which is why
+          // that column needs an id.
+          rel2.addRule(RelativeLayout.ALIGN_RIGHT,lay.getId());
+          rel2.addRule(RelativeLayout.ALIGN_TOP,lay.getId());
+          rel2.rightMargin = DisplayUtils.dip2px(getActivity(), 3);
+          textView2.setLayoutParams(rel2);
+          // The item title picks which badge field this view fills: the first title maps to status
+          // 0, the second to 6, the third to 1, the fourth to 7. A title matching none of them
+          // gets a badge that is never shown.
+          if(StringUtils2.isEqual(p.title, "待付款")){
+              orderCount0 = textView2;
+          }else if(StringUtils2.isEqual(p.title, "待发货")){
+              orderCount6 = textView2;
+          }else if(StringUtils2.isEqual(p.title, "待收货")){
+              orderCount1 = textView2;
+          }else if(StringUtils2.isEqual(p.title, "待评价")){
+              orderCount7 = textView2;
+          }
+          mLayout.addView(lay);
+          mLayout.addView(textView2);
+          AnimUtil.setClickStateFeedback(mLayout);
+          formNumGridView.addView(mLayout);
+      }
+       return formNumGridView;
+  }
+
+  private void bindCellActions(View cellView, ProfileItem data) {
+    cellView.setOnClickListener(new CellClickListener(this, data));
+  }
+
+    /**
+     * One login receiver handles both "logout" and the login-success action. "message" matches
+     * sendUnreadMsgBroadcast.
+     */
+    private void initBroadcastReceivers() {
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
+        mRedBroadcastReceiver = new MessageReceiver(this);
+        mLoginBroadcastReceiver = new LoginReceiver(this);
+        mLocalBroadcastManager.registerReceiver(mRedBroadcastReceiver,
+                new IntentFilter("message"));
+
+        mLocalBroadcastManager.registerReceiver(mLoginBroadcastReceiver,
+                new IntentFilter("logout"));
+        mLocalBroadcastManager.registerReceiver(mLoginBroadcastReceiver,
+                new IntentFilter("com.ali.user.sdk.login.SUCCESS"));
+
+    }
+
+    /**
+     * Created lazily and bound to the activity present at the first call.
+     */
+    private UserBusiness getUserBusiness() {
+        if (mUserBusiness == null)
+            mUserBusiness = new UserBusiness(getActivity(), null);
+        return mUserBusiness;
+    }
+
+    /**
+     * Refreshes the header and unread count, then sets the push alias and tracking account. With
+     * an activity, opens nextUrl if one was given, then initialises messaging.
+     */
+    final void onLogin(String nextUrl) {
+        MotuCrashReporter.getInstance().setUserNick(UserSession.getNick());
+        setLoginContent();
+        renderUnreadMsgCount();
+        MessageHelper.setAgooAlias(UserSession.getUserId());
+        UserTrackHelper.updateUserAccount(UserSession.getNick());
+        if (getActivity() != null) {
+            if (!TextUtils.isEmpty(nextUrl)) {
+
+
+                Bundle params = null;
+                // The login extras are read from the nested PARAM_BUNDLE entry and cleared after
+                // this navigation, so they are used at most once.
+                if (UserSession.getExtraBundle() != null) {
+                    try {
+                        params = UserSession.getExtraBundle().getBundle(ParamType.PARAM_BUNDLE.getName());
+                    }catch (NullPointerException e) {
+                        e.printStackTrace();
+                    }
+                    Navigator.from(getActivity())
+                            .withExtras(params).toUri(nextUrl);
+                    UserSession.setExtraBundle(null);
+                } else {
+                    Navigator.from(getActivity())
+                            .toUri(nextUrl);
+                }
+            }
+
+            MessageHelper.init(getActivity(), new SessionInitCallback(this));
+        }
+    }
+
+    /**
+     * The seller flag is reset before the layout rebuild, so seller-only groups are dropped from
+     * the new layout.
+     */
+    final void onLogout() {
+        if (null != myAvatar)
+            myAvatar.setImageDrawable(null);
+        AppContext.getInstance().getJuUser().avatarUrl = null;
+        setNotLogonContent();
+        UserSession.setIsSeller(false);
+        updateMyProfileLayout();
+        MtopSessionManager.unRegisterSessionInfo();
+
+        if (myAvatar != null)
+            myAvatar.setImageUrl(null);
+        renderUnreadMsgCount();
+    }
+
+    public void setShowExtra(boolean show) {
+        mShowExtra = show;
+    }
+
+    /**
+     * Null and "#" (surrounding spaces ignored) both show as an empty string.
+     */
+    public String getValidString(String path) {
+        return path == null || path.trim().equals("#") ? "" : path;
+    }
+
+    /**
+     * Adapter for one group grid. It holds that group's item list itself, so destroy() clears the
+     * configuration entries as well.
+     */
+    private class MyProfileGridViewAdapter extends BaseAdapter {
+
+        private List<ProfileItem> mDatas;
+        private Context mContext;
+        private int mItemType;
+        private int mItemHeight;
+
+        public MyProfileGridViewAdapter(Context context, List<ProfileItem> models,
+                                        int itemType,int columnCount
+                                        ,int  healght) {
+            mDatas = models;
+            mContext = context;
+            mItemType = itemType;
+            mItemHeight = healght;
+        }
+
+        @Override
+        public int getCount() {
+            return (mDatas == null ? 0 : mDatas.size());
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return 0;
+        }
+
+        /**
+         * Rewrites cells only when the grid holds exactly 6 items. Entries 0 to list.size()-2 are
+         * overwritten, so a 5-model list changes cells 0..3 and leaves cells 4 and 5 as
+         * configured.
+         */
+        public void refresh4Recommend(final List<RecommendModel> list) {
+            if (mDatas == null || mDatas.size() != 6)
+                return;
+              for (int i = 0; i< list.size()-1;i++) {
+                  RecommendModel p = list.get(i);
+                  mDatas.get(i).title = p.topicName;
+                  mDatas.get(i).subTitle = p.topicSubName;
+                  mDatas.get(i).imageUrl =  p.imageUrl;
+                  mDatas.get(i).url =  p.linkUrl;
+              }
+              notifyDataSetChanged();
+        }
+
+        /**
+         * After destroy, getCount returns 0 and getView stops binding, since mContext is null.
+         */
+        public void destroy() {
+            if (mDatas != null) {
+                mDatas.clear();
+                mDatas = null;
+            }
+            mContext = null;
+        }
+
+        @Override
+        public View getView(int arg0, View convertView, ViewGroup arg2) {
+            if (mContext != null) {
+              if(mItemType == ITEM_TYPE_MENU) {
+                  MenuViewHolder holder;
+                  if (convertView == null) {
+                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell, null);
+                      // Menu cells take the group's computed cell height; recommend cells are
+                      // square at a third of the screen width, e.g. 240 px on 720.
+                      AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,mItemHeight);
+                      convertView.setLayoutParams(lp);
+                      holder = new MenuViewHolder(convertView);
+                      convertView.setTag(holder);
+                  } else {
+                      holder = (MenuViewHolder) convertView.getTag();
+                  }
+                  setViewData(holder, mDatas.get(arg0));
+              }else if(mItemType == ITEM_TYPE_RECOMMEND) {
+                  RecommendViewHolder holder;
+                  if (convertView == null) {
+                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell_recommend, null);
+                      int widthTemp = screenWidth/3;
+                      AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(widthTemp, widthTemp);
+                      convertView.setLayoutParams(lp);
+                      holder = new RecommendViewHolder(convertView);
+                      convertView.setTag(holder);
+                  } else {
+                      holder = (RecommendViewHolder) convertView.getTag();
+                  }
+                  setSpecialViewData(holder, mDatas.get(arg0));
+              }else {
+                  if (convertView == null) {
+                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell, null);
+                  }
+              }
+            }
+            return convertView;
+        }
+
+
+      private void setViewData(MenuViewHolder holder, ProfileItem data) {
+            String downloadeUrl = data.imageUrl;
+            if (!StringUtils2.isEmpty(downloadeUrl)) {
+                if(StringUtils2.isUrl(downloadeUrl)) {
+                    holder.cellImage.setImageUrl(downloadeUrl);
+                }else {
+                    holder.cellImage.setImageResource(ProfileIconMap.get(downloadeUrl));
+                }
+            }
+
+            // The message-box cell's red dot becomes iv_message_new, so later unread-message
+            // updates reach it. It shows only when logged in and the root red node is visible.
+            if (data.url != null && data.url.contains("jhs://go/ju/messagebox")) {
+                iv_message_new = holder.redImage;
+                RedNode rootNode = AppContext.getInstance().getRedNodeBuilder().getRootNode();
+                if (UserSession.hasLogin() && rootNode != null && rootNode.isShow())
+                    iv_message_new.setVisibility(View.VISIBLE);
+                else iv_message_new.setVisibility(View.GONE);
+            }
+            bindCellActions(holder.itemLayout, data);
+
+        }
+
+        private void setSpecialViewData(RecommendViewHolder holder, ProfileItem data) {
+            String downloadeUrl = data.imageUrl;
+            if (!StringUtils2.isEmpty(downloadeUrl)) {
+                if(StringUtils2.isUrl(downloadeUrl)) {
+                    holder.cellImage.setImageUrl(downloadeUrl);
+                }else {
+                    holder.cellImage.setImageResource(ProfileIconMap.get(downloadeUrl));
+                }
+            }
+            holder.titleText.setText(getValidString(data.title));
+            holder.subTitleText.setText(getValidString(data.subTitle));
+            String backgroundImageUrl = data.backgroundImageUrl;
+            if (!StringUtils2.isEmpty(backgroundImageUrl)) {
+                if(StringUtils2.isUrl(backgroundImageUrl)) {
+                    holder.backgroundImage.setImageUrl(backgroundImageUrl);
+                }else {
+                    holder.backgroundImage.setImageResource(ProfileIconMap.get(backgroundImageUrl));
+                }
+            }
+
+            bindCellActions(holder.itemLayout, data);
+
+        }
+
+      class RecommendViewHolder {
+            JuImageView cellImage;
+            JuImageView backgroundImage;
+            TextView titleText;
+            TextView subTitleText;
+            FrameLayout itemLayout;
+
+          RecommendViewHolder(View view) {
+                cellImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_image);
+              backgroundImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_background);
+                titleText = (TextView) view.findViewById(ProfileResources.IdRes2.title);
+                subTitleText = (TextView) view.findViewById(ProfileResources.IdRes2.subTitle);
+                itemLayout = (FrameLayout) view.findViewById(ProfileResources.IdRes2.item_layout);
+            }
+        }
+
+      class MenuViewHolder {
+            JuImageView cellImage;
+            FrameLayout itemLayout;
+            ImageView redImage;
+
+          MenuViewHolder(View view) {
+            cellImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_image);
+            itemLayout = (FrameLayout) view.findViewById(ProfileResources.IdRes2.item_layout);
+            redImage = (ImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_red);
+          }
+        }
+    }
+}

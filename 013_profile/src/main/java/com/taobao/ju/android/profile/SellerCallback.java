@@ -1,0 +1,27 @@
+package com.taobao.ju.android.profile;
+
+import com.taobao.ju.android.adapter.LoginManager;
+import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.injectproviders.IMyProfileListener;
+
+class SellerCallback
+  implements IMyProfileListener
+{
+  final MyProfileFragment fragment;
+
+  SellerCallback(MyProfileFragment paramMyProfileFragment)
+  {
+    this.fragment = paramMyProfileFragment;
+  }
+
+  /**
+   * The callback argument is ignored.
+   */
+  public void callback(Object paramObject)
+  {
+    // The flag is re-read before the relayout and is false when unset.
+    fragment.mShowExtra = ConfigManager.getInstance().getBoolean("ShowMyProfileExtra", false);
+    LoginManager.setIsSeller(true);
+    fragment.updateMyProfileLayout();
+  }
+}

@@ -1,0 +1,25 @@
+package com.taobao.ju.android.profile;
+
+import android.view.View;
+
+import com.taobao.ju.android.bridge.PageRouter;
+import com.taobao.ju.android.common.usertrack.UserTrack;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.param.ClickParams;
+
+class SettingClickListener implements View.OnClickListener {
+    final MyProfileFragment fragment;
+
+    SettingClickListener(MyProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // One params object is used for both the navigation and the click tracking, so both carry
+        // the same control.
+        ClickParams params = ClickParams.make(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
+        PageRouter.goToSettingActivity(fragment.getActivity(), params);
+        UserTrack.click(view, params, false);
+    }
+}

@@ -1,0 +1,31 @@
+package com.taobao.ju.android.profile;
+
+import android.view.View;
+
+import com.taobao.ju.android.adapter.SettingsHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.param.TrackBuilder;
+
+/**
+ * Opens settings from the top-bar button and tracks the click.
+ */
+class SettingsClickListener
+  implements View.OnClickListener
+{
+  final MyProfileFragment fragment;
+
+  SettingsClickListener(MyProfileFragment paramMyProfileFragment)
+  {
+    this.fragment = paramMyProfileFragment;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    TrackBuilder localBuilder = TrackBuilder.make(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
+    SettingsHelper.goToSettingActivity(fragment.getActivity(), localBuilder);
+    // The same builder passed to settings is reported here, after navigation.
+    UserTrack.click(paramView, localBuilder, false);
+  }
+}

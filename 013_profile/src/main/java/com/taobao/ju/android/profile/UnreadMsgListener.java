@@ -1,0 +1,21 @@
+package com.taobao.ju.android.profile;
+
+import com.taobao.ju.android.injectproviders.IMyProfileListener;
+
+/**
+ * 消息通知回调
+ */
+final class UnreadMsgListener implements IMyProfileListener{
+
+    final MyProfileFragment profileFragment;
+
+    UnreadMsgListener(MyProfileFragment fragment) {
+        this.profileFragment = fragment;
+    }
+
+    @Override
+    public final void callback(Object priority1) {
+        profileFragment.sendUnreadMsgBroadcast();
+    }
+
+} // UnreadMsgListener

@@ -1,0 +1,57 @@
+package com.taobao.ju.android.voice;
+
+import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.voice.model.hudong.HudongResult;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+
+/**
+ * 接口调用回调.
+ */
+class HudongResponseListener extends INetEventAdapter {
+
+    final VoiceRecognizePresenter presenter;
+
+    HudongResponseListener(VoiceRecognizePresenter presenter){
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onUIBefore(int requestId, Object arg) throws GenericException {
+        super.onUIBefore(requestId, arg);
+    }
+
+    /**
+     * The result is stored on the presenter even when null. Null data leaves the status unchanged.
+     */
+    public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) throws GenericException {
+        presenter.mHudongResult = (HudongResult) baseOutDo.getData();
+        if (presenter.mHudongResult != null) {
+            // A negative code or a missing model gives status 5; anything else gives status 4.
+            if (presenter.mHudongResult.code < 0 || presenter.mHudongResult.model == null) {
+                presenter.updateVoiceStatus(5);
+            } else {
+                presenter.updateVoiceStatus(4);
+            }
+        }
+    }
+
+    /**
+     * Exceptions and errors both end in status 9.
+     */
+    public void onException(int id, Object o, GenericException e) {
+        presenter.updateVoiceStatus(9);
+    }
+
+    public void onError(int id, MtopResponse mtopResponse, Object o) throws GenericException {
+        presenter.updateVoiceStatus(9);
+    }
+
+    @Override
+    public void onUITaskEnd(int id, Object o) {
+        super.onUITaskEnd(id, o);
+    }
+}

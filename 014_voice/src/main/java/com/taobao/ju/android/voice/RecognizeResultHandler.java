@@ -1,0 +1,32 @@
+package com.taobao.ju.android.voice;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.usertrack.UserTrackDo;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.params.TrackParams;
+
+final class RecognizeResultHandler extends Handler {
+
+    final VoiceRecognizeActivity activity;
+
+    RecognizeResultHandler(VoiceRecognizeActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public final void handleMessage(Message msg){
+        // msg.obj must be the action URL String that showPasswordResponse posts.
+        Navigator.from(this.activity).toUri((String)msg.obj);
+        UserTrackDo.click(
+            this.activity,
+            TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess")
+                .add(ParamType.PARAM_TITLE.getName(), this.activity.mServiceResponse)
+                .add(ParamType.PARAM_URL.getName(), msg.obj), false);
+        // The activity finishes right after navigating, without the exit animation.
+        this.activity.finish();
+    }
+}

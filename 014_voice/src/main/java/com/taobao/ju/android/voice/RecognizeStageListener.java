@@ -1,0 +1,69 @@
+package com.taobao.ju.android.voice;
+
+import com.alibaba.idst.nls.NlsClient;
+import com.alibaba.idst.nls.StageListener;
+import com.taobao.ju.android.sdk.util.Logger;
+
+import java.util.Random;
+
+class RecognizeStageListener extends StageListener {
+
+	final VoiceRecognizePresenter presenter;
+
+	RecognizeStageListener(VoiceRecognizePresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public void onStartRecognizing(NlsClient mNlsClient) {
+		Logger.d(VoiceRecognizePresenter.TAG, "onStartRecognizing...");
+	}
+
+	@Override
+	public void onStopRecognizing(NlsClient mNlsClient) {
+		Logger.d(VoiceRecognizePresenter.TAG, "onStopRecognizing...");
+	}
+
+	@Override
+	public void onStartRecording(NlsClient mNlsClient) {
+		Logger.d(VoiceRecognizePresenter.TAG, "onStartRecording...");
+	}
+
+	@Override
+	public void onStopRecording(NlsClient mNlsClient) {
+		Logger.d(VoiceRecognizePresenter.TAG, "onStopRecording...");
+
+		// This runs only when no result has arrived yet, so a result that came first is not
+		// overwritten by the recognizing state (3).
+		if (!presenter.mCompleted) {
+			if (presenter.isActivityValid()) {
+				presenter.showRippleCircle(0);
+			}
+			presenter.updateVoiceStatus(3); // 正在识别
+		}
+	}
+
+	@Override
+	public void onVoiceVolume(int volume) {
+		Logger.d(VoiceRecognizePresenter.TAG, "onVoiceVolume: " + volume);
+
+		if (presenter.mCompleted) // 已有识别结果，不再显示；
+			return;
+
+		// A volume below 40 is replaced by a random value from 0 to 49 so the ripple keeps moving.
+		// Dividing by 5 gives the level, so 73 becomes 14 and 49 becomes 9.
+		int tempVolume = volume;
+
+		if (volume < 40) {
+			tempVolume = new Random().nextInt(50);
+
+		}
+
+		tempVolume = tempVolume / 5;
+
+		if (presenter.mActivity == null || presenter.mActivity.isFinishing()) {
+			return;
+		}
+		presenter.showRippleCircle(tempVolume);
+	}
+}

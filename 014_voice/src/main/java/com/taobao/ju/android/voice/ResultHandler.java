@@ -1,0 +1,37 @@
+package com.taobao.ju.android.voice;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.param.EventBuilder;
+
+/**
+ * Handles the delayed message from showPasswordResponse, whose obj is the action URL string.
+ */
+class ResultHandler extends Handler {
+    final VoiceRecognizeActivity activity;
+
+    ResultHandler(VoiceRecognizeActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Navigates, tracks the success with the shown tips, then finishes at once without the exit
+     * animation.
+     */
+    @Override
+    public void handleMessage(Message msg) {
+        Navigator.from(activity).toUri((String) msg.obj);
+        UserTrackHelper.click(
+                activity,
+                EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess").
+                add(ParamType.PARAM_TITLE.getName(), activity.mServiceResponse).
+                add(ParamType.PARAM_URL.getName(), msg.obj)
+                , false);
+        activity.finish();
+    }
+}
