@@ -82,6 +82,13 @@ public class OrangeConfig {
         });
     }
 
+    public void init(Context context, OConfig config) {
+        init(context);
+    }
+
+    public void setUserId(String userId) {
+    }
+
     @Deprecated
     public void registerListener(final String[] groupNames, final OrangeConfigListener listener) {
         if (groupNames == null || groupNames.length == 0) {

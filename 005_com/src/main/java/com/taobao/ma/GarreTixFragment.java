@@ -28,7 +28,7 @@ import com.taobao.ju.android.jni.ExternalSoManager;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IJniLoaderManager;
@@ -311,7 +311,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
                         .add(ParamType.PARAM_URL.getName(), mGiftUrl)
                         .add(ParamType.PARAM_TAG.getName(), tag);
                 UserTrackHelper.click(v.getContext(), builder, false);
-                Navigator.from(v.getContext()).toUri(mGiftUrl);
+                JuNavigator.from(v.getContext()).toUri(mGiftUrl);
             }
         } else if (v.getId() == ViewIds.jhs_mascan_tv_back) {
             EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_BACK);
@@ -406,7 +406,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
                             mGiftUrl = result.model.actionUrl;
                         } else {
                             // 没有播放动画时直接跳走
-                            Navigator.from(getActivity()).toUri(result.model.actionUrl);
+                            JuNavigator.from(getActivity()).toUri(result.model.actionUrl);
                             EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT)
                                     .add(ParamType.PARAM_TAG.getName(), logoId)
                                     .add(ParamType.PARAM_URL.getName(), result.model.actionUrl);

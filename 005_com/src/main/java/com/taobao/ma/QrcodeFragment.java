@@ -34,7 +34,7 @@ import com.taobao.android.scancode.common.object.ScancodeResult;
 import com.taobao.android.scancode.common.object.ScancodeType;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.resources.ResourceIds;
@@ -295,7 +295,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
 
         }
         else if(v.getId() == ResourceIds.ViewIds.jhs_mascan_history){
-            Navigator.from(context).toUri("jhs://go/ju/qrscan_history");//start history
+            JuNavigator.from(context).toUri("jhs://go/ju/qrscan_history");//start history
             UserTrackHelper.click(v.getContext(), EventBuilder.make(UTCtrlParam.SCAN_MENU_ShowScanningHistory), false);
         }
 
@@ -446,7 +446,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
     private void naviToUrl(String url) {
         try {
             mWaitingForNav = true;
-            Navigator.from(getActivity()).toUri(url);
+            JuNavigator.from(getActivity()).toUri(url);
         }
         catch (Exception e) {
             // ignore

@@ -27,7 +27,7 @@ import com.taobao.ar.GLView;
 import com.taobao.ar.Renderer;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.resources.ResourceIds;
@@ -307,7 +307,7 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 						if (result != null && result.model != null && result.model.actionUrl != null) {
 
 							try {
-								Navigator.from(getActivity()).toUri(result.model.actionUrl);
+								JuNavigator.from(getActivity()).toUri(result.model.actionUrl);
 							} catch (Exception e) {
 							}
 						}
@@ -397,7 +397,7 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 		if(currTime - mLastNaviTime >2000){
 			mLastNaviTime = currTime;
 			try {
-				Navigator.from(getActivity()).toUri(url);
+				JuNavigator.from(getActivity()).toUri(url);
 			} catch (Exception e) {
 			}
 		}

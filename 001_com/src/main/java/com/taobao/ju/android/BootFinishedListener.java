@@ -8,9 +8,9 @@ import com.taobao.onlinemonitor.OnLineMonitor;
  */
 class BootFinishedListener implements OnLineMonitor.OnBootFinished {
 
-	final AppInitializer owner;
+	final JuInitManager owner;
 
-	BootFinishedListener(AppInitializer owner) {
+	BootFinishedListener(JuInitManager owner) {
 		this.owner = owner;
 	}
 

@@ -110,7 +110,7 @@ public class FrameworkBootstrap {
         if (OnLineMonitor.isTraceDetail()) {
             Coordinator.setThreadInfoListener(new ThreadInfoReporter(this));
         }
-        AppInitializer.tuneThreadPool();
+        JuInitManager.tuneThreadPool();
     }
 
     /**

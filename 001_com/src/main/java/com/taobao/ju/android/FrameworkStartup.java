@@ -103,7 +103,7 @@ public class FrameworkStartup {
             });
         }
 
-        JuInitManager.adjustThreadPool();
+        JuInitManager.tuneThreadPool();
     }
 
     private void initSecurityManager() {

@@ -166,7 +166,7 @@ public class JuApp extends Application {
         getJuAppExt().onPostCreate();
 
         UserTrackUtils.utPerfEndForLaunch("JuLaunch");
-        LoginInitializer.initLogin();
+        LoginInitializer.initSDK();
     }
 
     private void initJuInject() {

@@ -32,7 +32,7 @@ import com.taobao.tao.Globals;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.b;
 import com.taobao.tao.purchase.inject.c;
-import com.tmall.wireless.rerank.d;
+import com.tmall.wireless.rerank.DaiUserAdapterImpl;
 
 import java.util.ArrayList;
 
@@ -147,7 +147,7 @@ public class JuAppCommon {
 
     private void initDai(){
         com.tmall.android.dai.a.initialize(Globals.getApplication(), com.tmall.android.dai.a.newConfigurationBuilder(Globals.getApplication())
-                .setUserAdapter(new d())
+                .setUserAdapter(new DaiUserAdapterImpl())
                 .setDebugMode(true)
                 .create());
     }

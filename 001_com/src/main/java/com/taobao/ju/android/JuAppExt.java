@@ -22,14 +22,14 @@ import com.taobao.android.task.Coordinator;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.activitytrack.ActivityTracker;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.lifecycle.ActivityLifecycleDispatcher;
+import com.taobao.ju.android.common.lifecycle.LifecycleRegistry;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.ui.JuPopLayer;
 import com.taobao.ju.android.common.usertrack.activity.JuActivityLifecycleCallbacks;
 import com.taobao.ju.android.common.util.ConnectionChangeHelper;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.weex.util.WeexInitState;
-import com.taobao.ju.android.h5.H5Initializer;
+import com.taobao.ju.android.h5.WebViewBootstrap;
 import com.taobao.ju.android.notification2.BigStyleNotificationManager;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.receiver.PushBroadcastReceiver;
@@ -177,7 +177,7 @@ public class JuAppExt {
 
                 initTaoSdk();
 
-                H5Initializer.initInThread();
+                WebViewBootstrap.initInThread();
 
                 initAntLifecycle();
 
@@ -199,13 +199,13 @@ public class JuAppExt {
     private void initUpdater() {
         Application app = AppHolder.getApplication();
         d.init(app,
-                EnvConfig.getTTID(app),
+                EnvConfig.TTID,
                 "聚划算客户端",
                 "juhuasuan");
         new c();
         com.taobao.update.adapter.a_2 updateAdapter = new com.taobao.update.adapter.a_2();
         f.getInstance().init(app, "juhuasuan",
-                EnvConfig.getTTID(app), false, updateAdapter);
+                EnvConfig.TTID, false, updateAdapter);
 
         updateAdapter.executeThread(new Runnable() {
             //后台自动更新
@@ -229,7 +229,7 @@ public class JuAppExt {
         ActivityTracker.init(application);
         startTimeSyncService();
 
-        H5Initializer.init();
+        WebViewBootstrap.init();
 
         // 自升级SDK
         initUpdater();
@@ -440,7 +440,7 @@ public class JuAppExt {
         // registered again.
         if (!taoPasswordInited) {
             passwordCallbacks = new TaoPasswordLifecycleCallbacks();
-            ActivityLifecycleDispatcher.getInstance(application).registerActivityLifecycleCallbacks(passwordCallbacks);
+            LifecycleRegistry.getInstance(application).registerActivityLifecycleCallbacks(passwordCallbacks);
             taoPasswordInited = true;
         }
     }
@@ -448,7 +448,7 @@ public class JuAppExt {
     public void unInitTaoPassword() {
         if (taoPasswordInited) {
             taoPasswordInited = false;
-            ActivityLifecycleDispatcher.getInstance(application).unregisterActivityLifecycleCallbacks(passwordCallbacks);
+            LifecycleRegistry.getInstance(application).unregisterActivityLifecycleCallbacks(passwordCallbacks);
             passwordCallbacks = null;
         }
     }

@@ -13,7 +13,7 @@ import android.support.annotation.Nullable;
 import android.util.Log;
 
 import com.alibaba.motu.crashreporter.IUTCrashCaughtListener;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.tracker.ActivityTracker;
@@ -206,8 +206,8 @@ public class JuCrashHandler implements IUTCrashCaughtListener {
         // and a map is always returned.
         try {
             String naturalEnvInfo = "\nThreadName: " + (thread == null ? "thread is null" : thread.getName()) +
-                    "\nIsForground: " + AppForeground.get(ApplicationHelper.getApplication()).isForeground();
-            PackageInfo pi = getPackageInfo(ApplicationHelper.getApplication());
+                    "\nIsForground: " + AppForeground.get(AppHolder.getApplication()).isForeground();
+            PackageInfo pi = getPackageInfo(AppHolder.getApplication());
             String versionName = pi != null ? pi.versionName : null;
             Activity activity = ActivityTracker.currentResumeActivity;
             // Memory is shown as used/max in bytes, e.g. 52428800/268435456. The signatures value
@@ -218,7 +218,7 @@ public class JuCrashHandler implements IUTCrashCaughtListener {
                             + "/" + Runtime.getRuntime().maxMemory()
                             + "\nttid:" + orEmpty(EnvConfig.TTID)
                             + "\nManifestVersion:" + orEmpty(versionName)
-                            + "\nsignatures:" + getSignatureHash(ApplicationHelper.getApplication())
+                            + "\nsignatures:" + getSignatureHash(AppHolder.getApplication())
                             + "\nTopActivity: " + (activity == null ? "" : (activity.getClass().getName()
                             + (activity.getIntent() == null ? "" : (activity.getIntent().getDataString() + " Bundle "
                                     + (activity.getIntent().getExtras() == null ? "" : activity.getIntent().getExtras().toString()))))
@@ -260,7 +260,7 @@ public class JuCrashHandler implements IUTCrashCaughtListener {
         String ret = "";
         String libPath = null;
         try {
-            Application context = ApplicationHelper.getApplication();
+            Application context = AppHolder.getApplication();
             if (context != null) {
                 File filesDir = context.getFilesDir();
                 if (filesDir != null) {
@@ -319,7 +319,7 @@ public class JuCrashHandler implements IUTCrashCaughtListener {
     }
 
     private String listAssets() {
-        AssetManager as = ApplicationHelper.getApplication().getAssets();
+        AssetManager as = AppHolder.getApplication().getAssets();
         // Top-level asset names as "[a,b,c]". An IOException from the listing gives "[]".
         StringBuilder sb = new StringBuilder("[");
         try {
@@ -337,7 +337,7 @@ public class JuCrashHandler implements IUTCrashCaughtListener {
     }
 
     private String collectResourceInfo() {
-        String root = ApplicationHelper.getApplication().getPackageResourcePath();
+        String root = AppHolder.getApplication().getPackageResourcePath();
         // Describes the whole folder that contains the installed package file.
         JSONObject info = describeFileTree(new File(root).getParentFile());
         return info.toString();

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.agoo.TaobaoBaseIntentService;
 import com.taobao.ju.android.common.MessageManager;
 import com.taobao.ju.android.common.base.json.JsonUtils;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.notification.NotifyHelper;
@@ -227,7 +227,7 @@ public class TaobaoIntentService extends TaobaoBaseIntentService {
 	protected void onRegistered(Context context, String id) {
 		Logger.d("TaobaoIntentService", "onRegistered()[" + id + "]");
 		// Stores the push registration id for the session.
-		SessionManager.registerDeviceId(context, id);
+		MtopExtWrapper.registerDeviceId(context, id);
 	}
 
 	@Override

@@ -8,9 +8,9 @@ import com.taobao.tao.messagekit.core.MsgEnvironment;
  */
 class UserInfoProvider implements MsgEnvironment.IInfo {
 
-	final AppInitializer owner;
+	final JuInitManager owner;
 
-	UserInfoProvider(AppInitializer owner) {
+	UserInfoProvider(JuInitManager owner) {
 		this.owner = owner;
 	}
 

@@ -12,9 +12,9 @@ import com.taobao.ju.android.common.ui.JuPopLayer;
  */
 class WebPopLayerHandler extends JuPopLayer {
 
-	final AppInitializer owner;
+	final JuInitManager owner;
 
-	WebPopLayerHandler(AppInitializer owner) {
+	WebPopLayerHandler(JuInitManager owner) {
 		this.owner = owner;
 	}
 

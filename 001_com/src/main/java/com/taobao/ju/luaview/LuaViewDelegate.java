@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 
 import com.selrovel.openapi.message.IILWMessage;
 import com.taobao.ju.android.common.api.SelrovelAPI;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.NavBuilder;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -231,8 +231,8 @@ public class LuaViewDelegate {
         String shareContent = shareTable.get("text").optjstring(null);
 
         IILWMessage lwMessage = SelrovelAPI.createLWMessage(shareTitle, shareContent, iconImageUrl, shareUrl);
-        int weixinDegradeType = ConfigManager.getInstance().getInt("WeiXinShareDegradeType", 1);
-        int pyqDegradeType = ConfigManager.getInstance().getInt("PYQShareDegradeType", 1);
+        int weixinDegradeType = SwitchConfig2.getInstance().getInt("WeiXinShareDegradeType", 1);
+        int pyqDegradeType = SwitchConfig2.getInstance().getInt("PYQShareDegradeType", 1);
         Intent shareIntent = ShareIntents.buildSimpleShareIntent(shareTitle, shareContent);
         ShareDialog shareDialog = new ShareDialog(fragment.getJuActivity(), lwMessage, shareIntent,
                 true, shareUrl, shareUrl, shareUrl,

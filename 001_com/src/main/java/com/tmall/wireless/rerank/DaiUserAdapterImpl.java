@@ -1,7 +1,7 @@
 package com.tmall.wireless.rerank;
 
 import com.taobao.tao.Globals;
-import com.taobao.ju.android.bridge.ConfigHelper;
+import com.taobao.ju.android.providers.JuTtidProvider;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 
@@ -20,12 +20,12 @@ public class DaiUserAdapterImpl implements DAIUserAdapter {
 
     @Override
     public String getTtid() {
-        return ConfigHelper.getTtid();
+        return JuTtidProvider.getTtid();
     }
 
     @Override
     public String getUtdid() {
         // The utdid is read with the application context from Globals.
-        return ConfigHelper.getUtdid(Globals.getApplication());
+        return JuTtidProvider.getUtdid(Globals.getApplication());
     }
 }

@@ -32,7 +32,7 @@ import android.widget.Toast;
 
 import com.taobao.ju.android.account.UserSession;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.NetworkUtil;
@@ -661,7 +661,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
         b.putString("shareImgFillPath", path2);
         // Blocks the shutter until onResume clears the flag after returning.
         mNaving = true;
-        Navigator.from(getContext()).withExtras(b).toUri(url);
+        JuNavigator.from(getContext()).withExtras(b).toUri(url);
         UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT).add(ParamType.PARAM_STATUS.getName(), 0));
     }
 

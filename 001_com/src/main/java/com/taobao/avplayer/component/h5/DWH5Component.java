@@ -12,7 +12,7 @@ import com.taobao.avplayer.DWVideoScreenType;
 import com.taobao.avplayer.core.component.DWComponent;
 import com.taobao.avplayer.core.protocol.DWInteractiveObject;
 import com.taobao.avplayer.core.view.DWPenetrateFrameLayout;
-import com.taobao.avplayer.res.R;
+import com.taobao.ju.android.R;
 import com.taobao.avplayer.util.DWScreenUtils;
 import com.uc.webview.export.WebSettings;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.nav.route.NavRouteHelper;
+import com.taobao.ju.android.common.nav.util.PageUtil;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
@@ -21,7 +21,7 @@ class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 	 * adds "/2". Never returns null.
 	 */
 	private String getPageUrl(Activity activity){
-		String url = NavRouteHelper.getUrlByClazz(activity.getClass());
+		String url = PageUtil.getUrlByClazz(activity.getClass());
 		if(url != null && url.equals("jhs://go/ju/tab")){
 			int index = activity.getIntent().getIntExtra("index", 0);
 			url += "/"+index;

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common;
 
-import com.taobao.ju.android.bridge.TaobaoAgooFacade;
+import com.taobao.ju.android.app.AgooBridge;
 import com.taobao.ju.android.common.config.AppConfig;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.AppContext;
@@ -21,7 +21,7 @@ class ActivityForegroundListener implements AppForeground.Listener {
 	}
 	@Override
 	public void onBecameForeground() {
-		TaobaoAgooFacade.enterForeground();
+		AgooBridge.enterForeground();
 		Long lastTimeOfBackground = AppConfig.getInstance(AppContext.getApplication()).getLastTimeOfBackground();
 		if (lastTimeOfBackground != null) {
 			final long timeIntervalFromBackToForeground = ServerTimeSynchronizer.getLocalServTime() - lastTimeOfBackground;
@@ -39,7 +39,7 @@ class ActivityForegroundListener implements AppForeground.Listener {
 	}
 	@Override
 	public void onBecameBackground() {
-		TaobaoAgooFacade.enterBackgroud();
+		AgooBridge.enterBackgroud();
 		AppConfig.getInstance(AppContext.getApplication()).setLastTimeOfBackground(ServerTimeSynchronizer.getLocalServTime());
 	}
 }

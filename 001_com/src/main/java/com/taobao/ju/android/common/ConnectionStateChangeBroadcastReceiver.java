@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.sdk.Global;
-import com.taobao.ju.track.util.LogUtil;
+import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
@@ -65,13 +65,13 @@ public class ConnectionStateChangeBroadcastReceiver extends BroadcastReceiver {
                         for (OnConnectionChangeListener listener : listeners) {
                             listener.onMobileConnected();
                         }
-                        CachedVariables.getInstance(Global.getApplication()).setLastNetworkType(networkType);
+                        AppState.getInstance(Global.getApplication()).setLastNetworkType(networkType);
                         break;
                     case NETWORK_WIFI:
                         for (OnConnectionChangeListener listener : listeners) {
                             listener.onWifiConnected();
                         }
-                        CachedVariables.getInstance(Global.getApplication()).setLastNetworkType(networkType);
+                        AppState.getInstance(Global.getApplication()).setLastNetworkType(networkType);
                         break;
                     // NETWORK_NONE is not stored, so the last network type keeps the previous
                     // connected type. Enum values not listed here notify nobody.

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.base.cache.AppDataCache;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
@@ -38,7 +38,7 @@ final class DeleteMessagesTask extends AsyncTaskBase {
         SimpleCache cache = null;
 
         try {
-            cache = AppDataCache.getAppData(this.context, "message");
+            cache = CacheManager.getAppData(this.context, "message");
             cache.removeAll();
         } catch (Exception ex) {
             LogUtil.e("MessageManager", ex);

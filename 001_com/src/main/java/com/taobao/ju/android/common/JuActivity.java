@@ -31,7 +31,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.QueryChannelBusiness;
 import com.taobao.ju.android.common.business.SendCpsClickLogBusiness;
 import com.taobao.ju.android.common.config.AppState;
-import com.taobao.ju.android.common.errorpage.ErrorPageHelper;
+import com.taobao.ju.android.common.errorpage.ErrorPageBuilder;
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.queryChannelContext.ChannelContext;
@@ -39,7 +39,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
-import com.taobao.ju.android.common.util.ConnectionStateUtils;
+import com.taobao.ju.android.common.util.ConnectionChangeHelper;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.common.weex.activity.JuWeexActivity;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
@@ -93,7 +93,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected boolean mApplyTranslucentStatusBar = false;
 
-	protected int mErrorPageContainerId = AppResources.IdIds.jhs_root;
+	protected int mErrorPageContainerId = R.id.jhs_root;
 
 
 	@ExternalInject
@@ -111,7 +111,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	protected void onCreate(Bundle savedInstanceState, int layoutResId) {
 		// 支持黑色图标的theme
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && needLightStatus()) {
-			setTheme(AppResources.StyleRes.LightStatus);
+			setTheme(R.style.LightStatus);
 		}
 		super.onCreate(savedInstanceState);
 		// super.setContentView installs the base layout as the whole window content. The
@@ -125,7 +125,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
 				needLightStatus()) {
 			// 带ActionbBar的有自己的状态栏
-			View statusBackground = findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_status);
+			View statusBackground = findViewById(R.id.jhs_ll_ju_actionbar_status);
 			if (statusBackground != null) {
 				// The cast requires the status view's parent to be a RelativeLayout. The view gets
 				// a fixed height equal to the status bar, a white fill and is made visible.
@@ -177,7 +177,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 							AppHolder.getApplication()).getChannelContext();
 					String tempSpm;
 					if (QueryChannelBusiness.isChannelValid(channel)) {
-						tempSpm = channel.model.channelId;
+						tempSpm = channel.model.e;
 						// The channel id is appended as a suffix: spm "a.b" with channel "c1"
 						// gives "a.b.c1".
 						tempSpm = spm + "." + tempSpm;
@@ -196,7 +196,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	protected void onCreate(Bundle savedInstanceState) {
 		// super.onCreate is called inside the two-argument overload, which is why the lint check
 		// is suppressed.
-		this.onCreate(savedInstanceState, AppResources.LayoutRes.jhs_ac_ju_actionbar);
+		this.onCreate(savedInstanceState, R.layout.jhs_ac_ju_actionbar);
 		BundleUtils.putUriParamToBundle(getIntent());
 	}
 
@@ -393,13 +393,13 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	@Override
 	public void setContentView(int resId) {
 		// Subclass layouts go into jhs_fl_content below the action bar, not into the window root.
-		ViewGroup vg = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+		ViewGroup vg = (ViewGroup) findViewById(R.id.jhs_fl_content);
 		getLayoutInflater().inflate(resId, vg);
 	}
 
 	@Override
 	public void setContentView(View view) {
-		ViewGroup vg = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+		ViewGroup vg = (ViewGroup) findViewById(R.id.jhs_fl_content);
 		vg.addView(view);
 	}
 
@@ -413,7 +413,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	public void configJuActionBarLayout() {
 		mJuActionBar.setBottomDividerVisible(View.VISIBLE);
-		ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+		ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 		if (cv != null) {
 			// The cast requires the content container to sit in a FrameLayout. The action bar
 			// height is saved so showActionBar can restore it.
@@ -426,7 +426,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	public void setActionBarNormal() {
 		if (mJuActionBar != null) {
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			if (cv != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
 				layoutParams.topMargin = getActionBarHeightWidthStatus();
@@ -437,7 +437,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	public void setActionBarOverlay() {
 		if (mJuActionBar != null) {
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			if (cv != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
 				layoutParams.topMargin = 0;
@@ -472,7 +472,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 		if (mJuActionBar != null) {
 			mJuActionBar.hide();
 			// 隐藏状态栏
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			if (cv != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
 				layoutParams.topMargin = 0;
@@ -484,7 +484,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	public void overlayActionBar() {
 		if (mJuActionBar != null) {
 			// 移除状态栏
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			if (cv != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
 				// The current margin is saved so showActionBar can restore it. hideActionBar does
@@ -499,7 +499,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	public void overlayActionBarNew() {
 		if (mJuActionBar != null) {
 			// 移除状态栏
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			if (cv != null) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
 				mContentMarginTop = layoutParams.topMargin;
@@ -514,7 +514,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 		if (mJuActionBar != null) {
 			mJuActionBar.show();
 			// 设置状态栏
-			ViewGroup cv = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+			ViewGroup cv = (ViewGroup) findViewById(R.id.jhs_fl_content);
 			// The margin is restored only when a positive value was saved.
 			if (cv != null && mContentMarginTop > 0) {
 				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) cv.getLayoutParams();
@@ -530,11 +530,11 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 	}
 
 	public void registerConnectionChangeListener() {
-		ConnectionStateUtils.addOnConnectionChangeListener(this);
+		ConnectionChangeHelper.addOnConnectionChangeListener(this);
 	}
 
 	public void unregisterConnectionChangeListener() {
-		ConnectionStateUtils.removeOnConnectionChangeListener(this);
+		ConnectionChangeHelper.removeOnConnectionChangeListener(this);
 	}
 
 	@Override
@@ -682,7 +682,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showNoNetwork() {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).setErrorPageType(ErrorPageType.NONET).setOnNoNetClickListener(new View.OnClickListener() {
+			new ErrorPageBuilder(this, mErrorPageContainerId).setErrorPageType(ErrorPageType.NONET).setOnNoNetClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -696,7 +696,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showLoadingTimeout() {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).setErrorPageType(ErrorPageType.LOADINGTIMEOUT).setOnLoadingTimeoutClickListener(
+			new ErrorPageBuilder(this, mErrorPageContainerId).setErrorPageType(ErrorPageType.LOADINGTIMEOUT).setOnLoadingTimeoutClickListener(
 
 					new View.OnClickListener() {
 
@@ -713,7 +713,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showNoData() {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).setErrorPageType(getErrorPageType()).showNoData();
+			new ErrorPageBuilder(this, mErrorPageContainerId).setErrorPageType(getErrorPageType()).showNoData();
 		} catch (Exception e) {
 			// do nothing
 		}
@@ -725,7 +725,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showLoading() {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).showLoading();
+			new ErrorPageBuilder(this, mErrorPageContainerId).showLoading();
 		} catch (Exception e) {
 			// do nothing
 		}
@@ -733,7 +733,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showEmpty(int type) {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).showEmpty(type);
+			new ErrorPageBuilder(this, mErrorPageContainerId).showEmpty(type);
 		} catch (Exception e) {
 			// do nothing
 		}
@@ -745,7 +745,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void showLoadingTimeoutWithType(ErrorPageType type) {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).setErrorPageType(type).setOnLoadingTimeoutClickListener(
+			new ErrorPageBuilder(this, mErrorPageContainerId).setErrorPageType(type).setOnLoadingTimeoutClickListener(
 					new View.OnClickListener() {
 
 						@Override
@@ -760,7 +760,7 @@ public class JuActivity extends AppCompatActivity implements ConnectionStateChan
 
 	protected void dismissNoDataTip() {
 		try {
-			new ErrorPageHelper(this, mErrorPageContainerId).dismiss();
+			new ErrorPageBuilder(this, mErrorPageContainerId).dismiss();
 		} catch (Exception e) {
 			// do nothing
 		}

@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.base.cache.SimpleCache;
-import com.taobao.ju.android.common.base.cache.AppDataCache;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.CacheObject;
 import com.taobao.ju.android.common.reddot.RedDotManager;
 import com.taobao.ju.android.common.model.AlarmItem;
@@ -197,7 +197,7 @@ public class JuAppConfig {
      * mLwpSessionon falls back to true when the preference was never written.
      */
     private void initCache(){
-        cache = AppDataCache.getAppData(context, DB_NAME);
+        cache = CacheManager.getAppData(context, DB_NAME);
         SharedPreferences setting = context.getSharedPreferences("SP_SETTING", Context.MODE_PRIVATE);
     	mLwpSessionon = setting.getBoolean("SP_LWP_SESSION", true);
         String categoryScoresStr = PreferenceUtil.getString(AppContext.getApplication(), "SP_CACHED_VARIABLES", "CACHED_VARIABLES_CATEGORY_SCORES");
@@ -289,7 +289,7 @@ public class JuAppConfig {
             SimpleCache SDKConfigCache= null;
             try {
                 //更新记录总数
-                SDKConfigCache = AppDataCache.getAppData(context, "SDKConfig");
+                SDKConfigCache = CacheManager.getAppData(context, "SDKConfig");
                 String nextIndex = SDKConfigCache.get("historyItemNextIdx");
                 int index=0;
                 if(nextIndex!=null){
@@ -300,7 +300,7 @@ public class JuAppConfig {
                 if(index>=50){
                     index=0;
                 }
-                simpleCache = AppDataCache.getAppData(context, "HistoryItems");
+                simpleCache = CacheManager.getAppData(context, "HistoryItems");
                 simpleCache.put(String.valueOf(index), itemId+"|"+time+"|"+index);
                 simpleCache.deleteOldest(50);
                 simpleCache.close();
@@ -319,7 +319,7 @@ public class JuAppConfig {
                     simpleCache.close();
             }
         }else{
-            SimpleCache simpleCache = AppDataCache.getAppData(context, "HistoryItems");
+            SimpleCache simpleCache = CacheManager.getAppData(context, "HistoryItems");
             try {
                 simpleCache.put(cacheObject.key, cacheObject.value);
             }finally{
@@ -335,7 +335,7 @@ public class JuAppConfig {
     public void deleteHistoryByKey(String id){
         SimpleCache simpleCache = null;
         try {
-            simpleCache = AppDataCache.getAppData(context, "HistoryItems");
+            simpleCache = CacheManager.getAppData(context, "HistoryItems");
             simpleCache.remove(id);
         } catch (Exception e) {
         	LogUtil.e("Ju[SDK]", e.toString(), e);
@@ -352,7 +352,7 @@ public class JuAppConfig {
         ids.clear();
         SimpleCache simpleCache = null;
         try {
-            simpleCache = AppDataCache.getAppData(context, "HistoryItems");
+            simpleCache = CacheManager.getAppData(context, "HistoryItems");
             List<String> list = simpleCache.getLatest(50);
             ArrayList<String> history = new ArrayList<String>();
             // Server time is read once, so every entry is compared against the same instant.
@@ -396,7 +396,7 @@ public class JuAppConfig {
             try {
         		int index=0;
         		//更新心愿记录总数
-        		SDKConfigCache = AppDataCache.getAppData(context, "SDKConfig");
+        		SDKConfigCache = CacheManager.getAppData(context, "SDKConfig");
         		String nextIndex = SDKConfigCache.get("wishListItemNextIdx");
         		if(nextIndex!=null){
         			index=NumberParser.parseInt(nextIndex);
@@ -404,7 +404,7 @@ public class JuAppConfig {
         		if(index >= 50){
         			index=0;
         		}
-        		simpleCache = AppDataCache.getAppData(context, "WishListItems");
+        		simpleCache = CacheManager.getAppData(context, "WishListItems");
         		simpleCache.put(String.valueOf(index), itemId+"|"+time+"|"+index);
         		simpleCache.close();
         		index++;
@@ -428,7 +428,7 @@ public class JuAppConfig {
     	if(!TextUtils.isEmpty(id)){
 			SimpleCache simpleCache = null;
 			try {
-				simpleCache = AppDataCache.getAppData(context, "WishListItems");
+				simpleCache = CacheManager.getAppData(context, "WishListItems");
 				List<String> list = simpleCache.getLatest(50); 
 				if(list.size() > 0){
 					for(int i=0; i<list.size(); i++){
@@ -461,7 +461,7 @@ public class JuAppConfig {
     	SimpleCache simpleCache = null;
     	if(!TextUtils.isEmpty(id)){
     		try {
-    			simpleCache = AppDataCache.getAppData(context, "HistoryItems");
+    			simpleCache = CacheManager.getAppData(context, "HistoryItems");
     			ArrayList<CacheObject> list = simpleCache.getLatestCacheObject(50);
     			if(list != null){
     				for(CacheObject cacheObj:list){
@@ -494,7 +494,7 @@ public class JuAppConfig {
     	}
     	SimpleCache simpleCache = null;
 		try {
-			simpleCache = AppDataCache.getAppData(context, "WishListItems");
+			simpleCache = CacheManager.getAppData(context, "WishListItems");
 			List<String> list = simpleCache.getLatest(50); 
 			for(String item:list){
 				String itemIds[] = item.split("\\|");
@@ -522,7 +522,7 @@ public class JuAppConfig {
     public ArrayList<String> getWishListItemIds() {
         SimpleCache simpleCache = null;
         try {
-            simpleCache = AppDataCache.getAppData(context, "WishListItems");
+            simpleCache = CacheManager.getAppData(context, "WishListItems");
             List<String> list = simpleCache.getLatest(50);
             ArrayList<String> wish = new ArrayList<String>();
             
@@ -559,7 +559,7 @@ public class JuAppConfig {
      * pair again overwrites it. If the name contains '|', only the text before it is read back.
      */
     public void addItemAlarm(String startT, String itemId,String juItemType,String name) {
-        SimpleCache appData = AppDataCache.getAppData(context, "ItemAlarms");
+        SimpleCache appData = CacheManager.getAppData(context, "ItemAlarms");
         appData.put(startT + "|" + itemId, startT + "|" + itemId + "|" + juItemType +"|"+name);
         appData.close();
     }
@@ -570,7 +570,7 @@ public class JuAppConfig {
      */
     public HashMap<String , ArrayList<AlarmItem>> getAllItemAlarm() {
         HashMap<String, ArrayList<AlarmItem>> alarms = new HashMap<String, ArrayList<AlarmItem>>();
-        SimpleCache appData = AppDataCache.getAppData(context, "ItemAlarms");
+        SimpleCache appData = CacheManager.getAppData(context, "ItemAlarms");
         List<String> list = appData.getLatest(100);
         for (String item : list) {
             String[] itemIds = item.split("\\|");
@@ -612,7 +612,7 @@ public class JuAppConfig {
      * the opposite order.
      */
     public void removeItemAlarm(String itemId, String startTime) {
-        SimpleCache appData = AppDataCache.getAppData(context, "ItemAlarms");
+        SimpleCache appData = CacheManager.getAppData(context, "ItemAlarms");
         appData.remove(startTime + "|" + itemId);
         appData.close();
     }

@@ -6,8 +6,8 @@ import android.content.ContextWrapper;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.base.cache.CacheEntry;
-import com.taobao.ju.android.common.base.cache.CacheFactory;
+import com.taobao.ju.android.common.base.cache.CacheObject;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.common.rednode.RedNodeBuilder;
 import com.taobao.ju.android.common.model.AlarmItem;
@@ -186,7 +186,7 @@ public class JuAppState {
 	private SimpleCache cache;
 
 	private void initCaches() {
-		cache = CacheFactory.getAppData(context, "cachedata");
+		cache = CacheManager.getAppData(context, "cachedata");
 		// The LWP session stays on when the preference has never been written.
 		mLwpSessionon = context.getSharedPreferences("SP_SETTING",
 				Context.MODE_PRIVATE).getBoolean("SP_LWP_SESSION", true);
@@ -267,11 +267,11 @@ public class JuAppState {
         SimpleCache configData = null;
         // An item already in history is put again under its existing slot key with its stored
         // value. It takes no new slot and keeps its old end time.
-        CacheEntry entryInfo = getFromHistory(itemId);
+        CacheObject entryInfo = getFromHistory(itemId);
         if (entryInfo == null) {
             int nextIdx = 0;
             try {
-                configData = CacheFactory.getAppData(context, "SDKConfig");
+                configData = CacheManager.getAppData(context, "SDKConfig");
                 String idxStr = configData.get("historyItemNextIdx");
                 if (idxStr != null) {
                     nextIdx = NumberUtils.parseInt(idxStr);
@@ -281,7 +281,7 @@ public class JuAppState {
                 if (nextIdx >= 50) {
                     nextIdx = 0;
                 }
-                appData = CacheFactory.getAppData(context, "HistoryItems");
+                appData = CacheManager.getAppData(context, "HistoryItems");
                 // Values are "itemId|endTime|slot". Readers accept only exactly three parts, so an
                 // id or end time containing '|' makes the entry invisible.
                 appData.put(String.valueOf(nextIdx), itemId + "|" + endTime + "|"
@@ -304,7 +304,7 @@ public class JuAppState {
                     appData.close();
             }
         } else {
-            SimpleCache simpleCache = CacheFactory.getAppData(context, "HistoryItems");
+            SimpleCache simpleCache = CacheManager.getAppData(context, "HistoryItems");
             try {
                 simpleCache.put(entryInfo.key, entryInfo.value);
             } finally {
@@ -318,7 +318,7 @@ public class JuAppState {
     public void deleteHistoryByKey(String key) {
         SimpleCache appData = null;
         try {
-            appData = CacheFactory.getAppData(context, "HistoryItems");
+            appData = CacheManager.getAppData(context, "HistoryItems");
             appData.remove(key);
         } catch (Exception e) {
             Logger.e("Ju[SDK]", e.toString(), e);
@@ -338,7 +338,7 @@ public class JuAppState {
         resultKeys.clear();
         ArrayList<String> resultValues;
         try {
-            appData = CacheFactory.getAppData(context, "HistoryItems");
+            appData = CacheManager.getAppData(context, "HistoryItems");
             ArrayList<String> datas = appData.getLatest(50);
             resultValues = new ArrayList<String>();
             // Uses server-corrected time. Entries whose end time has passed are deleted while
@@ -378,7 +378,7 @@ public class JuAppState {
 		if (!isInWishList) {
 			int nextIdx = 0;
 			try {
-				configData = CacheFactory.getAppData(context, "SDKConfig");
+				configData = CacheManager.getAppData(context, "SDKConfig");
 				String idxStr = configData.get("wishListItemNextIdx");
 				if (idxStr != null) {
 					nextIdx = NumberUtils.parseInt(idxStr);
@@ -388,7 +388,7 @@ public class JuAppState {
 				if (nextIdx >= 50) {
 					nextIdx = 0;
 				}
-				appData = CacheFactory.getAppData(context, "WishListItems");
+				appData = CacheManager.getAppData(context, "WishListItems");
 				appData.put(String.valueOf(nextIdx), itemId + "|" + endTime
 						+ "|" + nextIdx);
 				appData.close();
@@ -415,7 +415,7 @@ public class JuAppState {
 		}
 		SimpleCache appData = null;
 		try {
-			appData = CacheFactory.getAppData(context, "WishListItems");
+			appData = CacheManager.getAppData(context, "WishListItems");
 			// Removes every entry among the newest 50 whose id matches, not just the first.
 			ArrayList<String> datas = appData.getLatest(50);
 			if (datas.size() > 0) {
@@ -435,20 +435,20 @@ public class JuAppState {
 		}
 	}
 
-	public CacheEntry getFromHistory(String itemId) {
+	public CacheObject getFromHistory(String itemId) {
 		if (TextUtils.isEmpty(itemId)) {
 			return null;
 		}
 		SimpleCache appData = null;
 		try {
-			appData = CacheFactory.getAppData(context, "HistoryItems");
+			appData = CacheManager.getAppData(context, "HistoryItems");
 			// Returns the first matching entry among the newest 50. Returns null for an empty id,
 			// no match, or any error.
-			ArrayList<CacheEntry> datas = appData.getLatestCacheObject(50);
+			ArrayList<CacheObject> datas = appData.getLatestCacheObject(50);
 			if (datas == null) {
 				return null;
 			}
-			for (CacheEntry s : datas) {
+			for (CacheObject s : datas) {
 				String[] temp = s.value.split("\\|");
 
 				if (temp != null && temp.length == 3) {
@@ -474,7 +474,7 @@ public class JuAppState {
 		}
 		SimpleCache appData = null;
 		try {
-			appData = CacheFactory.getAppData(context, "WishListItems");
+			appData = CacheManager.getAppData(context, "WishListItems");
 			ArrayList<String> datas = appData.getLatest(50);
 			for (String s : datas) {
 				String[] temp = s.split("\\|");
@@ -499,7 +499,7 @@ public class JuAppState {
 	public ArrayList<String> getWishListItemIds() {
 		SimpleCache appData = null;
 		try {
-			appData = CacheFactory.getAppData(context, "WishListItems");
+			appData = CacheManager.getAppData(context, "WishListItems");
 			ArrayList<String> datas = appData.getLatest(50);
 			ArrayList<String> results = new ArrayList<String>();
 			for (String s : datas) {
@@ -538,7 +538,7 @@ public class JuAppState {
 
 	public void addItemAlarm(String itemId, String startTime, String juType,
 			String itemName) {
-		SimpleCache cache = CacheFactory.getAppData(context, "ItemAlarms");
+		SimpleCache cache = CacheManager.getAppData(context, "ItemAlarms");
 		// Key is "itemId|startTime". Value is "itemId|startTime|juType|itemName".
 		cache.put(itemId + "|" + startTime, itemId + "|" + startTime + "|"
 				+ juType + "|" + itemName);
@@ -547,7 +547,7 @@ public class JuAppState {
 
 	public HashMap<String, ArrayList<AlarmItem>> getAllItemAlarm() {
 		HashMap<String, ArrayList<AlarmItem>> resultKeys = new HashMap<String, ArrayList<AlarmItem>>();
-		SimpleCache cache = CacheFactory.getAppData(context, "ItemAlarms");
+		SimpleCache cache = CacheManager.getAppData(context, "ItemAlarms");
 		// Reads at most the 100 newest values, each split as time|itemId|type|name. Values with
 		// fewer than four parts are skipped.
 		ArrayList<String> datas = cache.getLatest(100);
@@ -593,7 +593,7 @@ public class JuAppState {
 	}
 
 	public void removeItemAlarm(String itemId, String startTime) {
-		SimpleCache cache = CacheFactory.getAppData(context, "ItemAlarms");
+		SimpleCache cache = CacheManager.getAppData(context, "ItemAlarms");
 		// Key order here is "startTime|itemId".
 		cache.remove(startTime + "|" + itemId);
 		cache.close();

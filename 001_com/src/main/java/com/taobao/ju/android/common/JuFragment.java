@@ -290,7 +290,7 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
 	/**
 	 * Every show and dismiss call uses this container, so set it before calling any of them.
 	 */
-	protected int mErrorPageContainerId = AppResources.IdIds.jhs_root;
+	protected int mErrorPageContainerId = R.id.jhs_root;
 
 	public void setErrorPageContainerId(int errorPageContainerId){
 		mErrorPageContainerId = errorPageContainerId;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.model.queryChannelContext.ChannelContext;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -56,7 +56,7 @@ public class JuLocalCache {
 	public ChannelContext getChannelContext() {
 		if (channelContext == null) {
 			try {
-				String str = PreferenceUtil.getString(ApplicationHelper.getApplication(), SP_NAME, KEY_CHANNEL_CONTEXT);
+				String str = PreferenceUtil.getString(AppHolder.getApplication(), SP_NAME, KEY_CHANNEL_CONTEXT);
 				channelContext = JSON.parseObject(str, ChannelContext.class);
 			} catch (Exception e) {
 				LogUtil.e("JuExt", e);
@@ -75,7 +75,7 @@ public class JuLocalCache {
 		try {
 			if (null != context) {
 				String str = JSON.toJSONString(context);
-				PreferenceUtil.save(ApplicationHelper.getApplication(), SP_NAME, KEY_CHANNEL_CONTEXT, str);
+				PreferenceUtil.save(AppHolder.getApplication(), SP_NAME, KEY_CHANNEL_CONTEXT, str);
 			}
 		} catch (Exception e) {
 			LogUtil.e("JuExt", e);

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.base.cache.AppDataCache;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.model.AgooMsg;
@@ -49,7 +49,7 @@ final class LoadMessagesTask extends AsyncTaskBase {
         ArrayList<AgooMsg> list = null;
 
         try {
-            cache = AppDataCache.getAppData(this.context, "message");
+            cache = CacheManager.getAppData(this.context, "message");
             ArrayList<String> messages = cache.getLatest(300);
 
             if (messages != null) {

@@ -2,9 +2,9 @@ package com.taobao.ju.android.common;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.base.cache.CacheFactory;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.ParallelTask;
@@ -38,7 +38,7 @@ public class MessageManager {
     	try{
             // Every method opens the store per call and closes it in finally, so no handle
             // outlives a call.
-            dao= CacheFactory.getAppData(context,TABLE_MSG);
+            dao= CacheManager.getAppData(context,TABLE_MSG);
             // Each message is stored as JSON under its id, so the id is also the key deleteMsg
             // removes by.
             dao.put(msg.id,JsonUtils.pojo2json(msg));
@@ -81,7 +81,7 @@ public class MessageManager {
                 SimpleCache dao=null;
                 ArrayList<AgooMsg> msgs=null;
                 try{
-                    dao= CacheFactory.getAppData(context,TABLE_MSG);
+                    dao= CacheManager.getAppData(context,TABLE_MSG);
                     // Reads at most the latest 300 entries. Entries whose JSON does not parse are
                     // skipped.
                     ArrayList<String> lists=dao.getLatest(300);
@@ -126,7 +126,7 @@ public class MessageManager {
     	SimpleCache dao=null;
         boolean isSuccess=true;
         try{
-            dao= CacheFactory.getAppData(context,TABLE_MSG);
+            dao= CacheManager.getAppData(context,TABLE_MSG);
             dao.remove(msgId);
         }catch(Exception e){
             Logger.e("MessageManager",e);
@@ -160,7 +160,7 @@ public class MessageManager {
             protected Void removeAllMsg() throws GenericException {
                 SimpleCache dao=null;
                 try{
-                    dao= CacheFactory.getAppData(context,TABLE_MSG);
+                    dao= CacheManager.getAppData(context,TABLE_MSG);
                     dao.removeAll();
                 }catch(Exception e){
                     Logger.e("MessageManager",e);
@@ -192,7 +192,7 @@ public class MessageManager {
     	SimpleCache dao=null;
         boolean isSuccess=true;
         try{
-            dao= CacheFactory.getAppData(context,TABLE_MSG_SETTING);
+            dao= CacheManager.getAppData(context,TABLE_MSG_SETTING);
             // Stored as "true" or "false", which isMsgSwitchOn parses back.
             dao.put(KEY_SWITCH,String.valueOf(switchObj));
         }catch(Exception e){
@@ -218,7 +218,7 @@ public class MessageManager {
         boolean isOn=true;//默认开启
         SimpleCache dao=null;
         try{
-            dao= CacheFactory.getAppData(context,TABLE_MSG_SETTING);
+            dao= CacheManager.getAppData(context,TABLE_MSG_SETTING);
             String flag=dao.get(KEY_SWITCH);
             if (flag!=null) {
                 isOn=Boolean.valueOf(flag);
@@ -247,7 +247,7 @@ public class MessageManager {
         // opening the store.
         if (timeInt!=null&&timeInt.length==2) {
             try{
-                dao= CacheFactory.getAppData(context,TABLE_MSG_SETTING);
+                dao= CacheManager.getAppData(context,TABLE_MSG_SETTING);
                 dao.put(KEY_START_TIME,String.valueOf(timeInt[0]));
                 dao.put(KEY_END_TIME,String.valueOf(timeInt[1]));
             }catch(Exception e){
@@ -274,7 +274,7 @@ public class MessageManager {
         int[] timeInt=null;
         SimpleCache dao=null;
         try{
-            dao= CacheFactory.getAppData(context,TABLE_MSG_SETTING);
+            dao= CacheManager.getAppData(context,TABLE_MSG_SETTING);
            String startStr= dao.get(KEY_START_TIME);
            String endStr=dao.get(KEY_END_TIME);
            // If either key is missing, both values fall back to the full range 0..86400 (24 ×

@@ -1,5 +1,6 @@
 package com.taobao.ju.android.config;
 
+import com.taobao.ju.android.startup.ModuleInitializer;
 import com.taobao.ju.android.tabbar.TabbarUtil;
 
 /**
@@ -22,7 +23,7 @@ public class JuConfigManager {
      * 注册平台ID
      */
     private static void registerPlatformIdConfig() {
-        PlatformIdConfig.init();
+        ModuleInitializer.init();
     }
 
     /**

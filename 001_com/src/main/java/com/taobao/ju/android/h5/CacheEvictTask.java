@@ -1,6 +1,6 @@
 package com.taobao.ju.android.h5;
 
-import com.taobao.ju.android.common.web.WebCacheManager;
+import com.taobao.ju.android.common.web.WebResourceCacheManager;
 
 final class CacheEvictTask implements Runnable {
     @Override
@@ -10,6 +10,6 @@ final class CacheEvictTask implements Runnable {
         } catch (InterruptedException e) {
 
         }
-        WebCacheManager.evictCache();
+        WebResourceCacheManager.evictCache();
     }
 }

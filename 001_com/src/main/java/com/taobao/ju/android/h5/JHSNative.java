@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.business.TaoKouLingBusiness;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.SwitchConfig2;
@@ -35,8 +35,8 @@ import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ShareBitmapUtils;
 import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.res.ids.JhsResourceIds;
-import com.taobao.ju.android.h5.model.ShareParams;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.h5.model.ShareData;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -305,10 +305,10 @@ public class JHSNative extends WVApiPlugin
 
     public void showShareDialog(String params, WVCallBackContext callbackContext)
     {
-        ShareParams shareParams = null;
+        ShareData shareParams = null;
         try
         {
-            shareParams = JsonUtils.json2pojo(params, ShareParams.class);
+            shareParams = JsonUtils.json2pojo(params, ShareData.class);
         }
         catch (Exception e)
         {
@@ -319,7 +319,7 @@ public class JHSNative extends WVApiPlugin
             String base64 = shareParams.data;
             String type = shareParams.type;
 
-            final ShareContent shareContent = new ShareContent((Activity) mContext,shareParams.title, shareParams.text,shareParams.picUrl, shareParams.url,JhsResourceIds.DrawableIds.jhs_icon);
+            final ShareContent shareContent = new ShareContent((Activity) mContext,shareParams.title, shareParams.text,shareParams.picUrl, shareParams.url,R.drawable.jhs_icon);
             if (!TextUtils.isEmpty(type) && "url".equals(type) && !TextUtils.isEmpty(base64))
             {
                 shareContent.weiXinSharePicUrl = base64;
@@ -402,7 +402,7 @@ public class JHSNative extends WVApiPlugin
         {
             String shareUrl = "http://nmi.deals.example/market/item/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}";
             shareUrl = getShareUrl(getUrl(shareUrl, "" + itemTO.itemId, "" + itemTO.id), "ItemDetailUrl", "" + itemTO.itemId, "" + itemTO.id);
-            ShareContent shareContent = new ShareContent((Activity) mContext,"我在手机好物集上发现了一个宝贝",itemTO.shortName,itemTO.picUrl,shareUrl,JhsResourceIds.DrawableIds.jhs_icon);
+            ShareContent shareContent = new ShareContent((Activity) mContext,"我在手机好物集上发现了一个宝贝",itemTO.shortName,itemTO.picUrl,shareUrl,R.drawable.jhs_icon);
             new ShareView(shareContent, true).show();
         }
 

@@ -9,11 +9,11 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.business.TaoKouLingBusiness;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
 import com.taobao.ju.android.common.share.ShareHelper;
-import com.taobao.ju.android.base.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 
 public class TBShareModule extends WVApiPlugin {
@@ -53,9 +53,9 @@ public class TBShareModule extends WVApiPlugin {
 
 			// mContext must be an Activity here, or this cast throws ClassCastException. Keys
 			// missing from the JSON arrive as null strings.
-			final ShareContent2 shareContent = new ShareContent2(
+			final ShareContent shareContent = new ShareContent(
 					(Activity) mContext, title, desc, imgUrl, url,
-					JhsResourceIds.DrawableIds.jhs_icon);
+					R.drawable.jhs_icon);
 
 			ShareView v = new ShareView(shareContent, true);
 			// The listener captures shareContent, which is why it is declared final.

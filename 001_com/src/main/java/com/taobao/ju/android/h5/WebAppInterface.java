@@ -22,7 +22,7 @@ import com.taobao.ju.android.common.business.TaoKouLingBusiness;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
@@ -233,7 +233,7 @@ public class WebAppInterface extends WVApiPlugin {
 		if (shareParams != null) {
 			String data = shareParams.data;
 			String type = shareParams.type;
-			final ShareContent2 shareContent = new ShareContent2((Activity) mContext,
+			final ShareContent shareContent = new ShareContent((Activity) mContext,
 					shareParams.title, shareParams.text, shareParams.picUrl, shareParams.url, JhsResourceIds.DrawableIds.jhs_icon);
 			if (!TextUtils.isEmpty(type) && "url".equals(type) && !TextUtils.isEmpty(data)) {
 				shareContent.weiXinSharePicUrl = data;
@@ -319,7 +319,7 @@ public class WebAppInterface extends WVApiPlugin {
 			String url = "http://share.example/market/ju/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}";
 			url = getUrl(url, shareParams.itemId + "", shareParams.id + "");
 			url = getShareUrl(url, "ItemDetailUrl", shareParams.itemId + "", shareParams.id + "");
-			ShareContent2 shareContent = new ShareContent2((Activity) mContext,
+			ShareContent shareContent = new ShareContent((Activity) mContext,
 					"我在手机聚划算上发现了一个宝贝",
 					shareParams.shortName, shareParams.picUrl, url, JhsResourceIds.DrawableIds.jhs_icon);
 			ShareView shareView = new ShareView(shareContent, true);

@@ -7,9 +7,9 @@ import android.taobao.windvane.config.WVAppParams;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.util.PhoneInfo;
 
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.web.WebCacheManager;
+import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.common.web.WindVaneInitializer;
 import com.taobao.ju.android.h5.plugin.BuyBridgeComponent;
 import com.taobao.ju.android.h5.plugin.TBUrlCacheAndDevice;
@@ -28,12 +28,12 @@ public class WebViewBootstrap {
 
     /** 初始化 WindVane SDK */
     public static void init() {
-        WindVaneSDK.init(ApplicationHelper.getApplication(), buildAppParams());
+        WindVaneSDK.init(AppHolder.getApplication(), buildAppParams());
     }
 
     /** 后台初始化 */
     public static void initInThread() {
-        WindVaneInitializer.init(ApplicationHelper.getApplication(), resolveEnv());
+        WindVaneInitializer.init(AppHolder.getApplication(), resolveEnv());
         MtopWVPlugin.register();
         WVPluginManager.registerAlias("WVServer", "send", "MtopWVPlugin", "send");
         evictWebCache();
@@ -41,7 +41,7 @@ public class WebViewBootstrap {
     }
 
     private static void registerPlugins() {
-        WebCacheManager.initWithWVThreadPool();
+        WebResourceCacheManager.initWithWVThreadPool();
 
         WVPluginManager.registerPlugin("TBDeviceInfo", TBUrlCacheAndDevice.class);
         WVPluginManager.registerPlugin("WVNative", WVNative.class);
@@ -56,27 +56,27 @@ public class WebViewBootstrap {
 
     /** 按设置项清理一次 H5 缓存，之后将设置项置为 false */
     private static void evictWebCache() {
-        boolean evict = PreferenceUtil.getBoolean(ApplicationHelper.getApplication(), "SP_SETTING", "evict_web_cache_resources",
+        boolean evict = PreferenceUtil.getBoolean(AppHolder.getApplication(), "SP_SETTING", "evict_web_cache_resources",
                 true);
         if (evict) {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheEvictTask());
-            PreferenceUtil.save(ApplicationHelper.getApplication(), "SP_SETTING", "evict_web_cache_resources",
+            PreferenceUtil.save(AppHolder.getApplication(), "SP_SETTING", "evict_web_cache_resources",
                     false);
         }
     }
 
     private static WVAppParams buildAppParams() {
         WVAppParams params = new WVAppParams();
-        params.imei = PhoneInfo.getImei(ApplicationHelper.getApplication());
+        params.imei = PhoneInfo.getImei(AppHolder.getApplication());
         try {
-            params.imsi = PhoneInfo.getImsi(ApplicationHelper.getApplication());
+            params.imsi = PhoneInfo.getImsi(AppHolder.getApplication());
         } catch (Exception e) {
             params.imsi = "";
         }
         params.appKey = EnvConfig.getAppKey();
         params.ttid = EnvConfig.TTID;
         params.appTag = "JU";
-        params.appVersion = AppUtil.getVerName(ApplicationHelper.getApplication());
+        params.appVersion = AppUtil.getVerName(AppHolder.getApplication());
         return params;
     }
 

@@ -15,12 +15,12 @@ import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
 
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.common.db.DatabaseHelper;
+import com.taobao.ju.android.common.db.JuDataBaseManager;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resource.ids.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.notification.NotifyHelper;
 import com.taobao.ju.android.injectproviders.IIntentServiceProcessor;
 import com.taobao.ju.android.providers.AppHolder;
@@ -105,7 +105,7 @@ public class IntentServiceProcessorImpl implements IIntentServiceProcessor {
         try {
 
             // The selection concatenates a long, so only digits and a sign enter the SQL.
-            cursor = DatabaseHelper.getInstance(appContext).query("jushoucang", new String[]{ "ju_id", "item_id", "short_name"}, "online_time=" + onlineStartTime, null, null, null, null);
+            cursor = JuDataBaseManager.getInstance(appContext).query("jushoucang", new String[]{ "ju_id", "item_id", "short_name"}, "online_time=" + onlineStartTime, null, null, null, null);
             if (cursor == null) {
                 return;
             }
@@ -208,12 +208,12 @@ public class IntentServiceProcessorImpl implements IIntentServiceProcessor {
                 mN.setWhen(System.currentTimeMillis());
                 // setDefaults(-1) enables every default: sound, vibration and lights.
                 mN.setContentTitle(time).setContentText(content).setContentIntent(contentIntent)
-                        .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), JhsResourceIds.DrawableIds.jhs_ic_ju_launcher)).setDefaults(-1)
+                        .setLargeIcon(BitmapFactory.decodeResource(appContext.getResources(), R.drawable.jhs_ic_ju_launcher)).setDefaults(-1)
                         .setFullScreenIntent(fullScreenIntent, true).setAutoCancel(true);
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    mN.setSmallIcon(JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics_red);
+                    mN.setSmallIcon(R.drawable.jhs_icon_normal_statusbar_ics_red);
                 } else {
-                    mN.setSmallIcon(JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics);
+                    mN.setSmallIcon(R.drawable.jhs_icon_normal_statusbar_ics);
                 }
                 Notification notification = mN.build();
                 // Replaces all flags set by build() with FLAG_AUTO_CANCEL alone.
@@ -222,7 +222,7 @@ public class IntentServiceProcessorImpl implements IIntentServiceProcessor {
 
                 // Rows are deleted only when a notification was actually posted. If the URI did
                 // not parse, they remain.
-                int deleteCount = DatabaseHelper.getInstance(appContext).delete("jushoucang", "online_time=" + onlineStartTime, null);
+                int deleteCount = JuDataBaseManager.getInstance(appContext).delete("jushoucang", "online_time=" + onlineStartTime, null);
                 Logger.d(TAG, "delete count is " + deleteCount);
             }
         } finally {

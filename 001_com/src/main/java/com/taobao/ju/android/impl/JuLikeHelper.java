@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.jui.sparkbutton.SparkButton;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.JuItemSummary;
@@ -175,7 +175,7 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
         // The flag defaults to false, so the first add shows the tip dialog and later adds go
         // straight to the request.
         if(!mFirstShowAdd) {
-            JuiDialog dialog = new JuiDialog(view.getContext());
+            JuDialog dialog = new JuDialog(view.getContext());
             dialog.setTitle("温馨提示");
             dialog.setCustomMessage("商品开团前将提醒您购买哦!");
             dialog.setPositiveButton("我知道了", new View.OnClickListener() {
@@ -208,7 +208,7 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
     protected void removeCollection(View view, final UserCollectionItem item) {
         boolean mFirstShowCancel = this.shouldShowCancelTip();
         if(!mFirstShowCancel) {
-            JuiDialog dialog = new JuiDialog(view.getContext());
+            JuDialog dialog = new JuDialog(view.getContext());
             dialog.setTitle("温馨提示");
             dialog.setCustomMessage("取消收藏会同时取消开团提醒哦!");
             dialog.setPositiveButton("我知道了", new View.OnClickListener() {

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.taobao.ju.android.adapters.AliApplicationAdapter;
-import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.usertrack.JUT;
@@ -41,8 +41,8 @@ public class JuMainActBackmpl implements IJuMainActBackProvider {
             mPressedTime = now;
         } else {
             // Cleared so that the home page counts as not loaded on the next entry.
-            CachedVariables.getInstance(AliApplicationAdapter.getApplication()).homePageLoaded = false;
-            CachedVariables.getInstance(AliApplicationAdapter.getApplication()).homePageFirstRequestReturned = false;
+            AppState.getInstance(AliApplicationAdapter.getApplication()).homePageLoaded = false;
+            AppState.getInstance(AliApplicationAdapter.getApplication()).homePageFirstRequestReturned = false;
             releaseViewConfigurationLeakIfNeeded();
             isHandled = true;
         }

@@ -4,19 +4,19 @@ import android.location.Location;
 
 import com.amap.api.location.AMapLocation;
 import com.taobao.ju.android.common.JuAppState;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
-import com.taobao.ju.android.common.locate.Locator;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
+import com.taobao.ju.android.common.locate.GaodeLocator;
 import com.taobao.ju.android.common.locate.LocatorListener;
 import com.taobao.ju.android.injectproviders.IAliLocationProvider;
 import com.taobao.ju.android.providers.AppHolder;
-import com.taobao.ju.android.providers.LocationBridge;
+import com.taobao.ju.android.providers.LocationHelper;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.StringUtils;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
-@Implementation(injectType = InjectType.STATIC, target = LocationBridge.class)
+@Implementation(injectType = InjectType.STATIC, target = LocationHelper.class)
 public class LocationProviderImpl implements IAliLocationProvider {
 
     private static final String LOG_TAG = LocationProviderImpl.class.getSimpleName();
@@ -26,7 +26,7 @@ public class LocationProviderImpl implements IAliLocationProvider {
 
     @Override
     public void startLocate(final OnLocationChangedListener listener) {
-        Locator locator = Locator.getInstance(AppHolder.getApplication(), new LocatorListener() {
+        GaodeLocator locator = GaodeLocator.getInstance(AppHolder.getApplication(), new LocatorListener() {
             @Override
             public void onBetterLocation(Location location) {
                 if (location != null) {
@@ -93,7 +93,7 @@ public class LocationProviderImpl implements IAliLocationProvider {
 
             JuAppState.getInstance().getJuUser().longitude = location.getLongitude() + "";
             JuAppState.getInstance().getJuUser().latitude = location.getLatitude() + "";
-            SessionManager.setCoordinates(SdkContext.getApplication(), JuAppState.getInstance().getJuUser().longitude, JuAppState.getInstance().getJuUser().latitude);
+            MtopExtWrapper.setCoordinates(SdkContext.getApplication(), JuAppState.getInstance().getJuUser().longitude, JuAppState.getInstance().getJuUser().latitude);
             Logger.d(LOG_TAG, "locate city = " + locatedCity);
             Logger.d(LOG_TAG, "longitude: " + location.getLongitude());
             Logger.d(LOG_TAG, "latitude: " + location.getLatitude());

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taobao.ju.android.common.business.TaoKouLingBusiness;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
 import com.taobao.ju.android.common.share.ShareHelper;
 import com.taobao.ju.android.providers.LuaBridgeFacade;
-import com.taobao.ju.android.resource.Resources2;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.injectproviders.ILuaBridgeProvider;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
@@ -73,15 +73,15 @@ public class LuaBridgeProvider implements ILuaBridgeProvider{
 			String localPicPath = paramMap.get("localPicPath");//已经下好到本地的图片的path
 			
 			// An imageUrl starting with "/" is taken as a local file path, but only when no
-			// localPicPath was given; the remote imageUrl is still passed to ShareContent2.
+			// localPicPath was given; the remote imageUrl is still passed to ShareContent.
 			if (TextUtils.isEmpty(localPicPath) && !TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("/")){
 				localPicPath = imageUrl;
 			}
 	
 			// Declared final because the listener below captures it and passes it to every share
 			// channel.
-			final ShareContent2 shareContent = new ShareContent2(paramContext,title, content,
-					imageUrl,targetUrl, Resources2.jhs_icon_jhs_qrcode);
+			final ShareContent shareContent = new ShareContent(paramContext,title, content,
+					imageUrl,targetUrl, R.drawable.jhs_icon_jhs_qrcode);
 			shareContent.localPicPath = localPicPath;
 	
 			ShareView shareView = new ShareView(shareContent, true);

@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.config.AppConfig;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -45,14 +45,14 @@ public class MainActBackHandler implements IJuMainActBackProvider {
         // The test is strictly greater than, so a second press exactly 2000 ms later still counts
         // as confirming.
         if ((curTime - lastBackPressTime) > 2000) {
-            ToastUtil.showShortToast(ApplicationHelper.getApplication(),
+            ToastUtil.showShortToast(AppHolder.getApplication(),
                     "再按一次退出聚划算");
             lastBackPressTime = curTime;
         } else {
             // Home page state is reset before exit, so the next start loads the home page again.
-            AppConfig.getInstance(ApplicationHelper.getApplication())
+            AppConfig.getInstance(AppHolder.getApplication())
                     .setHomePageLoaded(false);
-            AppConfig.getInstance(ApplicationHelper.getApplication())
+            AppConfig.getInstance(AppHolder.getApplication())
                     .setHomePageFirstRequestReturned(false);
             flag = true;
             // Runs only on the confirming press, after the flags are reset.

@@ -35,7 +35,7 @@ public class MiscdataProcessor implements IJuMiscdataProcessor {
 			SplashManager.getInstance().updateSplashFromIntentService(AppHolder.getApplication());
 		}else if(miscType == MiscType.FEATURE){
 			// A null map leaves the current feature state untouched.
-			HashMap<String, String> map = (HashMap<String, String>) MiscDataUtil.getMapValue(miscData);
+			HashMap<String, Object> map = MiscDataUtil.getMapValue(miscData);
 			if (map != null) {
 				FeatureManager.getInstance().updateFromMiscData(map);
 			}
@@ -48,7 +48,7 @@ public class MiscdataProcessor implements IJuMiscdataProcessor {
 			}
 		}
 		else if (miscType == MiscType.WEIXINSHAREURL) {
-			HashMap<String, String> map = (HashMap<String, String>) MiscDataUtil
+			HashMap<String, Object> map = MiscDataUtil
 					.getMapValue(miscData);
 			if (map != null) {
 				ShareUrlManager.getInstance().update(miscType, map);

@@ -8,7 +8,7 @@ import com.alibaba.aliweex.hc.a_2;
 import com.taobao.ju.android.common.weex.util.WeexInitState;
 import com.taobao.ju.android.injectproviders.IHomeWeexInitProvider;
 import com.taobao.ju.android.providers.WeexInitBridge;
-import com.taobao.ju.android.weex.adapter.ConfigAdapter;
+import com.taobao.ju.android.weex.adapter.OrangeConfigAdapter;
 import com.taobao.ju.android.weex.adapter.EventModuleAdapter;
 import com.taobao.ju.android.weex.adapter.HCModuleAdapter;
 import com.taobao.ju.android.weex.adapter.ShareModuleAdapter;
@@ -25,7 +25,7 @@ public class WeexInitProviderImpl implements IHomeWeexInitProvider {
         AliWeex.Config.Builder builder = new AliWeex.Config.Builder()
                 .setShareModuleAdapter(new ShareModuleAdapter())
                 .setUserModuleAdapter(new UserModuleAdapter())
-                .setConfigAdapter(new ConfigAdapter())
+                .setConfigAdapter(new OrangeConfigAdapter())
                 .setEventModuleAdapter(new EventModuleAdapter());
         AliWeex.getInstance().initWithConfig(application, builder.build());
         AliWXSDKEngine.initSDKEngine();

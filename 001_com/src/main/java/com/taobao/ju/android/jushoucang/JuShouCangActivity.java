@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.taobao.ju.android.ResourceIds;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.MessageManager;
 import com.taobao.ju.android.common.actionbar.ActionBarController;
@@ -233,7 +233,7 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
     @Override
     public void finish() {
         super.finish();
-        if (!AppConfig.getInstance(ApplicationHelper.getApplication()).isMainActivityRunning()) {
+        if (!AppConfig.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
             ItemActionUtils.goMainActivity(this);
         }
     }

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
@@ -133,7 +133,7 @@ public class JuShouCangAllFragment extends JuItemListFragment {
                 }
                 mDeleteItem = (JuItemSummary) adapterView.getItemAtPosition(position);
 
-                final JuiDialog confirmDlg = new JuiDialog(getActivity());
+                final JuDialog confirmDlg = new JuDialog(getActivity());
                 final View root = LayoutInflater.from(getActivity()).inflate(JhsResourceIds.layout.jhs_jushoucang_delete_text, null);
                 confirmDlg.setCustomView(root);
                 // The click reads mDeleteItem when it happens, not the item at this position.

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import com.taobao.ju.android.common.business.JuItemBusiness;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
@@ -202,7 +202,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
                     return false;
     
                 mDeleteItem = (JuItemSummary)parent.getItemAtPosition(position);
-                JuiDialog dialog = new JuiDialog(getActivity());
+                JuDialog dialog = new JuDialog(getActivity());
                 View customView =
                     LayoutInflater.from(getActivity()).inflate(JhsResourceIds.layout.jhs_jushoucang_delete_text, null);
                 dialog.setCustomView(customView);

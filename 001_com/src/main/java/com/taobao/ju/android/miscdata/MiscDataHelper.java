@@ -8,7 +8,7 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import com.taobao.ju.android.JuApp;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
@@ -164,7 +164,7 @@ public class MiscDataHelper {
 				}
             }
             // The whole switch map is stored, including keys handled above.
-            ConfigManager.getInstance().putALLSwitch(switches);
+            SwitchConfig2.getInstance().putALLSwitch(switches);
             // This lookup needs the exact key case. It is written with commit(), so the write
             // finishes before returning.
             if(switches!=null && !TextUtils.isEmpty(switches.get("TodayRetui"))){

@@ -13,7 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import com.taobao.ju.android.common.model.AgooMsg;
-import com.taobao.ju.android.module.base.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.notify.BaseNotification;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -56,12 +56,12 @@ public class SystemNotification extends BaseNotification {
                 int time = notificationRandom.nextInt();
                 // A failure loading the icons is caught here, so the notification is still built.
                 try {
-                    Bitmap iconBitmap = ((BitmapDrawable)mContext.getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_ic_ju_launcher)).getBitmap();
+                    Bitmap iconBitmap = ((BitmapDrawable)mContext.getResources().getDrawable(R.drawable.jhs_ic_ju_launcher)).getBitmap();
                     // Below API 21 the red status-bar icon is used; from 21 on, the other one.
                     if(Build.VERSION.SDK_INT < 21){
-                        builder.setSmallIcon(JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics_red);
+                        builder.setSmallIcon(R.drawable.jhs_icon_normal_statusbar_ics_red);
                     }else{
-                        builder.setSmallIcon(JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics);
+                        builder.setSmallIcon(R.drawable.jhs_icon_normal_statusbar_ics);
                     }
                     if(iconBitmap != null){
                         builder.setLargeIcon(iconBitmap);
@@ -75,7 +75,7 @@ public class SystemNotification extends BaseNotification {
                         .setTicker(tik)
                         .setContentIntent(mContentIntent)
                         .setLargeIcon(BitmapFactory.decodeResource(mContext.getResources(),
-                                JhsResourceIds.DrawableIds.jhs_ic_ju_launcher))
+                                R.drawable.jhs_ic_ju_launcher))
                         .setAutoCancel(true)
                         .setDefaults(Notification.DEFAULT_ALL);
                 setVibrateSound(builder);

@@ -18,13 +18,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.taobao.ju.android.base.res.JhsResourceIds;
-import com.taobao.ju.android.common.JuItemSummaryManager;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.JuAppState;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.Navigator;
-import com.taobao.ju.android.common.util.ServerTimeUtil;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.ApplicationHolder;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
@@ -59,12 +58,12 @@ public class BigStyleNotificationManager {
      */
     public void tryShow(Context context) {
         // The feature is off unless remote config enables it.
-        boolean isEnable = ConfigManager.getInstance().getBoolean("BigStyleNotification", false);
+        boolean isEnable = SwitchConfig2.getInstance().getBoolean("BigStyleNotification", false);
         long bigNotificationShowTime = PrefsUtil.getLong(context, "SP_SETTING",
                 "big_style_notification_show_time_pref_key", 0L);
 
         // With no stored time the default 0 falls in 1970, so it never counts as the same day.
-        boolean isSameDay = isSameDay(ServerTimeUtil.getLocalServTime(), bigNotificationShowTime);
+        boolean isSameDay = isSameDay(ServerTimeSynchronizer.getLocalServTime(), bigNotificationShowTime);
 
         // This also refreshes juItemSummary, which buildMessageBoxIntent reads, so it must run
         // before show.
@@ -91,7 +90,7 @@ public class BigStyleNotificationManager {
         // in the collapsed layout.
         final int rightIconId = f.getResources().getIdentifier("right_icon", "id", R.class.getPackage().getName());
         final RemoteViews modusRemoteViews = new RemoteViews(f.getPackageName(),
-                JhsResourceIds.LayoutIds.jhs_ll_big_notification);
+                com.taobao.ju.android.R.layout.jhs_ll_big_notification);
 
         // From API 26 a notification must name an existing channel. Creating it again with the
         // same id does not add a second channel.
@@ -105,8 +104,8 @@ public class BigStyleNotificationManager {
                 .setWhen(System.currentTimeMillis()).setPriority(Notification.PRIORITY_MAX)
                 .setContentTitle(title).setContentText(text)
                 .setSmallIcon(
-                        Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics_red
-                                : JhsResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics)
+                        Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? com.taobao.ju.android.R.drawable.jhs_icon_normal_statusbar_ics_red
+                                : com.taobao.ju.android.R.drawable.jhs_icon_normal_statusbar_ics)
                 .setContentIntent(destinationIntent)
                 .setAutoCancel(true);
 
@@ -134,9 +133,9 @@ public class BigStyleNotificationManager {
                         notification.bigContentView = modusRemoteViews;
                         // The container is cleared first so it holds exactly one copy of the
                         // collapsed content above the banner.
-                        notification.bigContentView.removeAllViews(JhsResourceIds.IdIds.jhs_push_container);
-                        notification.bigContentView.addView(JhsResourceIds.IdIds.jhs_push_container, notification.contentView.clone());
-                        notification.bigContentView.setImageViewBitmap(JhsResourceIds.IdIds.jhs_push_notification_banner, bitmap);
+                        notification.bigContentView.removeAllViews(com.taobao.ju.android.R.id.jhs_push_container);
+                        notification.bigContentView.addView(com.taobao.ju.android.R.id.jhs_push_container, notification.contentView.clone());
+                        notification.bigContentView.setImageViewBitmap(com.taobao.ju.android.R.id.jhs_push_notification_banner, bitmap);
 
                         return true;
                     }
@@ -155,7 +154,7 @@ public class BigStyleNotificationManager {
                     notificationMgr.notify(2, notification);
                     // record big notification show time
                     PrefsUtil.save(f, "SP_SETTING",
-                            "big_style_notification_show_time_pref_key", ServerTimeUtil.getLocalServTime());
+                            "big_style_notification_show_time_pref_key", ServerTimeSynchronizer.getLocalServTime());
                 }
             }
         }.execute();
@@ -180,7 +179,7 @@ public class BigStyleNotificationManager {
         }
 
         return
-                Navigator.from(context)
+                JuNavigator.from(context)
                         .withExtras(bundle)
                         .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP |
@@ -208,7 +207,7 @@ public class BigStyleNotificationManager {
     }
 
     private AgooMsg buildAgooMsg() {
-        juItemSummary = JuItemSummaryManager.getInstance(ApplicationHolder.getApplication())
+        juItemSummary = JuAppState.getInstance(ApplicationHolder.getApplication())
                 .getJuItemSummary();
         AgooMsg msg = null;
         if (juItemSummary != null && juItemSummary.baseinfo != null) {
@@ -226,7 +225,7 @@ public class BigStyleNotificationManager {
                     ? juItemSummary.extend.juItemUrl
                     : "jhs://go/ju/item_detail";
             msg.isRead = false;
-            msg.time = TimeUtils.formatTime("yyyy-MM-dd HH:mm:ss", new Date(ServerTimeUtil.getLocalServTime()));
+            msg.time = TimeUtils.formatTime("yyyy-MM-dd HH:mm:ss", new Date(ServerTimeSynchronizer.getLocalServTime()));
 
             msg.agooMsgId = "messageId: " + juItemSummary.baseinfo.itemId;
             msg.agooTaskId = "taskId: " + juItemSummary.baseinfo.itemId;

@@ -27,7 +27,7 @@ import com.alibaba.motu.crashreporter.MotuCrashReporter;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.business.UserBusiness;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.exception.JuExceptionHandler;
@@ -982,7 +982,7 @@ public class MyProfileFragment extends JuFragment {
         UserSession.setIsSeller(false);
         updateMyProfileLayout();
 
-        SessionManager.unRegisterSessionInfo();
+        MtopExtWrapper.unRegisterSessionInfo();
 
         if (myAvatar != null) {
             myAvatar.setImageUrl(null);

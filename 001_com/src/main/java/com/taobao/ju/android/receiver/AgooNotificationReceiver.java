@@ -26,7 +26,7 @@ public class AgooNotificationReceiver extends BroadcastReceiver {
                 }
                 TaobaoRegister.dismissMessage(context, msg.agooMsgId, msg.agooTaskId);
             } catch (Exception e) {
-                LogUtil.error("AgooNotificationReceiver", e);
+                LogUtil.e("AgooNotificationReceiver", e);
             }
         }
     }

@@ -20,7 +20,7 @@ import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.ui.res.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.tao.ju.model.RealAtmosphereModel;

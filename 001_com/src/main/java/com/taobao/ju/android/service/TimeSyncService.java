@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.utils.time.TimeSyncManager;
 import com.taobao.verify.Verifier;
@@ -71,7 +71,7 @@ public class TimeSyncService extends Service {
         @Override  
         public void onReceive(Context context, Intent intent) {  
             // The application context is used rather than the receiver's short-lived context.
-            ServerTimeSynchronizer.syncServTime(JuApp.getApp());
+            ServerTimeSynchronizer.syncServTime(AppHolder.getApplication());
         } 
     }
     

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 
-import com.taobao.ju.android.base.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.AppUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
@@ -57,8 +57,8 @@ public class DesktopShortcutManager {
             // The activity is resolved by name at runtime; if the class is absent, the exception
             // is logged and no shortcut is sent.
             className = Class.forName("com.taobao.ju.android.ui.main.TabMainActivity");
-            doCreateShortcut(context, JhsResourceIds.StringIds.jhs_app_name,
-                    JhsResourceIds.DrawableIds.jhs_ic_ju_launcher, className);
+            doCreateShortcut(context, R.string.jhs_app_name,
+                    R.drawable.jhs_ic_ju_launcher, className);
         } catch(Exception e) {
             Logger.e("DesktopShortcutManager", e);
         }
@@ -121,8 +121,8 @@ public class DesktopShortcutManager {
         try {
             // Reports true only when both titles are found, so missing either one lets creation
             // proceed.
-            return hasShortcutWithTitle(context, context.getString(JhsResourceIds.StringIds.jhs_shortcut_name)) &&
-                    hasShortcutWithTitle(context, context.getString(JhsResourceIds.StringIds.jhs_app_name));
+            return hasShortcutWithTitle(context, context.getString(R.string.jhs_shortcut_name)) &&
+                    hasShortcutWithTitle(context, context.getString(R.string.jhs_app_name));
         } catch(Exception e) {
             Logger.e("DesktopShortcutManager", e);
         }
@@ -139,7 +139,7 @@ public class DesktopShortcutManager {
         Class className;
         try {
             className = Class.forName("com.taobao.ju.android.ui.main.TabMainActivity");
-            removeShortcut(context, JhsResourceIds.StringIds.jhs_app_name, className);
+            removeShortcut(context, R.string.jhs_app_name, className);
         } catch(Exception e) {
             e.printStackTrace();
             Logger.e("DesktopShortcutManager", e);

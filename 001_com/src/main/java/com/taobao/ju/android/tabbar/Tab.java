@@ -53,5 +53,36 @@ public class Tab {
         this.trackParams = trackParams;
     }
 
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getSelectedIcon() {
+        return selectedIcon;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public boolean isDisplay() {
+        return isDisplay;
+    }
+
+    public boolean isNeedLogin() {
+        return needLogin;
+    }
+
+    public JTrackParams getTrackParams() {
+        return trackParams;
+    }
 
 }

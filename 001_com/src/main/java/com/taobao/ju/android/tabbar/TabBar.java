@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.taobao.ju.android.bizcommon.ui.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
@@ -26,7 +26,7 @@ import com.taobao.ju.android.sdk.util.AppUtils;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.service.JuIntentService;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

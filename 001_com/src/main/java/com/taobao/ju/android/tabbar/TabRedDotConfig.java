@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.sdk.util.PreferenceUtil;
 
@@ -26,7 +26,7 @@ public class TabRedDotConfig {
 	 */
 	public boolean shouldShow(Tab tab) {
 		if (enabled) {
-			SharedPreferences sp = PreferenceUtil.get(ApplicationHelper.getApplication(), "SHAR_TAB_RED_SHOW");
+			SharedPreferences sp = PreferenceUtil.get(AppHolder.getApplication(), "SHAR_TAB_RED_SHOW");
 			return sp.getBoolean(tab.getTitle(), false);
 		}
 		return false;
@@ -37,7 +37,7 @@ public class TabRedDotConfig {
 	 */
 	public void click(Tab tab) {
 		if (enabled && this.shouldShow(tab)) {
-			PreferenceUtil.get(ApplicationHelper.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(tab.getTitle(), false).apply();
+			PreferenceUtil.get(AppHolder.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(tab.getTitle(), false).apply();
 		}
 	}
 	
@@ -70,14 +70,14 @@ public class TabRedDotConfig {
 	 * version is unchanged.
 	 */
 	private static void updatePathState(TabRedDotItem item, boolean enabled) {
-		SharedPreferences sp = PreferenceUtil.get(ApplicationHelper.getApplication(), "SHAR_TAB_RED_VERSION");
+		SharedPreferences sp = PreferenceUtil.get(AppHolder.getApplication(), "SHAR_TAB_RED_VERSION");
 		String version = sp.getString(item.path, "");
 		if (!enabled) {
 			sp.edit().putString(item.path, item.version).apply();
-			PreferenceUtil.get(ApplicationHelper.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(item.path, false).apply();
+			PreferenceUtil.get(AppHolder.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(item.path, false).apply();
 		} else if (!version.equals(item.version)) {
 			sp.edit().putString(item.path, item.version).apply();
-			PreferenceUtil.get(ApplicationHelper.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(item.path, item.show).apply();
+			PreferenceUtil.get(AppHolder.getApplication(), "SHAR_TAB_RED_SHOW").edit().putBoolean(item.path, item.show).apply();
 		}
 	}
 	

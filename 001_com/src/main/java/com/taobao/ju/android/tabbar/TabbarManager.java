@@ -3,7 +3,7 @@ package com.taobao.ju.android.tabbar;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
@@ -140,9 +140,9 @@ public class TabbarManager {
     }
 
     /**
-     * Built when the class loads, so ApplicationHelper must already hold the application.
+     * Built when the class loads, so AppHolder must already hold the application.
      */
-    private static String cacheFilePath = ApplicationHelper.getApplication().getFilesDir() + "/tabbarmodel";
+    private static String cacheFilePath = AppHolder.getApplication().getFilesDir() + "/tabbarmodel";
 
     public static void saveTabbar(TabbarModel model) {
         if (model != null) {
@@ -177,7 +177,7 @@ public class TabbarManager {
     }
 
     private static void deleteLegacyTabbarFile() {
-        FileUtils.deleteFileSync(new File(ApplicationHelper.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
+        FileUtils.deleteFileSync(new File(AppHolder.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
     }
 
     private static void deleteCacheFile() {

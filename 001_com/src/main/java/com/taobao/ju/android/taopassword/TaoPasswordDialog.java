@@ -21,7 +21,7 @@ import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resources.taopassword.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -61,7 +61,7 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 	 * view null.
 	 */
 	public TaoPasswordDialog(Context context, int type, TaoPasswordWatcher watcher) {
-		super(context, JhsResourceIds.style.JhsTPasswordDialog);
+		super(context, R.style.JhsTPasswordDialog);
 		this.context = context;
 		this.type = type;
 		this.watcher = watcher;
@@ -69,16 +69,16 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 		LayoutInflater inflater = LayoutInflater.from(context.getApplicationContext());
 		
 		if(type == TKL_LOAD_SUCCESS) {
-			view = inflater.inflate(JhsResourceIds.layout.jhs_dialog_tao_password, null);
-			titleView = (TextView) view.findViewById(JhsResourceIds.id.jkl_title);
-			picView = (JuImageView) view.findViewById(JhsResourceIds.id.jkl_pic);
-			priceView = (TextView) view.findViewById(JhsResourceIds.id.jkl_price);
+			view = inflater.inflate(R.layout.jhs_dialog_tao_password, null);
+			titleView = (TextView) view.findViewById(R.id.jkl_title);
+			picView = (JuImageView) view.findViewById(R.id.jkl_pic);
+			priceView = (TextView) view.findViewById(R.id.jkl_price);
 		}else if(type == TKL_LOAD_FAILED || type == TKL_UNEXIST) {
-			view = inflater.inflate(JhsResourceIds.layout.jkl_dialog_failed, null);
-			messageTitleView = (TextView) view.findViewById(JhsResourceIds.id.jkl_title);
-			messageBodyView = (TextView) view.findViewById(JhsResourceIds.id.jkl_content);
+			view = inflater.inflate(R.layout.jkl_dialog_failed, null);
+			messageTitleView = (TextView) view.findViewById(R.id.jkl_title);
+			messageBodyView = (TextView) view.findViewById(R.id.jkl_content);
 		}else if(type == TKL_LOADING) {
-			view = inflater.inflate(JhsResourceIds.layout.jkl_dialog_loading, null);
+			view = inflater.inflate(R.layout.jkl_dialog_loading, null);
 		}
 		setContentView(view);
 		setCanceledOnTouchOutside(false);
@@ -86,12 +86,12 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 		// Only the loading layout is bound without jkl_enter and jkl_logo. Every other layout must
 		// contain both ids, or the listener calls below throw.
 		if(type == TKL_LOADING) {
-			closeButton = (ImageView) view.findViewById(JhsResourceIds.id.jkl_close);
+			closeButton = (ImageView) view.findViewById(R.id.jkl_close);
 			closeButton.setOnClickListener(this);
 	    }else {
-			enterButton = (TextView) view.findViewById(JhsResourceIds.id.jkl_enter);
-			logoView = (ImageView) view.findViewById(JhsResourceIds.id.jkl_logo);
-			closeButton = (ImageView) view.findViewById(JhsResourceIds.id.jkl_close);
+			enterButton = (TextView) view.findViewById(R.id.jkl_enter);
+			logoView = (ImageView) view.findViewById(R.id.jkl_logo);
+			closeButton = (ImageView) view.findViewById(R.id.jkl_close);
 			
 			enterButton.setOnClickListener(this);
 			closeButton.setOnClickListener(this);
@@ -151,7 +151,7 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 		int id = v.getId();
 		// The enter button depends on type: open the item url in a new task, retry loading, or
 		// just close.
-		if(id == JhsResourceIds.id.jkl_enter) {
+		if(id == R.id.jkl_enter) {
 			 if (type == TKL_LOAD_SUCCESS) {
 				 if (!TextUtils.isEmpty(item.url)) {
 					 JuNav.from(context)
@@ -170,7 +170,7 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 			 } else if (type == TKL_UNEXIST) {
 				 dismiss();
 			 }
-	    }else if(id == JhsResourceIds.id.jkl_close) {
+	    }else if(id == R.id.jkl_close) {
 	    	dismiss();
 	    }
 		// Every click ends here, whichever view it was on. The dialog closes, a close event is

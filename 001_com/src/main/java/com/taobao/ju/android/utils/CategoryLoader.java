@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.OptionTranslator;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OptionBusiness;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.CategoryScores;
@@ -63,7 +63,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 		this.optionBusiness = new OptionBusiness(context, billist);
 		loaded = false;
         // Score sorting is on unless the config key is set to false.
-        sortByScore = ConfigManager.getInstance().getBoolean("SortCategoryToday", true);
+        sortByScore = SwitchConfig2.getInstance().getBoolean("SortCategoryToday", true);
 	}
 	
 	public CategoryLoader(Context context, Type type) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import com.taobao.ju.track.util.LogUtil;
+import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.adapters.AliApplicationAdapter;
-import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.common.model.JuItemSummary;
@@ -111,7 +111,7 @@ public class MustBuyView extends RelativeLayout {
             public void onLoadResult(Drawable drawable) {
                 // The image is enlarged only if the animation has not been shown yet. The callback
                 // is then dropped so later image loads do not enlarge it again.
-                if (!CachedVariables.getInstance(AliApplicationAdapter.getApplication()).isMustBuyAnimationShowed()) {
+                if (!AppState.getInstance(AliApplicationAdapter.getApplication()).isMustBuyAnimationShowed()) {
                     mImage.setInitialScale(ANIMATION_INITIAL_SCALE);
                     mImage.setLoadCallback(null);
                 }
@@ -122,7 +122,7 @@ public class MustBuyView extends RelativeLayout {
             @Override
             public void onScrollChanged() {
                 // Plays the animation only once the whole view is visible inside the root view.
-                if (!CachedVariables.getInstance(AliApplicationAdapter.getApplication()).isMustBuyAnimationShowed()) {
+                if (!AppState.getInstance(AliApplicationAdapter.getApplication()).isMustBuyAnimationShowed()) {
                     if (getRootView() != null) {
                         ViewGroup rootView = (ViewGroup) MustBuyView.this.getRootView();
                         if (rootView != null && ScrollHelper.isFullShow(MustBuyView.this, rootView)) {
@@ -134,7 +134,7 @@ public class MustBuyView extends RelativeLayout {
                             doInAnimation();
                             // The shown flag also keeps other instances from enlarging or
                             // animating.
-                            CachedVariables.getInstance(AliApplicationAdapter.getApplication())
+                            AppState.getInstance(AliApplicationAdapter.getApplication())
                                     .setMustBuyAnimationShowed(true);
                         }
                     }

@@ -13,7 +13,7 @@ public interface IPowerMsgDispatcher {
      * 
      * @param destpowerMsg 待分发的消息
      */
-    public void onDispatch( PowerMsg destpowerMsg );
+    public void onDispatch( PowerMessage destpowerMsg );
 
     public void onError( int where, Object s );
 }

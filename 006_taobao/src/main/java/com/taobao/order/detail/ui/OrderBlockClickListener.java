@@ -3,7 +3,7 @@ package com.taobao.order.detail.ui;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.model.OrderBlockData;
@@ -24,7 +24,7 @@ class OrderBlockClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.from(outer.controller.mAct).toUri(blockItem.url);
+		JuNavigator.from(outer.controller.mAct).toUri(blockItem.url);
 		UserTrack.click(outer.controller.mAct, TrackBuilder2.make(outer.controller.mAct, UTCtrlParam.ORDERDETAIL_BTN_DETAIL)
 						.add(ParamType.PARAM_POS.name, 0)
 						.add(ParamType.PARAM_PAGER_POS.name, 0)

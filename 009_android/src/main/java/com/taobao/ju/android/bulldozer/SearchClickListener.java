@@ -2,7 +2,7 @@ package com.taobao.ju.android.bulldozer;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ class SearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String spm = PageInfo.getPageSpm(popup.getContext());
         spm += ".search.d1";
-        Navigator.from(popup.getContext()).toUri("jhs://go/ju/search?spm=" + spm);
+        JuNavigator.from(popup.getContext()).toUri("jhs://go/ju/search?spm=" + spm);
         HashMap<String, String> prop = new HashMap<>();
         prop.put("spm", spm);
         UTAnalytics.getInstance().getDefaultTracker().updateNextPageProperties(prop);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.EventBuilder;
@@ -32,7 +32,7 @@ import com.taobao.ju.track.builder.EventBuilder;
             if (searchUrl == null) {
                 searchUrl = "jhs://go/ju/tm_search";
             }
-            Navigator.from(v.getContext()).toUri(searchUrl + "?searchType=juapp");
+            JuNavigator.from(v.getContext()).toUri(searchUrl + "?searchType=juapp");
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.adapter.LoginManager;
 import com.taobao.ju.android.common.CommonManager;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.profile.model.ProfileGroup;
@@ -44,7 +44,7 @@ class GroupClickListener
     }
     else {
       // Reached when auth is null, empty, not "yes" in any case, or the user is logged in.
-      Navigator.from(fragment.getActivity()).toUri(group.groupActionUrl);
+      JuNavigator.from(fragment.getActivity()).toUri(group.groupActionUrl);
     }
   }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taobao.ju.android.adapter.LoginManager;
 import com.taobao.ju.android.common.CommonManager;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.profile.model.ProfileItem;
@@ -54,13 +54,13 @@ class ItemClickListener
           // tells the collection page it was opened from the profile
           bundle = new Bundle();
           bundle.putBoolean("from_my", true);
-          Navigator.from(fragment.getActivity()).withExtras(bundle).toUri(item.url);
+          JuNavigator.from(fragment.getActivity()).withExtras(bundle).toUri(item.url);
         } else {
-          Navigator.from(fragment.getActivity()).toUri(item.url);
+          JuNavigator.from(fragment.getActivity()).toUri(item.url);
         }
       }
       else
-        Navigator.from(fragment.getActivity()).toUri(item.url);
+        JuNavigator.from(fragment.getActivity()).toUri(item.url);
     }
   }
 }

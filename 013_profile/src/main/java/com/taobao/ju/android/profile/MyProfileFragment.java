@@ -43,7 +43,7 @@ import com.taobao.ju.android.common.model.user.get.RecommendModel;
 import com.taobao.ju.android.common.model.user.get.RecommendResponse;
 import com.taobao.ju.android.common.model.user.get.SaveMoneyModel;
 import com.taobao.ju.android.common.model.user.get.SaveMoneyResponse;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.util.FontIconManager;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -940,11 +940,11 @@ public class MyProfileFragment extends JuFragment  {
                     }catch (NullPointerException e) {
                         e.printStackTrace();
                     }
-                    Navigator.from(getActivity())
+                    JuNavigator.from(getActivity())
                             .withExtras(params).toUri(nextUrl);
                     UserSession.setExtraBundle(null);
                 } else {
-                    Navigator.from(getActivity())
+                    JuNavigator.from(getActivity())
                             .toUri(nextUrl);
                 }
             }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.profile;
 
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.helper.LoginHelper;
 import com.taobao.ju.android.injectproviders.IMyProfileListener;
 
@@ -18,7 +18,7 @@ final class MyProfileUpdateListener implements IMyProfileListener {
 
     @Override
     public final void callback(Object priority1) {
-        profileFragment.mShowExtra = ConfigManager.getInstance().getBoolean("ShowMyProfileExtra", false);
+        profileFragment.mShowExtra = SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false);
         LoginHelper.setIsSeller(true);
         profileFragment.updateMyProfileLayout();
     }

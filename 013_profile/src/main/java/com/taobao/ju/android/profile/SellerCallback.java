@@ -1,7 +1,7 @@
 package com.taobao.ju.android.profile;
 
 import com.taobao.ju.android.adapter.LoginManager;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.injectproviders.IMyProfileListener;
 
 class SellerCallback
@@ -20,7 +20,7 @@ class SellerCallback
   public void callback(Object paramObject)
   {
     // The flag is re-read before the relayout and is false when unset.
-    fragment.mShowExtra = ConfigManager.getInstance().getBoolean("ShowMyProfileExtra", false);
+    fragment.mShowExtra = SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false);
     LoginManager.setIsSeller(true);
     fragment.updateMyProfileLayout();
   }

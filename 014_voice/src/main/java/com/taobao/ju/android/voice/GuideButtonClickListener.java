@@ -3,7 +3,7 @@ package com.taobao.ju.android.voice;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.TrackBuilder2;
@@ -28,7 +28,7 @@ class GuideButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		Navigator.from(activity).toUri(uri);
+		JuNavigator.from(activity).toUri(uri);
 		UserTrack
 				.click(v,
 						TrackBuilder2

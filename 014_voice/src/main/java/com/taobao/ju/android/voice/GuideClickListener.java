@@ -3,7 +3,7 @@ package com.taobao.ju.android.voice;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.EventBuilder;
@@ -25,7 +25,7 @@ class GuideClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.from(activity).toUri(url);
+        JuNavigator.from(activity).toUri(url);
         UserTrackHelper.click(
                 v,
                 EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide").

@@ -3,7 +3,7 @@ package com.taobao.ju.android.voice;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackDo;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.params.TrackParams;
@@ -25,7 +25,7 @@ final class PasswordEntranceClickListener implements View.OnClickListener {
     public final void onClick(View v){
         // The activity stays open after navigating. Title and URL are tracked as given, even if
         // empty.
-        Navigator.from(this.activity).toUri(this.url);
+        JuNavigator.from(this.activity).toUri(this.url);
         UserTrackDo.click(
             v,
             TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide")

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -24,7 +24,7 @@ class RecognizeHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        Navigator.from(activity).toUri((String) msg.obj);
+        JuNavigator.from(activity).toUri((String) msg.obj);
         // UT埋点
         UserTrack.click(
                 activity,

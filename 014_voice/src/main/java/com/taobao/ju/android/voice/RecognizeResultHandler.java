@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackDo;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.params.TrackParams;
@@ -20,7 +20,7 @@ final class RecognizeResultHandler extends Handler {
     @Override
     public final void handleMessage(Message msg){
         // msg.obj must be the action URL String that showPasswordResponse posts.
-        Navigator.from(this.activity).toUri((String)msg.obj);
+        JuNavigator.from(this.activity).toUri((String)msg.obj);
         UserTrackDo.click(
             this.activity,
             TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess")

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.EventBuilder;
@@ -25,7 +25,7 @@ class ResultHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        Navigator.from(activity).toUri((String) msg.obj);
+        JuNavigator.from(activity).toUri((String) msg.obj);
         UserTrackHelper.click(
                 activity,
                 EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess").

@@ -68,6 +68,8 @@ public class LoginParam implements Serializable
   public String taobaoEnvJson;
   
   public String tid;
+
+  public String h5QueryString;
   
   /**
    * 访问参数

@@ -17,7 +17,7 @@ public class AtmosphereRequest extends BaseNetRequest {
     public String bizId = "1";
 
     /**
-     * Number of entries to fetch. BuyingListBusiness overwrites this default of 10 on every
+     * Number of entries to fetch. BuyingListRequester overwrites this default of 10 on every
      * request.
      */
     public int n = 10;//获取条数

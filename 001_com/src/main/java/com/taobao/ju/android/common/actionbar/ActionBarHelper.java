@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.fluent.ActionBarButton;
@@ -45,18 +45,18 @@ public class ActionBarHelper {
 	 */
 	public ActionBarHelper(Activity activity) {
 		this.activity = activity;
-		actionBarView = activity.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar);
-		contentContainer = activity.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_container);
-		left = new ActionBarButton(activity, AppResources.IdIds.jhs_rl_left, AppResources.IdIds.jhs_tv_left, AppResources.IdIds.jhs_iv_left);
-		secondLeft = new ActionBarButton(activity, AppResources.IdIds.jhs_rl_second_left, AppResources.IdIds.jhs_tv_second_left, AppResources.IdIds.jhs_iv_second_left);
-		right = new ActionBarButton(activity, AppResources.IdIds.jhs_rl_right, AppResources.IdIds.jhs_tv_right, AppResources.IdIds.jhs_iv_right);
-		secondRight = new ActionBarButton(activity, AppResources.IdIds.jhs_rl_second_right, AppResources.IdIds.jhs_tv_second_right, AppResources.IdIds.jhs_iv_second_right);
-		thirdRight = new ActionBarButton(activity, AppResources.IdIds.jhs_rl_third_right, AppResources.IdIds.jhs_tv_third_right, AppResources.IdIds.jhs_iv_third_right);
-		center = new ActivityViewWrapper(activity, AppResources.IdIds.jhs_fl_center_view_custom, AppResources.IdIds.jhs_tv_center_view, AppResources.IdIds.jhs_iv_center_view);
-		envHintView = (TextView)activity.findViewById(AppResources.IdIds.jhs_tv_env_hint);
-		dividerView = activity.findViewById(AppResources.IdIds.jhs_actionbar_divider);
-		this.safeWebLine = activity.findViewById(com.taobao.ju.android.common.AppResources.IdIds.jhs_safe_web_line);
-		this.backgroundImageView = (JuImageView)activity.findViewById(com.taobao.ju.android.common.AppResources.IdIds.jhs_ll_ju_actionbar_real_bg_img);
+		actionBarView = activity.findViewById(R.id.jhs_ll_ju_actionbar);
+		contentContainer = activity.findViewById(R.id.jhs_ll_ju_actionbar_container);
+		left = new ActionBarButton(activity, R.id.jhs_rl_left, R.id.jhs_tv_left, R.id.jhs_iv_left);
+		secondLeft = new ActionBarButton(activity, R.id.jhs_rl_second_left, R.id.jhs_tv_second_left, R.id.jhs_iv_second_left);
+		right = new ActionBarButton(activity, R.id.jhs_rl_right, R.id.jhs_tv_right, R.id.jhs_iv_right);
+		secondRight = new ActionBarButton(activity, R.id.jhs_rl_second_right, R.id.jhs_tv_second_right, R.id.jhs_iv_second_right);
+		thirdRight = new ActionBarButton(activity, R.id.jhs_rl_third_right, R.id.jhs_tv_third_right, R.id.jhs_iv_third_right);
+		center = new ActivityViewWrapper(activity, R.id.jhs_fl_center_view_custom, R.id.jhs_tv_center_view, R.id.jhs_iv_center_view);
+		envHintView = (TextView)activity.findViewById(R.id.jhs_tv_env_hint);
+		dividerView = activity.findViewById(R.id.jhs_actionbar_divider);
+		this.safeWebLine = activity.findViewById(R.id.jhs_safe_web_line);
+		this.backgroundImageView = (JuImageView)activity.findViewById(R.id.jhs_ll_ju_actionbar_real_bg_img);
 		hideAllButtons(activity);
 		updateEnvHint();
 		adjustForStatusBar(activity);
@@ -70,16 +70,16 @@ public class ActionBarHelper {
 	private void adjustForStatusBar(Activity ctx) {
 		if(isTranslucent() == true){
 			int statusBarHeight = DisplayUtils.getStatusBarHeight(ctx.getResources());
-			final RelativeLayout actionBarLayout = (RelativeLayout)ctx.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar);
+			final RelativeLayout actionBarLayout = (RelativeLayout)ctx.findViewById(R.id.jhs_ll_ju_actionbar);
 			if(actionBarLayout != null){
 				// actionBarLayout has the same id as actionBarView, so this enlarges the bar's own
 				// height.
 				actionBarLayout.getLayoutParams().height = actionBarView.getLayoutParams().height + statusBarHeight;
 			}
-			final View statusBar = ctx.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_status);
+			final View statusBar = ctx.findViewById(R.id.jhs_ll_ju_actionbar_status);
 			if(statusBar != null){
 				statusBar.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
-				statusBar.setBackgroundColor(activity.getResources().getColor(AppResources.ColorIds.jhs_main_color));
+				statusBar.setBackgroundColor(activity.getResources().getColor(R.color.jhs_main_color));
 				statusBar.setVisibility(View.VISIBLE);
 			}
 		}
@@ -89,7 +89,7 @@ public class ActionBarHelper {
 	 * The resource-id overload; the other overload takes a resolved color value.
 	 */
 	public void setStatusBarColor(Activity activity, int colorId) {
-		View status = activity.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_status);
+		View status = activity.findViewById(R.id.jhs_ll_ju_actionbar_status);
 		if (null != status) {
 			status.setVisibility(View.VISIBLE);
 			status.setBackgroundColor(activity.getResources().getColor(colorId));
@@ -97,7 +97,7 @@ public class ActionBarHelper {
 	}
 
 	public void setStatusBarColor(int color, Activity activity) {
-		View status = activity.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_status);
+		View status = activity.findViewById(R.id.jhs_ll_ju_actionbar_status);
 		if (status != null) {
 			status.setVisibility(View.VISIBLE);
 			status.setBackgroundColor(color);
@@ -108,7 +108,7 @@ public class ActionBarHelper {
 		left.hide();
 		secondLeft.hide();
 		// The center text color is reset to the main color before hiding.
-		center.setTextColor(actObj.getResources().getColor(AppResources.ColorIds.jhs_c_main)).hide();
+		center.setTextColor(actObj.getResources().getColor(R.color.jhs_c_main)).hide();
 		right.hide();
 		secondRight.hide();
 		thirdRight.hide();
@@ -201,7 +201,7 @@ public class ActionBarHelper {
 	public ActionBarHelper setBackgroundColor(int color) {
 		actionBarView.setBackgroundColor(color);
 		// The status strip gets the same color so the two read as one bar.
-		activity.findViewById(AppResources.IdIds.jhs_ll_ju_actionbar_status).setBackgroundColor(color);
+		activity.findViewById(R.id.jhs_ll_ju_actionbar_status).setBackgroundColor(color);
 		contentContainer.setBackgroundColor(color);
 		return this;
 	}
@@ -220,7 +220,7 @@ public class ActionBarHelper {
 				// Shown only outside production, but the run mode name is always set.
 				envHintView.setVisibility(View.VISIBLE);
 			}
-			envHintView.setText(EnvConfig.runMode.getName());
+			envHintView.setText(EnvConfig.runMode.name);
 		}
 		return this;
 	}

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.model.option.get.Request;
 import com.taobao.ju.android.common.model.option.get.Response;
-import com.taobao.ju.android.common.util.CacheExpiry;
+import com.taobao.ju.android.common.util.ExpiredTime;
 
 /**
  * 获取可选信息，如:品牌
@@ -114,7 +114,7 @@ public class OptionBusiness extends BaseBusiness {
 	 * startRequest, so this request is sent with that cache setting.
 	 */
 	private void getOptionWithCache(String platformId, String optStr, int currentPage, int pageSize,
-			INetListener netListener, int requestCode, CacheExpiry expiry) {
+			INetListener netListener, int requestCode, ExpiredTime expiry) {
 		com.taobao.ju.android.common.model.option.get.Request request = new com.taobao.ju.android.common.model.option.get.Request();
         request.platformId = platformId;
         request.optStr = optStr;
@@ -128,7 +128,7 @@ public class OptionBusiness extends BaseBusiness {
 	 * 聚划算的品牌分类(包括首发,天天特价等)
 	 *
 	 */
-	public void getOptionBrandCategory(CacheExpiry expiry, INetListener netListener){
+	public void getOptionBrandCategory(ExpiredTime expiry, INetListener netListener){
 		// Asks for page 0, while the uncached fixed calls start at page 1.
 		getOptionWithCache(Request.OptionType.Brand.platformId, OPTSTR_BRAND_CATE_ALL, 0, 200, netListener, GET_OPTION_BRAND_CATEGORY, expiry);
 	}
@@ -138,7 +138,7 @@ public class OptionBusiness extends BaseBusiness {
 		getOption(brandId, null, currentPage, pageSize, netListener, GET_OPTION_ZDJ);
 	}
 	
-	public void getOptionJutouCategory(CacheExpiry expiry, INetListener netListener){
+	public void getOptionJutouCategory(ExpiredTime expiry, INetListener netListener){
 		getOptionWithCache(Request.OptionType.Jutou.platformId, OPTSTR_BRAND_CATE_ALL, 0, 200, netListener, GET_OPTION_JUTOU_CATEGORY, expiry);
 	}
 

@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.resource.ResourcePageGetRequest;
 import com.taobao.ju.android.common.model.resource.ResourcePageGetResponse;
-import com.taobao.ju.android.common.util.CacheExpiry;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.ju.android.common.util.CdnFetchTask;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -80,7 +80,7 @@ public class ResourceBusiness extends BaseBusiness {
 		// The expiry is always set or cleared here, so a previous call's setting does not carry
 		// over. Caching lasts 5 minutes.
 		if (isNeedCache) {
-			setExpiredTime(new CacheExpiry(5, TimeUnit.MINUTES));
+			setExpiredTime(new ExpiredTime(5, TimeUnit.MINUTES));
 		} else {
 			setExpiredTime(null);
 		}

@@ -17,22 +17,22 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
-import com.sina.weibo.sdk.api.share.g;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.business.BaseBusiness;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.share.ShareUtil;
-import com.taobao.ju.android.common.jui.share.WeiboShare;
-import com.taobao.ju.android.common.jui.share.WeixinShare;
+import com.taobao.ju.android.common.jui.dialog.util.ShareUtil;
+import com.taobao.ju.android.common.jui.dialog.util.WeiBoAPI;
+import com.taobao.ju.android.common.jui.dialog.util.WeixinAPI;
 import com.taobao.ju.android.common.miscdata.ShareUrlManager;
 import com.taobao.ju.android.common.model.taopassword.generate.GenerateRequest;
 import com.taobao.ju.android.common.model.taopassword.generate.TaoKouLing;
 import com.taobao.ju.android.common.model.taopassword.generate.TaoKouLingModel;
 import com.taobao.ju.android.common.model.taopassword.get.Response;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.share.DomainSwitcher;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -58,7 +58,7 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
 
     private Dialog mDialog;
 
-    private ShareContent2 mShareContent;
+    private ShareContent mShareContent;
 
     private String mTklContent;
 
@@ -78,7 +78,7 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
 
     /**
      * This constructor never calls init, so the dialog views stay null. Only the constructors that
-     * take a ShareContent2 inflate them.
+     * take a ShareContent inflate them.
      */
     public TaoKouLingBusiness(Context mContext, IBusinessListener listener) {
         super(mContext, listener);
@@ -86,7 +86,7 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
     }
 
     public TaoKouLingBusiness(Context context, IBusinessListener listener,
-            ShareContent2 shareContent, String itemId, String juId) {
+            ShareContent shareContent, String itemId, String juId) {
         // itemId and juId are assigned after init has run. init does not read them; parseJson uses
         // them later to choose which url goes into the share text.
         this(context, listener, shareContent);
@@ -94,7 +94,7 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
         this.juId = juId;
     }
 
-    public TaoKouLingBusiness(Context mContext, IBusinessListener listener, ShareContent2 mShareContent) {
+    public TaoKouLingBusiness(Context mContext, IBusinessListener listener, ShareContent mShareContent) {
         super(mContext, listener);
 
         this.mContext = mContext;
@@ -105,16 +105,16 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
     private void init(Context context) {
         if(context != null){
             // Inflated once and reused as the content of every dialog built in shareToTaokouling.
-            mRootView = LayoutInflater.from(context.getApplicationContext()).inflate(AppResources.LayoutRes.jhs_jui_tkl_generate_success_dialog, null);
-            mJklText = (TextView) mRootView.findViewById(AppResources.IdRes.jkl_content);
+            mRootView = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.jhs_jui_tkl_generate_success_dialog, null);
+            mJklText = (TextView) mRootView.findViewById(R.id.jkl_content);
 
-            mWeixin = (ImageView)mRootView.findViewById(AppResources.IdRes.weixin_icon);
+            mWeixin = (ImageView)mRootView.findViewById(R.id.weixin_icon);
             mWeixin.setOnClickListener(this);
 
-            mWeixinFriend = (ImageView) mRootView.findViewById(AppResources.IdRes.weixinfriend_icon);
+            mWeixinFriend = (ImageView) mRootView.findViewById(R.id.weixinfriend_icon);
             mWeixinFriend.setOnClickListener(this);
 
-            mWindowClose = (ImageView) mRootView.findViewById(AppResources.IdRes.jkl_close);
+            mWindowClose = (ImageView) mRootView.findViewById(R.id.jkl_close);
             mWindowClose.setOnClickListener(this);
         }
     }
@@ -122,14 +122,14 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.IdRes.jkl_close) {
+        if (id == R.id.jkl_close) {
             if (mWindowClose != null) {
                 mDialog.dismiss();
                 mDialog = null;
             }
-        } else if (id == AppResources.IdRes.weixin_icon) {
+        } else if (id == R.id.weixin_icon) {
             shareToWeixin(false);
-        } else if (id == AppResources.IdRes.weixinfriend_icon) {
+        } else if (id == R.id.weixinfriend_icon) {
             shareToWeixin(true);
         }
     }
@@ -188,14 +188,14 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
             Logger.e(TAO_KOULING_TAG, "data is: " + data);
             TaoKouLingModel model = JSON.parseObject(data, TaoKouLingModel.class);
             if (model != null) {
-                TaoKouLing taoKl = model.getData();
+                TaoKouLing taoKl = model.data;
                 if (taoKl != null) {
-                    mTklContent = taoKl.getContent();
+                    mTklContent = taoKl.content;
                     // When both ids are set, the url from the response is replaced by the
                     // configured "ItemDetailUrl" template filled with the ids. Otherwise the share
                     // target url is used after DomainSwitcher switches its domain.
                     if (itemId != null && juId != null) {
-                        String url  = taoKl.getUrl();
+                        String url  = taoKl.url;
                         url = getShareUrl(url, "ItemDetailUrl");
                         String handledContent = handleContent(taoKl,url);
                         shareToTaokouling(handledContent, mContext);
@@ -225,9 +225,9 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
         mJklText.setText(content);
 
         // A new Dialog is built on each success, with the shared mRootView as its content.
-        mDialog = new Dialog(mContext, AppResources.StyleRes.jkl_dialog);
+        mDialog = new Dialog(mContext, R.style.jkl_dialog);
         WindowManager.LayoutParams wl1 = mDialog.getWindow().getAttributes();
-        wl1.windowAnimations = AppResources.StyleRes.DialogAnimation;
+        wl1.windowAnimations = R.style.DialogAnimation;
         // requestWindowFeature has to come before setContentView; Android rejects a feature
         // request once content has been added.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -257,13 +257,13 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
     private String handleContent(TaoKouLing tkl,String url) {
         String result = "";
         //拿到content
-        String content = tkl.getContent();
+        String content = tkl.content;
         if (TextUtils.isEmpty(content)) {
             return result;
         }
 
         if (!TextUtils.isEmpty(url)) {
-                String urlTaoKoul = tkl.getUrl();
+                String urlTaoKoul = tkl.url;
                 if (content.contains(urlTaoKoul)) {
                     content = content.replace(urlTaoKoul, url);
                 }
@@ -318,11 +318,11 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
             return;
         }
 
-        WeiboShare.registerAPP(mContext);
+        WeiBoAPI.registerAPP(mContext);
         // The text shared here is the raw content from the response, not the text produced by
         // handleContent.
-        g req = WeiboShare.getReq(mTklContent, null, "");
-        WeiboShare.shareAll((Activity) mContext, req);
+        SendMultiMessageToWeiboRequest req = WeiBoAPI.getReq(mTklContent, null, "");
+        WeiBoAPI.shareAll((Activity) mContext, req);
     }
 
     private void shareToWeixin(boolean timeline) {
@@ -343,8 +343,8 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
         // 分享至微信时存入分享标示
         PrefsUtil.save(AppHolder.getApplication(), "share_back_detail_activity", "shareBack", true);
 
-        WeixinShare.registerAPP(mContext);
-        WeixinShare.openWXApp();
+        WeixinAPI.registerAPP(mContext);
+        WeixinAPI.openWXApp();
         if (timeline) {
             // If neither id is set, the share target url is tracked; otherwise both ids are
             // tracked. The tag is "weixinggroup" for the timeline and "weixin" for a friend.

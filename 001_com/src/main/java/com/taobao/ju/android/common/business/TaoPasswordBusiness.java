@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.business.BaseBusiness;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.BaseNetRequest;
 import com.taobao.ju.android.common.model.taopassword.get.Request;
@@ -61,7 +61,7 @@ public class TaoPasswordBusiness extends BaseBusiness {
 		}
 		checkState();
 		// 创建mtop会话管理器
-		SessionManager sm = new SessionManager(context, request,
+		MtopExtWrapper sm = new MtopExtWrapper(context, request,
 				EnvConfig.TTID);
 		if (request.useWua())
 			sm.useWua();

@@ -1,39 +1,39 @@
 package com.taobao.ju.android.common.errorpage;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * 错误页面类型
  * 
  */
 public enum ErrorPageType {
-    DEFAULT(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_default_error_title,
-            AppResources.StringIds.jhs_default_error_content, AppResources.StringIds.jhs_default_error_button_prompt), // 默认错误
-    NONET(AppResources.DrawableIds.jhs_tips_nowifi, AppResources.StringIds.jhs_no_net_error_title,
-            AppResources.StringIds.jhs_no_net_error_content, AppResources.StringIds.jhs_no_net_error_button_prompt), // 无网络
+    DEFAULT(R.drawable.jhs_tips_nocontent, R.string.jhs_default_error_title,
+            R.string.jhs_default_error_content, R.string.jhs_default_error_button_prompt), // 默认错误
+    NONET(R.drawable.jhs_tips_nowifi, R.string.jhs_no_net_error_title,
+            R.string.jhs_no_net_error_content, R.string.jhs_no_net_error_button_prompt), // 无网络
     /**
      * A 0 slot means that text is absent. 0 is never a valid Android resource id, so it can be
      * tested for.
      */
-    LOADINGTIMEOUT(AppResources.DrawableIds.jhs_tips_nowifi, AppResources.StringIds.jhs_loading_timeout_error_title, 0,
-            AppResources.StringIds.jhs_loading_timeout_error_button_prompt), // 网络超时
-    CART(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_cart_error_title,
-            AppResources.StringIds.jhs_cart_error_content, AppResources.StringIds.jhs_default_error_button_prompt), // 购物车无宝贝
-    ORDER(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_order_error_title,
-            AppResources.StringIds.jhs_order_error_content, AppResources.StringIds.jhs_default_error_button_prompt), // 订单无宝贝
-    COLLECT(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_collect_error_title,
-            AppResources.StringIds.jhs_collect_error_content, AppResources.StringIds.jhs_default_error_button_prompt), // 收藏无宝贝
-    HISTORY(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_history_error_title,
-            AppResources.StringIds.jhs_history_error_content, AppResources.StringIds.jhs_default_error_button_prompt), // 足迹无宝贝
+    LOADINGTIMEOUT(R.drawable.jhs_tips_nowifi, R.string.jhs_loading_timeout_error_title, 0,
+            R.string.jhs_loading_timeout_error_button_prompt), // 网络超时
+    CART(R.drawable.jhs_tips_nocontent, R.string.jhs_cart_error_title,
+            R.string.jhs_cart_error_content, R.string.jhs_default_error_button_prompt), // 购物车无宝贝
+    ORDER(R.drawable.jhs_tips_nocontent, R.string.jhs_order_error_title,
+            R.string.jhs_order_error_content, R.string.jhs_default_error_button_prompt), // 订单无宝贝
+    COLLECT(R.drawable.jhs_tips_nocontent, R.string.jhs_collect_error_title,
+            R.string.jhs_collect_error_content, R.string.jhs_default_error_button_prompt), // 收藏无宝贝
+    HISTORY(R.drawable.jhs_tips_nocontent, R.string.jhs_history_error_title,
+            R.string.jhs_history_error_content, R.string.jhs_default_error_button_prompt), // 足迹无宝贝
     /**
      * Title only: both the content and the button prompt are 0.
      */
-    MSGCENTER(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_message_error_title, 0, 0),
+    MSGCENTER(R.drawable.jhs_tips_nocontent, R.string.jhs_message_error_title, 0, 0),
     /**
      * Uses the loading-timeout button prompt instead of the default one.
      */
-    TRAFFIC_LIMIT(AppResources.DrawableIds.jhs_tips_nocontent, AppResources.StringIds.jhs_traffic_limit_error_title,
-            AppResources.StringIds.jhs_traffic_limit_error_content, AppResources.StringIds.jhs_loading_timeout_error_button_prompt); // 流量管控
+    TRAFFIC_LIMIT(R.drawable.jhs_tips_nocontent, R.string.jhs_traffic_limit_error_title,
+            R.string.jhs_traffic_limit_error_content, R.string.jhs_loading_timeout_error_button_prompt); // 流量管控
 
     /** 错误图片 */
     public int drawableResId;

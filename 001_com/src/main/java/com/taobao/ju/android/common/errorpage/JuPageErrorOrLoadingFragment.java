@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
@@ -89,20 +89,20 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null parent, the root's XML layout params are not applied.
-        View root = inflater.inflate(AppResources.LayoutRes.jhs_frag_errorpage, null);
-        mRlContainer = (RelativeLayout) root.findViewById(AppResources.IdIds.jhs_rl_prompt);
-        mIvPrompt = (ImageView) root.findViewById(AppResources.IdIds.jhs_iv_prompt);
-        mTvTitle = (TextView) root.findViewById(AppResources.IdIds.jhs_tv_title);
-        mTvContent = (TextView) root.findViewById(AppResources.IdIds.jhs_tv_content);
+        View root = inflater.inflate(R.layout.jhs_frag_errorpage, null);
+        mRlContainer = (RelativeLayout) root.findViewById(R.id.jhs_rl_prompt);
+        mIvPrompt = (ImageView) root.findViewById(R.id.jhs_iv_prompt);
+        mTvTitle = (TextView) root.findViewById(R.id.jhs_tv_title);
+        mTvContent = (TextView) root.findViewById(R.id.jhs_tv_content);
 
-        mLlSetting = (LinearLayout) root.findViewById(AppResources.IdIds.jhs_ll_setting);
+        mLlSetting = (LinearLayout) root.findViewById(R.id.jhs_ll_setting);
 
-        mTvIconSetting = (TextView) root.findViewById(AppResources.IdIds.jhs_tv_setting_icon);
+        mTvIconSetting = (TextView) root.findViewById(R.id.jhs_tv_setting_icon);
 
-        mEmptyImage = (RatioJuImageView) root.findViewById(AppResources.IdIds.jhs_img_empty);
-        mJuImageview2blank = (JuImageView) root.findViewById(AppResources.IdIds.jhs_img_action);
-        mBtnAction = (Button) root.findViewById(AppResources.IdIds.jhs_btn_action);
-        mProgressBar = (JuLoadingView) root.findViewById(AppResources.IdIds.jhs_progress);
+        mEmptyImage = (RatioJuImageView) root.findViewById(R.id.jhs_img_empty);
+        mJuImageview2blank = (JuImageView) root.findViewById(R.id.jhs_img_action);
+        mBtnAction = (Button) root.findViewById(R.id.jhs_btn_action);
+        mProgressBar = (JuLoadingView) root.findViewById(R.id.jhs_progress);
 
         // Listeners are bound to the views just found, so `type` must be set before the view is
         // created. Otherwise call update() afterwards.
@@ -302,8 +302,8 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
 
             String buttonImage = (String) mConfigMap.get("buttonImage");
 
-            mJuImageview2blank.setDefaultImageId(AppResources.DrawableIds.error_page_default_btn);
-            mJuImageview2blank.setErrorImageId(AppResources.DrawableIds.error_page_default_btn);
+            mJuImageview2blank.setDefaultImageId(R.drawable.error_page_default_btn);
+            mJuImageview2blank.setErrorImageId(R.drawable.error_page_default_btn);
 
             if (StringUtils.isNotEmpty(buttonImage)) {
                 mJuImageview2blank.setImageUrl(buttonImage);

@@ -14,36 +14,36 @@ import java.util.Map;
 final class AgooAppReceiver implements IAppReceiver {
     @Override
     public void onData(String userId, String dataId, byte[] data) {
-        LogUtil.info(TaobaoAgooFacade.TAG, "onData userId:" + userId + " dataId:" + dataId);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onData userId:" + userId + " dataId:" + dataId);
     }
 
     @Override
     public void onBindApp(int errorCode) {
-        LogUtil.info(TaobaoAgooFacade.TAG, "onBindApp errorCode:" + errorCode);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onBindApp errorCode:" + errorCode);
     }
 
     @Override
     public void onUnbindApp(int errorCode) {
-        LogUtil.info(TaobaoAgooFacade.TAG, "onUnbindApp errorCode:" + errorCode);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onUnbindApp errorCode:" + errorCode);
 
     }
 
     @Override
     public void onBindUser(String userId, int errorCode) {
 
-        LogUtil.info(TaobaoAgooFacade.TAG, "onBindUser userId:" + userId + " errorCode:" + errorCode);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onBindUser userId:" + userId + " errorCode:" + errorCode);
 
     }
 
     @Override
     public void onUnbindUser(int errorCode) {
-        LogUtil.info(TaobaoAgooFacade.TAG, "onUnbindUser errorCode:" + errorCode);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onUnbindUser errorCode:" + errorCode);
 
     }
 
     @Override
     public void onSendData(String dataId, int errorCode) {
-        LogUtil.info(TaobaoAgooFacade.TAG, "onSendData dataId:" + dataId + " errorCode:" + errorCode);
+        LogUtil.i(TaobaoAgooFacade.TAG, "onSendData dataId:" + dataId + " errorCode:" + errorCode);
 
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class FeatureTipFragment extends DialogFragment {
 
@@ -27,19 +27,19 @@ public class FeatureTipFragment extends DialogFragment {
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		//设置无标题的对话框风格
-		setStyle(DialogFragment.STYLE_NO_TITLE, ResourceIds.StyleIds.JhsCustomDialog);
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.JhsCustomDialog);
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		View v = inflater.inflate(ResourceIds.LayoutIds.jhs_feature_tip_layout, container, false);
+		View v = inflater.inflate(R.layout.jhs_feature_tip_layout, container, false);
 		// The arguments come from newInstance. Without them getArguments() is null and this
 		// throws.
 		String msg = getArguments().getString(BUNDLE_KEY_FEATURE_DESC, null);
-		TextView tv = (TextView)v.findViewById(ResourceIds.ViewIds.jhs_feature_info_tv);
+		TextView tv = (TextView)v.findViewById(R.id.jhs_feature_info_tv);
 		tv.setText(msg);
-		View btn = v.findViewById(ResourceIds.ViewIds.jhs_btn_ok);
+		View btn = v.findViewById(R.id.jhs_btn_ok);
 		btn.setOnClickListener(new FeatureTipDismissListener(this));
 		return v;
 	}

@@ -15,7 +15,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -26,7 +26,7 @@ import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.ju.track.util.PageTrackHelper;
+import com.taobao.ju.track.page.PageTrackHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,10 +114,10 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
         if (mLayoutId > 0) {
             view = inflater.inflate(mLayoutId, this, true);
         } else {
-            view = inflater.inflate(AppResources.LayoutRes.jhs_ac_float_view, this, true);
+            view = inflater.inflate(R.layout.jhs_ac_float_view, this, true);
         }  
-        mImageView = (JuImageView) view.findViewById(AppResources.IdIds.jhs_float_view);
-        mCloseView = (ImageView) view.findViewById(AppResources.IdIds.jhs_float_view_close);
+        mImageView = (JuImageView) view.findViewById(R.id.jhs_float_view);
+        mCloseView = (ImageView) view.findViewById(R.id.jhs_float_view_close);
         mImageView.setOnClickListener(this);
         mCloseView.setOnClickListener(this);
         initWindowParams();
@@ -199,7 +199,7 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
         // Every click hides the window first. Because hide() is guarded by mDisplay, the later
         // hide() calls in this method do nothing once this one has run.
         hide();
-        if (view.getId() == AppResources.IdIds.jhs_float_view_close) {
+        if (view.getId() == R.id.jhs_float_view_close) {
             hide();
             // A close listener from the info replaces the default behaviour, which only records a
             // "close" click.
@@ -209,7 +209,7 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
                 JuUserTrack.click(this,
                     createUTParamBuilder("big", "close", mBigFloatViewInfo), false);
             }
-        } else if (view.getId() == AppResources.IdIds.jhs_float_view) {
+        } else if (view.getId() == R.id.jhs_float_view) {
             // An image listener from the info replaces both the default tracking and the
             // navigation to mActionUrl, with the spm passed as an extra.
             if (null != mBigFloatViewInfo && null != mBigFloatViewInfo.imageClickListener) {

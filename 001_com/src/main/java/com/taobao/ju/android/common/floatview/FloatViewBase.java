@@ -20,7 +20,7 @@ import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.ju.track.util.PageTrackHelper;
+import com.taobao.ju.track.page.PageTrackHelper;
 
 import java.util.Calendar;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.phenix.intf.Phenix;
 
@@ -83,9 +83,9 @@ public abstract class ViewWrapper2<T> {
 
     public T setEnhanced(boolean enhanced) {
         if (enhanced) {
-            container.setBackgroundResource(AppResources.drawable.jhs_bg_jubt2);
+            container.setBackgroundResource(R.drawable.jhs_bg_jubt2);
         } else {
-            container.setBackgroundResource(AppResources.drawable.jhs_bg_jubt);
+            container.setBackgroundResource(R.drawable.jhs_bg_jubt);
         }
         return (T) this;
     }
@@ -138,7 +138,7 @@ public abstract class ViewWrapper2<T> {
     public T setIconFont(CharSequence text) {
         titleView.setTypeface(IconFontManager.getInstance().getTypeface(activity));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                activity.getResources().getDimensionPixelSize(AppResources.dimen.jhs_f24));
+                activity.getResources().getDimensionPixelSize(R.dimen.jhs_f24));
         titleView.setText(IconFontManager.getInstance().get(activity, String.valueOf(text)));
         return (T) this;
     }

@@ -188,7 +188,7 @@ public enum ParamType {
      * The key used in intents, bundles and maps; it differs from the constant name that valueOf
      * expects.
      */
-    private String name;
+    public final String name;
 
     ParamType(String name) {
         this.name = name;

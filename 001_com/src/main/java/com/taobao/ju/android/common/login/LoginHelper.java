@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.motu.crashreporter.MotuCrashReporter;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.business.PersonalCustomBusiness;
 import com.taobao.ju.android.common.business.UpdateCpsTrackBusiness;
 import com.taobao.ju.android.common.facade.AgooFacade;
@@ -125,7 +125,7 @@ public class LoginHelper {
 					// A broadcast without an action unregisters the receiver, so the listener gets
 					// no later event.
 					if(listener == null || intent == null || StringUtil.isEmpty(intent.getAction())) {
-						LoginBroadcastHelper.unregisterLoginReceiver(ApplicationHelper.getApplication(), this);
+						LoginBroadcastHelper.unregisterLoginReceiver(AppHolder.getApplication(), this);
 						return;
 					}
 					
@@ -136,24 +136,24 @@ public class LoginHelper {
 							// On success the order is: fetch personal info, tag crash reports with
 							// the nick, notify the listener, then update CPS tracking. Each
 							// terminal event unregisters the receiver, so it fires once per login.
-							new PersonalCustomBusiness(ApplicationHelper.getApplication(),null).getPersonalCustomInfo(new Integer(1));
+							new PersonalCustomBusiness(AppHolder.getApplication(),null).getPersonalCustomInfo(new Integer(1));
 							String nick = LoginHelper.getNick();
 							MotuCrashReporter.getInstance().setUserNick(nick);
 							listener.onLoginSuccess(loginSource);
 							getCpsTrackBusiness().updateCpsTrack(null);
-							LoginBroadcastHelper.unregisterLoginReceiver(ApplicationHelper.getApplication(),this);
+							LoginBroadcastHelper.unregisterLoginReceiver(AppHolder.getApplication(),this);
 							break;
 						case NOTIFY_LOGIN_FAILED:
 							MotuCrashReporter.getInstance().setUserNick(null);
 							listener.onLoginFailed();
-							LoginBroadcastHelper.unregisterLoginReceiver(ApplicationHelper.getApplication(),this);
+							LoginBroadcastHelper.unregisterLoginReceiver(AppHolder.getApplication(),this);
 							break;
 						// A reset status is reported to the listener as a cancel.
 						case NOTIFY_RESET_STATUS:
 						case NOTIFY_LOGIN_CANCEL:
 							MotuCrashReporter.getInstance().setUserNick(null);
 							listener.onLoginCancel();
-							LoginBroadcastHelper.unregisterLoginReceiver(ApplicationHelper.getApplication(),this);
+							LoginBroadcastHelper.unregisterLoginReceiver(AppHolder.getApplication(),this);
 							break;
 						default:
 							break;
@@ -161,7 +161,7 @@ public class LoginHelper {
 				}
 			};
 			// Registered before Login.login, so the result broadcast is not missed.
-			LoginBroadcastHelper.registerLoginReceiver(ApplicationHelper.getApplication(),receiver);
+			LoginBroadcastHelper.registerLoginReceiver(AppHolder.getApplication(),receiver);
 		}
 		Login.login(isLogoutMainAccount);
 	}
@@ -181,7 +181,7 @@ public class LoginHelper {
 	 */
 	static UpdateCpsTrackBusiness getCpsTrackBusiness() {
 		if(cpsTrackBusiness == null) {
-			cpsTrackBusiness = new UpdateCpsTrackBusiness(ApplicationHelper.getApplication(), null);
+			cpsTrackBusiness = new UpdateCpsTrackBusiness(AppHolder.getApplication(), null);
 		}
 		return cpsTrackBusiness;
 	}
@@ -250,7 +250,7 @@ public class LoginHelper {
 				ret = Long.parseLong(Login.getUserId());
 			}
 		} catch(Exception e) {
-			LogUtil.error(TAG, e);
+			LogUtil.e(TAG, e);
 		}
 		
 		return ret;

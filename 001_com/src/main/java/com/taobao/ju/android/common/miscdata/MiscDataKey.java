@@ -8,6 +8,7 @@ public class MiscDataKey {
 	public String group;
 	public String key;
 	public String tag;
+	public String t;
 
 	public MiscDataKey(String group, String key) {
 		this.group = group;

@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.miscdata.business.MiscDataBusiness;
 import com.taobao.ju.android.common.miscdata.cache.IMiscDataCachePolicy;
 import com.taobao.ju.android.common.miscdata.cache.MiscDataCache;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataPayload;
+import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsResponseData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.exception.GenericException;
@@ -548,11 +548,11 @@ public class MiscDataLoader implements IMiscDataLoader {
     }
 
     /**
-     * Casts the data to MiscDataPayload and returns its model list, which may be null.
+     * Casts the data to MtopJuConfigMiscdataGetsResponseData and returns its model list, which may be null.
      */
     private ArrayList<MiscData> extractModels(BaseOutDo base) {
         if (base != null && base.getData() != null) {
-            MiscDataPayload miscdata = (MiscDataPayload) base.getData();
+            MtopJuConfigMiscdataGetsResponseData miscdata = (MtopJuConfigMiscdataGetsResponseData) base.getData();
             return miscdata.model;
         }
         return null;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.miscdata.cache.MiscDataFileStore;
+import com.taobao.ju.android.common.miscdata.cache.MiscDataFileCache;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
@@ -404,7 +404,7 @@ public class MiscDataUtil {
 	}
 
 	public static MiscData readFromFile(Context context, MiscType miscType) {
-		return MiscDataFileStore.readFromFile(context, miscType);
+		return MiscDataFileCache.readFromFile(context, miscType);
 	}
 
 	public static String getUrl2Activity() {

@@ -26,7 +26,7 @@ import org.apache.http.util.EncodingUtils;
 import org.json.JSONException;
 
 /**
- * Static helpers that read config blocks from the MiscDataStore cache, fall back to bundled assets
+ * Static helpers that read config blocks from the MiscDataManager cache, fall back to bundled assets
  * under misc_default/, and notify listeners per MiscType. No locking is done anywhere here, so
  * callers must keep access on one thread.
  */
@@ -459,7 +459,7 @@ public class MiscDataUtils {
      * needCheckTime is passed straight to the store. The getters here mostly pass false.
      */
     public static MiscData getCacheData(MiscType miscType, boolean needCheckTime) {
-        return MiscDataStore.getInstance(AppContext.getApplication()).getMiscdataSync(miscType, needCheckTime);
+        return MiscDataManager.getInstance(AppContext.getApplication()).getMiscdataSync(miscType, needCheckTime);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import anet.channel.util.HttpUrl;
 
-import com.taobao.ju.android.common.nav.model.NavRequest;
+import com.taobao.ju.android.common.nav.context.NavContext;
 import com.taobao.ju.android.common.nav.plugin.NavPlugin;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
 import com.taobao.ju.android.injectproviders.INavProvider;
@@ -87,7 +87,7 @@ public class JuNavigator {
 		
 		//用户自定义导购插件
 		if(plugins.size() > 0){
-			NavRequest request = new NavRequest();
+			NavContext request = new NavContext();
 			request.uri = url;
 			// An exception in one plugin stops the remaining plugins. Replacements made before it
 			// are kept.

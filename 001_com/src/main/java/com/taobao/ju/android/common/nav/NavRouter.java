@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.nav.model.NavUrlParams;
+import com.taobao.ju.android.common.nav.context.NavContext;
 import com.taobao.ju.android.common.nav.plugin.NavPlugin;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
 import com.taobao.ju.android.injectproviders.INavProvider;
@@ -68,7 +68,7 @@ public class NavRouter {
             url = result;
         }
         if (navPlugins.size() > 0) {
-            NavUrlParams params = new NavUrlParams();
+            NavContext params = new NavContext();
             // All URL plugins get this same params object, holding the URL after the bucket swap.
             // A later non-empty result overrides an earlier one.
             params.uri = url;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.bridge.LuaBridgeFacade;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.web.route.NativeUrlMapper;
+import com.taobao.ju.android.common.web.util.NativeUrlMapper;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.io.UnsupportedEncodingException;

@@ -16,16 +16,16 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.sina.weibo.sdk.api.share.g;
-import com.taobao.ju.android.common.AppResources;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
-import com.taobao.ju.android.common.jui.dialog.QrShareDialog;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
+import com.taobao.ju.android.common.jui.dialog.QRShareDialog;
 import com.taobao.ju.android.common.jui.share.AlipayShare;
-import com.taobao.ju.android.common.jui.sharing.channel.DingdingShare;
-import com.taobao.ju.android.common.jui.share.ShareUtil;
-import com.taobao.ju.android.common.jui.share.WeiboShare;
+import com.taobao.ju.android.common.jui.dialog.util.DingDingAPI;
+import com.taobao.ju.android.common.jui.dialog.util.ShareUtil;
+import com.taobao.ju.android.common.jui.dialog.util.WeiBoAPI;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.PermissionUtils;
@@ -44,7 +44,7 @@ public class ShareHelper {
     /**
      * UT统计
      */
-    public static void JUTShare(String title, Context activity, ShareContent2 content2) {
+    public static void JUTShare(String title, Context activity, ShareContent content2) {
         // Sends the title and the target URL as click parameters.
         JuUserTrack.click(activity,
                 TrackBuilder2.make(UTCtrlParam.SHARE)			//功能区控件
@@ -55,7 +55,7 @@ public class ShareHelper {
     /**
      * 复制到剪切板
      */
-    public static void shareToClipbord(ShareContent2 content2, Context activity) {
+    public static void shareToClipbord(ShareContent content2, Context activity) {
         // The text and the URL are joined with a comma; a null field appears as "null".
         String content = content2.shareText + "," + content2.shareTargetUrl;
         copyToClipboard(content, activity);
@@ -74,7 +74,7 @@ public class ShareHelper {
     /**
      * 短信分享 ,不支持单独分享图片
      */
-    public static void shareToMessage(ShareContent2 content2, Context activity) {
+    public static void shareToMessage(ShareContent content2, Context activity) {
         String content = content2.shareText + "," + content2.shareTargetUrl;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         // NEW_TASK lets a context that is not an Activity start the SMS screen.
@@ -87,7 +87,7 @@ public class ShareHelper {
     /**
      * 更多分享
      */
-    public static void shareToMore(ShareContent2 content2, Context activity) {
+    public static void shareToMore(ShareContent content2, Context activity) {
         String subject = content2.shareTitle;
         String content = content2.shareText + "," + content2.shareTargetUrl;
         Intent intent = ShareUtil.buildSimpleShareIntent(subject, content);
@@ -98,22 +98,22 @@ public class ShareHelper {
     /**
      * 分享到二维码
      */
-    public static void shareToQrcode(ShareContent2 content2, Context activity) {
+    public static void shareToQrcode(ShareContent content2, Context activity) {
         Resources res = activity.getResources();
         // 二维码的大小
-        int qrSize = res.getDimensionPixelSize(AppResources.dimen.jhs_jui_qr_share_img_size);
+        int qrSize = res.getDimensionPixelSize(R.dimen.jhs_jui_qr_share_img_size);
         // 二维码的logo 的大小
-        int qrLogoSize = res.getDimensionPixelSize(AppResources.dimen.jhs_jui_qr_logo_size);
+        int qrLogoSize = res.getDimensionPixelSize(R.dimen.jhs_jui_qr_logo_size);
 
         // The QR code and its logo are both square, and their sizes come from dimension resources.
         showQrcodeDialog(activity, content2, qrSize, qrSize, qrLogoSize, qrLogoSize);
     }
 
-    private static void showQrcodeDialog(Context activity, ShareContent2 content2, int qrSize, int qrSize1, int qrLogoSize, int qrLogoSize1) {
+    private static void showQrcodeDialog(Context activity, ShareContent content2, int qrSize, int qrSize1, int qrLogoSize, int qrLogoSize1) {
         Bitmap qrBitmap = ShareUtil.createQRBitmap(activity, content2.shareTargetUrl, qrSize, qrSize1,
                 content2.qRCodeLogoResId, qrLogoSize, qrLogoSize1, true);
         // The dialog is built on content2.activity, not on the context passed in.
-        QrShareDialog qrShareDlg = new QrShareDialog(content2.activity, qrBitmap);
+        QRShareDialog qrShareDlg = new QRShareDialog(content2.activity, qrBitmap);
 
         qrShareDlg.show();
     }
@@ -122,7 +122,7 @@ public class ShareHelper {
      * 分享到Weixin
      *
      */
-    public static void shareToWeixin(final Context activity,final ShareContent2 content2,final boolean shareToTimeLine) {
+    public static void shareToWeixin(final Context activity,final ShareContent content2,final boolean shareToTimeLine) {
         // 先检查Weixin是否安装
         if (!ShareUtil.isAppInstalled(activity, "com.tencent.mm")) {
             Toast.makeText(activity, "请安装微信后再分享", Toast.LENGTH_LONG).show();
@@ -149,7 +149,7 @@ public class ShareHelper {
     /**
      * The context must be an Activity because of the casts. A null bitmap shares nothing.
      */
-    private static void shareImageToWeixin(final Context activity, final ShareContent2 content2, final Bitmap bmp, final boolean shareToTimeLine) {
+    private static void shareImageToWeixin(final Context activity, final ShareContent content2, final Bitmap bmp, final boolean shareToTimeLine) {
         if (bmp != null) {
             Uri uri = null;
             Intent it_c_sns = new Intent();
@@ -242,7 +242,7 @@ public class ShareHelper {
     /**
      * 分享到微博
      */
-    public static void shareToWeibo(final ShareContent2 content2, final Context activity) {
+    public static void shareToWeibo(final ShareContent content2, final Context activity) {
         if (!ShareUtil.isAppInstalled(activity, "com.sina.weibo")) {
             Toast.makeText(activity, "请安装新浪微博后再分享", Toast.LENGTH_LONG).show();
             return;
@@ -254,23 +254,23 @@ public class ShareHelper {
             ExtendImageView.loadDrawableByUrl(activity, content2.sharePicUrl, new ExtendImageView.LoadCallback() {
                 @Override
                 public void onLoadResult(Bitmap bmp) {
-                    WeiboShare.registerAPP(activity);
+                    WeiBoAPI.registerAPP(activity);
                     if (bmp != null) {
-                        g weiboMessage = WeiboShare.getReq(content2.shareText, bmp, content2.shareTargetUrl);
-                        WeiboShare.shareAll(content2.activity, weiboMessage);
+                        SendMultiMessageToWeiboRequest weiboMessage = WeiBoAPI.getReq(content2.shareText, bmp, content2.shareTargetUrl);
+                        WeiBoAPI.shareAll(content2.activity, weiboMessage);
                     }
                 }
             });
         } else {
-            WeiboShare.registerAPP(activity);
-            WeiboShare.sendBitmapRequest(WeiboShare.getBitmapReq(content2.sharePicBitmap), content2.activity);
+            WeiBoAPI.registerAPP(activity);
+            WeiBoAPI.sendBitmapRequest(WeiBoAPI.getBitmapReq(content2.sharePicBitmap), content2.activity);
         }
     }
 
     /**
      * 分享到支付宝，必须下载支付宝客户端
      */
-    public static void shareToZhiFuPay(ShareContent2 content2, Context activity) {
+    public static void shareToZhiFuPay(ShareContent content2, Context activity) {
         AlipayShare.init(activity);
         if (!AlipayShare.CheckZhifuPayInstalled()) {
             Toast.makeText(activity, "请安装支付宝后再分享", Toast.LENGTH_LONG).show();
@@ -291,17 +291,17 @@ public class ShareHelper {
     /**
      * 分享到钉钉，必须下载钉钉客户端
      */
-    public static void shareToDingding(ShareContent2 content2, Context activity) {
-        DingdingShare.init(activity);
-        if (!DingdingShare.checkDingdingInstalled()) {
+    public static void shareToDingding(ShareContent content2, Context activity) {
+        DingDingAPI.init(activity);
+        if (!DingDingAPI.checkDingdingInstalled()) {
             Toast.makeText(activity, "请安装钉钉后再分享", Toast.LENGTH_LONG).show();
         } else {
             // The choice here depends on localPicPath, not on sharePicBitmap.
             if (TextUtils.isEmpty(content2.localPicPath)) {
-                DingdingShare.sendWebPageMessage(content2.shareTargetUrl,
+                DingDingAPI.sendWebPageMessage(content2.shareTargetUrl,
                         content2.shareTitle, content2.shareText, normalizeUrl(content2.sharePicUrl));
             } else {
-                DingdingShare.sendLocalImage(activity, content2.localPicPath);
+                DingDingAPI.sendLocalImage(activity, content2.localPicPath);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.shoppingguide.model.RuleComponent;
 import com.taobao.ju.android.common.shoppingguide.model.RuleItem;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -93,7 +93,7 @@ public class ShoppingGuideManager
     // null config changes nothing.
     try
     {
-      JSONObject shoppingGuide = MiscDataUtil.getShoppingGuide();
+      JSONObject shoppingGuide = MiscDataUtils.getShoppingGuide();
       if (shoppingGuide != null)
       {
         String switchValue = (String)shoppingGuide.get("switch");

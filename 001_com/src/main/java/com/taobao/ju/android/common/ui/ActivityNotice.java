@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.ResourceIds;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
@@ -156,7 +156,7 @@ public class ActivityNotice {
         // The id hashes all five fields, so a closed notice reappears if any field changes.
         String key = notice.getId();
         boolean isClose = PreferenceUtil
-                .get(ApplicationHelper.getApplication(), "SHAR_NOTICES_CLOSE")
+                .get(AppHolder.getApplication(), "SHAR_NOTICES_CLOSE")
                 .getBoolean(key, false);
         if (isClose) {
             return false;
@@ -228,7 +228,7 @@ public class ActivityNotice {
             return;
         }
         View noticeContent = activity
-                .findViewById(ResourceIds.ViewIds.jhs_notice_content);
+                .findViewById(R.id.jhs_notice_content);
         if (noticeContent != null) {
             ViewParent parent = noticeContent.getParent();
             if (parent != null && parent instanceof ViewGroup) {
@@ -247,7 +247,7 @@ public class ActivityNotice {
         // Persists the close by notice id in the same preference file shouldShow reads, so the
         // notice stays hidden across launches.
         SharedPreferences.Editor editor = PreferenceUtil.get(
-                ApplicationHelper.getApplication(), "SHAR_NOTICES_CLOSE")
+                AppHolder.getApplication(), "SHAR_NOTICES_CLOSE")
                 .edit();
         if (editor != null) {
             editor.putBoolean(notice.getId(), true).apply();
@@ -273,7 +273,7 @@ public class ActivityNotice {
         // records that.
         boolean isFull = false;
         View content = activity
-                .findViewById(ResourceIds.ViewIds.jhs_notice_container);
+                .findViewById(R.id.jhs_notice_container);
         if (content == null) {
             content = activity.findViewById(android.R.id.content);
             isFull = true;
@@ -281,13 +281,13 @@ public class ActivityNotice {
         // Only a FrameLayout host is supported; otherwise nothing is shown.
         if (content != null && content instanceof FrameLayout) {
             View noticeContent = content
-                    .findViewById(ResourceIds.ViewIds.jhs_notice_content);
+                    .findViewById(R.id.jhs_notice_content);
             if (noticeContent == null) {
                 // Inflated against the container for its layout params but attached by addView.
                 // The load event is tracked only when the view is first created, not on each
                 // refresh.
                 noticeContent = LayoutInflater.from(activity).inflate(
-                        ResourceIds.LayoutIds.jhs_notices, (ViewGroup) content,
+                        R.layout.jhs_notices, (ViewGroup) content,
                         false);
                 ((FrameLayout) content).addView(noticeContent);
                 if (!isFull) {
@@ -306,9 +306,9 @@ public class ActivityNotice {
             }
             if (noticeContent != null) {
                 View txtView = noticeContent
-                        .findViewById(ResourceIds.ViewIds.jhs_notice_text);
+                        .findViewById(R.id.jhs_notice_text);
                 View closeView = noticeContent
-                        .findViewById(ResourceIds.ViewIds.jhs_notice_close);
+                        .findViewById(R.id.jhs_notice_close);
                 if (txtView != null && txtView instanceof TextView) {
                     ((TextView) txtView).setText(notice.notice);
                 }

@@ -16,7 +16,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.providers.PopLayerService;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Tracks pop layer display and dismissal, hides the tab bar of a tab host while a layer shows, and

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
@@ -30,7 +30,7 @@ import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
 import com.taobao.ju.track.param.ClickTrackBuilder;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -264,7 +264,7 @@ public class NoticeBanner{
      */
     private void hideNotice() {
         if(activity != null && !activity.isFinishing()){
-            View noticeContent = activity.findViewById(AppResources.IdIds.jhs_notice_content);
+            View noticeContent = activity.findViewById(R.id.jhs_notice_content);
             if (noticeContent != null) {
                 ViewParent parent = noticeContent.getParent();
                 if (parent != null && parent instanceof ViewGroup) {
@@ -299,7 +299,7 @@ public class NoticeBanner{
      */
     private void showNotice(final Notice notice) {
         if (activity != null && !activity.isFinishing()) {
-            View container = activity.findViewById(AppResources.IdIds.jhs_notice_container);
+            View container = activity.findViewById(R.id.jhs_notice_container);
             boolean isContainerCustom = true;
             if (container == null) {
                 container = activity.findViewById(android.R.id.content);
@@ -308,12 +308,12 @@ public class NoticeBanner{
             if (container != null && container instanceof FrameLayout) {
                 // An existing banner is reused and updated in place. The load event is tracked
                 // only when the banner is first added.
-                View noticeContent = container.findViewById(AppResources.IdIds.jhs_notice_content);
+                View noticeContent = container.findViewById(R.id.jhs_notice_content);
                 //添加
                 if (noticeContent == null) {
                     // Inflating against the container without attaching it builds FrameLayout
                     // layout params from the layout file before addView.
-                    noticeContent = LayoutInflater.from(activity).inflate(AppResources.LayoutRes.jhs_notices, (ViewGroup) container, false);
+                    noticeContent = LayoutInflater.from(activity).inflate(R.layout.jhs_notices, (ViewGroup) container, false);
                     ((FrameLayout) container).addView(noticeContent);
 
                     // A custom container drops the layout's top margin; android.R.id.content keeps
@@ -331,8 +331,8 @@ public class NoticeBanner{
 
                 if (noticeContent != null) {
                     //初始化数据
-                    View noticeText = noticeContent.findViewById(AppResources.IdIds.jhs_notice_text);
-                    View noticeClose = noticeContent.findViewById(AppResources.IdIds.jhs_notice_close);
+                    View noticeText = noticeContent.findViewById(R.id.jhs_notice_text);
+                    View noticeClose = noticeContent.findViewById(R.id.jhs_notice_close);
                     if (noticeText != null && noticeText instanceof TextView) {
                         ((TextView) noticeText).setText(notice.notice);
                     }

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.LogUtil;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * url and text are captured when the banner is shown, so a click reports and opens the notice that

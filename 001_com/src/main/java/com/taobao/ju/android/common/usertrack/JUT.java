@@ -14,7 +14,7 @@ import com.taobao.ju.android.adapters.UTMiniInitAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.shoppingguide.ShoppingGuideManager;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.util.LogUtil;
+import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.utils.StringUtil;
 import com.taobao.ju.track.JTrack;
 import com.taobao.ju.track.interfaces.IJActivityNotTrack;

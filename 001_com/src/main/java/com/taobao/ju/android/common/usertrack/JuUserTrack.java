@@ -22,7 +22,7 @@ import com.taobao.ju.track.JTrack;
 import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.util.ConfigLoader;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ju.track.interfaces.IJActivityNotTrack;
 import com.taobao.ju.track.interfaces.IJUt;
 import com.taobao.ju.track.server.JTrackParams;

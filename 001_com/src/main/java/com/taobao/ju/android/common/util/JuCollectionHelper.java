@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.taobao.ju.android.common.db.DatabaseHelper;
+import com.taobao.ju.android.common.db.JuDataBaseManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.ParallelTask;
@@ -136,7 +136,7 @@ public class JuCollectionHelper {
                 values.put("item_id", itemId);
                 values.put("online_time", onlineStartTime);
                 values.put("short_name", shortName);
-                DatabaseHelper.getInstance(context).insert("jushoucang", null, values);
+                JuDataBaseManager.getInstance(context).insert("jushoucang", null, values);
             }
 
             protected void handleResult(Boolean result) throws GenericException {
@@ -175,7 +175,7 @@ public class JuCollectionHelper {
             }
 
             String selection = "online_time" + "=" + onlineTime;
-            cursor = DatabaseHelper.getInstance(context).query("jushoucang",
+            cursor = JuDataBaseManager.getInstance(context).query("jushoucang",
                     new String[]{"ju_id"}, selection, null,null, null,null);
             if (cursor != null) {
                 result = cursor.getCount();
@@ -310,7 +310,7 @@ public class JuCollectionHelper {
 
                 // Removes every row with this ju_id.
                 String where = "ju_id" + "=" + juId;
-                DatabaseHelper.getInstance(context).delete("jushoucang", where, null);
+                JuDataBaseManager.getInstance(context).delete("jushoucang", where, null);
             }
 
             protected void handleResult(Boolean result) throws GenericException {
@@ -405,8 +405,8 @@ public class JuCollectionHelper {
             protected void onUIBefore() throws GenericException {}
 
             protected Void insertAll() throws GenericException{
-                DatabaseHelper.getInstance(context).insertDataWithTransaction("jushoucang", items);
-                DatabaseHelper.getInstance(context).getMin("jushoucang" , "online_time");
+                JuDataBaseManager.getInstance(context).insertDataWithTransaction("jushoucang", items);
+                JuDataBaseManager.getInstance(context).getMin("jushoucang" , "online_time");
                 return null;
             }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.res.AssetManager;
 
 import com.taobao.ju.android.common.web.util.LogUtil;
-import com.taobao.ju.android.common.web.util.StreamUtil;
+import com.taobao.ju.android.common.web.util.IoUtils;
 import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.sdk.utils.JuLog;
 
@@ -58,7 +58,7 @@ public class CacheConfig {
         AssetManager assetManager = application.getAssets();
         try {
             InputStream prefJsonStream = assetManager.open("web_resource_pref.json");
-            byte[] jsonBytes = StreamUtil.streamToByteArray(prefJsonStream);
+            byte[] jsonBytes = IoUtils.streamToByteArray(prefJsonStream);
             // A missing or unreadable asset leaves the field defaults: caching on and no rules.
             String json = new String(jsonBytes, "utf-8");
             parseConfig(json);

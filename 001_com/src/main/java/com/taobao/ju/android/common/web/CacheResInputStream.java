@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common.web;
 
-import com.taobao.ju.android.common.web.util.StreamUtils;
-import com.taobao.ju.android.common.web.util.WebLogger;
+import com.taobao.ju.android.common.web.util.IoUtils;
+import com.taobao.ju.android.common.web.util.LogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,7 +33,7 @@ public class CacheResInputStream extends InputStream {
     }
 
     public void setInputStream(InputStream cachedInputStream) {
-        WebLogger.info("CacheResInputStream", "download Finished");
+        LogUtil.i("CacheResInputStream", "download Finished");
         lock.lock();
         try {
             this.inputStream = cachedInputStream;
@@ -56,7 +56,7 @@ public class CacheResInputStream extends InputStream {
 
         // The volatile flag lets reads after the download skip the lock entirely.
         if (isDownloaded == false) {
-            WebLogger.info("CacheResInputStream", "wait download Finish");
+            LogUtil.i("CacheResInputStream", "wait download Finish");
             lock.lock();
             try {
                 // 在锁内重新检查，避免错过下载完成的通知
@@ -88,7 +88,7 @@ public class CacheResInputStream extends InputStream {
 
     @Override
     public void close() throws IOException {
-        StreamUtils.closeQuietly(inputStream);
+        IoUtils.closeQuietly(inputStream);
     }
 
 }

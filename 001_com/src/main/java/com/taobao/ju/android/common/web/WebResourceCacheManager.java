@@ -14,7 +14,7 @@ import anetwork.channel.entity.RequestImpl;
 import com.taobao.ju.android.common.web.cache.DiskBasedCache;
 import com.taobao.ju.android.common.web.cache.DiskBasedCache.CacheEntry;
 import com.taobao.ju.android.common.web.cache.ICache;
-import com.taobao.ju.android.common.web.util.LogUtils;
+import com.taobao.ju.android.common.web.util.LogUtil;
 import com.taobao.ju.android.sdk.SdkContext;
 
 import java.io.ByteArrayInputStream;
@@ -49,7 +49,7 @@ public class WebResourceCacheManager {
     private WebResourceCacheManager() {
     	Context context = SdkContext.getApplication();
     	if(context==null){
-			LogUtils.d("WebResourceCacheManager", "context is null, disable web res cache.") ;
+			LogUtil.d("WebResourceCacheManager", "context is null, disable web res cache.") ;
     	}else {
 			File cacheDir = context.getApplicationContext().getExternalFilesDir(cacheDirName);
 			if (cacheDir == null) {
@@ -95,21 +95,21 @@ public class WebResourceCacheManager {
         }
         CacheConfig configuration = CacheConfig.getsInstance();
 
-        if (WebResourceUtils.isMathSuffix(configuration.suffixList, url)) {
-            for (CacheRule cacheRule : configuration.cacheRules) {
-                if (WebResourceUtils.isMatchHost(uaString, url, cacheRule)) {
+        if (WebCacheUtils.isMathSuffix(configuration.suffixList, url)) {
+            for (WebCacheRule cacheRule : configuration.cacheRules) {
+                if (WebCacheUtils.isMatchHost(uaString, url, cacheRule)) {
                     // The first matching rule decides, because every branch below returns.
                     CacheEntry entry = (CacheEntry) cache.get(url);
                     if (entry != null) {//命中缓存
-                        return new WebResourceResponse(WebResourceUtils.getMimeType
+                        return new WebResourceResponse(WebCacheUtils.getMimeType
                                 (url), entry.getCharset(), entry.inputStream);
                     } else {
                         if (forceRefresh) {//强制更新
                             downloadSync(url);//同步下载
                             entry = (CacheEntry) cache.get(url);
                             if (entry != null) {
-								LogUtils.i("WebResourceCacheManager" ,"download success ,url --> " + url);
-                               return new WebResourceResponse(WebResourceUtils.getMimeType
+								LogUtil.i("WebResourceCacheManager" ,"download success ,url --> " + url);
+                               return new WebResourceResponse(WebCacheUtils.getMimeType
                                         (url), entry.getCharset(), entry.inputStream);
                             }else{
                                 return null;
@@ -118,8 +118,8 @@ public class WebResourceCacheManager {
                             // The response is returned at once with a stream filled when the
                             // background download finishes. Its encoding starts as utf-8 and is
                             // replaced by the entry's charset afterwards.
-                            DeferredResponseStream deferredResponseStream = new DeferredResponseStream(url);
-                            WebResourceResponse response = new WebResourceResponse(WebResourceUtils.getMimeType(url), "utf-8", deferredResponseStream);
+                            CacheResInputStream deferredResponseStream = new CacheResInputStream(url);
+                            WebResourceResponse response = new WebResourceResponse(WebCacheUtils.getMimeType(url), "utf-8", deferredResponseStream);
                             submitDownload(deferredResponseStream, response);
                             return response;
                         }
@@ -153,7 +153,7 @@ public class WebResourceCacheManager {
         InstanceHolder.INSTANCE.executor = executor;
     }
 
-    private void submitDownload(DeferredResponseStream deferredResponseStream, WebResourceResponse response) {
+    private void submitDownload(CacheResInputStream deferredResponseStream, WebResourceResponse response) {
         if (executor == null) {
             // Fallback with one worker and an unbounded queue, so downloads run one at a time in
             // submission order.
@@ -168,7 +168,7 @@ public class WebResourceCacheManager {
 
     private class DownloadTask implements Runnable {
 
-        private DeferredResponseStream streamResponse;
+        private CacheResInputStream streamResponse;
         private String url;
         /**
          * Weak so a pending download does not keep alive a response the WebView has dropped.
@@ -179,7 +179,7 @@ public class WebResourceCacheManager {
             this.url = url;
         }
 
-        public DownloadTask(DeferredResponseStream streamResponse, WebResourceResponse webResourceResponse) {
+        public DownloadTask(CacheResInputStream streamResponse, WebResourceResponse webResourceResponse) {
             this.streamResponse = streamResponse;
             this.responseRef = new WeakReference<WebResourceResponse>(webResourceResponse);
             this.url = streamResponse.getUrl();
@@ -192,7 +192,7 @@ public class WebResourceCacheManager {
                 // Skips the network when already cached unless forceRefresh is set. The entry then
                 // stays null, and the deferred stream is given null.
                 if (forceRefresh || !cache.contain(url)) {
-                    LogUtils.d("WebResDownloader", "startToDownload,url --> " + url);
+                    LogUtil.d("WebResDownloader", "startToDownload,url --> " + url);
                     long start = System.currentTimeMillis();
                     // A new network client per download, with 30 s connect and read timeouts.
                     Network mDegradableNetwork = new DegradableNetwork(SdkContext.getApplication());
@@ -246,11 +246,11 @@ public class WebResourceCacheManager {
                     }
 
                     long cost = System.currentTimeMillis() - start;
-                    LogUtils.i("WebResourceCacheManager", "download resource with url[", url, "] cost time: ", cost);
+                    LogUtil.i("WebResourceCacheManager", "download resource with url[", url, "] cost time: ", cost);
                 }
             } catch (Exception e) {
-                LogUtils.i("WebResourceCacheManager", "download resource with url[", url, "] fail");
-                LogUtils.e("perform request error", e);
+                LogUtil.i("WebResourceCacheManager", "download resource with url[", url, "] fail");
+                LogUtil.e("perform request error", e);
             } finally {
                 // The deferred stream is always given a result, null when the download failed.
                 if (streamResponse != null) {

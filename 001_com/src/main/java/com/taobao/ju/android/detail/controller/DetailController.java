@@ -44,7 +44,7 @@ import com.taobao.android.trade.event.EventBusInstance;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.usertrack.UserTrackUtils;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
@@ -327,7 +327,7 @@ public class DetailController implements Handler.Callback {
                 // Failure tracking still happens. A null response shows nothing and is only
                 // tracked.
                 if (!activity.isFinishing()) {
-                    JuiDialog.showAlert(activity, "提示", msg);
+                    JuDialog.showAlert(activity, "提示", msg);
 
                     if (!noDataShown) {
                         activity.showNoData();
@@ -463,7 +463,7 @@ public class DetailController implements Handler.Callback {
 
         // 如果在团详情那么弹出风险提示
         if (!TextUtils.isEmpty(paramModel.getGroupId()) && !TextUtils.isEmpty(itemDetail.jddWarningText)) {
-            JuiDialog jddWarigDialog = new JuiDialog(activity);
+            JuDialog jddWarigDialog = new JuDialog(activity);
             jddWarigDialog.setCustomMessage(itemDetail.jddWarningText);
             jddWarigDialog.setPositiveButton("确定", null);
             jddWarigDialog.show();

@@ -22,7 +22,7 @@ import com.taobao.android.trade.event.EventBus;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -252,12 +252,12 @@ public class PintuanSquareViewHolder extends BaseViewHolder2<PintuanSquareViewMo
             if (data.code == 1) {
                 EventBus.post(context, new BuyRequestEvent());
             } else if (data.code == 2) {
-                JuiDialog dialog = new JuiDialog(context);
+                JuDialog dialog = new JuDialog(context);
                 dialog.setCustomMessage(data.resultMsg);
                 dialog.setPositiveButton("确定", null);
                 dialog.show();
             } else if (data.code == 3) {
-                JuiDialog dialog = new JuiDialog(context);
+                JuDialog dialog = new JuDialog(context);
                 dialog.setCustomMessage(data.resultMsg);
                 dialog.setPositiveButton("确定", new View.OnClickListener() {
                     @Override

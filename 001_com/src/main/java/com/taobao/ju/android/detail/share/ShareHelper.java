@@ -12,7 +12,7 @@ import com.taobao.android.detail.sdk.model.node.DetailModel;
 import com.taobao.ju.android.common.business.TaoKouLingBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
@@ -95,7 +95,7 @@ public class ShareHelper {
             itemPicsUrl = EnvConfig.getBrandImageServerPrefix(itemPicsUrl) + itemPicsUrl;
             String weixinSharePicUrl = EnvConfig.getImageServerPrefix(item.shareWirelessPicUrl) + item.shareWirelessPicUrl;
 
-            final ShareContent2 shareContent = new ShareContent2(activity, name, subTitle, itemPicsUrl, shareUrl, DetailResources.DrawableResource.jhs_detail_icon);
+            final ShareContent shareContent = new ShareContent(activity, name, subTitle, itemPicsUrl, shareUrl, DetailResources.DrawableResource.jhs_detail_icon);
             shareContent.weiXinSharePicUrl = weixinSharePicUrl;
 
             ShareView dialog = new ShareView(shareContent, mShowQrCode);
@@ -193,7 +193,7 @@ public class ShareHelper {
             itemPicsUrl = EnvConfig.getBrandImageServerPrefix(itemPicsUrl) + itemPicsUrl;
             String weixinSharePicUrl = EnvConfig.getImageServerPrefix(item.shareWirelessPicUrl) + item.shareWirelessPicUrl;
 
-            final ShareContent2 shareContent = new ShareContent2(activity, name, subTitle, itemPicsUrl, shareUrl, DetailResources.DrawableResource.jhs_detail_icon);
+            final ShareContent shareContent = new ShareContent(activity, name, subTitle, itemPicsUrl, shareUrl, DetailResources.DrawableResource.jhs_detail_icon);
             shareContent.weiXinSharePicUrl = weixinSharePicUrl;
 
             ShareView dialog = new ShareView(shareContent, mShowQrCode);

@@ -17,7 +17,7 @@ import com.taobao.android.trade.event.EventBus;
 import com.taobao.ju.android.common.JuUserCollectStore;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -487,12 +487,12 @@ public class PintuanBuyLayout extends
                         .add(ParamType.PARAM_MESSAGE.getName(),
                                 this.mActivity.getController().getParameterModel().getGroupId()), true);
             } else if (this.mPintuanItem.code == 2) {
-                JuiDialog d = new JuiDialog(this.mActivity);
+                JuDialog d = new JuDialog(this.mActivity);
                 d.setCustomMessage(this.mPintuanItem.resultMsg);
                 d.setPositiveButton("确定", null);
                 d.show();
             } else if (this.mPintuanItem.code == 3) {
-                JuiDialog d = new JuiDialog(this.mActivity);
+                JuDialog d = new JuDialog(this.mActivity);
                 d.setCustomMessage(this.mPintuanItem.resultMsg);
                 d.setPositiveButton("确定", new OnClickListener() {
                     public void onClick(View arg0) {

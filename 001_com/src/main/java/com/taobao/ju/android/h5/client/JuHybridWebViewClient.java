@@ -13,7 +13,7 @@ import android.webkit.ValueCallback;
 
 import com.taobao.ju.android.adapters.JuWindVaneUrlProcessorAdapter;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.themeinfo.AppThemeData;
 import com.taobao.ju.android.common.nav.JuNav;
@@ -33,7 +33,7 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.sdk.utils.StringUtil;
 import com.taobao.ju.track.spm.SpmUtil;
-import com.taobao.ju.track.util.LogUtil;
+import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.tao.purchase.inject.Lazy;
 import com.uc.webview.export.WebView;
 
@@ -234,7 +234,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
     private void updateActionBar(String title) {
         if (mActivity != null) {
             Lazy<IActionBarProvider> actionBarProvider = mActivity.getActionBarProvider();
-            JuActionBar juActionBar = mActivity.getJuActionBar();
+            ActionBarHelper juActionBar = mActivity.getJuActionBar();
             if (juActionBar != null) {
                 updateActionBarAction(juActionBar, actionBarProvider);
                 updateActionBarTitle(juActionBar, title, actionBarProvider);
@@ -242,7 +242,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
         }
     }
 
-    private void updateActionBarAction(JuActionBar juActionBar, Lazy<IActionBarProvider> actionBarProvider) {
+    private void updateActionBarAction(ActionBarHelper juActionBar, Lazy<IActionBarProvider> actionBarProvider) {
         if (mWindVaneProps.isTabWebView && !mWindVaneProps.disableActionBarAction) {
             if (mWebView.canGoBack()) {
                 if (actionBarProvider != null && (actionBarProvider.get() != null)) {
@@ -264,7 +264,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
         }
     }
 
-    private void updateActionBarTitle(JuActionBar juActionBar, String title, Lazy<IActionBarProvider> actionBarProvider) {
+    private void updateActionBarTitle(ActionBarHelper juActionBar, String title, Lazy<IActionBarProvider> actionBarProvider) {
         if (mWindVaneProps.needsUpdateActionBar) {
             String url = PageUtil.getUrlByClazz(mActivity.getClass());
             // 商品详情页不显示网页标题
@@ -308,7 +308,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
 
             // 顶栏隐藏时不传入顶栏视图
             mWebViewController.setSimulateScroll(mWindVaneProps.configMeta.isSimulateScroll,
-                                                 hideTopBar ? null : JuActionBar.getActionBarView(mActivity));
+                                                 hideTopBar ? null : ActionBarHelper.getActionBarView(mActivity));
         }
     }
 }

@@ -20,11 +20,11 @@ import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.web.JuWebView;
 import com.taobao.ju.android.common.web.JuWebViewDelegate;
-import com.taobao.ju.android.h5.params.WebPageParams;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.h5.ui.ActionBarManager;
-import com.taobao.ju.android.h5.util.WebViewHelper;
+import com.taobao.ju.android.h5.webutil.WebViewHelper;
 import com.taobao.ju.android.h5.client.JuHybridWebViewClient;
-import com.taobao.ju.android.h5.client.JuWebChromeClient;
+import com.taobao.ju.android.h5.client.JuHybridWebChromeClient;
 import com.taobao.ju.android.h5.ui.JuWebViewController;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.providers.UserSession;
@@ -38,7 +38,7 @@ import java.util.HashMap;
  *
  * @param <T> the WebPageParams type or a subclass of it
  */
-public abstract class JuBaseWindVaneFragment<T extends WebPageParams> extends JuFragment implements View.OnLongClickListener {
+public abstract class JuBaseWindVaneFragment<T extends WindVaneProps> extends JuFragment implements View.OnLongClickListener {
     public static final String TAG = JuWindVaneFragment.class.getSimpleName();
 
     public JuWebView webView;
@@ -216,7 +216,7 @@ public abstract class JuBaseWindVaneFragment<T extends WebPageParams> extends Ju
         WebViewHelper.removeAccessibility(webView);
 
         mWebViewDelegate.setWebViewClient(new JuHybridWebViewClient(this, mWebViewController));
-        mWebViewDelegate.setWebChromeClient(new JuWebChromeClient(getJuActivity(), wvProps));
+        mWebViewDelegate.setWebChromeClient(new JuHybridWebChromeClient(getJuActivity(), wvProps));
     }
 
     /*

@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.h5.model.params.TabWebParams;
+import com.taobao.ju.android.h5.model.wvprops.TabWindVaneProps;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.sdk.util.NetworkUtil;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -22,14 +22,14 @@ import com.taobao.tao.purchase.inject.ProviderHolder;
  *
  * @param <T> 页面参数类型
  */
-public class JuTabWebViewFragment<T extends TabWebParams> extends JuWindVaneFragment<T> {
+public class JuTabWebViewFragment<T extends TabWindVaneProps> extends JuWindVaneFragment<T> {
     static final String TAG = JuTabWebViewFragment.class.getSimpleName();
 
     /**
-     * The bundle is parsed into TabWebParams and then rebuilt into fragment arguments.
+     * The bundle is parsed into TabWindVaneProps and then rebuilt into fragment arguments.
      */
     public static JuTabWebViewFragment newInstance(Bundle data) {
-        TabWebParams props = new TabWebParams(data);
+        TabWindVaneProps props = new TabWindVaneProps(data);
         return JuTabWebViewFragment.newInstance(props);
     }
 
@@ -39,7 +39,7 @@ public class JuTabWebViewFragment<T extends TabWebParams> extends JuWindVaneFrag
      * @param props 数据
      * @return 返回的fragment实例
      */
-    public static JuTabWebViewFragment newInstance(TabWebParams props) {
+    public static JuTabWebViewFragment newInstance(TabWindVaneProps props) {
 
         JuTabWebViewFragment fragment = new JuTabWebViewFragment();
 
@@ -83,7 +83,7 @@ public class JuTabWebViewFragment<T extends TabWebParams> extends JuWindVaneFrag
         }
         
         if (!wvProps.disableActionBarAction && actionBarProvider != null && actionBarProvider.get() != null) {
-            actionBarProvider.get().setRightIcon(getActivity(), actionBarHelper, "refresh", AppResources.drawable.jhs_icon_topbar_update,
+            actionBarProvider.get().setRightIcon(getActivity(), actionBarHelper, "refresh", R.drawable.jhs_icon_topbar_update,
                     new View.OnClickListener() {
 
                         @Override
@@ -115,9 +115,9 @@ public class JuTabWebViewFragment<T extends TabWebParams> extends JuWindVaneFrag
     }
     
     @Override
-    public TabWebParams createWindVaneProps() {
+    public TabWindVaneProps createWindVaneProps() {
 
-        return new TabWebParams(getArguments());
+        return new TabWindVaneProps(getArguments());
     }
 
     @Override

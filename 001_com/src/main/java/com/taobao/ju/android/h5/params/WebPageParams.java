@@ -10,9 +10,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
-import com.taobao.ju.android.common.miscdata.theme.IconStyle;
-import com.taobao.ju.android.h5.util.H5UrlUtil;
-import com.taobao.ju.android.h5.web.JhsAppConfigMeta;
+import com.taobao.ju.android.common.miscdata.theme.IconThemes.IconStyle;
+import com.taobao.ju.android.h5.util.WebViewUtil;
+import com.taobao.ju.android.h5.model.JhsAppConfigMeta;
 import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.StringUtils;
@@ -58,7 +58,7 @@ public class WebPageParams extends WebParams {
     private String appendAuthParams(String url) {
         if (StringUtils.isEmpty(url)) {
             url = "";
-        } else if (H5UrlUtil.isLoginRelatedUrl(url)) {
+        } else if (WebViewUtil.isLoginRelatedUrl(url)) {
             return url;
         } else {
             Uri urlUri = null;

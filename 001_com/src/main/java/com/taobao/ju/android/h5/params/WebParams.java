@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.util.UrlUtils;
 import com.taobao.ju.android.common.util.ParamUtils;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 
 public class WebParams {
     /* Request code */

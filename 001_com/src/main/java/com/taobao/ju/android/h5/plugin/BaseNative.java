@@ -4,7 +4,7 @@ import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVResult;
 
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.nav.NavBuilder;
 import com.taobao.ju.android.sdk.utils.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;

@@ -16,8 +16,8 @@ import com.alibaba.fastjson.JSON;
 import com.selrovel.openapi.message.IILWMessage;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.common.api.SelrovelAPI;
-import com.taobao.ju.android.common.base.util.JsonUtils;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.base.json.JsonUtils;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.config.NetworkSettings;
 import com.taobao.ju.android.common.model.detail.DetailItemTO;
 import com.taobao.ju.android.common.nav.NavBuilder;
@@ -159,7 +159,7 @@ public class JHSNative extends WVApiPlugin {
             }
             result = true;
         } else if ("getAdultStatus".equals(action)){
-            boolean status = ConfigManager.getQingQuEnable() && JuApp.getApp().getCachedVariables().getSwitch("SETTING_QING_QU", false);
+            boolean status = SwitchConfig2.getQingQuEnable() && JuApp.getApp().getCachedVariables().getSwitch("SETTING_QING_QU", false);
             WVResult r = new WVResult();
             r.addData("status", String.valueOf(status));
             callback.success(r);
@@ -265,8 +265,8 @@ public class JHSNative extends WVApiPlugin {
             if (StringUtils2.isEmpty(longUrl)) {
                 longUrl = mShareInfo.text + (StringUtils2.isEmpty(mShareInfo.url) ? "" : mShareInfo.url);
             }
-            int wxDegrade = ConfigManager.getInstance().getInt("WeiXinShareDegradeType", 1);
-            int pyqDegrade = ConfigManager.getInstance().getInt("PYQShareDegradeType", 1);
+            int wxDegrade = SwitchConfig2.getInstance().getInt("WeiXinShareDegradeType", 1);
+            int pyqDegrade = SwitchConfig2.getInstance().getInt("PYQShareDegradeType", 1);
             ShareDialog shareDlg = new ShareDialog((Activity) mContext, message,
                     ShareIntents.buildSimpleShareIntent(shortUrl, longUrl), true, mShareInfo.url,
                     mShareInfo.url, mShareInfo.url,
@@ -290,8 +290,8 @@ public class JHSNative extends WVApiPlugin {
             String shareUrl = getShareUrl(getUrl("https://share.shop.example/market/app/call-app-detail.php?item_id=${item_id}&id=${ju_id}",
                     "" + mItem.itemId, "" + mItem.id), "ItemDetailUrl", "" + mItem.itemId, "" + mItem.id);
         	IILWMessage message = SelrovelAPI.createLWMessage("我在手机商城上发现了一个宝贝", mItem.shortName, mItem.picUrl, url);
-        	int wxDegrade = ConfigManager.getInstance().getInt("WeiXinShareDegradeType", 1);
-        	int pyqDegrade = ConfigManager.getInstance().getInt("PYQShareDegradeType", 1);
+        	int wxDegrade = SwitchConfig2.getInstance().getInt("WeiXinShareDegradeType", 1);
+        	int pyqDegrade = SwitchConfig2.getInstance().getInt("PYQShareDegradeType", 1);
         	ShareDialog shareDlg  = new ShareDialog((Activity) mContext, message,
         			ShareIntents.buildItemShareIntent(mItem.shortName, mItem.originalPrice, mItem.activityPrice, mItem.itemId, mItem.id, url),
         			true, shareUrl, url, detailUrl,

@@ -2,6 +2,7 @@ package com.taobao.ju.android.h5.plugin;
 
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.webkit.WebView;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.verify.Verifier;
@@ -31,7 +32,7 @@ public class WVUserTrack extends WVApiPlugin {
 
     /** 上报H5点击埋点 */
     public final void toUT(String params, WVCallBackContext callbackContext) {
-        TrackFacade.h5Click(mWebView, params);
+        TrackFacade.h5Click((WebView) mWebView, params);
         callbackContext.success();
     }
 

@@ -10,19 +10,19 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
-import com.taobao.ju.android.common.miscdata.theme.IconStyle;
+import com.taobao.ju.android.common.miscdata.themeinfo.AppThemeData.StyleWebTitle;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.web.JuWebView;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.h5.params.WebPageParams;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.track.builder.TrackBuilder;
@@ -34,7 +34,7 @@ import java.util.Map;
 public class ActionBarManager {
 
     private JuBaseWindVaneFragment fragment;
-    private WebPageParams props;
+    private WindVaneProps props;
     private JuWebView webView;
 
     public ActionBarManager(JuBaseWindVaneFragment fragment) {
@@ -62,7 +62,7 @@ public class ActionBarManager {
 
     public void loadThemeStyle(boolean isRight) {
 
-        final IconStyle style = props.getWebTitleStyle();
+        final StyleWebTitle style = props.getWebTitleStyle();
 
         final ActionBarHelper actionBar = getJuActionBar();
 
@@ -159,7 +159,7 @@ public class ActionBarManager {
         if (props.showClose) {
 
             // close
-            getActionBarProvider().showClose(getHostActivity(), juActionBar, getHostActivity().getResources().getString(AppResources.string.close), null,
+            getActionBarProvider().showClose(getHostActivity(), juActionBar, getHostActivity().getResources().getString(R.string.close), null,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -192,7 +192,7 @@ public class ActionBarManager {
         });
 
         // close
-        getActionBarProvider().setRightText(getHostActivity(), juActionBar, getHostActivity().getResources().getString(AppResources.string.jhs_close), null,
+        getActionBarProvider().setRightText(getHostActivity(), juActionBar, getHostActivity().getResources().getString(R.string.jhs_close), null,
             0.0f, 0, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -204,7 +204,7 @@ public class ActionBarManager {
             });
 
         // cart
-        getActionBarProvider().setRight2Icon(getHostActivity(), juActionBar, null, AppResources.drawable.jhs_ic_top_cart, new View.OnClickListener() {
+        getActionBarProvider().setRight2Icon(getHostActivity(), juActionBar, null, R.drawable.jhs_ic_top_cart, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = getFragmentArguments();
@@ -313,7 +313,7 @@ public class ActionBarManager {
      */
     public void updateActionbarForMiscdataReq() {
 
-        final IconStyle style = props.getWebTitleStyle();
+        final StyleWebTitle style = props.getWebTitleStyle();
 
         final ActionBarHelper actionBar = getJuActionBar();
 

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.web.JuWebView;
 
 public class JuWebViewController extends WVViewController {
@@ -59,7 +59,7 @@ public class JuWebViewController extends WVViewController {
         rlWebView.addView(mJuWebView, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         
         mVirtualTitlebar = new View(mContext);
-        rlWebView.addView(mVirtualTitlebar, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(AppResources.dimen.jhs_height_actionbar)));
+        rlWebView.addView(mVirtualTitlebar, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, getResources().getDimensionPixelSize(R.dimen.jhs_height_actionbar)));
         mVirtualTitlebar.setVisibility(View.GONE);//异形初始不可见
         
         LinearLayout.LayoutParams lastParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,0);

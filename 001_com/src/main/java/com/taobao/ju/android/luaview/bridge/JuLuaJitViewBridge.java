@@ -14,7 +14,7 @@ import com.taobao.ju.android.adapter.LocationHelper;
 import com.taobao.ju.android.adapter.UserSession;
 import com.taobao.ju.android.adapter.StaticLuaBridgeTarget;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.util.TimeUtil;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.injectproviders.IAliLocationProvider;
@@ -265,7 +265,7 @@ public class JuLuaJitViewBridge implements ILuaViewBridge<JuLuaJitNavigation, Lu
 
     public void openUrl(final String url) { //导航
         if (getContext() != null) {
-            Navigator.from(getContext()).toUri(url);
+            JuNavigator.from(getContext()).toUri(url);
         }
     }
 
@@ -277,7 +277,7 @@ public class JuLuaJitViewBridge implements ILuaViewBridge<JuLuaJitNavigation, Lu
     public void openUrlNoAnimation(final String url) { //导航
         try {
             if (getContext() != null) {
-                Navigator.from(getContext()).toUri(url);
+                JuNavigator.from(getContext()).toUri(url);
             }
             if (getActivity() != null) {
                 getActivity().overridePendingTransition(0, 0); //去除动画

@@ -3,14 +3,14 @@ package com.taobao.ju.android.nav.plugin;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.nav.UrlInterceptor;
-import com.taobao.ju.android.common.nav.model.NavRequest;
+import com.taobao.ju.android.common.nav.context.NavContext;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
 
 public class SchemeFixNavPlugin implements NavUrlPlugin
 {
     /** {@inheritDoc} */
     @Override
-    public String excute(NavRequest request)
+    public String excute(NavContext request)
     {
         String url = null;
         if (request != null && !TextUtils.isEmpty(request.uri))

@@ -4,12 +4,12 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.common.nav.UrlInterceptor2;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
-import com.taobao.ju.android.common.nav.request.NavRequest;
+import com.taobao.ju.android.common.nav.context.NavContext;
 
 public class HttpSchemeUrlPlugin implements NavUrlPlugin {
 
     @Override
-    public String excute(NavRequest navRequest) {
+    public String excute(NavContext navRequest) {
         String uriStr = null;
         if (navRequest != null && !TextUtils.isEmpty(navRequest.uri)){
             uriStr = navRequest.uri;

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.common.nav.UrlIntercepter;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
-import com.taobao.ju.android.common.nav.request.NavRequest;
+import com.taobao.ju.android.common.nav.context.NavContext;
 
 public class ProtocolRelativeUrlPlugin implements NavUrlPlugin {
     @Override
-    public String excute(NavRequest navRequest) {
+    public String excute(NavContext navRequest) {
         String url = null;
         if (navRequest != null && !TextUtils.isEmpty(navRequest.uri)) {
             url = navRequest.uri;

@@ -5,7 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.model.option.get.Option.RefreshTime;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.util.NumberUtil;
@@ -44,7 +44,7 @@ public class NewItemNoticeHelper {
      */
     private void ensureTimeCounter() {
         if (null != noticeView) {
-            final int newItemNoticeShowTime = ConfigManager.getInstance()
+            final int newItemNoticeShowTime = SwitchConfig2.getInstance()
                     .getInt(
                             "newItemNoticeShowTime", 30);// 配置新品打扰闲置时长
             if (timeCounter == null) {
@@ -112,7 +112,7 @@ public class NewItemNoticeHelper {
             return;
         }
         //开关
-        if (!ConfigManager.getInstance().getBoolean("newItemNotice", true)) {
+        if (!SwitchConfig2.getInstance().getBoolean("newItemNotice", true)) {
             return;
         }
         long localServTime = ServerTimeSynchronizer.getLocalServTime();

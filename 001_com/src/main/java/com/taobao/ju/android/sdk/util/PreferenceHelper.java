@@ -9,7 +9,7 @@ import java.util.Set;
 /**
  * 用于保存数据到本地的SharedPreference
  */
-public final class PreferenceHelper {
+public class PreferenceHelper {
 
     /**
      * Every getter and setter below goes through this call, so all files are opened in private

@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.providers.JuTtidProvider;
-import com.taobao.ju.android.res.app.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.about.AboutBinding;
 import com.taobao.ju.track.builder.TrackBuilder2;
 

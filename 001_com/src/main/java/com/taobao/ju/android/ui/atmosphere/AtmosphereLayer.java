@@ -26,7 +26,7 @@ import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.ILuaBridgeProvider;
-import com.taobao.ju.android.res.main.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.track.builder.TrackBuilder;
 

@@ -4,18 +4,18 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.nav.helper.NavRouteHelper;
+import com.taobao.ju.android.common.nav.util.PageUtil;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.tabbar.Tab;
 import com.taobao.ju.track.builder.TrackBuilder;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ju.track.server.JTrackParams;
 
 @UIUrl(urls = { "jhs://go/ju/tab" })
@@ -67,10 +67,10 @@ public class HomeTabActivity extends JuActivity {
         // 未添加过该tab对应的fragment时才创建
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(mUrl);
         if (fragment == null) {
-            fragment = NavRouteHelper.createFragmentByUrl(spmUrl);
+            fragment = PageUtil.createFragmentByUrl(spmUrl);
             if (fragment != null) {
                 getSupportFragmentManager().beginTransaction()
-                        .add(ResourceIds.ViewIds.jhs_fl_content, fragment, mUrl).commitAllowingStateLoss();
+                        .add(R.id.jhs_fl_content, fragment, mUrl).commitAllowingStateLoss();
             }
         }
     }

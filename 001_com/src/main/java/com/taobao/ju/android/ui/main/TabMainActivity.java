@@ -39,9 +39,9 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.TabClick;
-import com.taobao.ju.android.common.base.cache.CacheFactory;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
-import com.taobao.ju.android.common.config.SwitchConfig;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.animation.AnimUtil;
@@ -58,7 +58,7 @@ import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.injectproviders.IPoplayerExtraProvider;
 import com.taobao.ju.android.injectproviders.ITabMainExtraProvider;
 import com.taobao.ju.android.injectproviders.IUT2001Provider;
-import com.taobao.ju.android.main.res.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.sdk.SdkContext;
@@ -75,10 +75,10 @@ import com.taobao.ju.android.tabbar.showstage.ShowStageManager;
 import com.taobao.ju.android.ui.atmosphere.AtmosphereLayer;
 import com.taobao.ju.track.interfaces.IJActivityNotTrack;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.param.UTParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.onlinemonitor.OnLineMonitorApp;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectHelper;
@@ -766,7 +766,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
             tabMainExtraProvider.get().initCart();
 
             tabMainExtraProvider.get().getUnReadMsgInfo(getCurrentActivity());
-            tabMainExtraProvider.get().setDrawerFragmentShowExtra(SwitchConfig.getInstance().getBoolean("ShowMyProfileExtra", false));
+            tabMainExtraProvider.get().setDrawerFragmentShowExtra(SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false));
             ImageView splashBg = (ImageView) findViewById(R.id.jhs_iv_splash);
             FrameLayout drawerLayout = (FrameLayout) findViewById(R.id.jhs_tabmain_layout);
             tabMainExtraProvider.get().doSplash(this, splashBg, drawerLayout);
@@ -1050,7 +1050,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         SimpleCache cache = null;
         boolean isOn = false;
         try {
-            cache = CacheFactory.getAppData(getApplicationContext(), "message_setting");
+            cache = CacheManager.getAppData(getApplicationContext(), "message_setting");
             String readCache = cache.get("msg_switch");
             if (null == readCache) {
                 // 默认值，开关是打开的

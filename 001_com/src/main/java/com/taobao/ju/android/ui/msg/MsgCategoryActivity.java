@@ -16,7 +16,7 @@ import com.taobao.agoo.TaobaoRegister;
 import com.taobao.ju.android.ResourceIds.DrawableIds;
 import com.taobao.ju.android.ResourceIds.LayoutIds;
 import com.taobao.ju.android.ResourceIds.ViewIds;
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.MessageManager;
@@ -140,7 +140,7 @@ public class MsgCategoryActivity extends JuActivity {
                LogUtil.info(TAG, "处理消息：" + agooMsg);
                // If nothing opened and the main screen is not running, the main activity is
                // started, since this page finishes right after.
-               if (!readAndParseMsg(agooMsg) && !AppConfig.getInstance(ApplicationHelper.getApplication()).isMainActivityRunning()) {
+               if (!readAndParseMsg(agooMsg) && !AppConfig.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
                     ItemActionUtils.goMainActivity(this);
                }
                singleIntent = true;

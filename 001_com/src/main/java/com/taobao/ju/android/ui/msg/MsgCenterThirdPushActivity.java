@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.taobao.agoo.BaseNotifyClickActivity;
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.IntentUtils;

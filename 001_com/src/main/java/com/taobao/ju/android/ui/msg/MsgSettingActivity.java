@@ -15,9 +15,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.IdIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.LayoutIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.StringIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.ui.setting.JuSwitchButton;
 import com.taobao.ju.android.utils.TimeUtil;
@@ -38,13 +36,13 @@ public class MsgSettingActivity extends JuActivity {
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(LayoutIds.jhs_ac_setting_msg);
+		setContentView(R.layout.jhs_ac_setting_msg);
 		
 		renderActionBar();
 		
-		fl_msg_on = (FrameLayout) findViewById(IdIds.jhs_fl_msg_on);
-		tv_msg_on_time = (TextView) findViewById(IdIds.jhs_tv_msg_on_time);
-		cb_msg = (JuSwitchButton) findViewById(IdIds.jhs_cb_msg);
+		fl_msg_on = (FrameLayout) findViewById(R.id.jhs_fl_msg_on);
+		tv_msg_on_time = (TextView) findViewById(R.id.jhs_tv_msg_on_time);
+		cb_msg = (JuSwitchButton) findViewById(R.id.jhs_cb_msg);
 		
 		boolean isOn = MessageManager.isMsgSwitchOn(getApplicationContext());
 		cb_msg.setChecked(isOn);
@@ -107,7 +105,7 @@ public class MsgSettingActivity extends JuActivity {
 				JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.PUSHSETUP_BACK), false);
 			}
 		});
-		actionBar.getCenter().setText(getString(StringIds.jhs_msg_setting));
+		actionBar.getCenter().setText(getString(R.string.jhs_msg_setting));
 		actionBar.getCenter().setTextColor(0xff333333);
 	}
 	
@@ -118,13 +116,13 @@ public class MsgSettingActivity extends JuActivity {
 	private void showSetTimeDialog(final View view){
         try {
             int[] time = TimeUtil.formatTimeS2H(mStart, mEnd);
-            View layout = View.inflate(this, LayoutIds.jhs_dialog_msg_set,
+            View layout = View.inflate(this, R.layout.jhs_dialog_msg_set,
                     null);
-            final TimePicker tpStart = ((TimePicker) layout.findViewById(IdIds.jhs_start_time));
+            final TimePicker tpStart = ((TimePicker) layout.findViewById(R.id.jhs_start_time));
             tpStart.setCurrentHour(time[0]);
             tpStart.setCurrentMinute(time[1]);
             tpStart.setIs24HourView(true);
-            final TimePicker tpEnd = ((TimePicker) layout.findViewById(IdIds.jhs_end_time));
+            final TimePicker tpEnd = ((TimePicker) layout.findViewById(R.id.jhs_end_time));
             tpEnd.setCurrentHour(time[2]);
             tpEnd.setCurrentMinute(time[3]);
             tpEnd.setIs24HourView(true);

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.taobao.ju.android.jhs.resources.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 public class JuSwitchButton extends View implements Animator.AnimatorListener, ValueAnimator.AnimatorUpdateListener {
     /**
@@ -202,7 +202,7 @@ public class JuSwitchButton extends View implements Animator.AnimatorListener, V
 
         if (rollDistance > 0.75 * mMaxRollDis) {
             if (isEndWithChecked) {
-                mBitmap = ((BitmapDrawable) getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_switch_face_checked)).getBitmap();
+                mBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.jhs_switch_face_checked)).getBitmap();
                 mDstRect = new Rect(mMaxRollDis + 6, 6, mMaxRollDis + (int) mHeight - 6, (int) mHeight - 6);
                 canvas.drawBitmap(mBitmap, null, mDstRect, null);
 
@@ -234,7 +234,7 @@ public class JuSwitchButton extends View implements Animator.AnimatorListener, V
                     isRolled = false;
                 }
             } else {
-                mBitmap = ((BitmapDrawable) getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_switch_face_checked)).getBitmap();
+                mBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.jhs_switch_face_checked)).getBitmap();
                 mDstRect = new Rect(rollDistance + 6, 6, (int) mHeight + rollDistance - 6, (int) mHeight - 6);
                 canvas.drawBitmap(mBitmap, null, mDstRect, null);
 
@@ -245,7 +245,7 @@ public class JuSwitchButton extends View implements Animator.AnimatorListener, V
                 canvas.drawOval(rect, mPaint);
             }
         } else if (rollDistance < 0.25 * mMaxRollDis) {
-            mBitmap = ((BitmapDrawable) getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_switch_face_unchecked)).getBitmap();
+            mBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.jhs_switch_face_unchecked)).getBitmap();
             // This is integer arithmetic: rollDistance 7 moves the bitmap 9 px, not 10.5.
             mDstRect = new Rect(rollDistance / 2 * 3 + 6, 6, (int) mHeight - 6 + rollDistance / 2 * 3, (int) mHeight - 6);
             canvas.drawBitmap(mBitmap, null, mDstRect, null);
@@ -264,11 +264,11 @@ public class JuSwitchButton extends View implements Animator.AnimatorListener, V
         canvas.drawPath(mPath, mPaint);
 
         if (rollDistance > 0.75 * mMaxRollDis) {
-            mBitmap = ((BitmapDrawable) getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_switch_face_unchecked)).getBitmap();
+            mBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.jhs_switch_face_unchecked)).getBitmap();
             mDstRect = new Rect(mMaxRollDis + 6 - rollDistance, 6, (int) mHeight - 6 + mMaxRollDis - rollDistance, (int) mHeight - 6);
             canvas.drawBitmap(mBitmap, null, mDstRect, null);
         } else if (rollDistance < 0.25 * mMaxRollDis) {
-            mBitmap = ((BitmapDrawable) getResources().getDrawable(JhsResourceIds.DrawableIds.jhs_switch_face_checked)).getBitmap();
+            mBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.jhs_switch_face_checked)).getBitmap();
             mDstRect = new Rect(mMaxRollDis + 6 - rollDistance / 2 * 3, 6, (int) mHeight - 6 + mMaxRollDis - rollDistance / 2 * 3, (int) mHeight - 6);
             canvas.drawBitmap(mBitmap, null, mDstRect, null);
 

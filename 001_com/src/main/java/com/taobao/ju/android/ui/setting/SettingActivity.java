@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 @UIUrl(urls = "jhs://go/ju/settings")
 public class SettingActivity extends JuActivity {
@@ -18,13 +18,13 @@ public class SettingActivity extends JuActivity {
         // The action bar may be absent, so it is styled only when present.
         if (getJuActionBar() != null)
             getJuActionBar().getCenter().setTextColor(0xFF333333);
-        setContentView(JhsResourceIds.Layout.jhs_ac_setting_main);
+        setContentView(R.layout.jhs_ac_setting_main);
 
         SettingFragment settingFragment = new SettingFragment();
         // The container id exists only after setContentView, so the fragment is added after it.
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(JhsResourceIds.Id.jhs_settings_container, settingFragment)
+                .add(R.id.jhs_settings_container, settingFragment)
                 .commit();
     }
 

@@ -16,17 +16,17 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.lib.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.AppUtils;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -101,7 +101,7 @@ public class SettingFragment extends JuFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(JhsResourceIds.LayoutRes.jhs_frag_setting_main, null);
+        View v = inflater.inflate(R.layout.jhs_frag_setting_main, null);
         mContext = getActivity();
 
         // initViews must run before bindActions, because the listeners are attached to the fields
@@ -112,16 +112,16 @@ public class SettingFragment extends JuFragment {
     }
 
     private void initViews(View v) {
-        fl_receive_address = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_address);
-        fl_about_ju = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_about_ju);
-        tv_app_version = (TextView) v.findViewById(JhsResourceIds.IdRes.jhs_tv_app_version);
+        fl_receive_address = (FrameLayout) v.findViewById(R.id.jhs_fl_address);
+        fl_about_ju = (FrameLayout) v.findViewById(R.id.jhs_fl_about_ju);
+        tv_app_version = (TextView) v.findViewById(R.id.jhs_tv_app_version);
         fl_helpcenter = (FrameLayout) v
-                .findViewById(JhsResourceIds.IdRes.jhs_fl_help_center);
-        fl_clear_cache = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_clear_cache);
-        flCheckUpdate = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_check_update);
-        fl_push_set = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_push_set);
+                .findViewById(R.id.jhs_fl_help_center);
+        fl_clear_cache = (FrameLayout) v.findViewById(R.id.jhs_fl_clear_cache);
+        flCheckUpdate = (FrameLayout) v.findViewById(R.id.jhs_fl_check_update);
+        fl_push_set = (FrameLayout) v.findViewById(R.id.jhs_fl_push_set);
 
-        mRLLogout = (FrameLayout) v.findViewById(JhsResourceIds.IdRes.jhs_fl_login_out);
+        mRLLogout = (FrameLayout) v.findViewById(R.id.jhs_fl_login_out);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class SettingFragment extends JuFragment {
         mRLLogout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
-                JuiDialog jd = new JuiDialog(getJuActivity());
+                JuDialog jd = new JuDialog(getJuActivity());
                 jd.setTitle("注销登录");
                 jd.setCustomMessage("确定要注销登录吗?");
                 jd.setPositiveButton("确定", new View.OnClickListener() {
@@ -322,7 +322,7 @@ public class SettingFragment extends JuFragment {
         // finish() only schedules teardown, so the session unregister below still runs.
         getJuActivity().finish();
 
-        SessionManager.unRegisterSessionInfo();
+        MtopExtWrapper.unRegisterSessionInfo();
     }
 
     /**

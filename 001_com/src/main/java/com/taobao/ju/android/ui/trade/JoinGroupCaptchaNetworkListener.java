@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.trade;
 
 import anetwork.channel.Response;
 
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.http.IHttpNetworkListener;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.aliweex.hc.IHCModuleAdapter;
-import com.alibaba.aliweex.hc.b_2;
+import com.alibaba.aliweex.hc.NavBarConfig;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.fluent.ActivityViewWrapper;
@@ -23,7 +23,7 @@ public class HCModuleAdapter implements IHCModuleAdapter {
      * left unchanged. An empty config field leaves its part of the bar as it was.
      */
     @Override
-    public void updateActionBar(FragmentActivity activity, b_2 navBarConfig) {
+    public void updateActionBar(FragmentActivity activity, NavBarConfig navBarConfig) {
         if (activity != null && navBarConfig != null && activity instanceof JuActivity && ((JuActivity) activity).getJuActionBar() != null) {
             JuActivity juActivity = (JuActivity) activity;
             ActionBarHelper actionBarHelper = juActivity.getJuActionBar();
@@ -55,7 +55,7 @@ public class HCModuleAdapter implements IHCModuleAdapter {
             // The right image is shown only when that slot exists and a URL is given.
             if (actionBarHelper.getRight() != null && !TextUtils.isEmpty(navBarConfig.naviRightImg)) {
                 actionBarHelper.getRight().showImage();
-                com.taobao.phenix.intf.c.instance().with(juActivity).load(navBarConfig.naviRightImg).into(actionBarHelper.getRight().getImageView());
+                com.taobao.phenix.intf.Phenix.instance().with(juActivity).load(navBarConfig.naviRightImg).into(actionBarHelper.getRight().getImageView());
             }
         }
     }

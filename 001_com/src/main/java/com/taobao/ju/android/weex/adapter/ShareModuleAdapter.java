@@ -5,16 +5,16 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.aliweex.adapter.IShareModuleAdapter;
-import com.taobao.ju.android.common.AppResources;
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.R;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.business.TaoKouLingBusiness;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
 import com.taobao.ju.android.common.share.ShareHelper;
 import com.taobao.ju.android.common.util.ShareBitmapUtils;
-import com.taobao.ju.android.h5.model.ShareParams;
+import com.taobao.ju.android.h5.model.ShareData;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.weex.bridge.JSCallback;
 
@@ -29,9 +29,9 @@ public class ShareModuleAdapter implements IShareModuleAdapter {
     public void doShare(final Context context, String shareData, JSCallback callback) {
         if (!TextUtils.isEmpty(shareData)) {
 
-            ShareParams shareParams = null;
+            ShareData shareParams = null;
             try {
-                shareParams = JsonUtils.json2pojo(shareData, ShareParams.class);
+                shareParams = JsonUtils.json2pojo(shareData, ShareData.class);
             } catch (Exception e) {
                 Logger.e("JuWebViewFragment", "Error showItemShareDialog from jshandler.", e);
             }
@@ -41,7 +41,7 @@ public class ShareModuleAdapter implements IShareModuleAdapter {
                 final String data = shareParams.data;
                 String type = shareParams.type;
                 // The context is cast to Activity, so this must be called with an Activity.
-                final ShareContent2 shareContent = new ShareContent2((Activity) context, shareParams.title, shareParams.text, shareParams.picUrl, shareParams.url, AppResources.DrawableIds.jhs_icon_statusbar);
+                final ShareContent shareContent = new ShareContent((Activity) context, shareParams.title, shareParams.text, shareParams.picUrl, shareParams.url, R.drawable.jhs_icon_statusbar);
                 // With type "url" the data is used as the share picture URL. Any other non-empty
                 // type means the data holds a Base64 image.
                 if (!TextUtils.isEmpty(type) && "url".equals(type) && !TextUtils.isEmpty(data)) {

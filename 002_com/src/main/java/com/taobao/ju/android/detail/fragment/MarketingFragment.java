@@ -21,7 +21,7 @@ import com.taobao.ju.android.common.business.JuExtItemBusiness;
 import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.miscdata.ShareUrlConfig;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.model.ju.coupon.apply.Response;
 import com.taobao.ju.android.common.model.ju.coupon.apply.Result;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
@@ -328,7 +328,7 @@ public class MarketingFragment extends FloatFragment {
         final void onHongBaoClick(View view, MarketingTO marketingTO) {
             String url = marketingTO.getLink();
             if (!TextUtils.isEmpty(url)) {
-                Navigator.from(view.getContext())
+                JuNavigator.from(view.getContext())
                         .toUri(url);
 
             }

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.taobao.android.detail.protocol.adapter.core.INavAdapter;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.ActiveActivityRegistry;
@@ -54,17 +54,17 @@ public class NavProvider implements INavAdapter {
                         bandle.putString("item_id",ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().itemId);
                         bandle.putString("ju_id",ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().juId);
                     }
-                    Navigator.from(context).withExtras(bandle).toUri(url);
+                    JuNavigator.from(context).withExtras(bandle).toUri(url);
                 } else {
-                    Navigator.from(context).toUri(url);
+                    JuNavigator.from(context).toUri(url);
                 }
             } else {
                 // A buy page url that comes with a bundle is redirected to the purchase route,
                 // keeping the bundle.
                 if (url.startsWith("http://h5.m.taobao.com/awp/base/buy.htm")) {
-                    Navigator.from(context).withExtras(bandle).toUri("jhs://go/ju/purchase");
+                    JuNavigator.from(context).withExtras(bandle).toUri("jhs://go/ju/purchase");
                 } else {
-                    Navigator.from(context).withExtras(bandle).toUri(url);
+                    JuNavigator.from(context).withExtras(bandle).toUri(url);
                 }
             }
             // This compares the incoming url, not the redirected target, so only a caller passing

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.track.builder.EventBuilder;
 import com.taobao.ju.track.spm.SpmTracker;
 
@@ -36,7 +36,7 @@ class PintuanLookMoreClickListener implements View.OnClickListener {
 				.add(ParamType.PARAM_TITLE.getName(), "juDuoDuo");
 		// The SPM is appended before navigating, so the opened URL carries the tracking parameter.
 		url = SpmTracker.addSpm(url, eb.getSpm());
-		Navigator.from(layout.mActivity).toUri(url);
+		JuNavigator.from(layout.mActivity).toUri(url);
 		UserTrackHelper.click(v, eb, false);
 	}
 }

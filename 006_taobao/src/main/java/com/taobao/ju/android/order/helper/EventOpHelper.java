@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNav;
@@ -50,7 +50,7 @@ public class EventOpHelper {
     private static final String TAG = EventOpHelper.class.getSimpleName();
 
     public static void updateListener(IOrderListener orderListener) {
-        CachedVariables cachedVariables = CachedVariables.getInstance(Global.getApplication());
+        AppState cachedVariables = AppState.getInstance(Global.getApplication());
         if (cachedVariables != null) {
             // The stored RefreshPage holds the listener only weakly, so the cached entry does not
             // keep a page alive.

@@ -14,7 +14,7 @@ import com.taobao.cainiao.logistic.business.LogisticDetailFetcher;
 import com.taobao.ju.android.account.UserSession;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
@@ -78,12 +78,12 @@ public class OrderActionHelper {
                             if (TextUtils.isEmpty(rateUrl)) {
                                 rateUrl = buildRateUrl(storage);
                             }
-                            Navigator.from(activity).withExtras(extras).toUri(rateUrl);
+                            JuNavigator.from(activity).withExtras(extras).toUri(rateUrl);
                         }
 
                         @Override
                         public void fail() {
-                            Navigator.from(activity).withExtras(extras).toUri(buildRateUrl(storage));
+                            JuNavigator.from(activity).withExtras(extras).toUri(buildRateUrl(storage));
                         }
                     });
         } else if ("appendRate".equals(url) || "tmallAppendRate".equals(url)) {// 追评
@@ -93,7 +93,7 @@ public class OrderActionHelper {
             bundle.putBoolean(ParamType.PARAM_ORDER_RATE.getName(),true);
             // Opened for result with request code 2000. The URL is null when the main order id is
             // null.
-            Navigator.from(activity)
+            JuNavigator.from(activity)
                     .withExtras(bundle)
                     .forResult(2000)
                     .toUri(buildAppendRateUrl(storage));
@@ -130,7 +130,7 @@ public class OrderActionHelper {
                         .add(ParamType.PARAM_TAG.getName(), "")
                         .add(ParamType.PARAM_ORDER_ID.getName(), extraStorage.get("orderId")), false);
 
-                Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/order_detail");
+                JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/order_detail");
             }
         } else if ("item_itemNative".equals(url)) {//进入详情页
             if (extraStorage != null) {
@@ -141,7 +141,7 @@ public class OrderActionHelper {
                         .add(ParamType.PARAM_ITEM_ID.getName(), extraStorage.get("itemId"))
                         .add(ParamType.PARAM_ORDER_ID.getName(), extraStorage.get("orderId")), false);
 
-                Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
+                JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
             }
         } else {
             Toast.makeText(activity, activity.getString(R.string.order_no_op), Toast.LENGTH_SHORT).show();
@@ -166,7 +166,7 @@ public class OrderActionHelper {
             UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_CONTACT)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
             String wangUrl = buildWangwangUrl(storage);
-            Navigator.from(activity).toUri(wangUrl);
+            JuNavigator.from(activity).toUri(wangUrl);
         }
     }
 
@@ -237,7 +237,7 @@ public class OrderActionHelper {
             Bundle bundle = new Bundle();
             bundle.putString("alipayURL", payParams.alipayUrl);
             bundle.putBoolean("broadcast", true);
-            Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
+            JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
         } else if (!TextUtils.isEmpty(payParams.signStr)) {
             Map<String, String> params = new HashMap<String, String>();
             String orderIds = generateOrderIds(payParams.orderIds);
@@ -254,7 +254,7 @@ public class OrderActionHelper {
             bundle.putString("backURL", addUrlParams(params, EnvConfig.getPaySuccessUrl()));
             bundle.putString("signStr", payParams.signStr);
             bundle.putBoolean("broadcast", true);
-            Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
+            JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
         }
     }
 
@@ -402,6 +402,6 @@ public class OrderActionHelper {
         if (!TextUtils.isEmpty(orderId)) {
             url += "&pareOrderId=" + orderId;
         }
-        Navigator.from(activity).toUri(url);
+        JuNavigator.from(activity).toUri(url);
     }
 }

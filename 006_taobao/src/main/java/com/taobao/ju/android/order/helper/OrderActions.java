@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.OrderResources;
@@ -58,19 +58,19 @@ public class OrderActions {
                 UserTrack.click(activity, TrackBuilder2.make(UTCtrlParam.ORDER_LIST_RATE).add(ParamType.PARAM_ORDER_ID.name, order.getMainOrderId()), true);
                 Bundle extras = new Bundle();
                 extras.putBoolean(ParamType.PARAM_ORDER_RATE.name, true);
-                Navigator.from(activity).withExtras(extras).toUri(buildRateUrl(order));
+                JuNavigator.from(activity).withExtras(extras).toUri(buildRateUrl(order));
         } else if ("appendRate".equals(type) || "tmallAppendRate".equals(type)) {
                 UserTrack.click(activity, TrackBuilder2.make(UTCtrlParam.ORDER_LIST_RATE).add(ParamType.PARAM_ORDER_ID.name, order.getMainOrderId()), true);
                 Bundle bundle = new Bundle();
                 bundle.putBoolean(ParamType.PARAM_ORDER_RATE.name, true);
-                Navigator.from(activity).withExtras(bundle).toUri(buildAppendRateUrl(order));
+                JuNavigator.from(activity).withExtras(bundle).toUri(buildAppendRateUrl(order));
         } else if ("viewLogistic".equals(type)) {  // 查看物流
                 if (activity instanceof OrderDetailActivity) {
                     UserTrack.click(activity, TrackBuilder2.make(UTCtrlParam.ORDERDETAIL_BTN_DELIVERY).add(ParamType.PARAM_ORDER_ID.name, order.getMainOrderId()), false);
                 } else {
                     UserTrack.click(activity, TrackBuilder2.make(UTCtrlParam.ORDER_LIST_DELIVERY).add(ParamType.PARAM_ORDER_ID.name, order.getMainOrderId()), false);
                 }
-                Navigator.from(activity).toUri(EnvConfig.getLogisticUrl() + order.getMainOrderId());
+                JuNavigator.from(activity).toUri(EnvConfig.getLogisticUrl() + order.getMainOrderId());
 
         } else if ("item_orderNative".equals(type)) {  // 订单详情
 
@@ -90,7 +90,7 @@ public class OrderActions {
                     }
 
                     UserTrack.click(activity, TrackBuilder2.make(activity, UTCtrlParam.ORDER_LIST).add(ParamType.PARAM_POS.name, 0).add(ParamType.PARAM_PAGER_POS.name, 0).add(ParamType.PARAM_TITLE.name, "").add(ParamType.PARAM_TAG.name, "").add(ParamType.PARAM_ORDER_ID.name, params.get("orderId")), false);
-                    Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/order_detail");
+                    JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/order_detail");
                 }
         } else if ("item_itemNative".equals(type)) {  // 商品详情
 
@@ -98,7 +98,7 @@ public class OrderActions {
                     Bundle bundle = new Bundle();
                     bundle.putString("item_id", params.get("itemId"));
                     UserTrack.click(activity, TrackBuilder2.make(activity, UTCtrlParam.ORDERDETAIL_BTN_DETAIL).add(ParamType.PARAM_ITEM_ID.name, params.get("itemId")).add(ParamType.PARAM_ORDER_ID.name, params.get("orderId")), false);
-                    Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
+                    JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
                 }
         } else {
             Toast.makeText(activity, activity.getString(OrderResources.StringRes.order_no_op), Toast.LENGTH_SHORT).show();
@@ -121,7 +121,7 @@ public class OrderActions {
             PhoneCaller.callNumber(activity, order.getPhone());
         } else if ("talkww".equals(type)) {  // 唤起旺旺
                 UserTrack.click(activity, TrackBuilder2.make(UTCtrlParam.ORDERDETAIL_BTN_CONTACT).add(ParamType.PARAM_ORDER_ID.name, order.getMainOrderId()), true);
-                Navigator.from(activity).toUri(buildWangwangUrl(order));
+                JuNavigator.from(activity).toUri(buildWangwangUrl(order));
         }
 
     }
@@ -161,7 +161,7 @@ public class OrderActions {
             Bundle bundle = new Bundle();
             bundle.putString("alipayURL", payParams.alipayUrl);
             bundle.putBoolean("broadcast", true);
-            Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
+            JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
         } else if (!TextUtils.isEmpty(payParams.signStr)) {
             Map<String, String> paramsMap = new HashMap<String, String>();
             paramsMap.put("parentOrderId", generateOrderIds(payParams.orderIds));
@@ -173,7 +173,7 @@ public class OrderActions {
             bundle.putString("backURL", addUrlParams(paramsMap, EnvConfig.getPaySuccessUrl()));
             bundle.putString("signStr", payParams.signStr);
             bundle.putBoolean("broadcast", true);
-            Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
+            JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.order.component.biz.ComponentHost;
 import com.taobao.order.component.biz.ItemDetailParams;
 
@@ -25,13 +25,13 @@ public class OrderNavigator {
 	 */
 	public static void navigate2Url(Context context, String url, Bundle bundle){
 		if (!TextUtils.isEmpty(url) && context != null) {
-			Navigator.from(context).withExtras(bundle).toUri(url);
+			JuNavigator.from(context).withExtras(bundle).toUri(url);
 		}
 	}
 
 	public static void navigate2Url(Context context, String url) {
 		if (!TextUtils.isEmpty(url) && context != null) {
-			Navigator.from(context).toUri(url);
+			JuNavigator.from(context).toUri(url);
 		}
 	}
 
@@ -51,7 +51,7 @@ public class OrderNavigator {
 			}
 		}
 
-		Navigator.from(context).withExtras(bundle).toUri(url);
+		JuNavigator.from(context).withExtras(bundle).toUri(url);
 	}
 
 	public static void navigate2Logistic(Context context, String logisticNo,

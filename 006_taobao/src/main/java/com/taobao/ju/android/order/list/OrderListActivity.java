@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
 import com.taobao.ju.android.common.CommonConfig;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.event.OrderEventRegister;
 import com.taobao.ju.android.order.page.OrderPageArgs;
 import com.taobao.ju.android.order.helper.TBRefreshOrder;
@@ -62,7 +62,7 @@ public class OrderListActivity extends OrderCoreListActivity {
         if (CommonConfig.getInstance().orderPageDegrade) {
             // 页面降级
             String oderListUrl = EnvConfig.getOderListUrl();
-            Navigator.from(this).toUri(oderListUrl);
+            JuNavigator.from(this).toUri(oderListUrl);
             finish();
         }
         // Registers the bridge plugin under the name "TBRefreshOrder" so web pages can call it by

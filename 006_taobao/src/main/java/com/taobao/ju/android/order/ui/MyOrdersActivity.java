@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.config.CachedVariables;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
@@ -41,7 +41,7 @@ public class MyOrdersActivity extends JuActivity {
     @Override
     public void onBackPressed() {
         // If the main activity is not running, the home page opens before this activity goes back.
-        if (!CachedVariables.getInstance(Global.getApplication()).isMainActivityRunning) {
+        if (!AppState.getInstance(Global.getApplication()).isMainActivityRunning) {
             String tuUrl = "jhs://go/ju/home";
             JuNav.from(this).toUri(tuUrl);
         }

@@ -12,7 +12,7 @@ import com.taobao.ju.android.base.UserSession;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.log.Logger;
@@ -60,7 +60,7 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                     Bundle bundle = new Bundle();
                     bundle.putString("alipayURL", alipayURL);
                     bundle.putString("result", "1");
-                    Navigator.from(context).withExtras(bundle).forResult(4321).toUri("jhs://go/ju/pay_activity");
+                    JuNavigator.from(context).withExtras(bundle).forResult(4321).toUri("jhs://go/ju/pay_activity");
                 } else {
                     String signStr = invokeForm.getString("signStr");
                     Map<String, String> bizParams = new HashMap<String, String>();
@@ -82,7 +82,7 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                         // backURL is the pay-success URL with parentOrderId, userId and, when
                         // present, itemId appended as query parameters.
                         bundle.putString("backURL", addUrlParams(bizParams, EnvConfig.getPaySuccessUrl()));
-                        Navigator.from(context).withExtras(bundle).forResult(4321).toUri("jhs://go/ju/pay_activity");
+                        JuNavigator.from(context).withExtras(bundle).forResult(4321).toUri("jhs://go/ju/pay_activity");
                     }
                 }
             }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.log.Logger;
@@ -25,7 +25,7 @@ public class NavigateProvider implements NavigateProtocol {
 
 	@Override
     public void openUrl(Context context, String url) {
-        Navigator.from(context).toUri(url);
+        JuNavigator.from(context).toUri(url);
     }
 
 	/**
@@ -35,7 +35,7 @@ public class NavigateProvider implements NavigateProtocol {
 	@Override
     public void openUrlForResult(Context context, String url, int requestCode, Bundle params) {
         if (params == null) {
-            Navigator.from(context).forResult(requestCode).toUri(url);
+            JuNavigator.from(context).forResult(requestCode).toUri(url);
             return;
         }
         String postData = params.getString("postdata");
@@ -46,7 +46,7 @@ public class NavigateProvider implements NavigateProtocol {
                 Logger.e(TAG, e);
             }
         }
-        Navigator.from(context).withExtras(params).forResult(requestCode).toUri(url);
+        JuNavigator.from(context).withExtras(params).forResult(requestCode).toUri(url);
     }
 
     /**
@@ -61,7 +61,7 @@ public class NavigateProvider implements NavigateProtocol {
         }
         switch (requestCode) {
             case 69:
-                Navigator.from(context).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/add_address.htm");
+                JuNavigator.from(context).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/add_address.htm");
                 break;
             case 52:
                 bundle.putBoolean("SELECTING_ADDRESS", true);
@@ -69,7 +69,7 @@ public class NavigateProvider implements NavigateProtocol {
                 bundle.putString("agencyReceive", "1");
                 bundle.putBoolean("enableAgency", false);//是否需要使用代收货
 
-                Navigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/select_address_list.htm");
+                JuNavigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/select_address_list.htm");
                 break;
         }
         UserTrackHelper.click(context, EventBuilder.make((Activity)context, UTCtrlParam.ORDERSUBMIT_BTN_ChangeAddress), false);
@@ -89,7 +89,7 @@ public class NavigateProvider implements NavigateProtocol {
                 Bundle bundle = new Bundle();
                 bundle.putString("sourceAddress", "{\"deliverId\":\"" + deliverId + "\"}");
 
-                Navigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/edit_address.htm");
+                JuNavigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/edit_address.htm");
 
             } catch (Exception e) {
                 Logger.e("address", e);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.IconListInfo;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.EventBuilder;
@@ -22,7 +22,7 @@ class CenterButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This listener is set only when actionUrl is non-empty.
-        Navigator.from(actionBar.context).toUri(info.actionUrl);
+        JuNavigator.from(actionBar.context).toUri(info.actionUrl);
 
         // Center clicks are never sent at once, whatever the config says.
         UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR)

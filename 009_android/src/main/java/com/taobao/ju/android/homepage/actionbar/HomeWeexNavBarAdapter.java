@@ -9,7 +9,7 @@ import android.view.Menu;
 import com.alibaba.aliweex.adapter.INavigationBarModuleAdapter;
 import com.alibaba.aliweex.hc.bundle.WXHCNavBarAdapter;
 import com.alibaba.fastjson.JSON;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.homepage.HomeWeexActivity;
 import com.taobao.weex.WXSDKInstance;
 
@@ -47,7 +47,7 @@ public class HomeWeexNavBarAdapter extends WXHCNavBarAdapter {
             // Options are reparsed into a fastjson object because that type is Serializable and
             // can go into the Bundle.
             bundle.putSerializable("wx_options", JSON.parseObject(options.toString()));
-            Navigator.from(activity).withExtras(bundle).toUri(url.trim());
+            JuNavigator.from(activity).withExtras(bundle).toUri(url.trim());
         }
     }
 

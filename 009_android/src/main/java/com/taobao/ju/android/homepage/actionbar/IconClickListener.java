@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.IconListInfo;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.EventBuilder;
@@ -22,7 +22,7 @@ class IconClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 路由跳转
-        Navigator.from(popView.getContext()).toUri(icon.actionUrl);
+        JuNavigator.from(popView.getContext()).toUri(icon.actionUrl);
 
         boolean autoSend = false;
         // Tracking is sent at once only when autoSend is exactly "true".

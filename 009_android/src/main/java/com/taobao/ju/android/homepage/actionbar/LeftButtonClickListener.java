@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.IconListInfo;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.EventBuilder;
@@ -27,7 +27,7 @@ class LeftButtonClickListener implements View.OnClickListener {
             actionBar.showPopWindow(actionBar.context, info, actionBar, 0);
         } else {
             if (!TextUtils.isEmpty(info.actionUrl)) {
-                Navigator.from(actionBar.context).toUri(info.actionUrl);
+                JuNavigator.from(actionBar.context).toUri(info.actionUrl);
             }
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.IconListInfo;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -21,7 +21,7 @@ class PopItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Navigator.from(popView.getContext()).toUri(icon.actionUrl);
+        JuNavigator.from(popView.getContext()).toUri(icon.actionUrl);
 
         // UT
         boolean isReport = (!TextUtils.isEmpty(icon.autoSend) && "true".equals(icon.autoSend));

@@ -10,7 +10,7 @@ import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.category.model.FilterOption;
 import com.taobao.ju.android.category.util.OptionMessages;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
 import com.taobao.ju.android.sdk.utils.Logger;
@@ -80,7 +80,7 @@ public class FooterJutouViewHolder extends BaseViewHolder<FilterOption> implemen
 
             // Passes the tracking SPM on, so the opened page can attribute the visit.
             bundle.putString(ParamType.PARAM_SPM_URL.getName(), builder.getSpm()); // SPM
-            Navigator.from(mContext).withExtras(bundle).toUri("jhs://go/ju/jutou");
+            JuNavigator.from(mContext).withExtras(bundle).toUri("jhs://go/ju/jutou");
 
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.utils.Logger;
@@ -29,7 +29,7 @@ class ContentClickListener implements View.OnClickListener{
         // With no content data or an empty action URL, a tap does nothing: no navigation, no
         // tracking event, and the popup stays shown.
         if(owner.channelData != null && owner.channelData.contentImage != null && !TextUtils.isEmpty(owner.channelData.contentImage.actionURL)){
-            Navigator.from(activity).toUri(owner.channelData.contentImage.actionURL);
+            JuNavigator.from(activity).toUri(owner.channelData.contentImage.actionURL);
 
             EventBuilder builder = EventBuilder.make(UTCtrlParam.CHANNEL_DEVICE_CLICK)
                     .add(ParamType.PARAM_CHANNEL_ID.getName(), EnvConfig.TTID)

@@ -3,10 +3,10 @@ package com.taobao.ju.android.common.base.business;
 import android.content.Context;
 
 import com.taobao.ju.android.common.base.mtopExt.IAsyncFinishedListener;
-import com.taobao.ju.android.common.base.mtopWrapper.SessionManager;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.BaseNetRequest;
-import com.taobao.ju.android.common.util.CacheExpiry;
+import com.taobao.ju.android.common.util.ExpiredTime;
 
 import mtopsdk.mtop.common.MtopListener;
 
@@ -23,7 +23,7 @@ public class BaseBusiness implements IBusiness {
     // business request 的时间
     private long mRequestTime;
     /* 过期时间 */
-    private CacheExpiry expiredTime;
+    private ExpiredTime expiredTime;
 
     /* 监听器 */
     protected IBusinessListener businessListener;
@@ -76,7 +76,7 @@ public class BaseBusiness implements IBusiness {
         }
     }
 
-    public void setExpiredTime(CacheExpiry time) {
+    public void setExpiredTime(ExpiredTime time) {
         this.expiredTime = time;
     }
 
@@ -91,7 +91,7 @@ public class BaseBusiness implements IBusiness {
             return false;
         }
         checkState();
-        SessionManager manager = new SessionManager(context, baseNetRequest, EnvConfig.TTID, listener, param, passiveListener);
+        MtopExtWrapper manager = new MtopExtWrapper(context, baseNetRequest, EnvConfig.TTID, listener, param, passiveListener);
         if (baseNetRequest.useWua()) {
             manager.useWua();
         }
@@ -133,7 +133,7 @@ public class BaseBusiness implements IBusiness {
             return null;
         }
         checkState();
-        SessionManager manager = new SessionManager(context, model, EnvConfig.TTID);
+        MtopExtWrapper manager = new MtopExtWrapper(context, model, EnvConfig.TTID);
         if (model.useWua()) {
             manager.useWua();
         }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.base.intercepter;
 
 import android.content.Context;
 
-import com.taobao.ju.android.bridge.LoginHelper;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.base.mtopExt.MtopExt;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -52,13 +52,13 @@ public class AutoLoginInterceptor implements IMtopPostIntercepter {
 
             // The second argument is passed as false. Any outcome reported through LoginCallback
             // counts the latch down.
-            LoginHelper.login(loginListener,false);
+            UserSession.login(loginListener,false);
 
             // 等待登录结果，120s超时
             if (latch.await(120, TimeUnit.SECONDS)) {
                 // The latch also opens on login failure or cancel, so hasLogin decides whether the
                 // request is re-sent. A 120 s timeout skips the retry entirely.
-                if (LoginHelper.hasLogin()) {//如果登录成功，继续请求
+                if (UserSession.hasLogin()) {//如果登录成功，继续请求
                     retMtopResponse = mtopExt.syncRequest();
                 }
             }

@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.BaseNetRequest;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.CacheExpiry;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.ParallelTask;
@@ -57,7 +57,7 @@ public class MtopExt extends MtopBuilder {
     private IMtopPostIntercepter mAutoLoginIntercepter;
 
     private BaseNetRequest baseNetRequest;
-    private CacheExpiry mExpireTime;
+    private ExpiredTime mExpireTime;
 
     private int mRequestType = 0;
 
@@ -109,7 +109,7 @@ public class MtopExt extends MtopBuilder {
         sMtopResultChecker = checkerExt;
     }
 
-    public void setExpiredTime(CacheExpiry seconds) {
+    public void setExpiredTime(ExpiredTime seconds) {
         this.mExpireTime = seconds;
     }
 

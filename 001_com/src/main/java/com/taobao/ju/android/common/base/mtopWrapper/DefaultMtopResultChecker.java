@@ -31,9 +31,9 @@ public class DefaultMtopResultChecker implements MtopExt.IMtopResultChecker {
             JuException e = buildException(response.getRet());
             if (e == null) {
                 return;
-            } else if ("SUCCESS".equals(e.msg1)) {
+            } else if ("SUCCESS".equals(e.msg1_1)) {
                 return;
-            } else if (!StringUtils.isEmpty(e.msg2) && "ERROR_NEED_CHECK_CODE".equals(e.msg2) || "1003".equals(e.msg2)) {
+            } else if (!StringUtils.isEmpty(e.msg2_1) && "ERROR_NEED_CHECK_CODE".equals(e.msg2_1) || "1003".equals(e.msg2_1)) {
                 JSONObject jsonObject = response.getDataJsonObject();
                 // With no data object, nothing is thrown and the response passes.
                 if (jsonObject != null) {

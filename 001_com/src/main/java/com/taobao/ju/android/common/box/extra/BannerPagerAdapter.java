@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.taobao.ju.android.JuResources;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.BundleConverter;
 import com.taobao.ju.android.common.usertrack.UTClickTracker;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
@@ -191,7 +191,7 @@ public class BannerPagerAdapter extends PagerAdapter implements
         // The spm value is null when no UT callback is set.
         map.put(ParamType.PARAM_SPM_URL.getName(), trackBuilder ==null ?null : trackBuilder.getSpm());
         Bundle bundle = BundleConverter.convert(map);
-        Navigator.from(v.getContext()).withExtras(bundle).toUri(bannerData.actionURL);
+        JuNavigator.from(v.getContext()).withExtras(bundle).toUri(bannerData.actionURL);
     }
 
     private UTCtrlCallback mUTCtrlCallback;

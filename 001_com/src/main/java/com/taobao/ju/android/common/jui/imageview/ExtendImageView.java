@@ -11,10 +11,11 @@ import android.util.Log;
 import android.view.ViewGroup.LayoutParams;
 import android.view.animation.AlphaAnimation;
 
-import com.taobao.phenix.intf.c;
-import com.taobao.phenix.intf.e;
+import com.taobao.phenix.intf.Phenix;
+import com.taobao.phenix.intf.PhenixTicket;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 public class ExtendImageView extends JuBaseImageView {
 
@@ -23,7 +24,7 @@ public class ExtendImageView extends JuBaseImageView {
     private boolean mForceLoad;
 
     private String mImageUrl;
-    private e mTicket;
+    private PhenixTicket mTicket;
     public static final int SCROLL_STATE_NONE = -1;
     public static final int SCROLL_STATE_IDEL = 0;
     public static final int SCROLL_STATE_SCROLL = 1;
@@ -129,7 +130,7 @@ public class ExtendImageView extends JuBaseImageView {
         // requests and clear the
         // currently loaded image.
         if (TextUtils.isEmpty(mImageUrl)) {
-            c.instance().cancel(mTicket);
+            Phenix.instance().cancel(mTicket);
             showDefaultImage();
             mTicket = null;
             return;
@@ -162,19 +163,19 @@ public class ExtendImageView extends JuBaseImageView {
     }
 
     private void phenixFetch(final boolean isInLayoutPass, final LoadCallback loadCallback) {
-        mTicket = c.instance().with(getContext())
+        mTicket = Phenix.instance().with(getContext())
                 .load(mImageUrl)
-                .succListener(new IPhenixListener<f>() {
+                .succListener(new IPhenixListener<SuccPhenixEvent>() {
                     @Override
-                    public boolean onHappen(f successEvent) {
+                    public boolean onHappen(SuccPhenixEvent successEvent) {
                         return handleSuccess(successEvent);
                     }
 
-                    public boolean handleSuccess(final f successEvent) {
+                    public boolean handleSuccess(final SuccPhenixEvent successEvent) {
                         return handleSuccess(successEvent, successEvent.isImmediate());
                     }
 
-                    public boolean handleSuccess(final f successEvent, final boolean isImmediate) {
+                    public boolean handleSuccess(final SuccPhenixEvent successEvent, final boolean isImmediate) {
                         String url = successEvent.getUrl();
                         // Results whose URL does not start with the current mImageUrl belong to an
                         // earlier request and are dropped. Because this is a prefix test, a
@@ -219,13 +220,13 @@ public class ExtendImageView extends JuBaseImageView {
                         return true;
                     }
                 })
-                .failListener(new IPhenixListener<com.taobao.phenix.intf.event.a>() {
+                .failListener(new IPhenixListener<FailPhenixEvent>() {
                     @Override
-                    public boolean onHappen(com.taobao.phenix.intf.event.a failEvent) {
+                    public boolean onHappen(FailPhenixEvent failEvent) {
                         return handleFailure(failEvent);
                     }
 
-                    public boolean handleFailure(com.taobao.phenix.intf.event.a failEvent) {
+                    public boolean handleFailure(FailPhenixEvent failEvent) {
                         Log.e("JuImageView","image fetch fail,url-->" + failEvent.getUrl() + ",juImageView is -->" + ExtendImageView.this);
                         // The failure path only acts when a separate error image is set and a
                         // drawable is currently shown.

@@ -23,7 +23,7 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.PhenixTicket;
@@ -56,7 +56,7 @@ public class JuBaseImageView extends AppCompatImageView {
     private PhenixTicket mTicket;
     private LoadCallback mLoadCallback;
     private OnDimenChangeListener mOnDimenChangeListener;
-    private com.alibaba.android.imagecompat.a mListenerManager;
+    private com.alibaba.android.imagecompat.PhenixListenerManager mListenerManager;
     private IPhenixListener<FailPhenixEvent> mFailPhenixListener;
     private IPhenixListener<SuccPhenixEvent> mSucPhenixListener;
 
@@ -290,7 +290,7 @@ public class JuBaseImageView extends AppCompatImageView {
 
             // do exception handling;
             Log.e("JuImageView", "image fetch fail,url-->" + event.getUrl() + ",juImageView is -->" + juImageView);
-            com.taobao.ju.android.common.usertrack.PerformanceTrack.commitFail(
+            com.taobao.ju.android.common.usertrack.JUTPerformance.commitFail(
                     JUTPermanceParam.JU_IMAGE.getValue(),
                     JUTPermanceParam.LOADING.getValue(),
                     juImageView.mImageUrl,
@@ -374,7 +374,7 @@ public class JuBaseImageView extends AppCompatImageView {
                     juImageView.mLoadCallback.onLoadResult(drawable);
                 }
                 // 上传ut 成功率
-                com.taobao.ju.android.common.usertrack.PerformanceTrack.commitSuccess(
+                com.taobao.ju.android.common.usertrack.JUTPerformance.commitSuccess(
                         JUTPermanceParam.JU_IMAGE.getValue(),
                         JUTPermanceParam.LOADING.getValue());
 
@@ -438,23 +438,23 @@ public class JuBaseImageView extends AppCompatImageView {
             return;
         }
         TypedArray typedArray = context
-                .obtainStyledAttributes(attrs, AppResources.Styleable.JhsBaseImageView);
+                .obtainStyledAttributes(attrs, R.styleable.JhsBaseImageView);
         // Circle and corner flags are set before the default image, so showDefaultImage already
         // picks the decode path for those modes.
         try {
             // error image
-            setErrorImageId(typedArray.getResourceId(AppResources.Styleable.JhsBaseImageView_errorImage, 0));
+            setErrorImageId(typedArray.getResourceId(R.styleable.JhsBaseImageView_errorImage, 0));
             // animation
-            setAnimId(typedArray.getResourceId(AppResources.Styleable.JhsBaseImageView_animResId, 0));
+            setAnimId(typedArray.getResourceId(R.styleable.JhsBaseImageView_animResId, 0));
             // show as circle
-            setShowAsCircle(typedArray.getBoolean(AppResources.Styleable.JhsBaseImageView_showAsCircle, false));
+            setShowAsCircle(typedArray.getBoolean(R.styleable.JhsBaseImageView_showAsCircle, false));
             // round corner
-            setRoundCorner(typedArray.getDimension(AppResources.Styleable.JhsBaseImageView_roundCorners, 0f));
+            setRoundCorner(typedArray.getDimension(R.styleable.JhsBaseImageView_roundCorners, 0f));
             // default image
-            setDefaultImageId(typedArray.getResourceId(AppResources.Styleable.JhsBaseImageView_defaultImage, 0));
+            setDefaultImageId(typedArray.getResourceId(R.styleable.JhsBaseImageView_defaultImage, 0));
             // inner shadow
-            setInnerShadowWidth(typedArray.getDimension(AppResources.Styleable.JhsBaseImageView_innerShadowWidth, 0f));
-            setInnerShadowColor(typedArray.getColor(AppResources.Styleable.JhsBaseImageView_innerShadowColor, mInnerShadowColor));
+            setInnerShadowWidth(typedArray.getDimension(R.styleable.JhsBaseImageView_innerShadowWidth, 0f));
+            setInnerShadowColor(typedArray.getColor(R.styleable.JhsBaseImageView_innerShadowColor, mInnerShadowColor));
         } finally {
             typedArray.recycle();
         }
@@ -760,7 +760,7 @@ public class JuBaseImageView extends AppCompatImageView {
     /**
      * 设置自定义的监听器，以取代系统默认的监听器
      */
-    public void setPhenixListenerManager(com.alibaba.android.imagecompat.a listener) {
+    public void setPhenixListenerManager(com.alibaba.android.imagecompat.PhenixListenerManager listener) {
         // Used from the next fetch on; a fetch already running keeps its listeners.
         this.mListenerManager = listener;
     }

@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.miscdata.RequestBatch;
 import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsRequest;
 import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsResponse;
-import com.taobao.ju.android.common.miscdata.model.MiscDataPayload;
+import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsResponseData;
 import com.taobao.ju.android.providers.UserSession;
 
 public class MiscDataBusiness extends BaseBusiness {
@@ -35,14 +35,14 @@ public class MiscDataBusiness extends BaseBusiness {
     }
     
     /**
-     * Blocking variant of getMiscdata. The result is cast to MiscDataPayload, so startRequestSync
+     * Blocking variant of getMiscdata. The result is cast to MtopJuConfigMiscdataGetsResponseData, so startRequestSync
      * must return that type or null.
      */
-    public MiscDataPayload getMiscdataSync(String tag){
+    public MtopJuConfigMiscdataGetsResponseData getMiscdataSync(String tag){
         MtopJuConfigMiscdataGetsRequest request = new MtopJuConfigMiscdataGetsRequest();
         request.param = tag;
         request.userId = UserSession.getUserIdLong();
-        return (MiscDataPayload) startRequestSync(request, MtopJuConfigMiscdataGetsResponse.class);
+        return (MtopJuConfigMiscdataGetsResponseData) startRequestSync(request, MtopJuConfigMiscdataGetsResponse.class);
 
     }
     public RequestBatch getConfigObject() {

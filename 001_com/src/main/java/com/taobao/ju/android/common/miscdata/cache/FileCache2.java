@@ -3,7 +3,7 @@ package com.taobao.ju.android.common.miscdata.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.base.util.JsonUtils;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.sdk.util.Logger2;

@@ -19,11 +19,11 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 
     private Context context;
     private HashMap<String,MiscData> memCache = new HashMap<String,MiscData>();
-    private MiscDataFileStore fileStore;
+    private MiscDataFileCache fileStore;
 	
 	public MiscDataCache(Context context) {
         this.context = context;
-        fileStore = new MiscDataFileStore(context);
+        fileStore = new MiscDataFileCache(context);
     }
 	@Override
 	public String getName() {

@@ -7,9 +7,9 @@ public class MtopJuConfigMiscdataGetsResponse extends BaseNetResponse {
      * Exposes the typed payload field. It is null until data is filled in.
      */
     @Override
-    public MiscDataPayload getData() {
+    public MtopJuConfigMiscdataGetsResponseData getData() {
         return data;
     }
 
-    public MiscDataPayload data;
+    public MtopJuConfigMiscdataGetsResponseData data;
 }

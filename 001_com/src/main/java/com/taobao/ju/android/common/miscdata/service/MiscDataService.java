@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.miscdata.service;
 
 import android.content.Context;
 
-import com.taobao.ju.android.bridge.LoginHelper;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.base.business.BaseBusiness;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
@@ -33,7 +33,7 @@ public class MiscDataService extends BaseBusiness {
     public void getMiscdata(String param, INetListener listener) {
         MtopJuConfigMiscdataGetsRequest request = new MtopJuConfigMiscdataGetsRequest();
         request.param = param;
-        request.userId = LoginHelper.getUserIdLong();
+        request.userId = UserSession.getUserIdLong();
         startRequest(GET_MISC_DATA, request,listener,  MtopJuConfigMiscdataGetsResponse.class);
     }
 
@@ -44,7 +44,7 @@ public class MiscDataService extends BaseBusiness {
     public MiscDataResult getMiscdataSync(String param) {
         MtopJuConfigMiscdataGetsRequest request = new MtopJuConfigMiscdataGetsRequest();
         request.param = param;
-        request.userId = LoginHelper.getUserIdLong();
+        request.userId = UserSession.getUserIdLong();
         return (MiscDataResult) startRequestSync(request, MtopJuConfigMiscdataGetsResponse.class);
     }
 

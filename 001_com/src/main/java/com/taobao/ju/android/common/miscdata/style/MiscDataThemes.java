@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.miscdata.style;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class MiscDataThemes {
 
@@ -40,24 +40,24 @@ public class MiscDataThemes {
         public int getIconTopBarUpdate() {
             // Returns 0 when unstyled, and 0 is never a valid Android resource id, so callers
             // check isStyled() or test for 0 before using it.
-            if (isDark()) return ResourceIds.DrawableIds.jhs_icon_topbar_update;
-            else if (isLight()) return ResourceIds.DrawableIds.jhs_icon_topbar_update_light;
+            if (isDark()) return R.drawable.jhs_icon_topbar_update;
+            else if (isLight()) return R.drawable.jhs_icon_topbar_update_light;
             else return 0;
         }
 
         // “返回”按钮图标
         public int getIconNavbarBack() {
-            if (isDark()) return ResourceIds.DrawableIds.jhs_icon_navbar_back;
-            else if (isLight()) return ResourceIds.DrawableIds.jhs_icon_navbar_back_light;
+            if (isDark()) return R.drawable.jhs_icon_navbar_back;
+            else if (isLight()) return R.drawable.jhs_icon_navbar_back_light;
             else return 0;
         }
 
         // “关闭”按钮图标
         public int getIconActionBarClose() {
             if (isDark()) {
-                return ResourceIds.DrawableIds.jhs_ic_actionbar_colse;
+                return R.drawable.jhs_ic_actionbar_colse;
             } else if (isLight()) {
-                return ResourceIds.DrawableIds.jhs_ic_actionbar_colse_light;
+                return R.drawable.jhs_ic_actionbar_colse_light;
             } else {
                 return 0;
             }

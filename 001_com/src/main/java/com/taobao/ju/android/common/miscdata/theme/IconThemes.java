@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.miscdata.theme;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.AppResources.DrawableIds;
+import com.taobao.ju.android.common.R;
 
 public class IconThemes {
     public static class IconStyle {
@@ -40,9 +40,9 @@ public class IconThemes {
          */
         public int getIconTopBarUpdate() {
             if (isDark()) {
-                return DrawableIds.jhs_icon_topbar_update;
+                return R.drawable.jhs_icon_topbar_update;
             } else if (isLight()) {
-                return DrawableIds.jhs_icon_topbar_update_light;
+                return R.drawable.jhs_icon_topbar_update_light;
             }
 
             return 0;
@@ -50,9 +50,9 @@ public class IconThemes {
 
         public int getIconNavbarBack() {
             if (isDark()) {
-                return DrawableIds.jhs_icon_navbar_back;
+                return R.drawable.jhs_icon_navbar_back;
             } else if (isLight()) {
-                return DrawableIds.jhs_icon_navbar_back_light;
+                return R.drawable.jhs_icon_navbar_back_light;
             }
 
             return 0;
@@ -60,9 +60,9 @@ public class IconThemes {
 
         public int getIconActionBarClose() {
             if (isDark()) {
-                return DrawableIds.jhs_ic_actionbar_colse;
+                return R.drawable.jhs_ic_actionbar_colse;
             } else if (isLight()) {
-                return DrawableIds.jhs_ic_actionbar_colse_light;
+                return R.drawable.jhs_ic_actionbar_colse_light;
             }
 
             return 0;

@@ -1,5 +1,6 @@
 package com.taobao.ju.android.common.nav.fragment;
 
+import com.taobao.ju.android.common.nav.util.ReflectionUtil;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -127,7 +128,7 @@ public class FragmentFactory {
                 Class<?> clazz = Class.forName("com.taobao.ju.android.h5.fragment.JuTabWebViewFragment");
                 Class[] parameterTypes = new Class[1];
                 parameterTypes[0] = Bundle.class;
-                fragment = (Fragment) ReflectUtils.callStaticMethod(clazz, "newInstance", parameterTypes, bundle);
+                fragment = (Fragment) ReflectionUtil.callStaticMethod(clazz, "newInstance", parameterTypes, bundle);
             } catch (Exception e) {
                 Logger.e(logTag, e.toString());
             }
@@ -149,7 +150,7 @@ public class FragmentFactory {
                 Class<?> clazz = Class.forName("com.taobao.ju.android.h5.fragment.JuWindVaneFragment");
                 Class[] parameterTypes = new Class[1];
                 parameterTypes[0] = Bundle.class;
-                fragment = (Fragment) ReflectUtils.callStaticMethod(clazz, "newInstance", parameterTypes, bundle);
+                fragment = (Fragment) ReflectionUtil.callStaticMethod(clazz, "newInstance", parameterTypes, bundle);
             } catch (Exception e) {
                 Logger.e(logTag, e.toString());
             }
@@ -176,7 +177,7 @@ public class FragmentFactory {
             try {
                 // A registered class must expose a static newInstance(Bundle). Any reflection
                 // failure gives null.
-                fragment = (Fragment) ReflectUtils.callStaticMethod(fragmentClass, "newInstance", parameterTypes, bundle);
+                fragment = (Fragment) ReflectionUtil.callStaticMethod(fragmentClass, "newInstance", parameterTypes, bundle);
             } catch (Exception e) {
                 Logger.w(logTag, "url:" + url + " , exception:" + e.getMessage());
                 fragment = null;

@@ -7,7 +7,7 @@ import com.taobao.ju.android.providers.LocationHelper;
 import com.taobao.ju.android.injectproviders.IAliLocationProvider;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.common.util.PermissionUtils;
+import com.taobao.ju.android.sdk.util.LocationUtil;
 
 public class CityLocator {
     public static final String TAG = CityLocator.class.getSimpleName();
@@ -17,7 +17,7 @@ public class CityLocator {
      * (one minute).
      */
     public static void locate() {
-        if (!PermissionUtils.checkLocationPermission(SdkContext.getApplication())) {
+        if (!LocationUtil.checkLocationPermission(SdkContext.getApplication())) {
             Logger.e("JuApp", "Location Permission Denied");
             return;
         }

@@ -1,9 +1,9 @@
 package com.taobao.ju.android.common.web.cache;
 
 import com.taobao.ju.android.common.web.util.DigestUtils;
-import com.taobao.ju.android.common.web.util.FileUtils2;
+import com.taobao.ju.android.common.web.util.FileUtil;
 import com.taobao.ju.android.common.web.util.IoUtils;
-import com.taobao.ju.android.common.web.util.LogUtils;
+import com.taobao.ju.android.common.web.util.LogUtil;
 
 import java.io.EOFException;
 import java.io.File;
@@ -91,7 +91,7 @@ public class DiskBasedCache implements ICache
             if (!rootDirectory.mkdirs())
             {
                 //cache must have a root directory.
-                LogUtils.e("common.cache.DiskBasedCache", "rootDirectory not exist", new Exception("mkdirs failed."));
+                LogUtil.e("common.cache.DiskBasedCache", "rootDirectory not exist", new Exception("mkdirs failed."));
                 return;
             }
         } else
@@ -224,9 +224,9 @@ public class DiskBasedCache implements ICache
         File tmp = new File(rootDirectory, key + ".tmp");
         // Writing to a .tmp file and then renaming means the final name appears only after the
         // whole write finished.
-        if (!FileUtils2.writeDataToFile(data, tmp))
+        if (!FileUtil.writeDataToFile(data, tmp))
         {
-            FileUtils2.deleteFile(tmp);
+            FileUtil.deleteFile(tmp);
             prune();
             return; //fail and return
         }
@@ -251,8 +251,8 @@ public class DiskBasedCache implements ICache
             entries.put(key, e);
         } catch (FileNotFoundException ex)
         {
-            FileUtils2.deleteFile(tmp);
-            FileUtils2.deleteFile(dataFile);
+            FileUtil.deleteFile(tmp);
+            FileUtil.deleteFile(dataFile);
         } finally
         {
             IoUtils.closeQuietly(fos);
@@ -285,8 +285,8 @@ public class DiskBasedCache implements ICache
             totalSize -= data.exists() ? data.length() : 0;
         }
 
-        FileUtils2.deleteFile(data);
-        FileUtils2.deleteFile(header);
+        FileUtil.deleteFile(data);
+        FileUtil.deleteFile(header);
 
         entries.remove(key);
     }
@@ -301,7 +301,7 @@ public class DiskBasedCache implements ICache
         {
             for (File file : files)
             {
-                FileUtils2.deleteFile(file);
+                FileUtil.deleteFile(file);
             }
         }
         entries.clear();
@@ -321,7 +321,7 @@ public class DiskBasedCache implements ICache
         Random random = new Random();
         ArrayList<String> keyList = new ArrayList<String>();
         keyList.addAll(entries.keySet());
-        LogUtils.d("DiskBasedCache", "beforePrune --> [totalSize: " + totalSize + ", fileNum: " + fileCount);
+        LogUtil.d("DiskBasedCache", "beforePrune --> [totalSize: " + totalSize + ", fileNum: " + fileCount);
 
         //delete file until over the limit.
         while ((totalSize > maxTotalSize || fileCount > maxFileCount) && !keyList.isEmpty())
@@ -331,7 +331,7 @@ public class DiskBasedCache implements ICache
             deleteHashedKey(key);
         }
 
-        LogUtils.d("DiskBasedCache", "AfterPrune --> [totalSize: " + totalSize + ", fileNum: " + fileCount);
+        LogUtil.d("DiskBasedCache", "AfterPrune --> [totalSize: " + totalSize + ", fileNum: " + fileCount);
     }
 
 
@@ -491,7 +491,7 @@ public class DiskBasedCache implements ICache
                 return true;
             } catch (IOException e)
             {
-                LogUtils.d("%s", e.toString());
+                LogUtil.d("%s", e.toString());
                 return false;
             }
         }

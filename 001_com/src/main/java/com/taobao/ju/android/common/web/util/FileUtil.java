@@ -22,7 +22,7 @@ public class FileUtil {
 			// Any failure yields false, and the stream is closed either way.
 			result = false;
 		} finally {
-			StreamUtil.closeQuietly(fos);
+			IoUtils.closeQuietly(fos);
 		}
 		return result;
 	}

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.alibaba.aliweex.bundle.WeexPageFragment;
 import com.alibaba.aliweex.hc.bundle.HCWeexPageFragment;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
@@ -65,7 +65,7 @@ public class JuWeexActivity extends JuActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.layout.jhs_ac_ju_weex);
+		setContentView(R.layout.jhs_ac_ju_weex);
 		JuUserTrack.skipPage(this);
 		if (null != getIntent()) {
 			isTab = getIntent().getBooleanExtra(ParamType.PARAM_IS_TAB.getName(), false);
@@ -95,7 +95,7 @@ public class JuWeexActivity extends JuActivity {
 		bundle.putString("url", degradeUrl);
 		// Built ahead of time so onException can swap it in without building it there.
 		mTabWebViewFragment = JuTabWebViewFragment.newInstance(bundle);
-		mWeexPageFragment = (HCWeexPageFragment) HCWeexPageFragment.newInstanceWithUrl(this, HCWeexPageFragment.class, renderUrl, renderUrl, AppResources.id.jhs_content);
+		mWeexPageFragment = (HCWeexPageFragment) HCWeexPageFragment.newInstanceWithUrl(this, HCWeexPageFragment.class, renderUrl, renderUrl, R.id.jhs_content);
 		mWeexPageFragment.setNavBarAdapter(new JuNavBarAdapter(this));
 		mWeexPageFragment.setRenderListener(new WeexPageFragment.a() {
 
@@ -111,7 +111,7 @@ public class JuWeexActivity extends JuActivity {
 				// The H5 fallback replaces the Weex fragment only when changeUrl is true; other
 				// exceptions leave the Weex page in place.
 				if (changeUrl) {
-					getSupportFragmentManager().beginTransaction().replace(AppResources.id.jhs_content, mTabWebViewFragment).commit();
+					getSupportFragmentManager().beginTransaction().replace(R.id.jhs_content, mTabWebViewFragment).commit();
 					JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.WEEX_DEGRADE_TO_H5).add(ParamType.PARAM_URL.getName(), renderUrl).add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), degradeUrl));
 				}
 			}

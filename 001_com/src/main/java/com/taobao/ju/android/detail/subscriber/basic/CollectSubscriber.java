@@ -8,7 +8,7 @@ import com.taobao.android.detail.sdk.event.EventResultCode;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.event.CollectEvent;
 import com.taobao.ju.android.detail.helper.CollectHelper;
@@ -91,7 +91,7 @@ public class CollectSubscriber implements EventSubscriber<CollectEvent> {
         // therefore appears at most once, but the insert still waits for the tap.
         if (!isFirstCollectTipShown()) {
 
-            JuiDialog jhsDialog = new JuiDialog(activity);
+            JuDialog jhsDialog = new JuDialog(activity);
 
             jhsDialog.setTitle("温馨提示");
             jhsDialog.setCustomMessage("商品开团前将提醒您购买哦!");
@@ -124,7 +124,7 @@ public class CollectSubscriber implements EventSubscriber<CollectEvent> {
         // button tap.
         if (!isCancelTipShown()) {
 
-            JuiDialog jhsDialog = new JuiDialog(activity);
+            JuDialog jhsDialog = new JuDialog(activity);
 
             jhsDialog.setTitle("温馨提示");
             jhsDialog.setCustomMessage("取消收藏会同时取消开团提醒哦!");

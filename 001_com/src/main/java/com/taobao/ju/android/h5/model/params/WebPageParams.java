@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bridge.LoginHelper;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.style.MiscDataThemes.ThemeInfo;
 import com.taobao.ju.android.h5.model.JhsAppConfig;
-import com.taobao.ju.android.h5.util.WebViewUtils;
+import com.taobao.ju.android.h5.util.WebViewUtil;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.util.StringUtil;
 
@@ -71,7 +71,7 @@ public class WebPageParams extends WebParams {
         }
 
         // 排除登录 URL
-        if (WebViewUtils.isLoginRelatedUrl(urlStr)) {
+        if (WebViewUtil.isLoginRelatedUrl(urlStr)) {
             return urlStr;
         }
 
@@ -82,7 +82,7 @@ public class WebPageParams extends WebParams {
                 return urlStr;
             }
         } catch (Exception e1) {
-            LogUtil.error(TAG, e1);
+            LogUtil.e(TAG, e1);
             return urlStr;
         }
 
@@ -121,7 +121,7 @@ public class WebPageParams extends WebParams {
 
         if (!hasSid) {
             // 附加 sid 参数
-            String sid = LoginHelper.getSid();
+            String sid = UserSession.getSid();
             if (null != sid && (null != uri.buildUpon())
                     && (uri.buildUpon().appendQueryParameter("sid", sid) != null)) {
                 uri = uri.buildUpon().appendQueryParameter("sid", sid).build();
@@ -159,7 +159,7 @@ public class WebPageParams extends WebParams {
                 this.titleStyle = uri.getQueryParameter("jhsstyle");
             }
         } catch (Exception e) {
-            LogUtil.error(TAG, e);
+            LogUtil.e(TAG, e);
         }
     }
 
@@ -177,7 +177,7 @@ public class WebPageParams extends WebParams {
             try {
                 return JSON.parseObject(((JSONObject) info).toJSONString(), ThemeInfo.class);
             } catch (Exception e) {
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             }
         }
         return null;
@@ -190,7 +190,7 @@ public class WebPageParams extends WebParams {
             try {
                 return JSON.parseObject(((JSONObject) info).toJSONString(), ThemeInfo.class);
             } catch (Exception e) {
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             }
         }
         return null;

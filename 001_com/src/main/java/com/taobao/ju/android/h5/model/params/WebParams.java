@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.util.NavUrlHelper;
+import com.taobao.ju.android.common.nav.util.UrlUtils;
 import com.taobao.ju.android.common.util.ParamUtils;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 
 /**
  * Activity传参的Intent Bundle解析
@@ -124,13 +124,13 @@ public class WebParams {
 		}
 
 		// 如果 url 中包含 webview url ，获取中间的 url 地址
-		url = NavUrlHelper.getUrlFromWebviewUrl(url);
+		url = UrlUtils.getUrlFromWebviewUrl(url);
 	}
 
 	private void loadFromBundle(Bundle bundle) {
 		if (bundle != null) {
 			url = ParamUtils.getString(bundle, ParamType.PARAM_URL);
-			url = NavUrlHelper.getUrlFromWebviewUrl(url);
+			url = UrlUtils.getUrlFromWebviewUrl(url);
 		}
 	}
 }

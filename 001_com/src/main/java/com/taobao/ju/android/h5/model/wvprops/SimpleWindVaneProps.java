@@ -26,6 +26,7 @@ public class SimpleWindVaneProps {
     public boolean needsUpdateActionBar = true;
     //是否禁用Actionbar上的按钮
     public boolean disableActionBarAction;
+    public String disableNav;
     //是否需要拦截
     public boolean fromDetail;
 
@@ -50,6 +51,7 @@ public class SimpleWindVaneProps {
             isUseWideViewPort = ParamUtil.getBoolean(intent, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
             isLoadWithOverviewMode = ParamUtil.getBoolean(intent, ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE, false);
             disableActionBarAction = ParamUtil.getBoolean(intent, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
+            disableNav = ParamUtil.getString(intent, ParamType.PARAM_DISABLE_NAV);
             fromDetail = ParamUtil.getBoolean(intent, ParamType.PARAM_DISABLE_INTERCEPT, false);
             needsUpdateActionBar = ParamUtil.getBoolean(intent, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
             postData = ParamUtil.getByteArray(intent, ParamType.PARAM_POST_DATA);
@@ -70,6 +72,7 @@ public class SimpleWindVaneProps {
             isUseWideViewPort = ParamUtil.getBoolean(b, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
             isLoadWithOverviewMode = ParamUtil.getBoolean(b, ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE, false);
             disableActionBarAction = ParamUtil.getBoolean(b, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
+            disableNav = ParamUtil.getString(b, ParamType.PARAM_DISABLE_NAV);
             fromDetail = ParamUtil.getBoolean(b, ParamType.PARAM_DISABLE_INTERCEPT, false);
             needsUpdateActionBar = ParamUtil.getBoolean(b, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
             postData = ParamUtil.getByteArray(b, ParamType.PARAM_POST_DATA);
@@ -91,6 +94,7 @@ public class SimpleWindVaneProps {
         b.putBoolean(ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE.name,isLoadWithOverviewMode);
         b.putByteArray(ParamType.PARAM_POST_DATA.name,postData);
         b.putBoolean(ParamType.PARAM_DISABLE_ACTION_BAR_ACTION.name,disableActionBarAction);
+        b.putString(ParamType.PARAM_DISABLE_NAV.name, disableNav);
         b.putBoolean(ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR.name,needsUpdateActionBar);
         b.putBoolean(ParamType.PARAM_DISABLE_INTERCEPT.name,fromDetail);
         b.putString(ParamType.PARAM_ITEM_ID.name, itemId);

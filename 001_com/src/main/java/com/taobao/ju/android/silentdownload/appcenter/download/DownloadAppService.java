@@ -53,7 +53,7 @@ public class DownloadAppService extends Service {
                 Logger.d(TAG, "MyService thread id is " + Thread.currentThread().getId()
                         + " , apkId:" + apkId
                 );
-                DownloadManager.getInstance().doStartDownload(apkId);
+                SilentDownloadManager.getInstance().doStartDownload(apkId);
             }
         }
     }

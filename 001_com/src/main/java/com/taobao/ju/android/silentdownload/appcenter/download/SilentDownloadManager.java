@@ -16,9 +16,9 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.FileUtils2;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.silentdownload.appcenter.model.DownloadApp;
-import com.taobao.ju.android.silentdownload.appcenter.model.DownloadItem;
 import com.taobao.ju.android.silentdownload.appcenter.model.DownloadRecord;
+import com.taobao.ju.android.silentdownload.appcenter.model.DownloadItem;
+import com.taobao.ju.android.silentdownload.appcenter.model.DownloadQueue;
 import com.taobao.ju.android.silentdownload.appcenter.util.DownloadFileUtil;
 
 import java.io.File;
@@ -77,13 +77,13 @@ public class SilentDownloadManager {
 	//SD卡文件管理，包括folder目录
 	private DownloadFileUtil pathHelper = new DownloadFileUtil();
 
-	private DownloadRecord downloadRecord;
+	private DownloadQueue downloadRecord;
 
-	private Map<String, DownloadApp> downloadingMap = new HashMap<String, DownloadApp>();
+	private Map<String, DownloadRecord> downloadingMap = new HashMap<String, DownloadRecord>();
 
-	private Map<String, DownloadApp> appItemMap = new HashMap<String, DownloadApp>();
+	private Map<String, DownloadRecord> appItemMap = new HashMap<String, DownloadRecord>();
 
-	private Map<String, DownloadApp> waitingMap = new HashMap<String, DownloadApp>();
+	private Map<String, DownloadRecord> waitingMap = new HashMap<String, DownloadRecord>();
 
 	/**
 	 * 20 * 1024 * 1024 = 20,971,520 bytes, the free-space threshold used by isDownloadBlocked.
@@ -94,11 +94,11 @@ public class SilentDownloadManager {
 	 * Iterators over a CopyOnWriteArrayList are snapshots, so adds during a scan do not throw.
 	 * Index 0 holds the newest entry.
 	 */
-	private List<DownloadApp> downloadList = new CopyOnWriteArrayList<DownloadApp>();
+	private List<DownloadRecord> downloadList = new CopyOnWriteArrayList<DownloadRecord>();
 
 	private Map<String, Downloader> downloaderMap = new HashMap<String, Downloader>();
 
-	private Map<String, DownloadApp> packageAppMap = new HashMap<String, DownloadApp>();
+	private Map<String, DownloadRecord> packageAppMap = new HashMap<String, DownloadRecord>();
 
 	/**
 	 * Restores the saved list. Entries with status 0 or 100 are dropped, 200 and 300 become 400,
@@ -123,7 +123,7 @@ public class SilentDownloadManager {
 
 					// 解析数据到downloadRecord中
 					try {
-						downloadRecord = JSON.parseObject(jsonStr, DownloadRecord.class);
+						downloadRecord = JSON.parseObject(jsonStr, DownloadQueue.class);
 					} catch (Exception e) {
 						Logger.e(TAG, e);
 					}
@@ -134,13 +134,13 @@ public class SilentDownloadManager {
 			if (downloadRecord == null || downloadRecord.list == null) {
 				Logger.d(TAG,"get object null");
 			} else {
-				for (DownloadApp downloadApp : downloadRecord.list) {
+				for (DownloadRecord downloadApp : downloadRecord.list) {
 					if(downloadApp.item.status != 0 && downloadApp.item.status != 100){
 						downloadList.add(downloadApp);
 					}
 				}
 				for (int i = 0; i < downloadList.size(); i++) {
-					DownloadApp downloadApp = downloadList.get(i);
+					DownloadRecord downloadApp = downloadList.get(i);
 					if (downloadApp.item.status == 200 || downloadApp.item.status == 300){
 						downloadApp.item.status = 400;
 					}
@@ -154,7 +154,7 @@ public class SilentDownloadManager {
 						appItemMap.put(downloadApp.item.downloadItemId, downloadApp);
 
 						//更新安装列表的状态
-						if (downloadApp instanceof DownloadApp && !TextUtils.isEmpty(downloadApp.downloadApp.packageName)) {
+						if (downloadApp instanceof DownloadRecord && !TextUtils.isEmpty(downloadApp.downloadApp.packageName)) {
 							packageAppMap.put(downloadApp.downloadApp.packageName, downloadApp);
 						}
 					}
@@ -190,9 +190,9 @@ public class SilentDownloadManager {
 		boolean result = false;
 		if (url != null) {
 			synchronized (downloadLock) {
-				Iterator<DownloadApp> iter = downloadList.iterator();
+				Iterator<DownloadRecord> iter = downloadList.iterator();
 				while (iter.hasNext()) {
-					DownloadApp downloadApp = iter.next();
+					DownloadRecord downloadApp = iter.next();
 					if (downloadApp.item.downloadUrl != null && downloadApp.item.downloadUrl.equals(url)) {
 						result = true;
 						break;
@@ -203,8 +203,8 @@ public class SilentDownloadManager {
 		return result;
 	}
 
-	public DownloadApp getDownloadApp(String packageName) {
-		DownloadApp app = null;
+	public DownloadRecord getDownloadApp(String packageName) {
+		DownloadRecord app = null;
 		if (packageName != null) {
 			return app = packageAppMap.get(packageName);
 		}
@@ -240,10 +240,10 @@ public class SilentDownloadManager {
 
 		synchronized (downloadLock) {
 			Logger.d(TAG, "Create download datatype");
-			DownloadApp app = new DownloadApp();
+			DownloadRecord app = new DownloadRecord();
 
 			//通过安装文件的名称，创建文件路径
-			String path = DownloadApp.getPath(apkName);
+			String path = pathHelper.getPath(apkName);
 
 			Logger.d(TAG, "Download path is: " + path);
 
@@ -283,7 +283,7 @@ public class SilentDownloadManager {
 	/**
 	 *开始下载当前下载项
 	 */
-	private void enqueueApp(String apkId, DownloadApp app) {
+	private void enqueueApp(String apkId, DownloadRecord app) {
 		// An unknown id is put at the head of downloadList. startDownload runs even for an id that
 		// is already known.
 		if (appItemMap.get(apkId) == null) {
@@ -319,15 +319,15 @@ public class SilentDownloadManager {
 	 */
 	public void pauseAllDownload() {
 		Logger.d(TAG, "remove silent download tasks");
-		List<DownloadApp> list = new ArrayList<DownloadApp>();
+		List<DownloadRecord> list = new ArrayList<DownloadRecord>();
 		synchronized (downloadLock) {
-			for (DownloadApp app : downloadList) {
+			for (DownloadRecord app : downloadList) {
 				if(downloadingMap.containsKey(app.item.downloadItemId)){
 					list.add(app);
 				}
 			}
 		}
-		for (DownloadApp app : list) {
+		for (DownloadRecord app : list) {
 			stopDownloadTask(app.item.downloadItemId, false);
 		}
 	}
@@ -361,7 +361,7 @@ public class SilentDownloadManager {
 	 * and downloaded.
 	 */
 	public void doStartDownload(String appid) {
-		DownloadApp appItem = appItemMap.get(appid);
+		DownloadRecord appItem = appItemMap.get(appid);
 		Logger.i(TAG, "doStartDownload appItem:" + appItem + " , apkId:" + appid);
 		if (appItem == null) {
 			return;
@@ -394,7 +394,7 @@ public class SilentDownloadManager {
 	/*
 	 * 返回是否是失败的
 	 */
-	private boolean downloadApkFile(DownloadApp item) throws Exception {
+	private boolean downloadApkFile(DownloadRecord item) throws Exception {
 
 		Logger.i(TAG, "downloadApkFile item " + item.toString());
 		boolean isDowanFail = false;
@@ -469,7 +469,7 @@ public class SilentDownloadManager {
 		Logger.i(TAG, "pauseDownload,  synchronized (mDownloadingMap) out ");
 		synchronized (downloadingMap) {
 			Logger.i(TAG, "pauseDownload,  synchronized (mDownloadingMap) in ");
-			DownloadApp appItem = downloadingMap.remove(downLoadId);
+			DownloadRecord appItem = downloadingMap.remove(downLoadId);
 			if (appItem != null) {
 				appItem.item.status = 400;
 				//正在处于不可中断的阶段
@@ -488,12 +488,12 @@ public class SilentDownloadManager {
 			}
 		}
 		Logger.i(TAG, "pauseDownload,  synchronized (mDownloadingMap) end out ");
-		DownloadApp waitingItem = waitingMap.remove(downLoadId);
+		DownloadRecord waitingItem = waitingMap.remove(downLoadId);
 		if (waitingItem != null && !waitingItem.item.isSilentDownloading) {
 			waitingItem.item.status = 400; //寻找是否在排队中，是的话，则将其从排队中去掉
 		}
 
-		DownloadApp dApp = appItemMap.get(downLoadId); // 在appitem中修改状态
+		DownloadRecord dApp = appItemMap.get(downLoadId); // 在appitem中修改状态
 		if (dApp != null && dApp.item != null && dApp.item.status != 400
 				&& dApp.item.status != 500
 				&& dApp.item.status != 600
@@ -520,7 +520,7 @@ public class SilentDownloadManager {
 		synchronized (waitingMap) {
 			if (!waitingMap.isEmpty() && waitingMap.keySet() != null) {
 				for (int i = 0; i < downloadList.size(); i++) {
-					DownloadApp downloadApp = downloadList.get(i);
+					DownloadRecord downloadApp = downloadList.get(i);
 					if (waitingMap.containsKey(downloadApp.item.downloadItemId)) {
 						startTask = true;
 						enqueueApp(downloadApp.item.downloadItemId, downloadApp);
@@ -543,7 +543,7 @@ public class SilentDownloadManager {
 	public void resumeAllDownlaod() {
 		// Every entry with status 400 becomes waiting, then all of them are started.
 		synchronized (waitingMap) {
-			for (DownloadApp downloadApp : downloadList) {
+			for (DownloadRecord downloadApp : downloadList) {
 				if(downloadApp.item.status == 400){
 					waitingMap.put(downloadApp.item.downloadItemId, downloadApp);
 				}
@@ -561,7 +561,7 @@ public class SilentDownloadManager {
 	private void updateDownloadPercent(String appid, int downpercent) {
 
 		try {
-			DownloadApp appItem = appItemMap.get(appid);
+			DownloadRecord appItem = appItemMap.get(appid);
 			if (appItem!=null &&!appItem.item.isSilentDownloading) {
 				appItem.item.downpercent = downpercent;
 			}
@@ -573,15 +573,15 @@ public class SilentDownloadManager {
 		@Override
 		public void run() {
 			if (downloadRecord == null) {
-				downloadRecord = new DownloadRecord();
+				downloadRecord = new DownloadQueue();
 			}
 			Logger.d(TAG, "Try to save download info.");
 			synchronized (downloadLock) {
 				// The list is copied under the lock so serialization runs on a stable snapshot
 				// outside it.
-				LinkedList<DownloadApp> li = new LinkedList<DownloadApp>();
-				for (Iterator<DownloadApp> iter = downloadList.iterator(); iter.hasNext();) {
-					DownloadApp item = iter.next();
+				LinkedList<DownloadRecord> li = new LinkedList<DownloadRecord>();
+				for (Iterator<DownloadRecord> iter = downloadList.iterator(); iter.hasNext();) {
+					DownloadRecord item = iter.next();
 					li.add(item);
 				}
 				downloadRecord.list = li;
@@ -612,7 +612,7 @@ public class SilentDownloadManager {
 			Logger.i(TAG, apkId + " , percent: " + percent);
 			// Percent values above 100 are ignored.
 			if (percent <= 100) {
-				DownloadApp downLoadItem = appItemMap.get(apkId);
+				DownloadRecord downLoadItem = appItemMap.get(apkId);
 				if (downLoadItem != null) {
 					updateDownloadPercent(apkId, percent);
 				}
@@ -646,7 +646,7 @@ public class SilentDownloadManager {
 			Logger.d(TAG, "onDownloadFinsh , mApkId:" + apkId + " ,downloaderMap size:" + downloaderMap.size());
 			downloadingMap.remove(apkId);
 
-			DownloadApp item = appItemMap.get(apkId);
+			DownloadRecord item = appItemMap.get(apkId);
 
 			if (item != null) {
 				item.item.isPausing = false;

@@ -36,7 +36,7 @@ public class AppCenterManager implements IAppCenterManager {
     public boolean install(String packageName) {
         boolean installed = false;
         if (!TextUtils.isEmpty(packageName)) {
-            DownloadApp downloadApp =
+            DownloadRecord downloadApp =
             SilentDownloadManager.createNewInstance().getDownloadApp(
                     packageName);
             if (downloadApp != null) {
@@ -73,7 +73,7 @@ public class AppCenterManager implements IAppCenterManager {
     public boolean isLocalApkReady(String packageName) {
         boolean apkReady = false;
         if (!TextUtils.isEmpty(packageName)) {
-            DownloadApp downloadApp =
+            DownloadRecord downloadApp =
                     SilentDownloadManager.createNewInstance().getDownloadApp(
                             packageName);
             if (downloadApp != null) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 public class BatteryUtils {
@@ -19,7 +19,7 @@ public class BatteryUtils {
 		try {
 			IntentFilter ifilter = new IntentFilter();
 			ifilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-			Intent batteryStatus = ApplicationHelper.getApplication().registerReceiver(null, ifilter);
+			Intent batteryStatus = AppHolder.getApplication().registerReceiver(null, ifilter);
 			int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE,
 					100);
 			int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL,
@@ -40,7 +40,7 @@ public class BatteryUtils {
 		try {
 			IntentFilter ifilter = new IntentFilter();
 			ifilter.addAction(Intent.ACTION_BATTERY_CHANGED);
-			Intent batteryStatus = ApplicationHelper.getApplication().registerReceiver(null, ifilter);
+			Intent batteryStatus = AppHolder.getApplication().registerReceiver(null, ifilter);
 			result = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
 			LogUtil.debug("BatteryUtils","return chargePlug = " + result );
 		} catch (Exception ex) {

@@ -3,7 +3,7 @@ package com.taobao.ju.android.silentdownload.appcenter.util;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
-import com.taobao.ju.android.bridge.ApplicationHelper;
+import com.taobao.ju.android.providers.AppHolder;
 
 public class PackageStatus {
 
@@ -17,7 +17,7 @@ public class PackageStatus {
      * @return INSTALLED or NOT_EXIST
      */
     public static int getAppStatus(String packageName) {
-        PackageManager manager = ApplicationHelper.getApplication().getPackageManager();
+        PackageManager manager = AppHolder.getApplication().getPackageManager();
         try {
             ApplicationInfo info = manager.getApplicationInfo(
                     packageName, 0);

@@ -18,7 +18,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.JuiDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.brand.BrandModel;
@@ -818,7 +818,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
         // button. The flag is written at once, whether or not that button is pressed. commit
         // writes synchronously, while the cancel path uses apply.
         if (!checkAddCollectionDialogHasShown()) {
-            JuiDialog dialog = new JuiDialog(receiver.getContext());
+            JuDialog dialog = new JuDialog(receiver.getContext());
             dialog.setTitle("温馨提示");
             dialog.setCustomMessage("商品开团前将提醒您购买哦!");
             dialog.setPositiveButton("我知道了", new AddCollectOnclickListener(item));
@@ -838,7 +838,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 
     protected void handleCancelCollection(View receiver, UserCollectionItem item) {
         if (!checkCancelCollectionDialogHasShown()) {
-            JuiDialog dialog = new JuiDialog(receiver.getContext());
+            JuDialog dialog = new JuDialog(receiver.getContext());
             dialog.setTitle("温馨提示");
             dialog.setCustomMessage("取消收藏会同时取消开团提醒哦!");
             dialog.setPositiveButton("我知道了", new CancelcollectOnclickListener(item));

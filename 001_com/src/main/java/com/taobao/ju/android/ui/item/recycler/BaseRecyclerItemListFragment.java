@@ -18,7 +18,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.OptionTranslator;
 import com.taobao.ju.android.common.business.BusinessManager;
 import com.taobao.ju.android.common.business.JuItemBusiness;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.brand.BrandModel;
@@ -742,7 +742,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
                 //如果有数据，说明首页已经加载完成
                 if (!JuApp.getApp().getCachedVariables().isHomePageLoaded() &&
                         requestType == 901
-                        && mPosInViewpager == ConfigManager.getInstance().getTodayOptionDefaultIndex(0)) {
+                        && mPosInViewpager == SwitchConfig2.getInstance().getTodayOptionDefaultIndex(0)) {
                     JuApp.getApp().getCachedVariables().setHomePageLoaded(true);
                     LoadTimeMonitor.end("JuHome");
                 }

@@ -24,7 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.common.config.ConfigManager;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
@@ -475,7 +475,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
 
     // 获取首页默认选中的分类id并返回对应的index
     private int loadLastItemIndex() {
-        return ConfigManager.getInstance().getTodayOptionDefaultIndex(0);
+        return SwitchConfig2.getInstance().getTodayOptionDefaultIndex(0);
     }
 
     //  ---------------------------- inner class ----------------------------

@@ -7,7 +7,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.ParamConverter;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.event.OpenCartEvent;
@@ -33,7 +33,7 @@ public class CartNavigationSubscriber implements EventSubscriber<OpenCartEvent> 
         params.put(ParamType.PARAM_CART_SHOWBACK.getName(), "true");
         Bundle bundle = ParamConverter.convert(params);
         // Extras must be attached before toUri, because toUri starts the navigation.
-        Navigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/cart");
+        JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/cart");
         return DetailEventResult.SUCCESS;
     }
 

@@ -7,7 +7,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.BundleConverter;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.event.CartEvent;
@@ -44,7 +44,7 @@ public class CartSubscriber implements EventSubscriber<CartEvent> {
         param.put(ParamType.PARAM_CART_SHOWBACK.name, "true");
         Bundle bundle = BundleConverter.convert(param);
 
-        Navigator.from(activity)
+        JuNavigator.from(activity)
                 .withExtras(bundle)
                 .toUri("jhs://go/ju/cart");
         

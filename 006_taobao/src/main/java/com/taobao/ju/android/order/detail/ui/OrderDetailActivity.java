@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.AppContext;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.errorpage.ErrorPageManager;
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.util.PermissionUtil;
 import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.event.OrderEventRegister;
@@ -95,7 +95,7 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         	// In degrade mode the order's web page opens instead and this screen closes at once.
         	// The archive flag from the intent (default false) is passed through.
         	String url = EnvConfig.getOrderDetailUrl(bizOrderId, bizArchive);
-        	Navigator.from(this).toUri(url);
+        	JuNavigator.from(this).toUri(url);
         	finish();
         	return;
         }

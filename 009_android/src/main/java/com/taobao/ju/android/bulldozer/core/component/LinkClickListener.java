@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taobao.ju.android.bulldozer.PageInfo;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -43,9 +43,9 @@ class LinkClickListener implements View.OnClickListener {
             // page's analytics.
             filledUri.appendQueryParameter("spm", spm);
             uri = filledUri.build();
-            Navigator.from(component.context).toUri(uri);
+            JuNavigator.from(component.context).toUri(uri);
         } catch (Exception e) {
-            Navigator.from(component.context).toUri(href);
+            JuNavigator.from(component.context).toUri(href);
         }
         Map<String, String> property = new HashMap<>();
         property.put("spm", spm);

@@ -3,7 +3,7 @@ package com.taobao.ju.android.homepage.support.shake;
 import android.view.View;
 
 import com.taobao.ju.android.app.AppContext;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 
 class MiscUrlClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class MiscUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         // The URL is read at click time, so a config change after display redirects the click.
-        Navigator.from(AppContext.getApplication()).toUri(mListener.mOwner.mMiscShakeUrl);
+        JuNavigator.from(AppContext.getApplication()).toUri(mListener.mOwner.mMiscShakeUrl);
     }
 
 }

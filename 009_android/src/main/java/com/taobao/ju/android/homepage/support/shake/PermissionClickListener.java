@@ -3,7 +3,7 @@ package com.taobao.ju.android.homepage.support.shake;
 import android.view.View;
 
 import com.taobao.ju.android.app.AppContext;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 
 class PermissionClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ class PermissionClickListener implements View.OnClickListener {
     public void onClick(final View v) {
         // Opens a fixed page through Navigator. The link does not depend on the recognition
         // result.
-        Navigator.from(AppContext.getApplication()).toUri(
+        JuNavigator.from(AppContext.getApplication()).toUri(
                 "https://w.market.example/markets/act/app-mic-setup");
     }
 

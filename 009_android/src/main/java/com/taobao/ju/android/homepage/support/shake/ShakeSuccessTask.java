@@ -1,7 +1,7 @@
 package com.taobao.ju.android.homepage.support.shake;
 
 import com.taobao.ju.android.app.AppContext;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.shake.ShakeStateView;
 import com.taobao.ju.android.homepage.injectproviders.IVoiceRecognizeProvider;
 
@@ -25,7 +25,7 @@ class ShakeSuccessTask implements Runnable {
             // navigation starts.
             stateView.setOnClickListener(null);
         }
-        Navigator.from(AppContext.getApplication()).toUri(controller.mSuccessUrl);
+        JuNavigator.from(AppContext.getApplication()).toUri(controller.mSuccessUrl);
         // The provider from get() is used without a null check, so it is fetched only after this
         // check passes.
         if (controller.checkVoiceRecognizeValid()) {

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.jui.textview.CountDownView.CountDownView;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -412,9 +412,9 @@ public class BaseCardViewHolder extends BaseViewHolder<JuCardsSummary.Card> impl
                 if (mItem.baseInfo != null) {
                     if (!TextUtils.isEmpty(mItem.baseInfo.url)) {
                         if (clickBuilder != null) {
-                            Navigator.from(mContext).toUri(SpmUtils.addSpm(mItem.baseInfo.url, clickBuilder.getSpm()));
+                            JuNavigator.from(mContext).toUri(SpmUtils.addSpm(mItem.baseInfo.url, clickBuilder.getSpm()));
                         } else {
-                            Navigator.from(mContext).toUri(mItem.baseInfo.url);
+                            JuNavigator.from(mContext).toUri(mItem.baseInfo.url);
                         }
                     }
                 }
@@ -434,9 +434,9 @@ public class BaseCardViewHolder extends BaseViewHolder<JuCardsSummary.Card> impl
                         String url = item.baseInfo.url;
                         if (!TextUtils.isEmpty(url)) {
                             if (clickBuilder != null) {
-                                Navigator.from(mContext).toUri(SpmUtils.addSpm(url, clickBuilder.getSpm()));
+                                JuNavigator.from(mContext).toUri(SpmUtils.addSpm(url, clickBuilder.getSpm()));
                             } else {
-                                Navigator.from(mContext).toUri(url);
+                                JuNavigator.from(mContext).toUri(url);
                             }
                         }
                     }

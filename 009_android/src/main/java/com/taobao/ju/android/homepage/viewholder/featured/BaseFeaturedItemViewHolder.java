@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -239,9 +239,9 @@ public abstract class BaseFeaturedItemViewHolder extends
             ClickBuilder clickBuilder = card.getClickBuilder();
             UserTrack.click(mRoot,clickBuilder,false);
             if (clickBuilder != null) {
-                Navigator.from(mContext).toUri(SpmUtils.addSpm(card.baseInfo.url, clickBuilder.getSpm()));
+                JuNavigator.from(mContext).toUri(SpmUtils.addSpm(card.baseInfo.url, clickBuilder.getSpm()));
             } else {
-                Navigator.from(mContext).toUri(card.baseInfo.url);
+                JuNavigator.from(mContext).toUri(card.baseInfo.url);
             }
         }
     }
@@ -256,9 +256,9 @@ public abstract class BaseFeaturedItemViewHolder extends
                 JuCardsSummary.Card.CardItem.ItemBaseInfo baseInfo = cardItem.baseInfo;
                 UserTrack.click(view, clickBuilder, false);
                 if (clickBuilder != null) {
-                    Navigator.from(mContext).toUri(SpmUtils.addSpm(baseInfo.url, clickBuilder.getSpm()));
+                    JuNavigator.from(mContext).toUri(SpmUtils.addSpm(baseInfo.url, clickBuilder.getSpm()));
                 } else {
-                    Navigator.from(mContext).toUri(baseInfo.url);
+                    JuNavigator.from(mContext).toUri(baseInfo.url);
                 }
             }
         }

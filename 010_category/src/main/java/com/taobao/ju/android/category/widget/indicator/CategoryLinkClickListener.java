@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.category.widget.popup.CategoryMenuAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.server.JTrackParams;
@@ -33,7 +33,7 @@ class CategoryLinkClickListener implements CategoryMenuAdapter.ILinkClick{
 	                .add(ParamType.PARAM_ACTION.name, "click")
 	                .add(UserTrack.updateNextAndGetClickParams(new JTrackParams()));
 	        UserTrack.click(view, builder, false);
-	        Navigator.from(view.getContext()).toUri(link.action);
+	        JuNavigator.from(view.getContext()).toUri(link.action);
 	        
 	        indicatorManager.popupManager.hide();
 	    }

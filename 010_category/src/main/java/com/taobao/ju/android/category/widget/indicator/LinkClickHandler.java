@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.category.widget.popup.CategoryMenuAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.Navigator;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.track.builder.EventBuilder;
 import com.taobao.ju.track.server.JTrackParams;
@@ -30,7 +30,7 @@ class LinkClickHandler implements CategoryMenuAdapter.ILinkClick {
             JTrackParams trackParams = UserTrackHelper.updateNextAndGetClickParams(new JTrackParams());
             builder.add(trackParams);
             UserTrackHelper.click(v, builder, false);
-            Navigator.from(v.getContext()).toUri(link.action);
+            JuNavigator.from(v.getContext()).toUri(link.action);
             manager.popupManager.hide();
         }
     }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.jui.share.model;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * 分享目标实体bean
@@ -69,52 +69,52 @@ public class ShareTarget {
         if (ShareTargetType.Share2Copy.getValue().equals(type)) {
             target.setName("复制链接");
             target.setType(ShareTargetType.Share2Copy.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_url);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_url);
             target.setViewType(1);
         } else if (ShareTargetType.Share2QRCode.getValue().equals(type)) {
             target.setName("二维码");
             target.setType(ShareTargetType.Share2QRCode.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_qrcode);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_qrcode);
             target.setViewType(1);
         } else if (ShareTargetType.Share2Message.getValue().equals(type)) {
             target.setName("短信");
             target.setType(ShareTargetType.Share2Message.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_message);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_message);
             target.setViewType(1);
         } else if (ShareTargetType.Share2JuKouLing.getValue().equals(type)) {
             target.setName("聚口令");
             target.setType(ShareTargetType.Share2JuKouLing.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_jukouling);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_jukouling);
             target.setViewType(1);
         } else if (ShareTargetType.Share2ALiPay.getValue().equals(type)) {
             target.setName("支付宝");
             target.setType(ShareTargetType.Share2ALiPay.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_zhifubao);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_zhifubao);
             target.setViewType(2);
         } else if (ShareTargetType.Share2Dingding.getValue().equals(type)) {
             target.setName("钉钉");
             target.setType(ShareTargetType.Share2Dingding.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_dingding);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_dingding);
             target.setViewType(2);
         } else if (ShareTargetType.Share2SinaWeibo.getValue().equals(type)) {
             target.setName("新浪微博");
             target.setType(ShareTargetType.Share2SinaWeibo.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_weibo);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_weibo);
             target.setViewType(2);
         } else if (ShareTargetType.Share2Weixin.getValue().equals(type)) {
             target.setName("微信");
             target.setType(ShareTargetType.Share2Weixin.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_weixin);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_weixin);
             target.setViewType(2);
         } else if (ShareTargetType.Share2WeixinTimeline.getValue().equals(type)) {
             target.setName("朋友圈");
             target.setType(ShareTargetType.Share2WeixinTimeline.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_ic_popup_pyq);
+            target.setIconImage(R.drawable.jhs_jui_ic_popup_pyq);
             target.setViewType(2);
         } else if (ShareTargetType.Share2Other.getValue().equals(type)) {
             target.setName("更多");
             target.setType(ShareTargetType.Share2Other.getValue());
-            target.setIconImage(AppResources.DrawableIds.jhs_jui_icon_more_shareto);
+            target.setIconImage(R.drawable.jhs_jui_icon_more_shareto);
             target.setViewType(1);
         } else {
             // An instance was already created above. Dropping it here makes unknown types return

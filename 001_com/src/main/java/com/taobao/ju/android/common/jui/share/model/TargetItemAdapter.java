@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class TargetItemAdapter extends RecyclerView.Adapter<TargetItemAdapter.Vi
 
     private Context mContext;
 
-    public ShareContent2 shareContent;
+    public ShareContent shareContent;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
         TextView mTxt;
@@ -65,10 +65,10 @@ public class TargetItemAdapter extends RecyclerView.Adapter<TargetItemAdapter.Vi
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(AppResources.LayoutRes.share_item, parent, false);
+        View view = mInflater.inflate(R.layout.share_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
-        holder.mTxt = (TextView)view.findViewById(AppResources.IdIds.target_item_title);
-        holder.mImage = (ImageView)view.findViewById(AppResources.IdIds.target_item_image);
+        holder.mTxt = (TextView)view.findViewById(R.id.target_item_title);
+        holder.mImage = (ImageView)view.findViewById(R.id.target_item_image);
         return holder;
     }
 

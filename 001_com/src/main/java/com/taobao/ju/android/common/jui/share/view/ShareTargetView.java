@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.jui.share.model.TargetItemAdapter;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTarget;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class ShareTargetView extends LinearLayout {
     private ArrayList<ShareTarget> mNativeTargets;
     private ArrayList<ShareTarget> mThirdTargets;
 
-    private ShareContent2 mShareContent;
+    private ShareContent mShareContent;
 
     public ShareTargetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -56,7 +56,7 @@ public class ShareTargetView extends LinearLayout {
      * Every call rebuilds both rows from scratch and reuses the two lists after clearing them.
      * targets must not be null, because the for-each would throw.
      */
-    public void setData(ShareViewListener shareViewListener, ArrayList<ShareTarget> targets, ShareContent2 shareContent) {
+    public void setData(ShareViewListener shareViewListener, ArrayList<ShareTarget> targets, ShareContent shareContent) {
         this.mShareViewListener = shareViewListener;
 
         if (mNativeTargets == null) {

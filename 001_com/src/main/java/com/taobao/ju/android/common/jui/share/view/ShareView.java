@@ -16,9 +16,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
-import com.taobao.ju.android.common.jui.share.model.ShareContent2;
+import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTarget;
 
 import java.lang.ref.WeakReference;
@@ -44,7 +44,7 @@ public class ShareView {
      */
     private boolean dismissing = false;
 
-    private ShareContent2 shareParams;
+    private ShareContent shareParams;
 
     private Animation pushInAnimation;
     private Animation dismissAnimation;
@@ -114,7 +114,7 @@ public class ShareView {
      * Declared with a return type, so this runs as a method on an existing instance. With non-null
      * content it builds a new popup through setupView and sets the listener.
      */
-    public void ShareView(ShareContent2 shareContent2, RequestTaoKouLingListener listener) {
+    public void ShareView(ShareContent shareContent2, RequestTaoKouLingListener listener) {
         if (null != shareContent2) {
             shareParams = shareContent2;
             WeakReference<Context> mContext = new WeakReference<Context>(shareParams.activity);
@@ -129,7 +129,7 @@ public class ShareView {
     /**
      * The flag is only read in show(), so setting it after construction is enough.
      */
-    public ShareView(ShareContent2 shareContent2, boolean juKouLingEnabled) {
+    public ShareView(ShareContent shareContent2, boolean juKouLingEnabled) {
         this(shareContent2);
         this.juKouLingEnabled = juKouLingEnabled;
     }
@@ -146,7 +146,7 @@ public class ShareView {
 
 
     // 对外构造方法
-    public ShareView(ShareContent2 shareContent2, ShareViewDismissListener shareViewListener) {
+    public ShareView(ShareContent shareContent2, ShareViewDismissListener shareViewListener) {
         this(shareContent2);
         setmShareViewListener(shareViewListener);
     }
@@ -157,7 +157,7 @@ public class ShareView {
      * shareParams.activity still holds it, so setup is skipped only when activity is null. In that
      * case context, rootView and popupWindow stay null and show() does nothing.
      */
-    public ShareView(ShareContent2 shareContent2) {
+    public ShareView(ShareContent shareContent2) {
         shareParams = shareContent2;
         WeakReference<Context> mContext = new WeakReference<Context>(shareParams.activity);
         if (mContext != null && mContext.get() != null) {
@@ -170,9 +170,9 @@ public class ShareView {
     private void setupView(Context context) {
         this.context = context;
         initAnimations();
-        rootView = LayoutInflater.from(this.context.getApplicationContext()).inflate(AppResources.LayoutRes.share_view, null);
-        contentRootView = rootView.findViewById(AppResources.IdIds.share_content_root);
-        cancelView = (TextView) rootView.findViewById(AppResources.IdIds.share_cancel);
+        rootView = LayoutInflater.from(this.context.getApplicationContext()).inflate(R.layout.share_view, null);
+        contentRootView = rootView.findViewById(R.id.share_content_root);
+        cancelView = (TextView) rootView.findViewById(R.id.share_cancel);
         popupWindow = new PopupWindow(this.context);
         popupWindow.setContentView(rootView);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
@@ -227,10 +227,10 @@ public class ShareView {
     }
 
     private void initAnimations() {
-        pushInAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), AppResources.AnimRes.share_push_from_down);
+        pushInAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.share_push_from_down);
         pushInAnimation.setDuration(400);
 
-        dismissAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), AppResources.AnimRes.share_dismiss_to_down);
+        dismissAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.share_dismiss_to_down);
         dismissAnimation.setDuration(400);
         dismissAnimation.setAnimationListener(new Animation.AnimationListener() {
 
@@ -260,9 +260,9 @@ public class ShareView {
             }
         });
 
-        alphaInAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), AppResources.AnimRes.share_push_alpha);
+        alphaInAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.share_push_alpha);
         alphaInAnimation.setDuration(400);
-        alphaOutAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), AppResources.AnimRes.share_dismiss_alpha);
+        alphaOutAnimation = AnimationUtils.loadAnimation(context.getApplicationContext(), R.anim.share_dismiss_alpha);
         alphaOutAnimation.setDuration(400);
     }
 
@@ -364,7 +364,7 @@ public class ShareView {
             ArrayList<ShareTarget> shareTargets) {
         if (rootView != null) {
             // Looked up on each bind. With no targets the view is hidden rather than cleared.
-            shareTargetView = (ShareTargetView) rootView.findViewById(AppResources.IdIds.share_target_view);
+            shareTargetView = (ShareTargetView) rootView.findViewById(R.id.share_target_view);
             if (shareTargets == null || shareTargets.size() == 0) {
                 shareTargetView.setVisibility(View.GONE);
             } else {

@@ -32,6 +32,7 @@ public class Request extends BaseNetRequest {
    /** 排序 */
    public String  sort;
    public String platformId;
+   public String word;
 
    public String itemIds;
 

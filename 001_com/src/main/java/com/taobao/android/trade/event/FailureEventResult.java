@@ -1,0 +1,18 @@
+package com.taobao.android.trade.event;
+
+import android.os.Bundle;
+
+/**
+ * Backs EventResult.FAILURE and always reports failure.
+ */
+final class FailureEventResult implements EventResult {
+    @Override
+    public boolean isSuccess() {
+        return false;
+    }
+
+    @Override
+    public Bundle getData() {
+        return null;
+    }
+}

@@ -1,0 +1,18 @@
+package com.taobao.android.trade.event;
+
+import android.os.Bundle;
+
+/**
+ * Backs EventResult.SUCCESS and always reports success.
+ */
+final class SuccessEventResult implements EventResult {
+    @Override
+    public boolean isSuccess() {
+        return true;
+    }
+
+    @Override
+    public Bundle getData() {
+        return null;
+    }
+}

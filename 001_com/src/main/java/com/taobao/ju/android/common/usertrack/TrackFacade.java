@@ -1,0 +1,4 @@
+package com.taobao.ju.android.common.usertrack;
+
+public class TrackFacade extends JuUserTrack {
+}

@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk;
+
+public class ApplicationHolder extends Global {
+}

@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk;
+
+public class SdkContext extends Global {
+}

@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk.util;
+
+public class HashUtil extends com.taobao.ju.android.sdk.utils.HashUtil {
+}

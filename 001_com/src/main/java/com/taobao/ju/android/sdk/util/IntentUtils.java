@@ -1,0 +1,6 @@
+package com.taobao.ju.android.sdk.util;
+
+import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
+
+public class IntentUtils extends IntentExtraUtil {
+}

@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk.util;
+
+public class NumberUtils extends NumberParser {
+}

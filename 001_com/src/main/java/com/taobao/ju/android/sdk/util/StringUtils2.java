@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk.util;
+
+public class StringUtils2 extends StringUtil {
+}

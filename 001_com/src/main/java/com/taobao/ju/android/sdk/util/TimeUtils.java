@@ -1,0 +1,4 @@
+package com.taobao.ju.android.sdk.util;
+
+public class TimeUtils extends DateUtil {
+}

@@ -1,0 +1,4 @@
+package com.taobao.ju.android.utils;
+
+public class TimeUtil extends TimeFormaterUtil {
+}

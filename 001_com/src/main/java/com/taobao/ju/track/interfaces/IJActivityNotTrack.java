@@ -1,0 +1,4 @@
+package com.taobao.ju.track.interfaces;
+
+public interface IJActivityNotTrack {
+}

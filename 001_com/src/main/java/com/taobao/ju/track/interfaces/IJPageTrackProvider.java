@@ -1,0 +1,8 @@
+package com.taobao.ju.track.interfaces;
+
+public interface IJPageTrackProvider {
+
+    String getPageName();
+
+    void updatePageProps();
+}

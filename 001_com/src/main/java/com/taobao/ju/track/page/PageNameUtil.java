@@ -1,0 +1,6 @@
+package com.taobao.ju.track.page;
+
+import com.taobao.ju.track.JTrack;
+
+public class PageNameUtil extends JTrack.Page {
+}

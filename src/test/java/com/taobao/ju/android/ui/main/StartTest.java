@@ -1,0 +1,77 @@
+package com.taobao.ju.android.ui.main;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.tabbar.TabBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The program's start: JuApp, the launcher, its consent dialogs, the tab bar and the first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static ActivityController<TabMainActivity> launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(TabMainActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<TabMainActivity> controller = Robolectric.buildActivity(TabMainActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper();
+        return controller;
+    }
+
+    @Test
+    public void acceptingTheConsentShowsTheTabsAndTheFirstTab() {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof JuApp);
+        TabMainActivity activity = launch().get();
+
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.jhs_policy_agree).performClick();
+        assertFalse(consent.isShowing());
+
+        TabBar tabBar = (TabBar) activity.findViewById(R.id.jhs_tbMain);
+        assertEquals(4, tabBar.getTabsCount());
+        assertEquals("jhs://go/ju/today_home", tabBar.getTab(0).getUrl());
+        assertEquals("jhs://go/ju/my_profile", tabBar.getTab(3).getUrl());
+        assertEquals(0, activity.getTabHost().getCurrentTab());
+        assertTrue(activity.getCurrentActivity() instanceof HomeTabActivity);
+
+        // consent is stored: the next start shows no dialog
+        ShadowDialog.reset();
+        launch();
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void decliningThreeTimesFinishesTheLauncherAndAsksAgainNextTime() {
+        TabMainActivity activity = launch().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_policy_disagree).performClick();
+        // the second dialog can lead back to the first
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_policy_check).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_policy_disagree).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_policy_still_disagree).performClick();
+        assertFalse(activity.isFinishing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_policy_finish).performClick();
+        assertTrue(activity.isFinishing());
+
+        ShadowDialog.reset();
+        launch();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for WindVane's UC-core web view client (android.taobao.windvane.extra.uc): hands the platform callbacks on in the UC web view's type.
+package android.taobao.windvane.extra.uc;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.webkit.WebViewClient;
+
+import com.uc.webview.export.WebView;
+
+public class WVUCWebViewClient extends WebViewClient {
+    protected Context mContext;
+
+    public WVUCWebViewClient(Context context) {
+        mContext = context;
+    }
+
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        return false;
+    }
+
+    public void onPageFinished(WebView view, String url) {
+    }
+
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+    }
+
+    @Override
+    public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
+        onPageStarted((WebView) view, url, favicon);
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(android.webkit.WebView view, String url) {
+        return shouldOverrideUrlLoading((WebView) view, url);
+    }
+
+    @Override
+    public void onPageFinished(android.webkit.WebView view, String url) {
+        onPageFinished((WebView) view, url);
+    }
+
+    @Override
+    public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
+        onReceivedError((WebView) view, errorCode, description, failingUrl);
+    }
+}

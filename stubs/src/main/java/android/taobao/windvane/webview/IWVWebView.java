@@ -1,0 +1,15 @@
+// Stand-in for WindVane's web view type (android.taobao.windvane.webview).
+package android.taobao.windvane.webview;
+
+import android.content.Context;
+import android.webkit.ValueCallback;
+
+public interface IWVWebView {
+    Context getContext();
+
+    String getUrl();
+
+    void evaluateJavascript(String script, ValueCallback<String> resultCallback);
+
+    void clearCache();
+}

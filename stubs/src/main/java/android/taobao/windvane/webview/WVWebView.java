@@ -1,0 +1,20 @@
+// Stand-in for WindVane's web view (android.taobao.windvane.webview): the platform android.webkit.WebView.
+package android.taobao.windvane.webview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.webkit.WebView;
+
+public class WVWebView extends WebView implements IWVWebView {
+    public WVWebView(Context context) {
+        super(context);
+    }
+
+    public WVWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void clearCache() {
+        clearCache(true);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for anet's ENV: the gateway environment.
+package anet.channel.entity;
+
+public enum ENV {
+    ONLINE, PREPARE, TEST
+}

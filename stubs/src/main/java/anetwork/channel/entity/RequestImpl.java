@@ -1,0 +1,44 @@
+// Stand-in for anetwork's RequestImpl: a url fetch; the timeouts and retries don't apply to the in-process server.
+package anetwork.channel.entity;
+
+import java.net.URL;
+
+import anetwork.channel.Request;
+
+public class RequestImpl implements Request {
+
+    private final String url;
+
+    public RequestImpl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public URL getURL() {
+        try {
+            return new URL(url);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void setMethod(String method) {
+    }
+
+    @Override
+    public void setConnectTimeout(int timeout) {
+    }
+
+    @Override
+    public void setReadTimeout(int timeout) {
+    }
+
+    @Override
+    public void setRetryTime(int retryTime) {
+    }
+
+    @Override
+    public void setFollowRedirects(boolean follow) {
+    }
+}

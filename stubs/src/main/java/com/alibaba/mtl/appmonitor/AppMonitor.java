@@ -1,0 +1,48 @@
+// Stand-in for the AppMonitor performance/alarm reporting SDK (com.alibaba.mtl.appmonitor): reports nothing.
+package com.alibaba.mtl.appmonitor;
+
+import com.alibaba.mtl.appmonitor.model.DimensionSet;
+import com.alibaba.mtl.appmonitor.model.DimensionValueSet;
+import com.alibaba.mtl.appmonitor.model.MeasureSet;
+import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
+
+public class AppMonitor {
+    public static void register(String module, String monitorPoint, MeasureSet measures) {
+    }
+
+    public static void register(String module, String monitorPoint, MeasureSet measures, DimensionSet dimensions) {
+    }
+
+    public static void register(String module, String monitorPoint, MeasureSet measures, DimensionSet dimensions, boolean isCommitDetail) {
+    }
+
+    public static class Alarm {
+        public static void commitSuccess(String module, String monitorPoint) {
+        }
+
+        public static void commitSuccess(String module, String monitorPoint, String arg) {
+        }
+
+        public static void commitFail(String module, String monitorPoint, String errorCode, String errorMsg) {
+        }
+
+        public static void commitFail(String module, String monitorPoint, String arg, String errorCode, String errorMsg) {
+        }
+    }
+
+    public static class a extends Alarm {
+    }
+
+    public static class Counter {
+        public static void commit(String module, String monitorPoint, double value) {
+        }
+
+        public static void commit(String module, String monitorPoint, String arg, double value) {
+        }
+    }
+
+    public static class Stat {
+        public static void commit(String module, String monitorPoint, DimensionValueSet dimensionValues, MeasureValueSet measureValues) {
+        }
+    }
+}

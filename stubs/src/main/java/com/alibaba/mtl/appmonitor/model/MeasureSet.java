@@ -1,0 +1,16 @@
+// Stand-in for an AppMonitor measure set (com.alibaba.mtl.appmonitor.model).
+package com.alibaba.mtl.appmonitor.model;
+
+public class MeasureSet {
+    public static MeasureSet create() {
+        return new MeasureSet();
+    }
+
+    public MeasureSet addMeasure(Measure measure) {
+        return this;
+    }
+
+    public MeasureSet addMeasure(String name) {
+        return addMeasure(new Measure(name));
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the sign-in service com.taobao.login4android.api.Login: any non-empty account and password sign in; the session lives in memory.
+package com.taobao.login4android.api;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+import com.taobao.login4android.broadcast.LoginAction;
+
+import java.util.UUID;
+
+public class Login {
+
+    private static Context sContext;
+    private static String sNick;
+    private static String sUserId;
+    private static String sSid;
+
+    public static void init(Context context) {
+        sContext = context.getApplicationContext();
+        DataProviderFactory.getDataProvider().setContext(sContext);
+    }
+
+    public static void login(boolean showUI) {
+        login(showUI, null);
+    }
+
+    public static void login(boolean showUI, Bundle extras) {
+        if (checkSessionValid()) {
+            sendBroadcast(LoginAction.NOTIFY_LOGIN_SUCCESS);
+        } else if (showUI) {
+            Intent intent = new Intent(sContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            if (extras != null) {
+                intent.putExtras(extras);
+            }
+            sContext.startActivity(intent);
+        } else {
+            sendBroadcast(LoginAction.NOTIFY_LOGIN_FAILED);
+        }
+    }
+
+    public static boolean signIn(String account, String password) {
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
+            return false;
+        }
+        sNick = account;
+        sUserId = String.valueOf(account.hashCode() & 0x7fffffff);
+        sSid = UUID.randomUUID().toString();
+        sendBroadcast(LoginAction.NOTIFY_LOGIN_SUCCESS);
+        return true;
+    }
+
+    public static void logout(boolean showUI) {
+        sNick = null;
+        sUserId = null;
+        sSid = null;
+        sendBroadcast(LoginAction.NOTIFY_LOGOUT);
+    }
+
+    static void sendBroadcast(LoginAction action) {
+        sContext.sendBroadcast(new Intent(action.name()).setPackage(sContext.getPackageName()));
+    }
+
+    public static void refreshCookies() {
+    }
+
+    public static boolean checkSessionValid() {
+        return sSid != null;
+    }
+
+    public static String getNick() {
+        return sNick;
+    }
+
+    public static String getUserId() {
+        return sUserId;
+    }
+
+    public static String getSid() {
+        return sSid;
+    }
+
+    public static String getEcode() {
+        return sSid;
+    }
+
+    public static String getLoginToken() {
+        return sSid;
+    }
+
+    public static String getSsoToken() {
+        return null;
+    }
+}

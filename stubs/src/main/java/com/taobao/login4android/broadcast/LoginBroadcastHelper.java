@@ -1,0 +1,21 @@
+// Stand-in for com.taobao.login4android.broadcast.LoginBroadcastHelper: registers receivers for the LoginAction broadcasts.
+package com.taobao.login4android.broadcast;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.IntentFilter;
+
+public class LoginBroadcastHelper {
+
+    public static void registerLoginReceiver(Context context, BroadcastReceiver receiver) {
+        IntentFilter filter = new IntentFilter();
+        for (LoginAction action : LoginAction.values()) {
+            filter.addAction(action.name());
+        }
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    public static void unregisterLoginReceiver(Context context, BroadcastReceiver receiver) {
+        context.unregisterReceiver(receiver);
+    }
+}

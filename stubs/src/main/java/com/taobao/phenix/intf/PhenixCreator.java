@@ -1,0 +1,101 @@
+// Stand-in for a Phenix image request (com.taobao.phenix.intf): fetches and decodes off the main thread and reports the result on it.
+package com.taobao.phenix.intf;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.taobao.phenix.intf.event.FailPhenixEvent;
+import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
+import com.taobao.rxm.request.RequestContext;
+
+public class PhenixCreator {
+    public static final int RESULT_NO_IMAGE = 404;
+    private final Phenix phenix;
+    private final String url;
+    private IPhenixListener<SuccPhenixEvent> succListener;
+    private IPhenixListener<FailPhenixEvent> failListener;
+
+    PhenixCreator(Phenix phenix, String url) {
+        this.phenix = phenix;
+        this.url = url;
+    }
+
+    public PhenixCreator limitSize(View view) {
+        return this;
+    }
+
+    public PhenixCreator succListener(IPhenixListener<SuccPhenixEvent> listener) {
+        succListener = listener;
+        return this;
+    }
+
+    public PhenixCreator failListener(IPhenixListener<FailPhenixEvent> listener) {
+        failListener = listener;
+        return this;
+    }
+
+    public PhenixTicket into(final ImageView imageView) {
+        succListener = new IPhenixListener<SuccPhenixEvent>() {
+            @Override
+            public boolean onHappen(SuccPhenixEvent event) {
+                imageView.setImageDrawable(event.getDrawable());
+                return true;
+            }
+        };
+        return fetch();
+    }
+
+    public PhenixTicket fetch() {
+        final RequestContext context = new RequestContext();
+        final PhenixTicket ticket = new PhenixTicket(context);
+        ticket.setUrl(url == null ? "" : url);
+        phenix.executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                final Bitmap bitmap = decode();
+                phenix.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!context.isCancelledInMultiplex()) {
+                            deliver(ticket, bitmap);
+                        }
+                    }
+                });
+            }
+        });
+        return ticket;
+    }
+
+    private Bitmap decode() {
+        Phenix.ImageSource source = Phenix.getImageSource();
+        if (source == null || url == null) {
+            return null;
+        }
+        try {
+            byte[] bytes = source.fetch(url);
+            return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    private void deliver(PhenixTicket ticket, Bitmap bitmap) {
+        if (bitmap != null) {
+            if (succListener != null) {
+                SuccPhenixEvent event = new SuccPhenixEvent(ticket);
+                event.setUrl(url);
+                event.setDrawable(new BitmapDrawable(null, bitmap));
+                succListener.onHappen(event);
+            }
+        } else if (failListener != null) {
+            FailPhenixEvent event = new FailPhenixEvent(ticket);
+            event.setUrl(url);
+            event.setResultCode(RESULT_NO_IMAGE);
+            failListener.onHappen(event);
+        }
+    }
+}

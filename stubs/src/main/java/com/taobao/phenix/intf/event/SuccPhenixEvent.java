@@ -1,0 +1,26 @@
+// Stand-in for Phenix's image-loaded event (com.taobao.phenix.intf.event).
+package com.taobao.phenix.intf.event;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import com.taobao.phenix.intf.PhenixTicket;
+
+public class SuccPhenixEvent extends PhenixEvent {
+    private BitmapDrawable drawable;
+
+    public SuccPhenixEvent(PhenixTicket ticket) {
+        super(ticket);
+    }
+
+    public BitmapDrawable getDrawable() {
+        return drawable;
+    }
+
+    public void setDrawable(BitmapDrawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public boolean isImmediate() {
+        return false;
+    }
+}

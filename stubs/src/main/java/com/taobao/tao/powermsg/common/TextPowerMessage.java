@@ -1,0 +1,6 @@
+// Stand-in for a PowerMsg text message (com.taobao.tao.powermsg).
+package com.taobao.tao.powermsg.common;
+
+public class TextPowerMessage extends PowerMessage {
+    public String text;
+}

@@ -1,0 +1,13 @@
+// Stand-in for com.taobao.tao.purchase.inject.ProviderHolder: the holder that inject() puts in @ExternalInject fields; get() looks the provider up.
+package com.taobao.tao.purchase.inject;
+
+public class ProviderHolder<T> extends LazyInject<T> implements c<T>, Lazy<T> {
+
+    public ProviderHolder(Class clazz) {
+        super(clazz);
+    }
+
+    public ProviderHolder(String name) {
+        super(name);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.taobao.tao.purchase.inject.TraversalPolicy, the value type of the held @FieldTraversal.
+package com.taobao.tao.purchase.inject;
+
+public enum TraversalPolicy {
+    DEFAULT
+}

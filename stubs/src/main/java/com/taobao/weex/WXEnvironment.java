@@ -1,0 +1,11 @@
+// Stand-in for the Weex environment (com.taobao.weex): the Weex renderer is not built here, so Weex is never supported.
+package com.taobao.weex;
+
+public class WXEnvironment {
+    public static void addCustomOptions(String key, String value) {
+    }
+
+    public static boolean isSupport() {
+        return false;
+    }
+}

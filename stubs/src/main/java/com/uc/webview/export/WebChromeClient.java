@@ -1,0 +1,30 @@
+// Stand-in for the UC web core's WebChromeClient (com.uc.webview.export): the platform client, handing its callbacks on in the UC web view's type.
+package com.uc.webview.export;
+
+import android.net.Uri;
+import android.webkit.ValueCallback;
+
+public class WebChromeClient extends android.webkit.WebChromeClient {
+    public void onReceivedTitle(WebView view, String title) {
+    }
+
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        return false;
+    }
+
+    public void openFileChooser(ValueCallback<Uri> uploadMsg) {
+    }
+
+    @Override
+    public void onReceivedTitle(android.webkit.WebView view, String title) {
+        onReceivedTitle((WebView) view, title);
+    }
+
+    @Override
+    public boolean onShowFileChooser(android.webkit.WebView webView, ValueCallback<Uri[]> filePathCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
+        return onShowFileChooser((WebView) webView, filePathCallback, new FileChooserParams());
+    }
+
+    public static class FileChooserParams {
+    }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the mtop gateway and the app's servers, which can't be had: answers each API in-process by computing from the Store.
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class LocalServer {
+
+    private static LocalServer instance;
+
+    private final Map<String, Api> apis = new HashMap<String, Api>();
+    private final Store store = new Store();
+
+    public static synchronized LocalServer get() {
+        if (instance == null) {
+            instance = new LocalServer();
+            CommonApis.register(instance);
+        }
+        return instance;
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public void register(String api, Api handler) {
+        apis.put(api, handler);
+    }
+
+    /** Answers one request with the envelope {api, v, ret: ["CODE::MSG"], data}. */
+    public synchronized String call(String api, String version, String data, String userId, boolean needSession) {
+        JSONObject answer = new JSONObject();
+        answer.put("api", api);
+        answer.put("v", version);
+        answer.put("data", new JSONObject());
+        JSONArray ret = new JSONArray();
+        try {
+            Api handler = apis.get(api);
+            if (handler == null) {
+                throw new Api.Failure("FAIL_SYS_API_NOT_FOUNDED", "接口不存在");
+            }
+            if (needSession && userId == null) {
+                throw new Api.Failure("FAIL_SYS_SESSION_EXPIRED", "请先登录");
+            }
+            JSONObject params = JSON.parseObject(data);
+            Object result = handler.answer(params == null ? new JSONObject() : params, userId, store);
+            if (result != null) {
+                answer.put("data", result);
+            }
+            ret.add("SUCCESS::调用成功");
+        } catch (Api.Failure failure) {
+            ret.add(failure.code + "::" + failure.getMessage());
+        } catch (RuntimeException e) {
+            ret.add("FAIL_SYS_SERVICE_INNER_FAULT::" + e);
+        }
+        answer.put("ret", ret);
+        return answer.toJSONString();
+    }
+
+    /** A url's bytes from the store's "files" section: bytes put there, or the class-path file that it names; null if none. */
+    public synchronized byte[] fetch(String url) {
+        Object file = store.section("files").get(url);
+        if (file instanceof byte[]) {
+            return (byte[]) file;
+        }
+        return file instanceof String ? Store.read((String) file) : null;
+    }
+
+    /** Keeps an uploaded file in the "files" section and answers the url that fetches it. */
+    public synchronized String upload(String bizCode, String name, byte[] bytes) {
+        String url = "http://localhost/upload/" + bizCode + "/" + System.nanoTime() + "/" + name;
+        store.put("files", url, bytes);
+        return url;
+    }
+}

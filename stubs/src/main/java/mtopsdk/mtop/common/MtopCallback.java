@@ -1,0 +1,13 @@
+// Stand-in for mtopsdk's MtopCallback: the callback kinds of a request.
+package mtopsdk.mtop.common;
+
+public interface MtopCallback {
+
+    interface MtopFinishListener extends MtopListener {
+        void onFinished(MtopFinishEvent event, Object context);
+    }
+
+    interface MtopCacheListener extends MtopListener {
+        void onCached(MtopCacheEvent event, Object context);
+    }
+}
