@@ -19,6 +19,7 @@ public class LocalServer {
         if (instance == null) {
             instance = new LocalServer();
             CommonApis.register(instance);
+            ProfileApis.register(instance);
         }
         return instance;
     }

@@ -2,6 +2,8 @@ package com.taobao.ju.android;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.app.TabActivity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -17,9 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import com.taobao.ju.android.sdk.util.PrefsUtil;
 
 import java.io.File;
+
+import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
 
 /**
@@ -43,7 +49,7 @@ public class LaunchApp {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         }
         if (Boolean.getBoolean("consent")) {
-            app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+            PrefsUtil.save(app, "PRIVATE_POLICY", "private_policy", true);
         }
         @SuppressWarnings("unchecked")
         Class<? extends Activity> activityClass =
@@ -51,6 +57,23 @@ public class LaunchApp {
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get();
         ShadowLooper.idleMainLooper();
         System.out.println("Application: " + app.getClass().getName());
+        show(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Dialog:");
+            print(dialog.getWindow().getDecorView(), "  ");
+        }
+        if (activity instanceof TabActivity) {
+            // Robolectric's TabHost keeps each tab's intent without starting it: start the current tab as the TabHost would
+            Intent tab = shadowOf(shadowOf(((TabActivity) activity).getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> tabClass = (Class<? extends Activity>) Class.forName(tab.getComponent().getClassName());
+            show(Robolectric.buildActivity(tabClass, tab).setup().visible().get());
+        }
+    }
+
+    private static void show(Activity activity) throws Exception {
+        ShadowLooper.idleMainLooper();
         System.out.println("Activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");

@@ -21,7 +21,7 @@ import com.taobao.android.detail.sdk.model.node.SkuCoreNode;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
 import com.taobao.android.resource.Resource;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.style.ColorStyle;
@@ -343,7 +343,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 			// The event carries the same model held in the map, so changes made in the SKU page
 			// show up here.
 			skuAddBuyEvent.newSkuModel = mNewSkuModelMap.get(itemId);
-			EventBus2.post(mContext, skuAddBuyEvent);
+			EventCenter.post(mContext, skuAddBuyEvent);
 		}
 	}
 

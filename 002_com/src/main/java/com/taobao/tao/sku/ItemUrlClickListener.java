@@ -3,7 +3,7 @@ package com.taobao.tao.sku;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class ItemUrlClickListener implements View.OnClickListener {
 
@@ -18,6 +18,6 @@ class ItemUrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         UrlNavigationEvent urlEvent = new UrlNavigationEvent(url);
-        EventBus2.post(adapter.mContext, urlEvent);
+        EventCenter.post(adapter.mContext, urlEvent);
     }
 }

@@ -1,21 +1,37 @@
-// Stand-in for the sign-in SDK's login screen: an account and a password field; any non-empty pair signs in.
+// Stand-in for the sign-in SDK's login screen: hosts the app's fully customised login fragment (AliUserLogin's appearance
+// extensions), or else an account and a password field; any non-empty pair signs in. Leaving it unsigned tells the app "cancel".
 package com.taobao.login4android.api;
 
-import android.app.Activity;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.ali.user.mobile.base.BaseFragmentActivity;
+import com.ali.user.mobile.common.api.AliUserLogin;
 import com.taobao.login4android.broadcast.LoginAction;
 
-public class LoginActivity extends Activity {
+public class LoginActivity extends BaseFragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Class<?> fragmentClass = AliUserLogin.mAppreanceExtentions == null ? null
+                : AliUserLogin.mAppreanceExtentions.getFullyCustomizeLoginFragment();
+        if (fragmentClass != null) {
+            FrameLayout container = new FrameLayout(this);
+            container.setId(android.R.id.content + 1);
+            setContentView(container);
+            if (savedInstanceState == null) {
+                Fragment fragment = Fragment.instantiate(this, fragmentClass.getName(), getIntent().getExtras());
+                getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+            }
+            return;
+        }
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         final EditText account = new EditText(this);
@@ -42,8 +58,10 @@ public class LoginActivity extends Activity {
     }
 
     @Override
-    public void onBackPressed() {
-        Login.sendBroadcast(LoginAction.NOTIFY_LOGIN_CANCEL);
-        super.onBackPressed();
+    public void finish() {
+        if (!isFinishing() && !Login.checkSessionValid()) {
+            Login.sendBroadcast(LoginAction.NOTIFY_LOGIN_CANCEL);
+        }
+        super.finish();
     }
 }

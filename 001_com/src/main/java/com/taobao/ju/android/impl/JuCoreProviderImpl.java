@@ -2,6 +2,7 @@ package com.taobao.ju.android.impl;
 
 import android.app.Application;
 
+import com.taobao.ju.android.adapters.AliApplicationAdapter;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.injectproviders.IAliApplicationProvider;
 import com.taobao.ju.android.sdk.Global;
@@ -9,9 +10,9 @@ import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
 /**
- * Static binding for AppHolder that hands back whatever Application Global holds.
+ * Static binding for AppHolder and AliApplicationAdapter that hands back whatever Application Global holds.
  */
-@Implementation(injectType= InjectType.STATIC, target = AppHolder.class)
+@Implementation(injectType= InjectType.STATIC, target = {AppHolder.class, AliApplicationAdapter.class})
 public class JuCoreProviderImpl implements IAliApplicationProvider{
     @Override
     public Application getApplication() {

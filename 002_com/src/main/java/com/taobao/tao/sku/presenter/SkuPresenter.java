@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.sku.R2;
+import com.taobao.android.sku.R;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.entity.dto.SkuDisplayConfig;
@@ -114,7 +114,7 @@ public class SkuPresenter {
     }
 
     private void addBannerPresenter(ViewGroup view) {
-        RelativeLayout ll_banner = (RelativeLayout) view.findViewById(R2.id.ll_taosku_banner);
+        RelativeLayout ll_banner = (RelativeLayout) view.findViewById(R.id.ll_taosku_banner);
         BannerView mBannerView = new BannerView(context, ll_banner);
         mBannerView.setMainView(fragment);
         BannerPresenter mBannerPresenter = new BannerPresenter(mBannerView);
@@ -125,7 +125,7 @@ public class SkuPresenter {
     }
 
     private void addInstallmentPresenter(ViewGroup view) {
-        ViewStub viewStub = (ViewStub) view.findViewById(R2.id.layout_sku_installment);
+        ViewStub viewStub = (ViewStub) view.findViewById(R.id.layout_sku_installment);
         InstallmentSkuView installmentSkuView = new InstallmentSkuView(context,viewStub);
         installmentSkuView.setMainView(fragment);
         InstallmentPresenter installmentPresenter = new InstallmentPresenter(installmentSkuView);
@@ -139,7 +139,7 @@ public class SkuPresenter {
      * 实例化底部形态控制器
      */
     private void addBottomBarPresenter(ViewGroup view) {
-        RelativeLayout ll_bottomBar = (RelativeLayout) view.findViewById(R2.id.skupage_bottombar_layout);
+        RelativeLayout ll_bottomBar = (RelativeLayout) view.findViewById(R.id.skupage_bottombar_layout);
         BottomBarView bottomBarView = new BottomBarView(context,ll_bottomBar);
         bottomBarView.setMainView(fragment);
         BottomBarPresenter bottomBarPresenter = new BottomBarPresenter(bottomBarView);
@@ -158,7 +158,7 @@ public class SkuPresenter {
      * 实例化数量选择Presenter
      */
     private void addBuyNumPresenter(ViewGroup view) {
-        ViewGroup ll_buynum = (ViewGroup) view.findViewById(R2.id.sku_number_view_layout);
+        ViewGroup ll_buynum = (ViewGroup) view.findViewById(R.id.sku_number_view_layout);
         BuyNumView buyNumView = new BuyNumView(context,ll_buynum);
         buyNumView.setMainView(fragment);
         BuyNumPresenter skuBuyNumPresenter = new BuyNumPresenter(buyNumView);
@@ -172,7 +172,7 @@ public class SkuPresenter {
      * 实例化组件Presenter
      */
     private void addComponentsPresenter(ViewGroup view) {
-        LinearLayout ll_components = (LinearLayout) view.findViewById(R2.id.sku_compontents_layout);
+        LinearLayout ll_components = (LinearLayout) view.findViewById(R.id.sku_compontents_layout);
         SkuComponentView componentView = new SkuComponentView(context,ll_components);
         componentView.setMainView(fragment);
         ComponentsPresenter componentsPresenter = new ComponentsPresenter(componentView);
@@ -186,7 +186,7 @@ public class SkuPresenter {
      * 实例化服务控制器
      */
     private void addServicePresenter(ViewGroup view) {
-        FrameLayout skuServicelayout = (FrameLayout) view.findViewById(R2.id.sku_service_view_layout);
+        FrameLayout skuServicelayout = (FrameLayout) view.findViewById(R.id.sku_service_view_layout);
         ServiceListView serviceView = new ServiceListView(context, skuServicelayout );
         serviceView.setMainView(fragment);
         ServicePresenter skuServicePresenter = new ServicePresenter(serviceView);
@@ -200,7 +200,7 @@ public class SkuPresenter {
      * 实例化属性选择Presenter
      */
     private void addPropertyPresenter(ViewGroup view) {
-        LinearLayout ll_property = (LinearLayout) view.findViewById(R2.id.sku_native_view_layout);
+        LinearLayout ll_property = (LinearLayout) view.findViewById(R.id.sku_native_view_layout);
         PropertyView propertyView = new PropertyView(context,ll_property);
         propertyView.setMainView(fragment);
         PropertyPresenter skuPropertyPresenter = new PropertyPresenter(propertyView);
@@ -214,7 +214,7 @@ public class SkuPresenter {
      * 实例化地址选择Presenter
      */
     private void addAreaPresenter(ViewGroup view ,ViewGroup rootView) {
-        ViewStub vs_sku_area_container = (ViewStub) view.findViewById(R2.id.sku_area_container);
+        ViewStub vs_sku_area_container = (ViewStub) view.findViewById(R.id.sku_area_container);
         // Unlike the other sub-views, the area view also gets the root layout along with its stub.
         AreaView areaView = new AreaView(vs_sku_area_container,rootView,context);
         areaView.setMainView(fragment);
@@ -229,7 +229,7 @@ public class SkuPresenter {
      * 实例化title和收藏、Presenter
      */
     private  void  addTitlePresenter(ViewGroup view) {
-        ViewGroup vs_sku_title = (ViewGroup) view.findViewById(R2.id.ll_skucard_title);
+        ViewGroup vs_sku_title = (ViewGroup) view.findViewById(R.id.ll_skucard_title);
         SkuTitleView skuTitleView = new SkuTitleView( vs_sku_title,context);
         skuTitleView.setMainView(fragment);
         TitlePresenter skuTitlePresenter = new TitlePresenter(skuTitleView);

@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -28,7 +27,6 @@ import com.ali.user.mobile.base.BaseFragmentActivity;
 import com.ali.user.mobile.common.api.AliUserLogin;
 import com.ali.user.mobile.info.AppInfo;
 import com.ali.user.mobile.login.LoginType;
-import com.ali.user.mobile.login.NotifyFinishCaller;
 import com.ali.user.mobile.login.biz.LoginBusiness;
 import com.ali.user.mobile.login.data.SecurityGuardManagerWraper;
 import com.ali.user.mobile.login.filter.LoginResultFilter;
@@ -40,16 +38,12 @@ import com.taobao.android.sso.v2.launch.model.ISsoRemoteParam;
 import com.taobao.ju.android.adapters.AliApplicationAdapter;
 import com.taobao.ju.android.common.business.PersonalCustomBusiness;
 import com.taobao.ju.android.common.business.UpdateCpsTrackBusiness;
-import com.taobao.ju.android.common.facade.TaobaoAgooFacade;
-import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
 import com.taobao.login4android.Login;
-import com.taobao.statistic.CT;
-import com.taobao.statistic.TBS;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -383,17 +377,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	public void onSuccess(MtopMloginServiceLoginResponseData unifyLoginRes, final boolean isFromRegist) {
         // The success broadcast goes out on the application context, so it is sent even if this
         // fragment is gone.
-        AliUserLogin.mLoginCaller.filterLogin(unifyLoginRes, new NotifyFinishCaller() {
-            @Override
-            public void notifyPacelable(Parcelable info) {
-                Intent intent = new Intent("com.ali.user.sdk.login.SUCCESS");
-                intent.putExtra("from_register", isFromRegist);
-                LocalBroadcastManager.getInstance(DataProviderFactory.getApplicationContext()).sendBroadcast(intent);
-
-                TaobaoAgooFacade.setAlias(Login.getUserId());
-                JUT.updateUserAccount(Login.getNick());
-            }
-        });
+        AliUserLogin.mLoginCaller.filterLogin(unifyLoginRes, new LoginSuccessNotifier(this, isFromRegist));
 
 		// Result callbacks can arrive after the fragment is detached or the activity is finishing;
 		// UI work runs only while it is still running.
@@ -595,14 +579,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
 		mAccount.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		if (mCheckCodeImg != null) {
-            mCheckCodeImg.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    TBS.Adv.ctrlClicked("Page_Login", CT.Button, "Button_refreshCode",
-                            new String[] { mLoginBusiness.getTBSFrom() });
-                    mLoginBusiness.reloadCheckCode();
-                }
-            });
+            mCheckCodeImg.setOnClickListener(new RefreshCodeClickListener(this));
 		}
 	}
 

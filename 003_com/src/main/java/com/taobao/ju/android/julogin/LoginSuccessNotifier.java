@@ -6,7 +6,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
 import com.ali.user.mobile.login.NotifyFinishCaller;
-import com.taobao.ju.android.common.facade.AliasFacade;
+import com.taobao.ju.android.common.facade.AgooFacade;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.login4android.Login;
 
@@ -30,7 +30,7 @@ class LoginSuccessNotifier implements NotifyFinishCaller {
         // from_register extra.
         broadcast.putExtra("from_register", fromRegister);
         LocalBroadcastManager.getInstance(DataProviderFactory.getApplicationContext()).sendBroadcast(broadcast);
-        AliasFacade.setAlias(Login.getUserId());
+        AgooFacade.setAlias(Login.getUserId());
         UserTrack.updateUserAccount(Login.getNick());
     }
 }

@@ -27,12 +27,12 @@ public class HomeListDataHelper implements BrandMoreItem.OnMoreClick {
     public static final int KEY_DATA_BOX_FOOTER = 6;
     public static final int KEY_DATA_FOOTER_LOADING_MORE = 7;
 
-    final BaseRecyclerAdapter mAdapter;
-    final RecyclerDataMap mDataMap;
+    final BaseRecyclerAdapter adapter;
+    final RecyclerDataMap dataMap;
 
     public HomeListDataHelper(BaseRecyclerAdapter adapter, RecyclerDataMap dataMap) {
-        this.mAdapter = adapter;
-        this.mDataMap = dataMap;
+        this.adapter = adapter;
+        this.dataMap = dataMap;
     }
 
 
@@ -42,13 +42,13 @@ public class HomeListDataHelper implements BrandMoreItem.OnMoreClick {
     @Override
     public void onBrandMoreClick() {
         //显示全部brand, 把 more模块删除
-        List<MixType> brandList = mDataMap.get(KEY_DATA_BRAND);
+        List brandList = dataMap.get(KEY_DATA_BRAND);
         // Only a BrandList can expand. Any other list under KEY_DATA_BRAND leaves the "more" row
         // and the adapter untouched.
         if (brandList instanceof BrandList) {
             ((BrandList) brandList).showAll();
-            mDataMap.remove(KEY_DATA_BRAND_MORE);
-            mAdapter.notifyDataSetChanged();
+            dataMap.remove(KEY_DATA_BRAND_MORE);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -57,30 +57,30 @@ public class HomeListDataHelper implements BrandMoreItem.OnMoreClick {
      * pendingItem are copied in first, so the new page is deduplicated against them. With
      * cleanWhenUpdate, only the new list is kept.
      */
-    final void addItems(final List<MixType> list, final boolean cleanWhenUpdate, final boolean hasNext) {
+    final void setListData(final List<MixType> list, final boolean cleanWhenUpdate, final boolean hasNext) {
         final ItemList itlist;
         if (cleanWhenUpdate) {
             itlist = new ItemList();
         } else {
             itlist = new ItemList();
-            ItemList itemlist = mDataMap.get(KEY_DATA_ITEMLIST);
+            ItemList itemlist = (ItemList) dataMap.get(KEY_DATA_ITEMLIST);
             if (itemlist != null) {
                 itlist.update(itemlist);
             }
         }
         // When hasNext is false, arrange may hold back a lone single-span item at the end.
-        itlist.append(list, mAdapter.getViewTypeSelector(), hasNext);
-        mDataMap.addData(KEY_DATA_ITEMLIST, itlist, true);
-        mAdapter.notifyDataSetChanged();
+        itlist.append(list, adapter.getViewTypeSelector(), hasNext);
+        dataMap.addData(KEY_DATA_ITEMLIST, itlist, true);
+        adapter.notifyDataSetChanged();
     }
 
-    final void setNextBatchClick(NextBatchItem.OnNextBatchClick click) {
+    final void setOnNextBatchClick(NextBatchItem.OnNextBatchClick click) {
         // Sets the click only on items already in the map. Items added later keep the click they
         // were built with.
-        if (mDataMap == null || mDataMap.isEmpty(KEY_DATA_NEXTBATCH)) {
+        if (dataMap == null || dataMap.isEmpty(KEY_DATA_NEXTBATCH)) {
             return;
         }
-        List<NextBatchItem> nextbatch = mDataMap.get(KEY_DATA_NEXTBATCH);
+        List<NextBatchItem> nextbatch = dataMap.get(KEY_DATA_NEXTBATCH);
         if (nextbatch == null) {
             return;
         }
@@ -90,38 +90,38 @@ public class HomeListDataHelper implements BrandMoreItem.OnMoreClick {
     }
 
     final void removeNextBatch() {
-        if (mDataMap == null || mDataMap.isEmpty(KEY_DATA_NEXTBATCH)) {
+        if (dataMap == null || dataMap.isEmpty(KEY_DATA_NEXTBATCH)) {
             return;
         }
-        mDataMap.remove(KEY_DATA_NEXTBATCH);
-        mAdapter.notifyDataSetChanged();
+        dataMap.remove(KEY_DATA_NEXTBATCH);
+        adapter.notifyDataSetChanged();
     }
 
     public void removeLoadingMore() {
-        if (mDataMap == null || mDataMap.isEmpty(KEY_DATA_FOOTER_LOADING_MORE)) {
+        if (dataMap == null || dataMap.isEmpty(KEY_DATA_FOOTER_LOADING_MORE)) {
             return;
         }
-        mDataMap.remove(KEY_DATA_FOOTER_LOADING_MORE);
-        mAdapter.notifyDataSetChanged();
+        dataMap.remove(KEY_DATA_FOOTER_LOADING_MORE);
+        adapter.notifyDataSetChanged();
     }
 
     public void addLoadingMore() {
         // Returns unless the section is empty, so at most one loading footer is ever added.
-        if (mDataMap == null || !mDataMap.isEmpty(KEY_DATA_FOOTER_LOADING_MORE)) {
+        if (dataMap == null || !dataMap.isEmpty(KEY_DATA_FOOTER_LOADING_MORE)) {
             return;
         }
         List footerLoadingList = new ArrayList<>();
         footerLoadingList.add(new FooterLoadingMoreItem());
-        mDataMap.addData(KEY_DATA_FOOTER_LOADING_MORE, footerLoadingList, true);
-        mAdapter.notifyDataSetChanged();
+        dataMap.addData(KEY_DATA_FOOTER_LOADING_MORE, footerLoadingList, true);
+        adapter.notifyDataSetChanged();
     }
 
     final boolean isItemListEmpty() {
-        return mDataMap == null || mDataMap.isEmpty(KEY_DATA_ITEMLIST);
+        return dataMap == null || dataMap.isEmpty(KEY_DATA_ITEMLIST);
     }
 
     final boolean isBrandListEmpty() {
-        return mDataMap == null || mDataMap.isEmpty(KEY_DATA_BRAND);
+        return dataMap == null || dataMap.isEmpty(KEY_DATA_BRAND);
     }
 
 }

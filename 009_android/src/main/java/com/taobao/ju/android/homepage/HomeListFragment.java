@@ -20,7 +20,7 @@ import android.view.animation.LayoutAnimationController;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.ModelTranslator;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.config.SwitchHolder;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.CategoryMO;
@@ -113,7 +113,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
 
     }
 

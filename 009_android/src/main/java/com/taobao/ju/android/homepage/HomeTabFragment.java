@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.base.uitl.DateUtil;
 import com.taobao.ju.android.common.config.SwitchHolder;
 import com.taobao.ju.android.common.global.ParamType;
@@ -45,6 +45,9 @@ import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
+import com.alibaba.fastjson.JSON;
+
+import java.util.Map;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import com.taobao.ju.android.homepage.injectproviders.IHomeTabFragmentProvider;
@@ -499,7 +502,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
             }
             FragmentActivity activity = getActivity();
             if (activity != null && activity instanceof JuActivity) {
-                JuActionBar juActionBar = ((JuActivity) activity).getJuActionBar();
+                ActionBarHelper juActionBar = ((JuActivity) activity).getJuActionBar();
                 if (juActionBar != null) {
                     RelativeLayout actionBar = (RelativeLayout) juActionBar.getActionBarView();
                     if (actionBar != null) {
@@ -829,7 +832,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
                         actionBarHidden = stateHidden;
                         FragmentActivity activity = getActivity();
                         if (activity != null && activity instanceof JuActivity) {
-                            final JuActionBar juActionBar = ((JuActivity) activity).getJuActionBar();
+                            final ActionBarHelper juActionBar = ((JuActivity) activity).getJuActionBar();
                             if (juActionBar != null) {
                                 final View actionBarView = juActionBar.getActionBarView();
                                 if (actionBarView != null) {
@@ -1016,15 +1019,15 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         if (mActionBarProvider != null && mActionBarProvider.get() != null) {
             IActionBarProvider actionBarProvider = mActionBarProvider.get();
             // 设置actionbar
             actionBarProvider.processActionBarStyle(getActivity(), juActionBar,
                     IActionBarProvider.ActionBarStyle.Today, this, new OnActionBarBackgroundChangedListener() {
                         @Override
-                        public void onActionBarBackgroundChangedListener(String jsonStr) {
-                            setCategoryBackColor(jsonStr);
+                        public void onActionBarBackgroundChangedListener(Map changedMap) {
+                            setCategoryBackColor(changedMap == null ? null : JSON.toJSONString(changedMap));
                         }
                     });
         }
@@ -1075,8 +1078,8 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
                 if (mActionBarProvider != null && mActionBarProvider.get() != null) {
                     mActionBarProvider.get().setActionBarBackground(getActivity(), getJuActionBar(), new OnActionBarBackgroundChangedListener() {
                         @Override
-                        public void onActionBarBackgroundChangedListener(String jsonStr) {
-                            setCategoryBackColor(jsonStr);
+                        public void onActionBarBackgroundChangedListener(Map changedMap) {
+                            setCategoryBackColor(changedMap == null ? null : JSON.toJSONString(changedMap));
                         }
                     });
                 }

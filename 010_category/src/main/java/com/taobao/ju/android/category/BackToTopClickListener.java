@@ -3,9 +3,9 @@ package com.taobao.ju.android.category;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Listener to scroll to top of category list.
@@ -28,6 +28,6 @@ class BackToTopClickListener implements View.OnClickListener {
             fragment.mListScrollPosition = 0;
         }
 
-        UserTrackHelper.click(fragment.mBackToTopImg, EventBuilder.make(fragment.getActivity(), UTCtrlParam.FLOAT_VIEW_NOT_JUMP).add(ParamType.PARAM_TITLE.getName(), "toTop"), true);
+        JUT.click(fragment.mBackToTopImg, JParamBuilder.make(fragment.getActivity(), UTCtrlParam.FLOAT_VIEW_NOT_JUMP).add(ParamType.PARAM_TITLE.getName(), "toTop"), true);
     }
 }

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderFactory;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 import com.taobao.ju.android.common.widget.recycler.viewholder.BrandHorizontalViewHolder;
 
 /**
  * Creates BrandHorizontalViewHolder items for BrandModel data. The span count and both spacings
- * are handed to ViewHolderFactory.
+ * are handed to ViewType.
  */
-class BrandHorizontalFactory extends ViewHolderFactory<BrandHorizontalViewHolder,BrandModel> {
+class BrandHorizontalFactory extends ViewType<BrandHorizontalViewHolder,BrandModel> {
     final CategoryListAdaper adapter;
     BrandHorizontalFactory(CategoryListAdaper adapter, int spanCount, int horizontalSpacing, int verticalSpacing) {
         super(spanCount, horizontalSpacing, verticalSpacing);

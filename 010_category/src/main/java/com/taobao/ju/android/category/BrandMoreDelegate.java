@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderDelegate;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 import com.taobao.ju.android.common.widget.recycler.model.BrandMoreItem;
 import com.taobao.ju.android.common.widget.recycler.viewholder.BrandMoreViewHolder;
 
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Brand more item delegate.
  */
-class BrandMoreDelegate extends ViewHolderDelegate<BrandMoreViewHolder, BrandMoreItem> {
+class BrandMoreDelegate extends ViewType<BrandMoreViewHolder, BrandMoreItem> {
 
     /**
      * Kept from construction; the view-holder creation below does not read it.
@@ -44,12 +44,11 @@ class BrandMoreDelegate extends ViewHolderDelegate<BrandMoreViewHolder, BrandMor
         return createViewHolder(context, parent, view);
     }
 
-    @Override
     public BrandMoreViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
         BrandMoreViewHolder viewHolder = new BrandMoreViewHolder(context, view);
 
         //设置背景色与字体颜色, from misc data.
-        Map<String, Object> map = MyProfileDataProvider.getThemeData();
+        Map<String, Object> map = MiscDataUtil.getThemeData();
         // "0" is one character long, so without theme data the length checks below treat it as
         // unset.
         String brandMoreTextColor = "0";

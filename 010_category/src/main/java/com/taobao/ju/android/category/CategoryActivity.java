@@ -13,17 +13,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.category.R.Id;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.TabClick;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.SharedPrefUtils;
-import com.taobao.ju.track.spm.SpmTracker;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 
 /**
  * 聚分类act
@@ -70,7 +69,7 @@ public class CategoryActivity extends JuActivity implements TabClick {
         if (fragment == null) {
             mHomeTabFragment = new CategoryTabFragment();
             FragmentTransaction ft = fm.beginTransaction();
-            ft.add(Id.jhs_fl_content, mHomeTabFragment, mUrl);
+            ft.add(R.id.jhs_fl_content, mHomeTabFragment, mUrl);
             // Allows the add even after state was saved, in which case it may be lost on restore.
             ft.commitAllowingStateLoss();
         } else {
@@ -134,19 +133,19 @@ public class CategoryActivity extends JuActivity implements TabClick {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int statusHeight = DisplayUtils.getStatusBarHeight(this.getResources());
                 ViewGroup contentView = (ViewGroup) this
-                        .findViewById(Id.jhs_fl_content);
+                        .findViewById(R.id.jhs_fl_content);
                 if (contentView != null) {
                     FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) contentView.getLayoutParams();
                     lp.topMargin = statusHeight;
                     contentView.setLayoutParams(lp);
                 }
 
-                View statusBarBackgroundView = this.findViewById(Id.jhs_category_act_status_bar_bg_view);
+                View statusBarBackgroundView = this.findViewById(R.id.jhs_category_act_status_bar_bg_view);
                 // The background view is found by id on later calls, so repeated onStart calls add
                 // it only once.
                 if (statusBarBackgroundView == null) {
                     statusBarBackgroundView = new FrameLayout(this);
-                    statusBarBackgroundView.setId(Id.jhs_category_act_status_bar_bg_view);
+                    statusBarBackgroundView.setId(R.id.jhs_category_act_status_bar_bg_view);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             statusHeight);
                     if (contentView.getParent() != null) {
@@ -181,20 +180,20 @@ public class CategoryActivity extends JuActivity implements TabClick {
         super.onResume();
         isShow = true;
         // Spm value stored for a single use; it is read on each resume but acted on only once.
-        String firstPageIconSpm = SharedPrefUtils.getString(AppContext.getApplication(), "SP_SETTING", "FIRST_PAGE_ICON_SPM");
-        if (SpmTracker.isSpmValid(firstPageIconSpm) && mUri != null) {
+        String firstPageIconSpm = SharedPreferencesUtil.getString(AppContext.getApplication(), "SP_SETTING", "FIRST_PAGE_ICON_SPM");
+        if (SpmUtil.isSpmValid(firstPageIconSpm) && mUri != null) {
             String curSpm = mUri.getQueryParameter("spm");
             // An spm already present in the uri is kept, not overwritten.
-            if (!SpmTracker.isSpmValid(curSpm)) {
+            if (!SpmUtil.isSpmValid(curSpm)) {
                 //mUri当中没有spm
                 Uri.Builder builder = mUri.buildUpon();
                 builder.appendQueryParameter("spm", firstPageIconSpm);
                 mUri = builder.build();
-                UserTrackHelper.updatePageUrl(this, mUri.toString());
+                JUT.updatePageUrl(this, mUri.toString());
             }
 
             //跳一次之后,应该把Spm置为空
-            SharedPreferences sp = SharedPrefUtils.get(AppContext.getApplication(), "SP_SETTING");
+            SharedPreferences sp = SharedPreferencesUtil.get(AppContext.getApplication(), "SP_SETTING");
             // The stored spm is removed even when the uri kept its own, so it affects only one
             // resume.
             SharedPreferences.Editor editor = sp.edit();

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.category.model.BlockModel;
 import com.taobao.ju.android.category.viewholder.BoxViewHolder;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderFactory;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
 /**
  * Creates BoxViewHolder items for BlockModel data. The span count and spacings go to
- * ViewHolderFactory.
+ * ViewType.
  */
-class CategoryBoxFactory extends ViewHolderFactory<BoxViewHolder, BlockModel> {
+class CategoryBoxFactory extends ViewType<BoxViewHolder, BlockModel> {
 
 	final CategoryListAdaper adapter;
 

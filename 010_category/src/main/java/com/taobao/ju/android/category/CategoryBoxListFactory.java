@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.category.model.BlockModel;
 import com.taobao.ju.android.category.viewholder.BoxViewHolder;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderFactory;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
 /**
  * Creates BoxViewHolder items for BlockModel data, the same holder CategoryBoxFactory creates. The
- * span count and spacings go to ViewHolderFactory.
+ * span count and spacings go to ViewType.
  */
-class CategoryBoxListFactory extends ViewHolderFactory<BoxViewHolder , BlockModel> {
+class CategoryBoxListFactory extends ViewType<BoxViewHolder , BlockModel> {
 
     final CategoryListAdaper adapter;
 

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import com.taobao.ju.android.category.model.ArgsBundle;
 import com.taobao.ju.android.category.model.BottomLocationArgs;
 import com.taobao.ju.android.category.model.ItemList;
-import com.taobao.ju.android.category.model.JutouFooterItem;
+import com.taobao.ju.android.category.model.FilterOption;
 import com.taobao.ju.android.category.model.PlaceholderModel;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
@@ -133,7 +133,7 @@ public class CategoryDataManager implements BrandMoreItem.OnMoreClick {
             extraParam.put(ParamType.PARAM_POS.getName(), "BrandMore");
             brandMore.configClickBuilder(UTCtrlParam.JFL_LIST_BRAND_MORE, extraParam, false);
             if(brandMore.getClickBuilder() != null) {
-                brandMore.getClickBuilder().add(UserTrackHelper.updateNextAndGetClickParams(
+                brandMore.getClickBuilder().add(JUT.updateNextAndGetClickParams(
                         brandMore.brandModel != null ? brandMore.brandModel.trackParams : null
                 ));
             }
@@ -201,8 +201,8 @@ public class CategoryDataManager implements BrandMoreItem.OnMoreClick {
         if (dataMap == null || !dataMap.isEmpty(CategoryDataManager.KEY_DATA_NEXTBATCH) || canClick) {
             return;
         }
-        List<JutouFooterItem> jutouFooter = new ArrayList<JutouFooterItem>();
-        JutouFooterItem footerItem = new JutouFooterItem(actionUrl, canClick);
+        List<FilterOption> jutouFooter = new ArrayList<FilterOption>();
+        FilterOption footerItem = new FilterOption(actionUrl, canClick);
         HashMap<String, Object> extraParam = new HashMap<String, Object>();
         extraParam.put(ParamType.PARAM_ACTION.getName(), "toJuTou");
         extraParam.put(ParamType.PARAM_TITLE.getName(), title);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 
-import com.taobao.ju.android.category.R.Layout2;
 import com.taobao.ju.android.category.model.ArgsBundle;
 import com.taobao.ju.android.category.model.BlockModel;
 import com.taobao.ju.android.category.model.FilterOption;
@@ -13,7 +12,7 @@ import com.taobao.ju.android.category.viewholder.UnknowViewTypes;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
-import com.taobao.ju.android.common.widget.recycler.RecyclerViewType;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 import com.taobao.ju.android.common.widget.recycler.ViewTypeSelector;
 import com.taobao.ju.android.common.widget.recycler.model.BrandMoreItem;
 
@@ -43,7 +42,7 @@ public class CategoryListAdaper extends BaseRecyclerAdapter implements
     }
 
     @Override
-    public RecyclerViewType getViewType(Object data) {
+    public ViewType getViewType(Object data) {
         if (data instanceof BlockModel) {
             // A BlockModel that is also an ArgsBundle is a floor header; any other BlockModel is a
             // floor footer.
@@ -73,35 +72,35 @@ public class CategoryListAdaper extends BaseRecyclerAdapter implements
     /**
      * 楼层头部
      */
-    RecyclerViewType BoxHeaderViewType = new CategoryBoxFactory(this, 1, 2, Layout2.jhs_category_recycler_item_header);
+    ViewType BoxHeaderViewType = new CategoryBoxFactory(this, 1, 2, R.layout.jhs_category_recycler_item_header);
 
     /**
      * 楼层尾部
      */
-    RecyclerViewType BoxFooterViewType = new CategoryBoxListFactory(this, 2, 2, Layout2.jhs_category_recycler_item_header);
+    ViewType BoxFooterViewType = new CategoryBoxListFactory(this, 2, 2, R.layout.jhs_category_recycler_item_header);
 
     /**
      * 横向排布的品牌
      */
-    RecyclerViewType BrandHorizontalViewType = new BrandHorizontalFactory(this, 3, 2, Layout2.jhs_recycler_brand_horizontal);
+    ViewType BrandHorizontalViewType = new BrandHorizontalFactory(this, 3, 2, R.layout.jhs_recycler_brand_horizontal);
 
     /**
      * 横向排布中最后一个查看更多品牌
      */
-    RecyclerViewType BrandMoreViewType = new BrandMoreDelegate(this, 4, 2, Layout2.jhs_recycler_brand_more);
+    ViewType BrandMoreViewType = new BrandMoreDelegate(this, 4, 2, R.layout.jhs_recycler_brand_more);
 
     /**
      * Goods单个商品
      */
-    RecyclerViewType GoodsViewType = new GoodsDelegate(this, 5, 1, Layout2.jhs_recycler_item_goods);
+    ViewType GoodsViewType = new GoodsDelegate(this, 5, 1, R.layout.jhs_recycler_item_goods);
 
     /**
      * 页脚
      */
-    RecyclerViewType FooterJutouViewType = new FooterJutouDelegate(this, 8, 2, Layout2.jhs_category_recycler_item_footer);
+    ViewType FooterJutouViewType = new FooterJutouDelegate(this, 8, 2, R.layout.jhs_category_recycler_item_footer);
 
     /**
      * 底部loading
      */
-    RecyclerViewType FooterLoadingMoreViewType = new FooterLoadingMoreDelegate(this, 9, 2, Layout2.jhs_category_recycler_item_footer_loading_more);
+    ViewType FooterLoadingMoreViewType = new FooterLoadingMoreDelegate(this, 9, 2, R.layout.jhs_category_recycler_item_footer_loading_more);
 }

@@ -20,18 +20,18 @@ import com.taobao.ju.android.category.viewholder.BoxViewHolder;
 import com.taobao.ju.android.category.widget.BackToTopImageView;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.ModelTranslator;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.model.option.get.Response;
 import com.taobao.ju.android.common.model.optionItem.get.Request;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.android.common.widget.recycler.BaseRecycler;
@@ -42,11 +42,11 @@ import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
 import com.taobao.ju.android.common.widget.recycler.viewholder.BrandMoreViewHolder;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.ju.track.builder.UTEventBuilder;
+import com.taobao.ju.android.sdk.utils.JuLog;
+import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.tao.purchase.inject.ExternalInjector;
+import com.taobao.tao.purchase.inject.InjectEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,7 +83,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     MiscDataChangedListener mMiscDataChangedListener = new ListThemeChangeListener(this);
 
     {
-        // Field defaults are reset here, before any constructor body runs; ExternalInjector.inject
+        // Field defaults are reset here, before any constructor body runs; InjectEngine.inject
         // then runs last, so anything it sets is not overwritten by these defaults.
         mDataHelper = null;
         mBusinessManager = null;
@@ -101,7 +101,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         isLoading = false;
         isLoadingBrand = false;
 
-        ExternalInjector.inject(this);
+        InjectEngine.inject(this);
     }
 
     public CategoryListFragment() {
@@ -113,7 +113,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         super.onCreate(savedInstanceState);
         // Registered for the fragment's whole life and removed in onDestroy; keep the two calls
         // paired so theme changes stop reaching a destroyed fragment.
-        MyProfileDataProvider.registerMiscDataChangedListener(MiscDataType.APPTHEME, mMiscDataChangedListener);
+        MiscDataUtil.registerMiscDataChangedListener(MiscType.APPTHEME, mMiscDataChangedListener);
 
         Bundle args = getArguments();
         if (args != null) {
@@ -145,11 +145,11 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MyProfileDataProvider.unregisterMiscDataChangedListener(MiscDataType.APPTHEME, mMiscDataChangedListener);
+        MiscDataUtil.unregisterMiscDataChangedListener(MiscType.APPTHEME, mMiscDataChangedListener);
     }
 
     @Override
-    protected void onJuActionBarUpdate(ActionBarConfig actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
     }
 
     @Override
@@ -235,7 +235,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
 
     final void updateListTheme() {
 
-        Map<String, JSONObject> data = MyProfileDataProvider.getThemeData();
+        Map<String, JSONObject> data = MiscDataUtil.getThemeData();
         JSONObject jfltheme = null;
 
         // A value of "0" has length 1, so it fails the length > 1 checks below; that is how a
@@ -296,7 +296,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
             mList.scrollToPosition(0);
             mBackToTopImg.hide();
         } catch (Exception e) {
-            UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.EXT_BACK_TO_TOP));
+            JUT.ext(JExtParamBuilder.make(UTCtrlParam.EXT_BACK_TO_TOP));
         }
     }
 
@@ -537,7 +537,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
 
                 // Clicked item and brand ids are cleared on every list response, including empty
                 // ones.
-                UserTrackHelper.clearClickedItemandBrandIds();
+                JUT.clearClickedItemandBrandIds();
 
                 ModelResponse res = (ModelResponse) resp.getData();
                 List<MixType> list = null;
@@ -553,7 +553,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                 if (list != null && !list.isEmpty()) {
 
                     JTrackParams itempParams = new JTrackParams();
-                    itempParams.put(ParamType.PARAM_PAGER.getName(), UserTrackHelper.getPager(res.currentPage, res.pageSize));
+                    itempParams.put(ParamType.PARAM_PAGER.getName(), JUT.getPager(res.currentPage, res.pageSize));
                     // Each item gets the page-level track params merged into its own.
                     // JuItemSummary entries also share one object that holds the pager value built
                     // from currentPage and pageSize.
@@ -602,13 +602,13 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
 
                 // track
                 trackParams = ((Response) resp).getTrackParams();
-                EventBuilder builder = EventBuilder.make(UTCtrlParam.JFL_LIST_BRAND_LOAD)
+                JParamBuilder builder = JParamBuilder.make(UTCtrlParam.JFL_LIST_BRAND_LOAD)
                         .add(ParamType.PARAM_PAGER.getName(), "JuJFL")
                         .add(ParamType.PARAM_PAGER_POS.getName(), mPageIndex + "")
                         .add(ParamType.PARAM_TITLE.getName(), mCategoryName)
                         .add(JTrackParams.getExposeParams(trackParams));
-                UserTrackHelper.click(mList, builder, true);
-                Logger.d("track", "load : " + builder);
+                JUT.click(mList, builder, true);
+                JuLog.d("track", "load : " + builder);
             }
         }
     }

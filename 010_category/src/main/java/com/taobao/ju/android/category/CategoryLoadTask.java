@@ -2,13 +2,14 @@ package com.taobao.ju.android.category;
 
 import android.content.Context;
 
-import com.taobao.ju.android.category.util.CategoryTask;
+import com.taobao.ju.android.category.util.CategoryLoadTask.CategoryResult;
+
 
 /**
  * 加载分类数据任务
  *
  */
-class CategoryLoadTask extends CategoryTask {
+class CategoryLoadTask extends com.taobao.ju.android.category.util.CategoryLoadTask {
 
     final CategoryLoader loader;
     final CategoryLoader.OnCategoryLoadListener listener;
@@ -21,14 +22,14 @@ class CategoryLoadTask extends CategoryTask {
     }
 
     @Override
-    protected void onPostExecute(CategoryTask.CategoryResult categoryResult) {
+    protected void onPostExecute(CategoryResult categoryResult) {
         deliverResult(categoryResult);
     }
 
-    protected void deliverResult(CategoryTask.CategoryResult categoryResult) {
+    protected void deliverResult(CategoryResult categoryResult) {
         // The flag is cleared before the listener runs, so the listener sees the loader as not
         // loading.
-        loader.isLoading = false;
+        loader.loadStarted = false;
 
         // The final result is forwarded even when its category list is empty.
         if (categoryResult != null && listener != null) {
@@ -41,7 +42,7 @@ class CategoryLoadTask extends CategoryTask {
     }
 
     @Override
-    public void onCache(CategoryTask.CategoryResult categoryResult) {
+    public void onCache(CategoryResult categoryResult) {
         super.onCache(categoryResult);
 
         // Unlike the final result, a cached result is delivered only when its category list is

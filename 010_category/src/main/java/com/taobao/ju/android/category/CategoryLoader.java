@@ -3,8 +3,8 @@ package com.taobao.ju.android.category;
 import android.content.Context;
 import android.support.v4.os.AsyncTaskCompat;
 
-import com.taobao.ju.android.category.util.CategoryResult;
-import com.taobao.ju.android.common.config.RemoteConfig;
+import com.taobao.ju.android.category.util.CategoryLoadTask.CategoryResult;
+import com.taobao.ju.android.common.config.SwitchHolder;
 
 public class CategoryLoader {
     private Context context;
@@ -12,7 +12,7 @@ public class CategoryLoader {
         this.context = context;
         // The remote flag is read once per loader, defaulting to true when the config has no
         // value.
-        sortByToday = RemoteConfig.getInstance().getBoolean("SortCategoryToday", true);
+        sortByToday = SwitchHolder.getInstance().getBoolean("SortCategoryToday", true);
     }
 
     public static interface OnCategoryLoadListener {

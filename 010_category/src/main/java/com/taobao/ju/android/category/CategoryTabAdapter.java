@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.model.CategoryMO;
-import com.taobao.ju.android.common.nav.Nav;
-import com.taobao.ju.android.common.nav.util.NavParamUtil;
+import com.taobao.ju.android.common.nav.UrlIntercepter;
+import com.taobao.ju.android.common.nav.utils.BundleUtil;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
-import com.taobao.ju.android.h5.web.config.WebViewConfig;
+import com.taobao.ju.android.homepage.HomeTabAbstractAdapter;
+import com.taobao.ju.android.h5.model.wvprops.TabWindVaneProps;
 import com.taobao.ju.android.luaview.JuLuaViewFragment;
 
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.List;
 /**
  * Provides the fragment for each category tab.
  */
-public class CategoryTabAdapter extends CategoryTabAbstractAdapter {
+public class CategoryTabAdapter extends HomeTabAbstractAdapter {
 
     /**
      * URLs whose tabs must show the native list instead of a lua or web page. It stays null until
@@ -103,7 +104,7 @@ public class CategoryTabAdapter extends CategoryTabAbstractAdapter {
         } else if (category.extend != null && !TextUtils.isEmpty(category.extend.acturl) && !hasDegrade(category.extend.acturl)) {
         	String aplusUrl = category.extend.acturl;
         	// A null result means no rewrite, so the original acturl is used.
-        	String url = Nav.intercept(aplusUrl);
+        	String url = UrlIntercepter.intercept(aplusUrl);
         	if (url == null) {
         		url = aplusUrl;
         	}
@@ -185,19 +186,19 @@ public class CategoryTabAdapter extends CategoryTabAbstractAdapter {
 
 		// 填充Aplus上报中的参数
 		if(!TextUtils.isEmpty(aplusUrl)){
-			NavParamUtil.fillParamToBundle(aplusUrl, bundle);
+			BundleUtil.fillParamToBundle(aplusUrl, bundle);
 		}
 		// 填充url中的参数
 		if(!TextUtils.isEmpty(url)){
 			// These url parameters go in after the acturl ones, so they are written last.
-			NavParamUtil.fillParamToBundle(url, bundle);
+			BundleUtil.fillParamToBundle(url, bundle);
 		}
 
 		return JuLuaViewFragment.newInstance(bundle);
 	}
 
 	private JuTabWebViewFragment newInstanceWebView(String aplusUrl){
-		final WebViewConfig webViewConfig = new WebViewConfig();
+		final TabWindVaneProps webViewConfig = new TabWindVaneProps();
 		webViewConfig.url = aplusUrl;
 		webViewConfig.disableActionBarAction = true;
 
@@ -239,7 +240,7 @@ public class CategoryTabAdapter extends CategoryTabAbstractAdapter {
         }
 		bundle.putInt("pageIndex", pos);
 		bundle.putInt("positionInViewPager", pos);
-        bundle.putInt("decoration_space", mContext.getResources().getDimensionPixelSize(ResourceIds.Dimen.jhs_category_item_margin_goods));
+        bundle.putInt("decoration_space", mContext.getResources().getDimensionPixelSize(R.dimen.jhs_category_item_margin_goods));
         fragment = new CategoryListFragment();
 		fragment.setArguments(bundle);
         return fragment;

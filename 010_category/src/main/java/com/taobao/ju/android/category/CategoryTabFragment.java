@@ -16,28 +16,28 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bridge.HomeWeitaoHelper;
-import com.taobao.ju.android.bridge.PoplayerNotifier;
-import com.taobao.ju.android.category.util.CategoryResult;
+import com.taobao.ju.android.bridge.WeitaoFollowFacade;
+import com.taobao.ju.android.providers.PopLayerService;
+import com.taobao.ju.android.category.util.CategoryLoadTask.CategoryResult;
 import com.taobao.ju.android.category.widget.indicator.BaseIndicatorManager;
 import com.taobao.ju.android.category.widget.indicator.NormalIndicatorManager;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.nav.track.UrlTracker;
+import com.taobao.ju.android.common.nav.util.PageUtil;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.tao.purchase.inject.ExternalInjector;
-import com.taobao.tao.purchase.inject.InjectedProvider;
+import com.taobao.tao.purchase.inject.InjectEngine;
+import com.taobao.tao.purchase.inject.Lazy;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -48,7 +48,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 public class CategoryTabFragment extends JuFragment implements JuFragment.DegradeContainer {
 
 	@ExternalInject
-	public InjectedProvider<IActionBarProvider> mActionBarProvider;
+	public Lazy<IActionBarProvider> mActionBarProvider;
 
 	private static final String TAG = "HomeFragment";
 	/**
@@ -90,7 +90,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	public CategoryTabFragment() {
 		// Fills mActionBarProvider before any lifecycle callback runs.
-		ExternalInjector.inject(this);
+		InjectEngine.inject(this);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		View result = null;
 		if (mCachedLayout == null) {
 			try {
-				result = inflater.inflate(ResourceIds.Layout2.jhs_category_fragment, container, false);
+				result = inflater.inflate(R.layout.jhs_category_fragment, container, false);
 				mCachedLayout = result;
 			} catch (Exception e) {
 				if(getActivity() != null){
@@ -132,10 +132,10 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		initViews(view);
 		initAnimations(view);
 		bindActions();
-		HomeWeitaoHelper.initHomeWeitao(getActivity());
+		WeitaoFollowFacade.initHomeWeitao(getActivity());
 		checkBindData(MSG_VIEW_CREATED, null);
 
-		MyProfileDataProvider.registerMiscDataChangedListener(MiscDataType.APPTHEME, appThemeChangedListener);
+		MiscDataUtil.registerMiscDataChangedListener(MiscType.APPTHEME, appThemeChangedListener);
 		updateTheme();
 
 	}
@@ -208,7 +208,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	@Override
 	public void onDestroyView() {
-		MyProfileDataProvider.unregisterMiscDataChangedListener(MiscDataType.APPTHEME, appThemeChangedListener);
+		MiscDataUtil.unregisterMiscDataChangedListener(MiscType.APPTHEME, appThemeChangedListener);
 
 		super.onDestroyView();
 	}
@@ -221,7 +221,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(ActionBarConfig config) {
+	protected void onJuActionBarUpdate(ActionBarHelper config) {
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	@Override
 	public void onDestroy() {
-		HomeWeitaoHelper.onDestroy(getActivity());
+		WeitaoFollowFacade.onDestroy(getActivity());
 
 		if (mIndicatorManager != null) {
 			mIndicatorManager.onDestroy();
@@ -316,12 +316,12 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	private void initViews(View rootView) {
 		// 搜索按钮
-		mSearchBtn = rootView.findViewById(ResourceIds.Id.jhs_category_top_search_btn);
-		mSearchIv = (JuImageView) rootView.findViewById(ResourceIds.Id.jhs_category_top_search_btn_bg_image);
-		mSearchIcon = (JuImageView) rootView.findViewById(ResourceIds.Id.jhs_category_top_search_icon);
-		mSearchTitle = (TextView) rootView.findViewById(ResourceIds.Id.jhs_category_top_search_title);
+		mSearchBtn = rootView.findViewById(R.id.jhs_category_top_search_btn);
+		mSearchIv = (JuImageView) rootView.findViewById(R.id.jhs_category_top_search_btn_bg_image);
+		mSearchIcon = (JuImageView) rootView.findViewById(R.id.jhs_category_top_search_icon);
+		mSearchTitle = (TextView) rootView.findViewById(R.id.jhs_category_top_search_title);
 
-		mViewPager = (ViewPager) rootView.findViewById(ResourceIds.Id.jhs_home_vpContent);
+		mViewPager = (ViewPager) rootView.findViewById(R.id.jhs_home_vpContent);
 
 		// Child fragment manager, because the tab pages are nested inside this fragment.
 		mTabAdapter = new CategoryTabAdapter(getChildFragmentManager(), getActivity());
@@ -330,7 +330,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		mIndicatorManager = new NormalIndicatorManager(new TabSpmInfo(this));
 		mIndicatorManager.initView(rootView, mTabAdapter);
 
-		setErrorPageContainerId(ResourceIds.Id.jhs_home_fl_no_network);
+		setErrorPageContainerId(R.id.jhs_home_fl_no_network);
 
 	}
 
@@ -340,7 +340,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 			return;
 		}
 
-		if (PoplayerNotifier.getBinder() == null) {
+		if (PopLayerService.getBinder() == null) {
 			return;
 		}
 
@@ -348,14 +348,14 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		if (mHudongKey != null) {
 			// The previous layer is destroyed before a new key is made, so only one layer is open
 			// at a time.
-			PoplayerNotifier.getBinder().destroyInteractLayer(getJuActivity(), mHudongKey);
+			PopLayerService.getBinder().destroyInteractLayer(getJuActivity(), mHudongKey);
 		}
-		mHudongKey = PoplayerNotifier.getBinder().makeInteractKey(IInteractSDKProvider.KeyMarket.HUDONG, null);
+		mHudongKey = PopLayerService.getBinder().makeInteractKey(IInteractSDKProvider.KeyMarket.HUDONG, null);
 		if (mHudongKey != null) {
 			mHudongKey.key = "16";
 			mHudongKey.value = key;
 		}
-		PoplayerNotifier.getBinder().createInteractLayer(getJuActivity(), mHudongKey, true);
+		PopLayerService.getBinder().createInteractLayer(getJuActivity(), mHudongKey, true);
 	}
 
 	private void bindActions() {
@@ -381,9 +381,9 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		if (data != null) {
 			try {
 				String uri = data.getStringExtra("content");
-				UrlTracker.urlTrack(uri);
+				PageUtil.urlTrack(uri);
 			} catch (Exception e) {
-				Logger.e(TAG, e);
+				JuLog.e(TAG, e);
 			}
 		}
 	}
@@ -408,7 +408,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 	final void updateTheme() {
 		try {
 
-			final Map<String, Object> theme = MyProfileDataProvider.getThemeData();
+			final Map<String, Object> theme = MiscDataUtil.getThemeData();
 			if (theme != null && theme.containsKey("jfl")) {
 				final Object jfl = theme.get("jfl");
 				if (jfl instanceof JSONObject) {
@@ -464,7 +464,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						mSearchIcon.setBackground(null);
 					} else {
-						mSearchIcon.setBackgroundColor(getResources().getColor(ResourceIds.Color2.jhs_transparent));
+						mSearchIcon.setBackgroundColor(getResources().getColor(R.color.jhs_transparent));
 					}
 				}
 				if (!TextUtils.isEmpty(searchTextColorStr)) {
@@ -515,7 +515,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 							mSearchIv.setBackground(null);
 						} else {
-							mSearchIv.setBackgroundColor(getResources().getColor(ResourceIds.Color2.jhs_transparent));
+							mSearchIv.setBackgroundColor(getResources().getColor(R.color.jhs_transparent));
 						}
 					} else if (!TextUtils.isEmpty(imageBgColorStr)) {
 						int color = Color.parseColor(imageBgColorStr);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.category.model.JutouFooterItem;
+import com.taobao.ju.android.category.model.FilterOption;
 import com.taobao.ju.android.category.viewholder.FooterJutouViewHolder;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderDelegate;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
-class FooterJutouDelegate extends ViewHolderDelegate<FooterJutouViewHolder, JutouFooterItem> {
+class FooterJutouDelegate extends ViewType<FooterJutouViewHolder, FilterOption> {
 
     /**
      * Only stored; creating the footer holder does not read it.
@@ -32,7 +32,6 @@ class FooterJutouDelegate extends ViewHolderDelegate<FooterJutouViewHolder, Juto
     /**
      * Builds a fresh holder around the given view on every call.
      */
-    @Override
     public FooterJutouViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
         return new FooterJutouViewHolder(context, view);
     }

@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.category.model.PlaceholderModel;
 import com.taobao.ju.android.category.viewholder.FooterLoadingMoreViewHolder;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderDelegate;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
 /**
  * Delegate of FooterLoadingMore viewholder.
  */
-class FooterLoadingMoreDelegate extends ViewHolderDelegate<FooterLoadingMoreViewHolder, PlaceholderModel> {
+class FooterLoadingMoreDelegate extends ViewType<FooterLoadingMoreViewHolder, PlaceholderModel> {
 
     /**
      * Only stored; the loading footer holder does not read it.
@@ -35,7 +35,6 @@ class FooterLoadingMoreDelegate extends ViewHolderDelegate<FooterLoadingMoreView
     /**
      * A PlaceholderModel carries no data, so the holder needs nothing beyond the view.
      */
-    @Override
     public FooterLoadingMoreViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
         return new FooterLoadingMoreViewHolder(context, view);
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderDelegate;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
 
 /**
  * Goods item delegate.
  */
-class GoodsDelegate extends ViewHolderDelegate<GoodsViewHolder, JuItemSummary> {
+class GoodsDelegate extends ViewType<GoodsViewHolder, JuItemSummary> {
 
     /**
      * Stored for the owning adapter; creating the view holder does not use it.
@@ -35,7 +35,6 @@ class GoodsDelegate extends ViewHolderDelegate<GoodsViewHolder, JuItemSummary> {
     /**
      * Only wraps the inflated view; binding an item happens elsewhere.
      */
-    @Override
     public GoodsViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
         GoodsViewHolder goodsViewHolder = new GoodsViewHolder(context, view);
         return goodsViewHolder;

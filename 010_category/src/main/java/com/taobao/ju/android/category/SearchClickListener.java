@@ -3,11 +3,11 @@ package com.taobao.ju.android.category;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Search click listener.
@@ -26,9 +26,9 @@ import com.taobao.ju.track.builder.EventBuilder;
         // The click is tracked before navigating, and only for a view with a context.
         if (v != null && v.getContext() != null) {
 
-            UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JFL_SEARCH).add(ParamType.PARAM_ACTION.getName(), "click"), false);
+            JUT.click(v, JParamBuilder.make(UTCtrlParam.JFL_SEARCH).add(ParamType.PARAM_ACTION.getName(), "click"), false);
 
-            String searchUrl = (String) MyProfileDataProvider.getCategorySearch().get("url");
+            String searchUrl = (String) MiscDataUtil.getCategorySearch().get("url");
             if (searchUrl == null) {
                 searchUrl = "jhs://go/ju/tm_search";
             }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.category;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 /**
  * Miscdata change listener to update the tab theme.
@@ -16,9 +16,9 @@ class TabThemeChangeListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataType type, MiscData content) {
+    public void onMiscDataChanged(MiscType type, MiscData content) {
         // Only app-theme changes restyle the tabs; other misc data types are ignored.
-        if(type == MiscDataType.APPTHEME) {
+        if(type == MiscType.APPTHEME) {
             fragment.updateTheme();
             return;
         }

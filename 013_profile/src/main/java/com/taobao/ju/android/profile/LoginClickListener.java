@@ -2,10 +2,10 @@ package com.taobao.ju.android.profile;
 
 import android.view.View;
 
-import com.taobao.ju.android.bridge.LoginFacade;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.ClickParams;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class LoginClickListener implements View.OnClickListener {
     final MyProfileFragment fragment;
@@ -20,7 +20,7 @@ class LoginClickListener implements View.OnClickListener {
         // click.
         fragment.nextUrl = "";
         // The fragment's listener routes the result through MyProfileLoginListener.
-        LoginFacade.login(fragment.loginListener, true);
-        UserTrack.click(view, ClickParams.make(UTCtrlParam.WD_BTN_Login), false);
+        UserSession.login(fragment.loginListener, true);
+        UserTrack.click(view, TrackBuilder2.make(UTCtrlParam.WD_BTN_Login), false);
     }
 }

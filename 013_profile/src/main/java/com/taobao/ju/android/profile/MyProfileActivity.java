@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import com.taobao.ju.android.adapter.SettingsHelper;
+import com.taobao.ju.android.providers.MyProfileBridge;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 
@@ -18,7 +18,7 @@ public class MyProfileActivity extends JuActivity {
         // The layout must be set first, because it holds jhs_myprofile_container for the fragment.
         setContentView(R.layout.jhs_ac_my_profile);
 
-        if(!SettingsHelper.needToShowActionbar()) {
+        if(!MyProfileBridge.needToShowActionbar()) {
             hideActionBar();
         }
 

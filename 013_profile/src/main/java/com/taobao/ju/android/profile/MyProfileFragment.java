@@ -24,19 +24,19 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.motu.crashreporter.MotuCrashReporter;
-import com.taobao.ju.android.host.MessageHelper;
-import com.taobao.ju.android.host.UserSession;
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.providers.MyProfileBridge;
+import com.taobao.ju.android.providers.UserSession;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
-import com.taobao.ju.android.common.base.mtopWrapper.MtopSessionManager;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
 import com.taobao.ju.android.common.business.UserBusiness;
-import com.taobao.ju.android.common.exception.ProfileExceptionHandler;
+import com.taobao.ju.android.common.exception.JuExceptionHandler;
 import com.taobao.ju.android.common.rednode.RedNode;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.animation.AnimUtil;
 import com.taobao.ju.android.common.jui.gridview.ExpandedGridView;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.model.user.get.OrderCountModel;
 import com.taobao.ju.android.common.model.user.get.OrderCountResponse;
 import com.taobao.ju.android.common.model.user.get.RecommendModel;
@@ -44,25 +44,25 @@ import com.taobao.ju.android.common.model.user.get.RecommendResponse;
 import com.taobao.ju.android.common.model.user.get.SaveMoneyModel;
 import com.taobao.ju.android.common.model.user.get.SaveMoneyResponse;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.android.common.util.FontIconManager;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.injectproviders.ILoginListener;
-import com.taobao.ju.android.profile.data.ProfileGroup;
-import com.taobao.ju.android.profile.data.ProfileIconMap;
-import com.taobao.ju.android.profile.data.ProfileItem;
+import com.taobao.ju.android.profile.model.IconMapper;
+import com.taobao.ju.android.profile.model.ProfileGroup;
+import com.taobao.ju.android.profile.model.ProfileItem;
 import com.taobao.ju.android.profile.view.ReactScrollView;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.sdk.exception.ExceptionHandlerExecutor;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.tao.purchase.inject.ExternalInjector;
-import com.taobao.tao.purchase.inject.InjectedProvider;
+import com.taobao.tao.purchase.inject.InjectHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class MyProfileFragment extends JuFragment  {
      * both the provider and its get().
      */
     @ExternalInject
-    public InjectedProvider<IActionBarProvider> mActionBarProvider;
+    public ProviderHolder<IActionBarProvider> mActionBarProvider;
 
     private View mCachedLayout;
     private TextView btnLogin;
@@ -140,8 +140,8 @@ public class MyProfileFragment extends JuFragment  {
     ILoginListener loginListener;
 
     public MyProfileFragment() {
-        loginListener = new ApplicationInfoCallback(this);
-        ExternalInjector.inject(this);
+        loginListener = new MyProfileLoginListener(this);
+        InjectHelper.inject(this);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class MyProfileFragment extends JuFragment  {
         // The layout is inflated once and reused. A view may have only one parent, so a cached one
         // is detached from its old container before being returned.
         if (null == mCachedLayout) {
-            mCachedLayout = inflater.inflate(ProfileResources.LayoutRes.jhs_frag_my_profile, container, false);
+            mCachedLayout = inflater.inflate(R.layout.jhs_frag_my_profile, container, false);
         } else {
             if (mCachedLayout.getParent() != null) {
                 ViewGroup parent = (ViewGroup) mCachedLayout.getParent();
@@ -177,7 +177,7 @@ public class MyProfileFragment extends JuFragment  {
     }
 
     @Override
-    protected void onJuActionBarUpdate(ActionBarConfig actionBarConfig) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBarConfig) {
         if (mActionBarProvider == null
                 || mActionBarProvider.get() == null)
             return;
@@ -235,16 +235,16 @@ public class MyProfileFragment extends JuFragment  {
      * shows the logged-in or logged-out header.
      */
     private void initViews(View rootView) {
-        profileBgImageView = (JuImageView) rootView.findViewById(ProfileResources.IdRes2.jhs_rl_user_info_area_image);
-        mGroupLayout = (LinearLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_groupLayout);
-        myAvatar = (JuImageView) rootView.findViewById(ProfileResources.IdRes2.jhs_riv_my_icon);
-        tv_my_name = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_tv_my_name);
-        mSetting = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_myprofile_setting);
-        btnLogin = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_bt_login);
-        mTipLayout= (LinearLayout)rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_layout);
-        mTipDefault=(TextView)rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_default);
-        orderNumberText = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_orderNumber);
-        saveMoneyText = (TextView) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_tip_saveMoney);
+        profileBgImageView = (JuImageView) rootView.findViewById(R.id.jhs_rl_user_info_area_image);
+        mGroupLayout = (LinearLayout) rootView.findViewById(R.id.jhs_groupLayout);
+        myAvatar = (JuImageView) rootView.findViewById(R.id.jhs_riv_my_icon);
+        tv_my_name = (TextView) rootView.findViewById(R.id.jhs_tv_my_name);
+        mSetting = (TextView) rootView.findViewById(R.id.jhs_myprofile_setting);
+        btnLogin = (TextView) rootView.findViewById(R.id.jhs_bt_login);
+        mTipLayout= (LinearLayout)rootView.findViewById(R.id.jhs_my_profile_tip_layout);
+        mTipDefault=(TextView)rootView.findViewById(R.id.jhs_my_profile_tip_default);
+        orderNumberText = (TextView) rootView.findViewById(R.id.jhs_my_profile_tip_orderNumber);
+        saveMoneyText = (TextView) rootView.findViewById(R.id.jhs_my_profile_tip_saveMoney);
 
         AnimUtil.setClickStateFeedback(myAvatar);
         AnimUtil.setClickStateFeedback(btnLogin);
@@ -252,14 +252,14 @@ public class MyProfileFragment extends JuFragment  {
 
         screenWidth = DisplayUtils.getScreenWidth(getActivity());
 
-        RelativeLayout containerLayout = (RelativeLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_rl_user_info_area_layout);
+        RelativeLayout containerLayout = (RelativeLayout) rootView.findViewById(R.id.jhs_rl_user_info_area_layout);
         // Header height is 0.48 of the screen width, e.g. 720 px wide gives (int) 345.6 = 345 px.
         bgImageHeight = (int) (screenWidth * bgRate);
         containerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bgImageHeight));
         // On API 19 and later the content is padded by the status-bar height and the setting
         // button is moved down by the same amount, so both sit below the status bar.
         if (Build.VERSION.SDK_INT >= 19) {
-            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(ProfileResources.IdRes2.jhs_my_profile_content_layout);
+            LinearLayout contentLayout = (LinearLayout) rootView.findViewById(R.id.jhs_my_profile_content_layout);
             if (contentLayout != null) {
                 if (getActivity() != null) {
                     contentLayout.setPadding(0, DisplayUtils.getStatusBarHeight(getActivity().getResources()), 0, 0);
@@ -270,8 +270,8 @@ public class MyProfileFragment extends JuFragment  {
             }
         }
 
-        mScrollView = (ReactScrollView) rootView.findViewById(ProfileResources.IdRes2.jhs_sv_content);
-        mScrollView.setOnScrollListener(new ProfileScrollListener(this));
+        mScrollView = (ReactScrollView) rootView.findViewById(R.id.jhs_sv_content);
+        mScrollView.setOnScrollListener(new MyProfileScrollListener(this));
 
        // Groups are built before the login state is applied, so setLoginContent can rely on the
        // group views existing.
@@ -295,9 +295,9 @@ public class MyProfileFragment extends JuFragment  {
     }
 
     private void initData() {
-        mSetting.setTypeface(FontIconManager.getInstance().getTypeface(getActivity()));
-        mSetting.setText(FontIconManager.getInstance().get(getActivity(), new String[]{"setting"}));
-        MessageHelper.dealWithSettingButton(mSetting);
+        mSetting.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
+        mSetting.setText(IconFontManager.getInstance().get(getActivity(), new String[]{"setting"}));
+        MyProfileBridge.dealWithSettingButton(mSetting);
     }
 
     private void bindActions() {
@@ -305,7 +305,7 @@ public class MyProfileFragment extends JuFragment  {
 
         mSetting.setOnClickListener(new SettingClickListener(this));
 
-        myAvatar.setOnClickListener(new AvatarClickListener(this));
+        myAvatar.setOnClickListener(new ShakeClickListener(this));
     }
 
     /**
@@ -384,7 +384,7 @@ public class MyProfileFragment extends JuFragment  {
     }
 
     private void renderUnreadMsgCount() {
-        MessageHelper.getUnreadMsgCount(getActivity(), null, this);
+        MyProfileBridge.getUnreadMsgCount(getActivity(), null, this);
     }
 
     @Override
@@ -451,8 +451,8 @@ public class MyProfileFragment extends JuFragment  {
                     }
                 }
             }
-        }else if (rpcId == MessageHelper.getMsgRequestType()) {
-            MessageHelper.updateUnreadMsg(data, iv_message_new, new UnreadMsgCallback(this));
+        }else if (rpcId == MyProfileBridge.getMsgRequestType()) {
+            MyProfileBridge.updateUnreadMsg(data, iv_message_new, new UnreadMessageListener(this));
         }else if(rpcId == 1205){
             if (data instanceof RecommendResponse) {
                 List<RecommendModel> itemData = ((RecommendResponse) data).getData();
@@ -527,14 +527,14 @@ public class MyProfileFragment extends JuFragment  {
         super.onException_(rpcId, retObj, e);
         if (getActivity() != null) {
             if (rpcId == 1206) {
-                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 mTipDefault.setVisibility(View.VISIBLE);
                 mTipLayout.setVisibility(View.GONE);
             } else if (rpcId == 1205) {
-                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 Logger.e("GET_USER_RECOMMEND onException_");
             } else if (rpcId == 1207) {
-                ExceptionHandlerExecutor.execute(new ProfileExceptionHandler(getActivity()), e);
+                ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 Logger.e("GET_USER_ORDER_COUNT onException_");
                 removeOrderCount();
             }
@@ -577,12 +577,12 @@ public class MyProfileFragment extends JuFragment  {
      * configuration or key yields an empty list, never null.
      */
     private List<ProfileGroup> getMyProfileData() {
-        Map<String, List> profileData = MyProfileDataProvider.getMyProfileData();
+        Map<String, Object> profileData = MiscDataUtils.getMyProfileData();
         if (profileData == null) {
             Logger.e("getMyProfileData ", " profileData == null ");
             return new ArrayList<ProfileGroup>();
         }
-        List<JSONObject> v = profileData.get("v5.0.0");
+        List<JSONObject> v = (List<JSONObject>) profileData.get("v5.0.0");
         if (v == null) {
             return new ArrayList<ProfileGroup>();
         }
@@ -694,11 +694,11 @@ public class MyProfileFragment extends JuFragment  {
         // Subtitle, arrow and click handling are added only when the group has an action URL;
         // without one the bar is a plain title.
         if (StringUtils2.isAvailableString(group.groupTitle)) {
-            View groupbarLayout = LayoutInflater.from(getActivity()).inflate(ProfileResources.LayoutRes.jhs_my_profile_group_bar, null, false);
-            TextView groupTitle = (TextView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_title);
-            TextView groupSubtitle = (TextView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_subtitle);
-            FrameLayout layout = (FrameLayout) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_layout);
-            ImageView iv =  (ImageView) groupbarLayout.findViewById(ProfileResources.IdRes2.jhs_myprofile_groupbar_arrow);
+            View groupbarLayout = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_my_profile_group_bar, null, false);
+            TextView groupTitle = (TextView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_title);
+            TextView groupSubtitle = (TextView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_subtitle);
+            FrameLayout layout = (FrameLayout) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_layout);
+            ImageView iv =  (ImageView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_arrow);
             groupTitle.setText(group.groupTitle);
 
 
@@ -713,7 +713,7 @@ public class MyProfileFragment extends JuFragment  {
                     iv.setVisibility(android.view.View.VISIBLE);
                 }
                 if (null != layout) {
-                    layout.setOnClickListener(new GroupBarClickListener(this, group));
+                    layout.setOnClickListener(new GroupClickListener(this, group));
                 }
             }
 
@@ -742,7 +742,7 @@ public class MyProfileFragment extends JuFragment  {
             }
 
         }
-        View marginlayout = LayoutInflater.from(getActivity()).inflate(ProfileResources.LayoutRes.jhs_my_profile_margin, null, false);
+        View marginlayout = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_my_profile_margin, null, false);
         mGroupLayout.addView(marginlayout,  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getActivity(), 10)));
     }
 
@@ -768,7 +768,7 @@ public class MyProfileFragment extends JuFragment  {
         mMoreLp.setMargins(0, 0, 0, 0);
         mMoreGridView.setLayoutParams(mMoreLp);
         mMoreGridView.setExpanded(true);
-        mMoreGridView.setBackgroundColor(this.getResources().getColor(ProfileResources.ColorRes.jhs_white));
+        mMoreGridView.setBackgroundColor(this.getResources().getColor(R.color.jhs_white));
         // A missing or zero column count becomes 1 column, not 0.
         if(columnCount <= 0) columnCount = 1;
         mMoreGridView.setNumColumns(columnCount);
@@ -837,7 +837,7 @@ public class MyProfileFragment extends JuFragment  {
               }else {
                   // A value that is not a URL is used as a key into ProfileIconMap for a bundled
                   // icon.
-                  imageView.setImageResource(ProfileIconMap.get(downloadeUrl));
+                  imageView.setImageResource(IconMapper.get(downloadeUrl));
               }
           }
            TextView textView = new TextView(getActivity());
@@ -858,7 +858,7 @@ public class MyProfileFragment extends JuFragment  {
           textView2.setGravity(Gravity.CENTER);
           textView2.setMinWidth(DisplayUtils.dip2px(getActivity(), 16));
           textView2.setPadding(DisplayUtils.dip2px(getActivity(), 2),0,DisplayUtils.dip2px(getActivity(), 2),0);
-          textView2.setBackgroundDrawable(getActivity().getResources().getDrawable(ProfileResources.DrawableRes.jhs_order_count_bg));
+          textView2.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.jhs_order_count_bg));
           RelativeLayout.LayoutParams rel2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DisplayUtils.dip2px(getActivity(), 16));
           // The badge is pinned to the top-right corner of the icon-and-label column, which is why
           // that column needs an id.
@@ -887,7 +887,7 @@ public class MyProfileFragment extends JuFragment  {
   }
 
   private void bindCellActions(View cellView, ProfileItem data) {
-    cellView.setOnClickListener(new CellClickListener(this, data));
+    cellView.setOnClickListener(new ItemClickListener(this, data));
   }
 
     /**
@@ -925,8 +925,8 @@ public class MyProfileFragment extends JuFragment  {
         MotuCrashReporter.getInstance().setUserNick(UserSession.getNick());
         setLoginContent();
         renderUnreadMsgCount();
-        MessageHelper.setAgooAlias(UserSession.getUserId());
-        UserTrackHelper.updateUserAccount(UserSession.getNick());
+        MyProfileBridge.setAgooAlias(UserSession.getUserId());
+        JuUserTrack.updateUserAccount(UserSession.getNick());
         if (getActivity() != null) {
             if (!TextUtils.isEmpty(nextUrl)) {
 
@@ -949,7 +949,7 @@ public class MyProfileFragment extends JuFragment  {
                 }
             }
 
-            MessageHelper.init(getActivity(), new SessionInitCallback(this));
+            MyProfileBridge.init(getActivity(), new SellerCallback(this));
         }
     }
 
@@ -960,11 +960,11 @@ public class MyProfileFragment extends JuFragment  {
     final void onLogout() {
         if (null != myAvatar)
             myAvatar.setImageDrawable(null);
-        AppContext.getInstance().getJuUser().avatarUrl = null;
+        JuAppState.getInstance().getJuUser().avatarUrl = null;
         setNotLogonContent();
         UserSession.setIsSeller(false);
         updateMyProfileLayout();
-        MtopSessionManager.unRegisterSessionInfo();
+        MtopExtWrapper.unRegisterSessionInfo();
 
         if (myAvatar != null)
             myAvatar.setImageUrl(null);
@@ -1052,7 +1052,7 @@ public class MyProfileFragment extends JuFragment  {
               if(mItemType == ITEM_TYPE_MENU) {
                   MenuViewHolder holder;
                   if (convertView == null) {
-                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell, null);
+                      convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell, null);
                       // Menu cells take the group's computed cell height; recommend cells are
                       // square at a third of the screen width, e.g. 240 px on 720.
                       AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,mItemHeight);
@@ -1066,7 +1066,7 @@ public class MyProfileFragment extends JuFragment  {
               }else if(mItemType == ITEM_TYPE_RECOMMEND) {
                   RecommendViewHolder holder;
                   if (convertView == null) {
-                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell_recommend, null);
+                      convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell_recommend, null);
                       int widthTemp = screenWidth/3;
                       AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(widthTemp, widthTemp);
                       convertView.setLayoutParams(lp);
@@ -1078,7 +1078,7 @@ public class MyProfileFragment extends JuFragment  {
                   setSpecialViewData(holder, mDatas.get(arg0));
               }else {
                   if (convertView == null) {
-                      convertView = LayoutInflater.from(mContext).inflate(ProfileResources.LayoutRes.jhs_my_profile_cell, null);
+                      convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell, null);
                   }
               }
             }
@@ -1092,7 +1092,7 @@ public class MyProfileFragment extends JuFragment  {
                 if(StringUtils2.isUrl(downloadeUrl)) {
                     holder.cellImage.setImageUrl(downloadeUrl);
                 }else {
-                    holder.cellImage.setImageResource(ProfileIconMap.get(downloadeUrl));
+                    holder.cellImage.setImageResource(IconMapper.get(downloadeUrl));
                 }
             }
 
@@ -1100,7 +1100,7 @@ public class MyProfileFragment extends JuFragment  {
             // updates reach it. It shows only when logged in and the root red node is visible.
             if (data.url != null && data.url.contains("jhs://go/ju/messagebox")) {
                 iv_message_new = holder.redImage;
-                RedNode rootNode = AppContext.getInstance().getRedNodeBuilder().getRootNode();
+                RedNode rootNode = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
                 if (UserSession.hasLogin() && rootNode != null && rootNode.isShow())
                     iv_message_new.setVisibility(View.VISIBLE);
                 else iv_message_new.setVisibility(View.GONE);
@@ -1115,7 +1115,7 @@ public class MyProfileFragment extends JuFragment  {
                 if(StringUtils2.isUrl(downloadeUrl)) {
                     holder.cellImage.setImageUrl(downloadeUrl);
                 }else {
-                    holder.cellImage.setImageResource(ProfileIconMap.get(downloadeUrl));
+                    holder.cellImage.setImageResource(IconMapper.get(downloadeUrl));
                 }
             }
             holder.titleText.setText(getValidString(data.title));
@@ -1125,7 +1125,7 @@ public class MyProfileFragment extends JuFragment  {
                 if(StringUtils2.isUrl(backgroundImageUrl)) {
                     holder.backgroundImage.setImageUrl(backgroundImageUrl);
                 }else {
-                    holder.backgroundImage.setImageResource(ProfileIconMap.get(backgroundImageUrl));
+                    holder.backgroundImage.setImageResource(IconMapper.get(backgroundImageUrl));
                 }
             }
 
@@ -1141,11 +1141,11 @@ public class MyProfileFragment extends JuFragment  {
             FrameLayout itemLayout;
 
           RecommendViewHolder(View view) {
-                cellImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_image);
-              backgroundImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_background);
-                titleText = (TextView) view.findViewById(ProfileResources.IdRes2.title);
-                subTitleText = (TextView) view.findViewById(ProfileResources.IdRes2.subTitle);
-                itemLayout = (FrameLayout) view.findViewById(ProfileResources.IdRes2.item_layout);
+                cellImage = (JuImageView) view.findViewById(R.id.jhs_my_pro_cell_image);
+              backgroundImage = (JuImageView) view.findViewById(R.id.jhs_my_pro_cell_background);
+                titleText = (TextView) view.findViewById(R.id.title);
+                subTitleText = (TextView) view.findViewById(R.id.subTitle);
+                itemLayout = (FrameLayout) view.findViewById(R.id.item_layout);
             }
         }
 
@@ -1155,9 +1155,9 @@ public class MyProfileFragment extends JuFragment  {
             ImageView redImage;
 
           MenuViewHolder(View view) {
-            cellImage = (JuImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_cell_image);
-            itemLayout = (FrameLayout) view.findViewById(ProfileResources.IdRes2.item_layout);
-            redImage = (ImageView) view.findViewById(ProfileResources.IdRes2.jhs_my_pro_red);
+            cellImage = (JuImageView) view.findViewById(R.id.jhs_my_pro_cell_image);
+            itemLayout = (FrameLayout) view.findViewById(R.id.item_layout);
+            redImage = (ImageView) view.findViewById(R.id.jhs_my_pro_red);
           }
         }
     }

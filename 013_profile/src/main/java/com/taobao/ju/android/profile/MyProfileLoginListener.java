@@ -1,6 +1,6 @@
 package com.taobao.ju.android.profile;
 
-import com.taobao.ju.android.bridge.LoginFacade;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 
 /**
@@ -22,10 +22,10 @@ class MyProfileLoginListener implements ILoginListener {
 
     public void onLoginFailed() {
         // The extra bundle is cleared on failure and cancel alike; nextUrl is left as it is.
-        LoginFacade.setExtraBundle(null);
+        UserSession.setExtraBundle(null);
     }
 
     public void onLoginCancel() {
-        LoginFacade.setExtraBundle(null);
+        UserSession.setExtraBundle(null);
     }
 }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.profile;
 
-import com.taobao.ju.android.adapter.LoginManager;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.injectproviders.IMyProfileListener;
 
@@ -21,7 +21,7 @@ class SellerCallback
   {
     // The flag is re-read before the relayout and is false when unset.
     fragment.mShowExtra = SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false);
-    LoginManager.setIsSeller(true);
+    UserSession.setIsSeller(true);
     fragment.updateMyProfileLayout();
   }
 }

@@ -19,8 +19,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The program's start: JuApp, the launcher, its consent dialogs, the tab bar and the first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,8 +51,13 @@ public class StartTest {
         assertEquals(4, tabBar.getTabsCount());
         assertEquals("jhs://go/ju/today_home", tabBar.getTab(0).getUrl());
         assertEquals("jhs://go/ju/my_profile", tabBar.getTab(3).getUrl());
-        assertEquals(0, activity.getTabHost().getCurrentTab());
-        assertTrue(activity.getCurrentActivity() instanceof HomeTabActivity);
+        // the first tab: no TAB filter matches today_home, so HomeTabActivity hosts it (Robolectric's TabHost keeps
+        // the tab's intent; the test starts it as the TabHost would)
+        Intent tab = shadowOf(shadowOf(activity.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        assertEquals(HomeTabActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("jhs://go/ju/today_home", tab.getStringExtra("url"));
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, tab).setup().get();
+        assertNotNull(home.findViewById(R.id.jhs_fl_content));
 
         // consent is stored: the next start shows no dialog
         ShadowDialog.reset();

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Build;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -19,11 +20,8 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.jui.page.IcsLinearLayout;
 
-import unnamed.ApplicationHolder;
-import unnamed.AppResourceIds2;
-import unnamed.BannerPagerBase;
-import unnamed.DisplayUtils;
-import unnamed.PageChangeListener2;
+import com.taobao.ju.android.homepage.R;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * A TabPageIndicator is a custom ViewGroup of TabViews in which each
@@ -35,7 +33,7 @@ import unnamed.PageChangeListener2;
  * current scrolling state. The selection may also be controlled by the
  * ViewPager itself, such as when a swipe gesture takes place.
  */
-public class HomeTabPageIndicator extends HorizontalScrollView implements PageChangeListener2 {
+public class HomeTabPageIndicator extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
 
     private OnDrawChangedListener mOnDrawChangedListener;
     private OnScrollChangedListener mOnScrollChangedListener;
@@ -61,19 +59,23 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
     private final View.OnClickListener mTabClickListener = new View.OnClickListener() {
         // onTabClickedAt fires for every click before the page changes. onTabClicked fires only
         // when the selected page actually changes.
-        public void onClick(View view) {
+        public void onClick(final View view) {
             TabView tabView = (TabView)view;
 
             // Read before setCurrentItem so the comparison below sees the previous page.
             final int oldSelected = mViewPager.getCurrentItem();
             final int newSelected = tabView.getIndex();
-            if(mOnCustomTabClickListener != null){
-                mOnCustomTabClickListener.onTabClickedAt(view, newSelected);
-            }
-            mViewPager.setCurrentItem(newSelected);
-            if (oldSelected != newSelected && mOnCustomTabClickListener!=null) {
-                mOnCustomTabClickListener.onTabClicked(view);
-            }
+            // A listener that answers true (it collapses a header first) gets the page switch 200 ms later.
+            boolean delayed = mOnCustomTabClickListener != null && mOnCustomTabClickListener.onClickBeforeScrolled(view, newSelected);
+            view.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    mViewPager.setCurrentItem(newSelected);
+                    if (oldSelected != newSelected && mOnCustomTabClickListener != null) {
+                        mOnCustomTabClickListener.onClick(view);
+                    }
+                }
+            }, delayed ? 200 : 0);
             if (oldSelected == newSelected && mTabReselectedListener != null) {
                 OnTabReselectedListener reselectedListener = mTabReselectedListener;
             }
@@ -93,11 +95,11 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
     private int mTabStyle = 0;
 
     public static interface OnScrollChangedListener{
-        public void onScrollChanged2(HorizontalScrollView scrollView, int l, int t, int ol, int ot);
+        public void onScrollChanged(HorizontalScrollView scrollView, int l, int t, int ol, int ot);
     }
 
     public static interface OnDrawChangedListener{
-        public void onLineDrawn(int tabWidth, int left, int right);
+        public void onDrawChanged(int tabWidth, int left, int right);
     }
 
     public static interface OnTabReselectedListener {
@@ -107,9 +109,9 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
 
     public static interface OnCustomTabClickListener {
 
-        public void onTabClicked(View tabView);
+        public boolean onClickBeforeScrolled(View tabView, int index);
 
-        public void onTabClickedAt(View tabView, int index);
+        public void onClick(View tabView);
 
     }
 
@@ -122,16 +124,16 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
 
         setHorizontalScrollBarEnabled(false);
 
-        mTabLayout = new IcsLinearLayout(context, AppResourceIds2.AttrRes.vpiTabPageIndicatorStyle);
+        mTabLayout = new IcsLinearLayout(context, R.attr.vpiTabPageIndicatorStyle);
         // The tab row wraps its content, so it can be wider than this view and scroll
         // horizontally.
         addView(mTabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        TypedArray typeArray = context.obtainStyledAttributes(attrs, AppResourceIds2.Styleable.JhsExtendedTabIndicator, 0, 0);
-        mPaint.setColor(typeArray.getColor(AppResourceIds2.Styleable.JhsExtendedTabIndicator_lineColor, Color.parseColor("#FFFFFF")));
+        TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.JhsExtendedTabIndicator, 0, 0);
+        mPaint.setColor(typeArray.getColor(R.styleable.JhsExtendedTabIndicator_lineColor, Color.parseColor("#FFFFFF")));
         // The line height defaults to 5 px when the attribute is missing.
-        mLineHeight = typeArray.getDimensionPixelSize(AppResourceIds2.Styleable.JhsExtendedTabIndicator_lineHeight, 5);
-        mTabStyle = typeArray.getResourceId(AppResourceIds2.Styleable.JhsExtendedTabIndicator_tab_style, 0);
+        mLineHeight = typeArray.getDimensionPixelSize(R.styleable.JhsExtendedTabIndicator_lineHeight, 5);
+        mTabStyle = typeArray.getResourceId(R.styleable.JhsExtendedTabIndicator_tab_style, 0);
 
         typeArray.recycle();
     }
@@ -140,7 +142,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
     protected void onScrollChanged(int l, int t, int pl, int pt) {
         super.onScrollChanged(l, t, pl, pt);
         if(mOnScrollChangedListener != null){
-            mOnScrollChangedListener.onScrollChanged2(this, l, t, pl, pt);
+            mOnScrollChangedListener.onScrollChanged(this, l, t, pl, pt);
         }
     }
 
@@ -236,7 +238,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
         if(!mGetTabWidth){
             int tabWidth = currentTabView.getWidth();
             if(mOnDrawChangedListener != null){
-                mOnDrawChangedListener.onLineDrawn(tabWidth, (int)(left), (int)(right));
+                mOnDrawChangedListener.onDrawChanged(tabWidth, (int)(left), (int)(right));
             }
             mGetTabWidth = true;
         }
@@ -366,11 +368,11 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
         tabView.setText(text);
         if (Build.VERSION.SDK_INT >= 21){
             tabView.setBackgroundDrawable(null);
-            tabView.setPadding((int) (11 * (DisplayUtils.getDensity(ApplicationHolder.getApplication()))), 0, (int) (11 * (DisplayUtils.getDensity(ApplicationHolder.getApplication()))),  0);
+            tabView.setPadding((int) (11 * (DisplayUtils.getDensity(getContext()))), 0, (int) (11 * (DisplayUtils.getDensity(getContext()))),  0);
             tabView.setClickable( true);
             tabView.setGravity(Gravity.CENTER);
             tabView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
-            tabView.setTextColor(context.getResources().getColorStateList(AppResourceIds2.ColorRes.jhs_home_indicator_text_color));
+            tabView.setTextColor(context.getResources().getColorStateList(R.color.jhs_home_indicator_text_color));
         }
 
         if (iconResId != 0) {
@@ -428,7 +430,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
         if (mViewPager != null) {
             mViewPager.setOnPageChangeListener(null);
         }
-        BannerPagerBase adapter = view.getAdapter();
+        PagerAdapter adapter = view.getAdapter();
         if (adapter == null) {
             throw new IllegalStateException("ViewPager does not have adapter instance.");
         }
@@ -443,7 +445,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
     public void notifyDataSetChanged() {
         // Rebuilds every tab from the adapter. Null titles show as empty text.
         mTabLayout.removeAllViews();
-        BannerPagerBase adapter = mViewPager.getAdapter();
+        PagerAdapter adapter = mViewPager.getAdapter();
 
         final int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
@@ -503,7 +505,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageCh
         public int mIndex;
 
         public TabView(Context context) {
-            super(context, null, AppResourceIds2.AttrRes.vpiTabPageIndicatorStyle);
+            super(context, null, R.attr.vpiTabPageIndicatorStyle);
         }
 
         @Override

@@ -22,9 +22,9 @@ public class BasicExceptionHandler implements ExceptionHandler {
         // is no cause.
         if (e instanceof GenericException) {
             GenericException g = (GenericException) e;
-            LogUtil.error(TAG, g.code + " " + String.valueOf(e.getCause()), e);
+            LogUtil.e(TAG, g.code + " " + String.valueOf(e.getCause()), e);
         } else {
-            LogUtil.error(TAG, e.toString(), e);
+            LogUtil.e(TAG, e.toString(), e);
         }
     }
 }

@@ -7,7 +7,7 @@ import anetwork.channel.Response;
 import com.taobao.android.detail.sdk.event.notify.NotifyEvent;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerCheckModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Handles the answer check reply. Every path ends by finishing the activity.
@@ -55,7 +55,7 @@ class AnswerResultListener implements RequestListener {
             activity.finish();
         } else {
             NotifyEvent notifyEvent = new NotifyEvent();
-            EventBus2.broadcast(notifyEvent);
+            EventCenter.broadcast(notifyEvent);
             activity.finish();
         }
     }

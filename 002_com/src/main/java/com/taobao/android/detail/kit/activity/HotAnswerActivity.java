@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.activity;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.theme.ThemeColors;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.ViewStyleUtils;
@@ -59,14 +60,14 @@ public class HotAnswerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(DetailKitResources.LayoutRes.detail_hot_answer);
+        this.setContentView(R.layout.detail_hot_answer);
 
-        View titleBar = this.findViewById(DetailKitResources.IdRes2.title_bar);
+        View titleBar = this.findViewById(R.id.title_bar);
         // Forces the title bar to full width and to the action bar height.
         titleBar.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, AppUtils.getActionBarHeight(this)));
-        TextView titleView = (TextView)this.findViewById(DetailKitResources.IdRes2.l_back);
+        TextView titleView = (TextView)this.findViewById(R.id.l_back);
         titleView.setOnClickListener(new BackClickListener(this));
-        mAnswerView = (HotAnswerView)this.findViewById(DetailKitResources.IdRes2.hot_answer_view);
+        mAnswerView = (HotAnswerView)this.findViewById(R.id.hot_answer_view);
 
         // Without a HotAnswerModel extra, the view gets no data and no listener. mHotAnswerModel
         // then stays null.
@@ -87,7 +88,7 @@ public class HotAnswerActivity extends BaseActivity {
                 titleBar.setBackgroundColor(barSkin.bgColor);
                 titleBar.setBackgroundDrawable(barSkin.bgImgDrawable);
                 ViewStyleUtils.setIconColor(titleView, barSkin.iconColor, barSkin.iconBgColor);
-                TextView title = (TextView)this.findViewById(DetailKitResources.IdRes2.title);
+                TextView title = (TextView)this.findViewById(R.id.title);
                 title.setTextColor(barSkin.textColor);
             }
         } catch (Exception ignore) {

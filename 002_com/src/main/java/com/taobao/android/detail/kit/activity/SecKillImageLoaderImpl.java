@@ -1,9 +1,10 @@
 package com.taobao.android.detail.kit.activity;
 
+
+import com.taobao.android.detail.kit.R;
 import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.sdk.seckill.SeckillImageLoader;
@@ -25,13 +26,13 @@ class SecKillImageLoaderImpl implements SeckillImageLoader {
         if (imageView instanceof AliImageView) {
             ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
             ImageOptions build = imageOptionsBuilder
-                    .setFailurePlaceholderResId(DetailKitResources.DrawableRes.detail_seckill_qstloadfail)
-                    .setLoadingPlaceholderResId(DetailKitResources.DrawableRes.detail_picture_load)
+                    .setFailurePlaceholderResId(R.drawable.detail_seckill_qstloadfail)
+                    .setLoadingPlaceholderResId(R.drawable.detail_picture_load)
                     .build();
             // Shows detail_picture_load while loading and detail_seckill_qstloadfail on failure.
             AdapterRegistry.getImageLoaderAdapter().loadImage(url, (AliImageView) imageView, build, null);
         } else {
-            imageView.setImageResource(DetailKitResources.DrawableRes.detail_seckill_qstloadfail);
+            imageView.setImageResource(R.drawable.detail_seckill_qstloadfail);
         }
     }
 

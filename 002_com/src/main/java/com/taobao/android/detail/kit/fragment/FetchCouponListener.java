@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -52,8 +54,8 @@ class FetchCouponListener implements MtopRequestListener {
             }
             Resources resources = owner.holder.outer.getResources();
             String icon = resources.getString(
-                    result.applyDo.success ? DetailResources.StringRes.taodetail_iconfont_check
-                                           : DetailResources.StringRes.taodetail_iconfont_warn);
+                    result.applyDo.success ? R.string.taodetail_iconfont_check
+                                           : R.string.taodetail_iconfont_warn);
             // A null count keeps the count the coupon already had.
             if (result.applyDo.count != null) {
                 owner.coupon.count = result.applyDo.count;

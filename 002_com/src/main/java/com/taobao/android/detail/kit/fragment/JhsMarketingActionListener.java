@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -67,7 +69,7 @@ class JhsMarketingActionListener implements MtopRequestListener {
     public void handleFailure(MtopResponse error) {
         // The error toast uses a fixed string; the response itself is not read.
         if(fragment.getActivity() != null){
-            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(DetailResources.StringRes.detail_query_error), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.detail_query_error), Toast.LENGTH_LONG).show();
         }
     }
 }

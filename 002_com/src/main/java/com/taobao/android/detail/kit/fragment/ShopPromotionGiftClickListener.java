@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.view.View;
 
 import com.taobao.android.detail.kit.DetailResources;
@@ -21,7 +23,7 @@ class ShopPromotionGiftClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         // The gift id is filled into the detail_url string resource to build the page URL.
-        String giftUrl = adapter.outer.context.getString(DetailResources.StringRes.detail_url, giftId);
+        String giftUrl = adapter.outer.context.getString(R.string.detail_url, giftId);
         CommonOpenUrlEvent commonOpenUrlEvent = new CommonOpenUrlEvent(giftUrl);
         // The click is tracked before the open-URL event is posted.
         ClickTracker.trackGoToGift(adapter.outer.context,

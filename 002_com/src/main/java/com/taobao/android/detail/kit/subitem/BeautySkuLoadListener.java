@@ -7,7 +7,7 @@ import android.view.View;
 import com.taobao.android.detail.sdk.event.basic.ErrorMsgEvent;
 import com.taobao.android.detail.sdk.vmodel.main.DivaBeautyModel;
 import com.taobao.android.diva.ext.view.UrlDivaEffectView;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class BeautySkuLoadListener implements UrlDivaEffectView.OnLoadListener {
     final DivaBeautyViewModel viewModel;
@@ -47,7 +47,7 @@ class BeautySkuLoadListener implements UrlDivaEffectView.OnLoadListener {
         ErrorMsgEvent erroEvent = new ErrorMsgEvent();
         erroEvent.isErrorMsg = true;
         erroEvent.msg = "加载失败，请稍后再试";
-        EventBus2.post(this.viewModel.context, erroEvent);
+        EventCenter.post(this.viewModel.context, erroEvent);
         
         this.viewModel.progressView.setVisibility(View.GONE);
         Log.e("Diva", "[DivaBeautyViewModel] renderEffect load failure");

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class BlacklightBugClickListener implements View.OnClickListener {
     final VideoViewModel viewModel;
@@ -17,7 +17,7 @@ class BlacklightBugClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Posts a NewPeopleEvent on the context's event bus, then records the add-button click for
         // the item's parent model.
-        EventBus2.post(this.viewModel.context, new NewPeopleEvent());
+        EventCenter.post(this.viewModel.context, new NewPeopleEvent());
         ActionTracker.trackBlacklightClickAddBugButton(this.viewModel.context, this.viewModel.model.parentModel);
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.subitem;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.AsyncTask;
@@ -13,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.container.MultiMediaViewModel.MultiMediaUtils;
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.container.SubItemViewModel;
@@ -169,12 +170,12 @@ public class DivaBeautyViewModel implements SubItemViewModel {
     public void render() {
         // Each render inflates a fresh layout and points the view fields at it.
         RelativeLayout view = (RelativeLayout) View.inflate(context,
-                DetailKitResources.LayoutRes.detail_main_gallery_beauty_view, null);
+                R.layout.detail_main_gallery_beauty_view, null);
         if (model.parentModel.isPopupMode) {
             view.setOnClickListener(new BeautyPopupCloseListener(this));
         }
 
-        this.effectView = (UrlDivaEffectView) view.findViewById(DetailKitResources.IdRes.richview_beauty);
+        this.effectView = (UrlDivaEffectView) view.findViewById(R.id.richview_beauty);
         ViewGroup.LayoutParams lp = effectView.getLayoutParams();
         if (lp != null) {
             // Makes the effect area square: its height equals the screen width.
@@ -182,11 +183,11 @@ public class DivaBeautyViewModel implements SubItemViewModel {
         }
 
         effectView.setLayoutParams(lp);
-        this.placeholderImage = (PhotoView) view.findViewById(DetailKitResources.IdRes.placeholder_image);
-        this.skuContainer = (LinearLayout) view.findViewById(DetailKitResources.IdRes.container_sku);
+        this.placeholderImage = (PhotoView) view.findViewById(R.id.placeholder_image);
+        this.skuContainer = (LinearLayout) view.findViewById(R.id.container_sku);
         skuContainer.setClickable(true);
-        this.skuNameView = (TextView) view.findViewById(DetailKitResources.IdRes.tv_skuName);
-        this.progressView = view.findViewById(DetailKitResources.IdRes.progress);
+        this.skuNameView = (TextView) view.findViewById(R.id.tv_skuName);
+        this.progressView = view.findViewById(R.id.progress);
 
         int screenWidth = SizeUtils2.screen_width;
         view.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -300,7 +301,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
             selectedSkuView.setBackgroundResource(0);
         }
         if (view != null) {
-            view.setBackgroundResource(DetailKitResources.DrawableRes.detail_gallery_beauty_sku_selected);
+            view.setBackgroundResource(R.drawable.detail_gallery_beauty_sku_selected);
         }
         selectedSkuView = view;
     }

@@ -1,9 +1,10 @@
 package com.taobao.android.detail.kit.subitem;
 
+
+import com.taobao.android.detail.kit.R;
 import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageLoadResult;
 
@@ -29,7 +30,7 @@ class ImageLoadCallback implements ImageLoadListener {
         try {
             // Any error setting the fallback drawable is swallowed, and the scale type below is
             // still applied.
-            this.imageView.setImageResource(DetailKitResources.DrawableRes.detail_img_load_fail);
+            this.imageView.setImageResource(R.drawable.detail_img_load_fail);
         } catch (Throwable th) {
         }
         // CENTER_INSIDE only scales down, so the fallback drawable is never enlarged or cropped.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.sdk.event.basic.PermissionParams;
 import com.taobao.android.detail.sdk.event.basic.PermissionRequestEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Save-image click handler. It requests storage permission through the event bus and saves only if
@@ -26,7 +26,7 @@ class PermissionClickListener implements View.OnClickListener {
         permissionParams.relatedStr = "当您使用相册时需要用到读取权限";
         PermissionRequestEvent event = new PermissionRequestEvent();
         event.params = permissionParams;
-        EventBus2.getInstance(this.holder.context).postEvent(event);
+        EventCenter.getInstance(this.holder.context).postEvent(event);
         // The menu closes on every click, right after the request is posted, whatever the
         // permission outcome.
         this.holder.dismissSaveMenu();

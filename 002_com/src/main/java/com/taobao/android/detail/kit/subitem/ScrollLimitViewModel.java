@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.subitem;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.container.MultiMediaViewModel.MultiMediaUtils;
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.container.SubItemViewModel;
@@ -38,7 +39,7 @@ public class ScrollLimitViewModel implements SubItemViewModel {
     public SubItemViewHolder getViewHolder() {
         // Always inflates a new view. The tip views are only looked up in reRenderViewHolder, so
         // render must not run before it.
-        rootView = View.inflate(context, DetailKitResources.LayoutRes.detail_main_gallery_scroll_limit_tip, null);
+        rootView = View.inflate(context, R.layout.detail_main_gallery_scroll_limit_tip, null);
         SubItemViewHolder holder = new SubItemViewHolder(rootView) {
         };
         holder.setViewModel(this);
@@ -49,8 +50,8 @@ public class ScrollLimitViewModel implements SubItemViewModel {
     public void reRenderViewHolder(SubItemViewHolder viewHolder) {
         // Uses the holder's view, which may not be the one made in getViewHolder.
         this.rootView = viewHolder.getItemView();
-        tipImage = (ImageView) rootView.findViewById(DetailKitResources.IdRes.detail_main_gallery_scroll_limit_tip_image);
-        tipText = (TextView) rootView.findViewById(DetailKitResources.IdRes.detail_main_gallery_scroll_limit_tip_text);
+        tipImage = (ImageView) rootView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_image);
+        tipText = (TextView) rootView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_text);
         render();
     }
 
@@ -58,15 +59,15 @@ public class ScrollLimitViewModel implements SubItemViewModel {
     public void render() {
 
         // Set again on every render because onDisappeared clears this image's bitmap.
-        tipImage.setImageResource(DetailKitResources.DrawableRes.detail_gallery_scroll_limit_arrow_black);
+        tipImage.setImageResource(R.drawable.detail_gallery_scroll_limit_arrow_black);
 
         int tipTextColor;
 
         // Needs bindModel first, since tipModel is null until then.
         if (tipModel.parentModel.isPopupMode) {
-            tipTextColor = ContextCompat.getColor(context, DetailKitResources.ColorRes.detail_white);
+            tipTextColor = ContextCompat.getColor(context, R.color.detail_white);
         } else {
-            tipTextColor = ContextCompat.getColor(context, DetailKitResources.ColorRes.detail_bounce_view_text_black);
+            tipTextColor = ContextCompat.getColor(context, R.color.detail_bounce_view_text_black);
         }
         tipText.setTextColor(tipTextColor);
 
@@ -97,7 +98,7 @@ public class ScrollLimitViewModel implements SubItemViewModel {
     public void onDisappeared() {
         // Drops the arrow bitmap while off screen. render sets it back.
         if (rootView != null) {
-            ((ImageView) rootView.findViewById(DetailKitResources.IdRes.detail_main_gallery_scroll_limit_tip_image)).setImageBitmap(null);
+            ((ImageView) rootView.findViewById(R.id.detail_main_gallery_scroll_limit_tip_image)).setImageBitmap(null);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.misc.BottomBarAddCartEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class VideoAddCartClickListener implements View.OnClickListener {
     final VideoViewModel viewModel;
@@ -22,7 +22,7 @@ class VideoAddCartClickListener implements View.OnClickListener {
             viewModel.playerController.onPause();
         }
         BottomBarAddCartEvent e = new BottomBarAddCartEvent();
-        EventBus2.post(viewModel.context, e);
+        EventCenter.post(viewModel.context, e);
         ActionTracker.trackBlacklightClickAddCartButton(viewModel.context,viewModel.itemModel.parentModel);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -60,7 +60,7 @@ public class EventUtils {
                 // Events go to the bus for this context in list order; the callback runs once,
                 // after all of them.
                 for(Event event : events){
-                    EventBus2.getInstance(context).postEvent(event);
+                    EventCenter.getInstance(context).postEvent(event);
                 }
                 if(listenerRef != null){
                     AfterActionDoneListener listener = listenerRef.get();

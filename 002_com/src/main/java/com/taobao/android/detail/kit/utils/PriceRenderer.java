@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.utils;
 
+
+import com.taobao.android.detail.kit.R;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -12,7 +14,6 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.node.PriceNode;
 import com.taobao.sdk.seckill.error.StringUtils2;
@@ -33,8 +34,8 @@ public class PriceRenderer {
      *
      */
     public void init(View view) {
-        originPriceView = (TextView) view.findViewById(DetailKitResources.IdRes2.origin_price);
-        currentPriceView = (TextView) view.findViewById(DetailKitResources.IdRes2.current_price);
+        originPriceView = (TextView) view.findViewById(R.id.origin_price);
+        currentPriceView = (TextView) view.findViewById(R.id.current_price);
     }
 
     /**

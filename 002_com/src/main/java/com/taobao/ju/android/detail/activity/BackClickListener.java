@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 返回按钮点击监听器
@@ -32,7 +32,7 @@ class BackClickListener implements View.OnClickListener {
 		// mParameterModel was already cleared.
 		UserTrackHelper.click(
 				v,
-				EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Back)
+				TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Back)
                         .add(ParamType.PARAM_ITEM_ID.getName(),
                                 activity.mParameterModel == null ? null : activity.mParameterModel.getItemId())
                         .add(ParamType.PARAM_JU_ID.getName(),

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.activity;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -25,7 +27,6 @@ import com.taobao.android.detail.sdk.request.jhs.JoinJhsRequestParams;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestClient;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestParams;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.DetailIntentParams;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.style.ColorStyle;
@@ -96,8 +97,8 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(DetailResources.LayoutIds.taosku_activity_main);
-        mContainer = findViewById(DetailResources.Ids.taosku_main_container);
+        setContentView(R.layout.taosku_activity_main);
+        mContainer = findViewById(R.id.taosku_main_container);
         initAnimation();
         // The item id comes only from the "item_id" query parameter of the data URI. With no URI
         // the model stays null and the activity ends with 9.
@@ -115,7 +116,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         }
         // The loading mask is inflated only when there is something to load.
         if (mParameterModel != null) {
-            mMask = LayoutInflater.from(getApplicationContext()).inflate(DetailResources.LayoutIds.taosku_loading_mask, null);
+            mMask = LayoutInflater.from(getApplicationContext()).inflate(R.layout.taosku_loading_mask, null);
         }
 
         if (mParameterModel == null) {
@@ -312,7 +313,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             // try to add the fragment.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
                 try {
-                    getSupportFragmentManager().beginTransaction().add(DetailResources.Ids.taosku_main_container, mSkuFragment, "SKU_FRAGMENT")
+                    getSupportFragmentManager().beginTransaction().add(R.id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT")
                             .commitAllowingStateLoss();
                 } catch (IllegalStateException e){
                 }

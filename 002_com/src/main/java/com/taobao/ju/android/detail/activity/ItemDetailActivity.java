@@ -21,19 +21,19 @@ import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.basic.EmptyEventB;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
-import com.taobao.ju.android.common.baritem.ActionBarSideItem;
-import com.taobao.ju.android.common.baritem.ActionBarTitleItem;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.fluent.ActionBarButton;
+import com.taobao.ju.android.common.fluent.ActivityViewWrapper;
 import com.taobao.ju.android.common.config.RemoteConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.android.common.usertrack.UserTrackPerf;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.widget.AlertHelper;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.common.util.AlertHelper;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.ju.android.detail.model.DetailIntentParams;
@@ -42,12 +42,12 @@ import com.taobao.ju.android.detail.provider.DetailHotInterceptor;
 import com.taobao.ju.android.detail.provider.DetailViewInterceptor;
 import com.taobao.ju.android.detail.recents.RecentsFragment;
 import com.taobao.ju.android.detail.recents.RecentsManager;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.android.sdk.utils.Toast2;
-import com.taobao.ju.track.param.EventBuilder;
-import com.taobao.ju.track.param.UTEventBuilder;
-import com.taobao.tao.purchase.inject.ExternalInjector;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.tao.purchase.inject.InjectHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +82,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
     View mTipView;
 
     /** 自定义的ActionBar */
-    private ActionBarConfig mJuActionBar;
+    private ActionBarHelper mJuActionBar;
 
     private String mSeller_id;
 
@@ -96,7 +96,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
     protected void onCreate(Bundle savedInstanceState) {
         // The perf trace starts before init(), so it covers the data request started there.
         super.onCreate(savedInstanceState);
-        UserTrackPerf.utPerfRegisterAndBegin("JuDetail");
+        JUTPerformance.utPerfRegisterAndBegin("JuDetail");
         init();
     }
 
@@ -140,11 +140,11 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         mDetailController.startDataRequest(true, null);
 
         // 开始注入监听机制
-        ExternalInjector.join("Detail", new Class[]{DetailViewInterceptor.class, DetailHotInterceptor.class});
+        InjectHelper.join("Detail", new Class[]{DetailViewInterceptor.class, DetailHotInterceptor.class});
 
         // 如果是从本地消息通知栏点击通知进入，记录ut信息
         if (intent.getBooleanExtra("shou_cang_enter_from_notification", false)) {
-            UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.EXT_LOCAL_NOTIFICATION).add(ParamType.PARAM_ACTION.getName(), "ok"));
+            UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.EXT_LOCAL_NOTIFICATION).add(ParamType.PARAM_ACTION.getName(), "ok"));
         }
 
     }
@@ -167,7 +167,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         loadDefaultActionBar();
 
         // onResume re-registers the activity and onDestroy removes it.
-        ActiveActivityRegistry.add(this);
+        DetailActivityCache.add(this);
     }
 
     /**
@@ -179,9 +179,9 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         if (mJuActionBar == null) {
             mJuActionBar = super.getJuActionBar();
             mJuActionBar.setActionbarLongClickListener(null);
-            ((ActionBarSideItem) mJuActionBar.getLeft().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showBack(new BackClickListener(this));
+            ((ActionBarButton) mJuActionBar.getLeft().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showBack(new BackClickListener(this));
 
-            ((ActionBarTitleItem) mJuActionBar.getCenter().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20)).setTextColor(Color.parseColor("#f72862"));
+            ((ActivityViewWrapper) mJuActionBar.getCenter().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20)).setTextColor(Color.parseColor("#f72862"));
 
             // With recents, the right slots are history, share and cart. Without recents, they are
             // share and cart, and the third slot only gets the color.
@@ -190,8 +190,8 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
                 mJuActionBar.getRight2().showIconFont("share", new ShareButtonClickListener(this));
                 mJuActionBar.getRight3().showIconFont("cart", new CartClickListener(this));
             } else {
-                ((ActionBarSideItem) mJuActionBar.getRight().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("share", new PostEventClickListener(this));
-                ((ActionBarSideItem) mJuActionBar.getRight2().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("cart", new PostCartEventClickListener(this));
+                ((ActionBarButton) mJuActionBar.getRight().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("share", new PostEventClickListener(this));
+                ((ActionBarButton) mJuActionBar.getRight2().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("cart", new PostCartEventClickListener(this));
                 mJuActionBar.getRight3().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar));
             }
 
@@ -219,7 +219,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
     }
 
     @Override
-    public ActionBarConfig getJuActionBar() {
+    public ActionBarHelper getJuActionBar() {
         // Null until loadDefaultActionBar() has run. Callers that show or hide the bar depend on
         // delayedCreate() having happened.
         return mJuActionBar;
@@ -256,8 +256,8 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         }
 
         // Remove-then-add re-registers the activity on each resume without repeating the add.
-        ActiveActivityRegistry.remove(this);
-        ActiveActivityRegistry.add(this);
+        DetailActivityCache.remove(this);
+        DetailActivityCache.add(this);
 
         if (mDetailController != null) {
             mDetailController.resume();
@@ -287,8 +287,8 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
 
     @Override
     public void finish() {
-        // EventBus2 state for this activity is released before finishing.
-        EventBus2.destroy(this);
+        // EventCenter state for this activity is released before finishing.
+        EventCenter.destroy(this);
         super.finish();
     }
 
@@ -312,7 +312,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
      */
     @Override
     protected void onDestroy() {
-        ActiveActivityRegistry.remove(this);
+        DetailActivityCache.remove(this);
 
         // 把详情的画面保存下来作为历史记录
         if (mParameterModel != null) {
@@ -382,7 +382,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
             // Only repeat events, i.e. a held volume-down key, post EmptyEventB. The key still
             // goes to super.
             if (event.getRepeatCount() > 0) {
-                EventBus2.post(this, new EmptyEventB());
+                EventCenter.post(this, new EmptyEventB());
             }
         }
 
@@ -485,7 +485,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         // ut
         UserTrackHelper.click(
                 view,
-                EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_ParallelBrowse).add(ParamType.PARAM_ITEM_ID.getName(), mParameterModel.getItemId()).add(ParamType.PARAM_JU_ID.getName(), mParameterModel.getJuId())
+                TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_ParallelBrowse).add(ParamType.PARAM_ITEM_ID.getName(), mParameterModel.getItemId()).add(ParamType.PARAM_JU_ID.getName(), mParameterModel.getJuId())
                         .add(ParamType.PARAM_STATUS.getName(), hasTipShow ? "hasTipShow" : null), true);
         // Once marked, showRecentsTip no longer shows the tip.
         RecentsManager.markDetailHistoryUsed();
@@ -628,7 +628,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
                 break;
             case Activity.RESULT_OK:
                 if (data == null) {
-                    Toast2.showShortToast(this, "无效的参数，请再试一次!");
+                    ToastUtil.showShortToast(this, "无效的参数，请再试一次!");
                 } else {
                     handleCheckcodeResult();
                 }
@@ -641,7 +641,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
      * 校验码结果返回成功后发送事件
      */
     private void handleCheckcodeResult() {
-        EventBus2.post(this, new NewPeopleEvent());
+        EventCenter.post(this, new NewPeopleEvent());
     }
 
     /**

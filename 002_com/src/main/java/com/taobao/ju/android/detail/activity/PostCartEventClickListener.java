@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.activity;
 
 import android.view.View;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.event.GoCartEvent;
 
 /**
@@ -18,6 +18,6 @@ class PostCartEventClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        EventBus2.post(activity, new GoCartEvent());
+        EventCenter.post(activity, new GoCartEvent());
     }
 }

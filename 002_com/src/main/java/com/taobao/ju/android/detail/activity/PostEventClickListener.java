@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.activity;
 
 import android.view.View;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.event.ShareEvent;
 
 /**
@@ -18,6 +18,6 @@ class PostEventClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        EventBus2.post(activity, new ShareEvent());
+        EventCenter.post(activity, new ShareEvent());
     }
 }

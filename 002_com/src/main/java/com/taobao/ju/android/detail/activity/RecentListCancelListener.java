@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.UTEventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 class RecentListCancelListener implements View.OnClickListener{
     final ItemDetailActivity activity;
@@ -20,7 +20,7 @@ class RecentListCancelListener implements View.OnClickListener{
         activity.dismissRecentList();
         // Logs a ParallelBrowse event with action "cancel". Item and Ju ids are sent as null when
         // mParameterModel is null.
-        UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse)
+        UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse)
                 .add(ParamType.PARAM_ACTION.getName(), "cancel")
                 .add(ParamType.PARAM_ITEM_ID.getName(),
                         activity.mParameterModel == null?null:activity.mParameterModel.getItemId())

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.activity;
 
 import android.view.View;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.event.ShareEvent;
 
 /**
@@ -17,7 +17,7 @@ class ShareButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Sharing is done by whatever subscribes to ShareEvent on this activity's EventBus2.
-        EventBus2.post(activity, new ShareEvent());
+        // Sharing is done by whatever subscribes to ShareEvent on this activity's EventCenter.
+        EventCenter.post(activity, new ShareEvent());
     }
 }

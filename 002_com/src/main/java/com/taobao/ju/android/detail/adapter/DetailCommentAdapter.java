@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.adapter;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Application;
 import android.content.Context;
 import android.os.Build;
@@ -10,14 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.comment.ItemState;
 import com.taobao.ju.android.detail.model.comment.RateItem;
 import com.taobao.ju.android.detail.taosdk.BaseDetailComponent;
 import com.taobao.ju.android.detail.taosdk.ListBaseAdapter;
 import com.taobao.ju.android.detail.widget.RankView;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,8 +39,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
     public DetailCommentAdapter(Context context, int mWidth) {
         super(context, mWidth);
         mContext = context;
-        mExplainStr = mContext.getString(DetailResources.string.jhs_detail_explain);
-        mAddStr = mContext.getString(DetailResources.string.jhs_detail_additional);
+        mExplainStr = mContext.getString(R.string.jhs_detail_explain);
+        mAddStr = mContext.getString(R.string.jhs_detail_additional);
     }
 
     /**
@@ -48,18 +49,18 @@ public class DetailCommentAdapter extends ListBaseAdapter {
     @Override
     protected BaseDetailComponent view2Holder(View root) {
         CommentHolder holder = new CommentHolder();
-        holder.nickText = (TextView) root.findViewById(DetailResources.id.jhs_detail_comment_nick);
-        holder.rankView = (RankView) root.findViewById(DetailResources.id.jhs_detail_comment_userrank);
-        holder.contentText = (TextView) root.findViewById(DetailResources.id.jhs_detail_comment_content);
-        holder.imagesLayout = (LinearLayout) root.findViewById(DetailResources.id.jhs_detail_comment_images);
-        holder.skuText = (TextView) root.findViewById(DetailResources.id.jhs_detail_comment_sku);
-        holder.explainText = (TextView) root.findViewById(DetailResources.id.jhs_detail_comment_explain);
+        holder.nickText = (TextView) root.findViewById(R.id.jhs_detail_comment_nick);
+        holder.rankView = (RankView) root.findViewById(R.id.jhs_detail_comment_userrank);
+        holder.contentText = (TextView) root.findViewById(R.id.jhs_detail_comment_content);
+        holder.imagesLayout = (LinearLayout) root.findViewById(R.id.jhs_detail_comment_images);
+        holder.skuText = (TextView) root.findViewById(R.id.jhs_detail_comment_sku);
+        holder.explainText = (TextView) root.findViewById(R.id.jhs_detail_comment_explain);
         holder.additionalExplainText = (TextView) root
-                .findViewById(DetailResources.id.jhs_addtion_detail_comment_explain);
+                .findViewById(R.id.jhs_addtion_detail_comment_explain);
         holder.additionalImagesLayout = (LinearLayout) root
-                .findViewById(DetailResources.id.jhs_detail_comment_additionalImages);
-        holder.additionalLayout = (LinearLayout) root.findViewById(DetailResources.id.jhs_detail_comment_additionalView);
-        holder.additionalDayText = (TextView) root.findViewById(DetailResources.id.jhs_detail_comment_additional_day);
+                .findViewById(R.id.jhs_detail_comment_additionalImages);
+        holder.additionalLayout = (LinearLayout) root.findViewById(R.id.jhs_detail_comment_additionalView);
+        holder.additionalDayText = (TextView) root.findViewById(R.id.jhs_detail_comment_additional_day);
         return holder;
     }
 
@@ -100,8 +101,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                 try {
                     for (int i = 0; i < rateItem.feedPicPathList.length; i++) {
                         JuImageView imageView = (JuImageView) View.inflate(mContext,
-                                DetailResources.layout.jhs_detail_comment_item_image, null).findViewById(
-                                DetailResources.id.jhs_detail_comment_itemimg);
+                                R.layout.jhs_detail_comment_item_image, null).findViewById(
+                                R.id.jhs_detail_comment_itemimg);
                         // Each thumbnail is 54.7dp square with weight 1. At density 2.0 that is
                         // (int)(109.4 + 0.5) = 109 px. The 5 margins are raw pixels.
                         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
@@ -158,8 +159,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                     // reaches the caller.
                     for (int i = 0; i < rateItem.appendedfeedPicPathList.length; i++) {
                         JuImageView imageView = (JuImageView) View.inflate(mContext,
-                                DetailResources.layout.jhs_detail_comment_item_image, null).findViewById(
-                                DetailResources.id.jhs_detail_comment_itemimg);
+                                R.layout.jhs_detail_comment_item_image, null).findViewById(
+                                R.id.jhs_detail_comment_itemimg);
                         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
                                 convertDIP2PX(mContext, 54.7f), convertDIP2PX(mContext, 54.7f), 1);
                         imgParams.setMargins(5, 5, 5, 5);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.tao.detail.biz.DetailBizConfig;
 
 /**

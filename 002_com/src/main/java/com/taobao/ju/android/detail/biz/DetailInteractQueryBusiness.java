@@ -1,7 +1,7 @@
 package com.taobao.ju.android.detail.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.account.UserSession;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.detail.model.comment.InteractInfo;
 import com.taobao.ju.android.detail.request.QueryInteractDatasMTOPRequest;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.controller;
 
+
+import com.taobao.ju.android.detail.R;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ import com.taobao.android.detail.sdk.structure.DetailFeatures;
 import com.taobao.android.detail.sdk.structure.MainStructure;
 import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
 import com.taobao.android.trade.event.EventBus;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.AppContext;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
@@ -47,7 +49,6 @@ import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.DetailMessageHub;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.biz.DetailEnvConfig;
 import com.taobao.ju.android.detail.biz.ItemBusiness;
@@ -325,9 +326,9 @@ public class DetailController implements Handler.Callback {
 			Bundle bundle = juH5Fragment.getArguments();
 			bundle.putString("ITME_ID", parameterModel.getItemId());
 			juH5Fragment.setArguments(bundle);
-			activity.getJuActionBar().setBackgroundResource(DetailResources.Drawable2.jhs_bg_topbar);
+			activity.getJuActionBar().setBackgroundResource(R.drawable.jhs_bg_topbar);
 			activity.getJuActionBar().setBottomDividerVisible(View.VISIBLE);
-			ViewGroup pagegroup = (ViewGroup) activity.findViewById(DetailResources.Ids.pagegroup);
+			ViewGroup pagegroup = (ViewGroup) activity.findViewById(R.id.pagegroup);
 			if (pagegroup != null) {
 				// The page group is pushed below the action bar so that the H5 content is not
 				// hidden under it.
@@ -337,9 +338,9 @@ public class DetailController implements Handler.Callback {
 			}
 			// The fragment replace uses commitAllowingStateLoss so that it cannot throw when a
 			// late callback arrives after the state has been saved.
-			if (!(activity.isFinishing()) && activity.findViewById(DetailResources.Ids.pagegroup) != null) {
+			if (!(activity.isFinishing()) && activity.findViewById(R.id.pagegroup) != null) {
 				FragmentTransaction transation = activity.getSupportFragmentManager().beginTransaction();
-				transation.replace(DetailResources.Ids.pagegroup, juH5Fragment).commitAllowingStateLoss();
+				transation.replace(R.id.pagegroup, juH5Fragment).commitAllowingStateLoss();
 				activity.getJuActionBar().getCenter().setText("");
 			}
 		}
@@ -354,7 +355,7 @@ public class DetailController implements Handler.Callback {
 		if (model == null || activity == null)
 			return;
 
-		RelativeLayout bottomBarLayout = (RelativeLayout) activity.findViewById(DetailResources.Ids.jhs_detail_bottombar_layout);
+		RelativeLayout bottomBarLayout = (RelativeLayout) activity.findViewById(R.id.jhs_detail_bottombar_layout);
 		if (mBottombarViewHolder != null) {
 			mBottombarViewHolder.onDestroy();
 		}
@@ -382,16 +383,16 @@ public class DetailController implements Handler.Callback {
 	private Animation pintuanOutAnimation;
 
 	private void showPintuanToast() {
-		pintuanToastView = activity.findViewById(DetailResources.Ids.jhs_detail_pintuan_toast);
-		TextView textView = (TextView) activity.findViewById(DetailResources.Ids.jhs_detail_pintuan_toast_text);
+		pintuanToastView = activity.findViewById(R.id.jhs_detail_pintuan_toast);
+		TextView textView = (TextView) activity.findViewById(R.id.jhs_detail_pintuan_toast_text);
 		textView.setText(juDetailModel.juDuoDuo.pinInfoContent);
-		JuImageView iconView = (JuImageView) activity.findViewById(DetailResources.Ids.jhs_detail_pintuan_toast_icon);
+		JuImageView iconView = (JuImageView) activity.findViewById(R.id.jhs_detail_pintuan_toast_icon);
 		if (!TextUtils.isEmpty(juDetailModel.juDuoDuo.pinInfoIcon)) {
 			iconView.setImageUrl(juDetailModel.juDuoDuo.pinInfoIcon);
 			iconView.setVisibility(View.VISIBLE);
 		}
-		pintuanInAnimation = AnimationUtils.loadAnimation(activity, DetailResources.AnimIds.jhs_detail_pintuan_toast_alpha_in);
-		pintuanOutAnimation = AnimationUtils.loadAnimation(activity, DetailResources.AnimIds.jhs_detail_pintuan_toast_alpha_out);
+		pintuanInAnimation = AnimationUtils.loadAnimation(activity, R.anim.jhs_detail_pintuan_toast_alpha_in);
+		pintuanOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.jhs_detail_pintuan_toast_alpha_out);
 		startShowPintuanAnimation();
 	}
 
@@ -417,7 +418,7 @@ public class DetailController implements Handler.Callback {
 	}
 
 	public void setBottomBarAboveTxt(String txt) {
-		bottomBarAboveText = (TextView) activity.findViewById(DetailResources.Ids.jhs_detail_bottombar_above_txt);
+		bottomBarAboveText = (TextView) activity.findViewById(R.id.jhs_detail_bottombar_above_txt);
 		if (!TextUtils.isEmpty(txt)) {
 			bottomBarAboveText.setVisibility(View.VISIBLE);
 			bottomBarAboveText.setText(txt);
@@ -533,7 +534,7 @@ public class DetailController implements Handler.Callback {
 			skuModel.registerPropValueChangedListener(new PropValueListener(this));
 			skuModel.registerServiceIdChangedListener(new ServiceIdListener(this));
 			SkuChoiceEvent e = new SkuChoiceEvent(skuModel.getSkuChoiceVO());
-			EventBus2.post(activity, e);
+			EventCenter.post(activity, e);
 		}
 
 	}
@@ -627,7 +628,7 @@ public class DetailController implements Handler.Callback {
 		this.juDetailModel = null;
 		this.juDataLoaded = false;
 		this.itemDataLoaded = false;
-		activity.showEmpty(DetailResources.Drawable2.jhs_detail_empty_bg);
+		activity.showEmpty(R.drawable.jhs_detail_empty_bg);
 		detailRequestPending = false;
 		// The handler is created before any request is sent because both request callbacks post to
 		// it. It is created only once per controller and reused on refresh.
@@ -641,10 +642,10 @@ public class DetailController implements Handler.Callback {
 		// existing detailHelper and views.
 		if (needFrameOut) {
 			activity.delayedCreate();
-			tradeEventHandler = EventBus2.getInstance(activity);
+			tradeEventHandler = EventCenter.getInstance(activity);
 			SubscriberRegistry.run(activity);
-			pageGroup = (RelativeLayout) activity.findViewById(DetailResources.Ids.pagegroup);
-			pageContent = (FrameLayout) pageGroup.findViewById(DetailResources.Ids.jhs_detail_pagecontent);
+			pageGroup = (RelativeLayout) activity.findViewById(R.id.pagegroup);
+			pageContent = (FrameLayout) pageGroup.findViewById(R.id.jhs_detail_pagecontent);
 			mFragmentManager = activity.getSupportFragmentManager();
 			detailHelper = new DetailMainPage(activity, pageContent);
 			detailHelper.registerActionBarReference(activity.getJuActionBar());

@@ -7,7 +7,7 @@ import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
 import com.taobao.ju.android.common.usertrack.PerformanceTracker;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import mtopsdk.mtop.domain.MtopResponse;
 

@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.controller;
 import android.os.Bundle;
 
 import com.taobao.android.detail.sdk.event.b_2;
-import com.taobao.android.trade.event.c;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.f;
 import com.taobao.ju.android.detail.event.AreaChangedEvent;
 import com.taobao.tao.newsku.NewSkuModel;
@@ -51,7 +51,7 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				}
 
 				// The ordinary path is reached only when neither hot check matched.
-				final c eventBus = f.getInstance(owner.activity);
+				final EventBus eventBus = f.getInstance(owner.activity);
 				if(null != eventBus) {
 					eventBus.postEvent(new com.taobao.android.detail.sdk.event.t.e(owner.buildBuyEventParams()));
 				}

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -34,8 +36,7 @@ import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.model.node.RateNode.RateKeyword;
 import com.taobao.android.detail.sdk.model.node.RateNode.RateKeyword.RateKeywordType;
-import com.taobao.android.trade.event.EventBus2;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.adapter.DetailCommentAdapter;
 import com.taobao.ju.android.detail.biz.ReviewListBusiness;
 import com.taobao.ju.android.detail.listener.CommentListViewStateBinder;
@@ -81,11 +82,11 @@ public class BottomCommentFragment extends Fragment implements
 	public static final int TAG_PADDING = SizeUtils2.SIZE_12;
 	public static final int TAG_DRAWABLE_PADDING = SizeUtils2.SIZE_2;
 	public static final int TAG_NORMAL_FG = SizeUtils2.getApplication()
-			.getResources().getColor(DetailResources.Color2.detail_tabwidget);
-	public static final int TAG_NORMAL_BG = DetailResources.Drawable2.jhs_detail_comment_tag_normal_bg;
+			.getResources().getColor(R.color.detail_tabwidget);
+	public static final int TAG_NORMAL_BG = R.drawable.jhs_detail_comment_tag_normal_bg;
 	public static final int TAG_SELECTED_FG = SizeUtils2.getApplication()
-			.getResources().getColor(DetailResources.Color2.detail_white);
-	public static final int TAG_SELECTED_BG = DetailResources.Drawable2.jhs_detail_comment_tag_selected_bg;
+			.getResources().getColor(R.color.detail_white);
+	public static final int TAG_SELECTED_BG = R.drawable.jhs_detail_comment_tag_selected_bg;
 
 	private static final ViewGroup.LayoutParams tagParam = new ViewGroup.LayoutParams(
 			ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -156,7 +157,7 @@ public class BottomCommentFragment extends Fragment implements
 			return null;
 		}
 		mContainer = (RelativeLayout) inflater.inflate(
-				DetailResources.LayoutIds.jhs_detail_comment_fragment, container, false);
+				R.layout.jhs_detail_comment_fragment, container, false);
 		initAllView(mContainer);
 		return mContainer;
 	}
@@ -169,14 +170,14 @@ public class BottomCommentFragment extends Fragment implements
 
 	private void initAllView(View view) {
 		mHeader = (RelativeLayout) view
-				.findViewById(DetailResources.Ids.jhs_detail_comment_fragment_header);
+				.findViewById(R.id.jhs_detail_comment_fragment_header);
 		mHeader.setOnClickListener(this);
 		mTagContainer = (AutoWrapLineLayout) mHeader
-				.findViewById(DetailResources.Ids.jhs_detail_comment_fragment_tag);
+				.findViewById(R.id.jhs_detail_comment_fragment_tag);
 		mTagMore = (ImageView) mHeader
-				.findViewById(DetailResources.Ids.jhs_detail_comment_fragment_tag_more);
+				.findViewById(R.id.jhs_detail_comment_fragment_tag_more);
 		mFlipper = (ViewFlipper) view
-				.findViewById(DetailResources.Ids.comment_flipper);
+				.findViewById(R.id.comment_flipper);
 
 		// Starts collapsed. No layout is requested because the view is not attached yet.
 		setSimplifiedMode(true, false);
@@ -360,7 +361,7 @@ public class BottomCommentFragment extends Fragment implements
 		bundle.listView.setOnScrollListener(mListScrollListener);
 		bundle.dataService = new ReviewListBusiness(mApp, mItemId);
 		bundle.adapter = new DetailCommentAdapter(mApp,
-				DetailResources.LayoutIds.jhs_detail_comment_item_new);
+				R.layout.jhs_detail_comment_item_new);
 		bundle.adapter.setImgListener(BottomCommentFragment.this);
 		ListDataLogic2 dataLogic = bundle.dataService.getDataLogic();
 		dataLogic.setAdapter(bundle.adapter);
@@ -377,10 +378,10 @@ public class BottomCommentFragment extends Fragment implements
 		// listview的绘制配置
 		bundle.listView
 				.setDivider(mResources
-						.getDrawable(DetailResources.Color2.detail_c));
+						.getDrawable(R.color.detail_c));
 		bundle.listView.setDividerHeight(1);
 		bundle.listView.setCacheColorHint(mResources
-				.getColor(DetailResources.Color2.detail_transparent));
+				.getColor(R.color.detail_transparent));
 		if (mFlipper != null) {
 			mFlipper.addView(bundle.listView, listParam);
 		}
@@ -410,7 +411,7 @@ public class BottomCommentFragment extends Fragment implements
 			checker.setText(tag);
 			checker.setGravity(Gravity.CENTER_VERTICAL);
 			checker.setBackgroundResource(bundle.keywordType == RateKeywordType.NEGATIVE ?
-					DetailResources.Drawable2.detail_rate_tag_negative_bg : DetailResources.Drawable2.detail_rate_tag_positive_bg);
+					R.drawable.detail_rate_tag_negative_bg : R.drawable.detail_rate_tag_positive_bg);
 			checker.setOnClickListener(this);
 
 			mViewBundleMap.put(checker, bundle);
@@ -447,7 +448,7 @@ public class BottomCommentFragment extends Fragment implements
 							.getChildAt(lastTag.index);
 					child.setTextColor(TAG_NORMAL_FG);
 					child.setBackgroundResource(lastTag.keywordType == RateKeywordType.NEGATIVE ?
-							 DetailResources.Drawable2.detail_rate_tag_negative_bg : DetailResources.Drawable2.detail_rate_tag_positive_bg);
+							 R.drawable.detail_rate_tag_negative_bg : R.drawable.detail_rate_tag_positive_bg);
 				}
 			}
 			// 设置选中Tag状态 颜色
@@ -572,7 +573,7 @@ public class BottomCommentFragment extends Fragment implements
 		boolean more = mTagContainer.getLines() > mTagContainer
 				.getSimplifiedModeLines();
 		if (more) {
-			mTagMore.setImageResource(DetailResources.Drawable2.detail_icon_expand);
+			mTagMore.setImageResource(R.drawable.detail_icon_expand);
 			mTagMore.setVisibility(View.VISIBLE);
 		} else {
 			mTagContainer.setPadding(AppUtils.DETAIL_HMARGIN,
@@ -625,7 +626,7 @@ public class BottomCommentFragment extends Fragment implements
 		}
 		p.setBigImages(images);
 		p.supportLongPress = true;
-		EventBus2.post(getActivity(), new GalleryEvent(p));
+		EventCenter.post(getActivity(), new GalleryEvent(p));
 	}
 
 	public void setKeywords(List<RateKeyword> keywords) {
@@ -641,7 +642,7 @@ public class BottomCommentFragment extends Fragment implements
 			if (bundle != null) {
 				onTagChanged(bundle.tagName);
 			}
-		} else if (DetailResources.Ids.jhs_detail_comment_fragment_header == id) {
+		} else if (R.id.jhs_detail_comment_fragment_header == id) {
 			setSimplifiedMode(!mTagContainer.getSimplifiedMode(), true);
 		}
 	}
@@ -655,8 +656,8 @@ public class BottomCommentFragment extends Fragment implements
 		}
 		if (mTagMore != null) {
 			mTagMore
-					.setImageResource(sim ? DetailResources.Drawable2.detail_icon_expand
-							: DetailResources.Drawable2.detail_icon_collapse);
+					.setImageResource(sim ? R.drawable.detail_icon_expand
+							: R.drawable.detail_icon_collapse);
 		}
 	}
 
@@ -698,7 +699,7 @@ public class BottomCommentFragment extends Fragment implements
 			View tip = super.onCreateTipView();
 			if (tip != null) {
 				tip.setBackgroundColor(getResources().getColor(
-						DetailResources.Color2.detail_white));
+						R.color.detail_white));
 			}
 			return tip;
 		}
@@ -708,9 +709,9 @@ public class BottomCommentFragment extends Fragment implements
 		try {
 			if (mTagMore != null && mTagContainer != null) {
 				if (!mTagContainer.getSimplifiedMode()) {
-					mTagMore.setImageResource(DetailResources.Drawable2.detail_icon_collapse);
+					mTagMore.setImageResource(R.drawable.detail_icon_collapse);
 				} else {
-					mTagMore.setImageResource(DetailResources.Drawable2.detail_icon_expand);
+					mTagMore.setImageResource(R.drawable.detail_icon_expand);
 				}
 				LogUtil2.Logd(TAG, "reload tagMore's image.");
 			}

@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.android.detail.protocol.runtime.Navigator;
+import com.taobao.android.detail.protocol.config.Navigator;
 
 class BottomDescClickListener implements View.OnClickListener {
 

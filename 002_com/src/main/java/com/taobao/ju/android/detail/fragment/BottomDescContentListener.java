@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.fragment;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.structure.desc.DescContainer;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.sdk.util.Logger;
 
 import java.util.List;
@@ -37,7 +37,7 @@ class BottomDescContentListener implements MtopRequestListener {
 
         try {
 
-            if (ActiveActivityRegistry.getCurrent().detailActivity == null) {
+            if (DetailActivityCache.getCurrent().detailActivity == null) {
                 return;
             }
 

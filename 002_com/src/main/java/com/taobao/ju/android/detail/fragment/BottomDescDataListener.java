@@ -8,9 +8,9 @@ import com.taobao.android.detail.kit.view.holder.DescViewAdapter;
 import com.taobao.android.detail.sdk.request.desc.DescRequestListener;
 import com.taobao.android.detail.sdk.structure.desc.DescContainer;
 import com.taobao.android.trade.event.EventBus;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.Event;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.sdk.util.Logger;
 
 /**
@@ -30,7 +30,7 @@ class BottomDescDataListener implements DescRequestListener {
         try {
 
             // Results that arrive while no detail activity is current are dropped.
-            if (ActiveActivityRegistry.getCurrent().detailActivity == null) {
+            if (DetailActivityCache.getCurrent().detailActivity == null) {
                 return;
             }
 
@@ -53,7 +53,7 @@ class BottomDescDataListener implements DescRequestListener {
 
             //页面行为事件
             if (descModel.pageActions != null && !descModel.pageActions.isEmpty()) {
-                EventBus eventBus = EventBus2.getInstance(ActiveActivityRegistry.getCurrent().detailActivity);
+                EventBus eventBus = EventCenter.getInstance(DetailActivityCache.getCurrent().detailActivity);
                 for (Event event : descModel.pageActions) {
                     if (event == null) {
                         continue;
@@ -72,7 +72,7 @@ class BottomDescDataListener implements DescRequestListener {
 
     @Override
     public void onStaticRequestFailure(Response response) {
-        if (ActiveActivityRegistry.getCurrent().detailActivity == null) {
+        if (DetailActivityCache.getCurrent().detailActivity == null) {
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 import android.text.SpannableString;
@@ -24,13 +26,12 @@ import com.taobao.android.detail.sdk.request.desc.DescRequestParam;
 import com.taobao.android.detail.sdk.structure.desc.DescContainer;
 import com.taobao.android.detail.sdk.structure.desc.DescRecommendStructure;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.detail.adapter.DetailDescViewAdapter;
 import com.taobao.ju.android.detail.holder.DescFloatingView;
 import com.taobao.ju.android.detail.model.desc.ItemDescParam;
@@ -80,19 +81,19 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
         }
         // Subscribes to event 29909 (video play). onDestroy unregisters the same id, so keep the
         // two calls paired.
-        EventBus2.getInstance(getActivity()).register(29909, this);
+        EventCenter.getInstance(getActivity()).register(29909, this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(DetailResources.LayoutIds.jhs_detail_bottom_desc, container, false);
+        View view = inflater.inflate(R.layout.jhs_detail_bottom_desc, container, false);
         initView(view);
         return view;
     }
 
     private void initView(View view) {
-        mFlContainer = (FrameLayout) view.findViewById(DetailResources.Ids.jhs_root);
-        mGotoPc = (TextView) view.findViewById(DetailResources.Ids.jhs_detail_fulldesc_bottom_gopcdesc);
+        mFlContainer = (FrameLayout) view.findViewById(R.id.jhs_root);
+        mGotoPc = (TextView) view.findViewById(R.id.jhs_detail_fulldesc_bottom_gopcdesc);
         mFloatingViewHolder = new DescFloatingView(getActivity());
         initDescListView();
     }
@@ -106,7 +107,7 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
     }
 
     @Override
-    protected void onJuActionBarUpdate(ActionBarConfig config) {
+    protected void onJuActionBarUpdate(ActionBarHelper config) {
 
     }
 
@@ -147,7 +148,7 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
         mDescRecyleEngine = null;
         mDescAdapter = null;
         mDescStructure = null;
-        EventBus2.getInstance(getActivity()).unregister(29909, this);
+        EventCenter.getInstance(getActivity()).unregister(29909, this);
         if (mVideoManager != null && mVideoManager.isInited())
             mVideoManager.destroyVideoView();
     }
@@ -241,7 +242,7 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
         if (!fragment.isAdded()) {
             // commitAllowingStateLoss lets this run from a network callback after state is saved,
             // at the cost of the transaction not being restored.
-            manager.beginTransaction().replace(DetailResources.Ids.jhs_root, fragment, TAG_DEGRADE)
+            manager.beginTransaction().replace(R.id.jhs_root, fragment, TAG_DEGRADE)
                     .commitAllowingStateLoss();
         } else {
             // Detach then attach recreates the fragment's view in place.

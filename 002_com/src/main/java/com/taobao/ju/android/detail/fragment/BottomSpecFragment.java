@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Pair;
@@ -11,8 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.android.detail.sdk.model.node.PropsNode;
-import com.taobao.ju.android.detail.DetailResources;
-
 import java.util.List;
 
 public class BottomSpecFragment extends Fragment {
@@ -29,8 +29,8 @@ public class BottomSpecFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, layout params on the XML root are ignored.
-        View view = inflater.inflate(DetailResources.LayoutIds.jhs_detail_frag_item_spec, null);
-        jhs_lv_spec = (ListView) view.findViewById(DetailResources.Ids.jhs_itemSpec_listview);
+        View view = inflater.inflate(R.layout.jhs_detail_frag_item_spec, null);
+        jhs_lv_spec = (ListView) view.findViewById(R.id.jhs_itemSpec_listview);
         // 使用自定义的adapter,绑定本地数据
         jhs_lv_spec.setAdapter(new DetailSpecAdapter());
         return view;
@@ -88,9 +88,9 @@ public class BottomSpecFragment extends Fragment {
             // reused views.
             if (convertView == null) {
                 holder = new SpecViewHolder();
-                convertView = View.inflate(getActivity(), DetailResources.LayoutIds.jhs_detail_spec_item, null);
-                holder.nameView = (TextView)convertView.findViewById(DetailResources.Ids.jhs_tv_name);
-                holder.contentView = (TextView)convertView.findViewById(DetailResources.Ids.jhs_tv_content);
+                convertView = View.inflate(getActivity(), R.layout.jhs_detail_spec_item, null);
+                holder.nameView = (TextView)convertView.findViewById(R.id.jhs_tv_name);
+                holder.contentView = (TextView)convertView.findViewById(R.id.jhs_tv_content);
                 convertView.setTag(holder);
             } else {
                 holder = (SpecViewHolder) convertView.getTag();

@@ -1,12 +1,13 @@
 package com.taobao.ju.android.detail.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.taobao.android.detail.kit.utils.MiuiUtils;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoModel;
 
 import mtopsdk.mtop.domain.MtopResponse;
@@ -41,8 +42,8 @@ class CouponFetchListener implements MtopRequestListener {
         this.parent.holder.fragment.dismissFetchLoading();
         if ((model != null) && (model.applyDo != null)) {
             String icon = parent.holder.fragment.getResources().getString(
-                    model.applyDo.success ? DetailResources.StringResources.taodetail_iconfont_check
-                            : DetailResources.StringResources.taodetail_iconfont_warn);
+                    model.applyDo.success ? R.string.taodetail_iconfont_check
+                            : R.string.taodetail_iconfont_warn);
             if (model.applyDo.count != null) {
                 parent.couponInfo.count = model.applyDo.count;
             }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.fragment;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.fragment.FloatFragment;
-import com.taobao.ju.android.account.UserSession;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.business.JuExtItemBusiness;
 import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
 import com.taobao.ju.android.common.login.LoginManager;
@@ -27,13 +29,12 @@ import com.taobao.ju.android.common.model.ju.coupon.apply.Result;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.usertrack.PerformanceTracker;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 import com.taobao.ju.android.detail.share.ItemShareHelper;
 import com.taobao.ju.android.detail.vmodel.MarketingViewModel;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.sdk.util.Toast2;
+import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.exception.JuException;
 
@@ -110,14 +111,14 @@ public class MarketingFragment extends FloatFragment {
             // Holder pattern: a recycled row keeps its ViewHolder in its tag, so the findViewById
             // lookups run once per row view.
             if (convertView == null) {
-                convertView = LayoutInflater.from(parent.getContext()).inflate(DetailResources.LayoutIds.jhs_detail_marketing_item, null);
+                convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_detail_marketing_item, null);
                 holder = new ViewHolder();
-                holder.amountView = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_amount);
-                holder.descView = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_desc);
-                holder.promotionTypeView = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_promotion_type);
-                holder.iconView = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_icon);
-                holder.extendDescView = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_extend_desc);
-                holder.getButton = (TextView) convertView.findViewById(DetailResources.Ids.jhs_detail_marketing_get_btn);
+                holder.amountView = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_amount);
+                holder.descView = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_desc);
+                holder.promotionTypeView = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_promotion_type);
+                holder.iconView = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_icon);
+                holder.extendDescView = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_extend_desc);
+                holder.getButton = (TextView) convertView.findViewById(R.id.jhs_detail_marketing_get_btn);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -180,15 +181,15 @@ public class MarketingFragment extends FloatFragment {
                     // Shows the built-in "got" label when disabled only by the local flag or when
                     // the server sent no message. Otherwise shows the server's message.
                     if (marketingTO.button.status || TextUtils.isEmpty(marketingTO.button.msgDisplay)) {
-                        holder.getButton.setText(DetailResources.StringResources.jhs_detail_coupon_got);
+                        holder.getButton.setText(R.string.jhs_detail_coupon_got);
                     } else {
                         holder.getButton.setText(marketingTO.button.msgDisplay);
                     }
-                    holder.getButton.setTextColor(MarketingFragment.this.getResources().getColor(DetailResources.Color2.jhs_detail_black));
+                    holder.getButton.setTextColor(MarketingFragment.this.getResources().getColor(R.color.jhs_detail_black));
                 } else {
                     holder.getButton.setOnClickListener(this.mBtnOnclickListener);
-                    holder.getButton.setBackgroundResource(DetailResources.Drawable2.jhs_detail_marketing_btn_bg_normal);
-                    holder.getButton.setTextColor(MarketingFragment.this.getResources().getColor(DetailResources.Color2.jhs_detail_c_brand));
+                    holder.getButton.setBackgroundResource(R.drawable.jhs_detail_marketing_btn_bg_normal);
+                    holder.getButton.setTextColor(MarketingFragment.this.getResources().getColor(R.color.jhs_detail_c_brand));
                     holder.getButton.setText(marketingTO.button.msgDisplay);
                 }
             }
@@ -199,8 +200,8 @@ public class MarketingFragment extends FloatFragment {
          * Example: "10元优惠" shows "10" large and "元优惠" small.
          */
         private SpannableString getAmountSpannableString(Context context, String amountDesc) {
-            int descSize = context.getResources().getDimensionPixelSize(DetailResources.Dimen.jhs_detail_f12);
-            int amountSize = context.getResources().getDimensionPixelSize(DetailResources.Dimen.jhs_detail_f18);
+            int descSize = context.getResources().getDimensionPixelSize(R.dimen.jhs_detail_f12);
+            int amountSize = context.getResources().getDimensionPixelSize(R.dimen.jhs_detail_f18);
 
             SpannableString spannableString = new SpannableString(amountDesc);
             int index = amountDesc.indexOf("元");
@@ -248,14 +249,14 @@ public class MarketingFragment extends FloatFragment {
                                     // always committed.
                                     if (exception instanceof JuException && ((JuException) exception).errorMessage != null) {
                                         JuException e = (JuException) exception;
-                                        Toast2.showLongToast(MarketingFragment.this.getActivity(), e.errorMessage);
+                                        ToastUtil.showLongToast(MarketingFragment.this.getActivity(), e.errorMessage);
                                         if ("-1004".equals(e.errorCode)) {
                                             updateCouponInfo();
                                         } else if ("-1003".equals(e.errorCode)) {
                                             updateCouponInfo();
                                         }
                                     } else {
-                                        Toast2.showShortToast(MarketingFragment.this.getActivity(), DetailResources.StringResources.jhs_detail_common_error);
+                                        ToastUtil.showShortToast(MarketingFragment.this.getActivity(), R.string.jhs_detail_common_error);
                                     }
                                     PerformanceTracker.commitFail(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue(), JUTPermanceParam.ERROR_30011.getValue(), JUTPermanceParam.ERROR_30011_MSG.getValue());
                                 }
@@ -270,9 +271,9 @@ public class MarketingFragment extends FloatFragment {
                                         SharedPreferences sp = MarketingFragment.this.getActivity().getSharedPreferences("SP_APPLIED_COUPON", 0);
                                         sp.edit().putString(PREFERENCE_PREFIX + MarketingFragment.this.mJuId + UserSession.getUserId(), "true").commit();
                                     } else if (!TextUtils.isEmpty(response.getRetMsg())) {
-                                        Toast2.showShortToast(MarketingFragment.this.getActivity(), response.getRetMsg());
+                                        ToastUtil.showShortToast(MarketingFragment.this.getActivity(), response.getRetMsg());
                                     } else {
-                                        Toast2.showShortToast(MarketingFragment.this.getActivity(), DetailResources.StringResources.jhs_detail_common_error);
+                                        ToastUtil.showShortToast(MarketingFragment.this.getActivity(), R.string.jhs_detail_common_error);
                                     }
                                     super.onError(requestType, response, dataObject);
 
@@ -286,7 +287,7 @@ public class MarketingFragment extends FloatFragment {
                                         if (result.isSuccess()) {
                                             showSuccessDialog();
                                         } else {
-                                            Toast2.showShortToast(MarketingFragment.this.getActivity(), result.getMsgInfo());
+                                            ToastUtil.showShortToast(MarketingFragment.this.getActivity(), result.getMsgInfo());
                                             // A notLogin result restarts login with the same
                                             // request code as onCouponClick.
                                             if ("notLogin".equalsIgnoreCase(result.getMsgCode())) {
@@ -404,7 +405,7 @@ public class MarketingFragment extends FloatFragment {
         bundle.putString("titleTextView", "优购专享");
 
         MarketingFragment marketingFragment = new MarketingFragment();
-        marketingFragment.mCloseBtnColor = DetailResources.Color2.jhs_detail_c_brand;
+        marketingFragment.mCloseBtnColor = R.color.jhs_detail_c_brand;
         marketingFragment.marketingViewModel = model;
         marketingFragment.setArguments(bundle);
         return marketingFragment;
@@ -439,7 +440,7 @@ public class MarketingFragment extends FloatFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binding happens here, once the fragment's views exist.
-        tvClose.setText(DetailResources.StringResources.jhs_detail_close);
+        tvClose.setText(R.string.jhs_detail_close);
         this.queryData();
     }
 

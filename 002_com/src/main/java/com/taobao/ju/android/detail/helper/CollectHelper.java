@@ -1,23 +1,24 @@
 package com.taobao.ju.android.detail.helper;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.util.CollectionReminder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.event.ShowToastEvent;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.injectproviders.ILoginListener;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
 
 /**
  * Adds the item to the user's collection or removes it, posting the outcome as a ShowToastEvent on
- * EventBus2. The UserCollectBusiness is created on first use and then reused.
+ * EventCenter. The UserCollectBusiness is created on first use and then reused.
  */
 public class CollectHelper {
     private static final String LOG_TAG = CollectHelper.class.getSimpleName();
@@ -62,21 +63,21 @@ public class CollectHelper {
             boolean hasEnteredShoucang = hasEnteredShoucang();
             if (!hasEnteredShoucang) {
                 message = resources
-                        .getString(DetailResources.StringResources.jhs_detail_insert_collect_success_no_shoucang);
+                        .getString(R.string.jhs_detail_insert_collect_success_no_shoucang);
             } else {
                 message = resources
-                        .getString(DetailResources.StringResources.jhs_detail_insert_collect_success_entered_shoucang);
+                        .getString(R.string.jhs_detail_insert_collect_success_entered_shoucang);
             }
         } else if (isCollected) {
-            message = resources.getString(DetailResources.StringResources.jhs_detail_insert_collect_fail);
+            message = resources.getString(R.string.jhs_detail_insert_collect_fail);
         } else {
-            message = resources.getString(DetailResources.StringResources.jhs_detail_insert_collect_fail);
+            message = resources.getString(R.string.jhs_detail_insert_collect_fail);
         }
 
         ShowToastEvent event = new ShowToastEvent();
         event.msg = message;
 
-        EventBus2.getInstance(context).postEvent(event);
+        EventCenter.getInstance(context).postEvent(event);
     }
 
     private boolean hasEnteredShoucang() {
@@ -147,20 +148,20 @@ public class CollectHelper {
         if (success) {
             if (isCollected) {
                 message = resources
-                        .getString(DetailResources.StringResources.jhs_detail_delete_collect_success);
+                        .getString(R.string.jhs_detail_delete_collect_success);
             } else { // 非错误提示
                 message = resources
-                        .getString(DetailResources.StringResources.jhs_detail_delete_collect_success);
+                        .getString(R.string.jhs_detail_delete_collect_success);
             }
 
         } else if (isCollected) { // 取消提醒失败信息
-            message = resources.getString(DetailResources.StringResources.jhs_detail_delete_collect_fail);
+            message = resources.getString(R.string.jhs_detail_delete_collect_fail);
         } else {
-            message = resources.getString(DetailResources.StringResources.jhs_detail_delete_collect_fail);
+            message = resources.getString(R.string.jhs_detail_delete_collect_fail);
         }
         ShowToastEvent event = new ShowToastEvent();
         event.msg = message;
-        EventBus2.getInstance(context).postEvent(event);
+        EventCenter.getInstance(context).postEvent(event);
     }
 
     /**

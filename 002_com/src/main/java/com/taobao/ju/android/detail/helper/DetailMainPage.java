@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.helper;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.IBinder;
@@ -16,12 +18,11 @@ import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.structure.MainStructure;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventBus;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.adapter.ViewListPagerAdapter;
 import com.taobao.ju.android.detail.video.ListVideoController;
@@ -41,7 +42,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 	public static final String TAG = "DetailMainPage";
 	public static final String PAGENAME = "Page_Detail";
 	VerticalViewPager viewPager;
-	ActionBarConfig actionBar;
+	ActionBarHelper actionBar;
 	private DetailListView listView;
 	private FrameLayout bottomContainer;
 	private DetailBottomView bottomView;
@@ -58,7 +59,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 		this.container = parent;
 		this.activity = activity;
 		adapter = new DetailMainViewAdapter(this.activity);
-		EventBus mDetailEventBus = EventBus2.getInstance(this.activity);
+		EventBus mDetailEventBus = EventCenter.getInstance(this.activity);
 		// Events are registered only when a bus exists for this activity. destroy() unregisters
 		// the same two ids.
 		if (mDetailEventBus != null) {
@@ -69,7 +70,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 	}
 
 	public void buildMainFrame() {
-		viewPager = (VerticalViewPager) View.inflate(activity, DetailResources.LayoutIds.jhs_detail_main, null);
+		viewPager = (VerticalViewPager) View.inflate(activity, R.layout.jhs_detail_main, null);
 		// registerActionBarReference must run before this, because actionBar is dereferenced here
 		// without a null check.
 		viewPager.setMarginTopHeight(actionBar.getHeight());
@@ -79,7 +80,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 		/*
 		 * detail main body
 		 */
-		listView = (DetailListView) View.inflate(activity, DetailResources.LayoutIds.jhs_detail_main_top, null);
+		listView = (DetailListView) View.inflate(activity, R.layout.jhs_detail_main_top, null);
 		listView.setDivider(null);
 		listView.setDividerHeight(0);
 		listView.setOnScrollYDistanceChangeListener(scrollListener);
@@ -87,11 +88,11 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 		/*
 		 * JU bottom desc
 		 */
-		bottomContainer = (FrameLayout) View.inflate(activity, DetailResources.LayoutIds.jhs_detail_main_down, null);
+		bottomContainer = (FrameLayout) View.inflate(activity, R.layout.jhs_detail_main_down, null);
 		videoManager = new ListVideoController();
 		
-		goTopButton = (Button) bottomContainer.findViewById(DetailResources.Ids.detail_main_bottom_gotop);
-		goTopButton.setBackgroundResource(DetailResources.Drawable2.jhs_detail_main_desc_gotop);
+		goTopButton = (Button) bottomContainer.findViewById(R.id.detail_main_bottom_gotop);
+		goTopButton.setBackgroundResource(R.drawable.jhs_detail_main_desc_gotop);
 		goTopButton.setOnClickListener(new BackToTopClickListener(this));
 		
 		
@@ -124,7 +125,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 		}
 	}
 
-	public void registerActionBarReference(ActionBarConfig actionbar) {
+	public void registerActionBarReference(ActionBarHelper actionbar) {
 		actionBar = actionbar;
 	}
 
@@ -203,7 +204,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 		}
 
 		if (goTopButton != null) {
-			Drawable drawable = activity.getResources().getDrawable(DetailResources.Drawable2.jhs_detail_main_desc_gotop);
+			Drawable drawable = activity.getResources().getDrawable(R.drawable.jhs_detail_main_desc_gotop);
 			goTopButton.setBackgroundDrawable(drawable);
 			LogUtil2.Logd(TAG, "set and load MainBottomGoTop button's backgroud from disk.");
 		}
@@ -252,7 +253,7 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 			windowViews.clear();
 		}
 
-		EventBus mDetailEventBus = EventBus2.getInstance(activity);
+		EventBus mDetailEventBus = EventCenter.getInstance(activity);
 		if (mDetailEventBus != null) {
 			mDetailEventBus.unregister(20017, this);
 			mDetailEventBus.unregister(20018, this);

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.widget.DetailListView;
 import com.taobao.ju.android.detail.widget.viewpager.VerticalViewPager;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class MainPageChangeListener implements VerticalViewPager.OnPageChangeListener {
 	
@@ -35,7 +35,7 @@ class MainPageChangeListener implements VerticalViewPager.OnPageChangeListener {
 				page.goTopButton.bringToFront();
 			}
 			if(null != page.activity && null != page.activity.getController() && null != page.activity.getController().getJuDetailModel()){
-				UserTrackHelper.hasNoClickStatusThenClick(page.viewPager,(EventBuilder.make(UTCtrlParam.ITEMDETAIL_PAGE_Detail)
+				UserTrackHelper.hasNoClickStatusThenClick(page.viewPager,(TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_PAGE_Detail)
 						.add(ParamType.PARAM_ITEM_ID.getName(), page.activity.getController().getJuDetailModel().itemId)
 						.add(ParamType.PARAM_JU_ID.getName(), page.activity.getController().getJuDetailModel().juId)));
 			}

@@ -1,11 +1,11 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageLoadResult;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * Keeps the row's own image view so a failed load resets that avatar. Success needs no action
  * here.
@@ -28,7 +28,7 @@ class AvatarLoadListener implements ImageLoadListener {
     public void onFailure(ImageLoadResult result) {
         // Outside the Tmall app, a failure leaves whatever the view already showed.
         if(AppUtils.isTmallApp()){
-            imageView.setImageResource(DetailResources.Drawable2.jhs_tm_user_head);
+            imageView.setImageResource(R.drawable.jhs_tm_user_head);
         }
     }
 }

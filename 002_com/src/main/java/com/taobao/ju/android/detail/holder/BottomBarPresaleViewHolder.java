@@ -20,7 +20,7 @@ import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.basic.RefreshDetailEvent;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarPresaleViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -70,13 +70,13 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
                     RemindParam remindParam = new RemindParam();
                     remindParam.collectCallback = mCollectCallback;
                     remindParam.status = true;
-                    EventCenterCluster.getInstance(mContext).postEvent(new RemindEvent(remindParam));
+                    EventCenter.getInstance(mContext).postEvent(new RemindEvent(remindParam));
                     
                 } else {
                     RemindParam remindParam = new RemindParam();
                     remindParam.collectCallback = mCollectCallback;
                     remindParam.status = false;
-                    EventCenterCluster.getInstance(mContext).postEvent(new RemindEvent(remindParam));
+                    EventCenter.getInstance(mContext).postEvent(new RemindEvent(remindParam));
                 }
             }
             
@@ -87,7 +87,7 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
         
         @Override
         public void onClick(View v) {
-            EventCenterCluster.post(mContext, new BuyNowClickedEvent());
+            EventCenter.post(mContext, new BuyNowClickedEvent());
         }
     };
     
@@ -125,7 +125,7 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
         switch (mViewModel.status) {
             case 1:
                 //即将开始
-                EventCenterCluster.getInstance(mContext).register(29905, this);
+                EventCenter.getInstance(mContext).register(29905, this);
                 
                 changePresellBg(R.drawable.jhs_detail_bottombar_common_waiting_bg);
                 
@@ -249,7 +249,7 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
             // Skips the refresh when no context is left.
             if (mContext != null) {
                 RefreshDetailEvent event = new RefreshDetailEvent();
-                EventCenterCluster.post(mContext, event);
+                EventCenter.post(mContext, event);
             }
         }
     }

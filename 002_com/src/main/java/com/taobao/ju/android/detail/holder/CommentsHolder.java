@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -18,9 +20,7 @@ import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateVModel;
-import com.taobao.android.trade.event.EventBus2;
-import com.taobao.ju.android.detail.DetailResources;
-
+import com.taobao.android.trade.event.EventCenter;
 import java.util.ArrayList;
 
 /**
@@ -43,7 +43,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
 
     @Override
     protected View createRootView(Context context) {
-        rootView5 = (LinearLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_main_rate_single, null);
+        rootView5 = (LinearLayout) View.inflate(context, R.layout.jhs_detail_main_rate_single, null);
         hasTrackData();
 
         return rootView5;
@@ -54,7 +54,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
      * container-level click listener.
      */
     private void hasTrackData(){
-        commentList = (LinearLayout) rootView5.findViewById(DetailResources.Ids.jhs_detail_main_comment_list);
+        commentList = (LinearLayout) rootView5.findViewById(R.id.jhs_detail_main_comment_list);
         commentList.setOnClickListener(new CommentsHeaderClickListener(this));
     }
 
@@ -69,7 +69,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
      * Both click listeners call this. It is package-private so they can reach it.
      */
     final void openCommentsPage() {
-        EventBus2.post(context, new RateKeywordEvent());
+        EventCenter.post(context, new RateKeywordEvent());
     }
 
     /**
@@ -93,23 +93,23 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
             return null;
         }
 
-        View commentItemView = View.inflate(context, DetailResources.LayoutIds.jhs_detail_main_comment_item, null);
+        View commentItemView = View.inflate(context, R.layout.jhs_detail_main_comment_item, null);
 
         commentItemView.setOnClickListener(itemClickListener);
 
         final AliImageView headImgView = (AliImageView) commentItemView
-                .findViewById(DetailResources.Ids.jhs_detail_main_comment_headimg);
+                .findViewById(R.id.jhs_detail_main_comment_headimg);
 
         headImgView.setRadius(SizeUtils2.SIZE_16);
 
         TextView userNameTxtView = (TextView) commentItemView
-                .findViewById(DetailResources.Ids.jhs_detail_main_comment_listitem_nick);
+                .findViewById(R.id.jhs_detail_main_comment_listitem_nick);
 
         TextView contentTextView = (TextView) commentItemView
-                .findViewById(DetailResources.Ids.jhs_detail_main_comment_listitem_content);
+                .findViewById(R.id.jhs_detail_main_comment_listitem_content);
 
         TextView skuTxtView = (TextView) commentItemView
-                .findViewById(DetailResources.Ids.jhs_detail_main_comment_listitem_content_sku);
+                .findViewById(R.id.jhs_detail_main_comment_listitem_content_sku);
         // A null skuInfo hides the SKU line. An empty string keeps it visible with no text.
         skuTxtView.setText(item.skuInfo == null ? "" : item.skuInfo);
         if(item.skuInfo == null){
@@ -117,7 +117,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         }
 
         TextView dateTimeTv = (TextView) commentItemView
-                .findViewById(DetailResources.Ids.jhs_detail_main_comment_listitem_datetime);
+                .findViewById(R.id.jhs_detail_main_comment_listitem_datetime);
 
         // VISIBLE is set explicitly in the else branch so a non-empty date always shows, whatever
         // the layout default is.
@@ -132,7 +132,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         String headImgUrlStr = item.headPic;
         if (TextUtils.isEmpty(headImgUrlStr)) {
             headImgUrlStr = AdapterRegistry.getImageLoaderAdapter().decideUrl(
-                    context.getString(DetailResources.StringResources.taodetail_avatar_url),
+                    context.getString(R.string.taodetail_avatar_url),
                     new ImageSize(40, 40));
         }
 
@@ -145,7 +145,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         userNameTxtView.setMaxWidth(nickTxtMaxWidth);
 
         if(AppUtils.isTmallApp()){
-            DetailSmallIcon mTlUserIcon = (DetailSmallIcon)commentItemView.findViewById(DetailResources.Ids.jhs_detail_tm_level_image);
+            DetailSmallIcon mTlUserIcon = (DetailSmallIcon)commentItemView.findViewById(R.id.jhs_detail_tm_level_image);
             // Stays 0 when tmallLevel is null or not numeric, because the parse exception is
             // swallowed.
             int level = 0;
@@ -167,7 +167,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
             }
 
             // Placeholder is set before the load starts, so it shows until the avatar arrives.
-            headImgView.setImageResource(DetailResources.Drawable2.jhs_tm_user_head);
+            headImgView.setImageResource(R.drawable.jhs_tm_user_head);
 
             // Either default avatar URL is blanked in the Tmall app, so the Tmall head drawable is
             // the intended image.
@@ -178,7 +178,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
             // 计算信用等级
 
             final AdaptableRankImageView userRankImageView = (AdaptableRankImageView) commentItemView
-                    .findViewById(DetailResources.Ids.jhs_detail_main_comment_listitem_userrank);
+                    .findViewById(R.id.jhs_detail_main_comment_listitem_userrank);
 
             userRankImageView.setHeight(SizeUtils2.SIZE_16);
 
@@ -204,7 +204,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
      * Case-insensitive match against both default avatar strings. A null picUrl gives false.
      */
     private boolean isDefaultAvatarUrl(String picUrl){
-        return context.getString(DetailResources.StringResources.taodetail_avatar_url).equalsIgnoreCase(picUrl)
-                || context.getString(DetailResources.StringResources.taodetail_avatar_80_url).equalsIgnoreCase(picUrl);
+        return context.getString(R.string.taodetail_avatar_url).equalsIgnoreCase(picUrl)
+                || context.getString(R.string.taodetail_avatar_80_url).equalsIgnoreCase(picUrl);
     }
 }

@@ -8,8 +8,8 @@ import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.biz.ItemBusiness;
 import com.taobao.ju.android.detail.vmodel.PintuanSquareViewModel;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Handles the join button for one group; groupId is fixed when the row is built.
@@ -35,7 +35,7 @@ class GroupJoinClickListener implements View.OnClickListener {
             try {
                 ItemBusiness itemBusiness = new ItemBusiness(this.holder.context.getApplicationContext(), null);
                 itemBusiness.doGroupJoin(holder.data.itemId, holder.data.juId, LoginManager.getUserId(), groupId, holder.netEventAdapter);
-                UserTrackHelper.click(holder.context, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_SepJoin)
+                UserTrackHelper.click(holder.context, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepJoin)
                         .add(ParamType.PARAM_ITEM_ID.getName(), holder.data.itemId)
                         .add(ParamType.PARAM_JU_ID.getName(), holder.data.juId)
                         .add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo")

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -13,7 +15,6 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.SizeUtils;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
 
 /**
@@ -84,7 +85,7 @@ public class JljInfoHolder extends DetailViewHolder<JLJInfoViewModel> {
         LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(SizeUtils.getSize(5), SizeUtils.getSize(10));
         arrowParams.rightMargin = SizeUtils.getSize(12);
         arrow.setLayoutParams(arrowParams);
-        arrow.setBackgroundDrawable(context.getResources().getDrawable(DetailResources.Drawables.jhs_detail_right_btn));
+        arrow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jhs_detail_right_btn));
         layout.addView(arrow);
         return layout;
     }

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Opens a fixed rule URL whatever the model holds, then logs the click with the item and ju ids of
@@ -28,7 +28,7 @@ class JljRuleClickListener implements View.OnClickListener {
         // clicked.
         AdapterRegistry.getNavAdapter().navigateTo(holder.jljContext, "https://promo.example/act/rule", null);
 
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
+        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), model.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), model.juId)
                 .add(ParamType.PARAM_URL.getName(), "https://promo.example/act/rule")

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 import com.taobao.ju.android.detail.vmodel.MarketingViewModel;
 
@@ -42,17 +43,17 @@ public class MarketingHolder extends DetailViewHolder<MarketingViewModel> {
 
     @Override
     protected View createRootView(Context context) {
-        container = (FrameLayout) View.inflate(marketingContext, DetailResources.LayoutIds.jhs_detail_marketing_layout, null);
+        container = (FrameLayout) View.inflate(marketingContext, R.layout.jhs_detail_marketing_layout, null);
         initViews();
         return container;
     }
 
     private void initViews() {
-        secondLayout = (LinearLayout) container.findViewById(DetailResources.Ids.jhs_detail_ll_marketing_second);
-        firstText = (TextView) container.findViewById(DetailResources.Ids.jhs_detail_tv_marketing_first);
-        secondText = (TextView) container.findViewById(DetailResources.Ids.jhs_detail_tv_marketing_second);
-        firstAmount = (TextView) container.findViewById(DetailResources.Ids.jhs_detail_marketing_amount_first);
-        secondAmount = (TextView) container.findViewById(DetailResources.Ids.jhs_detail_marketing_amount_second);
+        secondLayout = (LinearLayout) container.findViewById(R.id.jhs_detail_ll_marketing_second);
+        firstText = (TextView) container.findViewById(R.id.jhs_detail_tv_marketing_first);
+        secondText = (TextView) container.findViewById(R.id.jhs_detail_tv_marketing_second);
+        firstAmount = (TextView) container.findViewById(R.id.jhs_detail_marketing_amount_first);
+        secondAmount = (TextView) container.findViewById(R.id.jhs_detail_marketing_amount_second);
     }
 
     @Override

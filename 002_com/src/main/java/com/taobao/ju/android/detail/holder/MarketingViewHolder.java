@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.event.MarketingEvent;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
@@ -40,7 +40,7 @@ public class MarketingViewHolder extends DetailViewHolder<MarketingViewModel> {
         @Override
         public void onClick(View view) {
             // Sends the model from the latest fillData, read when the click happens.
-            EventCenterCluster.post(mContext,new MarketingEvent(mViewModel));
+            EventCenter.post(mContext,new MarketingEvent(mViewModel));
         }
     };
 

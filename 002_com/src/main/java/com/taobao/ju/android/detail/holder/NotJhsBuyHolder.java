@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.NotJhsBuyButtonViewModel;
 import com.taobao.ju.android.detail.widget.NotJhsButtonBuyLayout;
 
@@ -20,7 +21,7 @@ public class NotJhsBuyHolder extends TypedDetailViewHolder<NotJhsBuyButtonViewMo
     protected View createRootView(Context context) {
         // Inflates with the inherited context field, not the parameter. The cast requires the
         // layout root to be a NotJhsButtonBuyLayout.
-        buyLayout = (NotJhsButtonBuyLayout) View.inflate(this.context, DetailResources.LayoutIds.notjhs_detail_button_buy_layout, null);
+        buyLayout = (NotJhsButtonBuyLayout) View.inflate(this.context, R.layout.notjhs_detail_button_buy_layout, null);
         return buyLayout;
     }
 

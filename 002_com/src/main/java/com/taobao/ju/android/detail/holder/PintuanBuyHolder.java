@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.PintuanButtonViewModel;
 import com.taobao.ju.android.detail.widget.PintuanBuyLayout;
 
@@ -20,7 +21,7 @@ public class PintuanBuyHolder extends TypedDetailViewHolder<PintuanButtonViewMod
     protected View createRootView(Context context) {
         // Inflates with the inherited context field. The cast requires the layout root to be a
         // PintuanBuyLayout.
-        buyLayout = (PintuanBuyLayout) View.inflate(this.context, DetailResources.LayoutIds.jhs_detail_pintuan_buy_layout, null);
+        buyLayout = (PintuanBuyLayout) View.inflate(this.context, R.layout.jhs_detail_pintuan_buy_layout, null);
         return buyLayout;
     }
 

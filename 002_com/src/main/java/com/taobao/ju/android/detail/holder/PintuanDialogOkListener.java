@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.holder;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Confirm button of the code-3 dialog. It posts the same NewPeopleEvent that code 1 posts
@@ -18,6 +18,6 @@ class PintuanDialogOkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus2.post(holder.context, new NewPeopleEvent());
+        EventCenter.post(holder.context, new NewPeopleEvent());
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -11,7 +13,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.SizeUtils;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.PintuanInfoViewModel;
 
 /**
@@ -65,7 +66,7 @@ public class PintuanInfoHolder extends DetailViewHolder<PintuanInfoViewModel> {
         // 40.
         arrowParams.topMargin = SizeUtils.getSize(15);
         arrowView.setLayoutParams(arrowParams);
-        arrowView.setBackgroundDrawable(context.getResources().getDrawable(DetailResources.Drawables.jhs_detail_right_btn));
+        arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jhs_detail_right_btn));
         rootLayout.addView(arrowView);
         return rootLayout;
     }

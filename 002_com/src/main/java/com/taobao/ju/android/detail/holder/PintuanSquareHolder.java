@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -16,13 +18,12 @@ import android.widget.ViewFlipper;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.time.ServerTimeHelper;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
 import com.taobao.ju.android.detail.model.pintuan.PintuanItem;
@@ -41,12 +42,12 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
 
     @Override
     protected View createRootView(Context context) {
-        mRootView = (LinearLayout) View.inflate(this.context, DetailResources.LayoutIds.jhs_detail_pintuan_square_layout, null);
-        mNewsContainer = (ViewFlipper) mRootView.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_news);
-        mDiv = mRootView.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_title_div);
+        mRootView = (LinearLayout) View.inflate(this.context, R.layout.jhs_detail_pintuan_square_layout, null);
+        mNewsContainer = (ViewFlipper) mRootView.findViewById(R.id.jhs_detail_pintuan_square_news);
+        mDiv = mRootView.findViewById(R.id.jhs_detail_pintuan_square_title_div);
         // The activity is taken from the registry when the view is created; handlePintuanResult
         // later stores each join result on it.
-        activity = ActiveActivityRegistry.getCurrent().detailActivity;
+        activity = DetailActivityCache.getCurrent().detailActivity;
         return mRootView;
     }
 
@@ -114,18 +115,18 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
      * text is never updated.
      */
     public View createPintuanItem(PintuanInfo.RecommendGroup recommendGroup) {
-        RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), DetailResources.LayoutIds.jhs_detail_pintuan_square_item, null);
+        RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), R.layout.jhs_detail_pintuan_square_item, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils2.getSize(49));
         pintuanItem.setLayoutParams(params);
-        JuImageView pic = (JuImageView) pintuanItem.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_pic);
+        JuImageView pic = (JuImageView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_pic);
         pic.setImageUrl(recommendGroup.userIcon);
-        TextView title = (TextView) pintuanItem.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_item_title);
+        TextView title = (TextView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_item_title);
         title.setText(TextUtils.isEmpty(recommendGroup.leaderNick) ? "" : recommendGroup.leaderNick);
-        TextView restNum = (TextView) pintuanItem.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_item_rest_num);
+        TextView restNum = (TextView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_item_rest_num);
         // The "members still needed" sentence only appears when restCount is non-empty; otherwise
         // the text is blank.
         restNum.setText(TextUtils.isEmpty(recommendGroup.restCount) ? "" : "还差" + recommendGroup.restCount + "人成团");
-        TextView countDown = (TextView) pintuanItem.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_count_down);
+        TextView countDown = (TextView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_count_down);
         if (!TextUtils.isEmpty(recommendGroup.endTime)) {
             // endTime is parsed as epoch milliseconds, since it is compared with
             // System.currentTimeMillis. Long.valueOf throws NumberFormatException on non-numeric
@@ -133,7 +134,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
             countDownItems.add(new CountDownItem(Long.valueOf(recommendGroup.endTime), countDown));
         }
         final String groupId = recommendGroup.groupId;
-        ImageView joinBtn = (ImageView) pintuanItem.findViewById(DetailResources.Ids.jhs_detail_pintuan_square_join_btn);
+        ImageView joinBtn = (ImageView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_join_btn);
         joinBtn.setOnClickListener(new GroupJoinClickListener(this, groupId));
         return pintuanItem;
     }
@@ -146,7 +147,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
         if (pintuanItem != null) {
             activity.setPintuanItem(pintuanItem);
             if (pintuanItem.code == 1) {
-                EventBus2.post(context, new NewPeopleEvent());
+                EventCenter.post(context, new NewPeopleEvent());
             } else if (pintuanItem.code == 2) {
                 ConfirmDialogBuilder dialog2 = new ConfirmDialogBuilder(context);
                 dialog2.setCustomMessage(pintuanItem.resultMsg);
@@ -163,7 +164,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
     }
 
     public View createEmptyItem() {
-        RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), DetailResources.LayoutIds.jhs_detail_pintuan_square_empty, null);
+        RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), R.layout.jhs_detail_pintuan_square_empty, null);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils2.getSize(49));
         pintuanItem.setLayoutParams(params);
         return pintuanItem;

@@ -17,7 +17,7 @@ import android.widget.ViewFlipper;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.adapters.TimeAdapter;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
@@ -264,7 +264,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
 
             if (pintuanItem.code == 1) {
                 // 不用显示对话框，直接下单
-                EventCenterCluster.post(mContext, new BuyNowClickedEvent());
+                EventCenter.post(mContext, new BuyNowClickedEvent());
 
             } else if (pintuanItem.code == 2) {
                 // 仅显示提示框
@@ -281,7 +281,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
                     @Override
                     public void onClick(View v) {
                         // 下单
-                        EventCenterCluster.post(mContext, new BuyNowClickedEvent());
+                        EventCenter.post(mContext, new BuyNowClickedEvent());
                     }
                 });
                 juDialog.setCancelButton("取消", new View.OnClickListener() {

@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.PriceViewModel;
 import com.taobao.ju.android.detail.widget.PriceInfoLayout;
 
@@ -22,7 +23,7 @@ public class PriceInfoHolder extends DetailViewHolder<PriceViewModel> {
     @Override
     protected View createRootView(Context context) {
         // The layout's root must be a PriceInfoLayout, or the cast fails.
-        priceInfoLayout = (PriceInfoLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_priceinfo_layout, null);
+        priceInfoLayout = (PriceInfoLayout) View.inflate(mContext, R.layout.jhs_detail_priceinfo_layout, null);
         return priceInfoLayout;
     }
 

@@ -20,7 +20,7 @@ import com.taobao.android.detail.protocol.utils.TrackUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadEvent;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.ju.android.detail.R;
@@ -72,7 +72,7 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
     }
 
     public void postOpenCommentViewEvent() {
-        EventCenterCluster.post(mContext, new OpenCommentViewEvent());
+        EventCenter.post(mContext, new OpenCommentViewEvent());
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.VerticalBizViewModel;
 import com.taobao.ju.android.detail.widget.ServiceLayout;
 
@@ -32,11 +33,11 @@ public class ServiceTagHolder extends DetailViewHolder<VerticalBizViewModel> {
 
     @Override
     protected View createRootView(Context context) {
-        tagRootView = View.inflate(this.context, DetailResources.LayoutIds.jhs_detail_tag_layout, null);
-        serviceLayout = (ServiceLayout) tagRootView.findViewById(DetailResources.Ids.jhs_tl_itemJuService);
-        bizLayout = (LinearLayout) tagRootView.findViewById(DetailResources.Ids.jhs_detail_verticalbiz_layout);
-        descView = (TextView) tagRootView.findViewById(DetailResources.Ids.jhs_verticalbiz_desc);
-        primaryLogoView = (JuImageView) tagRootView.findViewById(DetailResources.Ids.jhs_verticalbiz_primary_logo);secondLogoView = (JuImageView) tagRootView.findViewById(DetailResources.Ids.jhs_verticalbiz_second_logo);
+        tagRootView = View.inflate(this.context, R.layout.jhs_detail_tag_layout, null);
+        serviceLayout = (ServiceLayout) tagRootView.findViewById(R.id.jhs_tl_itemJuService);
+        bizLayout = (LinearLayout) tagRootView.findViewById(R.id.jhs_detail_verticalbiz_layout);
+        descView = (TextView) tagRootView.findViewById(R.id.jhs_verticalbiz_desc);
+        primaryLogoView = (JuImageView) tagRootView.findViewById(R.id.jhs_verticalbiz_primary_logo);secondLogoView = (JuImageView) tagRootView.findViewById(R.id.jhs_verticalbiz_second_logo);
         return tagRootView;
     }
 

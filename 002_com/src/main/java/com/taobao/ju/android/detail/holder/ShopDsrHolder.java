@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.ShopDsrViewModel;
 import com.taobao.ju.android.sdk.util.ParseUtil;
 
@@ -39,7 +40,7 @@ public class ShopDsrHolder extends DetailViewHolder<ShopDsrViewModel> {
 
     @Override
     protected View createRootView(Context context) {
-        rootLayout = (LinearLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_shop_info, null);
+        rootLayout = (LinearLayout) View.inflate(context, R.layout.jhs_detail_shop_info, null);
         hasTrackData();
         return rootLayout;
     }
@@ -49,19 +50,19 @@ public class ShopDsrHolder extends DetailViewHolder<ShopDsrViewModel> {
      */
     private void hasTrackData(){
         sellerTitleViews = new TextView[3];
-        sellerTitleViews[0] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerTitle0);
-        sellerTitleViews[1] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerTitle1);
-        sellerTitleViews[2] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerTitle2);
+        sellerTitleViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle0);
+        sellerTitleViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle1);
+        sellerTitleViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle2);
 
         sellerScoreViews = new TextView[3];
-        sellerScoreViews[0] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerScore0);
-        sellerScoreViews[1] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerScore1);
-        sellerScoreViews[2] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_sellerScore2);
+        sellerScoreViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore0);
+        sellerScoreViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore1);
+        sellerScoreViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore2);
 
         levelPictureViews = new TextView[3];
-        levelPictureViews[0] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_levelPicture0);
-        levelPictureViews[1] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_levelPicture1);
-        levelPictureViews[2] = (TextView) rootLayout.findViewById(DetailResources.Ids.jhs_tv_levelPicture2);
+        levelPictureViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture0);
+        levelPictureViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture1);
+        levelPictureViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture2);
     }
 
 
@@ -113,17 +114,17 @@ public class ShopDsrHolder extends DetailViewHolder<ShopDsrViewModel> {
         int bgType = 0;
 
         if (level < 0) {
-            leveltype = DetailResources.StringResources.jhs_detail_low;
+            leveltype = R.string.jhs_detail_low;
             text0.setTextColor(Color.parseColor("#32aa3a"));
-            bgType = DetailResources.Drawable2.jhs_detail_ic_servicelevel_down;
+            bgType = R.drawable.jhs_detail_ic_servicelevel_down;
         } else if (level > 0) {
-            leveltype = DetailResources.StringResources.jhs_detail_high;
-            text0.setTextColor(context3.getResources().getColor(DetailResources.Color2.jhs_c_main));
-            bgType = DetailResources.Drawable2.jhs_detail_ic_servicelevel_up;
+            leveltype = R.string.jhs_detail_high;
+            text0.setTextColor(context3.getResources().getColor(R.color.jhs_c_main));
+            bgType = R.drawable.jhs_detail_ic_servicelevel_up;
         } else {
-            leveltype = DetailResources.StringResources.jhs_detail_equal;
-            text0.setTextColor(context3.getResources().getColor(DetailResources.Color2.jhs_c_main));
-            bgType = DetailResources.Drawable2.jhs_detail_ic_servicelevel_up;
+            leveltype = R.string.jhs_detail_equal;
+            text0.setTextColor(context3.getResources().getColor(R.color.jhs_c_main));
+            bgType = R.drawable.jhs_detail_ic_servicelevel_up;
         }
 
         // Uses Double's string form: 4.8 shows as "4.8" and 5 as "5.0".

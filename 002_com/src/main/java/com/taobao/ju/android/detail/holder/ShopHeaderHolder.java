@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,8 +17,6 @@ import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.vmodel.main.ShopVModel;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * Shop header: name, avatar, certification icon, international icon, tag logo and credit rank.
  */
@@ -46,7 +46,7 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
 
     @Override
     protected View createRootView(Context context) {
-        rootView6 = (RelativeLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_main_shop_header, null);
+        rootView6 = (RelativeLayout) View.inflate(context, R.layout.jhs_detail_main_shop_header, null);
         hasTrackData();
         return rootView6;
     }
@@ -55,18 +55,18 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
      * these being set.
      */
     private void hasTrackData(){
-        sellerHeadView = (AliImageView) rootView6.findViewById(DetailResources.Ids.jhs_detail_main_seller_head);
-        shopNameView = (TextView) rootView6.findViewById(DetailResources.Ids.jhs_detail_main_seller_title);
-        goldView = (AliImageView) rootView6.findViewById(DetailResources.Ids.jhs_detail_main_seller_gold);
-        internationalIconView = (AliImageView) rootView6.findViewById(DetailResources.Ids.jhs_detail_main_shop_international_icon);
+        sellerHeadView = (AliImageView) rootView6.findViewById(R.id.jhs_detail_main_seller_head);
+        shopNameView = (TextView) rootView6.findViewById(R.id.jhs_detail_main_seller_title);
+        goldView = (AliImageView) rootView6.findViewById(R.id.jhs_detail_main_seller_gold);
+        internationalIconView = (AliImageView) rootView6.findViewById(R.id.jhs_detail_main_shop_international_icon);
 
         logoView = (WidthVariableImageView) rootView6
-                .findViewById(DetailResources.Ids.jhs_detail_main_seller_logo);
+                .findViewById(R.id.jhs_detail_main_seller_logo);
         // Logo width may vary from SIZE_12 up to 100 dp. Height is fixed at SIZE_12.
         logoView.setWidthRange(SizeUtils2.SIZE_12,(int)(100*SizeUtils2.screen_density));
         logoView.setHeight(SizeUtils2.SIZE_12);
         creditView = (AdaptableRankImageView) rootView6
-                .findViewById(DetailResources.Ids.jhs_detail_main_seller_credit);
+                .findViewById(R.id.jhs_detail_main_seller_credit);
         creditView.setHeight(SizeUtils2.SIZE_12);
     }
 
@@ -85,7 +85,7 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
         // An empty shop icon falls back to the default avatar URL at 40x40.
         if (com.taobao.wireless.util.StringUtil.isEmpty(sellerIcon)) {
             sellerIcon = AdapterRegistry.getImageLoaderAdapter().decideUrl(
-                    context.getString(DetailResources.StringResources.taodetail_avatar_url),
+                    context.getString(R.string.taodetail_avatar_url),
                     new ImageSize(40, 40));
         }
         // Only ever made visible here. An empty titleIcon leaves the layout's visibility.
@@ -115,7 +115,7 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
             // 判断图片url是否为空，如果为空就显示本地图片
             if (TextUtils.isEmpty(shopInfo.tagIcon)) {
                 if(!AppUtils.isTmallApp()){
-                    logoView.setImageResource(DetailResources.Drawable2.tb_icon_detail_tmallicon);
+                    logoView.setImageResource(R.drawable.tb_icon_detail_tmallicon);
                     logoView.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,7 +13,6 @@ import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.utils.DataUtils;
 import com.taobao.android.detail.sdk.vmodel.main.TextModel;
-import com.taobao.ju.android.detail.DetailResources;
 import com.tmall.stylekit.manager.StyleKitManager;
 
 /**
@@ -40,7 +41,7 @@ public class TipHolder extends DetailViewHolder<TextModel> {
         tipTextView = new TextView(this.context);
         tipTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tipTextView.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
-        int pad = this.context.getResources().getDimensionPixelOffset(DetailResources.Dimen.detail_d10);
+        int pad = this.context.getResources().getDimensionPixelOffset(R.dimen.detail_d10);
         tipTextView.setPadding(pad, 0, 0, 0);
         container.addView(tipTextView);
 

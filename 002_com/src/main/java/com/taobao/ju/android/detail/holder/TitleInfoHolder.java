@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.holder;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.ItemInfoViewModel2;
 import com.taobao.ju.android.detail.widget.TitleInfoLayout;
 
@@ -22,7 +23,7 @@ public class TitleInfoHolder extends DetailViewHolder<ItemInfoViewModel2> {
 
     @Override
     protected View createRootView(Context context) {
-        titleInfoLayout = (TitleInfoLayout) View.inflate(this.context, DetailResources.LayoutIds.jhs_detail_titleinfo_layout, null);
+        titleInfoLayout = (TitleInfoLayout) View.inflate(this.context, R.layout.jhs_detail_titleinfo_layout, null);
         return titleInfoLayout;
     }
 

@@ -16,7 +16,7 @@ import com.taobao.android.detail.sdk.event.basic.PlayVideoEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.NBVideoModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.R;
 
 /**
@@ -93,7 +93,7 @@ public class VideoViewHolder extends DescViewHolder {
                     playVideoEvent.setAutoWifi(false);
                     playVideoEvent.setVideoId(viewModel.videoId);
 
-					EventCenterCluster.post(mContext, playVideoEvent);
+					EventCenter.post(mContext, playVideoEvent);
                 }
             });
 

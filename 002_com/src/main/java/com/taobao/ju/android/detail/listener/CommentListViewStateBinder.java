@@ -1,9 +1,10 @@
 package com.taobao.ju.android.detail.listener;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 
 import com.taobao.android.detail.protocol.config.TrackHelper;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.comment.ListDataLogic2;
 import com.taobao.ju.android.detail.model.comment.PageResult;
 import com.taobao.ju.android.detail.model.comment.StateListener;
@@ -156,7 +157,7 @@ public class CommentListViewStateBinder implements StateListener {
             // the richView check covers it. With no items the empty tip shows; otherwise the tip
             // is removed.
             if (dataSource.getMemItemCount() == 0) {
-                richView.setDefaultTip(context.getResources().getString(DetailResources.Strings.jhs_detail_comment_footer6));
+                richView.setDefaultTip(context.getResources().getString(R.string.jhs_detail_comment_footer6));
             } else {
                 richView.setDefaultTip(null);
             }
@@ -166,7 +167,7 @@ public class CommentListViewStateBinder implements StateListener {
     @Override
     public void startReceive() {
         if (richView != null && context != null) {
-            richView.setDefaultTip(context.getResources().getString(DetailResources.Strings.jhs_detail_comment_footer1));
+            richView.setDefaultTip(context.getResources().getString(R.string.jhs_detail_comment_footer1));
         }
     }
 

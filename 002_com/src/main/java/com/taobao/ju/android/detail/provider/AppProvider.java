@@ -5,7 +5,7 @@ import android.app.Application;
 import com.taobao.android.detail.protocol.adapter.core.IAppAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 import mtopsdk.mtop.global.SDKConfig;
 

@@ -1,11 +1,11 @@
 package com.taobao.ju.android.detail.provider;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.inject.definition.ErrorViewWrapper;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * 异常页面
  */
@@ -20,8 +20,8 @@ class DetailErrorViewWrapper implements ErrorViewWrapper {
 
     @Override
     public View getView(Context context) {
-        View errorView = View.inflate(context,DetailResources.LayoutIds.jhs_detail_view_error,null);
-        retryButton = errorView.findViewById(DetailResources.Ids.reloadButton);
+        View errorView = View.inflate(context,R.layout.jhs_detail_view_error,null);
+        retryButton = errorView.findViewById(R.id.reloadButton);
         return errorView;
     }
 

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageLoadResult;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 /**
  * 图片加载完成回调

@@ -1,11 +1,11 @@
 package com.taobao.ju.android.detail.provider;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.inject.definition.ViewWrapper;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * 空页面
  */
@@ -20,6 +20,6 @@ class EmptyViewWrapper implements ViewWrapper{
     @Override
     public View getView(Context context) {
         // A new view on each call, inflated without a parent; the caller attaches it.
-        return View.inflate(context,DetailResources.LayoutIds.jhs_detail_view_empty,null);
+        return View.inflate(context,R.layout.jhs_detail_view_empty,null);
     }
 }

@@ -1,11 +1,11 @@
 package com.taobao.ju.android.detail.provider;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.inject.definition.ViewWrapper;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * 加载中页面
  */
@@ -21,6 +21,6 @@ class LoadingViewWrapper implements ViewWrapper{
     public View getView(Context context) {
         // Inflated without a parent, so the root's layout attributes are dropped and the caller
         // sets them when attaching.
-        return View.inflate(context, DetailResources.LayoutIds.jhs_detail_view_loading,null);
+        return View.inflate(context, R.layout.jhs_detail_view_loading,null);
     }
 }

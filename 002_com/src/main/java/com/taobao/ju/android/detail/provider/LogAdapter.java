@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.provider;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.protocol.adapter.optional.ILogAdapter;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 public class LogAdapter implements ILogAdapter {
 

@@ -11,8 +11,8 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.detail.DetailActivityCache;
+import com.taobao.ju.android.sdk.util.Logger;
 
 public class NavProvider implements INavAdapter {
     private static final String logTag = NavProvider.class.getSimpleName();
@@ -48,11 +48,11 @@ public class NavProvider implements INavAdapter {
 
                     // Each step is null-checked; without a current detail model the item and ju
                     // ids are simply omitted.
-                    if(ActiveActivityRegistry.getCurrent().detailActivity != null
-                            && ActiveActivityRegistry.getCurrent().detailActivity.getController() != null
-                            && ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel() != null){
-                        bandle.putString("item_id",ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().itemId);
-                        bandle.putString("ju_id",ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().juId);
+                    if(DetailActivityCache.getCurrent().detailActivity != null
+                            && DetailActivityCache.getCurrent().detailActivity.getController() != null
+                            && DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel() != null){
+                        bandle.putString("item_id",DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().itemId);
+                        bandle.putString("ju_id",DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().juId);
                     }
                     JuNavigator.from(context).withExtras(bandle).toUri(url);
                 } else {
@@ -78,8 +78,8 @@ public class NavProvider implements INavAdapter {
                 UserTrackHelper.click(context,
                         com.taobao.ju.track.c.c.make(utParam)
                                 .add(ParamType.PARAM_SELLER_ID.getName(), sellerId)
-                                .add(ParamType.PARAM_ITEM_ID.getName(), ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().itemId)
-                                .add(ParamType.PARAM_JU_ID.getName(), ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel().juId),
+                                .add(ParamType.PARAM_ITEM_ID.getName(), DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().itemId)
+                                .add(ParamType.PARAM_JU_ID.getName(), DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().juId),
                         false);
             }
         } catch (Exception e) {

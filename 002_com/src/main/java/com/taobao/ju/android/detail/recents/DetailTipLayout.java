@@ -1,13 +1,13 @@
 package com.taobao.ju.android.detail.recents;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
-
-import com.taobao.ju.android.detail.DetailResources;
 
 public class DetailTipLayout extends LinearLayout {
     private View mTriangleView;
@@ -33,7 +33,7 @@ public class DetailTipLayout extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mTriangleView = findViewById(DetailResources.Ids.jhs_triangle_view);
+        mTriangleView = findViewById(R.id.jhs_triangle_view);
         mTriangleView.setBackgroundDrawable(new TriangleDrawable(Color.parseColor("#151515")));
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.recents;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -15,14 +17,13 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.ActionBarConfig;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.ju.track.builder.UTEventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
             mOnHistoryItemClickedListener.onHistoryItemClicked(null,null,null,null);
         }else {
             view.getLocationOnScreen(mLocation);
-            Bitmap bmp = ((JuImageView)view.findViewById(DetailResources.Ids.jhs_snapshot)).getBackupBitmap();
+            Bitmap bmp = ((JuImageView)view.findViewById(R.id.jhs_snapshot)).getBackupBitmap();
             RecentsManager.RecentRecord tag = (RecentsManager.RecentRecord) view.getTag();
             // An item with no record tag sends nothing and is not tracked.
             if (tag==null)
@@ -65,7 +66,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
 
             mOnHistoryItemClickedListener.onHistoryItemClicked(mLocation, tag.key, tag.url, bmp);
             UserTrackHelper.click(view,
-                    EventBuilder.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "click").add(ParamType.PARAM_POS.getName(), mList.getChildPosition(view)).add(ParamType.PARAM_ITEM_ID.getName(),tag.url).add(ParamType.PARAM_JU_ID.getName(),tag.key),true);
+                    TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "click").add(ParamType.PARAM_POS.getName(), mList.getChildPosition(view)).add(ParamType.PARAM_ITEM_ID.getName(),tag.url).add(ParamType.PARAM_JU_ID.getName(),tag.key),true);
         }
     }
 
@@ -78,8 +79,8 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(DetailResources.LayoutIds.jhs_detail_recents_fragment,container,false);
-        mList = (RecyclerView) v.findViewById(DetailResources.Ids.jhs_history_browser_list);
+        View v = inflater.inflate(R.layout.jhs_detail_recents_fragment,container,false);
+        mList = (RecyclerView) v.findViewById(R.id.jhs_history_browser_list);
         ViewGroup.LayoutParams lp = mList.getLayoutParams();
         lp.height = RecentsManager.snapshotH;
         mList.setLayoutParams(lp);
@@ -126,7 +127,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
         // The exposure event records the item count and the first record.
         if(mAdapter.getItemCount() > 0){
             RecentsManager.RecentRecord peek = mAdapter.getItem(0);
-            UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse).add(ParamType.PARAM_TOTAL.getName(),mAdapter.getItemCount()).add(ParamType.PARAM_ITEM_ID.getName(), peek.url).add(ParamType.PARAM_JU_ID.getName(), peek.key));
+            UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse).add(ParamType.PARAM_TOTAL.getName(),mAdapter.getItemCount()).add(ParamType.PARAM_ITEM_ID.getName(), peek.url).add(ParamType.PARAM_JU_ID.getName(), peek.key));
         }
     }
 
@@ -141,7 +142,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
         JuImageView snapshot;
         public ViewHolder(View itemView) {
             super(itemView);
-            snapshot = (JuImageView) itemView.findViewById(DetailResources.Ids.jhs_snapshot);
+            snapshot = (JuImageView) itemView.findViewById(R.id.jhs_snapshot);
         }
     }
 
@@ -161,7 +162,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
-            View root = LayoutInflater.from(parent.getContext()).inflate(DetailResources.LayoutIds.jhs_detail_recents_item,parent,false);
+            View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_detail_recents_item,parent,false);
 
             // Every item gets the snapshot size, replacing the params from its layout.
             root.setLayoutParams(new RecyclerView.LayoutParams(RecentsManager.snapshotW,RecentsManager.snapshotH));
@@ -224,7 +225,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
 
 
     @Override
-    protected void onJuActionBarUpdate(ActionBarConfig ui) {
+    protected void onJuActionBarUpdate(ActionBarHelper ui) {
     }
 
     @Override
@@ -312,7 +313,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
                 String url = mAdapter.getItem(index).url;
                 mAdapter.removeItem(index);
                 UserTrackHelper.click(mTargetView,
-                        EventBuilder.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "remove").add(ParamType.PARAM_POS.getName(),index).add(ParamType.PARAM_ITEM_ID.getName(),url),true);
+                        TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "remove").add(ParamType.PARAM_POS.getName(),index).add(ParamType.PARAM_ITEM_ID.getName(),url),true);
                 mTargetView = null;
             }else{
                 // Anything short of the removal threshold animates back to rest.

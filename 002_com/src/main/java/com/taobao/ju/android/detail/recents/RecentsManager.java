@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
 
 import java.io.File;

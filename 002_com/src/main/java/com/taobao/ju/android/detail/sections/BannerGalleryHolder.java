@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.widget.DetailBanner;
 
 /**
@@ -26,8 +27,8 @@ public class BannerGalleryHolder extends BaseViewHolder2<DetailVModel> implement
 
     @Override
     protected View makeView(Context context) {
-        View view = View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_banner_layout, null);
-        banner = (DetailBanner) view.findViewById(DetailResources.Id.jhs_detail_banner);
+        View view = View.inflate(mContext, R.layout.jhs_detail_banner_layout, null);
+        banner = (DetailBanner) view.findViewById(R.id.jhs_detail_banner);
 
         return view;
     }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -7,7 +9,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.WidgetViewHolder;
 import com.taobao.ju.android.common.util.IconFontHelper;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.ButtonAddCartViewModel;
 
 /**
@@ -23,7 +24,7 @@ public class ButtonAddCartHolder extends WidgetViewHolder<ButtonAddCartViewModel
 
     @Override
     protected View makeView(Context context) {
-        addCartLayout = (LinearLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_button_add_cart_layout, null);
+        addCartLayout = (LinearLayout) View.inflate(mContext, R.layout.jhs_detail_button_add_cart_layout, null);
         return addCartLayout;
     }
 
@@ -33,8 +34,8 @@ public class ButtonAddCartHolder extends WidgetViewHolder<ButtonAddCartViewModel
             addCartLayout.setVisibility(View.GONE);
         } else {
             // The child views are looked up again on every fill rather than cached.
-            TextView addCartText = (TextView) addCartLayout.findViewById(DetailResources.Id.jhs_detail_tv_bottom_add_cart);
-            TextView addCartIcon = (TextView) addCartLayout.findViewById(DetailResources.Id.jhs_detail_iv_bottom_add_cart);
+            TextView addCartText = (TextView) addCartLayout.findViewById(R.id.jhs_detail_tv_bottom_add_cart);
+            TextView addCartIcon = (TextView) addCartLayout.findViewById(R.id.jhs_detail_iv_bottom_add_cart);
             // The glyph only shows correctly with the icon font's typeface, so both the typeface
             // and the text come from IconFontHelper.
             addCartIcon.setTypeface(IconFontHelper.getInstance().getTypeface(mContext));
@@ -43,11 +44,11 @@ public class ButtonAddCartHolder extends WidgetViewHolder<ButtonAddCartViewModel
             // share the light-grey colour.
             addCartLayout.setEnabled(viewModel.isCartEnable);
             if (viewModel.isCartEnable) {
-                addCartText.setTextColor(mContext.getResources().getColor(DetailResources.Color2.jhs_detail_3));
-                addCartIcon.setTextColor(mContext.getResources().getColor(DetailResources.Color2.jhs_detail_6));
+                addCartText.setTextColor(mContext.getResources().getColor(R.color.jhs_detail_3));
+                addCartIcon.setTextColor(mContext.getResources().getColor(R.color.jhs_detail_6));
             } else {
-                addCartText.setTextColor(mContext.getResources().getColor(DetailResources.Color2.jhs_light_gray));
-                addCartIcon.setTextColor(mContext.getResources().getColor(DetailResources.Color2.jhs_light_gray));
+                addCartText.setTextColor(mContext.getResources().getColor(R.color.jhs_light_gray));
+                addCartIcon.setTextColor(mContext.getResources().getColor(R.color.jhs_light_gray));
             }
         }
     }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,8 +10,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * Floating panel that holds a video area, hidden at first, and a close button. Callers get both
  * views and control when they are shown.
@@ -24,10 +24,10 @@ public class DescFloatingView {
 
     public DescFloatingView(Context context) {
         this.context = context;
-        floatingView = (LinearLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_desc_floating_view, null);
-        videoArea = (FrameLayout) floatingView.findViewById(DetailResources.Id.flVideoArea);
+        floatingView = (LinearLayout) View.inflate(context, R.layout.jhs_detail_desc_floating_view, null);
+        videoArea = (FrameLayout) floatingView.findViewById(R.id.flVideoArea);
         videoArea.setVisibility(View.GONE);
-        closeArea = (ImageView) floatingView.findViewById(DetailResources.Id.btnCloseArea);
+        closeArea = (ImageView) floatingView.findViewById(R.id.btnCloseArea);
     }
 
     public void updateVideoAreaSize(float videoRatioX, float videoRatioY) {

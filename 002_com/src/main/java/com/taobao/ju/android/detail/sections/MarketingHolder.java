@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 import com.taobao.ju.android.detail.vmodel.MarketingViewModel;
 
@@ -42,17 +43,17 @@ public class MarketingHolder extends BaseViewHolder2<MarketingViewModel> {
 
     @Override
     protected View makeView(Context context) {
-        container = (FrameLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_marketing_layout, null);
+        container = (FrameLayout) View.inflate(mContext, R.layout.jhs_detail_marketing_layout, null);
         bindViews();
         return container;
     }
 
     private void bindViews() {
-        secondRow = (LinearLayout) container.findViewById(DetailResources.Id.jhs_detail_ll_marketing_second);
-        firstTypeText = (TextView) container.findViewById(DetailResources.Id.jhs_detail_tv_marketing_first);
-        secondTypeText = (TextView) container.findViewById(DetailResources.Id.jhs_detail_tv_marketing_second);
-        firstAmountText = (TextView) container.findViewById(DetailResources.Id.jhs_detail_marketing_amount_first);
-        secondAmountText = (TextView) container.findViewById(DetailResources.Id.jhs_detail_marketing_amount_second);
+        secondRow = (LinearLayout) container.findViewById(R.id.jhs_detail_ll_marketing_second);
+        firstTypeText = (TextView) container.findViewById(R.id.jhs_detail_tv_marketing_first);
+        secondTypeText = (TextView) container.findViewById(R.id.jhs_detail_tv_marketing_second);
+        firstAmountText = (TextView) container.findViewById(R.id.jhs_detail_marketing_amount_first);
+        secondAmountText = (TextView) container.findViewById(R.id.jhs_detail_marketing_amount_second);
     }
 
     @Override

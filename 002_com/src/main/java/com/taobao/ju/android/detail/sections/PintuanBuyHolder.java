@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.WidgetViewHolder;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.PintuanBuyViewModel;
 import com.taobao.ju.android.detail.widget.PintuanBuyLayout;
 
@@ -21,7 +22,7 @@ public class PintuanBuyHolder extends WidgetViewHolder<PintuanBuyViewModel> {
 
     @Override
     protected View makeView(Context context) {
-        buyLayout = (PintuanBuyLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_pintuan_buy_layout, null);
+        buyLayout = (PintuanBuyLayout) View.inflate(mContext, R.layout.jhs_detail_pintuan_buy_layout, null);
         return buyLayout;
     }
 

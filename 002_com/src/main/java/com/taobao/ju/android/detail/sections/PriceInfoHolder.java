@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.DetailInfo;
 import com.taobao.ju.android.detail.widget.PriceInfoLayout;
 
@@ -24,7 +25,7 @@ public class PriceInfoHolder extends BaseViewHolder2<DetailInfo> {
     protected View createView(Context context) {
         // The layout's root view must be a PriceInfoLayout, otherwise this cast throws when the
         // section is created.
-        priceInfoLayout = (PriceInfoLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_priceinfo_layout, null);
+        priceInfoLayout = (PriceInfoLayout) View.inflate(mContext, R.layout.jhs_detail_priceinfo_layout, null);
 
         return priceInfoLayout;
     }

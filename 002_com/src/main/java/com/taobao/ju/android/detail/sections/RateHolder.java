@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -20,8 +22,6 @@ import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateViewModel;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.detail.DetailResources;
-
 import java.util.ArrayList;
 
 /**
@@ -45,13 +45,13 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
 
     @Override
     protected View createView(Context context) {
-        rootLayout = (LinearLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_main_rate_single, null);
+        rootLayout = (LinearLayout) View.inflate(context, R.layout.jhs_detail_main_rate_single, null);
         initCommentList();
         return rootLayout;
     }
 
     private void initCommentList() {
-        commentList = (LinearLayout) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_comment_list);
+        commentList = (LinearLayout) rootLayout.findViewById(R.id.jhs_detail_main_comment_list);
         // The list and each item both post the same event, so an item tap and a tap on the list
         // area behave the same.
         commentList.setOnClickListener(new CommentListClickListener(this));
@@ -83,14 +83,14 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
     private View createCommentItem(RateNode.Comment comment) {
         View container = null;
         if (comment != null) {
-            container = View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_main_comment_item, null);
+            container = View.inflate(mContext, R.layout.jhs_detail_main_comment_item, null);
             container.setOnClickListener(commentClickListener);
-            AliImageView headImage = (AliImageView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_headimg);
+            AliImageView headImage = (AliImageView) container.findViewById(R.id.jhs_detail_main_comment_headimg);
             headImage.setRadius(DetailProtocolProvider.SIZE_16);
 
-            TextView nickView = (TextView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_listitem_nick);
-            TextView contentView = (TextView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_listitem_content);
-            TextView tv_content_sku = (TextView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_listitem_content_sku);
+            TextView nickView = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_nick);
+            TextView contentView = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_content);
+            TextView tv_content_sku = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_content_sku);
 
             String sku = comment.skuInfo == null ? "" : comment.skuInfo;
             tv_content_sku.setText(sku);
@@ -101,7 +101,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
                 tv_content_sku.setVisibility(View.GONE);
             }
 
-            TextView tv_datetime = (TextView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_listitem_datetime);
+            TextView tv_datetime = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_datetime);
             if (TextUtils.isEmpty(comment.dateTime)) {
                 tv_datetime.setVisibility(View.GONE);
             } else {
@@ -115,7 +115,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
             String avatarUrl = comment.headPic;
             if (TextUtils.isEmpty(avatarUrl)) {
                 avatarUrl = GlobalAdapters.imageLoaderAdapter.decideUrl(
-                        mContext.getString(DetailResources.ResourceIds.taodetail_avatar_url), new ImageSize(40, 40));
+                        mContext.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
             }
 
 
@@ -128,7 +128,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
                     - (int) (104 * DetailProtocolProvider.screen_density));
 
             if (AppUtils.isTmallApp()) {
-                DetailSmallIcon ratingImage = (DetailSmallIcon) container.findViewById(DetailResources.Id.jhs_detail_tm_level_image);
+                DetailSmallIcon ratingImage = (DetailSmallIcon) container.findViewById(R.id.jhs_detail_tm_level_image);
                 int level = 0;
 
                 // A null or non-numeric tmallLevel makes Integer.valueOf throw; the exception is
@@ -151,13 +151,13 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
 
                 // The local Tmall head drawable is set before loading, so it shows until a real
                 // avatar arrives and again on failure.
-                headImage.setImageResource(DetailResources.Drawable2.jhs_tm_user_head);
+                headImage.setImageResource(R.drawable.jhs_tm_user_head);
                 //如果是默认头像
                 if (isDefaultAvatar(avatarUrl)) {
                     avatarUrl = "";
                 }
             } else {
-                AdaptableRankImageView aImage = (AdaptableRankImageView) container.findViewById(DetailResources.Id.jhs_detail_main_comment_listitem_userrank);
+                AdaptableRankImageView aImage = (AdaptableRankImageView) container.findViewById(R.id.jhs_detail_main_comment_listitem_userrank);
                 aImage.setHeight(DetailProtocolProvider.SIZE_16);
                 aImage.enableRankDraw();
                 // SafeParseUtils parses the level string so a malformed value does not throw here.
@@ -182,7 +182,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
 
         // The comparison ignores case and checks both the plain and the 80 default avatar
         // resources.
-        return mContext.getString(DetailResources.ResourceIds.taodetail_avatar_url).equalsIgnoreCase(url) || mContext.getString(DetailResources.ResourceIds.taodetail_avatar_80_url).equalsIgnoreCase(url) ?
+        return mContext.getString(R.string.taodetail_avatar_url).equalsIgnoreCase(url) || mContext.getString(R.string.taodetail_avatar_80_url).equalsIgnoreCase(url) ?
                 true : false;
 
     }

@@ -1,11 +1,11 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageResult;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * Avatar load callback for one comment item; it holds the head image it was created for.
  */
@@ -23,7 +23,7 @@ class RateImageLoadListener implements ImageLoadListener {
         // On failure the Tmall head drawable is restored only in the Tmall app; other apps keep
         // whatever the view already shows.
         if (AppUtils.isTmallApp()) {
-            avatarView.setImageResource(DetailResources.Drawable2.jhs_tm_user_head);
+            avatarView.setImageResource(R.drawable.jhs_tm_user_head);
         }
     }
 

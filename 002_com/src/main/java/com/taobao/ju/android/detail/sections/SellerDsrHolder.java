@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -8,9 +10,8 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.SellerDsrModel;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 
 import java.util.ArrayList;
 
@@ -33,7 +34,7 @@ public class SellerDsrHolder extends BaseViewHolder2<SellerDsrModel> {
 
     @Override
     protected View createView(Context context) {
-        rootLayout = (LinearLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_shop_info, null);
+        rootLayout = (LinearLayout) View.inflate(context, R.layout.jhs_detail_shop_info, null);
 
         initViews();
 
@@ -43,19 +44,19 @@ public class SellerDsrHolder extends BaseViewHolder2<SellerDsrModel> {
     private void initViews() {
         // The three rows are fixed by the layout: index i of each array belongs to row i.
         sellerTitleViews = new TextView[3];
-        sellerTitleViews[0] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerTitle0);
-        sellerTitleViews[1] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerTitle1);
-        sellerTitleViews[2] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerTitle2);
+        sellerTitleViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle0);
+        sellerTitleViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle1);
+        sellerTitleViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle2);
 
         sellerScoreViews = new TextView[3];
-        sellerScoreViews[0] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerScore0);
-        sellerScoreViews[1] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerScore1);
-        sellerScoreViews[2] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_sellerScore2);
+        sellerScoreViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore0);
+        sellerScoreViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore1);
+        sellerScoreViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore2);
 
         levelPictureViews = new TextView[3];
-        levelPictureViews[0] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_levelPicture0);
-        levelPictureViews[1] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_levelPicture1);
-        levelPictureViews[2] = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_tv_levelPicture2);
+        levelPictureViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture0);
+        levelPictureViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture1);
+        levelPictureViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture2);
 
     }
 
@@ -110,23 +111,23 @@ public class SellerDsrHolder extends BaseViewHolder2<SellerDsrModel> {
         int title = 0;
         int bg = 0;
         if (level < 0) {
-            title = DetailResources.ResourceIds.jhs_detail_low;
-            bg = DetailResources.Drawable2.jhs_detail_ic_servicelevel_down;
+            title = R.string.jhs_detail_low;
+            bg = R.drawable.jhs_detail_ic_servicelevel_down;
             // A below-average score is colored #32aa3a; the other two cases use the main color
             // resource.
             scoreTextView.setTextColor(Color.parseColor("#32aa3a"));
 
 
         } else if (level > 0) {
-            title = DetailResources.ResourceIds.jhs_detail_high;
-            bg = DetailResources.Drawable2.jhs_detail_ic_servicelevel_up;
-            int color = context.getResources().getColor(DetailResources.Color2.jhs_c_main);
+            title = R.string.jhs_detail_high;
+            bg = R.drawable.jhs_detail_ic_servicelevel_up;
+            int color = context.getResources().getColor(R.color.jhs_c_main);
             scoreTextView.setTextColor(color);
         } else {
-            title = DetailResources.ResourceIds.jhs_detail_equal;
-            bg = DetailResources.Drawable2.jhs_detail_ic_servicelevel_up;
+            title = R.string.jhs_detail_equal;
+            bg = R.drawable.jhs_detail_ic_servicelevel_up;
 
-            int color = context.getResources().getColor(DetailResources.Color2.jhs_c_main);
+            int color = context.getResources().getColor(R.color.jhs_c_main);
             scoreTextView.setTextColor(color);
         }
         // The score is printed through Double's string form, so 4.8 shows as "4.8" and 5 shows as

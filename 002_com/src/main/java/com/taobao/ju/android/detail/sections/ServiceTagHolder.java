@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.ServiceInfo;
 import com.taobao.ju.android.detail.widget.ServiceLayout;
 
@@ -32,13 +33,13 @@ public class ServiceTagHolder extends BaseViewHolder2<ServiceInfo> {
 
     @Override
     protected View createView(Context context) {
-        containerView = View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_tag_layout, null);
+        containerView = View.inflate(mContext, R.layout.jhs_detail_tag_layout, null);
 
-        serviceLayout = (ServiceLayout) containerView.findViewById(DetailResources.Id.jhs_tl_itemJuService);
-        bizLayout = (LinearLayout) containerView.findViewById(DetailResources.Id.jhs_detail_verticalbiz_layout);
-        bizDescView = (TextView) containerView.findViewById(DetailResources.Id.jhs_verticalbiz_desc);
-        primaryLogoView = (JuImageView) containerView.findViewById(DetailResources.Id.jhs_verticalbiz_primary_logo);
-        secondLogoView = (JuImageView) containerView.findViewById(DetailResources.Id.jhs_verticalbiz_second_logo);
+        serviceLayout = (ServiceLayout) containerView.findViewById(R.id.jhs_tl_itemJuService);
+        bizLayout = (LinearLayout) containerView.findViewById(R.id.jhs_detail_verticalbiz_layout);
+        bizDescView = (TextView) containerView.findViewById(R.id.jhs_verticalbiz_desc);
+        primaryLogoView = (JuImageView) containerView.findViewById(R.id.jhs_verticalbiz_primary_logo);
+        secondLogoView = (JuImageView) containerView.findViewById(R.id.jhs_verticalbiz_second_logo);
 
         return containerView;
     }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -15,7 +17,6 @@ import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.wireless.util.StringChecker;
 
 /**
@@ -38,7 +39,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
 
     @Override
     protected View createView(Context context) {
-        rootLayout = (RelativeLayout) View.inflate(context, DetailResources.LayoutIds.jhs_detail_main_shop_header, null);
+        rootLayout = (RelativeLayout) View.inflate(context, R.layout.jhs_detail_main_shop_header, null);
 
         initViews();
 
@@ -47,19 +48,19 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
 
 
     private void initViews() {
-        sellerHeadImage = (AliImageView) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_seller_head);
+        sellerHeadImage = (AliImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_head);
 
-        sellerTitleView = (TextView) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_seller_title);
-        sellerGoldImage = (AliImageView) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_seller_gold);
-        internationalIconImage=(AliImageView)rootLayout.findViewById(DetailResources.Id.jhs_detail_main_shop_international_icon);
+        sellerTitleView = (TextView) rootLayout.findViewById(R.id.jhs_detail_main_seller_title);
+        sellerGoldImage = (AliImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_gold);
+        internationalIconImage=(AliImageView)rootLayout.findViewById(R.id.jhs_detail_main_shop_international_icon);
 
-        sellerLogoImage = (WidthVariableImageView) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_seller_logo);
+        sellerLogoImage = (WidthVariableImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_logo);
         // The logo's width may vary from SIZE_12 up to 100dp at a fixed SIZE_12 height, so tag
         // icons of different aspect ratios fit.
         sellerLogoImage.setWidthRange(DetailProtocolProvider.SIZE_12, (int) (100 * DetailProtocolProvider.screen_density));
         sellerLogoImage.setHeight(DetailProtocolProvider.SIZE_12);
 
-        sellerCreditImage = (AdaptableRankImageView) rootLayout.findViewById(DetailResources.Id.jhs_detail_main_seller_credit);
+        sellerCreditImage = (AdaptableRankImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_credit);
         sellerCreditImage.setHeight(DetailProtocolProvider.SIZE_12);
     }
 
@@ -78,7 +79,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
         String avatarUrl = shopHeader.shopIcon;
         if (StringChecker.isEmpty(avatarUrl)) {
             avatarUrl = GlobalAdapters.imageLoaderAdapter.decideUrl(
-                    mContext.getString(DetailResources.ResourceIds.taodetail_avatar_url), new ImageSize(40, 40));
+                    mContext.getString(R.ResourceIds.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
         // The international icon is made visible only when titleIcon is present; otherwise it
@@ -116,7 +117,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
             if (TextUtils.isEmpty(shopHeader.tagIcon)) {
 
                 if (!AppUtils.isTmallApp()) {
-                    sellerLogoImage.setImageResource(DetailResources.Drawable2.tb_icon_detail_tmallicon);
+                    sellerLogoImage.setImageResource(R.drawable.tb_icon_detail_tmallicon);
                     sellerLogoImage.setVisibility(View.VISIBLE);
                 }
 

@@ -1,10 +1,11 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.TitleInfoModel;
 import com.taobao.ju.android.detail.widget.TitleInfoLayout;
 
@@ -23,7 +24,7 @@ public class TitleInfoHolder extends BaseViewHolder2<TitleInfoModel> {
     protected View createView(Context context) {
         // The layout's root view must be a TitleInfoLayout, otherwise this cast throws when the
         // section is created.
-        titleInfoLayout = (TitleInfoLayout) View.inflate(mContext, DetailResources.LayoutIds.jhs_detail_titleinfo_layout, null);
+        titleInfoLayout = (TitleInfoLayout) View.inflate(mContext, R.layout.jhs_detail_titleinfo_layout, null);
 
         return titleInfoLayout;
     }

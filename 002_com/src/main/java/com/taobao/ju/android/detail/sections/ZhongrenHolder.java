@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+
+import com.taobao.ju.android.detail.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -10,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.vmodel.ZhongrenViewModel;
 
 /**
@@ -42,7 +43,7 @@ public class ZhongrenHolder extends BaseViewHolder2<ZhongrenViewModel> {
         // The view is inflated with no parent. rootView must be assigned before initViews(), which
         // looks up every child through it.
         rootView = View.inflate(mContext,
-                DetailResources.LayoutIds.jhs_detail_zhongren_layout, null);
+                R.layout.jhs_detail_zhongren_layout, null);
 
         initViews();
 
@@ -50,18 +51,18 @@ public class ZhongrenHolder extends BaseViewHolder2<ZhongrenViewModel> {
     }
 
     private void initViews() {
-        mRunContainer = rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_run_layout);
-        runIcon = (ImageView) rootView.findViewById(DetailResources.Id.jhs_detail_iv_run);
-        completeIcon = (ImageView) rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_complete_iv);
-        mRatioText = ((TextView) rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_tv_ratio));
+        mRunContainer = rootView.findViewById(R.id.jhs_detail_zhongren_run_layout);
+        runIcon = (ImageView) rootView.findViewById(R.id.jhs_detail_iv_run);
+        completeIcon = (ImageView) rootView.findViewById(R.id.jhs_detail_zhongren_complete_iv);
+        mRatioText = ((TextView) rootView.findViewById(R.id.jhs_detail_zhongren_tv_ratio));
 
-        ruleDescText = ((TextView) rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_groupbuyingRuleDesc));
-        needJoinText = ((TextView) rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_tv_needjoin));
-        progressLayout = rootView.findViewById(DetailResources.Id.jhs_detail_zhongren_progress_layout);
+        ruleDescText = ((TextView) rootView.findViewById(R.id.jhs_detail_zhongren_groupbuyingRuleDesc));
+        needJoinText = ((TextView) rootView.findViewById(R.id.jhs_detail_zhongren_tv_needjoin));
+        progressLayout = rootView.findViewById(R.id.jhs_detail_zhongren_progress_layout);
 
         // The bar width in pixels is the runner's full travel; updateProgress and
         // RunAnimatorUpdateListener both measure against it.
-        mProgressbarWidth = mContext.getResources().getDimensionPixelSize(DetailResources.Dimen.jhs_detail_zhongren_progressbar_width);
+        mProgressbarWidth = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_detail_zhongren_progressbar_width);
     }
 
     /**
@@ -72,10 +73,10 @@ public class ZhongrenHolder extends BaseViewHolder2<ZhongrenViewModel> {
         mRunContainer.setVisibility(View.GONE);
         // This background must be an AnimationDrawable, because startProgressBarAnimation casts
         // it.
-        progressLayout.setBackgroundResource(DetailResources.Drawable2.jhs_detail_zhongren_progressbar_not_started);
+        progressLayout.setBackgroundResource(R.drawable.jhs_detail_zhongren_progressbar_not_started);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRatioText.getLayoutParams();
         params.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-        int padding = mContext.getResources().getDimensionPixelSize(DetailResources.Dimen.jhs_detail_f12);
+        int padding = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_detail_f12);
         params.leftMargin = padding;
 
         mRatioText.setLayoutParams(params);
@@ -91,13 +92,13 @@ public class ZhongrenHolder extends BaseViewHolder2<ZhongrenViewModel> {
     private void updateProgress(int percent) {
         RelativeLayout.LayoutParams ratioParams = (RelativeLayout.LayoutParams) mRatioText.getLayoutParams();
         if (percent <= 30) {
-            runIcon.setImageResource(DetailResources.Drawable2.jhs_detail_zhongren_run_icon);
+            runIcon.setImageResource(R.drawable.jhs_detail_zhongren_run_icon);
             ratioParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if (percent > 30 && percent <= 70) {
-            runIcon.setImageResource(DetailResources.Drawable2.jhs_detail_zhongren_fast_run_icon);
+            runIcon.setImageResource(R.drawable.jhs_detail_zhongren_fast_run_icon);
             ratioParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         } else if (percent > 70 && percent <= 99) {
-            runIcon.setImageResource(DetailResources.Drawable2.jhs_detail_zhongren_fast_run_icon);
+            runIcon.setImageResource(R.drawable.jhs_detail_zhongren_fast_run_icon);
         } else {// 成团
             mRunContainer.setVisibility(View.GONE);
             completeIcon.setVisibility(View.VISIBLE);
@@ -178,7 +179,7 @@ public class ZhongrenHolder extends BaseViewHolder2<ZhongrenViewModel> {
         } else {
             // With no rule text, the whole description block is hidden, not just the text view.
             View descContainer = rootView
-                    .findViewById(DetailResources.Id.jhs_detail_zhongren_desc_container);
+                    .findViewById(R.id.jhs_detail_zhongren_desc_container);
             descContainer.setVisibility(View.GONE);
         }
 

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.share;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,9 +15,8 @@ import com.taobao.ju.android.common.jui.share.view.ShareView;
 import com.taobao.ju.android.common.miscdata.ShareUrlConfig;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.ArrayList;
 
@@ -94,7 +95,7 @@ public class ItemShareHelper {
                 + itemDetail.shareWirelessPicUrl;
             
             ShareContent shareContent = new ShareContent(activity, jhsDetailUrlChannel, shareMessage, jHSPicUrl,
-                targetUrl, DetailResources.Drawable2.jhs_detail_icon);
+                targetUrl, R.drawable.jhs_detail_icon);
             // The WeChat picture is built from shareWirelessPicUrl with the general image prefix,
             // separately from the item picture above.
             shareContent.weiXinSharePicUrl = shareWirelessPicUrl;
@@ -137,7 +138,7 @@ public class ItemShareHelper {
                 + itemDetail.shareWirelessPicUrl;
             
             ShareContent shareContent = new ShareContent(activity, jhsDetailUrlChannel, shareMessage, jHSPicUrl,
-                targetUrl, DetailResources.Drawable2.jhs_detail_icon);
+                targetUrl, R.drawable.jhs_detail_icon);
             shareContent.weiXinSharePicUrl = shareWirelessPicUrl;
             
             ShareView mJuShareView = new ShareView(shareContent, showCopy);
@@ -169,7 +170,7 @@ public class ItemShareHelper {
         
         // Click tracking runs after the dialog is opened and carries both the item id and the ju
         // id.
-        EventBuilder builder = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
+        TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
             add(ParamType.PARAM_ITEM_ID.getName(), itemDetail.itemId).
             add(ParamType.PARAM_JU_ID.getName(), itemDetail.juId);
         UserTrackHelper.click(view, builder, true);
@@ -193,7 +194,7 @@ public class ItemShareHelper {
             "ItemDetailUrl"), "我在手机聚划算上发现了一个宝贝",
             accessor.getItemTitle(), true);
         
-        EventBuilder builder = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
+        TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
             add(ParamType.PARAM_ITEM_ID.getName(), accessor.getItemId()).
             add(ParamType.PARAM_JU_ID.getName(), itemDetail.juId);
         UserTrackHelper.click(view, builder, true);

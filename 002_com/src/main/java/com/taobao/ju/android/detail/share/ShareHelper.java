@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.share;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,7 +13,6 @@ import com.taobao.ju.android.common.jui.share.view.ShareView;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -71,7 +72,7 @@ public class ShareHelper {
 					+ item.shareWirelessPicUrl;
 			ShareContent shareModel = new ShareContent(context, shareContent,
 					title, imgUrl, shareTargetUrl,
-					DetailResources.Drawable2.jhs_detail_icon);
+					R.drawable.jhs_detail_icon);
 			shareModel.weiXinSharePicUrl = wxPic;
 			ShareView shareView=new ShareView(shareModel,showJuTaoKoulin);
 			shareView.requestTaoKouLingListener = new ShareTargetListener(shareModel, shareUrl, item);

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.detail.subscriber;
 
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.subscriber.basic.GoBackSubscriber;
 import com.taobao.ju.android.detail.subscriber.basic.GoCartSubscriber;
@@ -45,7 +45,7 @@ public class SubscribeManager {
 	public static void run(ItemDetailActivity activity) {
 		// The center is looked up with this activity as the key, so handlers registered below see
 		// only events posted through the same center.
-		EventCenter eventCenter = EventCenterCluster.getInstance(activity);
+		EventCenter eventCenter = EventCenter.getInstance(activity);
 		//加载大图
 		eventCenter.register(20014, new PopPicGallerySubscriber(activity));
 		//跳转URL

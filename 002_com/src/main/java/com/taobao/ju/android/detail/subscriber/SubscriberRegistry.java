@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.subscriber;
 
-import com.taobao.android.trade.event.c;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.f;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.subscriber.basic.CartNavigationSubscriber;
@@ -43,7 +43,7 @@ public class SubscriberRegistry {
 	 * event.
 	 */
 	public static void run(ItemDetailActivity activity) {
-		c bus = f.getInstance(activity);
+		EventBus bus = f.getInstance(activity);
 		
 		bus.register(20014, new GallerySubscriber(activity));
 		// Only 20001 and 20401 are rate-limited: 20001 with the default 300 ms, 20401 with 200 ms.

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.video;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.sections.DescFloatingView;
 
 /**
@@ -63,7 +64,7 @@ public class DetailVideoController implements View.OnClickListener, IDWVideoPlay
 
         int top = listLocation[1];
         int bottom = activity.getResources().getDimensionPixelSize(
-                DetailResources.Dimen.detail_bottom_bar_height);
+                R.dimen.detail_bottom_bar_height);
 
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         decorView.addView(popVideoView);

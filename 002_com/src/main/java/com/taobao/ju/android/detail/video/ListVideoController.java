@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.video;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.text.TextUtils;
@@ -9,7 +11,6 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.holder.DescFloatingView;
 
 /**
@@ -62,7 +63,7 @@ public class ListVideoController implements View.OnClickListener, IDWVideoPlayer
 		listView.getLocationInWindow(location);
 		// The overlay is inset by the list's top and the bottom bar height.
 		final int topParadding = location[1];
-		final int bottomParadding = activity.getResources().getDimensionPixelSize(DetailResources.Dimen.detail_bottom_bar_height);
+		final int bottomParadding = activity.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
 
 		ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
 		decorView.addView(videoView);	

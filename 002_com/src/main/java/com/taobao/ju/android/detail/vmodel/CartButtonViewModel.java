@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WeightedViewModel;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
 
@@ -42,7 +42,7 @@ public class CartButtonViewModel extends WeightedViewModel {
                 }
             }
             // A current detail activity with channel value "jlj" also disables the cart.
-            if(ActiveActivityRegistry.getCurrent() != null && ActiveActivityRegistry.getCurrent().detailActivity != null && !TextUtils.isEmpty(ActiveActivityRegistry.getCurrent().detailActivity.getVChannelValue()) && ActiveActivityRegistry.getCurrent().detailActivity.getVChannelValue().equals("jlj")){
+            if(DetailActivityCache.getCurrent() != null && DetailActivityCache.getCurrent().detailActivity != null && !TextUtils.isEmpty(DetailActivityCache.getCurrent().detailActivity.getVChannelValue()) && DetailActivityCache.getCurrent().detailActivity.getVChannelValue().equals("jlj")){
                 isCartEnable = false;
             }
         }

@@ -7,9 +7,9 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.io.Serializable;
 
@@ -62,6 +62,6 @@ public class JLJInfoViewModel extends ComponentViewModel implements Serializable
     public boolean isValid() {
         // Checked on every call: the current detail activity must have channel value exactly
         // "jlj", and a jljAmount must have been found.
-        return ActiveActivityRegistry.getCurrent() != null && ActiveActivityRegistry.getCurrent().detailActivity != null && !TextUtils.isEmpty(ActiveActivityRegistry.getCurrent().detailActivity.getVChannelValue()) && ActiveActivityRegistry.getCurrent().detailActivity.getVChannelValue().equals("jlj") && !TextUtils.isEmpty(jljAmount);
+        return DetailActivityCache.getCurrent() != null && DetailActivityCache.getCurrent().detailActivity != null && !TextUtils.isEmpty(DetailActivityCache.getCurrent().detailActivity.getVChannelValue()) && DetailActivityCache.getCurrent().detailActivity.getVChannelValue().equals("jlj") && !TextUtils.isEmpty(jljAmount);
     }
 }

@@ -5,7 +5,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.io.Serializable;
 

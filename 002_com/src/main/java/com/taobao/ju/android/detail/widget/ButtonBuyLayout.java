@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -14,7 +16,6 @@ import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
 import com.taobao.ju.android.common.UserCollectionManager;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
@@ -65,9 +66,9 @@ public class ButtonBuyLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mIntroduce = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_introduce);
-        mNext = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_next);
-        mNew = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_new);
+        mIntroduce = (TextView) findViewById(R.id.jhs_detail_tv_introduce);
+        mNext = (TextView) findViewById(R.id.jhs_detail_tv_next);
+        mNew = (TextView) findViewById(R.id.jhs_detail_tv_new);
     }
 
     public void renderBuyInfo(BuyButtonViewModel buyButtonViewModel) {
@@ -114,8 +115,8 @@ public class ButtonBuyLayout extends RelativeLayout {
     private void renderJoinLayoutStarted() {
         setSellingPoint();
         mNext.setText("马上抢");
-        mNext.setTextColor(getResources().getColor(DetailResources.Color2.jhs_detail_white));
-        setBackgroundResource(DetailResources.Color2.jhs_detail_c_brand);
+        mNext.setTextColor(getResources().getColor(R.color.jhs_detail_white));
+        setBackgroundResource(R.color.jhs_detail_c_brand);
         setGoNextClickListener(new NewPeopleBuyClickListener(this));
     }
 
@@ -138,7 +139,7 @@ public class ButtonBuyLayout extends RelativeLayout {
             mNext.setText(" 提醒我");
             setGoNextTag(false);
         }
-        setBackgroundResource(DetailResources.Color2.jhs_detail_not_start);
+        setBackgroundResource(R.color.jhs_detail_not_start);
         // 提醒我事件监听
         setGoNextClickListener(new CollectClickListener(this));
     }
@@ -148,15 +149,15 @@ public class ButtonBuyLayout extends RelativeLayout {
         // points are shown.
         if (mViewModel.itemDetailTO!=null && mViewModel.itemDetailTO.unpaidBizOrderCount>0
                 ){
-            String content = getResources().getString(DetailResources.StringResources.jhs_detail_buy_chance,mViewModel.itemDetailTO.unpaidBizOrderCount);
+            String content = getResources().getString(R.string.jhs_detail_buy_chance,mViewModel.itemDetailTO.unpaidBizOrderCount);
             mIntroduce.setText(content);
         }else {
             setSellingPoint();
         }
 
         mNext.setText("刷新");
-        mNext.setTextColor(getResources().getColor(DetailResources.Color2.jhs_detail_white));
-        setBackgroundResource(DetailResources.Color2.jhs_detail_hasChance);
+        mNext.setTextColor(getResources().getColor(R.color.jhs_detail_white));
+        setBackgroundResource(R.color.jhs_detail_hasChance);
         // 刷新按钮事件监听
         setGoNextClickListener(new BuyClickListener(this));
     }
@@ -169,12 +170,12 @@ public class ButtonBuyLayout extends RelativeLayout {
         // 3 means sold out. Every other status reaching here shows the ended text.
         if (3 == mViewModel.itemStatus) {
             mNext.setText("抢光了");
-            mNext.setTextColor(getResources().getColor(DetailResources.Color2.jhs_c_main));
-            setBackgroundResource(DetailResources.Color2.jhs_c_pink);
+            mNext.setTextColor(getResources().getColor(R.color.jhs_c_main));
+            setBackgroundResource(R.color.jhs_c_pink);
         } else {
-            setBackgroundResource(DetailResources.Color2.jhs_c_pink);
+            setBackgroundResource(R.color.jhs_c_pink);
             mNext.setText("已结束");
-            mNext.setTextColor(getResources().getColor(DetailResources.Color2.jhs_c_main));
+            mNext.setTextColor(getResources().getColor(R.color.jhs_c_main));
         }
     }
 
@@ -242,7 +243,7 @@ public class ButtonBuyLayout extends RelativeLayout {
 
         @Override
         public void onSystemFailure(MtopResponse mtopResponse) {
-            Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -258,11 +259,11 @@ public class ButtonBuyLayout extends RelativeLayout {
                         ToastUtil.showToast(getContext(), msg);
                     }
                 }else{
-                    Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
 
             }
 
@@ -270,7 +271,7 @@ public class ButtonBuyLayout extends RelativeLayout {
 
         @Override
         public void onFailure(MtopResponse mtopResponse) {
-            Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
 
 

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.DetailMessageHub;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Plain buy click: it hands off to the detail handler with message 108 and then tracks the click.
@@ -24,7 +24,7 @@ class BuyClickListener implements View.OnClickListener {
         msg.what = 108;
         DetailMessageHub.sendMessage("detail_handler", msg);
         // Tracking reads mViewModel, so the view model must already be set.
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
     }
 }

@@ -2,15 +2,15 @@ package com.taobao.ju.android.detail.widget;
 
 import android.view.View;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.event.SetRemindEvent;
 import com.taobao.ju.android.detail.model.CollectState;
-import com.taobao.ju.android.sdk.utils.Toast2;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Remind toggle on the buy bar. The go-next tag holds the current state.
@@ -34,8 +34,8 @@ class CollectClickListener implements View.OnClickListener {
             collectState.status = true;
 
             // Cancelling needs no login; only adding a remind checks it.
-            EventBus2.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
-            UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+            EventCenter.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
+            UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
 
                             .add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                             .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId)
@@ -44,7 +44,7 @@ class CollectClickListener implements View.OnClickListener {
         } else {
             // 当某个商品聚划算商品,显示tag为false(添加提醒),执行做提醒动作
             if (!LoginManager.hasLogin()) {
-                Toast2.showShortToast(v.getContext(), "要先登录哦");
+                ToastUtil.showShortToast(v.getContext(), "要先登录哦");
                 // The add is not retried after login, because ButtonLoginListener ignores the
                 // result.
                 LoginManager.login(buttonLayout.mLoginListener, 9530);
@@ -52,8 +52,8 @@ class CollectClickListener implements View.OnClickListener {
                 CollectState collectState = new CollectState();
                 collectState.collectCallback = buttonLayout.mCollectCallback;
                 collectState.status = false;
-                EventBus2.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
-                UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+                EventCenter.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
+                UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId)
                                 .add(ParamType.PARAM_ACTION.getName(), "on")

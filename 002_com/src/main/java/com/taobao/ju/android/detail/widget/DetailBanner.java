@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -19,20 +21,17 @@ import com.taobao.android.detail.kit.view.widget.panorama.PanoramaView;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.vmodel.main.GalleryViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
-import com.taobao.ju.android.detail.DetailResources;
-import com.taobao.ju.android.detail.DetailResources.Drawables;
-import com.taobao.ju.android.detail.DetailResources.Ids;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.provider.ProviderManager;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +72,9 @@ public class DetailBanner extends FrameLayout {
     protected void onFinishInflate() {
 
         super.onFinishInflate();
-        mViewPager = (ViewPager) this.findViewById(Ids.jhs_vp_detail_pager);
-        mCirclePageIndicator = (CirclePageIndicator) findViewById(Ids.jhs_cpi_detail_indicator);
-        mStatusTagView = (ImageView) findViewById(Ids.jhs_iv_status_tag);
+        mViewPager = (ViewPager) this.findViewById(R.id.jhs_vp_detail_pager);
+        mCirclePageIndicator = (CirclePageIndicator) findViewById(R.id.jhs_cpi_detail_indicator);
+        mStatusTagView = (ImageView) findViewById(R.id.jhs_iv_status_tag);
         android.view.ViewGroup.LayoutParams layoutParams = mViewPager
                 .getLayoutParams();
         // Makes the pager height equal to the screen width.
@@ -98,7 +97,7 @@ public class DetailBanner extends FrameLayout {
         //处理图片 
         try {
             enableGe = ProviderManager.getGeViewProvider().supportGE();
-            ItemDetailTO detail = ActiveActivityRegistry.getCurrent().detailActivity.getController().getJuDetailModel();
+            ItemDetailTO detail = DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel();
             List<String> data = mv.images;
             List<String> imageURLs = new ArrayList<String>();
             // With no images the indicator is hidden, but an adapter is still set so the pager
@@ -113,10 +112,10 @@ public class DetailBanner extends FrameLayout {
             initViewPagerIndicator(detail.itemId, detail.juId);
             // Status 2 shows the tryout tag and 3 the soldout tag; any other value hides the tag.
             if (detail.itemDisplayStatus == 2) {
-                        mStatusTagView.setImageResource(Drawables.jhs_detail_im_tryout);
+                        mStatusTagView.setImageResource(R.drawable.jhs_detail_im_tryout);
                         mStatusTagView.setVisibility(View.VISIBLE);
             } else if (detail.itemDisplayStatus == 3) {
-                        mStatusTagView.setImageResource(Drawables.jhs_detail_im_soldout);
+                        mStatusTagView.setImageResource(R.drawable.jhs_detail_im_soldout);
                         mStatusTagView.setVisibility(View.VISIBLE);
             } else {
                         mStatusTagView.setVisibility(View.GONE);
@@ -140,7 +139,7 @@ public class DetailBanner extends FrameLayout {
                 // "click".
                 UserTrackHelper.click(
                         mViewPager,
-                        EventBuilder
+                        TrackBuilder2
                                 .make(UTCtrlParam.ITEMDETAIL_BTN_ShowImageList)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), juId)
@@ -225,7 +224,7 @@ public class DetailBanner extends FrameLayout {
                 // Only freshly inflated views need scale type and click listener; pooled views
                 // keep theirs from first use.
                 if (jImageView == null) {
-                    jImageView = (JuImageView) LayoutInflater.from(view.getContext()).inflate(DetailResources.LayoutIds.jhs_detail_iv_img, null);
+                    jImageView = (JuImageView) LayoutInflater.from(view.getContext()).inflate(R.layout.jhs_detail_iv_img, null);
                     jImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                     jImageView.setOnClickListener(this);
                 }
@@ -275,10 +274,10 @@ public class DetailBanner extends FrameLayout {
             parems.supportLongPress = true;
             // The panorama url reaches the gallery only while GE is enabled.
             parems.panoramaUrl = enableGe?mGeUrl:null;
-            EventBus2.post(v.getContext(), new GalleryEvent(parems));
+            EventCenter.post(v.getContext(), new GalleryEvent(parems));
             UserTrackHelper.click(
                     v,
-                    EventBuilder
+                    TrackBuilder2
                             .make(UTCtrlParam.ITEMDETAIL_BTN_ShowImageList)
                             .add(ParamType.PARAM_ITEM_ID.getName(), mItemId)
                             .add(ParamType.PARAM_JU_ID.getName(), mJuId)

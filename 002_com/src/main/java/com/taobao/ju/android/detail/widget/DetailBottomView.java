@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -18,18 +20,15 @@ import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.FixedFragmentStatePagerAdapter;
-import com.taobao.ju.android.detail.DetailResources.Colors;
-import com.taobao.ju.android.detail.DetailResources.Ids;
-import com.taobao.ju.android.detail.DetailResources.LayoutIds;
 import com.taobao.ju.android.detail.fragment.BottomCommentFragment;
 import com.taobao.ju.android.detail.fragment.BottomDescFragment;
 import com.taobao.ju.android.detail.fragment.BottomSpecFragment;
 import com.taobao.ju.android.detail.model.desc.ItemDescParam;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.video.ListVideoController;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.android.sdk.utils.NumberUtils;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.sdk.util.NumberUtils;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 细节页底部Tab,包括 详情 评价 参数
@@ -54,7 +53,7 @@ public class DetailBottomView extends LinearLayout {
         mFragmentManager = fragmentManager;
         mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // 初始化layout
-        mDescView = (LinearLayout) mInflater.inflate(LayoutIds.jhs_detail_ll_item_desc, null);
+        mDescView = (LinearLayout) mInflater.inflate(R.layout.jhs_detail_ll_item_desc, null);
         mDescView.setTag(TAG);
         LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT);
@@ -82,9 +81,9 @@ public class DetailBottomView extends LinearLayout {
         }
     }
     private void initLayout() {
-        mViewPager = (ViewPager) findViewById(Ids.jhs_vp_desc_container);
-        mTabIndicator = (UnderLineTabPageIndicator) findViewById(Ids.jhs_tabIndicator);
-        mTabIndicator.setIndicateTextColor(Colors.jhs_detail_indicator_text_color);
+        mViewPager = (ViewPager) findViewById(R.id.jhs_vp_desc_container);
+        mTabIndicator = (UnderLineTabPageIndicator) findViewById(R.id.jhs_tabIndicator);
+        mTabIndicator.setIndicateTextColor(R.color.jhs_detail_indicator_text_color);
         // With three tabs the limit is 2, so all tab fragments stay alive and switching never
         // recreates them.
         mViewPager.setOffscreenPageLimit(DetailType.values().length - 1);
@@ -98,7 +97,7 @@ public class DetailBottomView extends LinearLayout {
             public void onPageSelected(int position) {
                 mTabIndicator.setCurrentItem(position);
 
-                UserTrackHelper.hasNoClickStatusThenClick(mDescView, EventBuilder
+                UserTrackHelper.hasNoClickStatusThenClick(mDescView, TrackBuilder2
                                 .make(UTCtrlParam.ITEMDETAIL_TAB)
                                 .add(ParamType.PARAM_ACTION.getName(), "scroll")
                                 .add(ParamType.PARAM_ITEM_ID.getName(),
@@ -124,7 +123,7 @@ public class DetailBottomView extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 try {
-                    UserTrackHelper.initClickStatusAndClick(mTabIndicator, EventBuilder
+                    UserTrackHelper.initClickStatusAndClick(mTabIndicator, TrackBuilder2
                             .make(UTCtrlParam.ITEMDETAIL_TAB)
                             .add(ParamType.PARAM_ACTION.getName(), "click")
                             .add(ParamType.PARAM_ITEM_ID.getName(), mItemDetailTO == null ? null : mItemDetailTO.itemId)

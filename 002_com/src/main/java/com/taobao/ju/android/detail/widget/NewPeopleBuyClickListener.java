@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.model.newpeople.NewPeopleRequestParams;
 import com.taobao.ju.android.detail.request.NewPeopleClient;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Buy click handler on ButtonBuyLayout. Its route depends on whether ItemBadgeUtil.isXRZX matches
@@ -43,10 +43,10 @@ class NewPeopleBuyClickListener implements View.OnClickListener {
             }
         } else {
             //非实惠专享商品
-            EventBus2.post(buttonLayout.getContext(), new NewPeopleEvent());
+            EventCenter.post(buttonLayout.getContext(), new NewPeopleEvent());
         }
         // Tracking runs on every click in both branches, including clicks that only start a login.
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
     }
 }

@@ -9,9 +9,9 @@ import com.taobao.ju.android.detail.request.NewPeopleClient;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 
 /******************************
@@ -45,10 +45,10 @@ class NewPeopleClickListener implements View.OnClickListener {
 			}
 		} else {
 			// Every other item is handed off as a NewPeopleEvent.
-			EventBus2.post(layout.getContext(), new NewPeopleEvent());
+			EventCenter.post(layout.getContext(), new NewPeopleEvent());
 		}
 		// The click is tracked on every path, including when only login was prompted.
-		UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
+		UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId).add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId), true);
 	}
 }

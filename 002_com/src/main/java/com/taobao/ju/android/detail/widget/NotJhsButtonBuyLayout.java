@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -11,9 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
@@ -78,9 +79,9 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
         super.onFinishInflate();
         // Children exist only after inflation. A layout built in code leaves these null, and the
         // render methods would throw.
-        mIntroduce = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_introduce);
-        mNext = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_next);
-        mNew = (TextView) findViewById(DetailResources.Ids.jhs_detail_tv_new);
+        mIntroduce = (TextView) findViewById(R.id.jhs_detail_tv_introduce);
+        mNext = (TextView) findViewById(R.id.jhs_detail_tv_next);
+        mNew = (TextView) findViewById(R.id.jhs_detail_tv_new);
     }
 
     public void renderBuyInfo(NotJhsBuyButtonViewModel model) {
@@ -97,8 +98,8 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
     private void renderJoinLayoutStarted() {
         setSellingPoint();
         mNext.setText("立即购买");
-        mNext.setTextColor(getResources().getColor(DetailResources.Color2.jhs_detail_white));
-        setBackgroundResource(DetailResources.Color2.jhs_detail_c_brand);
+        mNext.setTextColor(getResources().getColor(R.color.jhs_detail_white));
+        setBackgroundResource(R.color.jhs_detail_c_brand);
         // The click listener covers the whole layout, not just mNext.
         setGoNextClickListener(new NewPeopleClickListener(this));
     }
@@ -144,7 +145,7 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
 
         @Override
         public void onSystemFailure(MtopResponse mtopResponse) {
-            Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
 
         @Override
@@ -157,24 +158,24 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
                     // Only the exact string "true" counts as a new user. Any other non-empty value
                     // shows the server message or the fallback.
                     if ("true".equals(mtopResponse.getDataJsonObject().getString("isNewPeople"))) {
-                        EventBus2.post(getContext(), new NewPeopleEvent());
+                        EventCenter.post(getContext(), new NewPeopleEvent());
                     } else {
                         String notNewPeopleMsg = TextUtils.isEmpty(mtopResponse.getDataJsonObject().getString("msg")) ? "该宝贝仅限聚划算app新用户专享" : mtopResponse
                                 .getDataJsonObject().getString("msg");
                         ToastUtil.showToast(getContext(), notNewPeopleMsg);
                     }
                 } else {
-                    Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
-                Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
             }
         }
 
         @Override
         public void onFailure(MtopResponse mtopResponse) {
-            Toast.makeText(getContext(), DetailResources.StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(getContext(), R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -12,7 +14,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.UserCollectionManager;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
@@ -21,11 +23,7 @@ import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
-import com.taobao.ju.android.detail.DetailResources.Color2;
-import com.taobao.ju.android.detail.DetailResources.Drawable2;
-import com.taobao.ju.android.detail.DetailResources.Ids;
-import com.taobao.ju.android.detail.DetailResources.StringResources;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.biz.ItemBusiness;
 import com.taobao.ju.android.detail.callback.CollectCallback;
@@ -37,7 +35,7 @@ import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -115,29 +113,29 @@ public class PintuanBuyLayout extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mNotStartContainer = findViewById(Ids.jhs_detail_notstart_container);
-        mNotStartIntroduce = (TextView) mNotStartContainer.findViewById(Ids.jhs_detail_notstart_tv_introduce);
-        mNotStartNext = (TextView) mNotStartContainer.findViewById(Ids.jhs_detail_notstart_tv_next);
-        mNotStartSingle = (TextView) mNotStartContainer.findViewById(Ids.jhs_detail_notstart_tv_single);
+        mNotStartContainer = findViewById(R.id.jhs_detail_notstart_container);
+        mNotStartIntroduce = (TextView) mNotStartContainer.findViewById(R.id.jhs_detail_notstart_tv_introduce);
+        mNotStartNext = (TextView) mNotStartContainer.findViewById(R.id.jhs_detail_notstart_tv_next);
+        mNotStartSingle = (TextView) mNotStartContainer.findViewById(R.id.jhs_detail_notstart_tv_single);
 
-        mBuyContainer = findViewById(Ids.jhs_detail_pintuan_buy_container);
-        mSinglePrice = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_single_price);
-        mSinglePriceTip = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_single_text);
+        mBuyContainer = findViewById(R.id.jhs_detail_pintuan_buy_container);
+        mSinglePrice = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_single_price);
+        mSinglePriceTip = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_single_text);
 
-        mMultiPrice = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_multi_price);
-        mMultiPriceTip = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_multi_text);
-        mMultiAction = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_multi_action);
-        mMultiActionNew = (TextView) mBuyContainer.findViewById(Ids.jhs_detail_pintuan_multi_action_new);
+        mMultiPrice = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_multi_price);
+        mMultiPriceTip = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_multi_text);
+        mMultiAction = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_multi_action);
+        mMultiActionNew = (TextView) mBuyContainer.findViewById(R.id.jhs_detail_pintuan_multi_action_new);
 
-        mMultiPriceContainer = mBuyContainer.findViewById(Ids.jhs_detail_pintuan_multi_container);
-        mSinglePriceContainer = mBuyContainer.findViewById(Ids.jhs_detail_pintuan_single_container);
+        mMultiPriceContainer = mBuyContainer.findViewById(R.id.jhs_detail_pintuan_multi_container);
+        mSinglePriceContainer = mBuyContainer.findViewById(R.id.jhs_detail_pintuan_single_container);
 
-        mSoldOutContainer = (ImageView) findViewById(Ids.jhs_detail_pintuan_sold_out_container);
+        mSoldOutContainer = (ImageView) findViewById(R.id.jhs_detail_pintuan_sold_out_container);
 
         // The activity is captured once at inflate time from the registry.
         // renderJoinLayoutNotStarted uses it without a null check, so it must be set before a
         // not-started item is rendered.
-        mActivity = ActiveActivityRegistry.getCurrent().detailActivity;
+        mActivity = DetailActivityCache.getCurrent().detailActivity;
     }
 
     /**
@@ -241,7 +239,7 @@ public class PintuanBuyLayout extends RelativeLayout {
             mNotStartNext.setText("设置提醒");
             setGoNextTag(false);
         }
-        mNotStartContainer.setBackgroundDrawable(mActivity.getResources().getDrawable(Drawable2.jhs_detail_bottom_blank_bg));
+        mNotStartContainer.setBackgroundDrawable(mActivity.getResources().getDrawable(R.drawable.jhs_detail_bottom_blank_bg));
         setGoNextClickListener(new PintuanCollectClickListener(this));
     }
 
@@ -252,15 +250,15 @@ public class PintuanBuyLayout extends RelativeLayout {
      */
     private void renderJoinLayoutHasChance() {
         if (mViewModel.itemDetailTO != null && mViewModel.itemDetailTO.unpaidBizOrderCount > 0) {
-            String introduce = getResources().getString(StringResources.jhs_detail_buy_chance, mViewModel.itemDetailTO.unpaidBizOrderCount);
+            String introduce = getResources().getString(R.string.jhs_detail_buy_chance, mViewModel.itemDetailTO.unpaidBizOrderCount);
             mNotStartIntroduce.setText(introduce);
         } else {
             setSellingPoint();
         }
         mNotStartNext.setText("刷新");
-        mNotStartNext.setTextColor(getResources().getColor(Color2.jhs_detail_white));
+        mNotStartNext.setTextColor(getResources().getColor(R.color.jhs_detail_white));
         // The background here is set on this whole layout, not on the not-started container.
-        setBackgroundResource(Color2.jhs_detail_hasChance);
+        setBackgroundResource(R.color.jhs_detail_hasChance);
         setGoNextClickListener(new PintuanDetailBuyClickListener(this));
     }
 
@@ -356,12 +354,12 @@ public class PintuanBuyLayout extends RelativeLayout {
 
         // Exceptions and errors show the same busy message. The request is not retried.
         public void onException(int requestType, Object retData, GenericException e) {
-            Toast.makeText(mActivity, StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(mActivity, R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
 
         @Override
         public void onError(int requestType, MtopResponse response, Object retData) throws GenericException {
-            Toast.makeText(mActivity, StringResources.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
+            Toast.makeText(mActivity, R.string.jhs_detail_busy_error, Toast.LENGTH_LONG).show();
         }
 
     };
@@ -377,9 +375,9 @@ public class PintuanBuyLayout extends RelativeLayout {
         if (mPintuanItem != null) {
             mActivity.setPintuanItem(mPintuanItem);
             if (mPintuanItem.code == 1) { // 直接参团或开团
-                EventBus2.post(getContext(),new NewPeopleEvent());
+                EventCenter.post(getContext(),new NewPeopleEvent());
                 UserTrackHelper.click(getContext(),
-                        EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_SepBuy)
+                        TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepBuy)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId)
                                 .add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo")

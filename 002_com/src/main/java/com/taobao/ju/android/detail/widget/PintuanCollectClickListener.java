@@ -7,10 +7,10 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.detail.model.CollectState;
 import com.taobao.ju.android.detail.event.SetRemindEvent;
-import com.taobao.ju.android.sdk.util.Toast2;
+import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.android.trade.event.EventCenter;
 
 class PintuanCollectClickListener implements View.OnClickListener {
 	final PintuanBuyLayout layout;
@@ -28,8 +28,8 @@ class PintuanCollectClickListener implements View.OnClickListener {
 			CollectState state = new CollectState();
 			state.collectCallback = layout.mCollectCallback;
 			state.status = true;
-			EventBus2.getInstance(layout.getContext()).postEvent(new SetRemindEvent(state));
-			EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+			EventCenter.getInstance(layout.getContext()).postEvent(new SetRemindEvent(state));
+			TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
 					.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 					.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 					.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo").add(ParamType.PARAM_ACTION.getName(), "off");
@@ -38,7 +38,7 @@ class PintuanCollectClickListener implements View.OnClickListener {
 			// The other direction requires login. A logged-out tap shows a toast and prompts
 			// login, and posts nothing.
 			if (!LoginManager.hasLogin()) {
-				Toast2.showShortToast(v.getContext(), "要先登录哦");
+				ToastUtil.showShortToast(v.getContext(), "要先登录哦");
 				LoginManager.login(layout.mLoginListener, 9530);
 			} else {
 				// Logged in: posts status false, tracked as action "on". Both branches share the
@@ -46,8 +46,8 @@ class PintuanCollectClickListener implements View.OnClickListener {
 				CollectState state = new CollectState();
 				state.collectCallback = layout.mCollectCallback;
 				state.status = false;
-				EventBus2.getInstance(layout.getContext()).postEvent(new SetRemindEvent(state));
-				EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+				EventCenter.getInstance(layout.getContext()).postEvent(new SetRemindEvent(state));
+				TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
 						.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 						.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 						.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo").add(ParamType.PARAM_ACTION.getName(), "on");

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.detail.DetailMessageHub;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class PintuanDetailBuyClickListener implements View.OnClickListener {
 	final PintuanBuyLayout layout;
@@ -24,7 +24,7 @@ class PintuanDetailBuyClickListener implements View.OnClickListener {
 		message.what = 108;
 		DetailMessageHub.sendMessage("detail_handler", message);
 		// Tracked as the regular buy button, with no item type.
-		EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
+		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId);
 		UserTrackHelper.click(v, eb, true);

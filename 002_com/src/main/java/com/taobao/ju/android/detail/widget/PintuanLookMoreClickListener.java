@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.spm.SpmTracker;
 
 /******************************
@@ -30,7 +30,7 @@ class PintuanLookMoreClickListener implements View.OnClickListener {
 		} else {
 			url = "https://promo.example/act/o/sjptsff";
 		}
-		EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_SepMore)
+		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepMore)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 				.add(ParamType.PARAM_TITLE.getName(), "juDuoDuo");

@@ -5,8 +5,8 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 
 class PintuanSepBuyClickListener implements View.OnClickListener {
@@ -18,9 +18,9 @@ class PintuanSepBuyClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		EventBus2.post(layout.getContext(), new NewPeopleEvent());
+		EventCenter.post(layout.getContext(), new NewPeopleEvent());
 		// Tracking adds the group id from the controller's parameter model.
-		EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_SepBuy)
+		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepBuy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo")
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)

@@ -5,8 +5,8 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 
 class PintuanSingleBuyClickListener implements View.OnClickListener {
@@ -20,9 +20,9 @@ class PintuanSingleBuyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		//开始单买跳正常详情
 		layout.mActivity.setPintuanItem(null);
-		EventBus2.post(layout.getContext(), new NewPeopleEvent());
+		EventCenter.post(layout.getContext(), new NewPeopleEvent());
 		// The click is tracked with item type "juDuoDuo" alongside the item and ju ids.
-		EventBuilder eb = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_SingleBuy)
+		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SingleBuy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 				.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo");

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.graphics.Color;
@@ -20,8 +22,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.detail.DetailMessageHub;
-import com.taobao.ju.android.detail.DetailResources.Color2;
-import com.taobao.ju.android.detail.DetailResources.Id;
 import com.taobao.ju.android.detail.util.CountDownTimeUtils;
 import com.taobao.ju.android.detail.util.CountDownTimeUtils.CountDownModel;
 import com.taobao.ju.android.detail.vmodel.PriceViewModel;
@@ -38,9 +38,9 @@ import com.taobao.ju.android.sdk.util.PriceFormatter;
 public class PriceInfoLayout extends RelativeLayout {
 
 	private static final int ONLINE_COLOR = AppContext.getApplication()
-			.getResources().getColor(Color2.jhs_detail_c_brand);
+			.getResources().getColor(R.color.jhs_detail_c_brand);
 	private static final int NOTSTART_COLOR = AppContext.getApplication()
-			.getResources().getColor(Color2.jhs_detail_not_start);
+			.getResources().getColor(R.color.jhs_detail_not_start);
 	private static final int HASCHANCE_COLOR = Color.parseColor("#288cf7");
 
 	private TextView mOrigPriceLabel;
@@ -90,7 +90,7 @@ public class PriceInfoLayout extends RelativeLayout {
 		// The timer view and its listeners are only set up on a device, so the layout editor
 		// preview skips them.
 		if (!isInEditMode()) {
-			mCountDownView = (DetailTimerView) findViewById(Id.jhs_detail_count_down_chronometer);
+			mCountDownView = (DetailTimerView) findViewById(R.id.jhs_detail_count_down_chronometer);
 			initCountDownView();
 			// RelativeLayout skips onDraw by default; this turns drawing back on.
 			setWillNotDraw(false);
@@ -120,12 +120,12 @@ public class PriceInfoLayout extends RelativeLayout {
 		mDetailInfo = model;
 		setupBackground(mDetailInfo);
 		if (isIntervalPrice(mDetailInfo)) {
-			ViewStub vs = (ViewStub) findViewById(Id.jhs_detail_interval_price);
+			ViewStub vs = (ViewStub) findViewById(R.id.jhs_detail_interval_price);
 			vs.inflate();
-			mIntervalJuPriceTv = (TextView) findViewById(Id.jhs_detail_tv_interval_price);
-			mIntervalSoldCountTv = (TextView) findViewById(Id.jhs_detail_tv_interval_sold_count);
-			mIntervalOrigPriceTv = (TextView) findViewById(Id.jhs_detail_tv_interval_original_price);
-			mIntervalOrigPriceLabel = (TextView) findViewById(Id.jhs_detail_interval_original_price_label);
+			mIntervalJuPriceTv = (TextView) findViewById(R.id.jhs_detail_tv_interval_price);
+			mIntervalSoldCountTv = (TextView) findViewById(R.id.jhs_detail_tv_interval_sold_count);
+			mIntervalOrigPriceTv = (TextView) findViewById(R.id.jhs_detail_tv_interval_original_price);
+			mIntervalOrigPriceLabel = (TextView) findViewById(R.id.jhs_detail_interval_original_price_label);
 			setupIntervalJuPrice(mDetailInfo);
 			// This size is computed before either text is set. It is then shared by the original
 			// price, its prefix label and the sold count so the row uses one size.
@@ -133,19 +133,19 @@ public class PriceInfoLayout extends RelativeLayout {
 			setupIntervalOriginPrice(mDetailInfo, originPriceSize);
 			setupSoldCount(mIntervalSoldCountTv, mDetailInfo, originPriceSize, true);
 		} else {
-			ViewStub vs = (ViewStub) findViewById(Id.jhs_detail_normal_price);
+			ViewStub vs = (ViewStub) findViewById(R.id.jhs_detail_normal_price);
 			vs.inflate();
-			mJuPriceTv = (TextView) findViewById(Id.jhs_detail_tv_jhs_price);
-			mSoldCountTv = (TextView) findViewById(Id.jhs_detail_tv_sold_count);
-			mOrigPriceLabel = (TextView) findViewById(Id.jhs_detail_tv_original_price_label);
-			mOrigPriceTv = (TextView) findViewById(Id.jhs_detail_tv_original_price);
+			mJuPriceTv = (TextView) findViewById(R.id.jhs_detail_tv_jhs_price);
+			mSoldCountTv = (TextView) findViewById(R.id.jhs_detail_tv_sold_count);
+			mOrigPriceLabel = (TextView) findViewById(R.id.jhs_detail_tv_original_price_label);
+			mOrigPriceTv = (TextView) findViewById(R.id.jhs_detail_tv_original_price);
 			setupPrice(mDetailInfo);
 			setupOriginalPrice(mDetailInfo);
 			// In the normal layout the sold count has a fixed 12dp size and is not fitted.
 			float originSize = 12 * DisplayUtils.getDensity(getContext());
 			setupSoldCount(mSoldCountTv, mDetailInfo, originSize, false);
 		}
-		mCountDownLabel = (TextView) findViewById(Id.jhs_detail_count_down_desc);
+		mCountDownLabel = (TextView) findViewById(R.id.jhs_detail_count_down_desc);
 		// isInit is true here, so reaching zero while setting up sends no expiry message.
 		setupCountDown(mDetailInfo, true);
 	}

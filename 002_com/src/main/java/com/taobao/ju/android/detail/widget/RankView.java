@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -7,7 +9,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.detail.DetailResources.Drawable2;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -42,22 +43,22 @@ public class RankView extends ImageView{
 	public void setRankType(int rankType) {
 		try {
 			if (rankType > 0 && rankType <= 5) {
-				mDrawableId = Drawable2.jhs_detail_b_rate_red;
+				mDrawableId = R.drawable.jhs_detail_b_rate_red;
 				mDrawableCount = rankType;
 			} else if (rankType >= 6 && rankType <= 10) {
-				mDrawableId = Drawable2.jhs_detail_b_rate_yellow;
+				mDrawableId = R.drawable.jhs_detail_b_rate_yellow;
 				mDrawableCount = rankType - 5;
 			} else if (rankType >= 11 && rankType <= 15) {
-				mDrawableId = Drawable2.jhs_detail_b_rate_cap;
+				mDrawableId = R.drawable.jhs_detail_b_rate_cap;
 				mDrawableCount = rankType - 10;
 			} else if (rankType >= 16 && rankType <= 20) {
-				mDrawableId = Drawable2.jhs_detail_b_rate_crown;
+				mDrawableId = R.drawable.jhs_detail_b_rate_crown;
 				mDrawableCount = rankType - 15;
 			} else if (rankType > 20) {
-				mDrawableId = Drawable2.jhs_detail_b_rate_crown;
+				mDrawableId = R.drawable.jhs_detail_b_rate_crown;
 				mDrawableCount = 5;
 			} else {
-				mDrawableId = Drawable2.jhs_detail_b_rate_red;
+				mDrawableId = R.drawable.jhs_detail_b_rate_red;
 				mDrawableCount = 1;
 			}
 			if(mDrawableId != 0){

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -15,10 +17,6 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.util.FontIconManager;
-import com.taobao.ju.android.detail.DetailResources.Color2;
-import com.taobao.ju.android.detail.DetailResources.Dimen;
-import com.taobao.ju.android.detail.DetailResources.Id;
-import com.taobao.ju.android.detail.DetailResources.Layout;
 import com.taobao.ju.android.detail.vmodel.VerticalBizViewModel;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 
@@ -70,13 +68,13 @@ public class ServiceLayout extends TableLayout {
 				line = new TableRow(getContext());
 				addView(line);
 			}
-			View childLayout = View.inflate(getContext(), Layout.jhs_detail_tag_ju_service, null);
-			TextView tvTag = (TextView) childLayout.findViewById(Id.jhs_tv_tag);
+			View childLayout = View.inflate(getContext(), R.layout.jhs_detail_tag_ju_service, null);
+			TextView tvTag = (TextView) childLayout.findViewById(R.id.jhs_tv_tag);
 			tvTag.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
 			String iconText = FontIconManager.getInstance().get(getContext(), "checkmark");
 			String text = iconText + " " + name;
 			SpannableString span_text = new SpannableString(text);
-			int color = getResources().getColor(Color2.jhs_c_main);
+			int color = getResources().getColor(R.color.jhs_c_main);
 			if (!TextUtils.isEmpty(juBiz.verticalBizFrontColor)) {
 				// Color.parseColor throws on a string it cannot parse.
 				color = Color.parseColor(juBiz.verticalBizFrontColor);
@@ -100,7 +98,7 @@ public class ServiceLayout extends TableLayout {
 				((TextView)item).setText("闪电发货");
 				item.setVisibility(View.INVISIBLE);
 				if(context != null){
-					((TextView)item).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(Dimen.jhs_f12));
+					((TextView)item).setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.jhs_f12));
 				}
 				line.addView(item);
 			}

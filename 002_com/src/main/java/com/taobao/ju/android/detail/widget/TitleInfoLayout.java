@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.widget;
 
+
+import com.taobao.ju.android.detail.R;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -16,8 +18,6 @@ import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.FontIconManager;
 import com.taobao.ju.android.common.util.TimeUtil;
-import com.taobao.ju.android.detail.DetailResources.Color2;
-import com.taobao.ju.android.detail.DetailResources.Ids;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
@@ -26,8 +26,8 @@ import com.taobao.ju.android.detail.vmodel.ItemHeaderViewModel;
 import com.taobao.ju.android.detail.vmodel.ItemInfoViewModel2;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.ju.android.sdk.utils.Toast2;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.ArrayList;
 
@@ -72,13 +72,13 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mItemNameTv = (TextView) findViewById(Ids.jhs_tv_itemShortName);
-        mItemFeatureTv = (TextView) findViewById(Ids.jhs_tv_item_feature);
-        mCollectTv = (TextView) findViewById(Ids.jhs_tv_itemLike);
-        mItemVerticalLine = findViewById(Ids.jhs_item_vertical_line);
+        mItemNameTv = (TextView) findViewById(R.id.jhs_tv_itemShortName);
+        mItemFeatureTv = (TextView) findViewById(R.id.jhs_tv_item_feature);
+        mCollectTv = (TextView) findViewById(R.id.jhs_tv_itemLike);
+        mItemVerticalLine = findViewById(R.id.jhs_item_vertical_line);
         // The collect area is used without a null check here, so the inflated layout must contain
         // it.
-        mItemCollectLinear = (LinearLayout) findViewById(Ids.jhs_item_collect_linear);
+        mItemCollectLinear = (LinearLayout) findViewById(R.id.jhs_item_collect_linear);
         mItemCollectLinear.setOnClickListener(this);
     }
 
@@ -98,11 +98,11 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
                 if (LoginManager.hasLogin() && mDetailInfo.isCollected) {
                     mCollectTv.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
                     mCollectTv.setText(FontIconManager.getInstance().get(getContext(), new String[]{"collect_selected"}));
-                    mCollectTv.setTextColor(this.getResources().getColor(Color2.jhs_c_main));
+                    mCollectTv.setTextColor(this.getResources().getColor(R.color.jhs_c_main));
                 } else {
                     mCollectTv.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
                     mCollectTv.setText(FontIconManager.getInstance().get(getContext(), new String[]{"collect"}));
-                    mCollectTv.setTextColor(this.getResources().getColor(Color2.jhs_Gray));
+                    mCollectTv.setTextColor(this.getResources().getColor(R.color.jhs_Gray));
                 }
             }
             // 设置监听器
@@ -210,7 +210,7 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (mDetailInfo != null) {
-            EventBuilder ev = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Like).add(ParamType.PARAM_ITEM_ID.getName(), mDetailInfo.itemId).add(ParamType.PARAM_JU_ID.getName(), mDetailInfo.juId);
+            TrackBuilder2 ev = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Like).add(ParamType.PARAM_ITEM_ID.getName(), mDetailInfo.itemId).add(ParamType.PARAM_JU_ID.getName(), mDetailInfo.juId);
             if (mDetailInfo.isCollected) {
                 // The action records the toggle about to happen: "off" when the item is already
                 // collected.
@@ -226,7 +226,7 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
             if (LoginManager.hasLogin()) {
                 handleItemFav();
             } else {
-                Toast2.showShortToast(getContext(), "登录才能添加聚收藏哦");
+                ToastUtil.showShortToast(getContext(), "登录才能添加聚收藏哦");
                 // Request code 9529 matches the message what that TitleLoginListener sends on
                 // success.
                 LoginManager.login(mLoginListener, 9529);

@@ -27,7 +27,7 @@ public class SectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * Section item
      *
      */
-    public static class SectionItem extends RecyclerDataMap.Item{
+    public static class SectionItem extends RecyclerDataMap.ItemInfo{
 
         public Section section;
         /**
@@ -96,7 +96,7 @@ public class SectionAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // Holders are remembered when bound and kept until onDestroy. Lifecycle and scroll
         // callbacks therefore reach every holder bound so far, recycled ones included.
         mViewHolders.add(vh);
-        RecyclerDataMap.Item item = getItemInSection(position);
+        RecyclerDataMap.ItemInfo item = getItemInSection(position);
         // Null when the position lies outside every section; the holder is then left unbound.
         if(item != null){
             vh.bind(item.object,position,item,getExtralBundle());

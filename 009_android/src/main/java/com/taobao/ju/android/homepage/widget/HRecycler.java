@@ -140,7 +140,7 @@ public class HRecycler extends ViewPager {
                 }
                 if (viewHolder != null) {
                     mHolders.put(position, viewHolder);
-                    RecyclerDataMap.Item item = new RecyclerDataMap.Item();
+                    RecyclerDataMap.ItemInfo item = new RecyclerDataMap.ItemInfo();
                     item.position = position;
                     item.object = data;
                     item.inListPosition = position;

@@ -159,7 +159,7 @@ public class ScrollProgressView extends ImageView {
         if (topNPageTotal > 0) {
             int lastVisiblePosition = ((LinearLayoutManager) recyclerView.getLayoutManager())
                     .findLastVisibleItemPosition();
-            RecyclerDataMap.Item dataObject1 = mHomeRecyclerAdapter.getItem(lastVisiblePosition);
+            RecyclerDataMap.ItemInfo dataObject1 = mHomeRecyclerAdapter.getItem(lastVisiblePosition);
             // Requires at least 6 rows from startIndex to the last visible row inclusive. For
             // example, startIndex 3 and last visible 8 gives 6, so the badge shows.
             if (lastVisiblePosition + 1 - startIndex >= 6) {
@@ -173,7 +173,7 @@ public class ScrollProgressView extends ImageView {
                 setRatio(mLastVisibleGoodsItemPos / (float) topNPageTotal);
 
                 if (lastVisiblePosition < mHomeRecyclerAdapter.getItemCount() - 1) {
-                    RecyclerDataMap.Item dataObject2 = mHomeRecyclerAdapter
+                    RecyclerDataMap.ItemInfo dataObject2 = mHomeRecyclerAdapter
                             .getItem(lastVisiblePosition + 1);
                     if (dataObject1.object != null && dataObject1.object instanceof JuItemSummary
                             && dataObject2.object != null

@@ -6,17 +6,17 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.ju.android.app.JuAppContext;
-import com.taobao.ju.android.common.AppContext;
-import com.taobao.ju.android.common.CategoryTranslator;
+import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.common.ModelTranslator;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.CategoryScores;
 import com.taobao.ju.android.common.model.option.get.Request;
 import com.taobao.ju.android.common.model.option.get.Response;
-import com.taobao.ju.android.common.util.TimeUtil;
-import com.taobao.ju.android.sdk.util.FileUtil;
-import com.taobao.ju.android.sdk.util.SharedPreferencesUtil;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
+import com.taobao.ju.android.sdk.util.FileUtils2;
+import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,12 +91,12 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
             final String apiName = mtopBuilder.request.getApiName();
             Map<String, String> headerParams = new HashMap<String, String>();
             String persionalCustomTags = "";
-            AppContext appContext = AppContext.getInstance();
+            Ju appContext = Ju.getInstance();
             // The in-memory tags win. The persisted setting is only the fallback.
             if (appContext != null && !TextUtils.isEmpty(appContext.personalCustomTags)) {
                 persionalCustomTags = appContext.personalCustomTags;
             } else {
-                persionalCustomTags = SharedPreferencesUtil.getString(JuAppContext.getApplication(), "SP_SETTING", "persional_custom_key", (String) null);
+                persionalCustomTags = SharedPreferencesUtil.getString(AppContext.getApplication(), "SP_SETTING", "persional_custom_key", (String) null);
             }
             if (!TextUtils.isEmpty(persionalCustomTags)) {
                 headerParams.put("x-jhsd", persionalCustomTags);
@@ -146,7 +146,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
         ArrayList<CategoryMO> categories = null;
         try {
             Response res = JSON.parseObject(categoryJSON, Response.class);
-            categories = CategoryTranslator.translateCategory((ArrayList) res.getData());
+            categories = ModelTranslator.translateCategory((ArrayList) res.getData());
             if (sortByScore) {
                 sortCategories(categories);
             }
@@ -167,7 +167,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
         }
 
         // 填充分值
-        CategoryScores localScores = AppContext.getInstance().getCategoryScores();
+        CategoryScores localScores = Ju.getInstance().getCategoryScores();
         if (localScores != null) {
             for (CategoryMO category : categoryMOList) {
                 CategoryScores.CategoryItemScore score = localScores.get(category.name);
@@ -180,7 +180,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
                 // Whole hours since the last click, truncated. With 3 clicks 10 hours ago, the
                 // score is (3+1)/12^1.8 ≈ 4/87.6 ≈ 0.046. A single click under an hour ago gives
                 // 2/2^1.8 ≈ 0.57, which beats the default 0.5.
-                long hours = (TimeUtil.getLocalServTime() - score.time) / 3600000;
+                long hours = (ServerTimeSynchronizer.getLocalServTime() - score.time) / 3600000;
                 category._sortScore = (score.clickTimes + 1.0) / Math.pow(hours + 2, 1.8);
             }
         }
@@ -207,11 +207,11 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
     }
 
     private void writeCache(Context context, String json) {
-        FileUtil.writeToFile(json, cacheFile(context));
+        FileUtils2.writeToFile(json, cacheFile(context));
     }
 
     private String readCache(Context context) {
-        return FileUtil.readFromFile(cacheFile(context));
+        return FileUtils2.readFromFile(cacheFile(context));
     }
 
     /**

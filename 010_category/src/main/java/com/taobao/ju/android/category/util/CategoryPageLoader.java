@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.ju.android.common.model.optionItem.get.Request;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 
 /**
  * 条目列表加载器
@@ -71,7 +71,7 @@ public class CategoryPageLoader {
         netRequest.currentPage = currentPage;
         netRequest.pageSize = pageSize;
         netRequest.refresh = extraParmPageEnable;
-        String userAcceptedResult = UserTrackHelper.getClickedItemsAndBrands();
+        String userAcceptedResult = JUT.getClickedItemsAndBrands();
         if (!userAcceptedResult.isEmpty()) {
             netRequest.userBehavior = userAcceptedResult;
         }

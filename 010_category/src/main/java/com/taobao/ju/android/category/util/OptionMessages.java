@@ -1,6 +1,6 @@
 package com.taobao.ju.android.category.util;
 
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 
 /**
  * Option消息
@@ -21,10 +21,10 @@ public class OptionMessages {
     public static String getOptionMore(String platformId) {
         // The message is a format string that platformId fills. The default text has no
         // placeholder, so platformId is then unused.
-        return String.format(MyProfileDataProvider.getMessage(moreKey, moreDefaultText), platformId);
+        return String.format(MiscDataUtil.getMessage(moreKey, moreDefaultText), platformId);
     }
 
     public static String getOptionAllMore() {
-        return MyProfileDataProvider.getMessage(allMoreKey, allMoreDefaultText);
+        return MiscDataUtil.getMessage(allMoreKey, allMoreDefaultText);
     }
 }

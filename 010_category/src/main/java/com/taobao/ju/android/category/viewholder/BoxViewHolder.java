@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.taobao.ju.android.category.model.BlockModel;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.PageBlock;
-import com.taobao.ju.android.common.box.extra.BoxBlock;
+import com.taobao.ju.android.common.box.extra.BoxsysBlock;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class BoxViewHolder extends BaseViewHolder<BlockModel> implements PageBlo
         // Bit test: flags 3 or 2 add the box block, flags 1 does not. Reload is true only for
         // exactly 2.
         if (shouldAddBlock(2)) {
-            BoxBlock boxBlock = new BoxBlock();
+            BoxsysBlock boxBlock = new BoxsysBlock();
             // reload only when the flags are exactly the box flag
             final boolean reload = (mBlockFlags == 2);
             boxBlock.addToPage(mBlockContainer, item.mArgs, reload, item.mDataMap);
@@ -106,8 +106,8 @@ public class BoxViewHolder extends BaseViewHolder<BlockModel> implements PageBlo
 
     @Override
     public void onDone(PageBlock block, boolean success) {
-        if (block instanceof BoxBlock && mItem != null) {
-            BoxBlock boxBlock = (BoxBlock) block;
+        if (block instanceof BoxsysBlock && mItem != null) {
+            BoxsysBlock boxBlock = (BoxsysBlock) block;
             // Stores the loaded data on the model, so a later addBlocks for this item passes it
             // back as mDataMap.
             mItem.mDataMap = boxBlock.getData();

@@ -1,20 +1,21 @@
 package com.taobao.ju.android.category.viewholder;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.category.model.FilterOption;
 import com.taobao.ju.android.category.util.OptionMessages;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.utils.JuLog;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Footer row for a filter option. The whole row is clickable, and it shows either the "all" layout
@@ -29,11 +30,11 @@ public class FooterJutouViewHolder extends BaseViewHolder<FilterOption> implemen
 
     public FooterJutouViewHolder(Context context, View itemView) {
         super(context, itemView);
-        mFooterJutouAll = (FrameLayout) itemView.findViewById(ResourceIds.Id.jhs_home_footer_jutou_all);
-        mOptionAllInfo = (TextView) itemView.findViewById(ResourceIds.Id.jhs_home_footer_jutou_info);
+        mFooterJutouAll = (FrameLayout) itemView.findViewById(R.id.jhs_home_footer_jutou_all);
+        mOptionAllInfo = (TextView) itemView.findViewById(R.id.jhs_home_footer_jutou_info);
 
-        mFooterJutouOther = (FrameLayout) itemView.findViewById(ResourceIds.Id.jhs_home_footer_jutou_other);
-        mOptionOtherInfo = (TextView) itemView.findViewById(ResourceIds.Id.jhs_category_name);
+        mFooterJutouOther = (FrameLayout) itemView.findViewById(R.id.jhs_home_footer_jutou_other);
+        mOptionOtherInfo = (TextView) itemView.findViewById(R.id.jhs_category_name);
 
         itemView.setOnClickListener(this);
     }
@@ -69,11 +70,11 @@ public class FooterJutouViewHolder extends BaseViewHolder<FilterOption> implemen
         }
 
         // Without a click builder, the click does nothing: no tracking and no navigation.
-        final EventBuilder builder = mItem != null ? mItem.getClickBuilder() : null;
+        final JParamBuilder builder = mItem != null ? mItem.getClickBuilder() : null;
 
         if (builder != null) {
-            UserTrackHelper.click(view, builder, false);
-            Logger.d("track", "click : " + builder);
+            JUT.click(view, builder, false);
+            JuLog.d("track", "click : " + builder);
 
             Bundle bundle = new Bundle();
             bundle.putString("initial_category_name", categoryName); // 聚投

@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderType;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
 /**
  * Creates UnknowViewHolder instances. Both factory methods return a new holder on every call and
  * ignore the parent.
  */
-final class UnknowViewHolderType extends ViewHolderType<UnknowViewHolder, Object> {
+final class UnknowViewHolderType extends ViewType<UnknowViewHolder, Object> {
 
     UnknowViewHolderType(int viewType, int kind, int itemLayoutId) {
         super(viewType, kind, itemLayoutId);
@@ -23,7 +23,6 @@ final class UnknowViewHolderType extends ViewHolderType<UnknowViewHolder, Object
         return createViewHolder(context, parent, view);
     }
 
-    @Override
     public UnknowViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
         return new UnknowViewHolder(context, view);
     }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.support.v4.view.ViewCompat;
@@ -8,8 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.category.ResourceIds;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * Floating back-to-top button. mIsShowing guards show and hide so that repeated scroll events do
@@ -28,7 +29,7 @@ public class BackToTopImageView extends ImageView {
         super(context, attrs);
 
         mIsShowing = false;
-        this.setImageResource(ResourceIds.Drawable2.jhs_category_ic_list_backtop);
+        this.setImageResource(R.drawable.jhs_category_ic_list_backtop);
     }
 
     public BackToTopImageView(Context context, AttributeSet attrs, int defStyle) {

@@ -2,7 +2,7 @@ package com.taobao.ju.android.profile.model;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.profile.ProfileResource;
+import com.taobao.ju.android.profile.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,17 +14,17 @@ public class IconMapper {
     private static Map<String, Integer> iconIds = new HashMap();
 
     static {
-        iconIds.put("jhs_profile_order_daifukuan", ProfileResource.Drawable2.jhs_profile_order_daifukuan);
-        iconIds.put("jhs_profile_order_daifahuo", ProfileResource.Drawable2.jhs_profile_order_daifahuo);
-        iconIds.put("jhs_profile_order_daishouhuo", ProfileResource.Drawable2.jhs_profile_order_daishouhuo);
-        iconIds.put("jhs_profile_order_daipingjia", ProfileResource.Drawable2.jhs_profile_order_daipingjia);
-        iconIds.put("jhs_profile_ic_cart", ProfileResource.Drawable2.jhs_profile_ic_cart);
-        iconIds.put("jhs_profile_ic_message", ProfileResource.Drawable2.jhs_profile_ic_message);
-        iconIds.put("jhs_profile_ic_collection", ProfileResource.Drawable2.jhs_profile_ic_collection);
-        iconIds.put("jhs_profile_ic_footprint", ProfileResource.Drawable2.jhs_profile_ic_footprint);
-        iconIds.put("jhs_profile_ic_hongbao", ProfileResource.Drawable2.jhs_profile_ic_hongbao);
-        iconIds.put("jhs_profile_ic_coupon", ProfileResource.Drawable2.jhs_profile_ic_coupon);
-        iconIds.put("jhs_profile_ic_duobao", ProfileResource.Drawable2.jhs_profile_ic_duobao);
+        iconIds.put("jhs_profile_order_daifukuan", R.drawable.jhs_profile_order_daifukuan);
+        iconIds.put("jhs_profile_order_daifahuo", R.drawable.jhs_profile_order_daifahuo);
+        iconIds.put("jhs_profile_order_daishouhuo", R.drawable.jhs_profile_order_daishouhuo);
+        iconIds.put("jhs_profile_order_daipingjia", R.drawable.jhs_profile_order_daipingjia);
+        iconIds.put("jhs_profile_ic_cart", R.drawable.jhs_profile_ic_cart);
+        iconIds.put("jhs_profile_ic_message", R.drawable.jhs_profile_ic_message);
+        iconIds.put("jhs_profile_ic_collection", R.drawable.jhs_profile_ic_collection);
+        iconIds.put("jhs_profile_ic_footprint", R.drawable.jhs_profile_ic_footprint);
+        iconIds.put("jhs_profile_ic_hongbao", R.drawable.jhs_profile_ic_hongbao);
+        iconIds.put("jhs_profile_ic_coupon", R.drawable.jhs_profile_ic_coupon);
+        iconIds.put("jhs_profile_ic_duobao", R.drawable.jhs_profile_ic_duobao);
     }
 
     public IconMapper() {

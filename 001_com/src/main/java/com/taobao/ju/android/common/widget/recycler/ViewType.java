@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * columns the item takes, out of 2 in BaseRecycler. layoutId is inflated without attaching to the
  * parent.
  */
-public abstract class ViewType<VH extends BaseViewHolder<T>, T> {
+public abstract class ViewType<VH extends BaseViewHolder, T> {
 
 	private final int type;
 	private final int layoutId;
@@ -33,6 +33,6 @@ public abstract class ViewType<VH extends BaseViewHolder<T>, T> {
         return span;
     }
 
-	public abstract VH getViewHolder(Context context, ViewGroup parent, View view);
+	public abstract BaseViewHolder getViewHolder(Context context, ViewGroup parent, View view);
 
 }

@@ -5,7 +5,7 @@ import com.taobao.android.detail.kit.container.SubItemViewModel;
 import com.taobao.android.detail.sdk.event.DetailEvent;
 import com.taobao.android.detail.sdk.event.sku.SkuClearEvent;
 import com.taobao.android.detail.kit.market.ActionTracker;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class ExPageChangedListener implements RecyclerViewPager.OnPageChangedListener {
     final GalleryViewModelEx owner;
@@ -49,11 +49,11 @@ class ExPageChangedListener implements RecyclerViewPager.OnPageChangedListener {
             } else {
                 ActionTracker.trackClickItemDetail2(owner.mContext, owner.mMultiMediaModel);
             }
-            EventBus2.post(owner.mContext, new SkuClearEvent());
+            EventCenter.post(owner.mContext, new SkuClearEvent());
             if (owner.mMultiMediaModel.isPopupMode) {
                 DetailEvent showDescPannelEvent = new DetailEvent();
                 showDescPannelEvent.eventId = 20102;
-                EventBus2.post(owner.mContext, showDescPannelEvent);
+                EventCenter.post(owner.mContext, showDescPannelEvent);
             }
         }
     }

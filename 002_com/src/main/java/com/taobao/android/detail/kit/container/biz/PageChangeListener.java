@@ -4,7 +4,7 @@ import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.DetailEvent;
 import com.taobao.android.detail.sdk.event.sku.SkuClearEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
  class PageChangeListener implements RecyclerViewPager.OnPageChangedListener {
      final GalleryViewModel galleryViewModel;
@@ -57,11 +57,11 @@ import com.taobao.android.trade.event.EventBus2;
                  } else {
                      ActionTracker.trackClickItemDetail2(galleryViewModel.mContext);
                  }
-                 EventBus2.post(galleryViewModel.mContext, new SkuClearEvent());
+                 EventCenter.post(galleryViewModel.mContext, new SkuClearEvent());
                  if (galleryViewModel.mMultiMediaModel.isPopupMode) {
                      DetailEvent event = new DetailEvent();
                      event.eventId = 20102;
-                     EventBus2.post(galleryViewModel.mContext, event);
+                     EventCenter.post(galleryViewModel.mContext, event);
                  }
              }
          }

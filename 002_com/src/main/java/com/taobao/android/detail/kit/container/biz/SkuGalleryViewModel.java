@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.container.biz;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.PointF;
 import android.support.v7.widget.LinearLayoutManager;
@@ -8,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.subitem.GalleryItemHolder;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
@@ -44,7 +45,7 @@ public class SkuGalleryViewModel extends GalleryViewModel {
 
     @Override
     protected void customContainerView(RelativeLayout containerView) {
-        containerView.findViewById(DetailKitResources.IdRes2.detail_main_gallery_mask).setVisibility(View.GONE);
+        containerView.findViewById(R.id.detail_main_gallery_mask).setVisibility(View.GONE);
         // Mask, index and indicator are hidden; the SKU gallery shows only the pictures.
         mIndexView.setVisibility(View.GONE);
         if (mIndicatorBar != null){

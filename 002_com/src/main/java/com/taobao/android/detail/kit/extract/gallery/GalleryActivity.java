@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.extract.gallery;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +12,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 
 import java.util.ArrayList;
@@ -58,19 +59,19 @@ public class GalleryActivity extends Activity {
         getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 
         setContentView(
-                DetailKitResources.LayoutRes.detail_gallery_activity);
+                R.layout.detail_gallery_activity);
 
         // Without this extra, models stays the empty list created with the field.
         if (getIntent().hasExtra(KEY_PIC_MODEL)) {
             models = (ArrayList<GalleryModel>)getIntent().getSerializableExtra(KEY_PIC_MODEL);
         }
 
-        pager = (ViewPager) findViewById(DetailKitResources.IdRes2.tao_kit_big_gallery);
-        indexText = (TextView) findViewById(DetailKitResources.IdRes2.tao_kit_gallery_index_tv);
-        titleText = (TextView) findViewById(DetailKitResources.IdRes2.tao_kit_gallery_title_tv);
-        contentText = (TextView) findViewById(DetailKitResources.IdRes2.tao_kit_gallery_content_tv);
-        headImage = (AliImageView) findViewById(DetailKitResources.IdRes2.iv_desc_title);
-        adapter = new GalleryPageViewAdapter(this, DetailKitResources.LayoutRes.detail_gallery_image);
+        pager = (ViewPager) findViewById(R.id.tao_kit_big_gallery);
+        indexText = (TextView) findViewById(R.id.tao_kit_gallery_index_tv);
+        titleText = (TextView) findViewById(R.id.tao_kit_gallery_title_tv);
+        contentText = (TextView) findViewById(R.id.tao_kit_gallery_content_tv);
+        headImage = (AliImageView) findViewById(R.id.iv_desc_title);
+        adapter = new GalleryPageViewAdapter(this, R.layout.detail_gallery_image);
         // Page i shows models.get(i).picPath, so ViewPager positions and indices into models line
         // up.
         adapter.setData(collectPicPaths());

@@ -1,12 +1,13 @@
 package com.taobao.android.detail.kit.subitem.sku;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.container.MultiMediaViewModel;
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.container.SubItemViewModel;
@@ -32,7 +33,7 @@ public class BlankSubItemViewModel implements SubItemViewModel {
     public SubItemViewHolder getViewHolder() {
         // Each call inflates a new view and replaces blankView, so an earlier holder's view is no
         // longer tracked.
-        blankView = View.inflate(context, DetailKitResources.LayoutRes.detail_sku_blank_view, null);
+        blankView = View.inflate(context, R.layout.detail_sku_blank_view, null);
         SubItemViewHolder holder = new SubItemViewHolder(blankView){};
         holder.setViewModel(this);
         return holder;
@@ -91,7 +92,7 @@ public class BlankSubItemViewModel implements SubItemViewModel {
         if (blankView != null) {
             // 释放图片引用。
             ImageView scrollLimitTipImage = (ImageView) blankView.findViewById(
-                    DetailKitResources.IdRes2.detail_main_gallery_scroll_limit_tip_image);
+                    R.id.detail_main_gallery_scroll_limit_tip_image);
             scrollLimitTipImage.setImageBitmap(null);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.taobao.android.detail.kit.view.factory.desc.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.desc.AbstractDescHolder;
 import com.taobao.android.detail.sdk.structure.desc.DescContainer;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;

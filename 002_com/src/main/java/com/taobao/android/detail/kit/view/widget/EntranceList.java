@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -10,8 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class EntranceList extends ViewGroup {
                 iconText.setPadding(iconPaddingLeft,iconPaddingTop,iconPaddingRight,iconPaddingBottom);
                 iconText.setLayoutParams(iconParams);
                 iconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,iconSize);
-                iconText.setTextColor(getResources().getColor(DetailKitResources.ColorRes.detail_666666));
+                iconText.setTextColor(getResources().getColor(R.color.detail_666666));
                 iconText.setText(item.icon);
                 addView(iconText);
                 icons.add(iconText);

@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.wxcomponent;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.weex.common.WXModule;
 import com.taobao.weex.common.WXModuleAnno;
 
@@ -19,7 +19,7 @@ public class WXAliDetailModel extends WXModule {
     public void postEventWithEventName(String eventName, Map param) {
         if (TextUtils.equals(eventName, "open_rate")) {
             RateKeywordEvent event = new RateKeywordEvent();
-            EventBus2.getInstance(mWXSDKInstance.getContext()).postEvent(event);
+            EventCenter.getInstance(mWXSDKInstance.getContext()).postEvent(event);
         }
     }
 }

@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.taobao.android.detail.sdk.event.basic.GalleryPopPathEvent;
 import com.taobao.android.trade.event.EventCallback;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.avplayer.DWInstance;
 
 /**
- * Static helpers that post video events through EventCenterCluster. Every method silently does
+ * Static helpers that post video events through EventCenter. Every method silently does
  * nothing when context is null, so the callback is then never passed on or invoked.
  */
 public class MinVideoEventPoster {
 
     public static void postCloseMinVideoEvent(Context context, EventCallback callback, boolean pause){
         if(context != null){
-            EventCenterCluster.post(context, new CloseMinVideoEvent(pause), callback);
+            EventCenter.post(context, new CloseMinVideoEvent(pause), callback);
         }
     }
 
@@ -27,7 +27,7 @@ public class MinVideoEventPoster {
                                              DetailVideoSource source, int width, int height,
                                              int originalWidth, int originalHeight){
         if(dwInstance != null && context != null){
-            EventCenterCluster.post(context,
+            EventCenter.post(context,
                     new ShowMinVideoEvent(dwInstance, dwInstance.getView(), source, width, height, originalWidth,
                             originalHeight),
                     callback);
@@ -36,19 +36,19 @@ public class MinVideoEventPoster {
 
     public static void postMinVideoExistEvent(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new MinVideoExistEvent(), callback);
+            EventCenter.post(context, new MinVideoExistEvent(), callback);
         }
     }
 
     public static void postRestoreMinVideo(Context context,  EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new RestoreMinVideoEvent(), callback);
+            EventCenter.post(context, new RestoreMinVideoEvent(), callback);
         }
     }
 
     public static void postPauseOtherPath(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new PauseOtherVideoEvent(), callback);
+            EventCenter.post(context, new PauseOtherVideoEvent(), callback);
         }
     }
 
@@ -57,19 +57,19 @@ public class MinVideoEventPoster {
      */
     public static void postGalleryPathEvent(Context context, EventCallback eventCallback, GallerySourceType sourceType){
         if(context != null){
-            EventCenterCluster.post(context, new GalleryPopPathEvent(sourceType), eventCallback);
+            EventCenter.post(context, new GalleryPopPathEvent(sourceType), eventCallback);
         }
     }
 
     public static void postPauseVideoEvent(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new PauseVideoEvent(), callback);
+            EventCenter.post(context, new PauseVideoEvent(), callback);
         }
     }
 
     public static void postRestarVideoEvent(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new RestartVideoEvent(), callback);
+            EventCenter.post(context, new RestartVideoEvent(), callback);
         }
     }
 
@@ -79,18 +79,18 @@ public class MinVideoEventPoster {
      */
     public static void postVideoInPopDialogEvent(Context context, EventCallback callback){
         if (context != null) {
-            EventCenterCluster.post(context, new VideoInPopDialogEvent(), callback);
+            EventCenter.post(context, new VideoInPopDialogEvent(), callback);
         }
     }
     public static void postVideoExitPopDialogEvent(Context context, EventCallback callback){
         if (context != null) {
-            EventCenterCluster.post(context, new VideoExitPopDialogEvent(), callback);
+            EventCenter.post(context, new VideoExitPopDialogEvent(), callback);
         }
     }
 
     public static void postGalleryPopFromBarEvent(Context context,  EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new GalleryPopFromBarEvent(), callback);
+            EventCenter.post(context, new GalleryPopFromBarEvent(), callback);
         }
     }
 }

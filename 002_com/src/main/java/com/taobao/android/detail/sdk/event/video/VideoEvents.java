@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.event.video;
 import android.content.Context;
 
 import com.taobao.android.detail.sdk.event.basic.GallerySourceEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventCallback;
 import com.taobao.avplayer.DWInstance;
 
@@ -20,7 +20,7 @@ public class VideoEvents {
             return;
         }
 
-        EventBus2.post(context, new CloseMinVideoEvent(pause), eventCallback);
+        EventCenter.post(context, new CloseMinVideoEvent(pause), eventCallback);
     }
 
     /**
@@ -35,7 +35,7 @@ public class VideoEvents {
 
         // The view is taken from dwInstance at post time and stored in the event alongside the
         // instance.
-        EventBus2.post(context, new ShowMinVideoEvent(dwInstance,dwInstance.getView(), videoSource, width, height, originalW,  originalH), eventCallback);
+        EventCenter.post(context, new ShowMinVideoEvent(dwInstance,dwInstance.getView(), videoSource, width, height, originalW,  originalH), eventCallback);
     }
 
     /**
@@ -46,21 +46,21 @@ public class VideoEvents {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new MinVideoExistEvent(), eventCallback);
+        EventCenter.post(context, new MinVideoExistEvent(), eventCallback);
     }
 
     public static void postRestoreMinVideo(Context context, EventCallback eventCallback) {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new RestoreMinVideoEvent(), eventCallback);
+        EventCenter.post(context, new RestoreMinVideoEvent(), eventCallback);
     }
 
     public static void postPauseOtherPath(Context context, EventCallback eventCallback) {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new PauseOtherPathEvent(), eventCallback);
+        EventCenter.post(context, new PauseOtherPathEvent(), eventCallback);
     }
 
     /**
@@ -70,14 +70,14 @@ public class VideoEvents {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new GallerySourceEvent(sourceType), eventCallback);
+        EventCenter.post(context, new GallerySourceEvent(sourceType), eventCallback);
     }
 
     public static void postPauseVideoEvent(Context context, EventCallback eventCallback) {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new PauseVideoEvent(), eventCallback);
+        EventCenter.post(context, new PauseVideoEvent(), eventCallback);
     }
 
     /**
@@ -87,7 +87,7 @@ public class VideoEvents {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new RestartVideoEvent(), eventCallback);
+        EventCenter.post(context, new RestartVideoEvent(), eventCallback);
     }
 
     /**
@@ -97,7 +97,7 @@ public class VideoEvents {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new VideoInPopDialogEvent(), eventCallback);
+        EventCenter.post(context, new VideoInPopDialogEvent(), eventCallback);
     }
 
     public static void postVideoExitPopDialogEvent(Context context, EventCallback eventCallback){
@@ -105,13 +105,13 @@ public class VideoEvents {
         if (context == null) {
             return;
         }
-        EventBus2.post(context, new VideoExitPopDialogEvent(), eventCallback);
+        EventCenter.post(context, new VideoExitPopDialogEvent(), eventCallback);
     }
 
     public static void postGalleryPopFromBarEvent(Context context, EventCallback eventCallback){
         if (context == null){
             return;
         }
-        EventBus2.post(context, new GalleryPopFromBarEvent(),eventCallback);
+        EventCenter.post(context, new GalleryPopFromBarEvent(),eventCallback);
     }
 }

@@ -2,7 +2,7 @@ package com.taobao.android.detail.sdk.event.video;
 
 import android.content.Context;
 
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventCallback;
 
 /**
@@ -19,7 +19,7 @@ public class ViewEvents {
             return;
         }
 
-        EventBus2.post(context, new ViewOnResumeEvent(), eventCallback);
+        EventCenter.post(context, new ViewOnResumeEvent(), eventCallback);
     }
 
     /**
@@ -31,7 +31,7 @@ public class ViewEvents {
         }
 
         // Both flags are passed into the event unchanged.
-        EventBus2.post(context, new ViewOnPauseEvent(scrollPause, arrowTop), eventCallback);
+        EventCenter.post(context, new ViewOnPauseEvent(scrollPause, arrowTop), eventCallback);
     }
 
     public static void postViewOnDestroyEvent(Context context, EventCallback eventCallback) {
@@ -39,6 +39,6 @@ public class ViewEvents {
             return;
         }
 
-        EventBus2.post(context, new ViewOnDestroyEvent(), eventCallback);
+        EventCenter.post(context, new ViewOnDestroyEvent(), eventCallback);
     }
 }

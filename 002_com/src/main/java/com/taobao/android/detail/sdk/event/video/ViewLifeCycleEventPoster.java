@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.event.video;
 import android.content.Context;
 
 import com.taobao.android.trade.event.EventCallback;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Posts page lifecycle events for the players. Each method does nothing when context is null, so
@@ -14,7 +14,7 @@ public class ViewLifeCycleEventPoster {
 
     public static void postViewOnResumeEvent(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new VideoOnResumeEvent(), callback);
+            EventCenter.post(context, new VideoOnResumeEvent(), callback);
         }
     }
 
@@ -23,13 +23,13 @@ public class ViewLifeCycleEventPoster {
      */
     public static void postViewOnPauseEvent(Context context, boolean isScrollPause, boolean arrowTop, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new VideoOnPauseEvent(isScrollPause, arrowTop), callback);
+            EventCenter.post(context, new VideoOnPauseEvent(isScrollPause, arrowTop), callback);
         }
     }
 
     public static void postViewOnDestroyEvent(Context context, EventCallback callback){
         if(context != null){
-            EventCenterCluster.post(context, new VideoOnDestroyEvent(), callback);
+            EventCenter.post(context, new VideoOnDestroyEvent(), callback);
         }
     }
 

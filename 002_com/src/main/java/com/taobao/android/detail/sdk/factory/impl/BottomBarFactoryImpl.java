@@ -4,7 +4,7 @@ import com.taobao.android.detail.sdk.factory.base.IBottomBarViewModelFactory;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
-import com.taobao.android.detail.sdk.vmodel.widget.BottomBarViewModel;
+import com.taobao.android.detail.sdk.vmodel.hot.BottomBarViewModel;
 
 /**
  * Picks a bottom-bar rule from the bundle before building the view model. The checks run in order

@@ -40,12 +40,12 @@ import com.taobao.android.detail.sdk.vmodel.main.ServiceTagListModel;
 import com.taobao.android.detail.sdk.vmodel.main.ServiceTagModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopBadgeModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopEntranceViewModel;
-import com.taobao.android.detail.sdk.vmodel.main.ShopInfoViewModel;
+import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopPromotionViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.SkuViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.SubscribeModel;
 import com.taobao.android.detail.sdk.vmodel.main.TitleModel;
-import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
+import com.taobao.ju.android.detail.vmodel.TitleViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.TmallFeatureModel;
 import com.taobao.android.detail.sdk.vmodel.main.ZhongRenTuanViewModel;
 

@@ -9,7 +9,7 @@ import com.taobao.android.detail.sdk.vmodel.ViewTypes;
 import com.taobao.android.detail.sdk.vmodel.banner.SliderViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.BrandModel;
 import com.taobao.android.detail.sdk.vmodel.main.SysButtonViewModel;
-import com.taobao.android.detail.sdk.vmodel.base.WidgetViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.CountdownModel;
 import com.taobao.android.detail.sdk.vmodel.widget.GradientModel;
 import com.taobao.android.detail.sdk.vmodel.widget.HotActivityViewModel;

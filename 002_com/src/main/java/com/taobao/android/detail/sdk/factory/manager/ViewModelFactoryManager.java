@@ -20,7 +20,7 @@ import com.taobao.android.detail.sdk.factory.impl.WidgetViewModelFactory;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.structure.ConditionEvaluator;
-import com.taobao.android.detail.sdk.vmodel.base.WidgetViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.android.detail.sdk.vmodel.container.ContainerViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.subscriber.basic;
 
+
+import com.taobao.ju.android.detail.R;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup.LayoutParams;
@@ -10,7 +12,6 @@ import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.ju.android.detail.widget.GalleryPopupWindow;
@@ -36,7 +37,7 @@ public class GallerySubscriber implements EventSubscriber<GalleryEvent> {
             FrameLayout gallialyBigLayout;
             try {
                 // Inflated with the application context and no parent view.
-                gallialyBigLayout = (FrameLayout) LayoutInflater.from(activity.getApplicationContext()).inflate(DetailResources.LayoutIds.jhs_detail_main_gallarybig,
+                gallialyBigLayout = (FrameLayout) LayoutInflater.from(activity.getApplicationContext()).inflate(R.layout.jhs_detail_main_gallarybig,
                         null);
                 controller.mGalleryPopupWindow = new GalleryPopupWindow(gallialyBigLayout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, activity);
             } catch (Throwable e) {

@@ -12,7 +12,7 @@ import com.taobao.ju.android.detail.event.MarketingEvent;
 import com.taobao.ju.android.detail.fragment.MarketingFragment;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 import com.taobao.ju.android.detail.vmodel.MarketingViewModel;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 聚划算营销推广的Subscriber
@@ -46,7 +46,7 @@ public class MarketingSubscriber implements EventSubscriber<MarketingEvent> {
         
         // The click is always tracked with a fixed title and a null URL. Item id and ju id come
         // from the view model.
-        EventBuilder utBuilder = EventBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_Activity)
+        TrackBuilder2 utBuilder = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Activity)
                 .add(ParamType.PARAM_ITEM_ID.getName(), viewModel.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), viewModel.juId)
                 .add(ParamType.PARAM_TITLE.getName(), "聚划算营销组件入口")

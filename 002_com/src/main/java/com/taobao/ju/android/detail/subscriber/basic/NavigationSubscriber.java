@@ -9,7 +9,7 @@ import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.ActiveActivityRegistry;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 
 /**
@@ -26,11 +26,11 @@ public class NavigationSubscriber implements EventSubscriber<UrlNavigationEvent>
         } else {
             if (!TextUtils.isEmpty(event.trackName)) {
                 // Tracking runs only when trackName is set, and always before navigation.
-                TrackHelper.ctrlClicked(ActiveActivityRegistry.getCurrent().detailActivity, event.trackName, event.trackParams);
+                TrackHelper.ctrlClicked(DetailActivityCache.getCurrent().detailActivity, event.trackName, event.trackParams);
             }
             // Navigates from the detail activity the registry holds as current, not from an
             // activity kept by this subscriber.
-            ItemDetailActivity activity = ActiveActivityRegistry.getCurrent().detailActivity;
+            ItemDetailActivity activity = DetailActivityCache.getCurrent().detailActivity;
             // The overload with native params is used only when they are present.
             if (event.nativeParams == null) {
                 NavigationAdapter.navigateTo(activity, event.url);

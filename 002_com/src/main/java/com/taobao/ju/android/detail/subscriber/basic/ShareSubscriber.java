@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.subscriber.basic;
 
+
+import com.taobao.ju.android.detail.R;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.DetailEventResult;
@@ -7,7 +9,6 @@ import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.DetailResources;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.event.ShareEvent;
 import com.taobao.ju.android.detail.share.ItemShareHelper;
@@ -29,7 +30,7 @@ public class ShareSubscriber implements EventSubscriber<ShareEvent> {
         NodeBundleAccessor nodeBundleAccessor = activity.getController().getModel();
         // The share view is found by id in the action bar's view. It is passed to the share helper
         // together with the model.
-        View shareView = activity.getJuActionBar().getActionBarView().findViewById(DetailResources.Ids.jhs_rl_second_right);
+        View shareView = activity.getJuActionBar().getActionBarView().findViewById(R.id.jhs_rl_second_right);
         ItemShareHelper.shareItem(activity, shareView, nodeBundleAccessor);
 
         return DetailEventResult.SUCCESS;

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.subscriber.basic;
 
+
+import com.taobao.ju.android.detail.R;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.event.item.ShareClickEvent;
@@ -8,8 +10,6 @@ import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.share.ItemShareHelper;
-import com.taobao.ju.android.detail.DetailResources;
-
 public class ShareSubscriber2 implements EventSubscriber<ShareClickEvent> {
 
     ItemDetailActivity activity;
@@ -28,7 +28,7 @@ public class ShareSubscriber2 implements EventSubscriber<ShareClickEvent> {
             // The share is anchored to the right-hand action bar view, looked up by id, and takes
             // the controller's current model.
             ItemShareHelper.shareItem(activity, activity.getJuActionBar().getActionBarView()
-                    .findViewById(DetailResources.Ids.jhs_rl_second_right), model);
+                    .findViewById(R.id.jhs_rl_second_right), model);
             result = DetailEventResult.SUCCESS;
         } else {
             result = DetailEventResult.FAILURE;

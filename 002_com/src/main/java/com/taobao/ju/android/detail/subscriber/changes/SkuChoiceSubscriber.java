@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.event.sku2.SkuChoiceEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.tao.newsku.NewSkuModel;
 
@@ -35,7 +35,7 @@ public class SkuChoiceSubscriber implements EventSubscriber<GetSkuChoiceEvent> {
 		SkuChoiceEvent skuEvent = new SkuChoiceEvent(skuChoiceVO);
 		// The current choice is sent as a new event on this activity's bus, not through the return
 		// value.
-		EventBus2.post(activity, skuEvent);
+		EventCenter.post(activity, skuEvent);
 		return DetailEventResult.SUCCESS;
 	}
 

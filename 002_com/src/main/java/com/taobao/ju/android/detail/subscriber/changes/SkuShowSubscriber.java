@@ -18,8 +18,8 @@ import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.ju.android.detail.util.SkuBarStyleUtil;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
-import com.taobao.ju.android.sdk.log.LogUtil;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.LogUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
 
@@ -106,7 +106,7 @@ public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
             // A click is tracked only when the Ju detail model exists; items with juDuoDuo also
             // add an item type.
             if(activity.getController().getJuDetailModel() != null){
-                EventBuilder builder = EventBuilder
+                TrackBuilder2 builder = TrackBuilder2
                         .make(UTCtrlParam.ITEMDETAIL_BTN_SKU)
                         .add(ParamType.PARAM_ITEM_ID.getName(),
                                 activity.getController().getJuDetailModel().itemId)

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.subscriber.marketing;
 
 import com.taobao.android.detail.sdk.event.basic.OpenCouponInfoEvent;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -30,7 +30,7 @@ public class OpenCouponInfoSubscriber implements EventSubscriber<OpenCouponInfoE
         if (event.linkUrl != null && !"".equals(event.linkUrl)) {
             OpenUrlEvent openUrlEvent = new OpenUrlEvent(event.linkUrl);
 
-            EventCenterCluster.post(detailActivity, openUrlEvent);
+            EventCenter.post(detailActivity, openUrlEvent);
 
         } else {
             int shopType = detailActivity.getController().mNodeBundleWrapper.getShopType();

@@ -8,7 +8,7 @@ import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.basic.OpenCouponViewEvent;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -69,7 +69,7 @@ public class OpenCouponViewSubscriber implements EventSubscriber<OpenCouponViewE
                     CouponFragment fragment = CouponFragment.newInstance(title, sellerId, shopId, itemId);
                     CouponFragment.startFragment(mActivity, fragment);
                 } else {
-                    EventCenterCluster.post(mActivity, new OpenUrlEvent(url));
+                    EventCenter.post(mActivity, new OpenUrlEvent(url));
                 }
             }
         }

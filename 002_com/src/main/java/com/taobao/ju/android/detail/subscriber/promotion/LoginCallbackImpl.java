@@ -6,7 +6,7 @@ import com.taobao.android.detail.kit.fragment.CouponFragment;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Reads the owner's fields when the callback runs, not when the event was posted.
@@ -30,7 +30,7 @@ class LoginCallbackImpl implements LoginChecker.LoginCallBack {
                 CouponFragment couponFragment = CouponFragment.newInstance(owner.title, owner.sellerId, owner.shopId, owner.itemId);
                 CouponFragment.startFragment(owner.activity, couponFragment);
             } else {
-                EventBus2.post(owner.activity, new UrlNavigationEvent(owner.url));
+                EventCenter.post(owner.activity, new UrlNavigationEvent(owner.url));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.subscriber.promotion;
 
 import com.taobao.android.detail.sdk.event.basic.CouponEvent;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -26,7 +26,7 @@ public class ShopCouponSubscriber implements EventSubscriber<CouponEvent> {
         // A null link and an empty link both take the fragment branch.
         if (event.linkUrl != null && !"".equals(event.linkUrl)) {
             UrlNavigationEvent urlNavigationEvent = new UrlNavigationEvent(event.linkUrl);
-            EventBus2.post(activity, urlNavigationEvent);
+            EventCenter.post(activity, urlNavigationEvent);
         } else {
             int shopType = activity.getController().mNodeBundleWrapper.getShopType();
             activity.getController().mNodeBundleWrapper.getShopId();

@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.subscriber.sku;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.sku.QuerySkuChoiceEvent;
 import com.taobao.android.detail.sdk.event.sku.SkuChoiceChangedEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -29,7 +29,7 @@ public class QuerySkuChoiceSubScriber implements EventSubscriber<QuerySkuChoiceE
 		}
 		NewSkuModel.SkuChoiceVO skuChoiceVO = skuModel.getSkuChoiceVO();
 		SkuChoiceChangedEvent skuChoiceChangedEvent = new SkuChoiceChangedEvent(skuChoiceVO);
-		EventCenterCluster.post(mActivity, skuChoiceChangedEvent);
+		EventCenter.post(mActivity, skuChoiceChangedEvent);
 		return DetailEventResult.SUCCESS;
 	}
 

@@ -7,7 +7,7 @@ import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.params.TradeParams;
 import com.taobao.android.detail.sdk.event.sku.OpenSkuEvent;
 import com.taobao.android.detail.sdk.event.trade.AddCartEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -44,11 +44,11 @@ public class AddCartClickedSubscriber implements EventSubscriber<AddCartClickedE
 			BaseTradeParams baseTradeParams = new BaseTradeParams(tradeVO, exParams);
 			TradeParams tradeParams = new TradeParams(baseTradeParams, needJoin);
 			AddCartEvent addCartEvent = new AddCartEvent(tradeParams);
-			EventCenterCluster.post(mActivity, addCartEvent);
+			EventCenter.post(mActivity, addCartEvent);
 		} else {
 			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.CONFIRM_ADD_CART;
 			OpenSkuEvent openSkuEvent = new OpenSkuEvent(bottomBarStyleDTO);
-			EventCenterCluster.getInstance(mActivity).postEvent(openSkuEvent);
+			EventCenter.getInstance(mActivity).postEvent(openSkuEvent);
 		}
 		if (mActivity.getController().getJuDetailModel() != null) {
 			JParamBuilder builder = JParamBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_AddCart).add(ParamType.PARAM_ITEM_ID.name, mActivity.getController().getJuDetailModel().itemId)

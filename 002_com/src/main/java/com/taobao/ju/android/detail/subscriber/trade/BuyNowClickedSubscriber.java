@@ -10,7 +10,7 @@ import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
 import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -41,7 +41,7 @@ public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEve
 		// 商品处于热销预热时
 		if (nodeWrapper.isHot() && nodeWrapper.isHotPrepare()) {
 			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.SAVE;
-			EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+			EventCenter.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
 			return DetailEventResult.SUCCESS;
 		}
 		// 商品处于秒杀火热状态时
@@ -50,24 +50,24 @@ public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEve
 				NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 				Map<String, String> exParams = skuModel.getBuyParams();
 				BaseTradeParams baseTradeParams = new BaseTradeParams(tradeVO, exParams);
-				EventCenterCluster.post(mActivity, new StartHotSecKillEvent(baseTradeParams));
+				EventCenter.post(mActivity, new StartHotSecKillEvent(baseTradeParams));
 			} else {
 				SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.BUY_ONLY;
-				EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+				EventCenter.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
 			}
 			return DetailEventResult.SUCCESS;
 		} 
 		// 正常打开购买页逻辑
 		if (skuModel.showSku() && (!skuModel.isAllComplete() || !CheckUtils.isEmpty(skuModel.getSkuComponents()))) {
 			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.CONFIRM_BUY;
-			EventCenterCluster.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
+			EventCenter.post(mActivity, new OpenSkuEvent(bottomBarStyleDTO));
 		} else {
 			NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 			Map<String, String> exParams = skuModel.getBuyParams();
 			BaseTradeParams baseTradeParams = new BaseTradeParams(tradeVO, exParams);
 			boolean needJoin = skuModel.isJhsJoin();
 			TradeParams tradeParams = new TradeParams(baseTradeParams, needJoin);
-			EventCenterCluster.post(mActivity, new BuyNowEvent(tradeParams));
+			EventCenter.post(mActivity, new BuyNowEvent(tradeParams));
 		}
 		return DetailEventResult.SUCCESS;
 	}

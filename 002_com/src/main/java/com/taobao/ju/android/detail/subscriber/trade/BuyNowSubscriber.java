@@ -13,7 +13,7 @@ import com.taobao.android.detail.sdk.event.params.JoinJhsParams;
 import com.taobao.android.detail.sdk.event.params.TradeParams;
 import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -55,7 +55,7 @@ public class BuyNowSubscriber implements EventSubscriber<BuyNowEvent> {
             if (buyParams.needJoin) {
                 //未参团手动参团
                 JoinJhsParams joinJhsParams = new JoinJhsParams(itemId, "toBuy", new BuyNowEvent(), baseTradeParams);
-                EventCenterCluster.post(mActivity, new JoinJhsEvent(joinJhsParams));
+                EventCenter.post(mActivity, new JoinJhsEvent(joinJhsParams));
                 result = DetailEventResult.SUCCESS;
             } else {
                 // A buyNum of 0 or less becomes 1; 3 stays 3.

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.subscriber.trade;
 
+
+import com.taobao.ju.android.detail.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -10,8 +12,6 @@ import com.taobao.android.detail.sdk.event.hot.HotKillEvent;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.detail.DetailResources;
-
 /**
  * Handles the question response: it opens the answer screen, starts the kill flow, or shows an
  * error toast.
@@ -63,11 +63,11 @@ class HotAnswerRequestListener implements RequestListener {
             }
         } else {
             // A null answer or empty question shows the same toast as a failed request.
-            Toast.makeText(subscriber.mActivity, subscriber.mActivity.getString(DetailResources.ResourceIds.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
+            Toast.makeText(subscriber.mActivity, subscriber.mActivity.getString(R.ResourceIds.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
         }
     }
 
     public void onRequestFailed(Response response) {
-        Toast.makeText(subscriber.mActivity, subscriber.mActivity.getString(DetailResources.ResourceIds.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
+        Toast.makeText(subscriber.mActivity, subscriber.mActivity.getString(R.ResourceIds.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
     }
 }

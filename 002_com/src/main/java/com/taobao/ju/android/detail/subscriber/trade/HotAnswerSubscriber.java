@@ -15,7 +15,7 @@ import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.hot.HotAnswerClient;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -75,7 +75,7 @@ public class HotAnswerSubscriber implements EventSubscriber<StartHotSecKillEvent
                     // posted, the event HotBuySubscriber handles.
                     if ((hotAnswerModel != null) && (hotAnswerModel.isDegreade())) {
                         HotBuyEvent hotBuyEvent = new HotBuyEvent();
-                        EventCenterCluster.getInstance(mActivity).postEvent(hotBuyEvent);
+                        EventCenter.getInstance(mActivity).postEvent(hotBuyEvent);
                     } else if (hotAnswerModel != null && !TextUtils.isEmpty(hotAnswerModel.question)) {
                         if (mTradeParams == null) {
                             // With no params the screen opens with an empty skuId and quantity 1.

@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
 import com.taobao.android.detail.sdk.event.params.TradeParams;
 import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -41,7 +41,7 @@ public class HotBuySubscriber implements EventSubscriber<HotBuyEvent> {
                 // purchase page.
                 boolean needJoin = mActivity.getController().skuModel.isJhsJoin();
                 TradeParams buyParams = new TradeParams(baseTradeParams, needJoin);
-                EventCenterCluster.post(mActivity, new BuyNowEvent(buyParams));
+                EventCenter.post(mActivity, new BuyNowEvent(buyParams));
             }
         } catch (Exception e) {
             return DetailEventResult.FAILURE;

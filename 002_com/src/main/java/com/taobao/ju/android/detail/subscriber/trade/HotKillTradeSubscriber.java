@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
 import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.trade.TradeRequestEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -41,7 +41,7 @@ public class HotKillTradeSubscriber implements EventSubscriber<NotifyEvent> {
                     JoinCheckParams joinCheckParams = new JoinCheckParams(seckillParams, isJhsJoin);
                     // The request bundles the SKU trade data, the buy params and the join flag
                     // read from the same skuModel.
-                    EventBus2.post(activity,new TradeRequestEvent(joinCheckParams));
+                    EventCenter.post(activity,new TradeRequestEvent(joinCheckParams));
                 }
             }
         } catch (Exception e) {

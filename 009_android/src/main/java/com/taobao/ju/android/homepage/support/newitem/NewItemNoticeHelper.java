@@ -1,5 +1,6 @@
 package com.taobao.ju.android.homepage.support.newitem;
 
+import com.taobao.ju.android.utils.time.TimeCounterListener;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Context;

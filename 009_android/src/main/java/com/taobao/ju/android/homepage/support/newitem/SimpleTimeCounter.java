@@ -1,5 +1,6 @@
 package com.taobao.ju.android.homepage.support.newitem;
 
+import com.taobao.ju.android.utils.time.TimeCounterListener;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;

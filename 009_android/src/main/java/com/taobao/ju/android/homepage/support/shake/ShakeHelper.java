@@ -51,7 +51,7 @@ public class ShakeHelper {
     public String mMiscShakeUrl;
     private String mMiscShakeEnable;
     public String mSuccessUrl;
-    private WeakHashMap<Context, ShakeStateView> mViewMap;
+    private static WeakHashMap<Context, ShakeStateView> mViewMap;
     private boolean shakeStateViewInited = false;
 
     public boolean mSuspend;
@@ -104,7 +104,7 @@ public class ShakeHelper {
      * The map is cleared first, so it never holds more than one view. Keys are weak, so the entry
      * goes away once the view's Context is collected.
      */
-    private void setShakeStateView(ShakeStateView view) {
+    public static void setShakeStateView(ShakeStateView view) {
         if (mViewMap == null) {
             mViewMap = new WeakHashMap<Context, ShakeStateView>();
         }
@@ -118,7 +118,7 @@ public class ShakeHelper {
         }
     }
 
-    public void clearShakeStateView() {
+    public static void clearShakeStateView() {
         if (mViewMap != null) {
             mViewMap.clear();
         }

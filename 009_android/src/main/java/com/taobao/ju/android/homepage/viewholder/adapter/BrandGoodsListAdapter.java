@@ -48,7 +48,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     private List<JuItemSummary> mItems = new ArrayList<>();
     Context context;
 
-    private RecyclerDataMap.Item mItemInfo;
+    private RecyclerDataMap.ItemInfo mItemInfo;
     private Bundle mBundle;
     /**
      * Scale factor applied to the 90-unit base size of picture and "more" cells; results are
@@ -138,7 +138,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
     }
 
-    public void setData(JuBrandSummary data, Bundle bundle, RecyclerDataMap.Item itemDetail) {
+    public void setData(JuBrandSummary data, Bundle bundle, RecyclerDataMap.ItemInfo itemDetail) {
         mItem = data;
         mBundle = bundle;
         mItemInfo = itemDetail;
@@ -172,7 +172,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private Context context;
         private JuBrandSummary mItem;
-        private RecyclerDataMap.Item mItemInfo;
+        private RecyclerDataMap.ItemInfo mItemInfo;
         private Bundle mBundle;
         private float mHaploidSize;
 
@@ -194,7 +194,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             mBg.setLayoutParams(bgLayoutParams);
         }
 
-        private void bind(JuBrandSummary data, Bundle bundle, RecyclerDataMap.Item itemDetail) {
+        private void bind(JuBrandSummary data, Bundle bundle, RecyclerDataMap.ItemInfo itemDetail) {
             mItem = data;
             mBundle = bundle;
             mItemInfo = itemDetail;
@@ -266,7 +266,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private JuBrandSummary parentItem;
         private JuItemSummary mItem;
         private Bundle mBundle;
-        private RecyclerDataMap.Item mItemInfo;
+        private RecyclerDataMap.ItemInfo mItemInfo;
 
         private float mHaploidSize;
 
@@ -284,7 +284,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void bind(JuBrandSummary parentItem, JuItemSummary item, boolean isBlank, int position,
-                         Bundle bundle, RecyclerDataMap.Item itemDetail) {
+                         Bundle bundle, RecyclerDataMap.ItemInfo itemDetail) {
             this.parentItem = parentItem;
             // mItem must be assigned before the price setters run, because setOriginPrice reads
             // mItem.price.

@@ -3,9 +3,9 @@ package com.taobao.ju.android.category.widget.indicator;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class ArrowClickListener implements View.OnClickListener {
 
@@ -23,9 +23,9 @@ class ArrowClickListener implements View.OnClickListener {
             } else {
                 manager.popupManager.show();
             }
-            EventBuilder builder = EventBuilder.make(UTCtrlParam.JFL_CATEGORY).add(ParamType.PARAM_TITLE.getName(), "arrow")
+            JParamBuilder builder = JParamBuilder.make(UTCtrlParam.JFL_CATEGORY).add(ParamType.PARAM_TITLE.getName(), "arrow")
                     .add(ParamType.PARAM_ACTION.getName(), "click").add(ParamType.PARAM_PAGER_POS.getName(), "arrow");
-            UserTrackHelper.initClickStatusAndClick(v, builder);
+            JUT.initClickStatusAndClick(v, builder);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget.indicator;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -10,7 +12,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.category.CategoryTabAdapter;
-import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.category.widget.popup.CategoryPopupManager;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -69,17 +70,17 @@ public abstract class BaseIndicatorManager {
         tabAdapter = adapter;
 
         if (rootView != null) {
-            tabIndicator = (CategoryTabPageIndicator) rootView.findViewById(ResourceIds.Id.jhs_home_scrollIndicator);
+            tabIndicator = (CategoryTabPageIndicator) rootView.findViewById(R.id.jhs_home_scrollIndicator);
             tabIndicator.setOverScrollMode(View.OVER_SCROLL_NEVER);
-            tabIndicator.setViewPager((ViewPager) rootView.findViewById(ResourceIds.Id.jhs_home_vpContent));
+            tabIndicator.setViewPager((ViewPager) rootView.findViewById(R.id.jhs_home_vpContent));
 
-            textMask = (TextView) rootView.findViewById(ResourceIds.Id.jhs_home_text_mask);
-            lineMask = rootView.findViewById(ResourceIds.Id.jhs_home_line_mask);
-            coverMask = (TextView) rootView.findViewById(ResourceIds.Id.jhs_home_cover_mask);
-            leftShadow = rootView.findViewById(ResourceIds.Id.jhs_home_category_left_shadow);
+            textMask = (TextView) rootView.findViewById(R.id.jhs_home_text_mask);
+            lineMask = rootView.findViewById(R.id.jhs_home_line_mask);
+            coverMask = (TextView) rootView.findViewById(R.id.jhs_home_cover_mask);
+            leftShadow = rootView.findViewById(R.id.jhs_home_category_left_shadow);
 
-            moreLayout = rootView.findViewById(ResourceIds.Id.jhs_category_select_more_layout);
-            moreTabImage = (JuImageView) rootView.findViewById(ResourceIds.Id.jhs_category_select_more_tab);
+            moreLayout = rootView.findViewById(R.id.jhs_category_select_more_layout);
+            moreTabImage = (JuImageView) rootView.findViewById(R.id.jhs_category_select_more_tab);
 
             popupManager = new CategoryPopupManager(rootView.getContext(), root);
             popupManager.setCategorySelectListener(categorySelectListener);

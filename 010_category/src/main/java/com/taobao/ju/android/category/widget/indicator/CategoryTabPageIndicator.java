@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget.indicator;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -21,12 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.category.CategoryTabAdapter;
-import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.category.widget.PageIndicator;
 import com.taobao.ju.android.common.jui.page.IcsLinearLayout;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  *指示条
@@ -94,13 +95,13 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
 		
 		setHorizontalScrollBarEnabled(false);
         mUnitSize = DisplayUtils.getScreenWidth(context) / 375f;
-		mTabLayout = new IcsLinearLayout(context, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+		mTabLayout = new IcsLinearLayout(context, R.attr.vpiTabPageIndicatorStyle);
 		addView(mTabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.JhsExtendedTabIndicator , 0 , 0);
-		mPaint.setColor(typedArray.getColor(ResourceIds.Styleable.JhsExtendedTabIndicator_lineColor, Color.parseColor("#FFFFFF")));
-		mLineHeight = typedArray.getDimensionPixelSize(ResourceIds.Styleable.JhsExtendedTabIndicator_lineHeight, 5);
-        mTabStyle = typedArray.getResourceId(ResourceIds.Styleable.JhsExtendedTabIndicator_tab_style, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.JhsExtendedTabIndicator , 0 , 0);
+		mPaint.setColor(typedArray.getColor(R.styleable.JhsExtendedTabIndicator_lineColor, Color.parseColor("#FFFFFF")));
+		mLineHeight = typedArray.getDimensionPixelSize(R.styleable.JhsExtendedTabIndicator_lineHeight, 5);
+        mTabStyle = typedArray.getResourceId(R.styleable.JhsExtendedTabIndicator_tab_style, 0);
 
 
 		typedArray.recycle();
@@ -352,7 +353,7 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
             if (mTextColorStateList != null){
                 tabView.setTitleColor(mTextColorStateList);
             } else {
-                tabView.setTitleColor(context.getResources().getColorStateList(ResourceIds.Color2.jhs_category_indicator_text_color));
+                tabView.setTitleColor(context.getResources().getColorStateList(R.color.jhs_category_indicator_text_color));
             }
         }
 
@@ -542,8 +543,8 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
         public String mNormalUrl;
 
         public TabView(Context context) {
-            super(context, null, ResourceIds.Attr.vpiTabPageIndicatorStyle);
-            initView(context, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+            super(context, null, R.attr.vpiTabPageIndicatorStyle);
+            initView(context, R.attr.vpiTabPageIndicatorStyle);
         }
 
         public void initView(Context context, int baseTabStyle) {

@@ -3,9 +3,9 @@ package com.taobao.ju.android.category.widget.indicator;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * (全部)的点击: 埋点并切换到第一个Tab
@@ -28,7 +28,7 @@ class MaskAllTabClickListener implements View.OnClickListener{
 		}
 
 		//UT
-		UserTrackHelper.initClickStatusAndClick(v, EventBuilder
+		JUT.initClickStatusAndClick(v, JParamBuilder
 				.make(UTCtrlParam.JFL_CATEGORY)
 				.add(ParamType.PARAM_TITLE.getName(), "全部")
 				.add(ParamType.PARAM_ACTION.getName(), "click")

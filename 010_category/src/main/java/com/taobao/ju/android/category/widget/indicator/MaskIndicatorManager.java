@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget.indicator;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
@@ -8,7 +10,6 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.category.CategoryTabAdapter;
-import com.taobao.ju.android.category.ResourceIds;
 
 /**
  * 带有遮罩的indicator. 包含灰度遮罩, 蒙板, 阴影, popup
@@ -137,7 +138,7 @@ public class MaskIndicatorManager extends BaseIndicatorManager{
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						moreTabImage.setBackground(null);
 					} else {
-						moreTabImage.setBackgroundColor(ResourceIds.Color2.jhs_transparent);
+						moreTabImage.setBackgroundColor(R.color.jhs_transparent);
 					}
 				}
 			} catch (Exception ignored) {

@@ -3,11 +3,11 @@ package com.taobao.ju.android.category.widget.indicator;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * 按下Tab时, 更新蒙版状态并关闭popup
@@ -39,7 +39,7 @@ class MaskTabClickListener implements CategoryTabPageIndicator.OnCustomTabClickL
 			if (tabView.getTitle() != null && tabView.getTitle().getText() != null) {
 				tabTitle = tabView.getTitle().getText().toString();
 			}
-			UserTrackHelper.initClickStatusAndClick(v, EventBuilder
+			JUT.initClickStatusAndClick(v, JParamBuilder
 					.make(UTCtrlParam.JFL_CATEGORY)
 					.add(ParamType.PARAM_TITLE.getName(), tabTitle)
 					.add(ParamType.PARAM_ACTION.getName(), "click")
@@ -71,7 +71,7 @@ class MaskTabClickListener implements CategoryTabPageIndicator.OnCustomTabClickL
 			}
 
 			// Called even when tabTitle is null.
-			AppContext.getInstance().updateCategoryScore(tabTitle);
+			Ju.getInstance().updateCategoryScore(tabTitle);
 
 			if (manager.popupManager != null && manager.popupManager.isShow()) {
 				manager.popupManager.hide();

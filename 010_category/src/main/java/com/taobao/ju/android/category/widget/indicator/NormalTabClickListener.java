@@ -2,11 +2,11 @@ package com.taobao.ju.android.category.widget.indicator;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * 按下Tab时埋点, 并关闭popup
@@ -38,7 +38,7 @@ class NormalTabClickListener implements CategoryTabPageIndicator.OnCustomTabClic
 			if (tabView.getTitle() != null && tabView.getTitle().getText() != null) {
 				tabTitle = tabView.getTitle().getText().toString();
 			}
-			UserTrackHelper.initClickStatusAndClick(v, EventBuilder
+			JUT.initClickStatusAndClick(v, JParamBuilder
 					.make(UTCtrlParam.JFL_CATEGORY)
 					.add(ParamType.PARAM_TITLE.getName(), tabTitle)
 					.add(ParamType.PARAM_ACTION.getName(), "click")
@@ -54,7 +54,7 @@ class NormalTabClickListener implements CategoryTabPageIndicator.OnCustomTabClic
 			// Unlike the mask variant, the score is updated only when a title exists.
 			if (tabView.getTitle() != null && tabView.getTitle().getText() != null) {
 				String tabTitle = tabView.getTitle().getText().toString();
-				AppContext.getInstance().updateCategoryScore(tabTitle);
+				Ju.getInstance().updateCategoryScore(tabTitle);
 			}
 
 			// Runs only when the page changes, so clicking the current tab leaves an open popup

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget.popup;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -13,11 +15,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
-import com.taobao.ju.android.category.ResourceIds;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // If a link fails to parse, the error is logged and parsing stops. Links added before the
     // failure are kept.
     try {
-      JSONArray array = MyProfileDataProvider.getPopHomeLink();
+      JSONArray array = MiscDataUtil.getPopHomeLink();
       if (array != null) {
         for (int i = 0; i < array.size(); i ++) {
           Link link = array.getJSONObject(i).toJavaObject(Link.class);
@@ -134,14 +135,14 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     Context context = parent.getContext();
     RecyclerView.ViewHolder holder = null;
     if (viewType == 1) {
-      View view = LayoutInflater.from(context).inflate(ResourceIds.Layout2.jhs_category_menu_recycler_item, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.jhs_category_menu_recycler_item, parent, false);
       holder = new MenuHolder(view);
     } else if (viewType == 2) {
-      View view = LayoutInflater.from(context).inflate(ResourceIds.Layout2.jhs_category_line_recycler_item, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.jhs_category_line_recycler_item, parent, false);
       holder = new RecyclerView.ViewHolder(view) {
       };
     } else if (viewType == 3) {
-      View view = LayoutInflater.from(context).inflate(ResourceIds.Layout2.jhs_category_link_recycler_item, parent, false);
+      View view = LayoutInflater.from(context).inflate(R.layout.jhs_category_link_recycler_item, parent, false);
       holder = new LinkHolder(view);
     }
     return holder;
@@ -189,7 +190,7 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public LinkHolder(View itemView) {
       super(itemView);
       itemView.setOnClickListener(this);
-      mIcon = (JuImageView)itemView.findViewById(ResourceIds.Id.jhs_category_link_item_content);
+      mIcon = (JuImageView)itemView.findViewById(R.id.jhs_category_link_item_content);
     }
 
     @Override
@@ -213,9 +214,9 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // unit, 118 units becomes (int)339.84, which is 339px.
       FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((int)(118 * mUnitSize), (int)(46 * mUnitSize));
       lp.gravity = Gravity.CENTER;
-      itemView.findViewById(ResourceIds.Id.jhs_category_menu_item_root).setLayoutParams(lp);
-      mContentView = (FrameLayout)itemView.findViewById(ResourceIds.Id.jhs_category_menu_item_content);
-      mContentView.setBackgroundResource(ResourceIds.Drawable2.jhs_category_recycler_menu_item_bg);
+      itemView.findViewById(R.id.jhs_category_menu_item_root).setLayoutParams(lp);
+      mContentView = (FrameLayout)itemView.findViewById(R.id.jhs_category_menu_item_content);
+      mContentView.setBackgroundResource(R.drawable.jhs_category_recycler_menu_item_bg);
       lp = new FrameLayout.LayoutParams((int)(100 * mUnitSize), (int)(36 * mUnitSize));
       lp.gravity = Gravity.CENTER;
       mContentView.setLayoutParams(lp);

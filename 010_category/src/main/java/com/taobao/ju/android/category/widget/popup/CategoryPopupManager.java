@@ -1,11 +1,12 @@
 package com.taobao.ju.android.category.widget.popup;
 
+import com.taobao.ju.android.category.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
-import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.widget.JuImageView;
 
@@ -35,8 +36,8 @@ public class CategoryPopupManager {
   public CategoryPopupManager(Context context, final View rootView) {
     rotationAngle = 180;
     selectListener = null;
-    moreTabIcon = (JuImageView) rootView.findViewById(ResourceIds.Id.jhs_category_select_more_tab);
-    popupView = (PopupScrollView) rootView.findViewById(ResourceIds.Id.jhs_category_popup);
+    moreTabIcon = (JuImageView) rootView.findViewById(R.id.jhs_category_select_more_tab);
+    popupView = (PopupScrollView) rootView.findViewById(R.id.jhs_category_popup);
     initCategoryPopupActions();
     popupView.initCategoryPopup();
     // The more-tab icon turns 180° about its own centre. Fill-after keeps it at the final angle.

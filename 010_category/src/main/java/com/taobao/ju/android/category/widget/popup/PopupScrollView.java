@@ -1,5 +1,7 @@
 package com.taobao.ju.android.category.widget.popup;
 
+import com.taobao.ju.android.category.R;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -11,9 +13,8 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import com.taobao.ju.android.category.ResourceIds;
 import com.taobao.ju.android.common.model.CategoryMO;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 import java.util.ArrayList;
 
@@ -61,7 +62,7 @@ public class PopupScrollView extends RelativeLayout {
     // padding set below.
     layoutParams.setMargins((int)(10 * mUnitSize), (int)(10 * mUnitSize), (int)(10 * mUnitSize), 0);
     addView(mMenuRecylerView, layoutParams);
-    setBackgroundResource(ResourceIds.Drawable2.jhs_category_popup_window_bg);
+    setBackgroundResource(R.drawable.jhs_category_popup_window_bg);
     setPadding(0, 0, 0, (int)(10 * mUnitSize));
   }
 

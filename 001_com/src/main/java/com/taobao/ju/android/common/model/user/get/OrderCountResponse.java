@@ -18,7 +18,7 @@ public class OrderCountResponse extends BaseNetResponse {
 	 * 返回的data数据
 	 */
 	@Override
-	public Object getData() {
+	public List<OrderCountModel> getData() {
 		// Returns the list, not the wrapper. It is null when either the payload or the list is
 		// absent.
 		if (data == null || data.orderCountList == null) {

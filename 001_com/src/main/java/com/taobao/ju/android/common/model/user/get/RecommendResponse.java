@@ -19,7 +19,7 @@ public class RecommendResponse extends BaseNetResponse {
      * 返回的data数据
      */
     @Override
-    public Object getData() {
+    public List<RecommendModel> getData() {
         // Returns the recommendation list itself, or null when the payload or the list is absent.
         if (data == null || data.model == null) {
             return null;

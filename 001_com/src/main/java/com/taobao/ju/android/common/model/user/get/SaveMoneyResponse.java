@@ -16,7 +16,7 @@ public class SaveMoneyResponse extends BaseNetResponse {
      * 返回的data数据
      */
     @Override
-    public Object getData() {
+    public SaveMoneyModel getData() {
         // The payload is the model itself, so there is no inner wrapper to unwrap.
         if (data == null) {
             return null;

@@ -1,10 +1,10 @@
 package com.taobao.android.detail.kit.view.adapter.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-
-import com.taobao.android.detail.kit.DetailKitResources;
 
 /**
  * Base adapter that gives rows two alternating background colors; subclasses supply holders and
@@ -22,8 +22,8 @@ public abstract class AbsRecyclerViewAdapter extends RecyclerView.Adapter {
      */
     AbsRecyclerViewAdapter(Context context) {
         mContext = context;
-        SINGULAR_BACKGROUND_COLOR = mContext.getResources().getColor(DetailKitResources.ColorRes.detail_desc_normal_background);
-        DUAL_BACKGROUND_COLOR = mContext.getResources().getColor(DetailKitResources.ColorRes.detail_desc_measure_background_color);
+        SINGULAR_BACKGROUND_COLOR = mContext.getResources().getColor(R.color.detail_desc_normal_background);
+        DUAL_BACKGROUND_COLOR = mContext.getResources().getColor(R.color.detail_desc_measure_background_color);
     }
 
     @Override

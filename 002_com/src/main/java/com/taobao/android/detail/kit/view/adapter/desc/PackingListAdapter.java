@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.adapter.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModelR;
 
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ public class PackingListAdapter extends AbsRecyclerViewAdapter {
     public PackingListAdapter(Context context,ArrayList<DescViewModelR.ItemInfo> data) {
         super(context);
         this.datas = data;
-        mDefaultColor = mContext.getResources().getColor(DetailKitResources.ColorRes.detail_transparent);
+        mDefaultColor = mContext.getResources().getColor(R.color.detail_transparent);
     }
 
     /**
@@ -38,7 +39,7 @@ public class PackingListAdapter extends AbsRecyclerViewAdapter {
         RecyclerView.ViewHolder viewHolder = null;
         // Inflated without a parent, so layout_* attributes on the item's root view are not
         // applied.
-        viewHolder = new BodyViewHolder(LayoutInflater.from(mContext).inflate(DetailKitResources.LayoutRes.detail_desc_packing_list_item, null));
+        viewHolder = new BodyViewHolder(LayoutInflater.from(mContext).inflate(R.layout.detail_desc_packing_list_item, null));
         return viewHolder;
     }
 
@@ -75,7 +76,7 @@ public class PackingListAdapter extends AbsRecyclerViewAdapter {
         private TextView textView;
         public BodyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView)itemView.findViewById(DetailKitResources.IdRes2.item_tv);
+            textView = (TextView)itemView.findViewById(R.id.item_tv);
         }
 
         public TextView getTextView() {return textView;}

@@ -6,7 +6,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.vmodel.desc.QualityViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,7 +38,7 @@ class QualityClickListener implements View.OnClickListener{
         params.index = this.owner.imgGroupIndex[position];
         params.view = v;
         GalleryEvent event = new GalleryEvent(params);
-        EventBus2.post(owner.mContext, event);
+        EventCenter.post(owner.mContext, event);
     }
 
 }

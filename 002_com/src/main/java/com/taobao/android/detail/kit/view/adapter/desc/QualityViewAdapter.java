@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.adapter.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.sdk.utils.common.JoinUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.QualityViewModel;
@@ -84,7 +85,7 @@ public class QualityViewAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
-        View view = View.inflate(mContext, DetailKitResources.LayoutRes.detail_desc_quality_item, null);
+        View view = View.inflate(mContext, R.layout.detail_desc_quality_item, null);
         holder = new QualityItemViewHolder(view);
         return holder;
     }
@@ -126,8 +127,8 @@ public class QualityViewAdapter extends RecyclerView.Adapter {
         public TextView tvTitle;
         public QualityItemViewHolder(View view) {
             super(view);
-            imgItem = (AliImageView) view.findViewById(DetailKitResources.IdRes2.iv_desc_quality_item);
-            tvTitle = (TextView) view.findViewById(DetailKitResources.IdRes2.iv_desc_quality_item_title);
+            imgItem = (AliImageView) view.findViewById(R.id.iv_desc_quality_item);
+            tvTitle = (TextView) view.findViewById(R.id.iv_desc_quality_item_title);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.adapter.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.holder.desc.ChartDimens;
 import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.sdk.model.network.size.SizeChartItemModel;
@@ -62,9 +63,9 @@ public class SizeChartViewColumnAdapter extends AbsRecyclerViewAdapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder viewHolder = null;
         if (i == TYPE_TITLE) {
-            viewHolder = new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(DetailKitResources.LayoutRes.detail_desc_measures_title_item, null));
+            viewHolder = new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.detail_desc_measures_title_item, null));
         } else {
-            View view = View.inflate(viewGroup.getContext(), DetailKitResources.LayoutRes.detail_include_desc_size_chart_title_column, null);
+            View view = View.inflate(viewGroup.getContext(), R.layout.detail_include_desc_size_chart_title_column, null);
             viewHolder = new BodyViewHolder(view);
         }
         return viewHolder;
@@ -80,7 +81,7 @@ public class SizeChartViewColumnAdapter extends AbsRecyclerViewAdapter {
             // matches none. The tag shows only when mNeedTag is set.
             if (mRecLine == position) {
                 ((BodyViewHolder) viewHolder).recommendTag.setVisibility(mNeedTag ? View.VISIBLE : View.GONE);
-                viewHolder.itemView.setBackgroundResource(DetailKitResources.DrawableRes.detail_size_chart_recommend_line_bg);
+                viewHolder.itemView.setBackgroundResource(R.drawable.detail_size_chart_recommend_line_bg);
                 ((BodyViewHolder) viewHolder).divTop.setVisibility(View.VISIBLE);
                 ((BodyViewHolder) viewHolder).divBottom.setVisibility(View.VISIBLE);
             }
@@ -177,10 +178,10 @@ public class SizeChartViewColumnAdapter extends AbsRecyclerViewAdapter {
 
         public BodyViewHolder(View itemView) {
             super(itemView);
-            recommendTag = (TextView) itemView.findViewById(DetailKitResources.IdRes2.tv_desc_size_chart_recommend);
-            textView = (TextView) itemView.findViewById(DetailKitResources.IdRes2.tv_desc_size_chart_item);
-            divTop = itemView.findViewById(DetailKitResources.IdRes2.v_detail_size_chart_top_div);
-            divBottom = itemView.findViewById(DetailKitResources.IdRes2.v_detail_size_chart_bottom_div);
+            recommendTag = (TextView) itemView.findViewById(R.id.tv_desc_size_chart_recommend);
+            textView = (TextView) itemView.findViewById(R.id.tv_desc_size_chart_item);
+            divTop = itemView.findViewById(R.id.v_detail_size_chart_top_div);
+            divBottom = itemView.findViewById(R.id.v_detail_size_chart_bottom_div);
         }
 
         public TextView getTextView() {
@@ -195,9 +196,9 @@ public class SizeChartViewColumnAdapter extends AbsRecyclerViewAdapter {
 
         public TitleViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(DetailKitResources.IdRes2.item_tv);
-            tip = (TextView) itemView.findViewById(DetailKitResources.IdRes2.tip);
-            divider = itemView.findViewById(DetailKitResources.IdRes2.divider);
+            textView = (TextView) itemView.findViewById(R.id.item_tv);
+            tip = (TextView) itemView.findViewById(R.id.tip);
+            divider = itemView.findViewById(R.id.divider);
         }
 
         public TextView getTextView() {

@@ -18,7 +18,7 @@ import com.taobao.android.detail.kit.view.holder.main.MultiStageViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.NewTitleViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.O2OViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.PriceTagsViewHolder;
-import com.taobao.android.detail.kit.view.holder.main.PriceViewHolder;
+import com.taobao.ju.android.detail.holder.PriceViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.RateContentsViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.RateHeaderViewHolder;
 import com.taobao.android.detail.kit.view.holder.main.RateTagsViewHolder;

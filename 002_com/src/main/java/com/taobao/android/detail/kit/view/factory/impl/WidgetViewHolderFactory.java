@@ -8,7 +8,7 @@ import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarFavViewHolde
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarGradientViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarHotSpotViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarIconViewHolder;
-import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarPresaleViewHolder;
+import com.taobao.ju.android.detail.holder.BottomBarPresaleViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarReminderViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarSMCartViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarSeckillViewHolder;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarFavViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Bottom-bar favourite button; the favourite view does the work and this holder forwards ids and
@@ -56,7 +56,7 @@ public class BottomBarFavViewHolder extends BottomBarWgtViewHolder<BottomBarFavV
         super.onDestroy();
         // Unregisters the favourite view from event 20303 so the event center stops holding it
         // after this holder is destroyed.
-        EventCenterCluster.getInstance(mContext).unregister(20303, mBottomItemFavouriteView);
+        EventCenter.getInstance(mContext).unregister(20303, mBottomItemFavouriteView);
     }
 
 }

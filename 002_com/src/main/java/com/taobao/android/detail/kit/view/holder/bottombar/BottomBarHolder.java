@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,16 +47,16 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
         super(context);
         // BOTTOM_BAR_HEIGHT is static, so every new holder resets the shared height to the base
         // bar height. The banner and seckill steps then adjust it from there.
-        BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(DetailResources.DimenRes.detail_bottom_bar_height);
+        BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
     }
 
     @Override
     protected View initView(Context context) {
-        View bottomBarView = View.inflate(mContext, DetailResources.LayoutRes.detail_vh_bottom_bar, null);
-        bottomBarContent = (LinearLayout) bottomBarView.findViewById(DetailResources.IdRes.ll_bottom_bar_content);
-        hintText = (TextView) bottomBarView.findViewById(DetailResources.IdRes.tv_hint);
-        buttonView = (TextView) bottomBarView.findViewById(DetailResources.IdRes.tv_button);
-        hintLayout = (ViewGroup) bottomBarView.findViewById(DetailResources.IdRes.ll_hint_banner);
+        View bottomBarView = View.inflate(mContext, R.layout.detail_vh_bottom_bar, null);
+        bottomBarContent = (LinearLayout) bottomBarView.findViewById(R.id.ll_bottom_bar_content);
+        hintText = (TextView) bottomBarView.findViewById(R.id.tv_hint);
+        buttonView = (TextView) bottomBarView.findViewById(R.id.tv_button);
+        hintLayout = (ViewGroup) bottomBarView.findViewById(R.id.ll_hint_banner);
         return bottomBarView;
     }
 
@@ -151,10 +153,10 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
                 hintLayout.setVisibility(View.VISIBLE);
                 // This adds to the current value, so on top of a shown banner the total includes
                 // the hint height twice.
-                BOTTOM_BAR_HEIGHT += mContext.getResources().getDimensionPixelSize(DetailResources.DimenRes.detail_bottom_bar_hint_height);
+                BOTTOM_BAR_HEIGHT += mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
             }else {
                 hintLayout.setVisibility(View.GONE);
-                BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(DetailResources.DimenRes.detail_bottom_bar_height);
+                BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
             }
         }
     }
@@ -164,7 +166,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
      */
     private View createDivider() {
         View divider = new View(mContext);
-        divider.setBackgroundColor(mContext.getResources().getColor(DetailResources.ColorRes.detail_d));
+        divider.setBackgroundColor(mContext.getResources().getColor(R.color.detail_d));
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT);
         divider.setLayoutParams(lp);
         return divider;
@@ -196,7 +198,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
             // hintText不需要显示文案，将bar的高度置为原来的高度
             hintLayout.setVisibility(View.GONE);
             BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(
-                DetailResources.DimenRes.detail_bottom_bar_height);
+                R.dimen.detail_bottom_bar_height);
            return;
         }
 
@@ -227,7 +229,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
             }
             hintLayout.setVisibility(View.VISIBLE);
             BOTTOM_BAR_HEIGHT += mContext.getResources().getDimensionPixelSize(
-                DetailResources.DimenRes.detail_bottom_bar_hint_height);
+                R.dimen.detail_bottom_bar_hint_height);
 
             // The button is set up only for an "open_url" event that has button text. Otherwise
             // its earlier visibility is left as it was.
@@ -247,7 +249,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
         } else {
             hintLayout.setVisibility(View.GONE);
             BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(
-                DetailResources.DimenRes.detail_bottom_bar_height);
+                R.dimen.detail_bottom_bar_height);
         }
 
     }

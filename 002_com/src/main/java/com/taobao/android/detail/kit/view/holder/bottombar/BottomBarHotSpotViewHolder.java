@@ -16,7 +16,7 @@ import com.taobao.android.detail.kit.view.holder.bottombar.state.WarmState;
 import com.taobao.android.detail.sdk.event.basic.RefreshDetailEvent;
 import com.taobao.android.detail.sdk.model.node.HotNode;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.lang.ref.WeakReference;
 import java.util.Timer;
@@ -83,7 +83,7 @@ public class BottomBarHotSpotViewHolder extends DetailViewHolder<BottomBarHotSpo
                 // the timer stops, but the bar is still rebound.
                 if (msg.what == 1) {
                     RefreshDetailEvent event = new RefreshDetailEvent();
-                    EventCenterCluster.post(viewHolder.mContext, event);
+                    EventCenter.post(viewHolder.mContext, event);
                     viewHolder.stopTimer();
                 }
                 viewHolder.bindState(viewHolder.mViewModel);

@@ -10,7 +10,7 @@ import com.taobao.android.detail.kit.theme.ThemeEngine;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.bottom.UpdateRemindEvent;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarReminderViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -23,7 +23,7 @@ public class BottomBarReminderViewHolder extends BottomBarWgtViewHolder<BottomBa
         super(context);
         // Registered here for the holder's whole life; onDestroy must unregister with the same id
         // or the event center keeps this holder alive.
-        EventCenterCluster.getInstance(context).register(29908, this);
+        EventCenter.getInstance(context).register(29908, this);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class BottomBarReminderViewHolder extends BottomBarWgtViewHolder<BottomBa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventCenterCluster.getInstance(mContext).unregister(29908, this);
+        EventCenter.getInstance(mContext).unregister(29908, this);
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +13,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.activity.SecKillAnswerActivity;
 import com.taobao.android.detail.kit.inject.definition.ILoaderMask;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
@@ -25,7 +26,7 @@ import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.trade.OrderPreviewEvent;
 import com.taobao.android.detail.sdk.vmodel.widget.SeckillModel;
 import com.taobao.android.trade.event.EventBus;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -63,7 +64,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
         this.handler = new Handler(this);
         this.loaderMask = ExternalInjectors.seckillInterceptor.getLoaderMask(activity);
         registerSeckill(ExternalInjectors.seckillInterceptor.getSeckillProvider(activity));
-        EventBus eventBus = EventBus2.getInstance(this.activity);
+        EventBus eventBus = EventCenter.getInstance(this.activity);
         // Only the first holder per activity subscribes to event id 20008. ThrottleFilter limits
         // repeated deliveries.
         if (!eventBus.isWatched(20008)) {
@@ -113,9 +114,9 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
     @Override
     protected View createRootView(Context context) {
         // Inflated without a parent. The base class keeps the returned view as rootView.
-        rootView2 = View.inflate(context, DetailKitResources.LayoutRes.detail_bottombar_spike, null);
-        seckillLayout = (LinearLayout) rootView2.findViewById(DetailKitResources.IdRes2.bottombar_seckill);
-        spikeText = (TextView) rootView2.findViewById(DetailKitResources.IdRes2.spike);
+        rootView2 = View.inflate(context, R.layout.detail_bottombar_spike, null);
+        seckillLayout = (LinearLayout) rootView2.findViewById(R.id.bottombar_seckill);
+        spikeText = (TextView) rootView2.findViewById(R.id.spike);
         spikeText.setOnClickListener(new SpikeClickListener(this));
         return rootView2;
     }
@@ -124,7 +125,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
     protected void bindView(SeckillModel data) {
         // The gradient goes on the layout, and 0 clears the button's own background.
         if (data.needOpenGradient) {
-            seckillLayout.setBackgroundResource(DetailKitResources.DrawableRes.detail_gradient_color_orange);
+            seckillLayout.setBackgroundResource(R.drawable.detail_gradient_color_orange);
             spikeText.setBackgroundResource(0);
         }
 

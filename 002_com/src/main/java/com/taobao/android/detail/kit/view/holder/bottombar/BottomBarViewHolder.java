@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -19,8 +20,8 @@ import com.taobao.android.detail.kit.view.widget.RoundRelativeLayout;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.node.TradeNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.detail.sdk.vmodel.base.WidgetViewModel;
-import com.taobao.android.detail.sdk.vmodel.widget.BottomBarViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
+import com.taobao.android.detail.sdk.vmodel.hot.BottomBarViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +48,16 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
     public BottomBarViewHolder(Context context) {
         super(context);
         Resources res = context.getResources();
-        BOTTOM_BAR_HEIGHT = res.getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_height);
+        BOTTOM_BAR_HEIGHT = res.getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
     }
 
     @Override
     protected View createRootView(Context context) {
-        View rootView = View.inflate(this.context, DetailKitResources.LayoutRes.detail_vh_bottom_bar, null);
-        contentLayout = (LinearLayout) rootView.findViewById(DetailKitResources.IdRes2.ll_bottom_bar_content);
-        hintView = (TextView) rootView.findViewById(DetailKitResources.IdRes2.tv_hint);
-        buttonView = (TextView) rootView.findViewById(DetailKitResources.IdRes2.tv_button);
-        hintLayout = (ViewGroup) rootView.findViewById(DetailKitResources.IdRes2.ll_hint_banner);
+        View rootView = View.inflate(this.context, R.layout.detail_vh_bottom_bar, null);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.ll_bottom_bar_content);
+        hintView = (TextView) rootView.findViewById(R.id.tv_hint);
+        buttonView = (TextView) rootView.findViewById(R.id.tv_button);
+        hintLayout = (ViewGroup) rootView.findViewById(R.id.ll_hint_banner);
         return rootView;
     }
 
@@ -178,10 +179,10 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
             // Compared against the server clock, not the device clock.
             if (data.startTime - serverTime > 0) {
                 hintLayout.setVisibility(View.VISIBLE);
-                BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_hint_height);
+                BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
             } else {
                 hintLayout.setVisibility(View.GONE);
-                BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_height);
+                BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
             }
         }
     }
@@ -206,7 +207,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
         Context context = this.context;
         if (hintBanner == null) {
             hintLayout.setVisibility(View.GONE);
-            BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_height);
+            BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
             return;
         }
         String text = hintBanner.text;
@@ -221,7 +222,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
         }
         if (TextUtils.isEmpty(text)) {
             hintLayout.setVisibility(View.GONE);
-            BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_height);
+            BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
         } else {
             hintView.setText(text);
             if (!TextUtils.isEmpty(hintBanner.bgColor)) {
@@ -232,7 +233,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                 }
             }
             hintLayout.setVisibility(View.VISIBLE);
-            BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_bottom_bar_hint_height);
+            BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
 
             // The action button only appears for an open_url banner that has button text. hintUrl
             // is read later by the click listener.

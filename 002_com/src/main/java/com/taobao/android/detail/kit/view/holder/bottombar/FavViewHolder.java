@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.sdk.vmodel.widget.SimpleComponentViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 public class FavViewHolder extends BottomBarBaseViewHolder<SimpleComponentViewModel> {
 
@@ -21,8 +22,8 @@ public class FavViewHolder extends BottomBarBaseViewHolder<SimpleComponentViewMo
 
     @Override
     protected View createRootView(Context context) {
-        View rootView = View.inflate(context, DetailKitResources.LayoutRes.detail_bottombar_fav_view, null);
-        favWaiting = (WaitingView) rootView.findViewById(DetailKitResources.IdRes2.fav_waiting);
+        View rootView = View.inflate(context, R.layout.detail_bottombar_fav_view, null);
+        favWaiting = (WaitingView) rootView.findViewById(R.id.fav_waiting);
         // Created only in createRootView. onResume, onPause and onDestroy use it without a null
         // check, so the view must be made first.
         favHelper = new BottomBarHolder(this.context, rootView, favWaiting);
@@ -66,6 +67,6 @@ public class FavViewHolder extends BottomBarBaseViewHolder<SimpleComponentViewMo
         super.onDestroy();
         // Detaches the helper from event id 20303 so the bus no longer references it after
         // destroy.
-        EventBus2.getInstance(context).unregister(20303, favHelper);
+        EventCenter.getInstance(context).unregister(20303, favHelper);
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -9,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.widget.GradientModel;
@@ -26,10 +27,10 @@ public class GradientViewHolder extends BottomBarBaseViewHolder<GradientModel> i
 
     @Override
     protected View createRootView(Context context) {
-        View rootView = LayoutInflater.from(context).inflate(DetailKitResources.LayoutRes.detail_bottombar_gradient, null);
-        gradientBg = (ImageView) rootView.findViewById(DetailKitResources.IdRes2.bottom_bar_gradient_bg);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.detail_bottombar_gradient, null);
+        gradientBg = (ImageView) rootView.findViewById(R.id.bottom_bar_gradient_bg);
 
-        iconView = (DetailIconFontTextView) rootView.findViewById(DetailKitResources.IdRes2.bottom_bar_gradient_icon);
+        iconView = (DetailIconFontTextView) rootView.findViewById(R.id.bottom_bar_gradient_icon);
         // The touch listener never consumes events, so click handling still receives them.
         rootView.setOnTouchListener(this);
         return rootView;
@@ -57,10 +58,10 @@ public class GradientViewHolder extends BottomBarBaseViewHolder<GradientModel> i
                     grad.setColors(new int[]{startColor, endColor});
                     gradientBg.setBackground(grad);
                 }else{
-                    gradientBg.setBackgroundResource(DetailKitResources.DrawableRes.bottom_bar_gradient_bg);
+                    gradientBg.setBackgroundResource(R.drawable.bottom_bar_gradient_bg);
                 }
             }else{
-                gradientBg.setBackgroundResource(DetailKitResources.DrawableRes.bottom_bar_gradient_bg);
+                gradientBg.setBackgroundResource(R.drawable.bottom_bar_gradient_bg);
             }
         }
     }

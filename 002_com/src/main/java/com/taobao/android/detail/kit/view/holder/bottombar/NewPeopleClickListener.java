@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.bottombar;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class NewPeopleClickListener implements View.OnClickListener {
 
@@ -16,7 +16,7 @@ class NewPeopleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only posts a NewPeopleEvent on the activity's bus; subscribers there do the work.
-        EventBus2.post(holder.activity, new NewPeopleEvent());
+        EventCenter.post(holder.activity, new NewPeopleEvent());
     }
 
 }

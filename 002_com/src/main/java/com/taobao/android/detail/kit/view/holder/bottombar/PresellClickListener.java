@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.ju.android.detail.R;
 import android.view.View;
 
 import com.taobao.android.detail.kit.DetailResources;
@@ -29,7 +31,7 @@ class PresellClickListener implements View.OnClickListener {
             // posted. This happens even when no view model is bound.
             holder.remindText.setText("已设置提醒");
             holder.remindText.setTextColor(holder.mContext.getResources().getColor(
-                    DetailResources.ColorRes.detail_bottom_presell_txt_invisable));
+                    R.color.detail_bottom_presell_txt_invisable));
             holder.remindView.setClickable(false);
             if (holder.mViewModel != null) {
                 // The cast requires the bound view model to be a PresellViewModel. The reminder

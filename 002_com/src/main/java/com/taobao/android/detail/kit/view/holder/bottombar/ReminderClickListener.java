@@ -1,13 +1,14 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+
+import com.taobao.android.detail.kit.R;
 import android.view.View;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.event.component.ParamsEvent;
 import com.taobao.android.detail.sdk.event.params.ReminderParams;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class ReminderClickListener implements View.OnClickListener {
 
@@ -28,7 +29,7 @@ class ReminderClickListener implements View.OnClickListener {
         } else {
             //登录态有效，则设置为已提醒，并发送提醒事件
             holder.reminderText.setText("已设置提醒");
-            holder.reminderText.setTextColor(holder.context.getResources().getColor(DetailKitResources.ColorRes.detail_bottom_presell_txt_invisable));
+            holder.reminderText.setTextColor(holder.context.getResources().getColor(R.color.detail_bottom_presell_txt_invisable));
             // Disabling clicks stops repeated reminder events from one view.
             holder.reminderText.setClickable(false);
 
@@ -39,7 +40,7 @@ class ReminderClickListener implements View.OnClickListener {
                         null, holder.data.startTime, holder.data.endTime, 0L);
                 params.sourceId = 10025;
                 ParamsEvent paramsEvent = new ParamsEvent(params);
-                EventBus2.post(holder.context, paramsEvent);
+                EventCenter.post(holder.context, paramsEvent);
             }
         }
     }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.android.trade.protocol.TradeViewHolder;
@@ -128,7 +128,7 @@ public abstract class AbstractDescHolder<T extends BaseDesc> implements Componen
                 // Exposure is posted at most once per data object, because the exposured flag
                 // lives on the data and rebinding the same item does not post it again.
                 if (exposureEvent != null && !data.exposured) {
-                    EventBus2.post(activity, exposureEvent);
+                    EventCenter.post(activity, exposureEvent);
                     data.exposured = true;
                 }
 

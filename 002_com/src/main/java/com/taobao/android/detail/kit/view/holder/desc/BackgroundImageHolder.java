@@ -9,7 +9,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.detail.sdk.vmodel.desc.BannerDesc;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Shows a banner's bgUrl as a clickable image, reusing the same AliImageView instance for every
@@ -58,7 +58,7 @@ public class BackgroundImageHolder extends AbstractDescHolder<BannerDesc> implem
         // Clicks do nothing without a jumpUrl; otherwise navigation is posted first, then the
         // click is tracked with the banner's ID.
         if (!TextUtils.isEmpty(data.jumpUrl)) {
-            EventBus2.post(activity, new UrlNavigationEvent(data.jumpUrl));
+            EventCenter.post(activity, new UrlNavigationEvent(data.jumpUrl));
             ActionTracker.trackClickCustomModule(activity, data.ID);
         }
     }

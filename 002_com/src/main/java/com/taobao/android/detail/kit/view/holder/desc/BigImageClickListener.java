@@ -8,7 +8,7 @@ import com.taobao.android.detail.kit.utils.ImageUrlUtils;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.vmodel.desc.ContentListViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ class BigImageClickListener implements View.OnClickListener {
         ArrayList<String> list = new ArrayList<String>();
         list.add(ImageUrlUtils.decideUrl(imageUrl, 430));
         p.setBigImages(list);
-        EventBus2.post(adapter.holder.activity, new GalleryEvent(p));
+        EventCenter.post(adapter.holder.activity, new GalleryEvent(p));
 
         // Tracking runs after the gallery event and requires holder data to be a
         // ContentListViewModel.

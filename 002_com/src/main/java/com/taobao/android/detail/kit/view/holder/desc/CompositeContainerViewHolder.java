@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.CompositeContainerModel;

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.vmodel.desc.CustomModuleModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * A single tappable image module. Tapping it opens jumpUrl.
@@ -45,7 +45,7 @@ public class CustomModuleHolder extends DescViewHolder<CustomModuleModel> implem
     public void onClick(View v) {
         // An empty jumpUrl makes a tap do nothing, including no click tracking.
         if (!TextUtils.isEmpty(mViewModel.jumpUrl)) {
-            EventCenterCluster.post(mContext, new OpenUrlEvent(mViewModel.jumpUrl));
+            EventCenter.post(mContext, new OpenUrlEvent(mViewModel.jumpUrl));
             PathTracker.trackClickCustomModule(mContext, mViewModel.ID);
         }
     }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageOption;
 import com.taobao.android.trade.protocol.TradeViewHolder;
@@ -82,7 +82,7 @@ public abstract class DescViewHolder<T extends DescViewModel> implements Compone
             // The exposured flag on the model keeps the exposure event to at most one post per
             // model, however often it is rebound.
             if (exposureEvent != null && !viewModel.exposured) {
-                EventCenterCluster.post(mContext, exposureEvent);
+                EventCenter.post(mContext, exposureEvent);
                 viewModel.exposured = true;
             }
 

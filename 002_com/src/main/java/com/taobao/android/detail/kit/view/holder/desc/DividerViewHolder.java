@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
@@ -30,12 +31,12 @@ public class DividerViewHolder extends AbstractDescHolder {
     public DividerViewHolder(Activity activity) {
         super(activity);
 
-        dividerLayout = (LinearLayout) View.inflate(activity, DetailKitResources.LayoutRes.detail_desc_divider, null);
+        dividerLayout = (LinearLayout) View.inflate(activity, R.layout.detail_desc_divider, null);
         // This is only the default background; bindDivider replaces it with the model's bgcolor.
-        dividerLayout.setBackgroundColor(resources.getColor(DetailKitResources.ColorRes.detail_e));
-        topLine = dividerLayout.findViewById(DetailKitResources.IdRes2.detail_main_divider_line_top);
-        blankView = dividerLayout.findViewById(DetailKitResources.IdRes2.detail_main_divider_blank);
-        titleText = (TextView) dividerLayout.findViewById(DetailKitResources.IdRes2.detail_main_divider_text);
+        dividerLayout.setBackgroundColor(resources.getColor(R.color.detail_e));
+        topLine = dividerLayout.findViewById(R.id.detail_main_divider_line_top);
+        blankView = dividerLayout.findViewById(R.id.detail_main_divider_blank);
+        titleText = (TextView) dividerLayout.findViewById(R.id.detail_main_divider_text);
     }
 
     @Override

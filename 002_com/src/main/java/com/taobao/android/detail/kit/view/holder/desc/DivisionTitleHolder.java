@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -32,10 +34,10 @@ public class DivisionTitleHolder extends DescHolder<DivisionTitleModel> {
      */
     public DivisionTitleHolder(Activity activity){
         super(activity);
-        rootLayout = (RelativeLayout)View.inflate(activity, DetailResources.LayoutRes.detail_desc_division_title,null);
-        titleView = (TextView)rootLayout.findViewById(DetailResources.IdRes.container_title);
-        ivLogo = (AliImageView)rootLayout.findViewById(DetailResources.IdRes.iv_logo);
-        lineView = rootLayout.findViewById(DetailResources.IdRes.container_line);
+        rootLayout = (RelativeLayout)View.inflate(activity, R.layout.detail_desc_division_title,null);
+        titleView = (TextView)rootLayout.findViewById(R.id.container_title);
+        ivLogo = (AliImageView)rootLayout.findViewById(R.id.iv_logo);
+        lineView = rootLayout.findViewById(R.id.container_line);
         
     }
     

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.view.factory.manager.DescViewHolderFactory;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
@@ -39,7 +40,7 @@ public class FoldableDescViewHolder extends
         super(activity);
         holderFactory = DescViewHolderFactory.getInstance();
         rootView = (LinearLayout) View.inflate(activity,
-                DetailKitResources.LayoutRes.detail_desc_containerstyle4, null);
+                R.layout.detail_desc_containerstyle4, null);
     }
 
     @Override
@@ -59,7 +60,7 @@ public class FoldableDescViewHolder extends
             ActionTracker.trackClickLoadMore(activity,
                     ((TipViewModel) data).spm, ((TipViewModel) data).scm);
             moreButton.setText(resources.getString(
-                    DetailKitResources.StringRes.detail_desc_pack_up));
+                    R.string.detail_desc_pack_up));
             if (1 < children.size()) {
                 // Children are appended in model order and without a top margin.
                 for (int index = 1; index < children.size(); index ++) {
@@ -112,7 +113,7 @@ public class FoldableDescViewHolder extends
      */
     private void setupContent(TipViewModel tipData) {
         childrenLayout = (LinearLayout) rootView
-                .findViewById(DetailKitResources.IdRes2.childrenContainer);
+                .findViewById(R.id.childrenContainer);
 
         final String tipText = tipData.tipText;
         if (!StringUtil.isEmpty(tipText)) {
@@ -120,11 +121,11 @@ public class FoldableDescViewHolder extends
         }
 
         moreContainer = (LinearLayout) rootView
-                .findViewById(DetailKitResources.IdRes2.btnMore);
+                .findViewById(R.id.btnMore);
         //补充设置文案兜底信息
         if (TextUtils.isEmpty(moreText)) {
             moreText = resources
-                    .getString(DetailKitResources.StringRes.detail_desc_see_more);
+                    .getString(R.string.detail_desc_see_more);
         }
 
         // With no children, nothing is added and the button container keeps its inflated
@@ -182,12 +183,12 @@ public class FoldableDescViewHolder extends
                 moreButton.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 moreButton.setBackgroundColor(resources.getColor(
-                        DetailKitResources.ColorRes.detail_white));
+                        R.color.detail_white));
                 moreButton.setPadding(0, SizeUtils2.getSize(10), 0,
                         SizeUtils2.getSize(10));
                 moreButton.setGravity(Gravity.CENTER);
                 moreButton.setTextColor(resources.getColor(
-                        DetailKitResources.ColorRes.detail_gray));
+                        R.color.detail_gray));
                 moreButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
             moreButton.setText(text);

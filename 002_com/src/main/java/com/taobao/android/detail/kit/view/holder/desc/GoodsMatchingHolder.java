@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -46,16 +48,16 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
     public GoodsMatchingHolder(Activity activity) {
         super(activity);
         hostActivity = activity;
-        goodsMatchingView = (RelativeLayout) View.inflate(activity, DetailResources.LayoutRes.detail_desc_goodsmatching, null);
-        mainImage = (AliImageView) goodsMatchingView.findViewById(DetailResources.IdRes.mainImg);
-        itemContainer = (LinearLayout) goodsMatchingView.findViewById(DetailResources.IdRes.matchingContainer);
-        titleView = (TextView) goodsMatchingView.findViewById(DetailResources.IdRes.tvTitle);
+        goodsMatchingView = (RelativeLayout) View.inflate(activity, R.layout.detail_desc_goodsmatching, null);
+        mainImage = (AliImageView) goodsMatchingView.findViewById(R.id.mainImg);
+        itemContainer = (LinearLayout) goodsMatchingView.findViewById(R.id.matchingContainer);
+        titleView = (TextView) goodsMatchingView.findViewById(R.id.tvTitle);
 
         // Until a model gives its own size, the main picture fills the screen width and is 1.2
         // times as tall. For example, 1080 px wide gives 1296 px tall.
         screenWidth = DetailProtocolProvider.screen_width;
         imageHeight = (int)(DetailProtocolProvider.screen_width * 1.2);
-        itemPicSize = resources.getDimensionPixelOffset(DetailResources.DimenRes.detail_desc_goodsmatching_itempicwidth);
+        itemPicSize = resources.getDimensionPixelOffset(R.dimen.detail_desc_goodsmatching_itempicwidth);
 
         // Reuse the params from the inflated layout when they exist, so any rules set in XML are
         // kept. Only width and height are replaced.
@@ -72,9 +74,9 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
         itemContainer.getBackground().setAlpha(127);
         // Shared by every child thumbnail. Placeholder and failure images stay centered at their
         // own size, while a loaded picture is cropped to fill the square.
-        imageOptions = new ImageOptions.Builder().setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
+        imageOptions = new ImageOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
                 .setFailImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
-                .setImageResOnLoading(DetailResources.DrawableRes.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setLoadingImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP).build();
     }
@@ -114,7 +116,7 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
             TIconFontTextView lineText = new TIconFontTextView(activity);
             lineText.setGravity(Gravity.CENTER_HORIZONTAL);
             lineText.setIncludeFontPadding(false);
-            lineText.setText(resources.getString(DetailResources.StringRes.taodetail_iconfont_add));
+            lineText.setText(resources.getString(R.string.taodetail_iconfont_add));
             ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lineText.setTextColor(0xffffffff);
             lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -167,8 +169,8 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
             mainImage.setLayoutParams(params);
         }
         // Loaded picture keeps whatever scale type the layout gave mainImage.
-        ImageOptions options = new ImageOptions.Builder().setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
-                .setImageResOnLoading(DetailResources.DrawableRes.detail_img_load_fail)
+        ImageOptions options = new ImageOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setSuccessImgScaleType(mainImage.getScaleType())
                 .build();
         loadImage(mainImage, model.picUrl, new ImageSize(screenWidth, imageHeight), null, options);

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -14,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
@@ -48,16 +49,16 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
     public GoodsMatchingViewHolder(Activity activity) {
         super(activity);
         this.activity2 = activity;
-        rootLayout = (RelativeLayout) View.inflate(activity, DetailKitResources.LayoutRes.detail_desc_goodsmatching, null);
-        mainImage = (AliImageView) rootLayout.findViewById(DetailKitResources.IdRes2.mainImg);
-        matchingContainer = (LinearLayout) rootLayout.findViewById(DetailKitResources.IdRes2.matchingContainer);
-        titleText = (TextView) rootLayout.findViewById(DetailKitResources.IdRes2.tvTitle);
+        rootLayout = (RelativeLayout) View.inflate(activity, R.layout.detail_desc_goodsmatching, null);
+        mainImage = (AliImageView) rootLayout.findViewById(R.id.mainImg);
+        matchingContainer = (LinearLayout) rootLayout.findViewById(R.id.matchingContainer);
+        titleText = (TextView) rootLayout.findViewById(R.id.tvTitle);
         imageWidth = SizeUtils2.screen_width;
         // The default main image is screen width wide with height at 1.2 times the width; for
         // example, 1080 px wide gives 1296 px high. bindGoodsMatching replaces this height when
         // the model gives a size.
         imageHeight = (int) (imageWidth * 1.2);
-        itemWidth = resources.getDimensionPixelOffset(DetailKitResources.DimenRes.detail_desc_goodsmatching_itempicwidth);
+        itemWidth = resources.getDimensionPixelOffset(R.dimen.detail_desc_goodsmatching_itempicwidth);
         ViewGroup.LayoutParams originParams = mainImage.getLayoutParams();
         // The cast relies on mainImage sitting directly in the RelativeLayout root, so its
         // inflated params are RelativeLayout params.
@@ -69,9 +70,9 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
         // Makes the container background half transparent: 0.5 * 255 truncates to 127. The layout
         // must give matchingContainer a background, or this line throws.
         brandLayout.setAlpha((int) (0.5 * 255));
-        imageOptions = new DisplayOptions.Builder().setImageResOnFail(DetailKitResources.DrawableRes.detail_img_load_fail)
+        imageOptions = new DisplayOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
                 .setFailImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
-                .setImageResOnLoading(DetailKitResources.DrawableRes.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setLoadingImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
@@ -112,7 +113,7 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
         // goodsmatching_position carries the index, so the two tags do not overwrite each other.
         imageView.setTag(recommendItem2.jumpUrl);
         loadImage(imageView, recommendItem2.picUrl, new ImageSize(itemWidth, itemWidth), null, imageOptions);
-        imageView.setTag(DetailKitResources.IdRes2.goodsmatching_position, position);
+        imageView.setTag(R.id.goodsmatching_position, position);
         imageView.setOnClickListener(this);
         itemView.addView(imageView);
 
@@ -130,7 +131,7 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
             TIconFontTextView iconTextView = new TIconFontTextView(activity);
             iconTextView.setGravity(Gravity.CENTER_HORIZONTAL);
             iconTextView.setIncludeFontPadding(false);
-            iconTextView.setText(resources.getString(DetailKitResources.StringRes.taodetail_iconfont_add));
+            iconTextView.setText(resources.getString(R.string.taodetail_iconfont_add));
             ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             iconTextView.setTextColor(Color.WHITE);
             iconTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
@@ -146,7 +147,7 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
     @Override
     public void onClick(View v) {
         if (v instanceof ImageView) {
-            Object positionObj = v.getTag(DetailKitResources.IdRes2.goodsmatching_position);
+            Object positionObj = v.getTag(R.id.goodsmatching_position);
             int position = -1;
             if (positionObj != null && positionObj instanceof Integer) {
                 position = (int) positionObj;
@@ -190,9 +191,9 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
         }
 
         // Unlike the item pictures, the main image keeps its own scale type once loaded.
-        DisplayOptions options = new DisplayOptions.Builder().setImageResOnFail(DetailKitResources.DrawableRes.detail_img_load_fail)
+        DisplayOptions options = new DisplayOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
                 // 加载图片时的图片
-                .setImageResOnLoading(DetailKitResources.DrawableRes.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setSuccessImgScaleType(mainImage.getScaleType())
                 // 创建配置过的DisplayOptions对象
                 .build();

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -9,14 +11,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.view.factory.impl.ViewHolderFactoryImpl;
 import com.taobao.android.detail.kit.view.widget.main.HorizontalScrollView;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -115,7 +116,7 @@ public class HorizontalDescViewHolder extends AbstractDescHolder {
         // IllegalStateException.
         rootView.addView(scrollView, params);
         int padding = SizeUtils2.getSize(9);
-        rootView.setBackgroundColor(resources.getColor(DetailKitResources.ColorRes.detail_white));
+        rootView.setBackgroundColor(resources.getColor(R.color.detail_white));
         // Under a title only the bottom is padded. Without a title, the left, top and bottom get 9
         // units each.
         if (divisionData.divisionTitleViewModel != null) {
@@ -134,9 +135,9 @@ public class HorizontalDescViewHolder extends AbstractDescHolder {
             TextView textView = new TextView(activity);
             textView.setText(divisionData.extraTxt);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(resources.getColor(DetailKitResources.ColorRes.detail_desc_container_style2_nomoretip_textcolor));
+            textView.setTextColor(resources.getColor(R.color.detail_desc_container_style2_nomoretip_textcolor));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-            textView.setBackgroundColor(resources.getColor(DetailKitResources.ColorRes.detail_desc_container_style2_nomoretip_bg));
+            textView.setBackgroundColor(resources.getColor(R.color.detail_desc_container_style2_nomoretip_bg));
 
             //设置childview的布局
             ViewGroup.LayoutParams itemLayoutParams = itemsLayout.getChildAt(itemsLayout.getChildCount() - 1).getLayoutParams();
@@ -164,7 +165,7 @@ public class HorizontalDescViewHolder extends AbstractDescHolder {
             holder.bindData(divisionData.getChildren().get(index));
             //对可视的item进行曝光上报，不可见的item只有在滑动到可视区域后进行上报
             if (index == 0 && holder.exposureEvent != null && !divisionData.exposured) {
-                EventBus2.post(activity, holder.exposureEvent);
+                EventCenter.post(activity, holder.exposureEvent);
                 divisionData.exposured = true;
             }
         }

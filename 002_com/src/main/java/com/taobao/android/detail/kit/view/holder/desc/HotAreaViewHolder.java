@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.HotAreaViewModel;
 
@@ -73,7 +74,7 @@ public class HotAreaViewHolder extends AbstractDescHolder {
         // Only style 1 gets a transparent background; other styles leave the view unchanged.
         switch (hotArea.style) {
             case 1:
-                hotAreaView.setBackgroundResource(DetailKitResources.ColorRes.detail_transparent);
+                hotAreaView.setBackgroundResource(R.color.detail_transparent);
                 break;
         }
 

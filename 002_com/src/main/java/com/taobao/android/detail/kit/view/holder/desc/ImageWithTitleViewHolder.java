@@ -16,7 +16,7 @@ import com.taobao.android.detail.sdk.event.basic.PopPicGalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryDTO;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.PicWithTitleViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
                 list.add(bigPicUrl);
                 dto.sourceImages.add(picUrl);
                 dto.setBigImages(list);
-                EventCenterCluster.post(mContext, new PopPicGalleryEvent(dto));
+                EventCenter.post(mContext, new PopPicGalleryEvent(dto));
             }
         });
     }

@@ -6,7 +6,7 @@ import com.taobao.android.detail.kit.view.widget.main.HorizontalScrollView;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Posts each child's exposure event at most once, guarded by that child's exposured flag.
@@ -42,7 +42,7 @@ class ItemExposureScrollListener implements HorizontalScrollView.OnScrollChanged
                         //记录可见的item是否已经上报
                         BaseDesc result = (BaseDesc) ((DivisionViewModel) owner.data).getChildren().get(i);
                         if (holder.exposureEvent != null && !result.exposured) {
-                            EventBus2.post(owner.activity, holder.exposureEvent);
+                            EventCenter.post(owner.activity, holder.exposureEvent);
                             result.exposured = true;
                         }
                     }
@@ -58,7 +58,7 @@ class ItemExposureScrollListener implements HorizontalScrollView.OnScrollChanged
             //记录可见的item是否已经上报
             BaseDesc result = (BaseDesc) ((DivisionViewModel) owner.data).getChildren().get(visibleIndex);
             if (holder.exposureEvent != null && !result.exposured) {
-                EventBus2.post(owner.activity, holder.exposureEvent);
+                EventCenter.post(owner.activity, holder.exposureEvent);
                 result.exposured = true;
             }
         }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -11,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
@@ -42,10 +43,10 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
     public ItemInfoHolder(Activity activity) {
         super(activity);
         container = (RelativeLayout) View.inflate(activity,
-            DetailKitResources.LayoutRes.detail_desc_iteminfo2, null);
-        picView = (AliImageView) container.findViewById(DetailKitResources.IdRes.itemPic);
-        priceView = (TextView) container.findViewById(DetailKitResources.IdRes.tvPrice);
-        titleView = (TextView) container.findViewById(DetailKitResources.IdRes.tvItemTitle);
+            R.layout.detail_desc_iteminfo2, null);
+        picView = (AliImageView) container.findViewById(R.id.itemPic);
+        priceView = (TextView) container.findViewById(R.id.tvPrice);
+        titleView = (TextView) container.findViewById(R.id.tvItemTitle);
     }
 
     private void adjustImageWidth(ItemInfoViewModel data) {
@@ -127,8 +128,8 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
         }
 
         DisplayOptions options = new DisplayOptions.Builder()
-            .setImageResOnFail(DetailKitResources.DrawableRes.detail_img_load_fail)
-            .setImageResOnLoading(DetailKitResources.DrawableRes.detail_img_load_fail)
+            .setImageResOnFail(R.drawable.detail_img_load_fail)
+            .setImageResOnLoading(R.drawable.detail_img_load_fail)
             .setSuccessImgScaleType(picView.getScaleType()).build();
         // The image is requested at the default size, not at the width adjustImageWidth computes
         // later.

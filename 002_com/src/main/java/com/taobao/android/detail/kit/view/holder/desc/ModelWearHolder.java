@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.adapter.desc.ModelWearAdapter;
 import com.taobao.android.detail.kit.view.holder.desc.common.RecyclerLineLayoutManager;
 import com.taobao.android.detail.sdk.vmodel.desc.AttrListDesc;
@@ -23,9 +24,9 @@ public class ModelWearHolder extends AbstractDescHolder<AttrListDesc> {
     public ModelWearHolder(Activity activity) {
         super(activity);
         container = (LinearLayout) View.inflate(activity,
-                DetailKitResources.LayoutRes.detail_desc_model_wear, null);
-        titleView = (TextView) container.findViewById(DetailKitResources.IdRes.container_title);
-        wearList = (RecyclerView) container.findViewById(DetailKitResources.IdRes.wear_dataColumn);
+                R.layout.detail_desc_model_wear, null);
+        titleView = (TextView) container.findViewById(R.id.container_title);
+        wearList = (RecyclerView) container.findViewById(R.id.wear_dataColumn);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.PlayVideoEvent;
 import com.taobao.android.detail.sdk.event.video.ViewLifeCycleEventPoster;
 import com.taobao.android.detail.sdk.vmodel.desc.NBVideoModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 public class NBVideoViewHolder extends DescViewHolder<NBVideoModel> {
     private RelativeLayout mContainer;
@@ -74,7 +74,7 @@ public class NBVideoViewHolder extends DescViewHolder<NBVideoModel> {
                 // Auto-play on Wi-Fi is always switched off for this module.
                 event.setAutoWifi(false);
                 event.setVideoId(viewModel.videoId);
-                EventCenterCluster.post(mContext, event);
+                EventCenter.post(mContext, event);
                 playEventPosted = true;
             }
             ViewLifeCycleEventPoster.postViewOnResumeEvent(mContext, null);

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.protocol.utils.SizeUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.OfflineStoreViewModel;
@@ -30,16 +31,16 @@ public class OfflineStoreHolder extends AbstractDescHolder<OfflineStoreViewModel
     public OfflineStoreHolder(Activity activity) {
         super(activity);
         container = (FrameLayout) View.inflate(activity,
-                DetailKitResources.LayoutRes.detail_desc_offline_store, null);
-        picView = (AliImageView) container.findViewById(DetailKitResources.IdRes.itemPic);
+                R.layout.detail_desc_offline_store, null);
+        picView = (AliImageView) container.findViewById(R.id.itemPic);
         picShaperView = (AliImageView) container
-                .findViewById(DetailKitResources.IdRes.itemPic_shaper);
-        titleView = (TextView) container.findViewById(DetailKitResources.IdRes.tvTitle);
-        subTitleView = (TextView) container.findViewById(DetailKitResources.IdRes.tvSubTitle);
+                .findViewById(R.id.itemPic_shaper);
+        titleView = (TextView) container.findViewById(R.id.tvTitle);
+        subTitleView = (TextView) container.findViewById(R.id.tvSubTitle);
 
-        btnTitleView = (TextView) container.findViewById(DetailKitResources.IdRes.tvBtnTitle);
-        btnIconView = (AliImageView) container.findViewById(DetailKitResources.IdRes.tvBtnTitleIv);
-        btnContainer = (RelativeLayout) container.findViewById(DetailKitResources.IdRes.offline_title_btn_rt);
+        btnTitleView = (TextView) container.findViewById(R.id.tvBtnTitle);
+        btnIconView = (AliImageView) container.findViewById(R.id.tvBtnTitleIv);
+        btnContainer = (RelativeLayout) container.findViewById(R.id.offline_title_btn_rt);
     }
 
     @Override

@@ -1,9 +1,10 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 
 class PackingListClickListener implements View.OnClickListener
@@ -29,7 +30,7 @@ class PackingListClickListener implements View.OnClickListener
                 holder.adapter.setDatas(holder.packingData);
                 holder.adapter.notifyDataSetChanged();
                 // 下一步该收起来
-                holder.moreButton.setText(holder.resources.getString(DetailKitResources.StringRes.detail_desc_pack_up));
+                holder.moreButton.setText(holder.resources.getString(R.string.detail_desc_pack_up));
                 // Flipping the flag makes the next click take the other branch.
                 holder.collapsed = !holder.collapsed;
                 ActionTracker.trackClickLoadMore(holder.hostActivity, holder.data.spm, holder.data.scm);
@@ -40,7 +41,7 @@ class PackingListClickListener implements View.OnClickListener
                 holder.applyGridLayoutManager(holder.recyclerView);
                 holder.adapter.setDatas(holder.visibleList);
                 holder.adapter.notifyDataSetChanged();
-                holder.moreButton.setText(holder.resources.getString(DetailKitResources.StringRes.detail_desc_see_more));
+                holder.moreButton.setText(holder.resources.getString(R.string.detail_desc_see_more));
                 holder.collapsed = !holder.collapsed;
                 ActionTracker.trackClickLoadLess(holder.hostActivity, holder.data.spm, holder.data.scm);
             }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.adapter.desc.PackingListAdapter;
 import com.taobao.android.detail.kit.view.holder.desc.common.GridItemDecoration;
 import com.taobao.android.detail.protocol.utils.SizeUtils;
@@ -52,9 +53,9 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
         super(activity);
         hostActivity = activity;
         listContainer = (LinearLayout) View.inflate(activity,
-                DetailKitResources.LayoutRes.detail_desc_packing_list_layout, null);
+                R.layout.detail_desc_packing_list_layout, null);
         recyclerView = (RecyclerView) listContainer.findViewById(
-                DetailKitResources.IdRes.dataColumn);
+                R.id.dataColumn);
     }
 
     /**
@@ -132,7 +133,7 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
                 } else {
                     // The button is created and added only the first time; later calls just toggle
                     // its visibility.
-                    initBottomButton(resources.getString(DetailKitResources.StringRes.detail_desc_see_more), toggleListener);
+                    initBottomButton(resources.getString(R.string.detail_desc_see_more), toggleListener);
                     listContainer.addView(moreButton);
                 }
                 collapsed = true;
@@ -169,10 +170,10 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
             moreButton = new TextView(activity);
             moreButton.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            moreButton.setBackgroundColor(resources.getColor(DetailKitResources.ColorRes.detail_white));
+            moreButton.setBackgroundColor(resources.getColor(R.color.detail_white));
             moreButton.setPadding(0, SizeUtils.getSize(10), 0, SizeUtils.getSize(10));
             moreButton.setGravity(Gravity.CENTER);
-            moreButton.setTextColor(resources.getColor(DetailKitResources.ColorRes.detail_gray));
+            moreButton.setTextColor(resources.getColor(R.color.detail_gray));
             moreButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         }
         moreButton.setText(text);

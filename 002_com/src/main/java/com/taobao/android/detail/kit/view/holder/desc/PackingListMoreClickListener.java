@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -29,7 +31,7 @@ class PackingListMoreClickListener implements View.OnClickListener {
                 holder.setLayoutManager(holder.mRecyclerView);
                 holder.adapter.datas = holder.moduleDatas;
                 holder.adapter.notifyDataSetChanged();
-                holder.mBottomButton.setText(holder.resources.getString(DetailResources.StringRes.detail_desc_pack_up));
+                holder.mBottomButton.setText(holder.resources.getString(R.string.detail_desc_pack_up));
                 // Flipped only after a switch, so the next click takes the other branch.
                 holder.isShowMore = !holder.isShowMore;
                 ClickTracker.trackClickLoadMore(holder.activity, holder.model.spm, holder.model.scm);
@@ -41,7 +43,7 @@ class PackingListMoreClickListener implements View.OnClickListener {
                 holder.setLayoutManager(holder.mRecyclerView);
                 holder.adapter.datas = holder.data;
                 holder.adapter.notifyDataSetChanged();
-                holder.mBottomButton.setText(holder.resources.getString(DetailResources.StringRes.detail_desc_see_more));
+                holder.mBottomButton.setText(holder.resources.getString(R.string.detail_desc_see_more));
                 holder.isShowMore = !holder.isShowMore;
                 ClickTracker.trackClickLoadLess(holder.activity, holder.model.spm, holder.model.scm);
             }

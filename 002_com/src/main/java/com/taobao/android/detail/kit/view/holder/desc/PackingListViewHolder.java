@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.view.adapter.desc.AbsRecyclerViewAdapter;
 import com.taobao.android.detail.kit.view.adapter.desc.PackingListAdapter;
 import com.taobao.android.detail.kit.view.holder.desc.common.GridItemDecoration;

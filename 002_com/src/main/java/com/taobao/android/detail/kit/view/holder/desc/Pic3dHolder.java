@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.Html;
 import android.text.TextUtils;
@@ -27,10 +29,10 @@ public class Pic3dHolder extends DescHolder<Pic3dModel> {
     public Pic3dHolder(Activity activity) {
         super(activity);
 
-        root = layoutInflater.inflate(DetailResources.LayoutRes.detail_desc_pic3d, null);
-        image3d = (ScaleAniImageView) root.findViewById(DetailResources.IdRes.pic_3d);
-        tipView = (TextView) root.findViewById(DetailResources.IdRes.detail_desc_tip);
-        iconView = (DetailIconFontTextView) root.findViewById(DetailResources.IdRes.detail_icon);
+        root = layoutInflater.inflate(R.layout.detail_desc_pic3d, null);
+        image3d = (ScaleAniImageView) root.findViewById(R.id.pic_3d);
+        tipView = (TextView) root.findViewById(R.id.detail_desc_tip);
+        iconView = (DetailIconFontTextView) root.findViewById(R.id.detail_icon);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.android.detail.kit.utils.ImageUrlUtils;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -38,6 +38,6 @@ class PicClickListener implements View.OnClickListener {
         params.sourceImages.add(url);
         params.setBigImages(bigImages);
         // The gallery event is posted against the holder's activity.
-        EventBus2.post(holder.activity, new GalleryEvent(params));
+        EventCenter.post(holder.activity, new GalleryEvent(params));
     }
 }

@@ -23,7 +23,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.HotAreaViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.PicContainerModel;
 import com.taobao.android.detail.sdk.vmodel.desc.SkuBarViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadEvent;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 
@@ -191,7 +191,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
             galleryData.index = 0;
             galleryData.view = v;
             galleryData.sourceImages.add(image);
-            EventCenterCluster.post(mContext, new PopPicGalleryEvent(galleryData));
+            EventCenter.post(mContext, new PopPicGalleryEvent(galleryData));
             // Tracking events are posted only when the model lists any.
             if (mViewModel.events != null && !mViewModel.events.isEmpty()) {
                 DescEventUtils.postUTEvent(mContext, mViewModel.events);
@@ -227,7 +227,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
     public boolean onLongClick(View v) {
         // 长按保存图片
         SaveBigImageEvent saveBigImageEvent = new SaveBigImageEvent((AliImageView) v);
-        EventCenterCluster.post(mContext, saveBigImageEvent);
+        EventCenter.post(mContext, saveBigImageEvent);
         // Returning false leaves the long press unconsumed, so the view may still deliver a click
         // and open the gallery as well.
         return false;

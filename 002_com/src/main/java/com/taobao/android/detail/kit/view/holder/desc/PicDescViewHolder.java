@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.DetailKitResources.DrawableRes;
-import com.taobao.android.detail.kit.view.factory.desc.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.desc.common.UTEventDispatcher;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
@@ -22,7 +22,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.HotAreaViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.ImageViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.NamedPositionViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -209,7 +209,7 @@ public class PicDescViewHolder extends AbstractDescHolder<ImageViewModel>
             p.index = 0;
             p.view = v;
             p.sourceImages.add(tag);
-            EventBus2.post(activity, new GalleryEvent(p));
+            EventCenter.post(activity, new GalleryEvent(p));
             // UT events are posted only when the model carries a non-empty list.
             if (data.events != null && !data.events.isEmpty()) {
                 UTEventDispatcher.postUTEvent(activity, data.events);
@@ -221,7 +221,7 @@ public class PicDescViewHolder extends AbstractDescHolder<ImageViewModel>
     public boolean onLongClick(View v) {
         // The cast holds because this listener is set only on imageView, an AliImageView.
         ImageViewEvent event = new ImageViewEvent((AliImageView) v);
-        EventBus2.post(activity, event);
+        EventCenter.post(activity, event);
         // Returning false leaves the long click unconsumed.
         return false;
     }

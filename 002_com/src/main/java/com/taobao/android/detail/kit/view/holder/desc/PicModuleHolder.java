@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -54,7 +56,7 @@ public class PicModuleHolder extends DescHolder<PicModuleModel>
         // The picture is the container's first child, so overlays added later draw above it.
         container.addView(imageView);
         loadOptions = new ImageOptions.Builder()
-            .setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
+            .setImageResOnFail(R.drawable.detail_img_load_fail)
             .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP)
             .build();
         container.setContentDescription("图片");

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -28,19 +30,19 @@ public class PicWithTitleHolder extends DescHolder {
      * Field initializers run after super(activity) and before the constructor body. Anything this
      * reads must already be set by the superclass constructor.
      */
-    private int picSize = resources.getDimensionPixelOffset(DetailResources.DimenRes.detail_desc_picwithtitle_picwidth);
+    private int picSize = resources.getDimensionPixelOffset(R.dimen.detail_desc_picwithtitle_picwidth);
 
     private ImageOptions imageOptions;
 
     public PicWithTitleHolder(Activity activity) {
         super(activity);
 
-        rootView = (LinearLayout) View.inflate(activity, DetailResources.LayoutRes.detail_desc_image_with_title, null);
-        titleView = (TextView) rootView.findViewById(DetailResources.IdRes.title);
-        image = (AliImageView) rootView.findViewById(DetailResources.IdRes.image);
+        rootView = (LinearLayout) View.inflate(activity, R.layout.detail_desc_image_with_title, null);
+        titleView = (TextView) rootView.findViewById(R.id.title);
+        image = (AliImageView) rootView.findViewById(R.id.image);
 
-        imageOptions = new ImageOptions.Builder().setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
-                .setImageResOnLoading(DetailResources.DrawableRes.detail_img_load_fail)
+        imageOptions = new ImageOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
     }

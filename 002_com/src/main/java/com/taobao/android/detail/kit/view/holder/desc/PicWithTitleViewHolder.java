@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
@@ -23,7 +24,7 @@ public class PicWithTitleViewHolder extends AbstractDescHolder {
      * This is a field initializer, so it runs after super(activity) and before the constructor
      * body, and relies on resources being set by the superclass.
      */
-    private int picWidth = resources.getDimensionPixelOffset(DetailKitResources.DimenRes.detail_desc_picwithtitle_picwidth);
+    private int picWidth = resources.getDimensionPixelOffset(R.dimen.detail_desc_picwithtitle_picwidth);
     private LinearLayout layout;
     private TextView titleView;
     private AliImageView picView;
@@ -32,11 +33,11 @@ public class PicWithTitleViewHolder extends AbstractDescHolder {
     public PicWithTitleViewHolder(Activity activity) {
         super(activity);
 
-        layout = (LinearLayout) View.inflate(activity, DetailKitResources.LayoutRes.detail_desc_image_with_title, null);
-        titleView = (TextView) layout.findViewById(DetailKitResources.IdRes2.title);
-        picView = (AliImageView) layout.findViewById(DetailKitResources.IdRes2.image);
-        imageOptions = new DisplayOptions.Builder().setImageResOnFail(DetailKitResources.DrawableRes.detail_img_load_fail)
-                .setImageResOnLoading(DetailKitResources.DrawableRes.detail_img_load_fail)
+        layout = (LinearLayout) View.inflate(activity, R.layout.detail_desc_image_with_title, null);
+        titleView = (TextView) layout.findViewById(R.id.title);
+        picView = (AliImageView) layout.findViewById(R.id.image);
+        imageOptions = new DisplayOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();
     }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -12,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
@@ -160,15 +161,15 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
         imageSpec = new ImageSize(imageSize, imageSize);
         container = new LinearLayout(this.activity);
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setBackgroundColor(this.activity.getResources().getColor(DetailKitResources.ColorRes.detail_desc_normal_background));
+        container.setBackgroundColor(this.activity.getResources().getColor(R.color.detail_desc_normal_background));
         moreClickListener = new LoadToggleListener(this) ;
         // The same drawable is shown while loading and on failure. Loaded images are
         // centre-cropped into the square.
         imageOptions = new DisplayOptions.Builder()
                 .setImageResOnFail(
-                        DetailKitResources.DrawableRes.detail_img_load_fail)
+                        R.drawable.detail_img_load_fail)
                 .setImageResOnLoading(
-                        DetailKitResources.DrawableRes.detail_img_load_fail)
+                        R.drawable.detail_img_load_fail)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP).build();
     }
     
@@ -236,12 +237,12 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
                 bottomButton = new TextView(activity);
                 bottomButton.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                bottomButton.setBackgroundColor(resources.getColor(DetailKitResources.ColorRes.detail_white));
+                bottomButton.setBackgroundColor(resources.getColor(R.color.detail_white));
                 bottomButton.setPadding(0, SizeUtils2.getSize(10), 0,
                         SizeUtils2.getSize(10));
                 bottomButton.setGravity(Gravity.CENTER);
                 bottomButton.setTextColor(resources.getColor(
-                        DetailKitResources.ColorRes.detail_gray));
+                        R.color.detail_gray));
                 bottomButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
             }
             bottomButton.setText(text);
@@ -296,7 +297,7 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
             ContentInfo comp = showlist.get(position);
             TextView keyText = new TextView(activity);
             keyText.setIncludeFontPadding(false);
-            keyText.setTextColor(resources.getColor(DetailKitResources.ColorRes.detail_desc_product_key));
+            keyText.setTextColor(resources.getColor(R.color.detail_desc_product_key));
             keyText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
 
             keyText.setLayoutParams(new ViewGroup.LayoutParams(
@@ -310,7 +311,7 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
                 TextView valueText = new TextView(activity);
 
                 valueText.setText(comp.content);
-                valueText.setTextColor(resources.getColor(DetailKitResources.ColorRes.detail_desc_normal_text));
+                valueText.setTextColor(resources.getColor(R.color.detail_desc_normal_text));
                 valueText.setIncludeFontPadding(false);
                 valueText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 return buildRow(keyText, valueText);

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,7 +35,7 @@ public class RatioImageHolder extends DescHolder<RatioImageModel> {
         image = new AliImageView(activity);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         container.addView(image, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        container.setBackgroundColor(resources.getColor(DetailResources.ColorRes.detail_white));
+        container.setBackgroundColor(resources.getColor(R.color.detail_white));
     }
 
     private void applySize(RatioImageModel data) {
@@ -99,7 +101,7 @@ public class RatioImageHolder extends DescHolder<RatioImageModel> {
         String picUrl = data.picUrl;
 
         ImageOptions options = new ImageOptions.Builder()
-            .setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
+            .setImageResOnFail(R.drawable.detail_img_load_fail)
             .setSuccessImgScaleType(image.getScaleType())
             .build();
         // The decode size is square, imageWidth by imageWidth, whatever the height.

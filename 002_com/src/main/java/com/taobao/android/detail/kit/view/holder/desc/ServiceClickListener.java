@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.detail.sdk.vmodel.desc.InfoViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * On click, posts a navigation event for jumpUrl first, then records the click against the
@@ -25,7 +25,7 @@ class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus2.post(owner.activity, new UrlNavigationEvent(jumpUrl));
+        EventCenter.post(owner.activity, new UrlNavigationEvent(jumpUrl));
         ActionTracker.trackClickService(owner.activity, service.ID);
     }
 }

@@ -1,12 +1,13 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.InfoViewModel;
@@ -28,16 +29,16 @@ public class ServiceDescViewHolder extends AbstractDescHolder {
     public ServiceDescViewHolder(Activity activity) {
         super(activity);
         rootView = View.inflate(activity,
-                DetailKitResources.LayoutRes.detail_desc_miaoshifu, null);
+                R.layout.detail_desc_miaoshifu, null);
 
         iconView = (AliImageView) rootView
-                .findViewById(DetailKitResources.IdRes2.icon);
+                .findViewById(R.id.icon);
         titleView = (TextView) rootView
-                .findViewById(DetailKitResources.IdRes2.title);
+                .findViewById(R.id.title);
         subtitleView = (TextView) rootView
-                .findViewById(DetailKitResources.IdRes2.subtitle);
+                .findViewById(R.id.subtitle);
         tipsView = (TextView) rootView
-                .findViewById(DetailKitResources.IdRes2.tips);
+                .findViewById(R.id.tips);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.ThreeDViewModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -120,8 +120,8 @@ public class T3dViewHolder extends AbstractDescHolder implements RequestListener
 
         LogUtil2.Loge("T3DViewHolder", "t3d-T3DViewHolder-init");
         // 20027 is resume and 20028 is pause; both are handled in handleEvent(CustomEvent).
-        EventBus2.getInstance(this.activity).register(20027, this);
-        EventBus2.getInstance(this.activity).register(20028, this);
+        EventCenter.getInstance(this.activity).register(20027, this);
+        EventCenter.getInstance(this.activity).register(20028, this);
 
         this.sceneListener = new SceneListener();
         this.sceneController = new SceneController();

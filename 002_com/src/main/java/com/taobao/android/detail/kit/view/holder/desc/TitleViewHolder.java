@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
@@ -40,12 +41,12 @@ public class TitleViewHolder extends AbstractDescHolder {
     public TitleViewHolder(Activity activity) {
         super(activity);
 
-        titleLayout = (RelativeLayout) View.inflate(activity, DetailKitResources.LayoutRes.detail_desc_division_title, null);
-        titleText = (TextView) titleLayout.findViewById(DetailKitResources.IdRes2.container_title);
-        logoImage = (AliImageView) titleLayout.findViewById(DetailKitResources.IdRes2.iv_logo);
-        lineView = (View) titleLayout.findViewById(DetailKitResources.IdRes2.container_line);
-        subTitleText = (TextView) titleLayout.findViewById(DetailKitResources.IdRes2.container_sub_title);
-        moreIcon = (TIconFontTextView) titleLayout.findViewById(DetailKitResources.IdRes2.more_sub_title);
+        titleLayout = (RelativeLayout) View.inflate(activity, R.layout.detail_desc_division_title, null);
+        titleText = (TextView) titleLayout.findViewById(R.id.container_title);
+        logoImage = (AliImageView) titleLayout.findViewById(R.id.iv_logo);
+        lineView = (View) titleLayout.findViewById(R.id.container_line);
+        subTitleText = (TextView) titleLayout.findViewById(R.id.container_sub_title);
+        moreIcon = (TIconFontTextView) titleLayout.findViewById(R.id.more_sub_title);
 
     }
 

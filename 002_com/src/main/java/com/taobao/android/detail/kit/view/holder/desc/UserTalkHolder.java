@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+
+import com.taobao.ju.android.detail.R;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,14 +32,14 @@ public class UserTalkHolder extends DescHolder<UserTalkModel> implements View.On
     
     public UserTalkHolder(Activity activity){
         super(activity);
-        rootView = (RelativeLayout)View.inflate(activity, DetailResources.LayoutRes.detail_desc_user_talk, null);
-        titleView = (TextView)rootView.findViewById(DetailResources.IdRes.tv_title);
-        authorView = (TextView)rootView.findViewById(DetailResources.IdRes.tv_author);
-        thumbnailView = (AliImageView)rootView.findViewById(DetailResources.IdRes.iv_thumbnails);
-        tagView = (AliImageView)rootView.findViewById(DetailResources.IdRes.iv_tag);
-        avatarView = (AliImageView)rootView.findViewById(DetailResources.IdRes.iv_author_avatar);
-        updateTimeView = (TextView)rootView.findViewById(DetailResources.IdRes.tv_update_time);
-        likeCountView = (TextView)rootView.findViewById(DetailResources.IdRes.tv_like_count);
+        rootView = (RelativeLayout)View.inflate(activity, R.layout.detail_desc_user_talk, null);
+        titleView = (TextView)rootView.findViewById(R.id.tv_title);
+        authorView = (TextView)rootView.findViewById(R.id.tv_author);
+        thumbnailView = (AliImageView)rootView.findViewById(R.id.iv_thumbnails);
+        tagView = (AliImageView)rootView.findViewById(R.id.iv_tag);
+        avatarView = (AliImageView)rootView.findViewById(R.id.iv_author_avatar);
+        updateTimeView = (TextView)rootView.findViewById(R.id.tv_update_time);
+        likeCountView = (TextView)rootView.findViewById(R.id.tv_like_count);
         
     }
     
@@ -79,7 +81,7 @@ public class UserTalkHolder extends DescHolder<UserTalkModel> implements View.On
         if(TextUtils.isEmpty(data.authorAvatar)){
             // With no avatar URL the default avatar is set as the background; no image request is
             // made.
-            avatarView.setBackgroundResource(DetailResources.DrawableRes.detail_avatar);
+            avatarView.setBackgroundResource(R.drawable.detail_avatar);
         }else{
             int iconWidth = avatarView.getLayoutParams().width;
             int iconHeight = avatarView.getLayoutParams().height;
@@ -87,8 +89,8 @@ public class UserTalkHolder extends DescHolder<UserTalkModel> implements View.On
             // The same default avatar is shown while loading and after a failure, so the slot is
             // never empty.
             ImageOptions avatarOption = new ImageOptions.Builder()
-                    .setImageResOnFail(DetailResources.DrawableRes.detail_avatar)
-                    .setImageResOnLoading(DetailResources.DrawableRes.detail_avatar)
+                    .setImageResOnFail(R.drawable.detail_avatar)
+                    .setImageResOnLoading(R.drawable.detail_avatar)
                     .build();
     
     
@@ -103,9 +105,9 @@ public class UserTalkHolder extends DescHolder<UserTalkModel> implements View.On
         // Placeholders are centred without being enlarged, while the loaded image is cropped to
         // fill the declared size.
         ImageOptions options = new ImageOptions.Builder()
-                .setImageResOnFail(DetailResources.DrawableRes.detail_img_load_fail)
+                .setImageResOnFail(R.drawable.detail_img_load_fail)
                 .setFailImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
-                .setImageResOnLoading(DetailResources.DrawableRes.detail_img_load_fail)
+                .setImageResOnLoading(R.drawable.detail_img_load_fail)
                 .setLoadingImgScaleType(ImageView.ScaleType.CENTER_INSIDE)
                 .setSuccessImgScaleType(ImageView.ScaleType.CENTER_CROP)
                 .build();

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
@@ -33,9 +34,9 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
 
     @Override
     protected View createRootView(Context context) {
-        avatarContainer = (ViewGroup) View.inflate(context, DetailKitResources.LayoutRes.detail_avatar_groups, null);
-        contentLayout = avatarContainer.findViewById(DetailKitResources.IdRes2.detail_avatar_groups_content);
-        titleView = avatarContainer.findViewById(DetailKitResources.IdRes2.detail_avatar_groups_title);
+        avatarContainer = (ViewGroup) View.inflate(context, R.layout.detail_avatar_groups, null);
+        contentLayout = avatarContainer.findViewById(R.id.detail_avatar_groups_content);
+        titleView = avatarContainer.findViewById(R.id.detail_avatar_groups_title);
         return avatarContainer;
     }
 

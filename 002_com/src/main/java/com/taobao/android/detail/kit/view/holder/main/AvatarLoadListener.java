@@ -1,6 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
-import com.taobao.android.detail.kit.DetailKitResources;
+
+import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
@@ -25,7 +26,7 @@ class AvatarLoadListener implements ImageLoadListener {
     @Override
     public void onFailure(ImageLoadResult result) {
         if (AppUtils.isTmallApp()) {
-            avatarView.setImageResource(DetailKitResources.DrawableRes.tm_user_head);
+            avatarView.setImageResource(R.drawable.tm_user_head);
         }
     }
 

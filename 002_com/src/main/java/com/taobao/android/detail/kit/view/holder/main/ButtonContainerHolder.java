@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.taobao.android.detail.kit.theme.ThemeStyler;
-import com.taobao.android.detail.kit.view.factory.desc.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.vmodel.main.ChildrenViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;

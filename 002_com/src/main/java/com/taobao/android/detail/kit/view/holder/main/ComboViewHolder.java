@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.utils.PriceFormatter;
@@ -19,7 +20,7 @@ import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.detail.sdk.model.network.combo.QueryComboData;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.vmodel.main.ComboRequestHolder;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.List;
 
@@ -47,12 +48,12 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
         if (rootView != null) {
             view = rootView;
         } else {
-            view = View.inflate(context, DetailKitResources.LayoutRes.detail_vh_combo, null);
-            comboNameText = (TextView) view.findViewById(DetailKitResources.IdRes2.tv_combo_name);
-            TIconFontTextView arrowImage = (TIconFontTextView) view.findViewById(DetailKitResources.IdRes2.tv_combo_ic);
-            arrowImage.setText(DetailKitResources.StringRes.taodetail_iconfont_right);
+            view = View.inflate(context, R.layout.detail_vh_combo, null);
+            comboNameText = (TextView) view.findViewById(R.id.tv_combo_name);
+            TIconFontTextView arrowImage = (TIconFontTextView) view.findViewById(R.id.tv_combo_ic);
+            arrowImage.setText(R.string.taodetail_iconfont_right);
 
-            comboListLayout = (LinearLayout) view.findViewById(DetailKitResources.IdRes2.ll_combo_item_list);
+            comboListLayout = (LinearLayout) view.findViewById(R.id.ll_combo_item_list);
             view.setOnClickListener(this);
             view.setVisibility(View.GONE);
         }
@@ -89,9 +90,9 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
             if (infoModel == null) {
                 continue;
             }
-            View view = View.inflate(context, DetailKitResources.LayoutRes.detail_include_combo_item, null);
-            AliImageView picImg = (AliImageView) view.findViewById(DetailKitResources.IdRes2.img_combo_item);
-            TextView priceText = (TextView) view.findViewById(DetailKitResources.IdRes2.tv_combo_item_price);
+            View view = View.inflate(context, R.layout.detail_include_combo_item, null);
+            AliImageView picImg = (AliImageView) view.findViewById(R.id.img_combo_item);
+            TextView priceText = (TextView) view.findViewById(R.id.tv_combo_item_price);
             // Image failures, such as a null or empty picsPath, are swallowed so one item cannot
             // stop the list.
             try {
@@ -133,9 +134,9 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
 
     private View createSeparator() {
         TIconFontTextView separator = new TIconFontTextView(context);
-        separator.setText(DetailKitResources.StringRes.taodetail_iconfont_add);
+        separator.setText(R.string.taodetail_iconfont_add);
         separator.setPadding(SizeUtils2.SIZE_8, 0, SizeUtils2.SIZE_8, 0);
-        separator.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_9));
+        separator.setTextColor(context.getResources().getColor(R.color.detail_9));
         return separator;
     }
 
@@ -184,6 +185,6 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
         ActionTracker.trackClickComboView(context);
 
         UrlNavigationEvent event = new UrlNavigationEvent(data.jumpUrl);
-        EventBus2.post(context, event);
+        EventCenter.post(context, event);
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -11,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
@@ -77,7 +78,7 @@ public class CouponHolder extends DetailViewHolder<CouponModel> implements View.
         if (AppUtils.isTmallApp()) {
             if (!TextUtils.isEmpty(coupon.rightButton)) {
                 TextView rightTextView = new TextView(context);
-                rightTextView.setBackgroundResource(DetailKitResources.DrawableRes.detail_main_coupon_get);
+                rightTextView.setBackgroundResource(R.drawable.detail_main_coupon_get);
                 rightTextView.setPadding((int) (density * 8), (int) (2 * density), (int) (density * 8), (int) (density * 2));
                 final ViewGroup.LayoutParams rightLayoutParams = new ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -23,7 +23,7 @@ import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.OpenCouponInfoEvent;
 import com.taobao.android.detail.sdk.model.node.CouponNode;
 import com.taobao.android.detail.sdk.vmodel.main.CouponInfoViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.tmall.stylekit.util.HackResourceUtils;
 
 import java.util.ArrayList;
@@ -156,7 +156,7 @@ public class CouponInfoViewHolder extends DetailViewHolder<CouponInfoViewModel> 
                 public void doEvent() {
                     // couponNode, sellerId and itemId are read when doEvent runs. A refill before
                     // then means the newer values are used.
-                    EventCenterCluster.post(mContext, new OpenCouponInfoEvent(couponNode.mtopUrl, couponNode.linkUrl, sellerId, itemId));
+                    EventCenter.post(mContext, new OpenCouponInfoEvent(couponNode.mtopUrl, couponNode.linkUrl, sellerId, itemId));
                 }
             });
         }

@@ -2,7 +2,7 @@ package com.taobao.android.detail.kit.view.holder.main;
 
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.basic.CouponEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Reads coupon, sellerId and itemId from the holder when doEvent runs, not when created.
@@ -17,6 +17,6 @@ class CouponLoginAim implements LoginChecker.IAim {
 
     @Override
     public void doEvent() {
-        EventBus2.post(holder.context, new CouponEvent(holder.coupon.mtopUrl,holder.coupon.linkUrl,holder.sellerId,holder.itemId));
+        EventCenter.post(holder.context, new CouponEvent(holder.coupon.mtopUrl,holder.coupon.linkUrl,holder.sellerId,holder.itemId));
     }
 }

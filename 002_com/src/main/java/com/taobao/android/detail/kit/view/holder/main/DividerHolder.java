@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -71,12 +73,12 @@ public class DividerHolder extends BaseViewHolder2<DividerViewModel> {
 
     @Override
     protected View createView(Context context) {
-        LinearLayout dividerView = (LinearLayout)View.inflate(mContext, DetailResources.LayoutRes.detail_main_divider, null);
-        dividerView.setBackgroundColor(mContext.getResources().getColor(DetailResources.ColorRes.detail_e));
-        topLine = dividerView.findViewById(DetailResources.IdRes.detail_main_divider_line_top);
-        bottomLine = dividerView.findViewById(DetailResources.IdRes.detail_main_divider_line_bottom);
-        blankView = dividerView.findViewById(DetailResources.IdRes.detail_main_divider_blank);
-        textView = (TextView)dividerView.findViewById(DetailResources.IdRes.detail_main_divider_text);
+        LinearLayout dividerView = (LinearLayout)View.inflate(mContext, R.layout.detail_main_divider, null);
+        dividerView.setBackgroundColor(mContext.getResources().getColor(R.color.detail_e));
+        topLine = dividerView.findViewById(R.id.detail_main_divider_line_top);
+        bottomLine = dividerView.findViewById(R.id.detail_main_divider_line_bottom);
+        blankView = dividerView.findViewById(R.id.detail_main_divider_blank);
+        textView = (TextView)dividerView.findViewById(R.id.detail_main_divider_text);
         return dividerView;
     }
 

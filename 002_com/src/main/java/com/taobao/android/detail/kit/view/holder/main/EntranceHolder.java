@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -15,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.DensityUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
@@ -71,15 +72,15 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
     protected View createRootView(Context context) {
         // Inflated with a null parent, so the root has no layout params until it is attached; the
         // TB_VIP_Banner height below is applied only once params exist.
-        entranceView = (RelativeLayout)View.inflate(context, DetailKitResources.LayoutRes.detail_main_entrance, null);
-        titleView = (DetailIconFontTextView) entranceView.findViewById(DetailKitResources.IdRes.entrance_tv_title);
-        backgroundImage = (AliImageView) entranceView.findViewById(DetailKitResources.IdRes.entrance_background);
-        subTitleView = (DetailIconFontTextView) entranceView.findViewById(DetailKitResources.IdRes.entrance_tv_subtitle);
-        leftView = (LinearLayout) entranceView.findViewById(DetailKitResources.IdRes.entrance_left_view);
-        levelView = (DetailIconFontTextView) entranceView.findViewById(DetailKitResources.IdRes.entrance_tv_level);
-        rightView = (LinearLayout) entranceView.findViewById(DetailKitResources.IdRes.entrance_right_view);
-        foregroundView = (LinearLayout) entranceView.findViewById(DetailKitResources.IdRes.entrance_foreground);
-        guideImage = (AliImageView) entranceView.findViewById(DetailKitResources.IdRes.entrance_guide);
+        entranceView = (RelativeLayout)View.inflate(context, R.layout.detail_main_entrance, null);
+        titleView = (DetailIconFontTextView) entranceView.findViewById(R.id.entrance_tv_title);
+        backgroundImage = (AliImageView) entranceView.findViewById(R.id.entrance_background);
+        subTitleView = (DetailIconFontTextView) entranceView.findViewById(R.id.entrance_tv_subtitle);
+        leftView = (LinearLayout) entranceView.findViewById(R.id.entrance_left_view);
+        levelView = (DetailIconFontTextView) entranceView.findViewById(R.id.entrance_tv_level);
+        rightView = (LinearLayout) entranceView.findViewById(R.id.entrance_right_view);
+        foregroundView = (LinearLayout) entranceView.findViewById(R.id.entrance_foreground);
+        guideImage = (AliImageView) entranceView.findViewById(R.id.entrance_guide);
         return entranceView;
     }
 
@@ -130,7 +131,7 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
                     logoText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                     logoText.setText(logo);
                     logoText.setGravity(Gravity.CENTER);
-                    logoText.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_666666));
+                    logoText.setTextColor(context.getResources().getColor(R.color.detail_666666));
                     leftView.addView(logoText);
                     break;
             }
@@ -159,7 +160,7 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
                     iconText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                     iconText.setText(icon);
                     iconText.setGravity(Gravity.CENTER);
-                    iconText.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_666666));
+                    iconText.setTextColor(context.getResources().getColor(R.color.detail_666666));
                     rightView.addView(iconText);
                     break;
             }
@@ -208,8 +209,8 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
                     0,
                     0,
                     rightView.getVisibility() == View.VISIBLE ?
-                            context.getResources().getDimensionPixelOffset(DetailKitResources.DimenRes.detail_d4) :
-                            context.getResources().getDimensionPixelOffset(DetailKitResources.DimenRes.detail_d10),
+                            context.getResources().getDimensionPixelOffset(R.dimen.detail_d4) :
+                            context.getResources().getDimensionPixelOffset(R.dimen.detail_d10),
                     0);
             subTitleView.setLayoutParams(params);
 

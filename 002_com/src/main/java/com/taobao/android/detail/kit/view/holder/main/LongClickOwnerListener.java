@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.main;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.basic.EmptyEventB;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * 长按时发送事件
@@ -21,7 +21,7 @@ class LongClickOwnerListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         EmptyEventB e = new EmptyEventB();
-        EventBus2.post(owner.context, e);
+        EventCenter.post(owner.context, e);
         return true;
     }
 }

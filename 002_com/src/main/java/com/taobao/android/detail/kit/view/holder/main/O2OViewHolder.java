@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.request.o2o.QueryO2OData;
-import com.taobao.android.detail.sdk.vmodel.main.O2OViewModel;
+import com.taobao.android.detail.sdk.vmodel.o2o.O2OViewModel;
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
@@ -126,10 +126,10 @@ public class O2OViewHolder extends DetailViewHolder<O2OViewModel> implements Vie
         // The action button opens enterUrl. A click anywhere else on the block opens poiUrl.
         if ( view.getId() == R.id.tv_o2o_action ){ // 查看更多
             OpenUrlEvent urlEvent = new OpenUrlEvent(mViewModel.poiData.model.getString("enterUrl"));
-            EventCenterCluster.post(mContext, urlEvent);
+            EventCenter.post(mContext, urlEvent);
         } else { // 跳转到门店
             OpenUrlEvent urlEvent = new OpenUrlEvent(mViewModel.poiData.model.getString("poiUrl"));
-            EventCenterCluster.post(mContext, urlEvent);
+            EventCenter.post(mContext, urlEvent);
         }
     }
 }

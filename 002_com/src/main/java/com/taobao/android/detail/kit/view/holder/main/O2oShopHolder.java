@@ -1,19 +1,20 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.detail.sdk.request.o2o.QueryO2OData;
 import com.taobao.android.detail.sdk.vmodel.main.PoiVModel;
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
@@ -40,11 +41,11 @@ public class O2oShopHolder extends DetailViewHolder<PoiVModel> implements View.O
         if (rootView != null) {
             v = rootView;
         } else {
-            v = View.inflate(context, DetailKitResources.LayoutRes.detail_vh_o2o, null);
-            nameView = (TextView) v.findViewById(DetailKitResources.IdRes2.tv_o2o_shop_name);
-            locationView = (TextView) v.findViewById(DetailKitResources.IdRes2.tv_o2o_location);
-            actionView = (TextView) v.findViewById(DetailKitResources.IdRes2.tv_o2o_action);
-            infoView = (TextView) v.findViewById(DetailKitResources.IdRes2.tv_o2o_shop_info);
+            v = View.inflate(context, R.layout.detail_vh_o2o, null);
+            nameView = (TextView) v.findViewById(R.id.tv_o2o_shop_name);
+            locationView = (TextView) v.findViewById(R.id.tv_o2o_location);
+            actionView = (TextView) v.findViewById(R.id.tv_o2o_action);
+            infoView = (TextView) v.findViewById(R.id.tv_o2o_shop_info);
             v.setOnClickListener(this);
             actionView.setOnClickListener(this);
             v.setVisibility(View.GONE);
@@ -77,17 +78,17 @@ public class O2oShopHolder extends DetailViewHolder<PoiVModel> implements View.O
         if (data.model.getBoolean("distanceEnabled")) {
             nameView.setMaxEms(10);
             infoView.setText(data.model.getString("distanceText"));
-            infoView.setTextColor(infoView.getContext().getResources().getColor(DetailKitResources.ColorRes.detail_9));
+            infoView.setTextColor(infoView.getContext().getResources().getColor(R.color.detail_9));
         } else if (data.model.getBoolean("perPriceEnabled")) {
             nameView.setMaxEms(10);
             infoView.setText(data.model.getString("perPriceText"));
-            infoView.setTextColor(infoView.getContext().getResources().getColor(DetailKitResources.ColorRes.detail_theme_color));
+            infoView.setTextColor(infoView.getContext().getResources().getColor(R.color.detail_theme_color));
         }
 
         if (data.model.getBoolean("enterEnabled")) {
             actionView.setVisibility(View.VISIBLE);
             // Falls back to the see-more string when enterText is empty.
-            actionView.setText(TextUtils.isEmpty(data.model.getString("enterText")) ? actionView.getContext().getResources().getString(DetailKitResources.StringRes.detail_desc_see_more) : data.model.getString("enterText"));
+            actionView.setText(TextUtils.isEmpty(data.model.getString("enterText")) ? actionView.getContext().getResources().getString(R.string.detail_desc_see_more) : data.model.getString("enterText"));
         } else {
             actionView.setVisibility(View.GONE);
         }
@@ -123,12 +124,12 @@ public class O2oShopHolder extends DetailViewHolder<PoiVModel> implements View.O
             return;
         }
         ActionTracker.trackClickO2OView(context);
-        if (v.getId() == DetailKitResources.IdRes2.tv_o2o_action) {
+        if (v.getId() == R.id.tv_o2o_action) {
             UrlNavigationEvent event = new UrlNavigationEvent(data.poiData.model.getString("enterUrl"));
-            EventBus2.post(context, event);
+            EventCenter.post(context, event);
         } else {
             UrlNavigationEvent event = new UrlNavigationEvent(data.poiData.model.getString("poiUrl"));
-            EventBus2.post(context, event);
+            EventCenter.post(context, event);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -12,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
@@ -30,7 +31,7 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
      * Resolved once when the class loads. It is the text and border colour for tags with no
      * bgColor.
      */
-    private final static int orangeColor = SizeUtils2.getResources().getColor(DetailKitResources.ColorRes.detail_orange);
+    private final static int orangeColor = SizeUtils2.getResources().getColor(R.color.detail_orange);
 
     private RelativeLayout container;
     private AutoWrapLineLayout tagLayout;
@@ -44,7 +45,7 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
         // Builds the container once; later calls return the same instance.
         if (container == null) {
             container = new RelativeLayout(context);
-            int hmarginDimen = context.getResources().getDimensionPixelOffset(DetailKitResources.DimenRes.taodetail_main_view_horizontal_margin);
+            int hmarginDimen = context.getResources().getDimensionPixelOffset(R.dimen.taodetail_main_view_horizontal_margin);
             container.setPadding(hmarginDimen, 0, hmarginDimen, 0);
 
             tagLayout = new AutoWrapLineLayout(context);

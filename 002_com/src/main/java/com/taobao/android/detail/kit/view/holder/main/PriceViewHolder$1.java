@@ -1,9 +1,11 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.ju.android.detail.holder.PriceViewHolder;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.basic.OpenSettingDialogEvent;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 class PriceViewHolder$1
   implements View.OnLongClickListener
@@ -19,7 +21,7 @@ class PriceViewHolder$1
   public boolean onLongClick(View paramView)
   {
     OpenSettingDialogEvent localOpenSettingDialogEvent = new OpenSettingDialogEvent();
-    EventCenterCluster.post(this.holder.mContext, localOpenSettingDialogEvent);
+    EventCenter.post(this.holder.mContext, localOpenSettingDialogEvent);
     return true;
   }
 }

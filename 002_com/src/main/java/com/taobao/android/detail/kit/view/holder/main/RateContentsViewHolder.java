@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.utils.StringUtils;
@@ -20,7 +20,7 @@ import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadEvent;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 
@@ -72,7 +72,7 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
 
     public void postOpenCommentViewEvent() {
         OpenCommentViewEvent event = new OpenCommentViewEvent();
-        EventCenterCluster.post(mContext, event);
+        EventCenter.post(mContext, event);
     }
 
     private void setDataObject(ArrayList<RateNode.SimpleRateItem> rateList) {

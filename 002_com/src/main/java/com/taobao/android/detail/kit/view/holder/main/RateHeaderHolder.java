@@ -1,17 +1,18 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
 import com.taobao.android.detail.sdk.vmodel.main.RateHeaderVModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * 评价区域的标题栏
@@ -26,8 +27,8 @@ public class RateHeaderHolder extends DetailViewHolder<RateHeaderVModel> impleme
 
     @Override
     protected View createRootView(Context context) {
-        headerLayout = (LinearLayout) View.inflate(context, DetailKitResources.LayoutRes.detail_main_rate_header, null);
-        countView = (TextView) headerLayout.findViewById(DetailKitResources.IdRes2.detail_main_comment_count);
+        headerLayout = (LinearLayout) View.inflate(context, R.layout.detail_main_rate_header, null);
+        countView = (TextView) headerLayout.findViewById(R.id.detail_main_comment_count);
         // Only the count view is clickable, not the whole header.
         countView.setOnClickListener(this);
         return headerLayout;
@@ -47,10 +48,10 @@ public class RateHeaderHolder extends DetailViewHolder<RateHeaderVModel> impleme
     @Override
     public void onClick(View v) {
         // Guards on the view id, though this listener is set only on countView.
-        if (DetailKitResources.IdRes2.detail_main_comment_count == v.getId()) {
+        if (R.id.detail_main_comment_count == v.getId()) {
             ActionTracker.trackClickCommentsView(context);
             RateKeywordEvent e = new RateKeywordEvent();
-            EventBus2.post(context, e);
+            EventCenter.post(context, e);
         }
     }
 

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.vmodel.main.RateHeaderViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * 评价头 icon + text
@@ -54,7 +54,7 @@ public class RateHeaderViewHolder extends DetailViewHolder<RateHeaderViewModel> 
         if (R.id.detail_main_comment_count == view.getId()) {
             PathTracker.trackClickCommentsView(mContext);
             OpenCommentViewEvent event = new OpenCommentViewEvent();
-            EventCenterCluster.post(mContext, event);
+            EventCenter.post(mContext, event);
         }
     }
 

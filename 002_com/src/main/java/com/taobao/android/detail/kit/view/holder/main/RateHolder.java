@@ -1,12 +1,13 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.FormatUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
@@ -19,7 +20,7 @@ import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode.RateItem;
 import com.taobao.android.detail.sdk.vmodel.main.RateVModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -45,14 +46,14 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
 
     @Override
     protected View createRootView(Context context) {
-        contentLayout = (LinearLayout) View.inflate(context, DetailKitResources.LayoutRes.detail_main_rate_single, null);
+        contentLayout = (LinearLayout) View.inflate(context, R.layout.detail_main_rate_single, null);
         // Must run after contentLayout is inflated, because it looks up the list inside it.
         hasTrackData();
         return contentLayout;
     }
 
     private void hasTrackData() {
-        listView = (LinearLayout) contentLayout.findViewById(DetailKitResources.IdRes2.detail_main_comment_list);
+        listView = (LinearLayout) contentLayout.findViewById(R.id.detail_main_comment_list);
         // A click on the list itself, outside any item, also opens the comments page.
         listView.setOnClickListener(new ListClickListener(this));
     }
@@ -66,7 +67,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
 
     final void openCommentsPage() {
         RateKeywordEvent e = new RateKeywordEvent();
-        EventBus2.post(context, e);
+        EventCenter.post(context, e);
     }
 
     private void addRateItems(ArrayList<RateItem> rateList) {
@@ -82,22 +83,22 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         if (item == null) {
             return null;
         }
-        View listitem = View.inflate(context, DetailKitResources.LayoutRes.detail_main_comment_item, null);
+        View listitem = View.inflate(context, R.layout.detail_main_comment_item, null);
         listitem.setOnClickListener(itemClickListener);
 
-        RoundCornerImageView headImg = (RoundCornerImageView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_headimg);
+        RoundCornerImageView headImg = (RoundCornerImageView) listitem.findViewById(R.id.detail_main_comment_headimg);
         headImg.setRadius(SizeUtils2.SIZE_16);
         headImg.setBorderPadding(2);
-        TextView usernickView = (TextView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_listitem_nick);
-        TextView contentView = (TextView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_listitem_content);
-        TextView sku = (TextView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_listitem_content_sku);
+        TextView usernickView = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_nick);
+        TextView contentView = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_content);
+        TextView sku = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_content_sku);
         // Only a null skuInfo hides the row; an empty string still leaves it visible.
         sku.setText(item.skuInfo == null ? "" : item.skuInfo);
         if (item.skuInfo == null) {
             sku.setVisibility(View.GONE);
         }
 
-        TextView dateTime = (TextView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_listitem_datetime);
+        TextView dateTime = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_datetime);
         // A null or empty date hides the row.
         if (TextUtils.isEmpty(item.dateTime)) {
             dateTime.setVisibility(View.GONE);
@@ -109,7 +110,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         String url = item.headPic;
         if (TextUtils.isEmpty(url)) {
             //服务器没有返回头像时，展示默认头像
-            url = AdapterRegistry.getImageLoaderAdapter().decideUrl(context.getString(DetailKitResources.StringRes.taodetail_avatar_url), new ImageSize(40, 40));
+            url = AdapterRegistry.getImageLoaderAdapter().decideUrl(context.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
         usernickView.setText(item.username == null ? "" : item.username);
@@ -118,7 +119,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         usernickView.setMaxWidth(SizeUtils2.screen_width - DETAIL_HMARGIN * 2 - (int) (28 * SizeUtils2.screen_density) - (int) (104 * SizeUtils2.screen_density));
 
         if (AppUtils.isTmallApp()) {
-            TextView levelNumView = (TextView) listitem.findViewById(DetailKitResources.IdRes2.detail_tm_level_image);
+            TextView levelNumView = (TextView) listitem.findViewById(R.id.detail_tm_level_image);
             int levelNum = 0;
             try {
                 // A null or non-numeric tmallLevel leaves levelNum at 0, which hides the badge.
@@ -136,13 +137,13 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
                 levelNumView.setText("T" + levelNum);
             }
             // The Tmall placeholder head is set before the image load starts.
-            headImg.setImageResource(DetailKitResources.DrawableRes.tm_user_head);
+            headImg.setImageResource(R.drawable.tm_user_head);
             // Under Tmall, either default avatar URL is replaced by an empty URL.
             if (isDefaultAvatar(url)) {
                 url = "";
             }
         } else {
-            AdaptableRankImageView userLevel = (AdaptableRankImageView) listitem.findViewById(DetailKitResources.IdRes2.detail_main_comment_listitem_userrank);
+            AdaptableRankImageView userLevel = (AdaptableRankImageView) listitem.findViewById(R.id.detail_main_comment_listitem_userrank);
             userLevel.setHeight(SizeUtils2.SIZE_16);
             userLevel.enableRankDraw();
             // Outside Tmall, taobaoLevel is drawn as a rank image with rank type 0.
@@ -160,6 +161,6 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
      * Case-insensitive match against both default avatar strings.
      */
     private boolean isDefaultAvatar(String url) {
-        return context.getString(DetailKitResources.StringRes.taodetail_avatar_url).equalsIgnoreCase(url) || context.getString(DetailKitResources.StringRes.taodetail_avatar_80_url).equalsIgnoreCase(url);
+        return context.getString(R.string.taodetail_avatar_url).equalsIgnoreCase(url) || context.getString(R.string.taodetail_avatar_80_url).equalsIgnoreCase(url);
     }
 }

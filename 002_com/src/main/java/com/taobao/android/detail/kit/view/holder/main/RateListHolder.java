@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -45,13 +47,13 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
     @Override
     protected View createView(Context context) {
         // Inflates a new root on every call and rebinds commentListView to it.
-        rootView = (LinearLayout) View.inflate(context, DetailResources.LayoutRes.detail_main_rate_single, null);
+        rootView = (LinearLayout) View.inflate(context, R.layout.detail_main_rate_single, null);
         bindCommentList();
         return rootView;
     }
 
     private void bindCommentList() {
-        commentListView = (LinearLayout) rootView.findViewById(DetailResources.IdRes.detail_main_comment_list);
+        commentListView = (LinearLayout) rootView.findViewById(R.id.detail_main_comment_list);
         commentListView.setOnClickListener(new CommentListClickListener(RateListHolder.this));
     }
 
@@ -80,18 +82,18 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
         if (node == null) {
             view = null;
         } else {
-            view = View.inflate(mContext, DetailResources.LayoutRes.detail_main_comment_item, null);
+            view = View.inflate(mContext, R.layout.detail_main_comment_item, null);
             view.setOnClickListener(itemClickListener);
             // 头像
-            RoundCornerImageView headImageView = (RoundCornerImageView) view.findViewById(DetailResources.IdRes.detail_main_comment_headimg);
+            RoundCornerImageView headImageView = (RoundCornerImageView) view.findViewById(R.id.detail_main_comment_headimg);
             headImageView.setRadius(DetailProtocolProvider.SIZE_16); // 设置成圆形头像
             headImageView.setBorderPadding(2);
             // 昵称
-            TextView nickTextView = (TextView) view.findViewById(DetailResources.IdRes.detail_main_comment_listitem_nick);
+            TextView nickTextView = (TextView) view.findViewById(R.id.detail_main_comment_listitem_nick);
             // 评论内容
-            TextView contentTextView = (TextView) view.findViewById(DetailResources.IdRes.detail_main_comment_listitem_content);
+            TextView contentTextView = (TextView) view.findViewById(R.id.detail_main_comment_listitem_content);
 
-            TextView skuView = (TextView) view.findViewById(DetailResources.IdRes.detail_main_comment_listitem_content_sku);
+            TextView skuView = (TextView) view.findViewById(R.id.detail_main_comment_listitem_content_sku);
             skuView.setText(node.skuInfo == null ? "" : node.skuInfo);
             // Only a null skuInfo hides the view; an empty string keeps it visible with no text.
             if (node.skuInfo == null) {
@@ -99,7 +101,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
             }
 
             // 时间
-            TextView dateTimeView = (TextView) view.findViewById(DetailResources.IdRes.detail_main_comment_listitem_datetime);
+            TextView dateTimeView = (TextView) view.findViewById(R.id.detail_main_comment_listitem_datetime);
             if (TextUtils.isEmpty(node.dateTime)) {
                 dateTimeView.setVisibility(View.GONE);
             } else {
@@ -110,7 +112,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
             String url = node.headPic;
             // Without a head picture, the default avatar URL sized to 40x40 is used.
             if (TextUtils.isEmpty(url)) {
-                url = GlobalAdapters.imageLoaderAdapter.decideUrl(mContext.getString(DetailResources.StringRes.taodetail_avatar_url), new ImageSize(40, 40));
+                url = GlobalAdapters.imageLoaderAdapter.decideUrl(mContext.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
             }
 
             // 昵称
@@ -127,7 +129,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
             //是否是天猫
             if (AppUtils.isTmallApp()) {
                 // 天猫用户等级 T1/T2/T3/T4
-                DetailSmallIcon smallIcon = (DetailSmallIcon) view.findViewById(DetailResources.IdRes.detail_tm_level_image);
+                DetailSmallIcon smallIcon = (DetailSmallIcon) view.findViewById(R.id.detail_tm_level_image);
                 int rank;
                 // A missing or non-numeric tmallLevel counts as rank 0.
                 try {
@@ -147,14 +149,14 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
                 }
                 // The placeholder is set before loading starts, so it is already in place if the
                 // load fails.
-                headImageView.setImageResource(DetailResources.DrawableRes.tm_user_head);
+                headImageView.setImageResource(R.drawable.tm_user_head);
                 // In Tmall, the generic default avatar URLs are cleared rather than loaded, at
                 // either size.
                 if (isDefaultAvatarUrl(url)) {
                     url = "";
                 }
             } else {
-                AdaptableRankImageView rankImageView = (AdaptableRankImageView) view.findViewById(DetailResources.IdRes.detail_main_comment_listitem_userrank);
+                AdaptableRankImageView rankImageView = (AdaptableRankImageView) view.findViewById(R.id.detail_main_comment_listitem_userrank);
                 rankImageView.setHeight(DetailProtocolProvider.SIZE_16);
                 rankImageView.enableRankDraw();
 
@@ -178,7 +180,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
      * Case-insensitive match against both default avatar URLs; a null url matches neither.
      */
     private boolean isDefaultAvatarUrl(String url) {
-        return mContext.getString(DetailResources.StringRes.taodetail_avatar_url).equalsIgnoreCase(url)
-                || mContext.getString(DetailResources.StringRes.taodetail_avatar_80_url).equalsIgnoreCase(url);
+        return mContext.getString(R.string.taodetail_avatar_url).equalsIgnoreCase(url)
+                || mContext.getString(R.string.taodetail_avatar_80_url).equalsIgnoreCase(url);
     }
 }

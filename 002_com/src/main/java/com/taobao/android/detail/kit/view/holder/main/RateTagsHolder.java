@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -48,12 +50,12 @@ public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> imple
     }
 
     private void bindTagLayout() {
-        tagLayout = (AutoWrapLineLayout) rootView.findViewById(DetailResources.IdRes.detail_main_comment_tag);
+        tagLayout = (AutoWrapLineLayout) rootView.findViewById(R.id.detail_main_comment_tag);
     }
 
     @Override
     protected View createView(Context context) {
-        rootView = (LinearLayout) View.inflate(context, DetailResources.LayoutRes.detail_main_rate_tags, null);
+        rootView = (LinearLayout) View.inflate(context, R.layout.detail_main_rate_tags, null);
         bindTagLayout();
         return rootView;
     }
@@ -110,7 +112,7 @@ public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> imple
                     TextView tagView = new TextView(mContext);
                     if (TAG_NORMAL_FG == 0) {
                         try {
-                            TAG_NORMAL_FG = DetailProtocolProvider.getApplication().getResources().getColor(DetailResources.ColorRes.detail_tabwidget);
+                            TAG_NORMAL_FG = DetailProtocolProvider.getApplication().getResources().getColor(R.color.detail_tabwidget);
 
                         } catch (Throwable t) {
                             // Fallback colour used when the resource lookup throws.
@@ -133,12 +135,12 @@ public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> imple
                     tagView.setGravity(Gravity.CENTER_VERTICAL);
                     // The background stays neutral unless the keyword type is POSITIVE or
                     // NEGATIVE.
-                    int background = DetailResources.DrawableRes.detail_main_view_withcorners_bg;
+                    int background = R.drawable.detail_main_view_withcorners_bg;
                     //根据正负关键字来设置背景
                     if (data.get(i).type == RateNode.RateKeyword.RateKeywordType.POSITIVE) {
-                        background = DetailResources.DrawableRes.detail_rate_tag_positive_bg;
+                        background = R.drawable.detail_rate_tag_positive_bg;
                     } else if (data.get(i).type == RateNode.RateKeyword.RateKeywordType.NEGATIVE) {
-                        background = DetailResources.DrawableRes.detail_rate_tag_negative_bg;
+                        background = R.drawable.detail_rate_tag_negative_bg;
                     }
                     tagView.setBackgroundResource(background);
 

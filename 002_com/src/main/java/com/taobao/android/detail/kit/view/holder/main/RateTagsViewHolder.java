@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.StringUtils;
 import com.taobao.android.detail.kit.utils.TaoStringUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -23,7 +23,7 @@ import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateTagsViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
         if(16666 <= clickid && clickid < max)
         {
             PathTracker.trackClickCommentsTagsView(mContext);
-            EventCenterCluster.post(mContext, new OpenCommentViewEvent(tagList.get(clickid - 16666)));
+            EventCenter.post(mContext, new OpenCommentViewEvent(tagList.get(clickid - 16666)));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
@@ -10,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.fragment.RightListFragment;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.theme.ThemeStyler;
@@ -22,7 +23,7 @@ import com.taobao.android.detail.sdk.event.weex.OpenWeexEvent;
 import com.taobao.android.detail.sdk.event.params.WeexParams;
 import com.taobao.android.detail.sdk.model.node.RightsNode;
 import com.taobao.android.detail.sdk.vmodel.main.RightsViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.tmall.stylekit.util.StyleDimensionParser;
 
 /**
@@ -48,11 +49,11 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
 
     @Override
     protected View createRootView(Context context) {
-        rootLayout = (LinearLayout) View.inflate(context, DetailKitResources.LayoutRes.detail_main_protection, null);
-        rightsLayout = rootLayout.findViewById(DetailKitResources.IdRes2.detail_service_container);
-        rightsLayout.setItemSpacing(context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_d23));
-        rightsLayout.setLineSpacing(context.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_d6));
-        moreView = rootLayout.findViewById(DetailKitResources.IdRes2.more);
+        rootLayout = (LinearLayout) View.inflate(context, R.layout.detail_main_protection, null);
+        rightsLayout = rootLayout.findViewById(R.id.detail_service_container);
+        rightsLayout.setItemSpacing(context.getResources().getDimensionPixelSize(R.dimen.detail_d23));
+        rightsLayout.setLineSpacing(context.getResources().getDimensionPixelSize(R.dimen.detail_d6));
+        moreView = rootLayout.findViewById(R.id.more);
         rootLayout.setOnClickListener(this);
         return rootLayout;
     }
@@ -118,9 +119,9 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
         }
 
         LinearLayout rightsView = (LinearLayout) View.inflate(context,
-                DetailKitResources.LayoutRes.detail_main_protection_label, null);
-        TextView imageView = rightsView.findViewById(DetailKitResources.IdRes2.detail_service_icon);
-        TextView textView = rightsView.findViewById(DetailKitResources.IdRes2.detail_service_name);
+                R.layout.detail_main_protection_label, null);
+        TextView imageView = rightsView.findViewById(R.id.detail_service_icon);
+        TextView textView = rightsView.findViewById(R.id.detail_service_name);
 
         rightsView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -137,7 +138,7 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
         }
 
         if (isStrongNumber) {
-            TextView desView = rightsView.findViewById(DetailKitResources.IdRes2.detail_service_desc);
+            TextView desView = rightsView.findViewById(R.id.detail_service_desc);
             desView.setText(rightsViewModel.desc);
             desView.setVisibility(View.VISIBLE);
         }
@@ -265,7 +266,7 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
                 }
             }
         } else if ("0".equals((data).type)) {
-            EventBus2.getInstance(context).postEvent(
+            EventCenter.getInstance(context).postEvent(
                     new OpenWeexEvent(
                             new WeexParams(data.url, false, data.params)));
         }

@@ -3,8 +3,8 @@ package com.taobao.android.detail.kit.view.holder.main;
 import android.view.View;
 
 import com.taobao.android.detail.kit.market.ClickTracker;
-import com.taobao.android.detail.sdk.event.title.ShareEvent;
-import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
+import com.taobao.ju.android.detail.event.ShareEvent;
+import com.taobao.ju.android.detail.vmodel.TitleViewModel;
 import com.taobao.android.trade.event.EventCenter;
 
 /*package*/

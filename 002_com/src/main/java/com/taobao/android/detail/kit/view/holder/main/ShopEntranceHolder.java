@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.sdk.event.basic.OpenShopPromotionEvent;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
 import com.taobao.android.detail.sdk.vmodel.main.ShopEntranceViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public class ShopEntranceHolder extends DetailViewHolder<ShopEntranceViewModel> 
         // Posts the whole promotion list, not only the rows shown, and only when there is at least
         // one.
         if (promotions != null && promotions.size() > 0) {
-            EventBus2.post(context,new OpenShopPromotionEvent(promotions));
+            EventCenter.post(context,new OpenShopPromotionEvent(promotions));
         }
     }
 }

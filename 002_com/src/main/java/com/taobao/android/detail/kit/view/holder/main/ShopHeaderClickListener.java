@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.main;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.action.ActionResetEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * On every click, posts an ActionResetEvent to the event bus of the holder's context.
@@ -17,6 +17,6 @@ class ShopHeaderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus2.getInstance(holder.context).postEvent(new ActionResetEvent());
+        EventCenter.getInstance(holder.context).postEvent(new ActionResetEvent());
     }
 }

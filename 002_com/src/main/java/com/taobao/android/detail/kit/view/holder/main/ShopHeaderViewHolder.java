@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
@@ -45,25 +46,25 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
     @Override
     protected View createRootView(Context context) {
         rootLayout = (RelativeLayout) View.inflate(context,
-                DetailKitResources.LayoutRes.detail_main_shop_header, null);
+                R.layout.detail_main_shop_header, null);
         findViews();
         return rootLayout;
     }
 
     private void findViews() {
-        shopAvatar = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_head);
+        shopAvatar = rootLayout.findViewById(R.id.detail_main_seller_head);
         shopNameView = rootLayout
-                .findViewById(DetailKitResources.IdRes2.detail_main_seller_title);
-        goldIcon = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_gold);
-        internationalIcon = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_shop_international_icon);
-        tmallLogo = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_tmall_logo);
-        sellerLayout = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_lt);
-        sellerLogo = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_logo);
+                .findViewById(R.id.detail_main_seller_title);
+        goldIcon = rootLayout.findViewById(R.id.detail_main_seller_gold);
+        internationalIcon = rootLayout.findViewById(R.id.detail_main_shop_international_icon);
+        tmallLogo = rootLayout.findViewById(R.id.detail_main_tmall_logo);
+        sellerLayout = rootLayout.findViewById(R.id.detail_main_seller_lt);
+        sellerLogo = rootLayout.findViewById(R.id.detail_main_seller_logo);
         // The seller logo is 12 high and its width stays between 12 and 100 dp.
         sellerLogo.setWidthRange(SizeUtils2.SIZE_12,
                 (int) (100 * SizeUtils2.screen_density)); // 不会超过100dp
         sellerLogo.setHeight(SizeUtils2.SIZE_12);
-        creditRank = rootLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_credit);
+        creditRank = rootLayout.findViewById(R.id.detail_main_seller_credit);
         creditRank.setHeight((SizeUtils2.SIZE_12));
     }
 
@@ -82,7 +83,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
         // With no shop icon, the default avatar url from resources is used, sized 40 x 40.
         if (StringUtil.isEmpty(url)) {
             url = AdapterRegistry.getImageLoaderAdapter().decideUrl(
-                    context.getString(DetailKitResources.StringRes.taodetail_avatar_url), new ImageSize(40, 40));
+                    context.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
         // The international icon is only ever turned on here, never hidden.
@@ -166,7 +167,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
         goldIcon.setVisibility(View.VISIBLE);
         AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.endorsementEntry.icon, goldIcon);
         final TextView tip =
-                sellerLayout.findViewById(DetailKitResources.IdRes2.detail_main_seller_tip);
+                sellerLayout.findViewById(R.id.detail_main_seller_tip);
         if (!TextUtils.isEmpty(shopViewModel.endorsementEntry.text)) {
             tip.setText(shopViewModel.endorsementEntry.text);
         }

@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.ShopDsrView;
 import com.taobao.android.detail.protocol.config.SizeUtils;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
-import com.taobao.android.detail.sdk.vmodel.main.ShopInfoViewModel;
+import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 
 /**
  * 天猫业务容器

@@ -12,7 +12,7 @@ import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManag
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.ShopDSRView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.android.detail.sdk.vmodel.main.ShopInfoViewModel;
+import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
 /**

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -10,7 +12,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.FormatUtils;
 import com.taobao.android.detail.kit.utils.LegacyFormatUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -26,7 +27,7 @@ public class ShopItemViewHolder extends DetailViewHolder<ShopItemViewModel> {
     private static final AbsoluteSizeSpan sizeSpan =
             new AbsoluteSizeSpan(16, true);
     private static final ForegroundColorSpan colorSpan =
-            new ForegroundColorSpan(SizeUtils2.getResources().getColor(DetailKitResources.ColorRes.detail_text_default));
+            new ForegroundColorSpan(SizeUtils2.getResources().getColor(R.color.detail_text_default));
 
     private LinearLayout itemLayout;
 
@@ -39,8 +40,8 @@ public class ShopItemViewHolder extends DetailViewHolder<ShopItemViewModel> {
     @Override
     protected View createRootView(Context context) {
         this.itemLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(
-                 DetailKitResources.LayoutRes.detail_main_shop_item, null);
-        itemText = itemLayout.findViewById(DetailKitResources.IdRes2.detail_main_item_tv);
+                 R.layout.detail_main_shop_item, null);
+        itemText = itemLayout.findViewById(R.id.detail_main_item_tv);
         itemText.setLineSpacing(SizeUtils2.SIZE_2, 1);
         return itemLayout;
     }

@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.sdk.event.basic.OpenShopPromotionEvent;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
 import com.taobao.android.detail.sdk.vmodel.main.ShopPromotion2ViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -125,7 +125,7 @@ public class ShopPromotion2ViewHolder extends DetailViewHolder<ShopPromotion2Vie
     public void onClick(View v) {
         // No event is posted when the list is null or empty.
         if(mShopPromotions != null && mShopPromotions.size()>0){
-            EventCenterCluster.post(mContext, new OpenShopPromotionEvent(mShopPromotions));
+            EventCenter.post(mContext, new OpenShopPromotionEvent(mShopPromotions));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.fragment.ShopPromotionFragment;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.theme.ThemeEngine;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;

@@ -11,7 +11,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.sku2.SkuBottomBarEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 class SkuBarClickListener implements View.OnClickListener {
 
@@ -58,7 +58,7 @@ class SkuBarClickListener implements View.OnClickListener {
             }
         }
 
-        EventBus2.post(holder.context,params);
+        EventCenter.post(holder.context,params);
 
         //埋点：查看购买弹层统计
         ActionTracker.trackClickOpenSkuView(holder.context);

@@ -1,18 +1,19 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.graphics.drawable.shapes.RectShape;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.sku2.SkuBottomBarEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ExtendedSubModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Opens the SKU panel by posting a SkuBottomBarEvent. The style and button backgrounds come from
@@ -42,15 +43,15 @@ class SkuBottomBarClickListener implements View.OnClickListener {
         SkuBottomBarEvent event = new SkuBottomBarEvent(style);
         // Gradient backgrounds are orange for buy and confirm and yellow for cart.
         if(holder.data != null && ((ExtendedSubModel)holder.data).needOpenGradient){
-            event.buyBtnBg = ContextCompat.getDrawable(holder.context, DetailKitResources.DrawableRes.detail_gradient_color_orange);
-            event.confirmBtnBg = ContextCompat.getDrawable(holder.context, DetailKitResources.DrawableRes.detail_gradient_color_orange);
-            event.cartBtnBg = ContextCompat.getDrawable(holder.context, DetailKitResources.DrawableRes.detail_gradient_color_yellow);
+            event.buyBtnBg = ContextCompat.getDrawable(holder.context, R.drawable.detail_gradient_color_orange);
+            event.confirmBtnBg = ContextCompat.getDrawable(holder.context, R.drawable.detail_gradient_color_orange);
+            event.cartBtnBg = ContextCompat.getDrawable(holder.context, R.drawable.detail_gradient_color_yellow);
         }
         // Presale only replaces the buy background. With gradient on, it swaps the orange drawable
         // set above for the presale one; otherwise a solid-colour state list is built.
         if(holder.data != null && ((ExtendedSubModel)holder.data).onPreSaleFlag){
             if(((ExtendedSubModel)holder.data).needOpenGradient){
-                event.buyBtnBg = ContextCompat.getDrawable(holder.context, DetailKitResources.DrawableRes.detail_bottombar_presale_buy_bg);
+                event.buyBtnBg = ContextCompat.getDrawable(holder.context, R.drawable.detail_bottombar_presale_buy_bg);
             }else{
                 StateListDrawable backgroundState = new StateListDrawable();
                 ShapeDrawable grayShape = new ShapeDrawable(new RectShape());
@@ -64,7 +65,7 @@ class SkuBottomBarClickListener implements View.OnClickListener {
             }
         }
         // The event is posted before the click is tracked.
-        EventBus2.post(holder.context, event);
+        EventCenter.post(holder.context, event);
         ActionTracker.trackClickOpenSkuView(holder.context);
     }
 }

@@ -14,7 +14,7 @@ import com.taobao.android.detail.sdk.event.sku2.SkuChoiceEvent;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.JoinUtils;
 import com.taobao.android.detail.sdk.vmodel.main.SkuViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -42,7 +42,7 @@ public class SkuHolder extends DetailViewHolder<SkuViewModel> implements EventSu
 
         // Registered under 20402 on the context's bus. onDestroy unregisters the same id, so the
         // two must change together.
-        EventBus2.getInstance(context).register(20402,this);
+        EventCenter.getInstance(context).register(20402,this);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SkuHolder extends DetailViewHolder<SkuViewModel> implements EventSu
         skuContainer.setOnClickListener(new SkuBarClickListener(this));
 
         SimpleEvent fetchPrompt = new SimpleEvent();
-        EventBus2.getInstance(context).postEvent(fetchPrompt);
+        EventCenter.getInstance(context).postEvent(fetchPrompt);
 
         return skuContainer;
     }
@@ -145,6 +145,6 @@ public class SkuHolder extends DetailViewHolder<SkuViewModel> implements EventSu
         if (skuContainer != null) {
             skuContainer.removeAllViews();
         }
-        EventBus2.getInstance(context).unregister(20402,this);
+        EventCenter.getInstance(context).unregister(20402,this);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
@@ -22,7 +22,7 @@ import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
 import com.taobao.android.detail.sdk.utils.sku.ConvertUtils;
 import com.taobao.android.detail.sdk.vmodel.main.SkuPickerViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -47,7 +47,7 @@ public class SkuViewHolder extends DetailViewHolder<SkuPickerViewModel> implemen
     public SkuViewHolder(Context context) {
         super(context);
         //如果需要监听events的话，需要在这里注册
-        EventCenterCluster.getInstance(context).register(20402, this);
+        EventCenter.getInstance(context).register(20402, this);
     }
 
     @Override
@@ -95,14 +95,14 @@ public class SkuViewHolder extends DetailViewHolder<SkuPickerViewModel> implemen
                         event.buyBtnBg = drawable;
                     }
                 }
-                EventCenterCluster.post(mContext, event);
+                EventCenter.post(mContext, event);
                 PathTracker.trackClickOpenSkuView(mContext);
             }
         });
         
         // Asks for the current SKU choice once, when the view is built.
         QuerySkuChoiceEvent event = new QuerySkuChoiceEvent();
-        EventCenterCluster.getInstance(context).postEvent(event);
+        EventCenter.getInstance(context).postEvent(event);
         return mContainer;
     }
 
@@ -194,7 +194,7 @@ public class SkuViewHolder extends DetailViewHolder<SkuPickerViewModel> implemen
 
     /**
      * 生命周期回调，一般做和注册监听器相反的操作
-     * 如 EventCenterCluster.getInstance(mContext).unregister(mSubscriber...);
+     * 如 EventCenter.getInstance(mContext).unregister(mSubscriber...);
      */
     @Override
     public void onDestroy() {
@@ -203,6 +203,6 @@ public class SkuViewHolder extends DetailViewHolder<SkuPickerViewModel> implemen
             mContainer.removeAllViews();
         }
         //反注册
-        EventCenterCluster.getInstance(mContext).unregister(20402, this);
+        EventCenter.getInstance(mContext).unregister(20402, this);
     }
 }

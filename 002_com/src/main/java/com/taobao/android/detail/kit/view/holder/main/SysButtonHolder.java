@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.Spannable;
@@ -9,7 +11,6 @@ import android.text.style.AbsoluteSizeSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.DensityUtils;
 import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
@@ -30,7 +31,7 @@ public class SysButtonHolder extends TypedDetailViewHolder<SysButtonViewModel> {
     @Override
     protected View createRootView(Context context) {
 
-        button = (TextView) View.inflate(context, DetailKitResources.LayoutRes.detail_main_sys_button, null);
+        button = (TextView) View.inflate(context, R.layout.detail_main_sys_button, null);
 
         return button;
     }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -8,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.theme.ThemeStyler;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.utils.DataUtils;
 import com.taobao.android.detail.sdk.vmodel.main.TextModel;
@@ -34,7 +35,7 @@ public class TipHolder extends DetailViewHolder<TextModel> {
         tipText = new TextView(this.context);
         tipText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tipText.setGravity(Gravity.CENTER_HORIZONTAL);
-        int padding = this.context.getResources().getDimensionPixelOffset(DetailKitResources.DimenRes.detail_d10);
+        int padding = this.context.getResources().getDimensionPixelOffset(R.dimen.detail_d10);
         tipText.setPadding(padding, 0, 0, 0);
         container.addView(tipText);
         return container;

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -16,7 +18,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.utils.ViewUtils2;
@@ -25,7 +26,7 @@ import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.node.Props2Node;
 import com.taobao.android.detail.sdk.structure.DetailFeatures;
-import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
+import com.taobao.ju.android.detail.vmodel.TitleViewModel;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -157,7 +158,7 @@ public class TitleHolder extends DetailViewHolder<TitleViewModel> implements Han
                         while (matcher.find()) {
                             int start = matcher.start();
                             int end = matcher.end();
-                            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(DetailKitResources.ColorRes.detail_theme_color)), start, end,
+                            spannableString.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.detail_theme_color)), start, end,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                     }
@@ -188,26 +189,26 @@ public class TitleHolder extends DetailViewHolder<TitleViewModel> implements Han
     @Override
     protected View createRootView(Context context) {
 
-        LinearLayout layout = (LinearLayout) View.inflate(this.context, DetailKitResources.LayoutRes.detail_main_title, null);
+        LinearLayout layout = (LinearLayout) View.inflate(this.context, R.layout.detail_main_title, null);
         // The root carries the holder as its tag, and the logo carries the title view under its
         // own id key.
         layout.setTag(this);
 
-        titleText = (TextView) layout.findViewById(DetailKitResources.IdRes2.detail_main_title_text);
-        propertiesText = (TextView) layout.findViewById(DetailKitResources.IdRes2.detail_main_properties);
-        subTitleText = (TextView) layout.findViewById(DetailKitResources.IdRes2.detail_main_subtitle_text);
-        logo = (AliImageView) layout.findViewById(DetailKitResources.IdRes2.detail_main_title_logo);
-        logo.setTag(DetailKitResources.IdRes2.detail_main_title_logo, titleText);
+        titleText = (TextView) layout.findViewById(R.id.detail_main_title_text);
+        propertiesText = (TextView) layout.findViewById(R.id.detail_main_properties);
+        subTitleText = (TextView) layout.findViewById(R.id.detail_main_subtitle_text);
+        logo = (AliImageView) layout.findViewById(R.id.detail_main_title_logo);
+        logo.setTag(R.id.detail_main_title_logo, titleText);
         titleText.setOnLongClickListener(longClickListener);
 
-        shareLayout = (LinearLayout) layout.findViewById(DetailKitResources.IdRes2.detail_main_title_share);
-        shareIcon = (TIconFontTextView) layout.findViewById(DetailKitResources.IdRes2.detail_main_title_share_icon);
-        giftLogo = (AliImageView) layout.findViewById(DetailKitResources.IdRes2.detail_main_show_gift);
-        shareText = (TextView) layout.findViewById(DetailKitResources.IdRes2.detail_main_title_share_text);
+        shareLayout = (LinearLayout) layout.findViewById(R.id.detail_main_title_share);
+        shareIcon = (TIconFontTextView) layout.findViewById(R.id.detail_main_title_share_icon);
+        giftLogo = (AliImageView) layout.findViewById(R.id.detail_main_show_gift);
+        shareText = (TextView) layout.findViewById(R.id.detail_main_title_share_text);
         shareLayout.setOnClickListener(new TitleShareClickListener(this));
 
         if (AppUtils.isTmallApp()) {
-            View dividerView = layout.findViewById(DetailKitResources.IdRes2.detail_main_title_divider);
+            View dividerView = layout.findViewById(R.id.detail_main_title_divider);
             dividerView.setVisibility(View.VISIBLE);
             dividerView.setBackgroundColor(Color.WHITE);
         }
@@ -285,18 +286,18 @@ public class TitleHolder extends DetailViewHolder<TitleViewModel> implements Han
                 // Icon and colors follow iconType. Only SHARE_TYPE_GIFT also recolors the label,
                 // and any other type leaves the icon as it was.
                 if (viewModel.iconType == TitleViewModel.ShareType.SHARE_TYPE_DEFAULT) {
-                    shareIcon.setText(context.getString(DetailKitResources.StringRes.taodetail_iconfont_share));
-                    shareIcon.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_title_share));
+                    shareIcon.setText(context.getString(R.string.taodetail_iconfont_share));
+                    shareIcon.setTextColor(context.getResources().getColor(R.color.detail_title_share));
                 } else if (viewModel.iconType == TitleViewModel.ShareType.SHARE_TYPE_PRESENT) {
-                    shareIcon.setText(context.getString(DetailKitResources.StringRes.taodetail_iconfont_share_gift));
-                    shareIcon.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_orange));
+                    shareIcon.setText(context.getString(R.string.taodetail_iconfont_share_gift));
+                    shareIcon.setTextColor(context.getResources().getColor(R.color.detail_orange));
                 } else if (viewModel.iconType == TitleViewModel.ShareType.SHARE_TYPE_GIFT) {
-                    shareIcon.setText(context.getString(DetailKitResources.StringRes.taodetail_iconfont_share_present));
-                    shareIcon.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_orange));
-                    shareText.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_orange));
+                    shareIcon.setText(context.getString(R.string.taodetail_iconfont_share_present));
+                    shareIcon.setTextColor(context.getResources().getColor(R.color.detail_orange));
+                    shareText.setTextColor(context.getResources().getColor(R.color.detail_orange));
                 } else if (viewModel.iconType == TitleViewModel.ShareType.SHARE_TYPE_AWARD) {
-                    shareIcon.setText(context.getString(DetailKitResources.StringRes.taodetail_iconfont_share_money_bag_fill));
-                    shareIcon.setTextColor(context.getResources().getColor(DetailKitResources.ColorRes.detail_light_orange));
+                    shareIcon.setText(context.getString(R.string.taodetail_iconfont_share_money_bag_fill));
+                    shareIcon.setTextColor(context.getResources().getColor(R.color.detail_light_orange));
                 }
                 // The accessibility label is set only when shareName is non-empty.
                 shareLayout.setContentDescription(viewModel.shareName);

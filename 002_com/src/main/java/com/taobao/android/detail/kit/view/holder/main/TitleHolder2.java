@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -8,7 +10,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -29,9 +30,9 @@ public class TitleHolder2 extends DetailViewHolder<TitleModel> {
 
     @Override
     protected View createRootView(Context context) {
-        View titlePanel = LayoutInflater.from(context).inflate(DetailKitResources.LayoutRes.detail_main_new_title, null);
-        titleText = (TextView) titlePanel.findViewById(DetailKitResources.IdRes.detail_main_title_text);
-        placeHolderImage = (AliImageView) titlePanel.findViewById(DetailKitResources.IdRes.detail_main_title_placeHolder);
+        View titlePanel = LayoutInflater.from(context).inflate(R.layout.detail_main_new_title, null);
+        titleText = (TextView) titlePanel.findViewById(R.id.detail_main_title_text);
+        placeHolderImage = (AliImageView) titlePanel.findViewById(R.id.detail_main_title_placeHolder);
         // Added here and removed in onDestroy.
         placeHolderImage.addOnLayoutChangeListener(layoutChangeListener);
         return titlePanel;

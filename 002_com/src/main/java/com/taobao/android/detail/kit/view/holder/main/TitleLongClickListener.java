@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.main;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.item.ItemInfoEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * On long press, posts the item id and full title, anchored to the title view. It always returns
@@ -24,7 +24,7 @@ class TitleLongClickListener implements View.OnLongClickListener {
             infoEvent.anchor = holder.titleText;
             infoEvent.itemId = holder.viewModel.itemId;
             infoEvent.title = holder.viewModel.title;
-            EventBus2.post(holder.context, infoEvent);
+            EventCenter.post(holder.context, infoEvent);
         }
         return true;
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.item.ShareClickEvent;
-import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.ju.android.detail.vmodel.TitleViewModel;
+import com.taobao.android.trade.event.EventCenter;
 
 class TitleShareClickListener implements View.OnClickListener {
 
@@ -28,9 +28,9 @@ class TitleShareClickListener implements View.OnClickListener {
         // Without a view model the default share type is posted. Tracking runs for every accepted
         // tap.
         if(holder.viewModel != null){
-            EventBus2.post(holder.context, new ShareClickEvent(holder.viewModel.iconType));
+            EventCenter.post(holder.context, new ShareClickEvent(holder.viewModel.iconType));
         }else{
-            EventBus2.post(holder.context, new ShareClickEvent(TitleViewModel.ShareType.SHARE_TYPE_DEFAULT));
+            EventCenter.post(holder.context, new ShareClickEvent(TitleViewModel.ShareType.SHARE_TYPE_DEFAULT));
         }
         ActionTracker.trackClickTitleShareView(holder.context);
     }

@@ -19,19 +19,19 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.utils.ViewUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.android.detail.sdk.event.title.ShareEvent;
+import com.taobao.ju.android.detail.event.ShareEvent;
 import com.taobao.android.detail.sdk.event.title.TitleLongClickEvent;
 import com.taobao.android.detail.sdk.model.node.Props2Node;
 import com.taobao.android.detail.sdk.structure.MainStructureEngine;
-import com.taobao.android.detail.sdk.vmodel.main.TitleViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.ju.android.detail.vmodel.TitleViewModel;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -236,9 +236,9 @@ public class TitleViewHolder extends DetailViewHolder<TitleViewModel> implements
                 mLastShareClicked = cur;
                 // Before any model is bound, the share falls back to the default type.
                 if (mViewModel != null) {
-                    EventCenterCluster.post(mContext, new ShareEvent(mViewModel.iconType));
+                    EventCenter.post(mContext, new ShareEvent(mViewModel.iconType));
                 } else {
-                    EventCenterCluster.post(mContext, new ShareEvent(TitleViewModel.ShareType.SHARE_TYPE_DEFAULT));
+                    EventCenter.post(mContext, new ShareEvent(TitleViewModel.ShareType.SHARE_TYPE_DEFAULT));
                 }
                 PathTracker.trackClickTitleShareView(mContext);
             }
@@ -259,7 +259,7 @@ public class TitleViewHolder extends DetailViewHolder<TitleViewModel> implements
                 event.anchor = tvTitle;
                 event.itemId = mViewModel.itemId;
                 event.title = mViewModel.title;
-                EventCenterCluster.post(mContext, event);
+                EventCenter.post(mContext, event);
             }
             // Always returns true, so the long press is consumed even when there is no model.
             return true;

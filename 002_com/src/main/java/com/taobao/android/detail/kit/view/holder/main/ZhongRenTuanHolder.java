@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.vmodel.main.ZhongRenTuanViewModel;
 
@@ -37,19 +38,19 @@ public class ZhongRenTuanHolder extends DetailViewHolder<ZhongRenTuanViewModel> 
     @Override
     protected View createRootView(Context context) {
         // Inflates with the context saved in the constructor, not the argument.
-        rootView3 = View.inflate(context2, DetailKitResources.LayoutRes.detail_zhongrentuan_layout, null);
+        rootView3 = View.inflate(context2, R.layout.detail_zhongrentuan_layout, null);
         initViews();
         return rootView3;
     }
 
     private void initViews() {
-        runLayout = rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_run_layout);
-        runIcon = (ImageView) rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_iv_run);
-        completeIcon = (ImageView) rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_complete_iv);
-        ratioText = (TextView) rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_tv_ratio);
-        needJoinText = (TextView) rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_tv_needjoin);
-        progressLayout = rootView3.findViewById(DetailKitResources.IdRes2.detail_zhongrentuan_progress_layout);
-        progressBarWidth = context2.getResources().getDimensionPixelSize(DetailKitResources.DimenRes.detail_zhongrentuan_progressbar_width);
+        runLayout = rootView3.findViewById(R.id.detail_zhongrentuan_run_layout);
+        runIcon = (ImageView) rootView3.findViewById(R.id.detail_zhongrentuan_iv_run);
+        completeIcon = (ImageView) rootView3.findViewById(R.id.detail_zhongrentuan_complete_iv);
+        ratioText = (TextView) rootView3.findViewById(R.id.detail_zhongrentuan_tv_ratio);
+        needJoinText = (TextView) rootView3.findViewById(R.id.detail_zhongrentuan_tv_needjoin);
+        progressLayout = rootView3.findViewById(R.id.detail_zhongrentuan_progress_layout);
+        progressBarWidth = context2.getResources().getDimensionPixelSize(R.dimen.detail_zhongrentuan_progressbar_width);
     }
 
     private void updateProgress(int progress){
@@ -59,14 +60,14 @@ public class ZhongRenTuanHolder extends DetailViewHolder<ZhongRenTuanViewModel> 
         // without changing layout rules. 100 and above hides the runner and starts the completion
         // animation at once.
         if(progress <= 30){
-            runIcon.setImageResource(DetailKitResources.DrawableRes.detail_zhongrentuan_run_icon);
+            runIcon.setImageResource(R.drawable.detail_zhongrentuan_run_icon);
             ratioTextLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         } else if(progress > 30 && progress <=70 ){
-            runIcon.setImageResource(DetailKitResources.DrawableRes.detail_zhongrentuan_fast_run_icon);
+            runIcon.setImageResource(R.drawable.detail_zhongrentuan_fast_run_icon);
             ratioTextLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 
         } else if(progress > 70 && progress < 100){
-            runIcon.setImageResource(DetailKitResources.DrawableRes.detail_zhongrentuan_fast_run_icon);
+            runIcon.setImageResource(R.drawable.detail_zhongrentuan_fast_run_icon);
 
         } else {
             runLayout.setVisibility(View.GONE);

@@ -1,12 +1,13 @@
 package com.taobao.android.detail.kit.view.widget.base;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 
 /**
@@ -35,7 +36,7 @@ public class DetailSmallIcon extends TextView {
     private void init(Context context) {
         // Radius is in dp; dp2px converts it when the drawable is built.
         roundRadius = 2;
-        color = context.getResources().getColor(DetailKitResources.ColorRes.detail_theme_color);
+        color = context.getResources().getColor(R.color.detail_theme_color);
         setCustomBackground(getIconDrawable(context, color, roundRadius));
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -9,7 +11,6 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 
@@ -98,36 +99,36 @@ public class AdaptableRankImageView extends AliImageView {
     public void setRankType(int userType, int rate, int count) {
         if (userType == USER_TYPE_BUYER) {
             if (rate == 1) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_red;
+                drawableid = R.drawable.buyer_rate_red;
                 drawablecount = count;
             } else if (rate == 2) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_yellow;
+                drawableid = R.drawable.buyer_rate_yellow;
                 drawablecount = count;
             } else if (rate == 3) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_cap;
+                drawableid = R.drawable.buyer_rate_cap;
                 drawablecount = count;
             } else if (rate == 4) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_crown;
+                drawableid = R.drawable.buyer_rate_crown;
                 drawablecount = count;
             } else {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_red;
+                drawableid = R.drawable.buyer_rate_red;
                 drawablecount = 0;
             }
         } else {
             if (rate == 1) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_red;
+                drawableid = R.drawable.seller_rate_red;
                 drawablecount = count;
             } else if (rate == 2) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_blue;
+                drawableid = R.drawable.seller_rate_blue;
                 drawablecount = count;
             } else if (rate == 3) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_cap;
+                drawableid = R.drawable.seller_rate_cap;
                 drawablecount = count;
             } else if (rate == 4) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_crown;
+                drawableid = R.drawable.seller_rate_crown;
                 drawablecount = count;
             } else {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_red;
+                drawableid = R.drawable.seller_rate_red;
                 drawablecount = 0;
             }
         }
@@ -149,54 +150,54 @@ public class AdaptableRankImageView extends AliImageView {
         // anything above 20 is capped at 5 crowns, and a negative rate gives 0 icons.
         if (userType == USER_TYPE_BUYER) {
             if (rate > 0 && rate <= 5) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_red;
+                drawableid = R.drawable.buyer_rate_red;
                 drawablecount = rate;
                 setContentDescription("等级" + drawablecount + "红心");
             } else if (rate >= 6 && rate <= 10) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_yellow;
+                drawableid = R.drawable.buyer_rate_yellow;
                 drawablecount = rate - 5;
                 setContentDescription("等级" + drawablecount + "黄钻");
             } else if (rate >= 11 && rate <= 15) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_cap;
+                drawableid = R.drawable.buyer_rate_cap;
                 drawablecount = rate - 10;
                 setContentDescription("等级" + drawablecount + "皇冠");
             } else if (rate >= 16 && rate <= 20) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_crown;
+                drawableid = R.drawable.buyer_rate_crown;
                 drawablecount = rate - 15;
                 setContentDescription("等级" + drawablecount + "紫冠");
             } else if (rate > 20) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_crown;
+                drawableid = R.drawable.buyer_rate_crown;
                 drawablecount = 5;
                 setContentDescription("等级" + drawablecount + "紫冠");
             } else if (rate == 0) {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_red;
+                drawableid = R.drawable.buyer_rate_red;
                 drawablecount = 1;
                 setContentDescription("等级" + drawablecount + "红心");
             } else {
-                drawableid = DetailKitResources.DrawableRes.buyer_rate_red;
+                drawableid = R.drawable.buyer_rate_red;
                 drawablecount = 0;
             }
         } else {
             if (rate > 0 && rate <= 5) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_red;
+                drawableid = R.drawable.seller_rate_red;
                 drawablecount = rate;
             } else if (rate >= 6 && rate <= 10) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_blue;
+                drawableid = R.drawable.seller_rate_blue;
                 drawablecount = rate - 5;
             } else if (rate >= 11 && rate <= 15) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_cap;
+                drawableid = R.drawable.seller_rate_cap;
                 drawablecount = rate - 10;
             } else if (rate >= 16 && rate <= 20) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_crown;
+                drawableid = R.drawable.seller_rate_crown;
                 drawablecount = rate - 15;
             } else if (rate > 20) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_crown;
+                drawableid = R.drawable.seller_rate_crown;
                 drawablecount = 5;
             } else if (rate == 0) {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_red;
+                drawableid = R.drawable.seller_rate_red;
                 drawablecount = 1;
             } else {
-                drawableid = DetailKitResources.DrawableRes.seller_rate_red;
+                drawableid = R.drawable.seller_rate_red;
                 drawablecount = 0;
             }
         }

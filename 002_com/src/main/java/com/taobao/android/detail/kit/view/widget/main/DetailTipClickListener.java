@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.detail.domain.base.TipDO;
 
 class DetailTipClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class DetailTipClickListener implements View.OnClickListener {
         // A tip without a URL does nothing. Otherwise the navigation is posted as an event on the
         // bus with the stored context, not started here.
         if (!TextUtils.isEmpty(this.tip.url)) {
-            EventBus2.post(this.context, new UrlNavigationEvent(this.tip.url));
+            EventCenter.post(this.context, new UrlNavigationEvent(this.tip.url));
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget.main;
 
+
+import com.taobao.android.detail.kit.R;
 import android.app.Application;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
@@ -15,12 +17,11 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.config.runtime;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
-import com.taobao.android.detail.sdk.vmodel.main.ShopInfoViewModel;
+import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 
 /**
  * 组件view ：shopdsr
@@ -46,12 +47,12 @@ public class ShopDsrView {
     public ShopDsrView(ViewGroup receiver) {
         container = receiver;
         application = AdapterRegistry.getAppAdapter().getApplication();
-        lowBgColor = application.getResources().getColor(DetailKitResources.ColorRes.detail_shop_low_bg);
-        highBgColor = application.getResources().getColor(DetailKitResources.ColorRes.detail_shop_high_bg);
-        whiteColor = application.getResources().getColor(DetailKitResources.ColorRes.detail_white);
-        dsrContainer = (LinearLayout) LayoutInflater.from(application).inflate(DetailKitResources.LayoutRes.detail_main_shop_dsr, null);
+        lowBgColor = application.getResources().getColor(R.color.detail_shop_low_bg);
+        highBgColor = application.getResources().getColor(R.color.detail_shop_high_bg);
+        whiteColor = application.getResources().getColor(R.color.detail_white);
+        dsrContainer = (LinearLayout) LayoutInflater.from(application).inflate(R.layout.detail_main_shop_dsr, null);
         container.addView(dsrContainer);
-        dsrInfoView = dsrContainer.findViewById(DetailKitResources.IdRes2.detail_main_seller_dsr_info);
+        dsrInfoView = dsrContainer.findViewById(R.id.detail_main_seller_dsr_info);
     }
 
     /**
@@ -74,7 +75,7 @@ public class ShopDsrView {
                 // Each row is rendered from the entry looked up by type, not from the iterated
                 // entry.
                 SellerNode.ShopDsrInfo dsrDst = shopInfoViewModel.getShopDsrInfoByType(dsrSrc.type);
-                TextView tv = (TextView) LayoutInflater.from(application).inflate(DetailKitResources.LayoutRes.detail_main_shop_dsr_item, null);
+                TextView tv = (TextView) LayoutInflater.from(application).inflate(R.layout.detail_main_shop_dsr_item, null);
                 tv.setText(buildScoreText(dsrDst.title, dsrDst.score, dsrDst.level));
                 dsrContainer.addView(tv);
             }
@@ -94,21 +95,21 @@ public class ShopDsrView {
             if (level == -1) {
                 color = lowBgColor;
                 level_str = "低";
-                resId = DetailKitResources.DrawableRes.detail_shop_hl_green_bg;
+                resId = R.drawable.detail_shop_hl_green_bg;
             } else if (level == 1) {
                 color = highBgColor;
                 level_str = "高";
-                resId = DetailKitResources.DrawableRes.detail_shop_hl_bg;
+                resId = R.drawable.detail_shop_hl_bg;
             } else {
                 color = highBgColor;
                 level_str = "平";
-                resId = DetailKitResources.DrawableRes.detail_shop_hl_bg;
+                resId = R.drawable.detail_shop_hl_bg;
             }
         } catch (Exception e) {
             score = "--";
             color = highBgColor;
             level_str = "";
-            resId = DetailKitResources.DrawableRes.detail_shop_hl_bg;
+            resId = R.drawable.detail_shop_hl_bg;
         }
 
         ForegroundColorSpan textColorSpan = new ForegroundColorSpan(color);

@@ -37,7 +37,7 @@ import com.taobao.android.diva.player.feature.zoom.PhotoViewAttacher;
 import com.taobao.android.diva.player.gl.GLDivaView;
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -198,7 +198,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
     public BaseGLPanoramaView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        EventBus2.getInstance(context).register(20028, this);
+        EventCenter.getInstance(context).register(20028, this);
 
         init(context);
     }
@@ -445,7 +445,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
         // again if the query fails.
         mGEView.setDrawListener(BaseGLPanoramaView.this);
 
-        EventBus2.post(getContext(), new ResetEvent(), new GLPanoramaEventCallback(this));
+        EventCenter.post(getContext(), new ResetEvent(), new GLPanoramaEventCallback(this));
     }
 
     public void setPanoramaViewOnClickListener(OnClickListener onClickListener) {

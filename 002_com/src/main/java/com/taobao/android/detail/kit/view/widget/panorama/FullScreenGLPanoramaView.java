@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget.panorama;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -8,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.basic.ParamsMapEvent;
@@ -18,7 +19,7 @@ import com.taobao.android.detail.sdk.vmodel.main.PanoramaViewModel;
 import com.taobao.android.diva.common.gesture.BaseGestureAttacher;
 import com.taobao.android.diva.ext.view.UrlGLDivaView;
 import com.taobao.android.diva.player.feature.gesture.DViewGestureAttacher;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.HashMap;
 
@@ -56,14 +57,14 @@ public class FullScreenGLPanoramaView extends BaseGLPanoramaView implements Base
 
     @Override
     protected void addSubViews() {
-        View innerView = View.inflate(getContext(), DetailKitResources.LayoutRes.detail_main_gallery_ge_view_zoomable, this);
-        mGEView = (UrlGLDivaView) innerView.findViewById(DetailKitResources.IdRes2.richview_gldiva);
-        mMovePanelView = innerView.findViewById(DetailKitResources.IdRes2.tv_panorama_move_panel);
-        mHolderView = (AliImageView) innerView.findViewById(DetailKitResources.IdRes2.detail_main_gallery_holder_view);
-        mRotateIcon = (ImageView) innerView.findViewById(DetailKitResources.IdRes2.img_rotate_icon);
-        mRotateCountTextView = (TextView) innerView.findViewById(DetailKitResources.IdRes2.tv_rotate_count);
+        View innerView = View.inflate(getContext(), R.layout.detail_main_gallery_ge_view_zoomable, this);
+        mGEView = (UrlGLDivaView) innerView.findViewById(R.id.richview_gldiva);
+        mMovePanelView = innerView.findViewById(R.id.tv_panorama_move_panel);
+        mHolderView = (AliImageView) innerView.findViewById(R.id.detail_main_gallery_holder_view);
+        mRotateIcon = (ImageView) innerView.findViewById(R.id.img_rotate_icon);
+        mRotateCountTextView = (TextView) innerView.findViewById(R.id.tv_rotate_count);
         mRotateCountTextView.setShadowLayer(5, 0, 1, 0x4D000000);
-        mTvSeeHD = (TextView) innerView.findViewById(DetailKitResources.IdRes2.tv_panorama_see_hd);
+        mTvSeeHD = (TextView) innerView.findViewById(R.id.tv_panorama_see_hd);
     }
 
     /**
@@ -198,7 +199,7 @@ public class FullScreenGLPanoramaView extends BaseGLPanoramaView implements Base
             HashMap<String,String> params = new HashMap<>();
             params.put("trackPage", "Page_Detail_DivaHD_FromBigPic");
             event.params = params;
-            EventBus2.post(getContext(), event);
+            EventCenter.post(getContext(), event);
         }
         // The gesture attacher is created once but reattached to the move panel on every load
         // success.
@@ -231,11 +232,11 @@ public class FullScreenGLPanoramaView extends BaseGLPanoramaView implements Base
     @Override
     public void onMoveBegin() {
         if(mMovePanelView != null) {
-            mMovePanelView.setBackgroundResource(DetailKitResources.DrawableRes.detail_panorama_move_panel_pressed_bg);
+            mMovePanelView.setBackgroundResource(R.drawable.detail_panorama_move_panel_pressed_bg);
         }
         ResetEvent resetEvent = new ResetEvent();
         // Each drag start posts a ResetEvent with a callback bound to this view.
-        EventBus2.post(getContext(), resetEvent, new FullScreenGestureCallback(this));
+        EventCenter.post(getContext(), resetEvent, new FullScreenGestureCallback(this));
     }
 
     @Override
@@ -246,7 +247,7 @@ public class FullScreenGLPanoramaView extends BaseGLPanoramaView implements Base
     @Override
     public void onMoveEnd() {
         if(mMovePanelView != null){
-            mMovePanelView.setBackgroundResource(DetailKitResources.DrawableRes.detail_panorama_move_panel_bg);
+            mMovePanelView.setBackgroundResource(R.drawable.detail_panorama_move_panel_bg);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget.panorama;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -8,12 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.event.basic.ParamsMapEvent;
 import com.taobao.android.detail.sdk.model.monitor.MonitorEvent;
 import com.taobao.android.detail.sdk.utils.FailureReporter;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,7 +59,7 @@ public class GLPanoramaView extends BaseGLPanoramaView {
         // A failure to load the guide image is swallowed, leaving an empty guide view instead of
         // breaking view setup.
         try {
-            mGuideView.setImageResource(DetailKitResources.DrawableRes.detail_panorama_guide);
+            mGuideView.setImageResource(R.drawable.detail_panorama_guide);
         } catch (Throwable throwable){
             //ignore throwable
         }
@@ -90,7 +91,7 @@ public class GLPanoramaView extends BaseGLPanoramaView {
             HashMap<String,String> params = new HashMap<>();
             params.put("trackPage", "Page_Detail_DivaHD_FromHeadPic");
             event.params = params;
-            EventBus2.post(getContext(), event);
+            EventCenter.post(getContext(), event);
         }
         // mDecorated limits tags and guide to the first successful load. Later reloads skip them.
         if(!mDecorated){

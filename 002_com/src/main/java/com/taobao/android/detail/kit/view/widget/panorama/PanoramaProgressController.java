@@ -1,12 +1,12 @@
 package com.taobao.android.detail.kit.view.widget.panorama;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
-
-import com.taobao.android.detail.kit.DetailKitResources;
 
 /**
  * 这个类封装全景图下载进度条的显示逻辑
@@ -32,9 +32,9 @@ public class PanoramaProgressController {
     public void attachView() {
         if (!attached) {
             // Not attached on inflate because addView below adds the view.
-            View view = LayoutInflater.from(context).inflate(DetailKitResources.LayoutRes.detail_include_panorama_progress_bar, parentView, false);
-            progressBar = (ProgressBar) view.findViewById(DetailKitResources.IdRes.pb_panorama);
-            progressView = (TextProgressView) view.findViewById(DetailKitResources.IdRes.tpv_panorama);
+            View view = LayoutInflater.from(context).inflate(R.layout.detail_include_panorama_progress_bar, parentView, false);
+            progressBar = (ProgressBar) view.findViewById(R.id.pb_panorama);
+            progressView = (TextProgressView) view.findViewById(R.id.tpv_panorama);
             parentView.addView(view);
             // Raises the progress layout above children already in the parent.
             view.bringToFront();

@@ -37,7 +37,7 @@ import com.taobao.android.diva.player.feature.sensor.MotionDetector;
 import com.taobao.android.diva.player.feature.zoom.PhotoViewAttacher;
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -125,7 +125,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         super(context, attrs, defStyleAttr);
         // Subscribes this view to event id 20028, so handleEvent can upload the pending count and
         // stop motion tracking.
-        EventBus2.getInstance(context).register(20028, this);
+        EventCenter.getInstance(context).register(20028, this);
         init(context);
     }
 
@@ -373,7 +373,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
     private void startCountRotate() {
         // The motion listener is registered before the ResetEvent is posted.
         mGEView.registerMotionDetectorListener(this);
-        EventBus2.post(getContext(), new ResetEvent(), new PanoramaEventCallback(this));
+        EventCenter.post(getContext(), new ResetEvent(), new PanoramaEventCallback(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Buy posts NewPeopleEvent directly, with no login check and no tracking.
@@ -18,6 +18,6 @@ class BuyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EventBus2.post(this.holder.context, new NewPeopleEvent());
+        EventCenter.post(this.holder.context, new NewPeopleEvent());
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.misc.BottomBarAddCartEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Records the tracking click before posting, so the cart tap is tracked even if handling the event
@@ -22,6 +22,6 @@ class CartClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ActionTracker.trackClickBottomBarAddToCartButton(this.holder.context);
         BottomBarAddCartEvent addCartEvent = new BottomBarAddCartEvent();
-        EventBus2.post(this.holder.context, addCartEvent);
+        EventCenter.post(this.holder.context, addCartEvent);
     }
 }

@@ -1,16 +1,17 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import anetwork.channel.Response;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
 import com.taobao.android.detail.sdk.event.notify.NotifyEvent;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * Both outcomes dismiss the loader and make the spike button clickable again before reacting to
@@ -46,7 +47,7 @@ class HotAnswerRequestListener implements RequestListener {
         // A degraded answer posts NotifyEvent instead of opening the question screen.
         if (answerModel != null && answerModel.isDegreade()) {
             NotifyEvent notifyEvent = new NotifyEvent();
-            EventBus2.getInstance(holder.context).postEvent(notifyEvent);
+            EventCenter.getInstance(holder.context).postEvent(notifyEvent);
         } else if (answerModel != null && !TextUtils.isEmpty(answerModel.question)) {
             if (holder.saleParams == null) {
                 // Without order params it opens with an empty SKU id and a quantity of 1.
@@ -56,7 +57,7 @@ class HotAnswerRequestListener implements RequestListener {
             }
         } else {
             // A null model or an empty question both end here.
-            Toast.makeText(holder.context, holder.context.getString(DetailKitResources.StringRes.detail_hot_get_quest_fail), Toast.LENGTH_LONG)
+            Toast.makeText(holder.context, holder.context.getString(R.string.detail_hot_get_quest_fail), Toast.LENGTH_LONG)
                 .show();
         }
     }
@@ -68,7 +69,7 @@ class HotAnswerRequestListener implements RequestListener {
         if (holder.warmLoader != null) {
             holder.warmLoader.dismiss();
         }
-        Toast.makeText(holder.context, holder.context.getString(DetailKitResources.StringRes.detail_hot_get_quest_fail), Toast.LENGTH_LONG)
+        Toast.makeText(holder.context, holder.context.getString(R.string.detail_hot_get_quest_fail), Toast.LENGTH_LONG)
             .show();
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +21,14 @@ public class NormalBarHolder extends BottomBarHolder {
         super(context, itemModel);
         // Inflated with a null parent, so no layout params are attached until handleState adds the
         // view.
-        bottomView = inflater.inflate(com.taobao.android.detail.kit.DetailKitResources.LayoutRes.detail_bottombar_hotspot_normal, null);
-        buyButton = (TextView) this.bottomView.findViewById(com.taobao.android.detail.kit.DetailKitResources.IdRes2.buy);
+        bottomView = inflater.inflate(com.taobao.android.detail.kit.R.layout.detail_bottombar_hotspot_normal, null);
+        buyButton = (TextView) this.bottomView.findViewById(com.taobao.android.detail.kit.R.id.buy);
         buyButton.setText(this.itemModel.buyText);
         // The enabled state comes straight from the model. A disabled button does not deliver taps
         // to its listener.
         buyButton.setEnabled(this.itemModel.buyEnable);
         buyButton.setOnClickListener(new BuyClickListener(this));
-        cartButton = (TextView) this.bottomView.findViewById(com.taobao.android.detail.kit.DetailKitResources.IdRes2.cart);
+        cartButton = (TextView) this.bottomView.findViewById(com.taobao.android.detail.kit.R.id.cart);
         cartButton.setText(this.itemModel.cartText);
         cartButton.setEnabled(this.itemModel.cartEnable);
         cartButton.setOnClickListener(new CartClickListener(this));

@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
@@ -38,18 +39,18 @@ public class RemindHolder extends BottomBarHolder {
      */
     public RemindHolder(Context context, HotActivityViewModel itemModel) {
         super(context, itemModel);
-        remindView = this.inflater.inflate(DetailKitResources.LayoutRes.detail_bottombar_hotspot_remind, null);
+        remindView = this.inflater.inflate(R.layout.detail_bottombar_hotspot_remind, null);
         notifier = ExternalInjectors.hotInterceptor.getMsgNotify();
-        container = (LinearLayout) remindView.findViewById(DetailKitResources.IdRes2.container);
-        TextView timeTip = (TextView) remindView.findViewById(DetailKitResources.IdRes2.time_tip);
+        container = (LinearLayout) remindView.findViewById(R.id.container);
+        TextView timeTip = (TextView) remindView.findViewById(R.id.time_tip);
         timeTip.setText(getTimeTipInfo(itemModel.saleStartTime));
-        remindText = (TextView) remindView.findViewById(DetailKitResources.IdRes2.remind_settting);
+        remindText = (TextView) remindView.findViewById(R.id.remind_settting);
         bindData(itemModel);
     }
 
     protected void bindData(HotActivityViewModel itemModel) {
         if (itemModel.needOpenGradient) {
-            container.setBackgroundResource(DetailKitResources.DrawableRes.detail_gradient_color_green);
+            container.setBackgroundResource(R.drawable.detail_gradient_color_green);
             remindText.setBackgroundResource(0);
         }
         // Only sets the initial label, asynchronously; until the callback arrives the layout's own

@@ -1,8 +1,9 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 
 /**
@@ -21,7 +22,7 @@ class RemindNotifyCallback implements HotMsgNotifier.INotifyCallback {
         // An already-registered reminder only updates the label and disables it. Any other result
         // sends a new one.
         if (isNotified && this.loginAim.holder.remindText != null) {
-            this.loginAim.holder.remindText.setText(this.loginAim.holder.context.getString(DetailKitResources.StringRes.detail_hot_set_remind_success));
+            this.loginAim.holder.remindText.setText(this.loginAim.holder.context.getString(R.string.detail_hot_set_remind_success));
             this.loginAim.holder.remindText.setEnabled(false);
         } else {
             this.loginAim.holder.sendRemindMsg();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.detail.sdk.vmodel.widget.HotActivityViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * With showSku, posts NewPeopleEvent without a login check. Otherwise it starts the question
@@ -25,7 +25,7 @@ class SeckillClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(itemModel.showSku){
-            EventBus2.post(this.holder.context, new NewPeopleEvent());
+            EventCenter.post(this.holder.context, new NewPeopleEvent());
         }else {
             LoginChecker.execute(holder.loginAim);
         }

@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
@@ -15,7 +16,7 @@ import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.trade.OrderParamsEvent;
 import com.taobao.android.detail.sdk.request.hot.HotAnswerRequest;
 import com.taobao.android.detail.sdk.vmodel.widget.HotActivityViewModel;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -42,12 +43,12 @@ public class SeckillHolder extends BottomBarHolder implements EventSubscriber<Or
     public SeckillHolder(Context context, HotActivityViewModel itemModel) {
         super(context, itemModel);
         warmLoader = ExternalInjectors.hotInterceptor.getHotWarmLoader(context);
-        seckillView = this.inflater.inflate(DetailKitResources.LayoutRes.detail_bottombar_hotspot_seckill, null);
+        seckillView = this.inflater.inflate(R.layout.detail_bottombar_hotspot_seckill, null);
         this.itemId = itemModel.itemId;
-        spikeButton = (TextView) seckillView.findViewById(DetailKitResources.IdRes2.spike);
-        container = (LinearLayout) seckillView.findViewById(DetailKitResources.IdRes2.container);
+        spikeButton = (TextView) seckillView.findViewById(R.id.spike);
+        container = (LinearLayout) seckillView.findViewById(R.id.container);
         if (itemModel.needOpenGradient) {
-            container.setBackgroundResource(DetailKitResources.DrawableRes.detail_gradient_color_orange);
+            container.setBackgroundResource(R.drawable.detail_gradient_color_orange);
             spikeButton.setBackgroundResource(0);
         }
         // Clickability is cleared as well as enabled state. SeckillLoginAim and the answer
@@ -56,12 +57,12 @@ public class SeckillHolder extends BottomBarHolder implements EventSubscriber<Or
             spikeButton.setEnabled(false);
             spikeButton.setClickable(false);
         }
-        spikeButton.setText(context.getString(DetailKitResources.StringRes.detail_hot_bottombar_seckill_name));
+        spikeButton.setText(context.getString(R.string.detail_hot_bottombar_seckill_name));
         spikeButton.setOnClickListener(new SeckillClickListener(this, itemModel));
         // Registers only if nothing already watches 20016 on this bus. With several SeckillHolders
         // on one context, only the first receives the event.
-        if (!EventBus2.getInstance(context).isWatched(20016)) {
-            EventBus2.getInstance(context).register(20016, this, new ThrottleFilter());
+        if (!EventCenter.getInstance(context).isWatched(20016)) {
+            EventCenter.getInstance(context).register(20016, this, new ThrottleFilter());
         }
     }
 

@@ -1,8 +1,9 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
@@ -28,10 +29,10 @@ public class WarmHolder extends RemindHolder {
     @Override
     protected void bindData(HotActivityViewModel itemModel) {
         if (itemModel.needOpenGradient) {
-            container.setBackgroundResource(DetailKitResources.DrawableRes.detail_gradient_color_green);
+            container.setBackgroundResource(R.drawable.detail_gradient_color_green);
             remindText.setBackgroundResource(0);
         }
-        remindText.setText(context.getString(DetailKitResources.StringRes.detail_hot_bottombar_warm_name));
+        remindText.setText(context.getString(R.string.detail_hot_bottombar_warm_name));
         remindText.setOnClickListener(new WarmClickListener(this));
     }
 

@@ -2,7 +2,7 @@ package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * After login, posts the same NewPeopleEvent as the buy button.
@@ -17,6 +17,6 @@ class WarmLoginAim implements LoginChecker.IAim {
 
     @Override
     public void doEvent() {
-        EventBus2.post(this.holder.context, new NewPeopleEvent());
+        EventCenter.post(this.holder.context, new NewPeopleEvent());
     }
 }

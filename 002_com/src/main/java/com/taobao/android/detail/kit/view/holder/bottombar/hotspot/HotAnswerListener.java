@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.hotspot;
 
+
+import com.taobao.ju.android.detail.R;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -61,13 +63,13 @@ class HotAnswerListener implements RequestListener {
 
         } else {
             // A null model or an empty question shows the failure toast.
-            Toast.makeText(holder.activity, holder.activity.getString(DetailResources.StringRes.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
+            Toast.makeText(holder.activity, holder.activity.getString(R.string.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
         }
     }
 
     public void onResponseFailed(Response mtopResponse) {
         if(holder.seckillButton != null) holder.seckillButton.setClickable(true);
         if(holder.mMsgLoading !=null) holder.mMsgLoading.dismiss();
-        Toast.makeText(holder.activity, holder.activity.getString(DetailResources.StringRes.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
+        Toast.makeText(holder.activity, holder.activity.getString(R.string.detail_hot_get_quest_fail), Toast.LENGTH_LONG).show();
     }
 }

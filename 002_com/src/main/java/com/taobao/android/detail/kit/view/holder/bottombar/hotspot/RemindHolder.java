@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.hotspot;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -29,12 +31,12 @@ public class RemindHolder  extends StateRenderer{
 
     public RemindHolder(final Context context, HotNodeViewModel node){
         super(context,node);
-        bottomView = DefaultStateRenderer.inflate(DetailResources.LayoutRes.detail_bottombar_hotspot_remind,null);
+        bottomView = DefaultStateRenderer.inflate(R.layout.detail_bottombar_hotspot_remind,null);
         // mMsgNotify must be set before bindRemind runs at the end of the constructor, because
         // bindRemind calls checkNotified on it.
         mMsgNotify = DetailKitAdapterMgr.hotInterceptor.getMsgNotify();
-        ((TextView) bottomView.findViewById(DetailResources.IdRes.time_tip)).setText(getTimeTipInfo(node.saleStartTime));
-        remindTextView = (TextView) bottomView.findViewById(DetailResources.IdRes.remind_settting);
+        ((TextView) bottomView.findViewById(R.id.time_tip)).setText(getTimeTipInfo(node.saleStartTime));
+        remindTextView = (TextView) bottomView.findViewById(R.id.remind_settting);
 
         // Called last, after remindTextView is found. A subclass override runs here, before the
         // subclass's own fields are initialized.

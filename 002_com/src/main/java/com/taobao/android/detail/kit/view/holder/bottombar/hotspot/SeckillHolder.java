@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.hotspot;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -43,16 +45,16 @@ public class SeckillHolder extends StateRenderer implements EventSubscriber<Trad
 
         mMsgLoading = DetailKitAdapterMgr.hotInterceptor.getHotWarmLoader(context);
 
-        bottomView = DefaultStateRenderer.inflate(DetailResources.LayoutRes.detail_bottombar_hotspot_seckill, null);
+        bottomView = DefaultStateRenderer.inflate(R.layout.detail_bottombar_hotspot_seckill, null);
         mItemId = viewModel.itemId;
 
-        seckillButton = (TextView) bottomView.findViewById(DetailResources.IdRes.spike);
+        seckillButton = (TextView) bottomView.findViewById(R.id.spike);
         // With buying disabled, the button stays visible but takes no clicks.
         if(!viewModel.buyEnable){
             seckillButton.setEnabled(false);
             seckillButton.setClickable(false);
         }
-        seckillButton.setText(context.getString(DetailResources.StringRes.detail_hot_bottombar_seckill_name));
+        seckillButton.setText(context.getString(R.string.detail_hot_bottombar_seckill_name));
         seckillButton.setOnClickListener(new SeckillClickListener(this,viewModel));
 
         // Event 20016 is registered only if no subscriber watches it yet, so a second holder on

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.hotspot;
 
+
+import com.taobao.ju.android.detail.R;
 import android.content.Context;
 
 import com.taobao.android.detail.kit.DetailResources;
@@ -32,7 +34,7 @@ public class WarmHolder extends RemindHolder {
      */
     @Override
     protected void bindRemind(HotNodeViewModel node) {
-        remindTextView.setText(activity.getString(DetailResources.StringRes.detail_hot_bottombar_warm_name));
+        remindTextView.setText(activity.getString(R.string.detail_hot_bottombar_warm_name));
         remindTextView.setOnClickListener(new WarmClickListener(this));
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.sdk.event.bottom.AddCartClickedEvent;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 public class NormalState extends IBottomState{
     /**
@@ -30,7 +30,7 @@ public class NormalState extends IBottomState{
         tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventCenterCluster.post(mContext,new BuyNowClickedEvent());
+                EventCenter.post(mContext,new BuyNowClickedEvent());
             }
         });
 
@@ -44,7 +44,7 @@ public class NormalState extends IBottomState{
                 // its event without tracking.
                 PathTracker.trackClickBottomBarAddToCartButton(mContext);
                 AddCartClickedEvent event = new AddCartClickedEvent();
-                EventCenterCluster.post(mContext, event);
+                EventCenter.post(mContext, event);
             }
         });
     }

@@ -24,7 +24,7 @@ import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
 import com.taobao.android.detail.sdk.request.hot.HotAnswerClient;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -81,7 +81,7 @@ public class SeckillState extends IBottomState implements EventSubscriber<StartH
                 // With showSku set, a tap only posts a buy-now event. mTradeParams is set only in
                 // handleEvent.
                 if (bottomBarViewModel.showSku) {
-                    EventCenterCluster.post(mContext, new BuyNowClickedEvent());
+                    EventCenter.post(mContext, new BuyNowClickedEvent());
                 }else {
                     LoginChecker.execute(mSeckillAim);
                 }
@@ -89,8 +89,8 @@ public class SeckillState extends IBottomState implements EventSubscriber<StartH
         });
 
         // 20016: start hot seckill event
-        if (!EventCenterCluster.getInstance(mContext).isWatched(20016)) {
-            EventCenterCluster.getInstance(mContext).register(20016, this, new PreventRepetitionEventFilter());
+        if (!EventCenter.getInstance(mContext).isWatched(20016)) {
+            EventCenter.getInstance(mContext).register(20016, this, new PreventRepetitionEventFilter());
         }
     }
 
@@ -142,7 +142,7 @@ public class SeckillState extends IBottomState implements EventSubscriber<StartH
                     if (hotAnswerModel != null && hotAnswerModel.isDegreade()) {
                         //直接购买
                         HotBuyEvent event = new HotBuyEvent();
-                        EventCenterCluster.getInstance(mContext).postEvent(event);
+                        EventCenter.getInstance(mContext).postEvent(event);
                     } else if (hotAnswerModel != null && !TextUtils.isEmpty(hotAnswerModel.question)) {
                         // With no trade params, the activity opens with an empty skuId and a
                         // quantity of 1.

@@ -9,7 +9,7 @@ import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 /**
  * 暖场状态
@@ -24,7 +24,7 @@ public class WarmState extends RemindState{
     public LoginChecker.IAim mRefreshAim = new LoginChecker.IAim() {
         @Override
         public void doEvent() {
-           EventCenterCluster.post(mContext,new  BuyNowClickedEvent());
+           EventCenter.post(mContext,new  BuyNowClickedEvent());
         }
     };
 

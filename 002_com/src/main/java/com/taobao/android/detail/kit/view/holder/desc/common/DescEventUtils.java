@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.desc.common;
 import android.content.Context;
 
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ public class DescEventUtils {
 
         for(Event e : events) {
             if (e.getEventId() == 20019){
-                EventCenterCluster.post(context, e);
+                EventCenter.post(context, e);
             }
 
         }

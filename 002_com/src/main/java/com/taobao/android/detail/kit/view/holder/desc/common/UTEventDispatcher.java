@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.desc.common;
 import android.content.Context;
 
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ public class UTEventDispatcher {
     public static void postUTEvent(Context context, List<Event> events) {
         for (Event event : events) {
             if (event.getEventId() == 20019) {
-                EventBus2.post(context, event);
+                EventCenter.post(context, event);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.taobao.android.detail.sdk.vmodel.dinamic.DinamicViewModel;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.android.dinamic.view.ViewResult;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.tao.detail.biz.adapter.DetailLog;
 
 public abstract class DinamicBaseViewHolder<T extends DinamicViewModel> extends DetailViewHolder<T> {
@@ -208,7 +208,7 @@ public abstract class DinamicBaseViewHolder<T extends DinamicViewModel> extends 
         Event event = EventFactoryManager.getInstance().makeEvent(actionModel, mViewModel.mNodeBundle);
         // The factory may return null for an action. Only real events are posted.
         if (event != null) {
-            EventCenterCluster.post(mContext, event);
+            EventCenter.post(mContext, event);
         }
     }
 

@@ -7,7 +7,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.fragment.FloatFragmentEvent;
 import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
 import com.taobao.android.detail.sdk.event.params.SeckillParams;
-import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventCenter;
 
 import java.util.HashMap;
 
@@ -45,9 +45,9 @@ class AddCartClickListener implements View.OnClickListener{
                     .build();
             JoinCheckParams checkParams = new JoinCheckParams(params, false);
             FloatFragmentEvent event = new FloatFragmentEvent(checkParams);
-            // The cart flow is started by posting the event on EventBus2 for the owner's context.
+            // The cart flow is started by posting the event on EventCenter for the owner's context.
             // This listener does not call it directly.
-            EventBus2.post(holder.owner.context, event);
+            EventCenter.post(holder.owner.context, event);
         }
     }
 }

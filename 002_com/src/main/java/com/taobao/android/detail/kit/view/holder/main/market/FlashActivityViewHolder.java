@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main.market;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import anetwork.channel.Response;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.MarketMonitor;
 import com.taobao.android.detail.kit.market.MarketTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
@@ -30,21 +31,21 @@ public class FlashActivityViewHolder extends
      * Parallel arrays indexed by slot 0 to 2. They must stay the same length as items.
      */
     private static final int[] iconIds = {
-            DetailKitResources.IdRes2.item_icon0,
-            DetailKitResources.IdRes2.item_icon1,
-            DetailKitResources.IdRes2.item_icon2
+            R.id.item_icon0,
+            R.id.item_icon1,
+            R.id.item_icon2
     };
 
     private static final int[] priceIds = {
-            DetailKitResources.IdRes2.item_price0,
-            DetailKitResources.IdRes2.item_price1,
-            DetailKitResources.IdRes2.item_price2
+            R.id.item_price0,
+            R.id.item_price1,
+            R.id.item_price2
     };
 
     private static final int[] itemContainerIds = {
-            DetailKitResources.IdRes2.item0_container,
-            DetailKitResources.IdRes2.item1_container,
-            DetailKitResources.IdRes2.item2_container
+            R.id.item0_container,
+            R.id.item1_container,
+            R.id.item2_container
     };
     private ViewGroup container;
     private TextView titleView;
@@ -57,9 +58,9 @@ public class FlashActivityViewHolder extends
 
     @Override
     protected View createRootView(Context context) {
-        container = (ViewGroup) View.inflate(context, DetailKitResources.LayoutRes.detail_market_flash_activity, null);
-        titleView = (TextView) container.findViewById(DetailKitResources.IdRes2.flash_title);
-        chronometer = (ChronometerView) container.findViewById(DetailKitResources.IdRes2.chronometer);
+        container = (ViewGroup) View.inflate(context, R.layout.detail_market_flash_activity, null);
+        titleView = (TextView) container.findViewById(R.id.flash_title);
+        chronometer = (ChronometerView) container.findViewById(R.id.chronometer);
         // When the countdown finishes, onComplete reloads the activity.
         chronometer.setOnCompleteListener(this);
 

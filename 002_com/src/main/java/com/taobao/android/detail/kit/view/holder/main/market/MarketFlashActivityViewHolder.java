@@ -12,7 +12,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.profile.AlertMonitor;
 import com.taobao.android.detail.kit.profile.FlowTracker;
-import com.taobao.android.detail.kit.profile.PathTracker;
+import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerView;

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main.market;
 
+
+import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources;
 import com.taobao.android.detail.kit.market.MarketMonitor;
 import com.taobao.android.detail.kit.market.MarketTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
@@ -38,8 +39,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
      * onSuccess.
      */
     private static final int[] containerIds = {
-            DetailKitResources.IdRes2.see_container,
-            DetailKitResources.IdRes2.buy_container,
+            R.id.see_container,
+            R.id.buy_container,
     };
 
     private ViewGroup container;
@@ -56,7 +57,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
     protected View createRootView(Context context) {
         // The sections are built after inflation because each one looks up its views inside this
         // container.
-        container = (ViewGroup) View.inflate(context, DetailKitResources.LayoutRes.detail_market_recommend, null);
+        container = (ViewGroup) View.inflate(context, R.layout.detail_market_recommend, null);
         for (int i = 0; i < sections.length; i++) {
             sections[i] = new CategorySection(containerIds[i]);
         }
@@ -142,11 +143,11 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
             super(container);
 
             mContainer = container;
-            mItemIcon = (AliImageView) mContainer.findViewById(DetailKitResources.IdRes2.item_icon);
-            mAddCart = (ImageView) mContainer.findViewById(DetailKitResources.IdRes2.add_cart);
-            mItemTitle = (TextView) mContainer.findViewById(DetailKitResources.IdRes2.item_title);
-            mItemPrice = (TextView) mContainer.findViewById(DetailKitResources.IdRes2.item_price);
-            mDivider = mContainer.findViewById(DetailKitResources.IdRes2.divider);
+            mItemIcon = (AliImageView) mContainer.findViewById(R.id.item_icon);
+            mAddCart = (ImageView) mContainer.findViewById(R.id.add_cart);
+            mItemTitle = (TextView) mContainer.findViewById(R.id.item_title);
+            mItemPrice = (TextView) mContainer.findViewById(R.id.item_price);
+            mDivider = mContainer.findViewById(R.id.divider);
 
             mContainer.setOnClickListener(new RecommendItemClickListener(this, MarketRecommendViewHolder.this, avType));
             mAddCart.setOnClickListener(new AddCartClickListener(this, MarketRecommendViewHolder.this, avType));
@@ -190,7 +191,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
 
         @Override
         public RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View container = View.inflate(parent.getContext(), DetailKitResources.LayoutRes.detail_market_recommend_item, null);
+            View container = View.inflate(parent.getContext(), R.layout.detail_market_recommend_item, null);
             RecyclerViewHolder holder = new RecyclerViewHolder(container, avType);
             return holder;
         }
@@ -205,7 +206,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
 
             // An empty picUrl skips the image load entirely.
             if (!TextUtils.isEmpty(item.picUrl)) {
-                DisplayOptions options = new DisplayOptions.Builder().setImageResOnFail(DetailKitResources.DrawableRes.detail_img_load_fail).build();
+                DisplayOptions options = new DisplayOptions.Builder().setImageResOnFail(R.drawable.detail_img_load_fail).build();
                 ImageLoaders.getLoader(context).loadImage(holder.mItemIcon, item.picUrl, null, null, options);
             }
 
@@ -247,8 +248,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
          */
         public CategorySection(int containerId) {
             container = (ViewGroup) MarketRecommendViewHolder.this.container.findViewById(containerId);
-            title = (TextView) container.findViewById(DetailKitResources.IdRes2.title);
-            recyclerView = (RecyclerView) container.findViewById(DetailKitResources.IdRes2.recycler_view);
+            title = (TextView) container.findViewById(R.id.title);
+            recyclerView = (RecyclerView) container.findViewById(R.id.recycler_view);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             recyclerView.setLayoutManager(layoutManager);

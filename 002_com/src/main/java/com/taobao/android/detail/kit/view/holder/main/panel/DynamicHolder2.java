@@ -18,7 +18,7 @@ import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.android.dinamic.view.ViewResult;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.tao.detail.biz.adapter.LogAdapter;
 
 /**
@@ -225,7 +225,7 @@ public abstract class DynamicHolder2<T extends BaseO2OViewModel> extends DetailV
         Event trackEvent = EventFactoryManager.getInstance().makeEvent(trackAction, ((BaseO2OViewModel) data).mNodeBundle);
         // Actions the factory cannot turn into an event are dropped.
         if (trackEvent != null) {
-            EventCenterCluster.post(context, trackEvent);
+            EventCenter.post(context, trackEvent);
         }
     }
 }

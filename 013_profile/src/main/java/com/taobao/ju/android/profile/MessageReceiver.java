@@ -4,19 +4,19 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.taobao.ju.android.adapter.LoginManager;
-import com.taobao.ju.android.common.CommonManager;
+import com.taobao.ju.android.providers.UserSession;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.rednode.RedNode;
 
 /**
  * Refreshes the message dot on every broadcast it gets; the intent action is never checked.
  */
-class MyProfileFragment$9
+class MessageReceiver
   extends BroadcastReceiver
 {
   final MyProfileFragment fragment;
 
-  MyProfileFragment$9(MyProfileFragment paramMyProfileFragment)
+  MessageReceiver(MyProfileFragment paramMyProfileFragment)
   {
     this.fragment = paramMyProfileFragment;
   }
@@ -27,9 +27,9 @@ class MyProfileFragment$9
     // Nothing happens until iv_message_new is set.
     if (fragment.iv_message_new != null) {
       // the message dot is shown only to logged-in users whose root red node is visible
-      RedNode localRedNode = CommonManager.getInstance().getRedNodeBuilder().getRootNode();
+      RedNode localRedNode = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
       // 0 is View.VISIBLE and 8 is View.GONE.
-      if ((LoginManager.hasLogin()) && (localRedNode != null) && (localRedNode.isShow()))
+      if ((UserSession.hasLogin()) && (localRedNode != null) && (localRedNode.isShow()))
         fragment.iv_message_new.setVisibility(0);
       else
         fragment.iv_message_new.setVisibility(8);

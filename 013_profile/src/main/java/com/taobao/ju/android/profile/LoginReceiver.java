@@ -10,12 +10,12 @@ import com.taobao.ju.android.sdk.util.StringUtils;
  * Routes login-success broadcasts to onLogin(null) and "logout" broadcasts to onLogout(); other
  * actions are ignored.
  */
-class MyProfileFragment$10
+class LoginReceiver
   extends BroadcastReceiver
 {
   final MyProfileFragment fragment;
 
-  MyProfileFragment$10(MyProfileFragment paramMyProfileFragment)
+  LoginReceiver(MyProfileFragment paramMyProfileFragment)
   {
     this.fragment = paramMyProfileFragment;
   }

@@ -1,0 +1,88 @@
+package com.taobao.ju.android.julogin;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.LocalBroadcastManager;
+import android.widget.EditText;
+
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.tabbar.TabBar;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Signing in: a screen that needs it asks through LoginManager, the login screen hosts LoginFragment. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+
+    private final List<String> localActions = new ArrayList<String>();
+
+    private TabMainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                localActions.add(intent.getAction());
+            }
+        }, new IntentFilter("com.ali.user.sdk.login.SUCCESS"));
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Opens the login screen that the last Login.login started; returns its LoginFragment. */
+    private static LoginActivity openLoginScreen() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    private static void signIn(LoginActivity screen, String account, String password) {
+        ((EditText) screen.findViewById(R.id.jhs_et_login_username)).setText(account);
+        ((EditText) screen.findViewById(R.id.jhs_et_login_password)).setText(password);
+        screen.findViewById(R.id.jhs_bt_login).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void theCartTabAsksForSignInAndLoginFragmentSignsIn() {
+        TabMainActivity main = launch();
+        TabBar tabBar = (TabBar) main.findViewById(R.id.jhs_tbMain);
+        tabBar.clickTab(2);
+        assertEquals(0, main.getTabHost().getCurrentTab());
+
+        LoginActivity screen = openLoginScreen();
+        Fragment fragment = screen.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(fragment instanceof LoginFragment);
+        signIn(screen, "jutester", "secret");
+
+        assertTrue(screen.isFinishing());
+        assertTrue(LoginManager.hasLogin());
+        assertEquals("jutester", LoginManager.getNick());
+        assertTrue(localActions.contains("com.ali.user.sdk.login.SUCCESS"));
+        assertEquals(2, tabBar.getSelectedIndex());
+    }
+}
