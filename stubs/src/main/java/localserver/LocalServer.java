@@ -20,6 +20,8 @@ public class LocalServer {
             instance = new LocalServer();
             CommonApis.register(instance);
             ProfileApis.register(instance);
+            DetailApis.register(instance);
+            OptionApis.register(instance);
         }
         return instance;
     }

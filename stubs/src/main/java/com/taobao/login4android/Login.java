@@ -4,6 +4,7 @@ package com.taobao.login4android;
 import android.content.Context;
 
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+import com.taobao.login4android.broadcast.LoginAction;
 import com.taobao.login4android.constants.LoginEnvType;
 import com.taobao.login4android.login.DefaultTaobaoAppProvider;
 
@@ -14,5 +15,13 @@ public class Login extends com.taobao.login4android.api.Login {
         init(context);
         DataProviderFactory.getDataProvider().setTTID(ttid);
         DataProviderFactory.getDataProvider().setEnvType(envType.ordinal() + 1);
+    }
+
+    public static void logout(Context context) {
+        logout(false);
+    }
+
+    public static void bindAlipay(String alipayId, String alipaySessionDO) {
+        sendBroadcast(LoginAction.BIND_ALIPAY_FAILED);
     }
 }

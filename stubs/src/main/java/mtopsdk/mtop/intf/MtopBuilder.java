@@ -25,7 +25,7 @@ public class MtopBuilder {
 
     private static final ExecutorService WORKERS = Executors.newCachedThreadPool();
 
-    protected MtopRequest request;
+    public MtopRequest request;
     protected MtopListener listener;
     protected Object requestContext;
     protected String ttid;

@@ -16,7 +16,7 @@ import com.taobao.android.sso.v2.launch.ILoginListener;
 import com.taobao.android.sso.v2.launch.SsoLogin;
 import com.taobao.android.sso.v2.launch.exception.SSOException;
 import com.taobao.android.sso.v2.launch.model.ISsoRemoteParam;
-import com.taobao.ju.android.julogin.LoginResourceIds;
+import com.taobao.ju.android.julogin.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.login4android.Login;
 import com.taobao.login4android.TBSsoLogin;
@@ -101,11 +101,11 @@ public class ResultActivity extends Activity implements View.OnClickListener, IL
         // A null view or an unlisted id does nothing.
         if (v != null) {
             int resId = v.getId();
-            if (resId == LoginResourceIds.id.jhs_activity_logoutBtn) {
+            if (resId == R.id.jhs_activity_logoutBtn) {
                 Login.logout(this);
-            } else if (resId == LoginResourceIds.id.jhs_activity_loginWithoutUIBtn) {
+            } else if (resId == R.id.jhs_activity_loginWithoutUIBtn) {
                 Login.login(false);
-            } else if (resId == LoginResourceIds.id.jhs_activity_loginWithUIBtn) {
+            } else if (resId == R.id.jhs_activity_loginWithUIBtn) {
                 Login.login(true);
             }
         }

@@ -155,4 +155,34 @@ public class CustomDrawable {
             isGradient = !isGradient;
         }
     }
+
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
+    }
+
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
+    }
+
+    public void setCornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+    }
+
+    /** The top colour of a top-to-bottom gradient; with the bottom colour it takes the gradient path. */
+    public void setTopBackgroundColor(int color) {
+        gradient().colors[0] = color;
+    }
+
+    public void setBottomBackgroundColor(int color) {
+        gradient().colors[1] = color;
+    }
+
+    private GradientColorVO gradient() {
+        if (gradientColorVO == null) {
+            GradientColorVO vo = new GradientColorVO();
+            vo.colors = new int[2];
+            setGradientColorVO(vo);
+        }
+        return gradientColorVO;
+    }
 }

@@ -1,5 +1,9 @@
 package com.taobao.tao.sku;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -20,12 +24,9 @@ import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.model.node.SkuCoreNode;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.uimodel.BundletemVO;
 import com.taobao.tao.sku.util.SkuUtils;
 import com.taobao.tao.sku.view.CombineGoodFragment;
@@ -121,20 +122,20 @@ public class CombineGoodAdapter extends BaseAdapter {
 		ViewHolder holder;
 		if (convertView == null) {
 			convertView = inflater.inflate(
-					Resource.Layout2.taosku_combine_good_item, null);
+					R.layout.taosku_combine_good_item, null);
 			holder = new ViewHolder();
 			holder.imageView = (AliImageView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_image);
+					.findViewById(R.id.taosku_combine_good_item_image);
 			holder.priceView = (TextView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_price);
+					.findViewById(R.id.taosku_combine_good_item_price);
 			holder.quantityView = (TextView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_quantity);
+					.findViewById(R.id.taosku_combine_good_item_quantity);
 			holder.titleView = (TextView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_title);
+					.findViewById(R.id.taosku_combine_good_item_title);
 			holder.skuView = (TextView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_sku);
+					.findViewById(R.id.taosku_combine_good_item_sku);
 			holder.selectView = (TextView) convertView
-					.findViewById(Resource.Id.taosku_combine_good_item_select);
+					.findViewById(R.id.taosku_combine_good_item_select);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
@@ -275,9 +276,9 @@ public class CombineGoodAdapter extends BaseAdapter {
 					.setWidth(size)
 					.setSuccessImageScaleType(ImageView.ScaleType.CENTER_CROP)
 					.setLoadingPlaceholderResId(
-							Resource.Drawable2.ic_taosku_empty_tip_taobao)
+							R.drawable.ic_taosku_empty_tip_taobao)
 					.setFailurePlaceholderResId(
-							Resource.Drawable2.ic_taosku_empty_tip_taobao)
+							R.drawable.ic_taosku_empty_tip_taobao)
 					.build();
 			AdapterRegistry.getImageLoaderAdapter().loadImage(url, view,
 					imageOptions);
@@ -301,20 +302,20 @@ public class CombineGoodAdapter extends BaseAdapter {
 			if (isSelected) {
 				button.setTextColor(Color.parseColor("#051B28"));
 				button.setText(mContext
-						.getText(Resource.Strings.taosku_combine_good_selectd_button_value));
-				button.setBackgroundResource(Resource.Drawable2.taosku_combine_good_select_shape_bg);
+						.getText(R.string.taosku_combine_good_selectd_button_value));
+				button.setBackgroundResource(R.drawable.taosku_combine_good_select_shape_bg);
 			} else {
 				button.setText(mContext
-						.getText(Resource.Strings.taosku_combine_good_select_button_value));
+						.getText(R.string.taosku_combine_good_select_button_value));
 				button.setTextColor(SkuUtils
 						.getCurrentStyleColor(mContext));
-				ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+				SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
 				// generalStyle 1 picks the tmall-named background. Any other value, or no style,
 				// uses the default.
 				if (colorStyle != null && colorStyle.generalStyle == 1) {
-					button.setBackgroundResource(Resource.Drawable2.taosku_combine_good_select_shape_slected_tmall_bg);
+					button.setBackgroundResource(R.drawable.taosku_combine_good_select_shape_slected_tmall_bg);
 				} else {
-					button.setBackgroundResource(Resource.Drawable2.taosku_combine_good_select_shape_slected_bg);
+					button.setBackgroundResource(R.drawable.taosku_combine_good_select_shape_slected_bg);
 				}
 			}
 		}

@@ -55,7 +55,7 @@ public class RelativeLayoutRender extends ViewRender {
                 if (!TextUtils.isEmpty(newName)) {
                     screen = newName;
                 }
-                Map<String, Object> groupStyleResource = StyleManager
+                Map<String, ?> groupStyleResource = StyleManager
                         .getInstance().getGroupResourceMap(groupName);
                 // The screen entry is cast to HashMap here, outside any try. A value of another
                 // type throws to the caller.

@@ -96,7 +96,7 @@ public class TextViewRender extends ViewRender {
                 if (!TextUtils.isEmpty(newName)) {
                     screen = newName;
                 }
-                Map<String, Object> groupStyleResource = StyleManager.getInstance().getGroupResourceMap(groupName);
+                Map<String, ?> groupStyleResource = StyleManager.getInstance().getGroupResourceMap(groupName);
                 HashMap<String, Object> hashMap = (HashMap<String, Object>) groupStyleResource.get(screen);
                 // An empty or missing map returns without notifying the listener.
                 if (hashMap == null || hashMap.size() == 0) return;

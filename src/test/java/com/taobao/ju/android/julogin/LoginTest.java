@@ -10,16 +10,23 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.widget.EditText;
 
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.ResultActivity;
 import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.setting.SettingActivity;
 import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.login4android.api.LoginActivity;
+import com.taobao.login4android.api.aidl.ILogin;
+import com.taobao.login4android.api.aidl.ITokenCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -27,6 +34,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,6 +53,12 @@ public class LoginTest {
                 localActions.add(intent.getAction());
             }
         }, new IntentFilter("com.ali.user.sdk.login.SUCCESS"));
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                localActions.add(intent.getAction());
+            }
+        }, new IntentFilter("com.ali.user.sdk.login.FAIL"));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         TabMainActivity activity = Robolectric.buildActivity(TabMainActivity.class, intent).setup().get();
         ShadowLooper.idleMainLooper();
@@ -84,5 +98,95 @@ public class LoginTest {
         assertEquals("jutester", LoginManager.getNick());
         assertTrue(localActions.contains("com.ali.user.sdk.login.SUCCESS"));
         assertEquals(2, tabBar.getSelectedIndex());
+    }
+
+    @Test
+    public void theSettingsScreenLogsOutAndTheSessionEmpties() {
+        launch();
+        LoginManager.login();
+        signIn(openLoginScreen(), "jutester", "secret");
+        assertEquals("jutester", LoginManager.getNick());
+        assertTrue(LoginManager.getUserIdLong() > 0);
+
+        JuNavigator.from(RuntimeEnvironment.getApplication()).toUri("jhs://go/ju/settings");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        settings.findViewById(R.id.jhs_fl_login_out).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_jui_dialog_positive).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(LoginManager.hasLogin());
+        assertNull(LoginManager.getNick());
+        assertNull(LoginManager.getSid());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void anSsoResultThatNoServerCanCheckFailsAndClosesTheResultScreen() {
+        launch();
+        Intent result = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("ssoToken", "t1");
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(localActions.contains("com.ali.user.sdk.login.FAIL"));
+        assertTrue(activity.isFinishing());
+        assertFalse(LoginManager.hasLogin());
+    }
+
+    @Test
+    public void theLoginServiceHandsOutTokensAndItsLogoutOpensTheLoginPage() throws Exception {
+        launch();
+        LoginManager.login();
+        signIn(openLoginScreen(), "jutester", "secret");
+        ILogin login = (ILogin) Robolectric.buildService(JuLoginService.class).create().get().onBind(new Intent());
+        assertTrue(login.refreshCookies());
+        final String[] token = new String[1];
+        login.applyToken(new ITokenCallback() {
+            public void onSucess(String value) {
+                token[0] = value;
+            }
+
+            public void onFail(String errorCode, String errorMsg) {
+                token[0] = errorCode;
+            }
+        });
+        assertEquals(LoginManager.getLoginToken(), token[0]);
+
+        login.logout(true);
+        ShadowLooper.idleMainLooper();
+        assertFalse(LoginManager.hasLogin());
+        openLoginScreen();
+    }
+
+    @Test
+    public void theLoginScreenRefusesEmptyFieldsAndClosingItCancelsTheTabSwitch() {
+        TabMainActivity main = launch();
+        TabBar tabBar = (TabBar) main.findViewById(R.id.jhs_tbMain);
+        tabBar.clickTab(2);
+        LoginActivity screen = openLoginScreen();
+
+        signIn(screen, "jutester", "");
+        assertEquals("密码为空", ShadowToast.getTextOfLatestToast());
+        signIn(screen, "", "");
+        assertEquals("账号和密码都为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(LoginManager.hasLogin());
+
+        screen.findViewById(R.id.jhs_btn_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(screen.isFinishing());
+        assertEquals(0, main.getTabHost().getCurrentTab());
+    }
+
+    @Test
+    public void aRouteThatNeedsSignInOpensAfterSigningIn() {
+        launch();
+        JuNavigator.from(RuntimeEnvironment.getApplication()).toUri("jhs://go/ju/settings?_login=true");
+        signIn(openLoginScreen(), "jutester", "secret");
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
+        LoginManager.logout();
     }
 }

@@ -11,6 +11,8 @@ import com.taobao.login4android.broadcast.LoginAction;
 
 import java.util.UUID;
 
+import mtopsdk.mtop.intf.Mtop;
+
 public class Login {
 
     private static Context sContext;
@@ -19,7 +21,15 @@ public class Login {
     private static String sSid;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext();
+        Context app = context.getApplicationContext();
+        if (sContext != null && sContext != app) {
+            // another application object is another process: the in-memory session is gone
+            sNick = null;
+            sUserId = null;
+            sSid = null;
+            Mtop.instance(app).registerSessionInfo(null, null, null);
+        }
+        sContext = app;
         DataProviderFactory.getDataProvider().setContext(sContext);
     }
 
@@ -48,6 +58,7 @@ public class Login {
         sNick = account;
         sUserId = String.valueOf(account.hashCode() & 0x7fffffff);
         sSid = UUID.randomUUID().toString();
+        Mtop.instance(sContext).registerSessionInfo(sSid, sSid, sUserId);
         sendBroadcast(LoginAction.NOTIFY_LOGIN_SUCCESS);
         return true;
     }
@@ -56,10 +67,11 @@ public class Login {
         sNick = null;
         sUserId = null;
         sSid = null;
+        Mtop.instance(sContext).registerSessionInfo(null, null, null);
         sendBroadcast(LoginAction.NOTIFY_LOGOUT);
     }
 
-    static void sendBroadcast(LoginAction action) {
+    public static void sendBroadcast(LoginAction action) {
         sContext.sendBroadcast(new Intent(action.name()).setPackage(sContext.getPackageName()));
     }
 

@@ -21,7 +21,7 @@ final class NullGEViewProvider implements IGEViewProvider {
 	 * Always returns null and never calls the callback.
 	 */
 	@Override
-	public View generateGEView(Context context, Map<String, String> arguments,
+	public View generateGEView(Context context, Map arguments,
 	                           GEViewCallback callback) {
 		return null;
 	}

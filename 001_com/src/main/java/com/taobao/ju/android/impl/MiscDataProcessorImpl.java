@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.providers.MiscdataBridge;
-import com.taobao.ju.android.common.JuAppConfig;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.feature.FeatureManager;
 import com.taobao.ju.android.common.miscdata.MiscDataShareUrls;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
@@ -45,7 +45,7 @@ public class MiscDataProcessorImpl implements IMiscdataProcessor {
                     // Expects a String under "switch". A missing key passes null to
                     // updateHistorySwitch.
                     String switchString = (String) tempMap.get("switch");
-                    JuAppConfig.getInstance().updateHistorySwitch(switchString);
+                    JuAppState.getInstance().updateHistorySwitch(switchString);
                 }
             } else if (type == MiscType.WEIXINSHAREURL) {
                 HashMap<String, Object> tempMap = MiscDataUtils.getMapValue(data);

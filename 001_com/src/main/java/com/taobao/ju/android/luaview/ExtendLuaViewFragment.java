@@ -26,9 +26,9 @@ import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 import com.taobao.luaview.global.LuaView;
 import com.taobao.luaview.provider.ImageProvider;
 
-import unnamed.JuActionBar;
-import unnamed.HomeData;
-import unnamed.HomeRefreshListener;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import unnamed.ServiceProvider;
 
 /**
@@ -114,7 +114,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         if (!JuLuaViewUtil.isInHomePage(getArguments())) {//不在首页
             IActionBarProvider actionBarProvider = getActionBarProvider();
             if (actionBarProvider != null) {
@@ -171,7 +171,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
     }
 
     @Override
-    public JuActionBar getJuActionBar() {
+    public ActionBarHelper getJuActionBar() {
         return super.getJuActionBar();
     }
 
@@ -217,7 +217,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
     }
 
     @Override
-    public void onHomeRefresh(HomeData callback) {
+    public void onHomeRefresh(HomeRefreshCallBack callback) {
         if (mJuLuaViewBridge != null) {
             mJuLuaViewBridge.onHomeRefresh(callback);
         }

@@ -13,10 +13,10 @@ import com.taobao.ju.android.h5.model.wvprops.TabWindVaneProps;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 
-import unnamed.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import unnamed.TrackHelper;
-import unnamed.HomeData;
-import unnamed.HomeRefreshListener;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import unnamed.TrackBuilder;
 import unnamed.ServiceProvider;
 
@@ -59,7 +59,7 @@ public class JuLuaTabWebViewFragment extends JuTabWebViewFragment implements Hom
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {//提供给h5所需要的页面刷新按钮
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {//提供给h5所需要的页面刷新按钮
         // Only pages outside the home page, hosted in a JuActivity, get the styled bar and refresh
         // button.
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {//只对非首页有样式
@@ -84,7 +84,7 @@ public class JuLuaTabWebViewFragment extends JuTabWebViewFragment implements Hom
     }
 
     @Override
-    public void onHomeRefresh(HomeData callback) {
+    public void onHomeRefresh(HomeRefreshCallBack callback) {
         // A home refresh reloads the web view, the same as the refresh button.
         refreshWebView();
     }

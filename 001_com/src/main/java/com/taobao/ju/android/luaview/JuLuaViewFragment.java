@@ -27,9 +27,9 @@ import java.net.URLDecoder;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.JuActionBar;
-import unnamed.HomeData;
-import unnamed.HomeRefreshListener;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 
 /**
  * LuaView 框架入口 Fragment
@@ -115,7 +115,7 @@ public class JuLuaViewFragment extends JuFragment implements ILuaOrH5Fragment, L
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
     }
 
 
@@ -142,7 +142,7 @@ public class JuLuaViewFragment extends JuFragment implements ILuaOrH5Fragment, L
 
 
     @Override
-    public void onHomeRefresh(HomeData data) {
+    public void onHomeRefresh(HomeRefreshCallBack data) {
         // The refresh is forwarded to every child fragment that listens, whether the loading
         // fragment or the degrade fragment. A null list means there are no children.
         List<Fragment> fragmentList = getChildFragmentManager().getFragments();

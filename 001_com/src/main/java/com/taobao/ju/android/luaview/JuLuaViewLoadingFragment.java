@@ -11,9 +11,9 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.luaview.ui.custom.LoadingOrEmptyDelegate;
 import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 
-import unnamed.JuActionBar;
-import unnamed.HomeData;
-import unnamed.HomeRefreshListener;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import unnamed.ExternalProvider;
 
 /**
@@ -54,7 +54,7 @@ public class JuLuaViewLoadingFragment extends JuFragment implements HomeRefreshL
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         // The action bar is styled only outside the home page and only in a JuActivity. The tabbar
         // update is applied on top, and only when the page sits in the tabbar.
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {
@@ -75,6 +75,6 @@ public class JuLuaViewLoadingFragment extends JuFragment implements HomeRefreshL
 
 
     @Override
-    public void onHomeRefresh(HomeData data) {
+    public void onHomeRefresh(HomeRefreshCallBack data) {
     }
 }

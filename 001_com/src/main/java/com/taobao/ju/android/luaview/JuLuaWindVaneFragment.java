@@ -14,10 +14,10 @@ import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 
-import unnamed.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import unnamed.EventSender;
-import unnamed.HomeData;
-import unnamed.HomeRefreshListener;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
 import unnamed.TrackParamBuilder;
 import unnamed.ExternalProvider;
 
@@ -57,7 +57,7 @@ public class JuLuaWindVaneFragment extends JuWindVaneFragment implements HomeRef
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {
             ExternalProvider<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
             if (actionBarProviderExternalProvider != null && actionBarProviderExternalProvider.get() != null) {
@@ -83,7 +83,7 @@ public class JuLuaWindVaneFragment extends JuWindVaneFragment implements HomeRef
 
 
     @Override
-    public void onHomeRefresh(HomeData data) {
+    public void onHomeRefresh(HomeRefreshCallBack data) {
         // A home refresh reloads the degraded web page.
         refreshWebView();
     }

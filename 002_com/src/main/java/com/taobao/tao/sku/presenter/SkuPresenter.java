@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.presenter;
 
+import com.taobao.tao.sku.presenter.components.ComponentPresenter;
+import com.taobao.tao.sku.entity.dto.DisplayDTO;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -12,13 +14,11 @@ import android.widget.RelativeLayout;
 import com.taobao.android.sku.R;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.entity.dto.SkuDisplayConfig;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.presenter.banner.BannerPresenter;
 import com.taobao.tao.sku.presenter.base.IBasePresenter;
 import com.taobao.tao.sku.presenter.bottombar.BottomBarPresenter;
 import com.taobao.tao.sku.presenter.buynum.BuyNumPresenter;
-import com.taobao.tao.sku.presenter.components.ComponentsPresenter;
 import com.taobao.tao.sku.presenter.installment.InstallmentPresenter;
 import com.taobao.tao.sku.presenter.property.PropertyPresenter;
 import com.taobao.tao.sku.presenter.service.ServicePresenter;
@@ -51,7 +51,7 @@ public class SkuPresenter {
     /**
      * 显示参数
      */
-    SkuDisplayConfig displayDTO;
+    DisplayDTO displayDTO;
 
     /**
      * 根布局
@@ -75,12 +75,12 @@ public class SkuPresenter {
      * 实例化所有需要的Presenter
      * @param displayDto 控制点参数
      */
-    public void init(SkuDisplayConfig displayDto, ViewGroup view, ViewGroup rootView) {
+    public void init(DisplayDTO displayDto, ViewGroup view, ViewGroup rootView) {
         // A null config becomes an all-default one, so the flag reads below and
         // addBottomBarPresenter never dereference null.
         this.displayDTO = displayDto;
         if (this.displayDTO == null) {
-            this.displayDTO = new SkuDisplayConfig();
+            this.displayDTO = new DisplayDTO();
         }
         this.rootView = rootView;
         // Insertion order here fixes the order in which setModel, back, onVisible and onInvisible
@@ -175,7 +175,7 @@ public class SkuPresenter {
         LinearLayout ll_components = (LinearLayout) view.findViewById(R.id.sku_compontents_layout);
         SkuComponentView componentView = new SkuComponentView(context,ll_components);
         componentView.setMainView(fragment);
-        ComponentsPresenter componentsPresenter = new ComponentsPresenter(componentView);
+        ComponentPresenter componentsPresenter = new ComponentPresenter(componentView);
         componentsPresenter.setContext(context);
         componentView.setPresenter(componentsPresenter);
         componentsPresenter.setDisplayDTO(displayDTO);
@@ -243,6 +243,7 @@ public class SkuPresenter {
      * 设置SkuModel
      */
     public void setModel(NewSkuModel model) {
+        this.model = model;
         // A null model or an empty list makes this a no-op. Otherwise each presenter gets the
         // model and then refreshes, in creation order.
         if (!CollectionUtils.isEmpty(presenters) && null != model) {
@@ -256,7 +257,7 @@ public class SkuPresenter {
     /**
      * 设置显示参数
      */
-    public void setDisplayDTO(SkuDisplayConfig showDto) {
+    public void setDisplayDTO(DisplayDTO showDto) {
         // Unlike init, a null config is stored and forwarded as is here. Presenters skipped in
         // init stay absent.
         this.displayDTO = showDto;
@@ -310,6 +311,14 @@ public class SkuPresenter {
         }
     }
 
+    private NewSkuModel model;
 
-
+    /**
+     * Checks the prop values ("pid:vid;pid:vid") chosen on the colour picker page.
+     */
+    public void updatePropertyView(String propValueIds) {
+        if (model != null && !TextUtils.isEmpty(propValueIds)) {
+            model.checkPropValueId(propValueIds);
+        }
+    }
 }

@@ -1,11 +1,11 @@
 package com.taobao.tao.sku.util;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.text.TextUtils;
-
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 
 public class SkuUtils {
 
@@ -56,20 +56,20 @@ public class SkuUtils {
      */
     public static int getCurrentStyleColor(Context context) {
         int color;
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (colorStyle == null) {
-            color = context.getResources().getColor(Resource.Color2.taosku_taobao_basic_color);
+            color = context.getResources().getColor(R.color.taosku_taobao_basic_color);
         } else {
             // 1: 天猫样式, 3: 聚划算样式
             switch (colorStyle.generalStyle) {
                 case 1:
-                    color = context.getResources().getColor(Resource.Color2.taosku_tmall_basic_color);
+                    color = context.getResources().getColor(R.color.taosku_tmall_basic_color);
                     break;
                 case 3:
-                    color = context.getResources().getColor(Resource.Color2.taosku_jhs_basic_color);
+                    color = context.getResources().getColor(R.color.taosku_jhs_basic_color);
                     break;
                 default:
-                    color = context.getResources().getColor(Resource.Color2.taosku_taobao_basic_color);
+                    color = context.getResources().getColor(R.color.taosku_taobao_basic_color);
                     break;
             }
         }
@@ -77,12 +77,12 @@ public class SkuUtils {
     }
 
     public static boolean isTMallStyle() {
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         return colorStyle != null && colorStyle.generalStyle == 1;
     }
 
     public static boolean isJhsStyle() {
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         return colorStyle != null && colorStyle.generalStyle == 3;
     }
 }

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view;
 
+import com.taobao.android.sku.R;
+
 import android.annotation.SuppressLint;
 import android.graphics.Color;
 import android.os.Build;
@@ -25,7 +27,6 @@ import com.taobao.android.detail.sdk.request.combinegood.CQueryCombineGoodReques
 import com.taobao.android.detail.sdk.request.combinegood.QueryCombineGoodListResult;
 import com.taobao.android.detail.sdk.request.combinegood.QueryCombineGoodRequestClient;
 import com.taobao.android.detail.sdk.request.combinegood.QueryCombineGoodRequestParams;
-import com.taobao.android.resource.Resource;
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.CombineGoodAdapter;
@@ -104,7 +105,7 @@ public class CombineGoodFragment extends DialogFragment {
     @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                                        @Nullable Bundle savedInstanceState) {
         //0. 渲染UI
-        View view = inflater.inflate(Resource.Layout2.taosku_page_combine_good, container, false);
+        View view = inflater.inflate(R.layout.taosku_page_combine_good, container, false);
         //1. 初始化
         //1.1 设置底部ActionBar的风格
         //1.2 设置规则的监听
@@ -121,14 +122,14 @@ public class CombineGoodFragment extends DialogFragment {
 
     private void initView(View view) {
         if (view != null) {
-            back = view.findViewById(Resource.Id.taosku_combine_good_back);
-            title = (TextView) view.findViewById(Resource.Id.taosku_combine_good_title);
-            priceTV = (TextView) view.findViewById(Resource.Id.taosku_combine_good_price);
-            subPriceTV = (TextView) view.findViewById(Resource.Id.taosku_combine_good_sub_price);
-            cart = (TextView) view.findViewById(Resource.Id.taosku_combine_good_cart);
-            buyNow = (TextView) view.findViewById(Resource.Id.taosku_combine_good_buy_now);
-            mListView = (ListView) view.findViewById(Resource.Id.taosku_combine_good_content);
-            loadingView = (View) view.findViewById(Resource.Id.taosku_combine_good_loading);
+            back = view.findViewById(R.id.taosku_combine_good_back);
+            title = (TextView) view.findViewById(R.id.taosku_combine_good_title);
+            priceTV = (TextView) view.findViewById(R.id.taosku_combine_good_price);
+            subPriceTV = (TextView) view.findViewById(R.id.taosku_combine_good_sub_price);
+            cart = (TextView) view.findViewById(R.id.taosku_combine_good_cart);
+            buyNow = (TextView) view.findViewById(R.id.taosku_combine_good_buy_now);
+            mListView = (ListView) view.findViewById(R.id.taosku_combine_good_content);
+            loadingView = (View) view.findViewById(R.id.taosku_combine_good_loading);
             initNumView();
         }
     }
@@ -349,11 +350,11 @@ public class CombineGoodFragment extends DialogFragment {
         if ("bottombar_style_addcartonly".equals(bottomBarStyle)) {
             buyNow.setText("确定");
             buyNow.setEnabled(newSkuModle.cartEnable());
-            buyNow.setBackgroundResource(Resource.Drawable2.detail_gradient_color_orange);
+            buyNow.setBackgroundResource(R.drawable.detail_gradient_color_orange);
         } else if ("bottombar_style_buyonly".equals(bottomBarStyle)) {
             buyNow.setText("确定");
             buyNow.setEnabled(newSkuModle.buyEnable());
-            buyNow.setBackgroundResource(Resource.Drawable2.detail_gradient_color_orange);
+            buyNow.setBackgroundResource(R.drawable.detail_gradient_color_orange);
         } else {
             //1. 修改UI，更新cart等按钮
             if (!TextUtils.isEmpty(result.cartText)) {
@@ -365,8 +366,8 @@ public class CombineGoodFragment extends DialogFragment {
             cart.setEnabled(newSkuModle.cartEnable());
             buyNow.setEnabled(newSkuModle.buyEnable());
 
-            cart.setBackgroundResource(Resource.Drawable2.detail_gradient_color_yellow);
-            buyNow.setBackgroundResource(Resource.Drawable2.detail_gradient_color_orange);
+            cart.setBackgroundResource(R.drawable.detail_gradient_color_yellow);
+            buyNow.setBackgroundResource(R.drawable.detail_gradient_color_orange);
         }
 
         // Presale overrides the button label and background chosen above, whatever the bottom bar
@@ -374,7 +375,7 @@ public class CombineGoodFragment extends DialogFragment {
         if (newSkuModle.getVerticalNode() != null && newSkuModle.getVerticalNode().presaleNode != null) {
             buyNow.setText("立即付定金");
             buyNow.setBackgroundColor(Color.parseColor("#7555f4"));
-            buyNow.setBackgroundResource(Resource.Drawable2.detail_bottombar_presale_buy_bg);
+            buyNow.setBackgroundResource(R.drawable.detail_bottombar_presale_buy_bg);
         }
 
         //2. 给列表增加数据
@@ -543,11 +544,11 @@ public class CombineGoodFragment extends DialogFragment {
     private void initNumView() {
         if (isActivityValid()) {
             numView = getActivity().getLayoutInflater()
-                .inflate(Resource.Layout2.taosku_page_combine_good_num_layout, null);
-            numDesc = (TextView) numView.findViewById(Resource.Id.taosku_combine_good_num_desc);
-            numText = (TextView) numView.findViewById(Resource.Id.taosku_combine_good_numtv);
-            mIncreaseBtn = (ImageButton) numView.findViewById(Resource.Id.taosku_combine_goodn_plus);
-            mDecreaseBtn = (ImageButton) numView.findViewById(Resource.Id.taosku_combine_good_minus);
+                .inflate(R.layout.taosku_page_combine_good_num_layout, null);
+            numDesc = (TextView) numView.findViewById(R.id.taosku_combine_good_num_desc);
+            numText = (TextView) numView.findViewById(R.id.taosku_combine_good_numtv);
+            mIncreaseBtn = (ImageButton) numView.findViewById(R.id.taosku_combine_goodn_plus);
+            mDecreaseBtn = (ImageButton) numView.findViewById(R.id.taosku_combine_good_minus);
             // The buy count is concatenated onto an empty string so setText receives a String;
             // passing the int directly would make setText look it up as a string resource id.
             numText.setText("" + newSkuModle.getBuyNum());

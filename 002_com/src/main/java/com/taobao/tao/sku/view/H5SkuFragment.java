@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.taobao.windvane.extra.uc.WVUCWebView;
@@ -8,13 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.control.message.ISkuMessageConsumer;
 import com.taobao.tao.sku.control.message.ISkuMessageHub;
 import com.taobao.tao.sku.control.message.SkuMessageHub;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
-import com.taobao.tao.sku.widget.hybrid.HybridSkuStash;
+import com.taobao.tao.sku.widget.hybrid.HybridSkuHelper;
 
 import java.util.Map;
 
@@ -43,7 +44,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        mDialogView = inflater.inflate(Resource.Layout2.taosku_fragment_hybrid, container, false);
+        mDialogView = inflater.inflate(R.layout.taosku_fragment_hybrid, container, false);
 
         return mDialogView;
     }
@@ -51,7 +52,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mWebView = (WVUCWebView) getView().findViewById(Resource.Id.skucard_content);
+        mWebView = (WVUCWebView) getView().findViewById(R.id.skucard_content);
     }
 
     @Override
@@ -64,7 +65,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
             mMessageHub.addPreprocessor(this);
         }
         // The static stash keeps the hub and model until onDestroy calls unstash.
-        HybridSkuStash.stash(new HybridSkuStash.Payload(mMessageHub, skuModel));
+        HybridSkuHelper.stash(new HybridSkuHelper.HybridSkuInfoWrapper(mMessageHub, skuModel));
         loadData();
     }
 
@@ -92,7 +93,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
             mWebView.destroy();
             mWebView = null;
         }
-        HybridSkuStash.unstash();
+        HybridSkuHelper.unstash();
         super.onDestroy();
     }
 

@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.view;
 
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import com.taobao.tao.sku.entity.dto.NotifyActionModel;
 
 /**
@@ -12,7 +12,7 @@ public interface IMainView {
     void naviToBuy();
     void requestClose();
     void setArea(String areaTx);
-    void viewLargeImage(LargeImageDTO largeImageDTO);
+    void viewLargeImage(SkuImageVO largeImageDTO);
     void onAction(NotifyActionModel notifyActionModel);
     void finishSku();//底层处理完毕后，通知上层处理
 

@@ -1,5 +1,8 @@
 package com.taobao.tao.sku.view;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.dto.SkuTradeDTO;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -25,12 +28,10 @@ import com.taobao.android.detail.sdk.request.sku.SkuRequestClient;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestParams;
 import com.taobao.android.detail.sdk.utils.NetworkUtils;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.newsku.NewSkuModel.SkuTradeVO;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
-import com.taobao.tao.sku.entity.dto.SkuBuyInfo;
 import com.taobao.tao.sku.entity.model.ParameterModel;
 import com.taobao.tao.sku.util.MsoaRequestUtils;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
@@ -94,10 +95,10 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(Resource.Layout2.taosku_activity_main);
+        setContentView(R.layout.taosku_activity_main);
 
-        mContentView = (ViewGroup)findViewById(Resource.Id.taosku_main_container);
-        mLoadingView = findViewById(Resource.Id.taosku_main_loading);
+        mContentView = (ViewGroup)findViewById(R.id.taosku_main_container);
+        mLoadingView = findViewById(R.id.taosku_main_loading);
 
         Intent intent = getIntent();
         try {
@@ -195,9 +196,9 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
                 break;
             case 4:
                 Intent buySuccessIntent = new Intent();
-                // Without a SkuBuyInfo the result is still 5, just with no extras.
-                if (obj instanceof SkuBuyInfo) { // 下单的信息
-                    SkuBuyInfo buyInfo = (SkuBuyInfo) obj;
+                // Without a SkuTradeDTO the result is still 5, just with no extras.
+                if (obj instanceof SkuTradeDTO) { // 下单的信息
+                    SkuTradeDTO buyInfo = (SkuTradeDTO) obj;
                     buySuccessIntent.putExtra("id", buyInfo.itemId);
                     buySuccessIntent.putExtra("skuId", buyInfo.skuId);
                     buySuccessIntent.putExtra("sku_quantity", buyInfo.buyNum);
@@ -224,8 +225,8 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
             case 9:
                 Intent overIntent = new Intent();
                 // This result carries no skuId.
-                if (obj instanceof SkuBuyInfo) { // 下单的信息
-                    SkuBuyInfo buyInfo = (SkuBuyInfo) obj;
+                if (obj instanceof SkuTradeDTO) { // 下单的信息
+                    SkuTradeDTO buyInfo = (SkuTradeDTO) obj;
                     overIntent.putExtra("id", buyInfo.itemId);
                     overIntent.putExtra("sku_quantity", buyInfo.buyNum);
                 }
@@ -350,7 +351,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
                     // The commit may run after onSaveInstanceState; allowing state loss avoids the
                     // exception, and the fragment is simply not restored.
                     getSupportFragmentManager().beginTransaction()
-                            .replace(Resource.Id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT")
+                            .replace(R.id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT")
                             .commitAllowingStateLoss();
                 } catch (IllegalStateException e) {
                     return;

@@ -1,5 +1,9 @@
 package com.taobao.tao.sku.view;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
+import com.taobao.tao.sku.entity.dto.SkuTradeDTO;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -10,12 +14,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
 import com.taobao.tao.sku.entity.dto.NotifyActionModel;
-import com.taobao.tao.sku.entity.dto.SkuBuyInfo;
 import com.taobao.tao.sku.presenter.SkuPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
 import com.taobao.tao.sku.widget.ZoomImagePopup;
@@ -42,7 +43,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
      */
     public static MainSkuFragment newDialogInstance(Context context) {
         MainSkuFragment fragment = new MainSkuFragment();
-        fragment.mDialogView = LayoutInflater.from(context).inflate(Resource.Layout.taosku_fragment_main, null, false);
+        fragment.mDialogView = LayoutInflater.from(context).inflate(R.layout.taosku_fragment_main, null, false);
         return fragment;
     }
 
@@ -55,7 +56,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
                 parent.removeView(mDialogView);
             }
         } else {
-            mDialogView = inflater.inflate(Resource.Layout.taosku_fragment_main, container, false);
+            mDialogView = inflater.inflate(R.layout.taosku_fragment_main, container, false);
         }
         // setDefaultFocusHighlightEnabled exists only from API 26, so older devices skip it.
         if (Build.VERSION.SDK_INT >= 26) {
@@ -106,7 +107,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     }
 
     @Override
-    public void viewLargeImage(LargeImageDTO largeImageDTO) {
+    public void viewLargeImage(SkuImageVO largeImageDTO) {
         try {
             if (mScalePop == null) {
                 mScalePop = new ZoomImagePopup(mApp, mRootView, largeImageDTO);
@@ -163,7 +164,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     @Override
     public void naviToBuy() {
         if (mListener != null) {
-            SkuBuyInfo tradeDTO = getTradeDTO();
+            SkuTradeDTO tradeDTO = getTradeDTO();
             mListener.notify(1, tradeDTO);
         }
     }
@@ -171,7 +172,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     @Override
     public void naviToCart() {
         if (mListener != null) {
-            SkuBuyInfo tradeDTO = getTradeDTO();
+            SkuTradeDTO tradeDTO = getTradeDTO();
             mListener.notify(2, tradeDTO);
         }
     }
@@ -179,7 +180,7 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     @Override
     public void finishSku() {
         if (mListener != null) {
-            SkuBuyInfo tradeDTO = getTradeDTO();
+            SkuTradeDTO tradeDTO = getTradeDTO();
             mListener.notify(4, tradeDTO);
         }
     }
@@ -194,10 +195,10 @@ public class MainSkuFragment extends BaseSkuFragment implements IMainView {
     }
 
     /**
-     * With no model this returns a SkuBuyInfo with default fields, never null.
+     * With no model this returns a SkuTradeDTO with default fields, never null.
      */
-    private SkuBuyInfo getTradeDTO() {
-        SkuBuyInfo tradeDTO = new SkuBuyInfo();
+    private SkuTradeDTO getTradeDTO() {
+        SkuTradeDTO tradeDTO = new SkuTradeDTO();
         if (mSkuModel != null) {
             tradeDTO.skuId = mSkuModel.getSkuId();
             tradeDTO.itemId = mSkuModel.getItemId();

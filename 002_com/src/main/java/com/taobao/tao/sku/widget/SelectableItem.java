@@ -1,11 +1,11 @@
 package com.taobao.tao.sku.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.view.View;
-
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 
 /**
  * 可选item基类
@@ -70,26 +70,26 @@ public abstract class SelectableItem {
     protected abstract void onStateChanged(int state);
 
     protected void loadStyle() {
-        bgSelected = Resource.Drawable2.taosku_prop_selected_bg;
-        bgNormal = Resource.Drawable2.taosku_prop_bg_nor;
-        bgDisabled = Resource.Drawable2.taosku_prop_disable_bg;
+        bgSelected = R.drawable.taosku_prop_selected_bg;
+        bgNormal = R.drawable.taosku_prop_bg_nor;
+        bgDisabled = R.drawable.taosku_prop_disable_bg;
 
         // Colors are resolved once here and are not refreshed later.
-        textNormalColor = context.getResources().getColor(Resource.Color2.taosku_text_nor_fg);
-        textWhiteColor = context.getResources().getColor(Resource.Color2.taosku_white);
-        textGrayColor = context.getResources().getColor(Resource.Color2.taosku_9);
+        textNormalColor = context.getResources().getColor(R.color.taosku_text_nor_fg);
+        textWhiteColor = context.getResources().getColor(R.color.taosku_white);
+        textGrayColor = context.getResources().getColor(R.color.taosku_9);
 
         // 无样式配置时使用内置默认样式
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (colorStyle != null) {
             // generalStyle 1 swaps in an alternate selected background; any other value keeps the
             // default.
             switch (colorStyle.generalStyle){
                 case 1:
-                    bgSelected = Resource.Drawable2.taosku_prop_selected_tmall_bg;
+                    bgSelected = R.drawable.taosku_prop_selected_tmall_bg;
                     break;
                 default:
-                    bgSelected = Resource.Drawable2.taosku_prop_selected_bg;
+                    bgSelected = R.drawable.taosku_prop_selected_bg;
                     break;
             }
         }

@@ -1,12 +1,11 @@
 package com.taobao.tao.sku.widget;
 
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.view.View;
 
 import com.taobao.android.sku.R;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleProvider;
-
 /**
  * Base for selectable SKU items. Subclasses render the four state codes in applyState.
  */
@@ -45,7 +44,7 @@ public abstract class SkuBaseItem {
         textNormalColor = context.getResources().getColor(R.color.taosku_text_nor_fg);
         whiteColor = context.getResources().getColor(R.color.taosku_white);
         grayColor = context.getResources().getColor(R.color.taosku_9);
-        ColorStyle colorStyle = ColorStyleProvider.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         // A null style, or any generalStyle other than 1, keeps the default selected background.
         if(colorStyle!=null){
             switch (colorStyle.generalStyle){

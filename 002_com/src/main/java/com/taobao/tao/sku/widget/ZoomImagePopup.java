@@ -1,5 +1,8 @@
 package com.taobao.tao.sku.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -18,11 +21,9 @@ import android.widget.TextView;
 import android.widget.ZoomControls;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.resource.Resource;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageLoadResult;
 import com.taobao.android.trade.protocol.ImageOptions;
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
 import com.taobao.tao.sku.widget.multitouch.GestureDetector;
 import com.taobao.tao.sku.widget.multitouch.ImageViewTouch;
 import com.taobao.tao.sku.widget.multitouch.ScaleGestureDetector;
@@ -51,16 +52,16 @@ public class ZoomImagePopup {
      * Builds a full-screen, focusable popup from the application context. anchorView only supplies
      * the window it is shown in. With a null imageDto, nothing is loaded or described.
      */
-    public ZoomImagePopup(Application app, View anchorView, LargeImageDTO imageDto) {
+    public ZoomImagePopup(Application app, View anchorView, SkuImageVO imageDto) {
         context = app.getApplicationContext();
         this.app = app;
 
         this.anchorView = anchorView;
         popupContent = LayoutInflater.from(context)
-                .inflate(Resource.Layout2.taosku_scaleimage, null);
+                .inflate(R.layout.taosku_scaleimage, null);
         popupWindow = new PopupWindow(popupContent, ViewGroup.LayoutParams.MATCH_PARENT,
                                       ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setAnimationStyle(Resource.Style2.TaoskuPopupAnimation);
+        popupWindow.setAnimationStyle(R.style.TaoskuPopupAnimation);
         // A non-null background is what lets a focusable PopupWindow react to the back key on
         // older platforms.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
@@ -69,15 +70,15 @@ public class ZoomImagePopup {
         popupWindow.setOnDismissListener(new SkuSingleScalePopWindow$1(this));
 
         imageView = (ImageViewTouch) popupContent
-                .findViewById(Resource.Id.imageviewtouch);
+                .findViewById(R.id.imageviewtouch);
         imageView.setScaleType(ScaleType.CENTER_INSIDE);
 
-        zoomControls = (ZoomControls) popupContent.findViewById(Resource.Id.zoomButtons);
+        zoomControls = (ZoomControls) popupContent.findViewById(R.id.zoomButtons);
         zoomControls.setZoomSpeed(100);
         zoomControls.setOnZoomInClickListener(new ZoomInClickListener(this));
         zoomControls.setOnZoomOutClickListener(new ZoomOutClickListener(this));
 
-        descText = (TextView) popupContent.findViewById(Resource.Id.txview_popupwindow);
+        descText = (TextView) popupContent.findViewById(R.id.txview_popupwindow);
 
         setupGestures(context, popupContent);
 
@@ -375,7 +376,7 @@ public class ZoomImagePopup {
                 // The failure drawable is always centered, whatever scale type the last success
                 // set.
                 imageView.setScaleType(ScaleType.CENTER_INSIDE);
-                imageView.setImageResource(Resource.Drawable2.taosku_picture_load_fail);
+                imageView.setImageResource(R.drawable.taosku_picture_load_fail);
             }
         }
     }

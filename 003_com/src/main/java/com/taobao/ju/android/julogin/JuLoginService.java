@@ -31,6 +31,8 @@ public class JuLoginService extends Service {
 	 */
 	class LoginBinder extends ILogin.Stub {
 
+		final JuLoginService service = JuLoginService.this;
+
 		@Override
 		public void initInjectVst() throws RemoteException {
 			LoginController.getInstance().initInjectVst();

@@ -59,6 +59,7 @@ import com.taobao.tao.purchase.inject.InjectEngine;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -605,7 +606,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             final Response brandResponse = (Response) (Object) data;
             // A brand load is reported with pager 1, the tab index and the tab title, plus the
             // exposure params from the response.
-            final JTrackParams exposeParams = JTrackParams.getExposeParams(brandResponse.getTrackParams());
+            final Map<String, String> exposeParams = JTrackParams.getExposeParams(brandResponse.getTrackParams());
             final JParamBuilder builder = JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD).add(ParamType.PARAM_PAGER.getName(), Integer.valueOf(1)).add(ParamType.PARAM_PAGER_POS.getName(), Integer.valueOf(mPageIndex)).add(ParamType.PARAM_TITLE.getName(), mCategoryName).add(exposeParams);
             JUT.click(mList, builder, true);
             JuLog.d("track", "load : " + builder);

@@ -235,7 +235,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
 
     final void updateListTheme() {
 
-        Map<String, JSONObject> data = MiscDataUtil.getThemeData();
+        Map<String, JSONObject> data = (Map) MiscDataUtil.getThemeData();
         JSONObject jfltheme = null;
 
         // A value of "0" has length 1, so it fails the length > 1 checks below; that is how a

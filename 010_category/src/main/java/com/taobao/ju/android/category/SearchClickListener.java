@@ -3,7 +3,7 @@ package com.taobao.ju.android.category;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -28,7 +28,7 @@ import com.taobao.ju.track.param.JParamBuilder;
 
             JUT.click(v, JParamBuilder.make(UTCtrlParam.JFL_SEARCH).add(ParamType.PARAM_ACTION.getName(), "click"), false);
 
-            String searchUrl = (String) MiscDataUtil.getCategorySearch().get("url");
+            String searchUrl = (String) MiscDataUtils.getCategorySearch().get("url");
             if (searchUrl == null) {
                 searchUrl = "jhs://go/ju/tm_search";
             }

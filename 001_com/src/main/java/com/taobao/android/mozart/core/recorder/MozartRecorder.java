@@ -2,7 +2,7 @@ package com.taobao.android.mozart.core.recorder;
 
 import com.taobao.android.mozart.core.MozartConfig;
 import com.taobao.android.mozart.exception.MozartException;
-import com.taobao.android.mozart.utils.MLoger;
+import com.taobao.android.mozart.util.DebugLog;
 
 /**
  * Singleton facade over one RecordInstrument, so the same AudioRecord is reused across starts
@@ -38,7 +38,7 @@ public class MozartRecorder {
     public boolean startRecord(MozartConfig config, final RecordCallback callback) {
         try {
             if (callback == null) {
-                MLoger.loge("MozartRecorder.startRecord: bufferCallback is null!");
+                DebugLog.loge("MozartRecorder.startRecord: bufferCallback is null!");
                 return false;
             }
             mRecordInstrument.beforeStartRecord(config, callback);
@@ -47,7 +47,7 @@ public class MozartRecorder {
             return true;
         } catch (MozartException e) {
         } catch (Throwable e) {
-            MLoger.loge("MozartRecorder.startRecord : An error happened in startRecord");
+            DebugLog.loge("MozartRecorder.startRecord : An error happened in startRecord");
             e.printStackTrace();
         }
         return false;
@@ -58,7 +58,7 @@ public class MozartRecorder {
      */
     public boolean startRecord(final RecordCallback callback) {
         if (callback == null) {
-            MLoger.loge("MozartRecorder.startRecord: bufferCallback is null!");
+            DebugLog.loge("MozartRecorder.startRecord: bufferCallback is null!");
             return false;
         }
         return startRecord(MozartConfig.defaultMozartConfig(), callback);
@@ -77,7 +77,7 @@ public class MozartRecorder {
             return true;
         } catch (MozartException e) {
         } catch (Throwable e) {
-            MLoger.loge("MozartRecorder.stopRecord: stop record failed!");
+            DebugLog.loge("MozartRecorder.stopRecord: stop record failed!");
             e.printStackTrace();
         }
         return false;
@@ -91,7 +91,7 @@ public class MozartRecorder {
             mRecordInstrument.release();
         } catch (MozartException e) {
         } catch (Throwable e) {
-            MLoger.loge("MozartRecorder.destory: destory record failed!");
+            DebugLog.loge("MozartRecorder.destory: destory record failed!");
             e.printStackTrace();
         }
     }

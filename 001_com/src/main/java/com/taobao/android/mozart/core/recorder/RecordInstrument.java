@@ -6,8 +6,8 @@ import android.media.MediaRecorder;
 
 import com.taobao.android.mozart.core.MozartConfig;
 import com.taobao.android.mozart.exception.MozartException;
-import com.taobao.android.mozart.utils.MLoger;
-import com.taobao.android.mozart.utils.RecordUtil;
+import com.taobao.android.mozart.util.DebugLog;
+import com.taobao.android.mozart.util.BufferSizes;
 
 /**
  * Owns the AudioRecord and the single reader thread that feeds mBufferCallback.
@@ -26,12 +26,12 @@ public class RecordInstrument {
         initRecorderIfNecessary(mozartConfig);
         //判断录音机是否可用
         if (!isRecorderAvailable()) {
-            MLoger.loge("RecordInstrument.beforeStartRecord : current recorder isn't available!");
+            DebugLog.loge("RecordInstrument.beforeStartRecord : current recorder isn't available!");
             throw new MozartException(1001);
         }
         mMozartConfig = mozartConfig;
         mBufferCallback = bufferCallback;
-        MLoger.logi("RecordInstrument.beforeStartRecord : will start record soon");
+        DebugLog.logi("RecordInstrument.beforeStartRecord : will start record soon");
     }
 
     /**
@@ -41,7 +41,7 @@ public class RecordInstrument {
         try {
             mAudioRecorder.startRecording();
         } catch (Throwable e) {
-            MLoger.loge("RecordInstrument.startRecord : start record failed");
+            DebugLog.loge("RecordInstrument.startRecord : start record failed");
             e.printStackTrace();
         }
     }
@@ -59,10 +59,10 @@ public class RecordInstrument {
             mRecordThread = new RecordThread();
             mRecordThread.start();
         } catch (Throwable e) {
-            MLoger.loge("RecordInstrument.afterStartRecord : start record failed");
+            DebugLog.loge("RecordInstrument.afterStartRecord : start record failed");
             e.printStackTrace();
         }
-        MLoger.logi("RecordInstrument.afterStartRecord : start record success");
+        DebugLog.logi("RecordInstrument.afterStartRecord : start record success");
     }
 
     /**
@@ -75,9 +75,9 @@ public class RecordInstrument {
             }
             // Cleared so that a later start does not stop this thread again.
             mRecordThread = null;
-            MLoger.logi("MozartRecorder.beforeStopRecord: will stop record soon!");
+            DebugLog.logi("MozartRecorder.beforeStopRecord: will stop record soon!");
         } catch (Throwable e) {
-            MLoger.loge("RecordInstrument.beforeStopRecord : stop record failed");
+            DebugLog.loge("RecordInstrument.beforeStopRecord : stop record failed");
             e.printStackTrace();
         }
     }
@@ -91,13 +91,13 @@ public class RecordInstrument {
                 mAudioRecorder.stop();
             }
         } catch (Throwable e) {
-            MLoger.loge("RecordInstrument.stopRecord : stop record failed");
+            DebugLog.loge("RecordInstrument.stopRecord : stop record failed");
             e.printStackTrace();
         }
     }
 
     protected void afterStopRecord() throws MozartException {
-        MLoger.logi("MozartRecorder.stopRecord: stop record success!");
+        DebugLog.logi("MozartRecorder.stopRecord: stop record success!");
     }
 
     protected void release() throws MozartException {
@@ -113,9 +113,9 @@ public class RecordInstrument {
             mRecordThread = null;
             mAudioRecorder = null;
             mBufferCallback = null;
-            MLoger.logi("RecordInstrument.release : release record success");
+            DebugLog.logi("RecordInstrument.release : release record success");
         } catch (Throwable e) {
-            MLoger.loge("RecordInstrument.release : release record failed");
+            DebugLog.loge("RecordInstrument.release : release record failed");
             e.printStackTrace();
         }
     }
@@ -126,7 +126,7 @@ public class RecordInstrument {
             // Despite the name, this holds the mono channel mask.
             int sampleBitPerChannel = AudioFormat.CHANNEL_IN_MONO;
             int encode = AudioFormat.ENCODING_PCM_16BIT;
-            int mRecordBufSize = RecordUtil.eachBufferSize(mozartConfig);
+            int mRecordBufSize = BufferSizes.eachBufferSize(mozartConfig);
             // Adds 20000 bytes of headroom over one read chunk.
             mAudioRecorder = new AudioRecord(MediaRecorder.AudioSource.MIC, (int) mozartConfig.mSampleRate,
                     sampleBitPerChannel, encode, mRecordBufSize + 20000);
@@ -134,7 +134,7 @@ public class RecordInstrument {
             if (!isRecorderAvailable()) {
                 throw new MozartException(1001);
             }
-            MLoger.logi("RecordInstrument.initRecorderIfNecessary : init record success");
+            DebugLog.logi("RecordInstrument.initRecorderIfNecessary : init record success");
         }
     }
 
@@ -162,7 +162,7 @@ public class RecordInstrument {
                 int retryTime = 5;
                 // One array is reused for every read, so each callback receives the same array and
                 // the next read overwrites it.
-                byte[] buffer = new byte[RecordUtil.eachBufferSize(mMozartConfig)];
+                byte[] buffer = new byte[BufferSizes.eachBufferSize(mMozartConfig)];
                 while (true) {
                     //说明已经通过外部逻辑终止线程
                     if (stop) {
@@ -185,10 +185,10 @@ public class RecordInstrument {
                     mBufferCallback.onBufferCallback(buffer);
                 }
             } catch (MozartException e) {
-                MLoger.loge("RecordThread.run :" + e.errorMsg);
+                DebugLog.loge("RecordThread.run :" + e.errorMsg);
                 MozartRecorder.getInstance().stopRecord();
             } catch (Throwable e) {
-                MLoger.loge("RecordThread.run : An error happened during recording!");
+                DebugLog.loge("RecordThread.run : An error happened during recording!");
                 MozartRecorder.getInstance().stopRecord();
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import anet.channel.SessionCenter;
 
 import com.taobao.accs.ACCSManager;
 import com.taobao.accs.IAppReceiver;
-import com.taobao.ju.android.common.JuAppConfig;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 
 import java.util.HashMap;
@@ -65,8 +65,8 @@ public class TaobaoAgooFacade {
 
 	public static void unregistAgooService() {
 
-		ACCSManager.unbindService(JuAppConfig.getInstance().getContext(), "JhsAccsService");
-		ACCSManager.unbindService(JuAppConfig.getInstance().getContext(), "ju");
+		ACCSManager.unbindService(JuAppState.getInstance().getContext(), "JhsAccsService");
+		ACCSManager.unbindService(JuAppState.getInstance().getContext(), "ju");
 
 	}
 
@@ -76,7 +76,7 @@ public class TaobaoAgooFacade {
 	 */
 	public static void setAlias(String alias) {
 
-		Context context = JuAppConfig.getInstance().getContext();
+		Context context = JuAppState.getInstance().getContext();
 		String appKey = EnvConfig.getAppKey();
 		if (EnvConfig.runMode == EnvConfig.RunMode.DAILY) {
 			ACCSManager.setAppkey(context, appKey, 2);
@@ -86,11 +86,11 @@ public class TaobaoAgooFacade {
 			ACCSManager.setAppkey(context, appKey, 0);
 		}
 
-		ACCSManager.bindUser(JuAppConfig.getInstance().getContext(), alias);
+		ACCSManager.bindUser(JuAppState.getInstance().getContext(), alias);
 	}
 
 	public static void removeAlias() {
-		ACCSManager.unbindUser(JuAppConfig.getInstance().getContext());
+		ACCSManager.unbindUser(JuAppState.getInstance().getContext());
 	}
 
 }

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
@@ -51,7 +51,7 @@ public class ShakeStateView extends FrameLayout {
      * over the tip background.
      */
     private void initView(Context context) {
-        setBackgroundResource(AppResources.drawable.jhs_jui_ic_push_tip_bg);
+        setBackgroundResource(R.drawable.jhs_jui_ic_push_tip_bg);
         mCenterLay = new LinearLayout(context);
         mCenterLay.setOrientation(LinearLayout.HORIZONTAL);
 
@@ -75,7 +75,7 @@ public class ShakeStateView extends FrameLayout {
 
         mArrow = new ImageView(context);
         mArrow.setScaleType(ImageView.ScaleType.FIT_XY);
-        mArrow.setImageResource(AppResources.drawable.jhs_homepage_shake_arrow);
+        mArrow.setImageResource(R.drawable.jhs_homepage_shake_arrow);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(DisplayUtils.dip2px(context, 7), DisplayUtils.dip2px(context,
                 13));
         lp.gravity = Gravity.CENTER_VERTICAL;
@@ -183,7 +183,7 @@ public class ShakeStateView extends FrameLayout {
      */
     public void setBreath() {
         Animation showAnimation = AnimationUtils.loadAnimation(getContext(),
-                AppResources.anim.jhs_homepage_shake_breathing);
+                R.anim.jhs_homepage_shake_breathing);
         mCenterLay.startAnimation(showAnimation);
     }
 

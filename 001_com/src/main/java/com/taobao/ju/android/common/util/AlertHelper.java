@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.taobao.ju.android.common.jui.dialog.JuiAlertDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 
 /**
  * 特定的AlertDialog创建类
@@ -93,7 +93,7 @@ public class AlertHelper {
             final View.OnClickListener clickLeft) {
         // A null context shows nothing and raises no error.
         if (context != null) {
-            JuiAlertDialog acd = buildAlert(context, title, content, btnLeft, btnRight, clickRight,
+            JuDialog acd = buildAlert(context, title, content, btnLeft, btnRight, clickRight,
                     clickLeft);
 
             if (acd != null) {
@@ -105,18 +105,18 @@ public class AlertHelper {
     /**
      * 推荐 b. #buildAlert参数：(String/String)
      */
-    public static JuiAlertDialog buildAlert(final Context context, String title, String content,
+    public static JuDialog buildAlert(final Context context, String title, String content,
             String btnLeft, String btnRight,
             final View.OnClickListener clickRight,
             final View.OnClickListener clickLeft) {
         // Builds the dialog without showing it. Returns null for a null context, so callers must
         // check.
-        JuiAlertDialog dialog = null;
+        JuDialog dialog = null;
         if (context == null) {
             return null;
         }
 
-        dialog = new JuiAlertDialog(context);
+        dialog = new JuDialog(context);
 
         dialog.setTitle(title);
         dialog.setCustomMessage(content);

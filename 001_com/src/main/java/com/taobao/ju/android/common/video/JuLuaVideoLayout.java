@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -60,12 +60,12 @@ public class JuLuaVideoLayout extends FrameLayout implements
 		// The container is inflated with no parent and then added here, so it gets this
 		// FrameLayout's default layout params.
 		mContainer = (RelativeLayout) LayoutInflater.from(mConext).inflate(
-				AppResources.LayoutRes.jhs_video_container_layout, null);
+				R.layout.jhs_video_container_layout, null);
 
 		mContainer.setOnClickListener(this);
 
 		mCoverView = (JuImageView) mContainer
-				.findViewById(AppResources.IdIds.jhs_video_cover);
+				.findViewById(R.id.jhs_video_cover);
 
 		this.addView(mContainer);
 

@@ -37,7 +37,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -122,7 +122,7 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 		super(context, attrs, defStyle);
 		// The context must be an Activity; toggleFullScreen also casts it to JuActivity.
 		mContext = (Activity) context;
-		setBackgroundResource(AppResources.ColorIds.jhs_black);
+		setBackgroundResource(R.color.jhs_black);
 		mScreenHeight = getHeightInPx();
 		mAudioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		mThreshold = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -171,7 +171,7 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 			Gravity.CENTER));
 		mLoadingProgress = new ProgressBar(context);
 		mLoadingProgress.setIndeterminateDrawable(getResources().getDrawable(
-			AppResources.DrawableIds.jhs_video_loading));
+			R.drawable.jhs_video_loading));
 		int size = DisplayUtils.dip2px(context, 45.0F);
 		addView(mLoadingProgress, new FrameLayout.LayoutParams(size, size, Gravity.CENTER));
 		getViewTreeObserver().addOnGlobalLayoutListener(mOnGlobalLayoutListener);
@@ -186,7 +186,7 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 		if (mCloseImgV == null) {
 			mCloseImgV = new ImageView(getContext());
 			mCloseImgV.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-			mCloseImgV.setImageResource(AppResources.DrawableIds.jhs_video_close);
+			mCloseImgV.setImageResource(R.drawable.jhs_video_close);
 			int size = DisplayUtils.dip2px(getContext(), 30.0F);
 			LayoutParams params = new LayoutParams(size, size, Gravity.END | Gravity.TOP);
 			addView(mCloseImgV, params);
@@ -404,14 +404,14 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 			if (mIsFullScreen) {
 				if (Build.BRAND.contains("Xiaomi"))
 					((JuActivity) mContext).getJuActionBar().setStatusBarColor(mContext,
-						AppResources.ColorIds.jhs_bg_actionbar_bt_pressed);
+						R.color.jhs_bg_actionbar_bt_pressed);
 				else
 					((JuActivity) mContext).getJuActionBar().setStatusBarColor(mContext,
-						AppResources.ColorIds.jhs_transparent);
+						R.color.jhs_transparent);
 				exitFullScreen();
 			} else {
 				((JuActivity) mContext).getJuActionBar().setStatusBarColor(mContext,
-					AppResources.ColorIds.jhs_black);
+					R.color.jhs_black);
 				toFullScreen();
 			}
 			// True only while the toggle runs, so re-entrant toggles are ignored and
@@ -711,14 +711,14 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 
 	private void showNetworkTips() {
 		final PopupWindow popupWindow = new PopupWindow(getContext());
-		View contentView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.jhs_video_network_tips_dialog, null,
+		View contentView = LayoutInflater.from(getContext()).inflate(R.layout.jhs_video_network_tips_dialog, null,
 			false);
 		popupWindow.setContentView(contentView);
 		popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
 		popupWindow.setHeight(WindowManager.LayoutParams.MATCH_PARENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-		contentView.findViewById(AppResources.IdIds.play_cancel).setOnClickListener(new OnClickListener() {
+		contentView.findViewById(R.id.play_cancel).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -727,7 +727,7 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 				onFinishPlay();
 			}
 		});
-		contentView.findViewById(AppResources.IdIds.play_continue).setOnClickListener(new OnClickListener() {
+		contentView.findViewById(R.id.play_continue).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -742,9 +742,9 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 	}
 
 	private void showFullScreenNetworkTips() {
-		final View contentView = LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.jhs_video_network_tips_dialog,
+		final View contentView = LayoutInflater.from(getContext()).inflate(R.layout.jhs_video_network_tips_dialog,
 			null, false);
-		contentView.findViewById(AppResources.IdIds.play_cancel).setOnClickListener(new OnClickListener() {
+		contentView.findViewById(R.id.play_cancel).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -752,7 +752,7 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 				onFinishPlay();
 			}
 		});
-		contentView.findViewById(AppResources.IdIds.play_continue).setOnClickListener(new OnClickListener() {
+		contentView.findViewById(R.id.play_continue).setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

@@ -43,7 +43,7 @@ import unnamed.LoginProxy;
 import unnamed.LuaBridgeProxy;
 import unnamed.JuNavigator;
 import unnamed.ServerTimeSynchronizer;
-import unnamed.HomeData;
+import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import unnamed.LocationProvider2;
 import unnamed.LoginListener;
 import unnamed.DisplayUtils;
@@ -201,7 +201,7 @@ public class JuLuaViewBridge {
      *
      * @param callback 回调
      */
-    public void onHomeRefresh(final HomeData callback) {
+    public void onHomeRefresh(final HomeRefreshCallBack callback) {
         if (mOnLVRefreshListener != null) {
             mOnLVRefreshListener.onRefresh(new OnLVRefreshListener() {
                 @Override

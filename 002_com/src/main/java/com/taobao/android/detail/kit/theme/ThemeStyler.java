@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.model.theme.ThemeConfig;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
-import com.tmall.stylekit.manager.StyleKitManager;
-import com.tmall.stylekit.manager.StyleResourceManager;
+import com.tmall.stylekit.manager.RenderManager;
+import com.tmall.stylekit.manager.StyleManager;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ public class ThemeStyler {
             style = "";
             themeGroup = defaultThemeConfig.defaultTheme;
         }
-        StyleKitManager.getInstance().renderSingleView(view,style+expId,themeGroup);
+        RenderManager.getInstance().renderSingleView(view,style+expId,themeGroup);
     }
 
     public static Object getViewStyleAttribute(ComponentViewModel viewModel, String expId,String styleKey){
@@ -54,18 +54,18 @@ public class ThemeStyler {
             return obj;
         }else{
             String key = "";
-            if(StyleResourceManager.getInstance().getKeyMap() != null) {
+            if(StyleManager.getInstance().getKeyMap() != null) {
                 // Key map translates the combined name to a resource key; when there is no entry,
                 // the combined name is used directly.
-                key = (String) StyleResourceManager.getInstance().getKeyMap().get(attr);
+                key = (String) StyleManager.getInstance().getKeyMap().get(attr);
             }
             if(TextUtils.isEmpty(key)){
                 key = attr;
             }
             // Returns null when the group has no resource map or no entry for the key; a non-map
             // entry fails the cast.
-            if(StyleResourceManager.getInstance().getGroupResourceMap(group) != null && StyleResourceManager.getInstance().getGroupResourceMap(group).get(key) != null) {
-                return ((HashMap) StyleResourceManager.getInstance().getGroupResourceMap(group).get(key)).get(styleKey);
+            if(StyleManager.getInstance().getGroupResourceMap(group) != null && StyleManager.getInstance().getGroupResourceMap(group).get(key) != null) {
+                return ((HashMap) StyleManager.getInstance().getGroupResourceMap(group).get(key)).get(styleKey);
             }
             return obj;
         }
@@ -83,7 +83,7 @@ public class ThemeStyler {
         String ret = null;
         // A group is used only if it is non-empty and known to the resource manager; otherwise the
         // default theme, or "" when no default config is registered.
-        if( !TextUtils.isEmpty(group) && StyleResourceManager.getInstance().getGroups().contains(group) ) {
+        if( !TextUtils.isEmpty(group) && StyleManager.getInstance().getGroups().contains(group) ) {
             ret = group;
         } else {
             ret =  ( defaultThemeConfig == null ? "" : defaultThemeConfig.defaultTheme );

@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.activity;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -30,7 +30,7 @@ class BackClickListener implements View.OnClickListener {
 
 		// The click is tracked with item and ju ids before finishing. Both are null if
 		// mParameterModel was already cleared.
-		UserTrackHelper.click(
+		UserTrack.click(
 				v,
 				TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Back)
                         .add(ParamType.PARAM_ITEM_ID.getName(),

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.event.GoCartEvent;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -26,7 +26,7 @@ class CartClickListener implements View.OnClickListener{
         EventCenter.post(activity, new GoCartEvent());
         // Item and Ju ids are sent as null when the activity has no parameter model yet; the click
         // is still logged.
-        UserTrackHelper.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_ToCart)
+        UserTrack.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_ToCart)
                 .add(ParamType.PARAM_ITEM_ID.getName(),
                         activity.mParameterModel == null?null:activity.mParameterModel.getItemId())
                 .add(ParamType.PARAM_JU_ID.getName(),

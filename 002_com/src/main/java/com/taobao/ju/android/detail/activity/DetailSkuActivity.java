@@ -1,6 +1,8 @@
 package com.taobao.ju.android.detail.activity;
 
-
+import com.taobao.tao.sku.entity.dto.SkuTradeDTO;
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import com.taobao.ju.android.detail.R;
 import android.content.Intent;
 import android.net.Uri;
@@ -29,11 +31,8 @@ import com.taobao.android.detail.sdk.request.sku.SkuRequestParams;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.ju.android.detail.model.DetailIntentParams;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
-import com.taobao.tao.sku.entity.dto.SkuBuyInfo;
 import com.taobao.tao.sku.view.H5SkuFragment;
 import com.taobao.tao.sku.view.MainSkuFragment;
 import com.taobao.tao.sku.view.base.BaseSkuFragment;
@@ -125,8 +124,8 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             mItemId = mParameterModel.getItemId();
             // The colour style is set before any fragment is built, since the fragment is created
             // only after the SKU response.
-            ColorStyle colorStyle = new ColorStyle(3);
-            ColorStyleHelper.setColorStyle(colorStyle);
+            SkuColorStyle colorStyle = new SkuColorStyle(3);
+            SkuConfigs.setColorStyle(colorStyle);
             requestSkuDataAsync(mItemId, null);
         }
     }
@@ -198,10 +197,10 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             // return the chosen item, sku and quantity
             case 4:
                 Intent intent = new Intent();
-                // A payload other than SkuBuyInfo still ends with result 5, but the intent is
+                // A payload other than SkuTradeDTO still ends with result 5, but the intent is
                 // empty.
-                if (obj instanceof SkuBuyInfo) {
-                    SkuBuyInfo result = (SkuBuyInfo) obj;
+                if (obj instanceof SkuTradeDTO) {
+                    SkuTradeDTO result = (SkuTradeDTO) obj;
                     intent.putExtra("id", result.itemId);
                     intent.putExtra("skuId", result.skuId);
                     intent.putExtra("sku_quantity", result.buyNum);

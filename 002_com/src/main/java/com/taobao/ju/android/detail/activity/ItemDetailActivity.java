@@ -26,10 +26,10 @@ import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.fluent.ActionBarButton;
 import com.taobao.ju.android.common.fluent.ActivityViewWrapper;
-import com.taobao.ju.android.common.config.RemoteConfig;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.AlertHelper;
@@ -144,7 +144,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
 
         // 如果是从本地消息通知栏点击通知进入，记录ut信息
         if (intent.getBooleanExtra("shou_cang_enter_from_notification", false)) {
-            UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.EXT_LOCAL_NOTIFICATION).add(ParamType.PARAM_ACTION.getName(), "ok"));
+            UserTrack.ext(TrackBuilder.make(UTCtrlParam.EXT_LOCAL_NOTIFICATION).add(ParamType.PARAM_ACTION.getName(), "ok"));
         }
 
     }
@@ -302,7 +302,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         // to finish on return.
         if (!TextUtils.isEmpty(vChannelValue) && vChannelValue.equals("jlj")) {
             // 聚聚来源的，才能开关生效
-        	if(RemoteConfig.getInstance().getBoolean("jljDetailPauseFinish",false))
+        	if(SwitchConfig2.getInstance().getBoolean("jljDetailPauseFinish",false))
         		isNeedFinish = true;
         }
     }
@@ -483,7 +483,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         // HistoryItemClickRunnable or ScreenshotFadeEndRunnable.
         getJuActionBar().hide();
         // ut
-        UserTrackHelper.click(
+        UserTrack.click(
                 view,
                 TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_ParallelBrowse).add(ParamType.PARAM_ITEM_ID.getName(), mParameterModel.getItemId()).add(ParamType.PARAM_JU_ID.getName(), mParameterModel.getJuId())
                         .add(ParamType.PARAM_STATUS.getName(), hasTipShow ? "hasTipShow" : null), true);
@@ -687,7 +687,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         if (mDetailController != null && mDetailController.getJuDetailModel() != null && mDetailController.getJuDetailModel().juDuoDuo != null) {
             propertyParams.put(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo");
         }
-        UserTrackHelper.update(this, propertyParams);
+        UserTrack.update(this, propertyParams);
     }
 
     public PintuanItem getPintuanParam() {

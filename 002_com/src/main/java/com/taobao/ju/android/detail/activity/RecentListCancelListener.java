@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.activity;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder;
 
@@ -20,7 +20,7 @@ class RecentListCancelListener implements View.OnClickListener{
         activity.dismissRecentList();
         // Logs a ParallelBrowse event with action "cancel". Item and Ju ids are sent as null when
         // mParameterModel is null.
-        UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse)
+        UserTrack.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse)
                 .add(ParamType.PARAM_ACTION.getName(), "cancel")
                 .add(ParamType.PARAM_ITEM_ID.getName(),
                         activity.mParameterModel == null?null:activity.mParameterModel.getItemId())

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.detail.controller;
 
-
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import com.taobao.ju.android.detail.R;
 import android.net.Uri;
 import android.os.Build;
@@ -42,13 +43,13 @@ import com.taobao.android.detail.sdk.structure.MainStructure;
 import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailMessageHub;
+import com.taobao.ju.android.detail.DetailHandler;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.biz.DetailEnvConfig;
 import com.taobao.ju.android.detail.biz.ItemBusiness;
@@ -57,18 +58,16 @@ import com.taobao.ju.android.detail.model.DetailIntentParams;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.request.WdetailRequestClient;
 import com.taobao.ju.android.detail.subscriber.SubscriberRegistry;
-import com.taobao.ju.android.detail.util.CountDownTimeUtils;
+import com.taobao.ju.android.detail.utils.TimeFormaterUtil;
 import com.taobao.ju.android.detail.util.DeviceUtils;
 import com.taobao.ju.android.detail.widget.GalleryPopupWindow;
-import com.taobao.ju.android.h5.model.param.H5DescParam;
+import com.taobao.ju.android.h5.model.wvprops.SimpleWindVaneProps;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.NumberUtils;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
 import com.taobao.tao.sku.view.H5SkuFragment;
 import com.taobao.tao.sku.view.MainSkuFragment;
@@ -185,7 +184,7 @@ public class DetailController implements Handler.Callback {
 				// The config value defaults to "false", and in that case the H5 fallbacks below
 				// are taken.
 				String wapFallbackSwitch = OrangeConfig.getInstance().getConfig("notjhs_support", "isNotJHSSupportEnable", "false");
-				AppContext.getInstance().addHistoryItemId(juItemModel.itemId, CountDownTimeUtils.convertDateToString(new Date(juItemModel.onlineEndTime), "yyyy-MM-dd HH:mm:ss")); // 保存浏览记录.
+				JuAppState.getInstance().addHistoryItemId(juItemModel.itemId, TimeFormaterUtil.convertDateToString(new Date(juItemModel.onlineEndTime), "yyyy-MM-dd HH:mm:ss")); // 保存浏览记录.
 				nodeBundle.setExtendData(juItemModel);
 
 				ArrayList<String> pics = nodeBundle.itemNode.images;
@@ -259,7 +258,7 @@ public class DetailController implements Handler.Callback {
 	private void showJddWarning() {
 		// The warning dialog is shown only for a group purchase that carries warning text.
 		if (!TextUtils.isEmpty(parameterModel.getGroupId()) && !TextUtils.isEmpty(juDetailModel.jddWarningText)) {
-			ConfirmDialogBuilder dialog = new ConfirmDialogBuilder(activity);
+			JuDialog dialog = new JuDialog(activity);
 			dialog.setCustomMessage(juDetailModel.jddWarningText);
 			dialog.setPositiveButton("确定", null);
 			dialog.show();
@@ -316,7 +315,7 @@ public class DetailController implements Handler.Callback {
 				h5Url = "https://a.m.taobao.com/i" + parameterModel.getItemId() + ".htm?juignorewap=";
 			}
 
-			H5DescParam descParam = new H5DescParam();
+			SimpleWindVaneProps descParam = new SimpleWindVaneProps();
 			descParam.url = h5Url;
 			descParam.fromDetail = needsUpdateActionBar;
 			descParam.needsUpdateActionBar = false;
@@ -519,8 +518,8 @@ public class DetailController implements Handler.Callback {
 					: MainSkuFragment.newDialogInstance(activity);
 			mSkuFragment.setSkuModel(skuModel);
 			mSkuFragment.setSkuOutsideNotifyListener(skuNotifyListener);
-			ColorStyle colorStyle = new ColorStyle(3);
-			ColorStyleHelper.setColorStyle(colorStyle);
+			SkuColorStyle colorStyle = new SkuColorStyle(3);
+			SkuConfigs.setColorStyle(colorStyle);
 		}
 	}
 
@@ -634,7 +633,7 @@ public class DetailController implements Handler.Callback {
 		// it. It is created only once per controller and reused on refresh.
 		if (handler == null) {
 			handler = new Handler(Looper.getMainLooper(), this);
-			DetailMessageHub.initDetailHandler("detail_handler", this.handler);
+			DetailHandler.initDetailHandler("detail_handler", this.handler);
 		}
 		wDetailRequest(wDetailRequestListener, parames);
 		juDetailRequest(juRequestAdapter);
@@ -773,7 +772,7 @@ public class DetailController implements Handler.Callback {
 	 */
 	public void refeshDetailInfo() {
 		if (juDetailModel != null && nodeBundle != null && nodeBundle.tradeNode != null) {
-			if (AppContext.getInstance().isDetailNotNeedNetRefresh() && juDetailModel.itemDisplayStatus == 0) {
+			if (JuAppState.getInstance().isDetailNotNeedNetRefresh() && juDetailModel.itemDisplayStatus == 0) {
 				// 此时不需要从新请求数据
 				juDetailModel.itemDisplayStatus = 1;
 				juDetailModel.activityPriceText = "";

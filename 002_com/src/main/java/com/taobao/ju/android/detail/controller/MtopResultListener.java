@@ -2,10 +2,10 @@ package com.taobao.ju.android.detail.controller;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
-import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
-import com.taobao.ju.android.common.usertrack.PerformanceTracker;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -27,7 +27,7 @@ class MtopResultListener implements MtopRequestListener{
 
 	@Override
 	public void onSuccess(Object result) {
-		handleSuccess((p)result);
+		handleSuccess((NodeBundle)result);
 	}
 	
 	/**
@@ -42,7 +42,7 @@ class MtopResultListener implements MtopRequestListener{
 			}
 			// A finishing activity gets neither the alert nor the no-data view.
 			if (!owner.activity.isFinishing()) {
-				ConfirmDialogBuilder.showAlert(owner.activity,
+				JuDialog.showAlert(owner.activity,
 						"提示", msg);
 				// The no-data view is shown only while detailRequestPending is false; setting it
 				// blocks repeats.
@@ -52,18 +52,18 @@ class MtopResultListener implements MtopRequestListener{
 				}
 			}
 		}
-		PerformanceTracker.commitFail(JUTPermanceParam.JU_DETAIL.getValue(),
+		JUTPerformance.commitFail(JUTPermanceParam.JU_DETAIL.getValue(),
 				JUTPermanceParam.IMAGE_TEXT_DETAIL.getValue(),
 				JUTPermanceParam.ERROR_30007.getValue(),
 				JUTPermanceParam.ERROR_30007_MSG.getValue());
 	}
 
-	public void handleSuccess(p result) {
+	public void handleSuccess(NodeBundle result) {
 		Logger.d("DetailController", new Object[]{result.toString()});
 		// nodeBundle is set before the message is sent, so the handler reads the new result.
 		owner.nodeBundle = result;
 		owner.handler.sendEmptyMessage(105);
-		PerformanceTracker.commitSuccess(JUTPermanceParam.JU_DETAIL.getValue(),
+		JUTPerformance.commitSuccess(JUTPermanceParam.JU_DETAIL.getValue(),
 				JUTPermanceParam.IMAGE_TEXT_DETAIL.getValue());
 	}
 }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.controller;
 
 import android.os.Bundle;
 
-import com.taobao.android.detail.sdk.event.b_2;
+import com.taobao.android.detail.sdk.event.DetailEventIds;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.f;
 import com.taobao.ju.android.detail.event.AreaChangedEvent;
@@ -34,9 +34,9 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				if(owner.mNodeBundleWrapper.isHot()&&owner.mNodeBundleWrapper.isHotKillState()) {
 					final NewSkuModel.SkuTradeVO tradeInfo = owner.skuModel.getTradeVO();
 					final Map<String,String> buyParams = owner.skuModel.getBuyParams();
-					com.taobao.android.detail.sdk.event.params.a params = new com.taobao.android.detail.sdk.event.params.a(tradeInfo,buyParams);
+					com.taobao.android.detail.sdk.event.params.BaseTradeParams params = new com.taobao.android.detail.sdk.event.params.BaseTradeParams(tradeInfo,buyParams);
 					// The event is posted before the sku dialog is hidden.
-					f.post(owner.activity, new com.taobao.android.detail.sdk.event.t.f(params));
+					f.post(owner.activity, new com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent(params));
 					if(null != owner.mSkuFragment) {
 						owner.mSkuFragment.hideAsDialog(owner.mFragmentManager);
 					}
@@ -53,7 +53,7 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				// The ordinary path is reached only when neither hot check matched.
 				final EventBus eventBus = f.getInstance(owner.activity);
 				if(null != eventBus) {
-					eventBus.postEvent(new com.taobao.android.detail.sdk.event.t.e(owner.buildBuyEventParams()));
+					eventBus.postEvent(new com.taobao.android.detail.sdk.event.trade.TradeRequestEvent(owner.buildBuyEventParams()));
 				}
 			}
 			break;
@@ -63,9 +63,9 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				owner.mSkuFragment.hideAsDialog(owner.mFragmentManager);
 			}
 			if(null != owner.skuModel ) {
-				com.taobao.android.detail.sdk.event.params.k params = owner.buildCartEventParams();
+				com.taobao.android.detail.sdk.event.params.JoinCheckParams params = owner.buildCartEventParams();
 
-				final com.taobao.android.detail.sdk.event.t.a event = new com.taobao.android.detail.sdk.event.t.a(params);
+				final com.taobao.android.detail.sdk.event.trade.TradeSubmitEvent event = new com.taobao.android.detail.sdk.event.trade.TradeSubmitEvent(params);
 				f.post(owner.activity, event);
 			}
 			break;
@@ -96,10 +96,10 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 		case 8:
 			if(obj instanceof NotifyActionModel) {
 				NotifyActionModel notifyActionModel = (NotifyActionModel)obj;
-				int eventId = b_2.parseActionAlias(notifyActionModel.action);
+				int eventId = DetailEventIds.parseActionAlias(notifyActionModel.action);
 				// A result of -1 from parseActionAlias means nothing is posted.
 				if(-1 != eventId){
-					f.post(owner.activity, new com.taobao.android.detail.sdk.event.basic.f(eventId, notifyActionModel.version));
+					f.post(owner.activity, new com.taobao.android.detail.sdk.event.basic.GenericEvent(eventId, notifyActionModel.version));
 				}
 			}
 			break;

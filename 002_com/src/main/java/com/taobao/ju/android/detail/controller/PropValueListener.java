@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.controller;
 
-import com.taobao.android.detail.sdk.event.sku2.e;
+import com.taobao.android.detail.sdk.event.sku2.SkuChoiceEvent;
 import com.taobao.android.trade.event.f;
 import com.taobao.tao.newsku.NewSkuModel;
 
@@ -18,7 +18,7 @@ class PropValueListener implements NewSkuModel.PropValueChangedListener{
 
 	@Override
 	public void onPropValueIdChanged(List<String> propIds) {
-		final e skuChoiceEvent = new e(owner.skuModel.getSkuChoiceVO());
+		final SkuChoiceEvent skuChoiceEvent = new SkuChoiceEvent(owner.skuModel.getSkuChoiceVO());
 		f.post(owner.activity, skuChoiceEvent);
 	}
 }

@@ -39,7 +39,7 @@ import com.taobao.ju.android.detail.request.DescRecommendRequestClient;
 import com.taobao.ju.android.detail.request.DetailRequestParams;
 import com.taobao.ju.android.detail.video.ListVideoController;
 import com.taobao.ju.android.detail.widget.DetailListView;
-import com.taobao.ju.android.h5.model.param.H5DescParam;
+import com.taobao.ju.android.h5.model.wvprops.SimpleWindVaneProps;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 
 import java.util.HashMap;
@@ -221,7 +221,7 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
     }
 
     final void degradeH5Desc() {
-        H5DescParam h5DescParam = new H5DescParam();
+        SimpleWindVaneProps h5DescParam = new SimpleWindVaneProps();
         h5DescParam.url = mDescParam.degradeDescUrl;
         h5DescParam.fromDetail = false;
         h5DescParam.needsUpdateActionBar = false;

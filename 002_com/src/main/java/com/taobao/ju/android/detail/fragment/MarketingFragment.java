@@ -20,14 +20,14 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.fragment.FloatFragment;
 import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.business.JuExtItemBusiness;
-import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.miscdata.ShareUrlConfig;
+import com.taobao.ju.android.common.miscdata.ShareUrlManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.model.ju.coupon.apply.Response;
-import com.taobao.ju.android.common.model.ju.coupon.apply.Result;
+import api.mtop.ju.model.ju.coupon.apply.CouponApplyResult;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
-import com.taobao.ju.android.common.usertrack.PerformanceTracker;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
@@ -258,7 +258,7 @@ public class MarketingFragment extends FloatFragment {
                                     } else {
                                         ToastUtil.showShortToast(MarketingFragment.this.getActivity(), R.string.jhs_detail_common_error);
                                     }
-                                    PerformanceTracker.commitFail(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue(), JUTPermanceParam.ERROR_30011.getValue(), JUTPermanceParam.ERROR_30011_MSG.getValue());
+                                    JUTPerformance.commitFail(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue(), JUTPermanceParam.ERROR_30011.getValue(), JUTPermanceParam.ERROR_30011_MSG.getValue());
                                 }
 
                                 @Override
@@ -277,12 +277,12 @@ public class MarketingFragment extends FloatFragment {
                                     }
                                     super.onError(requestType, response, dataObject);
 
-                                    PerformanceTracker.commitFail(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue(), JUTPermanceParam.ERROR_30011.getValue(), JUTPermanceParam.ERROR_30011_MSG.getValue());
+                                    JUTPerformance.commitFail(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue(), JUTPermanceParam.ERROR_30011.getValue(), JUTPermanceParam.ERROR_30011_MSG.getValue());
                                 }
 
                                 public void onSuccess(int requestType, MtopResponse response, BaseOutDo data, Object dataObject) throws GenericException {
                                     // A null result shows nothing and commits no metric.
-                                    Result result = ((Response) data).getResult();
+                                    CouponApplyResult result = ((Response) data).getResult();
                                     if (result != null) {
                                         if (result.isSuccess()) {
                                             showSuccessDialog();
@@ -304,7 +304,7 @@ public class MarketingFragment extends FloatFragment {
                                         }
                                         // Committed whenever a result arrives, including results
                                         // where isSuccess is false.
-                                        PerformanceTracker.commitSuccess(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue());
+                                        JUTPerformance.commitSuccess(JUTPermanceParam.JU_DETAIL.getValue(), JUTPermanceParam.GET_PRIVILEGE.getValue());
                                     }
                                 }
                             });
@@ -339,7 +339,7 @@ public class MarketingFragment extends FloatFragment {
          * Both dialog buttons get this adapter. The positive button leads to sharing.
          */
         final void showSuccessDialog() {
-            ConfirmDialogBuilder builder = new ConfirmDialogBuilder(MarketingFragment.this.getActivity());
+            JuDialog builder = new JuDialog(MarketingFragment.this.getActivity());
             builder.setPositiveButton("去分享", new ShareClickListener(this));
             builder.setCancelButton("下次吧", new EmptyClickListener(this));
             builder.setTitle("领取成功");
@@ -353,14 +353,14 @@ public class MarketingFragment extends FloatFragment {
          * the text joined to shortName by ":".
          */
         final void showShareDialog() {
-            String couponShareUrl = ShareUrlConfig.getInstance().getShareUrl("CouponShareUrl");
+            String couponShareUrl = ShareUrlManager.getInstance().getShareUrl("CouponShareUrl");
             String juDetailUrl = "https://detail.shop.example/home.htm?item_id=" + MarketingFragment.this.mItemId;
             ItemShareHelper.getShareUrl(MarketingFragment.this.mItemDetailTO, juDetailUrl, "OtherItemDetailUrl");
             String itemDetailUrl = ItemShareHelper.getUrl(MarketingFragment.this.mItemDetailTO, "http://m.shop.example/market/deal/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}");
             String shareUrl = ItemShareHelper.getShareUrl(MarketingFragment.this.mItemDetailTO, itemDetailUrl, "ItemDetailUrl");
             String shortName = MarketingFragment.this.mItemDetailTO.shortName;
-            String shareTitle = ShareUrlConfig.getInstance().getShareUrl("CouponShareTitle");
-            String shareContent = ShareUrlConfig.getInstance().getShareUrl("CouponShareText");
+            String shareTitle = ShareUrlManager.getInstance().getShareUrl("CouponShareTitle");
+            String shareContent = ShareUrlManager.getInstance().getShareUrl("CouponShareText");
 
             if (TextUtils.isEmpty(couponShareUrl)) {
                 ItemShareHelper.showShareDialog(MarketingFragment.this.getActivity(), MarketingFragment.this.mItemDetailTO, juDetailUrl, shareUrl, "我在手机优购上发现了一个宝贝", shortName, false);

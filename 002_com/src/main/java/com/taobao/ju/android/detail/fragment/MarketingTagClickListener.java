@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.fragment;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -27,7 +27,7 @@ class MarketingTagClickListener implements View.OnClickListener {
             if (tag.isCoupon()) {
                 adapter.onCouponClick(view, tag);
                 // The logged title is null when the tag has no button.
-                UserTrackHelper.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Coupon).add(
+                UserTrack.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Coupon).add(
                         ParamType.PARAM_ITEM_ID.getName(), adapter.fragment.mItemId).add(
                         ParamType.PARAM_JU_ID.getName(), adapter.fragment.mJuId).add(ParamType.PARAM_TITLE.getName(),
                                                                                      tag.button == null ? null
@@ -37,7 +37,7 @@ class MarketingTagClickListener implements View.OnClickListener {
                 adapter.onHongBaoClick(view, tag);
                 // The non-coupon event also carries the button link and tag.type. The link is null
                 // when there is no button.
-                UserTrackHelper.click(view,
+                UserTrack.click(view,
                                       TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Activity).add(
                                               ParamType.PARAM_ITEM_ID.getName(),
                                               this.adapter.fragment.mItemId).add(

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
-import com.taobao.ju.android.common.util.CollectionReminder;
+import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.event.ShowToastEvent;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
@@ -27,7 +27,7 @@ public class CollectHelper {
     private ItemDetailTO item;
     CollectCallback callback;
     private UserCollectBusiness collectBusiness;
-    private CollectionReminder collectionHandler;
+    private JuCollectionHelper collectionHandler;
     ILoginListener loginListener = new CollectLoginListener(this);
 
     public CollectHelper(Context context, ItemDetailTO item, CollectCallback callback) {
@@ -114,7 +114,7 @@ public class CollectHelper {
         if (collectionHandler == null) {
             long itemId = NumberUtil.parseLong(item.itemId);
             long juId = NumberUtil.parseLong(item.juId);
-            collectionHandler = new CollectionReminder(context.getApplicationContext(), itemId, juId,
+            collectionHandler = new JuCollectionHelper(context.getApplicationContext(), itemId, juId,
                     item.onlineStartTime, item.shortName);
         }
     }

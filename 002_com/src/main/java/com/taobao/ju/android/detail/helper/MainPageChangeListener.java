@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.helper;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.widget.DetailListView;
 import com.taobao.ju.android.detail.widget.viewpager.VerticalViewPager;
@@ -35,7 +35,7 @@ class MainPageChangeListener implements VerticalViewPager.OnPageChangeListener {
 				page.goTopButton.bringToFront();
 			}
 			if(null != page.activity && null != page.activity.getController() && null != page.activity.getController().getJuDetailModel()){
-				UserTrackHelper.hasNoClickStatusThenClick(page.viewPager,(TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_PAGE_Detail)
+				UserTrack.hasNoClickStatusThenClick(page.viewPager,(TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_PAGE_Detail)
 						.add(ParamType.PARAM_ITEM_ID.getName(), page.activity.getController().getJuDetailModel().itemId)
 						.add(ParamType.PARAM_JU_ID.getName(), page.activity.getController().getJuDetailModel().juId)));
 			}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.biz.ItemBusiness;
 import com.taobao.ju.android.detail.vmodel.PintuanSquareViewModel;
@@ -35,7 +35,7 @@ class GroupJoinClickListener implements View.OnClickListener {
             try {
                 ItemBusiness itemBusiness = new ItemBusiness(this.holder.context.getApplicationContext(), null);
                 itemBusiness.doGroupJoin(holder.data.itemId, holder.data.juId, LoginManager.getUserId(), groupId, holder.netEventAdapter);
-                UserTrackHelper.click(holder.context, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepJoin)
+                UserTrack.click(holder.context, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepJoin)
                         .add(ParamType.PARAM_ITEM_ID.getName(), holder.data.itemId)
                         .add(ParamType.PARAM_JU_ID.getName(), holder.data.juId)
                         .add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo")

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -28,7 +28,7 @@ class JljRuleClickListener implements View.OnClickListener {
         // clicked.
         AdapterRegistry.getNavAdapter().navigateTo(holder.jljContext, "https://promo.example/act/rule", null);
 
-        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
+        UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), model.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), model.juId)
                 .add(ParamType.PARAM_URL.getName(), "https://promo.example/act/rule")

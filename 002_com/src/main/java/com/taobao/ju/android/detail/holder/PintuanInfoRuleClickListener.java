@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -23,7 +23,7 @@ class PintuanInfoRuleClickListener implements View.OnClickListener {
         // holder.data when the click happens.
         AdapterRegistry.getNavAdapter().navigateTo(holder.pintuanContext, ruleUrl, null);
 
-        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
+        UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), holder.data.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), holder.data.juId)
                 .add(ParamType.PARAM_URL.getName(), holder.data.ruleUrl)

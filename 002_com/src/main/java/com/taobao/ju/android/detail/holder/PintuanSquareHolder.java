@@ -21,7 +21,7 @@ import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.time.ServerTimeHelper;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
-import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -149,12 +149,12 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
             if (pintuanItem.code == 1) {
                 EventCenter.post(context, new NewPeopleEvent());
             } else if (pintuanItem.code == 2) {
-                ConfirmDialogBuilder dialog2 = new ConfirmDialogBuilder(context);
+                JuDialog dialog2 = new JuDialog(context);
                 dialog2.setCustomMessage(pintuanItem.resultMsg);
                 dialog2.setPositiveButton("确定", null);
                 dialog2.show();
             } else if (pintuanItem.code == 3) {
-                ConfirmDialogBuilder dialog3 = new ConfirmDialogBuilder(context);
+                JuDialog dialog3 = new JuDialog(context);
                 dialog3.setCustomMessage(pintuanItem.resultMsg);
                 dialog3.setPositiveButton("确定", new PintuanDialogOkListener(this));
                 dialog3.setCancelButton("取消", new EmptyClickListener(this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.protocol.adapter.a_2;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.params.ParamBuilder;
 
@@ -17,7 +17,7 @@ class RuleClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         a_2.getNavAdapter().navigateTo(holder.mContext, holder.model.groupbuyingRulePageUrl, null);
-        UserTrackHelper.click(view, ParamBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_RULE).add(ParamType.PARAM_ITEM_ID.getName(), holder.model.itemId).add(ParamType.PARAM_JU_ID.getName(), holder.model.juId).add(ParamType.PARAM_URL.getName(), holder.model.groupbuyingRulePageUrl).add(ParamType.PARAM_TITLE.getName(), "\u4F17\u4EBA\u56E2"), false);
+        UserTrack.click(view, ParamBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_RULE).add(ParamType.PARAM_ITEM_ID.getName(), holder.model.itemId).add(ParamType.PARAM_JU_ID.getName(), holder.model.juId).add(ParamType.PARAM_URL.getName(), holder.model.groupbuyingRulePageUrl).add(ParamType.PARAM_TITLE.getName(), "\u4F17\u4EBA\u56E2"), false);
     }
 
     RuleClickListener(ZhongrenHolder zhongrenholder) {

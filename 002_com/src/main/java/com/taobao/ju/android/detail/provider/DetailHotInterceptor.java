@@ -65,7 +65,7 @@ public class DetailHotInterceptor implements HotInterceptor {
     public class NoOpMsgNotifier implements HotMsgNotifier {
 
         @Override
-        public void notifyMsg(Context mContext, com.taobao.android.detail.sdk.event.params.f params, IMsgCallback mCallback) {
+        public void notifyMsg(Context mContext, com.taobao.android.detail.sdk.event.params.ReminderParams params, IMsgCallback mCallback) {
 
         }
 

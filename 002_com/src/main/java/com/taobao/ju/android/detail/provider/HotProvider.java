@@ -6,16 +6,16 @@ import android.view.View;
 import com.taobao.android.detail.kit.inject.definition.HotInterceptor;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
-import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.sdk.event.params.MsgParams;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
 /**
- * Registered with InterceptorManager statically through the Implementation annotation.
+ * Registered with ExternalInjectors statically through the Implementation annotation.
  */
-@Implementation(target=InterceptorManager.class,injectType = InjectType.STATIC)
+@Implementation(target=ExternalInjectors.class,injectType = InjectType.STATIC)
 public class HotProvider implements HotInterceptor{
 
     @Override

@@ -9,7 +9,7 @@ import com.taobao.android.detail.protocol.adapter.core.INavAdapter;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -75,7 +75,7 @@ public class NavProvider implements INavAdapter {
 
             // Tracking fires only for the seller route or the purchase route.
             if (utParam != null) {
-                UserTrackHelper.click(context,
+                UserTrack.click(context,
                         com.taobao.ju.track.c.c.make(utParam)
                                 .add(ParamType.PARAM_SELLER_ID.getName(), sellerId)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().itemId)

@@ -6,15 +6,15 @@ import android.view.View;
 import com.taobao.android.detail.kit.inject.definition.ErrorViewWrapper;
 import com.taobao.android.detail.kit.inject.definition.ViewInterceptor;
 import com.taobao.android.detail.kit.inject.definition.ViewWrapper;
-import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.ju.android.detail.R;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
 /**
- * Registered with InterceptorManager statically through the Implementation annotation.
+ * Registered with ExternalInjectors statically through the Implementation annotation.
  */
-@Implementation(target=InterceptorManager.class,injectType = InjectType.STATIC)
+@Implementation(target=ExternalInjectors.class,injectType = InjectType.STATIC)
 public class ViewProvider implements ViewInterceptor {
 
     @Override

@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -65,7 +65,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
                 return;
 
             mOnHistoryItemClickedListener.onHistoryItemClicked(mLocation, tag.key, tag.url, bmp);
-            UserTrackHelper.click(view,
+            UserTrack.click(view,
                     TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "click").add(ParamType.PARAM_POS.getName(), mList.getChildPosition(view)).add(ParamType.PARAM_ITEM_ID.getName(),tag.url).add(ParamType.PARAM_JU_ID.getName(),tag.key),true);
         }
     }
@@ -127,7 +127,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
         // The exposure event records the item count and the first record.
         if(mAdapter.getItemCount() > 0){
             RecentsManager.RecentRecord peek = mAdapter.getItem(0);
-            UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse).add(ParamType.PARAM_TOTAL.getName(),mAdapter.getItemCount()).add(ParamType.PARAM_ITEM_ID.getName(), peek.url).add(ParamType.PARAM_JU_ID.getName(), peek.key));
+            UserTrack.ext(TrackBuilder.make(UTCtrlParam.ITEMDETAIL_ParallelBrowse).add(ParamType.PARAM_TOTAL.getName(),mAdapter.getItemCount()).add(ParamType.PARAM_ITEM_ID.getName(), peek.url).add(ParamType.PARAM_JU_ID.getName(), peek.key));
         }
     }
 
@@ -312,7 +312,7 @@ public class RecentsFragment extends JuFragment implements View.OnClickListener{
                 int index = mList.getChildPosition(mTargetView);
                 String url = mAdapter.getItem(index).url;
                 mAdapter.removeItem(index);
-                UserTrackHelper.click(mTargetView,
+                UserTrack.click(mTargetView,
                         TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_LIST_ParallelBrowse).add(ParamType.PARAM_ACTION.getName(), "remove").add(ParamType.PARAM_POS.getName(),index).add(ParamType.PARAM_ITEM_ID.getName(),url),true);
                 mTargetView = null;
             }else{

@@ -4,17 +4,17 @@ import android.os.AsyncTask;
 import android.util.Log;
 import android.view.View;
 
-import com.taobao.android.detail.sdk.model.node.f;
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.GlobalNode;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
-import com.taobao.android.detail.sdk.structure.i;
+import com.taobao.android.detail.sdk.structure.DetailFeatures;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * 构建数据
  */
-class MainStructureTask extends AsyncTask<MtopResponse, Void, p> {
+class MainStructureTask extends AsyncTask<MtopResponse, Void, NodeBundle> {
 	final WdetailRequestClient client;
 	final MtopResponse response;
 
@@ -24,12 +24,12 @@ class MainStructureTask extends AsyncTask<MtopResponse, Void, p> {
 	}
 
 	@Override
-	protected p doInBackground(MtopResponse... params) {
+	protected NodeBundle doInBackground(MtopResponse... params) {
 		return buildNodeBundle(params);
 	}
 
 	@Override
-	protected void onPostExecute(p result) {
+	protected void onPostExecute(NodeBundle result) {
 		deliverResult(result);
 	}
 
@@ -38,15 +38,15 @@ class MainStructureTask extends AsyncTask<MtopResponse, Void, p> {
 	 * converter. Any Throwable is logged and turns into a null result, which deliverResult reports
 	 * as a failure.
 	 */
-	protected p buildNodeBundle(MtopResponse... response) {
-		p nodeBundle = null;
+	protected NodeBundle buildNodeBundle(MtopResponse... response) {
+		NodeBundle nodeBundle = null;
 		String responseData = null;
 		if (response[0].getBytedata() != null) {
 			responseData = new String(response[0].getBytedata());
 		}
 		try {
-			f.ttid = this.client.mTTID;
-			nodeBundle = new i().init(client.mContext).convertResponseToNodeBundle(responseData);
+			GlobalNode.ttid = this.client.mTTID;
+			nodeBundle = new DetailFeatures().init(client.mContext).convertResponseToNodeBundle(responseData);
 		} catch (Throwable e) {
 			Log.e(WdetailRequestClient.TAG, "Main structure building error:", e);
 		}
@@ -58,7 +58,7 @@ class MainStructureTask extends AsyncTask<MtopResponse, Void, p> {
 	 * released, the result is dropped. A failure passes the response given to the constructor, not
 	 * the execute argument.
 	 */
-	protected void deliverResult(p result) {
+	protected void deliverResult(NodeBundle result) {
 		if (this.client.mMask != null) {
 			this.client.mMask.setVisibility(View.GONE);
 		}

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.detail.event.CollectEvent;
+import com.taobao.ju.android.detail.event.RemindEvent;
 import com.taobao.ju.android.detail.model.CollectData;
 
 /**
@@ -35,12 +35,12 @@ class CollectClickListener implements View.OnClickListener {
             // collect state changes.
             collectData.collectCallback = parent.mCollectCallback;
             collectData.status = true;
-            EventCenter.getInstance(parent.mContext).postEvent(new CollectEvent(collectData));
+            EventCenter.getInstance(parent.mContext).postEvent(new RemindEvent(collectData));
         } else {
             CollectData collectData = new CollectData();
             collectData.collectCallback = parent.mCollectCallback;
             collectData.status = false;
-            EventCenter.getInstance(parent.mContext).postEvent(new CollectEvent(collectData));
+            EventCenter.getInstance(parent.mContext).postEvent(new RemindEvent(collectData));
         }
     }
 }

@@ -12,8 +12,8 @@ import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
-import com.taobao.ju.android.common.miscdata.ShareUrlConfig;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.miscdata.ShareUrlManager;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -31,14 +31,14 @@ public class ItemShareHelper {
         
         // Fills the placeholders of the template configured under backKey. If no template is
         // configured or the result is empty, defaultUrl is returned unchanged.
-        String url = getUrl(itemDetail, ShareUrlConfig.getInstance().getShareUrl(backKey));
+        String url = getUrl(itemDetail, ShareUrlManager.getInstance().getShareUrl(backKey));
         return !TextUtils.isEmpty(url) ? url : defaultUrl;
     }
     
     public static String getShareUrl(final NodeBundleAccessor accessor, final String defaultUrl,
                                      final String backKey) {
         
-        String url = getUrl(accessor, ShareUrlConfig.getInstance().getShareUrl(backKey));
+        String url = getUrl(accessor, ShareUrlManager.getInstance().getShareUrl(backKey));
         return !TextUtils.isEmpty(url) ? url : defaultUrl;
     }
     
@@ -173,7 +173,7 @@ public class ItemShareHelper {
         TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
             add(ParamType.PARAM_ITEM_ID.getName(), itemDetail.itemId).
             add(ParamType.PARAM_JU_ID.getName(), itemDetail.juId);
-        UserTrackHelper.click(view, builder, true);
+        UserTrack.click(view, builder, true);
     }
     
     /**
@@ -197,6 +197,6 @@ public class ItemShareHelper {
         TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Share).
             add(ParamType.PARAM_ITEM_ID.getName(), accessor.getItemId()).
             add(ParamType.PARAM_JU_ID.getName(), itemDetail.juId);
-        UserTrackHelper.click(view, builder, true);
+        UserTrack.click(view, builder, true);
     }
 }

@@ -7,8 +7,8 @@ import com.taobao.ju.android.common.business.TaoKouLingBusiness;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
-import com.taobao.ju.android.common.share.ShareActions;
-import com.taobao.ju.android.common.share.ShareDomainSwitcher;
+import com.taobao.ju.android.common.share.ShareHelper;
+import com.taobao.ju.android.common.share.DomainSwitcher;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 /**
@@ -36,23 +36,23 @@ final class TaoKouLingShareListener implements RequestTaoKouLingListener {
                 shareContent.shareTargetUrl = shareUrl;
                 new TaoKouLingBusiness(context, null, shareContent, itemDetail.itemId, itemDetail.juId)
                     .generateTaoKouling(context);
-                ShareActions.JUTShare("聚口令", context, shareContent);
+                ShareHelper.JUTShare("聚口令", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2Message.getValue())) {
                 
-                ShareActions.shareToMessage(shareContent, context);
-                ShareActions.JUTShare("短信", context, shareContent);
+                ShareHelper.shareToMessage(shareContent, context);
+                ShareHelper.JUTShare("短信", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2QRCode.getValue())) {
                 
-                ShareActions.shareToQrcode(shareContent, context);
-                ShareActions.JUTShare("二维码", context, shareContent);
+                ShareHelper.shareToQrcode(shareContent, context);
+                ShareHelper.JUTShare("二维码", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2Copy.getValue())) {
                 
-                ShareActions.shareToClipbord(shareContent, context);
-                ShareActions.JUTShare("复制", context, shareContent);
+                ShareHelper.shareToClipbord(shareContent, context);
+                ShareHelper.JUTShare("复制", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2Other.getValue())) {
                 
-                ShareActions.shareToMore(shareContent, context);
-                ShareActions.JUTShare("更多", context, shareContent);
+                ShareHelper.shareToMore(shareContent, context);
+                ShareHelper.JUTShare("更多", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2Weixin.getValue())) {
                 /**
                  * 有聚划算 ID 时切换域名后分享到微信，否则生成淘口令
@@ -60,10 +60,10 @@ final class TaoKouLingShareListener implements RequestTaoKouLingListener {
                 if (!TextUtils.isEmpty(itemDetail.juId)) {
                     // Rewrites the stored URL in place, so a second WeChat pick passes the already
                     // switched URL back into switchDomain.
-                    shareContent.shareTargetUrl = ShareDomainSwitcher.getInstance().switchDomain(
+                    shareContent.shareTargetUrl = DomainSwitcher.getInstance().switchDomain(
                         shareContent.shareTargetUrl);
                     // false sends to a chat; the timeline branch below passes true.
-                    ShareActions.shareToWeixin(context, shareContent, false);
+                    ShareHelper.shareToWeixin(context, shareContent, false);
                 } else {
                     shareContent.shareTargetUrl = shareUrl;
                     new TaoKouLingBusiness(context, null, shareContent, itemDetail.itemId, itemDetail.juId)
@@ -71,33 +71,33 @@ final class TaoKouLingShareListener implements RequestTaoKouLingListener {
                 }
                 // Logged for both paths of this branch, after shareTargetUrl may have been
                 // changed.
-                ShareActions.JUTShare("微信", context, shareContent);
+                ShareHelper.JUTShare("微信", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2WeixinTimeline.getValue())) {
                 /**
                  * 有聚划算 ID 时切换域名后分享到朋友圈，否则生成淘口令
                  */
                 if (!TextUtils.isEmpty(itemDetail.juId)) {
-                    shareContent.shareTargetUrl = ShareDomainSwitcher.getInstance().switchDomain(
+                    shareContent.shareTargetUrl = DomainSwitcher.getInstance().switchDomain(
                         shareContent.shareTargetUrl);
-                    ShareActions.shareToWeixin(context, shareContent, true);
+                    ShareHelper.shareToWeixin(context, shareContent, true);
                 } else {
                     shareContent.shareTargetUrl = shareUrl;
                     new TaoKouLingBusiness(context, null, shareContent, itemDetail.itemId, itemDetail.juId)
                         .generateTaoKouling(context);
                 }
-                ShareActions.JUTShare("朋友圈", context, shareContent);
+                ShareHelper.JUTShare("朋友圈", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2SinaWeibo.getValue())) {
                 
-                ShareActions.shareToWeibo(shareContent, context);
-                ShareActions.JUTShare("微博", context, shareContent);
+                ShareHelper.shareToWeibo(shareContent, context);
+                ShareHelper.JUTShare("微博", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2ALiPay.getValue())) {
                 // Given the application context rather than the caller's context.
-                ShareActions.shareToZhiFuPay(shareContent, context.getApplicationContext());
-                ShareActions.JUTShare("支付宝", context, shareContent);
+                ShareHelper.shareToZhiFuPay(shareContent, context.getApplicationContext());
+                ShareHelper.JUTShare("支付宝", context, shareContent);
             } else if (shareTargetType.equals(ShareTargetType.Share2Dingding.getValue())) {
                 
-                ShareActions.shareToDingding(shareContent, context);
-                ShareActions.JUTShare("钉钉", context, shareContent);
+                ShareHelper.shareToDingding(shareContent, context);
+                ShareHelper.JUTShare("钉钉", context, shareContent);
             }
         }
     }

@@ -25,10 +25,10 @@ import com.taobao.ju.android.detail.subscriber.promotion.ShopCouponSubscriber;
 import com.taobao.ju.android.detail.subscriber.promotion.ShopPromotionSubscriber;
 import com.taobao.ju.android.detail.subscriber.trade.AddCartSubscriber;
 import com.taobao.ju.android.detail.subscriber.trade.HotKillTradeSubscriber;
-import com.taobao.ju.android.detail.subscriber.trade.Trade20007Subscriber;
-import com.taobao.ju.android.detail.subscriber.trade.Trade20016Subscriber;
-import com.taobao.ju.android.detail.subscriber.trade.Trade20604Subscriber;
-import com.taobao.ju.android.detail.subscriber.trade.Trade20605Subscriber;
+import com.taobao.ju.android.detail.subscriber.trade.BuyNowSubscriber;
+import com.taobao.ju.android.detail.subscriber.trade.HotAnswerSubscriber;
+import com.taobao.ju.android.detail.subscriber.trade.AddCartClickedSubscriber;
+import com.taobao.ju.android.detail.subscriber.trade.BuyNowClickedSubscriber;
 
 /**
  * 订阅者注册
@@ -52,10 +52,10 @@ public class SubscriberRegistry {
 		bus.register(20015, new SkuChoiceSubscriber(activity));
 		bus.register(20401, new SkuShowSubscriber(activity), new PreventRepetitionFilter(200L));
 		bus.register(20009, new AddCartSubscriber(activity));
-		bus.register(20604, new Trade20604Subscriber(activity));
+		bus.register(20604, new AddCartClickedSubscriber(activity));
 		bus.register(26003, new ToastSubscriber(activity));
-		bus.register(20605, new Trade20605Subscriber(activity));
-		bus.register(20007, new Trade20007Subscriber(activity));
+		bus.register(20605, new BuyNowClickedSubscriber(activity));
+		bus.register(20007, new BuyNowSubscriber(activity));
 		bus.register(20002, new FinishActivitySubscriber(activity));
 		bus.register(26004, new ShareSubscriber(activity));
 		bus.register(20020, new LoginCouponSubscriber(activity));
@@ -64,7 +64,7 @@ public class SubscriberRegistry {
 		bus.register(20501, new CommentSubscriber(activity));
 		bus.register(20703, new JoinJhsSubscriber(activity));
 		bus.register(21001, new HotKillTradeSubscriber(activity));
-		bus.register(20016, new Trade20016Subscriber(activity));
+		bus.register(20016, new HotAnswerSubscriber(activity));
 		bus.register(26007, new CollectSubscriber(activity));
 		bus.register(26008, new AreaChangedSubscriber(activity));
 

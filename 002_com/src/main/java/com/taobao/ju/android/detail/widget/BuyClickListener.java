@@ -4,9 +4,9 @@ import android.os.Message;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.detail.DetailMessageHub;
+import com.taobao.ju.android.detail.DetailHandler;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
@@ -22,9 +22,9 @@ class BuyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Message msg = Message.obtain();
         msg.what = 108;
-        DetailMessageHub.sendMessage("detail_handler", msg);
+        DetailHandler.sendMessage("detail_handler", msg);
         // Tracking reads mViewModel, so the view model must already be set.
-        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+        UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
     }
 }

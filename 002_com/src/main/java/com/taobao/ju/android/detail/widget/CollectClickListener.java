@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.event.SetRemindEvent;
 import com.taobao.ju.android.detail.model.CollectState;
@@ -35,7 +35,7 @@ class CollectClickListener implements View.OnClickListener {
 
             // Cancelling needs no login; only adding a remind checks it.
             EventCenter.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
-            UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+            UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
 
                             .add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                             .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId)
@@ -53,7 +53,7 @@ class CollectClickListener implements View.OnClickListener {
                 collectState.collectCallback = buttonLayout.mCollectCallback;
                 collectState.status = false;
                 EventCenter.getInstance(buttonLayout.getContext()).postEvent(new SetRemindEvent(collectState));
-                UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
+                UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Collect)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId)
                                 .add(ParamType.PARAM_ACTION.getName(), "on")

@@ -23,7 +23,7 @@ import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.vmodel.main.GalleryViewModel;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.DetailActivityCache;
@@ -137,7 +137,7 @@ public class DetailBanner extends FrameLayout {
             public void onPageSelected(int position) {
                 // Swipes are tracked with action "scroll"; taps go through onClick with action
                 // "click".
-                UserTrackHelper.click(
+                UserTrack.click(
                         mViewPager,
                         TrackBuilder2
                                 .make(UTCtrlParam.ITEMDETAIL_BTN_ShowImageList)
@@ -275,7 +275,7 @@ public class DetailBanner extends FrameLayout {
             // The panorama url reaches the gallery only while GE is enabled.
             parems.panoramaUrl = enableGe?mGeUrl:null;
             EventCenter.post(v.getContext(), new GalleryEvent(parems));
-            UserTrackHelper.click(
+            UserTrack.click(
                     v,
                     TrackBuilder2
                             .make(UTCtrlParam.ITEMDETAIL_BTN_ShowImageList)

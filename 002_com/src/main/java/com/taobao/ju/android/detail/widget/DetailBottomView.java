@@ -17,7 +17,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.FixedFragmentStatePagerAdapter;
 import com.taobao.ju.android.detail.fragment.BottomCommentFragment;
@@ -97,7 +97,7 @@ public class DetailBottomView extends LinearLayout {
             public void onPageSelected(int position) {
                 mTabIndicator.setCurrentItem(position);
 
-                UserTrackHelper.hasNoClickStatusThenClick(mDescView, TrackBuilder2
+                UserTrack.hasNoClickStatusThenClick(mDescView, TrackBuilder2
                                 .make(UTCtrlParam.ITEMDETAIL_TAB)
                                 .add(ParamType.PARAM_ACTION.getName(), "scroll")
                                 .add(ParamType.PARAM_ITEM_ID.getName(),
@@ -123,7 +123,7 @@ public class DetailBottomView extends LinearLayout {
             @Override
             public void onPageSelected(int position) {
                 try {
-                    UserTrackHelper.initClickStatusAndClick(mTabIndicator, TrackBuilder2
+                    UserTrack.initClickStatusAndClick(mTabIndicator, TrackBuilder2
                             .make(UTCtrlParam.ITEMDETAIL_TAB)
                             .add(ParamType.PARAM_ACTION.getName(), "click")
                             .add(ParamType.PARAM_ITEM_ID.getName(), mItemDetailTO == null ? null : mItemDetailTO.itemId)

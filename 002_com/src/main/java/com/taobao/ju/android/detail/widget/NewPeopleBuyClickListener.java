@@ -7,7 +7,7 @@ import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.model.newpeople.NewPeopleRequestParams;
 import com.taobao.ju.android.detail.request.NewPeopleClient;
@@ -46,7 +46,7 @@ class NewPeopleBuyClickListener implements View.OnClickListener {
             EventCenter.post(buttonLayout.getContext(), new NewPeopleEvent());
         }
         // Tracking runs on every click in both branches, including clicks that only start a login.
-        UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+        UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
     }
 }

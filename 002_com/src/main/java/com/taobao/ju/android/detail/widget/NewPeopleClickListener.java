@@ -8,7 +8,7 @@ import com.taobao.ju.android.detail.model.newpeople.NewPeopleRequestParams;
 import com.taobao.ju.android.detail.request.NewPeopleClient;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.trade.event.EventCenter;
@@ -48,7 +48,7 @@ class NewPeopleClickListener implements View.OnClickListener {
 			EventCenter.post(layout.getContext(), new NewPeopleEvent());
 		}
 		// The click is tracked on every path, including when only login was prompted.
-		UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
+		UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId).add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId), true);
 	}
 }

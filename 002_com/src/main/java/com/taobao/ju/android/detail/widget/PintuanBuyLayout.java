@@ -18,10 +18,10 @@ import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.UserCollectionManager;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.ConfirmDialogBuilder;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -376,7 +376,7 @@ public class PintuanBuyLayout extends RelativeLayout {
             mActivity.setPintuanItem(mPintuanItem);
             if (mPintuanItem.code == 1) { // 直接参团或开团
                 EventCenter.post(getContext(),new NewPeopleEvent());
-                UserTrackHelper.click(getContext(),
+                UserTrack.click(getContext(),
                         TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepBuy)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId)
@@ -385,12 +385,12 @@ public class PintuanBuyLayout extends RelativeLayout {
                         ,
                 true);
             } else if (mPintuanItem.code == 2) {
-                ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(mActivity);
+                JuDialog confirmDialogBuilder = new JuDialog(mActivity);
                 confirmDialogBuilder.setCustomMessage(mPintuanItem.resultMsg);
                 confirmDialogBuilder.setPositiveButton("确定", null);
                 confirmDialogBuilder.show();
             } else if (mPintuanItem.code == 3) {
-                ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(mActivity);
+                JuDialog confirmDialogBuilder = new JuDialog(mActivity);
                 confirmDialogBuilder.setCustomMessage(mPintuanItem.resultMsg);
                 confirmDialogBuilder.setPositiveButton("确定", new PintuanEmptyClickListener(this));
                 confirmDialogBuilder.setCancelButton("取消", new PintuanSepBuyClickListener(this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.detail.model.CollectState;
 import com.taobao.ju.android.detail.event.SetRemindEvent;
 import com.taobao.ju.android.sdk.util.ToastUtil;
@@ -33,7 +33,7 @@ class PintuanCollectClickListener implements View.OnClickListener {
 					.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 					.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 					.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo").add(ParamType.PARAM_ACTION.getName(), "off");
-			UserTrackHelper.click(v, eb, true);
+			UserTrack.click(v, eb, true);
 		} else {
 			// The other direction requires login. A logged-out tap shows a toast and prompts
 			// login, and posts nothing.
@@ -51,7 +51,7 @@ class PintuanCollectClickListener implements View.OnClickListener {
 						.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 						.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 						.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo").add(ParamType.PARAM_ACTION.getName(), "on");
-				UserTrackHelper.click(v, eb, true);
+				UserTrack.click(v, eb, true);
 			}
 		}
 	}

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
-import com.taobao.ju.android.detail.DetailMessageHub;
+import com.taobao.ju.android.common.usertrack.UserTrack;
+import com.taobao.ju.android.detail.DetailHandler;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 class PintuanDetailBuyClickListener implements View.OnClickListener {
@@ -22,11 +22,11 @@ class PintuanDetailBuyClickListener implements View.OnClickListener {
 		// match what the receiver handles.
 		Message message = Message.obtain();
 		message.what = 108;
-		DetailMessageHub.sendMessage("detail_handler", message);
+		DetailHandler.sendMessage("detail_handler", message);
 		// Tracked as the regular buy button, with no item type.
 		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId);
-		UserTrackHelper.click(v, eb, true);
+		UserTrack.click(v, eb, true);
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.spm.SpmTracker;
@@ -37,6 +37,6 @@ class PintuanLookMoreClickListener implements View.OnClickListener {
 		// The SPM is appended before navigating, so the opened URL carries the tracking parameter.
 		url = SpmTracker.addSpm(url, eb.getSpm());
 		JuNavigator.from(layout.mActivity).toUri(url);
-		UserTrackHelper.click(v, eb, false);
+		UserTrack.click(v, eb, false);
 	}
 }

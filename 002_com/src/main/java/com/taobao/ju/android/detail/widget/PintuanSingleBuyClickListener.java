@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
@@ -26,6 +26,6 @@ class PintuanSingleBuyClickListener implements View.OnClickListener {
 				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 				.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo");
-		UserTrackHelper.click(v, eb, true);
+		UserTrack.click(v, eb, true);
 	}
 }

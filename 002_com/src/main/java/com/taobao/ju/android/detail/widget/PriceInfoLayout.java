@@ -21,9 +21,9 @@ import android.view.ViewStub;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.detail.DetailMessageHub;
-import com.taobao.ju.android.detail.util.CountDownTimeUtils;
-import com.taobao.ju.android.detail.util.CountDownTimeUtils.CountDownModel;
+import com.taobao.ju.android.detail.DetailHandler;
+import com.taobao.ju.android.detail.utils.TimeFormaterUtil;
+import com.taobao.ju.android.detail.utils.TimeFormaterUtil.DiffModel;
 import com.taobao.ju.android.detail.vmodel.PriceViewModel;
 import com.taobao.ju.android.detail.widget.chronometer.DetailTimerView;
 import com.taobao.ju.android.sdk.AppContext;
@@ -61,7 +61,7 @@ public class PriceInfoLayout extends RelativeLayout {
 
 	private DetailTimerView mCountDownView;
 
-	private CountDownModel mDiffModel;
+	private DiffModel mDiffModel;
 
 	PriceViewModel mDetailInfo;
 
@@ -378,7 +378,7 @@ public class PriceInfoLayout extends RelativeLayout {
 
 		// One model is reused across calls and refilled each time.
 		if (mDiffModel == null) {
-			mDiffModel = new CountDownModel();
+			mDiffModel = new DiffModel();
 		}
 
 		long onlineStartTime = detailInfo.onlineStartTime;
@@ -386,9 +386,9 @@ public class PriceInfoLayout extends RelativeLayout {
 
 		// Status 0 counts down to the start time; every other status counts down to the end time.
 		if(detailInfo.itemStatus == 0){
-			CountDownTimeUtils.formatBeginTime(mDiffModel, onlineStartTime);
+			TimeFormaterUtil.formatBeginTime(mDiffModel, onlineStartTime);
 		}else{
-			CountDownTimeUtils.formatLeftTime(mDiffModel, onlineEndTime);
+			TimeFormaterUtil.formatLeftTime(mDiffModel, onlineEndTime);
 		}
 		if (mDiffModel != null && mDiffModel.desc != null) {
 			mCountDownLabel.setText(mDiffModel.desc);
@@ -402,7 +402,7 @@ public class PriceInfoLayout extends RelativeLayout {
 		if(!isInit && mDiffModel.diffTime <= 0){
 			Message msg = Message.obtain();
 			msg.what = 107;
-			DetailMessageHub.sendMessage("detail_handler", msg);
+			DetailHandler.sendMessage("detail_handler", msg);
 		}
 		
 		if (mDiffModel.showCountDownView
@@ -411,7 +411,7 @@ public class PriceInfoLayout extends RelativeLayout {
 			// The timer takes an absolute time, so the remaining duration is added to the current
 			// time.
 			mCountDownView.setFutureTime(mDiffModel.countDownTime
-					+ CountDownTimeUtils.getNowTime());
+					+ TimeFormaterUtil.getNowTime());
 		} else {
 			if (mCountDownView != null) {
 				// Stopping first keeps a hidden timer from ticking on.

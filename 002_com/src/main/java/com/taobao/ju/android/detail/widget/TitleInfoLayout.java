@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.FontIconManager;
 import com.taobao.ju.android.common.util.TimeUtil;
@@ -221,7 +221,7 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
             if (mDetailInfo.juDuoDuo != null) {
                 ev.add(ParamType.PARAM_ITEM_TYPE.getName(), "juDuoDuo");
             }
-            UserTrackHelper.click(v, ev, true);
+            UserTrack.click(v, ev, true);
 
             if (LoginManager.hasLogin()) {
                 handleItemFav();

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.widget;
 
 import android.os.Message;
 
-import com.taobao.ju.android.detail.DetailMessageHub;
+import com.taobao.ju.android.detail.DetailHandler;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 
 /**
@@ -21,7 +21,7 @@ class TitleLoginListener implements ILoginListener {
         Message msg = Message.obtain();
         msg.what = 9529;
         msg.arg1 = 1;
-        DetailMessageHub.sendMessage("detail_handler", msg);
+        DetailHandler.sendMessage("detail_handler", msg);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.taobao.tao.sku.presenter.bottombar;
 
+import com.taobao.tao.sku.entity.bean.BottomBarStyleVO;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.protocol.model.constant.TrackType;
-import com.taobao.tao.sku.entity.bean.BottomBarConfig;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
 import com.taobao.tao.sku.presenter.base.AbstractPresenter;
 import com.taobao.tao.sku.util.TrackUtils;
@@ -45,7 +45,7 @@ public class BottomBarPresenter extends AbstractPresenter implements IBottomBarP
 
     private void updateBottomBar() {
         if (this.view != null) {
-            BottomBarConfig config = new BottomBarConfig();
+            BottomBarStyleVO config = new BottomBarStyleVO();
             // With no model, both buying and adding to cart count as supported.
             config.buySupport = skuModel == null ? true : skuModel.buyEnable(); // 是否支持购买
             config.cartSupport = skuModel == null ? true : skuModel.cartEnable(); // 是否支持加购

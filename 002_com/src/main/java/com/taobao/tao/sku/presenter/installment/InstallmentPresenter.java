@@ -1,9 +1,9 @@
 package com.taobao.tao.sku.presenter.installment;
 
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
 import com.taobao.android.detail.sdk.model.node.InstallmentNode;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.entity.bean.InstallmentItem;
 import com.taobao.tao.sku.presenter.base.AbstractPresenter;
 import com.taobao.tao.sku.view.installment.IInstallmentView;
 
@@ -53,7 +53,7 @@ public class InstallmentPresenter extends AbstractPresenter implements NewSkuMod
 				view.setInstallmentTitle(installmentNode.title);
 				view.setInstallmentSubTitle(installmentNode.subTitle);
 
-				final ArrayList<InstallmentItem> tmpInstallmentItems = buildInstallmentItems();
+				final ArrayList<InstallmentVO> tmpInstallmentItems = buildInstallmentItems();
 
 				view.setInstallmentList(tmpInstallmentItems);
 			}
@@ -65,8 +65,8 @@ public class InstallmentPresenter extends AbstractPresenter implements NewSkuMod
 	 * 
 	 * @return installment items
 	 */
-	private ArrayList<InstallmentItem> buildInstallmentItems() {
-		ArrayList<InstallmentItem> tmpInstallmentItems = new ArrayList<>();
+	private ArrayList<InstallmentVO> buildInstallmentItems() {
+		ArrayList<InstallmentVO> tmpInstallmentItems = new ArrayList<>();
 		InstallmentNode tmpInstallmentNode = skuModel.getInstallmentNode();
 		if (tmpInstallmentNode != null) {
 			final double tmpBalanceDue = skuModel.getBalanceDue();
@@ -86,7 +86,7 @@ public class InstallmentPresenter extends AbstractPresenter implements NewSkuMod
 			boolean canSelect = tmpInstallmentNode.enable && skuModel.isSkuPropComplete();
 			if (!CollectionUtils.isEmpty(tmpInstallmentNode.period)) {
 				for (InstallmentNode.Period installmentPeriod : tmpInstallmentNode.period) {
-					InstallmentItem tmpInstallmentItem = new InstallmentItem();
+					InstallmentVO tmpInstallmentItem = new InstallmentVO();
 					tmpInstallmentItem.count = installmentPeriod.count;
 					tmpInstallmentItem.ratio = installmentPeriod.ratio;
 
@@ -114,7 +114,7 @@ public class InstallmentPresenter extends AbstractPresenter implements NewSkuMod
 	}
 
 	@Override
-	public void onInstallmentItemClicked(InstallmentItem installmentItem, boolean isSelected) {
+	public void onInstallmentItemClicked(InstallmentVO installmentItem, boolean isSelected) {
 		if (this.skuModel == null) {
 			return;
 		}
@@ -150,7 +150,7 @@ public class InstallmentPresenter extends AbstractPresenter implements NewSkuMod
 	 */
 	private void refreshInstallmentList() {
 		// Only the list is rebuilt. Title, subtitle and visibility keep their last values.
-		final ArrayList<InstallmentItem> tmpInstallmentItems = buildInstallmentItems();
+		final ArrayList<InstallmentVO> tmpInstallmentItems = buildInstallmentItems();
 		view.updateInstallmentList(tmpInstallmentItems);
 	}
 }

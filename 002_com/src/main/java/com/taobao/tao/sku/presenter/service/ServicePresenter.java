@@ -1,11 +1,11 @@
 package com.taobao.tao.sku.presenter.service;
 
+import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.sku.SkuService;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.entity.bean.ServiceEntity;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
 import com.taobao.tao.sku.presenter.base.AbstractPresenter;
 import com.taobao.tao.sku.util.SkuUtils;
@@ -56,7 +56,7 @@ public class ServicePresenter extends AbstractPresenter implements NewSkuModel.S
 		}
 
 		// Services can be checked only once every SKU property is chosen.
-		final List<ServiceEntity> serviceItems = buildServiceItems(skuModel.isSkuPropComplete());
+		final List<ServiceUnitVO> serviceItems = buildServiceItems(skuModel.isSkuPropComplete());
 		serviceView.setServiceList(serviceItems);
 	}
 
@@ -91,8 +91,8 @@ public class ServicePresenter extends AbstractPresenter implements NewSkuModel.S
 	 * 
 	 * @param isSkuPropComplete boolean
 	 */
-	private List<ServiceEntity> buildServiceItems(boolean isSkuPropComplete) {
-		List<ServiceEntity> value = new ArrayList<>();
+	private List<ServiceUnitVO> buildServiceItems(boolean isSkuPropComplete) {
+		List<ServiceUnitVO> value = new ArrayList<>();
 
 		// An entry without sub-services becomes one row keyed by the map key. Otherwise each
 		// sub-service becomes its own row with its own serviceId, and the parent gets no row.
@@ -102,7 +102,7 @@ public class ServicePresenter extends AbstractPresenter implements NewSkuModel.S
 				final String key = item.getKey();
 				SkuService val = item.getValue();
 				if (CollectionUtils.isEmpty(val.subServiceList)) {
-					ServiceEntity mSubServiceItem = new ServiceEntity();
+					ServiceUnitVO mSubServiceItem = new ServiceUnitVO();
 					mSubServiceItem.canCheck = isSkuPropComplete;
 					mSubServiceItem.serviceId = key;
 					mSubServiceItem.name = val.name;
@@ -119,7 +119,7 @@ public class ServicePresenter extends AbstractPresenter implements NewSkuModel.S
 					value.add(mSubServiceItem);
 				} else {
 					for (SkuService mValByIndex : val.subServiceList) {
-						ServiceEntity mSubServiceItem = new ServiceEntity();
+						ServiceUnitVO mSubServiceItem = new ServiceUnitVO();
 						mSubServiceItem.canCheck = isSkuPropComplete;
 						mSubServiceItem.serviceId = mValByIndex.serviceId;
 						mSubServiceItem.name = mValByIndex.name;
@@ -141,7 +141,7 @@ public class ServicePresenter extends AbstractPresenter implements NewSkuModel.S
 
 		// Checked state is taken from the model after building, so rows from both branches are
 		// marked the same way.
-		for (ServiceEntity mDatum : value) {
+		for (ServiceUnitVO mDatum : value) {
 			if (skuModel.isServiceChecked(mDatum.serviceId)) {
 				mDatum.checked = true;
 			}

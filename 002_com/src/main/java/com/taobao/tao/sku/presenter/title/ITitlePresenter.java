@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.presenter.title;
 
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import com.taobao.tao.sku.presenter.base.IBasePresenter;
 
 /**
@@ -9,7 +9,7 @@ import com.taobao.tao.sku.presenter.base.IBasePresenter;
  */
 public interface ITitlePresenter extends IBasePresenter {
 
-    void onTitlePicClicked(final LargeImageDTO largeImage);
+    void onTitlePicClicked(final SkuImageVO largeImage);
 
     void onCloseBtnClicked();
 }

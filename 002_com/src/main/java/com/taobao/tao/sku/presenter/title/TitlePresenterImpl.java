@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.presenter.title;
 
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
+import com.taobao.tao.sku.entity.bean.TitlePriceVO;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.PriceNode;
@@ -9,8 +11,6 @@ import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.JoinUtils;
 import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.entity.model.PriceInfo;
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
 import com.taobao.tao.sku.entity.dto.DisplayDTO;
 import com.taobao.tao.sku.presenter.base.AbstractPresenter;
 import com.taobao.tao.sku.util.TrackUtils;
@@ -212,7 +212,7 @@ public class TitlePresenterImpl extends AbstractPresenter
                 }
             }
 
-            PriceInfo priceInfo = new PriceInfo();
+            TitlePriceVO priceInfo = new TitlePriceVO();
             // A non-empty activity price text overrides whichever main price was chosen above.
             if (!TextUtils.isEmpty(displayDTO.activityPriceText)) {
                 priceInfo.price = displayDTO.activityPriceText;
@@ -252,7 +252,7 @@ public class TitlePresenterImpl extends AbstractPresenter
     }
 
     @Override
-    public void onTitlePicClicked(final LargeImageDTO largeImage) {
+    public void onTitlePicClicked(final SkuImageVO largeImage) {
         // A missing image or URL is ignored before tracking, so no click is logged for it.
         if (largeImage == null || TextUtils.isEmpty(largeImage.mImgUrl)) {
             return;

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.area;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -12,7 +14,6 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.presenter.area.IAreaPresenter;
 import com.taobao.tao.sku.presenter.area.widget.AreaViewController;
@@ -46,11 +47,11 @@ public class AreaSkuView extends BaseSkuView<IAreaPresenter> implements AreaView
         // The stub is inflated at once but starts hidden.
         this.rootView = layout.inflate();
         this.rootView.setVisibility(View.GONE);
-        this.contentText = (TextView) this.rootView.findViewById(Resource.Id.sku_area_content);
-        titleText = (TextView) this.rootView.findViewById(Resource.Id.sku_area_title);
-        titleLayout = this.rootView.findViewById(Resource.Id.sku_area_title_layout);
+        this.contentText = (TextView) this.rootView.findViewById(R.id.sku_area_content);
+        titleText = (TextView) this.rootView.findViewById(R.id.sku_area_title);
+        titleLayout = this.rootView.findViewById(R.id.sku_area_title_layout);
         titleLayout.setOnClickListener(new AreaClickListener(this));
-        deliverInfoText = (TextView) this.rootView.findViewById(Resource.Id.sku_deliver_info);
+        deliverInfoText = (TextView) this.rootView.findViewById(R.id.sku_deliver_info);
         highlightTitle();
     }
 
@@ -62,7 +63,7 @@ public class AreaSkuView extends BaseSkuView<IAreaPresenter> implements AreaView
             // gets colour and size on indices 4 to 6.
             if (!TextUtils.isEmpty(title) && title.length() > 4){
                 SpannableString spannableString = new SpannableString(title);
-                ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.context.getResources().getColor(Resource.Color.taosku_9));
+                ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.context.getResources().getColor(R.color.taosku_9));
                 AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.SIZE_12);
 
                 int length = spannableString.length();

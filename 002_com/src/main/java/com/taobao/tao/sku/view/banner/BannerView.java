@@ -1,12 +1,13 @@
 package com.taobao.tao.sku.view.banner;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.banner.IBannerPresenter;
 import com.taobao.tao.sku.util.SkuUtils;
 import com.taobao.tao.sku.view.base.BaseSkuView;
@@ -29,12 +30,12 @@ public class BannerView extends BaseSkuView<IBannerPresenter> implements IBanner
         this.context = context;
         this.rootView = rootView;
 
-        titleView = (TextView) this.rootView.findViewById(Resource.Id.tv_taosku_banner_title);
-        textView = (TextView) this.rootView.findViewById(Resource.Id.tv_taosku_banner_text);
-        subTextView = (TextView) this.rootView.findViewById(Resource.Id.tv_taosku_banner_subtext);
-        naviTextView = (TextView) this.rootView.findViewById(Resource.Id.btn_taosku_banner_navi_text);
-        rightView = (TextView) this.rootView.findViewById(Resource.Id.titv_taosku_banner_right);
-        naviIconView = (TextView) this.rootView.findViewById(Resource.Id.titv_taosku_banner_navi_icon);
+        titleView = (TextView) this.rootView.findViewById(R.id.tv_taosku_banner_title);
+        textView = (TextView) this.rootView.findViewById(R.id.tv_taosku_banner_text);
+        subTextView = (TextView) this.rootView.findViewById(R.id.tv_taosku_banner_subtext);
+        naviTextView = (TextView) this.rootView.findViewById(R.id.btn_taosku_banner_navi_text);
+        rightView = (TextView) this.rootView.findViewById(R.id.titv_taosku_banner_right);
+        naviIconView = (TextView) this.rootView.findViewById(R.id.titv_taosku_banner_navi_icon);
         // A click anywhere on the banner, not only on the navigation button, triggers the
         // listener.
         this.rootView.setOnClickListener(new BannerClickListener(this));

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.base;
 
+import com.taobao.android.sku.R;
+
 import android.animation.Animator;
 import android.animation.ArgbEvaluator;
 import android.animation.ObjectAnimator;
@@ -104,11 +106,11 @@ public abstract class BaseSkuFragment extends DialogFragment implements Handler.
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
 
-        view.findViewById(Resource.Id.skucard_top).setOnClickListener(new FragmentCloseClickListener(this));
-        mRootView = view.findViewById(Resource.Id.skucardcard_all);
-        mAreaList = (ViewGroup) view.findViewById(Resource.Id.skucardcard_arealist);
+        view.findViewById(R.id.skucard_top).setOnClickListener(new FragmentCloseClickListener(this));
+        mRootView = view.findViewById(R.id.skucardcard_all);
+        mAreaList = (ViewGroup) view.findViewById(R.id.skucardcard_arealist);
 
-        mSkuContentView = (ViewGroup) view.findViewById(Resource.Id.skucard_content);
+        mSkuContentView = (ViewGroup) view.findViewById(R.id.skucard_content);
         // setDefaultFocusHighlightEnabled exists only from API 26. It stops a highlight being
         // drawn when the content takes focus.
         if (Build.VERSION.SDK_INT >= 26) {

@@ -12,14 +12,20 @@ import com.taobao.tao.sku.view.IMainView;
 public abstract class BaseSkuView<T extends IBasePresenter> implements IBaseSkuView {
 
     public T presenter;
+    /** The same presenter, under the name most views read. */
+    public T mPresenter;
     public IMainView mainView;
+    /** The same main view, under the name most views read. */
+    public IMainView mMainView;
 
     public void setMainView(IMainView mainView){
         this.mainView = mainView;
+        this.mMainView = mainView;
     }
 
     public void setPresenter(T presenter){
         this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override

@@ -1,5 +1,10 @@
 package com.taobao.tao.sku.view.bottombar;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.bean.BottomBarStyleVO;
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -10,15 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
-import com.taobao.tao.sku.entity.bottombar.BottomBarConfig;
 import com.taobao.tao.sku.presenter.bottombar.IBottomBarPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 
 /**
- * Bottom bar of the sku panel. setBottomBarStyle uses a BottomBarConfig to choose which buttons
+ * Bottom bar of the sku panel. setBottomBarStyle uses a BottomBarStyleVO to choose which buttons
  * show, their texts and whether they are enabled.
  */
 public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
@@ -50,7 +51,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 	private TextView confirmSubText;
 	
 	//~styles
-	private BottomBarConfig bottomBarConfig;
+	private BottomBarStyleVO bottomBarConfig;
 
 	
 	public BottomBarView(Context context , ViewGroup parent){
@@ -59,14 +60,14 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 		
 		// Inflated with attachToRoot false so it can be added below with explicit MATCH_PARENT
 		// params.
-		final View barView = LayoutInflater.from(context).inflate(Resource.Layout2.taosku_bottombar, parent, false);
+		final View barView = LayoutInflater.from(context).inflate(R.layout.taosku_bottombar, parent, false);
 		
-		cartAndBuyContainer = (ViewGroup)barView.findViewById(Resource.Id.cartandbuy);
-		confirmContainer = (ViewGroup)barView.findViewById(Resource.Id.confirm);
-		cartButton = (TextView)barView.findViewById(Resource.Id.cart);
-		buyButton = (TextView)barView.findViewById(Resource.Id.buy);
-		confirmText = (TextView)barView.findViewById(Resource.Id.confirm_text);
-		confirmSubText = (TextView)barView.findViewById(Resource.Id.confirm_subtext);
+		cartAndBuyContainer = (ViewGroup)barView.findViewById(R.id.cartandbuy);
+		confirmContainer = (ViewGroup)barView.findViewById(R.id.confirm);
+		cartButton = (TextView)barView.findViewById(R.id.cart);
+		buyButton = (TextView)barView.findViewById(R.id.buy);
+		confirmText = (TextView)barView.findViewById(R.id.confirm_text);
+		confirmSubText = (TextView)barView.findViewById(R.id.confirm_subtext);
 		
 		// Handlers are set once here. setBottomBarStyle only changes texts, enabled state and
 		// visibility.
@@ -88,7 +89,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 	}
 	
 	@Override
-	public void setBottomBarStyle(BottomBarConfig tempBottomBarConfig){
+	public void setBottomBarStyle(BottomBarStyleVO tempBottomBarConfig){
 		if(tempBottomBarConfig != null){
 			this.bottomBarConfig = tempBottomBarConfig;
 			// A null or unknown style string gives BUY_CART.
@@ -220,78 +221,78 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 	 */
 	private void  applyCommonStyle(){
 		// set add to cart background
-		cartButton.setBackgroundResource(Resource.Drawable2.taosku_bottombar_addtocart_bg);
+		cartButton.setBackgroundResource(R.drawable.taosku_bottombar_addtocart_bg);
 		
 		// set add to cart text color
-		ColorStateList colors = context.getResources().getColorStateList(Resource.Color2.taosku_bottombar_text_fg);
+		ColorStateList colors = context.getResources().getColorStateList(R.color.taosku_bottombar_text_fg);
 		
 		cartButton.setTextColor(colors);
 		
 		// set add to cart text size 
 		cartButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-				getRootView().getResources().getDimensionPixelSize(Resource.Dimen.taosku_normal_cart_font_size));
+				getRootView().getResources().getDimensionPixelSize(R.dimen.taosku_normal_cart_font_size));
 		
 		// set buy text color
-		colors = context.getResources().getColorStateList(Resource.Color2.taosku_bottombar_text_fg);
+		colors = context.getResources().getColorStateList(R.color.taosku_bottombar_text_fg);
 		buyButton.setTextColor(colors);
 		// Comes after the text colors so style 3 can override the cart text color.
 		applyColorStyle();
 	}
 	
 	private void applyHotSaveStyle(){
-		cartButton.setBackgroundColor(parentView.getResources().getColor(Resource.Color2.taosku_white));
-		cartButton.setTextColor(parentView.getResources().getColor(Resource.Color2.taosku_black));
+		cartButton.setBackgroundColor(parentView.getResources().getColor(R.color.taosku_white));
+		cartButton.setTextColor(parentView.getResources().getColor(R.color.taosku_black));
 		cartButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 
-				getRootView().getResources().getDimensionPixelSize(Resource.Dimen.taosku_hot_cart_font_size));
-		buyButton.setBackgroundResource(Resource.Drawable2.taosku_bottombar_green_bg);
-		buyButton.setTextColor(parentView.getResources().getColor(Resource.Color2.taosku_white));
+				getRootView().getResources().getDimensionPixelSize(R.dimen.taosku_hot_cart_font_size));
+		buyButton.setBackgroundResource(R.drawable.taosku_bottombar_green_bg);
+		buyButton.setTextColor(parentView.getResources().getColor(R.color.taosku_white));
 	}
 	
 	/**
-	 * Picks the buy and confirm backgrounds by generalStyle. A null ColorStyle becomes style 2,
+	 * Picks the buy and confirm backgrounds by generalStyle. A null SkuColorStyle becomes style 2,
 	 * which takes the default branch.
 	 */
 	private void applyColorStyle(){
-		ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+		SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
 		if(colorStyle == null){
-			colorStyle = new ColorStyle(2);
+			colorStyle = new SkuColorStyle(2);
 		}
 		switch (colorStyle.generalStyle) {
 		case 3:
 			// jhs style
 			if(cartButton != null){
-				cartButton.setBackgroundColor(parentView.getResources().getColor(Resource.Color2.taosku_white));
+				cartButton.setBackgroundColor(parentView.getResources().getColor(R.color.taosku_white));
 				
 				// Until a config with cartSupport is set, the cart text keeps the disabled color.
 				if(bottomBarConfig != null && bottomBarConfig.cartSupport){
-					cartButton.setTextColor(parentView.getResources().getColor(Resource.Color2.taosku_black));
+					cartButton.setTextColor(parentView.getResources().getColor(R.color.taosku_black));
 				}else{
-					cartButton.setTextColor(parentView.getResources().getColor(Resource.Color2.taosku_jhs_basic_color_disable));
+					cartButton.setTextColor(parentView.getResources().getColor(R.color.taosku_jhs_basic_color_disable));
 				}
 			}
 			if(buyButton != null){
-				buyButton.setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_jhs_bg);
+				buyButton.setBackgroundResource(R.drawable.taosku_bottombar_confirm_jhs_bg);
 			}
 			if(confirmContainer != null){
-				confirmContainer.getChildAt(0).setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_jhs_bg);
+				confirmContainer.getChildAt(0).setBackgroundResource(R.drawable.taosku_bottombar_confirm_jhs_bg);
 			}
 			
 			break;
 		case 1:
 			// tmall style
 			if(buyButton != null){
-				buyButton.setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_tmall_bg);
+				buyButton.setBackgroundResource(R.drawable.taosku_bottombar_confirm_tmall_bg);
 			}
 			if(confirmContainer != null){
-				confirmContainer.getChildAt(0).setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_tmall_bg);
+				confirmContainer.getChildAt(0).setBackgroundResource(R.drawable.taosku_bottombar_confirm_tmall_bg);
 			}
 			break;
 		default:
 			if(buyButton != null){
-				buyButton.setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_bg);
+				buyButton.setBackgroundResource(R.drawable.taosku_bottombar_confirm_bg);
 			}
 			if(confirmContainer != null){
-				confirmContainer.getChildAt(0).setBackgroundResource(Resource.Drawable2.taosku_bottombar_confirm_bg);
+				confirmContainer.getChildAt(0).setBackgroundResource(R.drawable.taosku_bottombar_confirm_bg);
 			}
 			break;
 		}

@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.view.bottombar;
 
-import com.taobao.tao.sku.entity.bottombar.BottomBarConfig;
+import com.taobao.tao.sku.entity.bean.BottomBarStyleVO;
 import com.taobao.tao.sku.view.base.IBaseSkuView;
 
 /**
@@ -14,7 +14,7 @@ public interface IBottomBarView extends IBaseSkuView{
 	
 	void navi2cart();
 	
-	void setBottomBarStyle(BottomBarConfig bottomBarConfig);
+	void setBottomBarStyle(BottomBarStyleVO bottomBarConfig);
 	
 	void showCommonError(String errorMsg);
 }

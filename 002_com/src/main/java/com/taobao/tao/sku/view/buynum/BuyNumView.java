@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.buynum;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.utils.SizeUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.buynum.IBuyNumPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 
@@ -37,23 +38,23 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
         rootLayout.setOrientation(LinearLayout.VERTICAL);
 
         //初始化购买数量区域
-        View buyNumberLayout = LayoutInflater.from(context).inflate(Resource.Layout2.taosku_sn,
+        View buyNumberLayout = LayoutInflater.from(context).inflate(R.layout.taosku_sn,
                 null);
         this.minusButton = (ImageButton) buyNumberLayout
-                .findViewById(Resource.Id.detail_sku_sn_minus);
+                .findViewById(R.id.detail_sku_sn_minus);
         this.numberText = (TextView) buyNumberLayout
-                .findViewById(Resource.Id.detail_sku_sn_numtv);
+                .findViewById(R.id.detail_sku_sn_numtv);
         this.limitText = (TextView) buyNumberLayout
-                .findViewById(Resource.Id.detail_sku_limit);
+                .findViewById(R.id.detail_sku_limit);
         this.plusButton = (ImageButton) buyNumberLayout
-                .findViewById(Resource.Id.detail_sku_sn_plus);
+                .findViewById(R.id.detail_sku_sn_plus);
         // The minus button starts disabled until the presenter calls enableDecrementButton.
         minusButton.setEnabled(false);
         minusButton.setOnClickListener(new DecrementClickListener(this));
         plusButton.setOnClickListener(new IncrementClickListener(this));
 
         //初始化tip区域
-        this.tipText = (TextView) buyNumberLayout.findViewById(Resource.Id.detail_sku_limit_count);
+        this.tipText = (TextView) buyNumberLayout.findViewById(R.id.detail_sku_limit_count);
         rootLayout.addView(buyNumberLayout);
 
         addDivider(context);
@@ -69,7 +70,7 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
      */
     private void addDivider(Context context) {
         ImageView divider = new ImageView(context);
-        divider.setBackgroundResource(Resource.Color2.taosku_divider_bg);
+        divider.setBackgroundResource(R.color.taosku_divider_bg);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 1);
         dividerParams.topMargin = SizeUtils.SIZE_12;
@@ -99,7 +100,7 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
     @Override
     public void enableIncrementButton(boolean enabled) {
         plusButton.setEnabled(true);
-        plusButton.setImageResource(Resource.Drawable2.taosku_sn_plus_normal_bg);
+        plusButton.setImageResource(R.drawable.taosku_sn_plus_normal_bg);
     }
 
     @Override
@@ -107,10 +108,10 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
         // The icon and the enabled state change together so the button never looks active while it
         // ignores taps.
         if(enabled){
-            minusButton.setImageResource(Resource.Drawable2.taosku_sn_minus_normal_bg);
+            minusButton.setImageResource(R.drawable.taosku_sn_minus_normal_bg);
             minusButton.setEnabled(true);
         }else{
-            minusButton.setImageResource(Resource.Drawable2.taosku_sn_minus_press_bg);
+            minusButton.setImageResource(R.drawable.taosku_sn_minus_press_bg);
             minusButton.setEnabled(false);
         }
     }

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.buynum;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -16,7 +18,6 @@ import android.widget.LinearLayout;
 
 import com.taobao.android.detail.protocol.utils.SizeUtils;
 import com.taobao.android.detail.sdk.model.node.ItemNode;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.buynum.ISelectNumberPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.buynum.widget.SelectNumberItemView;
@@ -53,9 +54,9 @@ public class SelectNumberView extends BaseSkuView<ISelectNumberPresenter>
 
         // Each call inflates a new layout and appends a divider and the layout to the container.
         View rootView = LayoutInflater.from(context)
-            .inflate(Resource.Layout2.taodsku_select_number, null);
-        contentLayout = (LinearLayout) rootView.findViewById(Resource.Id.taodetail_select_number_content);
-        inputEdit = (EditText) rootView.findViewById(Resource.Id.taodetail_select_number_input);
+            .inflate(R.layout.taodsku_select_number, null);
+        contentLayout = (LinearLayout) rootView.findViewById(R.id.taodetail_select_number_content);
+        inputEdit = (EditText) rootView.findViewById(R.id.taodetail_select_number_input);
         inputEdit.setOnTouchListener(this);
         inputEdit.addTextChangedListener(this);
 
@@ -120,7 +121,7 @@ public class SelectNumberView extends BaseSkuView<ISelectNumberPresenter>
      */
     private View createDivider(){
         ImageView divider = new ImageView(context);
-        divider.setBackgroundResource(Resource.Color2.taosku_divider_bg);
+        divider.setBackgroundResource(R.color.taosku_divider_bg);
         divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
         return divider;
     }
@@ -262,9 +263,9 @@ public class SelectNumberView extends BaseSkuView<ISelectNumberPresenter>
      */
     private void updateInputStyle(boolean focused) {
         if (focused) {
-            inputEdit.setBackgroundResource(Resource.Drawable2.taosku_selectnumber_input_selected_bg);
+            inputEdit.setBackgroundResource(R.drawable.taosku_selectnumber_input_selected_bg);
         } else {
-            inputEdit.setBackgroundResource(Resource.Drawable2.taosku_selectnumber_input_normal_bg);
+            inputEdit.setBackgroundResource(R.drawable.taosku_selectnumber_input_normal_bg);
             // Clearing the text here does not change the buy number, because afterTextChanged
             // ignores empty text.
             inputEdit.setText("");

@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.view.installment;
 
-import com.taobao.tao.sku.entity.installment.InstallmentItem;
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
 import com.taobao.tao.sku.view.base.IBaseSkuView;
 
 import java.util.List;
@@ -24,11 +24,11 @@ public interface IInstallmentView extends IBaseSkuView{
     /**
      * 设置分期的列表数据
      */
-    void setInstallmentList(List<InstallmentItem> list);
+    void setInstallmentList(List<InstallmentVO> list);
 
     /**
      * 更新分期sku数据
      */
-    void updateInstallmentList(List<InstallmentItem> list);
+    void updateInstallmentList(List<InstallmentVO> list);
 
 }

@@ -1,5 +1,6 @@
 package com.taobao.tao.sku.view.installment;
 
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,9 +11,8 @@ import android.widget.TextView;
 import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.android.sku.R;
-import com.taobao.tao.sku.entity.installment.InstallmentEntity;
 import com.taobao.tao.sku.presenter.installment.IInstallmentPresenter;
-import com.taobao.tao.sku.view.base.BaseView;
+import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.installment.widget.InstallmentItemView;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
  * Shows the installment options. The layout is inflated from the ViewStub on the first setter
  * call, and at most one option is shown as selected at a time.
  */
-public class InstallmentSkuView extends BaseView<IInstallmentPresenter> implements View.OnClickListener,
+public class InstallmentSkuView extends BaseSkuView<IInstallmentPresenter> implements View.OnClickListener,
         IInstallmentView {
 
     private final Context context;
@@ -69,7 +69,7 @@ public class InstallmentSkuView extends BaseView<IInstallmentPresenter> implemen
     }
 
     @Override
-    public void setInstallmentList(List<InstallmentEntity> installmentDatas) {
+    public void setInstallmentList(List<InstallmentVO> installmentDatas) {
         if (viewStub != null) {
             inflateViews();
 
@@ -86,7 +86,7 @@ public class InstallmentSkuView extends BaseView<IInstallmentPresenter> implemen
 
         if (!CollectionUtils.isEmpty(installmentDatas)) {
             for (int i = 0; i < installmentDatas.size(); i++) {
-                InstallmentEntity item = installmentDatas.get(i);
+                InstallmentVO item = installmentDatas.get(i);
                 InstallmentItemView itemView = new InstallmentItemView(context);
                 itemView.setInstallmentData(item);
                 items.add(itemView);
@@ -122,7 +122,7 @@ public class InstallmentSkuView extends BaseView<IInstallmentPresenter> implemen
     }
 
     @Override
-    public void updateInstallmentList(List<InstallmentEntity> installmentDatas) {
+    public void updateInstallmentList(List<InstallmentVO> installmentDatas) {
 
         // Data is applied by index to the existing item views, and no views are added or removed.
         // installmentDatas must not be longer than items, or get(i) throws.

@@ -1,5 +1,8 @@
 package com.taobao.tao.sku.view.installment;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -9,8 +12,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.entity.installment.InstallmentItem;
 import com.taobao.tao.sku.presenter.installment.IInstallmentPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.installment.item.InstallmentItemView;
@@ -86,7 +87,7 @@ public class SkuInstallmentView
      * 设置分期的列表数据
      */
     @Override
-    public void setInstallmentList(List<InstallmentItem> list){
+    public void setInstallmentList(List<InstallmentVO> list){
 
         if (this.viewStub != null){
             inflateViews();
@@ -102,7 +103,7 @@ public class SkuInstallmentView
         }
         if(!CollectionUtils.isEmpty(list)){
             for (int i = 0; i < list.size(); i++) {
-                InstallmentItem vo = list.get(i);
+                InstallmentVO vo = list.get(i);
                 InstallmentItemView itemView = new InstallmentItemView(context);
                 itemView.setInstallmentData(vo);
                 itemViews.add(itemView);
@@ -124,9 +125,9 @@ public class SkuInstallmentView
     private void inflateViews() {
         if (viewStub != null){
             rootView = viewStub.inflate();
-            titleView = (TextView) rootView.findViewById(Resource.Id.tv_sku_installment_title);
-            subTitleView = (TextView) rootView.findViewById(Resource.Id.tv_sku_installment_subtitle);
-            itemGroup = (LinearLayout) rootView.findViewById(Resource.Id.ll_sku_installment_itemgroup);
+            titleView = (TextView) rootView.findViewById(R.id.tv_sku_installment_title);
+            subTitleView = (TextView) rootView.findViewById(R.id.tv_sku_installment_subtitle);
+            itemGroup = (LinearLayout) rootView.findViewById(R.id.ll_sku_installment_itemgroup);
 
         }
 
@@ -137,7 +138,7 @@ public class SkuInstallmentView
     }
 
     @Override
-    public void updateInstallmentList(List<InstallmentItem> list){
+    public void updateInstallmentList(List<InstallmentVO> list){
 
         // Updates existing item views by position. The list must not be longer than itemViews, or
         // get(i) throws IndexOutOfBoundsException; surplus item views keep their old data.
@@ -167,7 +168,7 @@ public class SkuInstallmentView
             if(!itemView.isCanSelect()){
                 //do nothing
             } else{
-                InstallmentItem vo = itemView.installmentVO;
+                InstallmentVO vo = itemView.installmentVO;
                 // Clicking a selected item deselects it. The presenter hears the new state before
                 // the views change, and all other items are cleared so at most one stays selected.
                 boolean canSelect = !itemView.isSelected();

@@ -1,8 +1,8 @@
 package com.taobao.tao.sku.view.maccolor;
 
-import android.view.View;
+import com.taobao.android.sku.R;
 
-import com.taobao.android.resource.Resource;
+import android.view.View;
 
 class ColorSeriesItemClickListener implements View.OnClickListener{
     final MacColorFilterAdapter adapter;
@@ -20,7 +20,7 @@ class ColorSeriesItemClickListener implements View.OnClickListener{
         // The clicked row is highlighted at once. The rest runs only for a new position, so
         // clicking the selected series again does nothing more.
         holder.checkedIcon.setVisibility(View.VISIBLE);
-        holder.colorSeriesName.setTextColor(this.adapter.context.getResources().getColor(Resource.Color2.taosku_tmall_basic_color));
+        holder.colorSeriesName.setTextColor(this.adapter.context.getResources().getColor(R.color.taosku_tmall_basic_color));
         if (this.adapter.lastSelectPos != position) {
             this.adapter.colorSeriesList.get(position).isSelected = true;
             // A negative lastSelectPos means nothing was selected before.

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -11,8 +13,6 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.resource.Resource;
-
 /**
  * 类描述：MAC 底部悬浮框
  */
@@ -39,9 +39,9 @@ public class MacColorBottomBar implements View.OnClickListener {
     }
 
     private void initViews() {
-        selectedColorImage = (AliImageView) parentView.findViewById(Resource.Id.iv_selected_color);
-        descText = (TextView) parentView.findViewById(Resource.Id.tv_selected_color_desc);
-        confirmButton = (Button) parentView.findViewById(Resource.Id.bt_confirm);
+        selectedColorImage = (AliImageView) parentView.findViewById(R.id.iv_selected_color);
+        descText = (TextView) parentView.findViewById(R.id.tv_selected_color_desc);
+        confirmButton = (Button) parentView.findViewById(R.id.bt_confirm);
     }
 
     private void bindListeners() {
@@ -53,7 +53,7 @@ public class MacColorBottomBar implements View.OnClickListener {
      */
     public void setSelectedColorDesc(SkuBaseNode.SkuPropertyValue value){
         if(value!=null) {
-            descText.setText(context.getString(Resource.Strings.taosku_mac_color_selected_desc,value.name, value.colorMaterial));
+            descText.setText(context.getString(R.string.taosku_mac_color_selected_desc,value.name, value.colorMaterial));
             // The vid is kept so confirm reports the latest value; a null value leaves the
             // previous one. Before any selection, confirm passes null.
             selectedVid = value.vid;
@@ -77,7 +77,7 @@ public class MacColorBottomBar implements View.OnClickListener {
     public void onClick(View v) {
 
         // Clicks are dropped until a listener is set.
-        if (v.getId() == Resource.Id.bt_confirm && confirmListener != null) {
+        if (v.getId() == R.id.bt_confirm && confirmListener != null) {
             confirmListener.onConfirmClick(selectedVid);
         }
 

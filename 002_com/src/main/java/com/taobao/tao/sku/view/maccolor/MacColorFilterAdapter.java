@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +12,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.entity.model.ColorSeriesModel;
 
 import java.util.ArrayList;
@@ -51,7 +52,7 @@ public class MacColorFilterAdapter extends RecyclerView.Adapter<MacColorFilterAd
 
     @Override
     public ColorFilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(Resource.Layout2.taosku_mac_color_filter_item,parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.taosku_mac_color_filter_item,parent, false);
         return new ColorFilterViewHolder(view);
     }
 
@@ -73,16 +74,16 @@ public class MacColorFilterAdapter extends RecyclerView.Adapter<MacColorFilterAd
                     // recycled holder had.
                     holder.colorSeriesName.setText(
                             entity.colorSeriesName + String.format(Locale.CHINA,
-                                    res.getString(Resource.Strings.taosku_color_count),entity.colorSeriesCount));
+                                    res.getString(R.string.taosku_color_count),entity.colorSeriesCount));
                 }
                 // Both branches set the icon and the color so a recycled holder never keeps a
                 // stale selected look.
                 if(entity.isSelected){
                     holder.checkedIcon.setVisibility(View.VISIBLE);
-                    holder.colorSeriesName.setTextColor(res.getColor(Resource.Color2.taosku_tmall_basic_color));
+                    holder.colorSeriesName.setTextColor(res.getColor(R.color.taosku_tmall_basic_color));
                 }else{
                     holder.checkedIcon.setVisibility(View.GONE);
-                    holder.colorSeriesName.setTextColor(res.getColor(Resource.Color2.taosku_text_nor_fg));
+                    holder.colorSeriesName.setTextColor(res.getColor(R.color.taosku_text_nor_fg));
                 }
             }
         }
@@ -113,8 +114,8 @@ public class MacColorFilterAdapter extends RecyclerView.Adapter<MacColorFilterAd
 
         public ColorFilterViewHolder(View itemView) {
             super(itemView);
-            colorSeriesName = (TextView) itemView.findViewById(Resource.Id.color_series_name);
-            checkedIcon = (AliImageView) itemView.findViewById(Resource.Id.check_icon);
+            colorSeriesName = (TextView) itemView.findViewById(R.id.color_series_name);
+            checkedIcon = (AliImageView) itemView.findViewById(R.id.check_icon);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.sku.R;
+
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -11,7 +13,6 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.entity.model.ColorSeriesModel;
 import com.taobao.tao.sku.util.MacColorUtils;
 
@@ -73,7 +74,7 @@ public class MacColorFilterFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(Resource.Layout2.taosku_mac_color_filter_dialog, container, false);
+        return inflater.inflate(R.layout.taosku_mac_color_filter_dialog, container, false);
     }
 
     @Override
@@ -96,9 +97,9 @@ public class MacColorFilterFragment extends DialogFragment {
 
     private void initView(View view){
         if(view!=null){
-            llContainer = view.findViewById(Resource.Id.ll_container);
-            rlPanel = (RelativeLayout)view.findViewById(Resource.Id.rl_panel);
-            recyclerView = (RecyclerView)view.findViewById(Resource.Id.lv_data);
+            llContainer = view.findViewById(R.id.ll_container);
+            rlPanel = (RelativeLayout)view.findViewById(R.id.rl_panel);
+            recyclerView = (RecyclerView)view.findViewById(R.id.lv_data);
         }
     }
 

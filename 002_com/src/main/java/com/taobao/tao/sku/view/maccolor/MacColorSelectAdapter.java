@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.sku.R;
+
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
-import com.taobao.android.resource.Resource;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.tao.sku.util.MacColorUtils;
 import com.taobao.tao.sku.widget.maccolor.MacColorView;
@@ -62,8 +63,8 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
      */
     private void initParams() {
         final Resources rs = context.getResources();
-        colorViewHeight = rs.getDimensionPixelSize(Resource.Dimen.taosku_mac_color_item_view_height);
-        imageViewHeight = rs.getDimensionPixelSize(Resource.Dimen.taosku_mac_color_item_image_view_height);
+        colorViewHeight = rs.getDimensionPixelSize(R.dimen.taosku_mac_color_item_view_height);
+        imageViewHeight = rs.getDimensionPixelSize(R.dimen.taosku_mac_color_item_image_view_height);
     }
 
 
@@ -96,7 +97,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
     @Override
     public MacColorViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(context)
-                .inflate(Resource.Layout2.taosku_mac_color_item_layout, parent, false);
+                .inflate(R.layout.taosku_mac_color_item_layout, parent, false);
         return new MacColorViewHolder(view, context);
     }
 
@@ -158,8 +159,8 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             // is caught and printed so that binding carries on.
             try {
                 ImageOptions options = new ImageOptions.ImageOptionsBuilder().setIsOriginalPic(true)
-                        .setLoadingPlaceholderResId(Resource.Drawable2.taosku_mac_color_transparent_corner)
-                        .setFailurePlaceholderResId(Resource.Drawable2.taosku_mac_color_transparent_corner).build();
+                        .setLoadingPlaceholderResId(R.drawable.taosku_mac_color_transparent_corner)
+                        .setFailurePlaceholderResId(R.drawable.taosku_mac_color_transparent_corner).build();
                 AdapterRegistry.getImageLoaderAdapter().loadImage(colorHotNew, imageView, options);
             } catch (Throwable t) {
                 t.printStackTrace();
@@ -229,7 +230,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             // visible 3 and previous row 5, child 2 is used.
             MacColorView macColorView
                     = (MacColorView) recyclerView.getChildAt(lastClickedPos - firstVisibleItemPos)
-                    .findViewById(Resource.Id.iv_color_item_color_view);
+                    .findViewById(R.id.iv_color_item_color_view);
             animator2 = MacColorUtils.buildValueAnimator(macColorView, imageViewHeight, colorViewHeight,
                     new CollapseListener(this, macColorView));
 
@@ -252,7 +253,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
         ValueAnimator animator2 = null;
         if (lastClickedPos <= lastVisibleItemPos) {
             MacColorView macColorView = (MacColorView) recyclerView.getChildAt(lastClickedPos - firstVisibleItemPos)
-                    .findViewById(Resource.Id.iv_color_item_color_view);
+                    .findViewById(R.id.iv_color_item_color_view);
             animator2 = MacColorUtils.buildValueAnimator(macColorView, imageViewHeight, colorViewHeight,
                     new ShrinkListener(this, macColorView));
 
@@ -307,17 +308,17 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
 
         private void initParams() {
             final Resources rs = context.getResources();
-            this.borderWidth = rs.getDimensionPixelOffset(Resource.Dimen.taosku_mac_color_border_width);
-            this.embossRectangleHeight = rs.getDimensionPixelOffset(Resource.Dimen.taosku_mac_color_emboss_rectangle_height);
+            this.borderWidth = rs.getDimensionPixelOffset(R.dimen.taosku_mac_color_border_width);
+            this.embossRectangleHeight = rs.getDimensionPixelOffset(R.dimen.taosku_mac_color_emboss_rectangle_height);
         }
 
         private void initView(View itemView) {
-            macColorView = (MacColorView) itemView.findViewById(Resource.Id.iv_color_item_color_view);
-            colorNameDesc = (TextView) itemView.findViewById(Resource.Id.tv_color_name_desc);
-            colorMaterial = (TextView) itemView.findViewById(Resource.Id.tv_color_material);
-            colorSoldOut = (TextView) itemView.findViewById(Resource.Id.tv_color_sold_out);
-            ivChecked = (ImageView) itemView.findViewById(Resource.Id.iv_item_checked);
-            ivCornerMark = (AliImageView) itemView.findViewById(Resource.Id.iv_corner_mark);
+            macColorView = (MacColorView) itemView.findViewById(R.id.iv_color_item_color_view);
+            colorNameDesc = (TextView) itemView.findViewById(R.id.tv_color_name_desc);
+            colorMaterial = (TextView) itemView.findViewById(R.id.tv_color_material);
+            colorSoldOut = (TextView) itemView.findViewById(R.id.tv_color_sold_out);
+            ivChecked = (ImageView) itemView.findViewById(R.id.iv_item_checked);
+            ivCornerMark = (AliImageView) itemView.findViewById(R.id.iv_corner_mark);
         }
 
         public void setColorViewColorValue(String colorValue) {
@@ -345,12 +346,12 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             // colour.
             if (isSoldOut) {
                 colorSoldOut.setVisibility(View.VISIBLE);
-                int colorValue = context.getResources().getColor(Resource.Color2.taosku_mac_color_sold_out_color);
+                int colorValue = context.getResources().getColor(R.color.taosku_mac_color_sold_out_color);
                 this.colorNameDesc.setTextColor(colorValue);
                 this.colorMaterial.setTextColor(colorValue);
             } else {
                 colorSoldOut.setVisibility(View.GONE);
-                int colorValue = context.getResources().getColor(Resource.Color2.taosku_sku_bg);
+                int colorValue = context.getResources().getColor(R.color.taosku_sku_bg);
                 this.colorNameDesc.setTextColor(colorValue);
                 this.colorMaterial.setTextColor(colorValue);
             }

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -15,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.entity.model.ColorSeriesModel;
 import com.taobao.tao.sku.util.MacColorUtils;
 import com.taobao.tao.sku.widget.maccolor.DividerItemDecoration;
@@ -79,7 +80,7 @@ public class MacColorSelectFragment extends Fragment implements IMacColorSelectV
             // Insertion order is kept, so the "all" entry comes first and the rest follow the
             // order of allSeries.
             colorSeriesMap = new LinkedHashMap<>();
-            final String allColorSeriesName = getActivity().getString(Resource.Strings.taosku_all_color_series);
+            final String allColorSeriesName = getActivity().getString(R.string.taosku_all_color_series);
             // The "all" entry holds the same list object as defaultAllPropertyValues.
             this.colorSeriesMap.put(allColorSeriesName, defaultAllPropertyValues);
             // A series with no matching value gets no entry. A series listed twice gets its values
@@ -103,7 +104,7 @@ public class MacColorSelectFragment extends Fragment implements IMacColorSelectV
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(Resource.Layout2.taosku_mac_color_select_layout, container, false);
+        final View view = inflater.inflate(R.layout.taosku_mac_color_select_layout, container, false);
         // Order matters: the views must exist before the adapter, the listeners and the bottom bar
         // use them.
         initView(view);
@@ -114,10 +115,10 @@ public class MacColorSelectFragment extends Fragment implements IMacColorSelectV
     }
 
     private void initView(View view) {
-        titleBar = (MacColorSelectTitleBar) view.findViewById(Resource.Id.titlebar);
-        colorSeriesFilterContainer = (RelativeLayout) view.findViewById(Resource.Id.category_select_container);
-        recyclerView = (RecyclerView) view.findViewById(Resource.Id.recyclerview);
-        rlBottomBarContainer = (RelativeLayout) view.findViewById(Resource.Id.rl_bottom_bar);
+        titleBar = (MacColorSelectTitleBar) view.findViewById(R.id.titlebar);
+        colorSeriesFilterContainer = (RelativeLayout) view.findViewById(R.id.category_select_container);
+        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        rlBottomBarContainer = (RelativeLayout) view.findViewById(R.id.rl_bottom_bar);
         bottomBar = new MacColorBottomBar(rlBottomBarContainer, getActivity());
     }
 
@@ -169,7 +170,7 @@ public class MacColorSelectFragment extends Fragment implements IMacColorSelectV
         if (getActivity() != null) {
             filterFragment = MacColorFilterFragment.newInstance(getAllColorSeries());
             final FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-            transaction.replace(Resource.Id.category_select_container, filterFragment, null);
+            transaction.replace(R.id.category_select_container, filterFragment, null);
             // This commit is allowed after state is saved, but the transaction may then be lost on
             // restore.
             transaction.commitAllowingStateLoss();

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.property;
 
+import com.taobao.android.sku.R;
+
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +21,6 @@ import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.property.IPropertyPresenter;
 import com.taobao.tao.sku.util.SkuUtils;
 import com.taobao.tao.sku.view.MainSkuFragment;
@@ -69,7 +70,7 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
         this.rootView = rootView;
         this.titleMargin = SizeUtils2.SIZE_16;
         this.rowMargin = SizeUtils2.SIZE_12;
-        this.titleColor = this.context.getResources().getColor(Resource.Color2.taosku_text_nor_fg);
+        this.titleColor = this.context.getResources().getColor(R.color.taosku_text_nor_fg);
 
     }
 
@@ -340,7 +341,7 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
 
     private void addDivider(LinearLayout row) {
         ImageView divider = new ImageView(context);
-        divider.setBackgroundResource(Resource.Color2.taosku_divider_bg);
+        divider.setBackgroundResource(R.color.taosku_divider_bg);
         // The height is one raw pixel and is not scaled by density.
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             1);

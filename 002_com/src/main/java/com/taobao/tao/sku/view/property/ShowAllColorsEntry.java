@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.property;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,8 +10,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
-import com.taobao.android.resource.Resource;
-
 import java.util.ArrayList;
 
 /**
@@ -29,14 +29,14 @@ public class ShowAllColorsEntry {
      */
     public ShowAllColorsEntry(Context context) {
         this.context = context;
-        this.containerView = LayoutInflater.from(context).inflate(Resource.Layout2.taosku_showall_colors_entrance_view,
+        this.containerView = LayoutInflater.from(context).inflate(R.layout.taosku_showall_colors_entrance_view,
             null);
         containerView.setPadding(SizeUtils2.SIZE_10, 0, SizeUtils2.SIZE_10, 0);
         this.initViews();
     }
 
     private void initViews() {
-        showAllText = (TextView)this.containerView.findViewById(Resource.Id.tv_show_all_colors);
+        showAllText = (TextView)this.containerView.findViewById(R.id.tv_show_all_colors);
         // Minimum sizes are density-independent units scaled by screen density. At density 3.0
         // this gives 90 px high and 144 px wide.
         showAllText.setMinHeight((int)(30.0f * SizeUtils2.screen_density));

@@ -1,6 +1,6 @@
 package com.taobao.tao.sku.view.service;
 
-import com.taobao.tao.sku.entity.service.ServiceEntity;
+import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import com.taobao.tao.sku.view.base.IBaseSkuView;
 
 import java.util.List;
@@ -10,7 +10,7 @@ public interface IServiceView extends IBaseSkuView{
     /**
      * Replaces all service rows.
      */
-    void setServiceList(List<ServiceEntity> list);
+    void setServiceList(List<ServiceUnitVO> list);
     /**
      * Rows whose id is not in items become unchecked.
      */

@@ -1,5 +1,6 @@
 package com.taobao.tao.sku.view.service;
 
+import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -13,9 +14,8 @@ import com.taobao.android.sku.R;
 import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.sku.ServiceUtils;
-import com.taobao.tao.sku.entity.model.ServiceItem;
 import com.taobao.tao.sku.presenter.service.IServicePresenter;
-import com.taobao.tao.sku.view.base.BaseView;
+import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.service.widget.ServiceUnitView;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.List;
  * Builds a vertical list: a title, one row per service item in list order, then a divider. Row
  * clicks go to the presenter.
  */
-public class ServiceListView extends BaseView<IServicePresenter> implements OnClickListener,
+public class ServiceListView extends BaseSkuView<IServicePresenter> implements OnClickListener,
     IServiceView {
     private Context context;
     private LinearLayout container;
@@ -54,7 +54,7 @@ public class ServiceListView extends BaseView<IServicePresenter> implements OnCl
     }
 
     @Override
-    public void setServiceList(List<ServiceItem> items) {
+    public void setServiceList(List<ServiceUnitVO> items) {
         // Rebuilds from scratch on each call. A null or empty list leaves the container with no
         // children.
         if(container.getChildCount() > 0) {
@@ -70,7 +70,7 @@ public class ServiceListView extends BaseView<IServicePresenter> implements OnCl
         }
 
         addTitle();
-        for(ServiceItem dto : items) {
+        for(ServiceUnitVO dto : items) {
             ServiceUnitView v = new ServiceUnitView(context);
             v.displayData(dto);
             // Each row is tagged with itself. onClick identifies a row by its view type, not by

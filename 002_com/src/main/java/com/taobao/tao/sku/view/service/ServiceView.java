@@ -1,5 +1,8 @@
 package com.taobao.tao.sku.view.service;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
@@ -10,8 +13,6 @@ import android.widget.TextView;
 import com.taobao.android.detail.protocol.config.SizeUtils;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.ServiceIdUtils;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.entity.service.ServiceEntity;
 import com.taobao.tao.sku.presenter.service.IServicePresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 import com.taobao.tao.sku.view.service.widget.ServiceUnitView;
@@ -55,7 +56,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements IServ
     }
 
     @Override
-    public void setServiceList(List<ServiceEntity> serviceList) {
+    public void setServiceList(List<ServiceUnitVO> serviceList) {
         // Old rows are removed first. A null or empty list leaves the container empty and its
         // visibility unchanged.
         if (container.getChildCount() > 0) {
@@ -70,7 +71,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements IServ
             // Child order is title, one row per entity, then divider.
             addTitleView();
 
-            for (ServiceEntity entity : serviceList) {
+            for (ServiceUnitVO entity : serviceList) {
                 ServiceUnitView serviceUnitView = new ServiceUnitView(context);
                 serviceUnitView.displayData(entity);
                 serviceUnitView.setTag(serviceUnitView);
@@ -120,14 +121,14 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements IServ
         TextView titleTextView = new TextView(context);
         titleTextView.setText("特色服务");
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        titleTextView.setTextColor(context.getResources().getColor(Resource.Color.taosku_text_nor_fg));
+        titleTextView.setTextColor(context.getResources().getColor(R.color.taosku_text_nor_fg));
         titleTextView.setPadding(0, 0, 0, padding);
         container.addView(titleTextView);
     }
 
     private void addDividerView() {
         View divider = new View(context);
-        divider.setBackgroundResource(Resource.Color.taosku_divider_bg);
+        divider.setBackgroundResource(R.color.taosku_divider_bg);
         // The divider is 1 pixel high.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
         lp.setMargins(0, padding, 0, 0);

@@ -1,7 +1,7 @@
 package com.taobao.tao.sku.view.title;
 
-import com.taobao.tao.sku.entity.model.PriceInfo;
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
+import com.taobao.tao.sku.entity.bean.TitlePriceVO;
 import com.taobao.tao.sku.view.base.IBaseSkuView;
 
 public interface ISkuTitleView extends IBaseSkuView {
@@ -12,7 +12,7 @@ public interface ISkuTitleView extends IBaseSkuView {
      */
     public void setPreviewPicUrl(String previewPicUrl, String picDesc);
 
-    public void setPrice(PriceInfo price);
+    public void setPrice(TitlePriceVO price);
 
     public void setQuantity(String quantity);
 
@@ -20,7 +20,7 @@ public interface ISkuTitleView extends IBaseSkuView {
     
     public void setChoiceTip(String tip);
     
-    public void viewLargeImage(LargeImageDTO dto);//大图查看
+    public void viewLargeImage(SkuImageVO dto);//大图查看
     
     public void dismiss();
 }

@@ -1,8 +1,8 @@
 package com.taobao.tao.sku.view.title;
 
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import android.view.View;
 
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
 import com.taobao.tao.sku.presenter.title.ITitlePresenter;
 
 class PicClickListener implements View.OnClickListener{
@@ -22,8 +22,8 @@ class PicClickListener implements View.OnClickListener{
         
         // The keyboard is always hidden first. The presenter is called only after setPreviewPicUrl
         // has put a DTO in the tag.
-        if((view.getTag() instanceof LargeImageDTO) && (titleView.presenter != null)){
-            LargeImageDTO largeImageDTO = (LargeImageDTO)view.getTag();
+        if((view.getTag() instanceof SkuImageVO) && (titleView.presenter != null)){
+            SkuImageVO largeImageDTO = (SkuImageVO)view.getTag();
             ((ITitlePresenter)titleView.presenter).onTitlePicClicked(largeImageDTO);
         }
     }

@@ -1,5 +1,9 @@
 package com.taobao.tao.sku.view.title;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.dto.SkuImageVO;
+import com.taobao.tao.sku.entity.bean.TitlePriceVO;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -17,10 +21,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.SizeUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.android.trade.protocol.ImageOptions;
-import com.taobao.tao.sku.entity.model.PriceInfo;
-import com.taobao.tao.sku.entity.dto.LargeImageDTO;
 import com.taobao.tao.sku.presenter.title.ITitlePresenter;
 import com.taobao.tao.sku.util.SkuUtils;
 import com.taobao.tao.sku.view.base.BaseSkuView;
@@ -40,26 +41,26 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
         this.context = c;
         this.rootView = rootView;
 
-        priceView = (TextView) rootView.findViewById(Resource.Id.tv_skucard_price);
-        subTitleView = (TextView) rootView.findViewById(Resource.Id.tv_skucard_subtitle);
-        quantityView = (TextView) rootView.findViewById(Resource.Id.tv_skucard_quantity);
-        choiceTipView = (TextView) rootView.findViewById(Resource.Id.tv_sku_choosed);
+        priceView = (TextView) rootView.findViewById(R.id.tv_skucard_price);
+        subTitleView = (TextView) rootView.findViewById(R.id.tv_skucard_subtitle);
+        quantityView = (TextView) rootView.findViewById(R.id.tv_skucard_quantity);
+        choiceTipView = (TextView) rootView.findViewById(R.id.tv_sku_choosed);
 
         /**
          * previewImage
          */
-        previewImage = (AliImageView) rootView.findViewById(Resource.Id.img_skucard_photo);
+        previewImage = (AliImageView) rootView.findViewById(R.id.img_skucard_photo);
         previewImage.setDrawingCacheEnabled(true);
         previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         previewImage.setOnClickListener(new PicClickListener(this));
 
         /**close*/
-        rootView.findViewById(Resource.Id.btn_skucard_closecard).setOnClickListener(new CloseClickListener(this));
+        rootView.findViewById(R.id.btn_skucard_closecard).setOnClickListener(new CloseClickListener(this));
 
         try {
             // Falls back to SizeUtils.getSize(118) if the dimension can't be resolved. The result
             // sizes both sides of the image request.
-            imageWidth = context.getResources().getDimensionPixelOffset(Resource.Dimen.taosku_title_photo_width);
+            imageWidth = context.getResources().getDimensionPixelOffset(R.dimen.taosku_title_photo_width);
         } catch (Throwable e) {
             imageWidth = SizeUtils.getSize(118);
         }
@@ -70,13 +71,13 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
 
     @Override
     public void setPreviewPicUrl(String previewPicUrl, String picDesc) {
-        LargeImageDTO largeImageDTO;
-        // The view tag holds one LargeImageDTO that is reused across calls. PicClickListener reads
+        SkuImageVO largeImageDTO;
+        // The view tag holds one SkuImageVO that is reused across calls. PicClickListener reads
         // it, so updating its fields changes what a click opens.
-        if (previewImage.getTag() instanceof LargeImageDTO) {
-            largeImageDTO = ((LargeImageDTO) previewImage.getTag());
+        if (previewImage.getTag() instanceof SkuImageVO) {
+            largeImageDTO = ((SkuImageVO) previewImage.getTag());
         } else {
-            largeImageDTO = new LargeImageDTO();
+            largeImageDTO = new SkuImageVO();
             previewImage.setTag(largeImageDTO);
         }
         // An empty URL leaves the current image and its URL untouched. The description changes
@@ -92,8 +93,8 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
             try {
                 ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
                 ImageOptions options = builder.setHeight(imageWidth).setWidth(imageWidth).setSuccessImageScaleType(ImageView.ScaleType.CENTER_CROP)
-                        .setLoadingPlaceholderResId(Resource.Drawable.ic_taosku_empty_tip_taobao)
-                        .setFailurePlaceholderResId(Resource.Drawable.ic_taosku_empty_tip_taobao)
+                        .setLoadingPlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
+                        .setFailurePlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
                         .build();
                 AdapterRegistry.getImageLoaderAdapter().loadImage(previewPicUrl, previewImage, options);
 
@@ -126,7 +127,7 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
     }
     
     @Override
-    public void setPrice(PriceInfo price) {
+    public void setPrice(TitlePriceVO price) {
         SpannableStringBuilder stringBuilder;
         // A null price leaves the previous text on screen. Any other value replaces the whole
         // text.
@@ -167,7 +168,7 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
                 SpannableString spString = new SpannableString(priceNameAndMeney);
                 // The sub price uses the normal text colour, not the style colour used for the
                 // main price.
-                int priceColor = context.getResources().getColor(Resource.Color.taosku_text_nor_fg);
+                int priceColor = context.getResources().getColor(R.color.taosku_text_nor_fg);
                 spString.setSpan(new ForegroundColorSpan(priceColor), 0, priceNameAndMeney.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 
                 stringBuilder.append(spString);
@@ -179,7 +180,7 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
     }
 
     @Override
-    public void viewLargeImage(LargeImageDTO dto) {
+    public void viewLargeImage(SkuImageVO dto) {
         // Without mainView the call does nothing.
         if (mainView != null) {
             mainView.viewLargeImage(dto);

@@ -18,6 +18,11 @@ public class SkuAreaPagerAdapter extends PagerAdapter {
         this.datas = datas;
     }
 
+    public void setDatas(List<ListView> datas) {
+        this.datas = datas;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getCount() {
         // A null list shows no pages.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.common.box.extra.BoxsysBlock;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -67,6 +68,12 @@ public class BoxViewHolder extends BaseViewHolder<Response.Model> implements Pag
         // When lazyload is set, no model is handed to the block.
         Response.Model model = mItem.lazyload ? null : mItem;
         boxsysBlock.addToPage(mBoxContainer, data, true, model);
+    }
+
+    public void invalidateBlocks(JuFragment fragment) {
+        if (boxsysBlock != null) {
+            boxsysBlock.invalidate(fragment);
+        }
     }
 
     /**

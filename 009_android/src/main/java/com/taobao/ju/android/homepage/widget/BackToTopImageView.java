@@ -144,6 +144,26 @@ public class BackToTopImageView extends View {
 		}
 	}
 
+	public void hideWithAnimation(boolean isGoToTop) {
+		hide();
+	}
+
+	/**
+	 * When scrolling stops, shows the button if six or more items past the first firstItemPosition
+	 * ones are in view, and hides it otherwise.
+	 */
+	public void onScrollStateChanged(RecyclerView recyclerView, int firstItemPosition, int newState, RecyclerView.Adapter adapter) {
+		if (adapter == null || adapter.getItemCount() <= 0 || newState != RecyclerView.SCROLL_STATE_IDLE) {
+			return;
+		}
+		int lastVisibleItemPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
+		if (lastVisibleItemPos + 1 - firstItemPosition >= 6) {
+			show();
+		} else {
+			hide();
+		}
+	}
+
 	public boolean isShowing() {
 		return mIsShowing;
 	}

@@ -12,10 +12,10 @@ import com.taobao.ju.android.category.model.FilterOption;
 import com.taobao.ju.android.category.util.OptionMessages;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.JUT;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
 import com.taobao.ju.android.sdk.utils.JuLog;
-import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Footer row for a filter option. The whole row is clickable, and it shows either the "all" layout
@@ -70,10 +70,10 @@ public class FooterJutouViewHolder extends BaseViewHolder<FilterOption> implemen
         }
 
         // Without a click builder, the click does nothing: no tracking and no navigation.
-        final JParamBuilder builder = mItem != null ? mItem.getClickBuilder() : null;
+        final TrackBuilder builder = mItem != null ? mItem.getClickBuilder() : null;
 
         if (builder != null) {
-            JUT.click(view, builder, false);
+            UserTrack.click(view, builder, false);
             JuLog.d("track", "click : " + builder);
 
             Bundle bundle = new Bundle();

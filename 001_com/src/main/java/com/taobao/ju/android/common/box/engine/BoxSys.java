@@ -298,9 +298,9 @@ public class BoxSys {
 		instance.internalLock.lock();
 		try {
 			// 拿缓存模块样式
-			box = instance.boxCache.get(name, location);
+			box = instance.boxCache.getBox(name, location);
 			String size = "cache size" + " --> "
-					+ instance.boxCache.handlerCache.size();
+					+ instance.boxCache.handlerCaches.size();
 			// 走cache 绑定handler
 			BoxModel boxModel;
 			// On a cache hit, the model map and the frame size passed in are ignored, and the
@@ -323,7 +323,7 @@ public class BoxSys {
 				// 加载模块内并检查错误
 				if (box.load(0, 0, frameWidth, frameHeight, handler, boxModel)) {
 					// 缓存
-					instance.boxCache.set(name, location, box);
+					instance.boxCache.putBox(name, location, box);
 				}
 			} else {
 				box.resetBoxHandler(handler);
@@ -357,7 +357,7 @@ public class BoxSys {
 	public static void removeBox(String name, String location) {
 		instance.internalLock.lock();
 		try {
-			instance.boxCache.clear(name, location);
+			instance.boxCache.removeBox(name, location);
 		} finally {
 			instance.internalLock.unlock();
 		}

@@ -87,16 +87,16 @@ public class BoxSystem {
                 model.type = type;
             } catch (InstantiationException e) {
                 model = null;
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             } catch (IllegalAccessException e) {
                 model = null;
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             }
         } else {
             model = null;
         }
         if (model == null) {
-            LogUtil.debug("Boxsys2", "无法生成boxmodel" + type);
+            LogUtil.d("Boxsys2", "无法生成boxmodel" + type);
         }
         return model;
     }
@@ -121,16 +121,16 @@ public class BoxSystem {
                 }
             } catch (InstantiationException e) {
                 box = null;
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             } catch (IllegalAccessException e) {
                 box = null;
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             }
         } else {
             box = null;
         }
         if (box == null) {
-            LogUtil.debug("Boxsys2", "无法生成box" + type);
+            LogUtil.d("Boxsys2", "无法生成box" + type);
         }
         return box;
     }
@@ -155,7 +155,7 @@ public class BoxSystem {
         register("video", VideoBoxData.class, VideoBox.class);
         register("live_danmu", LiveBoxData.class, LiveDanmakuBox.class);
         register("live_status", LiveStatusData.class, LiveStatusBox.class);
-        LogUtil.debug("Boxsys2", "注册完成");
+        LogUtil.d("Boxsys2", "注册完成");
     }
 
     /**
@@ -191,15 +191,15 @@ public class BoxSystem {
             // For example, hashCode 12345 with name "top" gives "12345_top". Maps that are equal
             // share one cache entry.
             String boxKey = buildCacheKey(config, boxname);
-            LogUtil.info("BoxSys", "cacheKey: " + boxKey + " , models size:" + INSTANCE.boxModels.size());
+            LogUtil.i("BoxSys", "cacheKey: " + boxKey + " , models size:" + INSTANCE.boxModels.size());
 
             resultModel = INSTANCE.boxModels.get(boxKey);//从缓存获取数据
             // A cached model is returned only when useCache is true. Otherwise it is loaded again
             // and replaces the entry.
             if (resultModel != null && useCache) {
-                LogUtil.info("BoxSys", "get model from cache:" + boxKey);
+                LogUtil.i("BoxSys", "get model from cache:" + boxKey);
                 for(Map.Entry entry:INSTANCE.boxModels.entrySet()){
-                    LogUtil.info("BoxSys", "models key:" + entry.getKey() + " , value:" + entry.getValue());
+                    LogUtil.i("BoxSys", "models key:" + entry.getKey() + " , value:" + entry.getValue());
                 }
                 return resultModel;
             }
@@ -221,7 +221,7 @@ public class BoxSystem {
             }
 
             INSTANCE.boxModels.put(boxKey, resultModel);
-            LogUtil.info("BoxSys", "put model to cache:" + boxKey);
+            LogUtil.i("BoxSys", "put model to cache:" + boxKey);
         } finally {
             INSTANCE.lock.unlock();
         }
@@ -273,7 +273,7 @@ public class BoxSystem {
                 if (boxModel == null) {
                     return null;//数据为空
                 }
-                LogUtil.info("Interact", "loadBox boxModel : name = " + boxModel.name + " type = " + boxModel.type);
+                LogUtil.i("Interact", "loadBox boxModel : name = " + boxModel.name + " type = " + boxModel.type);
                 box = generateBox(boxModel.type, null);//生成相应的处理类
                 if (box == null) {
                     return null;//生产类为空

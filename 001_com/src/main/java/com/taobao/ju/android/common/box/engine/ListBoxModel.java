@@ -47,7 +47,7 @@ public class ListBoxModel extends BoxModel {
                 }
             }
         } catch (Exception e) {
-            LogUtil.error(TAG, e);
+            LogUtil.e(TAG, e);
             return false;
         }
         return true;

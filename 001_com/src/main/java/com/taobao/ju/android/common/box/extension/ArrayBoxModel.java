@@ -10,7 +10,7 @@ import java.util.Map;
 public class ArrayBoxModel extends ListBoxModel {
 
 	/** 数组里的子盒子即为相对位置淡盒子，为了复用，在此处封装一个简单的RelativeBoxModel */
-	public class RelativeBoxModel extends ListBoxModel.RelativeBoxModel {
+	public class RelativeBoxModel extends ListBoxModel.SubBoxModel {
 		
 		BoxModel model = null;					//子盒子
 
@@ -25,7 +25,7 @@ public class ArrayBoxModel extends ListBoxModel {
 	}
 
 	@Override
-	protected RelativeBoxModel loadItem(int index, Map m) {
+	protected RelativeBoxModel createSubModel(int index, Map m) {
 		RelativeBoxModel irm = new RelativeBoxModel();
 		
 		String type = BoxUtil.getStringFromMap(m, "type");

@@ -19,13 +19,13 @@ import com.taobao.ju.android.common.box.engine.IBoxSysHandler;
 import com.taobao.ju.android.common.box.util.MapUtils;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import com.taobao.ju.android.sdk.util.StringUtil;
-import com.taobao.ju.track.param.TrackBuilder;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.ju.track.JTrack;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 				ret = false;
 				break;
 			}
-			Map<String, Object> buttonData = buttonModel.dataMap;
+			Map<String, ?> buttonData = buttonModel.dataMap;
 
 			String imagePath = (String) buttonData.get(ButtonModel.KEY_IMAGE_URL);
 			String geConfigBase64Data = (String) buttonData.get(ButtonModel.KEY_GE_URL);
@@ -230,7 +230,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 			if (geEnabled) {
 				String pageName = "{.*}";
 				if (boxView != null && boxView.getContext() instanceof Activity) {
-					pageName = SpmUtil.getPageName((Activity) boxView.getContext());
+					pageName = JTrack.Page.getPageName((Activity) boxView.getContext());
 				}
 
 				ButtonModel buttonModel = (ButtonModel) model;
@@ -260,7 +260,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 				extras.put(ParamType.PARAM_SPM_URL.getName(), builder.getSpm());
 				String tt = "url : " + localActionUrl;
 				
-				JuNavigator.from(handler.getContext()).withExtras(BundleConverter.convert(extras)).toUri(localActionUrl);
+				JuNavigator.from(handler.getContext()).withExtras(BundleUtils.convert(extras)).toUri(localActionUrl);
 
 				String indexInfo = "ButtonBox.onClick with, geSupport  index: "
 						+ GEViewHelper.getGeViewProvider().getCurrentFrameIndex(boxView);
@@ -268,7 +268,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 				if (!StringUtil.isEmpty(actionURL)) {
 					String pageName = "{.*}";
 					if (boxView != null && boxView.getContext() instanceof Activity) {
-						pageName = SpmUtil.getPageName((Activity) boxView.getContext());
+						pageName = JTrack.Page.getPageName((Activity) boxView.getContext());
 					}
 
 					String timesStr = null;
@@ -298,7 +298,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 					
 					Context context = handler.getContext();
 					if(context != null){
-						JuNavigator.from(context).withExtras(BundleConverter.convert(extras)).toUri(actionURL);
+						JuNavigator.from(context).withExtras(BundleUtils.convert(extras)).toUri(actionURL);
 					}
 				}
 			}

@@ -12,9 +12,9 @@ import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IGEViewProvider;
 import com.taobao.ju.android.sdk.util.LogUtil;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.param.TrackEvent;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.JTrack;
 
 /**
  * Receives GE view events for one ButtonBox. It keeps the plain button view so that view can
@@ -53,7 +53,7 @@ class GeCallback implements IGEViewProvider.GEViewCallback {
 
         String pageName = "{.*}";
         if (owner.boxView.getContext() instanceof Activity) {
-            pageName = SpmUtil.getPageName((Activity) owner.boxView.getContext());
+            pageName = JTrack.Page.getPageName((Activity) owner.boxView.getContext());
         }
 
         ButtonModel buttonModel = (ButtonModel) model;
@@ -82,7 +82,7 @@ class GeCallback implements IGEViewProvider.GEViewCallback {
         try {
             String pageName = "{.*}";
             if (owner.boxView != null && owner.boxView.getContext() instanceof Activity) {
-                pageName = SpmUtil.getPageName((Activity) owner.boxView.getContext());
+                pageName = JTrack.Page.getPageName((Activity) owner.boxView.getContext());
             }
 
             TrackEvent end = TrackEvent.make(UTCtrlParam.EVENT).add(ParamType.PARAM_PAGE.getName(), pageName)

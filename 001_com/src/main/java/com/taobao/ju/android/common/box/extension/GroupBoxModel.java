@@ -22,7 +22,7 @@ public class GroupBoxModel extends ListBoxModel {
      * Position and size are relative to the parent group, in the order taken from the "position"
      * array.
      */
-    public class RelativeBoxModel extends ListBoxModel.RelativeBoxModel {
+    public class RelativeBoxModel extends ListBoxModel.SubBoxModel {
         double x, y, width, height; // 相对父容器坐标
         BoxModel model;
 
@@ -83,7 +83,7 @@ public class GroupBoxModel extends ListBoxModel {
     }
 
     @Override
-    protected RelativeBoxModel loadItem(int index, Map itemdata) {
+    protected RelativeBoxModel createSubModel(int index, Map itemdata) {
         RelativeBoxModel rel = new RelativeBoxModel();
         String type = BoxUtil.getStringFromMap(itemdata, "type", "button");
         BoxModel model = BoxSys.generateModel(type);

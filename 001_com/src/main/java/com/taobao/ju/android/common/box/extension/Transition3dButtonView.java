@@ -11,11 +11,11 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.JuResources;
-import com.taobao.ju.android.common.base.util.TimeUtils;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.base.util.TimeFormatter;
 import com.taobao.ju.android.common.widget.motion.ParallaxImageView;
-import com.taobao.ju.android.sdk.util.LogUtils;
-import com.taobao.ju.android.sdk.util.ScreenUtils;
+import com.taobao.ju.android.sdk.util.LogUtil;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -78,7 +78,7 @@ public class Transition3dButtonView extends FrameLayout {
         mClickable = clickable;
         mFloatingLayer = floatingLayer;
         if (mClickable) {
-            this.setForeground(getResources().getDrawable(JuResources.drawable.jhs_item_foreground));
+            this.setForeground(getResources().getDrawable(R.drawable.jhs_item_foreground));
         }
 
     }
@@ -208,8 +208,8 @@ public class Transition3dButtonView extends FrameLayout {
         // only on the next attach.
         if (0 != moveX || 0 != moveY) {
             mSensorDetectable = true;
-            float pxX = ScreenUtils.dip2px(getContext(), moveX);
-            float pxY = ScreenUtils.dip2px(getContext(), moveY);
+            float pxX = DisplayUtils.dip2px(getContext(), moveX);
+            float pxY = DisplayUtils.dip2px(getContext(), moveY);
             if (mFrontView != null) {
                 mFrontView.setMotionDetect(true);
                 mFrontView.setMotionDistanceXY(pxX, pxY);
@@ -394,11 +394,11 @@ public class Transition3dButtonView extends FrameLayout {
         if (mSensorDetectable) {
             if (mFrontView != null) {
                 mFrontView.registerSensorManager();
-                LogUtils.d(TAG, "mFrontView-registerSensorManager");
+                LogUtil.d(TAG, "mFrontView-registerSensorManager");
             }
             if (mBackView != null) {
                 mBackView.registerSensorManager();
-                LogUtils.d(TAG, "mBackView-registerSensorManager");
+                LogUtil.d(TAG, "mBackView-registerSensorManager");
             }
         }
 
@@ -408,11 +408,11 @@ public class Transition3dButtonView extends FrameLayout {
         if (mSensorDetectable) {
             if (mFrontView != null) {
                 mFrontView.unregisterSensorManager();
-                LogUtils.d(TAG, "mFrontView-unregisterSensorManager");
+                LogUtil.d(TAG, "mFrontView-unregisterSensorManager");
             }
             if (mBackView != null) {
                 mBackView.unregisterSensorManager();
-                LogUtils.d(TAG, "mBackView-unregisterSensorManager");
+                LogUtil.d(TAG, "mBackView-unregisterSensorManager");
             }
         }
 
@@ -421,7 +421,7 @@ public class Transition3dButtonView extends FrameLayout {
     public String getLastAnimationTime() {
 
         // Null when no flip is configured.
-        return mHasTransition ? TimeUtils.getTimestampDatetime(mLastAnimateTime) : null;
+        return mHasTransition ? TimeFormatter.getTimestampDatetime(mLastAnimateTime) : null;
     }
 
     /**
@@ -429,7 +429,7 @@ public class Transition3dButtonView extends FrameLayout {
      */
     private void initTransitionRunnable() {
 
-        mTransitionRunnable = new TransitionTask(this);
+        mTransitionRunnable = new FlipAnimationTask(this);
         this.postDelayed(mTransitionRunnable, mScheduleDuration);
 
     }

@@ -60,7 +60,7 @@ public class BannerBox extends Box {
                 String jsonString = JSON.toJSONString(dataMap.get("dataList"));
                 banners.setBannerDatas((ArrayList)JSON.parseArray(jsonString, OperationBanners.BannerData.class));
             }catch (Exception e){
-                LogUtil.error(TAG, e);
+                LogUtil.e(TAG, e);
             }
 
             if (banners.bannerDatas == null || banners.bannerDatas.size() == 0) {

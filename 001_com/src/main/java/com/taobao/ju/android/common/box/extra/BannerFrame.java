@@ -10,10 +10,10 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.jui.viewpager.LoopPagerAdapterWrapper;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.sdk.util.ScreenUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * Banner carousel with a dot indicator. Auto-advance and sliding are enabled only after
@@ -47,15 +47,15 @@ public class BannerFrame extends FrameLayout implements BannerPagerAdapter.SizeC
     public BannerFrame(Context context, String type, boolean isResize) {
         super(context);
         this.type = type;
-        int layoutId = JuResources.layout.jhs_frag_banner;
+        int layoutId = R.layout.jhs_frag_banner;
         LayoutInflater.from(context).inflate(layoutId, this);
 
-        mViewPager = (BannerViewPager) findViewById(JuResources.id.jhs_vp_banner);
+        mViewPager = (BannerViewPager) findViewById(R.id.jhs_vp_banner);
         mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        mIndicator = (LoopCirclePageIndicator) findViewById(JuResources.id.jhs_cpi_banner);
+        mIndicator = (LoopCirclePageIndicator) findViewById(R.id.jhs_cpi_banner);
         // Keeps the pager at a fixed aspect ratio of the screen width, rounded to the nearest
         // pixel. For example, 1080 / 3.56 = 303.37, plus 0.5 gives 303 px.
-        final int minimumHeight = (int) ((float) ScreenUtils.getScreenWidth(context)
+        final int minimumHeight = (int) ((float) DisplayUtils.getScreenWidth(context)
                 / 3.56f + 0.5f);
         mViewPager.setMinimumHeight(minimumHeight);
         DisplayMetrics density = getResources().getDisplayMetrics();
@@ -232,12 +232,12 @@ public class BannerFrame extends FrameLayout implements BannerPagerAdapter.SizeC
         // Called by the adapter only when there are more than two banners. Schedules a step 30 ms
         // later, and only while inactive with a live handler.
         if (!isActived && autoNextHandler != null) {
-            autoNextHandler.postDelayed(new DelayedNextRunnable(this), 30L);
+            autoNextHandler.postDelayed(new ActivateRunnable(this), 30L);
         }
     }
 
     private void addUTCallback() {
-        mBannerPagerAdapter.setUTCtrlCallback(new TrackCallback(this));
+        mBannerPagerAdapter.setUTCtrlCallback(new BannerTrackCallback(this));
     }
 
     /**

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.OperationBanners;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.sdk.util.LogUtils;
+import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
@@ -79,7 +79,7 @@ public class BannerPagerAdapter extends PagerAdapter implements
 
         // Attaches the resize callback only if the adapter was built with isResizeBanner.
         if (mResizeBanner) {
-            DimenChangeCallback callback = new DimenChangeCallback(this, juImageView);
+            BannerDimenChangeListener callback = new BannerDimenChangeListener(this, juImageView);
             juImageView.setOnDimenChangeListener(callback);
         }
         return juImageView;
@@ -95,7 +95,7 @@ public class BannerPagerAdapter extends PagerAdapter implements
         FrameLayout frameLayout = new FrameLayout(context);
 
         frameLayout.setForeground(context.getResources().getDrawable(
-                JuResources.drawable.jhs_item_foreground));
+                R.drawable.jhs_item_foreground));
 
         JuImageView juImageView = mPool.acquire();
         if (juImageView == null) {
@@ -161,7 +161,7 @@ public class BannerPagerAdapter extends PagerAdapter implements
             } else if (sizeChangeListener != null) {
                 sizeChangeListener.onSizeChanged(proH);
             }
-            LogUtils.i(TAG, "重设Banner高度 !"
+            LogUtil.i(TAG, "重设Banner高度 !"
                      + "Banner Width is:" + width
                      + "  ,Banner高度调节为：:" + proH);
         }
@@ -190,7 +190,7 @@ public class BannerPagerAdapter extends PagerAdapter implements
         Map map = new HashMap();
         // The spm value is null when no UT callback is set.
         map.put(ParamType.PARAM_SPM_URL.getName(), trackBuilder ==null ?null : trackBuilder.getSpm());
-        Bundle bundle = BundleConverter.convert(map);
+        Bundle bundle = BundleUtils.convert(map);
         JuNavigator.from(v.getContext()).withExtras(bundle).toUri(bannerData.actionURL);
     }
 
@@ -209,8 +209,8 @@ public class BannerPagerAdapter extends PagerAdapter implements
             trackBuilder = TrackBuilder.make(mUTCtrlCallback.getParam())
                     .add(ParamType.PARAM_POS.getName(), Integer.valueOf(position)).add(ParamType.PARAM_URL.getName(),urlAction)
                     .add(ParamType.PARAM_TITLE.getName(), urlText).add(mUTCtrlCallback.getExtraParam())
-                    .add(UTClickTracker.getBoxsysSpmValidParam(UTClickTracker.updateNextAndGetClickParams(trackParams)));
-            UTClickTracker.click(view,trackBuilder,false);
+                    .add(UserTrack.getBoxsysSpmValidParam(UserTrack.updateNextAndGetClickParams(trackParams)));
+            UserTrack.click(view,trackBuilder,false);
         }
         return trackBuilder;
     }

@@ -10,10 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.base.mtopWrapper.NetError;
 import com.taobao.ju.android.common.box.BoxsysManager;
 import com.taobao.ju.android.common.box.engine.Box;
 import com.taobao.ju.android.common.box.engine.BoxSystem;
@@ -24,8 +23,8 @@ import com.taobao.ju.android.common.box.extra.listener.ILooperBoxListener;
 import com.taobao.ju.android.common.box.extra.listener.IRefreshLooperBoxListener;
 import com.taobao.ju.android.common.business.ResourceBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.model.JSONResponse;
-import com.taobao.ju.android.common.model.resource.MtopJuCdnResourcepackageShowResponse;
+import com.taobao.ju.android.common.model.resource.ResourcePageGetResponse;
+import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.DeviceUtil;
 
 import java.util.HashSet;
@@ -33,7 +32,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import mtopsdk.mtop.common.ApiID;
+import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
@@ -122,7 +121,7 @@ public class BoxsysBlock implements PageBlock, BoxsysManager.BoxsysChangedListen
         if (fixedGroup == null) {
             if (contentLayout == null) {
                 contentLayout = new LinearLayout(context);
-                contentLayout.setId(ResourceIds.ViewIds.jhs_boxsys_layout_container);
+                contentLayout.setId(R.id.jhs_boxsys_layout_container);
             }
             ViewGroup parentGroup = (ViewGroup) contentLayout.getParent();
             if (parentGroup != null) {
@@ -134,7 +133,7 @@ public class BoxsysBlock implements PageBlock, BoxsysManager.BoxsysChangedListen
                 contentView.addView(contentLayout);
             }
             // A new line item view is inflated and appended below the container on every call.
-            lineItemView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.jhs_line_item_v4, null);
+            lineItemView = LayoutInflater.from(context).inflate(R.layout.jhs_line_item_v4, null);
 
             contentView.addView(lineItemView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -179,32 +178,31 @@ public class BoxsysBlock implements PageBlock, BoxsysManager.BoxsysChangedListen
 
     class BoxListener implements INetListener {
         @Override
-        public void onNetStart(ApiID apiID) {
+        public void onUIBefore(int actionType, Object requestContext) {
         }
 
         @Override
-        public void onNetStop(ApiID apiID) {
+        public void onException(int actionType, Object requestContext, GenericException throwable) {
         }
 
         @Override
-        public void onNetError(ApiID apiID, MtopResponse mtopResponse, NetError error) {
+        public void onUITaskEnd(int actionType, Object requestContext) {
         }
 
         @Override
-        public void onNetRetry(ApiID apiID, MtopResponse mtopResponse, NetError error) {
+        public void onError(int actionType, MtopResponse mtopResponse, Object requestContext) {
         }
 
         @Override
-        public void onNetSuccess(ApiID apiID, Object mtopBaseReturn) {
-            // The response must carry data.data. Otherwise the current box and cached data stay as
+        public void onSuccess(int actionType, MtopResponse mtopResponse, BaseOutDo mtopBaseReturn, Object requestContext) {
+            // The response must carry data.model. Otherwise the current box and cached data stay as
             // they are.
-            if (mtopBaseReturn == null) return;
+            if (!(mtopBaseReturn instanceof ResourcePageGetResponse)) return;
 
-            MtopJuCdnResourcepackageShowResponse resp = (MtopJuCdnResourcepackageShowResponse)mtopBaseReturn;
-            if (resp == null || resp.getData() == null || resp.getData().getData() == null) return;
+            ResourcePageGetResponse resp = (ResourcePageGetResponse) mtopBaseReturn;
+            if (resp.data == null || resp.data.model == null) return;
 
-            JSONResponse response = new JSONResponse(resp.getData().getData());
-            onData(response.data);
+            onData(resp.data.model);
         }
 
         private void onData(final Map data) {

@@ -36,6 +36,7 @@ import com.taobao.ju.android.common.jui.danmaku.widget.DanmakuView;
 import com.taobao.ju.android.common.model.livedetail.LiveDetailResponse;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.usertrack.JUT;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.exception.GenericException;
@@ -324,7 +325,7 @@ public class LiveDMBox extends Box implements View.OnClickListener {
             JParamBuilder builder = JParamBuilder.make(pv, UTCtrlParam.BOXSYS);
             builder.add(ParamType.PARAM_URL.name, mBoxModel.getLiveUrl()).add(ParamType.PARAM_TYPE.name, handler.getLocation()).
                     add(ParamType.PARAM_PAGE.name, pv).add(ParamType.PARAM_TAG.name, "live_danmu").
-                    add(JUT.getBoxsysSpmValidParam(JUT.updateNextAndGetClickParams(trackParams)));
+                    add(JuUserTrack.getBoxsysSpmValidParam(JUT.updateNextAndGetClickParams(trackParams)));
             JUT.click(v, builder, false);
             // Navigates to the same liveURL that was tracked above.
             JuNav.from(handler.getContext()).toUri(mBoxModel.getLiveUrl());

@@ -14,10 +14,9 @@ import android.text.style.ImageSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.bridge.LiveDMFacade;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.base.mtopWrapper.NetError;
 import com.taobao.ju.android.common.box.engine.Box;
 import com.taobao.ju.android.common.box.engine.BoxModel;
 import com.taobao.ju.android.common.box.engine.IBoxSysHandler;
@@ -32,21 +31,21 @@ import com.taobao.ju.android.common.jui.danmaku.model.android.DanmakuContext;
 import com.taobao.ju.android.common.jui.danmaku.model.android.SpannedCacheStuffer;
 import com.taobao.ju.android.common.jui.danmaku.parser.BaseDanmakuParser;
 import com.taobao.ju.android.common.jui.danmaku.widget.DanmakuView;
-import com.taobao.ju.android.common.model.live.LiveModel;
-import com.taobao.ju.android.common.model.live.MtopJuliveshowRoomGetResponse;
+import com.taobao.ju.android.common.model.livedetail.LiveDetailResponse;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
+import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.track.builder.TrackBuilder;
-import com.taobao.ju.track.spm.SpmUtil;
+import com.taobao.ju.track.JTrack;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import mtopsdk.mtop.common.ApiID;
+import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
@@ -79,45 +78,33 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
     Handler                              messageHandler;
     private INetListener                 netListener   = new INetListener() {
 
-                                                           @Override
-                                                           public void onNetRetry(ApiID apiID, MtopResponse response,
-                                                                   NetError error) {
+        @Override
+        public void onUIBefore(int actionType, Object requestContext) {
+        }
 
-                                                           }
+        @Override
+        public void onException(int actionType, Object requestContext, GenericException throwable) {
+        }
 
-                                                           @Override
-                                                           public void onNetSuccess(ApiID apiID, Object object) {
-                                                               // Only a room response is handled, and
-                                                               // reponse.getData() is assumed non-null. The message
-                                                               // listener is registered only here, so no messages
-                                                               // arrive before this succeeds.
-                                                               if (object instanceof MtopJuliveshowRoomGetResponse) {
-                                                                   MtopJuliveshowRoomGetResponse reponse = (MtopJuliveshowRoomGetResponse) object;
-                                                                   LiveModel roomInfo = reponse.getData().getRoomInfo();
-                                                                   if (roomInfo != null) {
-                                                                       LiveDanmakuBox.this.liveId = roomInfo.liveId;
-                                                                       LiveDMFacade.registerDispatcher();
-                                                                       LiveDMFacade.registerMessageListener(messageListener);
-                                                                   }
-                                                               }
-                                                           }
+        @Override
+        public void onUITaskEnd(int actionType, Object requestContext) {
+        }
 
-                                                           @Override
-                                                           public void onNetStop(ApiID apiID) {
+        @Override
+        public void onError(int actionType, MtopResponse response, Object requestContext) {
+        }
 
-                                                           }
-
-                                                           @Override
-                                                           public void onNetStart(ApiID apiID) {
-
-                                                           }
-
-                                                           @Override
-                                                           public void onNetError(ApiID apiID, MtopResponse response,
-                                                                   NetError error) {
-
-                                                           }
-                                                       };
+        @Override
+        public void onSuccess(int actionType, MtopResponse response, BaseOutDo object, Object requestContext) {
+            // Only a live detail answer with data is handled. The message listener is registered
+            // only here, so no messages arrive before this succeeds.
+            if (object instanceof LiveDetailResponse && ((LiveDetailResponse) object).data != null) {
+                LiveDanmakuBox.this.liveId = ((LiveDetailResponse) object).data.id;
+                LiveDMFacade.registerDispatcher();
+                LiveDMFacade.init(LiveDanmakuBox.this.liveId, messageListener);
+            }
+        }
+    };
 
     private BaseCacheStuffer.Proxy       cacheStuffer  = new LiveDanmakuStuffer(this);
 
@@ -146,8 +133,8 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
 
     private void initDanmaku() {
         try {
-            boxView = LayoutInflater.from(handler.getContext()).inflate(ResourceIds.LayoutIds.jhs_live_danmaku_layout, null);
-            danmakuView = (DanmakuView) boxView.findViewById(ResourceIds.ViewIds.jhs_box_danmaku);
+            boxView = LayoutInflater.from(handler.getContext()).inflate(R.layout.jhs_live_danmaku_layout, null);
+            danmakuView = (DanmakuView) boxView.findViewById(R.id.jhs_box_danmaku);
             String startTime = liveData.getStartTime();
             // An empty start time means the box shows now. A start time later than server time
             // hides the box and returns before any listener or request is set up.
@@ -228,7 +215,7 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
         danmaku.isLive = false;
         // Each danmaku is scheduled 1200 ms after the view's current playback time.
         danmaku.time = danmakuView.getCurrentTime() + 1200;
-        danmaku.textSize = handler.getContext().getResources().getDimensionPixelSize(ResourceIds.Dimen.jhs_f12);
+        danmaku.textSize = handler.getContext().getResources().getDimensionPixelSize(R.dimen.jhs_f12);
         danmaku.textColor = textColor;
         danmaku.textShadowColor = Color.BLACK;
         danmakuView.addDanmaku(danmaku);
@@ -251,7 +238,7 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
 
     final SpannableStringBuilder createRedPacketText() {
         Context context = handler.getContext();
-        Drawable drawable = context.getResources().getDrawable(ResourceIds.DrawableIds.jhs_box_living_hongbao);
+        Drawable drawable = context.getResources().getDrawable(R.drawable.jhs_box_living_hongbao);
         // An ImageSpan draws nothing without bounds, so the intrinsic size is used.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         ImageSpan span = new ImageSpan(drawable);
@@ -270,7 +257,7 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
         String pageName = "{.*}";
         if (boxView != null) {
             if (boxView.getContext() instanceof Activity) {
-                pageName = SpmUtil.getPageName((Activity) boxView.getContext());
+                pageName = JTrack.Page.getPageName((Activity) boxView.getContext());
             }
         }
         UserTrack.click(v, TrackBuilder.make(pageName, UTCtrlParam.BOXSYS)

@@ -23,7 +23,7 @@ class LiveStatusBox$1 implements INetListener {
 
     public void onException(int type, Object param, GenericException exception) {
         // 8 is View.GONE. The label is hidden when the request fails.
-        this.box.mLiveStatus.setVisibility(8);
+        this.box.statusText.setVisibility(8);
     }
 
     public void onSuccess(int type, MtopResponse response, BaseOutDo outDo, Object param) throws GenericException {
@@ -31,19 +31,19 @@ class LiveStatusBox$1 implements INetListener {
             LiveDetailResponse.LiveDetailData data = ((LiveDetailResponse)outDo).data;
             // Status 0 gets one label. Every other status value gets the second label.
             if(data.status == 0) {
-                this.box.mLiveStatus.setText(" 直播中");
+                this.box.statusText.setText(" 直播中");
             }
             else if(data.status == 1) {
-                this.box.mLiveStatus.setText(" 回放中");
+                this.box.statusText.setText(" 回放中");
             }
             else {
-                this.box.mLiveStatus.setText(" 回放中");
+                this.box.statusText.setText(" 回放中");
             }
         }
     }
 
     public void onError(int type, MtopResponse response, Object param) throws GenericException {
-        this.box.mLiveStatus.setVisibility(8);
+        this.box.statusText.setVisibility(8);
     }
 
     public void onUITaskEnd(int type, Object param) throws GenericException {

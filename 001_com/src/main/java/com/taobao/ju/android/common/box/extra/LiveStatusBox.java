@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.box.engine.Box;
 import com.taobao.ju.android.common.box.engine.BoxModel;
@@ -61,9 +61,9 @@ public class LiveStatusBox extends Box implements View.OnClickListener {
      */
     private void refreshStatus() {
 	container = (FrameLayout) LayoutInflater.from(handler.getContext())
-		.inflate(ResourceIds.LayoutIds.jhs_live_status_layout, null);
+		.inflate(R.layout.jhs_live_status_layout, null);
 	statusText = (TextView) container
-		.findViewById(ResourceIds.ViewIds.jhs_live_status);
+		.findViewById(R.id.jhs_live_status);
 	this.boxView = container;
 
 	String starttime = liveStatusData.getStartTime();
@@ -112,27 +112,7 @@ public class LiveStatusBox extends Box implements View.OnClickListener {
     /**
      * 接口的回调处理
      */
-    private INetListener netListener = new INetListener() {
-
-	@Override
-	public void onSuccess(int what, Object response) {
-	    if (response instanceof LiveDetailMo
-		    && ((LiveDetailMo) response).liveStatus == 1) {
-		// Only status 1 changes the text; any other reply leaves the current text in place.
-		statusText.setText("直播中");
-	    }
-	}
-
-	@Override
-	public void onFailure(int what, Object response) {
-
-	}
-
-	@Override
-	public void onError(int what, Object response) {
-
-	}
-    };
+    private INetListener netListener = new LiveStatusBox$1(this);
 
     @Override
     public void onDestroy() {

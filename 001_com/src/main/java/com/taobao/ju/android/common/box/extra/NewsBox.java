@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.box.extra;
 
 import android.view.LayoutInflater;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.box.engine.Box;
 import com.taobao.ju.android.common.box.engine.BoxModel;
@@ -13,10 +13,15 @@ import com.taobao.ju.android.common.box.util.MapUtils;
 import com.taobao.ju.android.common.business.NewsBusiness;
 import com.taobao.ju.android.common.model.news.get.NewsItem;
 import com.taobao.ju.android.common.model.news.get.NewsMo;
+import com.taobao.ju.android.common.model.news.get.Response;
+import com.taobao.ju.android.sdk.exception.GenericException;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * Rotating news box. Items from the server come first, then the default entries from the box
@@ -46,7 +51,7 @@ public class NewsBox extends Box {
 		}
 
 		this.newsFrame = (NewsFrame) LayoutInflater.from(handler.getContext())
-				.inflate(ResourceIds.LayoutIds.jhs_item_today_news, null);
+				.inflate(R.layout.jhs_item_today_news, null);
 		// Set before the request starts, because showDefaultNews reads boxView back.
 		boxView = newsFrame;
 		newsFrame.initViewByConfig(dataMap);
@@ -62,9 +67,13 @@ public class NewsBox extends Box {
 	private void requestNews() {
 		getNewsBusiness().getNews(new INetListener() {
 			@Override
-			public void onSuccess(int what, Object response) {
-				if (response instanceof NewsMo) {
-					onNewsLoaded((NewsMo) response);
+			public void onUIBefore(int what, Object requestContext) {
+			}
+
+			@Override
+			public void onSuccess(int what, MtopResponse mtopResponse, BaseOutDo response, Object requestContext) {
+				if (response instanceof Response) {
+					onNewsLoaded(((Response) response).data);
 				}
 				// Runs on every outcome, so the frame still gets the defaults when the request
 				// fails or returns nothing.
@@ -72,13 +81,17 @@ public class NewsBox extends Box {
 			}
 
 			@Override
-			public void onFailure(int what, Object response) {
+			public void onError(int what, MtopResponse mtopResponse, Object requestContext) {
 				showDefaultNews();
 			}
 
 			@Override
-			public void onError(int what, Object response) {
+			public void onException(int what, Object requestContext, GenericException exception) {
 				showDefaultNews();
+			}
+
+			@Override
+			public void onUITaskEnd(int what, Object requestContext) {
 			}
 		});
 	}
@@ -124,7 +137,7 @@ public class NewsBox extends Box {
 		if (boxView != null) {
 			// The height comes from the jhs_news_block_height resource, not from the content.
 			this.height = handler.getContext().getResources()
-					.getDimensionPixelSize(ResourceIds.Dimen.jhs_news_block_height);
+					.getDimensionPixelSize(R.dimen.jhs_news_block_height);
 			BoxSystem.updateBox(this);
 		}
 	}

@@ -9,11 +9,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.JuResources;
-import com.taobao.ju.android.common.box.box.MapUtils;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.box.util.MapUtils;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.news.get.NewsItem;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.track.builder.TrackBuilder;
@@ -55,14 +55,14 @@ public class NewsFrame extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        firstText = (TextView) findViewById(JuResources.id.jhs_tv_first_item);
-        secondText = (TextView) findViewById(JuResources.id.jhs_tv_second_item);
-        juImageView = (JuImageView) findViewById(JuResources.id.jhs_iv_icon);
+        firstText = (TextView) findViewById(R.id.jhs_tv_first_item);
+        secondText = (TextView) findViewById(R.id.jhs_tv_second_item);
+        juImageView = (JuImageView) findViewById(R.id.jhs_iv_icon);
         bindAction();
     }
 
     private void bindAction() {
-        setOnClickListener(new NewsClickListener(this));
+        setOnClickListener(new NewsFrameClickListener(this));
     }
 
     public void initViewByConfig(Map config) {
@@ -72,8 +72,8 @@ public class NewsFrame extends RelativeLayout {
         String imageUrl = MapUtils.getStringFromMap(config, BOX_TITLE_IMAGE_URL);
 
         juImageView.setBoxDimen(0, juImageView.getLayoutParams().height);
-        juImageView.setDefaultImageId(JuResources.drawable.jhs_today_news_default_icon);
-        juImageView.setErrorImageId(JuResources.drawable.jhs_today_news_default_icon);
+        juImageView.setDefaultImageId(R.drawable.jhs_today_news_default_icon);
+        juImageView.setErrorImageId(R.drawable.jhs_today_news_default_icon);
         juImageView.setImageUrl(imageUrl);
 
         Map<String, Object> param = MapUtils.getMapFromMap(config, "trackParams");
@@ -113,7 +113,7 @@ public class NewsFrame extends RelativeLayout {
 
     private void initHandler() {
         if (handler == null) {
-            handler = new NewsHandler(this);
+            handler = new NewsFrameHandler(this);
         }
         handler.sendEmptyMessageDelayed(0, TIME_INTERVAL);
     }
@@ -175,9 +175,9 @@ public class NewsFrame extends RelativeLayout {
     final TrackBuilder addUTClickPoint(View v) {
         TrackBuilder trackBuilder = TrackBuilder.make(UTCtrlParam.JRT_BTN_TODAY_NEWS)
                 .add(ParamType.PARAM_URL.getName(),url)
-                .add(UTClickTracker.getBoxsysSpmValidParam(UTClickTracker.updateNextAndGetClickParams(mTrackParams)));
+                .add(UserTrack.getBoxsysSpmValidParam(UserTrack.updateNextAndGetClickParams(mTrackParams)));
 
-        UTClickTracker.click(v,trackBuilder,false);
+        UserTrack.click(v,trackBuilder,false);
         return  trackBuilder;
     }
 

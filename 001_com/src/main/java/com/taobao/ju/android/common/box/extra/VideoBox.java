@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.box.engine.Box;
 import com.taobao.ju.android.common.box.engine.BoxModel;
@@ -21,7 +21,7 @@ import com.taobao.ju.android.common.video.JuVideoLayout;
 import com.taobao.ju.android.common.video.callback.OnFixedScreenChangeCallback;
 import com.taobao.ju.android.common.video.callback.OnVideoCloseCallback;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.track.TrackUtil;
+import com.taobao.ju.track.JTrack;
 import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
@@ -55,10 +55,10 @@ public class VideoBox extends Box implements View.OnClickListener {
             videoData = (VideoBoxData) boxModel;
             if (videoData != null && videoData.dataMap != null) {
                 container = (RelativeLayout) LayoutInflater.from(handler.getContext())
-                        .inflate(ResourceIds.LayoutIds.jhs_video_container_layout, null);
+                        .inflate(R.layout.jhs_video_container_layout, null);
                 boxView = container;
 
-                coverImage = (JuImageView) container.findViewById(ResourceIds.ViewIds.jhs_video_cover);
+                coverImage = (JuImageView) container.findViewById(R.id.jhs_video_cover);
                 coverImage.setImageUrl(videoData.getImageUrl());
 
                 boxView.setOnClickListener(this);
@@ -94,7 +94,7 @@ public class VideoBox extends Box implements View.OnClickListener {
         // Fallback page name, used when the view is not hosted in an Activity.
         String page = "{.*}";
         if (boxView != null && boxView.getContext() instanceof Activity) {
-            page = TrackUtil.SpmUtil.getPageName((Activity) boxView.getContext());
+            page = JTrack.Page.getPageName((Activity) boxView.getContext());
         }
 
         // Two events per click: the box click with the spm-filtered params, then a first-play

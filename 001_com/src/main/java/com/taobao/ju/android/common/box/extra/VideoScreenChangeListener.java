@@ -68,7 +68,7 @@ class VideoScreenChangeListener implements OnFixedScreenChangeCallback {
                 videoBox.videoLayout.setFullScreen(true);
             }
         } catch (Exception e) {
-            LogUtil.error(VideoBox.TAG, e);
+            LogUtil.e(VideoBox.TAG, e);
         }
     }
 }

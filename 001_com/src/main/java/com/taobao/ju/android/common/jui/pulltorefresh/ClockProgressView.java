@@ -7,7 +7,7 @@ import android.support.v4.view.ViewCompat;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * Pull-to-refresh clock: the long hand follows the pull percent, and the top bar drops onto the
@@ -62,7 +62,7 @@ public class ClockProgressView extends View {
     }
 
     private void initPaint() {
-        mPaint.setColor(getResources().getColor(AppResources.ColorIds.jhs_jui_c_main));
+        mPaint.setColor(getResources().getColor(R.color.jhs_jui_c_main));
         mPaint.setStrokeWidth(mRadius * STROKE_WIDTH_RATIO);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setAntiAlias(true);

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 public class ClockRefreshHeader implements RefreshHeader {
 
@@ -47,9 +47,9 @@ public class ClockRefreshHeader implements RefreshHeader {
         // Inflated once and cached, so every call returns the same view and its clock.
         if (headerView == null) {
             headerView = LayoutInflater.from(context).inflate(
-                    AppResources.LayoutRes.jhs_jui_default_header_clock_view, parent, false);
+                    R.layout.jhs_jui_default_header_clock_view, parent, false);
             clockView = (ClockProgressView) headerView
-                    .findViewById(AppResources.IdIds.jhs_jui_clockview);
+                    .findViewById(R.id.jhs_jui_clockview);
         }
         return headerView;
     }

@@ -9,10 +9,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources.DrawableIds;
-import com.taobao.ju.android.common.AppResources.IdIds;
-import com.taobao.ju.android.common.AppResources.LayoutRes;
-import com.taobao.ju.android.common.video.interf.ControllerViews;
+import com.taobao.ju.android.common.R;
+import com.taobao.ju.android.common.video.interf.ControllerViewHolder;
 import com.taobao.ju.android.common.video.interf.IControllerGenerator;
 
 /**
@@ -21,25 +19,25 @@ import com.taobao.ju.android.common.video.interf.IControllerGenerator;
  */
 public class DefaultMediaControllerGenerator implements IControllerGenerator{
 	@Override
-	public ControllerViews generateMediaController(ViewGroup root) {
+	public ControllerViewHolder generateMediaController(ViewGroup root) {
 		if(root ==null){
 			throw new IllegalArgumentException("DefaultControllerGenerator generateMediaController() root=null");
 		}
 		// Inflated with attachToRoot false, so root only supplies the context and layout params
 		// type, and the caller decides where the view is added.
-		View controller = LayoutInflater.from(root.getContext()).inflate(LayoutRes.jhs_video_controller, root,false);
-		ControllerViews views = new ControllerViews();
+		View controller = LayoutInflater.from(root.getContext()).inflate(R.layout.jhs_video_controller, root,false);
+		ControllerViewHolder views = new ControllerViewHolder();
 		views.parentLayout=controller;
-		views.controllerLayout =controller.findViewById(IdIds.jhs_video_controller_layout);
-		views.pauseButton = (ImageView) controller.findViewById(IdIds.jhs_video_controller_play_btn);
-		views.currentTimeTv = (TextView)controller.findViewById(IdIds.jhs_video_controller_current_time);
-		views.totalTimeTv = (TextView)controller.findViewById(IdIds.jhs_video_controller_total_time);
-		views.seekBar = (SeekBar)controller.findViewById(IdIds.jhs_video_controller_seekBar);
-		views.fullScreenButton = (ImageView)controller.findViewById(IdIds.jhs_video_controller_fullscreen);
-		views.pauseResId = DrawableIds.jhs_video_btn_pause_selector;
-		views.startResId = DrawableIds.jhs_video_btn_start_selector;
-		views.fullscreenResId =DrawableIds.jhs_video_fullscreen;
-		views.unFullscreenResId =DrawableIds.jhs_video_unfullscreen;
+		views.controllerLayout =controller.findViewById(R.id.jhs_video_controller_layout);
+		views.pauseButton = (ImageView) controller.findViewById(R.id.jhs_video_controller_play_btn);
+		views.currentTimeTv = (TextView)controller.findViewById(R.id.jhs_video_controller_current_time);
+		views.totalTimeTv = (TextView)controller.findViewById(R.id.jhs_video_controller_total_time);
+		views.seekBar = (SeekBar)controller.findViewById(R.id.jhs_video_controller_seekBar);
+		views.fullScreenButton = (ImageView)controller.findViewById(R.id.jhs_video_controller_fullscreen);
+		views.pauseResId = R.drawable.jhs_video_btn_pause_selector;
+		views.startResId = R.drawable.jhs_video_btn_start_selector;
+		views.fullscreenResId =R.drawable.jhs_video_fullscreen;
+		views.unFullscreenResId =R.drawable.jhs_video_unfullscreen;
 		// 在这些机型及系统版本上隐藏全屏按钮
 		if ((TextUtils.equals(Build.MODEL, "m1 metal") && Build.VERSION.SDK_INT  > 21) ||
 				 (TextUtils.equals(Build.MODEL, "MI 4LTE") && Build.VERSION.SDK_INT > 22)) {

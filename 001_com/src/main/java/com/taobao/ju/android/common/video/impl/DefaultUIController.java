@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.video.interf.ControllerViews;
+import com.taobao.ju.android.common.video.interf.ControllerViewHolder;
 import com.taobao.ju.android.common.video.interf.IControllerGenerator;
 import com.taobao.ju.android.common.video.interf.IPlayerController;
 import com.taobao.ju.android.common.video.interf.UIController;
@@ -143,7 +143,7 @@ public class DefaultUIController implements UIController {
 	 * views that exist.
 	 */
 	private View createControllerView(ViewGroup exactRoot){
-    	ControllerViews views = generator.generateMediaController(exactRoot);
+    	ControllerViewHolder views = generator.generateMediaController(exactRoot);
     	this.pauseResId=views.pauseResId;
     	this.startResId=views.startResId;
     	this.fullscreenResId=views.fullscreenResId;

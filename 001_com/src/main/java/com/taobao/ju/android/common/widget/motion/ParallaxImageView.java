@@ -10,7 +10,7 @@ import android.hardware.SensorManager;
 import android.os.Build;
 import android.util.AttributeSet;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.widget.JuImageView;
 
 /**
@@ -40,21 +40,21 @@ public class ParallaxImageView extends JuImageView implements SensorEventListene
 		// Created before the attributes are read, because setTiltSensitivity delegates to it.
 		mSensorInterpreter = new SensorInterpreter();
 		if (attrs != null) {
-			TypedArray a = context.obtainStyledAttributes(attrs, AppResources.styleable.ParallaxImageView);
+			TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ParallaxImageView);
 			if (a != null) {
 				// The hasValue checks keep the defaults for attributes left out of the XML.
-				if (a.hasValue(AppResources.styleable.ParallaxImageView_motionTiltSensitivity)) {
-					setTiltSensitivity(a.getFloat(AppResources.styleable.ParallaxImageView_motionTiltSensitivity, mSensorInterpreter.getTiltSensitivity()));
+				if (a.hasValue(R.styleable.ParallaxImageView_motionTiltSensitivity)) {
+					setTiltSensitivity(a.getFloat(R.styleable.ParallaxImageView_motionTiltSensitivity, mSensorInterpreter.getTiltSensitivity()));
 				}
-				if (a.hasValue(AppResources.styleable.ParallaxImageView_motionDistanceX)) {
+				if (a.hasValue(R.styleable.ParallaxImageView_motionDistanceX)) {
 					// getDimension converts the XML value to pixels.
-					mMotionOffsetX = a.getDimension(AppResources.styleable.ParallaxImageView_motionDistanceX, 0);
+					mMotionOffsetX = a.getDimension(R.styleable.ParallaxImageView_motionDistanceX, 0);
 				}
-				if (a.hasValue(AppResources.styleable.ParallaxImageView_motionDistanceY)) {
-					mMotionOffsetY = a.getDimension(AppResources.styleable.ParallaxImageView_motionDistanceY, 0);
+				if (a.hasValue(R.styleable.ParallaxImageView_motionDistanceY)) {
+					mMotionOffsetY = a.getDimension(R.styleable.ParallaxImageView_motionDistanceY, 0);
 				}
-				if (a.hasValue(AppResources.styleable.ParallaxImageView_motionDetect)) {
-					mMotionDetect = a.getBoolean(AppResources.styleable.ParallaxImageView_motionDetect, false);
+				if (a.hasValue(R.styleable.ParallaxImageView_motionDetect)) {
+					mMotionDetect = a.getBoolean(R.styleable.ParallaxImageView_motionDetect, false);
 				}
 				a.recycle();
 			}

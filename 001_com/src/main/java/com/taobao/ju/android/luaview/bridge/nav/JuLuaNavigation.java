@@ -27,7 +27,7 @@ import com.taobao.luaview.view.interfaces.ILVView;
 import org.luaj.vm2.LuaValue;
 
 import unnamed.NavigationHelper;
-import unnamed.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import unnamed.ServiceProvider;
 
 /**
@@ -52,9 +52,9 @@ public class JuLuaNavigation {
      * Returns null when there is no bridge, no fragment, or the fragment has no action bar. The
      * provider calls below may be handed that null.
      */
-    public JuActionBar getJuActionBar() {
+    public ActionBarHelper getJuActionBar() {
         JuFragment juFragment = null;
-        JuActionBar juActionBar = null;
+        ActionBarHelper juActionBar = null;
         if (mBridge != null) juFragment = mBridge.getJuFragment();
         if (juFragment != null) juActionBar = juFragment.getJuActionBar();
         return juActionBar;

@@ -6,7 +6,7 @@ import anetwork.channel.Response;
 import anetwork.channel.entity.RequestImpl;
 
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerCheckModel;
-import com.taobao.android.detail.sdk.request.HttpRequestTask;
+import com.taobao.android.detail.sdk.request.BaseRequest;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 
 /**
@@ -22,7 +22,7 @@ public class HotAnswerCheckRequest {
 
   HotAnswerCheckUrlParams params;
 
-  private HttpRequestTask<HotAnswerCheckModel> task;
+  private BaseRequest<HotAnswerCheckModel> task;
 
   public HotAnswerCheckRequest(HotAnswerCheckUrlParams params, String url, RequestListener<HotAnswerCheckModel, Response> listener) {
     this.listener = listener;

@@ -7,13 +7,13 @@ import anetwork.channel.Request;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerCheckModel;
-import com.taobao.android.detail.sdk.request.HttpRequestTask;
+import com.taobao.android.detail.sdk.request.BaseRequest;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 
 /**
  * Turns the answer check response body into HotAnswerCheckModel.
  */
-class HotAnswerCheckTask extends HttpRequestTask<HotAnswerCheckModel> {
+class HotAnswerCheckTask extends BaseRequest {
 
   final HotAnswerCheckRequest owner;
 

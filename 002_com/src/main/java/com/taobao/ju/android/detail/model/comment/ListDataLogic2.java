@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.task.Coordinator;
-import com.taobao.ju.android.detail.taosdk.CallbackHandler;
+import android.taobao.util.SafeHandler;
 import com.taobao.ju.android.detail.taosdk.DataSource;
 import com.taobao.ju.android.detail.taosdk.IdPageParamBuilder;
 import com.taobao.ju.android.detail.taosdk.IndexParamBuilder;
@@ -42,7 +42,7 @@ public class ListDataLogic2 implements Handler.Callback {
      * the main thread, as clear() enforces.
      */
     private ArrayList<ItemState> memItems;
-    private CallbackHandler handler;
+    private SafeHandler handler;
     private boolean idle = true;
     ArrayList<PageResult> pageDataList;
     private boolean endReached = false;
@@ -69,7 +69,7 @@ public class ListDataLogic2 implements Handler.Callback {
         this.adapter = adapter;
         this.dataSource = dataSource;
         memItems = new ArrayList<ItemState>();
-        handler = new CallbackHandler(Looper.getMainLooper(), this);
+        handler = new SafeHandler(Looper.getMainLooper(), this);
         pageDataList = new ArrayList<PageResult>();
 
         if (adapter != null) {

@@ -5,7 +5,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.event.MarketingEvent;
@@ -53,7 +53,7 @@ public class MarketingSubscriber implements EventSubscriber<MarketingEvent> {
                 .add(ParamType.PARAM_URL.getName(), null)
                 .add(ParamType.PARAM_TYPE.getName(),
                         marketingTO != null ? Integer.valueOf(marketingTO.type) : null);
-        UserTrackHelper.click(activity, utBuilder, true);
+        UserTrack.click(activity, utBuilder, true);
 
         return DetailEventResult.SUCCESS;
     }

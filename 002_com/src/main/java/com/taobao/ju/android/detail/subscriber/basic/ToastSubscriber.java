@@ -12,12 +12,12 @@ import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.jui.toast.JuToast;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
-import com.taobao.ju.android.detail.event.ToastEvent;
+import com.taobao.ju.android.detail.event.ShowToastEvent;
 
 /**
  * 提示信息显示
  */
-public class ToastSubscriber implements EventSubscriber<ToastEvent>{
+public class ToastSubscriber implements EventSubscriber<ShowToastEvent>{
 
 	public ItemDetailActivity mActivity;
 
@@ -26,7 +26,7 @@ public class ToastSubscriber implements EventSubscriber<ToastEvent>{
 	}
 
 	@Override
-	public EventResult handleEvent(ToastEvent event) {
+	public EventResult handleEvent(ShowToastEvent event) {
 	    // An empty or null message shows nothing but still returns SUCCESS, so the event counts as
 	    // handled either way.
 	    if (TextUtils.isEmpty(event.msg)) {

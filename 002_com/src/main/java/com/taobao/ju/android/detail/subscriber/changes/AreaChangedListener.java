@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.subscriber.changes;
 
-import com.taobao.android.detail.sdk.model.node.DetailData;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.ju.android.detail.controller.DetailController;
 
@@ -24,13 +24,13 @@ class AreaChangedListener implements MtopRequestListener{
 
 	@Override
 	public void onSuccess(Object data) {
-		// The payload must be DetailData or the cast throws; a null payload passes the cast and is
+		// The payload must be NodeBundle or the cast throws; a null payload passes the cast and is
 		// ignored.
-		applyAreaData((DetailData)data);
+		applyAreaData((NodeBundle)data);
 	}
 	
 	
-	public void applyAreaData(DetailData data){
+	public void applyAreaData(NodeBundle data){
 		if(data != null){
 			controller.areaChangedrefresh(data);
 		}

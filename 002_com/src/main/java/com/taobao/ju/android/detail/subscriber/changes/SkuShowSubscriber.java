@@ -12,10 +12,10 @@ import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.controller.DetailController;
-import com.taobao.ju.android.detail.util.SkuBarStyleUtil;
+import com.taobao.ju.android.detail.device.SkuBottomBarStyles;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -51,7 +51,7 @@ public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
             if (controller.mSkuFragment == null) {
                 return DetailEventResult.SUCCESS;
             }
-            String bottomBarStyle = SkuBarStyleUtil.getSkuBottomBarStyle(event.skuBottomBarStyleDTO);
+            String bottomBarStyle = SkuBottomBarStyles.getSkuBottomBarStyle(event.skuBottomBarStyleDTO);
 
             DisplayDTO displayDTO = new DisplayDTO();
             displayDTO.bottomBarStyle = bottomBarStyle;
@@ -79,11 +79,11 @@ public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
                 if (nodeWrapper.isHotPrepare()) {
                     displayDTO.buyText = "保存选择";
                     displayDTO.cartText = RemindHolder.getTimeTipInfo(nodeWrapper.nodeBundle.verticalNode.hotNode.saleStartTime);
-                    displayDTO.bottomBarStyle = SkuBarStyleUtil.getSkuBottomBarStyle(SkuBottomBarStyleDTO.SAVE);
+                    displayDTO.bottomBarStyle = SkuBottomBarStyles.getSkuBottomBarStyle(SkuBottomBarStyleDTO.SAVE);
                 }
                 if (nodeWrapper.isHotKillState()) {
                     displayDTO.buyText = "立即抢购";
-                    displayDTO.bottomBarStyle = SkuBarStyleUtil.getSkuBottomBarStyle(SkuBottomBarStyleDTO.BUY_ONLY);
+                    displayDTO.bottomBarStyle = SkuBottomBarStyles.getSkuBottomBarStyle(SkuBottomBarStyleDTO.BUY_ONLY);
                 }
 
             }
@@ -115,7 +115,7 @@ public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
                 if(activity.getController().getJuDetailModel().juDuoDuo != null){
                     builder.add(ParamType.PARAM_ITEM_TYPE.getName(),"juDuoDuo");
                 }
-                UserTrackHelper.click(activity, builder, true);
+                UserTrack.click(activity, builder, true);
             }
 
             return DetailEventResult.SUCCESS;

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.subscriber.contract;
 
 import com.taobao.android.detail.alicom.model.ContractSelectedRet;
 import com.taobao.android.detail.alicom.widget.ContractPhonePlanCallBack;
-import com.taobao.android.detail.sdk.utils.common.b;
+import com.taobao.android.detail.sdk.utils.common.JoinUtils;
 import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.tao.newsku.NewSkuModel;
 
@@ -32,7 +32,7 @@ class ContractPhoneCallback implements ContractPhonePlanCallBack {
                 skuModel.setExtComponentComplete(selectedRet.isSelectedComplete);
                 skuModel.updateExtComponentParams(selectedRet.selectedRetMap);
                 // The caption joins city, plan and phone number.
-                String cellValue = b.joinStrings(selectedRet.cityName, selectedRet.planName, selectedRet.phoneNumber);
+                String cellValue = JoinUtils.joinStrings(selectedRet.cityName, selectedRet.planName, selectedRet.phoneNumber);
                 skuModel.updateExtComponentCaption(cellValue);
                 // The panel is reopened only when a SKU model exists.
                 if (controller.mSkuFragment != null) {

@@ -3,11 +3,11 @@ package com.taobao.ju.android.detail.subscriber.contract;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.alicom.model.ContractSelectedRet;
-import com.taobao.android.detail.sdk.event.a_2;
-import com.taobao.android.detail.sdk.event.basic.f;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
+import com.taobao.android.detail.sdk.event.basic.GenericEvent;
 import com.taobao.android.detail.sdk.model.node.ContractNode;
-import com.taobao.android.detail.sdk.model.node.p;
-import com.taobao.android.detail.sdk.model.node.t;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -24,7 +24,7 @@ import java.util.Map;
  * and hides the SKU panel. It then opens the contract sale view with any selection cached earlier
  * for that version.
  */
-public class ContractPhoneSubscriber implements EventSubscriber<f>{
+public class ContractPhoneSubscriber implements EventSubscriber<GenericEvent>{
     ItemDetailActivity activity;
     /**
      * 缓存已经选择过的合约选型
@@ -41,30 +41,30 @@ public class ContractPhoneSubscriber implements EventSubscriber<f>{
     }
 
     @Override
-    public EventResult handleEvent(f event) {
+    public EventResult handleEvent(GenericEvent event) {
         // 合约机请求商品
         if (29912 != event.getEventId()) {
             // Every exit returns SUCCESS, including data errors. PhoneNumSaleSubscriber returns
             // FAILURE in the same cases.
-            return a_2.SUCCESS;
+            return DetailEventResult.SUCCESS;
         }
 
         DetailController controller = activity.getController();
         if (null == controller) {
-            return a_2.SUCCESS;
+            return DetailEventResult.SUCCESS;
         }
 
-        t nodeBundleWrapper = controller.mNodeBundleWrapper;
+        NodeBundleAccessor nodeBundleWrapper = controller.mNodeBundleWrapper;
         if (null == nodeBundleWrapper || nodeBundleWrapper.nodeBundle == null) {
-            return a_2.SUCCESS;
+            return DetailEventResult.SUCCESS;
         }
 
-        p result = nodeBundleWrapper.nodeBundle;
+        NodeBundle result = nodeBundleWrapper.nodeBundle;
 
         // A missing sku vertical node exits without a toast. A null or empty contract list shows
         // the error toast.
         if (result.skuVerticalNode == null) {
-            return a_2.SUCCESS;
+            return DetailEventResult.SUCCESS;
         }
 
         List<ContractNode> contractNodes = result.skuVerticalNode.contractNode;
@@ -105,12 +105,12 @@ public class ContractPhoneSubscriber implements EventSubscriber<f>{
         com.taobao.android.detail.alicom.a_2.openContractPhoneSaleView(activity, new ContractPhoneCallback(this),
                 selectedContract, nodeBundleWrapper.getItemId(), skuModel.getSkuId(), selectedRet);
 
-        return a_2.SUCCESS;
+        return DetailEventResult.SUCCESS;
     }
 
     private EventResult showDataError() {
         com.taobao.android.detail.protocol.a.a.showToast("数据异常");
-        return a_2.SUCCESS;
+        return DetailEventResult.SUCCESS;
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.subscriber.contract;
 
 import com.taobao.android.detail.alicom.model.ContractSelectedRet;
 import com.taobao.android.detail.alicom.widget.ContractPhonePlanCallBack;
-import com.taobao.android.detail.sdk.utils.common.b;
+import com.taobao.android.detail.sdk.utils.common.JoinUtils;
 import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.tao.newsku.NewSkuModel;
 
@@ -33,7 +33,7 @@ class PhoneNumCallback implements ContractPhonePlanCallBack {
                 skuModel.updateExtComponentParams(selectedRet.selectedRetMap);
                 // Unlike the contract caption, this one adds networkName between plan and phone
                 // number.
-                String cellValue = b.joinStrings(selectedRet.cityName, selectedRet.planName, selectedRet.networkName, selectedRet.phoneNumber);
+                String cellValue = JoinUtils.joinStrings(selectedRet.cityName, selectedRet.planName, selectedRet.networkName, selectedRet.phoneNumber);
                 skuModel.updateExtComponentCaption(cellValue);
             }
         }

@@ -3,11 +3,11 @@ package com.taobao.ju.android.detail.subscriber.contract;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.alicom.model.ContractSelectedRet;
-import com.taobao.android.detail.sdk.event.a_2;
-import com.taobao.android.detail.sdk.event.basic.f;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
+import com.taobao.android.detail.sdk.event.basic.GenericEvent;
 import com.taobao.android.detail.sdk.model.node.ContractNode;
-import com.taobao.android.detail.sdk.model.node.p;
-import com.taobao.android.detail.sdk.model.node.t;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Same flow as ContractPhoneSubscriber, for event 29915. It returns FAILURE on every early exit
  * and data error, leaves the SKU panel as it is, and opens openPhoneNumSaleView.
  */
-public class PhoneNumSaleSubscriber implements EventSubscriber<f> {
+public class PhoneNumSaleSubscriber implements EventSubscriber<GenericEvent> {
     ItemDetailActivity activity;
     /**
      * 缓存已经选择过的号码选型
@@ -36,27 +36,27 @@ public class PhoneNumSaleSubscriber implements EventSubscriber<f> {
     }
 
     @Override
-    public EventResult handleEvent(f event) {
+    public EventResult handleEvent(GenericEvent event) {
         // 号码抢购请求商品
         if (29915 != event.getEventId()) {
-            return a_2.FAILURE;
+            return DetailEventResult.FAILURE;
         }
 
         DetailController controller = activity.getController();
         if (null == controller) {
-            return a_2.FAILURE;
+            return DetailEventResult.FAILURE;
         }
 
-        t nodeBundleWrapper = controller.mNodeBundleWrapper;
+        NodeBundleAccessor nodeBundleWrapper = controller.mNodeBundleWrapper;
         if (null == nodeBundleWrapper || nodeBundleWrapper.nodeBundle == null) {
-            return a_2.FAILURE;
+            return DetailEventResult.FAILURE;
         }
-        p result = nodeBundleWrapper.nodeBundle;
+        NodeBundle result = nodeBundleWrapper.nodeBundle;
 
         // A null contractNode exits here with no toast. Only an empty list reaches the toast
         // below.
         if (result.skuVerticalNode == null || result.skuVerticalNode.contractNode == null) {
-            return a_2.FAILURE;
+            return DetailEventResult.FAILURE;
         }
 
         List<ContractNode> contractNodes = result.skuVerticalNode.contractNode;
@@ -91,7 +91,7 @@ public class PhoneNumSaleSubscriber implements EventSubscriber<f> {
         com.taobao.android.detail.alicom.a_2.openPhoneNumSaleView(activity, new PhoneNumCallback(this),
                 selectedContract, nodeBundleWrapper.getItemId(), skuModel.getSkuId(), selectedRet);
 
-        return a_2.SUCCESS;
+        return DetailEventResult.SUCCESS;
     }
 
 
@@ -100,7 +100,7 @@ public class PhoneNumSaleSubscriber implements EventSubscriber<f> {
      */
     private EventResult showDataError() {
         com.taobao.android.detail.protocol.a.a.showToast("数据异常");
-        return a_2.FAILURE;
+        return DetailEventResult.FAILURE;
     }
 
     @Override

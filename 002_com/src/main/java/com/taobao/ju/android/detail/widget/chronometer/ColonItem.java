@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.widget.chronometer;
 
 import android.content.Context;
 
-import com.taobao.ju.android.sdk.utils.DipUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * Colon item class.
@@ -22,7 +22,7 @@ public class ColonItem extends TimerTextItem<ColonItem> {
 		text = ":";
 		// Narrower than the 4dp default of other items. It is set before updateSize so that the
 		// first size uses it; setDotPadding later replaces it.
-		paddingX = (int) (2 * DipUtils.getDensity(context));
+		paddingX = (int) (2 * DisplayUtils.getDensity(context));
 		updateSize();
 	}
 

@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taobao.ju.android.detail.util.CountDownTimeUtils;
-import com.taobao.ju.android.sdk.utils.DipUtils;
+import com.taobao.ju.android.detail.utils.TimeFormaterUtil;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -117,7 +117,7 @@ public class DetailTimerView extends View {
             int bgColor = Color.parseColor("#ffffff");
             setBgColor(bgColor);
             setTextColor(Color.parseColor("#ffffff"), Color.parseColor("#333333"));
-            setTextSize((int) (14 * DipUtils.getDensity(getContext())));
+            setTextSize((int) (14 * DisplayUtils.getDensity(getContext())));
 
             if (mSubSecondEnabled) {
                 // The tick in ms is 1000 / 10^digits. One digit gives 100 and two digits give 10.
@@ -385,7 +385,7 @@ public class DetailTimerView extends View {
     }
 
     public long getNow() {
-        return CountDownTimeUtils.getNowTime();
+        return TimeFormaterUtil.getNowTime();
     }
 
     /**

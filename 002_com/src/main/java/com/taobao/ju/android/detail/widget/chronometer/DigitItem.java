@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.taobao.ju.android.sdk.utils.DipUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * digit item class
@@ -42,7 +42,7 @@ public class DigitItem extends TimerTextItem<DigitItem> {
     @Override
     public void draw(Canvas canvas) {
         // The box is filled first and the text is drawn on top. Corners use a 2dp radius.
-        canvas.drawRoundRect(bounds, (int) (2 * DipUtils.getDensity(viewContext)), (int) (2 * DipUtils.getDensity(viewContext)), fillPaint);
+        canvas.drawRoundRect(bounds, (int) (2 * DisplayUtils.getDensity(viewContext)), (int) (2 * DisplayUtils.getDensity(viewContext)), fillPaint);
         super.draw(canvas);
     }
 

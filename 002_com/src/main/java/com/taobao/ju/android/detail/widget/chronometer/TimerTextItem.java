@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.DipUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * Abstract superclass of all timer text items
@@ -35,15 +35,15 @@ public abstract class TimerTextItem<T> {
     /**
      * item text size
      */
-    protected int textSize = (int) (14 * DipUtils.getDensity(AppContext.getApplication()));
+    protected int textSize = (int) (14 * DisplayUtils.getDensity(AppContext.getApplication()));
     /**
      * X2 padding to inner items inside the outer item
      */
-    protected int paddingX = (int) (4 * DipUtils.getDensity(AppContext.getApplication()));
+    protected int paddingX = (int) (4 * DisplayUtils.getDensity(AppContext.getApplication()));
     /**
      * Y2 padding to inner items inside the outer item
      */
-    protected int paddingY = (int) (4 * DipUtils.getDensity(AppContext.getApplication()));
+    protected int paddingY = (int) (4 * DisplayUtils.getDensity(AppContext.getApplication()));
     /**
      * The bounds area of the rectangle
      */

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.presenter.area.widget;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.uimodel.AreaNewItemVO;
 import com.taobao.tao.sku.util.SkuUtils;
 
@@ -54,11 +55,11 @@ public class AreaAdapter extends BaseAdapter{
      */
     public View getView(int position, View convertView, ViewGroup parent) {  
         if (convertView == null) {  
-            convertView = inflater.inflate(Resource.Layout2.taosku_area_list_item, null);  
+            convertView = inflater.inflate(R.layout.taosku_area_list_item, null);  
             holder = new ViewHolder();  
-            holder.titleView = (TextView) convertView.findViewById(Resource.Id.taosku_area_list_item_title);
-            holder.selectedView = (TextView) convertView.findViewById(Resource.Id.taosku_area_list_item_selected);
-            holder.otherView = (TextView) convertView.findViewById(Resource.Id.taosku_area_list_item_other);
+            holder.titleView = (TextView) convertView.findViewById(R.id.taosku_area_list_item_title);
+            holder.selectedView = (TextView) convertView.findViewById(R.id.taosku_area_list_item_selected);
+            holder.otherView = (TextView) convertView.findViewById(R.id.taosku_area_list_item_other);
             convertView.setTag(holder);  
         } else{  
             holder = (ViewHolder) convertView.getTag();  
@@ -85,7 +86,7 @@ public class AreaAdapter extends BaseAdapter{
                 holder.otherView.setTextColor(SkuUtils.getCurrentStyleColor(mContext));
                 holder.titleView.setTextColor(SkuUtils.getCurrentStyleColor(mContext));
             } else {
-            	holder.titleView.setTextColor(mContext.getResources().getColor(Resource.Color2.taosku_6));
+            	holder.titleView.setTextColor(mContext.getResources().getColor(R.color.taosku_6));
             }
             holder.selectedView.setVisibility(View.GONE);
         }

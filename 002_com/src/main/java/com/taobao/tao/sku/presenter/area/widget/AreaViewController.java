@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.presenter.area.widget;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -18,7 +20,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.uimodel.AreaNewItemVO;
 import com.taobao.tao.sku.util.SkuUtils;
@@ -58,7 +59,7 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
     private List<AreaListTitleView> mSectionViews = new ArrayList<>();
     private int mCurrentLevel = 0;
 
-    private boolean isMulClick = false;
+    boolean isMulClick = false;
 
     private SkuAreaPagerAdapter mSkuAdapter;
 
@@ -66,7 +67,7 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
     private AreaPresenter mAreaPresenter;
     private String normalAreaId = "";
 
-    private String lastSelectedId = "";
+    String lastSelectedId = "";
 
     private View mLine;
 
@@ -82,10 +83,10 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
 
 
         mTextViews = (LinearLayout) mViewParent
-                .findViewById(Resource.Id.taosku_area_list_areas);
-        mLine = mViewParent.findViewById(Resource.Id.taosku_area_list_areas_line);
+                .findViewById(R.id.taosku_area_list_areas);
+        mLine = mViewParent.findViewById(R.id.taosku_area_list_areas_line);
         mSkuViewPager =  (SkuViewPager) mViewParent
-                .findViewById(Resource.Id.taosku_area_list_viewpager);
+                .findViewById(R.id.taosku_area_list_viewpager);
         mCurrentLevel = 0;
         processView(false);
         initEvent();
@@ -173,11 +174,11 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT));
         lists.setCacheColorHint(0);
-        lists.setSelector(Resource.Drawable2.taosku_list_item_bg);
+        lists.setSelector(R.drawable.taosku_list_item_bg);
         // The tag records the level this list belongs to.
         lists.setTag(index);
         lists.setOnItemClickListener(this);
-        lists.setDivider(new ColorDrawable(mContext.getResources().getColor(Resource.Color2.taosku_d8)));
+        lists.setDivider(new ColorDrawable(mContext.getResources().getColor(R.color.taosku_d8)));
         lists.setDividerHeight(1);
         lists.setBackgroundColor(ColorUtils.parseColor("#00000000"));
 

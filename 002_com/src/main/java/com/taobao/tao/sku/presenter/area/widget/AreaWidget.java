@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.presenter.area.widget;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.uimodel.AreaNewItemVO;
 
@@ -59,7 +60,7 @@ public class AreaWidget implements Handler.Callback,AreaViewController.OnAreaSel
 
         // inflate with a non-null root attaches the layout and returns parentView itself.
         ViewGroup tmpParent = inflateLayout(parentView);
-        backButton = (TextView) tmpParent.findViewById(Resource.Id.taosku_area_list_back);
+        backButton = (TextView) tmpParent.findViewById(R.id.taosku_area_list_back);
 
         // Bound to the main looper so initController always touches views on the UI thread.
         handler = new Handler(Looper.getMainLooper(), this);
@@ -73,7 +74,7 @@ public class AreaWidget implements Handler.Callback,AreaViewController.OnAreaSel
     }
 
     private ViewGroup inflateLayout(ViewGroup parentView) {
-        return (ViewGroup) LayoutInflater.from(context).inflate(Resource.Layout2.taosku_page_area_list, parentView);
+        return (ViewGroup) LayoutInflater.from(context).inflate(R.layout.taosku_page_area_list, parentView);
 
     }
 

@@ -1,5 +1,9 @@
 package com.taobao.tao.sku.view.buynum.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -7,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.view.property.widget.PropValueView;
 
 /**
@@ -41,11 +42,11 @@ public class SelectNumberItemView extends PropValueView {
         
         // These defaults are set before loadColorStyle runs, so a style loaded at the end can
         // replace the selected background.
-        bgSel = Resource.Drawable2.taosku_prop_selected_bg;
-        bgNor = Resource.Drawable2.taosku_prop_bg_nor;
+        bgSel = R.drawable.taosku_prop_selected_bg;
+        bgNor = R.drawable.taosku_prop_bg_nor;
         
-        txtColorNor = getResources().getColor(Resource.Color2.taosku_text_nor_fg);
-        txtColorSel = getResources().getColor(Resource.Color2.taosku_white);
+        txtColorNor = getResources().getColor(R.color.taosku_text_nor_fg);
+        txtColorSel = getResources().getColor(R.color.taosku_white);
         
         tv = new TextView(mContext);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -95,16 +96,16 @@ public class SelectNumberItemView extends PropValueView {
     }
     
     private void loadColorStyle() {
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (colorStyle != null) {
             int generalStyle = colorStyle.generalStyle;
             switch (generalStyle) {
                 case 1: {
-                    bgSel = Resource.Drawable2.taosku_prop_selected_tmall_bg;
+                    bgSel = R.drawable.taosku_prop_selected_tmall_bg;
                     break;
                 }
                 default:
-                    bgSel = Resource.Drawable2.taosku_prop_selected_bg;
+                    bgSel = R.drawable.taosku_prop_selected_bg;
                     break;
             }
         }

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.component.drawer;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -14,7 +16,6 @@ import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
 import com.taobao.android.detail.sdk.model.sku.SkuCheckBoxData;
 import com.taobao.android.detail.sdk.model.sku.SkuRadioBoxData;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.sku.presenter.components.IComponentPresenter;
 import com.taobao.tao.sku.view.component.IComponentView;
 import com.taobao.tao.sku.view.component.widget.CheckBoxWidget;
@@ -97,14 +98,14 @@ public class ComponentListDrawer {
         TextView textView = new TextView(context);
         textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
-        textView.setTextColor(context.getResources().getColor(Resource.Color2.taosku_text_nor_fg));
+        textView.setTextColor(context.getResources().getColor(R.color.taosku_text_nor_fg));
         textView.setPadding(0, 0, 0, SizeUtils2.SIZE_12);
         layout.addView(textView);
     }
     
     private void addDivider(LinearLayout layout) {
         ImageView imageView = new ImageView(context);
-        imageView.setBackgroundResource(Resource.Color2.taosku_c);
+        imageView.setBackgroundResource(R.color.taosku_c);
         // The divider is 1 px tall with 12-unit margins above and below.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
         layoutParams.topMargin = SizeUtils2.SIZE_12;

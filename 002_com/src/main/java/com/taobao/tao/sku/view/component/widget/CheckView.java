@@ -1,5 +1,9 @@
 package com.taobao.tao.sku.view.component.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -10,10 +14,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils2;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
-
 /**
  * A selectable chip bound to one Element. The selection state lives in Element.selected, so the
  * chip, the widget's map and the data always agree.
@@ -36,8 +36,8 @@ public class CheckView extends TextView {
     }
     
     private void init(Context context) {
-        txtColorNor = getResources().getColor(Resource.Color2.taosku_text_nor_fg);
-        txtColorSel = getResources().getColor(Resource.Color2.taosku_white);
+        txtColorNor = getResources().getColor(R.color.taosku_text_nor_fg);
+        txtColorSel = getResources().getColor(R.color.taosku_white);
         // 设置TextView属性
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -126,21 +126,21 @@ public class CheckView extends TextView {
     private void loadColorStyle() {
         
         // Defaults are reset first so that a null style keeps the plain backgrounds.
-        bgNor = Resource.Drawable2.taosku_prop_bg_nor;
-        bgSel = Resource.Drawable2.taosku_prop_selected_bg;
+        bgNor = R.drawable.taosku_prop_bg_nor;
+        bgSel = R.drawable.taosku_prop_selected_bg;
         
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (colorStyle != null) {
             int generalStyle = colorStyle.generalStyle;
             switch (generalStyle) {
                 case 1:
-                    bgSel = Resource.Drawable2.taosku_prop_selected_tmall_bg;
+                    bgSel = R.drawable.taosku_prop_selected_tmall_bg;
                     break;
                 case 3:
-                    bgSel = Resource.Drawable2.taosku_prop_selected_jhs_bg;
+                    bgSel = R.drawable.taosku_prop_selected_jhs_bg;
                     break;
                 default:
-                    bgSel = Resource.Drawable2.taosku_prop_selected_bg;
+                    bgSel = R.drawable.taosku_prop_selected_bg;
                     break;
             }
         }

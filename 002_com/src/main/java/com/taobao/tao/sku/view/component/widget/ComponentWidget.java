@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.component.widget;
 
+import com.taobao.android.sku.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -13,7 +15,6 @@ import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
 import com.taobao.android.detail.sdk.model.sku.SkuRadioBoxData;
 import com.taobao.android.detail.protocol.config.SizeUtils2;
-import com.taobao.android.resource.Resource;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.track.SkuTrack;
 import com.taobao.tao.sku.presenter.components.IComponentPresenter;
@@ -62,10 +63,10 @@ public class ComponentWidget implements View.OnClickListener {
         AutoWrapLineLayout root = new AutoWrapLineLayout(context);
         parent.addView(root);
         // 备注文案
-        container = (ViewGroup) View.inflate(context, Resource.Layout2.taosku_include_components_alt, null);
-        titleView = container.findViewById(Resource.Id.tv_sku_components_alt_title);
-        choiceView = container.findViewById(Resource.Id.tv_sku_components_alt_choice);
-        rightArrow = container.findViewById(Resource.Id.ic_sku_components_alt_right);
+        container = (ViewGroup) View.inflate(context, R.layout.taosku_include_components_alt, null);
+        titleView = container.findViewById(R.id.tv_sku_components_alt_title);
+        choiceView = container.findViewById(R.id.tv_sku_components_alt_choice);
+        rightArrow = container.findViewById(R.id.ic_sku_components_alt_right);
         parent.addView(container);
         
         List<BaseSkuInputComponent.Element> list = getElements(component);
@@ -75,7 +76,7 @@ public class ComponentWidget implements View.OnClickListener {
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        subTextView.setTextColor(this.context.getResources().getColor(Resource.Color2.taosku_text_nor_fg));
+        subTextView.setTextColor(this.context.getResources().getColor(R.color.taosku_text_nor_fg));
         subTextView.setPadding(0, SizeUtils2.SIZE_8, 0, 0);
         subTextView.setLayoutParams(textParams);
         parent.addView(subTextView);

@@ -1,15 +1,16 @@
 package com.taobao.tao.sku.view.installment.item;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
-import com.taobao.tao.sku.entity.installment.InstallmentItem;
 import com.taobao.tao.sku.widget.SelectableItem;
 
 /**
@@ -18,7 +19,7 @@ import com.taobao.tao.sku.widget.SelectableItem;
  */
 public class InstallmentItemView extends SelectableItem{
     int couponBackgroundRes;
-    public InstallmentItem installmentVO;
+    public InstallmentVO installmentVO;
     View rootView;
     TextView stepView;
     TextView moneyView;
@@ -27,17 +28,17 @@ public class InstallmentItemView extends SelectableItem{
 
     public InstallmentItemView(Context context) {
         super(context);
-        rootView = LayoutInflater.from(context).inflate(Resource.Layout2.taosku_view_installment_item, null);
-        stepView = (TextView) rootView.findViewById(Resource.Id.tv_sku_installment_item_step);
-        moneyView = (TextView) rootView.findViewById(Resource.Id.tv_sku_installment_item_money);
-        lineView = rootView.findViewById(Resource.Id.tv_sku_installment_item_line);
-        couponView = (TextView) rootView.findViewById(Resource.Id.tv_sku_installment_item_coupon);
+        rootView = LayoutInflater.from(context).inflate(R.layout.taosku_view_installment_item, null);
+        stepView = (TextView) rootView.findViewById(R.id.tv_sku_installment_item_step);
+        moneyView = (TextView) rootView.findViewById(R.id.tv_sku_installment_item_money);
+        lineView = rootView.findViewById(R.id.tv_sku_installment_item_line);
+        couponView = (TextView) rootView.findViewById(R.id.tv_sku_installment_item_coupon);
         // couponBackgroundRes has no initializer and is assigned only in loadStyle, so this
         // applies whatever loadStyle set before this point, or 0.
         couponView.setBackgroundResource(couponBackgroundRes);
     }
 
-    public void setInstallmentData(InstallmentItem installmentVO){
+    public void setInstallmentData(InstallmentVO installmentVO){
         // Stored even when null, but views are touched only for non-null data; setLineVisible
         // reads installmentVO.coupon, so data must be set before any state change.
         this.installmentVO = installmentVO;
@@ -123,28 +124,28 @@ public class InstallmentItemView extends SelectableItem{
     protected void loadStyle() {
         super.loadStyle();
 
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         // Without a global style, style 2 is used.
         if (colorStyle == null) {
-            colorStyle = new ColorStyle(2);
+            colorStyle = new SkuColorStyle(2);
         }
 
         // Each branch sets only some fields; the rest keep the values from super.loadStyle. Style
         // 2 keeps the inherited bgSelected, and style 3 keeps couponBackgroundRes.
         switch (colorStyle.generalStyle) {
             case 2:
-                couponBackgroundRes = Resource.Drawable2.taosku_installment_coupon_taobao_bg;
+                couponBackgroundRes = R.drawable.taosku_installment_coupon_taobao_bg;
                 break;
             case 1:
-                bgSelected = Resource.Drawable2.taosku_installment_selected_tmall_bg;
-                couponBackgroundRes = Resource.Drawable2.taosku_installment_coupon_tmall_bg;
+                bgSelected = R.drawable.taosku_installment_selected_tmall_bg;
+                couponBackgroundRes = R.drawable.taosku_installment_coupon_tmall_bg;
                 break;
             case 3:
-                bgSelected = Resource.Drawable2.taosku_installment_selected_jhs_bg;
+                bgSelected = R.drawable.taosku_installment_selected_jhs_bg;
                 break;
             default:
-                bgSelected = Resource.Drawable2.taosku_installment_selected_bg;
-                couponBackgroundRes = Resource.Drawable2.taosku_installment_coupon_bg;
+                bgSelected = R.drawable.taosku_installment_selected_bg;
+                couponBackgroundRes = R.drawable.taosku_installment_coupon_bg;
                 break;
         }
     }

@@ -1,14 +1,14 @@
 package com.taobao.tao.sku.view.installment.widget;
 
+import com.taobao.tao.sku.entity.bean.InstallmentVO;
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.sku.R;
-import com.taobao.tao.sku.entity.installment.InstallmentEntity;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleProvider;
 import com.taobao.tao.sku.widget.SkuBaseItem;
 
 /**
@@ -20,7 +20,7 @@ public class InstallmentItemView extends SkuBaseItem {
     TextView stepView;
     TextView moneyView;
 
-    public InstallmentEntity installmentVO;
+    public InstallmentVO installmentVO;
 
     public InstallmentItemView(Context context) {
         super(context);
@@ -31,7 +31,7 @@ public class InstallmentItemView extends SkuBaseItem {
 
     }
 
-    public void setInstallmentData(InstallmentEntity item) {
+    public void setInstallmentData(InstallmentVO item) {
         // installmentVO is kept even when it is null. The tag is set only for non-null data, so a
         // card holding null data never reacts to clicks.
         installmentVO = item;
@@ -88,7 +88,7 @@ public class InstallmentItemView extends SkuBaseItem {
     @Override
     protected void initStyle() {
         super.initStyle();
-        ColorStyle style = ColorStyleProvider.getColorStyle();
+        SkuColorStyle style = SkuConfigs.getColorStyle();
 
         // Only the selected background depends on the style, with 1 and 3 having their own
         // drawables. A null style keeps the value set by super.initStyle.

@@ -1,5 +1,9 @@
 package com.taobao.tao.sku.view.property.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
@@ -17,9 +21,6 @@ import android.widget.TextView;
 import com.taobao.android.detail.protocol.config.SizeUtils;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.widget.FloatWindow;
 
 /**
@@ -48,23 +49,23 @@ public class PropValueView extends RelativeLayout {
      * look comes only from the resources that updateState applies.
      */
     private boolean isSelected = false;
-    private boolean canSelect = false;
+    public boolean canSelect = false;
     private Context mContext;
     //属性值描述，用于FloatWindow显示
-    private String desc;
+    public String desc;
     //属性值名称，显示用名称
     private String text = "";
     private String imageurl;
     //属性值id
     private String mPropValueId;
     //颜色分类属性值
-    private String colorPropValue;
+    public String colorPropValue;
     //属性值名
     private String mPropValueCaption = "";
     //属性值颜色
     private int color;
     //属性值信息
-    private SkuBaseNode.SkuPropertyValue propertyValue;
+    public SkuBaseNode.SkuPropertyValue propertyValue;
 
     private boolean isShowDesc = false;
     protected ImageView ivColorProperty;
@@ -93,22 +94,22 @@ public class PropValueView extends RelativeLayout {
 
     private void initView() {
         // The layout is attached to this view, so the children are found under it.
-        View viewRoot = LayoutInflater.from(getContext()).inflate(Resource.Layout.taosku_prop_value_view, this);
-        ivColorProperty = (ImageView) viewRoot.findViewById(Resource.Id.iv_color_property);
-        tvDescProperty = (TextView) viewRoot.findViewById(Resource.Id.tv_property_desc);
+        View viewRoot = LayoutInflater.from(getContext()).inflate(R.layout.taosku_prop_value_view, this);
+        ivColorProperty = (ImageView) viewRoot.findViewById(R.id.iv_color_property);
+        tvDescProperty = (TextView) viewRoot.findViewById(R.id.tv_property_desc);
     }
 
     private void init(Context context) {
         this.mContext = context;
-        color = mContext.getResources().getColor(Resource.Color.taosku_4e);
-        txtColorNor = getResources().getColor(Resource.Color.taosku_text_nor_fg);
-        txtColorSel = getResources().getColor(Resource.Color.taosku_white);
-        txtColorDisable = getResources().getColor(Resource.Color.taosku_9);
+        color = mContext.getResources().getColor(R.color.taosku_4e);
+        txtColorNor = getResources().getColor(R.color.taosku_text_nor_fg);
+        txtColorSel = getResources().getColor(R.color.taosku_white);
+        txtColorDisable = getResources().getColor(R.color.taosku_9);
 
         // These hold drawable resource ids, not colors. bgSel may be replaced by loadColorStyle.
-        bgSel = Resource.Drawable.taosku_prop_selected_bg;
-        bgNor = Resource.Drawable.taosku_prop_bg_nor;
-        bgDisable = Resource.Drawable.taosku_prop_disable_bg;
+        bgSel = R.drawable.taosku_prop_selected_bg;
+        bgNor = R.drawable.taosku_prop_bg_nor;
+        bgDisable = R.drawable.taosku_prop_disable_bg;
 
         // These params assume the parent is a LinearLayout.
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -167,19 +168,19 @@ public class PropValueView extends RelativeLayout {
      * default. With no style, the value set in init stays.
      */
     private void loadColorStyle(){
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (null != colorStyle) {
             switch (colorStyle.generalStyle) {
                 case 3:
-                    bgSel = Resource.Drawable.taosku_prop_selected_jhs_bg;
+                    bgSel = R.drawable.taosku_prop_selected_jhs_bg;
                     break;
 
                 case 1:
-                    bgSel = Resource.Drawable.taosku_prop_selected_tmall_bg;
+                    bgSel = R.drawable.taosku_prop_selected_tmall_bg;
                     break;
 
                 default:
-                    bgSel = Resource.Drawable.taosku_prop_selected_bg;
+                    bgSel = R.drawable.taosku_prop_selected_bg;
                     break;
             }
         }

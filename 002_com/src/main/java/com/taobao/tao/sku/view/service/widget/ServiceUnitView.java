@@ -1,5 +1,10 @@
 package com.taobao.tao.sku.view.service.widget;
 
+import com.taobao.android.sku.R;
+
+import com.taobao.tao.sku.entity.bean.ServiceUnitVO;
+import com.taobao.tao.sku.config.SkuConfigs;
+import com.taobao.tao.sku.config.SkuColorStyle;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -8,10 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.SizeUtils;
-import com.taobao.android.resource.Resource;
-import com.taobao.tao.sku.entity.service.ServiceEntity;
-import com.taobao.tao.sku.style.ColorStyle;
-import com.taobao.tao.sku.style.ColorStyleHelper;
 import com.taobao.tao.sku.widget.CheckableImageView;
 
 /**
@@ -24,7 +25,7 @@ public class ServiceUnitView extends RelativeLayout {
 
     private String mServiceId;
     private boolean mCanSelect;
-    private boolean isChecked;
+    public boolean isChecked;
     private boolean isFree;
 
     private int color_orange;
@@ -88,20 +89,20 @@ public class ServiceUnitView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        color_orange = getResources().getColor(Resource.Color.taosku_orange);
-        color_black = getResources().getColor(Resource.Color.taosku_3);
-        color_gray = getResources().getColor(Resource.Color.taosku_c);
+        color_orange = getResources().getColor(R.color.taosku_orange);
+        color_black = getResources().getColor(R.color.taosku_3);
+        color_gray = getResources().getColor(R.color.taosku_c);
 
         // This background is replaced by updateState once setCanSelect runs.
-        setBackgroundResource(Resource.Drawable.taosku_line_bg);
+        setBackgroundResource(R.drawable.taosku_line_bg);
         int padding = SizeUtils.SIZE_10;
         setPadding(0, padding, 0, padding);
 
-        LayoutInflater.from(context).inflate(Resource.Layout.taosku_service_unit_view, this, true);
-        contentText = (TextView) findViewById(Resource.Id.detail_sku_service_content);
-        priceText = (TextView) findViewById(Resource.Id.detail_sku_service_price);
-        checkBox = (CheckableImageView) findViewById(Resource.Id.detail_sku_service_checkbox);
-        checkBox.setImageResource(Resource.Drawable.taosku_service_checkbox_bg);  // 勾选框图片
+        LayoutInflater.from(context).inflate(R.layout.taosku_service_unit_view, this, true);
+        contentText = (TextView) findViewById(R.id.detail_sku_service_content);
+        priceText = (TextView) findViewById(R.id.detail_sku_service_price);
+        checkBox = (CheckableImageView) findViewById(R.id.detail_sku_service_checkbox);
+        checkBox.setImageResource(R.drawable.taosku_service_checkbox_bg);  // 勾选框图片
         // Runs after the default colors so a style can replace color_orange.
         loadColorStyle();
     }
@@ -111,17 +112,17 @@ public class ServiceUnitView extends RelativeLayout {
      * style, taosku_orange stays. Calling this later does not repaint until the next setCanSelect.
      */
     public void loadColorStyle() {
-        ColorStyle colorStyle = ColorStyleHelper.getColorStyle();
+        SkuColorStyle colorStyle = SkuConfigs.getColorStyle();
         if (null != colorStyle) {
             Resources resources = getResources();
             if (null != resources) {
                 switch (colorStyle.generalStyle) {
                     case 1:
-                        color_orange = resources.getColor(Resource.Color.taosku_tmall_basic_color);
+                        color_orange = resources.getColor(R.color.taosku_tmall_basic_color);
                         break;
 
                     default:
-                        color_orange = resources.getColor(Resource.Color.taosku_taobao_basic_color);
+                        color_orange = resources.getColor(R.color.taosku_taobao_basic_color);
                         break;
                 }
             }
@@ -139,7 +140,7 @@ public class ServiceUnitView extends RelativeLayout {
      * A null entity changes nothing. An empty name or price keeps the previous text. setFree runs
      * before setCanSelect so the free state is chosen correctly.
      */
-    public void displayData(ServiceEntity entity) {
+    public void displayData(ServiceUnitVO entity) {
         if (entity != null) {
 
             /** service id */
@@ -167,7 +168,7 @@ public class ServiceUnitView extends RelativeLayout {
                 contentText.setTextColor(color_black);
                 priceText.setTextColor(color_orange);
                 checkBox.setEnabled(true);
-                setBackgroundResource(Resource.Drawable.taosku_line_bg);
+                setBackgroundResource(R.drawable.taosku_line_bg);
             }
             break;
 
@@ -175,7 +176,7 @@ public class ServiceUnitView extends RelativeLayout {
                 contentText.setTextColor(color_gray);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(false);
-                setBackgroundResource(Resource.Color.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
             }
             break;
 
@@ -183,7 +184,7 @@ public class ServiceUnitView extends RelativeLayout {
                 contentText.setTextColor(color_black);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(true);
-                setBackgroundResource(Resource.Color.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
             }
             break;
 
@@ -191,7 +192,7 @@ public class ServiceUnitView extends RelativeLayout {
                 contentText.setTextColor(color_gray);
                 priceText.setTextColor(color_gray);
                 checkBox.setEnabled(false);
-                setBackgroundResource(Resource.Color.taosku_transparent);
+                setBackgroundResource(R.color.taosku_transparent);
             }
             break;
 

@@ -43,6 +43,8 @@ public abstract class BaseIndicatorManager {
     protected ViewPager.OnPageChangeListener pageChangeListener;
 
     protected boolean initialized = false;
+    // Set by the page change listeners while the pager is being dragged.
+    protected boolean mIsDragging = false;
     /**
      * Built at field initialisation, before the constructor body, and handed to the popup in
      * initView.

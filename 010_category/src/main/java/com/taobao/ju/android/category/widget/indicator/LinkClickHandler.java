@@ -10,6 +10,8 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
+import java.util.Map;
+
 class LinkClickHandler implements CategoryMenuAdapter.ILinkClick {
 
     final BaseIndicatorManager manager;
@@ -27,7 +29,7 @@ class LinkClickHandler implements CategoryMenuAdapter.ILinkClick {
                     ParamType.PARAM_ACTION.getName(), "click");
             // The click is tracked before navigating, and the popup is hidden after the navigation
             // starts.
-            JTrackParams trackParams = JUT.updateNextAndGetClickParams(new JTrackParams());
+            Map<String, String> trackParams = JUT.updateNextAndGetClickParams(new JTrackParams());
             builder.add(trackParams);
             JUT.click(v, builder, false);
             JuNavigator.from(v.getContext()).toUri(link.action);

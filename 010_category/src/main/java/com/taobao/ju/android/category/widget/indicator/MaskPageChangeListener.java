@@ -25,27 +25,27 @@ class MaskPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         if (position == 0){
-            manager.mAllTabView.setSelected(true);
+            manager.textMask.setSelected(true);
         }
         else {
-            manager.mAllTabView.setSelected(false);
+            manager.textMask.setSelected(false);
         }
         // This checks the position against the tab count, which can differ from the pager's page
         // count.
-        if (manager.mIndicator != null && manager.mIndicator.getTabLayout() != null && position >= 0 && position < manager.mIndicator.getTabLayout().getChildCount()){
+        if (manager.tabIndicator != null && manager.tabIndicator.getTabLayout() != null && position >= 0 && position < manager.tabIndicator.getTabLayout().getChildCount()){
             String title = null;
             // Page 0 is reported with the fixed title "全部" rather than the tab's own text.
             if(position == 0){
                 title = "全部";
             }else {
-                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView) manager.mIndicator.getTabLayout().getChildAt(position);
+                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView) manager.tabIndicator.getTabLayout().getChildAt(position);
                 if (tabView != null){
                     if (tabView.getTitle() != null && tabView.getTitle().getText() != null){
                         title = tabView.getTitle().getText().toString();
                     }
                 }
             }
-            UserTrack.hasNoClickStatusThenClick(manager.mIndicator, TrackBuilder2.make(UTCtrlParam.JRT_TAB)
+            UserTrack.hasNoClickStatusThenClick(manager.tabIndicator, TrackBuilder2.make(UTCtrlParam.JRT_TAB)
                             .add(ParamType.PARAM_TITLE.name,title)
                             .add(ParamType.PARAM_ACTION.name,"scroll")
                             .add(ParamType.PARAM_POS.name,position)
@@ -59,22 +59,22 @@ class MaskPageChangeListener implements ViewPager.OnPageChangeListener {
         // mIsDragging.
         if (state == 1){
             manager.mIsDragging = true;
-            if (manager.mIndicator != null && manager.mPager != null){
-                int currentPosition = manager.mPager.getCurrentPosition();
-                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView)manager.mIndicator.getTabLayout().getChildAt(currentPosition);
+            if (manager.tabIndicator != null && manager.tabAdapter != null){
+                int currentPosition = manager.tabAdapter.getCurrentPosition();
+                CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView)manager.tabIndicator.getTabLayout().getChildAt(currentPosition);
                 // 当前tab被“全部”遮住时，重新选中以滚动到可见位置
-                if (tabView != null && manager.mAllTabView != null){
+                if (tabView != null && manager.textMask != null){
                     int[] location = new int[2];
                     tabView.getLocationInWindow(location);
                     // A tab whose left edge, in window coordinates, lies within the width of the
                     // "全部" view counts as covered.
-                    if (location[0] < manager.mAllTabView.getWidth()) {
-                        manager.mIndicator.setCurrentItem(currentPosition);
+                    if (location[0] < manager.textMask.getWidth()) {
+                        manager.tabIndicator.setCurrentItem(currentPosition);
                     }
                 }
                 // Starting a drag hides the mask and the shadow.
-                manager.mMaskView.setVisibility(View.GONE);
-                manager.mShadowView.setVisibility(View.GONE);
+                manager.coverMask.setVisibility(View.GONE);
+                manager.leftShadow.setVisibility(View.GONE);
             }
         }
         else {

@@ -22,24 +22,24 @@ class NormalPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // The "全部" view is selected only on page 0.
         if(position !=0 ){
-            manager.mAllTabView.setSelected(false);
+            manager.textMask.setSelected(false);
         }else {
-            manager.mAllTabView.setSelected(true);
+            manager.textMask.setSelected(true);
         }
 
 
 
 
         // The position is only reported when a tab exists at that index.
-        if (manager.mIndicator != null && manager.mIndicator.getTabLayout() != null && position >= 0 && position < manager.mIndicator.getTabLayout().getChildCount()){
-            CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView)manager.mIndicator.getTabLayout().getChildAt(position);
+        if (manager.tabIndicator != null && manager.tabIndicator.getTabLayout() != null && position >= 0 && position < manager.tabIndicator.getTabLayout().getChildCount()){
+            CategoryTabPageIndicator.TabView tabView = (CategoryTabPageIndicator.TabView)manager.tabIndicator.getTabLayout().getChildAt(position);
             String title = null;
             if (tabView != null){
                 if (tabView.getTitle() != null && tabView.getTitle().getText() != null){
                     title = tabView.getTitle().getText().toString();
                 }
             }
-            UserTrack.hasNoClickStatusThenClick(manager.mIndicator, TrackBuilder2.make(UTCtrlParam.JFL_CATEGORY)
+            UserTrack.hasNoClickStatusThenClick(manager.tabIndicator, TrackBuilder2.make(UTCtrlParam.JFL_CATEGORY)
                     .add(ParamType.PARAM_TITLE.name,title)
                     .add(ParamType.PARAM_ACTION.name,"scroll")
                     .add(ParamType.PARAM_PAGER_POS.name,position + 1)
@@ -53,9 +53,9 @@ class NormalPageChangeListener implements ViewPager.OnPageChangeListener {
         // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Every other state clears mIsDragging.
         if (state == 1){
             manager.mIsDragging = true;
-            if (manager.mIndicator != null && manager.mPager != null){
-                int currentPosition = manager.mPager.getCurrentPosition();
-                manager.mIndicator.getTabLayout().getChildAt(currentPosition);
+            if (manager.tabIndicator != null && manager.tabAdapter != null){
+                int currentPosition = manager.tabAdapter.getCurrentPosition();
+                manager.tabIndicator.getTabLayout().getChildAt(currentPosition);
             }
         }
         else {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
@@ -63,7 +64,7 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // If a link fails to parse, the error is logged and parsing stops. Links added before the
     // failure are kept.
     try {
-      JSONArray array = MiscDataUtil.getPopHomeLink();
+      JSONArray array = MiscDataUtils.getPopHomeLink();
       if (array != null) {
         for (int i = 0; i < array.size(); i ++) {
           Link link = array.getJSONObject(i).toJavaObject(Link.class);

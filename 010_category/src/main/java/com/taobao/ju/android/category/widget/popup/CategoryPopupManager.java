@@ -20,7 +20,7 @@ public class CategoryPopupManager {
   private final RotateAnimation expandAnimation;
   private final RotateAnimation collapseAnimation;
   private boolean shown;
-  private CategorySelectListener selectListener;
+  CategorySelectListener selectListener;
   public void setCategorySelectListener(CategorySelectListener listener) {
     selectListener = listener;
   }

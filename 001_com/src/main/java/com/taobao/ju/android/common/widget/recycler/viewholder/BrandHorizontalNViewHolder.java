@@ -24,8 +24,8 @@ import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
 import com.taobao.ju.android.common.widget.recycler.viewholder.adapter.BrandGoodsListAdapter;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.builder.ClickBuilder;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.Iterator;
@@ -107,10 +107,10 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                     //判断是否滚动到底部
                     if (linearLayoutManager.findLastVisibleItemPosition() == linearLayoutManager.getItemCount() - 1) {
-                        JuUserTrack.click(mRecyclerView, ClickBuilder.make(UTCtrlParam.JRT_BRANDN_SCROLL)
+                        JuUserTrack.click(mRecyclerView, TrackBuilder.make(UTCtrlParam.JRT_BRANDN_SCROLL)
                                 .add(ParamType.PARAM_SPM.getName(), "a240c.7662935.BrandN.dEnd"), true);
                     }else{
-                        JuUserTrack.click(mRecyclerView, ClickBuilder.make(UTCtrlParam.JRT_BRANDN_SCROLL)
+                        JuUserTrack.click(mRecyclerView, TrackBuilder.make(UTCtrlParam.JRT_BRANDN_SCROLL)
                                 .add(ParamType.PARAM_SPM.getName(), "a240c.7662935.BrandN.dScroll"), true);
                     }
                 }
@@ -231,7 +231,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
     @Override
     public void onClick(View v) {
         if(v == mRoot) {
-            ClickBuilder clickPoint= addUTClickPointForABrand(mItem,mRoot);
+            TrackBuilder clickPoint= addUTClickPointForABrand(mItem,mRoot);
             if (mItem != null && mItem.baseInfo != null && !TextUtils.isEmpty(mItem.baseInfo.wlJumpUrl)) {
                 String url = addUrlParams(JTrackParams.getDetailExposeParams(mItem.trackParams), mItem.baseInfo.wlJumpUrl);
                 url = SpmUtil.addSpm(url, clickPoint != null?clickPoint.getSpm() : "0.0.0.0");
@@ -240,8 +240,8 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         }
     }
 
-    private ClickBuilder addUTClickPointForABrand(JuBrandSummary data, View view) {
-        ClickBuilder ctrlParam = null;
+    private TrackBuilder addUTClickPointForABrand(JuBrandSummary data, View view) {
+        TrackBuilder ctrlParam = null;
         if (mItem != null)
             ctrlParam =mItem.getClickBuilder();
         JuUserTrack.click(view, ctrlParam, false);

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -23,8 +23,8 @@ import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.StringUtils;
-import com.taobao.ju.track.builder.ClickBuilder;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.Iterator;
@@ -54,14 +54,14 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
 
         ((RatioLayout)itemView).updateRatio(5,2,DisplayUtils.dip2px(context,28));
 
-        brand_img=(RatioJuImageView)itemView.findViewById(AppResources.IdIds.jhs_home_brand_img);
-        brand_left_time=(TextView)itemView.findViewById(AppResources.IdIds.jhs_home_brand_left_time);
-        brand_sold=(TextView)itemView.findViewById(AppResources.IdIds.jhs_home_itemCount);
-        brand_corner_mark=(JuImageView)itemView.findViewById(AppResources.IdIds.jhs_home_brand_corner_mark);
-        promotion=(TextView)itemView.findViewById(AppResources.IdIds.jhs_home_tv_promotion);
-        mRedColor = mContext.getResources().getColor(AppResources.ColorIds.jhs_c_main);
-        brand_flow_act_icon = (JuImageView)itemView.findViewById(AppResources.IdIds.jhs_home_brand_flow_act_icon);
-        brand_ys_icon = (JuImageView)itemView.findViewById(AppResources.IdIds.jhs_home_brand_ys_icon);
+        brand_img=(RatioJuImageView)itemView.findViewById(R.id.jhs_home_brand_img);
+        brand_left_time=(TextView)itemView.findViewById(R.id.jhs_home_brand_left_time);
+        brand_sold=(TextView)itemView.findViewById(R.id.jhs_home_itemCount);
+        brand_corner_mark=(JuImageView)itemView.findViewById(R.id.jhs_home_brand_corner_mark);
+        promotion=(TextView)itemView.findViewById(R.id.jhs_home_tv_promotion);
+        mRedColor = mContext.getResources().getColor(R.color.jhs_c_main);
+        brand_flow_act_icon = (JuImageView)itemView.findViewById(R.id.jhs_home_brand_flow_act_icon);
+        brand_ys_icon = (JuImageView)itemView.findViewById(R.id.jhs_home_brand_ys_icon);
         brand_img.updateRatio(5,2,0);
 
         mImageWidth = DisplayUtils.getScreenWidth(context);
@@ -101,7 +101,7 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
         if (item.newBrandEnterImgUrl != null) {
             brand_img.setImageUrl(item.newBrandEnterImgUrl);
         } else {
-            brand_img.setImageDrawable(mContext.getResources().getDrawable(AppResources.DrawableIds.jhs_pic_item_default));
+            brand_img.setImageDrawable(mContext.getResources().getDrawable(R.drawable.jhs_pic_item_default));
         }
     }
 
@@ -185,7 +185,7 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
             return;
         SpannableStringBuilder builder = new SpannableStringBuilder(soldCountDesc);
         builder.setSpan(
-                new ForegroundColorSpan(soldNumberText_.getContext().getResources().getColor(AppResources.ColorIds.jhs_c_main)),
+                new ForegroundColorSpan(soldNumberText_.getContext().getResources().getColor(R.color.jhs_c_main)),
                 0, soldCountDesc.length() - 3,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         try {
@@ -204,8 +204,8 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
         }
     }
 
-    private ClickBuilder addUTBrandListClickPoint(View view, BrandModel model) {
-        ClickBuilder ctrlParams = null;
+    private TrackBuilder addUTBrandListClickPoint(View view, BrandModel model) {
+        TrackBuilder ctrlParams = null;
         if(mItem!=null)
             ctrlParams = mItem.getClickBuilder();
         // Click params are built from the bundle only when the item supplies no builder. A
@@ -217,9 +217,9 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
             String title = mBundle != null ? mBundle.getString("categoryName") : "";
             String pagetype = mBundle != null ? mBundle.getString("pagetype", "jrt") : "";
 
-            ClickBuilder clickPoint = ClickBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
+            TrackBuilder clickPoint = TrackBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
             if ("jt".equals(pagetype)) {
-                clickPoint = ClickBuilder.make(UTCtrlParam.JT_LIST_BRAND);
+                clickPoint = TrackBuilder.make(UTCtrlParam.JT_LIST_BRAND);
             }
             ctrlParams = clickPoint.add(ParamType.PARAM_PAGER_POS.getName(),                pagePos)
                     .add(ParamType.PARAM_BRAND_ID.getName(), model.id)
@@ -246,7 +246,7 @@ public class BrandHorizontalViewHolder extends BaseViewHolder<BrandModel> implem
         // Clicks do nothing unless juBanner is non-empty, and navigation also needs acturl.
         // clickPoint is never null here because a builder is made when the item has none.
         if(mItem != null && !TextUtils.isEmpty(mItem.juBanner)) {
-            ClickBuilder clickPoint = addUTBrandListClickPoint(v,mItem);
+            TrackBuilder clickPoint = addUTBrandListClickPoint(v,mItem);
             if (!TextUtils.isEmpty(mItem.acturl)) {
                 Bundle bundle = new Bundle();
                 bundle.putString(ParamType.PARAM_SPM_URL.getName(), clickPoint.getSpm());

@@ -5,7 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -24,7 +24,7 @@ public class BrandMoreViewHolder extends BaseViewHolder<BrandMoreItem> implement
 
     public BrandMoreViewHolder(Context context, View itemView) {
         super(context, itemView);
-        mItemView = (TextView) itemView.findViewById(AppResources.IdIds.jhs_item_view);
+        mItemView = (TextView) itemView.findViewById(R.id.jhs_item_view);
         itemView.setOnClickListener(this);
     }
 

@@ -24,7 +24,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.common.jui.sparkbutton.SparkButton;
@@ -32,7 +32,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.JuItemSummary.Extend;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.nav.JuNav;
-import com.taobao.ju.android.common.usertrack.UTHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -105,20 +105,20 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
         mRootWidth = (mScreenWidth - DisplayUtils.dip2px(context, 8)) / 2;
         mRoot = root;
         mRoot.setOnClickListener(this);
-        mJuItemView = mRoot.findViewById(AppResources.IdIds.jhs_ivJuItem);
-        mSoldOutIcon = mRoot.findViewById(AppResources.IdIds.jhs_iv_sold_out_icon);
-        mTipsLayout = mRoot.findViewById(AppResources.IdIds.jhs_layout_tips);
-        mTitleName = mRoot.findViewById(AppResources.IdIds.jhs_tv_title);
-        mTitleIcon = mRoot.findViewById(AppResources.IdIds.jhs_iv_title_icon);
+        mJuItemView = mRoot.findViewById(R.id.jhs_ivJuItem);
+        mSoldOutIcon = mRoot.findViewById(R.id.jhs_iv_sold_out_icon);
+        mTipsLayout = mRoot.findViewById(R.id.jhs_layout_tips);
+        mTitleName = mRoot.findViewById(R.id.jhs_tv_title);
+        mTitleIcon = mRoot.findViewById(R.id.jhs_iv_title_icon);
         // This 13dp height is the same icon height setItemTitleIcon uses when it pads the title
         // with spaces.
         mTitleIcon.setBoxDimen(0, DisplayUtils.dip2px(mContext, 13));
-        mIconsLayout = mRoot.findViewById(AppResources.IdIds.jhs_layout_icons);
-        mIcon1 = mRoot.findViewById(AppResources.IdIds.jhs_icon_1);
+        mIconsLayout = mRoot.findViewById(R.id.jhs_layout_icons);
+        mIcon1 = mRoot.findViewById(R.id.jhs_icon_1);
         mIcon1.setBoxDimen(0, DisplayUtils.dip2px(mContext, 13));
-        mIcon2 = mRoot.findViewById(AppResources.IdIds.jhs_icon_2);
+        mIcon2 = mRoot.findViewById(R.id.jhs_icon_2);
         mIcon2.setBoxDimen(0, DisplayUtils.dip2px(mContext, 13));
-        mPrice = mRoot.findViewById(AppResources.IdIds.jhs_tv_good_price);
+        mPrice = mRoot.findViewById(R.id.jhs_tv_good_price);
         RelativeLayout.LayoutParams priceLp = (RelativeLayout.LayoutParams) mPrice.getLayoutParams();
         // Price text size and width scale with screen width against a 375dp baseline. On a 360dp
         // screen the text is 16 * 360 / 375 = 15.36dp and the width is 104 * 360 / 375 = 99.84dp.
@@ -129,25 +129,25 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
         if (rate > 1) {
             rate = 1;
         }
-        mStatusIcon = mRoot.findViewById(AppResources.IdIds.jhs_tv_status_icon);
-        mStatusIconLocal = mRoot.findViewById(AppResources.IdIds.jhs_tv_status_icon_local);
-        mStatus = mRoot.findViewById(AppResources.IdIds.jhs_tv_status);
-        mBizText = mRoot.findViewById(AppResources.IdIds.jhs_iv_biz_text);
-        mJutouLikeView = mRoot.findViewById(AppResources.IdIds.jhs_jutou_tv_like);
+        mStatusIcon = mRoot.findViewById(R.id.jhs_tv_status_icon);
+        mStatusIconLocal = mRoot.findViewById(R.id.jhs_tv_status_icon_local);
+        mStatus = mRoot.findViewById(R.id.jhs_tv_status);
+        mBizText = mRoot.findViewById(R.id.jhs_iv_biz_text);
+        mJutouLikeView = mRoot.findViewById(R.id.jhs_jutou_tv_like);
 
-        mBottomGroups = mRoot.findViewById(AppResources.IdIds.jhs_rl_bottom_groups);
-        mBottomNormal = mRoot.findViewById(AppResources.IdIds.jhs_rl_bottom_normal);
-        mGroupsBottom = mRoot.findViewById(AppResources.IdIds.jhs_groups_ll_bottom);
-        mGroupsTitleIcon = mRoot.findViewById(AppResources.IdIds.jhs_groups_iv_title_icon);
+        mBottomGroups = mRoot.findViewById(R.id.jhs_rl_bottom_groups);
+        mBottomNormal = mRoot.findViewById(R.id.jhs_rl_bottom_normal);
+        mGroupsBottom = mRoot.findViewById(R.id.jhs_groups_ll_bottom);
+        mGroupsTitleIcon = mRoot.findViewById(R.id.jhs_groups_iv_title_icon);
         mGroupsTitleIcon.setBoxDimen(0, DisplayUtils.dip2px(mContext, 13));
-        mGroupsTitle = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_title);
-        mGroupRawPrice = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_raw_price);
-        mGroupsSold = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_sold);
-        mGroupsNum = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_number);
-        mGroupsBuy = mRoot.findViewById(AppResources.IdIds.jhs_groups_ll_buy);
-        mGroupsActPrice = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_act_price);
-        mHotView = mRoot.findViewById(AppResources.IdIds.jhs_iv_hot_view);
-        mBottomStatus = mRoot.findViewById(AppResources.IdIds.jhs_groups_tv_bottom_status);
+        mGroupsTitle = mRoot.findViewById(R.id.jhs_groups_tv_title);
+        mGroupRawPrice = mRoot.findViewById(R.id.jhs_groups_tv_raw_price);
+        mGroupsSold = mRoot.findViewById(R.id.jhs_groups_tv_sold);
+        mGroupsNum = mRoot.findViewById(R.id.jhs_groups_tv_number);
+        mGroupsBuy = mRoot.findViewById(R.id.jhs_groups_ll_buy);
+        mGroupsActPrice = mRoot.findViewById(R.id.jhs_groups_tv_act_price);
+        mHotView = mRoot.findViewById(R.id.jhs_iv_hot_view);
+        mBottomStatus = mRoot.findViewById(R.id.jhs_groups_tv_bottom_status);
         Injector.inject(this);
     }
 
@@ -210,7 +210,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
             // text and keeps the earlier colors and button text.
             if (mItem.baseinfo != null && !TextUtils.isEmpty(mItem.baseinfo.itemStatus)) {
                 if (mItem.baseinfo.itemStatus.equals("blank")) {
-                    mGroupsBottom.setBackgroundResource(AppResources.DrawableIds.jhs_groups_bottom_blank);
+                    mGroupsBottom.setBackgroundResource(R.drawable.jhs_groups_bottom_blank);
                     mGroupsBuy.setBackgroundColor(0xFF26A96D);
                     mGroupsActPrice.setTextColor(0xFF26A96D);
                     mBottomStatus.setText("提醒");
@@ -220,9 +220,9 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                         mGroupsSold.setText("即将开始");
                     }
                 } else {
-                    mGroupsBottom.setBackgroundResource(AppResources.DrawableIds.jhs_groups_bottom_avil);
+                    mGroupsBottom.setBackgroundResource(R.drawable.jhs_groups_bottom_avil);
                     mGroupsBuy.setBackgroundColor(0xFFFF573E);
-                    mGroupsActPrice.setTextColor(mContext.getResources().getColor(AppResources.ColorIds.jhs_c_main));
+                    mGroupsActPrice.setTextColor(mContext.getResources().getColor(R.color.jhs_c_main));
                     mBottomStatus.setText("参团");
                     if (mItem.remind != null && mItem.remind.soldCount > 0) {
                         mGroupsSold.setText(mItem.remind.soldCount + "件已售");
@@ -409,7 +409,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                     ((Spannable) text).setSpan(new ForegroundColorSpan(0xFF26A96D), 0, mNewPriceStr.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 } else {
-                    ((Spannable) text).setSpan(new ForegroundColorSpan(mContext.getResources().getColor(AppResources.ColorIds.jhs_c_main)), 0, mNewPriceStr.length(),
+                    ((Spannable) text).setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.jhs_c_main)), 0, mNewPriceStr.length(),
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 }
                 mPrice.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -510,7 +510,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                     return;
                 } else {
                     if (mItem.extend != null && mItem.extend.remindType == 2 && mItem.baseinfo != null && mItem.baseinfo.stock > 0) {
-                        mStatusIconLocal.setImageResource(AppResources.DrawableIds.jhs_ic_status_time);
+                        mStatusIconLocal.setImageResource(R.drawable.jhs_ic_status_time);
                         mBizText.setText("即将抢光");
                         mStatusIconLocal.setVisibility(View.VISIBLE);
                     } else if (mItem.extend != null && mItem.extend.remindType == 1) {
@@ -655,7 +655,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
     private View makeTipsView(Extend.Merit tag) {
         LinearLayout tipsView = new LinearLayout(mContext);
         tipsView.setOrientation(LinearLayout.HORIZONTAL);
-        tipsView.setBackgroundResource(AppResources.DrawableIds.jhs_good_tip_bg);
+        tipsView.setBackgroundResource(R.drawable.jhs_good_tip_bg);
         if (!TextUtils.isEmpty(tag.icon)) {
             JuImageView icon = new JuImageView(mContext);
             LinearLayout.LayoutParams iconLp = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams
@@ -720,7 +720,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
             if (mItem.extend != null && !TextUtils.isEmpty(mItem.extend.juItemUrl)) {
                 Bundle bundle = new Bundle();
                 bundle.putString(ParamType.PARAM_SPM_URL.getName(), builder != null ? builder.getSpm() : "0.0.0.0");
-                bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), UTHelper
+                bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack
                         .updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
                 JuNav.from(mContext).withExtras(bundle).toUri(mItem.extend.juItemUrl);
             } else {
@@ -728,7 +728,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                 bundle.putString("ju_id", juId);
                 bundle.putString("item_id", itemId);
                 bundle.putString(ParamType.PARAM_SPM_URL.getName(), builder == null ? "0.0.0.0" : builder.getSpm());
-                bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), UTHelper
+                bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack
                         .updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
                 bundle.putString(ParamType.PARAM_SELLER_ID.getName(), mItem.baseinfo != null && mItem.baseinfo.sellerId != null ? mItem.baseinfo.sellerId : null);
                 JuNav.from(mContext).withExtras(bundle).toDetail(itemId, bundle);
@@ -757,12 +757,12 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                     .add(ParamType.PARAM_JU_ID.getName(), juId)
                     .add(ParamType.PARAM_POS.getName(), mItemInfo.inListPosition)
                     .add(ParamType.PARAM_TAG.getName(), mItem.extend != null ? mItem.extend.fwType : null)
-                    .add(UTHelper.updateNextAndGetClickParams(mItem.trackParams));
+                    .add(JuUserTrack.updateNextAndGetClickParams(mItem.trackParams));
         }
 
         Logger.d("track", "click : " + clickPointBuilder);
-        UTHelper.click(view, clickPointBuilder, false);
-        UTHelper.cacheClickedItemId(itemId);
+        JuUserTrack.click(view, clickPointBuilder, false);
+        JuUserTrack.cacheClickedItemId(itemId);
         return clickPointBuilder;
     }
 
@@ -809,14 +809,15 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                 } else if (TextUtils.equals("similar_goods", pageType)) {
                     type = UTCtrlParam.CART_SIMILAR_LIST_LOAD;
                 }
-                String backPage = mItem.transientTrackParams.get(ParamType.PARAM_PAGER.getName());
+                Object pager = mItem.transientTrackParams.get(ParamType.PARAM_PAGER.getName());
+                String backPage = pager == null ? null : pager.toString();
                 TrackBuilder builder = TrackBuilder.make(type)
                         .add(ParamType.PARAM_PAGER_POS.getName(), pagerPos)
                         .add(ParamType.PARAM_PAGER.getName(), backPage)
                         .add(ParamType.PARAM_TITLE.getName(), title)
                         .add(JTrackParams.getExposeParams(mItem.transientTrackParams));
 
-                UTHelper.click(view, builder, true);
+                JuUserTrack.click(view, builder, true);
                 Logger.d("track", "load location " + pos[0] + " : " + pos[1]);
                 Logger.d("track", "load : " + builder);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.market.ActionTracker;
-import com.taobao.android.detail.kit.utils.ImageUrlUtils;
+import com.taobao.ju.android.detail.util.ImageUrlUtil;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.vmodel.desc.ContentListViewModel;
@@ -36,7 +36,7 @@ class BigImageClickListener implements View.OnClickListener {
         p.view = imageView;
         p.sourceImages.add(imageUrl);
         ArrayList<String> list = new ArrayList<String>();
-        list.add(ImageUrlUtils.decideUrl(imageUrl, 430));
+        list.add(ImageUrlUtil.decideUrl(imageUrl, 430));
         p.setBigImages(list);
         EventCenter.post(adapter.holder.activity, new GalleryEvent(p));
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.utils.ImageUrlUtil;
+import com.taobao.ju.android.detail.util.ImageUrlUtil;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.PopPicGalleryEvent;

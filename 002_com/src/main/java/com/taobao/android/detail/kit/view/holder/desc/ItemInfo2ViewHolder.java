@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.model.constant.DESCConstant;
+import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
@@ -120,7 +120,7 @@ public class ItemInfo2ViewHolder extends DescViewHolder {
                 float colsWidth = 1 / ratio;
                 int cols = Math.round(colsWidth);
                 // 间距。
-                int spaceTotalWith = (int) ((colsWidth - 1) * DESCConstant.ITEM_PADDING_RIGHT);
+                int spaceTotalWith = (int) ((colsWidth - 1) * DetailConstants.ITEM_PADDING_RIGHT);
                 int totalWith = width - spaceTotalWith;
                 newWidth = totalWith / cols;
             } catch (Exception e) {

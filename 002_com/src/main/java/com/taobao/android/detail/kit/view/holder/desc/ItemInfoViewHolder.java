@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.model.constant.DESCConstant;
+import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
@@ -150,7 +150,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
             try {
                 float widthRatio = Float.parseFloat(itemInfoModel.widthRatio);
                 imgPicSize = (int) (width * widthRatio);
-                imgPicSize -= (int) ((1 / widthRatio - 1) * DESCConstant.ITEM_PADDING_RIGHT);
+                imgPicSize -= (int) ((1 / widthRatio - 1) * DetailConstants.ITEM_PADDING_RIGHT);
             } catch (Exception e) {
                 //图片比例错误,需要降级处理
                 imgPicSize = 0;

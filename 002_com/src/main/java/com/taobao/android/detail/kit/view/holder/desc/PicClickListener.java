@@ -2,7 +2,7 @@ package com.taobao.android.detail.kit.view.holder.desc;
 
 import android.view.View;
 
-import com.taobao.android.detail.kit.utils.ImageUrlUtils;
+import com.taobao.ju.android.detail.util.ImageUrlUtil;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.trade.event.EventCenter;
@@ -31,10 +31,10 @@ class PicClickListener implements View.OnClickListener {
         params.index = 0;
         params.view = v;
         ArrayList<String> bigImages = new ArrayList<>(1);
-        // The big image is the URL passed through ImageUrlUtils.decideUrl with 430, while the
+        // The big image is the URL passed through ImageUrlUtil.decideUrl with 430, while the
         // source list keeps the raw URL. Each list holds one entry, so index 0 is the only valid
         // index.
-        bigImages.add(ImageUrlUtils.decideUrl(url, 430));
+        bigImages.add(ImageUrlUtil.decideUrl(url, 430));
         params.sourceImages.add(url);
         params.setBigImages(bigImages);
         // The gallery event is posted against the holder's activity.

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.widget.main.ShopDSRView;
+import com.taobao.android.detail.kit.view.widget.main.ShopDsrView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
@@ -24,7 +24,7 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
 
     private RelativeLayout mContainer;
     private LinearLayout mShopInfoLt;
-    private ShopDSRView shopDSRView;
+    private ShopDsrView shopDSRView;
     /**
      * Width 0 with weight 1 makes the children share the row equally. A single static instance is
      * passed to every child of every holder.
@@ -41,7 +41,7 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
     protected View getView(Context context) {
         mContainer = (RelativeLayout)View.inflate(mContext,R.layout.detail_main_shop_info,null);
         mShopInfoLt = (LinearLayout)mContainer.findViewById(R.id.detail_main_shop_info);
-        shopDSRView = new ShopDSRView((LinearLayout) mContainer.findViewById(R.id.detail_main_seller_dsr_info));
+        shopDSRView = new ShopDsrView((LinearLayout) mContainer.findViewById(R.id.detail_main_seller_dsr_info));
         return mContainer;
     }
 

@@ -22,14 +22,14 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
-import com.taobao.android.detail.kit.utils.ViewUtils;
+import com.taobao.android.detail.kit.utils.ViewUtils2;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.event.ShareEvent;
 import com.taobao.android.detail.sdk.event.title.TitleLongClickEvent;
 import com.taobao.android.detail.sdk.model.node.Props2Node;
-import com.taobao.android.detail.sdk.structure.MainStructureEngine;
+import com.taobao.android.detail.sdk.structure.DetailFeatures;
 import com.taobao.ju.android.detail.vmodel.TitleViewModel;
 import com.taobao.android.trade.event.EventCenter;
 
@@ -297,7 +297,7 @@ public class TitleViewHolder extends DetailViewHolder<TitleViewModel> implements
         mViewModel = viewModel;
         // The full title is used unless Tmall title mode is on and there is both a short title and
         // at least one important property.
-        if (!MainStructureEngine.showTmallTitle || TextUtils.isEmpty(mViewModel.shortTitle) ||
+        if (!DetailFeatures.showTmallTitle || TextUtils.isEmpty(mViewModel.shortTitle) ||
                 mViewModel.importantProps == null || mViewModel.importantProps.size() == 0) {
             setTitle(mViewModel.title, mViewModel.titleIcon, TitleViewModel.highLightTitle);
 
@@ -350,15 +350,15 @@ public class TitleViewHolder extends DetailViewHolder<TitleViewModel> implements
         boolean re = false;
         switch (msg.what) {
             case WHAT_RESIZE_TITLE:
-                // When ViewUtils.checkIntegrity reports false, the title drops to 12dp while the
+                // When ViewUtils2.checkIntegrity reports false, the title drops to 12dp while the
                 // icon stays at 14. Only this case returns true.
-                if (!ViewUtils.checkIntegrity(tvTitle)) {
+                if (!ViewUtils2.checkIntegrity(tvTitle)) {
                     resizeTitle(12, 14);
                 }
                 re = true;
                 break;
             case WHAT_RESIZE_PROPERTIES:
-                if (!ViewUtils.checkIntegrity(tvProperties)) {
+                if (!ViewUtils2.checkIntegrity(tvProperties)) {
                     // The properties line shrinks to 10dp under the same check.
                     resizeProperties(10);
                 }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.common.model.ju.coupon.apply;
 
+
+import api.mtop.ju.model.ju.coupon.apply.CouponApplyResult;
 import com.taobao.ju.android.common.model.BaseNetResponse;
 import com.taobao.ju.android.sdk.exception.JuException;
 import com.taobao.ju.android.sdk.util.StringUtils;
@@ -14,7 +16,7 @@ public class Response extends BaseNetResponse {
 	 * A ret of SUCCESS means success. An empty ret gives code -1. Messages with a login marker
 	 * give notLogin.
 	 */
-	public Result getResult() {
+	public CouponApplyResult getResult() {
 		String[] result = this.getRet();
 		JuException juException;
 		if (result.length == 1) {
@@ -29,16 +31,16 @@ public class Response extends BaseNetResponse {
 		}
 
 		if ("SUCCESS".equals(juException.msg1_1)) {
-			return new Result(true, null, null);
+			return new CouponApplyResult(true, null, null);
 		} else {
 			if (result.length == 0) {
-				return new Result(false, "-1", "优惠券领取失败");
+				return new CouponApplyResult(false, "-1", "优惠券领取失败");
 			}
 			// Any of the three login markers, anywhere in the message, maps to notLogin.
 			if (!StringUtils.isEmpty(juException.getMessage()) && (juException.getMessage().contains("userNotLogin") || juException.getMessage().contains("ERRCODE_AUTH_REJECT") || juException.getMessage().contains("ERR_SID_INVALID"))) {
-				return new Result(false, "notLogin", "请登录后再领取");
+				return new CouponApplyResult(false, "notLogin", "请登录后再领取");
 			}
-			return new Result(false, juException.msg1_1, juException.msg1_2);
+			return new CouponApplyResult(false, juException.msg1_1, juException.msg1_2);
 		}
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
-import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.params.MsgParams;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
@@ -55,7 +55,7 @@ public class RemindState extends IBottomState {
      * Inflated without a parent; IBottomState.handleState supplies the layout params.
      */
     protected View vRemindbar = mInflater.inflate(R.layout.detail_bottombar_hotspot_remind, null);
-    public HotMsgNotifier mMsgNotify = InterceptorManager.hotInterceptor.getMsgNotify();
+    public HotMsgNotifier mMsgNotify = ExternalInjectors.hotInterceptor.getMsgNotify();
     protected LinearLayout llContainer = (LinearLayout) vRemindbar.findViewById(R.id.container);
     protected TextView tvRemindSetting;
 

@@ -12,7 +12,7 @@ import anetwork.channel.Response;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.activity.HotAnswerActivity;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
-import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
@@ -57,7 +57,7 @@ public class SeckillState extends IBottomState implements EventSubscriber<StartH
 
     public SeckillState(final Context context, final BottomBarHotSpotViewModel bottomBarViewModel) {
         super(context, bottomBarViewModel);
-        mMsgLoading = InterceptorManager.hotInterceptor.getHotWarmLoader(context);
+        mMsgLoading = ExternalInjectors.hotInterceptor.getHotWarmLoader(context);
         vSeckillbar = mInflater.inflate(R.layout.detail_bottombar_hotspot_seckill, null);
         mItemId = bottomBarViewModel.itemId;
         tvSeckill = (TextView) vSeckillbar.findViewById(R.id.spike);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
-import com.taobao.android.detail.kit.inject.provider.InterceptorManager;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
@@ -33,7 +33,7 @@ public class WarmState extends RemindState{
     public WarmState(Context context, BottomBarHotSpotViewModel bottomBarViewModel) {
         super(context, bottomBarViewModel);
         mShowSku = bottomBarViewModel.showSku;
-        mHotWarmLoading = InterceptorManager.hotInterceptor.getHotWarmLoader(context);
+        mHotWarmLoading = ExternalInjectors.hotInterceptor.getHotWarmLoader(context);
     }
 
     @Override

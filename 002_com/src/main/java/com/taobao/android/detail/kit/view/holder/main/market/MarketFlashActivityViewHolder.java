@@ -10,8 +10,8 @@ import anetwork.channel.Response;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.profile.AlertMonitor;
-import com.taobao.android.detail.kit.profile.FlowTracker;
+import com.taobao.android.detail.kit.market.MarketMonitor;
+import com.taobao.android.detail.kit.market.MarketTrace;
 import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
@@ -90,7 +90,7 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
         // listener.
         viewModel.load(mContext, this);
 
-        FlowTracker.touchMarketFlashActivityRequestSend(TAG);
+        MarketTrace.touchMarketFlashActivityRequestSend(TAG);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
             mContainer.removeAllViews();
         }
         // Ali profile
-        AlertMonitor.monitorMarketFlashActivityRequestError();
+        MarketMonitor.monitorMarketFlashActivityRequestError();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
         buildUI(marketFlashActivity);
 
         mContainer.setVisibility(View.VISIBLE);
-        FlowTracker.touchMarketFlashActivityRequestSuccess(TAG);
+        MarketTrace.touchMarketFlashActivityRequestSuccess(TAG);
     }
 
     @Override

@@ -1,0 +1,50 @@
+package com.taobao.ju.android.tabbar;
+
+import com.alibaba.fastjson.JSON;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/** The tab bar data the launcher builds its tabs from: a full model, a bare tab list, or nothing usable. */
+@RunWith(RobolectricTestRunner.class)
+public class TabbarDataManagerTest {
+
+    private static Map<String, Object> data(String json) {
+        return JSON.parseObject(json, HashMap.class);
+    }
+
+    @Test
+    public void modelsFromTheTabBarKey() {
+        String key = TabbarDataManager.TAB_BAR_KEY;
+        TabbarModel full = TabbarDataManager.translateToTabbarModel(data(
+                "{\"" + key + "\":{\"updateMode\":0,\"tabbarFlag\":\"x\",\"tabbarArray\":[{\"url\":\"jhs://go/ju/a\"}]}}"));
+        assertEquals(0, full.updateMode);
+        assertEquals("x", full.tabbarFlag);
+        assertEquals("jhs://go/ju/a", full.tabbarArray.get(0).getUrl());
+
+        TabbarModel bare = TabbarDataManager.translateToTabbarModel(data(
+                "{\"" + key + "\":[{\"url\":\"jhs://go/ju/a\"},{\"url\":\"jhs://go/ju/b\"}]}"));
+        assertEquals(2, bare.tabbarArray.size());
+        assertEquals(2, bare.updateMode);
+        assertEquals(TabbarDataManager.DEFAULT_TABBAR_FLAG, bare.tabbarFlag);
+
+        assertNull(TabbarDataManager.translateToTabbarModel(data("{\"" + key + "\":\"tabs\"}")));
+        assertNull(TabbarDataManager.translateToTabbarModel(data("{\"another_key\":[]}")));
+        assertNull(TabbarDataManager.translateToTabbarModel(null));
+    }
+
+    @Test
+    public void updatePolicyFollowsTheModelAndDefaultsToNextTime() {
+        TabbarDataManager.clear();
+        assertEquals(MiscDataUpdatePolicy.NEXT_TIME, TabbarDataManager.getTabbarUpdatePolicy());
+        assertEquals(MiscDataUpdatePolicy.IMMEDIATE, MiscDataUpdatePolicy.getPolicyForIntValue(0));
+        assertEquals(MiscDataUpdatePolicy.NEXT_TIME, MiscDataUpdatePolicy.getPolicyForIntValue(7));
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the detail kit's ActionTracker: the click analytics of detail blocks; nothing is reported in this build.
+package com.taobao.android.detail.kit.market;
+
+import android.content.Context;
+
+public class ActionTracker {
+
+    public static void trackClickComboView(Context context) {
+    }
+
+    public static void trackClickRightsView(Context context) {
+    }
+
+    public static void trackClickDescQuality(Context context, String spm, String scm) {
+    }
+
+    public static void trackClickGoodsMatching(Context context, String spm, String scm) {
+    }
+
+    public static void trackClickHangTagProductInfo(Context context, String spm, String scm) {
+    }
+
+    public static void trackClickLoadLess(Context context, String spm, String scm) {
+    }
+
+    public static void trackClickLoadMore(Context context, String spm, String scm) {
+    }
+
+    public static void trackClickMarketHotActivity(Context context, int index) {
+    }
+
+    public static void trackClickMarketRecommendAddCartView(Context context, Object arg) {
+    }
+
+    public static void trackClickMarketRecommendItemView(Context context, Object arg) {
+    }
+}

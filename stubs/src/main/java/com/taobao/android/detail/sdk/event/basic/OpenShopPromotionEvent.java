@@ -1,0 +1,16 @@
+// Stand-in for the detail SDK's OpenShopPromotionEvent (outside code that nobody holds): the members that its callers use.
+package com.taobao.android.detail.sdk.event.basic;
+
+import com.taobao.android.trade.event.Event;
+
+public class OpenShopPromotionEvent implements Event {
+    @Override
+    public int getEventId() {
+        return 20022;
+    }
+
+    @Override
+    public Object getParam() {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the detail SDK's HotAnswerCheckModel (outside code that nobody holds): the members that its callers use.
+package com.taobao.android.detail.sdk.model.network.hot;
+
+public class HotAnswerCheckModel {
+}

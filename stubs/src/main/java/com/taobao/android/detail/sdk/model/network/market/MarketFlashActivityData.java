@@ -1,0 +1,5 @@
+// Stand-in for the detail SDK's MarketFlashActivityData (outside code that nobody holds): the members that its callers use.
+package com.taobao.android.detail.sdk.model.network.market;
+
+public class MarketFlashActivityData {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the detail SDK's ContractNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
+package com.taobao.android.detail.sdk.model.node;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class ContractNode implements Serializable {
+    public Version version;
+    public static class Version implements Serializable {
+        public String versionCode;
+        public String planId;
+        public String nativeDesc;
+        public boolean enableClick;
+        public boolean noShopCart;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the detail SDK's ItemNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
+package com.taobao.android.detail.sdk.model.node;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class ItemNode implements Serializable {
+    public String itemId;
+    public String title;
+    public ArrayList<String> images;
+    public Long commentCount = 0L;
+    public String itemUrl;
+    public String h5moduleDescUrl;
+    public String moduleDescUrl;
+    public String moduleDescParams;
+    public String taobaoDescUrl;
+    public String taobaoPcDescUrl;
+    public String skuText;
+    public String themeType;
+}

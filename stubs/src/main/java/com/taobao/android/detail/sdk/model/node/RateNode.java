@@ -1,0 +1,19 @@
+// Stand-in for the detail SDK's RateNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
+package com.taobao.android.detail.sdk.model.node;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class RateNode implements Serializable {
+    public ArrayList<RateKeyword> keywords;
+    public ArrayList<SimpleRateItem> rateList;
+    public static class RateKeyword implements Serializable {
+        public String word;
+        public RateKeywordType type;
+        public enum RateKeywordType { POSITIVE, NEGATIVE }
+    }
+    public static class SimpleRateItem implements Serializable {
+    }
+}

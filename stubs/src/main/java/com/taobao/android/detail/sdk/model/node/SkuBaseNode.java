@@ -1,0 +1,20 @@
+// Stand-in for the detail SDK's SkuBaseNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
+package com.taobao.android.detail.sdk.model.node;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class SkuBaseNode implements Serializable {
+    public ArrayList<SkuProperty> props;
+    public static class SkuIdPropPath implements Serializable {
+    }
+    public static class SkuProperty implements Serializable {
+        public ArrayList<SkuPropertyValue> values;
+    }
+    public static class SkuPropertyValue implements Serializable {
+    }
+    public static class SkuPropAddedInfo implements Serializable {
+    }
+}

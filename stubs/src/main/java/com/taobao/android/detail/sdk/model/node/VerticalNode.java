@@ -1,0 +1,18 @@
+// Stand-in for the detail SDK's VerticalNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
+package com.taobao.android.detail.sdk.model.node;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class VerticalNode implements Serializable {
+    public JhsNode jhsNode;
+    public HotNode hotNode;
+    public PresaleNode presaleNode;
+    public SellOutNode sellOutNode;
+    public SuperMarketNode superMarketNode;
+    public IsvCustomNode isvCustomNode;
+    public WwPromptNode mWwPromptNode;
+    public AskAllNode askAllNode;
+}

@@ -1,0 +1,15 @@
+// Stand-in for the detail SDK's ComponentModel (outside code that nobody holds): one component of the page layout (key, rule, style, mapping, children), bound from the layout JSON.
+package com.taobao.android.detail.sdk.model.template;
+
+import com.alibaba.fastjson.JSONObject;
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class ComponentModel implements Serializable {
+    public String key;
+    public String ruleId;
+    public String ID;
+    public String style;
+    public JSONObject mapping;
+    public ArrayList<ComponentModel> children;
+}

@@ -1,0 +1,5 @@
+// Stand-in for the detail SDK's MarketRecommendRequestParams (outside code that nobody holds): the members that its callers use.
+package com.taobao.android.detail.sdk.request.market;
+
+public class MarketRecommendRequestParams {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the detail SDK's ComponentViewModel (outside code that nobody holds): a main-page view model over the item's NodeBundle.
+package com.taobao.android.detail.sdk.vmodel.main;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import java.util.List;
+
+public abstract class ComponentViewModel extends BaseViewModel {
+    public NodeBundle mNodeBundle;
+    public String themeGroup;
+    public List<ComponentViewModel> children;
+
+    public ComponentViewModel(ComponentModel component) {
+        super(component);
+    }
+
+    public ComponentViewModel(ComponentModel component, NodeBundle nodeBundle) {
+        super(component, nodeBundle);
+        this.mNodeBundle = nodeBundle;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the detail SDK's SkuPickerViewModel (outside code that nobody holds): the members that its callers use.
+package com.taobao.android.detail.sdk.vmodel.main;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+
+public class SkuPickerViewModel extends MainViewModel {
+    public SkuPickerViewModel(ComponentModel component, NodeBundle nodeBundle) {
+        super(component, nodeBundle);
+    }
+
+    @Override
+    public int getViewModelType() {
+        return 0;
+    }
+}

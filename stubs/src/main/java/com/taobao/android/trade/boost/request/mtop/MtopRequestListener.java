@@ -1,0 +1,7 @@
+// Stand-in for the trade SDK's MtopRequestListener (outside code that nobody holds): a RequestListener whose failure is the gateway's MtopResponse.
+package com.taobao.android.trade.boost.request.mtop;
+
+import mtopsdk.mtop.domain.MtopResponse;
+
+public interface MtopRequestListener<T> extends RequestListener<T, MtopResponse> {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the SKU SDK's SkuEnterAnimator (outside code): slides the panel by its own height.
+package com.taobao.tao.sku.animation;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+public class SkuEnterAnimator extends SkuAnimator {
+    @Override
+    protected void prepare(AnimatorSet set, View target) {
+        float h = target.getHeight();
+        set.playTogether(ObjectAnimator.ofFloat(target, "translationY", h * 1, h * 0));
+    }
+}

@@ -1,0 +1,33 @@
+// Part of the server stand-in (localserver): the item detail APIs of part 002, answered from the store's "items" section.
+package localserver;
+
+import com.alibaba.fastjson.JSONObject;
+
+class DetailApis {
+
+    static void register(LocalServer server) {
+        server.store().load("localserver/detail.json");
+        server.register("mtop.ju.detail.get", DetailApis::juDetail);
+    }
+
+    /** params itemId or juId; answers the item kept under its item id, found by either id, with isCollected for the user. */
+    private static Object juDetail(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject items = store.section("items");
+        String itemId = params.getString("itemId");
+        String juId = params.getString("juId");
+        JSONObject item = itemId == null ? null : items.getJSONObject(itemId);
+        for (String key : items.keySet()) {
+            if (item == null && juId != null && juId.equals(items.getJSONObject(key).getString("juId"))) {
+                item = items.getJSONObject(key);
+            }
+        }
+        if (item == null) {
+            throw new Api.Failure("ITEM_NOT_FOUND", "宝贝不存在");
+        }
+        JSONObject answer = new JSONObject();
+        answer.putAll(item);
+        answer.put("isCollected", userId != null && store.section("collections").getJSONObject(userId) != null
+                && store.section("collections").getJSONObject(userId).containsKey(item.getString("itemId")));
+        return answer;
+    }
+}
