@@ -111,11 +111,17 @@ public abstract class JSON {
         }
     }
 
+    @SuppressWarnings("unchecked")
     private static <T> T read(String text, JavaType type) {
         if (text == null || text.trim().isEmpty()) {
             return null;
         }
         try {
+            if (type.getRawClass() == String.class) {
+                // as fastjson: an object or array read as a String gives its JSON text
+                com.fasterxml.jackson.databind.JsonNode node = MAPPER.readTree(text);
+                return (T) (node.isNull() ? null : node.isValueNode() ? node.asText() : node.toString());
+            }
             return MAPPER.readValue(text, type);
         } catch (Exception e) {
             throw new JSONException(e.getMessage(), e);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.sku2.SkuBottomBarEvent;
 import com.taobao.android.detail.sdk.model.node.ItemNode;
@@ -270,7 +270,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 	private void setImageUrl(AliImageView view, String url) {
 		if (view != null && !TextUtils.isEmpty(url)) {
 			// Square image, with the same placeholder for loading and for failure.
-			int size = SizeUtils2.getSize(92);
+			int size = CommonUtils.getSize(92);
 			ImageOptions imageOptions = new ImageOptions.ImageOptionsBuilder()
 					.setHeight(size)
 					.setWidth(size)

@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+
+import com.ali.user.mobile.login.ui.PlaceHolderActivity;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ResultActivity;
@@ -188,5 +192,50 @@ public class LoginTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SettingActivity.class.getName(), started.getComponent().getClassName());
         LoginManager.logout();
+    }
+
+    /** Opens the web check the way the login SDK does (an intent with the url and the token); returns its web view. */
+    private static WebView openWebCheck(PlaceHolderActivity[] page) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlaceHolderActivity.class)
+                .putExtra("UrlKey", "https://login.m.taobao.com/check.htm?from=login").putExtra("UrlToken", "tok-1");
+        page[0] = Robolectric.buildActivity(PlaceHolderActivity.class, intent).setup().get();
+        return (WebView) ((ViewGroup) page[0].findViewById(R.id.relativeLayout_webview)).getChildAt(0);
+    }
+
+    @Test
+    public void aWebCheckThatCallsTheBridgeSignsInByTokenAndCloses() {
+        launch();
+        PlaceHolderActivity[] page = new PlaceHolderActivity[1];
+        WebView webView = openWebCheck(page);
+        assertEquals("https://login.m.taobao.com/check.htm?from=login&callback=https://www.alipay.com/webviewbridge",
+                shadowOf(webView).getLastLoadedUrl());
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "https://www.alipay.com/webviewbridge?action=quit"));
+        assertTrue(LoginManager.hasLogin());
+        assertEquals("tok-1", LoginManager.getNick());
+        assertTrue(page[0].isFinishing());
+    }
+
+    @Test
+    public void theWebCheckLeavesOtherPagesAndActionsToTheWebViewAndConfirmLoginTakesTheBridgesToken() {
+        launch();
+        PlaceHolderActivity[] page = new PlaceHolderActivity[1];
+        WebView webView = openWebCheck(page);
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "https://login.m.taobao.com/next.htm?action=quit"));
+        assertFalse(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "https://www.alipay.com/webviewbridge?action=unknown"));
+        assertFalse(page[0].isFinishing());
+
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "https://www.alipay.com/webviewbridge?action=mobile_confirm_login"));
+        assertFalse(LoginManager.hasLogin());
+        assertTrue(page[0].isFinishing());
+
+        webView = openWebCheck(page);
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView,
+                "https://www.alipay.com/webviewbridge?action=mobile_confirm_login&token=h5-tok");
+        assertEquals("h5-tok", LoginManager.getNick());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the sign-in service com.taobao.login4android.api.Login: any non-empty account and password sign in; the session lives in memory.
+// Stand-in for the sign-in service com.taobao.login4android.api.Login: any non-empty account and password (or sign-in token) sign in; the session lives in memory.
 package com.taobao.login4android.api;
 
 import android.content.Context;
@@ -55,12 +55,25 @@ public class Login {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
             return false;
         }
+        startSession(account);
+        return true;
+    }
+
+    // a token that the sign-in pages hand back stands for its account here: the session is held under it
+    public static boolean signInByToken(String token) {
+        if (TextUtils.isEmpty(token)) {
+            return false;
+        }
+        startSession(token);
+        return true;
+    }
+
+    private static void startSession(String account) {
         sNick = account;
         sUserId = String.valueOf(account.hashCode() & 0x7fffffff);
         sSid = UUID.randomUUID().toString();
         Mtop.instance(sContext).registerSessionInfo(sSid, sSid, sUserId);
         sendBroadcast(LoginAction.NOTIFY_LOGIN_SUCCESS);
-        return true;
     }
 
     public static void logout(boolean showUI) {

@@ -76,7 +76,7 @@ public class NewSkuModel {
     }
 
     public static class YxgDataVO {
-        public String yxgParams;
+        public Map<String, String> yxgParams;
     }
 
     /** What the H5 SKU page reported: its trade params and whether the user confirmed. */
@@ -359,11 +359,8 @@ public class NewSkuModel {
         Map<String, SkuService> services = getCurrentMergedSkuServiceItem();
         for (String id : mCheckedServiceIds) {
             SkuService s = services.get(id);
-            if (s != null && s.price != null) {
-                try {
-                    sum += Double.parseDouble(s.price);
-                } catch (NumberFormatException ignored) {
-                }
+            if (s != null) {
+                sum += s.priceText;
             }
         }
         return sum * mBuyNum;
@@ -655,8 +652,8 @@ public class NewSkuModel {
         return mNodeBundle == null ? null : mNodeBundle.verticalNode;
     }
 
-    public ContractNode getContractNode() {
-        return mNodeBundle == null || mNodeBundle.verticalNode == null ? null : mNodeBundle.verticalNode.contractNode;
+    public List<ContractNode> getContractNode() {
+        return mNodeBundle == null || mNodeBundle.skuVerticalNode == null ? null : mNodeBundle.skuVerticalNode.contractNode;
     }
 
     public InstallmentNode getInstallmentNode() {

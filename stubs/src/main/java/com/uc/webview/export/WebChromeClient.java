@@ -12,6 +12,10 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
         return false;
     }
 
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        return false;
+    }
+
     public void openFileChooser(ValueCallback<Uri> uploadMsg) {
     }
 
@@ -23,6 +27,11 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     @Override
     public boolean onShowFileChooser(android.webkit.WebView webView, ValueCallback<Uri[]> filePathCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
         return onShowFileChooser((WebView) webView, filePathCallback, new FileChooserParams());
+    }
+
+    @Override
+    public boolean onJsPrompt(android.webkit.WebView view, String url, String message, String defaultValue, android.webkit.JsPromptResult result) {
+        return onJsPrompt((WebView) view, url, message, defaultValue, new JsPromptResult(result));
     }
 
     public static class FileChooserParams {

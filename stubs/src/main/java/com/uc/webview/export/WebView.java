@@ -1,10 +1,12 @@
-// Stand-in for the UC web core's WebView (com.uc.webview.export): the platform android.webkit.WebView.
+// Stand-in for the UC web core's WebView (com.uc.webview.export): the platform android.webkit.WebView, with its settings in the UC type.
 package com.uc.webview.export;
 
 import android.content.Context;
 import android.util.AttributeSet;
 
 public class WebView extends android.webkit.WebView {
+    private WebSettings mSettings;
+
     public WebView(Context context) {
         super(context);
     }
@@ -15,5 +17,13 @@ public class WebView extends android.webkit.WebView {
 
     public WebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    @Override
+    public WebSettings getSettings() {
+        if (mSettings == null) {
+            mSettings = new WebSettings(super.getSettings());
+        }
+        return mSettings;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.PriceNode;
 import com.taobao.android.detail.sdk.model.node.SkuCoreNode;
 import com.taobao.android.detail.sdk.request.combinegood.CQueryCombineGoodRequestClient;
@@ -147,12 +147,12 @@ public class CombineGoodFragment extends DialogFragment {
                 QueryCombineGoodRequestParams params = new QueryCombineGoodRequestParams(itemId);
                 ResultListener<QueryCombineGoodListResult> listener = new ResultListener<QueryCombineGoodListResult>();
                 QueryCombineGoodRequestClient client = new QueryCombineGoodRequestClient();
-                client.execute(params, listener, SizeUtils2.getTTID());
+                client.execute(params, listener, CommonUtils.getTTID());
             }else{
                 CQueryCombineGoodRequestParams params = new CQueryCombineGoodRequestParams(itemId);
                 ResultListener<QueryCombineGoodListResult> listener = new ResultListener<QueryCombineGoodListResult>();
                 CQueryCombineGoodRequestClient client = new CQueryCombineGoodRequestClient();
-                client.execute(params, listener, SizeUtils2.getTTID());
+                client.execute(params, listener, CommonUtils.getTTID());
             }
         }
     }
@@ -227,7 +227,7 @@ public class CombineGoodFragment extends DialogFragment {
                 String tempSkuId = result.bundleSkuMap.get(sbSelectSkuIds.toString());
                 if (TextUtils.isEmpty(tempSkuId)) {
                     //没有给skuId
-                    SizeUtils2.showToast("请选择商品属性哦");
+                    CommonUtils.showToast("请选择商品属性哦");
                 } else {
                     //通知上级
                     newSkuModle.setSkuId(tempSkuId);
@@ -236,11 +236,11 @@ public class CombineGoodFragment extends DialogFragment {
                     }
                 }
             } else {
-                SizeUtils2.showToast("请选择商品属性哦");
+                CommonUtils.showToast("请选择商品属性哦");
             }
         } else {
             //没有选择
-            SizeUtils2.showToast("请选择商品属性哦");
+            CommonUtils.showToast("请选择商品属性哦");
         }
     }
 
@@ -322,7 +322,7 @@ public class CombineGoodFragment extends DialogFragment {
     }
 
     private void showErrorInfo(String err) {
-        SizeUtils2.showToast(err);
+        CommonUtils.showToast(err);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.taobao.tao.sku.view;
 
 import android.view.View;
 
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 class CombineIncrementListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ class CombineIncrementListener implements View.OnClickListener {
     public void onClick(View view) {
         // A false return means the count could not grow, and a range toast is shown.
         if (!this.fragment.newSkuModle.incrementBuyNum()) {
-            SizeUtils.showToast("数量超出范围");
+            CommonUtils.showToast("数量超出范围");
         }
     }
 }

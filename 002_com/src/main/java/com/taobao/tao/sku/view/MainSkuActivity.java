@@ -15,8 +15,8 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.NavigationUtils;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.NavUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.constants.InstallmentConstants;
 import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
@@ -133,7 +133,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
             return;
         }
         SkuRequestParams params = new SkuRequestParams(itemId, requestOptions);
-        SkuRequestClient skuRequestClient = new SkuRequestClient(params, SizeUtils2.getTTID(), this);
+        SkuRequestClient skuRequestClient = new SkuRequestClient(params, CommonUtils.getTTID(), this);
         skuRequestClient.execute();
     }
 
@@ -178,7 +178,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
                     // Adding to the cart requires a complete selection; otherwise a toast is shown
                     // and the activity stays open.
                     if(!mSkuModel.isAllComplete()){
-                        SizeUtils2.showToast("请选择商品属性");
+                        CommonUtils.showToast("请选择商品属性");
                         return;
                     }
 
@@ -246,14 +246,14 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
         String itemId = mItemId;
         JoinJhsRequestParams params = new JoinJhsRequestParams(itemId, action);
         JoinJhsRequestClient client = new JoinJhsRequestClient();
-        client.execute(params, joinListener, SizeUtils2.getTTID());
+        client.execute(params, joinListener, CommonUtils.getTTID());
     }
 
     protected void doBuy(SkuTradeVO tradeVO, Map<String, String> skuBuyParams) {
         // With an expired session this only starts login: nothing is submitted and the activity
         // stays open until the user taps again.
-        if(SizeUtils2.getLogin()!=null  && !SizeUtils2.getLogin().checkSessionValid()) {
-            SizeUtils2.getLogin().login(true);
+        if(CommonUtils.getLogin()!=null  && !CommonUtils.getLogin().checkSessionValid()) {
+            CommonUtils.getLogin().login(true);
         } else {
             HashMap<String, String> exParamsMap = new HashMap<String, String>();
             exParamsMap.putAll(skuBuyParams);
@@ -308,7 +308,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
 
             // The buy page is opened before this activity finishes; the caller then gets result 3
             // with id, skuId and quantity as strings.
-            NavigationUtils.navigateTo(MainSkuActivity.this, "https://h5.shop.example/awp/base/buy.htm", dataBundle);
+            NavUtils.navigateTo(MainSkuActivity.this, "https://h5.shop.example/awp/base/buy.htm", dataBundle);
             finishAndSetResult(3, intent);
         }
     }
@@ -435,12 +435,12 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
         mAddCartListenerList.add(addCartListener);
 
         AddBagRequestClient client = new AddBagRequestClient();
-        client.execute(params, addCartListener, SizeUtils2.getTTID());
+        client.execute(params, addCartListener, CommonUtils.getTTID());
     }
 
     protected void onAddCartSuccess(MtopResponse result,AddBagRequestParams params) {
         if (result != null && result.isApiSuccess()) {
-            SizeUtils2.showToast(MainSkuActivity.ADD_CART_SUCCESS);
+            CommonUtils.showToast(MainSkuActivity.ADD_CART_SUCCESS);
 
             Intent addSuccessIntent = new Intent();
             if(params != null) {
@@ -488,7 +488,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
         }
         else
         {
-            SizeUtils2.showToast(msg);
+            CommonUtils.showToast(msg);
         }
         finishAndSetResult(2,null);
     }
@@ -544,13 +544,13 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
             int finishResult = action > 1 ? 4 : 2;
 
             if (response == null) {
-                SizeUtils2.showToast("小二很忙，系统很累，请稍后重试");
+                CommonUtils.showToast("小二很忙，系统很累，请稍后重试");
                 finishAndSetResult(finishResult, null);
                 return;
             }
 
             if (!response.isApiSuccess()) {
-                SizeUtils2.showToast(response.getRetMsg());
+                CommonUtils.showToast(response.getRetMsg());
                 finishAndSetResult(finishResult, null);
                 return;
             }
@@ -594,7 +594,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
                     }
                 } else {
                     if (joinJhsData != null && !TextUtils.isEmpty(joinJhsData.errorMessage)) {
-                        SizeUtils2.showToast(joinJhsData.errorMessage);
+                        CommonUtils.showToast(joinJhsData.errorMessage);
                     }
                     finishAndSetResult(finishResult, null);
                 }
@@ -615,14 +615,14 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
             // other causes.
             if (error == null) {
                 if (!NetworkUtils.isNetworkAvailable(MainSkuActivity.this.getApplicationContext())){
-                    SizeUtils2.showToast(NETWORK_UNAVAILABLE);
+                    CommonUtils.showToast(NETWORK_UNAVAILABLE);
                 }
                 else {
-                    SizeUtils2.showToast(UNKNOW_ERR);
+                    CommonUtils.showToast(UNKNOW_ERR);
                 }
                 finishAndSetResult(finishResult,null);
             } else {
-                SizeUtils2.showToast(error.getRetMsg());
+                CommonUtils.showToast(error.getRetMsg());
                 finishAndSetResult(finishResult,null);
             }
         }

@@ -22,8 +22,8 @@ import android.widget.ZoomControls;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageResult;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.sku.widget.multitouch.GestureDetector;
 import com.taobao.tao.sku.widget.multitouch.ImageViewTouch;
 import com.taobao.tao.sku.widget.multitouch.ScaleGestureDetector;
@@ -116,7 +116,7 @@ public class ZoomImagePopup {
         imageUrl = url;
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
-                ImageOptions options = new ImageOptions.ImageOptionsBuilder().build();
+                ImageLoadOptions options = new ImageLoadOptions.Builder().build();
                 AdapterRegistry.getImageLoaderAdapter().loadImage(imageUrl, imageView, options, loadListener);
             } catch (Throwable e) {
 
@@ -357,7 +357,7 @@ public class ZoomImagePopup {
     }
     private class ImageCallback implements ImageLoadListener{
         @Override
-        public void onSuccess(ImageLoadResult result) {
+        public void onSuccess(ImageResult result) {
             if (imageView != null) {
                 // Bitmaps at least 310 px wide switch to MATRIX; narrower ones stay centered
                 // inside.
@@ -371,7 +371,7 @@ public class ZoomImagePopup {
         }
 
         @Override
-        public void onFailure(ImageLoadResult result) {
+        public void onFailure(ImageResult result) {
             if (imageView != null) {
                 // The failure drawable is always centered, whatever scale type the last success
                 // set.

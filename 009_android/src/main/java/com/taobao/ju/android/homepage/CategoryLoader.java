@@ -3,6 +3,7 @@ package com.taobao.ju.android.homepage;
 import android.content.Context;
 
 import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.common.ModelTranslator;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
@@ -124,7 +125,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
                         if(sortToday &&
                                 null != categories &&
                                 categories.size() >= 2) {
-                            CategoryScores categoryScores = Ju.getInstance().getCategoryScores();
+                            CategoryScores categoryScores = Ju.getInstance(Global.getApplication()).getCategoryScores();
                             if(null != categories &&
                                     null != categoryScores) {
                                 for(CategoryMO cate : categories) {

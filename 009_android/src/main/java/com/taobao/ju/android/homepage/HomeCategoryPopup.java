@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.common.box.extra.EachIcon;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.CategoryMO;
@@ -113,7 +114,7 @@ public class HomeCategoryPopup {
 					// animation end, so it gets the category after the popup has closed.
 					selectedCategory = category;
 					hide();
-					Ju.getInstance().updateCategoryScore(category.name);
+					Ju.getInstance(Global.getApplication()).updateCategoryScore(category.name);
 					JParamBuilder nextParamBuilder = JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
 							.add(ParamType.PARAM_POS.getName(), position)
 							.add(JUT.updateNextAndGetClickParams(category.trackParams));

@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
@@ -121,6 +122,15 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
     public HomeTabFragment() {
         // 注入
         InjectEngine.inject(this);
+    }
+
+    /**
+     * Called by reflection when the tab url is resolved to this fragment (PageUtil.buildFragment).
+     */
+    public static HomeTabFragment newInstance(Bundle bundle) {
+        HomeTabFragment fragment = new HomeTabFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -682,7 +692,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
                         mLineView.setVisibility(View.GONE);
                         mCoverMask.setVisibility(View.GONE);
                     }
-                    Ju.getInstance().updateCategoryScore(title);
+                    Ju.getInstance(Global.getApplication()).updateCategoryScore(title);
 
                     Home.setHomePageIndex(mLastItemIndex);
                 }

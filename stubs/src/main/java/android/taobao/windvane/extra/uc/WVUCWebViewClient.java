@@ -3,8 +3,10 @@ package android.taobao.windvane.extra.uc;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.http.SslError;
 import android.webkit.WebViewClient;
 
+import com.uc.webview.export.SslErrorHandler;
 import com.uc.webview.export.WebView;
 
 public class WVUCWebViewClient extends WebViewClient {
@@ -27,6 +29,10 @@ public class WVUCWebViewClient extends WebViewClient {
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
     }
 
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+        handler.cancel();
+    }
+
     @Override
     public void onPageStarted(android.webkit.WebView view, String url, Bitmap favicon) {
         onPageStarted((WebView) view, url, favicon);
@@ -45,5 +51,10 @@ public class WVUCWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(android.webkit.WebView view, int errorCode, String description, String failingUrl) {
         onReceivedError((WebView) view, errorCode, description, failingUrl);
+    }
+
+    @Override
+    public void onReceivedSslError(android.webkit.WebView view, android.webkit.SslErrorHandler handler, SslError error) {
+        onReceivedSslError((WebView) view, new SslErrorHandler(handler), error);
     }
 }

@@ -11,7 +11,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.core.IImageLoaderAdapter;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -96,7 +96,7 @@ public class AppImageLoader implements IImageLoaderAdapter {
                     public void onLoadResult(Drawable drawable) {
                         if (drawable != null) {
                             if (listener != null) {
-                                ImageLoadResult loadResult = new ImageLoadResult();
+                                ImageResult loadResult = new ImageResult();
                                 // A drawable that is not a BitmapDrawable reaches the listener as
                                 // a result with a null drawable.
                                 loadResult.drawable = drawable instanceof BitmapDrawable ?

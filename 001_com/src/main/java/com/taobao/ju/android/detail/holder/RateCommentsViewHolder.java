@@ -22,7 +22,7 @@ import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateListViewModel;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.ju.android.detail.DetailResources;
 
 import java.util.ArrayList;
@@ -226,12 +226,12 @@ public class RateCommentsViewHolder extends BaseViewHolder2<RateListViewModel> {
                 null, new ImageLoadListener() {
 
                     @Override
-                    public void onSuccess(ImageLoadResult result) {
+                    public void onSuccess(ImageResult result) {
 
                     }
 
                     @Override
-                    public void onFailure(ImageLoadResult result) {
+                    public void onFailure(ImageResult result) {
                         // Only Tmall restores its default drawable on failure. Otherwise the image
                         // view is left as the loader left it.
                         if (DetailEnvUtils.isTmallApp()) {

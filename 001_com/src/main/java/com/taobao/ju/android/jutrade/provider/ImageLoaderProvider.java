@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
@@ -52,7 +52,7 @@ public class ImageLoaderProvider implements ImageManager {
                 // The listener is told only on a non-null drawable. A drawable that is not a
                 // BitmapDrawable leaves result.drawable null, and fromMCache is always false.
                 if(drawable != null && listener != null){
-                    ImageLoadResult result = new ImageLoadResult();
+                    ImageResult result = new ImageResult();
                     result.url = url;
                     if (drawable instanceof  BitmapDrawable) {
                         result.drawable = (BitmapDrawable)drawable;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.kit.market.ClickTracker;
 import com.taobao.android.detail.kit.utils.MiuiUtils;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.coupon.FetchCouponInfoModel;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 
@@ -83,7 +83,7 @@ class FetchCouponListener implements MtopRequestListener {
                     // With neither title nor subtitle, no toast is shown at all.
                     return;
                 }
-                DetailProtocolProvider.showToast(desc);
+                CommonUtils.showToast(desc);
             } else {
                 // With the permission, the three-row toast with its icon is posted to the UI
                 // thread.

@@ -1,6 +1,6 @@
 package com.taobao.android.detail.kit.market;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.monitor.MonitorEvent;
 import com.taobao.android.detail.sdk.utils.FailureReporter;
 
@@ -23,7 +23,7 @@ public class MarketMonitor {
                 .errorCode("80007")
                 .type("3")
                 .itemId(itemId)
-                .ttid(SizeUtils2.getTTID())
+                .ttid(CommonUtils.getTTID())
                 .detailV("3.1.1")
                 .build());
     }
@@ -48,7 +48,7 @@ public class MarketMonitor {
         FailureReporter.commitFail(new MonitorEvent.Builder()
                 .monitorPoint("LoadChaoShi")
                 .errorCode("80007")
-                .ttid(SizeUtils2.getTTID())
+                .ttid(CommonUtils.getTTID())
                 .type("2")
                 .itemId(itemId)
                 .params(param)

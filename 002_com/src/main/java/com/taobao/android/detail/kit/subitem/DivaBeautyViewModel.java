@@ -22,7 +22,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.widget.base.photo.PhotoView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.panorama.IncreaseRotateCountNumModel;
 import com.taobao.android.detail.sdk.request.panorama.IncreaseRotateCountNumClient;
 import com.taobao.android.detail.sdk.request.panorama.IncreaseRotateCountParams;
@@ -142,7 +142,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
             container = new RelativeLayout(context);
         }
 
-        int screenWidth = SizeUtils2.screen_width;
+        int screenWidth = CommonUtils.screen_width;
         ViewGroup.LayoutParams container_params = new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT);
         container.setLayoutParams(container_params);
 
@@ -179,7 +179,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
         ViewGroup.LayoutParams lp = effectView.getLayoutParams();
         if (lp != null) {
             // Makes the effect area square: its height equals the screen width.
-            lp.height = SizeUtils2.screen_width;
+            lp.height = CommonUtils.screen_width;
         }
 
         effectView.setLayoutParams(lp);
@@ -189,7 +189,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
         this.skuNameView = (TextView) view.findViewById(R.id.tv_skuName);
         this.progressView = view.findViewById(R.id.progress);
 
-        int screenWidth = SizeUtils2.screen_width;
+        int screenWidth = CommonUtils.screen_width;
         view.setLayoutParams(new ViewGroup.LayoutParams(screenWidth, ViewGroup.LayoutParams.MATCH_PARENT));
         placeholderImage.setVisibility(View.VISIBLE);
         ImageLoaders.getLoader(context).loadImage(placeholderImage, model.thumbnailUrl);
@@ -241,9 +241,9 @@ public class DivaBeautyViewModel implements SubItemViewModel {
         if (items == null || items.isEmpty() || (items.size() == 1 && TextUtils.isEmpty(items.get(0).name))) {
             skuContainer.setVisibility(View.GONE);
         } else {
-            float padding = 18 * SizeUtils2.screen_density;
+            float padding = 18 * CommonUtils.screen_density;
             int padding2 = (int) padding;
-            float width = 40 * SizeUtils2.screen_density;
+            float width = 40 * CommonUtils.screen_density;
             int width2 = (int) width;
             int count = 5;
             if (items.size() <= 5) {
@@ -274,7 +274,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
      */
     private View createSkuView(DivaBeautyModel.SkuItem sku) {
         FrameLayout frame = new FrameLayout(context);
-        float padding = 2 * SizeUtils2.screen_density;
+        float padding = 2 * CommonUtils.screen_density;
         frame.setPadding((int) padding, (int) padding, (int) padding, (int) padding);
         AliImageView view = new AliImageView(context);
         if (TextUtils.isEmpty(sku.icon)) {
@@ -410,7 +410,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
             String itemId = model.parentModel.itemId;
             String sellerId = model.parentModel.sellerId;
             new IncreaseRotateCountNumClient().execute(new IncreaseRotateCountParams(
-                    fileId, sellerId, itemId, counter.getIncreaseCount(), "beauty"), increaseListener, SizeUtils2.getTTID());
+                    fileId, sellerId, itemId, counter.getIncreaseCount(), "beauty"), increaseListener, CommonUtils.getTTID());
         }
     }
 

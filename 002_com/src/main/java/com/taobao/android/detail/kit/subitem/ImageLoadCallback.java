@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 /**
  * Keeps the holder's mLoadError flag in step with the latest load result.
@@ -21,11 +21,11 @@ class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override // com.taobao.android.trade.protocol.ImageLoadListener
-    public void onSuccess(ImageLoadResult result) {
+    public void onSuccess(ImageResult result) {
         this.holder.mLoadError = false;
     }
 
-    public void onFailure(ImageLoadResult result) {
+    public void onFailure(ImageResult result) {
         this.holder.mLoadError = true;
         try {
             // Any error setting the fallback drawable is swallowed, and the scale type below is

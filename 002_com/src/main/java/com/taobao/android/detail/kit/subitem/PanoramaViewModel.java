@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.view.widget.panorama.BaseGLPanoramaView;
 import com.taobao.android.detail.kit.view.widget.panorama.FullScreenGLPanoramaView;
 import com.taobao.android.detail.kit.view.widget.panorama.GLPanoramaView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.structure.DetailFeatures;
 import com.taobao.android.detail.sdk.vmodel.main.PanoramaItemModel;
 import com.taobao.android.detail.sdk.vmodel.main.SubItemModel;
@@ -46,7 +46,7 @@ public class PanoramaViewModel implements SubItemViewModel {
             this.rl_panorama = new RelativeLayout(this.context);
         }
         // Width is the screen width. Height -1 is MATCH_PARENT.
-        int width = SizeUtils2.screen_width;
+        int width = CommonUtils.screen_width;
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, -1);
         this.rl_panorama.setLayoutParams(params);
         SubItemViewHolder holder = new SubItemViewHolder(this.rl_panorama) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.orange.OrangeConfig;
 
 import java.util.HashMap;
@@ -58,6 +58,6 @@ public class DetailConfig {
 
     public static int dip2px(float dpValue) {
         // The result is truncated toward zero.
-        return (int) (SizeUtils2.screen_density * dpValue);
+        return (int) (CommonUtils.screen_density * dpValue);
     }
 }

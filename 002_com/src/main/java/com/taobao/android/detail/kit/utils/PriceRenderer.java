@@ -14,7 +14,7 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.PriceNode;
 import com.taobao.sdk.seckill.error.StringUtils2;
 
@@ -50,8 +50,8 @@ public class PriceRenderer {
             price = PriceFormatter.formatPrice(price);
             // Half the screen minus 5dp, less 95dp; e.g. width 720, density 2: (720 - 20) / 2 -
             // 190 = 160 px.
-            int priceMaxWidht = (int) ((SizeUtils2.screen_width - 10.0F * SizeUtils2.screen_density) / 2.0F - 95.0F * SizeUtils2.screen_density);
-            float priceMaxSize = 40.0F * SizeUtils2.screen_density;
+            int priceMaxWidht = (int) ((CommonUtils.screen_width - 10.0F * CommonUtils.screen_density) / 2.0F - 95.0F * CommonUtils.screen_density);
+            float priceMaxSize = 40.0F * CommonUtils.screen_density;
             // Reset to the maximum first, because getDesiredTextSize shrinks this view's paint and
             // would otherwise start from the last shrunk size.
             currentPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceMaxSize);
@@ -80,8 +80,8 @@ public class PriceRenderer {
             price = "\u00a5" + price + " ";
 
             // E.g. density 2: at most 120 px wide, text at most 32 px.
-            int priceMaxWidht = (int) (60.0F * SizeUtils2.screen_density);
-            float priceMaxSize = 16.0F * SizeUtils2.screen_density;
+            int priceMaxWidht = (int) (60.0F * CommonUtils.screen_density);
+            float priceMaxSize = 16.0F * CommonUtils.screen_density;
             originPriceView.setTextSize(TypedValue.COMPLEX_UNIT_PX, priceMaxSize);
             SpannableStringBuilder builder = getPriceSpannableStringBuilder(price, getDesiredTextSize(originPriceView, price, priceMaxWidht, priceMaxSize));
 
@@ -104,7 +104,7 @@ public class PriceRenderer {
             while (paint.measureText(price) > priceMaxWidth - 30) {
 
                 // 每次将文字大小减小 1dp
-                paint.setTextSize(paint.getTextSize() - SizeUtils2.screen_density);
+                paint.setTextSize(paint.getTextSize() - CommonUtils.screen_density);
 
                 getDesiredTextSize(priceView, price, priceMaxWidth, priceMaxSize);
             }

@@ -8,7 +8,7 @@ import anetwork.channel.entity.RequestImpl;
 
 import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.optional.ILocationAdapter;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ComponentNode;
 import com.taobao.android.detail.sdk.request.isv.QueryIsvUrlRequestClient;
 import com.taobao.android.detail.sdk.request.isv.QueryIsvUrlRequestParams;
@@ -100,7 +100,7 @@ public class RequestManager {
                 locationInfo.latitude = "0";
                 locationInfo.longitude = "0";
             } else {
-                ILocationAdapter.LocationInfo adapterLocation = locationAdapter.getLocationInfo(DetailProtocolProvider.getApplication());
+                ILocationAdapter.LocationInfo adapterLocation = locationAdapter.getLocationInfo(CommonUtils.getApplication());
                 locationInfo.latitude = adapterLocation.latitude;
                 locationInfo.longitude = adapterLocation.longitude;
             }

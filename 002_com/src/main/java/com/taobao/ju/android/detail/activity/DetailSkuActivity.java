@@ -17,9 +17,9 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.detail.protocol.config.LogUtil;
+import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.android.detail.protocol.config.Navigator;
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.cart.AddBagRequestClient;
@@ -110,7 +110,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
                     mParameterModel.setItemId(mItemId);
                 }
             } catch (Exception e) {
-                LogUtil.printStackTrace(e);
+                LogUtils.printStackTrace(e);
             }
         }
         // The loading mask is inflated only when there is something to load.
@@ -138,7 +138,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         } else {
             SkuRequestParams params = new SkuRequestParams(itemId, extents);
             com.taobao.android.detail.sdk.request.MtopRequestListener skuRequestListener = this;
-            SkuRequestClient skuRequestClient = new SkuRequestClient(params, SizeUtils.getTTID(), skuRequestListener);
+            SkuRequestClient skuRequestClient = new SkuRequestClient(params, CommonUtils.getTTID(), skuRequestListener);
             skuRequestClient.execute();
         }
     }
@@ -162,7 +162,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
                     finishAndSetResult(6, null);
                 } else {
                     if (!mSkuModel.isAllComplete()) {
-                        SizeUtils.showToast("请选择商品属性");
+                        CommonUtils.showToast("请选择商品属性");
                         return;
                     }
                     NewSkuModel.SkuTradeVO tradeVo = mSkuModel.getTradeVO();
@@ -234,15 +234,15 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         mJhsJoinRequestListenerList.add(listener);
         JoinJhsRequestParams requestParams = new JoinJhsRequestParams(mItemId, action);
         JoinJhsRequestClient itemClient = new JoinJhsRequestClient();
-        itemClient.execute(requestParams, listener, SizeUtils.getTTID());
+        itemClient.execute(requestParams, listener, CommonUtils.getTTID());
     }
 
     protected void doBuy(NewSkuModel.SkuTradeVO tradeVo, Map<String, String> params) {
         // This branch runs only if a login service exists and its session is invalid. It starts
         // login and neither opens the order page nor finishes, so the sheet stays open. If there
         // is no login service, the buy goes ahead.
-        if(SizeUtils.getLogin()!=null && !SizeUtils.getLogin().checkSessionValid()){
-            SizeUtils.getLogin().login(true);
+        if(CommonUtils.getLogin()!=null && !CommonUtils.getLogin().checkSessionValid()){
+            CommonUtils.getLogin().login(true);
         }else {
             String itemId = tradeVo.itemId;
             String quantity = String.valueOf(tradeVo.buyNum);
@@ -353,13 +353,13 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         AddCartListener addCartListener = new AddCartListener(requestParams);
         mAddCartListenerList.add(addCartListener);
         AddBagRequestClient requestInfo = new AddBagRequestClient();
-        requestInfo.execute(requestParams, addCartListener, SizeUtils.getTTID());
+        requestInfo.execute(requestParams, addCartListener, CommonUtils.getTTID());
     }
 
     protected void onAddCartSuccess(MtopResponse response, AddBagRequestParams params) {
         // A response that arrives but isn't an API success is handled the same as a failure.
         if (response != null && response.isApiSuccess()) {
-            SizeUtils.showToast(ADD_CART_SUCCESS);
+            CommonUtils.showToast(ADD_CART_SUCCESS);
             finishAndSetResult(1, null);
         } else {
             handleAddCartError(response, params);
@@ -383,7 +383,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             }
         }
         if(response == null || !response.isSessionInvalid()){
-            SizeUtils.showToast(errMsg);
+            CommonUtils.showToast(errMsg);
         }
         finishAndSetResult(2, null);
     }
@@ -450,12 +450,12 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             // join on buy gives 4.
             int result = action > 1 ? 4 : 2;
             if (response == null) {
-                SizeUtils.showToast(UNKNOW_ERR);
+                CommonUtils.showToast(UNKNOW_ERR);
                 finishAndSetResult(result, null);
             } else {
                 // An API-level failure shows the server's retMsg as is.
                 if (!response.isApiSuccess()) {
-                    SizeUtils.showToast(response.getRetMsg());
+                    CommonUtils.showToast(response.getRetMsg());
                     finishAndSetResult(result, null);
                 } else {
                     try {
@@ -467,7 +467,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
                         // data. That case shows the server's message, if there is one, and ends.
                         if (responseData != null && !responseData.isSuccess) {
                             if (!TextUtils.isEmpty(responseData.errorMessage)) {
-                                SizeUtils.showToast(responseData.errorMessage);
+                                CommonUtils.showToast(responseData.errorMessage);
                             }
                             finishAndSetResult(result, null);
 
@@ -535,10 +535,10 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         }
         int result = action > 1 ? 4 : 2;
         if (response == null) {
-            SizeUtils.showToast(UNKNOW_ERR);
+            CommonUtils.showToast(UNKNOW_ERR);
             finishAndSetResult(result, null);
         } else {
-            SizeUtils.showToast(response.getRetMsg());
+            CommonUtils.showToast(response.getRetMsg());
             finishAndSetResult(result, null);
         }
     }

@@ -17,7 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.EmptyEventB;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
@@ -154,7 +154,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
      */
     public void delayedCreate() {
 
-        SizeUtils2.getLogin().refreshCookies();
+        CommonUtils.getLogin().refreshCookies();
 
         // 加载布局文件，这里根据特性开关对详情页的布局做了个区分
         if (mHasRecentsFeature) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.tao.detail.biz.DetailBizConfig;
 
@@ -22,7 +22,7 @@ public class DetailEnvConfig {
      * set, remote debug check and cache are set up only once per process.
      */
     public static void init(Context context) {
-        DetailBizConfig.setDetailConfig(SizeUtils2.getTTID(), getEnv());
+        DetailBizConfig.setDetailConfig(CommonUtils.getTTID(), getEnv());
 
         if (!initialized) {
             DetailBizConfig.checkRemoteDebug(context);
@@ -54,7 +54,7 @@ public class DetailEnvConfig {
         // 环境控制仅在开启日志时有效
         if (!Logger.getShowLog()) return "m";
 
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication());
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
         int flag = settings.getInt(envKey, 0);
         String env = "m";
         if (2 == flag) {
@@ -75,7 +75,7 @@ public class DetailEnvConfig {
      * apply() writes to disk later, but later reads in this process see the new value at once.
      */
     public static void setEnv(String env) {
-        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication());
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
         SharedPreferences.Editor edit = settings.edit();
 
         int flag = 0;

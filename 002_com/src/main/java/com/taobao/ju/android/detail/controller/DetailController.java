@@ -28,7 +28,7 @@ import com.taobao.android.detail.kit.theme.ThemeColors;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.config.TrackHelper;
 import com.taobao.android.detail.protocol.model.constant.NavUrls;
 import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
@@ -123,7 +123,7 @@ public class DetailController implements Handler.Callback {
 	public DetailController(ItemDetailActivity activity, DetailIntentParams parameterModel) {
 		this.activity = activity;
 		this.parameterModel = parameterModel;
-		DetailEnvConfig.init(SizeUtils2.getApplication());
+		DetailEnvConfig.init(CommonUtils.getApplication());
 	}
 
 	boolean detailRequestPending = false;
@@ -583,7 +583,7 @@ public class DetailController implements Handler.Callback {
 		MainRequestParams params = new MainRequestParams(parameterModel.getItemId(), newSkuParams);
 
 		WdetailRequestClient wDetailRequestClient = new WdetailRequestClient(activity.getApplicationContext(), params,
-				SizeUtils2.getTTID(), detailRequestListener);
+				CommonUtils.getTTID(), detailRequestListener);
 		wDetailRequestClient.execute();
 
 		return wDetailRequestClient;
@@ -827,7 +827,7 @@ public class DetailController implements Handler.Callback {
 		// Removing all callbacks and messages also drops a pending delayed 109, so the toast hide
 		// cannot run after teardown.
 		if (handler != null) {
-			SizeUtils2.getLogin().deleteLoadedListener(handler);
+			CommonUtils.getLogin().deleteLoadedListener(handler);
 			handler.removeCallbacksAndMessages(null);
 		}
 		if (detailHelper != null)

@@ -30,7 +30,7 @@ import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.FormatUtils;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.android.detail.sdk.model.node.RateNode;
@@ -79,20 +79,20 @@ public class BottomCommentFragment extends Fragment implements
 	public static final String ITEM_ID = "ITEM_ID";
 	public static final String SELLER_TYPE = "SELLER_TYPE";
 
-	public static final int TAG_PADDING = SizeUtils2.SIZE_12;
-	public static final int TAG_DRAWABLE_PADDING = SizeUtils2.SIZE_2;
-	public static final int TAG_NORMAL_FG = SizeUtils2.getApplication()
+	public static final int TAG_PADDING = CommonUtils.SIZE_12;
+	public static final int TAG_DRAWABLE_PADDING = CommonUtils.SIZE_2;
+	public static final int TAG_NORMAL_FG = CommonUtils.getApplication()
 			.getResources().getColor(R.color.detail_tabwidget);
 	public static final int TAG_NORMAL_BG = R.drawable.jhs_detail_comment_tag_normal_bg;
-	public static final int TAG_SELECTED_FG = SizeUtils2.getApplication()
+	public static final int TAG_SELECTED_FG = CommonUtils.getApplication()
 			.getResources().getColor(R.color.detail_white);
 	public static final int TAG_SELECTED_BG = R.drawable.jhs_detail_comment_tag_selected_bg;
 
 	private static final ViewGroup.LayoutParams tagParam = new ViewGroup.LayoutParams(
 			ViewGroup.LayoutParams.WRAP_CONTENT,
-			(int) (30 * SizeUtils2.screen_density));
+			(int) (30 * CommonUtils.screen_density));
 	private static final AbsoluteSizeSpan tagCountSpan = new AbsoluteSizeSpan(
-			SizeUtils2.SIZE_10);
+			CommonUtils.SIZE_10);
 	private static final FrameLayout.LayoutParams listParam = new FrameLayout.LayoutParams(
 			ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.MATCH_PARENT);
@@ -138,7 +138,7 @@ public class BottomCommentFragment extends Fragment implements
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		mApp = SizeUtils2.getApplication();
+		mApp = CommonUtils.getApplication();
 		// Views and services here use the application context, not the activity.
 		mContext = mApp.getApplicationContext();
 		mResources = mContext.getResources();
@@ -477,8 +477,8 @@ public class BottomCommentFragment extends Fragment implements
 	@Override
 	public void onPageDataReceived(PageResult dataResult) {
 		RateStatistics statistics = (RateStatistics) dataResult;
-		mTagContainer.setPadding(AppUtils.DETAIL_HMARGIN, SizeUtils2.SIZE_12,
-				AppUtils.DETAIL_HMARGIN, (int) (5 * SizeUtils2.screen_density));
+		mTagContainer.setPadding(AppUtils.DETAIL_HMARGIN, CommonUtils.SIZE_12,
+				AppUtils.DETAIL_HMARGIN, (int) (5 * CommonUtils.screen_density));
 		mTagCount = 0;
 
 		String count = statistics.feedAllCount;
@@ -568,7 +568,7 @@ public class BottomCommentFragment extends Fragment implements
 		// expand icon appears. Otherwise the bottom padding grows from 5dp to SIZE_12 to match the
 		// top.
 		mTagContainer.measure(
-				MeasureSpec.makeMeasureSpec(SizeUtils2.screen_width,
+				MeasureSpec.makeMeasureSpec(CommonUtils.screen_width,
 						MeasureSpec.EXACTLY), 0);
 		boolean more = mTagContainer.getLines() > mTagContainer
 				.getSimplifiedModeLines();
@@ -577,8 +577,8 @@ public class BottomCommentFragment extends Fragment implements
 			mTagMore.setVisibility(View.VISIBLE);
 		} else {
 			mTagContainer.setPadding(AppUtils.DETAIL_HMARGIN,
-					SizeUtils2.SIZE_12, AppUtils.DETAIL_HMARGIN,
-					SizeUtils2.SIZE_12);
+					CommonUtils.SIZE_12, AppUtils.DETAIL_HMARGIN,
+					CommonUtils.SIZE_12);
 			mTagMore.setVisibility(View.GONE);
 		}
 		// With no pending tag, "all" is selected. A pending tag that is hidden by simplified mode

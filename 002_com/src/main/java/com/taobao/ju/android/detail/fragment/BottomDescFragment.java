@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DescViewAdapter;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.event.basic.VideoPlayEvent;
 import com.taobao.android.detail.sdk.request.MtopRequestClient;
@@ -213,8 +213,8 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
         SpannableString span = new SpannableString("电脑版\n详情");
         // The text is 6 chars. Range 0..3 ("电脑版") gets SIZE_12 and 3..6 (newline plus "详情") gets
         // SIZE_10. Change the split index if the text changes.
-        span.setSpan(new AbsoluteSizeSpan(SizeUtils2.SIZE_12), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        span.setSpan(new AbsoluteSizeSpan(SizeUtils2.SIZE_10), 3, "电脑版\n详情".length(),
+        span.setSpan(new AbsoluteSizeSpan(CommonUtils.SIZE_12), 0, 3, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span.setSpan(new AbsoluteSizeSpan(CommonUtils.SIZE_10), 3, "电脑版\n详情".length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mGotoPc.setText(span);
         mGotoPc.setOnClickListener(new BottomDescClickListener(this));

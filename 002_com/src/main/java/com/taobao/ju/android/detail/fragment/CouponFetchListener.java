@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.taobao.android.detail.kit.utils.MiuiUtils;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoModel;
 
@@ -69,7 +69,7 @@ class CouponFetchListener implements MtopRequestListener {
                 }
                 // Example: title "A" and subtitle "B" give "A:B", and a subtitle alone gives ":B".
                 // When both are empty the fixed fallback text is shown.
-                SizeUtils2.showToast("".equals(msg) ? "小二很忙，系统很累，请稍后重试" : msg);
+                CommonUtils.showToast("".equals(msg) ? "小二很忙，系统很累，请稍后重试" : msg);
             } else {
                 parent.holder.fragment.getActivity().runOnUiThread(new CouponToastRunnable(this, model, icon));
             }

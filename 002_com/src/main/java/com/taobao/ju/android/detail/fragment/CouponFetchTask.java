@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.fragment;
 
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.LoginChecker;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.model.coupon.CouponInfoModel;
 import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoRequestModel;
 import com.taobao.ju.android.detail.request.FetchCouponInfoClient;
@@ -30,7 +30,7 @@ class CouponFetchTask implements LoginChecker.IAim {
         this.couponInfo.isLoading = true;
         FetchCouponInfoRequestModel requestModel = new FetchCouponInfoRequestModel();
         requestModel.setSellerId(this.holder.fragment.mSellerId);
-        requestModel.setTtid(SizeUtils2.getTTID());
+        requestModel.setTtid(CommonUtils.getTTID());
         requestModel.setType(this.holder.request.type);
         requestModel.setUuid(this.couponInfo.uuid);
         requestModel.setAsac(this.holder.request.asac);
@@ -55,7 +55,7 @@ class CouponFetchTask implements LoginChecker.IAim {
         FetchCouponInfoClient.mtopUrl = this.holder.fragment.fetchMtop;
         if (this.couponInfo.fetchCouponInfoClient == null) {
             this.couponInfo.fetchCouponInfoClient = new FetchCouponInfoClient(requestModel,
-                                                                              SizeUtils2.getTTID(),
+                                                                              CommonUtils.getTTID(),
                                                                               this.couponInfo.fetchCouponInfoListener,
                                                                               this.holder.request.type);
         }

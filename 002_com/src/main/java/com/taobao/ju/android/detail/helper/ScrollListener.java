@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.helper;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.widget.DetailListView;
 
 /**
@@ -14,7 +14,7 @@ class ScrollListener implements DetailListView.OnScrollYDistanceChangeListener {
     ScrollListener(DetailMainPage page) {
         this.page = page;
         // 300 density-scaled pixels. For example, density 2 gives 600 px.
-        scrollThreshold = (int) (300 * DetailProtocolProvider.screen_density);
+        scrollThreshold = (int) (300 * CommonUtils.screen_density);
 
     }
 

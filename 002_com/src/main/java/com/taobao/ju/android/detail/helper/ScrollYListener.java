@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.helper;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.widget.DetailListView;
 
 class ScrollYListener implements DetailListView.OnScrollYDistanceChangeListener{
@@ -10,7 +10,7 @@ class ScrollYListener implements DetailListView.OnScrollYDistanceChangeListener{
 	/**
 	 * The fade runs over 300 dp of scroll. For example, at density 2 this is 600 px.
 	 */
-	private int scrollThresholdPx = (int) (300 * SizeUtils2.screen_density);
+	private int scrollThresholdPx = (int) (300 * CommonUtils.screen_density);
 
 	ScrollYListener(DetailMainPage page){
 		this.page = page;

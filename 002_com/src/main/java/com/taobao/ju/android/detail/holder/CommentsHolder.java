@@ -16,7 +16,7 @@ import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateVModel;
@@ -31,7 +31,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
 
     private LinearLayout rootView5;
     private LinearLayout commentList = null;
-    public static final int DETAIL_HMARGIN = SizeUtils2.SIZE_12;
+    public static final int DETAIL_HMARGIN = CommonUtils.SIZE_12;
     /**
      * One listener instance is shared by every row view this holder creates.
      */
@@ -100,7 +100,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         final AliImageView headImgView = (AliImageView) commentItemView
                 .findViewById(R.id.jhs_detail_main_comment_headimg);
 
-        headImgView.setRadius(SizeUtils2.SIZE_16);
+        headImgView.setRadius(CommonUtils.SIZE_16);
 
         TextView userNameTxtView = (TextView) commentItemView
                 .findViewById(R.id.jhs_detail_main_comment_listitem_nick);
@@ -139,7 +139,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         userNameTxtView.setText(item.username == null ? "" : item.username);
 
         //计算名字最大长度，不超过右侧可绘制区域
-        int nickTxtMaxWidth = SizeUtils2.screen_width - DETAIL_HMARGIN * 2- (int)(28 * SizeUtils2.screen_density) - (int)(104 * SizeUtils2.screen_density);
+        int nickTxtMaxWidth = CommonUtils.screen_width - DETAIL_HMARGIN * 2- (int)(28 * CommonUtils.screen_density) - (int)(104 * CommonUtils.screen_density);
         // Example: a 1080 px screen at density 3 gives 1080 - 2*DETAIL_HMARGIN - 84 - 312 = 684 -
         // 2*DETAIL_HMARGIN px.
         userNameTxtView.setMaxWidth(nickTxtMaxWidth);
@@ -180,7 +180,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
             final AdaptableRankImageView userRankImageView = (AdaptableRankImageView) commentItemView
                     .findViewById(R.id.jhs_detail_main_comment_listitem_userrank);
 
-            userRankImageView.setHeight(SizeUtils2.SIZE_16);
+            userRankImageView.setHeight(CommonUtils.SIZE_16);
 
             userRankImageView.enableRankDraw();
             // Rank type 0 is used with the parsed taobaoLevel.

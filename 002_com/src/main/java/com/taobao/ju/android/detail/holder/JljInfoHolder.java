@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
 
@@ -39,21 +39,21 @@ public class JljInfoHolder extends DetailViewHolder<JLJInfoViewModel> {
         this.jljContext = context;
         layout = new LinearLayout(context);
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.getSize(40));
+                ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(40));
         layout.setLayoutParams(layoutParams);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setBackgroundColor(Color.parseColor("#F8F8F8"));
         layout.setGravity(Gravity.CENTER_VERTICAL);
         JuImageView logo = new JuImageView(context);
         LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(
-                SizeUtils.getSize(90), SizeUtils.getSize(15));
-        imgParams.leftMargin = SizeUtils.getSize(12);
+                CommonUtils.getSize(90), CommonUtils.getSize(15));
+        imgParams.leftMargin = CommonUtils.getSize(12);
         logo.setLayoutParams(imgParams);
         logo.setImageUrl("https://img.example/logo-360-60.png");
         layout.addView(logo);
         TextView txt1 = new TextView(context);
         LinearLayout.LayoutParams txtParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        txtParams.leftMargin = SizeUtils.getSize(5);
+        txtParams.leftMargin = CommonUtils.getSize(5);
         txt1.setLayoutParams(txtParams);
         txt1.setTextSize(12);
         txt1.setTextColor(0xFF333333);
@@ -61,7 +61,7 @@ public class JljInfoHolder extends DetailViewHolder<JLJInfoViewModel> {
         layout.addView(txt1);
         priceView = new TextView(context);
         LinearLayout.LayoutParams priceParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        priceParams.leftMargin = SizeUtils.getSize(5);
+        priceParams.leftMargin = CommonUtils.getSize(5);
         priceView.setLayoutParams(priceParams);
         priceView.setTextSize(14);
         priceView.setTextColor(0xFFFF0036);
@@ -75,15 +75,15 @@ public class JljInfoHolder extends DetailViewHolder<JLJInfoViewModel> {
         layout.addView(emptyView);
         TextView ruleView = new TextView(context);
         LinearLayout.LayoutParams ruleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ruleParams.rightMargin = SizeUtils.getSize(5);
+        ruleParams.rightMargin = CommonUtils.getSize(5);
         ruleView.setLayoutParams(ruleParams);
         ruleView.setTextSize(12);
         ruleView.setTextColor(0xFF999999);
         ruleView.setText("规则");
         layout.addView(ruleView);
         ImageView arrow = new ImageView(context);
-        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(SizeUtils.getSize(5), SizeUtils.getSize(10));
-        arrowParams.rightMargin = SizeUtils.getSize(12);
+        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(CommonUtils.getSize(5), CommonUtils.getSize(10));
+        arrowParams.rightMargin = CommonUtils.getSize(12);
         arrow.setLayoutParams(arrowParams);
         arrow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jhs_detail_right_btn));
         layout.addView(arrow);

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.vmodel.PintuanInfoViewModel;
 
 /**
@@ -35,12 +35,12 @@ public class PintuanInfoHolder extends DetailViewHolder<PintuanInfoViewModel> {
     @Override
     protected View createRootView(Context context) {
         rootLayout = new RelativeLayout(context);
-        ViewGroup.LayoutParams rootParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.getSize(40));
+        ViewGroup.LayoutParams rootParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(40));
         rootLayout.setLayoutParams(rootParams);
         rootLayout.setBackgroundColor(0xFFFFFFFF);
         contentText = new TextView(context);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        contentParams.leftMargin = SizeUtils.getSize(12);
+        contentParams.leftMargin = CommonUtils.getSize(12);
         contentText.setLayoutParams(contentParams);
         contentText.setTextColor(0xFF666666);
         contentText.setTextSize(12);
@@ -51,7 +51,7 @@ public class PintuanInfoHolder extends DetailViewHolder<PintuanInfoViewModel> {
         ruleParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         // The arrow sits 12 units from the right edge and is 5 units wide, so a margin of 21
         // leaves a 4-unit gap between the text and the arrow.
-        ruleParams.rightMargin = SizeUtils.getSize(21);
+        ruleParams.rightMargin = CommonUtils.getSize(21);
         ruleText.setLayoutParams(ruleParams);
         ruleText.setTextColor(0xFF4A4A4A);
         ruleText.setTextSize(12);
@@ -59,12 +59,12 @@ public class PintuanInfoHolder extends DetailViewHolder<PintuanInfoViewModel> {
         ruleText.setText("详细规则");
         rootLayout.addView(ruleText);
         ImageView arrowView = new ImageView(context);
-        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(SizeUtils.getSize(5), SizeUtils.getSize(10));
+        RelativeLayout.LayoutParams arrowParams = new RelativeLayout.LayoutParams(CommonUtils.getSize(5), CommonUtils.getSize(10));
         arrowParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        arrowParams.rightMargin = SizeUtils.getSize(12);
+        arrowParams.rightMargin = CommonUtils.getSize(12);
         // In a 40-unit row, a 15-unit top margin above a 10-unit arrow centers it: 15 + 10 + 15 =
         // 40.
-        arrowParams.topMargin = SizeUtils.getSize(15);
+        arrowParams.topMargin = CommonUtils.getSize(15);
         arrowView.setLayoutParams(arrowParams);
         arrowView.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jhs_detail_right_btn));
         rootLayout.addView(arrowView);

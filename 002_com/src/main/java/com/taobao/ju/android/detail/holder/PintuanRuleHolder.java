@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.vmodel.PintuanRuleViewModel;
 
@@ -22,7 +22,7 @@ public class PintuanRuleHolder extends DetailViewHolder<PintuanRuleViewModel> {
     protected View createRootView(Context context) {
         imageView = new JuImageView(context);
         // Full-width banner, 46 units tall.
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.getSize(46));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(46));
         imageView.setLayoutParams(params);
         return imageView;
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.time.ServerTimeHelper;
@@ -67,7 +67,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
                     mDiv.setVisibility(View.VISIBLE);
                     for (int i = 0; i < barrageList.size(); i++) {
                         TextView textView = new TextView(mNewsContainer.getContext());
-                        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(20));
+                        ViewGroup.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(20));
                         textView.setLayoutParams(params);
                         textView.setTextColor(0xFF666666);
                         textView.setTextSize(10);
@@ -116,7 +116,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
      */
     public View createPintuanItem(PintuanInfo.RecommendGroup recommendGroup) {
         RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), R.layout.jhs_detail_pintuan_square_item, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils2.getSize(49));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(49));
         pintuanItem.setLayoutParams(params);
         JuImageView pic = (JuImageView) pintuanItem.findViewById(R.id.jhs_detail_pintuan_square_pic);
         pic.setImageUrl(recommendGroup.userIcon);
@@ -165,7 +165,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
 
     public View createEmptyItem() {
         RelativeLayout pintuanItem = (RelativeLayout) View.inflate(mRootView.getContext(), R.layout.jhs_detail_pintuan_square_empty, null);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils2.getSize(49));
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(49));
         pintuanItem.setLayoutParams(params);
         return pintuanItem;
     }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopVModel;
 /**
  * Shop header: name, avatar, certification icon, international icon, tag logo and credit rank.
@@ -63,11 +63,11 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
         logoView = (WidthVariableImageView) rootView6
                 .findViewById(R.id.jhs_detail_main_seller_logo);
         // Logo width may vary from SIZE_12 up to 100 dp. Height is fixed at SIZE_12.
-        logoView.setWidthRange(SizeUtils2.SIZE_12,(int)(100*SizeUtils2.screen_density));
-        logoView.setHeight(SizeUtils2.SIZE_12);
+        logoView.setWidthRange(CommonUtils.SIZE_12,(int)(100*CommonUtils.screen_density));
+        logoView.setHeight(CommonUtils.SIZE_12);
         creditView = (AdaptableRankImageView) rootView6
                 .findViewById(R.id.jhs_detail_main_seller_credit);
-        creditView.setHeight(SizeUtils2.SIZE_12);
+        creditView.setHeight(CommonUtils.SIZE_12);
     }
 
     @Override
@@ -98,12 +98,12 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
         // 1080 px at density 3 gives 799 px and 676 px.
         if(TextUtils.isEmpty(shopInfo.certIcon)){
             goldView.setVisibility(View.GONE);
-            int nickTxtMaxWidth = (int) (SizeUtils2.screen_width-93 * SizeUtils2.screen_density - 2);
+            int nickTxtMaxWidth = (int) (CommonUtils.screen_width-93 * CommonUtils.screen_density - 2);
             shopNameView.setMaxWidth(nickTxtMaxWidth);
         }else{
             AdapterRegistry.getImageLoaderAdapter().loadImage(shopInfo.certIcon, goldView);
             goldView.setVisibility(View.VISIBLE);
-            int nickTxtMaxWidth = (int) (SizeUtils2.screen_width-134 * SizeUtils2.screen_density - 2);
+            int nickTxtMaxWidth = (int) (CommonUtils.screen_width-134 * CommonUtils.screen_density - 2);
             shopNameView.setMaxWidth(nickTxtMaxWidth);
         }
         if (shopInfo.shopName != null) {
@@ -139,7 +139,7 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
                     if (layoutParams != null) {
                         layoutParams.addRule(RelativeLayout.ALIGN_LEFT, 0);
                         layoutParams.addRule(RelativeLayout.RIGHT_OF, creditView.getId());
-                        layoutParams.leftMargin = SizeUtils2.SIZE_8;
+                        layoutParams.leftMargin = CommonUtils.SIZE_8;
                         logoView.setLayoutParams(layoutParams);
                     }
                 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -25,7 +25,7 @@ class DrawableLoadCallback implements JuBaseImageView.LoadCallback{
         // A null drawable or a missing listener sends nothing; the listener only ever hears
         // success, never failure.
         if(drawable != null && listener != null){
-            ImageLoadResult result = new ImageLoadResult();
+            ImageResult result = new ImageResult();
             // Other drawable types still count as success, with a null drawable in the result.
             result.drawable = drawable instanceof BitmapDrawable ? (BitmapDrawable)drawable : null;
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 /**
  * Floating panel that holds a video area, hidden at first, and a close button. Callers get both
  * views and control when they are shown.
@@ -33,7 +33,7 @@ public class DescFloatingView {
     public void updateVideoAreaSize(float videoRatioX, float videoRatioY) {
         // The width is 40% of the screen, cut to a whole pixel, and the height keeps the given
         // ratio. On a 1080-wide screen with a 16:9 ratio this gives 432 by 243.
-        videoWidth = (int) (0.4*DetailProtocolProvider.screen_width);
+        videoWidth = (int) (0.4*CommonUtils.screen_width);
         videoHeight = (videoRatioY/videoRatioX)*videoWidth;
 
         ViewGroup.LayoutParams layoutParams = videoArea.getLayoutParams();

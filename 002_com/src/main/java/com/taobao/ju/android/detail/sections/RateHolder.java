@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateViewModel;
@@ -34,7 +34,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
      * Horizontal margin on each side of the detail page, subtracted twice when sizing the nickname
      * width.
      */
-    public static final int DETAIL_HMARGIN = DetailProtocolProvider.SIZE_12;
+    public static final int DETAIL_HMARGIN = CommonUtils.SIZE_12;
     private LinearLayout commentList = null;
     private View.OnClickListener commentClickListener = new CommentClickListener(this);
     private LinearLayout rootLayout;
@@ -86,7 +86,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
             container = View.inflate(mContext, R.layout.jhs_detail_main_comment_item, null);
             container.setOnClickListener(commentClickListener);
             AliImageView headImage = (AliImageView) container.findViewById(R.id.jhs_detail_main_comment_headimg);
-            headImage.setRadius(DetailProtocolProvider.SIZE_16);
+            headImage.setRadius(CommonUtils.SIZE_16);
 
             TextView nickView = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_nick);
             TextView contentView = (TextView) container.findViewById(R.id.jhs_detail_main_comment_listitem_content);
@@ -122,10 +122,10 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
             nickView.setText(comment.username == null ? "" : comment.username);
             // The nickname width leaves room for both side margins plus 28dp and 104dp of fixed
             // content. Example: screen 1080 px, density 3, margin M gives 1080 - 2M - 84 - 312.
-            nickView.setMaxWidth(DetailProtocolProvider.screen_width
+            nickView.setMaxWidth(CommonUtils.screen_width
                     - DETAIL_HMARGIN * 2
-                    - (int) (28 * DetailProtocolProvider.screen_density)
-                    - (int) (104 * DetailProtocolProvider.screen_density));
+                    - (int) (28 * CommonUtils.screen_density)
+                    - (int) (104 * CommonUtils.screen_density));
 
             if (AppUtils.isTmallApp()) {
                 DetailSmallIcon ratingImage = (DetailSmallIcon) container.findViewById(R.id.jhs_detail_tm_level_image);
@@ -158,7 +158,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
                 }
             } else {
                 AdaptableRankImageView aImage = (AdaptableRankImageView) container.findViewById(R.id.jhs_detail_main_comment_listitem_userrank);
-                aImage.setHeight(DetailProtocolProvider.SIZE_16);
+                aImage.setHeight(CommonUtils.SIZE_16);
                 aImage.enableRankDraw();
                 // SafeParseUtils parses the level string so a malformed value does not throw here.
                 aImage.setRankType(0, SafeParseUtils.parseInt(comment.taobaoLevel));

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
 import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
 import com.taobao.wireless.util.StringChecker;
 
@@ -57,11 +57,11 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
         sellerLogoImage = (WidthVariableImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_logo);
         // The logo's width may vary from SIZE_12 up to 100dp at a fixed SIZE_12 height, so tag
         // icons of different aspect ratios fit.
-        sellerLogoImage.setWidthRange(DetailProtocolProvider.SIZE_12, (int) (100 * DetailProtocolProvider.screen_density));
-        sellerLogoImage.setHeight(DetailProtocolProvider.SIZE_12);
+        sellerLogoImage.setWidthRange(CommonUtils.SIZE_12, (int) (100 * CommonUtils.screen_density));
+        sellerLogoImage.setHeight(CommonUtils.SIZE_12);
 
         sellerCreditImage = (AdaptableRankImageView) rootLayout.findViewById(R.id.jhs_detail_main_seller_credit);
-        sellerCreditImage.setHeight(DetailProtocolProvider.SIZE_12);
+        sellerCreditImage.setHeight(CommonUtils.SIZE_12);
     }
 
     @Override
@@ -96,14 +96,14 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
             sellerGoldImage.setVisibility(View.GONE);
             // With no certification icon the title gets 93dp less than the screen width, minus 2
             // px. Example: 1080 px at density 3 gives 1080 - 279 - 2 = 799.
-            maxWidth = (int) (DetailProtocolProvider.screen_width - 93 * DetailProtocolProvider.screen_density - 2);
+            maxWidth = (int) (CommonUtils.screen_width - 93 * CommonUtils.screen_density - 2);
             sellerTitleView.setMaxWidth(maxWidth);
         } else {
             GlobalAdapters.imageLoaderAdapter.loadImage(shopHeader.certIcon, sellerGoldImage);
             sellerGoldImage.setVisibility(View.VISIBLE);
             // A certification icon takes 41dp more, so the limit is 134dp. Example: 1080 px at
             // density 3 gives 1080 - 402 - 2 = 676.
-            maxWidth = (int) (DetailProtocolProvider.screen_width - 134 * DetailProtocolProvider.screen_density - 2);
+            maxWidth = (int) (CommonUtils.screen_width - 134 * CommonUtils.screen_density - 2);
             sellerTitleView.setMaxWidth(maxWidth);
         }
 
@@ -145,7 +145,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
                     if (lp != null) {
                         lp.addRule(RelativeLayout.ALIGN_LEFT, 0);
                         lp.addRule(RelativeLayout.RIGHT_OF, sellerCreditImage.getId());
-                        lp.leftMargin = DetailProtocolProvider.SIZE_8;
+                        lp.leftMargin = CommonUtils.SIZE_8;
                         sellerLogoImage.setLayoutParams(lp);
                     }
                 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.model.ImageInfo;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public class ImageUrlUtil {
                         // found a better cached image
                         info.needChange = true;
                         // thumbnail size
-                        int size = (int) (TBImageQuailtyStrategy_CDN_SIZE_160 * SizeUtils2.screen_density);
+                        int size = (int) (TBImageQuailtyStrategy_CDN_SIZE_160 * CommonUtils.screen_density);
                         info.needFullscreen = (resolution >= size);
                         LogUtil2.Logd("findCachedImage", "found url = " + info.maxUrl
                                 + ", needFullscreen = " + (info.needFullscreen ? "true" : "false"));

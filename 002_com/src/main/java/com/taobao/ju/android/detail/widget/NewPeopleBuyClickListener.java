@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.widget;
 
 import android.view.View;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.global.ParamType;
@@ -39,7 +39,7 @@ class NewPeopleBuyClickListener implements View.OnClickListener {
                 ButtonBuyLayout.BuyRequestListener listener = buttonLayout.new BuyRequestListener();
                 NewPeopleRequestParams params = new NewPeopleRequestParams(LoginManager.getUserId(), LoginManager.getNick());
                 NewPeopleClient newPeopleClient = new NewPeopleClient(listener);
-                newPeopleClient.execute(params, listener, SizeUtils2.getTTID());
+                newPeopleClient.execute(params, listener, CommonUtils.getTTID());
             }
         } else {
             //非实惠专享商品

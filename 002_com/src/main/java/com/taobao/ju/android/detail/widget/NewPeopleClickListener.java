@@ -10,7 +10,7 @@ import com.taobao.ju.android.detail.util.ItemBadgeUtil;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 
@@ -41,7 +41,7 @@ class NewPeopleClickListener implements View.OnClickListener {
 				NewPeopleRequestParams requestParams = new NewPeopleRequestParams(
 						LoginManager.getUserId(), LoginManager.getNick());
 				new NewPeopleClient(responseListener).execute(requestParams,
-						responseListener, SizeUtils2.getTTID());
+						responseListener, CommonUtils.getTTID());
 			}
 		} else {
 			// Every other item is handed off as a NewPeopleEvent.

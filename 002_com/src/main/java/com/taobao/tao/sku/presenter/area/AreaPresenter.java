@@ -2,7 +2,7 @@ package com.taobao.tao.sku.presenter.area;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.config.ProtocolConfig;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.request.area.BasicQuerySupportedAreaListResult;
 import com.taobao.android.detail.sdk.request.area.QueryCSupportedAreaListRequestClient;
 import com.taobao.android.detail.sdk.request.area.QueryCSupportedAreaListRequestParams;
@@ -136,7 +136,7 @@ public class AreaPresenter extends AbstractPresenter implements IAreaPresenter {
                 AreaListCallback<BasicQuerySupportedAreaListResult> callback = new AreaListCallback<BasicQuerySupportedAreaListResult>();
                 callback.setPosition(position);
                 callback.setRequestArea(parent);
-                new QueryCSupportedAreaListRequestClient().execute(requestParams, callback, ProtocolConfig.getTTID());
+                new QueryCSupportedAreaListRequestClient().execute(requestParams, callback, CommonUtils.getTTID());
             } else {
                 QuerySupportedAreaListRequestParams requestParams = new QuerySupportedAreaListRequestParams(skuModel.getItemId(), parent.query);
                 if (displayDTO.startedByYxg) {
@@ -145,7 +145,7 @@ public class AreaPresenter extends AbstractPresenter implements IAreaPresenter {
                 AreaListCallback<BasicQuerySupportedAreaListResult> callback = new AreaListCallback<BasicQuerySupportedAreaListResult>();
                 callback.setPosition(position);
                 callback.setRequestArea(parent);
-                new QuerySupportedAreaListRequestClient().execute(requestParams, callback, ProtocolConfig.getTTID());
+                new QuerySupportedAreaListRequestClient().execute(requestParams, callback, CommonUtils.getTTID());
             }
         } else {
             showAreas(position, parent);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.presenter.area.IAreaPresenter;
 import com.taobao.tao.sku.presenter.area.widget.AreaViewController;
@@ -64,7 +64,7 @@ public class AreaSkuView extends BaseSkuView<IAreaPresenter> implements AreaView
             if (!TextUtils.isEmpty(title) && title.length() > 4){
                 SpannableString spannableString = new SpannableString(title);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(this.context.getResources().getColor(R.color.taosku_9));
-                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(SizeUtils.SIZE_12);
+                AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(CommonUtils.SIZE_12);
 
                 int length = spannableString.length();
                 spannableString.setSpan(colorSpan, 4, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,7 +86,7 @@ public class AreaSkuView extends BaseSkuView<IAreaPresenter> implements AreaView
     }
 
     public void showGetAllAreaError(String errorStr) {
-        SizeUtils.showToast(errorStr);
+        CommonUtils.showToast(errorStr);
         if (this.areaPopup != null) {
             // Resets the popup's multi-click flag after a failed area load.
             this.areaPopup.setMulClick(false);

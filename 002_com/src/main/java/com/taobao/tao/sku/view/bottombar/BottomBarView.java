@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.presenter.bottombar.IBottomBarPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 
@@ -328,7 +328,7 @@ public class BottomBarView extends BaseSkuView<IBottomBarPresenter>
 	public void showCommonError(String errorMsg) {
 		// Null or empty messages show no toast.
 		if(!TextUtils.isEmpty(errorMsg)){
-			SizeUtils2.showToast(errorMsg);
+			CommonUtils.showToast(errorMsg);
 		}
 	}
 	

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.presenter.buynum.IBuyNumPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
 
@@ -73,8 +73,8 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
         divider.setBackgroundResource(R.color.taosku_divider_bg);
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        dividerParams.topMargin = SizeUtils.SIZE_12;
-        dividerParams.bottomMargin = SizeUtils.SIZE_12;
+        dividerParams.topMargin = CommonUtils.SIZE_12;
+        dividerParams.bottomMargin = CommonUtils.SIZE_12;
         rootLayout.addView(divider, dividerParams);
     }
 
@@ -123,7 +123,7 @@ public class BuyNumView extends BaseSkuView<IBuyNumPresenter> implements IBuyNum
 
     @Override
     public void showExceedMaximumError() {
-        SizeUtils.showToast("数量超出范围～");
+        CommonUtils.showToast("数量超出范围～");
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ItemNode;
 import com.taobao.tao.sku.presenter.buynum.ISelectNumberPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
@@ -76,9 +76,9 @@ public class SelectNumberView extends BaseSkuView<ISelectNumberPresenter>
         wrapView.setLayoutParams(
             new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        wrapView.setItemSpacing(SizeUtils.SIZE_12);
+        wrapView.setItemSpacing(CommonUtils.SIZE_12);
         wrapView.setLineGravity(Gravity.BOTTOM);
-        wrapView.setLineSpacing((int) (9 * SizeUtils.screen_density));
+        wrapView.setLineSpacing((int) (9 * CommonUtils.screen_density));
         // The first preset is preselected and its value is pushed to the presenter, so the buy
         // number matches the highlight from the start.
         for (int i = 0; i < numberList.size(); i++) {
@@ -169,7 +169,7 @@ public class SelectNumberView extends BaseSkuView<ISelectNumberPresenter>
      */
     private void showMaxDonateLimit() {
         // The amount is shown in units of ten thousand, so 50000 prints as "5.0万元".
-        SizeUtils.showToast("单笔最大捐赠金额为 " + (presenter.getMaxDonateNumber()) / 10000.0 + "万元");
+        CommonUtils.showToast("单笔最大捐赠金额为 " + (presenter.getMaxDonateNumber()) / 10000.0 + "万元");
         // Replacing the text starts afterTextChanged again with the maximum. The cursor is then
         // moved to the end.
         inputEdit.setText(String.valueOf(presenter.getMaxDonateNumber()));

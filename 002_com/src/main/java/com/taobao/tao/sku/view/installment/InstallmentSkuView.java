@@ -8,7 +8,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.android.sku.R;
 import com.taobao.tao.sku.presenter.installment.IInstallmentPresenter;
@@ -98,7 +98,7 @@ public class InstallmentSkuView extends BaseSkuView<IInstallmentPresenter> imple
                 // Every item except the first gets a 12dp left gap. For example, at density 3 the
                 // gap is 36px.
                 if (i > 0) {
-                    params.setMargins((int) (12 * DetailProtocolProvider.screen_density), 0, 0, 0);
+                    params.setMargins((int) (12 * CommonUtils.screen_density), 0, 0, 0);
                 }
                 itemGroup.addView(v, params);
             }

@@ -10,7 +10,7 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.tao.sku.presenter.installment.IInstallmentPresenter;
 import com.taobao.tao.sku.view.base.BaseSkuView;
@@ -114,7 +114,7 @@ public class SkuInstallmentView
 
                 // 12dp gap before every item but the first, e.g. 36 px at density 3.0.
                 if (i > 0) {
-                    layoutParams.setMargins((int)(12* SizeUtils2.screen_density), 0, 0, 0);
+                    layoutParams.setMargins((int)(12* CommonUtils.screen_density), 0, 0, 0);
                 }
                 itemGroup.addView(v, layoutParams);
             }

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
@@ -46,8 +46,8 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
     private List<SkuBaseNode.SkuProperty>                   properties;
     private ViewGroup                                 rootView;
     private int                                       rowMargin          = 0;
-    private int                                       itemSpacing        = SizeUtils2.SIZE_12;
-    private int                                       lineSpacing        = (int)(9 * SizeUtils2.screen_density);
+    private int                                       itemSpacing        = CommonUtils.SIZE_12;
+    private int                                       lineSpacing        = (int)(9 * CommonUtils.screen_density);
     /**
      * Keyed by the id from SkuPropPathUtils.joinPropValueId, as set in bindValueView.
      */
@@ -68,8 +68,8 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
     public PropertyListView(Context context, ViewGroup rootView) {
         this.context = context;
         this.rootView = rootView;
-        this.titleMargin = SizeUtils2.SIZE_16;
-        this.rowMargin = SizeUtils2.SIZE_12;
+        this.titleMargin = CommonUtils.SIZE_16;
+        this.rowMargin = CommonUtils.SIZE_12;
         this.titleColor = this.context.getResources().getColor(R.color.taosku_text_nor_fg);
 
     }
@@ -345,7 +345,7 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
         // The height is one raw pixel and is not scaled by density.
         LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
             1);
-        dividerParams.topMargin = SizeUtils2.SIZE_16;
+        dividerParams.topMargin = CommonUtils.SIZE_16;
         row.addView(divider, dividerParams);
     }
 

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class ShowAllColorsEntry {
         this.context = context;
         this.containerView = LayoutInflater.from(context).inflate(R.layout.taosku_showall_colors_entrance_view,
             null);
-        containerView.setPadding(SizeUtils2.SIZE_10, 0, SizeUtils2.SIZE_10, 0);
+        containerView.setPadding(CommonUtils.SIZE_10, 0, CommonUtils.SIZE_10, 0);
         this.initViews();
     }
 
@@ -39,8 +39,8 @@ public class ShowAllColorsEntry {
         showAllText = (TextView)this.containerView.findViewById(R.id.tv_show_all_colors);
         // Minimum sizes are density-independent units scaled by screen density. At density 3.0
         // this gives 90 px high and 144 px wide.
-        showAllText.setMinHeight((int)(30.0f * SizeUtils2.screen_density));
-        showAllText.setMinWidth((int)(48.0f * SizeUtils2.screen_density));
+        showAllText.setMinHeight((int)(30.0f * CommonUtils.screen_density));
+        showAllText.setMinWidth((int)(48.0f * CommonUtils.screen_density));
 
     }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.taobao.android.sku.R;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.sku.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.sku.ServiceUtils;
 import com.taobao.tao.sku.presenter.service.IServicePresenter;
@@ -45,7 +45,7 @@ public class ServiceListView extends BaseSkuView<IServicePresenter> implements O
             parent.addView(container);
         }
 
-        spacing = DetailProtocolProvider.SIZE_12;
+        spacing = CommonUtils.SIZE_12;
     }
 
     @Override

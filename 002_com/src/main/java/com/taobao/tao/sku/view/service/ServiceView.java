@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
 import com.taobao.android.detail.sdk.utils.common.ServiceIdUtils;
 import com.taobao.tao.sku.presenter.service.IServicePresenter;
@@ -47,7 +47,7 @@ public class ServiceView extends BaseSkuView<IServicePresenter> implements IServ
         }
 
         // The same spacing is used below the title and above the divider.
-        padding = SizeUtils.SIZE_12;
+        padding = CommonUtils.SIZE_12;
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.sku.R;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.sku.entity.bean.TitlePriceVO;
 import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import com.taobao.tao.sku.presenter.title.ITitlePresenter;
@@ -111,7 +111,7 @@ public class SkuTitleView extends BaseSkuView<ITitlePresenter> implements ISkuTi
             imageVO.mImgUrl = picUrl;
             imageVO.mDesc = TextUtils.isEmpty(picTips) ? "商品款式" : picTips;
             try {
-                ImageOption imageOption = new ImageOption.ImageOptionBuilder()
+                ImageLoadOptions imageOption = new ImageLoadOptions.Builder()
                         .setHeight(photo_width).setWidth(photo_width)
                         .setSuccessImageScaleType(ImageView.ScaleType.CENTER_CROP)
                         .setLoadingPlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.tao.sku.presenter.title.ITitlePresenter;
@@ -58,11 +58,11 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
         rootView.findViewById(R.id.btn_skucard_closecard).setOnClickListener(new CloseClickListener(this));
 
         try {
-            // Falls back to SizeUtils.getSize(118) if the dimension can't be resolved. The result
+            // Falls back to CommonUtils.getSize(118) if the dimension can't be resolved. The result
             // sizes both sides of the image request.
             imageWidth = context.getResources().getDimensionPixelOffset(R.dimen.taosku_title_photo_width);
         } catch (Throwable e) {
-            imageWidth = SizeUtils.getSize(118);
+            imageWidth = CommonUtils.getSize(118);
         }
         // Sets the base colour for the whole price view. The spans added in setPrice then recolour
         // the parts they cover.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 class ImageLoadCallback implements ImageLoadListener {
 	final OrderImageLoader owner;
@@ -17,7 +17,7 @@ class ImageLoadCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onSuccess(ImageLoadResult result) {
+	public void onSuccess(ImageResult result) {
 		// Only bitmap results resize the view. The width comes from the current layout height
 		// times the source aspect: a 200×100 bitmap at height 150 gives width 300. Failures leave
 		// the view unchanged.
@@ -34,7 +34,7 @@ class ImageLoadCallback implements ImageLoadListener {
 	}
 
 	@Override
-	public void onFailure(ImageLoadResult result) {
+	public void onFailure(ImageResult result) {
 
 	}
 }

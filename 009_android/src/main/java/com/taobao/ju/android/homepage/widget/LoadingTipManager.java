@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.homepage.R;
 import com.taobao.ju.android.sdk.utils.HardwareUtil;
 import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
@@ -31,13 +32,13 @@ public class LoadingTipManager {
     }
 
     public void showLoading() {
-        if (Ju.getInstance().isRefreshTip()) {
+        if (Ju.getInstance(Global.getApplication()).isRefreshTip()) {
             loadingTip.showLoading();
         }
     }
 
     public void showLoadingSuccess() {
-        if (Ju.getInstance().isRefreshTip()) {
+        if (Ju.getInstance(Global.getApplication()).isRefreshTip()) {
             loadingTip.showLoadingSuccess();
         }
     }
@@ -50,7 +51,7 @@ public class LoadingTipManager {
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        if (Ju.getInstance().isTabClickRefresh()) {
+        if (Ju.getInstance(Global.getApplication()).isTabClickRefresh()) {
             boolean hasTabClickTipShowed = SharedPreferencesUtil.getBoolean(
                     activity, "JHS_HOME", "hasTabClickTipShowed", false);
             if (!hasTabClickTipShowed) {

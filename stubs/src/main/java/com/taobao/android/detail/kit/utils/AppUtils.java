@@ -13,6 +13,10 @@ public class AppUtils {
         return false;
     }
 
+    public static boolean isTaobaoApp() {
+        return false;
+    }
+
     public static int getActionBarHeight(Activity activity) {
         TypedValue value = new TypedValue();
         if (activity.getTheme().resolveAttribute(android.R.attr.actionBarSize, value, true)) {

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.ResourceIds;
 import com.taobao.android.detail.kit.utils.DisplayUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderHelper;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class GalleryActivity extends Activity {
                     null,
                     new ImageLoadListener() {
                         @Override
-                        public void onSuccess(ImageLoadResult imageLoadResult) {
+                        public void onSuccess(ImageResult imageLoadResult) {
                             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) headDescImageView.getLayoutParams();
 
                             // Image height is the title height minus 7dp, and width is five times
@@ -137,7 +137,7 @@ public class GalleryActivity extends Activity {
                         }
 
                         @Override
-                        public void onFailure(ImageLoadResult imageLoadResult) {
+                        public void onFailure(ImageResult imageLoadResult) {
 
                         }
                     }

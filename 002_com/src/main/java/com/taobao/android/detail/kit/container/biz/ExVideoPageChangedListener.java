@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 import com.taobao.android.detail.kit.subitem.VideoViewModel;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 class ExVideoPageChangedListener implements RecyclerViewPager.OnPageChangedListener {
     final GalleryViewModelEx owner;
@@ -31,7 +31,7 @@ class ExVideoPageChangedListener implements RecyclerViewPager.OnPageChangedListe
         } else if (owner.mMultiMediaModel.childModels.size() > 2) {
             // Applies only with more than two children.
             owner.mIndicatorBar.setExtraButtonSelected(true);
-            owner.mIndicatorBar.setBottomMarginByPixel(SizeUtils2.SIZE_16);
+            owner.mIndicatorBar.setBottomMarginByPixel(CommonUtils.SIZE_16);
             owner.mBlackLightIndicatorBar.setExtraButtonSelected(true);
         }
         //pop弹出特殊控制
@@ -46,14 +46,14 @@ class ExVideoPageChangedListener implements RecyclerViewPager.OnPageChangedListe
                             int normalControllerHeight = videoViewModel.getNormalControllerHeight();
                             owner.mIndicatorBar.setBottomMarginByPixel(normalControllerHeight);
                         } else
-                            owner.mIndicatorBar.setBottomMarginByPixel(SizeUtils2.SIZE_16);
+                            owner.mIndicatorBar.setBottomMarginByPixel(CommonUtils.SIZE_16);
                     }
                 } else {
-                    owner.mIndicatorBar.setBottomMarginByPixel(SizeUtils2.SIZE_16);
+                    owner.mIndicatorBar.setBottomMarginByPixel(CommonUtils.SIZE_16);
                 }
             } else {//pop模式，indicator不顶
                 // Popup mode always uses the larger SIZE_28 margin.
-                owner.mIndicatorBar.setBottomMarginByPixel(SizeUtils2.SIZE_28);
+                owner.mIndicatorBar.setBottomMarginByPixel(CommonUtils.SIZE_28);
             }
         }
         // Set after the margin logic, so the next return to page 0 restores the last anchor.

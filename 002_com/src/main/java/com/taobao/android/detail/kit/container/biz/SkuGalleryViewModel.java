@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.subitem.GalleryItemHolder;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.SubItemModel;
 
 /**
@@ -119,12 +119,12 @@ public class SkuGalleryViewModel extends GalleryViewModel {
         @Override
         public int getContainerHeight() {
             // Square container: 250 scaled by SizeUtils2 for both sides.
-            return SizeUtils2.getSize(250);
+            return CommonUtils.getSize(250);
         }
 
         @Override
         public int getContainerWidth() {
-            return SizeUtils2.getSize(250);
+            return CommonUtils.getSize(250);
         }
     }
 
@@ -147,7 +147,7 @@ public class SkuGalleryViewModel extends GalleryViewModel {
      * Static, so it is computed once at class load from the item's left padding less 7 scaled
      * units.
      */
-    static final int MAGIC_SMOOTH_OFFSET = GalleryItemHolder.LEFT_PADDING - SizeUtils2.getSize(7);
+    static final int MAGIC_SMOOTH_OFFSET = GalleryItemHolder.LEFT_PADDING - CommonUtils.getSize(7);
     private class MagicSmoothScroller extends LinearSmoothScroller {
         private LinearLayoutManager mLayoutManager;
         public MagicSmoothScroller(Context context) {

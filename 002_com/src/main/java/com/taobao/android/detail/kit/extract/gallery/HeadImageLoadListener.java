@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.android.detail.kit.utils.DensityUtils;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 class HeadImageLoadListener implements ImageLoadListener {
 
@@ -15,7 +15,7 @@ class HeadImageLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onSuccess(ImageLoadResult loadResult) {
+    public void onSuccess(ImageResult loadResult) {
         // The cast requires headImage to sit in a LinearLayout.
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) activity.headImage.getLayoutParams();
         // Height is the title height less 7dp. Width is five times the height. If 7dp is 14px, a
@@ -26,6 +26,6 @@ class HeadImageLoadListener implements ImageLoadListener {
     }
 
     @Override
-    public void onFailure(ImageLoadResult loadResult) {
+    public void onFailure(ImageResult loadResult) {
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.protocol.config.Navigator;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 class MeasureButtonClickListener implements View.OnClickListener {
     MeasureButtonClickListener(TBSizeChartFragment sizeChartFragment) {
@@ -22,9 +22,9 @@ class MeasureButtonClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("itemId", fragment.itemId);
         bundle.putString("sellerId", fragment.sellerId);
-        bundle.putString("ttid", SizeUtils2.getTTID());
+        bundle.putString("ttid", CommonUtils.getTTID());
         bundle.putString("msoa_token", fragment.msoaToken);
         // Navigates from the application context, not the activity.
-        Navigator.navigateTo(SizeUtils2.getApplication(), "https://measure.example/home.htm", bundle);
+        Navigator.navigateTo(CommonUtils.getApplication(), "https://measure.example/home.htm", bundle);
     }
 }

@@ -1,6 +1,6 @@
 package com.taobao.android.detail.kit.model.constant;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 import java.util.HashMap;
 
@@ -9,7 +9,7 @@ import java.util.HashMap;
  * of 2 gives 6 here.
  */
 public class DetailConstants {
-    public static final float ITEM_PADDING_RIGHT = SizeUtils2.screen_density * 3;
+    public static final float ITEM_PADDING_RIGHT = CommonUtils.screen_density * 3;
 
     /*
      * 需要分割的容器样式，key为样式名，value为分割份数
@@ -22,9 +22,9 @@ public class DetailConstants {
     public static final int DESC_NATIVE_EVENT_ID = 2101;
     public static final int DESC_NATIVE_PERFORMANCE_TEST_EVENT_ID = 66404;
 
-    public static final float PICJUMPER_DEFAULTHEIGHT = 100 * SizeUtils2.screen_density;
+    public static final float PICJUMPER_DEFAULTHEIGHT = 100 * CommonUtils.screen_density;
 
-    public static final float COUPONVIEW_DEFAULTWIDTH = 154 * SizeUtils2.screen_density;
+    public static final float COUPONVIEW_DEFAULTWIDTH = 154 * CommonUtils.screen_density;
 
     static {
         // Maps a container style name to the number of parts it is split into. The map is filled

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.taobao.android.detail.kit.container.MultiMediaViewModel;
 import com.taobao.android.detail.kit.container.SubItemViewHolder;
 import com.taobao.android.detail.kit.container.SubItemViewModel;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.SubItemModel;
 
 /**
@@ -49,9 +49,9 @@ public class BlankSubItemViewModel implements SubItemViewModel {
 
     @Override
     public void render() {
-        // Width is 55 passed through SizeUtils2.getSize; height fills the parent.
+        // Width is 55 passed through CommonUtils.getSize; height fills the parent.
         RelativeLayout.LayoutParams layoutParams
-                = new RelativeLayout.LayoutParams(SizeUtils2.getSize(55), ViewGroup.LayoutParams.MATCH_PARENT);
+                = new RelativeLayout.LayoutParams(CommonUtils.getSize(55), ViewGroup.LayoutParams.MATCH_PARENT);
         blankView.setLayoutParams(layoutParams);
     }
 

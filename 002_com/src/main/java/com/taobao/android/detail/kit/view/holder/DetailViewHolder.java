@@ -27,12 +27,20 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
 
     public T data;
 
+    /** The names that the holders read: the same context, model and root view. */
+    protected Context mContext;
+
+    protected T mViewModel;
+
+    protected View mContentView;
+
     private HashMap<String, String> trackArgs;
 
     protected boolean trackExposed = false;
 
     public DetailViewHolder(Context context){
         this.context = context;
+        this.mContext = context;
     }
 
     /**
@@ -46,6 +54,7 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
             Log.e("DetailViewHolder", "Detail view holder get view error:" , e);
             rootView = null;
         }
+        mContentView = rootView;
         return rootView;
     }
 
@@ -64,6 +73,7 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
             Log.e("DetailViewHolder", "Detail view holder get view error:" , e);
             rootView = null;
         }
+        mContentView = rootView;
         return rootView;
     }
 
@@ -77,6 +87,7 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
     @Override
     public boolean bindData(@Nullable T t) {
         this.data = t;
+        this.mViewModel = t;
         // Events and the accessibility hint need both a model and its component. An empty hint
         // leaves the description unchanged.
         if(this.data != null && this.data.component != null){

@@ -6,7 +6,7 @@ import com.taobao.android.trade.event.Event;
 /**
  * 交易事件
  */
-public abstract class BaseTradeEvent implements Event {
+public abstract class BaseTradeEvent extends TradeEventBase implements Event {
     /**
      * This is null after the no-arg constructor. AddCartEvent and BuyNowEvent return it from
      * getParam.

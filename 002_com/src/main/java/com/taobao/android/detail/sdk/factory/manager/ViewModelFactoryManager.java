@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.factory.manager;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.factory.base.IBeforeViewModelValidator;
 import com.taobao.android.detail.sdk.factory.base.IBottomBarViewModelFactory;
 import com.taobao.android.detail.sdk.factory.base.IContainerViewModelFactory;
@@ -135,7 +135,7 @@ public class ViewModelFactoryManager extends AbsFactoryManager<IViewModelFactory
         // A component is dropped when its filter condition is met. nodeBundle is dereferenced only
         // when filter is non-empty, so it must be non-null in that case.
         if (!TextUtils.isEmpty(componentModel.filter)
-                && ConditionEvaluator.isMeetCondition(SizeUtils2.getApplication(), componentModel.filter, nodeBundle.root)) {
+                && ConditionEvaluator.isMeetCondition(CommonUtils.getApplication(), componentModel.filter, nodeBundle.root)) {
             return null;
         }
         // Scans from the end, so the highest priority goes first. Among equal priorities the

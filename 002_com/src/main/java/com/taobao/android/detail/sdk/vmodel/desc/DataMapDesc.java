@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.vmodel.desc;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.utils.DataUtils;
 
@@ -39,10 +39,10 @@ public class DataMapDesc extends BaseDesc {
       try {
         // Config values are held as strings, so the height text is parsed before SizeUtils2 sizes
         // it.
-        height = SizeUtils2.getSize(Integer.valueOf(configs.get("height")));
+        height = CommonUtils.getSize(Integer.valueOf(configs.get("height")));
       } catch (Throwable t) {
         // fall back to the default height when the config value is missing or not a number
-        height = SizeUtils2.getSize(100);
+        height = CommonUtils.getSize(100);
       }
     }
   }

@@ -1,7 +1,7 @@
 package com.taobao.android.detail.sdk.vmodel.desc;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class TextDesc extends BaseDesc {
@@ -27,10 +27,10 @@ public class TextDesc extends BaseDesc {
         fontName = data.getString("fontName");
         hasDoubleLine = data.getBoolean("hasDoubleLine");
         textHeight = data.getInteger("textHeight");
-        // Only a positive textHeight is converted by SizeUtils2. Zero or negative values stay as
+        // Only a positive textHeight is converted by CommonUtils. Zero or negative values stay as
         // given.
         if (textHeight > 0){
-            textHeight = SizeUtils2.getSize(textHeight);
+            textHeight = CommonUtils.getSize(textHeight);
         }
         if (data.containsKey("alignment")) {
             // alignment and fontSize are parsed from text. Unparsable text falls back to 0 for
@@ -51,7 +51,7 @@ public class TextDesc extends BaseDesc {
         // This runs after the fallback, so a default of 14 is converted too. Zero or negative
         // sizes skip the conversion.
         if (fontSize > 0){
-            fontSize = SizeUtils2.getSize(fontSize);
+            fontSize = CommonUtils.getSize(fontSize);
         }
     }
 

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.utils.NetworkUtils;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.t3d.detail.Detail;
 
 /**
@@ -70,6 +70,6 @@ public class ThreeDViewModel extends BaseDesc {
     private boolean isWifiConnected() {
         // Only a Wi-Fi connection counts; any other connection type makes the component invalid.
         return NetworkUtils.ConnectType.CONNECT_TYPE_WIFI
-                == NetworkUtils.getConnectType(SizeUtils2.getApplication().getApplicationContext());
+                == NetworkUtils.getConnectType(CommonUtils.getApplication().getApplicationContext());
     }
 }

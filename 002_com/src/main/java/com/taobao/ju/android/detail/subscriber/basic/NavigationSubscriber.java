@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.subscriber.basic;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.NavigationAdapter;
+import com.taobao.android.detail.protocol.utils.NavUtils;
 import com.taobao.android.detail.protocol.config.TrackHelper;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
@@ -33,9 +33,9 @@ public class NavigationSubscriber implements EventSubscriber<UrlNavigationEvent>
             ItemDetailActivity activity = DetailActivityCache.getCurrent().detailActivity;
             // The overload with native params is used only when they are present.
             if (event.nativeParams == null) {
-                NavigationAdapter.navigateTo(activity, event.url);
+                NavUtils.navigateTo(activity, event.url);
             } else {
-                NavigationAdapter.navigateTo(activity, event.url, event.nativeParams);
+                NavUtils.navigateTo(activity, event.url, event.nativeParams);
             }
             return DetailEventResult.SUCCESS;
         }

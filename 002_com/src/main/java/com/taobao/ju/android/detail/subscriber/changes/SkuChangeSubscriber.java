@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.subscriber.changes;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.prop.SkuPropChangeEvent;
 import com.taobao.android.detail.sdk.event.params.SkuPropValueDTO;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -28,7 +28,7 @@ public class SkuChangeSubscriber implements EventSubscriber<SkuPropChangeEvent> 
 	        // The toast appears only when a value is being selected and changePropValueId returns
 	        // false. A rejected deselect stays silent.
 	        if (!activity.getController().skuModel.changePropValueId(skuDto.propvalue, skuDto.check) && skuDto.check){
-                SizeUtils2.showToast("当前属性已卖完～");
+                CommonUtils.showToast("当前属性已卖完～");
 	        }
 	    }
 	    // Always SUCCESS, even when there is no controller or sku model.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.kit.fragment.CouponFragment;
 import com.taobao.android.detail.kit.utils.LoginChecker;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.CommonOpenUrlEvent;
 import com.taobao.android.trade.event.EventCenter;
 
@@ -21,7 +21,7 @@ class CouponLoginCallback implements LoginChecker.LoginCallBack {
 
     @Override
     public void onPreLogin() {
-        DetailProtocolProvider.showToast("请先登录");
+        CommonUtils.showToast("请先登录");
     }
 
     @Override

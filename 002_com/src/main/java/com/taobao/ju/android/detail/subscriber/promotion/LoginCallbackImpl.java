@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.kit.fragment.CouponFragment;
 import com.taobao.android.detail.kit.utils.LoginChecker;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.trade.event.EventCenter;
 
@@ -20,7 +20,7 @@ class LoginCallbackImpl implements LoginChecker.LoginCallBack {
 
     @Override
     public void onPreLogin() {
-        SizeUtils2.showToast("请先登录");
+        CommonUtils.showToast("请先登录");
     }
 
     @Override

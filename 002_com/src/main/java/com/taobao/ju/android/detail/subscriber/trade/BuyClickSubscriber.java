@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.NavFacade;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.jhs.JoinJhsEvent;
@@ -39,8 +39,8 @@ public class BuyClickSubscriber implements EventSubscriber<BuyNowEvent> {
         }
 
         // With no valid session this only starts login and reports failure; nothing is navigated.
-        if (!DetailProtocolProvider.getLogin().checkSessionValid()) {
-            DetailProtocolProvider.getLogin().login(true);
+        if (!CommonUtils.getLogin().checkSessionValid()) {
+            CommonUtils.getLogin().login(true);
             return DetailEventResult.FAILURE;
         }
 

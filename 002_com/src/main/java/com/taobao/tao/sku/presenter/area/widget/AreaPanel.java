@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.LogFacade;
 import com.taobao.android.sku.R;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
@@ -144,7 +144,7 @@ public class AreaPanel implements Handler.Callback, AreaViewController.OnAreaSel
         }
         if (container != null && container.getVisibility() == View.VISIBLE) {
             // Slides in horizontally from screen_height pixels away over 300 ms.
-            TranslateAnimation animation = new TranslateAnimation(DetailProtocolProvider.screen_height, 0, 0, 0);
+            TranslateAnimation animation = new TranslateAnimation(CommonUtils.screen_height, 0, 0, 0);
             animation.setDuration(300);
             container.startAnimation(animation);
         }
@@ -153,7 +153,7 @@ public class AreaPanel implements Handler.Callback, AreaViewController.OnAreaSel
 
     public void dismissRight() {
         if (container != null && container.getVisibility() == View.VISIBLE) {
-            TranslateAnimation animation = new TranslateAnimation(0, DetailProtocolProvider.screen_height, 0, 0);
+            TranslateAnimation animation = new TranslateAnimation(0, CommonUtils.screen_height, 0, 0);
             animation.setDuration(300);
             container.startAnimation(animation);
             // The view is hidden immediately after the slide-out starts.

@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.uimodel.AreaNewItemVO;
@@ -36,9 +36,9 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
      * density 3.0 gives 144 px.
      */
     public static int SECTION_HEIGHT = (int) Math
-            .floor(48 * SizeUtils2.screen_density);
+            .floor(48 * CommonUtils.screen_density);
     public static int SECTION_BOTTOM_HEIGHT = (int) Math
-            .floor(3 * SizeUtils2.screen_density);
+            .floor(3 * CommonUtils.screen_density);
 
     /**
      * Static and overwritten by every new controller, so all instances share the color of the most
@@ -457,10 +457,10 @@ public class AreaViewController implements Handler.Callback, AdapterView.OnItemC
                     RelativeLayout.LayoutParams.WRAP_CONTENT,
                     SECTION_HEIGHT);
             contentTV.setTextColor(ColorUtils.parseColor("#000000"));
-            textParam.setMargins(SizeUtils2.SIZE_12, 0, SizeUtils2.SIZE_12, 0);
+            textParam.setMargins(CommonUtils.SIZE_12, 0, CommonUtils.SIZE_12, 0);
             contentTV.setGravity(Gravity.CENTER_VERTICAL);
             contentTV.setSingleLine(true);
-            contentTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils2.SIZE_16);
+            contentTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, CommonUtils.SIZE_16);
             contentTV.setVisibility(VISIBLE);
             contentTV.setBackgroundColor(ColorUtils.parseColor("#00000000"));
 

@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
 
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.presenter.area.AreaPresenter;
 import com.taobao.tao.sku.uimodel.AreaNewItemVO;
 
@@ -146,7 +146,7 @@ public class AreaWidget implements Handler.Callback,AreaViewController.OnAreaSel
             // Starts one screen_height in pixels to the right on the x axis and slides in
             // horizontally.
             TranslateAnimation animation = new TranslateAnimation(
-                    SizeUtils2.screen_height, 0,
+                    CommonUtils.screen_height, 0,
                     0, 0);
             animation.setDuration(300);
 
@@ -160,7 +160,7 @@ public class AreaWidget implements Handler.Callback,AreaViewController.OnAreaSel
 
         if (null != parentView && parentView.getVisibility() == View.VISIBLE) {
             TranslateAnimation animation = new TranslateAnimation(
-                    0, SizeUtils2.screen_height, 0, 0);
+                    0, CommonUtils.screen_height, 0, 0);
             animation.setDuration(300);
 
             parentView.startAnimation(animation);

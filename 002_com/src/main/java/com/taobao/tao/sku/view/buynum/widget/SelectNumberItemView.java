@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.view.property.widget.PropValueView;
 
 /**
@@ -52,7 +52,7 @@ public class SelectNumberItemView extends PropValueView {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         tv.setGravity(Gravity.CENTER);
         tv.setSingleLine();
-        tv.setPadding(SizeUtils2.SIZE_12, SizeUtils2.SIZE_8, SizeUtils2.SIZE_12, SizeUtils2.SIZE_8);
+        tv.setPadding(CommonUtils.SIZE_12, CommonUtils.SIZE_8, CommonUtils.SIZE_12, CommonUtils.SIZE_8);
         addView(tv);
         // 去除父类 图片和描述
         ivColorProperty.setVisibility(View.GONE);

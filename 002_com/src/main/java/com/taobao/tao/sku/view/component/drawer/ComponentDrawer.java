@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
 import com.taobao.android.detail.sdk.model.sku.SkuCheckBoxData;
@@ -89,7 +89,7 @@ public class ComponentDrawer {
         title.setText(name);
         title.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         title.setTextColor(context.getResources().getColor(R.color.taosku_text_nor_fg));
-        title.setPadding(0, 0, 0, DetailProtocolProvider.SIZE_12);
+        title.setPadding(0, 0, 0, CommonUtils.SIZE_12);
         ll.addView(title);
     }
 
@@ -99,8 +99,8 @@ public class ComponentDrawer {
 
         // Full width and 1 pixel high, with SIZE_12 of space above and below.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1);
-        params.topMargin = DetailProtocolProvider.SIZE_12;
-        params.bottomMargin = DetailProtocolProvider.SIZE_12;
+        params.topMargin = CommonUtils.SIZE_12;
+        params.bottomMargin = CommonUtils.SIZE_12;
         ll.addView(divider, params);
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
 import com.taobao.android.detail.sdk.model.sku.SkuCheckBoxData;
@@ -99,7 +99,7 @@ public class ComponentListDrawer {
         textView.setText(text);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         textView.setTextColor(context.getResources().getColor(R.color.taosku_text_nor_fg));
-        textView.setPadding(0, 0, 0, SizeUtils2.SIZE_12);
+        textView.setPadding(0, 0, 0, CommonUtils.SIZE_12);
         layout.addView(textView);
     }
     
@@ -108,8 +108,8 @@ public class ComponentListDrawer {
         imageView.setBackgroundResource(R.color.taosku_c);
         // The divider is 1 px tall with 12-unit margins above and below.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
-        layoutParams.topMargin = SizeUtils2.SIZE_12;
-        layoutParams.bottomMargin = SizeUtils2.SIZE_12;
+        layoutParams.topMargin = CommonUtils.SIZE_12;
+        layoutParams.bottomMargin = CommonUtils.SIZE_12;
         layout.addView(imageView, layoutParams);
     }
     

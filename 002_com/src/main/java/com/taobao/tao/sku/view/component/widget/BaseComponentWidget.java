@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ContractNode;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
@@ -70,7 +70,7 @@ public class BaseComponentWidget implements View.OnClickListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         subText.setTextColor(context.getResources().getColor(R.color.taosku_text_nor_fg));
-        subText.setPadding(0, DetailProtocolProvider.SIZE_8, 0, 0);
+        subText.setPadding(0, CommonUtils.SIZE_8, 0, 0);
         subText.setLayoutParams(subTextLayoutParams);
 
         for (BaseSkuInputComponent.Element element : elements) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 /**
  * A selectable chip bound to one Element. The selection state lives in Element.selected, so the
@@ -43,15 +43,15 @@ public class CheckView extends TextView {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         // Minimum size is 30x48 dp converted to pixels; for example, a density of 3 gives 90x144
         // px.
-        setMinHeight((int) (30 * SizeUtils2.screen_density));
-        setMinWidth((int) (48 * SizeUtils2.screen_density));
-        setPadding(SizeUtils2.SIZE_10, 0, SizeUtils2.SIZE_10, 0);
+        setMinHeight((int) (30 * CommonUtils.screen_density));
+        setMinWidth((int) (48 * CommonUtils.screen_density));
+        setPadding(CommonUtils.SIZE_10, 0, CommonUtils.SIZE_10, 0);
         setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         setGravity(Gravity.CENTER);
         setMaxLines(2);
         // Long labels use at most two lines and are cut in the middle.
         setEllipsize(TextUtils.TruncateAt.MIDDLE);
-        setPadding(SizeUtils2.SIZE_10, 0, SizeUtils2.SIZE_10, 0);
+        setPadding(CommonUtils.SIZE_10, 0, CommonUtils.SIZE_10, 0);
         
         loadColorStyle();
     }

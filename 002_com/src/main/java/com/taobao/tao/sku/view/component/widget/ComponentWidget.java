@@ -14,7 +14,7 @@ import com.taobao.android.detail.sdk.model.node.ContractNode;
 import com.taobao.android.detail.sdk.model.sku.BaseSkuInputComponent;
 import com.taobao.android.detail.sdk.model.sku.ExtSkuComponentModel;
 import com.taobao.android.detail.sdk.model.sku.SkuRadioBoxData;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.track.SkuTrack;
 import com.taobao.tao.sku.presenter.components.IComponentPresenter;
@@ -77,7 +77,7 @@ public class ComponentWidget implements View.OnClickListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         subTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
         subTextView.setTextColor(this.context.getResources().getColor(R.color.taosku_text_nor_fg));
-        subTextView.setPadding(0, SizeUtils2.SIZE_8, 0, 0);
+        subTextView.setPadding(0, CommonUtils.SIZE_8, 0, 0);
         subTextView.setLayoutParams(textParams);
         parent.addView(subTextView);
         if (list != null) {

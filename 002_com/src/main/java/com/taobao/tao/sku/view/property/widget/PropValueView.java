@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.tao.sku.widget.FloatWindow;
@@ -116,9 +116,9 @@ public class PropValueView extends RelativeLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         // Minimum size is given in dp and scaled by density. At density 3 it is 90px high and
         // 144px wide.
-        tvDescProperty.setMinHeight((int) (30 * SizeUtils.screen_density));
-        tvDescProperty.setMinWidth((int) (48 * SizeUtils.screen_density));
-        tvDescProperty.setPadding(SizeUtils.SIZE_10, 0, SizeUtils.SIZE_10, 0);
+        tvDescProperty.setMinHeight((int) (30 * CommonUtils.screen_density));
+        tvDescProperty.setMinWidth((int) (48 * CommonUtils.screen_density));
+        tvDescProperty.setPadding(CommonUtils.SIZE_10, 0, CommonUtils.SIZE_10, 0);
         tvDescProperty.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
         tvDescProperty.setGravity(Gravity.CENTER);

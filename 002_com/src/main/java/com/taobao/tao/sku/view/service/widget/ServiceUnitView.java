@@ -12,7 +12,7 @@ import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.sku.widget.CheckableImageView;
 
 /**
@@ -95,7 +95,7 @@ public class ServiceUnitView extends RelativeLayout {
 
         // This background is replaced by updateState once setCanSelect runs.
         setBackgroundResource(R.drawable.taosku_line_bg);
-        int padding = SizeUtils.SIZE_10;
+        int padding = CommonUtils.SIZE_10;
         setPadding(0, padding, 0, padding);
 
         LayoutInflater.from(context).inflate(R.layout.taosku_service_unit_view, this, true);

@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 /**
  * Resizes the holder's left icon to the loaded bitmap's aspect ratio, keeping the icon's current
@@ -19,7 +19,7 @@ class ImageSizeListener implements ImageLoadListener {
     }
 
     @Override
-    public void onSuccess(ImageLoadResult imageLoadResult) {
+    public void onSuccess(ImageResult imageLoadResult) {
         if (imageLoadResult != null) {
             BitmapDrawable drawable = imageLoadResult.drawable;
             if (drawable != null && drawable.getBitmap() != null) {
@@ -43,7 +43,7 @@ class ImageSizeListener implements ImageLoadListener {
      * On failure the icon keeps its existing size.
      */
     @Override
-    public void onFailure(ImageLoadResult imageLoadResult) {
+    public void onFailure(ImageResult imageLoadResult) {
 
     }
 }

@@ -2,4 +2,6 @@
 package com.ali.user.mobile.rpc.login.model;
 
 public class MtopMloginServiceLoginResponseData {
+    public int code;
+    public LoginReturnData returnValue;
 }

@@ -12,5 +12,9 @@ public class InstallmentNode implements Serializable {
     public boolean enable;
     public ArrayList<Period> period;
     public static class Period implements Serializable {
+        public int count;
+        public double ratio;
+        public String coupon;
+        public double couponPrice;
     }
 }

@@ -10,5 +10,8 @@ public class PriceNode implements Serializable {
     public static class PriceTag implements Serializable {
     }
     public static class PriceData implements Serializable {
+        public String priceText;
+        public String priceChar;
+        public String priceTitle;
     }
 }

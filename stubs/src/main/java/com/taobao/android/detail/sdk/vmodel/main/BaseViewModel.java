@@ -3,7 +3,11 @@ package com.taobao.android.detail.sdk.vmodel.main;
 
 import com.taobao.android.detail.sdk.model.node.ComponentNode;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.trade.event.Event;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 
 public abstract class BaseViewModel {
@@ -22,5 +26,25 @@ public abstract class BaseViewModel {
 
     public boolean isValid() {
         return true;
+    }
+
+    /** Fills this model's public fields from the same-named keys of the component's data. */
+    protected void bindFields(JSONObject data) {
+        if (data == null) {
+            return;
+        }
+        for (Class<?> c = getClass(); c != BaseViewModel.class; c = c.getSuperclass()) {
+            for (Field field : c.getDeclaredFields()) {
+                int mod = field.getModifiers();
+                if (!Modifier.isPublic(mod) || Modifier.isStatic(mod) || Modifier.isFinal(mod) || !data.containsKey(field.getName())) {
+                    continue;
+                }
+                try {
+                    field.set(this, JSON.parseObject(JSON.toJSONString(data.get(field.getName())), field.getGenericType()));
+                } catch (Exception ignored) {
+                    // a value of another shape leaves the field as it was
+                }
+            }
+        }
     }
 }

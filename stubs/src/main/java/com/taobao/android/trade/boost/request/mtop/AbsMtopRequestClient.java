@@ -87,6 +87,10 @@ public abstract class AbsMtopRequestClient<P extends MtopRequestParams, R> imple
 
     @Override
     public void onSystemError(int requestType, MtopResponse response, Object requestContext) {
-        onError(requestType, response, requestContext);
+        isRequesting = false;
+        MtopRequestListener<R> listener = mRequestListenerRef.get();
+        if (listener != null) {
+            listener.onSystemFailure(response);
+        }
     }
 }

@@ -25,7 +25,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.PicViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.PositionedViewModel;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 import java.util.ArrayList;
 
@@ -146,7 +146,7 @@ public class PicHolder extends BaseDescHolder implements View.OnClickListener, V
 
         ImageLoadListener listener = new ImageLoadListener() {
             @Override
-            public void onSuccess(ImageLoadResult result) {
+            public void onSuccess(ImageResult result) {
                 if (result != null && result.drawable != null) {
                     double contentHeight = result.drawable.getIntrinsicHeight();
                     double contentWidth = result.drawable.getIntrinsicWidth();
@@ -159,7 +159,7 @@ public class PicHolder extends BaseDescHolder implements View.OnClickListener, V
             }
 
             @Override
-            public void onFailure(ImageLoadResult result) {
+            public void onFailure(ImageResult result) {
             }
         };
 

@@ -22,7 +22,7 @@ import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateListViewModel;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 import java.util.ArrayList;
 
@@ -177,11 +177,11 @@ public class RateViewHolder extends BaseViewHolder2<RateListViewModel> {
         // whatever the loader left.
         ImageLoaderHelper.getLoader(context).loadImage(headImage, uri, null, new ImageLoadListener() {
             @Override
-            public void onSuccess(ImageLoadResult result) {
+            public void onSuccess(ImageResult result) {
             }
 
             @Override
-            public void onFailure(ImageLoadResult result) {
+            public void onFailure(ImageResult result) {
                 if (DetailEnvUtils.isTmallApp()) {
                     headImage.setImageResource(ResourceIds.drawable.tm_user_head);
                 }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.TradeNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.component.ComponentViewModel;
@@ -237,7 +237,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
                 hintText.setGravity(Gravity.CENTER_VERTICAL);
                 // This cast requires hintText's parent to be a LinearLayout.
                 LinearLayout.LayoutParams textLP = (LinearLayout.LayoutParams) hintText.getLayoutParams();
-                textLP.setMargins(DetailProtocolProvider.SIZE_12, 0, DetailProtocolProvider.SIZE_10, 0);
+                textLP.setMargins(CommonUtils.SIZE_12, 0, CommonUtils.SIZE_10, 0);
 
                 buttonView.setText(hintBanner.buttonText);
                 buttonView.setVisibility(View.VISIBLE);

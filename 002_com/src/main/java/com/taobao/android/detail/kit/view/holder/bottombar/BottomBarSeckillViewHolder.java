@@ -19,7 +19,7 @@ import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.event.filter.ThrottleFilter;
 import com.taobao.android.detail.sdk.event.params.SeckillParams;
@@ -82,7 +82,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
 
         try {
             // A registration failure is only logged, and setSeckill(true) still runs.
-            seckillManager.registe(activity, seckillCallback, SizeUtils2.getAppKey());
+            seckillManager.registe(activity, seckillCallback, CommonUtils.getAppKey());
         } catch (Exception e) {
             LogUtil2.printStackTrace(e);
         }
@@ -98,10 +98,10 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
             int buyNum = Integer.parseInt(String.valueOf(seckillParams.buyNum));
             // A buy count of 0 starts nothing.
             if (buyNum != 0) {
-                String userId = SizeUtils2.getLogin().getUserId();
+                String userId = CommonUtils.getLogin().getUserId();
                 // Logged in requires a non-empty user id and a valid session. Otherwise message 4
                 // routes into the login flow.
-                boolean isLogined = !TextUtils.isEmpty(userId) && SizeUtils2.getLogin().checkSessionValid();
+                boolean isLogined = !TextUtils.isEmpty(userId) && CommonUtils.getLogin().checkSessionValid();
                 if (isLogined) {
                     seckillManager.refreshQst(seckillParams.itemId, seckillParams.skuId, buyNum);
                 } else {
@@ -195,17 +195,17 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
 
         @Override
         public String getSid() {
-            return SizeUtils2.getLogin().getSid();
+            return CommonUtils.getLogin().getSid();
         }
 
         @Override
         public String getUid() {
-            return SizeUtils2.getLogin().getUserId();
+            return CommonUtils.getLogin().getUserId();
         }
 
         @Override
         public String getTTID() {
-            return SizeUtils2.getTTID();
+            return CommonUtils.getTTID();
         }
 
         @Override
@@ -295,21 +295,21 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
                     activity.startActivity(intent);
                     break;
                 case -5:
-                    SizeUtils2.showToast("亲，秒的人太多啦，请稍后再试～");
+                    CommonUtils.showToast("亲，秒的人太多啦，请稍后再试～");
                     spikeText.setEnabled(true);
                     break;
                 case -6:
                 case -4:
-                    SizeUtils2.showToast("系统繁忙，请稍后再试");
+                    CommonUtils.showToast("系统繁忙，请稍后再试");
                     spikeText.setEnabled(true);
                     break;
                 case -1:
-                    SizeUtils2.showToast("秒杀还未开始，请稍后再试");
+                    CommonUtils.showToast("秒杀还未开始，请稍后再试");
                     spikeText.setEnabled(true);
                     break;
                 case -3:
                     // 库存为空
-                    SizeUtils2.showToast("宝贝已秒完");
+                    CommonUtils.showToast("宝贝已秒完");
                     spikeText.setEnabled(false);
                     break;
                 case -2:

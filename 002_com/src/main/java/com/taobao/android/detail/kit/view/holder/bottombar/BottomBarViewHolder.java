@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.utils.TimeUtils;
 import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.RoundRelativeLayout;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.TradeNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
@@ -85,7 +85,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
 
         // Right padding is only added when the bar ends in buttons.
         if (model.buttonCount > 0) {
-            contentLayout.setPadding(0, 0, SizeUtils2.SIZE_12, 0);
+            contentLayout.setPadding(0, 0, CommonUtils.SIZE_12, 0);
         }
 
         for (int i = 0, count = model.widgetViewModels.size(); i < count; i++) {
@@ -152,16 +152,16 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
         layout.addView(view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		
         if (count == 1) {
-            layout.setRadius(SizeUtils2.SIZE_20);
+            layout.setRadius(CommonUtils.SIZE_20);
         } else if (position == size - count) {
-            layout.setRadius(SizeUtils2.SIZE_20, 0.0F, SizeUtils2.SIZE_20, 0.0F);
+            layout.setRadius(CommonUtils.SIZE_20, 0.0F, CommonUtils.SIZE_20, 0.0F);
         } else if (position == size - count + 1) {
-            layout.setRadius(0.0F, SizeUtils2.SIZE_20, 0.0F, SizeUtils2.SIZE_20);
+            layout.setRadius(0.0F, CommonUtils.SIZE_20, 0.0F, CommonUtils.SIZE_20);
         }
 		
         // The height is 2 × SIZE_20, so a SIZE_20 radius is half the height and gives fully
         // rounded ends.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils2.SIZE_20 << 1);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils.SIZE_20 << 1);
 		
         layout.setLayoutParams(params);
 		
@@ -239,7 +239,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
             // is read later by the click listener.
             if (!TextUtils.isEmpty(hintBanner.buttonText) && "open_url".equals(hintBanner.eventId)) {
                 hintView.setGravity(Gravity.CENTER_VERTICAL);
-                ((LinearLayout.LayoutParams) hintView.getLayoutParams()).setMargins(SizeUtils2.SIZE_12, 0, SizeUtils2.SIZE_10, 0);
+                ((LinearLayout.LayoutParams) hintView.getLayoutParams()).setMargins(CommonUtils.SIZE_12, 0, CommonUtils.SIZE_10, 0);
                 buttonView.setText(hintBanner.buttonText);
                 buttonView.setVisibility(View.VISIBLE);
                 hintUrl = hintBanner.url;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DividerViewModel;
@@ -73,7 +73,7 @@ public class DividerViewHolder extends AbstractDescHolder {
                 if (layoutParams != null) {
                     // height is in dp; for example, 10 at density 3.0 gives 30 px. The cast
                     // truncates.
-                    layoutParams.height = (int) (divider.height * SizeUtils2.screen_density);
+                    layoutParams.height = (int) (divider.height * CommonUtils.screen_density);
                 }
                 blankView.setLayoutParams(layoutParams);
                 titleText.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.view.factory.manager.DescViewHolderFactory;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.TipViewModel;
 import com.taobao.wireless.util.StringUtil;
@@ -156,7 +156,7 @@ public class FoldableDescViewHolder extends
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         if (isTopMargin) {
-            params.topMargin = (int) (15 * SizeUtils2.screen_density);
+            params.topMargin = (int) (15 * CommonUtils.screen_density);
         }
         childrenLayout.addView(view, params);
     }
@@ -184,8 +184,8 @@ public class FoldableDescViewHolder extends
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 moreButton.setBackgroundColor(resources.getColor(
                         R.color.detail_white));
-                moreButton.setPadding(0, SizeUtils2.getSize(10), 0,
-                        SizeUtils2.getSize(10));
+                moreButton.setPadding(0, CommonUtils.getSize(10), 0,
+                        CommonUtils.getSize(10));
                 moreButton.setGravity(Gravity.CENTER);
                 moreButton.setTextColor(resources.getColor(
                         R.color.detail_gray));

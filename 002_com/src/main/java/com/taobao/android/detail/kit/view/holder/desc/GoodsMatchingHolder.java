@@ -20,7 +20,7 @@ import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.NavFacade;
 import com.taobao.android.detail.sdk.vmodel.desc.DescModel;
 import com.taobao.android.detail.sdk.vmodel.desc.GoodsMatchingModel;
@@ -55,8 +55,8 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
 
         // Until a model gives its own size, the main picture fills the screen width and is 1.2
         // times as tall. For example, 1080 px wide gives 1296 px tall.
-        screenWidth = DetailProtocolProvider.screen_width;
-        imageHeight = (int)(DetailProtocolProvider.screen_width * 1.2);
+        screenWidth = CommonUtils.screen_width;
+        imageHeight = (int)(CommonUtils.screen_width * 1.2);
         itemPicSize = resources.getDimensionPixelOffset(R.dimen.detail_desc_goodsmatching_itempicwidth);
 
         // Reuse the params from the inflated layout when they exist, so any rules set in XML are
@@ -106,8 +106,8 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
         // just inside the image's lower-left corner.
         symbolParams.addRule(RelativeLayout.ALIGN_LEFT, itemImage.getId());
         symbolParams.addRule(RelativeLayout.ALIGN_BOTTOM, itemImage.getId());
-        symbolParams.leftMargin = DetailProtocolProvider.SIZE_12;
-        symbolParams.bottomMargin = DetailProtocolProvider.SIZE_12;
+        symbolParams.leftMargin = CommonUtils.SIZE_12;
+        symbolParams.bottomMargin = CommonUtils.SIZE_12;
         itemView.addView(wavingSymbolView, symbolParams);
 
         if (addLine) {
@@ -121,7 +121,7 @@ public class GoodsMatchingHolder extends DescHolder implements View.OnClickListe
             lineText.setTextColor(0xffffffff);
             lineText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             // 9 dp of vertical padding converted to pixels, e.g. 27 px at density 3.
-            lineText.setPadding(0, (int)(DetailProtocolProvider.screen_density * 9), 0, (int) (DetailProtocolProvider.screen_density * 9));
+            lineText.setPadding(0, (int)(CommonUtils.screen_density * 9), 0, (int) (CommonUtils.screen_density * 9));
             containerView.addView(lineText, itemParams);
             containerView.addView(itemView);
             return containerView;

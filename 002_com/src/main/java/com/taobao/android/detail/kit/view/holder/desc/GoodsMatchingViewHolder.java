@@ -22,7 +22,7 @@ import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.config.Navigator;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.GoodsMatchingViewModel;
 
@@ -53,7 +53,7 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
         mainImage = (AliImageView) rootLayout.findViewById(R.id.mainImg);
         matchingContainer = (LinearLayout) rootLayout.findViewById(R.id.matchingContainer);
         titleText = (TextView) rootLayout.findViewById(R.id.tvTitle);
-        imageWidth = SizeUtils2.screen_width;
+        imageWidth = CommonUtils.screen_width;
         // The default main image is screen width wide with height at 1.2 times the width; for
         // example, 1080 px wide gives 1296 px high. bindGoodsMatching replaces this height when
         // the model gives a size.
@@ -122,8 +122,8 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
         RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         params2.addRule(RelativeLayout.ALIGN_LEFT, imageView.getId());
         params2.addRule(RelativeLayout.ALIGN_BOTTOM, imageView.getId());
-        params2.leftMargin = SizeUtils2.SIZE_12;
-        params2.bottomMargin = SizeUtils2.SIZE_12;
+        params2.leftMargin = CommonUtils.SIZE_12;
+        params2.bottomMargin = CommonUtils.SIZE_12;
         itemView.addView(wavingSymbolView, params2);
         if (showDivider) {
             LinearLayout linearLayout = new LinearLayout(activity);
@@ -136,7 +136,7 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
             iconTextView.setTextColor(Color.WHITE);
             iconTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
             // Adds 9 dp of vertical padding, converted to px; at density 3.0 that is 27 px.
-            iconTextView.setPadding(0, (int) (9 * SizeUtils2.screen_density), 0, (int) (9 * SizeUtils2.screen_density));
+            iconTextView.setPadding(0, (int) (9 * CommonUtils.screen_density), 0, (int) (9 * CommonUtils.screen_density));
             linearLayout.addView(iconTextView, params1);
             linearLayout.addView(itemView);
             return linearLayout;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.view.factory.impl.ViewHolderFactoryImpl;
 import com.taobao.android.detail.kit.view.widget.main.HorizontalScrollView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionViewModel;
 import com.taobao.android.trade.event.EventCenter;
@@ -30,7 +30,7 @@ public class HorizontalDescViewHolder extends AbstractDescHolder {
      * Right margin placed after every item, including the last. It is 3dp, for example 9px at
      * density 3.
      */
-    private final int itemMargin = (int) (3 * SizeUtils2.screen_density);
+    private final int itemMargin = (int) (3 * CommonUtils.screen_density);
     /**
      * -1 means not measured yet. The scroll listener sets it on the first scroll event.
      */
@@ -115,7 +115,7 @@ public class HorizontalDescViewHolder extends AbstractDescHolder {
         // scrollView gets its parent here, so a second call on the same holder would throw
         // IllegalStateException.
         rootView.addView(scrollView, params);
-        int padding = SizeUtils2.getSize(9);
+        int padding = CommonUtils.getSize(9);
         rootView.setBackgroundColor(resources.getColor(R.color.detail_white));
         // Under a title only the bottom is padded. Without a title, the left, top and bottom get 9
         // units each.

@@ -2,7 +2,7 @@ package com.taobao.android.detail.kit.view.holder.desc;
 
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 /**
  * Success listener for the picture load. It refits the owner's height to the drawable's intrinsic
@@ -16,7 +16,7 @@ class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onSuccess(ImageLoadResult result) {
+    public void onSuccess(ImageResult result) {
         // A missing result or drawable keeps the height taken from the model's dimensions.
         if (result != null && result.drawable != null) {
             double imageHeight = result.drawable.getIntrinsicHeight();
@@ -29,7 +29,7 @@ class ImageLoadCallback implements ImageLoadListener {
         }
     }
 
-    public void onFailure(ImageLoadResult result) {
+    public void onFailure(ImageResult result) {
 
     }
 }

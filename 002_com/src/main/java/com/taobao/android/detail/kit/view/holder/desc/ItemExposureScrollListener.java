@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.desc;
 import android.view.View;
 
 import com.taobao.android.detail.kit.view.widget.main.HorizontalScrollView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionViewModel;
 import com.taobao.android.trade.event.EventCenter;
@@ -32,7 +32,7 @@ class ItemExposureScrollListener implements HorizontalScrollView.OnScrollChanged
 
             View firstView = owner.itemHolders.get(0).createView(null);
             owner.itemWidth = firstView.getWidth();
-            int showSize = SizeUtils2.screen_width / owner.itemWidth;
+            int showSize = CommonUtils.screen_width / owner.itemWidth;
 
             if (showSize > 1) {
                 for (int i = 1; i < showSize; i++) {
@@ -51,7 +51,7 @@ class ItemExposureScrollListener implements HorizontalScrollView.OnScrollChanged
         }
 
         //对每一次滚动，上报右侧可见的item
-        int visibleIndex = (SizeUtils2.screen_width + x) / owner.itemWidth;
+        int visibleIndex = (CommonUtils.screen_width + x) / owner.itemWidth;
         if (visibleIndex > 0 && visibleIndex < owner.itemHolders.size()) {
             AbstractDescHolder holder = owner.itemHolders.get(visibleIndex);
 

@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.ItemInfoViewModel;
 
 /**
@@ -30,7 +30,7 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
      * example, a 1080 px screen at density 3 gives (1080 - 9) / 2 = 535.5, so 536.
      */
     private final int defaultImgSize = (int) Math
-        .ceil((SizeUtils.screen_width - 3.0F * SizeUtils.screen_density) / 2.0F);
+        .ceil((CommonUtils.screen_width - 3.0F * CommonUtils.screen_density) / 2.0F);
     private RelativeLayout container;
     private AliImageView   picView;
     private TextView       priceView;
@@ -63,7 +63,7 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
                 int paddingfull = (int) ((1 / ratio - 1) * DetailConstants.ITEM_PADDING_RIGHT);
                 // Any exception leaves width at 0 and so falls back to the default. This includes
                 // a parse failure, or a zero divisor when 1 / ratio rounds to 0 (ratio above 2).
-                width = (SizeUtils.screen_width - paddingfull) / Math.round(1 / ratio);
+                width = (CommonUtils.screen_width - paddingfull) / Math.round(1 / ratio);
             } catch (Exception e) {
             }
         }
@@ -156,22 +156,22 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
 
             }
             SpannableString sp = new SpannableString(price);
-            sp.setSpan(new AbsoluteSizeSpan(SizeUtils.SIZE_12), 0, 2,
+            sp.setSpan(new AbsoluteSizeSpan(CommonUtils.SIZE_12), 0, 2,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             // For "¥ 99.50", the spans are 0..2 at size 12, 2..4 at size 18, and 4..7 (".50") at
             // size 12.
             if (split > 0) {
-                sp.setSpan(new AbsoluteSizeSpan(SizeUtils.SIZE_18), 2, split,
+                sp.setSpan(new AbsoluteSizeSpan(CommonUtils.SIZE_18), 2, split,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(
-                    new AbsoluteSizeSpan(SizeUtils.SIZE_12),
+                    new AbsoluteSizeSpan(CommonUtils.SIZE_12),
                     split,
                     price.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } else {
                 sp.setSpan(
-                    new AbsoluteSizeSpan(SizeUtils.SIZE_18),
+                    new AbsoluteSizeSpan(CommonUtils.SIZE_18),
                     2,
                     price.length(),
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

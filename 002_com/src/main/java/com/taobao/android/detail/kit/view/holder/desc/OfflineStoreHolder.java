@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.OfflineStoreViewModel;
 
 /**
@@ -50,7 +50,7 @@ public class OfflineStoreHolder extends AbstractDescHolder<OfflineStoreViewModel
 
     @Override
     protected void fillData(OfflineStoreViewModel desc) {
-        int w = SizeUtils.screen_width;
+        int w = CommonUtils.screen_width;
         // With more than one store, the image takes 4/5 of the screen: (w << 2) is w * 4. A 1080
         // px screen gives 864 by 432.
         if (desc.number > 1) {

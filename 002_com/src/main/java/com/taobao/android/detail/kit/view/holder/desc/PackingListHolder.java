@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.adapter.desc.PackingListAdapter;
 import com.taobao.android.detail.kit.view.holder.desc.common.GridItemDecoration;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.PackingListViewModel;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
      * Each grid row is given a fixed height of 40 scaled units, and the list height is rows times
      * this.
      */
-    public static final int DEFAULT_HEIGHT = SizeUtils.getSize(40);
+    public static final int DEFAULT_HEIGHT = CommonUtils.getSize(40);
     private final int columnCount = 2;               // 网格列数
     Activity hostActivity;
     private LinearLayout listContainer;
@@ -171,7 +171,7 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
             moreButton.setLayoutParams(new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             moreButton.setBackgroundColor(resources.getColor(R.color.detail_white));
-            moreButton.setPadding(0, SizeUtils.getSize(10), 0, SizeUtils.getSize(10));
+            moreButton.setPadding(0, CommonUtils.getSize(10), 0, CommonUtils.getSize(10));
             moreButton.setGravity(Gravity.CENTER);
             moreButton.setTextColor(resources.getColor(R.color.detail_gray));
             moreButton.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);

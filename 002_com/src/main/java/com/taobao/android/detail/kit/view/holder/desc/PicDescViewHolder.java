@@ -13,8 +13,8 @@ import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.desc.common.UTEventDispatcher;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.LogUtil;
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.LogUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.basic.ImageViewEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
@@ -51,7 +51,7 @@ public class PicDescViewHolder extends AbstractDescHolder<ImageViewModel>
 
     private FrameLayout container;
 
-    private int screenWidth = SizeUtils.screen_width;
+    private int screenWidth = CommonUtils.screen_width;
 
     private DescViewHolderFactory viewHolderFactory = DescViewHolderFactory.getInstance();
 
@@ -127,7 +127,7 @@ public class PicDescViewHolder extends AbstractDescHolder<ImageViewModel>
                 }
             }
         } catch (Exception e) {
-            LogUtil.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 

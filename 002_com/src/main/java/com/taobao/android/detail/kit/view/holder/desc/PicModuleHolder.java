@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManag
 import com.taobao.android.detail.kit.view.holder.desc.common.UTEventHelper;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.LogFacade;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.basic.SaveBigImageEvent;
@@ -37,7 +37,7 @@ public class PicModuleHolder extends DescHolder<PicModuleModel>
     implements View.OnClickListener, View.OnLongClickListener {
     private int aspectPercent;
     private int imageHeight;
-    private int imageWidth = DetailProtocolProvider.screen_width;
+    private int imageWidth = CommonUtils.screen_width;
 
     private ArrayList<PositionedDescHolder> childHolders;
     private ViewHolderFactoryManager holderFactory = ViewHolderFactoryManager.getInstance();

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.ContentListViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.ContentListViewModel.ContentInfo;
@@ -54,9 +54,9 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
     
     private TextView bottomButton;
 
-    private final int keyWidth = SizeUtils2.getSize(56);
-    private final int leftPadding = SizeUtils2.getSize(18);
-    private final int valuePadding = SizeUtils2.getSize(25);
+    private final int keyWidth = CommonUtils.getSize(56);
+    private final int leftPadding = CommonUtils.getSize(18);
+    private final int valuePadding = CommonUtils.getSize(25);
     private ImageSize imageSpec;
     private int imageSize;
     private DisplayOptions imageOptions;
@@ -76,14 +76,14 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
             View view = baseAdapter.getView(i, null, null);
             LinearLayout.LayoutParams paramsBottomMargin2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-            paramsBottomMargin2.topMargin = SizeUtils2.getSize(paramsBottomMargin);
+            paramsBottomMargin2.topMargin = CommonUtils.getSize(paramsBottomMargin);
             // ProductInfoAdapter rows are LinearLayouts, so they stay left-aligned. Only a bare
             // TextView is centred.
             if (view instanceof TextView) {
                 paramsBottomMargin2.gravity = Gravity.CENTER_HORIZONTAL;
             }
             if (i == size - 1) {
-                paramsBottomMargin2.bottomMargin = SizeUtils2.getSize(paramsBottomMargin);
+                paramsBottomMargin2.bottomMargin = CommonUtils.getSize(paramsBottomMargin);
             }
             container.addView(view, paramsBottomMargin2);
         }
@@ -143,7 +143,7 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(imageSize,
                     imageSize);
                 View v = imgList.get(i);
-                int margin = (int) (3 * SizeUtils2.screen_density);//间距3dp.
+                int margin = (int) (3 * CommonUtils.screen_density);//间距3dp.
                 layoutParams.setMargins(margin, 0, 0, 0);
                 v.setLayoutParams(layoutParams);
                 layout.addView(v);
@@ -157,7 +157,7 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
         // Divides the width left after the key column, both paddings and 2px by three, so three
         // images share one row. For example, with a 1080px screen and 168, 54 and 75px for those,
         // the result is (1080-168-54-75-2)/3 = 260.
-        imageSize = (SizeUtils2.screen_width - keyWidth - leftPadding - valuePadding - 2) / 3;
+        imageSize = (CommonUtils.screen_width - keyWidth - leftPadding - valuePadding - 2) / 3;
         imageSpec = new ImageSize(imageSize, imageSize);
         container = new LinearLayout(this.activity);
         container.setOrientation(LinearLayout.VERTICAL);
@@ -238,8 +238,8 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
                 bottomButton.setLayoutParams(new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 bottomButton.setBackgroundColor(resources.getColor(R.color.detail_white));
-                bottomButton.setPadding(0, SizeUtils2.getSize(10), 0,
-                        SizeUtils2.getSize(10));
+                bottomButton.setPadding(0, CommonUtils.getSize(10), 0,
+                        CommonUtils.getSize(10));
                 bottomButton.setGravity(Gravity.CENTER);
                 bottomButton.setTextColor(resources.getColor(
                         R.color.detail_gray));

@@ -14,7 +14,7 @@ import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.kit.model.constant.LayoutConstants;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.RatioImageModel;
 
 /**
@@ -39,7 +39,7 @@ public class RatioImageHolder extends DescHolder<RatioImageModel> {
     }
 
     private void applySize(RatioImageModel data) {
-        int screenWidth = DetailProtocolProvider.screen_width;
+        int screenWidth = CommonUtils.screen_width;
         int width = 0;
         if (!TextUtils.isEmpty(data.widthRatio)) {
             try {

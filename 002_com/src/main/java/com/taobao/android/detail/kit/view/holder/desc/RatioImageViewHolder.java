@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.DetailKitResources.DrawableRes;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.RatioPicViewModel;
 
 /**
@@ -66,7 +66,7 @@ public class RatioImageViewHolder extends AbstractDescHolder<RatioPicViewModel> 
      * non-positive results fall back to the defaults below.
      */
     private void applySize(RatioPicViewModel ratioPicViewModel) {
-        int defaultWidth = SizeUtils.screen_width;
+        int defaultWidth = CommonUtils.screen_width;
         int width = 0, height = 0;
         if (!TextUtils.isEmpty(ratioPicViewModel.widthRatio)) {
             try {

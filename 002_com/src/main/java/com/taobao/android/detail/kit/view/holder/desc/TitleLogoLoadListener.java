@@ -3,7 +3,7 @@ package com.taobao.android.detail.kit.view.holder.desc;
 import android.view.View;
 
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 /**
  * Hides the title logo when its image fails to load. On success nothing is done, because the view
@@ -19,12 +19,12 @@ class TitleLogoLoadListener implements ImageLoadListener {
 
 
     @Override
-    public void onSuccess(ImageLoadResult imageLoadResult) {
+    public void onSuccess(ImageResult imageLoadResult) {
 
     }
 
     @Override
-    public void onFailure(ImageLoadResult imageLoadResult) {
+    public void onFailure(ImageResult imageLoadResult) {
         holder.logoImage.setVisibility(View.GONE);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.detail.protocol.utils.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.VideoPlayEvent;
 import com.taobao.android.detail.sdk.event.video.ViewEvents;
 import com.taobao.android.detail.sdk.vmodel.desc.VideoViewModel;
@@ -47,7 +47,7 @@ public class VideoHolder extends AbstractDescHolder<VideoViewModel> {
                 // The container height is screen width times height/width. A ratio of 0.75 on a
                 // 1080 px screen gives 810.
                 float videoRatio = data.height / this.data.width;
-                videoHeight = (int) (SizeUtils.screen_width * videoRatio);
+                videoHeight = (int) (CommonUtils.screen_width * videoRatio);
                 videoContainer = new RelativeLayout(activity);
                 AbsListView.LayoutParams lp = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
                 videoContainer.setLayoutParams(lp);

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.InfoHolder;
 
 /**
@@ -49,7 +49,7 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
             int size = vModel.groupSize;
             if (size > 0) {
                 // A negative left margin of 8 makes each avatar overlap the one before it.
-                int offset = -SizeUtils2.getSize(8);
+                int offset = -CommonUtils.getSize(8);
                 // Avatar i gets id i + 10 and sits right of id i + 9. For example, avatar 2 (id
                 // 12) follows avatar 1 (id 11). Ids start at 10, so they stay off 0, which
                 // RelativeLayout reads as "no anchor".
@@ -73,7 +73,7 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
                 }
 
                 // The title gets top padding only when there are avatars above it.
-                titleView.setPadding(0, SizeUtils2.SIZE_8, 0, 0);
+                titleView.setPadding(0, CommonUtils.SIZE_8, 0, 0);
             } else {
                 titleView.setPadding(0, 0, 0, 0);
             }
@@ -98,16 +98,16 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
         AdapterRegistry.getImageLoaderAdapter().decorateImage(avatarView, 1, null);
         avatarView.setId(101);
         loadAvatarImage(avatar, null, avatarView);
-        int avatarRadius = SizeUtils2.getSize(40);
+        int avatarRadius = CommonUtils.getSize(40);
         container.addView(avatarView, new RelativeLayout.LayoutParams(avatarRadius, avatarRadius));
 
         AliImageView diamondView = new AliImageView(context);
         loadAvatarImage(icon, null, diamondView);
         RelativeLayout.LayoutParams diamModeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                SizeUtils2.getSize(14));
+                CommonUtils.getSize(14));
         diamModeParams.addRule(RelativeLayout.BELOW, 101);
         diamModeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-        diamModeParams.setMargins(0, -SizeUtils2.getSize(7), 0, 0);
+        diamModeParams.setMargins(0, -CommonUtils.getSize(7), 0, 0);
         container.addView(diamondView, diamModeParams);
         return container;
     }

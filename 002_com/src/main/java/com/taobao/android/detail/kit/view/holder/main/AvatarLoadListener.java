@@ -5,7 +5,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageLoadResult;
+import com.taobao.android.trade.protocol.ImageResult;
 
 /**
  * 头像加载结果回调
@@ -24,7 +24,7 @@ class AvatarLoadListener implements ImageLoadListener {
      * view as it was.
      */
     @Override
-    public void onFailure(ImageLoadResult result) {
+    public void onFailure(ImageResult result) {
         if (AppUtils.isTmallApp()) {
             avatarView.setImageResource(R.drawable.tm_user_head);
         }
@@ -34,6 +34,6 @@ class AvatarLoadListener implements ImageLoadListener {
      * A successful load needs no further action here.
      */
     @Override
-    public void onSuccess(ImageLoadResult result) {
+    public void onSuccess(ImageResult result) {
     }
 }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.utils.PriceFormatter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.detail.sdk.model.network.combo.QueryComboData;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
@@ -135,7 +135,7 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
     private View createSeparator() {
         TIconFontTextView separator = new TIconFontTextView(context);
         separator.setText(R.string.taodetail_iconfont_add);
-        separator.setPadding(SizeUtils2.SIZE_8, 0, SizeUtils2.SIZE_8, 0);
+        separator.setPadding(CommonUtils.SIZE_8, 0, CommonUtils.SIZE_8, 0);
         separator.setTextColor(context.getResources().getColor(R.color.detail_9));
         return separator;
     }

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.EntranceList;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.CouponNode;
 import com.taobao.android.detail.sdk.vmodel.main.CouponEntranceViewModel;
 import com.tmall.stylekit.screen.ResourceUtils;
@@ -78,12 +78,12 @@ public class CouponEntranceHolder extends BaseViewHolder2<CouponEntranceViewMode
                 // Icon height comes from the EntranceLg style's height attribute, converted to
                 // pixels.
                 Object itemHeight = DetailRenderer.getViewStyleAttribute(mViewModel, "EntranceLg", "height");
-                int fixHeight = DetailProtocolProvider.SIZE_42;
+                int fixHeight = CommonUtils.SIZE_42;
                 if (itemHeight != null) {
                     try {
                         fixHeight = ResourceUtils.getDimensionPixelOffset(itemHeight.toString());
                     } catch (Throwable t) {
-                        fixHeight = DetailProtocolProvider.SIZE_42;
+                        fixHeight = CommonUtils.SIZE_42;
                     }
                 }
 

@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.EntranceList;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.CouponNode;
 import com.taobao.android.detail.sdk.vmodel.main.CouponModel;
 import com.tmall.stylekit.util.StyleDimensionParser;
@@ -115,9 +115,9 @@ public class CouponHolder extends DetailViewHolder<CouponModel> implements View.
             List<View> iconViews = entranceList.getIcons();
 
             // Icon height comes from the "EntranceLg" theme height. A missing value or any parse
-            // failure keeps SizeUtils2.SIZE_42.
+            // failure keeps CommonUtils.SIZE_42.
             Object sizeDim = ThemeStyler.getViewStyleAttribute(data, "EntranceLg", "height");
-            int height = SizeUtils2.SIZE_42;
+            int height = CommonUtils.SIZE_42;
             if (sizeDim != null) {
                 try {
                     height = StyleDimensionParser.getDimensionPixelOffset(sizeDim.toString());
@@ -141,7 +141,7 @@ public class CouponHolder extends DetailViewHolder<CouponModel> implements View.
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            SizeUtils2.SIZE_12);
+                            CommonUtils.SIZE_12);
                     view.setLayoutParams(layoutParams);
                 }
                 // The URL comes from the view's tag, and the icon must be an AliImageView for this

@@ -2,7 +2,7 @@ package com.taobao.android.detail.kit.view.holder.main;
 
 import android.view.View;
 
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.request.endorsement.EndorsementRequestClient;
 import com.taobao.android.detail.sdk.request.endorsement.EndorsementRequestParams;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
@@ -37,7 +37,7 @@ class EndorsementClickListener implements View.OnClickListener {
             EndorsementRequestParams endorsementParams = new EndorsementRequestParams(shopData.sellerId);
             EndorsementRequestClient client = new EndorsementRequestClient();
 
-            client.execute(endorsementParams, holder.endorsementListener, DetailProtocolProvider.getTTID());
+            client.execute(endorsementParams, holder.endorsementListener, CommonUtils.getTTID());
 
         }
     }

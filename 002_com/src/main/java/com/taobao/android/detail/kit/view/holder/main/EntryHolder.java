@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.utils.ImageLoaderHelper;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.main.EntranceViewModel;
@@ -168,7 +168,7 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
                 subTitleView.setVisibility(View.VISIBLE);
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) subTitleView.getLayoutParams();
                 if (lp == null) {
-                    lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, DetailProtocolProvider.getSize(42));
+                    lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(42));
                 }
 
                 // The right margin depends on whether rightView is visible. The icon block above
@@ -245,12 +245,12 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
         // The style height is optional. A missing value or any parse failure falls back to
         // SIZE_42.
         Object h = DetailRenderer.getViewStyleAttribute(mViewModel, "Entrance", "height");
-        int height = DetailProtocolProvider.SIZE_42;
+        int height = CommonUtils.SIZE_42;
         if (h != null) {
             try {
                 height = ResourceUtils.getDimensionPixelOffset(h.toString());
             } catch (Throwable e) {
-                height = DetailProtocolProvider.SIZE_42;
+                height = CommonUtils.SIZE_42;
             }
         }
         // 设置总高度

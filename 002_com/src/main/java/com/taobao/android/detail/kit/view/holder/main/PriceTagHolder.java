@@ -18,7 +18,7 @@ import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.PriceNode.PriceExtra;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.main.PriceVModel;
@@ -31,7 +31,7 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
      * Resolved once when the class loads. It is the text and border colour for tags with no
      * bgColor.
      */
-    private final static int orangeColor = SizeUtils2.getResources().getColor(R.color.detail_orange);
+    private final static int orangeColor = CommonUtils.getResources().getColor(R.color.detail_orange);
 
     private RelativeLayout container;
     private AutoWrapLineLayout tagLayout;
@@ -52,7 +52,7 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
             // Tags wrap onto new lines, bottom-aligned within each line, with SIZE_4 between
             // items.
             tagLayout.setLineGravity(Gravity.BOTTOM);
-            tagLayout.setItemSpacing(SizeUtils2.SIZE_4);
+            tagLayout.setItemSpacing(CommonUtils.SIZE_4);
             container.addView(tagLayout);
         }
 
@@ -114,15 +114,15 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
                 tv.setBackground(gd);
             }
             // Horizontal padding is 2px plus SIZE_2 on each side; vertical padding is 2px.
-            tv.setPadding(2 + SizeUtils2.SIZE_2, 2, 2 + SizeUtils2.SIZE_2, 2);
+            tv.setPadding(2 + CommonUtils.SIZE_2, 2, 2 + CommonUtils.SIZE_2, 2);
             tv.setIncludeFontPadding(false);
             v = tv;
         } else if (!TextUtils.isEmpty(priceExtra.icon)) {
             WidthVariableImageView iv = new WidthVariableImageView(context);
             // Width may vary from getSize(6) to getSize(60), while height is fixed at getSize(12).
-            iv.setWidthRange(SizeUtils2.getSize(6), SizeUtils2.getSize(60));
+            iv.setWidthRange(CommonUtils.getSize(6), CommonUtils.getSize(60));
             v = iv;
-            iv.setHeight(SizeUtils2.getSize(12));
+            iv.setHeight(CommonUtils.getSize(12));
             ImageLoaders.getLoader(context).loadImage(iv, priceExtra.icon);
         }
         return v;

@@ -16,7 +16,7 @@ import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode.RateItem;
 import com.taobao.android.detail.sdk.vmodel.main.RateVModel;
@@ -31,7 +31,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
     /**
      * Taken off both sides of the screen when capping the nick width.
      */
-    public static final int DETAIL_HMARGIN = SizeUtils2.SIZE_12;
+    public static final int DETAIL_HMARGIN = CommonUtils.SIZE_12;
     private LinearLayout contentLayout;
 
     private LinearLayout listView = null;
@@ -87,7 +87,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         listitem.setOnClickListener(itemClickListener);
 
         RoundCornerImageView headImg = (RoundCornerImageView) listitem.findViewById(R.id.detail_main_comment_headimg);
-        headImg.setRadius(SizeUtils2.SIZE_16);
+        headImg.setRadius(CommonUtils.SIZE_16);
         headImg.setBorderPadding(2);
         TextView usernickView = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_nick);
         TextView contentView = (TextView) listitem.findViewById(R.id.detail_main_comment_listitem_content);
@@ -116,7 +116,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         usernickView.setText(item.username == null ? "" : item.username);
         // For example, on a 1080px screen at density 3 with a 36px margin: 1080 - 72 - 84 - 312 =
         // 612px.
-        usernickView.setMaxWidth(SizeUtils2.screen_width - DETAIL_HMARGIN * 2 - (int) (28 * SizeUtils2.screen_density) - (int) (104 * SizeUtils2.screen_density));
+        usernickView.setMaxWidth(CommonUtils.screen_width - DETAIL_HMARGIN * 2 - (int) (28 * CommonUtils.screen_density) - (int) (104 * CommonUtils.screen_density));
 
         if (AppUtils.isTmallApp()) {
             TextView levelNumView = (TextView) listitem.findViewById(R.id.detail_tm_level_image);
@@ -144,7 +144,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
             }
         } else {
             AdaptableRankImageView userLevel = (AdaptableRankImageView) listitem.findViewById(R.id.detail_main_comment_listitem_userrank);
-            userLevel.setHeight(SizeUtils2.SIZE_16);
+            userLevel.setHeight(CommonUtils.SIZE_16);
             userLevel.enableRankDraw();
             // Outside Tmall, taobaoLevel is drawn as a rank image with rank type 0.
             userLevel.setRankType(0, FormatUtils.parseInt(item.taobaoLevel));

@@ -18,7 +18,7 @@ import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateListViewModel;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  */
 public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
 
-    public static final int DETAIL_HMARGIN = DetailProtocolProvider.SIZE_12;
+    public static final int DETAIL_HMARGIN = CommonUtils.SIZE_12;
     private LinearLayout rootView; // 最外层父容器
     private LinearLayout commentListView = null;
     /**
@@ -86,7 +86,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
             view.setOnClickListener(itemClickListener);
             // 头像
             RoundCornerImageView headImageView = (RoundCornerImageView) view.findViewById(R.id.detail_main_comment_headimg);
-            headImageView.setRadius(DetailProtocolProvider.SIZE_16); // 设置成圆形头像
+            headImageView.setRadius(CommonUtils.SIZE_16); // 设置成圆形头像
             headImageView.setBorderPadding(2);
             // 昵称
             TextView nickTextView = (TextView) view.findViewById(R.id.detail_main_comment_listitem_nick);
@@ -120,11 +120,11 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
 
             // Example: on a 1080 px screen at density 3 with DETAIL_HMARGIN of 36 px, the cap is
             // 1080 - 72 - 84 - 312 = 612 px.
-            nickTextView.setMaxWidth(DetailProtocolProvider.screen_width - DETAIL_HMARGIN * 2
+            nickTextView.setMaxWidth(CommonUtils.screen_width - DETAIL_HMARGIN * 2
                     //图标宽度
-                    - (int) (28 * DetailProtocolProvider.screen_density)
+                    - (int) (28 * CommonUtils.screen_density)
                     //其它间隙及组件宽度
-                    - (int) (104 * DetailProtocolProvider.screen_density));
+                    - (int) (104 * CommonUtils.screen_density));
 
             //是否是天猫
             if (AppUtils.isTmallApp()) {
@@ -157,7 +157,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
                 }
             } else {
                 AdaptableRankImageView rankImageView = (AdaptableRankImageView) view.findViewById(R.id.detail_main_comment_listitem_userrank);
-                rankImageView.setHeight(DetailProtocolProvider.SIZE_16);
+                rankImageView.setHeight(CommonUtils.SIZE_16);
                 rankImageView.enableRankDraw();
 
                 // Rank type 0 is drawn with the parsed taobaoLevel; invalidate redraws the view

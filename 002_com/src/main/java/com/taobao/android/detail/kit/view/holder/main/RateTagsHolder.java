@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.utils.NumberFormatUtils;
 import com.taobao.android.detail.kit.utils.SafeParseUtils;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
-import com.taobao.android.detail.protocol.facade.DetailProtocolProvider;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateKeywordsViewModel;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> implements View.OnClickListener {
 
-    public static final int TAG_PADDING = DetailProtocolProvider.SIZE_12;
+    public static final int TAG_PADDING = CommonUtils.SIZE_12;
     /**
      * Resolved lazily, once. A value of 0 means not resolved yet, so a resource colour of exactly
      * 0 would be looked up again for every tag.
@@ -84,17 +84,17 @@ public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> imple
         // Tags are built only while the layout is empty, so rebinding does not duplicate them.
         if (data != null && !data.isEmpty() && tagLayout.getChildCount() == 0) {
             // 创建标签大小小文字
-            AbsoluteSizeSpan mAbsoluteSizeSpan = new AbsoluteSizeSpan(DetailProtocolProvider.SIZE_10);
+            AbsoluteSizeSpan mAbsoluteSizeSpan = new AbsoluteSizeSpan(CommonUtils.SIZE_10);
 
             int taglayoutWidth = tagLayout.getWidth();
             // Before layout the width is 0, so the screen width minus both horizontal margins is
             // used instead. Example: a 1080 px screen with a 36 px margin gives 1008 px, before
             // tagLayout's padding is subtracted.
-            int margin = (taglayoutWidth <= 0) ? (DetailProtocolProvider.screen_width - DetailViewConstants.DETAIL_HMARGIN * 2) : taglayoutWidth;
+            int margin = (taglayoutWidth <= 0) ? (CommonUtils.screen_width - DetailViewConstants.DETAIL_HMARGIN * 2) : taglayoutWidth;
             int textViewWidth = margin - tagLayout.getPaddingLeft() - tagLayout.getPaddingRight();
 
             // Every tag is 30 dp tall and as wide as its text.
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (30 * DetailProtocolProvider.screen_density));
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (30 * CommonUtils.screen_density));
 
             for (int i = 0; i < data.size(); i++) {
                 String key = data.get(i).word;
@@ -112,7 +112,7 @@ public class RateTagsHolder extends BaseViewHolder2<RateKeywordsViewModel> imple
                     TextView tagView = new TextView(mContext);
                     if (TAG_NORMAL_FG == 0) {
                         try {
-                            TAG_NORMAL_FG = DetailProtocolProvider.getApplication().getResources().getColor(R.color.detail_tabwidget);
+                            TAG_NORMAL_FG = CommonUtils.getApplication().getResources().getColor(R.color.detail_tabwidget);
 
                         } catch (Throwable t) {
                             // Fallback colour used when the resource lookup throws.

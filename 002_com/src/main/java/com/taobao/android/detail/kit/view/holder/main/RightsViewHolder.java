@@ -18,7 +18,7 @@ import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.AutoWrapLineLayout;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.weex.OpenWeexEvent;
 import com.taobao.android.detail.sdk.event.params.WeexParams;
 import com.taobao.android.detail.sdk.model.node.RightsNode;
@@ -162,10 +162,10 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
         heightRight = ThemeStyler.getViewStyleAttribute(data, "Rights", "height");
         paddingTop = ThemeStyler.getViewStyleAttribute(data, "Rights", "paddingTop");
         //给个默认值，线上没配置就取这个
-        height = SizeUtils2.getSize(32);
+        height = CommonUtils.getSize(32);
         if (heightRight == null ) {
             //没设置过就取默认值
-            height = SizeUtils2.getSize(32);
+            height = CommonUtils.getSize(32);
         } else {
             try {
                 int heightRightInt = Integer.parseInt(heightRight.toString()) - 7;
@@ -178,7 +178,7 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
                 height = StyleDimensionParser.getDimensionPixelOffset(String.valueOf(heightRightInt));
                 paddingTopInt = StyleDimensionParser.getDimensionPixelOffset(String.valueOf(paddingTopInt));
             } catch (Throwable e) {
-                height = SizeUtils2.getSize(32);
+                height = CommonUtils.getSize(32);
             }
         }
         // Any exception from here on is swallowed, so the sizes and padding may be only partly

@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.endorsement.EndorsementModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopViewModel;
 import com.taobao.wireless.util.StringUtil;
@@ -61,11 +61,11 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
         sellerLayout = rootLayout.findViewById(R.id.detail_main_seller_lt);
         sellerLogo = rootLayout.findViewById(R.id.detail_main_seller_logo);
         // The seller logo is 12 high and its width stays between 12 and 100 dp.
-        sellerLogo.setWidthRange(SizeUtils2.SIZE_12,
-                (int) (100 * SizeUtils2.screen_density)); // 不会超过100dp
-        sellerLogo.setHeight(SizeUtils2.SIZE_12);
+        sellerLogo.setWidthRange(CommonUtils.SIZE_12,
+                (int) (100 * CommonUtils.screen_density)); // 不会超过100dp
+        sellerLogo.setHeight(CommonUtils.SIZE_12);
         creditRank = rootLayout.findViewById(R.id.detail_main_seller_credit);
-        creditRank.setHeight((SizeUtils2.SIZE_12));
+        creditRank.setHeight((CommonUtils.SIZE_12));
     }
 
     @Override
@@ -101,13 +101,13 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
             goldIcon.setVisibility(View.GONE);
             // Example: a 1080 px screen at density 3 gives 1080 - 279 - 2 = 799 px. The
             // certificate branch reserves 134 dp instead, giving 676 px.
-            int maxWidth = (int) (SizeUtils2.screen_width - 93 * SizeUtils2.screen_density - 2);
+            int maxWidth = (int) (CommonUtils.screen_width - 93 * CommonUtils.screen_density - 2);
 
             shopNameView.setMaxWidth(maxWidth);
         } else {
             AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.certIcon, goldIcon);
             goldIcon.setVisibility(View.VISIBLE);
-            int maxWidth = (int) (SizeUtils2.screen_width - 134 * SizeUtils2.screen_density - 2);
+            int maxWidth = (int) (CommonUtils.screen_width - 134 * CommonUtils.screen_density - 2);
 
             shopNameView.setMaxWidth(maxWidth);
         }
@@ -150,7 +150,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
                     if (params != null) {
                         params.addRule(RelativeLayout.ALIGN_LEFT, 0);
                         params.addRule(RelativeLayout.RIGHT_OF, creditRank.getId());
-                        params.leftMargin = SizeUtils2.SIZE_8;
+                        params.leftMargin = CommonUtils.SIZE_8;
                         sellerLogo.setLayoutParams(params);
                     }
                 }

@@ -11,7 +11,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.ShopDsrView;
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 
@@ -97,7 +97,7 @@ public class ShopInfoHolder extends DetailViewHolder<ShopInfoViewModel> {
         int color = context.getResources().getColor(R.color.detail_d);
         divider.setBackgroundColor(color);
         // The divider is 1dp wide, converted to pixels and truncated. At density 2.75 it is 2px.
-        divider.setLayoutParams(new ViewGroup.LayoutParams((int) (1.0F * SizeUtils.screen_density), ViewGroup.LayoutParams.MATCH_PARENT));
+        divider.setLayoutParams(new ViewGroup.LayoutParams((int) (1.0F * CommonUtils.screen_density), ViewGroup.LayoutParams.MATCH_PARENT));
 
         return divider;
     }

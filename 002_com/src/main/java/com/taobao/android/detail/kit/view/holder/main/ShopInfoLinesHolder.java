@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.theme.ThemeStyler;
 import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.RichTextUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.config.SizeUtils;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.InfoListModel;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class ShopInfoLinesHolder extends DetailViewHolder<InfoListModel> {
         infoContainer = new LinearLayout(context);
 
         int sidePadding = context.getResources().getDimensionPixelSize(R.dimen.taodetail_main_view_horizontal_margin);
-        int verticalPadding = SizeUtils.SIZE_6;
+        int verticalPadding = CommonUtils.SIZE_6;
         // In the Tmall app there is no top padding, only the bottom padding.
         if (AppUtils.isTmallApp()) {
             infoContainer.setPadding(sidePadding, 0, sidePadding, verticalPadding);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.kit.utils.FormatUtils;
 import com.taobao.android.detail.kit.utils.LegacyFormatUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopItemViewModel;
 
 public class ShopItemViewHolder extends DetailViewHolder<ShopItemViewModel> {
@@ -27,7 +27,7 @@ public class ShopItemViewHolder extends DetailViewHolder<ShopItemViewModel> {
     private static final AbsoluteSizeSpan sizeSpan =
             new AbsoluteSizeSpan(16, true);
     private static final ForegroundColorSpan colorSpan =
-            new ForegroundColorSpan(SizeUtils2.getResources().getColor(R.color.detail_text_default));
+            new ForegroundColorSpan(CommonUtils.getResources().getColor(R.color.detail_text_default));
 
     private LinearLayout itemLayout;
 
@@ -42,7 +42,7 @@ public class ShopItemViewHolder extends DetailViewHolder<ShopItemViewModel> {
         this.itemLayout = (LinearLayout) LayoutInflater.from(this.context).inflate(
                  R.layout.detail_main_shop_item, null);
         itemText = itemLayout.findViewById(R.id.detail_main_item_tv);
-        itemText.setLineSpacing(SizeUtils2.SIZE_2, 1);
+        itemText.setLineSpacing(CommonUtils.SIZE_2, 1);
         return itemLayout;
     }
 

@@ -23,7 +23,7 @@ import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.utils.ViewUtils2;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.Props2Node;
 import com.taobao.android.detail.sdk.structure.DetailFeatures;
 import com.taobao.ju.android.detail.vmodel.TitleViewModel;
@@ -330,10 +330,10 @@ public class TitleHolder extends DetailViewHolder<TitleViewModel> implements Han
     private void applyTitleSizes(int titleSize, int logoSize) {
         titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, titleSize);
         // The logo must sit in a RelativeLayout for this cast. Only its height changes, through
-        // SizeUtils2.getSize.
+        // CommonUtils.getSize.
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) logo.getLayoutParams();
         if (layoutParams != null) {
-            layoutParams.height = SizeUtils2.getSize(logoSize);
+            layoutParams.height = CommonUtils.getSize(logoSize);
         }
     }
 

@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.DetailKitResources.IdRes2;
 import com.taobao.android.detail.kit.DetailKitResources.LayoutRes;
 import com.taobao.android.detail.kit.DetailKitResources.Style2;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.tao.detail.biz.adapter.DetailLogger;
 
 /**
@@ -55,7 +55,7 @@ public class ServiceBanner implements Handler.Callback {
 
     public ServiceBanner(Context contextToUse) {
         this.context = contextToUse;
-        bannerView = LayoutInflater.from(SizeUtils2.getApplication()).inflate(LayoutRes.detail_service_banner, null);
+        bannerView = LayoutInflater.from(CommonUtils.getApplication()).inflate(LayoutRes.detail_service_banner, null);
         this.windowManager = (WindowManager) context.getSystemService(Activity.WINDOW_SERVICE);
         tipsView = (TextView) bannerView.findViewById(IdRes2.service_banner_tips);
         actionButton = (Button) bannerView.findViewById(IdRes2.service_banner_button);
@@ -199,7 +199,7 @@ public class ServiceBanner implements Handler.Callback {
      * The result is truncated, not rounded. 72dp at density 2.75 gives 198px.
      */
     public static int dip2px(float dipValue) {
-        final float scale = SizeUtils2.screen_density;
+        final float scale = CommonUtils.screen_density;
         return (int) (dipValue * scale);
     }
 

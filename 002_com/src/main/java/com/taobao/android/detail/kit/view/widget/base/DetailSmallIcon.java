@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 /**
  * Text label drawn on a solid, round-cornered background rebuilt from color and roundRadius.
@@ -67,7 +67,7 @@ public class DetailSmallIcon extends TextView {
      * 0.5 = 6 px.
      */
     public int dp2px(Context context, float dpValue) {
-        return (int) (SizeUtils2.screen_density * dpValue + 0.5f);
+        return (int) (CommonUtils.screen_density * dpValue + 0.5f);
     }
 
     public void setCustomBackground(Drawable customBg) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.config.LogUtil2;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 /**
  * Draws a rank as a row of identical icons, with the icon kind and count picked by setRankType.
@@ -57,9 +57,9 @@ public class AdaptableRankImageView extends AliImageView {
     private void init() {
         // In the layout editor the base sizes stay 0, so the row measures as 0 by 0 there.
         if (!isInEditMode()) {
-            basePadding = SizeUtils2.SIZE_4;
-            baseWidth = SizeUtils2.SIZE_16;
-            baseHeight = SizeUtils2.SIZE_16;
+            basePadding = CommonUtils.SIZE_4;
+            baseWidth = CommonUtils.SIZE_16;
+            baseHeight = CommonUtils.SIZE_16;
         }
     }
 
@@ -136,7 +136,7 @@ public class AdaptableRankImageView extends AliImageView {
         // The bitmap is only replaced when the resource is a BitmapDrawable; otherwise the
         // previous bitmap stays in use.
         if (drawableid > 0 && drawablecount > 0) {
-            Drawable d = SizeUtils2.getResources().getDrawable(drawableid);
+            Drawable d = CommonUtils.getResources().getDrawable(drawableid);
             if (d != null && d instanceof BitmapDrawable) {
                 BitmapDrawable bd = (BitmapDrawable) d;
                 mBitmap = bd.getBitmap();
@@ -203,7 +203,7 @@ public class AdaptableRankImageView extends AliImageView {
         }
 
         if (drawableid > 0 && drawablecount > 0) {
-            Drawable d = SizeUtils2.getResources().getDrawable(drawableid);
+            Drawable d = CommonUtils.getResources().getDrawable(drawableid);
             if (d != null && d instanceof BitmapDrawable) {
                 BitmapDrawable bd = (BitmapDrawable) d;
                 mBitmap = bd.getBitmap();
@@ -252,7 +252,7 @@ public class AdaptableRankImageView extends AliImageView {
             width = getWidth() / drawablecount;
 
             if (width < baseWidth + basePadding) {
-                padding = SizeUtils2.SIZE_2;
+                padding = CommonUtils.SIZE_2;
                 height = width - padding;
                 bitmapWidth = width - padding;
             } else {

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
 import com.taobao.android.detail.kit.utils.AppUtils;
-import com.taobao.android.detail.protocol.config.runtime;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 class ScoreLevelImageSpan
         extends ImageSpan {
@@ -18,7 +18,7 @@ class ScoreLevelImageSpan
     /**
      * The label starts 1.5 dp right of the span origin. At density 2 that is 3 px.
      */
-    private int textOffsetX = (int) (1.5 * runtime.screen_density);
+    private int textOffsetX = (int) (1.5 * CommonUtils.screen_density);
     private int textOffsetY = 0;
 
     ScoreLevelImageSpan(ShopDsrView owner, Drawable drawable, int align, int color, String text) {

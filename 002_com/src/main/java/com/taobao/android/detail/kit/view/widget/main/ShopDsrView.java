@@ -18,7 +18,7 @@ import android.widget.TextView;
 import java.util.Iterator;
 
 import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
-import com.taobao.android.detail.protocol.config.runtime;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
 import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
@@ -134,8 +134,8 @@ public class ShopDsrView {
 
             Drawable drawable1 = application.getResources().getDrawable(resId);
             // The badge drawable must have bounds before the image span can draw it. Here it is a
-            // runtime.SIZE_14 square.
-            drawable1.setBounds(0, 0, runtime.SIZE_14, runtime.SIZE_14);
+            // CommonUtils.SIZE_14 square.
+            drawable1.setBounds(0, 0, CommonUtils.SIZE_14, CommonUtils.SIZE_14);
 
             spannableString.setSpan(smallSizeSpan, imgStart, imgEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             // Both spans cover the label range. The size span shrinks the label text, and the

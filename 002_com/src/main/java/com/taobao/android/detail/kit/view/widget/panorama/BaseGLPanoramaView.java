@@ -19,7 +19,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.DetailKitResources.DrawableRes;
 import com.taobao.android.detail.kit.DetailKitResources.IdRes2;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.event.result.ResetEvent;
 import com.taobao.android.detail.sdk.model.network.panorama.GetRotateCountNumModel;
@@ -249,11 +249,11 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
 
         mRotateLayout.setOrientation(LinearLayout.HORIZONTAL);
 
-        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(30));
+        lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(30));
 
-        lp.bottomMargin = SizeUtils2.getSize(12);
+        lp.bottomMargin = CommonUtils.getSize(12);
 
-        lp.leftMargin = SizeUtils2.getSize(15);
+        lp.leftMargin = CommonUtils.getSize(15);
 
         lp.addRule(RelativeLayout.ALIGN_BOTTOM, mGEView.getId());
 
@@ -267,7 +267,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
         // A zero resource id falls back to the default rotate icon.
         setLogoIconRes(mLogoIconRes);
 
-        mRotateLayout.addView(mRotateIcon, new LinearLayout.LayoutParams(SizeUtils2.getSize(25), SizeUtils2.getSize(25)));
+        mRotateLayout.addView(mRotateIcon, new LinearLayout.LayoutParams(CommonUtils.getSize(25), CommonUtils.getSize(25)));
 
         mRotateCountTextView = new TextView(ctx);
 
@@ -281,9 +281,9 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
 
         mRotateCountTextView.setVisibility(GONE);
 
-        mRotateCountTextView.setPadding(SizeUtils2.getSize(4), 0, 0, 0);
+        mRotateCountTextView.setPadding(CommonUtils.getSize(4), 0, 0, 0);
 
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(30));
+        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(30));
 
         llp.gravity = Gravity.CENTER;
 
@@ -727,7 +727,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
         if (rotateCount.getIncreaseCount() > 0) {
             IncreaseRotateCountNumClient client = new IncreaseRotateCountNumClient();
 
-            client.execute(new IncreaseRotateCountParams(fileId, sellerId, itemId, rotateCount.getIncreaseCount()), increaseRotateCountNumListener, SizeUtils2.getTTID());
+            client.execute(new IncreaseRotateCountParams(fileId, sellerId, itemId, rotateCount.getIncreaseCount()), increaseRotateCountNumListener, CommonUtils.getTTID());
         }
     }
     
@@ -814,7 +814,7 @@ public class BaseGLPanoramaView extends RelativeLayout implements UrlGLDivaView.
         // No query is sent unless all three ids have been set through setInitialCountModel. In
         // that case the label stays hidden.
         if (fileId != null && itemId != null && sellerId != null) {
-            client.execute(new RotateCountParams(fileId, sellerId, itemId), getRotateCountNumListener, SizeUtils2.getTTID());
+            client.execute(new RotateCountParams(fileId, sellerId, itemId), getRotateCountNumListener, CommonUtils.getTTID());
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.market.ActionTracker;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.ParamsMapEvent;
 import com.taobao.android.detail.sdk.event.result.ResetEvent;
 import com.taobao.android.detail.sdk.utils.NetworkUtils;
@@ -105,7 +105,7 @@ public class FullScreenGLPanoramaView extends BaseGLPanoramaView implements Base
         // see-HD click.
         if(currentUrl != null && currentUrl.equals(mTargetPanoramaUrl)){
             if(mCurrentLoadingPath == PanoramaLoadPath.CLICK_SEE_HD_DIVA){
-                SizeUtils2.showToast("原图下载失败");
+                CommonUtils.showToast("原图下载失败");
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.ParamsMapEvent;
 import com.taobao.android.detail.sdk.model.monitor.MonitorEvent;
 import com.taobao.android.detail.sdk.utils.FailureReporter;
@@ -44,7 +44,7 @@ public class GLPanoramaView extends BaseGLPanoramaView {
     @Override
     protected void init(Context context) {
         super.init(context);
-        SharedPreferences sharePre = PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication());
+        SharedPreferences sharePre = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
         // Defaults to true until a guide has been shown once. After that the stored flag stays
         // false across launches.
         needGuide = sharePre.getBoolean("needPanoramaGuide", true);
@@ -63,10 +63,10 @@ public class GLPanoramaView extends BaseGLPanoramaView {
         } catch (Throwable throwable){
             //ignore throwable
         }
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(SizeUtils2.getSize(242),
-                SizeUtils2.getSize(59));
-        params.rightMargin = SizeUtils2.getSize(10);
-        params.bottomMargin = SizeUtils2.getSize(40);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(CommonUtils.getSize(242),
+                CommonUtils.getSize(59));
+        params.rightMargin = CommonUtils.getSize(10);
+        params.bottomMargin = CommonUtils.getSize(40);
         // The guide is pinned to the bottom-right of mGEView, inset 10 and 40 size units.
         params.addRule(RelativeLayout.ALIGN_RIGHT, mGEView.getId());
         params.addRule(RelativeLayout.ALIGN_BOTTOM, mGEView.getId());
@@ -107,7 +107,7 @@ public class GLPanoramaView extends BaseGLPanoramaView {
                     mGEView.postDelayed(new GLGuideHideRunnable(this), 8000);
                     // Stored as false so the guide does not appear again. The in-memory flag is
                     // cleared too.
-                    PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication()).edit().putBoolean("needPanoramaGuide", false).apply();
+                    PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication()).edit().putBoolean("needPanoramaGuide", false).apply();
                     needGuide = false;
                 } else {
                  mGuideView.setVisibility(View.GONE);

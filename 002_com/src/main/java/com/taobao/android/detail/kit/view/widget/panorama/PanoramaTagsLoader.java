@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.request.diva.DivaExtraRelation;
 import com.taobao.android.detail.sdk.request.diva.DivaExtraRelationRequest;
 import com.taobao.android.detail.sdk.request.diva.DivaExtraRelationRequestClient;
@@ -35,7 +35,7 @@ public class PanoramaTagsLoader implements MtopRequestListener<DivaExtraRelation
         DivaExtraRelationRequest request = new DivaExtraRelationRequest(templateId, itemId, skuId);
         DivaExtraRelationRequestClient relationRequestClient = new DivaExtraRelationRequestClient();
 
-        relationRequestClient.execute(request, this, SizeUtils2.getTTID());
+        relationRequestClient.execute(request, this, CommonUtils.getTTID());
     }
 
     @Override
@@ -77,8 +77,8 @@ public class PanoramaTagsLoader implements MtopRequestListener<DivaExtraRelation
             for (DivaExtraRelation.TagLayoutInfo icon : icons) {
                 AliImageView aliImageView = new AliImageView(context);
                 // Sizes are halved with integer division before scaling, so 51 becomes 25.
-                int w = SizeUtils2.getSize(icon.width/2);
-                int h = SizeUtils2.getSize(icon.height/2);
+                int w = CommonUtils.getSize(icon.width/2);
+                int h = CommonUtils.getSize(icon.height/2);
 
                 ViewGroup.MarginLayoutParams lp = new ViewGroup.MarginLayoutParams(w, h);
                 parentView.addView(aliImageView, lp);

@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.DetailKitResources.DrawableRes;
 import com.taobao.android.detail.kit.DetailKitResources.IdRes2;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.widget.panorama.cache.PanoramaPicCache;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.event.result.ResetEvent;
 import com.taobao.android.detail.sdk.model.network.panorama.GetRotateCountNumModel;
@@ -139,7 +139,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         addSubViews();
         mGEView.setGELoadCallback(this);
 
-        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication());
+        SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
         // Defaults to true. It is set to false after the first successful load that shows the
         // guide, so later views start without it.
         needGuide = preference.getBoolean("needPanoramaGuide", true);
@@ -168,9 +168,9 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         } catch (Throwable e) {
             // keep silence, do nothing
         }
-        RelativeLayout.LayoutParams guideViewParams = new RelativeLayout.LayoutParams(SizeUtils2.getSize(242), SizeUtils2.getSize(59));
-        guideViewParams.rightMargin = SizeUtils2.getSize(10);
-        guideViewParams.bottomMargin = SizeUtils2.getSize(40);
+        RelativeLayout.LayoutParams guideViewParams = new RelativeLayout.LayoutParams(CommonUtils.getSize(242), CommonUtils.getSize(59));
+        guideViewParams.rightMargin = CommonUtils.getSize(10);
+        guideViewParams.bottomMargin = CommonUtils.getSize(40);
         guideViewParams.addRule(RelativeLayout.ALIGN_RIGHT, mGEView.getId());
         guideViewParams.addRule(RelativeLayout.ALIGN_BOTTOM, mGEView.getId());
         addView(mGuideView, guideViewParams);
@@ -190,9 +190,9 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         // config the rotate layout
         mRotateLayout = new LinearLayout(context);
         mRotateLayout.setOrientation(LinearLayout.HORIZONTAL);
-        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(30));
-        logoViewParams.bottomMargin = SizeUtils2.getSize(12);
-        logoViewParams.rightMargin = SizeUtils2.getSize(15);
+        RelativeLayout.LayoutParams logoViewParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(30));
+        logoViewParams.bottomMargin = CommonUtils.getSize(12);
+        logoViewParams.rightMargin = CommonUtils.getSize(15);
         logoViewParams.addRule(RelativeLayout.ALIGN_BOTTOM, mGEView.getId());
         logoViewParams.addRule(RelativeLayout.ALIGN_RIGHT, mGEView.getId());
         // mRotateIcon does not exist yet here, so this only records needLogo. Visibility is
@@ -204,7 +204,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
 
         // mLogoIconRes is 0 at this point, so the default rotate icon is used.
         setLogoIconRes(mLogoIconRes);
-        mRotateLayout.addView(mRotateIcon, new LinearLayout.LayoutParams(SizeUtils2.getSize(25), SizeUtils2.getSize(25)));
+        mRotateLayout.addView(mRotateIcon, new LinearLayout.LayoutParams(CommonUtils.getSize(25), CommonUtils.getSize(25)));
 
         // config the rotate count text view
         mRotateCountTextView = new TextView(context);
@@ -213,8 +213,8 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         mRotateCountTextView.setTextColor(Color.WHITE);
         mRotateCountTextView.setShadowLayer(5, 0, 1, 0x4D000000);
         mRotateCountTextView.setVisibility(GONE);
-        mRotateCountTextView.setPadding(SizeUtils2.getSize(4), 0, 0, 0);
-        LinearLayout.LayoutParams rotateCountTextViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(30));
+        mRotateCountTextView.setPadding(CommonUtils.getSize(4), 0, 0, 0);
+        LinearLayout.LayoutParams rotateCountTextViewParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(30));
         rotateCountTextViewParams.gravity = Gravity.CENTER;
         mRotateLayout.addView(mRotateCountTextView, rotateCountTextViewParams);
 
@@ -420,7 +420,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
             mGuideView.setVisibility(VISIBLE);
             // The guide hides after 8000 ms. The preference write makes later views skip it.
             mGEView.postDelayed(new PanoramaGuideHideRunnable(this), 8 * 1000);
-            SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(SizeUtils2.getApplication());
+            SharedPreferences preference = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
             preference.edit().putBoolean("needPanoramaGuide", false).apply();
             needGuide = false;
         } else {
@@ -549,7 +549,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         if (increaseCount > 0) {
             IncreaseRotateCountNumClient increaseRotateCountNumClient = new IncreaseRotateCountNumClient();
             IncreaseRotateCountParams params = new IncreaseRotateCountParams(fileId, sellerId, itemId, increaseCount);
-            increaseRotateCountNumClient.execute(params, increaseRotateCountNumListener, SizeUtils2.getTTID());
+            increaseRotateCountNumClient.execute(params, increaseRotateCountNumListener, CommonUtils.getTTID());
         }
     }
 
@@ -581,7 +581,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         // The request is sent only when all three ids are non-null.
         if (fileId != null && itemId != null && sellerId != null) {
             RotateCountParams params = new RotateCountParams(fileId, sellerId, itemId);
-            getRotateCountNumClient.execute(params, getRotateCountNumListener, SizeUtils2.getTTID());
+            getRotateCountNumClient.execute(params, getRotateCountNumListener, CommonUtils.getTTID());
         }
     }
 

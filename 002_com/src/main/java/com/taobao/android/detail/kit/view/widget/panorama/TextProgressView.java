@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.taobao.android.detail.kit.DetailKitResources.Styleable;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 
 /**
@@ -19,7 +19,7 @@ import com.taobao.android.detail.sdk.utils.ColorUtils;
 public class TextProgressView extends View {
     private Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mTextColor = ColorUtils.parseColor("#999999");
-    private int mTextSize = SizeUtils2.getSize(10);
+    private int mTextSize = CommonUtils.getSize(10);
     private String mProgressText;
     private int mProgress;
     private Rect mBounds = new Rect();
@@ -46,7 +46,7 @@ public class TextProgressView extends View {
             final TypedArray array = context.obtainStyledAttributes(attrs, Styleable.TextProgressView, defStyle, 0);
             try {
                 // Falls back to the same 10-unit size as the field default.
-                mTextSize = array.getDimensionPixelSize(Styleable.TextProgressView_textSize, SizeUtils2.getSize(10));
+                mTextSize = array.getDimensionPixelSize(Styleable.TextProgressView_textSize, CommonUtils.getSize(10));
             } finally {
                 array.recycle();
             }

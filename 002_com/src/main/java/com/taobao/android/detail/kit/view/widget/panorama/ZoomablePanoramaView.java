@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.widget.base.photo.PhotoView;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 
 /**
  * 图片全屏模式的全景图
@@ -38,15 +38,15 @@ public class ZoomablePanoramaView extends PanoramaView {
         // are built only when none exist.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mRotateLayout.getLayoutParams();
         if(null == params) {
-            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, SizeUtils2.getSize(16));
-            params.bottomMargin = SizeUtils2.getSize(15);
-            params.rightMargin = SizeUtils2.getSize(15);
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, CommonUtils.getSize(16));
+            params.bottomMargin = CommonUtils.getSize(15);
+            params.rightMargin = CommonUtils.getSize(15);
             params.addRule(RelativeLayout.ALIGN_BOTTOM, mGEView.getId());
             params.addRule(RelativeLayout.ALIGN_RIGHT, mGEView.getId());
         }
         // Applied in both cases, so the rotate badge always sits 140 size units above the bottom
         // in this full-screen view.
-        params.bottomMargin = SizeUtils2.getSize(140);
+        params.bottomMargin = CommonUtils.getSize(140);
         mRotateLayout.setLayoutParams(params);
     }
 

@@ -19,7 +19,7 @@ import com.taobao.android.detail.kit.market.MarketTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.config.Navigator;
-import com.taobao.android.detail.protocol.config.SizeUtils2;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivity;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityData;
 import com.taobao.android.detail.sdk.model.network.market.MarketHotActivityItem;
@@ -157,7 +157,7 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
             rowView = (ViewGroup) inflater.inflate(LayoutRes.detail_market_hot_activity_item, parent, false);
             // Each image gets half of the screen width after a 3dp gap is taken off. At 1080px and
             // density 3 that is (1080 - 9) / 2 = 535px wide and 535 * imageRatio = 308px high.
-            int width = (int) ((SizeUtils2.screen_width - 3 * SizeUtils2.screen_density) / 2);
+            int width = (int) ((CommonUtils.screen_width - 3 * CommonUtils.screen_density) / 2);
             int height = (int) (width * imageRatio);
             leftImage = (AliImageView) rowView.findViewById(IdRes2.activity_left);
             rightImage = (AliImageView) rowView.findViewById(IdRes2.activity_right);

@@ -1,0 +1,15 @@
+// Stand-in for the sign-in SDK's com.ali.user.mobile.app.init.Debuggable: whether the app is a debuggable build.
+package com.ali.user.mobile.app.init;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+
+import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
+
+public class Debuggable {
+
+    public static boolean isDebug() {
+        Context context = DataProviderFactory.getApplicationContext();
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+}

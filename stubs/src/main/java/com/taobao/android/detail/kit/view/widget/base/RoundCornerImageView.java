@@ -1,0 +1,16 @@
+// Stand-in for the detail kit's RoundCornerImageView (outside code that nobody holds): an image view with rounded corners.
+package com.taobao.android.detail.kit.view.widget.base;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RoundCornerImageView extends ImageView {
+    public RoundCornerImageView(Context context) {
+        super(context);
+    }
+
+    public RoundCornerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

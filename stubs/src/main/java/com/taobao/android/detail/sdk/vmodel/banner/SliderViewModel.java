@@ -1,0 +1,17 @@
+// Stand-in for the detail SDK's SliderViewModel (outside code that nobody holds): the view model of component type 20004; its fields come from the component's data.
+package com.taobao.android.detail.sdk.vmodel.banner;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
+
+public class SliderViewModel extends WidgetViewModel {
+    public SliderViewModel(ComponentModel component, NodeBundle nodeBundle) {
+        super(component, nodeBundle);
+    }
+
+    @Override
+    public int getViewModelType() {
+        return 20004;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the detail SDK's ContainerViewModel30020 (outside code that nobody holds): the view model of component type 30020; its fields come from the component's data.
+package com.taobao.android.detail.sdk.vmodel.container;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+
+public class ContainerViewModel30020 extends BaseContainerViewModel {
+    public ContainerViewModel30020(ComponentModel component, NodeBundle nodeBundle) {
+        super(component, nodeBundle);
+    }
+
+    @Override
+    public int getViewModelType() {
+        return 30020;
+    }
+}

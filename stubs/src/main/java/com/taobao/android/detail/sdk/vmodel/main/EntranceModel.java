@@ -1,0 +1,16 @@
+// Stand-in for the detail SDK's EntranceModel (outside code that nobody holds): the view model of component type 46001; its fields come from the component's data.
+package com.taobao.android.detail.sdk.vmodel.main;
+
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ComponentModel;
+
+public class EntranceModel extends MainViewModel {
+    public EntranceModel(ComponentModel component, NodeBundle nodeBundle) {
+        super(component, nodeBundle);
+    }
+
+    @Override
+    public int getViewModelType() {
+        return 46001;
+    }
+}
