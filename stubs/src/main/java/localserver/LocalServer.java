@@ -22,6 +22,7 @@ public class LocalServer {
             ProfileApis.register(instance);
             DetailApis.register(instance);
             OptionApis.register(instance);
+            SkuApis.register(instance);
         }
         return instance;
     }

@@ -44,7 +44,9 @@ class OptionApis {
                 matching.add(all.getJSONObject(i));
             }
         }
-        return page(matching, params.getIntValue("currentPage"), params.getIntValue("pageSize"));
+        JSONObject data = page(matching, params.getIntValue("currentPage"), params.getIntValue("pageSize"));
+        data.put("trackParams", new JSONObject());
+        return data;
     }
 
     /** One page (1-based; 0 counts as 1) of the list as {model, currentPage, pageSize, totalItem, totalPage}. */

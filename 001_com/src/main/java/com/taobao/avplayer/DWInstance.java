@@ -48,7 +48,7 @@ import com.taobao.avplayer.interactive.lifecycle.InteractiveLifecycleListener;
 import com.taobao.avplayer.interactive.logo.LogoController;
 import com.taobao.avplayer.interactive.navigation.AnchorController;
 import com.taobao.avplayer.view.DWContainer;
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 
@@ -415,8 +415,8 @@ public class DWInstance
       {
         this.closeButton = new ImageView(getContext());
         this.closeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        this.closeButton.setImageResource(JuResources.drawable.tbavsdk_video_layer_close);
-        this.closeButton.setBackgroundResource(JuResources.drawable.tbavsdk_close_img);
+        this.closeButton.setImageResource(R.drawable.tbavsdk_video_layer_close);
+        this.closeButton.setBackgroundResource(R.drawable.tbavsdk_close_img);
         int i = DipUtils.dip2px(getContext(), 25.0F);
         FrameLayout.LayoutParams localLayoutParams3 = new FrameLayout.LayoutParams(i, i, 8388661);
         int j = 5;
@@ -1357,7 +1357,7 @@ public class DWInstance
     if ((this.interactiveVideoObject != null) && (this.interactiveVideoObject.showInteractiveLogo()))
     {
       ImageView localImageView = new ImageView(this.context);
-      localImageView.setImageDrawable(this.context.getResources().getDrawable(JuResources.drawable.dw_interactive_logo));
+      localImageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.dw_interactive_logo));
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(DipUtils.dip2px(this.context, 101.0F), DipUtils.dip2px(this.context, 22.0F));
       this.container.addView2BottomContainer(localImageView, localLayoutParams);
     }

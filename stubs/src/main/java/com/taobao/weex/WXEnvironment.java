@@ -2,6 +2,8 @@
 package com.taobao.weex;
 
 public class WXEnvironment {
+    public static boolean SETTING_FORCE_VERTICAL_SCREEN;
+
     public static void addCustomOptions(String key, String value) {
     }
 

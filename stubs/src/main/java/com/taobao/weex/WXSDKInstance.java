@@ -9,9 +9,54 @@ public class WXSDKInstance {
     private final Context context;
     private final String originalUrl;
 
+    private IWXRenderListener renderListener;
+    private boolean destroyed;
+
     public WXSDKInstance(Context context, String originalUrl) {
         this.context = context;
         this.originalUrl = originalUrl;
+    }
+
+    public WXSDKInstance(Context context) {
+        this(context, null);
+    }
+
+    public void registerRenderListener(IWXRenderListener listener) {
+        this.renderListener = listener;
+    }
+
+    /** There is no renderer: a render ends in the listener's onException. */
+    public void render(String pageName, String template, Map<String, Object> options, String jsonInitData,
+                       com.taobao.weex.common.WXRenderStrategy flag) {
+        if (renderListener != null) {
+            renderListener.onException(this, "wx_no_renderer", "Weex is not available");
+        }
+    }
+
+    public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData,
+                            com.taobao.weex.common.WXRenderStrategy flag) {
+        render(pageName, url, options, jsonInitData, flag);
+    }
+
+    public void renderByUrl(String pageName, String url, Map<String, Object> options, String jsonInitData, int width,
+                            int height, com.taobao.weex.common.WXRenderStrategy flag) {
+        render(pageName, url, options, jsonInitData, flag);
+    }
+
+    public void refreshInstance(String jsonData) {
+    }
+
+    public boolean isDestroy() {
+        return destroyed;
+    }
+
+    public void destroy() {
+        destroyed = true;
+        renderListener = null;
+    }
+
+    public void onActivityDestroy() {
+        destroy();
     }
 
     public Context getContext() {

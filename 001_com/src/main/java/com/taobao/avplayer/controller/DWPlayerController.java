@@ -14,13 +14,13 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
-import com.taobao.avplayer.utils.DebugUtils;
+import com.taobao.avplayer.util.ApkDebugChecker;
 import com.taobao.avplayer.utils.DipUtils;
-import com.taobao.avplayer.utils.Logger;
+import com.taobao.avplayer.util.DWLogUtils;
 import com.taobao.avplayer.utils.TimeFormatUtils;
 import com.taobao.avplayer.view.DWContainer;
 import com.taobao.avplayer.view.VideoPlayerView;
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 
 public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarChangeListener, IDWVideoPlayerLifecycleListener {
 
@@ -94,25 +94,25 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
         Context context = parent.getContext().getApplicationContext();
         // The view is inflated without a parent and added to root below with bottom gravity, full
         // width and wrap height.
-        ViewGroup parentView = (ViewGroup) LayoutInflater.from(context).inflate(JuResources.layout.tbavsdk_video_bottom_controller, null, false);
+        ViewGroup parentView = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.tbavsdk_video_bottom_controller, null, false);
 
         mControllerHolder = new ControllerHolder();
         mControllerHolder.parentLayout = parentView;
 
-        mControllerHolder.controllerLayout =  parentView.findViewById(JuResources.id.video_controller_layout);
-        mControllerHolder.playOrPauseButton = (ImageView) parentView.findViewById(JuResources.id.video_controller_play_btn);
-        mControllerHolder.currentTimeTv = (TextView) parentView.findViewById(JuResources.id.video_controller_current_time);
-        mControllerHolder.totalTimeTv = (TextView) parentView.findViewById(JuResources.id.video_controller_total_time);
-        mControllerHolder.seekBar = (SeekBar) parentView.findViewById(JuResources.id.video_controller_seekBar);
+        mControllerHolder.controllerLayout =  parentView.findViewById(R.id.video_controller_layout);
+        mControllerHolder.playOrPauseButton = (ImageView) parentView.findViewById(R.id.video_controller_play_btn);
+        mControllerHolder.currentTimeTv = (TextView) parentView.findViewById(R.id.video_controller_current_time);
+        mControllerHolder.totalTimeTv = (TextView) parentView.findViewById(R.id.video_controller_total_time);
+        mControllerHolder.seekBar = (SeekBar) parentView.findViewById(R.id.video_controller_seekBar);
         // Seeking stays disabled until onVideoPrepared, onVideoStart or onVideoPlay enables it.
         mControllerHolder.seekBar.setEnabled(false);
-        mControllerHolder.toggleScreenButton = (ImageView) parentView.findViewById(JuResources.id.video_controller_fullscreen);
+        mControllerHolder.toggleScreenButton = (ImageView) parentView.findViewById(R.id.video_controller_fullscreen);
         root.addView(parentView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
 
-        mControllerHolder.pauseResId = JuResources.drawable.tbavsdk_video_btn_pause;
-        mControllerHolder.startResId = JuResources.drawable.tbavsdk_video_btn_start;
-        mControllerHolder.fullscreenResId = JuResources.drawable.tbavsdk_video_fullscreen;
-        mControllerHolder.unFullscreenResId = JuResources.drawable.tbavsdk_video_unfullscreen;
+        mControllerHolder.pauseResId = R.drawable.tbavsdk_video_btn_pause;
+        mControllerHolder.startResId = R.drawable.tbavsdk_video_btn_start;
+        mControllerHolder.fullscreenResId = R.drawable.tbavsdk_video_fullscreen;
+        mControllerHolder.unFullscreenResId = R.drawable.tbavsdk_video_unfullscreen;
 
         return mControllerHolder;
     }
@@ -135,7 +135,7 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
             // of a 120000 ms clip gives newPosition 30000. The seek itself waits for
             // onStopTrackingTouch.
             newPosition = (int) (mVideoView.getDuration() * (progress / 1000f));
-            if(DebugUtils.isApkDebuggable())Logger.d(TAG,"onProgressChanged >>> progress:"+progress+", newPosition:"+newPosition);
+            if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"onProgressChanged >>> progress:"+progress+", newPosition:"+newPosition);
             if(mControllerHolder != null){
                 mControllerHolder.currentTimeTv.setText(TimeFormatUtils.stringForTime(newPosition));
             }
@@ -148,7 +148,7 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
         if(mVideoView != null && mVideoView.getPlayState() != 6 &&
                 mVideoView.getPlayState() != 3 &&
                 mVideoView.getPlayState() != 0) {
-            if(DebugUtils.isApkDebuggable())Logger.d(TAG,"onStopTrackingTouch >>>  newPosition:" + newPosition);
+            if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"onStopTrackingTouch >>>  newPosition:" + newPosition);
             mVideoView.seekTo(newPosition);
             showController();
         }
@@ -265,7 +265,7 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
                         progress = (int) Math.ceil(progressF);
                         bufferPercent8 = (mVideoView.getVideoBufferPercent());
                     }
-                    if(DebugUtils.isApkDebuggable())Logger.d(TAG,"updateSeekBarProgress >>> currentPosition: "+currentPosition+", progress : "+progress+", progressF:"+progressF);
+                    if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"updateSeekBarProgress >>> currentPosition: "+currentPosition+", progress : "+progress+", progressF:"+progressF);
                     mControllerHolder.totalTimeTv.setText(TimeFormatUtils.stringForTime(duration));
                     mControllerHolder.currentTimeTv.setText(TimeFormatUtils.stringForTime(currentPosition));
                     mControllerHolder.seekBar.setProgress(progress);
@@ -395,7 +395,7 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
 
     @Override
     public boolean handleMessage(Message msg) {
-        if(DebugUtils.isApkDebuggable())Logger.d(TAG,"handleMessage >>> what:"+String.valueOf(msg.what)+","+msg.toString());
+        if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"handleMessage >>> what:"+String.valueOf(msg.what)+","+msg.toString());
         switch (msg.what) {
             case MSG_HIDE_CONTROLLER:
                 hideController();

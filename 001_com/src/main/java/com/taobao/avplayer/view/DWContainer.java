@@ -35,16 +35,16 @@ import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
 import com.taobao.avplayer.cache.library.HttpProxyCacheServer;
 import com.taobao.avplayer.controller.ControllerHolder;
 import com.taobao.avplayer.controller.DWPlayerController;
-import com.taobao.avplayer.controller.NoticeViewController;
+import com.taobao.avplayer.controller.DWNoticeViewController;
 import com.taobao.avplayer.controller.SilenceViewController;
 import com.taobao.avplayer.controller.TopControllerHolder;
-import com.taobao.avplayer.utils.DebugUtils;
+import com.taobao.avplayer.util.ApkDebugChecker;
 import com.taobao.avplayer.utils.DipUtils;
 import com.taobao.avplayer.utils.TimeFormatUtils;
-import com.taobao.avplayer.debug.DebugVideoInfo;
+import com.taobao.avplayer.debug.VideoLoadInfo;
 import com.taobao.avplayer.debug.IOnDWDebugInfoListener;
 import com.taobao.avplayer.ProxyCacheProvider;
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +71,7 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
     private GestureController mDWGestureController;
     DWPlayerController mPlayController;
     SilenceViewController mDWSilenceViewController;
-    NoticeViewController mDWNoticeViewController;
+    DWNoticeViewController mDWNoticeViewController;
 
     private boolean mCloseViewClosed = false;
     private IDWCloseViewClick mDWCloseViewClick;
@@ -327,7 +327,7 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
         // An empty path, or no video view, only shows the refresh notice. The stored URLs and the
         // proxy are left unchanged.
         if (TextUtils.isEmpty(videoPath) || mVideoView == null) {
-            mDWNoticeViewController.showRefreshNotice(mContext.getResources().getString(JuResources.string.tbavsdk_videoerror));
+            mDWNoticeViewController.showRefreshNotice(mContext.getResources().getString(R.string.tbavsdk_videoerror));
             return;
         } else {
             // Both URLs start as the given path, so mProxyUrl falls back to the direct source when
@@ -350,7 +350,7 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
             // initDebugInfo and initNetworkStatistics register on proxy, so they must run after
             // proxy is assigned above. proxy is never cleared here, so a later source set without
             // caching still uses the earlier proxy.
-            if (DebugUtils.isApkDebuggable()) {
+            if (ApkDebugChecker.isApkDebuggable()) {
                 initDebugInfo();
             }
             initNetworkStatistics();
@@ -591,7 +591,7 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
         mDWGestureController = new GestureController(this);
         mPlayController = new DWPlayerController(this, mVideoView);
         mDWSilenceViewController = new SilenceViewController(mContext, this, mVideoView);
-        mDWNoticeViewController = new NoticeViewController(mContext, this);
+        mDWNoticeViewController = new DWNoticeViewController(mContext, this);
         mDWGestureController.setOnClickListener(new ContainerClickListener(this));
         initTopControllerView();
         if (!mCloseViewClosed) {
@@ -604,14 +604,14 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
      */
     private void  initTopControllerView() {
         //top controller layout
-        RelativeLayout topControllerLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(JuResources.layout.tbavsdk_video_top_controller, null, false);
+        RelativeLayout topControllerLayout = (RelativeLayout) LayoutInflater.from(mContext).inflate(R.layout.tbavsdk_video_top_controller, null, false);
         mTopControllerHolder = new TopControllerHolder();
         mTopControllerHolder.parentLayout = this;
         mTopControllerHolder.topControllerLayout = topControllerLayout;
         //top controller layout items.
-        mTopControllerHolder.backButton = (ImageView)topControllerLayout.findViewById(JuResources.id.dw_controller_back_bt);
+        mTopControllerHolder.backButton = (ImageView)topControllerLayout.findViewById(R.id.dw_controller_back_bt);
         mTopControllerHolder.backButton.setOnClickListener(new BackButtonClickListener(this));
-        mTopControllerHolder.closeView = (ImageView)topControllerLayout.findViewById(JuResources.id.video_controller_close);
+        mTopControllerHolder.closeView = (ImageView)topControllerLayout.findViewById(R.id.video_controller_close);
         mTopControllerHolder.closeView.setOnClickListener(new CloseViewClickListener(this));
         //addview
         this.addView(topControllerLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.RIGHT | Gravity.TOP));
@@ -809,7 +809,7 @@ public class DWContainer extends FrameLayout implements IDWVideoPlayerLifecycleL
         }
     }
 
-    final void notifyVideoLoadForDebug(DebugVideoInfo info) {
+    final void notifyVideoLoadForDebug(VideoLoadInfo info) {
         // A null info is dropped without notifying anyone.
         if (mDebugInfoListeners != null && info != null) {
             for (IOnDWDebugInfoListener listener : mDebugInfoListeners) {

@@ -1,5 +1,7 @@
 package com.taobao.tao.sku;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import com.taobao.android.sku.R;
 
 import com.taobao.tao.sku.config.SkuConfigs;
@@ -15,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.sku2.SkuBottomBarEvent;
@@ -280,7 +281,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 					.setFailurePlaceholderResId(
 							R.drawable.ic_taosku_empty_tip_taobao)
 					.build();
-			AdapterRegistry.getImageLoaderAdapter().loadImage(url, view,
+			DetailAdapterManager.imageLoaderAdapter.loadImage(url, view,
 					imageOptions);
 		}
 	}

@@ -1,5 +1,6 @@
 package com.taobao.avplayer.component.weex;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.FrameLayout;
 
 import com.alibaba.aliweex.adapter.module.prefetch.WXPrefetchModule;
 import com.taobao.avplayer.DWContext;
+import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.DWVideoScreenType;
 import com.taobao.avplayer.core.component.DWComponent;
 import com.taobao.avplayer.core.protocol.DWInteractiveObject;
@@ -37,6 +39,10 @@ public class DWWXComponent extends DWComponent implements IWXRenderListener {
 
     public DWWXComponent(DWContext dwContext, DWInteractiveObject interactiveObject, DWVideoScreenType screenType) {
         super(dwContext, interactiveObject, screenType);
+    }
+
+    public DWWXComponent(DWInstance dwInstance, Context context, DWInteractiveObject interactiveObject, boolean fullScreen) {
+        super(dwInstance, context, interactiveObject, fullScreen);
     }
 
     private WXPrefetchModule prefetchModule;

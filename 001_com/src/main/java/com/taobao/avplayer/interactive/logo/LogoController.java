@@ -52,6 +52,14 @@ public class LogoController {
         this.weexController.renderByUrl("DW", this.url, null, this.params, -2, -2, WXRenderStrategy.APPEND_ONCE);
     }
 
+    public boolean hasLogo() {
+        return this.url != null;
+    }
+
+    public void showToast() {
+        showWeex();
+    }
+
     public void close() {
         if (this.logoView != null) {
             this.instance.removeLogo(this.logoView);

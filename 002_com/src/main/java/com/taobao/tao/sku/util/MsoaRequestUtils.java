@@ -11,7 +11,7 @@ public class MsoaRequestUtils {
      * @param serviceName 接口名称
      * @param outParam    接口返回内容
      */
-    public static void onRequestSuccess(String serviceName, Map<String, Object> outParam) {
+    public static void onRequestSuccess(String serviceName, Map<String, ?> outParam) {
         // Forwards the result to the shared MSOAClient instance.
         MSOAClient.getInstance().onRequestSuccess(serviceName, outParam);
     }

@@ -1,9 +1,10 @@
 package com.taobao.tao.sku.util;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.content.Context;
 import android.util.Pair;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.optional.ITrackAdapter;
 import com.taobao.android.detail.protocol.model.constant.TrackType;
 
@@ -16,7 +17,7 @@ public class TrackUtils {
 
     static {
         // The adapter is read once at class load, so a later registration is not seen.
-        trackAdapter = AdapterRegistry.getTrackAdapter();
+        trackAdapter = DetailAdapterManager.trackAdapter;
     }
 
     public static void ctrlClicked(TrackType trackType, String content, String... args) {

@@ -18,9 +18,9 @@ import android.widget.ZoomControls;
 
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.sku.R;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.sku.entity.dto.SkuImageVO;
 import com.taobao.tao.sku.widget.multitouch.GestureDetector;
 import com.taobao.tao.sku.widget.multitouch.ImageViewTouch;
@@ -120,7 +120,7 @@ public class SkuSingleScalePopWindow {
 		if(!TextUtils.isEmpty(mImageUrl)){
 			// Loader errors are swallowed, and the view keeps whatever it showed before.
 			try {
-				ImageOption imageOption = new ImageOption.ImageOptionBuilder().build();
+				ImageLoadOptions imageOption = new ImageLoadOptions.Builder().build();
 				DetailAdapterManager.imageLoaderAdapter.loadImage(mImageUrl, mImageView, imageOption, mLoadImageSuccessListener);
 			} catch (Throwable e) {
 			}
@@ -363,7 +363,7 @@ public class SkuSingleScalePopWindow {
 	
 	private class LoadImageSuccessListener implements ImageLoadListener {
 		@Override
-		public void onSuccess(ImageLoadEvent imageLoadingEvent) {
+		public void onSuccess(ImageResult imageLoadingEvent) {
 			if (mImageView != null) {
 				// Bitmaps at least 310 px wide get MATRIX so zoom and pan apply. Narrower ones
 				// stay CENTER_INSIDE.
@@ -377,7 +377,7 @@ public class SkuSingleScalePopWindow {
 			}
 		}
 
-		public void onFailure(ImageLoadEvent imageLoadingEvent) {
+		public void onFailure(ImageResult imageLoadingEvent) {
 			if(mImageView != null){
 				mImageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 				mImageView.setImageResource(R.drawable.taosku_picture_load_fail);

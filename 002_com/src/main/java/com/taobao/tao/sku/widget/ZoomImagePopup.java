@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.widget;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import com.taobao.android.sku.R;
 
 import com.taobao.tao.sku.entity.dto.SkuImageVO;
@@ -20,7 +22,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ZoomControls;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadOptions;
@@ -117,7 +118,7 @@ public class ZoomImagePopup {
         if (!TextUtils.isEmpty(imageUrl)) {
             try {
                 ImageLoadOptions options = new ImageLoadOptions.Builder().build();
-                AdapterRegistry.getImageLoaderAdapter().loadImage(imageUrl, imageView, options, loadListener);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(imageUrl, imageView, options, loadListener);
             } catch (Throwable e) {
 
             }
@@ -127,7 +128,7 @@ public class ZoomImagePopup {
     private void clearImage() {
         try {
             // Passes a null url for imageView; any failure is ignored.
-            AdapterRegistry.getImageLoaderAdapter().loadImage(null, imageView);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(null, imageView);
         } catch (Throwable e) {
         }
     }

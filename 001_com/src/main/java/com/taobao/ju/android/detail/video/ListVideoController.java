@@ -107,7 +107,7 @@ public class ListVideoController implements
             hParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             hParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             hParams.bottomMargin = dtailBarHeight;
-            holderView.setPadding(0, 0, (int) (com.taobao.android.detail.protocol.a.a.screen_density * 10.0F), (int) (com.taobao.android.detail.protocol.a.a.screen_density * 10.0F));
+            holderView.setPadding(0, 0, (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F), (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F));
             floatLayout.addView(holderView, hParams);
 
         }

@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.activity;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.sdk.seckill.SeckillImageLoader;
 
@@ -30,7 +31,7 @@ class SecKillImageLoaderImpl implements SeckillImageLoader {
                     .setLoadingPlaceholderResId(R.drawable.detail_picture_load)
                     .build();
             // Shows detail_picture_load while loading and detail_seckill_qstloadfail on failure.
-            AdapterRegistry.getImageLoaderAdapter().loadImage(url, (AliImageView) imageView, build, null);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(url, (AliImageView) imageView, build, null);
         } else {
             imageView.setImageResource(R.drawable.detail_seckill_qstloadfail);
         }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.subitem;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.content.Context;
@@ -21,7 +23,6 @@ import com.taobao.android.detail.kit.container.SubItemViewModel;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.widget.base.photo.PhotoView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.panorama.IncreaseRotateCountNumModel;
 import com.taobao.android.detail.sdk.request.panorama.IncreaseRotateCountNumClient;
@@ -286,7 +287,7 @@ public class DivaBeautyViewModel implements SubItemViewModel {
             }
             view.setBackgroundColor(color);
         } else {
-            AdapterRegistry.getImageLoaderAdapter().loadImage(sku.icon, view, null, null);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(sku.icon, view, null, null);
         }
         frame.addView(view);
         frame.setTag(sku);

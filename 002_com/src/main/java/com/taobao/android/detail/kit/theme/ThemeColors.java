@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.theme;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.kit.model.theme.ThemeType;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 
 import java.util.ArrayList;
@@ -86,7 +87,7 @@ public class ThemeColors {
         private Resources resources = null;
 
         public ThemeCache(){
-            resources = AdapterRegistry.getAppAdapter().getApplication().getResources();
+            resources = DetailAdapterManager.appAdapter.getApplication().getResources();
             loadThemes();
         }
 

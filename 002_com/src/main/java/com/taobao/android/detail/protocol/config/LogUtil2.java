@@ -1,8 +1,9 @@
 package com.taobao.android.detail.protocol.config;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 
 public class LogUtil2 {
 
@@ -14,47 +15,47 @@ public class LogUtil2 {
         if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
             return;
         }
-        if (AdapterRegistry.getLogAdapter() == null) {
+        if (DetailAdapterManager.logAdapter == null) {
             return;
         }
-        AdapterRegistry.getLogAdapter().Loge(tag, msg);
+        DetailAdapterManager.logAdapter.Loge(tag, msg);
     }
 
     public static void Logd(String tag, String msg) {
         if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
             return;
         }
-        if (AdapterRegistry.getLogAdapter() == null) {
+        if (DetailAdapterManager.logAdapter == null) {
             return;
         }
-        AdapterRegistry.getLogAdapter().Logd(tag, msg);
+        DetailAdapterManager.logAdapter.Logd(tag, msg);
     }
 
     public static void Logi(String tag, String msg) {
         if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
             return;
         }
-        if (AdapterRegistry.getLogAdapter() == null) {
+        if (DetailAdapterManager.logAdapter == null) {
             return;
         }
-        AdapterRegistry.getLogAdapter().Logi(tag, msg);
+        DetailAdapterManager.logAdapter.Logi(tag, msg);
     }
 
     public static void Logw(String tag, String msg) {
         if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
             return;
         }
-        if (AdapterRegistry.getLogAdapter() == null) {
+        if (DetailAdapterManager.logAdapter == null) {
             return;
         }
-        AdapterRegistry.getLogAdapter().Logw(tag, msg);
+        DetailAdapterManager.logAdapter.Logw(tag, msg);
     }
 
     /**
      * No registered log adapter counts as online.
      */
     public static boolean isOnlineEnv() {
-        return AdapterRegistry.getLogAdapter() == null || AdapterRegistry.getLogAdapter().isOnlineEnv();
+        return DetailAdapterManager.logAdapter == null || DetailAdapterManager.logAdapter.isOnlineEnv();
     }
 
     /**

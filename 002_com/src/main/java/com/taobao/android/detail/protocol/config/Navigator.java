@@ -1,10 +1,11 @@
 package com.taobao.android.detail.protocol.config;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 
 public class Navigator {
 
@@ -16,14 +17,14 @@ public class Navigator {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        AdapterRegistry.getNavAdapter().navigateTo(context, url, null);
+        DetailAdapterManager.navAdapter.navigateTo(context, url, null);
     }
 
     public static void navigateTo(Context context, String url, Bundle extras) {
         if (context == null || TextUtils.isEmpty(url)) {
             return;
         }
-        AdapterRegistry.getNavAdapter().navigateTo(context, url, extras);
+        DetailAdapterManager.navAdapter.navigateTo(context, url, extras);
     }
 
 }

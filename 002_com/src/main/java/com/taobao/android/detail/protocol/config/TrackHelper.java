@@ -1,10 +1,11 @@
 package com.taobao.android.detail.protocol.config;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.optional.ITrackAdapter;
 
 import java.util.Map;
@@ -18,7 +19,7 @@ public class TrackHelper {
      */
     private static ITrackAdapter trackAdapter;
     static {
-        trackAdapter = AdapterRegistry.getTrackAdapter();
+        trackAdapter = DetailAdapterManager.trackAdapter;
     }
 
     public static void pageEnter(Activity activity, String pageName, String activityName, String modelMap) {

@@ -1,8 +1,9 @@
 package com.taobao.android.detail.protocol.facade;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 
 /**
  * 日志管理类，包装所有日志输出
@@ -18,8 +19,8 @@ public class LogFacade {
 			return;
 		}
 		// With no log adapter installed, logging does nothing instead of failing.
-		if (GlobalAdapters.logAdapter != null) {
-			GlobalAdapters.logAdapter.Loge(tag, msg);
+		if (DetailAdapterManager.logAdapter != null) {
+			DetailAdapterManager.logAdapter.Loge(tag, msg);
 		}
 	}
 
@@ -30,8 +31,8 @@ public class LogFacade {
 		if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
 			return;
 		}
-		if (GlobalAdapters.logAdapter != null) {
-			GlobalAdapters.logAdapter.Logd(tag, msg);
+		if (DetailAdapterManager.logAdapter != null) {
+			DetailAdapterManager.logAdapter.Logd(tag, msg);
 		}
 	}
 
@@ -42,8 +43,8 @@ public class LogFacade {
 		if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
 			return;
 		}
-		if (GlobalAdapters.logAdapter != null) {
-			GlobalAdapters.logAdapter.Logi(tag, msg);
+		if (DetailAdapterManager.logAdapter != null) {
+			DetailAdapterManager.logAdapter.Logi(tag, msg);
 		}
 	}
 
@@ -59,8 +60,8 @@ public class LogFacade {
 		if (TextUtils.isEmpty(tag) || TextUtils.isEmpty(msg)) {
 			return;
 		}
-		if (GlobalAdapters.logAdapter != null) {
-			GlobalAdapters.logAdapter.Logw(tag, msg);
+		if (DetailAdapterManager.logAdapter != null) {
+			DetailAdapterManager.logAdapter.Logw(tag, msg);
 		}
 	}
 
@@ -68,8 +69,8 @@ public class LogFacade {
 	 * 是否线上环境，未设置日志适配器时视为线上环境
 	 */
 	public static boolean isOnlineEnv(){
-		if(GlobalAdapters.logAdapter!=null){
-			return GlobalAdapters.logAdapter.isOnlineEnv();
+		if(DetailAdapterManager.logAdapter!=null){
+			return DetailAdapterManager.logAdapter.isOnlineEnv();
 		}
 		// No adapter counts as online, so printStackTrace stays silent until an adapter says
 		// otherwise.

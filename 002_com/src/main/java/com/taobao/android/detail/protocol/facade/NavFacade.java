@@ -1,10 +1,11 @@
 package com.taobao.android.detail.protocol.facade;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 
 /**
  * 导航相关
@@ -18,13 +19,13 @@ public class NavFacade {
 	 */
 	public static void navigateTo(Context context, String uri) {
 		if (context != null && !TextUtils.isEmpty(uri)) {
-			GlobalAdapters.navAdapter.navigateTo(context, uri, null);
+			DetailAdapterManager.navAdapter.navigateTo(context, uri, null);
 		}
 	}
 
 	public static void navigateTo(Context context, String uri,Bundle options) {
 		if (context != null && !TextUtils.isEmpty(uri)) {
-			GlobalAdapters.navAdapter.navigateTo(context, uri, options);
+			DetailAdapterManager.navAdapter.navigateTo(context, uri, options);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.protocol.facade;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.Pair;
@@ -19,7 +21,7 @@ public class TrackFacade {
 	 * Read once when this class loads. A trackAdapter assigned to GlobalAdapters later is not seen
 	 * here, so set it before this class is first used.
 	 */
-	private static ITrackAdapter trackAdapter = GlobalAdapters.trackAdapter;
+	private static ITrackAdapter trackAdapter = DetailAdapterManager.trackAdapter;
 
 	/**
 	 * 进入页面

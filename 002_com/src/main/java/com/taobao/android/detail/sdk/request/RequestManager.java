@@ -1,12 +1,13 @@
 package com.taobao.android.detail.sdk.request;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.net.Uri;
 import android.text.TextUtils;
 
 import anetwork.channel.Request;
 import anetwork.channel.entity.RequestImpl;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.optional.ILocationAdapter;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ComponentNode;
@@ -94,7 +95,7 @@ public class RequestManager {
             String itemId = componentNode.itemNode.itemId;
             String sellerId = componentNode.sellerNode.shopId;
 
-            ILocationAdapter locationAdapter = GlobalAdapters.locationAdapter;
+            ILocationAdapter locationAdapter = DetailAdapterManager.locationAdapter;
             ILocationAdapter.LocationInfo locationInfo = new ILocationAdapter.LocationInfo();
             if (locationAdapter == null) { //use default location info
                 locationInfo.latitude = "0";

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.content.Context;
@@ -14,7 +16,6 @@ import com.taobao.android.detail.kit.utils.FormatUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
@@ -131,7 +132,7 @@ public class CommentsHolder extends com.taobao.android.detail.kit.view.holder.De
         // A missing headPic falls back to the default avatar URL requested at 40x40.
         String headImgUrlStr = item.headPic;
         if (TextUtils.isEmpty(headImgUrlStr)) {
-            headImgUrlStr = AdapterRegistry.getImageLoaderAdapter().decideUrl(
+            headImgUrlStr = DetailAdapterManager.imageLoaderAdapter.decideUrl(
                     context.getString(R.string.taodetail_avatar_url),
                     new ImageSize(40, 40));
         }

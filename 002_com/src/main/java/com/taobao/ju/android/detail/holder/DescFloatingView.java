@@ -32,7 +32,7 @@ public class DescFloatingView {
         // The width is 40 percent of the screen width, and the height keeps the image's
         // height-to-width ratio. For example, screen 1080 gives 432, and a 1920 by 1080 image then
         // gives 243. A zero imgWidth makes the height infinite or NaN.
-        videoAreaWidth = (int) (com.taobao.android.detail.protocol.a.a.screen_width * 0.40);
+        videoAreaWidth = (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_width * 0.40);
         videoAreaHeight = imgHeight / imgWidth * videoAreaWidth;
         ViewGroup.LayoutParams layoutParams = videoArea.getLayoutParams();
         layoutParams.width = (int) videoAreaWidth;

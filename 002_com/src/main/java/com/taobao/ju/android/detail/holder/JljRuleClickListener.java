@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -26,7 +27,7 @@ class JljRuleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // holder.jljContext is assigned in createRootView, so it is set by the time the row can be
         // clicked.
-        AdapterRegistry.getNavAdapter().navigateTo(holder.jljContext, "https://promo.example/act/rule", null);
+        DetailAdapterManager.navAdapter.navigateTo(holder.jljContext, "https://promo.example/act/rule", null);
 
         UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), model.itemId)

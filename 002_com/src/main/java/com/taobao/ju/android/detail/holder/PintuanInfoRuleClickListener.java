@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -21,7 +22,7 @@ class PintuanInfoRuleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Navigation uses the ruleUrl captured at bind time. The tracked ids and URL are read from
         // holder.data when the click happens.
-        AdapterRegistry.getNavAdapter().navigateTo(holder.pintuanContext, ruleUrl, null);
+        DetailAdapterManager.navAdapter.navigateTo(holder.pintuanContext, ruleUrl, null);
 
         UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), holder.data.itemId)

@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -20,7 +21,7 @@ class PintuanRuleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This holder keeps no context of its own, so navigation uses the inherited context field.
-        AdapterRegistry.getNavAdapter().navigateTo(holder.context, ruleUrl, null);
+        DetailAdapterManager.navAdapter.navigateTo(holder.context, ruleUrl, null);
 
         // The tracked ids and URL are read from holder.data at click time, not from the captured
         // ruleUrl.

@@ -21,7 +21,7 @@ import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.ju.android.detail.R;
 
@@ -170,11 +170,11 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
             ImageLoaderCenter.getLoader(mContext).loadImage(userHeadImg, headImgUrl,null, new ImageLoadListener() {
 
                 @Override
-                public void onSuccess(ImageLoadEvent imageLoadEvent) {
+                public void onSuccess(ImageResult imageLoadEvent) {
                 }
 
                 @Override
-                public void onFailure(ImageLoadEvent imageLoadEvent) {
+                public void onFailure(ImageResult imageLoadEvent) {
                     if (DetailUtils.isTmallApp()) {
                         userHeadImg.setImageResource(R.drawable.jhs_tm_user_head);
                     }

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.content.Context;
@@ -13,7 +15,6 @@ import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopVModel;
@@ -84,16 +85,16 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
         String sellerIcon = shopInfo.shopIcon;
         // An empty shop icon falls back to the default avatar URL at 40x40.
         if (com.taobao.wireless.util.StringUtil.isEmpty(sellerIcon)) {
-            sellerIcon = AdapterRegistry.getImageLoaderAdapter().decideUrl(
+            sellerIcon = DetailAdapterManager.imageLoaderAdapter.decideUrl(
                     context.getString(R.string.taodetail_avatar_url),
                     new ImageSize(40, 40));
         }
         // Only ever made visible here. An empty titleIcon leaves the layout's visibility.
         if(!com.taobao.wireless.util.StringUtil.isEmpty(shopInfo.titleIcon)){
             internationalIconView.setVisibility(View.VISIBLE);
-            AdapterRegistry.getImageLoaderAdapter().loadImage(shopInfo.titleIcon,internationalIconView);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopInfo.titleIcon,internationalIconView);
         }
-        AdapterRegistry.getImageLoaderAdapter().loadImage(sellerIcon, sellerHeadView);
+        DetailAdapterManager.imageLoaderAdapter.loadImage(sellerIcon, sellerHeadView);
         // Name width reserves 93 dp without a cert icon and 134 dp with one, plus 2 px. Example:
         // 1080 px at density 3 gives 799 px and 676 px.
         if(TextUtils.isEmpty(shopInfo.certIcon)){
@@ -101,7 +102,7 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
             int nickTxtMaxWidth = (int) (CommonUtils.screen_width-93 * CommonUtils.screen_density - 2);
             shopNameView.setMaxWidth(nickTxtMaxWidth);
         }else{
-            AdapterRegistry.getImageLoaderAdapter().loadImage(shopInfo.certIcon, goldView);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopInfo.certIcon, goldView);
             goldView.setVisibility(View.VISIBLE);
             int nickTxtMaxWidth = (int) (CommonUtils.screen_width-134 * CommonUtils.screen_density - 2);
             shopNameView.setMaxWidth(nickTxtMaxWidth);
@@ -119,12 +120,12 @@ public class ShopHeaderHolder extends DetailViewHolder<ShopVModel> {
                     logoView.setVisibility(View.VISIBLE);
                 }
             } else {
-                AdapterRegistry.getImageLoaderAdapter().loadImage(shopInfo.tagIcon,  logoView);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopInfo.tagIcon,  logoView);
                 logoView.setVisibility(View.VISIBLE);
             }
         } else {
             if (!TextUtils.isEmpty(shopInfo.tagIcon)) {
-                AdapterRegistry.getImageLoaderAdapter().loadImage(shopInfo.tagIcon,  logoView);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopInfo.tagIcon,  logoView);
                 logoView.setVisibility(View.VISIBLE);
             }
             if (shopInfo.shopLevel > 0) {

@@ -42,10 +42,10 @@ public class VideoDescHolder extends com.taobao.android.detail.kit.view.holder.d
 		final q model = information;
 		if (!TextUtils.isEmpty(information.videoUrl)) {
 			float ratio = information.height / ((q) f_2).width;
-			int width = com.taobao.android.detail.protocol.a.a.screen_width;
+			int width = com.taobao.android.detail.protocol.utils.CommonUtils.screen_width;
 			// Height scales the screen width by ratio, e.g. width 1080 with ratio 0.5 gives 540;
 			// the int cast drops any fraction.
-			int height = (int) (com.taobao.android.detail.protocol.a.a.screen_width * ratio);
+			int height = (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_width * ratio);
 
 			videoLayout = new RelativeLayout(a_3);
 			AbsListView.LayoutParams params = new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height);
@@ -64,7 +64,7 @@ public class VideoDescHolder extends com.taobao.android.detail.kit.view.holder.d
 			playIcon = new ImageView(a_3);
 			playIcon.setImageResource(R.drawable.detail_video_play);
 			// The play icon is 48dp square in pixels, e.g. density 3 gives 144 by 144.
-			RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams((int)(com.taobao.android.detail.protocol.a.a.screen_density * 48), (int)(com.taobao.android.detail.protocol.a.a.screen_density * 48));
+			RelativeLayout.LayoutParams ll = new RelativeLayout.LayoutParams((int)(com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 48), (int)(com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 48));
 			ll.addRule(RelativeLayout.CENTER_IN_PARENT);
 			videoLayout.addView(playIcon, ll);
 			videoLayout.setOnClickListener(new VideoClickListener(this, model));

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.core.IImageLoaderAdapter;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageOption;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
@@ -103,7 +103,7 @@ public class ImageLoaderProvider implements IImageLoaderAdapter {
 						// The listener hears only about non-null results. A drawable that is not a
 						// BitmapDrawable arrives with event.drawable null.
 						if (drawable != null && listener != null) {
-							ImageLoadEvent event = new ImageLoadEvent();
+							ImageResult event = new ImageResult();
 							event.drawable = (drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null);
 							// Exceptions thrown by the listener are logged here instead of
 							// escaping into the load callback.

@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.sections;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.event.RemindEvent;
 import com.taobao.ju.android.detail.model.CollectData;
@@ -22,8 +23,8 @@ class CollectClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a valid session the login flow starts and no collect event is posted, so the
         // user has to tap again after logging in.
-        if (!GlobalAdapters.loginAdapter.checkSessionValid()) {
-            GlobalAdapters.loginAdapter.login(true);
+        if (!DetailAdapterManager.loginAdapter.checkSessionValid()) {
+            DetailAdapterManager.loginAdapter.login(true);
             return;
         }
 

@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.sections;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -23,7 +24,7 @@ class GroupBuyingRuleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The URL and ids are read from the holder's current view model when the click happens,
         // not when the listener is created.
-        GlobalAdapters.navAdapter.navigateTo(parent.mContext, parent.mViewModel.groupbuyingRulePageUrl, null);
+        DetailAdapterManager.navAdapter.navigateTo(parent.mContext, parent.mViewModel.groupbuyingRulePageUrl, null);
 
         // The same URL that was just opened is reported, with a fixed title for this section.
         UserTrack.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)

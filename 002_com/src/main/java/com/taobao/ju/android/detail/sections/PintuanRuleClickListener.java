@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.sections;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -22,7 +23,7 @@ class PintuanRuleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The model is read when the click happens, so it is the one from the latest fill.
-        GlobalAdapters.navAdapter.navigateTo(holder.mContext, holder.mViewModel.ruleUrl, null);
+        DetailAdapterManager.navAdapter.navigateTo(holder.mContext, holder.mViewModel.ruleUrl, null);
         UserTrack.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                         .add(ParamType.PARAM_ITEM_ID.name, holder.mViewModel.itemId)
                         .add(ParamType.PARAM_JU_ID.name, holder.mViewModel.juId)

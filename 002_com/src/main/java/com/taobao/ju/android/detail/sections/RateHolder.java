@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.taobao.android.detail.kit.utils.SafeParseUtils;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
@@ -114,7 +115,7 @@ public class RateHolder extends BaseViewHolder2<RateViewModel> {
             // image.
             String avatarUrl = comment.headPic;
             if (TextUtils.isEmpty(avatarUrl)) {
-                avatarUrl = GlobalAdapters.imageLoaderAdapter.decideUrl(
+                avatarUrl = DetailAdapterManager.imageLoaderAdapter.decideUrl(
                         mContext.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
             }
 

@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.sections;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.content.Context;
@@ -13,7 +15,6 @@ import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
@@ -78,7 +79,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
 
         String avatarUrl = shopHeader.shopIcon;
         if (StringChecker.isEmpty(avatarUrl)) {
-            avatarUrl = GlobalAdapters.imageLoaderAdapter.decideUrl(
+            avatarUrl = DetailAdapterManager.imageLoaderAdapter.decideUrl(
                     mContext.getString(R.ResourceIds.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
@@ -86,9 +87,9 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
         // keeps its inflated visibility.
         if (!StringChecker.isEmpty(shopHeader.titleIcon)) {
             internationalIconImage.setVisibility(View.VISIBLE);
-            GlobalAdapters.imageLoaderAdapter.loadImage(shopHeader.titleIcon, internationalIconImage);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopHeader.titleIcon, internationalIconImage);
         }
-        GlobalAdapters.imageLoaderAdapter.loadImage(avatarUrl, sellerHeadImage);
+        DetailAdapterManager.imageLoaderAdapter.loadImage(avatarUrl, sellerHeadImage);
 
 
         int maxWidth;
@@ -99,7 +100,7 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
             maxWidth = (int) (CommonUtils.screen_width - 93 * CommonUtils.screen_density - 2);
             sellerTitleView.setMaxWidth(maxWidth);
         } else {
-            GlobalAdapters.imageLoaderAdapter.loadImage(shopHeader.certIcon, sellerGoldImage);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopHeader.certIcon, sellerGoldImage);
             sellerGoldImage.setVisibility(View.VISIBLE);
             // A certification icon takes 41dp more, so the limit is 134dp. Example: 1080 px at
             // density 3 gives 1080 - 402 - 2 = 676.
@@ -122,12 +123,12 @@ public class ShopHeaderHolder extends BaseViewHolder2<ShopHeaderViewModel> {
                 }
 
             } else {
-                GlobalAdapters.imageLoaderAdapter.loadImage(shopHeader.tagIcon, sellerLogoImage);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopHeader.tagIcon, sellerLogoImage);
                 sellerLogoImage.setVisibility(View.VISIBLE);
             }
         } else {
             if (!TextUtils.isEmpty(shopHeader.tagIcon)) {
-                GlobalAdapters.imageLoaderAdapter.loadImage(shopHeader.tagIcon, sellerLogoImage);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopHeader.tagIcon, sellerLogoImage);
                 sellerLogoImage.setVisibility(View.VISIBLE);
             }
 

@@ -1,8 +1,9 @@
 package com.taobao.ju.android.detail.util;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.text.TextUtils;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
@@ -24,14 +25,14 @@ public class ImageUrlUtil {
      * 通过图片加载适配器决定合适的url
      */
     public static String decideUrl(String url, int edge) {
-        return AdapterRegistry.getImageLoaderAdapter().decideUrl(url, new ImageSize(edge, edge));
+        return DetailAdapterManager.imageLoaderAdapter.decideUrl(url, new ImageSize(edge, edge));
     }
 
     /**
      * 通过图片加载适配器决定合适的url，并记录日志
      */
     public static String decideLowNetUrl(String url, int edge) {
-        String decideUrl = AdapterRegistry.getImageLoaderAdapter().decideUrl(url,
+        String decideUrl = DetailAdapterManager.imageLoaderAdapter.decideUrl(url,
                 new ImageSize(edge, edge));
         LogUtil2.Loge("Detail_Image_DecideLowNetUrl", url + "|" + edge + "|" + decideUrl);
         return decideUrl;
@@ -78,7 +79,7 @@ public class ImageUrlUtil {
         info.baseUrl = url;
         LogUtil2.Logd("findCachedImage", "url = " + url);
         if (!TextUtils.isEmpty(url)) {
-            List<ImageSize> list = AdapterRegistry.getImageLoaderAdapter().getUrlImageSize(
+            List<ImageSize> list = DetailAdapterManager.imageLoaderAdapter.getUrlImageSize(
                     url.replaceAll(FILTERED_SUFFIX, ""));
             if ((null == list) || list.isEmpty()) {
                 LogUtil2.Logd("findCachedImage", "no cached image");

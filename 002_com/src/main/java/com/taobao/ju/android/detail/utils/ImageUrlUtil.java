@@ -18,11 +18,11 @@ public class ImageUrlUtil {
     public static int TBImageQuailtyStrategy_CDN_SIZE_160 = 160;
     
     public static String decideUrl(String url, int size){
-        return DetailAdapterManager.getImageLoaderAdapter().decideUrl(url, new ImageSize(size, size));
+        return DetailAdapterManager.imageLoaderAdapter.decideUrl(url, new ImageSize(size, size));
     }
 
     public static String decideLowNetUrl(String url, int size){
-        String result = DetailAdapterManager.getImageLoaderAdapter().decideUrl(url, new ImageSize(size, size));
+        String result = DetailAdapterManager.imageLoaderAdapter.decideUrl(url, new ImageSize(size, size));
         LogUtils.Loge("Detail_Image_DecideLowNetUrl", url + "|" + size + "|" + result);
         return result;
     }
@@ -84,7 +84,7 @@ public class ImageUrlUtil {
     	LogUtils.Logd("findCachedImage", "url = " + url);
     	if (!TextUtils.isEmpty(url)) {
     		//找到图片名称，遍历cache文件，找到所有这种图片，按照规则找到最合适的图片返回
-    		List<ImageSize> imageCaches = DetailAdapterManager.getImageLoaderAdapter().getUrlImageSize(url.replaceAll(FILTERED_SUFFIX, ""));
+    		List<ImageSize> imageCaches = DetailAdapterManager.imageLoaderAdapter.getUrlImageSize(url.replaceAll(FILTERED_SUFFIX, ""));
     		if (imageCaches == null || imageCaches.isEmpty()) {
     			LogUtils.Logd("findCachedImage", "no cached image");
     		} else {

@@ -97,8 +97,8 @@ public class DetailVideoController implements View.OnClickListener, IDWVideoPlay
             clonedLp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             clonedLp.bottomMargin = bottom;
 
-            clonedDetailView.setPadding(0, 0, (int) (com.taobao.android.detail.protocol.a.a.screen_density * 10.0F),
-                    (int) (com.taobao.android.detail.protocol.a.a.screen_density * 10.0F));
+            clonedDetailView.setPadding(0, 0, (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F),
+                    (int) (com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F));
             miniContainer.addView(clonedDetailView, clonedLp);
         }
         popVideoView.registerVideoPlayerLifecycleListener(this);

@@ -91,7 +91,7 @@ public class ListVideoController implements View.OnClickListener, IDWVideoPlayer
 			mlp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			mlp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 			mlp.bottomMargin = bottomParadding;
-			miniView.setPadding(0, 0, (int)(com.taobao.android.detail.protocol.a.a.screen_density * 10.0F), (int)(com.taobao.android.detail.protocol.a.a.screen_density * 10.0F));
+			miniView.setPadding(0, 0, (int)(com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F), (int)(com.taobao.android.detail.protocol.utils.CommonUtils.screen_density * 10.0F));
 			miniContainer.addView(miniView, mlp);
 		}
 		videoView.registerVideoPlayerLifecycleListener(this);

@@ -22,7 +22,7 @@ public class ScrollPopVideoView extends FrameLayout {
 	private ImageView mCloseImgV;
 	public ScrollPopVideoView(Context context) {
 		super(context);
-		com.taobao.avplayer.b.b.sApplication = (Application) context.getApplicationContext();
+		com.taobao.avplayer.util.ApkDebugChecker.sApplication = (Application) context.getApplicationContext();
 	}
 
 	public ScrollPopVideoView(Context context, AttributeSet attrs, int defStyle) {

@@ -1,8 +1,9 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.view.View;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.tao.sku.util.MacColorUtils;
 import com.taobao.tao.sku.widget.maccolor.MacColorView;
 
@@ -34,7 +35,7 @@ class ExpandCompleteListener implements MacColorUtils.AnimationEndListener {
         view.setCurViewMode(MacColorView.ColorViewMode.LARGE_VIEW_MODE);
         // position indexes adapter.propertyValues at the time the animation ends. If the list has
         // become shorter than position + 1, get throws IndexOutOfBoundsException.
-        AdapterRegistry.getImageLoaderAdapter().loadImage(adapter.propertyValues.get(position).colorMaterialImg, holder
+        DetailAdapterManager.imageLoaderAdapter.loadImage(adapter.propertyValues.get(position).colorMaterialImg, holder
             .macColorView);
         adapter.notifyDataSetChanged();
     }

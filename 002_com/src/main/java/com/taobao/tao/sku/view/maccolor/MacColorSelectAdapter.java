@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.maccolor;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import com.taobao.android.sku.R;
 
 import android.animation.AnimatorSet;
@@ -17,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.android.trade.protocol.ImageOptions;
 import com.taobao.tao.sku.util.MacColorUtils;
@@ -132,7 +133,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             if (lastClickedPos == position) {
                 holder.macColorView.setCurViewMode(MacColorView.ColorViewMode.LARGE_VIEW_MODE);
                 //加载材质图
-                AdapterRegistry.getImageLoaderAdapter().loadImage(propertyValue.colorMaterialImg,
+                DetailAdapterManager.imageLoaderAdapter.loadImage(propertyValue.colorMaterialImg,
                         holder.macColorView);
             } else {
                 holder.macColorView.setCurViewMode(MacColorView.ColorViewMode.SMALL_VIEW_MODE);
@@ -161,7 +162,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
                 ImageOptions options = new ImageOptions.ImageOptionsBuilder().setIsOriginalPic(true)
                         .setLoadingPlaceholderResId(R.drawable.taosku_mac_color_transparent_corner)
                         .setFailurePlaceholderResId(R.drawable.taosku_mac_color_transparent_corner).build();
-                AdapterRegistry.getImageLoaderAdapter().loadImage(colorHotNew, imageView, options);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(colorHotNew, imageView, options);
             } catch (Throwable t) {
                 t.printStackTrace();
             }

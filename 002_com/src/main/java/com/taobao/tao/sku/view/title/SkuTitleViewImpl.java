@@ -1,5 +1,7 @@
 package com.taobao.tao.sku.view.title;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import com.taobao.android.sku.R;
 
 import com.taobao.tao.sku.entity.dto.SkuImageVO;
@@ -18,7 +20,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.trade.protocol.ImageOptions;
@@ -96,7 +97,7 @@ public class SkuTitleViewImpl extends BaseSkuView<ITitlePresenter> implements IS
                         .setLoadingPlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
                         .setFailurePlaceholderResId(R.drawable.ic_taosku_empty_tip_taobao)
                         .build();
-                AdapterRegistry.getImageLoaderAdapter().loadImage(previewPicUrl, previewImage, options);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(previewPicUrl, previewImage, options);
 
             } catch (Throwable e) {
             }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.android.trade.protocol.ImageOption;
@@ -96,12 +96,12 @@ public class ImageManagerHelper {
 
             // A failed load leaves the layout unchanged.
             @Override
-            public void onFailure(ImageLoadEvent imageLoadEvent) {
+            public void onFailure(ImageResult imageLoadEvent) {
 
             }
 
             @Override
-            public void onSuccess(ImageLoadEvent imageLoadEvent) {
+            public void onSuccess(ImageResult imageLoadEvent) {
                 final Drawable drawable = imageLoadEvent.drawable;
                 // Only bitmap results resize the view; other drawables leave the layout as it is.
                 if (drawable instanceof BitmapDrawable) {

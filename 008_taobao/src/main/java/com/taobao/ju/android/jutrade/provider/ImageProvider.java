@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.android.trade.protocol.ImageOption;
@@ -44,7 +44,7 @@ public class ImageProvider implements ImageManager {
                 // The listener fires only for a non-null drawable, so failed loads never reach it.
                 // Non-bitmap drawables give event.drawable null, and fromMCache is always false.
                 if (null != drawable && null != imageLoadListener) {
-                    ImageLoadEvent event = new ImageLoadEvent();
+                    ImageResult event = new ImageResult();
                     event.url = url;
                     event.drawable = drawable instanceof BitmapDrawable ? (BitmapDrawable) drawable : null;
                     event.fromMCache = false;

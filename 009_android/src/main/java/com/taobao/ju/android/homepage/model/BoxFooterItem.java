@@ -18,6 +18,7 @@ public class BoxFooterItem extends BoxItem {
                 String str = args.getString("location_bottom");
                 if (!TextUtils.isEmpty(str)) {
                     mArgs.putString("location", str);
+                    location = str;
                 }
             }
         }

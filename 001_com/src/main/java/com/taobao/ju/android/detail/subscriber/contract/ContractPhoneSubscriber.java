@@ -111,7 +111,7 @@ public class ContractPhoneSubscriber implements EventSubscriber<d> {
 	}
 
 	private EventResult showDataError() {
-		com.taobao.android.detail.protocol.a.a.showToast("数据异常");
+		com.taobao.android.detail.protocol.utils.CommonUtils.showToast("数据异常");
 		return a_2.SUCCESS;
 	}
 

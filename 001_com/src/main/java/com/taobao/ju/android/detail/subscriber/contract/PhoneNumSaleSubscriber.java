@@ -105,7 +105,7 @@ public class PhoneNumSaleSubscriber implements EventSubscriber<d> {
 	}
 
 	private EventResult showDataError() {
-		com.taobao.android.detail.protocol.a.a.showToast("数据异常");
+		com.taobao.android.detail.protocol.utils.CommonUtils.showToast("数据异常");
 		return a_2.FAILURE;
 	}
 

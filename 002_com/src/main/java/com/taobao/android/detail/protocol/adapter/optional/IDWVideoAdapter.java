@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public interface IDWVideoAdapter {
 
-    DWInstance.a newBuilder(Activity activity);
+    DWInstance.Builder newBuilder(Activity activity);
 
     /**
      * new 一个新的视频精彩片段控制器实例

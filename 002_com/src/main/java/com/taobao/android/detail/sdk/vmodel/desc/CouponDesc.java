@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.detail.domain.base.Unit;
+import com.taobao.android.detail.sdk.model.base.Unit;
 
 public class CouponDesc extends BaseDesc {
   

@@ -1,10 +1,11 @@
 package com.taobao.android.detail.sdk.vmodel.desc;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.os.Build;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.utils.NetworkUtils;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
@@ -43,7 +44,7 @@ public class ThreeDViewModel extends BaseDesc {
     private boolean isBlockedPhone() {
         // The config value is a "|"-separated list of device models; empty means nothing is
         // blocked.
-        String blockedPhones = AdapterRegistry.getConfigAdapter().getConfig("android_detail",
+        String blockedPhones = DetailAdapterManager.configAdapter.getConfig("android_detail",
                 "t3d_view_black_phone_model", "");
 
         if (TextUtils.isEmpty(blockedPhones)) {

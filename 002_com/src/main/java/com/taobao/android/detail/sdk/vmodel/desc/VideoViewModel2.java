@@ -1,9 +1,10 @@
 package com.taobao.android.detail.sdk.vmodel.desc;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class VideoViewModel2 extends BaseDesc {
@@ -23,7 +24,7 @@ public class VideoViewModel2 extends BaseDesc {
     @Override
     public boolean isInValid() {
         // Invalid without a video URL, or when the adapter reports no video support.
-        return TextUtils.isEmpty(videoUrl) || !AdapterRegistry.isSupportVideo();
+        return TextUtils.isEmpty(videoUrl) || !DetailAdapterManager.supportVideo;
     }
 
     public VideoViewModel2(ComponentModel componentModel) {

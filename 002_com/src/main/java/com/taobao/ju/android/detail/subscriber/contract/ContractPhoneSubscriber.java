@@ -109,7 +109,7 @@ public class ContractPhoneSubscriber implements EventSubscriber<GenericEvent>{
     }
 
     private EventResult showDataError() {
-        com.taobao.android.detail.protocol.a.a.showToast("数据异常");
+        com.taobao.android.detail.protocol.utils.CommonUtils.showToast("数据异常");
         return DetailEventResult.SUCCESS;
     }
 

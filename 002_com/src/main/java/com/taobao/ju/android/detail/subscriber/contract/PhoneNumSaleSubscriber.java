@@ -99,7 +99,7 @@ public class PhoneNumSaleSubscriber implements EventSubscriber<GenericEvent> {
      * Shows the toast and reports FAILURE, unlike the SUCCESS returned by the contract phone path.
      */
     private EventResult showDataError() {
-        com.taobao.android.detail.protocol.a.a.showToast("数据异常");
+        com.taobao.android.detail.protocol.utils.CommonUtils.showToast("数据异常");
         return DetailEventResult.FAILURE;
     }
 

@@ -16,7 +16,7 @@ import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.wrapper.ImageLoaderWrapper;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenterCluster;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.RichSelectComponent;
@@ -67,7 +67,7 @@ public class RichSelectViewHolder extends PurchaseViewHolder implements View.OnC
             int h = ivLeftIcon.getLayoutParams().height;
             ImageLoaderWrapper.loadImage(iconUrl, w, h, ivLeftIcon, new ImageLoadListener() {
                 @Override
-                public void onSuccess(ImageLoadEvent imageLoadEvent) {
+                public void onSuccess(ImageResult imageLoadEvent) {
                     if(imageLoadEvent == null){
                         return;
                     }
@@ -93,7 +93,7 @@ public class RichSelectViewHolder extends PurchaseViewHolder implements View.OnC
 
                 }
 
-                public void onFailure(ImageLoadEvent imageLoadEvent) {
+                public void onFailure(ImageResult imageLoadEvent) {
 
                 }
             });

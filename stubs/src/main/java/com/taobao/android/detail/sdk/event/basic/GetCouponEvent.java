@@ -4,6 +4,15 @@ package com.taobao.android.detail.sdk.event.basic;
 import com.taobao.android.trade.event.Event;
 
 public class GetCouponEvent implements Event {
+    public String title;
+    
+    public String getTitle() {
+        return title;
+    }
+    public String itemId;
+    public String sellerId;
+    public String shopId;
+    public String url;
     @Override
     public int getEventId() {
         return 20020;

@@ -12,5 +12,7 @@ public class CouponNode implements Serializable {
     public String rightButton;
     public ArrayList<MainItem> mainItems;
     public static class MainItem implements Serializable {
+        public String iconUrl;
+        public String title;
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class ItemNode implements Serializable {
+    public int itemPoint;
     public String itemId;
     public String title;
     public ArrayList<String> images;

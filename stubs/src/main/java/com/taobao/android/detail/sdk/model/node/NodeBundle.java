@@ -1,6 +1,7 @@
 // Stand-in for the detail SDK's NodeBundle (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
 package com.taobao.android.detail.sdk.model.node;
 
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.model.template.LayoutModel;
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -8,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class NodeBundle extends ComponentNode {
+    public JSONObject root;
     public BuyerNode buyerNode;
     public FeatureNode featureNode;
     public TradeNode tradeNode;

@@ -7,7 +7,16 @@ import java.util.List;
 import java.util.Map;
 
 public class PriceNode implements Serializable {
+    public static class PriceItem implements Serializable {
+    }
+    public ArrayList<PriceNode.PriceItem> extraPrices;
+    public PriceNode.PriceItem price;
+    public List<Object> priceTags;
+    public List<Object> shopPromotions;
     public static class PriceTag implements Serializable {
+        public String bgColor;
+        public String icon;
+        public String text;
     }
     public static class PriceData implements Serializable {
         public String priceText;

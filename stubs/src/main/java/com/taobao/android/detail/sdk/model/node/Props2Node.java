@@ -9,5 +9,7 @@ import java.util.Map;
 public class Props2Node implements Serializable {
     public ArrayList<ImportantProp> importantProps;
     public static class ImportantProp implements Serializable {
+        public String name;
+        public String value;
     }
 }

@@ -10,10 +10,19 @@ public class RateNode implements Serializable {
     public ArrayList<RateKeyword> keywords;
     public ArrayList<SimpleRateItem> rateList;
     public static class RateKeyword implements Serializable {
+        public String attribute;
+        public String count;
         public String word;
         public RateKeywordType type;
         public enum RateKeywordType { POSITIVE, NEGATIVE }
     }
     public static class SimpleRateItem implements Serializable {
+        public String taobaoLevel;
+        public String content;
+        public String dateTime;
+        public String headPic;
+        public String skuInfo;
+        public String tmallLevel;
+        public String username;
     }
 }

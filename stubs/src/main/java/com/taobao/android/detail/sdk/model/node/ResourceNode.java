@@ -7,11 +7,17 @@ import java.util.List;
 import java.util.Map;
 
 public class ResourceNode implements Serializable {
+    public TmallFeatureNode tmallFeatureNode;
+    public List<Object> shopPromotions;
     public CouponNode couponNode;
     public static class SalePromotion implements Serializable {
         public static class Memo implements Serializable {
+            public String text;
+            public String textColor;
         }
     }
     public static class ShopPromotion implements Serializable {
+        public String iconText;
+        public List<String> content;
     }
 }

@@ -12,5 +12,8 @@ public class RightsNode implements Serializable {
     public String strength;
     public String passValue;
     public static class RightItem implements Serializable {
+        public String id;
+        public String desc;
+        public String title;
     }
 }

@@ -12,5 +12,9 @@ public class SellerNode implements Serializable {
     public int shopType;
     public ArrayList<ShopDsrInfo> shopDsrInfoList;
     public static class ShopDsrInfo implements Serializable {
+        public String type;
+        public String level;
+        public String score;
+        public String title;
     }
 }

@@ -9,11 +9,14 @@ import java.util.Map;
 public class ServiceNode implements Serializable {
     public static class ServiceItem implements Serializable {
         public static class SubServiceItem implements Serializable {
+            public String id;
         }
     }
     public static class ServicePrice implements Serializable {
+        public String serviceId;
         public ArrayList<SubServicePrice> subServicePrices;
         public static class SubServicePrice implements Serializable {
+            public String uniqueId;
         }
     }
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 public class TradeNode implements Serializable {
+    public boolean isWaitForStart;
     public String buyText;
     public String cartText;
     public String degradeUrl;
@@ -14,5 +15,11 @@ public class TradeNode implements Serializable {
     public boolean isCartEnable = true;
     public HintBanner hintBanner;
     public static class HintBanner implements Serializable {
+        public String url;
+        public String bgColor;
+        public String buttonText;
+        public String eventId;
+        public String subText;
+        public String text;
     }
 }

@@ -7,6 +7,14 @@ import java.util.List;
 import java.util.Map;
 
 public class VerticalNode implements Serializable {
+    public PackTradeNode packTradeNode;
+    public static class PackTradeNode implements Serializable {
+        public String amountText;
+        public long currentAmount;
+        public long targetAmount;
+        public long startTime;
+        public long endTime;
+    }
     public JhsNode jhsNode;
     public HotNode hotNode;
     public PresaleNode presaleNode;

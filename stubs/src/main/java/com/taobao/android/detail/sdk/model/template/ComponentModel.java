@@ -6,6 +6,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ComponentModel implements Serializable {
+    public String filter;
+    public String type;
     public String key;
     public String ruleId;
     public String ID;

@@ -2,4 +2,5 @@
 package com.taobao.android.detail.sdk.request.desc;
 
 public class DescRequestParam {
+    public String moduleDescParams;
 }

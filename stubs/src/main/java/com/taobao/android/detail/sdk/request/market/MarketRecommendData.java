@@ -2,4 +2,5 @@
 package com.taobao.android.detail.sdk.request.market;
 
 public class MarketRecommendData {
+    public MarketRecommendResult resultValue;
 }

@@ -2,4 +2,8 @@
 package com.taobao.android.detail.sdk.request.market;
 
 public class MarketRecommendItem {
+    public String itemId;
+    public String picUrl;
+    public String price;
+    public String title;
 }

@@ -2,4 +2,6 @@
 package com.taobao.android.detail.sdk.request.market;
 
 public class MarketRecommendResult {
+    public MarketRecommendCategory seeMore;
+    public MarketRecommendCategory buyMore;
 }

@@ -2,4 +2,9 @@
 package com.taobao.android.detail.sdk.vmodel.bottombar;
 
 public class BottomBarIconViewModel {
+    public boolean disabled;
+    public String endColor;
+    public String icon;
+    public String startColor;
+    public String text;
 }

@@ -2,4 +2,9 @@
 package com.taobao.android.detail.sdk.vmodel.bottombar;
 
 public class BottomBarPresaleViewModel {
+    public String prefixText;
+    public String extraText;
+    public long endTime;
+    public long startTime;
+    public String buyText;
 }

@@ -4,6 +4,11 @@ package com.taobao.android.detail.sdk.vmodel.desc;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class HotAreaViewModel extends BaseDesc {
+    public double startX;
+    public double startY;
+    public double endX;
+    public double endY;
+    public int style;
     public HotAreaViewModel(ComponentModel component) {
         super(component);
     }

@@ -4,6 +4,13 @@ package com.taobao.android.detail.sdk.vmodel.desc;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class ItemInfo2ViewModel extends BaseDesc {
+    public String picUrl;
+    public String price;
+    public String title;
+    public String avType;
+    public String itemId;
+    public String jumpUrl;
+    public String widthRatio;
     public ItemInfo2ViewModel(ComponentModel component) {
         super(component);
     }

@@ -6,6 +6,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import java.util.List;
 
 public abstract class ComponentViewModel extends BaseViewModel {
+    public String key;
     public NodeBundle mNodeBundle;
     public String themeGroup;
     public List<ComponentViewModel> children;

@@ -5,6 +5,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class ImageBarViewModel extends MainViewModel {
+    public String url;
     public ImageBarViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

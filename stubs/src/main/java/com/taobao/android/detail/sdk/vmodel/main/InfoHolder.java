@@ -5,6 +5,8 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class InfoHolder extends MainViewModel {
+    public int groupSize;
+    public String title;
     public InfoHolder(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

@@ -5,6 +5,8 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class NewTitleViewModel extends MainViewModel {
+    public String mTitle;
+    public String mIcon;
     public NewTitleViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

@@ -5,6 +5,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class RateHeaderViewModel extends MainViewModel {
+    public String title;
     public RateHeaderViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

@@ -5,6 +5,9 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class ShopInfoItemViewModel extends MainViewModel {
+    public String subTitle;
+    public String title;
+    public boolean transferToShort;
     public ShopInfoItemViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

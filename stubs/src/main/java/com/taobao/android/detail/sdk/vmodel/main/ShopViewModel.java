@@ -5,6 +5,19 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class ShopViewModel extends MainViewModel {
+    public EndorsementEntry endorsementEntry;
+    public static class EndorsementEntry {
+        public String icon;
+        public String text;
+    }
+    public String certIcon;
+    public boolean isXinxuan;
+    public String shopIcon;
+    public int shopLevel;
+    public String shopName;
+    public int shopType;
+    public String tagIcon;
+    public String titleIcon;
     public ShopViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

@@ -5,6 +5,10 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class SysButtonViewModel extends MainViewModel {
+    public String defaultTitle;
+    public boolean enabled;
+    public String subTitle;
+    public String title;
     public SysButtonViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

@@ -5,6 +5,8 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class ZhongRenTuanViewModel extends MainViewModel {
+    public int joinedPerson;
+    public int neededPerson;
     public ZhongRenTuanViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

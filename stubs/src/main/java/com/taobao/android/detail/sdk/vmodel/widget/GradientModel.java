@@ -5,6 +5,18 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class GradientModel extends WidgetViewModel {
+    /** The share of the bar's width that the layout gives this widget (default 1). */
+    @Override
+    public double getWeight() {
+        return component != null && component.mapping != null && component.mapping.containsKey("weight") ? component.mapping.getDoubleValue("weight") : 1;
+    }
+    
+    /** The least width (px) that the layout gives this widget. */
+    @Override
+    public int getMiniWidth() {
+        return component != null && component.mapping != null ? component.mapping.getIntValue("miniWidth") : 0;
+    }
+    
     public GradientModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

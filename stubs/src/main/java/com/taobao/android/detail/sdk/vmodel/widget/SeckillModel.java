@@ -2,4 +2,5 @@
 package com.taobao.android.detail.sdk.vmodel.widget;
 
 public class SeckillModel {
+    public boolean needOpenGradient;
 }

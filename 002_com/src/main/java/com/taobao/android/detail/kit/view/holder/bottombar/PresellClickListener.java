@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.view.View;
 
 import com.taobao.android.detail.kit.DetailResources;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.sdk.event.remind.PresellReminderEvent;
 import com.taobao.android.detail.sdk.event.params.PresellReminderParams;
 import com.taobao.android.detail.sdk.vmodel.hot.PresellViewModel;
@@ -24,8 +25,8 @@ class PresellClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no valid session this only asks for login. No reminder is set, so the user must tap
         // again afterwards.
-        if (!GlobalAdapters.loginAdapter.checkSessionValid()) {
-            GlobalAdapters.loginAdapter.login(true);
+        if (!DetailAdapterManager.loginAdapter.checkSessionValid()) {
+            DetailAdapterManager.loginAdapter.login(true);
         } else {
             // The button switches to "reminder set" and stops taking clicks before the event is
             // posted. This happens even when no view model is bound.

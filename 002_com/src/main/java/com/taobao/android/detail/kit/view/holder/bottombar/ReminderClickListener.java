@@ -1,11 +1,12 @@
 package com.taobao.android.detail.kit.view.holder.bottombar;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.view.View;
 
 import com.taobao.android.detail.kit.market.ActionTracker;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.sdk.event.component.ParamsEvent;
 import com.taobao.android.detail.sdk.event.params.ReminderParams;
 import com.taobao.android.trade.event.EventCenter;
@@ -24,8 +25,8 @@ class ReminderClickListener implements View.OnClickListener {
         ActionTracker.trackClickAddReminder(holder.context);
         // Without a valid session this tap only starts login; nothing is marked or posted, and the
         // user must tap again.
-        if (!AdapterRegistry.getLoginAdapter().checkSessionValid()) {
-            AdapterRegistry.getLoginAdapter().login(true);
+        if (!DetailAdapterManager.loginAdapter.checkSessionValid()) {
+            DetailAdapterManager.loginAdapter.login(true);
         } else {
             //登录态有效，则设置为已提醒，并发送提醒事件
             holder.reminderText.setText("已设置提醒");

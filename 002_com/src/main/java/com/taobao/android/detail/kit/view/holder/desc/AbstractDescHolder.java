@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.support.annotation.Nullable;
@@ -10,7 +12,6 @@ import android.view.View;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.EventUtils;
 import com.taobao.android.detail.kit.view.holder.ComponentLifecycle;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.DisplayOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
@@ -173,7 +174,7 @@ public abstract class AbstractDescHolder<T extends BaseDesc> implements Componen
 
             }
             // options stays null when neither loadOption nor target is given.
-            AdapterRegistry.getImageLoaderAdapter().loadImage(url, imageView, options, imageListener);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(url, imageView, options, imageListener);
         }
 
     }

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.app.Activity;
 import android.content.res.Resources;
 import android.support.annotation.Nullable;
@@ -9,7 +11,6 @@ import android.view.View;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.EventUtils;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.DescModel;
@@ -146,7 +147,7 @@ public abstract class DescHolder<T extends DescModel> implements TradeViewHolder
                     suppliedOptions.height = size.height;
                 }
             }
-            GlobalAdapters.imageLoaderAdapter.loadImage(url,target,suppliedOptions,listener);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(url,target,suppliedOptions,listener);
         }
     }
     

@@ -13,7 +13,7 @@ import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionTitleViewModel;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 
 /**
@@ -113,11 +113,11 @@ public class DivisionTitleViewHolder extends DescViewHolder<DivisionTitleViewMod
             int height = ivLogo.getLayoutParams().height;
             ImageLoadListener loadImgCallback = new ImageLoadListener() {
                 @Override
-                public void onSuccess(ImageLoadEvent imageLoadEvent) {
+                public void onSuccess(ImageResult imageLoadEvent) {
 
                 }
 
-                public void onFailure(ImageLoadEvent imageLoadEvent) {
+                public void onFailure(ImageResult imageLoadEvent) {
                     // A failed load hides the logo so no empty box remains.
                     ivLogo.setVisibility(View.GONE);
                 }

@@ -252,7 +252,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
 
                 // The tag image is requested at exactly its display size in pixels.
                 ImageOption opt = new ImageOption.ImageOptionBuilder().setWidth(w).setHeight(h).build();
-                DetailAdapterManager.getImageLoaderAdapter().loadImage(model.url, imageView, opt);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(model.url, imageView, opt);
             }
         }
         return v;

@@ -24,7 +24,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.HotAreaViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.PicContainerModel;
 import com.taobao.android.detail.sdk.vmodel.desc.SkuBarViewModel;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 
 import java.util.ArrayList;
@@ -133,7 +133,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
         mUrlImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageLoadListener listener = new ImageLoadListener() {
             @Override
-            public void onSuccess(ImageLoadEvent imageLoadEvent) {
+            public void onSuccess(ImageResult imageLoadEvent) {
                 if (imageLoadEvent != null && imageLoadEvent.drawable != null) {
                     double realHeight = imageLoadEvent.drawable.getIntrinsicHeight(),
                             realWidth = imageLoadEvent.drawable.getIntrinsicWidth();
@@ -146,7 +146,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
                 }
             }
 
-            public void onFailure(ImageLoadEvent imageLoadEvent) {
+            public void onFailure(ImageResult imageLoadEvent) {
             }
         };
         this.loadImage(mUrlImageView, viewModel.picUrl, new ImageSize(mContentViewWidth, mContentViewHeight), listener, mOptions);

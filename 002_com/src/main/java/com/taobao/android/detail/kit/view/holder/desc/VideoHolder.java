@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.desc;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
@@ -7,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.RelativeLayout;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.VideoPlayEvent;
 import com.taobao.android.detail.sdk.event.video.ViewEvents;
@@ -41,7 +42,7 @@ public class VideoHolder extends AbstractDescHolder<VideoViewModel> {
         // Returns null when data is null or video is unsupported. With an empty URL it returns
         // whatever videoContainer an earlier call left.
         View videoView = null;
-        if (data != null && AdapterRegistry.isSupportVideo()) {
+        if (data != null && DetailAdapterManager.supportVideo) {
             if (!TextUtils.isEmpty(data.videoUrl)) {
                 int videoHeight;
                 // The container height is screen width times height/width. A ratio of 0.75 on a

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.content.Context;
@@ -13,7 +15,6 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.InfoHolder;
@@ -95,7 +96,7 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
     private View buildAvatarView(String avatar, String icon) {
         RelativeLayout container = new RelativeLayout(context);
         RoundCornerImageView avatarView = new RoundCornerImageView(context);
-        AdapterRegistry.getImageLoaderAdapter().decorateImage(avatarView, 1, null);
+        DetailAdapterManager.imageLoaderAdapter.decorateImage(avatarView, 1, null);
         avatarView.setId(101);
         loadAvatarImage(avatar, null, avatarView);
         int avatarRadius = CommonUtils.getSize(40);

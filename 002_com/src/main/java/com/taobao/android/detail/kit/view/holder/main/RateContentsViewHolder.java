@@ -21,7 +21,7 @@ import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.android.detail.sdk.vmodel.main.RateContentsViewModel;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.protocol.ImageLoadEvent;
+import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 
 import java.util.ArrayList;
@@ -188,12 +188,12 @@ public class RateContentsViewHolder extends DetailViewHolder<RateContentsViewMod
 
             ImageLoaderCenter.getLoader(mContext).loadImage(userHeadImg, headImgUrl, null, new ImageLoadListener() {
                 @Override
-                public void onSuccess(ImageLoadEvent imageLoadEvent) {
+                public void onSuccess(ImageResult imageLoadEvent) {
 
                 }
 
                 @Override
-                public void onFailure(ImageLoadEvent imageLoadEvent) {
+                public void onFailure(ImageResult imageLoadEvent) {
                     // On load failure, Tmall falls back to its head drawable; other apps keep
                     // whatever is shown.
                     if (DetailUtils.isTmallApp()) {

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.content.Context;
@@ -14,7 +16,6 @@ import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.rate.RateKeywordEvent;
@@ -110,7 +111,7 @@ public class RateHolder extends DetailViewHolder<RateVModel> {
         String url = item.headPic;
         if (TextUtils.isEmpty(url)) {
             //服务器没有返回头像时，展示默认头像
-            url = AdapterRegistry.getImageLoaderAdapter().decideUrl(context.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
+            url = DetailAdapterManager.imageLoaderAdapter.decideUrl(context.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
         usernickView.setText(item.username == null ? "" : item.username);

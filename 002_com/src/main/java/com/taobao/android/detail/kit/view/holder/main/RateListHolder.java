@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.ju.android.detail.R;
 import android.content.Context;
@@ -16,7 +18,6 @@ import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.base.RoundCornerImageView;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
 import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
@@ -112,7 +113,7 @@ public class RateListHolder extends BaseViewHolder2<RateListViewModel> {
             String url = node.headPic;
             // Without a head picture, the default avatar URL sized to 40x40 is used.
             if (TextUtils.isEmpty(url)) {
-                url = GlobalAdapters.imageLoaderAdapter.decideUrl(mContext.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
+                url = DetailAdapterManager.imageLoaderAdapter.decideUrl(mContext.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
             }
 
             // 昵称

@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.holder.main;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.content.Context;
@@ -15,7 +17,6 @@ import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.network.endorsement.EndorsementModel;
@@ -82,17 +83,17 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
         String url = shopViewModel.shopIcon;
         // With no shop icon, the default avatar url from resources is used, sized 40 x 40.
         if (StringUtil.isEmpty(url)) {
-            url = AdapterRegistry.getImageLoaderAdapter().decideUrl(
+            url = DetailAdapterManager.imageLoaderAdapter.decideUrl(
                     context.getString(R.string.taodetail_avatar_url), new ImageSize(40, 40));
         }
 
         // The international icon is only ever turned on here, never hidden.
         if (!StringUtil.isEmpty(shopViewModel.titleIcon)) {
             internationalIcon.setVisibility(View.VISIBLE);
-            AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.titleIcon, internationalIcon);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopViewModel.titleIcon, internationalIcon);
         }
 
-        AdapterRegistry.getImageLoaderAdapter().loadImage(url, shopAvatar);
+        DetailAdapterManager.imageLoaderAdapter.loadImage(url, shopAvatar);
         // Priority is endorsement icon, then certificate icon, then none. Only the last two cap
         // the name width. The endorsement branch leaves the previous width cap in place.
         if ((shopViewModel.endorsementEntry != null) && !TextUtils.isEmpty(shopViewModel.endorsementEntry.icon)) {  // 权益
@@ -105,7 +106,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
 
             shopNameView.setMaxWidth(maxWidth);
         } else {
-            AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.certIcon, goldIcon);
+            DetailAdapterManager.imageLoaderAdapter.loadImage(shopViewModel.certIcon, goldIcon);
             goldIcon.setVisibility(View.VISIBLE);
             int maxWidth = (int) (CommonUtils.screen_width - 134 * CommonUtils.screen_density - 2);
 
@@ -127,13 +128,13 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
                     }
                 }
             } else {
-                AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.tagIcon,sellerLogo);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopViewModel.tagIcon,sellerLogo);
                 sellerLogo.setVisibility(View.VISIBLE);
                 tmallLogo.setVisibility(View.GONE);
             }
         } else {
             if (!TextUtils.isEmpty(shopViewModel.tagIcon)) {
-                AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.tagIcon,sellerLogo);
+                DetailAdapterManager.imageLoaderAdapter.loadImage(shopViewModel.tagIcon,sellerLogo);
                 sellerLogo.setVisibility(View.VISIBLE);
             }
             // For other shop types the rank shows when shopLevel is above 0. A visible seller logo
@@ -165,7 +166,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
     private void bindEndorsement(ShopViewModel shopViewModel) {
         sellerLayout.setOnClickListener(new ShopHeaderClickListener(this));
         goldIcon.setVisibility(View.VISIBLE);
-        AdapterRegistry.getImageLoaderAdapter().loadImage(shopViewModel.endorsementEntry.icon, goldIcon);
+        DetailAdapterManager.imageLoaderAdapter.loadImage(shopViewModel.endorsementEntry.icon, goldIcon);
         final TextView tip =
                 sellerLayout.findViewById(R.id.detail_main_seller_tip);
         if (!TextUtils.isEmpty(shopViewModel.endorsementEntry.text)) {

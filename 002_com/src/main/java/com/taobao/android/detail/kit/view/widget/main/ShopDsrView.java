@@ -1,5 +1,7 @@
 package com.taobao.android.detail.kit.view.widget.main;
 
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+
 
 import com.taobao.android.detail.kit.R;
 import android.app.Application;
@@ -17,7 +19,6 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 
-import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
@@ -46,7 +47,7 @@ public class ShopDsrView {
      */
     public ShopDsrView(ViewGroup receiver) {
         container = receiver;
-        application = AdapterRegistry.getAppAdapter().getApplication();
+        application = DetailAdapterManager.appAdapter.getApplication();
         lowBgColor = application.getResources().getColor(R.color.detail_shop_low_bg);
         highBgColor = application.getResources().getColor(R.color.detail_shop_high_bg);
         whiteColor = application.getResources().getColor(R.color.detail_white);

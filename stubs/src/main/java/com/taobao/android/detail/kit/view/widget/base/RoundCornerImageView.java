@@ -6,6 +6,18 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class RoundCornerImageView extends ImageView {
+    private int radius;
+    private int borderPadding;
+    
+    public void setRadius(int radius) {
+        this.radius = radius;
+        invalidate();
+    }
+    
+    public void setBorderPadding(int borderPadding) {
+        this.borderPadding = borderPadding;
+        setPadding(borderPadding, borderPadding, borderPadding, borderPadding);
+    }
     public RoundCornerImageView(Context context) {
         super(context);
     }

@@ -2,4 +2,5 @@
 package com.taobao.android.detail.sdk.model.network.combo;
 
 public class QueryComboData {
+    public int currentCombo;
 }

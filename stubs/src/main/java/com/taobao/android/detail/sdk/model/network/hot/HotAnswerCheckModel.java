@@ -2,4 +2,15 @@
 package com.taobao.android.detail.sdk.model.network.hot;
 
 public class HotAnswerCheckModel {
+    public boolean degreade;
+    public int errType;
+    
+    public boolean isDegreade() {
+        return degreade;
+    }
+    
+    public int getErrType() {
+        return errType;
+    }
+    public boolean answerRight;
 }

@@ -2,4 +2,12 @@
 package com.taobao.android.detail.sdk.model.network.hot;
 
 public class HotAnswerModel {
+    public boolean degreade;
+    
+    /** The answer page falls back (degrades) when the server says so. */
+    public boolean isDegreade() {
+        return degreade;
+    }
+    public String sign;
+    public String question;
 }

@@ -2,4 +2,5 @@
 package com.taobao.android.detail.sdk.model.network.market;
 
 public class MarketFlashActivity {
+    public MarketFlashActivityData data;
 }

@@ -2,4 +2,6 @@
 package com.taobao.android.detail.sdk.model.network.market;
 
 public class MarketFlashActivityItem {
+    public String img;
+    public String promPrice;
 }

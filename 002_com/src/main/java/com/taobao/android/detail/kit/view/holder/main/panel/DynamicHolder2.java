@@ -73,7 +73,7 @@ public abstract class DynamicHolder2<T extends BaseO2OViewModel> extends DetailV
         // A matching subfilter hides the view but still sets state 3, so viewRenderFinished
         // reports true.
         if (!TextUtils.isEmpty(((BaseO2OViewModel) data).subfilter)
-                && ConditionMatcher.isMeetCondition(DetailAdapterManager.getApplication(), ((BaseO2OViewModel) data).subfilter, ((BaseO2OViewModel) data).mNodeBundle.root)) {
+                && ConditionMatcher.isMeetCondition(DetailAdapterManager.appAdapter.getApplication(), ((BaseO2OViewModel) data).subfilter, ((BaseO2OViewModel) data).mNodeBundle.root)) {
             //不需要展示
             renderState = 3;
             rootView.setVisibility(View.GONE);

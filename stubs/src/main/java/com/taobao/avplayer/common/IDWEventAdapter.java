@@ -1,0 +1,5 @@
+// Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): the host's event adapter.
+package com.taobao.avplayer.common;
+
+public interface IDWEventAdapter {
+}

@@ -1,0 +1,42 @@
+// Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): the interactive components shown on a video, by page instance and screen state.
+package com.taobao.avplayer.core.component;
+
+import com.taobao.avplayer.DWVideoScreenType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DWComponentManager {
+    private final List<DWComponent> components = new ArrayList<DWComponent>();
+
+    public void addComponent(DWComponent component) {
+        components.add(component);
+    }
+
+    /** The component of the same page instance shown in the other screen state (old API: portrait or not). */
+    public DWComponent getComponent(IDWComponentInstance instance, boolean portrait) {
+        for (DWComponent c : components) {
+            if (c.getDWComponentInstance() == instance && c.isPortrait() != portrait) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The component made for screen state to from the same page instance as the one shown in from. */
+    public DWComponent getComponent(IDWComponentInstance instance, DWVideoScreenType from, DWVideoScreenType to) {
+        for (DWComponent c : components) {
+            if (c.getDWComponentInstance() == instance && c.screenType() == to && from != to) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public void destroy() {
+        for (DWComponent c : components) {
+            c.destroy();
+        }
+        components.clear();
+    }
+}
