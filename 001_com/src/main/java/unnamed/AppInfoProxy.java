@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.taobao.ju.android.injectproviders.IAliConfigProvider;
 import com.taobao.tao.purchase.inject.ExternalInject;
 
 /**
@@ -12,17 +13,17 @@ public class AppInfoProxy {
     /**
      * Both getters return an empty string while no provider is injected.
      */
-    @ExternalInject public static NameProvider provider;
+    @ExternalInject public static IAliConfigProvider provider;
 
     public static String getChannelId(Context context) {
         return (provider != null)?
-                provider.getNameFor(context):
+                provider.getUtdid(context):
                 "";
     }
 
     public static String getAppId() {
         return (provider != null)?
-                provider.getName():
+                provider.getTtid():
                 "";
     }
 

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import com.taobao.ju.track.util.ConfigLoader;
+
 import java.io.IOException;
 import java.util.Properties;
 
@@ -43,7 +45,7 @@ public class IconFontManager {
 			StringBuffer mapped = new StringBuffer();
 			if (mapper == null) {
 				try {
-					mapper = PropertiesConverter.convert(context, context.getAssets().open("fonts/iconfont_mapper.properties"));
+					mapper = ConfigLoader.loadConfig(context, context.getAssets().open("fonts/iconfont_mapper.properties"));
 				} catch (IOException e) {
 					LogUtil3.logError("IconFontManager", e);
 				}

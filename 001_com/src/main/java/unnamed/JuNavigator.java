@@ -4,7 +4,13 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.taobao.ju.android.common.nav.context.NavContext;
+import com.taobao.ju.android.common.nav.plugin.NavPlugin;
+import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
+import com.taobao.ju.android.injectproviders.INavProvider;
 import com.taobao.tao.purchase.inject.ExternalInject;
+import com.taobao.tao.purchase.inject.InjectHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -14,18 +20,18 @@ public class JuNavigator {
      * Shared by every instance. HashSet iteration order is unspecified, and the last resolver
      * returning a non-empty URL wins. Each resolver sees the original URL, not earlier results.
      */
-    private static Set<ResolverBase> plugins = new HashSet<ResolverBase>();
+    private static Set<NavPlugin> plugins = new HashSet<NavPlugin>();
     @ExternalInject
-    public ServiceProvider<Navigator> serviceHolder;
+    public ProviderHolder<INavProvider> serviceHolder;
 
     private JuNavigator(Context context) {
-        EventRegistry.register(this);
+        InjectHelper.inject(this);
         if (getNavigator() != null) {
-            getNavigator().attach(context);
+            getNavigator().setContext(context);
         }
     }
 
-    public Navigator getNavigator() {
+    public INavProvider getNavigator() {
         // Filled by injection, so this returns null until serviceHolder is set.
         if (serviceHolder == null || serviceHolder.get() == null) {
             return null;
@@ -36,9 +42,9 @@ public class JuNavigator {
     /**
      * 注册Url解析插件
      *
-     * @param resolver 实现{@link UrlResolver}插件
+     * @param resolver 实现{@link NavUrlPlugin}插件
      */
-    public static void registerPlugin(ResolverBase resolver) {
+    public static void registerPlugin(NavPlugin resolver) {
         plugins.add(resolver);
     }
 
@@ -55,15 +61,15 @@ public class JuNavigator {
     public boolean navigate(final String origin) {
         String newUrl = origin;
         if (plugins.size() > 0) {
-            NavRequest request = new NavRequest();
-            request.url = origin;
+            NavContext request = new NavContext();
+            request.uri = origin;
             String tmp;
             try {
-                for (ResolverBase resolver : plugins) {
-                    if (resolver instanceof UrlResolver) {
+                for (NavPlugin resolver : plugins) {
+                    if (resolver instanceof NavUrlPlugin) {
                         // An exception in one resolver ends the loop but keeps any URL an earlier
                         // resolver produced.
-                        tmp = ((UrlResolver) resolver).resolveUrl(request);
+                        tmp = ((NavUrlPlugin) resolver).excute(request);
                         if (!TextUtils.isEmpty(tmp)) {
                             newUrl = tmp;
                         }
@@ -75,25 +81,25 @@ public class JuNavigator {
 
         }
         // Returns false when no navigator is available.
-        return getNavigator() != null ? getNavigator().navigate(newUrl) : false;
+        return getNavigator() != null ? getNavigator().toUri(newUrl) : false;
     }
 
     public JuNavigator setExtras(Bundle extras) {
         if (getNavigator() != null) {
-            getNavigator().setExtras(extras);
+            getNavigator().withExtras(extras);
         }
         return this;
     }
 
     public JuNavigator setFlags(int flags) {
         if (getNavigator() != null) {
-            getNavigator().setFlags(flags);
+            getNavigator().withFlags(flags);
         }
         return this;
     }
 
     public boolean openItem(String itemId, Bundle extras) {
         // Returns true when no navigator is available, unlike navigate, which returns false.
-        return getNavigator() != null ? getNavigator().navigateWithParams(itemId, extras) : true;
+        return getNavigator() != null ? getNavigator().toDetail(itemId, extras) : true;
     }
 }

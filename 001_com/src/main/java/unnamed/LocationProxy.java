@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.injectproviders.IAliLocationProvider;
 import com.taobao.tao.purchase.inject.ExternalInject;
 
 /**
@@ -11,23 +12,23 @@ public class LocationProxy {
      * Each getter has a fallback while no provider is injected: a null location, empty strings,
      * and zero coordinates and accuracy.
      */
-    @ExternalInject public static LocationProvider2 provider;
+    @ExternalInject public static IAliLocationProvider provider;
 
-    public static void addLocationListener(LocationProvider2.LocationListener listener) {
+    public static void addLocationListener(IAliLocationProvider.OnLocationChangedListener listener) {
         if(provider != null) {
-            provider.setLocationListener(listener);
+            provider.startLocate(listener);
         }
     }
 
     public static Object getLocation() {
         return (provider != null) ?
-                provider.getLocation() :
+                provider.getLocationObject() :
                 null;
     }
 
     public static String getAddress() {
         return (provider != null)?
-                provider.getProvider():
+                provider.getDistrict():
                 "";
     }
 
@@ -54,7 +55,13 @@ public class LocationProxy {
 
     public static String getCityName() {
         return (provider != null)?
-                provider.getAddress():
+                provider.getLocaleCity():
+                "";
+    }
+
+    public static String getCityCode() {
+        return (provider != null)?
+                provider.getCityCode():
                 "";
     }
 }

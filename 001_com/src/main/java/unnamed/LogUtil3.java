@@ -2,23 +2,25 @@ package unnamed;
 
 import android.util.Log;
 
+import com.taobao.ju.android.sdk.util.Logger2;
+
 public class LogUtil3 {
 	private static boolean logEnabled = false;
 
 	 //注意：请为每个Log工具函数正确地设置tag
     public static void logInfo(String tag, Object... msg) {
-        Logger2.info(tag, buildMessage(msg));
+        Logger2.i(tag, buildMessage(msg));
     }
     public static void logError(String tag, Object... msg) {
-        Logger2.error(tag, buildMessage(msg));
+        Logger2.e(tag, buildMessage(msg));
     }
  
     public static void logDebug(String tag, Object... msg) {
-        Logger2.debug(tag, buildMessage(msg));
+        Logger2.d(tag, buildMessage(msg));
      
     }
     public static void logWarning(String tag, Object... msg) {
-        Logger2.warn(tag, buildMessage(msg));
+        Logger2.w(tag, buildMessage(msg));
     }
 
 	public static void setShowLog(boolean isShow) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.taobao.ju.android.injectproviders.IAliLoginProvider;
+import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.tao.purchase.inject.ExternalInject;
 
 /**
@@ -13,7 +15,7 @@ public class LoginProxy {
      * Without an injected provider, every call is a no-op or returns a fallback: an empty string,
      * 0, false or null.
      */
-    @ExternalInject public static UserSession provider;
+    @ExternalInject public static IAliLoginProvider provider;
 
     /**
      * Proxy and provider method names do not match one to one, so check each delegate before
@@ -21,7 +23,7 @@ public class LoginProxy {
      */
     public static String getSessionId() {
         return (provider != null)?
-                provider.getTitle():
+                provider.getUserId():
                 "";
     }
 
@@ -32,62 +34,62 @@ public class LoginProxy {
     }
 
     /**
-     * Short-circuit keeps isLoggedIn from being called on a null provider.
+     * Short-circuit keeps hasLogin from being called on a null provider.
      */
     public static boolean isLogin() {
         return (provider != null) &&
-                provider.isLoggedIn();
+                provider.hasLogin();
     }
 
     public static void logout() {
         if(provider != null){
-            provider.logout();
+            provider.login();
         }
     }
 
-    public static void login(LoginListener listener, boolean loginUI) {
+    public static void login(ILoginListener listener, boolean loginUI) {
         if(provider != null){
-            provider.loginWithListener(listener, loginUI);
+            provider.login(listener, loginUI);
         }
     }
 
-    public static void loginForResult(LoginListener listener, int extras) {
+    public static void loginForResult(ILoginListener listener, int extras) {
         if(provider != null){
-            provider.loginWithRequestCode(listener, extras);
+            provider.login(listener, extras);
         }
     }
 
     public static void refreshSession() {
         if(provider != null){
-            provider.refresh();
+            provider.refreshCookies();
         }
     }
 
     public static String getNick() {
         return (provider != null)?
-                provider.getUserNick():
+                provider.getSid():
                 "";
     }
 
     public static boolean isSessionValid() {
         return (provider != null) &&
-                provider.isSeller();
+                provider.checkSessionValid();
     }
 
     public static String getAvatarUrl() {
         return (provider != null)?
-                provider.getUserId():
+                provider.getNick():
                 "";
     }
 
     public static boolean isAuthorized() {
         return (provider != null) &&
-                provider.isRegistered();
+                provider.getIsSeller();
     }
 
     public static void setSeller(boolean seller) {
         if(provider != null){
-            provider.setShowUi(seller);
+            provider.setIsSeller(seller);
         }
     }
 
@@ -96,31 +98,31 @@ public class LoginProxy {
      */
     public static Bundle getLoginExtras() {
         return (provider != null) ?
-                provider.getExtras():
+                provider.getExtraBundle():
                 null;
     }
 
     public static void setLoginExtras(Bundle extras) {
         if(provider != null){
-            provider.setExtras(extras);
+            provider.setExtraBundle(extras);
         }
     }
 
     public static String getUserName() {
         return (provider != null)?
-                provider.getSessionToken():
+                provider.getEcode():
                 "";
     }
 
     public static String getEmail() {
         return (provider != null)?
-                provider.getEmail():
+                provider.getLoginToken():
                 "";
     }
 
     public static String getPhone() {
         return (provider != null)?
-                provider.getPhone():
+                provider.getSsoToken():
                 "";
     }
 }

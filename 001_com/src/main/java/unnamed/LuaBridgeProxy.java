@@ -18,7 +18,7 @@ public class LuaBridgeProxy {
 
     public static void startLua(Context ctx, Map<String, String> data) {
         if(provider != null){
-            provider.startLua(ctx, data);
+            provider.share(ctx, data);
         }
     }
 
@@ -28,13 +28,13 @@ public class LuaBridgeProxy {
      */
     public static String getBizName() {
         return (provider != null) ?
-                provider.getBizName():
+                provider.luaPlatform():
                 "jhs";
     }
 
     public static void bindActivity(Activity activity) {
         if(provider != null){
-            provider.bindActivity(activity);
+            provider.configAct(activity);
         }
     }
 
@@ -43,7 +43,7 @@ public class LuaBridgeProxy {
      */
     public static void release() {
         if(provider != null){
-            provider.release();
+            provider.clearCacheWhenExit();
         }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.SystemClock;
 
+import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.alibaba.mtl.appmonitor.model.Measure;
 import com.alibaba.mtl.appmonitor.model.MeasureSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
@@ -98,7 +99,7 @@ public class MeasureReporter {
                 measure.setRange(0.0, 30 * 1000.0);
                 measureSet.addMeasure(measure);
             }
-            AppMonitorWrapper.registerMeasureSet(page, point, measureSet);
+            AppMonitor.register(page, point, measureSet);
             // Registering the same page and point again replaces the previous result.
             measureCache.put(page + point, new MeasureResult(names));
         }
@@ -130,7 +131,7 @@ public class MeasureReporter {
                     measureCache.remove(page + point);
                 }
 
-                if (EnvConfig.debugMode) {
+                if (EnvConfig.isDebug) {
                     LogUtil3.logDebug(page + "_" + point + "_" + name, measure.endTimes[nameIndex] - measure.startTimes[nameIndex]);
                 }
             }
@@ -154,16 +155,16 @@ public class MeasureReporter {
             measureValues.setValue(name, time);
             sb.append(",").append(name).append(":").append(time);
         }
-        AppMonitorWrapper.measureCommitter.commit(page, point, null, measureValues);
+        AppMonitor.Stat.commit(page, point, null, measureValues);
 
         sb.toString();
     }
 
     public static void recordEvent(String page, String monitorPoint, String acturePage) {
         if (acturePage == null) {
-            AppMonitorWrapper.ErrorTracker.record(page, monitorPoint);
+            AppMonitor.Alarm.commitSuccess(page, monitorPoint);
         } else {
-            AppMonitorWrapper.ErrorTracker.record(page, monitorPoint, acturePage);
+            AppMonitor.Alarm.commitSuccess(page, monitorPoint, acturePage);
         }
     }
 
@@ -179,21 +180,21 @@ public class MeasureReporter {
         String errorMsg = errData.get("errorMsg");
         String acturePage = errData.get("arg");
         if (acturePage == null) {
-            AppMonitorWrapper.ErrorTracker.record(page, point, errorCode, errorMsg);
+            AppMonitor.Alarm.commitFail(page, point, errorCode, errorMsg);
         } else {
-            AppMonitorWrapper.ErrorTracker.record(page, point, acturePage, errorCode, errorMsg);
+            AppMonitor.Alarm.commitFail(page, point, acturePage, errorCode, errorMsg);
         }
 
     }
 
     public static void recordWebViewLoaded(boolean isDeatil) {
         String page = pageNameFor(isDeatil);
-        AppMonitorWrapper.ErrorTracker.record(page, "WebViewDidLoad");
+        AppMonitor.Alarm.commitSuccess(page, "WebViewDidLoad");
     }
 
     public static void recordLinkFailure(boolean isDetail, int errorCode, String linkUrl) {
         String page = pageNameFor(isDetail);
-        AppMonitorWrapper.ErrorTracker.record(page, "link_access", linkUrl, String.valueOf(errorCode), "h5页面请求失败");
+        AppMonitor.Alarm.commitFail(page, "link_access", linkUrl, String.valueOf(errorCode), "h5页面请求失败");
 
     }
 
@@ -208,19 +209,19 @@ public class MeasureReporter {
     }
 
     public static void recordPoint(String page, String monitorPoint) {
-        AppMonitorWrapper.ErrorTracker.record(page, monitorPoint);
+        AppMonitor.Alarm.commitSuccess(page, monitorPoint);
     }
 
     public static void recordPointArg(String page, String monitorPoint, String actualPage) {
-        AppMonitorWrapper.ErrorTracker.record(page, monitorPoint, actualPage);
+        AppMonitor.Alarm.commitSuccess(page, monitorPoint, actualPage);
     }
 
     public static void recordError(String page, String monitorPoint, String errorCode, String errorMsg) {
-        AppMonitorWrapper.ErrorTracker.record(page, monitorPoint, errorCode, errorMsg);
+        AppMonitor.Alarm.commitFail(page, monitorPoint, errorCode, errorMsg);
     }
 
     public static void recordErrorWithArg(String page, String monitorPoint, String arg, String errorCode, String errorMsg) {
-        AppMonitorWrapper.ErrorTracker.record(page, monitorPoint, arg, errorCode, errorMsg);
+        AppMonitor.Alarm.commitFail(page, monitorPoint, arg, errorCode, errorMsg);
     }
 
 

@@ -5,8 +5,11 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
+import com.taobao.ju.android.sdk.AppContext;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -272,7 +275,7 @@ public class MiscDataUtils {
         try {
             // A missing asset throws FileNotFoundException, which is caught here, so the method
             // returns null.
-            inputStream = AppContext.getContext().getResources().getAssets()
+            inputStream = AppContext.getApplication().getResources().getAssets()
                     .open("misc_default/" + assetName);
             if (inputStream != null) {
                 int length = inputStream.available();
@@ -305,7 +308,7 @@ public class MiscDataUtils {
      * @param forceClean
      */
     public static MiscData fetchMiscData(MiscType miscType, boolean forceClean) {
-        return MiscDataManager.getInstance(AppContext.getContext()).getMiscData(miscType, forceClean);
+        return MiscDataManager.getInstance(AppContext.getApplication()).getMiscdataSync(miscType, forceClean);
     }
 
     /**

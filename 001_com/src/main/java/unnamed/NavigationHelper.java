@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
+import com.taobao.ju.android.injectproviders.IJuMainActBackProvider;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.tao.purchase.inject.Implementation;
 
@@ -13,14 +15,14 @@ import java.lang.reflect.Field;
 /**
  * 接受控制键事件的类
  */
-@Implementation(b = true)
-public class NavigationHelper implements KeyEventHandler {
+@Implementation(singleton = true)
+public class NavigationHelper implements IJuMainActBackProvider {
 
     private static final String TAG = NavigationHelper.class.getSimpleName();
 
 
     @Override
-    public boolean handleBackPressed(boolean keyDown, Object tabBarObject) {
+    public boolean doMainBackPressed(boolean keyDown, Object tabBarObject) {
 
         boolean ret = false;
         // Key-up switches the tab bar to its first tab and reports the event unhandled. Key-down
@@ -34,8 +36,8 @@ public class NavigationHelper implements KeyEventHandler {
             ret = false;
 
         } else {
-            TrafficSettings.getInstance(ApplicationHolder.getApplication()).debugEnabled = false;
-            TrafficSettings.getInstance(ApplicationHolder.getApplication()).shortcutPrompted = false;
+            TrafficSettings.getInstance(AppHolder.getApplication()).debugEnabled = false;
+            TrafficSettings.getInstance(AppHolder.getApplication()).shortcutPrompted = false;
 
             clearViewConfigCache();
             ret = true;
@@ -68,7 +70,7 @@ public class NavigationHelper implements KeyEventHandler {
     }
 
     @Override
-    public boolean onKeyEvent(Activity activity, KeyEvent event) {
+    public boolean dispatchKeyEvent(Activity activity, KeyEvent event) {
         boolean ret = false;
         if (activity != null) {
             switch (event.getKeyCode()) {

@@ -6,6 +6,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.business.CommonBusiness;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -61,7 +62,7 @@ public class ServerTimeSynchronizer {
 	
 	public static void retrySync(final Context context) {
 
-		 if (!NetworkUtil.isNetworkAvailable() ||  retryCount > MAX_RETRY ) {
+		 if (!NetworkUtil.isNetWorkAvailable() ||  retryCount > MAX_RETRY ) {
 			 LogUtil3.logInfo(TAG, "network error or reach max retry time;");
 		     return;
 		 }

@@ -10,7 +10,14 @@ import android.view.ContextThemeWrapper;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.adapters.UTMiniInitAdapter;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.common.usertrack.log.TrackLog;
+import com.taobao.ju.track.JTrack;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.interfaces.IJActivityNotTrack;
+import com.taobao.ju.track.util.ConfigLoader;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.statistic.TBS;
 import com.ut.mini.UTAnalytics;
@@ -49,63 +56,63 @@ public class TrackHelper {
     }
 
     public static void init(Application application) {
-        TrackLog.log(tag, "init");
+        TrackLog.d(tag, "init");
         getDelegate().init(application);
 
     }
 
     public static void skipPage2(Object object) {
-        TrackLog.log(tag, "skip", object.getClass().getSigners());
+        TrackLog.d(tag, "skip", object.getClass().getSigners());
         getDelegate().skipPage(object);
     }
 
     public static void enterPage(Activity activity) {
-        TrackLog.log(tag, "enter", activity.getClass().getSimpleName());
+        TrackLog.d(tag, "enter", activity.getClass().getSimpleName());
         getDelegate().enterPage(activity);
     }
 
     public static void enterLuaPage(Object activity) {
-        TrackLog.log(tag, "enterForLuaView", activity.getClass().getSimpleName());
+        TrackLog.d(tag, "enterForLuaView", activity.getClass().getSimpleName());
         getDelegate().pageAppear(activity);
     }
 
     public static void updatePageName2(Activity activity, String prevPageName) {
-        TrackLog.log(tag, "update", activity.getClass().getSimpleName(), prevPageName);
+        TrackLog.d(tag, "update", activity.getClass().getSimpleName(), prevPageName);
         getDelegate().updatePageName(activity, prevPageName);
     }
 
     public static void updatePageProperties2(Activity activity, String prevPageName, Map<String, String> properties) {
-        TrackLog.log(tag, "update", activity.getClass().getSimpleName(), prevPageName, properties);
+        TrackLog.d(tag, "update", activity.getClass().getSimpleName(), prevPageName, properties);
         getDelegate().updatePageInfo(activity, prevPageName, properties);
     }
 
     public static void updatePageWithProps(Object activity, String pageName, HashMap<String, String> kv) {
 
-        TrackLog.log(tag, "updatePage", activity.getClass().getSimpleName(), pageName, kv);
+        TrackLog.d(tag, "updatePage", activity.getClass().getSimpleName(), pageName, kv);
         getDelegate().updatePage(activity, pageName, kv);
     }
 
     public static void updateProperties(Activity activity, Map<String, String> properties) {
-        TrackLog.log(tag, "update", activity.getClass().getSimpleName(), properties);
+        TrackLog.d(tag, "update", activity.getClass().getSimpleName(), properties);
 
         getDelegate().updateProperties(activity, properties);
     }
 
     public static void updateFragmentProperties(Fragment fragment, Map<String, String> fragmentPageProperties) {
 
-        TrackLog.log(tag, "update", fragment.getActivity().getClass().getSimpleName(), fragmentPageProperties);
+        TrackLog.d(tag, "update", fragment.getActivity().getClass().getSimpleName(), fragmentPageProperties);
         getDelegate().updateFragmentProperties(fragment, fragmentPageProperties);
 
 
     }
 
     public static void leavePage(Activity activity) {
-        TrackLog.log(tag, "leave", activity.getClass().getSimpleName());
+        TrackLog.d(tag, "leave", activity.getClass().getSimpleName());
         getDelegate().leavePage(activity);
     }
 
     public static void leavePageObject(Object activity) {
-        TrackLog.log(tag, "leave", activity.getClass().getSimpleName());
+        TrackLog.d(tag, "leave", activity.getClass().getSimpleName());
         getDelegate().pageDisAppear(activity);
     }
 
@@ -133,26 +140,26 @@ public class TrackHelper {
      * When auto is false, the params also become next-page properties. No context is passed, so
      * the page name falls back to "JuMain".
      */
-    public static void trackClick(TrackBuilder builder, boolean auto) {
-        TrackLog.log(tag, "click", builder);
+    public static void trackClick(TrackBuilder2 builder, boolean auto) {
+        TrackLog.d(tag, "click", builder);
         if (!auto && null != builder) {
             updateNextPageProperties2(builder.getParams());
         }
         if (null != builder) {
-            getDelegate().trackControlContext(null, builder.getName(), builder.getParams());
+            getDelegate().trackControlContext(null, builder.getCtrlName(), builder.getParams());
         }
     }
 
     /**
      * Same as trackClick, but the page name comes from the view's context.
      */
-    public static void trackViewClick(View view, TrackBuilder builder, boolean autoSpm) {
-        TrackLog.log(tag, "click", builder);
+    public static void trackViewClick(View view, TrackBuilder2 builder, boolean autoSpm) {
+        TrackLog.d(tag, "click", builder);
         if (!autoSpm && null != builder) {
             updateNextPageProperties2(builder.getParams());
         }
         if (null != builder) {
-            getDelegate().trackControlView(view, builder.getName(), builder.getParams());
+            getDelegate().trackControlView(view, builder.getCtrlName(), builder.getParams());
         }
     }
 
@@ -163,7 +170,7 @@ public class TrackHelper {
     /**
      * Sets the flag so the next trackClickOnce with the same name sends nothing.
      */
-    public static void trackClickWithStatus(View view, TrackBuilder builder) {
+    public static void trackClickWithStatus(View view, TrackBuilder2 builder) {
 
         String key = statusName(builder);
         putControlParam(key, true);
@@ -173,7 +180,7 @@ public class TrackHelper {
     /**
      * @param pageName  无意义,可传null
      */
-    public static void trackClickForPage(String pageName, View view, TrackBuilder builder) {
+    public static void trackClickForPage(String pageName, View view, TrackBuilder2 builder) {
         String key = statusName(builder);
         putControlParam(key, true);
         trackViewClick(view, builder, true);
@@ -184,7 +191,7 @@ public class TrackHelper {
      * trackClickWithStatus, the first trackClickOnce is suppressed and the second goes through.
      * Sent with autoSpm true, so no next-page properties are set.
      */
-    public static void trackClickOnce(View view, TrackBuilder builder) {
+    public static void trackClickOnce(View view, TrackBuilder2 builder) {
         String key = statusName(builder);
         if (controlParams == null || !controlParams.containsKey(key)) {
             trackViewClick(view, builder, true);
@@ -195,8 +202,8 @@ public class TrackHelper {
     /**
      * A null builder or null name maps to defaultCtrl, so all unnamed builders share one flag.
      */
-    private static String statusName(TrackBuilder builder) {
-        String key = builder == null || builder.getName() == null ? defaultCtrl.toString() : builder.getName();
+    private static String statusName(TrackBuilder2 builder) {
+        String key = builder == null || builder.getCtrlName() == null ? defaultCtrl.toString() : builder.getCtrlName();
         return key;
     }
 
@@ -224,7 +231,7 @@ public class TrackHelper {
                     }
                 }
             } catch (Exception e) {
-                trackExt(EventTrackBuilder.make(UTCtrlParam.EVENT).put(ParamType.PARAM_URL.name, h5url));
+                trackExt(TrackBuilder.make(UTCtrlParam.EVENT).add(ParamType.PARAM_URL.name, h5url));
             }
         }
 
@@ -234,24 +241,24 @@ public class TrackHelper {
         getTracker().updatePageStatus(activity, UTPageStatus.UT_H5_IN_WebView);
     }
 
-    public static void trackExt(EventTrackBuilder builder) {
-        TrackLog.log(tag, "ext", builder);
+    public static void trackExt(TrackBuilder builder) {
+        TrackLog.d(tag, "ext", builder);
         if (null != builder) {
-            getDelegate().sendCustomHit(builder.getName(), builder.getParams());
+            getDelegate().sendCustomHit(builder.getCtrlName(), builder.getParams());
         }
     }
 
-    public static void trackExtNamed(String activeName, EventTrackBuilder builder) {
-        TrackLog.log(tag, "ext", activeName, builder);
+    public static void trackExtNamed(String activeName, TrackBuilder builder) {
+        TrackLog.d(tag, "ext", activeName, builder);
         if (builder != null) {
             getDelegate().sendCustomHit(activeName, builder.getParams());
         }
     }
 
-    public static void trackExpose(Context activity, TrackBuilder builder) {
-        TrackLog.log(tag, "expose", builder);
+    public static void trackExpose(Context activity, TrackBuilder2 builder) {
+        TrackLog.d(tag, "expose", builder);
         if (null != builder) {
-            getDelegate().trackControlFromContext(activity, builder.getName(), builder.getParams());
+            getDelegate().trackControlFromContext(activity, builder.getCtrlName(), builder.getParams());
         }
     }
 
@@ -410,14 +417,14 @@ public class TrackHelper {
         // {spm-url=y} becomes {spm=y}, and {spm=x, spm-url=y} becomes {spm=x}.
         if (kv != null) {
             String spm = kv.get("spm");
-            if (SpmUtil.isNotEmpty(spm)) {
+            if (!TextUtils.isEmpty(spm)) {
                 String spmUrl = kv.get("spm-url");
-                if (SpmUtil.isNotEmpty(spmUrl)) {
+                if (!TextUtils.isEmpty(spmUrl)) {
                     kv.remove("spm-url");
                 }
             } else {
                 String spmUrl = kv.get("spm-url");
-                if (SpmUtil.isNotEmpty(spmUrl)) {
+                if (!TextUtils.isEmpty(spmUrl)) {
                     kv.put("spm", spmUrl);
                     kv.remove("spm-url");
                 }
@@ -433,7 +440,7 @@ public class TrackHelper {
         // Changes the map in place, overwriting any existing spm.
         if (null != kv) {
             String spmUrl = kv.get("spm-url");
-            if (SpmUtil.isNotEmpty(spmUrl)) {
+            if (!TextUtils.isEmpty(spmUrl)) {
                 kv.put("spm", spmUrl);
                 kv.remove("spm-url");
             }
@@ -442,22 +449,22 @@ public class TrackHelper {
     }
 
     /**
-     * Maps the facade onto the UT tracker. Activities that are H5Page are skipped for page enter,
+     * Maps the facade onto the UT tracker. Activities that are IJActivityNotTrack are skipped for page enter,
      * leave and update.
      */
     static class TrackDelegate {
 
         public void init(Application application) {
             initConfigs(application);
-            ApplicationProxy.init(application);
+            UTMiniInitAdapter.initForUTMini(application);
         }
 
         private void initConfigs(Application application){
 
-            TrackingManager.setAppContext(application);
-            TrackingManager.PageTrackerHolder.setFileName("ut-page-config.csv");
-            ((TrackingManager.PageMapperHolder) null).setFileName("ut-ctrl-config.csv");
-            TrackingManager.TrackerHolder.setFileName("ut-ext-config.csv");
+            JTrack.init(application);
+            JTrack.Page.setCsvFileName("ut-page-config.csv");
+            JTrack.Ctrl.setCsvFileName("ut-ctrl-config.csv");
+            JTrack.Ext.setCsvFileName("ut-ext-config.csv");
 
         }
 
@@ -466,7 +473,7 @@ public class TrackHelper {
         }
 
         public void enterPage(Activity activity) {
-            if (!(activity instanceof H5Page)) {
+            if (!(activity instanceof IJActivityNotTrack)) {
                 pageAppear(activity);
             }
         }
@@ -492,11 +499,11 @@ public class TrackHelper {
         }
 
         /**
-         * Null activities and H5Page activities are ignored.
+         * Null activities and IJActivityNotTrack activities are ignored.
          */
         public void updatePageInfo(Activity activity, String pageName, Object properties) {
             if (activity != null) {
-                if (!(activity instanceof H5Page)) {
+                if (!(activity instanceof IJActivityNotTrack)) {
                     updatePage(activity, pageName, properties);
                 }
             }
@@ -514,7 +521,7 @@ public class TrackHelper {
             if (properties instanceof HashMap) {
                 getTracker().updatePageProperties(activity, normalizeSpm((Map<String, String>) properties));
             } else if (properties instanceof Properties) {
-                getTracker().updatePageProperties(activity, normalizeSpm(PropertiesConverter.toMap((Properties) properties)));
+                getTracker().updatePageProperties(activity, normalizeSpm(ConfigLoader.toMap((Properties) properties)));
             }
 
         }
@@ -530,7 +537,7 @@ public class TrackHelper {
         }
 
         public void leavePage(Activity activity) {
-            if (!(activity instanceof H5Page)) {
+            if (!(activity instanceof IJActivityNotTrack)) {
                 pageDisAppear(activity);
             }
         }
@@ -548,7 +555,7 @@ public class TrackHelper {
             if (properties instanceof HashMap) {
                 getTracker().updateNextPageProperties(normalizeSpm((HashMap<String, String>) properties));
             } else if (properties instanceof Properties) {
-                getTracker().updateNextPageProperties(normalizeSpm(PropertiesConverter.toMap((Properties) properties)));
+                getTracker().updateNextPageProperties(normalizeSpm(ConfigLoader.toMap((Properties) properties)));
             }
         }
 
@@ -572,7 +579,7 @@ public class TrackHelper {
 
             if (context instanceof Activity) {
 
-                mPageName = TrackingManager.PageTrackerHolder.getPageName((Activity) context);
+                mPageName = JTrack.Page.getPageName((Activity) context);
                 
             } else if (context instanceof ContextThemeWrapper) {
 
@@ -580,7 +587,7 @@ public class TrackHelper {
                 Context baseContext = themeContext.getBaseContext();
                 if (baseContext instanceof Activity) {
 
-                    mPageName = TrackingManager.PageTrackerHolder.getPageName((Activity) baseContext);
+                    mPageName = JTrack.Page.getPageName((Activity) baseContext);
                     
                 }
             }
@@ -621,14 +628,14 @@ public class TrackHelper {
             String mPageName = null;
             if (context instanceof Activity) {
 
-                mPageName = TrackingManager.PageTrackerHolder.getPageName((Activity) context);
+                mPageName = JTrack.Page.getPageName((Activity) context);
             } else if (context instanceof ContextThemeWrapper) {
 
                 ContextThemeWrapper themeContext = (ContextThemeWrapper) context;
                 Context baseContext = themeContext.getBaseContext();
                 if (baseContext instanceof Activity) {
 
-                    mPageName = TrackingManager.PageTrackerHolder.getPageName((Activity) baseContext);
+                    mPageName = JTrack.Page.getPageName((Activity) baseContext);
                     
                 }
             }

@@ -3,6 +3,9 @@ package unnamed;
 import android.app.Application;
 
 import com.taobao.ju.android.common.util.NetworkUtil;
+import com.taobao.ju.android.providers.AppHolder;
+import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.sdk.util.PreferenceUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -103,12 +106,12 @@ public class TrafficSettings {
         lastBackgroundTime = null;
         notified = false;
 		// 初始化当前网络类型
-		this.currentNetworkType = NetworkUtil.getNetworkType();
+		this.currentNetworkType = NetworkUtil.getCurrentType();
 		//与上次网络状态相同
 		this.lastNetworkType = currentNetworkType;
 		// 默认开启省流量模式
-		this.saveTrafficMode = PreferenceUtil.getBoolean(AppContext.getContext(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE", true);
-        this.shortcutClosed = PreferenceUtil.getBoolean(ApplicationHolder.getApplication(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS",false);
+		this.saveTrafficMode = PreferenceUtil.getBoolean(AppContext.getApplication(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE", true);
+        this.shortcutClosed = PreferenceUtil.getBoolean(AppHolder.getApplication(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS",false);
 
 	}
 	
@@ -169,7 +172,7 @@ public class TrafficSettings {
 		this.saveTrafficMode = flag;
 		// Written to the SP_SETTING preference as well as the field, so the choice survives
 		// restarts and init reads it back.
-		PreferenceUtil.putBoolean(AppContext.getContext(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE", flag);
+		PreferenceUtil.save(AppContext.getApplication(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE", flag);
 	}
 	/**
      * 判断开关
@@ -182,7 +185,7 @@ public class TrafficSettings {
     	// call, and defaultValue applies when the key was never stored.
     	if (switchCache.get(enableKey) == null) {
     		
-    	 	return  PreferenceUtil.getBoolean(ApplicationHolder.getApplication(), "SP_SETTING", enableKey,defaultValue);
+    	 	return  PreferenceUtil.getBoolean(AppHolder.getApplication(), "SP_SETTING", enableKey,defaultValue);
     	}else{
     		return switchCache.get(enableKey);
     	}

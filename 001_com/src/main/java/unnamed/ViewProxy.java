@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
+import com.taobao.ju.android.injectproviders.IDWVideoProvider;
 import com.taobao.tao.purchase.inject.ExternalInject;
 
 /**
@@ -15,7 +16,7 @@ public class ViewProxy {
      * Without an injected provider, createView returns null, openWithParams does nothing and
      * getVersion returns 0.
      */
-    @ExternalInject public static ModuleViewProvider provider;
+    @ExternalInject public static IDWVideoProvider provider;
 
     public static View createView(Context context) {
         return (provider != null)?
@@ -25,13 +26,13 @@ public class ViewProxy {
 
     public static void openWithParams(Activity activity, String path, Object params) {
         if(provider != null) {
-            provider.open(activity, path, params);
+            provider.dwCreate(activity, path, params);
         }
     }
 
     public static int getVersion() {
         return (provider != null) ?
-                provider.getViewType():
+                provider.getDWPlayStatus():
                 0;
     }
 

@@ -21,6 +21,10 @@ public class OnLineMonitor {
         void OnAccurateBootFinished(OnLineStat onLineStat, int activityStatus);
     }
 
+    /** Marks an activity that names itself to the monitor (its intent's ActivityName extra). */
+    public interface j {
+    }
+
     public interface OnBootFinished {
         void onBootFinished(OnLineStat onLineStat);
     }

@@ -29,7 +29,7 @@ import com.taobao.luaview.provider.ImageProvider;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
-import unnamed.ServiceProvider;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 /**
  * Runs a LuaView script through LuaFragmentDelegate. UT names and args come from the parent
@@ -118,7 +118,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
         if (!JuLuaViewUtil.isInHomePage(getArguments())) {//不在首页
             IActionBarProvider actionBarProvider = getActionBarProvider();
             if (actionBarProvider != null) {
-                actionBarProvider.applyStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.LuaView,
+                actionBarProvider.processActionBarStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.LuaView,
                         this, null);
 
                 // is_tab defaults to true, so hideTab is true only when the arguments explicitly
@@ -144,7 +144,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
             // Without a bottom tab, the back button finishes the host activity; otherwise the
             // default action bar is used.
             if (hideTab) {
-                actionBarProvider.showBackButton(getActivity(), getJuActionBar(), new View.OnClickListener() {
+                actionBarProvider.showBack(getActivity(), getJuActionBar(), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (getActivity() != null) {
@@ -153,7 +153,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
                     }
                 });
             } else {
-                actionBarProvider.initActionBar(getActivity(), getJuActionBar());
+                actionBarProvider.reset(getActivity(), getJuActionBar());
             }
         }
     }
@@ -162,7 +162,7 @@ public class ExtendLuaViewFragment extends JuFragment implements ILuaFragment, L
      * Returns null when the host is not a JuActivity or it supplies no provider.
      */
     private IActionBarProvider getActionBarProvider() {
-        ServiceProvider<IActionBarProvider> actionBarProvider = null;
+        ProviderHolder<IActionBarProvider> actionBarProvider = null;
         Activity activity = getActivity();
         if (activity instanceof JuActivity) {
             actionBarProvider = ((JuActivity) activity).getActionBarProvider();

@@ -17,8 +17,8 @@ import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import unnamed.TrackHelper;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
-import unnamed.TrackBuilder;
-import unnamed.ServiceProvider;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 public class JuLuaTabWebViewFragment extends JuTabWebViewFragment implements HomeRefreshListener {
     public static JuLuaTabWebViewFragment newLuaInstance(Bundle bundle) {
@@ -63,12 +63,12 @@ public class JuLuaTabWebViewFragment extends JuTabWebViewFragment implements Hom
         // Only pages outside the home page, hosted in a JuActivity, get the styled bar and refresh
         // button.
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {//只对非首页有样式
-            ServiceProvider<IActionBarProvider> actionBarProvider = ((JuActivity) getActivity()).getActionBarProvider();
+            ProviderHolder<IActionBarProvider> actionBarProvider = ((JuActivity) getActivity()).getActionBarProvider();
             if (actionBarProvider != null && actionBarProvider.get() != null) {
 
-                actionBarProvider.get().applyStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
+                actionBarProvider.get().processActionBarStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
 
-                actionBarProvider.get().addMenuItem(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {//刷新按钮
+                actionBarProvider.get().setRightIcon(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {//刷新按钮
                     @Override
                     public void onClick(View v) {
                         refreshWebView();//刷新页面
@@ -78,7 +78,7 @@ public class JuLuaTabWebViewFragment extends JuTabWebViewFragment implements Hom
                     }
                 });
 
-                actionBarProvider.get().initActionBar(getActivity(), getJuActionBar());
+                actionBarProvider.get().reset(getActivity(), getJuActionBar());
             }
         }
     }

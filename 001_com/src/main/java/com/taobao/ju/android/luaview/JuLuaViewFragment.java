@@ -15,7 +15,7 @@ import com.taobao.ju.android.luaview.activity.LuaViewActivity;
 import com.taobao.ju.android.luaview.delegate.fragment.LuaOrH5FragmentDelegate;
 import com.taobao.ju.android.luaview.delegate.global.Constants;
 import com.taobao.ju.android.luaview.delegate.interfaces.ILuaOrH5Fragment;
-import com.taobao.ju.android.luaview.delegate.shake.ShakeListener;
+import com.taobao.ju.android.sdk.sensor.ShakeListener;
 import com.taobao.ju.android.luaview.delegate.util.ParamUtil;
 import com.taobao.ju.android.luaview.extend.JuLuaViewFragmentDelegate;
 import com.taobao.ju.android.luaview.extend.impl.LuaViewRemoteRequestImpl;
@@ -35,7 +35,7 @@ import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
  * LuaView 框架入口 Fragment
  * 需要降级处理
  */
-@UIUrl(url = "tmall://go/ju/luaview")
+@UIUrl(urls = "tmall://go/ju/luaview")
 public class JuLuaViewFragment extends JuFragment implements ILuaOrH5Fragment, LuaViewUTImpl.IUTInfoProvider, HomeRefreshListener {
 
     public static final String TAG = "JuLuaViewFragment";

@@ -14,7 +14,7 @@ import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
-import unnamed.ExternalProvider;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 /**
  * Description: 使用原生loading
@@ -58,11 +58,11 @@ public class JuLuaViewLoadingFragment extends JuFragment implements HomeRefreshL
         // The action bar is styled only outside the home page and only in a JuActivity. The tabbar
         // update is applied on top, and only when the page sits in the tabbar.
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {
-            ExternalProvider<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
+            ProviderHolder<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
             if (actionBarProviderExternalProvider != null && actionBarProviderExternalProvider.get() != null) {
-                actionBarProviderExternalProvider.get().initActionBar(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
+                actionBarProviderExternalProvider.get().processActionBarStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
                 if (JuLuaViewUtil.isInTabbar(getArguments())) {
-                    actionBarProviderExternalProvider.get().updateTabbarActionBar(getActivity(), getJuActionBar());
+                    actionBarProviderExternalProvider.get().hideLeft(getActivity(), getJuActionBar());
                 }
             }
         }

@@ -15,11 +15,11 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.luaview.util.JuLuaViewUtil;
 
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import unnamed.EventSender;
+import unnamed.TrackHelper;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshListener;
-import unnamed.TrackParamBuilder;
-import unnamed.ExternalProvider;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 /**
  * 用于Lua降级中的H5容器
@@ -59,20 +59,20 @@ public class JuLuaWindVaneFragment extends JuWindVaneFragment implements HomeRef
     @Override
     protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         if (!JuLuaViewUtil.isInHomePage(getArguments()) && getActivity() instanceof JuActivity) {
-            ExternalProvider<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
+            ProviderHolder<IActionBarProvider> actionBarProviderExternalProvider = ((JuActivity) getActivity()).getActionBarProvider();
             if (actionBarProviderExternalProvider != null && actionBarProviderExternalProvider.get() != null) {
-                actionBarProviderExternalProvider.get().initActionBar(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
+                actionBarProviderExternalProvider.get().processActionBarStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.WebView, this, null);
                 // The refresh button is added only when the provider exists, so it shares the same
                 // home page and JuActivity conditions as the action bar.
-                actionBarProviderExternalProvider.get().addActionButton(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {
+                actionBarProviderExternalProvider.get().setRightIcon(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
                         refreshWebView();
                         // UT埋点 刷新
-                        EventSender.trackViewClick(v, TrackParamBuilder
-                                        .create(UTCtrlParam.H5_REFRESH)
-                                        .addParam(ParamType.PARAM_URL.name, wvProps != null ? wvProps.url : null)
-                                        .addParam(ParamType.PARAM_TITLE.name, wvProps != null ? wvProps.title : null),
+                        TrackHelper.trackViewClick(v, TrackBuilder
+                                        .make(UTCtrlParam.H5_REFRESH)
+                                        .add(ParamType.PARAM_URL.name, wvProps != null ? wvProps.url : null)
+                                        .add(ParamType.PARAM_TITLE.name, wvProps != null ? wvProps.title : null),
                                 true);
 
                     }

@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class AutoWrapLineLayout extends ViewGroup {
-    private int mItemSpacing;
-    private int mLineSpacing;
+    protected int mItemSpacing;
+    protected int mLineSpacing;
     private int mLineGravity = Gravity.TOP;
 
     public AutoWrapLineLayout(Context context) {

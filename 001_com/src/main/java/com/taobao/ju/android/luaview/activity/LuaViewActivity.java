@@ -20,13 +20,13 @@ import com.taobao.onlinemonitor.OnLineMonitor;
 import java.util.Set;
 
 import unnamed.LuaBridgeProxy;
-import unnamed.LuaUrlResolver;
+import com.taobao.ju.android.common.nav.UrlInterceptor;
 import unnamed.R2;
 
 /**
  * LuaView中间页，承载{@link JuLuaViewFragment}
  */
-@UIUrl({"tmall://go/ju/luaview", "tmall://go/ju/tab"})
+@UIUrl(urls = {"tmall://go/ju/luaview", "tmall://go/ju/tab"})
 public class LuaViewActivity extends JuActivity implements OnLineMonitor.j {
     private Bundle mUrlBundle;
     private Bundle mOriginalUrlParams;
@@ -59,7 +59,7 @@ public class LuaViewActivity extends JuActivity implements OnLineMonitor.j {
         if (mUrlBundle != null) {
             Fragment fragment = JuLuaViewFragment.newInstance(mUrlBundle);
             if (fragment != null) {
-                getSupportFragmentManager().a().b(R2.Id.jhs_fg_content, fragment).b();
+                getSupportFragmentManager().beginTransaction().replace(R2.Id.jhs_fg_content, fragment).commit();
                 return;
             }
         }
@@ -83,7 +83,7 @@ public class LuaViewActivity extends JuActivity implements OnLineMonitor.j {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        String routeUrl = LuaUrlResolver.resolveRedirect(url);
+        String routeUrl = UrlInterceptor.interceptByJianZhanAndNative(url);
         if (!TextUtils.isEmpty(routeUrl)) {
             Intent lvIntent = new Intent(context, LuaViewActivity.class);
             // The resolved route url, not the incoming one, becomes the new activity's "url"

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import unnamed.ezu;
+import android.text.TextUtils;
 
 /**
  * lua class 数据存储
@@ -53,9 +53,9 @@ public class DataStorage {
      * @param value
      */
     public void updateStorage(String key, Object value) {
-        // A null value, or a key rejected by ezu.a, is dropped without notice and any earlier
+        // A null value, or an empty key, is dropped without notice and any earlier
         // value stays.
-        if (mSharedPreferences != null && !ezu.a(key) && value != null) {
+        if (mSharedPreferences != null && !TextUtils.isEmpty(key) && value != null) {
             SharedPreferences.Editor spEditor = mSharedPreferences.edit();
             // The value is stored as its String.valueOf text, so a later read returns a String,
             // never the original type.

@@ -18,7 +18,7 @@ import com.taobao.ju.android.luaview.bridge.ut.JuLuaUT;
 import com.taobao.ju.android.luaview.delegate.fragment.LuaOrH5FragmentDelegate;
 import com.taobao.ju.android.luaview.delegate.http.BaseResponse;
 import com.taobao.ju.android.luaview.delegate.interfaces.ILuaOrH5Fragment;
-import com.taobao.ju.android.luaview.delegate.shake.ShakeListener;
+import com.taobao.ju.android.sdk.sensor.ShakeListener;
 import com.taobao.ju.android.luaview.sdk.provider.PhenixImageProvider;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.luaview.global.LuaView;
@@ -44,9 +44,9 @@ import unnamed.LuaBridgeProxy;
 import unnamed.JuNavigator;
 import unnamed.ServerTimeSynchronizer;
 import com.taobao.ju.android.common.widget.recycler.HomeRefreshCallBack;
-import unnamed.LocationProvider2;
-import unnamed.LoginListener;
-import unnamed.DisplayUtils;
+import com.taobao.ju.android.injectproviders.IAliLocationProvider;
+import com.taobao.ju.android.injectproviders.ILoginListener;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * LuaView与java端交互桥梁
@@ -258,7 +258,7 @@ public class JuLuaViewBridge {
 
     // 在线监控状态
     public OnLineMonitor.OnLineStat onLineMonitorState() {
-        return OnLineMonitor.a();
+        return OnLineMonitor.getOnLineStat();
     }
 
     // 判断设备性能，无数据时默认90
@@ -267,7 +267,7 @@ public class JuLuaViewBridge {
         // score is returned unchanged.
         int deviceScore = 90;
 
-        OnLineMonitor.OnLineStat onLineStat = OnLineMonitor.a();
+        OnLineMonitor.OnLineStat onLineStat = OnLineMonitor.getOnLineStat();
         OnLineMonitor.PerformanceInfo performanceInfo = (onLineStat != null ? onLineStat.performanceInfo : null);
 
         if (performanceInfo != null) {
@@ -382,7 +382,7 @@ public class JuLuaViewBridge {
         if (LoginProxy.isLogin()) {
             getUserInfo(callback);
         } else {
-            LoginProxy.login(new LoginListener() {
+            LoginProxy.login(new ILoginListener() {
 
                 @Override
                 public void onLoginSuccess(int i) {
@@ -434,7 +434,7 @@ public class JuLuaViewBridge {
             } else {
 
                 // 添加监听
-                LocationProxy.addLocationListener(new LocationProvider2.LocationListener() {
+                LocationProxy.addLocationListener(new IAliLocationProvider.OnLocationChangedListener() {
                     @Override
                     public void onLocationChanged(Object o) {
                         getLocationInfo(callback);
@@ -789,7 +789,7 @@ public class JuLuaViewBridge {
      */
     public int navActionBarHeight() {
         // 获取 title 栏高度
-        return (getContext() == null ? 0 : DisplayUtils.convertToPx(getContext(), getNavigation().navActionBarHeight()));
+        return (getContext() == null ? 0 : DisplayUtils.dip2px(getContext(), getNavigation().navActionBarHeight()));
     }
 
     /**
@@ -805,7 +805,7 @@ public class JuLuaViewBridge {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // View中的状态栏
                 height = DisplayUtils.getStatusBarHeight(getContext().getResources());
-                height = DisplayUtils.convertToPx(getContext(), height);
+                height = DisplayUtils.dip2px(getContext(), height);
             }
         } catch (Exception ignored) {
         }
@@ -851,17 +851,17 @@ public class JuLuaViewBridge {
     // Storage. 提供读取、更新、清除功能
     public Object getStorageValue(String storageKey) {
         // The storage is looked up from the current context on every call.
-        return DataStorage.getStorage(getContext()).getStorageValue(storageKey);
+        return DataStorage.getStorage(getActivity()).getStorageValue(storageKey);
     }
 
     public void updateStorageValue(String storageKey, Object storageValue) {
         // The WeakReference target is stored, not the wrapper. A cleared reference stores null.
         storageValue = getFromWeak(storageValue);
-        DataStorage.getStorage(getContext()).updateStorage(storageKey, storageValue);
+        DataStorage.getStorage(getActivity()).updateStorage(storageKey, storageValue);
     }
 
     public void cleatStorage() {
-        DataStorage.getStorage(getContext()).clearStorage();
+        DataStorage.getStorage(getActivity()).clearStorage();
     }
 
 }

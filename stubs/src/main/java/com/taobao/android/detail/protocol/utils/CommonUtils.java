@@ -13,22 +13,34 @@ public class CommonUtils {
     public static float screen_density;
     public static int screen_width;
     public static int screen_height;
+    public static int SIZE_2;
+    public static int SIZE_4;
+    public static int SIZE_6;
     public static int SIZE_8;
     public static int SIZE_10;
     public static int SIZE_12;
     public static int SIZE_14;
     public static int SIZE_16;
+    public static int SIZE_18;
+    public static int SIZE_20;
+    public static int SIZE_42;
 
     static {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         screen_density = metrics.density;
         screen_width = metrics.widthPixels;
         screen_height = metrics.heightPixels;
+        SIZE_2 = getSize(2);
+        SIZE_4 = getSize(4);
+        SIZE_6 = getSize(6);
         SIZE_8 = getSize(8);
         SIZE_10 = getSize(10);
         SIZE_12 = getSize(12);
         SIZE_14 = getSize(14);
         SIZE_16 = getSize(16);
+        SIZE_18 = getSize(18);
+        SIZE_20 = getSize(20);
+        SIZE_42 = getSize(42);
     }
 
     public static Application getApplication() {

@@ -20,7 +20,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Horizontally scrolling tab indicator for a ViewPager that draws a line
@@ -70,7 +70,7 @@ public class UnderLineTabPageIndicator extends HorizontalScrollView implements P
     private int mTabStyle = 0;
     OnTabReselectedListener mTabReselectedListener;
     OnCustomTabClickListener mOnCustomTabClickListener;
-    private int mIndicateTextColor = ResourceIds.Color2.jhs_indicator_text_color;
+    private int mIndicateTextColor = R.color.jhs_indicator_text_color;
     private int mCurrentPage;
     private float mPositionOffset;
     private int mScrollState;
@@ -106,17 +106,17 @@ public class UnderLineTabPageIndicator extends HorizontalScrollView implements P
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
         mContext = context;
-        mTabLayout = new IcsLinearLayout(context, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+        mTabLayout = new IcsLinearLayout(context, R.attr.vpiTabPageIndicatorStyle);
         addView(mTabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.JhsExtendedTabIndicator, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JhsExtendedTabIndicator, 0, 0);
         
-        mPaint.setColor(a.getColor(ResourceIds.Styleable.JhsExtendedTabIndicator_lineColor,
+        mPaint.setColor(a.getColor(R.styleable.JhsExtendedTabIndicator_lineColor,
                 Color.parseColor("#FF128757")));
         // Default underline height is 5 px when the attribute is absent.
-        mLineHeight = a.getDimensionPixelSize(ResourceIds.Styleable.JhsExtendedTabIndicator_lineHeight, 5);
-        mLineWidth = a.getDimensionPixelSize(ResourceIds.Styleable.JhsExtendedTabIndicator_tabLineWidth, -1);
-        mTabStyle = a.getResourceId(ResourceIds.Styleable.JhsExtendedTabIndicator_tab_style, 0);
+        mLineHeight = a.getDimensionPixelSize(R.styleable.JhsExtendedTabIndicator_lineHeight, 5);
+        mLineWidth = a.getDimensionPixelSize(R.styleable.JhsExtendedTabIndicator_tabLineWidth, -1);
+        mTabStyle = a.getResourceId(R.styleable.JhsExtendedTabIndicator_tab_style, 0);
         a.recycle();
     }
     private Context mContext;
@@ -435,7 +435,7 @@ public class UnderLineTabPageIndicator extends HorizontalScrollView implements P
         private int mIndex;
 
         public TabView(Context context) {
-            super(context, null, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+            super(context, null, R.attr.vpiTabPageIndicatorStyle);
         }
 
         @Override

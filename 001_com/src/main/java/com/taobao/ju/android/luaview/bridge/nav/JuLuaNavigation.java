@@ -26,9 +26,9 @@ import com.taobao.luaview.view.interfaces.ILVView;
 
 import org.luaj.vm2.LuaValue;
 
-import unnamed.NavigationHelper;
+import android.support.v4.app.NavUtils;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import unnamed.ServiceProvider;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 /**
  * lua侧导航栏桥接类
@@ -66,7 +66,7 @@ public class JuLuaNavigation {
      */
     public IActionBarProvider getActionBarProvider() {
         Activity activity = getActivity();
-        ServiceProvider<IActionBarProvider> provider = null;
+        ProviderHolder<IActionBarProvider> provider = null;
         if (activity instanceof JuActivity) provider = ((JuActivity) activity).getActionBarProvider();
         return provider != null ? provider.get() : null;
     }
@@ -106,7 +106,7 @@ public class JuLuaNavigation {
             // is always opened.
             if (activity != null && activity.getIntent() != targetIntent) {
                 navBack = true;
-                NavigationHelper.openIntent(activity, targetIntent);
+                NavUtils.navigateUpTo(activity, targetIntent);
             }
         }
         return navBack;
@@ -261,17 +261,17 @@ public class JuLuaNavigation {
                 actionBarProvider.setTitle(getActivity(), getJuActionBar(), (CharSequence) null);
                 // The view is detached from its Lua parent first, because an Android view can have
                 // only one parent.
-                actionBarProvider.setTitleView(getActivity(), getJuActionBar(), LuaViewUtil.removeFromParent(((ILVView) object).getUserdata().getView()));
+                actionBarProvider.setCustomView(getActivity(), getJuActionBar(), LuaViewUtil.removeFromParent(((ILVView) object).getUserdata().getView()));
             } else if (object instanceof UDSpannableString) {
-                actionBarProvider.setTitleView(getActivity(), getJuActionBar(), (View) null);
+                actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View) null);
                 actionBarProvider.setTitle(getActivity(), getJuActionBar(), ((UDSpannableString) object).getSpannableStringBuilder());
             } else if (object instanceof CharSequence) {
-                actionBarProvider.setTitleView(getActivity(), getJuActionBar(), (View) null);
+                actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View) null);
                 // String.valueOf drops any spans on a plain CharSequence. Only UDSpannableString
                 // keeps its styling.
                 actionBarProvider.setTitle(getActivity(), getJuActionBar(), String.valueOf(object));
             } else if (object == null) {
-                actionBarProvider.setTitleView(getActivity(), getJuActionBar(), (View) null);
+                actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View) null);
                 actionBarProvider.setTitle(getActivity(), getJuActionBar(), (CharSequence) null);
             }
         }
@@ -298,7 +298,7 @@ public class JuLuaNavigation {
                     };
                 }
                 if (ud instanceof UDTextView) {
-                    actionBarProvider.setRightButton(getActivity(), getJuActionBar(), ((UDTextView) ud).getText(), 0, listener);
+                    actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), ((UDTextView) ud).getText(), 0, listener);
                     LuaViewUtil.removeFromParent(((UDTextView) ud).getView());
                 } else if (ud instanceof UDImageView) {
                     LVImageView imageView = (LVImageView) ud.getView();
@@ -317,7 +317,7 @@ public class JuLuaNavigation {
                         if (bitmap == null)
                             bitmap = Bitmap.createBitmap(layoutParams.width, layoutParams.height, Bitmap.Config.ARGB_8888);
                         if (bitmap != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.DONUT) {
-                            actionBarProvider.setRightButtonDrawable(getActivity(), getJuActionBar(), (CharSequence) null, new BitmapDrawable(getActivity().getResources(), bitmap), listener);
+                            actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), (CharSequence) null, new BitmapDrawable(getActivity().getResources(), bitmap), listener);
                         }
                         //从UD体系中移除
                         LuaViewUtil.removeFromParent(imageView);
@@ -325,7 +325,7 @@ public class JuLuaNavigation {
                 }
             } else if (object instanceof CharSequence) {
                 // A plain string button has no click listener.
-                actionBarProvider.setRightButton(getActivity(), getJuActionBar(), String.valueOf(object), 0, null);
+                actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), String.valueOf(object), 0, null);
             }
         }
     }
@@ -344,7 +344,7 @@ public class JuLuaNavigation {
                 if (show) {
                     // The left button only finishes the activity. Unlike navBack with an empty
                     // name, it does not touch LuaPageQueue.
-                    actionBarProvider.showLeftButton(getActivity(), getJuActionBar(), new View.OnClickListener() {
+                    actionBarProvider.showBack(getActivity(), getJuActionBar(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The activity is read again at click time, because the bridge may no
@@ -355,12 +355,12 @@ public class JuLuaNavigation {
                         }
                     });
                 } else {
-                    actionBarProvider.hideLeftButton(getActivity(), getJuActionBar());
+                    actionBarProvider.hideLeft(getActivity(), getJuActionBar());
                 }
             } else if (object instanceof Boolean) {
                 boolean show = (Boolean) object;
                 if (show) {
-                    actionBarProvider.showLeftButton(getActivity(), getJuActionBar(), new View.OnClickListener() {
+                    actionBarProvider.showBack(getActivity(), getJuActionBar(), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (getActivity() != null) {
@@ -369,7 +369,7 @@ public class JuLuaNavigation {
                         }
                     });
                 } else {
-                    actionBarProvider.hideLeftButton(getActivity(), getJuActionBar());
+                    actionBarProvider.hideLeft(getActivity(), getJuActionBar());
                 }
             }
         }

@@ -15,11 +15,10 @@ import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
 
 import unnamed.TrackHelper;
-import unnamed.H5Page;
-import unnamed.TrackParams;
-import unnamed.EventTrackBuilder;
-import unnamed.TrackBuilder;
-import unnamed.SpmUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.interfaces.IJActivityNotTrack;
+import com.taobao.ju.track.spm.SpmUtil;
 
 /**
  * UT相关的lua桥接类
@@ -108,8 +107,8 @@ public class JuLuaUT {
      * 是否为自动埋点,判断是否为H5容器
      */
     public boolean autoTrack() {
-        // Returns false only when the host is an H5Page.
-        return !(getActivity() instanceof H5Page);
+        // Returns false only when the host is not auto-tracked (an H5 container).
+        return !(getActivity() instanceof IJActivityNotTrack);
     }
 
     /**
@@ -200,7 +199,7 @@ public class JuLuaUT {
      */
     public void updatePageUrl(final Object pageObject, final String uri) {
         Object page = pageObject != null && pageObject != LuaValue.NIL ? pageObject : getActivity();
-        TrackHelper.updatePageUrl2(page, uri);
+        TrackHelper.updatePageUrl(page, uri);
     }
 
     /**
@@ -287,7 +286,7 @@ public class JuLuaUT {
         if (controlName != null) {
             Map<String, String> params = new HashMap<>();
             addParams(params, dic);
-            TrackHelper.trackClick(TrackBuilder.create(controlName).withParams(params), true);
+            TrackHelper.trackClick(TrackBuilder.make(controlName).add(params), true);
         }
     }
 
@@ -298,7 +297,7 @@ public class JuLuaUT {
     @Deprecated
     public void luaUT19999(String controlName, LuaTable dic) {
         if (controlName != null) {
-            EventTrackBuilder builder = EventTrackBuilder.create(controlName);
+            TrackBuilder builder = TrackBuilder.make(controlName);
             //传递参数
             addParams(builder, dic);
             TrackHelper.trackExt(builder);
@@ -319,9 +318,9 @@ public class JuLuaUT {
             for (LuaValue k : dic.keys()) {
                 LuaValue v = dic.get(k);
                 if (k != null && v != null) {
-                    if (paramBuilder instanceof TrackParams) {
+                    if (paramBuilder instanceof TrackBuilder2) {
                         if (v.isstring()) {
-                            ((TrackParams) paramBuilder).put(k.checkjstring(), v.checkjstring());
+                            ((TrackBuilder2) paramBuilder).add(k.checkjstring(), v.checkjstring());
                         } else if (v.istable()) {
                             addParams(paramBuilder, v.checktable());
                         }

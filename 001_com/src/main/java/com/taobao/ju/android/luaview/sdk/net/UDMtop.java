@@ -12,6 +12,8 @@ import mtopsdk.mtop.common.MtopCallback;
 import mtopsdk.mtop.common.MtopFinishEvent;
 import mtopsdk.mtop.domain.MtopRequest;
 import mtopsdk.mtop.domain.MtopResponse;
+import mtopsdk.mtop.intf.Mtop;
+import mtopsdk.mtop.intf.MtopBuilder;
 
 import org.json.JSONObject;
 import org.luaj.vm2.Globals;
@@ -21,16 +23,13 @@ import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
-import unnamed.oom;
-import unnamed.oon;
-
 /**
  * Lua Mtop 封装
  */
 public class UDMtop extends BaseUserdata {
     private ApiID mApiID;
     private MtopRequest mRequest;
-    private oom mMtopInstance;
+    private Mtop mMtopInstance;
     private LuaFunction mCallback;
     private boolean mUseWua = false;//是否使用wua
     private String mMteeUa = null;//mtee签名
@@ -48,7 +47,7 @@ public class UDMtop extends BaseUserdata {
     }
 
     private void initMtop() {
-        mMtopInstance = oom.a(getContext(), getTtid());
+        mMtopInstance = Mtop.instance(getContext(), getTtid());
     }
 
     private void initVarargs() {
@@ -150,8 +149,8 @@ public class UDMtop extends BaseUserdata {
      */
     public UDMtop request() {
         //构建请求
-        final oon mtopBusiness =
-                mMtopInstance.a(getRequest(), getTtid());
+        final MtopBuilder mtopBusiness =
+                mMtopInstance.build(getRequest(), getTtid());
         //buildUa
         if (isUseWua()) {
             mtopBusiness.useWua();

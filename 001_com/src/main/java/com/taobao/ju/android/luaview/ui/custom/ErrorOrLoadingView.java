@@ -25,7 +25,7 @@ import unnamed.IconFontManager;
 import unnamed.JuNavigator;
 import unnamed.MiscDataUtils;
 import unnamed.R2;
-import unnamed.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 import unnamed.TrackHelper;
 
 /**

@@ -2,8 +2,8 @@ package com.taobao.ju.android.luaview.ui.goldeneye;
 
 import android.content.SharedPreferences;
 
-import unnamed.AppContext;
-import unnamed.PreferenceUtil;
+import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import unnamed.ViewFactoryProxy;
 
 /**
@@ -16,7 +16,7 @@ public class GEBridge {
      */
     public boolean isGESupport() {
         // Support is tied to whether the view provider can recycle views.
-        return ViewFactoryProxy.getProvider().canRecycle();
+        return ViewFactoryProxy.getProvider().supportGE();
     }
 
     /**
@@ -24,7 +24,7 @@ public class GEBridge {
      */
     public boolean isGETagMarked(String url) {
         // Only the presence of the url key is checked, not its stored value.
-        SharedPreferences preference = PreferenceUtil.getPreferences(unnamed.AppContext.get(), "gePref");
+        SharedPreferences preference = PreferenceUtil.get(AppContext.getApplication(), "gePref");
         return preference.contains(url);
     }
 
@@ -33,6 +33,6 @@ public class GEBridge {
      */
     public void markGeTag(String url) {
         // The url itself is the key, so each url is marked at most once.
-        PreferenceUtil.getPreferences(unnamed.AppContext.get(), "gePref").edit().putBoolean(url, true).apply();
+        PreferenceUtil.get(AppContext.getApplication(), "gePref").edit().putBoolean(url, true).apply();
     }
 }

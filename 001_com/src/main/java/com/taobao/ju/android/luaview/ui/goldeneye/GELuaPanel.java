@@ -11,8 +11,9 @@ import org.luaj.vm2.Globals;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
+import com.taobao.ju.android.injectproviders.IGEViewProvider;
+
 import unnamed.ViewFactoryProxy;
-import unnamed.ViewRecycler;
 
 public class GELuaPanel extends LVCustomPanel {
 
@@ -31,7 +32,7 @@ public class GELuaPanel extends LVCustomPanel {
 
 	@Override
 	public void initPanel() {
-		View view = ViewFactoryProxy.getProvider().inflateView(getContext(), null, new ViewRecycler.RecycleCallback() {
+		View view = ViewFactoryProxy.getProvider().generateGEView(getContext(), null, new IGEViewProvider.GEViewCallback() {
 			@Override
 			public void onLoadSuccess() {
 				GELuaPanel.this.callLuaCallback("geSuccess");

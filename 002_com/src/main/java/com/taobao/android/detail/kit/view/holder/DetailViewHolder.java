@@ -151,9 +151,22 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
 
 
 
-    protected abstract View createRootView(Context context);
+    /** Holders build their view under either name: createRootView or getView. */
+    protected View createRootView(Context context) {
+        return getView(context);
+    }
 
-    protected abstract void bindView(T t);
+    protected View getView(Context context) {
+        return null;
+    }
+
+    /** Holders fill their view under either name: bindView or fillData. */
+    protected void bindView(T t) {
+        fillData(t);
+    }
+
+    protected void fillData(T t) {
+    }
 
     /////////////////////////////////////
     // track utils

@@ -1,6 +1,6 @@
 package com.taobao.android.detail.sdk.event.component;
 
-import com.taobao.android.detail.sdk.vmodel.widget.ComponentModel2;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.android.trade.event.Event;
 
 /**
@@ -8,15 +8,15 @@ import com.taobao.android.trade.event.Event;
  */
 public class ComponentModelEvent implements Event {
 
-    private ComponentModel2 model;
+    private WidgetViewModel model;
 
-    public ComponentModelEvent(ComponentModel2 model){
+    public ComponentModelEvent(WidgetViewModel model){
         this.model = model;
     }
 
     @Override
     public int getEventId() {
-        // getParam returns the ComponentModel2 given at construction; the private field is never
+        // getParam returns the WidgetViewModel given at construction; the private field is never
         // reassigned.
         return 29907;
     }

@@ -19,7 +19,7 @@ public class BlankViewModel extends BaseDesc {
      * Neither a divider nor a title is built.
      */
     @Override
-    public DescViewModelE onBuildDivider() {
+    public DividerViewModel onBuildDivider() {
         return null;
     }
 

@@ -30,7 +30,7 @@ public class ImageViewModel extends BaseDesc {
     }
 
     @Override
-    public DescViewModelE onBuildDivider() {
+    public DividerViewModel onBuildDivider() {
         // Images are laid out without a divider.
         return null;
     }
@@ -38,7 +38,7 @@ public class ImageViewModel extends BaseDesc {
     @Override
     public String getViewType() {
         //相同类型，走不同key区分
-        return items.size() > 0 ? defaultViewType + "" : key;
+        return children.size() > 0 ? defaultViewType + "" : key;
     }
 
     @Override

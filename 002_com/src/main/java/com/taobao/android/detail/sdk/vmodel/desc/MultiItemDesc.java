@@ -15,7 +15,7 @@ public class MultiItemDesc extends BaseDesc {
   }
   
   @Override
-  public DividerDesc onBuildDivider() {
+  public DividerViewModel onBuildDivider() {
     return null;
   }
   

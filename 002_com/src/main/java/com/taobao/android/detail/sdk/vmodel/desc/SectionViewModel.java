@@ -14,7 +14,7 @@ public class SectionViewModel extends BaseDesc {
     }
 
     @Override
-    public DividerDesc onBuildDivider() {
+    public DividerViewModel onBuildDivider() {
         // Sections draw no divider.
         return null;
     }

@@ -8,7 +8,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 import java.util.ArrayList;
 
-public class HotActivityViewModel extends ComponentModel2 {
+public class HotActivityViewModel extends WidgetViewModel {
 
     public long activityStartTime;
     public long payAttentionTime;
@@ -24,6 +24,8 @@ public class HotActivityViewModel extends ComponentModel2 {
     public String cartText;
     public boolean buyEnable;
     public String buyText;
+    public String itemId;
+    public boolean needOpenGradient;
 
     public HotActivityViewModel(NodeBundle n) {
         this(null, n);
@@ -31,6 +33,8 @@ public class HotActivityViewModel extends ComponentModel2 {
 
     public HotActivityViewModel(ComponentModel c, NodeBundle n) {
         super(c, n);
+        itemId = n.itemNode == null ? null : n.itemNode.itemId;
+        needOpenGradient = c != null && c.mapping != null && c.mapping.getBooleanValue("needOpenGradient");
 
         // Only the hot node is null-checked; verticalNode, featureNode and itemNode must be
         // non-null. Without a hot node, times stay 0, showSku false, and title, images and itemUrl

@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.vmodel.widget;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
-public class ItemTitleViewModel extends ComponentModel2 {
+public class ItemTitleViewModel extends WidgetViewModel {
 
     public String title;
 

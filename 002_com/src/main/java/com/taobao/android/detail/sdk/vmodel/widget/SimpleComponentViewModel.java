@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 /**
  * 一个简单的ViewModel
  */
-public class SimpleComponentViewModel extends ComponentModel2 {
+public class SimpleComponentViewModel extends WidgetViewModel {
     /**
      * Delegates with a null component model; only the node bundle is passed on.
      */

@@ -9,12 +9,18 @@ import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
  *
  */
 public abstract class WidgetViewModel extends MainViewModel {
+	/** The widget's share of the bar's width (the template's widthRatio; 0 keeps its own width). */
+	public double weight;
+
 	/**
 	 * Hands template and node bundle straight to MainViewModel; subclasses supply the minimum
 	 * width and weight.
 	 */
 	public WidgetViewModel(ComponentModel template, NodeBundle nodeBundle){
 		super(template,nodeBundle);
+		if (template != null && template.mapping != null) {
+			weight = template.mapping.getDoubleValue("widthRatio");
+		}
 	}
 
 	/**

@@ -8,6 +8,7 @@ import java.util.Map;
 
 public class TradeNode implements Serializable {
     public boolean isWaitForStart;
+    public long startTime;
     public String buyText;
     public String cartText;
     public String degradeUrl;

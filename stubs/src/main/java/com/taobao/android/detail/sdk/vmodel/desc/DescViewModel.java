@@ -7,23 +7,13 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 public abstract class DescViewModel extends BaseDesc {
     public DescViewModel(ComponentModel component) {
         super(component);
-        if (component != null && component.mapping != null) {
-            onViewModelCreate(component.mapping);
-        }
-    }
-
-    public abstract void onViewModelCreate(JSONObject data);
-
-    public DivisionTitleViewModel onBuildTitle() {
-        return null;
-    }
-
-    public boolean isInValid() {
-        return false;
     }
 
     @Override
-    public boolean isValid() {
-        return !isInValid();
+    public abstract void onViewModelCreate(JSONObject data);
+
+    @Override
+    public DivisionTitleViewModel onBuildTitle() {
+        return null;
     }
 }

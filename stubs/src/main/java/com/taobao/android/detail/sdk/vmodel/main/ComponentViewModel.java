@@ -13,10 +13,12 @@ public abstract class ComponentViewModel extends BaseViewModel {
 
     public ComponentViewModel(ComponentModel component) {
         super(component);
+        key = component == null ? null : component.key;
     }
 
     public ComponentViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
+        key = component == null ? null : component.key;
         this.mNodeBundle = nodeBundle;
     }
 }

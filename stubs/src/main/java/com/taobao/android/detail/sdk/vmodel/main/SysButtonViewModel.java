@@ -3,8 +3,9 @@ package com.taobao.android.detail.sdk.vmodel.main;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
-public class SysButtonViewModel extends MainViewModel {
+public class SysButtonViewModel extends WidgetViewModel {
     public String defaultTitle;
     public boolean enabled;
     public String subTitle;
@@ -14,7 +15,12 @@ public class SysButtonViewModel extends MainViewModel {
     }
 
     @Override
-    public int getViewModelType() {
+    public int getMiniWidth() {
         return 0;
+    }
+
+    @Override
+    public double getWeight() {
+        return weight;
     }
 }

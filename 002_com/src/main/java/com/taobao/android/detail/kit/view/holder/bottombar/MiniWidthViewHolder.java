@@ -3,9 +3,9 @@ package com.taobao.android.detail.kit.view.holder.bottombar;
 import android.content.Context;
 
 import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
-import com.taobao.android.detail.sdk.vmodel.widget.ComponentModel2;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
-public abstract class MiniWidthViewHolder<T extends ComponentModel2> extends TypedDetailViewHolder<T> {
+public abstract class MiniWidthViewHolder<T extends WidgetViewModel> extends TypedDetailViewHolder<T> {
 
     public MiniWidthViewHolder(Context context) {
         super(context);

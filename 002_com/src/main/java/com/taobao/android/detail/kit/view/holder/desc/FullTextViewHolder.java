@@ -24,13 +24,13 @@ public class FullTextViewHolder extends DescViewHolder {
     TextView textView = new TextView(mContext);
 
     @Override
-    protected final boolean isDataEmpty(DescViewModel viewModel) {
+    protected final boolean isInValid(DescViewModel viewModel) {
         // Null or empty text counts as empty.
         return TextUtils.isEmpty(((FullTextViewModel) viewModel).text);
     }
 
     @Override
-    protected final void bindData(DescViewModel viewModel) {
+    protected final void fillData(DescViewModel viewModel) {
         FullTextViewModel fullTextViewModel = (FullTextViewModel) viewModel;
         String text = fullTextViewModel.text;
         String color = fullTextViewModel.textColor;
@@ -89,7 +89,7 @@ public class FullTextViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final View createView(DescViewModel viewModel) {
+    protected final View getView(DescViewModel viewModel) {
         return textView;
     }
 

@@ -79,12 +79,12 @@ public class GoodsMatchingViewHolder extends AbstractDescHolder implements View.
     }
 
     @Override
-    protected boolean accepts(BaseDesc data) {
+    protected boolean shouldHide(BaseDesc data) {
         return isValid((GoodsMatchingViewModel) data);
     }
 
     @Override
-    protected void update(BaseDesc data) {
+    protected void updateView(BaseDesc data) {
     }
 
     @Override

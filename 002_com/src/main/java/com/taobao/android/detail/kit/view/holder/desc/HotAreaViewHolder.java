@@ -36,12 +36,12 @@ public class HotAreaViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc data) {
+    protected boolean shouldHide(BaseDesc data) {
         return isValid((HotAreaViewModel) data);
     }
 
     @Override
-    protected void update(BaseDesc data) {
+    protected void updateView(BaseDesc data) {
         bindHotArea((HotAreaViewModel) data);
     }
 

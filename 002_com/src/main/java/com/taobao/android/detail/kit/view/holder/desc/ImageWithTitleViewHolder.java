@@ -35,7 +35,7 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
     private ImageLoadingOptions options;
 
     @Override
-    protected final boolean isDataEmpty(DescViewModel viewModel) {
+    protected final boolean isInValid(DescViewModel viewModel) {
         PicWithTitleViewModel vm = (PicWithTitleViewModel) viewModel;
         // Only a null URL counts as empty; an empty string still reaches loadImage.
         if (vm.picUrl == null) {
@@ -45,7 +45,7 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final void bindData(DescViewModel viewModel) {
+    protected final void fillData(DescViewModel viewModel) {
         PicWithTitleViewModel vm = (PicWithTitleViewModel) viewModel;
         String title = vm.title;
         final String picUrl = vm.picUrl;
@@ -77,7 +77,7 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final View createView(DescViewModel viewModel) {
+    protected final View getView(DescViewModel viewModel) {
         return rootLayout;
     }
 

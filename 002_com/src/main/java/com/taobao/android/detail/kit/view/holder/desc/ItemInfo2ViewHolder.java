@@ -40,7 +40,7 @@ public class ItemInfo2ViewHolder extends DescViewHolder {
     private String avType;
 
     @Override
-    protected final boolean isDataEmpty(DescViewModel viewModel) {
+    protected final boolean isInValid(DescViewModel viewModel) {
         ItemInfo2ViewModel vm = (ItemInfo2ViewModel) viewModel;
         // All three must be non-null; empty strings still count as data.
         if (null == vm.picUrl || null == vm.price || null == vm.title) {
@@ -50,7 +50,7 @@ public class ItemInfo2ViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final void bindData(DescViewModel viewModel) {
+    protected final void fillData(DescViewModel viewModel) {
         ItemInfo2ViewModel vm = (ItemInfo2ViewModel) viewModel;
         String _picUrl = vm.picUrl, _price = vm.price, _title = vm.title;
         jumpUrl = vm.jumpUrl;
@@ -163,7 +163,7 @@ public class ItemInfo2ViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final View createView(DescViewModel viewModel) {
+    protected final View getView(DescViewModel viewModel) {
         return rootLayout;
     }
 

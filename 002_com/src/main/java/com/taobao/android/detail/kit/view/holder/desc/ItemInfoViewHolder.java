@@ -64,7 +64,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
      * handled in bindData. The cast assumes an ItemInfoViewModel.
      */
     @Override
-    protected final boolean isInvalid(DescViewModel descModel) {
+    protected final boolean isInValid(DescViewModel descModel) {
         ItemInfoViewModel itemInfoModel = (ItemInfoViewModel) descModel;
         return itemInfoModel.picUrl == null ||
                 itemInfoModel.price == null ||
@@ -72,7 +72,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final void bindData(DescViewModel descModel) {
+    protected final void fillData(DescViewModel descModel) {
         ItemInfoViewModel itemInfoModel = (ItemInfoViewModel) descModel;
         String picUrl = itemInfoModel.picUrl;
         String price = itemInfoModel.price;
@@ -193,7 +193,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
     }
 
     @Override
-    protected final View getRootView(DescViewModel descModel) {
+    protected final View getView(DescViewModel descModel) {
         return container;
     }
 

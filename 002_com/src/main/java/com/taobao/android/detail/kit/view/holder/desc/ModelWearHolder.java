@@ -30,12 +30,12 @@ public class ModelWearHolder extends AbstractDescHolder<AttrListDesc> {
     }
 
     @Override
-    protected View getContentView(AttrListDesc desc) {
+    protected View createView(AttrListDesc desc) {
         return container;
     }
 
     @Override
-    protected void fillData(AttrListDesc desc) {
+    protected void updateView(AttrListDesc desc) {
         titleView.setText(desc.title);
         // 按照行方向布局
         RecyclerLineLayoutManager manager = new RecyclerLineLayoutManager(activity);
@@ -45,7 +45,7 @@ public class ModelWearHolder extends AbstractDescHolder<AttrListDesc> {
     }
 
     @Override
-    protected boolean isInvalid(AttrListDesc desc) {
+    protected boolean shouldHide(AttrListDesc desc) {
       // Never invalid, so a null title or itemModels is passed straight to the views.
       return false;
     }

@@ -209,12 +209,12 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc descViewModel) {
+    protected boolean shouldHide(BaseDesc descViewModel) {
         return acceptsData((ContentListViewModel) descViewModel);
     }
 
     @Override
-    protected void fillData(BaseDesc viewModel) {
+    protected void updateView(BaseDesc viewModel) {
     }
 
     /**

@@ -48,7 +48,7 @@ public class QualityViewHolder extends AbstractDescHolder<QualityViewModel> {
     }
 
     @Override
-    protected void bindData(QualityViewModel descViewModel) {
+    protected void updateView(QualityViewModel descViewModel) {
         // An empty title or color leaves the inflated layout's text and color untouched.
         if (!TextUtils.isEmpty(descViewModel.title)) {
             titleView.setText(descViewModel.title);
@@ -74,7 +74,7 @@ public class QualityViewHolder extends AbstractDescHolder<QualityViewModel> {
     }
 
     @Override
-    protected boolean isEmptyData(QualityViewModel descViewModel) {
+    protected boolean shouldHide(QualityViewModel descViewModel) {
         // Never reported empty, so the block shows even with no title, tags or images.
         return false;
     }

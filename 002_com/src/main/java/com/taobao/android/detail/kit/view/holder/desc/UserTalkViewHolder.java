@@ -29,14 +29,14 @@ public class UserTalkViewHolder extends AbstractDescHolder implements View.OnCli
     private TextView likeCountView;
 
     @Override
-    protected boolean canBind(BaseDesc model) {
+    protected boolean shouldHide(BaseDesc model) {
         // Delegates to the ArticleDesc overload below. A model of another type throws
         // ClassCastException here.
-        return canBind((ArticleDesc) model);
+        return shouldHide((ArticleDesc) model);
     }
 
     @Override
-    protected void onBindData(BaseDesc model) {
+    protected void updateView(BaseDesc model) {
         updateView((ArticleDesc) model);
     }
 
@@ -122,7 +122,7 @@ public class UserTalkViewHolder extends AbstractDescHolder implements View.OnCli
         loadImage(thumbnailView,model.thumbnails,new ImageSize(width,height),null,options);
     }
 
-    protected boolean canBind(ArticleDesc model) {
+    protected boolean shouldHide(ArticleDesc model) {
         return false;
     }
 

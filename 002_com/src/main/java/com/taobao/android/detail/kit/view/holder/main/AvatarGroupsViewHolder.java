@@ -42,7 +42,7 @@ public class AvatarGroupsViewHolder extends DetailViewHolder<InfoHolder> {
     }
 
     @Override
-    protected void bindData(InfoHolder vModel) {
+    protected void bindView(InfoHolder vModel) {
         if (vModel != null) {
             // Clears the previous avatars so that binding again does not stack new views on top of
             // the old ones.

@@ -59,7 +59,7 @@ public class RightsViewHolder extends DetailViewHolder<RightsViewModel> implemen
     }
 
     @Override
-    protected void bindData(RightsViewModel vModel) {
+    protected void bindView(RightsViewModel vModel) {
         bindRights(vModel);
     }
 

@@ -70,7 +70,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
     }
 
     @Override
-    protected void bindData(ShopViewModel vModel) {
+    protected void bindView(ShopViewModel vModel) {
         // A null model hides the header. Nothing in this class sets it back to VISIBLE.
         if (vModel == null) {
             rootLayout.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class MarketHotActivityViewHolder extends DetailViewHolder<MarketHotActiv
     }
 
     @Override
-    protected void bindData30(MarketHotActivityVModel data) {
+    protected void bindView(MarketHotActivityVModel data) {
         // This holder is the request listener, so the result comes back through onSuccess or
         // onFailure.
         data.load(context, this);

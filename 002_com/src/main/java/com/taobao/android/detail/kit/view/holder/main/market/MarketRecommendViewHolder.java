@@ -68,7 +68,7 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
     }
 
     @Override
-    protected void bindData(MarketRecommendViewModel itemData) {
+    protected void bindView(MarketRecommendViewModel itemData) {
         //获取商品推荐数据, 默认隐藏
         data.load(context, MarketRecommendViewHolder.this);
         MarketTracker.touchMarketRecommendRequestSend(TAG);

@@ -1,0 +1,130 @@
+package com.taobao.ju.android.homepage;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.ui.main.HomeTabActivity;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Today home: the launcher's first tab, HomeTabFragment with a HomeListFragment a category. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+
+    private static JSONObject category(String id, String name, String optStr) {
+        JSONObject c = new JSONObject();
+        c.put("type", "category");
+        c.put("value", id);
+        c.put("displayName", name);
+        c.put("optStr", optStr);
+        return c;
+    }
+
+    private static JSONObject item(String id, String title, String optStr) {
+        JSONObject i = JSONObject.parseObject("{\"general\":{\"mixType\":1},\"price\":{\"actPrice\":\"9\",\"origPrice\":\"19\"}}");
+        i.put("optStr", optStr);
+        i.put("baseinfo", JSONObject.parseObject("{\"itemId\":\"" + id + "\",\"juId\":\"j" + id + "\",\"itemStatus\":\"avaliable\"}"));
+        i.put("name", JSONObject.parseObject("{\"shortName\":\"" + title + "\",\"longName\":\"" + title + "\",\"title\":\"" + title + "\"}"));
+        return i;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void theFirstTabShowsTheCategoriesAndTheFirstCategorysItems() throws Exception {
+        JSONArray categories = new JSONArray();
+        categories.add(category("-1", "全部", ""));
+        categories.add(category("7", "居家", "cat:7;"));
+        LocalServer.get().store().put("options", "4400", categories);
+        JSONArray items = new JSONArray();
+        items.add(item("8001", "保温杯", ""));
+        items.add(item("8002", "竹筷", ""));
+        LocalServer.get().store().put("optionItems", "4400", items);
+
+        Application app = RuntimeEnvironment.getApplication();
+        // mtop.ju.optionitem.get is sent with needSession, which the server stand-in enforces
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, tab).setup().visible().get();
+        settle();
+
+        HomeTabFragment homeTab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                homeTab = (HomeTabFragment) f;
+            }
+        }
+        List<String> shown = new ArrayList<String>();
+        texts(homeTab.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("全部") && shown.contains("居家"));
+
+        HomeListFragment list = null;
+        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeListFragment && f.getArguments().getInt("pageIndex") == 0) {
+                list = (HomeListFragment) f;
+            }
+        }
+        RecyclerView recycler = findRecycler(list.getView());
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        shown.clear();
+        texts(recycler, shown);
+        assertTrue(shown.toString(), shown.contains("保温杯") && shown.contains("竹筷"));
+    }
+
+    private static RecyclerView findRecycler(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

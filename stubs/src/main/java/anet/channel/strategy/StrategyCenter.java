@@ -1,0 +1,14 @@
+// Stand-in for anet's StrategyCenter (outside code that nobody holds): turns a scheme-relative url into a full one.
+package anet.channel.strategy;
+
+public class StrategyCenter {
+    private static final StrategyCenter instance = new StrategyCenter();
+
+    public static StrategyCenter getInstance() {
+        return instance;
+    }
+
+    public String getFormalizeUrl(String url) {
+        return url != null && url.startsWith("//") ? "http:" + url : url;
+    }
+}
