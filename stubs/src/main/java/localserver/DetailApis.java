@@ -8,6 +8,8 @@ class DetailApis {
     static void register(LocalServer server) {
         server.store().load("localserver/detail.json");
         server.register("mtop.ju.detail.get", DetailApis::juDetail);
+        server.register("mtop.taobao.detail.getdesc", DetailApis::description);
+        server.register("mtop.taobao.detail.getdesc.recommend", DetailApis::descriptionRecommend);
     }
 
     /** params itemId or juId; answers the item kept under its item id, found by either id, with isCollected for the user. */
@@ -28,6 +30,25 @@ class DetailApis {
         answer.putAll(item);
         answer.put("isCollected", userId != null && store.section("collections").getJSONObject(userId) != null
                 && store.section("collections").getJSONObject(userId).containsKey(item.getString("itemId")));
+        return answer;
+    }
+
+    /** params itemId; answers the description's layout components kept with the item ("descComponents"), none if it has none. */
+    private static Object description(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject item = store.section("items").getJSONObject(params.getString("itemId"));
+        if (item == null) {
+            throw new Api.Failure("ITEM_NOT_FOUND", "宝贝不存在");
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("components", item.containsKey("descComponents") ? item.get("descComponents") : new com.alibaba.fastjson.JSONArray());
+        return answer;
+    }
+
+    /** params itemId; answers the recommendation components kept with the item ("descRecommend"), none if it has none. */
+    private static Object descriptionRecommend(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject item = store.section("items").getJSONObject(params.getString("itemId"));
+        JSONObject answer = new JSONObject();
+        answer.put("desc_recommend_seemore_linjia", item != null && item.containsKey("descRecommend") ? item.get("descRecommend") : new com.alibaba.fastjson.JSONArray());
         return answer;
     }
 }

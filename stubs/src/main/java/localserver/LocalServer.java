@@ -23,6 +23,8 @@ public class LocalServer {
             DetailApis.register(instance);
             OptionApis.register(instance);
             SkuApis.register(instance);
+            HudongApis.register(instance);
+            BulldozerApis.register(instance);
         }
         return instance;
     }

@@ -4,6 +4,11 @@ package com.taobao.weex;
 import com.taobao.weex.common.WXException;
 
 public class WXSDKEngine {
+    /** There is no engine to start, so it never reports initialized. */
+    public static boolean isInitialized() {
+        return false;
+    }
+
     public static void registerComponent(String type, Class<?> componentClass) throws WXException {
     }
 }

@@ -69,4 +69,10 @@ public class WXSDKInstance {
 
     public void fireEvent(String eventName, Map<String, Object> data) {
     }
+
+    public void init(Context context) {
+    }
+
+    public void setRenderContainer(RenderContainer container) {
+    }
 }

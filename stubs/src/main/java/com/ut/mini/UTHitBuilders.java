@@ -15,6 +15,13 @@ public class UTHitBuilders {
             return this;
         }
 
+        public UTHitBuilder setProperty(String key, String value) {
+            if (key != null) {
+                hit.put(key, value);
+            }
+            return this;
+        }
+
         public Map<String, String> build() {
             return new HashMap<>(hit);
         }

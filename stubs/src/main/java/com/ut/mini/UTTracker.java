@@ -38,4 +38,13 @@ public class UTTracker {
 
     public void send(Map<String, String> hit) {
     }
+
+    public void refreshExposureData(String block) {
+    }
+
+    public void setExposureTag(android.view.View view, String block, String viewId, Map<String, String> args) {
+    }
+
+    public void setCommitImmediatelyExposureBlock(String block) {
+    }
 }

@@ -21,20 +21,20 @@ class BuyResultHandler implements SeckillMessageHandler {
             // handler is not called, so submitAnswer stays visible for the resubmit button.
             case SeckillManager.STOCK_RESUBMIT:
                 if(!view.once) {
-                    view.showTextToast("亲, 人多拥挤请立即秒杀!");
+                    view.showToast("亲, 人多拥挤请立即秒杀!");
                 }
                 // message 5 shows the resubmit button
                 view.mHandler.sendEmptyMessage(5);
                 return;
             case SeckillManager.SERVER_BUSY:
-                view.showTextToast("小二很忙，系统很累，请稍后重试!");
+                view.showToast("小二很忙，系统很累，请稍后重试!");
                 break;
             case SeckillManager.SECKILL_TIME_SKU_END:
-                view.showTextToast("该组合已秒完，请重新选择!");
+                view.showToast("该组合已秒完，请重新选择!");
 
                 break;
             case SeckillManager.SECKILL_TIME_END:
-                view.showTextToast("该宝贝已秒完!");
+                view.showToast("该宝贝已秒完!");
                 break;
             case SeckillManager.CREATE_ORDER:
                 view.buy(itemId);

@@ -16,7 +16,7 @@ class BuyStateHandler implements SeckillMessageHandler {
         view.buyLock = false;
         switch (result){
             case SeckillManager.SERVER_BUSY:
-                view.showTextToast("小二很忙，系统很累，请稍后重试!");
+                view.showToast("小二很忙，系统很累，请稍后重试!");
                 if(view.mSeckillMessageHandler!=null){
                     view.mSeckillMessageHandler.handleMessage(result);
                 }

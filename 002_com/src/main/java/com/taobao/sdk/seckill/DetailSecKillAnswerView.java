@@ -411,7 +411,7 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 		showToast(getResources().getString(res));
 	}
 
-	private void showToast(String message) {
+	void showToast(String message) {
 		// Set before posting, not when the toast appears.
 		once = true;
 		Message msg = new Message();

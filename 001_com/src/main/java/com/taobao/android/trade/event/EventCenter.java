@@ -88,10 +88,14 @@ public class EventCenter {
      * @param event
      */
     public static void post(Object instance,Event event) {
+        post(instance, event, null);
+    }
+
+    public static void post(Object instance, Event event, EventCallback callback) {
         // Looks up through getInstance, so posting for an object with no bus yet creates one.
         EventBus eventBus = getInstance(instance);
         if(eventBus != null) {
-            eventBus.postEvent(event);
+            eventBus.postEvent(event, callback);
         }
 
     }

@@ -10,7 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
@@ -39,16 +39,16 @@ public class BulldozerActivity extends JuActivity {
 
     private void initBulldozerView() {
         //init bulldozerView
-        ViewGroup contentView = (ViewGroup) findViewById(AppResources.IdIds.jhs_fl_content);
+        ViewGroup contentView = (ViewGroup) findViewById(R.id.jhs_fl_content);
         //重新在主容器层加入第一个容器内容视图
         contentView.removeAllViews();
         // Existing children are cleared first, so the inflated bulldozer layout is the container's
         // only content.
         contentView.bringToFront();
-        LayoutInflater.from(this).inflate(AppResources.LayoutRes.jhs_bulldozer_view, contentView, true);
+        LayoutInflater.from(this).inflate(R.layout.jhs_bulldozer_view, contentView, true);
         // This lookup must follow the inflate, because the view only exists after it is attached
         // to contentView.
-        mBulldozerView = (BulldozerView)findViewById(AppResources.IdIds.jhs_bulldozer_content);
+        mBulldozerView = (BulldozerView)findViewById(R.id.jhs_bulldozer_content);
         Map<String, String> args = getArgs();
         // A missing key becomes the text "null" here, because null + "" is "null".
         String juspmb = args.get("juspmb") + "";
@@ -75,7 +75,7 @@ public class BulldozerActivity extends JuActivity {
             if(provider!=null){
                 ActionBarHelper mHelper=getJuActionBar();
                 //initlogo
-                provider.setLogo(this,mHelper,getResources().getDrawable(AppResources.DrawableIds.jhs_bulldozer_logo));
+                provider.setLogo(this,mHelper,getResources().getDrawable(R.drawable.jhs_bulldozer_logo));
                 // Only the exact value "1" hides the left button. A missing hideleft reads "null",
                 // so the back button is shown.
                 if(TextUtils.equals(hideleft,"1")){

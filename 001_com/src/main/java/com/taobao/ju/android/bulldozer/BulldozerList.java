@@ -15,7 +15,7 @@ import com.taobao.ju.android.bulldozer.model.Page;
 import com.taobao.ju.android.bulldozer.model.Section;
 import com.taobao.ju.android.bulldozer.ui.SectionAdapter;
 import com.taobao.ju.android.bulldozer.ui.SectionRecyclerView;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 public class BulldozerList extends Fragment{
     /**
@@ -49,7 +49,7 @@ public class BulldozerList extends Fragment{
             }
             return root;
         }
-        root = inflater.inflate(AppResources.LayoutRes.jhs_bulldozer_fragment_list, container, false);
+        root = inflater.inflate(R.layout.jhs_bulldozer_fragment_list, container, false);
         return root;
     }
 
@@ -59,9 +59,9 @@ public class BulldozerList extends Fragment{
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        list = (SectionRecyclerView) view.findViewById(AppResources.IdIds.jhs_list);
-        pullRefreshLayout = (SwipeRefreshLayout)view.findViewById(AppResources.IdIds.jhs_pulltorefresh);
-        backtop = view.findViewById(AppResources.IdIds.jhs_backtop);
+        list = (SectionRecyclerView) view.findViewById(R.id.jhs_list);
+        pullRefreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.jhs_pulltorefresh);
+        backtop = view.findViewById(R.id.jhs_backtop);
         mAdapter = new SectionAdapter(mFrame, mPage, getContext());
         list.setAdapter(mAdapter);
         pullRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

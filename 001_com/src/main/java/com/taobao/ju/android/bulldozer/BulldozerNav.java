@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.model.Theme;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
@@ -203,7 +203,7 @@ public class BulldozerNav extends FrameLayout implements View.OnClickListener {
                 Activity activity = (Activity) context;
                 // The popup is found in the hosting activity by id. If the context is not an
                 // Activity, or the popup is absent, the click is logged but nothing opens.
-                BulldozerPopup popup = (BulldozerPopup) activity.findViewById(AppResources.IdIds.jhs_bulldozer_popup);
+                BulldozerPopup popup = (BulldozerPopup) activity.findViewById(R.id.jhs_bulldozer_popup);
                 if (popup != null) {
                     popup.setOnItemClick(new BulldozerPopup.OnItemClick() {
                         @Override

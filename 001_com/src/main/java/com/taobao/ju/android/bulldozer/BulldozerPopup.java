@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.model.Channel;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -93,7 +93,7 @@ public class BulldozerPopup extends LinearLayout {
      */
     public void update(List<CharSequence> menus, List<Channel> channels) {
         if (mMenus == null) {
-            mMenus = (RecyclerView) findViewById(AppResources.IdIds.jhs_bulldozer_menus);
+            mMenus = (RecyclerView) findViewById(R.id.jhs_bulldozer_menus);
             int padding = (int) ColorParser.pixels(getContext(), "80");
             mMenus.setPadding(padding, 0, padding, 0);
 
@@ -124,10 +124,10 @@ public class BulldozerPopup extends LinearLayout {
                     // View types 1, 2 and 3 must stay in step with getItemViewType. Type 3, the
                     // SearchEntry, gets an empty placeholder view.
                     if (viewType == 1) {
-                        holder = new TitleViewHolder(LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.jhs_bulldozer_popup_menu
+                        holder = new TitleViewHolder(LayoutInflater.from(getContext()).inflate(R.layout.jhs_bulldozer_popup_menu
                                 , parent, false));
                     } else if (viewType == 2) {
-                        View view = LayoutInflater.from(getContext()).inflate(AppResources.LayoutRes.jhs_bulldozer_popup_channel, parent, false);
+                        View view = LayoutInflater.from(getContext()).inflate(R.layout.jhs_bulldozer_popup_channel, parent, false);
                         holder = new ChannelViewHolder(view);
                     } else {
                         holder = new RecyclerView.ViewHolder(new View(getContext())) {};
@@ -168,7 +168,7 @@ public class BulldozerPopup extends LinearLayout {
             };
             mMenus.setAdapter(mAdapter);
 
-            mSearch = (TUrlImageView) findViewById(AppResources.IdIds.jhs_search);
+            mSearch = (TUrlImageView) findViewById(R.id.jhs_search);
             ViewGroup.LayoutParams layoutParams = mSearch.getLayoutParams();
             layoutParams.width = (int) ColorParser.pixels(getContext(), "615");
             layoutParams.height = (int) ColorParser.pixels(getContext(), "62");
@@ -261,7 +261,7 @@ public class BulldozerPopup extends LinearLayout {
             super(itemView);
             itemView.setOnClickListener(this);
 
-            mText = (TextView) itemView.findViewById(AppResources.IdIds.jhs_text);
+            mText = (TextView) itemView.findViewById(R.id.jhs_text);
             mText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ColorParser.pixels(BulldozerPopup.this.getContext(), "30"));
         }
 
@@ -294,7 +294,7 @@ public class BulldozerPopup extends LinearLayout {
             super(itemView);
             itemView.setOnClickListener(this);
 
-            mImage = (TUrlImageView) itemView.findViewById(AppResources.IdIds.jhs_image);
+            mImage = (TUrlImageView) itemView.findViewById(R.id.jhs_image);
             ViewGroup.LayoutParams lp = mImage.getLayoutParams();
             lp.width = (int) ColorParser.pixels(BulldozerPopup.this.getContext(), "178");
             lp.height = (int) ColorParser.pixels(BulldozerPopup.this.getContext(), "72");

@@ -24,7 +24,7 @@ import com.taobao.ju.android.bulldozer.net.Request;
 import com.taobao.ju.android.bulldozer.plugin.DaXuanFengUtils;
 import com.taobao.ju.android.bulldozer.plugin.GuaiDianToastView;
 import com.taobao.ju.android.bulldozer.ui.EmptyView;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
@@ -76,12 +76,12 @@ public class BulldozerView extends FrameLayout {
         ContextInfoHelper.put(getContext(), mHelper);
         this.sceneId = sceneId;
 
-        mPager = (BulldozerViewPager) findViewById(AppResources.IdIds.jhs_bulldozer_page);
-        mPager.init(fm, (BulldozerNav) findViewById(AppResources.IdIds.jhs_bulldozer_tab));
+        mPager = (BulldozerViewPager) findViewById(R.id.jhs_bulldozer_page);
+        mPager.init(fm, (BulldozerNav) findViewById(R.id.jhs_bulldozer_tab));
 
-        mPop = (BulldozerPopup) findViewById(AppResources.IdIds.jhs_bulldozer_popup);
+        mPop = (BulldozerPopup) findViewById(R.id.jhs_bulldozer_popup);
 
-        mEmpty = (EmptyView) findViewById(AppResources.IdIds.jhs_bulldozer_empty);
+        mEmpty = (EmptyView) findViewById(R.id.jhs_bulldozer_empty);
         mEmpty.setRetryListener(new EmptyView.RetryListener() {
             @Override
             public void onRetry() {
@@ -123,7 +123,7 @@ public class BulldozerView extends FrameLayout {
         // the first successful load.
         if (mPager != null) {
             //render toast view
-            GuaiDianToastView toast = (GuaiDianToastView) findViewById(AppResources.IdIds.jhs_bulldozer_toast);
+            GuaiDianToastView toast = (GuaiDianToastView) findViewById(R.id.jhs_bulldozer_toast);
             toast.show(content, mPager.frame);
         }
     }
@@ -169,12 +169,12 @@ public class BulldozerView extends FrameLayout {
         // removed. Zero or several pages keep the tabs. The pager's layout params must be
         // MarginLayoutParams.
         if (null != frame && null != frame.pages && frame.pages.size() == 1) {
-            findViewById(AppResources.IdIds.jhs_bulldozer_tab).setVisibility(GONE);
+            findViewById(R.id.jhs_bulldozer_tab).setVisibility(GONE);
             MarginLayoutParams mlp = (MarginLayoutParams) mPager.getLayoutParams();
             mlp.topMargin = 0;
             mPager.setLayoutParams(mlp);
         } else {
-            findViewById(AppResources.IdIds.jhs_bulldozer_tab).setVisibility(VISIBLE);
+            findViewById(R.id.jhs_bulldozer_tab).setVisibility(VISIBLE);
             MarginLayoutParams mlp = (MarginLayoutParams) mPager.getLayoutParams();
             // The margin is 40dp converted to pixels, for example 120px at density 3.
             int topMargin = DisplayUtils.dip2px(getContext(), 40f);
@@ -205,7 +205,7 @@ public class BulldozerView extends FrameLayout {
                     if (provider != null) {
                         ActionBarHelper actionBar = host.getJuActionBar();
                         provider.setTitle(host, actionBar, frame.title);
-                        Drawable logo = getResources().getDrawable(AppResources.DrawableIds.jhs_bulldozer_logo);
+                        Drawable logo = getResources().getDrawable(R.drawable.jhs_bulldozer_logo);
                         provider.setLogo(host, actionBar, logo);
                     }
                 }

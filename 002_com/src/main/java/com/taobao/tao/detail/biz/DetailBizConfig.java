@@ -9,7 +9,6 @@ import com.taobao.tao.detail.biz.adapter.DetailProfilerAdapter;
 import com.taobao.tao.detail.biz.adapter.DetailSwitcherAdapter;
 import com.taobao.tao.detail.biz.adapter.LoginAdapter;
 import com.taobao.tao.detail.biz.adapter.UTAdapter;
-import com.taobao.android.detail.kit.utils.DetailConfig;
 import com.ut.device.UTDevice;
 
 import java.security.MessageDigest;

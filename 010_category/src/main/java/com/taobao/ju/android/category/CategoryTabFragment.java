@@ -94,6 +94,15 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 	}
 
 	/**
+	 * Called by reflection when the tab url is resolved to this fragment (PageUtil.buildFragment).
+	 */
+	public static CategoryTabFragment newInstance(Bundle bundle) {
+		CategoryTabFragment fragment = new CategoryTabFragment();
+		fragment.setArguments(bundle);
+		return fragment;
+	}
+
+	/**
 	 * Registered in onViewCreated and unregistered in onDestroyView, so it only lives with the
 	 * view.
 	 */

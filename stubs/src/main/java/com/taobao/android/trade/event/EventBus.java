@@ -19,15 +19,25 @@ public class EventBus {
     private final AsyncPoster asyncPoster = new AsyncPoster(this);
 
     public void register(int eventId, EventSubscriber subscriber) {
+        register(eventId, subscriber, null);
+    }
+
+    /** The filter, when given, says for each event whether this subscriber handles it. */
+    public void register(int eventId, EventSubscriber subscriber, EventFilter filter) {
         List<Subscription> list = subscriptions.get(eventId);
         if (list == null) {
             list = new CopyOnWriteArrayList<Subscription>();
             subscriptions.put(eventId, list);
         }
-        Subscription subscription = new Subscription(0, subscriber, null);
+        Subscription subscription = new Subscription(0, subscriber, filter);
         if (!list.contains(subscription)) {
             list.add(subscription);
         }
+    }
+
+    public boolean isWatched(int eventId) {
+        List<Subscription> list = subscriptions.get(eventId);
+        return list != null && !list.isEmpty();
     }
 
     public void unregister(int eventId, EventSubscriber subscriber) {
@@ -43,20 +53,28 @@ public class EventBus {
     }
 
     public void postEvent(Event event) {
+        postEvent(event, null);
+    }
+
+    /** The callback, when given, hears each subscriber's result, or its exception. */
+    public void postEvent(Event event, EventCallback callback) {
         List<Subscription> list = event == null ? null : subscriptions.get(event.getEventId());
         if (list == null) {
             return;
         }
         for (Subscription subscription : list) {
+            if (subscription.filter != null && !subscription.filter.filterEvent(event)) {
+                continue;
+            }
             ThreadMode mode = subscription.subscriber.getThreadMode();
             if (mode == ThreadMode.MainThread && Looper.myLooper() != Looper.getMainLooper()) {
-                mainPoster.enqueue(subscription, event, null);
+                mainPoster.enqueue(subscription, event, callback);
             } else if (mode == ThreadMode.BackgroundThread) {
-                backgroundPoster.post(subscription, event, null);
+                backgroundPoster.post(subscription, event, callback);
             } else if (mode == ThreadMode.AsyncThread) {
-                asyncPoster.post(subscription, event, null);
+                asyncPoster.post(subscription, event, callback);
             } else {
-                invokeSubscriber(PendingPost.obtain(subscription, event, null));
+                invokeSubscriber(PendingPost.obtain(subscription, event, callback));
             }
         }
     }
@@ -64,9 +82,18 @@ public class EventBus {
     void invokeSubscriber(PendingPost pendingPost) {
         Subscription subscription = pendingPost.subscription;
         Event event = pendingPost.event;
+        EventCallback callback = pendingPost.callback;
         PendingPost.recycle(pendingPost);
         if (subscription.active) {
-            subscription.subscriber.handleEvent(event);
+            if (callback == null) {
+                subscription.subscriber.handleEvent(event);
+                return;
+            }
+            try {
+                callback.onEventComplete(subscription.subscriber.handleEvent(event), subscription.subscriber);
+            } catch (RuntimeException e) {
+                callback.onEventException(subscription.subscriber);
+            }
         }
     }
 
@@ -74,7 +101,7 @@ public class EventBus {
         return executorService;
     }
 
-    void destroy() {
+    public void destroy() {
         for (List<Subscription> list : subscriptions.values()) {
             for (Subscription subscription : list) {
                 subscription.active = false;

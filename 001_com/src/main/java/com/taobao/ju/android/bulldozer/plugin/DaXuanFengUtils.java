@@ -21,7 +21,7 @@ import com.taobao.ju.android.bulldozer.model.Page;
 import com.taobao.ju.android.bulldozer.model.Section;
 import com.taobao.ju.android.bulldozer.model.SectionItems;
 import com.taobao.ju.android.bulldozer.ui.viewholder.JSONViewHolder;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
 
 import java.util.Date;
@@ -129,10 +129,10 @@ public class DaXuanFengUtils {
                 if (view instanceof FrameLayout) {
                     // A label added by an earlier bind is reused, so only one countdown view
                     // exists per item view.
-                    TextView countDown = (TextView) view.findViewById(AppResources.IdIds.jhs_bulldozer_countdown);
+                    TextView countDown = (TextView) view.findViewById(R.id.jhs_bulldozer_countdown);
                     if (countDown == null) {
                         countDown = new TextView(context);
-                        countDown.setId(AppResources.IdIds.jhs_bulldozer_countdown);
+                        countDown.setId(R.id.jhs_bulldozer_countdown);
                         countDown.setTextColor(ColorParser.parseColor("#FFFFFF"));
                         countDown.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) ColorParser.pixels(context, "22"));
                         ViewComponent.CornerBackground bg = new ViewComponent.CornerBackground();

@@ -17,7 +17,7 @@ import com.taobao.ju.android.bulldozer.model.SectionItems;
 import com.taobao.ju.android.bulldozer.net.Request;
 import com.taobao.ju.android.bulldozer.ui.SectionRecyclerView;
 import com.taobao.ju.android.bulldozer.ui.viewholder.JSONViewHolder;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.providers.JuTtidProvider;
 import com.taobao.ju.android.providers.UserSession;
@@ -106,10 +106,10 @@ public class FuFanKuiUtils {
                 @Override
                 public boolean onLongClick(View arg0) {
                     // The overlay is found by id and created only once per item view.
-                    FuFanKuiView fufankuiView = (FuFanKuiView) finalView.findViewById(AppResources.IdIds.jhs_bulldozer_fufankui);
+                    FuFanKuiView fufankuiView = (FuFanKuiView) finalView.findViewById(R.id.jhs_bulldozer_fufankui);
                     if (fufankuiView == null) {
                         fufankuiView = new FuFanKuiView(context);
-                        fufankuiView.setId(AppResources.IdIds.jhs_bulldozer_fufankui);
+                        fufankuiView.setId(R.id.jhs_bulldozer_fufankui);
                         ((FrameLayout) finalView).addView(fufankuiView);
                     }
 
@@ -164,7 +164,7 @@ public class FuFanKuiUtils {
     public static void clear(View view) {
         view.setTag(null);
 
-        FuFanKuiView fufankuiView = (FuFanKuiView) view.findViewById(AppResources.IdIds
+        FuFanKuiView fufankuiView = (FuFanKuiView) view.findViewById(R.id
                 .jhs_bulldozer_fufankui);
         if (fufankuiView != null) {
             fufankuiView.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.core.component.ViewComponent;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * Overlay with two stacked image buttons. Each button reports through ClickListener, and a tap
@@ -76,7 +76,7 @@ public class FuFanKuiView extends FrameLayout {
         addView(ll, fglp);
 
         ImageView nolikeimg = new ImageView(context);
-        nolikeimg.setImageResource(AppResources.DrawableIds.jhs_bulldozer_nolike);
+        nolikeimg.setImageResource(R.drawable.jhs_bulldozer_nolike);
         LinearLayout.LayoutParams nolikelp = new LinearLayout.LayoutParams((int)ColorParser.pixels(context, "304"), (int)ColorParser.pixels(context, "70"));
         nolikelp.bottomMargin = (int) ColorParser.pixels(context, "10");
         ll.addView(nolikeimg, nolikelp);
@@ -93,7 +93,7 @@ public class FuFanKuiView extends FrameLayout {
         });
 
         ImageView looklikeimg = new ImageView(context);
-        looklikeimg.setImageResource(AppResources.DrawableIds.jhs_bulldozer_looklike);
+        looklikeimg.setImageResource(R.drawable.jhs_bulldozer_looklike);
         LinearLayout.LayoutParams looklikelp = new LinearLayout.LayoutParams((int)ColorParser.pixels(context, "304"), (int)ColorParser.pixels(context, "70"));
         looklikelp.topMargin = (int) ColorParser.pixels(context, "10");
         ll.addView(looklikeimg, looklikelp);

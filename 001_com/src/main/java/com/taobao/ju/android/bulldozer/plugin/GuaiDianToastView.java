@@ -17,7 +17,7 @@ import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.core.component.ComponentFactory;
 import com.taobao.ju.android.bulldozer.core.component.ViewComponent;
 import com.taobao.ju.android.bulldozer.model.Frame;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * Panel built from a frame template keyed by the item's mixType. It shows at most once per id
@@ -57,7 +57,7 @@ public class GuaiDianToastView extends FrameLayout implements View.OnClickListen
 
             }
         });
-        View view = findViewById(AppResources.IdIds.jhs_bulldozer_toast_close);
+        View view = findViewById(R.id.jhs_bulldozer_toast_close);
         if (view != null) {
             view.setOnClickListener(this);
             // Assumes the close view's params are MarginLayoutParams; any other type throws
@@ -115,7 +115,7 @@ public class GuaiDianToastView extends FrameLayout implements View.OnClickListen
 
                     // Assumes the layout contains this container; without it the next line throws
                     // NullPointerException.
-                    FrameLayout container = (FrameLayout) findViewById(AppResources.IdIds.jhs_bulldozer_toast_container);
+                    FrameLayout container = (FrameLayout) findViewById(R.id.jhs_bulldozer_toast_container);
                     container.removeAllViews();
                     container.addView(component.getView());
 

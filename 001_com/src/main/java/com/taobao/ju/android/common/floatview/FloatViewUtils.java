@@ -413,7 +413,7 @@ public class FloatViewUtils implements IMiscDataUpdater {
         if (null != info) {
             // No layer is created while either interact stage flag is set, and the show counters
             // are left unchanged.
-            if (IInteractSDKProvider.BroadConfig.SHOW_STAGE_LUA_SHOWING || IInteractSDKProvider.BroadConfig.SHOW_STAGE_NEED_RUNNING) {
+            if (IInteractSDKProvider.InteractConfig.SHOW_STAGE_LUA_SHOWING || IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING) {
                 return null;
             }
 
@@ -426,8 +426,8 @@ public class FloatViewUtils implements IMiscDataUpdater {
 
             // Marks the main activity's big float as showing when this url is in the configured
             // home list.
-            if (IInteractSDKProvider.BroadConfig.JUHOME_FLOAT_LIST != null && IInteractSDKProvider.BroadConfig.JUHOME_FLOAT_LIST.contains(url)) {
-                IInteractSDKProvider.BroadConfig.MAIN_ACT_BIG_FLOAT_SHOWING = true;
+            if (IInteractSDKProvider.InteractConfig.JUHOME_FLOAT_LIST != null && IInteractSDKProvider.InteractConfig.JUHOME_FLOAT_LIST.contains(url)) {
+                IInteractSDKProvider.InteractConfig.MAIN_ACT_BIG_FLOAT_SHOWING = true;
             }
 
             // These updates feed the daily limit and interval checks in checkFloatLayerShouldShow.

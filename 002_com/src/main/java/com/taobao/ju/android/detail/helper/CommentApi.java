@@ -8,7 +8,7 @@ import com.taobao.ju.android.detail.model.comment.ApiResult;
 import com.taobao.ju.android.detail.model.comment.RateItem;
 import com.taobao.ju.android.detail.model.comment.RateStatistics;
 import com.taobao.ju.android.detail.model.comment.RequestParams;
-import com.taobao.android.detail.kit.utils.DetailConfig;
+import com.taobao.tao.detail.biz.DetailConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;

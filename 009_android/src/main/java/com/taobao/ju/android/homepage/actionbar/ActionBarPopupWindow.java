@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.taobao.ju.android.common.button.IconButton;
+import com.taobao.ju.android.common.fluent.ActionBarButton;
 import com.taobao.ju.android.common.model.IconListInfo;
 
 /**
@@ -25,7 +25,7 @@ public class ActionBarPopupWindow extends PopupWindow {
      */
     private ActionBarPopView mActionBarPopView;
 
-    public ActionBarPopupWindow(Context context, IconListInfo iconListInfo, IconButton iconButton) {
+    public ActionBarPopupWindow(Context context, IconListInfo iconListInfo, ActionBarButton iconButton) {
         // The window sizes itself to the icon column.
         super(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         mContext = context;

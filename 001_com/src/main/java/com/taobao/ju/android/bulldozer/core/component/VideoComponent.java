@@ -16,7 +16,7 @@ import com.taobao.avplayer.IDWVideoLifecycleListener;
 import com.taobao.ju.android.bulldozer.ContextInfoHelper;
 import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.ui.VideoPlayer;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.util.NetworkUtil;
 
 import java.io.Serializable;
@@ -177,7 +177,7 @@ public class VideoComponent extends ViewComponent<FrameLayout> implements IDWVid
         playerBuilder.mute(true);
         playerBuilder.lifecycleListener(this);
         player = playerBuilder.build();
-        player.setBackgroundColor(context.getResources().getColor(AppResources.ColorIds.black));
+        player.setBackgroundColor(context.getResources().getColor(R.color.black));
         // Clicks are disabled on the player's child views so they do not consume taps.
         for (int i = 0; i < ((FrameLayout) player.getView()).getChildCount(); i++) {
             ((FrameLayout) player.getView()).getChildAt(i).setClickable(false);

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.bulldozer.ContextInfoHelper;
 import com.taobao.ju.android.bulldozer.UtTracker;
 import com.taobao.ju.android.bulldozer.core.ColorParser;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.nav.JuNavigator;
 
 import java.util.ArrayList;
@@ -301,8 +301,8 @@ public abstract class ViewComponent<E extends View> {
                                 if (params != null) {
                                     for (Map.Entry<String, String> entry : params.entrySet()) {
                                         String k = entry.getKey();
-                                        String v = entry.getValue();
-                                        if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(v)) {
+                                        String val = entry.getValue();
+                                        if (!TextUtils.isEmpty(k) && !TextUtils.isEmpty(val)) {
                                             uri.appendQueryParameter(entry.getKey(), entry.getValue());
                                         }
                                     }
@@ -316,7 +316,7 @@ public abstract class ViewComponent<E extends View> {
                         }
                     });
                     if (Build.VERSION.SDK_INT >= 23) {
-                        this.view.setForeground(this.view.getResources().getDrawable(AppResources.DrawableIds.jhs_item_foreground));
+                        this.view.setForeground(this.view.getResources().getDrawable(R.drawable.jhs_item_foreground));
                     }
                 }
                 break;

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.bulldozer.ContextInfoHelper;
 import com.taobao.ju.android.bulldozer.UtTracker;
 import com.taobao.ju.android.bulldozer.core.ColorParser;
-import com.taobao.ju.android.common.AppResources;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.uikit.R;
 import com.taobao.uikit.component.Banner;
@@ -203,7 +202,7 @@ public class BBanner {
           // setForeground on an ImageView needs API 23. Both branches set it, so rebinding never
           // leaves a stale foreground.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setForeground(getResources().getDrawable(AppResources.DrawableIds.jhs_item_foreground));
+            setForeground(getResources().getDrawable(R.drawable.jhs_item_foreground));
           }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           setForeground(null);

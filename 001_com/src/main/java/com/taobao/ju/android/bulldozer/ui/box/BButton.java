@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.bulldozer.ContextInfoHelper;
 import com.taobao.ju.android.bulldozer.UtTracker;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -115,7 +115,7 @@ public class BButton {
           // setForeground needs API 23. It is cleared when there is no action, so a rebind leaves
           // no stale foreground.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            setForeground(getResources().getDrawable(AppResources.DrawableIds.jhs_item_foreground));
+            setForeground(getResources().getDrawable(R.drawable.jhs_item_foreground));
           }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
           setForeground(null);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.bulldozer.model.LoadModel;
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.common.R;
 
 /**
  * Full-span footer that loads more content, either automatically on bind or on a tap. It shows a
@@ -28,13 +28,13 @@ public class LoadViewHolder extends RecyclerView.ViewHolder implements View.OnCl
     private LoadCallBack callBack;
 
     public LoadViewHolder(Context context, ViewGroup parent) {
-        super(LayoutInflater.  from(context).inflate(AppResources.LayoutRes.jhs_bulldozer_load, parent, false));
+        super(LayoutInflater.  from(context).inflate(R.layout.jhs_bulldozer_load, parent, false));
 
         itemView.setOnClickListener(this);
         StaggeredGridLayoutManager.LayoutParams param = new StaggeredGridLayoutManager.LayoutParams((int) ColorParser.pixels(context, "750"), (int)ColorParser.pixels(context, "90"));
         param.setFullSpan(true);
         itemView.setLayoutParams(param);
-        text = (TextView) itemView.findViewById(AppResources.IdIds.jhs_loadtext);
+        text = (TextView) itemView.findViewById(R.id.jhs_loadtext);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) text.getLayoutParams();
         marginLayoutParams.height = (int)ColorParser.pixels(itemView.getContext(), "70");
         marginLayoutParams.width = (int)ColorParser.pixels(itemView.getContext(), "720");

@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.bulldozer.UTHelper;
-import com.taobao.ju.android.bulldozer.core.Helper;
+import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.ut.mini.UTAnalytics;
 
@@ -70,13 +70,13 @@ public abstract class Component<E extends View> {
             tempRepeatIndex = indexKey;
         }
         for (Map.Entry<String, String> entry : styleWaitBind.entrySet()) {
-            String dynamicValue = Helper.getDynamicValue(entry.getValue(), data);
+            String dynamicValue = ColorParser.getDynamicValue(entry.getValue(), data);
             // substring(1) drops the leading "@", so deferred keys reach the same cases as static
             // ones.
             setStyle(entry.getKey().substring(1), dynamicValue, mView);
         }
         for (Map.Entry<String, String> entry : dataWaitBind.entrySet()) {
-            String dynamicValue = Helper.getDynamicValue(entry.getValue(), data);
+            String dynamicValue = ColorParser.getDynamicValue(entry.getValue(), data);
             setData(entry.getKey().substring(1), dynamicValue, mView);
         }
         bindChildren(data);
@@ -114,7 +114,7 @@ public abstract class Component<E extends View> {
             if (style != null) {
                 for (String key : style.keySet()) {
                     String value = style.getString(key);
-                    if (Helper.isDynamicValue(key,value)){
+                    if (ColorParser.isDynamicValue(key,value)){
                         styleWaitBind.put(key, value);
                     }else{
                         setStyle(key, value, view);
@@ -129,7 +129,7 @@ public abstract class Component<E extends View> {
             if (data != null) {
                 for (String key : data.keySet()) {
                     String value = data.getString(key);
-                    if (Helper.isDynamicValue(key,value)){
+                    if (ColorParser.isDynamicValue(key,value)){
                         dataWaitBind.put(key, value);
                     }else{
                         setData(key, value, view);
@@ -154,7 +154,7 @@ public abstract class Component<E extends View> {
     /**
      * Params already set by a parent, such as the FrameLayout params from createChildren, are
      * edited in place. A view without params gets WRAP_CONTENT margin params. All lengths go
-     * through Helper.pixels.
+     * through ColorParser.pixels.
      */
     protected void setStyle(String key, String value, View view) {
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -165,37 +165,37 @@ public abstract class Component<E extends View> {
         switch (key) {
             case "x":
             case "margin-left":
-                lp.leftMargin = (int) Helper.pixels(mContext, value);
+                lp.leftMargin = (int) ColorParser.pixels(mContext, value);
                 break;
             case "y":
             case "margin-top":
-                lp.topMargin = (int) Helper.pixels(mContext, value);
+                lp.topMargin = (int) ColorParser.pixels(mContext, value);
                 break;
             case "right":
             case "margin-right":
-                lp.rightMargin = (int) Helper.pixels(mContext, value);
+                lp.rightMargin = (int) ColorParser.pixels(mContext, value);
                 break;
             case "bottom":
             case "margin-bottom":
-                lp.bottomMargin = (int) Helper.pixels(mContext, value);
+                lp.bottomMargin = (int) ColorParser.pixels(mContext, value);
                 break;
             case "width":
-                lp.width = (int) Helper.pixels(mContext, value);
+                lp.width = (int) ColorParser.pixels(mContext, value);
                 break;
             case "height":
-                lp.height = (int) Helper.pixels(mContext, value);
+                lp.height = (int) ColorParser.pixels(mContext, value);
                 break;
             case "padding-top":
-                view.setPadding(view.getPaddingLeft(), (int) Helper.pixels(mContext, value), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), (int) ColorParser.pixels(mContext, value), view.getPaddingRight(), view.getPaddingBottom());
                 break;
             case "padding-right":
-                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), (int) Helper.pixels(mContext, value), view.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), (int) ColorParser.pixels(mContext, value), view.getPaddingBottom());
                 break;
             case "padding-bottom":
-                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (int) Helper.pixels(mContext, value));
+                view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), (int) ColorParser.pixels(mContext, value));
                 break;
             case "padding-left":
-                view.setPadding((int) Helper.pixels(mContext, value), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+                view.setPadding((int) ColorParser.pixels(mContext, value), view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
                 break;
             case "visible":
                 // Any value other than "true" (ignoring case) uses GONE, so the view also gives up
@@ -206,33 +206,33 @@ public abstract class Component<E extends View> {
                 // Alignment only takes effect under FrameLayout params; otherwise it is ignored.
                 if (lp instanceof FrameLayout.LayoutParams) {
                     FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) lp;
-                    flp.gravity = Helper.getAlign(value);
+                    flp.gravity = ColorParser.getAlign(value);
                 }
                 break;
             case "background":
                 // All background keys edit the one JGradientDrawable returned by getBackground.
-                getBackground().setColor(Helper.parseColor(value));
+                getBackground().setColor(ColorParser.parseColor(value));
                 break;
             case "corner-radius":
-                getBackground().setCornerRadius((float) Helper.pixels(mContext, value));
+                getBackground().setCornerRadius((float) ColorParser.pixels(mContext, value));
                 break;
             case "radius-top-right":
-                getBackground().setRadiusTopRight(Helper.pixels(mContext, value));
+                getBackground().setRadiusTopRight(ColorParser.pixels(mContext, value));
                 break;
             case "radius-top-left":
-                getBackground().setRadiusTopLeft(Helper.pixels(mContext, value));
+                getBackground().setRadiusTopLeft(ColorParser.pixels(mContext, value));
                 break;
             case "radius-bottom-right":
-                getBackground().setRadiusBottomRight(Helper.pixels(mContext, value));
+                getBackground().setRadiusBottomRight(ColorParser.pixels(mContext, value));
                 break;
             case "radius-bottom-left":
-                getBackground().setRadiusBottomLeft(Helper.pixels(mContext, value));
+                getBackground().setRadiusBottomLeft(ColorParser.pixels(mContext, value));
                 break;
             case "border-width":
-                getBackground().setBorderWidth((int) Helper.pixels(mContext, value));
+                getBackground().setBorderWidth((int) ColorParser.pixels(mContext, value));
                 break;
             case "border-color":
-                getBackground().setBorderColor(Helper.parseColor(value));
+                getBackground().setBorderColor(ColorParser.parseColor(value));
                 break;
         }
         // The subclass hook runs for every key, including keys not handled above.

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bulldozer.core.Helper;
+import com.taobao.ju.android.bulldozer.core.ColorParser;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 /**
@@ -38,10 +38,10 @@ public class LabelComponent extends Component<TextView> implements View.OnAttach
         switch (key){
             case "text-size":
                 // Text size is 85% of the pixel value, truncated. For example, 20 px gives 17 px.
-                mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.85 * Helper.pixels(mContext, value)));
+                mView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (0.85 * ColorParser.pixels(mContext, value)));
                 break;
             case "text-color":
-                mView.setTextColor(Helper.parseColor(value));
+                mView.setTextColor(ColorParser.parseColor(value));
                 break;
             case "text-align":
                 if(TextUtils.equals("left",value)){

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.bulldozer.core.Helper;
+import com.taobao.ju.android.bulldozer.core.ColorParser;
 
 /**
  * LinearLayout container whose orientation is fixed when it is built.
@@ -27,9 +27,9 @@ public class LinearLayoutComponent extends Component<LinearLayout> {
     public void onSetStyle(String key, String value) {
         // Empty align values are ignored, which keeps the current gravity.
         if(key.equals("horizontal-align") && !TextUtils.isEmpty(value)){
-            mView.setHorizontalGravity(Helper.getAlign(value));
+            mView.setHorizontalGravity(ColorParser.getAlign(value));
         }else if(key.equals("vertical-align") && !TextUtils.isEmpty(value)){
-            mView.setVerticalGravity(Helper.getAlign(value));
+            mView.setVerticalGravity(ColorParser.getAlign(value));
         }
     }
 

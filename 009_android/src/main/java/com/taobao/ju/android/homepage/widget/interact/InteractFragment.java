@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 
 @UIUrl(urls = { "jhs://go/ju/interact" })
@@ -57,7 +57,7 @@ public class InteractFragment extends JuFragment {
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
 
     }
 

@@ -14,4 +14,9 @@ public class ComponentModel implements Serializable {
     public String style;
     public JSONObject mapping;
     public ArrayList<ComponentModel> children;
+
+    /** Switches the component to the layout rule that the bundle calls for. */
+    public void refreshRule(String ruleId) {
+        this.ruleId = ruleId;
+    }
 }

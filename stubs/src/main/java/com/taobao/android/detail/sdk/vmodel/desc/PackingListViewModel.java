@@ -5,7 +5,10 @@ import java.util.ArrayList;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class PackingListViewModel extends BaseDesc {
+    /** One line of the packing list: a name and, when given, a count. */
     public static class PackingListItemModel {
+        public String name;
+        public Integer number;
     }
     public ArrayList<PackingListViewModel.PackingListItemModel> packingListData;
     public int maxRows;

@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.detail.sdk.vmodel.desc.DescViewModelR;
+import com.taobao.android.detail.sdk.vmodel.desc.PackingListViewModel;
 
 import java.util.ArrayList;
 
 public class PackingListAdapter extends AbsRecyclerViewAdapter {
 
-    private ArrayList<DescViewModelR.ItemInfo> datas;
+    private ArrayList<PackingListViewModel.PackingListItemModel> datas;
     private int mDefaultColor ;
-    public PackingListAdapter(Context context,ArrayList<DescViewModelR.ItemInfo> data) {
+    public PackingListAdapter(Context context,ArrayList<PackingListViewModel.PackingListItemModel> data) {
         super(context);
         this.datas = data;
         mDefaultColor = mContext.getResources().getColor(R.color.detail_transparent);
@@ -26,7 +26,7 @@ public class PackingListAdapter extends AbsRecyclerViewAdapter {
     /**
      * Does not notify; the caller must call notifyDataSetChanged after replacing the list.
      */
-    public void setDatas(ArrayList<DescViewModelR.ItemInfo> datas) {
+    public void setDatas(ArrayList<PackingListViewModel.PackingListItemModel> datas) {
         this.datas = datas;
     }
 

@@ -95,13 +95,13 @@ public class CouponInfoViewHolder extends DetailViewHolder<CouponInfoViewModel> 
             }
 
             if (couponNode.mainItems != null) {
-                List<EntranceList.Item> items = new ArrayList<>();
+                List<EntranceList.EntranceItem> items = new ArrayList<>();
                 for (CouponNode.MainItem mainItem: couponNode.mainItems) {
-                    items.add(new EntranceList.Item(mainItem.iconUrl, mainItem.title));
+                    items.add(new EntranceList.EntranceItem(mainItem.iconUrl, mainItem.title));
                 }
                 mEntranceList.setData(items, 2);
 
-                List<View> imgViews = mEntranceList.icons;
+                List<View> imgViews = mEntranceList.getIcons();
                 Object tmpObj = ThemeEngine.getViewStyleAttribute(mViewModel, "EntranceLg", "height");
                 // Falls back to SIZE_42 when the theme has no "EntranceLg" height or its value
                 // cannot be parsed.
@@ -130,7 +130,7 @@ public class CouponInfoViewHolder extends DetailViewHolder<CouponInfoViewModel> 
                 }
 
 
-                List<TextView> titles = mEntranceList.texts;
+                List<TextView> titles = mEntranceList.getTexts();
                 if (titles != null) {
                     for(TextView title: titles) {
                         ThemeEngine.renderView(title, mViewModel, "EntranceTlt");

@@ -29,7 +29,7 @@ import java.util.List;
 public class ShopPromotion2ViewHolder extends DetailViewHolder<ShopPromotion2ViewModel> implements View.OnClickListener{
 
 
-    private List<EntranceList.Item> mItems;
+    private List<EntranceList.EntranceItem> mItems;
     private EntranceList mEntranceList;
     private List<ResourceNode.ShopPromotion> mShopPromotions;
     private String rightIcon ="";
@@ -58,7 +58,7 @@ public class ShopPromotion2ViewHolder extends DetailViewHolder<ShopPromotion2Vie
         mShopPromotions = viewModel.shopPromotions;
         rightIcon = viewModel.rightIcon;
         if(mShopPromotions!=null){
-            mItems = new ArrayList<EntranceList.Item>();
+            mItems = new ArrayList<EntranceList.EntranceItem>();
             // The loop runs to min(size, showShopActivitySize). For example, 5 promotions with a
             // limit of 3 give 3 items. A limit of 0 or less gives none.
             for(int i=0; i< (mShopPromotions.size() < showShopActivitySize? mShopPromotions.size():showShopActivitySize);i++){
@@ -79,7 +79,7 @@ public class ShopPromotion2ViewHolder extends DetailViewHolder<ShopPromotion2Vie
                     }
                     content = sb.toString();
                 }
-                mItems.add(new EntranceList.Item(sp.iconText, content));
+                mItems.add(new EntranceList.EntranceItem(sp.iconText, content));
             }
 
         }
@@ -106,13 +106,13 @@ public class ShopPromotion2ViewHolder extends DetailViewHolder<ShopPromotion2Vie
         // when they are null.
         ThemeEngine.renderView(right, mViewModel, "EntranceIcon");
         ThemeEngine.renderView(mEntranceList, mViewModel, "Entrance");
-        List<View> icons = mEntranceList.icons;
+        List<View> icons = mEntranceList.getIcons();
         if(icons != null){
             for(View view : icons){
                 ThemeEngine.renderView(view, mViewModel, "EntranceLg");
             }
         }
-        List<TextView> texts = mEntranceList.texts;
+        List<TextView> texts = mEntranceList.getTexts();
         if(texts != null){
             for(TextView view : texts) {
                 ThemeEngine.renderView(view, mViewModel, "EntranceTlt");

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class Helper {
+public class ColorParser {
     private static int deviceWidth = 0;
     /**
      * Generate a value suitable for use in {@link View#setId(int)}.
@@ -150,5 +150,29 @@ public class Helper {
 
     public static String getDynamicValue(String value, JSONObject data) {
         return new Expression().eval(value,data).toString();
+    }
+
+    /**
+     * "true" or "false" in any case; anything else, null included, gives the fallback.
+     */
+    public static boolean parseBoolean(String value, boolean fallback) {
+        if ("true".equalsIgnoreCase(value)) {
+            return true;
+        }
+        if ("false".equalsIgnoreCase(value)) {
+            return false;
+        }
+        return fallback;
+    }
+
+    /**
+     * A value that is not a number, null included, gives the fallback.
+     */
+    public static float parseFloat(String value, float fallback) {
+        try {
+            return Float.parseFloat(value);
+        } catch (Exception e) {
+            return fallback;
+        }
     }
 }

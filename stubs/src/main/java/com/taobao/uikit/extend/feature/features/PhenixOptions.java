@@ -1,0 +1,17 @@
+// Stand-in for uikit's image load options (com.taobao.uikit.extend.feature.features): the processors run on each loaded bitmap.
+package com.taobao.uikit.extend.feature.features;
+
+import com.taobao.phenix.bitmap.BitmapProcessor;
+
+public class PhenixOptions {
+    public BitmapProcessor[] bitmapProcessors = new BitmapProcessor[0];
+
+    public PhenixOptions schedulePriority(int priority) {
+        return this;
+    }
+
+    public PhenixOptions bitmapProcessors(BitmapProcessor... processors) {
+        bitmapProcessors = processors;
+        return this;
+    }
+}

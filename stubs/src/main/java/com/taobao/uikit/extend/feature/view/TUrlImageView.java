@@ -1,0 +1,79 @@
+// Stand-in for uikit's url image view (com.taobao.uikit.extend.feature.view): loads the url through the Phenix stand-in; on failure the view keeps what it shows.
+package com.taobao.uikit.extend.feature.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.taobao.phenix.bitmap.BitmapProcessor;
+import com.taobao.phenix.intf.Phenix;
+import com.taobao.phenix.intf.PhenixTicket;
+import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
+import com.taobao.uikit.extend.feature.features.PhenixOptions;
+
+public class TUrlImageView extends ImageView {
+    private String imageUrl;
+    private PhenixTicket ticket;
+
+    public TUrlImageView(Context context) {
+        super(context);
+    }
+
+    public TUrlImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TUrlImageView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setSkipAutoSize(boolean skip) {
+    }
+
+    public void setImageUrl(String url) {
+        setImageUrl(url, null);
+    }
+
+    public void setImageUrl(final String url, final PhenixOptions options) {
+        imageUrl = url;
+        if (ticket != null) {
+            ticket.cancel();
+            ticket = null;
+        }
+        if (url == null || url.length() == 0) {
+            setImageDrawable(null);
+            return;
+        }
+        ticket = Phenix.instance().with(getContext()).load(url).succListener(new IPhenixListener<SuccPhenixEvent>() {
+            @Override
+            public boolean onHappen(SuccPhenixEvent event) {
+                if (!url.equals(imageUrl)) {
+                    return true;
+                }
+                Drawable drawable = event.getDrawable();
+                if (options != null && drawable instanceof BitmapDrawable) {
+                    Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                    for (BitmapProcessor processor : options.bitmapProcessors) {
+                        bitmap = processor.process(url, new BitmapProcessor.BitmapSupplier() {
+                            @Override
+                            public Bitmap get(int width, int height, Bitmap.Config config) {
+                                return Bitmap.createBitmap(width, height, config);
+                            }
+                        }, bitmap);
+                    }
+                    drawable = new BitmapDrawable(getResources(), bitmap);
+                }
+                setImageDrawable(drawable);
+                return true;
+            }
+        }).fetch();
+    }
+}
