@@ -7,7 +7,7 @@ import com.taobao.android.detail.kit.R;
 import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.sdk.seckill.SeckillImageLoader;
 
 /**
@@ -25,8 +25,8 @@ class SecKillImageLoaderImpl implements SeckillImageLoader {
         // Only an AliImageView goes through the adapter. A plain ImageView shows the failure image
         // at once, and the url is ignored.
         if (imageView instanceof AliImageView) {
-            ImageOptions.ImageOptionsBuilder imageOptionsBuilder = new ImageOptions.ImageOptionsBuilder();
-            ImageOptions build = imageOptionsBuilder
+            ImageLoadOptions.Builder imageOptionsBuilder = new ImageLoadOptions.Builder();
+            ImageLoadOptions build = imageOptionsBuilder
                     .setFailurePlaceholderResId(R.drawable.detail_seckill_qstloadfail)
                     .setLoadingPlaceholderResId(R.drawable.detail_picture_load)
                     .build();

@@ -26,7 +26,7 @@ import anet.channel.strategy.StrategyCenter;
 
 import com.taobao.android.detail.kit.theme.ThemeColors;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
-import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.config.TrackHelper;
@@ -365,7 +365,7 @@ public class DetailController implements Handler.Callback {
 				bottomBarLayout.removeAllViews();
 			}
 
-			DetailViewHolder<BaseComponentViewModel> viewHolder = DescViewHolderFactory.getInstance().makeBottomBarViewHolder(activity, model);
+			DetailViewHolder<BaseComponentViewModel> viewHolder = ViewHolderFactoryManager.getInstance().makeBottomBarViewHolder(activity, model);
 			View viewForBottombar = viewHolder.makeView(model);
 			viewHolder.bindData(model);
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.desc.AbstractDescHolder;
 import com.taobao.android.detail.sdk.structure.desc.DescContainer;
 import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
@@ -23,14 +23,14 @@ public class DescViewAdapter {
     private DescContainer data;
     private List<BaseDesc> contentList;
     private HashMap<String, Integer> indexByViewType;
-    private DescViewHolderFactory viewHolderFactory;
+    private ViewHolderFactoryManager viewHolderFactory;
     private HashMap<Integer, AbstractDescHolder> viewHoldersByPosition = new HashMap();
     private boolean needSetAdapterFlag = false;
 
     private int viewTypeCount;
 
     public DescViewAdapter(Activity activity, DescContainer data) {
-        this.viewHolderFactory = DescViewHolderFactory.getInstance();
+        this.viewHolderFactory = ViewHolderFactoryManager.getInstance();
         this.activity = activity;
         this.data = data;
         this.contentList = this.data.contents;

@@ -3,8 +3,9 @@ package com.taobao.android.detail.sdk.vmodel.main;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
-public class ShopInfoItemViewModel extends MainViewModel {
+public class ShopInfoItemViewModel extends WidgetViewModel {
     public String subTitle;
     public String title;
     public boolean transferToShort;
@@ -14,6 +15,16 @@ public class ShopInfoItemViewModel extends MainViewModel {
 
     @Override
     public int getViewModelType() {
+        return 48001;
+    }
+
+    @Override
+    public double getWeight() {
+        return 1;
+    }
+
+    @Override
+    public int getMiniWidth() {
         return 0;
     }
 }

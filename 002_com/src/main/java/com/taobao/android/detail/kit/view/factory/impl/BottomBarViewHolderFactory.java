@@ -6,6 +6,7 @@ import com.taobao.android.detail.kit.view.factory.base.IBottomBarViewHolderFacto
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarViewHolder;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarBaseViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
 
 /**
  * 底栏工厂实现
@@ -18,7 +19,7 @@ public class BottomBarViewHolderFactory implements IBottomBarViewHolderFactory {
      * data must not be null, since its type is read without a check.
      */
     @Override
-    public DetailViewHolder<? extends BottomBarBaseViewModel> makeViewHolder(Activity context, BottomBarBaseViewModel data) {
+    public DetailViewHolder<? extends BottomBarBaseViewModel> makeViewHolder(Activity context, BaseComponentViewModel data) {
         BottomBarViewHolder priceViewHolder = null;
         switch (data.getViewModelType()) {
             case 20003:

@@ -3,10 +3,10 @@ package com.taobao.android.detail.kit.view.factory.impl;
 import android.app.Activity;
 
 import com.taobao.android.detail.kit.view.factory.base.IDescViewHolderFactory;
+import com.taobao.android.detail.kit.view.holder.desc.AbstractDescHolder;
 import com.taobao.android.detail.kit.view.holder.desc.CompositeContainerViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.CouponViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.CustomModuleHolder;
-import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.DividerViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.DivisionTitleViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.FullTextViewHolder;
@@ -33,7 +33,7 @@ import com.taobao.android.detail.kit.view.holder.desc.T3DViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.UserTalkViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.VesselViewHolder;
 import com.taobao.android.detail.kit.view.holder.desc.WeexViewHolder;
-import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
+import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 
 /**
  * 详描工厂实现
@@ -46,9 +46,9 @@ public class DescViewHolderFactory implements IDescViewHolderFactory {
      * this one does not check its arguments, so data must not be null.
      */
     @Override
-    public DescViewHolder<? extends DescViewModel> makeViewHolder(Activity context, DescViewModel data) {
+    public AbstractDescHolder<? extends BaseDesc> makeViewHolder(Activity context, BaseDesc data) {
         // Stays null unless a case below matches.
-        DescViewHolder<? extends DescViewModel> result = null;
+        AbstractDescHolder<? extends BaseDesc> result = null;
         // Cases are not in numeric order, and order does not matter. A code may appear only once,
         // as duplicate case labels do not compile.
         switch (data.getViewModelType()) {

@@ -13,10 +13,10 @@ import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
 import com.taobao.android.detail.kit.view.factory.impl.MainViewHolderFactory;
 import com.taobao.android.detail.kit.view.factory.impl.WidgetViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
+import com.taobao.android.detail.kit.view.holder.desc.AbstractDescHolder;
 import com.taobao.android.detail.sdk.factory.manager.AbsFactoryManager;
-import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarBaseViewModel;
-import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
@@ -73,7 +73,7 @@ public class ViewHolderFactoryManager extends AbsFactoryManager<IViewHolderFacto
         return make(mMainViewHolderFactories, activity, viewModel);
     }
 
-    public DetailViewHolder<BottomBarBaseViewModel> makeBottomBarViewHolder(Activity activity, BottomBarBaseViewModel viewModel) {
+    public <T extends BaseComponentViewModel> DetailViewHolder<T> makeBottomBarViewHolder(Activity activity, T viewModel) {
         return make(mBottomBarViewHolderFactories, activity, viewModel);
     }
 
@@ -81,7 +81,7 @@ public class ViewHolderFactoryManager extends AbsFactoryManager<IViewHolderFacto
         return make(mWidgetViewHolderFactories, activity, viewModel);
     }
 
-    public DescViewHolder<DescViewModel> makeDescViewHolder(Activity activity, DescViewModel viewModel) {
+    public <T extends BaseDesc> AbstractDescHolder<T> makeDescViewHolder(Activity activity, T viewModel) {
         return make(mDescViewHolderFactories, activity, viewModel);
     }
 

@@ -117,7 +117,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
         rootView2 = View.inflate(context, R.layout.detail_bottombar_spike, null);
         seckillLayout = (LinearLayout) rootView2.findViewById(R.id.bottombar_seckill);
         spikeText = (TextView) rootView2.findViewById(R.id.spike);
-        spikeText.setOnClickListener(new SpikeClickListener(this));
+        spikeText.setOnClickListener(new SeckillClickListener(this));
         return rootView2;
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.utils.TimeUtils;
-import com.taobao.android.detail.kit.view.factory.impl.DescViewHolderFactory;
+import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.RoundRelativeLayout;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
@@ -81,7 +81,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
         }
         childHolders.clear();
 
-        DescViewHolderFactory holderFactory = DescViewHolderFactory.getInstance();
+        ViewHolderFactoryManager holderFactory = ViewHolderFactoryManager.getInstance();
 
         // Right padding is only added when the bar ends in buttons.
         if (model.buttonCount > 0) {

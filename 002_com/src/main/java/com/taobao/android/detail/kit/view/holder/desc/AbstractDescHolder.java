@@ -18,7 +18,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.android.trade.protocol.TradeViewHolder;
 
 import java.util.ArrayList;
@@ -153,9 +153,9 @@ public abstract class AbstractDescHolder<T extends BaseDesc> implements Componen
         // A null view or an empty url makes this a no-op.
         if (imageView != null && !TextUtils.isEmpty(url)) {
             // Image Options
-            ImageOptions options = null;
+            ImageLoadOptions options = null;
             if (loadOption != null) {
-                options = new ImageOptions.ImageOptionsBuilder()
+                options = new ImageLoadOptions.Builder()
                         .setFailureImageScaleType(loadOption.getFailImgScaleType())
                         .setFailurePlaceholderResId(loadOption.getImageResOnFail())
                         .setLoadingImageScaleType(loadOption.getLoadingImgScaleType())
@@ -166,7 +166,7 @@ public abstract class AbstractDescHolder<T extends BaseDesc> implements Componen
             // it is written onto the already built options.
             if (target != null) {
                 if (options == null) {
-                    options = new ImageOptions.ImageOptionsBuilder().setWidth(target.width).setHeight(target.height).build();
+                    options = new ImageLoadOptions.Builder().setWidth(target.width).setHeight(target.height).build();
                 } else {
                     options.width = target.width;
                     options.height = target.height;

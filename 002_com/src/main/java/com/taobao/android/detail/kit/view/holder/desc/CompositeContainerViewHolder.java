@@ -81,7 +81,7 @@ public class CompositeContainerViewHolder extends DescViewHolder implements View
      * here passes false.
      */
     private void drawComponentToRootView(DescViewModel item, boolean needPadding) {
-        DescViewHolder<DescViewModel> viewHolder = factory.makeDescViewHolder(mContext, item);
+        AbstractDescHolder<DescViewModel> viewHolder = factory.makeDescViewHolder(mContext, item);
         View view = viewHolder.makeView(item);
         viewHolder.bindData(item);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,

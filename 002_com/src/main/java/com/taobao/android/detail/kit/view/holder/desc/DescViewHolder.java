@@ -17,7 +17,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.android.trade.protocol.TradeViewHolder;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 描述节点View的抽象基类，控制其View的生成、初始化和填充数据的过程
  */
-public abstract class DescViewHolder<T extends DescViewModel> implements ComponentLifecycle, TradeViewHolder<T, T> {
+public abstract class DescViewHolder<T extends DescViewModel> extends AbstractDescHolder<T> implements ComponentLifecycle, TradeViewHolder<T, T> {
 
 
     public Activity mContext;
@@ -39,6 +39,7 @@ public abstract class DescViewHolder<T extends DescViewModel> implements Compone
     protected Event exposureEvent;
 
     public DescViewHolder(Activity context) {
+        super(context);
         mContext = context;
         mInflater = LayoutInflater.from(context);
         mResources = mContext.getResources();
@@ -128,6 +129,21 @@ public abstract class DescViewHolder<T extends DescViewModel> implements Compone
 
     protected abstract boolean isInValid(T viewModel);
 
+    @Override
+    protected View createView(T viewModel) {
+        return getView(viewModel);
+    }
+
+    @Override
+    protected void updateView(T viewModel) {
+        fillData(viewModel);
+    }
+
+    @Override
+    protected boolean shouldHide(T viewModel) {
+        return isInValid(viewModel);
+    }
+
     /**
      * 加载图片
      *
@@ -143,9 +159,9 @@ public abstract class DescViewHolder<T extends DescViewModel> implements Compone
             return;
         }
 
-        ImageOption option = null;
+        ImageLoadOptions option = null;
         if (imageLoadingOptions != null) {
-            option = new ImageOption.ImageOptionBuilder()
+            option = new ImageLoadOptions.Builder()
                     .setFailureImageScaleType(imageLoadingOptions.failImgScaleType)
                     .setFailurePlaceholderResId(imageLoadingOptions.imageResOnFail)
                     .setLoadingImageScaleType(imageLoadingOptions.loadingImgScaleType)
@@ -157,7 +173,7 @@ public abstract class DescViewHolder<T extends DescViewModel> implements Compone
         // option is passed to the loader.
         if (imageSize != null) {
             if (option == null) {
-                option = new ImageOption.ImageOptionBuilder()
+                option = new ImageLoadOptions.Builder()
                         .setWidth(imageSize.width)
                         .setHeight(imageSize.height)
                         .build();

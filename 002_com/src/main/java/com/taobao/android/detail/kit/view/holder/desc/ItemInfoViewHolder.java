@@ -21,7 +21,7 @@ import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.ItemInfoViewModel;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 
 import java.util.ArrayList;
 
@@ -251,7 +251,7 @@ public class ItemInfoViewHolder extends DescViewHolder {
                 v = imageView;
 
                 // The tag image is requested at exactly its display size in pixels.
-                ImageOption opt = new ImageOption.ImageOptionBuilder().setWidth(w).setHeight(h).build();
+                ImageLoadOptions opt = new ImageLoadOptions.Builder().setWidth(w).setHeight(h).build();
                 DetailAdapterManager.imageLoaderAdapter.loadImage(model.url, imageView, opt);
             }
         }

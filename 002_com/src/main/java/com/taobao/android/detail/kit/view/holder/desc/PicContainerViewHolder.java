@@ -69,7 +69,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
         try {
             for (DescViewModel childViewModel : mChildren) {
                 if (childViewModel.isValid()) {
-                    DescViewHolder holder = factory.makeDescViewHolder(mContext, childViewModel);
+                    AbstractDescHolder holder = factory.makeDescViewHolder(mContext, childViewModel);
                     if (holder instanceof SkuBarViewHolder) {
                         // sku bar view 比较特殊，里面含有坐标的换算，放入特殊处理
                         if (mSkuBars == null) {

@@ -2,7 +2,7 @@
 package com.taobao.android.detail.kit.view.factory.base;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarBaseViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
 
-public interface IBottomBarViewHolderFactory extends IViewHolderFactory<BottomBarBaseViewModel, DetailViewHolder<? extends BottomBarBaseViewModel>> {
+public interface IBottomBarViewHolderFactory extends IViewHolderFactory<BaseComponentViewModel, DetailViewHolder> {
 }

@@ -4,5 +4,5 @@ package com.taobao.android.detail.kit.view.factory.base;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 
-public interface IMainViewHolderFactory extends IViewHolderFactory<MainViewModel, DetailViewHolder<? extends MainViewModel>> {
+public interface IMainViewHolderFactory extends IViewHolderFactory<MainViewModel, DetailViewHolder> {
 }

@@ -4,5 +4,5 @@ package com.taobao.android.detail.kit.view.factory.base;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
-public interface IWidgetViewHolderFactory extends IViewHolderFactory<WidgetViewModel, DetailViewHolder<? extends WidgetViewModel>> {
+public interface IWidgetViewHolderFactory extends IViewHolderFactory<WidgetViewModel, DetailViewHolder> {
 }
