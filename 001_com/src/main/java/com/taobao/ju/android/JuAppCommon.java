@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.task.Coordinator;
 import com.taobao.ju.android.common.AppForeground;
+import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
@@ -70,6 +71,7 @@ public class JuAppCommon {
                 // juCommon is never null here, because initJuCommon sets it synchronously before
                 // this task is posted.
                 juCommon.initJuCache();
+                Ju.getInstance().initJuCache();
                 juCommon.setUtdid(JuTtidProvider.getUtdid(AppHolder
                         .getApplication()));
                 android.util.Log.e("OnLineMonitor", " juapp common pre aynsc end " + (System.currentTimeMillis() - startTime));
@@ -79,6 +81,7 @@ public class JuAppCommon {
     private void initJuCommon(){
         if (juCommon == null) {
             juCommon = JuAppState.getInstance(application);
+            Ju.getInstance(application);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.ju.android.providers.MyProfileBridge;
-import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.MsgBoxBusiness;
 import com.taobao.ju.android.common.business.SellerBusiness;
@@ -64,7 +64,7 @@ public class MyProfileProviderImpl implements IMyProfileProvider {
                 }
             }
 
-            Ju.getInstance().getRedNodeBuilder().buildRootNode(mMyProfileNode);
+            JuAppState.getInstance().getRedNodeBuilder().buildRootNode(mMyProfileNode);
 
             listener.callback(null);
 

@@ -17,7 +17,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
-import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.ModelTranslator;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
@@ -540,7 +540,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 if (isAllOption() && builtinData.currentPage == 1) {
                     //第一个item的商品信息
                     if (coverList.size() > 0 && coverList.get(0) != null && coverList.get(0) instanceof JuItemSummary) {
-                        Ju.getInstance(getActivity()).setJuItem((JuItemSummary) coverList.get(0));
+                        JuAppState.getInstance(getActivity()).setJuItem((JuItemSummary) coverList.get(0));
                     }
                     Home.setHomePageFirstRequestReturned(true);
                     JUTPerformance.utPerfEnd("JuHome", "networkTime_itemList");

@@ -131,7 +131,6 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
             }
 
             categoryResult = new CategoryResult(categories, cacheResponse);
-            System.out.println("DBG result " + categories + " cached=" + cachedString);
 
         } catch (Exception e) {
             // ignore
@@ -152,7 +151,6 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
                 sortCategories(categories);
             }
         } catch (Exception e) {
-            System.out.println("DBG parse " + e);
             // ignore
         }
 

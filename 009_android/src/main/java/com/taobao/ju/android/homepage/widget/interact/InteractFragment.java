@@ -21,6 +21,15 @@ public class InteractFragment extends JuFragment {
         super();
     }
 
+    /**
+     * Called by reflection when the tab url is resolved to this fragment (PageUtil.buildFragment).
+     */
+    public static InteractFragment newInstance(Bundle bundle) {
+        InteractFragment fragment = new InteractFragment();
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The same layout is reused when the view is recreated. It is first detached from its old

@@ -6,6 +6,7 @@ import com.taobao.ju.android.category.widget.popup.CategoryMenuAdapter;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.CategoryMO;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
@@ -26,7 +27,8 @@ class MenuClickHandler implements CategoryMenuAdapter.IMenuClick {
         if (mo != null) {
             manager.popupManager.mLastCategoryMO = mo;
             manager.popupManager.hide();
-            Ju.getInstance().updateCategoryScore(mo.name);
+            // the instance is made on first use, as the home tab's category popup does
+            Ju.getInstance(Global.getApplication()).updateCategoryScore(mo.name);
             if (manager.tabIndicator != null) {
                 manager.tabIndicator.setCurrentItem(position);
             }
