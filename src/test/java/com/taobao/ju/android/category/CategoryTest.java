@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
+import com.taobao.ju.android.h5.model.wvprops.TabWindVaneProps;
 import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
@@ -177,15 +179,40 @@ public class CategoryTest {
     }
 
     @Test
+    public void theEndOfACategorysListShowsTheJutouFooterThatOpensJutou() throws Exception {
+        screenFor("/ju/jutou");
+        openCategoryTab();
+        select("居家");
+
+        // the "all" category ends without it
+        assertTrue(!texts(laidOut(list(0))).contains("明日好货抢先看"));
+        cardOf(laidOut(list(1)), "明日好货抢先看").performClick();
+        assertEquals("jhs://go/ju/jutou", shadowOf(tab).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aCategoryWhoseOptionIsAnH5PageShowsTheWebPage() throws Exception {
+        JSONArray categories = (JSONArray) LocalServer.get().store().section("options").get("4401");
+        JSONObject h5 = category("9", "活动", "cat:9;");
+        h5.put("extend", JSONObject.parseObject("{\"acturl\":\"https://h5.example.com/act.html\"}"));
+        categories.add(h5);
+        openCategoryTab();
+        select("活动");
+
+        JuTabWebViewFragment web = null;
+        for (Fragment f : category.getChildFragmentManager().getFragments()) {
+            if (f instanceof JuTabWebViewFragment) {
+                web = (JuTabWebViewFragment) f;
+            }
+        }
+        assertEquals("https://h5.example.com/act.html", new TabWindVaneProps(web.getArguments()).url);
+    }
+
+    @Test
     public void scrollingToTheEndLoadsTheNextPageUntilTheLastOne() throws Exception {
         LocalServer.get().store().put("optionItems", "4401", items(25, "cat:7;"));
         openCategoryTab();
-        category.getView().findViewById(R.id.jhs_category_select_more_layout).performClick();
-        RecyclerView menu = find(category.getView().findViewById(R.id.jhs_category_popup), RecyclerView.class);
-        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        menu.layout(0, 0, 1080, 1920);
-        cardOf(menu, "居家").findViewById(R.id.jhs_category_menu_item_content).performClick();
-        settle();
+        select("居家");
 
         // pages of 20: the first page only
         RecyclerView recycler = laidOut(list(1));
@@ -212,6 +239,16 @@ public class CategoryTest {
         openCategoryTab();
         List<String> shown = texts(category.getView());
         assertTrue(shown.toString(), shown.contains("居家") && shown.contains("数码"));
+    }
+
+    /** Picks the category from the menu popup, as the user does. */
+    private void select(String name) throws InterruptedException {
+        category.getView().findViewById(R.id.jhs_category_select_more_layout).performClick();
+        RecyclerView menu = find(category.getView().findViewById(R.id.jhs_category_popup), RecyclerView.class);
+        menu.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        menu.layout(0, 0, 1080, 1920);
+        cardOf(menu, name).findViewById(R.id.jhs_category_menu_item_content).performClick();
+        settle();
     }
 
     private static void settle() throws InterruptedException {

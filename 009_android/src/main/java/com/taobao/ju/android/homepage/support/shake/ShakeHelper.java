@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.shake.ShakeStateView;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -442,7 +442,7 @@ public class ShakeHelper {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JuNav.from(AliApplicationAdapter.getApplication()).toUri(
+                            JuNavigator.from(AliApplicationAdapter.getApplication()).toUri(
                                     "https://help.example/markets/app-mic-setup");
                         }
                     });
@@ -477,7 +477,7 @@ public class ShakeHelper {
                     stateView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            JuNav.from(AliApplicationAdapter.getApplication()).toUri(mMiscShakeUrl);
+                            JuNavigator.from(AliApplicationAdapter.getApplication()).toUri(mMiscShakeUrl);
                         }
                     });
 
@@ -532,7 +532,7 @@ public class ShakeHelper {
                 // mSuccessUrl again.
                 stateView.setOnClickListener(null);
             }
-            JuNav.from(AliApplicationAdapter.getApplication()).toUri(mSuccessUrl);
+            JuNavigator.from(AliApplicationAdapter.getApplication()).toUri(mSuccessUrl);
             if (checkVoiceRecognizeValid()) {
                 mVoiceRecognizeProvider.setFinish();
             }
