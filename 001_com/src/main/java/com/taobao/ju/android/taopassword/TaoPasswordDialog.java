@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.taopassword.get.TaoPasswordItem;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -154,7 +154,7 @@ public class TaoPasswordDialog extends Dialog implements View.OnClickListener {
 		if(id == R.id.jkl_enter) {
 			 if (type == TKL_LOAD_SUCCESS) {
 				 if (!TextUtils.isEmpty(item.url)) {
-					 JuNav.from(context)
+					 JuNavigator.from(context)
                             .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                             .toUri(item.url);
 				 }

@@ -9,7 +9,7 @@ import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.widget.DialogCreator;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.sdk.utils.StringUtil;
@@ -54,7 +54,7 @@ public class HandleMaScanResultUtil {
                     }
                 }
                 if(!handled){
-                    JuNav.from(activity).toUri(content);
+                    JuNavigator.from(activity).toUri(content);
                 }
                 if(needFinish){
                 	activity.finish();

@@ -9,7 +9,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.UrlIntercepter;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
@@ -71,7 +71,7 @@ public class JuBaseWindVaneActivity extends JuActivity {
         if (windVaneProps != null) {
             String url = UrlIntercepter.intercept(windVaneProps.url);
             if (!TextUtils.isEmpty(url)) {
-                JuNav.from(this).toUri(url);
+                JuNavigator.from(this).toUri(url);
                 finish();
             }
         }

@@ -16,7 +16,7 @@ import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.themeinfo.AppThemeData;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.PageUtil;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
@@ -179,7 +179,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
                         }
                         if (!hasTabBar && "tabbar".equals(uri.getQueryParameter("location"))) {
                             // jump off tabbar
-                            JuNav.from(mActivity).toUri(url);
+                            JuNavigator.from(mActivity).toUri(url);
                         } else {// 2. 在本地webview打开的url需要判断是否是apk链接
                             if (!TextUtils.isEmpty(url) && url.endsWith(".apk")) {
                                 Uri apkUri = Uri.parse(url);
@@ -197,7 +197,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
                     Bundle bundle = new Bundle();
                     String spm = SpmUtil.getSpmFromUrl(url);
                     bundle.putString(ParamType.PARAM_SPM_URL.name, spm);
-                    JuNav.from(mActivity).withExtras(bundle).toUri(url);
+                    JuNavigator.from(mActivity).withExtras(bundle).toUri(url);
                 } else { // 其它协议全部转交给系统处理
                     try {
                         Intent intent = new Intent();
@@ -224,7 +224,7 @@ public class JuHybridWebViewClient extends JuWebViewClient {
             boolean shouldOpenNewWindow = TextUtils.equals(uri.getQueryParameter("_target"), "_blank");
             boolean isNewWindowLink = TextUtils.equals(uri.getQueryParameter("pushHold"), "1");
             if (shouldOpenNewWindow && !isNewWindowLink) {
-                JuNav.from(mActivity).toUri(url + "&pushHold=1");
+                JuNavigator.from(mActivity).toUri(url + "&pushHold=1");
                 return true;
             }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.track.spm.SpmUtil;
 
 public class NativeUrlProcessor extends BaseUrlProcessor {
@@ -38,6 +38,6 @@ public class NativeUrlProcessor extends BaseUrlProcessor {
 		Bundle extras = new Bundle();
 		// The spm taken from the url goes to the target page as an extra.
 		extras.putString(ParamType.PARAM_SPM_URL.name, SpmUtil.getSpmFromUrl(url));
-		JuNav.from(mActivity).withExtras(extras).toUri(url);
+		JuNavigator.from(mActivity).withExtras(extras).toUri(url);
 	}
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.adapters.JuInterceptWVURLProcessorAdapter;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.UrlIntercepter;
 import com.taobao.ju.android.common.nav.utils.BundleUtil;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
@@ -74,7 +74,7 @@ public class WindVaneUrlProcessor extends BaseUrlProcessor {
                 try {
                     String temp = UrlIntercepter.interceptByJianZhanAndNative(urlInfo.url);
                     if (temp != null) {
-                        JuNav.from(mJuWindVaneFragment.getActivity()).toUri(temp);
+                        JuNavigator.from(mJuWindVaneFragment.getActivity()).toUri(temp);
                         return true;
                     }
                 } catch (Exception e) {
@@ -116,7 +116,7 @@ public class WindVaneUrlProcessor extends BaseUrlProcessor {
             } else {
                 bundle.putInt("purchase_from", 2);
             }
-            JuNav.from(mActivity).withExtras(bundle).toUri("jhs://go/ju/purchase");
+            JuNavigator.from(mActivity).withExtras(bundle).toUri("jhs://go/ju/purchase");
             result = true;
         }
         return result;
@@ -129,7 +129,7 @@ public class WindVaneUrlProcessor extends BaseUrlProcessor {
     private boolean interceptWVLive(final String url) {
         boolean result = false;
         if (!TextUtils.isEmpty(url)) {
-            JuNav.from(mActivity).toUri(url);
+            JuNavigator.from(mActivity).toUri(url);
             result = true;
         }
         return result;
@@ -164,6 +164,6 @@ public class WindVaneUrlProcessor extends BaseUrlProcessor {
         } catch (Exception e) {
             JuLog.e(TAG, e);
         }
-        JuNav.from(mActivity).withExtras(BundleUtil.convert(param)).toUri("jhs://go/ju/item_detail");
+        JuNavigator.from(mActivity).withExtras(BundleUtil.convert(param)).toUri("jhs://go/ju/item_detail");
     }
 }

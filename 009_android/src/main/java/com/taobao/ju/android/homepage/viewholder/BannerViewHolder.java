@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -76,7 +76,7 @@ public class BannerViewHolder extends BaseViewHolder<JuBannerItem> implements Vi
         if (null != mItem && StringUtil.isNotEmpty(mItem.href)) {
             // The spm from the tracking parameters is appended to the target URL so the next page
             // can attribute the click.
-            JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.href, juParamBuilder.getSpm()));
+            JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.href, juParamBuilder.getSpm()));
         }
     }
 }

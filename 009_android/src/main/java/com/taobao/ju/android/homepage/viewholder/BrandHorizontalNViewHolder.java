@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuBrandSummary;
 import com.taobao.ju.android.common.model.MixType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -200,7 +200,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         if (v == mRoot) {
             JParamBuilder juParamBuilder = addUTClickPointForABrand(mItem, mRoot);
             if (mItem != null && mItem.baseInfo != null && !TextUtils.isEmpty(mItem.baseInfo.wlJumpUrl)) {
-                JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.baseInfo.wlJumpUrl, juParamBuilder.getSpm()));
+                JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.baseInfo.wlJumpUrl, juParamBuilder.getSpm()));
             }
         }
     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -76,6 +76,6 @@ public class FooterJutouViewHolder extends BaseViewHolder<FooterJutouItem> imple
         Bundle bundle = new Bundle();
         bundle.putString("initial_category_name",categoryName);
         bundle.putString(ParamType.PARAM_SPM_URL.getName(), builder.getSpm());
-        JuNav.from(mContext).withExtras(bundle).toUri("jhs://go/ju/jutou");
+        JuNavigator.from(mContext).withExtras(bundle).toUri("jhs://go/ju/jutou");
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -224,7 +224,7 @@ public class ThemeHomeViewHolder extends BaseViewHolder<JuThemeSummary>  impleme
             if (mItem == null || mItem.baseInfo == null || TextUtils.isEmpty(mItem.baseInfo.directUrl)) {
                 return;
             }
-            JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.baseInfo.directUrl,builder.getSpm()));
+            JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.baseInfo.directUrl,builder.getSpm()));
         }else if(v==mGood1){
             if(mItem == null || mItem.extend == null || mItem.extend.themeItems == null || mItem.extend.themeItems.size()<=0 || mItem.extend.themeItems.get(0).baseinfo==null){
                 //这些数据都是空,不进行处理
@@ -234,7 +234,7 @@ public class ThemeHomeViewHolder extends BaseViewHolder<JuThemeSummary>  impleme
             if (TextUtils.isEmpty(mItem.extend.themeItems.get(0).baseinfo.directUrl)) {
                 return;
             }
-            JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(0).baseinfo.directUrl,builder.getSpm()));
+            JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(0).baseinfo.directUrl,builder.getSpm()));
 
         }else if(v==mGood2){
             if(mItem == null || mItem.extend == null || mItem.extend.themeItems == null || mItem.extend.themeItems.size()<=1 || mItem.extend.themeItems.get(1).baseinfo==null){
@@ -245,7 +245,7 @@ public class ThemeHomeViewHolder extends BaseViewHolder<JuThemeSummary>  impleme
             if (TextUtils.isEmpty(mItem.extend.themeItems.get(1).baseinfo.directUrl)) {
                 return;
             }
-            JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(1).baseinfo.directUrl,builder.getSpm()));
+            JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(1).baseinfo.directUrl,builder.getSpm()));
 
         }else if(v==mGood3){
             if(mItem == null || mItem.extend == null || mItem.extend.themeItems == null || mItem.extend.themeItems.size()<=2 || mItem.extend.themeItems.get(2).baseinfo==null){
@@ -256,7 +256,7 @@ public class ThemeHomeViewHolder extends BaseViewHolder<JuThemeSummary>  impleme
             if (TextUtils.isEmpty(mItem.extend.themeItems.get(2).baseinfo.directUrl)) {
                 return;
             }
-            JuNav.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(2).baseinfo.directUrl,builder.getSpm()));
+            JuNavigator.from(mContext).toUri(SpmUtil.addSpm(mItem.extend.themeItems.get(2).baseinfo.directUrl,builder.getSpm()));
         }
     }
 

@@ -34,7 +34,7 @@ import com.taobao.ju.android.common.jui.danmaku.model.android.SpannedCacheStuffe
 import com.taobao.ju.android.common.jui.danmaku.parser.BaseDanmakuParser;
 import com.taobao.ju.android.common.jui.danmaku.widget.DanmakuView;
 import com.taobao.ju.android.common.model.livedetail.LiveDetailResponse;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -328,7 +328,7 @@ public class LiveDMBox extends Box implements View.OnClickListener {
                     add(JuUserTrack.getBoxsysSpmValidParam(JUT.updateNextAndGetClickParams(trackParams)));
             JUT.click(v, builder, false);
             // Navigates to the same liveURL that was tracked above.
-            JuNav.from(handler.getContext()).toUri(mBoxModel.getLiveUrl());
+            JuNavigator.from(handler.getContext()).toUri(mBoxModel.getLiveUrl());
         }
     }
 

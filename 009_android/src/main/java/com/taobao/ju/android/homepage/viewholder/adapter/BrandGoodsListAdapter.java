@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuBrandSummary;
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -209,7 +209,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (mItem != null && mItem.baseInfo != null &&
                         !TextUtils.isEmpty(mItem.baseInfo.wlJumpUrl)) {
-                    JuNav.from(context).toUri(SpmUtil.addSpm(mItem.baseInfo.wlJumpUrl,
+                    JuNavigator.from(context).toUri(SpmUtil.addSpm(mItem.baseInfo.wlJumpUrl,
                             builder.getSpm()));
                 }
             }
@@ -419,7 +419,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b.putString(ParamType.PARAM_SPM_URL.getName(), builder.getSpm());
                     b.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(),
                             JUT.updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
-                    JuNav.from(context).withExtras(b).toUri(mItem.extend.juItemUrl);
+                    JuNavigator.from(context).withExtras(b).toUri(mItem.extend.juItemUrl);
                 } else {
                     Bundle b = new Bundle();
                     b.putString("ju_id", juId);
@@ -427,7 +427,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     b.putString(ParamType.PARAM_SPM_URL.getName(), builder == null ? "0.0.0.0" : builder.getSpm());
                     b.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(),
                             JUT.updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
-                    JuNav.from(context).withExtras(b).toDetail(itemId, b);
+                    JuNavigator.from(context).withExtras(b).toDetail(itemId, b);
                 }
             }
         }

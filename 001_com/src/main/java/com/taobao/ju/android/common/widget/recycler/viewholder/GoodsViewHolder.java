@@ -31,7 +31,7 @@ import com.taobao.ju.android.common.jui.sparkbutton.SparkButton;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.JuItemSummary.Extend;
 import com.taobao.ju.android.common.model.MixType;
-import com.taobao.ju.android.common.nav.JuNav;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
@@ -722,7 +722,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                 bundle.putString(ParamType.PARAM_SPM_URL.getName(), builder != null ? builder.getSpm() : "0.0.0.0");
                 bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack
                         .updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
-                JuNav.from(mContext).withExtras(bundle).toUri(mItem.extend.juItemUrl);
+                JuNavigator.from(mContext).withExtras(bundle).toUri(mItem.extend.juItemUrl);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("ju_id", juId);
@@ -731,7 +731,7 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
                 bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack
                         .updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
                 bundle.putString(ParamType.PARAM_SELLER_ID.getName(), mItem.baseinfo != null && mItem.baseinfo.sellerId != null ? mItem.baseinfo.sellerId : null);
-                JuNav.from(mContext).withExtras(bundle).toDetail(itemId, bundle);
+                JuNavigator.from(mContext).withExtras(bundle).toDetail(itemId, bundle);
             }
         }
     }
