@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail;
 
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 
 import java.util.LinkedList;
@@ -55,7 +55,7 @@ public class DetailActivityCache {
         return cacheInfoLinkedList.isEmpty() ? new CacheInfo(null) : cacheInfoLinkedList.getLast();
     }
 
-    public static NodeBundleAccessor getCurrentNodeBundleWrapper() {
+    public static NodeBundleWrapper getCurrentNodeBundleWrapper() {
         CacheInfo current = getCurrent();
         // Returns null when there is no current page or its controller is not available yet.
         if (isInvalid(current)) return null;

@@ -18,7 +18,7 @@ import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.protocol.utils.NavUtils;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.constants.InstallmentConstants;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.cart.AddBagRequestClient;
 import com.taobao.android.detail.sdk.request.cart.AddBagRequestParams;
@@ -46,7 +46,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 import mtopsdk.mtop.util.MtopConvert;
 
-public class MainSkuActivity extends FragmentActivity implements MtopRequestListener<NodeBundleAccessor>, SkuOutsideNotifyListener {
+public class MainSkuActivity extends FragmentActivity implements MtopRequestListener<NodeBundleWrapper>, SkuOutsideNotifyListener {
 
     public static final String ADD_CART_SUCCESS = "添加成功，在购物车等亲～";
     public static final String NETWORK_UNAVAILABLE = "网络连接不可用";
@@ -65,7 +65,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
     protected DisplayDTO mDisplayDTO;
 
     protected ParameterModel mParameterModel;
-    protected NodeBundleAccessor mNodeBundleWrapper;
+    protected NodeBundleWrapper mNodeBundleWrapper;
 
     protected ArrayList<AddCartListener> mAddCartListenerList = new ArrayList<AddCartListener>();
 
@@ -314,7 +314,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
     }
 
     @Override
-    public void onSuccess(NodeBundleAccessor data) {
+    public void onSuccess(NodeBundleWrapper data) {
         mNodeBundleWrapper = data;
 
         // The loading view is hidden even when the data turns out to be empty.

@@ -21,7 +21,7 @@ import java.util.Set;
 
 import unnamed.LuaBridgeProxy;
 import com.taobao.ju.android.common.nav.UrlInterceptor;
-import unnamed.R2;
+import com.taobao.ju.android.luaview.R;
 
 /**
  * LuaView中间页，承载{@link JuLuaViewFragment}
@@ -44,7 +44,7 @@ public class LuaViewActivity extends JuActivity implements OnLineMonitor.j {
 
         LuaBridgeProxy.bindActivity(this);
         // The layout must exist before initFragment places the fragment into its container.
-        setContentView(R2.Layout.jhs_ac_fragment_container);
+        setContentView(R.layout.jhs_ac_fragment_container);
 
         initAfterCreate();
         initFragment();
@@ -59,7 +59,7 @@ public class LuaViewActivity extends JuActivity implements OnLineMonitor.j {
         if (mUrlBundle != null) {
             Fragment fragment = JuLuaViewFragment.newInstance(mUrlBundle);
             if (fragment != null) {
-                getSupportFragmentManager().beginTransaction().replace(R2.Id.jhs_fg_content, fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.jhs_fg_content, fragment).commit();
                 return;
             }
         }

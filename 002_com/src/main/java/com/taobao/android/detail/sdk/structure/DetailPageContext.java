@@ -1,12 +1,12 @@
 package com.taobao.android.detail.sdk.structure;
 
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.vmodel.container.ContainerViewModel;
 import com.taobao.android.detail.sdk.vmodel.event.NavBarViewModel;
 
 public class DetailPageContext {
 
-    public NodeBundleAccessor mNodeBundleWrapper;
+    public NodeBundleWrapper mNodeBundleWrapper;
     public NavBarViewModel mNavBarViewModel;
     public ContainerViewModel mDetailHomeViewModel;
     public MainStructure mMainStructure;

@@ -1,7 +1,7 @@
 package com.taobao.android.detail.sdk.structure;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.vmodel.actionbar.ActionBarViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.BaseComponentViewModel;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class MainStructure extends BaseStructure<ComponentViewModel> {
 
-    public NodeBundleAccessor nodeBundleWrapper;
+    public NodeBundleWrapper nodeBundleWrapper;
 
     public ActionBarViewModel actionBarViewModel;
     public BaseComponentViewModel bottomBarViewModel;
@@ -23,7 +23,7 @@ public class MainStructure extends BaseStructure<ComponentViewModel> {
         super(components);
         // A new accessor wraps the raw bundle on each construction. DetailPageContext reads this
         // field for its own wrapper.
-        this.nodeBundleWrapper = new NodeBundleAccessor(nodeBundleRaw);
+        this.nodeBundleWrapper = new NodeBundleWrapper(nodeBundleRaw);
         this.actionBarViewModel = actionBarViewModel;
         this.bottomBarViewModel = bottomBarViewModel;
     }

@@ -20,7 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.android.detail.protocol.config.Navigator;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.cart.AddBagRequestClient;
 import com.taobao.android.detail.sdk.request.cart.AddBagRequestParams;
@@ -52,7 +52,7 @@ import mtopsdk.mtop.util.MtopConvert;
  * returns the choice. Result codes: 1 cart added, 2 cart failed, 3 buy opened, 4 buy join failed,
  * 5 choice returned, 6 seckill, 7 closed, 8 load failed, 9 no item id.
  */
-public class DetailSkuActivity extends FragmentActivity implements MtopRequestListener<NodeBundleAccessor>, SkuOutsideNotifyListener {
+public class DetailSkuActivity extends FragmentActivity implements MtopRequestListener<NodeBundleWrapper>, SkuOutsideNotifyListener {
 
     /**
      * These lists keep a reference to each pending listener until one of its callbacks runs.
@@ -70,7 +70,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
     private TranslateAnimation mTranslateAniDown;
     private AlphaAnimation mAlphaAniOut;
 
-    protected NodeBundleAccessor mNodeBundleWrapper;
+    protected NodeBundleWrapper mNodeBundleWrapper;
     protected DisplayDTO mDisplayDTO;
     public static final String ADD_CART_SUCCESS = "添加成功，在购物车等亲～";
     public static final String ADD_CART_FAILED = "加入购物车出错";
@@ -285,7 +285,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
     }
 
     @Override
-    public void onSuccess(NodeBundleAccessor accessor) {
+    public void onSuccess(NodeBundleWrapper accessor) {
         mNodeBundleWrapper = accessor;
         if (mNodeBundleWrapper == null || mNodeBundleWrapper.nodeBundle == null) {
             finishAndSetResult(8, null);

@@ -20,7 +20,7 @@ import com.taobao.android.detail.protocol.config.LogUtil2;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.EmptyEventB;
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
@@ -90,7 +90,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
 
     // Comes from the trackParams map when that extra is present, otherwise from a plain v_channel
     // extra. The value "jlj" enables finish-on-pause in onPause.
-    private String vChannelValue;
+    public String vChannelValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -369,7 +369,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
     /**
      * 获取当前详情数据模型
      */
-    public NodeBundleAccessor getModel() {
+    public NodeBundleWrapper getModel() {
         return mDetailController == null ? null : mDetailController.getModel();
     }
 

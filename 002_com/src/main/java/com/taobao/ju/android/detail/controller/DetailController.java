@@ -35,7 +35,7 @@ import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
 import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.sku2.SkuChoiceEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.main.MainRequestParams;
 import com.taobao.android.detail.sdk.structure.DetailFeatures;
@@ -47,7 +47,7 @@ import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.jui.dialog.JuDialog;
-import com.taobao.ju.android.common.usertrack.UserTrack;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.DetailHandler;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -108,7 +108,7 @@ public class DetailController implements Handler.Callback {
 	DetailIntentParams parameterModel;
 	public MainStructure mMainStructure;
 
-	public NodeBundleAccessor mNodeBundleWrapper;
+	public NodeBundleWrapper mNodeBundleWrapper;
 
 	private DetailMainPage detailHelper;
 
@@ -236,7 +236,7 @@ public class DetailController implements Handler.Callback {
 								}
 							}
 							activity.showRecentsTip();
-							UserTrack.utPerfEnd("JuDetail");
+							JUTPerformance.utPerfEnd("JuDetail");
 							showJddWarning();
 						}
 					}
@@ -290,7 +290,7 @@ public class DetailController implements Handler.Callback {
 						}
 					}
 					activity.showRecentsTip();
-					UserTrack.utPerfEnd("JuDetail");
+					JUTPerformance.utPerfEnd("JuDetail");
 				}
 			} catch (Exception e) {
 				Logger.e("DetailController", e);
@@ -450,7 +450,7 @@ public class DetailController implements Handler.Callback {
 		return consumed;
 	}
 
-	public NodeBundleAccessor getModel() {
+	public NodeBundleWrapper getModel() {
 		return mNodeBundleWrapper;
 	}
 

@@ -247,12 +247,12 @@ public class MarketingFragment extends FloatFragment {
                                     // Codes -1003 and -1004 also rebind the list. Any other
                                     // exception shows the generic error. The failure metric is
                                     // always committed.
-                                    if (exception instanceof JuException && ((JuException) exception).errorMessage != null) {
+                                    if (exception instanceof JuException && ((JuException) exception).msg1_2 != null) {
                                         JuException e = (JuException) exception;
-                                        ToastUtil.showLongToast(MarketingFragment.this.getActivity(), e.errorMessage);
-                                        if ("-1004".equals(e.errorCode)) {
+                                        ToastUtil.showLongToast(MarketingFragment.this.getActivity(), e.msg1_2);
+                                        if ("-1004".equals(e.msg1_1)) {
                                             updateCouponInfo();
-                                        } else if ("-1003".equals(e.errorCode)) {
+                                        } else if ("-1003".equals(e.msg1_1)) {
                                             updateCouponInfo();
                                         }
                                     } else {

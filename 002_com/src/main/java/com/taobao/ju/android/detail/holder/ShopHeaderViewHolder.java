@@ -12,7 +12,7 @@ import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
 import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
 import com.taobao.ju.android.detail.R;

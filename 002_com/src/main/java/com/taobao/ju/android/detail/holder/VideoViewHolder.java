@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.PlayVideoEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;

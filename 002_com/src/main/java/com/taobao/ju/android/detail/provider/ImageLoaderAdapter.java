@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.protocol.adapter.core.IImageLoaderAdapter;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageRequest;
 

@@ -17,7 +17,7 @@ import com.taobao.android.detail.kit.utils.SafeParseUtils;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.DetailSmallIcon;
 import com.taobao.android.detail.kit.view.widget.main.AdaptableRankImageView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.comment.OpenCommentViewEvent;
 import com.taobao.android.detail.sdk.model.node.RateNode;

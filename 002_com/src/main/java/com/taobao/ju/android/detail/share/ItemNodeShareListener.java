@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.share.DomainSwitcher;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 /**
- * Counterpart of TaoKouLingShareListener for dialogs opened from a NodeBundleAccessor. The
+ * Counterpart of TaoKouLingShareListener for dialogs opened from a NodeBundleWrapper. The
  * branches are the same, except that the WeChat branches key on juItemUrl instead of juId, with
  * the two paths swapped.
  */

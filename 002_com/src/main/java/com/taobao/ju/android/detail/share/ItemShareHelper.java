@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 /**
  * Builds share URLs and opens the share dialog for an item. One form takes a bare ItemDetailTO,
- * the other a NodeBundleAccessor whose extObjNode holds the ItemDetailTO.
+ * the other a NodeBundleWrapper whose extObjNode holds the ItemDetailTO.
  */
 public class ItemShareHelper {
     
@@ -35,7 +35,7 @@ public class ItemShareHelper {
         return !TextUtils.isEmpty(url) ? url : defaultUrl;
     }
     
-    public static String getShareUrl(final NodeBundleAccessor accessor, final String defaultUrl,
+    public static String getShareUrl(final NodeBundleWrapper accessor, final String defaultUrl,
                                      final String backKey) {
         
         String url = getUrl(accessor, ShareUrlManager.getInstance().getShareUrl(backKey));
@@ -60,7 +60,7 @@ public class ItemShareHelper {
         return url;
     }
     
-    public static String getUrl(final NodeBundleAccessor accessor, String url) {
+    public static String getUrl(final NodeBundleWrapper accessor, String url) {
         
         // Only the ju id comes from the detail node; the item id comes from the accessor.
         // nodeBundle must be non-null and extObjNode must be an ItemDetailTO, since both are read
@@ -111,7 +111,7 @@ public class ItemShareHelper {
         
     }
     
-    public static void showShareDialog(final Activity activity, final NodeBundleAccessor accessor,
+    public static void showShareDialog(final Activity activity, final NodeBundleWrapper accessor,
                                        final String shareUrl, final String targetUrl, final String jhsDetailUrlChannel,
                                        final String shareMessage, final boolean showCopy) {
         // Nothing is shown unless the accessor, its bundle and the detail node are all present.
@@ -179,7 +179,7 @@ public class ItemShareHelper {
     /**
      * 分享商品
      */
-    public static void shareItem(Activity act, View view, final NodeBundleAccessor accessor) {
+    public static void shareItem(Activity act, View view, final NodeBundleWrapper accessor) {
         if (null == accessor || null == accessor.nodeBundle || null == accessor.nodeBundle.extObjNode)
             return;
         ItemDetailTO itemDetail = (ItemDetailTO) accessor.nodeBundle.extObjNode;

@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.utils;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.ju.android.detail.model.CachedImageInfo;

@@ -16,6 +16,8 @@ public class ShopInfoViewModel extends MainViewModel {
     public String shopId;
     public String juId;
     public String itemId;
+    /** Read by the kit's ShopInfoViewHolder; nothing in the answer hides the DSR block, so it shows. */
+    public boolean hideShopDsr;
 
     public ShopInfoViewModel(ComponentModel componentModel, NodeBundle bundle) {
         super(componentModel, bundle);
@@ -36,6 +38,16 @@ public class ShopInfoViewModel extends MainViewModel {
             }
         }
 
+    }
+
+    /** The DSR entry of the given type, or null. */
+    public SellerNode.ShopDsrInfo getShopDsrInfoByType(String type) {
+        if (shopDsrInfoList != null) {
+            for (SellerNode.ShopDsrInfo info : shopDsrInfoList) {
+                if (type != null && type.equals(info.type)) return info;
+            }
+        }
+        return null;
     }
 
     @Override

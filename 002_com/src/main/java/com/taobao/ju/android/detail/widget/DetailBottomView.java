@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.taobao.android.detail.sdk.model.node.ItemNode;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.model.node.RateNode;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
@@ -39,7 +39,7 @@ public class DetailBottomView extends LinearLayout {
 
     private LayoutInflater mInflater;
     LinearLayout mDescView;
-    private NodeBundleAccessor mNodeBundleInfo;
+    private NodeBundleWrapper mNodeBundleInfo;
     UnderLineTabPageIndicator mTabIndicator;
     ViewPager mViewPager;
     TabAdapter mTabAdapter;
@@ -142,11 +142,11 @@ public class DetailBottomView extends LinearLayout {
         });
     }
 
-    public void initDescView(NodeBundleAccessor bundleInfo) {
+    public void initDescView(NodeBundleWrapper bundleInfo) {
         mNodeBundleInfo = bundleInfo;
     }
 
-    public void setDetailViewPagerAdapter(NodeBundleAccessor bundleInfo) {
+    public void setDetailViewPagerAdapter(NodeBundleWrapper bundleInfo) {
         mNodeBundleInfo = bundleInfo;
         // Without extObjNode the call returns early and no adapter is set, so the tabs stay empty.
         if (mNodeBundleInfo == null || mNodeBundleInfo.nodeBundle == null || mNodeBundleInfo.nodeBundle.extObjNode == null) {

@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.IconFontManager;
 import unnamed.JuNavigator;
 import unnamed.MiscDataUtils;
-import unnamed.R2;
+import com.taobao.ju.android.luaview.R;
 import com.taobao.ju.track.builder.TrackBuilder;
 import unnamed.TrackHelper;
 
@@ -72,16 +72,16 @@ public class ErrorOrLoadingView extends RelativeLayout {
     }
 
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R2.Layout.jhs_frag_errorpage, this);
-        mRlContainer = (RelativeLayout) findViewById(R2.Id.jhs_rl_prompt);
-        mIvPrompt = (ImageView) findViewById(R2.Id.jhs_iv_prompt);
-        mTvTitle = (TextView) findViewById(R2.Id.jhs_tv_title);
-        mTvContent = (TextView) findViewById(R2.Id.jhs_tv_content);
-        mLlSetting = (LinearLayout) findViewById(R2.Id.jhs_ll_setting);
-        mTvIconSetting = (TextView) findViewById(R2.Id.jhs_tv_setting_icon);
-        mJuImageview2blank = (JuImageView) findViewById(R2.Id.jhs_img_action);
-        mBtnAction = (Button) findViewById(R2.Id.jhs_btn_action);
-        mProgressBar = findViewById(R2.Id.jhs_progress);
+        LayoutInflater.from(context).inflate(R.layout.jhs_frag_errorpage, this);
+        mRlContainer = (RelativeLayout) findViewById(R.id.jhs_rl_prompt);
+        mIvPrompt = (ImageView) findViewById(R.id.jhs_iv_prompt);
+        mTvTitle = (TextView) findViewById(R.id.jhs_tv_title);
+        mTvContent = (TextView) findViewById(R.id.jhs_tv_content);
+        mLlSetting = (LinearLayout) findViewById(R.id.jhs_ll_setting);
+        mTvIconSetting = (TextView) findViewById(R.id.jhs_tv_setting_icon);
+        mJuImageview2blank = (JuImageView) findViewById(R.id.jhs_img_action);
+        mBtnAction = (Button) findViewById(R.id.jhs_btn_action);
+        mProgressBar = findViewById(R.id.jhs_progress);
     }
 
 
@@ -218,8 +218,8 @@ public class ErrorOrLoadingView extends RelativeLayout {
             /**需要远程加载图片*/
 
             String buttonImage = (String) mConfigMap.get("buttonImage");
-            mJuImageview2blank.setDefaultImageId(R2.Drawable2.error_page_default_btn);
-            mJuImageview2blank.setErrorImageId(R2.Drawable2.error_page_default_btn);
+            mJuImageview2blank.setDefaultImageId(R.drawable.error_page_default_btn);
+            mJuImageview2blank.setErrorImageId(R.drawable.error_page_default_btn);
             if (!TextUtils.isEmpty(buttonImage)) {
                 mJuImageview2blank.setImageUrl(buttonImage);
 

@@ -3,7 +3,7 @@ package com.taobao.android.detail.sdk.request.sku;
 import android.os.AsyncTask;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.structure.DetailFeatures;
 
@@ -13,7 +13,7 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Parses the SKU response in the background. onPostExecute then hands the result to the listener
  * on the main thread.
  */
-class SkuResponseTask extends AsyncTask<MtopResponse, Void, NodeBundleAccessor> {
+class SkuResponseTask extends AsyncTask<MtopResponse, Void, NodeBundleWrapper> {
 
     final SkuRequestClient client;
 
@@ -22,17 +22,17 @@ class SkuResponseTask extends AsyncTask<MtopResponse, Void, NodeBundleAccessor> 
     }
 
     @Override
-    protected NodeBundleAccessor doInBackground(MtopResponse... params) {
+    protected NodeBundleWrapper doInBackground(MtopResponse... params) {
         return parseResponse(params);
     }
 
     @Override
-    protected void onPostExecute(NodeBundleAccessor result) {
+    protected void onPostExecute(NodeBundleWrapper result) {
         notifySuccess(result);
     }
 
     /* 在后台线程中把响应解析为NodeBundle */
-    protected NodeBundleAccessor parseResponse(MtopResponse... params) {
+    protected NodeBundleWrapper parseResponse(MtopResponse... params) {
         // 第零步：取byte[]
         String jsonOriginalString = null;
         // Only the first response is read. With no byte data, a null string is passed on to the
@@ -43,13 +43,13 @@ class SkuResponseTask extends AsyncTask<MtopResponse, Void, NodeBundleAccessor> 
         }
         DetailFeatures features = new DetailFeatures();
         NodeBundle nodeBundleOrigin = features.convertResponseToNodeBundle(jsonOriginalString);
-        return new NodeBundleAccessor(nodeBundleOrigin);
+        return new NodeBundleWrapper(nodeBundleOrigin);
     }
 
-    protected void notifySuccess(NodeBundleAccessor result) {
+    protected void notifySuccess(NodeBundleWrapper result) {
         // The listener is looked up only when the result arrives. If it is gone by then, the
         // result is dropped.
-        MtopRequestListener<NodeBundleAccessor> listener = client.mRequestListenerRef.get();
+        MtopRequestListener<NodeBundleWrapper> listener = client.mRequestListenerRef.get();
         if (listener != null) {
             listener.onSuccess(result);
         }

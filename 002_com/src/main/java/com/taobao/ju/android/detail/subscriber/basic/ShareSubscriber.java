@@ -5,7 +5,7 @@ import com.taobao.ju.android.detail.R;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.event.DetailEventResult;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -27,7 +27,7 @@ public class ShareSubscriber implements EventSubscriber<ShareEvent> {
         if (activity == null || activity.getController() == null)
             return DetailEventResult.FAILURE;
 
-        NodeBundleAccessor nodeBundleAccessor = activity.getController().getModel();
+        NodeBundleWrapper nodeBundleAccessor = activity.getController().getModel();
         // The share view is found by id in the action bar's view. It is passed to the share helper
         // together with the model.
         View shareView = activity.getJuActionBar().getActionBarView().findViewById(R.id.jhs_rl_second_right);

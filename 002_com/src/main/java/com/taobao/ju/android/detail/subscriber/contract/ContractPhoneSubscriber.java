@@ -7,7 +7,7 @@ import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.basic.GenericEvent;
 import com.taobao.android.detail.sdk.model.node.ContractNode;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -54,7 +54,7 @@ public class ContractPhoneSubscriber implements EventSubscriber<GenericEvent>{
             return DetailEventResult.SUCCESS;
         }
 
-        NodeBundleAccessor nodeBundleWrapper = controller.mNodeBundleWrapper;
+        NodeBundleWrapper nodeBundleWrapper = controller.mNodeBundleWrapper;
         if (null == nodeBundleWrapper || nodeBundleWrapper.nodeBundle == null) {
             return DetailEventResult.SUCCESS;
         }

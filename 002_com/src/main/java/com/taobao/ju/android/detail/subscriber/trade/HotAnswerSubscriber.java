@@ -13,7 +13,7 @@ import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
 import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
-import com.taobao.android.detail.sdk.request.hot.HotAnswerClient;
+import com.taobao.android.detail.sdk.request.hot.HotAnswerRequest;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
@@ -68,7 +68,7 @@ public class HotAnswerSubscriber implements EventSubscriber<StartHotSecKillEvent
             final String questionApiUrl = nodeBundleWrapper.nodeBundle.verticalNode.hotNode.questionApiUrl;
 
             final String answerApiUrl = nodeBundleWrapper.nodeBundle.verticalNode.hotNode.answerApiUrl;
-            new HotAnswerClient(itemId, questionApiUrl, new RequestListener<HotAnswerModel, Response>() {
+            new HotAnswerRequest(itemId, questionApiUrl, new RequestListener<HotAnswerModel, Response>() {
                 @Override
                 public void onSuccess(HotAnswerModel hotAnswerModel) {
                     // When isDegreade() is true, the question is skipped and HotBuyEvent is

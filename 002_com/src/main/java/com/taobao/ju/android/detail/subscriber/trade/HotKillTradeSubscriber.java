@@ -5,7 +5,7 @@ import com.taobao.android.detail.sdk.event.notify.NotifyEvent;
 import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
 import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.trade.TradeRequestEvent;
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
@@ -31,7 +31,7 @@ public class HotKillTradeSubscriber implements EventSubscriber<NotifyEvent> {
         // An exception anywhere in the controller and SKU model chain is reported as FAILURE
         // instead of propagating to the bus.
         try {
-            NodeBundleAccessor bundle = activity.getController().getModel();
+            NodeBundleWrapper bundle = activity.getController().getModel();
             if (bundle.isHot()) {
                 if (bundle.isHotKillState()) {
                     NewSkuModel.SkuTradeVO tradeVO = activity.getController().skuModel.getTradeVO();

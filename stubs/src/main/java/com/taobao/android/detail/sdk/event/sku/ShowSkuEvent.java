@@ -1,14 +1,16 @@
 // Stand-in for the detail SDK's ShowSkuEvent (outside code that nobody holds): the members that its callers use.
 package com.taobao.android.detail.sdk.event.sku;
 
-import com.alibaba.fastjson.JSONObject;
+import android.graphics.drawable.Drawable;
+
+import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.trade.event.Event;
 
 public class ShowSkuEvent implements Event {
-    public String buyBtnBg;
-    public String cartBtnBg;
-    public String confirmBtnBg;
-    public JSONObject skuBottomBarStyleDTO;
+    public Drawable buyBtnBg;
+    public Drawable cartBtnBg;
+    public Drawable confirmBtnBg;
+    public SkuBottomBarStyleDTO skuBottomBarStyleDTO;
     @Override
     public int getEventId() {
         return 20401;

@@ -1,17 +1,17 @@
 // Stand-in for the detail SDK's SkuRequestClient (outside code that nobody holds): asks the detail API for the item's nodes and
-// hands the answer to SkuResponseTask, which parses it into a NodeBundleAccessor for the listener.
+// hands the answer to SkuResponseTask, which parses it into a NodeBundleWrapper for the listener.
 package com.taobao.android.detail.sdk.request.sku;
 
-import com.taobao.android.detail.sdk.model.node.NodeBundleAccessor;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestClient;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-public class SkuRequestClient extends MtopRequestClient<SkuRequestParams, NodeBundleAccessor> {
+public class SkuRequestClient extends MtopRequestClient<SkuRequestParams, NodeBundleWrapper> {
 
-    public SkuRequestClient(SkuRequestParams params, String ttid, MtopRequestListener<NodeBundleAccessor> listener) {
+    public SkuRequestClient(SkuRequestParams params, String ttid, MtopRequestListener<NodeBundleWrapper> listener) {
         super(params, ttid, listener);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.EventUtils;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.DescModel;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenter;

@@ -12,7 +12,7 @@ import com.taobao.android.detail.kit.utils.EventUtils;
 import com.taobao.android.detail.kit.view.holder.ComponentLifecycle;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DivisionTitleViewModel;

@@ -19,7 +19,7 @@ import com.taobao.android.detail.kit.market.ClickTracker;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
 import com.taobao.android.detail.kit.view.widget.desc.WavingSymbolView;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.NavFacade;
 import com.taobao.android.detail.sdk.vmodel.desc.DescModel;

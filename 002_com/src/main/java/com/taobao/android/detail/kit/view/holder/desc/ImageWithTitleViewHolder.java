@@ -11,7 +11,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
 import com.taobao.ju.android.detail.util.ImageUrlUtil;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.PopPicGalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryDTO;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
@@ -70,7 +70,7 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
                 String bigPicUrl = ImageUrlUtil.decideUrl(picUrl, 430);
                 list.add(bigPicUrl);
                 dto.sourceImages.add(picUrl);
-                dto.setBigImages(list);
+                dto.bigImages = list;
                 EventCenter.post(mContext, new PopPicGalleryEvent(dto));
             }
         });

@@ -15,7 +15,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.model.constant.DetailConstants;
 import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.ItemInfo2ViewModel;

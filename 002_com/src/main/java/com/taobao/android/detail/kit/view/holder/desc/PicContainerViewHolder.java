@@ -13,7 +13,7 @@ import com.taobao.android.detail.kit.utils.DetailUtils;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.desc.common.DescEventUtils;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.utils.LogUtils;
 import com.taobao.android.detail.sdk.event.basic.PopPicGalleryEvent;

@@ -14,7 +14,7 @@ import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManager;
 import com.taobao.android.detail.kit.view.holder.desc.common.UTEventHelper;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.facade.LogFacade;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.vmodel.desc.DescModel;
 import com.taobao.android.detail.sdk.vmodel.desc.PicWithTitleModel;
 

@@ -13,7 +13,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.DetailResources;
 import com.taobao.android.detail.kit.model.constant.LayoutConstants;
 import com.taobao.android.detail.protocol.adapter.helper.ImageOptions;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.RatioImageModel;
 

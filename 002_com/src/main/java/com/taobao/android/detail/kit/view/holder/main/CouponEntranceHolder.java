@@ -14,7 +14,7 @@ import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.EntranceList;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.CouponNode;
 import com.taobao.android.detail.sdk.vmodel.main.CouponEntranceViewModel;

@@ -21,7 +21,7 @@ import com.taobao.android.detail.kit.utils.DensityUtils;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;

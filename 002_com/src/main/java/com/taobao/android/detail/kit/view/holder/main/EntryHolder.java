@@ -20,7 +20,7 @@ import com.taobao.android.detail.kit.style.DetailRenderer;
 import com.taobao.android.detail.kit.utils.ImageLoaderHelper;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.kit.view.widget.base.DetailIconFontTextView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.model.node.ResourceNode;
 import com.taobao.android.detail.sdk.utils.ColorUtils;

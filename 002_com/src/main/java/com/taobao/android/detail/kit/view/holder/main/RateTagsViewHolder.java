@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.model.constant.DetailConstants;
+import com.taobao.android.detail.kit.model.constant.DetailLayoutConstants;
 import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.StringUtils;
 import com.taobao.android.detail.kit.utils.TaoStringUtils;
@@ -98,7 +98,7 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
             int maxTagLength = mTagContainer.getWidth();
             // Before layout, getWidth() is 0, so the screen width minus both horizontal margins is
             // used instead. Container padding is then taken off.
-            maxTagLength = maxTagLength > 0 ? maxTagLength : CommonUtils.screen_width - DetailConstants.DETAIL_HMARGIN * 2;
+            maxTagLength = maxTagLength > 0 ? maxTagLength : CommonUtils.screen_width - DetailLayoutConstants.DETAIL_HMARGIN * 2;
             maxTagLength = maxTagLength - mTagContainer.getPaddingLeft() - mTagContainer.getPaddingRight();
             // One 30dp-high LayoutParams is shared by every tag view.
             ViewGroup.LayoutParams param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, (int) (CommonUtils.screen_density * 30));

@@ -12,6 +12,7 @@ import com.taobao.android.detail.kit.view.factory.manager.ViewHolderFactoryManag
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.main.ShopDsrView;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
 import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 
@@ -62,7 +63,8 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
         }
 
         ViewHolderFactoryManager factoryManager = ViewHolderFactoryManager.getInstance();
-        for (WidgetViewModel childViewModel : viewModel.children) {
+        for (ComponentViewModel childModel : viewModel.children) {
+            WidgetViewModel childViewModel = (WidgetViewModel) childModel;
             // The factory needs an Activity. With any other context, no children are added.
             if(mContext instanceof Activity){
                 DetailViewHolder<WidgetViewModel> viewHolder = factoryManager.makeWidgetViewHolder(

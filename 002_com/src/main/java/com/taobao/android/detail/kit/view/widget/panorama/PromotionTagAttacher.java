@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.request.diva.DivaExtraRelation;
 import com.taobao.android.detail.sdk.request.diva.DivaExtraRelationRequest;

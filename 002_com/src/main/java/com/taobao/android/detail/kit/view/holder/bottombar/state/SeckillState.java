@@ -21,7 +21,7 @@ import com.taobao.android.detail.sdk.event.hot.HotBuyEvent;
 import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
 import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
-import com.taobao.android.detail.sdk.request.hot.HotAnswerClient;
+import com.taobao.android.detail.sdk.request.hot.HotAnswerRequest;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 import com.taobao.android.trade.event.EventCenter;
@@ -127,7 +127,7 @@ public class SeckillState extends IBottomState implements EventSubscriber<StartH
             mMsgLoading.show();
         }
 
-        new HotAnswerClient(mItemId, mBottomBarViewModel.questionApiUrl, new RequestListener<HotAnswerModel, Response>() {
+        new HotAnswerRequest(mItemId, mBottomBarViewModel.questionApiUrl, new RequestListener<HotAnswerModel, Response>() {
                 @Override
                 public void onSuccess(HotAnswerModel hotAnswerModel) {
                     if (mMsgLoading != null) {

@@ -16,7 +16,7 @@ import com.taobao.tao.sku.profile.PathTracker;
 import com.taobao.android.detail.kit.utils.ImageLoaderCenter;
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.kit.view.widget.base.chronometer.ChronometerView;
-import com.taobao.android.detail.protocol.adapter.helper.ImageSize;
+import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.NavUtils;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivity;
 import com.taobao.android.detail.sdk.model.network.market.MarketFlashActivityData;
