@@ -14,11 +14,14 @@ class HudongApis {
     /**
      * The activity of the store's "hudong" section that params.activityId names, or else the one on air now
      * (startTime <= now < endTime, epoch milliseconds): {code "1", model {id, name, actionUrl, ...}}. Without one,
-     * code "0" and no model: the sound was not recognized.
+     * code "0" and no model: the sound was not recognized, as with a voice request (authType 1) that carries no
+     * recorded fingerprint (authCode).
      */
     private static Object hudong(JSONObject params, String userId, Store store) {
         JSONArray all = store.section("hudong").getJSONArray("activities");
         String activityId = params.getString("activityId");
+        String authCode = params.getString("authCode");
+        boolean silent = params.getIntValue("authType") == 1 && (authCode == null || authCode.isEmpty());
         long now = System.currentTimeMillis();
         JSONObject data = new JSONObject();
         data.put("code", "0");
@@ -26,7 +29,7 @@ class HudongApis {
         for (int i = 0; all != null && i < all.size(); i++) {
             JSONObject activity = all.getJSONObject(i);
             boolean named = activityId != null && !"-1".equals(activityId) && activityId.equals(activity.getString("id"));
-            boolean onAir = activity.getLongValue("startTime") <= now && now < activity.getLongValue("endTime");
+            boolean onAir = !silent && activity.getLongValue("startTime") <= now && now < activity.getLongValue("endTime");
             if (named || onAir) {
                 data.put("code", "1");
                 data.put("message", "recognized");

@@ -24,6 +24,7 @@ public class LocalServer {
             OptionApis.register(instance);
             SkuApis.register(instance);
             HudongApis.register(instance);
+            InteractApis.register(instance);
             BulldozerApis.register(instance);
         }
         return instance;

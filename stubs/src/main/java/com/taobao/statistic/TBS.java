@@ -33,6 +33,9 @@ public class TBS {
         public static void commitEvent(String page, int eventId, Object... args) {
         }
 
+        public static void commitEvent(int eventId, Object... args) {
+        }
+
         public static void commitEventBegin(String eventName, Properties properties) {
         }
 
@@ -46,6 +49,9 @@ public class TBS {
         }
 
         public static void ctrlClicked(CT type, String control) {
+        }
+
+        public static void onCaughException(Throwable e) {
         }
     }
 }

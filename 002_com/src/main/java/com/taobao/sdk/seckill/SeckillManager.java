@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.taobao.android.detail.kit.activity.SecKillAnswerActivity;
 import com.taobao.sdk.seckill.bean.PayResultBean;
 import com.taobao.sdk.seckill.bean.SeckillItemBean;
 import com.taobao.sdk.seckill.bean.SeckillQstBean;
@@ -145,7 +146,7 @@ public class SeckillManager {
 	 * extra.
 	 */
 	public void toAskQst(){
-		Intent intent=new Intent(application,DetailSecKillAnswerActivity.class);
+		Intent intent=new Intent(application,SecKillAnswerActivity.class);
 		intent.putExtra("SEC_KILL_ANSWER", qstBean);
 		application.startActivity(intent);
 	}

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.shake.ShakeStateView;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.homepage.support.shake.ShakeHelper;
 import com.taobao.ju.android.homepage.widget.interact.InteractFragment;
@@ -34,6 +35,7 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,14 +65,23 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void aTabOnTheInteractUrlShowsTheInteractionPage() {
+    public void aTabOnTheInteractUrlShowsTheInteractionPageWithTheServersResources() {
+        JSONArray pages = JSONArray.parseArray("[{\"location\":\"JU_MAIN_ACTIVITY\",\"version\":\"1.0\",\"model\":{\"type\":\"array\",\"blocks\":["
+                + "{\"type\":\"banner\",\"name\":\"a\",\"width\":750,\"height\":300},"
+                + "{\"type\":\"banner\",\"name\":\"b\",\"width\":750,\"height\":200,\"hidden\":\"true\"},"
+                + "{\"type\":\"banner\",\"name\":\"c\",\"width\":750,\"height\":150}]}},"
+                + "{\"location\":\"JU_MAIN_ACTIVITY\",\"version\":\"2.0\",\"model\":{\"type\":\"array\",\"blocks\":[{},{},{},{}]}}]");
+        LocalServer.get().store().put("resource", "pages", pages);
         launch();
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), HomeTabActivity.class).putExtra("url", "jhs://go/ju/interact");
         HomeTabActivity activity = Robolectric.buildActivity(HomeTabActivity.class, tab).setup().get();
         ShadowLooper.idleMainLooper();
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("jhs://go/ju/interact");
         assertTrue(String.valueOf(shown), shown instanceof InteractFragment);
-        assertNotNull(shown.getView().findViewById(R.id.jhs_top_interact_viewpager));
+        InteractViewPager pager = (InteractViewPager) shown.getView().findViewById(R.id.jhs_top_interact_viewpager);
+        // One page a block of the 1.0 page that isn't hidden; with two, the indicator shows.
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(android.view.View.VISIBLE, shown.getView().findViewById(R.id.jhs_top_interact_indicator).getVisibility());
     }
 
     @Test
@@ -117,5 +128,62 @@ public class HomeScreensTest {
         assertNotNull(opened);
         assertTrue("the recorded samples give a fingerprint", !shake.mVoiceRecognizeProvider.checkPermissionFail());
         assertEquals("jhs://go/ju/webview?url=http%3A%2F%2Flocalhost%2Fhongbao.html", String.valueOf(opened.getData()));
+    }
+
+    @Test
+    public void aShakeWhoseRecordingYieldsNoSamplesShowsTheMicrophoneHelp() throws Exception {
+        JSONArray activities = JSONArray.parseArray("[{\"id\":\"78\",\"name\":\"摇红包\",\"actionUrl\":\"jhs://go/ju/webview?url=http%3A%2F%2Flocalhost%2Fhongbao.html\","
+                + "\"startTime\":0,\"endTime\":" + (System.currentTimeMillis() + 60000) + "}]");
+        LocalServer.get().store().put("hudong", "activities", activities);
+        launch();
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowSensorManager shadowSensors = shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE));
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowSensors.addSensor(accelerometer);
+        // The microphone gives nothing, as when the app may not record.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                return 0;
+            }
+        });
+        final ShakeStateView stateView = new ShakeStateView(app);
+        new android.widget.FrameLayout(app).addView(stateView);
+        ShakeHelper shake = new ShakeHelper() {
+            @Override
+            public ShakeStateView initShakeStateView() {
+                return stateView;
+            }
+        };
+        Map<String, Object> config = new java.util.HashMap<String, Object>();
+        config.put("EnableShakeToChange", "on");
+        shake.getMTopActiveInfo(config);
+        shake.startShakeListen();
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{0, 0, 0}).setTimestamp(1).build());
+        Thread.sleep(150);
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+                .setValues(new float[]{60, 0, 0}).setTimestamp(2).build());
+        String help = app.getString(R.string.jhs_home_shake_no_record_permission);
+        for (int i = 0; i < 50 && !help.equals(shownText(stateView)); i++) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        assertEquals(help, shownText(stateView));
+        assertTrue(shake.mVoiceRecognizeProvider.checkPermissionFail());
+        assertNull("nothing is recognized without samples", shadowOf(app).getNextStartedActivity());
+    }
+
+    private static String shownText(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return String.valueOf(((android.widget.TextView) view).getText());
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String text = shownText(((android.view.ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
     }
 }

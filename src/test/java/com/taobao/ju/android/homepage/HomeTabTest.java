@@ -3,6 +3,7 @@ package com.taobao.ju.android.homepage;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,41 @@ public class HomeTabTest {
         }
     }
 
+    private static HomeTabFragment openHomeTab() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // mtop.ju.optionitem.get is sent with needSession, which the server stand-in enforces
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, tab).setup().visible().get();
+        settle();
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                return (HomeTabFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static HomeListFragment firstList(HomeTabFragment homeTab) {
+        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
+            if (f instanceof HomeListFragment && f.getArguments().getInt("pageIndex") == 0) {
+                return (HomeListFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView laidOut(HomeListFragment list) {
+        RecyclerView recycler = findRecycler(list.getView());
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 1080, 1920);
+        return recycler;
+    }
+
     @Test
     public void theFirstTabShowsTheCategoriesAndTheFirstCategorysItems() throws Exception {
         JSONArray categories = new JSONArray();
@@ -78,39 +114,105 @@ public class HomeTabTest {
         items.add(item("8002", "竹筷", ""));
         LocalServer.get().store().put("optionItems", "4400", items);
 
-        Application app = RuntimeEnvironment.getApplication();
-        // mtop.ju.optionitem.get is sent with needSession, which the server stand-in enforces
-        com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        Intent tab = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-        HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class, tab).setup().visible().get();
-        settle();
-
-        HomeTabFragment homeTab = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof HomeTabFragment) {
-                homeTab = (HomeTabFragment) f;
-            }
-        }
+        HomeTabFragment homeTab = openHomeTab();
         List<String> shown = new ArrayList<String>();
         texts(homeTab.getView(), shown);
         assertTrue(shown.toString(), shown.contains("全部") && shown.contains("居家"));
 
-        HomeListFragment list = null;
-        for (Fragment f : homeTab.getChildFragmentManager().getFragments()) {
-            if (f instanceof HomeListFragment && f.getArguments().getInt("pageIndex") == 0) {
-                list = (HomeListFragment) f;
-            }
-        }
-        RecyclerView recycler = findRecycler(list.getView());
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
+        HomeListFragment list = firstList(homeTab);
+        RecyclerView recycler = laidOut(list);
         shown.clear();
         texts(recycler, shown);
         assertTrue(shown.toString(), shown.contains("保温杯") && shown.contains("竹筷"));
+    }
+
+    private static int goodsShown(HomeListFragment list) {
+        int n = 0;
+        for (int i = 0; i < list.mAdapter.getItemCount(); i++) {
+            if (list.mAdapter.getItem(i).object instanceof com.taobao.ju.android.common.model.JuItemSummary) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static void allCategoryWith(int count) {
+        JSONArray categories = new JSONArray();
+        categories.add(category("-1", "全部", ""));
+        LocalServer.get().store().put("options", "4400", categories);
+        JSONArray items = new JSONArray();
+        for (int i = 0; i < count; i++) {
+            items.add(item(String.valueOf(9000 + i), "好物" + i, ""));
+        }
+        LocalServer.get().store().put("optionItems", "4400", items);
+    }
+
+    @Test
+    public void itemsComeTwentyAPageMoreOnScrollingToTheEndAndPullToRefreshStartsAgain() throws Exception {
+        allCategoryWith(25);
+        HomeTabFragment homeTab = openHomeTab();
+        HomeListFragment list = firstList(homeTab);
+        assertEquals(20, goodsShown(list));
+
+        RecyclerView recycler = laidOut(list);
+        recycler.scrollBy(0, 100000);
+        settle();
+        assertEquals(25, goodsShown(list));
+
+        allCategoryWith(4);
+        java.lang.reflect.Field listener = com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout.OnRefreshListener) listener.get(homeTab.getView().findViewById(R.id.jhs_home_pulltorefresh_lv))).onRefresh();
+        settle();
+        assertEquals(4, goodsShown(list));
+    }
+
+    @Test
+    public void backToTopScrollsTheListUp() throws Exception {
+        allCategoryWith(25);
+        HomeListFragment list = firstList(openHomeTab());
+        RecyclerView recycler = laidOut(list);
+        LinearLayoutManager layout = (LinearLayoutManager) recycler.getLayoutManager();
+        int top = layout.findFirstVisibleItemPosition();
+        recycler.scrollBy(0, 5000);
+        assertTrue(layout.findFirstVisibleItemPosition() > top);
+        list.mBackToTopImg.performClick();
+        laidOut(list);
+        assertEquals(top, layout.findFirstVisibleItemPosition());
+    }
+
+    @Test
+    public void theNewItemNoticeShowsOnItsBroadcastAndGoesOnRefresh() throws Exception {
+        allCategoryWith(2);
+        HomeTabFragment homeTab = openHomeTab();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("new_item_notice").putExtra("new_item_notice_text", "上新啦"));
+        settle();
+        List<String> shown = new ArrayList<String>();
+        texts(homeTab.getView(), shown);
+        assertTrue(shown.toString(), shown.contains("上新啦"));
+
+        app.sendBroadcast(new Intent("today_list_refresh"));
+        settle();
+        shown.clear();
+        texts(homeTab.getView(), shown);
+        assertTrue(shown.toString(), !shown.contains("上新啦"));
+    }
+
+    @Test
+    public void aCategoryWithBrandsShowsTheBrandsOfItsBrandOption() throws Exception {
+        JSONArray categories = new JSONArray();
+        JSONObject all = category("-1", "全部", "");
+        all.put("children", JSONArray.parseArray("[{\"type\":\"btype\",\"value\":\"1\",\"children\":[{\"value\":\"b9\",\"optStr\":\"brand:9;\"}]}]"));
+        categories.add(all);
+        LocalServer.get().store().put("options", "4400", categories);
+        LocalServer.get().store().put("options", "1300", JSONArray.parseArray("[{\"type\":\"brand\",\"value\":\"901\",\"displayName\":\"春风\",\"optStr\":\"brand:901;\",\"parent\":\"brand:9;\",\"extend\":{\"remainText\":\"还剩3天\"}}]"));
+        LocalServer.get().store().put("optionItems", "4400", new JSONArray());
+
+        RecyclerView recycler = laidOut(firstList(openHomeTab()));
+        List<String> shown = new ArrayList<String>();
+        texts(recycler, shown);
+        assertTrue(shown.toString(), shown.contains("还剩3天"));
     }
 
     private static RecyclerView findRecycler(View view) {

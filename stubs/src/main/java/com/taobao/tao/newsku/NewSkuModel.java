@@ -60,9 +60,10 @@ public class NewSkuModel {
 
     /** What the detail page shows of the choice: the chosen values, what is still missing. */
     public static class SkuChoiceVO {
-        public List<String> checkedPropValueNames;
+        /** The chosen values' captions, joined with spaces (callers show them after a label). */
+        public String checkedPropValueNames;
         public List<String> uncheckedPropNameList;
-        public List<String> checkedServiceNames;
+        public String checkedServiceNames;
         public String currentAreaName;
         public boolean isAllComplete;
     }
@@ -582,12 +583,13 @@ public class NewSkuModel {
 
     public SkuChoiceVO getSkuChoiceVO() {
         SkuChoiceVO vo = new SkuChoiceVO();
-        vo.checkedPropValueNames = getCheckedPropValueCaptionList();
+        List<String> captions = getCheckedPropValueCaptionList();
         if (!TextUtils.isEmpty(mExtCaption)) {
-            vo.checkedPropValueNames.add(mExtCaption);
+            captions.add(mExtCaption);
         }
+        vo.checkedPropValueNames = TextUtils.join(" ", captions);
         vo.uncheckedPropNameList = getUnCheckedPropNameList();
-        vo.checkedServiceNames = new ArrayList<String>();
+        vo.checkedServiceNames = "";
         vo.currentAreaName = mAreaName;
         vo.isAllComplete = isAllComplete();
         return vo;

@@ -41,7 +41,7 @@ public class DetailEnvConfig {
             //超市
             DetailBizConfig.SUPPORTED_BIZ_SET.add("supermarket");
 
-            DetailBizConfig.setDetailCache(new DetailBizConfigLoader.DefaultBizPersistence());
+            DetailBizConfig.setDetailCache(new CurrentActivityCache());
             initialized = true;
         }
     }

@@ -45,6 +45,9 @@ import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
@@ -134,20 +137,19 @@ public class DetailController implements Handler.Callback {
 		// Results are posted to the main-looper handler so that rendering happens on the UI
 		// thread. Message 106 marks the ju data as arrived.
 		@Override
-		public void onSuccess(int id, Object obj) {
-			DetailController.this.juDetailModel = (ItemDetailTO) obj;
+		public void onSuccess(int id, MtopResponse response, BaseOutDo outDo, Object obj) {
+			DetailController.this.juDetailModel = (ItemDetailTO) outDo.getData();
 			handler.sendEmptyMessage(106);
 		}
 
 		@Override
-		public void onPreExecute() {
+		public void onUIBefore(int id, Object obj) {
 		}
 
 		@Override
-		public void onPostExecute(Object obj) {
+		public void onUITaskEnd(int id, Object obj) {
 		}
 
-		@Override
 		public void onFinish(int id) {
 		}
 
@@ -155,7 +157,7 @@ public class DetailController implements Handler.Callback {
 		// instead, which the handler treats as item data having arrived and renders the node
 		// bundle alone.
 		@Override
-		public void onFailure(int id, Object obj) {
+		public void onException(int id, Object obj, GenericException e) {
 			if (!EnvConfig.noju) {
 				handler.sendEmptyMessage(104);
 			} else {
@@ -164,7 +166,7 @@ public class DetailController implements Handler.Callback {
 		}
 
 		@Override
-		public void onError(int id, Object obj) {
+		public void onError(int id, MtopResponse response, Object obj) {
 			if (!EnvConfig.noju) {
 				handler.sendEmptyMessage(104);
 			} else {

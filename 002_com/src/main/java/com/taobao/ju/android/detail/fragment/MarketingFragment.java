@@ -82,6 +82,8 @@ public class MarketingFragment extends FloatFragment {
      * Rows are backed directly by mMarketingList. A null list gives zero rows.
      */
     class CouponAdapter extends BaseAdapter {
+        /** The fragment this adapter belongs to (its pulled-out listeners read it). */
+        final MarketingFragment fragment = MarketingFragment.this;
         /**
          * One listener is shared by every row. bindData puts each row's MarketingTO in the button
          * tag so the listener can find it.

@@ -84,6 +84,6 @@ public class DetailStrings {
     /**
      * 共享的字符串条目转换器
      */
-    public static final DataUtils.StringEntryConverter STRING_ENTRY_CONVERTER = new DataUtils.StringEntryConverter();
+    public static final DataUtils.StringConverter STRING_ENTRY_CONVERTER = new DataUtils.StringConverter();
 
 }

@@ -7,7 +7,7 @@ import anetwork.channel.Response;
 import anetwork.channel.entity.RequestImpl;
 
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
-import com.taobao.android.detail.sdk.request.HttpRequestTask;
+import com.taobao.android.detail.sdk.request.BaseRequest;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 
 /**
@@ -26,7 +26,7 @@ public class HotAnswerRequest {
   /** 此处目前使用的不是MTOP，而是原生HTTP，所以这样写合理吗？ */
   protected RequestListener<HotAnswerModel, Response> listener;
 
-  private HttpRequestTask<HotAnswerModel> task;
+  private BaseRequest<HotAnswerModel> task;
 
   public HotAnswerRequest(String itemId, String url, RequestListener<HotAnswerModel, Response> listener) {
     this.itemId = itemId;

@@ -7,13 +7,13 @@ import anetwork.channel.Request;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.detail.sdk.model.network.hot.HotAnswerModel;
-import com.taobao.android.detail.sdk.request.HttpRequestTask;
+import com.taobao.android.detail.sdk.request.BaseRequest;
 import com.taobao.android.trade.boost.request.mtop.RequestListener;
 
 /**
  * Turns the question response body into HotAnswerModel.
  */
-class HotAnswerTask extends HttpRequestTask<HotAnswerModel> {
+class HotAnswerTask extends BaseRequest {
 
   final HotAnswerRequest owner;
 

@@ -49,4 +49,5 @@ public class ItemDetailTO implements Serializable {
     public String groupbuyingRuleDesc;// 该团规则文案
     public String groupbuyingRulePageUrl;
     public PintuanInfo juDuoDuo;
+    public ArrayList<MarketingTO> marketingActivities;
 }

@@ -10,9 +10,9 @@ public class PintuanItem implements Serializable{
 
     public int code;
     public String resultMsg;
-    public ArrayList<PintuanParam> params;
+    public ArrayList<Param> params;
 
-    public static class PintuanParam {
+    public static class Param {
         public String key;
         public String value;
     }

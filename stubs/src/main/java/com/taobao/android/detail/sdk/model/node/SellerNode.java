@@ -13,7 +13,7 @@ public class SellerNode implements Serializable {
     public ArrayList<ShopDsrInfo> shopDsrInfoList;
     public static class ShopDsrInfo implements Serializable {
         public String type;
-        public String level;
+        public int level;
         public String score;
         public String title;
     }

@@ -10,8 +10,8 @@ public class VerticalNode implements Serializable {
     public PackTradeNode packTradeNode;
     public static class PackTradeNode implements Serializable {
         public String amountText;
-        public long currentAmount;
-        public long targetAmount;
+        public int currentAmount;
+        public int targetAmount;
         public long startTime;
         public long endTime;
     }

@@ -7,6 +7,8 @@ import java.util.List;
 
 public abstract class ComponentViewModel extends BaseViewModel {
     public String key;
+    /** The component's id (tracking reads it). */
+    public String ID;
     public NodeBundle mNodeBundle;
     public String themeGroup;
     public List<ComponentViewModel> children;
@@ -14,11 +16,13 @@ public abstract class ComponentViewModel extends BaseViewModel {
     public ComponentViewModel(ComponentModel component) {
         super(component);
         key = component == null ? null : component.key;
+        ID = component == null ? null : component.ID;
     }
 
     public ComponentViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
         key = component == null ? null : component.key;
+        ID = component == null ? null : component.ID;
         this.mNodeBundle = nodeBundle;
     }
 }

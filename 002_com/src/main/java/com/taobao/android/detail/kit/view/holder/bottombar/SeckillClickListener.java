@@ -17,6 +17,6 @@ class SeckillClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This posts the buy event on the holder's activity. Subscribers there carry out the
         // purchase.
-        EventCenter.post(holder.mActivity, new BottomBarBuyEvent());
+        EventCenter.post(holder.activity, new BottomBarBuyEvent());
     }
 }

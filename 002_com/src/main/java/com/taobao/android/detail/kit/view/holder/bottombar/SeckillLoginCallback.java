@@ -13,7 +13,7 @@ class SeckillLoginCallback implements LoginChecker.IAim {
     @Override
     public void doEvent() {
         if (holder != null) {
-            holder.skill();
+            holder.startSeckill();
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
+import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
@@ -123,7 +124,7 @@ public class DivisionTitleViewHolder extends DescViewHolder<DivisionTitleViewMod
                 }
             };
             // No loading options are given, so only the width and height are passed to the loader.
-            loadImage(ivLogo, logo, new ImageSize(width, height), loadImgCallback, null);
+            loadImage(ivLogo, logo, new ImageSize(width, height), loadImgCallback, (ImageLoadingOptions) null);
         } else {
             ivLogo.setVisibility(View.GONE);
         }

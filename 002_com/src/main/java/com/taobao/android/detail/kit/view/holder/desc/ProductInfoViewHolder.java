@@ -252,6 +252,8 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
     }
 
     protected class ProductInfoAdapter extends BaseAdapter {
+        /** The holder this adapter belongs to (its pulled-out listeners read it). */
+        final ProductInfoViewHolder holder = ProductInfoViewHolder.this;
 
         ArrayList<ContentInfo> list     = null;
         ArrayList<ContentInfo> showlist = null;

@@ -3,9 +3,9 @@ package com.taobao.android.detail.kit.view.widget.base;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import com.alibaba.android.imagecompat.AliImageView;
 
-public class RoundCornerImageView extends ImageView {
+public class RoundCornerImageView extends AliImageView {
     private int radius;
     private int borderPadding;
     

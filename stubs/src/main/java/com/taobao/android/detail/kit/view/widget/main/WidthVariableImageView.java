@@ -4,9 +4,9 @@ package com.taobao.android.detail.kit.view.widget.main;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
+import com.alibaba.android.imagecompat.AliImageView;
 
-public class WidthVariableImageView extends ImageView {
+public class WidthVariableImageView extends AliImageView {
     public WidthVariableImageView(Context context) {
         super(context);
     }

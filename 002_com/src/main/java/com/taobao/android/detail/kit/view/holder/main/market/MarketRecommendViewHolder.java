@@ -132,6 +132,8 @@ public class MarketRecommendViewHolder extends DetailViewHolder<MarketRecommendV
      * card belongs to.
      */
     class RecyclerViewHolder extends RecyclerView.ViewHolder {
+        /** The holder this row belongs to (its pulled-out listeners read it). */
+        final MarketRecommendViewHolder owner = MarketRecommendViewHolder.this;
         public View mContainer;
         public AliImageView mItemIcon;
         public ImageView mAddCart;
