@@ -192,7 +192,7 @@ public class RecentsManager {
     }
 
     public static boolean isSwitchOn() {
-        return com.taobao.ju.android.common.AppConfig.getInstance().isSupportHistory() ||
+        return com.taobao.ju.android.common.JuAppState.getInstance().isSupportHistory() ||
                 com.taobao.ju.android.common.feature.FeatureManager.getInstance().featureEnabled("feature_detail_recent");
     }
 

@@ -14,6 +14,7 @@ public class NBVideoModel extends DescViewModel {
     public String videoDesc;
     public float width;
     public float height;
+    public int position;
 
     public NBVideoModel(ComponentModel componentModel) {
         super(componentModel);

@@ -3,7 +3,23 @@ package com.taobao.android.detail.sdk.event.basic;
 
 import com.taobao.android.trade.event.Event;
 
+import java.util.List;
+
 public class OpenShopPromotionEvent implements Event {
+    public List<?> shopPromotionList;
+    public String title;
+
+    public OpenShopPromotionEvent() {
+    }
+
+    public OpenShopPromotionEvent(List<?> shopPromotionList) {
+        this.shopPromotionList = shopPromotionList;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
     @Override
     public int getEventId() {
         return 20022;
@@ -11,6 +27,6 @@ public class OpenShopPromotionEvent implements Event {
 
     @Override
     public Object getParam() {
-        return null;
+        return shopPromotionList;
     }
 }

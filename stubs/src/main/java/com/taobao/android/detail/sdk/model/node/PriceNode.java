@@ -11,7 +11,7 @@ public class PriceNode implements Serializable {
     }
     public ArrayList<PriceNode.PriceItem> extraPrices;
     public PriceNode.PriceItem price;
-    public List<Object> priceTags;
+    public List<PriceTag> priceTags;
     public List<Object> shopPromotions;
     public static class PriceTag implements Serializable {
         public String bgColor;

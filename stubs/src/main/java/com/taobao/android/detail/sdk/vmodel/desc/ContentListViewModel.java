@@ -12,7 +12,7 @@ public class ContentListViewModel extends BaseDesc {
     public int maxShowRows;
     public static class ContentInfo {
         public String content;
-        public List<Object> image;
+        public List<String> image;
         public String name;
     }
 

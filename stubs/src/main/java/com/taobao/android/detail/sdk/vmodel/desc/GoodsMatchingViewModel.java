@@ -7,6 +7,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 public class GoodsMatchingViewModel extends BaseDesc {
     public static class RecommendItem2 {
         public String jumpUrl;
+        public String picUrl;
     }
     public List<GoodsMatchingViewModel.RecommendItem2> childrenItem;
     public int height;

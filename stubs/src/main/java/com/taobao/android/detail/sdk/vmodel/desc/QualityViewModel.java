@@ -7,7 +7,7 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 public class QualityViewModel extends BaseDesc {
     public static class QualityContentModel {
         public String desc;
-        public List<Object> images;
+        public List<String> images;
     }
     public List<QualityViewModel.QualityContentModel> content;
     public List<String> imageTags;

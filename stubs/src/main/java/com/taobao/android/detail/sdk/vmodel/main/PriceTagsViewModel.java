@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class PriceTagsViewModel extends MainViewModel {
-    public List<Object> priceTags;
+    public List<com.taobao.android.detail.sdk.model.node.PriceNode.PriceTag> priceTags;
     public PriceTagsViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

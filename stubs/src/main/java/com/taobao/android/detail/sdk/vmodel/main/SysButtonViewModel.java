@@ -9,6 +9,7 @@ public class SysButtonViewModel extends WidgetViewModel {
     public String defaultTitle;
     public boolean enabled;
     public String subTitle;
+    public int subTitleFontSize;
     public String title;
     public SysButtonViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);

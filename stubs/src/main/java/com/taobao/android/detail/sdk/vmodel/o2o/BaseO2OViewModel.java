@@ -6,6 +6,10 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 
 public class BaseO2OViewModel extends MainViewModel {
+    public BaseO2OViewModel(ComponentModel component) {
+        super(component);
+    }
+
     public BaseO2OViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
     }

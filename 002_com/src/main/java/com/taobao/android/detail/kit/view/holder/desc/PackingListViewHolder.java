@@ -130,7 +130,7 @@ public class PackingListViewHolder extends DescViewHolder<PackingListViewModel> 
         mRecyclerView.setHasFixedSize(false);
         setLayoutManager(mRecyclerView);
         setDataForRecyclerView(mRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, heightPX);
-        ((AbsRecyclerViewAdapter) adapter).spanCount = SPAN_COUNT_PER_LINE;
+        ((AbsRecyclerViewAdapter) adapter).setSpanCount(SPAN_COUNT_PER_LINE);
         mRecyclerView.setAdapter(adapter);
 
         return mRootView;
@@ -189,7 +189,7 @@ public class PackingListViewHolder extends DescViewHolder<PackingListViewModel> 
                     // The layout manager is replaced on every toggle so the grid is laid out again
                     // at the new height.
                     setLayoutManager(mRecyclerView);
-                    adapter.datas = moduleDatas;
+                    adapter.setDatas(moduleDatas);
                     adapter.notifyDataSetChanged();
                     // mBottomButton is not null here, because this listener is only ever attached
                     // to that button.
@@ -202,7 +202,7 @@ public class PackingListViewHolder extends DescViewHolder<PackingListViewModel> 
                     rowHeight = rowNumber * DEFAULT_HEIGHT;
                     setDataForRecyclerView(mRecyclerView, ViewGroup.LayoutParams.MATCH_PARENT, rowHeight);
                     setLayoutManager(mRecyclerView);
-                    adapter.datas = data;
+                    adapter.setDatas(data);
                     adapter.notifyDataSetChanged();
                     mBottomButton.setText(mResources.getString(R.string.detail_desc_see_more));
                     isShowMore = !isShowMore;

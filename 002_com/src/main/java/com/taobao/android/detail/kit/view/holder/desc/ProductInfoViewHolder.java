@@ -92,20 +92,16 @@ public class ProductInfoViewHolder extends AbstractDescHolder {
             // The button is created once and afterwards only relabelled, so its listener stays the
             // one passed on creation.
             if (bottomButton == null) {
-                initBottomButton(resources.getString(DetailKitResources.StringRes
-                    .detail_desc_see_more), moreClickListener);
+                initBottomButton(resources.getString(R.string.detail_desc_see_more), moreClickListener);
             } else {
-                bottomButton.setText(resources.getString(DetailKitResources.StringRes
-                    .detail_desc_see_more));
+                bottomButton.setText(resources.getString(R.string.detail_desc_see_more));
             }
             this.container.addView(bottomButton);
         } else if (expandState == stateExpanded ) {
             if (bottomButton == null) {
-                initBottomButton(resources.getString(DetailKitResources.StringRes
-                    .detail_desc_pack_up), moreClickListener);
+                initBottomButton(resources.getString(R.string.detail_desc_pack_up), moreClickListener);
             } else {
-                bottomButton.setText(resources.getString(DetailKitResources.StringRes
-                    .detail_desc_pack_up));
+                bottomButton.setText(resources.getString(R.string.detail_desc_pack_up));
             }
             this.container.addView(bottomButton);
         }

@@ -4,7 +4,7 @@ package com.taobao.android.detail.sdk.model.network.market;
 import java.util.List;
 public class MarketFlashActivityData {
     public long time;
-    public List<Object> itemList;
+    public List<MarketFlashActivityItem> itemList;
     public String title;
     public String url;
 }

@@ -3,5 +3,5 @@ package com.taobao.android.detail.sdk.model.network.market;
 
 import java.util.List;
 public class MarketHotActivityData {
-    public List<Object> activityList;
+    public List<MarketHotActivityItem> activityList;
 }
