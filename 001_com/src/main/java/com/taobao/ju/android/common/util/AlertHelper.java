@@ -29,6 +29,14 @@ public class AlertHelper {
         }
     }
 
+    /**
+     * A one-button alert: the confirm button calls clickOk (null just closes it).
+     */
+    public static void showAlert(final Context context, String title, String content,
+            final DialogInterface.OnClickListener clickOk) {
+        showAlert(context, title, content, "确定", null, clickOk, null);
+    }
+
     @Deprecated
     public static void showAlert(final Context context, String title, String content,
             String btnLeft, String btnRight,

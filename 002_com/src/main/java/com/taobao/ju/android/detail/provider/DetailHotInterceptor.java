@@ -6,6 +6,7 @@ import android.view.View;
 import com.taobao.android.detail.kit.inject.definition.HotInterceptor;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
+import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
@@ -13,7 +14,7 @@ import com.taobao.tao.purchase.inject.InjectType;
 /**
  * 聚划算专用热加载拦截器
  */
-@Implementation(injectType = InjectType.STATIC, target = com.taobao.android.detail.kit.inject.a.a.class)
+@Implementation(injectType = InjectType.STATIC, target = ExternalInjectors.class)
 public class DetailHotInterceptor implements HotInterceptor {
 
     /**

@@ -2,13 +2,13 @@ package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 /**
  * Price block model. It copies prices, times, counts and display texts from the ItemDetailTO.
  */
-public class PriceViewModel extends ComponentViewModel {
+public class PriceViewModel extends MainViewModel {
 
     public long originPrice;
     public long activityPrice;

@@ -29,6 +29,7 @@ import com.taobao.ju.android.detail.video.ListVideoController;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.NumberUtils;
 import com.taobao.ju.track.builder.TrackBuilder2;
+import java.util.Map;
 
 /**
  * 细节页底部Tab,包括 详情 评价 参数
@@ -299,7 +300,7 @@ public class DetailBottomView extends LinearLayout {
         param.degradeDescUrl = TextUtils.isEmpty(extInfo.descframeURL) ? (!TextUtils.isEmpty(h5DescUrl) ? h5DescUrl : pcDescUrl)
                 : extInfo.descframeURL;
         param.moduleDescUrl = mNodeBundleInfo.getModuleDescUrl();
-        String moduleDescParams = mNodeBundleInfo.nodeBundle.itemNode.moduleDescParams;
+        Map<String, String> moduleDescParams = mNodeBundleInfo.nodeBundle.itemNode.moduleDescParams;
         param.moduleDescParams = moduleDescParams;
         param.taobaoPcDescUrl = mNodeBundleInfo.nodeBundle.itemNode.taobaoPcDescUrl;
         bundle.putSerializable("item_desc_param", param);

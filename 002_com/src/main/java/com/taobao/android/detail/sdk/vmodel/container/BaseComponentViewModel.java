@@ -17,6 +17,11 @@ public abstract class BaseComponentViewModel extends ComponentViewModel {
 
     public BaseComponentViewModel(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
+        buildChildViewModels();
+    }
+
+    /** Builds the models of the component's children; containers override it. */
+    protected void buildChildViewModels() {
     }
 
 }

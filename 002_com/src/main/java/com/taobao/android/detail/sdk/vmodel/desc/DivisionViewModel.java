@@ -24,7 +24,7 @@ public class DivisionViewModel extends BaseDesc {
     @Override
     public TitleBarDesc onBuildTitle() {
         // Keeps the built title reachable by field as well as by return value.
-        divisionTitleViewModel = super.onBuildTitle();
+        divisionTitleViewModel = (TitleBarDesc) super.onBuildTitle();
         return divisionTitleViewModel;
     }
 

@@ -15,7 +15,7 @@ public class ItemNode implements Serializable {
     public String itemUrl;
     public String h5moduleDescUrl;
     public String moduleDescUrl;
-    public String moduleDescParams;
+    public Map<String, String> moduleDescParams;
     public String taobaoDescUrl;
     public String taobaoPcDescUrl;
     public String skuText;

@@ -1,11 +1,13 @@
 // Stand-in for the detail SDK's PropsNode (outside code that nobody holds): a node of the detail answer; its public fields are bound from the answer's JSON by the fastjson stand-in.
 package com.taobao.android.detail.sdk.model.node;
 
+import android.util.Pair;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 public class PropsNode implements Serializable {
-    public ArrayList<Object> propList;
+    public ArrayList<Pair<String, String>> propList;
 }

@@ -1,9 +1,9 @@
 // Stand-in for the detail SDK's MarketRecommendCategory (outside code that nobody holds): the members that its callers use.
 package com.taobao.android.detail.sdk.request.market;
 
-import java.util.List;
+import java.util.ArrayList;
 public class MarketRecommendCategory {
-    public List<Object> datalist;
+    public ArrayList<MarketRecommendItem> datalist;
     public String id;
     public String title;
 }

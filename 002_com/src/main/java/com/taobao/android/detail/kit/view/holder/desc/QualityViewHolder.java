@@ -43,7 +43,7 @@ public class QualityViewHolder extends AbstractDescHolder<QualityViewModel> {
     }
 
     @Override
-    protected View makeView(QualityViewModel descViewModel) {
+    protected View createView(QualityViewModel descViewModel) {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
 import com.taobao.android.detail.kit.utils.LoginChecker;
-import com.taobao.android.detail.sdk.event.params.MsgParams;
+import com.taobao.android.detail.sdk.event.params.ReminderParams;
 import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarHotSpotViewModel;
 
 import java.text.SimpleDateFormat;
@@ -132,8 +132,8 @@ public class RemindState extends IBottomState {
 
     }
 
-    private MsgParams getMsgParams(BottomBarHotSpotViewModel viewModel) {
-        return new MsgParams(
+    private ReminderParams getMsgParams(BottomBarHotSpotViewModel viewModel) {
+        return new ReminderParams(
                 viewModel.itemId,
                 viewModel.title,
                 viewModel.itemUrl,
