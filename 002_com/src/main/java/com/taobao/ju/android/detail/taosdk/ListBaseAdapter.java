@@ -8,14 +8,14 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
 import com.taobao.android.detail.protocol.facade.LogFacade;
-import com.taobao.ju.android.detail.model.comment.ListItem;
+import com.taobao.ju.android.detail.model.comment.ItemState;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter for ListItem rows that reuses bound rows. A row is rebound only when its holder shows
- * another item or the item is marked isChanged. Every element of mData must be a ListItem.
+ * Adapter for ItemState rows that reuses bound rows. A row is rebound only when its holder shows
+ * another item or the item is marked isChanged. Every element of mData must be an ItemState.
  */
 public abstract class ListBaseAdapter extends BaseAdapter {
     protected List<?> mData;
@@ -25,7 +25,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
      * Every holder created here or found on a recycled view, so the swap search can find the row
      * already bound to an item.
      */
-    protected ArrayList<ViewHolder> holders;
+    protected ArrayList<BaseDetailComponent> holders;
 
     public ListBaseAdapter(Context context, int resource, List<?> data) {
         this(context, resource);
@@ -36,7 +36,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
         this.mResource = resource;
         mInflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        holders = new ArrayList<ViewHolder>();
+        holders = new ArrayList<BaseDetailComponent>();
     }
 
     @Override
@@ -85,21 +85,21 @@ public abstract class ListBaseAdapter extends BaseAdapter {
             return convertView;
         }
 
-        ListItem model = (ListItem) mData.get(position);
+        ItemState model = (ItemState) mData.get(position);
 
-        ViewHolder holder;
+        BaseDetailComponent holder;
         View view = convertView;
         int listSize = holders.size();
 
         if (view != null) {
-            holder = (ViewHolder) view.getTag();
+            holder = (BaseDetailComponent) view.getTag();
             if (holder != null && !holders.contains(holder)) {
                 holders.add(holder);
             }
 
             // Same item already bound and unchanged: the view is reused as is.
-            if (!(holder == null || holder.model != model)) { // 装配过了
-                if (!model.isChanged) { // 没有变化
+            if (!(holder == null || holder.commentModel != model)) { // 装配过了
+                if (!model.isChanged()) { // 没有变化
                     return view;
                 }
 
@@ -114,9 +114,9 @@ public abstract class ListBaseAdapter extends BaseAdapter {
                     // being the inflated content.
                     for (int i = 0; i < listSize; i++) {
 
-                        ViewHolder swapHolder = (ViewHolder) holders
+                        BaseDetailComponent swapHolder = (BaseDetailComponent) holders
                                 .get(i);
-                        if (swapHolder.model == model) {
+                        if (swapHolder.commentModel == model) {
 
                             // 实际上做了换位操作了
                             if (view == swapHolder.contentView) {
@@ -134,7 +134,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
                             ((ViewGroup) view).addView(model_swapChild);
                             ((ViewGroup) swapHolder.contentView)
                                     .addView(swapChild);
-                            ViewHolder tmpHolder = (ViewHolder) view.getTag();
+                            BaseDetailComponent tmpHolder = (BaseDetailComponent) view.getTag();
                             tmpHolder.contentView = swapHolder.contentView;
                             swapHolder.contentView = view;
 
@@ -144,7 +144,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
                             view.requestLayout();
                             view.invalidate();
 
-                            if (!model.isChanged) {
+                            if (!model.isChanged()) {
                                 return view;
                             } // 只装配变化了的,如果没有发生变化,就直接返回原View
                         }
@@ -186,11 +186,11 @@ public abstract class ListBaseAdapter extends BaseAdapter {
             midNano = System.nanoTime();
 
         } else {
-            holder = (ViewHolder) view.getTag();
+            holder = (BaseDetailComponent) view.getTag();
         }
 
-        if (holder.model != model || model.isChanged) {
-            holder.model = model;
+        if (holder.commentModel != model || model.isChanged()) {
+            holder.commentModel = model;
             bindView(holder, model);
             long endNano = System.nanoTime();
 
@@ -219,16 +219,16 @@ public abstract class ListBaseAdapter extends BaseAdapter {
     public void destroy() {
         for (int i = 0, count = holders.size(); i < count; ++i) {
             if (holders.get(i) != null) {
-                holders.get(i).model = null;
+                holders.get(i).commentModel = null;
                 holders.get(i).contentView = null;
             }
         }
         holders.clear();
     }
 
-    protected abstract ViewHolder view2Holder(View view);
+    protected abstract BaseDetailComponent view2Holder(View view);
 
-    protected abstract void bindView(final ViewHolder holder, ListItem model);
+    protected abstract void bindView(final BaseDetailComponent holder, ItemState model);
 
     public boolean isNeedRemoveItemFrame() {
         return false;

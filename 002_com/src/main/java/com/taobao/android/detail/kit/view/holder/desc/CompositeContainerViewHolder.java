@@ -137,7 +137,7 @@ public class CompositeContainerViewHolder extends DescViewHolder implements View
 
     protected View getView(CompositeContainerModel viewModel) {
         // children is replaced with the model's list before initLayout reads its size.
-        children = viewModel.children;
+        children = (ArrayList) viewModel.children;
         compomentId = viewModel.ID;
         initLayout(viewModel);
         return mContainer;

@@ -214,7 +214,7 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
             mUrlImageView.setOnClickListener(this);
             mUrlImageView.setOnLongClickListener(this);
             // 画孩子控件
-            drawChildrenView(viewModel.children);
+            drawChildrenView((ArrayList) viewModel.children);
         }
     }
 

@@ -35,7 +35,7 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel> {
         if (widgetViewModel != null && widgetViewModel.isValid()) {
             ViewHolderFactoryManager factoryManager = ViewHolderFactoryManager.getInstance();
             // 1，添加子component
-            for (WidgetViewModel model : widgetViewModel.children) {
+            for (WidgetViewModel model : (java.util.List<WidgetViewModel>) (java.util.List) widgetViewModel.children) {
                if (mContext instanceof Activity) {
                    DetailViewHolder<WidgetViewModel> holder = factoryManager.makeWidgetViewHolder((Activity)mContext, model);
                    // Children whose holder or view cannot be built are skipped. The remaining

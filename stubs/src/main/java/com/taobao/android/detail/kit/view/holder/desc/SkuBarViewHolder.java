@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
+import com.taobao.android.detail.sdk.vmodel.desc.SkuBarViewModel;
 
 public class SkuBarViewHolder extends DescViewHolder<DescViewModel> {
 
@@ -24,5 +25,15 @@ public class SkuBarViewHolder extends DescViewHolder<DescViewModel> {
     @Override
     protected boolean isInValid(DescViewModel viewModel) {
         return true;
+    }
+
+    /** The bound sku bar's x position, as a fraction of the picture's width (0 when none is bound). */
+    public float getxPos() {
+        return mViewModel instanceof SkuBarViewModel ? ((SkuBarViewModel) mViewModel).xPos : 0;
+    }
+
+    /** The bound sku bar's y position, as a fraction of the picture's height (0 when none is bound). */
+    public float getyPos() {
+        return mViewModel instanceof SkuBarViewModel ? ((SkuBarViewModel) mViewModel).yPos : 0;
     }
 }
