@@ -6,8 +6,8 @@ import com.taobao.android.detail.kit.market.ClickTracker;
 import com.taobao.android.detail.sdk.event.params.CollectionParams;
 
 class FavoriteClickListener implements View.OnClickListener {
-    final FavController holder;
-    FavoriteClickListener(final FavController favController){
+    final ItemFavouriteView holder;
+    FavoriteClickListener(final ItemFavouriteView favController){
         holder = favController;
     }
 

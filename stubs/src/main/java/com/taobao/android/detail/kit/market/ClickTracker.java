@@ -1,0 +1,13 @@
+// Stand-in for the detail kit's ClickTracker: the click analytics of the favourite button; nothing is reported in this build.
+package com.taobao.android.detail.kit.market;
+
+import android.content.Context;
+
+public class ClickTracker {
+
+    public static void trackClickAddToFavButton(Context context) {
+    }
+
+    public static void trackClickCancelFavButton(Context context) {
+    }
+}
