@@ -8,6 +8,7 @@ class DetailApis {
     static void register(LocalServer server) {
         server.store().load("localserver/detail.json");
         server.register("mtop.ju.detail.get", DetailApis::juDetail);
+        server.register("mtop.taobao.detail.getDetail", DetailApis::detail);
         server.register("mtop.taobao.detail.getdesc", DetailApis::description);
         server.register("mtop.taobao.detail.getdesc.recommend", DetailApis::descriptionRecommend);
     }
@@ -30,6 +31,31 @@ class DetailApis {
         answer.putAll(item);
         answer.put("isCollected", userId != null && store.section("collections").getJSONObject(userId) != null
                 && store.section("collections").getJSONObject(userId).containsKey(item.getString("itemId")));
+        return answer;
+    }
+
+    /** params itemNumId; answers the page's NodeBundle: the layout (title and price, the Ju blocks) and the item node built from the item. */
+    private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject item = store.section("items").getJSONObject(params.getString("itemNumId"));
+        if (item == null) {
+            throw new Api.Failure("ITEM_NOT_FOUND", "宝贝不存在");
+        }
+        com.alibaba.fastjson.JSONArray components = new com.alibaba.fastjson.JSONArray();
+        for (String key : new String[]{"jhs_title", "jhs_price"}) {
+            JSONObject component = new JSONObject();
+            component.put("key", key);
+            component.put("ID", key);
+            components.add(component);
+        }
+        JSONObject layout = new JSONObject();
+        layout.put("components", components);
+        JSONObject itemNode = new JSONObject();
+        itemNode.put("itemId", item.getString("itemId"));
+        itemNode.put("title", item.containsKey("longName") ? item.getString("longName") : item.getString("shortName"));
+        itemNode.put("images", item.get("itemPics"));
+        JSONObject answer = new JSONObject();
+        answer.put("layout", layout);
+        answer.put("itemNode", itemNode);
         return answer;
     }
 
