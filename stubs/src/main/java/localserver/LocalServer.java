@@ -13,6 +13,7 @@ public class LocalServer {
     private static LocalServer instance;
 
     private final Map<String, Api> apis = new HashMap<String, Api>();
+    private final Map<String, Page> pages = new HashMap<String, Page>();
     private final Store store = new Store();
 
     public static synchronized LocalServer get() {
@@ -23,9 +24,11 @@ public class LocalServer {
             DetailApis.register(instance);
             OptionApis.register(instance);
             SkuApis.register(instance);
+            PromotionApis.register(instance);
             HudongApis.register(instance);
             InteractApis.register(instance);
             BulldozerApis.register(instance);
+            SeckillApis.register(instance);
         }
         return instance;
     }
@@ -68,13 +71,44 @@ public class LocalServer {
         return answer.toJSONString();
     }
 
-    /** A url's bytes from the store's "files" section: bytes put there, or the class-path file that it names; null if none. */
+    /** A page of this machine's host (http://localhost/path), computed from its query and the store. */
+    public interface Page {
+        /** The page's text, or null when it has none for this query (404). */
+        String answer(Map<String, String> query, Store store);
+    }
+
+    public void page(String path, Page page) {
+        pages.put(path, page);
+    }
+
+    /**
+     * A url's bytes from the store's "files" section: bytes put there, or the class-path file that it names; else the
+     * page that answers its path on this machine's host; null if none.
+     */
     public synchronized byte[] fetch(String url) {
         Object file = store.section("files").get(url);
         if (file instanceof byte[]) {
             return (byte[]) file;
         }
-        return file instanceof String ? Store.read((String) file) : null;
+        if (file instanceof String) {
+            return Store.read((String) file);
+        }
+        try {
+            java.net.URI uri = new java.net.URI(url);
+            Page page = "localhost".equals(uri.getHost()) ? pages.get(uri.getPath()) : null;
+            if (page == null) {
+                return null;
+            }
+            Map<String, String> query = new HashMap<String, String>();
+            for (String pair : uri.getRawQuery() == null ? new String[0] : uri.getRawQuery().split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+            }
+            String text = page.answer(query, store);
+            return text == null ? null : text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     /** Keeps an uploaded file in the "files" section and answers the url that fetches it. */

@@ -1,4 +1,4 @@
-// Stand-in for mtopsdk's SDKConfig (outside code that nobody holds): the global ttid, which the mtop stand-in holds.
+// Stand-in for mtopsdk's SDKConfig (outside code that nobody holds): the global ttid, which the mtop stand-in holds, and the app key and version that the start hands to the network layer.
 package mtopsdk.mtop.global;
 
 import mtopsdk.mtop.intf.Mtop;
@@ -8,6 +8,25 @@ public class SDKConfig {
 
     public static SDKConfig getInstance() {
         return instance;
+    }
+
+    private String globalAppKey;
+    private String globalAppVersion;
+
+    public String getGlobalAppKey() {
+        return globalAppKey;
+    }
+
+    public void setGlobalAppKey(String appKey) {
+        globalAppKey = appKey;
+    }
+
+    public String getGlobalAppVersion() {
+        return globalAppVersion;
+    }
+
+    public void setGlobalAppVersion(String appVersion) {
+        globalAppVersion = appVersion;
     }
 
     public String getGlobalTtid() {

@@ -2,6 +2,7 @@
 package mtopsdk.mtop.intf;
 
 import mtopsdk.mtop.features.MtopFeatureManager;
+import mtopsdk.mtop.global.SDKConfig;
 
 public class MtopSetting {
 
@@ -9,6 +10,7 @@ public class MtopSetting {
     }
 
     public static void setAppVersion(String appVersion) {
+        SDKConfig.getInstance().setGlobalAppVersion(appVersion);
     }
 
     public static void setXOrangeQ(String xOrangeQ) {

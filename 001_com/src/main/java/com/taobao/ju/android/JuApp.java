@@ -33,6 +33,7 @@ import com.taobao.ju.android.impl.MyProfileProviderImpl;
 import com.taobao.ju.android.impl.ServerTimeProviderImpl;
 import com.taobao.ju.android.impl.ABTestProviderImpl;
 import com.taobao.ju.android.julogin.LoginInitializer;
+import com.taobao.ju.android.detail.JuDetailInitializer;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.login4android.api.Login;
 
@@ -167,6 +168,7 @@ public class JuApp extends Application {
 
         UserTrackUtils.utPerfEndForLaunch("JuLaunch");
         LoginInitializer.initSDK();
+        JuDetailInitializer.init(this);
     }
 
     private void initJuInject() {

@@ -11,6 +11,7 @@ import com.taobao.android.task.Coordinator;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuAppState;
+import com.taobao.ju.android.common.box.engine.BoxSystem;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
@@ -146,6 +147,7 @@ public class JuAppCommon {
         initForeground();
         initMiscData();
         initConfig();
+        BoxSystem.initBoxSys(application, BoxSystem.version);
     }
 
     private void initDai(){

@@ -147,6 +147,7 @@ public class SeckillManager {
 	 */
 	public void toAskQst(){
 		Intent intent=new Intent(application,SecKillAnswerActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		intent.putExtra("SEC_KILL_ANSWER", qstBean);
 		application.startActivity(intent);
 	}

@@ -10,10 +10,12 @@ import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.box.extra.BannerFrame;
 import com.taobao.ju.android.common.shake.ShakeStateView;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.homepage.support.shake.ShakeHelper;
 import com.taobao.ju.android.homepage.widget.interact.InteractFragment;
+import com.taobao.ju.android.homepage.widget.interact.InteractPagerAdapter;
 import com.taobao.ju.android.homepage.widget.interact.InteractViewPager;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 
@@ -67,7 +69,7 @@ public class HomeScreensTest {
     @Test
     public void aTabOnTheInteractUrlShowsTheInteractionPageWithTheServersResources() {
         JSONArray pages = JSONArray.parseArray("[{\"location\":\"JU_MAIN_ACTIVITY\",\"version\":\"1.0\",\"model\":{\"type\":\"array\",\"blocks\":["
-                + "{\"type\":\"banner\",\"name\":\"a\",\"width\":750,\"height\":300},"
+                + "{\"type\":\"banner\",\"name\":\"a\",\"areaType\":\"TODAY\",\"width\":750,\"height\":300,\"data\":{\"dataList\":[{\"name\":\"hongbao\",\"actionURL\":\"jhs://go/ju/interact\"}]}},"
                 + "{\"type\":\"banner\",\"name\":\"b\",\"width\":750,\"height\":200,\"hidden\":\"true\"},"
                 + "{\"type\":\"banner\",\"name\":\"c\",\"width\":750,\"height\":150}]}},"
                 + "{\"location\":\"JU_MAIN_ACTIVITY\",\"version\":\"2.0\",\"model\":{\"type\":\"array\",\"blocks\":[{},{},{},{}]}}]");
@@ -82,6 +84,8 @@ public class HomeScreensTest {
         // One page a block of the 1.0 page that isn't hidden; with two, the indicator shows.
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(android.view.View.VISIBLE, shown.getView().findViewById(R.id.jhs_top_interact_indicator).getVisibility());
+        // The first page shows the banner box that the start registered for its type.
+        assertTrue(((InteractPagerAdapter) pager.getAdapter()).getLayByPosition(0).getChildAt(0) instanceof BannerFrame);
     }
 
     @Test

@@ -26,4 +26,9 @@ public class WebView extends android.webkit.WebView {
         }
         return mSettings;
     }
+
+    /** Releases the web core: the platform view's destroy. */
+    public void coreDestroy() {
+        destroy();
+    }
 }

@@ -61,7 +61,7 @@ class DivaView$4 extends AsyncTask<Void, Void, Void> {
         // through divaView.
         this.divaView.mFrameProvider = new BitmapProvider();
         long startTime = System.currentTimeMillis();
-        this.divaView.mFrameProvider.loadGE(this.context, file.getAbsolutePath(), new DivaView$4$1(this));
+        this.divaView.mFrameProvider.loadGE(this.context, file.getAbsolutePath(), new ProviderLoadListener(this.divaView));
         if(this.divaView.mFrameProvider != null) {
             String pendingInfo = "frameProvider is in pending status: " + this.divaView.mFrameProvider.isNativeInitPending() + "this -> " + this + ", GEView ->  " + this.divaView;
         }

@@ -410,8 +410,8 @@ public class DivaView extends FrameLayout {
     };
 
     /**
-     * The tag and path are captured now. A result whose path no longer matches mGEFilePath is
-     * discarded in onPostExecute.
+     * The tag and path are captured now. DivaView$4 drops its result once a newer task has
+     * changed mTaskTag.
      */
     final AsyncTask<Void, Void, Void> newLoadingTask() {
         final int taskTag = ++ mTaskTag;
@@ -424,87 +424,7 @@ public class DivaView extends FrameLayout {
 
         // The provider receives the application context rather than the view's.
         final Context context = getContext().getApplicationContext();
-        AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
-
-            BitmapProvider provider;
-
-            @Override
-            protected Void doInBackground(Void... params) {
-                // Built on the executor thread, so construction and load stay off the main thread.
-                provider = new GERawProvider(taskTag, context, path, mInitCompleteCallback);
-                provider.load(true, new ProviderLoadListener(DivaView.this));
-                return null;
-            }
-
-            @Override
-            protected void onPostExecute(Void result) {
-                String logMessage = "onPostExcecute --> " + this + ", path --> " + path;
-                // The path changed while loading, so this provider is stale: it is destroyed and
-                // never installed.
-                if (!path.equals(mGEFilePath)) {
-                    if (provider != null) {
-                        provider.destroy();
-                    }
-                    mStatus = STATUS_RESET;
-                    return;
-                }
-                BitmapProvider temp = mFrameProvider;
-                mFrameProvider = provider;
-                // Native init is still pending: the old provider is freed and the view stays
-                // LOADING until mInitCompleteCallback fires.
-                if (provider.isNativeInitPending()) {
-                    //cleanup previous
-                    if (temp != null) {
-                        logMessage = "cleanup ! pre provider --> " + temp + ",this --> " + DivaView.this;
-                        temp.destroy();
-                    }
-                    logMessage = "skip onpostExcute --> " + this + ", setEnable -> " + mInitCompleteCallback;
-                    BitmapProvider.addCallback(mInitCompleteCallback);
-                    return;
-                }
-                if (provider.getStatus() == BitmapProvider.STATUS_SUCCESS){
-                    if (mLoadingView != null) {
-                        mLoadingView.setVisibility(GONE);
-                    }
-                    // Degree 0 gives the first frame. The degree range itself was filled earlier
-                    // by ProviderLoadListener.
-                    Bitmap bitmap = provider.getBitmapByDegree(0);
-                    if (bitmap == null) {
-                        mStatus = STATUS_FAIL;
-                        dispatchOnLoadError();
-                        return;
-                    }
-
-                    if (mFrameBp != null && !mFrameBp.isRecycled()) {
-                        mFrameBp.recycle();
-                    }
-
-                    mFrameBp = Bitmap.createBitmap(bitmap);
-                    mTotalFrameCount = provider.getTotalFrameCount();
-                    mImageView.setImageBitmap(mFrameBp);
-                    startMotionDetect();
-                    mStatus = STATUS_SUCCESS;
-                    if (mCallback != null){
-                        mCallback.onLoadSuccess();
-                    }
-                }
-
-            }
-
-            @Override
-            protected void onCancelled() {
-                // A provider that already became mFrameProvider is owned by the view and must not
-                // be destroyed here.
-                if (provider != null && provider != mFrameProvider) {
-                    provider.destroy();
-                }
-                // only the latest task may reset the status
-                if (taskTag == mTaskTag) {
-                    mStatus = STATUS_RESET;
-                }
-            }
-
-        };
+        AsyncTask<Void, Void, Void> task = new DivaView$4(this, taskTag, path, context);
         return task;
 
     }
@@ -791,18 +711,7 @@ public class DivaView extends FrameLayout {
             return;
         }
         if (mMotionDetectorListener == null) {
-            mMotionDetectorListener = new MotionDetector.MotionDetectorListener() {
-
-                @Override
-                public void onSensorChanged(float event, Object... args) {
-
-                    offsetDegree(event);
-                }
-
-                @Override
-                public void onUnknownSensor() {
-                }
-            };
+            mMotionDetectorListener = new DivaView$5(this);
         }
 
         mMotionDetector.startMonitor(getContext(), mMotionDetectorListener,

@@ -1,6 +1,10 @@
 package com.taobao.sdk.seckill.business;
 
 public class QstUrlBuilder {
+    /** Hosts of the question and stock pages: settings, pointed at this machine's server. */
+    public static String host = "http://localhost";
+    public static String dailyHost = "http://localhost";
+
     /**
      * Package-private so StockUrlBuilder can reuse them.
      */
@@ -22,9 +26,9 @@ public class QstUrlBuilder {
     public String getUrl(boolean preRelease) {
         StringBuilder sb = new StringBuilder();
         if (preRelease) {
-            sb.append("http://m.ajax.daily.shop.example/qst.htm?f=w");
+            sb.append(dailyHost).append("/qst.htm?f=w");
         } else {
-            sb.append("http://ax.m.shop.example/qst.htm?f=w");
+            sb.append(host).append("/qst.htm?f=w");
         }
         sb.append("&id=").append(itemId)
                 .append("&uid=").append(userId)

@@ -22,9 +22,9 @@ public class StockUrlBuilder extends QstUrlBuilder {
     public String getUrl(boolean preRelease) {
         StringBuilder sb = new StringBuilder();
         if (preRelease) {
-            sb.append("http://m.ajax.daily.shop.example/stock2.htm?f=w");
+            sb.append(dailyHost).append("/stock2.htm?f=w");
         }else{
-            sb.append("http://ax.m.shop.example/stock2.htm?f=w");
+            sb.append(host).append("/stock2.htm?f=w");
         }
         sb.append("&id=").append(itemId)
                 .append("&uid=").append(userId)

@@ -10,7 +10,7 @@ import android.widget.Toast;
  * Every method swallows any exception, so a toast that cannot be shown, for example from a thread
  * without a Looper, never reaches the caller.
  */
-public class ToastUtil {
+public class ToastUtil extends ToastUtil2 {
 
 	public static void showLongToast(Context context, int msgId) {
 		try {

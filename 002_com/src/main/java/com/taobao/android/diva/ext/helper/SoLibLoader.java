@@ -17,7 +17,7 @@ import com.taobao.android.diva.player.utils.EncryptUtils;
 import com.taobao.android.diva.player.utils.NetworkUtils;
 import com.taobao.android.trade.template.db.FileCache;
 import com.taobao.downloader.request.DownloadListener;
-import com.taobao.downloader.request.e;
+import com.taobao.downloader.request.DownloadRequest;
 
 import java.io.File;
 import java.util.List;
@@ -141,7 +141,7 @@ public class SoLibLoader implements DownloadListener {
     public synchronized void loadLib(){
         // The cache is keyed by LIB_URL. A missing entry or a missing file both lead to a
         // download.
-        FileCache.a entry = mFileCache.lookup(LIB_URL) ;
+        FileCache.CacheEntry entry = mFileCache.lookup(LIB_URL) ;
         if(entry == null){
             loadLibFromRemote();
         }else{
@@ -346,7 +346,7 @@ public class SoLibLoader implements DownloadListener {
     }
 
     @Override
-    public void onNetworkLimit(int netType, e task, NetworkLimitCallback networkLimitCallback) {
+    public void onNetworkLimit(int netType, DownloadRequest task, NetworkLimitCallback networkLimitCallback) {
         String msg = "[onNetworkLimit], netType: " +netType ;
     }
 

@@ -39,6 +39,7 @@ import com.taobao.ju.android.detail.controller.DetailController;
 import com.taobao.ju.android.detail.model.DetailIntentParams;
 import com.taobao.ju.android.detail.model.pintuan.PintuanItem;
 import com.taobao.ju.android.detail.provider.DetailHotInterceptor;
+import com.taobao.ju.android.detail.provider.DetailSeckillInterceptor;
 import com.taobao.ju.android.detail.provider.DetailViewInterceptor;
 import com.taobao.ju.android.detail.recents.RecentsFragment;
 import com.taobao.ju.android.detail.recents.RecentsManager;
@@ -140,7 +141,7 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         mDetailController.startDataRequest(true, null);
 
         // 开始注入监听机制
-        InjectHelper.join("Detail", new Class[]{DetailViewInterceptor.class, DetailHotInterceptor.class});
+        InjectHelper.join("Detail", new Class[]{DetailViewInterceptor.class, DetailHotInterceptor.class, DetailSeckillInterceptor.class});
 
         // 如果是从本地消息通知栏点击通知进入，记录ut信息
         if (intent.getBooleanExtra("shou_cang_enter_from_notification", false)) {

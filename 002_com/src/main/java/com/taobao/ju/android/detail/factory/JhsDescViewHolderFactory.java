@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.taobao.android.detail.kit.view.factory.base.IDescViewHolderFactory;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
+import com.taobao.android.detail.sdk.vmodel.desc.BaseDesc;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.ju.android.detail.holder.VideoViewHolder;
 
@@ -17,7 +18,7 @@ public class JhsDescViewHolderFactory implements IDescViewHolderFactory{
      */
     @Override
     public DescViewHolder<? extends DescViewModel> makeViewHolder(
-            Activity context, DescViewModel viewModel) {
+            Activity context, BaseDesc viewModel) {
         DescViewHolder<? extends DescViewModel> viewHolder = null;
         // viewModel must be non-null, because it is dereferenced before any check.
         switch(viewModel.getViewModelType()){

@@ -4,7 +4,7 @@ import com.taobao.android.detail.kit.utils.AppUtils;
 import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.model.coupon.CouponInfoModel;
-import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoRequestModel;
+import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoParams;
 import com.taobao.ju.android.detail.request.FetchCouponInfoClient;
 import com.taobao.ju.android.detail.widget.coupon.TMTicket;
 
@@ -28,7 +28,7 @@ class CouponFetchTask implements LoginChecker.IAim {
     public void doEvent() {
         // isLoading stays true until CouponFetchListener's success or failure handler clears it.
         this.couponInfo.isLoading = true;
-        FetchCouponInfoRequestModel requestModel = new FetchCouponInfoRequestModel();
+        FetchCouponInfoParams requestModel = new FetchCouponInfoParams();
         requestModel.setSellerId(this.holder.fragment.mSellerId);
         requestModel.setTtid(CommonUtils.getTTID());
         requestModel.setType(this.holder.request.type);

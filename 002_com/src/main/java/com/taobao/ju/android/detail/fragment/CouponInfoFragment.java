@@ -14,16 +14,20 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.taobao.android.detail.kit.utils.LoginChecker;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.model.coupon.CouponDetailParams;
 import com.taobao.ju.android.detail.model.coupon.CouponInfoModel;
+import com.taobao.ju.android.detail.model.coupon.FetchCouponInfoModel;
 import com.taobao.ju.android.detail.request.CouponInfoListClient;
+import com.taobao.ju.android.detail.widget.coupon.TMTicket;
 
 import java.util.List;
 
 /**
  * Panel listing a seller's coupons. startFragment adds it over the activity's content; it loads
- * the list through CouponInfoListClient and CouponInfoRequestListener fills it.
+ * the list through CouponInfoListClient and CouponInfoRequestListener fills it. A row's fetch button
+ * fetches that coupon (CouponFetchTask) once the user is signed in.
  */
 public class CouponInfoFragment extends Fragment {
 
@@ -122,6 +126,16 @@ public class CouponInfoFragment extends Fragment {
         dismissLoading();
     }
 
+    /**
+     * Shows a fetch's outcome: the coupon's new count on its ticket and the point line.
+     */
+    void updateCoupon(TMTicket ticket, FetchCouponInfoModel.ApplyDo applyDo) {
+        if (applyDo.count != null) {
+            ticket.setCount(applyDo.count);
+        }
+        mAdapter.notifyDataSetChanged();
+    }
+
     void showEmptyView() {
         showMessage(R.string.jhs_detail_coupon_info_empty);
     }
@@ -180,18 +194,32 @@ public class CouponInfoFragment extends Fragment {
             if (convertView == null) {
                 convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_detail_coupon_info_item_002, parent, false);
                 holder = new CouponViewHolder();
-                holder.titleView = (TextView) convertView.findViewById(R.id.jhs_detail_coupon_info_item_title);
+                holder.ticket = (TMTicket) convertView.findViewById(R.id.jhs_detail_coupon_info_item_title);
+                convertView.findViewById(R.id.jhs_detail_coupon_info_item_fetch).setOnClickListener(holder);
                 convertView.setTag(holder);
             } else {
                 holder = (CouponViewHolder) convertView.getTag();
             }
-            holder.titleView.setText(fullItems.get(position).title);
+            holder.request = fullItems.get(position);
+            holder.ticket.setCoupon(holder.request.title, holder.request.count);
             return convertView;
         }
     }
 
-    class CouponViewHolder {
+    /**
+     * A row: the coupon it shows (request) and its ticket. Its fetch button fetches the coupon after the sign-in
+     * check, unless a fetch of it is still under way.
+     */
+    class CouponViewHolder implements View.OnClickListener {
         final CouponInfoFragment fragment = CouponInfoFragment.this;
-        TextView titleView;
+        CouponInfoModel.CouponInfo request;
+        TMTicket ticket;
+
+        @Override
+        public void onClick(View v) {
+            if (!request.isLoading) {
+                LoginChecker.execute(new CouponFetchTask(this, request, ticket));
+            }
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.sdk.event.DetailEventResult;
-import com.taobao.android.detail.sdk.vmodel.main.PicGalleryViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.GalleryViewModel;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
@@ -16,7 +16,7 @@ import com.taobao.ju.android.detail.widget.DetailBanner;
 /**
  * Picture gallery backed by DetailBanner.
  */
-public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> implements EventSubscriber {
+public class GalleryViewHolder extends DetailViewHolder<GalleryViewModel> implements EventSubscriber {
     
     public static final String TAG = "Detail_Gallery";
     
@@ -34,7 +34,7 @@ public class GalleryViewHolder extends DetailViewHolder<PicGalleryViewModel> imp
     }
     
     @Override
-    protected void fillData(PicGalleryViewModel viewModel) {
+    protected void fillData(GalleryViewModel viewModel) {
         // Skips rendering when the banner id is missing from the layout.
         if (mDetailBanner != null) {
             mDetailBanner.renderViewPager(viewModel);

@@ -112,7 +112,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
 
         mViewModel = pintuanSquareViewModel;
 
-        List<PintuanInfo.TuandInfo> recommendTuan = pintuanSquareViewModel.recommendTuan;
+        List<PintuanInfo.RecommendGroup> recommendTuan = pintuanSquareViewModel.recommendTuan;
         List<String> barrage = pintuanSquareViewModel.barrage;
 
         if (recommendTuan != null && recommendTuan.size() > 0) {
@@ -173,7 +173,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
      * Builds one 49-high row. As a side effect it registers the row's countdown in mConutDownList,
      * so it may only run after fillData has created that list.
      */
-    public View createPintuanItem(final PintuanInfo.TuandInfo tuandInfo) {
+    public View createPintuanItem(final PintuanInfo.RecommendGroup tuandInfo) {
         final RelativeLayout mRoot = (RelativeLayout) View.inflate(mRootView.getContext(), R.layout.jhs_detail_pintuan_square_item, null);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,

@@ -14,14 +14,14 @@ import com.taobao.android.detail.kit.view.widget.main.WidthVariableImageView;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.android.detail.sdk.vmodel.main.ShopHeaderViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.ShopViewModel;
 import com.taobao.ju.android.detail.R;
 import com.taobao.wireless.lang.CheckUtils;
 
 /**
  * Shop header showing the icon, name, certification badge, type tag and credit rank.
  */
-public class ShopHeaderViewHolder extends DetailViewHolder<ShopHeaderViewModel> {
+public class ShopHeaderViewHolder extends DetailViewHolder<ShopViewModel> {
 
     private RelativeLayout mShopHeaderView;
     private AliImageView mHead;
@@ -58,7 +58,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopHeaderViewModel> 
     }
 
     @Override
-    protected void fillData(ShopHeaderViewModel viewModel) {
+    protected void fillData(ShopViewModel viewModel) {
         // A null model hides the header; the other branch never changes the header's visibility.
         if (viewModel == null) {
             mShopHeaderView.setVisibility(View.GONE);
@@ -67,7 +67,7 @@ public class ShopHeaderViewHolder extends DetailViewHolder<ShopHeaderViewModel> 
         }
     }
 
-    private void generSellerView(final ShopHeaderViewModel sellerVO) {
+    private void generSellerView(final ShopViewModel sellerVO) {
         String headImgUrl = sellerVO.shopIcon;
         if (CheckUtils.isEmpty(headImgUrl)) {
             //默认店铺头像

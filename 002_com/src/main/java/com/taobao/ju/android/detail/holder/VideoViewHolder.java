@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.view.holder.desc.DescViewHolder;
 import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.event.basic.PlayVideoEvent;
@@ -67,7 +68,7 @@ public class VideoViewHolder extends DescViewHolder {
             
              if (! TextUtils.isEmpty(viewModel.thumbnail)) {
                  loadImage(imgVideoFront, viewModel.thumbnail,
- 						new ImageSize(imgWidth, imgHeight), null, null);
+ 						new ImageSize(imgWidth, imgHeight), null, (ImageLoadingOptions) null);
             }
             
             // Black shows behind the cover while it loads, and it is all that shows when there is

@@ -12,7 +12,7 @@ import com.taobao.android.detail.protocol.adapter.core.IImageLoaderAdapter;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.sdk.utils.JuLog;
 
@@ -74,13 +74,13 @@ public class ImageLoaderProvider implements IImageLoaderAdapter {
 	}
 
 	@Override
-	public void loadImage(String imageUrl, AliImageView imageView, ImageOption imageOption) {
+	public void loadImage(String imageUrl, AliImageView imageView, ImageLoadOptions imageOption) {
 		// Same as the listener variant, passing no listener.
 		loadImage(imageUrl, imageView, imageOption, null);
 	}
 
 	@Override
-	public void loadImage(String imageUrl, final AliImageView imageView, ImageOption imageOption, final ImageLoadListener listener) {
+	public void loadImage(String imageUrl, final AliImageView imageView, ImageLoadOptions imageOption, final ImageLoadListener listener) {
 		if (!TextUtils.isEmpty(imageUrl)) {
 			WeakReference<AliImageView> viewReference = new WeakReference<AliImageView>(imageView);
 			final AliImageView reference = viewReference != null ? viewReference.get() : null;

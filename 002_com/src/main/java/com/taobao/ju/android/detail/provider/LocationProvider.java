@@ -8,9 +8,9 @@ import com.taobao.ju.android.common.Ju;
 public class LocationProvider implements ILocationAdapter {
 
 	@Override
-	public Location getLocationInfo(Context context) {
+	public LocationInfo getLocationInfo(Context context) {
 		// A new Location is built on every call from the current Ju user's coordinates.
-		ILocationAdapter.Location location = new Location();
+		ILocationAdapter.LocationInfo location = new LocationInfo();
 		location.latitude = Ju.getInstance().getJuUser().latitude;
 		location.longitude = Ju.getInstance().getJuUser().longitude;
 		return location;

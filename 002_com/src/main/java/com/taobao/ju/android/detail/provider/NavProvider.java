@@ -76,7 +76,7 @@ public class NavProvider implements INavAdapter {
             // Tracking fires only for the seller route or the purchase route.
             if (utParam != null) {
                 UserTrack.click(context,
-                        com.taobao.ju.track.c.c.make(utParam)
+                        com.taobao.ju.track.builder.TrackBuilder2.make(utParam)
                                 .add(ParamType.PARAM_SELLER_ID.getName(), sellerId)
                                 .add(ParamType.PARAM_ITEM_ID.getName(), DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().itemId)
                                 .add(ParamType.PARAM_JU_ID.getName(), DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel().juId),

@@ -2,14 +2,14 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.q;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
 
-public class ItemHeaderViewModel extends q {
+public class ItemHeaderViewModel extends MainViewModel {
 
     public String itemId;
     public String juId;
@@ -20,7 +20,7 @@ public class ItemHeaderViewModel extends q {
     public boolean isCollected;
     public ItemDetailTO itemDetailTO;
 
-    public ItemHeaderViewModel(ComponentModel componentModel, p bundle) {
+    public ItemHeaderViewModel(ComponentModel componentModel, NodeBundle bundle) {
         super(componentModel, bundle);
         // Without a bundle or extObjNode, itemStatus stays 0, isCollected stays false and
         // references stay null.

@@ -1,13 +1,13 @@
 package com.taobao.ju.android.detail.vmodel;
 
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.q;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
 
-public class ItemInfoViewModel2 extends q {
+public class ItemInfoViewModel2 extends MainViewModel {
 
     public String itemId;
     public String juId;
@@ -20,7 +20,7 @@ public class ItemInfoViewModel2 extends q {
     public boolean isCollected;
     public ItemDetailTO itemDetailTO;
 
-    public ItemInfoViewModel2(ComponentModel componentModel, p bundle) {
+    public ItemInfoViewModel2(ComponentModel componentModel, NodeBundle bundle) {
         super(componentModel, bundle);
         // Without a bundle or extObjNode, status and times stay 0, isCollected stays false and
         // references stay null.

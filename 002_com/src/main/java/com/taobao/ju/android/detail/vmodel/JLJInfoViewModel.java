@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -17,7 +17,7 @@ import java.io.Serializable;
  * Component model for the "jlj" info block. All fields come from the NodeBundle passed to the
  * constructor.
  */
-public class JLJInfoViewModel extends ComponentViewModel implements Serializable {
+public class JLJInfoViewModel extends MainViewModel implements Serializable {
 
     private static final String TAG = JLJInfoViewModel.class.getSimpleName();
 

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.MarketingTO;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Component model for the marketing activity list of an ItemDetailTO.
  */
-public class MarketingViewModel extends ComponentViewModel implements Serializable {
+public class MarketingViewModel extends MainViewModel implements Serializable {
     public ArrayList<MarketingTO> marketingActivities;
     public ItemDetailTO itemDetailTO;
     public boolean isNeedShare;

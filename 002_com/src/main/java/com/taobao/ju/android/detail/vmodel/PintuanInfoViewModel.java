@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 /**
  * Component model for the pintuan info block. It reads juDuoDuo from the ItemDetailTO.
  */
-public class PintuanInfoViewModel extends ComponentViewModel implements Serializable {
+public class PintuanInfoViewModel extends MainViewModel implements Serializable {
 
     private static final String TAG = PintuanInfoViewModel.class.getSimpleName();
 

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
 /**
  * Component model for the pintuan rule block. There is no isValid override here.
  */
-public class PintuanRuleViewModel extends ComponentViewModel implements Serializable {
+public class PintuanRuleViewModel extends MainViewModel implements Serializable {
     public String ruleUrl;
     public String introIcon;
     public String juId;

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Component model for the pintuan square. It holds recommended groups and barrage text from
  * juDuoDuo.
  */
-public class PintuanSquareViewModel extends ComponentViewModel implements Serializable {
+public class PintuanSquareViewModel extends MainViewModel implements Serializable {
     public List<PintuanInfo.RecommendGroup> recommendTuan;
     public List<String> barrage;
     public int itemStatus;

@@ -2,7 +2,6 @@ package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -10,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Tag row model: tag names plus optional vertical business badge fields.
  */
-public class TagViewModel extends MainViewModel {
+public class TagViewModel extends VerticalBizViewModel {
 
     public ArrayList<String> showTagNames;
     public ArrayList<String> verticalBizDesc;

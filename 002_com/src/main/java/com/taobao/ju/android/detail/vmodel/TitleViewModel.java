@@ -3,7 +3,6 @@ package com.taobao.ju.android.detail.vmodel;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.node.Props2Node;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -11,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Title block model. It keeps the whole ItemDetailTO alongside the copied fields.
  */
-public class TitleViewModel extends MainViewModel {
+public class TitleViewModel extends ItemInfoViewModel2 {
     public String shortName;
     public ArrayList<String> itemFeatures;
     public boolean isCollected;

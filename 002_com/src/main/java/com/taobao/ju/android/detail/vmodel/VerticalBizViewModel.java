@@ -1,13 +1,13 @@
 package com.taobao.ju.android.detail.vmodel;
 
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.q;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
 
-public class VerticalBizViewModel extends q {
+public class VerticalBizViewModel extends MainViewModel {
 
     public ArrayList<String> verticalBizDesc;
     public String verticalBizPrimaryLogoUrl;
@@ -17,7 +17,7 @@ public class VerticalBizViewModel extends q {
     public String verticalBizFrontColor;
     public ArrayList<String> showTagNames;
 
-    public VerticalBizViewModel(ComponentModel componentModel, p bundle) {
+    public VerticalBizViewModel(ComponentModel componentModel, NodeBundle bundle) {
         super(componentModel, bundle);
         // Without a bundle or extObjNode every field stays null. extObjNode must be an
         // ItemDetailTO, or the cast throws.

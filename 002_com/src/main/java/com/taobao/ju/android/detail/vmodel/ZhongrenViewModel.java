@@ -3,7 +3,7 @@ package com.taobao.ju.android.detail.vmodel;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
  * Component model for the zhongren block. It mixes JSON fields from root.vertical.pinTuan with
  * ItemDetailTO fields.
  */
-public class ZhongrenViewModel extends ComponentViewModel implements Serializable {
+public class ZhongrenViewModel extends MainViewModel implements Serializable {
     private static final String TAG = ZhongrenViewModel.class.getSimpleName();
 
     public int pageType;

@@ -13,14 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.android.trade.boost.request.mtop.MtopRequestListener;
-import com.taobao.ju.android.common.UserCollectionManager;
+import com.taobao.ju.android.common.JuUserCollectStore;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
-import com.taobao.ju.android.detail.vmodel.BuyButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.ButtonBuyViewModel;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.ToastUtil;
@@ -42,8 +42,8 @@ public class ButtonBuyLayout extends RelativeLayout {
     private TextView mNext;
     private TextView mNew;
     ItemDetailTO mDetailInfo;
-    BuyButtonViewModel mViewModel;
-    ILoginListener mLoginListener = new BuyLoginListener(this);
+    ButtonBuyViewModel mViewModel;
+    ILoginListener mLoginListener = new ButtonLoginListener(this);
 
     /**
      * Does nothing until renderBuyInfo has set mDetailInfo. The tag true means the item is
@@ -61,7 +61,7 @@ public class ButtonBuyLayout extends RelativeLayout {
         }
     }
 
-    CollectCallback mCollectCallback = new BuyCollectCallback(this);
+    CollectCallback mCollectCallback = new ButtonCollectCallback(this);
 
     @Override
     protected void onFinishInflate() {
@@ -71,7 +71,7 @@ public class ButtonBuyLayout extends RelativeLayout {
         mNew = (TextView) findViewById(R.id.jhs_detail_tv_new);
     }
 
-    public void renderBuyInfo(BuyButtonViewModel buyButtonViewModel) {
+    public void renderBuyInfo(ButtonBuyViewModel buyButtonViewModel) {
         // The badge is hidden again on every other call, so a reused layout keeps no stale badge.
         if (buyButtonViewModel != null && ItemBadgeUtil.isXRZX(buyButtonViewModel.itemDetailTO)) {
             mNew.setVisibility(View.VISIBLE);
@@ -130,8 +130,8 @@ public class ButtonBuyLayout extends RelativeLayout {
             userCollectionItem.id = Long.valueOf(mViewModel.juId);
             // Adds to the shared collection list only if it is absent, so repeated renders add no
             // duplicates. contains relies on UserCollectionItem.equals.
-            if (!UserCollectionManager.getInstance(AppContext.getApplication()).getUserCollectionItems().contains(userCollectionItem)) {
-                UserCollectionManager.getInstance(AppContext.getApplication()).getUserCollectionItems().add(userCollectionItem);
+            if (!JuUserCollectStore.getInstance(AppContext.getApplication()).getUserCollectionItems().contains(userCollectionItem)) {
+                JuUserCollectStore.getInstance(AppContext.getApplication()).getUserCollectionItems().add(userCollectionItem);
             }
             mNext.setText(" 取消提醒");
             setGoNextTag(true);
@@ -251,7 +251,7 @@ public class ButtonBuyLayout extends RelativeLayout {
             try {
                 if (mtopResponse!=null && mtopResponse.getDataJsonObject()!=null && !TextUtils.isEmpty(mtopResponse.getDataJsonObject().getString("isNewPeople"))) {
                     if ("true".equals(mtopResponse.getDataJsonObject().getString("isNewPeople"))) {
-                        com.taobao.android.trade.event.f.post(getContext(), new com.taobao.android.detail.sdk.event.a.b());
+                        com.taobao.android.trade.event.EventCenter.post(getContext(), new com.taobao.android.detail.sdk.event.misc.NewPeopleEvent());
 
                     }else{
                         // An empty msg falls back to a fixed new-users-only notice.

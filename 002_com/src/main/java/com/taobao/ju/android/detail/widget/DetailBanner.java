@@ -28,7 +28,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
-import com.taobao.ju.android.provider.ProviderManager;
+import com.taobao.ju.android.bridge.GEViewHelper;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -96,7 +96,7 @@ public class DetailBanner extends FrameLayout {
     public void renderViewPager(GalleryViewModel mv) {
         //处理图片 
         try {
-            enableGe = ProviderManager.getGeViewProvider().supportGE();
+            enableGe = GEViewHelper.getGeViewProvider().supportGE();
             ItemDetailTO detail = DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel();
             List<String> data = mv.images;
             List<String> imageURLs = new ArrayList<String>();

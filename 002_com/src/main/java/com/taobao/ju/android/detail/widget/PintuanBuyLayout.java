@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.taobao.android.detail.sdk.event.misc.NewPeopleEvent;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.common.UserCollectionManager;
+import com.taobao.ju.android.common.JuUserCollectStore;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.dialog.JuDialog;
@@ -30,7 +30,7 @@ import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.pintuan.PintuanItem;
-import com.taobao.ju.android.detail.vmodel.PintuanButtonViewModel;
+import com.taobao.ju.android.detail.vmodel.PintuanBuyViewModel;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -56,7 +56,7 @@ public class PintuanBuyLayout extends RelativeLayout {
     private TextView mMultiPrice;
     private TextView mMultiPriceTip;
     private TextView mMultiAction;
-    PintuanButtonViewModel mViewModel;
+    PintuanBuyViewModel mViewModel;
 
     private TextView mNotStartNext;
     private TextView mNotStartSingle;
@@ -142,7 +142,7 @@ public class PintuanBuyLayout extends RelativeLayout {
      * A null model or a model without itemDetailTO is ignored, and the previous rendering stays.
      * Every accepted call builds a new CollectHelper for the new detail data.
      */
-    public void renderBuyInfo(PintuanButtonViewModel pintuanButtonViewModel) {
+    public void renderBuyInfo(PintuanBuyViewModel pintuanButtonViewModel) {
         if (pintuanButtonViewModel != null && pintuanButtonViewModel.itemDetailTO != null) {
             mDetailInfo = pintuanButtonViewModel.itemDetailTO;
             mViewModel = pintuanButtonViewModel;
@@ -230,8 +230,8 @@ public class PintuanBuyLayout extends RelativeLayout {
             item.id = Long.valueOf(mViewModel.juId);
             // Add only when not already present, so repeated renders do not grow the shared
             // collection list with equal entries.
-            if (!UserCollectionManager.getInstance(AppContext.getApplication()).getUserCollectionItems().contains(item)) {
-                UserCollectionManager.getInstance(AppContext.getApplication()).getUserCollectionItems().add(item);
+            if (!JuUserCollectStore.getInstance(AppContext.getApplication()).getUserCollectionItems().contains(item)) {
+                JuUserCollectStore.getInstance(AppContext.getApplication()).getUserCollectionItems().add(item);
             }
             mNotStartNext.setText("取消提醒");
             setGoNextTag(true);

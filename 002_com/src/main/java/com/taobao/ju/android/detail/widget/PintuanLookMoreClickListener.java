@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.ju.track.spm.SpmTracker;
+import com.taobao.ju.track.spm.SpmUtil;
 
 /******************************
  * 看看更多
@@ -35,7 +35,7 @@ class PintuanLookMoreClickListener implements View.OnClickListener {
 				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
 				.add(ParamType.PARAM_TITLE.getName(), "juDuoDuo");
 		// The SPM is appended before navigating, so the opened URL carries the tracking parameter.
-		url = SpmTracker.addSpm(url, eb.getSpm());
+		url = SpmUtil.addSpm(url, eb.getSpm());
 		JuNavigator.from(layout.mActivity).toUri(url);
 		UserTrack.click(v, eb, false);
 	}

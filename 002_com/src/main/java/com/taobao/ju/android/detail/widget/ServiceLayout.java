@@ -16,7 +16,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.util.FontIconManager;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.detail.vmodel.VerticalBizViewModel;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 
@@ -70,8 +70,8 @@ public class ServiceLayout extends TableLayout {
 			}
 			View childLayout = View.inflate(getContext(), R.layout.jhs_detail_tag_ju_service, null);
 			TextView tvTag = (TextView) childLayout.findViewById(R.id.jhs_tv_tag);
-			tvTag.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
-			String iconText = FontIconManager.getInstance().get(getContext(), "checkmark");
+			tvTag.setTypeface(IconFontManager.getInstance().getTypeface(getContext()));
+			String iconText = IconFontManager.getInstance().get(getContext(), "checkmark");
 			String text = iconText + " " + name;
 			SpannableString span_text = new SpannableString(text);
 			int color = getResources().getColor(R.color.jhs_c_main);

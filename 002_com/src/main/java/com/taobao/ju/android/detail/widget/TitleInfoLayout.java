@@ -16,8 +16,8 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.FontIconManager;
-import com.taobao.ju.android.common.util.TimeUtil;
+import com.taobao.ju.android.common.util.IconFontManager;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.helper.CollectHelper;
@@ -89,19 +89,19 @@ public class TitleInfoLayout extends RelativeLayout implements View.OnClickListe
     public void initFavoriteArea() {
         // The icon is refreshed only while the item's online end time is still ahead of the local
         // server time.
-        if (mItemCollectLinear != null && mDetailInfo.onlineEndTime > TimeUtil.getLocalServTime()) {
+        if (mItemCollectLinear != null && mDetailInfo.onlineEndTime > ServerTimeSynchronizer.getLocalServTime()) {
             // 判断状态
             if (mCollectTv != null) {
 
                 // The selected icon needs both a login and a collected item. A logged-out user
                 // always sees the plain icon.
                 if (LoginManager.hasLogin() && mDetailInfo.isCollected) {
-                    mCollectTv.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
-                    mCollectTv.setText(FontIconManager.getInstance().get(getContext(), new String[]{"collect_selected"}));
+                    mCollectTv.setTypeface(IconFontManager.getInstance().getTypeface(getContext()));
+                    mCollectTv.setText(IconFontManager.getInstance().get(getContext(), new String[]{"collect_selected"}));
                     mCollectTv.setTextColor(this.getResources().getColor(R.color.jhs_c_main));
                 } else {
-                    mCollectTv.setTypeface(FontIconManager.getInstance().getTypeface(getContext()));
-                    mCollectTv.setText(FontIconManager.getInstance().get(getContext(), new String[]{"collect"}));
+                    mCollectTv.setTypeface(IconFontManager.getInstance().getTypeface(getContext()));
+                    mCollectTv.setText(IconFontManager.getInstance().get(getContext(), new String[]{"collect"}));
                     mCollectTv.setTextColor(this.getResources().getColor(R.color.jhs_Gray));
                 }
             }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
-import com.taobao.android.detail.protocol.adapter.GlobalAdapters;
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.login4android.broadcast.LoginAction;
 import com.taobao.login4android.broadcast.LoginBroadcastHelper;
 
@@ -32,11 +32,11 @@ public class LoginChecker {
         if (callBack == null) {
             return;
         }
-        if (GlobalAdapters.loginAdapter == null) {
+        if (DetailAdapterManager.loginAdapter == null) {
             callBack.onPostState(false);
             return;
         }
-        if (GlobalAdapters.loginAdapter.checkSessionValid()) {
+        if (DetailAdapterManager.loginAdapter.checkSessionValid()) {
             callBack.onPostState(true);
             return;
         }
@@ -51,6 +51,6 @@ public class LoginChecker {
                 }
             });
         }
-        GlobalAdapters.loginAdapter.login(true);
+        DetailAdapterManager.loginAdapter.login(true);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the detail SDK's MtopRequestClient (outside code that nobody holds): an mtop client built with its parameters, ttid and listener, sent by execute().
+// Stand-in for the detail SDK's MtopRequestClient (outside code that nobody holds): an mtop client built with its parameters, ttid and listener (mRemoteBusiness is built at once), sent by execute().
 package com.taobao.android.detail.sdk.request;
 
 import android.view.View;
@@ -14,5 +14,6 @@ public abstract class MtopRequestClient<P extends MtopRequestParams, R> extends 
     public MtopRequestClient(P params, String ttid, MtopRequestListener<R> listener) {
         super(params, ttid, listener);
         this.mRequestListenerRef = new WeakReference<>(listener);
+        buildRemoteBusiness();
     }
 }

@@ -16,7 +16,7 @@ import com.taobao.android.trade.boost.request.mtop.RequestListener;
 public class HotAnswerCheckRequest {
   protected static final String TAG = HotAnswerCheckRequest.class.getSimpleName();
   /** 接口 */
-  private String url = "https://hot.shop.example/answer.do";
+  private String url = HotAnswerRequest.host + "/answer.do";
   /** 此处目前使用的不是MTOP，而是原生HTTP，所以这样写合理吗？ */
   protected RequestListener<HotAnswerCheckModel, Response> listener;
 

@@ -17,8 +17,10 @@ public class HotAnswerRequest {
   protected static final String TAG = HotAnswerRequest.class.getSimpleName();
   /** 商品Id */
   public static final String K_ITEM_ID = "itemId";
+  /** Host of the question and answer pages when the item names none: a setting, pointed at this machine's server. */
+  public static String host = "http://localhost";
   /** 接口 */
-  private String url = "https://hot.shop.example/question.jhtm";
+  private String url = host + "/question.jhtm";
 
   /** 商品Id */
   protected String itemId;

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.subscriber.promotion;
 
-import com.taobao.android.detail.sdk.event.basic.CouponEvent;
+import com.taobao.android.detail.sdk.event.basic.OpenCouponInfoEvent;
 import com.taobao.android.detail.sdk.event.basic.UrlNavigationEvent;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
@@ -10,10 +10,10 @@ import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.fragment.CouponInfoFragment;
 
 /**
- * Handles a CouponEvent. It follows the event's link when there is one; otherwise it opens the
+ * Handles the coupon entry's OpenCouponInfoEvent. It follows the event's link when there is one; otherwise it opens the
  * coupon list fragment for the event's seller and item.
  */
-public class ShopCouponSubscriber implements EventSubscriber<CouponEvent> {
+public class ShopCouponSubscriber implements EventSubscriber<OpenCouponInfoEvent> {
     private ItemDetailActivity activity;
     private String couponApi = "mtop.macao.market.activity.applycoupon.querycouponsfordetail";
 
@@ -22,7 +22,7 @@ public class ShopCouponSubscriber implements EventSubscriber<CouponEvent> {
     }
 
     @Override
-    public EventResult handleEvent(CouponEvent event) {
+    public EventResult handleEvent(OpenCouponInfoEvent event) {
         // A null link and an empty link both take the fragment branch.
         if (event.linkUrl != null && !"".equals(event.linkUrl)) {
             UrlNavigationEvent urlNavigationEvent = new UrlNavigationEvent(event.linkUrl);

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.taobao.ju.android.common.box.engine.Box;
-import com.taobao.ju.android.common.box.engine.BoxSys;
+import com.taobao.ju.android.common.box.engine.BoxSystem;
 import com.taobao.ju.android.common.box.util.BoxUtil;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.sdk.utils.JuLog;
@@ -63,7 +63,7 @@ public class InteractPagerAdapter extends PagerAdapter {
             ArrayList<Map> list = new ArrayList<>();
             String type = BoxUtil.getStringFromMap(map, "type");
             // An "array" map gives one page per visible block. Any other map becomes a single
-            // page, but only when BoxSys can build a model for its type.
+            // page, but only when BoxSystem can build a model for its type.
             if ("array".equalsIgnoreCase(type)) {
                 List blocks = BoxUtil.getListFromMap(map, "blocks");
                 if (blocks != null) {
@@ -82,7 +82,7 @@ public class InteractPagerAdapter extends PagerAdapter {
                     }
                 }
             } else {
-                if (BoxSys.generateModel(type) != null) {
+                if (BoxSystem.generateModel(type) != null) {
                     list.add(map);
                     configParentH(map);
                 }
@@ -153,7 +153,7 @@ public class InteractPagerAdapter extends PagerAdapter {
         }
         // The cache key is mLocation + mKey + "_" + position, for example "…2_0" for key 2 and
         // page 0. clearBox builds the same key, so the two must stay in sync.
-        Box box = BoxSys.loadBox(mBlock.mVersion, mBlock.mLocation + String.valueOf(mKey) + "_"
+        Box box = BoxSystem.loadBox(mBlock.mVersion, mBlock.mLocation + String.valueOf(mKey) + "_"
                 + String.valueOf(position), mData.get(position), position, EnvConfig.WIDTH, 0.0, info.handler);
         if (box != null) {
             box.position = position;
@@ -219,7 +219,7 @@ public class InteractPagerAdapter extends PagerAdapter {
         try {
             if (mData != null) {
                 for (int i = 0; i < mData.size(); i++) {
-                    BoxSys.removeBox(mVersion, mLocation + String.valueOf(mKey) + "_" + String.valueOf(i));
+                    BoxSystem.removeBox(mVersion, mLocation + String.valueOf(mKey) + "_" + String.valueOf(i));
                     JuLog.i(TAG, "clearBox name " + mVersion + " key = " + mLocation + String.valueOf(mKey) + "_" + String.valueOf(i));
                 }
             }

@@ -43,6 +43,13 @@ public abstract class AbsMtopRequestClient<P extends MtopRequestParams, R> imple
 
     /** Sends the request through the mtop client; the answer comes back to onSuccess / onError on the main looper. */
     public void execute() {
+        buildRemoteBusiness();
+        isRequesting = true;
+        sendRequest(mRemoteBusiness);
+    }
+
+    /** Builds mRemoteBusiness for the current api, version and parameters, answering to this client. */
+    protected void buildRemoteBusiness() {
         MtopRequest mtopRequest = new MtopRequest();
         mtopRequest.setApiName(getApiName());
         mtopRequest.setVersion(getApiVersion());
@@ -50,8 +57,6 @@ public abstract class AbsMtopRequestClient<P extends MtopRequestParams, R> imple
         mRemoteBusiness = RemoteBusiness.build(mtopRequest, mTTID);
         mRemoteBusiness.registeListener(this);
         setupRemoteBusiness(mRemoteBusiness);
-        isRequesting = true;
-        sendRequest(mRemoteBusiness);
     }
 
     protected void setupMtopRequest(MtopRequest mtopRequest) {

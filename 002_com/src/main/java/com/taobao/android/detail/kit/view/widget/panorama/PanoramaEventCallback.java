@@ -12,7 +12,7 @@ import com.taobao.android.trade.event.EventSubscriber;
  * Same id check as GLPanoramaEventCallback, but missing ids stop motion updates instead of
  * clearing a draw listener.
  */
-class PanoramaEventCallback implements EventCallback<ResultEvent> {
+class PanoramaEventCallback implements EventCallback<EventResult> {
     final PanoramaView view;
 
     PanoramaEventCallback(PanoramaView view) {

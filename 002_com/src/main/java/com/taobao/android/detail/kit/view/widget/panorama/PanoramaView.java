@@ -17,8 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.detail.kit.DetailKitResources.DrawableRes;
-import com.taobao.android.detail.kit.DetailKitResources.IdRes2;
+import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.utils.ImageLoaders;
 import com.taobao.android.detail.kit.view.widget.panorama.cache.PanoramaPicCache;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
@@ -157,14 +156,14 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         mGEView.setFlags(2);
         mGEView.setNeedLoading(false);
-        mGEView.setId(IdRes2.richview_panorama);
+        mGEView.setId(R.id.richview_panorama);
         addView(mGEView, lp);
 
         // config the guide view
         mGuideView = new ImageView(context);
         mGuideView.setVisibility(GONE);
         try {
-            mGuideView.setImageResource(DrawableRes.detail_panorama_guide);
+            mGuideView.setImageResource(R.drawable.detail_panorama_guide);
         } catch (Throwable e) {
             // keep silence, do nothing
         }
@@ -185,7 +184,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
 
         // mHolderRes is still 0 during construction, so the load-fail drawable is used until
         // setPlaceHolderRes is called.
-        setPlaceHolderRes(mHolderRes != 0 ? mHolderRes : DrawableRes.detail_img_load_fail);
+        setPlaceHolderRes(mHolderRes != 0 ? mHolderRes : R.drawable.detail_img_load_fail);
 
         // config the rotate layout
         mRotateLayout = new LinearLayout(context);
@@ -356,7 +355,7 @@ public class PanoramaView extends RelativeLayout implements DivaView.GECallback,
      */
     public void setLogoIconRes(final int res) {
         // Passing 0 restores the default rotate icon.
-        mLogoIconRes = res == 0 ? DrawableRes.detail_icon_rotate : res;
+        mLogoIconRes = res == 0 ? R.drawable.detail_icon_rotate : res;
         if (mRotateIcon != null) {
             try {
                 mRotateIcon.setBackgroundResource(mLogoIconRes);

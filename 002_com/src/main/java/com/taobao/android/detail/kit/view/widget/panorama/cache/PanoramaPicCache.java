@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import static com.taobao.android.detail.protocol.log.DetailLogger.Loge;
+import static com.taobao.android.detail.protocol.utils.LogUtils.Loge;
 
 /**
  * Singleton that downloads each panorama url once, keeps the file in a 64 MB file cache and gives

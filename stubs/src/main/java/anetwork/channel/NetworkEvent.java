@@ -1,0 +1,24 @@
+// Stand-in for anetwork's NetworkEvent: a received chunk and the end of a fetch.
+package anetwork.channel;
+
+public interface NetworkEvent {
+
+    class ProgressEvent implements NetworkEvent {
+        private final byte[] data;
+
+        public ProgressEvent(byte[] data) {
+            this.data = data;
+        }
+
+        public byte[] getBytedata() {
+            return data;
+        }
+
+        public int getSize() {
+            return data.length;
+        }
+    }
+
+    class FinishEvent implements NetworkEvent {
+    }
+}
