@@ -124,6 +124,28 @@ public class HomeTabTest {
         shown.clear();
         texts(recycler, shown);
         assertTrue(shown.toString(), shown.contains("保温杯") && shown.contains("竹筷"));
+
+        View item = findText(recycler, "保温杯");
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        item.performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.taobao.ju.android.detail.activity.ItemDetailActivity", detail.getComponent().getClassName());
+        assertEquals("8001", detail.getStringExtra("item_id"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     private static int goodsShown(HomeListFragment list) {
