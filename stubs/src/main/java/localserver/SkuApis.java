@@ -109,6 +109,15 @@ class SkuApis {
         return answer;
     }
 
+    /** The item's SKU nodes kept with it in the store (skuBaseNode: props and the sku of each prop path; skuCoreNode: each sku's stock and price), for the detail answer. */
+    static void putSkuNodes(JSONObject item, JSONObject answer) {
+        for (String node : new String[]{"skuBaseNode", "skuCoreNode"}) {
+            if (item.containsKey(node)) {
+                answer.put(node, item.get(node));
+            }
+        }
+    }
+
     private static JSONObject item(String itemId, Store store) throws Api.Failure {
         JSONObject item = itemId == null ? null : store.section("items").getJSONObject(itemId);
         if (item == null) {

@@ -29,6 +29,7 @@ import com.taobao.android.detail.sdk.request.jhs.JoinJhsRequestParams;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestClient;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestParams;
 import com.taobao.android.detail.sdk.utils.common.CollectionUtils;
+import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.detail.model.DetailIntentParams;
 import com.taobao.tao.newsku.NewSkuModel;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
@@ -52,6 +53,7 @@ import mtopsdk.mtop.util.MtopConvert;
  * returns the choice. Result codes: 1 cart added, 2 cart failed, 3 buy opened, 4 buy join failed,
  * 5 choice returned, 6 seckill, 7 closed, 8 load failed, 9 no item id.
  */
+@UIUrl(urls = { "jhs://go/ju/sku" })
 public class DetailSkuActivity extends FragmentActivity implements MtopRequestListener<NodeBundleWrapper>, SkuOutsideNotifyListener {
 
     /**

@@ -16,7 +16,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35019;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35020;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35021;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35022;
-import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35023;
+import com.taobao.android.detail.sdk.vmodel.desc.FullTextViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35024;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35027;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35028;
@@ -103,7 +103,7 @@ public class DescFactoryImpl implements IDescViewModelFactory {
             case 35022:
                 return new DescViewModel35022(model);
             case 35023:
-                return new DescViewModel35023(model);
+                return new FullTextViewModel(model);
             case 35024:
                 return new DescViewModel35024(model);
             case 35026:

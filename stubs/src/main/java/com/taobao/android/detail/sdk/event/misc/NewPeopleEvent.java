@@ -1,17 +1,8 @@
-// Stand-in for the detail SDK's NewPeopleEvent (outside code that nobody holds): the members that its callers use.
+// Stand-in for the detail SDK's NewPeopleEvent (outside code that nobody holds): the Ju buy button's go-ahead to buy
+// (posted at once, or after the new-user check), handled as the bottom bar's buy click.
 package com.taobao.android.detail.sdk.event.misc;
 
-import com.taobao.android.detail.sdk.event.DetailEventIds;
-import com.taobao.android.trade.event.Event;
+import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
 
-public class NewPeopleEvent implements Event {
-    @Override
-    public int getEventId() {
-        return DetailEventIds.EVENT_ID_ERR;
-    }
-
-    @Override
-    public Object getParam() {
-        return null;
-    }
+public class NewPeopleEvent extends BuyNowClickedEvent {
 }

@@ -10,4 +10,12 @@ import java.util.Map;
 
 public class PropsNode implements Serializable {
     public ArrayList<Pair<String, String>> propList;
+
+    /** The answer gives each property as [name, value]. */
+    public void setProps(List<List<String>> props) {
+        propList = new ArrayList<Pair<String, String>>();
+        for (List<String> prop : props) {
+            propList.add(new Pair<String, String>(prop.get(0), prop.get(1)));
+        }
+    }
 }

@@ -8,11 +8,12 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.trade.event.Event;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class BaseViewModel {
     public ComponentModel component;
-    public List<Event> events;
+    public List<Event> events = new ArrayList<Event>();
 
     public BaseViewModel(ComponentModel component) {
         this.component = component;

@@ -1,0 +1,213 @@
+package com.taobao.ju.android.detail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.PatternMatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.detail.activity.DetailSkuActivity;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The SKU panel reached by its route (jhs://go/ju/sku?item_id=), as the live room and the video's buy button reach it. */
+@RunWith(RobolectricTestRunner.class)
+public class SkuTest {
+
+    /** 颜色 白/黑 × 尺码 M/L; 白 L is sold out. */
+    static final String ITEM = "{\"itemId\":\"520000000002\",\"juId\":\"10000000002\",\"shortName\":\"运动短裤\",\"canAddCart\":true,"
+            + "\"onlineStartTime\":1700000000000,\"itemPics\":[],"
+            + "\"skuBaseNode\":{\"props\":[{\"pid\":\"1\",\"name\":\"颜色\",\"values\":[{\"vid\":\"11\",\"name\":\"白色\"},{\"vid\":\"12\",\"name\":\"黑色\"}]},"
+            + "{\"pid\":\"2\",\"name\":\"尺码\",\"values\":[{\"vid\":\"21\",\"name\":\"M\"},{\"vid\":\"22\",\"name\":\"L\"}]}],"
+            + "\"skus\":[{\"skuId\":\"3001\",\"propPath\":\"1:11;2:21\"},{\"skuId\":\"3002\",\"propPath\":\"1:11;2:22\"},"
+            + "{\"skuId\":\"3003\",\"propPath\":\"1:12;2:21\"},{\"skuId\":\"3004\",\"propPath\":\"1:12;2:22\"}]},"
+            + "\"skuCoreNode\":{\"sku2info\":{\"0\":{\"quantity\":10,\"priceData\":{\"priceText\":\"39.00\"}},"
+            + "\"3001\":{\"quantity\":2,\"priceData\":{\"priceText\":\"39.00\"}},\"3002\":{\"quantity\":0,\"priceData\":{\"priceText\":\"39.00\"}},"
+            + "\"3003\":{\"quantity\":5,\"priceData\":{\"priceText\":\"42.00\"}},\"3004\":{\"quantity\":3,\"priceData\":{\"priceText\":\"42.00\"}}}}}";
+
+    private Application app;
+
+    @Before
+    public void putTheItem() {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LocalServer.get().store().put("items", "520000000002", JSONObject.parseObject(ITEM));
+    }
+
+    static DetailSkuActivity openSku(String itemId) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        JuNavigator.from(app).toUri("jhs://go/ju/sku?item_id=" + itemId);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DetailSkuActivity.class.getName(), started.getComponent().getClassName());
+        DetailSkuActivity panel = Robolectric.buildActivity(DetailSkuActivity.class, started).setup().get();
+        settle();
+        return panel;
+    }
+
+    @Test
+    public void aChosenSkuIsAddedToTheCart() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        DetailSkuActivity panel = openSku("520000000002");
+        click(panel, "黑色");
+        click(panel, "L");
+        click(panel, "加入购物车");
+
+        String user = String.valueOf(LoginManager.getUserIdLong());
+        JSONArray cart = LocalServer.get().store().section("carts").getJSONArray(user);
+        JSONObject line = cart.getJSONObject(cart.size() - 1);
+        assertEquals("3004", line.getString("skuId"));
+        assertEquals(1, line.getIntValue("quantity"));
+        String tgKey = LocalServer.get().store().section("groupJoins").getJSONObject(user).getJSONObject("520000000002").getString("tgKey");
+        assertEquals(tgKey, JSONObject.parseObject(line.getString("exParams")).getString("tgKey"));
+        assertEquals(1, shadowOf(panel).getResultCode());
+        assertEquals(DetailSkuActivity.ADD_CART_SUCCESS, ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aSoldOutCombinationCantBeChosenAndTheChoiceMustBeWholeToAdd() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("chooser", "secret");
+        DetailSkuActivity panel = openSku("520000000002");
+        click(panel, "白色");
+        click(panel, "L");
+        assertTrue(shown(panel).contains("请选择 尺码"));
+
+        click(panel, "加入购物车");
+        assertEquals("请选择商品属性", ShadowToast.getTextOfLatestToast());
+        assertNull(LocalServer.get().store().section("carts").getJSONArray(String.valueOf(LoginManager.getUserIdLong())));
+        assertEquals(0, shadowOf(panel).getResultCode());
+    }
+
+    @Test
+    public void theCountStopsAtTheChosenSkusStock() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        DetailSkuActivity panel = openSku("520000000002");
+        click(panel, "白色");
+        click(panel, "M");
+        assertTrue(shown(panel).contains("(限购2件)"));
+        View plus = panel.findViewById(R.id.detail_sku_sn_plus);
+        plus.performClick();
+        plus.performClick();
+        assertEquals("数量超出范围～", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", ((TextView) panel.findViewById(R.id.detail_sku_sn_numtv)).getText().toString());
+
+        click(panel, "加入购物车");
+        JSONArray cart = LocalServer.get().store().section("carts").getJSONArray(String.valueOf(LoginManager.getUserIdLong()));
+        assertEquals(2, cart.getJSONObject(cart.size() - 1).getIntValue("quantity"));
+    }
+
+    @Test
+    public void signedOutJoiningTheGroupIsRefusedAndThePanelEndsWithTheCartFailure() throws InterruptedException {
+        DetailSkuActivity panel = openSku("520000000002");
+        click(panel, "黑色");
+        click(panel, "M");
+        click(panel, "加入购物车");
+        assertEquals(2, shadowOf(panel).getResultCode());
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+
+        assertEquals(9, shadowOf(openSku("")).getResultCode());
+    }
+
+    /**
+     * Buy now on the item's page: the buy bar posts BuyNowClickedEvent; an item without SKU choice goes on to BuyNowEvent,
+     * joins the item's group and hands the purchase route to the navigator. The purchase screen is another part (not
+     * built): a screen with its route stands in, so that the started intent can be read.
+     */
+    @Test
+    public void buyNowOnTheItemsPageOpensThePurchaseWithTheItemAndTheGroupsKey() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        ComponentName purchase = new ComponentName(app, "com.taobao.ju.android.jutrade.JuPurchaseActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(purchase);
+        IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
+        route.addCategory(Intent.CATEGORY_DEFAULT);
+        route.addDataScheme("jhs");
+        route.addDataAuthority("go", null);
+        route.addDataPath("/ju/purchase", PatternMatcher.PATTERN_LITERAL);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(purchase, route);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000001");
+        ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        click(page, "马上抢");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("jhs://go/ju/purchase", started.getDataString());
+        assertEquals("520000000001", started.getStringExtra("itemId"));
+        assertEquals(1, started.getIntExtra("quantity", 0));
+        assertEquals(2, started.getIntExtra("purchase_from", 0));
+        String tgKey = LocalServer.get().store().section("groupJoins").getJSONObject(String.valueOf(LoginManager.getUserIdLong()))
+                .getJSONObject("520000000001").getString("tgKey");
+        assertEquals(tgKey, JSONObject.parseObject(started.getStringExtra("exParams")).getString("tgKey"));
+    }
+
+    private static String shown(Activity page) {
+        return texts(page.getWindow().getDecorView(), new ArrayList<String>()).toString();
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void click(Activity page, String text) throws InterruptedException {
+        View view = find(page.getWindow().getDecorView(), text);
+        assertTrue(text + " in " + shown(page), view != null);
+        view.performClick();
+        settle();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}
