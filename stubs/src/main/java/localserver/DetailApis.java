@@ -36,10 +36,11 @@ class DetailApis {
         }
         answer.put("isCollected", userId != null && store.section("collections").getJSONObject(userId) != null
                 && store.section("collections").getJSONObject(userId).containsKey(item.getString("itemId")));
+        GroupBuyApis.putJuDuoDuo(item, answer);
         return answer;
     }
 
-    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery, title, price, tags, the Ju bottom bar), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
+    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the Ju bottom bar), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject item = store.section("items").getJSONObject(params.getString("itemNumId"));
         if (item == null) {
@@ -47,6 +48,11 @@ class DetailApis {
         }
         JSONObject layout = new JSONObject();
         layout.put("components", components("pic_gallery", "jhs_title", "jhs_price", "jhs_tag"));
+        if (item.containsKey("spatialVideoUrl")) {
+            JSONObject gallery = new JSONObject();
+            gallery.put("spatialVideoUrl", item.getString("spatialVideoUrl"));
+            layout.getJSONArray("components").getJSONObject(0).put("mapping", gallery);
+        }
         JSONObject bottomBar = new JSONObject();
         bottomBar.put("key", "bottom_bar_group_jhs");
         bottomBar.put("children", components("jhs_cart_button", "jhs_buy_button"));
@@ -88,10 +94,12 @@ class DetailApis {
         answer.put("featureNode", new JSONObject());
         answer.put("shippingNode", new JSONObject());
         SkuApis.putSkuNodes(item, answer);
+        GroupBuyApis.putLayout(item, answer);
+        DetailBlockApis.putBlocks(item, answer);
         return answer;
     }
 
-    private static com.alibaba.fastjson.JSONArray components(String... keys) {
+    static com.alibaba.fastjson.JSONArray components(String... keys) {
         com.alibaba.fastjson.JSONArray components = new com.alibaba.fastjson.JSONArray();
         for (String key : keys) {
             JSONObject component = new JSONObject();

@@ -22,6 +22,7 @@ public class LocalServer {
             CommonApis.register(instance);
             ProfileApis.register(instance);
             DetailApis.register(instance);
+            FavouriteApis.register(instance);
             OptionApis.register(instance);
             SkuApis.register(instance);
             PromotionApis.register(instance);
@@ -29,6 +30,8 @@ public class LocalServer {
             InteractApis.register(instance);
             BulldozerApis.register(instance);
             SeckillApis.register(instance);
+            GroupBuyApis.register(instance);
+            DetailBlockApis.register(instance);
         }
         return instance;
     }

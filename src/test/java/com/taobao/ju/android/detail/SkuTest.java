@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import localserver.LocalServer;
 
@@ -134,22 +135,13 @@ public class SkuTest {
     }
 
     /**
-     * Buy now on the item's page: the buy bar posts BuyNowClickedEvent; an item without SKU choice goes on to BuyNowEvent,
-     * joins the item's group and hands the purchase route to the navigator. The purchase screen is another part (not
-     * built): a screen with its route stands in, so that the started intent can be read.
+     * Buy now on the item's page: the Ju buy button posts the buy click (NewPeopleEvent); an item without SKU choice goes
+     * on to BuyNowEvent, joins the item's group and hands the purchase route to the navigator.
      */
     @Test
     public void buyNowOnTheItemsPageOpensThePurchaseWithTheItemAndTheGroupsKey() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        ComponentName purchase = new ComponentName(app, "com.taobao.ju.android.jutrade.JuPurchaseActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(purchase);
-        IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
-        route.addCategory(Intent.CATEGORY_DEFAULT);
-        route.addDataScheme("jhs");
-        route.addDataAuthority("go", null);
-        route.addDataPath("/ju/purchase", PatternMatcher.PATTERN_LITERAL);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(purchase, route);
-
+        purchaseScreen();
         JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000001");
         ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
@@ -163,6 +155,36 @@ public class SkuTest {
         String tgKey = LocalServer.get().store().section("groupJoins").getJSONObject(String.valueOf(LoginManager.getUserIdLong()))
                 .getJSONObject("520000000001").getString("tgKey");
         assertEquals(tgKey, JSONObject.parseObject(started.getStringExtra("exParams")).getString("tgKey"));
+    }
+
+    @Test
+    public void buyNowInThePanelOpensThePurchaseWithTheChoiceAndEndsWithResult3() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        purchaseScreen();
+        DetailSkuActivity panel = openSku("520000000002");
+        click(panel, "黑色");
+        click(panel, "M");
+        click(panel, "立即购买");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("jhs://go/ju/purchase", started.getDataString());
+        Map<?, ?> order = (Map<?, ?>) started.getSerializableExtra("buildOrderParams");
+        assertEquals("3003", order.get("skuId"));
+        assertEquals("1", order.get("quantity"));
+        assertEquals(2, started.getIntExtra("purchase_from", 0));
+        assertEquals(3, shadowOf(panel).getResultCode());
+    }
+
+    /** The purchase screen is another part (not built): a screen with its route stands in, so that the started intent can be read. */
+    private void purchaseScreen() {
+        ComponentName purchase = new ComponentName(app, "com.taobao.ju.android.jutrade.JuPurchaseActivity");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(purchase);
+        IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
+        route.addCategory(Intent.CATEGORY_DEFAULT);
+        route.addDataScheme("jhs");
+        route.addDataAuthority("go", null);
+        route.addDataPath("/ju/purchase", PatternMatcher.PATTERN_LITERAL);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(purchase, route);
     }
 
     private static String shown(Activity page) {

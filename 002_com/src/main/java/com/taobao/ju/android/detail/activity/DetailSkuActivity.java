@@ -280,7 +280,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             extras.putSerializable(K_DATA, extSavedMap);
 
             // Opens the order page with the extras, then finishes with result 3.
-            String url = "https://h5.m.taobao.com/awp/base/buy.htm";
+            String url = "http://h5.m.taobao.com/awp/base/buy.htm";
             Navigator.navigateTo(this, url, extras);
             finishAndSetResult(3, null);
         }

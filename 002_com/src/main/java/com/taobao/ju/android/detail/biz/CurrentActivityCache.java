@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.biz;
 
 import android.app.Activity;
 
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.tao.detail.biz.adapter.DetailCacheAdapter;
 
 final class CurrentActivityCache implements DetailCacheAdapter.ICache {
@@ -12,6 +12,6 @@ final class CurrentActivityCache implements DetailCacheAdapter.ICache {
     @Override
     public Activity getCurrentAct() {
         // Hands the detail SDK whichever detail activity the registry currently holds.
-        return DetailAppContext.getCurrent().detailActivity;
+        return DetailActivityCache.getCurrent().detailActivity;
     }
 }

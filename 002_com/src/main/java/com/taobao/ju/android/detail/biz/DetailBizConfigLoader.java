@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.tao.detail.biz.DetailBizConfig;
 import com.taobao.tao.detail.biz.adapter.DetailCacheAdapter;
@@ -41,7 +41,7 @@ public class DetailBizConfigLoader {
 
 				@Override
 				public Activity getCurrentAct() {
-					return DetailAppContext.getCurrent().detailActivity;
+					return DetailActivityCache.getCurrent().detailActivity;
 				}
 			});
 			inited = true;

@@ -1,9 +1,8 @@
 package com.taobao.ju.android.detail.event;
 
-import com.taobao.android.trade.event.Event;
 import com.taobao.ju.android.detail.model.CollectState;
 
-public class SetRemindEvent implements Event {
+public class SetRemindEvent extends RemindEvent {
 
 	/**
 	 * Public and mutable; getParam returns whatever this holds at call time.
@@ -12,6 +11,7 @@ public class SetRemindEvent implements Event {
 
 
 	public SetRemindEvent(CollectState collectState) {
+		super(collectState);
 		this.collectState = collectState;
 	}
 

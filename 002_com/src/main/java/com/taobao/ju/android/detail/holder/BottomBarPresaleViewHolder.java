@@ -24,7 +24,7 @@ import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.callback.CollectCallback;
 import com.taobao.ju.android.detail.event.RemindEvent;
@@ -109,9 +109,9 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
         super.fillData(viewModel);
         // Without an activity controller, neither mDetailInfo nor the button state is updated, so
         // the bar stays as last drawn.
-        if (DetailAppContext.getCurrent().detailActivity != null
-                && DetailAppContext.getCurrent().detailActivity.getController() != null) {
-            mDetailInfo = DetailAppContext.getCurrent().detailActivity.getController().getJuDetailModel();
+        if (DetailActivityCache.getCurrent().detailActivity != null
+                && DetailActivityCache.getCurrent().detailActivity.getController() != null) {
+            mDetailInfo = DetailActivityCache.getCurrent().detailActivity.getController().getJuDetailModel();
             updateStatus(viewModel);
         }
         

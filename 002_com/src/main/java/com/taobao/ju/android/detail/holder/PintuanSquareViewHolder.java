@@ -26,7 +26,7 @@ import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.biz.JuItemDetailBusiness;
@@ -98,9 +98,9 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
         mNewsContainer = (ViewFlipper) mRootView.findViewById(R.id.jhs_detail_pintuan_square_news);
         mDiv = mRootView.findViewById(R.id.jhs_detail_pintuan_square_title_div);
 
-        // Taken from the global DetailAppContext when the view is built; processPintuan relies on
+        // Taken from the global DetailActivityCache when the view is built; processPintuan relies on
         // it.
-        mActivity = DetailAppContext.getCurrent().detailActivity;
+        mActivity = DetailActivityCache.getCurrent().detailActivity;
         return mRootView;
     }
 

@@ -18,7 +18,7 @@ class DescRecommendTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... params) {
         // Only the first response passed in is used.
-        return parseResponse((MtopResponse[]) params);
+        return parseResponse((MtopResponse) params[0]);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.utils.JuDetailUtils;
 
@@ -45,9 +45,9 @@ public class ButtonCartViewModel extends WidgetViewModel {
             }
 
             // A "jlj" channel value on the current detail activity also disables the cart.
-            if(DetailAppContext.getCurrent() != null && DetailAppContext.getCurrent().detailActivity != null
-                    && !TextUtils.isEmpty(DetailAppContext.getCurrent().detailActivity.vChannelValue) 
-                    && DetailAppContext.getCurrent().detailActivity.vChannelValue.equals("jlj")) {
+            if(DetailActivityCache.getCurrent() != null && DetailActivityCache.getCurrent().detailActivity != null
+                    && !TextUtils.isEmpty(DetailActivityCache.getCurrent().detailActivity.vChannelValue) 
+                    && DetailActivityCache.getCurrent().detailActivity.vChannelValue.equals("jlj")) {
                 isCartEnable = false;
             }
         }

@@ -25,11 +25,15 @@ public class DetailFeatures {
         return this;
     }
 
-    /** Binds the detail answer (the gateway's envelope, its "data" object) to a NodeBundle; null when there is none. */
+    /** Binds the detail answer (the gateway's envelope, its "data" object) to a NodeBundle, whose root is that whole answer; null when there is none. */
     public NodeBundle convertResponseToNodeBundle(String response) {
         JSONObject envelope = JSON.parseObject(response);
         JSONObject data = envelope == null ? null : envelope.getJSONObject("data");
-        return data == null ? null : data.toJavaObject(NodeBundle.class);
+        NodeBundle bundle = data == null ? null : data.toJavaObject(NodeBundle.class);
+        if (bundle != null) {
+            bundle.root = data;
+        }
+        return bundle;
     }
 
     /** Builds the page from the answer's layout: each component through the registered view model factories, invalid ones left out. */

@@ -14,7 +14,7 @@ import com.taobao.android.detail.sdk.vmodel.main.ActivityModel;
 import com.taobao.android.detail.sdk.vmodel.main.BuyerModel;
 import com.taobao.android.detail.sdk.vmodel.main.ButtonModel;
 import com.taobao.android.detail.sdk.vmodel.main.ChildrenViewModel;
-import com.taobao.android.detail.sdk.vmodel.main.ComboRequestHolder;
+import com.taobao.android.detail.sdk.vmodel.main.RightsViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ComponentViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ContainerModel;
 import com.taobao.android.detail.sdk.vmodel.main.CouponModel;
@@ -38,7 +38,7 @@ import com.taobao.android.detail.sdk.vmodel.main.RateVModel;
 import com.taobao.android.detail.sdk.vmodel.main.ServiceModel;
 import com.taobao.android.detail.sdk.vmodel.main.ServiceTagListModel;
 import com.taobao.android.detail.sdk.vmodel.main.ServiceTagModel;
-import com.taobao.android.detail.sdk.vmodel.main.ShopBadgeModel;
+import com.taobao.android.detail.sdk.vmodel.main.MarketRecommendViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopEntranceViewModel;
 import com.taobao.ju.android.detail.vmodel.ShopInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.ShopPromotionViewModel;
@@ -102,7 +102,7 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 }
                 break;
             case 30008:
-                componentViewModel = new ComboRequestHolder(componentModel, nodeBundle);
+                componentViewModel = new RightsViewModel(componentModel, nodeBundle);
                 break;
             case 30011:
                 componentViewModel = new PromotionModel(componentModel, nodeBundle);
@@ -176,7 +176,7 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 componentViewModel = new O2OViewModel(componentModel, nodeBundle);
                 break;
             case 41001:
-                componentViewModel = new ShopBadgeModel(componentModel, nodeBundle);
+                componentViewModel = new MarketRecommendViewModel(componentModel, nodeBundle);
                 break;
             case 41002:
                 componentViewModel = new ServiceTagListModel(componentModel, nodeBundle);

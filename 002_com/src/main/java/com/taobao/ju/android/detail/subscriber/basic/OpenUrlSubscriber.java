@@ -10,7 +10,7 @@ import com.taobao.android.detail.sdk.event.basic.OpenUrlEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.ju.android.detail.DetailAppContext;
+import com.taobao.ju.android.detail.DetailActivityCache;
 
 /**
  * 跳转URL点击订阅者
@@ -20,7 +20,7 @@ public class OpenUrlSubscriber implements EventSubscriber<OpenUrlEvent> {
 
 	/**
 	 * Takes no constructor argument. Tracking and navigation both use the detail activity from
-	 * DetailAppContext.getCurrent() at the time of the event. A null or empty url fails before any
+	 * DetailActivityCache.getCurrent() at the time of the event. A null or empty url fails before any
 	 * tracking is sent.
 	 */
 	@Override
@@ -29,9 +29,9 @@ public class OpenUrlSubscriber implements EventSubscriber<OpenUrlEvent> {
 			return DetailEventResult.FAILURE;
 		}
 		if (!TextUtils.isEmpty(event.trackName)) {
-			TrackUtils.ctrlClicked(DetailAppContext.getCurrent().detailActivity, event.trackName, event.trackParams);
+			TrackUtils.ctrlClicked(DetailActivityCache.getCurrent().detailActivity, event.trackName, event.trackParams);
 		}
-		Context context = DetailAppContext.getCurrent().detailActivity;
+		Context context = DetailActivityCache.getCurrent().detailActivity;
 		// A null nativeParams selects the two-argument navigateTo; otherwise the params are
 		// forwarded.
 		if (event.nativeParams == null) {

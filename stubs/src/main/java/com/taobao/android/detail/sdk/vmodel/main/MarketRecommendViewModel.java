@@ -48,6 +48,6 @@ public class MarketRecommendViewModel extends MainViewModel {
 
     @Override
     public int getViewModelType() {
-        return 0;
+        return 41001;
     }
 }

@@ -1,26 +1,13 @@
-// Stand-in for the detail kit's DinamicO2OViewHolder: a block this build has no renderer for; it shows an empty view.
+// Stand-in for the detail kit's DinamicO2OViewHolder: the Dinamic template engine is not in the tree, so the store block is drawn by the kit's own O2O holder.
 package com.taobao.android.detail.kit.view.holder.main.dinamic;
 
 import android.content.Context;
-import android.view.View;
 
-import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
-import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
+import com.taobao.android.detail.kit.view.holder.main.O2OViewHolder;
 
-public class DinamicO2OViewHolder extends DetailViewHolder<MainViewModel> {
+public class DinamicO2OViewHolder extends O2OViewHolder {
 
     public DinamicO2OViewHolder(Context context) {
         super(context);
-    }
-
-    @Override
-    protected View createRootView(Context context) {
-        View view = new View(context);
-        view.setVisibility(View.GONE);
-        return view;
-    }
-
-    @Override
-    protected void bindView(MainViewModel viewModel) {
     }
 }

@@ -1,0 +1,160 @@
+package com.taobao.android.detail.kit.activity;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.detail.kit.R;
+import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarSeckillViewHolder;
+import com.taobao.android.detail.sdk.event.params.SeckillParams;
+import com.taobao.android.detail.sdk.event.trade.OrderPreviewEvent;
+import com.taobao.android.detail.sdk.vmodel.widget.SeckillModel;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.login4android.api.Login;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The flash sale's answer screen (SecKillAnswerActivity), reached from the detail page's flash-sale button, on item 520000000001. */
+@RunWith(RobolectricTestRunner.class)
+public class SecKillTest {
+
+    private static final String ITEM = "520000000001";
+    private Application app;
+    private ItemDetailActivity page;
+    private android.view.View bar;
+
+    @Before
+    public void start() {
+        app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Login.signIn("seckiller", "secret");
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static JSONObject sale() {
+        return LocalServer.get().store().section("seckill").getJSONObject(ITEM);
+    }
+
+    /** Opens the item's detail page by its route and presses the flash-sale button's flow (the order preview event). */
+    private BottomBarSeckillViewHolder pressSeckill(long startTime) throws Exception {
+        JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=" + ITEM);
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        page = Robolectric.buildActivity(ItemDetailActivity.class, detail).setup().get();
+        settle();
+        shadowOf(app).clearNextStartedActivities();
+        BottomBarSeckillViewHolder holder = new BottomBarSeckillViewHolder(page);
+        bar = holder.makeView(null);
+        SeckillModel model = new SeckillModel(null, null);
+        model.startTime = startTime;
+        model.quantity = 5;
+        holder.bindData(model);
+        SeckillParams params = new SeckillParams();
+        params.itemId = ITEM;
+        params.skuId = "";
+        params.buyNum = 1;
+        holder.handleEvent(new OrderPreviewEvent(params));
+        settle();
+        return holder;
+    }
+
+    /** Picks the answer's characters from the screen's grid, in order. */
+    private static void answer(SecKillAnswerActivity screen, String text) throws Exception {
+        ViewGroup view = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = null;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof GridView) {
+                grid = (GridView) view.getChildAt(i);
+            }
+        }
+        ListAdapter tips = grid.getAdapter();
+        for (char c : text.toCharArray()) {
+            for (int i = 0; i < tips.getCount(); i++) {
+                if (tips.getItem(i).equals(String.valueOf(c))) {
+                    tips.getView(i, null, grid).findViewWithTag(String.valueOf(c)).performClick();
+                }
+            }
+        }
+        settle();
+    }
+
+    private SecKillAnswerActivity openQuestion() throws Exception {
+        pressSeckill(System.currentTimeMillis() - 60000);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SecKillAnswerActivity.class.getName(), started.getComponent().getClassName());
+        SecKillAnswerActivity screen = Robolectric.buildActivity(SecKillAnswerActivity.class, started).setup().visible().get();
+        settle();
+        return screen;
+    }
+
+    private int orders() {
+        int count = 0;
+        for (Object order : LocalServer.get().store().section("orders").values()) {
+            count += Login.getUserId().equals(((JSONObject) order).getString("userId")) ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void theRightAnswerOrdersTheFlashSaleItem() throws Exception {
+        sale().put("stock", 5);
+        SecKillAnswerActivity screen = openQuestion();
+        int before = orders();
+
+        answer(screen, "聚划算");
+
+        assertTrue(screen.isFinishing());
+        assertEquals(4, sale().getIntValue("stock"));
+        assertEquals(before + 1, orders());
+    }
+
+    @Test
+    public void aWrongAnswerOrdersNothing() throws Exception {
+        sale().put("stock", 5);
+        SecKillAnswerActivity screen = openQuestion();
+        int before = orders();
+
+        answer(screen, "好抢算");
+
+        assertEquals("答案错误，请重新秒杀", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, sale().getIntValue("stock"));
+        assertEquals(before, orders());
+    }
+
+    @Test
+    public void aSoldOutOrNotStartedSaleAsksNoQuestion() throws Exception {
+        sale().put("stock", 0);
+        pressSeckill(System.currentTimeMillis() - 60000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("宝贝已秒完", ((TextView) bar.findViewById(R.id.spike)).getText().toString());
+
+        sale().put("stock", 5);
+        pressSeckill(System.currentTimeMillis() + 3600000);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("秒杀还未开始，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,47 @@
+package com.taobao.ju.android.detail;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The item page's other blocks, each drawn from its answer: rights from getDetail, the nearest store and the recommendations from their own APIs (a tall screen, so that the page's list lays them all out). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class DetailBlocksTest {
+
+    private static List<String> openItemWith(String itemId, String blocks) throws InterruptedException {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", itemId);
+        item.putAll(JSONObject.parseObject(blocks));
+        LocalServer.get().store().put("items", itemId, item);
+        return ItemDetailTest.shown(ItemDetailTest.open(itemId));
+    }
+
+    @Test
+    public void anItemWithRightsStoresAndRecommendationsShowsEachBlock() throws InterruptedException {
+        List<String> shown = openItemWith("520000000021", "{'rights': [{'id': '1', 'title': '7天无理由退货'}, {'id': '2', 'title': '正品保证'}],"
+                + " 'stores': [{'name': '西湖店', 'address': '杭州市西湖区1号', 'latitude': 30.25, 'longitude': 120.15},"
+                + "  {'name': '滨江店', 'address': '杭州市滨江区2号', 'latitude': 30.2, 'longitude': 120.2}],"
+                + " 'recommend': {'seeMore': {'title': '看了又看', 'itemIds': ['520000000001']}}}");
+        assertTrue(String.valueOf(shown), shown.contains("7天无理由退货") && shown.contains("正品保证"));
+        assertTrue(String.valueOf(shown), shown.contains("西湖店") && shown.contains("杭州市西湖区1号"));
+        assertTrue(String.valueOf(shown), shown.contains("看了又看"));
+    }
+
+    @Test
+    public void recommendationsWhoseItemsAreGoneStayHidden() throws InterruptedException {
+        List<String> shown = openItemWith("520000000022", "{'recommend': {'seeMore': {'title': '看了又看', 'itemIds': ['520000000404']}}}");
+        assertTrue(String.valueOf(shown), shown.contains("纯棉短袖T恤"));
+        assertFalse(String.valueOf(shown), shown.contains("看了又看"));
+    }
+}

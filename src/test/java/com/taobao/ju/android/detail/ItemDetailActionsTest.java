@@ -1,0 +1,108 @@
+package com.taobao.ju.android.detail;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the item page does besides showing the item: its pictures, remind me, share and recently viewed. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemDetailActionsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theGalleryShowsTheItemsPicturesAndATapShowsThemFullScreen() throws InterruptedException {
+        ItemDetailActivity page = ItemDetailTest.open("520000000001");
+        ViewPager pager = (ViewPager) page.findViewById(R.id.jhs_vp_detail_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        ImageView first = (ImageView) pager.getChildAt(0);
+        settle();
+        assertTrue(first.getDrawable() instanceof BitmapDrawable);
+
+        first.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(2, ((ViewPager) ((ViewGroup) popup.getContentView()).getChildAt(0)).getAdapter().getCount());
+    }
+
+    @Test
+    public void remindMeAsksToSignInThenRecordsTheItemInTheUsersCollection() throws InterruptedException {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", "520000000009");
+        item.put("onlineStartTime", System.currentTimeMillis() + 3 * 24 * 3600 * 1000L);
+        LocalServer.get().store().put("items", "520000000009", item);
+        app.getSharedPreferences("SP_SETTING", 0).edit().putBoolean("detail_first_display_shou_cang", true).commit();
+        ItemDetailActivity page = ItemDetailTest.open("520000000009");
+
+        tap(page.getWindow().getDecorView(), " 提醒我");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), started.getComponent().getClassName());
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ((EditText) screen.findViewById(com.taobao.ju.android.R.id.jhs_et_login_username)).setText("jutester");
+        ((EditText) screen.findViewById(com.taobao.ju.android.R.id.jhs_et_login_password)).setText("secret");
+        screen.findViewById(com.taobao.ju.android.R.id.jhs_bt_login).performClick();
+        settle();
+        assertNull(LocalServer.get().store().section("collections").get(String.valueOf(LoginManager.getUserIdLong())));
+
+        tap(page.getWindow().getDecorView(), " 提醒我");
+        settle();
+        JSONObject collection = LocalServer.get().store().section("collections").getJSONObject(String.valueOf(LoginManager.getUserIdLong()));
+        assertEquals("10000000001", collection.getJSONObject("520000000009").getString("juId"));
+        assertTrue(ItemDetailTest.shown(page).contains(" 取消提醒"));
+    }
+
+    /** Taps the view that shows the text, or its nearest ancestor that takes taps. */
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+}

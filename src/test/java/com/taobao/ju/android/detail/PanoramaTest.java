@@ -1,0 +1,39 @@
+package com.taobao.ju.android.detail;
+
+import android.support.v4.view.ViewPager;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The 360° view: its native library is never loaded here, so the gallery falls back to the item's pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class PanoramaTest {
+
+    @Test
+    public void anItemWithA360ViewShowsItsPicturesInstead() throws InterruptedException {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", "520000000360");
+        item.put("spatialVideoUrl", "http://localhost/panorama/tee.mp4");
+        LocalServer.get().store().put("items", "520000000360", item);
+
+        ItemDetailActivity page = ItemDetailTest.open("520000000360");
+
+        assertFalse(page.isFinishing());
+        ViewPager pager = (ViewPager) page.findViewById(R.id.jhs_vp_detail_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            assertTrue(pager.getChildAt(i) instanceof JuImageView);
+        }
+    }
+}
