@@ -1,6 +1,8 @@
 package com.taobao.ju.android.detail;
 
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
@@ -75,6 +77,18 @@ public class ItemDetailActionsTest {
         JSONObject collection = LocalServer.get().store().section("collections").getJSONObject(String.valueOf(LoginManager.getUserIdLong()));
         assertEquals("10000000001", collection.getJSONObject("520000000009").getString("juId"));
         assertTrue(ItemDetailTest.shown(page).contains(" 取消提醒"));
+    }
+
+    @Test
+    public void shareOffersThePanelWhoseCopyPutsTheItemsLinkOnTheClipboard() throws InterruptedException {
+        ItemDetailActivity page = ItemDetailTest.open("520000000001");
+        page.findViewById(R.id.jhs_rl_second_right).performClick(); // recents on: history, share, cart
+        View panel = shadowOf(app).getLatestPopupWindow().getContentView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        tap(panel, "复制链接");
+        String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(copied, copied.contains("item_id=520000000001"));
     }
 
     /** Taps the view that shows the text, or its nearest ancestor that takes taps. */

@@ -141,7 +141,7 @@ public class SkuTest {
     @Test
     public void buyNowOnTheItemsPageOpensThePurchaseWithTheItemAndTheGroupsKey() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        purchaseScreen();
+        routedScreen("com.taobao.ju.android.jutrade.JuPurchaseActivity", "/ju/purchase");
         JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000001");
         ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
@@ -160,7 +160,7 @@ public class SkuTest {
     @Test
     public void buyNowInThePanelOpensThePurchaseWithTheChoiceAndEndsWithResult3() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        purchaseScreen();
+        routedScreen("com.taobao.ju.android.jutrade.JuPurchaseActivity", "/ju/purchase");
         DetailSkuActivity panel = openSku("520000000002");
         click(panel, "黑色");
         click(panel, "M");
@@ -175,16 +175,30 @@ public class SkuTest {
         assertEquals(3, shadowOf(panel).getResultCode());
     }
 
-    /** The purchase screen is another part (not built): a screen with its route stands in, so that the started intent can be read. */
-    private void purchaseScreen() {
-        ComponentName purchase = new ComponentName(app, "com.taobao.ju.android.jutrade.JuPurchaseActivity");
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(purchase);
+    /** The item page's cart icon (the action bar's third right button, as recents are on) hands on the cart route. */
+    @Test
+    public void theCartIconOnTheItemsPageOpensTheCart() throws InterruptedException {
+        routedScreen("com.taobao.ju.android.cart.JuCartActivity", "/ju/cart");
+        JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000001");
+        ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        page.findViewById(R.id.jhs_rl_third_right).performClick();
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("jhs://go/ju/cart", started.getDataString());
+        assertEquals("true", started.getStringExtra("showBack"));
+    }
+
+    /** The purchase and cart screens are other parts (not built): a screen with the route stands in, so that the started intent can be read. */
+    private void routedScreen(String activity, String path) {
+        ComponentName screen = new ComponentName(app, activity);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
         IntentFilter route = new IntentFilter(Intent.ACTION_VIEW);
         route.addCategory(Intent.CATEGORY_DEFAULT);
         route.addDataScheme("jhs");
         route.addDataAuthority("go", null);
-        route.addDataPath("/ju/purchase", PatternMatcher.PATTERN_LITERAL);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(purchase, route);
+        route.addDataPath(path, PatternMatcher.PATTERN_LITERAL);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(screen, route);
     }
 
     private static String shown(Activity page) {
