@@ -40,7 +40,7 @@ class DetailApis {
         return answer;
     }
 
-    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the Ju bottom bar), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
+    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the deal's activities if it has any, the Ju bottom bar), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject item = store.section("items").getJSONObject(params.getString("itemNumId"));
         if (item == null) {
@@ -48,6 +48,9 @@ class DetailApis {
         }
         JSONObject layout = new JSONObject();
         layout.put("components", components("pic_gallery", "jhs_title", "jhs_price", "jhs_tag"));
+        if (item.containsKey("marketingActivities") && !item.getJSONArray("marketingActivities").isEmpty()) {
+            layout.getJSONArray("components").addAll(components("jhs_marketing"));
+        }
         if (item.containsKey("spatialVideoUrl")) {
             JSONObject gallery = new JSONObject();
             gallery.put("spatialVideoUrl", item.getString("spatialVideoUrl"));

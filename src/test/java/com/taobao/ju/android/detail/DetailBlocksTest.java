@@ -14,7 +14,7 @@ import localserver.LocalServer;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** The item page's other blocks, each drawn from its answer: rights from getDetail, the nearest store and the recommendations from their own APIs (a tall screen, so that the page's list lays them all out). */
+/** The item page's other blocks, each drawn from its answer: rights from getDetail, the nearest store and the recommendations from their own APIs, the size chart from the description (a tall screen, so that the page's list lays them all out). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class DetailBlocksTest {
@@ -32,10 +32,13 @@ public class DetailBlocksTest {
         List<String> shown = openItemWith("520000000021", "{'rights': [{'id': '1', 'title': '7天无理由退货'}, {'id': '2', 'title': '正品保证'}],"
                 + " 'stores': [{'name': '西湖店', 'address': '杭州市西湖区1号', 'latitude': 30.25, 'longitude': 120.15},"
                 + "  {'name': '滨江店', 'address': '杭州市滨江区2号', 'latitude': 30.2, 'longitude': 120.2}],"
-                + " 'recommend': {'seeMore': {'title': '看了又看', 'itemIds': ['520000000001']}}}");
+                + " 'recommend': {'seeMore': {'title': '看了又看', 'itemIds': ['520000000001']}},"
+                + " 'descComponents': [{'key': 'desc_single_size_chart', 'mapping': {'columnData': [{'title': '尺码', 'rowData': ['M', 'L']},"
+                + "  {'title': '胸围', 'rowData': ['100', '104']}]}}]}");
         assertTrue(String.valueOf(shown), shown.contains("7天无理由退货") && shown.contains("正品保证"));
         assertTrue(String.valueOf(shown), shown.contains("西湖店") && shown.contains("杭州市西湖区1号"));
         assertTrue(String.valueOf(shown), shown.contains("看了又看"));
+        assertTrue(String.valueOf(shown), shown.contains("胸围") && shown.contains("L") && shown.contains("104"));
     }
 
     @Test
