@@ -40,7 +40,7 @@ class DetailApis {
         return answer;
     }
 
-    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the deal's activities if it has any, the Ju bottom bar), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
+    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the deal's activities if it has any, the Ju bottom bar, or the flash-sale button when the item's sale has a start time), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject item = store.section("items").getJSONObject(params.getString("itemNumId"));
         if (item == null) {
@@ -63,6 +63,16 @@ class DetailApis {
             JSONObject mapping = new JSONObject();
             mapping.put("widthRatio", "0.5");
             ((JSONObject) button).put("mapping", mapping);
+        }
+        JSONObject sale = store.section("seckill").getJSONObject(item.getString("itemId"));
+        JSONObject featureNode = new JSONObject();
+        if (sale != null && sale.containsKey("startTime")) {
+            bottomBar.put("children", components("bottom_bar_seckill"));
+            JSONObject mapping = new JSONObject();
+            mapping.put("startTime", sale.getLongValue("startTime"));
+            mapping.put("quantity", sale.getIntValue("stock"));
+            bottomBar.getJSONArray("children").getJSONObject(0).put("mapping", mapping);
+            featureNode.put("secKill", true);
         }
         layout.put("bottomBar", bottomBar);
         JSONObject itemNode = new JSONObject();
@@ -94,7 +104,7 @@ class DetailApis {
         JSONObject rateNode = new JSONObject();
         rateNode.put("keywords", new com.alibaba.fastjson.JSONArray());
         answer.put("rateNode", rateNode);
-        answer.put("featureNode", new JSONObject());
+        answer.put("featureNode", featureNode);
         answer.put("shippingNode", new JSONObject());
         SkuApis.putSkuNodes(item, answer);
         GroupBuyApis.putLayout(item, answer);

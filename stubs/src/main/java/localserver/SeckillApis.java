@@ -38,7 +38,7 @@ class SeckillApis {
         return page.toJSONString();
     }
 
-    /** id, uid, skuId: the item's and the sku's stock and a token for this user's order. */
+    /** id, uid, skuId: the item's and the sku's stock (sku "0", an item without skus: the item's) and a token for this user's order. */
     private static String stock(Map<String, String> query, Store store) {
         JSONObject sale = store.section("seckill").getJSONObject(query.get("id"));
         if (sale == null) {
@@ -49,7 +49,7 @@ class SeckillApis {
         JSONObject skus = sale.getJSONObject("skus");
         JSONObject page = new JSONObject();
         page.put("stock", sale.getIntValue("stock"));
-        page.put("sku", skus == null ? 0 : skus.getIntValue(query.get("skuId")));
+        page.put("sku", "0".equals(query.get("skuId")) ? sale.getIntValue("stock") : skus == null ? 0 : skus.getIntValue(query.get("skuId")));
         page.put("timkn", "seckillToken");
         page.put("timk", token);
         page.put("now", System.currentTimeMillis());
@@ -57,7 +57,7 @@ class SeckillApis {
     }
 
     /**
-     * itemId, skuId, quantity, detailValidKeyValue, encryptStr, answer: with the user's token and sign and the right
+     * itemId, skuId ("0" or none: the item without skus), quantity, detailValidKeyValue, encryptStr, answer: with the user's token and sign and the right
      * answer, takes the quantity off the stock and makes an order to pay (status "0") at the item's price.
      */
     private static Object createOrder(JSONObject params, String userId, Store store) throws Api.Failure {
@@ -76,7 +76,7 @@ class SeckillApis {
         int quantity = Math.max(1, params.getIntValue("quantity"));
         String skuId = params.getString("skuId");
         JSONObject skus = sale.getJSONObject("skus");
-        boolean bySku = skuId != null && !skuId.isEmpty();
+        boolean bySku = skuId != null && !skuId.isEmpty() && !"0".equals(skuId);
         if (sale.getIntValue("stock") < quantity || bySku && (skus == null || skus.getIntValue(skuId) < quantity)) {
             throw new Api.Failure("SOLD_OUT", "宝贝已秒完");
         }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.detail.recents.RecentsManager;
 import com.taobao.login4android.api.LoginActivity;
 
 import org.junit.Test;
@@ -89,6 +91,38 @@ public class ItemDetailActionsTest {
         tap(panel, "复制链接");
         String copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(copied, copied.contains("item_id=520000000001"));
+    }
+
+    @Test
+    public void historyListsTheItemViewedBeforeAndATapOnItOpensThatItem() throws InterruptedException {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", "520000000002");
+        item.put("shortName", "亚麻衬衫");
+        LocalServer.get().store().put("items", "520000000002", item);
+        ItemDetailActivity first = ItemDetailTest.open("520000000001");
+        first.findViewById(R.id.jhs_rl_right).performClick(); // recents on: history, share, cart
+        ItemDetailActivity page = ItemDetailTest.open("520000000002");
+        page.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.jhs_history_browser_list);
+        assertTrue(((RecentsManager.RecentRecord) list.getChildAt(0).getTag()).getSavedFileName().endsWith("_520000000002"));
+        assertTrue(((ImageView) list.getChildAt(1).findViewById(R.id.jhs_snapshot)).getDrawable() instanceof BitmapDrawable);
+        list.getChildAt(1).performClick();
+        settle();
+        assertTrue(ItemDetailTest.shown(page).contains("纯棉短袖T恤"));
+    }
+
+    @Test
+    public void historyKeepsTheFifteenLatestItemsAndARevisitMovesAnItemToTheFront() throws InterruptedException {
+        RecentsManager recents = RecentsManager.getInstance();
+        for (long id = 530000000001L; id <= 530000000016L; id++) {
+            recents.addBrowserRecord(new View(app), "1", String.valueOf(id));
+            Thread.sleep(2);
+        }
+        recents.addBrowserRecord(new View(app), "1", "530000000002");
+        assertEquals(15, recents.getRecents().size());
+        assertEquals("1_530000000002", recents.getRecents().get(0).getSavedFileName());
+        assertEquals("1_530000000003", recents.getRecents().get(14).getSavedFileName());
     }
 
     /** Taps the view that shows the text, or its nearest ancestor that takes taps. */

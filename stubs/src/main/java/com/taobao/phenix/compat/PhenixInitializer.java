@@ -1,4 +1,4 @@
-// Stand-in for Phenix's app setup (com.taobao.phenix.compat): no caches, schedulers or network stack; images are fetched from the server stand-in.
+// Stand-in for Phenix's app setup (com.taobao.phenix.compat): no caches, schedulers or network stack; images are fetched from the server stand-in, a file path's from the disk.
 package com.taobao.phenix.compat;
 
 import android.app.Application;
@@ -9,6 +9,6 @@ import localserver.LocalServer;
 
 public class PhenixInitializer {
     public void init(Application application, Object options) {
-        Phenix.setImageSource(url -> LocalServer.get().fetch(url));
+        Phenix.setImageSource(url -> url.startsWith("/") ? java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(url)) : LocalServer.get().fetch(url));
     }
 }

@@ -9,14 +9,11 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.kit.R;
-import com.taobao.android.detail.kit.view.holder.bottombar.BottomBarSeckillViewHolder;
-import com.taobao.android.detail.sdk.event.params.SeckillParams;
-import com.taobao.android.detail.sdk.event.trade.OrderPreviewEvent;
-import com.taobao.android.detail.sdk.vmodel.widget.SeckillModel;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.login4android.api.Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +30,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The flash sale's answer screen (SecKillAnswerActivity), reached from the detail page's flash-sale button, on item 520000000001. */
+/** The flash sale's answer screen (SecKillAnswerActivity), reached from the flash-sale item's detail page by its flash-sale button, on item 520000000001. */
 @RunWith(RobolectricTestRunner.class)
 public class SecKillTest {
 
     private static final String ITEM = "520000000001";
     private Application app;
-    private ItemDetailActivity page;
-    private android.view.View bar;
 
     @Before
     public void start() {
         app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Login.signIn("seckiller", "secret");
+    }
+
+    @After
+    public void end() {
+        sale().remove("startTime");
     }
 
     private static void settle() throws InterruptedException {
@@ -60,26 +60,20 @@ public class SecKillTest {
         return LocalServer.get().store().section("seckill").getJSONObject(ITEM);
     }
 
-    /** Opens the item's detail page by its route and presses the flash-sale button's flow (the order preview event). */
-    private BottomBarSeckillViewHolder pressSeckill(long startTime) throws Exception {
+    /** Opens the flash-sale item's detail page by its route; answers the page's own flash-sale button. */
+    private TextView openPage(long startTime) throws Exception {
+        sale().put("startTime", startTime);
         JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=" + ITEM);
         Intent detail = shadowOf(app).getNextStartedActivity();
-        page = Robolectric.buildActivity(ItemDetailActivity.class, detail).setup().get();
+        ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, detail).setup().get();
         settle();
+        return (TextView) page.findViewById(R.id.spike);
+    }
+
+    private void press(TextView button) throws Exception {
         shadowOf(app).clearNextStartedActivities();
-        BottomBarSeckillViewHolder holder = new BottomBarSeckillViewHolder(page);
-        bar = holder.makeView(null);
-        SeckillModel model = new SeckillModel(null, null);
-        model.startTime = startTime;
-        model.quantity = 5;
-        holder.bindData(model);
-        SeckillParams params = new SeckillParams();
-        params.itemId = ITEM;
-        params.skuId = "";
-        params.buyNum = 1;
-        holder.handleEvent(new OrderPreviewEvent(params));
+        button.performClick();
         settle();
-        return holder;
     }
 
     /** Picks the answer's characters from the screen's grid, in order. */
@@ -103,7 +97,7 @@ public class SecKillTest {
     }
 
     private SecKillAnswerActivity openQuestion() throws Exception {
-        pressSeckill(System.currentTimeMillis() - 60000);
+        press(openPage(System.currentTimeMillis() - 60000));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(SecKillAnswerActivity.class.getName(), started.getComponent().getClassName());
         SecKillAnswerActivity screen = Robolectric.buildActivity(SecKillAnswerActivity.class, started).setup().visible().get();
@@ -147,13 +141,15 @@ public class SecKillTest {
 
     @Test
     public void aSoldOutOrNotStartedSaleAsksNoQuestion() throws Exception {
+        sale().put("stock", 5);
+        TextView button = openPage(System.currentTimeMillis() - 60000);
         sale().put("stock", 0);
-        pressSeckill(System.currentTimeMillis() - 60000);
+        press(button);
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertEquals("宝贝已秒完", ((TextView) bar.findViewById(R.id.spike)).getText().toString());
+        assertEquals("宝贝已秒完", button.getText().toString());
 
         sale().put("stock", 5);
-        pressSeckill(System.currentTimeMillis() + 3600000);
+        press(openPage(System.currentTimeMillis() + 600000));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("秒杀还未开始，请稍后再试", ShadowToast.getTextOfLatestToast());
     }

@@ -7,6 +7,7 @@ import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.android.detail.sdk.vmodel.ViewTypes;
 import com.taobao.android.detail.sdk.vmodel.banner.SliderViewModel;
+import com.taobao.android.detail.sdk.vmodel.bottombar.BottomBarPresaleViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.BrandModel;
 import com.taobao.android.detail.sdk.vmodel.main.SysButtonViewModel;
 import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
@@ -41,7 +42,7 @@ public class WidgetViewModelFactory implements IWidgetViewModelFactory {
                 componentViewModel = new SysButtonViewModel(componentModel, nodeBundle);
                 break;
             case 20003:
-                componentViewModel = new SimpleComponentViewModel(componentModel, nodeBundle);
+                componentViewModel = new SeckillModel(componentModel, nodeBundle);
                 break;
             case 20008:
                 componentViewModel = new TimerModel(componentModel, nodeBundle);
@@ -53,7 +54,7 @@ public class WidgetViewModelFactory implements IWidgetViewModelFactory {
                 componentViewModel = new HotActivityViewModel(componentModel, nodeBundle);
                 break;
             case 20015:
-                componentViewModel = new SeckillModel(componentModel, nodeBundle);
+                componentViewModel = new BottomBarPresaleViewModel(componentModel, nodeBundle);
                 break;
             case 20004:
                 componentViewModel = new SliderViewModel(componentModel, nodeBundle);

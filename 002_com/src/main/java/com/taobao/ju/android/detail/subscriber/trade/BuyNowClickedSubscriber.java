@@ -1,12 +1,14 @@
 package com.taobao.ju.android.detail.subscriber.trade;
 
 import com.taobao.android.detail.sdk.event.DetailEventResult;
-import com.taobao.android.detail.sdk.event.bottom.BuyNowClickedEvent;
+import com.taobao.android.detail.sdk.event.action.BottomBarBuyEvent;
 import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
+import com.taobao.android.detail.sdk.event.params.SeckillParams;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.event.params.TradeParams;
 import com.taobao.android.detail.sdk.event.sku.OpenSkuEvent;
 import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
+import com.taobao.android.detail.sdk.event.trade.OrderPreviewEvent;
 import com.taobao.android.detail.sdk.event.trade.StartHotSecKillEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.utils.sku.CheckUtils;
@@ -21,7 +23,7 @@ import com.taobao.tao.newsku.NewSkuModel;
 
 import java.util.Map;
 
-public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEvent> {
+public class BuyNowClickedSubscriber implements EventSubscriber<BottomBarBuyEvent> {
 
 	private ItemDetailActivity mActivity;
 
@@ -30,7 +32,7 @@ public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEve
 	}
 
 	@Override
-	public EventResult handleEvent(BuyNowClickedEvent event) {
+	public EventResult handleEvent(BottomBarBuyEvent event) {
 		DetailController controller = mActivity.getController();
 		NewSkuModel skuModel = controller.skuModel;
 		NodeBundleWrapper nodeWrapper = controller.mNodeBundleWrapper;
@@ -57,6 +59,11 @@ public class BuyNowClickedSubscriber implements EventSubscriber<BuyNowClickedEve
 			}
 			return DetailEventResult.SUCCESS;
 		} 
+		// 秒杀商品走秒杀答题
+		if (nodeWrapper.isSeckill() && (!skuModel.showSku() || skuModel.isAllComplete())) {
+			EventCenter.post(mActivity, new OrderPreviewEvent(new SeckillParams(skuModel.getTradeVO(), skuModel.getBuyParams())));
+			return DetailEventResult.SUCCESS;
+		}
 		// 正常打开购买页逻辑
 		if (skuModel.showSku() && (!skuModel.isAllComplete() || !CheckUtils.isEmpty(skuModel.getSkuComponents()))) {
 			SkuBottomBarStyleDTO bottomBarStyleDTO = SkuBottomBarStyleDTO.CONFIRM_BUY;

@@ -1,16 +1,7 @@
-// Stand-in for the detail SDK's BuyNowClickedEvent (outside code that nobody holds): the members that its callers use.
+// Stand-in for the detail SDK's BuyNowClickedEvent (outside code that nobody holds): the bottom bar's buy-now click, the held BottomBarBuyEvent (20605) under its other name.
 package com.taobao.android.detail.sdk.event.bottom;
 
-import com.taobao.android.trade.event.Event;
+import com.taobao.android.detail.sdk.event.action.BottomBarBuyEvent;
 
-public class BuyNowClickedEvent implements Event {
-    @Override
-    public int getEventId() {
-        return 20605;
-    }
-
-    @Override
-    public Object getParam() {
-        return null;
-    }
+public class BuyNowClickedEvent extends BottomBarBuyEvent {
 }

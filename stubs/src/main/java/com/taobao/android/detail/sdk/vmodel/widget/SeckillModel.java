@@ -1,4 +1,4 @@
-// Stand-in for the detail SDK's SeckillModel (outside code that nobody holds): the view model of component type 20015 (the flash-sale bar); its fields come from the component's data.
+// Stand-in for the detail SDK's SeckillModel (outside code that nobody holds): the view model of component type 20003 (the flash-sale bar, key bottom_bar_seckill); its fields come from the component's data.
 package com.taobao.android.detail.sdk.vmodel.widget;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
@@ -34,6 +34,6 @@ public class SeckillModel extends WidgetViewModel {
 
     @Override
     public int getViewModelType() {
-        return 20015;
+        return 20003;
     }
 }
