@@ -6,13 +6,16 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 public class LocalServer {
 
     private static LocalServer instance;
 
     private final Map<String, Api> apis = new HashMap<String, Api>();
+    private final Set<String> publicApis = new HashSet<String>();
     private final Map<String, Page> pages = new HashMap<String, Page>();
     private final Store store = new Store();
 
@@ -44,7 +47,16 @@ public class LocalServer {
         apis.put(api, handler);
     }
 
-    /** Answers one request with the envelope {api, v, ret: ["CODE::MSG"], data}. */
+    /** An API whose answer is the same for everyone (deal lists): answered without a session, whatever the request asks. */
+    public void registerPublic(String api, Api handler) {
+        register(api, handler);
+        publicApis.add(api);
+    }
+
+    /**
+     * Answers one request with the envelope {api, v, ret: ["CODE::MSG"], data}. A request that asks for a session while
+     * nobody is signed in is refused, unless its API is public data: what is refused is the user's own.
+     */
     public synchronized String call(String api, String version, String data, String userId, boolean needSession) {
         JSONObject answer = new JSONObject();
         answer.put("api", api);
@@ -56,7 +68,7 @@ public class LocalServer {
             if (handler == null) {
                 throw new Api.Failure("FAIL_SYS_API_NOT_FOUNDED", "接口不存在");
             }
-            if (needSession && userId == null) {
+            if (needSession && userId == null && !publicApis.contains(api)) {
                 throw new Api.Failure("FAIL_SYS_SESSION_EXPIRED", "请先登录");
             }
             JSONObject params = JSON.parseObject(data);

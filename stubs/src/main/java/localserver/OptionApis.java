@@ -8,8 +8,8 @@ class OptionApis {
 
     static void register(LocalServer server) {
         server.store().load("localserver/option.json");
-        server.register("mtop.ju.option.get", OptionApis::options);
-        server.register("mtop.ju.optionitem.get", OptionApis::optionItems);
+        server.registerPublic("mtop.ju.option.get", OptionApis::options);
+        server.registerPublic("mtop.ju.optionitem.get", OptionApis::optionItems);
     }
 
     /**

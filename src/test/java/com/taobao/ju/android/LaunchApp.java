@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,13 +25,15 @@ import org.robolectric.shadows.ShadowLooper;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
 
 import java.io.File;
+import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 import java.io.FileOutputStream;
 
 /**
  * Starts the program the way a phone does (README): boots the Application, takes the launcher from the package
- * manager, shows its first screen, prints the view tree and writes target/screenshots/&lt;Activity&gt;.png.
+ * manager, shows its first screen, lets its first loading end, prints the view tree and writes
+ * target/screenshots/&lt;Activity&gt;.png.
  * Run: mvn -q test -Dtest=LaunchApp [-Dactivity=fully.qualified.Activity] [-Dconsent=true]
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +58,6 @@ public class LaunchApp {
         Class<? extends Activity> activityClass =
                 (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(activityClass, intent).setup().visible().get();
-        ShadowLooper.idleMainLooper();
         System.out.println("Application: " + app.getClass().getName());
         show(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -72,8 +74,23 @@ public class LaunchApp {
         }
     }
 
+    /**
+     * Lets the screen's first loading end, as the tests wait: runs the main looper (its clock going with the real one)
+     * while background requests post to it, until nothing has been posted for a second (at most ten seconds).
+     */
+    private static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 10000;
+        for (int quiet = 0; quiet < 20 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            quiet = main.isIdle() ? quiet + 1 : 0;
+            main.idleFor(Duration.ofMillis(50));
+        }
+    }
+
     private static void show(Activity activity) throws Exception {
         ShadowLooper.idleMainLooper();
+        settle();
         System.out.println("Activity: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         print(root, "");

@@ -82,8 +82,6 @@ public class CategoryTest {
         items.add(item("8002", "竹筷", "cat:7;"));
         items.add(item("8003", "耳机", "cat:8;"));
         LocalServer.get().store().put("optionItems", "4401", items);
-        // mtop.ju.optionitem.get is sent with needSession, which the server stand-in enforces
-        com.taobao.login4android.api.Login.signIn("buyer", "secret");
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
     }
 

@@ -70,8 +70,6 @@ public class HomeTabTest {
 
     private static HomeTabFragment openHomeTab() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
-        // mtop.ju.optionitem.get is sent with needSession, which the server stand-in enforces
-        com.taobao.login4android.api.Login.signIn("buyer", "secret");
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
