@@ -2,7 +2,7 @@ package com.taobao.ju.android.god.ui;
 
 import android.os.Bundle;
 
-import com.taobao.ju.android.h5.activity.JuWindVaneActivity;
+import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 
 public class GodH5Activity extends JuWindVaneActivity {
 
