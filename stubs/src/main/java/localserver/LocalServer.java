@@ -35,6 +35,7 @@ public class LocalServer {
             SeckillApis.register(instance);
             GroupBuyApis.register(instance);
             DetailBlockApis.register(instance);
+            OrderApis.register(instance);
         }
         return instance;
     }

@@ -34,6 +34,7 @@ import com.taobao.ju.android.impl.ServerTimeProviderImpl;
 import com.taobao.ju.android.impl.ABTestProviderImpl;
 import com.taobao.ju.android.julogin.LoginInitializer;
 import com.taobao.ju.android.detail.JuDetailInitializer;
+import com.taobao.order.OrderSdk;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.login4android.api.Login;
 
@@ -169,6 +170,7 @@ public class JuApp extends Application {
         UserTrackUtils.utPerfEndForLaunch("JuLaunch");
         LoginInitializer.initSDK();
         JuDetailInitializer.init(this);
+        OrderSdk.init(this, EnvConfig.TTID, "juhuasuan", EnvConfig.APP_VERSION_NAME);
     }
 
     private void initJuInject() {

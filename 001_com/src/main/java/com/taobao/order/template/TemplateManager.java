@@ -12,7 +12,7 @@ import com.taobao.order.template.event.BaseEvent;
 import com.taobao.order.template.event.EventTemplate;
 import com.taobao.order.template.file.TemplateFileManager;
 import com.taobao.order.template.observer.TemplateListener;
-import com.taobao.order.template.observer.TemplateSource;
+import com.taobao.order.template.observer.TemplateNotifier;
 import com.taobao.verify.Verifier;
 
 import java.lang.ref.WeakReference;
@@ -40,7 +40,7 @@ public class TemplateManager {
 	private static Map<String, BasicInfo> subOrderOpInfos = new ConcurrentHashMap<String, BasicInfo>();
 	private static Map<String, BasicInfo> batchOpInfos = new ConcurrentHashMap<String, BasicInfo>();
 	private static Map<String, BasicInfo> tabInfos = new ConcurrentHashMap<String, BasicInfo>();
-	TemplateSource templateSource;
+	TemplateNotifier templateSource;
 
 	private Handler messageHandler;
 	TemplateFileManager fileManager;
@@ -49,7 +49,7 @@ public class TemplateManager {
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);
 		}
-		templateSource = new TemplateSource();
+		templateSource = new TemplateNotifier();
 		// Handler() binds to the Looper of the calling thread, so the first getTemplateManager()
 		// call must happen on a thread with a Looper.
 		messageHandler = new TemplateMessageHandler(this);

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Message;
 
-import com.taobao.order.OrderEnvironment;
+import com.taobao.order.OrderSdk;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -74,11 +74,11 @@ public class TemplateFileReader extends AsyncTask<Handler, Integer, String> {
 	 */
 	private String readFile() {
 		String result = "";
-		if (OrderEnvironment.getAppContext() != null) {
+		if (OrderSdk.getAppContext() != null) {
 			BufferedReader reader = null;
 			FileReader fileReader = null;
 			try {
-				File file = new File(OrderEnvironment.getAppContext().getFilesDir(), TemplateFileManager.NEW_TEMPLATE_FILE_NAME);
+				File file = new File(OrderSdk.getAppContext().getFilesDir(), TemplateFileManager.NEW_TEMPLATE_FILE_NAME);
 				fileReader = new FileReader(file);
 				reader = new BufferedReader(fileReader);
 				String str = reader.readLine();
@@ -87,7 +87,7 @@ public class TemplateFileReader extends AsyncTask<Handler, Integer, String> {
 					str = reader.readLine();
 				}
 				
-				OrderEnvironment.getLog().d(TemplateFileReader.class.getSimpleName(), result);
+				OrderSdk.getLog().d(TemplateFileReader.class.getSimpleName(), result);
 				
 			} catch (IOException e) {
 				e.printStackTrace();

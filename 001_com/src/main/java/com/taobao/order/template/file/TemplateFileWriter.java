@@ -3,7 +3,7 @@ package com.taobao.order.template.file;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.taobao.order.OrderEnvironment;
+import com.taobao.order.OrderSdk;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,9 +43,9 @@ public class TemplateFileWriter extends AsyncTask<String, Boolean, Boolean>{
         super.onPostExecute(aBoolean);
 
         if (aBoolean) {
-            OrderEnvironment.getLog().d(TAG, "save is success");
+            OrderSdk.getLog().d(TAG, "save is success");
         } else {
-            OrderEnvironment.getLog().e(TAG, "save is fail");
+            OrderSdk.getLog().e(TAG, "save is fail");
         }
     }
 
@@ -53,10 +53,10 @@ public class TemplateFileWriter extends AsyncTask<String, Boolean, Boolean>{
     
 	private boolean writeFile(String data) {
 		boolean result = false;
-		if (OrderEnvironment.getAppContext() != null) {
+		if (OrderSdk.getAppContext() != null) {
 			FileOutputStream out = null;
 			
-			File file = new File(OrderEnvironment.getAppContext().getFilesDir(), TemplateFileManager.NEW_TEMPLATE_FILE_NAME);
+			File file = new File(OrderSdk.getAppContext().getFilesDir(), TemplateFileManager.NEW_TEMPLATE_FILE_NAME);
 			// The old file is removed first, so any failed write leaves no file behind rather than
 			// stale content.
 			if (file.exists()) {

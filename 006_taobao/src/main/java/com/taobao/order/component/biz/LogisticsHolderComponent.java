@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.order.OrderConfig;
-import com.taobao.order.component.BaseComponent2;
+import com.taobao.order.OrderSdk;
+import com.taobao.order.component.Component;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.network.OrderRequestClient;
 import com.taobao.order.network.RequestClient;
@@ -18,7 +18,7 @@ import java.util.Map;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-public class LogisticsHolderComponent extends BaseComponent2 implements RequestClientListener {
+public class LogisticsHolderComponent extends Component implements RequestClientListener {
 
     private static final String tagDesc = ComponentTag.LOGISTICS_HOLDER.getDesc();
 
@@ -68,7 +68,7 @@ public class LogisticsHolderComponent extends BaseComponent2 implements RequestC
             RequestClient client = new OrderRequestClient();
             client.initParam("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId",
                     "1.0",
-                    OrderConfig.getAppTtid() == null ? "" : OrderConfig.getAppTtid(), params, this);
+                    OrderSdk.getAppTtid() == null ? "" : OrderSdk.getAppTtid(), params, this);
             client.onStartRequest();
         } else if (callbackListener != null) {
             callbackListener.onLoadSuccess(orderId, message, time);

@@ -1,0 +1,239 @@
+// Part of the server stand-in (localserver): the signed-in user's orders of part 006, from the store's "orders" section
+// (keyed by order id; checkout writes them): the bought list by tab and page, one order's detail, and the operations
+// that change an order's state, answered as the order SDK's cells (storage, head, sub, pay, orderop).
+package localserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+class OrderApis {
+
+    static final String WAIT_BUYER_PAY = "WAIT_BUYER_PAY";
+    static final String WAIT_SELLER_SEND_GOODS = "WAIT_SELLER_SEND_GOODS";
+    static final String WAIT_BUYER_CONFIRM_GOODS = "WAIT_BUYER_CONFIRM_GOODS";
+    static final String TRADE_FINISHED = "TRADE_FINISHED";
+    static final String TRADE_CLOSED = "TRADE_CLOSED";
+
+    private static final int PAGE_SIZE = 10;
+
+    static void register(LocalServer server) {
+        server.register("mtop.order.queryBoughtList", OrderApis::boughtList);
+        server.register("mtop.order.queryDetail", OrderApis::detail);
+        server.register("mtop.order.doOp", OrderApis::operate);
+    }
+
+    /** params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1): the user's orders, newest first. */
+    private static Object boughtList(JSONObject params, String userId, Store store) throws Api.Failure {
+        List<JSONObject> orders = new ArrayList<JSONObject>();
+        for (Object value : store.section("orders").values()) {
+            JSONObject order = (JSONObject) value;
+            if (userId.equals(order.getString("buyer")) && !order.getBooleanValue("deleted")
+                    && inTab(order, params.getString("tabCode"))) {
+                orders.add(order);
+            }
+        }
+        orders.sort((a, b) -> Long.compare(b.getLongValue("createTime"), a.getLongValue("createTime")));
+        int page = params.getString("page") == null ? 1 : Math.max(1, Integer.parseInt(params.getString("page")));
+        JSONArray group = new JSONArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(orders.size(), page * PAGE_SIZE); i++) {
+            JSONObject entry = new JSONObject();
+            entry.put(orders.get(i).getString("orderId"), cells(orders.get(i)));
+            group.add(entry);
+        }
+        JSONObject pageFields = new JSONObject();
+        pageFields.put("currentPage", page);
+        pageFields.put("pageSize", PAGE_SIZE);
+        pageFields.put("totalNumber", orders.size());
+        JSONObject meta = new JSONObject();
+        meta.put("page", component("page", pageFields));
+        return answer(group, meta);
+    }
+
+    /** params bizOrderId: the cells of one of the user's orders. */
+    private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("bizOrderId"), userId, store);
+        JSONArray group = new JSONArray();
+        JSONObject entry = new JSONObject();
+        entry.put(order.getString("orderId"), cells(order));
+        group.add(entry);
+        return answer(group, new JSONObject());
+    }
+
+    /**
+     * params code, orderId: cancelOrder (only while unpaid), delOrder (only once finished or closed), confirmGood (only
+     * while waiting for the buyer's receipt), delayTimeout (the same, once), notifyDelivery (only while unshipped).
+     */
+    private static Object operate(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("orderId"), userId, store);
+        String status = order.getString("status");
+        String code = params.getString("code");
+        if ("cancelOrder".equals(code)) {
+            require(WAIT_BUYER_PAY.equals(status), "只有待付款的订单可以取消");
+            order.put("status", TRADE_CLOSED);
+            order.put("cancelReason", params.getString("reasonId"));
+        } else if ("delOrder".equals(code)) {
+            require(TRADE_FINISHED.equals(status) || TRADE_CLOSED.equals(status), "交易未结束的订单不能删除");
+            order.put("deleted", true);
+        } else if ("confirmGood".equals(code)) {
+            require(WAIT_BUYER_CONFIRM_GOODS.equals(status), "订单不在待收货状态");
+            order.put("status", TRADE_FINISHED);
+        } else if ("delayTimeout".equals(code)) {
+            require(WAIT_BUYER_CONFIRM_GOODS.equals(status) && !order.getBooleanValue("delayed"), "每笔订单只能延长一次");
+            order.put("delayed", true);
+        } else if ("notifyDelivery".equals(code)) {
+            require(WAIT_SELLER_SEND_GOODS.equals(status), "订单不在待发货状态");
+            order.put("deliveryNotified", true);
+        } else {
+            throw new Api.Failure("FAIL_BIZ_UNKNOWN_OPERATION", "不支持的操作");
+        }
+        JSONObject result = new JSONObject();
+        result.put("orderId", order.getString("orderId"));
+        result.put("status", order.getString("status"));
+        return result;
+    }
+
+    private static boolean inTab(JSONObject order, String tabCode) {
+        String status = order.getString("status");
+        if ("waitPay".equals(tabCode)) {
+            return WAIT_BUYER_PAY.equals(status);
+        } else if ("waitSend".equals(tabCode)) {
+            return WAIT_SELLER_SEND_GOODS.equals(status);
+        } else if ("waitConfirm".equals(tabCode)) {
+            return WAIT_BUYER_CONFIRM_GOODS.equals(status);
+        } else if ("waitRate".equals(tabCode)) {
+            return TRADE_FINISHED.equals(status) && !order.getBooleanValue("rated");
+        }
+        return true;
+    }
+
+    private static JSONObject order(String orderId, String userId, Store store) throws Api.Failure {
+        JSONObject order = orderId == null ? null : store.section("orders").getJSONObject(orderId);
+        if (order == null || !userId.equals(order.getString("buyer")) || order.getBooleanValue("deleted")) {
+            throw new Api.Failure("FAIL_BIZ_ORDER_NOT_FOUND", "订单不存在");
+        }
+        return order;
+    }
+
+    private static void require(boolean allowed, String message) throws Api.Failure {
+        if (!allowed) {
+            throw new Api.Failure("FAIL_BIZ_ORDER_STATUS_ERROR", message);
+        }
+    }
+
+    /** The operation codes an order offers in its state (the order template's orderop codes). */
+    static List<String> operations(JSONObject order) {
+        List<String> codes = new ArrayList<String>();
+        String status = order.getString("status");
+        if (WAIT_BUYER_PAY.equals(status)) {
+            codes.add("pay");
+            codes.add("cancelOrder");
+        } else if (WAIT_SELLER_SEND_GOODS.equals(status)) {
+            codes.add("notifyDelivery");
+        } else if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
+            codes.add("viewLogistic");
+            if (!order.getBooleanValue("delayed")) {
+                codes.add("delayTimeout");
+            }
+            codes.add("confirmGood");
+        } else {
+            codes.add("delOrder");
+        }
+        return codes;
+    }
+
+    private static String statusText(String status) {
+        switch (status == null ? "" : status) {
+            case WAIT_BUYER_PAY: return "等待买家付款";
+            case WAIT_SELLER_SEND_GOODS: return "买家已付款";
+            case WAIT_BUYER_CONFIRM_GOODS: return "卖家已发货";
+            case TRADE_FINISHED: return "交易成功";
+            case TRADE_CLOSED: return "交易关闭";
+            default: return status;
+        }
+    }
+
+    /** One order as cells: storage (ids, state), head (seller, state), one sub per item, pay (total), orderop. */
+    private static JSONArray cells(JSONObject order) {
+        JSONArray cells = new JSONArray();
+        JSONArray items = order.getJSONArray("items") == null ? new JSONArray() : order.getJSONArray("items");
+        JSONObject storage = new JSONObject();
+        storage.put("mainOrderId", order.getString("orderId"));
+        storage.put("statusCode", order.getString("status"));
+        storage.put("sellerId", order.getString("sellerId"));
+        storage.put("sellerNick", order.getString("sellerNick"));
+        storage.put("archive", "false");
+        JSONArray subOrderIds = new JSONArray();
+        JSONArray auctionIds = new JSONArray();
+        for (int i = 0; i < items.size(); i++) {
+            subOrderIds.add(order.getString("orderId") + "-" + i);
+            auctionIds.add(items.getJSONObject(i).getString("itemId"));
+        }
+        storage.put("subOrderIds", subOrderIds);
+        storage.put("subAuctionIds", auctionIds);
+        cells.add(cell("storage", component("storage", storage)));
+
+        JSONObject seller = new JSONObject();
+        seller.put("shopName", order.getString("sellerNick"));
+        seller.put("nick", order.getString("sellerNick"));
+        JSONObject status = new JSONObject();
+        status.put("code", order.getString("status"));
+        status.put("text", statusText(order.getString("status")));
+        cells.add(cell("head", component("seller", seller), component("status", status)));
+
+        for (int i = 0; i < items.size(); i++) {
+            JSONObject item = items.getJSONObject(i);
+            JSONObject fields = new JSONObject();
+            fields.put("title", item.getString("title"));
+            fields.put("pic", item.getString("pic"));
+            fields.put("quantity", item.getString("quantity"));
+            fields.put("skuText", item.getString("skuText"));
+            JSONObject price = new JSONObject();
+            price.put("promotion", item.getString("price"));
+            fields.put("priceInfo", price);
+            cells.add(cell("sub", component("item", fields)));
+        }
+
+        JSONObject total = new JSONObject();
+        total.put("prefix", "实付款：￥");
+        total.put("value", order.getString("totalFee"));
+        JSONObject pay = new JSONObject();
+        pay.put("actualFee", total);
+        cells.add(cell("pay", component("pay", pay)));
+
+        JSONObject ops = new JSONObject();
+        ops.put("values", operations(order));
+        cells.add(cell("orderop", component("orderop", ops)));
+        return cells;
+    }
+
+    private static JSONObject cell(String cellType, JSONObject... components) {
+        JSONObject cell = new JSONObject();
+        cell.put("cellType", cellType);
+        JSONArray data = new JSONArray();
+        for (JSONObject component : components) {
+            data.add(component);
+        }
+        cell.put("cellData", data);
+        return cell;
+    }
+
+    private static JSONObject component(String tag, JSONObject fields) {
+        JSONObject component = new JSONObject();
+        component.put("type", "biz");
+        component.put("tag", tag);
+        component.put("fields", fields);
+        return component;
+    }
+
+    private static JSONObject answer(JSONArray group, JSONObject meta) {
+        JSONObject data = new JSONObject();
+        data.put("group", group);
+        data.put("meta", meta);
+        JSONObject answer = new JSONObject();
+        answer.put("data", data);
+        return answer;
+    }
+}
