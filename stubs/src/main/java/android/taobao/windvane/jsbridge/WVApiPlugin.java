@@ -2,6 +2,7 @@
 package android.taobao.windvane.jsbridge;
 
 import android.content.Context;
+import android.content.Intent;
 import android.taobao.windvane.webview.IWVWebView;
 
 public abstract class WVApiPlugin {
@@ -14,6 +15,9 @@ public abstract class WVApiPlugin {
     }
 
     public abstract boolean execute(String action, String params, WVCallBackContext callback);
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
 
     public void onResume() {
     }

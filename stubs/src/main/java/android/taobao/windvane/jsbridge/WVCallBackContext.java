@@ -1,4 +1,5 @@
-// Stand-in for WindVane's JS call context (android.taobao.windvane.jsbridge): no JS bridge runs, so results go nowhere; fireEvent dispatches a DOM event in the page.
+// Stand-in for WindVane's JS call context (android.taobao.windvane.jsbridge): a plugin's answer to one page call goes
+// back to the page as window.WindVane.onSuccess/onFailure(token, result); fireEvent dispatches a DOM event in the page.
 package android.taobao.windvane.jsbridge;
 
 import android.taobao.windvane.webview.IWVWebView;
@@ -7,31 +8,56 @@ import org.json.JSONObject;
 
 public class WVCallBackContext {
     private final IWVWebView webview;
+    private final String token;
 
     public WVCallBackContext(IWVWebView webview) {
+        this(webview, null);
+    }
+
+    public WVCallBackContext(IWVWebView webview, String token) {
         this.webview = webview;
+        this.token = token;
     }
 
     public IWVWebView getWebview() {
         return webview;
     }
 
-    public void success() {
+    public String getToken() {
+        return token;
     }
 
-    public void success(String result) {
+    public void success() {
+        success(new WVResult());
     }
 
     public void success(WVResult result) {
+        result.setSuccess();
+        success(result.toJsonString());
     }
 
-    public void error(WVResult result) {
+    public void success(String result) {
+        callback("onSuccess", result);
     }
 
     public void error() {
+        error(new WVResult(WVResult.FAIL));
+    }
+
+    public void error(WVResult result) {
+        error(result.toJsonString());
     }
 
     public void error(String result) {
+        callback("onFailure", result);
+    }
+
+    private void callback(String function, String result) {
+        if (webview == null || token == null || token.length() == 0) {
+            return;
+        }
+        webview.evaluateJavascript("window.WindVane&&window.WindVane." + function + "(" + JSONObject.quote(token) + ","
+                + JSONObject.quote(result == null ? "{}" : result) + ")", null);
     }
 
     public static void fireEvent(IWVWebView webView, String eventName, String data) {

@@ -5,7 +5,25 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WVResult {
+    public static final String SUCCESS = "HY_SUCCESS";
+    public static final String FAIL = "HY_FAILED";
+    public static final String NO_METHOD = "HY_NO_HANDLER";
+
     private JSONObject data = new JSONObject();
+
+    public WVResult() {
+    }
+
+    public WVResult(String ret) {
+        setResult(ret);
+    }
+
+    /** Marks the result a success unless it has its own code. */
+    public void setSuccess() {
+        if (!data.has("ret")) {
+            setResult(SUCCESS);
+        }
+    }
 
     public void setResult(String ret) {
         addData("ret", ret);

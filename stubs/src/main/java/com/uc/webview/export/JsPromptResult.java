@@ -7,4 +7,8 @@ public class JsPromptResult {
     public JsPromptResult(android.webkit.JsPromptResult result) {
         this.result = result;
     }
+
+    public void confirm(String value) {
+        result.confirm(value);
+    }
 }

@@ -1,7 +1,11 @@
-// Stand-in for WindVane's UC-core web view (android.taobao.windvane.extra.uc): the platform web view.
+// Stand-in for WindVane's UC-core web view (android.taobao.windvane.extra.uc): the platform web view, whose chrome
+// client hands the page's bridge calls to WVJsBridge until the app sets its own (a WVUCWebChromeClient too).
 package android.taobao.windvane.extra.uc;
 
 import android.content.Context;
+import android.content.Intent;
+import android.taobao.windvane.jsbridge.WVJsBridge;
+import android.taobao.windvane.jsbridge.WVPluginEntryManager;
 import android.taobao.windvane.webview.IWVWebView;
 import android.taobao.windvane.webview.WVUIModel;
 import android.util.AttributeSet;
@@ -13,14 +17,25 @@ public class WVUCWebView extends WebView implements IWVWebView {
 
     public WVUCWebView(Context context) {
         super(context);
+        setWebChromeClient(new WVUCWebChromeClient(context));
     }
 
     public WVUCWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setWebChromeClient(new WVUCWebChromeClient(context));
     }
 
     public WVUCWebView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        setWebChromeClient(new WVUCWebChromeClient(context));
+    }
+
+    /** Hands an activity result to the plugins that this page has used. */
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        WVPluginEntryManager entryManager = WVJsBridge.getInstance().getEntryManager(this);
+        if (entryManager != null) {
+            entryManager.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public WVUIModel getWvUIModel() {

@@ -43,8 +43,17 @@ public class WVUCWebViewClient extends WebViewClient {
         return shouldOverrideUrlLoading((WebView) view, url);
     }
 
+    /** The page side of the JS bridge: window.WindVane.call(object, method, params, onSuccess, onFailure). */
+    static final String BRIDGE_JS = "(function(){if(window.WindVane&&window.WindVane.call)return;var n=0,c={};"
+            + "function p(r){try{return JSON.parse(r)}catch(e){return r}}"
+            + "function a(t,i,r){var f=c[t];delete c[t];if(f&&f[i])f[i](p(r))}"
+            + "window.WindVane={call:function(o,m,d,s,f){var t=String(++n);c[t]=[s,f];"
+            + "prompt('hybrid://'+o+':'+t+'/'+m+'?'+encodeURIComponent(typeof d=='string'?d:JSON.stringify(d||{})))},"
+            + "onSuccess:function(t,r){a(t,0,r)},onFailure:function(t,r){a(t,1,r)}}})()";
+
     @Override
     public void onPageFinished(android.webkit.WebView view, String url) {
+        view.evaluateJavascript(BRIDGE_JS, null);
         onPageFinished((WebView) view, url);
     }
 

@@ -1,0 +1,72 @@
+package com.taobao.ju.android.h5;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JsPromptResult;
+import android.webkit.WebView;
+
+import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.common.JuWindVaneActivity;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Web pages: the webview route opens JuWindVaneActivity, and the page's JS bridge calls reach the app's plugins. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private static WebView openPage(String route) {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+        shadowOf(app).clearNextStartedActivities();
+
+        JuNavigator.from(app).toUri(route);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuWindVaneActivity.class.getName(), started.getComponent().getClassName());
+        JuWindVaneActivity page = Robolectric.buildActivity(JuWindVaneActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return page.mWindVaneFragment.webView;
+    }
+
+    /** What the page's window.WindVane.call does: a prompt of the call's hybrid:// url. */
+    private static String call(WebView web, String call) {
+        JsPromptResult result = new JsPromptResult(done -> { });
+        assertTrue(shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), call, "", result));
+        return shadowOf(web).getLastEvaluatedJavascript();
+    }
+
+    @Test
+    public void aPageFromTheRouteCallsTheDeviceInfoPlugin() {
+        WebView web = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("http://localhost/h5/act.html"));
+
+        String answer = call(web, "hybrid://TBDeviceInfo:7/getInfo?%7B%7D");
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onSuccess(\"7\","));
+        assertTrue(answer, answer.contains(EnvConfig.TTID));
+        assertTrue(answer, answer.contains("HY_SUCCESS"));
+    }
+
+    @Test
+    public void aWebUrlOpensTheWebScreenWhereUnknownCallsFailAndOtherPromptsAreLeftToThePage() {
+        // The home's microphone help hands its https page to JuNavigator.
+        WebView web = openPage("https://help.example/markets/app-mic-setup");
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith("https://help.example/markets/app-mic-setup"));
+        assertTrue(call(web, "hybrid://NoSuchPlugin:8/run?%7B%7D").contains("onFailure(\"8\",\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\")"));
+        assertTrue(call(web, "hybrid://TBDeviceInfo:9/noSuchMethod").contains("onFailure(\"9\""));
+        assertFalse(shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "your name?", "", new JsPromptResult(done -> { })));
+    }
+}
