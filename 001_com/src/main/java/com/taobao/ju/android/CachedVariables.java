@@ -2,7 +2,7 @@ package com.taobao.ju.android;
 
 import com.taobao.ju.android.common.model.CategoryScores;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.sdk.util.PreferenceUtils;
+import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.tree.RedDotTree;
 import com.taobao.verify.Verifier;
@@ -60,9 +60,9 @@ public class CachedVariables {
      */
     public void initAll() {
         // A missing key reads as false.
-        closeShortcutStatus = PreferenceUtils.getBoolean(JuApp.getApp(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS", false);
+        closeShortcutStatus = PreferenceUtil.getBoolean(JuApp.getApp(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS", false);
         lastTimeOfBackground = null;
-        categoryScores = CategoryScores.loadScores(PreferenceUtils.getString(JuApp.getApp(), CACHED_VARIABLES, CACHED_VARIABLES_CATEGORY_SCORES));
+        categoryScores = CategoryScores.loadScores(PreferenceUtil.getString(JuApp.getApp(), CACHED_VARIABLES, CACHED_VARIABLES_CATEGORY_SCORES));
 
         redNodeBuilder = new RedDotTree();
     }
@@ -93,19 +93,19 @@ public class CachedVariables {
 
     public void setCloseShortcutStatus(boolean closeShortcutStatus) {
         this.closeShortcutStatus = closeShortcutStatus;
-        PreferenceUtils.save(JuApp.getApp(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS", closeShortcutStatus);
+        PreferenceUtil.save(JuApp.getApp(), "SP_SETTING", "CLOSE_SHORTCUT_STATUS", closeShortcutStatus);
     }
 
     public void setSwitch(String key, boolean truthValue) {
         // Written to both memory and preferences, so later reads skip the preference lookup.
         switchMap.put(key, truthValue);
-        PreferenceUtils.save(JuApp.getApp(), "SP_SETTING", key, truthValue);
+        PreferenceUtil.save(JuApp.getApp(), "SP_SETTING", key, truthValue);
     }
 
     public boolean getSwitch(String key, boolean defaultValue) {
         // A key not yet set in this process is read from preferences on every call; such reads are
         // not kept in the map.
-        return switchMap.get(key) == null ? PreferenceUtils.getBoolean(JuApp.getApp(), "SP_SETTING", key, defaultValue) : switchMap.get(key);
+        return switchMap.get(key) == null ? PreferenceUtil.getBoolean(JuApp.getApp(), "SP_SETTING", key, defaultValue) : switchMap.get(key);
     }
 
     public void setLastTimeOfBackground(Long lastTimeOfBackground) {
@@ -146,7 +146,7 @@ public class CachedVariables {
         String str = CategoryScores.getScoresStr(categoryScores);
         // An empty string is never saved, so stored scores are not overwritten by an empty one.
         if (!StringUtils2.isEmpty(str)) {
-            PreferenceUtils.save(JuApp.getApp(), CACHED_VARIABLES, CACHED_VARIABLES_CATEGORY_SCORES, str);
+            PreferenceUtil.save(JuApp.getApp(), CACHED_VARIABLES, CACHED_VARIABLES_CATEGORY_SCORES, str);
         }
     }
 

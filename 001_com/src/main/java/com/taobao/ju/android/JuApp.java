@@ -55,6 +55,8 @@ public class JuApp extends Application {
     public static String sProcessName;
     public static String sPackageName;
 
+    private static JuApp sApp;
+
     /**
      * Both fields hold the same construction time; START is kept alongside sStartTime so either
      * name reads the launch moment.
@@ -62,6 +64,16 @@ public class JuApp extends Application {
     public JuApp() {
         this.sStartTime = System.currentTimeMillis();
         START = sStartTime;
+        sApp = this;
+    }
+
+    /** The running application, as the older version's screens and helpers reach it (under both names). */
+    public static JuApp getApp() {
+        return sApp;
+    }
+
+    public static JuApp getInstance() {
+        return getApp();
     }
 
     /**
