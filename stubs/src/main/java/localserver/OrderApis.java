@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 class OrderApis {
 
@@ -19,10 +20,16 @@ class OrderApis {
 
     private static final int PAGE_SIZE = 10;
 
+    /** What the buyer is told once an operation is done. */
+    private static final Map<String, String> DONE = Map.of("cancelOrder", "订单已取消", "delOrder", "订单已删除",
+            "confirmGood", "已确认收货", "delayTimeout", "已延长收货时间", "notifyDelivery", "已提醒卖家发货");
+
     static void register(LocalServer server) {
         server.register("mtop.order.queryBoughtList", OrderApis::boughtList);
         server.register("mtop.order.queryDetail", OrderApis::detail);
         server.register("mtop.order.doOp", OrderApis::operate);
+        server.register("mtop.order.doAny", OrderApis::operate);
+        server.register("mtop.order.doPay", OrderApis::pay);
     }
 
     /** params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1): the user's orders, newest first. */
@@ -63,8 +70,29 @@ class OrderApis {
     }
 
     /**
-     * params code, orderId: cancelOrder (only while unpaid), delOrder (only once finished or closed), confirmGood (only
-     * while waiting for the buyer's receipt), delayTimeout (the same, once), notifyDelivery (only while unshipped).
+     * params code (pay, helpPay, confirmGood), orderId: the payment to make in the cashier (only while unpaid; to confirm a
+     * receipt, only while the goods are on their way). The order's state changes when the payment succeeds.
+     */
+    private static Object pay(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("orderId"), userId, store);
+        boolean confirm = "confirmGood".equals(params.getString("code"));
+        require(order.getString("status").equals(confirm ? WAIT_BUYER_CONFIRM_GOODS : WAIT_BUYER_PAY),
+                confirm ? "订单不在待收货状态" : "订单不在待付款状态");
+        JSONArray orderIds = new JSONArray();
+        orderIds.add(order.getString("orderId"));
+        JSONObject result = new JSONObject();
+        result.put("canPay", true);
+        result.put("orderIds", orderIds);
+        result.put("price", order.getString("totalFee"));
+        result.put("simplePay", false);
+        result.put("alipayUrl", "http://localhost/cashier?orderId=" + order.getString("orderId") + "&code=" + params.getString("code"));
+        return result;
+    }
+
+    /**
+     * params code, orderId, map (the cancel reason): cancelOrder (only while unpaid), delOrder (only once finished or closed), confirmGood (only
+     * while waiting for the buyer's receipt), delayTimeout (the same, once), notifyDelivery (only while unshipped); also
+     * mtop.order.doAny, the template's fallback for an operation it has no event for.
      */
     private static Object operate(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject order = order(params.getString("orderId"), userId, store);
@@ -73,7 +101,7 @@ class OrderApis {
         if ("cancelOrder".equals(code)) {
             require(WAIT_BUYER_PAY.equals(status), "只有待付款的订单可以取消");
             order.put("status", TRADE_CLOSED);
-            order.put("cancelReason", params.getString("reasonId"));
+            order.put("cancelReason", params.getString("map"));
         } else if ("delOrder".equals(code)) {
             require(TRADE_FINISHED.equals(status) || TRADE_CLOSED.equals(status), "交易未结束的订单不能删除");
             order.put("deleted", true);
@@ -90,8 +118,8 @@ class OrderApis {
             throw new Api.Failure("FAIL_BIZ_UNKNOWN_OPERATION", "不支持的操作");
         }
         JSONObject result = new JSONObject();
-        result.put("orderId", order.getString("orderId"));
-        result.put("status", order.getString("status"));
+        result.put("code", "SUCCESS");
+        result.put("msg", DONE.get(code));
         return result;
     }
 

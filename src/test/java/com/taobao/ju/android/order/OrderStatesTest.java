@@ -29,7 +29,9 @@ import localserver.LocalServer;
 import mtopsdk.mtop.domain.MtopResponse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /** The rules the order screens rest on: the order SDK's tabs query the user's orders by state, and operations change an order's state only where its state allows. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +70,10 @@ public class OrderStatesTest {
     /** Records what the engine reports. */
     static class Result implements OrderOperateCallback {
         List<MainOrderCell> cells;
+        MtopResponse response;
         MtopResponse error;
+        BasicInfo alerted;
+        String alert;
         boolean ended;
 
         public void onH5(BasicInfo info, String url, boolean current) {
@@ -97,9 +102,12 @@ public class OrderStatesTest {
 
         public void onMtopSuccess(BasicInfo info, MtopResponse response, List<MainOrderCell> cells, PageComponent page) {
             this.cells = cells;
+            this.response = response;
         }
 
         public void onAlert(BasicInfo info, StorageComponent component, String title, String msg) {
+            alerted = info;
+            alert = title;
         }
 
         public void onToast(BasicInfo info, StorageComponent component, String msg) {
@@ -127,15 +135,19 @@ public class OrderStatesTest {
     }
 
     private static MtopResponse operate(String orderId, String code) throws InterruptedException {
-        StorageComponent storage = new StorageComponent();
-        storage.setMainOrderId(orderId);
         BasicInfo info = new BasicInfo();
         info.code = code;
         info.eventId = "orderOperate";
+        return trigger(orderId, info).error;
+    }
+
+    private static Result trigger(String orderId, BasicInfo info) throws InterruptedException {
+        StorageComponent storage = new StorageComponent();
+        storage.setMainOrderId(orderId);
         Result result = new Result();
         OrderEngine.getInstance().triggerEvent(RuntimeEnvironment.getApplication(), info, storage, result);
         settle();
-        return result.error;
+        return result;
     }
 
     @Test
@@ -179,5 +191,32 @@ public class OrderStatesTest {
         assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", operate("s2", "delayTimeout").getRetCode());
         assertNull(operate("s2", "confirmGood"));
         assertEquals(List.of("s2"), listed("waitRate"));
+    }
+
+    @Test
+    public void theTemplateRunsEachOrderButtonThroughItsEvent() throws InterruptedException {
+        Login.signIn("orderpayer", "secret");
+        String me = Login.getUserId();
+        putOrder("p1", me, "WAIT_BUYER_PAY", 1000);
+        putOrder("p2", me, "WAIT_BUYER_CONFIRM_GOODS", 2000);
+        OrderEngine engine = OrderEngine.getInstance();
+        settle();
+
+        Result paid = trigger("p1", engine.getBasicInfoByEventCode("orderop", "pay"));
+        JSONObject payment = JSONObject.parseObject(new String(paid.response.getBytedata())).getJSONObject("data");
+        assertEquals("[\"p1\"]", payment.getJSONArray("orderIds").toJSONString());
+        assertEquals("WAIT_BUYER_PAY", LocalServer.get().store().section("orders").getJSONObject("p1").getString("status"));
+        assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", trigger("p2", engine.getBasicInfoByEventCode("orderop", "pay")).error.getRetCode());
+
+        Result asked = trigger("p2", engine.getBasicInfoByEventCode("orderop", "delayTimeout"));
+        assertEquals("确认延长收货时间?", asked.alert);
+        assertFalse(LocalServer.get().store().section("orders").getJSONObject("p2").getBooleanValue("delayed"));
+        assertNull(trigger("p2", asked.alerted).error);
+        assertTrue(LocalServer.get().store().section("orders").getJSONObject("p2").getBooleanValue("delayed"));
+
+        BasicInfo unknown = new BasicInfo();
+        unknown.code = "remindLater";
+        unknown.eventId = "remindLater";
+        assertEquals("FAIL_BIZ_UNKNOWN_OPERATION", trigger("p2", unknown).error.getRetCode());
     }
 }
