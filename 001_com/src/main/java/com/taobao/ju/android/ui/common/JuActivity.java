@@ -35,7 +35,7 @@ import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.update.UpdateInfo;
 import com.taobao.ju.android.common.nav.factory.FragmentFactory;
 import com.taobao.ju.android.common.nav.params.ExtrasConverter;
-import com.taobao.ju.android.common.ui.JuBaseActivity;
+import com.taobao.jusdk.ui.JuBaseActivity;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.AlertDialogs;
