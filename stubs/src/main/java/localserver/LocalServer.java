@@ -36,6 +36,7 @@ public class LocalServer {
             GroupBuyApis.register(instance);
             DetailBlockApis.register(instance);
             OrderApis.register(instance);
+            TaoPasswordApis.register(instance);
         }
         return instance;
     }

@@ -36,8 +36,25 @@ public abstract class JSON {
             .enable(JsonReadFeature.ALLOW_SINGLE_QUOTES, JsonReadFeature.ALLOW_UNQUOTED_FIELD_NAMES)
             .defaultPropertyInclusion(JsonInclude.Value.construct(JsonInclude.Include.NON_NULL, JsonInclude.Include.NON_NULL))
             .addModule(new SimpleModule().addDeserializer(Object.class, new UntypedObjectDeserializer(
-                    TypeFactory.defaultInstance().constructType(JSONArray.class), TypeFactory.defaultInstance().constructType(JSONObject.class))))
+                    TypeFactory.defaultInstance().constructType(JSONArray.class), TypeFactory.defaultInstance().constructType(JSONObject.class)))
+                    .addDeserializer(String.class, new TextDeserializer()))
             .build();
+
+    /** A String field takes an array or object as its JSON text, as fastjson does (an envelope's ret list). */
+    private static class TextDeserializer extends com.fasterxml.jackson.databind.deser.std.StdScalarDeserializer<String> {
+        TextDeserializer() {
+            super(String.class);
+        }
+
+        @Override
+        public String deserialize(com.fasterxml.jackson.core.JsonParser parser, com.fasterxml.jackson.databind.DeserializationContext context)
+                throws java.io.IOException {
+            if (parser.isExpectedStartArrayToken() || parser.isExpectedStartObjectToken()) {
+                return parser.readValueAsTree().toString();
+            }
+            return com.fasterxml.jackson.databind.deser.std.StringDeserializer.instance.deserialize(parser, context);
+        }
+    }
 
     public static Object parse(String text) {
         return read(text, MAPPER.constructType(Object.class));
