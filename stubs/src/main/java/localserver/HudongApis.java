@@ -18,6 +18,9 @@ class HudongApis {
      * recorded fingerprint (authCode).
      */
     private static Object hudong(JSONObject params, String userId, Store store) {
+        if (params.containsKey("gameType")) {
+            return VoiceApis.password(params, store);
+        }
         JSONArray all = store.section("hudong").getJSONArray("activities");
         String activityId = params.getString("activityId");
         String authCode = params.getString("authCode");

@@ -30,6 +30,7 @@ public class LocalServer {
             SkuApis.register(instance);
             PromotionApis.register(instance);
             HudongApis.register(instance);
+            VoiceApis.register(instance);
             InteractApis.register(instance);
             BulldozerApis.register(instance);
             SeckillApis.register(instance);

@@ -3,9 +3,9 @@ package com.taobao.ju.android.voice;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Tapping outside the container behaves like back, including its one-time guard, and is tracked as
@@ -21,8 +21,8 @@ class BackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.onBackPressed();
-        UserTrackHelper.click(v,
-                EventBuilder.make(UTCtrlParam.VOICE_BTN).add(
+        UserTrack.click(v,
+                ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(
                         ParamType.PARAM_STATUS.getName(), "background"), true);
     }
 }

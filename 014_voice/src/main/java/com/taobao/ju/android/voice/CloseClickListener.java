@@ -3,9 +3,9 @@ package com.taobao.ju.android.voice;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Close button: cancels a pending result navigation, then plays the exit animation.
@@ -24,8 +24,8 @@ class CloseClickListener implements View.OnClickListener {
             activity.mHandler.removeMessages(0);
         }
         activity.containerMoveDown();
-        UserTrackHelper.click(v,
-                EventBuilder.make(UTCtrlParam.VOICE_BTN).add(
+        UserTrack.click(v,
+                ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(
                         ParamType.PARAM_STATUS.getName(), "close"), true);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.voice.model.config.ConfigResult;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.ConfigResult;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -31,14 +31,14 @@ class ConfigResponseListener extends INetEventAdapter {
      * Without mVoiceConfig, a success shows nothing.
      */
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) throws GenericException {
-        presenter.mConfigResult = (ConfigResult) baseOutDo.getData();
-        if (presenter.mVoiceConfig != null) {
-            if (presenter.mConfigResult != null && presenter.mConfigResult.model != null
-                    && presenter.mConfigResult.model.cmds != null && presenter.mConfigResult.model.cmds.size() > 0) {
-                presenter.mActivity.showPasswordTip(presenter.mVoiceConfig.isDarkBg, presenter.mVoiceConfig.passwordPrefix, presenter.mConfigResult.model.cmds);
-                presenter.mActivity.showPasswordTip(View.VISIBLE);
+        presenter.configResult = (ConfigResult) baseOutDo.getData();
+        if (presenter.miscdataConfig != null) {
+            if (presenter.configResult != null && presenter.configResult.model != null
+                    && presenter.configResult.model.cmds != null && presenter.configResult.model.cmds.size() > 0) {
+                presenter.activity.showPasswordTip(presenter.miscdataConfig.isDarkBg, presenter.miscdataConfig.passwordPrefix, presenter.configResult.model.cmds);
+                presenter.activity.showPasswordTip(View.VISIBLE);
             } else {
-                presenter.showDefaultPasswordTip();
+                presenter.showPasswordPrompt();
             }
         }
     }
@@ -47,11 +47,11 @@ class ConfigResponseListener extends INetEventAdapter {
      * Any failure falls back to the default tip, whether or not mVoiceConfig is set.
      */
     public void onException(int id, Object o, GenericException e) {
-        presenter.showDefaultPasswordTip();
+        presenter.showPasswordPrompt();
     }
 
     public void onError(int id, MtopResponse mtopResponse, Object o) throws GenericException {
-        presenter.showDefaultPasswordTip();
+        presenter.showPasswordPrompt();
     }
 
     @Override

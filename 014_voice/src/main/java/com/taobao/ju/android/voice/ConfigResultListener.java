@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.voice.model.config.ConfigResult;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.ConfigResult;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -39,17 +39,17 @@ class ConfigResultListener extends INetEventAdapter {
 
             }
             else{
-                VoiceRecognizePresenter.handleConfigFailure(this.presenter);
+                this.presenter.showPasswordPrompt();
             }
         }
     }
 
     public void onException(int reqId, Object extra, GenericException e){
-        VoiceRecognizePresenter.handleConfigFailure(this.presenter);
+        this.presenter.showPasswordPrompt();
     }
 
     public void onError(int reqId, MtopResponse response, Object extra) throws GenericException{
-        VoiceRecognizePresenter.handleConfigFailure(this.presenter);
+        this.presenter.showPasswordPrompt();
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Opens the password-guide URL and records it as a "guide" click with its title and URL. The voice
@@ -26,9 +26,9 @@ class GuideClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         JuNavigator.from(activity).toUri(url);
-        UserTrackHelper.click(
+        UserTrack.click(
                 v,
-                EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide").
+                ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide").
                         add(ParamType.PARAM_TITLE.getName(), title).add(ParamType.PARAM_URL.getName(), url)
                 , false);
     }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.voice;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.voice.model.hudong.HudongResult;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongget.HudongResult;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -28,10 +28,10 @@ class HudongResponseListener extends INetEventAdapter {
      * The result is stored on the presenter even when null. Null data leaves the status unchanged.
      */
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) throws GenericException {
-        presenter.mHudongResult = (HudongResult) baseOutDo.getData();
-        if (presenter.mHudongResult != null) {
+        presenter.hudongResult = (HudongResult) baseOutDo.getData();
+        if (presenter.hudongResult != null) {
             // A negative code or a missing model gives status 5; anything else gives status 4.
-            if (presenter.mHudongResult.code < 0 || presenter.mHudongResult.model == null) {
+            if (presenter.hudongResult.code < 0 || presenter.hudongResult.model == null) {
                 presenter.updateVoiceStatus(5);
             } else {
                 presenter.updateVoiceStatus(4);

@@ -6,11 +6,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsListener;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Maps SDK recognition status codes to screens. Codes 1 and 4 show UNKNOWN, 530 shows NO_NETWORK
@@ -50,8 +50,8 @@ class NlsResultListener extends NlsListener {
                             // then waits for the hudongAdapter reply.
                             presenter.recognizedText = "\"" + tx + "\"";
                             presenter.hudongRequest(tx);
-                            UserTrackHelper.click(presenter.activity,
-                                    EventBuilder.make(UTCtrlParam.VOICE_BTN)
+                            UserTrack.click(presenter.activity,
+                                    ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN)
                                             .add(ParamType.PARAM_STATUS.getName(), "recogsuccess_aliyun")
                                             .add(ParamType.PARAM_TITLE.getName(), tx), true);
                         } else {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackDo;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.params.TrackParams;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 final class PasswordEntranceClickListener implements View.OnClickListener {
 
@@ -26,9 +26,9 @@ final class PasswordEntranceClickListener implements View.OnClickListener {
         // The activity stays open after navigating. Title and URL are tracked as given, even if
         // empty.
         JuNavigator.from(this.activity).toUri(this.url);
-        UserTrackDo.click(
+        UserTrack.click(
             v,
-            TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide")
+            ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "guide")
                 .add(ParamType.PARAM_TITLE.getName(), this.title)
                 .add(ParamType.PARAM_URL.getName(), this.url), false);
     }

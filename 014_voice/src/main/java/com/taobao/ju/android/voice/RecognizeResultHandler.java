@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackDo;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.params.TrackParams;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 final class RecognizeResultHandler extends Handler {
 
@@ -21,9 +21,9 @@ final class RecognizeResultHandler extends Handler {
     public final void handleMessage(Message msg){
         // msg.obj must be the action URL String that showPasswordResponse posts.
         JuNavigator.from(this.activity).toUri((String)msg.obj);
-        UserTrackDo.click(
+        UserTrack.click(
             this.activity,
-            TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess")
+            ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess")
                 .add(ParamType.PARAM_TITLE.getName(), this.activity.mServiceResponse)
                 .add(ParamType.PARAM_URL.getName(), msg.obj), false);
         // The activity finishes right after navigating, without the exit animation.

@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Receives final recognition results from NlsClient and maps each status to a presenter state.
@@ -26,10 +26,10 @@ class RecognizeResultListener extends NlsListener {
 	public void onRecognizingResult(int status, RecognizedResult result) {
 		// Set before the activity check so the stage callbacks stop animating even when the screen
 		// is gone.
-		presenter.mCompleted = true;
+		presenter.isRecognized = true;
 		Logger.d(VoiceRecognizePresenter.TAG, "onRecognizingResult: " + status);
 
-		if (presenter.mActivity == null || presenter.mActivity.isFinishing()) {
+		if (presenter.activity == null || presenter.activity.isFinishing()) {
 			return;
 		}
 
@@ -44,10 +44,10 @@ class RecognizeResultListener extends NlsListener {
 				if (!TextUtils.isEmpty(voiceStr)) {
 					// The text is quoted for display, so abc becomes "abc". The unquoted text goes
 					// to the hudong request.
-					presenter.mStatusText = "\"" + voiceStr + "\"";
+					presenter.recognizedText = "\"" + voiceStr + "\"";
 					presenter.hudongRequest(voiceStr);
 					UserTrack
-							.click(presenter.mActivity,
+							.click(presenter.activity,
 									TrackBuilder2
 											.make(UTCtrlParam.VOICE_BTN)
 											.add(ParamType.PARAM_STATUS.name,

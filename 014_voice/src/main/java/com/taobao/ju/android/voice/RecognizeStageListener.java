@@ -35,9 +35,9 @@ class RecognizeStageListener extends StageListener {
 
 		// This runs only when no result has arrived yet, so a result that came first is not
 		// overwritten by the recognizing state (3).
-		if (!presenter.mCompleted) {
-			if (presenter.isActivityValid()) {
-				presenter.showRippleCircle(0);
+		if (!presenter.isRecognized) {
+			if (presenter.isActive()) {
+				presenter.showRipple(0);
 			}
 			presenter.updateVoiceStatus(3); // 正在识别
 		}
@@ -47,7 +47,7 @@ class RecognizeStageListener extends StageListener {
 	public void onVoiceVolume(int volume) {
 		Logger.d(VoiceRecognizePresenter.TAG, "onVoiceVolume: " + volume);
 
-		if (presenter.mCompleted) // 已有识别结果，不再显示；
+		if (presenter.isRecognized) // 已有识别结果，不再显示；
 			return;
 
 		// A volume below 40 is replaced by a random value from 0 to 49 so the ripple keeps moving.
@@ -61,9 +61,9 @@ class RecognizeStageListener extends StageListener {
 
 		tempVolume = tempVolume / 5;
 
-		if (presenter.mActivity == null || presenter.mActivity.isFinishing()) {
+		if (presenter.activity == null || presenter.activity.isFinishing()) {
 			return;
 		}
-		presenter.showRippleCircle(tempVolume);
+		presenter.showRipple(tempVolume);
 	}
 }

@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackDo;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.params.TrackParams;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 final class RecognizeTouchListener implements View.OnTouchListener {
 
@@ -26,12 +26,12 @@ final class RecognizeTouchListener implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP){
             this.activity.mPresenter.stopRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, "ACTION_UP, end recognize......");
-            UserTrackDo.click(v, TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchup"), true);
+            UserTrack.click(v, ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchup"), true);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN){
             this.activity.mPresenter.startRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, "ACTION_DOWN, start recognize......");
-            UserTrackDo.click(v, TrackParams.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchdown"), true);
+            UserTrack.click(v, ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchdown"), true);
         }
         // Returning true keeps delivering the rest of the gesture, so UP arrives after DOWN.
         return true;

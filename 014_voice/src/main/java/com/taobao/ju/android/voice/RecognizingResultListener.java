@@ -6,10 +6,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsListener;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.param.TrackParams;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * alicloud SDK listener, via callback to get recognized text.
@@ -31,7 +31,7 @@ final class RecognizingResultListener extends NlsListener {
 
         // Set before the activity check so the stage listener stops driving the UI even when the
         // activity is already gone.
-        presenter.resultReceived = true;
+        presenter.isRecognized = true;
         Logger.d(VoiceRecognizePresenter.TAG, "onRecognizingResult: " + status);
         if (presenter.activity == null || presenter.activity.isFinishing()) {
             return;
@@ -47,9 +47,9 @@ final class RecognizingResultListener extends NlsListener {
                     String keyword = resultData.getString("result");
                     if (!TextUtils.isEmpty(keyword)) {
                         // Wrapped in quotes, so hello is shown as "hello" in statuses 4 and 5.
-                        presenter.statusText = "\"" + keyword + "\"";
+                        presenter.recognizedText = "\"" + keyword + "\"";
                         presenter.hudongRequest(keyword);
-                        UserTrackHelper.click(presenter.activity, TrackParams.make(UTCtrlParam.VOICE_BTN)
+                        UserTrack.click(presenter.activity, ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN)
                                 .add(ParamType.PARAM_STATUS.getName(), "recogsuccess_aliyun")
                                 .add(ParamType.PARAM_TITLE.getName(), keyword), true);
                     } else {

@@ -5,9 +5,9 @@ import android.os.Message;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Handles the delayed message from showPasswordResponse, whose obj is the action URL string.
@@ -26,9 +26,9 @@ class ResultHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         JuNavigator.from(activity).toUri((String) msg.obj);
-        UserTrackHelper.click(
+        UserTrack.click(
                 activity,
-                EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess").
+                ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "recogsuccess").
                 add(ParamType.PARAM_TITLE.getName(), activity.mServiceResponse).
                 add(ParamType.PARAM_URL.getName(), msg.obj)
                 , false);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.util.PermissionUtil;
+import com.taobao.ju.android.common.util.PermissionUtils;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.voice.model.hudong.HudongModel;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongget.HudongModel;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.ArrayList;
@@ -312,7 +312,7 @@ public class VoiceRecognizeActivity extends JuActivity {
         super.onResume();
         mPasswordTip.onResume();
         // Microphone permission is requested again on every resume.
-        PermissionUtil.requestMultiPermissions(this, requestPermissions);
+        PermissionUtils.requestMultiPermissions(this, requestPermissions);
     }
 
     @Override

@@ -12,23 +12,20 @@ import com.alibaba.idst.nls.StageListener;
 import com.alibaba.idst.nls.internal.protocol.NlsRequest;
 import com.alibaba.idst.nls.internal.protocol.NlsRequestProto;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
-import com.taobao.ju.android.common.base.mtopWrapper.NetResponse;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.util.NetworkUtil;
-import com.taobao.ju.android.common.widget.AlertView;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.common.util.AlertHelper;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.voice.biz.VoicePasswordBusiness;
 import com.taobao.ju.android.voice.model.MiscdataConfig;
-import com.taobao.ju.android.voice.model.config.ConfigResult;
-import com.taobao.ju.android.voice.model.hudong.HudongResult;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.ConfigResult;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongget.HudongResult;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.staticdatastore.IStaticDataStoreComponent;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import mtopsdk.mtop.domain.BaseOutDo;
-import mtopsdk.mtop.intf.Mtop;
 
 /**
  * Drives speech recognition for the activity and maps SDK and network callbacks onto VoiceStatus
@@ -57,56 +54,16 @@ public class VoiceRecognizePresenter {
 
     private NlsListener nlsListener = new NlsResultListener(this);
     /**
-     * Handles the reply to hudongRequest. A URL-type result maps to GO, which updateVoiceStatus
-     * leaves without any UI change. Other types show RESULT, and an unparseable reply shows
-     * UNKNOWN. Replies for other request classes, or after the activity is gone, are ignored.
+     * Handles the reply to hudongRequest: a result with a model shows RESULT, which opens its action
+     * url; a negative code or no model shows RESPONSE. Failures show NETWORK_ERROR.
      */
-    private INetEventAdapter hudongAdapter = new INetEventAdapter() {
-
-        @Override
-        public void onSuccess(Class<?> mtopRequestClass, Mtop mainMtopInstance, BaseOutDo m, NetResponse response) {
-            if (!isActive() || mtopRequestClass != VoicePasswordBusiness.class) {
-                return;
-            }
-
-            if (voicePasswordBusiness != null) {
-                hudongResult = voicePasswordBusiness.parseHudong(m);
-
-                if (hudongResult != null) {
-                    if (hudongResult.type == HudongResult.TYPE_URL) {
-                        updateVoiceStatus(VoiceStatus.GO);
-                    } else {
-                        updateVoiceStatus(VoiceStatus.RESULT);
-                    }
-                } else {
-                    updateVoiceStatus(VoiceStatus.UNKNOWN);
-                }
-            }
-
-        }
-    };
-
+    private INetEventAdapter hudongAdapter = new HudongResponseListener(this);
 
     /**
-     * Only a parsed entrance config moves the screen to SPEAK. A null result leaves the current
-     * screen unchanged.
+     * Shows the server's password commands as the tip, or the cached config's passwords when it
+     * has none or the call fails.
      */
-    private INetEventAdapter configAdapter = new INetEventAdapter() {
-        @Override
-        public void onSuccess(Class<?> mtopRequestClass, Mtop mainMtopInstance, BaseOutDo m, NetResponse response) {
-            if (!isActive() || mtopRequestClass != VoicePasswordBusiness.class) {
-                return;
-            }
-            if (voicePasswordBusiness != null) {
-                configResult = voicePasswordBusiness.parseHudongConfig(m);
-
-                if (configResult != null) {
-                    updateVoiceStatus(VoiceStatus.SPEAK);
-                }
-            }
-
-        }
-    };
+    private INetEventAdapter configAdapter = new ConfigResultListener(this);
 
 
     private StageListener stageListener = new VoiceStageListener(this);
@@ -158,7 +115,7 @@ public class VoiceRecognizePresenter {
      */
     private void loadConfig() {
         try {
-            JSONObject result = MyProfileDataProvider.getVoicePassword();
+            JSONObject result = MiscDataUtils.getVoicePassword();
             if (result != null) {//读取本地缓存的口令配置
                 miscdataConfig = JSON.parseObject(result.toJSONString(), MiscdataConfig.class);
             }
@@ -364,9 +321,9 @@ public class VoiceRecognizePresenter {
      */
     private void showPermissionDenied() {
         if (isActive()) {
-            AlertView.showAlert(activity, activity.getString(R.string.jhs_voice_status_no_permission),
+            AlertHelper.showAlert(activity, null, activity.getString(R.string.jhs_voice_status_no_permission),
                     activity.getString(R.string.jhs_voice_action_close),
-                    activity.getString(R.string.jhs_voice_action_grant_permission), null);
+                    activity.getString(R.string.jhs_voice_action_grant_permission), (View.OnClickListener) null, null);
         }
     }
 

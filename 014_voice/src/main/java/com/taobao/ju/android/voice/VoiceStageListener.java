@@ -2,7 +2,7 @@ package com.taobao.ju.android.voice;
 
 import com.alibaba.idst.nls.NlsClient;
 import com.alibaba.idst.nls.StageListener;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 
 import java.util.Random;

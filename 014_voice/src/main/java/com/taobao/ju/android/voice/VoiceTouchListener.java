@@ -4,10 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Touch listener for voice recognizer btn.
@@ -30,16 +30,16 @@ class VoiceTouchListener implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             this.activity.mPresenter.stopRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, new Object[]{"ACTION_UP, end recognize......"});
-            UserTrackHelper.click(view,
-                    EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchup"),
+            UserTrack.click(view,
+                    ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchup"),
                     true);
         }
         // Pressing the button starts a new recognition session.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             this.activity.mPresenter.startRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, new Object[]{"ACTION_DOWN, start recognize......"});
-            UserTrackHelper.click(view,
-                    EventBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchdown"),
+            UserTrack.click(view,
+                    ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchdown"),
                     true);
         }
         // Claiming the DOWN event is what makes Android deliver the matching UP to this listener.

@@ -1,10 +1,11 @@
-// Stand-in for the device security service com.taobao.wireless.security.sdk.SecurityGuardManager: it holds no components.
+// Stand-in for the device security service com.taobao.wireless.security.sdk.SecurityGuardManager: it holds no components and no keys.
 package com.taobao.wireless.security.sdk;
 
 import android.content.Context;
 
 import com.taobao.wireless.security.sdk.pkgvaliditycheck.IPkgValidityCheckComponent;
 import com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComponent;
+import com.taobao.wireless.security.sdk.staticdatastore.IStaticDataStoreComponent;
 
 public class SecurityGuardManager {
 
@@ -20,5 +21,15 @@ public class SecurityGuardManager {
 
     public IStaticDataEncryptComponent getStaticDataEncryptComp() {
         return null;
+    }
+
+    /** A data store that holds no keys. */
+    public IStaticDataStoreComponent getStaticDataStoreComp() {
+        return new IStaticDataStoreComponent() {
+            @Override
+            public String getExtraData(String key) {
+                return null;
+            }
+        };
     }
 }

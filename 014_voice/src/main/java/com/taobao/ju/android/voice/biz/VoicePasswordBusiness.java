@@ -5,8 +5,8 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.business.BaseBusiness;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.voice.model.hudong.Request;
-import com.taobao.ju.android.voice.model.hudong.Response;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongget.Request;
+import com.taobao.ju.android.interaction.network.mtop.model.hudongget.Response;
 
 public class VoicePasswordBusiness extends BaseBusiness {
 
@@ -30,7 +30,7 @@ public class VoicePasswordBusiness extends BaseBusiness {
     public void getHudongConfig(INetListener netListener) {
         // Fully qualified because the hudong Request and Response already hold these simple names
         // through the imports.
-        final com.taobao.ju.android.voice.model.config.Request req = new com.taobao.ju.android.voice.model.config.Request();
-        startRequest(GET_HUDONG_CONFIG, req, netListener, com.taobao.ju.android.voice.model.config.Response.class);
+        final com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Request req = new com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Request();
+        startRequest(GET_HUDONG_CONFIG, req, netListener, com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Response.class);
     }
 }
