@@ -151,6 +151,19 @@ class OrderApis {
         }
     }
 
+    /** The profile badge an order counts under (0 unpaid, 6 unshipped, 1 on its way, 7 to rate), or null. */
+    static String badgeStatus(JSONObject order) {
+        String status = order.getString("status");
+        if (WAIT_BUYER_PAY.equals(status)) {
+            return "0";
+        } else if (WAIT_SELLER_SEND_GOODS.equals(status)) {
+            return "6";
+        } else if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
+            return "1";
+        }
+        return TRADE_FINISHED.equals(status) && !order.getBooleanValue("rated") ? "7" : null;
+    }
+
     /** The operation codes an order offers in its state (the order template's orderop codes). */
     static List<String> operations(JSONObject order) {
         List<String> codes = new ArrayList<String>();

@@ -18,7 +18,10 @@ class ProfileApis {
         });
     }
 
-    /** params.statusList: [{status}, ...]; counts the user's orders (store section "orders") in each status. */
+    /**
+     * params.statusList: [{status}, ...]; counts the user's orders (store section "orders", as checkout writes them) in each
+     * of the badges' statuses (0 unpaid, 6 unshipped, 1 on its way, 7 to rate).
+     */
     private static Object orderCount(JSONObject params, String userId, Store store) {
         JSONArray statuses = JSON.parseArray(params.getString("statusList"));
         JSONArray list = new JSONArray();
@@ -27,7 +30,8 @@ class ProfileApis {
             int count = 0;
             for (Object value : store.section("orders").values()) {
                 JSONObject order = (JSONObject) value;
-                if (userId != null && userId.equals(order.getString("userId")) && status.equals(order.getString("status"))) {
+                if (userId != null && userId.equals(order.getString("buyer")) && !order.getBooleanValue("deleted")
+                        && status.equals(OrderApis.badgeStatus(order))) {
                     count++;
                 }
             }
@@ -50,7 +54,7 @@ class ProfileApis {
         long saved = 0;
         for (Object value : store.section("orders").values()) {
             JSONObject order = (JSONObject) value;
-            if (userId.equals(order.getString("userId"))) {
+            if (userId.equals(order.getString("buyer"))) {
                 orders++;
                 int quantity = order.containsKey("quantity") ? order.getIntValue("quantity") : 1;
                 saved += (order.getLongValue("originalPrice") - order.getLongValue("price")) * quantity;

@@ -70,7 +70,8 @@ public class MyProfileTest {
 
     private static void putOrder(String id, String userId, String status, long price, long originalPrice) {
         JSONObject order = new JSONObject();
-        order.put("userId", userId);
+        order.put("orderId", id);
+        order.put("buyer", userId);
         order.put("status", status);
         order.put("price", price);
         order.put("originalPrice", originalPrice);
@@ -112,10 +113,10 @@ public class MyProfileTest {
         login.performClick();
         signIn("profiletester");
         String userId = Login.getUserId();
-        putOrder("o1", userId, "0", 1000, 1500);
-        putOrder("o2", userId, "0", 2000, 2234);
-        putOrder("o3", userId, "1", 999, 999);
-        putOrder("o4", "someone else", "6", 100, 200);
+        putOrder("o1", userId, "WAIT_BUYER_PAY", 1000, 1500);
+        putOrder("o2", userId, "WAIT_BUYER_PAY", 2000, 2234);
+        putOrder("o3", userId, "WAIT_BUYER_CONFIRM_GOODS", 999, 999);
+        putOrder("o4", "someone else", "WAIT_SELLER_SEND_GOODS", 100, 200);
         controller.pause().resume();
         settle();
 
