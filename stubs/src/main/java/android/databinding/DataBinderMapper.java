@@ -7,6 +7,9 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.about.AboutBinding;
 
 class DataBinderMapper {
+    /** The app's minSdkVersion, which the runtime's ViewDataBinding reads. */
+    static final int TARGET_MIN_SDK = 21;
+
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         if (layoutId == R.layout.jhs_ac_about) {
             return AboutBinding.bind(view, bindingComponent);

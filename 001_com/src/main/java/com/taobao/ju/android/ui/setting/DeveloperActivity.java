@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.jubiz.ext.R;
+import com.taobao.ju.android.R;
 
 @UIUrl(urls = {"jhs://go/ju/debug"})
 public class DeveloperActivity extends JuActivity {

@@ -1,0 +1,41 @@
+package com.taobao.ju.android.ui.setting;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.about.JuAboutActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings, about and debug: the settings route, its about row, the about page's header. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsAboutDebugTest {
+
+    private static <T extends Activity> T startNext(Class<T> expected) {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, started).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    @Test
+    public void settingsOpensAboutWhoseHeaderOpensTheDebugScreen() {
+        JuNavigator.from(RuntimeEnvironment.getApplication()).toUri("jhs://go/ju/settings");
+        SettingActivity settings = startNext(SettingActivity.class);
+        settings.findViewById(R.id.jhs_fl_about_ju).performClick();
+        JuAboutActivity about = startNext(JuAboutActivity.class);
+        about.findViewById(R.id.toutu_iv).performClick();
+        startNext(DeveloperActivity.class);
+    }
+}
