@@ -19,7 +19,7 @@ class HudongApis {
      */
     private static Object hudong(JSONObject params, String userId, Store store) {
         if (params.containsKey("gameType")) {
-            return VoiceApis.password(params, store);
+            return VoiceApis.game(params, store);
         }
         JSONArray all = store.section("hudong").getJSONArray("activities");
         String activityId = params.getString("activityId");

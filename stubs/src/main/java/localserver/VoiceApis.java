@@ -1,4 +1,5 @@
-// Part of the server stand-in (localserver): the voice password (mtop.ju.hudong.get with a gameType, mtop.ju.hudong.getConfig).
+// Part of the server stand-in (localserver): the voice password and the interaction layers (mtop.ju.hudong.get with a
+// gameType, mtop.ju.hudong.getConfig).
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -9,6 +10,37 @@ class VoiceApis {
     static void register(LocalServer server) {
         server.store().load("localserver/voice.json");
         server.register("mtop.ju.hudong.getConfig", VoiceApis::config);
+    }
+
+    /** Game 3 is the voice password; the other games answer an interaction layer. */
+    static Object game(JSONObject params, Store store) {
+        return params.getIntValue("gameType") == 3 ? password(params, store) : layer(params, store);
+    }
+
+    /**
+     * The store's "hudong" layer of the request's game (params.gameType) whose authCode is the request's, compared as
+     * the passwords are: {code 1, model: its model with the gameType}; none: code 0 and no model.
+     */
+    static Object layer(JSONObject params, Store store) {
+        String gameType = params.getString("gameType");
+        String code = normalize(params.getString("authCode"));
+        JSONArray layers = store.section("hudong").getJSONArray("layers");
+        JSONObject data = new JSONObject();
+        data.put("code", 0);
+        data.put("message", "no layer");
+        for (int i = 0; layers != null && i < layers.size(); i++) {
+            JSONObject layer = layers.getJSONObject(i);
+            if (gameType.equals(layer.getString("gameType")) && code.equals(normalize(layer.getString("authCode")))) {
+                JSONObject model = new JSONObject();
+                model.putAll(layer.getJSONObject("model"));
+                model.put("gameType", gameType);
+                data.put("code", 1);
+                data.put("message", "found");
+                data.put("model", model);
+                break;
+            }
+        }
+        return data;
     }
 
     /**

@@ -587,6 +587,21 @@ public interface IInteractSDKProvider extends Definition {
 		}
 
 	}
+
+	/**
+	 * A key held back while another page was in front: it starts again when its page resumes.
+	 */
+	public class LifeOpportunity extends OpportunityStrategy {
+
+		public LifeOpportunity() {
+			super(Opportunity.ONRESUME);
+		}
+
+		@Override
+		public boolean checkStart(Opportunity opport) {
+			return mOpport == opport;
+		}
+	}
 	
 	abstract class BaseInteractSDKBinder extends Binder {
 		// ------------------------------------------资源管理--------------------------------------------->

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.interaction.util.ViewUtils2;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.lang.ref.WeakReference;
 

@@ -2,9 +2,9 @@ package com.taobao.ju.android.interaction.network;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.interaction.network.device.DeviceChannelHelper;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.util.HashMap;
 
@@ -19,8 +19,8 @@ class DeviceChannelListener implements MiscDataChangedListener{
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataType h5IdType, MiscData data) {
-        if (MiscDataType.NEW_DEVICE_CHANNEL == h5IdType) {
+    public void onMiscDataChanged(MiscType h5IdType, MiscData data) {
+        if (MiscType.NEW_DEVICE_CHANNEL == h5IdType) {
             Logger.i("Market", new StringBuilder().append("数据获取 MiscDataChangedListener  ").append(data != null).toString());
             // If parsing yields null, getMTopActiveInfo drops it.
             owner.getMTopActiveInfo(DeviceChannelHelper.parseDataWithClass(data, HashMap.class));

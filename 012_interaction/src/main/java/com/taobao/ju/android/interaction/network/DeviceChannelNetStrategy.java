@@ -4,7 +4,7 @@ import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.interaction.mold.InteractMold;
 import com.taobao.ju.android.interaction.network.device.DeviceChannelHelper;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.interaction.network;
 
-import com.taobao.ju.android.app.JuAppContext;
-import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
+import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.interaction.mold.InteractMold;
 import com.taobao.ju.android.interaction.network.mtop.business.HudongBusiness;
@@ -32,21 +32,21 @@ public class HudongNetStrategy extends BaseNetStrategy {
         if (interactKey != null) {
             if (business == null) {
                 // No business-level listener; results arrive through the per-call listener below.
-                business = new HudongBusiness(JuAppContext.getApplication(), null);
+                business = new HudongBusiness(AppContext.getApplication(), null);
             }
             interactKey.notifyLayerDataRequest();
             // Both callbacks check analysisStrategy because onDestroy may clear it before the
-            // response arrives.
-            business.getHudong(interactKey, new INetListener() {
+            // response arrives. The molds read the answer's data JSON (its "model").
+            business.getHudong(interactKey, new INetEventAdapter() {
                 @Override
-                public void onSuccess(MtopResponse response, BaseOutDo outDo, Object context) {
+                public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object context) {
                     if (analysisStrategy != null) {
-                        analysisStrategy.startAnalysis(outDo);
+                        analysisStrategy.startAnalysis(response.getDataJsonObject());
                     }
                 }
 
                 @Override
-                public void onError(MtopResponse response, Object context) {
+                public void onError(int requestType, MtopResponse response, Object context) {
                     if (analysisStrategy != null) {
                         analysisStrategy.errorAnalysis();
                     }

@@ -19,12 +19,12 @@ public class DeviceChannelKey extends IInteractSDKProvider.InteractKey{
 	 * hash.
 	 */
 	@Override
-	protected int getKeyHash() {
+	protected int computeHash() {
 		return "devicechannel".hashCode();
 	}
 
 	@Override
-	protected void initFields(Map<String, Object> intentParams) {
+	protected void init(Map<String, Object> intentParams) {
 		// These values are fixed, and intentParams is ignored.
 		version = "1.0";
 		key = "device_channel";
@@ -35,7 +35,7 @@ public class DeviceChannelKey extends IInteractSDKProvider.InteractKey{
 	}
 
 	@Override
-	protected boolean accepts(IInteractSDKProvider.InteractKey t) {
+	protected boolean matchesKey(IInteractSDKProvider.InteractKey t) {
 		return true;
 	}
 

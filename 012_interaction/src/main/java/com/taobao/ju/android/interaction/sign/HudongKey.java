@@ -23,12 +23,12 @@ public class HudongKey extends IInteractSDKProvider.InteractKey {
      * Every HudongKey returns the same hash, whatever its key or value.
      */
     @Override
-    protected int getKeyHash() {
+    protected int computeHash() {
         return "HudongKey".hashCode();
     }
 
     @Override
-    protected void initFields(Map<String, Object> intentParams) {
+    protected void init(Map<String, Object> intentParams) {
 
         // intentParams is ignored; key, owner and value are reset to empty strings.
         version = "2.0";
@@ -41,7 +41,7 @@ public class HudongKey extends IInteractSDKProvider.InteractKey {
     }
 
     @Override
-    protected boolean accepts(IInteractSDKProvider.InteractKey t) {
+    protected boolean matchesKey(IInteractSDKProvider.InteractKey t) {
         return true;
     }
 

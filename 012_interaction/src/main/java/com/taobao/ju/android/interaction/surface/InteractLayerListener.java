@@ -1,12 +1,12 @@
 package com.taobao.ju.android.interaction.surface;
 
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 /**
  * Logs each lifecycle step under the "Market" tag; only the close step acts on the surface.
  */
-public class InteractLayerListener extends IInteractSDKProvider.LayerListenerAdapter {
+public class InteractLayerListener extends IInteractSDKProvider.LayerStateListener {
 
     @Override
     public void onObjInit(IInteractSDKProvider.InteractKey interactKey) {

@@ -2,10 +2,10 @@ package com.taobao.ju.android.interaction.ui;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 class CloseClickListener implements View.OnClickListener{
 
@@ -20,8 +20,8 @@ class CloseClickListener implements View.OnClickListener{
         // after both.
         owner.dismissUI();
         owner.host.removeSelf();
-        EventBuilder builder = EventBuilder.make(UTCtrlParam.CHANNEL_DEVICE_CLOSE);
-        UserTrackHelper.click(v, builder, true);
+        ClickTrackBuilder builder = ClickTrackBuilder.make(UTCtrlParam.CHANNEL_DEVICE_CLOSE);
+        UserTrack.click(v, builder, true);
         Logger.d("track", "CHANNEL_DEVICE_CLOSE : " + builder);
     }
 }

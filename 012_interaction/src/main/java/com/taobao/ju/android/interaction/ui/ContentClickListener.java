@@ -7,10 +7,10 @@ import android.view.View;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * Reads owner.channelData at tap time, so the latest data from setDataToUI decides the target.
@@ -31,10 +31,10 @@ class ContentClickListener implements View.OnClickListener{
         if(owner.channelData != null && owner.channelData.contentImage != null && !TextUtils.isEmpty(owner.channelData.contentImage.actionURL)){
             JuNavigator.from(activity).toUri(owner.channelData.contentImage.actionURL);
 
-            EventBuilder builder = EventBuilder.make(UTCtrlParam.CHANNEL_DEVICE_CLICK)
+            ClickTrackBuilder builder = ClickTrackBuilder.make(UTCtrlParam.CHANNEL_DEVICE_CLICK)
                     .add(ParamType.PARAM_CHANNEL_ID.getName(), EnvConfig.TTID)
                     .add(ParamType.PARAM_URL.getName(), owner.channelData.contentImage.actionURL);
-            UserTrackHelper.click(v, builder, false);
+            UserTrack.click(v, builder, false);
             Logger.d("track", "CHANNEL_DEVICE_CLICK : " + builder);
         }
     }

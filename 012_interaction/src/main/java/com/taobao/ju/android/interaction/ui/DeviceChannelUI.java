@@ -9,16 +9,16 @@ import android.widget.FrameLayout;
 
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.interaction.R;
 import com.taobao.ju.android.interaction.analysis.devicechannel.DeviceChannelData;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
+import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.interaction.mold.InteractMold;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * 客户端渠道, 设备渠道类型UI
@@ -93,9 +93,9 @@ public class DeviceChannelUI extends InteractUI {
                         interactKey.notifyLayerUiShow();
                     }
 
-                    EventBuilder builder = EventBuilder.make(UTCtrlParam.CHANNEL_DEVICE_LOAD)
+                    ClickTrackBuilder builder = ClickTrackBuilder.make(UTCtrlParam.CHANNEL_DEVICE_LOAD)
                             .add(ParamType.PARAM_CHANNEL_ID.getName(), EnvConfig.TTID);
-                    UserTrackHelper.click(activity, builder, true);
+                    UserTrack.click(activity, builder, true);
                     Logger.d("track", "CHANNEL_DEVICE_LOAD : " + builder);
                 }
             }

@@ -3,17 +3,17 @@ package com.taobao.ju.android.interaction.ui;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.poplayer.PoplayerNotifier;
+import com.taobao.ju.android.providers.PopLayerService;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.interaction.InteractMarket;
 import com.taobao.ju.android.interaction.analysis.poplayer.PopLayerData;
 import com.taobao.ju.android.interaction.mold.InteractMold;
 import com.taobao.ju.android.interaction.util.PoplayerMapHolder;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * poplayer类型UI
@@ -55,7 +55,7 @@ public class PopLayerUI extends InteractUI {
         if(host != null && !ignoreShow){
             Activity activity = host.getActivity();
             if (activity != null) {
-                PoplayerNotifier.showPoplayer(activity, layerData.uuid);
+                PopLayerService.showPoplayer(activity, layerData.uuid);
                 trackLoad();
                 showing = true;
                 if(interactKey != null){
@@ -75,7 +75,7 @@ public class PopLayerUI extends InteractUI {
                 // showing stays true when there is no activity, so onDestroy tries the dismiss
                 // again.
                 showing = false;
-                PoplayerNotifier.dismissPoplayer(activity, layerData.uuid);
+                PopLayerService.dismissPoplayer(activity, layerData.uuid);
             }
         }
     }
@@ -106,11 +106,11 @@ public class PopLayerUI extends InteractUI {
             if (host != null && layerData != null && interactKey != null) {
                 Activity activity = host.getActivity();
                 if (activity != null) {
-                    EventBuilder builder = EventBuilder.make(UTCtrlParam.POPLAYER_LOAD)
+                    ClickTrackBuilder builder = ClickTrackBuilder.make(UTCtrlParam.POPLAYER_LOAD)
                             .add(ParamType.PARAM_URL.getName(), layerData.url)
                             .add(ParamType.PARAM_TYPE.getName(), interactKey.key)
                             .add(ParamType.PARAM_CODE.getName(), interactKey.value);
-                    UserTrackHelper.click(activity, builder, true);
+                    UserTrack.click(activity, builder, true);
                     Logger.d("track", "CHANNEL_DEVICE_LOAD : " + builder);
                 }
             }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.interaction.util;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.poplayer.PoplayerNotifier;
+import com.taobao.ju.android.providers.PopLayerService;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ public class PoplayerMapHolder {
     public void setPoplayerMapAndNotify(String activityUuid, String activityId) {
         if(!TextUtils.isEmpty(activityUuid) && !TextUtils.isEmpty(activityId) && poplayerMap != null) {
             poplayerMap.put(activityUuid,activityId);
-            PoplayerNotifier.notifyPoplayerDataChange();
+            PopLayerService.notifyPoplayerDataChange();
         }
     }
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.io.File;
 import java.util.Observer;
@@ -38,16 +38,16 @@ public class RecordManager {
     private float voiceValue;// 声音振幅值
 
     private Runnable pollTask = new VoiceLevelTask(this);
-    private IInteractSDKProvider.ValueObservable levelObservable;
+    private IInteractSDKProvider.LayerObservable levelObservable;
 
     public RecordManager() {
         initAudioPath();
-        this.levelObservable = new IInteractSDKProvider.ValueObservable();
+        this.levelObservable = new IInteractSDKProvider.LayerObservable();
     }
 
     public RecordManager(String audioPath) {
         this.audioPath = audioPath;
-        this.levelObservable = new IInteractSDKProvider.ValueObservable();
+        this.levelObservable = new IInteractSDKProvider.LayerObservable();
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.taobao.ju.android.interaction.network.device;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -15,24 +15,24 @@ public class DeviceChannelHelper {
 
     public static Map<String, Object> getDeviceChannelInfo() {
         // Returns null when nothing is cached for the device channel.
-        MiscData miscData = MyProfileDataProvider.getCacheData(MiscDataType.NEW_DEVICE_CHANNEL, false);
+        MiscData miscData = MiscDataUtils.getCacheData(MiscType.NEW_DEVICE_CHANNEL, false);
         if (miscData == null) {
             return null;
         }
         // Unchecked cast; the map holds whatever the parser put into the HashMap.
-        Map<String, Object> map = (Map<String, Object>) MyProfileDataProvider.parseDataWithClass(miscData, HashMap.class);
+        Map<String, Object> map = (Map<String, Object>) MiscDataUtils.parseDataWithClass(miscData, HashMap.class);
         return map;
     }
 
     public static void addDeviceListener(MiscDataChangedListener listener) {
-        MyProfileDataProvider.registerMiscDataChangedListener(MiscDataType.NEW_DEVICE_CHANNEL, listener);
+        MiscDataUtils.registerMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, listener);
     }
 
     public static void removeDeviceListener(MiscDataChangedListener listener) {
-        MyProfileDataProvider.unregisterMiscDataChangedListener(MiscDataType.NEW_DEVICE_CHANNEL, listener);
+        MiscDataUtils.unregisterMiscDataChangedListener(MiscType.NEW_DEVICE_CHANNEL, listener);
     }
 
     public static <T> T parseDataWithClass(MiscData miscData, Class<T> classz) {
-        return (T) MyProfileDataProvider.parseDataWithClass(miscData,classz);
+        return (T) MiscDataUtils.parseDataWithClass(miscData,classz);
     }
 }
