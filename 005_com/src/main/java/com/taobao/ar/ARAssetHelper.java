@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -48,7 +48,7 @@ public class ARAssetHelper {
         File version = new File(path, "0/targets.json");
         boolean ready = version.exists();
         if (!ready && !sUpdating) {
-            update(context, MyProfileDataProvider.getThunderball(), false);
+            update(context, MiscDataUtil.getThunderball(), false);
         }
         if (ready) {
             new AssetResultThread(path).start();

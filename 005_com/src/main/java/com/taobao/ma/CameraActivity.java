@@ -16,15 +16,15 @@ import android.widget.FrameLayout;
 import com.taobao.ar.CrashCounterStore;
 import com.taobao.ju.android.common.box.extra.BoxsysBlock;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.PermissionUtil;
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.common.util.PermissionUtils;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.track.spm.SpmUtils;
-import com.taobao.ju.track.param.EventBuilder;
-import com.taobao.ju.track.tracker.SpmTracker;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ma.ScanConfig.GarretixScanTab;
 import com.taobao.ma.ScanConfig.FaceScanTab;
 import com.taobao.ma.ScanConfig.LuaScanTab;
@@ -57,8 +57,8 @@ public class CameraActivity extends FragmentActivity implements
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		checkTabs();
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.LayoutIds.jhs_camera_activity);
-		mScanTabbar = (ScanTabbar) findViewById(ResourceIds.ViewIds.ju_scan_bottom_tab);
+		setContentView(R.layout.jhs_camera_activity);
+		mScanTabbar = (ScanTabbar) findViewById(R.id.ju_scan_bottom_tab);
 		initBoxsys();
 		initTabs();
 	}
@@ -66,9 +66,9 @@ public class CameraActivity extends FragmentActivity implements
 	@Override
 	protected void onPostResume() {
 		super.onPostResume();
-		SpmTracker.setUsePreSpm();
-		UserTrackHelper.enter(this);
-		UserTrackHelper.update(this, SpmUtils.getPageName(this));
+		SpmUtil.setUsePreSpm();
+		JuUserTrack.enter(this);
+		JuUserTrack.update(this, SpmUtils.getPageName(this));
 		updatePageParams(this);
 	}
 
@@ -99,7 +99,7 @@ public class CameraActivity extends FragmentActivity implements
 	private void checkTabs() {
 		// Tabs are kept in config order, and each kept tab's position in mTabs is the index used
 		// by the tab bar, getTab and the "tab_index" argument.
-		ScanConfig.parseJson(MyProfileDataProvider.getThunderball());
+		ScanConfig.parseJson(MiscDataUtil.getThunderball());
 		for (ScanTab tab : ScanConfig.sInstance.tabs) {
 			if (tab instanceof LuaScanTab) {
 				boolean supportScan = true;
@@ -188,10 +188,10 @@ public class CameraActivity extends FragmentActivity implements
 		try {
 			// Exceptions from the commit are dropped, so the tab click below is still tracked even
 			// if the switch did not happen.
-			getSupportFragmentManager().beginTransaction().replace(ResourceIds.ViewIds.jhs_camera_root, fragment, title).commit();
+			getSupportFragmentManager().beginTransaction().replace(R.id.jhs_camera_root, fragment, title).commit();
 		} catch (Exception e) {
 		}
-		UserTrackHelper.click(this, EventBuilder.make(UTCtrlParam.BTN).add(ParamType.PARAM_SPM.getName(), "a240c.7662936.tab." + title), true);
+		JuUserTrack.click(this, TrackBuilder2.make(UTCtrlParam.BTN).add(ParamType.PARAM_SPM.getName(), "a240c.7662936.tab." + title), true);
 	}
 
 	@Override
@@ -201,7 +201,7 @@ public class CameraActivity extends FragmentActivity implements
 			mBoxsysBlock.onResume();
 		}
 		// The camera permission is requested on every resume, not only the first.
-		PermissionUtil.requestMultiPermissions(this, requestPermissions);
+		PermissionUtils.requestMultiPermissions(this, requestPermissions);
 	}
 
 	@Override
@@ -230,7 +230,7 @@ public class CameraActivity extends FragmentActivity implements
 	}
 
 	private void initBoxsys() {
-		mBoxsysContainer = (FrameLayout) findViewById(ResourceIds.ViewIds.jhs_camera_boxsys_container);
+		mBoxsysContainer = (FrameLayout) findViewById(R.id.jhs_camera_boxsys_container);
 		mBoxsysBlock = new BoxsysBlock();
 		FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		lp.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
@@ -238,7 +238,7 @@ public class CameraActivity extends FragmentActivity implements
 		bundle.putString("location", "JU_SCAN");
 		bundle.putString("version", "1.0");
 		mBoxsysBlock.addToPage(mBoxsysContainer, lp, bundle);
-		View boxsysView = findViewById(ResourceIds.ViewIds.jhs_boxsys_layout_container);
+		View boxsysView = findViewById(R.id.jhs_boxsys_layout_container);
 		if (boxsysView != null) {
 			boxsysView.setBackgroundColor(Color.TRANSPARENT);
 		}
@@ -260,9 +260,9 @@ public class CameraActivity extends FragmentActivity implements
 	private void pageDisappear(Activity act) {
 		updatePageParams(act);
 		if (act != null) {
-			UserTrackHelper.leave(act);
+			JuUserTrack.leave(act);
 		}
-		UserTrackHelper.reportSpdn();
+		JuUserTrack.reportSpdn();
 	}
 
 	@SuppressWarnings("rawtypes")
@@ -296,9 +296,9 @@ public class CameraActivity extends FragmentActivity implements
 			// The page name is read from the merged map, so it can come from either intent extra.
 			if (mTrackParams != null && mTrackParams.containsKey(ParamType.PARAM_PAGE_NAME.getName())) {
 				String pageName = (String) mTrackParams.get(ParamType.PARAM_PAGE_NAME.getName());
-				UserTrackHelper.update(act, pageName, mTrackParams);
+				JuUserTrack.update(act, pageName, mTrackParams);
 			} else {
-				UserTrackHelper.update(act, mTrackParams);
+				JuUserTrack.update(act, mTrackParams);
 			}
 
 		}

@@ -24,19 +24,17 @@ import com.taobao.ar.AREngine;
 import com.taobao.ar.ARResultDispatcher;
 import com.taobao.ar.GLView;
 import com.taobao.ar.Renderer;
-import com.taobao.ju.android.jni.ExternalSoManager;
+import com.taobao.ju.android.providers.JniLoaderBridge;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IJniLoaderManager;
-import com.taobao.ju.android.resources.ResourceIds.LayoutIds;
-import com.taobao.ju.android.resources.ResourceIds.StringIds;
-import com.taobao.ju.android.resources.ResourceIds.ViewIds;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ma.huodong.HudongBusiness;
 import com.taobao.ma.huodong.HudongResult;
 import com.taobao.ma.ui.AnchorView;
@@ -109,11 +107,11 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
     static {
 
         // 注册外部so
-        ExternalSoManager.registerExternalSo("libGarreTix.so", "8b5fac602e666545c33de4ba77666654");
-        ExternalSoManager.registerExternalSo("libjuAR.so", "45c4def802ea0ddeb26b318f572880b1");
+        JniLoaderBridge.registerExternalSo("libGarreTix.so", "8b5fac602e666545c33de4ba77666654");
+        JniLoaderBridge.registerExternalSo("libjuAR.so", "45c4def802ea0ddeb26b318f572880b1");
         // These run at class load, so both libraries and this module's loader are registered
         // before isJniSupported first runs.
-        ExternalSoManager.resiterJniLoader(MODULE_NAME, new ExternalSoLoader());
+        JniLoaderBridge.resiterJniLoader(MODULE_NAME, new ExternalSoLoader());
     }
 
     /**
@@ -124,15 +122,15 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
         if (!sJniSupported) {
             //先尝试加载一次
             boolean[] local = new boolean[1];
-            boolean loaded = ExternalSoManager.loadExternalSo(MODULE_NAME, context, "libGarreTix.so", local);
+            boolean loaded = JniLoaderBridge.loadExternalSo(MODULE_NAME, context, "libGarreTix.so", local);
             if (loaded) {
-                loaded = ExternalSoManager.loadExternalSo(MODULE_NAME, context, "libjuAR.so", local);
+                loaded = JniLoaderBridge.loadExternalSo(MODULE_NAME, context, "libjuAR.so", local);
             }
             // The one-element array is an out-parameter filled by the load calls. When it stays
             // false, the zip is downloaded so a later call can load from it.
             if (!local[0]) {
                 //缓存没有，提前下载一次
-                ExternalSoManager.downloadZip(context.getApplicationContext(), ScanConfig.sInstance.garretixSoZipUrl, ScanConfig.sInstance.garretixSoZipMd5, true, true);
+                JniLoaderBridge.downloadZip(context.getApplicationContext(), ScanConfig.sInstance.garretixSoZipUrl, ScanConfig.sInstance.garretixSoZipMd5, true, true);
             }
             sJniSupported = loaded;
         }
@@ -161,7 +159,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
 
 
     private void initBackTextView(View root) {
-        TextView tv_back = (TextView) root.findViewById(ViewIds.jhs_mascan_tv_back);
+        TextView tv_back = (TextView) root.findViewById(R.id.jhs_mascan_tv_back);
         tv_back.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
         tv_back.setText(IconFontManager.getInstance().get(getActivity(), "back"));
         tv_back.getPaint().setFakeBoldText(true);
@@ -169,7 +167,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void initGiftBtn(View root) {
-        mGiftBtn = (Button) root.findViewById(ViewIds.jhs_mascan_gift_btn);
+        mGiftBtn = (Button) root.findViewById(R.id.jhs_mascan_gift_btn);
         mGiftBtn.setOnClickListener(this);
     }
 
@@ -193,12 +191,12 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The same timestamp is used for the interval check and stored as sLastUpdateTime.
         long time = System.currentTimeMillis();
-        View root = inflater.inflate(LayoutIds.jhs_garretix_camera_fragment, container, false);
+        View root = inflater.inflate(R.layout.jhs_garretix_camera_fragment, container, false);
         initBackTextView(root);
         initGiftBtn(root);
-        mScreenshotLayer = root.findViewById(ViewIds.jhs_mascan_takescreenshot_layer);
-        mScreenshotIv = (ImageView) root.findViewById(ViewIds.jhs_mascan_screenshot_iv);
-        mShareBtn = root.findViewById(ViewIds.jhs_mascan_share);
+        mScreenshotLayer = root.findViewById(R.id.jhs_mascan_takescreenshot_layer);
+        mScreenshotIv = (ImageView) root.findViewById(R.id.jhs_mascan_screenshot_iv);
+        mShareBtn = root.findViewById(R.id.jhs_mascan_share);
         mShareBtn.setOnClickListener(this);
         GarreTix.initialize(getActivity(), key);
         AREngine.nativeInit();
@@ -206,11 +204,11 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
         mRenderer = new Renderer();
         glView.setRenderer(mRenderer);
         glView.setZOrderMediaOverlay(true);
-        mStatusTv = (TextView) root.findViewById(ViewIds.jhs_mascan_status);
-        mAnchorView = (AnchorView) root.findViewById(ViewIds.jhs_mascan_anchor_view);
-        ViewGroup arContainer = (ViewGroup) root.findViewById(ViewIds.jhs_mascan_surface_view_container);
+        mStatusTv = (TextView) root.findViewById(R.id.jhs_mascan_status);
+        mAnchorView = (AnchorView) root.findViewById(R.id.jhs_mascan_anchor_view);
+        ViewGroup arContainer = (ViewGroup) root.findViewById(R.id.jhs_mascan_surface_view_container);
         arContainer.addView(glView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        JSONObject thunderball = MyProfileDataProvider.getThunderball();
+        JSONObject thunderball = MiscDataUtil.getThunderball();
         ARResultDispatcher.setHandler(mHandler);
         ARAssetHelper.insureAssetsReady(getActivity().getApplicationContext());
         // Share data is refreshed after 10 minutes or when no share URL is cached. optString
@@ -228,7 +226,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
         }
         // This runs even when no share picture has ever been loaded.
         ShareDialogHelper.initSharedBitmap(sSharePic);
-        ActionBarHelper.handleActionBar(getActivity(), root.findViewById(ViewIds.jhs_cameraactivity_actionbar_parent), root.findViewById(ViewIds.jhs_ll_caremaactivity_actionbar_status));
+        ActionBarHelper.handleActionBar(getActivity(), root.findViewById(R.id.jhs_cameraactivity_actionbar_parent), root.findViewById(R.id.jhs_ll_caremaactivity_actionbar_status));
         return root;
     }
 
@@ -299,23 +297,23 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
             ViewCompat.setAlpha(mScreenshotLayer, 1);
             ViewCompat.animate(mScreenshotLayer).alpha(0).setDuration(1000).start();
             mRenderer.takeScreenshot(this);
-            EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
+            TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
                     .add(ParamType.PARAM_URL.getName(), mGiftUrl)
                     .add(ParamType.PARAM_TAG.getName(), "screenshot");
-            UserTrackHelper.click(v.getContext(), builder, false);
+            JuUserTrack.click(v.getContext(), builder, false);
         } else if (v == mGiftBtn) {
             if (!mVideoLost && !TextUtils.isEmpty(mGiftUrl)) {
                 // Action type 1 is tagged "daily". Every other type is tagged "red_packet".
                 String tag = mActionType == 1 ? "daily" : "red_packet";
-                EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
+                TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
                         .add(ParamType.PARAM_URL.getName(), mGiftUrl)
                         .add(ParamType.PARAM_TAG.getName(), tag);
-                UserTrackHelper.click(v.getContext(), builder, false);
+                JuUserTrack.click(v.getContext(), builder, false);
                 JuNavigator.from(v.getContext()).toUri(mGiftUrl);
             }
-        } else if (v.getId() == ViewIds.jhs_mascan_tv_back) {
-            EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_BACK);
-            UserTrackHelper.click(v.getContext(), builder, false);
+        } else if (v.getId() == R.id.jhs_mascan_tv_back) {
+            TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.SCAN_BACK);
+            JuUserTrack.click(v.getContext(), builder, false);
             getActivity().finish();
         }
     }
@@ -372,7 +370,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
             public void onUIBefore(int what, Object callbackParams) throws GenericException {
                 if (!playingVideo) {
                     mHandler.removeMessages(MSG_HIDE_STATUS_TEXT);
-                    mStatusTv.setText(getString(StringIds.jhs_muscan_arresult_querying));
+                    mStatusTv.setText(getString(R.string.jhs_muscan_arresult_querying));
                     mStatusTv.setVisibility(View.VISIBLE);
                 }
             }
@@ -407,10 +405,10 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
                         } else {
                             // 没有播放动画时直接跳走
                             JuNavigator.from(getActivity()).toUri(result.model.actionUrl);
-                            EventBuilder builder = EventBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT)
+                            TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT)
                                     .add(ParamType.PARAM_TAG.getName(), logoId)
                                     .add(ParamType.PARAM_URL.getName(), result.model.actionUrl);
-                            UserTrackHelper.click(getActivity(), builder, false);
+                            JuUserTrack.click(getActivity(), builder, false);
                         }
                         mSuccess = true;
                     } else if (result.model.actionType == 2) {
@@ -447,7 +445,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
                 } else {
                     if (TextUtils.isEmpty(mTip)) {
                         // With no server tip, the generic network error string is shown.
-                        mStatusTv.setText(StringIds.jhs_mascan_net_error);
+                        mStatusTv.setText(R.string.jhs_mascan_net_error);
                     } else {
                         mStatusTv.setText(mTip);
                     }

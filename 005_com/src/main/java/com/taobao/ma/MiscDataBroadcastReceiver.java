@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.taobao.ar.ARAssetHelper;
-import com.taobao.ju.android.common.miscdata.MyProfileDataProvider;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 
 public class MiscDataBroadcastReceiver extends BroadcastReceiver {
 
@@ -13,7 +13,7 @@ public class MiscDataBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Only the thunderball broadcast triggers an asset update. Other actions are ignored.
         if ("com.taobao.ju.android.miscdata.thunderball".equals(intent.getAction())) {
-            ARAssetHelper.update(context.getApplicationContext(), MyProfileDataProvider.getThunderball(), false);
+            ARAssetHelper.update(context.getApplicationContext(), MiscDataUtil.getThunderball(), false);
         }
     }
 }

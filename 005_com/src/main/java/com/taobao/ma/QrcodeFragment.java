@@ -35,11 +35,11 @@ import com.taobao.android.scancode.common.object.ScancodeType;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resources.ResourceIds;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.android.mascan.R;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ma.barcode.parser.ExpressResultParser;
 import com.taobao.ma.barcode.parser.IsbnResultParser;
 import com.taobao.ma.barcode.parser.MedicineResultParser;
@@ -98,11 +98,11 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View startView = inflater.inflate(ResourceIds.LayoutIds.jhs_qrcode_fragment, container,false);
+        View startView = inflater.inflate(R.layout.jhs_qrcode_fragment, container,false);
 
-        mAnchorView = (AnchorView) startView.findViewById(ResourceIds.ViewIds.jhs_mascan_anchor_view);
+        mAnchorView = (AnchorView) startView.findViewById(R.id.jhs_mascan_anchor_view);
 
-        mSurfaceView = (SurfaceView) startView.findViewById(ResourceIds.ViewIds.jhs_mascan_surface_view);
+        mSurfaceView = (SurfaceView) startView.findViewById(R.id.jhs_mascan_surface_view);
         mSurfaceHolder = mSurfaceView.getHolder();
 
         initBackAndLight(startView);
@@ -111,12 +111,12 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
 
         mCameraManager = new CameraManager(getActivity());
 
-        ActionBarHelper.handleActionBar(getActivity(),startView.findViewById(ResourceIds.ViewIds.jhs_cameraactivity_actionbar_parent),startView.findViewById(ResourceIds.ViewIds.jhs_ll_caremaactivity_actionbar_status));
+        ActionBarHelper.handleActionBar(getActivity(),startView.findViewById(R.id.jhs_cameraactivity_actionbar_parent),startView.findViewById(R.id.jhs_ll_caremaactivity_actionbar_status));
         return startView;
     }
 
     private void initBackAndLight(View startView) {
-        TextView textView = (TextView) startView.findViewById(ResourceIds.ViewIds.jhs_mascan_tv_back);
+        TextView textView = (TextView) startView.findViewById(R.id.jhs_mascan_tv_back);
 
         Typeface tf = IconFontManager.getInstance().getTypeface(getActivity());
         textView.setTypeface(tf);
@@ -124,8 +124,8 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
         textView.getPaint().setFakeBoldText(true);
         textView.setOnClickListener(this);
 
-        mLightImageView = (ImageView) startView.findViewById(ResourceIds.ViewIds.jhs_mascan_iv_light);
-        mLightImageView.setImageDrawable(getResources().getDrawable(ResourceIds.DrawableIds.jhs_mascan_ico_scan_light_off));
+        mLightImageView = (ImageView) startView.findViewById(R.id.jhs_mascan_iv_light);
+        mLightImageView.setImageDrawable(getResources().getDrawable(R.drawable.jhs_mascan_ico_scan_light_off));
         mLightImageView.setOnClickListener(this);
     }
 
@@ -149,22 +149,22 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
             params = mCamera.getParameters();
             String flashMode = params.getFlashMode();
             if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)) {
-                mLightImageView.setImageDrawable(res.getDrawable(ResourceIds.DrawableIds.jhs_mascan_ico_scan_light_on));
+                mLightImageView.setImageDrawable(res.getDrawable(R.drawable.jhs_mascan_ico_scan_light_on));
             }
             else if (Camera.Parameters.FLASH_MODE_OFF.equals(flashMode)) {
-                mLightImageView.setImageDrawable(res.getDrawable(ResourceIds.DrawableIds.jhs_mascan_ico_scan_light_off));
+                mLightImageView.setImageDrawable(res.getDrawable(R.drawable.jhs_mascan_ico_scan_light_off));
             }
         }
         mShouldChangeLightState = false;
     }
 
     private void initImageChooser(View container) {
-        container.findViewById(ResourceIds.ViewIds.jhs_mascan_iv_decode_qr_album).setOnClickListener(this);
+        container.findViewById(R.id.jhs_mascan_iv_decode_qr_album).setOnClickListener(this);
 
     }
 
     private void initHistoryBtn(View container) {
-        container.findViewById(ResourceIds.ViewIds.jhs_mascan_history).setOnClickListener(this);
+        container.findViewById(R.id.jhs_mascan_history).setOnClickListener(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
     private synchronized void closeCameraDriver() {
         if (mLightOn) {
             mShouldChangeLightState = true;
-            mLightImageView.setImageDrawable(getResources().getDrawable(ResourceIds.DrawableIds.jhs_mascan_ico_scan_light_off));
+            mLightImageView.setImageDrawable(getResources().getDrawable(R.drawable.jhs_mascan_ico_scan_light_off));
         }
         if (mCameraManager != null) {
             mCameraManager.requestPreviewFrame(null);
@@ -279,24 +279,24 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
         Context context = v.getContext();
         if (v == mLightImageView) {
             mShouldChangeLightState = true;
-            UserTrackHelper.click(v.getContext(), EventBuilder.make(UTCtrlParam.SCAN_MENU_Light), false);
+            JuUserTrack.click(v.getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_MENU_Light), false);
         }
-        else if(v.getId() == ResourceIds.ViewIds.jhs_mascan_iv_decode_qr_album){
+        else if(v.getId() == R.id.jhs_mascan_iv_decode_qr_album){
             showImageChooser();
-            UserTrackHelper.click(v.getContext(), EventBuilder.make(UTCtrlParam.SCAN_MENU_ScanPhotoLibrary), false);
+            JuUserTrack.click(v.getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_MENU_ScanPhotoLibrary), false);
         }
-        else if(v.getId() == ResourceIds.ViewIds.jhs_mascan_tv_back){
+        else if(v.getId() == R.id.jhs_mascan_tv_back){
             // 进入扫码页面到返回时间小于 1.5秒  豁免 不记录打点
             if (System.currentTimeMillis() - mResumeTime > 1500) {
-                UserTrackHelper.click(v.getContext(), EventBuilder.make(UTCtrlParam.SCAN_BACK), false);
+                JuUserTrack.click(v.getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_BACK), false);
                 getActivity().finish();
 
             }
 
         }
-        else if(v.getId() == ResourceIds.ViewIds.jhs_mascan_history){
+        else if(v.getId() == R.id.jhs_mascan_history){
             JuNavigator.from(context).toUri("jhs://go/ju/qrscan_history");//start history
-            UserTrackHelper.click(v.getContext(), EventBuilder.make(UTCtrlParam.SCAN_MENU_ShowScanningHistory), false);
+            JuUserTrack.click(v.getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_MENU_ShowScanningHistory), false);
         }
 
 
@@ -404,7 +404,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
         // 解析
         MaResult result = MaDecoder.decode(imagePath);
         if (result == null) {
-            Toast.makeText(getActivity(),getResources().getString(ResourceIds.StringIds.jhs_mascan_decode_pic_failed), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(),getResources().getString(R.string.jhs_mascan_decode_pic_failed), Toast.LENGTH_LONG).show();
         }
         else {
             onQrcode(result.getText());
@@ -493,7 +493,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        UserTrackHelper.click(getContext(), EventBuilder.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
+        JuUserTrack.click(getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
         if(needIntercept(url)){
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override

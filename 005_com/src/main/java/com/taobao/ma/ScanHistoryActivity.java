@@ -12,10 +12,10 @@ import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.widget.recycler.BaseRecycler;
 import com.taobao.ju.android.mascan.R;
 import com.taobao.ma.history.HistoryAdapter;
-import com.taobao.ma.history.ScanHistoryBusiness;
+import com.taobao.ma.history.ScanHistory;
 import com.taobao.ma.history.ScanList;
-import com.taobao.ma.util.ActionBarUtil;
-import com.taobao.ma.util.IconFontManager;
+import com.taobao.ma.ui2.ActionBarHelper;
+import com.taobao.ma.ui2.IconFontManager;
 
 /**
  * Opened through this nav URL.
@@ -33,7 +33,7 @@ public class ScanHistoryActivity extends FragmentActivity {
         setContentView(R.layout.jhs_scan_history_list);
         listView = (BaseRecycler) findViewById(R.id.jhs_lv_historyList);
         listView.setLayoutManager(new LinearLayoutManager(this));
-        ActionBarUtil.handleActionBar(this, findViewById(R.id.jhs_scan_history_actionbar_parent),findViewById(R.id.jhs_ll_scan_actionbar_status));
+        ActionBarHelper.handleActionBar(this, findViewById(R.id.jhs_scan_history_actionbar_parent),findViewById(R.id.jhs_ll_scan_actionbar_status));
         // Loads history off the main thread, so the list has no adapter until loading finishes.
         onLoaded();
         findViewById(R.id.jhs_kakalib_button_nav_left).setOnClickListener(new View.OnClickListener() {
@@ -60,7 +60,7 @@ public class ScanHistoryActivity extends FragmentActivity {
                             public void onClick(View arg0) {
                                 // Clears stored history, then removes the adapter. A later tap
                                 // finds no adapter and does not open the dialog.
-                                ScanHistoryBusiness.clear(getApplication());
+                                ScanHistory.clear(getApplication());
                                 listView.setAdapter(null);
                                 ad.dismiss();
                             }
@@ -90,7 +90,7 @@ public class ScanHistoryActivity extends FragmentActivity {
         new AsyncTask<Void, Void, ScanList>() {
             @Override
             protected ScanList doInBackground(Void ... params) {
-                return ScanHistoryBusiness.getHistoryList(getApplication());
+                return ScanHistory.getHistoryList(getApplication());
             }
 
             @Override

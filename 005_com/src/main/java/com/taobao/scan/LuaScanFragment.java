@@ -28,12 +28,12 @@ import com.taobao.ar.Renderer;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.track.event.EventBuilder;
-import com.taobao.ju.track.event.UTEventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ma.CameraActivity;
 import com.taobao.ma.GarreTixFragment;
 import com.taobao.ma.QrcodeCallback;
@@ -99,17 +99,17 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 
 	@Nullable @Override public View onCreateView(final LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(ResourceIds.LayoutIds.ju_scan_lua_fragment, container, false);
+		View view = inflater.inflate(R.layout.ju_scan_lua_fragment, container, false);
 
-		mLuaContainer = (FrameLayout) view.findViewById(ResourceIds.ViewIds.jhs_scan_lua_container);
+		mLuaContainer = (FrameLayout) view.findViewById(R.id.jhs_scan_lua_container);
 
-		initBackView((TextView) view.findViewById(ResourceIds.ViewIds.jhs_mascan_tv_back));
+		initBackView((TextView) view.findViewById(R.id.jhs_mascan_tv_back));
 
-		FrameLayout surfaceViewContainer = (FrameLayout) view.findViewById(ResourceIds.ViewIds.jhs_mascan_surface_view_container);
+		FrameLayout surfaceViewContainer = (FrameLayout) view.findViewById(R.id.jhs_mascan_surface_view_container);
 
 		ActionBarHelper.handleActionBar(getActivity(),
-				view.findViewById(ResourceIds.ViewIds.jhs_cameraactivity_actionbar_parent),
-				view.findViewById(ResourceIds.ViewIds.jhs_ll_caremaactivity_actionbar_status));
+				view.findViewById(R.id.jhs_cameraactivity_actionbar_parent),
+				view.findViewById(R.id.jhs_ll_caremaactivity_actionbar_status));
 
 		if(mLuaTab.needGarreTix){
 
@@ -281,8 +281,8 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 
 	public void onLuaTimeout(String lua) {
 		mLuaBroken = true;
-		UserTrackHelper
-				.ext(UTEventBuilder.make(UTCtrlParam.EXT_SCAN_LUAVIEW)
+		JuUserTrack
+				.ext(TrackBuilder.make(UTCtrlParam.EXT_SCAN_LUAVIEW)
 						.add(ParamType.PARAM_STATUS.getName(), LuaViewController.LUA_STATUS_TIMEOUT)
 						.add(ParamType.PARAM_TITLE.getName(), lua));
 	}
@@ -318,7 +318,7 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 				}
 
 				@Override public void onError(int i, MtopResponse mtopResponse, Object o) throws GenericException {
-					Toast.makeText(getContext(), ResourceIds.StringIds.jhs_mascan_net_error, Toast.LENGTH_LONG).show();
+					Toast.makeText(getContext(), R.string.jhs_mascan_net_error, Toast.LENGTH_LONG).show();
 				}
 
 				@Override
@@ -371,8 +371,8 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 	// ============= LuaViewController Interaction ================
 	public void setLuaExcutedResult(boolean executed, String title){
 		int status = executed ? LuaViewController.LUA_STATUS_EXECUTE_SUCCESS : LuaViewController.LUA_STATUS_EXECUTE_FAIL;
-		UserTrackHelper
-				.ext(UTEventBuilder.make(UTCtrlParam.EXT_SCAN_LUAVIEW)
+		JuUserTrack
+				.ext(TrackBuilder.make(UTCtrlParam.EXT_SCAN_LUAVIEW)
 						.add(ParamType.PARAM_STATUS.getName(), status)
 						.add(ParamType.PARAM_TITLE.getName(), title));
 
@@ -392,7 +392,7 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 			return;
 		}
 		Context context = this.getContext();
-		UserTrackHelper.click(context, EventBuilder.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
+		JuUserTrack.click(context, TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
 		long currTime = System.currentTimeMillis();
 		if(currTime - mLastNaviTime >2000){
 			mLastNaviTime = currTime;

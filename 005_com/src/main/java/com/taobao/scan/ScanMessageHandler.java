@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.taobao.ar.AREngine;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class ScanMessageHandler extends Handler{
     final LuaScanFragment fragment;
@@ -39,7 +39,7 @@ class ScanMessageHandler extends Handler{
                 break;
 
             case 102:
-                UserTrackHelper.click(fragment.getContext(),EventBuilder.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO).add(ParamType.PARAM_URL.getName(), msg.obj), false);
+                JuUserTrack.click(fragment.getContext(),TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO).add(ParamType.PARAM_URL.getName(), msg.obj), false);
                 if (fragment.mLuaBroken) {
                     if (fragment.mDefaultAnchorView != null && fragment.mDefaultAnchorView.getVisibility() == View.VISIBLE) {
                         fragment.mDefaultAnchorView.setVisibility(View.GONE);

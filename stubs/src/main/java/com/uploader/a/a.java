@@ -7,4 +7,7 @@ public class a {
 
     public a(Context context, c config) {
     }
+
+    public a(Context context, b environment, d log, e statistics) {
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.resource.AppResources;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.phenix.intf.c;
 
@@ -62,14 +62,14 @@ public class DrawableCache {
 
     public static Bitmap getFacedecorator() {
         // Until the download lands, each call decodes the resource again and returns a new bitmap.
-        return sFacedecorator != null ? sFacedecorator : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), AppResources.DrawableRes.jhs_facedetect_decorator);
+        return sFacedecorator != null ? sFacedecorator : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), R.drawable.jhs_facedetect_decorator);
     }
 
     public static Bitmap getAtomosphere() {
-        return sAtomosphere != null ? sAtomosphere : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), AppResources.DrawableRes.jhs_facedetect_atomosphere);
+        return sAtomosphere != null ? sAtomosphere : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), R.drawable.jhs_facedetect_atomosphere);
     }
 
     public static Bitmap getQrcode() {
-        return sQrcode != null ? sQrcode : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), AppResources.DrawableRes.jhs_facedetect_shareqrcode);
+        return sQrcode != null ? sQrcode : BitmapFactory.decodeResource(AppContext.getApplication().getResources(), R.drawable.jhs_facedetect_shareqrcode);
     }
 }

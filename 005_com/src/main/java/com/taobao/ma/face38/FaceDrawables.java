@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.phenix.intf.Phenix;
 
@@ -53,16 +53,16 @@ public class FaceDrawables {
      */
     public static Bitmap getFacedecorator() {
         return null != facedecorator ? facedecorator : BitmapFactory.decodeResource(AppContext.getApplication().getResources(),
-                ResourceIds.DrawableIds.jhs_facedetect_decorator);
+                R.drawable.jhs_facedetect_decorator);
     }
 
     public static Bitmap getAtomosphere() {
         return null != atomosphere ? atomosphere : BitmapFactory.decodeResource(AppContext.getApplication().getResources(),
-                ResourceIds.DrawableIds.jhs_facedetect_atomosphere);
+                R.drawable.jhs_facedetect_atomosphere);
     }
 
     public static Bitmap getQrcode() {
         return null != qrcode ? qrcode : BitmapFactory.decodeResource(AppContext.getApplication().getResources(),
-                ResourceIds.DrawableIds.jhs_facedetect_shareqrcode);
+                R.drawable.jhs_facedetect_shareqrcode);
     }
 }

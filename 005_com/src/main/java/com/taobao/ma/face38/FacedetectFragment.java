@@ -30,16 +30,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.ju.android.account.UserSession;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.NetworkUtil;
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
-import com.taobao.ju.track.builder.EventBuilder;
-import com.taobao.ju.track.builder.UTEventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ma.CameraActivity;
 import com.taobao.ma.ScanConfig;
 import com.taobao.ma.huodong.FacedetectResult;
@@ -124,46 +124,46 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
     @Nullable
     @Override
     public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View root = inflater.inflate(ResourceIds.LayoutIds.ju_scan_facedetect_fragment, container, false);
+        final View root = inflater.inflate(R.layout.ju_scan_facedetect_fragment, container, false);
 
-        TextView backbtn = (TextView) root.findViewById(ResourceIds.ViewIds.jhs_mascan_tv_back);
+        TextView backbtn = (TextView) root.findViewById(R.id.jhs_mascan_tv_back);
         backbtn.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
         backbtn.setText(IconFontManager.getInstance().get(getActivity(), "back"));
         backbtn.getPaint().setFakeBoldText(true);
         backbtn.setOnClickListener(this);
 
-        mSurfaceView = (SurfaceView) root.findViewById(ResourceIds.ViewIds.jhs_scan_facedetect_surface_view);
+        mSurfaceView = (SurfaceView) root.findViewById(R.id.jhs_scan_facedetect_surface_view);
         SurfaceHolder holder = mSurfaceView.getHolder();
         holder.addCallback(this);
         // deprecated setting, but required on Android versions prior to 3.0
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 
-        mTakephotoIv = (ImageView) root.findViewById(ResourceIds.ViewIds.jhs_facedetect_takephotoshot);
+        mTakephotoIv = (ImageView) root.findViewById(R.id.jhs_facedetect_takephotoshot);
 
-        mLoadingLayer = root.findViewById(ResourceIds.ViewIds.jhs_facedetect_loading_layer);
-        mLoadingTip = (TextView) root.findViewById(ResourceIds.ViewIds.jhs_facdetect_loading_tip);
+        mLoadingLayer = root.findViewById(R.id.jhs_facedetect_loading_layer);
+        mLoadingTip = (TextView) root.findViewById(R.id.jhs_facdetect_loading_tip);
 
-        mLoginLayer = root.findViewById(ResourceIds.ViewIds.jhs_facetedect_login_btn_container);
-        mLoginBtn = root.findViewById(ResourceIds.ViewIds.jhs_facetedect_login_btn);
+        mLoginLayer = root.findViewById(R.id.jhs_facetedect_login_btn_container);
+        mLoginBtn = root.findViewById(R.id.jhs_facetedect_login_btn);
         mLoginBtn.setOnClickListener(this);
 
         screenWidth = container.getContext().getResources().getDisplayMetrics().widthPixels;
 
-        View bottomlayer = root.findViewById(ResourceIds.ViewIds.jhs_facetedect_bottom_layer);
+        View bottomlayer = root.findViewById(R.id.jhs_facetedect_bottom_layer);
         FrameLayout.LayoutParams bottomlp = (FrameLayout.LayoutParams) bottomlayer.getLayoutParams();
         bottomlp.width = screenWidth;
         // Bottom layer keeps a 600:267 ratio; 1080 px wide gives 480 px high.
         bottomlp.height = screenWidth * 267 / 600;
         bottomlayer.setLayoutParams(bottomlp);
 
-        mTakeBtn = (ImageButton) root.findViewById(ResourceIds.ViewIds.jhs_facedetect_takephoto_btn);
+        mTakeBtn = (ImageButton) root.findViewById(R.id.jhs_facedetect_takephoto_btn);
         mTakeBtn.setOnClickListener(this);
         FrameLayout.LayoutParams btnlp = (FrameLayout.LayoutParams) mTakeBtn.getLayoutParams();
         // Shutter button is 56/375 of the screen width; 1080 gives 161 px.
         btnlp.width = btnlp.height = screenWidth * 56 / 375;
         mTakeBtn.setLayoutParams(btnlp);
 
-        mSwithBtn = (ImageButton) root.findViewById(ResourceIds.ViewIds.jhs_facedetect_switchcamera_btn);
+        mSwithBtn = (ImageButton) root.findViewById(R.id.jhs_facedetect_switchcamera_btn);
         //单摄像头机器只有一个相机，处理
         if (Camera.getNumberOfCameras() <= 1 ){
             mSwithBtn.setVisibility(View.GONE);
@@ -182,8 +182,8 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
 
 
         ActionBarHelper.handleActionBar(getActivity(),
-                root.findViewById(ResourceIds.ViewIds.jhs_cameraactivity_actionbar_parent),
-                root.findViewById(ResourceIds.ViewIds.jhs_ll_caremaactivity_actionbar_status));
+                root.findViewById(R.id.jhs_cameraactivity_actionbar_parent),
+                root.findViewById(R.id.jhs_ll_caremaactivity_actionbar_status));
         return root;
     }
 
@@ -213,7 +213,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == ResourceIds.ViewIds.jhs_mascan_tv_back) {
+        if (v.getId() == R.id.jhs_mascan_tv_back) {
             // Back presses within 1500 ms of resuming are ignored.
             if (System.currentTimeMillis() - mResumeTime > 1500){
                 getActivity().finish();
@@ -280,7 +280,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
     //----------------------------------private
     /** 切换摄像头 */
     private void switchCamera(){
-        UserTrackHelper.click(getContext(), EventBuilder.make(UTCtrlParam.BTN)
+        JuUserTrack.click(getContext(), TrackBuilder2.make(UTCtrlParam.BTN)
                 .add(ParamType.PARAM_SPM.getName(), "608.38face.camera.switch"),true);
         // Preview stops before the holder is reset and the other camera opened.
         mCameraManager.stop();
@@ -295,7 +295,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
 
     /** 拍照 */
     private void takePicture(){
-        UserTrackHelper.click(getContext(), EventBuilder.make(UTCtrlParam.BTN)
+        JuUserTrack.click(getContext(), TrackBuilder2.make(UTCtrlParam.BTN)
                 .add(ParamType.PARAM_SPM.getName(), "608.38face.camera.shutter"),true);
         try {
             Camera c = mCameraManager.getCamera();
@@ -463,7 +463,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
             if (msg == null){
                 msg = "小聚被你美晕了 稍后再试试吧";
             }
-            UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT).add(ParamType.PARAM_STATUS.getName(), 1).add(ParamType.PARAM_TITLE.getName(),msg));
+            JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT).add(ParamType.PARAM_STATUS.getName(), 1).add(ParamType.PARAM_TITLE.getName(),msg));
             Toast.makeText(getContext(), msg, Toast.LENGTH_LONG).show();
             mRequesting = false;
             mTakingPicture = false;
@@ -662,7 +662,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
         // Blocks the shutter until onResume clears the flag after returning.
         mNaving = true;
         JuNavigator.from(getContext()).withExtras(b).toUri(url);
-        UserTrackHelper.ext(UTEventBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT).add(ParamType.PARAM_STATUS.getName(), 0));
+        JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.SCAN_RESULT_LOGO_DETECT).add(ParamType.PARAM_STATUS.getName(), 0));
     }
 
 

@@ -16,7 +16,7 @@ import com.taobao.android.nav.Nav;
 import com.taobao.android.scancode.common.util.Scancode;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.mascan.R;
-import com.taobao.ma.util.StringUtils;
+import com.taobao.ju.android.sdk.util.StringUtil;
 
 import java.util.Date;
 import java.util.List;
@@ -154,7 +154,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.NormalTe
         ScanDo scanDo = (ScanDo) v.getTag(R.id.jhs_mascan_history_item_data);
         Product product = scanDo.product;
         String link = scanDo.link;
-        if (!StringUtils.isEmpty(link)){
+        if (!StringUtil.isEmpty(link)){
             if (!NetworkUtil.isNetWorkAvailable()) {
                 Toast.makeText(mContext, R.string.jhs_mascan_network_error, Toast.LENGTH_SHORT).show();
                 return;

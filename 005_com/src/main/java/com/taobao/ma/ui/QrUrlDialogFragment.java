@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.mascan.R;
 
 public class QrUrlDialogFragment extends MaDialogFragment implements View.OnClickListener {
     private TextView qrUrlTextView;
@@ -28,10 +28,10 @@ public class QrUrlDialogFragment extends MaDialogFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments exist only when the fragment was built through newInstance.
         this.url = getArguments().getString("url");
-        View view = inflater.inflate(ResourceIds.layout.jhs_mascan_dialog_qr_url_result, container, false);
-        this.qrUrlTextView = (TextView) view.findViewById(ResourceIds.id.jhs_mascan_dailog_qr_content);
+        View view = inflater.inflate(R.layout.jhs_mascan_dialog_qr_url_result, container, false);
+        this.qrUrlTextView = (TextView) view.findViewById(R.id.jhs_mascan_dailog_qr_content);
         this.qrUrlTextView.setText(this.url);
-        ((ImageButton) view.findViewById(ResourceIds.id.jhs_mascan_qr_text_copy)).setOnClickListener(new CopyUrlListener(this));
+        ((ImageButton) view.findViewById(R.id.jhs_mascan_qr_text_copy)).setOnClickListener(new CopyUrlListener(this));
         return view;
     }
 

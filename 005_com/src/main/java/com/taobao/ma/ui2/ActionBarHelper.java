@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.taobao.ju.android.resources.ResourceIds;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.mascan.R;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
  * <h3>自定义actionBar高度调整</h3>
@@ -23,7 +23,7 @@ public class ActionBarHelper {
         if (Build.VERSION.SDK_INT >= 19) {
             int statusBarHeight = DisplayUtils.getStatusBarHeight(mContext.getResources());
             ViewGroup.LayoutParams params = actionbarBackground.getLayoutParams();
-            params.height = mContext.getResources().getDimensionPixelSize(ResourceIds.DimenIds.jhs_mascan_operation_height) + statusBarHeight;
+            params.height = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_mascan_operation_height) + statusBarHeight;
             actionbarBackground.setLayoutParams(params);
             // The spacer is resized only for one device brand, matched by substring.
             // statusBarMargin must sit in a RelativeLayout to accept these params.

@@ -3,8 +3,8 @@ package com.taobao.ma.ui2;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.util.ConfigUtil;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.util.ConfigLoader;
 
 import java.io.IOException;
 import java.util.Properties;
@@ -55,7 +55,7 @@ public class IconFontManager {
 			if (mapper == null) {
 				try {
 
-					mapper = ConfigUtil.loadConfig(context, context.getAssets().open("fonts/iconfont_mapper.properties"));
+					mapper = ConfigLoader.loadConfig(context, context.getAssets().open("fonts/iconfont_mapper.properties"));
 				} catch (IOException e) {
 					Logger.e("IconFontManager", e);
 				}

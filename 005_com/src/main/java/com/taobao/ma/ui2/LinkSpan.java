@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 final class LinkSpan extends ClickableSpan {
     final String text;

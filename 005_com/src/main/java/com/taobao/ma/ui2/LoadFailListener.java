@@ -1,16 +1,16 @@
 package com.taobao.ma.ui2;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
 
-final class LoadFailListener implements IPhenixListener<a> {
+final class LoadFailListener implements IPhenixListener<FailPhenixEvent> {
 
     public LoadFailListener() {
 
     }
 
     @Override
-    public boolean onHappen(a event) {
+    public boolean onHappen(FailPhenixEvent event) {
         return handleLoadFail(event);
     }
 
@@ -18,7 +18,7 @@ final class LoadFailListener implements IPhenixListener<a> {
      * Leaves bottomLayerBitmap null, so the bundled layer stays in use and a later
      * initSharedBitmap call fetches again.
      */
-    public boolean handleLoadFail(a event) {
+    public boolean handleLoadFail(FailPhenixEvent event) {
         String tag = "";
         String msg = tag + "load fail: " + event.getResultCode();
         return true;

@@ -1,19 +1,19 @@
 package com.taobao.ma.ui2;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
-final class LoadSuccessListener implements IPhenixListener<f> {
+final class LoadSuccessListener implements IPhenixListener<SuccPhenixEvent> {
 
     public LoadSuccessListener() {
     }
 
     @Override
-    public boolean onHappen(f event) {
+    public boolean onHappen(SuccPhenixEvent event) {
         return handleLoadSuccess(event);
     }
 
-    public boolean handleLoadSuccess(f successEvent) {
+    public boolean handleLoadSuccess(SuccPhenixEvent successEvent) {
         String tag = "";
         // Shared with every later poster, and it stops initSharedBitmap from fetching again for
         // the rest of the process.

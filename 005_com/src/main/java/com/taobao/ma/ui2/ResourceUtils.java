@@ -3,7 +3,7 @@ package com.taobao.ma.ui2;
 import android.content.Context;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 /**
  * <h3>资源文件工具类</h3>

@@ -8,10 +8,10 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.RequestTaoKouLingListener;
-import com.taobao.ju.android.common.share.ShareActions;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.share.ShareHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 选择分享渠道后执行分享并带页面URL打点
@@ -41,31 +41,31 @@ final class ShareConfirmUrlListener implements RequestTaoKouLingListener {
 
                 ShareDialogHelper.shareConfirmed = true;
 
-                ShareActions.shareToWeixin(ctx, shareModel, false);
+                ShareHelper.shareToWeixin(ctx, shareModel, false);
 
-                ShareActions.JUTShare("微信", ctx, shareModel);
+                ShareHelper.JUTShare("微信", ctx, shareModel);
 
             } else if (callbackValue.equals(ShareTargetType.Share2WeixinTimeline.getValue())) {
 
                 ShareDialogHelper.shareConfirmed = true;
 
-                ShareActions.shareToWeixin(ctx, shareModel, true);
+                ShareHelper.shareToWeixin(ctx, shareModel, true);
 
-                ShareActions.JUTShare("朋友圈", ctx, shareModel);
+                ShareHelper.JUTShare("朋友圈", ctx, shareModel);
             } else if (callbackValue.equals(ShareTargetType.Share2SinaWeibo.getValue())) {
 
                 ShareDialogHelper.shareConfirmed = true;
 
-                ShareActions.shareToWeibo(shareModel, ctx);
+                ShareHelper.shareToWeibo(shareModel, ctx);
 
-                ShareActions.JUTShare("微博", ctx, shareModel);
+                ShareHelper.JUTShare("微博", ctx, shareModel);
             } else if (callbackValue.equals(ShareTargetType.Share2ALiPay.getValue())) {
 
                 ShareDialogHelper.shareConfirmed = true;
 
-                ShareActions.shareToZhiFuPay(shareModel, ctx);
+                ShareHelper.shareToZhiFuPay(shareModel, ctx);
 
-                ShareActions.JUTShare("支付宝", ctx, shareModel);
+                ShareHelper.JUTShare("支付宝", ctx, shareModel);
             }
 
         }
@@ -73,8 +73,8 @@ final class ShareConfirmUrlListener implements RequestTaoKouLingListener {
         // Reads the static flag, which stays true until the next dialog is shown. Unlike
         // ShareConfirmListener, the event also carries pageUrl.
         if (ShareDialogHelper.shareConfirmed) {
-            UserTrackHelper.click(activity,
-                    EventBuilder.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
+            JuUserTrack.click(activity,
+                    TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_PLAY_VIDEO)
                             .add(ParamType.PARAM_URL.getName(), pageUrl)
                             .add(ParamType.PARAM_TAG.getName(), "share_confirm"),
                     false);

@@ -12,9 +12,9 @@ import android.text.TextUtils;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
 import com.taobao.ju.android.common.jui.share.model.ShareTargetType;
 import com.taobao.ju.android.common.jui.share.view.ShareView;
-import com.taobao.ju.android.common.jui.widget.qrcode.QRCodeUtil;
-import com.taobao.ju.android.common.share.ShareDomainSwitcher;
-import com.taobao.ju.android.resources.ResourceIds;
+import com.taobao.ju.android.common.jui.dialog.util.ShareUtil;
+import com.taobao.ju.android.common.share.DomainSwitcher;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.sdk.AppContext;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public class ShareDialogHelper {
                                        final String weiXinSharePicUrl, final String description,
                                        final String icon, final ShareView.ShareViewDismissListener listener) {
         shareConfirmed = false;
-        ShareContent model = new ShareContent(context, description, icon, weiXinSharePicUrl, title, ResourceIds.DrawableIds.push_message_icon);
+        ShareContent model = new ShareContent(context, description, icon, weiXinSharePicUrl, title, R.drawable.push_message_icon);
 
         // 配置微信分享图片
         model.weiXinSharePicUrl = weiXinSharePicUrl;
@@ -86,7 +86,7 @@ public class ShareDialogHelper {
         shareConfirmed = false;
         // Replaced by the composed poster, or left as passed if composing fails.
         sharePic = createSharePic(context, url, sharePic);
-        ShareContent model = new ShareContent(context, "", "", "", "", ResourceIds.DrawableIds.push_message_icon);
+        ShareContent model = new ShareContent(context, "", "", "", "", R.drawable.push_message_icon);
         model.weiXinSharePicUrl = null; //需要走compose
         model.weiXinSharePicBitmap = sharePic;
         model.sharePicBitmap = sharePic;
@@ -113,7 +113,7 @@ public class ShareDialogHelper {
         // Fetches only while no bitmap is held. Each call made before the first load finishes
         // starts another fetch.
         if (bottomLayerBitmap == null && layer != null) {
-            com.taobao.phenix.intf.c.instance().with(AppContext.getApplication())
+            com.taobao.phenix.intf.Phenix.instance().with(AppContext.getApplication())
                     .load(layer)
                     .succListener(new LoadSuccessListener())
                     .failListener(new LoadFailListener())
@@ -131,17 +131,17 @@ public class ShareDialogHelper {
         try {
             if (TextUtils.isEmpty(url))
                 url = "https://ju.taobao.com/m/jusp/alone/qmbrand/mtp.htm";
-            url = ShareDomainSwitcher.getInstance().switchDomain(url);
+            url = DomainSwitcher.getInstance().switchDomain(url);
 
             Resources resources = context.getResources();
-            int qrSize = resources.getDimensionPixelSize(ResourceIds.DimenIds.jhs_mascan_share_qr_img);
-            int logoSize = resources.getDimensionPixelSize(ResourceIds.DimenIds.jhs_mascan_logo_size);
-            Bitmap qr = QRCodeUtil.createQRBitmap(context, url, qrSize, qrSize, ResourceIds.DrawableIds.jhs_logo_icon, logoSize, logoSize, true);
+            int qrSize = resources.getDimensionPixelSize(R.dimen.jhs_mascan_share_qr_img);
+            int logoSize = resources.getDimensionPixelSize(R.dimen.jhs_mascan_logo_size);
+            Bitmap qr = ShareUtil.createQRBitmap(context, url, qrSize, qrSize, R.drawable.jhs_logo_icon, logoSize, logoSize, true);
 
             // Falls back to the bundled layer until the remote one has loaded.
             Bitmap target = bottomLayerBitmap;
             if (target == null){
-                target = BitmapFactory.decodeResource(resources, ResourceIds.DrawableIds.jhs_mascan_share_layer);
+                target = BitmapFactory.decodeResource(resources, R.drawable.jhs_mascan_share_layer);
             }
 
             int width = logo.getWidth();

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import cn.garretix.engine.GarreTixNative;
 
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 import java.net.MalformedURLException;
 import java.net.URL;

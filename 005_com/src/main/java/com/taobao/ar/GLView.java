@@ -1,4 +1,4 @@
-package com.taobao.ju.android.ar;
+package com.taobao.ar;
 
 import android.content.Context;
 import android.opengl.GLSurfaceView;

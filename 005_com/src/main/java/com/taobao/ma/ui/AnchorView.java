@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -13,24 +14,25 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.mascan.R;
 
-public class AchorView extends FrameLayout {
+public class AnchorView extends FrameLayout {
     // 锚点边距与锚点长度占视图宽度的比例
     private final static float ANCHOR_MARGIN = 0.0833f;
     private final static float ANCHOR_RATIO = 0.0417f;
     private Paint mPaint;
     private float density;
+    private Camera mCamera;
 
-    public AchorView(Context context) {
+    public AnchorView(Context context) {
         super(context);
         init(context);
     }
 
-    public AchorView(Context context, AttributeSet attrs) {
+    public AnchorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init(context);
     }
 
-    public AchorView(Context context, AttributeSet attrs, int defStyle) {
+    public AnchorView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init(context);
     }
@@ -108,5 +110,27 @@ public class AchorView extends FrameLayout {
                 - anchorMargin, bottom, mPaint);
         canvas.drawLine(width - anchorMargin, bottom, width - anchorMargin,
                 bottom - anchorSize, mPaint);
+    }
+
+    /** The camera whose preview shows behind the frame: a tap in the view focuses it. */
+    public void attachCamera(Camera camera) {
+        mCamera = camera;
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                try {
+                    if (mCamera != null) {
+                        mCamera.autoFocus(null);
+                    }
+                } catch (RuntimeException e) {
+                    // released, or no focus on this camera
+                }
+            }
+        });
+    }
+
+    public void onDestroy() {
+        mCamera = null;
+        setOnClickListener(null);
     }
 }
