@@ -26,6 +26,7 @@ public class LocalServer {
             ProfileApis.register(instance);
             DetailApis.register(instance);
             FavouriteApis.register(instance);
+            MessageApis.register(instance);
             OptionApis.register(instance);
             SkuApis.register(instance);
             PromotionApis.register(instance);

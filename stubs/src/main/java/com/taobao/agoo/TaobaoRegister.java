@@ -7,4 +7,7 @@ public class TaobaoRegister {
 
     public static void dismissMessage(Context context, String messageId, String taskId) {
     }
+
+    public static void clickMessage(Context context, String messageId, String taskId) {
+    }
 }

@@ -11,12 +11,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.common.actionbar.ActionBarController;
-import com.taobao.ju.android.common.config.AppConfig;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
@@ -30,7 +30,7 @@ import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import com.taobao.ju.android.ui.item.JuItemListFragment;
 import com.taobao.ju.android.utils.ItemActionUtils;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.param.TrackEvent;
 
 /**
@@ -57,7 +57,7 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutIds.jhs_ac_settings_jushoucang);
+        setContentView(R.layout.jhs_ac_settings_jushoucang);
 
         // Params must be read first, since markEntered and enterTab use mOnlineStartTime and
         // mFromMy. initViews must run before enterTab, which needs mViewPager.
@@ -100,8 +100,8 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
     }
 
     private void initViews() {
-        mIndicator = findViewById(ResourceIds.ViewIds.jhs_indicator);
-        mViewPager = findViewById(ResourceIds.ViewIds.jhs_view_pager);
+        mIndicator = findViewById(R.id.jhs_indicator);
+        mViewPager = findViewById(R.id.jhs_view_pager);
 
         // The adapter is created once and reused if initViews runs again.
         if (mAdapter == null) {
@@ -111,8 +111,8 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
         mIndicator.setViewPager(mViewPager);
 
         if (shouCangHeaderShouldShow()) {
-            View header = findViewById(ResourceIds.ViewIds.jhs_header);
-            ImageView ivClose = findViewById(ResourceIds.ViewIds.jhs_iv_close);
+            View header = findViewById(R.id.jhs_header);
+            ImageView ivClose = findViewById(R.id.jhs_iv_close);
             ivClose.setOnClickListener(new CloseHeaderClickListener(this, header));
             header.setVisibility(View.VISIBLE);
         }
@@ -224,7 +224,7 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
     }
 
     protected void renderActionBar() {
-        final ActionBarController jhsActionBar = getJuActionBar();
+        final ActionBarHelper jhsActionBar = getJuActionBar();
         jhsActionBar.getCenter().showText("聚收藏");
         jhsActionBar.getLeft().showBack(new BackClickListener(this));
     }
@@ -233,7 +233,7 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
     @Override
     public void finish() {
         super.finish();
-        if (!AppConfig.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
+        if (!AppState.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
             ItemActionUtils.goMainActivity(this);
         }
     }

@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
-import com.taobao.ju.android.res.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.ui.item.JuItemListFragment;
@@ -134,7 +134,7 @@ public class JuShouCangAllFragment extends JuItemListFragment {
                 mDeleteItem = (JuItemSummary) adapterView.getItemAtPosition(position);
 
                 final JuDialog confirmDlg = new JuDialog(getActivity());
-                final View root = LayoutInflater.from(getActivity()).inflate(JhsResourceIds.layout.jhs_jushoucang_delete_text, null);
+                final View root = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_jushoucang_delete_text, null);
                 confirmDlg.setCustomView(root);
                 // The click reads mDeleteItem when it happens, not the item at this position.
                 confirmDlg.setPositiveButton("确认删除", new View.OnClickListener() {

@@ -15,8 +15,8 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.android.resources.jhs.JhsResourceIds;
-import com.taobao.ju.android.jushoucang.model.ShouCangListModel;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.jushoucang.model.MtopJuUserCollectionAllResponseData;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.ToastUtil;
@@ -39,7 +39,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with a null root means the layout's root layout params are not applied.
-        View contentView = inflater.inflate(JhsResourceIds.layout.jhs_jushoucang_sticky_list, null);
+        View contentView = inflater.inflate(R.layout.jhs_jushoucang_sticky_list, null);
         initView(contentView);
         setListeners();
         // The adapter is created later, in onSuccess_ or setAdapter, and reads this type then.
@@ -48,8 +48,8 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     }
 
     private void initView(View contentview) {
-        mRefreshLayout = (PullRefreshLayout) contentview.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
-        mStickyListHeadersListView = (StickyListHeadersListView) contentview.findViewById(JhsResourceIds.id.jhs_jushoucang_list);
+        mRefreshLayout = (PullRefreshLayout) contentview.findViewById(R.id.jhs_pulltorefresh_lv);
+        mStickyListHeadersListView = (StickyListHeadersListView) contentview.findViewById(R.id.jhs_jushoucang_list);
     }
 
     private void setListeners() {
@@ -91,7 +91,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     
             ArrayList<JuItemSummary> mItemsList = null;
             if (requestType == 902) {
-                ShouCangListModel outDo = (ShouCangListModel) responseData.getData();
+                MtopJuUserCollectionAllResponseData outDo = (MtopJuUserCollectionAllResponseData) responseData.getData();
                 if (outDo != null) {
                     mItemsList = outDo.items;
                     mItemCount = outDo.total;
@@ -204,11 +204,11 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
                 mDeleteItem = (JuItemSummary)parent.getItemAtPosition(position);
                 JuDialog dialog = new JuDialog(getActivity());
                 View customView =
-                    LayoutInflater.from(getActivity()).inflate(JhsResourceIds.layout.jhs_jushoucang_delete_text, null);
+                    LayoutInflater.from(getActivity()).inflate(R.layout.jhs_jushoucang_delete_text, null);
                 dialog.setCustomView(customView);
                 // The extra delete notice is shown for every collection type except KAITUAN.
                 if(mShouCangType != ShouCangType.KAITUAN.intValue){
-                    customView.findViewById(JhsResourceIds.id.jhs_tv_shou_cang_delete_notify).setVisibility(View.VISIBLE);
+                    customView.findViewById(R.id.jhs_tv_shou_cang_delete_notify).setVisibility(View.VISIBLE);
                 }
                 dialog.setPositiveButton("确认删除", new View.OnClickListener() {
                     @Override

@@ -7,9 +7,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.model.JuOrderDetailMO;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.lib.res.JhsResourceIds.ColorRes;
-import com.taobao.ju.android.lib.res.JhsResourceIds.DrawableIds;
-import com.taobao.ju.android.lib.res.JhsResourceIds.StringRes;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -39,27 +37,27 @@ public class JuStatusHelper {
         switch (itemStatus) {// 商品状态
         case 0:
         case 4:
-            icon = DrawableIds.jhs_ic_order_status_failure;
-            title = StringRes.jhs_order_detail_status_title_failure;
+            icon = R.drawable.jhs_ic_order_status_failure;
+            title = R.string.jhs_order_detail_status_title_failure;
             detail = resources
-                    .getString(StringRes.jhs_order_detail_status_detail_failure);
+                    .getString(R.string.jhs_order_detail_status_detail_failure);
             break;
         case 3:
             switch (status) {
             case 0:
-                icon = DrawableIds.jhs_ic_order_status_failure;
-                title = StringRes.jhs_order_detail_status_title_failure;
+                icon = R.drawable.jhs_ic_order_status_failure;
+                title = R.string.jhs_order_detail_status_title_failure;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_failure);
+                        .getString(R.string.jhs_order_detail_status_detail_failure);
                 break;
             case 1:
                 // 待付款
-                icon = DrawableIds.jhs_ic_order_status_pay;
-                title = StringRes.jhs_order_detail_status_title_pay;
+                icon = R.drawable.jhs_ic_order_status_pay;
+                title = R.string.jhs_order_detail_status_title_pay;
                 // remainTime is a long fed to String.format, so the pay detail resource must hold
                 // a matching specifier.
                 detail = String.format(resources
-                        .getString(StringRes.jhs_order_detail_status_detail_pay),
+                        .getString(R.string.jhs_order_detail_status_detail_pay),
                         remainTime);
                 break;
             case 2:
@@ -69,25 +67,25 @@ public class JuStatusHelper {
                     return null;
                 }
                 // 待发货
-                icon = DrawableIds.jhs_ic_order_status_express;
-                title = StringRes.jhs_order_detail_status_title_express;
+                icon = R.drawable.jhs_ic_order_status_express;
+                title = R.string.jhs_order_detail_status_title_express;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_express);
+                        .getString(R.string.jhs_order_detail_status_detail_express);
                 break;
             case 3:
                 // 已关闭
-                icon = DrawableIds.jhs_ic_order_status_close;
-                title = StringRes.jhs_order_detail_status_title_close;
+                icon = R.drawable.jhs_ic_order_status_close;
+                title = R.string.jhs_order_detail_status_title_close;
                 // failReason may be null or empty. The map is still returned, because icon and
                 // title are set.
                 detail = order.failReason;
                 break;
             case 4:
                 // 已完成
-                icon = DrawableIds.jhs_ic_order_status_complete;
-                title = StringRes.jhs_order_detail_status_title_complete;
+                icon = R.drawable.jhs_ic_order_status_complete;
+                title = R.string.jhs_order_detail_status_title_complete;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_complete);
+                        .getString(R.string.jhs_order_detail_status_detail_complete);
                 break;
             }
             break;
@@ -98,22 +96,22 @@ public class JuStatusHelper {
         if (logisticsStatus == 4) {
             if (refundStatus == 5) {
                 // 退款成功
-                icon = DrawableIds.jhs_ic_order_status_refund_success;
-                title = StringRes.jhs_order_detail_status_title_close_refund_success;
+                icon = R.drawable.jhs_ic_order_status_refund_success;
+                title = R.string.jhs_order_detail_status_title_close_refund_success;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_close_refund_success);
+                        .getString(R.string.jhs_order_detail_status_detail_close_refund_success);
             } else if (refundStatus == 4) {
                 // 退款失败
-                icon = DrawableIds.jhs_ic_order_status_refund_failed;
-                title = StringRes.jhs_order_detail_status_title_refund_failed;
+                icon = R.drawable.jhs_ic_order_status_refund_failed;
+                title = R.string.jhs_order_detail_status_title_refund_failed;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_refund_failed);
+                        .getString(R.string.jhs_order_detail_status_detail_refund_failed);
             } else {
                 // 退款中
-                icon = DrawableIds.jhs_ic_order_status_refund_ing;
-                title = StringRes.jhs_order_detail_status_title_close_refund_ing;
+                icon = R.drawable.jhs_ic_order_status_refund_ing;
+                title = R.string.jhs_order_detail_status_title_close_refund_ing;
                 detail = resources
-                        .getString(StringRes.jhs_order_detail_status_detail_close_refund_ing);
+                        .getString(R.string.jhs_order_detail_status_detail_close_refund_ing);
             }
         }
 
@@ -176,12 +174,12 @@ public class JuStatusHelper {
         // An unknown state falls back to transparent. "avil" and "blank" share one color.
         int colorId = android.R.color.transparent;
         if ("avil".equals(itemState)) {
-            colorId = ColorRes.jhs_WillBegin;
+            colorId = R.color.jhs_WillBegin;
         } else if ("soldout".equals(itemState)
                 || "timeout".equals(itemState)) {
-            colorId = ColorRes.jhs_NoChance;
+            colorId = R.color.jhs_NoChance;
         } else if ("blank".equals(itemState)) {
-            colorId = ColorRes.jhs_WillBegin;
+            colorId = R.color.jhs_WillBegin;
         }
         return context.getResources().getColor(colorId);
     }

@@ -12,7 +12,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import com.taobao.ju.android.base.resources.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.util.IconFontManager;
 
 public class SpanTextUtils {

@@ -13,9 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
-import com.taobao.ju.android.ResourceIds.Dimen;
-import com.taobao.ju.android.ResourceIds.ViewIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.titlebar.ActionBarCenter;
@@ -79,28 +77,28 @@ public class ActionBarController {
      */
     public ActionBarController(Activity activity) {
         this.activity = activity;
-        actionBarView = activity.findViewById(ViewIds.jhs_ll_ju_actionbar);
-        actionBarContainer = activity.findViewById(ViewIds.jhs_ll_ju_actionbar_container);
-        leftSection = new ActionBarSection(activity, ViewIds.jhs_rl_left, ViewIds.jhs_tv_left,
-                ViewIds.jhs_iv_left);
-        leftSecondSection = new ActionBarSection(activity, ViewIds.jhs_rl_second_left, ViewIds.jhs_tv_second_left,
-                ViewIds.jhs_iv_second_left);
-        rightSection = new ActionBarSection(activity, ViewIds.jhs_rl_right, ViewIds.jhs_tv_right,
-                ViewIds.jhs_iv_right);
-        rightSecondSection = new ActionBarSection(activity, ViewIds.jhs_rl_second_right, ViewIds.jhs_tv_second_right,
-                ViewIds.jhs_iv_second_right);
-        rightThirdSection = new ActionBarSection(activity, ViewIds.jhs_rl_third_right, ViewIds.jhs_tv_third_right,
-                ViewIds.jhs_iv_third_right);
+        actionBarView = activity.findViewById(R.id.jhs_ll_ju_actionbar);
+        actionBarContainer = activity.findViewById(R.id.jhs_ll_ju_actionbar_container);
+        leftSection = new ActionBarSection(activity, R.id.jhs_rl_left, R.id.jhs_tv_left,
+                R.id.jhs_iv_left);
+        leftSecondSection = new ActionBarSection(activity, R.id.jhs_rl_second_left, R.id.jhs_tv_second_left,
+                R.id.jhs_iv_second_left);
+        rightSection = new ActionBarSection(activity, R.id.jhs_rl_right, R.id.jhs_tv_right,
+                R.id.jhs_iv_right);
+        rightSecondSection = new ActionBarSection(activity, R.id.jhs_rl_second_right, R.id.jhs_tv_second_right,
+                R.id.jhs_iv_second_right);
+        rightThirdSection = new ActionBarSection(activity, R.id.jhs_rl_third_right, R.id.jhs_tv_third_right,
+                R.id.jhs_iv_third_right);
 
-        centerSection = new ActionBarCenter(activity, ViewIds.jhs_fl_center_view_custom,
-                ViewIds.jhs_tv_center_view, ViewIds.jhs_iv_center_view);
+        centerSection = new ActionBarCenter(activity, R.id.jhs_fl_center_view_custom,
+                R.id.jhs_tv_center_view, R.id.jhs_iv_center_view);
 
-        envHintView = (TextView) activity.findViewById(ViewIds.jhs_tv_env_hint);
+        envHintView = (TextView) activity.findViewById(R.id.jhs_tv_env_hint);
 
-        actionBarDivider = activity.findViewById(ViewIds.jhs_actionbar_divider);
+        actionBarDivider = activity.findViewById(R.id.jhs_actionbar_divider);
 
-        safeWebLine = activity.findViewById(ViewIds.jhs_safe_web_line);
-        realBackgroundImage = (JuImageView) activity.findViewById(ViewIds.jhs_ll_ju_actionbar_real_bg_img);
+        safeWebLine = activity.findViewById(R.id.jhs_safe_web_line);
+        realBackgroundImage = (JuImageView) activity.findViewById(R.id.jhs_ll_ju_actionbar_real_bg_img);
 
         // Starts with every section hidden and the center text in the main color. Callers show
         // only the sections they configure.
@@ -121,18 +119,18 @@ public class ActionBarController {
             int statusBarHeight = DisplayUtils.getStatusBarHeight(activity.getResources());
             // This looks up the same id as actionBarView. The cast requires that view to be a
             // RelativeLayout.
-            RelativeLayout actionbar_layout = (RelativeLayout) activity.findViewById(ViewIds.jhs_ll_ju_actionbar);
+            RelativeLayout actionbar_layout = (RelativeLayout) activity.findViewById(R.id.jhs_ll_ju_actionbar);
             if(actionbar_layout != null ){
                 // Under a translucent status bar the bar grows to cover it. For example, a 144px
                 // action bar dimen plus a 72px status bar gives a 216px layout. The FrameLayout
                 // params take effect only if this layout's parent is a FrameLayout.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(Dimen.jhs_height_actionbar) + statusBarHeight);
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDimensionPixelSize(R.dimen.jhs_height_actionbar) + statusBarHeight);
                 actionbar_layout.setLayoutParams(layoutParams);
             }
 
 
             // 获取statusbar
-            View statusbar = activity.findViewById(ViewIds.jhs_ll_ju_actionbar_status);
+            View statusbar = activity.findViewById(R.id.jhs_ll_ju_actionbar_status);
             if(statusbar != null){
                 // Sizes the status strip to exactly the system status bar height so the action bar
                 // content starts below it.
@@ -152,7 +150,7 @@ public class ActionBarController {
      */
     public void setStatusBarColor(Activity activity, int colorId) {
         // 获取statusbar
-        View statusbar = activity.findViewById(ViewIds.jhs_ll_ju_actionbar_status);
+        View statusbar = activity.findViewById(R.id.jhs_ll_ju_actionbar_status);
         if (statusbar != null) {
             statusbar.setVisibility(View.VISIBLE);
             statusbar.setBackgroundColor(activity.getResources().getColor(colorId));
@@ -165,7 +163,7 @@ public class ActionBarController {
      */
     public void setStatusBarColor(int colorId, Activity activity) {
         // 获取statusbar
-        View statusbar = activity.findViewById(ViewIds.jhs_ll_ju_actionbar_status);
+        View statusbar = activity.findViewById(R.id.jhs_ll_ju_actionbar_status);
         if (statusbar != null) {
             statusbar.setVisibility(View.VISIBLE);
             statusbar.setBackgroundColor(colorId);
@@ -176,7 +174,7 @@ public class ActionBarController {
     private void hideSections(Activity activity) {
         leftSection.hide();
         leftSecondSection.hide();
-        centerSection.setTextColor(activity.getResources().getColor(ResourceIds.Color2.jhs_c_main)).hide();
+        centerSection.setTextColor(activity.getResources().getColor(R.Color2.jhs_c_main)).hide();
 
         rightSection.hide();
         rightSecondSection.hide();
@@ -383,9 +381,9 @@ public class ActionBarController {
         int height = 0;
         if (actionBarView != null) {
             if (isTranslucent()) { // 如果透明通知栏的话，高度应该为actionbar高度加上statusbar的高度
-                height = DisplayUtils.getStatusBarHeight(actionBarView.getResources()) + actionBarView.getResources().getDimensionPixelSize(Dimen.jhs_height_actionbar);
+                height = DisplayUtils.getStatusBarHeight(actionBarView.getResources()) + actionBarView.getResources().getDimensionPixelSize(R.dimen.jhs_height_actionbar);
             } else {
-                height = actionBarView.getResources().getDimensionPixelSize(Dimen.jhs_height_actionbar);
+                height = actionBarView.getResources().getDimensionPixelSize(R.dimen.jhs_height_actionbar);
             }
         }
         return height;

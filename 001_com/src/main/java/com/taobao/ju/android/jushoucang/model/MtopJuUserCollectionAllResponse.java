@@ -6,10 +6,10 @@ import com.taobao.ju.android.common.model.BaseNetResponse;
  * Response wrapper for the full collection list; data is filled from the response.
  */
 public class MtopJuUserCollectionAllResponse extends BaseNetResponse {
-	public ShouCangListModel data;
+	public MtopJuUserCollectionAllResponseData data;
 
 	@Override
-	public ShouCangListModel getData() {
+	public MtopJuUserCollectionAllResponseData getData() {
 		return data;
 	}
 }

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.DrawableIds;
+import com.taobao.ju.android.R;
 
 public class BackToTopImageView extends ImageView {
 
@@ -52,7 +52,7 @@ public class BackToTopImageView extends ImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        setImageResource(DrawableIds.jhs_ic_list_backtop);
+        setImageResource(R.drawable.jhs_ic_list_backtop);
     }
 
     /**

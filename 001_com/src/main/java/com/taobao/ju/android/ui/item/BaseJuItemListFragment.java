@@ -37,9 +37,9 @@ import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
-import com.taobao.ju.android.resources.generated.JhsResourceIds;
-import com.taobao.ju.android.jushoucang.business.ShouCangOptionItemBusiness;
-import com.taobao.ju.android.jushoucang.model.ShouCangListModel;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.jushoucang.business.ExtOptionItemBusiness;
+import com.taobao.ju.android.jushoucang.model.MtopJuUserCollectionAllResponseData;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
@@ -173,7 +173,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 	protected JuItemBusiness mItemBusiness;
 	protected OptionItemBusiness mOptionItemBusiness;
 	protected OptionBusiness mOptionBusiness;
-	protected ShouCangOptionItemBusiness mExtOptionItemBusiness;
+	protected ExtOptionItemBusiness mExtOptionItemBusiness;
 	protected int mListScrollPosition;
 
 	private final String SEARCH_REQUEST_TAG = "SEARCH_REQUEST_TAG";
@@ -205,10 +205,10 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The system touch slop decides how far a drag must move before onScrollPositionChanged
 		// changes the scroll direction.
-		View view = inflater.inflate(JhsResourceIds.layout.jhs_item_list_fragment_today, container, false);
+		View view = inflater.inflate(R.layout.jhs_item_list_fragment_today, container, false);
 		mTouchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
 
-		mBackTopImg = (BackToTopImageView) view.findViewById(JhsResourceIds.id.jhs_back_img);
+		mBackTopImg = (BackToTopImageView) view.findViewById(R.id.jhs_back_img);
 		mBackTopImg.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -216,7 +216,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 				JuUserTrack.click(mBackTopImg,TrackBuilder2.make(getActivity(), UTCtrlParam.FLOAT_VIEW_NOT_JUMP).add(ParamType.PARAM_TITLE.getName(),"toTop"), true);
 			}
 		});
-		mListView = (NumberTipListView) view.findViewById(JhsResourceIds.id.jhs_listview);
+		mListView = (NumberTipListView) view.findViewById(R.id.jhs_listview);
 		mListView.disableTips(mDisableTips);;
 		// Adds a zero-height header before any adapter is set, so ListView wraps the adapter in a
 		// HeaderViewListAdapter, which removeLoadMoreFooter requires. It also makes the header
@@ -565,9 +565,9 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 		return mOptionItemBusiness;
 	}
 
-	protected ShouCangOptionItemBusiness getExtOptionItemBusiness(Context appContext, IBusinessListener listener) {
+	protected ExtOptionItemBusiness getExtOptionItemBusiness(Context appContext, IBusinessListener listener) {
 		if (mExtOptionItemBusiness == null) {
-			mExtOptionItemBusiness = new ShouCangOptionItemBusiness(appContext, listener);
+			mExtOptionItemBusiness = new ExtOptionItemBusiness(appContext, listener);
 		}
 		return mExtOptionItemBusiness;
 	}
@@ -628,7 +628,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 					trackParams = listResult.trackParams;
 				}
 			} else if (902 == requestType) {
-				ShouCangListModel shouCangListModel =  (ShouCangListModel) responseData.getData();
+				MtopJuUserCollectionAllResponseData shouCangListModel =  (MtopJuUserCollectionAllResponseData) responseData.getData();
 				if (shouCangListModel != null) {
 					items = shouCangListModel.items;
 					mItemCount = shouCangListModel.total;
@@ -891,7 +891,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 							position = position - headerViewCt - dayNightCt;
 						}
 					} else {
-						item = (JuItemSummary) view.getTag(JhsResourceIds.tag.jhs_item_tag);
+						item = (JuItemSummary) view.getTag(R.string.jhs_item_tag);
 					}
 					if (item != null) {
 						TrackBuilder2 trackBuilder = addUTListClickPoint(view, item, position);
@@ -1078,31 +1078,31 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
         // Full-width styling; the click mode sets the width back to wrap content.
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         btnLayout.setLayoutParams(params);
-        btnLayout.setBackgroundResource(JhsResourceIds.drawable.jhs_item_list_more_bg);
-        mThumbImageView.setImageResource(JhsResourceIds.drawable.jhs_ic_itemlist_more);
+        btnLayout.setBackgroundResource(R.drawable.jhs_item_list_more_bg);
+        mThumbImageView.setImageResource(R.drawable.jhs_ic_itemlist_more);
         mTitleTextView.setText("明日好货抢先看");
-        mTitleTextView.setTextColor(getResources().getColor(JhsResourceIds.color.jhs_white));
+        mTitleTextView.setTextColor(getResources().getColor(R.color.jhs_white));
     }
 
     protected void addLoadMoreFooter(final int loadMoreType) {
         // Only one footer view is ever inflated; later calls only restyle it. It is added to the
         // list only while the list has no footer.
         if (mLoadMoreFooter == null) {
-            mLoadMoreFooter = View.inflate(getActivity(), JhsResourceIds.layout.jhs_list_loadmore_footer, null);
+            mLoadMoreFooter = View.inflate(getActivity(), R.layout.jhs_list_loadmore_footer, null);
             mLoadMoreFooter.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (getActivity()
-                    .getResources().getDimension(JhsResourceIds.dimen.jhs_life_footer_height))));
+                    .getResources().getDimension(R.dimen.jhs_life_footer_height))));
         }
-		View btnLayout = mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_btn);
-		TextView mTitleTextView = (TextView) mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_category_name);
-		ImageView mThumbImageView = (ImageView) mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_left_icon);
-		final View progressBar = mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_progress_bar);
+		View btnLayout = mLoadMoreFooter.findViewById(R.id.jhs_btn);
+		TextView mTitleTextView = (TextView) mLoadMoreFooter.findViewById(R.id.jhs_category_name);
+		ImageView mThumbImageView = (ImageView) mLoadMoreFooter.findViewById(R.id.jhs_left_icon);
+		final View progressBar = mLoadMoreFooter.findViewById(R.id.jhs_progress_bar);
         if (loadMoreType == TYPE_LOADMORE_AUTO) {
             // The spinner shows and the button is hidden, but the button is still wired to JuTou
             // for when removeLoadMoreFooter turns this footer into the JuTou entry.
             updateLoadMoreFooterUIForJuTou(btnLayout, mTitleTextView, mThumbImageView);
             progressBar.setVisibility(View.VISIBLE);
             btnLayout.setVisibility(View.GONE);
-            btnLayout.setBackgroundResource(JhsResourceIds.drawable.jhs_item_list_more_bg);
+            btnLayout.setBackgroundResource(R.drawable.jhs_item_list_more_bg);
             btnLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1112,11 +1112,11 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
                 }
             });
         } else if (loadMoreType == TYPE_LOADMORE_CLICK) {
-            mThumbImageView.setImageResource(JhsResourceIds.drawable.jhs_ic_loadmore);
+            mThumbImageView.setImageResource(R.drawable.jhs_ic_loadmore);
             final ViewGroup.LayoutParams params = btnLayout.getLayoutParams();
             params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             btnLayout.setLayoutParams(params);
-            btnLayout.setBackgroundResource(JhsResourceIds.drawable.jhs_bg_loadmore3);
+            btnLayout.setBackgroundResource(R.drawable.jhs_bg_loadmore3);
             btnLayout.setVisibility(View.VISIBLE);
             btnLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1136,7 +1136,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
                 }
             });
             mTitleTextView.setText("点击加载更多");
-            mTitleTextView.setTextColor(getResources().getColor(JhsResourceIds.color.jhs_c_main));
+            mTitleTextView.setTextColor(getResources().getColor(R.color.jhs_c_main));
             progressBar.setVisibility(View.INVISIBLE);
         }
         if (mListView.getFooterViewsCount() == 0) {
@@ -1180,10 +1180,10 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
                 }
             }
             if (showJuTouFooter) {
-                final View progressBar = mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_progress_bar);
-                View btnLayout = mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_btn);
-                TextView mTitleTextView = (TextView) mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_category_name);
-                ImageView mThumbImageView = (ImageView) mLoadMoreFooter.findViewById(JhsResourceIds.id.jhs_left_icon);
+                final View progressBar = mLoadMoreFooter.findViewById(R.id.jhs_progress_bar);
+                View btnLayout = mLoadMoreFooter.findViewById(R.id.jhs_btn);
+                TextView mTitleTextView = (TextView) mLoadMoreFooter.findViewById(R.id.jhs_category_name);
+                ImageView mThumbImageView = (ImageView) mLoadMoreFooter.findViewById(R.id.jhs_left_icon);
                 updateLoadMoreFooterUIForJuTou(btnLayout, mTitleTextView, mThumbImageView);
 				progressBar.setVisibility(View.GONE);
 				btnLayout.setVisibility(View.VISIBLE);
@@ -1436,7 +1436,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 		if (trackParams != null){
 			// A brand load is flagged by the text "true" in the tag param, any case; a missing tag
 			// counts as an item load.
-			isBrandLoad = Boolean.valueOf(trackParams.get(ParamType.PARAM_TAG.getName()));
+			isBrandLoad = Boolean.valueOf(String.valueOf(trackParams.get(ParamType.PARAM_TAG.getName())));
 		}
 
 		if (isBrandLoad) {
@@ -1475,7 +1475,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 				trackParams = modelResponse.trackParams;
 			}
         } else if (902 == requestType) {
-            ShouCangListModel shouCangListModel = (ShouCangListModel) data.getData();
+            MtopJuUserCollectionAllResponseData shouCangListModel = (MtopJuUserCollectionAllResponseData) data.getData();
             if (shouCangListModel != null) {
                 trackParams = shouCangListModel.trackParams;
             }

@@ -13,9 +13,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.IdRes;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.LayoutRes;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.StringRes;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.utils.TimeFormatUtils;
 
@@ -68,7 +66,7 @@ public abstract class BrandItemAdapter extends BaseAdapter {
         int type = getItemViewType(position);
         if (type == mBtnType) {
             if (itemView == null) {
-                itemView = View.inflate(mContext, LayoutRes.jhs_brand_get_more, null);
+                itemView = View.inflate(mContext, R.layout.jhs_brand_get_more, null);
             }
 
             String text = "更多品牌";
@@ -80,10 +78,10 @@ public abstract class BrandItemAdapter extends BaseAdapter {
                 itemSize = model.itemCount;
             }
 
-            TextView textView = (TextView) itemView.findViewById(IdRes.jhs_tv);
+            TextView textView = (TextView) itemView.findViewById(R.id.jhs_tv);
             textView.setText(text);
-            TextView tv = (TextView) itemView.findViewById(IdRes.jhs_more_brand_num);
-            ImageView iv = (ImageView) itemView.findViewById(IdRes.jhs_more_brand_img);
+            TextView tv = (TextView) itemView.findViewById(R.id.jhs_more_brand_num);
+            ImageView iv = (ImageView) itemView.findViewById(R.id.jhs_more_brand_img);
             if(itemSize > 0) {
                 tv.setVisibility(View.VISIBLE);
                 iv.setVisibility(View.VISIBLE);
@@ -103,19 +101,19 @@ public abstract class BrandItemAdapter extends BaseAdapter {
         }
         else {
             if (itemView == null) {
-                itemView = View.inflate(mContext, LayoutRes.jhs_li_brand_new, null);
+                itemView = View.inflate(mContext, R.layout.jhs_li_brand_new, null);
                 ViewHolder holder = new ViewHolder();
-                holder.logoImg = (JuImageView) itemView.findViewById(IdRes.jhs_brand_logo);
-                holder.discount = (TextView) itemView.findViewById(IdRes.jhs_brand_off);
+                holder.logoImg = (JuImageView) itemView.findViewById(R.id.jhs_brand_logo);
+                holder.discount = (TextView) itemView.findViewById(R.id.jhs_brand_off);
                 // Colors are set only when a row is inflated, so changing mIsJutou later leaves
                 // recycled rows with their old color.
                 holder.discount.setTextColor(mIsJutou?mJutouColor:mColor);
-                ((TextView) itemView.findViewById(IdRes.jhs_brand_off_label)).setTextColor(mIsJutou?mJutouColor:mColor);
-                holder.bannerImg = (JuImageView) itemView.findViewById(IdRes.jhs_brand_img);
-                holder.slogan = (TextView) itemView.findViewById(IdRes.jhs_brand_img_desc);
-                holder.leftTime = (TextView) itemView.findViewById(IdRes.jhs_brand_left_time);
-                holder.soldCount = (TextView) itemView.findViewById(IdRes.jhs_itemCount);
-                holder.actionBtn = (TextView) itemView.findViewById(IdRes.jhs_brand_action);
+                ((TextView) itemView.findViewById(R.id.jhs_brand_off_label)).setTextColor(mIsJutou?mJutouColor:mColor);
+                holder.bannerImg = (JuImageView) itemView.findViewById(R.id.jhs_brand_img);
+                holder.slogan = (TextView) itemView.findViewById(R.id.jhs_brand_img_desc);
+                holder.leftTime = (TextView) itemView.findViewById(R.id.jhs_brand_left_time);
+                holder.soldCount = (TextView) itemView.findViewById(R.id.jhs_itemCount);
+                holder.actionBtn = (TextView) itemView.findViewById(R.id.jhs_brand_action);
 
                 itemView.setTag(holder);
 
@@ -149,9 +147,9 @@ public abstract class BrandItemAdapter extends BaseAdapter {
                         String s = "";
                         // Counts below 50 show the zero-sold text instead of the number.
                         if (model.itemCount >= 50)
-                            s = count + mContext.getResources().getString(StringRes.jhs_item_sold_desc);
+                            s = count + mContext.getResources().getString(R.string.jhs_item_sold_desc);
                         else
-                            s = mContext.getResources().getString(StringRes.jhs_item_sold_zero_desc);
+                            s = mContext.getResources().getString(R.string.jhs_item_sold_zero_desc);
                         holder.leftTime.setText(TimeFormatUtils.formatLeftTime(model.onlineEndTimeLong, false));
                         holder.soldCount.setText(s);
                         holder.actionBtn.setText("马上抢");
@@ -218,9 +216,9 @@ public abstract class BrandItemAdapter extends BaseAdapter {
     public void onLoadMoreItemClicked(View view) {
         // Only the load-more container is switched to its progress state. Any other view is
         // ignored.
-        if (view != null && view.getId() == IdRes.jhs_load_more_container) {
-            view.findViewById(IdRes.jhs_item_view).setVisibility(View.GONE);
-            view.findViewById(IdRes.jhs_loading_progress).setVisibility(View.VISIBLE);
+        if (view != null && view.getId() == R.id.jhs_load_more_container) {
+            view.findViewById(R.id.jhs_item_view).setVisibility(View.GONE);
+            view.findViewById(R.id.jhs_loading_progress).setVisibility(View.VISIBLE);
         }
     }
 
@@ -231,8 +229,8 @@ public abstract class BrandItemAdapter extends BaseAdapter {
         if (mLoadMoreViewRef != null && mLoadMoreViewRef.get() != null) {
             View loadMoreView = mLoadMoreViewRef.get();
             if (loadMoreView != null) {
-                loadMoreView.findViewById(IdRes.jhs_item_view).setVisibility(View.VISIBLE);
-                loadMoreView.findViewById(IdRes.jhs_loading_progress).setVisibility(View.GONE);
+                loadMoreView.findViewById(R.id.jhs_item_view).setVisibility(View.VISIBLE);
+                loadMoreView.findViewById(R.id.jhs_loading_progress).setVisibility(View.GONE);
             }
         }
     }

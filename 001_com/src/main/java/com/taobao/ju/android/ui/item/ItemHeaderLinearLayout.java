@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.ColorRes;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.DrawableIds;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.IdRes;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.LayoutRes;
+import com.taobao.ju.android.R;
 
 /**
  * This is the sort header with three options. Each select method highlights exactly one option and
@@ -57,17 +54,17 @@ public class ItemHeaderLinearLayout extends LinearLayout implements View.OnClick
         super(context, attrs);
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(LayoutRes.jhs_item_sort_head, this);
+        inflater.inflate(R.layout.jhs_item_sort_head, this);
 
-        defaultSortTxt = (TextView) this.findViewById(IdRes.jhs_default_sort);
-        sellSortTxt = (TextView) this.findViewById(IdRes.jhs_sell_sort);
-        priceSortTxt = (TextView) this.findViewById(IdRes.jhs_price_sort);
+        defaultSortTxt = (TextView) this.findViewById(R.id.jhs_default_sort);
+        sellSortTxt = (TextView) this.findViewById(R.id.jhs_sell_sort);
+        priceSortTxt = (TextView) this.findViewById(R.id.jhs_price_sort);
 
-        sellSortImg = (ImageView) this.findViewById(IdRes.jhs_sell_sort_img);
-        priceSortImg = (ImageView) this.findViewById(IdRes.jhs_price_sort_img);
+        sellSortImg = (ImageView) this.findViewById(R.id.jhs_sell_sort_img);
+        priceSortImg = (ImageView) this.findViewById(R.id.jhs_price_sort_img);
 
-        priceSortLinear = (LinearLayout) this.findViewById(IdRes.jhs_price_sort_linear);
-        sellSortLinear = (LinearLayout) this.findViewById(IdRes.jhs_sell_sort_linear);
+        priceSortLinear = (LinearLayout) this.findViewById(R.id.jhs_price_sort_linear);
+        sellSortLinear = (LinearLayout) this.findViewById(R.id.jhs_sell_sort_linear);
 
 
         defaultSortTxt.setOnClickListener(this);
@@ -84,15 +81,15 @@ public class ItemHeaderLinearLayout extends LinearLayout implements View.OnClick
         // selected index.
         int id = view.getId();
 
-        if (id == IdRes.jhs_default_sort) {
+        if (id == R.id.jhs_default_sort) {
             currentSelectedIndex = SORT_TYPE_DEFAULT;
             selectDefaultSort();
         }
-        else if (id == IdRes.jhs_sell_sort_linear) {
+        else if (id == R.id.jhs_sell_sort_linear) {
             currentSelectedIndex = SORT_TYPE_SELL;
             selectSellSort();
         }
-        else if (id == IdRes.jhs_price_sort_linear) {
+        else if (id == R.id.jhs_price_sort_linear) {
             currentSelectedIndex = SORT_TYPE_PRICE;
             selectPriceSort();
         }
@@ -123,31 +120,31 @@ public class ItemHeaderLinearLayout extends LinearLayout implements View.OnClick
     }
 
     public void selectDefaultSort() {
-        defaultSortTxt.setTextColor(getResources().getColor(ColorRes.jhs_c_main));
+        defaultSortTxt.setTextColor(getResources().getColor(R.color.jhs_c_main));
         sellSortTxt.setTextColor(Color.parseColor("#333333"));
         priceSortTxt.setTextColor(Color.parseColor("#333333"));
 
         // The price option always uses the up arrow and the sell option the down arrow.
-        priceSortImg.setImageResource(DrawableIds.jhs_ic_up_sortlist_unselect);
-        sellSortImg.setImageResource(DrawableIds.jhs_ic_down_sortlist_unselect);
+        priceSortImg.setImageResource(R.drawable.jhs_ic_up_sortlist_unselect);
+        sellSortImg.setImageResource(R.drawable.jhs_ic_down_sortlist_unselect);
     }
 
     public void selectSellSort() {
-        sellSortTxt.setTextColor(getResources().getColor(ColorRes.jhs_c_main));
+        sellSortTxt.setTextColor(getResources().getColor(R.color.jhs_c_main));
         defaultSortTxt.setTextColor(Color.parseColor("#333333"));
         priceSortTxt.setTextColor(Color.parseColor("#333333"));
 
-        sellSortImg.setImageResource(DrawableIds.jhs_ic_down_sortlist_select);
-        priceSortImg.setImageResource(DrawableIds.jhs_ic_up_sortlist_unselect);
+        sellSortImg.setImageResource(R.drawable.jhs_ic_down_sortlist_select);
+        priceSortImg.setImageResource(R.drawable.jhs_ic_up_sortlist_unselect);
     }
 
     public void selectPriceSort() {
-        priceSortTxt.setTextColor(getResources().getColor(ColorRes.jhs_c_main));
+        priceSortTxt.setTextColor(getResources().getColor(R.color.jhs_c_main));
         sellSortTxt.setTextColor(Color.parseColor("#333333"));
         defaultSortTxt.setTextColor(Color.parseColor("#333333"));
 
-        priceSortImg.setImageResource(DrawableIds.jhs_ic_up_sortlist_select);
-        sellSortImg.setImageResource(DrawableIds.jhs_ic_down_sortlist_unselect);
+        priceSortImg.setImageResource(R.drawable.jhs_ic_up_sortlist_select);
+        sellSortImg.setImageResource(R.drawable.jhs_ic_down_sortlist_unselect);
     }
 
     public interface Callback {

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.config.Config;
+import com.taobao.ju.android.common.config.SwitchHolder;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -22,7 +22,7 @@ import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.android.resource.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -152,14 +152,14 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
         // PAGEBLOCK_CUSTOM_HEADER is set. Otherwise jhs_item_list_fragment is inflated and
         // mSortView stays null.
         if(((mBlockFlags&PAGEBLOCK_SORT)==PAGEBLOCK_SORT) || ((mBlockFlags&PAGEBLOCK_CUSTOM_HEADER)==PAGEBLOCK_CUSTOM_HEADER)){
-            contentView = inflater.inflate(JhsResourceIds.layout.jhs_item_list_fragment_withheader, container, false);
+            contentView = inflater.inflate(R.layout.jhs_item_list_fragment_withheader, container, false);
         }else{
-            contentView = inflater.inflate(JhsResourceIds.layout.jhs_item_list_fragment, container, false);
+            contentView = inflater.inflate(R.layout.jhs_item_list_fragment, container, false);
         }
         // Replaces the default of 5 with the device-scaled slop, so direction checks match
         // platform touch handling.
         mTouchSlop = ViewConfiguration.get(getActivity()).getScaledTouchSlop();
-        mBackTopImg = (BackToTopImageView) contentView.findViewById(JhsResourceIds.id.jhs_back_img);
+        mBackTopImg = (BackToTopImageView) contentView.findViewById(R.id.jhs_back_img);
         mBackTopImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,13 +169,13 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
 
         });
 
-        mSortView = (ItemHeaderLinearLayout)contentView.findViewById(JhsResourceIds.id.jhs_item_sort_container);
+        mSortView = (ItemHeaderLinearLayout)contentView.findViewById(R.id.jhs_item_sort_container);
         if(mSortView != null){
             mSortView.setVisibility(View.GONE);
         }
-        mRefreshLayout = (PullRefreshLayout) contentView.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
+        mRefreshLayout = (PullRefreshLayout) contentView.findViewById(R.id.jhs_pulltorefresh_lv);
 
-        mListView = (NumberTipListView) contentView.findViewById(JhsResourceIds.id.jhs_listview);
+        mListView = (NumberTipListView) contentView.findViewById(R.id.jhs_listview);
         mListView.setRecyclerListener(new AbsListView.RecyclerListener() {
             
             @Override
@@ -191,7 +191,7 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
         if (shouldAddBlocks) {
             mBlockContainer = new LinearLayout(getActivity());
             mBlockContainer.setOrientation(LinearLayout.VERTICAL);
-            mBlockContainer.setId(JhsResourceIds.id.jhs_ll_header_container);
+            mBlockContainer.setId(R.id.jhs_ll_header_container);
         }
 
         // A container kept from a previous view is re-added as a header of the new list.
@@ -276,7 +276,7 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
                             if(NetworkUtil.networkStatusOK(AppHolder.getApplication().getApplicationContext())){
                                 // Past the configured page count, paging stops and only the footer
                                 // variant taking 1 is added, with no request sent.
-                                if(mCurrPage < Config.getInstance().getPageSizeWithoutClickToLoad(Integer.MAX_VALUE)){
+                                if(mCurrPage < SwitchHolder.getInstance().getPageSizeWithoutClickToLoad(Integer.MAX_VALUE)){
                                     addLoadMoreFooter();
                                     loadData(false);
                                 }else{
@@ -508,11 +508,11 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
 
     protected void addFooter() {
         if(mFooterView == null) {
-            mFooterView = LayoutInflater.from(getActivity()).inflate(JhsResourceIds.layout.jhs_frag_today_footer, null);
+            mFooterView = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_frag_today_footer, null);
             // Inflated without a parent, so AbsListView layout params are set here to give the
             // footer its fixed height.
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) getActivity().getResources().getDimension(JhsResourceIds.dimen.jhs_life_footer_height));
+                    (int) getActivity().getResources().getDimension(R.dimen.jhs_life_footer_height));
             mFooterView.setLayoutParams(params);
             mFooterView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.resource.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 public class NumberTipListView extends ListView {
     private boolean mShowTips = false;
@@ -140,7 +140,7 @@ public class NumberTipListView extends ListView {
         super.onFinishInflate();
         // Inflated with this list for layout params but not attached. It is measured and placed by
         // hand in onMeasure and onLayout.
-        mTipView = (TextView)LayoutInflater.from(getContext()).inflate(JhsResourceIds.layout.jhs_tips_listview, this, false);
+        mTipView = (TextView)LayoutInflater.from(getContext()).inflate(R.layout.jhs_tips_listview, this, false);
     }
 
     public void onScrollStateChangedForNumTip(AbsListView view, int scrollState) {

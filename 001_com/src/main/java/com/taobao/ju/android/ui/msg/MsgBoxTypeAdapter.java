@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds.LayoutIds;
-import com.taobao.ju.android.ResourceIds.ViewIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.msgbox.MsgTypeData.MsgTypeItem;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.widget.BaseListAdapter;
@@ -31,11 +30,11 @@ public class MsgBoxTypeAdapter extends BaseListAdapter<MsgTypeItem>{
                viewHolder = new ViewHolder();
                // Inflated with no parent, so the layout_ params on the layout root are not
                // applied.
-               convertView = LayoutInflater.from(this.mContext).inflate(LayoutIds.jhs_rl_msgbox_type, null);
-               viewHolder.titleView=(TextView) convertView.findViewById(ViewIds.jhs_item_name);
-               viewHolder.summaryView=(TextView) convertView.findViewById(ViewIds.jhs_item_summary);
-               viewHolder.iconView=(JuImageView) convertView.findViewById(ViewIds.jhs_item_icon);
-               viewHolder.newMaskView=(ImageView) convertView.findViewById(ViewIds.jhs_iv_newsmask);
+               convertView = LayoutInflater.from(this.mContext).inflate(R.layout.jhs_rl_msgbox_type, null);
+               viewHolder.titleView=(TextView) convertView.findViewById(R.id.jhs_item_name);
+               viewHolder.summaryView=(TextView) convertView.findViewById(R.id.jhs_item_summary);
+               viewHolder.iconView=(JuImageView) convertView.findViewById(R.id.jhs_item_icon);
+               viewHolder.newMaskView=(ImageView) convertView.findViewById(R.id.jhs_iv_newsmask);
                convertView.setTag(viewHolder);
           } else {
                viewHolder = (ViewHolder) convertView.getTag();

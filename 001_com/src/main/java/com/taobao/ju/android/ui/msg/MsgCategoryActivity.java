@@ -13,16 +13,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.agoo.TaobaoRegister;
-import com.taobao.ju.android.ResourceIds.DrawableIds;
-import com.taobao.ju.android.ResourceIds.LayoutIds;
-import com.taobao.ju.android.ResourceIds.ViewIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.common.actionbar.ActionBarController;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.business.MsgBoxBusiness;
-import com.taobao.ju.android.common.config.AppConfig;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
 import com.taobao.ju.android.common.exception.JuNotLogonException;
 import com.taobao.ju.android.common.global.ParamType;
@@ -32,7 +30,7 @@ import com.taobao.ju.android.common.model.msgbox.MsgTypeData;
 import com.taobao.ju.android.common.model.msgbox.MsgTypeData.MsgTypeItem;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.utils.BundleUtil;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.NetworkUtil;
@@ -44,7 +42,7 @@ import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.utils.ItemActionUtils;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,7 +91,7 @@ public class MsgCategoryActivity extends JuActivity {
                finish();
                return;
           }
-          setContentView(LayoutIds.jhs_ac_message);
+          setContentView(R.layout.jhs_ac_message);
           renderActionBar();
 
           initTipLayout();
@@ -137,10 +135,10 @@ public class MsgCategoryActivity extends JuActivity {
           }
           if (null != msg) {
                AgooMsg agooMsg = (AgooMsg) msg;
-               LogUtil.info(TAG, "处理消息：" + agooMsg);
+               LogUtil.i(TAG, "处理消息：" + agooMsg);
                // If nothing opened and the main screen is not running, the main activity is
                // started, since this page finishes right after.
-               if (!readAndParseMsg(agooMsg) && !AppConfig.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
+               if (!readAndParseMsg(agooMsg) && !AppState.getInstance(AppHolder.getApplication()).isMainActivityRunning()) {
                     ItemActionUtils.goMainActivity(this);
                }
                singleIntent = true;
@@ -160,7 +158,7 @@ public class MsgCategoryActivity extends JuActivity {
                // A failure while reporting the click is logged and does not block navigation
                // below.
                try {
-                    LogUtil.warn(TAG, "clickMessage");
+                    LogUtil.w(TAG, "clickMessage");
                     // Reported only for messages with an agoo id. The notice type becomes big
                     // picture when ju_big_img is non-empty.
                     if (msg.agooMsgId != null) {
@@ -177,7 +175,7 @@ public class MsgCategoryActivity extends JuActivity {
                                  , true);
                     }
                } catch (Exception e) {
-                    LogUtil.error(TAG, e);
+                    LogUtil.e(TAG, e);
                }
 
                if (msg.url != null) {
@@ -207,7 +205,7 @@ public class MsgCategoryActivity extends JuActivity {
 
                // ju_data is trimmed, and whitespace-only values are skipped.
                if (msg.exts != null && msg.exts.ju_data != null && !TextUtils.isEmpty(msg.exts.ju_data.trim())) {
-                    LogUtil.warn("UrlRefactor", "com.taobao.ju.android.ui.msg.MsgCategoryActivity.readAndParseMsg");
+                    LogUtil.w("UrlRefactor", "com.taobao.ju.android.ui.msg.MsgCategoryActivity.readAndParseMsg");
                     if (JuNavigator.from(this).toUri(msg.exts.ju_data.trim())) {
                          result = true;
                          return result;
@@ -218,7 +216,7 @@ public class MsgCategoryActivity extends JuActivity {
      }
 
      private void initListview() {
-          mListView = (ListView) findViewById(ViewIds.jhs_lv_msg);
+          mListView = (ListView) findViewById(R.id.jhs_lv_msg);
           mAdapter = new MsgBoxTypeAdapter(this);
           mListView.setAdapter(mAdapter);
           mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -232,7 +230,7 @@ public class MsgCategoryActivity extends JuActivity {
                     Map<String, String> params = new HashMap<String, String>();
                     params.put(ParamType.PARAM_MESSAGE_TYPE_ID.getName(), mte.id);
                     params.put(ParamType.PARAM_MESSAGE_NAME.getName(), mte.name);
-                    JuNavigator.from(MsgCategoryActivity.this).withExtras(BundleConverter.convert(params)).toUri("jhs://go/ju/messagelist");
+                    JuNavigator.from(MsgCategoryActivity.this).withExtras(BundleUtil.convert(params)).toUri("jhs://go/ju/messagelist");
                     UserTrack.click(view, TrackBuilder.make(UTCtrlParam.MSG_CATEGORY_LIST)
                             .add(ParamType.PARAM_STATUS.getName(), mte.utHasRedDot())
                             .add(ParamType.PARAM_MESSAGE_TYPE_ID.getName(), mte.id)
@@ -243,10 +241,10 @@ public class MsgCategoryActivity extends JuActivity {
 
      private void initTipLayout() {
 
-          tipLayout = (LinearLayout) findViewById(ViewIds.jhs_tip_layout);
-          tipText = (TextView) findViewById(ViewIds.jhs_tip_text);
-          tipOpen = (ImageView) findViewById(ViewIds.jhs_tip_open);
-          tipClose = (ImageView) findViewById(ViewIds.jhs_tip_iv_close);
+          tipLayout = (LinearLayout) findViewById(R.id.jhs_tip_layout);
+          tipText = (TextView) findViewById(R.id.jhs_tip_text);
+          tipOpen = (ImageView) findViewById(R.id.jhs_tip_open);
+          tipClose = (ImageView) findViewById(R.id.jhs_tip_iv_close);
 
           // The tip shows only when notifications are off and it was not closed today.
           if (!hasClosedToday()) {
@@ -270,7 +268,7 @@ public class MsgCategoryActivity extends JuActivity {
                               tipLayout.setVisibility(View.GONE);
                               // The stored yyyy-MM-dd string must match the format in
                               // hasClosedToday, or the tip reappears.
-                              PreferenceUtil.putString(getApplicationContext(), "SP_SETTING", "MSG_CENTER_PUSH_TIPS",
+                              PreferenceUtil.save(getApplicationContext(), "SP_SETTING", "MSG_CENTER_PUSH_TIPS",
                                       DateUtil.longToStr(ServerTimeSynchronizer.getLocalServTime(), "yyyy-MM-dd"));
                               UserTrack.click(view, TrackBuilder.make(UTCtrlParam.MSG_HEADER_CLOSE), true);
                          }
@@ -288,8 +286,8 @@ public class MsgCategoryActivity extends JuActivity {
      }
 
      private void renderActionBar() {
-          ActionBarController juActionBar = getJuActionBar();
-          juActionBar.getLeft().showImageResource(DrawableIds.jhs_icon_navbar_back, new View.OnClickListener() {
+          ActionBarHelper juActionBar = getJuActionBar();
+          juActionBar.getLeft().showImageResource(R.drawable.jhs_icon_navbar_back, new View.OnClickListener() {
 
                @Override
                public void onClick(View v) {

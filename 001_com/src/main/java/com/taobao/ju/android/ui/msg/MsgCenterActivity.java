@@ -23,15 +23,12 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.DimenIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.DrawableIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.IdIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.LayoutIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.IntentUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.utils.NetworkUtils;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.ArrayList;
@@ -82,7 +79,7 @@ public class MsgCenterActivity extends JuActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.jhs_ac_message);
+        setContentView(R.layout.jhs_ac_message);
 
         Intent intent = this.getIntent();
         mId = IntentUtils.getStringExtra(intent,ParamType.PARAM_MESSAGE_TYPE_ID.getName());
@@ -112,7 +109,7 @@ public class MsgCenterActivity extends JuActivity {
     }
 
     private void initListview(){
-        mListView = (ListView) findViewById(IdIds.jhs_lv_msg);
+        mListView = (ListView) findViewById(R.id.jhs_lv_msg);
         mAdapter = new MsgListAdapter(this);
         // The footer is added before setAdapter, because older Android versions reject
         // addFooterView after an adapter is set.
@@ -162,7 +159,7 @@ public class MsgCenterActivity extends JuActivity {
                 if (firstVisibleItem + visibleItemCount + 1 >= totalItemCount
                         && firstVisibleItem > 0) {
 
-                    if (NetworkUtils
+                    if (AndroidUtil
                             .networkStatusOK(AppHolder.getApplication().getApplicationContext())) {
                         // totalItemCount counts the footer, so index totalItemCount-2 is the last
                         // message; this relies on exactly one footer and no header.
@@ -204,7 +201,7 @@ public class MsgCenterActivity extends JuActivity {
 
     private void renderActionBar() {
         ActionBarHelper actionBar = getJuActionBar();
-        actionBar.getLeft().showImageResource(DrawableIds.jhs_icon_navbar_back, new View.OnClickListener() {
+        actionBar.getLeft().showImageResource(R.drawable.jhs_icon_navbar_back, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -336,13 +333,13 @@ public class MsgCenterActivity extends JuActivity {
      */
     protected void addLoadMoreFooter(int type) {
         if (mLoadMoreFooter == null) {
-            mLoadMoreFooter = View.inflate(this, LayoutIds.jhs_msglist_loadmore_footer, null);
+            mLoadMoreFooter = View.inflate(this, R.layout.jhs_msglist_loadmore_footer, null);
             mLoadMoreFooter.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, (int) getResources().getDimension(
-                    DimenIds.jhs_life_footer_height)));
+                    R.dimen.jhs_life_footer_height)));
         }
 
-        TextView text = (TextView) mLoadMoreFooter.findViewById(IdIds.tip_text);
-        View bar = mLoadMoreFooter.findViewById(IdIds.jhs_progress_bar);
+        TextView text = (TextView) mLoadMoreFooter.findViewById(R.id.tip_text);
+        View bar = mLoadMoreFooter.findViewById(R.id.jhs_progress_bar);
         if (type == 0) {
             text.setVisibility(View.GONE);
             bar.setVisibility(View.VISIBLE);

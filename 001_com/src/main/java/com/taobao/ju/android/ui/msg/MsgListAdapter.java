@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.model.msgbox.MsgData;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.IdIds;
-import com.taobao.ju.android.resources.ids.JhsResourceIds.LayoutIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.widget.BaseListAdapter;
@@ -44,22 +43,22 @@ public class MsgListAdapter extends BaseListAdapter<MsgData.MsgItem> {
         // Rows are recycled; the holder saves repeated findViewById calls on reused views.
         if (convertView == null) {
             convertView = LayoutInflater.from(mContext).inflate(
-                    LayoutIds.jhs_li_message, null);
+                    R.layout.jhs_li_message, null);
 
             viewHolder = new ViewHolder();
-            viewHolder.timeText = (TextView) convertView.findViewById(IdIds.jhs_tv_time);
-            viewHolder.titleText = (TextView) convertView.findViewById(IdIds.jhs_tv_title);//标题
+            viewHolder.timeText = (TextView) convertView.findViewById(R.id.jhs_tv_time);
+            viewHolder.titleText = (TextView) convertView.findViewById(R.id.jhs_tv_title);//标题
 
-            viewHolder.bigPicLayout = convertView.findViewById(IdIds.jhs_ll_pic_big);
-            viewHolder.bigContentText = (TextView) convertView.findViewById(IdIds.jhs_tv_big_content);
-            viewHolder.bigImage = (JuImageView) convertView.findViewById(IdIds.jhs_iv_pic_big);
+            viewHolder.bigPicLayout = convertView.findViewById(R.id.jhs_ll_pic_big);
+            viewHolder.bigContentText = (TextView) convertView.findViewById(R.id.jhs_tv_big_content);
+            viewHolder.bigImage = (JuImageView) convertView.findViewById(R.id.jhs_iv_pic_big);
 
-            viewHolder.defaultPicLayout = convertView.findViewById(IdIds.jhs_ll_pic_default);
-            viewHolder.defaultContentText = (TextView) convertView.findViewById(IdIds.jhs_tv_default_content);
-            viewHolder.defaultImage = (JuImageView) convertView.findViewById(IdIds.jhs_iv_pic_default);
+            viewHolder.defaultPicLayout = convertView.findViewById(R.id.jhs_ll_pic_default);
+            viewHolder.defaultContentText = (TextView) convertView.findViewById(R.id.jhs_tv_default_content);
+            viewHolder.defaultImage = (JuImageView) convertView.findViewById(R.id.jhs_iv_pic_default);
 
-            viewHolder.moreText = (TextView) convertView.findViewById(IdIds.jhs_tv_more);
-            viewHolder.overdueView = convertView.findViewById(IdIds.jhs_iv_overdue);
+            viewHolder.moreText = (TextView) convertView.findViewById(R.id.jhs_tv_more);
+            viewHolder.overdueView = convertView.findViewById(R.id.jhs_iv_overdue);
 
             convertView.setTag(viewHolder);
         } else {

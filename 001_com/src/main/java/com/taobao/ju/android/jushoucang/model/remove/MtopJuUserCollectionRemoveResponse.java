@@ -6,10 +6,10 @@ import com.taobao.ju.android.common.model.BaseNetResponse;
  * Response wrapper for a collection-remove call; data holds the remove result.
  */
 public class MtopJuUserCollectionRemoveResponse extends BaseNetResponse {
-	public CollectionRemoveModel data;
+	public MtopJuUserCollectionRemoveResponseData data;
 
 	@Override
-	public CollectionRemoveModel getData() {
+	public MtopJuUserCollectionRemoveResponseData getData() {
 		return data;
 	}
 

@@ -29,7 +29,7 @@ import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.injectproviders.ILoginListener;
-import com.taobao.ju.android.resource.generated.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
@@ -729,8 +729,8 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
         HeaderHolder holder;
         if (convertView == null) {
             holder = new HeaderHolder();
-            convertView = LayoutInflater.from(mContext).inflate(JhsResourceIds.layout.jhs_shoucang_list_header, null);
-            holder.timeView = (TextView) convertView.findViewById(JhsResourceIds.id.jhs_tv_time);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_shoucang_list_header, null);
+            holder.timeView = (TextView) convertView.findViewById(R.id.jhs_tv_time);
             convertView.setTag(holder);
         } else {
             holder = (HeaderHolder) convertView.getTag();

@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resources.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.StringUtils;
 import com.taobao.ju.android.utils.JuStatusHelper;
@@ -104,11 +104,11 @@ public class ItemCellHelper {
 
 					if (item.remind != null && item.remind.soldCount > 0) {
 						holder.ju_good_item_buy_num.setText(context.getResources().getString(
-								JhsResourceIds.StringIds.jhs_item_sold_title)
+								R.string.jhs_item_sold_title)
 								+ item.remind.soldCount);
 					} else {
 						holder.ju_good_item_buy_num.setText(context.getResources().getString(
-								JhsResourceIds.StringIds.jhs_item_sold_zero_desc));
+								R.string.jhs_item_sold_zero_desc));
 					}
 
 				} else {
@@ -119,11 +119,11 @@ public class ItemCellHelper {
 						// the sold-out text appears.
 						if (item.remind != null && item.remind.soldCount >= 1000) {
 							holder.ju_good_item_buy_num.setText(context.getResources().getString(
-									JhsResourceIds.StringIds.jhs_item_sold_title)
+									R.string.jhs_item_sold_title)
 									+ item.remind.soldCount);
 						} else {
 							holder.ju_good_item_buy_num.setText(context.getResources().getString(
-									JhsResourceIds.StringIds.jhs_item_sold_out));
+									R.string.jhs_item_sold_out));
 						}
 
 					} else {//其他状态显示状态文字
@@ -144,9 +144,9 @@ public class ItemCellHelper {
 	public static void initCellView(View convertView, ViewHolder holder, ItemBaseAdapter adp) {
 
 		int width = DisplayUtils.getScreenWidth(convertView.getContext());
-		holder.headContainer = convertView.findViewById(JhsResourceIds.IdIds.jhs_item_head_container);
-		holder.soldOutPic = (ImageView) convertView.findViewById(JhsResourceIds.IdIds.jhs_item_sold_out_pic);
-		holder.picView = (JuImageView) convertView.findViewById(JhsResourceIds.IdIds.jhs_good_item_pic);
+		holder.headContainer = convertView.findViewById(R.id.jhs_item_head_container);
+		holder.soldOutPic = (ImageView) convertView.findViewById(R.id.jhs_item_sold_out_pic);
+		holder.picView = (JuImageView) convertView.findViewById(R.id.jhs_good_item_pic);
 		Context context = convertView.getContext();
 		float density = DisplayUtils.getDensity(context);
 		int padding = (int) (16 * density);
@@ -160,12 +160,12 @@ public class ItemCellHelper {
 
 		holder.picView.setLayoutParams(layoutParams);
 
-		holder.titleView = (TextView) convertView.findViewById(JhsResourceIds.IdIds.jhs_tv_itemShortName);
+		holder.titleView = (TextView) convertView.findViewById(R.id.jhs_tv_itemShortName);
 
-		holder.ju_good_item_buy_num = (TextView) convertView.findViewById(JhsResourceIds.IdIds.jhs_tv_itemDtlSoldNum);
-		holder.price = (TextView) convertView.findViewById(JhsResourceIds.IdIds.jhs_tv_itemDtlPrice);
-		holder.priceOld = (TextView) convertView.findViewById(JhsResourceIds.IdIds.jhs_tv_itemDtlOriginalPrice);
-		holder.icon = (JuImageView) convertView.findViewById(JhsResourceIds.IdIds.jhs_riv_icon);
+		holder.ju_good_item_buy_num = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlSoldNum);
+		holder.price = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlPrice);
+		holder.priceOld = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlOriginalPrice);
+		holder.icon = (JuImageView) convertView.findViewById(R.id.jhs_riv_icon);
 		if (!adp.hasFeature(1)) {
 			holder.ju_good_item_buy_num.setBackgroundResource(0);
 		} else {
@@ -176,7 +176,7 @@ public class ItemCellHelper {
 			holder.ju_good_item_buy_num.setOnClickListener(adp.mClickListener);//视图监听
 		}
 
-		convertView.setTag(JhsResourceIds.StringIds.jhs_item_viewholder_tag, holder);
+		convertView.setTag(R.string.jhs_item_viewholder_tag, holder);
 
 	}
 
@@ -186,17 +186,17 @@ public class ItemCellHelper {
 	 */
 	public static void processPriceBackground(JuItemSummary item, TextView view) {
 		if (item == null || item.baseinfo == null) {
-			view.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_over);
+			view.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
 
 			return;
 		}
 
 		if ("blank".equals(item.baseinfo.itemStatus)) {
-			view.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_soon);
+			view.setBackgroundResource(R.drawable.jhs_detail_tag_price_soon);
 		} else if ("avil".equals(item.baseinfo.itemStatus)) {
-			view.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_normal);
+			view.setBackgroundResource(R.drawable.jhs_detail_tag_price_normal);
 		} else {
-			view.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_over);
+			view.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
 		}
 	}
 

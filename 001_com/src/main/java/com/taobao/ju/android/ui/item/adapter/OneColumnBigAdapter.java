@@ -16,7 +16,7 @@ import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resources.ids.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.StringUtils;
 import com.taobao.ju.android.utils.JuStatusHelper;
@@ -166,18 +166,18 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
                     if("avil".equals(itemSummary.baseinfo.itemStatus)){
                         holder.soldOutPic.setVisibility(View.GONE);
                         if (itemSummary.remind != null && itemSummary.remind.soldCount > 0) {
-                            holder.soldCountText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_title) + itemSummary.remind.soldCount);
+                            holder.soldCountText.setText(mContext.getResources().getString(R.string.jhs_item_sold_title) + itemSummary.remind.soldCount);
                         } else {
-                            holder.soldCountText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_zero_desc));
+                            holder.soldCountText.setText(mContext.getResources().getString(R.string.jhs_item_sold_zero_desc));
                         }
                     } else if(MixType.isSoldout(itemSummary.baseinfo.itemStatus)){
                         holder.soldOutPic.setVisibility(View.VISIBLE);
                         // Sold-out items show the sold count only from 1000 upward. Below that
                         // they show the sold-out text.
                         if (itemSummary.remind != null && itemSummary.remind.soldCount >= 1000) {
-                            holder.soldCountText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_title) + itemSummary.remind.soldCount);
+                            holder.soldCountText.setText(mContext.getResources().getString(R.string.jhs_item_sold_title) + itemSummary.remind.soldCount);
                         } else {
-                            holder.soldCountText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_out));
+                            holder.soldCountText.setText(mContext.getResources().getString(R.string.jhs_item_sold_out));
                         }
                     } else {
                         holder.soldOutPic.setVisibility(View.GONE);
@@ -207,14 +207,14 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
 
     @Override
     protected View createView() {
-        return View.inflate(mContext, JhsResourceIds.LayoutIds.jhs_li_item_big, null);
+        return View.inflate(mContext, R.layout.jhs_li_item_big, null);
     }
 
     private void initCellView(View convertView, BigItemViewHolder holder) {
         int itemWidth = DisplayUtils.getScreenWidth(mContext);
-        holder.headContainer = convertView.findViewById(JhsResourceIds.ViewIds.jhs_item_head_container);
-        holder.soldOutPic = (ImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_item_sold_out_pic);
-        holder.picImage = (JuImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_good_item_pic);
+        holder.headContainer = convertView.findViewById(R.id.jhs_item_head_container);
+        holder.soldOutPic = (ImageView) convertView.findViewById(R.id.jhs_item_sold_out_pic);
+        holder.picImage = (JuImageView) convertView.findViewById(R.id.jhs_good_item_pic);
         // 图片高度按 1.497 的宽高比计算
         int width = itemWidth - (int) (16 * DisplayUtils.getDensity(mContext));
         // Example: a 1080 px screen at density 3 gives width 1080 - 48 = 1032 and height 1032 /
@@ -224,11 +224,11 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.picImage.getLayoutParams();
         params.height = height;
         holder.picImage.setLayoutParams(params);
-        holder.shortNameText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_itemShortName);
-        holder.soldCountText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_itemDtlSoldNum);
-        holder.priceText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_itemDtlPrice);
-        holder.originPriceText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_itemDtlOriginalPrice);
-        holder.iconImage = (JuImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_riv_icon);
+        holder.shortNameText = (TextView) convertView.findViewById(R.id.jhs_tv_itemShortName);
+        holder.soldCountText = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlSoldNum);
+        holder.priceText = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlPrice);
+        holder.originPriceText = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlOriginalPrice);
+        holder.iconImage = (JuImageView) convertView.findViewById(R.id.jhs_riv_icon);
 
         // In collect mode one click listener is created lazily and shared by every row's
         // sold-count text.
@@ -253,14 +253,14 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
         // or baseinfo, gets the over tag.
         if (item != null && item.baseinfo != null) {
             if ("blank".equals(item.baseinfo.itemStatus)) {
-                tv.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_soon);
+                tv.setBackgroundResource(R.drawable.jhs_detail_tag_price_soon);
             } else if ("avil".equals(item.baseinfo.itemStatus)) {
-                tv.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_normal);
+                tv.setBackgroundResource(R.drawable.jhs_detail_tag_price_normal);
             } else {
-                tv.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_over);
+                tv.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
             }
         } else {
-            tv.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_detail_tag_price_over);
+            tv.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
         }
     }
 

@@ -16,13 +16,13 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.config.JuConfig;
+import com.taobao.ju.android.common.config.SwitchHolder;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resources.ids.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PriceFormatter;
 import com.taobao.ju.android.sdk.util.StringUtils;
@@ -128,9 +128,9 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
 
         boolean isShowSellPoints = false;
         if (ItemListType.TODAY.getTitle().equals(mFromListType)) {
-            isShowSellPoints = JuConfig.getShowSellPointInList();
+            isShowSellPoints = SwitchHolder.getShowSellPointInList();
         } else {
-            isShowSellPoints = JuConfig.getShowSellPointInListDefaultValue();
+            isShowSellPoints = SwitchHolder.getShowSellPointInListDefaultValue();
         }
 
         if (isShowSellPoints && holder.sellingPointText != null) {
@@ -150,7 +150,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
 
     @Override
     protected View createView() {
-        return View.inflate(mContext, JhsResourceIds.LayoutIds.jhs_li_item_small, null);
+        return View.inflate(mContext, R.layout.jhs_li_item_small, null);
     }
 
     /**
@@ -163,18 +163,18 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
     int priceOriginBottomMargin;
 
     private void initCellView(View convertView, SmallItemViewHolder holder) {
-        holder.headContainer = convertView.findViewById(JhsResourceIds.ViewIds.jhs_item_head_container);
-        holder.soldOutPic = (ImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_item_sold_out_pic);
-        holder.picView = (JuImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_ivJuItem);
-        holder.titleText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_title);
-        holder.priceText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_price);
-        holder.originPriceText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_origin_price);
+        holder.headContainer = convertView.findViewById(R.id.jhs_item_head_container);
+        holder.soldOutPic = (ImageView) convertView.findViewById(R.id.jhs_item_sold_out_pic);
+        holder.picView = (JuImageView) convertView.findViewById(R.id.jhs_ivJuItem);
+        holder.titleText = (TextView) convertView.findViewById(R.id.jhs_tv_title);
+        holder.priceText = (TextView) convertView.findViewById(R.id.jhs_tv_price);
+        holder.originPriceText = (TextView) convertView.findViewById(R.id.jhs_tv_origin_price);
         // setUpPrice later replaces the paint flags but always keeps ANTI_ALIAS_FLAG.
         holder.originPriceText.getPaint().setAntiAlias(true);
-        holder.stateText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_state);
-        holder.distanceText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_distance);
-        holder.iconImage = (JuImageView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_riv_icon);
-        holder.sellingPointText = (TextView) convertView.findViewById(JhsResourceIds.ViewIds.jhs_tv_selling_point);
+        holder.stateText = (TextView) convertView.findViewById(R.id.jhs_tv_state);
+        holder.distanceText = (TextView) convertView.findViewById(R.id.jhs_tv_distance);
+        holder.iconImage = (JuImageView) convertView.findViewById(R.id.jhs_riv_icon);
+        holder.sellingPointText = (TextView) convertView.findViewById(R.id.jhs_tv_selling_point);
 
         titleParams = (RelativeLayout.LayoutParams) holder.titleText.getLayoutParams();
         titleOriginTopMargin = titleParams.topMargin;
@@ -218,24 +218,24 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
             soldOutPic.setVisibility(View.GONE);
             // 已抢xx件
             if (summary.remind != null && summary.remind.soldCount > 0) {
-                changeSoldCountDescColor(stateText, summary.remind.soldCount + " " + mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_desc));
+                changeSoldCountDescColor(stateText, summary.remind.soldCount + " " + mContext.getResources().getString(R.string.jhs_item_sold_desc));
             } else {
-                stateText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_zero_desc));
+                stateText.setText(mContext.getResources().getString(R.string.jhs_item_sold_zero_desc));
             }
             // Color 0 is a fully transparent fill.
             changeShapeColor(stateText, 0);
-            stateText.setTextColor(mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_itemListExtraInfo));
+            stateText.setTextColor(mContext.getResources().getColor(R.color.jhs_itemListExtraInfo));
         } else if (MixType.isSoldout(itemStatus)) {
             soldOutPic.setVisibility(View.VISIBLE);
             // Sold-out items show the count only from 1000 upward. Below that they show the
             // sold-out text.
             if (summary.remind != null && summary.remind.soldCount >= 1000) {
-                changeSoldCountDescColor(stateText, summary.remind.soldCount + " " + mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_desc));
+                changeSoldCountDescColor(stateText, summary.remind.soldCount + " " + mContext.getResources().getString(R.string.jhs_item_sold_desc));
             } else {
-                stateText.setText(mContext.getResources().getString(JhsResourceIds.StringIds.jhs_item_sold_out));
+                stateText.setText(mContext.getResources().getString(R.string.jhs_item_sold_out));
             }
             changeShapeColor(stateText, 0);
-            stateText.setTextColor(mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_itemListExtraInfo));
+            stateText.setTextColor(mContext.getResources().getColor(R.color.jhs_itemListExtraInfo));
         } else {
             soldOutPic.setVisibility(View.GONE);
             // Opaque white text for the remaining states.
@@ -246,7 +246,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
             // JuStatusHelper with no background.
             if ("blank".equals(summary.baseinfo.itemStatus)) {
                 stateText.setText("\u5373\u5c06\u5f00\u59cb");
-                stateText.setBackgroundColor(mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_WillBegin));
+                stateText.setBackgroundColor(mContext.getResources().getColor(R.color.jhs_WillBegin));
             } else {
                 stateText.setText(label);
                 stateText.setBackgroundColor(0);
@@ -266,7 +266,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
         }
         SpannableStringBuilder lableBuilder = new SpannableStringBuilder(text);
 
-        ForegroundColorSpan lableSpan = new ForegroundColorSpan(mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_detail_buy_number));
+        ForegroundColorSpan lableSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.jhs_detail_buy_number));
 
         lableBuilder.setSpan(lableSpan, 0, text.length() - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -284,11 +284,11 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
         if (summary == null || summary.price == null) {
             return;
         }
-        int priceColor = mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_c_main);
+        int priceColor = mContext.getResources().getColor(R.color.jhs_c_main);
 
         // 还未开始的商品 价格使用即将开始的颜色
         if (summary.baseinfo != null && !TextUtils.isEmpty(summary.baseinfo.itemStatus) && summary.baseinfo.itemStatus.equals("blank")) {
-            priceColor = mContext.getResources().getColor(JhsResourceIds.ColorRes.jhs_WillBegin);
+            priceColor = mContext.getResources().getColor(R.color.jhs_WillBegin);
         }
 
         if (summary.price.actPrice != null) {
@@ -332,7 +332,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
             // the picture untouched.
             if (TextUtils.isEmpty(summary.baseinfo.picUrlNew)) {
 
-                holder.picView.setBackgroundResource(JhsResourceIds.DrawableIds.jhs_one_column_small_default_bg);
+                holder.picView.setBackgroundResource(R.drawable.jhs_one_column_small_default_bg);
             } else {
                 holder.picView.setImageUrl(summary.baseinfo.picUrlNew);
             }

@@ -27,11 +27,7 @@ import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.Use
 import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds.ColorRes;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds.DimenRes;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds.IdRes;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds.LayoutRes;
-import com.taobao.ju.android.jhs.resources.JhsResourceIds.StringRes;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.PriceFormatter;
 import com.taobao.ju.android.sdk.util.StringUtils;
@@ -154,9 +150,9 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 			}
 		} else if (convertView.getTag() instanceof ViewHolder) {
 			viewHolder = (ViewHolder) convertView.getTag();
-		} else if (convertView.getTag(StringRes.jhs_item_viewholder_tag) instanceof ItemCellHelper.ViewHolder) {
+		} else if (convertView.getTag(R.string.jhs_item_viewholder_tag) instanceof ItemCellHelper.ViewHolder) {
 			// 复用的是ItemCellHelper的ViewHolder
-			itemHolder = (ItemCellHelper.ViewHolder) convertView.getTag(StringRes.jhs_item_viewholder_tag);
+			itemHolder = (ItemCellHelper.ViewHolder) convertView.getTag(R.string.jhs_item_viewholder_tag);
 		}
 		
 		// 是否为早晚市
@@ -221,17 +217,17 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 
 	@Override
 	protected View createView() {
-		return View.inflate(mContext, LayoutRes.jhs_li_item_twocolumn_big, null);
+		return View.inflate(mContext, R.layout.jhs_li_item_twocolumn_big, null);
 	}
 
     private void initBoxDimen(ViewHolder viewHolder) {
         if (viewHolder.businessIcon != null) {
             // Business icons get a fixed height from the dimension resource and event icons get
             // 13dp, both with width 0.
-            viewHolder.businessIcon.setBoxDimen(0, mContext.getResources().getDimensionPixelSize(DimenRes.jhs_business_icon_height));
+            viewHolder.businessIcon.setBoxDimen(0, mContext.getResources().getDimensionPixelSize(R.dimen.jhs_business_icon_height));
         }
         if (viewHolder.businessIconRight != null) {
-            viewHolder.businessIconRight.setBoxDimen(0,mContext.getResources().getDimensionPixelSize(DimenRes.jhs_business_icon_height));
+            viewHolder.businessIconRight.setBoxDimen(0,mContext.getResources().getDimensionPixelSize(R.dimen.jhs_business_icon_height));
         }
         if (viewHolder.eventIcon != null) {
             viewHolder.eventIcon.setBoxDimen(0, DisplayUtils.dip2px(mContext, 13));
@@ -243,24 +239,24 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
     }
 
     private void initCellView(View view, ViewHolder viewHolder) {
-		viewHolder.headContainer = view.findViewById(IdRes.jhs_item_head_container);
-        viewHolder.title_icon = (JuImageView) view.findViewById(IdRes.jhs_title_icon);
-        viewHolder.title_icon_right = (JuImageView) view.findViewById(IdRes.jhs_title_icon_right);
-        viewHolder.businessIcon = (JuImageView) view.findViewById(IdRes.jhs_business_icon);
-        viewHolder.eventIcon = (JuImageView) view.findViewById(IdRes.jhs_event_icon);
-        viewHolder.atmosphereIconLine = (ImageView) view.findViewById(IdRes.jhs_atmosphere_icon_line);
-        viewHolder.atmosphereText = (TextView) view.findViewById(IdRes.jhs_tv_atmosphere);
-        viewHolder.businessIconRight = (JuImageView) view.findViewById(IdRes.jhs_business_icon_right);
-        viewHolder.eventIconRight = (JuImageView) view.findViewById(IdRes.jhs_event_icon_right);
-        viewHolder.atmosphereIconLineRight = (ImageView) view.findViewById(IdRes.jhs_atmosphere_icon_line_right);
-        viewHolder.atmosphereTextRight = (TextView) view.findViewById(IdRes.jhs_tv_atmosphere_right);
+		viewHolder.headContainer = view.findViewById(R.id.jhs_item_head_container);
+        viewHolder.title_icon = (JuImageView) view.findViewById(R.id.jhs_title_icon);
+        viewHolder.title_icon_right = (JuImageView) view.findViewById(R.id.jhs_title_icon_right);
+        viewHolder.businessIcon = (JuImageView) view.findViewById(R.id.jhs_business_icon);
+        viewHolder.eventIcon = (JuImageView) view.findViewById(R.id.jhs_event_icon);
+        viewHolder.atmosphereIconLine = (ImageView) view.findViewById(R.id.jhs_atmosphere_icon_line);
+        viewHolder.atmosphereText = (TextView) view.findViewById(R.id.jhs_tv_atmosphere);
+        viewHolder.businessIconRight = (JuImageView) view.findViewById(R.id.jhs_business_icon_right);
+        viewHolder.eventIconRight = (JuImageView) view.findViewById(R.id.jhs_event_icon_right);
+        viewHolder.atmosphereIconLineRight = (ImageView) view.findViewById(R.id.jhs_atmosphere_icon_line_right);
+        viewHolder.atmosphereTextRight = (TextView) view.findViewById(R.id.jhs_tv_atmosphere_right);
 
-        viewHolder.soldOutPicLeft = (ImageView) view.findViewById(IdRes.jhs_item_sold_out_pic_left);
-        viewHolder.soldOutPicRight = (ImageView) view.findViewById(IdRes.jhs_item_sold_out_pic_right);
-		viewHolder.leftContainer = view.findViewById(IdRes.jhs_left_container);
-		viewHolder.rightContainer = view.findViewById(IdRes.jhs_right_container);
-		viewHolder.picture = (JuImageView) view.findViewById(IdRes.jhs_ivJuItem);
-		viewHolder.pictureRight = (JuImageView) view.findViewById(IdRes.jhs_ivJuItem_right);
+        viewHolder.soldOutPicLeft = (ImageView) view.findViewById(R.id.jhs_item_sold_out_pic_left);
+        viewHolder.soldOutPicRight = (ImageView) view.findViewById(R.id.jhs_item_sold_out_pic_right);
+		viewHolder.leftContainer = view.findViewById(R.id.jhs_left_container);
+		viewHolder.rightContainer = view.findViewById(R.id.jhs_right_container);
+		viewHolder.picture = (JuImageView) view.findViewById(R.id.jhs_ivJuItem);
+		viewHolder.pictureRight = (JuImageView) view.findViewById(R.id.jhs_ivJuItem_right);
 		view.setTag(viewHolder);
 		//强制调整图片大小
 		int width = ItemSizeCalculator.getItemWidth(mContext);
@@ -282,18 +278,18 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 		layout1.height = width;
 		viewHolder.pictureRight.setLayoutParams(layout1);
 		
-		viewHolder.title = (TextView) view.findViewById(IdRes.jhs_tv_title);
-		viewHolder.titleRight = (TextView) view.findViewById(IdRes.jhs_tv_title_right);
-		viewHolder.oldPrice = (TextView) view.findViewById(IdRes.jhs_tv_old_price);
-		viewHolder.oldPriceRight = (TextView) view.findViewById(IdRes.jhs_tv_old_price_right);
-		viewHolder.status = (TextView) view.findViewById(IdRes.jhs_tv_status);
-		viewHolder.statusRight = (TextView) view.findViewById(IdRes.jhs_tv_status_right);
-		viewHolder.newPrice = (TextView) view.findViewById(IdRes.jhs_tv_new_price_1);
-		viewHolder.newPriceRight = (TextView) view.findViewById(IdRes.jhs_tv_new_price_1_right);
-		viewHolder.likeIcon = (ImageView) view.findViewById(IdRes.jhs_img_like);
-		viewHolder.likeIconRight = (ImageView) view.findViewById(IdRes.jhs_img_like_right);
-		viewHolder.leftIcon = (JuImageView) view.findViewById(IdRes.jhs_left_icon);
-		viewHolder.rightIcon = (JuImageView) view.findViewById(IdRes.jhs_right_icon);
+		viewHolder.title = (TextView) view.findViewById(R.id.jhs_tv_title);
+		viewHolder.titleRight = (TextView) view.findViewById(R.id.jhs_tv_title_right);
+		viewHolder.oldPrice = (TextView) view.findViewById(R.id.jhs_tv_old_price);
+		viewHolder.oldPriceRight = (TextView) view.findViewById(R.id.jhs_tv_old_price_right);
+		viewHolder.status = (TextView) view.findViewById(R.id.jhs_tv_status);
+		viewHolder.statusRight = (TextView) view.findViewById(R.id.jhs_tv_status_right);
+		viewHolder.newPrice = (TextView) view.findViewById(R.id.jhs_tv_new_price_1);
+		viewHolder.newPriceRight = (TextView) view.findViewById(R.id.jhs_tv_new_price_1_right);
+		viewHolder.likeIcon = (ImageView) view.findViewById(R.id.jhs_img_like);
+		viewHolder.likeIconRight = (ImageView) view.findViewById(R.id.jhs_img_like_right);
+		viewHolder.leftIcon = (JuImageView) view.findViewById(R.id.jhs_left_icon);
+		viewHolder.rightIcon = (JuImageView) view.findViewById(R.id.jhs_right_icon);
 
 		initBoxDimen(viewHolder);
 		// 是否有喜欢功能
@@ -344,7 +340,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
                 final int id = iconImageView.getId();
                 // Only the business and event icon views take a URL. Any other view passed here is
                 // cleared.
-                if (id == IdRes.jhs_business_icon || id == IdRes.jhs_business_icon_right || id == IdRes.jhs_event_icon || id == IdRes.jhs_event_icon_right) {
+                if (id == R.id.jhs_business_icon || id == R.id.jhs_business_icon_right || id == R.id.jhs_event_icon || id == R.id.jhs_event_icon_right) {
                     iconImageView.setImageUrl(url);
                 } else {
                     iconImageView.setImageUrl(null);
@@ -365,7 +361,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
                         Bitmap mBitmap = ((BitmapDrawable)result).getBitmap();
                         int bitmap_width = mBitmap.getWidth();
                         int bitmap_height = mBitmap.getHeight();
-                        int height = mContext.getResources().getDimensionPixelSize(DimenRes.jhs_title_icon_height);
+                        int height = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_title_icon_height);
                         // Scales the icon to the fixed title-icon height and keeps its aspect
                         // ratio: a 60x20 bitmap at height 14px gives width 60*14/20 = 42.
                         int width = bitmap_width * height/bitmap_height;
@@ -375,7 +371,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
                     }else if(result != null)  {
                         int bitmap_width = result.getIntrinsicWidth();
                         int bitmap_height = result.getIntrinsicHeight();
-                        int height = mContext.getResources().getDimensionPixelSize(DimenRes.jhs_title_icon_height);
+                        int height = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_title_icon_height);
                         int width = bitmap_width * height/bitmap_height;
                         CharSequence cs = SpanTextUtils.formatTitleIcon(result,titleView, width, height);
                         titleView.setText(cs);
@@ -416,8 +412,8 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 
 		if (isLeft) {
 			viewHolder.leftContainer.setTag(positionInList);
-			viewHolder.leftContainer.setTag(StringRes.jhs_item_tag, item);
-			viewHolder.leftContainer.setTag(StringRes.jhs_item_iszws_tag, isZWS);
+			viewHolder.leftContainer.setTag(R.string.jhs_item_tag, item);
+			viewHolder.leftContainer.setTag(R.string.jhs_item_iszws_tag, isZWS);
 			// 设置标题
 			setUpTitle(item, viewHolder.title);
 			if(item.extend != null){
@@ -478,8 +474,8 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 			setUpLike(item, viewHolder.likeIcon, positionInList);
 		} else {
 			viewHolder.rightContainer.setTag(positionInList);
-			viewHolder.rightContainer.setTag(StringRes.jhs_item_tag, item);
-			viewHolder.rightContainer.setTag(StringRes.jhs_item_iszws_tag, isZWS);
+			viewHolder.rightContainer.setTag(R.string.jhs_item_tag, item);
+			viewHolder.rightContainer.setTag(R.string.jhs_item_iszws_tag, isZWS);
 
 			// 设置标题
 			setUpTitle(item, viewHolder.titleRight);
@@ -551,25 +547,25 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 			if ("avil".equals(item.baseinfo.itemStatus)) {
 				//在售
 				status_pic.setVisibility(View.GONE);
-				newPrice.setTextColor(mContext.getResources().getColor(ColorRes.jhs_c_main));
+				newPrice.setTextColor(mContext.getResources().getColor(R.color.jhs_c_main));
 				if(item.remind != null && item.remind.soldCount > 0){
 					setSoldCount(item, status);
 				}else{
-					status.setText(mContext.getResources().getString(StringRes.jhs_item_sold_zero_desc));
+					status.setText(mContext.getResources().getString(R.string.jhs_item_sold_zero_desc));
 				}
-				status.setTextColor(mContext.getResources().getColor(ColorRes.jhs_itemListExtraInfo));
+				status.setTextColor(mContext.getResources().getColor(R.color.jhs_itemListExtraInfo));
 			} else if (MixType.isSoldout(item.baseinfo.itemStatus)) {
 				//已售罄
 				status_pic.setVisibility(View.VISIBLE);
-				newPrice.setTextColor(mContext.getResources().getColor(ColorRes.jhs_c_main));
+				newPrice.setTextColor(mContext.getResources().getColor(R.color.jhs_c_main));
 				// Sold-out items show the sold count only from 1000 up. On-sale items show it from
 				// 1 up.
 				if(item.remind != null && item.remind.soldCount>= 1000){
 					setSoldCount(item, status);
 				}else{
-					status.setText(mContext.getResources().getString(StringRes.jhs_item_sold_out));	
+					status.setText(mContext.getResources().getString(R.string.jhs_item_sold_out));	
 				}
-				status.setTextColor(mContext.getResources().getColor(ColorRes.jhs_itemListExtraInfo));
+				status.setTextColor(mContext.getResources().getColor(R.color.jhs_itemListExtraInfo));
 				
 			}  else {
 				status_pic.setVisibility(View.GONE);
@@ -580,7 +576,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 				// its last colour.
 				if ("blank".equals(item.baseinfo.itemStatus) && item.remind != null) {
 					if (item.remind.remindNum == 0) {
-						status.setText(mContext.getResources().getString(StringRes.jhs_box_zdq_txt_item_status_soon));
+						status.setText(mContext.getResources().getString(R.string.jhs_box_zdq_txt_item_status_soon));
 						status.setTextColor(color);
 					} else {
 						text = item.remind.remindNum + text;
@@ -589,13 +585,13 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 						// rejects a negative start. The part before 人, which includes the prefixed
 						// remindNum, takes the state colour, and the rest takes the want-to-buy
 						// colour.
-						sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(ColorRes.jhs_want_to_buy_color)), text.indexOf("人"), text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+						sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.jhs_want_to_buy_color)), text.indexOf("人"), text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 						sp.setSpan(new ForegroundColorSpan(color), 0, text.indexOf("人"), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 						status.setText(sp);
 					}
 					newPrice.setTextColor(color);
 				} else {
-					newPrice.setTextColor(mContext.getResources().getColor(ColorRes.jhs_c_main));
+					newPrice.setTextColor(mContext.getResources().getColor(R.color.jhs_c_main));
 					status.setText(text);
 					status.setTextColor(color);
 				}
@@ -605,9 +601,9 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 	
 	private void setSoldCount(JuItemSummary item,TextView status){
 	    if(item != null && item.remind != null){
-            String sold = item.remind.soldCount + " " +mContext.getResources().getString(StringRes.jhs_item_sold_desc);
+            String sold = item.remind.soldCount + " " +mContext.getResources().getString(R.string.jhs_item_sold_desc);
             SpannableStringBuilder sp = new SpannableStringBuilder(sold);
-            int color = mContext.getResources().getColor(ColorRes.jhs_list_soldcount_color);
+            int color = mContext.getResources().getColor(R.color.jhs_list_soldcount_color);
             // Colour and size stop four characters before the end, so only the leading count part
             // is styled: soldCount 120 gives "120 " plus the suffix.
             sp.setSpan(new ForegroundColorSpan(color), 0, sold.length() - 4, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -615,7 +611,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
             // Remind type 2 throws away the sold-count text built above and shows the stock text
             // instead. Its span skips the first two characters and the last one.
             if(item.extend != null && item.extend.remindType == 2){
-                String stock = String.format(mContext.getResources().getString(StringRes.jhs_left_num), item.baseinfo.stock);
+                String stock = String.format(mContext.getResources().getString(R.string.jhs_left_num), item.baseinfo.stock);
                 sp = new SpannableStringBuilder(stock);
                 sp.setSpan(new ForegroundColorSpan(color), 2, stock.length()-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 sp.setSpan(new AbsoluteSizeSpan(11, true), 2, stock.length()-1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);

@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.item.size;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.res.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 public class ItemSizeCalculator {

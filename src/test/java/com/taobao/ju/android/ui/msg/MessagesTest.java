@@ -1,0 +1,101 @@
+package com.taobao.ju.android.ui.msg;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.jushoucang.JuShouCangActivity;
+import com.taobao.login4android.api.Login;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Messages: the message box lists the types with the user's unread counts, a type its messages, a message opens its page. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private <T extends Activity> T startNext(Class<T> expected) throws InterruptedException {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), started.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(expected, started).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static ListView laidOut(Activity activity) {
+        ListView list = (ListView) activity.findViewById(R.id.jhs_lv_msg);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+
+    private static void putMessage(String id, String type, String title, String actionUrl, long time) {
+        JSONObject message = new JSONObject();
+        message.put("userId", Login.getUserId());
+        message.put("messageTypeId", type);
+        message.put("title", title);
+        message.put("summary", title);
+        message.put("content", "<b>" + title + "</b>");
+        message.put("actionUrl", actionUrl);
+        message.put("time", time);
+        LocalServer.get().store().put("messages", id, message);
+    }
+
+    @Test
+    public void theMessageBoxListsTypesAndATypesMessagesAndAMessageOpensItsPage() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LoginManager.login();
+        LoginActivity login = startNext(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.jhs_et_login_username)).setText("reader");
+        ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
+        login.findViewById(R.id.jhs_bt_login).performClick();
+        settle();
+        putMessage("m1", "1001", "亚麻衬衫开团了", "usercollect-remind", 2000L);
+        putMessage("m2", "1001", "纯棉T恤开团了", "usercollect-remind", 1000L);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/messagebox");
+        MsgCategoryActivity box = startNext(MsgCategoryActivity.class);
+        ListView types = laidOut(box);
+        assertEquals(2, types.getAdapter().getCount());
+        View remindType = types.getChildAt(1);
+        assertEquals("收藏提醒", ((TextView) remindType.findViewById(R.id.jhs_item_name)).getText().toString());
+        assertEquals(View.VISIBLE, remindType.findViewById(R.id.jhs_iv_newsmask).getVisibility());
+
+        types.performItemClick(remindType, 1, 1);
+        MsgCenterActivity messages = startNext(MsgCenterActivity.class);
+        ListView list = laidOut(messages);
+        assertEquals("亚麻衬衫开团了", ((TextView) list.getChildAt(0).findViewById(R.id.jhs_tv_title)).getText().toString());
+        assertTrue(LocalServer.get().store().section("messages").getJSONObject("m1").getBooleanValue("read"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertEquals(JuShouCangActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
