@@ -10,7 +10,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.miscdata.MiscDataCallback;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.JuInitManager;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.providers.PopLayerService;
@@ -33,6 +40,7 @@ import localserver.LocalServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +117,32 @@ public class InteractionServiceTest {
         settle(1000);
         assertTrue(popped.isEmpty());
         assertEquals("", PopLayerService.configPoplayerSet(""));
+    }
+
+    @Test
+    public void theNewDeviceFrameShowsWhatItsMiscDataSays() throws InterruptedException {
+        LocalServer.get().store().put("misc", "Global_UI_New_Device_Android_Juke", JSONObject.parseObject("{\"showPopup\":\"on\","
+                + "\"contentImage\":{\"imageURL\":\"http://localhost/nd/welcome.png\",\"width\":280,\"height\":360},\"closeButton\":{\"width\":32,\"height\":32}}"));
+        final boolean[] fetched = new boolean[1];
+        MiscDataManager.getInstance(RuntimeEnvironment.getApplication()).getMiscdata(MiscType.NEW_DEVICE_CHANNEL, true, new MiscDataCallback() {
+            @Override
+            public void onSuccess(ArrayList<MiscData> list) {
+                fetched[0] = true;
+            }
+        });
+        settle(500);
+        assertTrue(fetched[0]);
+        Activity page = start();
+        IInteractSDKProvider.BaseInteractSDKBinder binder = PopLayerService.getBinder();
+        IInteractSDKProvider.InteractKey key = binder.makeInteractKey(IInteractSDKProvider.KeyMarket.DEVICE_CHANNEL, null);
+        binder.createInteractLayer(page, key, true);
+        settle(200);
+        View frame = page.getWindow().findViewById(R.id.jhs_device_channel_frame_lay);
+        assertNotNull(frame);
+        // Its close button takes it away.
+        frame.findViewById(R.id.jhs_device_channel_frame_close_btn).performClick();
+        settle(200);
+        assertNull(page.getWindow().findViewById(R.id.jhs_device_channel_frame_lay));
     }
 
     @Test
