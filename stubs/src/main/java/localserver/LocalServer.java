@@ -39,6 +39,7 @@ public class LocalServer {
             DetailBlockApis.register(instance);
             OrderApis.register(instance);
             TaoPasswordApis.register(instance);
+            LiveApis.register(instance);
         }
         return instance;
     }

@@ -11,10 +11,10 @@ public abstract class AVFSDataBase {
     public AVFSDataBase(String dbPath, String dbName, int maxVersion) {}
 
     public abstract boolean execUpdate(String sql) throws Exception;
-    public abstract boolean execUpdate(String sql, Object[] args) throws Exception;
+    public abstract boolean execUpdate(String sql, Object... args) throws Exception;
 
     public abstract AVFSDBCursor execQuery(String sql) throws Exception;
-    public abstract AVFSDBCursor execQuery(String sql, Object[] args) throws Exception;
+    public abstract AVFSDBCursor execQuery(String sql, Object... args) throws Exception;
 
     public abstract int close();
 

@@ -245,9 +245,9 @@ public abstract class AVFSAbsCacheStorage<T extends AVFSCacheItem> extends AVFSS
         return removeAllIndexItems();
     }
 
-    public abstract boolean removeDataForKeyInternal(T item);
+    protected abstract boolean removeDataForKeyInternal(T item);
 
-    public abstract boolean removeAllDataInternal();
+    protected abstract boolean removeAllDataInternal();
 
     public abstract Lock getReadLock(T item);
 

@@ -359,9 +359,9 @@ public abstract class AVFSAbsExtCacheStorage<T extends AVFSCacheItem> extends AV
         return success;
     }
 
-    public abstract boolean removeDataForKeyInternal(T item);
+    protected abstract boolean removeDataForKeyInternal(T item);
 
-    public abstract boolean removeAllDataInternal();
+    protected abstract boolean removeAllDataInternal();
 
     public abstract Lock getReadLock(T item);
 

@@ -54,9 +54,9 @@ public abstract class AVFSSecurityStorage<T extends AVFSCacheItem> extends AVFSS
         return isValid;
     }
 
-    public abstract void setCurrentMD5(@NonNull T item);
+    protected abstract void setCurrentMD5(@NonNull T item);
 
-    public abstract String getCurrentMD5(@NonNull T item);
+    protected abstract String getCurrentMD5(@NonNull T item);
 
     // bit 0 of the option requests encryption
     public static boolean needEncrypt(int option) {

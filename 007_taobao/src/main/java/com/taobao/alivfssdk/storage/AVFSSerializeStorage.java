@@ -36,10 +36,10 @@ public abstract class AVFSSerializeStorage<T extends AVFSCacheItem> extends AVFS
     }
 
     @NonNull
-    public abstract InputStream getRawInputStream(@NonNull T item) throws Exception;
+    protected abstract InputStream getRawInputStream(@NonNull T item) throws Exception;
 
     @NonNull
-    public abstract OutputStream getRawOutputStream(@NonNull T item) throws Exception;
+    protected abstract OutputStream getRawOutputStream(@NonNull T item) throws Exception;
 
     public AVFSStreamConverter addConverter(Class classes, AVFSStreamConverter converter) {
         // A converter already registered under the same class name is replaced, and the old one is

@@ -40,6 +40,7 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.live.business.anchorinfo.AnchorVideoModel;
 import com.taobao.ju.android.live.business.detail.LiveDetailBusiness;
 import com.taobao.ju.android.live.business.detail.LiveDetailResponse;
 import com.taobao.ju.android.live.business.taoke.TaokeBusiness;
@@ -52,6 +53,8 @@ import com.taobao.ju.android.live.model.LiveGiftMessage;
 import com.taobao.ju.android.live.model.LiveMessageProvider;
 import com.taobao.ju.android.live.model.LiveUser;
 import com.taobao.ju.android.live.model.Product;
+import com.taobao.ju.android.live.model.UserAvatar;
+import com.taobao.ju.android.live.ui.view.AnchorHistoryListFragment;
 import com.taobao.ju.android.live.ui.view.AnchorInfoFrame;
 import com.taobao.ju.android.live.ui.view.AvatarFrame;
 import com.taobao.ju.android.live.ui.view.ChatFrame;
@@ -62,11 +65,13 @@ import com.taobao.ju.android.live.ui.view.LiveKeyboardLayout;
 import com.taobao.ju.android.live.ui.view.QualitySelectPopupWindow;
 import com.taobao.ju.android.live.ui.view.VideoFrame;
 import com.taobao.ju.android.live.ui.view.VideoViewManager;
+import com.taobao.ju.android.live.utils.ActionUtils;
 import com.taobao.ju.android.live.utils.AndroidUtils;
 import com.taobao.ju.android.live.utils.AnimationUtils;
 import com.taobao.ju.android.live.utils.LiveShareUtils;
 import com.taobao.ju.android.live.utils.NumberUtils;
 import com.taobao.ju.android.sdk.Global;
+import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.login4android.Login;
@@ -167,6 +172,7 @@ public class LiveVideoActivity extends JuActivity
     private InteractBusiness mInteractBusiness;
 
     private long mLastSendTime;
+    private List<Object> mBusinesses;
 
     private View mNoneExists;
     private VideoViewManager.IOnVideoStatusListener mListener;
@@ -180,7 +186,7 @@ public class LiveVideoActivity extends JuActivity
             // A response without a data body is routed through onError, so the error screen
             // appears when nothing was loaded before.
             if (mLiveDetailData == null) {
-                onError(requestType, response, data, null);
+                onError(requestType, response, null);
                 return;
             }
             // mLiveEnded is set only by the END branch below and reset by loadData. Once an ended
@@ -193,9 +199,10 @@ public class LiveVideoActivity extends JuActivity
 
             hideError();
 
-            mCCode = mLiveDetailData.chatroom;
+            mCCode = mLiveDetailData.groupChatNum;
             mItemId = mLiveDetailData.tbItemId;
             mAccountId = mLiveDetailData.accountId;
+            initGiftController(mCCode, mAccountId);
             int status = mLiveDetailData.status;
             // Only status 0 (live) and 1 (ended) have their own screens. Every other value,
             // including -1 and 4, shows the none-exists view.
@@ -224,7 +231,7 @@ public class LiveVideoActivity extends JuActivity
         }
 
         @Override
-        public void onError(int requestType, MtopResponse response, BaseOutDo data, Object retObj) {
+        public void onError(int requestType, MtopResponse response, Object retObj) {
             JuLog.i(TAG, "onError-----");
             hideProgress();
             // With no detail data loaded yet, the error screen with a retry button is shown. If
@@ -238,8 +245,16 @@ public class LiveVideoActivity extends JuActivity
         }
 
         @Override
-        public void onStart(int requestType) {
+        public void onException(int requestType, Object retObj, GenericException e) {
+            onError(requestType, null, retObj);
+        }
 
+        @Override
+        public void onUIBefore(int requestType, Object retObj) {
+        }
+
+        @Override
+        public void onUITaskEnd(int requestType, Object retObj) {
         }
     };
 
@@ -272,7 +287,7 @@ public class LiveVideoActivity extends JuActivity
     protected void onCreate(Bundle savedInstanceState) {
         // Must be called before super.onCreate so the base activity applies it while creating the
         // window.
-        super.disableTranslucent(true);
+        mApplyTranslucentStatusBar = false;
         super.onCreate(savedInstanceState);
         hideActionBar();
         getWindow().addFlags(
@@ -1032,10 +1047,9 @@ public class LiveVideoActivity extends JuActivity
         if (mAnchorInfoFrame == null) {
             mAnchorInfoFrame = new AnchorInfoFrame(this);
             mAnchorInfoFrame.attachToParent((ViewStub) findViewById(R.id.jhs_live_status_none_exists_stub));
-            mAnchorInfoFrame.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            mAnchorInfoFrame.setOnItemClickListener(new AnchorHistoryListFragment.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int position,
-                                        long id) {
+                public void onVideoItemClick(AnchorVideoModel item) {
 
                 }
             });
@@ -1062,19 +1076,13 @@ public class LiveVideoActivity extends JuActivity
             }
             mGoodsPackagePopupWindow.setProductList(products);
 
-            mGoodsPackagePopupWindow.setOnCartClickListener(new AndroidUtils.Listener<Product>() {
+            mGoodsPackagePopupWindow.setOnCartClickListener(new GoodsPackagePopupWindow.IOnCartClickListener() {
                 @Override
-                public void fire(Product info) {
-                    TaoLog.Logi(TAG, "onProductCartClick---taobaoItemId=" + info.taobaoItemId);
-                    if (!TextUtils.isEmpty(info.taobaoItemId)) {
-                        // Long.valueOf throws NumberFormatException for a non-numeric id. The
-                        // chosen item becomes mItemId, which the add-to-cart result uses later.
-                        mItemId = Long.valueOf(info.taobaoItemId);
-                        if (mTaoKeBusiness == null) {
-                            mTaoKeBusiness = new TaokeBusiness(getApplicationContext(), null);
-                        }
-                        mTaoKeBusiness.check(mAccountId, mItemId);
-                    }
+                public void onClick(View v, long itemId) {
+                    // The SKU page opens for a result; the chosen item becomes mItemId, which the
+                    // add-to-cart result uses later.
+                    ActionUtils.addToCart(LiveVideoActivity.this, REQUEST_CODE, itemId);
+                    mItemId = itemId;
                 }
             });
         }
@@ -1133,9 +1141,9 @@ public class LiveVideoActivity extends JuActivity
             if (mQualityIndex >= 0) {
                 mQualitySelectPopupWindow.updateText(mQualityIndex);
             }
-            mQualitySelectPopupWindow.setOnSelectListener(new QualitySelectPopupWindow.OnSelectListener() {
+            mQualitySelectPopupWindow.setOnSelectListener(new QualitySelectPopupWindow.IOnSelectListener() {
                 @Override
-                public void onQualitySelect(int index) {
+                public void onSelected(int index, String name, String url) {
                     mQualityIndex = index;
                     if (mVideoFrame != null) {
                         mVideoFrame.reset();
@@ -1143,7 +1151,7 @@ public class LiveVideoActivity extends JuActivity
                         mVideoFrame.changeStatus(0);
                         // The selected index is used directly on liveUrlList. It must come from
                         // the same list that filled the popup.
-                        mVideoFrame.init(mLiveDetailData, mLiveDetailData.liveUrlList.get(index).url);
+                        mVideoFrame.init(mLiveDetailData, mLiveDetailData.liveUrlList.get(index).flvUrl);
                     }
                 }
             });
@@ -1365,7 +1373,7 @@ public class LiveVideoActivity extends JuActivity
             }
             case 1002: {
                 // Type 1002 carries a list of user strings. An empty or null list changes nothing.
-                ArrayList<String> users = (ArrayList<String>) message;
+                ArrayList<UserAvatar> users = (ArrayList<UserAvatar>) message;
                 if (users != null && users.size() > 0) {
                     if (mAvatarFrame != null) {
                         mAvatarFrame.addAvatarList(users);

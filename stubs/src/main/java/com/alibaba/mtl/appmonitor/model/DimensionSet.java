@@ -9,4 +9,8 @@ public class DimensionSet {
     public DimensionSet addDimension(String name) {
         return this;
     }
+
+    public DimensionSet addDimension(Dimension dimension) {
+        return this;
+    }
 }

@@ -87,4 +87,7 @@ public class AndroidUtils {
         return Global.getApplication().getResources().getDisplayMetrics().density;
     }
 
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
 }

@@ -52,6 +52,7 @@ public class LiveDetailResponse extends BaseNetResponse {
         public int type;//直播类型
         public long endTime;//直播结束时间
         public String groupChatNum;//旺旺群号码
+        public long tbItemId;
         public DarenShopInfo darenShopInfo;
         public String longAndLat;
     }

@@ -56,6 +56,10 @@ public class AvatarFrame {
         frameView.setVisibility(View.GONE);
     }
 
+    public void setVisibility(int visibility) {
+        frameView.setVisibility(visibility);
+    }
+
     public void updateCount(long count) {
         countText.setText(context.getString(R.string.jhs_live_online_number, NumberUtils.formatOnLineNumber(count)));
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 public class LiveKeyboardLayout extends RelativeLayout {
     private boolean mHasKeybord;
-    private OnKeyboardChangedListener mOnKeyboardChangedListener;
+    private OnKeyboardShowListener mOnKeyboardShowListener;
 
     public LiveKeyboardLayout(Context context) {
         super(context);
@@ -41,16 +41,16 @@ public class LiveKeyboardLayout extends RelativeLayout {
             // The flag makes the listener fire only on a transition, not on every measure pass.
             if(!mHasKeybord) {
                 mHasKeybord = true;
-                if(mOnKeyboardChangedListener != null) {
-                    mOnKeyboardChangedListener.onKeyboadChanged(true);
+                if(mOnKeyboardShowListener != null) {
+                    mOnKeyboardShowListener.onShow(true);
                 }
             }
         } else {
             // keyboard not shown
             if(mHasKeybord) {
                 mHasKeybord = false;
-                if(mOnKeyboardChangedListener != null) {
-                    mOnKeyboardChangedListener.onKeyboadChanged(false);
+                if(mOnKeyboardShowListener != null) {
+                    mOnKeyboardShowListener.onShow(false);
                 }
             }
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -58,15 +58,19 @@ public class LiveKeyboardLayout extends RelativeLayout {
     }
 
     public void setOnKeyboardShowListener(
-            OnKeyboardChangedListener onKeyboardChangedListener) {
-        this.mOnKeyboardChangedListener = onKeyboardChangedListener;
+            OnKeyboardShowListener onKeyboardShowListener) {
+        this.mOnKeyboardShowListener = onKeyboardShowListener;
+    }
+
+    public boolean isKeyboardShow() {
+        return mHasKeybord;
     }
 
     public void removeOnKeyboardShowListener() {
-        mOnKeyboardChangedListener = null;
+        mOnKeyboardShowListener = null;
     }
 
-    public interface OnKeyboardChangedListener {
-        public void onKeyboadChanged(boolean isKeyboardOpen);
+    public interface OnKeyboardShowListener {
+        public void onShow(boolean isShow);
     }
 }

@@ -1,0 +1,92 @@
+package com.taobao.ju.android.live;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.login4android.api.Login;
+import com.taobao.taobaoavsdk.widget.media.TaoLiveVideoView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A live, reached the way a share reaches it: the liveplay url through JuNavigator, on an ARMv7 phone. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveVideoTest {
+
+    @Before
+    public void armPhone() {
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
+    }
+
+    static LiveVideoActivity open(String url) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        JuNavigator.from(app).toUri(url);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(LiveVideoActivity.class.getName(), started.getComponent().getClassName());
+        LiveVideoActivity page = Robolectric.buildActivity(LiveVideoActivity.class, started).setup().get();
+        settle();
+        return page;
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    static <T extends View> List<T> find(View view, Class<T> type, List<T> into) {
+        if (type.isInstance(view) && view.isShown()) {
+            into.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                find(((ViewGroup) view).getChildAt(i), type, into);
+            }
+        }
+        return into;
+    }
+
+    static List<String> shown(LiveVideoActivity page) {
+        List<String> texts = new ArrayList<>();
+        for (TextView text : find(page.getWindow().getDecorView(), TextView.class, new ArrayList<TextView>())) {
+            texts.add(text.getText().toString());
+        }
+        return texts;
+    }
+
+    @Test
+    public void aSignedInViewerWatchesTheLiveAndChats() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        List<String> shown = shown(page);
+        assertTrue(String.valueOf(shown), shown.contains("聚划算主播") && shown.contains("杭州"));
+        TaoLiveVideoView video = find(page.getWindow().getDecorView(), TaoLiveVideoView.class, new ArrayList<TaoLiveVideoView>()).get(0);
+        assertEquals("http://localhost/live/5001.flv", ReflectionHelpers.getField(video, "mPlayUrl"));
+
+        page.findViewById(R.id.jhs_live_chat_msg_btn).performClick();
+        ((TextView) page.findViewById(R.id.jhs_live_msg_editor)).setText("好看");
+        page.findViewById(R.id.jhs_live_msg_action_btn).performClick();
+        settle();
+        assertTrue(String.valueOf(shown(page)), shown(page).contains("buyer: 好看"));
+    }
+}
