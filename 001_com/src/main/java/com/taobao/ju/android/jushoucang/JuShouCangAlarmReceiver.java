@@ -12,7 +12,7 @@ import android.database.Cursor;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.cache.CollectionDbManager;
 
 public class JuShouCangAlarmReceiver extends BroadcastReceiver {
@@ -65,7 +65,7 @@ public class JuShouCangAlarmReceiver extends BroadcastReceiver {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setContentTitle("New mail from ")
                 .setContentText("setContextText")
-                .setSmallIcon(ResourceIds.DrawableIds.jhs_icon)
+                .setSmallIcon(R.drawable.jhs_icon)
                 .setDefaults(Notification.DEFAULT_SOUND)
                 .setFullScreenIntent(resultPendingIntent, true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.res.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.track.builder.TrackBuilder;
 
@@ -55,9 +55,9 @@ public class JuShouCangNotifyActivity extends Activity {
         public void onClick(View v) {
             // Every click, including cancel, reaches finish() below.
             int id = v.getId();
-            if (id == JhsResourceIds.id.jhs_dialog_cancel) {
+            if (id == R.id.jhs_dialog_cancel) {
                 // 关闭对话框
-            } else if (id == JhsResourceIds.id.jhs_dialog_positive) {
+            } else if (id == R.id.jhs_dialog_positive) {
                 // A missing or non-AgooMsg extra is logged, and navigation still goes ahead.
                 try {
                     Serializable serializable = getIntent().getSerializableExtra("msg");
@@ -102,10 +102,10 @@ public class JuShouCangNotifyActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | 
                 WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED | 
                 WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
-        setContentView(JhsResourceIds.layout.jhs_dialog);
+        setContentView(R.layout.jhs_dialog);
         // Views must exist and the extras must be read before setDialogTexts uses both.
         initViews();
-        getParams();
+        getParams_2();
         setDialogTexts();
     }
 
@@ -127,10 +127,10 @@ public class JuShouCangNotifyActivity extends Activity {
     }
 
     private void initViews() {
-        titleView = (TextView) findViewById(JhsResourceIds.id.jhs_dialog_title);
-        messageView = (TextView) findViewById(JhsResourceIds.id.jhs_custom_message);
-        cancelView = (TextView) findViewById(JhsResourceIds.id.jhs_dialog_cancel);
-        positiveView = (TextView) findViewById(JhsResourceIds.id.jhs_dialog_positive);
+        titleView = (TextView) findViewById(R.id.jhs_dialog_title);
+        messageView = (TextView) findViewById(R.id.jhs_custom_message);
+        cancelView = (TextView) findViewById(R.id.jhs_dialog_cancel);
+        positiveView = (TextView) findViewById(R.id.jhs_dialog_positive);
         titleView.setVisibility(View.VISIBLE);
         messageView.setVisibility(View.VISIBLE);
         cancelView.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class JuShouCangNotifyActivity extends Activity {
         positiveView.setOnClickListener(clickListener);
     }
 
-    public void getParams() {
+    public void getParams_2() {
         Intent intent = getIntent();
         if (intent != null) {
             // Absent extras default to 0, so a missing notification_id cancels notification 0.

@@ -2,10 +2,10 @@ package com.taobao.ju.android.jutou;
 
 import android.os.Bundle;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.JuActionBar;
-import com.taobao.ju.android.common.config.AppConfig;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.sdk.AppContextHolder;
 import com.taobao.ju.android.sdk.util.IntentUtils;
@@ -28,13 +28,13 @@ public class JutouActivity extends JuActivity {
         } catch (Exception e) {
             LogUtils.e(TAG, e);
         }
-        setContentView(JuResources.layout.jhs_jutou_activity);
+        setContentView(R.layout.jhs_jutou_activity);
         this.overlayActionBar();
         JuActionBar actionBar = this.getJuActionBar();
         actionBar.hideDivider();
         // A transparent action bar over the content, with no divider.
         actionBar.setBackgroundColor(0);
-        actionBar.getLeft().showImageResource(JuResources.drawable.jhs_jutou_btn_backspace, new BackClickListener(this));
+        actionBar.getLeft().showImageResource(R.drawable.jhs_jutou_btn_backspace, new BackClickListener(this));
     }
 
     public String getInitialCategory() {
@@ -43,7 +43,7 @@ public class JutouActivity extends JuActivity {
 
     @Override
     public void onBackPressed() {
-        AppConfig config = AppConfig.getInstance(AppContextHolder.getApplication());
+        AppState config = AppState.getInstance(AppContextHolder.getApplication());
         // When the main activity is not running, back finishes this screen directly instead of
         // going through JuActivity's back handling.
         if (!config.isMainActivityRunning) {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.ju.android.cart.R2;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.sdk.util.IntentUtils;
@@ -43,7 +43,7 @@ public class SimilarListActivity extends JuActivity {
         if (!fragment.isAdded()) {
             // The add still goes through if state was already saved, but it can be lost on
             // restore.
-            ft.add(R2.id.jhs_fl_content, fragment).commitAllowingStateLoss();
+            ft.add(R.id.jhs_fl_content, fragment).commitAllowingStateLoss();
         }
     }
 

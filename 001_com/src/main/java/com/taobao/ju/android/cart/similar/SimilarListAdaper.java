@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.cart.R2;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
@@ -35,7 +35,7 @@ public class SimilarListAdaper extends BaseRecyclerAdapter implements ViewTypeSe
 
     }
 
-    ViewType GoodsViewType = new ViewType(1, 1, R2.layout.jhs_recycler_item_goods) {
+    ViewType GoodsViewType = new ViewType(1, 1, R.layout.jhs_recycler_item_goods) {
 
         @Override
         public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View itemView) {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.cart.R2;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.cart.similar.business.GoodsListEntryController;
 import com.taobao.ju.android.cart.similar.business.SimilarData;
 import com.taobao.ju.android.common.JuFragment;
@@ -70,7 +70,7 @@ public class SimilarListFragment extends JuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R2.layout.jhs_cart_similar_fragment_list, container, false);
+        View view = inflater.inflate(R.layout.jhs_cart_similar_fragment_list, container, false);
         return view;
     }
 
@@ -79,7 +79,7 @@ public class SimilarListFragment extends JuFragment {
         super.onViewCreated(view, savedInstanceState);
         // This must be set before initData, because a failed first load shows its error page in
         // this container.
-        setErrorPageContainerId(R2.id.jhs_cart_similar_list_no_network);
+        setErrorPageContainerId(R.id.jhs_cart_similar_list_no_network);
         initViews(view);
         initData();
     }
@@ -93,7 +93,7 @@ public class SimilarListFragment extends JuFragment {
     @SuppressWarnings("deprecation")
     private void initViews(View view) {
         final FragmentActivity activity = getActivity();
-        mList = (BaseRecycler) view.findViewById(R2.id.jhs_cart_similar_listview);
+        mList = (BaseRecycler) view.findViewById(R.id.jhs_cart_similar_listview);
         mList.setHasFixedSize(true);
 
         mDataMap = new RecyclerDataMap();
@@ -102,7 +102,7 @@ public class SimilarListFragment extends JuFragment {
         mList.setAdapter(mAdapter);
 
         mRefreshLayout = (SwipeRefreshLayout) view
-                .findViewById(R2.id.jhs_cart_similar_pulltorefresh_lv);
+                .findViewById(R.id.jhs_cart_similar_pulltorefresh_lv);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.resource.base.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 @UIUrl(urls = { "jhs://go/ju/simple_list" })
 public class SimpleItemListActivity extends JuActivity {
@@ -14,7 +14,7 @@ public class SimpleItemListActivity extends JuActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(JhsResourceIds.layout.jhs_ac_simple_list);
+		setContentView(R.layout.jhs_ac_simple_list);
 		renderJuActionBar();
 	}
 

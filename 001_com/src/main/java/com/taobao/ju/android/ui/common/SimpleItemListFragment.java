@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.model.ItemMO;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.android.resource.base.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.item.NumberTipListView;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class SimpleItemListFragment extends JuFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 							 Bundle savedInstanceState) {
-		View root = inflater.inflate(JhsResourceIds.layout.jhs_item_list_fragment, container, false);
+		View root = inflater.inflate(R.layout.jhs_item_list_fragment, container, false);
 
-		mRefreshLayout = (PullRefreshLayout) root.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
-		mListView = (NumberTipListView) root.findViewById(JhsResourceIds.id.jhs_listview);
+		mRefreshLayout = (PullRefreshLayout) root.findViewById(R.id.jhs_pulltorefresh_lv);
+		mListView = (NumberTipListView) root.findViewById(R.id.jhs_listview);
 		return root;
 	}
 
@@ -57,8 +57,8 @@ public class SimpleItemListFragment extends JuFragment {
 
 		// The empty view is inflated without a parent. emptyText is kept so the empty message can
 		// be changed later.
-		View emptyView = View.inflate(getActivity(), JhsResourceIds.layout.jhs_emptyview_simple_list, null);
-		emptyText = (TextView) emptyView.findViewById(JhsResourceIds.id.jhs_empty_content);
+		View emptyView = View.inflate(getActivity(), R.layout.jhs_emptyview_simple_list, null);
+		emptyText = (TextView) emptyView.findViewById(R.id.jhs_empty_content);
 		mListView.setEmptyView(emptyView);
 	}
 

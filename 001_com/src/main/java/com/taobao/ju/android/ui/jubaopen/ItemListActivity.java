@@ -13,10 +13,10 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resources.jhs.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.IntentUtils;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.sdk.util.NetworkUtils;
+import com.taobao.ju.android.sdk.util.DeviceUtil;
 import com.taobao.ju.android.ui.item.JuItemListFragment;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -55,7 +55,7 @@ public class ItemListActivity extends JuActivity {
 	@Override
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		setContentView(JhsResourceIds.LayoutIds.jhs_ac_item_list);
+		setContentView(R.layout.jhs_ac_item_list);
 		Intent intent = getIntent();
 		if (intent == null) {
 
@@ -113,7 +113,7 @@ public class ItemListActivity extends JuActivity {
 	 */
 	private void initFragment() {
 		renderActionBar();
-		if (!NetworkUtils.networkStatusOK(this)) {
+		if (!DeviceUtil.networkStatusOK(this)) {
 			showNoNetwork();
 		} else {
 			dismissNoDataTip();
@@ -214,7 +214,7 @@ public class ItemListActivity extends JuActivity {
 			// lets it run after state was saved, at the cost of the change being lost if the
 			// activity is restored.
 			getSupportFragmentManager().beginTransaction()
-					.replace(JhsResourceIds.IdIds.jhs_ll_content, fragment).commitAllowingStateLoss();
+					.replace(R.id.jhs_ll_content, fragment).commitAllowingStateLoss();
 		}
 
 	}

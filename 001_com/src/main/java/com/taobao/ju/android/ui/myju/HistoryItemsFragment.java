@@ -9,9 +9,9 @@ import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.module.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Hosts the browsing-history list. The list itself is a RecordedItemListFragment in history mode,
@@ -25,7 +25,7 @@ public class HistoryItemsFragment extends JuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View view = inflater.inflate(JhsResourceIds.layout.jhs_frag_myju_historyitems, null);
+        final View view = inflater.inflate(R.layout.jhs_frag_myju_historyitems, null);
 
         return view;
     }
@@ -36,7 +36,7 @@ public class HistoryItemsFragment extends JuFragment {
         RecordedItemListFragment listFragment = RecordedItemListFragment.newInstance(RecordedItemListFragment.ListMode.MODE_HISTORY);
         // The tag identifies the history list. commitAllowingStateLoss lets the replace go through
         // even after the activity has saved its state.
-        getFragmentManager().beginTransaction().replace(JhsResourceIds.id.jhs_fl_frag_container, listFragment, "RecordedItemListFragment_History").commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().replace(R.id.jhs_fl_frag_container, listFragment, "RecordedItemListFragment_History").commitAllowingStateLoss();
     }
 
     @Override

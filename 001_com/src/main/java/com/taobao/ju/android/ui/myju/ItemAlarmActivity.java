@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
-import com.taobao.ju.android.module.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 @UIUrl(urls = "jhs://go/ju/kttx")
 public class ItemAlarmActivity extends JuActivity {
@@ -21,7 +21,7 @@ public class ItemAlarmActivity extends JuActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(JhsResourceIds.layout.jhs_ac_myju_itemalarm);
+        setContentView(R.layout.jhs_ac_myju_itemalarm);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ItemAlarmActivity extends JuActivity {
     }
 
     public void initViews() {
-        lvAlarms = (ListView) findViewById(JhsResourceIds.id.jhs_lv_item_alarm);
+        lvAlarms = (ListView) findViewById(R.id.jhs_lv_item_alarm);
         lvAlarms.setOnItemClickListener(mOnItemClickListener);
     }
 

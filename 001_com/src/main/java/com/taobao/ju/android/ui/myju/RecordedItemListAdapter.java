@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.module.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.myju.viewholder.RecordedItemViewHolder;
 
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class RecordedItemListAdapter extends RecyclerView.Adapter<RecordedItemVi
     @Override
     public RecordedItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(
-                viewGroup.getContext()).inflate(JhsResourceIds.layout.jhs_li_item_small, viewGroup, false);
+                viewGroup.getContext()).inflate(R.layout.jhs_li_item_small, viewGroup, false);
         return new RecordedItemViewHolder(context, view, mItemLongClickListener);
     }
 

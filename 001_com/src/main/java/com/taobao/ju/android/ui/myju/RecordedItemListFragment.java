@@ -20,14 +20,14 @@ import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.android.module.res.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.ParallelTask;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.NetworkUtil;
 import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +100,9 @@ public class RecordedItemListFragment extends JuFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        final View view = inflater.inflate(JhsResourceIds.layout.jhs_frag_myju_recorded_itemlist, null);
-        mPullRefreshLayout = (PullRefreshLayout) view.findViewById(JhsResourceIds.id.jhs_pulltorefresh_lv);
-        mRecyclerView = (RecyclerView) view.findViewById(JhsResourceIds.id.jhs_rv_recorded);
+        final View view = inflater.inflate(R.layout.jhs_frag_myju_recorded_itemlist, null);
+        mPullRefreshLayout = (PullRefreshLayout) view.findViewById(R.id.jhs_pulltorefresh_lv);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.jhs_rv_recorded);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
 
@@ -306,8 +306,8 @@ public class RecordedItemListFragment extends JuFragment {
             myDialog.show();
             // The content is set after show(), once the dialog window exists. The layout must
             // contain jhs_ll_delete.
-            myDialog.getWindow().setContentView(JhsResourceIds.layout.jhs_delete_history);
-            myDialog.getWindow().findViewById(JhsResourceIds.id.jhs_ll_delete)
+            myDialog.getWindow().setContentView(R.layout.jhs_delete_history);
+            myDialog.getWindow().findViewById(R.id.jhs_ll_delete)
                     .setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -22,7 +22,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PriceFormatter;
 import com.taobao.ju.android.sdk.util.StringUtils;
@@ -80,13 +80,13 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
     }
 
     private void initView(){
-        mGoodPic = (JuImageView) mRoot.findViewById(JhsResourceIds.id.jhs_ivJuItem);
-        mSoldOutPic = (ImageView) mRoot.findViewById(JhsResourceIds.id.jhs_item_sold_out_pic);
-        mTitle = (TextView) mRoot.findViewById(JhsResourceIds.id.jhs_tv_title);
-        mOriginPrice = (TextView) mRoot.findViewById(JhsResourceIds.id.jhs_tv_origin_price);
-        mPrice = (TextView) mRoot.findViewById(JhsResourceIds.id.jhs_tv_price);
+        mGoodPic = (JuImageView) mRoot.findViewById(R.id.jhs_ivJuItem);
+        mSoldOutPic = (ImageView) mRoot.findViewById(R.id.jhs_item_sold_out_pic);
+        mTitle = (TextView) mRoot.findViewById(R.id.jhs_tv_title);
+        mOriginPrice = (TextView) mRoot.findViewById(R.id.jhs_tv_origin_price);
+        mPrice = (TextView) mRoot.findViewById(R.id.jhs_tv_price);
 
-        mState = (TextView) mRoot.findViewById(JhsResourceIds.id.jhs_tv_state);
+        mState = (TextView) mRoot.findViewById(R.id.jhs_tv_state);
     }
 
     /**
@@ -137,9 +137,9 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
         if (mItem != null && mItem.price != null ) {
             if(mItem.baseinfo != null && !TextUtils.isEmpty(mItem.baseinfo.itemStatus)){
                 mPrice.setTextColor(mItem.baseinfo.itemStatus.equals("blank") ? mContext
-                        .getResources().getColor(JhsResourceIds.color.jhs_WillBegin)
+                        .getResources().getColor(R.color.jhs_WillBegin)
                         : mContext.getResources().getColor(
-                        JhsResourceIds.color.jhs_c_main));
+                        R.color.jhs_c_main));
             }
             setPriceDeal(mItem.price.actPrice, mPrice);
             if (mItem.price != null && mItem.price.origPrice != null) {
@@ -236,17 +236,17 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
             // text.
             if (itemSummary.remind != null && itemSummary.remind.soldCount > 0) {
                 changeSoldCountDescColor(txtState, itemSummary.remind.soldCount + " "
-                        + mContext.getResources().getString(JhsResourceIds.string.jhs_item_sold_desc));
+                        + mContext.getResources().getString(R.string.jhs_item_sold_desc));
             } else {
                 txtState.setText(mContext.getResources().getString(
-                        JhsResourceIds.string.jhs_item_sold_zero_desc));
+                        R.string.jhs_item_sold_zero_desc));
             }
 
             // A colour of 0 is fully transparent ARGB.
             changeShapeColor(txtState, 0);
 
             txtState.setTextColor(mContext.getResources().getColor(
-                    JhsResourceIds.color.jhs_itemListExtraInfo));
+                    R.color.jhs_itemListExtraInfo));
 
         } else if (MixType.isSoldout(itemSummary.baseinfo.itemStatus)) {
             soldOutView.setVisibility(View.VISIBLE);
@@ -255,15 +255,15 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
             // sold-out text.
             if (itemSummary.remind != null && itemSummary.remind.soldCount >= 1000) {
                 changeSoldCountDescColor(txtState, itemSummary.remind.soldCount + " "
-                        + mContext.getResources().getString(JhsResourceIds.string.jhs_item_sold_desc));
+                        + mContext.getResources().getString(R.string.jhs_item_sold_desc));
             } else {
-                txtState.setText(mContext.getResources().getString(JhsResourceIds.string.jhs_item_sold_out));
+                txtState.setText(mContext.getResources().getString(R.string.jhs_item_sold_out));
             }
 
             changeShapeColor(txtState, 0);
 
             txtState.setTextColor(mContext.getResources().getColor(
-                    JhsResourceIds.color.jhs_itemListExtraInfo));
+                    R.color.jhs_itemListExtraInfo));
         } else {
             soldOutView.setVisibility(View.GONE);
             txtState.setTextColor(Color.WHITE);
@@ -302,7 +302,7 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
         if (textView != null && !StringUtils.isEmpty(title) && title.length() >= 4) {
             SpannableStringBuilder builder = new SpannableStringBuilder(title);
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources()
-                    .getColor(JhsResourceIds.color.jhs_detail_buy_number));
+                    .getColor(R.color.jhs_detail_buy_number));
             builder.setSpan(foregroundColorSpan, 0, title.length() - 4,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(builder);
@@ -339,7 +339,7 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
     private int getItemStateBgColor(Context context, String state) {
         int colorId = android.R.color.transparent;
         if ("blank".equals(state)) {
-            colorId = JhsResourceIds.color.jhs_WillBegin;
+            colorId = R.color.jhs_WillBegin;
         }
 
         return context.getResources().getColor(colorId);
