@@ -1,9 +1,13 @@
 // Part of the server stand-in (localserver): the live videos of part 007, kept in the store's "lives" section by live id,
-// and the gift list of the "liveGift" section.
+// the gift list of the "liveGift" section, and gifts sent for the users' reward points ("rewardPoints").
 package localserver;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.tao.powermsg.common.PowerMessage;
+import com.taobao.tao.powermsg.common.PowerMsgService;
+
+import java.nio.charset.StandardCharsets;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,6 +20,9 @@ class LiveApis {
         server.register("mtop.guide.video.broadCaster.videoList", LiveApis::videoList);
         server.register("mtop.uzjump.taoke.item.check", LiveApis::taokeCheck);
         server.register("mtop.tblive.fee.queryitems", LiveApis::giftList);
+        server.register("mtop.taobao.rewardService.queryRewardPointByType", LiveApis::rewardPoint);
+        server.register("mtop.taobao.rewardservice.generateOutOrderId", LiveApis::outOrderId);
+        server.register("mtop.taobao.rewardService.createRewardTask", LiveApis::rewardTask);
     }
 
     /** params liveId, creatorId: the live of that id, or else the creator's latest live. */
@@ -73,6 +80,73 @@ class LiveApis {
     /** params broadcasterId: the gifts that can be sent in a live, with their reward campaign. */
     private static Object giftList(JSONObject params, String userId, Store store) {
         return store.section("liveGift");
+    }
+
+    /** params userId: the user's reward points (section "rewardPoints", by user id; none is 0). */
+    private static Object rewardPoint(JSONObject params, String userId, Store store) {
+        JSONObject point = new JSONObject();
+        point.put("point", store.section("rewardPoints").getLongValue(userId));
+        point.put("total", point.getLongValue("point"));
+        JSONObject data = new JSONObject();
+        data.put("result", point);
+        return data;
+    }
+
+    /** A new order id for a reward task. */
+    private static Object outOrderId(JSONObject params, String userId, Store store) {
+        JSONObject data = new JSONObject();
+        data.put("result", userId + "-" + System.nanoTime());
+        return data;
+    }
+
+    /**
+     * params activityId (the gift), outOrderId, talentId, bizMap (comboNum, groupChatNum, senderNick): takes the gift's
+     * price from the user's points, once per order id, and pushes the gift to the chat room's topic.
+     */
+    private static Object rewardTask(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject gift = null;
+        JSONArray gifts = store.section("liveGift").getJSONArray("itemList");
+        for (int i = 0; gifts != null && i < gifts.size(); i++) {
+            if (gifts.getJSONObject(i).getString("taskId").equals(params.getString("activityId"))) {
+                gift = gifts.getJSONObject(i);
+            }
+        }
+        if (gift == null) {
+            throw new Api.Failure("FAIL_BIZ_ACTIVITY_NOT_EXIST", "礼物不存在");
+        }
+        String orderId = params.getString("outOrderId");
+        if (orderId == null || store.section("rewardOrders").containsKey(orderId)) {
+            throw new Api.Failure("FAIL_BIZ_ORDER_ID_INVALID", "订单号无效");
+        }
+        long points = store.section("rewardPoints").getLongValue(userId);
+        long price = gift.getLongValue("price");
+        if (points < price) {
+            throw new Api.Failure("FAIL_BIZ_POINT_NOT_ENOUGH", "余额不足");
+        }
+        store.put("rewardPoints", userId, points - price);
+        store.put("rewardOrders", orderId, params);
+        JSONObject bizMap = params.getJSONObject("bizMap") == null ? new JSONObject() : params.getJSONObject("bizMap");
+        JSONObject message = new JSONObject();
+        message.put("type", "liveGift");
+        message.put("taskId", gift.getString("taskId"));
+        message.put("senderId", userId);
+        message.put("senderNick", bizMap.getString("senderNick"));
+        message.put("comboNum", bizMap.getIntValue("comboNum"));
+        PowerMessage push = new PowerMessage();
+        push.bizCode = 1;
+        push.type = 10002;
+        push.topic = bizMap.getString("groupChatNum");
+        push.from = userId;
+        push.timestamp = System.currentTimeMillis();
+        push.data = message.toJSONString().getBytes(StandardCharsets.UTF_8);
+        PowerMsgService.dispatch(push);
+        JSONObject result = new JSONObject();
+        result.put("point", String.valueOf(points - price));
+        result.put("activityId", gift.getString("taskId"));
+        result.put("exchangeOrderId", orderId);
+        JSONObject data = new JSONObject();
+        data.put("result", result);
+        return data;
     }
 
     /** The lives of a broadcaster (its account id), newest first. */

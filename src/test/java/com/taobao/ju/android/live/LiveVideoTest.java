@@ -89,4 +89,23 @@ public class LiveVideoTest {
         settle();
         assertTrue(String.valueOf(shown(page)), shown(page).contains("buyer: 好看"));
     }
+
+    @Test
+    public void anEndedLiveOffersItsReplay() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5000&livetype=replay");
+        assertTrue(String.valueOf(shown(page)), shown(page).contains("聚划算直播：夏日清仓"));
+
+        page.findViewById(R.id.jhs_live_account_end_img_container).performClick();
+        settle();
+        TaoLiveVideoView video = find(page.getWindow().getDecorView(), TaoLiveVideoView.class, new ArrayList<TaoLiveVideoView>()).get(0);
+        assertEquals("http://localhost/live/5000_replay.mp4", ReflectionHelpers.getField(video, "mPlayUrl"));
+    }
+
+    @Test
+    public void aPhoneWithoutArmV7ClosesTheScreen() throws InterruptedException {
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
+        Login.signIn("buyer", "secret");
+        assertTrue(open("jhs://go/ju/liveplay?id=5001").isFinishing());
+    }
 }

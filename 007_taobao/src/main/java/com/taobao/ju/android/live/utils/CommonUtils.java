@@ -1,8 +1,10 @@
 package com.taobao.ju.android.live.utils;
 
+import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.taobao.alivfsadapter.a_2;
 import com.taobao.alivfssdk.cache.AVFSCacheConfig;
 import com.taobao.alivfssdk.cache.AVFSCacheManager;
 import com.taobao.alivfssdk.cache.IAVFSCache;
@@ -68,6 +70,9 @@ public class CommonUtils {
     public static Object readObjectFromFileCache(Context context,String key){
         Object object = null;
         try {
+            if (!a_2.getInstance().isInitialized()) {
+                a_2.getInstance().ensureInitialized((Application) context.getApplicationContext());
+            }
             AVFSCacheConfig config = new AVFSCacheConfig();
             // The context's class loader is handed to the cache for resolving the classes of
             // stored objects.
@@ -90,6 +95,9 @@ public class CommonUtils {
      */
     public static void writeObjectToFileCache(Context context,String key,Object value){
         try {
+            if (!a_2.getInstance().isInitialized()) {
+                a_2.getInstance().ensureInitialized((Application) context.getApplicationContext());
+            }
             AVFSCacheConfig config = new AVFSCacheConfig();
             IAVFSCache cache = AVFSCacheManager.getInstance()
                     .cacheForModule(MODULE_NAME)
