@@ -70,7 +70,7 @@ class OrderApis {
     }
 
     /**
-     * params code (pay, helpPay, confirmGood), orderId: the payment to make in the cashier (only while unpaid; to confirm a
+     * params code (pay, helpPay, confirmGood), orderId: the payment to make (only while unpaid; to confirm a
      * receipt, only while the goods are on their way). The order's state changes when the payment succeeds.
      */
     private static Object pay(JSONObject params, String userId, Store store) throws Api.Failure {
@@ -84,8 +84,9 @@ class OrderApis {
         result.put("canPay", true);
         result.put("orderIds", orderIds);
         result.put("price", order.getString("totalFee"));
-        result.put("simplePay", false);
-        result.put("alipayUrl", "http://localhost/cashier?orderId=" + order.getString("orderId") + "&code=" + params.getString("code"));
+        // As checkout's createOrder answers: the order screens hand signStr (with simplePay) on to jhs://go/ju/pay_activity.
+        result.put("simplePay", true);
+        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee"));
         return result;
     }
 
