@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderConfig;
 import com.taobao.order.common.config.ScreenConfig;
 import com.taobao.order.common.helper.AlipayHelper;
@@ -114,7 +114,7 @@ public class AbsActivity extends JuActivity implements IActivityHelper {
         // An empty title leaves the current text as is, and nothing happens when the view is
         // missing.
         if(!TextUtils.isEmpty(title)){
-            TextView titleTv = (TextView) findViewById(OrderResources.IdRes2.btn_back);
+            TextView titleTv = (TextView) findViewById(R.id.btn_back);
             if(titleTv != null){
                 titleTv.setText(title);
             }

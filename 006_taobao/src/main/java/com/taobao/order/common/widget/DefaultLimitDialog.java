@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 
 /**
  * Full-screen overlay hosted in a PopupWindow. Its refresh view dismisses it and then calls the
@@ -94,8 +94,8 @@ public class DefaultLimitDialog extends FrameLayout {
         if (mContext == null) return;
 
         // Passing this as root attaches the inflated layout directly to this view.
-        inflate(context, OrderResources.layout.order_default_limit_view, this);
-        m11DefaultView = (TextView) findViewById(OrderResources.id.order_limit_default_refresh_view);
+        inflate(context, R.layout.order_default_limit_view, this);
+        m11DefaultView = (TextView) findViewById(R.id.order_limit_default_refresh_view);
         m11DefaultView.setOnClickListener(new RefreshClickListener(this));
     }
 

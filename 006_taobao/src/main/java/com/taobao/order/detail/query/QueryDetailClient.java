@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderManager;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.cell.OrderSubCell;
@@ -200,20 +200,20 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
     private void toggleErrorView(boolean visible, String tips) {
         if (activity != null) {
             if (errorView == null) {
-                errorView = activity.findViewById(OrderResources.IdRes.order_net_error_view);
+                errorView = activity.findViewById(R.id.order_net_error_view);
             }
 
-            View mDetailView = activity.findViewById(OrderResources.IdRes.order_detail_lv);
+            View mDetailView = activity.findViewById(R.id.order_detail_lv);
 
             if (visible) {
 
                 if (TextUtils.isEmpty(tips)) {
-                    tips = activity.getString(OrderResources.StringRes.net_error_tips);
+                    tips = activity.getString(R.string.net_error_tips);
                 }
-                TextView err_view = (TextView) errorView.findViewById(OrderResources.IdRes.tv_error_tips);
+                TextView err_view = (TextView) errorView.findViewById(R.id.tv_error_tips);
                 err_view.setText(tips);
 
-                View mButton = errorView.findViewById(OrderResources.IdRes.button_retry);
+                View mButton = errorView.findViewById(R.id.button_retry);
                 // Retry goes through the activity helper and reloads the whole page.
                 mButton.setOnClickListener(new RetryClickListener(this));
                 errorView.setVisibility(View.VISIBLE);

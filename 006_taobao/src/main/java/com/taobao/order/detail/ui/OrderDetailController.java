@@ -21,7 +21,7 @@ import com.taobao.ju.android.common.model.recommend.items.RecommendData;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.block.OrderBlockBusiness;
 import com.taobao.ju.android.order.model.RecommendItem;
 import com.taobao.ju.android.order.protocol.RecommendHolder;
@@ -90,7 +90,7 @@ public class OrderDetailController {
 		this.mAct = act;
 		this.activityHelper = activityHelper;
 		listView = (ListView) mAct
-				.findViewById(OrderResources.IdRes.order_detail_lv);
+				.findViewById(R.id.order_detail_lv);
 		adapter = new OrderDetailAdapter(this.activityHelper.getNameSpace());
 		adapter.setSplitJoinRule(new CellSplitJoinRule());
 		initOrderBlockViews();
@@ -127,7 +127,7 @@ public class OrderDetailController {
 			}
 		}
 		LinearLayout opLayout = (LinearLayout) mAct
-				.findViewById(OrderResources.IdRes.rl_action_bottomBar);
+				.findViewById(R.id.rl_action_bottomBar);
 		if (bottom == null) {
 			opLayout.setVisibility(View.GONE);
 		} else {
@@ -190,9 +190,9 @@ public class OrderDetailController {
 	}
 	
 	private void initOrderBlockViews() {
-		mOrderBlockContainer = mAct.findViewById(OrderResources.IdRes.order_bottom_block);
-		mOrderBlockPinText = (TextView) mAct.findViewById(OrderResources.IdRes.order_bottom_block_pinText);
-		mOrderBlockBg = (JuImageView) mAct.findViewById(OrderResources.IdRes.order_bottom_block_bg);
+		mOrderBlockContainer = mAct.findViewById(R.id.order_bottom_block);
+		mOrderBlockPinText = (TextView) mAct.findViewById(R.id.order_bottom_block_pinText);
+		mOrderBlockBg = (JuImageView) mAct.findViewById(R.id.order_bottom_block_bg);
 	}
 	
 	/**

@@ -24,7 +24,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.recommend.items.RecommendData;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.model.ItemData;
 import com.taobao.ju.android.order.util.PhoneCaller;
 import com.taobao.ju.android.sdk.log.Logger;
@@ -89,7 +89,7 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
         ExternalInjector.inject(this);
         this.activity = activity;
         this.activityHelper = activityHelper;
-        listView = (ListView) this.activity.findViewById(OrderResources.IdRes2.order_detail_lv);
+        listView = (ListView) this.activity.findViewById(R.id.order_detail_lv);
         adapter = new OrderDetailAdapter(this.activityHelper.getNameSpace());
         adapter.setSplitJoinRule(new DefaultSplitJoinRule());
         adapter.setDataChangeListener(new OrderDetailDataListener(this));
@@ -137,7 +137,7 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
                 break;
             }
         }
-        LinearLayout convertView = (LinearLayout) activity.findViewById(OrderResources.IdRes2.rl_action_bottomBar);
+        LinearLayout convertView = (LinearLayout) activity.findViewById(R.id.rl_action_bottomBar);
         if (bottomCell != null) {
             convertView.setVisibility(View.VISIBLE);
             try {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.common.AbsRecommendAdapter;
 
@@ -89,15 +89,15 @@ public class OrderListAdapter extends AbsRecommendAdapter {
 
 		Context context = parent.getContext();
 		View emptyView = LayoutInflater.from(context).inflate(
-				OrderResources.LayoutRes.order_no_data, parent, false);
+				R.layout.order_no_data, parent, false);
 		TextView noDataTextView1 = (TextView) emptyView
-				.findViewById(OrderResources.IdRes2.sub_title_tv);
+				.findViewById(R.id.sub_title_tv);
 		TextView noDataTextView2 = (TextView) emptyView
-				.findViewById(OrderResources.IdRes2.title_tv);
+				.findViewById(R.id.title_tv);
 
 		noDataTextView1.setText("可以去看看有哪些想买的");
 		noDataTextView2.setText(context
-				.getString(OrderResources.StringRes.order_no_data));
+				.getString(R.string.order_no_data));
 		emptyView.setVisibility(View.VISIBLE);
 		return emptyView;
 	}

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.list.utils.CellFilter;
 import com.taobao.order.template.OrderTemplate;
@@ -44,8 +44,8 @@ public class BatchBarHolder extends AbsHolder<Object>
    */
   private void bindViews()
   {
-    this.batchBottomBar = ((RelativeLayout)this.activity.findViewById(OrderResources.IdRes.order_batch_bottom_bar));
-    this.batchButtonLayout = ((RelativeLayout)this.batchBottomBar.findViewById(OrderResources.IdRes.order_list_batch_button_layout));
+    this.batchBottomBar = ((RelativeLayout)this.activity.findViewById(R.id.order_batch_bottom_bar));
+    this.batchButtonLayout = ((RelativeLayout)this.batchBottomBar.findViewById(R.id.order_list_batch_button_layout));
   }
 
   @SuppressLint({"InflateParams"})
@@ -67,9 +67,9 @@ public class BatchBarHolder extends AbsHolder<Object>
         {
           Button button;
           if (template.highlight)
-            button = (Button)LayoutInflater.from(this.activity).inflate(OrderResources.LayoutRes.order_list_item_button_highlight, null);
+            button = (Button)LayoutInflater.from(this.activity).inflate(R.layout.order_list_item_button_highlight, null);
           else
-            button = (Button)LayoutInflater.from(this.activity).inflate(OrderResources.LayoutRes.order_list_item_button, null);
+            button = (Button)LayoutInflater.from(this.activity).inflate(R.layout.order_list_item_button, null);
           button.setFocusable(false);
           button.setText(template.text);
           // Buttons built while no listener is set stay without one, and setting it later does not
@@ -80,7 +80,7 @@ public class BatchBarHolder extends AbsHolder<Object>
           // was pressed.
           button.setTag(template);
           // Width is WRAP_CONTENT (-2), and height is the fixed batch button dimension.
-          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, this.activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_h));
+          RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_h));
           // 15 is CENTER_VERTICAL.
           layoutParams.addRule(15);
           if (i == 0)
@@ -91,10 +91,10 @@ public class BatchBarHolder extends AbsHolder<Object>
           else
           {
             layoutParams.addRule(0, i);
-            layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_right);
+            layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
           }
           button.setLayoutParams(layoutParams);
-          button.setPadding(this.activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_padding), 0, this.activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_padding), 0);
+          button.setPadding(this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0, this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
           this.batchButtonLayout.addView(button);
         }
         else

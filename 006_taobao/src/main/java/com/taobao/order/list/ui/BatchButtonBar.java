@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.template.TemplateItem;
@@ -46,9 +46,9 @@ public class BatchButtonBar extends AbsHolder<Object> {
      */
 	private void initViews() {
 	    // Both views must exist in the activity layout. A missing bar fails at the second lookup.
-	    batchBottomBar = (RelativeLayout) activity.findViewById(OrderResources.IdRes2.order_batch_bottom_bar);
+	    batchBottomBar = (RelativeLayout) activity.findViewById(R.id.order_batch_bottom_bar);
 		batchButtonLayout = (RelativeLayout) batchBottomBar
-				.findViewById(OrderResources.IdRes2.order_list_batch_button_layout);
+				.findViewById(R.id.order_list_batch_button_layout);
 	}
 
     @Override
@@ -82,10 +82,10 @@ public class BatchButtonBar extends AbsHolder<Object> {
             }
             Button button;
             if (showButton.highlight) {
-                button = (Button) LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.order_list_item_button_highlight,
+                button = (Button) LayoutInflater.from(activity).inflate(R.layout.order_list_item_button_highlight,
                         null);
             } else {
-                button = (Button) LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.order_list_item_button, null);
+                button = (Button) LayoutInflater.from(activity).inflate(R.layout.order_list_item_button, null);
             }
             button.setFocusable(false);
             button.setText(showButton.text);
@@ -98,7 +98,7 @@ public class BatchButtonBar extends AbsHolder<Object> {
             // was pressed.
             button.setTag(showButton);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-                    activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_h));
+                    activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_h));
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             // The first shown button is pinned to the right edge. Later buttons also get a right
             // margin.
@@ -106,11 +106,11 @@ public class BatchButtonBar extends AbsHolder<Object> {
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             } else {
                 layoutParams.addRule(RelativeLayout.LEFT_OF, shownCount);
-                layoutParams.rightMargin = activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_right);
+                layoutParams.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
             }
             button.setLayoutParams(layoutParams);
-            button.setPadding(activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_padding), 0,
-                    activity.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_batch_btn_padding), 0);
+            button.setPadding(activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0,
+                    activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
             batchButtonLayout.addView(button);
             shownCount++;
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.component.basic.LabelHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.component.widget.LabelComponent;
@@ -30,7 +30,7 @@ public class BatchTipsComponent extends AbsHolder<Object> {
      *@return void
      */
 	private void initViews() {
-		this.tipsContainer = (ViewGroup) activity.findViewById(OrderResources.IdRes2.order_bottom_batch_tips_container);
+		this.tipsContainer = (ViewGroup) activity.findViewById(R.id.order_bottom_batch_tips_container);
 		// The label view is created once and re-added on each bind, so rebinding replaces it
 		// rather than stacking copies.
 		tipsComponent = new LabelHolder(activity);

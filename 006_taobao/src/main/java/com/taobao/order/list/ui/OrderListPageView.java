@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import com.taobao.android.order.kit.event.ActionRequest;
 import com.taobao.android.order.kit.adapter.CellSplitJoinRule;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderRequestManager;
 import com.taobao.order.cell.CellType;
 import com.taobao.order.cell.OrderSubCell;
@@ -170,14 +170,14 @@ public class OrderListPageView implements View.OnClickListener {
         pageItemViews = new ArrayList<>();
         for (int i = 0; i < itemViewCount; i++) {
             View view = LayoutInflater.from(mAbsAct).inflate(
-                    OrderResources.LayoutRes.jhs_order_list_vew_pager_item, null, false);
+                    R.layout.jhs_order_list_vew_pager_item, null, false);
             bindListView(view);
             pageItemViews.add(view);
             // The error view is built inside the order_net_error_view container of each page, so
             // it can be shown or hidden per page later.
             FrameHolder holder = FrameHolderIndexImp.INSTANCE.create(FrameViewType.ERROR_VIEW.desc, mAbsAct);
             if (holder != null) {
-                holder.setParentContainer((ViewGroup) view.findViewById(OrderResources.IdRes.order_net_error_view)).makeView();
+                holder.setParentContainer((ViewGroup) view.findViewById(R.id.order_net_error_view)).makeView();
             }
         }
     }
@@ -188,7 +188,7 @@ public class OrderListPageView implements View.OnClickListener {
      * @param view view
      */
     private void bindListView(View view) {
-        TListView listView = ((TListView)view.findViewById(OrderResources.IdRes.order_list_lv));
+        TListView listView = ((TListView)view.findViewById(R.id.order_list_lv));
         PullToRefreshFeature pullToRefresh = createPullToRefresh();
         listView.addFeature(pullToRefresh);
         listView.setAdapter(mListAdapter);
@@ -309,17 +309,17 @@ public class OrderListPageView implements View.OnClickListener {
      */
     public void setIsShowExceptionLayout(boolean isShowExceptionLayout) {
         OrderListViewHelper.setIsShowExceptionLayout(isShowExceptionLayout
-                , pageItemViews.get(mCurrentTabPosition).findViewById(OrderResources.IdRes.order_net_error_view)
+                , pageItemViews.get(mCurrentTabPosition).findViewById(R.id.order_net_error_view)
                 , getListView());
     }
 
     private TListView getListView() {
-        return (TListView) pageItemViews.get(mCurrentTabPosition).findViewById(OrderResources.IdRes.order_list_lv);
+        return (TListView) pageItemViews.get(mCurrentTabPosition).findViewById(R.id.order_list_lv);
     }
 
     public void setNetErrorView(String errorTips) {
         View exceptionView = pageItemViews.get(mCurrentTabPosition)
-                .findViewById(OrderResources.IdRes.order_net_error_view);
+                .findViewById(R.id.order_net_error_view);
         OrderListViewHelper.setIsShowNetErrorLayout(errorTips,
                 mAbsAct, exceptionView, new OrderReloadListener(this));
     }
@@ -336,7 +336,7 @@ public class OrderListPageView implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if(v.getId()==OrderResources.IdRes.orderlist_button){
+        if(v.getId()==R.id.orderlist_button){
             OrderTemplate tempInfo = TemplateManagerHolder.getTemplateManager()
                     .getViewTemplateMap(OrderKeys.TEMPLATE_KEY_BATCH_OP).get("batchPay");
             ComponentHost request = new ComponentHost();

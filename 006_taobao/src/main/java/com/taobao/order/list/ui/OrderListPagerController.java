@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.taobao.android.order.kit.adapter.DefaultSplitJoinRule;
 import com.taobao.android.trade.event.EventBus2;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.cell.CellType;
 import com.taobao.order.cell.OrderCell;
@@ -116,7 +116,7 @@ public class OrderListPagerController implements View.OnClickListener {
                 eventRegister.registerSpecialEvent(new OrderListHandler(this), 12);
                 eventRegister.registerSpecialEvent(new OrderListHandler(this), 15);
             }
-            bottomBar = (ViewGroup) this.activity.findViewById(OrderResources.IdRes2.order_list_bottom_bar);
+            bottomBar = (ViewGroup) this.activity.findViewById(R.id.order_list_bottom_bar);
             // One adapter is shared by every tab's list view. Switching tabs clears and refills
             // it; no per-tab data is kept.
             orderAdapter = new OrderListAdapter(this.activityHelper.getNameSpace());
@@ -220,7 +220,7 @@ public class OrderListPagerController implements View.OnClickListener {
                 if (null != checkBoxComponent) {
                     if (null != checkBoxComponent.getCheckBoxField()) {
                         checkBoxComponent.getCheckBoxField().checked = false;//恢复至未选中状态
-                        String msgTemp = activity.getResources().getString(OrderResources.StringRes.order_list_batch_pay_max_limit_tips);
+                        String msgTemp = activity.getResources().getString(R.string.order_list_batch_pay_max_limit_tips);
                         Toast.makeText(activity, String.format(msgTemp, batchMax), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -332,8 +332,8 @@ public class OrderListPagerController implements View.OnClickListener {
         ScrollContainer container;
         View rootView;
         for (int i = 0; i < tabCount; i++) {
-            container = (ScrollContainer) LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.order_scroll_container, null, false);
-            rootView = LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.order_list_vew_pager_item, null, false);
+            container = (ScrollContainer) LayoutInflater.from(activity).inflate(R.layout.order_scroll_container, null, false);
+            rootView = LayoutInflater.from(activity).inflate(R.layout.order_list_vew_pager_item, null, false);
             bindListView(rootView);
             container.addScrollChild(new PagerItemScrollChild(this, rootView));
             childViews.add(container);
@@ -341,14 +341,14 @@ public class OrderListPagerController implements View.OnClickListener {
             // later.
             FrameHolder frameHolder1 = FrameHolderIndexImp.INSTANCE.create(FrameViewType.ERROR_VIEW.getDesc(), activity);
             if (frameHolder1 != null) {
-                frameHolder1.setParentContainer((ViewGroup) rootView.findViewById(OrderResources.IdRes2.order_net_error_view))
+                frameHolder1.setParentContainer((ViewGroup) rootView.findViewById(R.id.order_net_error_view))
                         .makeView();
             }
         }
     }
 
     private void bindListView(View rootView) {
-        TListView listView = (TListView) rootView.findViewById(OrderResources.IdRes2.order_list_lv);
+        TListView listView = (TListView) rootView.findViewById(R.id.order_list_lv);
         PullToRefreshFeature listFeature = createPullToRefresh();
         listView.addFeature(listFeature);
         listView.setAdapter(orderAdapter);
@@ -461,16 +461,16 @@ public class OrderListPagerController implements View.OnClickListener {
 
     void setErrorLayoutVisible(boolean visible) {
         OrderListViewHelper.setIsShowExceptionLayout(visible,
-                childViews.get(currentPosition).findViewById(OrderResources.IdRes2.order_net_error_view),
+                childViews.get(currentPosition).findViewById(R.id.order_net_error_view),
                 getListView());
     }
 
     private TListView getListView() {
-        return ((TListView) childViews.get(currentPosition).findViewById(OrderResources.IdRes2.order_list_lv));
+        return ((TListView) childViews.get(currentPosition).findViewById(R.id.order_list_lv));
     }
 
     final View getPagerItemView() {
-        return childViews.get(currentPosition).findViewById(OrderResources.IdRes2.orderlist_viewpager_item);
+        return childViews.get(currentPosition).findViewById(R.id.orderlist_viewpager_item);
     }
 
     final ScrollContainer getCurrentContainer() {
@@ -478,7 +478,7 @@ public class OrderListPagerController implements View.OnClickListener {
     }
 
     void showNetError(MtopResponse mResponse) {
-        View errorLayout = childViews.get(currentPosition).findViewById(OrderResources.IdRes2.order_net_error_view);
+        View errorLayout = childViews.get(currentPosition).findViewById(R.id.order_net_error_view);
         OrderListViewHelper.setIsShowNetErrorLayout(mResponse, activity, errorLayout, new OrderListReloadListener(this));
     }
 
@@ -497,7 +497,7 @@ public class OrderListPagerController implements View.OnClickListener {
 
         // Joins the checked main order ids into one storage component and posts it as event 8 with
         // the "batchPay" template.
-        if (v.getId() == OrderResources.IdRes2.orderlist_button) {
+        if (v.getId() == R.id.orderlist_button) {
             Map<String, TemplateItem> tab = TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP);
             TemplateItem subTitle = tab.get("batchPay");
 

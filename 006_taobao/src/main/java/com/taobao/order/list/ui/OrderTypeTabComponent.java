@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.log.OrderLog;
 import com.taobao.order.list.listener.OnChangeSelectStatusListener;
@@ -116,11 +116,11 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 			// highlight selected tab
 			tabView.setIsHorizontalLine(true);
 			tabView.setTextColor(activity.getResources().getColor(
-					OrderResources.ColorRes.order_list_tab_select_tv));
+					R.color.order_list_tab_select_tv));
 		} else {
 			tabView.setIsHorizontalLine(false);
 			tabView.setTextColor(activity.getResources().getColor(
-					OrderResources.ColorRes.order_list_tab_normal_tv));
+					R.color.order_list_tab_normal_tv));
 		}
 	}
 
@@ -143,11 +143,11 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 			textView.setLayoutParams(new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.MATCH_PARENT, 1.0f));
-			textView.setPadding(mContext.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_btn_padding),
-					0,mContext.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_btn_padding) , 0);
+			textView.setPadding(mContext.getResources().getDimensionPixelSize(R.dimen.order_btn_padding),
+					0,mContext.getResources().getDimensionPixelSize(R.dimen.order_btn_padding) , 0);
 			textView.setOnClickListener(this);
 			textView.setHorizontalLineColor(activity.getResources().getColor(
-					OrderResources.ColorRes.order_list_tab_select_tv));
+					R.color.order_list_tab_select_tv));
 			textView.setIsHorizontalLine(false);
 			if (tab.code.equals(selected.code)) {
 				// highlight selected tab
@@ -197,7 +197,7 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 			if (nextSelectedIndex == i) {
 				tabV.setIsHorizontalLine(true);
 				tabV.setTextColor(activity.getResources().getColor(
-						OrderResources.ColorRes.order_list_tab_select_tv));
+						R.color.order_list_tab_select_tv));
 				if (selectStatusListener != null && fireListener) {
 					// The listener sees the old selectedIndex, which is updated only at the end.
 					selectStatusListener.onChangeSelectStatus(this.selectedIndex,
@@ -206,7 +206,7 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 			} else {
 				tabV.setIsHorizontalLine(false);
 				tabV.setTextColor(activity.getResources().getColor(
-						OrderResources.ColorRes.order_list_tab_normal_tv));
+						R.color.order_list_tab_normal_tv));
 			}
 		}
 		int selectedWidth = tabViews.get(nextSelectedIndex).getMeasuredWidth();
@@ -259,8 +259,8 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 	protected View makeViewInternal(ViewGroup parents) {
 		// The full display width, not the scroll view's width, is taken as the visible area.
 		screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
-		scrollView = (HorizontalScrollView) activity.findViewById(OrderResources.IdRes2.order_type_scrollview);
-		typeLayout = (LinearLayout) scrollView.findViewById(OrderResources.IdRes2.order_type_layout);
+		scrollView = (HorizontalScrollView) activity.findViewById(R.id.order_type_scrollview);
+		typeLayout = (LinearLayout) scrollView.findViewById(R.id.order_type_layout);
 		return scrollView;
 	}
 

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.list.listener.OnChangeSelectStatusListener;
 import com.taobao.order.list.utils.CellFilter;
@@ -97,12 +97,12 @@ public class OrderTypeTabs extends AbsHolder
     if (selected)
     {
       tabView.setIsHorizontalLine(true);
-      tabView.setTextColor(this.activity.getResources().getColor(OrderResources.ColorRes.order_list_tab_select_tv));
+      tabView.setTextColor(this.activity.getResources().getColor(R.color.order_list_tab_select_tv));
     }
     else
     {
       tabView.setIsHorizontalLine(false);
-      tabView.setTextColor(this.activity.getResources().getColor(OrderResources.ColorRes.order_list_tab_normal_tv));
+      tabView.setTextColor(this.activity.getResources().getColor(R.color.order_list_tab_normal_tv));
     }
   }
 
@@ -117,9 +117,9 @@ public class OrderTypeTabs extends AbsHolder
       tabView.setIsVerticalLine(false);
       // WRAP_CONTENT width and MATCH_PARENT height.
       tabView.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
-      tabView.setPadding(this.mContext.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_btn_padding), 0, this.mContext.getResources().getDimensionPixelSize(OrderResources.DimenRes.order_btn_padding), 0);
+      tabView.setPadding(this.mContext.getResources().getDimensionPixelSize(R.dimen.order_btn_padding), 0, this.mContext.getResources().getDimensionPixelSize(R.dimen.order_btn_padding), 0);
       tabView.setOnClickListener(this);
-      tabView.setHorizontalLineColor(this.activity.getResources().getColor(OrderResources.ColorRes.order_list_tab_select_tv));
+      tabView.setHorizontalLineColor(this.activity.getResources().getColor(R.color.order_list_tab_select_tv));
       tabView.setIsHorizontalLine(false);
       if (template.code.equals(selected.code))
         styleTab(tabView, template, true);
@@ -169,7 +169,7 @@ public class OrderTypeTabs extends AbsHolder
         if (position == i)
         {
           tabView.setIsHorizontalLine(true);
-          tabView.setTextColor(this.activity.getResources().getColor(OrderResources.ColorRes.order_list_tab_select_tv));
+          tabView.setTextColor(this.activity.getResources().getColor(R.color.order_list_tab_select_tv));
           // The listener receives the old position, still held in selectedPosition, and the new
           // one.
           if ((this.onChangeSelectTypeListener != null) && (notify))
@@ -178,7 +178,7 @@ public class OrderTypeTabs extends AbsHolder
         else
         {
           tabView.setIsHorizontalLine(false);
-          tabView.setTextColor(this.activity.getResources().getColor(OrderResources.ColorRes.order_list_tab_normal_tv));
+          tabView.setTextColor(this.activity.getResources().getColor(R.color.order_list_tab_normal_tv));
         }
       }
       int selectedWidth = this.tabViews.get(position).getMeasuredWidth();
@@ -223,8 +223,8 @@ public class OrderTypeTabs extends AbsHolder
   {
     // Scroll decisions compare against the full display width.
     this.screenWidth = this.activity.getWindowManager().getDefaultDisplay().getWidth();
-    this.mHorizontalScrollView = ((HorizontalScrollView)this.activity.findViewById(OrderResources.IdRes.order_type_scrollview));
-    this.tabLayout = ((LinearLayout)this.mHorizontalScrollView.findViewById(OrderResources.IdRes.order_type_layout));
+    this.mHorizontalScrollView = ((HorizontalScrollView)this.activity.findViewById(R.id.order_type_scrollview));
+    this.tabLayout = ((LinearLayout)this.mHorizontalScrollView.findViewById(R.id.order_type_layout));
     return this.mHorizontalScrollView;
   }
 

@@ -2,7 +2,7 @@ package com.taobao.order.list.ui;
 
 import android.view.View;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.list.widget.ScrollChildHelper;
 import com.taobao.trade.uikit.feature.view.TListView;
 
@@ -32,7 +32,7 @@ class PagerItemScrollChild implements ScrollChildHelper {
     @Override
     public float getScrollRange() {
         // The range is the list's measured height, so it is 0 before the first measure.
-        View listView = rootView.findViewById(OrderResources.IdRes2.order_list_lv);
+        View listView = rootView.findViewById(R.id.order_list_lv);
         int listHeight = listView.getMeasuredHeight();
         return listHeight;
     }
@@ -81,6 +81,6 @@ class PagerItemScrollChild implements ScrollChildHelper {
      */
     @Override
     public void childScrollBy(int x, int y) {
-        ((TListView) rootView.findViewById(OrderResources.IdRes2.order_list_lv)).smoothScrollBy(y, 10);
+        ((TListView) rootView.findViewById(R.id.order_list_lv)).smoothScrollBy(y, 10);
     }
 }

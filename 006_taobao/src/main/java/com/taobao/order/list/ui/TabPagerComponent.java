@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.list.adapter.ViewPagerAdapter;
@@ -145,7 +145,7 @@ public class TabPagerComponent extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup container) {
         viewPager = (ViewPager) activity
-                .findViewById(OrderResources.IdRes.viewpager);
+                .findViewById(R.id.viewpager);
         return viewPager;
     }
     /**

@@ -4,13 +4,14 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.common.SdkSwitchCache;
+import com.taobao.ju.android.common.JuActivity;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.order.image.ImageLoaderImpl;
-import com.taobao.ju.android.sdk.util.IntentExtras;
-import com.taobao.ju.android.ui.common.JuActivity;
+
+import unnamed.IntentExtras;
 
 @UIUrl(urls = "jhs://go/ju/order_detail")
 public class OrderDetailActivity extends JuActivity {
@@ -31,16 +32,16 @@ public class OrderDetailActivity extends JuActivity {
         if (intent != null) {
             bizOrderId = IntentExtras.getStringExtra(intent, "bizOrderId");
             // bizArchive is false when the extra is absent.
-            bizArchive = IntentExtras.getBooleanExtra(intent, "ORDER_BIZ_ARCHIVE", false);
+            bizArchive = IntentExtras.getBooleanExtraOr(intent, "ORDER_BIZ_ARCHIVE", false);
             itemId = IntentExtras.getStringExtra(intent, "item_id");
 
             // 查看是否降级
-            boolean b = SdkSwitchCache.getInstance().isOrderDetailDegrade();
+            boolean b = JuAppState.getInstance().isOrderDetailDegrade();
 
             if (b) {
                 // 使用H5页面
                 String nativeUri = EnvConfig.getOrderDetailUrl(bizOrderId, bizArchive);
-                NavBuilder.from(this).toUri(nativeUri);
+                JuNav.from(this).toUri(nativeUri);
                 //需要关闭当前native页面
                 this.finish();
             } else {

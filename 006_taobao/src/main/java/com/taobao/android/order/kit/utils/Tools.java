@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.biz.StorageComponent;
@@ -188,16 +188,16 @@ public class Tools {
 	public static Button getButtonByOpEvent(Context context, OrderAction action, int leftMargin, View.OnClickListener listener) {
 		Button btn = null;
 		if (action.highlight) {
-			btn = (Button) LayoutInflater.from(context).inflate(OrderRes.layout.order_list_item_button_highlight, null);
+			btn = (Button) LayoutInflater.from(context).inflate(R.layout.order_list_item_button_highlight, null);
 		} else {
-			btn = (Button) LayoutInflater.from(context).inflate(OrderRes.layout.order_list_item_button, null);
+			btn = (Button) LayoutInflater.from(context).inflate(R.layout.order_list_item_button, null);
 		}
 		btn.setFocusable(false);
 		btn.setText(action.text);
 		btn.setOnClickListener(listener);
 		btn.setVisibility(View.VISIBLE);
 		btn.setTag(action);
-		int btnHeight = context.getResources().getDimensionPixelSize(OrderRes.dimen.operate_btn_height);
+		int btnHeight = context.getResources().getDimensionPixelSize(R.dimen.operate_btn_height);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				btnHeight);
 		params.leftMargin = leftMargin;

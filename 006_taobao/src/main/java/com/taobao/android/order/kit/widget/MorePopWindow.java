@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.android.order.kit.utils.KitConfig;
 
@@ -59,8 +59,8 @@ public class MorePopWindow {
 	@SuppressLint("InflateParams")
 	private void initButtons(ArrayList<OrderAction> buttonItems) {
 
-		contentView = LayoutInflater.from(context).inflate(OrderRes.layout.order_popupwindow, null);
-		buttonLayout = (LinearLayout) contentView.findViewById(OrderRes.id.popwindow_layout);
+		contentView = LayoutInflater.from(context).inflate(R.layout.order_popupwindow, null);
+		buttonLayout = (LinearLayout) contentView.findViewById(R.id.popwindow_layout);
 
 		// An empty list still builds the popup, with no buttons in it.
 		for (int index = 0; index < buttonItems.size(); index++) {
@@ -95,7 +95,7 @@ public class MorePopWindow {
 		// density 3 with screen_height 1920 and the anchor at y 1600, 320 is not above 360, so it
 		// opens upward.
 		if((KitConfig.screen_height - location[1]) > 120*KitConfig.screen_density){
-			buttonLayout.setBackgroundResource(OrderRes.drawable.order_more_down_bg);
+			buttonLayout.setBackgroundResource(R.drawable.order_more_down_bg);
 			// Density is cast to int before multiplying, so 2.75 gives 2*3 = 6px, not 8.
 			buttonLayout.setPadding((int)KitConfig.screen_density*3, (int)KitConfig.screen_density*6, (int)KitConfig.screen_density*3, (int)KitConfig.screen_density*3);
 			try {
@@ -104,7 +104,7 @@ public class MorePopWindow {
 				// 忽略显示失败
 			}
 		}else{
-			buttonLayout.setBackgroundResource(OrderRes.drawable.order_more_up_bg);
+			buttonLayout.setBackgroundResource(R.drawable.order_more_up_bg);
 			buttonLayout.setPadding((int)KitConfig.screen_density*3, 0, (int)KitConfig.screen_density*3, (int)KitConfig.screen_density*9);
 			contentView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		    try {

@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.widget.CancelReasonDialog;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -101,7 +101,7 @@ public class OrderActions {
                     JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
                 }
         } else {
-            Toast.makeText(activity, activity.getString(OrderResources.StringRes.order_no_op), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(R.string.order_no_op), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 
 /**
  * 拨打电话封装
@@ -31,7 +31,7 @@ public class PhoneCaller {
 		try {
 			activity.startActivity(phoneIntent);
 		} catch (ActivityNotFoundException ex) {
-			Toast.makeText(activity, OrderResources.StringRes.order_call_phone_unavailable_tip, Toast.LENGTH_SHORT)
+			Toast.makeText(activity, R.string.order_call_phone_unavailable_tip, Toast.LENGTH_SHORT)
 					.show();
 		}
 	}

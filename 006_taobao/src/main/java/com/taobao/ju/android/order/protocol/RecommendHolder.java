@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
 import com.taobao.ju.android.order.model.RecommendItem;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.IRecommendHolder;
 import com.taobao.tao.purchase.inject.Implementation;
 
@@ -87,11 +87,11 @@ public class RecommendHolder implements IRecommendHolder {
         // a String.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int layoutRes = OrderResources.LayoutRes.jhs_order_detail_recommend_title;
+            int layoutRes = R.layout.jhs_order_detail_recommend_title;
             convertView = inflater.inflate(layoutRes, parent, false);
         }
 
-        TextView title = (TextView) convertView.findViewById(OrderResources.IdRes.jhs_order_tv_detail_rec_title);
+        TextView title = (TextView) convertView.findViewById(R.id.jhs_order_tv_detail_rec_title);
         title.setText((String) item.data);
         return convertView;
     }
@@ -101,15 +101,15 @@ public class RecommendHolder implements IRecommendHolder {
         // when the row is first created and are reused when it is recycled.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            convertView = inflater.inflate(OrderResources.LayoutRes.jhs_order_detail_recommend_goods, parent, false);
-            FrameLayout rootLeft = (FrameLayout) convertView.findViewById(OrderResources.IdRes.jhs_order_recommend_goods_left);
-            FrameLayout rootRight = (FrameLayout) convertView.findViewById(OrderResources.IdRes.jhs_order_recommend_goods_right);
-            rootLeft.addView(LayoutInflater.from(parent.getContext()).inflate(OrderResources.LayoutRes.jhs_recycler_item_goods, parent, false));
-            rootRight.addView(LayoutInflater.from(parent.getContext()).inflate(OrderResources.LayoutRes.jhs_recycler_item_goods, parent, false));
+            convertView = inflater.inflate(R.layout.jhs_order_detail_recommend_goods, parent, false);
+            FrameLayout rootLeft = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_left);
+            FrameLayout rootRight = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_right);
+            rootLeft.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false));
+            rootRight.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false));
         }
 
-        FrameLayout rootLeft = (FrameLayout) convertView.findViewById(OrderResources.IdRes.jhs_order_recommend_goods_left);
-        FrameLayout rootRight = (FrameLayout) convertView.findViewById(OrderResources.IdRes.jhs_order_recommend_goods_right);
+        FrameLayout rootLeft = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_left);
+        FrameLayout rootRight = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_right);
         // For type 1, data must be a list of JuItemSummary.
         ArrayList<JuItemSummary> itemSummaryList = (ArrayList<JuItemSummary>) item.data;
 

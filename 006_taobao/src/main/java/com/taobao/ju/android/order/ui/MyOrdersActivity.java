@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.provider.OrderImageProvider;
+import com.taobao.ju.android.order.image.ImageLoaderImpl;
 import com.taobao.ju.android.sdk.Global;
 import com.taobao.tao.purchase.inject.InjectEngine;
 
@@ -23,7 +23,7 @@ public class MyOrdersActivity extends JuActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jhs_order_activity_myorders);
         // Registers OrderImageProvider under "jhsorder" before the order fragment is added.
-        InjectEngine.join("jhsorder", new Class[]{OrderImageProvider.class});
+        InjectEngine.join("jhsorder", new Class[]{ImageLoaderImpl.class});
         // When degraded, the native page is skipped: the configured order-list URL opens and this
         // activity closes.
         if (Ju.getInstance().isOrderPageDegrade()) {// 判断我的订单页是否降级

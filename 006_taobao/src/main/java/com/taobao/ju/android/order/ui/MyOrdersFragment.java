@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -103,7 +103,7 @@ public class MyOrdersFragment extends JuFragment {
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
         actionBar.getCenter().setText("我的订单");
         actionBar.getLeft().showBack(new View.OnClickListener() {
             @Override

@@ -9,9 +9,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.taobao.android.order.kit.render.OrderKitLoader;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
-import com.taobao.ju.android.order.event.EventRegister;
+import com.taobao.ju.android.order.event.OrderEventRegistry;
 import com.taobao.ju.android.order.listener.IOrderListener;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.order.template.BasicInfo;
@@ -33,7 +33,7 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
     /** 用来存放需要传递至KIT引擎的参数 如：context等 */
     protected Map mKitParamMap = new HashMap();
 
-    protected EventRegister mEventRegister;
+    protected OrderEventRegistry mEventRegister;
 
     protected boolean mNeedRefresh = true;
 
@@ -47,7 +47,7 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
         // Without an activity, nothing is registered, and mBasicInfo and mEventRegister stay null.
         if (getActivity() != null) {
             mBasicInfo = new BasicInfo();
-            mEventRegister = new EventRegister(getNameSpace());
+            mEventRegister = new OrderEventRegistry(getNameSpace());
             mEventRegister.registerEventNameSpace(getActivity(), this);
 
             // 默认添加context
@@ -65,7 +65,7 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
     }
 
     public void loadOrRefreshData(boolean firstLoad, boolean isForeground) {

@@ -13,7 +13,7 @@ import android.widget.ListView;
 
 import com.taobao.android.order.kit.adapter.OrderListAdapter;
 import com.taobao.android.order.kit.render.OrderKitLoader;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
@@ -155,7 +155,7 @@ public class OrderListFragment extends OrderBaseFragment implements
 	}
 
 	@Override
-    protected void onJuActionBarUpdate(JuActionBar actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
     }
 	
 	/**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.widget.listener.ICancelReasonResultListener;
 import com.taobao.order.common.helper.AlertDialogHelper;
 import com.taobao.order.template.event.model.KeyValue;
@@ -47,7 +47,7 @@ public class CancelReasonDialog {
 			}
 			
 			builder = AlertDialogHelper.createAlertDialogBuilder(
-					activity.getString(OrderResources.StringRes.order_cancel_dialog_title), null, "取消", activity);
+					activity.getString(R.string.order_cancel_dialog_title), null, "取消", activity);
 
 			// Item 0 is checked initially, matching selectedIndex's starting value.
 			dialog = builder.setSingleChoiceItems(items, 0,

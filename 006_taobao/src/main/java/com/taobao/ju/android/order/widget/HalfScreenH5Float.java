@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.helper.PayHelper;
 import com.taobao.order.log.OrderLog;
 import com.taobao.order.model.PayParams;
@@ -60,7 +60,7 @@ public class HalfScreenH5Float implements WVEventListener{
 	private void setupViews(){
 		
 		// The layout's root must be a WVUCWebView, or this cast throws.
-		webView = (WVUCWebView) LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.order_half_webview_layout, null);
+		webView = (WVUCWebView) LayoutInflater.from(activity).inflate(R.layout.order_half_webview_layout, null);
 		// The page takes 60% of the screen height; for example, 2400px gives 1440px.
 		int height = (int) (Tools.screenHeight(webView.getContext())*0.6);
         ViewGroup.LayoutParams params = webView.getLayoutParams();

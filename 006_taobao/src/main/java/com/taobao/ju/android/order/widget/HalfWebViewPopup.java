@@ -24,7 +24,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.helper.OrderActions;
 import com.taobao.order.pay.PayParams;
 import com.taobao.order.log.OrderLog;
@@ -57,7 +57,7 @@ public class HalfWebViewPopup implements WVEventListener {
     }
 
     private void setupViews() {
-        webView = (WVUCWebView) LayoutInflater.from(activity).inflate(OrderResources.LayoutRes.jhs_order_half_webview_layout, null);
+        webView = (WVUCWebView) LayoutInflater.from(activity).inflate(R.layout.jhs_order_half_webview_layout, null);
         // height
         int layoutHeight = (int) (Tools.screenHeight(webView.getContext()) * 0.6);
 

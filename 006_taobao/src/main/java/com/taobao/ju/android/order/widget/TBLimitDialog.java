@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.detail.ui.util.ScreenUtils;
 
 import mtopsdk.mtop.domain.MtopResponse;
@@ -92,9 +92,9 @@ public class TBLimitDialog extends FrameLayout {
             return;
         }
 
-        inflate(context, OrderResources.LayoutRes.order_limit_dialog, this);
+        inflate(context, R.layout.order_limit_dialog, this);
 
-        mErrorBtn = (Button) findViewById(OrderResources.IdRes2.jhs_btn_action);
+        mErrorBtn = (Button) findViewById(R.id.jhs_btn_action);
         mErrorBtn.setOnClickListener(new LimitRefreshClickListener(this));
 
     }

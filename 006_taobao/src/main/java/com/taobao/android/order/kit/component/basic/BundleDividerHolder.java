@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -21,7 +21,7 @@ public class BundleDividerHolder extends AbsHolder<OrderCell> {
 
     @Override
     protected View makeViewInternal(ViewGroup root) {
-        View contentView = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_bundle_divider, root, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.order_bundle_divider, root, false);
         return contentView;
     }
 

@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
 import com.taobao.android.order.kit.request.OrderRequest;
@@ -56,7 +56,7 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
 
     @Override
     protected View makeViewInternal(ViewGroup root) {
-        View contentView = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_label, root, false);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_label, root, false);
         return contentView;
     }
 
@@ -85,9 +85,9 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
 
                 // The layout must provide label_icon, label_title, label_desc and label_arrow;
                 // calls on a missing one throw NullPointerException.
-                AliImageView mIcon = ((AliImageView) mView.findViewById(OrderRes.id.label_icon));
-                TextView mTitle = ((TextView) mView.findViewById(OrderRes.id.label_title));
-                TextView mDesc = ((TextView) mView.findViewById(OrderRes.id.label_desc));
+                AliImageView mIcon = ((AliImageView) mView.findViewById(R.id.label_icon));
+                TextView mTitle = ((TextView) mView.findViewById(R.id.label_title));
+                TextView mDesc = ((TextView) mView.findViewById(R.id.label_desc));
 
                 if (!TextUtils.isEmpty(labelComponent.getIcon())) {
                     mIcon.setVisibility(View.VISIBLE);
@@ -128,21 +128,21 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
                 // Both branches set the desc color, so a reused view never keeps the previous
                 // highlight.
                 if (labelComponent.isHighLight()) {
-                    mDesc.setTextColor(mContext.getResources().getColor(OrderRes.color.order_detail_highlight_text_color));
+                    mDesc.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
                 } else {
-                    mDesc.setTextColor(mContext.getResources().getColor(OrderRes.color.order_detail_head_text_color));
+                    mDesc.setTextColor(mContext.getResources().getColor(R.color.order_detail_head_text_color));
                 }
 
                 // With an arrow, the whole cell is clickable. The label and storage components are
                 // stored under the order_detail_label tag, and onClick reads them back.
                 if (labelComponent.isShowArrow()) {
                     mView.setOnClickListener(this);
-                    mView.setBackgroundResource(OrderRes.drawable.order_list_shop_bg);
+                    mView.setBackgroundResource(R.drawable.order_list_shop_bg);
                     Map<String, Object> tagMap = new HashMap<>();
                     tagMap.put("label_component", labelComponent);
                     tagMap.put("storage_component", data.getStorageComponent());
-                    mView.setTag(OrderRes.layout.order_detail_label, tagMap);
-                    mView.findViewById(OrderRes.id.label_arrow).setVisibility(View.VISIBLE);
+                    mView.setTag(R.layout.order_detail_label, tagMap);
+                    mView.findViewById(R.id.label_arrow).setVisibility(View.VISIBLE);
                 } else {
                     //bgColor 不是null的话就使用bgColor 描述
                     if (css != null && !TextUtils.isEmpty(css.bgColor)) {
@@ -150,16 +150,16 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
                             int bgColor = Tools.parseColor(labelComponent.getCSS().bgColor, Color.BLACK);
                             mView.setBackgroundColor(bgColor);
                         } catch (Exception e) {
-                            mView.setBackgroundColor(getContext().getResources().getColor(OrderRes.color.order_c_white));
+                            mView.setBackgroundColor(getContext().getResources().getColor(R.color.order_c_white));
                         }
 
                     } else {
-                        mView.setBackgroundColor(getContext().getResources().getColor(OrderRes.color.order_c_white));
+                        mView.setBackgroundColor(getContext().getResources().getColor(R.color.order_c_white));
                     }
                     // Clearing the listener stops a reused view from keeping the arrow click.
                     mView.setOnClickListener(null);
 
-                    mView.findViewById(OrderRes.id.label_arrow).setVisibility(View.GONE);
+                    mView.findViewById(R.id.label_arrow).setVisibility(View.GONE);
                 }
                 // Runs after both branches, so a non-empty bgColor also replaces the
                 // order_list_shop_bg background.
@@ -230,7 +230,7 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
      * The label's rich entries style each value as well.
      */
     private void bindLabel(LabelComponent labelComponent) {
-        LinearLayout labelContainer = ((LinearLayout) mView.findViewById(OrderRes.id.label_text_container));
+        LinearLayout labelContainer = ((LinearLayout) mView.findViewById(R.id.label_text_container));
 
         labelContainer.removeAllViews();
 
@@ -240,10 +240,10 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
             for (BaseComponent2.PayDesc i : labelItems) {
                 // Inflated with no parent, so the row's root layout params in the XML are dropped
                 // and addView applies the container's defaults.
-                View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_label_item, null);
-                TextView title = ((TextView) view.findViewById(OrderRes.id.label_detail_title));
-                TextView value = ((TextView) view.findViewById(OrderRes.id.label_detail_value));
-                TextView desc = ((TextView) view.findViewById(OrderRes.id.label_detail_desc));
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_label_item, null);
+                TextView title = ((TextView) view.findViewById(R.id.label_detail_title));
+                TextView value = ((TextView) view.findViewById(R.id.label_detail_value));
+                TextView desc = ((TextView) view.findViewById(R.id.label_detail_desc));
                 Tools.fillView(title, i.name, new Tools.TextViewFiller());
 
                 Tools.fillView(value, buildTitleText(i.value, labelComponent.getRickText()), new Tools.TextViewFiller());
@@ -261,7 +261,7 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
                 // newly inflated.
                 if (i.highLight) {
 
-                    value.setTextColor(mContext.getResources().getColor(OrderRes.color.order_detail_highlight_text_color));
+                    value.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
                 }
 
                 labelContainer.addView(view);
@@ -275,7 +275,7 @@ public class LabelHolder extends AbsHolder<OrderCell> implements View.OnClickLis
     public void onClick(View v) {
         // Only views set up in the arrow branch of shouldShow carry this tag; any other click does
         // nothing.
-        Object obj = v.getTag(OrderRes.layout.order_detail_label);
+        Object obj = v.getTag(R.layout.order_detail_label);
         if (obj != null && obj instanceof HashMap) {
             Map<String, Object> m = (Map<String, Object>) obj;
             LabelComponent labelComponent = (LabelComponent) m.get("label_component");

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -21,8 +21,8 @@ public class LineDividerHolder extends AbsHolder<OrderCell> {
 
     @Override
     protected View makeViewInternal(ViewGroup root) {
-        View contentView = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_line_divider, root, false);
-        contentView.setBackgroundResource(OrderRes.color.order_line_divider_color);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.order_line_divider, root, false);
+        contentView.setBackgroundResource(R.color.order_line_divider_color);
         return contentView;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -22,8 +22,8 @@ public class RainbowDividerHolder extends AbsHolder<OrderCell> {
 
     @Override
     protected View makeViewInternal(ViewGroup root) {
-        View contentView = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_item_divider_bg, root, false);
-        contentView.setBackgroundResource(OrderRes.drawable.order_rainbow);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.order_item_divider_bg, root, false);
+        contentView.setBackgroundResource(R.drawable.order_rainbow);
         return contentView;
     }
 

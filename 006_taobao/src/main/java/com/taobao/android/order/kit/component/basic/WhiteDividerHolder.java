@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -32,8 +32,8 @@ public class WhiteDividerHolder extends AbsHolder<OrderCell> {
 
     @Override
     protected View makeViewInternal(ViewGroup root) {
-        View contentView = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_item_divider, root, false);
-        contentView.setBackgroundResource(OrderRes.color.order_c_white);
+        View contentView = LayoutInflater.from(getContext()).inflate(R.layout.order_item_divider, root, false);
+        contentView.setBackgroundResource(R.color.order_c_white);
         return contentView;
     }
 

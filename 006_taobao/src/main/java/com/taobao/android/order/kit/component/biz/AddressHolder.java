@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -35,11 +35,11 @@ public class AddressHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_address, parent, false);
-        addressView = (TextView) view.findViewById(OrderRes.id.tv_deliver_address);
-        nameView = (TextView) view.findViewById(OrderRes.id.tv_deliver_name);
-        nameTitleView = (TextView) view.findViewById(OrderRes.id.tv_deliver_name_title);
-        phoneView = (TextView) view.findViewById(OrderRes.id.tv_deliver_phone);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_address, parent, false);
+        addressView = (TextView) view.findViewById(R.id.tv_deliver_address);
+        nameView = (TextView) view.findViewById(R.id.tv_deliver_name);
+        nameTitleView = (TextView) view.findViewById(R.id.tv_deliver_name_title);
+        phoneView = (TextView) view.findViewById(R.id.tv_deliver_phone);
         return view;
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -31,9 +31,9 @@ public class DetailLeaseStatusHolder extends AbsHolder {
 	@Override
 	protected View makeViewInternal(ViewGroup parent) {
 		View rootView = LayoutInflater.from(this.getContext()).inflate(
-				OrderRes.layout.order_detail_lease_status_container, parent, false);
+				R.layout.order_detail_lease_status_container, parent, false);
 		statusContainer = (LinearLayout) rootView
-				.findViewById(OrderRes.id.detail_lease_status_container);
+				.findViewById(R.id.detail_lease_status_container);
 		return rootView;
 	}
 
@@ -77,15 +77,15 @@ public class DetailLeaseStatusHolder extends AbsHolder {
 				String statu_value = "";
 				String extra_status = "";
 				statusRow = LayoutInflater.from(getContext()).inflate(
-						OrderRes.layout.order_detail_lease_status, statusContainer, false);
+						R.layout.order_detail_lease_status, statusContainer, false);
 				View dividerView = statusRow
-						.findViewById(OrderRes.id.v_detail_lease_status_divider);
+						.findViewById(R.id.v_detail_lease_status_divider);
 				TextView statuDescView = (TextView) statusRow
-						.findViewById(OrderRes.id.tv_detail_lease_status_desc);
+						.findViewById(R.id.tv_detail_lease_status_desc);
 				TextView statuValueView = (TextView) statusRow
-						.findViewById(OrderRes.id.tv_detail_lease_status_value);
+						.findViewById(R.id.tv_detail_lease_status_value);
 				TextView extraStatusView = (TextView) statusRow
-						.findViewById(OrderRes.id.tv_detail_lease_extra_status);
+						.findViewById(R.id.tv_detail_lease_extra_status);
 				// Both colours are opaque ARGB. Highlighted rows get 0xFFFF5000 and the rest get
 				// grey 0xFF999999.
 				if (leaseStatuInfo.highlight) {

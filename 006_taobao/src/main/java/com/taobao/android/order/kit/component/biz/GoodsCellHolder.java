@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -66,25 +66,25 @@ public class GoodsCellHolder extends AbsHolder {
 
     public GoodsCellHolder(Context context) {
         super(context);
-        extraInfoColor = getContext().getResources().getColor(OrderRes.color.order_item_extra_info);
-        extraInfoHighlightColor = getContext().getResources().getColor(OrderRes.color.order_item_extra_info_highlight);
+        extraInfoColor = getContext().getResources().getColor(R.color.order_item_extra_info);
+        extraInfoHighlightColor = getContext().getResources().getColor(R.color.order_item_extra_info_highlight);
     }
 
     @Override
     protected View makeViewInternal(ViewGroup container) {
         // Inflated with attachToRoot false so the container's layout params are applied while the
         // caller decides when the view is added.
-        View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_list_item_goods, container, false);
-        goodsImageView = (AliImageView)view.findViewById(OrderRes.id.orderlist_goods_iv);
-        titleView = (TextView)view.findViewById(OrderRes.id.orderlist_title_tv);
-        skuView = (TextView)view.findViewById(OrderRes.id.orderlist_sku_tv);
-        refundStatusView = (TextView)view.findViewById(OrderRes.id.orderlist_refund_status_tv);
-        promotionFeeView = (TextView)view.findViewById(OrderRes.id.tv_promotionFee);
-        originalFeeView = (TextView)view.findViewById(OrderRes.id.tv_originalFee);
-        countView = (TextView)view.findViewById(OrderRes.id.orderlist_count_tv);
-        extraInfoContainer = (LinearLayout)view.findViewById(OrderRes.id.order_extra_info_container);
-        mainExtInfoContainer = (LinearLayout)view.findViewById(OrderRes.id.order_mainext_info_container);
-        mainInfoContainer = (ServicePresenterView)view.findViewById(OrderRes.id.order_main_info_container);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_goods, container, false);
+        goodsImageView = (AliImageView)view.findViewById(R.id.orderlist_goods_iv);
+        titleView = (TextView)view.findViewById(R.id.orderlist_title_tv);
+        skuView = (TextView)view.findViewById(R.id.orderlist_sku_tv);
+        refundStatusView = (TextView)view.findViewById(R.id.orderlist_refund_status_tv);
+        promotionFeeView = (TextView)view.findViewById(R.id.tv_promotionFee);
+        originalFeeView = (TextView)view.findViewById(R.id.tv_originalFee);
+        countView = (TextView)view.findViewById(R.id.orderlist_count_tv);
+        extraInfoContainer = (LinearLayout)view.findViewById(R.id.order_extra_info_container);
+        mainExtInfoContainer = (LinearLayout)view.findViewById(R.id.order_mainext_info_container);
+        mainInfoContainer = (ServicePresenterView)view.findViewById(R.id.order_main_info_container);
         return view;
     }
 
@@ -112,7 +112,7 @@ public class GoodsCellHolder extends AbsHolder {
 
         final TemplateItem basicInfo = Tools.getBasicInfoByItem(itemComponent, storageComponent);
         // basic info
-        mView.setTag(OrderRes.layout.order_list_item_goods, basicInfo);
+        mView.setTag(R.layout.order_list_item_goods, basicInfo);
         mView.setOnClickListener(new GoodsClickListener(this, storageComponent, itemComponent));
 
         // picture
@@ -200,10 +200,10 @@ public class GoodsCellHolder extends AbsHolder {
             for (BaseComponent2.PayDesc desc : itemComponent.getExtraDesc()) {
                 // Inflated with a null parent, so layout attributes on the row's XML root are not
                 // applied and addView uses the container's defaults.
-                View paymentLayout = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_list_item_extrainfo, null);
-                TextView name = (TextView) paymentLayout.findViewById(OrderRes.id.label_detail_title);
+                View paymentLayout = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_extrainfo, null);
+                TextView name = (TextView) paymentLayout.findViewById(R.id.label_detail_title);
                 name.setText(desc.name);
-                TextView value = (TextView) paymentLayout.findViewById(OrderRes.id.label_detail_value);
+                TextView value = (TextView) paymentLayout.findViewById(R.id.label_detail_value);
                 value.setText(desc.value);
                 if (desc.highLight) {
                     name.setTextColor(extraInfoHighlightColor);
@@ -233,7 +233,7 @@ public class GoodsCellHolder extends AbsHolder {
 
                 TextView textView = new TextView(getContext());
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-                textView.setTextColor(getContext().getResources().getColor(OrderRes.color.order_item_main_ext_info));
+                textView.setTextColor(getContext().getResources().getColor(R.color.order_item_main_ext_info));
                 textView.setText(serviceItem.name);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 textView.setSingleLine();

@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.component.biz;
 
 import android.view.View;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.order.component.biz.ItemComponent;
@@ -29,7 +29,7 @@ class GoodsClickListener implements View.OnClickListener {
         // The basic info is read from the tag GoodsCellHolder set under the same layout id; with
         // no tag the request gets null.
         OrderRequest request =
-            new OrderRequest((TemplateItem)view.getTag(OrderRes.layout.order_list_item_goods), storageComponent).setComponent(itemComponent);
+            new OrderRequest((TemplateItem)view.getTag(R.layout.order_list_item_goods), storageComponent).setComponent(itemComponent);
         owner.postEvent(6, request);
 
         SubHolder$1$1 params = new SubHolder$1$1(this);

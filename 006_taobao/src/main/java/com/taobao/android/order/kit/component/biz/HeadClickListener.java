@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.component.biz;
 
 import android.view.View;
 
-import com.taobao.android.order.kit.OrderKitResources;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.event.ActionRequest;
 import com.taobao.order.component.biz.ItemDetailParams;
 import com.taobao.order.template.OrderTemplate;
@@ -23,7 +23,7 @@ class HeadClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Reads the template with the same tag key HeadHolder used. The storage component is read
         // at click time, so it reflects the latest bind.
-        ActionRequest actionRequest = new ActionRequest((OrderTemplate)v.getTag(OrderKitResources.Layouts.order_list_item_goods), holder.mStorageComponent);
+        ActionRequest actionRequest = new ActionRequest((OrderTemplate)v.getTag(R.layout.order_list_item_goods), holder.mStorageComponent);
         actionRequest.setComponent(component);
         actionRequest.addExtraParams("ut_src","clickedOrderStatus");
         holder.postEvent(6, actionRequest);

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.request.OrderRequest;
@@ -51,18 +51,18 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_list_item_shop, parent, false);
-        mShopClickView = view.findViewById(OrderRes.id.ll_tab);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_shop, parent, false);
+        mShopClickView = view.findViewById(R.id.ll_tab);
 
-        mStatusClickView = (LinearLayout) view.findViewById(OrderRes.id.tv_orderStatus_layout);
-        mShopIv = (AliImageView) view.findViewById(OrderRes.id.orderlist_shop_icon);
-        mCheckBoxParent = view.findViewById(OrderRes.id.orderlist_checkbox_layout);
-        mShopCheckBox = (CheckBox) view.findViewById(OrderRes.id.orderlist_shop_check);
-        mUnShopCheckIv = (ImageView) view.findViewById(OrderRes.id.orderlist_shop_uncheck_iv);
+        mStatusClickView = (LinearLayout) view.findViewById(R.id.tv_orderStatus_layout);
+        mShopIv = (AliImageView) view.findViewById(R.id.orderlist_shop_icon);
+        mCheckBoxParent = view.findViewById(R.id.orderlist_checkbox_layout);
+        mShopCheckBox = (CheckBox) view.findViewById(R.id.orderlist_shop_check);
+        mUnShopCheckIv = (ImageView) view.findViewById(R.id.orderlist_shop_uncheck_iv);
 
-        mShopNameTv = (TextView) view.findViewById(OrderRes.id.tv_shopName);
-        mOrderStatusTv = (TextView) view.findViewById(OrderRes.id.tv_orderStatus);
-        mConfirmTimeTv = (TextView) view.findViewById(OrderRes.id.tv_order_confirm_time);
+        mShopNameTv = (TextView) view.findViewById(R.id.tv_shopName);
+        mOrderStatusTv = (TextView) view.findViewById(R.id.tv_orderStatus);
+        mConfirmTimeTv = (TextView) view.findViewById(R.id.tv_order_confirm_time);
         return view;
     }
 
@@ -87,7 +87,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
                 // do not keep the previous cell's state.
                 if (!mStorageComponent.isShopDisable()) {
                     this.mShopClickView.setOnClickListener(this);
-                    Drawable drawable = mContext.getResources().getDrawable(OrderRes.drawable.order_head_arrow);
+                    Drawable drawable = mContext.getResources().getDrawable(R.drawable.order_head_arrow);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     this.mShopNameTv.setCompoundDrawables(null, null, drawable, null);
                 } else {
@@ -101,7 +101,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
                         OrderImageLoader.getInstance().loadImageUrl(sellerComponent.getShopIcon(),
                                 this.mShopIv, false);
                     } else {
-                        this.mShopIv.setImageResource(OrderRes.drawable.order_tb_icon_detail_shop);
+                        this.mShopIv.setImageResource(R.drawable.order_tb_icon_detail_shop);
                     }
 
                     // Name falls back to the shop nick, then to "".
@@ -110,7 +110,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 
                     this.mShopNameTv.setText(shopName);
                 } else {
-                    this.mShopIv.setImageResource(OrderRes.drawable.order_tb_icon_detail_shop);
+                    this.mShopIv.setImageResource(R.drawable.order_tb_icon_detail_shop);
                     this.mShopNameTv.setText("");
                 }
 
@@ -134,7 +134,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
                 if (itemComponent != null) {
                     TemplateItem item = Tools.getBasicInfoByItem(itemComponent, mStorageComponent);
                     // setTag with a key needs a resource id; the layout id serves as the key here.
-                    this.mStatusClickView.setTag(OrderRes.layout.order_list_item_goods, item);
+                    this.mStatusClickView.setTag(R.layout.order_list_item_goods, item);
                     this.mStatusClickView.setOnClickListener(new OrderStatusClickListener(this, itemComponent));
                 } else {
                     this.mStatusClickView.setOnClickListener(null);
@@ -173,7 +173,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
                         mUnShopCheckIv.setVisibility(View.GONE);
                     }
                     this.mCheckBoxParent.setVisibility(View.VISIBLE);// 显示选择了。
-                    shopLayoutParams.addRule(RelativeLayout.RIGHT_OF, OrderRes.id.orderlist_checkbox_layout);
+                    shopLayoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.orderlist_checkbox_layout);
                     shopLayoutParams.leftMargin = 0;
                     this.mShopIv.setLayoutParams(shopLayoutParams);
                 } else {
@@ -193,7 +193,7 @@ public class HeadHolder extends AbsHolder<OrderCell> implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == OrderRes.id.ll_tab) {
+        if (v.getId() == R.id.ll_tab) {
             // A non-empty seller extra URL takes precedence, posted as event 10. Otherwise event 9
             // carries the storage component.
             if (sellerComponent != null  && !TextUtils.isEmpty(sellerComponent.getExtraUrl())) {

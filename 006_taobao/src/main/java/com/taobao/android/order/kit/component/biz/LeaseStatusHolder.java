@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -31,10 +31,10 @@ public class LeaseStatusHolder extends AbsHolder {
 	@Override
 	protected View makeViewInternal(ViewGroup parent) {
 		View rootView = LayoutInflater.from(this.getContext()).inflate(
-				OrderRes.layout.order_list_lease_status, parent, false);
-		titleView = (TextView) rootView.findViewById(OrderRes.id.tv_lease_status_title);
-		leftValueView = (TextView) rootView.findViewById(OrderRes.id.tv_lease_status_desc);
-		rightValueView = (TextView) rootView.findViewById(OrderRes.id.tv_lease_status);
+				R.layout.order_list_lease_status, parent, false);
+		titleView = (TextView) rootView.findViewById(R.id.tv_lease_status_title);
+		leftValueView = (TextView) rootView.findViewById(R.id.tv_lease_status_desc);
+		rightValueView = (TextView) rootView.findViewById(R.id.tv_lease_status);
 		return rootView;
 	}
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
@@ -33,9 +33,9 @@ public class LogisticsHolder extends AbsHolder implements View.OnClickListener, 
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        View root = LayoutInflater.from(mContext).inflate(OrderRes.layout.order_detail_logistic, parent, false);
-        titleView = (TextView) root.findViewById(OrderRes.id.tv_logistic_info);
-        timeView = (TextView) root.findViewById(OrderRes.id.tv_logistic_info_time);
+        View root = LayoutInflater.from(mContext).inflate(R.layout.order_detail_logistic, parent, false);
+        titleView = (TextView) root.findViewById(R.id.tv_logistic_info);
+        timeView = (TextView) root.findViewById(R.id.tv_logistic_info_time);
         return root;
     }
 
@@ -63,7 +63,7 @@ public class LogisticsHolder extends AbsHolder implements View.OnClickListener, 
                 }
                 // The storage is stored on the view, so a click uses the order from the latest
                 // bind.
-                mView.setTag(OrderRes.layout.order_detail_logistic, orderCell.getStorageComponent());
+                mView.setTag(R.layout.order_detail_logistic, orderCell.getStorageComponent());
                 mView.setVisibility(View.VISIBLE);
                 mView.setOnClickListener(this);
             }
@@ -75,7 +75,7 @@ public class LogisticsHolder extends AbsHolder implements View.OnClickListener, 
     @Override
     public void onClick(View v) {
         // open the logistics page
-        StorageComponent storage = (StorageComponent) v.getTag(OrderRes.layout.order_detail_logistic);
+        StorageComponent storage = (StorageComponent) v.getTag(R.layout.order_detail_logistic);
         // Event 11 carries the clicked order's storage.
         this.postEvent(11, new OrderRequest(storage));
 

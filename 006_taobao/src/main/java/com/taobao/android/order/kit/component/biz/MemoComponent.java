@@ -7,9 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderKitResources.Drawables;
-import com.taobao.android.order.kit.OrderKitResources.Ids;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderSubCell;
@@ -36,9 +34,9 @@ public class MemoComponent extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         ViewGroup rootView = (ViewGroup)LayoutInflater.from(getContext()).inflate(
-                Layouts.order_detail_memo, parent, false);
-        mMemoMoreTextView = (TextView) rootView.findViewById(Ids.tv_memo_more);
-        mMemoContentTextView = (TextView) rootView.findViewById(Ids.tv_memo_info);
+                R.layout.order_detail_memo, parent, false);
+        mMemoMoreTextView = (TextView) rootView.findViewById(R.id.tv_memo_more);
+        mMemoContentTextView = (TextView) rootView.findViewById(R.id.tv_memo_info);
         return rootView;
     }
 
@@ -81,7 +79,7 @@ public class MemoComponent extends AbsHolder {
      */
     public void setUnfold() {
         mMemoContentTextView.setMaxLines(20);
-        Drawable dr = getContext().getResources().getDrawable(Drawables.order_icon_public_arrow_up_a);
+        Drawable dr = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_up_a);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set from
         // its minimum size.
         dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
@@ -95,7 +93,7 @@ public class MemoComponent extends AbsHolder {
      */
     public void setFold() {
         mMemoContentTextView.setMaxLines(2);
-        Drawable dr = getContext().getResources().getDrawable(Drawables.order_icon_public_arrow_down_a);
+        Drawable dr = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_down_a);
         dr.setBounds(0, 0, dr.getMinimumWidth(), dr.getMinimumHeight());
         mMemoMoreTextView.setCompoundDrawables(dr, null, null, null);
         mMemoMoreTextView.setText("展开更多");

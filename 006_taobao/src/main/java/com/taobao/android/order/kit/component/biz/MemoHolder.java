@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -33,9 +33,9 @@ public class MemoHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        ViewGroup root = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_memo, parent, false);
-        moreButton = (TextView) root.findViewById(OrderRes.id.tv_memo_more);
-        memoView = (TextView) root.findViewById(OrderRes.id.tv_memo_info);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_memo, parent, false);
+        moreButton = (TextView) root.findViewById(R.id.tv_memo_more);
+        memoView = (TextView) root.findViewById(R.id.tv_memo_info);
         return root;
     }
 
@@ -71,7 +71,7 @@ public class MemoHolder extends AbsHolder {
      */
     final void collapse() {
         memoView.setMaxLines(20);
-        Drawable drawable = getContext().getResources().getDrawable(OrderRes.drawable.order_icon_public_arrow_up_a);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_up_a);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         moreButton.setCompoundDrawables(drawable, null, null, null);
         moreButton.setText("收 起");
@@ -82,7 +82,7 @@ public class MemoHolder extends AbsHolder {
      */
     final void expand() {
         memoView.setMaxLines(2);
-        Drawable drawable = getContext().getResources().getDrawable(OrderRes.drawable.order_icon_public_arrow_down_a);
+        Drawable drawable = getContext().getResources().getDrawable(R.drawable.order_icon_public_arrow_down_a);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         moreButton.setCompoundDrawables(drawable, null, null, null);
         moreButton.setText("展开更多");

@@ -10,9 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderKitResources.Colors;
-import com.taobao.android.order.kit.OrderKitResources.Dimens;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.event.ActionRequest;
 import com.taobao.android.order.kit.model.CodeItem;
@@ -52,7 +50,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         operateLayout = (LinearLayout) LayoutInflater.from(getContext()).inflate(
-                Layouts.order_list_item_operate, null);
+                R.layout.order_list_item_operate, null);
         return operateLayout;
     }
 
@@ -81,9 +79,9 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         // The order-level component gets a white background; sub-order operations get the item
         // background.
         if (ComponentTag.ORDEROP.desc.equals(opComponent.getTag())) {
-            operateLayout.setBackgroundResource(Colors.order_c_white);
+            operateLayout.setBackgroundResource(R.color.order_c_white);
         } else {
-            operateLayout.setBackgroundResource(Colors.order_item_background);
+            operateLayout.setBackgroundResource(R.color.order_item_background);
         }
 
         // Kept so that onClick can attach it to every request.
@@ -137,10 +135,10 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
     private void addMoreButton(ArrayList<CodeItem> others, final OrderOpComponent orderOpComponent) {
         TextView moreButton = new TextView(getContext());
 
-        moreButton.setText(com.taobao.android.order.kit.OrderKitResources.Strings.order_more_tv);
+        moreButton.setText(com.taobao.android.order.kit.R.string.order_more_tv);
 
         moreButton.setClickable(true);
-        moreButton.setTextColor(getContext().getResources().getColor(Colors.order_f_k));
+        moreButton.setTextColor(getContext().getResources().getColor(R.color.order_f_k));
         moreButton.setTextSize(14);
         moreButton.setGravity(Gravity.CENTER);
         // The popup gets this component as its listener, so picks from the popup also go through
@@ -149,7 +147,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
         moreButton.setOnClickListener(new MorePopClickListener(this));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                mContext.getResources().getDimensionPixelSize(Dimens.operate_btn_height));
+                mContext.getResources().getDimensionPixelSize(R.dimen.operate_btn_height));
         params.weight = 1;
         moreButton.setLayoutParams(params);
         // 5dp top and bottom, scaled by density; for example, density 3 gives 15px.

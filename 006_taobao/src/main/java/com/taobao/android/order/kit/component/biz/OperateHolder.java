@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
@@ -53,7 +53,7 @@ public class OperateHolder extends AbsHolder implements View.OnClickListener {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        operateContainer = (LinearLayout) LayoutInflater.from(getContext()).inflate(OrderRes.e.order_list_item_operate,null);
+        operateContainer = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_operate,null);
         return operateContainer;
     }
 
@@ -79,9 +79,9 @@ public class OperateHolder extends AbsHolder implements View.OnClickListener {
         // The order-level component gets a white background. The sub-order one gets the item
         // background.
         if (ComponentTag.ORDEROP.getDesc().equals(operateComponent.getTag())) {
-            operateContainer.setBackgroundResource(OrderRes.a.order_c_white);
+            operateContainer.setBackgroundResource(R.color.order_c_white);
         }else{
-            operateContainer.setBackgroundResource(OrderRes.a.order_item_background);
+            operateContainer.setBackgroundResource(R.color.order_item_background);
         }
         storageComponent = cell.getStorageComponent();
         return bindOperateComponent(operateComponent);
@@ -128,9 +128,9 @@ public class OperateHolder extends AbsHolder implements View.OnClickListener {
      */
     private void addMoreButton(ArrayList<OrderAction> combinedList, OrderOpComponent operateComponent) {
         TextView textView = new TextView(getContext());
-        textView.setText(OrderRes.f.order_more_tv);
+        textView.setText(R.string.order_more_tv);
         textView.setClickable(true);
-        textView.setTextColor(getContext().getResources().getColor(OrderRes.a.order_f_k));
+        textView.setTextColor(getContext().getResources().getColor(R.color.order_f_k));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
         textView.setGravity(Gravity.CENTER);
 
@@ -142,7 +142,7 @@ public class OperateHolder extends AbsHolder implements View.OnClickListener {
         // The button height comes from the operate_btn_height dimension, and weight 1 gives it the
         // leftover width.
         int padding = mContext.getResources().getDimensionPixelSize(
-            OrderRes.b.operate_btn_height);
+            R.dimen.operate_btn_height);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, padding);
         lp.weight = 1;

@@ -8,9 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderKitResources.Colors;
-import com.taobao.android.order.kit.OrderKitResources.Ids;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderSubCell;
@@ -41,11 +39,11 @@ public class OrderInfoComponent extends AbsHolder {
   @Override
   protected View makeViewInternal(ViewGroup parent) {
     ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext())
-        .inflate(Layouts.order_detail_orderinfo, parent, false);
+        .inflate(R.layout.order_detail_orderinfo, parent, false);
     // Colors are resolved once, when the view is created, and reused for every row.
     highlightColor = getContext().getResources()
-                          .getColor(Colors.order_detail_highlight_text_color);
-    headColor = getContext().getResources().getColor(Colors.order_detail_head_text_color);
+                          .getColor(R.color.order_detail_highlight_text_color);
+    headColor = getContext().getResources().getColor(R.color.order_detail_head_text_color);
     return rootView;
   }
 
@@ -86,11 +84,11 @@ public class OrderInfoComponent extends AbsHolder {
           TextView valueTv;
           Button copyTv;
 
-          itemView = LayoutInflater.from(getContext()).inflate(Layouts.order_detail_orderinfo_item,
+          itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_orderinfo_item,
               null);
-          titleTv = (TextView) itemView.findViewById(Ids.biz_label_desc_title);
-          valueTv = (TextView) itemView.findViewById(Ids.biz_label_desc_value);
-          copyTv = (Button) itemView.findViewById(Ids.biz_label_copy);
+          titleTv = (TextView) itemView.findViewById(R.id.biz_label_desc_title);
+          valueTv = (TextView) itemView.findViewById(R.id.biz_label_desc_value);
+          copyTv = (Button) itemView.findViewById(R.id.biz_label_copy);
           titleTv.setText(payInfo.name);
           valueTv.setText(payInfo.value);
           if (payInfo.highLight) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
@@ -32,10 +32,10 @@ public class OrderInfoHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_orderinfo, viewGroup, false);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_orderinfo, viewGroup, false);
         // Colours are resolved once at inflate time and reused on every bind.
-        highlightColor = getContext().getResources().getColor(OrderRes.a.order_detail_highlight_text_color);
-        headColor = getContext().getResources().getColor(OrderRes.a.order_detail_head_text_color);
+        highlightColor = getContext().getResources().getColor(R.color.order_detail_highlight_text_color);
+        headColor = getContext().getResources().getColor(R.color.order_detail_head_text_color);
         return view;
     }
 
@@ -66,10 +66,10 @@ public class OrderInfoHolder extends AbsHolder {
                 }
 
                 // A fresh row view is inflated for each entry and appended to the holder's root.
-                View viewItem = LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_orderinfo_item, null);
-                TextView title = (TextView) viewItem.findViewById(OrderRes.d.biz_label_desc_title);
-                TextView value = (TextView) viewItem.findViewById(OrderRes.d.biz_label_desc_value);
-                Button copyButton = (Button) viewItem.findViewById(OrderRes.d.biz_label_copy);
+                View viewItem = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_orderinfo_item, null);
+                TextView title = (TextView) viewItem.findViewById(R.id.biz_label_desc_title);
+                TextView value = (TextView) viewItem.findViewById(R.id.biz_label_desc_value);
+                Button copyButton = (Button) viewItem.findViewById(R.id.biz_label_copy);
                 title.setText(desc.name);
                 value.setText(desc.value);
                 if(desc.highLight){

@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.component.biz;
 
 import android.view.View;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.order.component.biz.ItemComponent;
 import com.taobao.order.template.TemplateItem;
@@ -25,7 +25,7 @@ class OrderStatusClickListener implements View.OnClickListener {
 		// The template item is read from the tag keyed by the goods layout id, so that tag must be
 		// set on the view.
 		TemplateItem templateItem = (TemplateItem) v
-				.getTag(OrderRes.layout.order_list_item_goods);
+				.getTag(R.layout.order_list_item_goods);
 		OrderRequest orderRequest = new OrderRequest(templateItem,
 				holder.mStorageComponent);
 		orderRequest.setComponent(component);

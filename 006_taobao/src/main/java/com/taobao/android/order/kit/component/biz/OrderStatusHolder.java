@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -32,11 +32,11 @@ public class OrderStatusHolder extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(mContext)
-                .inflate(OrderRes.layout.order_detail_status_tb, parent, false);
+                .inflate(R.layout.order_detail_status_tb, parent, false);
 
         // statusView has id ll_order_status. The later lookup of the same id inside it returns
         // statusView itself, because findViewById also matches the view it is called on.
-        statusView = rootView.findViewById(OrderRes.id.ll_order_status);
+        statusView = rootView.findViewById(R.id.ll_order_status);
         return rootView;
     }
 
@@ -63,10 +63,10 @@ public class OrderStatusHolder extends AbsHolder {
     }
 
     private void bindStatus(StatusComponent statusComponent) {
-        TextView title = (TextView) statusView.findViewById(OrderRes.id.tv_orderStatus);
-        TextView desc = (TextView) statusView.findViewById(OrderRes.id.tv_order_status_describe);
-        AliImageView statusIv = (AliImageView) statusView.findViewById(OrderRes.id.order_status_iv);
-        View llStatus = statusView.findViewById(OrderRes.id.ll_order_status);
+        TextView title = (TextView) statusView.findViewById(R.id.tv_orderStatus);
+        TextView desc = (TextView) statusView.findViewById(R.id.tv_order_status_describe);
+        AliImageView statusIv = (AliImageView) statusView.findViewById(R.id.order_status_iv);
+        View llStatus = statusView.findViewById(R.id.ll_order_status);
 
         // A gradient needs both start and end colors. If either is empty, the order_status_bg
         // drawable is used instead.
@@ -75,21 +75,21 @@ public class OrderStatusHolder extends AbsHolder {
             if (!TextUtils.isEmpty(statusComponent.getBgColorStart()) &&
                     !TextUtils.isEmpty(statusComponent.getBgColorEnd())) {
                 colorArray = new int[]{Tools.parseColor(statusComponent.getBgColorStart(),
-                        OrderRes.color.order_status_gradient_start_color),
+                        R.color.order_status_gradient_start_color),
                         Tools.parseColor(statusComponent.getBgColorEnd(),
-                                OrderRes.color.order_status_gradient_end_color)};
+                                R.color.order_status_gradient_end_color)};
                 // The start color is on the left, the end color on the right.
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colorArray);
                 llStatus.setBackgroundDrawable(gradientDrawable);
             } else {
-                Drawable statusBg = mContext.getResources().getDrawable(OrderRes.drawable.order_status_bg);
+                Drawable statusBg = mContext.getResources().getDrawable(R.drawable.order_status_bg);
                 llStatus.setBackgroundDrawable(statusBg);
             }
         } else {
             ColorDrawable colorDrawable = new ColorDrawable();
             // An unparsable or empty bgColor falls back to order_status_bg_color.
             colorDrawable.setColor(Tools.parseColor(statusComponent.getBgColor(),
-                    mContext.getResources().getColor(OrderRes.color.order_status_bg_color)));
+                    mContext.getResources().getColor(R.color.order_status_bg_color)));
             llStatus.setBackgroundDrawable(colorDrawable);
         }
 

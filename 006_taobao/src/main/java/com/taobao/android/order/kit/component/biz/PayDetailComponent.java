@@ -7,10 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderKitResources.Dimens;
-import com.taobao.android.order.kit.OrderKitResources.Ids;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
@@ -45,13 +43,13 @@ public class PayDetailComponent extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(
-                Layouts.order_detail_paydetail, parent, false);
+                R.layout.order_detail_paydetail, parent, false);
         titleTextView = (TextView) rootView
-                .findViewById(Ids.tv_order_total_pay_title);
+                .findViewById(R.id.tv_order_total_pay_title);
         priceTextView = (TextView) rootView
-                .findViewById(Ids.tv_order_total_pay_price);
+                .findViewById(R.id.tv_order_total_pay_price);
         priceTextSize = getContext().getResources().getDimensionPixelSize(
-                Dimens.order_detail_price_big_size);
+                R.dimen.order_detail_price_big_size);
         return rootView;
     }
 
@@ -99,14 +97,14 @@ public class PayDetailComponent extends AbsHolder {
         for (int i = 0; i < items.size(); i++) {
             PayDetailData.Item item = items.get(i);
             View itemView = LayoutInflater.from(getContext()).inflate(
-                    Layouts.order_detail_paydetail_item, (ViewGroup) mView, false);
+                    R.layout.order_detail_paydetail_item, (ViewGroup) mView, false);
             TextView nameTv = (TextView) itemView
-                    .findViewById(Ids.tv_payinfo_name);
+                    .findViewById(R.id.tv_payinfo_name);
             this.setTextView(nameTv, item.name);
             TextView valueTv = (TextView) itemView
-                    .findViewById(Ids.tv_payinfo_value);
+                    .findViewById(R.id.tv_payinfo_value);
             this.setTextView(valueTv, item.value);
-            AliImageView iconView = (AliImageView) itemView.findViewById(Ids.order_pay_detail_icon);
+            AliImageView iconView = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
 
             String icon = item.icon;
             if (!TextUtils.isEmpty(icon)) {

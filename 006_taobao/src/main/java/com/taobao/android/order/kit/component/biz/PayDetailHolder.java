@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -38,10 +38,10 @@ public class PayDetailHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_paydetail, viewGroup, false);
-        titleView = (TextView)view.findViewById(OrderRes.d.tv_order_total_pay_title);
-        priceView = (TextView) view.findViewById(OrderRes.d.tv_order_total_pay_price);
-        bigPriceSize = getContext().getResources().getDimensionPixelSize(OrderRes.b.order_detail_price_big_size);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail, viewGroup, false);
+        titleView = (TextView)view.findViewById(R.id.tv_order_total_pay_title);
+        priceView = (TextView) view.findViewById(R.id.tv_order_total_pay_price);
+        bigPriceSize = getContext().getResources().getDimensionPixelSize(R.dimen.order_detail_price_big_size);
         return view;
     }
 
@@ -81,14 +81,14 @@ public class PayDetailHolder extends AbsHolder {
         int size = payInfos.size();
         for (int i = 0; i < size; i++) {
             PayInfo payInfo = payInfos.get(i);
-            View itemView = LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_paydetail_item, (ViewGroup) mView, false);
-            TextView payInfoName = (TextView) itemView.findViewById(OrderRes.d.tv_payinfo_name);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, (ViewGroup) mView, false);
+            TextView payInfoName = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(payInfoName, payInfo.name);
 
-            TextView payinfoValue = (TextView) itemView.findViewById(OrderRes.d.tv_payinfo_value);
+            TextView payinfoValue = (TextView) itemView.findViewById(R.id.tv_payinfo_value);
             setTextView(payinfoValue, payInfo.value);
 
-            AliImageView aliImageView = (AliImageView) itemView.findViewById(OrderRes.d.order_pay_detail_icon);
+            AliImageView aliImageView = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
             String icon = payInfo.icon;
             if (!TextUtils.isEmpty(icon)) {
                 OrderImageLoader.getInstance().loadImageUrl(icon, aliImageView, aliImageView.getWidth(), aliImageView.getHeight(), false, 0);

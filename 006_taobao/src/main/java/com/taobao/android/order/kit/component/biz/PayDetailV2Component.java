@@ -8,10 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderKitResources.Colors;
-import com.taobao.android.order.kit.OrderKitResources.Ids;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
@@ -52,10 +50,10 @@ public class PayDetailV2Component extends AbsHolder {
   @Override
   protected View makeViewInternal(ViewGroup parent) {
     ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(
-      Layouts.order_detail_paydetail_v2, parent, false);
-    priceDetailContainer = (ViewGroup) rootView.findViewById(Ids.order_price_detail_container);
-    payDetailContainer = (ViewGroup) rootView.findViewById(Ids.order_pay_detail_container);
-    divider = rootView.findViewById(Ids.order_pay_detail_divider);
+      R.layout.order_detail_paydetail_v2, parent, false);
+    priceDetailContainer = (ViewGroup) rootView.findViewById(R.id.order_price_detail_container);
+    payDetailContainer = (ViewGroup) rootView.findViewById(R.id.order_pay_detail_container);
+    divider = rootView.findViewById(R.id.order_pay_detail_divider);
     return rootView;
   }
 
@@ -99,12 +97,12 @@ public class PayDetailV2Component extends AbsHolder {
     for (int i = 0; i < rows.size(); i++) {
       PayDetailRow row = rows.get(i);
       View itemView = LayoutInflater.from(getContext()).inflate(
-          Layouts.order_detail_paydetail_item, container, false);
+          R.layout.order_detail_paydetail_item, container, false);
       TextView nameTv = (TextView) itemView
-              .findViewById(Ids.tv_payinfo_name);
+              .findViewById(R.id.tv_payinfo_name);
       this.setTextView(nameTv, row.name);
       TextView valueTv = (TextView) itemView
-              .findViewById(Ids.tv_payinfo_value);
+              .findViewById(R.id.tv_payinfo_value);
       this.setTextView(valueTv, row.value);
       Tools.applyCssStyle(nameTv, row.css);
       Tools.applyCssStyle(valueTv, row.css);
@@ -112,9 +110,9 @@ public class PayDetailV2Component extends AbsHolder {
       if (row.highLight) {
         PriceUtils.setPriceText(valueTv, row.value, true);
         valueTv.setTextColor(mContext.getResources().getColor(
-            Colors.order_detail_highlight_text_color));
+            R.color.order_detail_highlight_text_color));
       }
-      AliImageView iconView = (AliImageView) itemView.findViewById(Ids.order_pay_detail_icon);
+      AliImageView iconView = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
 
       String icon = row.icon;
       if (!TextUtils.isEmpty(icon)) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -43,10 +43,10 @@ public class PayDetailV2Holder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_paydetail_v2, viewGroup, false);
-        priceDetailContainer = (ViewGroup)view.findViewById(OrderRes.d.order_price_detail_container);
-        payDetailContainer = (ViewGroup)view.findViewById(OrderRes.d.order_pay_detail_container);
-        divider = view.findViewById(OrderRes.d.order_pay_detail_divider);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_v2, viewGroup, false);
+        priceDetailContainer = (ViewGroup)view.findViewById(R.id.order_price_detail_container);
+        payDetailContainer = (ViewGroup)view.findViewById(R.id.order_pay_detail_container);
+        divider = view.findViewById(R.id.order_pay_detail_divider);
         return view;
     }
 
@@ -88,11 +88,11 @@ public class PayDetailV2Holder extends AbsHolder {
         int size = payDetails.size();
         for (int i = 0; i < size; i++) {
             StyledItem payDetail = payDetails.get(i);
-            View itemView = LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_paydetail_item, container, false);
-            TextView payInfoName = (TextView) itemView.findViewById(OrderRes.d.tv_payinfo_name);
+            View itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, container, false);
+            TextView payInfoName = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(payInfoName, payDetail.name);
 
-            TextView payinfoValue = (TextView) itemView.findViewById(OrderRes.d.tv_payinfo_value);
+            TextView payinfoValue = (TextView) itemView.findViewById(R.id.tv_payinfo_value);
             setTextView(payinfoValue, payDetail.value);
 
             // The CSS style is applied to both the name and the value after their text is set.
@@ -103,10 +103,10 @@ public class PayDetailV2Holder extends AbsHolder {
             // set after the CSS style, so the highlight colour wins.
             if (payDetail.highLight) {
                 PriceUtils.setPriceText(payinfoValue, payDetail.value, true);
-                payinfoValue.setTextColor(mContext.getResources().getColor(OrderRes.a.order_detail_highlight_text_color));
+                payinfoValue.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
             }
 
-            AliImageView aliImageView = (AliImageView) itemView.findViewById(OrderRes.d.order_pay_detail_icon);
+            AliImageView aliImageView = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
             String icon = payDetail.icon;
             if (!TextUtils.isEmpty(icon)) {
                 OrderImageLoader.getInstance().loadImageUrl(icon, aliImageView, aliImageView.getWidth(), aliImageView.getHeight(), false, 0);

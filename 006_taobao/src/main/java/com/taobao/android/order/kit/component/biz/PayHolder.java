@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.KitConfig;
@@ -34,13 +34,13 @@ public class PayHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        View v = LayoutInflater.from(getContext()).inflate(OrderRes.e.order_list_item_pay, viewGroup, false);
-        postFeeView = (TextView) v.findViewById(OrderRes.d.order_list_post_fee_tv);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.order_list_item_pay, viewGroup, false);
+        postFeeView = (TextView) v.findViewById(R.id.order_list_post_fee_tv);
 
-        priceTotalView = (TextView) v.findViewById(OrderRes.d.order_list_price_total_tv_text);
-        priceView = (TextView) v.findViewById(OrderRes.d.order_list_price_tv);
+        priceTotalView = (TextView) v.findViewById(R.id.order_list_price_total_tv_text);
+        priceView = (TextView) v.findViewById(R.id.order_list_price_tv);
 
-        goodsTotalView = (TextView) v.findViewById(OrderRes.d.order_list_goods_total_tv_text);
+        goodsTotalView = (TextView) v.findViewById(R.id.order_list_goods_total_tv_text);
         return v;
     }
 
@@ -93,7 +93,7 @@ public class PayHolder extends AbsHolder {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             if (postFee != null) {
-                lp.addRule(RelativeLayout.LEFT_OF, OrderRes.d.order_list_post_fee_tv);
+                lp.addRule(RelativeLayout.LEFT_OF, R.id.order_list_post_fee_tv);
                 lp.rightMargin = 0;
 
             } else {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -52,14 +52,14 @@ public class PreSellBannerHolder extends AbsHolder {
     protected View makeViewInternal(ViewGroup parent) {
         // Root is cast to ViewGroup below, so the layout's top element must be a ViewGroup. It is
         // not attached here; the caller adds it.
-        View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_list_pre_sell_banner, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_list_pre_sell_banner, parent, false);
         bannerView = (ViewGroup) view;
-        bannerBg = (ViewGroup) view.findViewById(OrderRes.id.pre_sell_banner_bg);
-        bannerIcon = (AliImageView) view.findViewById(OrderRes.id.pre_sell_banner_icon);
-        bannerTitle = (TextView) view.findViewById(OrderRes.id.pre_sell_banner_title);
-        bannerDesc = (TextView) view.findViewById(OrderRes.id.pre_sell_banner_desc);
-        thumbnailsView = (LinearLayout) view.findViewById(OrderRes.id.pre_sell_banner_thumbnails);
-        bannerArrow = (AliImageView) view.findViewById(OrderRes.id.pre_sell_banner_arrow);
+        bannerBg = (ViewGroup) view.findViewById(R.id.pre_sell_banner_bg);
+        bannerIcon = (AliImageView) view.findViewById(R.id.pre_sell_banner_icon);
+        bannerTitle = (TextView) view.findViewById(R.id.pre_sell_banner_title);
+        bannerDesc = (TextView) view.findViewById(R.id.pre_sell_banner_desc);
+        thumbnailsView = (LinearLayout) view.findViewById(R.id.pre_sell_banner_thumbnails);
+        bannerArrow = (AliImageView) view.findViewById(R.id.pre_sell_banner_arrow);
         return view;
     }
 

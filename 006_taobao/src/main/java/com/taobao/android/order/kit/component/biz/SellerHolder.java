@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -33,11 +33,11 @@ public class SellerHolder extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(getContext())
-                .inflate(OrderRes.layout.order_detail_seller, parent, false);
-        shopNameView = (TextView) rootView.findViewById(OrderRes.id.tv_shopName);
-        shopIconView = (AliImageView) rootView.findViewById(OrderRes.id.order_icon_shop);
+                .inflate(R.layout.order_detail_seller, parent, false);
+        shopNameView = (TextView) rootView.findViewById(R.id.tv_shopName);
+        shopIconView = (AliImageView) rootView.findViewById(R.id.order_icon_shop);
 
-        sellerRowView = rootView.findViewById(OrderRes.id.rl_seller);
+        sellerRowView = rootView.findViewById(R.id.rl_seller);
         return rootView;
     }
 
@@ -75,7 +75,7 @@ public class SellerHolder extends AbsHolder {
                     }else{
                         // Reset to the default icon so a reused view does not keep the previous
                         // shop's image.
-                        shopIconView.setImageResource(OrderRes.drawable.order_tb_icon_detail_shop);
+                        shopIconView.setImageResource(R.drawable.order_tb_icon_detail_shop);
                     }
                 }
 
@@ -90,7 +90,7 @@ public class SellerHolder extends AbsHolder {
                      * 设置指向店铺的箭头，向右的
                      */
                     Drawable imgRight = mContext.getResources().getDrawable(
-                            OrderRes.drawable.order_head_arrow);
+                            R.drawable.order_head_arrow);
                     // setCompoundDrawables draws nothing without bounds, so they are set to the
                     // drawable's minimum size.
                     imgRight.setBounds(0, 0, imgRight.getMinimumWidth(),

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -49,7 +49,7 @@ public class StepPayInfoHolder extends AbsHolder {
     protected View makeViewInternal(ViewGroup parent) {
         // Inflated with no parent, so layout params on the root element are ignored. bindStep
         // casts mView to ViewGroup, so the root must be one.
-        View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_step_pay_info, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_step_pay_info, null);
         return view;
     }
 
@@ -90,22 +90,22 @@ public class StepPayInfoHolder extends AbsHolder {
 
                 // Inflating against the container gives the row its layout params without
                 // attaching it; it is added after binding.
-                View view = LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_step_pay_info_item, (ViewGroup)mView, false);
-                View infoView = view.findViewById(OrderRes.id.step_info_container);
-                TextView title = (TextView) view.findViewById(OrderRes.id.step_name);
-                TextView price = (TextView) view.findViewById(OrderRes.id.step_price);
-                TextView status = (TextView) view.findViewById(OrderRes.id.order_status_info);
-                TextView statusMemo = (TextView) view.findViewById(OrderRes.id.step_status_desc);
-                TextView labels = (TextView) view.findViewById(OrderRes.id.step_desc);
-                ImageView payIcon = (ImageView) view.findViewById(OrderRes.id.current_step);
+                View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_step_pay_info_item, (ViewGroup)mView, false);
+                View infoView = view.findViewById(R.id.step_info_container);
+                TextView title = (TextView) view.findViewById(R.id.step_name);
+                TextView price = (TextView) view.findViewById(R.id.step_price);
+                TextView status = (TextView) view.findViewById(R.id.order_status_info);
+                TextView statusMemo = (TextView) view.findViewById(R.id.step_status_desc);
+                TextView labels = (TextView) view.findViewById(R.id.step_desc);
+                ImageView payIcon = (ImageView) view.findViewById(R.id.current_step);
 
-                ViewStub payDetail = (ViewStub) view.findViewById(OrderRes.id.step_pay_detail_container);
+                ViewStub payDetail = (ViewStub) view.findViewById(R.id.step_pay_detail_container);
 
                 mIsCurrentStep = item.current;
                 // The marker is always visible: orange for the current step, light grey otherwise.
                 payIcon.setVisibility(View.VISIBLE);
                 if (item.current) {
-                    payIcon.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(OrderRes.color.order_a_orange)));
+                    payIcon.setImageDrawable(new ColorDrawable(getContext().getResources().getColor(R.color.order_a_orange)));
                 } else {
                     payIcon.setImageDrawable(new ColorDrawable(Color.parseColor("#F5F5F5")));
                 }
@@ -157,9 +157,9 @@ public class StepPayInfoHolder extends AbsHolder {
             }
             statusMemo.setText(desc);
             if (item.statusMemo.highLight) {
-                statusMemo.setTextColor(getContext().getResources().getColor(OrderRes.color.order_a_orange));
+                statusMemo.setTextColor(getContext().getResources().getColor(R.color.order_a_orange));
             } else {
-                statusMemo.setTextColor(getContext().getResources().getColor(OrderRes.color.order_detail_head_text_color));
+                statusMemo.setTextColor(getContext().getResources().getColor(R.color.order_detail_head_text_color));
             }
         } else {
             statusMemo.setVisibility(View.GONE);
@@ -196,9 +196,9 @@ public class StepPayInfoHolder extends AbsHolder {
         if (item.orderPriceDetails != null && item.orderPriceDetails.size() > 0) {
 
             View view = payDetail.inflate();
-            ViewGroup orderPriceDetailContainer = (ViewGroup) view.findViewById(OrderRes.id.order_price_detail_container);
-            ViewGroup payDetails = (ViewGroup) view.findViewById(OrderRes.id.order_pay_detail_container);
-            View divider = view.findViewById(OrderRes.id.order_pay_detail_divider);
+            ViewGroup orderPriceDetailContainer = (ViewGroup) view.findViewById(R.id.order_price_detail_container);
+            ViewGroup payDetails = (ViewGroup) view.findViewById(R.id.order_pay_detail_container);
+            View divider = view.findViewById(R.id.order_pay_detail_divider);
 
             bindPayDetails(orderPriceDetailContainer, item.orderPriceDetails);
 
@@ -235,11 +235,11 @@ public class StepPayInfoHolder extends AbsHolder {
         for (int i = 0; i < itemList.size(); i++) {
             StyledItem payDetail = itemList.get(i);
             View itemView = LayoutInflater.from(getContext())
-                    .inflate(OrderRes.layout.order_detail_paydetail_item, containerView, false);
-            TextView nameView = (TextView) itemView.findViewById(OrderRes.id.tv_payinfo_name);
+                    .inflate(R.layout.order_detail_paydetail_item, containerView, false);
+            TextView nameView = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(nameView, payDetail.name);
 
-            TextView valueView = (TextView) itemView.findViewById(OrderRes.id.tv_payinfo_value);
+            TextView valueView = (TextView) itemView.findViewById(R.id.tv_payinfo_value);
             setTextView(valueView, payDetail.value);
 
             Tools.applyCssStyle(nameView, payDetail.css);
@@ -247,10 +247,10 @@ public class StepPayInfoHolder extends AbsHolder {
             // Runs after applyCssStyle so the highlight text and color override the css.
             if (payDetail.highLight) {
                 PriceUtils.setPriceText(valueView, payDetail.value, true);
-                valueView.setTextColor(mContext.getResources().getColor(OrderRes.color.order_detail_highlight_text_color));
+                valueView.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
             }
 
-            AliImageView payDetailIcon = (AliImageView) itemView.findViewById(OrderRes.id.order_pay_detail_icon);
+            AliImageView payDetailIcon = (AliImageView) itemView.findViewById(R.id.order_pay_detail_icon);
             String mPayDetailIcon = payDetail.icon;
             if (!TextUtils.isEmpty(mPayDetailIcon)) {
                 // Width and height are still 0 here because the row has not been laid out yet.

@@ -3,7 +3,7 @@ package com.taobao.android.order.kit.component.biz;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.utils.Tools;
 
 class StepTextFillCallback implements Tools.FillViewCallback {
@@ -24,9 +24,9 @@ class StepTextFillCallback implements Tools.FillViewCallback {
         // Current step is read at fill time, so the colour follows the holder's flag when the fill
         // happens.
         if (payInfoHolder.mIsCurrentStep) {
-            textView.setTextColor(payInfoHolder.getContext().getResources().getColor(OrderRes.color.order_a_orange));
+            textView.setTextColor(payInfoHolder.getContext().getResources().getColor(R.color.order_a_orange));
         } else {
-            textView.setTextColor(payInfoHolder.getContext().getResources().getColor(OrderRes.color.order_b_e));
+            textView.setTextColor(payInfoHolder.getContext().getResources().getColor(R.color.order_b_e));
         }
         textView.setText(text);
     }

@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.component.biz;
 
 import android.view.View;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.order.component.biz.ItemServiceComponent;
@@ -21,7 +21,7 @@ class SubServiceClickListener  implements View.OnClickListener {
     public void onClick(View v) {
         // Basic info comes from the tag under the sub-service layout id, and storage from the
         // holder's field at click time.
-        OrderRequest request = new OrderRequest((TemplateItem)v.getTag(OrderRes.layout.order_sub_service), holder.storage)
+        OrderRequest request = new OrderRequest((TemplateItem)v.getTag(R.layout.order_sub_service), holder.storage)
             .setComponent(itemServiceComponent)
             .addExtraParams("subService", "SubServicePV" );
         // Posts the same event code 6 as a goods click; only the "subService" extra parameter and

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -47,13 +47,13 @@ public class SubServiceHolder extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup container) {
         // Inflated without attaching, leaving the caller in charge of adding the view.
-        ViewGroup root = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_sub_service, container, false);
-        imageView = (AliImageView) root.findViewById(OrderRes.id.order_service_icon);
-        titleView = (TextView) root.findViewById(OrderRes.id.order_service_title);
-        subTitleView = (TextView) root.findViewById(OrderRes.id.order_service_sub_title);
-        priceView = (TextView) root.findViewById(OrderRes.id.order_service_price);
-        countView = (TextView) root.findViewById(OrderRes.id.order_service_count);
-        arrowView = (ImageView) root.findViewById(OrderRes.id.order_service_arrow);
+        ViewGroup root = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_sub_service, container, false);
+        imageView = (AliImageView) root.findViewById(R.id.order_service_icon);
+        titleView = (TextView) root.findViewById(R.id.order_service_title);
+        subTitleView = (TextView) root.findViewById(R.id.order_service_sub_title);
+        priceView = (TextView) root.findViewById(R.id.order_service_price);
+        countView = (TextView) root.findViewById(R.id.order_service_count);
+        arrowView = (ImageView) root.findViewById(R.id.order_service_arrow);
         return root;
     }
 
@@ -99,7 +99,7 @@ public class SubServiceHolder extends AbsHolder {
             if (!TextUtils.isEmpty(refundStatus)) {
                 priceView.setText(refundStatus);
                 if (itemService.isHighlight()) {
-                    priceView.setTextColor(getContext().getResources().getColor(OrderRes.color.order_a_orange));
+                    priceView.setTextColor(getContext().getResources().getColor(R.color.order_a_orange));
                 }
                 countView.setVisibility(View.GONE);
                 if (itemService.isShowArrow()) {
@@ -122,7 +122,7 @@ public class SubServiceHolder extends AbsHolder {
             this.storage = storageComponent;
             final TemplateItem basicInfo = Tools.getBasicInfoByItem(itemService,storageComponent);
             // 基础信息
-            mView.setTag(OrderRes.layout.order_sub_service, basicInfo);
+            mView.setTag(R.layout.order_sub_service, basicInfo);
             // The tag key is this holder's layout id, the same key SubServiceClickListener reads
             // back.
             mView.setOnClickListener(new SubServiceClickListener(this, itemService));

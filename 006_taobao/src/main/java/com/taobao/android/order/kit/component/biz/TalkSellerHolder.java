@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.dynamic.helper.DynamicEventCommitter;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
@@ -43,11 +43,11 @@ public class TalkSellerHolder extends AbsHolder implements View.OnClickListener 
 
     @Override
     protected View makeViewInternal(ViewGroup container) {
-        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(OrderRes.layout.order_detail_talkseller, container, false);
-        talkWwContainer = view.findViewById(OrderRes.id.ll_order_contact_ww);
-        talkPhoneContainer = view.findViewById(OrderRes.id.ll_order_contact_phone);
-        talkWwTextView = (TextView) view.findViewById(OrderRes.id.tv_contact_ww);
-        talkPhoneTextView = (TextView) view.findViewById(OrderRes.id.tv_contact_phone);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.order_detail_talkseller, container, false);
+        talkWwContainer = view.findViewById(R.id.ll_order_contact_ww);
+        talkPhoneContainer = view.findViewById(R.id.ll_order_contact_phone);
+        talkWwTextView = (TextView) view.findViewById(R.id.tv_contact_ww);
+        talkPhoneTextView = (TextView) view.findViewById(R.id.tv_contact_phone);
         return view;
     }
 

@@ -6,9 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderKitResources.Ids;
-import com.taobao.android.order.kit.OrderKitResources.Layouts;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
@@ -38,10 +37,10 @@ public class TimeoutComponent extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup parent) {
-        View footView = LayoutInflater.from(getContext()).inflate(Layouts.order_detail_timeout,
+        View footView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_timeout,
                 parent, false);
-        titleTextView = (TextView) footView.findViewById(Ids.timeout_title);
-        iconImageView = (AliImageView) footView.findViewById(Ids.timeout_icon);
+        titleTextView = (TextView) footView.findViewById(R.id.timeout_title);
+        iconImageView = (AliImageView) footView.findViewById(R.id.timeout_icon);
         return footView;
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -31,9 +31,9 @@ public class TimeoutHolder extends AbsHolder {
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
         // The title and icon views are looked up once here and reused on every bind.
-        View view = LayoutInflater.from(getContext()).inflate(OrderRes.e.order_detail_timeout, viewGroup, false);
-        titleView = (TextView) view.findViewById(OrderRes.d.timeout_title);
-        iconView = (AliImageView) view.findViewById(OrderRes.d.timeout_icon);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_timeout, viewGroup, false);
+        titleView = (TextView) view.findViewById(R.id.timeout_title);
+        iconView = (AliImageView) view.findViewById(R.id.timeout_icon);
         return view;
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderKitResources;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderSubCell;
@@ -26,7 +26,7 @@ public class BundleDividerHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        return LayoutInflater.from(getContext()).inflate(OrderKitResources.Layouts.order_bundle_divider, viewGroup, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.order_bundle_divider, viewGroup, false);
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.order.kit.OrderKitResources;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderSubCell;
@@ -26,10 +26,10 @@ public class ItemDividerBgHolder extends AbsHolder {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        View view = LayoutInflater.from(getContext()).inflate(OrderKitResources.Layouts.order_item_divider_bg, viewGroup, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.order_item_divider_bg, viewGroup, false);
         // The background is set in code after inflating, so it replaces any background the layout
         // defines.
-        view.setBackgroundResource(OrderKitResources.Drawables.order_rainbow);
+        view.setBackgroundResource(R.drawable.order_rainbow);
         return view;
     }
 

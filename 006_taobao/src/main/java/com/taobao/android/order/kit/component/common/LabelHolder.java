@@ -17,8 +17,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderKitResources;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.event.ActionRequest;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
@@ -53,7 +53,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
 
     @Override
     protected View makeViewInternal(ViewGroup viewGroup) {
-        return LayoutInflater.from(getContext()).inflate(OrderKitResources.Layouts.order_detail_label, viewGroup, false);
+        return LayoutInflater.from(getContext()).inflate(R.layout.order_detail_label, viewGroup, false);
     }
 
 
@@ -64,9 +64,9 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
     protected boolean bindLabel(OrderSubCell data) {
         if (data != null) {
             LabelComponent componentLabel = (LabelComponent) data.getComponent(ComponentType.LABEL, null);
-            AliImageView labelIcon = (AliImageView) mView.findViewById(OrderKitResources.Ids.label_icon);
-            TextView labelTitle = (TextView) mView.findViewById(OrderKitResources.Ids.label_title);
-            TextView labelDesc = (TextView) mView.findViewById(OrderKitResources.Ids.label_desc);
+            AliImageView labelIcon = (AliImageView) mView.findViewById(R.id.label_icon);
+            TextView labelTitle = (TextView) mView.findViewById(R.id.label_title);
+            TextView labelDesc = (TextView) mView.findViewById(R.id.label_desc);
             if (!TextUtils.isEmpty(componentLabel.getIcon())) {
                 labelIcon.setVisibility(View.VISIBLE);
                 // Width and height are the view's current size, which is 0 until it has been laid
@@ -80,26 +80,26 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
             Tools.fillView(labelDesc, componentLabel.getDesc(), new Tools.TextViewFiller());
 
             if (componentLabel.isHighLight()) {
-                labelDesc.setTextColor(mContext.getResources().getColor(OrderKitResources.Colors.order_detail_highlight_text_color));
+                labelDesc.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
             } else {
-                labelDesc.setTextColor(mContext.getResources().getColor(OrderKitResources.Colors.order_detail_head_text_color));
+                labelDesc.setTextColor(mContext.getResources().getColor(R.color.order_detail_head_text_color));
             }
             // Views are recycled, so both branches reset the listener, background and arrow.
             // Otherwise a row bound earlier with an arrow would stay clickable.
             if (componentLabel.isShowArrow()) {
                 mView.setOnClickListener(this);
-                mView.setBackgroundResource(OrderKitResources.Drawables.order_list_shop_bg);
+                mView.setBackgroundResource(R.drawable.order_list_shop_bg);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("label_component", componentLabel);
                 map.put("storage_component", data.getStorageComponent());
                 // setTag(int, Object) needs an app resource id as its key. The layout id serves
                 // here, and onClick must read with the same key.
-                mView.setTag(OrderKitResources.Layouts.order_detail_label, map);
-                mView.findViewById(OrderKitResources.Ids.label_arrow).setVisibility(View.VISIBLE);
+                mView.setTag(R.layout.order_detail_label, map);
+                mView.findViewById(R.id.label_arrow).setVisibility(View.VISIBLE);
             } else {
-                mView.setBackgroundColor(getContext().getResources().getColor(OrderKitResources.Colors.order_c_white));
+                mView.setBackgroundColor(getContext().getResources().getColor(R.color.order_c_white));
                 mView.setOnClickListener(null);
-                mView.findViewById(OrderKitResources.Ids.label_arrow).setVisibility(View.GONE);
+                mView.findViewById(R.id.label_arrow).setVisibility(View.GONE);
             }
 
             fillValues(componentLabel);
@@ -166,17 +166,17 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
         // Value rows are rebuilt on every bind after clearing the container, since the holder's
         // view is reused across cells.
         LinearLayout labelTextContainer = (LinearLayout) mView
-            .findViewById(OrderKitResources.Ids.label_text_container);
+            .findViewById(R.id.label_text_container);
         labelTextContainer.removeAllViews();
         List<UserTrack.TrackerDelegate> values = componentLabel.getValues();
         if (values != null && values.size() > 0) {
             for (UserTrack.TrackerDelegate value : values) {
                 // Inflated without a parent, so the item layout's root layout params are dropped
                 // and the container's defaults apply on addView.
-                View labelDetailView = LayoutInflater.from(getContext()).inflate(OrderKitResources.Layouts.order_detail_label_item, null);
-                TextView tvName = (TextView) labelDetailView.findViewById(OrderKitResources.Ids.label_detail_title);
-                TextView tvValue = (TextView) labelDetailView.findViewById(OrderKitResources.Ids.label_detail_value);
-                TextView tvDesc = (TextView) labelDetailView.findViewById(OrderKitResources.Ids.label_detail_desc);
+                View labelDetailView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_label_item, null);
+                TextView tvName = (TextView) labelDetailView.findViewById(R.id.label_detail_title);
+                TextView tvValue = (TextView) labelDetailView.findViewById(R.id.label_detail_value);
+                TextView tvDesc = (TextView) labelDetailView.findViewById(R.id.label_detail_desc);
                 Tools.fillView(tvName, value.name, new Tools.TextViewFiller());
                 Tools.fillView(tvValue, buildStyledTitle(value.value, componentLabel.getRickText()), new Tools.TextViewFiller());
                 Tools.fillView(tvDesc, value.desc, new Tools.TextViewFiller());
@@ -190,7 +190,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
                 // Rows are freshly inflated, so a value that is not highlighted keeps the layout's
                 // color.
                 if (value.highLight) {
-                    tvValue.setTextColor(mContext.getResources().getColor(OrderKitResources.Colors.order_detail_highlight_text_color));
+                    tvValue.setTextColor(mContext.getResources().getColor(R.color.order_detail_highlight_text_color));
                 }
                 labelTextContainer.addView(labelDetailView);
             }
@@ -200,7 +200,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Only rows bound with an arrow get this listener, and those rows also set this tag.
-        Object tagValue = v.getTag(OrderKitResources.Layouts.order_detail_label);
+        Object tagValue = v.getTag(R.layout.order_detail_label);
         if (tagValue != null && tagValue instanceof HashMap) {
             HashMap<String, Object> map = (HashMap<String, Object>) tagValue;
             LabelComponent component = (LabelComponent) map.get("label_component");

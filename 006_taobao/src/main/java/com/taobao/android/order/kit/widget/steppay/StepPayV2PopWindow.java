@@ -21,7 +21,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.order.kit.OrderRes;
+import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.android.order.kit.utils.OrderImageLoader;
@@ -75,7 +75,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(activity).inflate(OrderRes.layout.order_step_popwindow, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.order_step_popwindow, null);
         // 设置contentview的宽高
         int height = (int) (Tools.screenHeight(contentView.getContext()) * 0.6);
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
@@ -129,17 +129,17 @@ public class StepPayV2PopWindow implements View.OnClickListener {
     }
 
     private void fillContent(View view) {
-        TextView mainTitle = (TextView) view.findViewById(OrderRes.id.step_pay_title);
+        TextView mainTitle = (TextView) view.findViewById(R.id.step_pay_title);
         // A null title leaves the layout's default text in place.
         if (stepPayData != null && stepPayData.title != null) {
             mainTitle.setText(stepPayData.title);
         }
 
-        View tipsLayout = view.findViewById(OrderRes.id.warn_tips_view);
+        View tipsLayout = view.findViewById(R.id.warn_tips_view);
         if (stepPayData != null && stepPayData.warnTips != null) {
             tipsLayout.setVisibility(View.VISIBLE);
-            TextView warnTipsTitle = (TextView) view.findViewById(OrderRes.id.warn_tips_title);
-            AliImageView warnTipsIcon = (AliImageView) view.findViewById(OrderRes.id.warn_tips_icon);
+            TextView warnTipsTitle = (TextView) view.findViewById(R.id.warn_tips_title);
+            AliImageView warnTipsIcon = (AliImageView) view.findViewById(R.id.warn_tips_icon);
             // title
             warnTipsTitle.setText(TextUtils.isEmpty(stepPayData.warnTips.desc) ? "" : stepPayData.warnTips.desc);
             // icon
@@ -152,10 +152,10 @@ public class StepPayV2PopWindow implements View.OnClickListener {
         } else {
             tipsLayout.setVisibility(View.GONE);
         }
-        ListView listView = (ListView) view.findViewById(OrderRes.id.step_pay_listview);
+        ListView listView = (ListView) view.findViewById(R.id.step_pay_listview);
         listView.setAdapter(new TailAdapter());
 
-        LinearLayout btnLayout = (LinearLayout) view.findViewById(OrderRes.id.steppay_op_view);
+        LinearLayout btnLayout = (LinearLayout) view.findViewById(R.id.steppay_op_view);
         btnLayout.removeAllViews();
         // With no op entries, no buttons are added and a warning is logged.
         if (stepPayData != null && stepPayData.op != null && stepPayData.op.size() > 0) {
@@ -165,15 +165,15 @@ public class StepPayV2PopWindow implements View.OnClickListener {
                 OrderLog.onWarn(TrackConstants.FROM_LIST, "21007", "预售浮层模板没有按钮");
             }
             for (OrderAction orderAction : actionList) {
-                Button button = (Button) LayoutInflater.from(activity).inflate(OrderRes.layout.order_step_pop_button, btnLayout, false);
+                Button button = (Button) LayoutInflater.from(activity).inflate(R.layout.order_step_pop_button, btnLayout, false);
                 button.setText(orderAction.text);
 
                 if (orderAction.highlight) {
-                    button.setBackgroundResource(OrderRes.drawable.order_step_btn_red);
-                    button.setTextColor(activity.getResources().getColor(OrderRes.color.order_normal_color));
+                    button.setBackgroundResource(R.drawable.order_step_btn_red);
+                    button.setTextColor(activity.getResources().getColor(R.color.order_normal_color));
                 } else {
-                    button.setBackgroundColor(activity.getResources().getColor(OrderRes.color.order_b_b));
-                    button.setTextColor(activity.getResources().getColor(OrderRes.color.order_normal_color));
+                    button.setBackgroundColor(activity.getResources().getColor(R.color.order_b_b));
+                    button.setTextColor(activity.getResources().getColor(R.color.order_normal_color));
                 }
 
                 // onClick reads the action back from this tag.
@@ -282,13 +282,13 @@ public class StepPayV2PopWindow implements View.OnClickListener {
             if (convertView != null) {
                 holder = (ViewHolder) convertView.getTag();
             } else {
-                convertView = LayoutInflater.from(activity).inflate(OrderRes.layout.order_step_pop_item, parent, false);
+                convertView = LayoutInflater.from(activity).inflate(R.layout.order_step_pop_item, parent, false);
                 holder = new ViewHolder();
-                holder.title = (TextView) convertView.findViewById(OrderRes.id.item_title);
-                holder.titleTips = (TextView) convertView.findViewById(OrderRes.id.item_title_tips);
-                holder.value = (TextView) convertView.findViewById(OrderRes.id.item_value);
-                holder.valueTips = (TextView) convertView.findViewById(OrderRes.id.item_value_tips);
-                holder.divider = convertView.findViewById(OrderRes.id.line_divider);
+                holder.title = (TextView) convertView.findViewById(R.id.item_title);
+                holder.titleTips = (TextView) convertView.findViewById(R.id.item_title_tips);
+                holder.value = (TextView) convertView.findViewById(R.id.item_value);
+                holder.valueTips = (TextView) convertView.findViewById(R.id.item_value_tips);
+                holder.divider = convertView.findViewById(R.id.line_divider);
                 convertView.setTag(holder);
             }
 
@@ -312,10 +312,10 @@ public class StepPayV2PopWindow implements View.OnClickListener {
             Tools.fillView(holder.titleTips, item.nameTips, new Tools.TextViewFiller());
             // Highlighted values are formatted as a price in the highlight color.
             if (item.highLight) {
-                holder.value.setTextColor(activity.getResources().getColor(OrderRes.color.order_detail_highlight_text_color));
+                holder.value.setTextColor(activity.getResources().getColor(R.color.order_detail_highlight_text_color));
                 PriceUtils.setPriceText(holder.value, item.value, true);
             } else {
-                holder.value.setTextColor(activity.getResources().getColor(OrderRes.color.order_detail_head_text_color));
+                holder.value.setTextColor(activity.getResources().getColor(R.color.order_detail_head_text_color));
                 holder.value.setText(item.value);
             }
             Tools.fillView(holder.valueTips, item.valueTips, new Tools.TextViewFiller());
