@@ -40,6 +40,8 @@ public class LocalServer {
             OrderApis.register(instance);
             TaoPasswordApis.register(instance);
             LiveApis.register(instance);
+            TradeApis.register(instance);
+            AddressApis.register(instance);
         }
         return instance;
     }

@@ -1,6 +1,6 @@
 package com.taobao.tao.purchase.component;
 
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AbstractComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AgencyPayComponent;
@@ -10,7 +10,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
  * Groups the submit-order, real-pay and agency-pay components under one component of type
  * SYNTHETIC with topic "synthetic".
  */
-public class SyntheticOrderComponent extends Component2 {
+public class SyntheticOrderComponent extends Component {
 
     public AbstractComponent submitOrderComponent;
     public RealPayComponent realPayComponent;//实际付款

@@ -8,7 +8,7 @@ import com.taobao.tao.purchase.ui.dialog.AlertDialog;
 import com.taobao.tao.purchase.utils.ToastUtils;
 import com.taobao.uikit.extend.component.TBErrorView;
 import com.taobao.uikit.extend.component.error.Error;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * Handles the adjust-order response. Success rebuilds the page from the bytes; failure rolls back,
@@ -18,13 +18,13 @@ public class AdjustQueryListener implements QueryListener {
 
     PurchaseCoreActivity activity;
 
-    private Component2 adjustComponent;
+    private Component adjustComponent;
 
     public AdjustQueryListener(PurchaseCoreActivity activity) {
         this.activity = activity;
     }
 
-    public void setAdjustComponent(Component2 adjustComponent) {
+    public void setAdjustComponent(Component adjustComponent) {
         this.adjustComponent = adjustComponent;
     }
 

@@ -9,7 +9,7 @@ import com.taobao.tao.purchase.ui.widget.BottomBarView;
 import com.taobao.tao.purchase.ui.widget.FloatTipsView;
 import com.taobao.tao.purchase.ui.widget.HelpShoppingTipsView;
 import com.taobao.tao.purchase.ui.widget.ProgressView;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextComponent2;
@@ -64,9 +64,9 @@ public class PurchaseViewManager {
      * other type throws ClassCastException.
      */
     public void populateComponents(TradeEngine tradeEngine) {
-        Component2 submitOrderC = tradeEngine.getComponentByTag(ComponentTag.SUBMIT_ORDER, null);
-        Component2 realPayC = tradeEngine.getComponentByTag(ComponentTag.REAL_PAY, null);
-        Component2 helpShoppingSubmitOrderC = tradeEngine.getComponentByTag(ComponentTag.HELP_SHOPPING_SUBMIT, null);
+        Component submitOrderC = tradeEngine.getComponentByTag(ComponentTag.SUBMIT_ORDER, null);
+        Component realPayC = tradeEngine.getComponentByTag(ComponentTag.REAL_PAY, null);
+        Component helpShoppingSubmitOrderC = tradeEngine.getComponentByTag(ComponentTag.HELP_SHOPPING_SUBMIT, null);
         orderComponents = new SyntheticOrderComponent();
         orderComponents.submitOrderComponent = submitOrderC instanceof AbstractComponent ? (AbstractComponent) submitOrderC
                 : null;

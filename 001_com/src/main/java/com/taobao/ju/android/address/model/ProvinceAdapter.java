@@ -2,7 +2,7 @@ package com.taobao.ju.android.address.model;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.jui.wheelview.AbstractWheelTextAdapter;
+import com.taobao.ju.android.common.widget.wheelview.AbstractWheelTextAdapter;
 
 import java.util.List;
 

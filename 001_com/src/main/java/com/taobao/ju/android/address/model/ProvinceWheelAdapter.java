@@ -2,7 +2,7 @@ package com.taobao.ju.android.address.model;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.jui.wheelview.WheelTextAdapter;
+import com.taobao.ju.android.common.widget.wheelview.WheelTextAdapter;
 
 import java.util.List;
 

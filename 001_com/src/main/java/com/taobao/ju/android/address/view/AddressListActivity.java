@@ -21,10 +21,10 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resource.ids.JhsResourceIds;
+import com.taobao.ju.android.resources.address.R;
 import com.taobao.ju.android.sdk.util.IntentUtils;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.track.builder.CtrlTrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(JhsResourceIds.Layouts.jhs_ac_address_list);
-        View mAgencyAddress = findViewById(JhsResourceIds.Ids.choose_instead_delivery);
+        setContentView(R.layout.jhs_ac_address_list);
+        View mAgencyAddress = findViewById(R.id.choose_instead_delivery);
 
         presenter = new AddressListPresenterImpl(this, this);
 
@@ -116,7 +116,7 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
                     // CHOOSE_AGENCY_ADDRESS_REQUEST_CODE.
                     JuNavigator.from(v.getContext()).forResult(CHOOSE_AGENCY_ADDRESS_REQUEST_CODE)
                             .toUri(strBuffer.toString());
-                    JuUserTrack.click(v, CtrlTrackBuilder.make(UTCtrlParam.ADDRESS_AGENCY), false);
+                    JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ADDRESS_AGENCY), false);
                 }
             });
         }
@@ -149,10 +149,10 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
             // instead-delivery row.
             if (!mIsDirectChange || mShowInsteadDelivery) {
                 actionBarHelper.getCenter().setTextColor(0xFF333333);
-                actionBarHelper.getCenter().setText(getResources().getString(JhsResourceIds.Strings.jhs_choose_address));
+                actionBarHelper.getCenter().setText(getResources().getString(R.string.jhs_choose_address));
             } else {
                 actionBarHelper.getCenter().setTextColor(0xFF333333);
-                actionBarHelper.getCenter().setText(getResources().getString(JhsResourceIds.Strings.jhs_manage_address));
+                actionBarHelper.getCenter().setText(getResources().getString(R.string.jhs_manage_address));
 
             }
 
@@ -160,29 +160,29 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
                 @Override
                 public void onClick(View v) {
                     onBackPressed();
-                    JuUserTrack.click(v, CtrlTrackBuilder.make(UTCtrlParam.ADDRESSLIST_BACK), false);
+                    JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ADDRESSLIST_BACK), false);
                 }
             });
 
             // The manage toggle exists only outside direct-change and instead-delivery modes. A
             // direct change starts in managing mode instead, so a row tap opens the editor.
             if (!mIsDirectChange && !mShowInsteadDelivery) {
-                actionBarHelper.getRight().showText(getResources().getString(JhsResourceIds.Strings.jhs_manage),
+                actionBarHelper.getRight().showText(getResources().getString(R.string.jhs_manage),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 mIsManaging = !mIsManaging;
                                 if (mIsManaging) {
                                     actionBarHelper.getCenter().setText(
-                                            getResources().getString(JhsResourceIds.Strings.jhs_manage_address));
-                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(JhsResourceIds.DrawableIds.jhs_shadow_bg))
-                                            .setText(getResources().getString(JhsResourceIds.Strings.jhs_done));
+                                            getResources().getString(R.string.jhs_manage_address));
+                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_shadow_bg))
+                                            .setText(getResources().getString(R.string.jhs_done));
 
                                 } else {
                                     actionBarHelper.getCenter().setText(
-                                            getResources().getString(JhsResourceIds.Strings.jhs_choose_address));
-                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(JhsResourceIds.DrawableIds.jhs_bg_jubt))
-                                            .setText(getResources().getString(JhsResourceIds.Strings.jhs_manage));
+                                            getResources().getString(R.string.jhs_choose_address));
+                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_bg_jubt))
+                                            .setText(getResources().getString(R.string.jhs_manage));
 
                                 }
 
@@ -193,7 +193,7 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
                                     adapter.notifyDataSetChanged();
                                 }
 
-                            JuUserTrack.click(v, CtrlTrackBuilder.make(UTCtrlParam.ADDRESSLIST_MANAGE), false);
+                            JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ADDRESSLIST_MANAGE), false);
                             }
                         });
             } else {
@@ -208,7 +208,7 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
     public void bindViews(final List<AddressMO> addressList) {
         // Each call replaces the adapter, and the list it is given becomes the adapter's live
         // list.
-        mListView = (ListView) findViewById(JhsResourceIds.Ids.jhs_address_list);
+        mListView = (ListView) findViewById(R.id.jhs_address_list);
         mAddressAdapter = new AddressAdapter(addressList);
         mListView.setAdapter(mAddressAdapter);
     }
@@ -217,13 +217,13 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
     public void visibleProgress() {
         // INVISIBLE keeps the progress view's space in the layout, so the list does not shift when
         // it hides.
-        View progress = findViewById(JhsResourceIds.Ids.jhs_tip_progress);
+        View progress = findViewById(R.id.jhs_tip_progress);
         progress.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void invisibleProgress() {
-        View progress = findViewById(JhsResourceIds.Ids.jhs_tip_progress);
+        View progress = findViewById(R.id.jhs_tip_progress);
         progress.setVisibility(View.INVISIBLE);
     }
 
@@ -244,8 +244,8 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
         JuUserTrack.click(view, createAddAddressUTParamBuilder(), false);
     }
 
-    private CtrlTrackBuilder createAddAddressUTParamBuilder() {
-        return CtrlTrackBuilder.make(UTCtrlParam.ADDRESSLIST_ADDNEW)
+    private TrackBuilder2 createAddAddressUTParamBuilder() {
+        return TrackBuilder2.make(UTCtrlParam.ADDRESSLIST_ADDNEW)
                 .add(ParamType.PARAM_ACTION.getName(), "add");
     }
 
@@ -356,38 +356,38 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
-                convertView = getLayoutInflater().inflate(JhsResourceIds.Layouts.jhs_li_address, null);
+                convertView = getLayoutInflater().inflate(R.layout.jhs_li_address, null);
             }
 
             final AddressMO address = addressList.get(position);
-            setTextView(convertView, JhsResourceIds.Ids.jhs_address_name, address.fullName);
-            setTextView(convertView, JhsResourceIds.Ids.jhs_address_short,
+            setTextView(convertView, R.id.jhs_address_name, address.fullName);
+            setTextView(convertView, R.id.jhs_address_short,
                     address.province + address.city + address.area);
-            setTextView(convertView, JhsResourceIds.Ids.jhs_address_detail, address.addressDetail);
+            setTextView(convertView, R.id.jhs_address_detail, address.addressDetail);
 
             // Status 1 with type 0 shows a checkmark. Any other status shows the edit icon. Status
             // 1 with a non-zero type sets no image, but the rule below hides the indicator in that
             // case.
             if (address.status == 1) {
                 if (address.addressType == 0) {
-                    ((ImageView) convertView.findViewById(JhsResourceIds.Ids.jhs_address_indicator))
-                            .setImageResource(JhsResourceIds.DrawableIds.jhs_address_icon_checkmark);
+                    ((ImageView) convertView.findViewById(R.id.jhs_address_indicator))
+                            .setImageResource(R.drawable.jhs_address_icon_checkmark);
                 }
             } else {
-                ((ImageView) convertView.findViewById(JhsResourceIds.Ids.jhs_address_indicator))
-                        .setImageResource(JhsResourceIds.DrawableIds.jhs_address_icon_edit);
+                ((ImageView) convertView.findViewById(R.id.jhs_address_indicator))
+                        .setImageResource(R.drawable.jhs_address_icon_edit);
             }
 
             // The indicator is shown only for type 0 rows, and only when managing or when the row
             // has status 1.
             if (mIsManaging || address.status == 1) {
                 if (address.addressType == 0) {
-                    convertView.findViewById(JhsResourceIds.Ids.jhs_address_indicator).setVisibility(View.VISIBLE);
+                    convertView.findViewById(R.id.jhs_address_indicator).setVisibility(View.VISIBLE);
                 } else {
-                    convertView.findViewById(JhsResourceIds.Ids.jhs_address_indicator).setVisibility(View.INVISIBLE);
+                    convertView.findViewById(R.id.jhs_address_indicator).setVisibility(View.INVISIBLE);
                 }
             } else {
-                convertView.findViewById(JhsResourceIds.Ids.jhs_address_indicator).setVisibility(View.INVISIBLE);
+                convertView.findViewById(R.id.jhs_address_indicator).setVisibility(View.INVISIBLE);
             }
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -427,8 +427,8 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
                     }
                 }
 
-                private CtrlTrackBuilder createListUTParamBuilder(int position) {
-                    return CtrlTrackBuilder.make(UTCtrlParam.ADDRESSLIST_LIST).add(
+                private TrackBuilder2 createListUTParamBuilder(int position) {
+                    return TrackBuilder2.make(UTCtrlParam.ADDRESSLIST_LIST).add(
                             ParamType.PARAM_POS.getName(), position);
                 }
             });

@@ -21,19 +21,19 @@ import com.taobao.ju.android.address.model.AddressMO;
 import com.taobao.ju.android.address.model.Area;
 import com.taobao.ju.android.address.model.City;
 import com.taobao.ju.android.address.model.CityWheelAdapter;
-import com.taobao.ju.android.address.model.DistrictWheelAdapter;
+import com.taobao.ju.android.address.model.AreaWheelAdapter;
 import com.taobao.ju.android.address.model.Province;
 import com.taobao.ju.android.address.model.ProvinceWheelAdapter;
 import com.taobao.ju.android.address.model.createAddress.CreateAddressResult;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.wheelview.OnWheelChangedListener;
-import com.taobao.ju.android.common.jui.wheelview.OnWheelScrollListener;
-import com.taobao.ju.android.common.jui.wheelview.WheelView;
+import com.taobao.ju.android.common.widget.wheelview.OnWheelChangedListener;
+import com.taobao.ju.android.common.widget.wheelview.OnWheelScrollListener;
+import com.taobao.ju.android.common.widget.wheelview.WheelView;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.AlertDialogUtil;
+import com.taobao.ju.android.common.util.AlertHelper;
 import com.taobao.ju.android.common.util.ContentUtils;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.resources.address.R;
@@ -145,7 +145,7 @@ public class ModifyAddressActivity extends JuActivity {
             mAreaSelectorBlock.setVisibility(View.GONE);
         } else {
             if (isModified) {
-                AlertDialogUtil.showAlert(this, "返回确认", "你确定要放弃本次修改么？", "确定", "取消", new View.OnClickListener() {
+                AlertHelper.showAlert(this, "返回确认", "你确定要放弃本次修改么？", "确定", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Calls the superclass directly; calling this override again would only
@@ -164,7 +164,7 @@ public class ModifyAddressActivity extends JuActivity {
         // 点击取消无上报
         JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ADDRESS_MODIFY_DELETE).add(ParamType.PARAM_ACTION.getName(), "delete"), false);
 
-        AlertDialogUtil.showAlert(this, "删除确认", "你确定要删除这条地址么？", "确定", "取消", new View.OnClickListener() {
+        AlertHelper.showAlert(this, "删除确认", "你确定要删除这条地址么？", "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 saveAddress(true);
@@ -634,7 +634,7 @@ public class ModifyAddressActivity extends JuActivity {
             return;
         }
 
-        DistrictWheelAdapter districAdapter = new DistrictWheelAdapter(this, areas);
+        AreaWheelAdapter districAdapter = new AreaWheelAdapter(this, areas);
         mDistrictSelector.setViewAdapter(districAdapter);
         // Same clamp for districts. The areas.size() check below guards the read when a city has
         // no districts.

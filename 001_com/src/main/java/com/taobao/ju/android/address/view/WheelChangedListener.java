@@ -1,7 +1,7 @@
 package com.taobao.ju.android.address.view;
 
-import com.taobao.ju.android.common.jui.wheelview.OnWheelChangedListener;
-import com.taobao.ju.android.common.jui.wheelview.WheelView;
+import com.taobao.ju.android.common.widget.wheelview.OnWheelChangedListener;
+import com.taobao.ju.android.common.widget.wheelview.WheelView;
 
 class WheelChangedListener implements OnWheelChangedListener {
 
@@ -14,7 +14,7 @@ class WheelChangedListener implements OnWheelChangedListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.taobao.ju.android.common.jui.wheelview.OnWheelChangedListener#onChanged(com.taobao.ju.android.common.jui.wheelview.WheelView, int, int)
+     * @see com.taobao.ju.android.common.widget.wheelview.OnWheelChangedListener#onChanged(com.taobao.ju.android.common.widget.wheelview.WheelView, int, int)
      */
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {

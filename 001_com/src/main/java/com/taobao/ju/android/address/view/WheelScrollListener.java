@@ -1,7 +1,7 @@
 package com.taobao.ju.android.address.view;
 
-import com.taobao.ju.android.common.jui.wheelview.OnWheelScrollListener;
-import com.taobao.ju.android.common.jui.wheelview.WheelView;
+import com.taobao.ju.android.common.widget.wheelview.OnWheelScrollListener;
+import com.taobao.ju.android.common.widget.wheelview.WheelView;
 
 class WheelScrollListener implements OnWheelScrollListener {
 
@@ -14,7 +14,7 @@ class WheelScrollListener implements OnWheelScrollListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.taobao.ju.android.common.jui.wheelview.OnWheelScrollListener#onScrollingStarted(com.taobao.ju.android.common.jui.wheelview.WheelView)
+     * @see com.taobao.ju.android.common.widget.wheelview.OnWheelScrollListener#onScrollingStarted(com.taobao.ju.android.common.widget.wheelview.WheelView)
      */
     @Override
     public void onScrollingStarted(WheelView wheel) {
@@ -25,7 +25,7 @@ class WheelScrollListener implements OnWheelScrollListener {
     /*
      * (non-Javadoc)
      * 
-     * @see com.taobao.ju.android.common.jui.wheelview.OnWheelScrollListener#onScrollingFinished(com.taobao.ju.android.common.jui.wheelview.WheelView)
+     * @see com.taobao.ju.android.common.widget.wheelview.OnWheelScrollListener#onScrollingFinished(com.taobao.ju.android.common.widget.wheelview.WheelView)
      */
     @Override
     public void onScrollingFinished(WheelView wheel) {

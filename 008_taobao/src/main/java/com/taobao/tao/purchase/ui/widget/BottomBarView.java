@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.tao.purchase.component.SyntheticOrderComponent;
 import com.taobao.tao.purchase.resources.R;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AbstractComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
@@ -100,7 +100,7 @@ public class BottomBarView extends BaseView {
     /**
      * 绑定确认按钮
      */
-    protected void bindConfirmButton(Component2 c) {
+    protected void bindConfirmButton(Component c) {
         // Made visible first so that an INVISIBLE state left by an earlier HIDDEN is undone on
         // rebind. A null component leaves the button shown but disabled.
         confirmButton.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.taobao.android.purchase.protocol.inject.definition;
 import android.content.Context;
 
 import com.taobao.tao.purchase.inject.Definition;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
@@ -13,9 +13,9 @@ import java.util.List;
  * and expand-parse rules on a TradeEngine.
  */
 public interface ComponentRule extends Definition {
-    List<Component2> reorderComponent(Context context,List<Component2> list);
+    List<Component> reorderComponent(Context context,List<Component> list);
 
-    boolean isExpandComponent(Component2 component2);
+    boolean isExpandComponent(Component component2);
 
     void registerSplitJoinRule(TradeEngine tradeEngine);
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.taobao.tao.purchase.inject.Definition;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * 页面跳转服务
@@ -27,7 +27,7 @@ public interface NavigateProtocol extends Definition {
      * @param component
      * @param requestCode
      */
-    void openAddressEditor(Context context, Component2 component, int requestCode);
+    void openAddressEditor(Context context, Component component, int requestCode);
 
     /**
      * 跳转地址编辑

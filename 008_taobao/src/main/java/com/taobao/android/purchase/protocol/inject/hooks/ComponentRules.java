@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taobao.android.purchase.protocol.inject.definition.ComponentRule;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
@@ -31,13 +31,13 @@ public class ComponentRules {
     /**
      * Falls back to the input list when no rule is injected or the rule returns null.
      */
-    public static List<Component2> reorderComponent(Context context, List<Component2> component2s) {
-        List<Component2> result = null;
+    public static List<Component> reorderComponent(Context context, List<Component> component2s) {
+        List<Component> result = null;
         if (componentRule != null) result = componentRule.reorderComponent(context, component2s);
         return result != null ? result : component2s;
     }
 
-    public static boolean isExpandComponent(Component2 tag) {
+    public static boolean isExpandComponent(Component tag) {
         // Returns false when no rule is injected.
         return componentRule != null && componentRule.isExpandComponent(tag);
     }

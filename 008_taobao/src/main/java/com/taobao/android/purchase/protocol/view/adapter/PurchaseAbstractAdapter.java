@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public abstract class PurchaseAbstractAdapter extends BaseAdapter {
 
 
     protected Context context;
-    protected List<Component2> components;
+    protected List<Component> components;
 
-    public PurchaseAbstractAdapter(List<Component2> components, Context context) {
+    public PurchaseAbstractAdapter(List<Component> components, Context context) {
         this.context = context;
         this.components = components;
     }
@@ -28,7 +28,7 @@ public abstract class PurchaseAbstractAdapter extends BaseAdapter {
         this.context = context;
     }
 
-    public void setDataSource(List<Component2> components) {
+    public void setDataSource(List<Component> components) {
         this.components = components;
     }
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.taobao.android.purchase.protocol.event.EventLinker;
 import com.taobao.android.trade.protocol.TradeViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 
 /**
  * Base holder: subclasses build the view in makeView() and fill it in bindData(); visibility and
  * enabled state then follow the component status.
  */
-public abstract class PurchaseViewHolder implements TradeViewHolder<Component2, Object> {
+public abstract class PurchaseViewHolder implements TradeViewHolder<Component, Object> {
     /**
      * 创建View
      *
@@ -27,7 +27,7 @@ public abstract class PurchaseViewHolder implements TradeViewHolder<Component2, 
     protected abstract void bindData();
 
     public Context context;
-    public Component2 component;
+    public Component component;
     public View view;
 
     public PurchaseViewHolder(Context context) {
@@ -63,7 +63,7 @@ public abstract class PurchaseViewHolder implements TradeViewHolder<Component2, 
      * @param data
      */
     @Override
-    public boolean bindData(Component2 data) {
+    public boolean bindData(Component data) {
         this.component = data;
         bindData();
         // Runs after bindData() so the component status overrides any visibility or enabled state

@@ -1,6 +1,6 @@
 package com.taobao.wireless.trade.mbuy.sdk.utils;
 
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
 import com.taobao.wireless.trade.mbuy.sdk.engine.SplitJoinRule;
@@ -13,9 +13,9 @@ import java.util.List;
  */
 final class DeliveryMethodSplitRule implements SplitJoinRule {
 	@Override
-	public List<Component2> execute(List<Component2> components) {
-		final List<Component2> result = new ArrayList<Component2>(components.size()+1);
-		for(Component2 component : components) {
+	public List<Component> execute(List<Component> components) {
+		final List<Component> result = new ArrayList<Component>(components.size()+1);
+		for(Component component : components) {
 			result.add(component);
 			if(ComponentTag.getComponentTagByDesc(component.getTag()) == ComponentTag.DELIVERY_METHOD) {
 				final DeliveryMethodComponent shipComponent = new DeliveryMethodComponent(component);

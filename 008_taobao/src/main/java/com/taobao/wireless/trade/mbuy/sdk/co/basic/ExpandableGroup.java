@@ -2,7 +2,7 @@ package com.taobao.wireless.trade.mbuy.sdk.co.basic;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * targets: 此容器控制显示和隐藏的目标集合(id集合)
  * </pre>
  */
-public class ExpandableGroup extends Component2 {
+public class ExpandableGroup extends Component {
 
 	public ExpandableGroup(JSONObject schema, TradeEngine engine) {
 		super(schema, engine);
@@ -43,18 +43,18 @@ public class ExpandableGroup extends Component2 {
 		this.fields.put("expand", expand);
 	}
 
-	public List<Component2> getTargets() {
+	public List<Component> getTargets() {
 		// Targets are resolved from the engine index on every call.
-		Map<String, Component2> index = engine.getContext().getIndex();
+		Map<String, Component> index = engine.getContext().getIndex();
 		JSONArray plainTargetIds = this.fields.getJSONArray("targets");
-		List<Component2> targets = new ArrayList<Component2>(
+		List<Component> targets = new ArrayList<Component>(
 				plainTargetIds.size());
 		for (Object plainTargetId : plainTargetIds) {
 			// Each entry must be a String, or the cast throws ClassCastException.
 			String targetId = (String) plainTargetId;
 			// Ids that are missing from the index are dropped, so the result can be shorter than
 			// targets.
-			Component2 target = index.get(targetId);
+			Component target = index.get(targetId);
 			if (target != null) {
 				targets.add(target);
 			}
@@ -67,7 +67,7 @@ public class ExpandableGroup extends Component2 {
 	 */
 	public void unfold() {
 		setExpand(true);
-		for (Component2 target : getTargets()) {
+		for (Component target : getTargets()) {
 			target.setStatus(ComponentStatus.NORMAL);
 		}
 	}
@@ -77,7 +77,7 @@ public class ExpandableGroup extends Component2 {
 	 */
 	public void fold() {
 		setExpand(false);
-		for (Component2 target : getTargets()) {
+		for (Component target : getTargets()) {
 			target.setStatus(ComponentStatus.HIDDEN);
 		}
 	}

@@ -1,10 +1,10 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.basic;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
-public class TextComponent2 extends Component2 {
+public class TextComponent2 extends Component {
 
 	private TextStyle2 textStyle;
 

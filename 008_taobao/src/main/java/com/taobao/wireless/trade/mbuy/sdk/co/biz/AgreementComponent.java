@@ -1,10 +1,10 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
-public class AgreementComponent extends Component2 {
+public class AgreementComponent extends Component {
 
 	/**
 	 * Each getter returns the raw string for its key, or null when the key is absent.

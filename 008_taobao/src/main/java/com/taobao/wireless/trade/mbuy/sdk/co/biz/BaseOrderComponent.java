@@ -1,13 +1,13 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
- * Adds nothing to Component2; it only passes data and engine up.
+ * Adds nothing to Component; it only passes data and engine up.
  */
-public class BaseOrderComponent extends Component2 {
+public class BaseOrderComponent extends Component {
 	
 	public BaseOrderComponent(JSONObject data,TradeEngine engine){
 		super(data,engine);

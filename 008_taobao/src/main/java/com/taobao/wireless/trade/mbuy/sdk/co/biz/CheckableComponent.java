@@ -1,12 +1,12 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.EngineContext;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageType;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
-public class CheckableComponent extends Component2 {
+public class CheckableComponent extends Component {
 
 	public CheckableComponent(JSONObject data, TradeEngine engine) {
 		super(data, engine);

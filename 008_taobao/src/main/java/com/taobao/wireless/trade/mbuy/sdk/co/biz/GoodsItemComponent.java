@@ -1,14 +1,14 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
  * GoodsItemComponent
  * 
  */
-public class GoodsItemComponent extends Component2 {
+public class GoodsItemComponent extends Component {
 
 	public GoodsItemComponent(JSONObject data, TradeEngine aEngine) {
 		super(data, aEngine);

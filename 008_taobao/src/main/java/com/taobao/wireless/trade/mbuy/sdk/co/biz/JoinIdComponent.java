@@ -3,14 +3,14 @@ package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
  * JoinIdComponent
  * 
  */
-public class JoinIdComponent extends Component2 {
+public class JoinIdComponent extends Component {
 
     public JoinIdComponent(JSONObject data, TradeEngine aEngine) {
         super(data, aEngine);

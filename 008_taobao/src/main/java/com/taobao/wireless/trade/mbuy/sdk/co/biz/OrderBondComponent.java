@@ -1,10 +1,10 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
-public class OrderBondComponent extends Component2 {
+public class OrderBondComponent extends Component {
 	
     public OrderBondComponent(JSONObject data, TradeEngine engine) {
         super(data, engine);

@@ -1,14 +1,14 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
  * OrderGroupComponent
  * 
  */
-public class OrderGroupComponent extends Component2 {
+public class OrderGroupComponent extends Component {
 
 	public OrderGroupComponent(JSONObject data, TradeEngine aEngine) {
 		super(data, aEngine);

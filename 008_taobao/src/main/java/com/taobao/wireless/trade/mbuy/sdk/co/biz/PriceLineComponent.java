@@ -1,14 +1,14 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
  * PriceLineComponent
  * 
  */
-public class PriceLineComponent extends Component2 {
+public class PriceLineComponent extends Component {
 
     public PriceLineComponent(JSONObject data, TradeEngine aEngine) {
         super(data, aEngine);

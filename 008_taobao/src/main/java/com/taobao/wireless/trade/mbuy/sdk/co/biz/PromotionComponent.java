@@ -2,13 +2,13 @@ package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class PromotionComponent extends Component2 {
+public class PromotionComponent extends Component {
 
     /**
      * Field initializers run after the superclass constructor, so parsing here already sees data.

@@ -1,11 +1,11 @@
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.co.Component2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.engine.EngineContext;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
-public class QuantityComponent extends Component2 {
+public class QuantityComponent extends Component {
 
 	public QuantityComponent(final JSONObject data, final TradeEngine aEngine) {
 		super(data, aEngine);

@@ -1,0 +1,26 @@
+// Stand-in for com.taobao.android.trade.event.EventBus2: one EventBus per key (a page, a namespace, "global"), dropped by destroy.
+package com.taobao.android.trade.event;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public class EventBus2 {
+
+    private static final Map<Object, EventBus> sBuses = new WeakHashMap<Object, EventBus>();
+
+    public static synchronized EventBus getInstance(Object key) {
+        EventBus bus = sBuses.get(key);
+        if (bus == null) {
+            bus = new EventBus();
+            sBuses.put(key, bus);
+        }
+        return bus;
+    }
+
+    public static synchronized void destroy(Object key) {
+        EventBus bus = sBuses.remove(key);
+        if (bus != null) {
+            bus.destroy();
+        }
+    }
+}

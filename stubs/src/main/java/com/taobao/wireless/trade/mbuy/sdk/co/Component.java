@@ -1,0 +1,115 @@
+// Stand-in for the checkout engine's component (com.taobao.wireless.trade.mbuy.sdk.co.Component): one block of the
+// build-order answer ({tag, type, id, status, fields}); data and fields are its "fields" object, which the submit
+// data sends back as changed.
+package com.taobao.wireless.trade.mbuy.sdk.co;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageAction;
+import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageEvent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+
+public class Component {
+
+    protected JSONObject json;
+    public JSONObject data;
+    public JSONObject fields;
+    protected TradeEngine engine;
+    protected ComponentType type;
+    protected Component parent;
+
+    public Component() {
+        json = new JSONObject();
+        data = fields = new JSONObject();
+        json.put("fields", fields);
+    }
+
+    public Component(JSONObject json, TradeEngine engine) {
+        this.engine = engine;
+        reload(json);
+    }
+
+    public void reload(JSONObject json) {
+        this.json = json == null ? new JSONObject() : json;
+        JSONObject f = this.json.getJSONObject("fields");
+        if (f == null) {
+            f = new JSONObject();
+            this.json.put("fields", f);
+        }
+        data = fields = f;
+        type = ComponentType.getComponentTypeByDesc(this.json.getString("type"));
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
+
+    public JSONObject getFields() {
+        return fields;
+    }
+
+    public TradeEngine getEngine() {
+        return engine;
+    }
+
+    public String getId() {
+        return json.getString("id");
+    }
+
+    public String getTag() {
+        return json.getString("tag");
+    }
+
+    public String getKey() {
+        return getTag() + "_" + getId();
+    }
+
+    public ComponentType getType() {
+        return type;
+    }
+
+    public String getTopic() {
+        return getKey();
+    }
+
+    public ComponentStatus getStatus() {
+        return ComponentStatus.getComponentStatusByDesc(json.getString("status"));
+    }
+
+    public void setStatus(ComponentStatus status) {
+        json.put("status", status.name().toLowerCase());
+    }
+
+    public Component getParent() {
+        return parent;
+    }
+
+    public void setParent(Component parent) {
+        this.parent = parent;
+    }
+
+    public boolean isSubmit() {
+        return json.getBooleanValue("submit");
+    }
+
+    /** Tells the engine that this component changed: it asks the server again when the answer said so. */
+    public void notifyLinkageDelegate() {
+        if (engine != null) {
+            engine.notifyLinkageDelegate(this);
+        }
+    }
+
+    public void notifyLinkageDelegate(LinkageAction action) {
+        if (engine != null) {
+            engine.notifyLinkageDelegate(new LinkageEvent(action, this, false));
+        }
+    }
+
+    public String validate() {
+        return null;
+    }
+
+    @Override
+    public String toString() {
+        return "Component [tag=" + getTag() + ", id=" + getId() + ", type=" + type + "]";
+    }
+}

@@ -1,0 +1,319 @@
+// Part of the server stand-in (localserver): the checkout's APIs of part 008 (build, adjust and create an order),
+// answered from the store's "items" (price and stock), "carts", "addresses" (a list a user, kept by AddressApis) and "orders" sections.
+// The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure)
+// and linkage (the lines bought, and the keys whose change asks the server again).
+package localserver;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.math.BigDecimal;
+
+class TradeApis {
+
+    static void register(LocalServer server) {
+        server.register("mtop.trade.buildOrder", TradeApis::buildOrder);
+        server.register("mtop.trade.adjustBuildOrder", TradeApis::adjustBuildOrder);
+        server.register("mtop.trade.createOrder", TradeApis::createOrder);
+    }
+
+    /**
+     * params buyNow, itemId, skuId, quantity (buy now) or cartIds (from the cart, comma separated), addressId: the
+     * order page for those lines and the user's addresses (the given one, else the default, else the first).
+     */
+    static Object buildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONArray lines = new JSONArray();
+        if ("false".equals(params.getString("buyNow")) && params.getString("cartIds") != null) {
+            JSONArray cart = store.section("carts").getJSONArray(userId);
+            for (String cartId : params.getString("cartIds").split(",")) {
+                for (int i = 0; cart != null && i < cart.size(); i++) {
+                    if (cartId.equals(cart.getJSONObject(i).getString("cartId"))) {
+                        lines.add(line(cart.getJSONObject(i).getString("itemId"), cart.getJSONObject(i).getString("skuId"),
+                                cart.getJSONObject(i).getIntValue("quantity"), cartId));
+                    }
+                }
+            }
+        } else {
+            lines.add(line(params.getString("itemId"), params.getString("skuId"), params.getIntValue("quantity"), null));
+        }
+        if (lines.isEmpty()) {
+            throw new Api.Failure("NO_ITEM", "没有可购买的商品");
+        }
+        return page(lines, params.getString("addressId"), userId, store);
+    }
+
+    /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
+    static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject submitted = JSON.parseObject(params.getString("params"));
+        return page(changedLines(submitted), selectedAddress(submitted), userId, store);
+    }
+
+    /**
+     * params params: the engine's submit data: checks each line's stock, takes it off, keeps the order in "orders"
+     * (status WAIT_BUYER_PAY) and drops bought cart lines; answers the order id and what the cashier needs.
+     */
+    static Object createOrder(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject submitted = JSON.parseObject(params.getString("params"));
+        JSONArray lines = changedLines(submitted);
+        JSONObject address = address(selectedAddress(submitted), userId, store);
+        if (address == null) {
+            throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
+        }
+        JSONArray items = new JSONArray();
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject item = item(line.getString("itemId"), store);
+            int quantity = line.getIntValue("quantity");
+            if (quantity > stock(item, line.getString("skuId"))) {
+                throw new Api.Failure("OUT_OF_STOCK", item.getString("shortName") + " 库存不足");
+            }
+            JSONObject bought = new JSONObject();
+            bought.put("itemId", item.getString("itemId"));
+            bought.put("skuId", line.getString("skuId"));
+            bought.put("title", title(item));
+            bought.put("pic", pic(item));
+            bought.put("price", price(item, line.getString("skuId")).toPlainString());
+            bought.put("quantity", quantity);
+            items.add(bought);
+            total = total.add(price(item, line.getString("skuId")).multiply(BigDecimal.valueOf(quantity)));
+        }
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            takeStock(item(line.getString("itemId"), store), line.getString("skuId"), line.getIntValue("quantity"));
+            dropCartLine(store.section("carts").getJSONArray(userId), line.getString("cartId"));
+        }
+        String orderId = String.valueOf(8000000000L + store.section("orders").size() + 1);
+        JSONObject order = new JSONObject();
+        order.put("orderId", orderId);
+        order.put("buyer", userId);
+        order.put("items", items);
+        order.put("totalFee", total.setScale(2).toPlainString());
+        order.put("status", "WAIT_BUYER_PAY");
+        order.put("createTime", System.currentTimeMillis());
+        order.put("address", address);
+        store.put("orders", orderId, order);
+        JSONObject answer = new JSONObject();
+        answer.put("bizOrderId", orderId);
+        answer.put("simplePay", "true");
+        answer.put("signStr", "orderId=" + orderId + "&totalFee=" + order.getString("totalFee"));
+        return answer;
+    }
+
+    private static JSONObject line(String itemId, String skuId, int quantity, String cartId) {
+        JSONObject line = new JSONObject();
+        line.put("itemId", itemId);
+        line.put("skuId", skuId == null ? "" : skuId);
+        line.put("quantity", Math.max(1, quantity));
+        line.put("cartId", cartId);
+        return line;
+    }
+
+    /** The lines kept in the linkage, with the quantities that the page's quantity components now hold. */
+    private static JSONArray changedLines(JSONObject submitted) throws Api.Failure {
+        JSONObject linkage = submitted == null ? null : submitted.getJSONObject("linkage");
+        JSONArray lines = linkage == null || linkage.getJSONObject("common") == null ? null
+                : linkage.getJSONObject("common").getJSONArray("lines");
+        if (lines == null) {
+            throw new Api.Failure("PARAM_ERROR", "订单数据有误");
+        }
+        JSONObject data = submitted.getJSONObject("data");
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject quantity = data == null ? null : data.getJSONObject("quantity_" + i);
+            if (quantity != null && quantity.getJSONObject("fields") != null) {
+                lines.getJSONObject(i).put("quantity", quantity.getJSONObject("fields").getIntValue("quantity"));
+            }
+        }
+        return lines;
+    }
+
+    private static String selectedAddress(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject address = data == null ? null : data.getJSONObject("address_1");
+        return address == null || address.getJSONObject("fields") == null ? null
+                : address.getJSONObject("fields").getString("selectedId");
+    }
+
+    private static JSONObject page(JSONArray lines, String addressId, String userId, Store store) throws Api.Failure {
+        JSONArray addresses = store.section("addresses").getJSONArray(userId);
+        if (addresses == null || addresses.isEmpty()) {
+            throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
+        }
+        JSONObject data = new JSONObject();
+        JSONArray children = new JSONArray();
+        JSONArray request = new JSONArray();
+
+        JSONArray options = new JSONArray();
+        for (int i = 0; i < addresses.size(); i++) {
+            JSONObject a = addresses.getJSONObject(i);
+            JSONObject option = new JSONObject();
+            option.put("deliveryAddressId", a.getString("deliverId"));
+            option.put("fullName", a.getString("fullName"));
+            option.put("mobile", a.getString("mobile"));
+            option.put("provinceName", a.getString("province"));
+            option.put("cityName", a.getString("city"));
+            option.put("areaName", a.getString("area"));
+            option.put("addressDetail", a.getString("addressDetail"));
+            options.add(option);
+        }
+        JSONObject address = address(addressId, userId, store);
+        JSONObject addressFields = new JSONObject();
+        addressFields.put("options", options);
+        addressFields.put("selectedId", address.getString("deliverId"));
+        add(data, children, "address", "1", "biz", addressFields);
+        request.add("address_1");
+
+        BigDecimal total = BigDecimal.ZERO;
+        int count = 0;
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject line = lines.getJSONObject(i);
+            JSONObject item = item(line.getString("itemId"), store);
+            String skuId = line.getString("skuId");
+            int stock = stock(item, skuId);
+            if (stock <= 0) {
+                throw new Api.Failure("OUT_OF_STOCK", title(item) + " 已售罄");
+            }
+            int quantity = Math.min(line.getIntValue("quantity"), stock);
+            line.put("quantity", quantity);
+            BigDecimal price = price(item, skuId);
+
+            JSONObject info = new JSONObject();
+            info.put("itemId", item.getString("itemId"));
+            info.put("skuId", skuId);
+            info.put("title", title(item));
+            info.put("pic", pic(item));
+            info.put("price", price.toPlainString());
+            info.put("quantity", quantity);
+            add(data, children, "itemInfo", String.valueOf(i), "biz", info);
+            JSONObject quantityFields = new JSONObject();
+            quantityFields.put("quantity", String.valueOf(quantity));
+            quantityFields.put("min", 1);
+            quantityFields.put("max", stock);
+            add(data, children, "quantity", String.valueOf(i), "biz", quantityFields);
+            request.add("quantity_" + i);
+            JSONObject pay = new JSONObject();
+            BigDecimal sum = price.multiply(BigDecimal.valueOf(quantity));
+            pay.put("price", sum.setScale(2).toPlainString());
+            pay.put("quantity", String.valueOf(quantity));
+            add(data, children, "itemPay", String.valueOf(i), "biz", pay);
+            total = total.add(sum);
+            count += quantity;
+        }
+        JSONObject realPay = new JSONObject();
+        realPay.put("price", total.setScale(2).toPlainString());
+        realPay.put("quantity", String.valueOf(count));
+        add(data, children, "realPay", "1", "biz", realPay);
+        JSONObject submit = new JSONObject();
+        submit.put("submitTitle", "提交订单");
+        add(data, children, "submitOrder", "1", "biz", submit);
+
+        JSONObject root = new JSONObject();
+        root.put("tag", "confirmOrder");
+        root.put("id", "1");
+        root.put("type", "block");
+        data.put("confirmOrder_1", root);
+        JSONObject structure = new JSONObject();
+        structure.put("confirmOrder_1", children);
+        JSONObject hierarchy = new JSONObject();
+        hierarchy.put("root", "confirmOrder_1");
+        hierarchy.put("structure", structure);
+        JSONObject common = new JSONObject();
+        common.put("lines", lines);
+        JSONObject linkage = new JSONObject();
+        linkage.put("common", common);
+        linkage.put("request", request);
+        JSONObject answer = new JSONObject();
+        answer.put("data", data);
+        answer.put("hierarchy", hierarchy);
+        answer.put("linkage", linkage);
+        return answer;
+    }
+
+    private static void add(JSONObject data, JSONArray children, String tag, String id, String type, JSONObject fields) {
+        JSONObject component = new JSONObject();
+        component.put("tag", tag);
+        component.put("id", id);
+        component.put("type", type);
+        component.put("status", "normal");
+        component.put("submit", true);
+        component.put("fields", fields);
+        data.put(tag + "_" + id, component);
+        children.add(tag + "_" + id);
+    }
+
+    /** The user's address of that id, else the default one, else the first; null without addresses. */
+    static JSONObject address(String addressId, String userId, Store store) {
+        JSONArray addresses = store.section("addresses").getJSONArray(userId);
+        JSONObject found = null;
+        for (int i = 0; addresses != null && i < addresses.size(); i++) {
+            JSONObject a = addresses.getJSONObject(i);
+            if (a.getString("deliverId").equals(addressId)) {
+                return a;
+            }
+            if (found == null || (a.getIntValue("status") == 1 && found.getIntValue("status") != 1)) {
+                found = a;
+            }
+        }
+        return found;
+    }
+
+    private static JSONObject item(String itemId, Store store) throws Api.Failure {
+        JSONObject item = itemId == null ? null : store.section("items").getJSONObject(itemId);
+        if (item == null) {
+            throw new Api.Failure("ITEM_NOT_FOUND", "商品不存在");
+        }
+        return item;
+    }
+
+    private static String title(JSONObject item) {
+        return item.getString("longName") != null ? item.getString("longName") : item.getString("shortName");
+    }
+
+    private static String pic(JSONObject item) {
+        JSONArray pics = item.getJSONArray("itemPics");
+        return pics == null || pics.isEmpty() ? null : pics.getString(0);
+    }
+
+    private static JSONObject sku(JSONObject item, String skuId) {
+        JSONObject core = item.getJSONObject("skuCoreNode");
+        JSONObject skus = core == null ? null : core.getJSONObject("sku2info");
+        return skus == null ? null : skus.getJSONObject(skuId == null || skuId.isEmpty() ? "0" : skuId);
+    }
+
+    /** The sku's price text, else the item's activity price (in cents). */
+    static BigDecimal price(JSONObject item, String skuId) {
+        JSONObject sku = sku(item, skuId);
+        if (sku != null && sku.getJSONObject("priceData") != null && sku.getJSONObject("priceData").getString("priceText") != null) {
+            return new BigDecimal(sku.getJSONObject("priceData").getString("priceText")).setScale(2);
+        }
+        return BigDecimal.valueOf(item.getLongValue("activityPrice"), 2);
+    }
+
+    /** The sku's quantity, else the item's "stock"; an item that keeps neither has no limit. */
+    static int stock(JSONObject item, String skuId) {
+        JSONObject sku = sku(item, skuId);
+        if (sku != null && sku.containsKey("quantity")) {
+            return sku.getIntValue("quantity");
+        }
+        return item.containsKey("stock") ? item.getIntValue("stock") : Integer.MAX_VALUE;
+    }
+
+    private static void takeStock(JSONObject item, String skuId, int quantity) {
+        JSONObject sku = sku(item, skuId);
+        if (sku != null && sku.containsKey("quantity")) {
+            sku.put("quantity", sku.getIntValue("quantity") - quantity);
+        } else if (item.containsKey("stock")) {
+            item.put("stock", item.getIntValue("stock") - quantity);
+        }
+    }
+
+    private static void dropCartLine(JSONArray cart, String cartId) {
+        for (int i = 0; cart != null && cartId != null && i < cart.size(); i++) {
+            if (cartId.equals(cart.getJSONObject(i).getString("cartId"))) {
+                cart.remove(i);
+                return;
+            }
+        }
+    }
+}
