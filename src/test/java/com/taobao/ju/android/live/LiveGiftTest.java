@@ -11,6 +11,7 @@ import com.taobao.ju.android.live.gift.business.GiftListResponse;
 import com.taobao.ju.android.live.utils.CommonUtils;
 import com.taobao.login4android.api.Login;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,12 @@ public class LiveGiftTest {
 
     @Before
     public void armPhone() {
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
+        LiveVideoTest.armPhoneShowingTheLive();
+    }
+
+    @After
+    public void close() {
+        new LiveVideoTest().close();
     }
 
     @Test

@@ -1,29 +1,43 @@
 package com.taobao.ju.android.live;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.live.ui.view.VideoViewManager;
 import com.taobao.login4android.api.Login;
 import com.taobao.taobaoavsdk.widget.media.TaoLiveVideoView;
+import com.taobao.tao.powermsg.common.PowerMessage;
+import com.taobao.tao.powermsg.common.PowerMsgService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,8 +47,19 @@ public class LiveVideoTest {
 
     @Before
     public void armPhone() {
-        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
+        armPhoneShowingTheLive();
     }
+
+    /** An ARMv7 phone whose top task shows the live screen. */
+    static void armPhoneShowingTheLive() {
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "armeabi-v7a");
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(app, LiveVideoActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
+    }
+
+    static ActivityController<LiveVideoActivity> controller;
 
     static LiveVideoActivity open(String url) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
@@ -42,9 +67,22 @@ public class LiveVideoTest {
         JuNavigator.from(app).toUri(url);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(LiveVideoActivity.class.getName(), started.getComponent().getClassName());
-        LiveVideoActivity page = Robolectric.buildActivity(LiveVideoActivity.class, started).setup().get();
+        controller = Robolectric.buildActivity(LiveVideoActivity.class, started).setup();
         settle();
-        return page;
+        return controller.get();
+    }
+
+    /** The video view is one for the process: the screen hands it back when it is destroyed. */
+    @After
+    public void close() {
+        if (controller != null) {
+            if (VideoViewManager.getInstance().inSmallMode()) {
+                controller.destroy();
+            } else {
+                controller.pause().stop().destroy();
+            }
+            controller = null;
+        }
     }
 
     static void settle() throws InterruptedException {
@@ -88,6 +126,50 @@ public class LiveVideoTest {
         page.findViewById(R.id.jhs_live_msg_action_btn).performClick();
         settle();
         assertTrue(String.valueOf(shown(page)), shown(page).contains("buyer: 好看"));
+    }
+
+    @Test
+    public void theRoomsMessagesReachTheScreen() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        PowerMsgService.sendText(1, "chat5001", "viewer2", "主播好");
+        PowerMsgService.sendText(1, "chat5000", "viewer3", "another room");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        List<String> shown = shown(page);
+        assertTrue(String.valueOf(shown), shown.contains("viewer2: 主播好"));
+        assertFalse(String.valueOf(shown), shown.contains("viewer3: another room"));
+
+        PowerMessage end = new PowerMessage();
+        end.bizCode = 1;
+        end.type = 10001;
+        end.topic = "chat5001";
+        end.data = "{\"type\":\"endLiveVideo\",\"replayUrl\":\"http://localhost/live/5001_replay.mp4\"}".getBytes(StandardCharsets.UTF_8);
+        PowerMsgService.dispatch(end);
+        settle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.jhs_live_account_end_img_container).getVisibility());
+        assertEquals("http://localhost/live/5001_replay.mp4", page.findViewById(R.id.jhs_live_account_end_img_container).getTag());
+    }
+
+    @Test
+    public void theLivesGoodsOpenTheirItemPage() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        page.findViewById(R.id.jhs_live_product_switch_btn2).performClick();
+        settle();
+        ListView goods = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        assertEquals(2, goods.getAdapter().getCount());
+        goods.getAdapter().getView(0, null, goods).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("jhs://go/ju/item_detail", started.getData().toString().split("\\?")[0]);
+        assertEquals("10001", started.getStringExtra("item_id"));
+    }
+
+    @Test
+    public void leavingTheLiveKeepsItInAFloatingWindow() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        controller.pause().stop();
+        assertTrue(VideoViewManager.getInstance().inSmallMode());
     }
 
     @Test
