@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.live.ui.view.VideoViewManager;
 import com.taobao.login4android.api.Login;
@@ -35,6 +36,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -162,6 +165,22 @@ public class LiveVideoTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("jhs://go/ju/item_detail", started.getData().toString().split("\\?")[0]);
         assertEquals("10001", started.getStringExtra("item_id"));
+    }
+
+    @Test
+    public void aLiveNotStartedShowsTheAnchorsPastVideos() throws InterruptedException {
+        JSONObject live = JSONObject.parseObject(LocalServer.get().store().section("lives").getJSONObject("5001").toJSONString());
+        live.put("id", "5009");
+        live.put("status", 4);
+        live.put("startTime", 1700000000000L);
+        live.put("title", "下周预告");
+        LocalServer.get().store().put("lives", "5009", live);
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5009");
+        settle();
+        List<String> shown = shown(page);
+        assertTrue(String.valueOf(shown), shown.contains("聚划算直播：秋冬新品") && shown.contains("聚划算直播：夏日清仓"));
+        assertTrue(String.valueOf(shown), shown.indexOf("聚划算直播：秋冬新品") < shown.indexOf("下周预告"));
     }
 
     @Test
