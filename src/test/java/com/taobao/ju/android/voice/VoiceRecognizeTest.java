@@ -8,8 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsClient;
 import com.alibaba.idst.nls.internal.protocol.NlsRequest;
+import com.taobao.ju.android.common.miscdata.MiscDataCallback;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 
@@ -22,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -102,6 +110,29 @@ public class VoiceRecognizeTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals("jhs://go/ju/webview?url=http%3A%2F%2Flocalhost%2Fvoice%2Fju.html", String.valueOf(opened.getData()));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theServersSettingsGiveTheEntranceAndTheExamplesNames() throws InterruptedException {
+        LocalServer.get().store().put("misc", "Global_UI_Voice_Password", JSONObject.parseObject("{\"4.7.0\":{"
+                + "\"entrance\":{\"name\":\"口令玩法\",\"url\":\"jhs://go/ju/webview?url=http%3A%2F%2Flocalhost%2Fvoice%2Fguide.html\"},"
+                + "\"passwordPrefix\":[\"大声说\"],\"password\":[\"聚划算\"]}}"));
+        final boolean[] fetched = new boolean[1];
+        MiscDataManager.getInstance(RuntimeEnvironment.getApplication()).getMiscdata(MiscType.VOICE_PASSWORD, true, new MiscDataCallback() {
+            @Override
+            public void onSuccess(ArrayList<MiscData> list) {
+                fetched[0] = true;
+            }
+        });
+        settle();
+        assertTrue(fetched[0]);
+        VoiceRecognizeActivity screen = open(true);
+        assertEquals("大声说 “聚划算”", text(screen, R.id.jhs_tv_first_item));
+        TextView entrance = (TextView) screen.findViewById(R.id.jhs_tv_voice_password_entrance);
+        assertEquals("口令玩法", entrance.getText().toString());
+        entrance.performClick();
+        assertEquals("jhs://go/ju/webview?url=http%3A%2F%2Flocalhost%2Fvoice%2Fguide.html",
+                String.valueOf(shadowOf(screen).getNextStartedActivity().getData()));
     }
 
     @Test
