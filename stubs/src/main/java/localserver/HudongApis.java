@@ -19,7 +19,8 @@ class HudongApis {
      */
     private static Object hudong(JSONObject params, String userId, Store store) {
         if (params.containsKey("gameType")) {
-            return VoiceApis.game(params, store);
+            Object scanGame = ScanApis.answer(params, userId, store);
+            return scanGame != null ? scanGame : VoiceApis.game(params, store);
         }
         JSONArray all = store.section("hudong").getJSONArray("activities");
         String activityId = params.getString("activityId");

@@ -31,6 +31,7 @@ public class LocalServer {
             SkuApis.register(instance);
             PromotionApis.register(instance);
             HudongApis.register(instance);
+            ScanApis.register(instance);
             VoiceApis.register(instance);
             InteractApis.register(instance);
             BulldozerApis.register(instance);

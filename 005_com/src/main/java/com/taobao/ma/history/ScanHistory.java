@@ -21,7 +21,7 @@ public class ScanHistory {
 
     private static ScanHistory sInstance;
 
-    private final Context mContext;
+    private Context mContext;
 
     private ScanHistory(Context context) {
         mContext = context.getApplicationContext();
@@ -31,6 +31,7 @@ public class ScanHistory {
         if (sInstance == null) {
             sInstance = new ScanHistory(context);
         }
+        sInstance.mContext = context.getApplicationContext();
         return sInstance;
     }
 
