@@ -132,6 +132,32 @@ public class LocalServer {
         }
     }
 
+    private com.sun.net.httpserver.HttpServer http;
+
+    /**
+     * This machine's HTTP address for code that opens its own connection (http://localhost:PORT): a url under it
+     * answers what fetch gives for the same path on http://localhost.
+     */
+    public synchronized String httpAddress() {
+        if (http == null) {
+            try {
+                http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
+                http.createContext("/", exchange -> {
+                    byte[] bytes = fetch("http://localhost" + exchange.getRequestURI());
+                    exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+                    if (bytes != null) {
+                        exchange.getResponseBody().write(bytes);
+                    }
+                    exchange.close();
+                });
+                http.start();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return "http://localhost:" + http.getAddress().getPort();
+    }
+
     /** Keeps an uploaded file in the "files" section and answers the url that fetches it. */
     public synchronized String upload(String bizCode, String name, byte[] bytes) {
         String url = "http://localhost/upload/" + bizCode + "/" + System.nanoTime() + "/" + name;

@@ -29,13 +29,16 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ScanArTest {
 
-    /** The launcher, then the server's push that the scan config (misc data ar_asset.android) changed. */
+    /** The launcher, then (with a key to wait for) the server's push that the scan config (misc data ar_asset.android) changed. */
     private static Application launch(String thunderballKey) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Robolectric.buildActivity(com.taobao.ju.android.ui.main.TabMainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         ShadowLooper.idleMainLooper();
+        if (thunderballKey == null) {
+            return app;
+        }
         String push = "{\"type\":1,\"content\":\"[\\\"ar_asset.android\\\"]\"}";
         Robolectric.buildService(com.taobao.ju.android.service.TaoCallbackService.class,
                 new Intent(app, com.taobao.ju.android.service.TaoCallbackService.class).putExtra("serviceId", "ju")
