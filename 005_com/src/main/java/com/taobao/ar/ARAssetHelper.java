@@ -140,8 +140,6 @@ public class ARAssetHelper {
 		} catch (Exception e) {
 			Log.e(TAG, "更新素材异常:" + e);
 			success = true;
-		} finally {
-			sUpdating = false;
 		}
 		if (!success && !retry) {
 			update(context, profile, true);
