@@ -27,12 +27,18 @@ public class DWContext {
     private final DWComponentManager componentManager = new DWComponentManager();
     private final Map<String, String> utParams = new HashMap<String, String>();
     private IctUpdateWeexCmpAnchorCallback anchorCallback;
+    public int mWidth, mHeight, mNormalWidth, mNormalHeight;
+    private boolean floatingToggle;
     private int videoWidth;
     private int videoHeight;
     public boolean likeBtnShown, likeBtnFullScreenShown, showGoodsList, goodsListFullScreenShown, danmaOpened, danmaFullScreenOpened;
 
     public DWContext(Activity activity) {
         this.activity = activity;
+    }
+
+    public boolean isFloatingToggle() {
+        return floatingToggle;
     }
 
     public Activity getActivity() {

@@ -25,6 +25,10 @@ public abstract class DWComponent {
     protected String wxUrl;
     protected boolean isUrlMode;
     protected boolean layoutReady;
+    protected ViewGroup rootView;
+    protected boolean rendered;
+    protected IDWComponentInstance componentInstance;
+    protected boolean forceShowing;
 
     public DWInstance mDWInstance;
     protected Context mContext;
@@ -47,6 +51,7 @@ public abstract class DWComponent {
         this.mContext = context;
         createInstance();
         createContainer();
+        createView();
         this.mComView = container;
     }
 
@@ -70,6 +75,9 @@ public abstract class DWComponent {
 
     protected void createContainer() {
         container = new FrameLayout(context);
+    }
+
+    protected void createView() {
     }
 
     protected void initComView() {
@@ -131,6 +139,7 @@ public abstract class DWComponent {
     }
 
     public void show(boolean force, DWVideoScreenType type) {
+        forceShowing = force;
         showComponentView(force);
     }
 
@@ -146,6 +155,15 @@ public abstract class DWComponent {
         if (mComView != null) {
             mComView.setVisibility(View.VISIBLE);
         }
+    }
+
+    public void showComponentView(DWVideoScreenType screenType) {
+        this.screenType = screenType;
+        showComponentView(forceShowing);
+    }
+
+    public boolean isForceShowing() {
+        return forceShowing;
     }
 
     public void hideComponentView() {
