@@ -20,7 +20,7 @@ import com.taobao.ju.android.service.ActionViewReceiver;
 import com.taobao.ju.android.shortcut.desktop.model.DesktopShortcut;
 import com.taobao.ju.android.shortcut.desktop.model.DesktopShortcutAdapter;
 import com.taobao.ju.android.shortcut.desktop.util.DesktopShortcutUtil;
-import com.taobao.ju.track.param.ParamBuilder;
+import com.taobao.ju.track.builder.ParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**

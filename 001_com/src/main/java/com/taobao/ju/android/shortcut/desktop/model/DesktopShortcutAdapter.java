@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.resource.shortcut.R;
-import com.taobao.ju.android.sdk.utils.ResourceUtil;
+import com.taobao.ju.android.sdk.utils.AppUtil;
 import com.taobao.verify.Verifier;
 
 import java.util.List;
@@ -76,7 +76,7 @@ public class DesktopShortcutAdapter extends BaseAdapter {
                 holder.iconView.setImageUrl(icon);
             } else if (!TextUtils.isEmpty(defaultIcon)) {
                 // The drawable is resolved by resource name at runtime.
-                int resId = ResourceUtil.getDrawableFromName(defaultIcon, mContext);
+                int resId = AppUtil.getDrawableFromName(defaultIcon, mContext);
                 holder.iconView.setImageResource(resId);
             }
             // With an empty name or no icon, a recycled cell keeps what it showed before.
