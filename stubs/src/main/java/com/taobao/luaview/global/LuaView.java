@@ -1,14 +1,21 @@
-// Stand-in for the LuaView SDK's LuaView (a Lua-scripted view renderer, not rebuilt): a container whose luaj globals hold the registered bridges, libs and panels, and which runs a script's text; it draws no Lua UI.
+// Stand-in for the LuaView SDK's LuaView (a Lua-scripted view renderer, not rebuilt): a container whose luaj globals hold the registered bridges, libs and panels, and which runs a script's text or a url's bundle and calls the script's functions; it draws no Lua UI.
 package com.taobao.luaview.global;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import java.nio.charset.StandardCharsets;
+
+import com.taobao.luaview.scriptbundle.LuaScriptManager;
+import com.taobao.luaview.scriptbundle.ScriptBundle;
+import com.taobao.luaview.scriptbundle.asynctask.ScriptBundleDownloadTask;
 import com.taobao.luaview.view.LVCustomPanel;
 
 import org.luaj.vm2.Globals;
+import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.lib.jse.CoerceJavaToLua;
+import org.luaj.vm2.lib.jse.CoerceLuaToJava;
 import org.luaj.vm2.lib.jse.JsePlatform;
 
 public class LuaView extends FrameLayout {
@@ -51,6 +58,81 @@ public class LuaView extends FrameLayout {
     public LuaView registerPanel(String name, Class<? extends LVCustomPanel> clazz) {
         mGlobals.set(name, CoerceJavaToLua.coerce(clazz));
         return this;
+    }
+
+    public interface CreatedCallback {
+        void onCreated(LuaView luaView);
+    }
+
+    public static LuaView create(Context context) {
+        return new LuaView(context);
+    }
+
+    /** Makes the view and hands it on at once. */
+    public static void createAsync(Context context, CreatedCallback callback) {
+        LuaView luaView = new LuaView(context);
+        if (callback != null) {
+            callback.onCreated(luaView);
+        }
+    }
+
+    /**
+     * Runs a url's bundle: the one kept from an earlier download, else fetched now; each step is told to the callback,
+     * which may take it over by answering true.
+     */
+    public void loadUrl(String url, String sha256, LuaScriptLoader.ScriptExecuteCallback callback) {
+        LuaScriptManager.init(getContext());
+        ScriptBundle bundle = LuaScriptManager.loadScriptBundle(url);
+        if (bundle == null) {
+            bundle = ScriptBundleDownloadTask.download(url, sha256);
+        }
+        if (callback != null && callback.onScriptPrepared(bundle)) {
+            return;
+        }
+        String main = bundle == null ? null : bundle.getMainScriptName();
+        boolean executed = false;
+        if (main != null) {
+            try {
+                LuaValue script = mGlobals.load(new String(bundle.getScript(main), StandardCharsets.UTF_8), main);
+                if (callback != null && callback.onScriptCompiled(script, null, null)) {
+                    return;
+                }
+                script.call();
+                executed = true;
+            } catch (LuaError e) {
+                executed = false;
+            }
+        }
+        if (callback != null) {
+            callback.onScriptExecuted(url, executed);
+        }
+    }
+
+    /** Calls the script's global function; its result as a Java value, null without such a function. */
+    public Object callLuaFunction(String name, Object... args) {
+        return call(mGlobals.get(name), args);
+    }
+
+    /** Calls a function of the script's window table. */
+    public Object callWindowFunction(String name, Object... args) {
+        LuaValue window = mGlobals.get("window");
+        return call(window.istable() ? window.get(name) : LuaValue.NIL, args);
+    }
+
+    private static Object call(LuaValue function, Object... args) {
+        if (!function.isfunction()) {
+            return null;
+        }
+        LuaValue[] values = new LuaValue[args == null ? 0 : args.length];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = CoerceJavaToLua.coerce(args[i]);
+        }
+        LuaValue result = function.invoke(LuaValue.varargsOf(values)).arg1();
+        return result.isnil() ? null : CoerceLuaToJava.coerce(result, Object.class);
+    }
+
+    public void onDestroy() {
+        removeAllViews();
     }
 
     /** Compiles and runs a script's text; a compile or runtime error is thrown as luaj's LuaError. */

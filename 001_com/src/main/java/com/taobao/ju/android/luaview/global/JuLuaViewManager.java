@@ -39,7 +39,7 @@ public class JuLuaViewManager {
         return mContext != null ? mContext.get() : null;
     }
 
-    public void createAndLoadAsync(final String uri, final String sha256, final String assetForDegrade, final ILuaBridgeProvider.ExecutedCallback callback) {
+    public void createAndLoadAsync(final String uri, final String sha256, final String assetForDegrade, final ILuaBridgeProvider.LuaViewCreatedAndExecutedCallback callback) {
         // Defaults to network-first loading.
         createAndLoadAsync(uri, sha256, assetForDegrade, true, callback);
     }
@@ -47,12 +47,15 @@ public class JuLuaViewManager {
     /**
      * 异步创建LuaView后加载
      */
-    public void createAndLoadAsync(final String uri, final String sha256, final String assetForDegrade, boolean isNetworkFirst, final ILuaBridgeProvider.ExecutedCallback callback) {
+    public void createAndLoadAsync(final String uri, final String sha256, final String assetForDegrade, boolean isNetworkFirst, final ILuaBridgeProvider.LuaViewCreatedAndExecutedCallback callback) {
         // Loading starts only once a LuaView exists; if the context is gone, createAsync never
         // calls back and nothing loads.
         createAsync(new LuaView.CreatedCallback() {
             @Override
             public void onCreated(LuaView luaView) {
+                if (callback != null) {
+                    callback.onLuaViewCreated(luaView);
+                }
                 load(uri, sha256, assetForDegrade, isNetworkFirst, callback);
             }
         });
@@ -115,7 +118,7 @@ public class JuLuaViewManager {
      * @param defaultUri   asset中内置包的名称，加载失败时兜底用
      * @param callback     执行后回调
      */
-    public void load(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.ExecutionListener callback) {
+    public void load(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.LuaViewExecutedCallback callback) {
         load(uri, sha256, defaultUri, true, callback);
     }
 
@@ -128,7 +131,7 @@ public class JuLuaViewManager {
      * @param isNetworkFirst 是否是网络优先的方式
      * @param callback       执行后回调
      */
-    public void load(final String uri, final String sha256, final String defaultUri, final boolean isNetworkFirst, final ILuaBridgeProvider.ExecutionListener callback) {
+    public void load(final String uri, final String sha256, final String defaultUri, final boolean isNetworkFirst, final ILuaBridgeProvider.LuaViewExecutedCallback callback) {
         if (mLuaView != null) {
             if (isNetworkFirst) {
                 loadNetworkFirst(uri, sha256, defaultUri, callback);
@@ -144,9 +147,9 @@ public class JuLuaViewManager {
     /**
      * 网络优先的方式
      */
-    private void loadNetworkFirst(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.ExecutionListener callback) {
+    private void loadNetworkFirst(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.LuaViewExecutedCallback callback) {
         final String utMonitorName = getMonitorNameForUT(uri, defaultUri);
-        loadUri(uri, sha256, new ILuaBridgeProvider.ExecutionListener() {
+        loadUri(uri, sha256, new ILuaBridgeProvider.LuaViewExecutedCallback() {
             @Override
             public void onExecuted(View luaView, boolean isSuccess) {
                 // Any network failure falls back to the built-in asset bundle when one exists.
@@ -158,11 +161,11 @@ public class JuLuaViewManager {
     /**
      * 本地优先的方式
      */
-    private void loadLocalFirst(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.ExecutionListener callback) {
+    private void loadLocalFirst(final String uri, final String sha256, final String defaultUri, final ILuaBridgeProvider.LuaViewExecutedCallback callback) {
         final String utMonitorName = getMonitorNameForUT(uri, defaultUri);
         //1. 如果本地存在，使用本地的
         if (isLocalFileExists(uri)) {
-            loadUri(uri, sha256, new ILuaBridgeProvider.ExecutionListener() {
+            loadUri(uri, sha256, new ILuaBridgeProvider.LuaViewExecutedCallback() {
                 @Override
                 public void onExecuted(View luaView, boolean isSuccess) {
                     loadAssetWhenNetworkEnd(isSuccess, defaultUri, callback, utMonitorName);
@@ -194,7 +197,7 @@ public class JuLuaViewManager {
      * @param callback    成功失败后的回调
      * @param utMonitorName ut对应的监控名
      */
-    public void loadAssetWhenNetworkEnd(final boolean isSuccess, final String defaultUri, final ILuaBridgeProvider.ExecutionListener callback, String utMonitorName) {
+    public void loadAssetWhenNetworkEnd(final boolean isSuccess, final String defaultUri, final ILuaBridgeProvider.LuaViewExecutedCallback callback, String utMonitorName) {
         // Asset bundles are loaded with a null sha256; if that load also fails, its result is
         // passed on with no further fallback.
         if (!isSuccess && isAssetsExists(defaultUri)) {
@@ -212,7 +215,7 @@ public class JuLuaViewManager {
      * @param callback      加载成功与否的回调
      * @param utMonitorName ut对应的监控名
      */
-    private void loadUri(final String uri, final String sha256, final ILuaBridgeProvider.ExecutionListener callback, final String utMonitorName) {
+    private void loadUri(final String uri, final String sha256, final ILuaBridgeProvider.LuaViewExecutedCallback callback, final String utMonitorName) {
         if (mLuaView != null) {
             // Mutable holder captured by the callbacks: true once a non-empty bundle was prepared,
             // so an execution failure is reported as 30042 only when the bundle itself was usable.

@@ -188,12 +188,12 @@ public class JuLuaViewService extends Service {
         }
 
         @Override
-        public void registerBaseLibsToShowStage(View luaView) {
+        public void registerBaseLibsToShowStage(View luaView, String stage) {
 
         }
 
         @Override
-        public void createAndLoadAsync(Bundle args, ILuaBridgeProvider.ExecutedCallback callback) {
+        public void createAndLoadAsync(Bundle args, ILuaBridgeProvider.LuaViewCreatedAndExecutedCallback callback) {
             final String tag = JuLuaViewUtil.getStringFromBundle(args, "tag");
             // These are the same key lists, in the same order, that LuaViewMiscDataHelper uses for
             // url and sha256.
@@ -207,7 +207,7 @@ public class JuLuaViewService extends Service {
         }
 
         @Override
-        public void createAndLoadAsync(String tag, String luaUri, String sha256, String pkg, boolean isNetworkFirst, ILuaBridgeProvider.ExecutedCallback callback) {
+        public void createAndLoadAsync(String tag, String luaUri, String sha256, String pkg, boolean isNetworkFirst, ILuaBridgeProvider.LuaViewCreatedAndExecutedCallback callback) {
             // Without a tag the lua URI becomes the cache key, so two loads of the same URI share
             // one manager.
             JuLuaViewManager manager = getOrCreateLuaViewManager(tag == null ? luaUri : tag);
