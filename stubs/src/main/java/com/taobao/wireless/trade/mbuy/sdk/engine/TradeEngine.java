@@ -13,7 +13,6 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 
 import java.lang.reflect.Constructor;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +35,7 @@ public class TradeEngine {
         CLASS_BY_TAG.put("orderInfo", biz + "OrderInfoComponent");
         CLASS_BY_TAG.put("orderGroup", biz + "OrderGroupComponent");
         CLASS_BY_TAG.put("invalidGroup", biz + "InvalidGroupComponent");
-        CLASS_BY_TAG.put("submitOrder", biz + "SubmitOrderComponent");
+        CLASS_BY_TAG.put("submitOrder", biz + "AbstractComponent");
         CLASS_BY_TAG.put("coupon", biz + "CouponComponent");
         CLASS_BY_TAG.put("deliveryMethod", biz + "DeliveryMethodComponent");
         CLASS_BY_TAG.put("terms", biz + "TermsComponent");
@@ -62,7 +61,7 @@ public class TradeEngine {
     private EngineContext context = new EngineContext();
     private LinkageDelegate linkageDelegate;
     private String currencySymbol = "\uffe5";
-    public Object tempObject;
+    private Object tempObject;
 
     public EngineContext getContext() {
         return context;
@@ -130,14 +129,14 @@ public class TradeEngine {
         return null;
     }
 
-    public List<Component> getComponentByType(ComponentType type) {
-        List<Component> result = new ArrayList<Component>();
+    /** The first component of that type, or null. */
+    public Component getComponentByType(ComponentType type) {
         for (Component component : context.index.values()) {
             if (component.getType() == type) {
-                result.add(component);
+                return component;
             }
         }
-        return result;
+        return null;
     }
 
     public void setLinkageDelegate(LinkageDelegate linkageDelegate) {
@@ -200,6 +199,15 @@ public class TradeEngine {
         JSONObject result = submitData(true);
         result.put("operator", trigger == null ? null : trigger.getKey());
         return result.toJSONString();
+    }
+
+    /** What the address pages handed back last (kept for the next time they open). */
+    public Object tempObject() {
+        return tempObject;
+    }
+
+    public void setTempObject(Object tempObject) {
+        this.tempObject = tempObject;
     }
 
     public String getCurrencySymbol() {
