@@ -1,9 +1,15 @@
-// Stand-in for the performance monitor com.taobao.onlinemonitor.OnLineMonitor: measures nothing, so it has no stats and fires no boot callbacks.
+// Stand-in for the performance monitor com.taobao.onlinemonitor.OnLineMonitor: measures nothing, so it has no stats; it
+// tells the accurate-boot listeners when the boot path's launch activity (0) and home (1) have been shown (OnLineMonitorApp).
 package com.taobao.onlinemonitor;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class OnLineMonitor {
+
+    private static final List<OnAccurateBootListener> sBootListeners = new ArrayList<OnAccurateBootListener>();
+    private static final boolean[] sShown = new boolean[2];
 
     public static class OnLineStat {
         public PerformanceInfo performanceInfo;
@@ -49,6 +55,24 @@ public class OnLineMonitor {
     }
 
     public static void registerOnAccurateBootListener(OnAccurateBootListener listener) {
+        sBootListeners.add(listener);
+    }
+
+    /** A new process's start: nothing shown, nobody listening. */
+    static void reset() {
+        sBootListeners.clear();
+        sShown[0] = sShown[1] = false;
+    }
+
+    /** The boot path's activity of this status (0 launch, 1 home) has been shown: each status is told once. */
+    static void bootShown(int status) {
+        if (sShown[status]) {
+            return;
+        }
+        sShown[status] = true;
+        for (OnAccurateBootListener listener : new ArrayList<OnAccurateBootListener>(sBootListeners)) {
+            listener.OnAccurateBootFinished(null, status);
+        }
     }
 
     public static void registerOnBootFinished(OnBootFinished listener) {
