@@ -74,7 +74,7 @@ class FavouriteApis {
     }
 
     /** The list row (a deal summary) of the item record in the store's "items" section, or null; prices in yuan. */
-    private static JSONObject summary(Store store, String itemId) {
+    static JSONObject summary(Store store, String itemId) {
         JSONObject record = itemId == null ? null : store.section("items").getJSONObject(itemId);
         if (record == null) {
             return null;
@@ -96,6 +96,7 @@ class FavouriteApis {
         JSONObject remind = new JSONObject();
         remind.put("soldCount", record.getIntValue("soldCount"));
         JSONObject item = new JSONObject();
+        item.put("general", JSONObject.parseObject("{\"mixType\":1}"));
         item.put("baseinfo", baseinfo);
         item.put("name", name);
         item.put("price", price);

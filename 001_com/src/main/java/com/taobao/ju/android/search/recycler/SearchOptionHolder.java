@@ -410,8 +410,8 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
                 String optString = mBundle != null ? mBundle.getString("optString") : "";
 
                 UTCtrlParam ctrlParam = UTCtrlParam.SEARCH_LIST_LOAD;
-                String page = ((JuItemSummary) mItem).transientTrackParams.get(ParamType.PARAM_PAGER.name);
-                String mWord = ((JuItemSummary) mItem).transientTrackParams.get("search_word");
+                String page = (String) ((JuItemSummary) mItem).transientTrackParams.get(ParamType.PARAM_PAGER.name);
+                String mWord = (String) ((JuItemSummary) mItem).transientTrackParams.get("search_word");
                 JParamBuilder builder = JParamBuilder.make(ctrlParam);
                 builder.add(ParamType.PARAM_OPT_STRING.name, optString);
                 builder.add(ParamType.PARAM_PAGER.name, page);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.common.global.ParamType;
@@ -130,7 +130,7 @@ public class SearchHistoryListFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
 	}
 
 	public class SearchHistoryManager {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
@@ -104,7 +104,7 @@ public class SearchOptionListFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
 	}
 
 	@Override

@@ -1,0 +1,86 @@
+package com.taobao.ju.android.search.view;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.category.CategoryTabFragment;
+import com.taobao.ju.android.tabbar.TabBar;
+import com.taobao.ju.android.ui.main.HomeTabActivity;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Search: the category tab's search box opens the search screen, a keyword lists the store's items that hold it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    @Test
+    public void theCategorySearchBoxSearchesTheItemsByKeyword() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TabBar) main.findViewById(R.id.jhs_tbMain)).clickTab(1);
+        Intent intent = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        HomeTabActivity tab = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().visible().get();
+        settle();
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CategoryTabFragment) {
+                f.getView().findViewById(R.id.jhs_category_top_search_btn).performClick();
+            }
+        }
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
+        settle();
+
+        ((EditText) search.findViewById(R.id.jhs_et_search_text)).setText("T恤");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        RecyclerView list = (RecyclerView) search.findViewById(R.id.jhs_search_listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(list, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("纯棉短袖T恤"));
+        assertFalse(shown.toString(), shown.toString().contains("衬衫"));
+    }
+}
