@@ -27,6 +27,7 @@ public class LocalServer {
             DetailApis.register(instance);
             FavouriteApis.register(instance);
             MessageApis.register(instance);
+            SimilarApis.register(instance);
             OptionApis.register(instance);
             SkuApis.register(instance);
             PromotionApis.register(instance);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.category.CategoryTabFragment;
 import com.taobao.ju.android.tabbar.TabBar;
@@ -24,6 +25,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,8 +56,18 @@ public class SearchTest {
         return into;
     }
 
+    private static void putItem(String id, String name) {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", id);
+        item.put("shortName", name);
+        item.put("longName", name);
+        LocalServer.get().store().put("items", id, item);
+    }
+
     @Test
     public void theCategorySearchBoxSearchesTheItemsByKeyword() throws InterruptedException {
+        putItem("540000000001", "碳纤维登山杖");
+        putItem("540000000002", "加厚瑜伽垫");
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
@@ -73,14 +86,14 @@ public class SearchTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().get();
         settle();
 
-        ((EditText) search.findViewById(R.id.jhs_et_search_text)).setText("T恤");
+        ((EditText) search.findViewById(R.id.jhs_et_search_text)).setText("登山杖");
         search.findViewById(R.id.jhs_rl_right).performClick();
         settle();
         RecyclerView list = (RecyclerView) search.findViewById(R.id.jhs_search_listview);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list, new ArrayList<String>());
-        assertTrue(shown.toString(), shown.contains("纯棉短袖T恤"));
-        assertFalse(shown.toString(), shown.toString().contains("衬衫"));
+        assertTrue(shown.toString(), shown.contains("碳纤维登山杖"));
+        assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
     }
 }

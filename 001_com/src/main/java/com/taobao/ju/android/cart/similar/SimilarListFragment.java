@@ -12,8 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.cart.similar.business.GoodsListEntryController;
-import com.taobao.ju.android.cart.similar.business.SimilarData;
+import com.taobao.ju.android.common.model.similar.SimilarBusiness;
+import com.taobao.ju.android.common.model.similar.SimilarData;
+import com.taobao.ju.android.cart.similar.business.SimilarItemList;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
@@ -38,7 +39,7 @@ import mtopsdk.mtop.domain.MtopResponse;
  */
 public class SimilarListFragment extends JuFragment {
     public static final int KEY_DATA_ITEM = 1;
-    private GoodsListEntryController mSimilarBusiness;
+    private SimilarBusiness mSimilarBusiness;
     private SwipeRefreshLayout mRefreshLayout;
     private BaseRecycler mList;
     private SimilarListAdaper mAdapter;
@@ -172,7 +173,7 @@ public class SimilarListFragment extends JuFragment {
         isLoading = true;
         // Created once and reused for every later request.
         if (mSimilarBusiness == null) {
-            mSimilarBusiness = new GoodsListEntryController(getContext(), this);
+            mSimilarBusiness = new SimilarBusiness(getContext(), this);
         }
         mSimilarBusiness.requestSimilar(mSimilarId, this, 3400);
         return true;

@@ -1,0 +1,93 @@
+package com.taobao.ju.android.cart.similar;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart's similar items: the similar route lists the store's other items, nearest in price first. */
+@RunWith(RobolectricTestRunner.class)
+public class SimilarListTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static void putItem(String id, String name, long price) {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", id);
+        item.put("shortName", name);
+        item.put("activityPrice", price);
+        LocalServer.get().store().put("items", id, item);
+    }
+
+    @Test
+    public void theSimilarRouteListsTheNearestPricedItemsFirst() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LoginManager.login();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, started).setup().get();
+        ((EditText) login.findViewById(R.id.jhs_et_login_username)).setText("shopper");
+        ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
+        login.findViewById(R.id.jhs_bt_login).performClick();
+        settle();
+        putItem("530000000001", "亚麻衬衫", 5000);
+        putItem("530000000002", "羊绒大衣", 99900);
+
+        Bundle extras = new Bundle();
+        extras.putString("similar_id", "520000000001");
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/similar");
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SimilarListActivity.class.getName(), started.getComponent().getClassName());
+        SimilarListActivity similar = Robolectric.buildActivity(SimilarListActivity.class, started).setup().get();
+        settle();
+        RecyclerView list = (RecyclerView) similar.findViewById(R.id.jhs_cart_similar_listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(list, new ArrayList<String>());
+        int near = shown.indexOf("亚麻衬衫");
+        int far = shown.indexOf("羊绒大衣");
+        assertTrue(shown.toString(), near >= 0 && (far < 0 || near < far));
+    }
+}
