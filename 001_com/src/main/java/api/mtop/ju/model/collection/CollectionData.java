@@ -1,7 +1,7 @@
 package api.mtop.ju.model.collection;
 
 import com.taobao.jusdk.model.JuItemSummary;
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.ArrayList;
 
@@ -17,5 +17,5 @@ public class CollectionData {
     public int pageSize;
     public int code;
     public ArrayList<JuItemSummary> itemList;
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
 }

@@ -1,8 +1,8 @@
 package com.taobao.jusdk.base.model;
 
-import com.taobao.jusdk.SdkContext;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.jusdk.base.mtopWrapper.INetDataObject;
-import com.taobao.jusdk.util.ServerTimeOffset;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 import java.util.Map;
 
@@ -17,8 +17,8 @@ public abstract class BaseNetRequest implements INetDataObject{
     public String utdid;
     public BaseNetRequest(){
         // Fixed at construction, so a reused request object keeps its original timestamp.
-        t = ServerTimeOffset.getLocalServTime();
-        utdid = SdkContext.getInstance().getDeviceInfo().utdid;
+        t = ServerTimeSynchronizer.getLocalServTime();
+        utdid = JuAppState.getInstance().getJuUser().utdid;
     }
 
     public long getT() {

@@ -1,6 +1,6 @@
 package api.mtop.ju.model.option.get;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public class OptionData {
     private ArrayList<Option> model;
-    private UTTrackParams trackParams;
+    private JTrackParams trackParams;
 
     public ArrayList<Option> getModel() {
         return model;
@@ -19,11 +19,11 @@ public class OptionData {
         this.model = model;
     }
 
-    public UTTrackParams getTrackParams() {
+    public JTrackParams getTrackParams() {
         return trackParams;
     }
 
-    public void setTrackParams(UTTrackParams trackParams) {
+    public void setTrackParams(JTrackParams trackParams) {
         this.trackParams = trackParams;
     }
 }

@@ -2,7 +2,7 @@ package api.mtop.ju.model.ju.item.search;
 
 import com.taobao.jusdk.model.CountList;
 import com.taobao.jusdk.model.JuItemSummary;
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 /**
  * itemCount is its own field. Nothing here derives it from model.
@@ -12,5 +12,5 @@ public class ItemSearchData {
     public String mdNext;
     public int itemCount;
     public CountList<JuItemSummary> model;
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
 }

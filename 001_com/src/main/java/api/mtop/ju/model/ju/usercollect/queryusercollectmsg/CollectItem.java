@@ -1,6 +1,6 @@
 package api.mtop.ju.model.ju.usercollect.queryusercollectmsg;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 public class CollectItem {
     /**
@@ -31,7 +31,7 @@ public class CollectItem {
     /**
      * UT上报需要的信息
      */
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
 
     /**
      * Two items are equal when either id or itemId matches, so entries sharing only an item id
