@@ -12,6 +12,10 @@ public enum  LogLevel {
     public String name;
     public int index;
 
+    public int getIndex() {
+        return index;
+    }
+
     /**
      * Returns null when no level has the index, for example 6.
      */

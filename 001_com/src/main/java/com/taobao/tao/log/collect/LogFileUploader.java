@@ -1,5 +1,8 @@
 package com.taobao.tao.log.collect;
 
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.verify.Verifier;
 
 import java.io.BufferedInputStream;
@@ -8,6 +11,9 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,6 +22,60 @@ import mtopsdk.mtop.upload.FileUploadMgr;
 import mtopsdk.mtop.upload.domain.UploadFileInfo;
 
 public class LogFileUploader {
+    private static LogFileUploader instance;
+    private final List<String> files = new ArrayList<String>();
+    private final List<UploadFileInfo> tasks = new ArrayList<UploadFileInfo>();
+    private LogUploadHandler uploadHandler;
+    private Map<String, String> reportParams;
+    private JSONObject extData;
+    private String type;
+
+    public static synchronized LogFileUploader getInstances(Context context) {
+        if (instance == null) {
+            instance = new LogFileUploader();
+        }
+        return instance;
+    }
+
+    public void setLogFileUploader(LogUploadHandler uploadHandler) { this.uploadHandler = uploadHandler; }
+    public void setReportParams(Map<String, String> reportParams) { this.reportParams = reportParams; }
+    public void setExtData(JSONObject extData) { this.extData = extData; }
+    public void setType(String type) { this.type = type; }
+
+    public synchronized boolean isUploading() {
+        return !tasks.isEmpty();
+    }
+
+    public synchronized void addFiles(List<String> paths) {
+        files.addAll(paths);
+    }
+
+    /** Queues each added file; a task leaves the list when it finishes or fails. */
+    public synchronized void startUpload() {
+        for (String path : files) {
+            final UploadFileInfo[] task = new UploadFileInfo[1];
+            task[0] = uploadFile(path, new FileUploadBaseListener() {
+                public void onStart() {}
+                public void onProgress(int progress) {}
+                public void onFinish(UploadFileInfo fileInfo, String url) { done(task[0]); }
+                public void onError(String errCode, String errMsg) { done(task[0]); }
+            });
+            tasks.add(task[0]);
+        }
+        files.clear();
+    }
+
+    private synchronized void done(UploadFileInfo task) {
+        tasks.remove(task);
+    }
+
+    public synchronized void cancelUploadTask() {
+        for (UploadFileInfo task : tasks) {
+            removeUploadTask(task);
+        }
+        tasks.clear();
+    }
+
     public LogFileUploader() {
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);
