@@ -169,7 +169,7 @@ public class JuAppExt {
 
                 initMtopSdk();
 
-                new PhenixInitializer().init(application, null);
+                PhenixInitializer.onCreate(application);
 
                 initImageStrategy();
 
