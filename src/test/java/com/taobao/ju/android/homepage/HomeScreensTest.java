@@ -67,7 +67,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void aTabOnTheInteractUrlShowsTheInteractionPageWithTheServersResources() {
+    public void aTabOnTheInteractUrlShowsTheInteractionPageWithTheServersResources() throws InterruptedException {
         JSONArray pages = JSONArray.parseArray("[{\"location\":\"JU_MAIN_ACTIVITY\",\"version\":\"1.0\",\"model\":{\"type\":\"array\",\"blocks\":["
                 + "{\"type\":\"banner\",\"name\":\"a\",\"areaType\":\"TODAY\",\"width\":750,\"height\":300,\"data\":{\"dataList\":[{\"name\":\"hongbao\",\"actionURL\":\"jhs://go/ju/interact\"}]}},"
                 + "{\"type\":\"banner\",\"name\":\"b\",\"width\":750,\"height\":200,\"hidden\":\"true\"},"
@@ -81,6 +81,11 @@ public class HomeScreensTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentByTag("jhs://go/ju/interact");
         assertTrue(String.valueOf(shown), shown instanceof InteractFragment);
         InteractViewPager pager = (InteractViewPager) shown.getView().findViewById(R.id.jhs_top_interact_viewpager);
+        // The pages' answer may come back on another thread: wait for it a little.
+        for (int i = 0; i < 40 && (pager.getAdapter() == null || pager.getAdapter().getCount() != 2); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
         // One page a block of the 1.0 page that isn't hidden; with two, the indicator shows.
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(android.view.View.VISIBLE, shown.getView().findViewById(R.id.jhs_top_interact_indicator).getVisibility());
