@@ -39,6 +39,7 @@ public class LocalServer {
             SeckillApis.register(instance);
             GroupBuyApis.register(instance);
             DetailBlockApis.register(instance);
+            CityApis.register(instance);
             OrderApis.register(instance);
             TaoPasswordApis.register(instance);
             LiveApis.register(instance);

@@ -36,6 +36,11 @@ public class GaodeLocator implements AMapLocationListener {
         return instance;
     }
 
+    /** The city of the best location found so far, or null before the first one. */
+    static synchronized String getLastCity() {
+        return instance == null || instance.lastLocation == null ? null : instance.lastLocation.getCity();
+    }
+
     private GaodeLocator(Context context) {
         this.context = context.getApplicationContext();
         listeners = new ArrayList<LocatorListener>();

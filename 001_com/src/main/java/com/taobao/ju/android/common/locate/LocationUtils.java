@@ -101,4 +101,9 @@ public class LocationUtils {
 
         return desrc;
     }
+
+    /** The city that the device's location was found in, or null while it is unknown. */
+    public static String getGpsCity() {
+        return GaodeLocator.getLastCity();
+    }
 }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common.util;
 
-import com.taobao.ju.android.common.model.CityItem;
+import com.taobao.jusdk.model.CityItem;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.model.CityItem;
+import com.taobao.jusdk.model.CityItem;
 import com.taobao.ju.android.jubiz.common.R;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import unnamed.CityFuzzyMatcher;
+import com.taobao.ju.android.common.util.CityFuzzySearch;
 
 /**
  * City list with sticky headers grouped by the first letter of the sort key. mSortedCityList is
@@ -231,7 +231,7 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Stic
 	public void fuzzySearch(String key){
 		// The matcher rebuilds the shown list and the highlight map from mAllCityList, so addItems
 		// must have run first.
-		CityFuzzyMatcher.fuzzyMatch(mSortedCityList, mAllCityList,
+		CityFuzzySearch.fuzzySearchByKeywords(mSortedCityList, mAllCityList,
 				key, highLightPosMap);
 
 		this.notifyDataSetChanged();

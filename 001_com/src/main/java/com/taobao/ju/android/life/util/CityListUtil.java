@@ -16,11 +16,11 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.common.base.cache.AppCacheProvider;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.model.CityItem;
+import com.taobao.jusdk.model.CityItem;
 import com.taobao.ju.android.life.city.CityBusiness;
 import com.taobao.ju.android.life.model.city.CityInfo;
 import com.taobao.ju.android.life.model.city.CityList;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.verify.Verifier;
 

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.life.util;
 
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.verify.Verifier;
 
 import net.sourceforge.pinyin4j.PinyinHelper;

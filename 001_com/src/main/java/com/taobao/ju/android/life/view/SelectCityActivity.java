@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.model.CityItem;
+import com.taobao.jusdk.model.CityItem;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.jubiz.common.R;
@@ -28,10 +28,11 @@ import java.util.ArrayList;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import unnamed.AppLogger;
-import unnamed.CityHelper;
-import unnamed.IntentUtils;
-import unnamed.LocationUtils;
+import com.taobao.ju.android.common.locate.LocationUtils;
+import com.taobao.ju.android.life.util.CityListUtil;
+import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
+import com.taobao.ju.android.sdk.utils.JuLog;
+
 import unnamed.TrackUtils;
 import unnamed.UTParamBuilder;
 
@@ -139,7 +140,7 @@ public class SelectCityActivity extends JuActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.jhs_select_city);
 
-		mLastCityName = IntentUtils.getString(getIntent(),
+		mLastCityName = IntentExtraUtil.getStringExtra(getIntent(),
 				ParamType.PARAM_CITY.getName());
 
 		initViews();
@@ -161,7 +162,7 @@ public class SelectCityActivity extends JuActivity implements
 
 		mCityAdapter = new CityListAdapter(this, cityListView, mLastCityName);
 		cityListView.setAdapter(mCityAdapter);
-		cityListView.setLayoutAnimation(CityHelper.createLayoutAnimation(-0.8f,
+		cityListView.setLayoutAnimation(CityListUtil.getCascadeAnimationController(-0.8f,
 				500, 0.1f));
 		cityListView.setOnItemClickListener(this);
 
@@ -175,15 +176,15 @@ public class SelectCityActivity extends JuActivity implements
 	private void requestCity() {
 		findViewById(R.id.jhs_progress_bar).setVisibility(View.VISIBLE);
 		// 从缓存中获取城市信息
-		final ArrayList<CityItem> results = CityHelper.getCachedCities(this);
+		final ArrayList<CityItem> results = CityListUtil.getDataFromCache(this);
 		// The cached list is used only when it is non-empty; otherwise the list is loaded. The
 		// progress bar is hidden on both paths. A null message or list leaves the city list empty.
 		if (results != null && results.size() > 0) {// 缓存中有城市信息
-			AppLogger.d(TAG, "get city list from cache.");
+			JuLog.d(TAG, "get city list from cache.");
 			findViewById(R.id.jhs_progress_bar).setVisibility(View.GONE);
 			mCityAdapter.addItems(results);
 		} else {
-			CityHelper.loadCities(this, new Handler.Callback() {
+			CityListUtil.requestCity(this, new Handler.Callback() {
 
 				@Override
 				public boolean handleMessage(Message msg) {
@@ -192,7 +193,7 @@ public class SelectCityActivity extends JuActivity implements
 					if (msg != null) {
 						final ArrayList<CityItem> results = (ArrayList<CityItem>) msg.obj;
 						if (results != null) {
-							AppLogger.d(TAG, "get city list from net.");
+							JuLog.d(TAG, "get city list from net.");
 							mCityAdapter.addItems(results);
 						}
 					}

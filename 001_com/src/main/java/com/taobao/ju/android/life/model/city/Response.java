@@ -8,18 +8,18 @@ import com.taobao.ju.android.common.model.BaseNetResponse;
  */
 public class Response extends BaseNetResponse {
 
-    public CityReponseResult data;
+    public CityList data;
 
     /**
-     * Covariant return type, so callers get a CityReponseResult without a cast.
+     * Covariant return type: the city list that CityListUtil reads.
      */
     @Override
-    public CityReponseResult getData() {
+    public CityList getData() {
 
         return data;
     }
 
-    public void setData(CityReponseResult _data) {
+    public void setData(CityList _data) {
 
         data = _data;
     }
