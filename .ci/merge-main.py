@@ -41,7 +41,8 @@ def main():
             now = set(ex.built(f.read()))
         if not set(ours_built) <= now:
             ex.write(sorted(now | set(ours_built)))
-            git('commit', '-qam', 'Merge main: built files of both sides')
+            git('add', 'pom.xml')
+            git('commit', '-qm', 'Merge main: built files of both sides')
         return 0
     conflicted = git('diff', '--name-only', '--diff-filter=U').stdout.split()
     others = [c for c in conflicted if c != 'pom.xml']
