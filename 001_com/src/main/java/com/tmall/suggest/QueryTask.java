@@ -1,7 +1,7 @@
 package com.tmall.suggest;
 
 import com.alibaba.fastjson.JSON;
-import com.tmall.suggest.util.SuggestUtil;
+import com.tmall.suggest.util.SuggestUtils;
 import com.tmall.suggest.data.MatchItem;
 
 import java.io.RandomAccessFile;
@@ -29,7 +29,7 @@ class QueryTask implements Runnable {
         List<String> list = owner.findWordsInRange(word);
         try {
 
-            RandomAccessFile randomFile = new TableFile(owner.tableFilePath, "r");
+            RandomAccessFile randomFile = new ReadOnlyRandomAccessFile(owner.tableFilePath, "r");
 
             for (String s : list) {
                 // Exact mode keeps only the entry equal to the input word.
@@ -52,8 +52,8 @@ class QueryTask implements Runnable {
             }
             randomFile.close();
 
-            SuggestUtil.sort(owner.matchItems);
-            SuggestUtil.filt(owner.matchItems, SuggestConfig.ITEM_LIMIT);
+            SuggestUtils.sort(owner.matchItems);
+            SuggestUtils.filt(owner.matchItems, SuggestConfig.ITEM_LIMIT);
             suggestCallBack.onSuccess(owner.matchItems);
         } catch (Exception e) {
             suggestCallBack.onFail("" + e.toString());

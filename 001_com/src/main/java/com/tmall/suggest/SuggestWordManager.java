@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.tmall.suggest.util.DownloadUtil;
-import com.tmall.suggest.util.SearchUtil;
-import com.tmall.suggest.util.SuggestUtil;
+import com.tmall.suggest.util.FileDownloader;
+import com.tmall.suggest.util.StringRangeSearch;
+import com.tmall.suggest.util.SuggestUtils;
 import com.tmall.suggest.data.MatchItem;
 
 import java.io.BufferedReader;
@@ -87,7 +87,7 @@ public class SuggestWordManager {
                 cloudVersion = !TextUtils.isEmpty(configVersion) ? Integer.parseInt(configVersion) : 0;
                 // The default of -1 makes any nonnegative cloud version count as newer on first
                 // run.
-                String oldVersionStr = SuggestUtil.getString(context, "configVersion", "-1");
+                String oldVersionStr = SuggestUtils.getString(context, "configVersion", "-1");
                 oldVersion = !TextUtils.isEmpty(oldVersionStr) ? Integer.parseInt(oldVersionStr) : 0;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
@@ -99,12 +99,12 @@ public class SuggestWordManager {
             // Downloads again when either extracted file is missing, even if the version is
             // unchanged.
             if (!file1.exists() || !file2.exists() || cloudVersion > oldVersion) {
-                DownloadUtil.downloadFile(configUrl, unzipFilePath, new UnzipCallback(this));
+                FileDownloader.downloadFile(configUrl, unzipFilePath, new UnzipCallback(this));
             }
 
             // Only a newer version is recorded; an equal or older one leaves the stored value.
             if (cloudVersion > oldVersion) {
-                SuggestUtil.putString(context, "configVersion", configVersion);
+                SuggestUtils.putString(context, "configVersion", configVersion);
             }
 
         }
@@ -120,13 +120,13 @@ public class SuggestWordManager {
             // Only the table file's modification time, as a string, marks a change; the index
             // file's time is not checked.
             String modifiedTimeNow = "" + file1.lastModified();
-            String modifiedTimeOld = SuggestUtil.getString(context, "modifiedTime", "");
+            String modifiedTimeOld = SuggestUtils.getString(context, "modifiedTime", "");
             // An empty in-memory table forces a reload even when the time matches, e.g. after
             // releaseSuggestWordTable.
             boolean hasTable = wordList.size() > 0 && offsets.size() > 0;
             if (!hasTable || modifiedTimeNow.compareTo(modifiedTimeOld) != 0) {
                 loadTable();
-                SuggestUtil.putString(context, "modifiedTime", modifiedTimeNow);
+                SuggestUtils.putString(context, "modifiedTime", modifiedTimeNow);
             }
         }
     }
@@ -149,7 +149,7 @@ public class SuggestWordManager {
             for (Object key : offsets.keySet()) {
                 wordList.add((String) key);
             }
-            // Sorted so SearchUtil.binarySearchRange can search it.
+            // Sorted so StringRangeSearch.binarySearchRange can search it.
             Collections.sort(wordList);
 
             br.close();
@@ -248,7 +248,7 @@ public class SuggestWordManager {
      */
     final List<String> findWordsInRange(String keyword) {
         // Relies on wordList being sorted, as loadTable leaves it.
-        List<String> list = SearchUtil.binarySearchRange(wordList, keyword);
+        List<String> list = StringRangeSearch.binarySearchRange(wordList, keyword);
         return list;
     }
 

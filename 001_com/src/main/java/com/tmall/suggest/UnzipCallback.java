@@ -1,6 +1,6 @@
 package com.tmall.suggest;
 
-import com.tmall.suggest.util.SuggestUtil;
+import com.tmall.suggest.util.SuggestUtils;
 
 class UnzipCallback implements DownloadCallback {
     final SuggestWordManager owner;
@@ -14,7 +14,7 @@ class UnzipCallback implements DownloadCallback {
         String tip = " filePath: " + unzipFilePath;
         // Extracts into the manager's table and index paths; loadTableIfChanged detects them by
         // modification time.
-        SuggestUtil.unZipFiles(unzipFilePath, owner.tableFilePath, owner.tableIndexPath);
+        SuggestUtils.unZipFiles(unzipFilePath, owner.tableFilePath, owner.tableIndexPath);
     }
 
     @Override
