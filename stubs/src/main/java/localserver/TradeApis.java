@@ -1,7 +1,8 @@
 // Part of the server stand-in (localserver): the checkout's APIs of part 008 (build, adjust and create an order),
 // answered from the store's "items" (price and stock), "carts", "addresses" (a list a user, kept by AddressApis) and "orders" sections.
-// The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure)
-// and linkage (the lines bought, and the keys whose change asks the server again).
+// The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure: the
+// address, a block a line bought (item, with its itemInfo, itemPay and quantity), real pay, submit) and linkage (the
+// lines bought, and the keys whose change asks the server again).
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -143,6 +144,7 @@ class TradeApis {
         JSONObject data = new JSONObject();
         JSONArray children = new JSONArray();
         JSONArray request = new JSONArray();
+        JSONObject structure = new JSONObject();
 
         JSONArray options = new JSONArray();
         for (int i = 0; i < addresses.size(); i++) {
@@ -185,18 +187,25 @@ class TradeApis {
             info.put("pic", pic(item));
             info.put("price", price.toPlainString());
             info.put("quantity", quantity);
-            add(data, children, "itemInfo", String.valueOf(i), "biz", info);
+            JSONObject lineFields = new JSONObject();
+            lineFields.put("itemId", item.getString("itemId"));
+            lineFields.put("skuId", skuId);
+            add(data, children, "item", String.valueOf(i), "biz", lineFields);
+            JSONArray parts = new JSONArray();
+            structure.put("item_" + i, parts);
+            add(data, parts, "itemInfo", String.valueOf(i), "biz", info);
+            JSONObject pay = new JSONObject();
+            BigDecimal sum = price.multiply(BigDecimal.valueOf(quantity));
+            pay.put("price", sum.setScale(2).toPlainString());
+            pay.put("afterPromotionPrice", price.toPlainString());
+            pay.put("quantity", String.valueOf(quantity));
+            add(data, parts, "itemPay", String.valueOf(i), "biz", pay);
             JSONObject quantityFields = new JSONObject();
             quantityFields.put("quantity", String.valueOf(quantity));
             quantityFields.put("min", 1);
             quantityFields.put("max", stock);
-            add(data, children, "quantity", String.valueOf(i), "biz", quantityFields);
+            add(data, parts, "quantity", String.valueOf(i), "biz", quantityFields);
             request.add("quantity_" + i);
-            JSONObject pay = new JSONObject();
-            BigDecimal sum = price.multiply(BigDecimal.valueOf(quantity));
-            pay.put("price", sum.setScale(2).toPlainString());
-            pay.put("quantity", String.valueOf(quantity));
-            add(data, children, "itemPay", String.valueOf(i), "biz", pay);
             total = total.add(sum);
             count += quantity;
         }
@@ -213,7 +222,6 @@ class TradeApis {
         root.put("id", "1");
         root.put("type", "block");
         data.put("confirmOrder_1", root);
-        JSONObject structure = new JSONObject();
         structure.put("confirmOrder_1", children);
         JSONObject hierarchy = new JSONObject();
         hierarchy.put("root", "confirmOrder_1");

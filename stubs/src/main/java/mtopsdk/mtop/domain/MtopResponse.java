@@ -134,6 +134,11 @@ public class MtopResponse {
         return retCode;
     }
 
+    /** The error code shown to the user: the answer's code. */
+    public String getMappingCode() {
+        return retCode;
+    }
+
     public void setRetCode(String retCode) {
         this.retCode = retCode;
     }

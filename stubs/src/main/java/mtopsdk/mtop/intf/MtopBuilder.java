@@ -30,6 +30,7 @@ public class MtopBuilder {
     protected Object requestContext;
     protected String ttid;
     protected MethodEnum method = MethodEnum.GET;
+    public final mtopsdk.mtop.common.MtopNetworkProp mtopProp = new mtopsdk.mtop.common.MtopNetworkProp(this);
     protected Map<String, String> requestHeaders;
 
     public MtopBuilder(MtopRequest request, String ttid) {

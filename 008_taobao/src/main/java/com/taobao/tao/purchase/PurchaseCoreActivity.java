@@ -24,10 +24,10 @@ import com.taobao.tao.purchase.network.BuildOrderParams;
 import com.taobao.tao.purchase.network.BuildOrderQueryListener;
 import com.taobao.tao.purchase.network.QueryKey;
 import com.taobao.tao.purchase.network.QueryListener;
-import com.taobao.tao.purchase.resources.PurchaseResources;
+import com.taobao.tao.purchase.resources.R;
 import com.taobao.tao.purchase.ui.PurchaseView;
-import com.taobao.tao.purchase.utils.AddressUtils;
-import com.taobao.tao.purchase.utils.ToastUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
+import com.taobao.tao.purchase.utils.PurchaseUtils;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.Map;
@@ -45,7 +45,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
 
     /**
      * Created with the activity so it exists before onCreate. The same engine goes into every
-     * QueryKey and every AddressUtils.dealWithAddress call.
+     * QueryKey and every AddressHelper.dealWithAddress call.
      */
     public TradeEngine buyEngine = new TradeEngine();
 
@@ -110,9 +110,9 @@ public class PurchaseCoreActivity extends FragmentActivity{
         /*
          * set theme and generate view
          */
-        setTheme(PurchaseResources.StyleRes.Purchase_Activity);
+        setTheme(R.style.Purchase_Activity);
         // setTheme has to come before setContentView so the inflated layout picks up the theme.
-        setContentView(PurchaseResources.LayoutRes.purchase_activity);
+        setContentView(R.layout.purchase_activity);
         /*
          * build the view
          */
@@ -195,7 +195,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
         // A result other than RESULT_OK or 772 leaves the page open with nothing changed.
         if (requestCode == 52){
             if (resultCode == Activity.RESULT_OK) {
-                AddressUtils.dealWithAddress(data, buyEngine);
+                AddressHelper.dealWithAddress(data, buyEngine);
             } else if (resultCode == 772) {
                 /*
                  * close the page
@@ -204,7 +204,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
                 /*
                  * show tips
                  */
-                ToastUtils.showToast("\u7f3a\u5c11\u6536\u8d27\u5730\u5740\uff0c\u65e0\u6cd5\u5b8c\u6210\u4e0b\u5355", this);
+                PurchaseUtils.showToast("\u7f3a\u5c11\u6536\u8d27\u5730\u5740\uff0c\u65e0\u6cd5\u5b8c\u6210\u4e0b\u5355", this);
             }
             return;
         }
@@ -216,7 +216,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
                 buildOrderQueryClient.get().executeQuery();
             } else {
                 finish();
-                ToastUtils.showToast("\u7f3a\u5c11\u6536\u8d27\u5730\u5740\uff0c\u65e0\u6cd5\u5b8c\u6210\u4e0b\u5355", this);
+                PurchaseUtils.showToast("\u7f3a\u5c11\u6536\u8d27\u5730\u5740\uff0c\u65e0\u6cd5\u5b8c\u6210\u4e0b\u5355", this);
             }
             return;
         }
@@ -239,7 +239,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
                     String addressId = data.getStringExtra("addressid");
                     queryKey.setAddressId(addressId);
                 }
-                AddressUtils.dealWithAddress(data,buyEngine);
+                AddressHelper.dealWithAddress(data,buyEngine);
             }
             return;
         }

@@ -99,6 +99,10 @@ public class Login {
         return sNick;
     }
 
+    /** Binding a payment account to the signed-in user: the sign-in stand-in binds none. */
+    public static void bindAlipay(String bizScene, String signData) {
+    }
+
     public static String getUserId() {
         return sUserId;
     }

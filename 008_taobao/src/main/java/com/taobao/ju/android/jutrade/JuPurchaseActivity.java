@@ -9,28 +9,28 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.purchase.kit.PurchaseKitLoader;
 import com.taobao.android.trade.event.EventBus2;
-import com.taobao.ju.android.bus.event.OpenUrlEvent;
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.openurl.event.OpenUrlEvent;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.config.RemoteConfig;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.jutrade.provider.AlipayProvider;
 import com.taobao.ju.android.jutrade.provider.ComponentRuleProvider;
 import com.taobao.ju.android.jutrade.provider.ImageLoaderProvider;
-import com.taobao.ju.android.jutrade.provider.MiscInfoProvider;
+import com.taobao.ju.android.jutrade.provider.MiscProvider;
 import com.taobao.ju.android.jutrade.provider.NavigateProvider;
 import com.taobao.ju.android.jutrade.provider.QueryProvider;
 import com.taobao.ju.android.jutrade.provider.ViewInterceptorProvider;
-import com.taobao.ju.android.sdk.utils.EmojiLeakFixer;
+import com.taobao.ju.android.sdk.util.SamsungEmojiLeakFix;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
-import com.taobao.ju.track.spm.SpmTracker;
-import com.taobao.ju.track.util.SpmUtils;
+import com.taobao.ju.track.spm.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtils;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInjector;
 import com.taobao.tao.purchase.network.BuildOrderParams;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,7 +49,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
     protected void onNew() {
         // Registers this app's provider classes under "ju_purchase" for the purchase core to
         // inject.
-        ExternalInjector.join("ju_purchase", new Class[]{AlipayProvider.class, MiscInfoProvider.class,
+        ExternalInjector.join("ju_purchase", new Class[]{AlipayProvider.class, MiscProvider.class,
                 ComponentRuleProvider.class, QueryProvider.class, ImageLoaderProvider.class,
                 NavigateProvider.class, ViewInterceptorProvider.class});
     }
@@ -58,7 +58,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 订单创建页降级为H5, 做参数转换跳转H5
-        if (AppContext.getInstance().isOrderCreatePageDegrade()) {
+        if (JuAppState.getInstance().isOrderCreatePageDegrade()) {
             Map<String, String> params = BuildOrderParams.makeBuildOrderParams(getIntent());
             StringBuilder url = new StringBuilder(EnvConfig.getOrderCreateUrl());
             for (Map.Entry<String, String> param : params.entrySet()) {
@@ -90,7 +90,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
         if (purchaseExtLoader != null) {
             purchaseExtLoader.unload();
         }
-        EmojiLeakFixer.fixSamsungEmojiMemoryLeak();
+        SamsungEmojiLeakFix.fixSamsungEmojiMemoryLeak();
         super.onDestroy();
     }
 
@@ -125,7 +125,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
         pageDisappear(this);
         // Needs the remote switch jljBuyPauseFinish (off by default) and an exParams JSON whose
         // v_channel is "jlj".
-        if (RemoteConfig.getInstance().getBoolean("jljBuyPauseFinish", false)
+        if (SwitchConfig2.getInstance().getBoolean("jljBuyPauseFinish", false)
                 && getIntent() != null && getIntent().getExtras() != null && getIntent().getExtras().getString("exParams") != null) {
             JSONObject obj = JSON.parseObject(getIntent().getExtras().getString("exParams"));
             if (obj != null && obj.get("v_channel") != null && !TextUtils.isEmpty(obj.get("v_channel").toString())
@@ -137,10 +137,10 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
 
 
     private void pageAppear(Activity activity) {
-        SpmTracker.setUsePreSpm();
-        UserTrackHelper.enter(activity);
+        SpmUtil.setUsePreSpm();
+        JuUserTrack.enter(activity);
 
-        UserTrackHelper.update(activity, SpmUtils.getPageName(activity));
+        JuUserTrack.update(activity, SpmUtils.getPageName(activity));
 
         updatePageParams(activity);
     }
@@ -150,10 +150,10 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
         updatePageParams(activity);
 
         if (activity != null) {
-            UserTrackHelper.leave(activity);
+            JuUserTrack.leave(activity);
         }
 
-        UserTrackHelper.reportSpdn();
+        JuUserTrack.reportSpdn();
     }
 
     private void updatePageParams(Activity activity) {
@@ -187,10 +187,10 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
         if (activity != null) {
             // A page name in the merged props is passed as the page name too.
             if (props.containsKey(ParamType.PARAM_PAGE_NAME.getName())) {
-                UserTrackHelper.update(activity, props.get(ParamType.PARAM_PAGE_NAME.getName()),
+                JuUserTrack.update(activity, props.get(ParamType.PARAM_PAGE_NAME.getName()),
                         props);
             } else {
-                UserTrackHelper.update(activity, props);
+                JuUserTrack.update(activity, props);
             }
         }
 
@@ -203,7 +203,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
         // the result; null data is skipped.
         if (requestCode == 16) {
             if (data != null) {
-                AddressUtils.dealWithAddress(data, buyEngine);
+                AddressHelper.dealWithAddress(data, buyEngine);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.ExternalInjector;
 import com.taobao.tao.purchase.inject.InjectedProvider;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 
@@ -58,9 +58,9 @@ public class AddressEditHandler extends PurchaseEventSubscriber {
         AddressOption selectOption = (AddressOption) addrComp.getSelectedOption();
         if (selectOption == null) {
             if (useNewLBS) {
-                AddressUtils.dealWithNoAddressLBS(context, navigator.get());
+                AddressHelper.dealWithNoAddressLBS(context, navigator.get());
             } else {
-                AddressUtils.dealWithNoAddress(context, navigator.get());
+                AddressHelper.dealWithNoAddress(context, navigator.get());
             }
             return EventResult.FAILURE;
         } else {

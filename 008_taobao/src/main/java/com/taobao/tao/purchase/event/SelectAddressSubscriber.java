@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 
@@ -52,9 +52,9 @@ public class SelectAddressSubscriber extends AbsSubscriber{
         // FAILURE.
         if(option==null){
             if(useLBSAddressApi){
-                AddressUtils.dealWithNoAddressLBS(context,  navigator.get());
+                AddressHelper.dealWithNoAddressLBS(context,  navigator.get());
             }else{
-                AddressUtils.dealWithNoAddress(context, navigator.get());
+                AddressHelper.dealWithNoAddress(context, navigator.get());
             }
 
             return EventResult.FAILURE;

@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.tao.purchase.inject.LazyInject;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 
@@ -54,9 +54,9 @@ public class AddressHandler extends PurchaseEventHandler {
             // event fails.
             if (addressOption == null) {
                 if (isLbs) {
-                    AddressUtils.dealWithNoAddressLBS(context, navigator.get());
+                    AddressHelper.dealWithNoAddressLBS(context, navigator.get());
                 } else {
-                    AddressUtils.dealWithNoAddress(context, navigator.get());
+                    AddressHelper.dealWithNoAddress(context, navigator.get());
                 }
                 result = EventResult.FAILURE;
             } else {

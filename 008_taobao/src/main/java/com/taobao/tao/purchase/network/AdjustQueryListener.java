@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.ui.dialog.AlertDialog;
-import com.taobao.tao.purchase.utils.ToastUtils;
+import com.taobao.tao.purchase.utils.PurchaseUtils;
 import com.taobao.uikit.extend.component.TBErrorView;
 import com.taobao.uikit.extend.component.error.Error;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
@@ -87,7 +87,7 @@ public class AdjustQueryListener implements QueryListener {
         object.put("msg", errorMsg);
         object.put("errorCode", errorCode);
 
-        ToastUtils.startFrontTrace(activity,"adjustOrderRequest",
+        PurchaseUtils.startFrontTrace(activity,"adjustOrderRequest",
                 "800002","adjust提交出错",object,adjustComponent);
 
     }

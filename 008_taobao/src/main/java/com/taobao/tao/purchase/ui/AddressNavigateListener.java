@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.android.trade.ui.dialog.TradeAlertDialog;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 
 /**
  * This is the confirm action of the no-address dialog. It passes the injected navigator, which
@@ -22,6 +22,6 @@ class AddressNavigateListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		AddressUtils.dealWithNoAddress(controller.activity, (NavigateProtocol)controller.navigator.get());
+		AddressHelper.dealWithNoAddress(controller.activity, (NavigateProtocol)controller.navigator.get());
 	}
 }

@@ -7,7 +7,7 @@ import com.taobao.tao.purchase.definition.QueryClient;
 import com.taobao.tao.purchase.network.BuildOrderParams;
 import com.taobao.tao.purchase.network.CreateOrderListener;
 import com.taobao.tao.purchase.network.QueryListener;
-import com.taobao.tao.purchase.utils.ToastUtils;
+import com.taobao.tao.purchase.utils.PurchaseUtils;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ class CreateOrderTask extends AsyncTask<Void, Void, String> {
 		// Returns null when there is no activity; the phone number is saved before generating.
 		if (owner.activity == null) return destinationData;
 
-		ToastUtils.saveCellPhoneNum(owner.activity, owner.components);
+		PurchaseUtils.saveCellPhoneNum(owner.activity, owner.components);
 		ProfilerFacade.watchCreateOrderGenerateStart();
 		destinationData = owner.activity.buyEngine.generateFinalSubmitDataWithZip();
 		ProfilerFacade.watchCreateOrderGenerateEnd();

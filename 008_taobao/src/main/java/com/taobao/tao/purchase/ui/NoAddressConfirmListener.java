@@ -1,7 +1,7 @@
 package com.taobao.tao.purchase.ui;
 
 import com.taobao.tao.purchase.ui.dialog.AlertDialog;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 
 /**
  * Confirm dismisses the dialog and hands the activity and injected navigator to AddressUtils for
@@ -19,7 +19,7 @@ class NoAddressConfirmListener implements AlertDialog.ConfirmButtonClickListener
 	public void onClick(AlertDialog dialog) {
 		dialog.dismissDialog();
 		if (owner.activity != null) {
-			AddressUtils.dealWithNoAddress(owner.activity, owner.navigator.get());
+			AddressHelper.dealWithNoAddress(owner.activity, owner.navigator.get());
 		}
 	}
 }

@@ -18,10 +18,10 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.ExternalInjector;
 import com.taobao.tao.purchase.inject.InjectedProvider;
-import com.taobao.tao.purchase.resource.Res;
+import com.taobao.tao.purchase.resources.R;
 import com.taobao.tao.purchase.ui.dialog.AlertDialog;
 import com.taobao.tao.purchase.utils.AdjustOrderCallback;
-import com.taobao.tao.purchase.utils.ToastUtils;
+import com.taobao.tao.purchase.utils.PurchaseUtils;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.BasicComponent;
@@ -71,9 +71,9 @@ public class PurchaseView implements LinkageDelegate {
 		activity = (PurchaseCoreActivity) context;
 		viewFrame = new PurchaseViewManager(context);
 		
-		listView = (ListView) activity.findViewById(Res.id.lv_content);
-		addressTipView = (LinearLayout) activity.findViewById(Res.id.ll_float_address);
-		addressTextView = (TextView) activity.findViewById(Res.id.tv_float_address);
+		listView = (ListView) activity.findViewById(R.id.lv_content);
+		addressTipView = (LinearLayout) activity.findViewById(R.id.ll_float_address);
+		addressTextView = (TextView) activity.findViewById(R.id.tv_float_address);
 		addressTipView.setOnClickListener(new FloatTipClickListener(this));
 		
 		listView.setOnScrollListener(scrollListener);
@@ -132,18 +132,18 @@ public class PurchaseView implements LinkageDelegate {
 			scrollToComponent(result.getInvalidComponent());
 			String invalidMessage = result.getErrorMsg();
 			if (!TextUtils.isEmpty(invalidMessage)) {
-				ToastUtils.showToast(invalidMessage, activity);
+				PurchaseUtils.showToast(invalidMessage, activity);
 			} else {
 				// With no message, only a town-reminder failure gets a fixed prompt; other
 				// failures show no toast.
 				if (TextUtils.equals(result.getInvalidComponent().getTag(), ComponentTag.TOWN_REMIND.toString())) {
-					ToastUtils.showToast("请确认收货信息", activity);
+					PurchaseUtils.showToast("请确认收货信息", activity);
 				}
 			}
 			
 			JSONObject jObject = new JSONObject();
 			jObject.put("msg", invalidMessage);
-			ToastUtils.startFrontTrace(activity, "createOrderLocal", "800003", "create本地校验出错", jObject, result.getInvalidComponent());
+			PurchaseUtils.startFrontTrace(activity, "createOrderLocal", "800003", "create本地校验出错", jObject, result.getInvalidComponent());
 		} else {
 			// The progress view opened here is dismissed by CreateOrderTask when no submit data is
 			// produced.

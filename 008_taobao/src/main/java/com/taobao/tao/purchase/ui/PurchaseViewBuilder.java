@@ -29,7 +29,7 @@ import com.taobao.tao.purchase.network.CreateOrderQueryListener;
 import com.taobao.tao.purchase.network.QueryListener;
 import com.taobao.tao.purchase.network.QueryParamsMaker;
 import com.taobao.tao.purchase.ui.dialog.AlertDialog;
-import com.taobao.tao.purchase.utils.AddressUtils;
+import com.taobao.tao.purchase.utils.AddressHelper;
 import com.taobao.tao.purchase.utils.AdjustOrderCallback;
 import com.taobao.tao.purchase.utils.PurchaseUtils;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
@@ -561,7 +561,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                 alertDialog.dismissDialog();
                 //处理无地址情况
                 if(activity != null){
-                    AddressUtils.dealWithNoAddress(activity, navigator.get());
+                    AddressHelper.dealWithNoAddress(activity, navigator.get());
                 }
             }
         });

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 /**
  * 地址处理
@@ -17,7 +17,7 @@ public final class AddressHelper {
     /**
      * 处理地址数据
      */
-    public static void dealWithAddress(Intent data, BuyEngine buyEngine) {
+    public static void dealWithAddress(Intent data, TradeEngine buyEngine) {
         // Without an address component the result data is ignored entirely, including tempData.
         AddressComponent addressComponent = (AddressComponent) buyEngine.getComponentByTag(
                 ComponentTag.ADDRESS, null);

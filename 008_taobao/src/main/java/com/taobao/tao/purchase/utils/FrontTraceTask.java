@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.purchase.protocol.inject.account.ProfilerHolder;
+import com.taobao.android.purchase.protocol.inject.hooks.ProfilerFacade;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
@@ -69,9 +69,9 @@ final class FrontTraceTask extends AsyncTask {
         if (purchaseActivity.firstFrontTracked) {
             // 第一次请求出错时，上报当前购买数据
             trace.put("model", purchaseActivity.buyEngine.generateCurrentBuyDataWithZip());
-            ProfilerHolder.commitTradeFail(pageName, trace.toJSONString(), "800001", "第一次请求出错");
+            ProfilerFacade.commitTradeFail(pageName, trace.toJSONString(), "800001", "第一次请求出错");
         } else {
-            ProfilerHolder.commitTradeFail(pageName, trace.toJSONString(), errorCode, errorMessage);
+            ProfilerFacade.commitTradeFail(pageName, trace.toJSONString(), errorCode, errorMessage);
         }
         // The flag is cleared after any report, so the fixed first-error path runs at most once
         // per setting.

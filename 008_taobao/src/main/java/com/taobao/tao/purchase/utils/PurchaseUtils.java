@@ -13,7 +13,7 @@ import android.view.Gravity;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.purchase.protocol.inject.account.MiscInfoHolder;
+import com.taobao.android.purchase.protocol.inject.hooks.MiscFacade;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
@@ -46,7 +46,7 @@ public final class PurchaseUtils {
      */
     public static void saveCellPhoneNum(Context context, List<Component> inputs) {
         if (inputs != null) {
-            String userId = MiscInfoHolder.getUserId();
+            String userId = MiscFacade.getUserId();
             if (null == userId) {
                 // userId "12" gives the key "12purchaseCellPhoneNum"; no user id gives the bare
                 // suffix.

@@ -40,6 +40,14 @@ public class EventBus {
         return list != null && !list.isEmpty();
     }
 
+    /** Drops every subscriber of that event. */
+    public void unregister(int eventId) {
+        List<Subscription> list = subscriptions.remove(eventId);
+        for (int i = 0; list != null && i < list.size(); i++) {
+            list.get(i).active = false;
+        }
+    }
+
     public void unregister(int eventId, EventSubscriber subscriber) {
         List<Subscription> list = subscriptions.get(eventId);
         if (list != null) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Base dialog with a title, a content container and confirm/cancel buttons. Setters only store
@@ -49,12 +49,12 @@ public abstract class AbsTradeDialog extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.LayoutIds.trade_container_dialog, null);
+        View rootView = inflater.inflate(R.layout.trade_container_dialog, null);
 
-        this.container = (FrameLayout) rootView.findViewById(ResourceIds.ViewIds.fl_container);
-        titleView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tv_title);
-        confirmButton = (TextView) rootView.findViewById(ResourceIds.ViewIds.tv_confirm);
-        cancelButton = (TextView) rootView.findViewById(ResourceIds.ViewIds.tv_cancel);
+        this.container = (FrameLayout) rootView.findViewById(R.id.fl_container);
+        titleView = (TextView) rootView.findViewById(R.id.tv_title);
+        confirmButton = (TextView) rootView.findViewById(R.id.tv_confirm);
+        cancelButton = (TextView) rootView.findViewById(R.id.tv_cancel);
 
         View contentView = createContentView(this.container);
         if (contentView != null) {

@@ -2,7 +2,7 @@ package com.taobao.android.purchase.kit.event;
 
 import android.app.Activity;
 
-import com.taobao.android.purchase.kit.view.panel.OptionPanel;
+import com.taobao.android.purchase.kit.view.panel.ShopPromotionDetailPanel;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
@@ -19,7 +19,7 @@ public class OptionPanelHandler extends PurchaseEventSubscriber {
         super.handleEvent(event);
         PromotionComponent card = (PromotionComponent) event.component;
         Activity activity = (Activity) event.context;
-        OptionPanel panel = new OptionPanel(activity);
+        ShopPromotionDetailPanel panel = new ShopPromotionDetailPanel(activity);
         panel.show(card);
         return EventResult.SUCCESS;
     }

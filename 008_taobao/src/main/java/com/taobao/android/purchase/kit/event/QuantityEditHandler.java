@@ -2,7 +2,7 @@ package com.taobao.android.purchase.kit.event;
 
 import android.app.Activity;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.dialog.QuantityEditDialog;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
@@ -24,7 +24,7 @@ public class QuantityEditHandler extends PurchaseEventSubscriber {
         final QuantityEditDialog dialog = new QuantityEditDialog();
         dialog.fillData(card);
         dialog.setDisplayTitle(true);
-        dialog.setTitle(PurchaseResources.StringRes.purchase_edit_count_title);
+        dialog.setTitle(R.string.purchase_edit_count_title);
 
         // The context must be an Activity, because the dialog needs its FragmentManager. The
         // dialog is shown with an empty tag.

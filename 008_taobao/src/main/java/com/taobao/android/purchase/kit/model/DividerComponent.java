@@ -25,4 +25,8 @@ public abstract class DividerComponent extends Component {
     public String getTopic() {
         return PurchaseConstants.TOPIC_SYNTHETIC;
     }
+
+    public ArrayList<DividerLine> getLineModels() {
+        return lineModels;
+    }
 }

@@ -35,4 +35,20 @@ public class DividerLine extends Component {
     public String getTopic() {
         return PurchaseConstants.TOPIC_SYNTHETIC;
     }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getMarginLeft() {
+        return marginLeft;
+    }
+
+    public int getMarginRight() {
+        return marginRight;
+    }
+
+    public int getColor() {
+        return color;
+    }
 }

@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.model;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ public class PaddedDividers extends DividerComponent {
         lineModels = new ArrayList<>();
         // Both margins read the same dimension resource, so the 1px line is inset equally on each
         // side, in pixels.
-        int leftMargin = context.getResources().getDimensionPixelSize(PurchaseResources.Dimen.Purchase_Padding_3);
-        int rightMargin = context.getResources().getDimensionPixelSize(PurchaseResources.Dimen.Purchase_Padding_3);
+        int leftMargin = context.getResources().getDimensionPixelSize(R.dimen.Purchase_Padding_3);
+        int rightMargin = context.getResources().getDimensionPixelSize(R.dimen.Purchase_Padding_3);
         int lineColor = Color.rgb(238, 238, 238);
         lineModels.add(new DividerLine(1, leftMargin, rightMargin, lineColor));
     }

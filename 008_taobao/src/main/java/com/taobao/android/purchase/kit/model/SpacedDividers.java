@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.model;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ public class SpacedDividers extends DividerComponent {
         lineModels = new ArrayList<>();
         // Two 1px lines followed by a 10dp band, all the same light grey. At density 3.0 the band
         // is 30px.
-        int spacedHeight = PurchaseUtils.dp2px(context,10);
+        int spacedHeight = ViewUtils2.dp2px(context,10);
         lineModels.add(new DividerLine(1, Color.rgb(244, 244, 244)));
         lineModels.add(new DividerLine(1, Color.rgb(244, 244, 244)));
         lineModels.add(new DividerLine(spacedHeight, Color.rgb(244, 244, 244)));

@@ -2,12 +2,12 @@ package com.taobao.android.purchase.kit.utils;
 
 import android.content.Context;
 
-import com.taobao.android.purchase.kit.view.ViewHolderFactory;
-import com.taobao.android.purchase.protocol.inject.wrapper.ExpandComponentChecker;
+import com.taobao.android.purchase.kit.view.ViewFactory;
+import com.taobao.android.purchase.protocol.inject.hooks.ComponentRules;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
-import com.taobao.wireless.trade.mbuy.sdk.engine.ComponentEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class ComponentFilters {
     /**
      * 注册合成规则.
      */
-    public static void registerItemSyntheticComponentRule(ComponentEngine componentEngine) {
+    public static void registerItemSyntheticComponentRule(TradeEngine componentEngine) {
         componentEngine.registerSplitJoinRule(ComponentTag.ITEM, new ItemSplitJoinRule());
     }
 
@@ -32,19 +32,19 @@ public class ComponentFilters {
         List<Component> results = new ArrayList<Component>(components.size());
         for (int i = 0, size = components.size(); i < size; ++i){
             Component component = components.get(i);
-            if (component.status == ComponentStatus.HIDDEN) {
+            if (component.getStatus() == ComponentStatus.HIDDEN) {
                 continue;
             }
-            int itemType = ViewHolderFactory.getItemViewType(component);
+            int itemType = ViewFactory.getItemViewType(component);
             if (itemType != 33) {//unsupported types are shown only when expandable
-                PurchaseUtils.populateDefaultCellPhoneNum(context, component);
-            } else if (!ExpandComponentChecker.isExpandComponent(component)) {
+                ViewUtils2.populateDefaultCellPhoneNum(context, component);
+            } else if (!ComponentRules.isExpandComponent(component)) {
                 continue;
             }
             results.add(component);
             // The original index is passed so that addLine looks ahead in the unfiltered list,
             // skipping the same components dropped here.
-            PurchaseUtils.addLine(context, i, components, results);
+            ViewUtils2.addLine(context, i, components, results);
         }
         return results;
     }

@@ -9,11 +9,11 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.taobao.android.purchase.kit.component.BoldGrayLine;
-import com.taobao.android.purchase.kit.component.BottomGrayLine;
-import com.taobao.android.purchase.kit.component.ItemInfoComponent;
-import com.taobao.android.purchase.kit.component.NormalGrayLine;
-import com.taobao.android.purchase.kit.component.WhiteLine;
+import com.taobao.android.purchase.kit.model.SpacedDividers;
+import com.taobao.android.purchase.kit.model.PaddedDividers;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
+import com.taobao.android.purchase.kit.model.LightDividers;
+import com.taobao.android.purchase.kit.model.ShadowDividers;
 import com.taobao.android.purchase.kit.view.PurchaseViewType;
 import com.taobao.android.purchase.kit.view.ViewFactory;
 import com.taobao.android.purchase.kit.view.holder.InputHolder;
@@ -175,12 +175,12 @@ public class ViewUtils2 {
         // 后面没有可显示的组件
         if (i >= size) {
             // The loop leaves nextComponent on the last component it examined, even if that one
-            // was skipped. Resetting it here makes the end of the list produce a BottomGrayLine.
+            // was skipped. Resetting it here makes the end of the list produce a PaddedDividers.
             nextComponent = null;
             nextType = 0;
         }
         if (nextComponent == null) {
-            views.add(new BottomGrayLine(context));
+            views.add(new PaddedDividers(context));
         } else {
             int type = ViewFactory.getItemViewType(currentComponent);
             switch (type) {
@@ -193,7 +193,7 @@ public class ViewUtils2 {
                         if (!TextUtils.isEmpty(tag) && tag.equals("overseaDelivery")) {
                             addTrailingView(context, nextComponent, views);
                         } else {
-                            views.add(new NormalGrayLine(context));
+                            views.add(new LightDividers(context));
                         }
                     }
                     break;
@@ -204,38 +204,38 @@ public class ViewUtils2 {
                         // deposit-tip labels get a normal one. Any other label gets no divider.
                         if (currentComponent.getStatus().equals(ComponentStatus.HIDDEN)) {
                             if (!TextUtils.isEmpty(tag) && tag.equals("cuntaoSection")) {
-                                views.add(new BoldGrayLine(context));
+                                views.add(new SpacedDividers(context));
                             }
                         }
                         if ("leaseDeposit".equals(tag) || "leaseDuration".equals(tag)
                                 || "leaseFirstRental".equals(tag) || "sesameFreeDepositTips".equals(tag)) {
-                            views.add(new NormalGrayLine(context));
+                            views.add(new LightDividers(context));
                         }
 
                     }
                     break;
                 case PurchaseViewType.ADDRESS:
-                    views.add(new BoldGrayLine(context));
+                    views.add(new SpacedDividers(context));
                     break;
                 case PurchaseViewType.ITEM_INFO:
                     // Adjacent item-info rows are separated by a white line. Otherwise only an
                     // invalid item gets a bold line; a valid one gets none.
                     if (type == nextType) {
-                        views.add(new WhiteLine(context));
+                        views.add(new ShadowDividers(context));
                     } else {
                         // The cast holds because getItemViewType returns ITEM_INFO only for
-                        // ItemInfoComponent instances.
-                        ItemInfoComponent itemInfoComponent = (ItemInfoComponent) currentComponent;
+                        // SyntheticItemComponent instances.
+                        SyntheticItemComponent itemInfoComponent = (SyntheticItemComponent) currentComponent;
                         if (!itemInfoComponent.itemComponent.isValid()) {
-                            views.add(new BoldGrayLine(context));
+                            views.add(new SpacedDividers(context));
                         }
                     }
                     break;
                 case PurchaseViewType.ORDER_PAY:
-                    views.add(new BoldGrayLine(context));
+                    views.add(new SpacedDividers(context));
                     break;
                 case PurchaseViewType.SHOP_PROMOTION_DETAIL:
-                    views.add(new BoldGrayLine(context));
+                    views.add(new SpacedDividers(context));
                     break;
                 case PurchaseViewType.INSTALLMENT_TOGGLE:
                     // No line is added when the toggle is followed by an item list, or when the
@@ -244,7 +244,7 @@ public class ViewUtils2 {
                         if (nextComponent instanceof ItemListComponent) {
                             break;
                         }
-                        views.add(new NormalGrayLine(context));
+                        views.add(new LightDividers(context));
                     }
                     break;
                 // Placing default among the cases does not change matching; OVERSEA_FEE_DESC still
@@ -252,7 +252,7 @@ public class ViewUtils2 {
                 // row follows.
                 default:
                     if (nextType != PurchaseViewType.ITEM_INFO) {
-                        views.add(new NormalGrayLine(context));
+                        views.add(new LightDividers(context));
                     }
                     break;
                 case PurchaseViewType.OVERSEA_FEE_DESC:
@@ -273,9 +273,9 @@ public class ViewUtils2 {
                 || currentComponent instanceof GoodsItemComponent;
 
         if (needNormalLine) {
-            views.add(new NormalGrayLine(context));
+            views.add(new LightDividers(context));
         } else {
-            views.add(new BoldGrayLine(context));
+            views.add(new SpacedDividers(context));
         }
     }
 

@@ -2,11 +2,11 @@ package com.taobao.android.purchase.kit.view;
 
 import android.content.Context;
 
-import com.taobao.android.purchase.kit.component.BoldGrayLine;
-import com.taobao.android.purchase.kit.component.BottomGrayLine;
-import com.taobao.android.purchase.kit.component.ItemInfoComponent;
-import com.taobao.android.purchase.kit.component.NormalGrayLine;
-import com.taobao.android.purchase.kit.component.WhiteLine;
+import com.taobao.android.purchase.kit.model.SpacedDividers;
+import com.taobao.android.purchase.kit.model.PaddedDividers;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
+import com.taobao.android.purchase.kit.model.LightDividers;
+import com.taobao.android.purchase.kit.model.ShadowDividers;
 import com.taobao.android.purchase.kit.view.holder.AddressHolder;
 import com.taobao.android.purchase.kit.view.holder.BridgeHolder;
 import com.taobao.android.purchase.kit.view.holder.CascadeHolder;
@@ -264,19 +264,19 @@ public class ViewFactory {
             // by class. A SYNTHETIC component of any other class falls through to default and maps
             // to UNKNOWN.
             case SYNTHETIC:
-                if (component instanceof ItemInfoComponent) {
+                if (component instanceof SyntheticItemComponent) {
                     return PurchaseViewType.ITEM_INFO;
                 }
-                if (component instanceof NormalGrayLine) {
+                if (component instanceof LightDividers) {
                     return PurchaseViewType.NORMAL_GRAY_LINE;
                 }
-                if (component instanceof BoldGrayLine) {
+                if (component instanceof SpacedDividers) {
                     return PurchaseViewType.BOLD_GRAY_LINE;
                 }
-                if (component instanceof WhiteLine) {
+                if (component instanceof ShadowDividers) {
                     return PurchaseViewType.WHITE_LINE;
                 }
-                if (component instanceof BottomGrayLine) {
+                if (component instanceof PaddedDividers) {
                     return PurchaseViewType.BOTTOM_GRAY_LINE;
                 }
             // Reached both from SYNTHETIC when no class matched and for component types with no

@@ -3,7 +3,7 @@ package com.taobao.ju.android.jutrade.ext;
 import android.content.Context;
 
 import com.taobao.android.purchase.kit.view.adapter.PurchaseAdapter;
-import com.taobao.android.purchase.protocol.view.holder.a;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.ju.android.jutrade.view.DefaultHolder;
 
 /**
@@ -16,7 +16,7 @@ public class PurchaseExtAdapter extends PurchaseAdapter {
     }
 
     @Override
-    public a getViewHolder(int type) {
+    public PurchaseViewHolder getViewHolder(int type) {
         // view type 9 is served by the app's own holder
         if (getItemViewType(type) == 9) {
             // Every other type falls through to the base holder.

@@ -8,15 +8,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.base.UserSession;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.login4android.api.Login;
 import com.taobao.tao.purchase.definition.AlipayBinder;
 import com.taobao.tao.purchase.definition.AlipayInvoker;
@@ -53,7 +53,7 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                 bizParentId = invokeForm.getString("bizOrderId");
                 String nextUrl = invokeForm.getString("nextUrl");
                 // A missing nextUrl becomes an empty alipayURL.
-                alipayURL = nextUrl == null ? "" : anet.channel.strategy.f.getInstance().getFormalizeUrl(nextUrl);
+                alipayURL = nextUrl == null ? "" : anet.channel.strategy.StrategyCenter.getInstance().getFormalizeUrl(nextUrl);
                 Intent intent = new Intent();
                 if("false".equals(invokeForm.getString("simplePay"))) {
                     //走标准流程支付宝
@@ -88,7 +88,7 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
             }
             // Runs even when invokeForm is null, with an empty order id. The cast needs an
             // Activity context.
-            UserTrackHelper.click(EventBuilder.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay).add(ParamType.PARAM_ORDER_ID.getName(), bizParentId), true);
+            JuUserTrack.click(TrackBuilder2.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay).add(ParamType.PARAM_ORDER_ID.getName(), bizParentId), true);
         }
     }
 

@@ -11,7 +11,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import java.util.Iterator;
 import java.util.List;
 
-@Implementation(injectType = InjectType.STATIC, target = com.taobao.android.purchase.protocol.inject.a.a.class)
+@Implementation(injectType = InjectType.STATIC, target = com.taobao.android.purchase.protocol.inject.hooks.ComponentRules.class)
 public class ComponentRuleProvider implements ComponentRule {
 
     /**
@@ -19,15 +19,15 @@ public class ComponentRuleProvider implements ComponentRule {
      * list passed in, so that list must be modifiable and non-null.
      */
     @Override
-    public List<com.taobao.wireless.trade.mbuy.sdk.co.a> reorderComponent(Context context, List<com.taobao.wireless.trade.mbuy.sdk.co.a> componentList) {
-        Iterator<com.taobao.wireless.trade.mbuy.sdk.co.a> it = componentList.iterator();
+    public List<com.taobao.wireless.trade.mbuy.sdk.co.Component> reorderComponent(Context context, List<com.taobao.wireless.trade.mbuy.sdk.co.Component> componentList) {
+        Iterator<com.taobao.wireless.trade.mbuy.sdk.co.Component> it = componentList.iterator();
         // Removing through the iterator avoids ConcurrentModificationException.
         while (it.hasNext()) {
             if (TextUtils.equals(it.next().getTag(), ComponentTag.SERVICE_ADDRESS.toString())) {
                 it.remove();
             }
         }
-        componentList = com.taobao.android.purchase.kit.utils.a.filter(context, componentList);
+        componentList = com.taobao.android.purchase.kit.utils.ComponentFilters.filter(context, componentList);
         return componentList;
     }
 
@@ -35,17 +35,17 @@ public class ComponentRuleProvider implements ComponentRule {
      * No component is ever treated as expandable.
      */
     @Override
-    public boolean isExpandComponent(com.taobao.wireless.trade.mbuy.sdk.co.a component) {
+    public boolean isExpandComponent(com.taobao.wireless.trade.mbuy.sdk.co.Component component) {
         return false;
     }
 
     @Override
-    public void registerSplitJoinRule(com.taobao.wireless.trade.mbuy.sdk.engine.a engine) {
+    public void registerSplitJoinRule(com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine engine) {
 
     }
 
     @Override
-    public void registerExpandParseRule(com.taobao.wireless.trade.mbuy.sdk.engine.a engine) {
-        com.taobao.android.purchase.kit.utils.a.registerItemSyntheticComponentRule(engine);
+    public void registerExpandParseRule(com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine engine) {
+        com.taobao.android.purchase.kit.utils.ComponentFilters.registerItemSyntheticComponentRule(engine);
     }
 }

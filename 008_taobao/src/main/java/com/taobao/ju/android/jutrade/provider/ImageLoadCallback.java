@@ -32,7 +32,7 @@ class ImageLoadCallback implements JuBaseImageView.LoadCallback {
 		}
 
 		if (drawable != null && listener != null) {
-			com.taobao.android.trade.protocol.a result = new com.taobao.android.trade.protocol.a();
+			com.taobao.android.trade.protocol.ImageResult result = new com.taobao.android.trade.protocol.ImageResult();
 			result.url = url;
 
 			BitmapDrawable bmpDrawable = null;

@@ -14,7 +14,7 @@ public class ImageLoaderProvider implements ImageManager {
     }
 
     @Override
-    public void loadImage(String url, AliImageView imageView, com.taobao.android.trade.protocol.b options) {
+    public void loadImage(String url, AliImageView imageView, com.taobao.android.trade.protocol.ImageLoadOptions options) {
         loadImage(url, imageView, options, null);
     }
 
@@ -23,7 +23,7 @@ public class ImageLoaderProvider implements ImageManager {
      * setBoxDimen calls are made, with height last.
      */
     @Override
-    public void loadImage(String url, AliImageView imageView, com.taobao.android.trade.protocol.b options, ImageLoadListener listener) {
+    public void loadImage(String url, AliImageView imageView, com.taobao.android.trade.protocol.ImageLoadOptions options, ImageLoadListener listener) {
         int width = 0;
         int height = 0;
         if (options != null) {

@@ -3,7 +3,7 @@ package com.taobao.ju.android.jutrade.provider;
 import android.content.Context;
 
 import com.taobao.android.purchase.protocol.inject.definition.MiscInfo;
-import com.taobao.android.purchase.protocol.inject.wrapper.MiscInfoWrapper;
+import com.taobao.android.purchase.protocol.inject.hooks.MiscFacade;
 import com.taobao.ju.android.adapters.AliConfigAdapter;
 import com.taobao.ju.android.adapters.AliLoginAdapter;
 import com.taobao.tao.purchase.inject.Implementation;
@@ -13,7 +13,7 @@ import com.taobao.tao.purchase.inject.InjectType;
  * Injected statically into MiscInfoWrapper. Both values come straight from the login and config
  * adapters, with nothing cached here.
  */
-@Implementation(injectType = InjectType.STATIC, target = MiscInfoWrapper.class)
+@Implementation(injectType = InjectType.STATIC, target = MiscFacade.class)
 public class MiscProvider implements MiscInfo {
     @Override
     public String getUserId() {

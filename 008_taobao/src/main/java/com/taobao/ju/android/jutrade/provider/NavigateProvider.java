@@ -10,10 +10,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.inject.Implementation;
 
 import java.io.UnsupportedEncodingException;
@@ -72,7 +72,7 @@ public class NavigateProvider implements NavigateProtocol {
                 JuNavigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/select_address_list.htm");
                 break;
         }
-        UserTrackHelper.click(context, EventBuilder.make((Activity)context, UTCtrlParam.ORDERSUBMIT_BTN_ChangeAddress), false);
+        JuUserTrack.click(context, TrackBuilder2.make((Activity)context, UTCtrlParam.ORDERSUBMIT_BTN_ChangeAddress), false);
     }
 
     /**
@@ -80,7 +80,7 @@ public class NavigateProvider implements NavigateProtocol {
      * and is only logged.
      */
     @Override
-    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.a AddressComponent, int requestCode) {
+    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.Component AddressComponent, int requestCode) {
         if(AddressComponent != null){
             try {
                 JSONObject jsonObject = AddressComponent.getFields().getJSONObject("sourceAddress");

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.definition.QueryClient;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.network.QueryListener;
@@ -127,7 +127,7 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
             String retCode = mtopResponse.getRetCode();
             String errorMsg = mtopResponse.getRetMsg();
             String errorCode = mtopResponse.getMappingCode();
-            String responseCode = mtopResponse.getResponseCode();
+            int responseCode = mtopResponse.getResponseCode();
             byte[] content = mtopResponse.getBytedata();
             // Unlike onSystemError, this passes the server message as is, even when it is null.
             sqListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
@@ -154,7 +154,7 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
             } else {
                 errorMsg = mtopResponse.getRetMsg();
             }
-            String responseCode = mtopResponse.getResponseCode();
+            int responseCode = mtopResponse.getResponseCode();
             byte[] content = mtopResponse.getBytedata();
             sqListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
             track(mtopResponse);
@@ -169,7 +169,7 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
         if(mtopResponse != null){
             String apiName = mtopResponse.getApi();
             if("mtop.trade.buildOrder".equals(apiName)){
-                UserTrackHelper.click(mContext, EventBuilder.make(UTCtrlParam.ORDERSUBMIT_BTN_BuildOrder).add(ParamType.PARAM_ACTION.getName(), mtopResponse.isApiSuccess() ? "success" : "error"), true);
+                JuUserTrack.click(mContext, TrackBuilder2.make(UTCtrlParam.ORDERSUBMIT_BTN_BuildOrder).add(ParamType.PARAM_ACTION.getName(), mtopResponse.isApiSuccess() ? "success" : "error"), true);
             }
         }
     }

@@ -10,14 +10,14 @@ import com.taobao.ju.android.jutrade.view.BottomBarHolder;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
-@Implementation(injectType = InjectType.STATIC, target = com.taobao.android.purchase.protocol.inject.a.e.class)
+@Implementation(injectType = InjectType.STATIC, target = com.taobao.android.purchase.protocol.inject.hooks.ViewInterceptorFacade.class)
 public class ViewInterceptorProvider implements ViewInterceptor {
     /**
      * id 1 gives ActionBarHolder and id 2 gives BottomBarHolder. Any other id gives null.
      */
     @Override
-    public com.taobao.android.purchase.protocol.view.a.a getMiscViewHolder(Context context, int id) {
-        com.taobao.tao.purchase.ui.a.f viewHolder = null;
+    public com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder getMiscViewHolder(Context context, int id) {
+        com.taobao.tao.purchase.ui.widget.BaseView viewHolder = null;
         switch (id) {
             case 1:
                 try {

@@ -15,6 +15,6 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		ActionBar.f.onBackClicked(v);
+		ActionBar.activity.onBackClicked(v);
 	}
 }

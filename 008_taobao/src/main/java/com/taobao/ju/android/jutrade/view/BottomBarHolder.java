@@ -6,20 +6,20 @@ import android.view.View;
 
 import com.taobao.ju.android.jutrade.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ah;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ap;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.AbstractComponent;
 
-public class BottomBarHolder extends com.taobao.tao.purchase.ui.a.c {
+public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBarView {
 
 	public BottomBarHolder(Context context) {
 		super(context);
 	}
 
 	@Override
-	protected View a() {
-		View convertView = View.inflate(context, R.layout.jhs_jutrade_bottom_bar, e_2);
+	protected View updateVisibility() {
+		View convertView = View.inflate(context, R.layout.jhs_jutrade_bottom_bar, parentContainer);
 
-        a(convertView);
+        bindViews(convertView);
 
         return convertView;
 	}
@@ -28,39 +28,39 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.a.c {
 	protected void bindData() {
 		// bindData assumes component is a com.taobao.tao.purchase.c.a. Any other type throws
 		// ClassCastException.
-		com.taobao.tao.purchase.c.a synthetic = (com.taobao.tao.purchase.c.a) component;
-        ap submitOrderComponent = synthetic.submitOrderComponent;
-        a(submitOrderComponent);
+		com.taobao.tao.purchase.component.SyntheticOrderComponent synthetic = (com.taobao.tao.purchase.component.SyntheticOrderComponent) component;
+        AbstractComponent submitOrderComponent = synthetic.submitOrderComponent;
+        bindConfirmButton(submitOrderComponent);
         bindPrice(synthetic.realPayComponent, submitOrderComponent);
 	}
 	
 	/**
 	 * Visibility is reset first so that a HIDDEN status from an earlier bind does not persist.
-	 * NORMAL enables a_3. DISABLE and null disable it. HIDDEN disables it and hides it but keeps
+	 * NORMAL enables confirmButton. DISABLE and null disable it. HIDDEN disables it and hides it but keeps
 	 * its layout space.
 	 */
 	@Override
-	protected void a(com.taobao.wireless.trade.mbuy.sdk.co.a component) {
-        a_3.setVisibility(View.VISIBLE);
+	protected void bindConfirmButton(com.taobao.wireless.trade.mbuy.sdk.co.Component component) {
+        confirmButton.setVisibility(View.VISIBLE);
         if (component == null) {
-            a_3.setEnabled(false);
-            a_3.setClickable(false);
+            confirmButton.setEnabled(false);
+            confirmButton.setClickable(false);
         } else {
             ComponentStatus status = component.getStatus();
             if (status == ComponentStatus.DISABLE) {
-                a_3.setEnabled(false);
-                a_3.setClickable(false);
+                confirmButton.setEnabled(false);
+                confirmButton.setClickable(false);
             } else if (status == ComponentStatus.NORMAL) {
-                a_3.setEnabled(true);
-                a_3.setClickable(true);
+                confirmButton.setEnabled(true);
+                confirmButton.setClickable(true);
             } else if (status == ComponentStatus.HIDDEN) {
-                a_3.setEnabled(false);
-                a_3.setClickable(false);
-                a_3.setVisibility(View.INVISIBLE);
+                confirmButton.setEnabled(false);
+                confirmButton.setClickable(false);
+                confirmButton.setVisibility(View.INVISIBLE);
             }
             // Assumes the component is an ap. When the title is null, the button shows "确认".
-            String title = ((ap) component).getSubmitTitle();
-            a_3.setText(title==null ? "确认":title);
+            String title = ((AbstractComponent) component).getSubmitTitle();
+            confirmButton.setText(title==null ? "确认":title);
         }
     }
 
@@ -69,11 +69,11 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.a.c {
      * components are null, the text is left unchanged.
      */
     @SuppressLint("NewApi")
-	private void bindPrice(ah component, ap parent) {
+	private void bindPrice(RealPayComponent component, AbstractComponent parent) {
         if (component == null) {
             if (parent != null) {
             	String price = parent.getCurrencySymbol() + "0.00";
-                b_3.setText(price);
+                totalPriceView.setText(price);
             }
             return;
         }
@@ -85,7 +85,7 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.a.c {
         }
 
         String price = component.getCurrencySymbol() + priceValue;
-        b_3.setText(price);
+        totalPriceView.setText(price);
     }
 
 }

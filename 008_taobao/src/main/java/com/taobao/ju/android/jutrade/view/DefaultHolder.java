@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Holder that PurchaseExtAdapter returns for view type 9. It adds nothing to its base class.
  */
-public class DefaultHolder extends com.taobao.android.purchase.kit.view.a.a {
+public class DefaultHolder extends com.taobao.android.purchase.kit.view.holder.AddressHolder {
 
     public DefaultHolder(Context context) {
         super(context);

@@ -12,10 +12,13 @@ import com.taobao.phenix.bitmap.BitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.uikit.extend.feature.features.PhenixOptions;
 
 public class TUrlImageView extends ImageView {
+
+    private int errorImageResId;
     private String imageUrl;
     private PhenixTicket ticket;
 
@@ -29,6 +32,15 @@ public class TUrlImageView extends ImageView {
 
     public TUrlImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** Keeps a feature (e.g. rounded corners); the stand-in draws the plain image. */
+    public void addFeature(com.taobao.uikit.feature.features.RoundFeature feature) {
+    }
+
+    /** The image shown when a load fails. */
+    public void setErrorImageResId(int resId) {
+        errorImageResId = resId;
     }
 
     public String getImageUrl() {
@@ -72,6 +84,14 @@ public class TUrlImageView extends ImageView {
                     drawable = new BitmapDrawable(getResources(), bitmap);
                 }
                 setImageDrawable(drawable);
+                return true;
+            }
+        }).failListener(new IPhenixListener<FailPhenixEvent>() {
+            @Override
+            public boolean onHappen(FailPhenixEvent event) {
+                if (url.equals(imageUrl) && errorImageResId != 0) {
+                    setImageResource(errorImageResId);
+                }
                 return true;
             }
         }).fetch();

@@ -121,6 +121,11 @@ public class WheelView extends View {
         return isCyclic;
     }
 
+    public void setCyclic(boolean cyclic) {
+        isCyclic = cyclic;
+        invalidate();
+    }
+
     public void invalidateWheel(boolean clearCaches) {
         if (clearCaches) {
             scrollingOffset = 0;

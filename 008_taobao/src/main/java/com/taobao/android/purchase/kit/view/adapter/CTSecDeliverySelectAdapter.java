@@ -13,8 +13,8 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
-import com.taobao.android.purchase.protocol.inject.loader.ImageLoader;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem2;
 
@@ -80,7 +80,7 @@ public class CTSecDeliverySelectAdapter extends BaseAdapter implements Filterabl
     public View getView(int position, View convertView, ViewGroup parent) {
         CTSecDeliveryViewHolder holder;
         if(convertView==null){
-            convertView = View.inflate(context, PurchaseResources.LayoutRes.purchase_panel_cun_tao_select_item, null);;
+            convertView = View.inflate(context, R.layout.purchase_panel_cun_tao_select_item, null);;
             holder = new CTSecDeliveryViewHolder();
             holder.initView(convertView);
             convertView.setTag(holder);
@@ -112,14 +112,14 @@ public class CTSecDeliverySelectAdapter extends BaseAdapter implements Filterabl
 
         public void initView(View view){
             if (view != null) {
-                titleView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-                descView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-                ivIcon = (AliImageView) view.findViewById(PurchaseResources.IdRes2.img_icon);
-                ivPrice = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_deliver_price);
+                titleView = (TextView) view.findViewById(R.id.tv_title);
+                descView = (TextView) view.findViewById(R.id.tv_desc);
+                ivIcon = (AliImageView) view.findViewById(R.id.img_icon);
+                ivPrice = (TextView) view.findViewById(R.id.tv_deliver_price);
 
-                checkBox = (CheckBox) view.findViewById(PurchaseResources.IdRes2.cb_check);
-                dividerView = view.findViewById(PurchaseResources.IdRes2.v_divider);
-                checkBox.setButtonDrawable(PurchaseResources.DrawableRes.purchase_checkbox_selector);
+                checkBox = (CheckBox) view.findViewById(R.id.cb_check);
+                dividerView = view.findViewById(R.id.v_divider);
+                checkBox.setButtonDrawable(R.drawable.purchase_checkbox_selector);
             }
         }
 
@@ -148,7 +148,7 @@ public class CTSecDeliverySelectAdapter extends BaseAdapter implements Filterabl
                 ivIcon.setVisibility(View.GONE);
             } else {
                 ivIcon.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(option.getIcon(), ivIcon);
+                ImageLoader2.loadImage(option.getIcon(), ivIcon);
             }
 
             String price = option.getPrice();

@@ -8,8 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
-import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.CouponOption;
 
 import java.util.List;
@@ -50,13 +50,13 @@ public class CouponAdapter extends BaseAdapter {
         if (convertView == null) {
             // Passing the parent with attach=false lets the item's layout params resolve against
             // the list without adding the view to it.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(PurchaseResources.layout.purchase_panel_coupon_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_panel_coupon_item, parent, false);
             viewHolder = new CouponViewHolder();
-            viewHolder.icon = (AliImageView) convertView.findViewById(PurchaseResources.id.iv_icon);
-            viewHolder.title = (TextView) convertView.findViewById(PurchaseResources.id.tv_title);
-            viewHolder.value = (TextView) convertView.findViewById(PurchaseResources.id.tv_value);
-            viewHolder.desc = (TextView) convertView.findViewById(PurchaseResources.id.tv_desc);
-            viewHolder.divider = convertView.findViewById(PurchaseResources.id.v_divider);
+            viewHolder.icon = (AliImageView) convertView.findViewById(R.id.iv_icon);
+            viewHolder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            viewHolder.value = (TextView) convertView.findViewById(R.id.tv_value);
+            viewHolder.desc = (TextView) convertView.findViewById(R.id.tv_desc);
+            viewHolder.divider = convertView.findViewById(R.id.v_divider);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (CouponViewHolder) convertView.getTag();
@@ -65,7 +65,7 @@ public class CouponAdapter extends BaseAdapter {
         // Visibility is set on every bind because a recycled view keeps the previous row's state.
         if (!TextUtils.isEmpty(option.getIcon())) {
             viewHolder.icon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(option.getIcon(), viewHolder.icon);
+            ImageLoader2.loadImage(option.getIcon(), viewHolder.icon);
         } else {
             viewHolder.icon.setVisibility(View.GONE);
         }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
-import com.taobao.android.purchase.kit.view.widget.IconFontView;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.widget.basic.IconFontView;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ServiceAddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ServiceAddressOption;
 
@@ -71,13 +71,13 @@ public class InstallationAddressAdapter extends BaseAdapter{
         InstallationAddressViewHolder holder;
         if(convertView == null){
             holder = new InstallationAddressViewHolder();
-            convertView = LayoutInflater.from(context).inflate(PurchaseResources.LayoutRes.purchase_panel_installation_address_item, null);
-            holder.nameView = (TextView)convertView.findViewById(PurchaseResources.IdRes2.tv_title);
-            holder.phoneView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_phone);
-            holder.defaultView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_default);
-            holder.descView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_desc);
-            holder.checkView = (IconFontView) convertView.findViewById(PurchaseResources.IdRes2.item_check);
-            holder.invalidView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_invaild);
+            convertView = LayoutInflater.from(context).inflate(R.layout.purchase_panel_installation_address_item, null);
+            holder.nameView = (TextView)convertView.findViewById(R.id.tv_title);
+            holder.phoneView = (TextView) convertView.findViewById(R.id.item_phone);
+            holder.defaultView = (TextView) convertView.findViewById(R.id.item_default);
+            holder.descView = (TextView) convertView.findViewById(R.id.tv_desc);
+            holder.checkView = (IconFontView) convertView.findViewById(R.id.item_check);
+            holder.invalidView = (TextView) convertView.findViewById(R.id.item_invaild);
             convertView.setTag(holder);
         }else{
             holder = (InstallationAddressViewHolder)convertView.getTag();

@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionSelectComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
@@ -54,12 +54,12 @@ public class RichSelectAdapter extends BaseAdapter {
         if(convertView==null){
             // The holder is built only for a new row; recycled rows reuse the one stored in the
             // tag.
-            convertView = View.inflate(context, PurchaseResources.layout.purchase_panel_rich_select_item,null);
+            convertView = View.inflate(context, R.layout.purchase_panel_rich_select_item,null);
             ViewHolder holder = new ViewHolder();
-            holder.title = (TextView) convertView.findViewById(PurchaseResources.id.tv_title);
-            holder.tips = (TextView) convertView.findViewById(PurchaseResources.id.tv_tips);
-            holder.checkBox = (CheckBox) convertView.findViewById(PurchaseResources.id.cb_check);
-            holder.divider = convertView.findViewById(PurchaseResources.id.v_divider);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.tips = (TextView) convertView.findViewById(R.id.tv_tips);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
+            holder.divider = convertView.findViewById(R.id.v_divider);
 
             convertView.setTag(holder);
             // Row clicks toggle the box, so the row and the box both report through the same
@@ -92,13 +92,13 @@ public class RichSelectAdapter extends BaseAdapter {
         // The disabled colour wins over the highlight colour when both flags are set.
         if (item.isDisabled()) {
             holder.title.setTextColor(context.getResources().getColor(
-                    PurchaseResources.color.PC_F_C));
+                    R.color.PC_F_C));
         } else if(item.isHighLight()) {
             holder.title.setTextColor(context.getResources().getColor(
-                    PurchaseResources.color.purchase_theme));
+                    R.color.purchase_theme));
         } else {
             holder.title.setTextColor(context.getResources().getColor(
-                    PurchaseResources.color.PC_A_G));
+                    R.color.PC_A_G));
         }
 
         // Disabled rows ignore both a row click and a direct tap on the box.

@@ -11,7 +11,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
 
 import java.util.ArrayList;
@@ -71,15 +71,15 @@ public class SelectAdapter<T extends OptionItem> extends BaseAdapter implements 
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if(convertView==null){
-            convertView = View.inflate(context, PurchaseResources.layout.purchase_panel_select_item,null);
+            convertView = View.inflate(context, R.layout.purchase_panel_select_item,null);
             ViewHolder holder = new ViewHolder();
-            holder.memo = (TextView) convertView.findViewById(PurchaseResources.id.tv_memo);
-            holder.title = (TextView) convertView.findViewById(PurchaseResources.id.tv_title);
-            holder.checkBox = (CheckBox) convertView.findViewById(PurchaseResources.id.cb_check);
-            holder.divider = convertView.findViewById(PurchaseResources.id.v_divider);
+            holder.memo = (TextView) convertView.findViewById(R.id.tv_memo);
+            holder.title = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
+            holder.divider = convertView.findViewById(R.id.v_divider);
 
             // The drawable is set once at inflate time, because recycled rows keep it.
-            holder.checkBox.setButtonDrawable(PurchaseResources.drawable.purchase_checkbox_selector);
+            holder.checkBox.setButtonDrawable(R.drawable.purchase_checkbox_selector);
 
             convertView.setTag(holder);
             convertView.setOnClickListener(new SelectClickListener(this));

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
-import com.taobao.android.purchase.protocol.inject.ProtocolInjector;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopPromotionDetailOption;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PromotionOption;
 
 import java.util.List;
 
@@ -19,9 +19,9 @@ import java.util.List;
  */
 public class ShopPromotionDetailAdapter extends BaseAdapter {
 
-    private List<ShopPromotionDetailOption> options;
+    private List<PromotionOption> options;
 
-    public ShopPromotionDetailAdapter(List<ShopPromotionDetailOption> options) {
+    public ShopPromotionDetailAdapter(List<PromotionOption> options) {
         super();
         this.options = options;
     }
@@ -45,17 +45,17 @@ public class ShopPromotionDetailAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ShopPromotionDetailOption itemObject = (ShopPromotionDetailOption) getItem(position);
+        PromotionOption itemObject = (PromotionOption) getItem(position);
         PromotionDetailHolder holder = null;
         if (convertView == null) {
             // Inflated against the parent without attaching, so the item layout's own params
             // apply. The icon's width and height are read from them below.
-            convertView = LayoutInflater.from(parent.getContext()).inflate(PurchaseResources.layout.purchase_panel_shoppromotiondetail_item, parent, false);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_panel_shoppromotiondetail_item, parent, false);
             holder = new PromotionDetailHolder();
-            holder.icon = (AliImageView) convertView.findViewById(PurchaseResources.id.iv_icon);
-            holder.titleView = (TextView) convertView.findViewById(PurchaseResources.id.tv_title);
-            holder.valueView = (TextView) convertView.findViewById(PurchaseResources.id.tv_value);
-            holder.divider = convertView.findViewById(PurchaseResources.id.v_divider);
+            holder.icon = (AliImageView) convertView.findViewById(R.id.iv_icon);
+            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.valueView = (TextView) convertView.findViewById(R.id.tv_value);
+            holder.divider = convertView.findViewById(R.id.v_divider);
             convertView.setTag(holder);
         } else {
             holder = (PromotionDetailHolder) convertView.getTag();
@@ -68,7 +68,7 @@ public class ShopPromotionDetailAdapter extends BaseAdapter {
             // can be MATCH_PARENT or WRAP_CONTENT constants.
             int width = holder.icon.getLayoutParams().width;
             int height = holder.icon.getLayoutParams().height;
-            ProtocolInjector.imageLoader.loadImage(itemObject.getIcon(), width, height, holder.icon);
+            ImageLoader2.loadImage(itemObject.getIcon(), width, height, holder.icon);
         } else {
             holder.icon.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.trade.ui.dialog.AbsTradeDialog;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
@@ -32,10 +32,10 @@ public class QuantityEditDialog extends AbsTradeDialog {
 
         View content = View.inflate(
                 getActivity(),
-                PurchaseResources.layout.purchase_dialog_quantity,
+                R.layout.purchase_dialog_quantity,
                 null);
 
-        quantityInput = (EditText) content.findViewById(PurchaseResources.id.et_num);
+        quantityInput = (EditText) content.findViewById(R.id.et_num);
         quantityInput.setText(String.valueOf(item.getQuantity()));
 
 
@@ -44,8 +44,8 @@ public class QuantityEditDialog extends AbsTradeDialog {
         // dialog appear first.
         h.postDelayed(new ShowKeyboardRunnable(this), 100);
 
-        ImageView ivIncrease = (ImageView) content.findViewById(PurchaseResources.id.iv_increase);
-        ImageView ivDecrease = (ImageView) content.findViewById(PurchaseResources.id.iv_decrease);
+        ImageView ivIncrease = (ImageView) content.findViewById(R.id.iv_increase);
+        ImageView ivDecrease = (ImageView) content.findViewById(R.id.iv_decrease);
 
         ivIncrease.setOnClickListener(new IncreaseClickListener(this));
         ivDecrease.setOnClickListener(new DecreaseClickListener(this));
@@ -64,10 +64,10 @@ public class QuantityEditDialog extends AbsTradeDialog {
         View.OnClickListener positiveListener = new ConfirmClickListener(this);
 
         // These are defaults only: listeners the caller set earlier are kept.
-        if (confirmButtonClickListener == null) {
+        if (confirmListener == null) {
             setConfirmButtonClickListener(positiveListener);
         }
-        if (cancelButtonClickListener == null) {
+        if (cancelListener == null) {
             setCancelButtonClickListener(negtiveListener);
         }
 

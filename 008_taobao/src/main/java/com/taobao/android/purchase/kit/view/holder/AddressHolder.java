@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -39,12 +39,12 @@ public class AddressHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_address, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        mobileView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_mobile);
-        addressView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_address);
-        agencyView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_agency);
-        arrowView = view.findViewById(PurchaseResources.IdRes2.iv_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_address, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        mobileView = (TextView) view.findViewById(R.id.tv_mobile);
+        addressView = (TextView) view.findViewById(R.id.tv_address);
+        agencyView = (TextView) view.findViewById(R.id.tv_agency);
+        arrowView = view.findViewById(R.id.iv_arrow);
         return view;
     }
 

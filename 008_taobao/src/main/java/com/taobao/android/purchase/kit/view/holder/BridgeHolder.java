@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
@@ -28,11 +28,11 @@ public class BridgeHolder extends PurchaseViewHolder {
 
     @Override
     public View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_bridge, null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        tvSubtitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_subtitle);
-        tvDesc = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        ivIcon = (ImageView) view.findViewById(PurchaseResources.IdRes2.v_icon);
+        view = View.inflate(context, R.layout.purchase_holder_bridge, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        tvSubtitle = (TextView) view.findViewById(R.id.tv_subtitle);
+        tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+        ivIcon = (ImageView) view.findViewById(R.id.v_icon);
         return view;
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.event.BindEvent;
@@ -36,16 +36,16 @@ public class CheckBoxHolder extends PurchaseViewHolder implements View.OnClickLi
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_checkbox, null);
-        tvTitle = (TextView)view.findViewById(PurchaseResources.IdRes2.tv_title);
-        cb = (CheckBox)view.findViewById(PurchaseResources.IdRes2.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_checkbox, null);
+        tvTitle = (TextView)view.findViewById(R.id.tv_title);
+        cb = (CheckBox)view.findViewById(R.id.cb_check);
         // Kept in a field so bindData can derive a narrower limit from this base value.
         titleMaxWidth = ViewUtils2.screenWidth(context) - (ViewUtils2.dp2px(context, 28) + ViewUtils2.dp2px(context, 26) + ViewUtils2.dp2px(context, 24) + 20);
         tvTitle.setMaxWidth(titleMaxWidth);
-        ivLink = (ImageView)view.findViewById(PurchaseResources.IdRes2.iv_link);
-        ivIcon = (AliImageView)view.findViewById(PurchaseResources.IdRes2.iv_icon);
-        tvText = (TextView)view.findViewById(PurchaseResources.IdRes2.tv_text);
-        tvValue = (TextView)view.findViewById(PurchaseResources.IdRes2.tv_value);
+        ivLink = (ImageView)view.findViewById(R.id.iv_link);
+        ivIcon = (AliImageView)view.findViewById(R.id.iv_icon);
+        tvText = (TextView)view.findViewById(R.id.tv_text);
+        tvValue = (TextView)view.findViewById(R.id.tv_value);
         return view;
     }
 

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
@@ -36,14 +36,14 @@ public class CouponHolder extends PurchaseViewHolder implements View.OnClickList
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_coupon, null);
+        view = View.inflate(context, R.layout.purchase_holder_coupon, null);
 
-        ivCouponIcon = (AliImageView) view.findViewById(PurchaseResources.IdRes2.coupon_icon);
-        tvCouponTitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        ivCouponDetailIcon = (AliImageView) view.findViewById(PurchaseResources.IdRes2.coupon_detail_icon);
-        tvDetail = (TextView) view.findViewById(PurchaseResources.IdRes2.coupon_detail_title);
-        cbCoupon = (CheckBox) view.findViewById(PurchaseResources.IdRes2.coupon_check);
-        detailView = view.findViewById(PurchaseResources.IdRes2.coupon_detail);
+        ivCouponIcon = (AliImageView) view.findViewById(R.id.coupon_icon);
+        tvCouponTitle = (TextView) view.findViewById(R.id.tv_title);
+        ivCouponDetailIcon = (AliImageView) view.findViewById(R.id.coupon_detail_icon);
+        tvDetail = (TextView) view.findViewById(R.id.coupon_detail_title);
+        cbCoupon = (CheckBox) view.findViewById(R.id.coupon_check);
+        detailView = view.findViewById(R.id.coupon_detail);
         return view;
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -39,12 +39,12 @@ public class CunTaoSecDeliverHolder extends PurchaseViewHolder implements View.O
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_cun_tao_sec_deliver, null);
-        tvTitle = (TextView)view.findViewById(PurchaseResources.IdRes2.tv_title);
-        tvDesc = (TextView)view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        ivLink = (ImageView)view.findViewById(PurchaseResources.IdRes2.iv_link);
-        ivIcon = (AliImageView)view.findViewById(PurchaseResources.IdRes2.img_icon);
-        ivPrice = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_deliver_price);
+        view = View.inflate(context, R.layout.purchase_holder_cun_tao_sec_deliver, null);
+        tvTitle = (TextView)view.findViewById(R.id.tv_title);
+        tvDesc = (TextView)view.findViewById(R.id.tv_desc);
+        ivLink = (ImageView)view.findViewById(R.id.iv_link);
+        ivIcon = (AliImageView)view.findViewById(R.id.img_icon);
+        ivPrice = (TextView) view.findViewById(R.id.tv_deliver_price);
         return view;
     }
 

@@ -5,7 +5,7 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -30,10 +30,10 @@ public class GiftHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_gift, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        descText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        arrowView = view.findViewById(PurchaseResources.IdRes2.v_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_gift, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
+        arrowView = view.findViewById(R.id.v_arrow);
         return view;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
@@ -33,9 +33,9 @@ public class InputHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_input, null);
-        inputText = (EditText) view.findViewById(PurchaseResources.IdRes2.et_input);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_input, null);
+        inputText = (EditText) view.findViewById(R.id.et_input);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
         return view;
     }
 

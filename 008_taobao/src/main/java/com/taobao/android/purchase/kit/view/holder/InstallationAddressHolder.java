@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -29,11 +29,11 @@ public class InstallationAddressHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_installation_address, null);
-        detailContainer = view.findViewById(PurchaseResources.IdRes2.ll_detail_container);
-        descText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        detailText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_detail);
-        nameText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_name);
+        view = View.inflate(context, R.layout.purchase_holder_installation_address, null);
+        detailContainer = view.findViewById(R.id.ll_detail_container);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
+        detailText = (TextView) view.findViewById(R.id.tv_detail);
+        nameText = (TextView) view.findViewById(R.id.tv_name);
         return view;
     }
 

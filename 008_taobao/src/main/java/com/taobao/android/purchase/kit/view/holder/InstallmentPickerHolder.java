@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -25,10 +25,10 @@ public class InstallmentPickerHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_installment_picker, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        descText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        arrowView = view.findViewById(PurchaseResources.IdRes2.v_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_installment_picker, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
+        arrowView = view.findViewById(R.id.v_arrow);
         return view;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -30,10 +30,10 @@ public class InstallmentToggleHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_installment_toggle, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        subtitleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_subtitle);
-        checkBox = (CheckBox) view.findViewById(PurchaseResources.IdRes2.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_installment_toggle, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        subtitleText = (TextView) view.findViewById(R.id.tv_subtitle);
+        checkBox = (CheckBox) view.findViewById(R.id.cb_check);
 
         return view;
     }

@@ -10,13 +10,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
-import com.taobao.android.purchase.kit.model.ItemInfoComponent;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.ui.widget.ServicePresenterView;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemDetailComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemInfoComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.ItemIcons;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.SkuLevelInfo;
@@ -41,28 +41,28 @@ public class ItemHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_item, null);
-        iconView = (ImageView) view.findViewById(PurchaseResources.IdRes2.iv_item_icon);
-        activityIconView = (ImageView) view.findViewById(PurchaseResources.IdRes2.iv_activity_icon);
-        activityIcon2View = (ImageView) view.findViewById(PurchaseResources.IdRes2.iv_activity_icon2);
-        giftIconView = (TextView) view.findViewById(PurchaseResources.IdRes2.iv_gift_icon);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        skuText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_sku);
-        skuLevelText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_sku_level);
-        priceText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_price);
-        weightText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_weight);
-        quantityText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_quantity);
-        serviceView = (ServicePresenterView) view.findViewById(PurchaseResources.IdRes2.sp_item_service);
+        View view = View.inflate(context, R.layout.purchase_holder_item, null);
+        iconView = (ImageView) view.findViewById(R.id.iv_item_icon);
+        activityIconView = (ImageView) view.findViewById(R.id.iv_activity_icon);
+        activityIcon2View = (ImageView) view.findViewById(R.id.iv_activity_icon2);
+        giftIconView = (TextView) view.findViewById(R.id.iv_gift_icon);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        skuText = (TextView) view.findViewById(R.id.tv_sku);
+        skuLevelText = (TextView) view.findViewById(R.id.tv_sku_level);
+        priceText = (TextView) view.findViewById(R.id.tv_price);
+        weightText = (TextView) view.findViewById(R.id.tv_weight);
+        quantityText = (TextView) view.findViewById(R.id.tv_quantity);
+        serviceView = (ServicePresenterView) view.findViewById(R.id.sp_item_service);
         return view;
     }
 
     @Override
     protected void bindData() {
-        ItemInfoComponent component = (ItemInfoComponent) this.component;
+        SyntheticItemComponent component = (SyntheticItemComponent) this.component;
 
         ItemComponent itemComponent = component.itemComponent;
         ItemPayComponent itemPayComponent = component.itemPayComponent;
-        ItemDetailComponent itemInfoComponent = component.itemInfoComponent;
+        ItemInfoComponent itemInfoComponent = component.itemInfoComponent;
 
         String icon = null;
         String title = null;
@@ -229,7 +229,7 @@ public class ItemHolder extends PurchaseViewHolder {
             end = skuLevelInfo.length();
             // Default color for the entry, replaced only by a parseable color string.
             // Color.parseColor failures are swallowed and keep the default.
-            int color = context.getResources().getColor(PurchaseResources.StyleRes.Purchase_Operation_Tips);
+            int color = context.getResources().getColor(R.color.Purchase_Operation_Tips);
             String curColor = skuLevel.getColor();
             if (!TextUtils.isEmpty(curColor)) {
                 try {
@@ -252,7 +252,7 @@ public class ItemHolder extends PurchaseViewHolder {
     /**
      * Never returns null. Missing icons give an empty list, which the caller hides.
      */
-    private List<ServicePresenterView.ServiceInfo> buildServices(ItemDetailComponent itemInfoComponent) {
+    private List<ServicePresenterView.ServiceInfo> buildServices(ItemInfoComponent itemInfoComponent) {
         ItemIcons itemIcons = itemInfoComponent.getItemIcons();
         List<ServicePresenterView.ServiceInfo> services = null;
         if (itemIcons != null) {

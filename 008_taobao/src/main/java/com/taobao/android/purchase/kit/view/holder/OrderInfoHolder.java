@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
@@ -17,10 +17,10 @@ public class OrderInfoHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_order_info, null);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
         // The background is set once at inflation, not on each bind.
-        view.setBackgroundColor(context.getResources().getColor(PurchaseResources.StyleRes.PC_B_I));
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
+        view.setBackgroundColor(context.getResources().getColor(R.color.PC_B_I));
+        titleText = (TextView) view.findViewById(R.id.tv_title);
         return view;
     }
 

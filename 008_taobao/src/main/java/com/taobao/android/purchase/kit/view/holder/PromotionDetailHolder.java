@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
-import com.taobao.android.purchase.kit.view.widget.IconFontView;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.widget.basic.IconFontView;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -40,18 +40,18 @@ public class PromotionDetailHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        this.view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_shoppromotiondetail, null);
-        llDetail = (LinearLayout) view.findViewById(PurchaseResources.IdRes2.ll_detail);
-        ivMore = (IconFontView) view.findViewById(PurchaseResources.IdRes2.iv_more);
+        this.view = View.inflate(context, R.layout.purchase_holder_shoppromotiondetail, null);
+        llDetail = (LinearLayout) view.findViewById(R.id.ll_detail);
+        ivMore = (IconFontView) view.findViewById(R.id.iv_more);
 
         // Builds a fixed set of rows up front. Each row caches its two TextViews in its tag, so
         // binding reuses them without lookups.
         for (int i = 0; i < maxRows; i++) {
-            View rowView = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_shoppromotiondetail_item, null);
+            View rowView = View.inflate(context, R.layout.purchase_holder_shoppromotiondetail_item, null);
             llDetail.addView(rowView);
             RowViews rowViews = new RowViews();
-            rowViews.titleView = (TextView) rowView.findViewById(PurchaseResources.IdRes2.tv_title);
-            rowViews.valueView = (TextView) rowView.findViewById(PurchaseResources.IdRes2.tv_value);
+            rowViews.titleView = (TextView) rowView.findViewById(R.id.tv_title);
+            rowViews.valueView = (TextView) rowView.findViewById(R.id.tv_value);
             rowView.setTag(rowViews);
         }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -37,10 +37,10 @@ public class SelectHolder extends PurchaseViewHolder implements View.OnClickList
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_select, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        descView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        ivLink = (ImageView) view.findViewById(PurchaseResources.IdRes2.iv_link);
+        view = View.inflate(context, R.layout.purchase_holder_select, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        ivLink = (ImageView) view.findViewById(R.id.iv_link);
         return this.view;
     }
 

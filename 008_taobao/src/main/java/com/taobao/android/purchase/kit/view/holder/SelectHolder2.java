@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
 
 @ScanEvent
 public class SelectHolder2 extends PurchaseViewHolder {
@@ -22,9 +22,9 @@ public class SelectHolder2 extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_select, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        descText = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
+        view = View.inflate(context, R.layout.purchase_holder_select, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
         return view;
     }
 

@@ -12,7 +12,7 @@ import android.text.style.URLSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -37,8 +37,8 @@ public class SesameCreditHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_sesame_credit, null);
-        sesameCreditView = (TextView) view.findViewById(PurchaseResources.IdRes2.sesame_credit_text);
+        view = View.inflate(context, R.layout.purchase_holder_sesame_credit, null);
+        sesameCreditView = (TextView) view.findViewById(R.id.sesame_credit_text);
         return this.view;
     }
 
@@ -53,7 +53,7 @@ public class SesameCreditHolder extends PurchaseViewHolder {
         String url2 = agreementNode.getSesameCreditAgreementUrl();
         // The resource colour is the default. A non-empty server colour replaces it, and an
         // unparsable one is ignored so the default stays.
-        int urlColor = context.getResources().getColor(PurchaseResources.StyleRes.PC_F_H);
+        int urlColor = context.getResources().getColor(R.color.PC_F_H);
         if (!TextUtils.isEmpty(color)) {
             try {
                 urlColor = Color.parseColor(color);

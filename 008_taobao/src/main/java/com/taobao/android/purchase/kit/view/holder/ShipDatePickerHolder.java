@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
@@ -35,11 +35,11 @@ public class ShipDatePickerHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_shipdatepicker, null);
-        tipsView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_tips);
-        descView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        iconView = (AliImageView) view.findViewById(PurchaseResources.IdRes2.iv_icon);
-        arrowView = view.findViewById(PurchaseResources.IdRes2.iv_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_shipdatepicker, null);
+        tipsView = (TextView) view.findViewById(R.id.tv_tips);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        iconView = (AliImageView) view.findViewById(R.id.iv_icon);
+        arrowView = view.findViewById(R.id.iv_arrow);
         return view;
     }
 
@@ -53,7 +53,7 @@ public class ShipDatePickerHolder extends PurchaseViewHolder {
         if (!TextUtils.isEmpty(value)) {
             descView.setText(value);
         } else {
-            descView.setText(PurchaseResources.StringRes.Purchase_Holder_ShipDatePicker_Desc);
+            descView.setText(R.string.Purchase_Holder_ShipDatePicker_Desc);
         }
 
         boolean hasDate = false;
@@ -75,8 +75,8 @@ public class ShipDatePickerHolder extends PurchaseViewHolder {
             tipsView.setVisibility(View.VISIBLE);
             // The tip text depends on whether delivery capacity remains.
             tipsView.setText(dp.isAvailableCapacity() ?
-                PurchaseResources.StringRes.Purchase_Holder_ShipDatePicker_Tips :
-                PurchaseResources.StringRes.Purchase_Holder_ShipDatePicker_FullTips);
+                R.string.Purchase_Holder_ShipDatePicker_Tips :
+                R.string.Purchase_Holder_ShipDatePicker_FullTips);
         } else {
             arrowView.setVisibility(View.GONE);
             tipsView.setVisibility(View.GONE);

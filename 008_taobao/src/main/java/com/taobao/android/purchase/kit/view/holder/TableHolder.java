@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableSlot;
@@ -40,8 +40,8 @@ public class TableHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_table, null);
-        tableLayout = (LinearLayout) view.findViewById(PurchaseResources.IdRes2.ll_table);
+        View view = View.inflate(context, R.layout.purchase_holder_table, null);
+        tableLayout = (LinearLayout) view.findViewById(R.id.ll_table);
         tableLayout.setOrientation(LinearLayout.VERTICAL);
 
         return view;

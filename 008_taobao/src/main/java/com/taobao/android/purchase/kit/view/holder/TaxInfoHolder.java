@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.PriceLineComponent;
 
@@ -24,10 +24,10 @@ public class TaxInfoHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_taxinfo, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        descView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_desc);
-        valueView = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_value);
+        View view = View.inflate(context, R.layout.purchase_holder_taxinfo, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        valueView = (TextView) view.findViewById(R.id.tv_value);
         return view;
     }
 

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.event.BindEvent;
@@ -29,16 +29,16 @@ public class TermsHolder extends PurchaseViewHolder implements View.OnClickListe
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_terms, null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        cb = (CheckBox) view.findViewById(PurchaseResources.IdRes2.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_terms, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        cb = (CheckBox) view.findViewById(R.id.cb_check);
 
         // Title width leaves room for fixed-width neighbours: three dp widths plus 20 raw pixels.
         // At density 2 that is 56 + 52 + 48 + 20 = 176 px, so a 1080 px screen leaves 904 px for
         // the title.
         int maxWidth = ViewUtils2.screenWidth(context) - (ViewUtils2.dp2px(context, 28) + ViewUtils2.dp2px(context, 26) + ViewUtils2.dp2px(context, 24) + 20);
         tvTitle.setMaxWidth(maxWidth);
-        ivLink = (ImageView) view.findViewById(PurchaseResources.IdRes2.iv_link);
+        ivLink = (ImageView) view.findViewById(R.id.iv_link);
         ivLink.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
         return view;

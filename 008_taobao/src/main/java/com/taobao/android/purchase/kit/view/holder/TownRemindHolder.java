@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventBus;
@@ -32,11 +32,11 @@ public class TownRemindHolder extends PurchaseViewHolder implements View.OnClick
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_town_remind, null);
-        tvTownAddress = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_town_address);
-        tvConfirmAddress = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_confirm_address);
-        tvUpdateAddress = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_update_address);
-        tvSupplementAddress = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_supplement_address);
+        View view = View.inflate(context, R.layout.purchase_holder_town_remind, null);
+        tvTownAddress = (TextView) view.findViewById(R.id.tv_town_address);
+        tvConfirmAddress = (TextView) view.findViewById(R.id.tv_confirm_address);
+        tvUpdateAddress = (TextView) view.findViewById(R.id.tv_update_address);
+        tvSupplementAddress = (TextView) view.findViewById(R.id.tv_supplement_address);
         tvConfirmAddress.setOnClickListener(this);
         tvUpdateAddress.setOnClickListener(this);
         tvSupplementAddress.setOnClickListener(this);
@@ -86,10 +86,10 @@ public class TownRemindHolder extends PurchaseViewHolder implements View.OnClick
         EventBus eventBus = EventBus2.getInstance(context);
         // Confirm posts 10027, while update and supplement both post 10028. A click on any other
         // view posts nothing.
-        if (v.getId() == PurchaseResources.IdRes2.tv_confirm_address) {
+        if (v.getId() == R.id.tv_confirm_address) {
             eventBus.postEvent(new PurchaseEvent(context, component, 10027));
-        } else if (v.getId() == PurchaseResources.IdRes2.tv_update_address ||
-                v.getId() == PurchaseResources.IdRes2.tv_supplement_address) {
+        } else if (v.getId() == R.id.tv_update_address ||
+                v.getId() == R.id.tv_supplement_address) {
             eventBus.postEvent(new PurchaseEvent(context, component, 10028));
         }
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -53,13 +53,13 @@ public class VerificationCodeHolder extends PurchaseViewHolder implements View.O
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_verification_code, null);
+        View view = View.inflate(context, R.layout.purchase_holder_verification_code, null);
 
         view.addOnAttachStateChangeListener(this);
 
-        etInput = (EditText) view.findViewById(PurchaseResources.IdRes2.et_input);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        btnSend = (Button) view.findViewById(PurchaseResources.IdRes2.btn_send);
+        etInput = (EditText) view.findViewById(R.id.et_input);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        btnSend = (Button) view.findViewById(R.id.btn_send);
         return view;
     }
 

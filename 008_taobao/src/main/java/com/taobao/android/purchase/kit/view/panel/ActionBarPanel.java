@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.view.panel;
 import android.app.Activity;
 import android.view.View;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.holder.PanelHeaderView;
 import com.taobao.android.purchase.protocol.inject.hooks.ViewInterceptorFacade;
 
@@ -43,7 +43,7 @@ public abstract class ActionBarPanel<T> extends PopupPanel<T> {
         viewHolder = getActionBarViewHolder();
         viewHolder.setPanel(this);
         // The inflated layout must contain ll_action_bar, which the header holder builds into.
-        viewHolder.makeView(view.findViewById(PurchaseResources.IdRes2.ll_action_bar));
+        viewHolder.makeView(view.findViewById(R.id.ll_action_bar));
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.utils.ViewUtils2;
 
 /**
@@ -107,14 +107,14 @@ public abstract class BottomBarPanel<T> extends PopupPanel<T> {
     }
 
     protected void initTvOK() {
-        TextView tvConfirm = (TextView) vContent.findViewById(PurchaseResources.IdRes2.tv_OK);
+        TextView tvConfirm = (TextView) vContent.findViewById(R.id.tv_OK);
         if (tvConfirm != null) {
             tvConfirm.setOnClickListener(new ConfirmClickListener(this, tvConfirm));
         }
     }
 
     protected void initTvCancel() {
-        TextView tvCancel = (TextView) vContent.findViewById(PurchaseResources.IdRes2.tv_cancel);
+        TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
         if (tvCancel != null) {
             tvCancel.setOnClickListener(new CancelClickListener(this, tvCancel));
         }
@@ -122,7 +122,7 @@ public abstract class BottomBarPanel<T> extends PopupPanel<T> {
 
     protected void initTitle() {
         // 实例化View组件
-        tvTitle = (TextView) vContent.findViewById(PurchaseResources.IdRes2.tv_title);
+        tvTitle = (TextView) vContent.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.CTSecDeliverySelectAdapter;
 import com.taobao.android.purchase.kit.view.adapter.SelectAdapter;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.DeliveryOption;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem2;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionCard;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionListComponent;
@@ -67,7 +67,7 @@ public class CTSecDeliverySelectPanel<T extends OptionListComponent<E>, E extend
         if (selectedId == null) {
             selectedId = c.getCheckedId();
         }
-        List<DeliveryOption> options = c.getOptions();
+        List<OptionItem2> options = c.getOptions();
         adapter = new CTSecDeliverySelectAdapter(activity, options, perform(selectedId));
         listView.setAdapter(adapter);
         adapter.setOnCheckedChangeListener(this);

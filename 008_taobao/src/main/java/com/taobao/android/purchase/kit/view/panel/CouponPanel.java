@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.CouponAdapter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.CouponComponent;
 
@@ -23,10 +23,10 @@ public class CouponPanel extends BottomBarPanel<CouponComponent> {
 
     @Override
     public View inflate() {
-        View result = View.inflate(activity, PurchaseResources.LayoutRes.purchase_panel_coupon, null);
+        View result = View.inflate(activity, R.layout.purchase_panel_coupon, null);
 
         // 实例化View组件
-        couponList = (ListView) result.findViewById(PurchaseResources.IdRes2.lv_coupon);
+        couponList = (ListView) result.findViewById(R.id.lv_coupon);
 
         return result;
     }
@@ -45,7 +45,7 @@ public class CouponPanel extends BottomBarPanel<CouponComponent> {
 
     @Override
     protected void initTvOK() {
-        TextView tvOK = (TextView) vContent.findViewById(PurchaseResources.IdRes2.tv_OK);
+        TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
         // Unlike the base class, there is no null check here, so the coupon layout must contain
         // tv_OK.
         tvOK.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ public class CouponPanel extends BottomBarPanel<CouponComponent> {
         // Keeps the base dismiss listener; only the label changes to the close text.
         super.initTvCancel();
 
-        TextView tvCancel = (TextView) vContent.findViewById(PurchaseResources.IdRes2.tv_cancel);
-        tvCancel.setText(activity.getString(PurchaseResources.StringRes.purchase_panel_close_btn_text));
+        TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
+        tvCancel.setText(activity.getString(R.string.purchase_panel_close_btn_text));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.InstallationAddressAdapter;
 import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
 import com.taobao.android.trade.event.EventBus2;
@@ -59,13 +59,13 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
 
     @Override
     public View inflate() {
-        View result = View.inflate(activity, PurchaseResources.LayoutRes.purchase_panel_installation_address, null);
+        View result = View.inflate(activity, R.layout.purchase_panel_installation_address, null);
 
         // 实例化View组件
-        addressList = (ListView) result.findViewById(PurchaseResources.IdRes2.lv_installation_address);
+        addressList = (ListView) result.findViewById(R.id.lv_installation_address);
         // The header is inflated apart from the list and attached as a list header in fillData.
         headerContainer = (RelativeLayout) LayoutInflater.from(activity).inflate(
-                PurchaseResources.LayoutRes.purchase_panel_installation_address_header, null);
+                R.layout.purchase_panel_installation_address_header, null);
 
         return result;
     }
@@ -74,9 +74,9 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
     public void addActionBar(View view) {
         super.addActionBar(view);
 
-        newButton = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_option);
+        newButton = (TextView) view.findViewById(R.id.tv_option);
         newButton.setVisibility(View.VISIBLE);
-        newButton.setText(PurchaseResources.StringRes.purchase_option_new_text);
+        newButton.setText(R.string.purchase_option_new_text);
 
         // Tapping "new" posts event 1001 with the current component; this panel does not handle
         // that event itself.
@@ -88,7 +88,7 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
 
         this.installationAddress = installationAddress;
         // title
-        setTitle(activity.getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_Title));
+        setTitle(activity.getString(R.string.Purchase_Panel_InstallationAddress_Title));
 
         // 根据横竖屏计算appbar的图标高度达到1:1的效果
         final DisplayMetrics dm = activity.getResources().getDisplayMetrics();
@@ -124,12 +124,12 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
     private void updateHeader() {
         // 控件
         LinearLayout subContainer = (LinearLayout) headerContainer
-                .findViewById(PurchaseResources.IdRes2.header_subcontainer);
-        TextView header_tips = (TextView) headerContainer.findViewById(PurchaseResources.IdRes2.header_tips);
-        TextView header_desc = (TextView) headerContainer.findViewById(PurchaseResources.IdRes2.header_desc);
+                .findViewById(R.id.header_subcontainer);
+        TextView header_tips = (TextView) headerContainer.findViewById(R.id.header_tips);
+        TextView header_desc = (TextView) headerContainer.findViewById(R.id.header_desc);
 
         // 刷新提示信息
-        header_tips.setText(activity.getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_Tips));
+        header_tips.setText(activity.getString(R.string.Purchase_Panel_InstallationAddress_Tips));
 
         // 刷新所有的item信息
         List<ItemInfo> supportedItems = installationAddress.getSupportedItems();
@@ -140,10 +140,10 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
         // switches it to the partial-support text.
         if (sn + usn > 0) {
             String support_tips = activity
-                    .getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_SupportTips);
+                    .getString(R.string.Purchase_Panel_InstallationAddress_SupportTips);
             header_desc
                     .setText(usn > 0 ? activity
-                            .getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_PartSupoortTips)
+                            .getString(R.string.Purchase_Panel_InstallationAddress_PartSupoortTips)
                             : support_tips);
             header_desc.setVisibility(View.VISIBLE);
         } else {
@@ -155,9 +155,9 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
         // Sections were cleared just above, so repeated refreshes rebuild them instead of stacking
         // copies.
         addItemSection(subContainer, supportedItems,
-                activity.getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_SupportTitle));
+                activity.getString(R.string.Purchase_Panel_InstallationAddress_SupportTitle));
         addItemSection(subContainer, unsupportedItems,
-                activity.getString(PurchaseResources.StringRes.Purchase_Panel_InstallationAddress_NoSupportTitle));
+                activity.getString(R.string.Purchase_Panel_InstallationAddress_NoSupportTitle));
     }
 
     /**
@@ -168,8 +168,8 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
         if (items != null && items.size() > 0) {
             // 1.header title
             View sectionTitle = LayoutInflater.from(activity).inflate(
-                    PurchaseResources.LayoutRes.purchase_panel_installation_address_header_text, null);
-            ((TextView) sectionTitle.findViewById(PurchaseResources.IdRes2.order_item_title)).setText(title);
+                    R.layout.purchase_panel_installation_address_header_text, null);
+            ((TextView) sectionTitle.findViewById(R.id.order_item_title)).setText(title);
             subContainer.addView(sectionTitle);
 
             // 2.header items
@@ -178,12 +178,12 @@ public class InstallationAddressPanel extends ActionBarPanel<InstallationAddress
             // with 3 empty slots.
             for (int i = 0; i < rowSize; i++) { // 每一行
                 View row = LayoutInflater.from(activity).inflate(
-                        PurchaseResources.LayoutRes.purchase_panel_installation_address_header_image, null);
+                        R.layout.purchase_panel_installation_address_header_image, null);
                 // Each row takes the square image height computed in fillData.
                 subContainer.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemImageHeight));
-                int[] imageResIds = new int[] { PurchaseResources.IdRes2.header_image_0,
-                        PurchaseResources.IdRes2.header_image_1, PurchaseResources.IdRes2.header_image_2,
-                        PurchaseResources.IdRes2.header_image_3 };
+                int[] imageResIds = new int[] { R.id.header_image_0,
+                        R.id.header_image_1, R.id.header_image_2,
+                        R.id.header_image_3 };
                 for (int j = 0; j < 4; j++) { // 每个item
                     ItemInfo item = null;
                     // (i << 2) + j equals i * 4 + j, the item index for this slot; slots past the

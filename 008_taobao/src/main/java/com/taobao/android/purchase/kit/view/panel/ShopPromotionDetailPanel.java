@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources.IdRes2;
-import com.taobao.android.purchase.kit.PurchaseResources.LayoutRes;
-import com.taobao.android.purchase.kit.PurchaseResources.StringRes;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.ShopPromotionDetailAdapter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.PromotionComponent;
 
@@ -26,8 +26,8 @@ public class ShopPromotionDetailPanel extends
 	@Override
 	public View inflate() {
 		View contentView = View.inflate(activity,
-				LayoutRes.purchase_panel_shoppromotiondetail, null);
-		optionList = (ListView) contentView.findViewById(IdRes2.lv);
+				R.layout.purchase_panel_shoppromotiondetail, null);
+		optionList = (ListView) contentView.findViewById(R.id.lv);
 		return contentView;
 	}
 
@@ -47,7 +47,7 @@ public class ShopPromotionDetailPanel extends
 
 	@Override
 	protected void initTvOK() {
-		TextView tvOK = (TextView) vContent.findViewById(IdRes2.tv_OK);
+		TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
 		tvOK.setVisibility(View.GONE);
 	}
 
@@ -55,9 +55,9 @@ public class ShopPromotionDetailPanel extends
 	protected void initTvCancel() {
 		// Keeps the base setup from super, then replaces only the label text.
 		super.initTvCancel();
-		TextView tvCancel = (TextView) vContent.findViewById(IdRes2.tv_cancel);
+		TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
 		String text = activity
-				.getString(StringRes.purchase_panel_close_btn_text);
+				.getString(R.string.purchase_panel_close_btn_text);
 		tvCancel.setText(text);
 	}
 }

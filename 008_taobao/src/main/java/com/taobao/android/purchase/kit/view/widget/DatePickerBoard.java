@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.trade.ui.widget.wheel.ArrayWheelAdapter;
 import com.taobao.android.trade.ui.widget.wheel.NumericWheelAdapter;
 import com.taobao.android.trade.ui.widget.wheel.WheelView;
@@ -132,16 +132,16 @@ public class DatePickerBoard extends LinearLayout {
 	 * Year and period wheels do not wrap; month, day, hour and minute do.
 	 */
 	private void init(Context context) {
-		View.inflate(context, PurchaseResources.LayoutRes.purchase_widget_date_picker_board, this);
+		View.inflate(context, R.layout.purchase_widget_date_picker_board, this);
 		this.currentDate = Calendar.getInstance();
 		this.tmpDate = Calendar.getInstance();
 		
-		wvMonth = (WheelView) findViewById(PurchaseResources.IdRes2.wv_month);
-		wvYear = (WheelView) findViewById(PurchaseResources.IdRes2.wv_year);
-		wvDay = (WheelView) findViewById(PurchaseResources.IdRes2.wv_day);
-		wvHour =  (WheelView) findViewById(PurchaseResources.IdRes2.wv_hour);
-		wvMinute = (WheelView) findViewById(PurchaseResources.IdRes2.wv_minute);
-		wvPeriod = (WheelView) findViewById(PurchaseResources.IdRes2.wv_period);
+		wvMonth = (WheelView) findViewById(R.id.wv_month);
+		wvYear = (WheelView) findViewById(R.id.wv_year);
+		wvDay = (WheelView) findViewById(R.id.wv_day);
+		wvHour =  (WheelView) findViewById(R.id.wv_hour);
+		wvMinute = (WheelView) findViewById(R.id.wv_minute);
+		wvPeriod = (WheelView) findViewById(R.id.wv_period);
 		wvYear.setVisibleItems(5);
 		wvMonth.setVisibleItems(5);
 		wvDay.setVisibleItems(5);
@@ -241,12 +241,12 @@ public class DatePickerBoard extends LinearLayout {
 		// A null or empty list hides the period wheel and its separator line.
 		if (periods != null && periods.size() != 0) {
 			wvPeriod.setVisibility(View.VISIBLE);
-			findViewById(PurchaseResources.IdRes2.v_line).setVisibility(View.VISIBLE);
+			findViewById(R.id.v_line).setVisibility(View.VISIBLE);
 			String[] values = periods.toArray(new String[periods.size()]);
 			wvPeriod.setViewAdapter(new ArrayWheelAdapter(getContext(), values));
 		} else {
 			wvPeriod.setVisibility(View.GONE);
-			findViewById(PurchaseResources.IdRes2.v_line).setVisibility(View.GONE);
+			findViewById(R.id.v_line).setVisibility(View.GONE);
 		}
 	}
 
@@ -278,11 +278,11 @@ public class DatePickerBoard extends LinearLayout {
 		if(showTimePicker){
 			wvHour.setVisibility(View.VISIBLE);
 			wvMinute.setVisibility(View.VISIBLE);
-			findViewById(PurchaseResources.IdRes2.tv_time_split).setVisibility(View.VISIBLE);
+			findViewById(R.id.tv_time_split).setVisibility(View.VISIBLE);
 		}else{
 			wvHour.setVisibility(View.GONE);
 			wvMinute.setVisibility(View.GONE);
-			findViewById(PurchaseResources.IdRes2.tv_time_split).setVisibility(View.GONE);
+			findViewById(R.id.tv_time_split).setVisibility(View.GONE);
 		}
 	}
 	

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.purchase.inject.ExternalInjector;
 import com.taobao.tao.purchase.inject.InjectedProvider;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -44,7 +44,7 @@ public class ImageLoader2 {
     private void doLoadImageWithListener(String url, int width, int height, ImageView imageView, ImageLoadListener listener){
         // Does nothing if the provider yields no manager.
         if(imageManager.get() != null){
-            ImageOptions imageOptions = new ImageOptions.ImageOptionsBuilder()
+            ImageLoadOptions imageOptions = new ImageLoadOptions.Builder()
                     .setBizId(24)
                     .setWidth(width)
                     .setHeight(height)

@@ -3,9 +3,11 @@
 // data sends back as changed.
 package com.taobao.wireless.trade.mbuy.sdk.co;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageAction;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageEvent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageType;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 public class Component {
@@ -45,6 +47,22 @@ public class Component {
 
     public JSONObject getFields() {
         return fields;
+    }
+
+    /** The component as the answer gave it. */
+    public JSONObject getData() {
+        return json;
+    }
+
+    /** How the page shows it (fields "render"), when the answer says. */
+    public JSONObject getRender() {
+        return json.getJSONObject("render");
+    }
+
+    /** REQUEST when the answer's linkage asks the server again after this component changes. */
+    public LinkageType getLinkageType() {
+        JSONArray request = engine == null ? null : engine.getContext().linkage.getJSONArray("request");
+        return request != null && request.contains(getKey()) ? LinkageType.REQUEST : LinkageType.REFRESH;
     }
 
     public TradeEngine getEngine() {

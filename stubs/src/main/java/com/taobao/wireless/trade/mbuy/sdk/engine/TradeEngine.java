@@ -58,6 +58,7 @@ public class TradeEngine {
         CLASS_BY_TYPE.put(ComponentType.VERIFICATION_CODE, basic + "VerificationCodeComponent");
     }
 
+    private final Map<String, SplitJoinRule> splitJoinRules = new HashMap<String, SplitJoinRule>();
     private EngineContext context = new EngineContext();
     private LinkageDelegate linkageDelegate;
     private String currencySymbol = "\uffe5";
@@ -99,9 +100,22 @@ public class TradeEngine {
             }
             return;
         }
-        for (int i = 0; i < children.size(); i++) {
-            walk(children.getString(i), component, structure, output);
+        SplitJoinRule rule = splitJoinRules.get(component.getTag());
+        List<Component> block = rule == null ? output : new java.util.ArrayList<Component>();
+        if (rule != null) {
+            block.add(component);
         }
+        for (int i = 0; i < children.size(); i++) {
+            walk(children.getString(i), component, structure, block);
+        }
+        if (rule != null) {
+            output.addAll(rule.execute(block));
+        }
+    }
+
+    /** Blocks of that tag are rewritten by the rule when the answer is read. */
+    public void registerSplitJoinRule(ComponentTag tag, SplitJoinRule rule) {
+        splitJoinRules.put(tag.desc, rule);
     }
 
     private Component make(JSONObject json) {
@@ -193,6 +207,11 @@ public class TradeEngine {
 
     public String generateFinalSubmitDataWithZip() {
         return submitData(false).toJSONString();
+    }
+
+    /** All the components as they are now (what the page sends along with an error report). */
+    public String generateCurrentBuyDataWithZip() {
+        return submitData(true).toJSONString();
     }
 
     public String generateAsyncRequestDataWithZip(Component trigger) {

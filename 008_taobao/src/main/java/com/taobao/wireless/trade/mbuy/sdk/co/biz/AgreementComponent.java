@@ -39,4 +39,13 @@ public class AgreementComponent extends Component {
         return data.getString("sesameCreditAgreementName");
     }
 
+
+    public boolean isAgree() {
+        return data.getBooleanValue("agree");
+    }
+
+    public void setAgree(boolean agree) {
+        data.put("agree", agree);
+        notifyLinkageDelegate();
+    }
 }

@@ -65,6 +65,21 @@ public abstract class SelectableComponent<T> extends Component {
         return null;
     }
 
+    /** Whether the buyer has chosen to use it (fields "selected"). */
+    public boolean getSelected() {
+        return fields.getBooleanValue("selected");
+    }
+
+    public void setSelected(boolean selected) {
+        fields.put("selected", selected);
+        notifyLinkageDelegate();
+    }
+
+    /** A warning shown above the options (fields "optionWarn"). */
+    public String getOptionWarn() {
+        return fields.getString("optionWarn");
+    }
+
     public String getTitle() {
         return fields.getString("title");
     }

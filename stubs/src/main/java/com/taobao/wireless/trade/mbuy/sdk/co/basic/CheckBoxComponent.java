@@ -1,0 +1,34 @@
+// Stand-in for the checkout engine's CheckBoxComponent (com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckBoxComponent): an option to tick: fields {name, icon, url, checked}.
+package com.taobao.wireless.trade.mbuy.sdk.co.basic;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+
+public class CheckBoxComponent extends Component {
+
+    public CheckBoxComponent(JSONObject data, TradeEngine engine) {
+        super(data, engine);
+    }
+
+    public String getName() {
+        return fields.getString("name");
+    }
+
+    public String getIcon() {
+        return fields.getString("icon");
+    }
+
+    public String getUrl() {
+        return fields.getString("url");
+    }
+
+    public boolean isChecked() {
+        return fields.getBooleanValue("checked");
+    }
+
+    public void setChecked(boolean checked) {
+        fields.put("checked", checked);
+        notifyLinkageDelegate();
+    }
+}

@@ -1,0 +1,34 @@
+// Stand-in for the checkout engine's DeliveryMethodComponent (com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent):
+// how the order ships: fields {tip, serviceIcon, protocolShipIcon, datePicker: {...}}.
+package com.taobao.wireless.trade.mbuy.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+
+public class DeliveryMethodComponent extends Component {
+
+    public DeliveryMethodComponent(JSONObject data, TradeEngine engine) {
+        super(data, engine);
+    }
+
+    public String getTip() {
+        return fields.getString("tip");
+    }
+
+    public String getServiceIcon() {
+        return fields.getString("serviceIcon");
+    }
+
+    public String getProtocolShipIcon() {
+        return fields.getString("protocolShipIcon");
+    }
+
+    public boolean enableDatePicker() {
+        return fields.getJSONObject("datePicker") != null;
+    }
+
+    public DeliveryDatePicker getDatePicker() {
+        return enableDatePicker() ? new DeliveryDatePicker(fields.getJSONObject("datePicker")) : null;
+    }
+}
