@@ -45,6 +45,7 @@ public class LocalServer {
             LiveApis.register(instance);
             TradeApis.register(instance);
             AddressApis.register(instance);
+            CartApis.register(instance);
         }
         return instance;
     }

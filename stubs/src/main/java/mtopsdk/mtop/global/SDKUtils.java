@@ -13,4 +13,8 @@ public class SDKUtils {
     public static long getCorrectionTimeMillis() {
         return System.currentTimeMillis() + getTimeOffset();
     }
+
+    /** The client stand-in keeps no cache, so there is nothing to clear. */
+    public static void clearCacheBlock(String blockName) {
+    }
 }

@@ -20,6 +20,11 @@ public class SuccPhenixEvent extends PhenixEvent {
         this.drawable = drawable;
     }
 
+    /** No memory cache: every image comes from a fetch. */
+    public boolean isFromMCache() {
+        return false;
+    }
+
     public boolean isImmediate() {
         return false;
     }

@@ -87,6 +87,12 @@ public interface CartEventStatistics {
     void clickDeleteAllChecked(View widgetView);
 
     /**
+     * 确认删除选中的宝贝
+     * @param count 删除的件数
+     */
+    void clickDeleteGoods(String count);
+
+    /**
      * 显示删除商品确认对话框
      * @param widgetView
      */

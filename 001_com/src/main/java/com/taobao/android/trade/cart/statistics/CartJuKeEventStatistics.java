@@ -56,6 +56,11 @@ public abstract class CartJuKeEventStatistics implements CartEventStatistics {
     }
 
     @Override
+    public void clickDeleteGoods(String count) {
+
+    }
+
+    @Override
     public void clickDeleteItemInEdit(View widgetView, String itemId) {
 
     }

@@ -22,8 +22,8 @@ import com.taobao.wireless.trade.mcart.sdk.engine.CartSubmitModule;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.GZIPOutputStream;
 
 /**
@@ -197,7 +197,7 @@ public class CartRequestUtil {
 	 * @param params 请求参数
 	 * @return
 	 */
-	public static TradeItemRecommendRequest buildGetRecommendItemsRequest(long appId, HashMap<String, String> params) {
+	public static TradeItemRecommendRequest buildGetRecommendItemsRequest(long appId, Map<String, String> params) {
 		TradeItemRecommendRequest reqData = null;
 		reqData = new TradeItemRecommendRequest();
 		reqData.setAppId(appId);

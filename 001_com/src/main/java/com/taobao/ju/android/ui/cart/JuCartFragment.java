@@ -11,8 +11,8 @@ import com.taobao.android.trade.cart.CartFragment;
 import com.taobao.android.trade.cart.CartManager;
 import com.taobao.android.trade.cart.utils.DiffSizeTextUtils;
 import com.taobao.android.trade.cart.utils.HandlerTimer;
-import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuActivity;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
@@ -59,7 +59,7 @@ public class JuCartFragment extends CartFragment implements JuActivity.OnBackPre
      */
     public static Fragment newInstance(Context activity, Map<String, Object> args) {
         Fragment fragment;
-        if (Ju.getInstance().isCartPageDegrade()) {
+        if (JuAppState.getInstance().isCartPageDegrade()) {
             fragment = createWindVaneFragment();
         } else {
             CartUtil.initCart();
@@ -94,7 +94,7 @@ public class JuCartFragment extends CartFragment implements JuActivity.OnBackPre
 
     public static Fragment newInstance(Bundle bundle) {
         Fragment fragment;
-        if (Ju.getInstance().isCartPageDegrade()) {
+        if (JuAppState.getInstance().isCartPageDegrade()) {
             fragment = createWindVaneFragment();
         } else {
             CartUtil.initCart();

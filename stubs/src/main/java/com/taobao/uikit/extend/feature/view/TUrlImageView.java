@@ -18,6 +18,7 @@ import com.taobao.uikit.extend.feature.features.PhenixOptions;
 public class TUrlImageView extends ImageView {
     private String imageUrl;
     private PhenixTicket ticket;
+    private IPhenixListener succListener;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -33,6 +34,12 @@ public class TUrlImageView extends ImageView {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    /** Told of each image that loads (after it shows). */
+    public TUrlImageView succListener(IPhenixListener listener) {
+        succListener = listener;
+        return this;
     }
 
     public void setSkipAutoSize(boolean skip) {
@@ -72,6 +79,9 @@ public class TUrlImageView extends ImageView {
                     drawable = new BitmapDrawable(getResources(), bitmap);
                 }
                 setImageDrawable(drawable);
+                if (succListener != null) {
+                    succListener.onHappen(event);
+                }
                 return true;
             }
         }).fetch();

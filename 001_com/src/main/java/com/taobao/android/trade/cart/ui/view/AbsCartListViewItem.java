@@ -24,7 +24,7 @@ public abstract class AbsCartListViewItem {
 
     public abstract String getRealPicUrl();
 
-    public abstract View init();
+    protected abstract View init();
 
     public abstract void setData(Component component, int i, View view);
 

@@ -29,6 +29,7 @@ public class QuantityComponent extends Component {
 	 */
 	public int getMultiple() 		{ return fields.getIntValue("multiple"); }
 	public String getTitle()		{ return fields.getString("title"); }
+	public boolean isEditable()		{ return fields.getBooleanValue("editable"); }
 	
 	@Override
 	public String toString() {

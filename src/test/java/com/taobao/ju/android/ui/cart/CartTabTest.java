@@ -1,0 +1,133 @@
+package com.taobao.ju.android.ui.cart;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.tabbar.TabBar;
+import com.taobao.ju.android.ui.main.HomeTabActivity;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.login4android.api.Login;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart tab: the launcher's third tab hosts JuCartFragment, which lists the user's cart from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTabTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<View> views(View view, List<View> into) {
+        if (view.isShown()) {
+            into.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static List<String> texts(View root) {
+        List<String> texts = new ArrayList<String>();
+        for (View v : views(root, new ArrayList<View>())) {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static JSONObject line(String cartId, String itemId, int quantity) {
+        JSONObject line = new JSONObject();
+        line.put("cartId", cartId);
+        line.put("itemId", itemId);
+        line.put("skuId", "");
+        line.put("quantity", quantity);
+        return line;
+    }
+
+    @Test
+    public void theCartTabListsTheCartAndSumsTheCheckedLines() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LoginManager.login();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(R.id.jhs_et_login_username)).setText("shopper");
+        ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
+        login.findViewById(R.id.jhs_bt_login).performClick();
+        settle();
+        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONArray cart = new JSONArray();
+        cart.add(line("c1", "520000000001", 2));
+        LocalServer.get().store().put("carts", Login.getUserId(), cart);
+
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+        ((TabBar) main.findViewById(R.id.jhs_tbMain)).clickTab(2);
+        Intent intent = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+        assertEquals("jhs://go/ju/cart", intent.getStringExtra("url"));
+        HomeTabActivity tab = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().visible().get();
+        settle();
+        JuCartFragment fragment = null;
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JuCartFragment) {
+                fragment = (JuCartFragment) f;
+            }
+        }
+        View root = fragment.getView();
+        layout(root);
+        List<String> shown = texts(root);
+        assertTrue(shown.toString(), shown.contains(item.getString("longName")));
+
+        // Checking the line sums it into the bottom bar: 2 × the item's price.
+        ListView list = (ListView) root.findViewById(com.taobao.android.trade.cart.R.id.cart_listview);
+        CheckBox check = null;
+        for (View v : views(list, new ArrayList<View>())) {
+            if (v.getId() == com.taobao.android.trade.cart.R.id.goods_check) {
+                check = (CheckBox) v;
+            }
+        }
+        check.performClick();
+        settle();
+        layout(root);
+        String total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
+        assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 2 / 100.0)));
+    }
+}

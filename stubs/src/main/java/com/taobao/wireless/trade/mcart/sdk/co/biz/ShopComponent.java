@@ -1,0 +1,38 @@
+// Stand-in for the cart engine's shop (com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent): reads its fields;
+// checking it checks its lines.
+package com.taobao.wireless.trade.mcart.sdk.co.biz;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.wireless.trade.mcart.sdk.co.Component;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterImpl;
+
+public class ShopComponent extends Component {
+
+    public ShopComponent(JSONObject data) {
+        super(data);
+    }
+
+    public long getSellerId() { return fields.getLongValue("sellerId"); }
+    public long getShopId() { return fields.getLongValue("shopId"); }
+    public String getShopName() { return fields.getString("title"); }
+    public String getTitle() { return fields.getString("title"); }
+    public String getUrl() { return fields.getString("url"); }
+    public String getShopHost() { return fields.getString("host"); }
+    public boolean isChecked() { return fields.getBooleanValue("checked"); }
+    public boolean isShowCheckBox() { return true; }
+
+    public void setChecked(boolean checked, String ttid) {
+        fields.put("checked", checked);
+        if (CartEngine.getInstance().getContext() != null) {
+            for (Component c : CartEngine.getInstance().getContext().getIndex().values()) {
+                if (c instanceof ItemComponent && ((ItemComponent) c).isValid()
+                        && ComponentBizUtil.getShopComponentByItemComponent((ItemComponent) c) == this) {
+                    c.getFields().put("checked", checked);
+                }
+            }
+        }
+        ComponentBizUtil.refreshComponentInfoWithoutCheckStatus();
+        NotificationCenterImpl.getInstance().postNotification("cartchecksuccess", this);
+    }
+}
