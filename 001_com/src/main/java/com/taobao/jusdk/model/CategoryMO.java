@@ -2,7 +2,7 @@ package com.taobao.jusdk.model;
 
 import api.mtop.ju.model.option.get.Option;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class CategoryMO implements Serializable {
 
     public ArrayList<CategoryMO> children;
     public String type;
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
 
     // -------------- begin :  不用parse
     public int itemCount;

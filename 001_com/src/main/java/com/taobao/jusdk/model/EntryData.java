@@ -1,6 +1,6 @@
 package com.taobao.jusdk.model;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class EntryData {
     /**
      * 点击后的打点
      */
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
 
     public EntryData() {
     }
@@ -51,7 +51,7 @@ public class EntryData {
      * Keeps every argument as given, including nulls. The parameters map is held by reference, not
      * copied.
      */
-    public EntryData(String title, String imageURL, String action, Map<String, String> parameters, String trackId, String trackName, UTTrackParams trackParams){
+    public EntryData(String title, String imageURL, String action, Map<String, String> parameters, String trackId, String trackName, JTrackParams trackParams){
         this.title = title;
         this.imageURL = imageURL;
         this.action = action;

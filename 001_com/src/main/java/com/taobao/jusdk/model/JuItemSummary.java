@@ -1,6 +1,6 @@
 package com.taobao.jusdk.model;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.io.Serializable;
 import java.util.List;
@@ -48,7 +48,7 @@ public class JuItemSummary implements Serializable {
     public String icon; // 移动端角标
     public String wlIcon; // 移动端角标
     public String payPostage; // 是否包邮，“Y”包邮，“N”不包邮，“”不展示
-    public UTTrackParams trackParams;
+    public JTrackParams trackParams;
     public Long showStartTime;
     public Long showEndTime;
     public String itemLabel; //非小二自定义的商品角标
@@ -56,19 +56,19 @@ public class JuItemSummary implements Serializable {
 
 
     /**
-     * see {@link UTTrackParams}
+     * see {@link JTrackParams}
      */
-    public UTTrackParams transientTrackParams;
+    public JTrackParams transientTrackParams;
 
     /**
      * Sets the same mdNext on every item. Each item's trackParams becomes
-     * UTTrackParams.addAll(commonParams, its own params). A null list is ignored.
+     * JTrackParams.addAll(commonParams, its own params). A null list is ignored.
      */
-    public static void setAllMdNext(List<JuItemSummary> result, String mdNext, UTTrackParams commonParams) {
+    public static void setAllMdNext(List<JuItemSummary> result, String mdNext, JTrackParams commonParams) {
         if (result != null) {
             for (JuItemSummary juActivity : result) {
                 juActivity.mdNext = mdNext;
-                juActivity.trackParams = UTTrackParams.addAll(commonParams, juActivity.trackParams);
+                juActivity.trackParams = JTrackParams.addAll(commonParams, juActivity.trackParams);
             }
         }
     }

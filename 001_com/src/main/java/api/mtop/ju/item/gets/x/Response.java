@@ -1,6 +1,6 @@
 package api.mtop.ju.item.gets.x;
 
-import com.taobao.jusdk.model.ItemMO;
+import com.taobao.ju.android.common.model.ItemMO;
 
 import java.util.ArrayList;
 

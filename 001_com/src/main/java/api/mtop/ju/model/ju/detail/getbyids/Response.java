@@ -1,7 +1,7 @@
 package api.mtop.ju.model.ju.detail.getbyids;
 
 import com.taobao.jusdk.base.model.BaseNetResponse;
-import com.taobao.jusdk.model.ItemMO;
+import com.taobao.ju.android.common.model.ItemMO;
 
 import java.util.ArrayList;
 
