@@ -1,6 +1,6 @@
 package com.taobao.ju.android.betaupdate;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.ToastUtil;
 
 class DownloadFailedTask implements Runnable {
@@ -17,9 +17,9 @@ class DownloadFailedTask implements Runnable {
                 "版本更新下载失败");
         task.manager.notification.tickerText = "新版本下载失败";
         task.manager.notificationManager.notify(
-                ResourceIds.LayoutIds.jhs_notification_newversion_download,
+                R.layout.jhs_notification_newversion_download,
                 task.manager.notification);
         task.manager.notificationManager
-                .cancel(ResourceIds.LayoutIds.jhs_notification_newversion_download);
+                .cancel(R.layout.jhs_notification_newversion_download);
     }
 }

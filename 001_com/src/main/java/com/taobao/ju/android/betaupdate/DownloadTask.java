@@ -1,6 +1,6 @@
 package com.taobao.ju.android.betaupdate;
 
-import com.taobao.ju.android.sdk.util.FileUtils;
+import com.taobao.ju.android.sdk.util.FileUtils2;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.io.File;
@@ -21,7 +21,7 @@ class DownloadTask implements Runnable {
 
     @Override
     public void run() {
-        if (!FileUtils.isSdcardWritable()) {
+        if (!FileUtils2.isSdcardWritable()) {
             manager.handler.post(new SdcardUnavailableTask(this));
         } else {
             try {
@@ -37,11 +37,11 @@ class DownloadTask implements Runnable {
                     throw new Exception("服务器返回码错误:" + responseCode);
                 }
                 InputStream is = conn.getInputStream();
-                File file = new File(FileUtils.getFilePath("apk",
-                        FileUtils.buildFileName("JuApp_"
+                File file = new File(FileUtils2.getFilePath("apk",
+                        FileUtils2.buildFileName("JuApp_"
                                 + System.currentTimeMillis(), ".apk")));
                 if (!file.exists()) {
-                    FileUtils.createFile(file.getAbsolutePath(), true);
+                    FileUtils2.createFile(file.getAbsolutePath(), true);
                 } else {
                     file.delete();
                 }

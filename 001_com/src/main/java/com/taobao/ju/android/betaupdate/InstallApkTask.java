@@ -1,7 +1,7 @@
 package com.taobao.ju.android.betaupdate;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.sdk.utils.ProviderUtils;
+import com.taobao.ju.android.sdk.utils.AppUtil;
 import com.taobao.verify.Verifier;
 
 import java.io.File;
@@ -23,6 +23,6 @@ class InstallApkTask implements Runnable {
     public void run() {
         task.manager.notification.tickerText = "新版本下载完成";
         task.manager.notificationManager.cancel(R.layout.jhs_notification_newversion_download);
-        ProviderUtils.installApp(task.manager.context, apkFile.getAbsolutePath());
+        AppUtil.installApp(task.manager.context, apkFile.getAbsolutePath());
     }
 }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.betaupdate;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.AppUtil;
 
 import java.io.File;
@@ -18,7 +18,7 @@ class InstallTask implements Runnable {
     public void run() {
         task.manager.notification.tickerText = "新版本下载完成";
         task.manager.notificationManager
-                .cancel(ResourceIds.LayoutIds.jhs_notification_newversion_download);
+                .cancel(R.layout.jhs_notification_newversion_download);
         AppUtil.installApp(task.manager.context,
                 apkFile.getAbsolutePath());
     }

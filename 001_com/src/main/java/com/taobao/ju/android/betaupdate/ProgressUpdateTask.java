@@ -1,6 +1,6 @@
 package com.taobao.ju.android.betaupdate;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class ProgressUpdateTask implements Runnable {
 
@@ -12,12 +12,12 @@ class ProgressUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        manager.remoteViews.setProgressBar(ResourceIds.ViewIds.jhs_notif_progress, 100,
+        manager.remoteViews.setProgressBar(R.id.jhs_notif_progress, 100,
                 manager.progressPercent, false);
-        manager.remoteViews.setTextViewText(ResourceIds.ViewIds.jhs_notif_percent,
+        manager.remoteViews.setTextViewText(R.id.jhs_notif_percent,
                 manager.progressPercent + "%");
         manager.notificationManager.notify(
-                ResourceIds.LayoutIds.jhs_notification_newversion_download,
+                R.layout.jhs_notification_newversion_download,
                 manager.notification);
     }
 }

@@ -11,9 +11,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.RemoteViews;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.miscdata.MiscDataStore;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.injectproviders.IUpdateManagerProvider;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -83,7 +83,7 @@ public class UpdateManager implements IUpdateManagerProvider {
             // 升级参数
             params.put("betaupdate", "android");
             // 查询MiscData数据
-            MiscDataStore.getInstance(activity.getApplicationContext()).getMiscdata(params, false, new UpdateCheckCallback(this, juActivity));
+            MiscDataManager.getInstance(activity.getApplicationContext()).getMiscdata(params, false, new UpdateCheckCallback(this, juActivity));
         }
     }
 
@@ -146,14 +146,14 @@ public class UpdateManager implements IUpdateManagerProvider {
         notification = new Notification();
         notification.contentIntent = pendingIntent;
         notification.tickerText = "正在下载新版本";
-        notification.icon = ResourceIds.DrawableIds.jhs_betaupdate_ic_ju_launcher;
+        notification.icon = R.drawable.jhs_betaupdate_ic_ju_launcher;
         remoteViews = new RemoteViews(context.getPackageName(),
-                ResourceIds.LayoutIds.jhs_notification_newversion_download);
+                R.layout.jhs_notification_newversion_download);
         notification.contentView = remoteViews;
-        remoteViews.setProgressBar(ResourceIds.ViewIds.jhs_notif_progress, 100, 0, false);
-        remoteViews.setTextViewText(ResourceIds.ViewIds.jhs_notif_percent, "0%");
+        remoteViews.setProgressBar(R.id.jhs_notif_progress, 100, 0, false);
+        remoteViews.setTextViewText(R.id.jhs_notif_percent, "0%");
         notificationManager.notify(
-                ResourceIds.LayoutIds.jhs_notification_newversion_download, notification);
+                R.layout.jhs_notification_newversion_download, notification);
     }
 
 

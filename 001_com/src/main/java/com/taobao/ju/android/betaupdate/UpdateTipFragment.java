@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.util.SdcardUtils;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.android.sdk.util.FileUtils2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Dialog offering an app update. Its arguments must hold an UpdateInfo parcelable under
@@ -33,7 +33,7 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, JuResources.style.JhsCustomDialog);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.JhsCustomDialog);
     }
 
     @Override
@@ -42,16 +42,16 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
         // Read again on every view creation. Its fields are used without a null check, so the
         // arguments must carry the entry.
         mUpdateInfo = getArguments().getParcelable("update_info");
-        View rootView = inflater.inflate(JuResources.layout.jhs_update_tip_layout, container, false);
-        rootView.findViewById(JuResources.id.jhs_btn_ok).setOnClickListener(this);
-        rootView.findViewById(JuResources.id.jhs_btn_cancel).setOnClickListener(this);
+        View rootView = inflater.inflate(R.layout.jhs_update_tip_layout, container, false);
+        rootView.findViewById(R.id.jhs_btn_ok).setOnClickListener(this);
+        rootView.findViewById(R.id.jhs_btn_cancel).setOnClickListener(this);
 
         // An empty title keeps the layout's own text. The description falls back to the default
         // text only when it is null; an empty string is shown as is.
         if (!TextUtils.isEmpty(mUpdateInfo.title)) {
-            ((TextView) rootView.findViewById(JuResources.id.title)).setText(mUpdateInfo.title);
+            ((TextView) rootView.findViewById(R.id.title)).setText(mUpdateInfo.title);
         }
-        ((TextView) rootView.findViewById(JuResources.id.jhs_update_info_tv)).setText(
+        ((TextView) rootView.findViewById(R.id.jhs_update_info_tv)).setText(
                 mUpdateInfo.desc != null ? mUpdateInfo.desc : "有新版本可以更新啦");
         // Back and outside touches are ignored.
         setCancelable(false);
@@ -61,36 +61,36 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
     @Override
     public void onClick(View v) {
 
-        if (v.getId() == JuResources.id.jhs_btn_ok) {
+        if (v.getId() == R.id.jhs_btn_ok) {
             String url = mUpdateInfo.url;
             // Each outcome is tracked with its own action value: update, update_error_url or
             // update_error_sdcard.
-            if (SdcardUtils.isSdcardWritable()) {
+            if (FileUtils2.isSdcardWritable()) {
                 if (!TextUtils.isEmpty(url) && (url.startsWith("http") || url.startsWith("https"))) {
                     UpdateManager.getInstance().startUpdate(url);
-                    UTClickTracker.click(
+                    JuUserTrack.click(
                             v,
-                            TrackBuilder.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
+                            TrackBuilder2.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
                                     "update"), true);
                 } else {
                     Toast.makeText(getActivity(), "无效的下载地址", Toast.LENGTH_SHORT).show();
-                    UTClickTracker.click(
+                    JuUserTrack.click(
                             v,
-                            TrackBuilder.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
+                            TrackBuilder2.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
                                     "update_error_url"), true);
                 }
             } else {
                 Toast.makeText(getActivity(), "SD卡不可用", Toast.LENGTH_SHORT).show();
-                UTClickTracker.click(
+                JuUserTrack.click(
                         v,
-                        TrackBuilder.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
+                        TrackBuilder2.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(),
                                 "update_error_sdcard"), true);
             }
             // Dismissed in every branch, including both error paths.
             dismissSafely();
         } else {
-            UTClickTracker.click(v,
-                    TrackBuilder.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(), "cancel"), true);
+            JuUserTrack.click(v,
+                    TrackBuilder2.make(UTCtrlParam.UPDATE).add(ParamType.PARAM_ACTION.getName(), "cancel"), true);
             dismissSafely();
         }
     }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.taobao.ju.android.JuAppExt;
+import com.taobao.ju.android.betaupdate.UpdateManager;
 import com.taobao.ju.android.injectproviders.ITabMainExtraProvider;
 import com.taobao.ju.android.splash.SplashManager;
 import com.taobao.tao.purchase.inject.Implementation;
@@ -32,6 +33,7 @@ public class TabMainExtraProviderImpl implements ITabMainExtraProvider {
 
     @Override
     public void checkUpdate(Activity activity) {
+        UpdateManager.getInstance().checkUpdate(activity);
     }
 
     @Override
