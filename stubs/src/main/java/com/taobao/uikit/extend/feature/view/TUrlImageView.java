@@ -21,6 +21,7 @@ public class TUrlImageView extends ImageView {
     private int errorImageResId;
     private String imageUrl;
     private PhenixTicket ticket;
+    private IPhenixListener succListener;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -45,6 +46,12 @@ public class TUrlImageView extends ImageView {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    /** Told of each image that loads (after it shows). */
+    public TUrlImageView succListener(IPhenixListener listener) {
+        succListener = listener;
+        return this;
     }
 
     public void setSkipAutoSize(boolean skip) {
@@ -84,6 +91,9 @@ public class TUrlImageView extends ImageView {
                     drawable = new BitmapDrawable(getResources(), bitmap);
                 }
                 setImageDrawable(drawable);
+                if (succListener != null) {
+                    succListener.onHappen(event);
+                }
                 return true;
             }
         }).failListener(new IPhenixListener<FailPhenixEvent>() {
