@@ -7,10 +7,10 @@ import android.support.v4.util.LruCache;
 import android.taobao.common.SDKConfig;
 import android.text.TextUtils;
 
+import com.taobao.alivfssdk.cache.AVFSCache;
+import com.taobao.alivfssdk.cache.AVFSCacheConfig;
+import com.taobao.alivfssdk.cache.AVFSCacheManager;
 import com.taobao.alivfssdk.cache.IAVFSCache;
-import com.taobao.alivfssdk.cache.b;
-import com.taobao.alivfssdk.cache.c;
-import com.taobao.alivfssdk.cache.d;
 
 import java.io.File;
 
@@ -41,14 +41,14 @@ public class Cache {
             removePreviousCacheDir();
         }
 
-        b modalCache = d.getInstance().cacheForModule(TAO_SDK);
+        AVFSCache modalCache = AVFSCacheManager.getInstance().cacheForModule(TAO_SDK);
 
         if (modalCache != null) {
             modalCache.setClassLoader(application.getClassLoader());
         }
 
-        c cacheConfig = new c();
-        cacheConfig.limitSize = 1024 * 1024;
+        AVFSCacheConfig cacheConfig = new AVFSCacheConfig();
+        cacheConfig.limitSize = 1024 * 1024L;
         if (sPersistCache == null) {
             sPersistCache = modalCache.getFileCache();
         }

@@ -1,0 +1,33 @@
+package android.taobao.cache;
+
+import com.taobao.alivfssdk.cache.AVFSCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The old SDK's cache: persisted objects go to the AVFS file cache of its module, temporary ones stay in memory. */
+@RunWith(RobolectricTestRunner.class)
+public class CacheTest {
+
+    @Test
+    public void persistedObjectsAreReadBackFromTheModulesFilesAndTemporaryOnesFromMemory() {
+        Cache.init(RuntimeEnvironment.getApplication());
+
+        assertTrue(Cache.putPersistedCache("lastCity", "杭州"));
+        assertEquals("杭州", new AVFSCache(Cache.TAO_SDK).getFileCache().objectForKey("lastCity"));
+        assertTrue(Cache.delPersistedCache("lastCity"));
+        assertNull(new AVFSCache(Cache.TAO_SDK).getFileCache().objectForKey("lastCity"));
+
+        assertFalse(Cache.putTmpCache("page", 1));
+        assertTrue(Cache.putTmpCache("page", 2));
+        assertEquals(2, Cache.getTmpObj("page"));
+        assertNull(Cache.getPersistedObj("page"));
+    }
+}
