@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +18,11 @@ import static org.junit.Assert.assertTrue;
 public class CacheTest {
 
     @Test
-    public void persistedObjectsAreReadBackFromTheModulesFilesAndTemporaryOnesFromMemory() {
+    public void persistedObjectsAreReadBackFromTheModulesFilesAndTemporaryOnesFromMemory() throws InterruptedException {
+        for (int i = 0; i < 10; i++) { // the start's own loading ends first, as on the phone
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
         Cache.init(RuntimeEnvironment.getApplication());
 
         assertTrue(Cache.putPersistedCache("lastCity", "杭州"));
