@@ -1,0 +1,58 @@
+package com.taobao.ju.android.common.weex;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.JuAppCommon;
+import com.taobao.ju.android.common.R;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.common.weex.activity.JuWeexActivity;
+import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Weex pages: a page url with a Weex template opens the Weex screen, which shows the page's H5 fallback when the template can't render. */
+@RunWith(RobolectricTestRunner.class)
+public class WeexPageTest {
+
+    @Test
+    public void aWeexUrlOpensTheWeexScreenWhichFallsBackToTheH5Page() {
+        Application app = RuntimeEnvironment.getApplication();
+        // A new process: Robolectric keeps statics between tests, and JuApp keeps its JuAppCommon (made for the first
+        // test's application, which skips the UI process's delayed init) in one: start this application's own
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppCommon", null);
+        JuAppCommon common = ReflectionHelpers.callInstanceMethod(app, "getJuAppCommon");
+        common.onPreCreate();
+        common.onCreate();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // the start registers its url plugins (the Weex rewrite among them) four seconds in
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        shadowOf(app).clearNextStartedActivities();
+
+        JuNavigator.from(app).toUri("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuWeexActivity.class.getName(), started.getComponent().getClassName());
+        JuWeexActivity page = Robolectric.buildActivity(JuWeexActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.jhs_content);
+        assertTrue(String.valueOf(shown), shown instanceof JuTabWebViewFragment);
+        assertEquals("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js", shown.getArguments().getString("url"));
+    }
+}

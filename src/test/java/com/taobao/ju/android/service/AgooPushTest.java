@@ -1,0 +1,55 @@
+package com.taobao.ju.android.service;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.taobao.ju.android.TaobaoIntentService;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.ju.android.ui.msg.MsgCategoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Agoo push: a message handed to the app's TaobaoIntentService shows its notification, and a tap opens the message's url. */
+@RunWith(RobolectricTestRunner.class)
+public class AgooPushTest {
+
+    @Test
+    public void anAgooMessageShowsItsNotificationAndATapOpensItsUrl() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+
+        String body = "{\"title\":\"聚划算\",\"text\":\"今晚八点开抢\",\"url\":\"jhs://go/ju/settings?from=agoo\"}";
+        Intent message = new Intent(app, TaobaoIntentService.class).putExtra("id", "m1").putExtra("task_id", "t1").putExtra("body", body);
+        Robolectric.buildService(TaobaoIntentService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(manager).getAllNotifications();
+        for (int i = 0; i < 50 && shown.isEmpty(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            shown = shadowOf(manager).getAllNotifications();
+        }
+        assertEquals(1, shown.size());
+
+        Intent tap = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        assertEquals(MsgCategoryActivity.class.getName(), tap.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        Robolectric.buildActivity(MsgCategoryActivity.class, tap).setup();
+        ShadowLooper.idleMainLooper();
+        assertEquals("jhs://go/ju/settings?from=agoo", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+}
