@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -28,9 +28,9 @@ public class ExpandCheckBoxHolder extends PurchaseViewHolder {
 
     @Override
     public View makeView() {
-        view = View.inflate(context, PurchaseResources.LayoutRes.purchase_holder_checkbox, null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.IdRes2.tv_title);
-        cbExpand = (CheckBox) view.findViewById(PurchaseResources.IdRes2.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_checkbox, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        cbExpand = (CheckBox) view.findViewById(R.id.cb_check);
         // The white background is set in code on top of the shared layout.
         view.setBackgroundColor(Color.WHITE);
         return view;
