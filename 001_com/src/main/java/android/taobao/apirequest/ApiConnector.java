@@ -2244,4 +2244,10 @@ public class ApiConnector {
 			return api;
 		}
 	}
+
+    /** Throws t as it is: the checked exceptions of the body above pass out undeclared. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable t) throws T {
+        throw (T) t;
+    }
 }

@@ -75,4 +75,26 @@ public class TaoSDK{
 		SDKConfig.getInstance().setGlobalContext(context).setGlobalAppkey(appkey).setGlobalTTID(ttid).setGlobalSaveFileRootDir(APPSaveFileRootDir);
 	}
 
+
+	public static boolean inited(){
+		return isInit;
+	}
+
+	/**
+	 * Blocks until init(Context, String) or initWithoutSecurity has run once; false when the wait
+	 * is interrupted first.
+	 */
+	public static boolean waitInit(){
+		synchronized (initLock) {
+			while(!isInit){
+				try{
+					// _init notifies before it sets isInit, so the flag is looked at again every 100 ms.
+					initLock.wait(100);
+				}catch(InterruptedException e){
+					return false;
+				}
+			}
+		}
+		return true;
+	}
 }

@@ -11,6 +11,9 @@ public class SDKConfig {
     private String globalAppkey;
     private String globalTtid;
     private String globalSaveFileRootDir;
+    private String globalAppSecret;
+    private String globalBaseUrl;
+    private android.taobao.apirequest.IEcodeProvider globalIEcodeProvider;
 
     public static SDKConfig getInstance() {
         return instance;
@@ -54,5 +57,32 @@ public class SDKConfig {
 
     public String getGlobalSaveFileRootDir() {
         return globalSaveFileRootDir;
+    }
+
+    public SDKConfig setGlobalAppSecret(String secret) {
+        globalAppSecret = secret;
+        return this;
+    }
+
+    public String getGlobalAppSecret() {
+        return globalAppSecret;
+    }
+
+    public SDKConfig setGlobalBaseUrl(String baseUrl) {
+        globalBaseUrl = baseUrl;
+        return this;
+    }
+
+    public String getGlobalBaseUrl() {
+        return globalBaseUrl;
+    }
+
+    public SDKConfig setGlobalIEcodeProvider(android.taobao.apirequest.IEcodeProvider provider) {
+        globalIEcodeProvider = provider;
+        return this;
+    }
+
+    public android.taobao.apirequest.IEcodeProvider getGlobalIEcodeProvider() {
+        return globalIEcodeProvider;
     }
 }
