@@ -161,6 +161,13 @@ class CartApis {
             count.put("editable", valid);
             add(data, children, "quantity", cartId, count);
 
+            JSONObject delete = new JSONObject();
+            delete.put("name", "删除");
+            delete.put("action", "deleteSome");
+            JSONObject operate = new JSONObject();
+            operate.put("operateList", JSONArray.parseArray("[" + delete.toJSONString() + "]"));
+            add(data, children, "itemOperate", cartId, operate);
+
             if (valid) {
                 allChecked &= checked;
                 if (checked) {

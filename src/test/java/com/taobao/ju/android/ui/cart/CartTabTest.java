@@ -1,10 +1,12 @@
 package com.taobao.ju.android.ui.cart;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart tab: the launcher's third tab hosts JuCartFragment, which lists the user's cart from the server. */
+/** The cart tab: the launcher's third tab hosts JuCartFragment: the user's cart from the server, select, change a count, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
 
@@ -129,5 +132,30 @@ public class CartTabTest {
         layout(root);
         String total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
         assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 2 / 100.0)));
+
+        // In edit mode "+" sends the new count to the server (mtop.trade.updateBag)…
+        root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
+        settle();
+        layout(root);
+        for (View v : views(list, new ArrayList<View>())) {
+            if (v.getId() == com.taobao.android.trade.cart.R.id.cart_num_increase) {
+                v.performClick();
+            }
+        }
+        settle();
+        assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
+        // …and deleting the checked lines, once confirmed, takes them out of the cart.
+        layout(root);
+        root.findViewById(com.taobao.android.trade.cart.R.id.cart_delelte_layout).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        List<View> buttons = new ArrayList<View>();
+        for (View v : views(confirm.getWindow().getDecorView(), new ArrayList<View>())) {
+            if (v instanceof Button) {
+                buttons.add(v);
+            }
+        }
+        buttons.get(buttons.size() - 1).performClick();
+        settle();
+        assertTrue(cart.toJSONString(), cart.isEmpty());
     }
 }
