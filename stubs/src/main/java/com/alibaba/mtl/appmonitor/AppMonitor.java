@@ -16,6 +16,10 @@ public class AppMonitor {
     public static void register(String module, String monitorPoint, MeasureSet measures, DimensionSet dimensions, boolean isCommitDetail) {
     }
 
+    /** Nothing is monitored, so there is no log to turn on. */
+    public static void enableLog(boolean enable) {
+    }
+
     public static class Alarm {
         public static void commitSuccess(String module, String monitorPoint) {
         }

@@ -31,7 +31,7 @@ import com.taobao.ju.android.adapters.AliApplicationAdapter;
 import com.taobao.ju.android.common.Ju;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
@@ -472,7 +472,7 @@ public class DeveloperFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar actionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
 		actionBar.getCenter().showText(getString(R.string.jhs_develop_egg));
 		actionBar.getLeft().showBack(new OnClickListener() {
 			@Override

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.jubiz.ext.R;
 import com.taobao.verify.Verifier;
 
@@ -51,7 +51,7 @@ public class UrlMappingForDevelopFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar actionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
 		actionBar.getCenter().showText("url跳转测试");
 		actionBar.getLeft().showBack(new UrlMappingForDevelopFragment$2(this));
 	}

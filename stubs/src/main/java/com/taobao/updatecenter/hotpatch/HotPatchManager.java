@@ -1,0 +1,15 @@
+// Stand-in for the update centre's hot-patch manager (com.taobao.updatecenter.hotpatch): no patch service runs
+// (the self-update stand-ins install nothing), so starting the patch finds none to apply.
+package com.taobao.updatecenter.hotpatch;
+
+public class HotPatchManager {
+
+    private static final HotPatchManager INSTANCE = new HotPatchManager();
+
+    public static HotPatchManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void startHotPatch() {
+    }
+}
