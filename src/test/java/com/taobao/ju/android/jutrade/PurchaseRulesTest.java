@@ -52,6 +52,30 @@ public class PurchaseRulesTest {
         assertEquals("\uffe5147.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
+    /** The address list's pick (request 52) goes into the order: the server is asked again with the new address. */
+    @Test
+    public void anAddressPickedOnTheAddressPageBecomesTheOrdersAddress() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject office = new JSONObject();
+        office.put("deliverId", "office2");
+        office.put("fullName", "李四");
+        office.put("mobile", "13900000000");
+        office.put("province", "北京");
+        office.put("city", "北京市");
+        office.put("area", "海淀区");
+        office.put("addressDetail", "中关村大街二十号");
+        LocalServer.get().store().section("addresses").getJSONArray(Login.getUserId()).add(office);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new java.util.ArrayList<String>()).contains("收货人：张三"));
+
+        android.content.Intent picked = new android.content.Intent();
+        picked.putExtra("deliveryId", "office2");
+        page.onActivityResult(52, android.app.Activity.RESULT_OK, picked);
+        PurchaseTest.settle();
+        java.util.List<String> shown = PurchaseTest.texts(page.getWindow().getDecorView(), new java.util.ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("收货人：李四"));
+    }
+
     @Test
     public void withoutAnAddressTheBuyerIsAskedForOne() throws InterruptedException {
         Login.signIn("noaddress", "secret");

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout: the purchase route builds the order page from buildOrder; its confirm creates the order and opens pay. */
+/** Checkout: the purchase route builds the order page from buildOrder; its confirm creates the order and opens pay; paid, the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -101,5 +101,8 @@ public class PurchaseTest {
         assertEquals("WAIT_BUYER_PAY", order.getString("status"));
         assertEquals("98.00", order.getString("totalFee"));
         assertEquals("home1", order.getJSONObject("address").getString("deliverId"));
+
+        page.onActivityResult(4321, android.app.Activity.RESULT_OK, null);
+        assertTrue(page.isFinishing());
     }
 }
