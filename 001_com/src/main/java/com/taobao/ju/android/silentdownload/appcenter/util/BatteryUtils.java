@@ -29,7 +29,7 @@ public class BatteryUtils {
 				result = defaultBatteryLevel;
 			}
 			
-			LogUtil.debug("BatteryUtils","return battery level = " + result );
+			LogUtil.d("BatteryUtils","return battery level = " + result );
 		} catch (Exception ex) {
 			result = defaultBatteryLevel;
 		}
@@ -42,7 +42,7 @@ public class BatteryUtils {
 			ifilter.addAction(Intent.ACTION_BATTERY_CHANGED);
 			Intent batteryStatus = AppHolder.getApplication().registerReceiver(null, ifilter);
 			result = batteryStatus.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1);
-			LogUtil.debug("BatteryUtils","return chargePlug = " + result );
+			LogUtil.d("BatteryUtils","return chargePlug = " + result );
 		} catch (Exception ex) {
 			result = -1;
 		}
@@ -57,7 +57,7 @@ public class BatteryUtils {
         if (batteryStatus != null) {
             int status = batteryStatus.getIntExtra(
                     BatteryManager.EXTRA_STATUS, -1);
-            LogUtil.debug("BatteryUtils", "ACTION_BATTERY_CHANGED EXTRA_STATUS = " + status);
+            LogUtil.d("BatteryUtils", "ACTION_BATTERY_CHANGED EXTRA_STATUS = " + status);
             boolean isCharging = status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
 
             if (isCharging) {

@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.silentdownload.appcenter.config.SilentDownloadConfig;
+import com.taobao.ju.android.silentdownload.appcenter.config.DownloadConfig;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ public class PhoneStatusReceiver extends BroadcastReceiver {
         }
         
         HashMap<String, Object> map;
-        SilentDownloadConfig config;
+        DownloadConfig config;
 		try {
 			map =
             JSON.parseObject(data.dataValue, HashMap.class);
@@ -48,7 +48,7 @@ public class PhoneStatusReceiver extends BroadcastReceiver {
 	            return;
 	        }
 	        config =
-                    new SilentDownloadConfig(
+                    new DownloadConfig(
                             (JSONObject)map.get("silentDownload"));
 		} catch (Exception e) {
 			Logger.e(TAG, e);

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.silentdownload.appcenter.config.SilentDownloadConfig;
+import com.taobao.ju.android.silentdownload.appcenter.config.DownloadConfig;
 import com.taobao.ju.android.silentdownload.appcenter.download.SilentDownloadManager;
 
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public class SilentDownloadUtil {
     public static void startSilentIfNec(String packageName, String url) {
 		silentDownloading = true;
 		Logger.d("SDUtil", "DownloadSilentIfNec");
-		if (AppStatus.getAppStatus(packageName) == AppStatus.INSTALLED) {
+		if (PackageStatus.getAppStatus(packageName) == PackageStatus.INSTALLED) {
 			Logger.d("SDUtil", "App " + packageName
 					+ " has already been installed.");
 		} else {
@@ -65,13 +65,13 @@ public class SilentDownloadUtil {
         boolean ret = false;
         Logger.d("SDUtil", "isSilentDownloadNec");
 				if (AppHolder.getApplication() != null) {
-					if (pluged && !BatteryUtil.isCharging(AppHolder
+					if (pluged && !BatteryUtils.isCharging(AppHolder
 							.getApplication())) {
 						Logger.d("SDUtil", "not silent download,isCharging = false");
                     } else if (NetworkUtil.getCurrentType() != NetworkUtil.NetworkType.NETWORK_WIFI) {
                         // not on wifi, no silent download
                 } else {
-                    boolean lowPowerLess10Percent = BatteryUtil.getCurrentBatteryLevel() <= 10;
+                    boolean lowPowerLess10Percent = BatteryUtils.getCurrentBatteryLevel() <= 10;
                     if (lowPowerLess10Percent) {
                         // battery level too low, no silent download
                     } else {
@@ -151,11 +151,11 @@ public class SilentDownloadUtil {
         handler.removeCallbacks(stopDownloadTask);
     }
 
-    public static void checkUpdateForSilentDownloadIfNec(SilentDownloadConfig config) {
+    public static void checkUpdateForSilentDownloadIfNec(DownloadConfig config) {
         checkUpdateForSilentDownloadIfNec(true, config);
     }
 
-    public static void checkUpdateForSilentDownloadIfNec(boolean pluged, SilentDownloadConfig config) {
+    public static void checkUpdateForSilentDownloadIfNec(boolean pluged, DownloadConfig config) {
         Logger.d("SDUtil", "checkUpdateForSilentDownloadIfNec" + " requireCharge " + pluged);
         if (null != config) {
         	Logger.d("SDUtil", "Retrieve silent download config info.");
