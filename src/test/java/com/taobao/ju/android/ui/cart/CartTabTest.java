@@ -7,7 +7,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -86,8 +85,8 @@ public class CartTabTest {
         return line;
     }
 
-    @Test
-    public void theCartTabListsTheCartAndSumsTheCheckedLines() throws InterruptedException {
+    /** Signs in, gives the user a cart of the lines, opens the launcher's cart tab; answers the cart page's view. */
+    private View openCartTab(JSONArray cart) throws InterruptedException {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         LoginManager.login();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -95,9 +94,6 @@ public class CartTabTest {
         ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
         login.findViewById(R.id.jhs_bt_login).performClick();
         settle();
-        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
-        JSONArray cart = new JSONArray();
-        cart.add(line("c1", "520000000001", 2));
         LocalServer.get().store().put("carts", Login.getUserId(), cart);
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -116,18 +112,30 @@ public class CartTabTest {
         }
         View root = fragment.getView();
         layout(root);
+        return root;
+    }
+
+    private static View find(View root, int id) {
+        for (View v : views(root, new ArrayList<View>())) {
+            if (v.getId() == id) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theCartTabListsTheCartAndSumsTheCheckedLines() throws InterruptedException {
+        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONArray cart = new JSONArray();
+        cart.add(line("c1", "520000000001", 2));
+        View root = openCartTab(cart);
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains(item.getString("longName")));
 
         // Checking the line sums it into the bottom bar: 2 × the item's price.
         ListView list = (ListView) root.findViewById(com.taobao.android.trade.cart.R.id.cart_listview);
-        CheckBox check = null;
-        for (View v : views(list, new ArrayList<View>())) {
-            if (v.getId() == com.taobao.android.trade.cart.R.id.goods_check) {
-                check = (CheckBox) v;
-            }
-        }
-        check.performClick();
+        find(list, com.taobao.android.trade.cart.R.id.goods_check).performClick();
         settle();
         layout(root);
         String total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
@@ -137,11 +145,7 @@ public class CartTabTest {
         root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
         settle();
         layout(root);
-        for (View v : views(list, new ArrayList<View>())) {
-            if (v.getId() == com.taobao.android.trade.cart.R.id.cart_num_increase) {
-                v.performClick();
-            }
-        }
+        find(list, com.taobao.android.trade.cart.R.id.cart_num_increase).performClick();
         settle();
         assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
         // …and deleting the checked lines, once confirmed, takes them out of the cart.
@@ -157,5 +161,27 @@ public class CartTabTest {
         buttons.get(buttons.size() - 1).performClick();
         settle();
         assertTrue(cart.toJSONString(), cart.isEmpty());
+    }
+
+    @Test
+    public void aCountTheServerRefusesGoesBackToTheCartsCount() throws InterruptedException {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", "520000000099");
+        item.put("stock", 5);
+        LocalServer.get().store().put("items", "520000000099", item);
+        JSONArray cart = new JSONArray();
+        cart.add(line("c9", "520000000099", 2));
+        View root = openCartTab(cart);
+        // Sold meanwhile: the server refuses 3, and the line shows the cart's 2 again.
+        item.put("stock", 2);
+        root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
+        settle();
+        layout(root);
+        ListView list = (ListView) root.findViewById(com.taobao.android.trade.cart.R.id.cart_listview);
+        find(list, com.taobao.android.trade.cart.R.id.cart_num_increase).performClick();
+        settle();
+        layout(root);
+        assertEquals(2, cart.getJSONObject(0).getIntValue("quantity"));
+        assertEquals("2", ((TextView) find(list, com.taobao.android.trade.cart.R.id.btn_cart_edit_num)).getText().toString());
     }
 }

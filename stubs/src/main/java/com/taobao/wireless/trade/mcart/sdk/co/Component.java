@@ -8,6 +8,7 @@ public class Component {
 
     protected JSONObject data;
     protected JSONObject fields;
+    private final JSONObject origin = new JSONObject();
     protected Component parent;
     protected ComponentType type;
 
@@ -23,6 +24,7 @@ public class Component {
             this.data.put("fields", f);
         }
         fields = f;
+        origin.putAll(f);
         type = ComponentType.getComponentTypeByDesc(this.data.getString("type"));
     }
 
@@ -52,6 +54,12 @@ public class Component {
 
     public void setParent(Component parent) {
         this.parent = parent;
+    }
+
+    /** Back to the fields of the last answer (after a change the server refused). */
+    public void resetOriginData() {
+        fields.clear();
+        fields.putAll(origin);
     }
 
     @Override

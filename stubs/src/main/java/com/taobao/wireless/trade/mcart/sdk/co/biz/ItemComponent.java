@@ -5,16 +5,13 @@ package com.taobao.wireless.trade.mcart.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mcart.sdk.co.Component;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterImpl;
 
 public class ItemComponent extends Component {
 
-    private final JSONObject origin;
-
     public ItemComponent(JSONObject data) {
         super(data);
-        origin = new JSONObject();
-        origin.putAll(fields);
     }
 
     public String getCartId() { return fields.getString("cartId"); }
@@ -40,9 +37,16 @@ public class ItemComponent extends Component {
         NotificationCenterImpl.getInstance().postNotification("cartchecksuccess", this);
     }
 
-    /** Back to the fields of the last answer (after a change the server refused). */
+    /** Back to the fields of the last answer, with its children (count, price…). */
+    @Override
     public void resetOriginData() {
-        fields.clear();
-        fields.putAll(origin);
+        super.resetOriginData();
+        if (CartEngine.getInstance().getContext() != null) {
+            for (Component c : CartEngine.getInstance().getContext().getIndex().values()) {
+                if (c.getParent() == this) {
+                    c.resetOriginData();
+                }
+            }
+        }
     }
 }
