@@ -10,7 +10,10 @@ import com.alibaba.motu.crashreporter.MotuCrashReporter;
 import com.alibaba.motu.crashreporter.ReporterConfigure;
 import com.taobao.android.task.Coordinator;
 import com.taobao.ju.android.startup.StartupInitializer;
+import com.taobao.ju.android.common.ConnectionStateChangeBroadcastReceiver;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.common.util.ConnectionChangeHelper;
 import com.taobao.ju.android.common.usertrack.UserTrackUtils;
 import com.taobao.ju.android.impl.AliJuNavProviderImpl;
 import com.taobao.ju.android.impl.LocationProviderImpl;
@@ -74,6 +77,29 @@ public class JuApp extends Application {
 
     public static JuApp getInstance() {
         return getApp();
+    }
+
+    private CachedVariables mCachedVariables;
+
+    /** The older version's names for what the app keeps elsewhere: the app state and the connection receiver. */
+    public boolean isMainActivityRunning() {
+        return AppState.getInstance(this).isMainActivityRunning();
+    }
+
+    public CachedVariables getCachedVariables() {
+        if (mCachedVariables == null) {
+            mCachedVariables = new CachedVariables();
+            mCachedVariables.initAll();
+        }
+        return mCachedVariables;
+    }
+
+    public void addOnConnectionChangeListener(ConnectionStateChangeBroadcastReceiver.OnConnectionChangeListener listener) {
+        ConnectionChangeHelper.addOnConnectionChangeListener(listener);
+    }
+
+    public void removeOnConnectionChangeListener(ConnectionStateChangeBroadcastReceiver.OnConnectionChangeListener listener) {
+        ConnectionChangeHelper.removeOnConnectionChangeListener(listener);
     }
 
     /**

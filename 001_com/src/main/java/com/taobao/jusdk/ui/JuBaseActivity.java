@@ -90,7 +90,7 @@ public class JuBaseActivity extends FragmentActivity implements IJuActivityInter
      * The single loader and all keyed loaders follow the activity lifecycle together.
      */
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         if (null != mJuImageLoader) {
             mJuImageLoader.resume();
@@ -103,7 +103,7 @@ public class JuBaseActivity extends FragmentActivity implements IJuActivityInter
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         if (null != mJuImageLoader) {
             mJuImageLoader.pause();
@@ -116,7 +116,7 @@ public class JuBaseActivity extends FragmentActivity implements IJuActivityInter
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         super.onStop();
         if (null != mJuImageLoader) {
             mJuImageLoader.stop();
@@ -133,7 +133,7 @@ public class JuBaseActivity extends FragmentActivity implements IJuActivityInter
      * returns the destroyed instances instead of creating new ones.
      */
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (null != mJuImageLoader) {
             mJuImageLoader.destroy();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Handles clicks on the error page button. It logs one tracking event, then runs the policy that
@@ -24,7 +24,7 @@ class ErrorPageClickListener implements View.OnClickListener {
         // that have no policy branch below.
         TrackFacade.click(
                 v,
-                TrackParamBuilder.make(UTCtrlParam.BLANK_PAGE_BTN_COMMON).add(ParamType.PARAM_TYPE.getName(), fragment.type.getTypeName()).setAsPreSpm());
+                TrackBuilder2.make(UTCtrlParam.BLANK_PAGE_BTN_COMMON).add(ParamType.PARAM_TYPE.getName(), fragment.type.getTypeName()).setAsPreSpm());
         if (fragment.type == IErrorPage.ErrorType.NONET) {
             fragment.doNoNetPolicy(v);
         } else if (fragment.type == IErrorPage.ErrorType.NODATA) {

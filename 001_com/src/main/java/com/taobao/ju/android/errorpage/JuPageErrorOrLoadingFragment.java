@@ -16,11 +16,11 @@ import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.errorpage.IErrorPage.ErrorType;
 import com.taobao.ju.android.sdk.util.StringUtils2;
-import com.taobao.ju.android.sdk.image.JuImageView;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
-import com.taobao.ju.android.utils.IconFontManager;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.common.util.IconFontManager;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 import java.util.Map;
 
@@ -129,7 +129,7 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
         super.onResume();
         // Every state except LOADING is tracked as a blank-page load when the page resumes.
         if(type != ErrorType.LOADING)
-            TrackFacade.click(getView(), TrackParamBuilder.make(UTCtrlParam.BLANK_PAGE_LOAD));
+            TrackFacade.click(getView(), TrackBuilder2.make(UTCtrlParam.BLANK_PAGE_LOAD));
     }
     
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Attached only to the settings row shown for NONET.
@@ -25,7 +25,7 @@ class SettingsListener implements View.OnClickListener {
 		fragment.startActivity(i);
 		
 		// The settings click is tracked after the settings screen has been launched.
-		TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.BLANK_PAGE_BTN_SYS_SETTING));
+		TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.BLANK_PAGE_BTN_SYS_SETTING));
 	}
 
 }

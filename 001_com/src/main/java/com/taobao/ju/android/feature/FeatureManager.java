@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentManager;
 
 import com.taobao.ju.android.JuApp;
-import com.taobao.ju.android.sdk.utils.PreferenceUtils;
+import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,7 +110,7 @@ public class FeatureManager {
             clearFeatures();
             return;
         }
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         Set<String> oldFeatureSet = sp.getStringSet("old_feature_set", new HashSet<String>());
         Set<String> disableFeautureSet = sp.getStringSet("disable_feature_set", new HashSet<String>());
         for (String name : newFeatureNames) {
@@ -130,7 +130,7 @@ public class FeatureManager {
 
     private void clearFeatures() {
         features.clear();
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         // Putting null removes the key, so loadEnabledFeatures later finds nothing.
         sp.edit().putStringSet("old_feature_set", null).apply();
     }
@@ -154,7 +154,7 @@ public class FeatureManager {
     }
     
     private void loadEnabledFeatures() {
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         featureDialogShowd = isFeatureTipShown();
         Set<String> oldFeatureSet = sp.getStringSet("old_feature_set", null);
         if (oldFeatureSet != null && oldFeatureSet.size() > 0) {
@@ -168,7 +168,7 @@ public class FeatureManager {
     }
 
     private void loadDisabledFeatures() {
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         Set<String> disableFeautureSet = sp.getStringSet("disable_feature_set", null);
         if (disableFeautureSet != null && disableFeautureSet.size() > 0) {
             for (String fName : disableFeautureSet) {
@@ -179,7 +179,7 @@ public class FeatureManager {
 
     public void disableFeature(String fname) {
         updateFeature(fname, false);
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         // copy: the set returned by SharedPreferences must not be modified
         Set<String> disableFeatureSet = new HashSet<String>(sp.getStringSet("disable_feature_set", new HashSet<String>()));
         disableFeatureSet.add(fname);
@@ -188,7 +188,7 @@ public class FeatureManager {
 
     public void enableFeature(String fname) {
         updateFeature(fname, true);
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         // copy: the set returned by SharedPreferences must not be modified
         Set<String> disableFeatureSet = new HashSet<String>(sp.getStringSet("disable_feature_set", new HashSet<String>()));
         disableFeatureSet.remove(fname);
@@ -196,13 +196,13 @@ public class FeatureManager {
     }
 
     private boolean isFeatureTipShown() {
-        SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+        SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         return sp.getBoolean("feature_tip_showed", false);
     }
 
     private void markFeatureTipShown() {
     	featureDialogShowd = true;
-    	SharedPreferences sp = PreferenceUtils.get(JuApp.getApp(), "SP_SETTING");
+    	SharedPreferences sp = SharedPreferencesUtil.get(JuApp.getApp(), "SP_SETTING");
         sp.edit().putBoolean("feature_tip_showed", true).apply();    	
     }
 }

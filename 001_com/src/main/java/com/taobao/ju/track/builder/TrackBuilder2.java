@@ -68,6 +68,12 @@ public class TrackBuilder2 {
         return this;
     }
 
+    /** Keeps this click's spm as the one that the next page is reached from. */
+    public TrackBuilder2 setAsPreSpm() {
+        SpmUtil.setPreSpm(spm);
+        return this;
+    }
+
     public String getPageName() {
         return pageName;
     }

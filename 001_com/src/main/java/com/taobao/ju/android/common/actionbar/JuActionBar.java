@@ -114,6 +114,13 @@ public class JuActionBar {
         }
     }
 
+    /** Dark status bar icons (for a light bar) when dark is true, light ones otherwise. */
+    public void setStatusBarDarkMode(boolean dark) {
+        View decor = mActivity.getWindow().getDecorView();
+        int flags = decor.getSystemUiVisibility();
+        decor.setSystemUiVisibility(dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
     private void initData(Activity activity) {
         // 暂时默认初始状态下左右两侧几个 item 均为隐藏，切换页面之后children再显示
         mLeft.hide();

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.ui.common;
 
 import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.facade.AgooFacade;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.verify.Verifier;

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.ui.common;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -18,23 +19,24 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.network.header.AcceptProvider;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.business.SendCpsClickLogBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.config.NetworkSettings;
+import unnamed.TrafficSettings;
 import com.taobao.ju.android.common.floatview.BigFloatViewBase;
 import com.taobao.ju.android.common.floatview.FloatViewBase;
-import com.taobao.ju.android.common.floatview.FloatViewConfig;
+import com.taobao.ju.android.common.floatview.BigFloatViewInfo;
 import com.taobao.ju.android.common.floatview.FloatViewInfo;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
+import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.model.update.UpdateInfo;
-import com.taobao.ju.android.common.nav.factory.FragmentFactory;
-import com.taobao.ju.android.common.nav.params.ExtrasConverter;
+import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.jusdk.ui.JuBaseActivity;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -42,23 +44,23 @@ import com.taobao.ju.android.common.util.AlertDialogs;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
-import com.taobao.ju.android.errorpage.ErrorPageBuilder;
-import com.taobao.ju.android.errorpage.ErrorPageType;
-import com.taobao.ju.android.h5.activity.JuWindVaneActivity;
-import com.taobao.ju.android.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
-import com.taobao.ju.android.receiver.ConnectionStateChangeBroadcastReceiver;
+import com.taobao.ju.android.common.errorpage.ErrorPageBuilder;
+import com.taobao.ju.android.common.errorpage.ErrorPageType;
+import com.taobao.ju.android.ui.common.JuWindVaneActivity;
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
+import com.taobao.ju.android.common.ConnectionStateChangeBroadcastReceiver;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.sdk.util.PreferenceUtils;
-import com.taobao.ju.android.sdk.util.ToastUtils;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.jubaopen.ItemListActivity;
 import com.taobao.ju.android.ui.jutou.JutouActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.ju.android.ui.setting.DeveloperActivity;
-import com.taobao.ju.android.utils.MemoryLeakFixer;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.sdk.util.SamsungEmojiLeakFix;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
 
 import java.lang.ref.WeakReference;
@@ -135,9 +137,8 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
             // A CPS click is logged only when alimama_e is non-empty, and it is attributed to
             // JHS_B2CID.
             if (!TextUtils.isEmpty(alimamaE)) {
-                String accept = AcceptProvider.getAccept(this);
                 SendCpsClickLogBusiness business = new SendCpsClickLogBusiness(this, null);
-                business.sendCpsClickLog(alimamaE, JuActivity.JHS_B2CID, "native null referer", accept, null);
+                business.sendCpsClickLog(alimamaE, JuActivity.JHS_B2CID, null);
             }
         }
 
@@ -153,7 +154,7 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
         } else {
             onCreate(savedInstanceState, R.layout.jhs_ac_ju_actionbar);
         }
-        ExtrasConverter.putUriParamToBundle(getIntent());
+        BundleUtils.putUriParamToBundle(getIntent());
     }
 
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
@@ -314,9 +315,9 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
         // while the main activity is not running, or the main activity runs but this activity sits
         // in a task whose base activity belongs to another package.
         if (((!JuApp.getApp().isMainActivityRunning() && isTaskRoot()) || (JuApp.getApp().isMainActivityRunning() && isActivityRunInOtherTask()))
-                && (this instanceof ItemDetailActivity || this instanceof JuWindVaneActivity
-                        || this instanceof ItemListActivity
-                        || this instanceof SimpleItemListActivity || this instanceof JutouActivity)) {
+                && ((Activity) this instanceof ItemDetailActivity || (Activity) this instanceof JuWindVaneActivity
+                        || (Activity) this instanceof ItemListActivity
+                        || (Activity) this instanceof SimpleItemListActivity || this instanceof JutouActivity)) {
             /**
              * 非首页的详情等activity结束时，跳转回首页
              */
@@ -376,7 +377,7 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
                 mSaveTrafficAlert = null;
             }
             
-            MemoryLeakFixer.fixSamsungEmojiMemoryLeak();
+            SamsungEmojiLeakFix.fixSamsungEmojiMemoryLeak();
             fixHmGestureDetectorMemoryLeak();
 
             removeAppForegroundListener();
@@ -546,19 +547,19 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
     public void onMobileConnected() {
 
         NetworkUtil.NetworkType currentNetworkType = NetworkUtil.getCurrentType();
-        NetworkUtil.NetworkType lastNetworkType = NetworkSettings.getInstance(JuApp.getApp()).getLastNetworkType();
+        NetworkUtil.NetworkType lastNetworkType = TrafficSettings.getInstance(JuApp.getApp()).getLastNetworkType();
         // The save-traffic prompt appears only on a switch from Wi-Fi to a non-Wi-Fi network.
         // Save-traffic mode must be off and the notify preference (default true) must be on.
         if ((lastNetworkType != null) && (lastNetworkType == NetworkUtil.NetworkType.NETWORK_WIFI) && (currentNetworkType != NetworkUtil.NetworkType.NETWORK_WIFI)
-                && !NetworkSettings.getInstance(AppContext.getApplication()).isInSaveTrafficMode()
-                && PreferenceUtils.getBoolean(JuApp.getApp(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", Boolean.valueOf(true))) {
+                && !TrafficSettings.getInstance(AppContext.getApplication()).saveTrafficMode
+                && SharedPreferencesUtil.getBoolean(JuApp.getApp(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", Boolean.valueOf(true))) {
             // A dialog that is already showing is not duplicated; a dismissed one is replaced.
             if (mSaveTrafficAlert == null || !mSaveTrafficAlert.isShowing()) {
                 mSaveTrafficAlert = AlertDialogs.buildAlert(this, R.string.jhs_info_save_traffic_title, R.string.jhs_info_save_traffic_msg,
                         R.string.jhs_info_save_traffic_ok, R.string.jhs_info_save_traffic_cancel, new SaveTrafficOkListener(this), new SaveTrafficCancelListener(this));
                 mSaveTrafficAlert.show();
                 if (mSaveTrafficAlert.getWindow() != null) {
-                    TrackFacade.click(mSaveTrafficAlert.getWindow().getDecorView(), TrackParamBuilder
+                    TrackFacade.click(mSaveTrafficAlert.getWindow().getDecorView(), TrackBuilder2
                             .make(UTCtrlParam.DIALOG).add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框").add(ParamType.PARAM_ACTION.getName(), "show"));
                 }
             }
@@ -652,9 +653,9 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
     private void eggProcess() {
         //只在debug模式起效
         if (EnvConfig.isDebug) {
-            ToastUtils.showShortToast(this, "开发者彩蛋开启中...");
+            ToastUtil.showShortToast(this, "开发者彩蛋开启中...");
             startActivity(new Intent(this, DeveloperActivity.class));
-            TrackFacade.click(TrackParamBuilder.make(UTCtrlParam.SETTING_BTN_About_Eggshell).setAsPreSpm());
+            TrackFacade.click(TrackBuilder2.make(UTCtrlParam.SETTING_BTN_About_Eggshell).setAsPreSpm());
         }
     }
 
@@ -832,25 +833,25 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
      * 注册浮层变化监听器
      */
     private void registerFloatViewLongConnection() {
-        MiscDataHelper.registerMiscDataChangedListener(MiscType.SMALLFLOATVIEW, smallMiscDataChangedListener);
-        MiscDataHelper.registerMiscDataChangedListener(MiscType.BIGFLOATVIEW, bigMiscDataChangedListener);
+        MiscDataUtils.registerMiscDataChangedListener(MiscType.SMALLFLOATVIEW, smallMiscDataChangedListener);
+        MiscDataUtils.registerMiscDataChangedListener(MiscType.BIGFLOATVIEW, bigMiscDataChangedListener);
     }
 
     /**
      * 反注册浮层变化监听器
      */
     private void unRegisterFloatViewLongConnection() {
-        MiscDataHelper.unregisterMiscDataChangedListener(MiscType.SMALLFLOATVIEW, smallMiscDataChangedListener);
-        MiscDataHelper.unregisterMiscDataChangedListener(MiscType.BIGFLOATVIEW, bigMiscDataChangedListener);
+        MiscDataUtils.unregisterMiscDataChangedListener(MiscType.SMALLFLOATVIEW, smallMiscDataChangedListener);
+        MiscDataUtils.unregisterMiscDataChangedListener(MiscType.BIGFLOATVIEW, bigMiscDataChangedListener);
     }
 
     // poplayer变更监听
     private void registerPoplayerLongConnection() {
-    	MiscDataHelper.registerMiscDataChangedListener(MiscType.JU_POP_LAYER, popLayerChangedListener);
+    	MiscDataUtils.registerMiscDataChangedListener(MiscType.JU_POP_LAYER, popLayerChangedListener);
     }
     
     private void unRegisterPoplayerLongConnection() {
-    	MiscDataHelper.unregisterMiscDataChangedListener(MiscType.JU_POP_LAYER, popLayerChangedListener);
+    	MiscDataUtils.unregisterMiscDataChangedListener(MiscType.JU_POP_LAYER, popLayerChangedListener);
     }
     
     /**
@@ -870,7 +871,7 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
         }
         
         @Override
-        public void onMiscDataChanged(Object data) {
+        public void onMiscDataChanged(MiscType type, MiscData data) {
             JuActivity activity = mActivityRef.get();
             if (activity != null && activity instanceof JuActivity) {
                 activity.mSmallFloatViewUpdateFromListener = true;
@@ -892,7 +893,7 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
             mActivityRef = new WeakReference<JuActivity>(juActivity);
         }
         @Override
-        public void onMiscDataChanged(Object data) {
+        public void onMiscDataChanged(MiscType type, MiscData data) {
             JuActivity activity = mActivityRef.get();
             if (activity != null && activity instanceof JuActivity) {
                 activity.mBigFloatViewUpdateFromListener = true;
@@ -916,7 +917,7 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
         }
         
         @Override
-        public void onMiscDataChanged(Object data) {
+        public void onMiscDataChanged(MiscType type, MiscData data) {
             JuActivity activity = mActivityRef.get();
             if (activity != null && activity instanceof JuActivity) {
                 PopLayerMgr.getInstance().clearPopLayer();
@@ -937,23 +938,17 @@ public class JuActivity extends JuBaseActivity implements ConnectionStateChangeB
         if (!isMainActivity()) {
             final String currentUrl = FragmentFactory.getUrlByClazz(getClass());
             if (currentUrl != null) {
-                switch (miscType) {
-
-                    case SMALLFLOATVIEW:
+                if (miscType == MiscType.SMALLFLOATVIEW) {
                         FloatViewInfo fvInfo = FloatViewManager.getInstance().getFloatViewInfo(currentUrl);
                         if (FloatViewManager.getInstance().checkShouldShow(fvInfo, mFloatView)) {
                             mFloatView = FloatViewManager.getInstance().showFloatView(this, fvInfo, currentUrl);
                         }
-                        break;
-                    case BIGFLOATVIEW:
-                        FloatViewConfig floatConfig = FloatViewManager.getInstance().getFloatLayerInfo(currentUrl);
+                } else if (miscType == MiscType.BIGFLOATVIEW) {
+                        BigFloatViewInfo floatConfig = FloatViewManager.getInstance().getFloatLayerInfo(currentUrl);
 
                         if (FloatViewManager.getInstance().checkFloatLayerShouldShow(floatConfig, currentUrl, mBigFloatView)) {
                             mBigFloatView = FloatViewManager.getInstance().showFloatLayer(JuActivity.this, currentUrl, floatConfig);
                         }
-                        break;
-                    default:
-                        break;
                 }
             }
 

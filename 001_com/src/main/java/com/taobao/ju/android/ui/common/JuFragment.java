@@ -9,19 +9,19 @@ import android.view.View;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.floatview.BigFloatViewBase;
 import com.taobao.ju.android.common.floatview.FloatViewBase;
-import com.taobao.ju.android.common.floatview.FloatViewConfig;
+import com.taobao.ju.android.common.floatview.BigFloatViewInfo;
 import com.taobao.ju.android.common.floatview.FloatViewInfo;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.common.nav.factory.FragmentFactory;
+import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
 import com.taobao.ju.android.common.ui.JuBaseFragment;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
-import com.taobao.ju.android.errorpage.ErrorPageBuilder;
-import com.taobao.ju.android.errorpage.ErrorPageType;
-import com.taobao.ju.android.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
-import com.taobao.ju.android.sdk.log.Logger2;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.common.errorpage.ErrorPageBuilder;
+import com.taobao.ju.android.common.errorpage.ErrorPageType;
+import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
+import com.taobao.ju.android.sdk.util.Logger2;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
@@ -125,16 +125,16 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
     private void registerFloatViewLongConnection() {
         // Registered in onResume and unregistered in onPause with the same listener instances, so
         // each unregister matches its register.
-        MiscDataHelper.registerMiscDataChangedListener(MiscType.SMALLFLOATVIEW,
+        MiscDataUtils.registerMiscDataChangedListener(MiscType.SMALLFLOATVIEW,
                 smallMiscDataChangedListener);
-        MiscDataHelper.registerMiscDataChangedListener(MiscType.BIGFLOATVIEW,
+        MiscDataUtils.registerMiscDataChangedListener(MiscType.BIGFLOATVIEW,
                 bigMiscDataChangedListener);
     }
 
     private void unRegisterFloatViewLongConnection() {
-        MiscDataHelper.unregisterMiscDataChangedListener(MiscType.SMALLFLOATVIEW,
+        MiscDataUtils.unregisterMiscDataChangedListener(MiscType.SMALLFLOATVIEW,
                 smallMiscDataChangedListener);
-        MiscDataHelper.unregisterMiscDataChangedListener(MiscType.BIGFLOATVIEW,
+        MiscDataUtils.unregisterMiscDataChangedListener(MiscType.BIGFLOATVIEW,
                 bigMiscDataChangedListener);
     }
 
@@ -145,25 +145,22 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
         if (act instanceof TabMainActivity || act instanceof HomeTabActivity) {
             String tmpUrl = FragmentFactory.getUrlByClazz(this.getClass());
             if (null != tmpUrl) {
-                switch (type) {
-                case BIGFLOATVIEW:
+                if (type == MiscType.BIGFLOATVIEW) {
                     // 大浮层
-                    FloatViewConfig floatLayerInfo = FloatViewManager.getInstance().getFloatLayerInfo(tmpUrl);
+                    BigFloatViewInfo floatLayerInfo = FloatViewManager.getInstance().getFloatLayerInfo(tmpUrl);
                     if (FloatViewManager.getInstance().checkFloatLayerShouldShow(floatLayerInfo, tmpUrl, mBigFloatView)) {
                         // The held view is passed to the check and replaced only when the manager
                         // decides to show again.
                         mBigFloatView = FloatViewManager.getInstance().showFloatLayer(getActivity(),
                                 tmpUrl, floatLayerInfo);
                     }
-                    break;
-                case SMALLFLOATVIEW:
+                } else if (type == MiscType.SMALLFLOATVIEW) {
                     // 小浮层
                     FloatViewInfo floatViewInfo = FloatViewManager.getInstance().getFloatViewInfo(tmpUrl);
                     if (FloatViewManager.getInstance().checkShouldShow(floatViewInfo, mFloatView)) {
                         mFloatView = FloatViewManager.getInstance().showFloatView(getActivity(),
                                 floatViewInfo, tmpUrl);
                     }
-                    break;
                 }
             }
         }

@@ -6,8 +6,8 @@ import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.utils.PreferenceUtils;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.sdk.utils.SharedPreferencesUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.verify.Verifier;
 
 class SaveTrafficCancelListener implements DialogInterface.OnClickListener{
@@ -24,9 +24,9 @@ class SaveTrafficCancelListener implements DialogInterface.OnClickListener{
   public void onClick(DialogInterface dialog, int which) {
     // Stores false under SETTING_SAVE_TRAFFIC_MODE_NOTIFY in SP_SETTING and leaves the mode itself
     // unchanged. It then tracks "cancel" on mSaveTrafficAlert's window, which must exist.
-    PreferenceUtils.save(JuApp.getApp(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", false);
+    SharedPreferencesUtil.save(JuApp.getApp(), "SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", false);
     TrackFacade.click(activity.mSaveTrafficAlert.getWindow().getDecorView(),
-        TrackParamBuilder.make(UTCtrlParam.DIALOG)
+        TrackBuilder2.make(UTCtrlParam.DIALOG)
             .add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框")
             .add(ParamType.PARAM_ACTION.getName(), "cancel"));
   }

@@ -2,12 +2,12 @@ package com.taobao.ju.android.ui.common;
 
 import android.content.DialogInterface;
 
-import com.taobao.ju.android.common.config.NetworkSettings;
+import unnamed.TrafficSettings;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.verify.Verifier;
 
 /**
@@ -26,9 +26,9 @@ class SaveTrafficOkListener implements DialogInterface.OnClickListener{
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    NetworkSettings.getInstance(AppContext.getApplication()).setInSaveTrafficMode(true);
+    TrafficSettings.getInstance(AppContext.getApplication()).setSaveTrafficMode(true);
     TrackFacade.click(activity.mSaveTrafficAlert.getWindow().getDecorView(),
-        TrackParamBuilder.make(UTCtrlParam.DIALOG)
+        TrackBuilder2.make(UTCtrlParam.DIALOG)
             .add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框")
             .add(ParamType.PARAM_ACTION.getName(), "ok"));
   }

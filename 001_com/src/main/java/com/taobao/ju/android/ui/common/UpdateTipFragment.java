@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.update.UpdateInfo;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.resource.base.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.FileUtils2;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -34,7 +34,7 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setStyle(DialogFragment.STYLE_NO_TITLE, JhsResourceIds.style.JhsCustomDialog);
+		setStyle(DialogFragment.STYLE_NO_TITLE, R.style.JhsCustomDialog);
 	}
 
 	@Override
@@ -43,12 +43,12 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
 
 		mUpdateInfo = (UpdateInfo) getArguments().getSerializable("update_info");
 
-		View contentView = inflater.inflate(JhsResourceIds.layout.jhs_update_tip_layout, container, false);
+		View contentView = inflater.inflate(R.layout.jhs_update_tip_layout, container, false);
 
-		contentView.findViewById(JhsResourceIds.id.jhs_btn_ok).setOnClickListener(this);
-		contentView.findViewById(JhsResourceIds.id.jhs_btn_cancel).setOnClickListener(this);
+		contentView.findViewById(R.id.jhs_btn_ok).setOnClickListener(this);
+		contentView.findViewById(R.id.jhs_btn_cancel).setOnClickListener(this);
 
-		TextView infoTv = (TextView) contentView.findViewById(JhsResourceIds.id.jhs_update_info_tv);
+		TextView infoTv = (TextView) contentView.findViewById(R.id.jhs_update_info_tv);
 		String info = mUpdateInfo.info != null ? mUpdateInfo.info : "有新版本可以更新啦";
 		infoTv.setText(info);
 
@@ -57,7 +57,7 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
 		// pri "1" marks a forced update. Cancel becomes exit, and both buttons then finish the
 		// host activity.
 		if("1".equalsIgnoreCase(mUpdateInfo.pri)) {
-			((TextView)contentView.findViewById(JhsResourceIds.id.jhs_btn_cancel)).setText("退出");
+			((TextView)contentView.findViewById(R.id.jhs_btn_cancel)).setText("退出");
 		}
 
 		return contentView;
@@ -65,7 +65,7 @@ public class UpdateTipFragment extends DialogFragment implements View.OnClickLis
 
 	@Override
 	public void onClick(View view) {
-		if(view.getId() == JhsResourceIds.id.jhs_btn_ok) {// 确定
+		if(view.getId() == R.id.jhs_btn_ok) {// 确定
 			String url = mUpdateInfo.url;
 
 			if (FileUtils2.isSdcardWritable()) {

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.sdk.utils.IntentExtras;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import unnamed.IntentExtras;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 

@@ -1,0 +1,50 @@
+package com.taobao.ju.android.ui.jutou;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The older version's deal screen on its base ui.common.JuActivity, reached by its route jhs://go/ju/jutou. */
+@RunWith(RobolectricTestRunner.class)
+public class JutouTest {
+
+    private static JutouActivity open() {
+        Application app = RuntimeEnvironment.getApplication();
+        JuNavigator.from(app).toUri("jhs://go/ju/jutou");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JutouActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(JutouActivity.class, started).setup().visible().get();
+    }
+
+    @Test
+    public void theBackArrowClosesTheScreen() {
+        JutouActivity jutou = open();
+        View back = jutou.findViewById(R.id.jhs_iv_left);
+        assertEquals(View.VISIBLE, back.getVisibility());
+        jutou.findViewById(R.id.jhs_rl_left).performClick();
+        assertTrue(jutou.isFinishing());
+    }
+
+    @Test
+    public void leavingWithoutTheMainScreenBehindOpensIt() {
+        JutouActivity jutou = open();
+        jutou.onBackPressed();
+        assertTrue(jutou.isFinishing());
+        Intent next = shadowOf(jutou).getNextStartedActivity();
+        assertEquals(TabMainActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
