@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 
@@ -41,6 +42,7 @@ public class JutouTest {
 
     @Test
     public void leavingWithoutTheMainScreenBehindOpensIt() {
+        AppState.getInstance(RuntimeEnvironment.getApplication()).setMainActivityRunning(false);
         JutouActivity jutou = open();
         jutou.onBackPressed();
         assertTrue(jutou.isFinishing());
