@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.taobao.ju.android.injectproviders.IAliLocationProvider;
+import com.taobao.ju.android.sdk.AppContext;
+
 public class LocationPrefs {
     public static final String TAG = LocationPrefs.class.getSimpleName();
 
@@ -34,13 +37,13 @@ public class LocationPrefs {
      * 请求定位，每分钟最多定位一次
      */
     public static void requestLocationUpdate() {
-        if (!LocationUtil.hasFineLocationPermission(AppContext.getContext())) {
+        if (!LocationUtil.hasFineLocationPermission(AppContext.getApplication())) {
             LogUtil3.logError("JuApp", "Location Permission Denied");
             return;
         }
         // The throttle time is stored only when a location actually arrives. Calls made before the
         // first fix are therefore not throttled, and each one registers another listener.
-        SharedPreferences pref = AppContext.getContext().getSharedPreferences("locate_time", 0);
+        SharedPreferences pref = AppContext.getApplication().getSharedPreferences("locate_time", 0);
         long last_locate_time = pref.getLong("time", 0);
         long now = System.currentTimeMillis();
         long MIN_LOCATE_INTERVAL = 60000L;
@@ -50,7 +53,7 @@ public class LocationPrefs {
             LogUtil3.logInfo(TAG, "\u4e00\u5206\u949f\u5185\u4e0d\u518d\u5b9a\u4f4d");
         }else{
             try {
-                LocationProxy.addLocationListener(new LocationProvider2.LocationListener() {
+                LocationProxy.addLocationListener(new IAliLocationProvider.OnLocationChangedListener() {
                                                       @Override
                                                       public void onLocationChanged(Object t) {
                                                           pref.edit().putLong("time", System.currentTimeMillis()).apply();

@@ -80,6 +80,16 @@ public class JuApp extends Application {
     }
 
     private CachedVariables mCachedVariables;
+    private boolean mNotifyCheckCity = true;
+
+    /** Whether a located city that differs from the stored one is offered to the user; off once declined. */
+    public boolean isNotifyCheckCity() {
+        return mNotifyCheckCity;
+    }
+
+    public void setNotifyCheckCity(boolean notify) {
+        mNotifyCheckCity = notify;
+    }
 
     /** The older version's names for what the app keeps elsewhere: the app state and the connection receiver. */
     public boolean isMainActivityRunning() {

@@ -25,18 +25,18 @@ import com.taobao.ju.android.injectproviders.IAndroid6AdaptationProvider;
 import com.taobao.ju.android.jubiz.common.R;
 import com.taobao.tao.purchase.inject.ExternalInject;
 
-import unnamed.CityManager;
-import unnamed.DialogUtil;
-import unnamed.GpsCityLocator;
+import unnamed.LocationPrefs;
+import com.taobao.ju.android.common.util.AlertDialogs;
+import com.taobao.ju.android.common.locate.LocationUtils;
 import unnamed.IconFontManager;
-import unnamed.Injector;
-import unnamed.JuActionBar;
-import unnamed.LazyProvider;
-import unnamed.LifeRes;
-import unnamed.ToastUtil;
-import unnamed.UTControlBuilder;
-import unnamed.UserTrack;
-import unnamed.CityPromptManager;
+import com.taobao.tao.purchase.inject.InjectHelper;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
+
+import com.taobao.ju.android.sdk.util.ToastUtils;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.android.JuApp;
 
 /**
  * JU WebView页面(Tab)
@@ -80,18 +80,18 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
     public JuLifeTabWebViewFragment() {
         // Injection runs in the constructor so @ExternalInject fields such as
         // mAndroid6AdaptationProvider are filled before onCreate.
-        Injector.inject(this);
+        InjectHelper.inject(this);
     }
     
     @ExternalInject
-    LazyProvider<IAndroid6AdaptationProvider> mAndroid6AdaptationProvider;
+    ProviderHolder<IAndroid6AdaptationProvider> mAndroid6AdaptationProvider;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The stored city must be read before the GPS check, because the check compares the
         // located city against it.
-        mCity = CityManager.getCity(getActivity());
+        mCity = LocationPrefs.getLastCity(getActivity());
         checkGPSCity();
     }
     
@@ -116,7 +116,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
     private IActionBarProvider getActionBarProvider(){
         IActionBarProvider actionBarProvider = null;
         Activity activity = getActivity();
-        LazyProvider<IActionBarProvider> provider = null;
+        ProviderHolder<IActionBarProvider> provider = null;
 
         if(activity instanceof JuActivity){
             provider = ((JuActivity) activity).getActionBarProvider();
@@ -131,7 +131,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
 
     // 更新页面actionbar
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         IActionBarProvider actionBarProvider = getActionBarProvider();
         if( actionBarProvider!=null) {
             // 重置ActionBar
@@ -145,19 +145,19 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                     public void onClick(View v) {
                         webView.reload();
                         // 统计点击“刷新”按钮事件
-                        UserTrack.trackClick(
+                        TrackFacade.click(
                                 v,
-                                UTControlBuilder
-                                        .create(UTCtrlParam.H5_REFRESH)
-                                        .addParam(ParamType.PARAM_URL.getName(), ((LifeTabWindVaneProps) wvProps).url)
-                                        .addParam(ParamType.PARAM_TITLE.getName(), ((LifeTabWindVaneProps) wvProps).title));
+                                TrackBuilder2
+                                        .make(UTCtrlParam.H5_REFRESH)
+                                        .add(ParamType.PARAM_URL.getName(), ((LifeTabWindVaneProps) wvProps).url)
+                                        .add(ParamType.PARAM_TITLE.getName(), ((LifeTabWindVaneProps) wvProps).title));
                     }
                 });
                 // The custom title is inflated and added only once. Later updates reuse it, so the
                 // container never holds two copies.
                 if(mTitleContentView == null) {
                     initTitleView();
-                    juActionBar.getContainer().addView(mTitleContentView);
+                    actionBarProvider.setCustomView(getActivity(), juActionBar, mTitleContentView);
                     setTitle();
                 }
             }
@@ -200,14 +200,14 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                 String city = data.getStringExtra(ParamType.PARAM_CITY.getName());
                 String lastCity = mCity;
                 if (TextUtils.isEmpty(city)) {
-                    ToastUtil.showToast(getActivity(),R.string.jhs_life_fragment_locating);
+                    ToastUtils.showToast(getActivity(),R.string.jhs_life_fragment_locating);
                     checkGPSCity();// 未选择城市则定位gps城市
                 } else if (city.equals(lastCity)) {
                 } else {
                     mCity = city;
                     // The city is saved before setTitle runs, because setTitle reads the city from
                     // CityManager, not from mCity.
-                    CityManager.saveCity(getActivity(), city, null,null);
+                    LocationPrefs.saveLocation(getActivity(), city, null,null);
                     loadPageByUrl(city);// 三级页面url + 更新的城市名
                     setTitle();// 标题设置上新的城市名
                 }
@@ -226,7 +226,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                 loadPageByUrl(newCity);// 三级/四级页面url + 更新的城市名
                 // As in onActivityResult, the city is saved before setTitle so the title shows the
                 // new city.
-                CityManager.saveCity(getActivity(), newCity, null,null);
+                LocationPrefs.saveLocation(getActivity(), newCity, null,null);
                 setTitle();// 标题设置上新的城市名
             }
         });
@@ -246,7 +246,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                         // Polls once a second and stops as soon as a city is located. It gives up
                         // after about five seconds and still posts the result, even when no city
                         // was found.
-                        while (System.currentTimeMillis() - exeTime < 5000 && TextUtils.isEmpty(GpsCityLocator.getLocatedCity())) {
+                        while (System.currentTimeMillis() - exeTime < 5000 && TextUtils.isEmpty(LocationUtils.getGpsCity())) {
                             try {
                                 Thread.sleep(1000);
                             } catch (InterruptedException e) {
@@ -261,8 +261,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                             @Override
                             public void run() {
 
-                                GpsCityLocator locator = new GpsCityLocator();
-                                showCityChangeDialog(locator.getLocatedCity());
+                                showCityChangeDialog(LocationUtils.getGpsCity());
                             }
                         });
                     }
@@ -275,14 +274,14 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                     private void showCityChangeDialog(final String city) {
                         // Prompts only when a city was located, differs from the city captured at
                         // call time, prompting is enabled, and the fragment still has an activity.
-                        if (!TextUtils.isEmpty(city) && !city.equals(lastCityName) && CityPromptManager.getInstance().isEnabled()&&getActivity()!=null) {
-                            String title = context.getString(LifeRes.string.jhs_tip_change_city);
-                            String message = String.format(context.getString(LifeRes.string.jhs_tip_gps_new_city), city);
-                            String confirmName = context.getString(LifeRes.string.jhs_tip_change_city_ok);
-                            String cancelName = context.getString(LifeRes.string.jhs_tip_change_city_cancel);
+                        if (!TextUtils.isEmpty(city) && !city.equals(lastCityName) && JuApp.getApp().isNotifyCheckCity()&&getActivity()!=null) {
+                            String title = context.getString(R.string.jhs_tip_change_city);
+                            String message = String.format(context.getString(R.string.jhs_tip_gps_new_city), city);
+                            String confirmName = context.getString(R.string.jhs_tip_change_city_ok);
+                            String cancelName = context.getString(R.string.jhs_tip_change_city_cancel);
                             if (context != null) {
                                 try {
-                                    DialogUtil.showConfirmDialog(context, title, message, confirmName, cancelName, new DialogInterface.OnClickListener() {
+                                    AlertDialogs.showAlert(context, title, message, confirmName, cancelName, new DialogInterface.OnClickListener() {
 
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
@@ -296,7 +295,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     // Cancelling turns off later city-change prompts
                                                     // through CityPromptManager.
-                                                    CityPromptManager.getInstance().setEnabled(false);
+                                                    JuApp.getApp().setNotifyCheckCity(false);
                                                 }
                                             }
                                     );
@@ -323,7 +322,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
      */
     private void setTitle() {
         // Reads the persisted city rather than mCity. An empty city hides the whole city area.
-        String cityName = CityManager.getCity(getActivity());
+        String cityName = LocationPrefs.getLastCity(getActivity());
         if (!TextUtils.isEmpty(cityName)) {
             mLifeTitleCityLayout.setVisibility(View.VISIBLE);// 显示城市选择区域
             mTvCity.setText(cityName);// 城市名
@@ -338,7 +337,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
         // The arrow is an icon-font glyph, so the icon typeface must be set for its text to
         // render.
         mTvSelect.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));// 改变箭头字体
-        mTvSelect.setText(IconFontManager.getInstance().getIconText(getActivity(), "unfold_fill")); // 页面标题箭头
+        mTvSelect.setText(IconFontManager.getInstance().mapIcons(getActivity(), "unfold_fill")); // 页面标题箭头
 
     }
     
@@ -369,12 +368,12 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
     private void startSelectCityPage(View view) {
         Intent intent = new Intent(getActivity(), SelectCityActivity.class);
         // Passes the stored city to the picker. Its result comes back through onActivityResult.
-        intent.putExtra(ParamType.PARAM_CITY.getName(), CityManager.getCity(getActivity()));
+        intent.putExtra(ParamType.PARAM_CITY.getName(), LocationPrefs.getLastCity(getActivity()));
         // Request code 0 is the value onActivityResult checks for.
         startActivityForResult(intent, 0);
-        UserTrack.trackClick(
+        TrackFacade.click(
                 view,
-                UTControlBuilder.create(UTCtrlParam.SHT_BTN_City).build());
+                TrackBuilder2.make(UTCtrlParam.SHT_BTN_City));
     }
 
 }
