@@ -15,7 +15,7 @@ import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectProvider;
 import com.taobao.tao.purchase.inject.Injector;
-import com.taobao.tao.purchase.res.R;
+import com.taobao.tao.purchase.resources.R;
 import com.taobao.tao.purchase.utils.AdjustOrderCallback;
 import com.taobao.tao.purchase.utils.PurchaseUtils;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;

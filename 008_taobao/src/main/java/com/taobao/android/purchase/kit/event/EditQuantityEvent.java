@@ -2,7 +2,7 @@ package com.taobao.android.purchase.kit.event;
 
 import android.app.Activity;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.dialog.QuantityEditDialog;
 import com.taobao.android.purchase.protocol.event.ComponentEvent;
 import com.taobao.android.purchase.protocol.event.ComponentEventSubscriber;
@@ -25,7 +25,7 @@ public class EditQuantityEvent extends ComponentEventSubscriber {
             quantityEditDialog.fillData(component);
 
             quantityEditDialog.displayTitle = true;
-            quantityEditDialog.setTitle(PurchaseResources.string.purchase_edit_count_title);
+            quantityEditDialog.setTitle(R.string.purchase_edit_count_title);
 
             // event.context must be an Activity, because the dialog is shown through its fragment
             // manager, here with an empty tag.

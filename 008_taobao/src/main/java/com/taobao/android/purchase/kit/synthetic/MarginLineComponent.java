@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.synthetic;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 
 import java.util.ArrayList;
 
@@ -18,8 +18,8 @@ public final class MarginLineComponent extends LineModelComponent {
         lineModels = new ArrayList<LineModel>();
         // Both margins read the same Purchase_Padding_3 dimension, so the 1px line is inset
         // equally on each side.
-        int marginLeft = context.getResources().getDimensionPixelSize(PurchaseResources.Dimen.Purchase_Padding_3);
-        int marginRight = context.getResources().getDimensionPixelSize(PurchaseResources.Dimen.Purchase_Padding_3);
+        int marginLeft = context.getResources().getDimensionPixelSize(R.dimen.Purchase_Padding_3);
+        int marginRight = context.getResources().getDimensionPixelSize(R.dimen.Purchase_Padding_3);
         int color = Color.rgb(0xdd, 0xdd, 0xdd);
         lineModels.add(new LineModel(1, marginLeft, marginRight, color));
     }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.model.BottomBarComponent;
-import com.taobao.tao.purchase.res.R;
+import com.taobao.tao.purchase.resources.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;

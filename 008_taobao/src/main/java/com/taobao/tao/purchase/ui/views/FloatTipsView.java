@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.tao.purchase.res.R;
+import com.taobao.tao.purchase.resources.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.FloatTipsComponent;

@@ -3,7 +3,7 @@ package com.taobao.tao.purchase.ui.views;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.tao.purchase.res.R;
+import com.taobao.tao.purchase.resources.R;
 
 /**
  * 进度view

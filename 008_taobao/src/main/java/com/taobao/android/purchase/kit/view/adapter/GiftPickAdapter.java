@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.loader.ImageLoader;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftItem;
 
@@ -49,14 +49,14 @@ public class GiftPickAdapter extends BaseAdapter {
         final GiftPickViewHolder holder;
         if (null == convertView) {
             holder = new GiftPickViewHolder();
-            convertView = LayoutInflater.from(context).inflate(PurchaseResources.LayoutRes.purchase_panel_gift_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.purchase_panel_gift_item, null);
             convertView.setTag(holder);
-            holder.checkBox = (CheckBox) convertView.findViewById(PurchaseResources.IdRes2.item_check);
-            holder.iconView = (AliImageView) convertView.findViewById(PurchaseResources.IdRes2.item_image);
-            holder.titleView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_title);
-            holder.extraView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_extra);
-            holder.quantityView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_quantity);
-            holder.priceView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.item_price);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.item_check);
+            holder.iconView = (AliImageView) convertView.findViewById(R.id.item_image);
+            holder.titleView = (TextView) convertView.findViewById(R.id.tv_title);
+            holder.extraView = (TextView) convertView.findViewById(R.id.item_extra);
+            holder.quantityView = (TextView) convertView.findViewById(R.id.item_quantity);
+            holder.priceView = (TextView) convertView.findViewById(R.id.item_price);
         }else {
             holder = (GiftPickViewHolder)convertView.getTag();
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.loader.ImageLoader;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentOption;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemListComponent;
@@ -126,7 +126,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
         // only returns to its own row, and refreshStatus can reuse checkboxes built for that row's
         // options.
         if (null == convertView) {
-            convertView = LayoutInflater.from(context).inflate(PurchaseResources.LayoutRes.purchase_panel_installment_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.purchase_panel_installment_item, null);
 
             ArrayList<CheckBox> checkBoxes = new ArrayList<CheckBox>();
             InstallmentPickerViewHolder holder = new InstallmentPickerViewHolder();
@@ -164,7 +164,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     private void initViewFrame(int position, View convertView, ArrayList<CheckBox> checkBoxes, InstallmentPickerViewHolder holder) {
         ItemListComponent.SelectItem item = getItem(position);
 
-        AliImageView icon = (AliImageView) convertView.findViewById(PurchaseResources.IdRes2.iv_shop_icon);
+        AliImageView icon = (AliImageView) convertView.findViewById(R.id.iv_shop_icon);
 
         String iconUrl = item.getShopIcon();
         if (TextUtils.isEmpty(iconUrl)) {
@@ -174,17 +174,17 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             ImageLoader.loadImage(iconUrl, icon);
         }
 
-        TextView shopName = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_shop_name);
+        TextView shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);
         shopName.setText(item.getShopName());
 
-        TextView orderPriceView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_order_pay);
-        TextView poundageView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_poundage);
+        TextView orderPriceView = (TextView) convertView.findViewById(R.id.tv_order_pay);
+        TextView poundageView = (TextView) convertView.findViewById(R.id.tv_poundage);
         holder.orderPriceView = orderPriceView;
         holder.poundageView = poundageView;
 
         refreshPrice(position, item, holder);
 
-        LinearLayout ll_container = (LinearLayout) convertView.findViewById(PurchaseResources.IdRes2.ll_container);
+        LinearLayout ll_container = (LinearLayout) convertView.findViewById(R.id.ll_container);
 
         List<InstallmentOption> options = item.getOptions();
         int size = options.size();
@@ -196,7 +196,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             initItemData(position, checkBoxes, option, ll_container, size - 1 == checkBoxes.size(), j);
         }
 
-        View line = convertView.findViewById(PurchaseResources.IdRes2.ll_line);
+        View line = convertView.findViewById(R.id.ll_line);
 
         // The separator is hidden when there is only one row.
         if (getCount() == 1) {
@@ -231,12 +231,12 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     }
 
     private void initItemData(int position, ArrayList<CheckBox> checkBoxes, InstallmentOption data, LinearLayout ll_container, boolean isLast, int index) {
-        View convertView = View.inflate(context, PurchaseResources.LayoutRes.purchase_panel_installment_container_item, null);
-        TextView titleView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_title);
-        TextView tipView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_tip);
-        TextView subtitleView = (TextView) convertView.findViewById(PurchaseResources.IdRes2.tv_subtitle);
-        CheckBox checkBox = (CheckBox) convertView.findViewById(PurchaseResources.IdRes2.cb_check);
-        View vsline = convertView.findViewById(PurchaseResources.IdRes2.v_line);
+        View convertView = View.inflate(context, R.layout.purchase_panel_installment_container_item, null);
+        TextView titleView = (TextView) convertView.findViewById(R.id.tv_title);
+        TextView tipView = (TextView) convertView.findViewById(R.id.tv_tip);
+        TextView subtitleView = (TextView) convertView.findViewById(R.id.tv_subtitle);
+        CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.cb_check);
+        View vsline = convertView.findViewById(R.id.v_line);
         if (isLast) {
             vsline.setVisibility(View.GONE);
         } else {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
@@ -37,11 +37,11 @@ public final class BridgeViewHolder extends PurchaseViewHolder {
 
     @Override
     public final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_bridge, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        subtitleView = (TextView) view.findViewById(PurchaseResources.id.tv_subtitle);
-        descView = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-        iconView = (ImageView) view.findViewById(PurchaseResources.id.v_icon);
+        view = View.inflate(context, R.layout.purchase_holder_bridge, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        subtitleView = (TextView) view.findViewById(R.id.tv_subtitle);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        iconView = (ImageView) view.findViewById(R.id.v_icon);
         return view;
     }
 

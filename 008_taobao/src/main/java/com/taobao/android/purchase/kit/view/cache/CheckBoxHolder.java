@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 import com.taobao.android.purchase.protocol.event.BindEvent;
@@ -34,9 +34,9 @@ public final class CheckBoxHolder extends PurchaseViewHolder implements View.OnC
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_checkbox, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        cb = (CheckBox) view.findViewById(PurchaseResources.id.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_checkbox, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        cb = (CheckBox) view.findViewById(R.id.cb_check);
         // Same width cap as TermsHolder: screen width less 28, 26 and 24 dp and another 20 px.
         int width = PurchaseUtils.screenWidth(context) 
                 - PurchaseUtils.dp2px(context, 28) 
@@ -44,7 +44,7 @@ public final class CheckBoxHolder extends PurchaseViewHolder implements View.OnC
                 - PurchaseUtils.dp2px(context, 24) 
                 - 20;
         titleView.setMaxWidth(width);
-        ivLink = (ImageView) view.findViewById(PurchaseResources.id.iv_link);
+        ivLink = (ImageView) view.findViewById(R.id.iv_link);
 
         return view;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -31,9 +31,9 @@ public final class CheckboxViewHolder extends PurchaseViewHolder {
 
     @Override
     public final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_checkbox, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        checkBox = (CheckBox) view.findViewById(PurchaseResources.id.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_checkbox, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        checkBox = (CheckBox) view.findViewById(R.id.cb_check);
         // Opaque white (alpha 0xFF), set once at creation and not on each bind.
         view.setBackgroundColor(0xFFFFFFFF);
         return view;

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
@@ -47,13 +47,13 @@ public final class CouponViewHolder extends PurchaseViewHolder implements View.O
 
     @Override
     protected final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_coupon, null);
-        couponIconView = (AliImageView) view.findViewById(PurchaseResources.id.coupon_icon);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        detailIconView = (AliImageView) view.findViewById(PurchaseResources.id.coupon_detail_icon);
-        tvDetail = (TextView) view.findViewById(PurchaseResources.id.coupon_detail_title);
-        checkBox = (CheckBox) view.findViewById(PurchaseResources.id.coupon_check);
-        detailView = view.findViewById(PurchaseResources.id.coupon_detail);
+        view = View.inflate(context, R.layout.purchase_holder_coupon, null);
+        couponIconView = (AliImageView) view.findViewById(R.id.coupon_icon);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        detailIconView = (AliImageView) view.findViewById(R.id.coupon_detail_icon);
+        tvDetail = (TextView) view.findViewById(R.id.coupon_detail_title);
+        checkBox = (CheckBox) view.findViewById(R.id.coupon_check);
+        detailView = view.findViewById(R.id.coupon_detail);
         return view;
     }
 

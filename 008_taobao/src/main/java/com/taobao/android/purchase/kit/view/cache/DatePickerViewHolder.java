@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -29,9 +29,9 @@ public final class DatePickerViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_datepicker, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        descView = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
+        view = View.inflate(context, R.layout.purchase_holder_datepicker, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
         return view;
     }
 

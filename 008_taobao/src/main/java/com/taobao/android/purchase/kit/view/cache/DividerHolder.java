@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.synthetic.LineModel;
 import com.taobao.android.purchase.kit.synthetic.LineModelComponent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -27,7 +27,7 @@ public final class DividerHolder extends PurchaseViewHolder {
     protected View makeView() {
         container = new LinearLayout(context);
         container.setOrientation(LinearLayout.VERTICAL);
-        container.setBackgroundColor(context.getResources().getColor(PurchaseResources.color.PC_F_F));
+        container.setBackgroundColor(context.getResources().getColor(R.color.PC_F_F));
         // A 1 px bottom padding leaves the container's background visible under the last line.
         container.setPadding(0, 0, 0, 1);
         return container;

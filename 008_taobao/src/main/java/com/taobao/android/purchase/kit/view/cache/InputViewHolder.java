@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
@@ -36,10 +36,10 @@ public final class InputViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        final View view = View.inflate(context, PurchaseResources.layout.purchase_holder_input, null);
+        final View view = View.inflate(context, R.layout.purchase_holder_input, null);
 
-        inputView = (EditText) view.findViewById(PurchaseResources.id.et_input);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        inputView = (EditText) view.findViewById(R.id.et_input);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
 
         return view;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -36,11 +36,11 @@ public final class InstallationAddressViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_installation_address, null);
-        detailContainer = view.findViewById(PurchaseResources.id.ll_detail_container);
-        descView = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-        addressView = (TextView) view.findViewById(PurchaseResources.id.tv_detail);
-        nameView = (TextView) view.findViewById(PurchaseResources.id.tv_name);
+        view = View.inflate(context, R.layout.purchase_holder_installation_address, null);
+        detailContainer = view.findViewById(R.id.ll_detail_container);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        addressView = (TextView) view.findViewById(R.id.tv_detail);
+        nameView = (TextView) view.findViewById(R.id.tv_name);
         return view;
     }
 

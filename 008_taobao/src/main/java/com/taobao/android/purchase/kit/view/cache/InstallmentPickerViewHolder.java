@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -28,10 +28,10 @@ public final class InstallmentPickerViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_installment_picker, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        descView = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-        arrowView = view.findViewById(PurchaseResources.id.v_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_installment_picker, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        descView = (TextView) view.findViewById(R.id.tv_desc);
+        arrowView = view.findViewById(R.id.v_arrow);
         return view;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -35,10 +35,10 @@ public final class InstallmentToggleViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_installment_toggle, null);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        subtitleView = (TextView) view.findViewById(PurchaseResources.id.tv_subtitle);
-        checkBox = (CheckBox) view.findViewById(PurchaseResources.id.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_installment_toggle, null);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        subtitleView = (TextView) view.findViewById(R.id.tv_subtitle);
+        checkBox = (CheckBox) view.findViewById(R.id.cb_check);
         return view;
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.synthetic.ItemGroupComponent;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -47,18 +47,18 @@ public final class ItemHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_item, null);
-        itemIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_item_icon);
-        activityIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_activity_icon);
-        activityIcon2 = (ImageView) view.findViewById(PurchaseResources.id.iv_activity_icon2);
-        giftIcon = (TextView) view.findViewById(PurchaseResources.id.iv_gift_icon);
-        titleText = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        skuText = (TextView) view.findViewById(PurchaseResources.id.tv_sku);
-        skuLevelText = (TextView) view.findViewById(PurchaseResources.id.tv_sku_level);
-        priceText = (TextView) view.findViewById(PurchaseResources.id.tv_price);
-        weightText = (TextView) view.findViewById(PurchaseResources.id.tv_weight);
-        quantityText = (TextView) view.findViewById(PurchaseResources.id.tv_quantity);
-        services = (ServicePresenterView) view.findViewById(PurchaseResources.id.sp_item_service);
+        View view = View.inflate(context, R.layout.purchase_holder_item, null);
+        itemIcon = (ImageView) view.findViewById(R.id.iv_item_icon);
+        activityIcon = (ImageView) view.findViewById(R.id.iv_activity_icon);
+        activityIcon2 = (ImageView) view.findViewById(R.id.iv_activity_icon2);
+        giftIcon = (TextView) view.findViewById(R.id.iv_gift_icon);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        skuText = (TextView) view.findViewById(R.id.tv_sku);
+        skuLevelText = (TextView) view.findViewById(R.id.tv_sku_level);
+        priceText = (TextView) view.findViewById(R.id.tv_price);
+        weightText = (TextView) view.findViewById(R.id.tv_weight);
+        quantityText = (TextView) view.findViewById(R.id.tv_quantity);
+        services = (ServicePresenterView) view.findViewById(R.id.sp_item_service);
         return view;
     }
 
@@ -217,7 +217,7 @@ public final class ItemHolder extends PurchaseViewHolder {
                 builder.append("\n");
             }
             end = builder.length();
-            int defaultColor =context.getResources().getColor(PurchaseResources.color.Purchase_Operation_Tips);
+            int defaultColor =context.getResources().getColor(R.color.Purchase_Operation_Tips);
             int color = defaultColor;
             String colorStr = info.getColor();
             if (TextUtils.isEmpty(colorStr)){

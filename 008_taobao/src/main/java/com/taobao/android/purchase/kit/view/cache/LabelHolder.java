@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
@@ -41,11 +41,11 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_label, null);
-        valueText = (TextView) view.findViewById(PurchaseResources.id.tv_value);
-        descText = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-        icon = (ImageView) view.findViewById(PurchaseResources.id.iv_icon);
-        linkIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_link);
+        view = View.inflate(context, R.layout.purchase_holder_label, null);
+        valueText = (TextView) view.findViewById(R.id.tv_value);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
+        icon = (ImageView) view.findViewById(R.id.iv_icon);
+        linkIcon = (ImageView) view.findViewById(R.id.iv_link);
 
         linkIcon.setOnClickListener(this);
 
@@ -108,7 +108,7 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
 
 
         TextStyle textStyle = label.getTextStyle();
-        int foreColor = context.getResources().getColor(PurchaseResources.color.Purchase_Title);
+        int foreColor = context.getResources().getColor(R.color.Purchase_Title);
         // Background defaults to white and is set on every bind, so a recycled row never keeps an
         // earlier label's color.
         int backColor = 0xFFFFFFFF;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
@@ -21,11 +21,11 @@ public final class OrderInfoViewHolder extends PurchaseViewHolder {
 
     @Override
     protected final View makeView() {
-        final View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_info, null);
+        final View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
         // The background color comes from a resource and is set once at creation. Binding never
         // changes it.
-        view.setBackgroundColor(context.getResources().getColor(PurchaseResources.color.PC_B_I));
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        view.setBackgroundColor(context.getResources().getColor(R.color.PC_B_I));
+        titleView = (TextView) view.findViewById(R.id.tv_title);
         return view;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderPayComponent;
 
@@ -20,9 +20,9 @@ public final class OrderPayHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_pay, null);
-        priceText = (TextView) view.findViewById(PurchaseResources.id.tv_price);
-        titleText = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_order_pay, null);
+        priceText = (TextView) view.findViewById(R.id.tv_price);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
         return view;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.panel.PanelBase;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 
@@ -29,9 +29,9 @@ public final class PanelHeaderHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_panel_header, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        backView = view.findViewById(PurchaseResources.id.v_back);
+        View view = View.inflate(context, R.layout.purchase_panel_header, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        backView = view.findViewById(R.id.v_back);
         backView.setOnClickListener(new BackClickListener(this));
         return view;
     }

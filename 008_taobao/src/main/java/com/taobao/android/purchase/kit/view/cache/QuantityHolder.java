@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -28,10 +28,10 @@ public final class QuantityHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_quantity, null);
-        tvEdit = (TextView) view.findViewById(PurchaseResources.id.tv_num);
-        ivIncrease = (ImageView) view.findViewById(PurchaseResources.id.iv_increase);
-        ivDecrease = (ImageView) view.findViewById(PurchaseResources.id.iv_decrease);
+        View view = View.inflate(context, R.layout.purchase_holder_quantity, null);
+        tvEdit = (TextView) view.findViewById(R.id.tv_num);
+        ivIncrease = (ImageView) view.findViewById(R.id.iv_increase);
+        ivDecrease = (ImageView) view.findViewById(R.id.iv_decrease);
         return view;
     }
 

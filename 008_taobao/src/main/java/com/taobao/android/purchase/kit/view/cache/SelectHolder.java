@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -23,9 +23,9 @@ public final class SelectHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, PurchaseResources.layout.purchase_holder_select, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        descText = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
+        view = View.inflate(context, R.layout.purchase_holder_select, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        descText = (TextView) view.findViewById(R.id.tv_desc);
         return view;
     }
 

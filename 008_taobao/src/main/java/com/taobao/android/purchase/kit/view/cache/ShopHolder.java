@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.business.ShopComponent;
@@ -24,9 +24,9 @@ public final class ShopHolder extends PurchaseViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_info, null);
-        titleText = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        iconView = (ImageView) view.findViewById(PurchaseResources.id.iv_icon);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
+        titleText = (TextView) view.findViewById(R.id.tv_title);
+        iconView = (ImageView) view.findViewById(R.id.iv_icon);
         return view;
     }
 

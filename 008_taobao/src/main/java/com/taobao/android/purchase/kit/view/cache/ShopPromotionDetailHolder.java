@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.widget.IconFontView;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -45,19 +45,19 @@ public final class ShopPromotionDetailHolder extends PurchaseViewHolder {
 	@Override
 	protected View makeView() {
 
-		view = View.inflate(context, PurchaseResources.layout.purchase_holder_shoppromotiondetail,
+		view = View.inflate(context, R.layout.purchase_holder_shoppromotiondetail,
 				null);
-		llDetail = (LinearLayout) view.findViewById(PurchaseResources.id.ll_detail);
-		ivMore = (IconFontView)view.findViewById(PurchaseResources.id.iv_more);
+		llDetail = (LinearLayout) view.findViewById(R.id.ll_detail);
+		ivMore = (IconFontView)view.findViewById(R.id.iv_more);
 		// Each row keeps its TextViews in a DetailItem tag, so bindData() does not look them up
 		// again.
 		for(int i = 0; i < detailCount; i++){
 			View v = View.inflate(context,
-					PurchaseResources.layout.purchase_holder_shoppromotiondetail_item, null);
+					R.layout.purchase_holder_shoppromotiondetail_item, null);
 			llDetail.addView(v);
 			DetailItem item = new DetailItem();
-			item.titleView = (TextView) v.findViewById(PurchaseResources.id.tv_title);
-			item.valueView =  (TextView) v.findViewById(PurchaseResources.id.tv_value);
+			item.titleView = (TextView) v.findViewById(R.id.tv_title);
+			item.valueView =  (TextView) v.findViewById(R.id.tv_value);
 			v.setTag(item);
 		}
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableSlot;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
@@ -55,8 +55,8 @@ public final class TableHolder extends PurchaseViewHolder {
 
 	@Override
 	protected View makeView() {
-		View view = View.inflate(context, PurchaseResources.layout.purchase_holder_table, null);
-		table = (LinearLayout) view.findViewById(PurchaseResources.id.ll_table);
+		View view = View.inflate(context, R.layout.purchase_holder_table, null);
+		table = (LinearLayout) view.findViewById(R.id.ll_table);
 		table.setOrientation(LinearLayout.VERTICAL);
 		return view;
 	}

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.TaxInfoComponent;
 
@@ -19,10 +19,10 @@ public final class TaxInfoHolder extends PurchaseViewHolder {
 	@Override
 	protected View makeView() {
 
-		View view = View.inflate(context, PurchaseResources.layout.purchase_holder_taxinfo, null);
-		titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-		descView = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-		valueView = (TextView) view.findViewById(PurchaseResources.id.tv_value);
+		View view = View.inflate(context, R.layout.purchase_holder_taxinfo, null);
+		titleView = (TextView) view.findViewById(R.id.tv_title);
+		descView = (TextView) view.findViewById(R.id.tv_desc);
+		valueView = (TextView) view.findViewById(R.id.tv_value);
 
 		return view;
 	}

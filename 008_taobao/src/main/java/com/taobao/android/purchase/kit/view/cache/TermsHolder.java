@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 import com.taobao.android.purchase.protocol.event.BindEvent;
@@ -35,9 +35,9 @@ public final class TermsHolder extends PurchaseViewHolder implements
     @Override
 	protected View makeView() {
 
-		view = View.inflate(context, PurchaseResources.layout.purchase_holder_terms, null);
-		tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-	       cb = (CheckBox) view.findViewById(PurchaseResources.id.cb_check);
+		view = View.inflate(context, R.layout.purchase_holder_terms, null);
+		tvTitle = (TextView) view.findViewById(R.id.tv_title);
+	       cb = (CheckBox) view.findViewById(R.id.cb_check);
 	       // The title's width is capped at the screen width less 78 dp and 20 px. At a density of
 	       // 3 on a 1080 px screen, that is 1080 - 234 - 20 = 826 px.
 	       int width = PurchaseUtils.screenWidth(context) 
@@ -46,7 +46,7 @@ public final class TermsHolder extends PurchaseViewHolder implements
 	                - PurchaseUtils.dp2px(context, 24)
 	                - 20;
 	       tvTitle.setMaxWidth(width);
-        ivLink = (ImageView) view.findViewById(PurchaseResources.id.iv_link);
+        ivLink = (ImageView) view.findViewById(R.id.iv_link);
         ivLink.setOnClickListener(this);
         tvTitle.setOnClickListener(this);
 

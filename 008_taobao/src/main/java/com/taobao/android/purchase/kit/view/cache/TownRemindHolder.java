@@ -9,7 +9,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
@@ -31,14 +31,14 @@ public final class TownRemindHolder extends PurchaseViewHolder implements
 	@Override
 	protected View makeView() {
 
-		View view = View.inflate(context, PurchaseResources.layout.purchase_holder_town_remind,
+		View view = View.inflate(context, R.layout.purchase_holder_town_remind,
 				null);
-		townView = (TextView) view.findViewById(PurchaseResources.id.tv_town_address);
+		townView = (TextView) view.findViewById(R.id.tv_town_address);
 		confirmView = (TextView) view
-				.findViewById(PurchaseResources.id.tv_confirm_address);
-		updateView = (TextView) view.findViewById(PurchaseResources.id.tv_update_address);
+				.findViewById(R.id.tv_confirm_address);
+		updateView = (TextView) view.findViewById(R.id.tv_update_address);
 		supplementView = (TextView) view
-				.findViewById(PurchaseResources.id.tv_supplement_address);
+				.findViewById(R.id.tv_supplement_address);
 
 		confirmView.setOnClickListener(this);
 		updateView.setOnClickListener(this);
@@ -96,12 +96,12 @@ public final class TownRemindHolder extends PurchaseViewHolder implements
 		// other view post nothing.
 		final EventCenter eventDispatcher = EventCenterProvider.getInstance(context);
 
-		if (v.getId() == PurchaseResources.id.tv_confirm_address) {
+		if (v.getId() == R.id.tv_confirm_address) {
 			eventDispatcher.postEvent(new PurchaseEvent(context, component,
 					10027));
-		} else if (v.getId() == PurchaseResources.id.tv_update_address
+		} else if (v.getId() == R.id.tv_update_address
 
-		|| v.getId() == PurchaseResources.id.tv_supplement_address) {
+		|| v.getId() == R.id.tv_supplement_address) {
 			eventDispatcher.postEvent(new PurchaseEvent(context, component,
 					10028));
 		}

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
@@ -36,12 +36,12 @@ public final class VerificationCodeHolder extends PurchaseViewHolder implements 
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_verification_code, null);
+        View view = View.inflate(context, R.layout.purchase_holder_verification_code, null);
         // Registers for detach so the countdown can be cancelled when the view leaves the window.
         view.addOnAttachStateChangeListener(this);
-        inputView = (EditText) view.findViewById(PurchaseResources.id.et_input);
-        titleView = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        btnSend = (Button) view.findViewById(PurchaseResources.id.btn_send);
+        inputView = (EditText) view.findViewById(R.id.et_input);
+        titleView = (TextView) view.findViewById(R.id.tv_title);
+        btnSend = (Button) view.findViewById(R.id.btn_send);
         return view;
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.NavigateUrlEvent;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
@@ -58,11 +58,11 @@ public class LabelViewHolder extends ComponentViewHolder implements View.OnClick
 
     @Override
     protected View makeView() {
-        this.view = View.inflate(context, PurchaseResources.layout.purchase_holder_label, null);
-        tvValue = (TextView) view.findViewById(PurchaseResources.id.tv_value);
-        tvDesc = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
-        ivIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_icon);
-        ivLink = (ImageView) view.findViewById(PurchaseResources.id.iv_link);
+        this.view = View.inflate(context, R.layout.purchase_holder_label, null);
+        tvValue = (TextView) view.findViewById(R.id.tv_value);
+        tvDesc = (TextView) view.findViewById(R.id.tv_desc);
+        ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
+        ivLink = (ImageView) view.findViewById(R.id.iv_link);
         // Only the link icon is clickable; onClick posts a navigation event with the component's
         // URL.
         ivLink.setOnClickListener(this);
@@ -137,7 +137,7 @@ public class LabelViewHolder extends ComponentViewHolder implements View.OnClick
      */
     private void applyTextStyle(LabelComponent component) {
         TextStyle textStyleCO = component.getTextStyle();
-        int valueColor = context.getResources().getColor(PurchaseResources.color.Purchase_Title);
+        int valueColor = context.getResources().getColor(R.color.Purchase_Title);
         int bgColor = Color.WHITE;
         // The flags start from the view's current value, so bits set during an earlier bind carry
         // over.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
@@ -24,8 +24,8 @@ public class OrderInfoViewHolder extends ComponentViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_info, null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
         return view;
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
 
@@ -29,9 +29,9 @@ public class OrderPayViewHolder extends ComponentViewHolder {
     @Override
     protected View makeView() {
 
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_pay, null);
-        tvPrice = (TextView) view.findViewById(PurchaseResources.id.tv_price);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
+        View view = View.inflate(context, R.layout.purchase_holder_order_pay, null);
+        tvPrice = (TextView) view.findViewById(R.id.tv_price);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
         return view;
 
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.panel.ComponentPanel;
 import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
 
@@ -26,9 +26,9 @@ public class PanelHeaderViewHolder extends ComponentViewHolder {
 
     @Override
     protected View makeView() {
-        View view = View.inflate(context , PurchaseResources.layout.purchase_panel_header , null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        btnBack = view.findViewById(PurchaseResources.id.v_back);
+        View view = View.inflate(context , R.layout.purchase_panel_header , null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        btnBack = view.findViewById(R.id.v_back);
         btnBack.setOnClickListener(new PanelBackListener(this));
         return view;
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.NavigateUrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
@@ -39,13 +39,13 @@ public class RichSelectHolder extends ComponentViewHolder implements View.OnClic
     @Override
     protected View makeView() {
         view = View.inflate(context,
-                PurchaseResources.layout.purchase_holder_rich_select, null);
-        leftIcon = (ImageView) this.view.findViewById(PurchaseResources.id.iv_left_icon);
-        title = (TextView) this.view.findViewById(PurchaseResources.id.tv_title);
-        infoIcon = (ImageView) this.view.findViewById(PurchaseResources.id.iv_info);
-        desc = (TextView) this.view.findViewById(PurchaseResources.id.tv_desc);
-        arrow = (TextView) this.view.findViewById(PurchaseResources.id.ifv_arrow);
-        leftArea = (LinearLayout) this.view.findViewById(PurchaseResources.id.ll_left_area);
+                R.layout.purchase_holder_rich_select, null);
+        leftIcon = (ImageView) this.view.findViewById(R.id.iv_left_icon);
+        title = (TextView) this.view.findViewById(R.id.tv_title);
+        infoIcon = (ImageView) this.view.findViewById(R.id.iv_info);
+        desc = (TextView) this.view.findViewById(R.id.tv_desc);
+        arrow = (TextView) this.view.findViewById(R.id.ifv_arrow);
+        leftArea = (LinearLayout) this.view.findViewById(R.id.ll_left_area);
         // Only the left area takes clicks. Taps elsewhere on the row never reach onClick.
         leftArea.setOnClickListener(this);
         return this.view;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
@@ -43,9 +43,9 @@ public class SelectViewHolder extends ComponentViewHolder {
     protected View makeView() {
         // Assigning the public field matters: it is the @BindEvent target for the whole row, not
         // just the return value.
-        this.view = View.inflate(context, PurchaseResources.layout.purchase_holder_select, null);
-        this.tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        this.tvDesc = (TextView) view.findViewById(PurchaseResources.id.tv_desc);
+        this.view = View.inflate(context, R.layout.purchase_holder_select, null);
+        this.tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        this.tvDesc = (TextView) view.findViewById(R.id.tv_desc);
         return view;
     }
 

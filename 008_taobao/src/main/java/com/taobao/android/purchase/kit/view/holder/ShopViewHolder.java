@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
 import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
@@ -26,9 +26,9 @@ public class ShopViewHolder extends ComponentViewHolder {
     @Override
     protected View makeView() {
         // Uses the same layout as OrderInfoViewHolder and additionally reads iv_icon from it.
-        View view = View.inflate(context, PurchaseResources.layout.purchase_holder_order_info, null);
-        tvTitle = (TextView) view.findViewById(PurchaseResources.id.tv_title);
-        ivIcon = (ImageView) view.findViewById(PurchaseResources.id.iv_icon);
+        View view = View.inflate(context, R.layout.purchase_holder_order_info, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
         return view;
     }
 

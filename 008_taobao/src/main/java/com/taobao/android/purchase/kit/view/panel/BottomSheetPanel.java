@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 
 /**
@@ -114,7 +114,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
      * 初始化确认按钮
      */
     protected void initTvOK() {
-        TextView tvOK = (TextView) vContent.findViewById(PurchaseResources.id.tv_OK);
+        TextView tvOK = (TextView) vContent.findViewById(R.id.tv_OK);
         if (null == tvOK) {
             return;
         }
@@ -125,7 +125,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
      * 初始化取消按钮
      */
     protected void initTvCancel() {
-        TextView tvCancel = (TextView) vContent.findViewById(PurchaseResources.id.tv_cancel);
+        TextView tvCancel = (TextView) vContent.findViewById(R.id.tv_cancel);
         if (null == tvCancel) {
             return;
         }
@@ -137,7 +137,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
      * 初始化标题
      */
     protected void initTitle() {
-        tvTitle = (TextView) vContent.findViewById(PurchaseResources.id.tv_title);
+        tvTitle = (TextView) vContent.findViewById(R.id.tv_title);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.view.panel;
 import android.app.Activity;
 import android.view.View;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.holder.PanelHeaderViewHolder;
 import com.taobao.android.purchase.protocol.inject.image.MiscViewHolderProvider;
 
@@ -50,7 +50,7 @@ public abstract class ComponentPanel<T> extends BasePanel<T> {
     public void addActionBar(View contentView) {
         viewHolder = getActionBarViewHolder();
         viewHolder.panel = this;
-        viewHolder.makeView(contentView.findViewById(PurchaseResources.id.ll_action_bar));
+        viewHolder.makeView(contentView.findViewById(R.id.ll_action_bar));
     }
 
     @Override

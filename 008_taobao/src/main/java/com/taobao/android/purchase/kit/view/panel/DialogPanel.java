@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.utils.PurchaseUtils;
 
 /**
@@ -99,7 +99,7 @@ public abstract class DialogPanel<T> extends BasePanel<T> {
 
 	protected void initTvOK() {
 		TextView tvOK = (TextView) vContent
-				.findViewById(PurchaseResources.id.tv_OK);
+				.findViewById(R.id.tv_OK);
 		// A layout may omit these buttons, so they are null-checked.
 		if (null != tvOK)
 			tvOK.setOnClickListener(new ConfirmClickListener(this, tvOK));
@@ -107,13 +107,13 @@ public abstract class DialogPanel<T> extends BasePanel<T> {
 
 	protected void initTvCancel() {
 		TextView tvCancel = (TextView) vContent
-				.findViewById(PurchaseResources.id.tv_cancel);
+				.findViewById(R.id.tv_cancel);
 		if (null != tvCancel)
 			tvCancel.setOnClickListener(new CancelClickListener(this, tvCancel));
 	}
 
 	protected void initTitle() {
-		tvTitle = (TextView) vContent.findViewById(PurchaseResources.id.tv_title);
+		tvTitle = (TextView) vContent.findViewById(R.id.tv_title);
 	}
 
 	@Override

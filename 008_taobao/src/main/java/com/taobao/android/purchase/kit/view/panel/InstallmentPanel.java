@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.InstallmentPickerAdapter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemListComponent;
 
@@ -42,21 +42,21 @@ public class InstallmentPanel extends ActionBarPanel<ItemListComponent> {
 
     @Override
     public View inflate() {
-        View result = View.inflate(activity, PurchaseResources.LayoutRes.purchase_panel_installment, null);
+        View result = View.inflate(activity, R.layout.purchase_panel_installment, null);
 
         // 实例化View组件
-        installmentList = (ListView) result.findViewById(PurchaseResources.IdRes2.lv_installment);
-        freeTipContainer = (RelativeLayout) result.findViewById(PurchaseResources.IdRes2.interest_free_tip_container);
-        freeTipText = (TextView) result.findViewById(PurchaseResources.IdRes2.interest_free_tip_text);
-        freeTipIcon = (ImageView) result.findViewById(PurchaseResources.IdRes2.interest_free_tip_icon);
+        installmentList = (ListView) result.findViewById(R.id.lv_installment);
+        freeTipContainer = (RelativeLayout) result.findViewById(R.id.interest_free_tip_container);
+        freeTipText = (TextView) result.findViewById(R.id.interest_free_tip_text);
+        freeTipIcon = (ImageView) result.findViewById(R.id.interest_free_tip_icon);
 
-        topBar = result.findViewById(PurchaseResources.IdRes2.ll_top);
-        warningText = (TextView) result.findViewById(PurchaseResources.IdRes2.tv_warning);
-        poundageTag = (TextView) result.findViewById(PurchaseResources.IdRes2.tv_poundage_tag);
-        poundageText = (TextView) result.findViewById(PurchaseResources.IdRes2.tv_poundage);
-        totalPayTag = (TextView) result.findViewById(PurchaseResources.IdRes2.tv_total_pay_tag);
-        totalPayText = (TextView) result.findViewById(PurchaseResources.IdRes2.tv_total_pay);
-        saveButton = (Button) result.findViewById(PurchaseResources.IdRes2.btn_save);
+        topBar = result.findViewById(R.id.ll_top);
+        warningText = (TextView) result.findViewById(R.id.tv_warning);
+        poundageTag = (TextView) result.findViewById(R.id.tv_poundage_tag);
+        poundageText = (TextView) result.findViewById(R.id.tv_poundage);
+        totalPayTag = (TextView) result.findViewById(R.id.tv_total_pay_tag);
+        totalPayText = (TextView) result.findViewById(R.id.tv_total_pay);
+        saveButton = (Button) result.findViewById(R.id.btn_save);
 
         return result;
     }

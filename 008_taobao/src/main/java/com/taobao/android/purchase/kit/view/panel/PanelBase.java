@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.view.panel;
 import android.app.Activity;
 import android.view.View;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.cache.PanelHeaderHolder;
 import com.taobao.android.purchase.protocol.inject.account.ViewInterceptorHolder;
 
@@ -48,7 +48,7 @@ public abstract class PanelBase<T> extends BasePanel<T> {
 
         viewHolder = getActionBarViewHolder();
         viewHolder.setPanel(this);
-        viewHolder.makeView(container.findViewById(PurchaseResources.id.ll_action_bar));
+        viewHolder.makeView(container.findViewById(R.id.ll_action_bar));
     }
 
     @Override

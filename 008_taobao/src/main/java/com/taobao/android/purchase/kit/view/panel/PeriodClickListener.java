@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.taobao.android.purchase.kit.PurchaseResources;
+import com.taobao.android.purchase.kit.R;
 
 class PeriodClickListener implements android.view.View.OnClickListener {
 
@@ -20,7 +20,7 @@ class PeriodClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // A period can only be picked after a date; otherwise a tip is shown and nothing changes.
         if (panel.curDate == null) {
-            Toast.makeText(panel.activity, panel.activity.getString(PurchaseResources.string.Purchase_Panel_ShipDatePicker_DateFirstTips), Toast.LENGTH_SHORT).show();
+            Toast.makeText(panel.activity, panel.activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateFirstTips), Toast.LENGTH_SHORT).show();
 
             return;
         }

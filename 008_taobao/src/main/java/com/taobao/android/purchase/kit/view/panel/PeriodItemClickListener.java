@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.Toast;
 
-import com.taobao.android.purchase.kit.PurchaseResources.StringRes;
+import com.taobao.android.purchase.kit.R;
 
 /**
  * Period cell click. A period cannot be chosen before a date; the toast asks for a date first.
@@ -22,7 +22,7 @@ final class PeriodItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (panel.selectedDate == null) {
-			String msg = panel.activity.getString(StringRes.Purchase_Panel_ShipDatePicker_DateFirstTips);
+			String msg = panel.activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateFirstTips);
             Toast.makeText(panel.activity, msg, Toast.LENGTH_SHORT).show();
 		} else {
 			if (!checkBox.isChecked()) {

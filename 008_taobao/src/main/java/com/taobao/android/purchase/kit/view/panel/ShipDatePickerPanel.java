@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.android.purchase.kit.PurchaseResources.IdRes2;
-import com.taobao.android.purchase.kit.PurchaseResources.LayoutRes;
-import com.taobao.android.purchase.kit.PurchaseResources.StringRes;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.R;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.holder.LabelView;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
@@ -50,14 +50,14 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 
 	@Override
 	public View inflate() {
-		View contentView = View.inflate(activity, LayoutRes.purchase_panel_shipdatepicker, null);
-		cancelButton = (Button) contentView.findViewById(IdRes2.shipdatepicker_cancel);
-		confirmButton = (Button) contentView.findViewById(IdRes2.shipdatepicker_confirm);
-		tipsText = (TextView) contentView.findViewById(IdRes2.tv_tips);
-		timeTips = (TextView) contentView.findViewById(IdRes2.shipdatepicker_timetips);
-		timeContainer = (LinearLayout) contentView.findViewById(IdRes2.shipdatepicker_datecontainer);
-		dateContainer = (LinearLayout) contentView.findViewById(IdRes2.shipdatepicker_timecontainer);
-		floatContainer = (FrameLayout) contentView.findViewById(IdRes2.v_float);
+		View contentView = View.inflate(activity, R.layout.purchase_panel_shipdatepicker, null);
+		cancelButton = (Button) contentView.findViewById(R.id.shipdatepicker_cancel);
+		confirmButton = (Button) contentView.findViewById(R.id.shipdatepicker_confirm);
+		tipsText = (TextView) contentView.findViewById(R.id.tv_tips);
+		timeTips = (TextView) contentView.findViewById(R.id.shipdatepicker_timetips);
+		timeContainer = (LinearLayout) contentView.findViewById(R.id.shipdatepicker_datecontainer);
+		dateContainer = (LinearLayout) contentView.findViewById(R.id.shipdatepicker_timecontainer);
+		floatContainer = (FrameLayout) contentView.findViewById(R.id.v_float);
 		datePickerView=new LabelView(activity);
 		// The label view fills the float container, which is shown only when the picker has a top
 		// label.
@@ -77,7 +77,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 		// Cancel is hidden only when a picker exists and forbids cancelling; with no picker it
 		// stays visible.
 		cancelButton.setVisibility(comp.getDatePicker()!=null&&!comp.getDatePicker().isEnableCancel()?View.GONE:View.VISIBLE);
-		setTitle(activity.getString(StringRes.Purchase_Panel_ShipDatePicker_Title));
+		setTitle(activity.getString(R.string.Purchase_Panel_ShipDatePicker_Title));
 		datePicker = comp.getDatePicker();
         if (datePicker != null) {
         	dates = datePicker.getDates();
@@ -113,7 +113,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 			parent.setEnabled(false);
 			parent.setClickable(false);
 			cb.setChecked(false);
-			parent.findViewById(IdRes2.tv_desc).setVisibility(View.VISIBLE);
+			parent.findViewById(R.id.tv_desc).setVisibility(View.VISIBLE);
 		}
 		confirmButton.setEnabled(false);
 	}
@@ -155,13 +155,13 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 		for (int i = 0; i < size; i++) {
 			String date = dates.get(i);
 			if ((i & 0x01) == 0) {
-				row = (LinearLayout) View.inflate(activity, LayoutRes.purchase_panel_shipdatepicker_container, null);
+				row = (LinearLayout) View.inflate(activity, R.layout.purchase_panel_shipdatepicker_container, null);
 				timeContainer.addView(row);
-				View cell = row.findViewById(IdRes2.container_left);
+				View cell = row.findViewById(R.id.container_left);
 				bindDateItem(cell, date);
 			} else {
 				if (row != null) {
-					View cell = row.findViewById(IdRes2.container_right);
+					View cell = row.findViewById(R.id.container_right);
 					cell.setVisibility(View.VISIBLE);
 					bindDateItem(cell, date);
 				}
@@ -175,7 +175,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 	 */
 	private void bindDateItem(View cell, String date) {
 		boolean enoughCapacity = datePicker.isEnoughCapacityWithDate(date);//剩余运力也需要判断
-		CheckBox cb = (CheckBox) cell.findViewById(IdRes2.item_check);
+		CheckBox cb = (CheckBox) cell.findViewById(R.id.item_check);
 		dateCheckBoxes.add(cb);
 		cb.setChecked(false);
 		cb.setClickable(false);
@@ -206,7 +206,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 			parent.setEnabled(enoughCapacity);
 			parent.setClickable(enoughCapacity);
 			cb.setChecked(false);
-			parent.findViewById(IdRes2.tv_desc).setVisibility(enoughCapacity ? View.GONE : View.VISIBLE);
+			parent.findViewById(R.id.tv_desc).setVisibility(enoughCapacity ? View.GONE : View.VISIBLE);
 		}
 		// Pay-time text is keyed by the date's index.
 		timeTips.setText(this.datePicker.getPayTimeText(dates.indexOf(date)));
@@ -228,7 +228,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 		periodCheckBoxes = new ArrayList<CheckBox>(size);
 		for (Iterator<String> it = periods.iterator(); it.hasNext();) {
 			String period = it.next();
-			View cell = View.inflate(activity, LayoutRes.purchase_panel_shipdatepicker_item, null);
+			View cell = View.inflate(activity, R.layout.purchase_panel_shipdatepicker_item, null);
 			bindPeriodItem(cell, period);
 			dateContainer.addView(cell);
 		}
@@ -239,7 +239,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 	 * capacity.
 	 */
 	private void bindPeriodItem(View cell, String period) {
-		CheckBox cb = (CheckBox) cell.findViewById(IdRes2.item_check);
+		CheckBox cb = (CheckBox) cell.findViewById(R.id.item_check);
 		periodCheckBoxes.add(cb);
 		cb.setChecked(false);
 		cb.setClickable(false);
@@ -255,9 +255,9 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 	@Override
 	public void confirm() {
 		if (selectedDate == null) {
-			Toast.makeText(activity, activity.getString(StringRes.Purchase_Panel_ShipDatePicker_DateTips), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateTips), Toast.LENGTH_SHORT).show();
 		} else if (selectedPeriod == null) {
-			Toast.makeText(activity, activity.getString(StringRes.Purchase_Panel_ShipDatePicker_TimeTips), Toast.LENGTH_SHORT).show();
+			Toast.makeText(activity, activity.getString(R.string.Purchase_Panel_ShipDatePicker_TimeTips), Toast.LENGTH_SHORT).show();
 		} else {
 			dismiss();
 			// The write-back is posted to this thread's Handler, so it runs after dismiss has
@@ -276,9 +276,9 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes2.shipdatepicker_cancel) {
+		if (v.getId() == R.id.shipdatepicker_cancel) {
 			cancelAndDismiss();
-		} else if (v.getId() == IdRes2.shipdatepicker_confirm) {
+		} else if (v.getId() == R.id.shipdatepicker_confirm) {
 			confirm();
 		}
 	}

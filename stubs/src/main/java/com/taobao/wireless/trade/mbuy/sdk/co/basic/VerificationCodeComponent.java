@@ -30,6 +30,10 @@ public class VerificationCodeComponent extends Component {
         fields.put("value", text);
     }
 
+    public void setValue(String value) {
+        setInputText(value);
+    }
+
     public String getBtnTitle() {
         return fields.getString("btnTitle");
     }
