@@ -1,12 +1,12 @@
 package com.taobao.tao.purchase.event;
 
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.CascadeComponent;
 
-public class CheckCascadeSubscriber extends AbsSubscriber{
+public class CheckCascadeSubscriber extends PurchaseEventSubscriber{
 
     @Override
     public EventResult handleEvent(PurchaseEvent event) {

@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.event;
 import android.app.Activity;
 
 import com.taobao.android.purchase.kit.view.panel.CTSecDeliverySelectPanel;
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.CTSecDeliveryComponent;
@@ -13,7 +13,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.CTSecDeliverySelectOption;
  * Opens a selection panel for the event's CTSecDeliveryComponent and writes the chosen option id
  * back into that same component.
  */
-public class CTSecDeliverySelectSubscriber extends AbsSubscriber {
+public class CTSecDeliverySelectSubscriber extends PurchaseEventSubscriber {
 
     @Override
     public EventResult handleEvent(PurchaseEvent event) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.dialog.QuantityEditDialog;
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.ui.dialog.AbsTradeDialog;
@@ -13,7 +13,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
 /**
  * Opens a quantity edit dialog bound to the event's QuantityComponent, with its title shown.
  */
-public class EditQuantitySubscriber extends AbsSubscriber {
+public class EditQuantitySubscriber extends PurchaseEventSubscriber {
 
     @Override
     public EventResult handleEvent(PurchaseEvent event) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.util.Pair;
 
 import com.taobao.android.purchase.kit.view.panel.DatePickerPanel;
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.inject.wrapper.ProfileWrapper;
 import com.taobao.android.trade.event.EventResult;
@@ -14,7 +14,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
  * Opens a date picker panel for the event's DatePickerComponent. A picked date is stored as its
  * timestamp, and the date string is ignored.
  */
-public class SelectDateSubscriber extends AbsSubscriber {
+public class SelectDateSubscriber extends PurchaseEventSubscriber {
 
     @Override
     public EventResult handleEvent(PurchaseEvent event) {

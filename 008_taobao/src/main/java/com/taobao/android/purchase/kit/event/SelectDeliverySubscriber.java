@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodOption;
 
-public class SelectDeliverySubscriber extends AbsSubscriber {
+public class SelectDeliverySubscriber extends PurchaseEventSubscriber {
 
     /**
      * A named listener that records the option looked up for the most recent pick.

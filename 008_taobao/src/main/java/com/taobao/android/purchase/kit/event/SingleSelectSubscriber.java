@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.event;
 import android.app.Activity;
 
 import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
@@ -12,7 +12,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 /**
  * Generic single-choice handler that opens a panel for the event's SelectComponent.
  */
-public class SingleSelectSubscriber extends AbsSubscriber {
+public class SingleSelectSubscriber extends PurchaseEventSubscriber {
 
     @Override
     public EventResult handleEvent(PurchaseEvent event) {

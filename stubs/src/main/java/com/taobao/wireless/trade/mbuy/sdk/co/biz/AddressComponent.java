@@ -68,6 +68,11 @@ public class AddressComponent extends SelectableComponent<AddressOption> {
         setSelectedId(selectedId);
     }
 
+    /** Whether the township the buyer confirms is saved into the address (fields "needSaveTown"). */
+    public void setNeedSaveTown(boolean needSaveTown) {
+        fields.put("needSaveTown", needSaveTown);
+    }
+
     public void setBlockOrder(boolean blockOrder) {
         fields.put("blockOrder", blockOrder);
     }
