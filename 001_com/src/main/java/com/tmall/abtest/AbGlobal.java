@@ -2,7 +2,7 @@ package com.tmall.abtest;
 
 import android.content.Context;
 
-import com.tmall.abtest.util.Logger;
+import com.tmall.abtest.util.AbLog;
 
 import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.global.SDKConfig;
@@ -36,7 +36,7 @@ public class AbGlobal {
 
 	public static Context getContext() {
 		if (appContext == null) {
-			Logger.e(TAG, "getContext context is null");
+			AbLog.error(TAG, "getContext context is null");
 		}
 		return appContext;
 	}
@@ -72,7 +72,7 @@ public class AbGlobal {
 		// A null key from the SDK keeps the previous value instead of clearing it.
 		if (newAppKey != null && !newAppKey.equals(appkey)) {
 			appkey = newAppKey;
-			Logger.i(TAG, "getAppkey" + appkey);
+			AbLog.info(TAG, "getAppkey" + appkey);
 		}
 		return appkey;
 	}
@@ -83,10 +83,10 @@ public class AbGlobal {
 			String newVersion = SDKConfig.getInstance().getGlobalAppVersion();
 			if (newVersion != null && !newVersion.equals(appVersion)) {
 				appVersion = newVersion;
-				Logger.i(TAG, "getAppVersion" + appVersion);
+				AbLog.info(TAG, "getAppVersion" + appVersion);
 			}
 		} catch (Exception e) {
-			Logger.e(TAG, "getAppVersion", e);
+			AbLog.error(TAG, "getAppVersion", e);
 		}
 		return appVersion;
 	}
@@ -95,7 +95,7 @@ public class AbGlobal {
 		ENV newENV = resolveEnv();
 		if (env != newENV) {
 			env = newENV;
-			Logger.i(TAG, "env switch to" + env);
+			AbLog.info(TAG, "env switch to" + env);
 		}
 		return env;
 	}

@@ -23,6 +23,9 @@ public class TBS {
 
         public static void buttonClicked(String button) {
         }
+
+        public static void updatePageProperties(String page, Properties properties) {
+        }
     }
 
     public static class Ext {

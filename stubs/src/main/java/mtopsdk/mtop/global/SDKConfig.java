@@ -1,6 +1,11 @@
-// Stand-in for mtopsdk's SDKConfig (outside code that nobody holds): the global ttid, which the mtop stand-in holds, and the app key and version that the start hands to the network layer.
+// Stand-in for mtopsdk's SDKConfig (outside code that nobody holds): the global ttid, which the mtop stand-in holds, the app key and version that the start hands to the network layer, the environment and device id given to Mtop, and the device's utdid.
 package mtopsdk.mtop.global;
 
+import android.content.Context;
+
+import com.ut.device.UTDevice;
+
+import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.intf.Mtop;
 
 public class SDKConfig {
@@ -12,6 +17,8 @@ public class SDKConfig {
 
     private String globalAppKey;
     private String globalAppVersion;
+    private EnvModeEnum globalEnvMode = EnvModeEnum.ONLINE;
+    private String globalDeviceId;
 
     public String getGlobalAppKey() {
         return globalAppKey;
@@ -31,5 +38,26 @@ public class SDKConfig {
 
     public String getGlobalTtid() {
         return Mtop.instance(null).getGlobalTtid();
+    }
+
+    public EnvModeEnum getGlobalEnvMode() {
+        return globalEnvMode;
+    }
+
+    public void setGlobalEnvMode(EnvModeEnum envMode) {
+        globalEnvMode = envMode;
+    }
+
+    public String getGlobalDeviceId() {
+        return globalDeviceId;
+    }
+
+    public void setGlobalDeviceId(String deviceId) {
+        globalDeviceId = deviceId;
+    }
+
+    public String getGlobalUtdid() {
+        Context context = Mtop.instance(null).getGlobalContext();
+        return context == null ? null : UTDevice.getUtdid(context);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import mtopsdk.mtop.domain.EnvModeEnum;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MtopRequest;
+import mtopsdk.mtop.global.SDKConfig;
 
 public class Mtop {
 
@@ -52,6 +53,7 @@ public class Mtop {
     }
 
     public Mtop registerDeviceId(String deviceId) {
+        SDKConfig.getInstance().setGlobalDeviceId(deviceId);
         return this;
     }
 
@@ -60,6 +62,7 @@ public class Mtop {
     }
 
     public Mtop switchEnvMode(EnvModeEnum envMode) {
+        SDKConfig.getInstance().setGlobalEnvMode(envMode);
         return this;
     }
 

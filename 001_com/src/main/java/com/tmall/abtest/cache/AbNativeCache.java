@@ -1,6 +1,7 @@
 package com.tmall.abtest.cache;
 
 import com.tmall.abtest.AbGlobal;
+import com.tmall.abtest.db.AbDbHelper;
 import com.tmall.abtest.util.AbSerializeUtil;
 
 /**

@@ -12,7 +12,7 @@ import com.tmall.abtest.model.AbItemBean;
 import com.tmall.abtest.network.IFetchConfigState;
 import com.tmall.abtest.statistic.AbConfigStatistic;
 import com.tmall.abtest.util.AbTimeUtil;
-import com.tmall.abtest.util.Logger;
+import com.tmall.abtest.util.AbLog;
 import com.tmall.wireless.lifecycle.LifecycleSdk;
 import com.tmall.wireless.lifecycle.OnLifecycleListener;
 
@@ -69,7 +69,7 @@ public class AbConfigCenter {
 
     public void initLocal() {
         if (!localInitDone) {
-            Logger.i(TAG, "Fast init config center.");
+            AbLog.info(TAG, "Fast init config center.");
             // The flag is set before loading, so a second call never reloads, even if the cache
             // read failed.
             localInitDone = true;
@@ -82,7 +82,7 @@ public class AbConfigCenter {
      */
     public void init() {
         if (!remoteInitDone) {
-            Logger.i(TAG, "Init config center remote synchronously.");
+            AbLog.info(TAG, "Init config center remote synchronously.");
             remoteInitDone = true;
             // The local cache loads first so localReleaseCode holds the cached code before the
             // first fetch and version check.
@@ -105,7 +105,7 @@ public class AbConfigCenter {
      */
     protected int refreshTriggerMode() {
         String triggerModeStr = OrangeConfig.getInstance().getConfig("tmall_ui_abtest", "triggerMode", null);
-        Logger.i(TAG, "Trigger mode of fetch has changed to " + triggerModeStr);
+        AbLog.info(TAG, "Trigger mode of fetch has changed to " + triggerModeStr);
         // A null or unknown value falls back to TRIGGER_BY_ANY.
         triggerMode = TRIGGER_BY_ANY;
         if (TRIGGER_BY_ORANGE_STR.equals(triggerModeStr)) {
@@ -137,11 +137,11 @@ public class AbConfigCenter {
                     //当前实验仍然有效，而且只有实验是在激活中，才会返回AbItemBean的结构体
                     return bean;
                 } else {
-                    Logger.e(TAG, testId + " is out of date start=" + bean.startTime + " end=" + bean.endTime);
+                    AbLog.error(TAG, testId + " is out of date start=" + bean.startTime + " end=" + bean.endTime);
                 }
             } catch (Exception e) {
                 //有问题的实验咱们直接返回null的实验
-                Logger.e(TAG, testId + " has error date format. " + e.getMessage());
+                AbLog.error(TAG, testId + " has error date format. " + e.getMessage());
             }
         }
         return null;
@@ -150,13 +150,13 @@ public class AbConfigCenter {
     private OrangeConfigListenerV1 configUpdateListener = new OrangeConfigListenerV1() {
         @Override
         public void onConfigUpdate(String groupName, boolean isFromCache) {
-            Logger.i(TAG, "Received orange update notice, groupName=" + groupName);
+            AbLog.info(TAG, "Received orange update notice, groupName=" + groupName);
             if ("tmall_ui_abtest".equals(groupName)) {
                 //更新triggerMode
                 refreshTriggerMode();
                 // Orange pushes only trigger a fetch in ANY or ORANGE mode.
                 if (triggerMode != TRIGGER_BY_ANY && triggerMode != TRIGGER_BY_ORANGE) {
-                    Logger.i(TAG, "Trigger mode of fetch has changed to " + triggerMode + ". Discard!!");
+                    AbLog.info(TAG, "Trigger mode of fetch has changed to " + triggerMode + ". Discard!!");
                     return;
                 }
                 //拿到延迟的秒数 默认是30S
@@ -169,7 +169,7 @@ public class AbConfigCenter {
                         delaySeconds = Long.parseLong(delayStr);
                     }
                 } catch (Exception e) {
-                    Logger.e(TAG, "Orange configs wrong delay " + delayStr + " seconds.");
+                    AbLog.error(TAG, "Orange configs wrong delay " + delayStr + " seconds.");
                 }
                 //开始延迟调度
                 scheduleFetch((long) (delaySeconds * 1000L * Math.random()));
@@ -183,9 +183,9 @@ public class AbConfigCenter {
             if ("com.tmall.wireless.action.app_switch_to_foreground".equals(type)
                     && System.currentTimeMillis() - lastInitMillis > 3000) {//3秒内切换不处理
                 //只是切换到前台的时候
-                Logger.i(TAG, "Application switched to foreground. Request remote A/B configs.");
+                AbLog.info(TAG, "Application switched to foreground. Request remote A/B configs.");
                 if (triggerMode != TRIGGER_BY_ANY && triggerMode != TRIGGER_BY_SWITCH) {
-                    Logger.i(TAG, "Trigger mode of fetch has changed to " + triggerMode + ". Discard!!");
+                    AbLog.info(TAG, "Trigger mode of fetch has changed to " + triggerMode + ". Discard!!");
                     return;
                 }
                 // A foreground switch fetches at once, without comparing release codes.
@@ -205,23 +205,23 @@ public class AbConfigCenter {
         // runs a release-code check, which may then fetch.
         if (delayMillis <= 0) {
             if (fetchInFlight) {
-                Logger.i(TAG, "A fetch config task is already in flight, take it easy.");
+                AbLog.info(TAG, "A fetch config task is already in flight, take it easy.");
             } else {
                 // This is cleared only in onTaskEnd. Until then, every immediate request is
                 // dropped.
                 fetchInFlight = true;
                 //系统启动的时候，我们启动一个后台线程去抓取服务器的版本
-                Logger.i(TAG, "Fetch config task begins.");
+                AbLog.info(TAG, "Fetch config task begins.");
                 pullRemoteConfig();
             }
         } else {//我们获取版本线程启动
-            com.tmall.abtest.util.HandlerUtil.getMainHandler().postDelayed(new Runnable() {
+            com.tmall.abtest.util.MainHandlerHolder.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     checkRemoteVersion();
                 }
             }, delayMillis);
-            Logger.i(TAG, "Fetch config task will begin in " + delayMillis + "ms");
+            AbLog.info(TAG, "Fetch config task will begin in " + delayMillis + "ms");
         }
     }
 
@@ -234,11 +234,11 @@ public class AbConfigCenter {
         // server code, so it always fetches.
         if (!TextUtils.isEmpty(serverVersion) && !serverVersion.equals(localVersion)) {
             //发现有新版本立刻启动网络抓取
-            Logger.i(TAG, "Need fetch config: LocalVersion=" + localVersion + " OrangeServerVersion=" + serverVersion);
+            AbLog.info(TAG, "Need fetch config: LocalVersion=" + localVersion + " OrangeServerVersion=" + serverVersion);
             scheduleFetch(-1);
         } else {
             //本地版本已经是最新了
-            Logger.i(TAG, "Not need fetch config: LocalVersion=" + localVersion + " OrangeServerVersion=" + serverVersion);
+            AbLog.info(TAG, "Not need fetch config: LocalVersion=" + localVersion + " OrangeServerVersion=" + serverVersion);
         }
     }
 
@@ -250,15 +250,15 @@ public class AbConfigCenter {
             try {
                 startTime = dateFormat.format(new Date());
             } catch (Exception e) {
-                Logger.e(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
+                AbLog.error(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
             } finally {
-                Logger.i(TAG, "Ab fetch config task has just really begins here at " + startTime);
+                AbLog.info(TAG, "Ab fetch config task has just really begins here at " + startTime);
             }
         }
 
         @Override
         public void onFetchConfigSuccess(AbConfigDo configBean) {
-            Logger.i(TAG, "Ab fetch config task success callback.");
+            AbLog.info(TAG, "Ab fetch config task success callback.");
             //reset abtestConfig
             //自动化ABTESTSDK拉到服务器的配置之后，我们需要存起来，放到我们的其他地方来用
             saveRemoteConfig(configBean, ABTEST_CONFIG_PERSIST_KEY);
@@ -266,13 +266,13 @@ public class AbConfigCenter {
 
         @Override
         public void onFetchConfigFailed(String errorCode, String errMsg) {
-            Logger.e(TAG, "Ab fetch config task failed. errorCode=" + errorCode + " errMsg=" + errMsg);
+            AbLog.error(TAG, "Ab fetch config task failed. errorCode=" + errorCode + " errMsg=" + errMsg);
         }
 
         @Override
         public void onTaskEnd(long costMillis, boolean isSuccess) {
             fetchInFlight = false;
-            Logger.i(TAG, "Ab fetch config task cost " + costMillis + "ms with network " + (isSuccess ? "task success" : "task failed"));
+            AbLog.info(TAG, "Ab fetch config task cost " + costMillis + "ms with network " + (isSuccess ? "task success" : "task failed"));
         }
     };
     public static final int TRIGGER_BY_ANY = 0;
@@ -302,9 +302,9 @@ public class AbConfigCenter {
                 customItemMap = toItemMap(customConfig);
             }
         } catch (Exception e) {
-            Logger.i(TAG, "Get local cache exception: " + e.getMessage());
+            AbLog.info(TAG, "Get local cache exception: " + e.getMessage());
         }
-        Logger.i(TAG, "Fetched " + itemMap.size() + " abtest beans from native cache");
+        AbLog.info(TAG, "Fetched " + itemMap.size() + " abtest beans from native cache");
     }
 
     private void pullRemoteConfig() {
@@ -314,8 +314,8 @@ public class AbConfigCenter {
             // retryCount-1 (minimum 1). For example, retryCount 4 with random 0.8 gives 3.2, so
             // 3000 ms.
             int backOffSec = (int) Math.max(Math.random() * retryCount, 1) * 1000;
-            Logger.i(TAG, "DeviceId is empty, back off delay " + backOffSec + " seconds!");
-            com.tmall.abtest.util.HandlerUtil.getMainHandler().postDelayed(new Runnable() {
+            AbLog.info(TAG, "DeviceId is empty, back off delay " + backOffSec + " seconds!");
+            com.tmall.abtest.util.MainHandlerHolder.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     pullRemoteConfig();
@@ -323,7 +323,7 @@ public class AbConfigCenter {
             }, backOffSec);
             return;
         }
-        Logger.i(TAG, "Pull remote config with releaseCode = " + localReleaseCode);
+        AbLog.info(TAG, "Pull remote config with releaseCode = " + localReleaseCode);
         if (TextUtils.isEmpty(localReleaseCode)) {
             // With no cached code, a fixed initial code is sent.
             localReleaseCode = "abtest_0000000000001";
@@ -332,7 +332,7 @@ public class AbConfigCenter {
             @Override
             protected Void doInBackground(Void... params) {
                 // 自动化ABTESTSDK为我们提供了一个去抓取服务器配置的一个方案
-                com.tmall.abtest.network.AbFetchConfigTask abTestFetchConfigTask = new com.tmall.abtest.network.AbFetchConfigTask(localReleaseCode);
+                com.tmall.abtest.network.AbPullConfigTask abTestFetchConfigTask = new com.tmall.abtest.network.AbPullConfigTask(localReleaseCode);
                 abTestFetchConfigTask.registerListener(fetchListener);
                 abTestFetchConfigTask.execute();
                 // The mode is re-read from Orange after every fetch, on the background thread.
@@ -362,21 +362,21 @@ public class AbConfigCenter {
         if (null == configBean) {
             return;
         } else if (1 != configBean.msgCode) {
-            Logger.e(TAG, "Ab received invalid config bean msgCode=" + configBean.msgCode + ". Keep local config unchanged.");
+            AbLog.error(TAG, "Ab received invalid config bean msgCode=" + configBean.msgCode + ". Keep local config unchanged.");
             return;
         }
-        Logger.i(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
+        AbLog.info(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
         //persist to local cache
         if (AbCache.getInstance().putPersistedCache(cacheKey, configBean)) {
-            Logger.i(TAG, "Ab put app config data to native cache success.");
+            AbLog.info(TAG, "Ab put app config data to native cache success.");
             localReleaseCode = configBean.releaseCode;
         } else {
-            Logger.e(TAG, "Ab put app config data to native cache failed.");
+            AbLog.error(TAG, "Ab put app config data to native cache failed.");
         }
         //update memory
         remoteConfig = configBean;
         itemMap = toItemMap(configBean);
-        Logger.i(TAG, "Ab updated " + itemMap.size() + " tests successfully.");
+        AbLog.info(TAG, "Ab updated " + itemMap.size() + " tests successfully.");
 
         //上传config
         AbConfigStatistic.commitConfigData(configBean);
@@ -391,14 +391,14 @@ public class AbConfigCenter {
         }
         //persist to local cache
         if (AbCache.getInstance().putPersistedCache(cacheKey, customConfigBean)) {
-            Logger.i(TAG, "Ab put custom config data to native cache success.");
+            AbLog.info(TAG, "Ab put custom config data to native cache success.");
         } else {
-            Logger.e(TAG, "Ab put custom config data to native cache failed.");
+            AbLog.error(TAG, "Ab put custom config data to native cache failed.");
         }
         //update memory
         customConfig = customConfigBean;
         customItemMap = toItemMap(customConfigBean);
-        Logger.i(TAG, "Ab updated " + itemMap.size() + " tests successfully.");
+        AbLog.info(TAG, "Ab updated " + itemMap.size() + " tests successfully.");
     }
 
     /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListenerV1;
-import com.tmall.abtest.cache.AbCacheStore;
+import com.tmall.abtest.cache.AbNativeCache;
 import com.tmall.abtest.model.AbConfigDo;
 import com.tmall.abtest.model.AbItemBean;
 import com.tmall.abtest.network.IFetchConfigState;
@@ -12,7 +12,7 @@ import com.tmall.abtest.statistic.ConfigCommitter;
 import com.tmall.abtest.util.AbLog;
 import com.tmall.abtest.util.AbTimeUtil;
 import com.tmall.abtest.util.MainHandlerHolder;
-import com.tmall.wireless.lifecycle.LifecycleManager;
+import com.tmall.wireless.lifecycle.LifecycleSdk;
 import com.tmall.wireless.lifecycle.OnLifecycleListener;
 
 import java.text.SimpleDateFormat;
@@ -78,7 +78,7 @@ public class ConfigManager2 {
         // The flag is set before loading, so a second call never reloads the cache. Use
         // debugGetLocalConfig to force a reload.
         if(!localInitDone) {
-            AbLog.i(TAG, "Fast init config center.");
+            AbLog.info(TAG, "Fast init config center.");
             localInitDone = true;
             loadFromLocalCache();
         }
@@ -86,7 +86,7 @@ public class ConfigManager2 {
 
     public void init() {
         if(!remoteInitDone) {
-            AbLog.i(TAG, "Init config center remote synchronously.");
+            AbLog.info(TAG, "Init config center remote synchronously.");
             remoteInitDone = true;
             // Loads the cache first, so the fetch below sends the cached releaseCode rather than
             // the fallback one.
@@ -101,13 +101,13 @@ public class ConfigManager2 {
             // 3. Orange receiver
             OrangeConfig.getInstance().registerListener(new String[] {"tmall_ui_abtest"}, orangeListener);
             // 4. Foreground listener
-            LifecycleManager.registerLifecycleListener("com.tmall.wireless.action.app_switch_to_foreground", lifecycleListener);
+            LifecycleSdk.registerLifecycleListener("com.tmall.wireless.action.app_switch_to_foreground", lifecycleListener);
         }
     }
 
     protected int loadTriggerMode() {
         String mode = OrangeConfig.getInstance().getConfig("tmall_ui_abtest", "triggerMode", null);
-        AbLog.i(TAG, "Trigger mode of fetch has changed to " + mode);
+        AbLog.info(TAG, "Trigger mode of fetch has changed to " + mode);
         // A missing or unrecognised value falls back to TRIGGER_BY_ANY.
         triggerMode = TRIGGER_BY_ANY;
         if(TRIGGER_BY_ORANGE_STR.equals(mode)) {
@@ -137,12 +137,12 @@ public class ConfigManager2 {
                 long startDate = dateFormat.parse(ab.startTime).getTime();
                 long endDate = dateFormat.parse(ab.endTime).getTime();
                 if (now < startDate || now > endDate) {
-                    AbLog.e(TAG, switchKey + " is out of date start=" + ab.startTime + " end=" + ab.endTime);
+                    AbLog.error(TAG, switchKey + " is out of date start=" + ab.startTime + " end=" + ab.endTime);
                 } else {
                     return ab;
                 }
             } catch (Exception e) {
-                AbLog.e(TAG, switchKey + " has error date format. " + e.getMessage());
+                AbLog.error(TAG, switchKey + " has error date format. " + e.getMessage());
             }
         }
         return null;
@@ -154,17 +154,17 @@ public class ConfigManager2 {
         // Orange reports a different code.
         if(delay <= 0) {
             if(fetchInFlight) {
-                AbLog.i(TAG, "A fetch config task is already in flight, take it easy.");
+                AbLog.info(TAG, "A fetch config task is already in flight, take it easy.");
             } else {
                 // Cleared in FetchStateCallback.onTaskEnd. Until then, every later immediate fetch
                 // is dropped.
                 fetchInFlight = true;
-                AbLog.i(TAG, "Fetch config task begins.");
+                AbLog.info(TAG, "Fetch config task begins.");
                 pullRemoteConfig();
             }
         } else {
             MainHandlerHolder.getMainHandler().postDelayed(new ReleaseCheckTask(this), delay);
-            AbLog.i(TAG, "Fetch config task will begin in " + delay + "ms");
+            AbLog.info(TAG, "Fetch config task will begin in " + delay + "ms");
         }
     }
 
@@ -173,10 +173,10 @@ public class ConfigManager2 {
         // An empty Orange releaseCode never triggers a fetch, and neither does one equal to the
         // local code.
         if(!TextUtils.isEmpty(serverVersionStr) && !serverVersionStr.equals(localReleaseCode)) {
-            AbLog.i(TAG, "Need fetch config: LocalVersion=" + localReleaseCode + " OrangeServerVersion=" + serverVersionStr);
+            AbLog.info(TAG, "Need fetch config: LocalVersion=" + localReleaseCode + " OrangeServerVersion=" + serverVersionStr);
             fetchConfig(-1);
         } else {
-            AbLog.i(TAG, "Not need fetch config: LocalVersion=" + localReleaseCode + " OrangeServerVersion=" + serverVersionStr);
+            AbLog.info(TAG, "Not need fetch config: LocalVersion=" + localReleaseCode + " OrangeServerVersion=" + serverVersionStr);
         }
     }
 
@@ -184,21 +184,21 @@ public class ConfigManager2 {
         try {
             // The two cache keys must match the ones used in FetchStateCallback and
             // debugDumpCustomConfig2LocalCache.
-            Object localConfigObj = AbCacheStore.getInstance().getFromPersistedCacheK("tmall_abtest_config_persist_key");
+            Object localConfigObj = AbNativeCache.getInstance().getFromPersistedCacheK("tmall_abtest_config_persist_key");
             if(localConfigObj instanceof AbConfigDo) {
                 localConfig = (AbConfigDo) localConfigObj;
                 abItemBeans = buildTestMap(localConfig);
                 localReleaseCode = localConfig.releaseCode;
             }
-            Object customConfigObj = AbCacheStore.getInstance().getFromPersistedCacheK("tmall_abtest_config_custom_config");
+            Object customConfigObj = AbNativeCache.getInstance().getFromPersistedCacheK("tmall_abtest_config_custom_config");
             if(customConfigObj instanceof AbConfigDo) {
                 customConfig = (AbConfigDo) customConfigObj;
                 customAbItemBeans = buildTestMap(customConfig);
             }
         } catch (Exception e) {
-            AbLog.i(TAG, "Get local cache exception: " + e.getMessage());
+            AbLog.info(TAG, "Get local cache exception: " + e.getMessage());
         }
-        AbLog.i(TAG, "Fetched " + abItemBeans.size() + " abtest beans from native cache");
+        AbLog.info(TAG, "Fetched " + abItemBeans.size() + " abtest beans from native cache");
     }
 
     final void pullRemoteConfig() {
@@ -212,12 +212,12 @@ public class ConfigManager2 {
                 // in ms. Retry 1 always waits 1000. At retry 5, random 3.7 truncates to 3, giving
                 // 3000.
                 int backOffDelay = (int) Math.max(delay, 1) * 1000;
-                AbLog.i(TAG, "DeviceId is empty, back off delay " + backOffDelay + " seconds!");
+                AbLog.info(TAG, "DeviceId is empty, back off delay " + backOffDelay + " seconds!");
                 MainHandlerHolder.getMainHandler().postDelayed(new PullRetryTask(this), backOffDelay);
                 return;
             }
         }
-        AbLog.i(TAG, "Pull remote config with releaseCode = " + localReleaseCode);
+        AbLog.info(TAG, "Pull remote config with releaseCode = " + localReleaseCode);
         if(TextUtils.isEmpty(localReleaseCode)) {
             // Fallback code used when no cached config has supplied one.
             localReleaseCode = "abtest_0000000000001";
@@ -244,25 +244,25 @@ public class ConfigManager2 {
             // Only msgCode 1 is accepted. Any other value leaves the memory and the cache as they
             // were.
             if (1 != bean.msgCode) {
-                AbLog.e(TAG, "Ab received invalid config bean msgCode=" + bean.msgCode + ". Keep local config unchanged.");
+                AbLog.error(TAG, "Ab received invalid config bean msgCode=" + bean.msgCode + ". Keep local config unchanged.");
                 return;
             } else {
-                AbLog.i(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
+                AbLog.info(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
             }
-            boolean putLocalCache = AbCacheStore.getInstance().putPersistedCache(cacheKey, bean);
+            boolean putLocalCache = AbNativeCache.getInstance().putPersistedCache(cacheKey, bean);
             if(putLocalCache) {
-                AbLog.i(TAG, "Ab put app config data to native cache success.");
+                AbLog.info(TAG, "Ab put app config data to native cache success.");
                 // The release code advances only when the cache write succeeds. On failure, the
                 // in-memory config still updates, but the next pull sends the old code.
                 localReleaseCode = bean.releaseCode;
             } else {
-                AbLog.e(TAG, "Ab put app config data to native cache failed.");
+                AbLog.error(TAG, "Ab put app config data to native cache failed.");
             }
 
             localConfig = bean;
             abItemBeans = buildTestMap(localConfig);
 
-            AbLog.i(TAG, "Ab updated " + abItemBeans.size() + " tests successfully.");
+            AbLog.info(TAG, "Ab updated " + abItemBeans.size() + " tests successfully.");
 
             ConfigCommitter.commitConfigData(bean);
         }
@@ -270,16 +270,16 @@ public class ConfigManager2 {
 
     void onCustomConfigReceived(AbConfigDo bean, String cacheKey) {
         if(bean != null) {
-            boolean putLocalCache = AbCacheStore.getInstance().putPersistedCache(cacheKey, bean);
+            boolean putLocalCache = AbNativeCache.getInstance().putPersistedCache(cacheKey, bean);
             if(putLocalCache) {
-                AbLog.i(TAG, "Ab put custom config data to native cache success.");
+                AbLog.info(TAG, "Ab put custom config data to native cache success.");
             } else {
-                AbLog.e(TAG, "Ab put custom config data to native cache failed.");
+                AbLog.error(TAG, "Ab put custom config data to native cache failed.");
             }
             customConfig = bean;
             customAbItemBeans = buildTestMap(customConfig);
 
-            AbLog.i(TAG, "Ab updated " + abItemBeans.size() + " tests successfully.");
+            AbLog.info(TAG, "Ab updated " + abItemBeans.size() + " tests successfully.");
         }
     }
 

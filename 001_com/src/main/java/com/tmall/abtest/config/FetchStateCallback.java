@@ -22,15 +22,15 @@ class FetchStateCallback implements IFetchConfigState {
         try {
             nowFormatted = ConfigManager2.dateFormat.format(new Date());
         } catch (Exception e) {
-            AbLog.e(ConfigManager2.TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
+            AbLog.error(ConfigManager2.TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
         } finally {
-            AbLog.i(ConfigManager2.TAG, "Ab fetch config task has just really begins here at " + nowFormatted);
+            AbLog.info(ConfigManager2.TAG, "Ab fetch config task has just really begins here at " + nowFormatted);
         }
     }
 
     @Override
     public void onFetchConfigSuccess(AbConfigDo resultBean) {
-        AbLog.i(ConfigManager2.TAG, "Ab fetch config task success callback.");
+        AbLog.info(ConfigManager2.TAG, "Ab fetch config task success callback.");
         // Successful results go to the remote-config key. Custom config is never written by this
         // path.
         owner.onRemoteConfigReceived(resultBean, "tmall_abtest_config_persist_key");
@@ -39,7 +39,7 @@ class FetchStateCallback implements IFetchConfigState {
     @Override
     public void onFetchConfigFailed(String errCode, String errMsg) {
         // A failure leaves the current config and cache unchanged.
-        AbLog.e(ConfigManager2.TAG, "Ab fetch config task failed. errorCode=" + errCode + " errMsg=" + errMsg);
+        AbLog.error(ConfigManager2.TAG, "Ab fetch config task failed. errorCode=" + errCode + " errMsg=" + errMsg);
     }
 
     @Override
@@ -47,6 +47,6 @@ class FetchStateCallback implements IFetchConfigState {
         // Clearing the flag here is the only way another immediate fetch can start. This runs
         // whether the fetch succeeded or failed.
         owner.fetchInFlight = false;
-        AbLog.i(ConfigManager2.TAG, "Ab fetch config task cost " + cost + "ms with network " + (success ? "task success" : "task failed"));
+        AbLog.info(ConfigManager2.TAG, "Ab fetch config task cost " + cost + "ms with network " + (success ? "task success" : "task failed"));
     }
 }

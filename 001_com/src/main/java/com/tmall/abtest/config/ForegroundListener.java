@@ -17,13 +17,13 @@ class ForegroundListener implements OnLifecycleListener {
     public void onLifecycleChange(String lifecycleName, Bundle bundle) {
         if ("com.tmall.wireless.action.app_switch_to_foreground".equals(lifecycleName)
                     && System.currentTimeMillis() - owner.lastInitTimeMillis > 3 * 1000) {
-            AbLog.i(ConfigManager2.TAG, "Application switched to foreground. Request remote A/B configs.");
+            AbLog.info(ConfigManager2.TAG, "Application switched to foreground. Request remote A/B configs.");
             // The Orange-only mode ignores foregrounding. The other modes fetch immediately.
             if(owner.triggerMode == ConfigManager2.TRIGGER_BY_ANY
                     || owner.triggerMode == ConfigManager2.TRIGGER_BY_SWITCH) {
                 owner.fetchConfig(-1);
             } else {
-                AbLog.i(ConfigManager2.TAG, "Trigger mode of fetch has changed to " + owner.triggerMode + ". Discard!!");
+                AbLog.info(ConfigManager2.TAG, "Trigger mode of fetch has changed to " + owner.triggerMode + ". Discard!!");
             }
         }
     }

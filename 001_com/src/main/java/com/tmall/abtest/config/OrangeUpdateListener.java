@@ -16,7 +16,7 @@ class OrangeUpdateListener implements OrangeConfigListenerV1 {
 
     @Override
     public void onConfigUpdate(String groupName, boolean isFromCache) {
-        AbLog.i(ConfigManager2.TAG, "Received orange update notice, groupName=" + groupName);
+        AbLog.info(ConfigManager2.TAG, "Received orange update notice, groupName=" + groupName);
         // Only the tmall_ui_abtest group is handled. The trigger mode is re-read before deciding.
         if ("tmall_ui_abtest".equals(groupName)) {
             owner.loadTriggerMode();
@@ -30,7 +30,7 @@ class OrangeUpdateListener implements OrangeConfigListenerV1 {
                         delay = Long.parseLong(delayStr);
                     }
                 } catch (Exception e) {
-                    AbLog.e(ConfigManager2.TAG, "Orange configs wrong delay " + delayStr + " seconds.");
+                    AbLog.error(ConfigManager2.TAG, "Orange configs wrong delay " + delayStr + " seconds.");
                 }
                 // Random jitter in [0, delay) seconds, in ms. For example, 30 s gives 0–29999 ms.
                 // A result of 0 or less makes fetchConfig fetch at once, with no release-code
@@ -38,7 +38,7 @@ class OrangeUpdateListener implements OrangeConfigListenerV1 {
                 delay = (long) (delay * 1000L * Math.random());
                 owner.fetchConfig(delay);
             } else {
-                AbLog.i(ConfigManager2.TAG, "Trigger mode of fetch has changed to " + owner.triggerMode + ". Discard!!");
+                AbLog.info(ConfigManager2.TAG, "Trigger mode of fetch has changed to " + owner.triggerMode + ". Discard!!");
             }
         }
     }

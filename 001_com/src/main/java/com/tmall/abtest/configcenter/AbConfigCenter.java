@@ -100,7 +100,7 @@ public class AbConfigCenter {
     public void initLocal() {
         // The flag is raised before the load, so a nested or repeated call returns at once.
         if (!hasLocalInited) {
-            AbLog.i(TAG, "Fast init config center.");
+            AbLog.info(TAG, "Fast init config center.");
             hasLocalInited = true;
             syncGetConfigFromNativeCache();
         }
@@ -111,7 +111,7 @@ public class AbConfigCenter {
      */
     public void init() {
         if (!hasFullInited) {
-            AbLog.i(TAG, "Init config center remote synchronously.");
+            AbLog.info(TAG, "Init config center remote synchronously.");
             hasFullInited = true;
             // The local cache is loaded first, so mLocalConfigCacheVersion is known before the
             // remote pull sends it.
@@ -139,7 +139,7 @@ public class AbConfigCenter {
      */
     protected int chooseTriggerMode() {
         String triggerMode = OrangeConfig.getInstance().getConfig("tmall_ui_abtest", "triggerMode", null);
-        AbLog.i(TAG, "Trigger mode of fetch has changed to " + triggerMode);
+        AbLog.info(TAG, "Trigger mode of fetch has changed to " + triggerMode);
 
         // A missing or unrecognised value falls back to TRIGGER_BY_ANY.
         mTriggerMode = TRIGGER_BY_ANY;
@@ -177,12 +177,12 @@ public class AbConfigCenter {
                         serverTime <= endTime) {
                     return res;
                 } else {
-                    AbLog.e(TAG,
+                    AbLog.error(TAG,
                             testId + " is out of date start=" + res.startTime + " end=" + res.endTime);
                     return null;
                 }
             } catch (Exception e) {
-                AbLog.e(TAG, testId + " has error date format. " + e.getMessage());
+                AbLog.error(TAG, testId + " has error date format. " + e.getMessage());
                 return null;
             }
         } else {
@@ -195,7 +195,7 @@ public class AbConfigCenter {
     private OrangeConfigListenerV1 orangeConfigListener = new OrangeConfigListenerV1() {
         @Override
         public void onConfigUpdate(String groupName, boolean isFromCache) {
-            AbLog.i(TAG, "Received orange update notice, groupName=" + groupName);
+            AbLog.info(TAG, "Received orange update notice, groupName=" + groupName);
 
             // remote config may be updated, fetch it!
             if ("tmall_ui_abtest".equals(groupName)) {
@@ -216,13 +216,13 @@ public class AbConfigCenter {
                             delaySeconds = Long.parseLong(delayStr);
                         }
                     } catch (Exception e1) {
-                        AbLog.e(TAG, "Orange configs wrong delay " + delayStr + " seconds.");
+                        AbLog.error(TAG, "Orange configs wrong delay " + delayStr + " seconds.");
                     }
 
                     // Finally fetch cloud config using orange feedback.
                     runFetchConfigTaskDelay((long)(1000L * delaySeconds * Math.random()));
                 } else {
-                    AbLog.i(TAG, "Trigger mode of fetch has changed to " + mTriggerMode + ". Discard!!");
+                    AbLog.info(TAG, "Trigger mode of fetch has changed to " + mTriggerMode + ". Discard!!");
                 }
             }
         }
@@ -238,12 +238,12 @@ public class AbConfigCenter {
 
                 // Filter by time window. If the app has been started for long, fetch.
                 if (duration > 3000) {
-                    AbLog.i(TAG, "Application switched to foreground. Request remote A/B configs.");
+                    AbLog.info(TAG, "Application switched to foreground. Request remote A/B configs.");
 
                     if (mTriggerMode == TRIGGER_BY_ANY || mTriggerMode == TRIGGER_BY_SWITCH) {
                         runFetchConfigTaskDelay(-1);
                     } else {
-                        AbLog.i(TAG, "Trigger mode of fetch has changed to " + mTriggerMode + ". Discard!!");
+                        AbLog.info(TAG, "Trigger mode of fetch has changed to " + mTriggerMode + ". Discard!!");
                     }
 
                 }
@@ -270,11 +270,11 @@ public class AbConfigCenter {
         // delays go through runFetchConfigTaskIfUnsync instead.
         if (delayMillis <= 0) {
             if (mIsFetchConfigTaskRunning) {
-                AbLog.i(TAG, "A fetch config task is already in flight, take it easy.");
+                AbLog.info(TAG, "A fetch config task is already in flight, take it easy.");
             } else {
                 // Cleared only in onTaskEnd of mFetchConifgListener.
                 mIsFetchConfigTaskRunning = true;
-                AbLog.i(TAG, "Fetch config task begins.");
+                AbLog.info(TAG, "Fetch config task begins.");
                 asyncPullRemoteConfigData();
             }
         } else {
@@ -286,7 +286,7 @@ public class AbConfigCenter {
                     runFetchConfigTaskIfUnsync();
                 }
             }, delayMillis);
-            AbLog.i(TAG, "Fetch config task will begin in " + delayMillis + "ms");
+            AbLog.info(TAG, "Fetch config task will begin in " + delayMillis + "ms");
         }
     }
 
@@ -300,12 +300,12 @@ public class AbConfigCenter {
         // An empty orange releaseCode never triggers a fetch; a null local version always differs
         // from a non-empty one.
         if (!TextUtils.isEmpty(orangeServerVersion) && !orangeServerVersion.equals(localCacheVersion)) {
-            AbLog.i(TAG, "Need fetch config: LocalVersion=" + localCacheVersion
+            AbLog.info(TAG, "Need fetch config: LocalVersion=" + localCacheVersion
                     + " OrangeServerVersion=" + orangeServerVersion);
 
             runFetchConfigTaskDelay(-1);
         } else {
-            AbLog.i(TAG,
+            AbLog.info(TAG,
                     "Not need fetch config: LocalVersion=" + localCacheVersion + " OrangeServerVersion="
                             + orangeServerVersion);
         }
@@ -336,10 +336,10 @@ public class AbConfigCenter {
             }
         } catch (Exception e) {
             // An exception while loading the normal config also skips the custom config.
-            AbLog.i(TAG, "Get local cache exception: " + e.getMessage());
+            AbLog.info(TAG, "Get local cache exception: " + e.getMessage());
         }
 
-        AbLog.i(TAG, "Fetched " + mAbNormalConfig.size() + " abtest beans from native cache");
+        AbLog.info(TAG, "Fetched " + mAbNormalConfig.size() + " abtest beans from native cache");
     }
 
     /**
@@ -356,7 +356,7 @@ public class AbConfigCenter {
         if (TextUtils.isEmpty(SDKConfig.getInstance().getGlobalDeviceId()) && backOff++ < 5) {
             // Back off when DeviceId is empty
             int delayMillis = (int)Math.max(Math.random() * backOff, 1) * 1000;
-            AbLog.i(TAG, "DeviceId is empty, back off delay " + delayMillis + " seconds!");
+            AbLog.info(TAG, "DeviceId is empty, back off delay " + delayMillis + " seconds!");
             AbHandler.getMainHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -364,7 +364,7 @@ public class AbConfigCenter {
                 }
             }, delayMillis);
         } else {
-            AbLog.i(TAG, "Pull remote config with releaseCode = " + mLocalConfigCacheVersion);
+            AbLog.info(TAG, "Pull remote config with releaseCode = " + mLocalConfigCacheVersion);
 
             // With no cached release code, the fixed default code is sent instead of an empty one.
             if (TextUtils.isEmpty(mLocalConfigCacheVersion)) {
@@ -400,28 +400,28 @@ public class AbConfigCenter {
                         Date whenBegin = new Date();
                         beginInfoStr = dateFormater.format(whenBegin);
                     } catch (Exception e) {
-                        AbLog.e(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
+                        AbLog.error(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
                     } finally {
-                        AbLog.i(TAG, "Ab fetch config task has just really begins here at " + beginInfoStr);
+                        AbLog.info(TAG, "Ab fetch config task has just really begins here at " + beginInfoStr);
                     }
                 }
 
                 @Override
                 public void onFetchConfigSuccess(AbConfigDo bean) {
-                    AbLog.i(TAG, "Ab fetch config task success callback.");
+                    AbLog.info(TAG, "Ab fetch config task success callback.");
                     onReceivedServerConfigData(bean, "tmall_abtest_config_persist_key");
                 }
 
                 @Override
                 public void onFetchConfigFailed(String errCode, String errMsg) {
-                    AbLog.e(TAG, "Ab fetch config task failed. errorCode=" + errCode + " errMsg=" + errMsg);
+                    AbLog.error(TAG, "Ab fetch config task failed. errorCode=" + errCode + " errMsg=" + errMsg);
                 }
 
                 @Override
                 public void onTaskEnd(long millis, boolean isSuccess) {
                     mIsFetchConfigTaskRunning = false;
 
-                    AbLog.i(TAG, "Ab fetch config task cost " + millis + "ms with network "
+                    AbLog.info(TAG, "Ab fetch config task cost " + millis + "ms with network "
                             + (isSuccess ? "task success" : "task failed"));
                 }
             };
@@ -455,28 +455,28 @@ public class AbConfigCenter {
                 // Only msgCode 1 is accepted; anything else leaves memory and cache as they were.
                 if (1 != dobj.msgCode) {
                     // Keep local config unchanged.
-                    AbLog.e(TAG,
+                    AbLog.error(TAG,
                             "Ab received invalid config bean msgCode=" + dobj.msgCode +
                                     ". Keep local config unchanged.");
                     return;
                 }
 
-                AbLog.i(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
+                AbLog.info(TAG, "Ab received valid config bean. Update local config now. cacheKey=" + cacheKey);
                 boolean flag = AbNativeCache.getInstance().putPersistedCache(
                         cacheKey, dobj);
                 // The release code advances only after a successful write. A failed write keeps
                 // the old code, so a later version check fetches again while memory already uses
                 // the new config.
                 if (flag) {
-                    AbLog.i(TAG, "Ab put app config data to native cache success.");
+                    AbLog.info(TAG, "Ab put app config data to native cache success.");
                     mLocalConfigCacheVersion = dobj.releaseCode;
                 } else {
-                    AbLog.e(TAG, "Ab put app config data to native cache failed.");
+                    AbLog.error(TAG, "Ab put app config data to native cache failed.");
                 }
 
                 mNormalBean = dobj;
                 mAbNormalConfig = transformConfig2Map(dobj);
-                AbLog.i(TAG, "Ab updated " + mAbNormalConfig.size() + " tests successfully.");
+                AbLog.info(TAG, "Ab updated " + mAbNormalConfig.size() + " tests successfully.");
 
                 // send data to ut
                 AbCommitConfig.commitConfigData(dobj);
@@ -497,14 +497,14 @@ public class AbConfigCenter {
             boolean flag = AbNativeCache.getInstance().putPersistedCache(
                     cacheKey, dobj);
             if (flag) {
-                AbLog.i(TAG, "Ab put custom config data to native cache success.");
+                AbLog.info(TAG, "Ab put custom config data to native cache success.");
             } else {
-                AbLog.e(TAG, "Ab put custom config data to native cache failed.");
+                AbLog.error(TAG, "Ab put custom config data to native cache failed.");
             }
 
             mCustomBean = dobj;
             mAbCustomConfig = transformConfig2Map(dobj);
-            AbLog.i(TAG, "Ab updated " + mAbNormalConfig.size() + " tests successfully.");
+            AbLog.info(TAG, "Ab updated " + mAbNormalConfig.size() + " tests successfully.");
         }
     }
 

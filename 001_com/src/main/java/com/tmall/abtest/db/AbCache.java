@@ -1,7 +1,7 @@
 package com.tmall.abtest.db;
 
 import com.tmall.abtest.AbGlobal;
-import com.tmall.abtest.util.Serializer;
+import com.tmall.abtest.util.AbSerializeUtil;
 
 /**
  * Singleton storing JDK-serialized objects by key in table_abconfig.
@@ -34,7 +34,7 @@ public class AbCache {
 		if (k == null || k.length() == 0 || v == null) {
 			return false;
 		}
-		byte[] serializedData = Serializer.jdkSerializeObject(v);
+		byte[] serializedData = AbSerializeUtil.jdkSerializeObject(v);
 		// An empty or failed serialization is never written.
 		if (serializedData != null && serializedData.length > 0) {
 			String table = "table_abconfig";
@@ -59,7 +59,7 @@ public class AbCache {
 		}
 		// A missing row, empty blob or read error all return null.
 		if (fetchData != null && fetchData.length > 0) {
-			obj = Serializer.jdkDeserializeObject(fetchData);
+			obj = AbSerializeUtil.jdkDeserializeObject(fetchData);
 		}
 		return obj;
 	}

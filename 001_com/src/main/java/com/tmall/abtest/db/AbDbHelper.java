@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.tmall.abtest.util.Logger;
+import com.tmall.abtest.util.AbLog;
 
 /**
  * Key/blob store. Tables are created on demand by name rather than in onCreate, each with _id,
@@ -51,7 +51,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 				value = cursor.getBlob(index);
 			}
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 		} finally {
 			closeCursor(cursor);
 		}
@@ -73,7 +73,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 			}
 			return getWritableDatabase().insert(table, null, values) != -1;
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 			return false;
 		}
 	}
@@ -84,7 +84,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 			long rows = getWritableDatabase().delete(table, "key=?", new String[]{key});
 			return rows > 0;
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 			return false;
 		}
 	}
@@ -107,7 +107,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 			String str = buildCreateTableString(table, COLUMNS);
 			getWritableDatabase().execSQL(str);
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 		} finally {
 			closeCursor(cursor);
 		}
@@ -122,7 +122,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 				return count > 0;
 			}
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 		} finally {
 			closeCursor(cursor);
 		}
@@ -135,7 +135,7 @@ public class AbDbHelper extends SQLiteOpenHelper {
 			// here.
 			cursor.close();
 		} catch (Exception e) {
-			Logger.e("AbDbHelper", e.getMessage());
+			AbLog.error("AbDbHelper", e.getMessage());
 		}
 	}
 

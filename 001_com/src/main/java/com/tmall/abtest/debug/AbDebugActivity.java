@@ -75,7 +75,7 @@ public class AbDebugActivity extends Activity {
      * Custom entries with no local match are not shown. With no local configs the result is empty,
      * whatever the custom config holds.
      */
-    private List<AbItemBean> mergeConfigs(AbConfigDo localConfig, AbConfigDo customConfig) {
+    List<AbItemBean> mergeConfigs(AbConfigDo localConfig, AbConfigDo customConfig) {
         List<AbItemBean> ret = new ArrayList<>();
         if (localConfig != null && localConfig.configs != null) {
             for (AbItemBean config : localConfig.configs) {
@@ -139,7 +139,7 @@ public class AbDebugActivity extends Activity {
 
     public static final class ListViewAdapter extends BaseAdapter {
 
-        private Context mContext;
+        Context mContext;
         private List<AbItemBean> mData;
         private AbConfigDo mCustomConfig;
 

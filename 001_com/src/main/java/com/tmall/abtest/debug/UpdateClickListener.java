@@ -24,8 +24,8 @@ class UpdateClickListener implements View.OnClickListener {
         activity.localConfig = ConfigManager2.getInstance().debugGetLocalConfig();
         activity.customConfig = ConfigManager2.getInstance().debugGetCustomConfig();
         List<AbItemBean> list = activity.mergeConfigs(activity.localConfig, activity.customConfig);
-        activity.adapter.setData(list);
-        activity.adapter.notifyDataSetChanged();
+        activity.listAdapter.setData(list);
+        activity.listAdapter.notifyDataSetChanged();
         // The count is the merged list size, which equals the number of local items.
         Toast.makeText(activity, "本地缓存读取到 " + list.size() + " 条配置项", Toast.LENGTH_SHORT).show();
     }

@@ -2,7 +2,7 @@ package com.tmall.abtest.digest;
 
 import android.text.TextUtils;
 
-import com.tmall.abtest.util.Logger;
+import com.tmall.abtest.util.AbLog;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -42,7 +42,7 @@ public class RnGenerator {
             md.update(bytes);
             secretBytes = md.digest();
         } catch (Exception e) {
-            Logger.e("AbAlgorithm", e.getMessage());
+            AbLog.error("AbAlgorithm", e.getMessage());
         }
         // The digest is read as a signed number and its absolute value is taken. Leading zeros
         // vanish, so the base-36 result has at most 25 characters and may be shorter.

@@ -41,7 +41,7 @@ public class AbAlgorithm {
             messagedigest.update(source);
             hash = messagedigest.digest();
         } catch (Exception e) {
-            AbLog.e("AbAlgorithm", e.getMessage());
+            AbLog.error("AbAlgorithm", e.getMessage());
         }
         if (hash == null || hash.length <= 0) {
             return "GenFailedException";

@@ -21,10 +21,10 @@ public class AbSerializeUtil {
                 ByteArrayOutputStream bos = new ByteArrayOutputStream(256);
                 new ObjectOutputStream(bos).writeObject(obj);
                 bytes = bos.toByteArray();
-                AbLog.d(TAG, AbStringUtil.join("jdk serialize time cost=", System.currentTimeMillis() - start, "ms. result=", bytes == null ? 0 : bytes.length, "bytes"));
+                AbLog.debug(TAG, AbStringUtil.join("jdk serialize time cost=", System.currentTimeMillis() - start, "ms. result=", bytes == null ? 0 : bytes.length, "bytes"));
                 return bytes;
             } catch (Exception e) {
-                AbLog.e(TAG, "jdk serizlize exception");
+                AbLog.error(TAG, "jdk serizlize exception");
                 bytes = null;
             }
         }
@@ -42,9 +42,9 @@ public class AbSerializeUtil {
                 long start = System.currentTimeMillis();
                 ByteArrayInputStream bis = new ByteArrayInputStream(source);
                 target = new ObjectInputStream(bis).readObject();
-                AbLog.d(TAG, AbStringUtil.join("jdk deserialize time cost : ", System.currentTimeMillis() - start, " ms. source=", source.length, "bytes"));
+                AbLog.debug(TAG, AbStringUtil.join("jdk deserialize time cost : ", System.currentTimeMillis() - start, " ms. source=", source.length, "bytes"));
             } catch (Exception e) {
-                AbLog.e(TAG, "jdk deserialize exception");
+                AbLog.error(TAG, "jdk deserialize exception");
                 target = null;
             }
         }

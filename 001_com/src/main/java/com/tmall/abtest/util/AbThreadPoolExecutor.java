@@ -39,7 +39,7 @@ public class AbThreadPoolExecutor {
         try {
             getScheduledExecutor().execute(command);
         } catch (Throwable e) {
-            AbLog.e("AbThreadPoolExecutor", "execute", e);
+            AbLog.error("AbThreadPoolExecutor", "execute", e);
         }
     }
 }
