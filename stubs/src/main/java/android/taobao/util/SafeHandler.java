@@ -16,6 +16,10 @@ public class SafeHandler extends Handler {
         super(looper, callback);
     }
 
+    public void destroy() {
+        removeCallbacksAndMessages(null);
+    }
+
     public static void setDebugMode(boolean debug) {
         sDebugMode = debug;
     }

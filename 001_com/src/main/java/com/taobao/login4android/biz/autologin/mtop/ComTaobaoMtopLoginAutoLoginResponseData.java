@@ -1,6 +1,6 @@
 package com.taobao.login4android.biz.autologin.mtop;
 
-import com.ali.user.mobile.rpc.autologin.LoginDataModel;
+import com.taobao.login4android.biz.LoginDataModel;
 import com.taobao.verify.Verifier;
 
 import mtopsdk.mtop.domain.IMTOPDataObject;
