@@ -10,4 +10,12 @@ public interface MtopCallback {
     interface MtopCacheListener extends MtopListener {
         void onCached(MtopCacheEvent event, Object context);
     }
+
+    interface MtopHeaderListener extends MtopListener {
+        void onHeader(MtopHeaderEvent event, Object context);
+    }
+
+    interface MtopProgressListener extends MtopListener {
+        void onDataReceived(MtopProgressEvent event, Object context);
+    }
 }

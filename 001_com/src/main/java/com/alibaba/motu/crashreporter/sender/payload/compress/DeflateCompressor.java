@@ -1,6 +1,6 @@
 package com.alibaba.motu.crashreporter.sender.payload.compress;
 
-import com.alibaba.motu.crashreporter.utils.Logger2;
+import com.alibaba.motu.crashreporter.log.Logger2;
 import com.taobao.verify.Verifier;
 
 import java.util.zip.Deflater;

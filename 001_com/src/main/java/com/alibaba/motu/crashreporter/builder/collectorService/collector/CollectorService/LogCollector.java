@@ -1,7 +1,7 @@
 package com.alibaba.motu.crashreporter.builder.collectorService.collector.CollectorService;
 
 import com.alibaba.motu.crashreporter.builder.collectorService.collector.InternalCollector;
-import com.alibaba.motu.crashreporter.builder.collectorService.collector.logcat.LogcatService;
+import com.alibaba.motu.crashreporter.builder.collectorService.collector.logcat.LogcatReader;
 import com.alibaba.motu.crashreporter.global.CrashReportField;
 import com.taobao.verify.Verifier;
 
@@ -29,11 +29,11 @@ public class LogCollector implements InternalCollector {
 		// Only SYS_LOG, EVENTS_LOG and RADIO_LOG are filled; any other field, or null, leaves the
 		// map unchanged.
 		if (CrashReportField.SYS_LOG.equals(this.reportField)) {
-			map.put(CrashReportField.SYS_LOG, LogcatService.logcat("", false));
+			map.put(CrashReportField.SYS_LOG, LogcatReader.logcat("", false));
 		} else if (CrashReportField.EVENTS_LOG.equals(this.reportField)) {
-			map.put(CrashReportField.EVENTS_LOG, LogcatService.logcat("events", true));
+			map.put(CrashReportField.EVENTS_LOG, LogcatReader.logcat("events", true));
 		} else if (CrashReportField.RADIO_LOG.equals(this.reportField)) {
-			map.put(CrashReportField.RADIO_LOG, LogcatService.logcat("radios", true));
+			map.put(CrashReportField.RADIO_LOG, LogcatReader.logcat("radios", true));
 		}
 	}
 }

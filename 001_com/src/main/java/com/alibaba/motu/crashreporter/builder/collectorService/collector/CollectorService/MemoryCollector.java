@@ -8,7 +8,7 @@ import android.os.Build;
 
 import com.alibaba.motu.crashreporter.builder.collectorService.collector.InternalCollector;
 import com.alibaba.motu.crashreporter.global.CrashReportField;
-import com.alibaba.motu.crashreporter.logger.MotuLogger;
+import com.alibaba.motu.crashreporter.log.Logger2;
 import com.taobao.verify.Verifier;
 
 import java.util.Map;
@@ -42,7 +42,7 @@ public final class MemoryCollector implements InternalCollector {
 			}
 		} else {
 			// Below API 14, a warning is logged and no callbacks are registered.
-			MotuLogger.w(String.format("build version %s not suppert registerComponentCallbacks, registerActivityLifecycleCallbacks failed.",Build.VERSION.SDK_INT));
+			Logger2.w(String.format("build version %s not suppert registerComponentCallbacks, registerActivityLifecycleCallbacks failed.",Build.VERSION.SDK_INT));
 		}
 		
 	}

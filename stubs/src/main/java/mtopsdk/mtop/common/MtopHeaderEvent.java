@@ -1,0 +1,5 @@
+// Stand-in for mtopsdk's MtopHeaderEvent: the in-process gateway answers at once, so no header or progress event is sent.
+package mtopsdk.mtop.common;
+
+public class MtopHeaderEvent {
+}
