@@ -38,11 +38,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart tab: the launcher's third tab hosts JuCartFragment: the user's cart from the server, select, change a count, delete. */
+/** The cart tab: the launcher's third tab hosts JuCartFragment: the user's cart from the server, select, check out, change a count, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTabTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private HomeTabActivity tab;
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -102,7 +103,7 @@ public class CartTabTest {
         ((TabBar) main.findViewById(R.id.jhs_tbMain)).clickTab(2);
         Intent intent = shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
         assertEquals("jhs://go/ju/cart", intent.getStringExtra("url"));
-        HomeTabActivity tab = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().visible().get();
+        tab = Robolectric.buildActivity(HomeTabActivity.class, intent).setup().visible().get();
         settle();
         JuCartFragment fragment = null;
         for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
@@ -140,6 +141,13 @@ public class CartTabTest {
         layout(root);
         String total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
         assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 2 / 100.0)));
+        // Checkout hands the checked lines to the order page.
+        root.findViewById(com.taobao.android.trade.cart.R.id.cart_btn_charge).performClick();
+        settle();
+        Intent purchase = shadowOf(tab).getNextStartedActivity();
+        assertEquals("jhs://go/ju/purchase", purchase.getDataString());
+        assertEquals("c1", purchase.getStringExtra("cartIds"));
+        assertEquals("false", purchase.getStringExtra("buyNow"));
 
         // In edit mode "+" sends the new count to the server (mtop.trade.updateBag)…
         root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
