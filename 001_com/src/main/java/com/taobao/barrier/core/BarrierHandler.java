@@ -7,7 +7,7 @@ import android.os.Message;
 
 import com.taobao.barrier.core.driver.DriversCordinator;
 import com.taobao.barrier.ext.IBarrierFactory;
-import com.taobao.barrier.fab.FloatingUiManager;
+import com.taobao.barrier.fab.BarrierWndManager;
 import com.taobao.barrier.utils.BarrierUtils;
 
 /**
@@ -38,7 +38,7 @@ final class BarrierHandler extends Handler {
                 BarrierUtils.init(application);
 
                 if (BarrierManager.properties.getBoolean("hurdle.magic_mirror")) {
-                    FloatingUiManager.init(application, DriversCordinator.getInstance());
+                    BarrierWndManager.init(application, DriversCordinator.getInstance());
                 }
 
                 // create and register barriers from factory

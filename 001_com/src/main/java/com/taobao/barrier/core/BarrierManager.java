@@ -9,12 +9,12 @@ import android.os.Message;
 import android.util.Log;
 
 import com.taobao.barrier.core.driver.DriversCordinator;
-import com.taobao.barrier.env.DeviceEnv;
-import com.taobao.barrier.env.HostEnvironment;
+import com.taobao.barrier.env.DexposedUtil;
+import com.taobao.barrier.env.HostEnvImpl;
 import com.taobao.barrier.env.IHostEnvironment;
 import com.taobao.barrier.ext.IBarrierConfig;
 import com.taobao.barrier.ext.IBarrierFactory;
-import com.taobao.barrier.fab.FloatingUiManager;
+import com.taobao.barrier.fab.BarrierWndManager;
 import com.taobao.barrier.fab.IBarrierUIComponent;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class BarrierManager {
 
     private static volatile boolean releaseBarrier;
 
-    private static IHostEnvironment hostEnvironment = new HostEnvironment();
+    private static IHostEnvironment hostEnvironment = new HostEnvImpl();
     /**
      * Bound to the main looper, so init work and listener notifications run on the main thread
      * whichever thread calls init().
@@ -134,7 +134,7 @@ public class BarrierManager {
                 }
             }
 
-            DeviceEnv.loadDexposed(application);
+            DexposedUtil.loadDexposed(application);
 
             // Runs synchronously on the caller's thread. It must precede the message because the
             // handler reads properties.
@@ -243,8 +243,8 @@ public class BarrierManager {
                 // UI components join the floating UI only when hurdle.magic_mirror is on.
                 if (properties.getBoolean("hurdle.magic_mirror") && barrier instanceof IBarrierUIComponent) {
                     String.format("  register %s to BarrierWindowManager on barrier.onEnabled()", barrier.getName());
-                    FloatingUiManager.registerUIAware((IBarrierUIComponent)barrier);
-                    FloatingUiManager.notifyUIAwareChanged();
+                    BarrierWndManager.registerUIAware((IBarrierUIComponent)barrier);
+                    BarrierWndManager.notifyUIAwareChanged();
                 }
             }
 
@@ -278,8 +278,8 @@ public class BarrierManager {
 
                 if (properties.getBoolean("hurdle.magic_mirror") && barrier instanceof IBarrierUIComponent) {
                     String.format("  unregister %s to BarrierWindowManager on barrier.onDisabled()", barrier.getName());
-                    FloatingUiManager.unregisterUIAware((IBarrierUIComponent)barrier);
-                    FloatingUiManager.notifyUIAwareChanged();
+                    BarrierWndManager.unregisterUIAware((IBarrierUIComponent)barrier);
+                    BarrierWndManager.notifyUIAwareChanged();
                 }
             }
 
@@ -361,7 +361,7 @@ public class BarrierManager {
             DriversCordinator.getInstance().registerDrivers(barrier, enable);
             // The barrier is enabled before onEnabled runs. If onEnabled throws, it stays enabled
             // with drivers registered, but a UI component is then never registered with
-            // FloatingUiManager.
+            // BarrierWndManager.
             barrier.setEnabled(true);
 
             try {
@@ -370,7 +370,7 @@ public class BarrierManager {
 
                 if (isUIAware) {
                     String.format("%s is a BarrierUIComponent", barrier.getName());
-                    FloatingUiManager.registerUIAware((IBarrierUIComponent)barrier);
+                    BarrierWndManager.registerUIAware((IBarrierUIComponent)barrier);
                 }
             } catch (Throwable t) {
                 Log.e(BarrierManager.TAG,

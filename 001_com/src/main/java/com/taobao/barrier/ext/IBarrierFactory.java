@@ -1,6 +1,6 @@
 package com.taobao.barrier.ext;
 
-import com.taobao.barrier.core.AbstractBarrier;
+import com.taobao.barrier.core.Barrier;
 
 import java.util.List;
 
@@ -8,5 +8,5 @@ import java.util.List;
  * Supplies the barrier classes themselves, not instances.
  */
 public interface IBarrierFactory {
-    List<Class<? extends AbstractBarrier>> getBarriers();
+    List<Class<? extends Barrier>> getBarriers();
 }

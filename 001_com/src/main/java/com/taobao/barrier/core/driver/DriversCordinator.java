@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.taobao.android.dexposed.XC_MethodHook;
 import com.taobao.android.dexposed.XposedBridge;
-import com.taobao.barrier.core.AbstractBarrier;
+import com.taobao.barrier.core.Barrier;
 import com.taobao.barrier.core.AppStats;
 import com.taobao.barrier.core.BarrierManager;
 import com.taobao.barrier.core.IExtTaskLifecycleDriverMgr;
@@ -35,12 +35,12 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
     /**
      * all period drivers
      */
-    final Map<AbstractBarrier, IPeriodDriver> periodDrivers;
+    final Map<Barrier, IPeriodDriver> periodDrivers;
 
     /**
      * all task lifecycle drivers
      */
-    private final Map<AbstractBarrier, ITaskLifecycleDriver> taskDrivers;
+    private final Map<Barrier, ITaskLifecycleDriver> taskDrivers;
 
     /**
      * the drivers to be notified when task lifecycle related callback
@@ -77,8 +77,8 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
         }
         // concurrent maps let the period task and lifecycle callbacks iterate values while drivers
         // are put or removed, without ConcurrentModificationException
-        periodDrivers = new ConcurrentHashMap<AbstractBarrier, IPeriodDriver>();
-        taskDrivers = new ConcurrentHashMap<AbstractBarrier, ITaskLifecycleDriver>();
+        periodDrivers = new ConcurrentHashMap<Barrier, IPeriodDriver>();
+        taskDrivers = new ConcurrentHashMap<Barrier, ITaskLifecycleDriver>();
         taskLifecycleDriverCord = new TaskLifecycleDriverCord();
         extraTaskDrivers = new ArrayList<ITaskLifecycleDriver>();
         periodDriverFactory = new PeriodDriverFactory();
@@ -159,7 +159,7 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
     /**
      * checks whether the given barier is registered
      */
-    public boolean isRegistered(AbstractBarrier barrier) {
+    public boolean isRegistered(Barrier barrier) {
         return periodDrivers.containsKey(barrier) || taskDrivers.containsKey(barrier);
     }
 
@@ -167,9 +167,9 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
      * register all the drivers declared by the given barrier
      * 
      * @param barrier
-     *        specified {@link AbstractBarrier} instance
+     *        specified {@link Barrier} instance
      */
-    public void registerDrivers(AbstractBarrier barrier, boolean bIsInitializing) {
+    public void registerDrivers(Barrier barrier, boolean bIsInitializing) {
         // a barrier that already holds any driver is skipped entirely, even if it now declares
         // more
         if (isRegistered(barrier)) {
@@ -220,9 +220,9 @@ public class DriversCordinator implements IExtTaskLifecycleDriverMgr{
      * unregister all the drivers declared by the given barrier
      * 
      * @param barrier
-     *        specified {@link AbstractBarrier} instance
+     *        specified {@link Barrier} instance
      */
-    public void unregisterDrivers(AbstractBarrier barrier) {
+    public void unregisterDrivers(Barrier barrier) {
         // remove the drivers associated with the given barrier
         if (taskDrivers.containsKey(barrier)) {
             taskDrivers.remove(barrier);
