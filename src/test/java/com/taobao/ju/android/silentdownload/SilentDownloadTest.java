@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,20 +33,20 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SilentDownloadTest {
 
-    @Test
-    public void pluggingInOnWifiStartsTheConfiguredDownload() {
+    /** Plugs the phone in with the switch misc data's download window and the given network; answers the service started. */
+    private static Intent plugIn(String startTime, String endTime, int networkType) {
         Application app = RuntimeEnvironment.getApplication();
         // the switch misc data, kept in their file cache as the foreground refresh leaves them
         MiscData switches = new MiscData();
         switches.groupName = MiscType.SWITCH.getGroupName();
         switches.dataKey = MiscType.SWITCH.getKey();
-        switches.dataValue = "{\"silentDownload\":{\"startTime\":\"20200101\",\"endTime\":\"20991231\","
+        switches.dataValue = "{\"silentDownload\":{\"startTime\":\"" + startTime + "\",\"endTime\":\"" + endTime + "\","
                 + "\"packageName\":\"com.example.partner\",\"downloadURL\":\"http://localhost/partner.apk\"}}";
         new MiscDataFileCache(app).writeToFile(switches);
 
         ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+                networkType, 0, true, NetworkInfo.State.CONNECTED));
         NetworkUtil.updateAndGetCurrentNetworkType();
         app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 80)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100));
@@ -55,10 +56,20 @@ public class SilentDownloadTest {
 
         app.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
         ShadowLooper.idleMainLooper();
+        return shadowOf(app).getNextStartedService();
+    }
 
-        Intent started = shadowOf(app).getNextStartedService();
+    @Test
+    public void pluggingInOnWifiStartsTheConfiguredDownload() {
+        Intent started = plugIn("20200101", "20991231", ConnectivityManager.TYPE_WIFI);
         assertNotNull(started);
         assertEquals(DownloadAppService.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getStringExtra(DownloadAppService.APK_ID_PARAM).startsWith("externalApk:"));
+    }
+
+    @Test
+    public void outsideItsDaysOrOffWifiNothingIsDownloaded() {
+        assertNull(plugIn("20200101", "20200131", ConnectivityManager.TYPE_WIFI));
+        assertNull(plugIn("20200101", "20991231", ConnectivityManager.TYPE_MOBILE));
     }
 }
