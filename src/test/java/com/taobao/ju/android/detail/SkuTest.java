@@ -141,7 +141,6 @@ public class SkuTest {
     @Test
     public void buyNowOnTheItemsPageOpensThePurchaseWithTheItemAndTheGroupsKey() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        routedScreen("com.taobao.ju.android.jutrade.JuPurchaseActivity", "/ju/purchase");
         JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000001");
         ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
@@ -160,7 +159,6 @@ public class SkuTest {
     @Test
     public void buyNowInThePanelOpensThePurchaseWithTheChoiceAndEndsWithResult3() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
-        routedScreen("com.taobao.ju.android.jutrade.JuPurchaseActivity", "/ju/purchase");
         DetailSkuActivity panel = openSku("520000000002");
         click(panel, "黑色");
         click(panel, "M");
@@ -189,7 +187,7 @@ public class SkuTest {
         assertEquals("true", started.getStringExtra("showBack"));
     }
 
-    /** The purchase and cart screens are other parts (not built): a screen with the route stands in, so that the started intent can be read. */
+    /** The cart screen of the route is not built (the cart works as a tab): a screen with the route stands in, so that the started intent can be read. */
     private void routedScreen(String activity, String path) {
         ComponentName screen = new ComponentName(app, activity);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(screen);
