@@ -2,7 +2,7 @@
 """Merges main into the current branch, resolving the pom's excludes as the union of both sides' built files.
 
   .ci/merge-main.py        (from a helper's worktree, everything committed)
-The rest of the pom is merged three-way apart from the excludes; a conflict in any other file stops the merge
+The rest of the pom is merged three-way apart from the excludes and the android.r.packages list (a union too); a conflict in any other file stops the merge
 (it is aborted) and is left to be resolved by hand.
 """
 import os, re, subprocess, sys, tempfile
@@ -50,6 +50,11 @@ def main():
         git('merge', '--abort')
         sys.exit('merge-main: resolve by hand (git merge main): ' + ' '.join(others))
     texts = [git('show', f'{rev}:pom.xml').stdout for rev in (base, 'HEAD', 'main')]
+    # the one-line android.r.packages list: main's packages, then ours that main lacks, on all three sides
+    rp = re.compile(r'<android.r.packages>(.*?)</android.r.packages>')
+    lists = [rp.search(t).group(1).split(':') for t in texts]
+    union = ':'.join(lists[2] + [x for x in lists[1] if x not in lists[2]])
+    texts = [rp.sub(lambda _: f'<android.r.packages>{union}</android.r.packages>', t) for t in texts]
     parts = [split(t) for t in texts]
     with tempfile.TemporaryDirectory() as d:
         paths = []
