@@ -2,7 +2,7 @@ package com.tmall.wireless.config;
 
 import android.content.Context;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 public class AppConfig {
 
@@ -43,14 +43,14 @@ public class AppConfig {
     public static void init(Context context){
         // Must run before FeatureSwitches.getInstance(), which splits symbols and would throw if
         // symbols were still null.
-        version = context.getString(ResourceIds.string.config_version);
-        channel = context.getString(ResourceIds.string.config_channel);
-        symbols = context.getString(ResourceIds.string.config_symbols);
-        platform = context.getString(ResourceIds.string.config_platform);
-        initialEnvironment = context.getString(ResourceIds.string.config_initialEnv);
-        buildNumber = context.getString(ResourceIds.string.config_buildNumber);
+        version = context.getString(R.string.config_version);
+        channel = context.getString(R.string.config_channel);
+        symbols = context.getString(R.string.config_symbols);
+        platform = context.getString(R.string.config_platform);
+        initialEnvironment = context.getString(R.string.config_initialEnv);
+        buildNumber = context.getString(R.string.config_buildNumber);
         //printLog, string --> Boolean
-        printLog = new Boolean(context.getString(ResourceIds.string.config_printLog));
+        printLog = new Boolean(context.getString(R.string.config_printLog));
         // isDebug is always false after init, whatever the resources hold.
         isDebug = false;
     }

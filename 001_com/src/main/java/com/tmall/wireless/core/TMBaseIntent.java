@@ -67,7 +67,7 @@ public class TMBaseIntent extends Intent {
     public synchronized void setStaListType(String listType) {
         // Every sta setter creates the record first, so it never runs against a null field.
         createStaRecordIfNeeded();
-        staRecord.setListType(listType);
+        staRecord.listType = listType;
     }
 
     /**

@@ -16,7 +16,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 
 import com.alibaba.mtl.appmonitor.AppMonitor;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.common.core.ProxyRegistry;
 import com.tmall.wireless.common.util.log.ChunkedLog;
 import com.tmall.wireless.config.AppConfig;
@@ -160,7 +160,7 @@ public class TMActivity extends FragmentActivity implements Handler.Callback, IT
                 androidActionBar.setHomeButtonEnabled(true);
                 androidActionBar.setDisplayShowHomeEnabled(true);
                 androidActionBar.setDisplayUseLogoEnabled(true);
-                androidActionBar.setLogo(ResourceIds.drawable.transparent);
+                androidActionBar.setLogo(R.drawable.transparent);
             }
         } catch (Exception e) {
             e.printStackTrace();

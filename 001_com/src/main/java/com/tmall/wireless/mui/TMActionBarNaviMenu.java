@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * Popup menu of seven entries shown under the action bar. Each click is reported to both the
@@ -45,46 +45,46 @@ public class TMActionBarNaviMenu {
 			@Override
 			public void onClick(View view) {
 				int id = view.getId();
-				if (id == ResourceIds.id.menu_item_refresh) {
+				if (id == R.id.menu_item_refresh) {
 					if (menuListener != null) {
 						menuListener.onRefreshMenuClicked();
 					}
 					if (menuAdapter != null) {
 						menuAdapter.onRefreshMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_share) {
+				} else if (id == R.id.menu_item_share) {
 					if (menuListener != null) {
 						menuListener.onShareMenuClicked();
 					}
 					if (menuAdapter != null) {
 						menuAdapter.onShareMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_message) {
+				} else if (id == R.id.menu_item_message) {
 					if (menuListener != null) {
 						menuListener.onMessageMenuClicked();
 					}
 					if (menuAdapter != null) {
 						menuAdapter.onMessageMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_search) {
+				} else if (id == R.id.menu_item_search) {
 					if (menuListener != null) {
 						menuListener.onSearchMenuClicked();
 					}
 					if (menuAdapter != null) {
 						menuAdapter.onSearchMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_home) {
+				} else if (id == R.id.menu_item_home) {
 					if (menuListener != null) {
 						menuListener.onHomeMenuClicked();
 					}
 					if (menuAdapter != null) {
 						menuAdapter.onHomeMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_desktop) {
+				} else if (id == R.id.menu_item_desktop) {
 					if (menuAdapter != null) {
 						menuAdapter.onDeskTopMenuClicked();
 					}
-				} else if (id == ResourceIds.id.menu_item_wangwang) {
+				} else if (id == R.id.menu_item_wangwang) {
 					if (menuAdapter != null) {
 						menuAdapter.onWangwangMenuClicked();
 					}
@@ -95,23 +95,23 @@ public class TMActionBarNaviMenu {
 
 		// Inflated with no parent, so the popup size comes only from the WRAP_CONTENT values set
 		// below.
-		View view = activity.getLayoutInflater().inflate(ResourceIds.layout.tm_mui_actionbar_navi_menu, null);
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_refresh_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_refresh)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_share_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_share)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_message_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_message)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_search_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_search)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_home_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_home)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_desktop_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_baocundaozhuomian)));
-		((TMIconFontTextView) view.findViewById(ResourceIds.id.menu_wangwang_icon)).setText(Html.fromHtml(activity.getResources().getString(ResourceIds.string.iconfont_wangwang)));
+		View view = activity.getLayoutInflater().inflate(R.layout.tm_mui_actionbar_navi_menu, null);
+		((TMIconFontTextView) view.findViewById(R.id.menu_refresh_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_refresh)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_share_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_share)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_message_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_message)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_search_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_search)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_home_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_home)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_desktop_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_baocundaozhuomian)));
+		((TMIconFontTextView) view.findViewById(R.id.menu_wangwang_icon)).setText(Html.fromHtml(activity.getResources().getString(R.string.iconfont_wangwang)));
 
 		// All rows share one listener, which branches on the clicked view's id.
-		view.findViewById(ResourceIds.id.menu_item_refresh).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_share).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_message).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_search).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_home).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_desktop).setOnClickListener(clickListener);
-		view.findViewById(ResourceIds.id.menu_item_wangwang).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_refresh).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_share).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_message).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_search).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_home).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_desktop).setOnClickListener(clickListener);
+		view.findViewById(R.id.menu_item_wangwang).setOnClickListener(clickListener);
 		menuView = view;
 
 		popupWindow = new PopupWindow(activity);
@@ -124,7 +124,7 @@ public class TMActionBarNaviMenu {
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.setAnimationStyle(ResourceIds.style.TMPopWindowAnimation);
+		popupWindow.setAnimationStyle(R.style.TMPopWindowAnimation);
 	}
 
 	/**
@@ -146,7 +146,7 @@ public class TMActionBarNaviMenu {
 			View parent = activity.getWindow().getDecorView();
 			// The decor view must be attached to a window, since showing with a null token throws.
 			if (parent != null && parent.getWindowToken() != null) {
-				int r_m01 = activity.getResources().getDimensionPixelSize(ResourceIds.dimen.mui_m01);
+				int r_m01 = activity.getResources().getDimensionPixelSize(R.dimen.mui_m01);
 				popupWindow.showAtLocation(parent, Gravity.TOP | Gravity.RIGHT, r_m01, height);
 			}
 		} catch (Exception e) {
@@ -186,37 +186,37 @@ public class TMActionBarNaviMenu {
 	 */
 	public void hideMenuItem(MenuItem item) {
 		if (item == MenuItem.MENU_REFRESH) {
-			menuView.findViewById(ResourceIds.id.menu_item_refresh).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_refresh).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_SHARE) {
-			menuView.findViewById(ResourceIds.id.menu_item_share).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_share).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_MSG) {
-			menuView.findViewById(ResourceIds.id.menu_item_message).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_message).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_SEARCH) {
-			menuView.findViewById(ResourceIds.id.menu_item_search).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_search).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_HOME) {
-			menuView.findViewById(ResourceIds.id.menu_item_home).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_home).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_DESKTOP) {
-			menuView.findViewById(ResourceIds.id.menu_item_desktop).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_desktop).setVisibility(View.GONE);
 		} else if (item == MenuItem.MENU_WANGWANG) {
-			menuView.findViewById(ResourceIds.id.menu_item_wangwang).setVisibility(View.GONE);
+			menuView.findViewById(R.id.menu_item_wangwang).setVisibility(View.GONE);
 		}
 	}
 
 	public void showMenuItem(MenuItem item) {
 		if (item == MenuItem.MENU_REFRESH) {
-			menuView.findViewById(ResourceIds.id.menu_item_refresh).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_refresh).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_SHARE) {
-			menuView.findViewById(ResourceIds.id.menu_item_share).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_share).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_MSG) {
-			menuView.findViewById(ResourceIds.id.menu_item_message).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_message).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_SEARCH) {
-			menuView.findViewById(ResourceIds.id.menu_item_search).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_search).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_HOME) {
-			menuView.findViewById(ResourceIds.id.menu_item_home).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_home).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_DESKTOP) {
-			menuView.findViewById(ResourceIds.id.menu_item_desktop).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_desktop).setVisibility(View.VISIBLE);
 		} else if (item == MenuItem.MENU_WANGWANG) {
-			menuView.findViewById(ResourceIds.id.menu_item_wangwang).setVisibility(View.VISIBLE);
+			menuView.findViewById(R.id.menu_item_wangwang).setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -231,7 +231,7 @@ public class TMActionBarNaviMenu {
 		} else {
 			text = "";
 		}
-		TextView msgHint = (TextView) menuView.findViewById(ResourceIds.id.menu_message_count);
+		TextView msgHint = (TextView) menuView.findViewById(R.id.menu_message_count);
 		msgHint.setText(text);
 		// The badge is made visible on every call, including for count 0.
 		if (!msgHint.isShown()) {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 import java.lang.reflect.Field;
 
@@ -43,10 +43,10 @@ public class TMLoadingView {
 
 	private void initViews() {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		loadingView = inflater.inflate(ResourceIds.layout.tm_loading_view, null);
-		itemImage = (ImageView) loadingView.findViewById(ResourceIds.id.loadingView_item);
-		catImage = (ImageView) loadingView.findViewById(ResourceIds.id.loadingView_cat);
-		catWithBgImage = (ImageView) loadingView.findViewById(ResourceIds.id.loadingView_cat_with_bg);
+		loadingView = inflater.inflate(R.layout.tm_loading_view, null);
+		itemImage = (ImageView) loadingView.findViewById(R.id.loadingView_item);
+		catImage = (ImageView) loadingView.findViewById(R.id.loadingView_cat);
+		catWithBgImage = (ImageView) loadingView.findViewById(R.id.loadingView_cat_with_bg);
 	}
 
 	/**

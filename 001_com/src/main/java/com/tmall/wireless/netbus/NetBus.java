@@ -2,7 +2,7 @@ package com.tmall.wireless.netbus;
 
 import android.content.Context;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.netbus.base.TMNetBaseRequest;
 import com.tmall.wireless.netbus.base.TMNetEnvironment;
 import com.tmall.wireless.netbus.base.TMNetGateType;
@@ -135,7 +135,7 @@ public class NetBus
     public static void setPrintLog(boolean pirintLogSwtich) {
         // The message is logged under the old switch value. Turning logging on from off prints
         // nothing, while turning it off still prints.
-        NetBusUtil.logd(context.getResources().getString(ResourceIds.Strings.log_switch_info) + pirintLogSwtich);
+        NetBusUtil.logd(context.getResources().getString(R.string.log_switch_info) + pirintLogSwtich);
         NetBusUtil.pirintLogSwtich = pirintLogSwtich;
         MtopConfig.setPrintLog(pirintLogSwtich);
     }
@@ -148,9 +148,9 @@ public class NetBus
      */
     public static void setSpdyOpen(TMNetGateType netGateType, boolean spdyOpen) {
         if (netGateType == TMNetGateType.MTOP) {
-            NetBusUtil.logd(context.getResources().getString(ResourceIds.Strings.mtop_spdy_change_error_msg));
+            NetBusUtil.logd(context.getResources().getString(R.string.mtop_spdy_change_error_msg));
         } else {
-            NetBusUtil.logd(context.getResources().getString(ResourceIds.Strings.default_spdy_change_error_msg));
+            NetBusUtil.logd(context.getResources().getString(R.string.default_spdy_change_error_msg));
         }
     }
 

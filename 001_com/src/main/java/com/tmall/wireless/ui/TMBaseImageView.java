@@ -10,7 +10,7 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.a;
 import com.taobao.phenix.intf.event.c;
 import com.taobao.phenix.intf.event.f;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.feature.ITMImageLoadFeature;
 import com.tmall.wireless.ui.feature.TMImageLoadFeatureProxy;
 import com.tmall.wireless.ui.widget.converter.ConverterProcessor;
@@ -67,11 +67,11 @@ public class TMBaseImageView extends TMIV {
         // retainBackgroundAfterLoadSuccess.
         boolean retain = false;
         if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.styleable.TMImageView, defStyle, 0);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TMImageView, defStyle, 0);
             if (array != null) {
-                fadeIn = array.getBoolean(ResourceIds.styleable.TMImageView_fadeIn, false);
-                duration = array.getInteger(ResourceIds.styleable.TMImageView_fadeInDuration, 1);
-                retain = array.getBoolean(ResourceIds.styleable.TMImageView_retainBackgroundAfterLoadSuccess, false);
+                fadeIn = array.getBoolean(R.styleable.TMImageView_fadeIn, false);
+                duration = array.getInteger(R.styleable.TMImageView_fadeInDuration, 1);
+                retain = array.getBoolean(R.styleable.TMImageView_retainBackgroundAfterLoadSuccess, false);
                 // Recycled right after the three values are read; the array must not be used after
                 // this.
                 array.recycle();

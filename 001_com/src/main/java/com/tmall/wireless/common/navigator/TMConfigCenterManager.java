@@ -2,7 +2,7 @@ package com.tmall.wireless.common.navigator;
 
 import android.app.Application;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.navigator.configcenter.TMLocalConfig;
 import com.tmall.wireless.common.navigator.configcenter.database.TMConfigCenterDatabaseManager;
 import com.tmall.wireless.common.navigator.configcenter.network.TMFetchConfigResponseDataModule;
@@ -58,8 +58,8 @@ class TMConfigCenterManager {
 		if (!isInit) {
 
 			// 初始化数据库对象
-			Application app = TMGlobals.getApplication();
-			// Requires TMGlobals to already hold the application; otherwise this throws.
+			Application app = ApplicationHolder.getApplication();
+			// Requires ApplicationHolder to already hold the application; otherwise this throws.
 			configDbManager = new TMConfigCenterDatabaseManager(app
 					.getApplicationContext());
 
@@ -103,7 +103,7 @@ class TMConfigCenterManager {
 		}
 		if (ret == null) {
 			if (localConfig == null) {
-				localConfig = new TMLocalConfig(TMGlobals.getApplication(), "configcenter.json");
+				localConfig = new TMLocalConfig(ApplicationHolder.getApplication(), "configcenter.json");
 			}
 			ret = localConfig.getConfigByName(name);
 		}

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.core.ITMAccountManager;
 import com.tmall.wireless.common.core.TMParametersProxyFactory;
 import com.tmall.wireless.common.navigator.domain.TMClientConfigRewriteRule;
@@ -78,7 +78,7 @@ public class TMNavigatorRewriteEngine {
 	 */
 	protected TMNavigatorRewriteEngine() {
 		rewriteRuleFromNewConfigCenter = getRewriteRuleFromNewConfigCenter();
-		LocalBroadcastManager.getInstance(TMGlobals.getApplication()).registerReceiver(new BroadcastReceiver() {
+		LocalBroadcastManager.getInstance(ApplicationHolder.getApplication()).registerReceiver(new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String action = intent.getAction();

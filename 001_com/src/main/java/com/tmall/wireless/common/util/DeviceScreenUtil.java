@@ -93,6 +93,10 @@ public final class DeviceScreenUtil {
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dip2px(float dpValue) {
+        return dp2px(ApplicationHolder.getApplication(), dpValue);
+    }
+
     /**
      * change the px to dp
      * 

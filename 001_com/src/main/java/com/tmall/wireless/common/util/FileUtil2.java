@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.tmall.wireless.common.R;
+import com.tmall.wireless.search.R;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,7 +14,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FileUtil2 extends BaseFileUtil {
+public class FileUtil2 extends TMBaseFileUtil {
 
     /**
      * Returns null when the asset cannot be opened or read.
@@ -25,7 +25,7 @@ public class FileUtil2 extends BaseFileUtil {
         InputStream is;
         try {
             is = am.open(strFileName);
-            buffer = readBytes(is);
+            buffer = TMIoUtil.readDataFromStream(is);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ public class TMAppConfigUtil {
      */
     public static synchronized void init(Context context) {
         if (!inited) {
-            byte[] data = TMFileUtil.getAssertsFile(context, "appconfig.dat", null);
+            byte[] data = TMBaseFileUtil.getAssertsFile(context, "appconfig.dat", null);
             if (data != null) {
                 try {
                     String jsonString = new String(data, "UTF-8");

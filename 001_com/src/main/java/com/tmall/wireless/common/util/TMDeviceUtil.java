@@ -9,7 +9,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 
 import java.util.Locale;
 
@@ -32,7 +32,7 @@ public final class TMDeviceUtil {
 
     public static float getDisplayDensity() {
         if (sDisplayDensity < 0) {
-            sDisplayDensity = TMGlobals.getApplication().getResources().getDisplayMetrics().density;
+            sDisplayDensity = ApplicationHolder.getApplication().getResources().getDisplayMetrics().density;
         }
         return sDisplayDensity;
     }
@@ -41,8 +41,8 @@ public final class TMDeviceUtil {
      * Width by height in pixels, such as 1080x1920; a missing window service gives 0x0.
      */
     public static String getResolution() {
-        return String.format("%dx%d", getScreenWidth(TMGlobals.getApplication()),
-                getScreenHeight(TMGlobals.getApplication()));
+        return String.format("%dx%d", getScreenWidth(ApplicationHolder.getApplication()),
+                getScreenHeight(ApplicationHolder.getApplication()));
     }
 
     /**
@@ -120,7 +120,7 @@ public final class TMDeviceUtil {
     }
 
     public static int getScreenWidth() {
-        return getScreenWidth(TMGlobals.getApplication());
+        return getScreenWidth(ApplicationHolder.getApplication());
     }
 
     public static int getScreenHeight(Context context) {
@@ -132,7 +132,7 @@ public final class TMDeviceUtil {
     }
 
     public static int getScreenHeight() {
-        return getScreenHeight(TMGlobals.getApplication());
+        return getScreenHeight(ApplicationHolder.getApplication());
     }
 
     /**

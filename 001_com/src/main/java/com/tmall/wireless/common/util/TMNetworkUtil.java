@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 import android.widget.Toast;
 
 import com.taobao.ju.android.R;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.core.TMParametersProxyFactory;
 
 import java.lang.ref.WeakReference;
@@ -88,7 +88,7 @@ public final class TMNetworkUtil {
 			// regardless.
 			if (Math.abs(sLatestDiscHintTic - tempTic) > 30000) {
 				sLatestDiscHintTic = tempTic;
-				showToastIfNetworkDisable(TMGlobals.getApplication());
+				showToastIfNetworkDisable(ApplicationHolder.getApplication());
 			}
             notifyNetStatusChange();
         }
@@ -280,7 +280,7 @@ public final class TMNetworkUtil {
 
     public static void notifyNetStatusChange() {
         // The WiFi flag is computed once and the same value is passed to every listener.
-        boolean isWifi = isWifiNetwork(TMGlobals.getApplication());
+        boolean isWifi = isWifiNetwork(ApplicationHolder.getApplication());
         for (WeakReference<ITMNetStatusChangeListener> ref : sNetStatusListenerQueue) {
             if (ref != null) {
                 ITMNetStatusChangeListener real = ref.get();

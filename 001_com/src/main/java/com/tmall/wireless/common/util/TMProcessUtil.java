@@ -6,7 +6,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.util.string.TMTextUtil;
 
 import java.io.FileInputStream;
@@ -44,7 +44,7 @@ public class TMProcessUtil {
     }
 
     public static String getCurrProcessName() {
-        return getCurrProcessName(TMGlobals.getApplication());
+        return getCurrProcessName(ApplicationHolder.getApplication());
     }
 
     private static String getCurrentProcessNameViaLinuxFile() {

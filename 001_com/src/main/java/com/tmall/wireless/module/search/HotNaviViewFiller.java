@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 
@@ -44,13 +44,13 @@ public class HotNaviViewFiller {
         for (int i = 0; i < rowNum; i++) {
             LayoutInflater inflater = LayoutInflater.from(context);
             View rowView = inflater.inflate(
-                    SearchResourceIds.LayoutRes.tm_search_hotnavi_line_item_in_list,
+                    R.layout.tm_search_hotnavi_line_item_in_list,
                     layout, false);
             TextView[] textViews = new TextView[4];
-            textViews[0] = (TextView) rowView.findViewById(SearchResourceIds.IdRes.first_text_view);
-            textViews[1] = (TextView) rowView.findViewById(SearchResourceIds.IdRes.seconde_text_view);
-            textViews[2] = (TextView) rowView.findViewById(SearchResourceIds.IdRes.third_text_view);
-            textViews[3] = (TextView) rowView.findViewById(SearchResourceIds.IdRes.fourth_text_view);
+            textViews[0] = (TextView) rowView.findViewById(R.id.first_text_view);
+            textViews[1] = (TextView) rowView.findViewById(R.id.seconde_text_view);
+            textViews[2] = (TextView) rowView.findViewById(R.id.third_text_view);
+            textViews[3] = (TextView) rowView.findViewById(R.id.fourth_text_view);
 
             for (int j = 0; j < 4; j++) {
                 // Slots past the end of the list get null and are hidden.
@@ -65,7 +65,7 @@ public class HotNaviViewFiller {
                         .getLayoutParams();
                 // Margin参数只获取一次并缓存
                 if(cachedMargin < 0){
-                    cachedMargin = context.getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_dimen_default_margin);
+                    cachedMargin = context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin);
                 }
                 params.setMargins(0, cachedMargin,
                         0, 0);
@@ -116,9 +116,9 @@ public class HotNaviViewFiller {
             // 填充一行
             LayoutInflater inflater = LayoutInflater.from(tmContext);
             View v = inflater.inflate(
-                    SearchResourceIds.LayoutRes.tm_search_hotnavi_line_item_in_waterfall, layout, false);
-            TextView leftTV = (TextView) v.findViewById(SearchResourceIds.IdRes.left_text_view);
-            TextView rightTV = (TextView) v.findViewById(SearchResourceIds.IdRes.right_text_view);
+                    R.layout.tm_search_hotnavi_line_item_in_waterfall, layout, false);
+            TextView leftTV = (TextView) v.findViewById(R.id.left_text_view);
+            TextView rightTV = (TextView) v.findViewById(R.id.right_text_view);
 
             // The left index i*2 is always in range, because i stays below ceil(hotSize / 2).
             String leftStr = hotInfos.get(i * 2).name;
@@ -141,7 +141,7 @@ public class HotNaviViewFiller {
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) v.getLayoutParams();
             if(i > 0){
                 if(cachedMargin < 0){
-                    cachedMargin = tmContext.getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_dimen_default_margin);
+                    cachedMargin = tmContext.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin);
                 }
                 layoutParams.setMargins(0, cachedMargin, 0, 0);
             }

@@ -12,7 +12,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 
 import com.tmall.uikit.feature.features.AbsFeature;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.util.ScreenInfo;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -35,14 +35,14 @@ public class TMExpandableSmoothScrollFeature extends AbsFeature<ExpandableListVi
     @Override
     public void constructor(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TMListView, defStyle,
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TMListView, defStyle,
                     0);
             if (a != null) {
                 if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
-                    smoothScrollMode = a.getInt(ResourceIds.Styleable.TMListView_smoothScroll,
+                    smoothScrollMode = a.getInt(R.styleable.TMListView_smoothScroll,
                             MODE_FAST);
                 }else{
-                    smoothScrollMode = a.getInt(ResourceIds.Styleable.TMListView_smoothScroll,
+                    smoothScrollMode = a.getInt(R.styleable.TMListView_smoothScroll,
                             MODE_SMART);
                 }
                 // A TypedArray must be recycled after use.

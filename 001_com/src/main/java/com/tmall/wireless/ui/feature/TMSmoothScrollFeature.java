@@ -14,7 +14,7 @@ import android.widget.ListAdapter;
 
 import com.tmall.uikit.feature.callback.AdapterCallback;
 import com.tmall.uikit.feature.features.AbsFeature;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.util.ScreenInfo;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -72,15 +72,15 @@ public class TMSmoothScrollFeature extends AbsFeature<AbsListView> implements On
     @Override
     public void constructor(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.TMListView, defStyle, 0);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TMListView, defStyle, 0);
             if (a != null) {
                 // An explicit smoothScroll attribute always wins. Only the default differs:
                 // MODE_FAST on KITKAT and later, MODE_SMART below it.
                 int currentApiVersion = android.os.Build.VERSION.SDK_INT;
                 if (currentApiVersion >= android.os.Build.VERSION_CODES.KITKAT) {
-                    smoothScrollMode = a.getInt(ResourceIds.styleable.TMListView_smoothScroll, MODE_FAST);
+                    smoothScrollMode = a.getInt(R.styleable.TMListView_smoothScroll, MODE_FAST);
                 } else {
-                    smoothScrollMode = a.getInt(ResourceIds.styleable.TMListView_smoothScroll, MODE_SMART);
+                    smoothScrollMode = a.getInt(R.styleable.TMListView_smoothScroll, MODE_SMART);
                 }
                 // The mode value is already copied out, so the array can be recycled before the
                 // branch below.

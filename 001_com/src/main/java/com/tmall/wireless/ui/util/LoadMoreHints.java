@@ -3,7 +3,7 @@ package com.tmall.wireless.ui.util;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * Hint texts shown in list footers.
@@ -24,8 +24,8 @@ public class LoadMoreHints {
 		 */
 		public LoadMoreFooter(View footer) {
 			super();
-			this.parentLayout = (LinearLayout) footer.findViewById(ResourceIds.id.list_getmore_parent);
-			this.innerFooter = footer.findViewById(ResourceIds.id.list_getmore_foot);
+			this.parentLayout = (LinearLayout) footer.findViewById(R.id.list_getmore_parent);
+			this.innerFooter = footer.findViewById(R.id.list_getmore_foot);
 		}
 
 		public void addTopView(View view) {

@@ -2,7 +2,7 @@ package com.tmall.wireless.ui.widget;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class ExpandableLoadMoreClickListener implements View.OnClickListener {
 
@@ -19,7 +19,7 @@ class ExpandableLoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only on the get-more footer, only when a listener is set and the footer is
         // clickable. The loading state is shown before onLoadMore runs.
-        if (v.getId() == ResourceIds.ViewIds.list_getmore_foot &&
+        if (v.getId() == R.id.list_getmore_foot &&
                 loadMoreListener != null &&
                 listView.btFooter.isClickable()) {
             listView.loadMoreOnLoading();

@@ -2,7 +2,7 @@ package com.tmall.wireless.ui.widget;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class ListViewLoadMoreClickListener implements View.OnClickListener {
 	
@@ -19,7 +19,7 @@ class ListViewLoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only on the get-more footer, with a listener set and a clickable footer. The
         // loading state is shown before onLoadMore.
-        if (v.getId() == ResourceIds.ViewIds.list_getmore_foot &&
+        if (v.getId() == R.id.list_getmore_foot &&
                 loadMoreListener != null &&
                 listView.btFooter.isClickable()) {
         	listView.loadMoreOnLoading();

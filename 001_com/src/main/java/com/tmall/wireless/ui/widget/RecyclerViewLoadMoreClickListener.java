@@ -2,7 +2,7 @@ package com.tmall.wireless.ui.widget;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class RecyclerViewLoadMoreClickListener implements View.OnClickListener {
     final TMRecyclerView recyclerView;
@@ -18,7 +18,7 @@ class RecyclerViewLoadMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Acts only on the get-more footer, with a listener set and a clickable footer. The
         // loading state is shown before onLoadMore is called.
-        if (v.getId() == ResourceIds.ViewIds.list_getmore_foot &&
+        if (v.getId() == R.id.list_getmore_foot &&
                 loadMoreListener != null &&
                 recyclerView.btFooter.isClickable()) {
             recyclerView.loadMoreOnLoading();

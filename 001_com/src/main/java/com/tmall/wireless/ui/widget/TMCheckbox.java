@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * Wraps a CheckBox whose size comes from the layout_width/layout_height attributes. The padding
@@ -42,12 +42,12 @@ public class TMCheckbox extends RelativeLayout {
 		if (attrs != null) {
 			TypedArray typedArray = null;
       try {
-        typedArray = getContext().obtainStyledAttributes(attrs, ResourceIds.styleable.TMCheckbox);
+        typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TMCheckbox);
         // -1 marks a missing attribute: no button resource, or no size.
-        buttonResid = typedArray.getResourceId(ResourceIds.styleable.TMCheckbox_button, -1);
-        checkBoxWidth = typedArray.getDimension(ResourceIds.styleable.TMCheckbox_layout_width,
+        buttonResid = typedArray.getResourceId(R.styleable.TMCheckbox_button, -1);
+        checkBoxWidth = typedArray.getDimension(R.styleable.TMCheckbox_layout_width,
             -1);
-        checkBoxHeight = typedArray.getDimension(ResourceIds.styleable.TMCheckbox_layout_height,
+        checkBoxHeight = typedArray.getDimension(R.styleable.TMCheckbox_layout_height,
             -1);
       } finally {
         if (typedArray != null) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -37,33 +37,33 @@ public class TMEmptyView extends LinearLayout {
     // found here.
     init();
 
-    TypedArray t = context.obtainStyledAttributes(attrs, ResourceIds.styleable.TMEmptyView,
+    TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TMEmptyView,
         defStyle, 0);
-    String desc = t.getString(ResourceIds.styleable.TMEmptyView_desc);
+    String desc = t.getString(R.styleable.TMEmptyView_desc);
     setDescription(desc);
 
-    String fontText = t.getString(ResourceIds.styleable.TMEmptyView_iconFontText);
+    String fontText = t.getString(R.styleable.TMEmptyView_iconFontText);
     // Only called when the attribute is present, because setIconFontText throws on null.
     if (fontText != null) {
       setIconFontText(fontText);
     }
 
     boolean isShowActionButton =
-            t.getBoolean(ResourceIds.styleable.TMEmptyView_show_actionBtn, true);
+            t.getBoolean(R.styleable.TMEmptyView_show_actionBtn, true);
     int visibility = isShowActionButton ? View.VISIBLE : View.GONE;
     actionBtn.setVisibility(visibility);
 
-    String btnText = t.getString(ResourceIds.styleable.TMEmptyView_actionBtnText);
+    String btnText = t.getString(R.styleable.TMEmptyView_actionBtnText);
     setActionBtnText(btnText);
 
     t.recycle();
   }
 
   private void init() {
-    inflate(getContext(), ResourceIds.layout.tm_view_empty_view, this);
-    iconTextView = (TMIconFontTextView) findViewById(ResourceIds.id.tm_empty_view_icon_textview);
-    descriptionTextView = (TextView) findViewById(ResourceIds.id.tm_empty_view_description);
-    actionBtn = (Button) findViewById(ResourceIds.id.tm_empty_view_btn_action);
+    inflate(getContext(), R.layout.tm_view_empty_view, this);
+    iconTextView = (TMIconFontTextView) findViewById(R.id.tm_empty_view_icon_textview);
+    descriptionTextView = (TextView) findViewById(R.id.tm_empty_view_description);
+    actionBtn = (Button) findViewById(R.id.tm_empty_view_btn_action);
   }
 
   /**

@@ -14,7 +14,7 @@ import com.tmall.wireless.ui.widget.effect.ITMIconFontViewFeature;
  */
 public class TMFeatureTextView extends TMIconFontTextView {
 
-  private ITMIconFontViewFeature mFeature = null;
+  ITMIconFontViewFeature mFeature = null;
 
   public TMFeatureTextView(Context context) {
     this(context, null);

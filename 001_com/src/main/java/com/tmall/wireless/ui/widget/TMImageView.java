@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import com.taobao.phenix.request.c;
 import com.taobao.tao.util.TaobaoImageUrlStrategy;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.mui.log.MuiLog;
 import com.tmall.wireless.ui.TMBaseImageView;
 import com.tmall.wireless.ui.feature.ITMImageLoadFeature;
@@ -41,11 +41,11 @@ public class TMImageView extends TMBaseImageView {
 
   private void initAttr(final Context context, final AttributeSet attrs, final int defStyle) {
     if (null != attrs) {
-      TypedArray t = context.obtainStyledAttributes(attrs, ResourceIds.styleable.TMImageView,
+      TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.TMImageView,
           defStyle, 0);
       if (t != null) {
         disableDefaultPlaceHold = t.getBoolean(
-            ResourceIds.styleable.TMImageView_disablePlaceHold,
+            R.styleable.TMImageView_disablePlaceHold,
             false);
 
         t.recycle();

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * ImageView that starts rotating as soon as it is built, using pivot, angles and duration from XML
@@ -66,16 +66,15 @@ public class TMIndeterminateProgressBar extends ImageView {
 
   private void init(Context context, AttributeSet attrs) {
     if (attrs != null) {
-      TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable
-          .TMIndeterminateProgressBar);
-      pivotX = a.getFloat(ResourceIds.styleable.TMIndeterminateProgressBar_pivotX, DEFAULT_PIVOTX);
-      pivotY = a.getFloat(ResourceIds.styleable.TMIndeterminateProgressBar_pivotY, DEFAULT_PIVOTY);
-      fromDegree = a.getFloat(ResourceIds.styleable.TMIndeterminateProgressBar_fromDegree,
+      TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TMIndeterminateProgressBar);
+      pivotX = a.getFloat(R.styleable.TMIndeterminateProgressBar_pivotX, DEFAULT_PIVOTX);
+      pivotY = a.getFloat(R.styleable.TMIndeterminateProgressBar_pivotY, DEFAULT_PIVOTY);
+      fromDegree = a.getFloat(R.styleable.TMIndeterminateProgressBar_fromDegree,
           DEFAULT_FROMDEGREE);
-      toDegree = a.getFloat(ResourceIds.styleable.TMIndeterminateProgressBar_toDegree,
+      toDegree = a.getFloat(R.styleable.TMIndeterminateProgressBar_toDegree,
           DEFAULT_TODEGREE);
 
-      duration = a.getInt(ResourceIds.styleable.TMIndeterminateProgressBar_duration,
+      duration = a.getInt(R.styleable.TMIndeterminateProgressBar_duration,
           DEFAULT_DURATION);
       a.recycle();
     }

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.uikit.feature.view.TListView;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.common.core.ProxyRegistry;
 import com.tmall.wireless.ui.feature.RecyclerCallback;
 import com.tmall.wireless.ui.feature.TMSmoothScrollFeature;
@@ -26,13 +26,13 @@ public class TMListView
     private boolean addFooterView = false;
     private boolean hasMore = false;
     private boolean autoLoad = true; // 是否自动加载下一页
-    private RelativeLayout btFooter;//底部layout
+    RelativeLayout btFooter;//底部layout
     private ImageView progFooter;//进度动画ImageView
     private TextView tvFooter;//加载更多 TextView
     private View foot;//底部layout
     private loadMoreListener loadMorelistener;
     private OnScrollListener onScrollListener = null;
-    private boolean pauseLoad = true; // 暂停加载下一页
+    boolean pauseLoad = true; // 暂停加载下一页
 
     public TMListView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -76,23 +76,23 @@ public class TMListView
         loadMorelistener = listener;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        foot = (View) inflater.inflate(ResourceIds.layout.tm_mui_view_getmore_footer, null);
+        foot = (View) inflater.inflate(R.layout.tm_mui_view_getmore_footer, null);
         foot.setVisibility(View.GONE);
-        btFooter = (RelativeLayout) foot.findViewById(ResourceIds.id.list_getmore_foot);
+        btFooter = (RelativeLayout) foot.findViewById(R.id.list_getmore_foot);
         btFooter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The clickable check blocks a second request while showWait has the footer in the
                 // loading state.
-                if (view.getId() == ResourceIds.id.list_getmore_foot && listener != null && btFooter.isClickable()) {
+                if (view.getId() == R.id.list_getmore_foot && listener != null && btFooter.isClickable()) {
                     loadMoreOnLoading();
                     listener.onLoadMore();
                 }
             }
         });
 
-        tvFooter = (TextView) foot.findViewById(ResourceIds.id.list_getmore_foot_tv);
-        progFooter = (ImageView) foot.findViewById(ResourceIds.id.list_getmore_progress);
+        tvFooter = (TextView) foot.findViewById(R.id.list_getmore_foot_tv);
+        progFooter = (ImageView) foot.findViewById(R.id.list_getmore_progress);
 
         loadMorelistener = listener;
 
@@ -237,7 +237,7 @@ public class TMListView
      * 异步执行，UI线程回调函数
      * loadMoreOnLoading 是指加载更多开始，正在加载中
      */
-    private void loadMoreOnLoading() {
+    void loadMoreOnLoading() {
         // 避免未完成不显示更多
         mainHandler.sendEmptyMessageDelayed(MSG_LOADING_TIME_OUT, 30000);
         if (getCount() == 0) {
@@ -313,7 +313,7 @@ public class TMListView
      * Sums only the attached children, so the total falls below the list's height only when the
      * content does not fill it.
      */
-    private int getListViewTotalHeight() {
+    int getListViewTotalHeight() {
         int totalHeight = 0;
 
         int count = getChildCount();
@@ -337,7 +337,7 @@ public class TMListView
         if (btFooter != null) {
             btFooter.setClickable(false);
             foot.setVisibility(View.VISIBLE);
-            progFooter.setImageResource(ResourceIds.drawable.tm_common_loading_style_cat);
+            progFooter.setImageResource(R.drawable.tm_common_loading_style_cat);
             ((AnimationDrawable) progFooter.getDrawable()).start();
             tvFooter.setText("玩命加载中");
         }
@@ -346,26 +346,26 @@ public class TMListView
     private void showGetMoreFail() {
         if (btFooter != null) {
             btFooter.setClickable(true);
-            progFooter.setImageResource(ResourceIds.drawable.tm_load_cat_fail);
+            progFooter.setImageResource(R.drawable.tm_load_cat_fail);
             foot.setVisibility(View.VISIBLE);
             tvFooter.setText("点击加载更多");
         }
     }
 
-    private void showGetMore() {
+    void showGetMore() {
         if (btFooter != null) {
             btFooter.setClickable(true);
-            progFooter.setImageResource(ResourceIds.drawable.tm_load_cat_full);
+            progFooter.setImageResource(R.drawable.tm_load_cat_full);
             foot.setVisibility(View.VISIBLE);
             tvFooter.setText("点击加载更多");
         }
     }
 
-    private void showFinish(boolean showEnd) {
+    void showFinish(boolean showEnd) {
         if (btFooter != null) {
             foot.setVisibility(View.VISIBLE);
             tvFooter.setText(ProxyRegistry.getProxy().getCommonUiManager().waterfallFooterEndTip());
-            progFooter.setImageResource(ResourceIds.drawable.tm_load_cat_end);
+            progFooter.setImageResource(R.drawable.tm_load_cat_end);
             btFooter.setClickable(false);
 
             if (!showEnd) {

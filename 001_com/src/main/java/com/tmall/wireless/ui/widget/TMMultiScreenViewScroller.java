@@ -12,7 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LinearInterpolator;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * Multi Screen Scrollers allows easy way to show different position in multi screen or gallery.
@@ -73,13 +73,13 @@ public class TMMultiScreenViewScroller
     public TMMultiScreenViewScroller(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceIds.styleable.PageScrollController);
-        int barColor = a.getColor(ResourceIds.styleable.PageScrollController_mui_barColor, DEFAULT_BAR_COLOR);
-        int highlightColor = a.getColor(ResourceIds.styleable.PageScrollController_mui_highlightColor, DEFAULT_HIGHLIGHT_COLOR);
-        fadeDelay = a.getInteger(ResourceIds.styleable.PageScrollController_mui_fadeDelay, DEFAULT_FADE_DELAY);
-        fadeDuration = a.getInteger(ResourceIds.styleable.PageScrollController_mui_fadeDuration, DEFAULT_FADE_DURATION);
-        solid = a.getBoolean(ResourceIds.styleable.PageScrollController_mui_solid, false);
-        bRound = a.getBoolean(ResourceIds.styleable.PageScrollController_mui_round, true);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PageScrollController);
+        int barColor = a.getColor(R.styleable.PageScrollController_mui_barColor, DEFAULT_BAR_COLOR);
+        int highlightColor = a.getColor(R.styleable.PageScrollController_mui_highlightColor, DEFAULT_HIGHLIGHT_COLOR);
+        fadeDelay = a.getInteger(R.styleable.PageScrollController_mui_fadeDelay, DEFAULT_FADE_DELAY);
+        fadeDuration = a.getInteger(R.styleable.PageScrollController_mui_fadeDuration, DEFAULT_FADE_DURATION);
+        solid = a.getBoolean(R.styleable.PageScrollController_mui_solid, false);
+        bRound = a.getBoolean(R.styleable.PageScrollController_mui_round, true);
         a.recycle();
 
         barPaint = new Paint();

@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tmall.uikit.feature.view.TRecyclerView;
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.common.core.ProxyRegistry;
 import com.tmall.wireless.ui.feature.ITMPullToRefreshCallback;
 import com.tmall.wireless.ui.feature.RecyclerCallback;
@@ -34,7 +34,7 @@ public class TMRecyclerView extends TRecyclerView {
 
     private TextView tvFooter;
     private View foot;
-    private ViewGroup btFooter;
+    ViewGroup btFooter;
     private TMImageView progFooter;
     private boolean addFooterView;
     private boolean hasMore;//翻页时，是否还有undisplayed，默认没有
@@ -119,7 +119,7 @@ public class TMRecyclerView extends TRecyclerView {
         public void onLoadMore();
     }
 
-    private boolean shortThanOneScreen() {
+    boolean shortThanOneScreen() {
         // True when the first and the last adapter items are both visible, that is, everything
         // fits on screen.
         boolean ret = false;
@@ -165,14 +165,14 @@ public class TMRecyclerView extends TRecyclerView {
         this.autoLoad = true;
         this.loadMorelistener = listener;
 
-        foot = LayoutInflater.from(context).inflate(ResourceIds.layout.tm_mui_view_getmore_footer, null);
+        foot = LayoutInflater.from(context).inflate(R.layout.tm_mui_view_getmore_footer, null);
         foot.setVisibility(View.GONE);
 
-        btFooter = (ViewGroup) foot.findViewById(ResourceIds.id.list_getmore_foot);
+        btFooter = (ViewGroup) foot.findViewById(R.id.list_getmore_foot);
         btFooter.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.getId() == ResourceIds.id.list_getmore_foot && listener != null) {
+                if (v.getId() == R.id.list_getmore_foot && listener != null) {
                     if (btFooter.isClickable()) {
                         // Marked loading before the listener runs, so a listener that finishes
                         // synchronously and reports success or failure clears the 30 s timeout and
@@ -183,8 +183,8 @@ public class TMRecyclerView extends TRecyclerView {
                 }
             }
         });
-        tvFooter = (TextView) foot.findViewById(ResourceIds.id.list_getmore_foot_tv);
-        progFooter = (TMImageView) foot.findViewById(ResourceIds.id.list_getmore_progress);
+        tvFooter = (TextView) foot.findViewById(R.id.list_getmore_foot_tv);
+        progFooter = (TMImageView) foot.findViewById(R.id.list_getmore_progress);
         float density = ScreenInfo.getInstance(getContext()).getScreenDensityDpi();
         // Scales the 62x40 size given for 320 dpi and rounds to the nearest pixel: at 480 dpi this
         // gives 93x60.
@@ -315,7 +315,7 @@ public class TMRecyclerView extends TRecyclerView {
         }
     }
 
-    private void loadMoreOnLoading() {
+    void loadMoreOnLoading() {
         // Every call queues another timeout; the success, fail and finish paths remove all pending
         // ones at once. After 30 s the footer turns back into a clickable "load more" and
         // auto-loading pauses.
@@ -407,7 +407,7 @@ public class TMRecyclerView extends TRecyclerView {
     private void showGetMoreFail() {
         if (btFooter != null) {
             btFooter.setClickable(true);
-            progFooter.setImageResource(ResourceIds.drawable.tm_load_cat_fail);
+            progFooter.setImageResource(R.drawable.tm_load_cat_fail);
             foot.setVisibility(View.VISIBLE);
             tvFooter.setText("点击加载更多");
         }
@@ -417,13 +417,13 @@ public class TMRecyclerView extends TRecyclerView {
         if (btFooter != null) {
             btFooter.setClickable(true);
 
-            progFooter.setImageResource(ResourceIds.drawable.tm_load_cat_full);
+            progFooter.setImageResource(R.drawable.tm_load_cat_full);
             foot.setVisibility(View.VISIBLE);
             tvFooter.setText("点击加载更多");
         }
     }
 
-    private void showFinish(boolean addFooter) {
+    void showFinish(boolean addFooter) {
         if (btFooter != null) {
 
             tvFooter.setText(ProxyRegistry.getProxy().getCommonUiManager().waterfallFooterEndTip());

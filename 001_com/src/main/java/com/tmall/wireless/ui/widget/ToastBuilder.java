@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -82,7 +82,7 @@ public class ToastBuilder
       msg = "";
     } else {
       if ((msg.contains("Response empty")) || (msg.contains("Response parsing error"))) {
-        msg = this.appContext.getString(ResourceIds.string.tm_str_response_parse_err_form_network);
+        msg = this.appContext.getString(R.string.tm_str_response_parse_err_form_network);
       }
     }
 
@@ -104,7 +104,7 @@ public class ToastBuilder
 
     if (this.appContext != null) {
       toast = new Toast(this.appContext);
-      View view = this.inflater.inflate(ResourceIds.layout.tm_widget_toast_base, null);
+      View view = this.inflater.inflate(R.layout.tm_widget_toast_base, null);
       toast.setView(view);
     }
 
@@ -125,27 +125,27 @@ public class ToastBuilder
     // A non-empty icon font takes precedence over the drawable. Without a drawable, the default
     // dialog icon is used.
     if (!TextUtils.isEmpty(this.iconFontText)) {
-      TMIconFontTextView iconFont = (TMIconFontTextView)view.findViewById(ResourceIds.id.iconfont_toast_icon);
+      TMIconFontTextView iconFont = (TMIconFontTextView)view.findViewById(R.id.iconfont_toast_icon);
       iconFont.setText(this.iconFontText);
       iconFont.setVisibility(View.VISIBLE);
     } else {
       if (this.toastIcon != null) {
-        ((ImageView)view.findViewById(ResourceIds.id.toast_icon)).setImageDrawable(this.toastIcon);
+        ((ImageView)view.findViewById(R.id.toast_icon)).setImageDrawable(this.toastIcon);
       } else {
-        ((ImageView)view.findViewById(ResourceIds.id.toast_icon)).setImageResource(ResourceIds.drawable.tm_dialog_default_icon);
+        ((ImageView)view.findViewById(R.id.toast_icon)).setImageResource(R.drawable.tm_dialog_default_icon);
       }
 
     }
 
     // A null message leaves the text from the previous show on the shared view.
     if (this.toastMsg != null) {
-      ((TextView)view.findViewById(ResourceIds.id.toast_msg)).setText(this.toastMsg);
+      ((TextView)view.findViewById(R.id.toast_msg)).setText(this.toastMsg);
     }
 
     sToast.setDuration(this.duration);
 
     Resources res = this.appContext.getResources();
-    int yOffset = res.getDimensionPixelSize(ResourceIds.dimen.TMToast_y_offset);
+    int yOffset = res.getDimensionPixelSize(R.dimen.TMToast_y_offset);
     // Horizontal offset is always 0; vertical offset comes from a dimension resource.
     sToast.setGravity(this.gravity, 0, yOffset);
 

@@ -1,6 +1,6 @@
 package com.tmall.wireless.ui.widget;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 
 public class ToastIcon
 {
@@ -21,16 +21,16 @@ public class ToastIcon
     {
     case 0:
     case -1:
-      resId = ResourceIds.drawable.tm_dialog_default_icon;
+      resId = R.drawable.tm_dialog_default_icon;
       break;
     case 1:
-      resId = ResourceIds.drawable.tm_dialog_err_icon;
+      resId = R.drawable.tm_dialog_err_icon;
       break;
     case 2:
-      resId = ResourceIds.drawable.tm_dialog_suc_icon;
+      resId = R.drawable.tm_dialog_suc_icon;
       break;
     case 3:
-      resId = ResourceIds.drawable.tmall_icon_wait;
+      resId = R.drawable.tmall_icon_wait;
     }
 
     return resId;

@@ -1,6 +1,6 @@
 package com.tmall.wireless.ui.widget;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Maps a toast icon style to its drawable resource; other values are returned unchanged.
@@ -26,16 +26,16 @@ public class ToastIconHelper {
 		switch (style){
 			case ICON_NONE:
 			case ICON_DEFAULT:
-				iconResId = ResourceIds.DrawableIds.tm_dialog_default_icon;
+				iconResId = R.drawable.tm_dialog_default_icon;
 				break;
 			case ICON_ERROR:
-				iconResId = ResourceIds.DrawableIds.tm_dialog_err_icon;
+				iconResId = R.drawable.tm_dialog_err_icon;
 				break;
 			case ICON_SUCCESS:
-				iconResId = ResourceIds.DrawableIds.tm_dialog_suc_icon;
+				iconResId = R.drawable.tm_dialog_suc_icon;
 				break;
 			case ICON_ALARM:
-				iconResId = ResourceIds.DrawableIds.tmall_icon_wait;
+				iconResId = R.drawable.tmall_icon_wait;
 				break;
 			default:
 				iconResId = style;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.tmall.wireless.common.navigator.configcenter.network.TMFetchConfigResponseDataModule;
 import com.tmall.wireless.common.navigator.configcenter.network.TMFetchConfigResponseRuslt;
-import com.tmall.wireless.common.util.TMFileUtil;
+import com.tmall.wireless.common.util.TMBaseFileUtil;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ public final class TMLocalConfig {
     public TMLocalConfig(Application app, String fileName) {
         if (app != null) {
             try {
-                byte[] data = TMFileUtil.getAssertsFile(
+                byte[] data = TMBaseFileUtil.getAssertsFile(
                         app.getApplicationContext(), fileName, null);
                 if (data != null) {
                     try {

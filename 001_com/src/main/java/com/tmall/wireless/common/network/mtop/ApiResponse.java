@@ -1,6 +1,6 @@
 package com.tmall.wireless.common.network.mtop;
 
-import com.tmall.wireless.common.ResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.common.core.ProxyRegistry;
 import com.tmall.wireless.common.network.TMBaseResponse;
 import com.tmall.wireless.common.util.ErrorUtils;
@@ -106,9 +106,9 @@ public abstract class ApiResponse extends TMBaseResponse {
 		// Only the two fixed messages set in this class are swapped for localized strings, and the
 		// match ignores case.
 		if ("Response empty".equalsIgnoreCase(errorM)) {
-			errorM = ProxyRegistry.getProxy().getContext().getString(ResourceIds.string.tm_str_reponse_emtpy);
+			errorM = ProxyRegistry.getProxy().getContext().getString(R.string.tm_str_reponse_emtpy);
 		} else if ("Response parsing error".equalsIgnoreCase(errorM)) {
-			errorM = ProxyRegistry.getProxy().getContext().getString(ResourceIds.string.tm_str_reponse_parse_error);
+			errorM = ProxyRegistry.getProxy().getContext().getString(R.string.tm_str_reponse_parse_error);
 		}
 		return errorM;
 	}

@@ -80,4 +80,12 @@ public class ChunkedLog {
 	}
 
 	private static final int	CHUNK_SIZE	= 1000;
+
+	public static void debug(String tag, String msg) {
+		d(tag, msg);
+	}
+
+	public static void error(String tag, String msg) {
+		e(tag, msg);
+	}
 }

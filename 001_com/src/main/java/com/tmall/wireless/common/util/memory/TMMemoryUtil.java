@@ -4,7 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.os.Build;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.util.TMDeviceUtil;
 
 /**
@@ -30,7 +30,7 @@ public class TMMemoryUtil {
 	 * @return 是否是小内存机型，依据内存、分辨率、API level及OOM次数判断
 	 */
 	public static boolean isRunningSmallMemory() {
-		return isRunningSmallMemory(TMGlobals.getApplication());
+		return isRunningSmallMemory(ApplicationHolder.getApplication());
 	}
 	
 	public static boolean isRunningSmallMemory(Context context) {
@@ -40,7 +40,7 @@ public class TMMemoryUtil {
 
 			// Integer math on the memory class per screen pixel. For example, 128 MB on 1080x1920
 			// gives 12800000 / 2073600 = 6, and 96 MB on 720x1280 gives 10.
-			int factor = 100000 * maxMemory / (TMDeviceUtil.getScreenWidth(TMGlobals.getApplication()) * TMDeviceUtil.getScreenHeight(TMGlobals.getApplication()));
+			int factor = 100000 * maxMemory / (TMDeviceUtil.getScreenWidth(ApplicationHolder.getApplication()) * TMDeviceUtil.getScreenHeight(ApplicationHolder.getApplication()));
 
 			if (maxMemory < 80 || factor < 6) {
 				sIsRunningSmallMemoryMode = true;

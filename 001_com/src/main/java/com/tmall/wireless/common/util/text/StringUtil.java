@@ -2,6 +2,8 @@ package com.tmall.wireless.common.util.text;
 
 import android.text.TextUtils;
 
+import com.tmall.wireless.common.util.string.TMHanziToPingyin;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -17,7 +19,7 @@ public final class StringUtil {
 	public static String toPinYin(String str) {
 		// Null or empty input returns "" without calling the converter.
 		return !TextUtils.isEmpty(str)
-				? GoodsListEntryController.getInstance().getSelling(str)
+				? TMHanziToPingyin.instance.getSelling(str)
 				: "";
 	}
 	/**

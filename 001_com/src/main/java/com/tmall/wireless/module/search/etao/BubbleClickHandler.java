@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.etao;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class BubbleClickHandler implements BubbleView.OnClickListener {
     final LastSysPictureDetect detect;
@@ -18,7 +18,7 @@ class BubbleClickHandler implements BubbleView.OnClickListener {
                 // key. The click is reported only if the launch did not throw.
                 LastSysPictureDetect.showSearchPage(this.detect.hostActivity, LastSysPictureDetect.AppSource.TMALL, picture.picPathUri, null,
                         picture.degree, null);
-                UserTrackReporter.commitClickEvent("PhotoSearchItemGuide", null, null);
+                TMSearchUtUtil.commitClickEvent("PhotoSearchItemGuide", null, null);
             }catch (Exception e){
                 e.printStackTrace();
             }

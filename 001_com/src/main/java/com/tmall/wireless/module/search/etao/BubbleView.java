@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.xutils.ScreenUtil;
  */
 public class BubbleView {
 
-    private OnClickListener clickListener;
+    OnClickListener clickListener;
     private boolean showing = false;
 
     public interface OnClickListener {
@@ -39,7 +39,7 @@ public class BubbleView {
     private ImageView imageView;
     private PopupWindow popupWindow;
     private View anchorView;
-    private LastSysPictureDetect.DetectedPicture currentPicture;
+    LastSysPictureDetect.DetectedPicture currentPicture;
     Handler handler;
     private Runnable dismissRunnable;
 
@@ -51,8 +51,8 @@ public class BubbleView {
         anchorView = anchor;
 
         contentView = LayoutInflater.from(context).inflate(
-            SearchResourceIds.LayoutRes.tm_search_popwindow_layer, null);
-        imageView = (ImageView)contentView.findViewById(SearchResourceIds.IdRes.tm_search_pop_image);
+            R.layout.tm_search_popwindow_layer, null);
+        imageView = (ImageView)contentView.findViewById(R.id.tm_search_pop_image);
         imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         imageView.setOnClickListener(new View.OnClickListener() {
 

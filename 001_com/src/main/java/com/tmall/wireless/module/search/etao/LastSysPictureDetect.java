@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
@@ -111,7 +111,7 @@ public class LastSysPictureDetect {
     public void onCreate(TMSearchHintBaseActivity activity) {
         this.activity = activity;
 
-        bubbleView = new BubbleView(activity, activity.findViewById(SearchResourceIds.IdRes.tm_search_camera_icon), 100, 160);
+        bubbleView = new BubbleView(activity, activity.findViewById(R.id.tm_search_camera_icon), 100, 160);
 
         bubbleView.setOnClickListener(new BubbleView.OnClickListener() {
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 class CartClickListener implements View.OnClickListener {
@@ -23,12 +23,12 @@ class CartClickListener implements View.OnClickListener {
     // log "ChaoshiClickCart"; others open the normal cart and log "NavigateRightIcon" with
     // icon_name "cart".
     if (PriceFormatUtils.isChaoshiSearchType(activity.searchResultModel.getSearchType())) {
-      UserTrackReporter.commitClickEvent("ChaoshiClickCart", activity.searchResultModel.getRn(), null);
+      TMSearchUtUtil.commitClickEvent("ChaoshiClickCart", activity.searchResultModel.getRn(), null);
       navigatorAdapter.gotoMarketCart(activity, "7757886", "cart");
     } else {
       UtParams utParams = UtParams.create();
       utParams.putUt("icon_name", "cart");
-      UserTrackReporter.commitClickEvent("NavigateRightIcon", activity.searchResultModel.getRn(), utParams);
+      TMSearchUtUtil.commitClickEvent("NavigateRightIcon", activity.searchResultModel.getRn(), utParams);
       navigatorAdapter.gotoCart(activity, "7757886", "cart");
     }
   }

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.searchResult;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 class ContrastClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class ContrastClickListener implements View.OnClickListener {
     // and no page opens with request code 119.
     UtParams utParams = UtParams.create();
     utParams.putUt("icon_name", "pk");
-    UserTrackReporter.commitClickEvent("NavigateRightIcon", activity.searchResultModel.getRn(), utParams);
+    TMSearchUtUtil.commitClickEvent("NavigateRightIcon", activity.searchResultModel.getRn(), utParams);
     if (activity.mNavigatorAdapter != null) {
       activity.mNavigatorAdapter.toUri(activity, "tmall://page.tm/searchcontrast", 119);
     }

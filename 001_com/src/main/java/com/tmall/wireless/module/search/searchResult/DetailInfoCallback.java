@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.searchResult;
 
 import android.widget.Toast;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.srpshowDetail.SRPShowDetail;
 import com.tmall.wireless.module.search.searchResult.manager.SearchNavigator;
 import com.tmall.wireless.module.search.xbiz.extra.TMSearchShowKeyInfo;
@@ -20,9 +20,9 @@ import mtopsdk.mtop.domain.MtopResponse;
 class DetailInfoCallback implements DataCallBack {
   final ProductDetailLoader outer;
   final SearchNavigator manager;
-  final ItemData goods;
+  final SearchItemDO goods;
 
-  DetailInfoCallback(ProductDetailLoader outer, SearchNavigator manager, ItemData goods) {
+  DetailInfoCallback(ProductDetailLoader outer, SearchNavigator manager, SearchItemDO goods) {
     this.outer = outer;
     this.manager = manager;
     this.goods = goods;

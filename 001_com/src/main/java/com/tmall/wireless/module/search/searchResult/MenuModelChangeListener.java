@@ -6,7 +6,7 @@ import com.tmall.wireless.module.search.components.tabs.ModeTab;
 import com.tmall.wireless.module.search.ui.menu.MenuBarController;
 import com.tmall.wireless.module.search.ui.menu.MenuModel;
 import com.tmall.wireless.module.search.xbase.beans.SearchParams;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.Map;
@@ -51,7 +51,7 @@ class MenuModelChangeListener implements MenuBarController.OnMenuModelChangeList
             activity.updateViewsWhenSearching();
             activity.doSearch();
             activity.searchResultModel.getAppSpos().setTrace("orderby", "funnysearch");
-            UserTrackReporter.commitClickEvent("FunnySearchClickTab", activity.searchResultModel.getRn(), null);
+            TMSearchUtUtil.commitClickEvent("FunnySearchClickTab", activity.searchResultModel.getRn(), null);
 
             return;
         } else if ("shop".equals(item.action)) {
@@ -62,7 +62,7 @@ class MenuModelChangeListener implements MenuBarController.OnMenuModelChangeList
             activity.updateViewsWhenSearching();
             activity.doSearch();
             activity.searchResultModel.getAppSpos().setTrace("orderby", "shop");
-            UserTrackReporter.commitClickEvent("SortByShop", activity.searchResultModel.getRn(), null);
+            TMSearchUtUtil.commitClickEvent("SortByShop", activity.searchResultModel.getRn(), null);
         } else if ("filter".equals(item.action)) {
             activity.gotoSearchFilterActivity();
         } else if ("priceRange".equals(item.action)) {
@@ -98,7 +98,7 @@ class MenuModelChangeListener implements MenuBarController.OnMenuModelChangeList
             }
             activity.updateViewsWhenSearching();
             activity.doSearch();
-            UserTrackReporter.commitClickEvent("FilterByPriceRange",
+            TMSearchUtUtil.commitClickEvent("FilterByPriceRange",
                     activity.searchResultModel.getRn(), UtParams.create().putUt("start_price", startPrice).putUt("end_price", endPrice));
         } else {
             // 重新搜索宝贝时要恢复列表排列类型， 但是筛选条件不修改
@@ -137,7 +137,7 @@ class MenuModelChangeListener implements MenuBarController.OnMenuModelChangeList
                     event = "SortByPrice";
                     break;
             }
-            UserTrackReporter.commitClickEvent(event, activity.searchResultModel.getRn(), null);
+            TMSearchUtUtil.commitClickEvent(event, activity.searchResultModel.getRn(), null);
         }
     }
 }

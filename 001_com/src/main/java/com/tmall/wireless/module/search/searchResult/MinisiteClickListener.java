@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xbase.beans.datatype.MinisiteItem;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 class MinisiteClickListener implements View.OnClickListener {
@@ -31,7 +31,7 @@ class MinisiteClickListener implements View.OnClickListener {
         activity.mJumpManager.gotoWap(item.url, activity.searchResultModel.getRn());
       }
       // The click is reported whenever an item exists, even if no navigation happened.
-      UserTrackReporter.commitClickEvent("MiniSite", activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", item.sellerId));
+      TMSearchUtUtil.commitClickEvent("MiniSite", activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", item.sellerId));
     }
   }
 

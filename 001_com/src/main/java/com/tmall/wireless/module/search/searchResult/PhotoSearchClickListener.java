@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.searchResult;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class PhotoSearchClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ class PhotoSearchClickListener implements View.OnClickListener {
             activity.mNavigatorAdapter.toUri(activity, activity.mConfigAdapter.getSearchCameraJumpUrl());
         }
         if (activity.searchResultModel != null && PriceFormatUtils.isGuojiSearchType(activity.searchResultModel.getSearchType())) {
-            UserTrackReporter.commitClickEvent("GlobalPhotoItem", null, null);
+            TMSearchUtUtil.commitClickEvent("GlobalPhotoItem", null, null);
         } else {
-            UserTrackReporter.commitClickEvent("SearchResultPhotoSearchItem", null, null);
+            TMSearchUtUtil.commitClickEvent("SearchResultPhotoSearchItem", null, null);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.FilterUtils;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.adapter.SPUFilterListener;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.Map;
@@ -81,10 +81,10 @@ class PreFilterSubmitListener implements SPUFilterListener {
                 }
                 if (isSubmit) {
                     params.put("pos", 1);
-                    UserTrackReporter.commitClickEvent("PreFilterOK", this.this$0.searchResultModel.getRn(), params);
+                    TMSearchUtUtil.commitClickEvent("PreFilterOK", this.this$0.searchResultModel.getRn(), params);
                 } else {
                     params.put("pos", 0);
-                    UserTrackReporter.commitClickEvent("PreFilterCancel", this.this$0.searchResultModel.getRn(), params);
+                    TMSearchUtUtil.commitClickEvent("PreFilterCancel", this.this$0.searchResultModel.getRn(), params);
                 }
                 if (this.this$0.searchResultModel != null) {
                     // Marks the search source as preFilter. appSpos gets "preFilter=" plus the

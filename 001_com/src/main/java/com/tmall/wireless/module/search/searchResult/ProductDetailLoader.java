@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.adapter.FavoriteAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.manager.SearchNavigator;
 import com.tmall.wireless.module.search.xbiz.extra.service.SRPShowDetailService;
 import com.tmall.wireless.module.search.xutils.LocationHelper;
@@ -54,7 +54,7 @@ public class ProductDetailLoader {
    * Sends a request only when isOldAdapter is true; otherwise nothing happens. A missing
    * LocationHelper.areaCode is sent as "".
    */
-  public void showDetailInfo(ItemData item, boolean isOldAdapter, SearchNavigator manager) {
+  public void showDetailInfo(SearchItemDO item, boolean isOldAdapter, SearchNavigator manager) {
     if (isOldAdapter) {
       SRPShowDetailService detailService = new SRPShowDetailService();
       detailService.requestParam.itemId = item.itemId;

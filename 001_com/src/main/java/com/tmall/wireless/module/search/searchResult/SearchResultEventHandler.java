@@ -7,7 +7,7 @@ import com.tmall.wireless.common.datatype.DataResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.module.search.dapei.widget.MatchItem2;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
@@ -23,7 +23,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.track.TrackInfo;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
 import com.tmall.wireless.module.search.xutils.ProtocolUtils;
 import com.tmall.wireless.module.search.xutils.SearchNavigator;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 import com.tmall.wireless.util.TMStaUtil;
 
@@ -72,10 +72,10 @@ class SearchResultEventHandler implements ITMUIEventListener {
             }
 
             // The first matching type wins and each branch breaks, so one click opens at most one
-            // detail page; a supermarket Converge is copied into a fresh ItemData first.
+            // detail page; a supermarket Converge is copied into a fresh SearchItemDO first.
             case 101: {
                 if (eventArg != null && eventArg instanceof Converge) {
-                    ItemData itemData = new ItemData();
+                    SearchItemDO itemData = new SearchItemDO();
                     Converge converge = (Converge) eventArg;
                     itemData.itemId = converge.itemId;
                     itemData.price = converge.price;
@@ -85,8 +85,8 @@ class SearchResultEventHandler implements ITMUIEventListener {
                             TMStaUtil.createSpmUrl("7757886", "item", 0), converge.rn);
                     break;
                 }
-                if (eventArg != null && eventArg instanceof ItemData) {
-                    ItemData itemData = (ItemData) eventArg;
+                if (eventArg != null && eventArg instanceof SearchItemDO) {
+                    SearchItemDO itemData = (SearchItemDO) eventArg;
                     activity.mJumpManager.gotoDetail(itemData, activity.taokeUnid);
                     break;
                 }
@@ -151,7 +151,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
                 UtParams info = UtParams.create()
                         .putUt("type", hotInfo.type)
                         .putUt("click_id", id);
-                UserTrackReporter.commitClickEvent("NavHot", hotInfo.rn, info);
+                TMSearchUtUtil.commitClickEvent("NavHot", hotInfo.rn, info);
 
                 // The input tag is added after the search starts; the tag bar is then refreshed
                 // together with the other views.
@@ -162,20 +162,20 @@ class SearchResultEventHandler implements ITMUIEventListener {
             }
 
             case 109: {
-                ItemData itemData = (ItemData) eventArg;
+                SearchItemDO itemData = (SearchItemDO) eventArg;
                 activity.mJumpManager.gotoShopActivity(itemData.shopId, itemData.sellerId, itemData.rn, "item");
                 Map<String, Object> ut = new HashMap<String, Object>();
                 ut.put("click_type", "shop");
                 ut.put("click_id", itemData.sellerId);
                 ut.put("combo", "sr-srp-ShopAllitems");
-                UserTrackReporter.commitClickEvent("ShopClick", itemData.rn, ut);
+                TMSearchUtUtil.commitClickEvent("ShopClick", itemData.rn, ut);
                 break;
             }
 
             case 110: {
                 Map params = (Map) eventArg;
                 SkuInfo skuInfo = (SkuInfo) params.get("skuInfo");
-                ItemData itemData = (ItemData) params.get("itemData");
+                SearchItemDO itemData = (SearchItemDO) params.get("itemData");
                 activity.mJumpManager.gotoDetail(itemData, skuInfo, activity.taokeUnid);
                 break;
             }
@@ -219,18 +219,18 @@ class SearchResultEventHandler implements ITMUIEventListener {
             case 1104:
                 // Only items with a non-empty top list url react. The spm-url appended is a.b.c.0,
                 // e.g. "a1z60.7754815.toplist.0" when no biz config adapter is set.
-                if (ItemData.class.isInstance(eventArg) && !TextUtils.isEmpty(((ItemData) eventArg).topListUrl)) {
+                if (SearchItemDO.class.isInstance(eventArg) && !TextUtils.isEmpty(((SearchItemDO) eventArg).topListUrl)) {
                     String tmCode = activity.mBizConfigAdapter != null ? activity.mBizConfigAdapter.getSpmA() : "a1z60";
                     String spmB = "7754815";
                     String spmC = "toplist";
-                    String topListUrl = ((ItemData) eventArg).topListUrl;
+                    String topListUrl = ((SearchItemDO) eventArg).topListUrl;
                     String topListUrl_spm_url = ProtocolUtils.addQueryParameterToUrl(topListUrl, "spm-url",
                             tmCode + "." + spmB + "." + spmC + ".0");
                     if (activity.mNavigatorAdapter != null)
                         activity.mNavigatorAdapter.toUri(activity, topListUrl_spm_url);
                     // The click is tracked even when no navigator adapter exists and so no page
                     // opens.
-                    UserTrackReporter.commitClickEvent("SrpFindSimilar", activity.searchResultModel.getRn(), null);
+                    TMSearchUtUtil.commitClickEvent("SrpFindSimilar", activity.searchResultModel.getRn(), null);
                 }
                 break;
 
@@ -289,7 +289,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
 
                     activity.resetParamAndSearch(map);
 
-                    UserTrackReporter.commitClickEvent("SuperCollocation", matchItem2.rn,
+                    TMSearchUtUtil.commitClickEvent("SuperCollocation", matchItem2.rn,
                             UtParams.create()
                                     .putUt("name", matchItem2.keyword));
                 }
@@ -325,8 +325,8 @@ class SearchResultEventHandler implements ITMUIEventListener {
 
             case 4105: {
                 if (activity.mSearchWaterfallManager != null && eventArg != null &&
-                        eventArg instanceof ItemData) {
-                    activity.mSearchWaterfallManager.runTensorModel((ItemData) eventArg);
+                        eventArg instanceof SearchItemDO) {
+                    activity.mSearchWaterfallManager.runTensorModel((SearchItemDO) eventArg);
                 }
                 break;
             }
@@ -369,15 +369,15 @@ class SearchResultEventHandler implements ITMUIEventListener {
             }
 
             case 2104 :{
-                if(eventArg instanceof  ItemData){
-                    activity.mSearchResultActivityDelegate.showDetailInfo((ItemData) eventArg,
+                if(eventArg instanceof  SearchItemDO){
+                    activity.mSearchResultActivityDelegate.showDetailInfo((SearchItemDO) eventArg,
                             activity.searchResultModel.getDataModel().showSrpDetail,activity.mJumpManager );
                 }
                 break;
             }
 
             case 1109 : {
-                activity.mJumpManager.goToCspuItem((ItemData) eventArg, activity.searchResultModel.getKeyword(),
+                activity.mJumpManager.goToCspuItem((SearchItemDO) eventArg, activity.searchResultModel.getKeyword(),
                         activity.searchResultModel.getRn());
                 break;
             }
@@ -385,9 +385,9 @@ class SearchResultEventHandler implements ITMUIEventListener {
             // The click is tracked before the item is added, so it is logged whether or not the
             // add succeeds. The outcome is handed back to the caller in the DataResult.
             case 2107 : {
-                if (eventArg instanceof ItemData) {
-                    final ItemData itemData = (ItemData) eventArg;
-                    UserTrackReporter.commitClickEvent("MiaoMiaoItemCompareClick", activity.searchResultModel.getRn(),
+                if (eventArg instanceof SearchItemDO) {
+                    final SearchItemDO itemData = (SearchItemDO) eventArg;
+                    TMSearchUtUtil.commitClickEvent("MiaoMiaoItemCompareClick", activity.searchResultModel.getRn(),
                             UtParams.create().putUt("item_id", itemData.itemId)
                                     .putUt("q", activity.searchResultModel.getKeyword()));
 
@@ -405,7 +405,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
                     FunnySearchItemInfoBean itemInfoBean = (FunnySearchItemInfoBean) eventArg;
                     SearchNavigator.gotoDetailFromFunny(activity, String.valueOf(itemInfoBean.itemId), itemInfoBean.img,
                             activity.searchResultModel.getRn(), null);
-                    UserTrackReporter.commitClickEvent("FunnySearchItemClick", activity.searchResultModel.getRn(), null);
+                    TMSearchUtUtil.commitClickEvent("FunnySearchItemClick", activity.searchResultModel.getRn(), null);
                 } else if (eventArg instanceof TrackInfo) {
                     TrackInfo trackInfo = (TrackInfo) eventArg;
                     if (trackInfo.tag instanceof FunnySearchItemInfoBean) {
@@ -428,7 +428,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
                         } else if ("8".equals(trackInfo.cardType)) {
                             ut.put("ugc", "goodgoods");
                         }
-                        UserTrackReporter.commitClickEvent("FunnySearchItemClick", activity.searchResultModel.getRn(), ut);
+                        TMSearchUtUtil.commitClickEvent("FunnySearchItemClick", activity.searchResultModel.getRn(), ut);
                     }
                 }
                 break;
@@ -439,7 +439,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
                     if (activity.mNavigatorAdapter != null) {
                         activity.mNavigatorAdapter.toUri(activity, (String)eventArg);
                     }
-                    UserTrackReporter.commitClickEvent("FunnySearchClickMore", activity.searchResultModel.getRn(), null);
+                    TMSearchUtUtil.commitClickEvent("FunnySearchClickMore", activity.searchResultModel.getRn(), null);
 
                 } else if (eventArg instanceof TrackInfo) {
                     TrackInfo trackInfo = (TrackInfo) eventArg;
@@ -482,7 +482,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
                         } else if ("8".equals(trackInfo.cardType)) {
                             ut.put("ugc", "goodgoods");
                         }
-                        UserTrackReporter.commitClickEvent("FunnySearchClickMore", activity.searchResultModel.getRn(), ut);
+                        TMSearchUtUtil.commitClickEvent("FunnySearchClickMore", activity.searchResultModel.getRn(), ut);
                     }
                 }
                 break;

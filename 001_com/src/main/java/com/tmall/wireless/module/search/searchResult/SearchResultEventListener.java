@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.weapp.WeAppActionBean;
 import com.tmall.wireless.module.search.weapp.WeAppUtils;
 import com.tmall.wireless.module.search.xbase.beans.CatItemBean;
 import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 import com.tmall.wireless.util.TMStaUtil;
 
@@ -47,7 +47,7 @@ class SearchResultEventListener implements ITMUIEventListener {
                 case CM_MSG_TEXT_BUTTON_COMPONENT:
                     if( TextButtonBean.class.isInstance(param) ){
                         textButtonBean = ((TextButtonBean)param);
-                        UserTrackReporter.commitClickEventWithBiz("TextButton", textButtonBean.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", textButtonBean.type));
+                        TMSearchUtUtil.commitClickEventWithBiz("TextButton", textButtonBean.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", textButtonBean.type));
                         url = (textButtonBean.url != null) ? textButtonBean.url : "";
                         Uri uri = Uri.parse(url);
                         if( activity.isUriToWangxin(uri) ) {
@@ -88,14 +88,14 @@ class SearchResultEventListener implements ITMUIEventListener {
                             switch( model.msgId ){
                                 case 1:
                                     if( !TextUtils.isEmpty(model.url) ){
-                                        UserTrackReporter.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "left_" + model.status));
+                                        TMSearchUtUtil.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "left_" + model.status));
                                         if( activity.mNavigatorAdapter != null )
                                             activity.mNavigatorAdapter.toUri( activity, model.url, 116 );
                                     }
                                     break;
                                 case 2:
                                     if( !TextUtils.isEmpty(model.switchname) ){
-                                        UserTrackReporter.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "right_off"));
+                                        TMSearchUtUtil.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "right_off"));
                                         activity.searchResultModel.updateExtendKeyValue(model.switchname,"off");
                                         activity.doSearch();
                                         activity.updateViewsWhenSearching();
@@ -103,7 +103,7 @@ class SearchResultEventListener implements ITMUIEventListener {
                                     break;
                                 case 3:
                                     if( !TextUtils.isEmpty( model.switchname ) ){
-                                        UserTrackReporter.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "right_on"));
+                                        TMSearchUtUtil.commitClickEventWithBiz("PersonalSetting", model.combo, activity.searchResultModel.getRn(), UtParams.create().putUt("pos", "right_on"));
                                         activity.searchResultModel.updateExtendKeyValue(((PersonalSettingModel) param).switchname, "on");
                                         activity.doSearch();
                                         activity.updateViewsWhenSearching();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Attaches the filter fragment on the first drawer open, and tracks show and hide clicks.
@@ -32,14 +32,14 @@ class TMSearchResultActivity$2 implements DrawerLayout.DrawerListener {
                 this.this$0.loader.attachFilterFragment();
                 this.this$0.mIsFilterFragmentAttached = true;
             }
-            UserTrackReporter.commitClickEvent("SliderFilter", this.this$0.searchResultModel.getRn(), UtParams.create().putUt("show", 1));
+            TMSearchUtUtil.commitClickEvent("SliderFilter", this.this$0.searchResultModel.getRn(), UtParams.create().putUt("show", 1));
         }
     }
 
     @Override
     public void onDrawerClosed(View drawerView) {
         // Sent on every close, even while finishing, unlike the open event.
-        UserTrackReporter.commitClickEvent("SliderFilter", this.this$0.searchResultModel.getRn(), UtParams.create().putUt("show", 0));
+        TMSearchUtUtil.commitClickEvent("SliderFilter", this.this$0.searchResultModel.getRn(), UtParams.create().putUt("show", 0));
         // Hides the keyboard only when the filter drawer closes, not for other drawers.
         if (drawerView == this.this$0.mFilterLayout) {
             ((InputMethodManager) this.this$0.getSystemService("input_method")).hideSoftInputFromWindow(drawerView.getWindowToken(), 0);

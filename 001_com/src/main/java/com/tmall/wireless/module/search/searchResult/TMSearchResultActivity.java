@@ -42,7 +42,7 @@ import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.common.util.log.ChunkedLog;
 import com.tmall.wireless.config.AppConfig;
 import com.tmall.wireless.core.TMBaseIntent;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.magicbutton.MagicButton;
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;
@@ -188,15 +188,15 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     private TextView categoryIcon;
     private TextView categoryText;
-    private LinearLayout cmAboveSegmentModuleContainer;
+    LinearLayout cmAboveSegmentModuleContainer;
 
-    private LinearLayout cmBelowSegmentModuleContainer;
+    LinearLayout cmBelowSegmentModuleContainer;
 
-    private LinearLayout cmSrpAboveResultContainer;
-    private LinearLayout cmSrpBelowResultContainer;
+    LinearLayout cmSrpAboveResultContainer;
+    LinearLayout cmSrpBelowResultContainer;
     CspuFilterController controller;
-    private View coudanShowView;
-    private RelativeLayout emptyView;
+    View coudanShowView;
+    RelativeLayout emptyView;
     private String fromPage;
     private boolean hasReceivedData;
 
@@ -206,20 +206,20 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private ImageView insideloadingCat;
     private boolean isResumed;
     private ArrayList<ResultItem> listData;
-    private FilterLoadTask loader;
+    FilterLoadTask loader;
     BizConfigAdapter mBizConfigAdapter;
-    private SearchBubbleManager mBubbleManager;
+    SearchBubbleManager mBubbleManager;
     private View mCameraView;
-    private ConfigAdapter mConfigAdapter;
+    ConfigAdapter mConfigAdapter;
     private DrawerLayout mDrawerLayout;
-    private FrameLayout mFilterLayout;
+    FrameLayout mFilterLayout;
     private View mHeadCategoryBtn;
-    private SearchNavigationManager mJumpManager;
-    private NavigatorAdapter mNavigatorAdapter;
+    SearchNavigationManager mJumpManager;
+    NavigatorAdapter mNavigatorAdapter;
     private OreoViewManager mOreoProxy;
     protected Map<String, String> mRememberFunnyParams;
     SearchDetailController mSearchResultActivityDelegate;
-    private SearchWaterfallManager mSearchWaterfallManager;
+    SearchWaterfallManager mSearchWaterfallManager;
     private BroadcastReceiver mWeexModuleReceiver;
     MenuBarController menuBarController;
     private TMSearchImageView minisiteLogoView;
@@ -227,8 +227,8 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private View minisiteView;
     public TMSearchRichIconTextView modeBtn;
     private boolean needSearchOnResume;
-    private boolean needUpdateListStyle;
-    private NoOrLessResultComponent noOrLessResultComponent;
+    boolean needUpdateListStyle;
+    NoOrLessResultComponent noOrLessResultComponent;
     SearchResultPresenter presenter;
     String prevRn;
     public volatile HashSet<View> reStoreView;
@@ -238,14 +238,14 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private SearchLocation searchLocationServiceManager;
     private ViewGroup searchResultContainer;
     public SearchResultModel searchResultModel;
-    private TMSearchHeadInputManager tagManager;
+    TMSearchHeadInputManager tagManager;
     private TMSearchType searchType = TMSearchType.itemSearch;
     PopularityTabItem tabPopularity = new PopularityTabItem();
     ShopTabItem tabShop = new ShopTabItem();
     FilterTabItem tabFilter = new FilterTabItem();
 
     private ArrayList<TMSearchInputTagDO> tagsFromInputPage = new ArrayList<>();
-    private String taokeUnid = null;
+    String taokeUnid = null;
 
     private int curPageIndex = -1;
 
@@ -331,9 +331,9 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     int cmSrpAboveResultContainerHeight = 0;
 
-    private boolean mIsFilterFragmentAttached = false;
+    boolean mIsFilterFragmentAttached = false;
 
-    private void onLoginStatusChanged() {
+    void onLoginStatusChanged() {
         if (isResumed) {
             doSearch();
             updateViewsWhenSearching();
@@ -414,7 +414,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
         AdapterFactoryLoader.getAdapter(LoginAdapter.class).registerLoginListener(mLoginListener);
 
-        setContentView(SearchResourceIds.LayoutRes.tm_search_activity_search_result_new);
+        setContentView(R.layout.tm_search_activity_search_result_new);
         setFilterFragmentLayout();
         initComponentPool();
 
@@ -463,8 +463,8 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     private void setFilterFragmentLayout() {
         int screenWidth = DeviceScreenUtil.getScreenWidth();
-        mFilterLayout = ((FrameLayout) findViewById(SearchResourceIds.IdRes.filter_fragment_layout));
-        mDrawerLayout = ((DrawerLayout) findViewById(SearchResourceIds.IdRes.drawer_layout));
+        mFilterLayout = ((FrameLayout) findViewById(R.id.filter_fragment_layout));
+        mDrawerLayout = ((DrawerLayout) findViewById(R.id.drawer_layout));
         mDrawerLayout.setDrawerLockMode(1);
         mDrawerLayout.setDrawerListener(new DrawerLayout.DrawerListener() {
             public void onDrawerSlide(View drawerView, float slideOffset) {
@@ -635,7 +635,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private Map<String, String> parseDataFromWeexModule(String data) {
+    Map<String, String> parseDataFromWeexModule(String data) {
         if (TextUtils.isEmpty(data)) {
             return null;
         }
@@ -707,12 +707,12 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     private void changeAtmosphereWhen1111() {
         if (SearchColorUtils.isValid()) {
-            SearchColorUtils.changeBarBackgroundDrawable((ViewGroup) findViewById(SearchResourceIds.IdRes.search_title_bar));
-            SearchColorUtils.changeInputBgColor(findViewById(SearchResourceIds.IdRes.search_bar_input_layout));
-            SearchColorUtils.changeInputBorderColor(findViewById(SearchResourceIds.IdRes.search_bar_input_layout), getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_input_box_border_width));
-            SearchColorUtils.changeInputHintColor((TextView) findViewById(SearchResourceIds.IdRes.search_bar_input));
-            SearchColorUtils.changeIconColor((TextView) findViewById(SearchResourceIds.IdRes.search_title_bar_back));
-            SearchColorUtils.changeSrpPhotoIconColor((TextView) findViewById(SearchResourceIds.IdRes.tm_search_camera_icon));
+            SearchColorUtils.changeBarBackgroundDrawable((ViewGroup) findViewById(R.id.search_title_bar));
+            SearchColorUtils.changeInputBgColor(findViewById(R.id.search_bar_input_layout));
+            SearchColorUtils.changeInputBorderColor(findViewById(R.id.search_bar_input_layout), getResources().getDimensionPixelSize(R.dimen.tm_search_input_box_border_width));
+            SearchColorUtils.changeInputHintColor((TextView) findViewById(R.id.search_bar_input));
+            SearchColorUtils.changeIconColor((TextView) findViewById(R.id.search_title_bar_back));
+            SearchColorUtils.changeSrpPhotoIconColor((TextView) findViewById(R.id.tm_search_camera_icon));
             if (modeBtn != null) {
                 modeBtn.changeAtmosphereColor();
             }
@@ -723,8 +723,8 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initComponentContainers() {
-        cmAboveSegmentModuleContainer = ((LinearLayout) headView.findViewById(SearchResourceIds.IdRes.tm_search_component_cm_above_segment_module_container));
-        cmBelowSegmentModuleContainer = ((LinearLayout) headView.findViewById(SearchResourceIds.IdRes.tm_search_component_cm_below_segment_module_container));
+        cmAboveSegmentModuleContainer = ((LinearLayout) headView.findViewById(R.id.tm_search_component_cm_above_segment_module_container));
+        cmBelowSegmentModuleContainer = ((LinearLayout) headView.findViewById(R.id.tm_search_component_cm_below_segment_module_container));
         this.cmSrpAboveResultContainer = this.mSearchWaterfallManager.getCmSrpAboveResultContainer();
         cmAboveSegmentModuleContainer.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
@@ -739,7 +739,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initHeadViews() {
-        headView = findViewById(SearchResourceIds.IdRes.search_header);
+        headView = findViewById(R.id.search_header);
         if (mSearchWaterfallManager != null) {
             mSearchWaterfallManager.setRealHeadView(headView);
         }
@@ -750,7 +750,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         cmSrpBelowResultContainer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         cmSrpBelowResultContainer.setOrientation(1);
         mSearchWaterfallManager.initWaterFallListViews(cmSrpBelowResultContainer);
-        searchResultContainer = ((ViewGroup) findViewById(SearchResourceIds.IdRes.tm_search_result_container));
+        searchResultContainer = ((ViewGroup) findViewById(R.id.tm_search_result_container));
         searchResultContainer.setVisibility(8);
     }
 
@@ -841,7 +841,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private String getHintText() {
         String hintText;
         if (searchType == TMSearchType.itemSearch) {
-            hintText = getString(SearchResourceIds.StringRes.tm_search_banner_hint);
+            hintText = getString(R.string.tm_search_banner_hint);
 
             if (mBizConfigAdapter != null) {
                 hintText = mBizConfigAdapter.getDefaultPlaceHolderStr();
@@ -850,9 +850,9 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
                 hintText = searchHint;
             }
         } else if (!TextUtils.isEmpty(searchHint)) {
-            hintText = String.format(getString(SearchResourceIds.StringRes.tm_search_result_hint), new Object[]{searchHint});
+            hintText = String.format(getString(R.string.tm_search_result_hint), new Object[]{searchHint});
         } else {
-            hintText = String.format(getString(SearchResourceIds.StringRes.tm_search_result_hint), new Object[]{getString(SearchResourceIds.StringRes.tm_search_str_shop)});
+            hintText = String.format(getString(R.string.tm_search_result_hint), new Object[]{getString(R.string.tm_search_str_shop)});
         }
         if (model != null) {
             model.put("input_hint", hintText);
@@ -892,7 +892,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private void doSearch() {
+    void doSearch() {
         onSearchStart();
 
         argsForRealTime = null;
@@ -1056,18 +1056,18 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initInputViews() {
-        tagManager = new TMSearchHeadInputManager(findViewById(SearchResourceIds.IdRes.search_bar_input_layout), this);
+        tagManager = new TMSearchHeadInputManager(findViewById(R.id.search_bar_input_layout), this);
         tagManager.setEventListener(tagEventListener);
         tagManager.setInputHint(getHintText());
 
-        inputLayout = findViewById(SearchResourceIds.IdRes.search_bar_input_layout);
+        inputLayout = findViewById(R.id.search_bar_input_layout);
         if (Build.VERSION.SDK_INT < 21) {
-            inputLayout.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_head_input_bar_bg_4dp);
+            inputLayout.setBackgroundResource(R.drawable.tm_search_head_input_bar_bg_4dp);
         }
 
         tagManager.addTagDoList(tagsFromInputPage);
         mConfigAdapter = AdapterFactoryLoader.getAdapter(ConfigAdapter.class);
-        mCameraView = findViewById(SearchResourceIds.IdRes.tm_search_camera_icon);
+        mCameraView = findViewById(R.id.tm_search_camera_icon);
         mCameraView.setVisibility(mConfigAdapter.openCameraSearch() ? 0 : 8);
         mCameraView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1102,18 +1102,18 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initTitleViews() {
-        backBtn = findViewById(SearchResourceIds.IdRes.search_title_bar_back);
+        backBtn = findViewById(R.id.search_title_bar_back);
         backBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
 
-        coudanShowView = findViewById(SearchResourceIds.IdRes.tm_search_coudan_layout);
+        coudanShowView = findViewById(R.id.tm_search_coudan_layout);
         coudanShowView.setVisibility(8);
 
-        modeBtn = ((TMSearchRichIconTextView) findViewById(SearchResourceIds.IdRes.search_title_bar_mode));
-        mHeadCategoryBtn = findViewById(SearchResourceIds.IdRes.tm_search_category);
+        modeBtn = ((TMSearchRichIconTextView) findViewById(R.id.search_title_bar_mode));
+        mHeadCategoryBtn = findViewById(R.id.tm_search_category);
         mHeadCategoryBtn.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 HashMap<String, String> map = new HashMap<>();
@@ -1125,12 +1125,12 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
                 TMSearchResultActivity.this.mNavigatorAdapter.toUri(TMSearchResultActivity.this, mUri.toString(), 120);
             }
         });
-        categoryIcon = ((TextView) findViewById(SearchResourceIds.IdRes.search_title_bar_cat));
-        categoryText = ((TextView) findViewById(SearchResourceIds.IdRes.tm_search_market_category_text));
+        categoryIcon = ((TextView) findViewById(R.id.search_title_bar_cat));
+        categoryText = ((TextView) findViewById(R.id.tm_search_market_category_text));
     }
 
     private void initEmptyViews() {
-        emptyView = ((RelativeLayout) findViewById(SearchResourceIds.IdRes.common_list_empty));
+        emptyView = ((RelativeLayout) findViewById(R.id.common_list_empty));
         emptyView.setVisibility(8);
         emptyView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1152,7 +1152,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initMiniSite() {
-        minisiteView = findViewById(SearchResourceIds.IdRes.tm_search_minisite);
+        minisiteView = findViewById(R.id.tm_search_minisite);
         minisiteView.setVisibility(8);
         minisiteView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -1172,16 +1172,16 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
             }
         });
 
-        minisiteNameView = ((TextView) findViewById(SearchResourceIds.IdRes.tm_search_minisite_title));
+        minisiteNameView = ((TextView) findViewById(R.id.tm_search_minisite_title));
 
-        minisiteLogoView = ((TMSearchImageView) findViewById(SearchResourceIds.IdRes.tm_search_minisite_logo));
+        minisiteLogoView = ((TMSearchImageView) findViewById(R.id.tm_search_minisite_logo));
     }
 
     private void startLogin(int startFlag) {
         sendMessage(10001, null);
     }
 
-    private void gotoSearchFilterActivity() {
+    void gotoSearchFilterActivity() {
         if (drawerEnable) {
             SearchUserTrack.commitClickEvent("SiftConfirm", searchResultModel.getRn(), null);
             if(mDrawerLayout.getDrawerLockMode(mFilterLayout) == 0) {
@@ -1768,7 +1768,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
             if (presenter.renderHotData(hotData)) {
                 setDrawerEnable(false);
                 if ("0".equals(hotData.searchBar)) {
-                    findViewById(SearchResourceIds.IdRes.search_header).setVisibility(View.GONE);
+                    findViewById(R.id.search_header).setVisibility(View.GONE);
                 }
                 MagicButton.getInstance().hideMagicButton();
                 return;
@@ -1837,7 +1837,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
             } else {
                 modeBtn.setFontText(count + "");
             }
-            modeBtn.setIconText(SearchResourceIds.StringRes.tm_search_icon_pk);
+            modeBtn.setIconText(R.string.tm_search_icon_pk);
             modeBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     UtParams utParams = UtParams.create();
@@ -1851,7 +1851,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         } else if (("cart".equals(barIcon)) || isChaoshi()) {
             modeBtn.setVisibility(View.VISIBLE);
             modeBtn.setFontText(null);
-            modeBtn.setIconText(SearchResourceIds.StringRes.tm_search_shopping_cart_new);
+            modeBtn.setIconText(R.string.tm_search_shopping_cart_new);
             modeBtn.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     NavigatorAdapter adapter = AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
@@ -1887,19 +1887,19 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         return SearchHelper.isChaoshiSearchType(searchResultModel.getSearchType());
     }
 
-    private void updateShoppingCartPrice(CartModel cart) {
+    void updateShoppingCartPrice(CartModel cart) {
         if ((cart != null) && (!TextUtils.isEmpty(cart.price))) {
             if (cart.postFree) {
-                modeBtn.getTips().setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_blue_corner_bg);
+                modeBtn.getTips().setBackgroundResource(R.drawable.tm_search_blue_corner_bg);
             } else {
-                modeBtn.getTips().setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_red_corner_bg);
+                modeBtn.getTips().setBackgroundResource(R.drawable.tm_search_red_corner_bg);
             }
             if (cart.num == 0) {
                 modeBtn.getTips().setVisibility(8);
             } else if (modeBtn.getTips().getVisibility() != 0) {
                 modeBtn.getTips().setVisibility(0);
             }
-            modeBtn.getTips().setText(getString(SearchResourceIds.StringRes.tm_search_price_unit) + cart.price);
+            modeBtn.getTips().setText(getString(R.string.tm_search_price_unit) + cart.price);
         }
     }
 
@@ -1907,7 +1907,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         SearchUserTrack.commitEvent2201(getPageName(), "ChaoshiCouDanExposure", null);
     }
 
-    private void coudanClickStat(QueryCartPriceResponse response) {
+    void coudanClickStat(QueryCartPriceResponse response) {
         UtParams utParams = UtParams.create().putUt("url", response.coudanShow.url);
         SearchUserTrack.commitClickEvent("TMSChaoshiCoudanGoUrl", searchResultModel.getRn(), utParams);
     }
@@ -1915,14 +1915,14 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     public void showCoudan(final QueryCartPriceResponse response) {
         if (response.coudanShow != null) {
             this.coudanShowView.setVisibility(0);
-            ((TextView) this.coudanShowView.findViewById(SearchResourceIds.IdRes.tm_search_chaoshi_coudan_txt)).setText(response.coudanShow.msg);
+            ((TextView) this.coudanShowView.findViewById(R.id.tm_search_chaoshi_coudan_txt)).setText(response.coudanShow.msg);
             this.coudanShowView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     TMSearchResultActivity.this.mJumpManager.openH5(response.coudanShow.url);
                     TMSearchResultActivity.this.coudanClickStat(response);
                 }
             });
-            this.coudanShowView.findViewById(SearchResourceIds.IdRes.tm_search_chaoshi_coudan_close).setOnClickListener(new View.OnClickListener() {
+            this.coudanShowView.findViewById(R.id.tm_search_chaoshi_coudan_close).setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     TMSearchResultActivity.this.coudanShowView.setVisibility(8);
                 }
@@ -1971,7 +1971,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void updateCspuFilter() {
-        LinearLayout fixedStaticContainer = ((LinearLayout) findViewById(SearchResourceIds.IdRes.tm_search_component_tabbar_below_static_container));
+        LinearLayout fixedStaticContainer = ((LinearLayout) findViewById(R.id.tm_search_component_tabbar_below_static_container));
         if (this.searchResultModel.getDataModel().preFilterNodes != null) {
             fixedStaticContainer.setVisibility(0);
 
@@ -2229,7 +2229,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     HashSet<FunnySearchItem> funnySearchSet = new HashSet<>();
 
-    private ITMUIEventListener adapterListener = new ITMUIEventListener() {
+    ITMUIEventListener adapterListener = new ITMUIEventListener() {
         public TriggerResult onTrigger(int eventId, Object eventData) {
             TriggerResult triggerResult = null;
             switch (eventId) {
@@ -2767,12 +2767,12 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private boolean isUriToWangxin(Uri uri) {
+    boolean isUriToWangxin(Uri uri) {
         return (uri != null) && ("tmall".equals(uri.getScheme())) && ("page.tm".equals(uri.getHost())) &&
                 ("/wxsession".equals(uri.getPath()));
     }
 
-    private void resetParamAndSearch(Map<String, String> data) {
+    void resetParamAndSearch(Map<String, String> data) {
         searchResultModel.replaceSearchParam(data);
         if ((getCurrTab() != null) && (getCurrTab().getSearchMode() == 1)) {
             searchResultModel.changeToSearchItem();
@@ -2818,7 +2818,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         searchWithNewRegulationStatistic(false);
     }
 
-    private void modifyParamAndSearch(Map<String, String> data) {
+    void modifyParamAndSearch(Map<String, String> data) {
         searchResultModel.modifySearchParam(data);
 
         String positionFlag = data.get("sposKey");
@@ -2863,11 +2863,11 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private void addDefaultNoResultTip(String retCode, final String msg) {
         if (SearchColorUtils.isValid()) {
             emptyView.removeAllViews();
-            View topView = LayoutInflater.from(TMSearchResultActivity.this).inflate(SearchResourceIds.LayoutRes.tm_search_11_no_result_layout, null);
-            final TMImageView drawView = (TMImageView) topView.findViewById(SearchResourceIds.IdRes.tm_search_no_result_draw_view);
+            View topView = LayoutInflater.from(TMSearchResultActivity.this).inflate(R.layout.tm_search_11_no_result_layout, null);
+            final TMImageView drawView = (TMImageView) topView.findViewById(R.id.tm_search_no_result_draw_view);
             drawView.setImageUrl("https://gw.alicdn.com/tfs/TB1uTzdcjuhSKJjSspjXXci8VXa-300-300.png");
             if (!TextUtils.isEmpty(msg)) {
-                TextView msgView = (TextView) topView.findViewById(SearchResourceIds.IdRes.tm_search_no_result_msg_view);
+                TextView msgView = (TextView) topView.findViewById(R.id.tm_search_no_result_msg_view);
                 msgView.setText(msg);
             }
             emptyView.addView(topView);
@@ -2889,8 +2889,8 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     private void initLoadingView() {
-        insideLoadingView = ((FrameLayout) findViewById(SearchResourceIds.IdRes.tm_search_inside_loading));
-        insideloadingCat = ((ImageView) findViewById(SearchResourceIds.IdRes.tm_search_loading_cat));
+        insideLoadingView = ((FrameLayout) findViewById(R.id.tm_search_inside_loading));
+        insideloadingCat = ((ImageView) findViewById(R.id.tm_search_loading_cat));
         if ((mBizConfigAdapter != null) && (mBizConfigAdapter.resultPageLoadingRes() != 0)) {
             insideloadingCat.setImageResource(mBizConfigAdapter.resultPageLoadingRes());
         }
@@ -2915,7 +2915,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         showLoadingCat();
     }
 
-    private void showLoadingCat() {
+    void showLoadingCat() {
         if (insideLoadingView == null) {
             initLoadingView();
         }
@@ -2925,7 +2925,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private void dismissInsideLoading() {
+    void dismissInsideLoading() {
         if ((insideLoadingView != null) && (insideLoadingView.getVisibility() == 0)) {
             insideLoadingView.setVisibility(8);
         }
@@ -2944,7 +2944,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private void prepareShowEmptyView() {
+    void prepareShowEmptyView() {
         if ((this.mSearchWaterfallManager != null) && (this.mSearchWaterfallManager.getGoodSearchWaterfall() != null)) {
             this.mSearchWaterfallManager.hideWaterfall();
             this.mSearchWaterfallManager.getGoodSearchWaterfall().loadMoreHideFooter();
@@ -2953,13 +2953,13 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         this.emptyView.setClickable(true);
     }
 
-    private void setNoNeedToHideNoOrLessResultView() {
+    void setNoNeedToHideNoOrLessResultView() {
         if ((this.noOrLessResultComponent != null) && ((this.noOrLessResultComponent.textType == 2) || (this.noOrLessResultComponent.textType == 4))) {
             this.noOrLessResultComponent.setNeedToHideView(false);
         }
     }
 
-    private void setDrawerEnable(boolean shouldEnable) {
+    void setDrawerEnable(boolean shouldEnable) {
         drawerEnable = shouldEnable;
         if (drawerEnable) {
             mDrawerLayout.setDrawerLockMode(0, mFilterLayout);
@@ -2968,18 +2968,18 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         }
     }
 
-    private void hideFilterBtn() {
+    void hideFilterBtn() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
-        params.rightMargin = (int) getResources().getDimension(SearchResourceIds.DimenRes.tm_search_9dp);
+        params.rightMargin = (int) getResources().getDimension(R.dimen.tm_search_9dp);
     }
 
-    private void showFilterBtn() {
+    void showFilterBtn() {
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) inputLayout.getLayoutParams();
         params.rightMargin = 0;
     }
 
     public SearchResultPresenter getSearchPresenter() {
-        SearchResultPresenter presenter = new SearchResultPresenter(this, SearchResourceIds.IdRes.tm_search_result_container);
+        SearchResultPresenter presenter = new SearchResultPresenter(this, R.id.tm_search_result_container);
         presenter.setSearchHeaderPresenter(new ISearchHeaderPresenter() {
             public void setRightButton(boolean show, View.OnClickListener listener) {
                 if (show) {

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.network.TMNetworkUtil;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
@@ -36,7 +36,7 @@ import com.tmall.wireless.module.search.xmodel.TMSearchShopBusiness;
 import com.tmall.wireless.module.search.xmodel.base.ITMSearchBusinessListener;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
 import com.tmall.wireless.module.search.xutils.TMSearchLocationServiceManager;
-import com.tmall.wireless.module.search.xutils.TMSearchLogUtil;
+import com.tmall.wireless.module.search.xutils.SearchLog;
 import com.tmall.wireless.module.search.xutils.TMSearchNavigatorUtil;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class TMSearchResultItemSearchModel implements ITMSearchResultModel, ITMS
         try {
             inputTagDOs = (ArrayList<TMSearchInputTagDO>) intent.getSerializableExtra("search_input_query_tags");
         } catch (Exception e) {
-            TMSearchLogUtil.e("search.searchitems", "parcess searchinput params in bundle exception. ", e);
+            SearchLog.e("search.searchitems", "parcess searchinput params in bundle exception. ", e);
         }
         if (inputTagDOs == null) {
             inputTagDOs = new ArrayList<TMSearchInputTagDO>();
@@ -225,7 +225,7 @@ public class TMSearchResultItemSearchModel implements ITMSearchResultModel, ITMS
         if(loginAdapter!=null && loginAdapter.isSessionValid()){
             String userID = loginAdapter.getUserId();
             SearchParams params = getRegulation();
-            SharedPreferences perference = TMGlobals.getApplication().getSharedPreferences("search", 0);
+            SharedPreferences perference = ApplicationHolder.getApplication().getSharedPreferences("search", 0);
             String id = perference.getString("userid", "");
             if (!TextUtils.isEmpty(id) && id.equals(userID)) {
                 String code = perference.getString("userloc_code", "");
@@ -1390,7 +1390,7 @@ public class TMSearchResultItemSearchModel implements ITMSearchResultModel, ITMS
         String errorStr = "喵呜～系统繁忙，请稍后再试！\n刷新下试试吧";
         BizConfigAdapter bizAdapter = AdapterProvider.getAdapter(BizConfigAdapter.class);
         if(bizAdapter != null){
-            errorStr = TMNetworkUtil.isNetworkConnected(TMGlobals.getApplication()) ? bizAdapter.getNetConnectAlertStr() : bizAdapter.getMtopErrorAlertStr();
+            errorStr = TMNetworkUtil.isNetworkConnected(ApplicationHolder.getApplication()) ? bizAdapter.getNetConnectAlertStr() : bizAdapter.getMtopErrorAlertStr();
         }
         isSearching = false;
         if (observer != null) {

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.ui;
 
+import com.tmall.wireless.search.R;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -12,9 +14,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.search.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.dataobject.ShopInfoDO;
 import com.tmall.wireless.ui.widget.ToastBuilder;
 import com.uc.webview.export.SslErrorHandler;
@@ -28,7 +27,7 @@ public class KnowAboutShopDialog extends Dialog {
     private WVUCWebView webView;
     private TextView closeButton;
     private TextView enterShopButton;
-    private ITMUIEventListener eventListener;
+    ITMUIEventListener eventListener;
     private ShopInfoDO shopInfo;
 
     private Context context;
@@ -48,17 +47,17 @@ public class KnowAboutShopDialog extends Dialog {
         // A transparent window background, so only the layout's own drawing shows.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
-        setContentView(LayoutRes.tm_search_view_know_about_shop_layout);
+        setContentView(R.layout.tm_search_view_know_about_shop_layout);
 
         this.shopInfo = shopInfo;
 
-        webView = (WVUCWebView) findViewById(IdRes.tm_search_know_about_shop_content);
+        webView = (WVUCWebView) findViewById(R.id.tm_search_know_about_shop_content);
         // The client gets the application context, while its error toasts use the dialog's
         // context.
         webView.setWebViewClient(new ErrorWebViewClient(context.getApplicationContext()));
 
-        closeButton = (TextView) findViewById(IdRes.tm_search_know_about_shop_dialog_close_btn);
-        enterShopButton = (TextView) findViewById(IdRes.tm_search_know_about_shop_dialog_enter_shop_btn);
+        closeButton = (TextView) findViewById(R.id.tm_search_know_about_shop_dialog_close_btn);
+        enterShopButton = (TextView) findViewById(R.id.tm_search_know_about_shop_dialog_enter_shop_btn);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -95,14 +94,14 @@ public class KnowAboutShopDialog extends Dialog {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             super.onReceivedError(view, errorCode, description, failingUrl);
             KnowAboutShopDialog.this.dismiss();
-            ToastBuilder.makeText(KnowAboutShopDialog.this.context, StringRes.tm_search_know_about_shop_show_error_tips, Toast.LENGTH_SHORT).show();
+            ToastBuilder.makeText(KnowAboutShopDialog.this.context, R.string.tm_search_know_about_shop_show_error_tips, Toast.LENGTH_SHORT).show();
         }
 
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             super.onReceivedSslError(view, handler, error);
             KnowAboutShopDialog.this.dismiss();
-            ToastBuilder.makeText(KnowAboutShopDialog.this.context, StringRes.tm_search_know_about_shop_show_error_tips, Toast.LENGTH_SHORT).show();
+            ToastBuilder.makeText(KnowAboutShopDialog.this.context, R.string.tm_search_know_about_shop_show_error_tips, Toast.LENGTH_SHORT).show();
         }
     }
 }

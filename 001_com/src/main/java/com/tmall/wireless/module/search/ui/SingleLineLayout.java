@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Adapter;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,7 +77,7 @@ public class SingleLineLayout extends ViewGroup {
                             int defStyleRes) {
         super(context, attrs, defStyle);
         TypedArray array = context.obtainStyledAttributes(attrs,
-                SearchResourceIds.Styleable.SingleLineLayout, defStyle,
+                R.styleable.SingleLineLayout, defStyle,
                 0);
         mDividerPaint = new Paint();
         mDividerPaint.setARGB(255, 212, 212, 212);
@@ -92,16 +92,16 @@ public class SingleLineLayout extends ViewGroup {
             final int n = array.getIndexCount();
             for (int i = 0; i < n; i++) {
                 int attr = array.getIndex(i);
-                if (attr == SearchResourceIds.Styleable.SingleLineLayout_enableDivider) {
+                if (attr == R.styleable.SingleLineLayout_enableDivider) {
                     mEnableDivider = array.getBoolean(attr, false);
-                } else if (attr == SearchResourceIds.Styleable.SingleLineLayout_searchDividerColor) {
+                } else if (attr == R.styleable.SingleLineLayout_searchDividerColor) {
                     int color = array.getColor(attr, DEFAULT_COLOR);
                     mDividerPaint.setColor(color);
-                } else if (attr == SearchResourceIds.Styleable.SingleLineLayout_dividerHeight) {
+                } else if (attr == R.styleable.SingleLineLayout_dividerHeight) {
                     // getLayoutDimension also accepts match_parent, which is -1 and so means full
                     // height here.
                     mDividerHeight = array.getLayoutDimension(attr, DEFAULT_DIVIDER_HEIGHT);
-                } else if (attr == SearchResourceIds.Styleable.SingleLineLayout_dividerWidth) {
+                } else if (attr == R.styleable.SingleLineLayout_dividerWidth) {
                     mDividerWidth = array.getLayoutDimension(attr, DEFAULT_DIVIDER_WIDTH);
                 }
             }

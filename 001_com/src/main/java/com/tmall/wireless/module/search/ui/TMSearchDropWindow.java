@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 public class TMSearchDropWindow extends PopupWindow {
@@ -29,7 +29,7 @@ public class TMSearchDropWindow extends PopupWindow {
     ColorDrawable dw = new ColorDrawable(0x00000000);
 
     this.setBackgroundDrawable(dw);
-    this.setAnimationStyle(SearchResourceIds.Style.Animations_GrowFromTopShrinkFromBottom);
+    this.setAnimationStyle(R.style.Animations_GrowFromTopShrinkFromBottom);
   }
 
   @Override

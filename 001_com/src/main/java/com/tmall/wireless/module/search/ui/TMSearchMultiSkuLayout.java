@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.beans.SkuInfo;
@@ -107,10 +107,10 @@ public class TMSearchMultiSkuLayout extends LinearLayout {
 
                 View view = getSkuInfoView(info);
                 LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                params.bottomMargin = getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_4dp);
+                params.bottomMargin = getResources().getDimensionPixelSize(R.dimen.tm_search_4dp);
                 // Every row gets a 4dp bottom margin; all but the first also get 4dp on top.
                 if (i > 0) {
-                    params.topMargin = getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_4dp);
+                    params.topMargin = getResources().getDimensionPixelSize(R.dimen.tm_search_4dp);
                 }
                 params.gravity = Gravity.CENTER_VERTICAL;
                 this.addView(view, params);
@@ -137,32 +137,31 @@ public class TMSearchMultiSkuLayout extends LinearLayout {
 
         TextView priceNow = new TMIconFontTextView(getContext());
         priceNow.setText(TMSearchStringUtils.decoratePrice(TMSearchStringUtils.subZeroAndDot(skuInfo.price)));
-        priceNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_13dp));
-        priceNow.setTextColor(getResources().getColor(SearchResourceIds.ColorRes.tm_search_result_item_price_red));
+        priceNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.tm_search_13dp));
+        priceNow.setTextColor(getResources().getColor(R.color.tm_search_result_item_price_red));
         layout.addView(priceNow);
 
         if (!TextUtils.isEmpty(skuInfo.originalPrice)) {
             TextView priceOrigin = new TMIconFontTextView(getContext());
             priceOrigin.setPaintFlags(priceOrigin.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            priceOrigin.setTextColor(getResources().getColor(SearchResourceIds.ColorRes
-                .tm_search_text_color_sub_title));
+            priceOrigin.setTextColor(getResources().getColor(R.color.tm_search_text_color_sub_title));
             priceOrigin.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_10dp));
+                getResources().getDimensionPixelSize(R.dimen.tm_search_10dp));
             priceOrigin.setText("\ue6ca" + TMSearchStringUtils.subZeroAndDot(skuInfo.originalPrice));
             layout.addView(priceOrigin);
         }
 
         if (!TextUtils.isEmpty(skuInfo.propertyName)) {
             TextView propertyName = new TextView(getContext());
-            propertyName.setTextColor(getResources().getColor(SearchResourceIds.ColorRes.tm_search_text_color_gray));
+            propertyName.setTextColor(getResources().getColor(R.color.tm_search_text_color_gray));
             propertyName.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_10dp));
+                getResources().getDimensionPixelSize(R.dimen.tm_search_10dp));
             propertyName.setText(skuInfo.propertyName);
             layout.addView(propertyName);
         }
         layout.setDividerEnable(true);
         layout.setDividerColor(Color.TRANSPARENT);
-        layout.setDividerWidth(getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_5dp));
+        layout.setDividerWidth(getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         // setPadding takes raw pixels, not dp.
         layout.setPadding(0, 10, 0, 10);
         return layout;
@@ -179,13 +178,13 @@ public class TMSearchMultiSkuLayout extends LinearLayout {
         // margin.
         SingleLineLayout layout = new SingleLineLayout(getContext());
         layout.setDividerEnable(true);
-        layout.setDividerWidth(getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_5dp));
+        layout.setDividerWidth(getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         layout.setDividerColor(Color.TRANSPARENT);
 
         if (mPromotionList != null && !mPromotionList.isEmpty()) {
             SingleLineLayout promotionLayout = new SingleLineLayout(getContext());
             promotionLayout.setDividerEnable(true);
-            promotionLayout.setDividerWidth(getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_5dp));
+            promotionLayout.setDividerWidth(getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
             promotionLayout.setDividerColor(Color.TRANSPARENT);
 
             IconListUtil.parseIcons(getContext(), promotionLayout, mPromotionList, 12, 0);
@@ -194,7 +193,7 @@ public class TMSearchMultiSkuLayout extends LinearLayout {
         }
 
         LinearLayout.LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        params.topMargin = getResources().getDimensionPixelSize(SearchResourceIds.Dimen.tm_search_4dp);
+        params.topMargin = getResources().getDimensionPixelSize(R.dimen.tm_search_4dp);
         this.addView(layout, params);
     }
 

@@ -29,7 +29,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
     protected static final int MOVING_IDLE = 0;
     protected static final int MOVING_UPWARDS = -1;
     private LinearLayout cmSrpAboveResultContainer;
-    private int defaultCeilingheight = 0;
+    int defaultCeilingheight = 0;
 
     private boolean hasInit;
 
@@ -37,7 +37,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
 
     public int headHeight;
 
-    private RecyclerView.OnScrollListener outerScrollListener;
+    RecyclerView.OnScrollListener outerScrollListener;
 
     public void setBlewHead(View headView, int ceilingHeight) {
         blewHeadView = headView;
@@ -92,10 +92,10 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
 
     ValueAnimator mvHeaderAnim;
 
-    private int absScrolledPos = 0;
+    int absScrolledPos = 0;
 
-    private View realHeadView;
-    private View blewHeadView;
+    View realHeadView;
+    View blewHeadView;
 
     /**
      * Both fields are -1 after reset, meaning no position is known yet. getScrollVisibleState
@@ -110,7 +110,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
             firstCompletelyVisiblePositon = -1;
         }
     }
-    private ScrollVisibleState visibleState = new ScrollVisibleState();
+    ScrollVisibleState visibleState = new ScrollVisibleState();
 
     /**
      * Last direction the head was sent. onScrolled starts an animation only when the direction
@@ -133,7 +133,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
         init();
     }
 
-    private View placeHolderView;
+    View placeHolderView;
 
     public LinearLayout getCmSrpAboveResultContainer() {
         return cmSrpAboveResultContainer;

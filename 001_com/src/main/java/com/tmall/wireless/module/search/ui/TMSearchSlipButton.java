@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.ui;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -13,7 +15,6 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 
-import com.tmall.wireless.search.SearchResourceIds.StyleableRes;
 
 /**
  * Toggle switch drawn as a knob sliding over a background. It registers itself as its own touch
@@ -190,15 +191,15 @@ public class TMSearchSlipButton extends View implements View.OnTouchListener {
    }
 
    private int getSlipImageId(TypedArray ta) {
-      return ta.getResourceId(StyleableRes.TMSearchSlipButton_tmSearchSlipImage, 0);
+      return ta.getResourceId(R.styleable.TMSearchSlipButton_tmSearchSlipImage, 0);
    }
 
    private int getSlipBackgrouondImageId(TypedArray ta) {
-      return ta.getResourceId(StyleableRes.TMSearchSlipButton_tmSearchBackgroundImage, 0);
+      return ta.getResourceId(R.styleable.TMSearchSlipButton_tmSearchBackgroundImage, 0);
    }
 
    private int getSlipBackgrouondImageOnId(TypedArray ta) {
-      return ta.getResourceId(StyleableRes.TMSearchSlipButton_tmSearchBackgroundImageOn, 0);
+      return ta.getResourceId(R.styleable.TMSearchSlipButton_tmSearchBackgroundImageOn, 0);
    }
 
    /**
@@ -208,7 +209,7 @@ public class TMSearchSlipButton extends View implements View.OnTouchListener {
    private void init(AttributeSet attrs) {
       super.setOnTouchListener(this);
       if(attrs != null) {
-         TypedArray ta = this.getContext().obtainStyledAttributes(attrs, StyleableRes.TMSearchSlipButton);
+         TypedArray ta = this.getContext().obtainStyledAttributes(attrs, R.styleable.TMSearchSlipButton);
          int image = this.getSlipImageId(ta);
          this.switch_item = BitmapFactory.decodeResource(this.getResources(), image);
          // A slip image fixes the knob to the bitmap size and turns off sizing from the view.
@@ -222,8 +223,8 @@ public class TMSearchSlipButton extends View implements View.OnTouchListener {
 
          int slipBackgroundId = this.getSlipBackgrouondImageId(ta);
          this.backgroundImage = BitmapFactory.decodeResource(this.getResources(), slipBackgroundId);
-         this.foregroundColor = ta.getColor(StyleableRes.TMSearchSlipButton_tmSearchForegroundColor, -2236963);
-         this.backgroundColor = ta.getColor(StyleableRes.TMSearchSlipButton_tmSearchBackgroundColor, -3355444);
+         this.foregroundColor = ta.getColor(R.styleable.TMSearchSlipButton_tmSearchForegroundColor, -2236963);
+         this.backgroundColor = ta.getColor(R.styleable.TMSearchSlipButton_tmSearchBackgroundColor, -3355444);
          // Only without a background image does the view fill with backgroundColor.
          if(this.backgroundImage == null) {
             this.setBackgroundColor(this.backgroundColor);
@@ -236,7 +237,7 @@ public class TMSearchSlipButton extends View implements View.OnTouchListener {
 
          int slipBackgroundOnId = this.getSlipBackgrouondImageOnId(ta);
          this.backgroundImageOn = BitmapFactory.decodeResource(this.getResources(), slipBackgroundOnId);
-         this.isOn = ta.getBoolean(StyleableRes.TMSearchSlipButton_tmSearchSlipOn, false);
+         this.isOn = ta.getBoolean(R.styleable.TMSearchSlipButton_tmSearchSlipOn, false);
          this.paint.setColor(this.foregroundColor);
          ta.recycle();
       }

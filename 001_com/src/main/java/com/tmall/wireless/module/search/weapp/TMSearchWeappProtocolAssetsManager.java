@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.weapp;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -27,7 +27,7 @@ public class TMSearchWeappProtocolAssetsManager {
         InputStreamReader is = null;
         InputStream ins = null;
         try {
-            ins = TMGlobals.getApplication().getAssets().open("tm_search_weapp_protect.json");
+            ins = ApplicationHolder.getApplication().getAssets().open("tm_search_weapp_protect.json");
             is = new InputStreamReader(ins);
             StringBuilder stringBuilder = new StringBuilder();
             char[] str = new char[512];

@@ -5,7 +5,7 @@ import android.support.annotation.Nullable;
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.module.search.component.model.OreoDataModelGroup;
 import com.tmall.wireless.module.search.component.model.OreoLandingPageModelGroup;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.beans.ActiveTab;
 import com.tmall.wireless.module.search.xbase.beans.HotData;
 import com.tmall.wireless.module.search.xbase.beans.LocationServiceNotice;
@@ -52,7 +52,7 @@ public class SearchResultData {
      * com.alibaba.fastjson types, not the org.json type ShopSearchBusiness reads raw responses
      * with.
      */
-    public ItemData similarItem;
+    public SearchItemDO similarItem;
 
     public PriceBean priceBean;
 

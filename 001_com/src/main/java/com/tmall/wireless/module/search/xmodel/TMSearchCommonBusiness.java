@@ -1,7 +1,7 @@
 package com.tmall.wireless.module.search.xmodel;
 
 import com.ta.utdid2.device.UTDevice;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.xbase.beans.MinisiteBean;
 import com.tmall.wireless.module.search.xbase.beans.SearchParams;
 import com.tmall.wireless.module.search.xbase.beans.datatype.TMMinisiteItem;
@@ -70,7 +70,7 @@ public abstract class TMSearchCommonBusiness extends TMSearchBaseBusiness {
   protected void addCommonParam( TMSearchBaseRequestParam paramObject ){
     // Every request carries the device id and the long-login id and nick, read at the time of the
     // call.
-    paramObject.utdid = UTDevice.getUtdid(TMGlobals.getApplication());
+    paramObject.utdid = UTDevice.getUtdid(ApplicationHolder.getApplication());
     paramObject.longLoginId = TMSearchUserInfo.getLongLoginId();
     paramObject.longLoginNick = TMSearchUserInfo.getLongLoginNick();
   }

@@ -63,4 +63,12 @@ public class ChunkedLog {
         }
         return res;
     }
+
+    public static int debug(String tag, String content) {
+        return d(tag, content);
+    }
+
+    public static int error(String tag, String content) {
+        return e(tag, content);
+    }
 }

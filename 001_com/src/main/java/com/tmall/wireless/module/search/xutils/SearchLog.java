@@ -76,4 +76,12 @@ public class SearchLog {
             // ignore
         }
     }
+
+    public static void logError(String tag, String msg) {
+        e(tag, msg);
+    }
+
+    public static void logErrorWithThrowable(String tag, String msg, Throwable tr) {
+        e(tag, msg, tr);
+    }
 }

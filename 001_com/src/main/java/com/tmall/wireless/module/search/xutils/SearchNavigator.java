@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.TrackInfo;
 import com.tmall.wireless.module.search.xconstants.SearchConstants;
 import com.tmall.wireless.module.search.xutils.userTrack.StrParams;
@@ -38,7 +38,7 @@ public class SearchNavigator {
             navigatorAdapter.gotoDetailFromFunny(context, itemId, sellerId, anchor, info);
     }
 
-    public static void gotoDetailFromChaoshiConvegerItem(Context context, ItemData data, String itemId,
+    public static void gotoDetailFromChaoshiConvegerItem(Context context, SearchItemDO data, String itemId,
         String sellerId, String anchor, boolean isShowArrow, String marketType, String trackInfo) {
         //data为null时直接返回
         if (data == null) {

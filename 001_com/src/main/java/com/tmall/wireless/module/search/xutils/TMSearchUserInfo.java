@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 
@@ -73,7 +73,7 @@ public class TMSearchUserInfo {
 
     private static SharedPreferences getSharePref() {
         if (sharedPreferences == null) {
-            sharedPreferences = TMGlobals.getApplication().getSharedPreferences("tm_search_user_info", Context.MODE_PRIVATE);
+            sharedPreferences = ApplicationHolder.getApplication().getSharedPreferences("tm_search_user_info", Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }

@@ -8,7 +8,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.R;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.TMModel;
 import com.tmall.wireless.module.search.xbase.beans.datatype.TMSearchType;
 
@@ -57,7 +57,7 @@ public class TMSearchUtils {
      * 去掉中文价格单位并标准化价格后，以价格标识（￥）开头拼成 Html 文本
      */
     public static Spanned formatHtmlPrice(String priceStr) {
-        Application application = TMGlobals.getApplication();
+        Application application = ApplicationHolder.getApplication();
         String unit = application.getString(R.string.tm_search_price_unit);
         String chUnit = application.getString(R.string.tm_search_price_ch_unit);
 

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListenerV1;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,7 +29,7 @@ public class TMSearchVMarketUtil implements OrangeConfigListenerV1 {
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
-            inputStream = TMGlobals.getApplication().getAssets().open("tm_search_channelconfig.json");
+            inputStream = ApplicationHolder.getApplication().getAssets().open("tm_search_channelconfig.json");
             inputStreamReader = new InputStreamReader(inputStream);
             StringBuilder result = new StringBuilder();
             char[] buffer = new char[512];

@@ -8,7 +8,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.R;
+import com.tmall.wireless.search.R;
 
 import java.math.BigDecimal;
 

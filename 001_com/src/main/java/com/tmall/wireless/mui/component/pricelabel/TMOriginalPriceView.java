@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.R;
+import com.tmall.wireless.search.R;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.tmall.wireless.common.R;
+import com.tmall.wireless.search.R;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.mui.util.MathUtils;
 import com.tmall.wireless.mui.base.widget.TMCustomLayoutView;
 

@@ -10,7 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.taobao.ju.android.common.res.R;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.core.ITMNetworkStatusManager;
 import com.tmall.wireless.config.FeatureSwitches;
 

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.adapter.pluginimpl;
 
 import android.content.Context;
 
-import com.tmall.wireless.res.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 
 /**

@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.adapter.taobaoimpl;
 
-import com.taobao.ju.android.search.res.R;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.core.ITMCommonUiManager;
 
 /**

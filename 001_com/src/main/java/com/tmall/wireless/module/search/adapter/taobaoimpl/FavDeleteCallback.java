@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.adapter.taobaoimpl;
 import android.widget.Toast;
 
 import com.taobao.android.favsdk.favinterface.ITBFavCallback;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.tao.Globals;
 
 /**
@@ -30,11 +30,11 @@ class FavDeleteCallback implements ITBFavCallback {
      */
     @Override
     public void onFavError(int i, String s, String s1, Object o) {
-        Toast.makeText(Globals.getApplication(), ResourceIds.StringIds.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(Globals.getApplication(), R.string.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onFavSystemError(int i, String s, String s1, Object o) {
-        Toast.makeText(Globals.getApplication(), ResourceIds.StringIds.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
+        Toast.makeText(Globals.getApplication(), R.string.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
     }
 }

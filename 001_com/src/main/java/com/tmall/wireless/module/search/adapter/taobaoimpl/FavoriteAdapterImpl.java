@@ -6,7 +6,7 @@ import com.ali.adapt.api.ServiceRegistry;
 import com.taobao.android.favsdk.favinterface.ITBCheckCallback;
 import com.taobao.android.favsdk.favinterface.ITBFavCallback;
 import com.taobao.android.favsdk.favinterface.ITBFavGoodsService;
-import com.taobao.ju.android.search.res.R;
+import com.taobao.ju.android.R;
 import com.taobao.tao.Globals;
 import com.tmall.wireless.module.search.adapter.FavoriteAdapter;
 

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.adapter.taobaoimpl;
 import android.app.Activity;
 import android.view.View;
 
-import com.taobao.ju.android.search.res.R;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.adapter.VoiceAdapter;
 
 public class TaobaoVoiceAdapter implements VoiceAdapter {

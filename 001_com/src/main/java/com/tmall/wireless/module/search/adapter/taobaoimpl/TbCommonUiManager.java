@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.adapter.taobaoimpl;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.core.ITMCommonUiManager;
 
 /**
@@ -10,12 +10,12 @@ import com.tmall.wireless.common.core.ITMCommonUiManager;
 public class TbCommonUiManager implements ITMCommonUiManager {
     @Override
     public int getTmRecyclerViewFooterRes() {
-        return ResourceIds.DrawableIds.jhs_search_list_loading;
+        return R.drawable.jhs_search_list_loading;
     }
 
     @Override
     public int getTmRecyclerViewEndRes() {
-        return ResourceIds.DrawableIds.jhs_search_list_end;
+        return R.drawable.jhs_search_list_end;
     }
 
     @Override

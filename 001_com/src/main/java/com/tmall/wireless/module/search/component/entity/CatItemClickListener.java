@@ -6,7 +6,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.tmall.wireless.module.search.xbase.beans.CatItemBean;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -71,7 +71,7 @@ class CatItemClickListener implements View.OnClickListener {
         }
       }
       // click_id is always the tapped item's catId, even when the filter is cleared.
-      UserTrackReporter.commitClickEvent("CouponCatItem", category.requestId, UtParams.create().putUt("click_id", item.catId).putUt("pos", pos));
+      TMSearchUtUtil.commitClickEvent("CouponCatItem", category.requestId, UtParams.create().putUt("click_id", item.catId).putUt("pos", pos));
     }
   }
 }

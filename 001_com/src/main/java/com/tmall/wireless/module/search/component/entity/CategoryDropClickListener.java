@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class CategoryDropClickListener implements View.OnClickListener {
   final TMSearchCategoryComponent category;
@@ -16,6 +16,6 @@ class CategoryDropClickListener implements View.OnClickListener {
     // Opens the drop-down, collapses the strip, then tracks the click with the current requestId.
     category.showDropWindow();
     category.setCollapsed();
-    UserTrackReporter.commitClickEvent("CouponCatDrop", category.requestId, null);
+    TMSearchUtUtil.commitClickEvent("CouponCatDrop", category.requestId, null);
   }
 }

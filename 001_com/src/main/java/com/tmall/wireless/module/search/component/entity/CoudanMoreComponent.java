@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.searchResult.componet.Discount;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
@@ -36,11 +36,11 @@ public class CoudanMoreComponent extends AbstractComponent {
             return super.mContentView;
         }
         super.bindView(context, listener);
-        super.mContentView = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.tm_search_coudan_select_more_layout, null);
+        super.mContentView = LayoutInflater.from(mContext).inflate(R.layout.tm_search_coudan_select_more_layout, null);
 
-        iconView = ((TMSearchImageView) super.mContentView.findViewById(ResourceIds.ViewIds.tm_search_coudan_icon));
-        titleView = ((TextView) super.mContentView.findViewById(ResourceIds.ViewIds.tm_search_coudan_txt));
-        moreButton = ((Button) super.mContentView.findViewById(ResourceIds.ViewIds.tm_search_coudan_select_more));
+        iconView = ((TMSearchImageView) super.mContentView.findViewById(R.id.tm_search_coudan_icon));
+        titleView = ((TextView) super.mContentView.findViewById(R.id.tm_search_coudan_txt));
+        moreButton = ((Button) super.mContentView.findViewById(R.id.tm_search_coudan_select_more));
         // The click listener keeps the listener passed here, not mListener.
         moreButton.setOnClickListener(new CoudanMoreClickListener(this, listener));
         return super.mContentView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -20,7 +20,7 @@ import java.text.MessageFormat;
  * re-posts itself once per tick.
  */
 public class CountdownPromptComponent extends AbstractComponent implements Runnable {
-    private static final int TIME_PROMPT_LAYOUT = ResourceIds.LayoutIds.tm_search_component_coudan_timeprompt;
+    private static final int TIME_PROMPT_LAYOUT = R.layout.tm_search_component_coudan_timeprompt;
 
     private TextView timeView;
 
@@ -113,10 +113,10 @@ public class CountdownPromptComponent extends AbstractComponent implements Runna
             super.bindView(context, listener);
             mContentView = LayoutInflater.from(mContext).inflate(TIME_PROMPT_LAYOUT, null);
 
-            timeView = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_component_coudan_time_tip);
-            helpView = mContentView.findViewById(ResourceIds.ViewIds.tm_search_component_coudan_help);
-            helpTextView = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_component_coudan_help_text);
-            helpImageView = (TMImageView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_component_coudan_help_img);
+            timeView = (TextView) mContentView.findViewById(R.id.tm_search_component_coudan_time_tip);
+            helpView = mContentView.findViewById(R.id.tm_search_component_coudan_help);
+            helpTextView = (TextView) mContentView.findViewById(R.id.tm_search_component_coudan_help_text);
+            helpImageView = (TMImageView) mContentView.findViewById(R.id.tm_search_component_coudan_help_img);
 
             handler = new Handler();
 

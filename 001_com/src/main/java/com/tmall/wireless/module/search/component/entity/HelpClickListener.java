@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.component.entity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -28,7 +28,7 @@ class HelpClickListener implements View.OnClickListener {
             host.mListener.onTrigger(TMSearchCmMessage.CM_MSG_GLOBAL_NAVIGATION.ordinal(), url);
 
             // UT begin
-            UserTrackReporter.commitClickEvent("TMCZiXunView", utName, UtParams.create().putUt("gourl", url));
+            TMSearchUtUtil.commitClickEvent("TMCZiXunView", utName, UtParams.create().putUt("gourl", url));
             // UT end
         }
     }

@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.component.model.TMSearchNoOrLessResultBean;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.TMSearchNoOrLessResultBrandAdapter;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
-import com.tmall.wireless.resources.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
@@ -99,22 +99,22 @@ public class NoResultComponent extends AbstractComponent {
         switch (textType) {
             case DEFAULT_TIPS:
             case NO_RESULT:
-                layoutInflater.inflate(ResourceIds.LayoutIds.tm_search_component_no_or_less_result_no_result_no_brand, rootView, true);
+                layoutInflater.inflate(R.layout.tm_search_component_no_or_less_result_no_result_no_brand, rootView, true);
                 bindNoResult(textType);
                 break;
             case MORE_RESULT_SPELLCHECK_TIPS:
             case MORE_RESULT_SPELLCHECK_BTN:
             case MORE_RESULT_ACTUAL_SEARCH:
-                layoutInflater.inflate(ResourceIds.LayoutIds.tm_search_component_no_or_less_result_more_result, rootView, true);
+                layoutInflater.inflate(R.layout.tm_search_component_no_or_less_result_more_result, rootView, true);
                 bindHint(textType);
                 break;
             case LESS_RESULT_TOP_TIPS:
             case LESS_RESULT_BOTTOM_TIPS:
-                layoutInflater.inflate(ResourceIds.LayoutIds.tm_search_component_no_or_less_result_less_result, rootView, true);
+                layoutInflater.inflate(R.layout.tm_search_component_no_or_less_result_less_result, rootView, true);
                 bindLessResult(textType);
                 break;
             case NO_RESULT_BRAND:
-                layoutInflater.inflate(ResourceIds.LayoutIds.tm_search_component_no_or_less_result_no_result_but_brand, rootView, true);
+                layoutInflater.inflate(R.layout.tm_search_component_no_or_less_result_no_result_but_brand, rootView, true);
                 bindBrandResult();
                 break;
         }
@@ -122,9 +122,9 @@ public class NoResultComponent extends AbstractComponent {
     }
 
     private void bindHint(int textType) {
-        TextView hint = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_more_result_hint);
-        TextView labelView = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_more_result_label);
-        TMImageView tmImageView = (TMImageView)mContentView.findViewById(ResourceIds.ViewIds.no_or_less_miao_icon);
+        TextView hint = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_more_result_hint);
+        TextView labelView = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_more_result_label);
+        TMImageView tmImageView = (TMImageView)mContentView.findViewById(R.id.no_or_less_miao_icon);
 
         BizConfigAdapter configAdapter = AdapterProvider.getAdapter(BizConfigAdapter.class);
         if(null != tmImageView && null != configAdapter && 0 != configAdapter.noOrLessLeftIconRes()) {
@@ -152,8 +152,8 @@ public class NoResultComponent extends AbstractComponent {
     }
 
     private void bindLessResult(int textType) {
-        TextView hint = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_less_result_hint);
-        TMSearchFilterFlowLayout layout = (TMSearchFilterFlowLayout) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_less_result_word_recommend_layout);
+        TextView hint = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_hint);
+        TMSearchFilterFlowLayout layout = (TMSearchFilterFlowLayout) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
         hint.setText(bean.text);
         TMSearchFilterFlowLayout.LayoutParams params = new TMSearchFilterFlowLayout.LayoutParams(TMSearchFilterFlowLayout.LayoutParams.WRAP_CONTENT, TMSearchFilterFlowLayout.LayoutParams.WRAP_CONTENT);
         // relkeyList must not be null. Each keyword becomes a tag, and its index in the flow
@@ -161,7 +161,7 @@ public class NoResultComponent extends AbstractComponent {
         for (String text : bean.relkeyList) {
             TextView textView = new TextView(mContext);
             textView.setText(text);
-            textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_no_or_less_result_label);
+            textView.setBackgroundResource(R.drawable.tm_search_no_or_less_result_label);
             layout.addView(textView, params);
             textView.setOnClickListener(new RecommendClickListener(this, layout, textType, text));
         }
@@ -169,19 +169,19 @@ public class NoResultComponent extends AbstractComponent {
     }
 
     private void bindBrandResult() {
-        TextView hint = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_brand_hint);
+        TextView hint = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_brand_hint);
         hint.setText(bean.text.replace(bean.placeholder, bean.pureBrandName));
 
-        ListView listView = (ListView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_brand_list);
+        ListView listView = (ListView) mContentView.findViewById(R.id.tm_search_no_or_less_result_brand_list);
         listView.setAdapter(new TMSearchNoOrLessResultBrandAdapter(mContext, bean.brands, this));
-        View endView = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.tm_search_component_no_or_less_result_brand_item_end, null);
+        View endView = LayoutInflater.from(mContext).inflate(R.layout.tm_search_component_no_or_less_result_brand_item_end, null);
         // The list is freshly inflated on each refresh, so it gets only one adapter and one
         // footer.
         listView.addFooterView(endView);
     }
 
     private void bindNoResult(int textType) {
-        TextView hint = (TextView) mContentView.findViewById(ResourceIds.ViewIds.tm_search_no_or_less_result_no_result_hint);
+        TextView hint = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_no_result_hint);
         // NO_RESULT fills the placeholder with the spellcheck word. DEFAULT_TIPS shows the text
         // unchanged.
         if (textType == NO_RESULT) {

@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.component.model.PromotionModel;
-import com.tmall.wireless.resources.R;
+import com.tmall.wireless.search.R;
 
 /**
  * Bar whose click targets depend on PromotionModel.status. Every click goes through a shared 500

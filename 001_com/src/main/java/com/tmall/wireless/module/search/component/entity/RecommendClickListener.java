@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.HashMap;
 
@@ -30,7 +30,7 @@ class RecommendClickListener implements View.OnClickListener {
         // Its search position is "nosearchresult_recommedations_2".
         String pos = (resultType == NoResultComponent.LESS_RESULT_TOP_TIPS ? "A_" : "B_") + index;
         params.put("pos", pos);
-        UserTrackReporter.commitClickEvent("NoSearchResultRecommend", host.rn, params);
+        TMSearchUtUtil.commitClickEvent("NoSearchResultRecommend", host.rn, params);
         // UT end
 
         String spos = NoResultComponent.LESS_RESULT_SPOS + index;

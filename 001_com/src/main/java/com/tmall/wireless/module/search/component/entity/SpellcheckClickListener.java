@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Records the click under rn, then searches the suggested word. The position string equals
@@ -17,7 +17,7 @@ class SpellcheckClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UserTrackReporter.commitClickEvent("NoSearchResultSpellcheck", component.rn, null);
+        TMSearchUtUtil.commitClickEvent("NoSearchResultSpellcheck", component.rn, null);
 
         component.doSearch("nosearchresult_spellcheck", component.bean.spellcheck);
     }

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.TMSearchDropWindow;
 import com.tmall.wireless.module.search.xbase.beans.CatItemBean;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
@@ -35,16 +35,16 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
 
     private static final String TAG = "TMSearchCategoryComp";
 
-    private static final int CATEGORY_LAYOUT_ID = SearchResourceIds.LayoutRes.tm_search_component_category_layout;
-    private static final int CATEGORY_DROP_LAYOUT_ID = SearchResourceIds.LayoutRes.tm_search_component_category_drop_layout;
-    private static final int CATEGORY_DROP_ITEM_ID = SearchResourceIds.LayoutRes.tm_search_component_category_drop_item;
+    private static final int CATEGORY_LAYOUT_ID = R.layout.tm_search_component_category_layout;
+    private static final int CATEGORY_DROP_LAYOUT_ID = R.layout.tm_search_component_category_drop_layout;
+    private static final int CATEGORY_DROP_ITEM_ID = R.layout.tm_search_component_category_drop_item;
 
     /**
      * Per-view tag keys for setTag(int, Object). POSITION holds a label's x offset in px inside
      * catContainer. SELECTED holds a Boolean that catClickListener reads.
      */
-    private static final int POSITION_TAG_KEY = SearchResourceIds.IdRes.tm_search_component_cat_container;
-    private static final int SELECTED_TAG_KEY = SearchResourceIds.LayoutRes.tm_search_component_category_layout;
+    private static final int POSITION_TAG_KEY = R.id.tm_search_component_cat_container;
+    private static final int SELECTED_TAG_KEY = R.layout.tm_search_component_category_layout;
 
     private static final int ITEM_PADDING_PX = ScreenUtil.dip2px(10.f);
     private static final int FADE_WIDTH_PX = ScreenUtil.dip2px(40.f);
@@ -61,11 +61,11 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
         ALL_CATEGORY_ITEM.catId = 0;
     }
 
-    private TMSearchObservableHScrollView scrollView;
+    TMSearchObservableHScrollView scrollView;
     private LinearLayout catContainer;
-    private View fadeOverlay;
+    View fadeOverlay;
     private ImageView dropArrow;
-    private TMSearchDropWindow dropWindow;
+    TMSearchDropWindow dropWindow;
     private GridViewAdapter gridAdapter;
 
     private String requestRn;
@@ -82,10 +82,10 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
 
         super.bindView(context, listener);
         mContentView = LayoutInflater.from(context).inflate(CATEGORY_LAYOUT_ID, null);
-        scrollView = (TMSearchObservableHScrollView) mContentView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_scroll_view);
-        catContainer = (LinearLayout) mContentView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_container);
-        fadeOverlay = mContentView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_fade_overlap);
-        dropArrow = (ImageView) mContentView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_drop_down_button);
+        scrollView = (TMSearchObservableHScrollView) mContentView.findViewById(R.id.tm_search_component_cat_scroll_view);
+        catContainer = (LinearLayout) mContentView.findViewById(R.id.tm_search_component_cat_container);
+        fadeOverlay = mContentView.findViewById(R.id.tm_search_component_cat_fade_overlap);
+        dropArrow = (ImageView) mContentView.findViewById(R.id.tm_search_component_cat_drop_down_button);
         scrollView.setOnScrollListener(scrollListener);
         dropArrow.setOnClickListener(dropClickListener);
 
@@ -223,7 +223,7 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
      * The window and adapter are created once and reused; the content view is inflated on every
      * call. Needs subCats from an earlier successful bind.
      */
-    private void showDropWindow() {
+    void showDropWindow() {
         if (null == dropWindow) {
             dropWindow = new TMSearchDropWindow(mContext);
             dropWindow.setOnDismissListener(dismissListener);
@@ -234,9 +234,9 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
         }
 
         View dropView = LayoutInflater.from(mContext).inflate(CATEGORY_DROP_LAYOUT_ID, null);
-        GridView gridView = (GridView) dropView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_grid_view);
-        dropView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_bottom_mask).setOnClickListener(maskClickListener);
-        View gridParent = dropView.findViewById(SearchResourceIds.IdRes.tm_search_component_cat_grid_bounds);
+        GridView gridView = (GridView) dropView.findViewById(R.id.tm_search_component_cat_grid_view);
+        dropView.findViewById(R.id.tm_search_component_cat_bottom_mask).setOnClickListener(maskClickListener);
+        View gridParent = dropView.findViewById(R.id.tm_search_component_cat_grid_bounds);
 
         // 若类目数量超过20个,则设置最大高度
         if (subCats.length > 20) {
@@ -258,7 +258,7 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
             ((TextView)catContainer.getChildAt(i)).setTextColor(0xFFCCCCCC);
         }
 
-        dropArrow.setImageResource(SearchResourceIds.DrawableRes2.tm_search_component_up_arrow);
+        dropArrow.setImageResource(R.drawable.tm_search_component_up_arrow);
     }
 
     /**
@@ -276,7 +276,7 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
             }
         }
 
-        dropArrow.setImageResource(SearchResourceIds.DrawableRes2.tm_search_component_down_arrow);
+        dropArrow.setImageResource(R.drawable.tm_search_component_down_arrow);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 import com.tmall.wireless.ui.widget.TMImageView;
@@ -23,7 +23,7 @@ import java.text.MessageFormat;
  */
 public class TMSearchCoudanCountdownComponent extends TMSearchComponentBase implements Runnable {
 
-    private static final int COUDAN_LAYOUT_ID = LayoutRes.tm_search_component_coudan_timeprompt;
+    private static final int COUDAN_LAYOUT_ID = R.layout.tm_search_component_coudan_timeprompt;
     private TextView timeView;
     private String prefixText;
     private long remainingMillis;
@@ -46,11 +46,11 @@ public class TMSearchCoudanCountdownComponent extends TMSearchComponentBase impl
 
         super.bindView(context, uiListener);
         mContentView = LayoutInflater.from(mContext).inflate(COUDAN_LAYOUT_ID, null);
-        timeView = (TextView) mContentView.findViewById(IdRes.tm_search_component_coudan_time_tip);
+        timeView = (TextView) mContentView.findViewById(R.id.tm_search_component_coudan_time_tip);
 
-        helpView = mContentView.findViewById(IdRes.tm_search_component_coudan_help);
-        helpTextView = (TextView) mContentView.findViewById(IdRes.tm_search_component_coudan_help_text);
-        helpImageView = (TMImageView) mContentView.findViewById(IdRes.tm_search_component_coudan_help_img);
+        helpView = mContentView.findViewById(R.id.tm_search_component_coudan_help);
+        helpTextView = (TextView) mContentView.findViewById(R.id.tm_search_component_coudan_help_text);
+        helpImageView = (TMImageView) mContentView.findViewById(R.id.tm_search_component_coudan_help_img);
 
         handler = new Handler();
         return mContentView;

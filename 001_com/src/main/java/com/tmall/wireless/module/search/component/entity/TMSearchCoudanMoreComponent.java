@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +11,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.searchResult.componet.Discount;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 
@@ -34,10 +34,10 @@ public class TMSearchCoudanMoreComponent extends TMSearchComponentBase {
             return mContentView;
         }
         super.bindView(context, uiListener);
-        mContentView = LayoutInflater.from(mContext).inflate(LayoutRes.tm_search_coudan_select_more_layout, null);
-        imageView = (TMSearchImageView) mContentView.findViewById(IdRes.tm_search_coudan_icon);
-        textView = (TextView) mContentView.findViewById(IdRes.tm_search_coudan_txt);
-        moreButton = (Button) mContentView.findViewById(IdRes.tm_search_coudan_select_more);
+        mContentView = LayoutInflater.from(mContext).inflate(R.layout.tm_search_coudan_select_more_layout, null);
+        imageView = (TMSearchImageView) mContentView.findViewById(R.id.tm_search_coudan_icon);
+        textView = (TextView) mContentView.findViewById(R.id.tm_search_coudan_txt);
+        moreButton = (Button) mContentView.findViewById(R.id.tm_search_coudan_select_more);
         moreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.statistic.TBS;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.component.OreoViewManager;
 import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
@@ -32,7 +32,7 @@ public class TMSearchHorizontalRecyclerViewComponent extends TMSearchComponentBa
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private RecyclerViewAdapter recyclerAdapter;
-    public static final int LAYOUT_ID = SearchResourceIds.LayoutRes.tm_search_component_horizontal_recyclerview_layout;
+    public static final int LAYOUT_ID = R.layout.tm_search_component_horizontal_recyclerview_layout;
 
     private String contentSign;
 
@@ -42,7 +42,7 @@ public class TMSearchHorizontalRecyclerViewComponent extends TMSearchComponentBa
 
         super.bindView(context, listener);
         mContentView = LayoutInflater.from(mContext).inflate(LAYOUT_ID, null);
-        recyclerView = (RecyclerView) mContentView.findViewById(SearchResourceIds.IdRes.tm_search_component_scroll_view);
+        recyclerView = (RecyclerView) mContentView.findViewById(R.id.tm_search_component_scroll_view);
         layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -125,7 +125,7 @@ public class TMSearchHorizontalRecyclerViewComponent extends TMSearchComponentBa
         }
     }
 
-    private static class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewViewHolder>{
+    static class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewViewHolder>{
         private List<OreoDataModel> data;
         private Context context;
         private int groupSize = 4;

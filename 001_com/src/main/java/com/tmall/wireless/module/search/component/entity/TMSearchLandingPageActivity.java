@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.tmall.wireless.search.R;
+
 import android.app.ActionBar;
 import android.app.Activity;
 import android.content.Intent;
@@ -12,8 +14,6 @@ import android.widget.LinearLayout;
 
 import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.search.component.OreoViewManager;
 import com.tmall.wireless.module.search.component.XOreoCallback;
@@ -67,8 +67,8 @@ public class TMSearchLandingPageActivity extends TMActivity {
     };
 
     // 组件容器
-    private LinearLayout componentContainer;
-    private int pageMargin;
+    LinearLayout componentContainer;
+    int pageMargin;
 
     public TMSearchLandingPageActivity() {
 
@@ -116,8 +116,8 @@ public class TMSearchLandingPageActivity extends TMActivity {
     }
 
     private void initViews() {
-        setContentView(LayoutRes.tm_search_component_activity_landing_page);
-        componentContainer = (LinearLayout) findViewById(IdRes.tm_search_component_landing_page_container);
+        setContentView(R.layout.tm_search_component_activity_landing_page);
+        componentContainer = (LinearLayout) findViewById(R.id.tm_search_component_landing_page_container);
         pageMargin = ScreenUtil.dip2px(9.0f);
     }
 

@@ -22,7 +22,7 @@ import com.tmall.wireless.module.search.component.support.TMSearchEventBus;
 import com.tmall.wireless.module.search.weapp.TMSearchWeAppStateListener;
 import com.tmall.wireless.module.search.weapp.TMSearchWeappProtocolAssetsManager;
 import com.tmall.wireless.module.search.xutils.TMSearchJsonHelper;
-import com.tmall.wireless.module.search.xutils.TMSearchLogUtil;
+import com.tmall.wireless.module.search.xutils.SearchLog;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -107,7 +107,7 @@ public class TMSearchWeappComponent extends TMSearchComponent {
 				logStr.append("weapp render() exception.").append(" pageName=").append(pageName)
 						.append(" detailExceptionMsg=").append(errorMsg)
 						.append(" hasCache=").append(hasLastCacheView);
-				TMSearchLogUtil.e("search.searchitems", logStr.toString());
+				SearchLog.e("search.searchitems", logStr.toString());
 			}
 
 			private void addRetryView() {
@@ -158,7 +158,7 @@ public class TMSearchWeappComponent extends TMSearchComponent {
 							try {
 								weAppEngine.asyncRenderWithPageName(pageName, otherParam, data);
 							} catch (Exception e) {
-								TMSearchLogUtil.e("search.searchitems", "weapp asyncRenderWithPageName exception pageName=" + pageName, e);
+								SearchLog.e("search.searchitems", "weapp asyncRenderWithPageName exception pageName=" + pageName, e);
 							}
 						}
 						return null;
@@ -177,13 +177,13 @@ public class TMSearchWeappComponent extends TMSearchComponent {
 						TMSearchEventBus.getBus().register(this);
 						hasRegisterBus = true;
 					} catch (Exception e) {
-						TMSearchLogUtil.e("search.searchitems", "weapp register eventBus exception. pageName=" + pageName, e);
+						SearchLog.e("search.searchitems", "weapp register eventBus exception. pageName=" + pageName, e);
 						e.getMessage();
 					}
 				}
 			}
 		} catch (Exception e) {
-			TMSearchLogUtil.e("search.searchitems", "weapp bindData() exception. pageName=" + pageName, e);
+			SearchLog.e("search.searchitems", "weapp bindData() exception. pageName=" + pageName, e);
 			return  0;
 		}
 		return 1;
@@ -289,7 +289,7 @@ public class TMSearchWeappComponent extends TMSearchComponent {
 				TMSearchEventBus.getBus().unregister(this);
 				hasRegisterBus = false;
 			} catch (Exception e) {
-				TMSearchLogUtil.e("search.searchitems", "weapp unregister eventBus exception. pageName=" + pageName, e);
+				SearchLog.e("search.searchitems", "weapp unregister eventBus exception. pageName=" + pageName, e);
 				e.getMessage();
 			}
 		}

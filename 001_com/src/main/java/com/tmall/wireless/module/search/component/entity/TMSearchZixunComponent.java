@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.text.Html;
@@ -14,8 +16,6 @@ import android.widget.ViewSwitcher;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.ui.richtextview.RichTextBlockBuilder;
 import com.tmall.wireless.module.search.ui.richtextview.RichTextHandler;
 import com.tmall.wireless.module.search.ui.richtextview.render.SpanImageRender;
@@ -32,8 +32,8 @@ import java.io.Serializable;
 public class TMSearchZixunComponent extends TMSearchComponentBase implements View.OnAttachStateChangeListener, View.OnClickListener, Runnable, ViewSwitcher.ViewFactory {
 
     private static final String TAG = "TMSearchZixunComponent";
-    private static final int LAYOUT_ID = LayoutRes.tm_search_component_zixun_layout;
-    private static final int ITEM_LAYOUT_ID = LayoutRes.tm_search_component_zixun_item_layout;
+    private static final int LAYOUT_ID = R.layout.tm_search_component_zixun_layout;
+    private static final int ITEM_LAYOUT_ID = R.layout.tm_search_component_zixun_item_layout;
     private static final int SCROLL_PERIOD = 4000; // 自动滚动的时间间隔(单位：ms)
     //
     protected ZiXunBean[] mBeans;
@@ -54,7 +54,7 @@ public class TMSearchZixunComponent extends TMSearchComponentBase implements Vie
         mContentView = LayoutInflater.from(mContext).inflate(LAYOUT_ID, null);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
         mContentView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        mSwitcherView = (ViewSwitcher) mContentView.findViewById(IdRes.tm_search_zixun_switcher);
+        mSwitcherView = (ViewSwitcher) mContentView.findViewById(R.id.tm_search_zixun_switcher);
         mSwitcherView.setFactory(this);
         mContentView.addOnAttachStateChangeListener(this);
         mHandler = new Handler();
@@ -124,8 +124,8 @@ public class TMSearchZixunComponent extends TMSearchComponentBase implements Vie
     }
 
     private void bindBean2View(ZiXunBean bean, View targetView) {
-        TextView titleText = (TextView) targetView.findViewById(IdRes.tm_search_zixun_title);
-        TextView subTitleText = (TextView) targetView.findViewById(IdRes.tm_search_zixun_subtitle);
+        TextView titleText = (TextView) targetView.findViewById(R.id.tm_search_zixun_title);
+        TextView subTitleText = (TextView) targetView.findViewById(R.id.tm_search_zixun_subtitle);
         // 图文混排
         RichTextHandler richTextHandler = new RichTextHandler(mContext);
 

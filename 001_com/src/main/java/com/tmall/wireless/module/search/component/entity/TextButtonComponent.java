@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.component.model.TextButtonBean;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
-import com.tmall.wireless.resources.R;
+import com.tmall.wireless.search.R;
 
 /**
  * Row with text, optional tip and one optional icon. Any click on the row sends the bean to the

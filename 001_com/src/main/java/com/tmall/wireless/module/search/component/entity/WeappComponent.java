@@ -16,7 +16,7 @@ import com.taobao.weapp.WeAppStateEnum;
 import com.tmall.oreo.dysdk.weapp.IOreoWeappAction;
 import com.tmall.oreo.dysdk.weapp.OreoWeappEngine;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.component.ComponentEventDispatcher;
 import com.tmall.wireless.module.search.component.support.ModuleSyncData;
 import com.tmall.wireless.module.search.component.support.TMSearchBus;
@@ -142,22 +142,22 @@ public class WeappComponent extends TMSearchComponentBase {
                 while (container.getChildCount() > 0) {
                     container.removeViewAt(0);
                 }
-                reloadView.findViewById(SearchResourceIds.IdRes.tm_search_weapp_reload_button).setVisibility(View.VISIBLE);
-                reloadView.findViewById(SearchResourceIds.IdRes.tm_search_weapp_reload_progress_bar).setVisibility(View.GONE);
+                reloadView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.VISIBLE);
+                reloadView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.GONE);
                 container.addView(reloadView);
             }
         });
 
         // showReload dereferences reloadView, so no render may start before this assignment.
-        reloadView = LayoutInflater.from(context).inflate(SearchResourceIds.LayoutRes.tm_search_weapp_refresh_on_load_fail_layout, null); 
+        reloadView = LayoutInflater.from(context).inflate(R.layout.tm_search_weapp_refresh_on_load_fail_layout, null); 
         reloadView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Resets the engine and rebinds the last data. The progress bar shows until the
                 // next render or failure replaces the container content.
                 retryBindData();
-                reloadView.findViewById(SearchResourceIds.IdRes.tm_search_weapp_reload_button).setVisibility(View.GONE);
-                reloadView.findViewById(SearchResourceIds.IdRes.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
+                reloadView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.GONE);
+                reloadView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
             }
         });
 

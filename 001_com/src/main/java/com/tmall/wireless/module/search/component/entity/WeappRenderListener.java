@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.component.entity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.weapp.WeAppStateEnum;
 import com.taobao.weapp.AppEngine;
 import com.tmall.wireless.module.search.weapp.WeappStateAdapter;
@@ -73,8 +73,8 @@ class WeappRenderListener extends WeappStateAdapter {
             container.removeViewAt(0);
         }
 
-        __this.failView.findViewById(ResourceIds.ViewIds.tm_search_weapp_reload_button).setVisibility(View.VISIBLE);
-        __this.failView.findViewById(ResourceIds.ViewIds.tm_search_weapp_reload_progress_bar).setVisibility(View.GONE);
+        __this.failView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.VISIBLE);
+        __this.failView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.GONE);
         container.addView(__this.failView);
     }
 }

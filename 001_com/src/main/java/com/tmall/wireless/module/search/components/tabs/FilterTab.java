@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.components.tabs;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 筛选Tab
@@ -11,7 +11,7 @@ import com.taobao.ju.android.ResourceIds;
  */
 public class FilterTab extends TabItem {
 
-    public static final int TITLE_TEXT_ID = ResourceIds.StringIds.tm_search_tab_filter;
+    public static final int TITLE_TEXT_ID = R.string.tm_search_tab_filter;
 
     public static final int UNFOCUSED_STATE = 0x00;
     public static final int FOCUSED_STATE = 0x01;

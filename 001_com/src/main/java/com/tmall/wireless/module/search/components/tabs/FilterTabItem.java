@@ -1,16 +1,17 @@
 package com.tmall.wireless.module.search.components.tabs;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 
-import com.tmall.wireless.resources.SearchResourceIds.StringRes;
 
 /**
  * 筛选按钮tab
  */
 public class FilterTabItem extends TabItem {
 
-    public static final int   TITLE_TEXT_ID = StringRes.tm_search_tab_filter;
+    public static final int   TITLE_TEXT_ID = R.string.tm_search_tab_filter;
 
     /** tab的Focused状态 */
     public static final int   FOCUSED_STATE = 1;

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xconstants.enumMapping.TMSearchResultMode;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -28,8 +28,8 @@ public class ModeTab extends TabItem {
      */
     public int width = 80;
 
-    public static final int TITLE_ICON_LIST_MODE_ICON = ResourceIds.StringIds.tm_search_tab_title_list_mode_icon;// 单页模式的按钮
-    public static final int TITLE_ICON_GRID_MODE_ICON = ResourceIds.StringIds.tm_search_tab_title_grid_mode_icon;// 网格模式的按钮
+    public static final int TITLE_ICON_LIST_MODE_ICON = R.string.tm_search_tab_title_list_mode_icon;// 单页模式的按钮
+    public static final int TITLE_ICON_GRID_MODE_ICON = R.string.tm_search_tab_title_grid_mode_icon;// 网格模式的按钮
 
     /**
      * Starts in grid state showing the list mode icon.
@@ -48,15 +48,15 @@ public class ModeTab extends TabItem {
     @Override
     public View getView(Context context) {
         if (tabView == null || tabView.getParent() != null) {
-            View itemView = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.tm_search_tab_item_mode_layout, null);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.tm_search_tab_item_mode_layout, null);
             // Tab 左标题的显示
-            TMIconFontTextView tabTitleLeft = ((TMIconFontTextView) itemView.findViewById(ResourceIds.ViewIds.search_tab_item_title_left));
+            TMIconFontTextView tabTitleLeft = ((TMIconFontTextView) itemView.findViewById(R.id.search_tab_item_title_left));
             if (tabTitleLeft != null && getTitleLeft() > 0) {
                 tabTitleLeft.setText(getTitleLeft());
             }
             // The fixed positive width stops the adapter from replacing these params with a
             // weighted share.
-            itemView.setLayoutParams(new LinearLayout.LayoutParams(DisplayUtils.dip2px(width), LinearLayout.LayoutParams.MATCH_PARENT));
+            itemView.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtil.dip2px(width), LinearLayout.LayoutParams.MATCH_PARENT));
 
             itemView.setOnClickListener(this.getListener());
             // 设置TabItem

@@ -1,13 +1,12 @@
 package com.tmall.wireless.module.search.components.tabs;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.resources.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.xconstants.enumMapping.TMSearchResultMode;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
@@ -24,9 +23,9 @@ public class ModeTabItem extends TabItem {
     /** tab的多列状态 */
     public static final int STATE_MULTI_COLUMN   = TMSearchResultMode.MODE_MULTI_COLUMN.getMode();
 
-    public static final int TITLE_ICON_LIST_MODE_ICON = StringRes.tm_search_tab_title_list_mode_icon;
+    public static final int TITLE_ICON_LIST_MODE_ICON = R.string.tm_search_tab_title_list_mode_icon;
     
-    public static final int TITLE_ICON_GRID_MODE_ICON = StringRes.tm_search_tab_title_grid_mode_icon;
+    public static final int TITLE_ICON_GRID_MODE_ICON = R.string.tm_search_tab_title_grid_mode_icon;
 
     public int width = 80;
 
@@ -50,8 +49,8 @@ public class ModeTabItem extends TabItem {
         // The cached view is reused unless it is missing or already attached to a parent.
         if (rawView == null || rawView.getParent() != null) {
 
-            View v = LayoutInflater.from(context).inflate(LayoutRes.tm_search_tab_item_mode_layout, null);
-            TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(IdRes.search_tab_item_title_left);
+            View v = LayoutInflater.from(context).inflate(R.layout.tm_search_tab_item_mode_layout, null);
+            TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(R.id.search_tab_item_title_left);
 
             if (titleLeftView != null && getTitleLeft() > 0) {
                 titleLeftView.setText(getTitleLeft());

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.components.tabs;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 人气排序Tab
@@ -11,7 +11,7 @@ import com.taobao.ju.android.ResourceIds;
  */
 public class PopularityTab extends TabItem {
 
-    public static final int TITLE_TEXT_ID = ResourceIds.StringIds.tm_search_tab_title_popularity;
+    public static final int TITLE_TEXT_ID = R.string.tm_search_tab_title_popularity;
     /**
      * Returned by getTagId to identify this tab.
      */

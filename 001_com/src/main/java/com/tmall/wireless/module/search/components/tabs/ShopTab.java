@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.components.tabs;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 店铺选择专用的Tab项目
@@ -11,7 +11,7 @@ import com.taobao.ju.android.ResourceIds;
  */
 public class ShopTab extends TabItem {
 
-    public static final int TITLE_TEXT_ID = ResourceIds.StringIds.tm_search_tab_title_shop;
+    public static final int TITLE_TEXT_ID = R.string.tm_search_tab_title_shop;
     /**
      * Returned by getTagId to identify this tab.
      */

@@ -1,9 +1,10 @@
 package com.tmall.wireless.module.search.components.tabs;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 
-import com.tmall.wireless.resources.SearchResourceIds.StringRes;
 
 /**
  * 看店按钮tab实现类
@@ -19,7 +20,7 @@ public class ShopTabItem extends TabItem {
 
     public static final int TAG_ID = 4;
 
-    public static final int TITLE_TEXT_ID = StringRes.tm_search_tab_title_shop;
+    public static final int TITLE_TEXT_ID = R.string.tm_search_tab_title_shop;
 
     public ShopTabItem(){
         setTitleLeft(TITLE_TEXT_ID);

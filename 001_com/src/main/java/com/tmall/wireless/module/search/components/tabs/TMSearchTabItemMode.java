@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xconstants.enumMapping.TMSearchResultMode;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 public class TMSearchTabItemMode extends TMSearchTabItem {
@@ -45,7 +45,7 @@ public class TMSearchTabItemMode extends TMSearchTabItem {
 	        	vl.setText(titleLeft);
 	        }
 	        // Fixed width, full parent height, for a LinearLayout parent.
-	        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(TMSearchDimenUtils.dip2px(width), LinearLayout.LayoutParams.MATCH_PARENT);
+	        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ScreenUtil.dip2px(width), LinearLayout.LayoutParams.MATCH_PARENT);
 	        view.setLayoutParams(lp);
 	        view.setOnClickListener(listener);
 	        view.setTag(this);

@@ -1,12 +1,12 @@
 package com.tmall.wireless.module.search.components.tabs;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -38,7 +38,7 @@ public abstract class TabItem {
      */
     private int             titleRight;
     /** 每个view唯一修改的state code变量 */
-    private int             stateCode;
+    int             stateCode;
     /** 每个view监听的唯一监听器 */
     private View.OnClickListener clickListener;
     /** 每个view修改的状态暂存对象，具体内容由子类进行扩展 */
@@ -117,10 +117,10 @@ public abstract class TabItem {
 
     /** 像筛选这种带有popup的tab，pop形态的View ,如果特定的item有不同popup的展现，需要重写此函数 */
     public View getDefaultPopTabView(Context paramContext) {
-        View v = LayoutInflater.from(paramContext).inflate(LayoutRes.tm_search_tab_item_popup_layout, null);
+        View v = LayoutInflater.from(paramContext).inflate(R.layout.tm_search_tab_item_popup_layout, null);
 
-        TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(IdRes.search_tab_item_title_left);
-        TMIconFontTextView titleRightView = (TMIconFontTextView) v.findViewById(IdRes.search_tab_item_title_right);
+        TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(R.id.search_tab_item_title_left);
+        TMIconFontTextView titleRightView = (TMIconFontTextView) v.findViewById(R.id.search_tab_item_title_right);
 
         // Resource ids of zero or less are skipped, leaving the layout's own text.
         if (titleLeftView != null && this.titleLeft > 0) {
@@ -136,8 +136,8 @@ public abstract class TabItem {
 
             @Override
             public boolean onTouch(View touchedView, MotionEvent event) {
-                TMIconFontTextView titleLeftView = (TMIconFontTextView) touchedView.findViewById(IdRes.search_tab_item_title_left);
-                TMIconFontTextView titleRightView = (TMIconFontTextView) touchedView.findViewById(IdRes.search_tab_item_title_right);
+                TMIconFontTextView titleLeftView = (TMIconFontTextView) touchedView.findViewById(R.id.search_tab_item_title_left);
+                TMIconFontTextView titleRightView = (TMIconFontTextView) touchedView.findViewById(R.id.search_tab_item_title_right);
 
                 // Pressing tints both titles with the focused color. Releasing restores grey only
                 // while stateCode is 0, so a focused tab keeps its color.
@@ -176,10 +176,10 @@ public abstract class TabItem {
 
     /** 仅展示标题文字的tab标准view */
     public View getDefaultTabView(Context paramContext) {
-        View v = LayoutInflater.from(paramContext).inflate(LayoutRes.tm_search_tab_item_common_layout, null);
+        View v = LayoutInflater.from(paramContext).inflate(R.layout.tm_search_tab_item_common_layout, null);
 
-        TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(IdRes.search_tab_item_title_left);
-        TMIconFontTextView titleRightView = (TMIconFontTextView) v.findViewById(IdRes.search_tab_item_title_right);
+        TMIconFontTextView titleLeftView = (TMIconFontTextView) v.findViewById(R.id.search_tab_item_title_left);
+        TMIconFontTextView titleRightView = (TMIconFontTextView) v.findViewById(R.id.search_tab_item_title_right);
 
         if (titleLeftView != null && this.titleLeft > 0) {
             titleLeftView.setText(this.titleLeft);
@@ -201,8 +201,8 @@ public abstract class TabItem {
      */
     public void refreshDefaultTabViewDisplay(boolean isSelected, boolean clickable) {
         if (rawView != null) {
-            TMIconFontTextView titleLeftView = (TMIconFontTextView) rawView.findViewById(IdRes.search_tab_item_title_left);
-            TMIconFontTextView titleRightView = (TMIconFontTextView) rawView.findViewById(IdRes.search_tab_item_title_right);
+            TMIconFontTextView titleLeftView = (TMIconFontTextView) rawView.findViewById(R.id.search_tab_item_title_left);
+            TMIconFontTextView titleRightView = (TMIconFontTextView) rawView.findViewById(R.id.search_tab_item_title_right);
             // When isClick is false, the tab is greyed and disabled whatever clickable says, and
             // only the left title is updated.
             if (isClick) {

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.components.tabs;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -20,8 +20,8 @@ class TabTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        TMIconFontTextView tabTitleLeft = ((TMIconFontTextView) view.findViewById(ResourceIds.ViewIds.search_tab_item_title_left));
-        TMIconFontTextView tabTitleRight = ((TMIconFontTextView) view.findViewById(ResourceIds.ViewIds.search_tab_item_title_right));
+        TMIconFontTextView tabTitleLeft = ((TMIconFontTextView) view.findViewById(R.id.search_tab_item_title_left));
+        TMIconFontTextView tabTitleRight = ((TMIconFontTextView) view.findViewById(R.id.search_tab_item_title_right));
         switch (motionEvent.getAction()) {
             case MotionEvent.ACTION_DOWN: {
                 if (tabTitleLeft != null)

@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
@@ -66,17 +66,17 @@ public class AddCartMatchWidget extends LinearLayout {
         this.mContext = context;
         this.setGravity(Gravity.CENTER_HORIZONTAL); //居中
         this.setOrientation(VERTICAL);
-        this.setBackgroundColor(getResources().getColor(SearchResourceIds.ColorRes.tm_search_color_f5f5f5));
+        this.setBackgroundColor(getResources().getColor(R.color.tm_search_color_f5f5f5));
         //加箭头
         ImageView arrow = new ImageView(context);
-        arrow.setImageResource(SearchResourceIds.DrawableRes2.tm_search_icon_arrow_down);
+        arrow.setImageResource(R.drawable.tm_search_icon_arrow_down);
         this.addView(arrow, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         //加title
         TextView title = new TextView(context);
         title.setText("搭配推荐");
         title.setGravity(Gravity.CENTER);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(SearchResourceIds.DimenRes.mui_f12));
-        title.setTextColor(getResources().getColor(SearchResourceIds.ColorRes.tm_search_color_051B28));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.getResources().getDimension(R.dimen.mui_f12));
+        title.setTextColor(getResources().getColor(R.color.tm_search_color_051B28));
 
         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 
 import java.util.List;
@@ -47,12 +47,12 @@ public class DaiPeiViewFiller {
         for (int k = 0; k < lineCount; k++) {
             // Inflating against mRoot without attaching gives the view layout params, which the
             // MarginLayoutParams cast below relies on.
-            View rowItemView = LayoutInflater.from(mContext).inflate(SearchResourceIds.LayoutRes.tm_search_hotnavi_line_item_in_list, mRoot, false);//挂载的根是mRoot
+            View rowItemView = LayoutInflater.from(mContext).inflate(R.layout.tm_search_hotnavi_line_item_in_list, mRoot, false);//挂载的根是mRoot
             TextView tvs[] = {
-                    (TextView) rowItemView.findViewById(SearchResourceIds.IdRes.first_text_view),
-                    (TextView) rowItemView.findViewById(SearchResourceIds.IdRes.seconde_text_view),
-                    (TextView) rowItemView.findViewById(SearchResourceIds.IdRes.third_text_view),
-                    (TextView) rowItemView.findViewById(SearchResourceIds.IdRes.fourth_text_view)};
+                    (TextView) rowItemView.findViewById(R.id.first_text_view),
+                    (TextView) rowItemView.findViewById(R.id.seconde_text_view),
+                    (TextView) rowItemView.findViewById(R.id.third_text_view),
+                    (TextView) rowItemView.findViewById(R.id.fourth_text_view)};
             MatchKeyword item;
             for (int i = 0; i < 4; i++) {
                 item = null;
@@ -66,7 +66,7 @@ public class DaiPeiViewFiller {
             if (k > 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) rowItemView.getLayoutParams();
                 if (defaultMarginPx < 0) {
-                    defaultMarginPx = mContext.getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_dimen_default_margin);
+                    defaultMarginPx = mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin);
                 }
                 lp.setMargins(0, defaultMarginPx, 0, 0);
                 mRoot.addView(rowItemView, lp);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
 
@@ -39,12 +39,12 @@ public class MatchViewHelper {
         LINE_NUM = LINE_NUM > MAX_LINE ? MAX_LINE : LINE_NUM;
         for (int lineEdx = 0; lineEdx < LINE_NUM; lineEdx++) {
             View line = LayoutInflater.from(context)
-                    .inflate(ResourceIds.LayoutIds.tm_search_hotnavi_line_item_in_list, parent, false);
+                    .inflate(R.layout.tm_search_hotnavi_line_item_in_list, parent, false);
             TextView[] textViews = new TextView[]{
-                    (TextView) line.findViewById(ResourceIds.ViewIds.first_text_view),
-                    (TextView) line.findViewById(ResourceIds.ViewIds.seconde_text_view),
-                    (TextView) line.findViewById(ResourceIds.ViewIds.third_text_view),
-                    (TextView) line.findViewById(ResourceIds.ViewIds.fourth_text_view)
+                    (TextView) line.findViewById(R.id.first_text_view),
+                    (TextView) line.findViewById(R.id.seconde_text_view),
+                    (TextView) line.findViewById(R.id.third_text_view),
+                    (TextView) line.findViewById(R.id.fourth_text_view)
             };
 
             for (int tvIdx = 0; tvIdx < 4; tvIdx++) {
@@ -62,7 +62,7 @@ public class MatchViewHelper {
             if (lineEdx > 0) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) line.getLayoutParams();
                 if (listMarginPx < 0) {
-                    listMarginPx = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.tm_search_dimen_default_margin);
+                    listMarginPx = context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin);
                 }
                 lp.setMargins(0, listMarginPx, 0, 0);
                 parent.addView(line, lp);

@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.AddShoppingCartResponse;
 import com.tmall.wireless.module.search.xmodel.DataCallBack;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 import com.tmall.wireless.ui.widget.ToastBuilder;
 
@@ -22,9 +22,9 @@ import mtopsdk.mtop.domain.MtopResponse;
 class CartAddCallBack implements DataCallBack {
 
     final SuperMarketCartAction action;
-    final ItemData item;
+    final SearchItemDO item;
 
-    CartAddCallBack(SuperMarketCartAction action, ItemData item) {
+    CartAddCallBack(SuperMarketCartAction action, SearchItemDO item) {
         this.action = action;
         this.item = item;
     }
@@ -72,7 +72,7 @@ class CartAddCallBack implements DataCallBack {
                 AdapterProvider.getAdapter(NavigatorAdapter.class).gotoDetailSku(action.activity, parms);
                 UtParams param = UtParams.create()
                         .putUt("click_id", item.itemId);
-                UserTrackReporter.commitClickEvent("transToSku", action.searchResultHost.getRn(), param);
+                TMSearchUtUtil.commitClickEvent("transToSku", action.searchResultHost.getRn(), param);
             } catch (Exception e) {
             	e.printStackTrace();
             }

@@ -9,11 +9,11 @@ import android.view.animation.AnimationSet;
 import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.ui.TMSearchDarkenImageView;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.ui.feature.customShape.TMRoundCornerViewFeature;
 
 /**
@@ -85,15 +85,15 @@ public abstract class ProductAction {
     	final TMSearchDarkenImageView view = new TMSearchDarkenImageView(activity);
     	TMRoundCornerViewFeature feature = new TMRoundCornerViewFeature();
     	// The radius is half of the 25dp size, so the image is drawn as a circle.
-    	feature.setStyle(true, true, true, true, DisplayUtils.dip2px(25) / 2);
+    	feature.setStyle(true, true, true, true, ScreenUtil.dip2px(25) / 2);
     	view.addFeature(feature);
     	// Data of any other type leaves the flying image without a URL.
-    	if (data instanceof ItemData) {
-    		view.setImageUrl(((ItemData) data).picUrl);
+    	if (data instanceof SearchItemDO) {
+    		view.setImageUrl(((SearchItemDO) data).picUrl);
     	} else if (data instanceof Converge) {
     		view.setImageUrl(((Converge) data).picUrl);
     	}
-    	FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DisplayUtils.dip2px(25), DisplayUtils.dip2px(25));
+    	FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ScreenUtil.dip2px(25), ScreenUtil.dip2px(25));
     	AnimationSet animationSet = new AnimationSet(false);
     	TranslateAnimation ranslateAnimation = new TranslateAnimation(Animation.ABSOLUTE, 0,  Animation.ABSOLUTE, targetLeft - left, 
     			Animation.ABSOLUTE, 0,  Animation.ABSOLUTE, targetTop - top);

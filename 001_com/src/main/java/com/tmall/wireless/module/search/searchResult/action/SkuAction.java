@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.HashMap;
@@ -23,12 +23,12 @@ public class SkuAction extends ProductAction {
 	
 	@Override
 	public boolean doAction() {
-		// Null data does nothing. Converge data is copied into a new ItemData so both types are
+		// Null data does nothing. Converge data is copied into a new SearchItemDO so both types are
 		// read through the same fields below.
 		if (data != null) {
-            ItemData item = new ItemData();
-            if (data instanceof ItemData) {
-                item = (ItemData) data;
+            SearchItemDO item = new SearchItemDO();
+            if (data instanceof SearchItemDO) {
+                item = (SearchItemDO) data;
             } else if (data instanceof Converge) {
             	Converge converge = (Converge) data;
                 item.itemId = converge.itemId;
@@ -49,7 +49,7 @@ public class SkuAction extends ProductAction {
                 
                 AdapterProvider.getAdapter(NavigatorAdapter.class).gotoDetailSku(activity, parms);
                 UtParams param = UtParams.create().putUt("click_id", item.itemId);
-                UserTrackReporter.commitClickEvent("transToSku", activity.searchResultModel.getRn(), param);
+                TMSearchUtUtil.commitClickEvent("transToSku", activity.searchResultModel.getRn(), param);
             } catch (Exception e) {
             	e.printStackTrace();
             }
@@ -59,7 +59,7 @@ public class SkuAction extends ProductAction {
             if (data instanceof Converge) {
                 params.put("convergeItem", "convergeItem");
             }
-            UserTrackReporter.commitClickEvent("ShoppingCartAdd", activity.searchResultModel.getRn(), params);
+            TMSearchUtUtil.commitClickEvent("ShoppingCartAdd", activity.searchResultModel.getRn(), params);
         }
 		// Always returns false, even when the SKU page opens.
 		return false;

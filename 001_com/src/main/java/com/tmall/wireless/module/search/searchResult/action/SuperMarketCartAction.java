@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.SearchRequestModel;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
 import com.tmall.wireless.module.search.xbiz.supermarket.service.ShoppingService;
 import com.tmall.wireless.module.search.xutils.LocationHelper;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import org.json.JSONException;
@@ -47,9 +47,9 @@ public class SuperMarketCartAction extends ProductAction {
             if (cartService == null) {
                 cartService = new ShoppingService();
             }
-            ItemData item = new ItemData();
-            if (data instanceof ItemData) {
-            	item = (ItemData) data;
+            SearchItemDO item = new SearchItemDO();
+            if (data instanceof SearchItemDO) {
+            	item = (SearchItemDO) data;
     	        // itemId must be a decimal number, because Long.valueOf throws otherwise and
     	        // nothing here catches it.
     	        cartService.addShoppingCartParams.itemId = Long.valueOf(item.itemId);
@@ -93,7 +93,7 @@ public class SuperMarketCartAction extends ProductAction {
                 if (data instanceof Converge) {
                     params.put("convergeItem", "convergeItem");
                 }
-                UserTrackReporter.commitClickEvent("ChaoshiAddCart", searchResultHost.getRn(), params);
+                TMSearchUtUtil.commitClickEvent("ChaoshiAddCart", searchResultHost.getRn(), params);
             }
         }
 		// Always returns false, because the result arrives later in CartAddCallBack.

@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultItemSearchModel;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.anim.ScrollBubbleAnimator;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.TMSearchNavigatorUtil;
 import com.tmall.wireless.module.search.xutils.TMSearchUtils;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
@@ -118,7 +118,7 @@ public class BubbleManager {
         scrollBubbleAnimator = new ScrollBubbleAnimator(bubbleContainer);
         scrollBubbleAnimator.setOrientation(ScrollBubbleAnimator.Orientation.VERTICAL)
                 .setDuration(350)
-                .setBeginPos(TMSearchDimenUtils.dip2px(200));
+                .setBeginPos(ScreenUtil.dip2px(200));
         // Child heights are only known after the first layout pass, so the travel length is
         // computed here and the listener removes itself, running once. Example: container 300px,
         // footprint 60px, assistant bubble 80px gives a length of 160px.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tmall.wireless.module.search.xutils.NavigatorUtils;
 import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.util.TMStaUtil;
 
 /**
@@ -25,7 +25,7 @@ class FootprintClickListener implements View.OnClickListener {
                     TMStaUtil.createSpmUrl(PriceFormatUtils.getPageSpmB(bubbleManager.searchResult.getSearchType()),
                             "footprint", 0));
 
-            UserTrackReporter.commitClickEvent("ClickToFootprintPage", bubbleManager.searchResult.getRn(), null);
+            TMSearchUtUtil.commitClickEvent("ClickToFootprintPage", bubbleManager.searchResult.getRn(), null);
         }
     }
 }

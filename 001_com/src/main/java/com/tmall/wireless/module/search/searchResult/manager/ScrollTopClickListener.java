@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.searchResult.manager;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Sends event 4104 to the host, feeds the animator a zero scroll, and logs the click only when a
@@ -20,7 +20,7 @@ class ScrollTopClickListener implements View.OnClickListener {
         bubbleManager.uiEventListener.onTrigger(4104, null);
         bubbleManager.bubbleAnimator.onScrolled(0, 0);
         if (null != bubbleManager.searchResult) {
-            UserTrackReporter.commitClickEvent("ScrollToTop", bubbleManager.searchResult.getRn(), null);
+            TMSearchUtUtil.commitClickEvent("ScrollToTop", bubbleManager.searchResult.getRn(), null);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.orange.OrangeConfig;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.magicbutton.MagicButton;
 import com.tmall.wireless.module.search.adapter.AssistantAdapter;
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;
@@ -37,12 +37,12 @@ public class SearchBubbleManager {
     public static final String TMALL_MARKET_SEARCH = "chaoshi";
     public static final String TMALL_MARKET_H_SEARCH = "chaoshi_highend";
 
-    private Activity activity;
-    private View footprintBubble, resetToTopBubble, assistantBubble;
+    Activity activity;
+    View footprintBubble, resetToTopBubble, assistantBubble;
     private boolean rightBottomBubbleAdded;
-    private LinearLayout bubbleContainer;
-    private ScrollBubbleAnimator bubbleAnimator;
-    private ITMUIEventListener uiEventListener;
+    LinearLayout bubbleContainer;
+    ScrollBubbleAnimator bubbleAnimator;
+    ITMUIEventListener uiEventListener;
     private SearchResultModel searchPage;
 
     public SearchBubbleManager(Activity activity, SearchResultModel searchPage, ITMUIEventListener uiEventListener) {
@@ -57,9 +57,9 @@ public class SearchBubbleManager {
      * footprint and reset-to-top bubbles are used without null checks.
      */
     private void initBubbles() {
-        bubbleContainer = (LinearLayout) activity.findViewById(SearchResourceIds.IdRes.tm_search_bubble_container);
-        resetToTopBubble = activity.findViewById(SearchResourceIds.IdRes.tm_search_reset_to_top_bubble);
-        footprintBubble = activity.findViewById(SearchResourceIds.IdRes.tm_search_footprint_bubble);
+        bubbleContainer = (LinearLayout) activity.findViewById(R.id.tm_search_bubble_container);
+        resetToTopBubble = activity.findViewById(R.id.tm_search_reset_to_top_bubble);
+        footprintBubble = activity.findViewById(R.id.tm_search_footprint_bubble);
 
         //重新创建，而且放到最前面
         assistantBubble = AdapterFactoryLoader.getAdapter(AssistantAdapter.class).getBubbleView(activity);
@@ -223,7 +223,7 @@ public class SearchBubbleManager {
             return;
         }
         TMSearchImageView bubble = new TMSearchImageView(activity);
-        int bubbleWidth = (int) activity.getResources().getDimension(SearchResourceIds.DimenRes.tm_search_right_bottom_bubble_size);
+        int bubbleWidth = (int) activity.getResources().getDimension(R.dimen.tm_search_right_bottom_bubble_size);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(bubbleWidth, bubbleWidth);
         // Index 0 puts this square bubble above the assistant bubble.
         bubbleContainer.addView(bubble, 0, params);

@@ -9,7 +9,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype.ShopItem;
 import com.tmall.wireless.module.search.searchResult.SearchRequestModel;
@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.xbase.beans.SkuInfo;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xconstants.SearchConstants;
 import com.tmall.wireless.module.search.xutils.ProtocolUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtIconBizHelper;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
@@ -65,7 +65,7 @@ public class SearchNavigator {
     /**
      * 跳转到更多型号搜索结果页
      */
-    public void goToCspuItem(final ItemData data, String currKey, String rn) {
+    public void goToCspuItem(final SearchItemDO data, String currKey, String rn) {
         // Builds a searchItem URI from keyword, spu id and cspu id. The record carries data.rn,
         // while the MoreSeller event uses the rn argument and is logged even when navigation is
         // skipped.
@@ -84,7 +84,7 @@ public class SearchNavigator {
             record.addOtherParam("Rn", data.rn);
             adapter.toUri(activity, uri.toString(), record);
         }
-        UserTrackReporter.commitClickEvent("MoreSeller", rn,
+        TMSearchUtUtil.commitClickEvent("MoreSeller", rn,
                 UtParams.create().putUt("item_id", data.itemId));
     }
 
@@ -122,7 +122,7 @@ public class SearchNavigator {
         }
     }
 
-    public void gotoDetail(ItemData itemData, SkuInfo skuInfo, String itemExt) {
+    public void gotoDetail(SearchItemDO itemData, SkuInfo skuInfo, String itemExt) {
         // The click is logged before navigating, so it is recorded even without an adapter.
         // Requires searchResult and its data model to be non-null.
         if (itemData != null) {
@@ -134,7 +134,7 @@ public class SearchNavigator {
         }
     }
 
-    public void gotoDetail(ItemData itemData, String itemExt) {
+    public void gotoDetail(SearchItemDO itemData, String itemExt) {
         gotoDetail(itemData, null, itemExt);
     }
 
@@ -155,7 +155,7 @@ public class SearchNavigator {
      * Builds the ItemClick event. pos and List-Item-Index both carry data.index, and a null gid is
      * sent as an empty string.
      */
-    private void trackItemClick(final ItemData data) {
+    private void trackItemClick(final SearchItemDO data) {
         UtParams params = UtParams.create()
                 .putUt("click_id", data.itemId)
                 .putUt("pos", data.index)
@@ -202,14 +202,14 @@ public class SearchNavigator {
         // The set prevents duplicate tags; with no tags the value is an empty string.
         params.putUt("itemtag", TextUtils.join("|", tags));
 
-        UserTrackReporter.commitClickEvent("ItemClick", data.rn, params);
+        TMSearchUtUtil.commitClickEvent("ItemClick", data.rn, params);
     }
 
     /**
      * Writes into the caller's map. picType 0 marks the long picture and 1 the regular one. In
      * neither grid nor list mode, only from and isCSPU are added.
      */
-    public void detailPictureParameterBuilder(ItemData data, HashMap<String, String> params) {
+    public void detailPictureParameterBuilder(SearchItemDO data, HashMap<String, String> params) {
         params.put("from", "list");
         params.put("isCSPU", String.valueOf(searchResult.getDataModel().isCSPU));
         if (activity instanceof TMSearchResultActivity &&
@@ -278,7 +278,7 @@ public class SearchNavigator {
                 params.put("catid", bigCid);
             }
 
-            UserTrackReporter.commitClickEvent("ShopItemClick", shopInfo.rn, params);
+            TMSearchUtUtil.commitClickEvent("ShopItemClick", shopInfo.rn, params);
 
             NavigatorAdapter adapter = AdapterProvider.getAdapter(NavigatorAdapter.class);
             if (adapter != null
@@ -305,7 +305,7 @@ public class SearchNavigator {
                 adapter.toUri(activity, uri.toString());
             }
             if (113 == requestCode) {
-                UserTrackReporter.commitClickEvent("LocationLogin", searchResult.getRn(), null);
+                TMSearchUtUtil.commitClickEvent("LocationLogin", searchResult.getRn(), null);
             }
         }
     }

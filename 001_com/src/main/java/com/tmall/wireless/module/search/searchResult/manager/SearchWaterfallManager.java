@@ -292,7 +292,7 @@ public class SearchWaterfallManager {
         this.waterfallList.setOuterScrollListener(this.scrollListener);
     }
 
-    private void loadMoreData() {
+    void loadMoreData() {
         // Stats are skipped in search mode 1. The page load itself always runs.
         if (this.activity != null && this.activity.getCurrTab() != null && this.activity.getCurrTab().getSearchMode() != 1) {
             AppMonitorStat.pushStat("Page_Search", "ItemList", "Load");
@@ -524,7 +524,7 @@ public class SearchWaterfallManager {
      * One receiver instance handles both actions. The DEFAULT category lets intents that carry
      * that category match the filter.
      */
-    private void registerCartReceivers() {
+    void registerCartReceivers() {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.activity);
         this.cartSkuReceiver = new SearchWaterfallManager.AddCartSkuBroadcastReceiver();
         IntentFilter cartFilter = new IntentFilter("cartRefreshData");

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.searchResult.manager;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
@@ -26,11 +26,11 @@ class WaterfallShoppingCartListener implements AddShoppingCartListener {
 
         waterfallManager.currentItemAdapter = adapter;
 
-        // The previous item moves to defaultAddCartData first. Taps with non-ItemData data leave
+        // The previous item moves to defaultAddCartData first. Taps with non-SearchItemDO data leave
         // currentAddCartData unchanged, so both fields then hold the same item.
         waterfallManager.defaultAddCartData = waterfallManager.currentAddCartData;
-        if (data instanceof ItemData) {
-            waterfallManager.currentAddCartData = (ItemData) data;
+        if (data instanceof SearchItemDO) {
+            waterfallManager.currentAddCartData = (SearchItemDO) data;
         }
 
         // A converge bundle takes priority over the tapped data.
@@ -48,8 +48,8 @@ class WaterfallShoppingCartListener implements AddShoppingCartListener {
         waterfallManager.currentItemAdapter = adapter;
 
         waterfallManager.defaultAddCartData = waterfallManager.currentAddCartData;
-        if (data instanceof ItemData) {
-            waterfallManager.currentAddCartData = (ItemData) data;
+        if (data instanceof SearchItemDO) {
+            waterfallManager.currentAddCartData = (SearchItemDO) data;
         }
 
         if (converge != null) {

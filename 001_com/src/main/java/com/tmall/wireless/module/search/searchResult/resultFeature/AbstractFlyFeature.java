@@ -13,7 +13,7 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.ui.TMSearchDarkenImageView;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.ui.feature.customShape.TMRoundCornerViewFeature;
 
 /**
@@ -77,7 +77,7 @@ public abstract class AbstractFlyFeature {
         final TMRoundCornerViewFeature cornerMaskFeature = new TMRoundCornerViewFeature();
         // Half the 25dp side makes the corners a full circle. Integer division happens before the
         // float conversion: 75px gives 37.
-        float radius = TMSearchDimenUtils.dip2px(25) / 2;
+        float radius = ScreenUtil.dip2px(25) / 2;
         cornerMaskFeature.setStyle(true, true, true, true, radius);
         view.addFeature(cornerMaskFeature);
 
@@ -88,7 +88,7 @@ public abstract class AbstractFlyFeature {
             ((TMSearchDarkenImageView) view).setImageUrl(((Converge) data).picUrl);
         }
 
-        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(TMSearchDimenUtils.dip2px(25), TMSearchDimenUtils.dip2px(25));
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtil.dip2px(25), ScreenUtil.dip2px(25));
 
         // 开始执行动画
         AnimationSet anset = new AnimationSet(false);

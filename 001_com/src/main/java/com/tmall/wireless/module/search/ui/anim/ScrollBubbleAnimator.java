@@ -18,7 +18,7 @@ public class ScrollBubbleAnimator implements IScrollListener {
 
     private View target;
     private int scrollState = 0; // 0: initial, 1: scrolled beyond beginPos (moved out), 2: within beginPos (moved back)
-    private Orientation orientation = Orientation.VERTICAL;
+    Orientation orientation = Orientation.VERTICAL;
     private ValueAnimator animator = null;
     private float transLength = 200f;
     private int duration = 1000;

@@ -16,8 +16,8 @@ import com.tmall.wireless.module.search.xutils.ScreenUtil;
  */
 public class DoubleSortMenuItem extends MenuItem{
 
-    private TMSearchPriceView mPriceArrow;
-    private int mState = 0;
+    TMSearchPriceView mPriceArrow;
+    int mState = 0;
     private static final int FOCUSED_TITLE_COLOR = 0xFF051B28;
 
 

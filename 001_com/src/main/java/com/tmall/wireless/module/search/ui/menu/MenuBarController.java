@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.res.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.searchResult.ListModeController;

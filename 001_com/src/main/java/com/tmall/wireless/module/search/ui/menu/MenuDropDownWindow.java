@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.tmall.wireless.res.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
@@ -22,9 +22,9 @@ import com.tmall.wireless.mui.TMIconFontTextView;
  */
 public class MenuDropDownWindow extends PopupWindow {
 
-    private MenuModel menuModel;
+    MenuModel menuModel;
 
-    private OnItemClickedListener listener;
+    OnItemClickedListener listener;
 
     public MenuDropDownWindow(Context context, MenuModel menuModel){
         super(new LinearLayout(context), FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, true);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconProp;
 import com.tmall.wireless.ui.widget.TMImageView;
@@ -37,8 +37,8 @@ public class ImageIconGeneration extends IconGeneration {
         }
 		IconProp iconProp = icon.iconProp;
 
-		final int widthPx = ScreenUtil.dp2px(context, iconProp.width);
-		final int heightPx = ScreenUtil.dp2px(context, iconProp.height);
+		final int widthPx = DeviceScreenUtil.dp2px(context, iconProp.width);
+		final int heightPx = DeviceScreenUtil.dp2px(context, iconProp.height);
 		// A size of zero or less becomes WRAP_CONTENT, so the image sizes itself.
 		final int width = widthPx <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : widthPx;
 		final int height = heightPx <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : heightPx;
@@ -46,7 +46,7 @@ public class ImageIconGeneration extends IconGeneration {
         LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(width,
 					height);
 		// Only a right margin is set, so icons in a row are spaced after each one.
-		vp.setMargins(0, 0, ScreenUtil.dp2px(context, margin), 0);
+		vp.setMargins(0, 0, DeviceScreenUtil.dp2px(context, margin), 0);
 		iconTMImageView.setLayoutParams(vp);
 		iconTMImageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		iconTMImageView.disableDefaultPlaceHold(false);

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.ui.util.TMImageUtil;
 
 /**
@@ -29,13 +29,13 @@ public class RemoteImageGetter implements Html.ImageGetter {
 		// getLineSpacingExtra exists only from API 16. lineOffset lifts drawings by 1.4dp plus any
 		// extra line spacing.
 		if(Build.VERSION.SDK_INT >= 16) {
-            lineOffset = 0 - ScreenUtil.dp2px(context, 1.4f)  - textView.getLineSpacingExtra();
+            lineOffset = 0 - DeviceScreenUtil.dp2px(context, 1.4f)  - textView.getLineSpacingExtra();
         } else {
-            lineOffset = 0 - ScreenUtil.dp2px(context, 1.4f);
+            lineOffset = 0 - DeviceScreenUtil.dp2px(context, 1.4f);
         }
 
-        width = ScreenUtil.dp2px(context, _w);
-        height = ScreenUtil.dp2px(context, _h);
+        width = DeviceScreenUtil.dp2px(context, _w);
+        height = DeviceScreenUtil.dp2px(context, _h);
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconProp;
 
@@ -43,15 +43,15 @@ public class TextIconGeneration extends IconGeneration {
 
 		IconProp iconProp = icon.iconProp;
 
-		final int widthPx = ScreenUtil.dp2px(context, iconProp.width);
-		final int heightPx = ScreenUtil.dp2px(context, iconProp.height);
+		final int widthPx = DeviceScreenUtil.dp2px(context, iconProp.width);
+		final int heightPx = DeviceScreenUtil.dp2px(context, iconProp.height);
 		final int width = widthPx <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : widthPx;
 		final int height = heightPx <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : heightPx;
 
 		LinearLayout.LayoutParams vp = new LinearLayout.LayoutParams(width, height);
-		vp.setMargins(0, 0, ScreenUtil.dp2px(context, margin), 0);
+		vp.setMargins(0, 0, DeviceScreenUtil.dp2px(context, margin), 0);
 		// 3dp of horizontal padding keeps the text off the border.
-		iconTxtView.setPadding(ScreenUtil.dp2px(context, 3.0f), 0, ScreenUtil.dp2px(context, 3.0f), 0);
+		iconTxtView.setPadding(DeviceScreenUtil.dp2px(context, 3.0f), 0, DeviceScreenUtil.dp2px(context, 3.0f), 0);
 		iconTxtView.setLayoutParams(vp);
 		iconTxtView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 
@@ -76,7 +76,7 @@ public class TextIconGeneration extends IconGeneration {
 			// parse.
 			iconTxtView.setTextColor(Color.parseColor(iconProp.fontColor));
 		} else {
-			iconTxtView.setTextColor(context.getResources().getColor(ResourceIds.Color2.tm_search_text_color_gray));
+			iconTxtView.setTextColor(context.getResources().getColor(R.color.tm_search_text_color_gray));
 		}
 
 		// textSize is in dp and must be digits only. Otherwise the size is two thirds of the icon
@@ -111,12 +111,12 @@ public class TextIconGeneration extends IconGeneration {
 
 			if (!TextUtils.isEmpty(iconProp.borderColor)) {
 				// The border is 0.5dp wide.
-				gradientDrawable.setStroke(ScreenUtil.dp2px(context, 0.5f), Color.parseColor(iconProp.borderColor));
+				gradientDrawable.setStroke(DeviceScreenUtil.dp2px(context, 0.5f), Color.parseColor(iconProp.borderColor));
 			}
 
 			// cornerRadius is in dp and must be digits only.
 			if (!TextUtils.isEmpty(iconProp.cornerRadius) && TextUtils.isDigitsOnly(iconProp.cornerRadius)) {
-				gradientDrawable.setCornerRadius(ScreenUtil.dp2px(context, Integer.parseInt(iconProp.cornerRadius)));
+				gradientDrawable.setCornerRadius(DeviceScreenUtil.dp2px(context, Integer.parseInt(iconProp.cornerRadius)));
 			}
 		}
 

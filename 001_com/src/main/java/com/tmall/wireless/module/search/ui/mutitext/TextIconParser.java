@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.tmall.wireless.common.util.DensityUtil;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconProp;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * 文本
@@ -83,7 +83,7 @@ public class TextIconParser extends IconGenerator {
             tv.setTextColor(Color.parseColor(iconProp.fontColor));
         } else {
             tv.setTextColor(context.getResources().getColor(
-                    SearchResourceIds.ColorRes.tm_search_text_color_gray));
+                    R.color.tm_search_text_color_gray));
         }
         // 设置文字大小
         if (!TextUtils.isEmpty(iconProp.textSize) && TextUtils.isDigitsOnly(iconProp.textSize)) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.SearchColorUtils;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  *     单个图标按钮，右上角带tips提示
@@ -60,7 +60,7 @@ public class TMSearchRichIconTextView extends FrameLayout {
         LayoutParams lp_font = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         lp_font.gravity = Gravity.CENTER;
         font.setLayoutParams(lp_font);
-        font.setTextColor(context.getResources().getColor(SearchResourceIds.ColorRes.mui_c3));
+        font.setTextColor(context.getResources().getColor(R.color.mui_c3));
         font.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 26);
         this.addView(font);
     }
@@ -83,7 +83,7 @@ public class TMSearchRichIconTextView extends FrameLayout {
         tips.setGravity(Gravity.CENTER);
         tips.setTextColor(0xFFFFFFFF);
         tips.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
-        tips.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_pk_bg);
+        tips.setBackgroundResource(R.drawable.tm_search_pk_bg);
         this.addView(tips);
     }
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.tmall.wireless.common.app.ApplicationHolder;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.beans.CompareItemsBean;
 
@@ -151,12 +151,12 @@ public class CompareManager {
         toast.setDuration(Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
-        View v = LayoutInflater.from(context).inflate(SearchResourceIds.LayoutRes.tm_search_toast_compare_item, null, false);
-        TextView txtShare = (TextView) v.findViewById(SearchResourceIds.IdRes.add_to_compare_toast_tip);
+        View v = LayoutInflater.from(context).inflate(R.layout.tm_search_toast_compare_item, null, false);
+        TextView txtShare = (TextView) v.findViewById(R.id.add_to_compare_toast_tip);
         txtShare.setText(toastMsg);
 
         // isRed only toggles the icon; the text is set above.
-        v.findViewById(SearchResourceIds.IdRes.add_to_compare_toast_icon).setVisibility(isRed ? View.VISIBLE : View.GONE);
+        v.findViewById(R.id.add_to_compare_toast_icon).setVisibility(isRed ? View.VISIBLE : View.GONE);
 
         toast.setView(v);
         toast.show();

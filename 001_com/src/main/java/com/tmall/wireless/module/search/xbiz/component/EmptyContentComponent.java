@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.component;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -7,7 +9,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds.IdRes;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -39,7 +40,7 @@ public class EmptyContentComponent extends RelativeLayout {
 
     public void setEmptyContent(String content) {
         if (null == emptyContent) {
-            emptyContent = (TextView) findViewById(IdRes.tm_search_empty_content_text);
+            emptyContent = (TextView) findViewById(R.id.tm_search_empty_content_text);
         }
         // Null or empty text hides the line. A later non-empty call only sets the text and leaves
         // the visibility as it is.
@@ -52,7 +53,7 @@ public class EmptyContentComponent extends RelativeLayout {
 
     public void setEmptyContent(int resIdOfString) {
         if (null == emptyContent) {
-            emptyContent = (TextView) findViewById(IdRes.tm_search_empty_content_text);
+            emptyContent = (TextView) findViewById(R.id.tm_search_empty_content_text);
         }
         // Any id of zero or below counts as "no text" and hides the line.
         if (resIdOfString <= 0) {
@@ -64,7 +65,7 @@ public class EmptyContentComponent extends RelativeLayout {
 
     public void setIcon(String infoIcon) {
         if (icon == null) {
-            icon = (TMIconFontTextView) findViewById(IdRes.tm_search_empty_icon);
+            icon = (TMIconFontTextView) findViewById(R.id.tm_search_empty_icon);
         }
 
         // Empty input keeps whatever icon text was shown before.

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.component;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.util.AttributeSet;
@@ -8,8 +10,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.tmall.wireless.resource.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resource.SearchResourceIds.IdRes;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.controller.ILoadingManager;
 
 /**
@@ -46,9 +46,9 @@ public class LoadingComponent extends FrameLayout implements View.OnTouchListene
 
         // The view is looked up and given a fresh drawable on every show(). The drawable resource
         // must be an animation-list for the cast below.
-        imageView = (ImageView) findViewById(IdRes.tm_search_loadingView_cat_with_bg);
+        imageView = (ImageView) findViewById(R.id.tm_search_loadingView_cat_with_bg);
         imageView.setImageDrawable(getResources().getDrawable(
-                DrawableRes2.tm_common_loading_style_cat));
+                R.drawable.tm_common_loading_style_cat));
         if (imageView != null && imageView.getDrawable() != null) {
             animationDrawable = (AnimationDrawable) imageView.getDrawable();
             animationDrawable.start();

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.component;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
@@ -11,10 +13,6 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resource.SearchResourceIds.IdRes;
-import com.tmall.wireless.resource.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.resource.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.adapter.ThemeAdapter;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.xutils.SearchColorUtils;
@@ -52,17 +50,17 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
      * parameter because the field is only assigned later.
      */
     public TMSearchHeadInputManager(View tmSearchInputComponent, Context context) {
-        viewPool = new ViewRecycler(context, LayoutRes.tm_search_query_tag_item);
+        viewPool = new ViewRecycler(context, R.layout.tm_search_query_tag_item);
         scrollView = (HorizontalScrollView) tmSearchInputComponent
-                .findViewById(IdRes.search_bar_input_tag_scrollview);
+                .findViewById(R.id.search_bar_input_tag_scrollview);
         tagContainer = (LinearLayout) tmSearchInputComponent
-                .findViewById(IdRes.search_bar_input_tag_list);
+                .findViewById(R.id.search_bar_input_tag_list);
 
         //使滚动条呈剪切样式
         if (Build.VERSION.SDK_INT >= 21) {
             scrollView.setClipToOutline(true);
         }
-        tmSearchInputComponent.findViewById(IdRes.search_bar_input_tag_list).setOnClickListener(
+        tmSearchInputComponent.findViewById(R.id.search_bar_input_tag_list).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {
@@ -72,7 +70,7 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
                     }
                 });
 
-        inputView = (TextView) tmSearchInputComponent.findViewById(IdRes.search_bar_input);
+        inputView = (TextView) tmSearchInputComponent.findViewById(R.id.search_bar_input);
         inputView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -85,8 +83,8 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
         inputView.clearFocus();
         inputView.setFocusable(false);
 
-        inputView.setHint(String.format(context.getString(StringRes.tm_search_result_hint_2),
-                context.getString(StringRes.tm_search_tmall_supermarket)));
+        inputView.setHint(String.format(context.getString(R.string.tm_search_result_hint_2),
+                context.getString(R.string.tm_search_tmall_supermarket)));
 
         this.context = context;
         updateInputTagViews();
@@ -162,7 +160,7 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
      * Pool of chip views. A chip goes back into the stack when it is detached from the window,
      * with its tag cleared, and is reused last-in first-out.
      */
-    private static class ViewRecycler {
+    static class ViewRecycler {
         Stack<View> recycledViews = new Stack<View>();
         Context context = null;
         int layoutId = 0;
@@ -178,7 +176,7 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
                 // Inflated without a parent, so the container's layout params apply on addView.
                 element = LayoutInflater.from(context).inflate(layoutId, null);
                 if (Build.VERSION.SDK_INT < 21) {
-                    element.setBackgroundResource(DrawableRes2.tm_search_input_tag_style_4dp);
+                    element.setBackgroundResource(R.drawable.tm_search_input_tag_style_4dp);
                 }
                 element.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                     @Override
@@ -271,8 +269,8 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
 
     private void bindTagView(View tagView, final TMSearchInputTagDO inputTagDO) {
         if (tagView != null && inputTagDO != null) {
-            View minusView = tagView.findViewById(IdRes.search_input_tag_view_minus);
-            TextView showView = (TextView) tagView.findViewById(IdRes.search_input_tag_view_text);
+            View minusView = tagView.findViewById(R.id.search_input_tag_view_minus);
+            TextView showView = (TextView) tagView.findViewById(R.id.search_input_tag_view_text);
             // An empty show string skips binding, and the view keeps its previous contents.
             if (showView != null && minusView != null && !TextUtils.isEmpty(inputTagDO.show)) {
                 // A leading "-" marks a negative keyword. For example, "-red" shows the minus
@@ -377,21 +375,21 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
                 if (SearchColorUtils.isValid()) {
                     SearchColorUtils.changeTagBgColor(tagView);
                     SearchColorUtils.changeTagFontColor((TextView) tagView
-                            .findViewById(IdRes.search_input_tag_view_minus));
+                            .findViewById(R.id.search_input_tag_view_minus));
                     SearchColorUtils.changeTagFontColor((TextView) tagView
-                            .findViewById(IdRes.search_input_tag_view_text));
+                            .findViewById(R.id.search_input_tag_view_text));
                     SearchColorUtils.changeTagFontColor((TextView) tagView
-                            .findViewById(IdRes.search_input_tag_view_cross));
+                            .findViewById(R.id.search_input_tag_view_cross));
                 } else {
                     ThemeAdapter.changeBackgroundColor(tagView, 0xFFF4F4F4);
                     ThemeAdapter.changeTextColor(
-                            (TextView) tagView.findViewById(IdRes.search_input_tag_view_minus),
+                            (TextView) tagView.findViewById(R.id.search_input_tag_view_minus),
                             0xFF555555);
                     ThemeAdapter.changeTextColor(
-                            (TextView) tagView.findViewById(IdRes.search_input_tag_view_text),
+                            (TextView) tagView.findViewById(R.id.search_input_tag_view_text),
                             0xFF555555);
                     ThemeAdapter.changeTextColor(
-                            (TextView) tagView.findViewById(IdRes.search_input_tag_view_cross),
+                            (TextView) tagView.findViewById(R.id.search_input_tag_view_cross),
                             0xFF555555);
                 }
             } catch (Exception e) {

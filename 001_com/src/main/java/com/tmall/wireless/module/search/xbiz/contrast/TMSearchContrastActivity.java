@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
@@ -57,8 +57,8 @@ public class TMSearchContrastActivity extends TMActivity {
 
     private LinearLayout mLeftBar;
     private LinearLayout mBodyPanel;
-    private CheckBox mSameButton;
-    private LoadingComponent mLoading;
+    CheckBox mSameButton;
+    LoadingComponent mLoading;
     private View mContainer;
     private View mEmptyView;
 
@@ -71,7 +71,7 @@ public class TMSearchContrastActivity extends TMActivity {
     @Override
     protected void onCreate(Bundle savedInstance) {
         super.onCreate(savedInstance);
-        setContentView(SearchResourceIds.LayoutRes.tm_search_contrast_activity);
+        setContentView(R.layout.tm_search_contrast_activity);
         initViews();
         mMetaList = parseMetaList();
 
@@ -108,12 +108,12 @@ public class TMSearchContrastActivity extends TMActivity {
 
     private void initViews() {
         if (getActionBar() != null) {
-            getActionBar().setTitle(SearchResourceIds.StringRes.tm_search_contrast_page_title);
+            getActionBar().setTitle(R.string.tm_search_contrast_page_title);
         }
-        mContainer = findViewById(SearchResourceIds.IdRes.contrast_container);
-        mLeftBar = (LinearLayout) findViewById(SearchResourceIds.IdRes.contrast_left_bar);
-        mBodyPanel = (LinearLayout) findViewById(SearchResourceIds.IdRes.contrast_body_panel);
-        mSameButton = (CheckBox) findViewById(SearchResourceIds.IdRes.contrast_toggle_same_button);
+        mContainer = findViewById(R.id.contrast_container);
+        mLeftBar = (LinearLayout) findViewById(R.id.contrast_left_bar);
+        mBodyPanel = (LinearLayout) findViewById(R.id.contrast_body_panel);
+        mSameButton = (CheckBox) findViewById(R.id.contrast_toggle_same_button);
         mSameButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -126,8 +126,8 @@ public class TMSearchContrastActivity extends TMActivity {
                 }
             }
         });
-        mEmptyView = findViewById(SearchResourceIds.IdRes.contrast_empty_view);
-        mLoading = (LoadingComponent) findViewById(SearchResourceIds.IdRes.contrast_loading_view);
+        mEmptyView = findViewById(R.id.contrast_empty_view);
+        mLoading = (LoadingComponent) findViewById(R.id.contrast_loading_view);
     }
 
     /**
@@ -184,7 +184,7 @@ public class TMSearchContrastActivity extends TMActivity {
      * and a content view are added as a pair, so the same index refers to the same row in
      * mLeftBar, mBodyPanel and mArrangedData.
      */
-    private void updateContrastDetail(final CDataBean dataBean) {
+    void updateContrastDetail(final CDataBean dataBean) {
         mArrangedData = reArrangeData(dataBean);
         for (int rowIndex = 0; rowIndex < mArrangedData.size(); rowIndex++) {
             ArrayList<String> rowValues = mArrangedData.get(rowIndex);
@@ -287,10 +287,10 @@ public class TMSearchContrastActivity extends TMActivity {
             header = new LinearLayout(this);
             header.setOrientation(LinearLayout.HORIZONTAL);
             for (int i = 0; i < itemProps.length; i++) {
-                View headerItem = getLayoutInflater().inflate(SearchResourceIds.LayoutRes.tm_search_contrast_header_item, header, false);
-                View delBtn = headerItem.findViewById(SearchResourceIds.IdRes.contrast_item_delete_icon);
-                TMImageView contentImg = (TMImageView) headerItem.findViewById(SearchResourceIds.IdRes.contrast_item_image);
-                TextView contentText = (TextView) headerItem.findViewById(SearchResourceIds.IdRes.contrast_item_title);
+                View headerItem = getLayoutInflater().inflate(R.layout.tm_search_contrast_header_item, header, false);
+                View delBtn = headerItem.findViewById(R.id.contrast_item_delete_icon);
+                TMImageView contentImg = (TMImageView) headerItem.findViewById(R.id.contrast_item_image);
+                TextView contentText = (TextView) headerItem.findViewById(R.id.contrast_item_title);
 
                 final CItemProp prop = itemProps[i];
                 String content = headerValues.get(i);
@@ -354,7 +354,7 @@ public class TMSearchContrastActivity extends TMActivity {
      * The position found in mMetaList is used as the column index for both the data rows and the
      * row views. This works only while all three keep the same item order.
      */
-    private void deleteContrastItem(CItemProp itemProp) {
+    void deleteContrastItem(CItemProp itemProp) {
         if (itemProp == null) {
             return;
         }
@@ -400,7 +400,7 @@ public class TMSearchContrastActivity extends TMActivity {
         }
     }
 
-    private void hideSame() {
+    void hideSame() {
         // With one item or fewer there is nothing to compare, so no rows are hidden.
         if (mMetaList.size() <= 1 || mSameRowIds.size() <= 0) {
             return;
@@ -413,7 +413,7 @@ public class TMSearchContrastActivity extends TMActivity {
         }
     }
 
-    private void showAll() {
+    void showAll() {
         // Uses mLeftBar's child count to index mBodyPanel too. This depends on both containers
         // always getting and losing children in pairs.
         for (int i = 0; i < mLeftBar.getChildCount(); i++) {

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.R;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.xbase.beans.CompareItemsBean;
 
@@ -60,7 +60,7 @@ public class CompareItemManager {
         // Reads and parses the stored list on every call. No stored JSON gives 0.
         int count = 0;
 
-        SharedPreferences sp = TMGlobals.getApplication().getSharedPreferences(
+        SharedPreferences sp = ApplicationHolder.getApplication().getSharedPreferences(
                 "search_contrast", 0);
         String dataJson = sp.getString("search_contrast_pk", null);
         if (!TextUtils.isEmpty(dataJson)) {
@@ -79,7 +79,7 @@ public class CompareItemManager {
      */
     private CompareItemsBean getCompareItems() {
         try {
-            SharedPreferences sp = TMGlobals.getApplication().getSharedPreferences(
+            SharedPreferences sp = ApplicationHolder.getApplication().getSharedPreferences(
                     "search_contrast", 0);
             String dataJson = sp.getString("search_contrast_pk", null);
 
@@ -101,7 +101,7 @@ public class CompareItemManager {
         try {
             if (cItem != null) {
                 String dataJson = JSON.toJSONString(cItem);
-                SharedPreferences sp = TMGlobals.getApplication().getSharedPreferences(
+                SharedPreferences sp = ApplicationHolder.getApplication().getSharedPreferences(
                         "search_contrast", 0);
                 sp.edit().putString("search_contrast_pk", dataJson).apply();
                 isSuc = true;

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import com.tmall.oreo.pool.ActivityOreoPool;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.search.xbiz.component.EmptyContentComponent;
 import com.tmall.wireless.module.search.xbiz.component.LoadingComponent;
@@ -24,12 +24,12 @@ public class TMSearchTangramActivity extends TMActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(SearchResourceIds.LayoutRes.tm_search_tangram_oreo_layout);
+        setContentView(R.layout.tm_search_tangram_oreo_layout);
 
         oreoAgent = new ActivityOreoPool(this);
-        RecyclerView recyclerView = (RecyclerView) findViewById(SearchResourceIds.IdRes.tm_search_oreo_recycler_view);
-        LoadingComponent loading = (LoadingComponent) findViewById(SearchResourceIds.IdRes.tm_search_loading_layout);
-        EmptyContentComponent emptyContent = (EmptyContentComponent) findViewById(SearchResourceIds.IdRes.tm_search_empty_component);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.tm_search_oreo_recycler_view);
+        LoadingComponent loading = (LoadingComponent) findViewById(R.id.tm_search_loading_layout);
+        EmptyContentComponent emptyContent = (EmptyContentComponent) findViewById(R.id.tm_search_empty_component);
         // Building the controller also builds the Tangram engine, so controller.tangram.engine is
         // usable from here on.
         controller = new TangramPageController(this, recyclerView, loading, emptyContent);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.component.EmptyContentComponent;
 import com.tmall.wireless.module.search.xbiz.component.LoadingComponent;
 import com.tmall.wireless.module.search.xmodel.xbase.pagemanager.AbstractPageManager;
@@ -186,7 +186,7 @@ public class TangramController extends RecyclerView.OnScrollListener implements 
             hideTangram();
             if (emptyContentComponent != null) {
                 emptyContentComponent.setClickable(false);
-                emptyContentComponent.setEmptyContent(SearchResourceIds.StringRes.tm_search_no_result_notice);
+                emptyContentComponent.setEmptyContent(R.string.tm_search_no_result_notice);
                 emptyContentComponent.setVisibility(View.VISIBLE);
                 emptyContentComponent.invalidate();
             }

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.extra;
 import android.view.View;
 
 import com.tmall.wireless.module.search.dataobject.srpshowDetail.SellerPoint;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -25,7 +25,7 @@ class DarenClickListener implements View.OnClickListener {
         // The tracking params carry the item id and the seller point's reason type.
         utParams.put("item_id", pagerAdapter.info.goodsData.itemId);
         utParams.put("reason_type", sellerPoint.type);
-        UserTrackReporter.commitClickEvent("keyinfo_click_daren_to_h5", pagerAdapter.info.goodsData.rn, utParams);
+        TMSearchUtUtil.commitClickEvent("keyinfo_click_daren_to_h5", pagerAdapter.info.goodsData.rn, utParams);
         pagerAdapter.info.listener.onTrigger(2106, v.getTag());
     }
 }

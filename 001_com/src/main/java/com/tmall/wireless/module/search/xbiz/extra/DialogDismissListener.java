@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.extra;
 
 import android.content.DialogInterface;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
             Map<String, Object> params = new HashMap();
             params.put("browseCount", String.valueOf(this.info.browseCount));
             params.put("itemId", this.info.goodsData.itemId);
-            UserTrackReporter.commitClickEvent("keyinfo_browse_picture", this.info.goodsData.rn, params);
+            TMSearchUtUtil.commitClickEvent("keyinfo_browse_picture", this.info.goodsData.rn, params);
         }
         if (this.info.favoriteAdapter != null) {
             this.info.favoriteAdapter.registerFavoriteListener(this.info);

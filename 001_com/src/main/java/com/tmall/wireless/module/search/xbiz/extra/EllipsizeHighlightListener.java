@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.ViewTreeObserver;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.mui.TMIconFontTextView;
 
 /**
@@ -38,7 +38,7 @@ class EllipsizeHighlightListener implements ViewTreeObserver.OnGlobalLayoutListe
         // room for three lines, minus the space kept for the trailing arrow
         float maxWidth = (allWidth * 3.0f) - arrowWidth;
         CharSequence ellipText = TextUtils.ellipsize(text, paint, maxWidth, TextUtils.TruncateAt.END);
-        String ellipStr = new StringBuilder(ellipText).append(textView.getResources().getString(ResourceIds.StringIds.tm_search_arrow_right)).toString();
+        String ellipStr = new StringBuilder(ellipText).append(textView.getResources().getString(R.string.tm_search_arrow_right)).toString();
         // Highlighting runs on the already shortened string, so any markup it adds is neither
         // measured nor cut by the ellipsis.
         String highlightStr = pagerAdapter.getHlWord(ellipStr, keyword);

@@ -45,11 +45,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import static com.tmall.wireless.search.SearchResourceIds.drawable.*;
-import static com.tmall.wireless.search.SearchResourceIds.id.*;
-import static com.tmall.wireless.search.SearchResourceIds.layout.*;
-import static com.tmall.wireless.search.SearchResourceIds.string.*;
-import static com.tmall.wireless.search.SearchResourceIds.style.*;
+import static com.tmall.wireless.search.R.drawable.*;
+import static com.tmall.wireless.search.R.id.*;
+import static com.tmall.wireless.search.R.layout.*;
+import static com.tmall.wireless.search.R.string.*;
+import static com.tmall.wireless.search.R.style.*;
 
 @SuppressLint("ParcelCreator")
 public class TMSearchShowKeyInfo implements View.OnClickListener, FavoriteAdapter.OnFavoriteListener {
@@ -268,7 +268,7 @@ public class TMSearchShowKeyInfo implements View.OnClickListener, FavoriteAdapte
      * Builds the pages once, loops them endlessly when there is more than one picture, and listens
      * to its own page changes to update the counter and tracking.
      */
-    private class PicPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+    class PicPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
         List<MajorAreasBean> picList;
         List<View> imgViewList = null;
         List<Object> extendAreas;

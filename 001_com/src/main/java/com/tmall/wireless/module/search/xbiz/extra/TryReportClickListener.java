@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.extra;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Reports the try-report click, then passes the view's tag to the pager's listener with the same
@@ -17,7 +17,7 @@ class TryReportClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserTrackReporter.commitClickEvent("keyinfo_click_tryReport", pagerAdapter.info.goodsData.rn, null);
+        TMSearchUtUtil.commitClickEvent("keyinfo_click_tryReport", pagerAdapter.info.goodsData.rn, null);
         pagerAdapter.info.listener.onTrigger(2106, v.getTag());
     }
 }

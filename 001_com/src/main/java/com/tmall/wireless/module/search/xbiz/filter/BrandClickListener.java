@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class BrandClickListener implements View.OnClickListener {
 
@@ -19,9 +19,9 @@ class BrandClickListener implements View.OnClickListener {
         // Styling is the inverse of the current isSelected, so an unselected brand is highlighted.
         // The trigger receives the bean itself, not the holder.
         if (!brandViewHolder.brandItemBean.isSelected) {
-            view.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_brand_bg_highlight);
+            view.setBackgroundResource(R.drawable.tm_search_filter_brand_bg_highlight);
         } else {
-            view.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_brand_bg_normal);
+            view.setBackgroundResource(R.drawable.tm_search_filter_brand_bg_normal);
         }
         this.adapter.trigger.onTrigger(5, brandViewHolder.brandItemBean);
     }

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbase.beans.CatItemBean;
 
 class CategoryClickListener implements View.OnClickListener {
@@ -43,10 +43,10 @@ class CategoryClickListener implements View.OnClickListener {
             // but nothing happens without a model.
             if (containsCatItem(this.adapter.mFilterVMModel.getCatBean().selectedCatPath, catItemBean)) {
                 textView.setTextColor(-16442581);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_normal_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             } else if (containsCatItem(this.adapter.mFilterVMModel.getCatBean().catList, catItemBean)) {
                 textView.setTextColor(-2283737);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_highlight_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             }
             this.adapter.trigger.onTrigger(6, view.getTag());
         }

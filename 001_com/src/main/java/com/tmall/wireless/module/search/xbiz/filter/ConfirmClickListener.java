@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class ConfirmClickListener implements View.OnClickListener {
     final FilterFragment fragment;
@@ -17,8 +17,8 @@ class ConfirmClickListener implements View.OnClickListener {
         if (fragment.mFilterVMModel != null) {
 
             //跟踪
-            fragment.mSpos.setSpos(UserTrackReporter.getSpos("SiftConfirmDone"));
-            UserTrackReporter.commitClickEvent("SiftConfirmDone", fragment.mFilterVMModel.getRn(), null);
+            fragment.mSpos.setSpos(TMSearchUtUtil.getSpos("SiftConfirmDone"));
+            TMSearchUtUtil.commitClickEvent("SiftConfirmDone", fragment.mFilterVMModel.getRn(), null);
 
             // performAction(0) runs only when the price was edited.
             if (fragment.isPriceChanged()) {

@@ -1,10 +1,11 @@
 package com.tmall.wireless.module.search.xbiz.filter;
 
+import com.taobao.ju.android.R;
+
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.taobao.ju.android.ResourceIds.ViewIds;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 
 import java.util.ArrayList;
@@ -74,11 +75,11 @@ public class FilterAttachTask extends AsyncTask<Object, Integer, Object> {
         args.putSerializable("tag", tags);
         filterFragment.setArguments(args);
         // Carries the selected group index over from the fragment being replaced.
-        FilterFragment old = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(ViewIds.filter_fragment_layout);
+        FilterFragment old = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.filter_fragment_layout);
         if (old != null) {
             filterFragment.topSelectedGroupIndex = old.topSelectedGroupIndex;
         }
         // commitAllowingStateLoss lets the commit run even after the activity has saved its state.
-        activity.getSupportFragmentManager().beginTransaction().replace(ViewIds.filter_fragment_layout, filterFragment).commitAllowingStateLoss();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.filter_fragment_layout, filterFragment).commitAllowingStateLoss();
     }
 }

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.filter;
 
+import com.tmall.wireless.search.R;
+
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -22,10 +24,6 @@ import android.widget.TextView;
 import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.resources.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.resources.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.xbase.beans.BrandItemBean;
 import com.tmall.wireless.module.search.xbase.beans.CatBean;
@@ -56,7 +54,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
     private FilterModuleManager mFilterModuleManager;
     private CatItemBean mCurrentCatBean;
     private FilterParams mFilterConditions;
-    private FilterVMModel mFilterVMModel;
+    FilterVMModel mFilterVMModel;
     private ArrayList<TMSearchInputTagDO> mInputTagDOList;
     private ExpandableListView treeListView;
     private View mFilterView;
@@ -82,11 +80,11 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
     private TextView mPrefixName;
     private TextView mUnitName;
     private TextView mTotal;
-    private FilterListAdapter adapter;
+    FilterListAdapter adapter;
     private double priceFrom;
     private double priceTo;
     public int topSelectedGroupIndex;
-    private SposConstants mSpos = new SposConstants();
+    SposConstants mSpos = new SposConstants();
 
     public interface Callback {
         void closeFilter();
@@ -123,20 +121,20 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.mFilterView = inflater.inflate(LayoutRes.tm_search_filter_activity_new, container, false);
-        this.mPrefixName = (TextView) this.mFilterView.findViewById(IdRes.total_show_head);
-        this.mTotal = (TextView) this.mFilterView.findViewById(IdRes.total_show);
-        this.mUnitName = (TextView) this.mFilterView.findViewById(IdRes.total_show_end);
-        this.mBtnRestTextView = (TextView) this.mFilterView.findViewById(IdRes.btn_reset_text);
-        this.mBtnSubmit = this.mFilterView.findViewById(IdRes.search_filter_btn_submit);
-        View resetBtn = this.mFilterView.findViewById(IdRes.btn_reset);
+        this.mFilterView = inflater.inflate(R.layout.tm_search_filter_activity_new, container, false);
+        this.mPrefixName = (TextView) this.mFilterView.findViewById(R.id.total_show_head);
+        this.mTotal = (TextView) this.mFilterView.findViewById(R.id.total_show);
+        this.mUnitName = (TextView) this.mFilterView.findViewById(R.id.total_show_end);
+        this.mBtnRestTextView = (TextView) this.mFilterView.findViewById(R.id.btn_reset_text);
+        this.mBtnSubmit = this.mFilterView.findViewById(R.id.search_filter_btn_submit);
+        View resetBtn = this.mFilterView.findViewById(R.id.btn_reset);
         View result;
 
-        this.locationContainerLayout = this.mFilterView.findViewById(IdRes.tm_search_filter_loaction_select_layout);
+        this.locationContainerLayout = this.mFilterView.findViewById(R.id.tm_search_filter_loaction_select_layout);
         this.locationContainerLayout.setVisibility(View.GONE);
-        this.locationContainer = (LinearLayout) this.mFilterView.findViewById(IdRes.tm_search_filter_location_container);
-        this.locationSV = (ScrollView) this.mFilterView.findViewById(IdRes.tm_search_filter_sv);
-        this.mFilterView.findViewById(IdRes.tm_search_filter_location_bar_back).setOnClickListener(new View.OnClickListener() {
+        this.locationContainer = (LinearLayout) this.mFilterView.findViewById(R.id.tm_search_filter_location_container);
+        this.locationSV = (ScrollView) this.mFilterView.findViewById(R.id.tm_search_filter_sv);
+        this.mFilterView.findViewById(R.id.tm_search_filter_location_bar_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FilterFragment.this.closeLoctionSelector();
@@ -217,7 +215,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
      * False when there is no price bean. Compares against priceFrom and priceTo as they were
      * captured in onCreateView.
      */
-    private boolean isPriceChanged() {
+    boolean isPriceChanged() {
         return this.mFilterVMModel.getPriceBean() != null && (this.priceFrom != this.mFilterVMModel.getPriceBean().startPrice || this.priceTo != this.mFilterVMModel.getPriceBean().endPrice);
     }
 
@@ -239,7 +237,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
         this.adapter.mFilterModuleManager = this.mFilterModuleManager;
         this.adapter.locations = LocationTagFactory.getLocations(this.getActivity());
         this.adapter.checkedLocation = this.mFilterVMModel.getcheckedLocation();
-        this.treeListView = (ExpandableListView) this.mFilterView.findViewById(IdRes.treeListView);
+        this.treeListView = (ExpandableListView) this.mFilterView.findViewById(R.id.treeListView);
         // Clears child views left from an earlier build before the new adapter is set.
         this.treeListView.removeAllViewsInLayout();
         this.treeListView.setAdapter(this.adapter);
@@ -282,8 +280,8 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
      * sent.
      */
     private void showLoadingCat() {
-        ImageView button = (ImageView) this.mFilterView.findViewById(IdRes.tm_search_filter_loading_view_cat);
-        button.setImageDrawable(this.getResources().getDrawable(DrawableRes2.tm_common_loading_style_cat));
+        ImageView button = (ImageView) this.mFilterView.findViewById(R.id.tm_search_filter_loading_view_cat);
+        button.setImageDrawable(this.getResources().getDrawable(R.drawable.tm_common_loading_style_cat));
         AnimationDrawable loadingDrawable = (AnimationDrawable) button.getDrawable();
         this.mBtnRestTextView.setText(null);
         loadingDrawable.start();
@@ -461,8 +459,8 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
      * Empty values and the default location text (compared ignoring case) are not written, so the
      * earlier loc is kept.
      */
-    private void performActionLocation(String location) {
-        String searchFilterLocation = this.getString(StringRes.tm_search_filter_default_location);
+    void performActionLocation(String location) {
+        String searchFilterLocation = this.getString(R.string.tm_search_filter_default_location);
         if (!TextUtils.isEmpty(location) && !location.equalsIgnoreCase(searchFilterLocation)) {
             this.mFilterConditions.loc = location;
         }
@@ -878,7 +876,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
     /**
      * Slides out to the right and hides the view in the same call.
      */
-    private void closeLoctionSelector() {
+    void closeLoctionSelector() {
         Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 1, Animation.RELATIVE_TO_PARENT, 0, Animation.RELATIVE_TO_PARENT, 0);
         animation.setDuration(300);
         animation.setInterpolator(new AccelerateInterpolator());
@@ -889,7 +887,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
     /**
      * True as soon as any tag has a non-empty keyword. False for a null or empty list.
      */
-    private boolean hasKeyword() {
+    boolean hasKeyword() {
         if (this.mInputTagDOList != null) {
             Iterator iterator = this.mInputTagDOList.iterator();
 

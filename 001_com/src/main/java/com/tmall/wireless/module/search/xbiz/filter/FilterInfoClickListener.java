@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbase.beans.FilterInfoItemBean;
 
 class FilterInfoClickListener implements View.OnClickListener {
@@ -25,10 +25,10 @@ class FilterInfoClickListener implements View.OnClickListener {
             // selected item is drawn normal, an unselected one highlighted.
             if (filterInfoItemBean.isSelected) {
                 textView.setTextColor(-16442581);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_normal_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             } else {
                 textView.setTextColor(-2283737);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_highlight_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             }
         }
         this.adapter.trigger.onTrigger(10, view.getTag());

@@ -92,22 +92,22 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 	private int textViewPaddingRight;
 
 	private int iconPadding;
-	private FilterVMModel mFilterVMModel;
-	private Activity mContext;
+	FilterVMModel mFilterVMModel;
+	Activity mContext;
 	private LayoutInflater mInflater;
 
 	public FilterHandler mHandler;
 
-	private View priceView;
-	private EditText mViewPriceFromEdit;
-	private EditText mViewPriceToEdit;
+	View priceView;
+	EditText mViewPriceFromEdit;
+	EditText mViewPriceToEdit;
 
 	public ArrayList<LocationFilter> locations;
 	public String checkedLocation;
 
 	private static final int REQUEST_FOUCS = 1;
 
-	private ITMUIEventListener trigger;
+	ITMUIEventListener trigger;
 
 	/**
 	 * Runs the delayed focus request for a price box once the touch has been handled. It does
@@ -153,12 +153,12 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		mInflater = LayoutInflater.from(mContext);
 		this.trigger = trigger;
 
-		defaultMargin = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.resource.SearchResourceIds.DimenRes.standard_width5);
-		stepMargin = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.resource.SearchResourceIds.DimenRes.standard_width2);
-		framePadding = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.resource.SearchResourceIds.DimenRes.standard_width_one_dp);
+		defaultMargin = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.search.R.dimen.standard_width5);
+		stepMargin = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.search.R.dimen.standard_width2);
+		framePadding = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.search.R.dimen.standard_width_one_dp);
 		textViewPaddingLeft = ScreenUtil.dip2px(4);
 		textViewPaddingRight = ScreenUtil.dip2px(4);
-		iconPadding = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.resource.SearchResourceIds.DimenRes.standard_width0);
+		iconPadding = mContext.getResources().getDimensionPixelSize(com.tmall.wireless.search.R.dimen.standard_width0);
 		fragmentWidth = width;
 
 		brandIconWidth = fragmentWidth * 90 / 330;
@@ -278,7 +278,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		return chilidView;
 	}
 
-	private boolean isLogin() {
+	boolean isLogin() {
 		LoginAdapter mLoginAdapter = (AdapterFactoryLoader.getAdapter(LoginAdapter.class));
 		return mLoginAdapter.isSessionValid();
 	}
@@ -380,22 +380,22 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		if (userLocationBeans == null) {
 			return null;
 		}
-		LinearLayout rootLayout = (LinearLayout) mInflater.inflate(com.tmall.wireless.resource.SearchResourceIds.LayoutRes.tm_search_filter_user_location_item, null);
+		LinearLayout rootLayout = (LinearLayout) mInflater.inflate(com.tmall.wireless.search.R.layout.tm_search_filter_user_location_item, null);
 		LinearLayout.LayoutParams itemRowsLayoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		for (int i = 0; i < userLocationBeans.length; i++) {
-			RelativeLayout line = (RelativeLayout) mInflater.inflate(com.tmall.wireless.resource.SearchResourceIds.LayoutRes.tm_search_filter_user_location_item_iner, null);
-			TextView textView = (TextView) line.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.tm_search_filter_userloc_textview);
-			ImageView imageView = (ImageView) line.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.tm_search_filter_userloc_imageview);
+			RelativeLayout line = (RelativeLayout) mInflater.inflate(com.tmall.wireless.search.R.layout.tm_search_filter_user_location_item_iner, null);
+			TextView textView = (TextView) line.findViewById(com.tmall.wireless.search.R.id.tm_search_filter_userloc_textview);
+			ImageView imageView = (ImageView) line.findViewById(com.tmall.wireless.search.R.id.tm_search_filter_userloc_imageview);
 
 			textView.setText(userLocationBeans[i].userLocName);
 
 			textView.setMaxWidth(fragmentWidth - ScreenUtil.dip2px(40 + 22));
 			if (userLocationBeans[i].isSelected) {
-				imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_userloc_checked));
+				imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.search.R.drawable.tm_search_filter_userloc_checked));
 			} else {
-				imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_userloc_normal));
+				imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.search.R.drawable.tm_search_filter_userloc_normal));
 			}
 			line.setLayoutParams(itemRowsLayoutParams);
 			line.setTag(userLocationBeans[i]);
@@ -451,10 +451,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 						clearOtherSelection(bean);
 						if (bean.isSelected) {
 							utCommitCtrl("Userloc", true, bean.userLocAreaCode);
-							imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_userloc_checked));
+							imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.search.R.drawable.tm_search_filter_userloc_checked));
 						} else {
 							utCommitCtrl("Userloc", false, bean.userLocAreaCode);
-							imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_userloc_normal));
+							imageView.setImageDrawable(mContext.getResources().getDrawable(com.tmall.wireless.search.R.drawable.tm_search_filter_userloc_normal));
 						}
 					} else {
 						return;
@@ -603,10 +603,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		textView.setGravity(Gravity.CENTER);
 		if (isSelected) {
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 		} else {
 			textView.setTextColor(TEXT_COLOR);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 		}
 		textView.setText(catItemBean.catName);
 		textView.setMaxLines(2);
@@ -678,14 +678,14 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			layout.setOnClickListener(priceRangeRevertClick);
 			percent.setTextColor(TEXT_COLOR_SELCTED);
 			bought.setTextColor(TEXT_COLOR_SELCTED);
-			bought.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_price_number);
-			percent.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_price_persent);
+			bought.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_price_number);
+			percent.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_price_persent);
 		} else {
 			layout.setOnClickListener(priceRangeClick);
 			percent.setTextColor(TEXT_COLOR);
 			bought.setTextColor(TEXT_COLOR);
-			bought.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_price_number);
-			percent.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_price_persent);
+			bought.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_price_number);
+			percent.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_price_persent);
 		}
 		line.addView(layout);
 	}
@@ -707,7 +707,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 	 * Whole values print without a fraction, so 12.0 becomes "12" while 12.5 stays "12.5". The
 	 * cast to long truncates toward zero.
 	 */
-	private String getUtilStringForDouble(double price) {
+	String getUtilStringForDouble(double price) {
 		if (isOnlyIntPart(price)) {
 			return String.valueOf((long) price);
 		} else {
@@ -731,7 +731,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			line.addView(textView);
 		} else {
 			LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(commonIconWidth, commonIconWidth * 30 / 94);
@@ -739,7 +739,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			line.addView(textView);
 		}
 
@@ -760,7 +760,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			line.addView(textView);
 		} else {
 			LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(commonIconWidth, commonIconWidth * 30 / 94);
@@ -775,7 +775,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 
 				}
 			}
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			line.addView(textView);
 		}
 	}
@@ -801,10 +801,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		textView.setGravity(Gravity.CENTER);
 		if (propValueBean.isSelected) {
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 		} else {
 			textView.setTextColor(TEXT_COLOR);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 		}
 		textView.setText(propValueBean.name);
 		textView.setMaxLines(2);
@@ -825,9 +825,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		view.setPadding(framePadding, framePadding, framePadding, framePadding);
 
 		if (brandItemBean.isSelected) {
-			view.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_brand_bg_highlight);
+			view.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_brand_bg_highlight);
 		} else {
-			view.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_brand_bg_normal);
+			view.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_brand_bg_normal);
 		}
 
 		FrameLayout.LayoutParams textLayoutParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
@@ -921,7 +921,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			line.addView(textView);
 		} else {
 			LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(width, width * 30 / 94);
@@ -929,7 +929,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			line.addView(textView);
 		}
 	}
@@ -979,7 +979,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR_SELCTED);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			line.addView(textView);
 		} else {
 			LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(commonIconWidth, commonIconWidth * 30 / 94);
@@ -987,7 +987,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			textView.setLayoutParams(textLayoutParams);
 			textView.setPadding(framePadding, framePadding, framePadding, framePadding);
 			textView.setTextColor(TEXT_COLOR);
-			textView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+			textView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			line.addView(textView);
 		}
 	}
@@ -1073,9 +1073,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			preventInputFromFocus();
 			BrandTag tBrandTag = (BrandTag) v.getTag();
 			if (!tBrandTag.brandItemBean.isSelected) {
-				v.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_brand_bg_highlight);
+				v.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_brand_bg_highlight);
 			} else {
-				v.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_brand_bg_normal);
+				v.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_brand_bg_normal);
 			}
 			trigger.onTrigger(5, tBrandTag.brandItemBean);
 		}
@@ -1117,10 +1117,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			// draws it selected. With no model, the click is ignored and no trigger fires.
 			if (isCatSelected(mFilterVMModel.getCatBean().selectedCatPath, catItemBean)) {
 				childView.setTextColor(TEXT_COLOR);
-				childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+				childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			} else if (isCatSelected(mFilterVMModel.getCatBean().catList, catItemBean)) {
 				childView.setTextColor(TEXT_COLOR_SELCTED);
-				childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+				childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			}
 			trigger.onTrigger(6, v.getTag());
 		}
@@ -1165,10 +1165,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			TextView childView = (TextView) v;
 			if (propValueBean.isSelected) {
 				childView.setTextColor(TEXT_COLOR);
-				childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+				childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 			} else {
 				childView.setTextColor(TEXT_COLOR_SELCTED);
-				childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+				childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 			}
 			trigger.onTrigger(7, v.getTag());
 		}
@@ -1182,10 +1182,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			if (shopType != null) {
 				if (shopType.isSelected) {
 					childView.setTextColor(TEXT_COLOR);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 				} else {
 					childView.setTextColor(TEXT_COLOR_SELCTED);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 				}
 			}
 			trigger.onTrigger(11, view.getTag());
@@ -1201,10 +1201,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 				TextView childView = (TextView) view;
 				if (worryFreePurceBean.selected) {
 					childView.setTextColor(TEXT_COLOR);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 				} else {
 					childView.setTextColor(TEXT_COLOR_SELCTED);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 				}
 			}
 
@@ -1221,10 +1221,10 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 				TextView childView = (TextView) view;
 				if (filterInfoItemBean.isSelected) {
 					childView.setTextColor(TEXT_COLOR);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 				} else {
 					childView.setTextColor(TEXT_COLOR_SELCTED);
-					childView.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+					childView.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 				}
 			}
 
@@ -1269,13 +1269,13 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 				checkedLocation = null;
 				TextView child = (TextView) v;
 				child.setTextColor(TEXT_COLOR);
-				child.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_normal_cat_bg);
+				child.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_normal_cat_bg);
 				utCommitCtrl("Location", false, tag);
 			} else {
 				checkedLocation = tag;
 				TextView child = (TextView) v;
 				child.setTextColor(TEXT_COLOR_SELCTED);
-				child.setBackgroundResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_highlight_cat_bg);
+				child.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_filter_highlight_cat_bg);
 				utCommitCtrl("Location", true, tag);
 			}
 			trigger.onTrigger(9, null);
@@ -1287,7 +1287,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 	 * every price edit, so the highlighted range follows the typed values. The layout must already
 	 * have at least one child.
 	 */
-	private void resetPriceLine(LinearLayout rootLayout, PriceBean priceBean) {
+	void resetPriceLine(LinearLayout rootLayout, PriceBean priceBean) {
 		rootLayout.removeViews(1, rootLayout.getChildCount() - 1);
 		LinearLayout.LayoutParams itemRowsLayoutParams = new LinearLayout.LayoutParams(
 				LayoutParams.MATCH_PARENT,
@@ -1319,12 +1319,12 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		// The price view is built once and then returned as is. The priceBean argument only seeds
 		// the first build, and later edits refresh the rows through the TextWatchers.
 		if (priceView == null) {
-			priceView = (LinearLayout) mInflater.inflate(com.tmall.wireless.resource.SearchResourceIds.LayoutRes.tm_search_view_search_price_filter_new, null);
+			priceView = (LinearLayout) mInflater.inflate(com.tmall.wireless.search.R.layout.tm_search_view_search_price_filter_new, null);
 			LinearLayout rootLayout = (LinearLayout) priceView;
 
 			resetPriceLine(rootLayout, priceBean);
-			final EditText priceFromEdit = (EditText) priceView.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.price_from);
-			final EditText priceToEdit = (EditText) priceView.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.price_to);
+			final EditText priceFromEdit = (EditText) priceView.findViewById(com.tmall.wireless.search.R.id.price_from);
+			final EditText priceToEdit = (EditText) priceView.findViewById(com.tmall.wireless.search.R.id.price_to);
 
 			mViewPriceFromEdit = priceFromEdit;
 			mViewPriceToEdit = priceToEdit;
@@ -1494,16 +1494,16 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		if (view == null) {
 			holder = new GroupViewHolder();
 			mInflater = LayoutInflater.from(mContext);
-			view = mInflater.inflate(com.tmall.wireless.resource.SearchResourceIds.LayoutRes.tm_search_filter_item_new, null);
-			holder.nameView = (TextView) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.name);
-			holder.iconView = (CSImageView) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.img);
-			holder.titleView = (TextView) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.name_title);
+			view = mInflater.inflate(com.tmall.wireless.search.R.layout.tm_search_filter_item_new, null);
+			holder.nameView = (TextView) view.findViewById(com.tmall.wireless.search.R.id.name);
+			holder.iconView = (CSImageView) view.findViewById(com.tmall.wireless.search.R.id.img);
+			holder.titleView = (TextView) view.findViewById(com.tmall.wireless.search.R.id.name_title);
 			((RelativeLayout.LayoutParams) holder.nameView.getLayoutParams()).leftMargin = commonHorizontalMargin;
-			holder.groupItemView = (View) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.groupItem);
+			holder.groupItemView = (View) view.findViewById(com.tmall.wireless.search.R.id.groupItem);
 			holder.groupItemView.setVisibility(View.VISIBLE);
-			holder.arrowView = (ImageView) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.filter_expand_arrow);
+			holder.arrowView = (ImageView) view.findViewById(com.tmall.wireless.search.R.id.filter_expand_arrow);
 			holder.arrowView.setVisibility(View.VISIBLE);
-			holder.rightArrowView = (ImageView) view.findViewById(com.tmall.wireless.resource.SearchResourceIds.IdRes.filter_expand_arrow_to_right);
+			holder.rightArrowView = (ImageView) view.findViewById(com.tmall.wireless.search.R.id.filter_expand_arrow_to_right);
 			holder.rightArrowView.setVisibility(View.GONE);
 			((RelativeLayout.LayoutParams) holder.arrowView.getLayoutParams()).rightMargin = commonHorizontalMargin;
 			view.setTag(holder);
@@ -1574,9 +1574,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 					holder.nameView.setVisibility(View.VISIBLE);
 				}
 				if (isClickAble) {
-					holder.arrowView.setImageResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_icon_up);
+					holder.arrowView.setImageResource(com.tmall.wireless.search.R.drawable.tm_search_filter_icon_up);
 				} else {
-					holder.arrowView.setImageResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_icon_down);
+					holder.arrowView.setImageResource(com.tmall.wireless.search.R.drawable.tm_search_filter_icon_down);
 				}
 				if (moduleBean.isShowArrow) {
 					holder.arrowView.setVisibility(View.VISIBLE);
@@ -1610,9 +1610,9 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 				holder.module.isExpand = isExpanded;
 				holder.nameView.setText(moduleBean.nikName);
 				if (isExpanded) {
-					holder.arrowView.setImageResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_icon_up);
+					holder.arrowView.setImageResource(com.tmall.wireless.search.R.drawable.tm_search_filter_icon_up);
 				} else {
-					holder.arrowView.setImageResource(com.tmall.wireless.resource.SearchResourceIds.DrawableRes2.tm_search_filter_icon_down);
+					holder.arrowView.setImageResource(com.tmall.wireless.search.R.drawable.tm_search_filter_icon_down);
 				}
 				if (moduleBean.isShowArrow) {
 					holder.arrowView.setVisibility(View.VISIBLE);
@@ -1666,7 +1666,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 		return view;
 	}
 
-	private class GroupViewHolder {
+	class GroupViewHolder {
 		TextView nameView;
 		CSImageView iconView;
 		TextView titleView;
@@ -1715,7 +1715,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 	/**
 	 * 保存价格区间信息
 	 */
-	private void savePrice() {
+	void savePrice() {
 		// Both boxes exist only after the price child has been built once. Before that, and when
 		// the model has no PriceBean, nothing is saved.
 		if (mViewPriceFromEdit != null && mViewPriceToEdit != null) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class FilterLoadTask extends AsyncTask<Object, Integer, Object> {
         args.putSerializable("tag", inputTags);
 
         filterFragment.setArguments(args);
-        FilterFragment orgfragment = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(SearchResourceIds.IdRes.filter_fragment_layout);
+        FilterFragment orgfragment = (FilterFragment) activity.getSupportFragmentManager().findFragmentById(R.id.filter_fragment_layout);
         if (orgfragment != null) {
             // Carries the selected group index over, so replacing the fragment keeps the same
             // group selected.
@@ -80,6 +80,6 @@ public class FilterLoadTask extends AsyncTask<Object, Integer, Object> {
         FragmentManager fm = activity.getSupportFragmentManager();
         // Allows the commit after the state is saved without an IllegalStateException, though the
         // change may be lost if the state is restored.
-        fm.beginTransaction().replace(SearchResourceIds.IdRes.filter_fragment_layout, filterFragment).commitAllowingStateLoss();
+        fm.beginTransaction().replace(R.id.filter_fragment_layout, filterFragment).commitAllowingStateLoss();
     }
 }

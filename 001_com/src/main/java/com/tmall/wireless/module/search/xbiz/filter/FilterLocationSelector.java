@@ -134,7 +134,7 @@ public class FilterLocationSelector {
 		}
 	};
 
-	private ScrollView scrollView;
+	ScrollView scrollView;
 
 	/**
 	 * Static, so the position is shared by every selector and survives a new instance.

@@ -1,9 +1,10 @@
 package com.tmall.wireless.module.search.xbiz.filter;
 
+import com.taobao.ju.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds.DrawableIds;
 
 class LocationClickListener implements View.OnClickListener {
     final FilterLocationSelector selector;
@@ -22,12 +23,12 @@ class LocationClickListener implements View.OnClickListener {
         if ((tmpLoc != null) && (tmpLoc.equalsIgnoreCase(selector.selectedName))) {
             selector.selectedName = null;
             ((TextView) paramView).setTextColor(0xff051b2b);
-            paramView.setBackgroundResource(DrawableIds.tm_search_filter_normal_cat_bg);
+            paramView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             selector.utCommitCtrl("Location", false, tmpLoc);
         } else {
             selector.selectedName = tmpLoc;
             ((TextView) paramView).setTextColor(0xffdd2727);
-            paramView.setBackgroundResource(DrawableIds.tm_search_filter_highlight_cat_bg);
+            paramView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             selector.utCommitCtrl("Location", true, tmpLoc);
         }
 

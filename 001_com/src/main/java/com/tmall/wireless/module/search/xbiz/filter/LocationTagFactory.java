@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.app.Activity;
 import android.content.res.Resources;
 
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.filter.location.LocationFilter;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public class LocationTagFactory {
         ArrayList<LocationFilter> mFilters = new ArrayList<LocationFilter>();
         Resources resources = mActivity.getResources();
         mFilters.add(new LocationFilter(
-                resources.getString(SearchResourceIds.StringRes.tm_search_filter_location_tag_1),
-                Arrays.asList(resources.getStringArray(SearchResourceIds.ArrayRes.tm_search_location_array))));
+                resources.getString(R.string.tm_search_filter_location_tag_1),
+                Arrays.asList(resources.getStringArray(R.array.tm_search_location_array))));
         mFilters.add(new LocationFilter(
-                resources.getString(SearchResourceIds.StringRes.tm_search_filter_location_tag_2),
-                Arrays.asList(resources.getStringArray(SearchResourceIds.ArrayRes.tm_search_location_city_array))));
+                resources.getString(R.string.tm_search_filter_location_tag_2),
+                Arrays.asList(resources.getStringArray(R.array.tm_search_location_city_array))));
         mFilters.add(new LocationFilter(
-                resources.getString(SearchResourceIds.StringRes.tm_search_filter_location_tag_3),
-                Arrays.asList(resources.getStringArray(SearchResourceIds.ArrayRes.tm_search_location_area_array))));
+                resources.getString(R.string.tm_search_filter_location_tag_3),
+                Arrays.asList(resources.getStringArray(R.array.tm_search_location_area_array))));
         return mFilters;
     }
 }

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class LocationToggleClickListener implements View.OnClickListener {
 
@@ -22,12 +22,12 @@ class LocationToggleClickListener implements View.OnClickListener {
         if (str == null || !str.equalsIgnoreCase(this.adapter.checkedLocation)) {
             this.adapter.checkedLocation = str;
             ((TextView) view).setTextColor(-2283737);
-            view.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_highlight_cat_bg);
+            view.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             this.adapter.utCommitCtrl("Location", true, str);
         } else {
             this.adapter.checkedLocation = null;
             ((TextView) view).setTextColor(-16442581);
-            view.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_normal_cat_bg);
+            view.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             this.adapter.utCommitCtrl("Location", false, str);
         }
         this.adapter.trigger.onTrigger(9, null);

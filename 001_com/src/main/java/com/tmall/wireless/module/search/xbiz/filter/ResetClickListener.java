@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class ResetClickListener implements View.OnClickListener {
     final FilterFragment fragment;
@@ -18,8 +18,8 @@ class ResetClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
 
         //跟踪
-        fragment.mSpos.setSpos(UserTrackReporter.getSpos("SiftConfirmReset"));
-        UserTrackReporter.commitClickEvent("SiftConfirmReset", fragment.mFilterVMModel.getRn(), null);
+        fragment.mSpos.setSpos(TMSearchUtUtil.getSpos("SiftConfirmReset"));
+        TMSearchUtUtil.commitClickEvent("SiftConfirmReset", fragment.mFilterVMModel.getRn(), null);
 
 
         FragmentActivity fragmentActivity = fragment.getActivity();

@@ -1,9 +1,10 @@
 package com.tmall.wireless.module.search.xbiz.filter;
 
+import com.taobao.ju.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds.DrawableIds;
 import com.tmall.wireless.module.search.xbase.beans.ShopType;
 
 class ShopTypeClickListener implements View.OnClickListener {
@@ -21,10 +22,10 @@ class ShopTypeClickListener implements View.OnClickListener {
             // unselected one highlighted. isSelected is not changed here.
             if (shopType.isSelected) {
                 textView.setTextColor(0xff051b2b);
-                textView.setBackgroundResource(DrawableIds.tm_search_filter_normal_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             } else {
                 textView.setTextColor(0xffdd2727);
-                textView.setBackgroundResource(DrawableIds.tm_search_filter_highlight_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             }
         }
         // The tag is passed to the trigger even when it is null.

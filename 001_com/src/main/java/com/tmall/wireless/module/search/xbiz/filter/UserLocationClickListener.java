@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.xbase.beans.UserLocationBean;
@@ -52,10 +52,10 @@ class UserLocationClickListener implements View.OnClickListener {
             clearOtherSelections(userLocationBean);
             if (userLocationBean.isSelected) {
                 this.adapter.utCommitCtrl("Userloc", true, userLocationBean.userLocAreaCode);
-                this.imageView.setImageDrawable(this.adapter.mContext.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_filter_userloc_checked));
+                this.imageView.setImageDrawable(this.adapter.mContext.getResources().getDrawable(R.drawable.tm_search_filter_userloc_checked));
             } else {
                 this.adapter.utCommitCtrl("Userloc", false, userLocationBean.userLocAreaCode);
-                this.imageView.setImageDrawable(this.adapter.mContext.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_filter_userloc_normal));
+                this.imageView.setImageDrawable(this.adapter.mContext.getResources().getDrawable(R.drawable.tm_search_filter_userloc_normal));
             }
             if (userLocationBean.isSelected && this.adapter.isLogin()) {
                 LoginAdapter loginAdapter = AdapterProvider.getAdapter(LoginAdapter.class);

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.filter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbase.beans.WorryFreePurchaseBean;
 
 class WorryFreeClickListener implements View.OnClickListener {
@@ -24,10 +24,10 @@ class WorryFreeClickListener implements View.OnClickListener {
             // so a selected item is drawn normal and an unselected one highlighted.
             if (worryFreePurchaseBean.selected) {
                 textView.setTextColor(-16442581);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_normal_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             } else {
                 textView.setTextColor(-2283737);
-                textView.setBackgroundResource(ResourceIds.DrawableIds.tm_search_filter_highlight_cat_bg);
+                textView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             }
         }
         // The trigger fires even when the tag is null and no styling was done.

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.LruCache2;
 import com.tmall.wireless.module.search.SearchTextUtils;
 import com.tmall.wireless.module.search.xbiz.input.bean.InputQueryBean;
@@ -34,9 +34,9 @@ public class FlowItemViewPool {
 	}
 
 	public FlowItemViewPool init() {
-		itemMargin = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.tm_search_input_flow_item_margin);
-		itemPaddingHorizontal = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.tm_search_input_flow_item_lr_padding);
-		standardWidth = context.getResources().getDimensionPixelSize(ResourceIds.Dimen.standard_width4);
+		itemMargin = context.getResources().getDimensionPixelSize(R.dimen.tm_search_input_flow_item_margin);
+		itemPaddingHorizontal = context.getResources().getDimensionPixelSize(R.dimen.tm_search_input_flow_item_lr_padding);
+		standardWidth = context.getResources().getDimensionPixelSize(R.dimen.standard_width4);
 		return this;
 	}
 
@@ -88,7 +88,7 @@ public class FlowItemViewPool {
 	private RelativeLayout createFlowItemLayout(InputQueryBean inputQueryBean) {
 		RelativeLayout r;
 		try {
-            r = (RelativeLayout)LayoutInflater.from(this.context).inflate(ResourceIds.LayoutIds.tm_search_input_flow_item_layout, null, false);
+            r = (RelativeLayout)LayoutInflater.from(this.context).inflate(R.layout.tm_search_input_flow_item_layout, null, false);
         } catch (Throwable t) {
             r = null;
         }
@@ -96,8 +96,8 @@ public class FlowItemViewPool {
         if(null == r) {
             return null;
         } else {
-        	TextView textView = (TextView) r.findViewById(ResourceIds.ViewIds.input_flow_item_text_view);
-        	ImageView imageView = (ImageView) r.findViewById(ResourceIds.ViewIds.input_flow_item_image_view);
+        	TextView textView = (TextView) r.findViewById(R.id.input_flow_item_text_view);
+        	ImageView imageView = (ImageView) r.findViewById(R.id.input_flow_item_image_view);
 			String text = inputQueryBean.query;
 			textView.setText(text);
 

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.format;
 
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -17,15 +17,15 @@ public class DsrTextFormatter {
 		if (doublePercent == 0) {
 			text = "平";
 			textColor = 0xFFDD2727;
-			textViewDsr.setBackgroundResource(ResourceIds.DrawableIds.tm_search_item_dsr_normal_bg);
+			textViewDsr.setBackgroundResource(R.drawable.tm_search_item_dsr_normal_bg);
 		} else if (doublePercent > 0) {
 			text = "高";
 			textColor = 0xFFDD2727;
-			textViewDsr.setBackgroundResource(ResourceIds.DrawableIds.tm_search_item_dsr_above_bg);
+			textViewDsr.setBackgroundResource(R.drawable.tm_search_item_dsr_above_bg);
 		} else {
 			text = "低";
 			textColor = 0xFF70AF27;
-			textViewDsr.setBackgroundResource(ResourceIds.DrawableIds.tm_search_item_dsr_below_bg);
+			textViewDsr.setBackgroundResource(R.drawable.tm_search_item_dsr_below_bg);
 		}
 		
 		textViewDsrScore.setTextColor(textColor);

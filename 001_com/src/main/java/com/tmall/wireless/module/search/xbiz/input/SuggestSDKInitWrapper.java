@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListenerV1;
 import com.tmall.suggest.Suggest;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 
 /**
  * Holder idiom: the instance is created when getInstance first loads Holder, and class
@@ -25,7 +25,7 @@ public class SuggestSDKInitWrapper {
         String configUrl = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataPath", "");
         String configVersion = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataVersion", "");
         String configAvail  = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "available", "");
-        Suggest.getInstance().init(TMGlobals.getApplication(), configUrl, configVersion, configAvail);
+        Suggest.getInstance().init(ApplicationHolder.getApplication(), configUrl, configVersion, configAvail);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.input2;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -9,9 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds.DimenRes;
-import com.tmall.wireless.resource.SearchResourceIds.IdRes;
-import com.tmall.wireless.resource.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.LruCache2;
 import com.tmall.wireless.module.search.TextLayoutUtil;
 import com.tmall.wireless.module.search.xbiz.input.bean.SuggestQueryBean;
@@ -38,11 +37,11 @@ public class InputFlowViewCache {
      */
     public InputFlowViewCache init() {
         margin = context.getResources().getDimensionPixelSize(
-                DimenRes.tm_search_input_flow_item_margin);
+                R.dimen.tm_search_input_flow_item_margin);
         horizontalPadding = context.getResources().getDimensionPixelSize(
-                DimenRes.tm_search_input_flow_item_lr_padding);
+                R.dimen.tm_search_input_flow_item_lr_padding);
         minWidth = context.getResources().getDimensionPixelSize(
-                DimenRes.standard_width4);
+                R.dimen.standard_width4);
         return this;
     }
 
@@ -102,13 +101,13 @@ public class InputFlowViewCache {
             // Inflated without a root, so the view has no parent and its layout params are set
             // below.
             rl = (RelativeLayout) LayoutInflater.from(context).inflate(
-                    LayoutRes.tm_search_input_flow_item_layout, null, false);
+                    R.layout.tm_search_input_flow_item_layout, null, false);
         } catch (Throwable e) {
         }
 
         if (rl != null) {
-            TextView textView = (TextView) rl.findViewById(IdRes.input_flow_item_text_view);
-            ImageView imageView = (ImageView) rl.findViewById(IdRes.input_flow_item_image_view);
+            TextView textView = (TextView) rl.findViewById(R.id.input_flow_item_text_view);
+            ImageView imageView = (ImageView) rl.findViewById(R.id.input_flow_item_image_view);
 
             textView.setText(bean.query);
             // Space taken around the text: for example, a margin of 8 and horizontal padding of 12

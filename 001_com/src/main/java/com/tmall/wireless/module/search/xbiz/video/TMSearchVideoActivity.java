@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.taobaoavsdk.widget.extra.PlayerController;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.TMSearchBaseActivity;
 import com.tmall.wireless.tmplayer.TMVideoView;
 import com.tmall.wireless.tmplayer.TmLiveVideoViewConfig;
@@ -54,7 +54,7 @@ public class TMSearchVideoActivity extends TMSearchBaseActivity {
             return;
         }
 
-        setContentView(SearchResourceIds.LayoutRes.tm_search_video_layout);
+        setContentView(R.layout.tm_search_video_layout);
         // The video view must exist before the controller is built, because the controller wraps
         // it.
         initVideoView();
@@ -63,15 +63,15 @@ public class TMSearchVideoActivity extends TMSearchBaseActivity {
     }
 
     private void initVideoView() {
-        msgTxt = (TextView) findViewById(SearchResourceIds.IdRes.msg);
-        findViewById(SearchResourceIds.IdRes.tm_search_close_btn).setOnClickListener(new View.OnClickListener() {
+        msgTxt = (TextView) findViewById(R.id.msg);
+        findViewById(R.id.tm_search_close_btn).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        mVideoView = (TMVideoView) findViewById(SearchResourceIds.IdRes.videoView);
+        mVideoView = (TMVideoView) findViewById(R.id.videoView);
         // 视频流数据接收完毕，播放完成事件
         mVideoView.registerOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             public void onCompletion(IMediaPlayer arg0) {
@@ -98,7 +98,7 @@ public class TMSearchVideoActivity extends TMSearchBaseActivity {
 
             }
         });
-        videoLayout = findViewById(SearchResourceIds.IdRes.tm_search_video_layout);
+        videoLayout = findViewById(R.id.tm_search_video_layout);
         // This aspect ratio is set only when the screen is not portrait.
         if (!isScreenOriatationPortrait(TMSearchVideoActivity.this)) {
             mVideoView.setDisplayAspectRatio(2);

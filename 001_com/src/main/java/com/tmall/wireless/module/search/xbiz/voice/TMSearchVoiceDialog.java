@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 public class TMSearchVoiceDialog extends Dialog {
@@ -78,8 +78,8 @@ public class TMSearchVoiceDialog extends Dialog {
         params.y = y;
         getWindow().setAttributes(params);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(SearchResourceIds.LayoutRes.tm_search_voice_dialog, null, true);
-        layout = (RelativeLayout) view.findViewById(SearchResourceIds.IdRes.tm_search_voice_dialog_layout);
+        View view = inflater.inflate(R.layout.tm_search_voice_dialog, null, true);
+        layout = (RelativeLayout) view.findViewById(R.id.tm_search_voice_dialog_layout);
         // Width and height arrive in dp. For example, 150 dp becomes 300 px on a screen with
         // density 2.
         width = ScreenUtil.dip2px(width);
@@ -89,8 +89,8 @@ public class TMSearchVoiceDialog extends Dialog {
         setContentView(view);
         setCancelable(touchOffDialog);
         handler = new Handler();
-        messageView = (TextView) findViewById(SearchResourceIds.IdRes.tm_search_voice_dialog_message);
-        imageView = (ImageView) findViewById(SearchResourceIds.IdRes.tm_search_voice_dialog_image);
+        messageView = (TextView) findViewById(R.id.tm_search_voice_dialog_message);
+        imageView = (ImageView) findViewById(R.id.tm_search_voice_dialog_image);
         // setImage must run first, because the centering below depends on the visibility it sets.
         setImage(icon);
         // With no image, the message is centered on its own.
@@ -132,11 +132,11 @@ public class TMSearchVoiceDialog extends Dialog {
                 break;
             case 1:
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(SearchResourceIds.DrawableRes.tm_search_voice_recorder);
+                imageView.setImageResource(R.drawable.tm_search_voice_recorder);
                 break;
             case 2:
                 imageView.setVisibility(View.VISIBLE);
-                imageView.setImageResource(SearchResourceIds.DrawableRes.tm_search_voice_cancel);
+                imageView.setImageResource(R.drawable.tm_search_voice_cancel);
                 break;
         }
     }

@@ -6,7 +6,7 @@ public enum TMSearchResultMode {
     MODE_MULTI_COLUMN(2,"multiCol");
 
     private String style;
-    private int mode;
+    int mode;
     public int getMode() {
         return mode;
     }

@@ -49,7 +49,7 @@ public enum TMSearchViewTypeMapping {
     GUIDE_TYPE_LIST_MODULE_V740(202,"V740"),
     GUIDE_TYPE_LIST_MODULE_DINAMIC(300, "biscuit");
 
-    private int type;
+    int type;
     private String templateName;
 
     private TMSearchViewTypeMapping(int type, String templateName) {

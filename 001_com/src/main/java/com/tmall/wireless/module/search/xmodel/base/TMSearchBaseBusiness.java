@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 
 import com.tmall.wireless.module.search.xbase.beans.CommonSearchResultBean;
 import com.tmall.wireless.module.search.xmodel.TMSearchResultDataModel;
-import com.tmall.wireless.module.search.xutils.TMSearchLogUtil;
+import com.tmall.wireless.module.search.xutils.SearchLog;
 
 import java.util.ArrayList;
 
@@ -108,14 +108,14 @@ public abstract class TMSearchBaseBusiness<T> {
             if (this.listener != null) {
                 this.listener.onError("", "");
             }
-            TMSearchLogUtil.e("search.searchitems", "searchitems mtop get searchResultBean is null");
+            SearchLog.e("search.searchitems", "searchitems mtop get searchResultBean is null");
             return;
         }
         if (!this.searchResultBean.success) {
             if (this.listener != null) {
                 this.listener.onError("", "");
             }
-            TMSearchLogUtil.e("search.searchitems", "searchitems mtop get searchResultBean.success is false");
+            SearchLog.e("search.searchitems", "searchitems mtop get searchResultBean.success is false");
             return;
         }
         if (this.listener != null) {

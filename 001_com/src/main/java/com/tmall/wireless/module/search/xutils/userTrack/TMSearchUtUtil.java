@@ -6,11 +6,11 @@ import android.util.Log;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.statistic.TBS;
 import com.tmall.abtest.AbRunner;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.common.util.string.TMTextUtil;
 import com.tmall.wireless.module.search.adapter.AssistantAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.xutils.TMSearchLogUtil;
+import com.tmall.wireless.module.search.xutils.SearchLog;
 import com.tmall.wireless.util.TMStaUtil;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public class TMSearchUtUtil {
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;
         try {
-            inputStream = TMGlobals.getApplication().getAssets().open("tm_search_ut_config.json");
+            inputStream = ApplicationHolder.getApplication().getAssets().open("tm_search_ut_config.json");
             inputStreamReader = new InputStreamReader(inputStream);
             StringBuilder result = new StringBuilder();
             char[] buffer = new char[512];
@@ -124,7 +124,7 @@ public class TMSearchUtUtil {
     }
 
     public static void commitClickEvent(String btnName, String rn, Map<String, Object> otherParam) {
-        TMSearchLogUtil.i("search.usertrack", "controlName = " + btnName);
+        SearchLog.i("search.usertrack", "controlName = " + btnName);
         JSONObject utConfig = getInstance().utConfig;
         // Parameters are built in this order: the button's config entries except ctrl_name and
         // spos, then rn, then otherParam. Later puts win, so caller values override both config
@@ -173,7 +173,7 @@ public class TMSearchUtUtil {
     }
 
     public static void commitClickEventWithBiz(String btnName, String searchBiz, String rn, Map<String, Object> otherParam) {
-        TMSearchLogUtil.i("search.usertrack", "controlName = " + btnName);
+        SearchLog.i("search.usertrack", "controlName = " + btnName);
         JSONObject utConfig = getInstance().utConfig;
         if (!TextUtils.isEmpty(btnName) && !TextUtils.isEmpty(searchBiz) && utConfig != null
                 && utConfig.containsKey(btnName)) {

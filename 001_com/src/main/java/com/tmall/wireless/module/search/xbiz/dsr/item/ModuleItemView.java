@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.dsr.item;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -10,9 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resource.SearchResourceIds.IdRes;
-import com.tmall.wireless.resource.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.resource.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
@@ -58,35 +57,35 @@ public class ModuleItemView extends ItemAdapter2<ModuleItem> implements View.OnC
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_global_list_item;
+        return R.layout.tm_search_global_list_item;
     }
 
     @Override
     public void findView(View v) {
         eventListener = serviceManager.getTriger(ITMUIEventListener.class);
         itemView = v;
-        normalLayout = (LinearLayout) v.findViewById(IdRes.normal_linear);
-        picView = (TMSearchImageView) v.findViewById(IdRes.search_item_pic);
-        titleView = (TextView) v.findViewById(IdRes.search_item_title);
-        soldView = (TextView) v.findViewById(IdRes.search_item_selled);
-        shopNameView = (TextView) v.findViewById(IdRes.search_item_shop_name);
-        priceView = (TextView) v.findViewById(IdRes.search_item_price_with_rate);
-        shippingView = (TextView) v.findViewById(IdRes.search_item_shipping_label);
-        iconListView = (LinearLayout) v.findViewById(IdRes.search_icon_list);// 活动图标
+        normalLayout = (LinearLayout) v.findViewById(R.id.normal_linear);
+        picView = (TMSearchImageView) v.findViewById(R.id.search_item_pic);
+        titleView = (TextView) v.findViewById(R.id.search_item_title);
+        soldView = (TextView) v.findViewById(R.id.search_item_selled);
+        shopNameView = (TextView) v.findViewById(R.id.search_item_shop_name);
+        priceView = (TextView) v.findViewById(R.id.search_item_price_with_rate);
+        shippingView = (TextView) v.findViewById(R.id.search_item_shipping_label);
+        iconListView = (LinearLayout) v.findViewById(R.id.search_icon_list);// 活动图标
 
-        dsrClickActivator = (TextView) v.findViewById(IdRes.dsr_click_activer);
+        dsrClickActivator = (TextView) v.findViewById(R.id.dsr_click_activer);
         // Both the entry and the panel share this listener, and onClick tells them apart by view
         // id.
         dsrClickActivator.setOnClickListener(this);
-        dsrView = v.findViewById(IdRes.tm_dsr_view);
+        dsrView = v.findViewById(R.id.tm_dsr_view);
         dsrView.setOnClickListener(this);
-        dsrShopNameView = (TextView) v.findViewById(IdRes.dsr_shop_name);
-        dsrMatchValueView = (TextView) v.findViewById(IdRes.dsr_info_match_value);
-        dsrMatchDescView = (TextView) v.findViewById(IdRes.dsr_info_match_value_description);
-        dsrQualityValueView = (TextView) v.findViewById(IdRes.dsr_info_quality_value);
-        dsrQualityDescView = (TextView) v.findViewById(IdRes.dsr_info_quality_value_description);
-        dsrSpeedValueView = (TextView) v.findViewById(IdRes.dsr_info_speed_value);
-        dsrSpeedDescView = (TextView) v.findViewById(IdRes.dsr_info_speed_value_description);
+        dsrShopNameView = (TextView) v.findViewById(R.id.dsr_shop_name);
+        dsrMatchValueView = (TextView) v.findViewById(R.id.dsr_info_match_value);
+        dsrMatchDescView = (TextView) v.findViewById(R.id.dsr_info_match_value_description);
+        dsrQualityValueView = (TextView) v.findViewById(R.id.dsr_info_quality_value);
+        dsrQualityDescView = (TextView) v.findViewById(R.id.dsr_info_quality_value_description);
+        dsrSpeedValueView = (TextView) v.findViewById(R.id.dsr_info_speed_value);
+        dsrSpeedDescView = (TextView) v.findViewById(R.id.dsr_info_speed_value_description);
     }
 
     @Override
@@ -132,7 +131,7 @@ public class ModuleItemView extends ItemAdapter2<ModuleItem> implements View.OnC
         }
         if (null != data.sold) {
             soldView.setText(String.format(context
-                    .getString(StringRes.tm_search_selled_count),
+                    .getString(R.string.tm_search_selled_count),
                     " " + data.sold));
             // A sold value of "***" hides the count.
             if (TextUtils.equals("***", data.sold)) {
@@ -193,7 +192,7 @@ public class ModuleItemView extends ItemAdapter2<ModuleItem> implements View.OnC
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == IdRes.tm_dsr_view) {
+        if (id == R.id.tm_dsr_view) {
             if (v.getVisibility() == View.VISIBLE) {
                 // Slides the panel right by the width of the normal layout over 200 ms. Before
                 // layout this width is 0, so the panel does not move.
@@ -234,7 +233,7 @@ public class ModuleItemView extends ItemAdapter2<ModuleItem> implements View.OnC
                 dsrView.setVisibility(View.VISIBLE);
                 dsrView.startAnimation(trans);
             }
-        } else if (id == IdRes.dsr_click_activer) {
+        } else if (id == R.id.dsr_click_activer) {
             if (eventListener != null) {
                 eventListener.onTrigger(1100, null);
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.common.util.log.ChunkedLog;
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
@@ -70,40 +70,40 @@ public class WaterfallItem extends ItemAdapter2<ModuleItem> implements View.OnCl
 
         // Two columns with three default margins (left, middle, right). With a 1080px screen and a
         // 24px margin, the width is (1080 - 72) / 2 = 504.
-        picWidth = (DeviceScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_dimen_default_margin_new) * 3) / 2;
+        picWidth = (DeviceScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new) * 3) / 2;
         // A long picture is 2:3, so 504 wide gives 756 high.
         longPicHeight = picWidth * 3 / 2;
 
-        picView = (TMSearchImageView) rootView.findViewById(SearchResourceIds.IdRes.pic_mode_icon_waterfall);
+        picView = (TMSearchImageView) rootView.findViewById(R.id.pic_mode_icon_waterfall);
         ViewGroup.LayoutParams layoutParams = picView.getLayoutParams();
         // Square by default; bindData switches the height to longPicHeight per item.
         layoutParams.width = layoutParams.height = picWidth;
         picView.setLayoutParams(layoutParams);
 
-        titleView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.pic_mode_cspu_sellpro_waterfall);
-        rootView.findViewById(SearchResourceIds.IdRes.dsr_click_activer).setOnClickListener(this);
+        titleView = (TextView) rootView.findViewById(R.id.pic_mode_cspu_sellpro_waterfall);
+        rootView.findViewById(R.id.dsr_click_activer).setOnClickListener(this);
 
-        pricePromptView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.pic_mode_price_promp_waterfall);
-        soldView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.pic_mode_sale_waterfall);
-        dsrActivatorView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_click_activer);
+        pricePromptView = (TextView) rootView.findViewById(R.id.pic_mode_price_promp_waterfall);
+        soldView = (TextView) rootView.findViewById(R.id.pic_mode_sale_waterfall);
+        dsrActivatorView = (TextView) rootView.findViewById(R.id.dsr_click_activer);
         dsrActivatorView.setOnClickListener(this);
         
-        dsrView = rootView.findViewById(SearchResourceIds.IdRes.tm_dsr_view);
+        dsrView = rootView.findViewById(R.id.tm_dsr_view);
         dsrView.setOnClickListener(this);
 
-        shopNameView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_shop_name);
-        dsrMatchValueView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_match_value);
-        dsrMatchDescView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_match_value_description);
-        dsrQualityValueView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_quality_value);
-        dsrQualityDescView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_quality_value_description);
-        dsrSpeedValueView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_speed_value);
-        dsrSpeedDescView = (TextView) rootView.findViewById(SearchResourceIds.IdRes.dsr_info_speed_value_description);
+        shopNameView = (TextView) rootView.findViewById(R.id.dsr_shop_name);
+        dsrMatchValueView = (TextView) rootView.findViewById(R.id.dsr_info_match_value);
+        dsrMatchDescView = (TextView) rootView.findViewById(R.id.dsr_info_match_value_description);
+        dsrQualityValueView = (TextView) rootView.findViewById(R.id.dsr_info_quality_value);
+        dsrQualityDescView = (TextView) rootView.findViewById(R.id.dsr_info_quality_value_description);
+        dsrSpeedValueView = (TextView) rootView.findViewById(R.id.dsr_info_speed_value);
+        dsrSpeedDescView = (TextView) rootView.findViewById(R.id.dsr_info_speed_value_description);
 
     }
 
     @Override
     public int getLayoutId() {
-        return SearchResourceIds.LayoutRes.tm_search_global_grid_item;
+        return R.layout.tm_search_global_grid_item;
     }
 
     @Override
@@ -165,7 +165,7 @@ public class WaterfallItem extends ItemAdapter2<ModuleItem> implements View.OnCl
 
         //售出
         if (data.sold != null) {
-            soldView.setText(String.format(context.getString(SearchResourceIds.StringRes.tm_search_selled_count), (" " + data.sold)));
+            soldView.setText(String.format(context.getString(R.string.tm_search_selled_count), (" " + data.sold)));
             // "***" hides the count. A null sold leaves the view as the previous bind set it.
             if (TextUtils.equals("***", data.sold)) {
                 soldView.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class WaterfallItem extends ItemAdapter2<ModuleItem> implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == SearchResourceIds.IdRes.tm_dsr_view) {
+        if (v.getId() == R.id.tm_dsr_view) {
             // A tap on the open panel slides it down by its own height over 200ms, then hides it.
             if (v.getVisibility() == View.VISIBLE) {
                 //手动隐藏
@@ -245,7 +245,7 @@ public class WaterfallItem extends ItemAdapter2<ModuleItem> implements View.OnCl
                 dsrView.setVisibility(View.VISIBLE);
                 dsrView.startAnimation(translateAnimation);
             }
-        } else if (v.getId() == SearchResourceIds.IdRes.dsr_click_activer) {
+        } else if (v.getId() == R.id.dsr_click_activer) {
             if (listener != null)
                 listener.onTrigger(1100, null);
             // Relies on the tag bindData set on the activator.

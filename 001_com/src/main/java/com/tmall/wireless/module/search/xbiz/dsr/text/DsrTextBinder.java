@@ -1,8 +1,9 @@
 package com.tmall.wireless.module.search.xbiz.dsr.text;
 
+import com.tmall.wireless.search.R;
+
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds.DrawableRes2;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -18,14 +19,14 @@ public class DsrTextBinder {
         // parses to 0.015, which is positive and shown in red.
         if (percentage == 0) {
             text = "平";
-            descView.setBackgroundResource(DrawableRes2.tm_search_item_dsr_normal_bg);
+            descView.setBackgroundResource(R.drawable.tm_search_item_dsr_normal_bg);
         } else if (percentage > 0) {
             text = "高";
-            descView.setBackgroundResource(DrawableRes2.tm_search_item_dsr_above_bg);
+            descView.setBackgroundResource(R.drawable.tm_search_item_dsr_above_bg);
         } else {
             textColor = 0xFF70AF27;
             text = "低";
-            descView.setBackgroundResource(DrawableRes2.tm_search_item_dsr_below_bg);
+            descView.setBackgroundResource(R.drawable.tm_search_item_dsr_below_bg);
         }
         valueView.setTextColor(textColor);
         try {

@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.oreo.OreoCallback;
 import com.tmall.oreo.OreoManager;
 import com.tmall.oreo.OreoCallbackInfo;
 import com.tmall.oreo.exception.OreoException;
 import com.tmall.oreo.pool.OreoViewPool;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 import com.tmall.wireless.module.search.xbiz.dynamic.bean.OreoModel;
 import com.tmall.wireless.tangram.dataparser.concrete.j;
@@ -41,7 +41,7 @@ public class OreoCell extends j<FrameLayout> implements OreoCallback {
             // If parsing throws, screenWidth is left unset as well, so bindView computes a height
             // of 0 and returns early.
             mOreoModel = JSON.parseObject(data.getString("oreoData"),OreoModel.class);
-            screenWidth = ScreenUtil.getScreenWidth();
+            screenWidth = DeviceScreenUtil.getScreenWidth();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -55,7 +55,7 @@ public class OreoCell extends j<FrameLayout> implements OreoCallback {
             container = (FrameLayout)model;
             // The placeholder is set before the early returns, so cells that are not filled still
             // show it.
-            container.setBackgroundResource(ResourceIds.DrawableIds.tm_search_component_list_dynamic_placeholder);
+            container.setBackgroundResource(R.drawable.tm_search_component_list_dynamic_placeholder);
         }
 
         //set height

@@ -9,16 +9,16 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.TMSearchGenericItemDecoration;
 import com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter.subadapter.TMSearchAlbumSubAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Binds an album card: a cover scaled to the screen width, a title, a source, and a horizontal
@@ -47,16 +47,16 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void findView(View rootView) {
         eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
-        screenWidth = ScreenUtil.getScreenWidth();
-        screenHeight = ScreenUtil.getScreenHeight();
+        screenWidth = DeviceScreenUtil.getScreenWidth();
+        screenHeight = DeviceScreenUtil.getScreenHeight();
         this.rootView = rootView;
-        coverImage = (CSImageView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_cover_image);
-        titleView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_albums_title);
-        sourceView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_albums_source);
-        recyclerView = (RecyclerView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_item_list);
+        coverImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_cover_image);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_albums_title);
+        sourceView = (TextView) rootView.findViewById(R.id.tm_search_funny_albums_source);
+        recyclerView = (RecyclerView) rootView.findViewById(R.id.tm_search_funny_item_list);
         // Horizontal strip. Each item gets 1.5dp of padding on its left and right.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        int padding = DisplayUtils.dip2px(1.5f);
+        int padding = DeviceScreenUtil.dip2px(1.5f);
         recyclerView.addItemDecoration(new TMSearchGenericItemDecoration(padding, 0, padding, 0));
         // One listener is shared by the cover and the strip items. It is created once per view,
         // not once per bind.
@@ -65,7 +65,7 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_albums;
+        return R.layout.tm_search_funny_search_item_albums;
     }
 
     @Override
@@ -78,10 +78,10 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
             boolean hasTitle = false;
             if (!TextUtils.isEmpty(item.funnyBean.productInfoDOs[0].title)) {
                 hasTitle = true;
-                recyclerView.getLayoutParams().height = DisplayUtils.dip2px(148);
+                recyclerView.getLayoutParams().height = DeviceScreenUtil.dip2px(148);
             }
             else {
-                recyclerView.getLayoutParams().height = DisplayUtils.dip2px(111);
+                recyclerView.getLayoutParams().height = DeviceScreenUtil.dip2px(111);
             }
             // A new sub-adapter is created on every bind, so the strip always reflects the current
             // item.

@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Supplies the inline question icon for the Html text in askText, sized to 13 dp square.
@@ -25,11 +25,11 @@ class AskImageGetter implements Html.ImageGetter
     @Override
     public Drawable getDrawable(String s) {
 
-        int imageWidth = DisplayUtils.dip2px(13f);
+        int imageWidth = ScreenUtil.dip2px(13f);
 
         AskImageDrawable imageDrawable = new AskImageDrawable();
 
-        Drawable drawable = adapter.context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_funny_ask);
+        Drawable drawable = adapter.context.getResources().getDrawable(R.drawable.tm_search_funny_ask);
 
         drawable.setBounds(0, 0,imageWidth,imageWidth);
 
@@ -50,7 +50,7 @@ class AskImageGetter implements Html.ImageGetter
         public void draw(Canvas canvas) {
             if (drawable != null) {
                 // Lifts the icon 1.5 dp so it sits level with the text.
-                canvas.translate(0,DisplayUtils.dip2px(-1.5f));
+                canvas.translate(0,ScreenUtil.dip2px(-1.5f));
                 drawable.draw(canvas);
             }
         }

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.TrackInfo;
 
@@ -30,7 +30,7 @@ class BehaviorClickListener implements View.OnClickListener {
             trackInfo.actTag = host.item.funnyBean.actTag;
             // Offset from the first slot id. For example, img3 gives 2. This equals the slot index
             // only while the nine ids are consecutive and ascending.
-            trackInfo.itemPos = String.valueOf(v.getId() - ResourceIds.ViewIds.tm_search_funny_behavior_img1);
+            trackInfo.itemPos = String.valueOf(v.getId() - R.id.tm_search_funny_behavior_img1);
             host.eventListener.onTrigger(3100, trackInfo);
         }
 

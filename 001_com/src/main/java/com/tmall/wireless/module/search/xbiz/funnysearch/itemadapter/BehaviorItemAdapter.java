@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -20,15 +20,15 @@ public class BehaviorItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
      * casts them.
      */
     static final int[] behaviorImageIds = {
-            ResourceIds.ViewIds.tm_search_funny_behavior_img1,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img2,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img3,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img4,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img5,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img6,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img7,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img8,
-            ResourceIds.ViewIds.tm_search_funny_behavior_img9,
+            R.id.tm_search_funny_behavior_img1,
+            R.id.tm_search_funny_behavior_img2,
+            R.id.tm_search_funny_behavior_img3,
+            R.id.tm_search_funny_behavior_img4,
+            R.id.tm_search_funny_behavior_img5,
+            R.id.tm_search_funny_behavior_img6,
+            R.id.tm_search_funny_behavior_img7,
+            R.id.tm_search_funny_behavior_img8,
+            R.id.tm_search_funny_behavior_img9,
     };
 
     protected ITMUIEventListener eventListener;
@@ -55,7 +55,7 @@ public class BehaviorItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_behavior;
+        return R.layout.tm_search_funny_search_item_behavior;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,11 +34,11 @@ public class CollocationItemAdapter extends BaseItemAdapter<FunnySearchPageItem>
     public void findView(View rootView) {
         eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        titleView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tmsearch_funny_collocation_title);
-        sourceView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tmsearch_funny_collocation_source);
-        descView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tmsearch_funny_collocation_description);
-        coverImage = (CSImageView) rootView.findViewById(ResourceIds.ViewIds.tmsearch_funny_collocation_coverimg);
-        labelView = (TMSearchFunnyLabelView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_label_view);
+        titleView = (TextView) rootView.findViewById(R.id.tmsearch_funny_collocation_title);
+        sourceView = (TextView) rootView.findViewById(R.id.tmsearch_funny_collocation_source);
+        descView = (TextView) rootView.findViewById(R.id.tmsearch_funny_collocation_description);
+        coverImage = (CSImageView) rootView.findViewById(R.id.tmsearch_funny_collocation_coverimg);
+        labelView = (TMSearchFunnyLabelView) rootView.findViewById(R.id.tm_search_funny_label_view);
         // Label clicks go to the label listener. Clicks anywhere else on the root report actUrl.
         labelView.setOnLabelClickListener(new CollocationLabelClickListener(this));
         this.rootView.setOnClickListener(new CollocationClickListener(this));
@@ -46,7 +46,7 @@ public class CollocationItemAdapter extends BaseItemAdapter<FunnySearchPageItem>
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_collocation;
+        return R.layout.tm_search_funny_search_item_collocation;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +12,6 @@ import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.TMSearchGenericItemDecoration;
@@ -64,11 +64,11 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
         screenHeight = DeviceScreenUtil.getScreenHeight();
         
         this.view = view;
-        coverImage = (CSImageView) this.view.findViewById(IdRes.tm_search_funny_cover_image);
-        titleView = (TextView) this.view.findViewById(IdRes.tm_search_funny_albums_title);
-        sourceView = (TextView) this.view.findViewById(IdRes.tm_search_funny_albums_source);
+        coverImage = (CSImageView) this.view.findViewById(R.id.tm_search_funny_cover_image);
+        titleView = (TextView) this.view.findViewById(R.id.tm_search_funny_albums_title);
+        sourceView = (TextView) this.view.findViewById(R.id.tm_search_funny_albums_source);
 
-        itemList = (RecyclerView) this.view.findViewById(IdRes.tm_search_funny_item_list);
+        itemList = (RecyclerView) this.view.findViewById(R.id.tm_search_funny_item_list);
         itemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 
         // 1.5dp, converted to pixels, is used as the spacing around each strip item.
@@ -106,7 +106,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_albums;
+        return R.layout.tm_search_funny_search_item_albums;
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
@@ -23,11 +23,11 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
      * index only if these ids are consecutive.
      */
     static final int[] behaviorImageIds = {
-            IdRes.tm_search_funny_behavior_img1, IdRes.tm_search_funny_behavior_img2,
-            IdRes.tm_search_funny_behavior_img3, IdRes.tm_search_funny_behavior_img4,
-            IdRes.tm_search_funny_behavior_img5, IdRes.tm_search_funny_behavior_img6,
-            IdRes.tm_search_funny_behavior_img7, IdRes.tm_search_funny_behavior_img8,
-            IdRes.tm_search_funny_behavior_img9
+            R.id.tm_search_funny_behavior_img1, R.id.tm_search_funny_behavior_img2,
+            R.id.tm_search_funny_behavior_img3, R.id.tm_search_funny_behavior_img4,
+            R.id.tm_search_funny_behavior_img5, R.id.tm_search_funny_behavior_img6,
+            R.id.tm_search_funny_behavior_img7, R.id.tm_search_funny_behavior_img8,
+            R.id.tm_search_funny_behavior_img9
     };
 
     View view;
@@ -63,7 +63,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
                           tag.cardType = String.valueOf(funnyItem.funnyBean.moduleType);
                           tag.actTag = funnyItem.funnyBean.actTag;
                           // item position taken from the offset to the first image view id
-                          tag.itemPos = String.valueOf(v.getId() - IdRes.tm_search_funny_behavior_img1);
+                          tag.itemPos = String.valueOf(v.getId() - R.id.tm_search_funny_behavior_img1);
                           // 3100 is an item-level click, unlike the card-level 3101.
                           listener.onTrigger(3100, tag);
                     }
@@ -74,7 +74,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_behavior;
+        return R.layout.tm_search_funny_search_item_behavior;
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
@@ -44,11 +44,11 @@ public class FunnyCollocationAdapter extends BaseItemAdapter<FunnySearchItem> {
     public void findView(View view) {
         listener = this.serviceManager.getTriger(ITMUIEventListener.class);
         this.view = view;
-        titleView = (TextView) view.findViewById(IdRes.tmsearch_funny_collocation_title);
-        sourceView = (TextView) view.findViewById(IdRes.tmsearch_funny_collocation_source);
-        descriptionView = (TextView) view.findViewById(IdRes.tmsearch_funny_collocation_description);
-        coverImage = (CSImageView) view.findViewById(IdRes.tmsearch_funny_collocation_coverimg);
-        labelView = (TMSearchFunnyLabelView) view.findViewById(IdRes.tm_search_funny_label_view);
+        titleView = (TextView) view.findViewById(R.id.tmsearch_funny_collocation_title);
+        sourceView = (TextView) view.findViewById(R.id.tmsearch_funny_collocation_source);
+        descriptionView = (TextView) view.findViewById(R.id.tmsearch_funny_collocation_description);
+        coverImage = (CSImageView) view.findViewById(R.id.tmsearch_funny_collocation_coverimg);
+        labelView = (TMSearchFunnyLabelView) view.findViewById(R.id.tm_search_funny_label_view);
         labelView.setOnLabelClickListener(new TMSearchFunnyLabelView.OnLabelClickListener() {
 
             @Override
@@ -91,7 +91,7 @@ public class FunnyCollocationAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_collocation;
+        return R.layout.tm_search_funny_search_item_collocation;
     }
 
     @Override

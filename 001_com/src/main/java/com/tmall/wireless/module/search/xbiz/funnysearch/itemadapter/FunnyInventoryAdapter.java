@@ -1,13 +1,13 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -24,7 +24,7 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
      * The number of slots caps the products shown. Any product after the third is not displayed.
      */
     static final int[] inventoryImageIds = {
-            IdRes.tm_search_funny_inventory_img1, IdRes.tm_search_funny_inventory_img2,IdRes.tm_search_funny_inventory_img3
+            R.id.tm_search_funny_inventory_img1, R.id.tm_search_funny_inventory_img2,R.id.tm_search_funny_inventory_img3
     };
 
     View itemView;
@@ -52,8 +52,8 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
         for (int i = 0; i < images.length; i++) {
             images[i] = (CSImageView) view.findViewById(inventoryImageIds[i]);
         }
-        titleView = (TextView)view.findViewById(IdRes.tm_search_funny_inventory_title);
-        descriptionView = (TextView)view.findViewById(IdRes.tm_search_funny_inventory_description);
+        titleView = (TextView)view.findViewById(R.id.tm_search_funny_inventory_title);
+        descriptionView = (TextView)view.findViewById(R.id.tm_search_funny_inventory_description);
         itemView.setOnClickListener(new View.OnClickListener() {
             
             @Override
@@ -79,7 +79,7 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_album_list_may_also_like;
+        return R.layout.tm_search_funny_search_item_album_list_may_also_like;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.res.SearchResourceIds.IdRes;
-import com.tmall.wireless.res.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
@@ -43,15 +42,15 @@ public class FunnySingleProductQaAdapter extends ItemAdapter2<FunnySearchItem> {
         // being set first.
         listener= serviceManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        postImage = (CSImageView) rootView.findViewById(IdRes.tm_search_funny_posts_img);
-        titleView = (TextView) rootView.findViewById(IdRes.tm_search_funny_posts_title);
-        askView = (TextView) rootView.findViewById(IdRes.tm_search_funny_posts_description_ask);
-        answerView = (TextView) rootView.findViewById(IdRes.tm_search_funny_posts_description_ask_2);
+        postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_posts_img);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_title);
+        askView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_description_ask);
+        answerView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_description_ask_2);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_single_product_qa;
+        return R.layout.tm_search_funny_search_item_single_product_qa;
     }
 
     FunnySearchItem item;
@@ -67,12 +66,12 @@ public class FunnySingleProductQaAdapter extends ItemAdapter2<FunnySearchItem> {
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             // The img src is only a marker: the getter ignores it and always returns the ask icon
             // at 13dp square.
-            askView.setText(Html.fromHtml("<img src=\"" + DrawableRes2.tm_search_funny_ask + "\"/> " + data.funnyBean.productInfoDOs[0].content, new Html.ImageGetter() {
+            askView.setText(Html.fromHtml("<img src=\"" + R.drawable.tm_search_funny_ask + "\"/> " + data.funnyBean.productInfoDOs[0].content, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
                     int width = ScreenUtil.dip2px(13);
                     AskIconDrawable result = new AskIconDrawable();
-                    Drawable b = context.getResources().getDrawable(DrawableRes2.tm_search_funny_ask);
+                    Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_ask);
                     b.setBounds(0, 0, width, width);
                     // The wrapper's bounds set how much space the image span reserves in the line.
                     // The inner drawable needs its own bounds to paint.
@@ -94,12 +93,12 @@ public class FunnySingleProductQaAdapter extends ItemAdapter2<FunnySearchItem> {
                     }
                 }
             }, null));
-            answerView.setText(Html.fromHtml("<img src=\"" + DrawableRes2.tm_search_funny_answer + "\"/> " + data.funnyBean.productInfoDOs[0].contentAdd, new Html.ImageGetter() {
+            answerView.setText(Html.fromHtml("<img src=\"" + R.drawable.tm_search_funny_answer + "\"/> " + data.funnyBean.productInfoDOs[0].contentAdd, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
                     int width = ScreenUtil.dip2px(13);
                     AnswerIconDrawable result = new AnswerIconDrawable();
-                    Drawable b = context.getResources().getDrawable(DrawableRes2.tm_search_funny_answer);
+                    Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_answer);
                     b.setBounds(0, 0, width, width);
                     result.setBounds(0, 0, width, width);
                     result.drawable = b;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
@@ -9,9 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.res.SearchResourceIds.IdRes;
-import com.tmall.wireless.res.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -38,14 +37,14 @@ public class FunnyTrialReportAdapter extends ItemAdapter2<FunnySearchItem> {
     public void findView(View rootView) {
         listener= serviceManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        postImage = (CSImageView) rootView.findViewById(IdRes.tm_search_funny_posts_img);
-        titleView = (TextView) rootView.findViewById(IdRes.tm_search_funny_posts_title);
-        descriptionView = (TextView) rootView.findViewById(IdRes.tm_search_funny_posts_description);
+        postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_posts_img);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_title);
+        descriptionView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_description);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_trial_report;
+        return R.layout.tm_search_funny_search_item_trial_report;
     }
 
     FunnySearchItem item;
@@ -58,7 +57,7 @@ public class FunnyTrialReportAdapter extends ItemAdapter2<FunnySearchItem> {
         ImageLoader2.loadImage(context, postImage, data.funnyBean.actCover.url, 300, 300);
         // A source "A" and an actTitle "B" render as 【A】B.
         titleView.setText("【" + data.funnyBean.source + "】" + data.funnyBean.actTitle);
-        descriptionView.setText(Html.fromHtml("<img src=\"" + DrawableRes2.tm_search_funny_ref_text + "\"/> " + data.funnyBean.actDesc, new Html.ImageGetter() {
+        descriptionView.setText(Html.fromHtml("<img src=\"" + R.drawable.tm_search_funny_ref_text + "\"/> " + data.funnyBean.actDesc, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
                 int width = ScreenUtil.dip2px(12);
@@ -66,7 +65,7 @@ public class FunnyTrialReportAdapter extends ItemAdapter2<FunnySearchItem> {
                 // Keeps the icon at a 36:24 ratio: a width of 36px gives a height of 24px.
                 // Multiplying before dividing means integer truncation happens only once.
                 int height = width * 24 / 36;
-                Drawable b = context.getResources().getDrawable(DrawableRes2.tm_search_funny_ref_text);
+                Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
                 b.setBounds(0, 0, width, height);
                 result.setBounds(0, 0, width, height);
                 result.drawable = b;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds.IdRes;
-import com.tmall.wireless.res.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
@@ -40,13 +40,13 @@ public class FunnyUgcEvaluationAdapter extends ItemAdapter2<FunnySearchItem> {
     public void findView(View rootView) {
         listener= serviceManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        postImage = (CSImageView) rootView.findViewById(IdRes.tm_search_funny_ugc_img);
-        titleView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_title);
-        askView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_ask);
-        answerView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_answer);
-        sourceView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_source);
-        sourceContainer = rootView.findViewById(IdRes.tm_search_funny_ugc_source_container);
-        evaluationMoreView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_evaluation_more);
+        postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
+        askView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_ask);
+        answerView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_answer);
+        sourceView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_source);
+        sourceContainer = rootView.findViewById(R.id.tm_search_funny_ugc_source_container);
+        evaluationMoreView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_evaluation_more);
         // Listeners are attached once per inflated view. They read the item field when clicked, so
         // they act on the latest bindData.
         evaluationMoreView.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +105,7 @@ public class FunnyUgcEvaluationAdapter extends ItemAdapter2<FunnySearchItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_ugc_evaluation;
+        return R.layout.tm_search_funny_search_item_ugc_evaluation;
     }
 
     FunnySearchItem item;

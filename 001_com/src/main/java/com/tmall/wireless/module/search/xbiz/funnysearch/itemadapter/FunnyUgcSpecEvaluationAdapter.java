@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -7,8 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.res.SearchResourceIds.IdRes;
-import com.tmall.wireless.res.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
@@ -38,11 +38,11 @@ public class FunnyUgcSpecEvaluationAdapter extends ItemAdapter2<FunnySearchItem>
     public void findView(View rootView) {
         listener= serviceManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        postImage = (CSImageView) rootView.findViewById(IdRes.tm_search_funny_ugc_img);
-        titleView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_title);
-        descriptionView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_description);
-        sourceView = (TextView) rootView.findViewById(IdRes.tm_search_funny_ugc_source);
-        sourceContainer = rootView.findViewById(IdRes.tm_search_funny_ugc_source_container);
+        postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
+        descriptionView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_description);
+        sourceView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_source);
+        sourceContainer = rootView.findViewById(R.id.tm_search_funny_ugc_source_container);
         // Attached once per inflated view, and reads item at click time. It does nothing until
         // bindData has tagged the root with a FunnySearchItemInfoBean.
         this.rootView.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +71,7 @@ public class FunnyUgcSpecEvaluationAdapter extends ItemAdapter2<FunnySearchItem>
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_funny_search_item_ugc_spec_evaluation;
+        return R.layout.tm_search_funny_search_item_ugc_spec_evaluation;
     }
 
     FunnySearchItem item;

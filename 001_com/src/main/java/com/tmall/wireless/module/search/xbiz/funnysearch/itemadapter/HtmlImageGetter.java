@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Ignores the img src and always returns the same info icon, so every img tag in the text gets
@@ -20,9 +20,9 @@ class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        int size = DisplayUtils.dip2px(13.0f);
+        int size = ScreenUtil.dip2px(13.0f);
         EmojiDrawable dra = new EmojiDrawable();
-        Drawable d = holder.context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_funny_info);
+        Drawable d = holder.context.getResources().getDrawable(R.drawable.tm_search_funny_info);
         // Width is twice the height. For example, if size is 39 px, the bounds are 78×39.
         d.setBounds(0, 0, size << 1, size);
         dra.setBounds(0, 0, size << 1, size);
@@ -38,7 +38,7 @@ class HtmlImageGetter implements Html.ImageGetter {
          */
         public void draw(Canvas canvas) {
             if(drawable != null) {
-                canvas.translate(0, DisplayUtils.dip2px(-1.5F));
+                canvas.translate(0, ScreenUtil.dip2px(-1.5F));
                 drawable.draw(canvas);
             }
         }

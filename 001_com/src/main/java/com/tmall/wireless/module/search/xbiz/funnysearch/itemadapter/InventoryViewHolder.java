@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -20,7 +20,7 @@ public class InventoryViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
     /**
      * The number of ids sets how many product slots are shown.
      */
-    final int[] imageIds = {ResourceIds.ViewIds.tm_search_funny_inventory_img1, ResourceIds.ViewIds.tm_search_funny_inventory_img2, ResourceIds.ViewIds.tm_search_funny_inventory_img3};
+    final int[] imageIds = {R.id.tm_search_funny_inventory_img1, R.id.tm_search_funny_inventory_img2, R.id.tm_search_funny_inventory_img3};
     CSImageView[] images;
     TextView title;
     TextView source;
@@ -38,16 +38,16 @@ public class InventoryViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
         images = new CSImageView[imageIds.length];
         for (int i = 0; i < images.length; i++)
             images[i] = (CSImageView) convertView.findViewById(imageIds[i]);
-        title = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_inventory_title);
-        source = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_inventory_source);
-        description = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_inventory_description);
+        title = (TextView) convertView.findViewById(R.id.tm_search_funny_inventory_title);
+        source = (TextView) convertView.findViewById(R.id.tm_search_funny_inventory_source);
+        description = (TextView) convertView.findViewById(R.id.tm_search_funny_inventory_description);
         // Set once per inflated view. It reads funnyItem at click time, so it follows later binds.
         convertView.setOnClickListener(new InventoryClickListener2(this));
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_inventory;
+        return R.layout.tm_search_funny_search_item_inventory;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
 
-import static com.tmall.wireless.resources.SearchResourceIds.drawable.*;
-import static com.tmall.wireless.resources.SearchResourceIds.id.*;
-import static com.tmall.wireless.resources.SearchResourceIds.layout.*;
+import static com.tmall.wireless.search.R.drawable.*;
+import static com.tmall.wireless.search.R.id.*;
+import static com.tmall.wireless.search.R.layout.*;
 
 /**
  * 视频item adapter

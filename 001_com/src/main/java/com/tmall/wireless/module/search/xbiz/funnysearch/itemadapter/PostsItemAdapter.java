@@ -16,9 +16,9 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
-import static com.tmall.wireless.resources.SearchResourceIds.drawable.*;
-import static com.tmall.wireless.resources.SearchResourceIds.id.*;
-import static com.tmall.wireless.resources.SearchResourceIds.layout.*;
+import static com.tmall.wireless.search.R.drawable.*;
+import static com.tmall.wireless.search.R.id.*;
+import static com.tmall.wireless.search.R.layout.*;
 
 /**
  * 资讯类item： 布局

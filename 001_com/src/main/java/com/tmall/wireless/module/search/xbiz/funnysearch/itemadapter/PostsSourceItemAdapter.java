@@ -12,8 +12,8 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
 
-import static com.tmall.wireless.resources.SearchResourceIds.id.*;
-import static com.tmall.wireless.resources.SearchResourceIds.layout.*;
+import static com.tmall.wireless.search.R.id.*;
+import static com.tmall.wireless.search.R.layout.*;
 
 /**
  * 帖子类item： 布局

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,16 +34,16 @@ public class PostsSourceViewHolder extends BaseItemAdapter<FunnySearchPageItem> 
 	public void findView(View convertView) {
 		listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
 		itemView = convertView;
-		image = (CSImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_img);
-		title = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_title);
-		description = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description);
-		sourceText = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_source);
-		sourceContainer = convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_source_container);
+		image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
+		title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
+		description = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_description);
+		sourceText = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_source);
+		sourceContainer = convertView.findViewById(R.id.tm_search_funny_posts_source_container);
 	}
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds.LayoutIds.tm_search_funny_search_item_posts;
+		return R.layout.tm_search_funny_search_item_posts;
 	}
 
 	@Override

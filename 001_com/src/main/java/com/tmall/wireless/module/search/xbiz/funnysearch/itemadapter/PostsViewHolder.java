@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,14 +34,14 @@ public class PostsViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
         // set here.
         listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = convertView;
-        image = (CSImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_img);
-        title = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_title);
-        description = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description);
+        image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
+        title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
+        description = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_description);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_information;
+        return R.layout.tm_search_funny_search_item_information;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class PostsViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
         // in it is read as HTML.
         description.setText(Html.fromHtml(
                 "<img src=\""
-                + ResourceIds.DrawableIds.tm_search_funny_info
+                + R.drawable.tm_search_funny_info
                 + "\"/> "
                 + item.funnyBean.actDesc, new HtmlImageGetter(this), null));
         // A new listener is set on every bind. It reads funnyItem at click time.

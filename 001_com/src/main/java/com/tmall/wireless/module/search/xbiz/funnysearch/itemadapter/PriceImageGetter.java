@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Turns each img src into the drawable whose resource id it holds, sized for the quote marks.
@@ -20,7 +20,7 @@ class PriceImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        int size = DisplayUtils.dip2px(12.0f);
+        int size = ScreenUtil.dip2px(12.0f);
         PriceDrawable dra = new PriceDrawable();
         // The height is two thirds of the width, using integer division. For example, a size of 36
         // gives 24, and 30 gives 20.
@@ -45,7 +45,7 @@ class PriceImageGetter implements Html.ImageGetter {
          */
         public void draw(Canvas canvas) {
             if(drawable != null) {
-                canvas.translate(0, DisplayUtils.dip2px(-6.0F));
+                canvas.translate(0, ScreenUtil.dip2px(-6.0F));
                 drawable.draw(canvas);
             }
         }

@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -36,15 +36,15 @@ public class SingleProductQaAdapter extends BaseItemAdapter<FunnySearchPageItem>
         // The trigger is looked up here so that it is already set when bindData calls onTrigger.
         trigger = TriggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = view;
-        image = (CSImageView)view.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_img);//初始化
-        title = (TextView)view.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_title);
-        askText = (TextView)view.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description_ask);
-        answerText = (TextView)view.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description_ask_2);
+        image = (CSImageView)view.findViewById(R.id.tm_search_funny_posts_img);//初始化
+        title = (TextView)view.findViewById(R.id.tm_search_funny_posts_title);
+        askText = (TextView)view.findViewById(R.id.tm_search_funny_posts_description_ask);
+        answerText = (TextView)view.findViewById(R.id.tm_search_funny_posts_description_ask_2);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_single_product_qa;//布局文件
+        return R.layout.tm_search_funny_search_item_single_product_qa;//布局文件
     }
 
     @Override
@@ -65,7 +65,7 @@ public class SingleProductQaAdapter extends BaseItemAdapter<FunnySearchPageItem>
             // loads the ask icon.
             StringBuffer stringBuffer = new StringBuffer();
             stringBuffer.append("<img src=\"")
-                    .append(ResourceIds.DrawableIds.tm_search_funny_ask)
+                    .append(R.drawable.tm_search_funny_ask)
                     .append("\"/>")
                     .append(" ")
                     .append(bean.funnyBean.productInfoDOs[0].content);
@@ -74,7 +74,7 @@ public class SingleProductQaAdapter extends BaseItemAdapter<FunnySearchPageItem>
 
             StringBuffer stringBuffer2 = new StringBuffer();
             stringBuffer2.append("<img src=\"")
-                    .append(ResourceIds.DrawableIds.tm_search_funny_answer)
+                    .append(R.drawable.tm_search_funny_answer)
                     .append("\"/>")
                     .append(" ")
                     .append(bean.funnyBean.productInfoDOs[0].contentAdd);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,15 +34,15 @@ public class SingleProductViewHolder extends BaseItemAdapter<FunnySearchPageItem
     public void findView(View convertView) {
         listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = convertView;
-        image = (CSImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_img);
-        title = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_title);
-        description = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description);
-        price = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_price);
+        image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
+        title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
+        description = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_description);
+        price = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_price);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_single_product_better_goods;
+        return R.layout.tm_search_funny_search_item_single_product_better_goods;
     }
 
     @Override
@@ -60,11 +60,11 @@ public class SingleProductViewHolder extends BaseItemAdapter<FunnySearchPageItem
             // back into ints.
             description.setText(Html.fromHtml(
                     "<img src=\""
-                            + ResourceIds.DrawableIds.tm_search_funny_ref_text
+                            + R.drawable.tm_search_funny_ref_text
                             + "\"/> "
                             + item.funnyBean.productInfoDOs[0].content
                             + "<img src=\""
-                            + ResourceIds.DrawableIds.tm_search_funny_ref_text_end
+                            + R.drawable.tm_search_funny_ref_text_end
                             + "\"/> "
                     , new PriceImageGetter(this), null));
             // The tag is the product that SingleProductClickListener checks with instanceof.

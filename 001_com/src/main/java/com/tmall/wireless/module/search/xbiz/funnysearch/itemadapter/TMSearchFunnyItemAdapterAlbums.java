@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter.subadapter.
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Album card: a cover scaled to screen width, a horizontal strip of product images, a title and a
@@ -57,7 +57,7 @@ public class TMSearchFunnyItemAdapterAlbums extends BaseItemAdapter<FunnySearchD
 
         mItemImageList.setLayoutManager(new LinearLayoutManager(mContext,
                 LinearLayoutManager.HORIZONTAL, false));
-        int spaceHorizontal = TMSearchDimenUtils.dip2px(1.5f);
+        int spaceHorizontal = ScreenUtil.dip2px(1.5f);
         mItemImageList.addItemDecoration(new TMSearchGenericItemDecoration(spaceHorizontal, 0,
                 spaceHorizontal, 0));
         // The cover and the sub items share this listener. A SubViewHolder tag adds its index as
@@ -112,9 +112,9 @@ public class TMSearchFunnyItemAdapterAlbums extends BaseItemAdapter<FunnySearchD
             String firstTitle = data.funnyBean.productInfoDOs[0].title;
             if (!TextUtils.isEmpty(firstTitle)) {
                 isFirstHasTitle = true;
-                mItemImageList.getLayoutParams().height = TMSearchDimenUtils.dip2px(148);
+                mItemImageList.getLayoutParams().height = ScreenUtil.dip2px(148);
             } else {
-                mItemImageList.getLayoutParams().height = TMSearchDimenUtils.dip2px(111);
+                mItemImageList.getLayoutParams().height = ScreenUtil.dip2px(111);
             }
             // A new sub adapter is built on each bind, so the strip always shows the current
             // card's products.

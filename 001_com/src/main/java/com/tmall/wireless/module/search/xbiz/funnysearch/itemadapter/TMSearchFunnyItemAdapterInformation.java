@@ -15,7 +15,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchDataObject;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Card with one cover image, a title, and a description that starts with an inline icon.
@@ -61,7 +61,7 @@ public class TMSearchFunnyItemAdapterInformation extends BaseItemAdapter<FunnySe
 			public Drawable getDrawable(String source) {
 				int w, h;
 				// The icon is 13dp tall and twice as wide, e.g. 26x52 px at a density of 2.
-				h = TMSearchDimenUtils.dip2px(13.0f);
+				h = ScreenUtil.dip2px(13.0f);
 				w = h << 1;
 				URLDrawable urlDrawable = new URLDrawable();
 				Drawable drawable = mContext.getResources().getDrawable(R.drawable.tm_search_funny_info);
@@ -80,7 +80,7 @@ public class TMSearchFunnyItemAdapterInformation extends BaseItemAdapter<FunnySe
 				public void draw(Canvas canvas) {
 					if (drawable != null) {
 						// Draws the icon 1.5dp higher than its slot in the line.
-						canvas.translate(0, TMSearchDimenUtils.dip2px(-1.5f));
+						canvas.translate(0, ScreenUtil.dip2px(-1.5f));
 						drawable.draw(canvas);
 					}
 				}

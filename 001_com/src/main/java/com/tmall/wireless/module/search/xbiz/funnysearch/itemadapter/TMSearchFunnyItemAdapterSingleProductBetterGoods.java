@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemIn
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Card for the first entry of productInfoDOs: image, title, content between two quote icons, and
@@ -84,7 +84,7 @@ public class TMSearchFunnyItemAdapterSingleProductBetterGoods extends
                     new Html.ImageGetter() {
                         @Override
                         public Drawable getDrawable(String source) {
-                            int iconSize = TMSearchDimenUtils.dip2px(12f);
+                            int iconSize = ScreenUtil.dip2px(12f);
                             URLDrawable drawable = new URLDrawable();
                             // Height is two thirds of the width, e.g. 36 px wide gives 36 * 24 /
                             // 36 = 24 px. Multiplying first avoids 24 / 36 evaluating to 0.
@@ -112,7 +112,7 @@ public class TMSearchFunnyItemAdapterSingleProductBetterGoods extends
                                 if (drawable != null) {
                                     // Lifts the icon 6 dp above where the span places it.
                                     canvas.translate(0,
-                                            TMSearchDimenUtils.dip2px(-6f));
+                                            ScreenUtil.dip2px(-6f));
                                     drawable.draw(canvas);
                                 }
                             }

@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemIn
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Card for the first entry of productInfoDOs: image, title, content after an ask icon, and
@@ -79,7 +79,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
                 @Override
                 public Drawable getDrawable(String source) {
                     // Square icon, 13 dp on each side.
-                    int iconSize = TMSearchDimenUtils.dip2px(13f);
+                    int iconSize = ScreenUtil.dip2px(13f);
                     URLDrawable drawable = new URLDrawable();
                     int bottom = iconSize ;
                     Drawable d = mContext.getResources().getDrawable(
@@ -98,7 +98,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
                         if (drawable != null) {
                             // Lifts the icon 1.5 dp relative to its span.
                             canvas.translate(0,
-                                    TMSearchDimenUtils.dip2px(-1.5f));
+                                    ScreenUtil.dip2px(-1.5f));
                             drawable.draw(canvas);
                         }
                     }
@@ -111,7 +111,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
                     + data.funnyBean.productInfoDOs[0].contentAdd, new Html.ImageGetter() {
                 @Override
                 public Drawable getDrawable(String source) {
-                    int iconSize = TMSearchDimenUtils.dip2px(13f);
+                    int iconSize = ScreenUtil.dip2px(13f);
                     URLDrawable drawable = new URLDrawable();
                     int bottom = iconSize;
                     Drawable d = mContext.getResources().getDrawable(
@@ -129,7 +129,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
                     public void draw(Canvas canvas) {
                         if (drawable != null) {
                             canvas.translate(0,
-                                    TMSearchDimenUtils.dip2px(-1.5f));
+                                    ScreenUtil.dip2px(-1.5f));
                             drawable.draw(canvas);
                         }
                     }

@@ -15,7 +15,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchDataObject;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
 import com.tmall.wireless.module.search.xbiz.funnysearch.ut.TMSearchFunnyUT;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Card built from the activity fields of funnyBean (actCover, source, actTitle, actDesc) instead
@@ -74,7 +74,7 @@ public class TMSearchFunnyItemAdapterTrialReport extends
                 + data.funnyBean.actDesc, new Html.ImageGetter() {
             @Override
             public Drawable getDrawable(String source) {
-                int iconSize = TMSearchDimenUtils.dip2px(12f);
+                int iconSize = ScreenUtil.dip2px(12f);
                 URLDrawable drawable = new URLDrawable();
                 // Same 3:2 quote icon as the product card: 36 px wide gives 24 px high.
                 int bottom = iconSize * 24 / 36;
@@ -92,7 +92,7 @@ public class TMSearchFunnyItemAdapterTrialReport extends
                 @Override
                 public void draw(Canvas canvas) {
                     if (drawable != null) {
-                        canvas.translate(0, TMSearchDimenUtils.dip2px(-6f));
+                        canvas.translate(0, ScreenUtil.dip2px(-6f));
                         drawable.draw(canvas);
                     }
                 }

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,14 +34,14 @@ public class TrialReportAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         // each bind.
         listener = triggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = v;
-        image = (CSImageView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_img);
-        title = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_title);
-        description = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_posts_description);
+        image = (CSImageView) v.findViewById(R.id.tm_search_funny_posts_img);
+        title = (TextView) v.findViewById(R.id.tm_search_funny_posts_title);
+        description = (TextView) v.findViewById(R.id.tm_search_funny_posts_description);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_trial_report;
+        return R.layout.tm_search_funny_search_item_trial_report;
     }
 
     FunnySearchPageItem item;
@@ -55,7 +55,7 @@ public class TrialReportAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         title.setText("【" + item.funnyBean.source + "】" + item.funnyBean.actTitle);
         // The img src holds the drawable id as text. The getter ignores it and always returns the
         // reference icon.
-        Spanned text = Html.fromHtml("<img src=\"" + ResourceIds.DrawableIds.tm_search_funny_ref_text + "\"/> " +
+        Spanned text = Html.fromHtml("<img src=\"" + R.drawable.tm_search_funny_ref_text + "\"/> " +
                 item.funnyBean.actDesc, new TrialReportImageGetter(this), null);
         description.setText(text);
         itemView.setOnClickListener(new TrialReportClickListener(this));

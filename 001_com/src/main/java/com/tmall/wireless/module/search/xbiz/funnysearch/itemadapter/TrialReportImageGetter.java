@@ -5,8 +5,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 class TrialReportImageGetter implements Html.ImageGetter {
     final TrialReportAdapter adapter;
@@ -17,11 +17,11 @@ class TrialReportImageGetter implements Html.ImageGetter {
 
     @Override
     public Drawable getDrawable(String source) {
-        int width = DisplayUtils.dip2px(12);
+        int width = ScreenUtil.dip2px(12);
         BitmapDrawable bitmapDrawable = new ReferenceDrawable();
         // Keeps a 36:24 ratio; for example, a width of 36 px gives a height of 24 px.
         int height = (width * 24) / 36;
-        Drawable img = adapter.context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_funny_ref_text);
+        Drawable img = adapter.context.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
         img.setBounds(0, 0, width, height);
         // The wrapper's bounds size the span; draw paints only the icon.
         bitmapDrawable.setBounds(0, 0, width, height);
@@ -36,7 +36,7 @@ class TrialReportImageGetter implements Html.ImageGetter {
         public void draw(Canvas canvas) {
             if (icon != null) {
                 // Draws 6 dp above the line position.
-                canvas.translate(0, DisplayUtils.dip2px(-6));
+                canvas.translate(0, ScreenUtil.dip2px(-6));
                 icon.draw(canvas);
             }
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -38,14 +38,14 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     public void findView(View v) {
         listener = triggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = v;
-        image = (CSImageView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_img);
-        title = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_title);
+        image = (CSImageView) v.findViewById(R.id.tm_search_funny_ugc_img);
+        title = (TextView) v.findViewById(R.id.tm_search_funny_ugc_title);
 
-        ask = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_ask);
-        answer = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_answer);
-        source = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source);
-        sourceContainer = v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source_container);
-        moreButton = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_evaluation_more);
+        ask = (TextView) v.findViewById(R.id.tm_search_funny_ugc_ask);
+        answer = (TextView) v.findViewById(R.id.tm_search_funny_ugc_answer);
+        source = (TextView) v.findViewById(R.id.tm_search_funny_ugc_source);
+        sourceContainer = v.findViewById(R.id.tm_search_funny_ugc_source_container);
+        moreButton = (TextView) v.findViewById(R.id.tm_search_funny_ugc_evaluation_more);
         // Both listeners are attached once per view and read the item from the last bind.
         moreButton.setOnClickListener(new UgcEvaluationMoreListener(this));
         itemView.setOnClickListener(new UgcEvaluationItemListener(this));
@@ -54,7 +54,7 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_ugc_evaluation;
+        return R.layout.tm_search_funny_search_item_ugc_evaluation;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -35,18 +35,18 @@ public class UgcGoodsAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     public void findView(View v) {
         listener = triggerRegistry.getTriger(ITMUIEventListener.class);
         itemView = v;
-        image = (CSImageView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_img);
-        title = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_title);
-        description = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_description);
-        source = (TextView) v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source);
-        sourceContainer = v.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source_container);
+        image = (CSImageView) v.findViewById(R.id.tm_search_funny_ugc_img);
+        title = (TextView) v.findViewById(R.id.tm_search_funny_ugc_title);
+        description = (TextView) v.findViewById(R.id.tm_search_funny_ugc_description);
+        source = (TextView) v.findViewById(R.id.tm_search_funny_ugc_source);
+        sourceContainer = v.findViewById(R.id.tm_search_funny_ugc_source_container);
         // Attached once per view; the listener reads the item from the last bind.
         itemView.setOnClickListener(new UgcItemClickListener(this));
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_ugc_goods;
+        return R.layout.tm_search_funny_search_item_ugc_goods;
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
@@ -34,11 +34,11 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     public void findView(View rootView) {
         eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
-        coverImage = (CSImageView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_img);
-        titleView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_title);
-        descView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_description);
-        sourceView = (TextView) rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source);
-        sourceContainer = rootView.findViewById(ResourceIds.ViewIds.tm_search_funny_ugc_source_container);
+        coverImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
+        titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
+        descView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_description);
+        sourceView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_source);
+        sourceContainer = rootView.findViewById(R.id.tm_search_funny_ugc_source_container);
         // The root click only reports when the root tag is a product bean. That tag is set only in
         // bindData, and only when the card has products.
         this.rootView.setOnClickListener(new UgcCardClickListener(this));
@@ -46,7 +46,7 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_funny_search_item_ugc_spec_evaluation;
+        return R.layout.tm_search_funny_search_item_ugc_spec_evaluation;
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchPageItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
@@ -44,22 +44,22 @@ public class VideoViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
 	public void findView(View convertView) {
         listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
 
-        screenWidth = ScreenUtil.getScreenWidth();
-		screenHeight = ScreenUtil.getScreenHeight();
+        screenWidth = DeviceScreenUtil.getScreenWidth();
+		screenHeight = DeviceScreenUtil.getScreenHeight();
 
         itemView = convertView;
-		cover = (CSImageView) itemView.findViewById(ResourceIds.ViewIds.tm_search_funny_cover_image);
-		title = (TextView) itemView.findViewById(ResourceIds.ViewIds.tm_search_funny_video_title);
-		description = (TextView) itemView.findViewById(ResourceIds.ViewIds.tm_search_funny_video_actdesc);
-        statusText = (TextView) itemView.findViewById(ResourceIds.ViewIds.tm_search_funny_play_status_text);
-        statusIcon = itemView.findViewById(ResourceIds.ViewIds.tm_search_funny_play_status_icon);
+		cover = (CSImageView) itemView.findViewById(R.id.tm_search_funny_cover_image);
+		title = (TextView) itemView.findViewById(R.id.tm_search_funny_video_title);
+		description = (TextView) itemView.findViewById(R.id.tm_search_funny_video_actdesc);
+        statusText = (TextView) itemView.findViewById(R.id.tm_search_funny_play_status_text);
+        statusIcon = itemView.findViewById(R.id.tm_search_funny_play_status_icon);
 
 		clickListener = new VideoClickListener(this);
 	}
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds.LayoutIds.tm_search_funny_search_item_live_video;
+		return R.layout.tm_search_funny_search_item_live_video;
 	}
 
 	@Override
@@ -94,11 +94,11 @@ public class VideoViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
          * 播放状态 1待播放 2播放中 3已完播
          */
         if (bean.funnyBean.actCover.status == 1) {
-            statusIcon.setBackgroundResource(ResourceIds.DrawableIds.tm_search_funny_video_status_button_icon_to_play);
+            statusIcon.setBackgroundResource(R.drawable.tm_search_funny_video_status_button_icon_to_play);
         } else if (bean.funnyBean.actCover.status == 2) {
-            statusIcon.setBackgroundResource(ResourceIds.DrawableIds.tm_search_funny_video_status_button_icon_playing);
+            statusIcon.setBackgroundResource(R.drawable.tm_search_funny_video_status_button_icon_playing);
         } else if (bean.funnyBean.actCover.status == 3) {
-            statusIcon.setBackgroundResource(ResourceIds.DrawableIds.tm_search_funny_video_status_button_icon_played);
+            statusIcon.setBackgroundResource(R.drawable.tm_search_funny_video_status_button_icon_played);
         }
 
 		this.listener.onTrigger(3102, this.funnyItem);

@@ -21,7 +21,7 @@ import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.resultbean.ItemData;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xbiz.global.util.DsrUtil;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.TMSearchUtils;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
@@ -247,7 +247,7 @@ public class TMSearchGlobalGridItemAdapter extends BaseItemAdapter<ModuleItem> i
                 // The cast relies on the tag set in bindData.
                 final ModuleItem moduleItem = (ModuleItem) v.getTag();
                 // slide the shop rating panel up into view
-                TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, TMSearchDimenUtils.dip2px(DSR_HEIGHT_IN_DP), 0);
+                TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, ScreenUtil.dip2px(DSR_HEIGHT_IN_DP), 0);
                 translateAnimation.setDuration(300);
                 // fillAfter holds the final position. onAnimationEnd clears the animation once
                 // done.
@@ -282,7 +282,7 @@ public class TMSearchGlobalGridItemAdapter extends BaseItemAdapter<ModuleItem> i
                     // Both end handlers clear the animation, so a non-null one is still running.
                     // That same animation is then restarted from the beginning.
                     if (dsrView.getAnimation() == null) {
-                        translateAnimation1 = new TranslateAnimation(0, 0, 0, TMSearchDimenUtils.dip2px(DSR_HEIGHT_IN_DP));
+                        translateAnimation1 = new TranslateAnimation(0, 0, 0, ScreenUtil.dip2px(DSR_HEIGHT_IN_DP));
                         translateAnimation1.setDuration(200);
                         translateAnimation1.setFillAfter(true);
                         translateAnimation1.setInterpolator(new AccelerateInterpolator());

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tmall.suggest.SuggestWordCallback;
 import com.tmall.suggest.data.MatchItem;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.List;
@@ -37,7 +37,7 @@ final class LocalSuggestCallback implements SuggestWordCallback {
             if (this.hostActivity.mNavigatorAdapter != null) {
                 this.hostActivity.mNavigatorAdapter.toUri(this.hostActivity, url);
             }
-            UserTrackReporter.commitClickEvent("OfflineClickSearchBtn", this.hostActivity.getRn(),
+            TMSearchUtUtil.commitClickEvent("OfflineClickSearchBtn", this.hostActivity.getRn(),
                     UtParams.create().putUt("keyword", this.keyword).putUt("url", url));
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Opens the camera search URL from the config adapter when one is available. The click is tracked
@@ -24,6 +24,6 @@ final class PhotoSearchClickListener implements View.OnClickListener {
         if (configAdapter != null) {
             this.hostActivity.onGlobalNavigationAction(configAdapter.getSearchCameraJumpUrl());
         }
-        UserTrackReporter.commitClickEvent("SearchInputPhotoSearchItem", null, null);
+        TMSearchUtUtil.commitClickEvent("SearchInputPhotoSearchItem", null, null);
     }
 }

@@ -39,7 +39,7 @@ import com.tmall.oreo.pool.ActivityOreoPool;
 import com.tmall.wireless.aidlservice.speech.IRecognizedResult;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.common.util.TMNetworkUtil;
-import com.tmall.wireless.resource.R;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.VoiceAdapter;
@@ -132,18 +132,18 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
   private boolean isMoved = false;
   private boolean isVoiceStoped = false;
   private boolean isRecording = false;
-  private boolean isHasVoicePermission = false;
+  boolean isHasVoicePermission = false;
   /*
    * 音频识别部分
    */
   VoiceAsrResult vi;
   String voiceKeyword;
-  private TMSearchVoiceDialog dialog;
+  TMSearchVoiceDialog dialog;
   /**
    * The handler keeps only a weak reference to the activity, so a pending delayed message does not
    * keep a destroyed activity alive.
    */
-  private Handler mHandler = new HintHandler(this);
+  Handler mHandler = new HintHandler(this);
   private ActivityOreoPool mOreoAgent;
 
   /**
@@ -310,7 +310,7 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
     return spmB;
   }
 
-  private void changeAtmosphereWhen1111() {
+  void changeAtmosphereWhen1111() {
     if (SearchColorUtils.isValid()) {
       ViewGroup titleBar = (ViewGroup) TMSearchHintBaseActivity.this.findViewById(R.id.search_title_bar);
       SearchColorUtils.changeBarBackgroundDrawable(titleBar);
@@ -449,7 +449,7 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
     return rn;
   }
 
-  private void checkIfSpeechRecognizer() {
+  void checkIfSpeechRecognizer() {
     // The speech keyboard row is shown only while the recognizer reports success.
     if (!mVoiceAdapter.isSuccess()) {
       View view = findViewById(R.id.tm_search_speech_keyboard);
@@ -964,7 +964,7 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
       mVoiceAdapter.stopRecord();
   }
 
-  private void voiceCancel() {
+  void voiceCancel() {
       if (mVoiceAdapter != null) {
           mVoiceAdapter.cancelRecord();
       }
@@ -1168,7 +1168,7 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
     }
   }
 
-  private void setVoiceBarMarginBottom(int bottomHeight) {
+  void setVoiceBarMarginBottom(int bottomHeight) {
     View voicebar = findViewById(R.id.tm_search_speech_keyboard);
     // This cast requires the speech keyboard view to sit inside a LinearLayout.
     LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) voicebar.getLayoutParams();

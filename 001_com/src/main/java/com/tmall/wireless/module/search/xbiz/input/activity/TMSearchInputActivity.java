@@ -108,7 +108,7 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
     private static boolean hasGuide = false;
     
     BizContext bizContext = BizContext.Search;
-    private BaseInputModel bizModel;
+    BaseInputModel bizModel;
     /**
      * Passed only to the first history fragment created, then cleared, so later history fragments
      * do not ask for a refresh.
@@ -810,7 +810,7 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
 	 * callback race, and whichever sets this first wins. It is never reset, so any later search
 	 * from the same instance through interceptNavigationIfLocalSuggestValid is discarded.
 	 */
-	private boolean mNavWorkHasDone = false;
+	boolean mNavWorkHasDone = false;
 	private boolean interceptNavigationIfLocalSuggestValid(final Intent intent,
 			final boolean forResult, long waitInterval) {
 		if (intent == null) {

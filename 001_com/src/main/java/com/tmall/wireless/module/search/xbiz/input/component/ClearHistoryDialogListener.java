@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.component;
 import android.content.DialogInterface;
 
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Only button 0 reports the event and requests the clear, passing localOrServer along. Every
@@ -20,7 +20,7 @@ class ClearHistoryDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
             case 0:
-                UserTrackReporter.commitClickEvent("SearchHintMineClear", this.component.rn, null);
+                TMSearchUtUtil.commitClickEvent("SearchHintMineClear", this.component.rn, null);
                 if (this.component.mObserver != null) {
                     this.component.mObserver.notifyObserver(EventId.MSG_TO_SEARCH_HISTORY_CLEAR, this.component.localOrServer);
                     break;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -33,7 +33,7 @@ class HistoryItemClickListener implements View.OnClickListener {
         if (tag instanceof HotqueryItemHolder) {
             String query = ((HotqueryItemHolder) tag).queryInfo.query;
             // login is "yes" only when localOrServer is 1.
-            UserTrackReporter.commitClickEvent("SearchHintMineQuery", this.component.rn, UtParams.create().putUt("login", this.component.localOrServer == 1 ? "yes" : "no").putUt("q_sug", query));
+            TMSearchUtUtil.commitClickEvent("SearchHintMineQuery", this.component.rn, UtParams.create().putUt("login", this.component.localOrServer == 1 ? "yes" : "no").putUt("q_sug", query));
             // Both spos values are set before the observer is notified, so a search it starts can
             // read them.
             TMSearchHintBaseActivity.sSpos.setSpos("suggest_ms");

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -54,7 +54,7 @@ class HotqueryItemClickListener implements View.OnClickListener {
             } else {
                 params.putUt("type", "default");
             }
-            UserTrackReporter.commitClickEvent("SearchHintHotQuery", this.component.rn, params);
+            TMSearchUtUtil.commitClickEvent("SearchHintHotQuery", this.component.rn, params);
         }
     }
 }

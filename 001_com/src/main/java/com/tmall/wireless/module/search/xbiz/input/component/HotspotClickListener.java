@@ -6,7 +6,7 @@ import android.view.View;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryHotspotBean;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.util.TMStaUtil;
 
 /**
@@ -26,7 +26,7 @@ class HotspotClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         if (HotqueryHotspotBean.class.isInstance(v.getTag())) {
-            UserTrackReporter.commitClickEvent("Suggesthotspot", this.hotqueryComponent.rn, null);
+            TMSearchUtUtil.commitClickEvent("Suggesthotspot", this.hotqueryComponent.rn, null);
             HotqueryHotspotBean bean = (HotqueryHotspotBean) v.getTag();
             if (!TextUtils.isEmpty(bean.actionurl)) {
                 // spmB comes from the adapter. The fixed fallback is used when there is no adapter

@@ -11,11 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
-import com.tmall.wireless.resources.SearchResourceIds.ColorRes;
-import com.tmall.wireless.resources.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.StringRes;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.ui.TMSearchPannelLayout;
@@ -79,13 +75,13 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
     @Override
     public void init(Bundle args) {
         parseArguments(args);
-        clearHistory = findViewById(IdRes.clear_history);
-        historyPanel = (TMSearchPannelLayout) findViewById(IdRes.my_search_history_panel);
-        msgNotice = (TextView) findViewById(IdRes.msg_notice);
-        waitHistory = (View) findViewById(IdRes.wait_history);
-        errView = findViewById(IdRes.history_error_view);
-        errNotice = (TextView) findViewById(IdRes.history_error_tip);
-        historyTitle = (TextView) findViewById(IdRes.history_title);
+        clearHistory = findViewById(R.id.clear_history);
+        historyPanel = (TMSearchPannelLayout) findViewById(R.id.my_search_history_panel);
+        msgNotice = (TextView) findViewById(R.id.msg_notice);
+        waitHistory = (View) findViewById(R.id.wait_history);
+        errView = findViewById(R.id.history_error_view);
+        errNotice = (TextView) findViewById(R.id.history_error_tip);
+        historyTitle = (TextView) findViewById(R.id.history_title);
         historyPanel.setMaxLines(2);
 
         clearHistory.setVisibility(GONE);
@@ -199,7 +195,7 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         if (networkHistoryTags == null || networkHistoryTags.size() == 0) {
             return;
         }
-        int fg = getContext().getResources().getColor(ColorRes.tm_search_input_query_fg);
+        int fg = getContext().getResources().getColor(R.color.tm_search_input_query_fg);
         HashSet<String> queryDedup = new HashSet<String>();
         for (int i = 0; i < networkHistoryTags.size(); i++) {
             String text = networkHistoryTags.get(i);
@@ -220,11 +216,11 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
                     holder.textView.setTextColor(fg);
                 }
                 // set flow background
-                view.setBackgroundResource(DrawableRes2.tm_search_input_flow_item_bg_shape);
+                view.setBackgroundResource(R.drawable.tm_search_input_flow_item_bg_shape);
                 if (!SearchColorUtils.changeRecentBrickBg(view)) {
                     Drawable background = view.getBackground();
                     if(background != null){
-                        int color = getResources().getColor(ColorRes.tm_search_input_brick_bg);
+                        int color = getResources().getColor(R.color.tm_search_input_brick_bg);
                         background.setColorFilter(color, PorterDuff.Mode.SRC_OVER);
                     }
                 }
@@ -234,7 +230,7 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
                 String sposSuggest = i + "_" + bean;
                 // Stored under a key so it does not replace the plain tag, which holds the
                 // QueryItemHolder.
-                view.setTag(IdRes.my_search_history_panel, sposSuggest);
+                view.setTag(R.id.my_search_history_panel, sposSuggest);
                 view.setOnClickListener(mItemClickListener);
                 historyPanel.addView(view);
             }
@@ -253,10 +249,10 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         return items;
     }
 
-    private void showClearHistroyConfirmDialog() {
+    void showClearHistroyConfirmDialog() {
         Context c = this.getContext();
         String[] buttonTexts = {
-                c.getString(StringRes.tm_str_ok), c.getString(StringRes.tm_str_cancel),
+                c.getString(R.string.tm_str_ok), c.getString(R.string.tm_str_cancel),
         };
 
         TMDialog.Builder builder = new TMDialog.Builder(c);
@@ -266,7 +262,7 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         if (adapter != null) {
             builder.setTitle(adapter.getDefaultAlertTitle());
         }
-        builder.setMessage(SearchResourceIds.StringRes.tm_search_clear_suggestion_confirm);
+        builder.setMessage(R.string.tm_search_clear_suggestion_confirm);
         builder.setDialogButtons(buttonTexts, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -293,7 +289,7 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         @Override
         public void onClick(View v) {
             Object obj = v.getTag();
-            Object sposrsObj = v.getTag(IdRes.my_search_history_panel);
+            Object sposrsObj = v.getTag(R.id.my_search_history_panel);
             // Falls back to an empty position when the view has no keyed tag.
             String sposrs = "";
             if (sposrsObj instanceof String) {

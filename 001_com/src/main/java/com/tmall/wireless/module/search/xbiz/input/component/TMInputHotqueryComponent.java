@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.network.NetworkUtils2;
-import com.tmall.wireless.search.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.ui.TMSearchPannelLayout;
@@ -55,9 +55,9 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
     private StringBuilder qingdanList = new StringBuilder();
     private StringBuilder qingdanUrls = new StringBuilder();
 
-    private ImageView titleIcon;
+    ImageView titleIcon;
     private TextView titleTextView;
-    private TextView refreshIcon;
+    TextView refreshIcon;
     private TextView refreshText;
     private TMImageView hotspotImg;
 
@@ -65,8 +65,8 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
     private View waitHot;
     private TextView msgNotice;
     private View errView;
-    private TextView errTip;
-    private String errTipStr;
+    TextView errTip;
+    String errTipStr;
 
     /**
      * Used only as the size given to the item pool. The loop in updateHotwordsViewOnSuccess does
@@ -74,10 +74,10 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
      */
     private static final int MAX_HOT_COUNT = 16; // 展示热词的数目
 
-    private HotObserver mObserver;
+    HotObserver mObserver;
     private InputFlowViewCache mItemPool;
 
-    private String rn;
+    String rn;
     private String pageName;
 
     public TMInputHotqueryComponent(Context context) {
@@ -101,17 +101,17 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
     public void init(Bundle args) {
         parseArguments(args);
 
-        titleIcon = (ImageView) findViewById(SearchResourceIds.IdRes.title_pre_icon);
-        titleTextView = (TextView) findViewById(SearchResourceIds.IdRes.title_text);
-        refreshIcon = (TextView) findViewById(SearchResourceIds.IdRes.refresh_hot_query_icon);
-        refreshText = (TextView) findViewById(SearchResourceIds.IdRes.refresh_hot_query_text);
-        hotspotImg = (TMImageView) findViewById(SearchResourceIds.IdRes.hotspot_link_image);
-        hotPanel = (TMSearchPannelLayout) findViewById(SearchResourceIds.IdRes.hot_search_panel);
+        titleIcon = (ImageView) findViewById(R.id.title_pre_icon);
+        titleTextView = (TextView) findViewById(R.id.title_text);
+        refreshIcon = (TextView) findViewById(R.id.refresh_hot_query_icon);
+        refreshText = (TextView) findViewById(R.id.refresh_hot_query_text);
+        hotspotImg = (TMImageView) findViewById(R.id.hotspot_link_image);
+        hotPanel = (TMSearchPannelLayout) findViewById(R.id.hot_search_panel);
 
-        msgNotice = (TextView) findViewById(SearchResourceIds.IdRes.msg_notice);
-        waitHot = findViewById(SearchResourceIds.IdRes.wait_hot);
-        errTip = (TextView) findViewById(SearchResourceIds.IdRes.hot_error_tip);
-        errView = findViewById(SearchResourceIds.IdRes.hot_error_view);
+        msgNotice = (TextView) findViewById(R.id.msg_notice);
+        waitHot = findViewById(R.id.wait_hot);
+        errTip = (TextView) findViewById(R.id.hot_error_tip);
+        errView = findViewById(R.id.hot_error_view);
 
         // With no adapter, errTipStr stays null and errTip keeps its layout text.
         final BizConfigAdapter adapter = AdapterFactoryLoader.getAdapter(BizConfigAdapter.class);
@@ -248,8 +248,8 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
 
     private void updateAtmosWithConfig() {
         Resources res = getContext().getResources();
-        String hotTitle = res.getString(SearchResourceIds.StringRes.tm_search_hot_query_title);
-        int titleColor = res.getColor(SearchResourceIds.ColorRes.tm_search_input_query_title);
+        String hotTitle = res.getString(R.string.tm_search_hot_query_title);
+        int titleColor = res.getColor(R.color.tm_search_input_query_title);
         // A false return means no themed colour was applied, so the resource colour is used.
         if (!SearchColorUtils.changeGuessTitleColor(titleTextView, refreshIcon, refreshText)) {
             titleTextView.setTextColor(titleColor);
@@ -304,8 +304,8 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
             hotPanel.removeAllViews();
 
             Resources res = getContext().getResources();
-            int fgColor = res.getColor(SearchResourceIds.ColorRes.tm_search_input_query_fg);
-            res.getColor(SearchResourceIds.ColorRes.tm_search_input_query_bg);
+            int fgColor = res.getColor(R.color.tm_search_input_query_fg);
+            res.getColor(R.color.tm_search_input_query_bg);
 
             // Counts every entry, including duplicates and null pool results, so positions follow
             // the filtered list. For [a, a, b] the tags are "0_a" and "2_b".
@@ -329,13 +329,13 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
                         }
                         // Resets to the base shape so the themed override or the tint below always
                         // applies to a known drawable.
-                        relativeLayout.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_input_flow_item_bg_shape);
+                        relativeLayout.setBackgroundResource(R.drawable.tm_search_input_flow_item_bg_shape);
 
                         if (!SearchColorUtils.changeGuessBrickBg(relativeLayout)) {
                             // 如果没有更改砖块背景, 则在旧的资源上设置颜色
                             Drawable background = relativeLayout.getBackground();
                             if (background != null) {
-                                background.setColorFilter(getResources().getColor(SearchResourceIds.ColorRes.tm_search_input_brick_bg), PorterDuff.Mode.SRC_OVER);
+                                background.setColorFilter(getResources().getColor(R.color.tm_search_input_brick_bg), PorterDuff.Mode.SRC_OVER);
                             }
                         }
 
@@ -349,7 +349,7 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
                         // Stored under a keyed tag so it does not replace the holder kept in the
                         // plain tag.
                         String spmcnt = index + "_" + suggest.query;
-                        relativeLayout.setTag(SearchResourceIds.IdRes.hot_search_panel, spmcnt);
+                        relativeLayout.setTag(R.id.hot_search_panel, spmcnt);
                         relativeLayout.setOnClickListener(mItemClickListener);
 
                         hotPanel.addView(relativeLayout);
@@ -380,7 +380,7 @@ public class TMInputHotqueryComponent extends LinearLayout implements ITMInputCo
         @Override
         public void onClick(View v) {
             Object tag = v.getTag();
-            Object spmcnt = v.getTag(SearchResourceIds.IdRes.hot_search_panel);
+            Object spmcnt = v.getTag(R.id.hot_search_panel);
             // Stays empty when the keyed tag is missing or is not a String.
             String spm = "";
             if (spmcnt instanceof String) {

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xbiz.input.bean.SuggestBannerBean;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -23,6 +23,6 @@ class BannerClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		final SuggestBannerBean tag = (SuggestBannerBean) v.getTag();
 		fragment.doGlobalNavigation(tag.actionUrl);
-		UserTrackReporter.commitClickEvent("suggestBanner", fragment.getRn(), params);
+		TMSearchUtUtil.commitClickEvent("suggestBanner", fragment.getRn(), params);
 	}
 }

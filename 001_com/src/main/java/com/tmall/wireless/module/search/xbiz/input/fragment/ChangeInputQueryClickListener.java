@@ -3,9 +3,9 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -20,8 +20,8 @@ class ChangeInputQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Integer index = (Integer) v.getTag(ResourceIds.ViewIds.tm_search_tag_key_index);
-        final String query = (String) v.getTag(ResourceIds.ViewIds.tm_search_tag_key_query);
+        final Integer index = (Integer) v.getTag(R.id.tm_search_tag_key_index);
+        final String query = (String) v.getTag(R.id.tm_search_tag_key_query);
         // Rows lacking either the index tag or the query tag are ignored.
         if (index != null && !TextUtils.isEmpty(query)) {
             ITMSearchFragmentParent observer = this.fragment.getObserver();
@@ -30,7 +30,7 @@ class ChangeInputQueryClickListener implements View.OnClickListener {
             }
             // The click is tracked whether or not an observer got the message. Here sug_content
             // holds only the tapped query.
-            UserTrackReporter.commitClickEvent("ChangeInputQuery", fragment.getRn(), UtParams.create().putUt("index", index).putUt("sug_content", query));
+            TMSearchUtUtil.commitClickEvent("ChangeInputQuery", fragment.getRn(), UtParams.create().putUt("index", index).putUt("sug_content", query));
         }
     }
 }

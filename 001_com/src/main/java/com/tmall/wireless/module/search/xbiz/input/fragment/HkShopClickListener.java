@@ -5,7 +5,7 @@ import android.view.View;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.bean.HKShopItemBean;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Turns a click on a view tagged with an HKShopItemBean into a search request sent to the parent.
@@ -27,9 +27,9 @@ class HkShopClickListener implements View.OnClickListener {
         if (isShopItem && fragment.getObserver() != null) {
             // The spos is set before the search message is sent, so code the message runs
             // synchronously already sees "HKShop".
-            TMSearchHintBaseActivity.sSpos.setSpos(UserTrackReporter.getSpos("HKShop"));
+            TMSearchHintBaseActivity.sSpos.setSpos(TMSearchUtUtil.getSpos("HKShop"));
             fragment.getObserver().onChildFragmentMessage(EventId.MSG_TO_SEARCH, tag);
-            UserTrackReporter.commitClickEvent("HKShop", fragment.getRn(), null);
+            TMSearchUtUtil.commitClickEvent("HKShop", fragment.getRn(), null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.view.View;
 
 import com.tmall.suggest.data.ImgData;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -25,6 +25,6 @@ class ImgDataClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		fragment.doGlobalNavigation(data.href);
 		UtParams params = UtParams.create().putUt("url", data.href).putUt("keyword", keyword);
-		UserTrackReporter.commitClickEvent("SuggestOfflineImageBar", fragment.getRn(), params);
+		TMSearchUtUtil.commitClickEvent("SuggestOfflineImageBar", fragment.getRn(), params);
 	}
 }

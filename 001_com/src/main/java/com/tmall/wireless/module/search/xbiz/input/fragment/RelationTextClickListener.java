@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Keeps the keyword and tag word the fragment sets, and searches for both joined by a space.
@@ -25,7 +25,7 @@ class RelationTextClickListener implements TMSearchRelationFragment.OnClickListe
     public void onClick(View v) {
         // Only clicks on a TextView count. They are tracked with no rn or parameters.
         if (TextView.class.isInstance(v)) {
-            UserTrackReporter.commitClickEvent("SearchHintRelationQuery", null, null);
+            TMSearchUtUtil.commitClickEvent("SearchHintRelationQuery", null, null);
             TMSearchHintBaseActivity.sSpos.setSpos("suggest_defs");
 
             ITMSearchFragmentParent observer = fragment.getObserver();

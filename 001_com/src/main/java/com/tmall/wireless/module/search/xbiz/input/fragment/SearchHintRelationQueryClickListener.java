@@ -3,13 +3,13 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
 import com.tmall.wireless.module.search.xconstants.FromPageConstants;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.ArrayList;
@@ -28,8 +28,8 @@ class SearchHintRelationQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final Integer index = (Integer) v.getTag(ResourceIds.ViewIds.tm_search_tag_key_index);
-        final String query = (String) v.getTag(ResourceIds.ViewIds.tm_search_tag_key_query);
+        final Integer index = (Integer) v.getTag(R.id.tm_search_tag_key_index);
+        final String query = (String) v.getTag(R.id.tm_search_tag_key_query);
 
         // Both view tags must be set. A row missing either one is ignored.
         if (index != null && !TextUtils.isEmpty(query)) {
@@ -68,7 +68,7 @@ class SearchHintRelationQueryClickListener implements View.OnClickListener {
             }
             input.putUt("bucket_id", fragment.getBucketId());
             input.putUt("suggest_rn", fragment.cachedBean.suggestRn);
-            UserTrackReporter.commitClickEvent("SearchHintRelationQuery", fragment.getRn(), input);
+            TMSearchUtUtil.commitClickEvent("SearchHintRelationQuery", fragment.getRn(), input);
             TMSearchHintBaseActivity.sSpos.setSpos("suggest_defs");
             // The second key stores index and query together, e.g. index 3 with query "shoes"
             // gives "3_shoes".

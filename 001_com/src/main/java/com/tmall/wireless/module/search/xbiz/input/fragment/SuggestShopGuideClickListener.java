@@ -5,7 +5,7 @@ import android.view.View;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.bean.SearchParamBean;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Starts a shop-mode search for the keyword the fragment has cached.
@@ -26,7 +26,7 @@ class SuggestShopGuideClickListener implements View.OnClickListener {
             param.keyword = fragment.cachedKeyword;
             param.searchMode = "shop";
             observer.onChildFragmentMessage(EventId.MSG_TO_SEARCH, param);
-            UserTrackReporter.commitClickEvent(
+            TMSearchUtUtil.commitClickEvent(
                     "SuggestShopGuide", fragment.getRn(), null);
             // The spos is set only after the message and the click event, so code the message runs
             // synchronously still sees the previous value.

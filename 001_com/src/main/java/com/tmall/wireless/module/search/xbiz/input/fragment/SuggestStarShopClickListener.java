@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xbiz.input.bean.SuggestShopInfoBean;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * Opens the tagged shop's URL directly, without going through the observer.
@@ -20,8 +20,8 @@ class SuggestStarShopClickListener implements View.OnClickListener {
         // The tag must be a SuggestShopInfoBean. Another type throws ClassCastException, and a
         // null tag fails on the next line.
         final SuggestShopInfoBean tag = (SuggestShopInfoBean) v.getTag();
-        String url = fragment.appendUrlParam(tag.shopUrl, "shopId", tag.userId, "spos", UserTrackReporter.getSpos("SuggestStarShop"));
+        String url = fragment.appendUrlParam(tag.shopUrl, "shopId", tag.userId, "spos", TMSearchUtUtil.getSpos("SuggestStarShop"));
         fragment.doGlobalNavigation(url);
-        UserTrackReporter.commitClickEvent("SuggestStarShop", fragment.getRn(), null);
+        TMSearchUtUtil.commitClickEvent("SuggestStarShop", fragment.getRn(), null);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.xbase.history.SearchHistoryResponse;
@@ -65,14 +65,14 @@ public class TMInputMainFragment extends TMBaseInputFragment implements ITMHisto
         // If inflation fails, no view is returned and init never runs, so the components stay
         // null. The null checks in onDestroy and in the observer callbacks cover that case.
         try {
-            root = inflater.inflate(SearchResourceIds.LayoutRes.tm_search_input_history_hot_fragment_layout, container, false);
+            root = inflater.inflate(R.layout.tm_search_input_history_hot_fragment_layout, container, false);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
         }
-        historyComponent = (TMInputHistoryComponent) root.findViewById(SearchResourceIds.IdRes.history_component);
-        recentBuyComponent = (TMRecentBuyComponent) root.findViewById(SearchResourceIds.IdRes.often_buy_component);
-        hotwordComponent = (TMInputHotqueryComponent) root.findViewById(SearchResourceIds.IdRes.hot_keyword_component);
+        historyComponent = (TMInputHistoryComponent) root.findViewById(R.id.history_component);
+        recentBuyComponent = (TMRecentBuyComponent) root.findViewById(R.id.often_buy_component);
+        hotwordComponent = (TMInputHotqueryComponent) root.findViewById(R.id.hot_keyword_component);
         // Relies on the three components found above and on bizModel built in onCreate.
         init();
         return root;

@@ -26,7 +26,7 @@ import com.tmall.oreo.pool.ActivityOreoPool;
 import com.tmall.suggest.data.ImgData;
 import com.tmall.suggest.data.MatchItem;
 import com.tmall.suggest.data.WeexInfo;
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
@@ -86,8 +86,8 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
         public void onClick(View v) {
             // Both tags are set on every suggestion row by addSuggestViews. A view without an
             // index or with an empty query is ignored.
-            Integer object = (Integer) v.getTag(SearchResourceIds.IdRes.tm_search_tag_key_index);
-            String object2 = (String) v.getTag(SearchResourceIds.IdRes.tm_search_tag_key_query);
+            Integer object = (Integer) v.getTag(R.id.tm_search_tag_key_index);
+            String object2 = (String) v.getTag(R.id.tm_search_tag_key_query);
             if (object == null || TextUtils.isEmpty(object2)) {
                 return;
             }
@@ -143,8 +143,8 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
     private OnClickListener mChangeQueryListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            Integer object = (Integer) v.getTag(SearchResourceIds.IdRes.tm_search_tag_key_index);
-            String object2 = (String) v.getTag(SearchResourceIds.IdRes.tm_search_tag_key_query);
+            Integer object = (Integer) v.getTag(R.id.tm_search_tag_key_index);
+            String object2 = (String) v.getTag(R.id.tm_search_tag_key_query);
             if (object == null || TextUtils.isEmpty(object2)) {
                 return;
             }
@@ -215,7 +215,7 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
         // The -1 values mark dimensions that have not been resolved yet. They are looked up once
         // and kept for later calls to onCreateView.
         if (margin < 0) {
-            margin = getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.standard_width4);
+            margin = getResources().getDimensionPixelSize(R.dimen.standard_width4);
         }
         if (sugMarginLR < 0) {
             sugMarginLR = ScreenUtil.dip2px(52);
@@ -225,13 +225,13 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
         }
         if (paddingHorizontal < 0) {
             paddingHorizontal = getResources().getDimensionPixelSize(
-                    SearchResourceIds.DimenRes.standard_width7);
+                    R.dimen.standard_width7);
         }
         if (imageWidth < 0) {
-            imageWidth = getResources().getDimensionPixelSize(SearchResourceIds.DimenRes.default_text_size_middle_small);
+            imageWidth = getResources().getDimensionPixelSize(R.dimen.default_text_size_middle_small);
         }
-        View view = inflater.inflate(SearchResourceIds.LayoutRes.tm_search_regulation_fragment, container, false);
-        relationLinear = (LinearLayout) view.findViewById(SearchResourceIds.IdRes.tm_search_relation_words_new);
+        View view = inflater.inflate(R.layout.tm_search_regulation_fragment, container, false);
+        relationLinear = (LinearLayout) view.findViewById(R.id.tm_search_relation_words_new);
         // Clears any rows from an earlier build before they are rebuilt from the cached keyword
         // and bean.
         relationLinear.removeAllViews();
@@ -393,7 +393,7 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
             wordsListenerActive.setTagword(tagword);
             tvWord.setOnClickListener(wordsListenerActive);
             tvWord.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    getResources().getDimension(SearchResourceIds.DimenRes.default_text_size_middle_small));
+                    getResources().getDimension(R.dimen.default_text_size_middle_small));
             tvWord.setText(makeRichText(keyword, tagword));
 
             linearLayout.addView(tvWord);
@@ -413,29 +413,29 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
                 View view = null;
                 try {
                     view = getActivity().getLayoutInflater().inflate(
-                            SearchResourceIds.LayoutRes.tm_search_input_suggest_row_layout, relationLinear,
+                            R.layout.tm_search_input_suggest_row_layout, relationLinear,
                             false);
                 } catch (Throwable t) {
                 }
                 if (view != null) {
                     View containerView = view
-                            .findViewById(SearchResourceIds.IdRes.tm_search_suggest_row_container);
+                            .findViewById(R.id.tm_search_suggest_row_container);
                     TextView textView = (TextView) view
-                            .findViewById(SearchResourceIds.IdRes.tm_search_suggest_row_text);
-                    View iconView = view.findViewById(SearchResourceIds.IdRes.tm_search_suggest_row_icon);
+                            .findViewById(R.id.tm_search_suggest_row_text);
+                    View iconView = view.findViewById(R.id.tm_search_suggest_row_icon);
                     String query = strings.get(0);
                     textView.setText(query);
                     // Greys the whole row and then darkens only the first occurrence of keyword.
                     enhanceString(keyword, textView, FONT_COLOR_INCLUDE, FONT_COLOR_EXCLUDE);
 
-                    containerView.setTag(SearchResourceIds.IdRes.tm_search_tag_key_query, query);
-                    containerView.setTag(SearchResourceIds.IdRes.tm_search_tag_key_index, i);
+                    containerView.setTag(R.id.tm_search_tag_key_query, query);
+                    containerView.setTag(R.id.tm_search_tag_key_index, i);
                     // Tapping the row body searches the query, while tapping the icon only changes
                     // the input query.
                     containerView.setOnClickListener(wordsListener);
 
-                    iconView.setTag(SearchResourceIds.IdRes.tm_search_tag_key_query, query);
-                    iconView.setTag(SearchResourceIds.IdRes.tm_search_tag_key_index, i);
+                    iconView.setTag(R.id.tm_search_tag_key_query, query);
+                    iconView.setTag(R.id.tm_search_tag_key_index, i);
                     iconView.setOnClickListener(mChangeQueryListener);
 
                     relationLinear.addView(view);
@@ -458,8 +458,8 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
                     }
 
                     View view = LayoutInflater.from(getActivity()).inflate(
-                            SearchResourceIds.LayoutRes.tm_search_relation_fragment_banner_item, parent, false);
-                    TMImageView tmImageView = (TMImageView) view.findViewById(SearchResourceIds.IdRes.banner_image);
+                            R.layout.tm_search_relation_fragment_banner_item, parent, false);
+                    TMImageView tmImageView = (TMImageView) view.findViewById(R.id.banner_image);
                     final TMRoundCornerViewFeature roundCornerViewFeature = new TMRoundCornerViewFeature();
                     roundCornerViewFeature.setStyle(true, true, true, true,
                             ScreenUtil.dip2px(4));
@@ -614,10 +614,10 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
                     continue;
                 }
                 View view = LayoutInflater.from(getActivity()).inflate(
-                        SearchResourceIds.LayoutRes.tm_search_relation_fragment_shop_info, parent, false);
+                        R.layout.tm_search_relation_fragment_shop_info, parent, false);
                 view.setPadding(sugMarginLR, 0, sugMarginLR, 0);
-                TMImageView image = (TMImageView) view.findViewById(SearchResourceIds.IdRes.shop_info_logo);
-                TextView name = (TextView) view.findViewById(SearchResourceIds.IdRes.shop_info_shop_name);
+                TMImageView image = (TMImageView) view.findViewById(R.id.shop_info_logo);
+                TextView name = (TextView) view.findViewById(R.id.shop_info_shop_name);
                 parent.addView(view);
 
                 image.setImageUrl(info.logo);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.tmall.suggest.data.MatchItem;
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
@@ -157,7 +157,7 @@ public abstract class TMAbstractActivityModel implements ITMInputFragmentModel, 
     public String getBucketId() {
         String result;
         try {
-            SharedPreferences preferences = TMGlobals.getApplication().getSharedPreferences("search", 0);
+            SharedPreferences preferences = ApplicationHolder.getApplication().getSharedPreferences("search", 0);
             result = preferences.getString("bucket_id", null);
             if (!TextUtils.isEmpty(result)) {
                 return result;

@@ -43,12 +43,12 @@ public class TMGetSuggestMtopAntiTask implements IRemoteBaseListener {
      * Shared by every task, so it must never be mutated. A null or failed local result becomes
      * this list so that localSuggest turns non-null and counts as answered.
      */
-    private final static List<MatchItem> LOCAL_SUGGEST_EMPTY = new ArrayList<MatchItem>();
+    final static List<MatchItem> LOCAL_SUGGEST_EMPTY = new ArrayList<MatchItem>();
 
     /**
      * Stays null until the local callback fires. notifyObserver reads null as still pending.
      */
-    private List<MatchItem> localSuggest;
+    List<MatchItem> localSuggest;
 
     public long timeCreate;
     public long timeStart;
@@ -151,7 +151,7 @@ public class TMGetSuggestMtopAntiTask implements IRemoteBaseListener {
      * reposts itself on the main handler every 32 ms. Each rerun re-checks taskObserver, so
      * clearing it stops the loop.
      */
-    private void notifyObserver(final SuggestBean bean) {
+    void notifyObserver(final SuggestBean bean) {
         if (taskObserver != null) {
             if (localSuggest != null) {   // 只要返回了一个结果集，即便是空，也可以直接返回
                 Log.i(TAG, "Local suggest ok. size=" + localSuggest.size() + " time=" + (System.currentTimeMillis() - timeStart));

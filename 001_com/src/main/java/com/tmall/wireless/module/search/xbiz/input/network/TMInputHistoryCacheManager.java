@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 
@@ -31,7 +31,7 @@ public class TMInputHistoryCacheManager {
             }
 
             SharedPreferences sharedPreferences =
-                    TMGlobals.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
+                    ApplicationHolder.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
             String history = sharedPreferences.getString(id + userId, null);
             if (TextUtils.isEmpty(history)) {
                 historyList = new ArrayList<>();
@@ -52,7 +52,7 @@ public class TMInputHistoryCacheManager {
                 userId = adapter.getUserId();
             }
             SharedPreferences sharedPreferences =
-                    TMGlobals.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
+                    ApplicationHolder.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
             sharedPreferences.edit().remove(id + userId).apply();
         }
     }
@@ -72,7 +72,7 @@ public class TMInputHistoryCacheManager {
                 }
             }
             SharedPreferences sharedPreferences =
-                    TMGlobals.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
+                    ApplicationHolder.getApplication().getSharedPreferences(module, Context.MODE_PRIVATE);
             sharedPreferences.edit().putString(id + userId, newHistoryBuilder.toString()).apply();
         }
     }

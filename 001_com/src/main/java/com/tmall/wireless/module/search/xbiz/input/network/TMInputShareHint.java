@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.application.TMGlobals;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.xbase.beans.datatype.TMShadingHint;
 
 import java.util.Collections;
@@ -23,7 +23,7 @@ public class TMInputShareHint {
         List<TMShadingHint> hints = null;
         // The preferences handle is fetched on first call and reused afterwards.
         if (sShare == null) {
-            sShare = TMGlobals.getApplication().getSharedPreferences("share_hint_pref", Context.MODE_PRIVATE);
+            sShare = ApplicationHolder.getApplication().getSharedPreferences("share_hint_pref", Context.MODE_PRIVATE);
         }
         try {
             String str = sShare.getString("share_hint_object", null);

@@ -23,8 +23,8 @@ import java.util.Map;
  */
 public class CspuFilterController implements CspuFilterSelectedHandle {
 
-    private Context context;
-    private SPUFilterListener listener;//提交事件
+    Context context;
+    SPUFilterListener listener;//提交事件
     public void setSPUFilterListener(SPUFilterListener listener) {
         this.listener = listener;
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.res.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.FilterNode;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
@@ -35,11 +35,11 @@ public class CspuFilterTabView {
         mContext = context;
         // Inflated without a parent, so the view has no layout params until setWidget creates
         // them.
-        view = LayoutInflater.from(mContext).inflate(SearchResourceIds.LayoutRes.tm_search_cspu_filter_tabbar, null);
-        selectedTop=view.findViewById(SearchResourceIds.IdRes.tm_search_selected_top);
-        img = (TMImageView)view.findViewById(SearchResourceIds.IdRes.tm_search_filter_menu_img);
-        txtView = (TextView) view.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_tabbar_txt);
-        upTrangle  = (TMIconFontTextView) view.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_tabbar_img);
+        view = LayoutInflater.from(mContext).inflate(R.layout.tm_search_cspu_filter_tabbar, null);
+        selectedTop=view.findViewById(R.id.tm_search_selected_top);
+        img = (TMImageView)view.findViewById(R.id.tm_search_filter_menu_img);
+        txtView = (TextView) view.findViewById(R.id.tm_search_cspu_filter_tabbar_txt);
+        upTrangle  = (TMIconFontTextView) view.findViewById(R.id.tm_search_cspu_filter_tabbar_img);
         //绘制三角形
         upTrangle.setText(TRIANGLE_ICON_TEXT);
         upTrangle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
@@ -80,13 +80,13 @@ public class CspuFilterTabView {
         boolean hasExpand = model.subNodes != null;
         // While the popup is open, the open background wins over the selected and normal ones.
         if (openMenu) {
-            view.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_filter_top_fillet);
+            view.setBackgroundResource(R.drawable.tm_search_filter_top_fillet);
         } else {
             if (!selected) {
-                view.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_cspu_filter_menu_normal);
+                view.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_normal);
             }else{
-                view.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_cspu_filter_menu_select);
-                selectedTop.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_cspu_filter_menu_select_top);
+                view.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_select);
+                selectedTop.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_select_top);
             }
         }
         // A selected tab gets red text and no triangle. An unselected tab gets black text and

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.result.cspufilter;
 
+import com.taobao.ju.android.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -10,11 +12,8 @@ import android.view.View;
 import android.widget.LinearLayout.LayoutParams;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds.DrawableIds;
-import com.taobao.ju.android.ResourceIds.LayoutIds;
-import com.taobao.ju.android.ResourceIds.ViewIds;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.FilterNode;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -40,11 +39,11 @@ public class FilterMenuView {
     public FilterMenuView(Context ctx) {
         mContext = ctx;
         // Inflated with no parent, so the view has no LayoutParams until setWidget creates them.
-        view = LayoutInflater.from(mContext).inflate(LayoutIds.tm_search_cspu_filter_tabbar, null);
-        selectedTop=view.findViewById(ViewIds.tm_search_selected_top);
-        img=(TMImageView)view.findViewById(ViewIds.tm_search_filter_menu_img);
-        txtView = (TextView) view.findViewById(ViewIds.tm_search_cspu_filter_tabbar_txt);
-        upTrangle = (TMIconFontTextView) view.findViewById(ViewIds.tm_search_cspu_filter_tabbar_img);
+        view = LayoutInflater.from(mContext).inflate(R.layout.tm_search_cspu_filter_tabbar, null);
+        selectedTop=view.findViewById(R.id.tm_search_selected_top);
+        img=(TMImageView)view.findViewById(R.id.tm_search_filter_menu_img);
+        txtView = (TextView) view.findViewById(R.id.tm_search_cspu_filter_tabbar_txt);
+        upTrangle = (TMIconFontTextView) view.findViewById(R.id.tm_search_cspu_filter_tabbar_img);
         upTrangle.setText(TRIANGLE_ICON_TEXT);
         upTrangle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,9);
         upTrangle.setGravity(Gravity.CENTER);
@@ -62,7 +61,7 @@ public class FilterMenuView {
     public void setWidget(int weight) {
         LayoutParams param = (LayoutParams) view.getLayoutParams();
         if (param == null) {
-            param = new LayoutParams(0, DisplayUtils.dip2px(52));
+            param = new LayoutParams(0, ScreenUtil.dip2px(52));
         }
         param.weight=weight;
         view.setLayoutParams(param);
@@ -91,12 +90,12 @@ public class FilterMenuView {
         // Open wins over selected for the background. selectedTop's background is set only for a
         // selected cell that is closed.
         if (isOpen) {
-            view.setBackgroundResource(DrawableIds.tm_search_filter_top_fillet);
+            view.setBackgroundResource(R.drawable.tm_search_filter_top_fillet);
         }else if (!isSelected) {
-            view.setBackgroundResource(DrawableIds.tm_search_cspu_filter_menu_normal);
+            view.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_normal);
         }else {
-            view.setBackgroundResource(DrawableIds.tm_search_cspu_filter_menu_select);
-            selectedTop.setBackgroundResource(DrawableIds.tm_search_cspu_filter_menu_select_top);
+            view.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_select);
+            selectedTop.setBackgroundResource(R.drawable.tm_search_cspu_filter_menu_select_top);
         }
         // Selected labels are red and have no triangle. Unselected labels are black and show the
         // triangle only when sub-options exist.

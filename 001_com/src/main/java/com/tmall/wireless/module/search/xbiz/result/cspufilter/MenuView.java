@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.FilterNode;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.mui.TMIconFontTextView;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -53,7 +53,7 @@ public class MenuView {
     public void setWidget(int weight) {
         LinearLayout.LayoutParams txLp = (LinearLayout.LayoutParams) view.getLayoutParams();
         if (txLp == null) {
-            txLp = new LinearLayout.LayoutParams(0, TMSearchDimenUtils.dip2px(52f));
+            txLp = new LinearLayout.LayoutParams(0, ScreenUtil.dip2px(52f));
         }
         txLp.weight = weight;
         view.setLayoutParams(txLp);

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.result.cspufilter;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.FilterPopupWindow;
 
 /**
@@ -35,6 +35,6 @@ class ToggleClickListener implements View.OnClickListener {
         this.controller.filterPopup.show();
         CspuFilterController.applyMenuStates(this.controller, this.menuItem.view);
         // The unfold event is sent only when a popup opens, never when it closes.
-        UserTrackReporter.commitClickEvent("PreFilterUnfold", this.controller.rn, null);
+        TMSearchUtUtil.commitClickEvent("PreFilterUnfold", this.controller.rn, null);
     }
 }

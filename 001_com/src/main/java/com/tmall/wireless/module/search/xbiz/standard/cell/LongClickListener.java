@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.standard.cell;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class LongClickListener implements View.OnLongClickListener {
     final StandardCardView owner;
@@ -16,7 +16,7 @@ class LongClickListener implements View.OnLongClickListener {
         // True is returned only when the event was sent, which consumes the long press. Otherwise
         // it stays unhandled.
         if (owner.uiEventListener != null) {
-            UserTrackReporter.commitClickEvent("long_click_show_key_info",
+            TMSearchUtUtil.commitClickEvent("long_click_show_key_info",
                     owner.itemData.rn, null);
             owner.uiEventListener.onTrigger(2104, owner.itemData);
             return true;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.standard.cell;
 
+import com.taobao.ju.android.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -8,21 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds.DrawableIds;
-import com.taobao.ju.android.ResourceIds.LayoutIds;
-import com.taobao.ju.android.ResourceIds.StringIds;
-import com.taobao.ju.android.ResourceIds.ViewIds;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchDarkenImageView;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 import java.util.Collections;
 
@@ -30,7 +28,7 @@ import java.util.Collections;
  * 标准品Item的默认视图.
  * 
  */
-public class StandardCardView extends BaseItemAdapter<ItemData> {
+public class StandardCardView extends BaseItemAdapter<SearchItemDO> {
 
     /**
      * The three sub-item slots are found by index from the parallel id arrays below.
@@ -46,14 +44,14 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
     protected TextView[] names = new TextView[nameIds.length];
     protected TextView[] extStrs = new TextView[extStrIds.length];
     protected TMSearchImageView[] images = new TMSearchImageView[extStrIds.length];
-    protected static final int[] subContainerIds = new int[]{ViewIds.tm_search_standard_sub_container_1,
-            ViewIds.tm_search_standard_sub_container_2, ViewIds.tm_search_standard_sub_container_3};
-    protected static final int[] nameIds = new int[]{ViewIds.tm_search_standard_name_1, ViewIds.tm_search_standard_name_2,
-            ViewIds.tm_search_standard_name_3};
-    protected static final int[] extStrIds = new int[]{ViewIds.tm_search_standard_extstr_1,
-            ViewIds.tm_search_standard_extstr_2, ViewIds.tm_search_standard_extstr_3};
-    protected static final int[] imgIds = new int[]{ViewIds.tm_search_standard_img_1, ViewIds.tm_search_standard_img_2,
-            ViewIds.tm_search_standard_img_3};
+    protected static final int[] subContainerIds = new int[]{R.id.tm_search_standard_sub_container_1,
+            R.id.tm_search_standard_sub_container_2, R.id.tm_search_standard_sub_container_3};
+    protected static final int[] nameIds = new int[]{R.id.tm_search_standard_name_1, R.id.tm_search_standard_name_2,
+            R.id.tm_search_standard_name_3};
+    protected static final int[] extStrIds = new int[]{R.id.tm_search_standard_extstr_1,
+            R.id.tm_search_standard_extstr_2, R.id.tm_search_standard_extstr_3};
+    protected static final int[] imgIds = new int[]{R.id.tm_search_standard_img_1, R.id.tm_search_standard_img_2,
+            R.id.tm_search_standard_img_3};
 
     public StandardCardView(Context context) {
         super(context);
@@ -107,7 +105,7 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
                 subContainers[i].setVisibility(View.VISIBLE);
                 // An empty or null url falls back to the default category icon.
                 if (TextUtils.isEmpty(itemData.apiStandardCatItemList[i].urlStr)) {
-                    images[i].setImageResource(DrawableIds.tm_search_standard_cat_default_icon);
+                    images[i].setImageResource(R.drawable.tm_search_standard_cat_default_icon);
                 } else {
                     images[i].setImageUrl(itemData.apiStandardCatItemList[i].urlStr);
                 }
@@ -125,7 +123,7 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
     private TextView title;
     private TextView subTitle;
     private TMSearchIconFont featureIcon;
-    protected ItemData itemData;
+    protected SearchItemDO itemData;
     /**
      * Values of itemData.featureIcon that select the button. Any other value hides it.
      */
@@ -149,22 +147,22 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
             featureListener = trigerHolder.getTriger(ActionFeatureListener.class);
         }
 
-        mainLayout = (RelativeLayout) rootView.findViewById(ViewIds.tm_search_standard_main);
-        mainImage = (TMSearchDarkenImageView) rootView.findViewById(ViewIds.tm_search_standard_main_item_pic);
-        tagContainer = (LinearLayout) rootView.findViewById(ViewIds.tm_search_standard_tags);
-        tipsContainer = (LinearLayout) rootView.findViewById(ViewIds.tm_search_tips);
+        mainLayout = (RelativeLayout) rootView.findViewById(R.id.tm_search_standard_main);
+        mainImage = (TMSearchDarkenImageView) rootView.findViewById(R.id.tm_search_standard_main_item_pic);
+        tagContainer = (LinearLayout) rootView.findViewById(R.id.tm_search_standard_tags);
+        tipsContainer = (LinearLayout) rootView.findViewById(R.id.tm_search_tips);
 
-        title = (TextView) rootView.findViewById(ViewIds.tm_search_standard_title);
-        subTitle = (TextView) rootView.findViewById(ViewIds.tm_search_standard_sub_title);
-        featureIcon = (TMSearchIconFont) rootView.findViewById(ViewIds.tm_search_standard_feature_icon);
-        sell = (TextView) rootView.findViewById(ViewIds.tm_search_standard_sell);
-        price = (TextView) rootView.findViewById(ViewIds.tm_search_standard_price);
-        keyInfo = (TMSearchIconFont) rootView.findViewById(ViewIds.tm_search_standard_key_info);
+        title = (TextView) rootView.findViewById(R.id.tm_search_standard_title);
+        subTitle = (TextView) rootView.findViewById(R.id.tm_search_standard_sub_title);
+        featureIcon = (TMSearchIconFont) rootView.findViewById(R.id.tm_search_standard_feature_icon);
+        sell = (TextView) rootView.findViewById(R.id.tm_search_standard_sell);
+        price = (TextView) rootView.findViewById(R.id.tm_search_standard_price);
+        keyInfo = (TMSearchIconFont) rootView.findViewById(R.id.tm_search_standard_key_info);
 
-        dividerLeft = rootView.findViewById(ViewIds.tm_search_standard_divid_left);
-        dividerRight = rootView.findViewById(ViewIds.tm_search_standard_divid_right);
+        dividerLeft = rootView.findViewById(R.id.tm_search_standard_divid_left);
+        dividerRight = rootView.findViewById(R.id.tm_search_standard_divid_right);
 
-        iconsContainer = (LinearLayout) rootView.findViewById(ViewIds.tm_search_standard_icons_container);
+        iconsContainer = (LinearLayout) rootView.findViewById(R.id.tm_search_standard_icons_container);
 
         findSubContainers(rootView);
         findImages(rootView);
@@ -181,11 +179,11 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
 
     @Override
     public int getLayoutId() {
-        return LayoutIds.tm_search_standard_layout;
+        return R.layout.tm_search_standard_layout;
     }
 
     @Override
-    public void bindData(ItemData itemData, int pos) {
+    public void bindData(SearchItemDO itemData, int pos) {
         this.itemData = itemData;
         bindSubContainers();
 
@@ -196,22 +194,22 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
         if (!itemData.spuFlag) {
             keyInfo.setVisibility(View.GONE);
             keyInfo.setOnClickListener(null);
-            title.setPadding(0, 0, DisplayUtils.dip2px(15.0F), 0);
+            title.setPadding(0, 0, ScreenUtil.dip2px(15.0F), 0);
         } else {
             keyInfo.setVisibility(View.VISIBLE);
             keyInfo.setOnClickListener(new KeyInfoClickListener(this));
-            title.setPadding(0, 0, DisplayUtils.dip2px(44.0F), 0);
+            title.setPadding(0, 0, ScreenUtil.dip2px(44.0F), 0);
         }
 
         if (FEATURE_ICON_CART.equals(itemData.featureIcon)) {
             featureIcon.setVisibility(View.VISIBLE);
-            featureIcon.setText(StringIds.tm_search_shopping_cart_new);
-            featureIcon.setBackgroundResource(DrawableIds.tm_search_red_oval_bg);
+            featureIcon.setText(R.string.tm_search_shopping_cart_new);
+            featureIcon.setBackgroundResource(R.drawable.tm_search_red_oval_bg);
             featureIcon.setTextColor(Color.WHITE);
         } else if (FEATURE_ICON_PK.equals(itemData.featureIcon)) {
             featureIcon.setVisibility(View.VISIBLE);
-            featureIcon.setText(StringIds.tm_search_icon_pk);
-            featureIcon.setBackgroundResource(DrawableIds.tm_search_pk_oval_bg);
+            featureIcon.setText(R.string.tm_search_icon_pk);
+            featureIcon.setBackgroundResource(R.drawable.tm_search_pk_oval_bg);
             featureIcon.setTextColor(Color.parseColor("#ff999999"));
         } else {
             // INVISIBLE rather than GONE keeps the card layout the same width.
@@ -237,11 +235,11 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
         // tags, and the main layout gets 15dp top padding instead of 5dp.
         boolean hasTopIcons = IconListUtil.parseIcons(context, tagContainer, itemData.topIconList, 15, 4);
         if (!hasTopIcons) {
-            mainLayout.setPadding(0, DisplayUtils.dip2px(15.0F), 0, 0);
+            mainLayout.setPadding(0, ScreenUtil.dip2px(15.0F), 0, 0);
             tagContainer.setVisibility(View.GONE);
             tagContainer.removeAllViews();
         } else {
-            mainLayout.setPadding(0, DisplayUtils.dip2px(5.0F), 0, 5);
+            mainLayout.setPadding(0, ScreenUtil.dip2px(5.0F), 0, 5);
             tagContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -253,7 +251,7 @@ public class StandardCardView extends BaseItemAdapter<ItemData> {
         subTitle.setText(subTitleStr);
         if (TextUtils.isEmpty(subTitleStr)) {
             subTitle.setVisibility(View.GONE);
-            iconsContainer.setPadding(0, DisplayUtils.dip2px(13.0F), 0, DisplayUtils.dip2px(8.0F));
+            iconsContainer.setPadding(0, ScreenUtil.dip2px(13.0F), 0, ScreenUtil.dip2px(8.0F));
         } else {
             iconsContainer.setPadding(0, 0, 0, 0);
             subTitle.setVisibility(View.VISIBLE);

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.converge;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
 
 /**
@@ -11,10 +11,10 @@ import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
  */
 class AddShoppingCartClickListener implements View.OnClickListener{
     final MarketJuItemAdapter adapter;
-    final ItemData item;
+    final SearchItemDO item;
     final Converge converge;
 
-    AddShoppingCartClickListener(MarketJuItemAdapter adapter, ItemData item, Converge converge) {
+    AddShoppingCartClickListener(MarketJuItemAdapter adapter, SearchItemDO item, Converge converge) {
         this.adapter=adapter;
         this.item=item;
         this.converge=converge;

@@ -2,9 +2,9 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.converge;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.List;
 
@@ -14,11 +14,11 @@ import java.util.List;
  */
 class ConvergeShowMoreListener implements View.OnClickListener{
     final MarketJuItemAdapter adapter;
-    final ItemData item;
+    final SearchItemDO item;
     final int endIndex;
     final List list;
 
-    ConvergeShowMoreListener(MarketJuItemAdapter adapter, ItemData item, int endIndex, List list) {
+    ConvergeShowMoreListener(MarketJuItemAdapter adapter, SearchItemDO item, int endIndex, List list) {
         this.adapter=adapter;
         this.item=item;
         this.endIndex=endIndex;
@@ -36,6 +36,6 @@ class ConvergeShowMoreListener implements View.OnClickListener{
             View convegeItemView = adapter.createConvergeView(adapter.convergeStack.getRecycleBin().getScrapView(), (Converge) list.get(i), i, item);
             adapter.convergeStack.addView(convegeItemView);
         }
-        UserTrackReporter.commitClickEvent("ConvergeItemShowMore", item.rn, null);
+        TMSearchUtUtil.commitClickEvent("ConvergeItemShowMore", item.rn, null);
     }
 }

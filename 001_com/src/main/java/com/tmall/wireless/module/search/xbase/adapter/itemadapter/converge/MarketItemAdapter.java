@@ -9,13 +9,13 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconGeneration;
@@ -34,10 +34,10 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Binds one ItemData into the market cell and handles its clicks itself. onClick tells the row,
+ * Binds one SearchItemDO into the market cell and handles its clicks itself. onClick tells the row,
  * cart and reduce-info clicks apart by view id.
  */
-public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View.OnClickListener {
+public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
     public static final int COLOR_NORMAL = 0xff333333;
     public static final int COLOR_VISTED = 0xff999999;
 
@@ -46,24 +46,24 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
      * description view. The view arrays are sized from these tables.
      */
     private static final int[] subContainerIds = {
-            ResourceIds.ViewIds.tm_search_prop_sub_container_1,
-            ResourceIds.ViewIds.tm_search_prop_sub_container_2,
-            ResourceIds.ViewIds.tm_search_prop_sub_container_3
+            R.id.tm_search_prop_sub_container_1,
+            R.id.tm_search_prop_sub_container_2,
+            R.id.tm_search_prop_sub_container_3
     };
     private static final int[] propNameIds = {
-            ResourceIds.ViewIds.tm_search_prop_name_1,
-            ResourceIds.ViewIds.tm_search_prop_name_2,
-            ResourceIds.ViewIds.tm_search_prop_name_3
+            R.id.tm_search_prop_name_1,
+            R.id.tm_search_prop_name_2,
+            R.id.tm_search_prop_name_3
     };
     private static final int[] propExtStrIds = {
-            ResourceIds.ViewIds.tm_search_prop_extstr_1,
-            ResourceIds.ViewIds.tm_search_prop_extstr_2,
-            ResourceIds.ViewIds.tm_search_prop_extstr_3
+            R.id.tm_search_prop_extstr_1,
+            R.id.tm_search_prop_extstr_2,
+            R.id.tm_search_prop_extstr_3
     };
     private static final int[] descViewIds = {
-            ResourceIds.ViewIds.tm_search_desc_view_1,
-            ResourceIds.ViewIds.tm_search_desc_view_2,
-            ResourceIds.ViewIds.tm_search_desc_view_3
+            R.id.tm_search_desc_view_1,
+            R.id.tm_search_desc_view_2,
+            R.id.tm_search_desc_view_3
     };
     private TMSearchImageView picView;
     private TextView titleView;
@@ -101,21 +101,21 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
             actionFeatureListener = owner.getTriger(ActionFeatureListener.class);
         }
         addShoppingCartListener = owner.getTriger(AddShoppingCartListener.class);
-        itemView = contentRoot.findViewById(ResourceIds.ViewIds.search_result_item);
-        centerContainer = contentRoot.findViewById(ResourceIds.ViewIds.tm_search_center_container);
-        picView = (TMSearchImageView) contentRoot.findViewById(ResourceIds.ViewIds.search_item_pic);
-        topIconLayout = (LinearLayout) contentRoot.findViewById(ResourceIds.ViewIds.tm_search_item_top_icon);
-        titleView = (TextView) contentRoot.findViewById(ResourceIds.ViewIds.search_market_title);
-        commonIconText = (TextView) contentRoot.findViewById(ResourceIds.ViewIds.search_market_common_icon_text);
-        saleNumView = (TextView) contentRoot.findViewById(ResourceIds.ViewIds.search_market_sale_num);
-        priceView = (TextView) contentRoot.findViewById(ResourceIds.ViewIds.search_market_item_price_with_rate);
-        addCartView = (TMSearchIconFont) contentRoot.findViewById(ResourceIds.ViewIds.search_add_shopping_cart);
-        reduceInfoView = (TMIconFontTextView) contentRoot.findViewById(ResourceIds.ViewIds.search_market_item_reduce_info);
-        dividerView = contentRoot.findViewById(ResourceIds.ViewIds.search_market_item_divider);
-        dapeiStub = (ViewStub) contentRoot.findViewById(ResourceIds.ViewIds.search_market_dapei);
-        bottomIconList = (LinearLayout) contentRoot.findViewById(ResourceIds.ViewIds.bottom_icon_list_view);
+        itemView = contentRoot.findViewById(R.id.search_result_item);
+        centerContainer = contentRoot.findViewById(R.id.tm_search_center_container);
+        picView = (TMSearchImageView) contentRoot.findViewById(R.id.search_item_pic);
+        topIconLayout = (LinearLayout) contentRoot.findViewById(R.id.tm_search_item_top_icon);
+        titleView = (TextView) contentRoot.findViewById(R.id.search_market_title);
+        commonIconText = (TextView) contentRoot.findViewById(R.id.search_market_common_icon_text);
+        saleNumView = (TextView) contentRoot.findViewById(R.id.search_market_sale_num);
+        priceView = (TextView) contentRoot.findViewById(R.id.search_market_item_price_with_rate);
+        addCartView = (TMSearchIconFont) contentRoot.findViewById(R.id.search_add_shopping_cart);
+        reduceInfoView = (TMIconFontTextView) contentRoot.findViewById(R.id.search_market_item_reduce_info);
+        dividerView = contentRoot.findViewById(R.id.search_market_item_divider);
+        dapeiStub = (ViewStub) contentRoot.findViewById(R.id.search_market_dapei);
+        bottomIconList = (LinearLayout) contentRoot.findViewById(R.id.bottom_icon_list_view);
 
-        propIconsContainer = (ViewGroup) contentRoot.findViewById(ResourceIds.ViewIds.tm_search_prop_icons_container);
+        propIconsContainer = (ViewGroup) contentRoot.findViewById(R.id.tm_search_prop_icons_container);
         // Each loop runs to the view-array length, which equals its id-table length, so slot i
         // always gets the view with id i.
         for (int i = 0; i < subContainers.length; i++) {
@@ -130,10 +130,10 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
             propExtStrViews[i] = (TextView) propIconsContainer.findViewById(propExtStrIds[i]);
         }
 
-        dividerLeft = propIconsContainer.findViewById(ResourceIds.ViewIds.tm_search_prop_divider_left);
-        dividerRight = propIconsContainer.findViewById(ResourceIds.ViewIds.tm_search_prop_divider_right);
+        dividerLeft = propIconsContainer.findViewById(R.id.tm_search_prop_divider_left);
+        dividerRight = propIconsContainer.findViewById(R.id.tm_search_prop_divider_right);
 
-        descContainer = (ViewGroup) contentRoot.findViewById(ResourceIds.ViewIds.tm_search_desc_info_container);
+        descContainer = (ViewGroup) contentRoot.findViewById(R.id.tm_search_desc_info_container);
         for (int i = 0; i < descViews.length; i++) {
             descViews[i] = (TextView) descContainer.findViewById(descViewIds[i]);
         }
@@ -151,12 +151,12 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_market_item_view;
+        return R.layout.tm_search_market_item_view;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindData(ItemData item, int position) {
+    public void bindData(SearchItemDO item, int position) {
         // The position is stored on the item because the item becomes the row's tag, and onClick
         // passes that tag on.
         item.position = position;
@@ -180,14 +180,14 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
             // fails, the padding is 15dp and any partly added icons are removed.
             boolean result = IconListUtil.parseIcons(context, topIconLayout, item.topIconList, 15, 3);
             if (result) {
-                centerContainer.setPadding(0, ScreenUtil.dp2px(context, 3.0F), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 3.0F), 0, 0);
             } else {
-                centerContainer.setPadding(0, ScreenUtil.dp2px(context, 15.0F), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 15.0F), 0, 0);
                 topIconLayout.removeAllViews();
             }
         } else {
             topIconLayout.setVisibility(View.GONE);
-            centerContainer.setPadding(0, ScreenUtil.dp2px(context, 15.0F), 0, 0);
+            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 15.0F), 0, 0);
         }
 
         if(item.commonIconList != null && item.commonIconList.size() > 0){
@@ -271,7 +271,7 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
         if (!TextUtils.isEmpty(item.selled) && !item.selled.contains("月")) {
             // A non-empty value without "月" goes into the sale-count format string with a leading
             // space. Other values, including empty or null, are set as they are.
-            saleNumView.setText(String.format(context.getString(ResourceIds.StringIds.tm_search_selled_count), " " + item.selled));
+            saleNumView.setText(String.format(context.getString(R.string.tm_search_selled_count), " " + item.selled));
         } else {
             saleNumView.setText(item.selled);
         }
@@ -296,7 +296,7 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
                 // later binds.
                 dapeiView = dapeiStub.inflate();
             }
-            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(ResourceIds.ViewIds.area_dapei_items);
+            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(R.id.area_dapei_items);
             dapeiWidget.setVisibility(View.GONE);
             dapeiWidget.setUIListener(listener);
             dapeiWidget.fillWidget(item);
@@ -353,15 +353,15 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
     @Override
     public void onClick(View v) {
         // A row click marks the item visited before firing trigger 101 with the tag.
-        if (v.getId() == ResourceIds.ViewIds.search_result_item) {
+        if (v.getId() == R.id.search_result_item) {
             if (listener != null) {
                 Object item = v.getTag();
-                if (item != null && item instanceof ItemData) {
-                    ((ItemData) item).isVisted = true;
+                if (item != null && item instanceof SearchItemDO) {
+                    ((SearchItemDO) item).isVisted = true;
                 }
                 listener.onTrigger(101, v.getTag());
             }
-        } else if (v.getId() == ResourceIds.ViewIds.search_add_shopping_cart) {
+        } else if (v.getId() == R.id.search_add_shopping_cart) {
             // A cart click notifies both the cart and the feature listeners, each only if it is
             // present.
             if(addShoppingCartListener != null){
@@ -370,7 +370,7 @@ public class MarketItemAdapter extends BaseItemAdapter<ItemData> implements View
             if(actionFeatureListener != null){
                 actionFeatureListener.actionFeatureClick(1, v, v.getTag());
             }
-        } else if (v.getId() == ResourceIds.ViewIds.search_market_item_reduce_info){
+        } else if (v.getId() == R.id.search_market_item_reduce_info){
             if(listener != null) {
                 listener.onTrigger(2108, v.getTag());
             }

@@ -10,11 +10,11 @@ import android.view.ViewStub;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DimensionUtil;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconGeneration;
@@ -37,15 +37,15 @@ import java.util.Set;
  * Adapter for a market cell: a title, icons, either a spec row or description lines, a stack of up
  * to eight converge rows, and an optional matching-purchase widget.
  */
-public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements View.OnClickListener {
+public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
     /**
      * Each id array has three entries, one per slot, so at most three spec slots and three
      * description lines exist in the layout.
      */
-    private static final int[] convergeSubContainerIds = new int[]{ResourceIds.ViewIds.tm_search_prop_sub_container_1, ResourceIds.ViewIds.tm_search_prop_sub_container_2, ResourceIds.ViewIds.tm_search_prop_sub_container_3};
-    private static final int[] propNameIds = new int[]{ResourceIds.ViewIds.tm_search_prop_name_1, ResourceIds.ViewIds.tm_search_prop_name_2, ResourceIds.ViewIds.tm_search_prop_name_3};
-    private static final int[] propExtStrIds = new int[]{ResourceIds.ViewIds.tm_search_prop_extstr_1, ResourceIds.ViewIds.tm_search_prop_extstr_2, ResourceIds.ViewIds.tm_search_prop_extstr_3};
-    private static final int[] descViewIds = new int[]{ResourceIds.ViewIds.tm_search_desc_view_1, ResourceIds.ViewIds.tm_search_desc_view_2, ResourceIds.ViewIds.tm_search_desc_view_3};
+    private static final int[] convergeSubContainerIds = new int[]{R.id.tm_search_prop_sub_container_1, R.id.tm_search_prop_sub_container_2, R.id.tm_search_prop_sub_container_3};
+    private static final int[] propNameIds = new int[]{R.id.tm_search_prop_name_1, R.id.tm_search_prop_name_2, R.id.tm_search_prop_name_3};
+    private static final int[] propExtStrIds = new int[]{R.id.tm_search_prop_extstr_1, R.id.tm_search_prop_extstr_2, R.id.tm_search_prop_extstr_3};
+    private static final int[] descViewIds = new int[]{R.id.tm_search_desc_view_1, R.id.tm_search_desc_view_2, R.id.tm_search_desc_view_3};
 
     LinearLayout topIconContainer;
     TextView commonIconView;
@@ -69,7 +69,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
     private View dividerRight;
     private ViewGroup propIconsContainer;
     private ViewGroup descInfoContainer;
-    private ItemData dataItem;
+    private SearchItemDO dataItem;
     private View[] propSubContainers = new View[convergeSubContainerIds.length];
     private TextView[] propNameViews = new TextView[propNameIds.length];
     private TextView[] propExtStrViews = new TextView[propExtStrIds.length];
@@ -88,16 +88,16 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
             actionFeatureListener = triger.getTriger(ActionFeatureListener.class);
         }
         addCartListener = triger.getTriger(AddShoppingCartListener.class);
-        resultItemView = view.findViewById(ResourceIds.ViewIds.search_result_item);
-        centerContainer = view.findViewById(ResourceIds.ViewIds.tm_search_center_container);
-        convergeStack = (MyStackView) view.findViewById(ResourceIds.ViewIds.tm_search_market_ju_all);
-        topIconContainer = (LinearLayout) view.findViewById(ResourceIds.ViewIds.tm_search_item_top_icon);
-        titleView = (TextView) view.findViewById(ResourceIds.ViewIds.tm_search_market_title);
-        commonIconView = (TextView) view.findViewById(ResourceIds.ViewIds.tm_search_market_item_common_icon);
-        picView = (TMSearchImageView) view.findViewById(ResourceIds.ViewIds.tm_search_item_pic);
-        dapeiStub = (ViewStub) view.findViewById(ResourceIds.ViewIds.search_market_dapei);
+        resultItemView = view.findViewById(R.id.search_result_item);
+        centerContainer = view.findViewById(R.id.tm_search_center_container);
+        convergeStack = (MyStackView) view.findViewById(R.id.tm_search_market_ju_all);
+        topIconContainer = (LinearLayout) view.findViewById(R.id.tm_search_item_top_icon);
+        titleView = (TextView) view.findViewById(R.id.tm_search_market_title);
+        commonIconView = (TextView) view.findViewById(R.id.tm_search_market_item_common_icon);
+        picView = (TMSearchImageView) view.findViewById(R.id.tm_search_item_pic);
+        dapeiStub = (ViewStub) view.findViewById(R.id.search_market_dapei);
 
-        this.propIconsContainer = (ViewGroup) view.findViewById(ResourceIds.ViewIds.tm_search_prop_icons_container);
+        this.propIconsContainer = (ViewGroup) view.findViewById(R.id.tm_search_prop_icons_container);
         for (int i = 0; i < propSubContainers.length; i++) {
             propSubContainers[i] = view.findViewById(convergeSubContainerIds[i]);
         }
@@ -107,9 +107,9 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
         for (int i = 0; i < propExtStrViews.length; i++) {
             propExtStrViews[i] = (TextView) view.findViewById(propExtStrIds[i]);
         }
-        dividerLeft = view.findViewById(ResourceIds.ViewIds.tm_search_prop_divider_left);
-        dividerRight = view.findViewById(ResourceIds.ViewIds.tm_search_prop_divider_right);
-        this.descInfoContainer = (ViewGroup) view.findViewById(ResourceIds.ViewIds.tm_search_desc_info_container);
+        dividerLeft = view.findViewById(R.id.tm_search_prop_divider_left);
+        dividerRight = view.findViewById(R.id.tm_search_prop_divider_right);
+        this.descInfoContainer = (ViewGroup) view.findViewById(R.id.tm_search_desc_info_container);
         for (int i = 0; i < descViews.length; i++) {
             descViews[i] = (TextView) view.findViewById(descViewIds[i]);
         }
@@ -118,11 +118,11 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_market_ju_item_layout;
+        return R.layout.tm_search_market_ju_item_layout;
     }
 
     @Override
-    public void bindData(ItemData item, int pos) {
+    public void bindData(SearchItemDO item, int pos) {
         item.position = pos;
         picView.setImageUrl(item.picUrl);
 
@@ -247,11 +247,11 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
                 }
                 if (moreView == null) {
                     // moreView is inflated once and reused on later binds.
-                    moreView = inflater.inflate(ResourceIds.LayoutIds.tm_search_market_ju_item_shopping_more, null);
+                    moreView = inflater.inflate(R.layout.tm_search_market_ju_item_shopping_more, null);
                 }
                 // A new listener is set on every bind so it refers to the current item and count.
                 moreView.setOnClickListener(new ConvergeShowMoreListener(this, item, itemCnt, convergeItem));
-                TextView num = (TextView) moreView.findViewById(ResourceIds.ViewIds.tm_search_market_item_ju_get_more_num);
+                TextView num = (TextView) moreView.findViewById(R.id.tm_search_market_item_ju_get_more_num);
                 num.setText(Html.fromHtml(String.format("还有%d种规格可选", itemCnt - 3)));
                 convergeStack.addView(moreView);
             } else {
@@ -267,7 +267,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
             if (dapeiView == null) {
                 dapeiView = dapeiStub.inflate();
             }
-            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(ResourceIds.ViewIds.area_dapei_items);
+            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(R.id.area_dapei_items);
             dapeiWidget.setVisibility(View.GONE);
             dapeiWidget.setUIListener(uiEventListener);
 
@@ -284,11 +284,11 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
     public void onClick(View v) {
         // A whole-cell click sends the Converge tagged in bindData; a reduce click sends the
         // reduceUrl string tagged in createConvergeView.
-        if (v.getId() == ResourceIds.ViewIds.search_result_item) {
+        if (v.getId() == R.id.search_result_item) {
             if (uiEventListener != null) {
                 uiEventListener.onTrigger(101, v.getTag());
             }
-        } else if (v.getId() == ResourceIds.ViewIds.tm_search_market_item_reduce) {
+        } else if (v.getId() == R.id.tm_search_market_item_reduce) {
             if (uiEventListener != null) {
                 uiEventListener.onTrigger(2108, v.getTag());
             }
@@ -299,12 +299,12 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
      * Builds or rebinds one converge row. A non-null view passed in must have a ConvergeViewHolder
      * as its tag, because only freshly inflated rows get one here.
      */
-    public View createConvergeView(View convegeItemView, Converge item, final int sub, ItemData parent) {
+    public View createConvergeView(View convegeItemView, Converge item, final int sub, SearchItemDO parent) {
         if (convegeItemView == null) {
             if (inflater == null) {
                 inflater = LayoutInflater.from(context);
             }
-            convegeItemView = inflater.inflate(ResourceIds.LayoutIds.tm_search_market_ju_item_shopping, null);
+            convegeItemView = inflater.inflate(R.layout.tm_search_market_ju_item_shopping, null);
             ConvergeViewHolder holder = new ConvergeViewHolder();
             convegeItemView.setTag(holder);
         }
@@ -312,15 +312,15 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
         convegeItemView.setOnClickListener(new ConvergeItemClickListener(this, item));
 
         ConvergeViewHolder holder = (ConvergeViewHolder) convegeItemView.getTag();
-        holder.titleView = (TextView) convegeItemView.findViewById(ResourceIds.ViewIds.tm_search_market_item_short_title);
+        holder.titleView = (TextView) convegeItemView.findViewById(R.id.tm_search_market_item_short_title);
         holder.titleView.setText(item.shortTitle);
 
-        holder.priceView = (TextView) convegeItemView.findViewById(ResourceIds.ViewIds.tm_search_market_item_price);
+        holder.priceView = (TextView) convegeItemView.findViewById(R.id.tm_search_market_item_price);
         holder.priceView.setText(PriceFormatUtils.formatHtmlPrice(item.price));
 
         String reducePrice = null;
 
-        holder.reduceView = (TMIconFontTextView) convegeItemView.findViewById(ResourceIds.ViewIds.tm_search_market_item_reduce);
+        holder.reduceView = (TMIconFontTextView) convegeItemView.findViewById(R.id.tm_search_market_item_reduce);
         if (TextUtils.isEmpty(item.reduce)) {
             // Visibility is changed only when it differs from what the reused row already has.
             if (holder.reduceView.getVisibility() != View.GONE) {
@@ -348,7 +348,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<ItemData> implements Vi
             }
         }
 
-        holder.addCartView = (TMSearchIconFont) convegeItemView.findViewById(ResourceIds.ViewIds.search_add_shopping_cart);
+        holder.addCartView = (TMSearchIconFont) convegeItemView.findViewById(R.id.search_add_shopping_cart);
         // The row's own converge, set on each call so a reused view never reports a stale item.
         holder.addCartView.setTag(item);
         holder.addCartView.setOnClickListener(new AddShoppingCartClickListener(this, parent, item));

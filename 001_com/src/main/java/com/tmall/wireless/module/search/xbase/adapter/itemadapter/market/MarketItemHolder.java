@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.market;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -11,9 +13,6 @@ import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.searchres.SearchResourceIds.IdRes;
-import com.tmall.wireless.searchres.SearchResourceIds.LayoutRes;
-import com.tmall.wireless.searchres.SearchResourceIds.StringRes;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
@@ -85,14 +84,14 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
     private ITMUIEventListener uiListener;
 
     private static final int[] propContainerIds = new int[] {
-            IdRes.tm_search_prop_sub_container_1, IdRes.tm_search_prop_sub_container_2,
-            IdRes.tm_search_prop_sub_container_3 };
-    private static final int[] propNameIds = new int[] { IdRes.tm_search_prop_name_1,
-            IdRes.tm_search_prop_name_2, IdRes.tm_search_prop_name_3 };
-    private static final int[] propExtStrIds = new int[] { IdRes.tm_search_prop_extstr_1,
-            IdRes.tm_search_prop_extstr_2, IdRes.tm_search_prop_extstr_3 };
-    private static final int[] propDescViewIds = new int[] { IdRes.tm_search_desc_view_1,
-            IdRes.tm_search_desc_view_2, IdRes.tm_search_desc_view_3 };
+            R.id.tm_search_prop_sub_container_1, R.id.tm_search_prop_sub_container_2,
+            R.id.tm_search_prop_sub_container_3 };
+    private static final int[] propNameIds = new int[] { R.id.tm_search_prop_name_1,
+            R.id.tm_search_prop_name_2, R.id.tm_search_prop_name_3 };
+    private static final int[] propExtStrIds = new int[] { R.id.tm_search_prop_extstr_1,
+            R.id.tm_search_prop_extstr_2, R.id.tm_search_prop_extstr_3 };
+    private static final int[] propDescViewIds = new int[] { R.id.tm_search_desc_view_1,
+            R.id.tm_search_desc_view_2, R.id.tm_search_desc_view_3 };
 
     protected MarketItemHolder(Context context) {
         super(context);
@@ -100,7 +99,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_market_item_view;
+        return R.layout.tm_search_market_item_view;
     }
 
     @Override
@@ -115,26 +114,26 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
 
         addCartListener = serviceManager.getTriger(AddShoppingCartListener.class);
 
-        itemView = view.findViewById(IdRes.search_result_item);
-        centerContainer = view.findViewById(IdRes.tm_search_center_container);
-        picView = (TMSearchImageView) view.findViewById(IdRes.search_item_pic);
-        topIconLayout = (LinearLayout) view.findViewById(IdRes.tm_search_item_top_icon);
+        itemView = view.findViewById(R.id.search_result_item);
+        centerContainer = view.findViewById(R.id.tm_search_center_container);
+        picView = (TMSearchImageView) view.findViewById(R.id.search_item_pic);
+        topIconLayout = (LinearLayout) view.findViewById(R.id.tm_search_item_top_icon);
 
-        titleView = (TextView) view.findViewById(IdRes.search_market_title);
-        commonIconText = (TextView) view.findViewById(IdRes.search_market_common_icon_text);
+        titleView = (TextView) view.findViewById(R.id.search_market_title);
+        commonIconText = (TextView) view.findViewById(R.id.search_market_common_icon_text);
 
-        saleNumView = (TextView) view.findViewById(IdRes.search_market_sale_num);
-        priceView = (TextView) view.findViewById(IdRes.search_market_item_price_with_rate);
+        saleNumView = (TextView) view.findViewById(R.id.search_market_sale_num);
+        priceView = (TextView) view.findViewById(R.id.search_market_item_price_with_rate);
 
-        addCartIcon = (TMSearchIconFont) view.findViewById(IdRes.search_add_shopping_cart);
-        reduceInfoView = (TMIconFontTextView) view.findViewById(IdRes.search_market_item_reduce_info);
-        dividerView = view.findViewById(IdRes.search_market_item_divider);
-        dapeiStub = (ViewStub) view.findViewById(IdRes.search_market_dapei);
+        addCartIcon = (TMSearchIconFont) view.findViewById(R.id.search_add_shopping_cart);
+        reduceInfoView = (TMIconFontTextView) view.findViewById(R.id.search_market_item_reduce_info);
+        dividerView = view.findViewById(R.id.search_market_item_divider);
+        dapeiStub = (ViewStub) view.findViewById(R.id.search_market_dapei);
 
-        bottomIconLayout = (LinearLayout) view.findViewById(IdRes.bottom_icon_list_view);
+        bottomIconLayout = (LinearLayout) view.findViewById(R.id.bottom_icon_list_view);
 
         // 找到每个查找要用到的view
-        propIconsContainer = (ViewGroup) view.findViewById(IdRes.tm_search_prop_icons_container);
+        propIconsContainer = (ViewGroup) view.findViewById(R.id.tm_search_prop_icons_container);
         for(int i = 0; i < propContainers.length; i++) {
             propContainers[i] = propIconsContainer.findViewById(propContainerIds[i]);
         }
@@ -144,11 +143,11 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
         for(int i = 0; i < propExtViews.length; i++) {
             propExtViews[i] = (TextView) propIconsContainer.findViewById(propExtStrIds[i]);
         }
-        dividerLeft = propIconsContainer.findViewById(IdRes.tm_search_prop_divider_left);
-        dividerRight = propIconsContainer.findViewById(IdRes.tm_search_prop_divider_right);
+        dividerLeft = propIconsContainer.findViewById(R.id.tm_search_prop_divider_left);
+        dividerRight = propIconsContainer.findViewById(R.id.tm_search_prop_divider_right);
 
 
-        descContainer = (ViewGroup) view.findViewById(IdRes.tm_search_desc_info_container);
+        descContainer = (ViewGroup) view.findViewById(R.id.tm_search_desc_info_container);
         for(int i=0; i<descViews.length; i++) {
             descViews[i] = (TextView) descContainer.findViewById(propDescViewIds[i]);
         }
@@ -268,7 +267,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
             saleNumView.setText(item.selled);
         } else {
             saleNumView.setText(
-                    String.format(context.getString(StringRes.tm_search_selled_count), " " + item.selled));
+                    String.format(context.getString(R.string.tm_search_selled_count), " " + item.selled));
         }
 
         if (uiListener != null) {
@@ -295,7 +294,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
                 // when this holder binds another item with a match section.
                 this.dapeiView = dapeiStub.inflate();
             }
-            dapeiWidget = (AddCartMatchWidget) this.dapeiView.findViewById(IdRes.area_dapei_items);
+            dapeiWidget = (AddCartMatchWidget) this.dapeiView.findViewById(R.id.area_dapei_items);
             dapeiWidget.setVisibility(View.GONE);
             dapeiWidget.setUIListener(uiListener);
             dapeiWidget.fillWidget(item);
@@ -361,7 +360,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
     public void onClick(View view) {
         // The tag here is the SearchItemDO set in bindData. It is marked visited before the event
         // is triggered.
-        if (view.getId() == IdRes.search_result_item) {
+        if (view.getId() == R.id.search_result_item) {
             if (uiListener != null) {
                 // 标记为已访问状态
                 Object itemTag = view.getTag();
@@ -372,7 +371,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
                 }
                 uiListener.onTrigger(101, view.getTag());
             }
-        } else if (view.getId() == IdRes.search_add_shopping_cart) {
+        } else if (view.getId() == R.id.search_add_shopping_cart) {
             // 加入购物车的点击事件
             if (addCartListener != null) {
                 // view.getTag() is the item that bindData placed on the add-cart icon.
@@ -384,7 +383,7 @@ public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View
                 actionFeatureListener.actionFeatureClick(1, view, view.getTag
                         ());
             }
-        } else if (view.getId() == IdRes.search_market_item_reduce_info) {
+        } else if (view.getId() == R.id.search_market_item_reduce_info) {
             if (uiListener != null) {
                 uiListener.onTrigger(2108, view.getTag());
             }

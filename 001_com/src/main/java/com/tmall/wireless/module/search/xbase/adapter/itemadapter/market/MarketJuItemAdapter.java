@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.market;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -12,8 +14,6 @@ import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DisplayUtil;
-import com.tmall.wireless.search.SearchResourceIds.IdRes;
-import com.tmall.wireless.search.SearchResourceIds.LayoutRes;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
@@ -70,24 +70,24 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
     private TextView[] descViews = new TextView[DESC_VIEW_IDS.length];
 
     private static final int[] PROP_SUB_CONTAINER_IDS = {
-            IdRes.tm_search_prop_sub_container_1,
-            IdRes.tm_search_prop_sub_container_2,
-            IdRes.tm_search_prop_sub_container_3 };
+            R.id.tm_search_prop_sub_container_1,
+            R.id.tm_search_prop_sub_container_2,
+            R.id.tm_search_prop_sub_container_3 };
 
     private static final int[] PROP_NAME_IDS = {
-            IdRes.tm_search_prop_name_1,
-            IdRes.tm_search_prop_name_2,
-            IdRes.tm_search_prop_name_3 };
+            R.id.tm_search_prop_name_1,
+            R.id.tm_search_prop_name_2,
+            R.id.tm_search_prop_name_3 };
 
     private static final int[] PROP_EXTSTR_IDS = {
-            IdRes.tm_search_prop_extstr_1,
-            IdRes.tm_search_prop_extstr_2,
-            IdRes.tm_search_prop_extstr_3 };
+            R.id.tm_search_prop_extstr_1,
+            R.id.tm_search_prop_extstr_2,
+            R.id.tm_search_prop_extstr_3 };
 
     private static final int[] DESC_VIEW_IDS = {
-            IdRes.tm_search_desc_view_1,
-            IdRes.tm_search_desc_view_2,
-            IdRes.tm_search_desc_view_3 };
+            R.id.tm_search_desc_view_1,
+            R.id.tm_search_desc_view_2,
+            R.id.tm_search_desc_view_3 };
 
     protected MarketJuItemAdapter(Context context) {
         super(context);
@@ -103,17 +103,17 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
         }
         shoppingCartListener = serviceManager.getTriger(AddShoppingCartListener.class);
 
-        itemView = convertView.findViewById(IdRes.search_result_item);//itemView用于设置item点击事件
-        centerContainer = convertView.findViewById(IdRes.tm_search_center_container);
-        stackView = (MyStackView) convertView.findViewById(IdRes.tm_search_market_ju_all);
-        topIconContainer = (LinearLayout) convertView.findViewById(IdRes.tm_search_item_top_icon);
-        titleView = (TextView) convertView.findViewById(IdRes.tm_search_market_title);
-        commonIconView = (TextView) convertView.findViewById(IdRes.tm_search_market_item_common_icon);
-        picView = (TMSearchImageView) convertView.findViewById(IdRes.tm_search_item_pic);
+        itemView = convertView.findViewById(R.id.search_result_item);//itemView用于设置item点击事件
+        centerContainer = convertView.findViewById(R.id.tm_search_center_container);
+        stackView = (MyStackView) convertView.findViewById(R.id.tm_search_market_ju_all);
+        topIconContainer = (LinearLayout) convertView.findViewById(R.id.tm_search_item_top_icon);
+        titleView = (TextView) convertView.findViewById(R.id.tm_search_market_title);
+        commonIconView = (TextView) convertView.findViewById(R.id.tm_search_market_item_common_icon);
+        picView = (TMSearchImageView) convertView.findViewById(R.id.tm_search_item_pic);
 
-        dapeiStub = (ViewStub) convertView.findViewById(IdRes.search_market_dapei);
+        dapeiStub = (ViewStub) convertView.findViewById(R.id.search_market_dapei);
 
-        propIconsContainer = (ViewGroup) convertView.findViewById(IdRes.tm_search_prop_icons_container);
+        propIconsContainer = (ViewGroup) convertView.findViewById(R.id.tm_search_prop_icons_container);
         for (int i = 0; i < subContainers.length; i++) {
             subContainers[i] = convertView.findViewById(PROP_SUB_CONTAINER_IDS[i]);
         }
@@ -123,11 +123,11 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
         for (int i = 0; i < extStrViews.length; i++) {
             extStrViews[i] = (TextView) convertView.findViewById(PROP_EXTSTR_IDS[i]);
         }
-        dividerLeft = convertView.findViewById(IdRes.tm_search_prop_divider_left);
-        dividerRight = convertView.findViewById(IdRes.tm_search_prop_divider_right);
+        dividerLeft = convertView.findViewById(R.id.tm_search_prop_divider_left);
+        dividerRight = convertView.findViewById(R.id.tm_search_prop_divider_right);
 
         //desc 商品描述
-        descContainer = (ViewGroup) convertView.findViewById(IdRes.tm_search_desc_info_container);
+        descContainer = (ViewGroup) convertView.findViewById(R.id.tm_search_desc_info_container);
         for (int i = 0; i < descViews.length; i++) {
             descViews[i] = (TextView) convertView.findViewById(DESC_VIEW_IDS[i]);
         }
@@ -135,7 +135,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_market_ju_item_layout;
+        return R.layout.tm_search_market_ju_item_layout;
     }
 
     @Override
@@ -254,7 +254,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
 
                 if (moreView == null) {
                     moreView = inflater.inflate(
-                            LayoutRes.tm_search_market_ju_item_shopping_more, null);
+                            R.layout.tm_search_market_ju_item_shopping_more, null);
                 }
                 // The listener is set again on every bind so that it captures this item and its
                 // converges, not those of an earlier bind.
@@ -277,7 +277,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
                     }
                 });
                 TextView numTextView = (TextView) moreView
-                        .findViewById(IdRes.tm_search_market_item_ju_get_more_num);
+                        .findViewById(R.id.tm_search_market_item_ju_get_more_num);
                 numTextView
                         .setText(Html.fromHtml(String.format("还有%d种规格可选", size - 3)));
                 stackView.addView(moreView);
@@ -295,7 +295,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
                 // later binds.
                 dapeiView = dapeiStub.inflate();
             }
-            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(IdRes.area_dapei_items);
+            dapeiWidget = (AddCartMatchWidget) dapeiView.findViewById(R.id.area_dapei_items);
             dapeiWidget.setVisibility(View.GONE);
             dapeiWidget.setUIListener(uiListener);
             dapeiWidget.fillWidget(item);
@@ -308,11 +308,11 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
     public void onClick(View v) {
         // The item root sends its tag (the first converge) as 101. The reduce view sends its tag
         // (the reduce URL) as 2108.
-        if (v.getId() == IdRes.search_result_item) {
+        if (v.getId() == R.id.search_result_item) {
             if (uiListener != null) {
                 uiListener.onTrigger(101, v.getTag());
             }
-        } else if (v.getId() == IdRes.tm_search_market_item_reduce) {
+        } else if (v.getId() == R.id.tm_search_market_item_reduce) {
             if (uiListener != null) {
                 uiListener.onTrigger(2108, v.getTag());
             }
@@ -328,7 +328,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
                 inflater = LayoutInflater.from(context);
             }
             convertView = inflater.inflate(
-                    LayoutRes.tm_search_market_ju_item_shopping, null);
+                    R.layout.tm_search_market_ju_item_shopping, null);
             convertView.setTag(new ViewHolder());
         }
         // The listener is replaced on every call so that a recycled row reports its current
@@ -344,15 +344,15 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
         });
         ViewHolder holder = (ViewHolder) convertView.getTag();
         holder.shortTitleView = (TextView) convertView.findViewById(
-                IdRes.tm_search_market_item_short_title);
+                R.id.tm_search_market_item_short_title);
         holder.shortTitleView.setText(converge.shortTitle);
 
         holder.priceView = (TextView) convertView.findViewById(
-                IdRes.tm_search_market_item_price);
+                R.id.tm_search_market_item_price);
         holder.priceView.setText(SearchHelper.formatHtmlPrice(converge.price));
 
         holder.reduceView = (TMIconFontTextView) convertView
-                .findViewById(IdRes.tm_search_market_item_reduce);
+                .findViewById(R.id.tm_search_market_item_reduce);
         if (TextUtils.isEmpty(converge.reduce)) {
             // Visibility is changed only when it differs.
             if (holder.reduceView.getVisibility() != View.GONE)
@@ -379,7 +379,7 @@ public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements V
             }
         }
         holder.addCartView = (TMSearchIconFont) convertView
-                .findViewById(IdRes.search_add_shopping_cart);
+                .findViewById(R.id.search_add_shopping_cart);
         // The tag holds the converge, so the add-to-cart view carries the row's own data.
         holder.addCartView.setTag(converge);
         holder.addCartView.setOnClickListener(new View.OnClickListener() {

@@ -8,19 +8,19 @@ import android.view.ViewGroup;
 
 import com.taobao.android.dinamic.tempate.DTemplateManager;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.orange.OrangeConfig;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
 import com.tmall.wireless.module.search.dataobject.BrandItem;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.SearchDinamicRegistry;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class DinamicItemAdapter
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_layout_dinamic_adapter;
+        return R.layout.tm_search_layout_dinamic_adapter;
     }
 
     @SuppressWarnings("unchecked")
@@ -144,8 +144,8 @@ public class DinamicItemAdapter
             Log.e("DinamicLayoutAdapter", "error when bindData");
         }
 
-        if (itemObject instanceof ItemData) {
-            commitItemExposure((ItemData) itemObject, position);
+        if (itemObject instanceof SearchItemDO) {
+            commitItemExposure((SearchItemDO) itemObject, position);
         }else if(itemObject instanceof SearchItemSubtype){
             commitBrandExposure((SearchItemSubtype) itemObject, position);
         }
@@ -159,7 +159,7 @@ public class DinamicItemAdapter
             if (!brandItem.isExposeUtAdded()) {
                 brandItem.setExposeUtAdded(true);
 
-                UserTrackReporter.commitEvent2201("SearchResult", "HasBrandBg", UtParams.create()
+                TMSearchUtUtil.commitEvent2201("SearchResult", "HasBrandBg", UtParams.create()
                         .putUt("q", searchItemSubtype.query)
                         .putUt("seller_id", searchItemSubtype.uid)
                         .putUt("pos", position));
@@ -185,7 +185,7 @@ public class DinamicItemAdapter
     /**
      * Logs on every bind, and also binds the dapei widget before logging.
      */
-    private void commitItemExposure(ItemData searchItem, int position) {
+    private void commitItemExposure(SearchItemDO searchItem, int position) {
         searchItem.position = position;
         bindDapeiWidget(searchItem, adapterListener);
         HashMap<String, String> loggerMap = new HashMap<>();
@@ -196,13 +196,13 @@ public class DinamicItemAdapter
         searchItem.hasExposure = true;
     }
 
-    private void bindDapeiWidget(ItemData item, ITMUIEventListener adapterlistener) {
+    private void bindDapeiWidget(SearchItemDO item, ITMUIEventListener adapterlistener) {
         if (item.isShowDaPei) {
             if (dapeiContainer == null) {
                 // The context is cast to Activity, so this adapter must be built with an Activity
                 // context.
                 dapeiContainer = ((Activity) context).getLayoutInflater().inflate(
-                        ResourceIds.LayoutIds.tm_search_dapei_item_container_list,
+                        R.layout.tm_search_dapei_item_container_list,
                         null
                 );
             }
@@ -212,14 +212,14 @@ public class DinamicItemAdapter
                 container.addView(dapeiContainer);
             }
             AddCartMatchWidget dapeiWidget = (AddCartMatchWidget) dapeiContainer.findViewById(
-                    ResourceIds.ViewIds.area_dapei_items
+                    R.id.area_dapei_items
             );
             dapeiWidget.setVisibility(View.GONE);
             dapeiWidget.setUIListener(adapterlistener);
             dapeiWidget.fillWidget(item);
         } else if (dapeiContainer != null) {
             AddCartMatchWidget dapeiWidget = (AddCartMatchWidget) dapeiContainer.findViewById(
-                    ResourceIds.ViewIds.area_dapei_items
+                    R.id.area_dapei_items
             );
             dapeiWidget.setVisibility(View.GONE);
         }

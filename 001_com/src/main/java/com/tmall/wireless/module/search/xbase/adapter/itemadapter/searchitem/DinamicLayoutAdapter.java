@@ -12,7 +12,7 @@ import com.taobao.android.dinamic.tempate.DTemplateManager;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.orange.OrangeConfig;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.ShopDetailDO;
@@ -53,7 +53,7 @@ public class DinamicLayoutAdapter extends ItemAdapter2 {
 
     @Override
     public int getLayoutId() {
-        return SearchResourceIds.LayoutRes.tm_search_layout_dinamic_adapter;
+        return R.layout.tm_search_layout_dinamic_adapter;
     }
 
     @Override
@@ -188,7 +188,7 @@ public class DinamicLayoutAdapter extends ItemAdapter2 {
             if (dapeiView == null) {
                 // The cast requires the adapter's context to be an Activity.
                 LayoutInflater inflator = ((Activity) context).getLayoutInflater();
-                dapeiView = inflator.inflate(SearchResourceIds.LayoutRes.tm_search_dapei_item_container_list, null);
+                dapeiView = inflator.inflate(R.layout.tm_search_dapei_item_container_list, null);
             }
 
             // The check keeps the dapei view from being added twice; the template view is the
@@ -196,7 +196,7 @@ public class DinamicLayoutAdapter extends ItemAdapter2 {
             if (container.getChildCount() < 2) {
                 container.addView(dapeiView);
             }
-            AddCartMatchWidget addCartMatchWidget = (AddCartMatchWidget) dapeiView.findViewById(SearchResourceIds.IdRes.area_dapei_items);
+            AddCartMatchWidget addCartMatchWidget = (AddCartMatchWidget) dapeiView.findViewById(R.id.area_dapei_items);
             // The widget is hidden before it is filled with this item.
             addCartMatchWidget.setVisibility(View.GONE);
             addCartMatchWidget.setUIListener(uiListener);
@@ -204,7 +204,7 @@ public class DinamicLayoutAdapter extends ItemAdapter2 {
         } else {
             // Items without dapei only hide the widget; the dapei view stays in the container.
             if (dapeiView != null) {
-                AddCartMatchWidget addCartMatchWidget = (AddCartMatchWidget) dapeiView.findViewById(SearchResourceIds.IdRes.area_dapei_items);
+                AddCartMatchWidget addCartMatchWidget = (AddCartMatchWidget) dapeiView.findViewById(R.id.area_dapei_items);
                 addCartMatchWidget.setVisibility(View.GONE);
             }
         }

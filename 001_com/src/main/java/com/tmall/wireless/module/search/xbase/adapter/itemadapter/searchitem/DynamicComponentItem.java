@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.cache.OreoEntity;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.component.OreoHost;
 import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 import com.tmall.wireless.module.search.component.model.OreoSrpModel;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
@@ -49,9 +49,9 @@ public class DynamicComponentItem extends BaseItemAdapter<DictyListItemModel> im
 
     @Override
     public void findView(View view) {
-    	 screenWidth = ScreenUtil.getScreenWidth();
+    	 screenWidth = DeviceScreenUtil.getScreenWidth();
     	 halfMargin = view.getContext().getResources().getDimensionPixelSize(
-                 ResourceIds.Dimen.tm_search_dimen_half_default_margin);
+                 R.dimen.tm_search_dimen_half_default_margin);
     	 // Example: 1080 / 2 - 3 * 12 = 504 px per column.
     	 columnWidth = screenWidth / 2 - halfMargin * 3 ;
     	 dataModel = new OreoDataModel();
@@ -62,19 +62,19 @@ public class DynamicComponentItem extends BaseItemAdapter<DictyListItemModel> im
     	 // null.
     	 if (view instanceof FrameLayout) {
              container = (FrameLayout) view;
-             container.setBackgroundResource(ResourceIds.DrawableIds.tm_search_component_grid_dynamic_placeholder);
+             container.setBackgroundResource(R.drawable.tm_search_component_grid_dynamic_placeholder);
          }
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_dynamic_component_item_container;
+        return R.layout.tm_search_dynamic_component_item_container;
     }
 
     @Override
     public void bindData(DictyListItemModel model,int pos) {
-        if (model instanceof ItemData) {
-        	ItemData item = (ItemData) model;
+        if (model instanceof SearchItemDO) {
+        	SearchItemDO item = (SearchItemDO) model;
         	OreoSrpModel srpModel = item.srpModule;
         	// Height is the column width times the ratio, plus a height scaled from a 320-wide
         	// basis, plus top and bottom half margins. E.g. ratio 1.0, height 60: (int)(504 +
@@ -111,7 +111,7 @@ public class DynamicComponentItem extends BaseItemAdapter<DictyListItemModel> im
             }
         } else {
             
-            // Any model that is not ItemData is cast to ModuleItem. This branch adds no margins
+            // Any model that is not SearchItemDO is cast to ModuleItem. This branch adds no margins
             // and leaves the container's layout params as they are.
             ModuleItem moduleItem = (ModuleItem) model;
             moduleItem.position = pos;

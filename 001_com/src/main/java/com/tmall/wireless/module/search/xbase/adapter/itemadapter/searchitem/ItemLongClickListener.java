@@ -2,8 +2,8 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 /**
  * A long press reports a click event and sends the item with trigger 2104. The press is consumed
@@ -12,9 +12,9 @@ import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
 class ItemLongClickListener implements View.OnLongClickListener {
 
     final WaterfallItem owner;
-    final ItemData item;
+    final SearchItemDO item;
 
-    ItemLongClickListener(WaterfallItem owner, ItemData item) {
+    ItemLongClickListener(WaterfallItem owner, SearchItemDO item) {
         this.owner = owner;
         this.item = item;
     }
@@ -26,7 +26,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
             /**
              * 打点
              */
-            UserTrackReporter.commitClickEvent("long_click_show_key_info", item.rn, null);
+            TMSearchUtUtil.commitClickEvent("long_click_show_key_info", item.rn, null);
 
             owner.uiEventListener
                     .onTrigger(2104,

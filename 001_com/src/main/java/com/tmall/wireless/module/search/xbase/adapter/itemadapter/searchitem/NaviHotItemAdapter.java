@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.NaviHotHelper;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListIt
 import java.util.ArrayList;
 
 /**
- * Renders hot-navigation entries from either ItemData or ModuleItem into the row's LinearLayout.
+ * Renders hot-navigation entries from either SearchItemDO or ModuleItem into the row's LinearLayout.
  */
 public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
 
@@ -38,7 +38,7 @@ public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_navigation_item_container_list;
+        return R.layout.tm_search_navigation_item_container_list;
     }
 
     @Override
@@ -46,8 +46,8 @@ public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
         // For any other model type, this empty list is what gets passed to the helper.
         ArrayList<TMNaviHotInfo> mNaviHot = new ArrayList<>();
 
-        if (data instanceof ItemData) {
-            mNaviHot = ((ItemData)data).naviHot;
+        if (data instanceof SearchItemDO) {
+            mNaviHot = ((SearchItemDO)data).naviHot;
         } else if (data instanceof ModuleItem) {
             mNaviHot = ((ModuleItem)data).navhotData.navHotList;
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.NaviHotHelper;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
@@ -36,16 +36,16 @@ public class NavigationHotItem extends BaseItemAdapter<DictyListItemModel> {
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds.LayoutIds.tm_search_navigation_item_container;
+		return R.layout.tm_search_navigation_item_container;
 	}
 
 	@Override
 	public void bindData(DictyListItemModel model, int pos) {
-		// A model of neither type passes this empty list. An ItemData with a null naviHot passes
+		// A model of neither type passes this empty list. An SearchItemDO with a null naviHot passes
 		// null.
 		ArrayList<TMNaviHotInfo> listNavHottest = new ArrayList<TMNaviHotInfo>();
-		if (model instanceof ItemData) {
-			ItemData item = (ItemData) model;
+		if (model instanceof SearchItemDO) {
+			SearchItemDO item = (SearchItemDO) model;
 			listNavHottest = item.naviHot;
 		} else if (model instanceof ModuleItem) {
 			listNavHottest = ((ModuleItem) model).navhotData.navHotList;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,7 +13,6 @@ import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 
 import java.util.ArrayList;
 
@@ -40,7 +41,7 @@ public class NavigationItemAdapter extends ItemAdapter2<ResultItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_navigation_item_container;
+        return R.layout.tm_search_navigation_item_container;
     }
 
     @Override

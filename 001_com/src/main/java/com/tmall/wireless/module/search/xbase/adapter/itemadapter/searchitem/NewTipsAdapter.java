@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -7,8 +9,6 @@ import android.widget.TextView;
 
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 
 /**
  * Header row showing the new-arrival date and week for a search item.
@@ -34,14 +34,14 @@ public class NewTipsAdapter extends ItemAdapter2<SearchItemDO>{
 
     @Override
     public void findView(View parent) {
-        this.newTipsParent = (RelativeLayout) parent.findViewById(IdRes.tm_search_new_tips_parent);
-        this.newTipsDate = (TextView) parent.findViewById(IdRes.tm_search_new_tips_date);
-        this.newTipsWeek = (TextView) parent.findViewById(IdRes.tm_search_new_tips_week);
+        this.newTipsParent = (RelativeLayout) parent.findViewById(R.id.tm_search_new_tips_parent);
+        this.newTipsDate = (TextView) parent.findViewById(R.id.tm_search_new_tips_date);
+        this.newTipsWeek = (TextView) parent.findViewById(R.id.tm_search_new_tips_week);
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_new_tips;
+        return R.layout.tm_search_new_tips;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 import android.view.View;
 
 import com.tmall.wireless.module.search.component.model.TMSearchNoOrLessResultBrandItemBean;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ class NoOrLessBrandClickListener implements View.OnClickListener {
         HashMap<String, Object> utMap = new HashMap<String, Object>();
         utMap.put("pos", position);
         utMap.put("click_id", bean.brand.id);
-        UserTrackReporter.commitClickEvent("NoSearchResultBrand", adapter.noOrLessResultComponent.getRn(), utMap);
+        TMSearchUtUtil.commitClickEvent("NoSearchResultBrand", adapter.noOrLessResultComponent.getRn(), utMap);
 
         String rn = "nosearchresult_brand_" + position;
         adapter.noOrLessResultComponent.doSearch(rn, bean.brand.name);

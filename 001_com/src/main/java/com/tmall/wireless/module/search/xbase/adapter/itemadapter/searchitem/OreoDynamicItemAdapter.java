@@ -8,15 +8,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.cache.OreoEntity;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.component.OreoHost;
 import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 import com.tmall.wireless.module.search.component.model.OreoSrpModel;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
@@ -24,13 +24,13 @@ import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListIt
 import java.util.Map;
 
 /**
- * Renders one list cell through the Oreo host. It accepts ItemData or ModuleItem and sizes its
+ * Renders one list cell through the Oreo host. It accepts SearchItemDO or ModuleItem and sizes its
  * FrameLayout container from the model before the rendered view arrives in onSuccess.
  */
 public class OreoDynamicItemAdapter extends BaseItemAdapter<DictyListItemModel> implements XOreoCallback {
 
     // 适配数据
-    private int screenWidth = ScreenUtil.getScreenWidth();
+    private int screenWidth = DeviceScreenUtil.getScreenWidth();
 
     private OreoHost oreoService;
 
@@ -50,26 +50,26 @@ public class OreoDynamicItemAdapter extends BaseItemAdapter<DictyListItemModel> 
 
     @Override
     public void findView(View view) {
-        // Looked up on every findView. When it is null, the ItemData branch skips rendering and
+        // Looked up on every findView. When it is null, the SearchItemDO branch skips rendering and
         // the cell keeps only its sized placeholder.
         oreoService = triggerHost.getTriger(OreoHost.class);
         if (view instanceof FrameLayout) {
             container = (FrameLayout) view;
             // The placeholder background shows through while the container has no rendered child.
-            container.setBackgroundResource(ResourceIds.DrawableIds.tm_search_component_list_dynamic_placeholder);
+            container.setBackgroundResource(R.drawable.tm_search_component_list_dynamic_placeholder);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_dynamic_component_item_container_list;
+        return R.layout.tm_search_dynamic_component_item_container_list;
     }
 
     @Override
     public void bindData(DictyListItemModel data, int position) {
         final OreoSrpModel srpModule;
-        if (data instanceof ItemData) {
-            srpModule = ((ItemData)data).srpModule;
+        if (data instanceof SearchItemDO) {
+            srpModule = ((SearchItemDO)data).srpModule;
             // The height is a value given for a 320-wide screen, scaled to the real width, plus a
             // fraction of the screen width. For example, heightList 100, ratioList 0.1 and a 720
             // px screen give 100*720/320 + 0.1*720 = 225 + 72 = 297 px.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 
 import com.tmall.oreo.cache.OreoEntity;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.component.OreoViewManager;
 import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
@@ -46,13 +46,13 @@ public class OreoItemAdapter extends ItemAdapter2<ResultItem> implements XOreoCa
         // Only a FrameLayout root becomes the container; otherwise container stays null.
         if (view instanceof FrameLayout) {
             container = (FrameLayout) view;
-            container.setBackgroundResource(SearchResourceIds.DrawableRes2.tm_search_component_list_dynamic_placeholder);
+            container.setBackgroundResource(R.drawable.tm_search_component_list_dynamic_placeholder);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return SearchResourceIds.LayoutRes.tm_search_dynamic_component_item_container_list;
+        return R.layout.tm_search_dynamic_component_item_container_list;
     }
 
     @Override

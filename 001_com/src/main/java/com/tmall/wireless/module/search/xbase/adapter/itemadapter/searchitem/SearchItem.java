@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * 搜索结果item adapter
  */
-public class SearchItem extends BaseItemAdapter<ItemData> {
+public class SearchItem extends BaseItemAdapter<SearchItemDO> {
 
     public TextView shopName;
     public TMSearchImageView atmosphereImg;
@@ -82,10 +82,10 @@ public class SearchItem extends BaseItemAdapter<ItemData> {
     }
 
     @Override
-    public void bindData(ItemData data, int position) {
+    public void bindData(SearchItemDO data, int position) {
         if (!TextUtils.isEmpty(data.chaopinPic)) {
             RecyclerView.LayoutParams rootLayoutParams = (RecyclerView.LayoutParams)rootView.getLayoutParams();
-            int space = DisplayUtils.dip2px(10.0f);
+            int space = ScreenUtil.dip2px(10.0f);
             // When the previous row is also a chaopin row, the top margin is dropped so two such
             // rows sit 10dp apart, not 20dp.
             if (data.preItemIsChaopin) {
@@ -217,7 +217,7 @@ public class SearchItem extends BaseItemAdapter<ItemData> {
         } else {
             activer.setVisibility(View.GONE);
         }
-        // The root view's tag holds the bound ItemData.
+        // The root view's tag holds the bound SearchItemDO.
         rootView.setTag(data);
         rootView.setOnClickListener(new TitleClickListener(goodTitle, data, eventListener));
         rootView.setOnLongClickListener(new SearchItemLongClickListener(this, data));
@@ -241,10 +241,10 @@ public class SearchItem extends BaseItemAdapter<ItemData> {
      * Root-row click that marks the item as visited before the base listener handles it.
      */
     static final class TitleClickListener extends BaseItemClickListener {
-        private ItemData item;
+        private SearchItemDO item;
         private TextView titleView;
 
-        public TitleClickListener(TextView titleView, ItemData item, ITMUIEventListener eventListener) {
+        public TitleClickListener(TextView titleView, SearchItemDO item, ITMUIEventListener eventListener) {
             super(item, eventListener);
 
             this.titleView = titleView;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.text.TextUtils;
@@ -19,9 +21,6 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
-import com.tmall.wireless.resources.SearchResourceIds.DimenRes;
-import com.tmall.wireless.resources.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 
 import java.util.Map;
 
@@ -53,7 +52,7 @@ public class SearchItemAdapter extends ItemAdapter2<ResultItem> implements XOreo
     @Override
     public void findView(View parent) {
         this.screenWidth = DeviceScreenUtil.getScreenWidth();
-        itemMargin = parent.getContext().getResources().getDimensionPixelSize(DimenRes.tm_search_dimen_half_default_margin);
+        itemMargin = parent.getContext().getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_half_default_margin);
         // Column width is half the screen less three half-margins. For example, a 1080px screen
         // with a 12px margin gives 540 - 36 = 504.
         this.columnWidth = (this.screenWidth / 2) - itemMargin * 3;
@@ -63,13 +62,13 @@ public class SearchItemAdapter extends ItemAdapter2<ResultItem> implements XOreo
             this.itemContainer = (FrameLayout) parent;
             // The placeholder background stays visible behind the container until a rendered view
             // is added to it.
-            this.itemContainer.setBackgroundResource(DrawableRes2.tm_search_component_grid_dynamic_placeholder);
+            this.itemContainer.setBackgroundResource(R.drawable.tm_search_component_grid_dynamic_placeholder);
         }
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_dynamic_component_item_container;
+        return R.layout.tm_search_dynamic_component_item_container;
     }
 
     @Override

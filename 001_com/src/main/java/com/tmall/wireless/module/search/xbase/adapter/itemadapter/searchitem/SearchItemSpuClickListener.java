@@ -2,15 +2,15 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 
 class SearchItemSpuClickListener implements View.OnClickListener {
 
     final SearchItem owner;
-    final ItemData item;
+    final SearchItemDO item;
 
 
-    SearchItemSpuClickListener(SearchItem owner, ItemData item) {
+    SearchItemSpuClickListener(SearchItem owner, SearchItemDO item) {
         this.owner = owner;
         this.item = item;
     }

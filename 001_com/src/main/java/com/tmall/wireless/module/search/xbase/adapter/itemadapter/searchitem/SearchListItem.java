@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.Collections;
 import java.util.HashMap;
 
-public class SearchListItem extends BaseItemAdapter<ItemData> {
+public class SearchListItem extends BaseItemAdapter<SearchItemDO> {
 
     ITMUIEventListener eventListener;
 
@@ -40,8 +40,8 @@ public class SearchListItem extends BaseItemAdapter<ItemData> {
      * Top icon bar bottom margin: 1dp when icons are present, -2dp when empty, which pulls the
      * content up to close the gap.
      */
-    private static final int topIconMarginBottom = DisplayUtils.dip2px(1.0f);
-    private static final int topIconEmptyMarginBottom = DisplayUtils.dip2px(-2.0f);
+    private static final int topIconMarginBottom = ScreenUtil.dip2px(1.0f);
+    private static final int topIconEmptyMarginBottom = ScreenUtil.dip2px(-2.0f);
 
     /**
      * Static, so it is computed once on the first bind and shared by every row. Later changes to
@@ -81,7 +81,7 @@ public class SearchListItem extends BaseItemAdapter<ItemData> {
     }
 
     @Override
-    public void bindData(ItemData data, int position) {
+    public void bindData(SearchItemDO data, int position) {
 
         // On failure the bar is emptied and given the negative margin. On success it gets the
         // normal margin, so recycled rows always get reset.
@@ -108,9 +108,9 @@ public class SearchListItem extends BaseItemAdapter<ItemData> {
 
         if (contentWidth == 0) {
             ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams)rightContainer.getLayoutParams();
-            contentWidth = DisplayUtils.getScreenWidth() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
-            descGap = DisplayUtils.dip2px(4.0f);
-            minDescWidth = DisplayUtils.dip2px(30.0f);
+            contentWidth = ScreenUtil.getScreenWidth() - marginLayoutParams.leftMargin - marginLayoutParams.rightMargin;
+            descGap = ScreenUtil.dip2px(4.0f);
+            minDescWidth = ScreenUtil.dip2px(30.0f);
         }
         // descContainer must hold at least three TextView children. A tag is shown only while the
         // space left before it exceeds minDescWidth. That check comes before measuring, so the
@@ -168,9 +168,9 @@ public class SearchListItem extends BaseItemAdapter<ItemData> {
 
     private static class ListItemClickListener extends BaseItemClickListener {
 
-        private ItemData item;
+        private SearchItemDO item;
 
-        public ListItemClickListener(ItemData item, ITMUIEventListener eventListener) {
+        public ListItemClickListener(SearchItemDO item, ITMUIEventListener eventListener) {
             super(item, eventListener);
 
             this.item = item;

@@ -2,16 +2,16 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class SearchListItemLongClickListener implements View.OnLongClickListener {
 
     final SearchListItem owner;
-    final ItemData item;
+    final SearchItemDO item;
 
 
-    SearchListItemLongClickListener(SearchListItem owner, ItemData item) {
+    SearchListItemLongClickListener(SearchListItem owner, SearchItemDO item) {
         this.owner = owner;
         this.item = item;
     }
@@ -23,7 +23,7 @@ class SearchListItemLongClickListener implements View.OnLongClickListener {
         // Returns true only when an event listener exists. Otherwise the long press is left
         // unconsumed for default handling.
         if (owner.eventListener != null) {
-            UserTrackReporter.commitClickEvent("long_click_show_key_info", item.rn, null);
+            TMSearchUtUtil.commitClickEvent("long_click_show_key_info", item.rn, null);
             owner.eventListener.onTrigger(2104, item);
             handled = true;
         }

@@ -2,15 +2,15 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 
 class SearchListItemSpuClickListener implements View.OnClickListener {
 
     final SearchListItem owner;
-    final ItemData item;
+    final SearchItemDO item;
 
 
-    SearchListItemSpuClickListener(SearchListItem owner, ItemData item) {
+    SearchListItemSpuClickListener(SearchListItem owner, SearchItemDO item) {
         this.owner = owner;
         this.item = item;
     }

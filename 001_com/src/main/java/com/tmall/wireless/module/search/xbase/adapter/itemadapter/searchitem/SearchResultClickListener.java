@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Routes clicks by view id. The container sends 101 and the shop sends 109 with the tagged item.
@@ -19,13 +19,13 @@ class SearchResultClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds.ViewIds.tm_search_result_list_item_container) {
+        if (viewId == R.id.tm_search_result_list_item_container) {
             adapter.dispatchEvent(101, v.getTag());
-        } else if (viewId == ResourceIds.ViewIds.tm_search_result_item_shop) {
+        } else if (viewId == R.id.tm_search_result_item_shop) {
             adapter.dispatchEvent(109, v.getTag());
-        } else if (viewId == ResourceIds.ViewIds.tm_search_result_item_action_btn) {
+        } else if (viewId == R.id.tm_search_result_item_action_btn) {
             adapter.dispatchFeatureClick(v, v.getTag());
-        } else if (viewId == ResourceIds.ViewIds.tm_search_result_item_multi_sku_expand_btn) {
+        } else if (viewId == R.id.tm_search_result_item_multi_sku_expand_btn) {
             adapter.multiSkuInfo.expandSku();
             adapter.multiSkuExpandBtn.setVisibility(View.GONE);
         }

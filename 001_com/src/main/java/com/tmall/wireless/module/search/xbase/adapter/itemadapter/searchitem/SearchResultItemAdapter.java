@@ -71,7 +71,7 @@ public class SearchResultItemAdapter extends ItemAdapter2<SearchItemDO> {
     private TMIconFontTextView shopButton;
     private FrameLayout multiSkuLayout;
     private LinearLayout priceLayout;
-    private TMSearchMultiSkuLayout multiSkuInfo;
+    TMSearchMultiSkuLayout multiSkuInfo;
     private TMImageView multiSkuExpandButton;
     private FrameLayout endorsementLayout;
     private TMSearchIconFont actionButton;

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class SearchResultLongClickListener implements View.OnLongClickListener {
     final SearchResultItemAdapter adapter;
@@ -18,7 +18,7 @@ class SearchResultLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         int viewId = v.getId();
-        if (viewId == ResourceIds.ViewIds.tm_search_result_list_item_container) {
+        if (viewId == R.id.tm_search_result_list_item_container) {
             adapter.dispatchEvent(2104, v.getTag());
             return true;
         }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 
 import com.taobao.ju.android.R;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 
 /**
  * 提示项，视图始终隐藏
  */
-public class SearchTipsItem extends BaseItemAdapter<ItemData> {
+public class SearchTipsItem extends BaseItemAdapter<SearchItemDO> {
     protected SearchTipsItem(Context context) {
         super(context);
     }
@@ -28,7 +28,7 @@ public class SearchTipsItem extends BaseItemAdapter<ItemData> {
     }
 
     @Override
-    public void bindData(ItemData data, int position) {
+    public void bindData(SearchItemDO data, int position) {
 
     }
 }

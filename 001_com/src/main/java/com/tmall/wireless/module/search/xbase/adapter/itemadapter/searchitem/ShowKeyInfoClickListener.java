@@ -2,14 +2,14 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 class ShowKeyInfoClickListener implements View.OnClickListener {
     final WaterfallItem itemHolder;
-    final ItemData item;
+    final SearchItemDO item;
 
-    ShowKeyInfoClickListener(WaterfallItem itemHolder, ItemData item) {
+    ShowKeyInfoClickListener(WaterfallItem itemHolder, SearchItemDO item) {
         this.itemHolder = itemHolder;
         this.item = item;
     }
@@ -21,7 +21,7 @@ class ShowKeyInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (itemHolder.uiEventListener != null) {
-            UserTrackReporter.commitClickEvent("show_key_info",
+            TMSearchUtUtil.commitClickEvent("show_key_info",
                     item.rn, null);
             itemHolder.uiEventListener.onTrigger(2104, item);
         }

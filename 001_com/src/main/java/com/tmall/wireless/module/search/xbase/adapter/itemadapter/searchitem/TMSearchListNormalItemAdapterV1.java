@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.ui.mutitext.Txt2HtmlUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.ArrayList;
@@ -128,7 +128,7 @@ public class TMSearchListNormalItemAdapterV1 extends BaseItemAdapter<GoodsSearch
         // chaopin it gets only the bottom one, so two in a row sit 10dp apart rather than 20dp.
         if(!TextUtils.isEmpty(goodObject.chaopinPic)){
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) container.getLayoutParams();
-            int defaultMargin = TMSearchDimenUtils.dip2px(10);
+            int defaultMargin = ScreenUtil.dip2px(10);
             if(goodObject.preItemIsChaopin){
                 layoutParams.setMargins(0, 0, 0, defaultMargin);
             }else{

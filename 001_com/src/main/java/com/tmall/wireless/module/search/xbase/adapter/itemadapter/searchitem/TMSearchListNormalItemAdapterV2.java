@@ -13,7 +13,7 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.ui.widget.TMImageView;
 
@@ -26,8 +26,8 @@ import java.util.HashMap;
  */
 public class TMSearchListNormalItemAdapterV2 extends BaseItemAdapter<GoodsSearchDataObject> {
 
-    private static final int TOP_ICON_LIST_MARGIN_HAS_PX = TMSearchDimenUtils.dip2px(1); //有顶部icon的下边距
-    private static final int TOP_ICON_LIST_MARGIN_NO_PX = TMSearchDimenUtils.dip2px(-2); //无顶部icon的下边距
+    private static final int TOP_ICON_LIST_MARGIN_HAS_PX = ScreenUtil.dip2px(1); //有顶部icon的下边距
+    private static final int TOP_ICON_LIST_MARGIN_NO_PX = ScreenUtil.dip2px(-2); //无顶部icon的下边距
     private static int DESC_CONTAINER_WIDTH = 0;
     private static int DESC_INTERVAL = 0;
     private static int DESC_MIN_WIDTH = 0;
@@ -102,9 +102,9 @@ public class TMSearchListNormalItemAdapterV2 extends BaseItemAdapter<GoodsSearch
         //右侧容器的宽度
         if (DESC_CONTAINER_WIDTH == 0) {
             ViewGroup.MarginLayoutParams lParam = (ViewGroup.MarginLayoutParams) mInfoRightContaienr.getLayoutParams();
-            DESC_CONTAINER_WIDTH = TMSearchDimenUtils.getScreenWidth() - lParam.leftMargin - lParam.rightMargin;
-            DESC_INTERVAL = TMSearchDimenUtils.dip2px(4);
-            DESC_MIN_WIDTH = TMSearchDimenUtils.dip2px(30);
+            DESC_CONTAINER_WIDTH = ScreenUtil.getScreenWidth() - lParam.leftMargin - lParam.rightMargin;
+            DESC_INTERVAL = ScreenUtil.dip2px(4);
+            DESC_MIN_WIDTH = ScreenUtil.dip2px(30);
         }
 
         // Shows at most three tags in the first three children of mDesc, which the layout must

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.component.entity.NoOrLessResultComponent;
 import com.tmall.wireless.module.search.component.model.TMSearchNoOrLessResultBrandItemBean;
 import com.tmall.wireless.module.search.xutils.ItemDetailOpener;
@@ -24,7 +24,7 @@ public class TMSearchNoOrLessResultBrandAdapter extends BaseAdapter {
 
     private Context mContext = null;
     private List<TMSearchNoOrLessResultBrandItemBean> brands = null;
-    private NoOrLessResultComponent noOrLessResultComponent = null;
+    NoOrLessResultComponent noOrLessResultComponent = null;
     public TMSearchNoOrLessResultBrandAdapter(Context acontext, List<TMSearchNoOrLessResultBrandItemBean> products, NoOrLessResultComponent noOrLessResultComponent) {
         this.brands = products;
         mContext = acontext;
@@ -52,13 +52,13 @@ public class TMSearchNoOrLessResultBrandAdapter extends BaseAdapter {
         // holder stored in its tag.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(mContext);
-            convertView = inflater.inflate(SearchResourceIds.LayoutRes.tm_search_component_no_or_less_result_brand_item,
+            convertView = inflater.inflate(R.layout.tm_search_component_no_or_less_result_brand_item,
                     parent, false);
             holder = new ViewHolder();
-            holder.brandImage1 = (TMImageView) convertView.findViewById(SearchResourceIds.IdRes.tm_search_no_or_less_result_brand_item_image1);
-            holder.brandImage2 = (TMImageView) convertView.findViewById(SearchResourceIds.IdRes.tm_search_no_or_less_result_brand_item_image2);
-            holder.brandImage3 = (TMImageView) convertView.findViewById(SearchResourceIds.IdRes.tm_search_no_or_less_result_brand_item_image3);
-            holder.layout = convertView.findViewById(SearchResourceIds.IdRes.tm_search_no_or_less_result_brand_item_layout);
+            holder.brandImage1 = (TMImageView) convertView.findViewById(R.id.tm_search_no_or_less_result_brand_item_image1);
+            holder.brandImage2 = (TMImageView) convertView.findViewById(R.id.tm_search_no_or_less_result_brand_item_image2);
+            holder.brandImage3 = (TMImageView) convertView.findViewById(R.id.tm_search_no_or_less_result_brand_item_image3);
+            holder.layout = convertView.findViewById(R.id.tm_search_no_or_less_result_brand_item_layout);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -115,7 +115,7 @@ public class TMSearchNoOrLessResultBrandAdapter extends BaseAdapter {
      * Opens the item detail page, then logs the click as "NoSearchResultItem" with the same rn as
      * brand clicks.
      */
-    private void itemClickAndUt(long itemId) {
+    void itemClickAndUt(long itemId) {
         ItemDetailOpener opener = new ItemDetailOpener();
         opener.openItemDetail(mContext, itemId);
         HashMap<String, Object> ut = new HashMap<String, Object>();

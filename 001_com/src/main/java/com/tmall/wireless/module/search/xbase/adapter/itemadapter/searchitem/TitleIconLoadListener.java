@@ -6,16 +6,16 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
 
 class TitleIconLoadListener implements TitlePreIconListUtil.ParseLisenter {
     final WaterfallItem itemHolder;
-    final ItemData item;
+    final SearchItemDO item;
 
-    TitleIconLoadListener(WaterfallItem itemHolder,ItemData item) {
+    TitleIconLoadListener(WaterfallItem itemHolder,SearchItemDO item) {
         this.itemHolder = itemHolder;
         this.item = item;
     }
@@ -27,7 +27,7 @@ class TitleIconLoadListener implements TitlePreIconListUtil.ParseLisenter {
         // since 60 * 38 / 30 = 76.
         int iconWidth = result.getWidth();
         int iconHeight = result.getHeight();
-        int iconHeightNew = itemHolder.context.getResources().getDimensionPixelSize(ResourceIds.dimen.tm_search_14dp);
+        int iconHeightNew = itemHolder.context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp);
         iconHeightNew = iconHeightNew - 4;
 
         // Multiplying before dividing keeps integer precision; dividing first would truncate the

@@ -5,8 +5,8 @@ import android.graphics.Matrix;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import com.taobao.ju.android.ResourceIds;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.taobao.ju.android.R;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
 
@@ -16,9 +16,9 @@ import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
  */
 class TitlePreIconParseListener implements TitlePreIconListUtil.ParseLisenter {
     final SearchResultItemAdapter adapter;
-    final ItemData item;
+    final SearchItemDO item;
 
-    TitlePreIconParseListener(SearchResultItemAdapter adapter, ItemData item) {
+    TitlePreIconParseListener(SearchResultItemAdapter adapter, SearchItemDO item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -28,7 +28,7 @@ class TitlePreIconParseListener implements TitlePreIconListUtil.ParseLisenter {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         // For example, 14dp at density 3 is 42 px, minus 4 gives 38 px.
-        int drawableHeight = adapter.context.getResources().getDimensionPixelSize(ResourceIds.Dimen.tm_search_14dp) - 4;
+        int drawableHeight = adapter.context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;
         // Both scales bring the height to drawableHeight while keeping the aspect ratio. For
         // example, a 60x20 bitmap gives 60*38/20 = 114, 114/60 = 1.9, and scaleY 38/20 = 1.9.
         float scaleX = (float) (bitmapWidth * drawableHeight / bitmapHeight) / bitmapWidth;

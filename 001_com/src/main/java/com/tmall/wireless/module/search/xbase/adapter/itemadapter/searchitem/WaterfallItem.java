@@ -11,11 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.log.AppLogger;
-import com.tmall.wireless.common.util.ScreenUtil;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
@@ -31,7 +31,7 @@ import java.util.HashMap;
 /**
  * 瀑布流商品信息解析：有长图时图片比例为1.5:1，否则ImageView为正方形即:1:1
  */
-public class WaterfallItem extends BaseItemAdapter<ItemData> {
+public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 
 	public View itemWaterfall;
 
@@ -85,9 +85,9 @@ public class WaterfallItem extends BaseItemAdapter<ItemData> {
 			uiEventListener = owner.getTriger(ITMUIEventListener.class);
 		}
 		// 计算图片的大小
-		imageSize = (ScreenUtil.getScreenWidth() - context.getResources()
+		imageSize = (DeviceScreenUtil.getScreenWidth() - context.getResources()
 				.getDimensionPixelSize(
-						ResourceIds.Dimen.tm_search_dimen_default_margin_new)
+						R.dimen.tm_search_dimen_default_margin_new)
 				* 3) / 2;
 		// Long pictures are 3:2 tall, e.g. 504 wide gives 756 high.
 		longImageHeight = imageSize * 3 / 2;
@@ -95,26 +95,26 @@ public class WaterfallItem extends BaseItemAdapter<ItemData> {
 		density = DisplayUtil.getDENSITY(context);
 
 		atmosphereImg = (TMSearchImageView) view
-				.findViewById(ResourceIds.ViewIds.tm_search_water_style_item_atmosphere);
+				.findViewById(R.id.tm_search_water_style_item_atmosphere);
 		// 瀑布流照片的容器Layout
 		itemWaterfall = view
-				.findViewById(ResourceIds.ViewIds.pic_mode_item_waterfall);
+				.findViewById(R.id.pic_mode_item_waterfall);
 		// 瀑布流图片图片
 		itemImage = (TMSearchImageView) view
-				.findViewById(ResourceIds.ViewIds.pic_mode_icon_waterfall);
+				.findViewById(R.id.pic_mode_icon_waterfall);
 
 		// 瀑布流图片的标题
 		titleWaterfall = (TextView) view
-				.findViewById(ResourceIds.ViewIds.pic_mode_title_waterfall);
+				.findViewById(R.id.pic_mode_title_waterfall);
 		// 瀑布流图片的销量
 		saleWaterfall = (TextView) view
-				.findViewById(ResourceIds.ViewIds.pic_mode_sale_waterfall);
+				.findViewById(R.id.pic_mode_sale_waterfall);
 		// 瀑布流图片的最终价格
 		priceWaterfall = (TextView) view
-				.findViewById(ResourceIds.ViewIds.pic_mode_price_promp_waterfall);
+				.findViewById(R.id.pic_mode_price_promp_waterfall);
 		// 原价
 		originalPriceView = (TextView) view
-				.findViewById(ResourceIds.ViewIds.pic_mode_original_price_waterfall);
+				.findViewById(R.id.pic_mode_original_price_waterfall);
 		
 		// Strike-through is ORed in once here. bindData only changes the text and visibility.
 		originalPriceView.setPaintFlags(originalPriceView.getPaintFlags()
@@ -127,53 +127,53 @@ public class WaterfallItem extends BaseItemAdapter<ItemData> {
 		layoutParams.width = imageSize;
 		layoutParams.height = imageSize;
 		itemImage.setLayoutParams(layoutParams);
-		u2iBottomTag = view.findViewById(ResourceIds.ViewIds.view_u2i);
+		u2iBottomTag = view.findViewById(R.id.view_u2i);
 		dsrClickActiver = (TextView) view
-				.findViewById(ResourceIds.ViewIds.dsr_click_activer);
+				.findViewById(R.id.dsr_click_activer);
 
 		topIconList = (SingleLineLayout) view
-				.findViewById(ResourceIds.ViewIds.tm_search_item_top_icon_list);
+				.findViewById(R.id.tm_search_item_top_icon_list);
 		topIconList.setDividerEnable(true);
 		topIconList.setDividerColor(0);
 		topIconList.setDividerPadding(view.getResources().getDimensionPixelSize(
-				ResourceIds.Dimen.tm_search_2dp));
+				R.dimen.tm_search_2dp));
 		topIconList.setDividerWidth(view.getResources().getDimensionPixelSize(
-				ResourceIds.Dimen.tm_search_1dp));
+				R.dimen.tm_search_1dp));
 		topIconList.setAdapter(topIconAdapter);
 
 		bottomIconList = (SingleLineLayout) view
-				.findViewById(ResourceIds.ViewIds.tm_search_result_waterfall_item_bottom_icon_list);
+				.findViewById(R.id.tm_search_result_waterfall_item_bottom_icon_list);
 		bottomIconList.setDividerEnable(true);
 		bottomIconList.setDividerWidth(view.getResources()
-				.getDimensionPixelSize(ResourceIds.Dimen.tm_search_5dp));
+				.getDimensionPixelSize(R.dimen.tm_search_5dp));
 		bottomIconList.setDividerColor(0);
 		bottomIconList.setAdapter(bottomIconAdapter);
 
 		benefitIconList = (SingleLineLayout) view
-				.findViewById(ResourceIds.ViewIds.tm_search_result_waterfall_item_benefit_icon_list);
+				.findViewById(R.id.tm_search_result_waterfall_item_benefit_icon_list);
 		benefitIconList.setDividerEnable(true);
 		benefitIconList.setDividerWidth(view.getResources()
-				.getDimensionPixelSize(ResourceIds.Dimen.tm_search_5dp));
+				.getDimensionPixelSize(R.dimen.tm_search_5dp));
 		benefitIconList.setDividerColor(0);
 		benefitIconList.setAdapter(benefitIconAdapter);
 
-		descList = (SingleLineLayout) view.findViewById(ResourceIds.ViewIds.desc_list);
+		descList = (SingleLineLayout) view.findViewById(R.id.desc_list);
 		descList.setDividerEnable(true);
 		descList.setDividerHeight(context.getResources().getDimensionPixelSize(
-				ResourceIds.Dimen.tm_search_23dp));
-		descList.setDividerColor(view.getResources().getColor(ResourceIds.Color2.tm_search_color_divider));
+				R.dimen.tm_search_23dp));
+		descList.setDividerColor(view.getResources().getColor(R.color.tm_search_color_divider));
 		descList.setDividerPadding(view.getResources()
-				.getDimensionPixelSize(ResourceIds.Dimen.tm_search_10dp));
+				.getDimensionPixelSize(R.dimen.tm_search_10dp));
 		descList.setAdapter(descAdapter);
 	}
 
 	@Override
 	public int getLayoutId() {
-		return ResourceIds.LayoutIds.tm_search_waterfall_item;
+		return R.layout.tm_search_waterfall_item;
 	}
 
 	@Override
-	public void bindData(ItemData data, int pos) {
+	public void bindData(SearchItemDO data, int pos) {
 	    /** 设置频道页logo */
 	    if (!TextUtils.isEmpty(data.chaopinVPic)) {
 	        atmosphereImg.setVisibility(View.VISIBLE);
@@ -244,7 +244,7 @@ public class WaterfallItem extends BaseItemAdapter<ItemData> {
 		if (noTitlePre && !TextUtils.isEmpty(data.poiDistance)) {
 			// The current text at this point is the plain title without any prefix.
 			setLocationTitle(titleWaterfall,
-					ResourceIds.DrawableIds.tm_search_item_location_icon,
+					R.drawable.tm_search_item_location_icon,
 					data.poiDistance, titleWaterfall.getText().toString(),
 					0xffc27840, 0xff333333);
 		}
@@ -361,9 +361,9 @@ public class WaterfallItem extends BaseItemAdapter<ItemData> {
 
 		private TextView titleView;
 
-		private ItemData item;
+		private SearchItemDO item;
 
-		public VisitedClickListener(TextView titleView, ItemData item,
+		public VisitedClickListener(TextView titleView, SearchItemDO item,
 				ITMUIEventListener uiEventListener) {
 			super(item, uiEventListener);
 			this.titleView = titleView;

@@ -1,5 +1,7 @@
 package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem;
 
+import com.tmall.wireless.search.R;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -31,11 +33,6 @@ import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.sin
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 import com.tmall.wireless.module.search.xutils.DeviceInfo;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
-import com.tmall.wireless.resources.SearchResourceIds.ColorRes;
-import com.tmall.wireless.resources.SearchResourceIds.DimenRes;
-import com.tmall.wireless.resources.SearchResourceIds.DrawableRes2;
-import com.tmall.wireless.resources.SearchResourceIds.IdRes;
-import com.tmall.wireless.resources.SearchResourceIds.LayoutRes;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -93,16 +90,16 @@ public class WaterfallItemAdapter extends ItemAdapter2<SearchItemDO> {
         // Image size is half of the screen width minus three margins. For example, (1080 - 3 * 24)
         // / 2 = 504, and the long image height is then 504 * 3 / 2 = 756.
         imageSize = (DeviceScreenUtil.getScreenWidth()
-                - 3 * context.getResources().getDimensionPixelSize(DimenRes.tm_search_dimen_default_margin_new)) / 2;
+                - 3 * context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new)) / 2;
         longImageHeight = imageSize * 3 / 2;
         density = DeviceInfo.getDENSITY(context);
-        atmosphereImg = (TMSearchImageView) parent.findViewById(IdRes.tm_search_water_style_item_atmosphere);// 气氛图
-        itemWaterfall = (View) parent.findViewById(IdRes.pic_mode_item_waterfall);
-        itemImage = (TMSearchImageView) parent.findViewById(IdRes.pic_mode_icon_waterfall);
-        titleWaterfall = (TextView) parent.findViewById(IdRes.pic_mode_title_waterfall);
-        saleWaterfall = (TextView) parent.findViewById(IdRes.pic_mode_sale_waterfall);
-        priceWaterfall = (TextView) parent.findViewById(IdRes.pic_mode_price_promp_waterfall);
-        originalPriceView = (TextView) parent.findViewById(IdRes.pic_mode_original_price_waterfall);
+        atmosphereImg = (TMSearchImageView) parent.findViewById(R.id.tm_search_water_style_item_atmosphere);// 气氛图
+        itemWaterfall = (View) parent.findViewById(R.id.pic_mode_item_waterfall);
+        itemImage = (TMSearchImageView) parent.findViewById(R.id.pic_mode_icon_waterfall);
+        titleWaterfall = (TextView) parent.findViewById(R.id.pic_mode_title_waterfall);
+        saleWaterfall = (TextView) parent.findViewById(R.id.pic_mode_sale_waterfall);
+        priceWaterfall = (TextView) parent.findViewById(R.id.pic_mode_price_promp_waterfall);
+        originalPriceView = (TextView) parent.findViewById(R.id.pic_mode_original_price_waterfall);
         // The strike-through flag is OR-ed in so that other paint flags are kept.
         originalPriceView.setPaintFlags(originalPriceView.getPaintFlags()
                 | Paint.STRIKE_THRU_TEXT_FLAG);
@@ -112,44 +109,44 @@ public class WaterfallItemAdapter extends ItemAdapter2<SearchItemDO> {
         imageParams.width = imageParams.height = imageSize;
         itemImage.setLayoutParams(imageParams);
 
-        u2iBottomTag = (View) parent.findViewById(IdRes.view_u2i);
-        dsrClickActiver = (TextView) parent.findViewById(IdRes.dsr_click_activer);
-         topIconList = (SingleLineLayout) parent.findViewById(IdRes.tm_search_item_top_icon_list);
+        u2iBottomTag = (View) parent.findViewById(R.id.view_u2i);
+        dsrClickActiver = (TextView) parent.findViewById(R.id.dsr_click_activer);
+         topIconList = (SingleLineLayout) parent.findViewById(R.id.tm_search_item_top_icon_list);
          topIconList.setDividerEnable(true);
          // The divider colour is fully transparent, so the dividers only add spacing.
          topIconList.setDividerColor(0x00000000);
-         topIconList.setDividerPadding(parent.getResources().getDimensionPixelSize(DimenRes.tm_search_2dp));
-         topIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(DimenRes.tm_search_1dp));
+         topIconList.setDividerPadding(parent.getResources().getDimensionPixelSize(R.dimen.tm_search_2dp));
+         topIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(R.dimen.tm_search_1dp));
          topIconList.setAdapter(topIconAdapter);
 
         bottomIconList = (SingleLineLayout) parent
-                .findViewById(IdRes.tm_search_result_waterfall_item_bottom_icon_list);
+                .findViewById(R.id.tm_search_result_waterfall_item_bottom_icon_list);
         bottomIconList.setDividerEnable(true);
-        bottomIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(DimenRes.tm_search_5dp));
+        bottomIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         bottomIconList.setDividerColor(0x00000000);
         bottomIconList.setAdapter(bottomIconAdapter);
 
         benefitIconList = (SingleLineLayout) parent
-                .findViewById(IdRes.tm_search_result_waterfall_item_benefit_icon_list);
+                .findViewById(R.id.tm_search_result_waterfall_item_benefit_icon_list);
         benefitIconList.setDividerEnable(true);
-        benefitIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(DimenRes.tm_search_5dp));
+        benefitIconList.setDividerWidth(parent.getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         benefitIconList.setDividerColor(0x00000000);
         benefitIconList.setAdapter(benefitIconAdapter);
 
-        descList = (SingleLineLayout) parent.findViewById(IdRes.desc_list);
+        descList = (SingleLineLayout) parent.findViewById(R.id.desc_list);
         descList.setDividerEnable(true);
-        descList.setDividerHeight(context.getResources().getDimensionPixelSize(DimenRes.tm_search_23dp));
+        descList.setDividerHeight(context.getResources().getDimensionPixelSize(R.dimen.tm_search_23dp));
         descList.setDividerColor(parent.getResources().getColor(
-                ColorRes.tm_search_color_divider));
+                R.color.tm_search_color_divider));
         descList.setDividerPadding(parent.getResources()
-                .getDimensionPixelSize(DimenRes.tm_search_10dp));
+                .getDimensionPixelSize(R.dimen.tm_search_10dp));
         descList.setAdapter(descAdapter);
 
     }
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_waterfall_item;
+        return R.layout.tm_search_waterfall_item;
     }
 
     @Override
@@ -202,7 +199,7 @@ public class WaterfallItemAdapter extends ItemAdapter2<SearchItemDO> {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
                 //设置标题图标高度
-                int size = context.getResources().getDimensionPixelSize(DimenRes.tm_search_14dp) - 4;    
+                int size = context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;    
                 float hf = (float) size / h;
                 float wf = (float) (size * w / h) / w;
                 Matrix matrix = new Matrix();
@@ -250,7 +247,7 @@ public class WaterfallItemAdapter extends ItemAdapter2<SearchItemDO> {
         }
 
         if (showTitle && !TextUtils.isEmpty(item.poiDistance)) {// 标题地标
-            setTitleWithLocationTag(titleWaterfall, DrawableRes2.tm_search_item_location_icon,
+            setTitleWithLocationTag(titleWaterfall, R.drawable.tm_search_item_location_icon,
                     item.poiDistance, titleWaterfall.getText().toString(),
                     0xffc27840, 0xff333333);
         }

@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.ScreenUtil;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Grid cell for a search item with a square picture, title, price, sales text, icon row and
  * add-to-cart button. The adapter is also the button's click listener.
  */
-public class WaterfallPicItem extends BaseItemAdapter<ItemData> implements View.OnClickListener {
+public class WaterfallPicItem extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
     public TMSearchImageView itemImage;
 
     public View itemWaterfall;
@@ -64,16 +64,16 @@ public class WaterfallPicItem extends BaseItemAdapter<ItemData> implements View.
         }
 
         // 计算图片的大小
-        imageSize = (ScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(
-                ResourceIds.Dimen.tm_search_dimen_default_margin_new) * 3) / 2;
+        imageSize = (DeviceScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(
+                R.dimen.tm_search_dimen_default_margin_new) * 3) / 2;
         // The width leaves three default margins across two columns, e.g. (1080 - 3 * 24) / 2 =
         // 504 px. The picture is square.
         imageHeight = imageSize;
 
-        itemImage = (TMSearchImageView) view.findViewById(ResourceIds.ViewIds.tm_search_item_pic);
-        titleWaterfall = (TextView) view.findViewById(ResourceIds.ViewIds.pic_mode_title_waterfall);
-        saleWaterfall = (TextView) view.findViewById(ResourceIds.ViewIds.tm_search_item_sale);
-        priceWaterfall = (TextView) view.findViewById(ResourceIds.ViewIds.tm_search_item_price);
+        itemImage = (TMSearchImageView) view.findViewById(R.id.tm_search_item_pic);
+        titleWaterfall = (TextView) view.findViewById(R.id.pic_mode_title_waterfall);
+        saleWaterfall = (TextView) view.findViewById(R.id.tm_search_item_sale);
+        priceWaterfall = (TextView) view.findViewById(R.id.tm_search_item_price);
 
         // The picture is sized once here. bindData only restores the height.
         ViewGroup.LayoutParams layoutParams = itemImage.getLayoutParams();
@@ -81,20 +81,20 @@ public class WaterfallPicItem extends BaseItemAdapter<ItemData> implements View.
         layoutParams.height = imageSize;
         itemImage.setLayoutParams(layoutParams);
         
-        iconListLayout = (LinearLayout) view.findViewById(ResourceIds.ViewIds.search_icon_list);
-        addToCartButton = view.findViewById(ResourceIds.ViewIds.search_add_shopping_cart);
+        iconListLayout = (LinearLayout) view.findViewById(R.id.search_icon_list);
+        addToCartButton = view.findViewById(R.id.search_add_shopping_cart);
     }
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_waterfall_coudan;
+        return R.layout.tm_search_waterfall_coudan;
     }
     
     @Override
     public void onClick(View v) {
-        // The button's tag holds the ItemData set in bindData, so both listeners receive the item
+        // The button's tag holds the SearchItemDO set in bindData, so both listeners receive the item
         // of the latest bind.
-        if(v.getId() == ResourceIds.ViewIds.search_add_shopping_cart){
+        if(v.getId() == R.id.search_add_shopping_cart){
             if(addShoppingCartListener != null){
                 addShoppingCartListener.addShoppingCartClick(this, v, 0, v.getTag(), null);
             }
@@ -105,7 +105,7 @@ public class WaterfallPicItem extends BaseItemAdapter<ItemData> implements View.
     }
 
     @Override
-    public void bindData(ItemData data,int pos) {
+    public void bindData(SearchItemDO data,int pos) {
     	// 图片
         ViewGroup.LayoutParams layoutParams = itemImage.getLayoutParams();
         // Recycled cells may carry another height. setLayoutParams is called only when the height

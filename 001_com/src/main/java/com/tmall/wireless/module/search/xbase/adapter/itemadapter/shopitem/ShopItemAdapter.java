@@ -8,16 +8,16 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.dataobject.BrandItem;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.ShopIntroductionBean;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 import com.tmall.wireless.ui.feature.customShape.TMRoundCornerViewFeature;
 import com.tmall.wireless.ui.widget.TMImageView;
@@ -50,19 +50,19 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
      * the same length. productViews and the findView loop are sized from productImageIds.
      */
     private int[] productImageIds = new int[]{
-            ResourceIds.ViewIds.tm_search_shop_item_product_img_1,
-            ResourceIds.ViewIds.tm_search_shop_item_product_img_2,
-            ResourceIds.ViewIds.tm_search_shop_item_product_img_3};
+            R.id.tm_search_shop_item_product_img_1,
+            R.id.tm_search_shop_item_product_img_2,
+            R.id.tm_search_shop_item_product_img_3};
 
     private int[] productPriceIds = new int[]{
-            ResourceIds.ViewIds.tm_search_shop_item_product_price_1,
-            ResourceIds.ViewIds.tm_search_shop_item_product_price_2,
-            ResourceIds.ViewIds.tm_search_shop_item_product_price_3};
+            R.id.tm_search_shop_item_product_price_1,
+            R.id.tm_search_shop_item_product_price_2,
+            R.id.tm_search_shop_item_product_price_3};
 
     private int[] productLayoutIds = new int[]{
-            ResourceIds.ViewIds.tm_search_shop_item_product_layout_1,
-            ResourceIds.ViewIds.tm_search_shop_item_product_layout_2,
-            ResourceIds.ViewIds.tm_search_shop_item_product_layout_3};
+            R.id.tm_search_shop_item_product_layout_1,
+            R.id.tm_search_shop_item_product_layout_2,
+            R.id.tm_search_shop_item_product_layout_3};
 
     private ProductViews[] productViews = new ProductViews[productImageIds.length];
 
@@ -81,24 +81,24 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // This is read when the views are created, not at bind time. If no ITMUIEventListener was
         // registered it is null, and ShopItemClickListener then ignores every click.
         uiListener = serviceManager.getTriger(ITMUIEventListener.class);
-        bgImage = (TMImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_bg_img);
-        bgMask = convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_bg_mask);
-        titleView = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_result_shop_title);
-        fansView = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_fans_number);
-        enterButton = (Button) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_enter_shop_btn);
-        sloganLayout = (ViewGroup) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_slogan_layout);
-        sloganIcon = (TMImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_slogan_icon);
-        sloganText = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_slogan_text);
-        aboutShopView = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_about_shop);
-        promotionLayout = (SingleLineLayout) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_promotion);
-        brandLogo = (TMImageView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_brand_logo);
+        bgImage = (TMImageView) convertView.findViewById(R.id.tm_search_shop_item_bg_img);
+        bgMask = convertView.findViewById(R.id.tm_search_shop_item_bg_mask);
+        titleView = (TextView) convertView.findViewById(R.id.tm_search_result_shop_title);
+        fansView = (TextView) convertView.findViewById(R.id.tm_search_shop_fans_number);
+        enterButton = (Button) convertView.findViewById(R.id.tm_search_shop_item_enter_shop_btn);
+        sloganLayout = (ViewGroup) convertView.findViewById(R.id.tm_search_shop_item_slogan_layout);
+        sloganIcon = (TMImageView) convertView.findViewById(R.id.tm_search_shop_item_slogan_icon);
+        sloganText = (TextView) convertView.findViewById(R.id.tm_search_shop_item_slogan_text);
+        aboutShopView = (TextView) convertView.findViewById(R.id.tm_search_shop_item_about_shop);
+        promotionLayout = (SingleLineLayout) convertView.findViewById(R.id.tm_search_shop_item_promotion);
+        brandLogo = (TMImageView) convertView.findViewById(R.id.tm_search_shop_brand_logo);
         // One 2dp round-corner feature instance is shared by the brand logo and all product
         // images.
         TMRoundCornerViewFeature feature = new TMRoundCornerViewFeature();
-        feature.setRadius(ScreenUtil.dp2px(convertView.getContext(), 2.0F));
+        feature.setRadius(DeviceScreenUtil.dp2px(convertView.getContext(), 2.0F));
         brandLogo.addFeature(feature);
 
-        contentLayout = (ViewGroup) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_content_layout);
+        contentLayout = (ViewGroup) convertView.findViewById(R.id.tm_search_shop_item_content_layout);
         contentLayout.setOnClickListener(clickListener);
 
         // Slot i uses productImageIds[i], productPriceIds[i] and productLayoutIds[i] together.
@@ -115,8 +115,8 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
             productViews.image.setOnClickListener(clickListener);
         }
 
-        similarShopView = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_find_similar_shop);
-        searchInShopView = (TextView) convertView.findViewById(ResourceIds.ViewIds.tm_search_shop_item_search_in_shop);
+        similarShopView = (TextView) convertView.findViewById(R.id.tm_search_shop_item_find_similar_shop);
+        searchInShopView = (TextView) convertView.findViewById(R.id.tm_search_shop_item_search_in_shop);
         similarShopView.setOnClickListener(clickListener);
         searchInShopView.setOnClickListener(clickListener);
 
@@ -126,7 +126,7 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
 
     @Override
     public int getLayoutId() {
-        return ResourceIds.LayoutIds.tm_search_view_shop_item;
+        return R.layout.tm_search_view_shop_item;
     }
 
     @Override
@@ -141,10 +141,10 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // KA cards show the background image, so the title and fans text use the white colors.
         if (isKaShopItem(data)) {
             titleView.setTextColor(0xFFFFFFFF);
-            fansView.setTextColor(context.getResources().getColor(ResourceIds.ColorIds.tm_search_shop_item_sub_title_color_white));
+            fansView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_white));
         } else {
-            titleView.setTextColor(context.getResources().getColor(ResourceIds.ColorIds.tm_search_shop_item_title_color_black));
-            fansView.setTextColor(context.getResources().getColor(ResourceIds.ColorIds.tm_search_shop_item_sub_title_color_black));
+            titleView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_title_color_black));
+            fansView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_black));
         }
 
         IconListUtil.parseIcons(context, promotionLayout, data.iconList, 15, 3);
@@ -154,7 +154,7 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // A null or empty query becomes "", so String.format inserts nothing instead of the text
         // "null".
         String query = TextUtils.isEmpty(data.query) ? "" : data.query;
-        String searchIntro = String.format(context.getResources().getString(ResourceIds.StringIds.tm_search_shop_find_all_product), query);
+        String searchIntro = String.format(context.getResources().getString(R.string.tm_search_shop_find_all_product), query);
         searchInShopView.setText(searchIntro);
         searchInShopView.setTag(data);
 
@@ -195,7 +195,7 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
                 .putUt("click_id", subtype.uid)
                 .putUt("hasBrandBg", isKaShopItem(subtype) ? 1 : 0);
 
-        UserTrackReporter.commitClickEvent(eventId, subtype.rn, params);
+        TMSearchUtUtil.commitClickEvent(eventId, subtype.rn, params);
     }
 
     private boolean isKaShopItem(SearchItemSubtype item) {
@@ -235,11 +235,11 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // type 2：代言人 ；3:天猫日记
         if (sloganBean.type == 2) {
             // Types other than 2 and 3 fall through to the default slogan background.
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_shop_item_endorsement_bg));
+            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_endorsement_bg));
         } else if (sloganBean.type == 3) {
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_shop_item_tmall_day_bg));
+            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_tmall_day_bg));
         } else {
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(ResourceIds.DrawableIds.tm_search_shop_item_slogan_bg));
+            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_slogan_bg));
         }
 
         if (!TextUtils.isEmpty(sloganBean.icon)) {
@@ -277,7 +277,7 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
                         .putUt("seller_id", item.uid)
                         .putUt("pos", pos);
 
-                UserTrackReporter.commitEvent2201("SearchResult", "HasBrandBg", params);
+                TMSearchUtUtil.commitEvent2201("SearchResult", "HasBrandBg", params);
             }
         }
     }

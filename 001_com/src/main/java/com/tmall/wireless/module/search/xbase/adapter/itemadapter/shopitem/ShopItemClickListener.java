@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.shopitem;
 
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 
 /**
@@ -22,16 +22,16 @@ class ShopItemClickListener implements View.OnClickListener {
         if (owner.uiListener == null) return;
         Object tag = v.getTag();
         int viewId = v.getId();
-        if (viewId == ResourceIds.ViewIds.tm_search_shop_item_enter_shop_btn || viewId == ResourceIds.ViewIds.tm_search_shop_item_content_layout) {
+        if (viewId == R.id.tm_search_shop_item_enter_shop_btn || viewId == R.id.tm_search_shop_item_content_layout) {
             owner.uiListener.onTrigger(104, tag);
-        } else if (viewId == ResourceIds.ViewIds.tm_search_shop_item_find_similar_shop) {
+        } else if (viewId == R.id.tm_search_shop_item_find_similar_shop) {
             owner.uiListener.onTrigger(113, tag);
             // This cast relies on bindData tagging these views with the shop item itself.
             owner.commitShopClick("SimilarShop", (SearchItemSubtype) tag, "other", "sr-srp-similarShop");
-        } else if (viewId == ResourceIds.ViewIds.tm_search_shop_item_about_shop) {
+        } else if (viewId == R.id.tm_search_shop_item_about_shop) {
             owner.uiListener.onTrigger(114, tag);
             owner.commitShopClick("ShopBrandIntro", (SearchItemSubtype) tag, "other", "sr-srp-shopBrandIntro");
-        } else if (viewId == ResourceIds.ViewIds.tm_search_shop_item_search_in_shop) {
+        } else if (viewId == R.id.tm_search_shop_item_search_in_shop) {
             owner.uiListener.onTrigger(115, tag);
             owner.commitShopClick("ShopClick", (SearchItemSubtype) tag, "shop", "sr-srp-ShopAllitems");
         } else if (owner.isProductImageId(viewId)) {

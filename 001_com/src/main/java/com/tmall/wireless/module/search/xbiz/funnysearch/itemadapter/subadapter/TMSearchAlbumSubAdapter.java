@@ -22,13 +22,13 @@ import com.tmall.wireless.module.search.xutils.ScreenUtil;
  */
 public class TMSearchAlbumSubAdapter extends RecyclerView.Adapter<TMSearchAlbumSubAdapter.SubViewHolder> {
 
-	private FunnySearchItem mData;
+	FunnySearchItem mData;
 	private FunnySearchItemInfoBean[] mBeans;
 
 	private int leftMargin, rightMargin;
 
 	private Context mContext;
-	private ITMUIEventListener mTriger;
+	ITMUIEventListener mTriger;
 	private View.OnClickListener mParentListener;
 	private View.OnClickListener mListener;
 	private boolean mHasTitle;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterSelected;
 
@@ -46,7 +46,7 @@ public class CspuFilterMenuAdapter extends RecyclerView.Adapter<CspuFilterMenuVi
 
     @Override
     public CspuFilterMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_cspu_filter_select_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_cspu_filter_select_item, parent, false);
         return new CspuFilterMenuViewHolder(view);
     }
 

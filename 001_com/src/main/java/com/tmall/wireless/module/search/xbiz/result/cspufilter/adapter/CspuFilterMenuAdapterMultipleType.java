@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuSubItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterSelected;
@@ -36,7 +36,7 @@ public class CspuFilterMenuAdapterMultipleType extends RecyclerView.Adapter<Cspu
     /**
      * 被选中的key, value
      */
-    private Map<String, Object> selectedMap;
+    Map<String, Object> selectedMap;
 
     public CspuFilterMenuAdapterMultipleType() {
     }
@@ -89,9 +89,9 @@ public class CspuFilterMenuAdapterMultipleType extends RecyclerView.Adapter<Cspu
         View view;
         // 根据viewtype 来加载不同的view
         if (viewType == CspuMultipleItem.Type.GROUP_HEADER.ordinal()) {
-            view = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_prefilter_multiple_head, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_prefilter_multiple_head, parent, false);
         } else if (viewType == CspuMultipleItem.Type.GROUP_ITEM.ordinal()) {
-            view = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_prefilter_multiple_item, parent, false);
+            view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_prefilter_multiple_item, parent, false);
         } else {
             // Fallback for an unknown type. findViewById on a plain View finds nothing, so every
             // field of its holder is null.
@@ -217,12 +217,12 @@ public class CspuFilterMenuAdapterMultipleType extends RecyclerView.Adapter<Cspu
 
         public ThisViewHolder(View itemView) {
             super(itemView);
-            header = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_header); // 头
-            title = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_item_title); // 标题
-            chooseInfo = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_item_choose_info); // 占比
-            description = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_item_description); // 描述
-            divider = itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_item_divider); // 分割线
-            imageView = (ImageView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_multiple_item_img); // 图标
+            header = (TextView) itemView.findViewById(R.id.tm_search_prefilter_multiple_header); // 头
+            title = (TextView) itemView.findViewById(R.id.tm_search_prefilter_multiple_item_title); // 标题
+            chooseInfo = (TextView) itemView.findViewById(R.id.tm_search_prefilter_multiple_item_choose_info); // 占比
+            description = (TextView) itemView.findViewById(R.id.tm_search_prefilter_multiple_item_description); // 描述
+            divider = itemView.findViewById(R.id.tm_search_prefilter_multiple_item_divider); // 分割线
+            imageView = (ImageView) itemView.findViewById(R.id.tm_search_prefilter_multiple_item_img); // 图标
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuSubItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterSelected;
 
@@ -27,7 +27,7 @@ public class CspuFilterMenuAdapterPrice extends RecyclerView.Adapter<CspuFilterM
     /**
      * 被选中的key, value
      */
-    private Map<String, Object> selectedMap;
+    Map<String, Object> selectedMap;
     public CspuFilterMenuAdapterPrice() {
     }
 
@@ -50,7 +50,7 @@ public class CspuFilterMenuAdapterPrice extends RecyclerView.Adapter<CspuFilterM
 
     @Override
     public ThisViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_cspu_filter_select_item_price, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_cspu_filter_select_item_price, parent, false);
         return new ThisViewHolder(view);
     }
 
@@ -141,10 +141,10 @@ public class CspuFilterMenuAdapterPrice extends RecyclerView.Adapter<CspuFilterM
 
         public ThisViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_item_txt);
-            chooseInfo = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_item_price_choose_info);
-            imageView = (ImageView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_item_img);
-            divider = itemView.findViewById(SearchResourceIds.IdRes.tm_search_prefilter_price_divider);
+            textView = (TextView) itemView.findViewById(R.id.tm_search_cspu_filter_item_txt);
+            chooseInfo = (TextView) itemView.findViewById(R.id.tm_search_cspu_filter_item_price_choose_info);
+            imageView = (ImageView) itemView.findViewById(R.id.tm_search_cspu_filter_item_img);
+            divider = itemView.findViewById(R.id.tm_search_prefilter_price_divider);
         }
     }
 }

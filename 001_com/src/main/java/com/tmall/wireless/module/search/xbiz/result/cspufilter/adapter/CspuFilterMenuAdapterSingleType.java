@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuSubItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterSelected;
 
@@ -18,7 +18,7 @@ public class CspuFilterMenuAdapterSingleType extends RecyclerView.Adapter<CspuFi
     /**
      * 被选中的key, value
      */
-    private Map<String, Object> selectedMap;
+    Map<String, Object> selectedMap;
 
     public CspuFilterMenuAdapterSingleType() {
     }
@@ -51,7 +51,7 @@ public class CspuFilterMenuAdapterSingleType extends RecyclerView.Adapter<CspuFi
 
     @Override
     public CspuFilterMenuViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_cspu_filter_select_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_cspu_filter_select_item, parent, false);
         return new CspuFilterMenuViewHolder(view);
     }
 

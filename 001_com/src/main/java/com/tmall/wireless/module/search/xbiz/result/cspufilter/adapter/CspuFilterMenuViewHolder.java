@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 
 // 单类型的视图缓存
 public class CspuFilterMenuViewHolder extends RecyclerView.ViewHolder {
@@ -19,7 +19,7 @@ public class CspuFilterMenuViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         this.itemView = itemView;
         // Used by the flat and single-type adapters, so their layout must contain both ids.
-        textView = (TextView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_item_txt);
-        imageView = (ImageView) itemView.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_item_img);
+        textView = (TextView) itemView.findViewById(R.id.tm_search_cspu_filter_item_txt);
+        imageView = (ImageView) itemView.findViewById(R.id.tm_search_cspu_filter_item_img);
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.CspuFilterItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.CspuFilterUtils;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.adapter.CspuFilterMenuAdapterMultipleType;
@@ -65,14 +65,14 @@ public class CspuFilterController implements CspuFilterSelected{
                 }
             }
         });
-        Button delBtn = (Button) windowLayout.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_del);
+        Button delBtn = (Button) windowLayout.findViewById(R.id.tm_search_cspu_filter_del);
         delBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reset();
             }
         });
-        Button okBtn = (Button) windowLayout.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_ok);
+        Button okBtn = (Button) windowLayout.findViewById(R.id.tm_search_cspu_filter_ok);
         okBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class CspuFilterController implements CspuFilterSelected{
             if(menuItems.size() != 0){
                 List<CspuSubItem> nodeItems = menuItems.get(0).nodes;
                 recyclerView = (TMRecyclerView) windowLayout.findViewById(
-                        SearchResourceIds.IdRes.tm_search_cspu_filter_select_contain);
+                        R.id.tm_search_cspu_filter_select_contain);
                 recyclerView.setBackgroundColor(Color.WHITE);
                 // SINGLE options are laid out two per row.
                 recyclerView.setLayoutManager(
@@ -134,7 +134,7 @@ public class CspuFilterController implements CspuFilterSelected{
         } else if (type == MUILTIPLE) {
             if(menuItems.size() != 0){
                 recyclerView = (TMRecyclerView) windowLayout.findViewById(
-                        SearchResourceIds.IdRes.tm_search_cspu_filter_select_contain);
+                        R.id.tm_search_cspu_filter_select_contain);
                 recyclerView.setBackgroundColor(Color.WHITE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 CspuFilterMenuAdapterMultipleType adapter = new CspuFilterMenuAdapterMultipleType();
@@ -147,7 +147,7 @@ public class CspuFilterController implements CspuFilterSelected{
             if(menuItems.size() != 0){
                 List<CspuSubItem> nodeItems = menuItems.get(0).nodes;
                 recyclerView = (TMRecyclerView) windowLayout.findViewById(
-                        SearchResourceIds.IdRes.tm_search_cspu_filter_select_contain);
+                        R.id.tm_search_cspu_filter_select_contain);
                 recyclerView.setBackgroundColor(Color.WHITE);
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
                 CspuFilterMenuAdapterPrice adapter = new CspuFilterMenuAdapterPrice();

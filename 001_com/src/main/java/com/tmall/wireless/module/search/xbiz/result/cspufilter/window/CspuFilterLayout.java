@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.resources.SearchResourceIds;
+import com.tmall.wireless.search.R;
 
 /**
  * Inflates the filter layout once, in the constructor. The menu bar and the window are children of
@@ -27,9 +27,9 @@ public class CspuFilterLayout {
      * to a container.
      */
     public void initRoot() {
-        root = LayoutInflater.from(context).inflate(SearchResourceIds.LayoutRes.tm_search_cspu_filter_layout, null);
-        menuBarLayout = ((LinearLayout) root.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_show_layout));
-        window = ((LinearLayout) root.findViewById(SearchResourceIds.IdRes.tm_search_cspu_filter_select_layout));
+        root = LayoutInflater.from(context).inflate(R.layout.tm_search_cspu_filter_layout, null);
+        menuBarLayout = ((LinearLayout) root.findViewById(R.id.tm_search_cspu_filter_show_layout));
+        window = ((LinearLayout) root.findViewById(R.id.tm_search_cspu_filter_select_layout));
     }
 
     public LinearLayout getMenuLayout() {

@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.xbiz.result.cspufilter.adapter.CspuFilte
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.adapter.CspuFilterMenuAdapterSingleType;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuItem;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.CspuSubItem;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.ui.widget.TMRecyclerView;
 
 import java.util.HashMap;
@@ -51,9 +51,9 @@ public class CspuFilterWindowController implements CspuFilterSelected {
         LinearLayout.LayoutParams winLayoutParams = (LinearLayout.LayoutParams) window.getLayoutParams();
         if (winLayoutParams == null) {
             winLayoutParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, TMSearchDimenUtils.getScreenHeight());
+                    LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight());
         }
-        winLayoutParams.height = TMSearchDimenUtils.getScreenHeight();
+        winLayoutParams.height = ScreenUtil.getScreenHeight();
         window.setOrientation(LinearLayout.VERTICAL);
         window.setLayoutParams(winLayoutParams);
         // A tap on the panel area itself closes it and tells the handle. Taps consumed by the

@@ -6,7 +6,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ final class BrandIntroEventHandler extends com.taobao.android.dinamic.dinamic.a{
                 String rn = ut.getString("rn");
                 JSONObject others = ut.getJSONObject("others");
 
-                UserTrackReporter.commitClickEvent(ctrlClicked, rn, others);
+                TMSearchUtUtil.commitClickEvent(ctrlClicked, rn, others);
             }
 
             View itemView = SearchDinamicRegistry.findItemTagView(view);

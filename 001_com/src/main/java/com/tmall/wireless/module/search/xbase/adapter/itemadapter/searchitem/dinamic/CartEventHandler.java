@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ final class CartEventHandler extends com.taobao.android.dinamic.dinamic.a {
                 }
 
                 SearchDinamicRegistry.ItemTag tag = (SearchDinamicRegistry.ItemTag) itemView.getTag();
-                if (tag.itemObject instanceof ItemData) {
+                if (tag.itemObject instanceof SearchItemDO) {
                     // Both names refer to the same object, so the template's item id overwrites
                     // the itemId of the item held in the tag.
-                    ItemData oldItem = (ItemData) tag.itemObject;
-                    ItemData newItem = (ItemData) tag.itemObject;
+                    SearchItemDO oldItem = (SearchItemDO) tag.itemObject;
+                    SearchItemDO newItem = (SearchItemDO) tag.itemObject;
                     newItem.itemId = itemIdStr;
                     newItem.picUrl = oldItem.picUrl;
                     // The action listener takes priority. The cart listener, and with it the dapei

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ final class MiniDetailEventHandler extends com.taobao.android.dinamic.dinamic.a{
                 String rn = ut.getString("rn");
                 JSONObject others = ut.getJSONObject("others");
 
-                UserTrackReporter.commitClickEvent(ctrlClicked, rn, others);
+                TMSearchUtUtil.commitClickEvent(ctrlClicked, rn, others);
             }
 
             View itemView = SearchDinamicRegistry.findItemTagView(view);

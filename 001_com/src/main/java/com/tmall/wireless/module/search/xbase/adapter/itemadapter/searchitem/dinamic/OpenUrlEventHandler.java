@@ -9,10 +9,10 @@ import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.module.search.adapter.JuDaiAdapter;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.dataobject.ItemData;
+import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xconstants.SearchConstants;
-import com.tmall.wireless.module.search.xutils.userTrack.UserTrackReporter;
+import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.List;
@@ -49,7 +49,7 @@ final class OpenUrlEventHandler extends com.taobao.android.dinamic.dinamic.a {
                     String rn = ut.getString("rn");
                     JSONObject others = ut.getJSONObject("others");
 
-                    UserTrackReporter.commitClickEvent(ctrlClicked, rn, others);
+                    TMSearchUtUtil.commitClickEvent(ctrlClicked, rn, others);
                 }
 
                 TMStaRecord tmStaRecord = new TMStaRecord();
@@ -71,10 +71,10 @@ final class OpenUrlEventHandler extends com.taobao.android.dinamic.dinamic.a {
                 if (itemView != null) {
                     SearchDinamicRegistry.ItemTag tag = (SearchDinamicRegistry.ItemTag) itemView.getTag();
                     // The SPM parameter is added only inside the search result activity, for
-                    // ItemData items, once that activity has a result model.
-                    if((view.getContext() instanceof TMSearchResultActivity) && tag.itemObject instanceof ItemData) {
+                    // SearchItemDO items, once that activity has a result model.
+                    if((view.getContext() instanceof TMSearchResultActivity) && tag.itemObject instanceof SearchItemDO) {
                         if(((TMSearchResultActivity)view.getContext()).searchResultModel != null)
-                            tmStaRecord.addOtherParam(SearchConstants.SPM_KEY, TMStaUtil.createSpmUrl(((TMSearchResultActivity)view.getContext()).createPageSpmB(), "item", (int) ((ItemData)tag.itemObject).index));
+                            tmStaRecord.addOtherParam(SearchConstants.SPM_KEY, TMStaUtil.createSpmUrl(((TMSearchResultActivity)view.getContext()).createPageSpmB(), "item", (int) ((SearchItemDO)tag.itemObject).index));
                     }
                     // Records the clicked position before navigating.
                     JuDaiAdapter juDaiAdapter = (JuDaiAdapter) AdapterProvider.getAdapter(JuDaiAdapter.class);

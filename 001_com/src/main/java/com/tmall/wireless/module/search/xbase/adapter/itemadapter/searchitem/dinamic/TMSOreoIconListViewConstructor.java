@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -86,7 +86,7 @@ public class TMSOreoIconListViewConstructor extends com.taobao.android.dinamic.d
      */
     private void setDivider(SingleLineLayout singleLineLayout, String pxValue) {
         if ("YES".equals(pxValue)) {
-            singleLineLayout.setDividerColor(singleLineLayout.getResources().getColor(ResourceIds.Color2.tm_search_result_item_common_icon_divider_color));
+            singleLineLayout.setDividerColor(singleLineLayout.getResources().getColor(R.color.tm_search_result_item_common_icon_divider_color));
         } else {
             singleLineLayout.setDividerColor(Color.TRANSPARENT);
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 
 /**
@@ -31,20 +31,20 @@ public class DescListAdapter extends SingleLineLayout.SimpleSingleLineLayoutAdap
             v = new TextView(parent.getContext());
             // getDimension returns pixels, so the size is set in PX units to avoid scaling it a
             // second time.
-            v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(SearchResourceIds.DimenRes.tm_search_12dp));
-            v.setTextColor(res.getColor(SearchResourceIds.ColorRes.tm_search_text_color_gray));
-            int padding = res.getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_6dp);
-            int paddingV = res.getDimensionPixelSize(SearchResourceIds.DimenRes.tm_search_2dp);
+            v.setTextSize(TypedValue.COMPLEX_UNIT_PX, res.getDimension(R.dimen.tm_search_12dp));
+            v.setTextColor(res.getColor(R.color.tm_search_text_color_gray));
+            int padding = res.getDimensionPixelSize(R.dimen.tm_search_6dp);
+            int paddingV = res.getDimensionPixelSize(R.dimen.tm_search_2dp);
             v.setPadding(padding, paddingV, padding, paddingV);
             v.setSingleLine();
             v.setEllipsize(TextUtils.TruncateAt.END);
             v.setLayoutParams(new SingleLineLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             GradientDrawable gd = new GradientDrawable();//创建drawable
-            gd.setColor(res.getColor(SearchResourceIds.ColorRes.tm_search_result_item_desc_list_bg_color));
+            gd.setColor(res.getColor(R.color.tm_search_result_item_desc_list_bg_color));
             // A radius far larger than half the short text height rounds both ends fully, so each
             // entry shows as a pill.
-            gd.setCornerRadius(res.getDimension(SearchResourceIds.DimenRes.tm_search_100dp));
+            gd.setCornerRadius(res.getDimension(R.dimen.tm_search_100dp));
             // setBackground exists only from API 16. Older devices need the deprecated setter.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 v.setBackground(gd);

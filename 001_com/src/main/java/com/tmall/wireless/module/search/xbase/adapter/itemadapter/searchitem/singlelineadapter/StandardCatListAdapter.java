@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.tmall.wireless.resource.SearchResourceIds;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.xbase.beans.StandardCatItemBean;
 
@@ -41,10 +41,10 @@ public class StandardCatListAdapter extends SingleLineLayout.SimpleSingleLineLay
     public View getView(int position, View convertView, ViewGroup parent) {
 
         if (null == convertView) {
-            convertView = LayoutInflater.from(parent.getContext()).inflate(SearchResourceIds.LayoutRes.tm_search_result_item_standard_cat_item, null);
+            convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.tm_search_result_item_standard_cat_item, null);
         }
-        TextView property = (TextView) convertView.findViewById(SearchResourceIds.IdRes.property);
-        TextView description = (TextView) convertView.findViewById(SearchResourceIds.IdRes.description);
+        TextView property = (TextView) convertView.findViewById(R.id.property);
+        TextView description = (TextView) convertView.findViewById(R.id.description);
 
         StandardCatItemBean itemBean = getItem(position);
 

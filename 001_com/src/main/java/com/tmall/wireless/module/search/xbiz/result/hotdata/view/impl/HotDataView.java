@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.adapter.WebViewAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.xutils.DisplayUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
  * Wraps the adapter's web view in a swipe-to-refresh layout with a thin progress bar above it.
@@ -70,7 +70,7 @@ public class HotDataView {
             progressBar = new View(context);
             progressBar.setLayoutParams(new LinearLayout.LayoutParams
                     //进度前5%
-                    (ScreenUtil.getScreenWidth() * 5 / 100, DisplayUtils.dip2px(3.0F)));
+                    (DeviceScreenUtil.getScreenWidth() * 5 / 100, DeviceScreenUtil.dip2px(3.0F)));
             progressBar.setBackgroundColor(0xFFDD2727);
             container.addView(progressBar);
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tmall.wireless.common.util.ScreenUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.common.util.log.AppLogger;
 import com.tmall.wireless.module.search.adapter.WebViewAdapter;
 
@@ -39,7 +39,7 @@ class PageStateHandler implements WebViewAdapter.OnPageStateListener {
         if (newProgress < 5) {
             newProgress = 5;
         }
-        layoutParams.width = ScreenUtil.getScreenWidth() * newProgress / 100;
+        layoutParams.width = DeviceScreenUtil.getScreenWidth() * newProgress / 100;
         hotDataView.progressBar.setLayoutParams(layoutParams);
     }
 }

@@ -13,7 +13,7 @@ import com.tmall.wireless.common.util.TMDeviceUtil;
 import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.module.search.adapter.WebViewAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
-import com.tmall.wireless.module.search.xutils.TMSearchDimenUtils;
+import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 public class TMSearchHotDataView {
 
@@ -91,7 +91,7 @@ public class TMSearchHotDataView {
 			mProgressBar = new View(context);
 			mProgressBar.setLayoutParams(new LinearLayout.LayoutParams(
 					TMDeviceUtil.getScreenWidth() * 5 / 100,
-					TMSearchDimenUtils.dip2px(3.0F)));
+					ScreenUtil.dip2px(3.0F)));
 			mProgressBar.setBackgroundColor(0xffdd2727);
 
 			mLinearLayout.addView(mProgressBar);
