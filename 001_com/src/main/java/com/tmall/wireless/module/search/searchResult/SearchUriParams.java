@@ -97,7 +97,7 @@ public class SearchUriParams {
             try {
                 // The whole string is decoded before Uri.parse. So an encoded '&', '=' or '#'
                 // inside a value turns into a real separator.
-                query = URLDecoder.decode(query, com.tmall.wireless.module.search.xutils.CharsetUtils.decGBKorUTF8(query));
+                query = URLDecoder.decode(query, com.tmall.wireless.charset.TextEncodingDetector.decGBKorUTF8(query));
             } catch (Exception e) {
                 query = "";
                 e.printStackTrace();

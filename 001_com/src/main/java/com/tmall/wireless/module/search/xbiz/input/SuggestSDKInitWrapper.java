@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.input;
 
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListenerV1;
-import com.tmall.suggest.Suggest;
+import com.tmall.suggest.SuggestManager;
 import com.tmall.wireless.common.app.ApplicationHolder;
 
 /**
@@ -25,7 +25,7 @@ public class SuggestSDKInitWrapper {
         String configUrl = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataPath", "");
         String configVersion = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataVersion", "");
         String configAvail  = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "available", "");
-        Suggest.getInstance().init(ApplicationHolder.getApplication(), configUrl, configVersion, configAvail);
+        SuggestManager.getInstance().init(ApplicationHolder.getApplication(), configUrl, configVersion, configAvail);
     }
 
     /**
