@@ -20,7 +20,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.adapters.InteractSDKAdapter;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
@@ -29,6 +28,7 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
+import com.taobao.ju.android.providers.PopLayerService;
 import com.taobao.ju.android.sdk.utils.HardwareUtil;
 import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
 import com.taobao.ju.android.sdk.utils.StringUtil;
@@ -348,14 +348,14 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 	 */
 	private void searchWithInteract() {
 		if (StringUtil.isEmpty(mKeyword)
-				|| InteractSDKAdapter.getBinder() == null)
+				|| PopLayerService.getBinder() == null)
 			return;
 
 		if (mHudongKey != null)
-			InteractSDKAdapter.getBinder().destroyInteractLayer(this,
+			PopLayerService.getBinder().destroyInteractLayer(this,
                     mHudongKey);
 
-		mHudongKey = InteractSDKAdapter.getBinder().makeInteractKey(
+		mHudongKey = PopLayerService.getBinder().makeInteractKey(
 				IInteractSDKProvider.KeyMarket.HUDONG, null);
 
 		if (mHudongKey != null) {
@@ -364,7 +364,7 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 			mHudongKey.value = mKeyword;
 		}
 
-		InteractSDKAdapter.getBinder().createInteractLayer(this,
+		PopLayerService.getBinder().createInteractLayer(this,
 				mHudongKey, true);
 	}
 
