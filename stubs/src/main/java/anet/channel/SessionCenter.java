@@ -23,4 +23,8 @@ public class SessionCenter {
 
     public void enterBackground() {
     }
+
+    /** A heartbeat: no connection is held open, so there is nothing to ping. */
+    public void onPing() {
+    }
 }

@@ -11,4 +11,8 @@ public class StrategyCenter {
     public String getFormalizeUrl(String url) {
         return url != null && url.startsWith("//") ? "http:" + url : url;
     }
+
+    /** Asks the HTTPDNS server again for the host: there is none, so nothing changes. */
+    public void forceRefreshStrategy(String host) {
+    }
 }

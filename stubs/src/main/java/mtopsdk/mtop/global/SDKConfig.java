@@ -29,6 +29,11 @@ public class SDKConfig {
         globalAppVersion = appVersion;
     }
 
+    /** The application, which the mtop client stand-in keeps. */
+    public android.content.Context getGlobalContext() {
+        return Mtop.instance(null).getGlobalContext();
+    }
+
     public String getGlobalTtid() {
         return Mtop.instance(null).getGlobalTtid();
     }

@@ -1,0 +1,9 @@
+// Stand-in for anet's way to reach a host (anet.channel.strategy.IConnStrategy, in no part): an address and port.
+package anet.channel.strategy;
+
+public interface IConnStrategy {
+
+    String getIp();
+
+    int getPort();
+}
