@@ -1,4 +1,4 @@
-// Stand-in for anet's way to reach a host (anet.channel.strategy.IConnStrategy, in no part): an address and port.
+// Stand-in for anet's way to reach a host (anet.channel.strategy.IConnStrategy, in no part): an address, port and connection type.
 package anet.channel.strategy;
 
 public interface IConnStrategy {
@@ -6,4 +6,6 @@ public interface IConnStrategy {
     String getIp();
 
     int getPort();
+
+    anet.channel.entity.ConnType getConnType();
 }

@@ -1,5 +1,7 @@
-// Stand-in for anet's address strategy (anet.channel.strategy.IPConnStrategy, in no part): an address with a port.
+// Stand-in for anet's address strategy (anet.channel.strategy.IPConnStrategy, in no part): an address with a port and its connection type.
 package anet.channel.strategy;
+
+import anet.channel.entity.ConnType;
 
 public class IPConnStrategy implements IConnStrategy {
 
@@ -8,10 +10,17 @@ public class IPConnStrategy implements IConnStrategy {
 
     final String ip;
     final int port;
+    final ConnType connType;
 
-    IPConnStrategy(String ip, int port) {
+    IPConnStrategy(String ip, int port, ConnType connType) {
         this.ip = ip;
         this.port = port;
+        this.connType = connType;
+    }
+
+    @Override
+    public ConnType getConnType() {
+        return connType;
     }
 
     @Override
@@ -32,7 +41,7 @@ public class IPConnStrategy implements IConnStrategy {
     public static class Factory {
 
         public static IPConnStrategy createDftAccsStrategy(String ip) {
-            return new IPConnStrategy(ip, DEFAULT_ACCS_PORT);
+            return new IPConnStrategy(ip, DEFAULT_ACCS_PORT, ConnType.HTTPS);
         }
 
         /** Null without an address or a port. */
@@ -40,7 +49,7 @@ public class IPConnStrategy implements IConnStrategy {
             if (ip == null || aisles == null || aisles.port <= 0) {
                 return null;
             }
-            return new IPConnStrategy(ip, aisles.port);
+            return new IPConnStrategy(ip, aisles.port, ConnType.valueOfProtocol(aisles.protocol));
         }
     }
 }

@@ -15,4 +15,9 @@ public class StrategyCenter {
     /** Asks the HTTPDNS server again for the host: there is none, so nothing changes. */
     public void forceRefreshStrategy(String host) {
     }
+
+    /** The HTTPDNS strategies of the host: none, there is no HTTPDNS server. */
+    public java.util.List<IConnStrategy> getConnStrategyListByHost(String host) {
+        return java.util.Collections.emptyList();
+    }
 }
