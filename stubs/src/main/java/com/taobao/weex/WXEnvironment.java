@@ -10,4 +10,9 @@ public class WXEnvironment {
     public static boolean isSupport() {
         return false;
     }
+
+    /** Whether the app is a debug build: the Weex renderer is not built here, so no Weex debugging. */
+    public static boolean isApkDebugable() {
+        return false;
+    }
 }

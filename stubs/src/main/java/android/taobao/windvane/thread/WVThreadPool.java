@@ -11,4 +11,8 @@ public class WVThreadPool {
     public static WVThreadPool getInstance() {
         return INSTANCE;
     }
+
+    public void execute(Runnable task) {
+        executor.execute(task);
+    }
 }

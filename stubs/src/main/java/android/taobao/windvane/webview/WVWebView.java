@@ -17,4 +17,9 @@ public class WVWebView extends WebView implements IWVWebView {
     public void clearCache() {
         clearCache(true);
     }
+
+    /** Pages may not load file:// urls. */
+    public boolean isSupportFileSchema() {
+        return false;
+    }
 }

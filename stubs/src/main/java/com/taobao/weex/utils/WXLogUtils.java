@@ -19,4 +19,8 @@ public class WXLogUtils {
     public static String getStackTrace(Throwable e) {
         return Log.getStackTraceString(e);
     }
+
+    public static void d(String msg) {
+        Log.d("weex", String.valueOf(msg));
+    }
 }
