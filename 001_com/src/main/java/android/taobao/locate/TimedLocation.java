@@ -70,7 +70,7 @@ public class TimedLocation extends Location
     if (this.errorCode == 0)
     {
       Object[] arrayOfObject2 = new Object[5];
-      arrayOfObject2[0] = TimeFormatter.format(super.getTime());
+      arrayOfObject2[0] = TimeFormat.format(super.getTime());
       arrayOfObject2[1] = super.getProvider();
       arrayOfObject2[2] = Double.valueOf(super.getLatitude());
       arrayOfObject2[3] = Double.valueOf(super.getLongitude());

@@ -64,6 +64,11 @@ public abstract class JSON {
         return read(text, MAPPER.constructType(JSONObject.class));
     }
 
+    /** The UTF-8 text of the bytes, parsed as parseObject(String, Class) does. */
+    public static <T> T parseObject(byte[] bytes, Class<T> clazz) {
+        return bytes == null ? null : parseObject(new String(bytes, java.nio.charset.StandardCharsets.UTF_8), clazz);
+    }
+
     public static <T> T parseObject(String text, Class<T> clazz) {
         return read(text, MAPPER.constructType(clazz));
     }
