@@ -57,4 +57,11 @@ public class ItemDataObject {
 	public void setData(Object mData) {
 		this.mData = mData;
 	}
+
+	/**
+	 * The isChanged flag, as ExpandableListAdapter reads it.
+	 */
+	public boolean isChanged() {
+		return isChanged;
+	}
 }
