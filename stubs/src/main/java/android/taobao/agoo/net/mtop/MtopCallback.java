@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's mtop callback (android.taobao.agoo.net.mtop.MtopCallback, in no part): named only by
-// the push SDK's client interfaces, which nothing implements.
+// Stand-in for the old push SDK's (agoo) own mtop callback: no push client runs here, so nothing calls it.
 package android.taobao.agoo.net.mtop;
 
 public interface MtopCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's mtop MtopRequest (android.taobao.agoo.net.mtop.MtopRequest, in no part): named only by the
-// push SDK's client interfaces, which nothing implements.
+// Stand-in for the old push SDK's (agoo) own mtop MtopRequest: no push client runs here, so nothing sends or answers one.
 package android.taobao.agoo.net.mtop;
 
 public class MtopRequest {

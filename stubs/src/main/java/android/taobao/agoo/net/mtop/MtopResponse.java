@@ -1,5 +1,4 @@
-// Stand-in for the push SDK's mtop MtopResponse (android.taobao.agoo.net.mtop.MtopResponse, in no part): named only by the
-// push SDK's client interfaces, which nothing implements.
+// Stand-in for the old push SDK's (agoo) own mtop MtopResponse: no push client runs here, so nothing sends or answers one.
 package android.taobao.agoo.net.mtop;
 
 public class MtopResponse {
