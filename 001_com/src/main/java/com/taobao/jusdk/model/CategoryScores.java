@@ -2,7 +2,7 @@ package com.taobao.jusdk.model;
 
 import com.alibaba.fastjson.JSON;
 
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.io.Serializable;
 import java.util.HashMap;

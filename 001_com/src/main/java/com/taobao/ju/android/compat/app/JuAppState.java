@@ -3,8 +3,8 @@ package com.taobao.ju.android.compat.app;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
 import com.taobao.ju.android.compat.util.preferences.SharedPreferencesUtil;
 import com.taobao.jusdk.model.CategoryScores;
-import com.taobao.jusdk.util.StringUtils2;
-import com.taobao.jusdk.util.TimeUtil;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 /**
  * 代表INSTANCE的状态信息
@@ -64,6 +64,13 @@ public class JuAppState {
     public void setLastNetworkType(NetworkUtil.NetworkType lastNetworkType) {
         this.lastNetworkType = lastNetworkType;
     }
+    /**
+     * A network change: the current type becomes the last one.
+     */
+    public void updateNetworkType(NetworkUtil.NetworkType networkType) {
+        this.lastNetworkType = currentNetworkType;
+        this.currentNetworkType = networkType;
+    }
     public boolean isInSaveTrafficMode() {
         return inSaveTrafficMode;
     }
@@ -105,7 +112,7 @@ public class JuAppState {
     public void updateCategoryScore(String categoryEng, int incr) {
         // Does nothing if loadScores produced no scores object.
         if(categoryScores != null) {
-            categoryScores.updateScore(categoryEng, incr, TimeUtil.getLocalServTime());
+            categoryScores.updateScore(categoryEng, incr, ServerTimeSynchronizer.getLocalServTime());
         }
     }
     /**
