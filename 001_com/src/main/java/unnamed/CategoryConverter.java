@@ -70,7 +70,7 @@ public class CategoryConverter {
                     b.remainText = option.extend.remainText;
                     b.blockYsIcon = option.extend.blockYsIcon;
                     if (option.extend.onlineStartTime != null) {
-                        b.onlineStartTimeLong = StringUtil
+                        b.onlineStartTimeLong = ImageUrlHelper
                                 .toLongOrZero(option.extend.onlineStartTime);
                     }
 
@@ -78,7 +78,7 @@ public class CategoryConverter {
                         // The raw end time string is kept next to its parsed long. The start time
                         // is stored only as a long.
                         b.onlineEndTime = option.extend.onlineEndTime;
-                        b.onlineEndTimeLong = StringUtil
+                        b.onlineEndTimeLong = ImageUrlHelper
                                 .toLongOrZero(option.extend.onlineEndTime);
                     }
 
@@ -141,13 +141,13 @@ public class CategoryConverter {
                             b.newBrandEnterImgUrl = child.extend.newBrandEnterImgUrl;
                             b.remainText = child.extend.remainText;
                             if (child.extend.onlineStartTime != null) {
-                                b.onlineStartTimeLong = StringUtil
+                                b.onlineStartTimeLong = ImageUrlHelper
                                         .toLongOrZero(child.extend.onlineStartTime);
                             }
 
                             if (child.extend.onlineEndTime != null) {
                                 b.onlineEndTime = child.extend.onlineEndTime;
-                                b.onlineEndTimeLong = StringUtil
+                                b.onlineEndTimeLong = ImageUrlHelper
                                         .toLongOrZero(child.extend.onlineEndTime);
                             }
 
@@ -211,13 +211,13 @@ public class CategoryConverter {
                             b.acturl = child.extend.acturl;
 
                             if (child.extend.onlineStartTime != null) {
-                                b.onlineStartTimeLong = StringUtil
+                                b.onlineStartTimeLong = ImageUrlHelper
                                         .toLongOrZero(child.extend.onlineStartTime);
                             }
 
                             if (child.extend.onlineEndTime != null) {
                                 b.onlineEndTime = child.extend.onlineEndTime;
-                                b.onlineEndTimeLong = StringUtil
+                                b.onlineEndTimeLong = ImageUrlHelper
                                         .toLongOrZero(child.extend.onlineEndTime);
                             }
 

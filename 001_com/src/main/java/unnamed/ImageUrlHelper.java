@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taobao.ju.android.sdk.util.NumberParser;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -84,7 +86,7 @@ public class ImageUrlHelper {
     public static long toLongOrZero(String s) {
         long value = 0L;
         try {
-            value = MoneyParser.parseLong(s);
+            value = NumberParser.parseLong(s);
         } catch (NumberFormatException e) {
             LogUtil2.logError("StringUtil",e);
         }

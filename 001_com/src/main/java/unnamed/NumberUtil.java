@@ -12,7 +12,7 @@ public class NumberUtil {
 		// Blank or unparsable input returns defaultVal. Values outside the long range also fail to
 		// parse and give the default.
 		long rtn = defaultVal;
-		if (!StringUtil.isBlank(s)) {
+		if (!ImageUrlHelper.isBlank(s)) {
 			try {
 				rtn = Long.parseLong(s);
 			}
@@ -36,7 +36,7 @@ public class NumberUtil {
 	public static int parseInt(String s, int defaultVal) {
 		// Same rules for int. "2147483648" is out of range and returns defaultVal.
 		int rtn = defaultVal;
-		if (!StringUtil.isBlank(s)) {
+		if (!ImageUrlHelper.isBlank(s)) {
 			try {
 				rtn = Integer.parseInt(s);
 			}

@@ -323,6 +323,14 @@ public class EnvConfig
         return result;
     }
 
+    /**
+     * An image's full url: a relative path gets its image server's prefix.
+     */
+    public static String getImageUrl(String src)
+    {
+        return src == null ? null : getImageServerPrefix(src) + src;
+    }
+
     public static String getImageServerPrefix(String src)
     {
         String tmp;

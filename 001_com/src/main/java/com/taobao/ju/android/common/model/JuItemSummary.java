@@ -40,6 +40,15 @@ public class JuItemSummary extends MixType implements Serializable {
      * Times, limits and the left time stay as the strings the server sent, so parse them before
      * comparing.
      */
+    /**
+     * Gives every item of a page the page's track params.
+     */
+    public static void setAllTrackParams(List<JuItemSummary> items, JTrackParams trackParams) {
+        for (JuItemSummary item : items) {
+            item.trackParams = trackParams;
+        }
+    }
+
     public static class Baseinfo {
         public String encode64ItemId;
         public String itemDescUrl;

@@ -14,7 +14,7 @@ import com.taobao.ju.android.jubiz.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CategoryIconMapper;
+import com.taobao.ju.android.compat.util.icon.CategoryIcons;
 
 /**
  * Adapter for top-level categories. The selected row gets a white background, and an arrow shows
@@ -56,7 +56,7 @@ public class CategoryFirstAdapter extends BaseAdapter {
         CategoryFirstHolder holder = (CategoryFirstHolder)convertView.getTag();
         // The icon is looked up from the cid on every bind, so a recycled row never keeps another
         // category's icon.
-        holder.iconView.setImageResource(CategoryIconMapper.getIconResource(itemData.cid));
+        holder.iconView.setImageResource(CategoryIcons.getCategoryIconId(itemData.cid));
         holder.nameText.setText(itemData.name);
         // Null and empty children both hide the arrow. GONE removes its space from the row.
         if(itemData.children != null && itemData.children.size() != 0){

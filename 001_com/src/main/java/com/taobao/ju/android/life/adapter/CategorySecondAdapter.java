@@ -13,7 +13,7 @@ import com.taobao.ju.android.jubiz.common.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.CategoryIdResolver;
+import unnamed.NumberUtil;
 
 /**
  * Adapter for sub-categories. It starts with nothing selected (-1), and selection shows only
@@ -69,11 +69,11 @@ public class CategorySecondAdapter extends BaseAdapter {
         long originDataCid = -1;
         if(mData != null && mData.size() > 0){
             CategoryMO categoryMO = (CategoryMO)mData.get(0);
-            originDataCid = CategoryIdResolver.resolveId(categoryMO.cid);
+            originDataCid = NumberUtil.parseLong(categoryMO.cid);
         }
         if(data != null && data.size() > 0){
             CategoryMO categoryMO = (CategoryMO)data.get(0);
-            newDataCid = CategoryIdResolver.resolveId(categoryMO.cid);
+            newDataCid = NumberUtil.parseLong(categoryMO.cid);
         }
         if(originDataCid != newDataCid){
             mPreSelectPosition = -1;

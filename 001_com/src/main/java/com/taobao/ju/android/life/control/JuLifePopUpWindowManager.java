@@ -16,6 +16,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.LifeItemSort;
+import com.taobao.ju.android.common.model.option.get.Option;
 import com.taobao.ju.android.jubiz.common.R;
 import com.taobao.ju.android.life.adapter.AreaAdatper;
 import com.taobao.ju.android.life.adapter.CategoryFirstAdapter;
@@ -31,11 +32,11 @@ import java.util.HashMap;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.ContextHolder;
+import com.taobao.ju.android.app.AppContext;
 import unnamed.CategoryConverter;
 import unnamed.LifeSortCache;
 import unnamed.OptionLifeCallback;
-import unnamed.AreaBusiness;
+import com.taobao.ju.android.life.city.CityBusiness;
 import unnamed.SortLoadTask;
 
 /**
@@ -54,12 +55,12 @@ public class JuLifePopUpWindowManager {
 	private TextView emptyText = null;
 	private final String allLabel = "全部";
 	private CategoryFirstAdapter firstAdapter = new CategoryFirstAdapter(
-			ContextHolder.getContext(), R.layout.jhs_main_life_popup_category_first);
+			AppContext.getApplication(), R.layout.jhs_main_life_popup_category_first);
 	private CategorySecondAdapter secondAdapter = new CategorySecondAdapter(
-			ContextHolder.getContext(), R.layout.jhs_main_life_popup_category_second);
-	private AreaAdatper areaAdapter = new AreaAdatper(ContextHolder.getContext(),
+			AppContext.getApplication(), R.layout.jhs_main_life_popup_category_second);
+	private AreaAdatper areaAdapter = new AreaAdatper(AppContext.getApplication(),
 			R.layout.jhs_main_life_popup_area);
-	private SortAdapter sortAdapter = new SortAdapter(ContextHolder.getContext(),
+	private SortAdapter sortAdapter = new SortAdapter(AppContext.getApplication(),
 			R.layout.jhs_main_life_popup_sort);
 	private PopupWindowSelectedToFragment selectedListener;
 	private String selectedCity;
@@ -171,7 +172,7 @@ public class JuLifePopUpWindowManager {
 
 	public JuLifePopUpWindowManager(boolean focusable,
 	                                PopupWindowSelectedToFragment l) {
-		LayoutInflater inflater = LayoutInflater.from(ContextHolder.getContext());
+		LayoutInflater inflater = LayoutInflater.from(AppContext.getApplication());
 		contentView = inflater.inflate(R.layout.jhs_main_life_popup, null);
 		firstList = (ListView) contentView
 				.findViewById(R.id.jhs_main_life_popup_firstList);
@@ -190,7 +191,7 @@ public class JuLifePopUpWindowManager {
 
 		// The application context is used for the window service and resources, so the popup does
 		// not hold the caller's context.
-		context = ContextHolder.getContext().getApplicationContext();
+		context = AppContext.getApplication().getApplicationContext();
 		WindowManager wm = (WindowManager) context
 				.getSystemService(Context.WINDOW_SERVICE);
 		int width = wm.getDefaultDisplay().getWidth();
@@ -479,7 +480,7 @@ public class JuLifePopUpWindowManager {
 		//是否父View已经有mask_view;
 		View loadingView = contentView.findViewById(R.id.jhs_mask_layout);
 		if (null == loadingView) {
-			loadingView = LayoutInflater.from(ContextHolder.getContext().getApplicationContext()).inflate(R.layout.jhs_loading_mask_layout, (ViewGroup) contentView);
+			loadingView = LayoutInflater.from(AppContext.getApplication().getApplicationContext()).inflate(R.layout.jhs_loading_mask_layout, (ViewGroup) contentView);
 		}
 		loadingView.setClickable(enable); //设置可点击
 		loadingView.setFocusable(enable);
@@ -505,7 +506,7 @@ public class JuLifePopUpWindowManager {
 		// One OptionBusiness is created lazily and reused. Area loads create a new AreaBusiness on
 		// each call.
 		if (optionBusiness == null) {
-			optionBusiness = new OptionBusiness(ContextHolder.getContext(), null);
+			optionBusiness = new OptionBusiness(AppContext.getApplication(), null);
 		}
 		optionBusiness.getOptionLifeCategory(new OptionLifeCallback() {
 			public void onUIBefore(int taskId, Object context) throws GenericException {
@@ -517,8 +518,8 @@ public class JuLifePopUpWindowManager {
 			public void onSuccess(int requestType, MtopResponse response, BaseOutDo data2,
 			                      Object jo) {
 				if (data2 != null) {
-					ArrayList<CategoryMO> data = (ArrayList<CategoryMO>) data2.getData();
-					ArrayList<CategoryMO> result = CategoryConverter.convert(data);
+					ArrayList<Option> data = (ArrayList<Option>) data2.getData();
+					ArrayList<CategoryMO> result = CategoryConverter.toCategoryList(data);
 					// The response is dropped if the popup was dismissed before it arrived. Lists
 					// are hidden first so only the loaded table is visible.
 					if (popupWindow.isShowing()) {
@@ -538,7 +539,7 @@ public class JuLifePopUpWindowManager {
 
 	private void loadAreas(String cityName, final String labelName) {
 		final String cCityName = cityName;
-		AreaBusiness areaBusiness = new AreaBusiness(this.context, null);
+		CityBusiness areaBusiness = new CityBusiness(this.context, null);
 		areaBusiness.getAreasInCity(cityName, new INetListener() {
 			public void onSuccess(int taskId, MtopResponse response, BaseOutDo data2, Object context) throws GenericException {
 				ArrayList<AreaInCityNew> result = ((ResponseResult) data2.getData()).model;

@@ -17,14 +17,14 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 import com.taobao.ju.android.jubiz.common.R;
 
-import unnamed.CityManager;
-import unnamed.JuActionBar;
-import unnamed.LazyProvider;
-import unnamed.LogUtil;
+import unnamed.LocationPrefs;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
+import com.taobao.ju.android.sdk.utils.JuLog;
 import unnamed.PageUtil;
-import unnamed.StringUtil;
-import unnamed.UTControlBuilder;
-import unnamed.UserTrack;
+import com.taobao.ju.android.sdk.utils.StringUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
 
 /**
  * 生活服务(二级页面)
@@ -75,7 +75,7 @@ public class LifeActivity extends JuActivity {
                 this.mCname = intent.getStringExtra(CATEGORY_NAME);
                 // The city comes from CityManager, not from the intent, even though CITY_NAME
                 // names an extra.
-                this.mCityName = CityManager.getCity(this);
+                this.mCityName = LocationPrefs.getLastCity(this);
                 // A missing area or distance defaults to 0.
                 this.mAreaId = intent.getLongExtra(AREA_ID,0);
                 this.distance = intent.getIntExtra(DISTANCE,0);
@@ -83,7 +83,7 @@ public class LifeActivity extends JuActivity {
                 this.mSortName = intent.getStringExtra(SORT_NAME);
                 this.mReverses = intent.getStringExtra(REVERSES);
             }catch (Exception e){
-                LogUtil.logError("Extra",e);
+                JuLog.e("Extra",e);
                 finish();
                 return;
             }
@@ -117,9 +117,9 @@ public class LifeActivity extends JuActivity {
 
     }
 
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         // for CustomView
-        LazyProvider<IActionBarProvider> actionBarProvider = getActionBarProvider();
+        ProviderHolder<IActionBarProvider> actionBarProvider = getActionBarProvider();
         if( actionBarProvider!=null && actionBarProvider.get()!=null) {
             String title = mCname == null ? "生活" : mCname;
             actionBarProvider.get().setTitle(this, juActionBar,title);
@@ -127,9 +127,9 @@ public class LifeActivity extends JuActivity {
                 @Override
                 public void onClick(View v) {
                     finish();
-                    UserTrack.trackClick(
+                    TrackFacade.click(
                             v,
-                            UTControlBuilder.create(UTCtrlParam.SHT_CATEGORY_BACK).build());
+                            TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_BACK));
                 }
             });
         }
@@ -156,7 +156,7 @@ public class LifeActivity extends JuActivity {
         if(TextUtils.isEmpty(title)){
             title = "生活";
         }
-        LazyProvider<IActionBarProvider> actionBarProvider = getActionBarProvider();
+        ProviderHolder<IActionBarProvider> actionBarProvider = getActionBarProvider();
         if( actionBarProvider!=null && actionBarProvider.get()!=null) {
             actionBarProvider.get().setTitle(this, getJuActionBar(),title);
         }

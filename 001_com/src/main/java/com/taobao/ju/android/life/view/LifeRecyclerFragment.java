@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
+import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -23,6 +24,7 @@ import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.ui.item.SortTabBlock;
 import com.taobao.ju.track.server.JTrackParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -30,13 +32,14 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 import unnamed.BaseLifeAdapter;
 import unnamed.BusinessManager;
-import unnamed.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import unnamed.LifeAdapter;
 import unnamed.LifeDataHelper;
 import unnamed.LifeDataSource;
-import unnamed.PerfTracker;
-import unnamed.TrackUtils;
-import unnamed.UTParams;
+import com.taobao.ju.android.common.usertrack.UserTrackUtils;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.android.common.usertrack.JUT;
 
 /**
  * Shows life items in pages. A clearData request restarts at page 1 and replaces the list; other
@@ -103,7 +106,7 @@ public class LifeRecyclerFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
 
 	}
 
@@ -213,7 +216,7 @@ public class LifeRecyclerFragment extends JuFragment {
 			finalOptStr = mOptString + "itemType:1;"
 					+ "regionId:" + r;
 		}
-		mBusinessManager.requestLifeItems(finalOptStr + "itemType:1", page, mCity,
+		mBusinessManager.requestLifeItems(finalOptStr, page, mCity,
 				mSortName + ",distance", mReverses, false, context, this);
 	}
 
@@ -230,7 +233,7 @@ public class LifeRecyclerFragment extends JuFragment {
 			}
 			mList.smoothScrollToPosition(0);
 		} catch (Exception e) {
-			TrackUtils.sendCtrl(UTParams.create(UTCtrlParam.EXT_BACK_TO_TOP));
+			TrackFacade.click(TrackBuilder2.make(UTCtrlParam.EXT_BACK_TO_TOP));
 		}
 	}
 
@@ -250,7 +253,13 @@ public class LifeRecyclerFragment extends JuFragment {
 				JTrackParams trackParams = null;
 				ModelResponse modelResponse = (ModelResponse) responseData.getData();
 				if (modelResponse != null) {
-					ret = modelResponse.model;
+					ret = new ArrayList<JuItemSummary>();
+					List<MixType> mixTypes = modelResponse.getMixTypeList();
+					for (int i = 0; mixTypes != null && i < mixTypes.size(); i++) {
+						if (mixTypes.get(i) instanceof JuItemSummary) {
+							ret.add((JuItemSummary) mixTypes.get(i));
+						}
+					}
 					totalPage = modelResponse.totalPage;
 					trackParams = modelResponse.trackParams;
 				}
@@ -259,7 +268,7 @@ public class LifeRecyclerFragment extends JuFragment {
 				// pager value plus the server's track params.
 				if (ret != null && !ret.isEmpty()) {
 					JTrackParams transientTrackParams = new JTrackParams();
-					transientTrackParams.put(ParamType.PARAM_PAGER.getName(), TrackUtils.buildPager(modelResponse.currentPage, modelResponse.pageSize));
+					transientTrackParams.put(ParamType.PARAM_PAGER.getName(), JUT.getPager(modelResponse.currentPage, modelResponse.pageSize));
 					transientTrackParams.putAll(trackParams);
 					for (JuItemSummary item : ret) {
 						item.transientTrackParams = transientTrackParams;
@@ -291,7 +300,7 @@ public class LifeRecyclerFragment extends JuFragment {
 						isFinished = true;
 					}
 				}
-				PerfTracker.end(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
+				UserTrackUtils.commitSuccess(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
 			}
 		}
 	}
@@ -301,7 +310,7 @@ public class LifeRecyclerFragment extends JuFragment {
 		Activity context = getActivity();
 		if (context != null && !context.isFinishing() && !isDestroyed) {
 			if (!isDestroyed && requestType == 901) {
-				PerfTracker.fail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue(), JUTPermanceParam.ERROR_30004.getValue(),
+				UserTrackUtils.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue(), JUTPermanceParam.ERROR_30004.getValue(),
 						JUTPermanceParam.ERROR_30004_MSG.getValue());
 				// A rate-limit result always shows its own tip, even over loaded items. Other
 				// errors show a full-page tip only when nothing is loaded, so items already shown
@@ -318,7 +327,7 @@ public class LifeRecyclerFragment extends JuFragment {
 			}
 
 			if (requestType == 854) {
-				PerfTracker.fail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BRANDLIST_DATA.getValue(),
+				UserTrackUtils.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BRANDLIST_DATA.getValue(),
 						JUTPermanceParam.ERROR_30031.getValue(), JUTPermanceParam.ERROR_30031_MSG.getValue());
 			}
 		}
@@ -355,7 +364,7 @@ public class LifeRecyclerFragment extends JuFragment {
 				mDataHelper.showFooter();
 			}
 			if (requestType == 901) {
-				PerfTracker.start("JuCategoryTransfer", "loadTime-" + mCategoryName);
+				UserTrackUtils.utPerfBegin("JuCategoryTransfer", "loadTime-" + mCategoryName);
 			}
 		}
 	}

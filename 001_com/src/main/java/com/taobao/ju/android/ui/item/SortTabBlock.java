@@ -18,10 +18,10 @@ import com.taobao.ju.android.jubiz.common.R;
 import com.taobao.ju.android.life.control.JuLifePopUpWindowManager;
 import com.taobao.ju.android.life.control.JuLifePopUpWindowManager.PopWindowTable;
 
-import unnamed.JhsUT;
-import unnamed.CategoryIdResolver;
-import unnamed.StringUtil;
-import unnamed.UTBuilder;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import unnamed.NumberUtil;
+import com.taobao.ju.android.sdk.utils.StringUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Tab bar with category, area and sort buttons. Each button opens a popup through popupManager. A
@@ -107,6 +107,10 @@ public class SortTabBlock implements View.OnClickListener,PageBlock{
     }
     
     @Override
+    public void onPause() {
+    }
+
+    @Override
     public void onStop(){
     	if (popupManager != null) {
     		popupManager.onStop();
@@ -178,21 +182,21 @@ public class SortTabBlock implements View.OnClickListener,PageBlock{
         if (softTab== PopWindowTable.CATEGORY_TABLE) {
             popupManager.show(PopWindowTable.CATEGORY_TABLE, tabView, null,categoryView.getText().toString());
             styleTab(categoryView,true,R.drawable.jhs_main_lifetoolbar_category_press);
-            JhsUT.track(categoryView, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB).parameter(ParamType.PARAM_ACTION.getName(), "show"));
+            TrackFacade.click(categoryView, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB).add(ParamType.PARAM_ACTION.getName(), "show"));
         } else {
             styleTab(categoryView,false,R.drawable.jhs_main_lifetoolbar_category_nomal);
         }
         if (softTab == PopWindowTable.AREAR_TABLE) {
             popupManager.show(PopWindowTable.AREAR_TABLE, tabView, extra,areaView.getText().toString());
             styleTab(areaView,true,R.drawable.jhs_main_lifetoolbar_area_press);
-            JhsUT.track(areaView, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB).parameter(ParamType.PARAM_ACTION.getName(), "show"));
+            TrackFacade.click(areaView, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB).add(ParamType.PARAM_ACTION.getName(), "show"));
         } else {
             styleTab(areaView,false,R.drawable.jhs_main_lifetoolbar_area_nomal);
         }
         if (softTab == PopWindowTable.SORT_TABLE) {
             styleTab(sortView,true,R.drawable.jhs_main_lifetoolbar_sort_press);
             popupManager.show(PopWindowTable.SORT_TABLE, tabView, null,sortView.getText().toString());
-            JhsUT.track(sortView, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB).parameter(ParamType.PARAM_ACTION.getName(), "show"));
+            TrackFacade.click(sortView, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB).add(ParamType.PARAM_ACTION.getName(), "show"));
         } else {
             styleTab(sortView,false,R.drawable.jhs_main_lifetoolbar_sort_nomal);
         }
@@ -227,22 +231,22 @@ public class SortTabBlock implements View.OnClickListener,PageBlock{
         	if(StringUtil.isEmpty((String)obj)){
         		areaId=0L;
         	}else{
-        		areaId = CategoryIdResolver.toLong((String)obj);
+        		areaId = NumberUtil.parseLong((String)obj);
         	}
         	// "全城" clears the name, so the tab shows "区域" again.
         	areaName = namePath.equals("全城") ? null : namePath;
-            JhsUT.track(v, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB_Area).parameter(ParamType.PARAM_OBJECT_ID.getName(), areaId).parameter(ParamType.PARAM_OBJECT_NAME.getName(), areaName).parameter(ParamType.PARAM_POS.getName(), postion));
+            TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB_Area).add(ParamType.PARAM_OBJECT_ID.getName(), areaId).add(ParamType.PARAM_OBJECT_NAME.getName(), areaName).add(ParamType.PARAM_POS.getName(), postion));
         } else if (popWindowTable.equals(PopWindowTable.CATEGORY_TABLE)) {
             categoryId=(String)obj;
             // clickName is always null here, so "全部" clears the name and the tab shows "分类".
             categoryName=namePath.equals("全部") ? clickName : namePath;
-            JhsUT.track(v, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB_Cat).parameter(ParamType.PARAM_OBJECT_ID.getName(), categoryId).parameter(ParamType.PARAM_OBJECT_NAME.getName(), categoryName).parameter(ParamType.PARAM_POS.getName(), postion));
+            TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB_Cat).add(ParamType.PARAM_OBJECT_ID.getName(), categoryId).add(ParamType.PARAM_OBJECT_NAME.getName(), categoryName).add(ParamType.PARAM_POS.getName(), postion));
         } else if (popWindowTable.equals(PopWindowTable.SORT_TABLE)) {
            // This uses the first entry of order, so an empty list throws.
            sortName=((LifeItemSort.Sort)obj).order.get(0).show;
            // An unrecognized label keeps the previous sortKey and sortOrder.
            applySortName(sortName);
-           JhsUT.track(v, UTBuilder.forControl(UTCtrlParam.SHT_CATEGORY_TAB_Sort).parameter(ParamType.PARAM_OBJECT_NAME.getName(), sortName).parameter(ParamType.PARAM_POS.getName(), postion));
+           TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_TAB_Sort).add(ParamType.PARAM_OBJECT_NAME.getName(), sortName).add(ParamType.PARAM_POS.getName(), postion));
         }
         refreshTabTexts();
         // All six current values are sent, not just the one that changed.
