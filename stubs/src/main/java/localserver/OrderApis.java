@@ -235,7 +235,9 @@ class OrderApis {
             JSONObject price = new JSONObject();
             price.put("promotion", item.getString("price"));
             fields.put("priceInfo", price);
-            cells.add(cell("sub", component("item", fields)));
+            JSONObject component = component("item", fields);
+            component.put("id", "item_" + (i + 1));
+            cells.add(cell("sub", component));
         }
 
         JSONObject total = new JSONObject();
@@ -266,6 +268,7 @@ class OrderApis {
         JSONObject component = new JSONObject();
         component.put("type", "biz");
         component.put("tag", tag);
+        component.put("id", tag + "_1");
         component.put("fields", fields);
         return component;
     }

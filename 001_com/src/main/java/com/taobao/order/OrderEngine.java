@@ -8,6 +8,7 @@ import com.taobao.order.service.OrderEventOperation;
 import com.taobao.order.service.OrderOperateCallback;
 import com.taobao.order.service.OrderService;
 import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
 import com.taobao.order.template.TemplateManager;
 import com.taobao.order.template.event.EventType;
 import com.taobao.verify.Verifier;
@@ -121,11 +122,11 @@ public class OrderEngine {
         return queryOrderDetail(context, mainOrderId, archived, null, callback);
     }
 
-    public BasicInfo triggerEvent(Context context, BasicInfo basicInfo, StorageComponent storageComponent, OrderOperateCallback callback) {
+    public TemplateItem triggerEvent(Context context, TemplateItem basicInfo, StorageComponent storageComponent, OrderOperateCallback callback) {
         return triggerEvent(context, basicInfo, null, storageComponent, -1, callback);
     }
 
-    public BasicInfo triggerEvent(Context context, BasicInfo basicInfo, StorageComponent storageComponent, int position, OrderOperateCallback callback) {
+    public TemplateItem triggerEvent(Context context, TemplateItem basicInfo, StorageComponent storageComponent, int position, OrderOperateCallback callback) {
         return triggerEvent(context, basicInfo, null, storageComponent, position, callback);
     }
 
@@ -133,7 +134,7 @@ public class OrderEngine {
      * The operation receives a copy holding only code, eventId and nextEventId. The caller's
      * basicInfo is returned unchanged and is not the object on the operation.
      */
-    public BasicInfo triggerEvent(Context context, BasicInfo basicInfo, String extra, StorageComponent storageComponent, OrderOperateCallback callback) {
+    public TemplateItem triggerEvent(Context context, TemplateItem basicInfo, String extra, StorageComponent storageComponent, OrderOperateCallback callback) {
         BasicInfo copy = new BasicInfo();
         copy.code = basicInfo.code;
         copy.eventId = basicInfo.eventId;
@@ -146,7 +147,7 @@ public class OrderEngine {
     /**
      * Same as the overload above, but carries the caller's position instead of -1.
      */
-    public BasicInfo triggerEvent(Context context, BasicInfo basicInfo, String extra, StorageComponent storageComponent, int position, OrderOperateCallback callback) {
+    public TemplateItem triggerEvent(Context context, TemplateItem basicInfo, String extra, StorageComponent storageComponent, int position, OrderOperateCallback callback) {
         BasicInfo copy = new BasicInfo();
         copy.code = basicInfo.code;
         copy.eventId = basicInfo.eventId;
@@ -163,17 +164,19 @@ public class OrderEngine {
         BasicInfo copy = new BasicInfo();
         copy.eventId = eventId;
         copy.code = null;
-        return triggerEvent(context, copy, extra, storageComponent, -1, callback);
+        triggerEvent(context, copy, extra, storageComponent, -1, callback);
+        return copy;
     }
 
     public BasicInfo triggerEvent(Context context, String eventId, String extra, StorageComponent storageComponent, int position, OrderOperateCallback callback) {
         BasicInfo copy = new BasicInfo();
         copy.eventId = eventId;
         copy.code = null;
-        return triggerEvent(context, copy, extra, storageComponent, position, callback);
+        triggerEvent(context, copy, extra, storageComponent, position, callback);
+        return copy;
     }
 
-    public void cancelQuery(BasicInfo basicInfo) {
+    public void cancelQuery(TemplateItem basicInfo) {
         OrderService.getInstance().cancelOrderOperate(basicInfo);
     }
 

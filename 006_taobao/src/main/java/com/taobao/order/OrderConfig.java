@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.taobao.order.utils.OrderLog;
+import com.taobao.order.track.OrderLog;
 import com.taobao.order.protocol.ApiProtocol;
 
 /**

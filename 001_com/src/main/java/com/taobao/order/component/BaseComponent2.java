@@ -60,6 +60,10 @@ public class BaseComponent2 {
         return fields;
     }
 
+    public JSONObject getData() {
+        return data;
+    }
+
     public String getId() {
         return data.getString("id");
     }

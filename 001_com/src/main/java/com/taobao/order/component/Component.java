@@ -3,7 +3,7 @@ package com.taobao.order.component;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.verify.Verifier;
 
-public class Component {
+public class Component extends BaseComponent2 {
 
     protected ComponentType type; // 组件类型
     private String orderId; // 组件所属订单的id
@@ -51,6 +51,10 @@ public class Component {
 
     public JSONObject getFields() {
         return mFields;
+    }
+
+    public JSONObject getData() {
+        return mData;
     }
 
     public String getId() {

@@ -42,6 +42,12 @@ public enum ComponentTag {
     RECOMMEND_HOLDER(20, "recommendholder"),
     // 画册，对应GalleryComponent
     GALLERY(21, "gallery"),
+    PAY_DETAIL_V2(23, "paydetailV2"),
+    ORDER_TIMEOUT(24, "ordertimeout"),
+    ITEM_SERVICE(25, "itemService"),
+    LEASE_STATE(26, "leasestatus"),
+    DETAIL_LEASE_STATE(27, "detailleasestatus"),
+    DYNAMIC(32, "dynamic"),
     // 未知
     UNKNOWN(99, "unknown");
 

@@ -8,6 +8,7 @@ import com.taobao.order.network.OrderRequestClient;
 import com.taobao.order.network.RequestClient;
 import com.taobao.order.network.RequestClientListener;
 import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
 import com.taobao.order.template.TemplateManager;
 import com.taobao.order.template.event.AlertEvent;
 import com.taobao.order.template.event.BaseEvent;
@@ -186,7 +187,7 @@ public class OrderService {
 	 * The entry is removed only when a request client is present. An operation without one stays
 	 * in the map.
 	 */
-	public void cancelOrderOperate(BasicInfo info){
+	public void cancelOrderOperate(TemplateItem info){
 		if(null != info){
 			OrderEventOperation operation = operationsByInfo.get(info);
 			if(operation != null && operation.getRequestClient()!=null){

@@ -16,6 +16,7 @@ public class TemplateItem {
 	
 	public String nextEventId;
 	public boolean highlight; //高亮
+	public String name;
 	
 	public TemplateItem(){
 	}

@@ -20,7 +20,7 @@ import com.taobao.order.OrderConfig;
 import com.taobao.order.common.config.ScreenConfig;
 import com.taobao.order.common.helper.AlipayHelper;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
-import com.taobao.order.common.helper.HolderFactoryHelper;
+import com.taobao.android.order.kit.utils.ViewHolderHelper;
 import com.taobao.order.common.helper.LoadingMaskHelper;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.list.utils.OrderListViewHelper;
@@ -58,7 +58,7 @@ public class AbsActivity extends JuActivity implements IActivityHelper {
     }
 
     private void setDefaultInit() {
-        HolderFactoryHelper.viewHolderFactoryRegister();
+        ViewHolderHelper.viewFactoryRegister();
         replaceHolderFactory(FrameHolderIndexImp.INSTANCE, CellHolderIndexImp.INSTANCE);
         OrderConfig.init(this);
         // isDebug() is false unless overridden, so every onCreate normally wipes all OrderConfig

@@ -3,13 +3,13 @@ package com.taobao.order.common;
 import android.app.Activity;
 import android.widget.Toast;
 
-import com.taobao.order.cell.CellData;
+import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.common.helper.MtopResultHelper;
 import com.taobao.order.common.widget.AlterResultDialog;
 import com.taobao.order.component.biz.PageComponent;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.service.OrderOperateCallback;
 import com.taobao.order.template.TemplateItem;
 
@@ -65,12 +65,12 @@ public abstract class AbsOrderCallback implements OrderOperateCallback {
     }
 
     @Override
-    public void onMtopParseOrderCell(TemplateItem action, MtopResponse response, List<CellData> cells,
+    public void onMtopParseOrderCell(TemplateItem action, MtopResponse response, List<MainOrderCell> cells,
                                      PageComponent pageComp, LabelComponent tabComp) {
     }
 
     @Override
-    public void onMtopSuccess(TemplateItem action, MtopResponse response, List<CellData> cells,
+    public void onMtopSuccess(TemplateItem action, MtopResponse response, List<MainOrderCell> cells,
                               PageComponent pageComp, LabelComponent tabComp, Map<String, String> paramMap) {
         // Runs on every success with the request's param map.
         MtopResultHelper.checkMtopResult(response, paramMap);

@@ -11,7 +11,7 @@ import com.taobao.android.order.kit.render.ICellHolderIndex;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.CheckBoxComponent;
+import com.taobao.order.component.basic.CheckBoxComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.helper.BroadcastHelper;
-import com.taobao.order.common.helper.ResponseHelper;
+import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.list.utils.OrderListViewHelper;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.utils.OrderProfiler;
@@ -97,7 +97,7 @@ public abstract class OrderListBaseActivity extends AbsActivity {
 	 */
 	@Override
 	public void setOrderListErrorView(MtopResponse response, View errorView, OrderListViewHelper.OrderListReLoadListener reLoadListener) {
-		String errType = ResponseHelper.getSystemErrorTips(response);
+		String errType = MtopResponseHelper.getSystemErrorTips(response);
 		// Falls back to the generic network error text when the response carries no tip.
 		if(TextUtils.isEmpty(errType)){
 			errType = getString(R.string.net_error_tips);

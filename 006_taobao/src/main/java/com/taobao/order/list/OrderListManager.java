@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.common.AbsActivity;
-import com.taobao.order.common.AbsFrameHolder;
+import com.taobao.order.common.FrameHolder;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.ITabManager;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
@@ -18,7 +18,7 @@ import com.taobao.order.list.ui.BatchViewHolder;
 import com.taobao.order.list.ui.FloatTipViewHolder;
 import com.taobao.order.list.ui.TabBarViewHolder;
 import com.taobao.order.list.ui.ViewPagerViewHolder;
-import com.taobao.order.list.utils.OrderTools;
+import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.list.utils.TabType;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.TemplateManager;
@@ -51,7 +51,7 @@ public class OrderListManager {
 	private boolean isSearch;
 
 	
-	private ArrayList<AbsFrameHolder> mHolderLists = new ArrayList<AbsFrameHolder>();
+	private ArrayList<FrameHolder> mHolderLists = new ArrayList<FrameHolder>();
 	
 	public ViewPagerViewHolder mViewPagerHd;
 	private FloatTipViewHolder mFloatTipHd;
@@ -83,7 +83,7 @@ public class OrderListManager {
 
 	
 	private void initFrameHolder() {
-		AbsFrameHolder holder = FrameHolderIndexImp.INSTANCE.create(FrameViewType.LOADING_VIEW.desc,mAct);
+		FrameHolder holder = FrameHolderIndexImp.INSTANCE.create(FrameViewType.LOADING_VIEW.desc,mAct);
 		if(holder !=null){
 			holder.setParentContainer(R.id.mask_layout).makeView();
 		}
@@ -96,7 +96,7 @@ public class OrderListManager {
 			// An empty tab type falls back to the ALL tab.
 			tabType = TabType.ALL.value;
 		}
-		mDefaultTab = OrderTools.getBasicInfoByString(mTabData, tabType);
+		mDefaultTab = OrderListUtils.getBasicInfoByString(mTabData, tabType);
 		if(!isSearch){
 			// The tab bar is built in a posted runnable, so mTabBarHd stays null until it runs.
 			// The pager listener checks for that null.
@@ -155,7 +155,7 @@ public class OrderListManager {
 			int position = 0;
 			// Search mode always requests position 0 regardless of the tab.
 			if(!isSearch){
-				position = OrderTools.getPositionByBasicInfo(mTabData, mSearchTab);
+				position = OrderListUtils.getPositionByBasicInfo(mTabData, mSearchTab);
 			}
 			mViewPagerHd.showItemView(position, searchKey);
 			

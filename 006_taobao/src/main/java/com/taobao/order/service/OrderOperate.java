@@ -1,7 +1,7 @@
 package com.taobao.order.service;
 
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.util.TrackConstants;
+import com.taobao.order.track.TrackConstants;
 import com.taobao.order.network.RequestClient;
 import com.taobao.order.template.TemplateItem;
 

@@ -1,15 +1,9 @@
 package com.taobao.order.template;
 
 /**
- * One template entry; code is the key it is indexed by in the template maps.
+ * One template entry; code is the key it is indexed by in the template maps. Its fields (code, text,
+ * eventId, highlight, isDoAny, nextEventId) are TemplateItem's, the newer name of the same entry.
  */
-public class BasicInfo {
-	
-	public String code ;
-	public String text ;
-	public String eventId ;
-	public boolean highlight ;
-	public boolean isDoAny;
-	public String nextEventId;
+public class BasicInfo extends TemplateItem {
 	
 }

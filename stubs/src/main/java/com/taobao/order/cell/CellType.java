@@ -36,6 +36,9 @@ public enum CellType {
     ITEM_DIVIDER_BG("itemdividerbg"),
     BUNDLE_DIVIDER("bundledivider"),
     LINE_DIVIDER("linedivider"),
+    CONTAINER("container"),
+    BANNER("banner"),
+    CATAPULT_DATA("catapultData"),
     UNKNOWN("unknown");
 
     private static final Map<String, CellType> TYPES_BY_DESC = new HashMap<String, CellType>();

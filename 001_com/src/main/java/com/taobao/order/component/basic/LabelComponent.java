@@ -2,6 +2,7 @@ package com.taobao.order.component.basic;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.order.component.Component;
+import com.taobao.order.style.Style2;
 import com.taobao.verify.Verifier;
 
 import java.util.List;
@@ -74,8 +75,16 @@ public class LabelComponent extends Component {
      * Returns the cached list itself. It is null when "fields" cannot be converted or has no
      * "values".
      */
-    public List<LabelDesc> getValues() {
+    public List<PayDesc> getValues() {
         return getLabelField() == null ? null : labelField.values;
+    }
+
+    public List<RichText> getRickText() {
+        return getLabelField() == null ? null : labelField.richTexts;
+    }
+
+    public Style2 getCSS() {
+        return getLabelField() == null ? null : labelField.css;
     }
 
     @Override
@@ -92,16 +101,19 @@ public class LabelComponent extends Component {
         public String url;
         public String align;
         public boolean highLight;
-        /**
-         * LabelDesc here resolves to Component.LabelDesc, which is inherited through the
-         * superclass rather than imported.
-         */
-        public List<LabelDesc> values;
+        public List<PayDesc> values;
+        public List<RichText> richTexts;
+        public Style2 css;
 
         public LabelField() {
             if (Boolean.FALSE) {
                 String.valueOf(Verifier.class);
             }
         }
+    }
+
+    public static class RichText {
+        public String richStr;
+        public Style2 css;
     }
 }

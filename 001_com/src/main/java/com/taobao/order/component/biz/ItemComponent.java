@@ -68,7 +68,7 @@ public class ItemComponent extends Component {
 		return getItemField() == null ? null : itemField.priceInfo; 
 	}
 
-	public List<LabelDesc> getExtraDesc() {
+	public List<PayDesc> getExtraDesc() {
 		return getItemField() == null ? null : itemField.extraDesc;
 	}
 
@@ -103,7 +103,7 @@ public class ItemComponent extends Component {
 		public String pic;
 		public String title;
 		public Price priceInfo;
-		public List<LabelDesc> extraDesc;
+		public List<PayDesc> extraDesc;
 		public boolean service;
 		public String refundStatus;
 	}
@@ -111,6 +111,7 @@ public class ItemComponent extends Component {
 	public static class Price{
 		public String original;
 		public String promotion;
+		public String suffix;
 	}
 
 }

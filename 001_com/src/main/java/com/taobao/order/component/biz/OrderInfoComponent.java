@@ -26,7 +26,7 @@ public class OrderInfoComponent extends Component {
 	/**
 	 * Returns the labels list. Null when "fields" or labels is absent.
 	 */
-	public List<LabelDesc> getExtraPayInfos() {
+	public List<PayDesc> getExtraPayInfos() {
 		return (getOrderInfoField() == null) ? null : orderInfoField.labels;
 	}
 
@@ -39,7 +39,7 @@ public class OrderInfoComponent extends Component {
 
 	
 	public static class OrderInfoField{
-		public List<LabelDesc> labels;
+		public List<PayDesc> labels;
 		public boolean isB2C;
 	}
 

@@ -41,10 +41,20 @@ public class OrderOpComponent extends Component {
 		return getOrderOpField() == null ? null : orderOpField.extraUrl;
 	}
 
+	public JSONObject getExtraStyle() {
+		return getOrderOpField() == null ? null : orderOpField.extraStyle;
+	}
+
+	public JSONObject getExtraTarget() {
+		return getOrderOpField() == null ? null : orderOpField.extraTarget;
+	}
+
 	public static class OrderOpField{
 		public List<String> values;
 		public JSONObject extra;
 		public JSONObject extraUrl;
+		public JSONObject extraStyle;
+		public JSONObject extraTarget;
 	}
 
 }

@@ -53,10 +53,15 @@ public class SellerComponent extends Component {
 				"]";
 	}
 
+	public String getExtraUrl() {
+		return getSellerField() == null ? null : sellerField.extraUrl;
+	}
+
 	public static class SellerField {
 		public String shopName;
 		public String shopImg;
 		public String nick;
+		public String extraUrl;
 	}
 	
 	

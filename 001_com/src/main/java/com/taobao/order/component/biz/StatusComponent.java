@@ -52,6 +52,18 @@ public class StatusComponent extends Component {
 		return getStyle() == null ? null : statusField.style.bgColor;
 	}
 
+	public String getBgColorStart() {
+		return getStyle() == null ? null : statusField.style.bgColorStart;
+	}
+
+	public String getBgColorEnd() {
+		return getStyle() == null ? null : statusField.style.bgColorEnd;
+	}
+
+	public boolean isGradual() {
+		return getStyle() == null ? false : "true".equals(statusField.style.openGradient);
+	}
+
 	public boolean isShowRainbowBar() {
 		// Only the exact string "true" turns the bar on. "TRUE", "1" or a missing value give
 		// false.
@@ -128,6 +140,9 @@ public class StatusComponent extends Component {
     public static class StatusStyle {
         public String bgColor;
         public String rainbowBar;
+        public String bgColorStart;
+        public String bgColorEnd;
+        public String openGradient;
     }
 
 	

@@ -3,6 +3,8 @@ package com.taobao.order.component.biz;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.order.component.Component;
 
+import com.taobao.order.style.StyledItem;
+
 import java.util.List;
 
 /**
@@ -30,28 +32,31 @@ public class StepComponent extends Component {
 	/**
 	 * Returns the step list from values. Null when "fields" or values is absent.
 	 */
-	public List<StepInfo> getExtraPayInfos() {
+	public List<StepItem> getExtraPayInfos() {
 		return getStepField() == null ? null : stepField.values;
 	}
 	
 	public static class StepField {
-		public List<StepInfo> values; 
+		public List<StepItem> values; 
 	}
 	
 	/**
 	 * Amounts and counts stay strings as sent; current and status come straight from the JSON.
 	 */
-	public static class StepInfo {
+	public static class StepItem {
 		public String name;
 		public String num;
 		public String totalFee;
 		public String quantity;
 		
-		public LabelDesc statusMemo;
+		public PayDesc statusMemo;
 		public boolean current;
 		public String status;
 		
-		public List<LabelDesc> labels;
+		public List<PayDesc> labels;
+		public boolean notShowValue;
+		public List<StyledItem> orderPriceDetails;
+		public List<StyledItem> payDetails;
 	}
 
 }

@@ -121,6 +121,26 @@ public class StorageComponent extends Component{
 		return getStorageField() == null? false:storageField.shopDisable;
 	}
 	
+	public String getGroup(){
+		return mFields == null ? null : mFields.getString("group");
+	}
+
+	public int getMaxCount(){
+		return mFields == null || mFields.getInteger("maxCount") == null ? 0 : mFields.getInteger("maxCount");
+	}
+
+	public String getApiTag(){
+		return mFields == null ? null : mFields.getString("apiTag");
+	}
+
+	public String getFbtSellerNick(){
+		return mFields == null ? null : mFields.getString("fbtSellerNick");
+	}
+
+	public boolean getNeedDegrade(){
+		return mFields != null && Boolean.TRUE.equals(mFields.getBoolean("needDegrade"));
+	}
+
 	public String getPageName(){
 		return getStorageField() == null? null:storageField.pageName;
 	}

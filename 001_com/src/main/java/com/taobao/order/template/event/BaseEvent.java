@@ -86,7 +86,7 @@ public abstract class BaseEvent {
 		return eventParamsMap;
 	}
 	
-	// reads a value by JSON key or, for other objects, by declared field via reflection
+	// reads a value by JSON key or, for other objects, by public field (declared or inherited) via reflection
 	private static String resolveValue(Object obj, String fieldName) {
 		if (obj == null || fieldName == null) return null;
 		String value = null;
@@ -96,7 +96,7 @@ public abstract class BaseEvent {
 		} else {
 			Class<?> cls = obj.getClass();
 			try {
-				Field field = cls.getDeclaredField(fieldName);
+				Field field = cls.getField(fieldName);
 				field.setAccessible(true);
 				Object vv = field.get(obj);
 				// A null field value throws here. The exception is caught, so the result is null.
@@ -125,7 +125,7 @@ public abstract class BaseEvent {
 		} else {
 			Class<?> cls = obj.getClass();
 			try {
-				Field field = cls.getDeclaredField(fieldName);
+				Field field = cls.getField(fieldName);
 				field.setAccessible(true);
 				Object vv = field.get(obj);
 				if (vv.getClass().isArray()) {

@@ -7,8 +7,12 @@ import com.taobao.cainiao.logistic.request.MtopCainiaoWirelessTouchSettingUpgrad
 import com.taobao.cainiao.logistic.request.MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdRequest;
 import com.taobao.cainiao.logistic.response.MtopCainiaoWirelessTouchSettingUpgradeResponse;
 import com.taobao.cainiao.logistic.response.MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse;
+import com.taobao.cainiao.logistic.response.model.GetLogisticByOrderData;
 import com.taobao.tao.remotebusiness.IRemoteListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
+
+import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
 
 /**
  * 获取物流轨迹详情信息 此接口入参转入物流订单的tradeId
@@ -37,6 +41,38 @@ public class LogisticDetailFetcher {
 			remoteBusiness.reqContext(mContext);
 			remoteBusiness.startRequest(12,MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse.class);
 		}
+	}
+
+	/**
+	 * The order screens' form: the packages of a trade decide the page. With packages the prefetched page opens,
+	 * without them the user is asked to wait; a failed query opens the page that fetches the detail itself.
+	 */
+	public void getLogisticDetail(final String logisticTradeId, final OnLogisticDetailListener listener) {
+		getLogisticDetail(logisticTradeId, new IRemoteListener() {
+			@Override
+			public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object context) {
+				GetLogisticByOrderData data = outDo instanceof MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse
+						? ((MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse) outDo).data : null;
+				if (data != null && data.orderList != null && !data.orderList.isEmpty()) {
+					listener.onPrefetchHasPackage(logisticTradeId);
+				} else {
+					listener.onPrefetchNoPackage(logisticTradeId);
+				}
+			}
+
+			@Override
+			public void onError(int requestType, MtopResponse response, Object context) {
+				listener.onDynamicalFetchDetail(logisticTradeId);
+			}
+		});
+	}
+
+	public interface OnLogisticDetailListener {
+		void onPrefetchNoPackage(String orderId);
+
+		void onPrefetchHasPackage(String orderId);
+
+		void onDynamicalFetchDetail(String orderId);
 	}
 
 	/**

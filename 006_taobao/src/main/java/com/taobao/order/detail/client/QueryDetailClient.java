@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.taobao.android.order.kit.dynamic.ISnapshotManager;
 import com.taobao.android.order.kit.dynamic.helper.DynamicComponentHelper;
 import com.taobao.order.OrderEngine;
-import com.taobao.order.cell.CellGroup;
+import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.AbsHolder;
@@ -16,7 +16,7 @@ import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.common.helper.MtopResultHelper;
 import com.taobao.order.component.biz.PageComponent;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.service.OrderOperateCallback;
 import com.taobao.order.template.TemplateItem;
@@ -66,7 +66,7 @@ public class QueryDetailClient extends AbsHolder implements OrderOperateCallback
     }
 
     @Override
-    public void onMtopParseOrderCell(TemplateItem templateItem, MtopResponse mtopResponse, List<CellGroup> list, PageComponent pageComponent, LabelComponent labelComponent) {
+    public void onMtopParseOrderCell(TemplateItem templateItem, MtopResponse mtopResponse, List<MainOrderCell> list, PageComponent pageComponent, LabelComponent labelComponent) {
         // Dynamic templates are set up only when the activity opts in through IDynamic. Cell
         // exposure is committed either way.
         if ((this.activity instanceof IDynamic) && ((IDynamic) this.activity).isDynamicOpen()) {
@@ -99,7 +99,7 @@ public class QueryDetailClient extends AbsHolder implements OrderOperateCallback
     }
 
     @Override
-    public void onMtopSuccess(TemplateItem templateItem, MtopResponse mtopResponse, List<CellGroup> list, PageComponent pageComponent, LabelComponent labelComponent, Map<String, String> map) {
+    public void onMtopSuccess(TemplateItem templateItem, MtopResponse mtopResponse, List<MainOrderCell> list, PageComponent pageComponent, LabelComponent labelComponent, Map<String, String> map) {
         MtopResultHelper.checkMtopResult(mtopResponse, map);
         this.activity.setLoadingViewVisible(false);
         this.activity.setLimitViewVisible(false, null);
@@ -114,7 +114,7 @@ public class QueryDetailClient extends AbsHolder implements OrderOperateCallback
         }
         // Only the first group is treated as the main order. It must carry both a storage
         // component and order cells before anything reaches the listener.
-        CellGroup mainCell = list.get(0);
+        MainOrderCell mainCell = list.get(0);
         if (mainCell == null || mainCell.getStorageComponent() == null || mainCell.getOrderCells() == null) {
             onMtopError(templateItem, createFailResponse());
             OrderLog.e(TAG, "订单详情onSuccess解析Storage或者orderCells为null");

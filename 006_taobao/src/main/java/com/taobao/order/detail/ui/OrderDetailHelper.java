@@ -25,7 +25,7 @@ import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.model.RecommendMo;
+import com.taobao.ju.android.order.model.RecommendItem;
 import com.taobao.ju.android.order.provider.RecommendViewProvider;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.utils.JuLog;
@@ -370,8 +370,8 @@ public class OrderDetailHelper implements ScrollChildHelper{
         for (JuItemSummary item : dataList) {
             item.trackParams = JTrackParams.addAll(data.trackParams, item.trackParams);
         }
-        ArrayList<RecommendMo> lst = new ArrayList<RecommendMo>();
-        RecommendMo title = new RecommendMo();
+        ArrayList<RecommendItem> lst = new ArrayList<RecommendItem>();
+        RecommendItem title = new RecommendItem();
         // A title row is added only when there is a non-empty title and at least two items, so a
         // single item never gets a title.
         if (!TextUtils.isEmpty(data.title) && dataList.size() > 1) {
@@ -384,7 +384,7 @@ public class OrderDetailHelper implements ScrollChildHelper{
         // give 2 rows and the fifth is left out.
         for (int i = 0; i < dataList.size() / 2; i++) {
             ArrayList<JuItemSummary> realList = new ArrayList<JuItemSummary>();
-            RecommendMo vo = new RecommendMo();
+            RecommendItem vo = new RecommendItem();
             realList.add(dataList.get(i * 2));
             realList.add(dataList.get(i * 2 + 1));
             vo.data = realList;

@@ -22,13 +22,13 @@ import com.taobao.ju.android.common.business.RecommendBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.recommend.items.RecommendData;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.model.ItemData;
-import com.taobao.ju.android.order.util.PhoneCaller;
-import com.taobao.ju.android.sdk.log.Logger;
-import com.taobao.ju.track.event.EventBuilder;
+import com.taobao.ju.android.order.model.RecommendItem;
+import com.taobao.ju.android.order.provider.RecommendViewProvider;
+import com.taobao.ju.android.sdk.utils.JuLog;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.cell.CellType;
@@ -75,7 +75,7 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
 
     @ExternalInject
     public InjectedProvider<IRequestHolderClient> mHolderClient;
-    IRecommendHolder recommendHolder = new PhoneCaller();
+    IRecommendHolder recommendHolder = new RecommendViewProvider();
     private CellHolderIndexImp cellHolderIndex = CellHolderIndexImp.INSTANCE;
 
     @ExternalInject
@@ -210,7 +210,7 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
                 loadRecommendItems("wlOrderDetailCol", jsonObject.toString(), 1352);
             }
         } catch (Exception e) {
-            Logger.e(TAG, e);
+            JuLog.e(TAG, e);
         }
 
         // The adapter is attached after the cells are set and the requests are started.
@@ -405,8 +405,8 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
         for (JuItemSummary item : mRecommendList)
             item.trackParams = JTrackParams.addAll(data.trackParams, item.trackParams);
 
-        ArrayList<ItemData> recommendData = new ArrayList<ItemData>();
-        ItemData rd = new ItemData();
+        ArrayList<RecommendItem> recommendData = new ArrayList<RecommendItem>();
+        RecommendItem rd = new RecommendItem();
         // A title row (type 0) is added only when there is a title and at least two items.
         if (!TextUtils.isEmpty(data.title) && mRecommendList.size() > 1) {
             rd.data = data.title;
@@ -417,7 +417,7 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
         // items give 2 rows.
         for (int i = 0; i < mRecommendList.size() / 2; i++) {
             ArrayList<JuItemSummary> lists = new ArrayList<JuItemSummary>();
-            ItemData line = new ItemData();
+            RecommendItem line = new RecommendItem();
             lists.add(mRecommendList.get(i * 2));
             lists.add(mRecommendList.get(i * 2 + 1));
             line.data = lists;
@@ -436,8 +436,8 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
     protected void trackRecommendExpose(RecommendData data) {//推荐位曝光
         if (data != null) {
             JTrackParams params = data.trackParams;
-            final EventBuilder builder = EventBuilder.make(UTCtrlParam.ORDERDETAIL_RECOMMEND_LIST_LOAD).add(JTrackParams.getExposeParams(params));
-            UserTrackHelper.click(listView, builder, true);
+            final JParamBuilder builder = JParamBuilder.make(UTCtrlParam.ORDERDETAIL_RECOMMEND_LIST_LOAD).add(JTrackParams.getExposeParams(params));
+            JUT.click(listView, builder, true);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import com.taobao.android.order.kit.component.common.AbsHolder;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
-import com.taobao.order.list.utils.OrderTools;
+import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.template.BasicInfo;
 
 import java.util.List;
@@ -127,7 +127,7 @@ public class BatchViewHolder extends AbsHolder<Object>{
 
 		if(content != null && content instanceof BasicInfo){
 			BasicInfo batchInfo =(BasicInfo) content;
-			List<BasicInfo> mBatchData = OrderTools.getBatchInfoList(batchInfo);
+			List<BasicInfo> mBatchData = OrderListUtils.getBatchInfoList(batchInfo);
 			addButton(mBatchData);
 			return true;
 		}

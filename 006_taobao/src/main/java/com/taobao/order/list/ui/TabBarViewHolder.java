@@ -11,7 +11,7 @@ import com.taobao.android.order.kit.component.common.AbsHolder;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.list.listener.OnChangeSelectStatusListener;
-import com.taobao.order.list.utils.OrderTools;
+import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.list.widget.HorizontalTextView;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.utils.OrderProfiler;
@@ -132,7 +132,7 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>>  implements Vie
 	private void changeSelectType(BasicInfo basicInfo, boolean isNotifyListener) {
 		OrderProfiler.onClick(new String[]{basicInfo.code});
 		mCurrentTab = basicInfo;
-		int currentPosition = OrderTools.getPositionByBasicInfo(mTabs, basicInfo);
+		int currentPosition = OrderListUtils.getPositionByBasicInfo(mTabs, basicInfo);
 		// mCurrentTab is updated and the click profiled even when the tab is unknown or already
 		// selected and the rest is skipped.
 		if (currentPosition == -1 || currentPosition == mPreSelectItemPosition){return;}

@@ -21,6 +21,25 @@ public class OrderRefreshHelper {
         send(context, new Intent(ACTION_ORDER_DETAIL_REFRESH).putExtra("closeDetail", closeDetail));
     }
 
+    public static void refreshOrderList(Context context) {
+        refreshOrderList(context, false);
+    }
+
+    public static void refreshOrderDetail(Context context) {
+        refreshOrderDetail(context, false);
+    }
+
+    /** After an operation: the open order lists and details reload. */
+    public static void sendRefreshBroadcast(Context context) {
+        refreshOrderList(context, false);
+        refreshOrderDetail(context, false);
+    }
+
+    /** The profile's order badges count again (they reload with the order lists' broadcast). */
+    public static void refreshMyTaoBao(Context context) {
+        refreshOrderList(context, false);
+    }
+
     private static void send(Context context, Intent intent) {
         if (context != null) {
             LocalBroadcastManager.getInstance(context).sendBroadcast(intent);

@@ -3,16 +3,16 @@ package com.taobao.ju.android.order.common;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.taobao.ju.android.order.OrderResources;
+import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.IFrameHolderFactory;
-import com.taobao.order.common.c;
+import com.taobao.order.common.FrameHolder;
 
 /**
  * ErrorViewHolder
  * 
  */
-public class ErrorViewHolder extends c {
+public class ErrorViewHolder extends FrameHolder {
 
     public ErrorViewHolder(AbsActivity activity) {
         super(activity);
@@ -23,8 +23,8 @@ public class ErrorViewHolder extends c {
      * layout.
      */
     @Override
-    protected View a() {
-        return LayoutInflater.from(b).inflate(OrderResources.layout.order_error_view, a, true);
+    protected View createView() {
+        return LayoutInflater.from(activity).inflate(R.layout.order_error_view, parentContainer, true);
     }
 
     /**

@@ -15,10 +15,10 @@ public abstract class BaseEventHandler implements EventSubscriber {
     /**
      * Shared by every handler built from one registry; when it is null, process is never called.
      */
-    private EventContext context;
+    private EventHandlerParam context;
     private String[] names = null;
 
-    public BaseEventHandler(EventContext eventContext){
+    public BaseEventHandler(EventHandlerParam eventContext){
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);
         }
@@ -49,6 +49,6 @@ public abstract class BaseEventHandler implements EventSubscriber {
     /**
      * 业务流程处理
      */
-    protected abstract boolean process(int eventId,OrderRequest request,EventContext context);
+    protected abstract boolean process(int eventId,OrderRequest request,EventHandlerParam context);
 
 }

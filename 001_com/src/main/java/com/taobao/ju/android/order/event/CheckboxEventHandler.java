@@ -13,7 +13,7 @@ import com.taobao.verify.Verifier;
 public class CheckboxEventHandler extends BaseEventHandler {
     private Handler handler;
 
-    public CheckboxEventHandler(EventContext eventContext,Handler rHandler) {
+    public CheckboxEventHandler(EventHandlerParam eventContext,Handler rHandler) {
         super(eventContext);
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);
@@ -22,7 +22,7 @@ public class CheckboxEventHandler extends BaseEventHandler {
     }
 
     @Override
-    protected boolean process(int eventId, OrderRequest request, EventContext context) {
+    protected boolean process(int eventId, OrderRequest request, EventHandlerParam context) {
         boolean isProcess = false;
         // Without a Handler the event is left unprocessed and false is returned.
         if (eventId == 12 && handler!=null) {

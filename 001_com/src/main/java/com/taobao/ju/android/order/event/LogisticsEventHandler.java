@@ -2,12 +2,13 @@ package com.taobao.ju.android.order.event;
 
 import android.text.TextUtils;
 
-import com.taobao.android.order.kit.a.a;
+import com.taobao.android.order.kit.request.OrderRequest;
+import com.taobao.order.track.OrderLog;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
+import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.helper.OrderActionHelper;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -15,9 +16,9 @@ import com.taobao.ju.track.builder.TrackBuilder2;
  *物流详情事件处理
  * 
  */
-public class LogisticsEventHandler extends OrderEventHandler {
+public class LogisticsEventHandler extends BaseEventHandler {
 
-	public LogisticsEventHandler(EventContext eventContext) {
+	public LogisticsEventHandler(EventHandlerParam eventContext) {
 		super(eventContext);
 	}
 
@@ -30,8 +31,8 @@ public class LogisticsEventHandler extends OrderEventHandler {
 	}
 
 	@Override
-	protected boolean handleOrderEvent(int eventId, a component,
-			EventContext eventContext) {
+	protected boolean process(int eventId, OrderRequest component,
+			EventHandlerParam eventContext) {
 		boolean result = false;
 		if (eventId == 11) {
 			String orderId = (component.getStorageComponent() == null ? ""
@@ -41,7 +42,7 @@ public class LogisticsEventHandler extends OrderEventHandler {
 				return result;
 			}
 			// The id is non-empty here, so the ternary always takes the id itself.
-			setTrackParams(new String[] { "logisticsholder",
+			OrderLog.onClick(new String[] { "logisticsholder",
 					"orderId=" + (TextUtils.isEmpty(orderId) ? "" : orderId) });
 
 			// The detail page and every other host log under different control names. Both carry

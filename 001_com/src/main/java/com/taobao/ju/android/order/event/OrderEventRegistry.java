@@ -3,31 +3,31 @@ package com.taobao.ju.android.order.event;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.event.EventDispatcher;
+import com.taobao.android.trade.event.EventBus2;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.ju.android.order.listener.IOrderListener;
 import com.taobao.verify.Verifier;
 
 public class OrderEventRegistry {
-	private EventDispatcher dispatcher;
+	private EventBus dispatcher;
 
-	private EventContext context;
+	private EventHandlerParam context;
 
 	public OrderEventRegistry(String nameSpace){
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);
 		}
 		// One dispatcher per namespace.
-		dispatcher = EventCenter.getInstance(nameSpace);
+		dispatcher = EventBus2.getInstance(nameSpace);
 	}
 
 	public void registerEventNameSpace(Activity activity, IOrderListener listener){
-		context=new EventContext(activity,listener);
+		context=new EventHandlerParam(activity,listener);
 		// All four handlers share this context.
 		registerHandlers(context);
 	}
 
-	private void registerHandlers(EventContext context) {
+	private void registerHandlers(EventHandlerParam context) {
 		if(dispatcher == null){
 			return;
 		}

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.order.payment.OrderActions;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.order.helper.EventOpHelper;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -17,7 +17,7 @@ import com.taobao.verify.Verifier;
  */
 public class RefundEventHandler extends BaseEventHandler{
 
-	public RefundEventHandler(EventContext eventContext) {
+	public RefundEventHandler(EventHandlerParam eventContext) {
 		super(eventContext);
 		if (Boolean.FALSE) {
 			String.valueOf(Verifier.class);
@@ -25,7 +25,7 @@ public class RefundEventHandler extends BaseEventHandler{
 	}
 
 	@Override
-	protected boolean process(int eventId, OrderRequest request, EventContext context) {
+	protected boolean process(int eventId, OrderRequest request, EventHandlerParam context) {
 		// Stays false even after navigating.
 		boolean isProcess = false;
 		if (eventId == 10 && context != null && context.getAct()!=null) {
@@ -33,15 +33,15 @@ public class RefundEventHandler extends BaseEventHandler{
 			if(request!=null && !android.text.TextUtils.isEmpty(request.getUrl())){
 				Activity act=context.getAct();
 				String url = request.getUrl();
-				// The URL goes through OrderActions.getValidUrl before navigation.
-				url =OrderActions.getValidUrl(url);
-				NavBuilder.from(act).toUri(url);
+				// The URL goes through EventOpHelper.getValidUrl before navigation.
+				url =EventOpHelper.getValidUrl(url);
+				JuNav.from(act).toUri(url);
 				// Tracking needs both basic info and the storage component, which supplies the
 				// main order id, and fires only for code "wirelessRefund".
 				if(request.getBasicInfo() != null && request.getStorageComponent() != null){
 		    		if(TextUtils.equals(request.getBasicInfo().code, "wirelessRefund")){
-						TrackFacade.click(TrackParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_AfterMarket)
-								.add(ParamType.PARAM_ORDER_ID.getName(), request.getStorageComponent().getMainOrderId()));
+						TrackFacade.click(JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_AfterMarket)
+								.add(ParamType.PARAM_ORDER_ID.getName(), request.getStorageComponent().getMainOrderId()), false);
 		    		}
 		    	}
 			} 

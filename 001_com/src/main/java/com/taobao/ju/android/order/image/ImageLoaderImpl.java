@@ -2,8 +2,8 @@ package com.taobao.ju.android.order.image;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.b;
 import com.taobao.tao.purchase.inject.Implementation;
 
 /**
@@ -19,12 +19,12 @@ public class ImageLoaderImpl implements ImageManager {
     }
 
     @Override
-    public void loadImage(String url, AliImageView imageView, b options) {
+    public void loadImage(String url, AliImageView imageView, ImageLoadOptions options) {
         loadImage(url, imageView);
     }
 
     @Override
-    public void loadImage(String url, AliImageView imageView, b options, ImageLoadListener listener) {
+    public void loadImage(String url, AliImageView imageView, ImageLoadOptions options, ImageLoadListener listener) {
         loadImage(url, imageView);
     }
 

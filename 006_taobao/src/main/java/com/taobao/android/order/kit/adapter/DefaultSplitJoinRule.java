@@ -15,7 +15,7 @@ import com.taobao.order.component.biz.OrderOpComponent;
 import com.taobao.order.component.biz.RecommendComponent;
 import com.taobao.order.component.biz.StatusComponent;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 
 import java.util.ArrayList;
 import java.util.List;

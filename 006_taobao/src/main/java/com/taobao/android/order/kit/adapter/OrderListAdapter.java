@@ -9,11 +9,11 @@ import android.widget.BaseAdapter;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
 import com.taobao.android.order.kit.utils.ServiceRegistry;
-import com.taobao.android.order.kit.utils.ViewUtils2;
+import com.taobao.android.order.kit.utils.ViewHolderHelper;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.CheckBoxComponent;
+import com.taobao.order.component.basic.CheckBoxComponent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class OrderListAdapter extends BaseAdapter {
      * Registers the view factories before any holder is created; both constructors do this.
      */
     public OrderListAdapter() {
-        ViewUtils2.viewFactoryRegister();
+        ViewHolderHelper.viewFactoryRegister();
     }
 
     /**
@@ -56,7 +56,7 @@ public class OrderListAdapter extends BaseAdapter {
      */
     public OrderListAdapter(List<OrderCell> cellList) {
         mCellList = cellList;
-        ViewUtils2.viewFactoryRegister();
+        ViewHolderHelper.viewFactoryRegister();
     }
 
     public OrderListAdapter setEventNameSpace(String nameSpace) {

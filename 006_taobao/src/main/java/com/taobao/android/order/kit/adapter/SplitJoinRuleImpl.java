@@ -88,7 +88,7 @@ public class SplitJoinRuleImpl implements SplitJoinRule {
             case CONTAINER:
                 // The container cell itself is never emitted. Each LabelComponent becomes its own
                 // LABEL cell followed by a line divider, and other component types are ignored.
-                List<Component> componentList = originCell.getComponentList();
+                List<Component> componentList = (List) originCell.getComponentList();
                 if (componentList != null && componentList.size() > 0) {
                     for (final Component component : componentList) {
                         if (component != null && component instanceof LabelComponent) {
@@ -210,7 +210,7 @@ public class SplitJoinRuleImpl implements SplitJoinRule {
                 // Fallback: a new cell typed by the first component's tag. Only the storage
                 // component is carried over, not the components. Without components nothing is
                 // emitted.
-                List<Component> components = originCell.getComponentList();
+                List<Component> components = (List) originCell.getComponentList();
                 if (null != components && components.size() > 0) {
                     String tagString = components.get(0).getTag();
                     OrderCell holderCell = new OrderCell(tagString);

@@ -77,7 +77,10 @@ public enum CellHolderIndexImp implements ICellHolderIndex {
 
     @Override
     public synchronized AbsHolder<OrderCell> createView(OrderCell data, Context container) {
-        String type = data.getCellTypeString();
+        return createView(data.getCellTypeString(), container);
+    }
+
+    public synchronized AbsHolder<OrderCell> createView(String type, Context container) {
         if (types.containsKey(type)) {
             return types.get(type).first.create(container);
         } else {

@@ -8,7 +8,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.order.utils.OrderProfiler;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
@@ -54,14 +54,14 @@ public class ImageManagerHelper {
             return;
         }
 
-        ImageOption.ImageOptionBuilder builder = new ImageOption.ImageOptionBuilder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         builder.setEnableSharpen(enableSharpen);
         int bizId = OrderProfiler.getPackageId(null);
         // -1 from getPackageId means no biz id, so none is set.
         if(bizId!=-1){
             builder.setBizId(bizId);
         }
-        ImageOption option = new ImageOption(builder);
+        ImageLoadOptions option = new ImageLoadOptions(builder);
         // 设置占位符
         option.loadingPlaceholderResId = loadingPlaceholderResId;
 
@@ -84,11 +84,11 @@ public class ImageManagerHelper {
 
         int bizId = OrderProfiler.getPackageId(null);
 
-        ImageOption.ImageOptionBuilder builder = new ImageOption.ImageOptionBuilder();
+        ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
         if(bizId != -1) {
             builder.setBizId(bizId);
         }
-        ImageOption imageOption = builder
+        ImageLoadOptions imageOption = builder
                 .setBizId(bizId)
                 .build();
 

@@ -2,7 +2,7 @@ package com.taobao.android.order.kit.utils;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.order.track.OrderLog;
 import com.taobao.tao.purchase.inject.ExternalInjector;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -42,13 +42,13 @@ public class OrderImageLoader {
 	public void loadImageUrl(String url, AliImageView view, int width, int height, boolean enableSharpen, int
 			localPlaceRes) {
 		if (mImageManager != null && mImageManager.get() != null) {
-			ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
+			ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
 			builder.setEnableSharpen(enableSharpen);
 			int bizId = OrderLog.getPackageId(null);
 			if (bizId != -1) {
 				builder.setBizId(bizId);
 			}
-			ImageOptions imageOptions = new ImageOptions(builder);
+			ImageLoadOptions imageOptions = new ImageLoadOptions(builder);
 			imageOptions.loadingPlaceholderResId = localPlaceRes;
 			imageOptions.width = width;
 			imageOptions.height = height;
@@ -62,11 +62,11 @@ public class OrderImageLoader {
 	public void setImageViewLayout(AliImageView imageView, String url) {
 		if (mImageManager != null && mImageManager.get() != null) {
 			int bizId = OrderLog.getPackageId(null);
-			ImageOptions.ImageOptionsBuilder builder = new ImageOptions.ImageOptionsBuilder();
+			ImageLoadOptions.Builder builder = new ImageLoadOptions.Builder();
 			if (bizId != -1) {
 				builder.setBizId(bizId);
 			}
-			ImageOptions imgOptions = builder.setBizId(bizId).build();
+			ImageLoadOptions imgOptions = builder.setBizId(bizId).build();
 			mImageManager.get().loadImage(url, imageView, imgOptions, new ImageLoadCallback(this, imageView));
 
 		}

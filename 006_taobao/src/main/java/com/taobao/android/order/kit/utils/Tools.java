@@ -128,7 +128,7 @@ public class Tools {
 			for (String code : btnCodeList) {
 				if (!TextUtils.isEmpty(code)) {
 					TemplateItem item = null;
-					Map<String, TemplateItem> map = TemplateManager.getTemplateManager().getViewTemplateMap(orderType);
+					Map<String, ? extends TemplateItem> map = TemplateManager.getTemplateManager().getViewTemplateMap(orderType);
 					if (map != null && map.containsKey(code)) {
 						item = map.get(code);
 					}

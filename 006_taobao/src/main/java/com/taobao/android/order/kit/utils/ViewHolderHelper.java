@@ -14,14 +14,14 @@ import com.taobao.android.order.kit.component.biz.LogisticsHolder;
 import com.taobao.android.order.kit.component.biz.MemoHolder;
 import com.taobao.android.order.kit.component.biz.OperateHolder;
 import com.taobao.android.order.kit.component.biz.OrderInfoHolder;
-import com.taobao.android.order.kit.component.biz.OrderTimeoutHolder;
+import com.taobao.android.order.kit.component.biz.TimeoutHolder;
 import com.taobao.android.order.kit.component.biz.PayDetailHolder;
 import com.taobao.android.order.kit.component.biz.PayDetailV2Holder;
 import com.taobao.android.order.kit.component.biz.PayHolder;
 import com.taobao.android.order.kit.component.biz.SellerHolder;
-import com.taobao.android.order.kit.component.biz.StatusHolder;
-import com.taobao.android.order.kit.component.biz.StepHolder;
-import com.taobao.android.order.kit.component.biz.SubHolder;
+import com.taobao.android.order.kit.component.biz.OrderStatusHolder;
+import com.taobao.android.order.kit.component.biz.StepPayInfoHolder;
+import com.taobao.android.order.kit.component.biz.GoodsCellHolder;
 import com.taobao.android.order.kit.component.biz.SubServiceHolder;
 import com.taobao.android.order.kit.component.biz.TalkSellerHolder;
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
@@ -40,33 +40,33 @@ public class ViewHolderHelper {
         CellHolderIndexImp holderIndex = CellHolderIndexImp.INSTANCE;
 
         // If two desc values ever coincide, the earlier call in this list wins.
-        addViewFactory(holderIndex, CellType.HEAD.desc, new HeadHolder.Factory());
-        addViewFactory(holderIndex, CellType.SUB.desc, new SubHolder.Factory());
-        addViewFactory(holderIndex, CellType.PAY.desc, new PayHolder.Factory());
-        addViewFactory(holderIndex, CellType.STATUS.desc, new StatusHolder.Factory());
-        addViewFactory(holderIndex, CellType.ORDER_OP.desc, new OperateHolder.Factory());
+        addViewFactory(holderIndex, CellType.HEAD.desc, new HeadHolder.HeadHolderFactory());
+        addViewFactory(holderIndex, CellType.SUB.desc, new GoodsCellHolder.GoodsHolderFactory());
+        addViewFactory(holderIndex, CellType.PAY.desc, new PayHolder.PayHolderFactory());
+        addViewFactory(holderIndex, CellType.STATUS.desc, new OrderStatusHolder.OrderStatusHolderFactory());
+        addViewFactory(holderIndex, CellType.ORDER_OP.desc, new OperateHolder.OperateHolderFactory());
         // SUB_ORDER_OP comes from ComponentTag, not CellType. It shares OperateHolder with
         // ORDER_OP, but each gets its own factory instance.
-        addViewFactory(holderIndex, ComponentTag.SUB_ORDER_OP.desc, new OperateHolder.Factory());
+        addViewFactory(holderIndex, ComponentTag.SUB_ORDER_OP.desc, new OperateHolder.OperateHolderFactory());
         addViewFactory(holderIndex, CellType.ITEM_DIVIDER_BG.desc, new ItemDividerViewBgHolder.Factory());
-        addViewFactory(holderIndex, CellType.ADDRESS.desc, new AddressHolder.Factory());
+        addViewFactory(holderIndex, CellType.ADDRESS.desc, new AddressHolder.AddressHolderFactory());
         addViewFactory(holderIndex, CellType.LABEL.desc, new LabelHolder.Factory());
-        addViewFactory(holderIndex, CellType.MEMO.desc, new MemoHolder.Factory());
-        addViewFactory(holderIndex, CellType.ORDER_INFO.desc, new OrderInfoHolder.Factory());
-        addViewFactory(holderIndex, CellType.PAY_DETAIL.desc, new PayDetailHolder.Factory());
-        addViewFactory(holderIndex, CellType.PAY_DETAIL_V2.desc, new PayDetailV2Holder.Factory());
-        addViewFactory(holderIndex, CellType.SELLER.desc, new SellerHolder.Factory());
-        addViewFactory(holderIndex, CellType.TALK_SELLER.desc, new TalkSellerHolder.Factory());
-        addViewFactory(holderIndex, CellType.STEP.desc, new StepHolder.Factory());
-        addViewFactory(holderIndex, CellType.LOGISTICS.desc, new LogisticsHolder.Factory());
+        addViewFactory(holderIndex, CellType.MEMO.desc, new MemoHolder.MemoHolderFactory());
+        addViewFactory(holderIndex, CellType.ORDER_INFO.desc, new OrderInfoHolder.OrderInfoHolderFactory());
+        addViewFactory(holderIndex, CellType.PAY_DETAIL.desc, new PayDetailHolder.PayDetailHolderFactory());
+        addViewFactory(holderIndex, CellType.PAY_DETAIL_V2.desc, new PayDetailV2Holder.PayDetailV2HolderFactory());
+        addViewFactory(holderIndex, CellType.SELLER.desc, new SellerHolder.SellerHolderFactory());
+        addViewFactory(holderIndex, CellType.TALK_SELLER.desc, new TalkSellerHolder.TalkSellerHolderFactory());
+        addViewFactory(holderIndex, CellType.STEP.desc, new StepPayInfoHolder.StepPayInfoHolderFactory());
+        addViewFactory(holderIndex, CellType.LOGISTICS.desc, new LogisticsHolder.LogisticsHolderFactory());
         addViewFactory(holderIndex, CellType.BUNDLE_DIVIDER.desc, new BundleDividerView.Factory());
         addViewFactory(holderIndex, CellType.LINE_DIVIDER.desc, new LineDividerViewHolder.Factory());
         addViewFactory(holderIndex, CellType.GALLERY.desc, new GalleryHolder.Factory());
         addViewFactory(holderIndex, CellType.ITEM_DIVIDER.desc, new ItemDividerViewHolder.Factory());
-        addViewFactory(holderIndex, CellType.ORDER_TIMEOUT.desc, new OrderTimeoutHolder.Factory());
-        addViewFactory(holderIndex, CellType.SUB_SERVICE.desc, new SubServiceHolder.Factory());
-        addViewFactory(holderIndex, CellType.SUB_STATE.desc, new LeaseStatusHolder.Factory());
-        addViewFactory(holderIndex, CellType.DETAIL_LEASE_STATE.desc, new DetailLeaseStatusHolder.Factory());
+        addViewFactory(holderIndex, CellType.ORDER_TIMEOUT.desc, new TimeoutHolder.TimeoutHolderFactory());
+        addViewFactory(holderIndex, CellType.SUB_SERVICE.desc, new SubServiceHolder.SubServiceHolderFactory());
+        addViewFactory(holderIndex, CellType.SUB_STATE.desc, new LeaseStatusHolder.LeaseStatusHolderFactory());
+        addViewFactory(holderIndex, CellType.DETAIL_LEASE_STATE.desc, new DetailLeaseStatusHolder.DetailLeaseStatusHolderFactory());
     }
 
     public static void addViewFactory(CellHolderIndexImp holderIndex, String type, ICellHolderFactory factory) {

@@ -11,14 +11,14 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.taobao.android.order.kit.adapter.SplitJoinRule;
-import com.taobao.android.order.kit.component.common.AbsHolder;
-import com.taobao.android.order.kit.render.OrderViewHolderIndex;
+import com.taobao.android.order.kit.component.base.AbsHolder;
+import com.taobao.android.order.kit.render.CellHolderIndexImp;
 import com.taobao.android.order.kit.utils.ViewHolderHelper;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.model.RecommendMo;
+import com.taobao.ju.android.order.model.RecommendItem;
 import com.taobao.order.cell.OrderCell;
 
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class OrderDetailAdapter extends BaseAdapter {
 
     protected List<OrderCell> mCellList;
 
-    protected OrderViewHolderIndex mViewHolderIndex = OrderViewHolderIndex.INSTANCE;
+    protected CellHolderIndexImp mViewHolderIndex = CellHolderIndexImp.INSTANCE;
 
-    private ArrayList<RecommendMo> mRecommendData = new ArrayList<>();//用于列表中底部推荐
+    private ArrayList<RecommendItem> mRecommendData = new ArrayList<>();//用于列表中底部推荐
     private ArrayList<JuItemSummary> mOriginData = new ArrayList<>();//用于列表中底部推荐原始数据
 
     private String mNameSpace;
@@ -57,7 +57,7 @@ public class OrderDetailAdapter extends BaseAdapter {
      * Appends to the existing rows, so repeated calls accumulate until clearData. A null argument
      * throws from addAll.
      */
-    public void setRecommendData(ArrayList<RecommendMo> recommendData) {
+    public void setRecommendData(ArrayList<RecommendItem> recommendData) {
         this.mRecommendData.addAll(recommendData);
     }
 
@@ -174,7 +174,7 @@ public class OrderDetailAdapter extends BaseAdapter {
     GoodsViewHolder mLeftController;
     GoodsViewHolder mRightController;
     private View getRecommendView(ViewGroup parent, View convertView, int position) {
-        RecommendMo recommendMo = mRecommendData.get(position);
+        RecommendItem recommendMo = mRecommendData.get(position);
         View view;
         if(recommendMo != null) {
             // Type 0 is a title, type 1 is a pair of goods, and any other type gets an empty
@@ -192,7 +192,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         return view;
     }
 
-    private View makeRecommendGoodsTitle(ViewGroup parent, View convertView, RecommendMo recommendMo) {
+    private View makeRecommendGoodsTitle(ViewGroup parent, View convertView, RecommendItem recommendMo) {
         if(convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_order_detail_recommend_title, parent, false);
         }
@@ -206,7 +206,7 @@ public class OrderDetailAdapter extends BaseAdapter {
      * Each side is a FrameLayout holding exactly one goods item view, added only on inflation and
      * found again later as child 0.
      */
-    private View makeRecommendGoodsView(ViewGroup parent, View convertView, RecommendMo recommendMo) {
+    private View makeRecommendGoodsView(ViewGroup parent, View convertView, RecommendItem recommendMo) {
         if(convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_order_detail_recommend_goods, parent, false);
             FrameLayout left = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_left);

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.helper.OrderActionHelper;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 public class LogisticsEvent extends OrderEventHandler {
 
@@ -37,9 +37,9 @@ public class LogisticsEvent extends OrderEventHandler {
             // The tracked control depends on the page. The order detail activity gets its own
             // control, and any other activity is tracked as the order list.
             if (context.getAct() instanceof OrderDetailActivity) {
-                UserTrackHelper.click(context.getAct(), EventBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_DELIVERY).add(ParamType.PARAM_ORDER_ID.getName(), params.getStorageComponent().getMainOrderId()), false);
+                JUT.click(context.getAct(), JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_DELIVERY).add(ParamType.PARAM_ORDER_ID.getName(), params.getStorageComponent().getMainOrderId()), false);
             } else {
-                UserTrackHelper.click(context.getAct(), EventBuilder.make(UTCtrlParam.ORDER_LIST_DELIVERY).add(ParamType.PARAM_ORDER_ID.getName(), params.getStorageComponent().getMainOrderId()), false);
+                JUT.click(context.getAct(), JParamBuilder.make(UTCtrlParam.ORDER_LIST_DELIVERY).add(ParamType.PARAM_ORDER_ID.getName(), params.getStorageComponent().getMainOrderId()), false);
             }
             // The logistics page opens asynchronously. Processed is set once it has been started,
             // not once it has finished.

@@ -158,7 +158,7 @@ public class CallbackHelper {
         }
         // 联系卖家
         else if ("talkphone".equals(code)) {
-            PhoneHelper.callNumber(activity, storageComponent .getPhone());
+            PhoneCaller.callNumber(activity, storageComponent .getPhone());
         }
         // 旺旺
         else if ("talkww".equals(code)) {

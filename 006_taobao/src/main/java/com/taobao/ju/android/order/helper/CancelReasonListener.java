@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.order.widget.listener.ICancelReasonResultListener;
-import com.taobao.order.OrderManager;
-import com.taobao.order.component.biz.ComponentHost;
+import com.taobao.order.OrderEngine;
+import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.service.OrderOperateCallback;
-import com.taobao.order.template.OrderTemplate;
-import com.taobao.order.template.event.bean.CancelReasonItem;
+import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.event.model.KeyValue;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,12 +17,12 @@ import org.json.JSONObject;
 // 选中取消原因后，打点并触发对应的订单事件
 final class CancelReasonListener implements ICancelReasonResultListener {
 
-    final OrderTemplate template;
-    final ComponentHost order;
+    final TemplateItem template;
+    final StorageComponent order;
     final Activity activity;
     final OrderOperateCallback callback;
 
-    CancelReasonListener(OrderTemplate template, ComponentHost order, Activity activity, OrderOperateCallback callback) {
+    CancelReasonListener(TemplateItem template, StorageComponent order, Activity activity, OrderOperateCallback callback) {
         this.template = template;
         this.order = order;
         this.activity = activity;
@@ -33,7 +33,7 @@ final class CancelReasonListener implements ICancelReasonResultListener {
      * A null item or an empty key is ignored, so nothing is logged or triggered.
      */
     @Override
-    public void OnResult(CancelReasonItem bean) throws JSONException {
+    public void OnResult(KeyValue bean) throws JSONException {
         if (bean != null) {
             String key = bean.key;
             if (TextUtils.isEmpty(bean.key)) {
@@ -46,7 +46,7 @@ final class CancelReasonListener implements ICancelReasonResultListener {
             JSONObject jsonObject = new JSONObject();
             // The chosen reason is sent to the event as {"reasonId": key}.
             jsonObject.put("reasonId", key);
-            OrderManager.getInstance().triggerEvent(activity, template, jsonObject.toString(), order, callback);
+            OrderEngine.getInstance().triggerEvent(activity, template, jsonObject.toString(), order, callback);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.listener.ICancelReasonResultListener;
 import com.taobao.ju.android.order.listener.IOrderListener;
-import com.taobao.ju.android.order.model.DoPayMo;
+import com.taobao.order.result.DoPayResult;
 import com.taobao.ju.android.order.ui.CancelReasonDialog;
 import com.taobao.ju.android.order.ui.MyOrdersActivity;
 import com.taobao.ju.android.order.ui.OrderDetailActivity;
@@ -181,7 +181,7 @@ public class EventOpHelper {
 
     public static void processDoPay(BasicInfo basicInfo, MtopResponse mtopResponse, final Activity context, IOrderListener orderListener) {
         if (context != null && basicInfo != null) {
-            DoPayMo result = getResult(mtopResponse, DoPayMo.class);
+            DoPayResult result = getResult(mtopResponse, DoPayResult.class);
             if (result != null) {
                 // Click tracking needs orderIds, but payment proceeds without them.
                 if (result.orderIds != null) {

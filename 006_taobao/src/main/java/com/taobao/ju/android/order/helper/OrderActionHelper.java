@@ -11,24 +11,23 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.cainiao.logistic.business.LogisticDetailFetcher;
-import com.taobao.ju.android.account.UserSession;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
+import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.widget.CancelReasonDialog;
 import com.taobao.ju.android.order.widget.FullScreenH5Float;
-import com.taobao.ju.android.sdk.utils.Logger;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.android.sdk.utils.JuLog;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.common.helper.OrderRefreshHelper;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.detail.ui.OrderCoreDetailActivity;
-import com.taobao.order.model.OperateResult;
-import com.taobao.order.model.PayParams;
+import com.taobao.order.result.DoAnyResult;
+import com.taobao.order.result.DoPayResult;
 import com.taobao.order.service.OrderOperateCallback;
 import com.taobao.order.template.TemplateItem;
 
@@ -57,7 +56,7 @@ public class OrderActionHelper {
         String url = data.code;
         if (("rateOrder".equals(url) || "tmallRateOrder".equals(url))) {//评价
             // 需要跳到评价，先去获取评价url
-            UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
+            JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
             // Both the success and failure paths open the rate page with PARAM_ORDER_RATE set to
             // true.
@@ -87,7 +86,7 @@ public class OrderActionHelper {
                         }
                     });
         } else if ("appendRate".equals(url) || "tmallAppendRate".equals(url)) {// 追评
-            UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
+            JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
             Bundle bundle = new Bundle();
             bundle.putBoolean(ParamType.PARAM_ORDER_RATE.getName(),true);
@@ -101,10 +100,10 @@ public class OrderActionHelper {
             // Only the tracking id differs between the detail and list screens; the logistics
             // lookup is the same.
             if (activity instanceof OrderDetailActivity) {
-                UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_DELIVERY)
+                JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_DELIVERY)
                         .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), false);
             } else {
-                UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDER_LIST_DELIVERY)
+                JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDER_LIST_DELIVERY)
                         .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), false);
             }
             asynOpenLogisticsPage(activity, storage, storage.getMainOrderId());
@@ -123,7 +122,7 @@ public class OrderActionHelper {
                     bundle.putString("item_id", auctionIds.get(0));
                 }
 
-                UserTrackHelper.click(activity, EventBuilder.make(activity, UTCtrlParam.ORDER_LIST)
+                JUT.click(activity, JParamBuilder.make(activity, UTCtrlParam.ORDER_LIST)
                         .add(ParamType.PARAM_POS.getName(), 0)
                         .add(ParamType.PARAM_PAGER_POS.getName(), 0)
                         .add(ParamType.PARAM_TITLE.getName(), "")
@@ -137,7 +136,7 @@ public class OrderActionHelper {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", extraStorage.get("itemId"));
                 //item_detail
-                UserTrackHelper.click(activity, EventBuilder.make(activity, UTCtrlParam.ORDERDETAIL_BTN_DETAIL)
+                JUT.click(activity, JParamBuilder.make(activity, UTCtrlParam.ORDERDETAIL_BTN_DETAIL)
                         .add(ParamType.PARAM_ITEM_ID.getName(), extraStorage.get("itemId"))
                         .add(ParamType.PARAM_ORDER_ID.getName(), extraStorage.get("orderId")), false);
 
@@ -161,9 +160,9 @@ public class OrderActionHelper {
         if ("cancelOrder".equals(url) || "cancelApply".equals(url)) {// 取消
             showCancelReasonDialog(data, activity, storage, extraStorage, orderOperateCallBack);
         } else if ("talkphone".equals(url)) {// 打电话
-            PhoneHelper.callNumber(activity, storage.getPhone());
+            PhoneCaller.callNumber(activity, storage.getPhone());
         } else if ("talkww".equals(url)) {//联系卖家
-            UserTrackHelper.click(activity, EventBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_CONTACT)
+            JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_CONTACT)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
             String wangUrl = buildWangwangUrl(storage);
             JuNavigator.from(activity).toUri(wangUrl);
@@ -195,7 +194,7 @@ public class OrderActionHelper {
      * activity. A null result does nothing.
      */
     public static void processDoPay(TemplateItem data, MtopResponse response, Activity activity) {
-        PayParams payParams = (PayParams) MtopResponseHelper.getResult(response, PayParams.class);
+        DoPayResult payParams = (DoPayResult) MtopResponseHelper.getResult(response, DoPayResult.class);
         if (payParams != null) {
             if (!TextUtils.isEmpty(payParams.actionUrl)) {
                 FullScreenH5Float h5Float = new FullScreenH5Float(activity, payParams.actionUrl);
@@ -210,7 +209,7 @@ public class OrderActionHelper {
      * payParams must be non-null. Tracking needs both orderIds and data, but payment goes ahead
      * without them.
      */
-    public static void processDoPay(PayParams payParams, TemplateItem data, Activity activity) {
+    public static void processDoPay(DoPayResult payParams, TemplateItem data, Activity activity) {
         if (payParams.orderIds != null && data != null) {
             UTCtrlParam ctrlParam;
             if (activity instanceof OrderDetailActivity) {
@@ -229,7 +228,7 @@ public class OrderActionHelper {
                     ctrlParam = UTCtrlParam.ORDER_LIST_PAY;
             }
             String value = generateOrderIds(payParams.orderIds);
-            UserTrackHelper.click(activity, EventBuilder.make(ctrlParam).add(ParamType.PARAM_ORDER_ID.getName(), value), true);
+            JUT.click(activity, JParamBuilder.make(ctrlParam).add(ParamType.PARAM_ORDER_ID.getName(), value), true);
         }
         // Non-simple pay opens the pay activity with alipayUrl. Simple pay needs a signStr;
         // without one, nothing opens.
@@ -264,27 +263,27 @@ public class OrderActionHelper {
     }
 
     public static void processDoAnyResult(MtopResponse response, Activity activity, TemplateItem data) {
-        OperateResult result = (OperateResult) MtopResponseHelper.getResult(response, OperateResult.class);
+        DoAnyResult result = (DoAnyResult) MtopResponseHelper.getResult(response, DoAnyResult.class);
         // Nothing happens, neither refresh nor finish, unless the result carries a msg or a url.
         // When both are present, msg takes precedence and the url is not opened.
         if (result != null && hasResultMessage(result)) {
             if (!TextUtils.isEmpty(result.msg)) {
                 Toast.makeText(activity, result.msg, Toast.LENGTH_SHORT).show();
             } else if (!TextUtils.isEmpty(result.url)) {
-                UrlNavigateHelper.navigate2Url(activity, result.url);
+                OrderNavigator.navigate2Url(activity, result.url);
             }
             // data must be non-null here.
             if (Tools.isNeedRefresh(data.code) || result.needReload) {
                 OrderRefreshHelper.sendRefreshBroadcast(activity);
             }
             // Deleting an order from a detail screen closes that screen.
-            if ((activity instanceof OrderCoreDetailActivity) && "delOrder".equals(data.code)) {
+            if ((activity instanceof OrderDetailActivity) && "delOrder".equals(data.code)) {
                 activity.finish();
             }
         }
     }
 
-    private static boolean hasResultMessage(OperateResult result) {
+    private static boolean hasResultMessage(DoAnyResult result) {
         return !TextUtils.isEmpty(result.msg) || !TextUtils.isEmpty(result.url);
     }
 
@@ -323,7 +322,7 @@ public class OrderActionHelper {
         try {
             encodeSellerNick = new String(Base64.encodeBase64(orderStorage.getSellerNick().getBytes()));
         } catch(Exception e) {
-            Logger.d(TAG, e.toString());
+            JuLog.d(TAG, e.toString());
         }
         String entranceId = "";
         if (!TextUtils.isEmpty(orderStorage.getMainOrderId())) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.order.component.biz.ComponentHost;
+import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.component.biz.ItemDetailParams;
 
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class OrderNavigator {
 
-	public static void navigate2Rate(Context context,ComponentHost host, Map<String, String> param , boolean success2PopupRate){
+	public static void navigate2Rate(Context context,StorageComponent host, Map<String, String> param , boolean success2PopupRate){
 	}
 
 	/**

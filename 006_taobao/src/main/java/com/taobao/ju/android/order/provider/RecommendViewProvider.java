@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.model.RecommendMo;
+import com.taobao.ju.android.order.model.RecommendItem;
 import com.taobao.order.common.IRecommendHolder;
 import com.taobao.tao.purchase.inject.Implementation;
 
@@ -28,7 +28,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	 * Rows are appended here by setData and never removed, so calling setData twice shows the rows
 	 * twice.
 	 */
-	private ArrayList<RecommendMo> mData = new ArrayList<RecommendMo>();
+	private ArrayList<RecommendItem> mData = new ArrayList<RecommendItem>();
 	private ArrayList<JuItemSummary> mOriginData = new ArrayList<JuItemSummary>();
 	private Context context;
 	private GoodsViewHolder mLeftController, mRightController;
@@ -38,7 +38,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	}
 
 	@Override
-	public void setData(ArrayList<RecommendMo> data) {
+	public void setData(ArrayList<RecommendItem> data) {
 		mData.addAll(data);
 	}
 	@Override
@@ -58,7 +58,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 			context = parent.getContext();
 		}
 		// position must be in 0..getSize()-1. A null entry returns convertView unchanged.
-		RecommendMo mo = mData.get(position);
+		RecommendItem mo = mData.get(position);
 		if (mo != null) {
 			// Type 0 is a title row whose data is a String. Type 1 is a goods row whose data is a
 			// list of items. Any other type yields an empty placeholder View.
@@ -73,7 +73,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 		return convertView;
 	}
 	
-	private View makeRecommendGoodsTitle(ViewGroup viewGroup, View convertView, RecommendMo mo) {
+	private View makeRecommendGoodsTitle(ViewGroup viewGroup, View convertView, RecommendItem mo) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_order_detail_recommend_title, viewGroup, false);
 		}
@@ -88,7 +88,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	}
 
 	@SuppressWarnings("unchecked")
-	private View makeRecommendGoodsView(ViewGroup viewGroup, View convertView, RecommendMo mo) {
+	private View makeRecommendGoodsView(ViewGroup viewGroup, View convertView, RecommendItem mo) {
 		// A new row gets one goods layout inflated into each half. A recycled row already holds
 		// them as child 0, which the holders below wrap.
 		if (convertView == null) {

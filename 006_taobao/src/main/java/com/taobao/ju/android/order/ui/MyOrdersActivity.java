@@ -2,7 +2,7 @@ package com.taobao.ju.android.order.ui;
 
 import android.os.Bundle;
 
-import com.taobao.ju.android.common.Ju;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
@@ -26,7 +26,7 @@ public class MyOrdersActivity extends JuActivity {
         InjectEngine.join("jhsorder", new Class[]{ImageLoaderImpl.class});
         // When degraded, the native page is skipped: the configured order-list URL opens and this
         // activity closes.
-        if (Ju.getInstance().isOrderPageDegrade()) {// 判断我的订单页是否降级
+        if (JuAppState.getInstance().isOrderPageDegrade()) {// 判断我的订单页是否降级
             String url = EnvConfig.getOderListUrl();
             JuNav.from(this).toUri(url);
             this.finish();

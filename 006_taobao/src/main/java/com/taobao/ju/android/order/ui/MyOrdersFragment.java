@@ -18,7 +18,7 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.FixedFragmentStatePagerAdapter;
 import com.taobao.ju.android.order.R;
-import com.taobao.ju.android.order.widget.HomeTabPageIndicator;
+import com.taobao.ju.android.homepage.widget.HomeTabPageIndicator;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.order.template.BasicInfo;
@@ -84,7 +84,7 @@ public class MyOrdersFragment extends JuFragment {
             }
 
             @Override
-            public void onClickBeforeScrolled(View view, int position) {
+            public boolean onClickBeforeScrolled(View view, int position) {
                 if (view instanceof TextView) {
                     String title = ((TextView) view).getText().toString();
                     JUT.initClickStatusAndClick(
@@ -93,6 +93,7 @@ public class MyOrdersFragment extends JuFragment {
                                     .add(ParamType.PARAM_ACTION.getName(), "click")
                                     .add(ParamType.PARAM_POS.getName(), position));
                 }
+                return false;
             }
         });
     }

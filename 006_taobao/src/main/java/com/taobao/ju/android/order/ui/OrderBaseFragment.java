@@ -68,6 +68,22 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
     protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
     }
 
+    // The order screens' result handlers (OrderDetailFragment$1, in this package) show these states.
+    @Override
+    protected void showNoData() {
+        super.showNoData();
+    }
+
+    @Override
+    protected void showNoNetwork() {
+        super.showNoNetwork();
+    }
+
+    @Override
+    protected void showTrafficLimit() {
+        super.showTrafficLimit();
+    }
+
     public void loadOrRefreshData(boolean firstLoad, boolean isForeground) {
     }
 

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.taobao.android.order.kit.adapter.SplitJoinRuleImpl;
 import com.taobao.android.order.kit.component.biz.OperateHolder;
-import com.taobao.android.order.kit.render.OrderViewHolderIndex;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.android.order.kit.render.CellHolderIndexImp;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OrderBusiness;
 import com.taobao.ju.android.common.business.RecommendBusiness;
@@ -25,7 +25,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.adapter.OrderDetailAdapter;
 import com.taobao.ju.android.order.listener.IOrderListener;
-import com.taobao.ju.android.order.model.RecommendMo;
+import com.taobao.ju.android.order.model.RecommendItem;
 import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.sdk.utils.JuLog;
@@ -52,7 +52,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
     private String                 mOrderId;
     private ListView               mListView;
     OrderDetailAdapter mListAdapter;
-    private OrderViewHolderIndex viewHolderIndex = OrderViewHolderIndex.INSTANCE;
+    private CellHolderIndexImp viewHolderIndex = CellHolderIndexImp.INSTANCE;
     MainOrderCell                                mMainOrderCell;
     private String                               mItemId;
     private boolean                              mArchived;                                       // 查询归档
@@ -107,7 +107,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar jActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper jActionBar) {
         jActionBar.getCenter().setText("订单详情");
         jActionBar.getLeft().showBack(new OrderDetailFragment$2(this));
     }
@@ -207,8 +207,8 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
             // params.
             juItemSummary.trackParams = JTrackParams.addAll(data.trackParams, juItemSummary.trackParams);
         }
-        ArrayList<RecommendMo> recommendDatas = new ArrayList<RecommendMo>();
-        RecommendMo freeTitle = new RecommendMo();
+        ArrayList<RecommendItem> recommendDatas = new ArrayList<RecommendItem>();
+        RecommendItem freeTitle = new RecommendItem();
         if (!TextUtils.isEmpty(data.title)) {
             // A title is added only when there are at least two items, i.e. at least one row will
             // follow it.
@@ -222,7 +222,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
         // items are shown two per row
         for (int i = 0; i < model.size() / 2; i++) {
             ArrayList<JuItemSummary> list = new ArrayList<JuItemSummary>();
-            RecommendMo mo = new RecommendMo();
+            RecommendItem mo = new RecommendItem();
             list.add(model.get(i * 2));
             list.add(model.get(i * 2 + 1));
             mo.data = list;

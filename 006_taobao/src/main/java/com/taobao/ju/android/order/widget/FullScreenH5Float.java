@@ -24,8 +24,8 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.order.helper.PayHelper;
-import com.taobao.order.log.OrderLog;
-import com.taobao.order.model.PayParams;
+import com.taobao.order.track.OrderLog;
+import com.taobao.order.result.DoPayResult;
 
 import java.util.ArrayList;
 
@@ -207,13 +207,13 @@ public class FullScreenH5Float implements WVEventListener {
 			Toast.makeText(activity, getResultMessage(payResult),
 					Toast.LENGTH_LONG).show();
 		} else if (isSuccess(payResult)) {
-			PayParams payParams = buildPayParams(payResult);
+			DoPayResult payParams = buildPayParams(payResult);
 			PayHelper.goToSimplePay(activity, payParams);
 		}
 	}
 
-	private PayParams buildPayParams(PayResult payResult) {
-		PayParams payParams = new PayParams();
+	private DoPayResult buildPayParams(PayResult payResult) {
+		DoPayResult payParams = new DoPayResult();
 		if (!TextUtils.isEmpty(payResult.bizOrderId)) {
 			ArrayList<String> orderIds = new ArrayList<String>();
 			orderIds.add(payResult.bizOrderId);

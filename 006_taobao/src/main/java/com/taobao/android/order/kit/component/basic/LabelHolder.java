@@ -32,7 +32,7 @@ import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.style.Style2;
 import com.taobao.order.template.TemplateItem;
 

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dinamic.tempate.DTemplateManager;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.android.order.kit.monitor.OrderMonitor;
+import com.taobao.order.monitor.OrderMonitor;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.biz.DynamicComponent;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.android.order.kit.component.common.AbsHolder;
+import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.event.EventParam;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageManagerHelper;
@@ -16,7 +16,7 @@ import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.GalleryComponent;
 import com.taobao.order.utils.OrderProfiler;
-import com.taobao.trade.decker.model.BannerComponent;
+import com.taobao.trade.decker.component.BannerComponent;
 import com.taobao.trade.decker.view.holder.TradeBannerViewHolder;
 
 import java.util.List;
@@ -79,7 +79,7 @@ public class GalleryHolder extends AbsHolder<OrderCell> {
 	@Override
 	protected boolean bindDataInternal(OrderCell content) {
 		// content must be non-null here. There is no null check before getComponent.
-		Component component = content.getComponent(ComponentType.BIZ, ComponentTag.GALLERY);
+		Component component = (Component) content.getComponent(ComponentType.BIZ, ComponentTag.GALLERY);
 		boolean result = false;
 		// A missing component, or one of another type, returns false and leaves mOrderCell
 		// unchanged.

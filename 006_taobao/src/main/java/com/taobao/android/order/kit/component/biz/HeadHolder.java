@@ -28,7 +28,7 @@ import com.taobao.order.component.biz.ItemComponent;
 import com.taobao.order.component.biz.SellerComponent;
 import com.taobao.order.component.biz.StatusComponent;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.component.widget.CheckBoxComponent;
+import com.taobao.order.component.basic.CheckBoxComponent;
 import com.taobao.order.template.TemplateItem;
 
 /**

@@ -17,7 +17,7 @@ import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.PayDetailComponent;
-import com.taobao.order.component.biz.PayDetailComponent.PayInfo;
+import com.taobao.order.component.biz.PayDetailComponent.FeeInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,11 +52,11 @@ public class PayDetailHolder extends AbsHolder {
             PayDetailComponent component = (PayDetailComponent) cell.getComponent(ComponentType.BIZ, ComponentTag.PAY_DETAIL);
 
             // Rows appear in this order: post fees, then promotions, then extra pay infos.
-            List<PayInfo> componentList = collectPayInfos(component);
+            List<FeeInfo> componentList = collectPayInfos(component);
             if (componentList != null){
                 addPayDetailItems(componentList);
             }
-            PayInfo actualFee = component.getActualFee();
+            FeeInfo actualFee = component.getActualFee();
             if (actualFee != null) {
                 setTextView(titleView, actualFee.name);
                 PriceUtils.setPriceText(priceView, actualFee.value, true);
@@ -73,14 +73,14 @@ public class PayDetailHolder extends AbsHolder {
         viewGroup.removeViews(0, viewGroup.getChildCount()-1);
     }
 
-    private void addPayDetailItems(List<PayInfo> payInfos) {
+    private void addPayDetailItems(List<FeeInfo> payInfos) {
         // Does nothing for an empty list or before the root view exists.
         if (payInfos == null || payInfos.isEmpty() || mView == null) {
             return;
         }
         int size = payInfos.size();
         for (int i = 0; i < size; i++) {
-            PayInfo payInfo = payInfos.get(i);
+            FeeInfo payInfo = payInfos.get(i);
             View itemView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_paydetail_item, (ViewGroup) mView, false);
             TextView payInfoName = (TextView) itemView.findViewById(R.id.tv_payinfo_name);
             setTextView(payInfoName, payInfo.name);
@@ -106,11 +106,11 @@ public class PayDetailHolder extends AbsHolder {
      * Returns null only for a null component. Otherwise the list is never null but may be empty,
      * and null sublists are skipped.
      */
-    private List<PayInfo> collectPayInfos(PayDetailComponent component) {
+    private List<FeeInfo> collectPayInfos(PayDetailComponent component) {
         if (component == null) {
             return null;
         }
-        List<PayInfo> componentList = new ArrayList<>();
+        List<FeeInfo> componentList = new ArrayList<>();
         if (component.getPostFees() != null) {
             componentList.addAll(component.getPostFees());
         }

@@ -11,7 +11,7 @@ import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.BaseComponent2;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.template.TemplateItem;
 
 /**

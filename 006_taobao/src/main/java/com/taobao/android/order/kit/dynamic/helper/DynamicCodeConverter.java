@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.order.monitor.OrderMonitor;
 import com.taobao.order.monitor.WarnType;
-import com.taobao.order.template.ActionEvent;
+import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.TemplateManager;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class DynamicCodeConverter {
         for(String code : orderCodeList){
             if (!TextUtils.isEmpty(code)){
                 //通过本地预制配置与当前Action进行打包
-                ActionEvent action = null;
+                BasicInfo action = null;
                 // The preset action for the code supplies default text and highlight. The JSON
                 // maps below override them per code.
-                Map<String, ActionEvent> templateMap = TemplateManager.getTemplateManager().getViewTemplateMap(tplKey);
+                Map<String, BasicInfo> templateMap = TemplateManager.getTemplateManager().getViewTemplateMap(tplKey);
                 if(templateMap != null && templateMap.containsKey(code)){
                     action = templateMap.get(code);
                 }
@@ -52,7 +52,7 @@ public class DynamicCodeConverter {
                     orderAction.event = action;
                 }
                 else {
-                    action = new ActionEvent();
+                    action = new BasicInfo();
                     action.code = code;
                     orderAction.event = action;
                 }

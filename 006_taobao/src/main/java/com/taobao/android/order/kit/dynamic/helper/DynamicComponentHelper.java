@@ -11,7 +11,7 @@ import com.taobao.android.order.kit.dynamic.ISnapshotManager;
 import com.taobao.android.order.kit.dynamic.TemplateDownloader;
 import com.taobao.android.order.kit.monitor.AppMonitorUtils;
 import com.taobao.android.order.kit.utils.TaskExecutor;
-import com.taobao.order.cell.CellGroup;
+import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.cell.CellType;
 import com.taobao.order.component.ComponentTag;
@@ -70,11 +70,11 @@ public class DynamicComponentHelper {
      * @param snapshotManager 快照管理器
      * @return 动态模板数据
      */
-    public static DynamicComponent getAndSetupDynamicComponent(List<CellGroup> dataList, ISnapshotManager snapshotManager, String scene) {
-        // Only the first CellGroup is examined. A null or empty list, or a null first group, gives
+    public static DynamicComponent getAndSetupDynamicComponent(List<MainOrderCell> dataList, ISnapshotManager snapshotManager, String scene) {
+        // Only the first MainOrderCell is examined. A null or empty list, or a null first group, gives
         // null without any alarm.
         if(dataList != null && dataList.size() > 0){
-            CellGroup tCellGroup = dataList.get(0);
+            MainOrderCell tCellGroup = dataList.get(0);
             if (tCellGroup != null){
                 // Lookup runs before binding so that the cells receive the component after any
                 // snapshot template list has been applied to it.
@@ -90,9 +90,9 @@ public class DynamicComponentHelper {
      * 遍历所有的cell，获取mtop返回数据的cell的type和tag并上报
      * @param data 原始数据
      */
-    public static void commitDetailMtopCellExposure(List<CellGroup> data) {
+    public static void commitDetailMtopCellExposure(List<MainOrderCell> data) {
         if (data != null && !data.isEmpty()) {
-            for (CellGroup cellGroup : data) {
+            for (MainOrderCell cellGroup : data) {
                 List<OrderCell> cellList = cellGroup.getOrderCells();
                 if (cellList != null && !cellList.isEmpty()) {
                     for (OrderCell orderCell : cellList) {
@@ -137,7 +137,7 @@ public class DynamicComponentHelper {
      * DynamicComponent is found, or when its template list is null or empty. In the empty-list
      * case the component is still returned.
      */
-    private static DynamicComponent findDynamicComponent(CellGroup cellGroupData, ISnapshotManager snapshotManager, String scene){
+    private static DynamicComponent findDynamicComponent(MainOrderCell cellGroupData, ISnapshotManager snapshotManager, String scene){
         DynamicComponent dynamicComponent = null;
         //遍历每个Cell，获取其Dynamic Component
         List<OrderCell> cellList = cellGroupData.getOrderCells();
@@ -252,7 +252,7 @@ public class DynamicComponentHelper {
      * Nothing happens when either argument is null. The group gets the component even if it has no
      * cells.
      */
-    private static void bindDynamicComponent(DynamicComponent dynamicComponent, CellGroup cellGroupData){
+    private static void bindDynamicComponent(DynamicComponent dynamicComponent, MainOrderCell cellGroupData){
         if(dynamicComponent != null && cellGroupData != null){
             cellGroupData.setDynamicComponent(dynamicComponent);
             List<OrderCell> cellList = cellGroupData.getOrderCells();

@@ -175,4 +175,10 @@ public class DynamicEventCommitter {
     }
 
 
+    /**
+     * A report map that a click handler fills itself.
+     */
+    public static abstract class ICustomAppend extends java.util.HashMap<String, String> {
+        public abstract boolean handlerAppendKeyValue(Map<String, String> map, String s);
+    }
 }

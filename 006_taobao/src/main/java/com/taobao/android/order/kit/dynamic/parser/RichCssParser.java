@@ -14,7 +14,7 @@ import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.dynamic.helper.DynamicComponentHelper;
 import com.taobao.android.order.kit.dynamic.helper.ExpressionHelper;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 
 import java.util.List;
 

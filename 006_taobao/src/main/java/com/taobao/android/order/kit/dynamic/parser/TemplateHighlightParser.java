@@ -10,7 +10,7 @@ import com.taobao.order.OrderEngine;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
-import com.taobao.order.component.BaseComponent;
+import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.biz.OrderOpComponent;
 import com.taobao.order.template.TemplateItem;
 
@@ -72,7 +72,7 @@ public class TemplateHighlightParser extends com.taobao.android.dinamic.expressi
             // the template's decision.
             Object cell = ((Map)context).get("cell");
             if (cell instanceof OrderCell) {
-                BaseComponent orderOpComponent = ((OrderCell)cell).getComponent(
+                BaseComponent2 orderOpComponent = ((OrderCell)cell).getComponent(
                         ComponentType.BIZ,
                         ComponentTag.ORDEROP);
                 OrderOpComponent bizOrderOpComponent = orderOpComponent instanceof OrderOpComponent ? (OrderOpComponent)orderOpComponent
@@ -80,7 +80,7 @@ public class TemplateHighlightParser extends com.taobao.android.dinamic.expressi
                 // The order-level op component takes precedence. The sub-order one is used only
                 // when the order-level component is absent.
                 if (bizOrderOpComponent == null) {
-                    BaseComponent subOrderOpComponent = ((OrderCell)cell).getComponent(
+                    BaseComponent2 subOrderOpComponent = ((OrderCell)cell).getComponent(
                             ComponentType.BIZ,
                             ComponentTag.SUB_ORDER_OP);
                     bizOrderOpComponent = subOrderOpComponent instanceof OrderOpComponent ?

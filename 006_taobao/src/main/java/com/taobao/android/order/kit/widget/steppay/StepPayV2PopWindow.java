@@ -28,8 +28,8 @@ import com.taobao.android.order.kit.utils.OrderImageLoader;
 import com.taobao.android.order.kit.utils.PriceUtils;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.model.DetailItem;
-import com.taobao.order.model.StepPayData;
+import com.taobao.order.result.DetailInfoDO;
+import com.taobao.order.result.TailOrderDetailDO;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.track.TrackConstants;
 
@@ -45,8 +45,8 @@ public class StepPayV2PopWindow implements View.OnClickListener {
     PopupWindow popupWindow;
     private View contentView;
     LinearLayout backgroundLayout;
-    private StepPayData stepPayData;
-    private List<DetailItem> detailItems;
+    private TailOrderDetailDO stepPayData;
+    private List<DetailInfoDO> detailItems;
 
     private AlphaAnimation fadeInAnimation;
     private AlphaAnimation fadeOutAnimation;
@@ -58,13 +58,13 @@ public class StepPayV2PopWindow implements View.OnClickListener {
         this.eventNamespace = namespace;
     }
 
-    public StepPayV2PopWindow(Activity activity, StepPayData stepPayData) {
+    public StepPayV2PopWindow(Activity activity, TailOrderDetailDO stepPayData) {
         this.activity = activity;
 
         this.stepPayData = stepPayData;
         // Rows are detailInfo followed by multiDetailInfo. A null stepPayData or null lists leave
         // the list empty rather than null.
-        detailItems = new ArrayList<DetailItem>();
+        detailItems = new ArrayList<DetailInfoDO>();
         if (this.stepPayData != null && this.stepPayData.detailInfo != null) {
             detailItems.addAll(this.stepPayData.detailInfo);
         }
@@ -247,7 +247,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
     // 发送消息
     protected void postEvent(int eventID, Object obj) {
         // The bus is looked up by namespace. If none is returned, the event is dropped.
-        com.taobao.android.trade.event.c bus = com.taobao.android.trade.event.f.getInstance(eventNamespace);
+        com.taobao.android.trade.event.EventBus bus = com.taobao.android.trade.event.f.getInstance(eventNamespace);
         if (bus != null) {
             bus.postEvent(new WindowEvent(this, eventID, obj));
         }
@@ -265,7 +265,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
         }
 
         @Override
-        public DetailItem getItem(int position) {
+        public DetailInfoDO getItem(int position) {
             return detailItems == null ? null : detailItems.get(position);
         }
 
@@ -307,7 +307,7 @@ public class StepPayV2PopWindow implements View.OnClickListener {
             return convertView;
         }
 
-        private void bindView(ViewHolder holder, DetailItem item, boolean isLast) {
+        private void bindView(ViewHolder holder, DetailInfoDO item, boolean isLast) {
             holder.title.setText(item.name);
             Tools.fillView(holder.titleTips, item.nameTips, new Tools.TextViewFiller());
             // Highlighted values are formatted as a price in the highlight color.

@@ -2,9 +2,9 @@ package com.taobao.ju.android.order.detail.ui;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * This is the action bar back button. It records the ORDERDETAIL_BACK click first, then acts like
@@ -20,7 +20,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.ORDERDETAIL_BACK), false);
+        JUT.click(v, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BACK), false);
         activity.onBackPressed();
     }
 }

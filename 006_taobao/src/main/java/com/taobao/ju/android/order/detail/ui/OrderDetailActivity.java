@@ -11,12 +11,12 @@ import android.view.KeyEvent;
 
 import com.taobao.android.base.Versions;
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
-import com.taobao.ju.android.common.AppContext;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.errorpage.ErrorPageManager;
+import com.taobao.ju.android.common.errorpage.JuErrorPageManager;
 import com.taobao.ju.android.common.errorpage.ErrorPageType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.util.PermissionUtil;
+import com.taobao.ju.android.common.util.PermissionUtils;
 import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.event.OrderEventRegister;
 import com.taobao.ju.android.order.helper.ErrorViewSwitchHelper;
@@ -26,14 +26,14 @@ import com.taobao.ju.android.order.service.ConfigService;
 import com.taobao.ju.android.order.service.EnvService;
 import com.taobao.ju.android.order.service.ImageService;
 import com.taobao.ju.android.order.service.LoginService;
-import com.taobao.ju.android.order.service.PhoneCaller;
+import com.taobao.ju.android.order.helper.PhoneCaller;
 import com.taobao.ju.android.order.service.TrackService;
 import com.taobao.ju.android.order.service.UrlNavigator;
 import com.taobao.ju.android.order.support.PageInfoHelper;
 import com.taobao.ju.android.order.support.holder.ErrorViewHolderFactory;
 import com.taobao.ju.android.order.widget.TBLimitDialog;
-import com.taobao.ju.android.sdk.utils.IntentUtil;
-import com.taobao.ju.android.sdk.utils.Logger;
+import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
+import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.order.common.IEventRegister;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
@@ -56,7 +56,7 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
     private boolean bizArchive;
     private ErrorViewSwitchHelper errorViewSwitchHelper;
     private TBLimitDialog mDialog;
-    private ErrorPageManager mErrorPageManager;
+    private JuErrorPageManager mErrorPageManager;
     private TBLimitDialog tbLimitDialog;
 
     private static final String[] requestPermissions = {
@@ -88,10 +88,10 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         // Without an intent, bizOrderId stays null and none of the setup below runs, including the
         // plugin registration and the action bar.
         if (intent == null) return;
-        this.bizOrderId = IntentUtil.getStringExtra(intent, "bizOrderId");
-        this.bizArchive = IntentUtil.getBooleanExtra(intent, "ORDER_BIZ_ARCHIVE", false);
+        this.bizOrderId = IntentExtraUtil.getStringExtra(intent, "bizOrderId");
+        this.bizArchive = IntentExtraUtil.getBooleanExtra(intent, "ORDER_BIZ_ARCHIVE", false);
         //降级设置
-        if(AppContext.getInstance().isOrderDetailDegrade()){
+        if(JuAppState.getInstance().isOrderDetailDegrade()){
         	// In degrade mode the order's web page opens instead and this screen closes at once.
         	// The archive flag from the intent (default false) is passed through.
         	String url = EnvConfig.getOrderDetailUrl(bizOrderId, bizArchive);
@@ -111,7 +111,7 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         super.onResume();
         // The request is issued from onResume, so it is repeated each time the screen comes to the
         // foreground.
-        PermissionUtil.requestMultiPermissions(this, requestPermissions);
+        PermissionUtils.requestMultiPermissions(this, requestPermissions);
     }
 
     @Override
@@ -154,10 +154,10 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         try {
             // A new manager replaces any previous one on each call, and onRetry dismisses only the
             // latest. Exceptions are only logged, so a failure leaves no error page shown.
-            mErrorPageManager = new ErrorPageManager(activity, containerId);
+            mErrorPageManager = new JuErrorPageManager(activity, containerId);
             mErrorPageManager.setErrorPageType(type).setOnLoadingTimeoutClickListener(new RetryClickListener(this)).showLoadingTimeout();
         } catch (Exception e) {
-            Logger.e(TAG, e);
+            JuLog.e(TAG, e);
         }
     }
 
@@ -169,7 +169,7 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         try {
             mErrorPageManager.dismiss();
         } catch (Exception e) {
-            Logger.e(TAG, e);
+            JuLog.e(TAG, e);
         }
         refreshActivity();
     }
