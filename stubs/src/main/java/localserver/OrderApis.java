@@ -66,7 +66,13 @@ class OrderApis {
         JSONObject entry = new JSONObject();
         entry.put(order.getString("orderId"), cells(order));
         group.add(entry);
-        return answer(group, new JSONObject());
+        JSONObject pageFields = new JSONObject();
+        pageFields.put("currentPage", 1);
+        pageFields.put("pageSize", 1);
+        pageFields.put("totalNumber", 1);
+        JSONObject meta = new JSONObject();
+        meta.put("page", component("page", pageFields));
+        return answer(group, meta);
     }
 
     /**

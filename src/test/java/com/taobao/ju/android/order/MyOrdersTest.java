@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.ui.MyOrdersActivity;
+import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -25,13 +26,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders: the profile's route opens the order list, which shows the signed-in user's orders from the server. */
+/** My orders: the profile's route opens the order list, which shows the signed-in user's orders from the server; an order's goods open its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     private <T extends Activity> T startNext(Class<T> expected) throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            OrderStatesTest.settle();
+        }
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(expected.getName(), started.getComponent().getClassName());
         T activity = Robolectric.buildActivity(expected, started).setup().get();
@@ -47,6 +51,16 @@ public class MyOrdersTest {
             texts(((ViewGroup) view).getChildAt(i), into);
         }
         return into;
+    }
+
+    /** The list's texts once the server's answer is on it. */
+    static List<String> shown(ListView list, String expected) throws InterruptedException {
+        List<String> shown = shown(list);
+        for (int i = 0; i < 50 && !shown.contains(expected); i++) {
+            OrderStatesTest.settle();
+            shown = shown(list);
+        }
+        return shown;
     }
 
     static List<String> shown(ListView list) {
@@ -65,9 +79,41 @@ public class MyOrdersTest {
 
         JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
         MyOrdersActivity orders = startNext(MyOrdersActivity.class);
-        List<String> shown = shown((ListView) orders.findViewById(R.id.jhs_order_listview));
+        List<String> shown = shown((ListView) orders.findViewById(R.id.jhs_order_listview), "商品m2");
         assertTrue(shown.toString(), shown.contains("商品m1"));
         assertTrue(shown.toString(), shown.contains("商品m2"));
         assertTrue(shown.toString(), !shown.contains("商品m3"));
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            while (!view.hasOnClickListeners()) {
+                view = (View) view.getParent();
+            }
+            view.performClick();
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            tap(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    @Test
+    public void anOrderOfTheListOpensItsDetail() throws InterruptedException {
+        Login.signIn("orderreader", "secret");
+        String me = Login.getUserId();
+        OrderStatesTest.putOrder("d1", me, "WAIT_BUYER_CONFIRM_GOODS", 1000);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+        MyOrdersActivity orders = startNext(MyOrdersActivity.class);
+        ListView list = (ListView) orders.findViewById(R.id.jhs_order_listview);
+        shown(list, "商品d1");
+        tap(list, "商品d1");
+        OrderStatesTest.settle();
+
+        OrderDetailActivity detail = startNext(OrderDetailActivity.class);
+        assertEquals("d1", detail.getIntent().getStringExtra("bizOrderId"));
+        List<String> shown = shown((ListView) detail.findViewById(R.id.jhs_order_listview), "商品d1");
+        assertTrue(shown.toString(), shown.contains("商品d1"));
     }
 }

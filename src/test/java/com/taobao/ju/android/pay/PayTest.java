@@ -1,14 +1,12 @@
 package com.taobao.ju.android.pay;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Bundle;
-import android.os.PatternMatcher;
 
 import com.alipay.android.app.pay.MiniLaucherActivity;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.order.ui.MyOrdersActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +26,6 @@ public class PayTest {
     @Test
     public void thePayRouteOpensTheCashierAndAnUnpaidOrderGoesToTheOrders() {
         Application app = RuntimeEnvironment.getApplication();
-        // The orders screen is another part's: a screen that takes its route stands in for it here.
-        ComponentName orders = new ComponentName(app, "test.OrdersScreen");
-        IntentFilter ordersRoute = new IntentFilter(Intent.ACTION_VIEW);
-        ordersRoute.addCategory(Intent.CATEGORY_DEFAULT);
-        ordersRoute.addDataScheme("jhs");
-        ordersRoute.addDataAuthority("go", null);
-        ordersRoute.addDataPath("/ju/my_orders", PatternMatcher.PATTERN_LITERAL);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(orders);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(orders, ordersRoute);
         Bundle extras = new Bundle();
         extras.putString("signStr", "orderId=8000000001&totalFee=49.00");
         extras.putString("result", "1");
@@ -57,6 +46,6 @@ public class PayTest {
         assertTrue(pay.isFinishing());
         Intent after = shadowOf(pay).getNextStartedActivity();
         assertEquals("jhs://go/ju/my_orders", String.valueOf(after.getData()));
-        assertEquals(orders, after.getComponent());
+        assertEquals(MyOrdersActivity.class.getName(), after.getComponent().getClassName());
     }
 }

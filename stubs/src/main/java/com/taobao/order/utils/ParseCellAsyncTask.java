@@ -38,9 +38,16 @@ public class ParseCellAsyncTask extends AsyncTask<MtopResponse, Void, Boolean> {
         try {
             JSONObject json = JSON.parseObject(new String(response.getBytedata(), StandardCharsets.UTF_8));
             cells = OrderProcessor.parseOrderCell(json);
+            // Each main order's storage says which kind of query listed it (the operation's tag, e.g. "list").
+            for (MainOrderCell cell : cells == null ? java.util.Collections.<MainOrderCell>emptyList() : cells) {
+                if (cell.getStorageComponent() != null && cell.getStorageComponent().getFields() != null) {
+                    cell.getStorageComponent().getFields().put("apiTag", operation.getTag());
+                }
+            }
             page = OrderProcessor.parsePageComponent(json);
             return true;
         } catch (RuntimeException e) {
+            android.util.Log.w("ParseCellAsyncTask", "unreadable order answer", e);
             return false;
         }
     }
