@@ -1,6 +1,7 @@
 package com.taobao.ju.android.order;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.ui.MyOrdersActivity;
 import com.taobao.ju.android.order.ui.OrderDetailActivity;
@@ -18,15 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** My orders: the profile's route opens the order list, which shows the signed-in user's orders from the server; an order's goods open its detail. */
+/** My orders: the profile's route opens the order list, which shows the signed-in user's orders from the server; an order's goods open its detail, its buttons act on it. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
 
@@ -115,5 +120,28 @@ public class MyOrdersTest {
         assertEquals("d1", detail.getIntent().getStringExtra("bizOrderId"));
         List<String> shown = shown((ListView) detail.findViewById(R.id.jhs_order_listview), "商品d1");
         assertTrue(shown.toString(), shown.contains("商品d1"));
+    }
+
+    @Test
+    public void anUnpaidOrderIsCancelledFromTheListWithAReason() throws InterruptedException {
+        Login.signIn("ordercanceller", "secret");
+        String me = Login.getUserId();
+        OrderStatesTest.putOrder("c1", me, "WAIT_BUYER_PAY", 1000);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+        MyOrdersActivity orders = startNext(MyOrdersActivity.class);
+        ListView list = (ListView) orders.findViewById(R.id.jhs_order_listview);
+        shown(list, "取消订单");
+        tap(list, "取消订单");
+        for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            OrderStatesTest.settle();
+        }
+        AlertDialog reasons = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        reasons.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject("c1");
+        for (int i = 0; i < 50 && !"TRADE_CLOSED".equals(order.getString("status")); i++) {
+            OrderStatesTest.settle();
+        }
+        assertEquals("TRADE_CLOSED", order.getString("status"));
     }
 }

@@ -229,7 +229,7 @@ public class OrderDetailAdapter extends BaseAdapter {
                 // Index of the item in mOriginData, or -1 if it is absent. The right item gets idx
                 // + 1, e.g. left at 4 gives right 5, and left absent gives right 0.
                 int idx = findItemPos(leftGoods);
-                RecyclerDataMap.Item item1 = new RecyclerDataMap.Item();
+                RecyclerDataMap.ItemInfo item1 = new RecyclerDataMap.ItemInfo();
                 item1.inListPosition = idx;
                 if(leftGoods.extend != null) {
                     // This changes the JuItemSummary held by recommendMo itself, so its pics stay
@@ -246,7 +246,7 @@ public class OrderDetailAdapter extends BaseAdapter {
 
                 JuItemSummary rightGoods = list.get(1);
                 idx = idx + 1;
-                item1 = new RecyclerDataMap.Item();
+                item1 = new RecyclerDataMap.ItemInfo();
                 item1.inListPosition = idx;
                 if(rightGoods.extend != null) {
                     rightGoods.extend.pics = null;

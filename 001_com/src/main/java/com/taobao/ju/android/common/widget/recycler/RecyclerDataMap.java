@@ -114,9 +114,4 @@ public class RecyclerDataMap extends SparseArrayCompat<List> {
             
         }
     }
-
-    /** Where a shown item stands in the whole list. */
-    public static class Item {
-        public int inListPosition;
-    }
 }

@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-
-import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
 import android.support.v4.view.ViewCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -151,10 +149,6 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
         mHotView = mRoot.findViewById(R.id.jhs_iv_hot_view);
         mBottomStatus = mRoot.findViewById(R.id.jhs_groups_tv_bottom_status);
         Injector.inject(this);
-    }
-
-    public void bind(JuItemSummary item, int position, RecyclerDataMap.Item listItem, Bundle trackParams) {
-        bind(item, position);
     }
 
     @Override
