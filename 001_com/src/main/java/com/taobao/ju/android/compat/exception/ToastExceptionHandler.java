@@ -2,7 +2,7 @@ package com.taobao.ju.android.compat.exception;
 
 import android.widget.Toast;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.jubiz.common.R;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.jusdk.base.exception.ExceptionHandler;
 import com.taobao.jusdk.exception.JuException;
@@ -14,10 +14,10 @@ public class ToastExceptionHandler implements ExceptionHandler {
             if (e instanceof NullPointerException
                     || e instanceof JuException
                     && "null::null".equals(e.getMessage())) {
-                Toast.makeText(JuApp.getApp(), ResourceIds.StringIds.tip_no_data_toash, Toast.LENGTH_SHORT)
+                Toast.makeText(JuApp.getApp(), R.string.tip_no_data_toash, Toast.LENGTH_SHORT)
                         .show();
             } else {
-                Toast.makeText(JuApp.getApp(), ResourceIds.StringIds.network_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(JuApp.getApp(), R.string.network_error, Toast.LENGTH_SHORT).show();
             }
         }
     }

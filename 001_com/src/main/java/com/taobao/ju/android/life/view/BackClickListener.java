@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Closes the screen and records the back click as the source for the next page's tracking.
@@ -21,7 +21,7 @@ class BackClickListener implements View.OnClickListener {
 		activity.finish();
 		// Tracking after finish() still works, because finish() only schedules the activity's
 		// teardown.
-		TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.SHT_CATEGORY_BACK).setAsPreSpm());
+		TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.SHT_CATEGORY_BACK).setAsPreSpm());
 	}
 
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Returns the tapped city to the caller as the activity result.
@@ -26,7 +26,7 @@ class CityChooseClickListener implements View.OnClickListener {
 		activity.setResult(Activity.RESULT_OK,
 				activity.getIntent().putExtra(ParamType.PARAM_CITY.getName(), city));
 
-		TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.SHTCityChoose_BTN_CityCancel).setAsPreSpm());
+		TrackFacade.click(v, TrackBuilder2.make(UTCtrlParam.SHTCityChoose_BTN_CityCancel).setAsPreSpm());
 
 		// Finishing comes last so the result and the tracking call are both in place first.
 		activity.finish();

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 
 import java.util.ArrayList;
 

@@ -345,7 +345,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
      * 重新load三级页面url
      * @param newCity 城市名称
      */
-    private void loadPageByUrl(String newCity) {
+    void loadPageByUrl(String newCity) {
         if (wvProps != null && !TextUtils.isEmpty(((LifeTabWindVaneProps) wvProps).url)) {
             
             // Everything after "?ck=" is replaced, so later parameters are dropped. For example,
@@ -365,7 +365,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
         
     }
     
-    private void startSelectCityPage(View view) {
+    void startSelectCityPage(View view) {
         Intent intent = new Intent(getActivity(), SelectCityActivity.class);
         // Passes the stored city to the picker. Its result comes back through onActivityResult.
         intent.putExtra(ParamType.PARAM_CITY.getName(), LocationPrefs.getLastCity(getActivity()));

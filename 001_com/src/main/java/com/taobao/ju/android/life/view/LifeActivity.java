@@ -152,7 +152,7 @@ public class LifeActivity extends JuActivity {
      * @param title
      * @param cityName
      */
-    private void reFreshTitle(String title, String cityName) {
+    void reFreshTitle(String title, String cityName) {
         if(TextUtils.isEmpty(title)){
             title = "生活";
         }

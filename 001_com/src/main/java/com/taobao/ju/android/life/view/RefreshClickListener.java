@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.verify.Verifier;
 
 /**
@@ -29,7 +29,7 @@ class RefreshClickListener implements View.OnClickListener {
 		fragment.webView.reload();
 		TrackFacade.click(
 				v,
-				TrackParamBuilder.make(UTCtrlParam.H5_REFRESH)
+				TrackBuilder2.make(UTCtrlParam.H5_REFRESH)
 						.add(ParamType.PARAM_URL.getName(),
 								fragment.wvProps.url)
 						.add(ParamType.PARAM_TITLE.getName(),

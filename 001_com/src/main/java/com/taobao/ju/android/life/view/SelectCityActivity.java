@@ -56,11 +56,11 @@ public class SelectCityActivity extends JuActivity implements
 	private String mLastCityName; // 用来表示当前页面所显示的城市
 
 	// 城市数据适配器
-	private CityListAdapter mCityAdapter;
+	CityListAdapter mCityAdapter;
 
-	private TextView indexAlphabet;
+	TextView indexAlphabet;
 
-	private Animation out;
+	Animation out;
 
 	// 搜索框的监听器
 	TextWatcher watcher = new TextWatcher() {
@@ -258,7 +258,7 @@ public class SelectCityActivity extends JuActivity implements
 		finish();
 	}
 
-	private void showIndexAlphabet(String s) {
+	void showIndexAlphabet(String s) {
 		indexAlphabet.setVisibility(View.VISIBLE);
 		indexAlphabet.setText(s);
 		// Each new letter cancels the pending hide and schedules a new one. The bubble stays while

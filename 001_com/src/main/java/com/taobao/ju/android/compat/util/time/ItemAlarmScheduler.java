@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.taobao.ju.android.compat.app.JuApp;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
-import com.taobao.jusdk.model.AlarmItem;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
+import com.taobao.ju.android.common.model.AlarmItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.taobao.ju.android.compat.util.time;
 import android.content.Context;
 import android.os.Handler;
 
-import com.taobao.jusdk.util.ServerTimeUtil;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -111,7 +111,7 @@ public class TimeCounter {
 
 	public static class TimeProvider {
 		public long getCurrentTime() {
-			return ServerTimeUtil.getLocalServTime();
+			return ServerTimeSynchronizer.getLocalServTime();
 		}
 	}
 }
