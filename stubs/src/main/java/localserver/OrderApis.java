@@ -66,7 +66,13 @@ class OrderApis {
         JSONObject entry = new JSONObject();
         entry.put(order.getString("orderId"), cells(order));
         group.add(entry);
-        return answer(group, new JSONObject());
+        JSONObject pageFields = new JSONObject();
+        pageFields.put("currentPage", 1);
+        pageFields.put("pageSize", 1);
+        pageFields.put("totalNumber", 1);
+        JSONObject meta = new JSONObject();
+        meta.put("page", component("page", pageFields));
+        return answer(group, meta);
     }
 
     /**
@@ -235,7 +241,9 @@ class OrderApis {
             JSONObject price = new JSONObject();
             price.put("promotion", item.getString("price"));
             fields.put("priceInfo", price);
-            cells.add(cell("sub", component("item", fields)));
+            JSONObject component = component("item", fields);
+            component.put("id", "item_" + (i + 1));
+            cells.add(cell("sub", component));
         }
 
         JSONObject total = new JSONObject();
@@ -266,6 +274,7 @@ class OrderApis {
         JSONObject component = new JSONObject();
         component.put("type", "biz");
         component.put("tag", tag);
+        component.put("id", tag + "_1");
         component.put("fields", fields);
         return component;
     }
