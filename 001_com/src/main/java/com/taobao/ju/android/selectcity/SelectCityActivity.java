@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.alibaba.akita.util.Log;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.jusdk.model.CityItem;
 

@@ -22,6 +22,7 @@ import com.taobao.ju.android.common.item.ABItemSimple;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.utils.HardwareUtil;
 import com.taobao.ju.android.sdk.utils.StringUtil;
+import com.taobao.ju.android.ui.common.ActionBarMode;
 
 /**
  * Wraps action bar views looked up by id in the activity's layout. Views absent from the layout
@@ -156,6 +157,46 @@ public class JuActionBar {
     public ABItemCenter getCenter() {
         return mCenter;
 
+    }
+
+    /**
+     * The older screens' (ui.common.ActionBarMode) way of setting up the bar: a mode clears the items that the
+     * screen before set, and the screen then adds its title or custom view and its left and right actions.
+     */
+    public JuActionBar setMode(ActionBarMode mode) {
+        mLeft.hide();
+        mRight.hide();
+        mCenter.setCustomView(null);
+        if (mode == ActionBarMode.MODE_LEFT_CUSTOMVIEW_RIGHT) {
+            mCenter.showCustomView(null);
+        } else {
+            mCenter.showText("");
+        }
+        return this;
+    }
+
+    public JuActionBar setTitle(CharSequence title) {
+        mCenter.showText(title);
+        return this;
+    }
+
+    public JuActionBar setCustomView(View view) {
+        mCenter.showCustomView(view);
+        return this;
+    }
+
+    public JuActionBar addLeftAction(CharSequence text, View.OnClickListener listener) {
+        mLeft.showText(text, listener);
+        return this;
+    }
+
+    public JuActionBar addRightAction(CharSequence text, View.OnClickListener listener) {
+        mRight.showText(text, listener);
+        return this;
+    }
+
+    public JuActionBar setRightButton(CharSequence text, View.OnClickListener listener) {
+        return addRightAction(text, listener);
     }
 
     public JuActionBar show(){

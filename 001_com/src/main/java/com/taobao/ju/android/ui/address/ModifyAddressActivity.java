@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.CommonDialogs;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.widget.wheelview.OnWheelChangedListener;
 import com.taobao.ju.android.widget.wheelview.OnWheelScrollListener;

@@ -21,7 +21,7 @@ import com.alibaba.akita.widget.RemoteImageView;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.CommonDialogs;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.ui.common.LoginActivity;
 import com.taobao.ju.android.ui.tips.RefreshListener;

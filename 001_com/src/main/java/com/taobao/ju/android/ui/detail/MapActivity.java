@@ -23,7 +23,7 @@ import com.amap.api.maps.model.MyLocationStyle;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.CommonDialogs;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.jusdk.model.ShopMO;
 

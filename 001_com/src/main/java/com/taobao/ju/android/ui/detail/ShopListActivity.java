@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.CommonDialogs;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.jusdk.model.ShopMO;
 

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase$OnRefreshListener2;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.ActionBarMode;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.jusdk.model.JuItemSummary;
 

@@ -15,7 +15,7 @@ import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.utils.CityUtil;
-import com.taobao.statistic.TBS$Page;
+import com.taobao.statistic.TBS;
 
 public class MainActivity extends JuActivity {
 
@@ -139,19 +139,19 @@ public class MainActivity extends JuActivity {
                 replaceFragment();
                 switch (curTabIdx) {
                 case 0:
-                    TBS$Page.buttonClicked("今日团");//底部tab统计
+                    TBS.Page.buttonClicked("今日团");//底部tab统计
                     break;
                 case 1:
-                    TBS$Page.buttonClicked("生活团");//底部tab统计
+                    TBS.Page.buttonClicked("生活团");//底部tab统计
                     break;
                 case 2:
-                    TBS$Page.buttonClicked("品牌团");//底部tab统计
+                    TBS.Page.buttonClicked("品牌团");//底部tab统计
                     break;
                 case 3:
-                    TBS$Page.buttonClicked("聚宝盆");//底部tab统计
+                    TBS.Page.buttonClicked("聚宝盆");//底部tab统计
                     break;
                 case 4:
-                    TBS$Page.buttonClicked("我的");//底部tab统计
+                    TBS.Page.buttonClicked("我的");//底部tab统计
                     break;
                 }
             } else {

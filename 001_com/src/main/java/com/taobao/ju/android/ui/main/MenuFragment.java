@@ -11,7 +11,7 @@ import com.alibaba.akita.util.Log;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.global.ScreenDimens;
 import com.taobao.ju.android.ui.common.ActionBarMode;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.ju.android.ui.item.CategoryFragment;
 import com.taobao.ju.android.ui.item.CategoryFragment.ItemMenuFragmentSupport;

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.ActionBarMode;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.item.CategoryFragment;
 import com.taobao.ju.android.ui.item.CategoryType;
 import com.taobao.ju.android.ui.item.ItemListFragment;

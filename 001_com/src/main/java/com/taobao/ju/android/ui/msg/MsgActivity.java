@@ -7,7 +7,7 @@ import android.widget.ListView;
 import com.alibaba.akita.util.MessageUtil;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.ui.main.MainActivity;
 import com.taobao.ju.android.ui.tips.RefreshListener;

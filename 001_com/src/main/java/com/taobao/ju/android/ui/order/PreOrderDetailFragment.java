@@ -12,7 +12,7 @@ import com.alibaba.akita.util.AndroidUtil;
 import com.alibaba.akita.util.Log;
 import com.alibaba.akita.widget.RemoteImageView;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.ju.android.ui.common.PageStateSupport;
 import com.taobao.ju.android.utils.PriceFormatter;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.alibaba.akita.util.Log;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.ActionBarMode;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 
 /**

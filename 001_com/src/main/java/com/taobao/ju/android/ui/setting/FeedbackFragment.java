@@ -14,7 +14,7 @@ import com.alibaba.akita.util.Log;
 import com.alibaba.akita.util.MessageUtil;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.ui.common.ActionBarMode;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.jusdk.util.TextUtil;
 

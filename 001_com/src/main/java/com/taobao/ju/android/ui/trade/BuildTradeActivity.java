@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import com.alibaba.akita.widget.RemoteImageView;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.RemainTimerActivity;
 import com.taobao.jusdk.model.ItemMO;
 import com.taobao.jusdk.model.tbitem.JhsItemInfo;

@@ -21,7 +21,7 @@ import com.alibaba.akita.util.MessageUtil;
 import com.alibaba.akita.widget.RemoteImageView;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.common.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.RemainTimerActivity;
 import com.taobao.ju.android.ui.main.MainActivity;
 import com.taobao.ju.android.utils.DisplayUtils;
