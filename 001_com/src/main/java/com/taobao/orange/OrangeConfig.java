@@ -141,6 +141,16 @@ public class OrangeConfig {
         });
     }
 
+    /** The newer listener form (HResourceEnv): told a group's configs through the V1 registration. */
+    public void registerListener(String[] groupNames, final OConfigListener listener, boolean append) {
+        registerListener(groupNames, new OrangeConfigListenerV1() {
+            @Override
+            public void onConfigUpdate(String groupName, boolean isFromCache) {
+                listener.onConfigUpdate(groupName, getConfigs(groupName));
+            }
+        });
+    }
+
     /**
      * With no service, this only starts a bind. The groups are neither unregistered nor
      * remembered.

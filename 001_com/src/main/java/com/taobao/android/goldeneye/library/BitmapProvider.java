@@ -73,11 +73,11 @@ public class BitmapProvider implements Serializable {
     }
 
     public static void loadInternalSo(String sopath) {
-        sJniSupport = JniLoadHelper.load(sopath);
+        sJniSupport = JniLoadHelper.loadLibrary(sopath);
     }
 
     public static void loadExternalSo(String dirPath) {
-        sJniSupport = JniLoadHelper.loadExternalSo(dirPath);
+        sJniSupport = JniLoadHelper.loadLibraryFile(dirPath);
     }
 
     public static void setNativeCrashLimit(int limit) {

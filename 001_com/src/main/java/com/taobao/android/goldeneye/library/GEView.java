@@ -231,7 +231,7 @@ public class GEView extends FrameLayout {
         }
 
         mLoadingTask = newLoadingTask();
-        mLoadingTask.executeOnExecutor(GEExecutors.getExecutor());
+        mLoadingTask.executeOnExecutor(ExecutorPools.getExecutor());
         // Set only after the task is queued; a repeat call for the same path then returns early
         // above.
         mStatus = STATUS_LOADING;
@@ -258,10 +258,10 @@ public class GEView extends FrameLayout {
         final int tag = ++mTaskTag;
         final String path = this.mGEFilePath;
         String message = "new asyncTask, remove callback , this --> " +  this + "mInitCompleteCallback -> " + mInitCompleteCallback;
-        BitmapProvider.removeDecodeCallback(mInitCompleteCallback);
+        BitmapProvider.removeNativeDecodeCallback(mInitCompleteCallback);
 
         final Context applicationContext = getContext().getApplicationContext();
-        return new GEViewLoadingTask(this, tag, path, applicationContext);
+        return new GEViewLoadTask(this, tag, path, applicationContext);
     }
 
 	public int getTotalFrameCount() {
@@ -481,7 +481,7 @@ public class GEView extends FrameLayout {
 	public void setDegree(float degree){
         if(mGEViewLoader != null){
             mCurrentMotionDegree = degree;
-            new FrameDecodeTask(mImageView, mGEViewLoader, mFrameBp, degree).executeOnExecutor(GEExecutors.getDecodeExecutor());
+            new UpdateBitmapTask(mImageView, mGEViewLoader, mFrameBp, degree).executeOnExecutor(ExecutorPools.getDecodeExecutor());
             String message = "[setDegree] mFrameBp is not null ?" + (mFrameBp != null);
         }else if(mCurrentMotionDegree != degree && mFrameProvider != null){
             mCurrentMotionDegree = degree;
@@ -603,7 +603,7 @@ public class GEView extends FrameLayout {
 			mFrameProvider.destory();
 			mFrameProvider = null;
 			String detail = "destoryNative, remove callback , this --> " + this + ", mInitCompleteCallback-> " + mInitCompleteCallback;
-			BitmapProvider.removeDecodeCallback(mInitCompleteCallback);
+			BitmapProvider.removeNativeDecodeCallback(mInitCompleteCallback);
 			// Status resets only when a provider existed; a cancelled task alone leaves status
 			// unchanged.
 			this.mStatus = STATUS_RESET;

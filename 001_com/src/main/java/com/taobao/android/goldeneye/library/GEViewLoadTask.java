@@ -5,12 +5,12 @@ import android.os.AsyncTask;
 import android.view.View;
 
 import com.taobao.android.goldeneye.library.cache.FileDownloader;
-import com.taobao.android.goldeneye.library.cache.GECache;
+import com.taobao.android.goldeneye.library.util.DiskCache;
 
 import java.io.File;
 
 /**
- * Loads a GE file for a GEView off the main thread. http sources are downloaded into GECache
+ * Loads a GE file for a GEView off the main thread. http sources are downloaded into DiskCache
  * first. taskTag ties the task to one request, and a task whose tag no longer equals view.mTaskTag
  * leaves the view alone.
  */
@@ -59,8 +59,8 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
         // Any source starting with "http" (including "https") is downloaded. Anything else is
         // treated as a local path.
         if (source.startsWith("http")) {
-            GECache.init(context);
-            String gePath = GECache.getInstance().getGeFilePath(source);
+            DiskCache.init(context);
+            String gePath = DiskCache.getInstance().getGeFilePath(source);
             file = new File(gePath);
 
             // A cached file of 100 bytes or less is treated as missing and downloaded again.
@@ -71,7 +71,7 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
                     + taskTag);
                 boolean finished = FileDownloader.download(source, tempFile, cancelFlag);
                 if (finished) {
-                    GECache.getInstance().putFile(tempFile, file);
+                    DiskCache.getInstance().putFile(tempFile, file);
                 }
             }
         } else {
@@ -92,9 +92,9 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
                 new GEViewLoadListener(this));
             // loadGE runs synchronously here. A pending provider waits for a decode callback
             // instead of reporting a frame count.
-            if (view.mFrameProvider != null && view.mFrameProvider.isLoadSuccess()) {
+            if (view.mFrameProvider != null && view.mFrameProvider.isNativeInitSucess()) {
                 view.mTotalFrameCount = view.mFrameProvider.getMaxIndex();
-            } else if (view.mFrameProvider != null && view.mFrameProvider.isPending()) {
+            } else if (view.mFrameProvider != null && view.mFrameProvider.isNativeInitPedding()) {
                 // too many native instances are decoding, wait for the callback
                 BitmapProvider.addNativeDecodeCallback(view.mInitCompleteCallback);
             }
@@ -132,7 +132,7 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
             if (view.mLogo != null) {
                 view.mLogo.setVisibility(View.VISIBLE);
             }
-        } else if (view.mFrameProvider != null && view.mFrameProvider.isPending()) {
+        } else if (view.mFrameProvider != null && view.mFrameProvider.isNativeInitPedding()) {
             view.mStatus = 1;
         } else {
             if (view.mLoadingView != null) {

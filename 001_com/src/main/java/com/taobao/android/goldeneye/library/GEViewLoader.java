@@ -79,7 +79,7 @@ public class GEViewLoader {
             frameProvider = null;
         }
         loadingTask = newLoadingTask();
-        loadingTask.executeOnExecutor(GEExecutors.getExecutor());
+        loadingTask.executeOnExecutor(ExecutorPools.getExecutor());
 
         String taskMessage = "[loadGE] new loading task, task -> ," + loadingTask + ",this--> " + this;
         status = STATUS_LOADING;
@@ -104,10 +104,10 @@ public class GEViewLoader {
         final int tag = ++taskTag;
         final String path = this.filePath;
         String message = "new asyncTask, remove callback , this --> " + this + "mInitCompleteCallback -> " + initCompleteCallback;
-        BitmapProvider.removeDecodeCallback(initCompleteCallback);
+        BitmapProvider.removeNativeDecodeCallback(initCompleteCallback);
 
         final Context applicationContext = appContext;
-        return new GEViewLoaderTask(this, tag, path, applicationContext);
+        return new GEViewLoaderLoadTask(this, tag, path, applicationContext);
     }
 
     public int getTotalFrameCount() {
@@ -146,7 +146,7 @@ public class GEViewLoader {
             frameBp = null;
         }
         String callbackMessage = "destoryNative, remove callback , this --> " + this + ", mInitCompleteCallback-> " + initCompleteCallback;
-        BitmapProvider.removeDecodeCallback(initCompleteCallback);
+        BitmapProvider.removeNativeDecodeCallback(initCompleteCallback);
         // Unlike GEView.destoryNative, status always resets here.
         this.status = STATUS_RESET;
     }

@@ -43,8 +43,8 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
         sb.append(this);
         sb.toString();
         super.onPreExecute();
-        if (this.loader.mTaskTag == this.taskTag) {
-            this.loader.mStatus = 1;
+        if (this.loader.taskTag == this.taskTag) {
+            this.loader.status = 1;
         }
     }
 
@@ -56,43 +56,43 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
         String canceledPrefix = "task is canceled, this --> ";
         // Returns early if the loader has no task, its task is cancelled, or this task's tag is no
         // longer current.
-        if (this.loader.mLoadingTask == null || this.loader.mLoadingTask.isCancelled() || this.loader.mTaskTag != this.taskTag) {
+        if (this.loader.loadingTask == null || this.loader.loadingTask.isCancelled() || this.loader.taskTag != this.taskTag) {
             return null;
         }
-        if (!isCancelled() && this.loader.mTaskTag == this.taskTag) {
+        if (!isCancelled() && this.loader.taskTag == this.taskTag) {
             File file = new File(this.filePath);
-            if (!isCancelled() && this.loader.mTaskTag == this.taskTag) {
+            if (!isCancelled() && this.loader.taskTag == this.taskTag) {
                 // Files of 100 bytes or less are deleted and no provider is created.
                 // postLoadResult then reports an error.
                 if (file.exists() && file.length() > 100) {
-                    this.loader.mFrameProvider = new BitmapProvider();
+                    this.loader.frameProvider = new BitmapProvider();
                     long currentTimeMillis = System.currentTimeMillis();
                     // The provider is stored on the loader before loadGE. LoaderFrameListener
-                    // reads it through loader.mFrameProvider.
-                    this.loader.mFrameProvider.loadGE(this.context, file.getAbsolutePath(), new LoaderFrameListener(this));
-                    if (this.loader.mFrameProvider != null) {
+                    // reads it through loader.frameProvider.
+                    this.loader.frameProvider.loadGE(this.context, file.getAbsolutePath(), new LoaderFrameListener(this));
+                    if (this.loader.frameProvider != null) {
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("frameProvider is in pending status: ");
-                        sb2.append(this.loader.mFrameProvider.isPending());
+                        sb2.append(this.loader.frameProvider.isNativeInitPedding());
                         sb2.append("this -> ");
                         sb2.append(this);
                         sb2.toString();
                     }
-                    if (this.loader.mFrameProvider != null && this.loader.mFrameProvider.isLoadSuccess()) {
-                        this.loader.mTotalFrameCount = this.loader.mFrameProvider.getMaxIndex();
+                    if (this.loader.frameProvider != null && this.loader.frameProvider.isNativeInitSucess()) {
+                        this.loader.totalFrameCount = this.loader.frameProvider.getMaxIndex();
                         // Decoded on the worker thread and later given to each onLoadSuccess. It
                         // stays null unless the load succeeded immediately.
-                        this.frameBitmap = this.loader.mFrameProvider.getBitmapByDegree(0.0f);
-                    } else if (this.loader.mFrameProvider != null && this.loader.mFrameProvider.isPending()) {
+                        this.frameBitmap = this.loader.frameProvider.getBitmapByDegree(0.0f);
+                    } else if (this.loader.frameProvider != null && this.loader.frameProvider.isNativeInitPedding()) {
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("two many native instance is decoding, wait, this --> ");
                         sb3.append(this);
                         sb3.append(", mInitCompleteCallback --> ");
-                        sb3.append(this.loader.mInitCompleteCallback);
+                        sb3.append(this.loader.initCompleteCallback);
                         sb3.toString();
                         // Pending means native decoding is busy. The loader's callback is
                         // registered so the load can be retried when decoding completes.
-                        BitmapProvider.addNativeDecodeCallback(this.loader.mInitCompleteCallback);
+                        BitmapProvider.addNativeDecodeCallback(this.loader.initCompleteCallback);
                     }
                     StringBuilder sb4 = new StringBuilder();
                     sb4.append("load use time:");
@@ -102,21 +102,21 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
                     sb4.toString();
                     // If the task was cancelled during loadGE and is still current, the native
                     // instance is destroyed, the callback unregistered and status reset to 0.
-                    if (isCancelled() && this.loader.mFrameProvider != null && this.loader.mTaskTag == this.taskTag) {
+                    if (isCancelled() && this.loader.frameProvider != null && this.loader.taskTag == this.taskTag) {
                         StringBuilder sb5 = new StringBuilder();
                         sb5.append("destory native instance, this --> ");
                         sb5.append(this);
                         sb5.append(", mInitCompleteCallback -> ");
-                        sb5.append(this.loader.mInitCompleteCallback);
+                        sb5.append(this.loader.initCompleteCallback);
                         sb5.toString();
-                        this.loader.mFrameProvider.destory();
-                        BitmapProvider.removeNativeDecodeCallback(this.loader.mInitCompleteCallback);
+                        this.loader.frameProvider.destory();
+                        BitmapProvider.removeNativeDecodeCallback(this.loader.initCompleteCallback);
                         StringBuilder sb6 = new StringBuilder();
                         sb6.append("remove callback , this --> ");
                         sb6.append(this);
                         sb6.toString();
-                        this.loader.mFrameProvider = null;
-                        this.loader.mStatus = 0;
+                        this.loader.frameProvider = null;
+                        this.loader.status = 0;
                     }
                 } else {
                     StringBuilder sb7 = new StringBuilder();
@@ -139,24 +139,24 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
         sb.append("onPostExecute, this --> ");
         sb.append(this);
         sb.toString();
-        int currentTaskTag = this.loader.mTaskTag;
-        this.loader.mLoadingTask = null;
+        int currentTaskTag = this.loader.taskTag;
+        this.loader.loadingTask = null;
         // A pending provider keeps status 1 and leaves callbacks registered for the retry.
         // Otherwise every callback gets exactly one success or error, and the list is cleared so
         // it is not notified twice.
-        if (this.loader.mFrameProvider == null || !this.loader.mFrameProvider.isPending()) {
+        if (this.loader.frameProvider == null || !this.loader.frameProvider.isNativeInitPedding()) {
             String str2 = "onPostExecute, success ,taskTag -> ";
             // Success requires STATUS_LOADSUCCESS, not just a non-null provider.
-            if (this.loader.mFrameProvider == null || this.loader.mFrameProvider.getStatus() != BitmapProvider.Status.STATUS_LOADSUCCESS) {
+            if (this.loader.frameProvider == null || this.loader.frameProvider.getStatus() != BitmapProvider.Status.STATUS_LOADSUCCESS) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("onPostExecute, fail , this --> ");
                 sb2.append(this);
                 sb2.toString();
-                this.loader.mStatus = 3;
-                for (GEViewLoader.GELoadCallback callback : this.loader.mCallbacks) {
+                this.loader.status = 3;
+                for (GEViewLoader.GELoadCallback callback : this.loader.loadCallbacks) {
                     callback.onLoadError();
                 }
-                this.loader.mCallbacks.clear();
+                this.loader.loadCallbacks.clear();
                 return;
             }
             StringBuilder sb3 = new StringBuilder();
@@ -167,18 +167,18 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
             sb3.toString();
             // Status 2 is set before the callbacks run. GEViewLoadCallback acts only when the
             // loader's getStatus() returns 2.
-            this.loader.mStatus = 2;
-            for (GEViewLoader.GELoadCallback callback : this.loader.mCallbacks) {
+            this.loader.status = 2;
+            for (GEViewLoader.GELoadCallback callback : this.loader.loadCallbacks) {
                 callback.onLoadSuccess(this.frameBitmap);
             }
-            this.loader.mCallbacks.clear();
+            this.loader.loadCallbacks.clear();
             return;
         }
         StringBuilder sb4 = new StringBuilder();
         sb4.append("onPostExecute, pending , this --> ");
         sb4.append(this);
         sb4.toString();
-        this.loader.mStatus = 1;
+        this.loader.status = 1;
     }
 
     @Override
@@ -196,9 +196,9 @@ class GEViewLoaderLoadTask extends AsyncTask<Void, Void, Void> {
         sb2.toString();
         this.cancelFlags[0] = true;
         // Only the current task resets the loader. A stale task just sets its own cancel flag.
-        if (this.loader.mTaskTag == this.taskTag) {
-            this.loader.mLoadingTask = null;
-            this.loader.mStatus = 0;
+        if (this.loader.taskTag == this.taskTag) {
+            this.loader.loadingTask = null;
+            this.loader.status = 0;
         }
     }
 }

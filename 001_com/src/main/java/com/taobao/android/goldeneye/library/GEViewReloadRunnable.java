@@ -19,7 +19,7 @@ class GEViewReloadRunnable implements Runnable {
         sb.toString();
         // Reloads only if JNI is supported, a path is given and the current provider is still
         // pending. Otherwise this does nothing.
-        if (BitmapProvider.isJniSupport() && this.filePath != null && this.view.mFrameProvider != null && this.view.mFrameProvider.isPending()) {
+        if (BitmapProvider.isJniSupport() && this.filePath != null && this.view.mFrameProvider != null && this.view.mFrameProvider.isNativeInitPedding()) {
             this.view.mGEFilePath = this.filePath;
             this.view.mStatus = 0;
             // The old task is cancelled and the pending native provider destroyed before a new
@@ -46,7 +46,7 @@ class GEViewReloadRunnable implements Runnable {
                 this.view.mLogo.setVisibility(4);
             }
             this.view.mLoadingTask = this.view.newLoadingTask();
-            this.view.mLoadingTask.executeOnExecutor(UserTrack.getExecutor(), new Void[0]);
+            this.view.mLoadingTask.executeOnExecutor(ExecutorPools.getExecutor(), new Void[0]);
             // Status is 0 during teardown and becomes 1 once the new task is queued.
             this.view.mStatus = 1;
         }

@@ -13,9 +13,9 @@ class LoadCompleteRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (provider.initCompleteCallback != null) {
-            boolean success = provider.status == BitmapProvider.Status.STATUS_LOADSUCCESS;
-            provider.initCompleteCallback.onLoadCompleted(success);
+        if (provider.mLoadListener != null) {
+            boolean success = provider.mStatus == BitmapProvider.Status.STATUS_LOADSUCCESS;
+            provider.mLoadListener.onLoadCompleted(success);
         }
     }
 }

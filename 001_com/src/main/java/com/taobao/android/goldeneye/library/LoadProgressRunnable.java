@@ -13,8 +13,8 @@ class LoadProgressRunnable implements Runnable {
     public void run() {
         // Each callback receives the loader's current mProgressBitmap together with this event's
         // progress value.
-        for (GEViewLoader.GELoadCallback callback : this.loader.mCallbacks) {
-            callback.onLoadProgress(this.loader.mProgressBitmap, this.progress);
+        for (GEViewLoader.GELoadCallback callback : this.loader.loadCallbacks) {
+            callback.onLoadProgress(this.loader.frameBp, this.progress);
         }
     }
 }

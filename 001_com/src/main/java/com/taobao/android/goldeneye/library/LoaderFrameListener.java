@@ -13,9 +13,9 @@ class LoaderFrameListener implements BitmapProvider.LoadListener {
     public void onLoadCompleted(boolean success) {
         // Index 0 holds the minimum degree and index 1 the maximum. They are written only on
         // success and while the loader still has a provider.
-        if (success && this.task.loader.mFrameProvider != null) {
-            this.task.loader.mDegreeRange[0] = this.task.loader.mFrameProvider.getMinDegree();
-            this.task.loader.mDegreeRange[1] = this.task.loader.mFrameProvider.getMaxDegree();
+        if (success && this.task.loader.frameProvider != null) {
+            this.task.loader.degreeRange[0] = this.task.loader.frameProvider.getMinDegree();
+            this.task.loader.degreeRange[1] = this.task.loader.frameProvider.getMaxDegree();
         }
     }
 

@@ -14,16 +14,16 @@ class LoaderLoadListener implements BitmapProvider.LoadListener{
     public void onLoadProgress(Bitmap bitmap, int frameIndex) {
         // Forwards every progress frame to the loader, unlike GEViewLoadListener, which drops
         // them.
-        task.loader.updateLoadProgress(bitmap, frameIndex);
+        task.loader.postLoadProgressCallback(bitmap, frameIndex);
     }
 
 
     @Override
     public void onLoadCompleted(boolean result) {
         // The degree range is copied only when the load succeeded and a provider is still set.
-        if (result && task.loader.mFrameProvider != null) {
-            task.loader.mDegreeRange[0] = task.loader.mFrameProvider.getMinDegree();
-            task.loader.mDegreeRange[1] = task.loader.mFrameProvider.getMaxDegree();
+        if (result && task.loader.frameProvider != null) {
+            task.loader.degreeRange[0] = task.loader.frameProvider.getMinDegree();
+            task.loader.degreeRange[1] = task.loader.frameProvider.getMaxDegree();
         }
     }
 }

@@ -29,8 +29,8 @@ class LoaderLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (loader.mTaskTag == taskTag) {
-            loader.mStatus = 1;
+        if (loader.taskTag == taskTag) {
+            loader.status = 1;
         }
     }
 
@@ -38,16 +38,16 @@ class LoaderLoadTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... params) {
         // Exits when the loader has no task, its task is cancelled, or a newer request has taken
         // over.
-        if (loader.mLoadingTask == null || loader.mLoadingTask.isCancelled()) {
+        if (loader.loadingTask == null || loader.loadingTask.isCancelled()) {
             return null;
         }
-        if (loader.mTaskTag != taskTag) {
+        if (loader.taskTag != taskTag) {
             return null;
         }
         if (isCancelled()) {
             return null;
         }
-        if (loader.mTaskTag != taskTag) {
+        if (loader.taskTag != taskTag) {
             return null;
         }
 
@@ -56,32 +56,32 @@ class LoaderLoadTask extends AsyncTask<Void, Void, Void> {
         if (isCancelled()) {
             return null;
         }
-        if (loader.mTaskTag != taskTag) {
+        if (loader.taskTag != taskTag) {
             return null;
         }
 
         // Files of 100 bytes or less are rejected and deleted.
         if (file.exists() && file.length() > 100) {
-            loader.mFrameProvider = new BitmapProvider();
+            loader.frameProvider = new BitmapProvider();
             long current = System.currentTimeMillis();
-            loader.mFrameProvider.loadGE(context, file.getAbsolutePath(), new LoaderLoadListener(this));
-            if (loader.mFrameProvider != null && loader.mFrameProvider.isLoadSuccess()) {
-                loader.mTotalFrameCount = loader.mFrameProvider.getMaxIndex();
+            loader.frameProvider.loadGE(context, file.getAbsolutePath(), new LoaderLoadListener(this));
+            if (loader.frameProvider != null && loader.frameProvider.isNativeInitSucess()) {
+                loader.totalFrameCount = loader.frameProvider.getMaxIndex();
                 // The degree-0 frame is fetched here, in the background, and later passed to
                 // onLoadSuccess.
-                bitmap = loader.mFrameProvider.getBitmapByDegree(0.0f);
-            } else if (loader.mFrameProvider != null && loader.mFrameProvider.isPending()) {
+                bitmap = loader.frameProvider.getBitmapByDegree(0.0f);
+            } else if (loader.frameProvider != null && loader.frameProvider.isNativeInitPedding()) {
                 // too many native instances are decoding, wait for the callback
-                BitmapProvider.addNativeDecodeCallback(loader.mInitCompleteCallback);
+                BitmapProvider.addNativeDecodeCallback(loader.initCompleteCallback);
             }
 
             // Teardown touches only state owned by the current request.
             if (isCancelled()) {
-                if (loader.mFrameProvider != null && loader.mTaskTag == taskTag) {
-                    loader.mFrameProvider.destory();
-                    BitmapProvider.removeNativeDecodeCallback(loader.mInitCompleteCallback);
-                    loader.mFrameProvider = null;
-                    loader.mStatus = 0;
+                if (loader.frameProvider != null && loader.taskTag == taskTag) {
+                    loader.frameProvider.destory();
+                    BitmapProvider.removeNativeDecodeCallback(loader.initCompleteCallback);
+                    loader.frameProvider = null;
+                    loader.status = 0;
                 }
             }
         } else {
@@ -92,27 +92,27 @@ class LoaderLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        int taskTag = loader.mTaskTag;
-        loader.mLoadingTask = null;
+        int taskTag = loader.taskTag;
+        loader.loadingTask = null;
         // A pending load keeps status 1 and leaves mCallbacks queued for the reload. Success or
         // failure notifies the callbacks and then clears them, so each fires once.
-        if (loader.mFrameProvider != null && loader.mFrameProvider.isPending()) {
-            loader.mStatus = 1;
-        } else if (loader.mFrameProvider != null
-                && loader.mFrameProvider.getStatus() == BitmapProvider.Status.STATUS_LOADSUCCESS) {
-            loader.mStatus = 2;
-            for (GEViewLoader.GELoadCallback callback : loader.mCallbacks) {
+        if (loader.frameProvider != null && loader.frameProvider.isNativeInitPedding()) {
+            loader.status = 1;
+        } else if (loader.frameProvider != null
+                && loader.frameProvider.getStatus() == BitmapProvider.Status.STATUS_LOADSUCCESS) {
+            loader.status = 2;
+            for (GEViewLoader.GELoadCallback callback : loader.loadCallbacks) {
                 // bitmap can be null here. GEViewLoadCallback handles that by falling back to the
                 // degree-0 frame.
                 callback.onLoadSuccess(bitmap);
             }
-            loader.mCallbacks.clear();
+            loader.loadCallbacks.clear();
         } else {
-            loader.mStatus = 3;
-            for (GEViewLoader.GELoadCallback callback : loader.mCallbacks) {
+            loader.status = 3;
+            for (GEViewLoader.GELoadCallback callback : loader.loadCallbacks) {
                 callback.onLoadError();
             }
-            loader.mCallbacks.clear();
+            loader.loadCallbacks.clear();
         }
     }
 
@@ -121,9 +121,9 @@ class LoaderLoadTask extends AsyncTask<Void, Void, Void> {
         super.onCancelled();
         // Only the current request resets the loader to status 0.
         cancelFlag[0] = true;
-        if (loader.mTaskTag == taskTag) {
-            loader.mLoadingTask = null;
-            loader.mStatus = 0;
+        if (loader.taskTag == taskTag) {
+            loader.loadingTask = null;
+            loader.status = 0;
         }
     }
 }

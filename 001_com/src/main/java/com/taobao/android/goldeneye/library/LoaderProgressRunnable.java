@@ -12,10 +12,10 @@ class LoaderProgressRunnable implements Runnable{
 
     @Override
     public void run() {
-        for (GEViewLoader.GELoadCallback callback : loader.mCallbacks) {
+        for (GEViewLoader.GELoadCallback callback : loader.loadCallbacks) {
             // mProgressBitmap is read when this runs, not when it was posted, so it may be a later
             // frame than position.
-            callback.onLoadProgress(loader.mProgressBitmap, position);
+            callback.onLoadProgress(loader.frameBp, position);
         }
     }
 }

@@ -12,23 +12,23 @@ class LoaderReLoadRunnable implements Runnable{
     public void run() {
         // Runs only while JNI is supported, a path is set and the provider is still pending.
         // Otherwise the existing state stays.
-        if (!BitmapProvider.isJniSupport() || loader.mFilePath == null || loader.mFrameProvider == null
-                || !loader.mFrameProvider.isPending()) {
+        if (!BitmapProvider.isJniSupport() || loader.filePath == null || loader.frameProvider == null
+                || !loader.frameProvider.isNativeInitPedding()) {
             return;
         }
-        loader.mStatus = 0;
-        if (loader.mLoadingTask != null) {
-            loader.mLoadingTask.cancel(true);
-            loader.mLoadingTask = null;
+        loader.status = 0;
+        if (loader.loadingTask != null) {
+            loader.loadingTask.cancel(true);
+            loader.loadingTask = null;
         }
-        if (loader.mFrameProvider != null) {
-            loader.mFrameProvider.destory();
-            loader.mFrameProvider = null;
+        if (loader.frameProvider != null) {
+            loader.frameProvider.destory();
+            loader.frameProvider = null;
         }
-        // The pending provider has been destroyed, so a fresh task reloads mFilePath on the shared
+        // The pending provider has been destroyed, so a fresh task reloads filePath on the shared
         // executor. Status goes from 0 to 1.
-        loader.mLoadingTask = loader.newLoadingTask();
-        loader.mLoadingTask.executeOnExecutor(ExecutorHolder.getExecutor(), new Void[0]);
-        loader.mStatus = 1;
+        loader.loadingTask = loader.newLoadingTask();
+        loader.loadingTask.executeOnExecutor(ExecutorPools.getExecutor(), new Void[0]);
+        loader.status = 1;
     }
 }

@@ -20,7 +20,7 @@ class ReLoadRunnable implements Runnable {
         // Does nothing unless JNI is supported, a path is given and the current provider is still
         // pending. A provider that already loaded is kept.
         if (!BitmapProvider.isJniSupport() || this.filePath == null
-            || view.mFrameProvider == null || !view.mFrameProvider.isPending()) {
+            || view.mFrameProvider == null || !view.mFrameProvider.isNativeInitPedding()) {
             return;
         }
         view.mGEFilePath = this.filePath;
@@ -42,7 +42,7 @@ class ReLoadRunnable implements Runnable {
             view.mLogo.setVisibility(View.INVISIBLE);
         }
         view.mLoadingTask = view.newLoadingTask();
-        view.mLoadingTask.executeOnExecutor(ExecutorHolder.getExecutor(), new Void[0]);
+        view.mLoadingTask.executeOnExecutor(ExecutorPools.getExecutor(), new Void[0]);
         // Status 1 is set only after the new task has been submitted.
         view.mStatus = 1;
     }
