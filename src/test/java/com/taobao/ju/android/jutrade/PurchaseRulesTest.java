@@ -1,21 +1,36 @@
 package com.taobao.ju.android.jutrade;
 
+import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.JuAppCommon;
+import com.taobao.ju.android.address.view.AddressListActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The order page's rules: a quantity change asks the server again (within the stock); no address, no order page. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +42,19 @@ public class PurchaseRulesTest {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = quantityRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
             if (found != null) {
                 return found;
             }
@@ -52,9 +80,18 @@ public class PurchaseRulesTest {
         assertEquals("\uffe5147.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
-    /** The address list's pick (request 52) goes into the order: the server is asked again with the new address. */
+    /**
+     * The address row opens the address web page, which the start's url plugin maps to the native address list
+     * (misc data Url_Map, default asset); the row picked there (request 52) goes into the order.
+     */
     @Test
     public void anAddressPickedOnTheAddressPageBecomesTheOrdersAddress() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppCommon", null);
+        JuAppCommon common = ReflectionHelpers.callInstanceMethod(app, "getJuAppCommon");
+        common.onPreCreate();
+        common.onCreate();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         PurchaseTest.putAddress();
         JSONObject office = new JSONObject();
         office.put("deliverId", "office2");
@@ -66,13 +103,26 @@ public class PurchaseRulesTest {
         office.put("addressDetail", "中关村大街二十号");
         LocalServer.get().store().section("addresses").getJSONArray(Login.getUserId()).add(office);
         JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
-        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new java.util.ArrayList<String>()).contains("收货人：张三"));
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("收货人：张三"));
 
-        android.content.Intent picked = new android.content.Intent();
-        picked.putExtra("deliveryId", "office2");
-        page.onActivityResult(52, android.app.Activity.RESULT_OK, picked);
+        View row = withText(page.getWindow().getDecorView(), "收货人：张三");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(52, pick.requestCode);
+        assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, pick.intent).setup().get();
         PurchaseTest.settle();
-        java.util.List<String> shown = PurchaseTest.texts(page.getWindow().getDecorView(), new java.util.ArrayList<String>());
+        ListView rows = (ListView) list.findViewById(R.id.jhs_address_list);
+        assertEquals(2, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).performClick();
+        assertTrue(list.isFinishing());
+
+        shadowOf(page).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        PurchaseTest.settle();
+        List<String> shown = PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("收货人：李四"));
     }
 
