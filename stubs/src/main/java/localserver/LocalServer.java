@@ -46,6 +46,7 @@ public class LocalServer {
             TradeApis.register(instance);
             AddressApis.register(instance);
             CartApis.register(instance);
+            AntiAttackApis.register(instance);
         }
         return instance;
     }
@@ -81,6 +82,11 @@ public class LocalServer {
             }
             if (needSession && userId == null && !publicApis.contains(api)) {
                 throw new Api.Failure("FAIL_SYS_SESSION_EXPIRED", "请先登录");
+            }
+            JSONObject challenge = AntiAttackApis.challenge(api, store);
+            if (challenge != null) {
+                answer.put("data", challenge);
+                throw new Api.Failure("FAIL_SYS_USER_VALIDATE", "请输入验证码");
             }
             JSONObject params = JSON.parseObject(data);
             Object result = handler.answer(params == null ? new JSONObject() : params, userId, store);

@@ -10,6 +10,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import localserver.LocalServer;
+import mtopsdk.mtop.antiattack.AntiAttackUtil;
+import mtopsdk.mtop.antiattack.CheckCodeDO;
 import mtopsdk.mtop.common.ApiID;
 import mtopsdk.mtop.common.MtopCallback;
 import mtopsdk.mtop.common.MtopFinishEvent;
@@ -108,6 +110,16 @@ public class MtopBuilder {
         response.setResponseCode(200);
         response.setBytedata(answer.getBytes(StandardCharsets.UTF_8));
         response.parseJsonByte();
+        if ("FAIL_SYS_USER_VALIDATE".equals(response.getRetCode())) {
+            // the gateway's 419: the check code asked for opens the check-code screen
+            response.setResponseCode(419);
+            response.setRetCode("ANDROID_SYS_API_41X_ANTI_ATTACK");
+            org.json.JSONObject data = response.getDataJsonObject();
+            CheckCodeDO checkCode = new CheckCodeDO();
+            checkCode.imageUrl = data.optString("imageUrl");
+            checkCode.checkPath = data.optString("checkPath");
+            AntiAttackUtil.showCheckCode(Mtop.instance(null).getGlobalContext(), checkCode);
+        }
         return response;
     }
 
