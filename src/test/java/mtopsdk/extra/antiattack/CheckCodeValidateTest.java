@@ -19,9 +19,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 
 import localserver.LocalServer;
 import mtopsdk.extra.R;
+import mtopsdk.mtop.intf.Mtop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +40,10 @@ public class CheckCodeValidateTest {
     public void aLockedApiOpensTheCheckCodeScreenWhoseRightCodeLiftsTheLock() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        // the client singleton outlives the test that started it: it tells this test's application
+        Field context = Mtop.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(Mtop.instance(app), app);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         LocalServer.get().store().put("files", "http://localhost/checkcode/k7m2.png", png.toByteArray());
