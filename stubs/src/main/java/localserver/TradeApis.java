@@ -1,7 +1,8 @@
 // Part of the server stand-in (localserver): the checkout's APIs of part 008 (build, adjust and create an order),
-// answered from the store's "items" (price and stock), "carts", "addresses" (a list a user, kept by AddressApis) and "orders" sections.
+// answered from the store's "items" (price and stock), "carts", "addresses" (a list a user, kept by AddressApis), the shop
+// coupons that the user has fetched ("shopCoupons", "couponFetches", kept by PromotionApis) and "orders" sections.
 // The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure: the
-// address, a block a line bought (item, with its itemInfo, itemPay and quantity), real pay, submit) and linkage (the
+// address, a block a line bought (item, with its itemInfo, itemPay and quantity), the coupon, real pay, submit) and linkage (the
 // lines bought, and the keys whose change asks the server again).
 package localserver;
 
@@ -10,6 +11,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 class TradeApis {
 
@@ -41,13 +44,13 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), userId, store);
+        return page(lines, params.getString("addressId"), true, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
-        return page(changedLines(submitted), selectedAddress(submitted), userId, store);
+        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), userId, store);
     }
 
     /**
@@ -80,6 +83,12 @@ class TradeApis {
             items.add(bought);
             total = total.add(price(item, line.getString("skuId")).multiply(BigDecimal.valueOf(quantity)));
         }
+        JSONObject coupon = useCoupon(submitted) ? coupon(lines, userId, store) : null;
+        if (coupon != null) {
+            total = total.subtract(yuan(coupon, "amount"));
+            JSONObject fetches = store.section("couponFetches").getJSONObject(userId);
+            fetches.put(coupon.getString("uuid"), fetches.getIntValue(coupon.getString("uuid")) - 1);
+        }
         for (int i = 0; i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
             takeStock(item(line.getString("itemId"), store), line.getString("skuId"), line.getIntValue("quantity"));
@@ -94,6 +103,9 @@ class TradeApis {
         order.put("status", "WAIT_BUYER_PAY");
         order.put("createTime", System.currentTimeMillis());
         order.put("address", address);
+        if (coupon != null) {
+            order.put("coupon", coupon.getString("uuid"));
+        }
         store.put("orders", orderId, order);
         JSONObject answer = new JSONObject();
         answer.put("bizOrderId", orderId);
@@ -136,7 +148,47 @@ class TradeApis {
                 : address.getJSONObject("fields").getString("selectedId");
     }
 
-    private static JSONObject page(JSONArray lines, String addressId, String userId, Store store) throws Api.Failure {
+    /** Whether the page keeps its coupon ticked; a page without a coupon row takes the best one. */
+    private static boolean useCoupon(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject coupon = data == null ? null : data.getJSONObject("coupon_1");
+        return coupon == null || coupon.getJSONObject("fields") == null || coupon.getJSONObject("fields").getBooleanValue("selected");
+    }
+
+    /**
+     * The user's best fetched coupon for the lines: of the coupons of each line's seller that the user holds, those whose
+     * "start" the seller's lines reach, the one with the largest "amount"; null when there is none.
+     */
+    static JSONObject coupon(JSONArray lines, String userId, Store store) throws Api.Failure {
+        JSONObject fetches = userId == null ? null : store.section("couponFetches").getJSONObject(userId);
+        Map<String, BigDecimal> sums = new LinkedHashMap<String, BigDecimal>();
+        for (int i = 0; fetches != null && i < lines.size(); i++) {
+            JSONObject item = item(lines.getJSONObject(i).getString("itemId"), store);
+            BigDecimal sum = price(item, lines.getJSONObject(i).getString("skuId")).multiply(BigDecimal.valueOf(lines.getJSONObject(i).getIntValue("quantity")));
+            String sellerId = item.getString("sellerId");
+            sums.put(sellerId, sums.containsKey(sellerId) ? sums.get(sellerId).add(sum) : sum);
+        }
+        JSONObject best = null;
+        for (Map.Entry<String, BigDecimal> seller : sums.entrySet()) {
+            JSONObject shop = store.section("shopCoupons").getJSONObject(seller.getKey());
+            JSONArray coupons = shop == null ? null : shop.getJSONArray("coupons");
+            for (int i = 0; coupons != null && i < coupons.size(); i++) {
+                JSONObject coupon = coupons.getJSONObject(i);
+                if (fetches.getIntValue(coupon.getString("uuid")) > 0 && coupon.getString("amount") != null
+                        && seller.getValue().compareTo(yuan(coupon, "start")) >= 0
+                        && (best == null || yuan(coupon, "amount").compareTo(yuan(best, "amount")) > 0)) {
+                    best = coupon;
+                }
+            }
+        }
+        return best;
+    }
+
+    private static BigDecimal yuan(JSONObject coupon, String key) {
+        return new BigDecimal(coupon.getString(key));
+    }
+
+    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String userId, Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -208,6 +260,18 @@ class TradeApis {
             request.add("quantity_" + i);
             total = total.add(sum);
             count += quantity;
+        }
+        JSONObject coupon = coupon(lines, userId, store);
+        if (coupon != null) {
+            JSONObject couponFields = new JSONObject();
+            couponFields.put("totalValue", "-\uffe5" + yuan(coupon, "amount").setScale(2).toPlainString());
+            couponFields.put("detailTitle", coupon.getString("title"));
+            couponFields.put("selected", useCoupon);
+            add(data, children, "coupon", "1", "biz", couponFields);
+            request.add("coupon_1");
+            if (useCoupon) {
+                total = total.subtract(yuan(coupon, "amount"));
+            }
         }
         JSONObject realPay = new JSONObject();
         realPay.put("price", total.setScale(2).toPlainString());

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppCommon;
@@ -105,11 +106,7 @@ public class PurchaseRulesTest {
         JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
         assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("收货人：张三"));
 
-        View row = withText(page.getWindow().getDecorView(), "收货人：张三");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        clickRow(page, "收货人：张三");
         ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         assertEquals(52, pick.requestCode);
         assertEquals(AddressListActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -124,6 +121,48 @@ public class PurchaseRulesTest {
         PurchaseTest.settle();
         List<String> shown = PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("收货人：李四"));
+    }
+
+    /** A shop coupon that the buyer has fetched comes off the order while its row is ticked; the order uses it up. */
+    @Test
+    public void aFetchedShopCouponComesOffTheOrderWhileTicked() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONArray addresses = LocalServer.get().store().section("addresses").getJSONArray(Login.getUserId());
+        Login.signIn("couponbuyer", "secret");
+        LocalServer.get().store().put("addresses", Login.getUserId(), addresses);
+        JSONObject fetched = new JSONObject();
+        fetched.put("c5", 1);
+        LocalServer.get().store().put("couponFetches", Login.getUserId(), fetched);
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("stock", 10);
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 3);
+        TextView total = (TextView) page.findViewById(R.id.tv_total_price);
+        assertEquals("\uffe5142.00", total.getText().toString());
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("满99减5元"));
+
+        clickRow(page, "-\uffe55.00");
+        PurchaseTest.settle();
+        assertEquals("\uffe5147.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        clickRow(page, "-\uffe55.00");
+        PurchaseTest.settle();
+        assertEquals("\uffe5142.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject(orderId);
+        assertEquals("142.00", order.getString("totalFee"));
+        assertEquals("c5", order.getString("coupon"));
+        assertEquals(0, fetched.getIntValue("c5"));
+    }
+
+    private static void clickRow(JuPurchaseActivity page, String text) {
+        View row = withText(page.getWindow().getDecorView(), text);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 
     @Test
