@@ -163,6 +163,11 @@ public class LocalServer {
         return "http://localhost:" + http.getAddress().getPort();
     }
 
+    /** The cashier's notice of a payment made (its sign string): the order it names moves on (OrderApis.paid). */
+    public synchronized void paid(String orderInfo) {
+        OrderApis.paid(orderInfo, store);
+    }
+
     /** Keeps an uploaded file in the "files" section and answers the url that fetches it. */
     public synchronized String upload(String bizCode, String name, byte[] bytes) {
         String url = "http://localhost/upload/" + bizCode + "/" + System.nanoTime() + "/" + name;

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -92,8 +93,35 @@ class OrderApis {
         result.put("price", order.getString("totalFee"));
         // As checkout's createOrder answers: the order screens hand signStr (with simplePay) on to jhs://go/ju/pay_activity.
         result.put("simplePay", true);
-        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee"));
+        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee")
+                + "&code=" + params.getString("code"));
         return result;
+    }
+
+    /**
+     * The cashier's notice of a payment made, by its sign string (orderId, code): an unpaid order waits for delivery,
+     * an order whose receipt was confirmed is finished.
+     */
+    static void paid(String orderInfo, Store store) {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : String.valueOf(orderInfo).split("&")) {
+            int split = pair.indexOf('=');
+            if (split > 0) {
+                fields.put(pair.substring(0, split), pair.substring(split + 1));
+            }
+        }
+        JSONObject order = fields.get("orderId") == null ? null : store.section("orders").getJSONObject(fields.get("orderId"));
+        if (order == null) {
+            return;
+        }
+        String status = order.getString("status");
+        if ("confirmGood".equals(fields.get("code"))) {
+            if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
+                order.put("status", TRADE_FINISHED);
+            }
+        } else if (WAIT_BUYER_PAY.equals(status)) {
+            order.put("status", WAIT_SELLER_SEND_GOODS);
+        }
     }
 
     /**
@@ -187,6 +215,9 @@ class OrderApis {
             }
             codes.add("confirmGood");
         } else {
+            if (TRADE_FINISHED.equals(status) && !order.getBooleanValue("rated")) {
+                codes.add("rateOrder");
+            }
             codes.add("delOrder");
         }
         return codes;

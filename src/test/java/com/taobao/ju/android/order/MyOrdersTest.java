@@ -37,7 +37,8 @@ public class MyOrdersTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private <T extends Activity> T startNext(Class<T> expected) throws InterruptedException {
+    static <T extends Activity> T startNext(Class<T> expected) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 100 && shadowOf(app).peekNextStartedActivity() == null; i++) {
             OrderStatesTest.settle();
         }
@@ -90,7 +91,7 @@ public class MyOrdersTest {
         assertTrue(shown.toString(), !shown.contains("商品m3"));
     }
 
-    private static void tap(View view, String text) {
+    static void tap(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             while (!view.hasOnClickListeners()) {
                 view = (View) view.getParent();

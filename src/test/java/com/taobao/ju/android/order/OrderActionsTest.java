@@ -1,0 +1,132 @@
+package com.taobao.ju.android.order;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.app.pay.PayTask;
+import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.order.ui.MyOrdersActivity;
+import com.taobao.ju.android.order.ui.OrderDetailActivity;
+import com.taobao.ju.android.ui.common.JuWindVaneActivity;
+import com.taobao.login4android.api.Login;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The buttons of an order on my orders and on its detail: pay, confirm receipt, logistics, rating, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class OrderActionsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** Opens my orders for a new user holding one order, and taps the order's button. */
+    private ListView tapOnMyOrders(String orderId, String status, String button) throws InterruptedException {
+        Login.signIn("buyer" + orderId, "secret");
+        OrderStatesTest.putOrder(orderId, Login.getUserId(), status, 1000);
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+        ListView list = (ListView) MyOrdersTest.startNext(MyOrdersActivity.class).findViewById(R.id.jhs_order_listview);
+        MyOrdersTest.shown(list, button);
+        MyOrdersTest.tap(list, button);
+        return list;
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            OrderStatesTest.settle();
+        }
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    private static String status(String orderId) throws InterruptedException {
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject(orderId);
+        String status = order.getString("status");
+        for (int i = 0; i < 50 && status.equals(order.getString("status")); i++) {
+            OrderStatesTest.settle();
+        }
+        return order.getString("status");
+    }
+
+    @Test
+    public void payingFromTheListHandsTheOrderToTheCashierAndAPaidOrderWaitsForDelivery() throws InterruptedException {
+        PayTask.answerNextPaid();
+        tapOnMyOrders("a1", "WAIT_BUYER_PAY", "付款");
+        assertEquals("WAIT_SELLER_SEND_GOODS", status("a1"));
+        Intent paid = nextStarted();
+        assertEquals(JuWindVaneActivity.class.getName(), paid.getComponent().getClassName());
+        assertTrue(paid.getDataString(), paid.getDataString().startsWith(EnvConfig.getPaySuccessUrl() + "?"));
+        assertTrue(paid.getDataString(), paid.getDataString().contains("parentOrderId=a1"));
+    }
+
+    @Test
+    public void theReceiptIsConfirmedFromTheOrdersDetailThroughTheCashier() throws InterruptedException {
+        Login.signIn("receiver", "secret");
+        OrderStatesTest.putOrder("a2", Login.getUserId(), "WAIT_BUYER_CONFIRM_GOODS", 1000);
+        Bundle extras = new Bundle();
+        extras.putString("bizOrderId", "a2");
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/order_detail");
+        OrderDetailActivity detail = MyOrdersTest.startNext(OrderDetailActivity.class);
+        MyOrdersTest.shown((ListView) detail.findViewById(R.id.jhs_order_listview), "商品a2");
+        View bottomBar = detail.findViewById(R.id.jhs_order_bottomBar);
+
+        MyOrdersTest.tap(bottomBar, "确认收货");
+        OrderStatesTest.settle();
+        assertEquals("WAIT_BUYER_CONFIRM_GOODS", LocalServer.get().store().section("orders").getJSONObject("a2").getString("status"));
+
+        PayTask.answerNextPaid();
+        MyOrdersTest.tap(bottomBar, "确认收货");
+        assertEquals("TRADE_FINISHED", status("a2"));
+    }
+
+    @Test
+    public void anOrderOnItsWayShowsItsLogisticsPage() throws InterruptedException {
+        tapOnMyOrders("a3", "WAIT_BUYER_CONFIRM_GOODS", "查看物流");
+        Intent logistics = nextStarted();
+        assertEquals(JuWindVaneActivity.class.getName(), logistics.getComponent().getClassName());
+        assertEquals(EnvConfig.getLogisticUrl() + "a3", logistics.getDataString());
+    }
+
+    @Test
+    public void aFinishedOrderOpensItsRatingPage() throws InterruptedException {
+        tapOnMyOrders("a4", "TRADE_FINISHED", "评价");
+        Intent rating = nextStarted();
+        assertEquals(JuWindVaneActivity.class.getName(), rating.getComponent().getClassName());
+        assertEquals(EnvConfig.getRateUrl() + "a4", rating.getDataString());
+    }
+
+    @Test
+    public void aClosedOrderIsDeletedOnceTheBuyerConfirms() throws InterruptedException {
+        ListView list = tapOnMyOrders("a5", "TRADE_CLOSED", "删除订单");
+        OrderStatesTest.settle();
+        Dialog asked = ShadowDialog.getLatestDialog();
+        asked.findViewById(com.taobao.ju.android.R.id.jhs_jui_dialog_positive).performClick();
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject("a5");
+        for (int i = 0; i < 50 && !order.getBooleanValue("deleted"); i++) {
+            OrderStatesTest.settle();
+        }
+        assertTrue(order.getBooleanValue("deleted"));
+        List<String> shown = MyOrdersTest.shown(list);
+        for (int i = 0; i < 50 && shown.contains("商品a5"); i++) {
+            OrderStatesTest.settle();
+            shown = MyOrdersTest.shown(list);
+        }
+        assertFalse(shown.toString(), shown.contains("商品a5"));
+    }
+}
