@@ -26,6 +26,9 @@ public class TBS {
 
         public static void updatePageProperties(String page, Properties properties) {
         }
+
+        public static void ctrlClicked(CT type, String control) {
+        }
     }
 
     public static class Ext {
@@ -52,6 +55,9 @@ public class TBS {
         }
 
         public static void ctrlClicked(CT type, String control) {
+        }
+
+        public static void ctrlClicked(CT type, String control, String... args) {
         }
 
         public static void onCaughException(Throwable e) {

@@ -46,4 +46,7 @@ public class UTAnalytics {
 
     public void updateSessionProperties(Map<String, String> properties) {
     }
+
+    public void registerPlugin(com.ut.mini.module.plugin.UTPlugin plugin) {
+    }
 }

@@ -17,6 +17,8 @@ public class AppConfig {
     public static String version ;
     //应用的渠道号
     public static String channel;
+
+    public static String ttid;
     //应用功能的开关特征
     public static String symbols;
 

@@ -105,6 +105,34 @@ public class TMStaRecord extends TMBaseType implements Serializable, Cloneable{
     }
     
     
+    public String getListType() {
+        return listType;
+    }
+
+    public ArrayList<Object> getParamList() {
+        return paramList;
+    }
+
+    public LinkedHashMap<String, Object> getMiddleParamList() {
+        return middleParamList;
+    }
+
+    public LinkedHashMap<String, Object> getOtherParamList() {
+        return otherParamList;
+    }
+
+    public String getAction() {
+        return action;
+    }
+
+    public String getObjectType() {
+        return objectType;
+    }
+
+    public String getObjectId() {
+        return objectId;
+    }
+
     public boolean hasListType(){
         return !TextUtils.isEmpty(listType);
     }

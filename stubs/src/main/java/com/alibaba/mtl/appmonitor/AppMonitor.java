@@ -49,4 +49,7 @@ public class AppMonitor {
         public static void commit(String module, String monitorPoint, DimensionValueSet dimensionValues, MeasureValueSet measureValues) {
         }
     }
+
+    public static class c extends Stat {
+    }
 }

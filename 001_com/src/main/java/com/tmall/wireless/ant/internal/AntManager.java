@@ -12,7 +12,7 @@ import com.tmall.wireless.ant.Ant;
 import com.tmall.wireless.ant.TMAnt;
 import com.tmall.wireless.ant.TMAntTool;
 import com.tmall.wireless.ant.internal.fetcher.impl.MtopAntConfigFetcher;
-import com.tmall.wireless.ant.internal.jsbridge.AntPlugin;
+import com.tmall.wireless.ant.internal.jsbridge.AntJsPlugin;
 import com.tmall.wireless.ant.internal.store.AntStore;
 import com.tmall.wireless.ant.internal.store.prefs.SharedPrefsAntStore;
 import com.tmall.wireless.ant.lifecycle.AntInitConfig;
@@ -129,7 +129,7 @@ public class AntManager implements Ant, TMAnt, TMAntTool, AntLifecycle, AntTrack
 
             UTAnalytics.getInstance().registerPlugin(new AntUTPlugin());
 
-            WVPluginManager.registerPlugin("Ant",AntPlugin.class,false);
+            WVPluginManager.registerPlugin("Ant",AntJsPlugin.class,false);
 
             // Set only after every collaborator exists, so updateAntData and getBucket stay inert
             // until then. The broadcast goes out after this, so receivers already see the manager

@@ -6,7 +6,7 @@ import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
 import com.tmall.wireless.ant.internal.store.AntStore;
-import com.tmall.wireless.ant.model.Ant;
+import com.tmall.wireless.ant.model.ExperimentGroup;
 import com.tmall.wireless.ant.utils.AntLog;
 import com.tmall.wireless.ant.utils.UTUtils;
 import com.tmall.wireless.ant.utils.UrlUtils;
@@ -44,10 +44,10 @@ class ClientCalculateEffective {
     }
 
     /**
-     * The shared empty map is the "not loaded" sentinel that rewriteUrl checks by identity. It
+     * The shared empty map is the "not loaded" sentinel that calculate checks by identity. It
      * stays in place if loading fails, so loading is retried on the next call.
      */
-    Map<CacheLevel, Map<String, List<Ant>>> antsByLevel = Collections.emptyMap();
+    Map<CacheLevel, Map<String, List<ExperimentGroup>>> cacheMap = Collections.emptyMap();
     private String cachedUtdid;
     private ArrayMap<String, Long> hashCache = new ArrayMap<>();
     private AntStore antStore;
@@ -57,7 +57,7 @@ class ClientCalculateEffective {
         this.antStore = antStore;
     }
 
-    String rewriteUrl(String url, Context context) {
+    String calculate(String url, Context context) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(url)) {
             return url;
@@ -67,11 +67,11 @@ class ClientCalculateEffective {
             return url;
         }
 
-        if (antsByLevel == Collections.EMPTY_MAP) {
+        if (cacheMap == Collections.EMPTY_MAP) {
             loadConfig();
         }
 
-        if (antsByLevel.size() == 0) {
+        if (cacheMap.size() == 0) {
             return url;
         }
 
@@ -89,21 +89,21 @@ class ClientCalculateEffective {
             return url;
         }
 
-        List<Ant> ants = null;
+        List<ExperimentGroup> ants = null;
 
         boolean match = false;
 
         // Levels are tried in enum order (EXPT, DY, PUB, FLOW) and the first matching rule URI
         // wins. Reordering the constants changes priority.
         for (CacheLevel level : CacheLevel.values()) {
-            Map<String, List<Ant>> cachedRules = antsByLevel.get(level);
+            Map<String, List<ExperimentGroup>> cachedRules = cacheMap.get(level);
 
             if (cachedRules == null || cachedRules.isEmpty()) {
                 continue;
             }
 
             for (String key : cachedRules.keySet()) {
-                Ant referRule = cachedRules.get(key).get(0);
+                ExperimentGroup referRule = cachedRules.get(key).get(0);
                 String configUrl = referRule.results.valueAt(0).module.trim();
 
                 if(configUrl.charAt(configUrl.indexOf(":") + 1) != '/') {
@@ -132,7 +132,7 @@ class ClientCalculateEffective {
 
         AntLog.info("step 1 : " + (System.currentTimeMillis() - startTime));
 
-        Ant expectRule = selectAnt(ants);
+        ExperimentGroup expectRule = selectAnt(ants);
 
         if (expectRule == null) {
             return url;
@@ -245,20 +245,20 @@ class ClientCalculateEffective {
      * with hash % 100 (0..99) as the sample slot. For expt, hash % groupSize picks the rule whose
      * groupOrder equals it, e.g. hash 1234 with groupSize 3 gives group 1.
      */
-    private Ant selectAnt(List<Ant> ants) {
+    private ExperimentGroup selectAnt(List<ExperimentGroup> ants) {
         if (ants == null || ants.size() <= 0) {
             return null;
         }
 
-        for (Ant ant : ants) {
+        for (ExperimentGroup ant : ants) {
             if (ant.inWhiteList) {
                 return ant;
             }
         }
 
-        Ant ant = ants.get(0);
+        ExperimentGroup ant = ants.get(0);
 
-        // cachedUtdid is set in rewriteUrl before this runs, so the key is stable for the device
+        // cachedUtdid is set in calculate before this runs, so the key is stable for the device
         // and hashes are cached per rule id.
         String hashKey = ant.antId + cachedUtdid;
 
@@ -275,7 +275,7 @@ class ClientCalculateEffective {
         if ("expt".equals(ant.type)) {
             if (ant.isInSample(hashValue % 100)) {
                 long groupNo = hashValue % ant.groupSize;
-                for (Ant item : ants) {
+                for (ExperimentGroup item : ants) {
                     if (item.groupOrder == groupNo) {
                         return item;
                     }
@@ -288,7 +288,7 @@ class ClientCalculateEffective {
         } else if ("pub".equals(ant.type)) {
             return ant.isInSample(hashValue % 100) ? ant : null;
         } else if ("flow".equals(ant.type)) {
-            for (Ant item : ants) {
+            for (ExperimentGroup item : ants) {
                 if (item.isInSample(hashValue % 100)) {
                     return item;
                 }
@@ -343,14 +343,14 @@ class ClientCalculateEffective {
 
     /**
      * The index is built in a local map and published only after every rule has parsed. A throw
-     * anywhere, including an unknown type in indexAnt, keeps the previous state.
+     * anywhere, including an unknown type in isFilteredOut, keeps the previous state.
      */
     private void loadConfig() {
         String json = antStore.getAntConfig();
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        ArrayMap<CacheLevel, Map<String, List<Ant>>> map = new ArrayMap<>();
+        ArrayMap<CacheLevel, Map<String, List<ExperimentGroup>>> map = new ArrayMap<>();
         try {
             JSONArray rulesJa = new JSONObject(json).optJSONArray("ants");
             if (rulesJa == null || rulesJa.length() == 0) {
@@ -365,10 +365,10 @@ class ClientCalculateEffective {
 
             for (int i = 0; i < rulesNumber; i++) {
                 JSONObject ruleJo = rulesJa.optJSONObject(i);
-                Ant ant = Ant.create(ruleJo);
+                ExperimentGroup ant = ExperimentGroup.create(ruleJo);
 
                 if (ant.isEffective()) {
-                    indexAnt(ant, map);
+                    isFilteredOut(ant, map);
                 }
             }
 
@@ -377,7 +377,7 @@ class ClientCalculateEffective {
             return;
         }
 
-        antsByLevel = map;
+        cacheMap = map;
     }
 
     /**
@@ -385,7 +385,7 @@ class ClientCalculateEffective {
      * reported as handled. Rules for one URI keep config order, so the first one listed drives
      * selectAnt.
      */
-    boolean indexAnt(Ant ant, Map<CacheLevel, Map<String, List<Ant>>> map) {
+    boolean isFilteredOut(ExperimentGroup ant, Map<CacheLevel, Map<String, List<ExperimentGroup>>> map) {
         if ("client".equals(ant.calculateMode)) {
 
             String uri = ant.results.keyAt(0);
@@ -397,7 +397,7 @@ class ClientCalculateEffective {
             // An unknown type makes valueOf throw IllegalArgumentException, which aborts the whole
             // load in loadConfig.
             CacheLevel level = CacheLevel.valueOf(ant.type.toUpperCase());
-            Map<String, List<Ant>> antsMapForOneEntity = map.get(level);
+            Map<String, List<ExperimentGroup>> antsMapForOneEntity = map.get(level);
 
             if (antsMapForOneEntity == null) {
                 antsMapForOneEntity = new ArrayMap<>();
@@ -405,10 +405,10 @@ class ClientCalculateEffective {
             }
 
             if (antsMapForOneEntity.containsKey(uri)) {
-                List<Ant> antsForOneUrl = antsMapForOneEntity.get(uri);
+                List<ExperimentGroup> antsForOneUrl = antsMapForOneEntity.get(uri);
                 antsForOneUrl.add(ant);
             } else {
-                List<Ant> antsForOneUrl = new ArrayList<>();
+                List<ExperimentGroup> antsForOneUrl = new ArrayList<>();
                 antsForOneUrl.add(ant);
                 antsMapForOneEntity.put(uri, antsForOneUrl);
             }
@@ -419,13 +419,13 @@ class ClientCalculateEffective {
     }
 
     /**
-     * Restores the sentinel so the next rewriteUrl reloads from the store.
+     * Restores the sentinel so the next calculate reloads from the store.
      */
-    void clearCache() {
-        antsByLevel = Collections.emptyMap();
+    void clear() {
+        cacheMap = Collections.emptyMap();
     }
 
-    private void reportRewrite(Ant ant, String originUrl, String replaceUrl) {
+    private void reportRewrite(ExperimentGroup ant, String originUrl, String replaceUrl) {
         if (ant == null) {
             return;
         }

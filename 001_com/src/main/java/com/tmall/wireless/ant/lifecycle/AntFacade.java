@@ -1,6 +1,6 @@
 package com.tmall.wireless.ant.lifecycle;
 
-import com.tmall.wireless.ant.internal.AntImpl;
+import com.tmall.wireless.ant.internal.AntManager;
 import com.tmall.wireless.ant.tracker.AntTracker;
 
 /**
@@ -19,8 +19,8 @@ public class AntFacade {
      * @return AntLifecycle
      */
     public static AntLifecycle getInstance() {
-        // Same AntImpl singleton as getTrackerInstance(), typed as the lifecycle interface.
-        return AntImpl.getInstance();
+        // Same AntManager singleton as getTrackerInstance(), typed as the lifecycle interface.
+        return AntManager.getInstance();
     }
 
     /**
@@ -29,7 +29,7 @@ public class AntFacade {
      * @return AntTracker
      */
     public static AntTracker getTrackerInstance() {
-        return AntImpl.getInstance();
+        return AntManager.getInstance();
     }
 
 }

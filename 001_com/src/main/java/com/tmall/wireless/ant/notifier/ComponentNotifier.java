@@ -3,7 +3,7 @@ package com.tmall.wireless.ant.notifier;
 import android.support.v4.util.ArrayMap;
 import android.text.TextUtils;
 
-import com.tmall.wireless.ant.model.CacheKeys;
+import com.tmall.wireless.ant.model.ExperimentItem;
 import com.tmall.wireless.ant.model.ExperimentGroup;
 
 import java.util.HashMap;
@@ -87,7 +87,7 @@ public class ComponentNotifier {
         }
 
         //[component_module, cacheKey]
-        HashMap<String, CacheKeys> changedComponentModuleList = new HashMap<String, CacheKeys>();
+        HashMap<String, ExperimentItem> changedComponentModuleList = new HashMap<String, ExperimentItem>();
 
         for (String key : oldValues.keySet()) {
             ExperimentGroup oldValue = oldValues.get(key);
@@ -104,7 +104,7 @@ public class ComponentNotifier {
                 continue;
             }
 
-            CacheKeys cacheKeys = oldValue.results.get(key);
+            ExperimentItem cacheKeys = oldValue.results.get(key);
             changedComponentModuleList.put(key, cacheKeys);
         }
 
@@ -120,10 +120,10 @@ public class ComponentNotifier {
                 continue;
             }
 
-            // For a key changed on both sides, this put replaces the CacheKeys taken from the old
+            // For a key changed on both sides, this put replaces the ExperimentItem taken from the old
             // group. E.g. old releaseId 5, new 7: the key is recorded twice, and the new group's
             // component and module are reported.
-            CacheKeys cacheKeys = newValue.results.get(key);
+            ExperimentItem cacheKeys = newValue.results.get(key);
             changedComponentModuleList.put(key, cacheKeys);
         }
 
@@ -131,7 +131,7 @@ public class ComponentNotifier {
         for (String key : changedComponentModuleList.keySet()) {
             ComponentModuleListener componentModuleListener = componentModuleListeners.get(key);
             if (componentModuleListener != null) {
-                CacheKeys cacheKeys = changedComponentModuleList.get(key);
+                ExperimentItem cacheKeys = changedComponentModuleList.get(key);
                 componentModuleListener.onChange(cacheKeys.component, cacheKeys.module);
             }
         }
@@ -144,7 +144,7 @@ public class ComponentNotifier {
     private void collectByComponent(List<ExperimentGroup> releases, ArrayMap<String, HashSet<ExperimentGroup>> retMap) {
         for (ExperimentGroup release : releases) {
             for (String key : release.results.keySet()) {
-                CacheKeys keys = release.results.get(key);
+                ExperimentItem keys = release.results.get(key);
                 String component = keys.component;
 
                 // find list in retMap;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taobao.orange.OrangeConfigListenerV1;
-import com.taobao.orange.l;
+import com.taobao.orange.OrangeConfig;
 import com.tmall.wireless.ant.log.AntLogger;
 import com.tmall.wireless.ant.lifecycle.AntFacade;
 
@@ -30,8 +30,8 @@ public class OrangeConfigWatcher {
         this.orangeKey = key;
 
         //init & registerListener
-        l.getInstance().init(this.context);
-        l.getInstance()
+        OrangeConfig.getInstance().init(this.context);
+        OrangeConfig.getInstance()
             .registerListener(new String[] { orangeKey }, new OrangeConfigListener());
     }
 
@@ -46,7 +46,7 @@ public class OrangeConfigWatcher {
                     // Values served from cache are ignored; only fresh updates are checked.
                     if (!cacheValue) {
                         Map<String, String> map =
-                            l.getInstance().getConfigs(orangeKey);
+                            OrangeConfig.getInstance().getConfigs(orangeKey);
                         if (map != null) {
                             String versionStr = map.get("abtest_config_version");
                             AntLogger.info("receive orange update: " + versionStr);

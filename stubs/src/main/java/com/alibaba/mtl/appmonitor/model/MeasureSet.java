@@ -6,6 +6,14 @@ public class MeasureSet {
         return new MeasureSet();
     }
 
+    public static MeasureSet create(String[] names) {
+        MeasureSet set = new MeasureSet();
+        for (String name : names) {
+            set.addMeasure(name);
+        }
+        return set;
+    }
+
     public MeasureSet addMeasure(Measure measure) {
         return this;
     }

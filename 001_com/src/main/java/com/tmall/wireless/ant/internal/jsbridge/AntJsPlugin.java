@@ -4,7 +4,7 @@ import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVResult;
 
-import com.tmall.wireless.ant.AntBucketManager;
+import com.tmall.wireless.ant.internal.AntManager;
 import com.tmall.wireless.ant.lifecycle.AntFacade;
 
 import org.json.JSONObject;
@@ -34,7 +34,7 @@ public class AntJsPlugin extends WVApiPlugin {
                 JSONObject jsonObject = new JSONObject(params);
                 String component = jsonObject.optString("component");
                 String module = jsonObject.optString("module");
-                String bucket = AntBucketManager.getInstance().getBucket(component, module);
+                String bucket = AntManager.getInstance().getBucket(component, module);
                 result.addData("result", bucket);
                 callback.success(result);
             } catch (Exception e) {
@@ -44,9 +44,9 @@ public class AntJsPlugin extends WVApiPlugin {
             }
         } else if(ACTION_UPDATE_ANT_DATA.equals(action)) {
             //for hybrid app的调用此方法
-            AntFacade.getInstance().updateAntData("hybrid");
+            AntFacade.getInstance().updateAntData();
             // Success is reported as soon as updateAntData returns.
-            callback.success(WVResult.RET_SUCCESS);
+            callback.success(new WVResult(WVResult.SUCCESS));
         }
         return true;
     }

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
-import com.tmall.wireless.module.search.xconstants.SearchConstants;
+import com.tmall.wireless.module.search.xconstants.SpmConstants;
 import com.tmall.wireless.module.search.xutils.userTrack.StrParams;
 
 /**
@@ -19,7 +19,7 @@ public class NavUtils {
      * missing or returns no URI.
      */
     public static void gotoFootprint(Context context, String str) {
-        StrParams create = StrParams.create().putParam(SearchConstants.SPM_KEY, str);
+        StrParams create = StrParams.create().putParam(SpmConstants.SPM_KEY, str);
         NavigatorAdapter navigatorAdapter = com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
         Uri uri = null;
         if (navigatorAdapter != null) {

@@ -1,0 +1,6 @@
+// Stand-in for the Tmall plugin core's interface com.tmall.wireless.common.core.ITMNetDataService: only named
+// as a return type of ITMParametersProxy, no member is called.
+package com.tmall.wireless.common.core;
+
+public interface ITMNetDataService {
+}
