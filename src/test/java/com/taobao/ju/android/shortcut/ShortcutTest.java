@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.taobao.ju.android.JuInitManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.resource.shortcut.R;
 import com.taobao.ju.android.service.ActionViewReceiver;
 import com.taobao.ju.android.shortcut.desktop.activity.DesktopShortcutActivity;
+import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.monitor.startup.MonitorBootstrap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,27 +20,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Shortcuts: the shortcut grid (jhs://go/ju/shortcut) shows the configured cells and opens a cell's page. */
+/** Shortcuts: the first start asks the launcher for a desktop icon; the shortcut grid (jhs://go/ju/shortcut) shows the configured cells and opens a cell's page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
 
-    private static Application launch() {
+    private static TabMainActivity launch() {
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
-        Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         ShadowLooper.idleMainLooper();
-        return app;
+        return main;
     }
 
     @Test
     public void theShortcutGridOpensACellsPage() {
-        Application app = launch();
+        Application app = launch().getApplication();
         shadowOf(app).clearNextStartedActivities();
         JuNavigator.from(app).toUri("jhs://go/ju/shortcut");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -55,5 +60,32 @@ public class ShortcutTest {
         assertEquals(ActionViewReceiver.class.getName(), opened.getComponent().getClassName());
         assertEquals("jhs://go/ju/my_orders", opened.getDataString());
         assertTrue(grid.isFinishing());
+    }
+
+    @Test
+    public void theFirstStartAsksTheLauncherForItsIcon() {
+        // A new process: the start's once-per-process state begins afresh (Robolectric keeps statics between tests).
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(MonitorBootstrap.class, "initialized", false);
+        MonitorBootstrap.init(app, app);
+        ReflectionHelpers.setStaticField(JuInitManager.class, "sInstance", ReflectionHelpers.callConstructor(JuInitManager.class));
+        JuInitManager.getInstance().startInitDelay();
+        // The first tab's screen, which the tab host starts (Robolectric's tab host only holds its intent).
+        TabMainActivity main = launch();
+        Robolectric.buildActivity(HomeTabActivity.class, shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup();
+        ShadowLooper.idleMainLooper();
+
+        Intent install = null;
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.getAction())) {
+                assertEquals(null, install);
+                install = sent;
+            }
+        }
+        assertEquals(app.getString(com.taobao.ju.android.R.string.jhs_app_name), install.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent opens = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(TabMainActivity.class.getName(), opens.getComponent().getClassName());
+        assertTrue(opens.hasCategory(Intent.CATEGORY_LAUNCHER));
+        assertEquals(false, app.getSharedPreferences("SP_SETTING", 0).getBoolean("FIRST_CREATE_SHORTCUT", true));
     }
 }

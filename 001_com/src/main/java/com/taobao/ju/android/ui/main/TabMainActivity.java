@@ -844,6 +844,9 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         if (null == intent) {
             // setIntent为null会crash
             intent = new Intent(this, HomeTabActivity.class);
+            if (i == 0) {
+                updateHomePath(HomeTabActivity.class.getName());
+            }
         }
 
         intent.setData(data);
