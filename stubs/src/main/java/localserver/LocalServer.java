@@ -46,6 +46,7 @@ public class LocalServer {
             TradeApis.register(instance);
             AddressApis.register(instance);
             CartApis.register(instance);
+            AntiAttackApis.register(instance);
         }
         return instance;
     }
@@ -81,6 +82,11 @@ public class LocalServer {
             }
             if (needSession && userId == null && !publicApis.contains(api)) {
                 throw new Api.Failure("FAIL_SYS_SESSION_EXPIRED", "请先登录");
+            }
+            JSONObject challenge = AntiAttackApis.challenge(api, store);
+            if (challenge != null) {
+                answer.put("data", challenge);
+                throw new Api.Failure("FAIL_SYS_USER_VALIDATE", "请输入验证码");
             }
             JSONObject params = JSON.parseObject(data);
             Object result = handler.answer(params == null ? new JSONObject() : params, userId, store);
@@ -161,6 +167,11 @@ public class LocalServer {
             }
         }
         return "http://localhost:" + http.getAddress().getPort();
+    }
+
+    /** The cashier's notice of a payment made (its sign string): the order it names moves on (OrderApis.paid). */
+    public synchronized void paid(String orderInfo) {
+        OrderApis.paid(orderInfo, store);
     }
 
     /** Keeps an uploaded file in the "files" section and answers the url that fetches it. */
