@@ -2,12 +2,11 @@ package com.taobao.ju.android.common.business;
 
 import android.content.Context;
 
+import com.taobao.ju.android.common.base.business.BaseBusiness;
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.model.ju.myju.statistics.get.Request;
 import com.taobao.ju.android.common.model.ju.myju.statistics.get.Response;
-
-import unnamed.BaseBusiness;
-import unnamed.BusinessListener;
 
 /**
  * Fetches the statistics for "my" page; the sid is sent as the caller passes it.
@@ -21,7 +20,7 @@ public class JuStatisticsBusiness extends BaseBusiness {
      * 
      * @param businessListener
      */
-    public JuStatisticsBusiness(Context context, BusinessListener businessListener) {
+    public JuStatisticsBusiness(Context context, IBusinessListener businessListener) {
         super(context, businessListener);
     }
     /**

@@ -6,18 +6,17 @@ import android.support.v4.app.FragmentTransaction;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.jubiz.common.R;
+import com.taobao.ju.android.providers.MyProfileBridge;
 
-import unnamed.UiProxy;
-
-@UIUrl(url = "tmall://go/ju/my_profile")
+@UIUrl(urls = "tmall://go/ju/my_profile")
 public class MyProfileActivity extends JuActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.jhs_ac_my_profile);
-        // The action bar is hidden only when UiProxy reports disabled.
-        if (!UiProxy.isEnabled()) {
+        // The action bar is hidden unless the profile provider asks for it.
+        if (!MyProfileBridge.needToShowActionbar()) {
             hideActionBar();
         }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -25,8 +24,8 @@ public class MyProfileActivity extends JuActivity {
         Tab5DrawerFragment mDrawer = new Tab5DrawerFragment();
 
         if (!mDrawer.isAdded()) {
-            fragmentTransaction.a(R.id.jhs_myprofile_container, mDrawer)
-                    .a();
+            fragmentTransaction.add(R.id.jhs_myprofile_container, mDrawer)
+                    .commit();
         }
     }
 

@@ -42,29 +42,31 @@ import java.util.Map;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
-import unnamed.BroadcastDispatcher;
-import unnamed.LoginSession;
-import unnamed.MessageBadgeHelper;
-import unnamed.AppSessionManager;
-import unnamed.JuActionBar;
-import unnamed.SessionCleaner;
-import unnamed.ConfigStore;
-import unnamed.JuExceptionHandler;
-import unnamed.ConfigStore2;
-import unnamed.Router;
-import unnamed.RedDotNode;
-import unnamed.EventSender;
-import unnamed.FontLibsManager;
-import unnamed.LoginCallback;
-import unnamed.ResultCallback;
-import unnamed.LogUtil2;
-import unnamed.ToastHelper;
-import unnamed.MoneyParser;
-import unnamed.MoneyFormatter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.taobao.ju.android.common.JuAppState;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.base.mtopWrapper.MtopExtWrapper;
+import com.taobao.ju.android.common.exception.JuExceptionHandler;
+import com.taobao.ju.android.common.rednode.RedNode;
+import com.taobao.ju.android.injectproviders.ILoginListener;
+import com.taobao.ju.android.injectproviders.IMyProfileListener;
+import com.taobao.ju.android.providers.MyProfileBridge;
+import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.sdk.utils.ToastUtil;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.tao.purchase.inject.InjectHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
+
+import unnamed.IconFontManager;
+import unnamed.JuNavigator;
+import unnamed.LoginProxy;
+import unnamed.MiscDataUtils;
+import unnamed.NumberUtil;
+import unnamed.PriceFormatter;
 import unnamed.ImageUrlHelper;
-import unnamed.TrackParamBuilder;
-import unnamed.ModuleRegistrar;
-import unnamed.ExternalProvider;
+import unnamed.SwitchConfig;
+import unnamed.TrackHelper;
 
 /**
  * The profile tab shows a header with the avatar, name, login button and order statistics,
@@ -80,11 +82,11 @@ public class Tab5DrawerFragment extends JuFragment {
     private UserBusiness mUserBusiness;
 
     @ExternalInject
-    public ExternalProvider<IActionBarProvider> mActionBarProvider;
+    public ProviderHolder<IActionBarProvider> mActionBarProvider;
 
     public boolean mShowExtra = false;
 
-    private BroadcastDispatcher mLocalBroadcastManager;
+    private LocalBroadcastManager mLocalBroadcastManager;
     private BroadcastReceiver mRedBroadcastReceiver;
 
     private View mCachedLayout;
@@ -117,7 +119,7 @@ public class Tab5DrawerFragment extends JuFragment {
     private LinearLayout mGroupLayout;
 
     public Tab5DrawerFragment() {
-        ModuleRegistrar.register(this);
+        InjectHelper.inject(this);
     }
 
     @Override
@@ -152,10 +154,10 @@ public class Tab5DrawerFragment extends JuFragment {
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
         // When the provider or its value is absent, the action bar is left unchanged.
         if (mActionBarProvider != null && mActionBarProvider.get() != null) {
-            mActionBarProvider.get().updateActionBar(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.MyProfile, this, null);
+            mActionBarProvider.get().processActionBarStyle(getActivity(), juActionBar, IActionBarProvider.ActionBarStyle.MyProfile, this, null);
         }
     }
 
@@ -163,14 +165,14 @@ public class Tab5DrawerFragment extends JuFragment {
     public void onResume() {
         super.onResume();
         // The header is rebuilt from the current login state on every resume.
-        if (LoginSession.isLogin()) {
+        if (LoginProxy.isLogin()) {
             setLogonContent();
         } else {
             setNotLogonContent();
         }
 
         //recacl extra config
-        mShowExtra = ConfigStore.getInstance().getBoolean("ShowMyProfileExtra", false);
+        mShowExtra = SwitchConfig.getInstance().getBoolean("ShowMyProfileExtra", false);
         updateMyProfileLayout();
     }
 
@@ -213,16 +215,16 @@ public class Tab5DrawerFragment extends JuFragment {
     }
 
     private void initData() {
-        tv_left.setTypeface(FontLibsManager.getInstance().getTypeface(getActivity()));
-        tv_right.setTypeface(FontLibsManager.getInstance().getTypeface(getActivity()));
-        tv_left.setText(FontLibsManager.getInstance().mapIcons(getActivity(), "back"));
-        tv_right.setText(FontLibsManager.getInstance().mapIcons(getActivity(), "setting"));
+        tv_left.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
+        tv_right.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
+        tv_left.setText(IconFontManager.getInstance().mapIcons(getActivity(), "back"));
+        tv_right.setText(IconFontManager.getInstance().mapIcons(getActivity(), "setting"));
 
 
         // The back button is hidden, so its click listener cannot fire while it stays GONE.
         tv_left.setVisibility(View.GONE);
 
-        MessageBadgeHelper.applyTextStyle(tv_right);
+        MyProfileBridge.dealWithSettingButton(tv_right);
     }
 
     private void bindActions() {
@@ -234,8 +236,8 @@ public class Tab5DrawerFragment extends JuFragment {
                 // a URL left by an earlier cell click. loginListener navigates to nextUrl on
                 // success.
                 nextUrl = "";
-                LoginSession.login(loginListener, true);
-                EventSender.trackViewClick(v, TrackParamBuilder.forControl(UTCtrlParam.WD_BTN_Login), false);
+                LoginProxy.login(loginListener, true);
+                TrackHelper.trackViewClick(v, TrackBuilder2.make(UTCtrlParam.WD_BTN_Login), false);
             }
         });
 
@@ -244,16 +246,16 @@ public class Tab5DrawerFragment extends JuFragment {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
-                EventSender.trackViewClick(v, TrackParamBuilder.forControl(UTCtrlParam.WD_BTN_TOPBAR_LEFT), true);
+                TrackHelper.trackViewClick(v, TrackBuilder2.make(UTCtrlParam.WD_BTN_TOPBAR_LEFT), true);
             }
         });
 
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackParamBuilder paramBuilder = TrackParamBuilder.forControl(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
-                MessageBadgeHelper.showPage(getActivity(), paramBuilder);
-                EventSender.trackViewClick(v, paramBuilder, false);
+                TrackBuilder2 paramBuilder = TrackBuilder2.make(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
+                MyProfileBridge.goToSettingActivity(getActivity(), paramBuilder);
+                TrackHelper.trackViewClick(v, paramBuilder, false);
             }
         });
     }
@@ -310,9 +312,9 @@ public class Tab5DrawerFragment extends JuFragment {
     }
 
     private void renderMyJuStatisticsAfterLogin() {
-        if (!TextUtils.isEmpty(LoginSession.getAvatarUrl())) {
+        if (!TextUtils.isEmpty(LoginProxy.getAvatarUrl())) {
             if (tv_my_name != null) {
-                tv_my_name.setText(LoginSession.getAvatarUrl());
+                tv_my_name.setText(LoginProxy.getAvatarUrl());
             }
         }
 
@@ -320,17 +322,17 @@ public class Tab5DrawerFragment extends JuFragment {
         // action 51 fills the cache.
         if (mCachedMyJuStatistics == null) {
             JuStatisticsBusiness juStatisticsBusiness = new JuStatisticsBusiness(getActivity(), null);
-            juStatisticsBusiness.getMyJuStatistics(LoginSession.getNick(), this);
+            juStatisticsBusiness.getMyJuStatistics(LoginProxy.getNick(), this);
         } else {
             renderMyStatisticsInfo(mCachedMyJuStatistics);
         }
 
         // The avatar is requested only while the session user has no URL; the handler for action
         // 1201 stores it there.
-        if (AppSessionManager.getInstance().getUser().avatarUrl == null) {
-            getUserBusiness().getAvatar(LoginSession.getSessionId(), this);
+        if (JuAppState.getInstance().getJuUser().avatarUrl == null) {
+            getUserBusiness().getAvatar(LoginProxy.getSessionId(), this);
         } else if (riv_my_icon != null) {
-            riv_my_icon.setImageUrl(AppSessionManager.getInstance().getUser().avatarUrl);
+            riv_my_icon.setImageUrl(JuAppState.getInstance().getJuUser().avatarUrl);
         }
     }
 
@@ -345,8 +347,8 @@ public class Tab5DrawerFragment extends JuFragment {
             } else if (checkShouldShowOrderInfo()) {
                 showOrderInfo(true);
                 tv_order_num.setText(mCachedMyJuStatistics.orderNum != null ? mCachedMyJuStatistics.orderNum : "0");
-                tv_total_cost.setText(MoneyFormatter.formatPrice(MoneyParser.parseLong(mCachedMyJuStatistics.costMoney)));
-                tv_total_save.setText(MoneyFormatter.formatPrice(MoneyParser.parseLong(mCachedMyJuStatistics.saveMoney)));
+                tv_total_cost.setText(PriceFormatter.formatPrice(NumberUtil.parseLong(mCachedMyJuStatistics.costMoney)));
+                tv_total_save.setText(PriceFormatter.formatPrice(NumberUtil.parseLong(mCachedMyJuStatistics.saveMoney)));
             } else {
                 showOrderInfo(false);
             }
@@ -377,7 +379,7 @@ public class Tab5DrawerFragment extends JuFragment {
     }
 
     private void renderUnreadMsgCount() {
-        MessageBadgeHelper.openDialog(getActivity(), null, this);
+        MyProfileBridge.getUnreadMsgCount(getActivity(), null, this);
     }
 
     @Override
@@ -410,13 +412,16 @@ public class Tab5DrawerFragment extends JuFragment {
                 if (model != null && model.avatar != null) {
                     // The rewritten URL is stored on the shared session user, so later renders
                     // skip the avatar request.
-                    AppSessionManager.getInstance().getUser().avatarUrl = model.avatar.replace("img.taobaocdn", "img02.taobaocdn");
+                    JuAppState.getInstance().getJuUser().avatarUrl = model.avatar.replace("img.taobaocdn", "img02.taobaocdn");
                     if (riv_my_icon != null) {
-                        riv_my_icon.setImageUrl(AppSessionManager.getInstance().getUser().avatarUrl);
+                        riv_my_icon.setImageUrl(JuAppState.getInstance().getJuUser().avatarUrl);
                     }
                 }
-            } else if (actionId == MessageBadgeHelper.getStatus()) {
-                MessageBadgeHelper.loadImage(baseOutDo.getData(), iv_message_new, new ResultCallback() {
+            } else if (actionId == MyProfileBridge.getMsgRequestType()) {
+                MyProfileBridge.updateUnreadMsg(baseOutDo.getData(), iv_message_new, new IMyProfileListener() {
+                    @Override
+                    public void callback(Object result) {
+                    }
                 });
             }
         }
@@ -432,16 +437,16 @@ public class Tab5DrawerFragment extends JuFragment {
                 // JuExceptions are silent. Other exception types go to the handler, which logs the
                 // user out in the not-logged-in case.
                 if ("FAIL".equals(((JuException) e).msg1_1)) {
-                    ToastHelper.show(getActivity(), "获取消费统计信息失败");
+                    ToastUtil.showToast(getActivity(), "获取消费统计信息失败");
                 }
             } else {
                 JuExceptionHandler juExceptionHandler = new JuExceptionHandler(getActivity());
-                juExceptionHandler.onNotLoginRunnable = new Runnable() {
+                juExceptionHandler.setNotLoginAction(new Runnable() {
                     @Override
                     public void run() {
-                        LoginSession.logout();
+                        LoginProxy.logout();
                     }
-                };
+                });
                 ExceptionHandlerExecutor.execute(juExceptionHandler, e);
             }
         } else if (1201 == actionId) {
@@ -490,10 +495,10 @@ public class Tab5DrawerFragment extends JuFragment {
      * under this fixed key is read, and other keys in the map are ignored.
      */
     private List<ProfileGroup> getMyProfileData() {
-        Map<String, Object> dataMap = ConfigStore2.getMyProfileConfig();
+        Map<String, Object> dataMap = MiscDataUtils.getMyProfileConfig();
 
         if (dataMap == null) {
-            LogUtil2.logError("getMyProfileData ", " profileData == null ");
+            Logger.e("getMyProfileData ", " profileData == null ");
             return new ArrayList<ProfileGroup>();
         }
 
@@ -574,7 +579,7 @@ public class Tab5DrawerFragment extends JuFragment {
         if (groupModel.extra != null && groupModel.extra.equals("isSeller")) {
             // A seller group is shown only when the config flag is on and the user is authorized.
             // Both conditions are required.
-            if (!(mShowExtra && LoginSession.isAuthorized())) {
+            if (!(mShowExtra && LoginProxy.isAuthorized())) {
                 return;
             }
         }
@@ -629,7 +634,7 @@ public class Tab5DrawerFragment extends JuFragment {
         } else itemType = ITEM_TYPE_MENU;
 
         ExpandedGridView gridView = new ExpandedGridView(getActivity());
-        gridView.expanded = true;
+        gridView.setExpanded(true);
         gridView.setBackgroundColor(getResources().getColor(R.color.jhs_white));
 
         // Three columns; the special tile size computed in the adapter assumes this count.
@@ -662,34 +667,29 @@ public class Tab5DrawerFragment extends JuFragment {
             public void onClick(View v) {
 
                 //track needs
-                EventSender.trackViewClick(v,
-                        TrackParamBuilder.forControl(UTCtrlParam.WD_BTN).
-                                withParam(ParamType.PARAM_TITLE.name, model.title).
-                                withParam(ParamType.PARAM_URL.name, model.url).
-                                withParam(ParamType.PARAM_STATUS.name, AppSessionManager.getInstance().
-                                        getTracker().getStatus()).
-                                withParams(EventSender.trackDetailClick(model.trackParams)), false);
+                TrackHelper.trackViewClick(v,
+                        TrackBuilder2.make(UTCtrlParam.WD_BTN).add(ParamType.PARAM_TITLE.name, model.title).add(ParamType.PARAM_URL.name, model.url).add(ParamType.PARAM_STATUS.name, JuAppState.getInstance().getRedNodeBuilder().utHasRootRedDot()).add(TrackHelper.trackDetailClick(model.trackParams)), false);
 
 
                 // auth is compared case-insensitively with "yes". When the user is not logged in,
                 // the URL is saved and navigation waits for loginListener.onLoginSuccess. A cell
                 // that requires auth navigates directly once the user is logged in.
-                if (!TextUtils.isEmpty(model.auth) && model.auth.toLowerCase().equals("yes") && !LoginSession.isLogin()) {
+                if (!TextUtils.isEmpty(model.auth) && model.auth.toLowerCase().equals("yes") && !LoginProxy.isLogin()) {
                     nextUrl = model.url;
-                    LoginSession.login(loginListener, true);
+                    LoginProxy.login(loginListener, true);
                 } else if (model.url != null && model.url.contains("tmall://go/ju/collection")) {
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("from_my", true);
-                    Router.create(getActivity()).setExtras(bundle).navigate(model.url);
+                    JuNavigator.create(getActivity()).setExtras(bundle).navigate(model.url);
                 } else {
-                    Router.create(getActivity()).navigate(model.url);
+                    JuNavigator.create(getActivity()).navigate(model.url);
                 }
             }
         });
     }
 
     private void initBroadcastReceivers() {
-        mLocalBroadcastManager = BroadcastDispatcher.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
         mRedBroadcastReceiver = new BroadcastReceiver() {
             @Override
@@ -697,8 +697,8 @@ public class Tab5DrawerFragment extends JuFragment {
                 // iv_message_new stays null until a message-box cell has been rendered, and
                 // broadcasts that arrive before then are ignored.
                 if (iv_message_new != null) {
-                    RedDotNode node = AppSessionManager.getInstance().getTracker().getRedDotNode();
-                    if (LoginSession.isLogin() && node != null && node.isRedDot()) {
+                    RedNode node = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
+                    if (LoginProxy.isLogin() && node != null && node.isShow()) {
                         iv_message_new.setVisibility(View.VISIBLE);
                     } else {
                         iv_message_new.setVisibility(View.GONE);
@@ -710,7 +710,6 @@ public class Tab5DrawerFragment extends JuFragment {
         mLocalBroadcastManager.registerReceiver(mRedBroadcastReceiver, new IntentFilter("message"));
     }
 
-    @Override
     public void setPageModeLoading() {
         // The loading view may be absent, and there may be no view yet.
         if (getView() != null && getView().findViewById(R.id.jhs_tv_loading) != null) {
@@ -718,19 +717,16 @@ public class Tab5DrawerFragment extends JuFragment {
         }
     }
 
-    @Override
     public void setPageModeContent() {
         if (getView() != null && getView().findViewById(R.id.jhs_tv_loading) != null) {
             getView().findViewById(R.id.jhs_tv_loading).setVisibility(View.GONE);
         }
     }
 
-    @Override
     public void setPageModeNoData() {
 
     }
 
-    @Override
     public void setPageModeNoNetwork() {
 
     }
@@ -750,7 +746,7 @@ public class Tab5DrawerFragment extends JuFragment {
      * The header button and the auth cells share this field, so the last writer wins.
      */
     public String nextUrl = "";
-    LoginCallback loginListener = new LoginCallback() {
+    ILoginListener loginListener = new ILoginListener() {
         @Override
         public void onLoginSuccess(int loginScene) {
             onLogin(nextUrl);
@@ -759,7 +755,11 @@ public class Tab5DrawerFragment extends JuFragment {
         @Override
         public void onLoginCancel() {
             // Clearing the extras on cancel keeps a later login from passing on a stale bundle.
-            LoginSession.setLoginExtras(null);
+            LoginProxy.setLoginExtras(null);
+        }
+
+        @Override
+        public void onLoginFailed() {
         }
     };
 
@@ -770,24 +770,27 @@ public class Tab5DrawerFragment extends JuFragment {
     public void onLogin(String nextUrl) {
         setLogonContent();
         renderUnreadMsgCount();
-        MessageBadgeHelper.setTag(LoginSession.getSessionId());
+        MyProfileBridge.setAgooAlias(LoginProxy.getSessionId());
         // Jtrack user login
-        EventSender.updateUserNick(LoginSession.getAvatarUrl());
+        TrackHelper.updateUserNick(LoginProxy.getAvatarUrl());
         if (!TextUtils.isEmpty(nextUrl)) {
             // do some params pass
-            if (LoginSession.getLoginExtras() != null) {
+            if (LoginProxy.getLoginExtras() != null) {
                 Bundle bundle = null;
                 try {
-                    bundle = LoginSession.getLoginExtras().getBundle(ParamType.PARAM_BUNDLE.name);
+                    bundle = LoginProxy.getLoginExtras().getBundle(ParamType.PARAM_BUNDLE.name);
                 } catch (NullPointerException e) {
                 }
-                Router.create(getActivity()).setExtras(bundle).navigate(nextUrl);
-                LoginSession.setLoginExtras(null);
+                JuNavigator.create(getActivity()).setExtras(bundle).navigate(nextUrl);
+                LoginProxy.setLoginExtras(null);
             }else {
-                Router.create(getActivity()).navigate(nextUrl);
+                JuNavigator.create(getActivity()).navigate(nextUrl);
             }
         }
-        MessageBadgeHelper.bindListener(getActivity(), new ResultCallback() {
+        MyProfileBridge.init(getActivity(), new IMyProfileListener() {
+            @Override
+            public void callback(Object result) {
+            }
         });
     }
 
@@ -798,14 +801,14 @@ public class Tab5DrawerFragment extends JuFragment {
             riv_my_icon.setImageDrawable(null);
         }
         mCachedMyJuStatistics = null;
-        AppSessionManager.getInstance().getUser().avatarUrl = null;
+        JuAppState.getInstance().getJuUser().avatarUrl = null;
         renderMyStatisticsInfo(null);
         setNotLogonContent();
-        LoginSession.setSeller(false);
+        LoginProxy.setSeller(false);
 
         updateMyProfileLayout();
 
-        SessionCleaner.clear();
+        MtopExtWrapper.unRegisterSessionInfo();
 
         if (riv_my_icon != null) {
             riv_my_icon.setImageUrl(null);
@@ -979,8 +982,8 @@ public class Tab5DrawerFragment extends JuFragment {
             // 如果是消息盒子，需要填充整体控制对象
             if (model.url != null && model.url.contains("tmall://go/ju/messagebox")) {
                 iv_message_new = viewHolder.redDotView;
-                RedDotNode node = AppSessionManager.getInstance().getTracker().getRedDotNode();
-                if (LoginSession.isLogin() && node != null && node.isRedDot()) {
+                RedNode node = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
+                if (LoginProxy.isLogin() && node != null && node.isShow()) {
                     iv_message_new.setVisibility(View.VISIBLE);
                 } else {
                     iv_message_new.setVisibility(View.GONE);
