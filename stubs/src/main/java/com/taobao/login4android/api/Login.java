@@ -4,6 +4,7 @@ package com.taobao.login4android.api;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.TextUtils;
 
 import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
@@ -19,6 +20,7 @@ public class Login {
     private static String sNick;
     private static String sUserId;
     private static String sSid;
+    private static Handler sLoginHandler;
 
     public static void init(Context context) {
         Context app = context.getApplicationContext();
@@ -35,6 +37,12 @@ public class Login {
 
     public static void login(boolean showUI) {
         login(showUI, null);
+    }
+
+    /** The older API: the result also comes back to the handler (911101 signed in, 911102 not). */
+    public static void login(Handler handler, boolean showUI) {
+        sLoginHandler = handler;
+        login(showUI);
     }
 
     public static void login(boolean showUI, Bundle extras) {
@@ -85,6 +93,10 @@ public class Login {
     }
 
     public static void sendBroadcast(LoginAction action) {
+        if (sLoginHandler != null && action != LoginAction.NOTIFY_LOGOUT) {
+            sLoginHandler.sendEmptyMessage(action == LoginAction.NOTIFY_LOGIN_SUCCESS ? 911101 : 911102);
+            sLoginHandler = null;
+        }
         sContext.sendBroadcast(new Intent(action.name()).setPackage(sContext.getPackageName()));
     }
 

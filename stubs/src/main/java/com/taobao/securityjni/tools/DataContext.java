@@ -5,6 +5,9 @@ public class DataContext {
     public int index;
     public byte[] extData;
 
+    public DataContext() {
+    }
+
     public DataContext(int index, byte[] extData) {
         this.index = index;
         this.extData = extData;

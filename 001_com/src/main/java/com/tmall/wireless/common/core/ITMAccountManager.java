@@ -2,7 +2,7 @@ package com.tmall.wireless.common.core;
 
 import android.app.Activity;
 
-import com.tmall.wireless.common.datatype.AccountInfo;
+import com.tmall.wireless.common.datatype.TMAccountInfo;
 
 import java.util.ArrayList;
 
@@ -65,7 +65,7 @@ public interface ITMAccountManager {
 
         private int errorCode;
         private String errorMsg;
-        private AccountInfo accountInfo;
+        private TMAccountInfo accountInfo;
 
         /**
          * Filled only through the setters below; both stay null unless a caller sets them.
@@ -85,11 +85,11 @@ public interface ITMAccountManager {
             this.errorMsg = errorMsg;
         }
 
-        public void setAccountInfo(final AccountInfo accountInfo) {
+        public void setAccountInfo(final TMAccountInfo accountInfo) {
             this.accountInfo = accountInfo;
         }
 
-        public AccountInfo getAccountInfo() {
+        public TMAccountInfo getAccountInfo() {
             return accountInfo;
         }
 
@@ -232,7 +232,7 @@ public interface ITMAccountManager {
      *
      * @return accountInfo
      */
-    AccountInfo getAccountInfo();
+    TMAccountInfo getAccountInfo();
 
     /**
      * @return 获取历史登录名列表

@@ -1,6 +1,14 @@
-// Stand-in for the Tmall plugin core's interface com.tmall.wireless.common.core.ITMNetworkStatusManager: only named
-// as a return type of ITMParametersProxy, no member is called.
+// Stand-in for the Tmall plugin core's interface com.tmall.wireless.common.core.ITMNetworkStatusManager
+// (the held TMNetworkStatusManager).
 package com.tmall.wireless.common.core;
 
 public interface ITMNetworkStatusManager {
+
+    void startWatch();
+
+    void stopWatch();
+
+    void checkConnect(boolean isSilent);
+
+    boolean isNetValiable();
 }

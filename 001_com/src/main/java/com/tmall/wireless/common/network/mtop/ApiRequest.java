@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tmall.wireless.common.core.ITMConfigurationManager;
 import com.tmall.wireless.common.core.ProxyRegistry;
-import com.tmall.wireless.common.datatype.AccountInfo;
+import com.tmall.wireless.common.datatype.TMAccountInfo;
 import com.tmall.wireless.common.datatype.DataTypeUtils;
 import com.tmall.wireless.common.network.NetworkRequest;
 import com.tmall.wireless.common.network.TMBaseResponse;
@@ -61,7 +61,7 @@ public abstract class ApiRequest<T extends ApiResponse> extends NetworkRequest {
 		// The timestamp is whole seconds, truncated from milliseconds; for example 12,345 ms gives
 		// "12".
 		sysParams.put("t", String.valueOf(new Date().getTime() / 1000));
-		AccountInfo account = ProxyRegistry.getProxy().getAccountManager().getAccountInfo();
+		TMAccountInfo account = ProxyRegistry.getProxy().getAccountManager().getAccountInfo();
 		if (account != null) {
 			// The ecode is added only when the caller asked for it and an account exists.
 			if (needEcode) {

@@ -14,7 +14,7 @@ import com.tmall.wireless.module.search.xbase.beans.StandardCatItemBean;
 import com.tmall.wireless.module.search.xbase.beans.UserRateBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbiz.supermarket.bean.Converge;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ import java.util.List;
  * Goods card in the search results. SearchSortMgr only reorders cards that have a non-empty
  * itemId, a one-element sortEncodeId and a 128-element sortShopVec.
  */
-public class GoodsSearchDataObject extends ItemBaseBean {
+public class GoodsSearchDataObject extends ResultItem {
     public String area    = null;
 
     public String title = null;

@@ -6,14 +6,14 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.tmall.wireless.module.search.xbase.beans.ShopIntroductionBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xconstants.enumMapping.TMSearchViewTypeMapping;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.List;
 
 /**
  * 店铺列表的Item信息类
  */
-public class ShopSearchDataObject extends ItemBaseBean {
+public class ShopSearchDataObject extends ResultItem {
     public String title   = null;
 
     public String url = null;

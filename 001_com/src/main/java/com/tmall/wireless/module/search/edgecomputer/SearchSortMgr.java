@@ -13,7 +13,7 @@ import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.TMSearchResultQuickReturnList;
 import com.tmall.wireless.module.search.xbase.adapter.recyclerviewadapter.TMSearchTRecyclerViewAdapter;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.util.TMStaUtil;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SearchSortMgr {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
 
-    public <T extends ItemBaseBean> SearchSortMgr(TMSearchTRecyclerViewAdapter ttmSearchTRecyclerViewAdapter) {
+    public <T extends ResultItem> SearchSortMgr(TMSearchTRecyclerViewAdapter ttmSearchTRecyclerViewAdapter) {
         this.recycleViewAdapter = ttmSearchTRecyclerViewAdapter;
         //非自己新建的对象，从Adapter中取出使用
         this.mEdgeComputerAdapter = AdapterProvider.getAdapter(EdgeComputerAdapter.class);
@@ -248,7 +248,7 @@ public class SearchSortMgr {
      */
     public void sortItems(double[] scores) {
         if (recycleViewAdapter != null && recycleViewAdapter.dataList != null) {
-            ArrayList<ItemBaseBean> itemList = recycleViewAdapter.dataList;
+            ArrayList<ResultItem> itemList = recycleViewAdapter.dataList;
 
             int len = itemList.size();
 
@@ -271,7 +271,7 @@ public class SearchSortMgr {
                         return;
                     }
 
-                    ItemBaseBean itemI = itemList.get(j);
+                    ResultItem itemI = itemList.get(j);
                     double itemI_score = getScoreOfDataBean(scores, itemI);
 
 
@@ -282,7 +282,7 @@ public class SearchSortMgr {
                         return;
                     }
 
-                    ItemBaseBean itemJ = itemList.get(nextGoodItemIndex);
+                    ResultItem itemJ = itemList.get(nextGoodItemIndex);
                     double itemJ_score = getScoreOfDataBean(scores, itemJ);
 
                     // After a swap, the lower-scored card sits at nextGoodItemIndex, which becomes
@@ -320,7 +320,7 @@ public class SearchSortMgr {
     /**
      * Index of the next sortable goods card after j, or -1 if there is none.
      */
-    private int nextGoodsItem(ArrayList<ItemBaseBean> itemList, int j) {
+    private int nextGoodsItem(ArrayList<ResultItem> itemList, int j) {
         if (itemList != null) {
             for (int i = j + 1; i < itemList.size(); i++) {
                 if (isItemSortGoods(itemList.get(i))) {
@@ -353,7 +353,7 @@ public class SearchSortMgr {
 
         // recycleViewAdapter must be non-null here. Unlike sortItems, this method does not check
         // it.
-        ArrayList<ItemBaseBean> recycleViewDataList = recycleViewAdapter.dataList;
+        ArrayList<ResultItem> recycleViewDataList = recycleViewAdapter.dataList;
 
 
         //若recycleViewAdapter的dataList不为空
@@ -371,7 +371,7 @@ public class SearchSortMgr {
                     return;
                 }
 
-                ItemBaseBean bean = recycleViewDataList.get(index);
+                ResultItem bean = recycleViewDataList.get(index);
                 //若当前的title元素为非商品卡片，则不参与排序
                 if (isItemSortGoods(bean)) {
                     GoodsSearchDataObject goodsData = (GoodsSearchDataObject) bean;
@@ -391,7 +391,7 @@ public class SearchSortMgr {
 
     // 判断recycleview中的当前bean是否为普通商品，置顶商品和特殊商品等标题元素不参与排序，
     // 只返回true的普通商品参与重排序功能
-    private boolean isItemSortGoods(ItemBaseBean itemBean) {
+    private boolean isItemSortGoods(ResultItem itemBean) {
         // Same shape check as the posting loop, so each card accepted here adds exactly one id and
         // 128 floats.
         if (itemBean != null) {
@@ -419,7 +419,7 @@ public class SearchSortMgr {
      * Returns the score at the item's position in sortItemIdList, and the first match wins. Padded
      * score slots past the list size are never read. Items that are not listed score 0.
      */
-    private double getScoreOfDataBean(double[] scores, ItemBaseBean dataBean) {
+    private double getScoreOfDataBean(double[] scores, ResultItem dataBean) {
         double score = 0;
         if (scores != null && sortItemIdList != null && dataBean != null) {
             String itemID = getItemIdOfBean(dataBean);
@@ -435,7 +435,7 @@ public class SearchSortMgr {
         return score;
     }
 
-    private String getItemIdOfBean(ItemBaseBean dataBean) {
+    private String getItemIdOfBean(ResultItem dataBean) {
         if (dataBean != null && dataBean instanceof GoodsSearchDataObject) {
             GoodsSearchDataObject bean = (GoodsSearchDataObject) dataBean;
             return bean.itemId;
@@ -467,7 +467,7 @@ public class SearchSortMgr {
             }
 
             for(int i = startItemIndex; i < endItemIndex; i++){
-                sortLogi(Tag+" test_scores result", i +"  "+ ((GoodsSearchDataObject)recycleViewAdapter.dataList.get(i)).itemId+"  "+getScoreOfDataBean(scores, (ItemBaseBean) recycleViewAdapter.dataList.get(i)));
+                sortLogi(Tag+" test_scores result", i +"  "+ ((GoodsSearchDataObject)recycleViewAdapter.dataList.get(i)).itemId+"  "+getScoreOfDataBean(scores, (ResultItem) recycleViewAdapter.dataList.get(i)));
             }
 
         }

@@ -34,7 +34,7 @@ import com.tmall.wireless.module.search.xmodel.TMSearchItemBusiness;
 import com.tmall.wireless.module.search.xmodel.TMSearchResultDataModel;
 import com.tmall.wireless.module.search.xmodel.TMSearchShopBusiness;
 import com.tmall.wireless.module.search.xmodel.base.ITMSearchBusinessListener;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xutils.TMSearchLocationServiceManager;
 import com.tmall.wireless.module.search.xutils.SearchLog;
 import com.tmall.wireless.module.search.xutils.TMSearchNavigatorUtil;
@@ -850,7 +850,7 @@ public class TMSearchResultItemSearchModel implements ITMSearchResultModel, ITMS
     }
 
     @Override
-    public ArrayList<ItemBaseBean> getListData() {
+    public ArrayList<ResultItem> getListData() {
         return searchBusiness.dataList;
     }
 

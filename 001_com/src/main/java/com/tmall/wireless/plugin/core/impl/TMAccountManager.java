@@ -13,7 +13,7 @@ import com.tmall.wireless.common.core.ITMAccountListener;
 import com.tmall.wireless.common.core.ITMAccountManager;
 import com.tmall.wireless.common.core.ITMLogoutObserver;
 import com.tmall.wireless.common.core.ITMParametersProxy;
-import com.tmall.wireless.common.datatype.AccountInfo;
+import com.tmall.wireless.common.datatype.TMAccountInfo;
 import com.tmall.wireless.common.security.ITMDataProcessor;
 import com.tmall.wireless.common.security.processor.GzipDataProcessor;
 import com.tmall.wireless.common.util.FileUtil2;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public class TMAccountManager implements  ITMAccountManager {
     private Context context;
     private ITMParametersProxy proxy;
-    AccountInfo accountInfo;
+    TMAccountInfo accountInfo;
     ArrayList<String> historyAccounts;
     ArrayList<ITMAccountListener> accountListeners;
     ITMDataProcessor dataProcessor;
@@ -56,7 +56,7 @@ public class TMAccountManager implements  ITMAccountManager {
         context.registerReceiver(this.receiver,intentFilter, "com.tmall.wireless.privateinfo.permission.READ_MESSAGE", null);
 
         TMLogin.init(context);
-        loginHandler = new TMLogin.LoginHandler(context.getMainLooper(),
+        loginHandler = new TMLogin.TMLoginHandler(context.getMainLooper(),
                 new TMLogin.ITMLoginObserver() {
 
                     @Override
@@ -73,7 +73,7 @@ public class TMAccountManager implements  ITMAccountManager {
                     }
 
                     @Override
-                    public void onSuccess(AccountInfo newInfo) {
+                    public void onSuccess(TMAccountInfo newInfo) {
 
                         LoginResult result = new LoginResult();
                         result.setErrCode(0);
@@ -92,11 +92,11 @@ public class TMAccountManager implements  ITMAccountManager {
                     }
                 });
     }
-    private TMLogin.LoginHandler loginHandler;
+    private TMLogin.TMLoginHandler loginHandler;
 
     @Override
     public void startup() {
-        accountInfo = new AccountInfo(null);
+        accountInfo = new TMAccountInfo(null);
         if (shouldAutoLogin()) {
             autoLogin("fakeNick", "fakeToken");
         }
@@ -168,7 +168,7 @@ public class TMAccountManager implements  ITMAccountManager {
         return ret;
     }
 
-    private void updateAccountInfo(AccountInfo newInfo) {
+    private void updateAccountInfo(TMAccountInfo newInfo) {
         if (newInfo == null) {
             return;
         }
@@ -274,7 +274,7 @@ public class TMAccountManager implements  ITMAccountManager {
     }
 
     @Override
-    public AccountInfo getAccountInfo() {
+    public TMAccountInfo getAccountInfo() {
         return accountInfo;
     }
 
@@ -312,7 +312,7 @@ public class TMAccountManager implements  ITMAccountManager {
         }
     }
 
-    private void onAccountChanged(AccountInfo userAccount) {
+    private void onAccountChanged(TMAccountInfo userAccount) {
 
     }
 

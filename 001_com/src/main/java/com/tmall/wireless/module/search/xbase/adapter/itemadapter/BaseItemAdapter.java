@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.search.xbase.adapter.TrigerServiceManager;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.HashMap;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 /**
  * Subclasses supply the layout id, view lookup and data binding; instances may be cloned per item.
  */
-public abstract class BaseItemAdapter<T extends ItemBaseBean> implements Cloneable {
+public abstract class BaseItemAdapter<T extends ResultItem> implements Cloneable {
 
     public static final String TAG = "SearchItemAdapter";
     public Context mContext;
@@ -55,7 +55,7 @@ public abstract class BaseItemAdapter<T extends ItemBaseBean> implements Cloneab
      */
     abstract public int getLayoutId();
 
-    public abstract void bindData(T ItemBaseBean, int position);
+    public abstract void bindData(T ResultItem, int position);
 
     /**
      * 关联view

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbase.adapter.recyclerviewadapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xmodel.base.SearchDataServiceModel;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.holder.BaseViewHolder;
@@ -22,7 +22,7 @@ public class TMSearchTRecyclerMultiViewAdapter<T extends ResultItem> extends Rec
     /**
      * Holds prototype adapters, one per view type. They are cloned and never bound directly.
      */
-    private Map<Integer, ItemAdapter2> itemAdapterMap = new HashMap<>();
+    private Map<Integer, BaseItemAdapter> itemAdapterMap = new HashMap<>();
 
     public TMSearchTRecyclerMultiViewAdapter(SearchDataServiceModel model) {
         this.searchBusiness = model;
@@ -31,7 +31,7 @@ public class TMSearchTRecyclerMultiViewAdapter<T extends ResultItem> extends Rec
         itemAdapterMap = new HashMap<>();
     }
 
-    public void registerItemAdapterWithType(int type, ItemAdapter2 itemAdapter2) {
+    public void registerItemAdapterWithType(int type, BaseItemAdapter itemAdapter2) {
         this.itemAdapterMap.put(type, itemAdapter2);
     }
 
@@ -41,10 +41,10 @@ public class TMSearchTRecyclerMultiViewAdapter<T extends ResultItem> extends Rec
         BaseViewHolder baseViewHolder = null;
         // Only a registered type gets a holder. For any other type this method returns null.
         if (itemAdapterMap.containsKey(type)) {
-            ItemAdapter2 itemAdapter2 = itemAdapterMap.get(type);
+            BaseItemAdapter itemAdapter2 = itemAdapterMap.get(type);
             // Each holder needs its own copy so that holders never share bound state through the
             // prototype.
-            itemAdapter2 = (ItemAdapter2) itemAdapter2.clone();
+            itemAdapter2 = (BaseItemAdapter) itemAdapter2.clone();
             baseViewHolder = new BaseViewHolder(itemAdapter2.createView(parent), itemAdapter2);
 
         }

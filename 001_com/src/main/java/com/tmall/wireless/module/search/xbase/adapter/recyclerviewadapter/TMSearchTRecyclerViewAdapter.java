@@ -10,7 +10,7 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.edgecomputer.EdgeComputerSortManager;
 import com.tmall.wireless.module.search.ui.TMSearchResultQuickReturnList;
 import com.tmall.wireless.module.search.xbase.adapter.TriggerRegistry;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.adapter.ResultItemAdapter;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.holder.BaseViewHolder;
@@ -34,7 +34,7 @@ public class TMSearchTRecyclerViewAdapter<T extends ResultItem> extends Recycler
      * the first holder is created.
      */
     private TriggerRegistry mManager;
-    private Map<Integer, Class<? extends ItemAdapter2>> itemAdapterMap = new HashMap<>();
+    private Map<Integer, Class<? extends BaseItemAdapter>> itemAdapterMap = new HashMap<>();
     /**
      * Static, so one manager is shared by all instances. Building a new adapter destroys the
      * manager of the previous one.
@@ -56,14 +56,14 @@ public class TMSearchTRecyclerViewAdapter<T extends ResultItem> extends Recycler
         }
     }
 
-    public void registerItemAdapterWithType(int type, Class<? extends ItemAdapter2> itemAdapter2) {
+    public void registerItemAdapterWithType(int type, Class<? extends BaseItemAdapter> itemAdapter2) {
         this.itemAdapterMap.put(type, itemAdapter2);
     }
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int type) {
 
-        Class<? extends ItemAdapter2> clazz = itemAdapterMap.get(type);
+        Class<? extends BaseItemAdapter> clazz = itemAdapterMap.get(type);
         if (clazz != null) {
             try {
                 // Registered classes must declare a constructor that takes only a Context.
@@ -71,7 +71,7 @@ public class TMSearchTRecyclerViewAdapter<T extends ResultItem> extends Recycler
                 Constructor modelCon = clazz.getDeclaredConstructor(Context.class);
                 modelCon.setAccessible(true);// 对私有的构造函数进行访问，一定要加上这一句话。
 
-                ItemAdapter2 itemAdapter2 = (ItemAdapter2) modelCon.newInstance(parent.getContext());
+                BaseItemAdapter itemAdapter2 = (BaseItemAdapter) modelCon.newInstance(parent.getContext());
                 itemAdapter2.setServiceManager(mManager);
 
                 return new BaseViewHolder(itemAdapter2.createView(parent), itemAdapter2);

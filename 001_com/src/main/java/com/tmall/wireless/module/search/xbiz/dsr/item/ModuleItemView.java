@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.resultbean.ItemData;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
@@ -27,7 +27,7 @@ import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 import java.util.HashMap;
 
-public class ModuleItemView extends ItemAdapter2<ModuleItem> implements View.OnClickListener {
+public class ModuleItemView extends BaseItemAdapter<ModuleItem> implements View.OnClickListener {
 
     ITMUIEventListener eventListener;
 

@@ -17,7 +17,7 @@ import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.resultbean.ItemData;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
@@ -32,7 +32,7 @@ import java.util.HashMap;
 /**
  * 加入dsr评论的 item holder
  */
-public class WaterfallItem extends ItemAdapter2<ModuleItem> implements View.OnClickListener {
+public class WaterfallItem extends BaseItemAdapter<ModuleItem> implements View.OnClickListener {
 
     /**
      * Distance the shop panel slides, converted with ScreenUtil.dip2px.

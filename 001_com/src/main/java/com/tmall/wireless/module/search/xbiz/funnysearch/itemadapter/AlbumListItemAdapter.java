@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -20,7 +20,7 @@ import static com.tmall.wireless.search.R.layout.*;
  * “你可能还喜欢”布局
  *
  */
-public class AlbumListItemAdapter extends ItemAdapter2<FunnySearchItem> {
+public class AlbumListItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     /**
      * Three image slots. Their count caps how many products a card shows, and slot i reports
      * itemPos i.

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -23,7 +23,7 @@ import com.tmall.wireless.module.search.xutils.ScreenUtil;
  * Binds a card showing the first product's image and title, plus a question line and an answer
  * line, each starting with an inline icon.
  */
-public class FunnySingleProductQaAdapter extends ItemAdapter2<FunnySearchItem> {
+public class FunnySingleProductQaAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     View rootView;
     CSImageView postImage;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
@@ -21,7 +21,7 @@ import com.tmall.wireless.module.search.xutils.ScreenUtil;
 /**
  * Binds a trial report card from card-level fields only. productInfoDOs is not read.
  */
-public class FunnyTrialReportAdapter extends ItemAdapter2<FunnySearchItem> {
+public class FunnyTrialReportAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     View rootView;
     CSImageView postImage;

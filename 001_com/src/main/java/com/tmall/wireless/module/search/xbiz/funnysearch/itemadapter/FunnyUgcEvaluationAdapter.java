@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -20,7 +20,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
  * Binds a UGC evaluation card: the first product's image, title, question, answer and source, plus
  * a separate "more" link.
  */
-public class FunnyUgcEvaluationAdapter extends ItemAdapter2<FunnySearchItem> {
+public class FunnyUgcEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     View rootView;
     CSImageView postImage;

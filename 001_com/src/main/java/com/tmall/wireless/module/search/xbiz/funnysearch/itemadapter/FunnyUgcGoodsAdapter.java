@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -20,7 +20,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
  * Like the evaluation card, but with a single description line and no "more" link. The whole card
  * is the only click target.
  */
-public class FunnyUgcGoodsAdapter extends ItemAdapter2<FunnySearchItem> {
+public class FunnyUgcGoodsAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     View rootView;
     CSImageView postImage;

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -20,7 +20,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader2;
  * Same structure as the goods card, but inflates the spec evaluation layout. The whole card is the
  * only click target.
  */
-public class FunnyUgcSpecEvaluationAdapter extends ItemAdapter2<FunnySearchItem> {
+public class FunnyUgcSpecEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     View rootView;
     CSImageView postImage;

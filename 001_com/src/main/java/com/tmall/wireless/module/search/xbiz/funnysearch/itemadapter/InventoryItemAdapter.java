@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
@@ -19,7 +19,7 @@ import static com.tmall.wireless.search.R.layout.*;
  * 清单类item
  *
  */
-public class InventoryItemAdapter extends ItemAdapter2<FunnySearchItem> {
+public class InventoryItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     /**
      * Three slots, so at most three products are loaded per card.
      */

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
@@ -21,7 +21,7 @@ import static com.tmall.wireless.search.R.layout.*;
  * 视频item adapter
  *
  */
-public class LiveVideoItemAdapter extends ItemAdapter2<FunnySearchItem> {
+public class LiveVideoItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     protected ITMUIEventListener listener;
     private FunnySearchItem item;
 

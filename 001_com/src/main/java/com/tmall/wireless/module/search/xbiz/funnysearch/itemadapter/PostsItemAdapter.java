@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
@@ -24,7 +24,7 @@ import static com.tmall.wireless.search.R.layout.*;
  * 资讯类item： 布局
  *
  */
-public class PostsItemAdapter extends ItemAdapter2<FunnySearchItem> {
+public class PostsItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     protected ITMUIEventListener listener;
     View parent;
     CSImageView image;

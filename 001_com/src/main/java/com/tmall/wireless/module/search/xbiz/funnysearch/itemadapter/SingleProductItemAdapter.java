@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
@@ -26,7 +26,7 @@ import static com.tmall.wireless.search.R.layout.*;
  * “好货”item: 布局
  *
  */
-public class SingleProductItemAdapter extends ItemAdapter2<FunnySearchItem> {
+public class SingleProductItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     protected ITMUIEventListener listener;
     View root;
     CSImageView image;

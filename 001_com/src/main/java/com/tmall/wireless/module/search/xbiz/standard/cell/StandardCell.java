@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.ui.TMSearchDarkenImageView;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
@@ -27,7 +27,7 @@ import java.util.Collections;
 /**
  * 新类目结果页卡片
  */
-public class StandardCell extends ItemAdapter2<SearchItemDO> {
+public class StandardCell extends BaseItemAdapter<SearchItemDO> {
 
     /**
      * These id arrays are parallel: index i in each one names a view of the i-th category slot.

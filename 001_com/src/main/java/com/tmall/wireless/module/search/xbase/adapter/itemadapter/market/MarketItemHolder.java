@@ -21,7 +21,7 @@ import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconGenerator;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.StandardCatItemBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
@@ -37,7 +37,7 @@ import java.util.Set;
 /**
  * 超市品类的搜索商品样式
  */
-public class MarketItemHolder extends ItemAdapter2<SearchItemDO> implements View.OnClickListener {
+public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
 
     public static final int COLOR_NORMAL = 0xFF333333;
     public static final int COLOR_VISTED = 0xFF999999;

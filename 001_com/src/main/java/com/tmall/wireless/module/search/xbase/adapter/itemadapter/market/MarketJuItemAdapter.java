@@ -20,7 +20,7 @@ import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconGenerator;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.StandardCatItemBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
@@ -38,7 +38,7 @@ import java.util.Set;
 /*
  *功能描述: 市场品牌聚划算item的adapter
  */
-public class MarketJuItemAdapter extends ItemAdapter2<SearchItemDO> implements View.OnClickListener {
+public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
 
     /** 通路商品列表*/
     MyStackView stackView;

@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.ShopDetailDO;
 import com.tmall.wireless.module.search.dataobject.ShopInfoDO;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.ItemTag2;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Renders a result through a template named in dataJson under "templateInfo". The container holds
  * the template view plus at most one dapei view.
  */
-public class DinamicLayoutAdapter extends ItemAdapter2 {
+public class DinamicLayoutAdapter extends BaseItemAdapter {
 
     /** 当前模板的名字 */
     private String templateName = "";

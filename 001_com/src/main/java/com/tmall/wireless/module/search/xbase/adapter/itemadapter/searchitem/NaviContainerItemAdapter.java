@@ -8,7 +8,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.HotNaviViewFiller;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.resource.ResourceTable.LayoutRes;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * 搜索结果页列表有一个列表类型为该类型，用来显示一行UI内多个导航热点数据。<br/>
  *
  */
-public class NaviContainerItemAdapter extends ItemAdapter2<ResultItem> {
+public class NaviContainerItemAdapter extends BaseItemAdapter<ResultItem> {
 
     private ITMUIEventListener uiEventListener;
 

@@ -10,7 +10,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.HotNaviViewFiller;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Fills the container with hot navigation entries taken from either a SearchItemDO or a
  * ModuleItem.
  */
-public class NavigationItemAdapter extends ItemAdapter2<ResultItem> {
+public class NavigationItemAdapter extends BaseItemAdapter<ResultItem> {
 
     private LinearLayout navContainer;
     /**

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 
 /**
  * Header row showing the new-arrival date and week for a search item.
  */
-public class NewTipsAdapter extends ItemAdapter2<SearchItemDO>{
+public class NewTipsAdapter extends BaseItemAdapter<SearchItemDO>{
 
     /**
      * 上新提示时间

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.resource.ResourceTable.LayoutRes;
 
 /**
  * A row that is always hidden. The view is set GONE once in findView, and bindData changes
  * nothing, so it stays hidden for every item.
  */
-public class NewTipsItemAdapter extends ItemAdapter2<SearchItemDO> {
+public class NewTipsItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     protected NewTipsItemAdapter(Context context) {
         super(context);

@@ -11,7 +11,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.search.R;
@@ -23,7 +23,7 @@ import java.util.HashMap;
 /**
  * 在搜索结果页实现列表模式样式
  */
-public class NormalListItemView extends ItemAdapter2<SearchItemDO> {
+public class NormalListItemView extends BaseItemAdapter<SearchItemDO> {
     
     /**
      * These are computed once, when the class loads. The negative margin pulls the content below

@@ -15,7 +15,7 @@ import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds one SearchItemDO into a recycled search result row. Every optional view is shown or hidden
  * on each bind, so a reused row keeps nothing from the item it showed before.
  */
-public class NormalSearchItemView extends ItemAdapter2<SearchItemDO> {
+public class NormalSearchItemView extends BaseItemAdapter<SearchItemDO> {
     private LinearLayout picIconContainer;
     public TMSearchImageView pic;
     public TMSearchImageView atmosphereImg;

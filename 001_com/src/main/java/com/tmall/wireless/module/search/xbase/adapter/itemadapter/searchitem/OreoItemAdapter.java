@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 这是 Oreo 的 Adapter
  */
-public class OreoItemAdapter extends ItemAdapter2<ResultItem> implements XOreoCallback {
+public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 
     private FrameLayout                       container;
     private int                               height;

@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.component.XOreoCallback;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
@@ -29,7 +29,7 @@ import java.util.Map;
  * both SearchItemDO and ModuleItem. It is its own render callback, so a successful render adds the
  * new view back into the container.
  */
-public class SearchItemAdapter extends ItemAdapter2<ResultItem> implements XOreoCallback {
+public class SearchItemAdapter extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 
     private FrameLayout itemContainer;
 

@@ -28,7 +28,7 @@ import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchMultiSkuLayout;
 import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.DescListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.IconListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
@@ -52,7 +52,7 @@ import java.util.HashMap;
  * again for each item, so every optional section is set VISIBLE or GONE on every bind. That way a
  * reused cell never keeps the previous item's section.
  */
-public class SearchResultItemAdapter extends ItemAdapter2<SearchItemDO> {
+public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     private ITMUIEventListener uiEventListener;
     private ActionFeatureListener actionFeatureListener;

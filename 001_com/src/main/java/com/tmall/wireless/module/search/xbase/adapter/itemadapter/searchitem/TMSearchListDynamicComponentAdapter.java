@@ -19,7 +19,7 @@ import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Renders an Oreo module into a FrameLayout placeholder. The height is computed from the item and
  * forced onto the rendered view.
  */
-public class TMSearchListDynamicComponentAdapter extends BaseItemAdapter<ItemBaseBean> implements XOreoCallback {
+public class TMSearchListDynamicComponentAdapter extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 
     private OreoProxy mOreoProxy;
     private FrameLayout placeHolder;
@@ -59,7 +59,7 @@ public class TMSearchListDynamicComponentAdapter extends BaseItemAdapter<ItemBas
     }
 
     @Override
-    public void bindData(ItemBaseBean object, int index) {
+    public void bindData(ResultItem object, int index) {
         if (object instanceof GoodsSearchDataObject) {
             OreoSrpModel oreoSrpModel = ((GoodsSearchDataObject) object).srpModule;
             // Height is the screen width times the ratio, plus a height given for a 320-wide

@@ -11,14 +11,14 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.ArrayList;
 
 /**
  * 搜索结果卡片导航热词ItemAdapter
  */
-public class TMSearchListNavigationAdapter extends BaseItemAdapter<ItemBaseBean> {
+public class TMSearchListNavigationAdapter extends BaseItemAdapter<ResultItem> {
 	
 	/**
 	 * Search-result card that lists navigation hot words.
@@ -44,7 +44,7 @@ public class TMSearchListNavigationAdapter extends BaseItemAdapter<ItemBaseBean>
 	}
 
 	@Override
-	public void bindData(ItemBaseBean item, int position) {
+	public void bindData(ResultItem item, int position) {
 		
         // Item types other than the two below fall through with this empty list.
         ArrayList<TMNaviHotInfo> navHotList = new ArrayList<TMNaviHotInfo>();

@@ -19,14 +19,14 @@ import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.Map;
 
 /**
  * 瀑布流2列组件
  */
-public class TMSearchWaterfallDynamicComponentAdapter extends BaseItemAdapter<ItemBaseBean> implements XOreoCallback {
+public class TMSearchWaterfallDynamicComponentAdapter extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 
     private OreoDataModel mDataModel;
     private OreoProxy mOreoProxy;
@@ -64,7 +64,7 @@ public class TMSearchWaterfallDynamicComponentAdapter extends BaseItemAdapter<It
     }
 
     @Override
-    public void bindData(ItemBaseBean bean, int mposition) {
+    public void bindData(ResultItem bean, int mposition) {
         //铺货的数据
         if (bean instanceof GoodsSearchDataObject) {
             OreoSrpModel srpModel = ((GoodsSearchDataObject) bean).srpModule;

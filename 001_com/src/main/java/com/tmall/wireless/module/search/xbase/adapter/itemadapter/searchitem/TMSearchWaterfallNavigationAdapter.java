@@ -11,11 +11,11 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.itemadapter.ItemBaseBean;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.ArrayList;
 
-public class TMSearchWaterfallNavigationAdapter extends BaseItemAdapter<ItemBaseBean> {
+public class TMSearchWaterfallNavigationAdapter extends BaseItemAdapter<ResultItem> {
 
     private LinearLayout navigationContainer;
     private ITMUIEventListener listener;
@@ -37,7 +37,7 @@ public class TMSearchWaterfallNavigationAdapter extends BaseItemAdapter<ItemBase
     }
 
     @Override
-    public void bindData(ItemBaseBean bean, int position) {
+    public void bindData(ResultItem bean, int position) {
         // A bean of neither type leaves this empty list to be passed on. For a ModuleItem,
         // navhotData must not be null.
         ArrayList<TMNaviHotInfo> mTMNaviHotInfos = new ArrayList<TMNaviHotInfo>();

@@ -27,7 +27,7 @@ import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.StandardCatListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Two-column waterfall product card. Views are reused across items, so every optional element is
  * explicitly shown or hidden on each bind.
  */
-public class WaterfallItemAdapter extends ItemAdapter2<SearchItemDO> {
+public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     private int imageSize;
     private int longImageHeight;

@@ -15,7 +15,7 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlBuilder;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
@@ -27,7 +27,7 @@ import java.util.HashMap;
  * One instance handles add-to-cart clicks for its own row. The button's tag says which item was
  * clicked.
  */
-public class WaterfallItemView extends ItemAdapter2<SearchItemDO> implements View.OnClickListener {
+public class WaterfallItemView extends BaseItemAdapter<SearchItemDO> implements View.OnClickListener {
     private ITMUIEventListener eventListener;
     AddShoppingCartListener addShoppingCartListener;
     ActionFeatureListener actionFeatureListener;

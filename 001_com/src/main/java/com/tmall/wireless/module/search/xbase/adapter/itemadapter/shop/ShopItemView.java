@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.dataobject.ShopInfoDO;
 import com.tmall.wireless.module.search.dataobject.ShopInfoDO.ShopItemDO;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.ShopIntroBean;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
@@ -31,7 +31,7 @@ import com.tmall.wireless.ui.widget.TMImageView;
  *         负责{@link ShopInfoDO}数据对象的显示工作.
  *         
  */
-public class ShopItemView extends ItemAdapter2< ShopInfoDO>
+public class ShopItemView extends BaseItemAdapter< ShopInfoDO>
 {
 	
     /**店铺背景图片控件. */    

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.ada
 import android.content.Context;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 /**
@@ -11,9 +11,9 @@ import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
  * item 适配器类
  */
 
-public class ResultItemAdapter extends ItemAdapter2<ResultItem> {
+public class ResultItemAdapter extends BaseItemAdapter<ResultItem> {
     /**
-     * Adapter for ResultItem rows. It fills the ItemAdapter2 hooks for layout id, view lookup and
+     * Adapter for ResultItem rows. It fills the BaseItemAdapter hooks for layout id, view lookup and
      * data binding.
      */
     public ResultItemAdapter(Context context) {

@@ -3,15 +3,15 @@ package com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.hol
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.ItemAdapter2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 /**
- * Binding is delegated to the ItemAdapter2 given at construction.
+ * Binding is delegated to the BaseItemAdapter given at construction.
  */
 public class BaseViewHolder<T extends ResultItem> extends RecyclerView.ViewHolder {
-    public ItemAdapter2 itemAdapter;
-    public BaseViewHolder(View itemView, ItemAdapter2 itemAdapter) {
+    public BaseItemAdapter itemAdapter;
+    public BaseViewHolder(View itemView, BaseItemAdapter itemAdapter) {
         super(itemView);
         this.itemAdapter = itemAdapter;
     }

@@ -1,0 +1,38 @@
+package com.taobao.ju.android.search;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.taobao.ju.android.common.nav.UrlInterceptor;
+import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
+import com.tmall.wireless.module.search.xbase.activity.SearchBaseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The search module's screens pick their adapter factory: a search url that the app's interceptor
+ * marked as its own (searchType=juapp) takes the factory named in the AdapterFactory extra, any
+ * other search type the Taobao one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAdapterFactoryTest {
+
+    private static final String JU_FACTORY = "com.ju.wireless.module.search.adapter.juimpl.JuAdapterFactory";
+
+    @Test
+    public void aJuappSearchTakesTheNamedFactoryAndAnotherSearchTheTaobaoOne() {
+        String url = UrlInterceptor.intercept("jhs://go/ju/tm_search?q=tea");
+        Intent juapp = new Intent(Intent.ACTION_VIEW, Uri.parse(url)).putExtra("AdapterFactory", JU_FACTORY);
+        Robolectric.buildActivity(SearchBaseActivity.class, juapp).create();
+        assertEquals(JU_FACTORY, AdapterFactoryLoader.getAdapterFactoryList().get(0));
+
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("jhs://go/ju/tm_search?q=tea&searchType=tmall"));
+        Robolectric.buildActivity(SearchBaseActivity.class, other).create();
+        assertEquals(AdapterFactoryLoader.TAOBAO_ADAPTER_FACTORY, AdapterFactoryLoader.getAdapterFactoryList().get(0));
+    }
+}
