@@ -3,16 +3,20 @@ package com.taobao.ju.android.address;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.address.view.AddressListActivity;
 import com.taobao.ju.android.address.view.ModifyAddressActivity;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.setting.SettingActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -21,7 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
 
@@ -100,5 +109,73 @@ public class AddressBookTest {
         shadowOf(list.get()).receiveResult(add, Activity.RESULT_OK, shadowOf(edit).getResultIntent());
         settle();
         assertEquals(2, rows.getAdapter().getCount());
+    }
+
+    private static JSONObject address(String id, String name, int status) {
+        JSONObject address = new JSONObject();
+        address.put("deliverId", id);
+        address.put("fullName", name);
+        address.put("mobile", "13800000000");
+        address.put("post", "310013");
+        address.put("divisionCode", "330106");
+        address.put("province", "浙江省");
+        address.put("city", "杭州市");
+        address.put("area", "西湖区");
+        address.put("addressDetail", name + "的地址一号");
+        address.put("status", status);
+        return address;
+    }
+
+    /**
+     * The settings' address row opens the address web page, which the start's url plugin maps to the native book;
+     * managed there, one address is made the default and the other deleted, and the server keeps both changes.
+     */
+    @Test
+    public void theSettingsAddressRowOpensTheBookToManage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppCommon", null);
+        JuAppCommon common = ReflectionHelpers.callInstanceMethod(app, "getJuAppCommon");
+        common.onPreCreate();
+        common.onCreate();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        Login.signIn("addressmanager", "secret");
+        JSONArray addresses = new JSONArray();
+        addresses.add(address("home1", "张三", 1));
+        addresses.add(address("office2", "李四", 0));
+        LocalServer.get().store().put("addresses", Login.getUserId(), addresses);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/settings");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settings.findViewById(R.id.jhs_fl_address).performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddressListActivity.class.getName(), started.getComponent().getClassName());
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, started).setup().get();
+        settle();
+        list.findViewById(R.id.jhs_rl_right).performClick();
+        ListView rows = (ListView) list.findViewById(R.id.jhs_address_list);
+
+        rows.getAdapter().getView(1, null, rows).performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(list).getNextStartedActivityForResult();
+        ModifyAddressActivity page = Robolectric.buildActivity(ModifyAddressActivity.class, edit.intent).setup().get();
+        settle();
+        page.findViewById(R.id.jhs_cb_address_default).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0));
+        page.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        assertEquals(1, addresses.getJSONObject(1).getIntValue("status"));
+        assertEquals(0, addresses.getJSONObject(0).getIntValue("status"));
+        shadowOf(list).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+
+        rows.getAdapter().getView(0, null, rows).performClick();
+        edit = shadowOf(list).getNextStartedActivityForResult();
+        page = Robolectric.buildActivity(ModifyAddressActivity.class, edit.intent).setup().get();
+        settle();
+        page.findViewById(R.id.jhs_bt_del_address).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_jui_dialog_positive).performClick();
+        settle();
+        assertEquals(1, addresses.size());
+        assertEquals("office2", addresses.getJSONObject(0).getString("deliverId"));
+        shadowOf(list).receiveResult(edit.intent, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+        assertEquals(1, rows.getAdapter().getCount());
+        assertEquals("李四", text(rows.getAdapter().getView(0, null, rows), R.id.jhs_address_name));
     }
 }
