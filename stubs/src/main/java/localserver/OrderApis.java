@@ -31,6 +31,8 @@ class OrderApis {
         server.register("mtop.order.doOp", OrderApis::operate);
         server.register("mtop.order.doAny", OrderApis::operate);
         server.register("mtop.order.doPay", OrderApis::pay);
+        server.register("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId", OrderApis::traces);
+        server.register("mtop.logistic.getLogisticByOrderId", OrderApis::packages);
     }
 
     /** params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1): the user's orders, newest first. */
@@ -63,9 +65,33 @@ class OrderApis {
     /** params bizOrderId: the cells of one of the user's orders. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject order = order(params.getString("bizOrderId"), userId, store);
+        // The detail adds to the list's cells: the logistics row (its holder asks the latest trace of the order's
+        // package, once shipped), the delivery address that checkout wrote, and the order's number and time.
+        JSONArray cells = cells(order);
+        JSONObject address = order.getJSONObject("address");
+        if (address != null) {
+            JSONObject fields = new JSONObject();
+            fields.put("name", address.getString("fullName"));
+            fields.put("mobilephone", address.getString("mobile"));
+            StringBuilder value = new StringBuilder();
+            for (String key : new String[]{"province", "city", "area", "addressDetail"}) {
+                value.append(address.getString(key) == null ? "" : address.getString(key));
+            }
+            fields.put("value", value.toString());
+            cells.add(2, cell("address", component("address", fields)));
+        }
+        if (order.getJSONObject("logistics") != null) {
+            cells.add(2, cell("holder", component("logisticsholder", new JSONObject())));
+        }
+        JSONArray labels = new JSONArray();
+        labels.add(label("订单编号：", order.getString("orderId")));
+        labels.add(label("创建时间：", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("createTime")))));
+        JSONObject info = new JSONObject();
+        info.put("labels", labels);
+        cells.add(cells.size() - 1, cell("orderinfo", component("orderinfo", info)));
         JSONArray group = new JSONArray();
         JSONObject entry = new JSONObject();
-        entry.put(order.getString("orderId"), cells(order));
+        entry.put(order.getString("orderId"), cells);
         group.add(entry);
         JSONObject pageFields = new JSONObject();
         pageFields.put("currentPage", 1);
@@ -96,6 +122,46 @@ class OrderApis {
         result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee")
                 + "&code=" + params.getString("code"));
         return result;
+    }
+
+    /**
+     * params orderId: the order's package as the seller's shipment wrote it ("logistics": partnerName, mailNo,
+     * transitList of time and message, oldest first); an order not shipped has none.
+     */
+    private static Object traces(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject logistics = order(params.getString("orderId"), userId, store).getJSONObject("logistics");
+        JSONArray orderList = new JSONArray();
+        if (logistics != null) {
+            orderList.add(logistics);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("orderList", orderList);
+        return answer;
+    }
+
+    private static JSONObject label(String name, String value) {
+        JSONObject label = new JSONObject();
+        label.put("name", name);
+        label.put("value", value);
+        return label;
+    }
+
+    /** params orderId: the same package, as the order's logistic orders with their bags. */
+    private static Object packages(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("orderId"), userId, store);
+        JSONArray orderList = new JSONArray();
+        if (order.getJSONObject("logistics") != null) {
+            JSONArray bags = new JSONArray();
+            bags.add(order.getJSONObject("logistics"));
+            JSONObject logisticOrder = new JSONObject();
+            logisticOrder.put("logisticNo", order.getString("orderId"));
+            logisticOrder.put("bagList", bags);
+            orderList.add(logisticOrder);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("wlb", false);
+        answer.put("orderList", orderList);
+        return answer;
     }
 
     /**

@@ -129,4 +129,24 @@ public class OrderActionsTest {
         }
         assertFalse(shown.toString(), shown.contains("商品a5"));
     }
+
+    @Test
+    public void theDetailShowsTheAddressTheOrderNumberAndTheLatestTraceOfAShippedOrder() throws InterruptedException {
+        Login.signIn("tracker", "secret");
+        JSONObject order = OrderStatesTest.putOrder("a6", Login.getUserId(), "WAIT_BUYER_CONFIRM_GOODS", 1000);
+        order.put("address", JSONObject.parseObject("{\"fullName\":\"张三\",\"mobile\":\"13800000000\",\"province\":\"浙江省\","
+                + "\"city\":\"杭州市\",\"area\":\"西湖区\",\"addressDetail\":\"文三路1号\"}"));
+        order.put("logistics", JSONObject.parseObject("{\"partnerName\":\"顺丰速运\",\"mailNo\":\"SF100\",\"transitList\":["
+                + "{\"time\":\"2026-12-14 10:00:00\",\"message\":\"快件已揽收\"},{\"time\":\"2026-12-15 08:00:00\",\"message\":\"快件派送中\"}]}"));
+        Bundle extras = new Bundle();
+        extras.putString("bizOrderId", "a6");
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/order_detail");
+        OrderDetailActivity detail = MyOrdersTest.startNext(OrderDetailActivity.class);
+        List<String> shown = MyOrdersTest.shown((ListView) detail.findViewById(R.id.jhs_order_listview), "快件派送中");
+        assertTrue(shown.toString(), shown.contains("快件派送中"));
+        assertTrue(shown.toString(), shown.contains("2026-12-15 08:00:00"));
+        assertTrue(shown.toString(), shown.contains("张三"));
+        assertTrue(shown.toString(), shown.contains("收货地址：浙江省杭州市西湖区文三路1号"));
+        assertTrue(shown.toString(), shown.contains("a6"));
+    }
 }
