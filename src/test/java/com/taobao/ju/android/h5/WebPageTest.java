@@ -2,9 +2,21 @@ package com.taobao.ju.android.h5;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.taobao.ju.android.R;
 
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -16,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -68,5 +81,41 @@ public class WebPageTest {
         assertTrue(call(web, "hybrid://NoSuchPlugin:8/run?%7B%7D").contains("onFailure(\"8\",\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\")"));
         assertTrue(call(web, "hybrid://TBDeviceInfo:9/noSuchMethod").contains("onFailure(\"9\""));
         assertFalse(shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "your name?", "", new JsPromptResult(done -> { })));
+    }
+
+    @Test
+    public void aPagesShareCallOffersThePanelWhoseQrCodeHoldsItsLink() throws Exception {
+        WebView web = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+        String link = "http://localhost/h5/act.html?from=share";
+        call(web, "hybrid://JHSNative:5/showShareDialog?" + Uri.encode("{\"title\":\"秋季上新\",\"text\":\"好货五折\",\"url\":\"" + link + "\"}"));
+
+        View panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+        View target = find(panel, "二维码");
+        while (!target.hasOnClickListeners()) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+
+        ImageView qr = (ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.jhs_jui_qr_share_img);
+        Bitmap image = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
+        assertEquals(link, new QRCodeReader().decode(code).getText());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -22,7 +22,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Agoo push: a message handed to the app's TaobaoIntentService shows its notification, and a tap opens the message's url. */
+/** Agoo push: a message handed to the app's TaobaoIntentService (also from the Meizu channel) shows its notification, and a tap opens the message's url. */
 @RunWith(RobolectricTestRunner.class)
 public class AgooPushTest {
 
@@ -51,5 +51,16 @@ public class AgooPushTest {
         Robolectric.buildActivity(MsgCategoryActivity.class, tap).setup();
         ShadowLooper.idleMainLooper();
         assertEquals("jhs://go/ju/settings?from=agoo", shadowOf(app).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void aMessageOnTheMeizuChannelReachesTheAgooService() {
+        Application app = RuntimeEnvironment.getApplication();
+        String body = "{\"title\":\"聚划算\",\"text\":\"今晚八点开抢\",\"url\":\"jhs://go/ju/settings?from=meizu\"}";
+        app.sendBroadcast(new Intent("com.meizu.flyme.push.intent.MESSAGE").putExtra("id", "m2").putExtra("body", body));
+        ShadowLooper.idleMainLooper();
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(TaobaoIntentService.class.getName(), started.getComponent().getClassName());
+        assertEquals(body, started.getStringExtra("body"));
     }
 }
