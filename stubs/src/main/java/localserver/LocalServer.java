@@ -155,6 +155,7 @@ public class LocalServer {
                 http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress(java.net.InetAddress.getLoopbackAddress(), 0), 0);
                 http.createContext("/", exchange -> {
                     byte[] bytes = fetch("http://localhost" + exchange.getRequestURI());
+                    exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
                     exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
                     if (bytes != null) {
                         exchange.getResponseBody().write(bytes);

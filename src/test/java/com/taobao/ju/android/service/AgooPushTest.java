@@ -1,10 +1,12 @@
 package com.taobao.ju.android.service;
 
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 
 import com.taobao.ju.android.TaobaoIntentService;
 import com.taobao.ju.android.ui.main.TabMainActivity;
@@ -17,7 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.ByteArrayOutputStream;
+import java.util.Collections;
 import java.util.List;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,5 +68,29 @@ public class AgooPushTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(TaobaoIntentService.class.getName(), started.getComponent().getClassName());
         assertEquals(body, started.getStringExtra("body"));
+    }
+
+    @Test
+    public void inTheBackgroundAMessageWithAPictureShowsItInABigNotification() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        LocalServer.get().store().put("files", "http://localhost/img/push-banner.png", png.toByteArray());
+        // no process of the app in the foreground
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.<ActivityManager.RunningAppProcessInfo>emptyList());
+
+        String body = "{\"title\":\"聚划算\",\"text\":\"今晚八点开抢\",\"url\":\"jhs://go/ju/settings?from=agoo\","
+                + "\"exts\":{\"ju_big_img\":\"" + LocalServer.get().httpAddress() + "/img/push-banner.png\"}}";
+        Intent message = new Intent(app, TaobaoIntentService.class).putExtra("id", "m3").putExtra("task_id", "t3").putExtra("body", body);
+        Robolectric.buildService(TaobaoIntentService.class, message).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 100 && shadowOf(manager).getNotification(2) == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        Notification big = shadowOf(manager).getNotification(2);
+        assertEquals("今晚八点开抢", big.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(com.taobao.ju.android.R.layout.jhs_ll_big_notification, big.bigContentView.getLayoutId());
+        assertEquals("jhs://go/ju/messagebox", shadowOf(big.contentIntent).getSavedIntent().getDataString());
     }
 }

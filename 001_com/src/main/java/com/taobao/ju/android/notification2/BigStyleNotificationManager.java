@@ -120,6 +120,10 @@ public class BigStyleNotificationManager {
         // This is built on the calling thread; the background task then changes its RemoteViews
         // before it is posted.
         final android.app.Notification notification = mBuilder.build();
+        // From API 24 the builder no longer fills contentView, which the task below changes and copies.
+        if (notification.contentView == null && Build.VERSION.SDK_INT >= 24) {
+            notification.contentView = android.app.Notification.Builder.recoverBuilder(f, notification).createContentView();
+        }
 
         // The banner download runs off the main thread. If no bitmap is loaded, nothing is posted
         // and no show time is saved, so tryShow can try again the same day.
