@@ -9,7 +9,9 @@ import com.taobao.ju.android.providers.UserSession;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
-@Implementation(injectType = InjectType.STATIC, target = UserSession.class)
+import unnamed.LoginProxy;
+
+@Implementation(injectType = InjectType.STATIC, target = {UserSession.class, LoginProxy.class})
 public class LoginProviderImpl implements IAliLoginProvider {
 
 
