@@ -46,6 +46,7 @@ public class LocalServer {
             TradeApis.register(instance);
             AddressApis.register(instance);
             CartApis.register(instance);
+            OrangeApis.register(instance);
         }
         return instance;
     }

@@ -61,7 +61,7 @@ public class ConfigCache {
         //oconfig_{appkey}_{env}_
         StringBuilder buffer = new StringBuilder();
         // For appkey "12345" and env des "test", this gives "oconfig_12345_test_".
-        buffer.append("oconfig_").append(GlobalOrange.getInstance().getAppkey()).append("_").append(GlobalOrange.getInstance().getEnv().des).append("_");
+        buffer.append("oconfig_").append(GlobalOrange.getInstance().getAppkey()).append("_").append(GlobalOrange.getInstance().getEnv().getDes()).append("_");
         return buffer.toString();
     }
 

@@ -161,7 +161,7 @@ public class IndexCache {
     public static String getIndexFileName() {
         StringBuilder buffer = new StringBuilder();
         // oindex_{appkey}_{env}
-        buffer.append("oindex_").append(GlobalOrange.getInstance().getAppkey()).append("_").append(GlobalOrange.getInstance().getEnv().des);
+        buffer.append("oindex_").append(GlobalOrange.getInstance().getAppkey()).append("_").append(GlobalOrange.getInstance().getEnv().getDes());
         return buffer.toString();
     }
 

@@ -3,13 +3,14 @@ package com.taobao.orange.aidl;
 
 import com.taobao.orange.OrangeConfigListener;
 
-public class OrangeConfigListenerStub {
+public class OrangeConfigListenerStub implements ParcelableConfigListener {
     private final OrangeConfigListener mListener;
 
     public OrangeConfigListenerStub(OrangeConfigListener listener) {
         mListener = listener;
     }
 
+    @Override
     public void onConfigUpdate(String groupName) {
         mListener.onConfigUpdate(groupName);
     }

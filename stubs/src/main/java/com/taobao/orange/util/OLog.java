@@ -7,6 +7,12 @@ import java.util.Arrays;
 
 public class OLog {
 
+    public enum Level { V, D, I, W, E }
+
+    public static boolean isPrintLog(Level level) {
+        return true;
+    }
+
     public static void d(String tag, String msg, Object... kvs) {
         Log.d(tag, msg + Arrays.toString(kvs));
     }
