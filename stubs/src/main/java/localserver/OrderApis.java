@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -30,6 +31,8 @@ class OrderApis {
         server.register("mtop.order.doOp", OrderApis::operate);
         server.register("mtop.order.doAny", OrderApis::operate);
         server.register("mtop.order.doPay", OrderApis::pay);
+        server.register("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId", OrderApis::traces);
+        server.register("mtop.logistic.getLogisticByOrderId", OrderApis::packages);
     }
 
     /** params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1): the user's orders, newest first. */
@@ -62,9 +65,33 @@ class OrderApis {
     /** params bizOrderId: the cells of one of the user's orders. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject order = order(params.getString("bizOrderId"), userId, store);
+        // The detail adds to the list's cells: the logistics row (its holder asks the latest trace of the order's
+        // package, once shipped), the delivery address that checkout wrote, and the order's number and time.
+        JSONArray cells = cells(order);
+        JSONObject address = order.getJSONObject("address");
+        if (address != null) {
+            JSONObject fields = new JSONObject();
+            fields.put("name", address.getString("fullName"));
+            fields.put("mobilephone", address.getString("mobile"));
+            StringBuilder value = new StringBuilder();
+            for (String key : new String[]{"province", "city", "area", "addressDetail"}) {
+                value.append(address.getString(key) == null ? "" : address.getString(key));
+            }
+            fields.put("value", value.toString());
+            cells.add(2, cell("address", component("address", fields)));
+        }
+        if (order.getJSONObject("logistics") != null) {
+            cells.add(2, cell("holder", component("logisticsholder", new JSONObject())));
+        }
+        JSONArray labels = new JSONArray();
+        labels.add(label("订单编号：", order.getString("orderId")));
+        labels.add(label("创建时间：", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("createTime")))));
+        JSONObject info = new JSONObject();
+        info.put("labels", labels);
+        cells.add(cells.size() - 1, cell("orderinfo", component("orderinfo", info)));
         JSONArray group = new JSONArray();
         JSONObject entry = new JSONObject();
-        entry.put(order.getString("orderId"), cells(order));
+        entry.put(order.getString("orderId"), cells);
         group.add(entry);
         JSONObject pageFields = new JSONObject();
         pageFields.put("currentPage", 1);
@@ -92,8 +119,75 @@ class OrderApis {
         result.put("price", order.getString("totalFee"));
         // As checkout's createOrder answers: the order screens hand signStr (with simplePay) on to jhs://go/ju/pay_activity.
         result.put("simplePay", true);
-        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee"));
+        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee")
+                + "&code=" + params.getString("code"));
         return result;
+    }
+
+    /**
+     * params orderId: the order's package as the seller's shipment wrote it ("logistics": partnerName, mailNo,
+     * transitList of time and message, oldest first); an order not shipped has none.
+     */
+    private static Object traces(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject logistics = order(params.getString("orderId"), userId, store).getJSONObject("logistics");
+        JSONArray orderList = new JSONArray();
+        if (logistics != null) {
+            orderList.add(logistics);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("orderList", orderList);
+        return answer;
+    }
+
+    private static JSONObject label(String name, String value) {
+        JSONObject label = new JSONObject();
+        label.put("name", name);
+        label.put("value", value);
+        return label;
+    }
+
+    /** params orderId: the same package, as the order's logistic orders with their bags. */
+    private static Object packages(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("orderId"), userId, store);
+        JSONArray orderList = new JSONArray();
+        if (order.getJSONObject("logistics") != null) {
+            JSONArray bags = new JSONArray();
+            bags.add(order.getJSONObject("logistics"));
+            JSONObject logisticOrder = new JSONObject();
+            logisticOrder.put("logisticNo", order.getString("orderId"));
+            logisticOrder.put("bagList", bags);
+            orderList.add(logisticOrder);
+        }
+        JSONObject answer = new JSONObject();
+        answer.put("wlb", false);
+        answer.put("orderList", orderList);
+        return answer;
+    }
+
+    /**
+     * The cashier's notice of a payment made, by its sign string (orderId, code): an unpaid order waits for delivery,
+     * an order whose receipt was confirmed is finished.
+     */
+    static void paid(String orderInfo, Store store) {
+        Map<String, String> fields = new HashMap<String, String>();
+        for (String pair : String.valueOf(orderInfo).split("&")) {
+            int split = pair.indexOf('=');
+            if (split > 0) {
+                fields.put(pair.substring(0, split), pair.substring(split + 1));
+            }
+        }
+        JSONObject order = fields.get("orderId") == null ? null : store.section("orders").getJSONObject(fields.get("orderId"));
+        if (order == null) {
+            return;
+        }
+        String status = order.getString("status");
+        if ("confirmGood".equals(fields.get("code"))) {
+            if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
+                order.put("status", TRADE_FINISHED);
+            }
+        } else if (WAIT_BUYER_PAY.equals(status)) {
+            order.put("status", WAIT_SELLER_SEND_GOODS);
+        }
     }
 
     /**
@@ -187,6 +281,9 @@ class OrderApis {
             }
             codes.add("confirmGood");
         } else {
+            if (TRADE_FINISHED.equals(status) && !order.getBooleanValue("rated")) {
+                codes.add("rateOrder");
+            }
             codes.add("delOrder");
         }
         return codes;
