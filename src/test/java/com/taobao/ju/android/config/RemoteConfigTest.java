@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppExt;
 import com.taobao.ju.android.order.helper.ErrorViewSwitchHelper;
+import com.taobao.orange.ConfigCenter;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.service.OrangeApiService;
 
@@ -33,6 +34,7 @@ public class RemoteConfigTest {
     @After
     public void dropTheConfig() {
         LocalServer.get().store().section("orange").remove("order");
+        ConfigCenter.getInstance().clearCache();
     }
 
     @Test

@@ -18,6 +18,8 @@ public class PhenixCreator {
     private final String url;
     private IPhenixListener<SuccPhenixEvent> succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
+    private int placeholderResId;
+    private int errorResId;
 
     PhenixCreator(Phenix phenix, String url) {
         this.phenix = phenix;
@@ -25,6 +27,16 @@ public class PhenixCreator {
     }
 
     public PhenixCreator limitSize(View view) {
+        return this;
+    }
+
+    public PhenixCreator placeholder(int resId) {
+        placeholderResId = resId;
+        return this;
+    }
+
+    public PhenixCreator error(int resId) {
+        errorResId = resId;
         return this;
     }
 
@@ -38,7 +50,24 @@ public class PhenixCreator {
         return this;
     }
 
+    /** No size limit is kept: the decoded image is shown as it is. */
+    public PhenixTicket into(ImageView imageView, int maxWidth, int maxHeight) {
+        return into(imageView);
+    }
+
     public PhenixTicket into(final ImageView imageView) {
+        if (placeholderResId != 0) {
+            imageView.setImageResource(placeholderResId);
+        }
+        if (errorResId != 0) {
+            failListener = new IPhenixListener<FailPhenixEvent>() {
+                @Override
+                public boolean onHappen(FailPhenixEvent event) {
+                    imageView.setImageResource(errorResId);
+                    return true;
+                }
+            };
+        }
         succListener = new IPhenixListener<SuccPhenixEvent>() {
             @Override
             public boolean onHappen(SuccPhenixEvent event) {

@@ -28,4 +28,9 @@ public class SuccPhenixEvent extends PhenixEvent {
     public boolean isImmediate() {
         return false;
     }
+
+    /** Images are decoded whole: there is no progressive step. */
+    public boolean isIntermediate() {
+        return false;
+    }
 }
