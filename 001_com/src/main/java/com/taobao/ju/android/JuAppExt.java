@@ -524,7 +524,7 @@ public class JuAppExt {
         try {
             com.taobao.ugc.rate.b.register();
 
-            com.taobao.tbugc.a.a.init();
+            com.taobao.tbugc.init.UgcAdapterInitializer.init();
 
             com.taobao.ugc.framework.a.register();
         } catch (Exception e) {

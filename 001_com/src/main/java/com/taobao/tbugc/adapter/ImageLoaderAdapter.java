@@ -9,12 +9,12 @@ import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions.ImageSize;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadResult;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadingListener;
-import com.taobao.phenix.intf.c;
-import com.taobao.phenix.intf.d;
-import com.taobao.phenix.intf.e;
+import com.taobao.phenix.intf.Phenix;
+import com.taobao.phenix.intf.PhenixCreator;
+import com.taobao.phenix.intf.PhenixTicket;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * The view's tag holds whatever into() returned, so a later call on the same view can cancel the
@@ -26,10 +26,10 @@ public class ImageLoaderAdapter implements IImageLoaderAdapter {
     public void displayImage(String url, ImageView imageView) {
         // A reused view, such as a list row, must drop its previous load first, or an older image
         // could land after the new one.
-        if (imageView.getTag() instanceof e){
-            ((e)imageView.getTag()).cancel();
+        if (imageView.getTag() instanceof PhenixTicket){
+            ((PhenixTicket)imageView.getTag()).cancel();
         }
-        imageView.setTag(c.instance().with(imageView.getContext()).load(url).into(imageView));
+        imageView.setTag(Phenix.instance().with(imageView.getContext()).load(url).into(imageView));
     }
 
     @Override
@@ -40,10 +40,10 @@ public class ImageLoaderAdapter implements IImageLoaderAdapter {
         if (placeHolderResId != 0){
             imageView.setImageResource(placeHolderResId);
         }
-        if (imageView.getTag() instanceof e){
-            ((e)imageView.getTag()).cancel();
+        if (imageView.getTag() instanceof PhenixTicket){
+            ((PhenixTicket)imageView.getTag()).cancel();
         }
-        d creator = c.instance().with(imageView.getContext()).load(url);
+        PhenixCreator creator = Phenix.instance().with(imageView.getContext()).load(url);
         if (options.getErrorResId() != 0){
             creator.error(options.getErrorResId());
         }
@@ -65,9 +65,9 @@ public class ImageLoaderAdapter implements IImageLoaderAdapter {
         // One result object is shared by both callbacks. With no view tag, this load cannot be
         // cancelled here.
         final ImageLoadResult result = new ImageLoadResult();
-        c.instance().with(context).load(imageUrl).succListener(new IPhenixListener<f>() {
+        Phenix.instance().with(context).load(imageUrl).succListener(new IPhenixListener<SuccPhenixEvent>() {
             @Override
-            public boolean onHappen(f successEvent) {
+            public boolean onHappen(SuccPhenixEvent successEvent) {
                 // Intermediate and drawable-less success events are ignored, so the listener hears
                 // of success only for a final drawable.
                 if (successEvent.getDrawable() != null && !successEvent.isIntermediate()){
@@ -78,9 +78,9 @@ public class ImageLoaderAdapter implements IImageLoaderAdapter {
                 }
                 return true;
             }
-        }).failListener(new IPhenixListener<a>() {
+        }).failListener(new IPhenixListener<FailPhenixEvent>() {
             @Override
-            public boolean onHappen(a failEvent) {
+            public boolean onHappen(FailPhenixEvent failEvent) {
                 result.setImageUrl(failEvent.getUrl());
                 result.setFailedCode(failEvent.getResultCode());
                 listener.onLoadingFailed(result);

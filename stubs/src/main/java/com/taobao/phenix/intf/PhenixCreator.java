@@ -18,6 +18,8 @@ public class PhenixCreator {
     private final String url;
     private IPhenixListener<SuccPhenixEvent> succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
+    private int placeholderResId;
+    private int errorResId;
 
     PhenixCreator(Phenix phenix, String url) {
         this.phenix = phenix;
@@ -38,7 +40,34 @@ public class PhenixCreator {
         return this;
     }
 
+    public PhenixCreator placeholder(int resId) {
+        placeholderResId = resId;
+        return this;
+    }
+
+    public PhenixCreator error(int resId) {
+        errorResId = resId;
+        return this;
+    }
+
+    /** The size is a decoding hint only: the whole image is decoded. */
+    public PhenixTicket into(ImageView imageView, int width, int height) {
+        return into(imageView);
+    }
+
     public PhenixTicket into(final ImageView imageView) {
+        if (placeholderResId != 0) {
+            imageView.setImageResource(placeholderResId);
+        }
+        if (errorResId != 0) {
+            failListener = new IPhenixListener<FailPhenixEvent>() {
+                @Override
+                public boolean onHappen(FailPhenixEvent event) {
+                    imageView.setImageResource(errorResId);
+                    return true;
+                }
+            };
+        }
         succListener = new IPhenixListener<SuccPhenixEvent>() {
             @Override
             public boolean onHappen(SuccPhenixEvent event) {

@@ -28,4 +28,9 @@ public class SuccPhenixEvent extends PhenixEvent {
     public boolean isImmediate() {
         return false;
     }
+
+    /** Each fetch delivers the final image, never a progressive one. */
+    public boolean isIntermediate() {
+        return false;
+    }
 }

@@ -1,0 +1,11 @@
+// Stand-in for the UGC engine's navigation adapter interface (com.taobao.android.ugc.adapter): the app's NavAdapter fills it.
+package com.taobao.android.ugc.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public interface INavAdapter {
+    void navigation(Context context, String url, Bundle bundle);
+
+    void navigationForResult(Context context, String url, Bundle bundle, int requestCode);
+}
