@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.taobao.util.SafeHandler;
 
 public class Dialog extends android.app.Dialog implements Handler.Callback {
     

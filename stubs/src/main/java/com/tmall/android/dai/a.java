@@ -1,7 +1,13 @@
-// Stand-in for the on-device AI SDK's entry point (com.tmall.android.dai): no model engine runs, so it keeps the configuration that the app hands it and starts nothing.
+// Stand-in for the on-device AI SDK's entry point (com.tmall.android.dai): hands the app's configuration (user adapter, debug
+// mode, the model files' folder) to the SDK's environment; no model engine runs, so it syncs no config and starts nothing.
 package com.tmall.android.dai;
 
 import android.content.Context;
+
+import com.tmall.android.dai.internal.DaiEnvironment;
+import com.tmall.android.dai.internal.context.AdapterHolder;
+
+import java.io.File;
 
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 
@@ -9,16 +15,27 @@ public class a {
     public static class Configuration {
         public final DAIUserAdapter userAdapter;
         public final boolean debugMode;
+        private final File modelFilePath;
 
-        Configuration(DAIUserAdapter userAdapter, boolean debugMode) {
+        Configuration(DAIUserAdapter userAdapter, boolean debugMode, File modelFilePath) {
             this.userAdapter = userAdapter;
             this.debugMode = debugMode;
+            this.modelFilePath = modelFilePath;
+        }
+
+        public File getModelFilePath() {
+            return modelFilePath;
         }
     }
 
     public static class ConfigurationBuilder {
+        private final Context context;
         private DAIUserAdapter userAdapter;
         private boolean debugMode;
+
+        ConfigurationBuilder(Context context) {
+            this.context = context;
+        }
 
         public ConfigurationBuilder setUserAdapter(DAIUserAdapter adapter) {
             userAdapter = adapter;
@@ -31,17 +48,19 @@ public class a {
         }
 
         public Configuration create() {
-            return new Configuration(userAdapter, debugMode);
+            return new Configuration(userAdapter, debugMode, new File(context.getFilesDir(), "dai"));
         }
     }
 
     private static Configuration sConfiguration;
 
     public static ConfigurationBuilder newConfigurationBuilder(Context context) {
-        return new ConfigurationBuilder();
+        return new ConfigurationBuilder(context);
     }
 
     public static void initialize(Context context, Configuration configuration) {
         sConfiguration = configuration;
+        AdapterHolder.setUserAdapter(configuration.userAdapter);
+        DaiEnvironment.getInstance().init(context, configuration);
     }
 }

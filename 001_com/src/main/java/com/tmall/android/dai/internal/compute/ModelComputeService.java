@@ -9,10 +9,10 @@ import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.compute.DAIComputeService;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.download.JsDownloader;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.JsonUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.StringUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
@@ -46,12 +46,12 @@ public class ModelComputeService implements DAIComputeService {
 
     public ModelComputeService() {
         // 注册模型计算统计
-        AnalyticsReporter.registerModelStat();
+        DaiMonitor.registerModelStat();
     }
 
     @Override
     public void registerModel(DAIModel model) {
-        Logger.logD("DAIComputeService", "Register Model, modelName=" + model.getName()
+        LogUtils.logD("DAIComputeService", "Register Model, modelName=" + model.getName()
                 + ", model=" + model);
 
         // Re-registering a name first destroys the old computer and removes its triggers, so no
@@ -69,7 +69,7 @@ public class ModelComputeService implements DAIComputeService {
 
     @Override
     public void unregisterModel(String modelName) {
-        Logger.logD("DAIComputeService", "Unregister Model, modelName=" + modelName);
+        LogUtils.logD("DAIComputeService", "Unregister Model, modelName=" + modelName);
         DAIModel model = models.remove(modelName);
         ModelComputer computer = computers.remove(modelName);
         if (computer != null) {
@@ -173,8 +173,8 @@ public class ModelComputeService implements DAIComputeService {
         PriorityBlockingQueue<ComputeTask> taskQueue = getTaskQueue(modelName);
         taskQueue.offer(task);
 
-        if (Logger.isLogDebugEnable()) {
-            Logger.logModelAndReport(modelName, "模型加入待运行队列。等待运行数量："+taskQueue.size());
+        if (LogUtils.isLogDebugEnable()) {
+            LogUtils.logModelAndReport(modelName, "模型加入待运行队列。等待运行数量："+taskQueue.size());
         }
 
         startComputeThread();
@@ -254,17 +254,17 @@ public class ModelComputeService implements DAIComputeService {
                 try {
                     callback.onSuccess(objects);
                 } catch (Throwable e) {
-                    Logger.logE("DAIComputeService", e.getMessage(), e);
+                    LogUtils.logE("DAIComputeService", e.getMessage(), e);
                 }
             }
 
             try {
-                if (Logger.isLogDebugEnable()) {
+                if (LogUtils.isLogDebugEnable()) {
                     // objects[0] is the result map passed by notifySuccess.
-                    Logger.logModelAndReport(task.modelName,"运行成功，耗时："+(task.endTime-task.startTime)+"毫秒，输出数据："+JsonUtil.toJson(objects[0]));
+                    LogUtils.logModelAndReport(task.modelName,"运行成功，耗时："+(task.endTime-task.startTime)+"毫秒，输出数据："+JsonUtil.toJson(objects[0]));
                 }
             } catch (Throwable e) {
-                Logger.logE("DAIComputeService", e.getMessage(), e);
+                LogUtils.logE("DAIComputeService", e.getMessage(), e);
             }
 
             // The task reference is dropped after the first callback, so a later onError skips its
@@ -278,16 +278,16 @@ public class ModelComputeService implements DAIComputeService {
                 try {
                     callback.onError(daiError);
                 } catch (Throwable e) {
-                    Logger.logE("DAIComputeService", e.getMessage(), e);
+                    LogUtils.logE("DAIComputeService", e.getMessage(), e);
                 }
             }
 
             try {
-                if (Logger.isLogDebugEnable() && task != null) {
-                    Logger.logModelAndReport(task.modelName,"模型运行失败!", daiError);
+                if (LogUtils.isLogDebugEnable() && task != null) {
+                    LogUtils.logModelAndReport(task.modelName,"模型运行失败!", daiError);
                 }
             } catch (Throwable e) {
-                Logger.logE("DAIComputeService", e.getMessage(), e);
+                LogUtils.logE("DAIComputeService", e.getMessage(), e);
             }
 
             task = null;
@@ -321,8 +321,8 @@ public class ModelComputeService implements DAIComputeService {
             @Override
             public void run() {
                 try {
-                    if (Logger.isLogDebugEnable()) {
-                        Logger.logModelAndReport(model.getName(), "模型开始运行，输入数据："+JsonUtil.toJson(task.inputs));
+                    if (LogUtils.isLogDebugEnable()) {
+                        LogUtils.logModelAndReport(model.getName(), "模型开始运行，输入数据："+JsonUtil.toJson(task.inputs));
                     }
 
                     Map<String, Object> result = runModel(model, task.inputs);
@@ -331,7 +331,7 @@ public class ModelComputeService implements DAIComputeService {
                     task.endTime = System.currentTimeMillis();
 
                     notifySuccess(task.callback, result);
-                    AnalyticsReporter.commitSuccess("Business", "runModel");
+                    DaiMonitor.commitSuccess("Business", "runModel");
                     FileMd5Checker.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), result, true);
 
                     // 串行触发其他模型
@@ -371,7 +371,7 @@ public class ModelComputeService implements DAIComputeService {
                     // The loop reads this error when it retires the task and reports stats.
                     task.error = daiError;
 
-                    AnalyticsReporter.commitFail("Business", "runModel", String.valueOf(daiError.errorCode), "modelName="+model.getName()+","+daiError.getMessage());
+                    DaiMonitor.commitFail("Business", "runModel", String.valueOf(daiError.errorCode), "modelName="+model.getName()+","+daiError.getMessage());
                     FileMd5Checker.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), null, false);
                     if (task.callback != null) {
                         ThreadUtil.executeMain(new Runnable() {
@@ -390,7 +390,7 @@ public class ModelComputeService implements DAIComputeService {
         ModelComputer computer = getComputer(model.getName());
         // The model was unregistered between dispatch and run.
         if (computer == null) {
-            Logger.logE("DAIComputeService", "Computer is null, modelName=" + model.getName());
+            LogUtils.logE("DAIComputeService", "Computer is null, modelName=" + model.getName());
             throw new DAIError(4003, "Model does not exist.");
         }
         return computer.runCompute(datas);
@@ -445,7 +445,7 @@ public class ModelComputeService implements DAIComputeService {
                                 taskQueue.remove(current);
                                 DAIError error = new DAIError(4021, "So library is not loaded");
                                 notifyError(current.callback, error);
-                                AnalyticsReporter.commitModelStat(model, error, -1);
+                                DaiMonitor.commitModelStat(model, error, -1);
                             }
                             continue;
                         }
@@ -456,7 +456,7 @@ public class ModelComputeService implements DAIComputeService {
                                     taskQueue.remove(current);
                                     DAIError error = new DAIError(4024, "Js library is not loaded");
                                     notifyError(current.callback, error);
-                                    AnalyticsReporter.commitModelStat(model, error, -1);
+                                    DaiMonitor.commitModelStat(model, error, -1);
                                 }
                                 continue;
                             }
@@ -468,7 +468,7 @@ public class ModelComputeService implements DAIComputeService {
                                 taskQueue.remove(current);
                                 DAIError error = new DAIError(4001, "Model file does not exist. model=" + modelName);
                                 notifyError(current.callback, error);
-                                AnalyticsReporter.commitModelStat(model, error, -1);
+                                DaiMonitor.commitModelStat(model, error, -1);
                             }
                             continue;
                         }
@@ -479,7 +479,7 @@ public class ModelComputeService implements DAIComputeService {
                                 taskQueue.remove(current);
                                 DAIError error = new DAIError(4002, "Model resource file does not exist. model=" + modelName);
                                 notifyError(current.callback, error);
-                                AnalyticsReporter.commitModelStat(model, error, -1);
+                                DaiMonitor.commitModelStat(model, error, -1);
                             }
                             continue;
                         }
@@ -490,7 +490,7 @@ public class ModelComputeService implements DAIComputeService {
                                 taskQueue.remove(current);
                                 DAIError error = new DAIError(3005, "Checkpoint resource file does not exist. model=" + modelName);
                                 notifyError(current.callback, error);
-                                AnalyticsReporter.commitModelStat(model, error, -1);
+                                DaiMonitor.commitModelStat(model, error, -1);
                             }
                             continue;
                         }
@@ -500,7 +500,7 @@ public class ModelComputeService implements DAIComputeService {
                         // failure in dispatchTask), its stats are reported and it is removed; the
                         // next task starts on a later pass.
                         if (current.endTime > 0) { // previous task has finished
-                            AnalyticsReporter.commitModelStat(model, current.error, current.endTime - current.startTime);
+                            DaiMonitor.commitModelStat(model, current.error, current.endTime - current.startTime);
                             taskQueue.remove(current);
                             continue;
                         }
@@ -512,7 +512,7 @@ public class ModelComputeService implements DAIComputeService {
                             if (isStalled(current)) {
                                 DAIError error = new DAIError(3002);
                                 notifyError(current.callback, error);
-                                AnalyticsReporter.commitModelStat(model, error, -1);
+                                DaiMonitor.commitModelStat(model, error, -1);
                             }
                             continue;
                         }
@@ -533,7 +533,7 @@ public class ModelComputeService implements DAIComputeService {
                         // startTime and endTime fields.
                         dispatchTask(model, current);
                     } catch (Exception e) {
-                        Logger.logE("DAIComputeService", e.getMessage(), e);
+                        LogUtils.logE("DAIComputeService", e.getMessage(), e);
                     }
                 }
 

@@ -1,7 +1,7 @@
 package com.tmall.android.dai.internal.compute;
 
 import com.tmall.android.dai.internal.util.JsonUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 import com.tmall.android.dai.model.DAIModel;
 
@@ -50,8 +50,8 @@ public class ModelComputer {
         ThreadUtil.removeBackgroundCallbacks(100);
         TensorflowModelRunner session = getSession();
 
-        if (Logger.isLogDebugEnable()) {
-            Logger.logD("Computer", "TensorFlow Input: modelName=" + model.getName()
+        if (LogUtils.isLogDebugEnable()) {
+            LogUtils.logD("Computer", "TensorFlow Input: modelName=" + model.getName()
                     + ", inputs=" + JsonUtil.toJson(model.getInputs())
                     + ", inputData=" + JsonUtil.toJson(inputData)
             );
@@ -59,8 +59,8 @@ public class ModelComputer {
 
         try {
             Map<String, Object> outputData = session.run(inputData);
-            if (Logger.isLogDebugEnable()) {
-                Logger.logD("Computer", "TensorFlow Output: modelName=" + model.getName()
+            if (LogUtils.isLogDebugEnable()) {
+                LogUtils.logD("Computer", "TensorFlow Output: modelName=" + model.getName()
                         + ", outputs=" + JsonUtil.toJson(model.getOutputs())
                         + ", outputData=" + JsonUtil.toJson(outputData)
                 );
@@ -75,7 +75,7 @@ public class ModelComputer {
             }
             return outputData;
         } catch (Throwable e) {
-            Logger.logE("Computer", e.getMessage(), e);
+            LogUtils.logE("Computer", e.getMessage(), e);
             destory();
             throw e;
         }

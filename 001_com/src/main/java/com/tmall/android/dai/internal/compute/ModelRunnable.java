@@ -5,16 +5,16 @@ import android.util.Log;
 
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.compute.DAIComputeService;
-import com.tmall.android.dai.internal.util.BroadcastUtil;
+import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.JsonUtil;
 import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.StringUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
-import com.tmall.android.dai.model.AfterTriggerData;
+import com.tmall.android.dai.model.DAIModelAfterData;
 import com.tmall.android.dai.model.DAIModel;
 import com.tmall.android.dai.model.DAIModelTriggerType;
-import com.tmall.android.dai.model.ModelTrigger;
+import com.tmall.android.dai.model.DAIModelTrigger;
 
 import java.util.Map;
 import java.util.Set;
@@ -25,11 +25,11 @@ import java.util.Set;
  * without a result.
  */
 class ModelRunnable implements Runnable {
-    final ComputeScheduler scheduler;
+    final ModelComputeService scheduler;
     final DAIModel model;
-    final ComputeScheduler.ComputeTask task;
+    final ModelComputeService.ComputeTask task;
 
-    ModelRunnable(ComputeScheduler scheduler, DAIModel model, ComputeScheduler.ComputeTask task) {
+    ModelRunnable(ModelComputeService scheduler, DAIModel model, ModelComputeService.ComputeTask task) {
         this.scheduler = scheduler;
         this.model = model;
         this.task = task;
@@ -47,7 +47,7 @@ class ModelRunnable implements Runnable {
             task.endTime = System.currentTimeMillis();
             scheduler.notifySuccess(task.callback, result);
             DaiMonitor.commitSuccess("Business", "runModel");
-            BroadcastUtil.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), result, true);
+            FileMd5Checker.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), result, true);
 
             // Queues each other model that has an After trigger naming this model, at HIGH
             // priority and with no inputs. Skipping this model's own name keeps it from requeueing
@@ -56,12 +56,12 @@ class ModelRunnable implements Runnable {
             if (afterDeps != null && afterDeps.size() > 0) {
                 for (DAIModel dep : afterDeps) {
                     if (!TextUtils.equals(dep.getName(), model.getName())) {
-                        for (ModelTrigger trigger : dep.getTriggers()) {
+                        for (DAIModelTrigger trigger : dep.getTriggers()) {
                             if (trigger.getType() == DAIModelTriggerType.After) {
-                                // An After-type trigger is expected to carry AfterTriggerData. Any
+                                // An After-type trigger is expected to carry DAIModelAfterData. Any
                                 // other payload makes this cast throw, which sends the run into
                                 // the failure path.
-                                AfterTriggerData afterDepData = (AfterTriggerData) trigger.getData();
+                                DAIModelAfterData afterDepData = (DAIModelAfterData) trigger.getData();
                                 if (TextUtils.equals(afterDepData.getModelName(), model.getName())) {
                                     scheduler.addComputeTask(dep.getName(), null, DAIComputeService.TaskPriority.HIGH, null);
                                 }
@@ -89,7 +89,7 @@ class ModelRunnable implements Runnable {
             DaiMonitor.commitFail("Business", "runModel", String.valueOf(error.errorCode), "modelName=" + model.getName() + "," + error.getMessage());
 
             //发送广播，终止依赖
-            BroadcastUtil.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), null, false);
+            FileMd5Checker.sendComputeCompleteAction(model.getBroadcastName(), model.getName(), null, false);
 
             // The error callback is posted to the main thread only when a callback exists.
             if (task.callback != null) {

@@ -7,7 +7,7 @@ import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;
@@ -28,7 +28,7 @@ public class ServiceListener extends Listener {
 
     @Override
     public boolean onUtUpload(String modelName, String pageName, String arg1, Map<String, String> dimensionMap) {
-        Logger.logDAndReport(TAG, "UtUpload. modelName=" + modelName + ", pageName=" + pageName + ", arg1=" + arg1 + ", args=" + dimensionMap);
+        LogUtils.logDAndReport(TAG, "UtUpload. modelName=" + modelName + ", pageName=" + pageName + ", arg1=" + arg1 + ", args=" + dimensionMap);
         // The method always returns true. The tracker's send result is not checked.
         boolean result = true;
         UTHitBuilders.UTCustomHitBuilder hitBuilder = new UTHitBuilders.UTCustomHitBuilder(arg1);
@@ -49,7 +49,7 @@ public class ServiceListener extends Listener {
     @Override
     public String[] onParamservice(String modelName, String tableName, String command,
                                    String arg0, String arg1, String arg2, String arg3) {
-        Logger.logDAndReport(TAG, "ParamService. modelName=" + modelName + ", source=" + tableName + ", cmd=" + command + ", arg0=" + arg0 + ", arg1=" + arg1 + ", arg2=" + arg2 + ", arg3=" + arg3);
+        LogUtils.logDAndReport(TAG, "ParamService. modelName=" + modelName + ", source=" + tableName + ", cmd=" + command + ", arg0=" + arg0 + ", arg1=" + arg1 + ", arg2=" + arg2 + ", arg3=" + arg3);
         String[] result = null;
         int source = 0;
         // The table name maps to a source number: "igraph" is 1, "tair" is 2, and anything else,
@@ -80,20 +80,20 @@ public class ServiceListener extends Listener {
                     }
                 }
             } catch (Exception e) {
-                Logger.logW(TAG, "syncReadData error. modelName : " + modelName, e);
+                LogUtils.logW(TAG, "syncReadData error. modelName : " + modelName, e);
             }
         } else if ("update".equals(command)) {
             // Both callbacks only log, so the write outcome never reaches the caller.
             DaiEnvironment.getInstance().getDataChannelService().writeData(request, new DAICallback() {
                 @Override
                 public void onSuccess(Object... objects) {
-                    Logger.logD(TAG, "writeData success. modelName : " + request.modelName);
+                    LogUtils.logD(TAG, "writeData success. modelName : " + request.modelName);
 
                 }
 
                 @Override
                 public void onError(DAIError daiError) {
-                    Logger.logD(TAG, "writeData error. modelName : " + request.modelName);
+                    LogUtils.logD(TAG, "writeData error. modelName : " + request.modelName);
                 }
             });
         }
@@ -102,14 +102,14 @@ public class ServiceListener extends Listener {
             if (result == null) {
                 result = new String[]{""};
             }
-            Logger.logDAndReport(TAG, "ParamService result=" + Arrays.toString(result));
+            LogUtils.logDAndReport(TAG, "ParamService result=" + Arrays.toString(result));
         }
         return result;
     }
 
     @Override
     public String onDownload(String modelName, String resourceName) {
-        Logger.logDAndReport(TAG, "ModelResourceDownload. modelName=" + modelName + " fileName=" + resourceName);
+        LogUtils.logDAndReport(TAG, "ModelResourceDownload. modelName=" + modelName + " fileName=" + resourceName);
         // This only builds the path. Nothing here downloads the file or checks that it exists.
         File file = ModelFileUtil.getModelResourceFile(modelName, resourceName);
 
@@ -118,7 +118,7 @@ public class ServiceListener extends Listener {
 
     @Override
     public void onLog(String modelName, String type, String content) {
-        Logger.logNativeAndReport(modelName, type, content);
+        LogUtils.logNativeAndReport(modelName, type, content);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ServiceListener extends Listener {
         // gives "<checkpoint dir>/ckpt_3".
         if (cpkt != -1) {
             cpktStr = ModelFileUtil.getModelCheckpointFileDir(modelName, dim).getAbsolutePath() + File.separator + "ckpt_" + cpkt;
-            Logger.logD(TAG, "[getLatestCkptPath] checkpoint:" + cpktStr);
+            LogUtils.logD(TAG, "[getLatestCkptPath] checkpoint:" + cpktStr);
         }
         return cpktStr;
     }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.internal.Constants;
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.model.DAIModel;
 import com.tmall.android.dai.model.DAIModelDataType;
@@ -36,7 +36,7 @@ public class TensorFlowRunner {
     public void loadModel() throws DAIError {
         if (inference == null) {
             try {
-                inference = new TensorFlowInferenceInterface(DAIContext.getInstance().getContext().getAssets(), model.getFilePath());
+                inference = new TensorFlowInferenceInterface(DaiEnvironment.getInstance().getContext().getAssets(), model.getFilePath());
             } catch (Throwable e) {
                 LogUtils.logE("TensorFlow", e.getMessage(), e);
                 throw new DAIError(4010, "loadModel failure, " + e.getMessage() + ", filePath=" + model.getFilePath());

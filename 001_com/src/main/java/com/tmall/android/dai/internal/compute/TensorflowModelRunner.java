@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.internal.Constants;
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.model.DAIModel;
 import com.tmall.android.dai.model.DAIModelDataType;
 import com.tmall.android.dai.model.DAIModelInput;
@@ -20,7 +20,7 @@ import java.util.Map;
 public class TensorflowModelRunner {
 
     private DAIModel config;
-    private org.tensorflow.contrib.android.a model;
+    private org.tensorflow.contrib.android.TensorFlowInferenceInterface model;
 
     /**
      * The model is built on the first loadModel call or the first run; both use the same config.
@@ -37,10 +37,10 @@ public class TensorflowModelRunner {
     public void loadModel() throws DAIError {
         if (model == null) {
             try {
-                model = new org.tensorflow.contrib.android.a(
+                model = new org.tensorflow.contrib.android.TensorFlowInferenceInterface(
                         DaiEnvironment.getInstance().getContext().getAssets(), config.getFilePath());
             } catch (Throwable e) {
-                Logger.logE("TensorFlow", e.getMessage(), e);
+                LogUtils.logE("TensorFlow", e.getMessage(), e);
                 throw new DAIError(
                         4010,
                         "loadModel failure, " + e.getMessage() + ", filePath=" + config.getFilePath());

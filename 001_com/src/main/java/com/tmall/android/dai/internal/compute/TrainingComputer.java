@@ -1,7 +1,7 @@
 package com.tmall.android.dai.internal.compute;
 
 import com.tmall.android.dai.internal.Constants;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 import com.tmall.android.dai.model.DAIModel;
@@ -50,14 +50,14 @@ public class TrainingComputer extends ModelComputer {
             checkPointDir = ModelFileUtil.getModelCheckpointFileDir(model.getName(), model.getCheckpointName());
             if (!checkPointDir.exists()) {
                 boolean isMkSuccess = checkPointDir.mkdirs();
-                Logger.logDAndReport("TrainComputer", "开始训练,建立checkpoint目录:" + isMkSuccess);
+                LogUtils.logDAndReport("TrainComputer", "开始训练,建立checkpoint目录:" + isMkSuccess);
             }
 
             String graphPath = model.getFilePath();
             lastestVersion = ModelFileUtil.getLatestCheckpointFileIndex(model.getName(), model.getCheckpointName());
             // With latest version 3, this run loads ckpt_3 and saves ckpt_4.
             String checkPointPath = lastestVersion != -1 ? (ModelFileUtil.getModelCheckpointFileDir(model.getName(), model.getCheckpointName()).getAbsolutePath() + File.separator + "ckpt_" + lastestVersion) : null;
-            Logger.logDAndReport("TrainComputer", "加载训练,graph:" + graphPath + ", checkpoint:" + checkPointPath);
+            LogUtils.logDAndReport("TrainComputer", "加载训练,graph:" + graphPath + ", checkpoint:" + checkPointPath);
             // A handle of 0 means the session failed to load, so there is nothing to close in
             // finally.
             sessionHandle = Session.createTrainSession(graphPath, checkPointPath);
@@ -65,14 +65,14 @@ public class TrainingComputer extends ModelComputer {
             if (sessionHandle != 0) {
                 int errorCode = runTraining(sessionHandle, model, data, modelOutputMap);
                 if (errorCode == 0) {
-                    Logger.logDAndReport("TrainComputer", "训练成功");
+                    LogUtils.logDAndReport("TrainComputer", "训练成功");
                     // Old checkpoint files are pruned only after the save returned 0, using the
                     // new version (for example 4 after loading 3).
                     errorCode = saveCheckpoint(sessionHandle, model, lastestVersion);
                     if (errorCode == 0) {
                         ModelFileUtil.deleteOldCheckpointFile(checkPointDir, lastestVersion + 1);
                     }
-                    Logger.logDAndReport("TrainComputer", "保存ckpt文件？" + errorCode);
+                    LogUtils.logDAndReport("TrainComputer", "保存ckpt文件？" + errorCode);
                     // This runs even when the save failed. Its results go into the same map, so a
                     // name shared with a training output replaces that value.
                     extractCheckpointResults(sessionHandle, model, modelOutputMap);
@@ -80,14 +80,14 @@ public class TrainingComputer extends ModelComputer {
                     // Gets the version that was loaded, not the version that would have been
                     // saved.
                     ModelFileUtil.delFailedCheckPoint(checkPointDir, lastestVersion);
-                    Logger.logDAndReport("TrainComputer", "训练失败");
+                    LogUtils.logDAndReport("TrainComputer", "训练失败");
                 }
             } else {
                 ModelFileUtil.delFailedCheckPoint(checkPointDir, lastestVersion);
-                Logger.logDAndReport("TrainComputer", "训练加载失败");
+                LogUtils.logDAndReport("TrainComputer", "训练加载失败");
             }
         } catch (Throwable e) {
-            Logger.logE("TrainComputer", e.getMessage(), e);
+            LogUtils.logE("TrainComputer", e.getMessage(), e);
             // The exception is rethrown unchanged. destory() runs here before finally closes the
             // session.
             destory();
@@ -155,7 +155,7 @@ public class TrainingComputer extends ModelComputer {
         if (errorCode == 0) {
             fetchTrainOutputs(outputNames, outputDataTypes, outputDataLengths, outputTensorHandles, modelOutputMap);
         } else {
-            Logger.logDAndReport("TrainComputer", "train failed ," + "train model: modelName=" + getModel().getName() + ", errorCode=" + errorCode);
+            LogUtils.logDAndReport("TrainComputer", "train failed ," + "train model: modelName=" + getModel().getName() + ", errorCode=" + errorCode);
             // Every nonzero native code collapses to -1; the original code appears only in the log
             // line above.
             errorCode = -1;
@@ -188,7 +188,7 @@ public class TrainingComputer extends ModelComputer {
             if (errorCode == 0) {
                 fetchTrainOutputs(outputTensorNames, outputTensorDataTypes, dataDimensions, outputTensorHandles, modelOutputMap);
             } else {
-                Logger.logD("TrainComputer", "extract train result failed, " + "train model: modelName=" + getModel().getName() + ", errorCode=" + errorCode);
+                LogUtils.logD("TrainComputer", "extract train result failed, " + "train model: modelName=" + getModel().getName() + ", errorCode=" + errorCode);
             }
         }
         return -1;
@@ -206,7 +206,7 @@ public class TrainingComputer extends ModelComputer {
         if (errorCode == 0) {
             return 0;
         } else {
-            Logger.logD("TrainComputer", "save train model: modelName=" + getModel().getName() + " failed, errorCode=" + errorCode);
+            LogUtils.logD("TrainComputer", "save train model: modelName=" + getModel().getName() + " failed, errorCode=" + errorCode);
             // The native result is a long and is narrowed to int for the caller.
             return (int) errorCode;
         }
@@ -250,7 +250,7 @@ public class TrainingComputer extends ModelComputer {
                     t.printStackTrace();
                 }
             } else {
-                Logger.logD("TrainComputer", "输出结果失败 name:" + outputNames[i]);
+                LogUtils.logD("TrainComputer", "输出结果失败 name:" + outputNames[i]);
             }
         }
     }

@@ -9,15 +9,15 @@ import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 import com.tmall.android.dai.internal.Constants;
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.context.AdapterHolder;
 import com.tmall.android.dai.internal.datachannel.DataChannelStrategy;
-import com.tmall.android.dai.internal.datachannel.MtopDataChannel;
+import com.tmall.android.dai.internal.datachannel.MtopSender;
 import com.tmall.android.dai.internal.soloader.SoLoader;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.Checks;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.JsonUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.StringUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
@@ -65,7 +65,7 @@ public final class ConfigServiceImpl implements ConfigService {
      */
     @Override
     public synchronized void syncConfig() {
-        Logger.logDAndReport(TAG, "同步配置信息");
+        LogUtils.logDAndReport(TAG, "同步配置信息");
 
         // 首先清除原有版本号信息，确保重新处理配置信息
         DaiEnvironment.getInstance().setConfigVersion(null);
@@ -86,7 +86,7 @@ public final class ConfigServiceImpl implements ConfigService {
             // degraded. An empty or null value leaves the state as it is.
             if (degraded == null || degraded.booleanValue() != isDegrade) {
                 degraded = isDegrade;
-                Logger.logD(TAG, "isDegrade=" + degraded);
+                LogUtils.logD(TAG, "isDegrade=" + degraded);
 
                 // 触发控制器
                 if (degraded) {
@@ -105,7 +105,7 @@ public final class ConfigServiceImpl implements ConfigService {
         OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_switch"}, new OrangeConfigListenerV1() {
             @Override
             public void onConfigUpdate(String groupName, boolean isFromCache) {
-                Logger.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
+                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
 
                 // Values served from the local cache are ignored. Only fresh server pushes change
                 // the state.
@@ -126,14 +126,14 @@ public final class ConfigServiceImpl implements ConfigService {
      * 降级后，使用Orange配置信息
      */
     private void switchToOrangeConfig() {
-        Logger.logDAndReport(TAG, "已降级，使用Orange配置信息。");
+        LogUtils.logDAndReport(TAG, "已降级，使用Orange配置信息。");
 
         // Orange配置信息开关
         OrangeConfig.getInstance().unregisterListener(new String[]{"edge_computer_update_info"});
         OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_orange_config"}, new OrangeConfigListenerV1() {
             @Override
             public void onConfigUpdate(String groupName, boolean isFromCache) {
-                Logger.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
+                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
 
                 if (isFromCache) {
                     return;
@@ -159,7 +159,7 @@ public final class ConfigServiceImpl implements ConfigService {
      * 未降级，使用服务器配置信息
      */
     private void switchToMtopConfig() {
-        Logger.logDAndReport(TAG, "使用MTOP配置信息。");
+        LogUtils.logDAndReport(TAG, "使用MTOP配置信息。");
 
         // Orange配置信息
         OrangeConfig.getInstance().unregisterListener(new String[]{"edge_computer_orange_config"});
@@ -168,7 +168,7 @@ public final class ConfigServiceImpl implements ConfigService {
         OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_update_info"}, new OrangeConfigListenerV1() {
             @Override
             public void onConfigUpdate(String groupName, boolean isFromCache) {
-                Logger.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
+                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
 
                 if (isFromCache) {
                     return;
@@ -188,7 +188,7 @@ public final class ConfigServiceImpl implements ConfigService {
     }
 
     private void handleMtopConfig(String val, boolean isChange) {
-        Logger.logI(TAG, "onMtopConfigValueChange, val=" + val);
+        LogUtils.logI(TAG, "onMtopConfigValueChange, val=" + val);
 
         if (TextUtils.isEmpty(val)) {
             requestMtopConfig();
@@ -201,16 +201,16 @@ public final class ConfigServiceImpl implements ConfigService {
                     // The same version that was already applied is skipped. syncConfig clears the
                     // stored version first, so a sync reprocesses it.
                     if (TextUtils.equals(newVersion, oldVersion)) {
-                        Logger.logI(TAG, "Config has been processed.");
+                        LogUtils.logI(TAG, "Config has been processed.");
                     } else if (isGlobalEnabled(updateConfig.enabled)) {
                         requestMtopConfig();
                     } else {
                         DaiEnvironment.getInstance().setDaiEnabled(false);
-                        Logger.logI(TAG, "DAI is disabled");
+                        LogUtils.logI(TAG, "DAI is disabled");
                     }
                 }
             } catch (Exception e) {
-                Logger.logE(TAG, e.getMessage(), e);
+                LogUtils.logE(TAG, e.getMessage(), e);
             }
         }
     }
@@ -223,11 +223,11 @@ public final class ConfigServiceImpl implements ConfigService {
         // that never calls back blocks all later ones.
         if (!requestingMtopConfig) {
             requestingMtopConfig = true;
-            Logger.logI(TAG, "requestMtopConfig");
-            MtopDataChannel.getInstance().sendMtopData(Constants.Api.CONFIG_DATA, null, new IRemoteBaseListener() {
+            LogUtils.logI(TAG, "requestMtopConfig");
+            MtopSender.getInstance().sendMtopData(Constants.Api.CONFIG_DATA, null, new IRemoteBaseListener() {
                 @Override
                 public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
-                    Logger.logE(TAG, "onSystemError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
+                    LogUtils.logE(TAG, "onSystemError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                     requestingMtopConfig =false;
 
                     // A failed request falls back to the Orange source and marks the state
@@ -239,7 +239,7 @@ public final class ConfigServiceImpl implements ConfigService {
 
                 @Override
                 public void onError(int i, MtopResponse mtopResponse, Object o) {
-                    Logger.logE(TAG, "onError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
+                    LogUtils.logE(TAG, "onError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                     requestingMtopConfig =false;
 
                     degraded = true;
@@ -255,7 +255,7 @@ public final class ConfigServiceImpl implements ConfigService {
                         configData = ((MtopConfigResponse) mtopBaseOutDo).getData();
                     }
 
-                    Logger.logD(TAG, "onSuccess, responseData=" + configData);
+                    LogUtils.logD(TAG, "onSuccess, responseData=" + configData);
 
                     // An empty config in a successful response leaves the current settings in
                     // place.
@@ -273,7 +273,7 @@ public final class ConfigServiceImpl implements ConfigService {
      * @param configJson 最新有效配置数据的JSON字符串
      */
     protected void onConfigValueChange(final String configJson) {
-        Logger.logD(TAG, "onConfigValueChange, config=" + configJson);
+        LogUtils.logD(TAG, "onConfigValueChange, config=" + configJson);
 
         // Parsing and applying run off the caller's thread. applyConfig is synchronized, so
         // configs from Orange and MTOP are applied one at a time.
@@ -284,10 +284,10 @@ public final class ConfigServiceImpl implements ConfigService {
                     applyConfig(configJson);
 
                     // commit success reported result
-                    AnalyticsReporter.commitSuccess("Business", "syncConfig");
+                    DaiMonitor.commitSuccess("Business", "syncConfig");
                 } catch (Exception e) {
-                    Logger.logE(TAG, e.getMessage(), e);
-                    AnalyticsReporter.commitFail("Business", "syncConfig", String.valueOf(3001), e.getMessage());
+                    LogUtils.logE(TAG, e.getMessage(), e);
+                    DaiMonitor.commitFail("Business", "syncConfig", String.valueOf(3001), e.getMessage());
                 }
             }
         });
@@ -304,7 +304,7 @@ public final class ConfigServiceImpl implements ConfigService {
         Calendar calendar = Calendar.getInstance();
         int day = calendar.get(Calendar.DAY_OF_YEAR);
 
-        String utdid = DAIContext.getUserAdapter().getUtdid();
+        String utdid = AdapterHolder.getUserAdapter().getUtdid();
         int code = utdid.hashCode();
         // Gives each device a bucket from 0 to 9999 that stays fixed for one day and moves the
         // next. For example, a hash of 1000 on day 10 gives 1000 + 10*183 = 2830, which is enabled
@@ -312,7 +312,7 @@ public final class ConfigServiceImpl implements ConfigService {
         // bucket, and 0 or less enables none.
         int identityCode = Math.abs(code + day * 183) % 10000;
 
-        Logger.logD(TAG, "globalEnabledCode=" + identityCode);
+        LogUtils.logD(TAG, "globalEnabledCode=" + identityCode);
 
         return identityCode < maxConfigValue;
     }
@@ -327,12 +327,12 @@ public final class ConfigServiceImpl implements ConfigService {
         String newVersion = config.version;
         String oldVersion = DaiEnvironment.getInstance().getConfigVersion();
         if (TextUtils.equals(newVersion, oldVersion)) {
-            Logger.logI(TAG, "Config has been processed.");
+            LogUtils.logI(TAG, "Config has been processed.");
             return;
         }
 
         // 记录配置信息
-        Logger.logConfigAndReport(configJson);
+        LogUtils.logConfigAndReport(configJson);
 
         // 记录新的配置版本号
         DaiEnvironment.getInstance().setConfigVersion(config.version);
@@ -341,7 +341,7 @@ public final class ConfigServiceImpl implements ConfigService {
         boolean isGlobalEnabled = this.isGlobalEnabled(config.enabled);
         if (isGlobalEnabled) {
             DaiEnvironment.getInstance().setDaiEnabled(true);
-            Logger.logI(TAG, "DAI is enabled");
+            LogUtils.logI(TAG, "DAI is enabled");
 
             // 首先验证设备是否可以运行融合计算，即是否位于禁用机型和禁用系统版本列表中
             do {
@@ -350,7 +350,7 @@ public final class ConfigServiceImpl implements ConfigService {
                     // List entries must match "BRAND MODEL" with a single space, compared ignoring
                     // case.
                     String deviceName = Build.BRAND + " " + StringUtil.makeSafe(Build.MODEL);
-                    Logger.logD(TAG, "当前设备型号：" + deviceName);
+                    LogUtils.logD(TAG, "当前设备型号：" + deviceName);
                     boolean isOk = true;
                     for (String name : config.notSupportedDevices) {
                         if (!TextUtils.isEmpty(deviceName) && name.equalsIgnoreCase(deviceName)) {
@@ -359,7 +359,7 @@ public final class ConfigServiceImpl implements ConfigService {
                         }
                     }
                     if (!isOk) {
-                        Logger.logWAndReport(TAG, "当前设备为禁止运行设备。设备型号=" + deviceName);
+                        LogUtils.logWAndReport(TAG, "当前设备为禁止运行设备。设备型号=" + deviceName);
                         // 运行环境错误
                         DaiEnvironment.getInstance().setDaiEnabled(false);
                         break;
@@ -369,7 +369,7 @@ public final class ConfigServiceImpl implements ConfigService {
                 // 禁用系统版本
                 if (config.notSupportOsVersions != null && config.notSupportOsVersions.size() > 0) {
                     String val = Build.VERSION.RELEASE;
-                    Logger.logD(TAG, "当前设备系统版本：" + val);
+                    LogUtils.logD(TAG, "当前设备系统版本：" + val);
                     boolean isOk = true;
                     for (String s : config.notSupportOsVersions) {
                         // Matches Build.VERSION.RELEASE exactly, ignoring case. For example,
@@ -380,7 +380,7 @@ public final class ConfigServiceImpl implements ConfigService {
                         }
                     }
                     if (!isOk) {
-                        Logger.logWAndReport(TAG, "当前设备为禁止运行设备。系统版本=" + val);
+                        LogUtils.logWAndReport(TAG, "当前设备为禁止运行设备。系统版本=" + val);
                         // 运行环境错误
                         DaiEnvironment.getInstance().setDaiEnabled(false);
                         break;
@@ -433,13 +433,13 @@ public final class ConfigServiceImpl implements ConfigService {
                     // multiplier, so a model's rollout is independent of the global one. For
                     // example, a hash of 1000 on day 10 gives 1000 + 2790 = 3790.
                     int grayNumber = Math.abs(
-                            DAIContext.getUserAdapter().getUtdid().hashCode() + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) * 279)
+                            AdapterHolder.getUserAdapter().getUtdid().hashCode() + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) * 279)
                             % 10000;// 同一天内不变，按天变化
                     // -1 means no usable user id, and isInUidRange rejects it, so only the random
                     // bucket can enable the model.
                     long userNumber = -1;
                     // uid和随机数进行灰度
-                    DAIUserAdapter userAdapter = DAIContext.getUserAdapter();
+                    DAIUserAdapter userAdapter = AdapterHolder.getUserAdapter();
                     if (userAdapter != null) {
                         String userId = userAdapter.getUserId();
                         // Only a positive numeric user id gets a uid bucket, taken from its last
@@ -458,17 +458,17 @@ public final class ConfigServiceImpl implements ConfigService {
 
                         // 2、适配版本检查
                         if (modelConfig.minSdkVersion > 2) {
-                            Logger.logWAndReport(TAG, "当前SDK版本过低，无法运行模型'" + modelConfig.name + "'");
+                            LogUtils.logWAndReport(TAG, "当前SDK版本过低，无法运行模型'" + modelConfig.name + "'");
                             continue;
                         }
                         // A model needs both a file URL and an MD5. Without them it is skipped,
                         // not unregistered.
                         if (TextUtils.isEmpty(modelConfig.fileUrl)) {
-                            Logger.logWAndReport(TAG, "模型'" + modelConfig.name + "' 文件URL地址为空");
+                            LogUtils.logWAndReport(TAG, "模型'" + modelConfig.name + "' 文件URL地址为空");
                             continue;
                         }
                         if (TextUtils.isEmpty(modelConfig.modelFileMd5)) {
-                            Logger.logWAndReport(TAG, "模型'" + modelConfig.name + "' 文件MD5值为空");
+                            LogUtils.logWAndReport(TAG, "模型'" + modelConfig.name + "' 文件MD5值为空");
                             continue;
                         }
 
@@ -478,19 +478,19 @@ public final class ConfigServiceImpl implements ConfigService {
                         // config had registered.
                         if (grayNumber < modelConfig.enabled) {
                             // 3、随机灰度
-                            Logger.logI(TAG, "Model '" + modelConfig.name + "' is enabled. identityCode=" + grayNumber);
+                            LogUtils.logI(TAG, "Model '" + modelConfig.name + "' is enabled. identityCode=" + grayNumber);
 
                             // 注册模型
                             DaiEnvironment.getInstance().getModelComputeService().registerModel(buildModel(modelConfig));
                         } else if (isInUidRange(userNumber, modelConfig.uidRange)) {
                             // 4、uid灰度
-                            Logger.logI(TAG, "Model '" + modelConfig.name + "' is enabled. userCode=" + userNumber);
+                            LogUtils.logI(TAG, "Model '" + modelConfig.name + "' is enabled. userCode=" + userNumber);
 
                             // 注册模型
                             DaiEnvironment.getInstance().getModelComputeService().registerModel(buildModel(modelConfig));
                         } else {
                             // 5、不满足以上情况
-                            Logger.logWAndReport(TAG, "模型'" + modelConfig.name + "'禁止运行。灰度编号=" + grayNumber + ", 用户编号=" + userNumber);
+                            LogUtils.logWAndReport(TAG, "模型'" + modelConfig.name + "'禁止运行。灰度编号=" + grayNumber + ", 用户编号=" + userNumber);
                             // 注销模型
                             DaiEnvironment.getInstance().getModelComputeService().unregisterModel(modelConfig.name);
                         }
@@ -501,7 +501,7 @@ public final class ConfigServiceImpl implements ConfigService {
         } else {
             // 未命中系统配置，不运行融合计算
             DaiEnvironment.getInstance().setDaiEnabled(false);
-            Logger.logWAndReport(TAG, "DAI 已被降级。");
+            LogUtils.logWAndReport(TAG, "DAI 已被降级。");
         }
     }
 
@@ -522,7 +522,7 @@ public final class ConfigServiceImpl implements ConfigService {
 
             int[] rang = parseUidRange(uidRange);
 
-            Logger.logD(TAG, "uidRange=" + Arrays.toString(rang));
+            LogUtils.logD(TAG, "uidRange=" + Arrays.toString(rang));
 
             if (rang != null) {
                 if (userNumber < rang[0]) {
@@ -654,7 +654,7 @@ public final class ConfigServiceImpl implements ConfigService {
         DAIModelUtData data = new DAIModelUtData(triggerConfig.data);
         // Triggers without a positive event id are dropped, not added with an invalid id.
         if (data.getEventId() <= 0) {
-            Logger.logW(TAG, "Event Id is null or invalid.");
+            LogUtils.logW(TAG, "Event Id is null or invalid.");
         } else {
             trigger = new DAIModelTrigger();
             trigger.setType(DAIModelTriggerType.Ut);
@@ -668,7 +668,7 @@ public final class ConfigServiceImpl implements ConfigService {
         DAIModelTrigger trigger = null;
         // Same rule for extended UT triggers: an event id of 0 or less produces no trigger.
         if (ut.eventId <= 0) {
-            Logger.logW(TAG, "Event Id is null or invalid.");
+            LogUtils.logW(TAG, "Event Id is null or invalid.");
         } else {
             trigger = new DAIModelTrigger();
             trigger.setType(DAIModelTriggerType.Ut);
@@ -683,7 +683,7 @@ public final class ConfigServiceImpl implements ConfigService {
     }
 
     private static void fillTrainConfig(DAIModel model, Config.Model modelConfig) {
-        Logger.logD(TAG, "[handleTrainConfig]");
+        LogUtils.logD(TAG, "[handleTrainConfig]");
         do {
             if (null == model || null == modelConfig) {
                 break;

@@ -8,7 +8,7 @@ import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.DAIRegistry;
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 import com.tmall.android.dai.internal.Constants;
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.context.AdapterHolder;
 import com.tmall.android.dai.internal.database.QueryBuilder;
 import com.tmall.android.dai.internal.database.SqlWhereClause;
@@ -28,7 +28,7 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 public class DataChannelService {
-	private DataChannelStorage storage;
+	private DataChannelCacheDao storage;
 
     public DataChannelService() {
         DaiMonitor.registerDataChannelStat();
@@ -38,11 +38,11 @@ public class DataChannelService {
      * Lazily creates the storage under the instance lock. The expired-row purge runs only on calls
      * that found storage null, so normally once per service instance.
      */
-    private DataChannelStorage getStorage() {
+    private DataChannelCacheDao getStorage() {
 		if (storage == null) {
 			synchronized (this) {
 				if (storage == null) {
-					storage = new DataChannelStorage();
+					storage = new DataChannelCacheDao();
 				}
 				// 清理过期数据
 				try {
@@ -71,7 +71,7 @@ public class DataChannelService {
 	public List<String> syncReadData(DataChannelRequest request) throws DAIError {
         LogUtils.logModelAndReport(request.modelName, "同步读取数据, request=" + request);
         long start = System.currentTimeMillis();
-        if (!DAIContext.getInstance().isDataChannelReadEnabled()) {
+        if (!DaiEnvironment.getInstance().isDataChannelReadEnabled()) {
             throw new DAIError(4022);
         }
         DAIModel model = DAIRegistry.getRegisteredModel(request.modelName);
@@ -130,7 +130,7 @@ public class DataChannelService {
     public void writeData(DataChannelRequest request, DAICallback callback) {
         LogUtils.logModelAndReport(request.modelName, "异步写入数据, request=" + request);
         long start = System.currentTimeMillis();
-        if (!DAIContext.getInstance().isDataChannelWriteEnabled()) {
+        if (!DaiEnvironment.getInstance().isDataChannelWriteEnabled()) {
             notifyError(callback, new DAIError(4023));
             return;
         }

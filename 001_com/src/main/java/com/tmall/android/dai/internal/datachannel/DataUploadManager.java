@@ -9,9 +9,9 @@ import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 import com.tmall.android.dai.internal.Constants;
-import com.tmall.android.dai.internal.DAIContext;
-import com.tmall.android.dai.internal.config.Config;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.context.AdapterHolder;
+import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 
@@ -103,7 +103,7 @@ class DataUploadManager {
 
     private int getEnabledThreshold() {
         int threshold = 0;
-        Config.UploadStrategy strategy = DAIContext.getInstance().getUploadStrategy();
+        Config.UploadStrategy strategy = DaiEnvironment.getInstance().getUploadStrategy();
         if (strategy != null && strategy.enabled >= 0) {
             threshold = strategy.enabled;
         }
@@ -112,7 +112,7 @@ class DataUploadManager {
 
     private int getAggregationTime() {
         int millis = 2000;
-        Config.UploadStrategy strategy = DAIContext.getInstance().getUploadStrategy();
+        Config.UploadStrategy strategy = DaiEnvironment.getInstance().getUploadStrategy();
         // The config gives seconds, so 5 becomes 5000 ms. A negative product falls back to 2000.
         if (strategy != null && strategy.aggregationTime * 1000 >= 0) {
             millis = strategy.aggregationTime * 1000;
@@ -122,7 +122,7 @@ class DataUploadManager {
 
     private int getAggregationNumber() {
         int number = 100;
-        Config.UploadStrategy strategy = DAIContext.getInstance().getUploadStrategy();
+        Config.UploadStrategy strategy = DaiEnvironment.getInstance().getUploadStrategy();
         // A missing or negative config keeps the default of 100.
         if (strategy != null && strategy.aggregationNumber >= 0) {
             number = strategy.aggregationNumber;
@@ -227,7 +227,7 @@ class DataUploadManager {
         }
         remoteBusiness.showLoginUI(requestContext.isShowLoginUI());
         remoteBusiness.reqMethod(requestContext.getMtopMethod());
-        remoteBusiness.requestContext = requestContext;
+        remoteBusiness.reqContext(requestContext);
         if (requestContext.isUseWua()) {
             remoteBusiness.useWua();
         }

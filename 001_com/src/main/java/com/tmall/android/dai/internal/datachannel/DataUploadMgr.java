@@ -10,10 +10,10 @@ import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.adapter.DAIUserAdapter;
 import com.tmall.android.dai.internal.Constants;
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.internal.context.DAIContext;
+import com.tmall.android.dai.internal.context.AdapterHolder;
 import com.tmall.android.dai.internal.config.Config;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.DaiMonitor;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ class DataUploadMgr {
      * share is above 4175.
      */
     boolean isGloballyEnabled() {
-        String utdid = DAIContext.getUserAdapter().getUtdid();
+        String utdid = AdapterHolder.getUserAdapter().getUtdid();
         int value = Math.abs(utdid.hashCode() + Calendar.getInstance().get(Calendar.DAY_OF_YEAR) * 183) % 10000;
-        Logger.logD(TAG, "globalEnabledCode=" + value);
+        LogUtils.logD(TAG, "globalEnabledCode=" + value);
         return value < getEnabledValue();
     }
 
@@ -86,20 +86,20 @@ class DataUploadMgr {
             synchronized (DataUploadMgr.class) {
                 pendingRecords.add(record);
                 if (numberUploading) {
-                    Logger.logD(TAG, "NumberUploadWaitingStatus:" + numberUploading);
+                    LogUtils.logD(TAG, "NumberUploadWaitingStatus:" + numberUploading);
                     return;
                 }
                 int nowCacheSize = pendingRecords.size();
                 // With an aggregation number of 0, every record starts an immediate upload.
                 if (nowCacheSize >= getAggregationNumber()) {
                     ThreadUtil.executeBackground(numberUploadRunnable);
-                    Logger.logD(TAG, "start NumberUploadRunnable size=" + nowCacheSize);
+                    LogUtils.logD(TAG, "start NumberUploadRunnable size=" + nowCacheSize);
                     numberUploading = true;
                 } else if (timeUploading) {
-                    Logger.logD(TAG, "TimeUploadWaitingStatus:" + timeUploading);
+                    LogUtils.logD(TAG, "TimeUploadWaitingStatus:" + timeUploading);
                 } else {
                     ThreadUtil.executeBackgroundDelayed(timeUploadRunnable, getAggregationTime());
-                    Logger.logD(TAG, "start TimeUploadRunnable size=" + nowCacheSize);
+                    LogUtils.logD(TAG, "start TimeUploadRunnable size=" + nowCacheSize);
                     timeUploading = true;
                 }
             }
@@ -157,7 +157,7 @@ class DataUploadMgr {
                     numberUploading = false;
                     return;
                 }
-                Logger.logD(TAG, "UploadRunnable size=" + pendingRecords.size());
+                LogUtils.logD(TAG, "UploadRunnable size=" + pendingRecords.size());
                 try {
                     uploadData = toUploadMaps(pendingRecords);
                 } catch (Exception e) {
@@ -172,7 +172,7 @@ class DataUploadMgr {
             try {
                 requestUpdateDatas(uploadData, null);
             } catch (Exception e) {
-                Logger.logE(TAG, "requestUpdateDatas", e);
+                LogUtils.logE(TAG, "requestUpdateDatas", e);
             }
         }
     };
@@ -190,7 +190,7 @@ class DataUploadMgr {
                     timeUploading = false;
                     return;
                 }
-                Logger.logD(TAG, "UploadWaitingRunnable size=" + pendingRecords.size());
+                LogUtils.logD(TAG, "UploadWaitingRunnable size=" + pendingRecords.size());
                 try {
                     uploadData = toUploadMaps(pendingRecords);
                 } catch (Exception e) {
@@ -203,7 +203,7 @@ class DataUploadMgr {
             try {
                 requestUpdateDatas(uploadData, null);
             } catch (Exception e) {
-                Logger.logE(TAG, "requestUpdateDatas", e);
+                LogUtils.logE(TAG, "requestUpdateDatas", e);
             }
         }
     };
@@ -250,7 +250,7 @@ class DataUploadMgr {
                     if (dataResponse != null) {
                         responseData = dataResponse.getData();
                     }
-                    Logger.logDAndReport(TAG, "onSuccess, responseData=" + responseData);
+                    LogUtils.logDAndReport(TAG, "onSuccess, responseData=" + responseData);
                     if (callback != null) {
                         List<HashMap<String, String>> datas = null;
                         if (responseData != null) {
@@ -262,7 +262,7 @@ class DataUploadMgr {
 
                 @Override
                 public void onError(int requestType, MtopResponse mtopResponse, Object o) {
-                    Logger.logEAndReport(TAG, "onError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
+                    LogUtils.logEAndReport(TAG, "onError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                     if (callback != null) {
                         DAIError error = new DAIError(4030, mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                         callback.onError(error);
@@ -271,7 +271,7 @@ class DataUploadMgr {
 
                 @Override
                 public void onSystemError(int requestType, MtopResponse mtopResponse, Object o) {
-                    Logger.logEAndReport(TAG, "onSystemError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
+                    LogUtils.logEAndReport(TAG, "onSystemError, " + mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                     if (callback != null) {
                         DAIError error = new DAIError(4030, mtopResponse.getRetCode() + ":" + mtopResponse.getRetMsg());
                         callback.onError(error);
@@ -281,7 +281,7 @@ class DataUploadMgr {
 
             sendCommonMtopData(Constants.Api.COMMON_UPLOAD, dataString, listener);
         } else {
-            Logger.logDAndReport(TAG, "requestUpdateDatas. uploadDatas is null");
+            LogUtils.logDAndReport(TAG, "requestUpdateDatas. uploadDatas is null");
         }
     }
 
@@ -291,7 +291,7 @@ class DataUploadMgr {
      */
     private void sendCommonMtopData(RemoteRequestContext remoteRequestContext, String data, final IRemoteBaseListener listener) throws Exception {
         if (TextUtils.isEmpty(data)) {
-            Logger.logDAndReport(TAG, "sendCommonMtopData. data is empty");
+            LogUtils.logDAndReport(TAG, "sendCommonMtopData. data is empty");
             return;
         }
         MtopRequest request = new MtopRequest();
@@ -306,13 +306,13 @@ class DataUploadMgr {
 
         String dataString = JSONObject.toJSONString(hashMap);
         // The full payload is only logged when debug logging is on.
-        if (Logger.isLogDebugEnable()) {
-            Logger.logDAndReport(TAG, "data=" + dataString);
+        if (LogUtils.isLogDebugEnable()) {
+            LogUtils.logDAndReport(TAG, "data=" + dataString);
         }
         request.setData(dataString);
 
         RemoteBusiness remoteBusiness = RemoteBusiness.build(request);
-        DAIUserAdapter userAdapter = DAIContext.getUserAdapter();
+        DAIUserAdapter userAdapter = AdapterHolder.getUserAdapter();
         if (userAdapter != null) {
             String ttid = userAdapter.getTtid();
             // The ttid is only set when it is present; otherwise a warning is logged and the
@@ -320,7 +320,7 @@ class DataUploadMgr {
             if (!TextUtils.isEmpty(ttid)) {
                 remoteBusiness.ttid(ttid);
             } else {
-                Logger.logWAndReport(TAG, "TTID为空！");
+                LogUtils.logWAndReport(TAG, "TTID为空！");
             }
         }
         remoteBusiness.showLoginUI(remoteRequestContext.isShowLoginUI());
@@ -335,20 +335,20 @@ class DataUploadMgr {
         remoteBusiness.addListener(new IRemoteBaseListener() {
             @Override
             public void onSystemError(int requestType, MtopResponse response, Object mtopBaseOutDo) {
-                AnalyticsReporter.commitFail("DataChannel", "mtop", response.getRetCode(),
+                DaiMonitor.commitFail("DataChannel", "mtop", response.getRetCode(),
                         response.getApi() + ":" + response.getV() + "," + response.getRetMsg(), true);
                 if (listener != null)
                     listener.onSystemError(requestType, response, mtopBaseOutDo);
             }
             @Override
             public void onSuccess(int requestType, MtopResponse response, BaseOutDo mtopBaseOutDo, Object o) {
-                AnalyticsReporter.commitSuccess("DataChannel", "mtop");
+                DaiMonitor.commitSuccess("DataChannel", "mtop");
                 if (listener != null)
                     listener.onSuccess(requestType, response, mtopBaseOutDo, o);
             }
             @Override
             public void onError(int requestType, MtopResponse response, Object mtopBaseOutDo) {
-                AnalyticsReporter.commitFail("DataChannel", "mtop", response.getRetCode(),
+                DaiMonitor.commitFail("DataChannel", "mtop", response.getRetCode(),
                         response.getApi() + ":" + response.getV() + "," + response.getRetMsg(), true);
                 if (listener != null)
                     listener.onError(requestType, response, mtopBaseOutDo);

@@ -74,7 +74,7 @@ public class MtopSender {
 		remoteBusiness.showLoginUI(requestContext.isShowLoginUI());
 		remoteBusiness.reqMethod(requestContext.getMtopMethod());
 		// Attaches the context so it travels with the request and its callbacks.
-		remoteBusiness.requestContext = requestContext;
+		remoteBusiness.reqContext(requestContext);
 		if (requestContext.isUseWua()) {
 			remoteBusiness.useWua();
 		}
@@ -82,7 +82,7 @@ public class MtopSender {
 
 			@Override
 			public void onSuccess(int requestType, MtopResponse response, BaseOutDo pojo, Object context) {
-				LogUtils.logModelAndReport(requestContext.getModelName(), "MTOP请求成功, 内容:" + response.getDataJsonObject());
+				LogUtils.logModelAndReport(requestContext.getApiName(), "MTOP请求成功, 内容:" + response.getDataJsonObject());
 				if (listener != null) {
 					listener.onSuccess(requestType, response, pojo, context);
 				}
@@ -90,7 +90,7 @@ public class MtopSender {
 
 			@Override
 			public void onSystemError(int requestType, MtopResponse response, Object context) {
-				LogUtils.logModelAndReport(requestContext.getModelName(), "MTOP请求失败-onSystemError, 错误码:" + response.getRetCode() + ", 错误信息:" + response.getRetMsg());
+				LogUtils.logModelAndReport(requestContext.getApiName(), "MTOP请求失败-onSystemError, 错误码:" + response.getRetCode() + ", 错误信息:" + response.getRetMsg());
 				if (listener != null) {
 					listener.onSystemError(requestType, response, context);
 				}
@@ -98,7 +98,7 @@ public class MtopSender {
 
 			@Override
 			public void onError(int requestType, MtopResponse response, Object context) {
-				LogUtils.logModelAndReport(requestContext.getModelName(), "MTOP请求失败-onError, 错误码:" + response.getRetCode() + ", 错误信息:" + response.getRetMsg());
+				LogUtils.logModelAndReport(requestContext.getApiName(), "MTOP请求失败-onError, 错误码:" + response.getRetCode() + ", 错误信息:" + response.getRetMsg());
 				if (listener != null) {
 					listener.onError(requestType, response, context);
 				}

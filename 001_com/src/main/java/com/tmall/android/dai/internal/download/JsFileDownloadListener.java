@@ -1,10 +1,11 @@
 package com.tmall.android.dai.internal.download;
 
+import com.tmall.android.dai.internal.downloader.BaseDownloadListener;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.jsloader.JsLoader;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.DaiMonitor;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 
 import java.io.File;
@@ -21,7 +22,7 @@ public class JsFileDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadFinish(String url, final String filePath) {
         super.onDownloadFinish(url, filePath);
-        AnalyticsReporter.commitSuccess("Download", "js");
+        DaiMonitor.commitSuccess("Download", "js");
         ThreadUtil.executeBackground(new Runnable() {
             @Override
             public void run() {
@@ -33,11 +34,11 @@ public class JsFileDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadError(String url, int errorCode, String msg) {
         super.onDownloadError(url, errorCode, msg);
-        Logger.logWAndReport(logTag, "JS文件下载失败, errorCode=" + errorCode + ", msg="
+        LogUtils.logWAndReport(logTag, "JS文件下载失败, errorCode=" + errorCode + ", msg="
                 + msg + ", url=" + url);
         DaiEnvironment.getInstance().setJsLoaded(false);
         DaiEnvironment.getInstance().setDaiDowngrade(true);
-        AnalyticsReporter.commitFail("Download", "js", String.valueOf(3001),
+        DaiMonitor.commitFail("Download", "js", String.valueOf(3001),
                 "download error,code=" + errorCode + ",msg=" + msg + ",space=" + getAvailableSpace(), true);
     }
 

@@ -1,9 +1,10 @@
 package com.tmall.android.dai.internal.download;
 
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.downloader.BaseDownloadListener;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
-import com.tmall.android.dai.internal.util.Md5Util;
+import com.tmall.android.dai.internal.util.LogUtils;
+import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
@@ -37,9 +38,9 @@ public class ModelCheckpointFileDownloadListener extends BaseDownloadListener {
                     // 解压到checkpoint目录下的temp目录
                     List<File> fileList = FileUtil.unzipFile(modelResourceFile, modelCheckpointTempFileDir);
                     if (fileList == null || fileList.isEmpty()) {
-                        AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4005),
+                        DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4005),
                                 "space=" + getAvailableSpace() + ",zipLen=" + modelResourceFile.length()
-                                        + ",zipMD5" + Md5Util.md5Hex(modelResourceFile));
+                                        + ",zipMD5" + DigestUtil.md5Hex(modelResourceFile));
                         FileUtil.deleteFile(ModelFileUtil.getModelCheckpointFileDir(model.getName(), model.getCheckpointName()));
                         return;
                     }
@@ -51,18 +52,18 @@ public class ModelCheckpointFileDownloadListener extends BaseDownloadListener {
                             // 找到对应文件
                             File file = findFileByName(fileList, fileName);
                             if (file == null || !file.exists()) {
-                                Logger.logE(logTag, "File " + fileName + " does not exist");
-                                AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4005),
+                                LogUtils.logE(logTag, "File " + fileName + " does not exist");
+                                DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4005),
                                         "文件'" + fileName + "'不存在,space=" + getAvailableSpace()
-                                                + ",zipMD5" + Md5Util.md5Hex(modelResourceFile));
+                                                + ",zipMD5" + DigestUtil.md5Hex(modelResourceFile));
                                 return;
                             }
                             // 检查完整性
                             if (!FileMd5Checker.isMd5Same(md5, file)) {
-                                Logger.logE(logTag, "File " + fileName + " md5 is incorrect");
-                                AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4004),
+                                LogUtils.logE(logTag, "File " + fileName + " md5 is incorrect");
+                                DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4004),
                                         "文件'" + fileName + "'不合法,space=" + getAvailableSpace() + ",md5="
-                                                + md5 + ",fileMd5=" + Md5Util.md5Hex(file));
+                                                + md5 + ",fileMd5=" + DigestUtil.md5Hex(file));
                                 FileUtil.deleteFile(file);
                                 return;
                             }
@@ -81,10 +82,10 @@ public class ModelCheckpointFileDownloadListener extends BaseDownloadListener {
                         }
                     }
                     FileUtil.deleteFile(modelCheckpointTempFileDir);
-                    AnalyticsReporter.commitSuccess("Download", "modelResource");
+                    DaiMonitor.commitSuccess("Download", "modelResource");
                 } catch (Exception e) {
-                    Logger.logE(logTag, e.getMessage(), e);
-                    AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(3001),
+                    LogUtils.logE(logTag, e.getMessage(), e);
+                    DaiMonitor.commitFail("Download", "modelResource", String.valueOf(3001),
                             "space=" + getAvailableSpace() + "," + e.getMessage());
                 }
             }
@@ -103,9 +104,9 @@ public class ModelCheckpointFileDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadError(String url, int errorCode, String msg) {
         super.onDownloadError(url, errorCode, msg);
-        Logger.logWAndReport(logTag, "模型Checkpoint文件下载失败, errorCode=" + errorCode + ", msg="
+        LogUtils.logWAndReport(logTag, "模型Checkpoint文件下载失败, errorCode=" + errorCode + ", msg="
                 + msg + ", url=" + url);
-        AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(3001),
+        DaiMonitor.commitFail("Download", "modelResource", String.valueOf(3001),
                 "download error,code=" + errorCode + ",msg=" + msg + ",space=" + getAvailableSpace(), true);
     }
 }

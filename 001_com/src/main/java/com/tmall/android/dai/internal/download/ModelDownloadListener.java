@@ -1,11 +1,12 @@
 package com.tmall.android.dai.internal.download;
 
+import com.tmall.android.dai.internal.downloader.BaseDownloadListener;
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
-import com.tmall.android.dai.internal.util.Md5Util;
+import com.tmall.android.dai.internal.util.LogUtils;
+import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.StringUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 import com.tmall.android.dai.model.DAIModel;
@@ -43,20 +44,20 @@ public class ModelDownloadListener extends BaseDownloadListener {
                     }
                     if (null == modelFile) {
                         File modelFilePath = new File(filePath);
-                        Logger.logW(logTag, "get file failure. filePath=" + filePath + ", fileLength=" + modelFilePath.length());
-                        AnalyticsReporter.commitFail("Download", "model", String.valueOf(3001),
+                        LogUtils.logW(logTag, "get file failure. filePath=" + filePath + ", fileLength=" + modelFilePath.length());
+                        DaiMonitor.commitFail("Download", "model", String.valueOf(3001),
                                 "space=" + getAvailableSpace() + ",file=" + filePath + ",fileLen=" + modelFilePath.length(), true);
                     } else if (FileMd5Checker.isMd5Same(model.getFileMd5(), modelFile)) {
                         model.setFilePath(modelFile.getAbsolutePath());
-                        AnalyticsReporter.commitSuccess("Download", "model");
+                        DaiMonitor.commitSuccess("Download", "model");
                     } else {
-                        AnalyticsReporter.commitFail("Download", "model", String.valueOf(4004),
-                                "expect=" + model.getFileMd5() + ",actual=" + Md5Util.md5Hex(modelFile), true);
+                        DaiMonitor.commitFail("Download", "model", String.valueOf(4004),
+                                "expect=" + model.getFileMd5() + ",actual=" + DigestUtil.md5Hex(modelFile), true);
                     }
                 } catch (Exception e) {
-                    Logger.logE(logTag, e.getMessage(), e);
+                    LogUtils.logE(logTag, e.getMessage(), e);
                     try {
-                        AnalyticsReporter.commitFail("Download", "model", String.valueOf(3001),
+                        DaiMonitor.commitFail("Download", "model", String.valueOf(3001),
                                 StringUtil.replace(e.getMessage(), DaiEnvironment.getInstance().getConfiguration().getModelFilePath().getAbsolutePath(), "")
                                         + ",space=" + getAvailableSpace(), true);
                     } catch (Exception e1) {
@@ -71,8 +72,8 @@ public class ModelDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadError(String url, int errorCode, String msg) {
         super.onDownloadError(url, errorCode, msg);
-        Logger.logWAndReport(logTag, "模型下载失败, errorCode=" + errorCode + ", msg=" + msg + ", url=" + url);
-        AnalyticsReporter.commitFail("Download", "model", String.valueOf(3001),
+        LogUtils.logWAndReport(logTag, "模型下载失败, errorCode=" + errorCode + ", msg=" + msg + ", url=" + url);
+        DaiMonitor.commitFail("Download", "model", String.valueOf(3001),
                 "download error, errorCode=" + errorCode + ", msg=" + msg + ", availableSpace=" + getAvailableSpace(), true);
     }
 }

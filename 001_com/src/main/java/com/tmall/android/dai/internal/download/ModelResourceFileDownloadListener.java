@@ -1,10 +1,11 @@
 package com.tmall.android.dai.internal.download;
 
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.downloader.BaseDownloadListener;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
-import com.tmall.android.dai.internal.util.Md5Util;
+import com.tmall.android.dai.internal.util.LogUtils;
+import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 import com.tmall.android.dai.model.DAIModel;
@@ -34,9 +35,9 @@ public class ModelResourceFileDownloadListener extends BaseDownloadListener {
                     // 压缩包解压到模型的资源目录下
                     List<File> fileList = FileUtil.unzipFile(modelResourceZipFile, ModelFileUtil.getModelResourceFilePath(model.getName()));
                     if (fileList == null || fileList.isEmpty()) {
-                        AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4005),
+                        DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4005),
                                 "space=" + getAvailableSpace() + ",zipLen=" + modelResourceZipFile.length()
-                                        + ",zipMD5" + Md5Util.md5Hex(modelResourceZipFile));
+                                        + ",zipMD5" + DigestUtil.md5Hex(modelResourceZipFile));
                         FileUtil.deleteFile(ModelFileUtil.getModelResourceFilePath(model.getName()));
                         return;
                     }
@@ -49,16 +50,16 @@ public class ModelResourceFileDownloadListener extends BaseDownloadListener {
                             // 找到对应文件
                             File file = findFileByName(fileList, fileName);
                             if (file == null || !file.exists()) {
-                                Logger.logE(logTag, "File " + fileName + " does not exist");
-                                AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4005),
+                                LogUtils.logE(logTag, "File " + fileName + " does not exist");
+                                DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4005),
                                         "文件'" + fileName + "'不存在,space=" + getAvailableSpace()
-                                                + ",zipMD5" + Md5Util.md5Hex(modelResourceZipFile));
+                                                + ",zipMD5" + DigestUtil.md5Hex(modelResourceZipFile));
                                 checked = false;
                             } else if (!FileMd5Checker.isMd5Same(md5, file)) {
-                                Logger.logE(logTag, "File " + fileName + " md5 is incorrect");
-                                AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(4004),
+                                LogUtils.logE(logTag, "File " + fileName + " md5 is incorrect");
+                                DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4004),
                                         "文件'" + fileName + "'不合法,space=" + getAvailableSpace() + ",md5="
-                                                + md5 + ",fileMd5=" + Md5Util.md5Hex(file));
+                                                + md5 + ",fileMd5=" + DigestUtil.md5Hex(file));
                                 checked = false;
                             }
                             if (!checked) {
@@ -69,11 +70,11 @@ public class ModelResourceFileDownloadListener extends BaseDownloadListener {
                     }
 
                     if (checked) {
-                        AnalyticsReporter.commitSuccess("Download", "modelResource");
+                        DaiMonitor.commitSuccess("Download", "modelResource");
                     }
                 } catch (Exception e) {
-                    Logger.logE(logTag, e.getMessage(), e);
-                    AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(3001),
+                    LogUtils.logE(logTag, e.getMessage(), e);
+                    DaiMonitor.commitFail("Download", "modelResource", String.valueOf(3001),
                             "space=" + getAvailableSpace() + "," + e.getMessage());
                 }
             }
@@ -92,9 +93,9 @@ public class ModelResourceFileDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadError(String url, int errorCode, String msg) {
         super.onDownloadError(url, errorCode, msg);
-        Logger.logWAndReport(logTag, "模型资源文件下载失败, errorCode=" + errorCode + ", msg="
+        LogUtils.logWAndReport(logTag, "模型资源文件下载失败, errorCode=" + errorCode + ", msg="
                 + msg + ", url=" + url);
-        AnalyticsReporter.commitFail("Download", "modelResource", String.valueOf(3001),
+        DaiMonitor.commitFail("Download", "modelResource", String.valueOf(3001),
                 "download error,code=" + errorCode + ",msg=" + msg + ",space=" + getAvailableSpace(), true);
     }
 }

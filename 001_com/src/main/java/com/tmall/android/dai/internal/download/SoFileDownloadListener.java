@@ -1,13 +1,14 @@
 package com.tmall.android.dai.internal.download;
 
+import com.tmall.android.dai.internal.downloader.BaseDownloadListener;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.soloader.SoLoader;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
-import com.tmall.android.dai.internal.util.Md5Util;
+import com.tmall.android.dai.internal.util.LogUtils;
+import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 
@@ -26,9 +27,9 @@ public class SoFileDownloadListener extends BaseDownloadListener {
     @Override
     public void onDownloadError(final String url, final int errorCode, final String msg) {
         super.onDownloadError(url, errorCode, msg);
-        Logger.logWAndReport(logTag, "动态库下载失败, errorCode=" + errorCode + ", msg=" + msg + ", url=" + url);
+        LogUtils.logWAndReport(logTag, "动态库下载失败, errorCode=" + errorCode + ", msg=" + msg + ", url=" + url);
         SoLoader.loadLibrary(null);
-        AnalyticsReporter.commitFail("Download", "so", String.valueOf(3001),
+        DaiMonitor.commitFail("Download", "so", String.valueOf(3001),
                 "download error,code=" + errorCode + ",msg=" + msg + ",space=" + getAvailableSpace(), true);
     }
 
@@ -48,29 +49,29 @@ public class SoFileDownloadListener extends BaseDownloadListener {
                             if (file != null && file.getName().endsWith(".so")) {
                                 boolean valid = FileMd5Checker.isMd5Same(soConfig.soMd5, file);
                                 if (valid) {
-                                    AnalyticsReporter.commitSuccess("Download", "so");
+                                    DaiMonitor.commitSuccess("Download", "so");
                                     FileUtil.deleteFile(soZipFile);
                                 } else {
-                                    AnalyticsReporter.commitFail("Download", "so", String.valueOf(4004),
-                                            "space=" + getAvailableSpace() + ",expect=" + soConfig.soMd5 + ",actual=" + Md5Util.md5Hex(file));
+                                    DaiMonitor.commitFail("Download", "so", String.valueOf(4004),
+                                            "space=" + getAvailableSpace() + ",expect=" + soConfig.soMd5 + ",actual=" + DigestUtil.md5Hex(file));
                                     return;
                                 }
                                 break;
                             } else {
-                                Logger.logW(logTag, "Contains no so library file, file=" + file);
+                                LogUtils.logW(logTag, "Contains no so library file, file=" + file);
                             }
                         }
                     } else {
-                        AnalyticsReporter.commitFail("Download", "so", String.valueOf(3001),
+                        DaiMonitor.commitFail("Download", "so", String.valueOf(3001),
                                 "Unzip so.zip failure,space=" + getAvailableSpace() + ",zipLen=" + soZipFile.length());
                         DaiEnvironment.getInstance().setDaiDowngrade(true);
                         FileUtil.deleteFile(ModelFileUtil.getSoFilePath());
                         return;
                     }
                 } catch (Exception e) {
-                    Logger.logE(logTag, e.getMessage(), e);
+                    LogUtils.logE(logTag, e.getMessage(), e);
 
-                    AnalyticsReporter.commitFail("Download", "so", String.valueOf(3001),
+                    DaiMonitor.commitFail("Download", "so", String.valueOf(3001),
                             e.getMessage() + ", space=" + getAvailableSpace(), true);
                     return;
                 }
@@ -78,7 +79,7 @@ public class SoFileDownloadListener extends BaseDownloadListener {
                 try {
                     SoLoader.loadLibrary(soConfig);
                 } catch (Throwable throwable) {
-                    Logger.logE(logTag, throwable.getMessage(), throwable);
+                    LogUtils.logE(logTag, throwable.getMessage(), throwable);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package com.tmall.android.dai.internal.downloader;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.LogUtils;
@@ -33,8 +33,8 @@ public class JsDownloadListener extends BaseDownloadListener
         super.onDownloadError(url, errorCode, msg);
         LogUtils.logWAndReport(tag, "JS文件下载失败, errorCode=" + errorCode + ", msg=" + msg + ", url=" + url);
 
-        DAIContext.getInstance().setJsLoaded(false);
-        DAIContext.getInstance().setDaiDowngrade(true);
+        DaiEnvironment.getInstance().setJsLoaded(false);
+        DaiEnvironment.getInstance().setDaiDowngrade(true);
 
         DaiMonitor.commitFail("Download", "js", String.valueOf(3001), "download error,code=" + errorCode + ",msg=" + msg + ",space=" + getAvailableSpace(), true);
     }

@@ -1,6 +1,6 @@
 package com.tmall.android.dai.internal.downloader;
 
-import com.tmall.android.dai.internal.loader.LibraryLoader;
+import com.tmall.android.dai.internal.jsloader.JsLoader;
 
 import java.io.File;
 
@@ -17,6 +17,6 @@ class JsLoadTask implements Runnable {
 
     @Override
     public void run() {
-        LibraryLoader.loadLibrary(owner.config, new File(filePath));
+        JsLoader.loadLibrary(owner.config, new File(filePath));
     }
 }

@@ -1,7 +1,7 @@
 package com.tmall.android.dai.internal.downloader;
 
-import com.tmall.android.dai.internal.DAIContext;
-import com.tmall.android.dai.internal.util.BroadcastUtil;
+import com.tmall.android.dai.internal.DaiEnvironment;
+import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.FileUtil;
@@ -43,7 +43,7 @@ class ModelFileTask implements Runnable {
                 LogUtils.logW(owner.tag, "get file failure. filePath=" + filePath + ", fileLength=" + tmpFile.length());
                 DaiMonitor.commitFail("Download", "model", String.valueOf(3001), "space=" + owner.getAvailableSpace() + ",file=" + filePath + ",fileLen=" + tmpFile.length(), true);
             } else {
-                if (BroadcastUtil.isMd5Same(owner.model.getFileMd5(), file)) {
+                if (FileMd5Checker.isMd5Same(owner.model.getFileMd5(), file)) {
                     owner.model.setFilePath(file.getAbsolutePath());
                     DaiMonitor.commitSuccess("Download", "model");
                 } else {
@@ -53,7 +53,7 @@ class ModelFileTask implements Runnable {
         } catch (Exception e) {
             LogUtils.logE(owner.tag, e.getMessage(), e);
             try {
-                DaiMonitor.commitFail("Download", "model", String.valueOf(3001), StringUtil.replace(e.getMessage(), DAIContext.getInstance().getConfiguration().getModelFilePath().getAbsolutePath(), "") + ",space=" + owner.getAvailableSpace(), true);
+                DaiMonitor.commitFail("Download", "model", String.valueOf(3001), StringUtil.replace(e.getMessage(), DaiEnvironment.getInstance().getConfiguration().getModelFilePath().getAbsolutePath(), "") + ",space=" + owner.getAvailableSpace(), true);
             } catch (Exception e1) {
                 // ignore
             }

@@ -1,6 +1,6 @@
 package com.tmall.android.dai.internal.downloader;
 
-import com.tmall.android.dai.internal.util.BroadcastUtil;
+import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.FileUtil;
@@ -50,7 +50,7 @@ class ModelResourceUnzipTask implements Runnable {
                         return;
                     }
 
-                    if (!BroadcastUtil.isMd5Same(md5, specifiedFile)) {
+                    if (!FileMd5Checker.isMd5Same(md5, specifiedFile)) {
                         LogUtils.logE(owner.tag, "File " + file + " md5 is incorrect");
                         DaiMonitor.commitFail("Download", "modelResource", String.valueOf(4004), "文件'" + file + "'不合法,space=" + owner.getAvailableSpace() + ",md5=" + md5 + ",fileMd5=" + DigestUtil.md5Hex(specifiedFile));
                         FileUtil.deleteFile(ModelFileUtil.getModelResourceFilePath(owner.model.getName()));

@@ -1,8 +1,8 @@
 package com.tmall.android.dai.internal.downloader;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.soloader.SoLoader;
-import com.tmall.android.dai.internal.util.BroadcastUtil;
+import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.DigestUtil;
 import com.tmall.android.dai.internal.util.FileUtil;
@@ -33,14 +33,14 @@ class SoUnzipTask implements Runnable {
             if (files == null || files.isEmpty()) {
                 DaiMonitor.commitFail("Download", "so", String.valueOf(3001), "Unzip so.zip failure,space=" + owner.getAvailableSpace() + ",zipLen=" + zipFile.length());
                 // remove all file if unzip failure
-                DAIContext.getInstance().setDaiDowngrade(true);
+                DaiEnvironment.getInstance().setDaiDowngrade(true);
                 FileUtil.deleteFile(ModelFileUtil.getSoFilePath());
                 return;
             }
 
             for (File file : files) {
                 if (file != null && file.getName().endsWith(".so")) {
-                    if (BroadcastUtil.isMd5Same(owner.soLib.soMd5, file)) {
+                    if (FileMd5Checker.isMd5Same(owner.soLib.soMd5, file)) {
                         DaiMonitor.commitSuccess("Download", "so");
                         // remove so.zip
                         FileUtil.deleteFile(zipFile);

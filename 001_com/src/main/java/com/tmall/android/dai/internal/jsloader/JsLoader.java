@@ -8,7 +8,7 @@ import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.download.JsDownloader;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 
 import java.io.File;
@@ -24,11 +24,11 @@ public final class JsLoader {
     }
 
     public static void downloadLibraryAndLoad(Config.Js js) {
-        Logger.logI("JsLoader", "downloadLibraryAndLoad");
+        LogUtils.logI("JsLoader", "downloadLibraryAndLoad");
         // With no functions there is nothing to register. This is handled like a bad URL: the
         // loaded flag is cleared and downgrade is set.
         if (js.functions == null || js.functions.isEmpty()) {
-            Logger.logE("JsLoader", "JS函数为空，请检查。fileUrl=" + js.fileUrl);
+            LogUtils.logE("JsLoader", "JS函数为空，请检查。fileUrl=" + js.fileUrl);
             DaiEnvironment.getInstance().setJsLoaded(false);
             DaiEnvironment.getInstance().setDaiDowngrade(true);
             return;
@@ -46,7 +46,7 @@ public final class JsLoader {
         // The local copy is reused only when it exists and its MD5 matches the configured one. Any
         // mismatch or missing file takes the download path.
         if (file.exists() && FileMd5Checker.isMd5Same(js.fileMd5, file)) {
-            Logger.logDAndReport("JsLoader", "JS文件本地已存在。 MD5=" + js.fileMd5 + ", file=" + file);
+            LogUtils.logDAndReport("JsLoader", "JS文件本地已存在。 MD5=" + js.fileMd5 + ", file=" + file);
             loadLibrary(js, file);
         } else {
             try {
@@ -55,7 +55,7 @@ public final class JsLoader {
                 FileUtil.deleteFile(ModelFileUtil.getJsFilePath());
             } catch (Exception e) {
             }
-            Logger.logDAndReport("JsLoader", "本地JS文件已失效，准备重新下载。 MD5=" + js.fileMd5 + ", file=" + file);
+            LogUtils.logDAndReport("JsLoader", "本地JS文件已失效，准备重新下载。 MD5=" + js.fileMd5 + ", file=" + file);
             downloadJs(js);
         }
     }
@@ -65,7 +65,7 @@ public final class JsLoader {
     }
 
     public static synchronized void loadLibrary(Config.Js js, File file) {
-        Logger.logDAndReport("JsLoader", "开始加载JS文件。MD5=" + js.fileMd5 + ", file=" + file);
+        LogUtils.logDAndReport("JsLoader", "开始加载JS文件。MD5=" + js.fileMd5 + ", file=" + file);
 
 
         try {
@@ -98,9 +98,9 @@ public final class JsLoader {
             }
 
             DaiEnvironment.getInstance().setJsLoaded(true);
-            Logger.logD("JsLoader", "JS文件加载成功。file=" + file);
+            LogUtils.logD("JsLoader", "JS文件加载成功。file=" + file);
         } catch (Throwable e) {
-            Logger.logW("JsLoader", "加载JS文件出现错误。file=" + file, e);
+            LogUtils.logW("JsLoader", "加载JS文件出现错误。file=" + file, e);
             DaiEnvironment.getInstance().setJsLoaded(false);
             DaiEnvironment.getInstance().setDaiDowngrade(true);
         }

@@ -6,10 +6,10 @@ import android.os.Build;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.config.Config;
 import com.tmall.android.dai.internal.download.JsDownloader;
-import com.tmall.android.dai.internal.util.AnalyticsReporter;
+import com.tmall.android.dai.internal.util.DaiMonitor;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public final class SoLoader {
      * loaded.
      */
     public static void downloadLibraryAndLoad(List<Config.SoLib> soLibs) {
-        Logger.logI("SoLoader", "downloadLibraryAndLoad");
+        LogUtils.logI("SoLoader", "downloadLibraryAndLoad");
         Config.SoLib supportedSoLib = null;
         String[] abis = getSupportedAbis();
         for (Config.SoLib libModel : soLibs) {
@@ -47,12 +47,12 @@ public final class SoLoader {
             }
         }
 
-        Logger.logI("SoLoader", "The current device supported abi is " + Arrays.toString(abis) + ", supportedSoLib=" + supportedSoLib);
+        LogUtils.logI("SoLoader", "The current device supported abi is " + Arrays.toString(abis) + ", supportedSoLib=" + supportedSoLib);
         if (supportedSoLib != null) {
             loadOrDownload(supportedSoLib);
         } else {
-            Logger.logE("SoLoader", "Did not find a match library");
-            AnalyticsReporter.commitFail("Business", "loadLibrary", String.valueOf(4011), "Did not find a match library, supported abi is " + Arrays.toString(abis));
+            LogUtils.logE("SoLoader", "Did not find a match library");
+            DaiMonitor.commitFail("Business", "loadLibrary", String.valueOf(4011), "Did not find a match library, supported abi is " + Arrays.toString(abis));
         }
     }
 
@@ -90,7 +90,7 @@ public final class SoLoader {
      * skipped and only the APK copy is tried.
      */
     public synchronized static void loadLibrary(Config.SoLib soLib) {
-        Logger.logDAndReport("SoLoader", "开始加载SO库文件, soLib=" + soLib);
+        LogUtils.logDAndReport("SoLoader", "开始加载SO库文件, soLib=" + soLib);
         // 优先加载外部下载的so库
         try {
             if (soLib != null) {
@@ -102,7 +102,7 @@ public final class SoLoader {
                         // Only the first file whose MD5 matches is loaded, so availableCount is
                         // never more than 1.
                         if (FileMd5Checker.isMd5Same(soLib.soMd5, file)) {
-                            Logger.logDAndReport("SoLoader", "加载：" + file.getName());
+                            LogUtils.logDAndReport("SoLoader", "加载：" + file.getName());
                             availableCount++;
                             System.load(file.getAbsolutePath());
                             break;
@@ -110,28 +110,28 @@ public final class SoLoader {
                     }
                     if (availableCount >= 1) {
                         DaiEnvironment.getInstance().setSoLibLoaded(true);
-                        Logger.logDAndReport("SoLoader", "SO库文件加载成功。");
-                        AnalyticsReporter.commitSuccess("Business", "loadLibrary");
+                        LogUtils.logDAndReport("SoLoader", "SO库文件加载成功。");
+                        DaiMonitor.commitSuccess("Business", "loadLibrary");
                     } else {
-                        Logger.logWAndReport("SoLoader", "SO库文件加载失败! files=" + files);
+                        LogUtils.logWAndReport("SoLoader", "SO库文件加载失败! files=" + files);
                     }
                 }
             }
         } catch (Throwable e) {
             // System.load signals failure with UnsatisfiedLinkError, an Error, hence the catch of
             // Throwable. After this the APK fallback below still runs.
-            Logger.logEAndReport("SoLoader", "SO库文件加载失败!", e);
-            AnalyticsReporter.commitFail("Business", "loadLibrary", String.valueOf(4011), e.getMessage() + ", SoLibDirectory=" + Arrays.toString(ModelFileUtil.getSoFilePath().list()));
+            LogUtils.logEAndReport("SoLoader", "SO库文件加载失败!", e);
+            DaiMonitor.commitFail("Business", "loadLibrary", String.valueOf(4011), e.getMessage() + ", SoLibDirectory=" + Arrays.toString(ModelFileUtil.getSoFilePath().list()));
         }
 
         // 如果外部so库未正常加载，则尝试使用内部so库。
         if (!DaiEnvironment.getInstance().isSoLibLoaded()) {
-            Logger.logDAndReport("SoLoader", "尝试加载APK中SO库文件。");
+            LogUtils.logDAndReport("SoLoader", "尝试加载APK中SO库文件。");
             try {
                 // If this also fails the loaded flag stays false and the callback is not invoked.
                 System.loadLibrary("tensorflow_inference");
                 DaiEnvironment.getInstance().setSoLibLoaded(true);
-                Logger.logDAndReport("SoLoader", "APK中SO库文件加载成功。");
+                LogUtils.logDAndReport("SoLoader", "APK中SO库文件加载成功。");
             } catch (UnsatisfiedLinkError error) {
                 // NOTHING TO DO.
             }
@@ -154,11 +154,11 @@ public final class SoLoader {
         if (files != null) {
             for (File file : files) {
                 if (FileMd5Checker.isMd5Same(supportedSoLib.soMd5, file)) {
-                    Logger.logDAndReport("SoLoader", "SO文件本地已存在。 MD5=" + supportedSoLib.soMd5 + ", file=" + file);
+                    LogUtils.logDAndReport("SoLoader", "SO文件本地已存在。 MD5=" + supportedSoLib.soMd5 + ", file=" + file);
                     loadLibrary(supportedSoLib);
                     return;
                 } else {
-                    Logger.logDAndReport("SoLoader", "本地SO文件已失效，准备重新下载。 MD5=" + supportedSoLib.soMd5 + ", file=" + file);
+                    LogUtils.logDAndReport("SoLoader", "本地SO文件已失效，准备重新下载。 MD5=" + supportedSoLib.soMd5 + ", file=" + file);
                 }
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.ResourceIds;
 import com.tmall.android.dai.internal.soloader.SoLoader;
-import com.tmall.android.dai.internal.adapter.DAIContext;
+import com.tmall.android.dai.internal.context.AdapterHolder;
 
 import java.util.Arrays;
 
@@ -33,8 +33,8 @@ public class DAITestActivity extends BaseTestActivity {
         // SoLoader is not shown until the activity is recreated.
         this.<TextView>findViewById(ResourceIds.id.so_lib).setText(DaiEnvironment.getInstance().isSoLibLoaded() ? "已加载" : "未加载");
         // No user adapter means both the user id and utdid fields show empty text.
-        this.<TextView>findViewById(ResourceIds.id.user_id).setText(DAIContext.getUserAdapter() == null ? "" : DAIContext.getUserAdapter().getUserId());
-        this.<TextView>findViewById(ResourceIds.id.utdid).setText(DAIContext.getUserAdapter() == null ? "" : DAIContext.getUserAdapter().getUtdid());
+        this.<TextView>findViewById(ResourceIds.id.user_id).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUserId());
+        this.<TextView>findViewById(ResourceIds.id.utdid).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUtdid());
         // The same ABI list SoLoader matches library entries against.
         this.<TextView>findViewById(ResourceIds.id.supported_abis).setText(Arrays.toString(SoLoader.getSupportedAbis()));
         // maxcompute_enabled shows isDaiEnabled, and tensorflow_enabled on the next line shows

@@ -1,6 +1,6 @@
 package com.tmall.android.dai.internal.test;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 import com.tmall.android.dai.internal.util.JsonUtil;
 import com.tmall.android.dai.internal.util.LogUtils;
@@ -32,7 +32,7 @@ class DataChannelReadTask implements Runnable {
       long beginTime = System.currentTimeMillis();
       // The timing covers only syncReadData, not building the request or converting the result to
       // JSON.
-      List<String> result = DAIContext.getInstance().getDataChannelService()
+      List<String> result = DaiEnvironment.getInstance().getDataChannelService()
           .syncReadData(request);
       long duration = System.currentTimeMillis() - beginTime;
       sb.append("读取成功。\n耗时：").append(duration).append("毫秒\n");

@@ -8,7 +8,7 @@ import com.tmall.android.dai.ResourceIds;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 import com.tmall.android.dai.internal.util.JsonUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
 
 import java.util.List;
@@ -52,7 +52,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
                             long cost = System.currentTimeMillis() - startTime;
                             dataBuilder.append("读取成功，耗时：").append(cost).append("毫秒\n查询结果：\n").append(JsonUtil.toJson(igraphResult));
                         } catch (Exception e) {
-                            Logger.logE("DataChannelTestActivity", e.getMessage(), e);
+                            LogUtils.logE("DataChannelTestActivity", e.getMessage(), e);
                             // A null exception message is appended as the text "null".
                             dataBuilder.append("读取失败。\n").append(e.getMessage());
                         }
@@ -128,7 +128,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
                             long cost = System.currentTimeMillis() - startTime;
                             dataBuilder.append("读取成功。\n耗时：").append(cost).append("毫秒\n查询结果：\n").append(JsonUtil.toJson(igraphResult));
                         } catch (Exception e) {
-                            Logger.logE("DataChannelTestActivity", e.getMessage(), e);
+                            LogUtils.logE("DataChannelTestActivity", e.getMessage(), e);
                             dataBuilder.append("读取失败。\n").append(e.getMessage());
                         }
                         dismissLoadingDialog();

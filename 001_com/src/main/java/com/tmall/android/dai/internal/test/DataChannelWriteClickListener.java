@@ -2,7 +2,7 @@ package com.tmall.android.dai.internal.test;
 
 import android.view.View;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 
 /**
@@ -34,6 +34,6 @@ class DataChannelWriteClickListener implements View.OnClickListener {
 
         // 写入数据源
         long start = System.currentTimeMillis();
-        DAIContext.getInstance().getDataChannelService().writeData(request, new WriteDataCallback(this, start));
+        DaiEnvironment.getInstance().getDataChannelService().writeData(request, new WriteDataCallback(this, start));
     }
 }

@@ -2,7 +2,7 @@ package com.tmall.android.dai.internal.test;
 
 import android.view.View;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 
 /**
@@ -31,7 +31,7 @@ class DataChannelWriteClickListener2 implements View.OnClickListener {
     // arg3 carries the current time, so each write sends a new value.
     request.arg3 = String.valueOf(System.currentTimeMillis());
     final long beginTime = System.currentTimeMillis();
-    DAIContext.getInstance().getDataChannelService()
+    DaiEnvironment.getInstance().getDataChannelService()
         .writeData(request, new DataChannelWriteCallback(this, beginTime));
   }
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import com.tmall.android.dai.ResourceIds;
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.internal.database.SqlStatement;
+import com.tmall.android.dai.internal.database.SqlWhereClause;
 import com.tmall.android.dai.internal.datachannel.DataChannelCache;
 import com.tmall.android.dai.internal.datachannel.DataChannelCacheDao;
 import com.tmall.android.dai.internal.usertrack.UserTrackDO;
 import com.tmall.android.dai.internal.usertrack.UserTrackDao;
 import com.tmall.android.dai.internal.util.JsonUtil;
-import com.tmall.android.dai.internal.util.Logger;
+import com.tmall.android.dai.internal.util.LogUtils;
 import com.tmall.android.dai.internal.util.ThreadUtil;
-import com.tmall.android.dai.internal.adapter.DAIContext;
+import com.tmall.android.dai.internal.context.AdapterHolder;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     time = System.currentTimeMillis() - time;
                     sb.append("查询执行成功。\n耗时：").append(time).append("毫秒\n查询结果：").append(result == null ? 0 : result.size()).append("条\n").append(JsonUtil.toJson(result));
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("查询执行失败。\n").append(e.getMessage());
                 }
                 // The dialog is shown through ThreadUtil.executeMain, keeping the dialog work off
@@ -90,13 +90,13 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     userTrackDO.setCreateTime(System.currentTimeMillis());
                     // Without a user adapter, the owner id falls back to the empty string instead
                     // of null.
-                    userTrackDO.setOwnerId(DAIContext.getUserAdapter() == null ? "" : DAIContext.getUserAdapter().getUserId());
+                    userTrackDO.setOwnerId(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUserId());
                     long time = System.currentTimeMillis();
                     long pk = getUserTrackDao().insert(userTrackDO);
                     time = System.currentTimeMillis() - time;
                     sb.append("插入执行成功。\n耗时：").append(time).append("毫秒\nID：").append(pk);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("插入执行失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -113,15 +113,15 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 final StringBuffer sb = new StringBuffer();
                 try {
                     long time = System.currentTimeMillis();
-                    // The event id is bound as an argument through SqlStatement, not written into
+                    // The event id is bound as an argument through SqlWhereClause, not written into
                     // the text. This removes every row with event id 2001, including the rows the
                     // insert button writes.
-                    SqlStatement statement = new SqlStatement("event_id= ?", 2001);
+                    SqlWhereClause statement = new SqlWhereClause("event_id= ?", 2001);
                     int affectedRow = getUserTrackDao().delete(statement.getText(), statement.getValues());
                     time = System.currentTimeMillis() - time;
                     sb.append("删除执行成功。\n耗时：").append(time).append("毫秒\n影响行数：").append(affectedRow);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("删除执行失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -144,7 +144,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     time = System.currentTimeMillis() - time;
                     sb.append("删除全部执行成功。\n耗时：").append(time).append("毫秒\n影响行数：").append(affectedRow);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("删除全部失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -168,7 +168,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     time = System.currentTimeMillis() - time;
                     sb.append("查询执行成功。\n耗时：").append(time).append("毫秒\n查询结果：").append(result == null ? 0 : result.size()).append("条");
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("查询执行失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -203,14 +203,14 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     // The expiry is an absolute time: now plus 300000 ms, five minutes after
                     // insertion.
                     cache.setExpireIn(System.currentTimeMillis() + 300000L);
-                    cache.setOwnerId(DAIContext.getUserAdapter() == null ? "" : DAIContext.getUserAdapter().getUserId());
+                    cache.setOwnerId(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUserId());
                     cache.setCreateTime(System.currentTimeMillis());
                     long time = System.currentTimeMillis();
                     long pk = getDataChannelCacheDao().insert(cache);
                     time = System.currentTimeMillis() - time;
                     sb.append("插入执行成功。\n耗时：").append(time).append("毫秒\nID：").append(pk);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("插入执行失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -227,12 +227,12 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 final StringBuffer sb = new StringBuffer();
                 try {
                     long time = System.currentTimeMillis();
-                    SqlStatement statement = new SqlStatement("api= ?", "mtop.taobao.paramservice.query:1.0");
+                    SqlWhereClause statement = new SqlWhereClause("api= ?", "mtop.taobao.paramservice.query:1.0");
                     int affectedRow = getDataChannelCacheDao().delete(statement.getText(), statement.getValues());
                     time = System.currentTimeMillis() - time;
                     sb.append("删除执行成功。\n耗时：").append(time).append("毫秒\n影响行数：").append(affectedRow);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("删除执行失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -253,7 +253,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                     time = System.currentTimeMillis() - time;
                     sb.append("删除全部执行成功。\n耗时：").append(time).append("毫秒\n影响行数：").append(affectedRow);
                 } catch (Exception e) {
-                    Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                    LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
                     sb.append("删除全部失败。\n").append(e.getMessage());
                 }
                 ThreadUtil.executeMain(new Runnable() {
@@ -279,7 +279,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 ((TextView) findViewById(ResourceIds.id.usertrack_total_count)).setText(String.valueOf(getUserTrackDao().count()));
                 ((TextView) findViewById(ResourceIds.id.dccache_total_count)).setText(String.valueOf(getDataChannelCacheDao().count()));
             } catch (Exception e) {
-                Logger.logE("DatabaseTestActivity", e.getMessage(), e);
+                LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
             }
         } else {
             setViewsVisibility(View.GONE, userTrackRoot, dataChannelCacheRoot);

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
-import com.tmall.android.dai.DaiEngine;
+import com.tmall.android.dai.DAIRegistry;
 import com.tmall.android.dai.ResourceIds;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
@@ -49,7 +49,7 @@ public class ModelTestActivity extends BaseTestActivity {
     @Override
     protected void initData() {
         super.initData();
-        List<DAIModel> models = DaiEngine.getRegisteredModels();
+        List<DAIModel> models = DAIRegistry.getRegisteredModels();
         // Each model gets an item view followed by a grey divider 0.5dp high, inset 10dp on both
         // sides.
         for (DAIModel model : models) {
@@ -107,7 +107,7 @@ public class ModelTestActivity extends BaseTestActivity {
                 // The elapsed time runs from just before runCompute until a callback arrives, so
                 // it includes any waiting inside the engine.
                 final long startTime = System.currentTimeMillis();
-                DaiEngine.runCompute(model.getName(), inputs, new DAICallback() {
+                DAIRegistry.runCompute(model.getName(), inputs, new DAICallback() {
                     @Override
                     public void onSuccess(Object... values) {
                         long costTime = System.currentTimeMillis() - startTime;

@@ -1,6 +1,6 @@
 package com.tmall.android.dai.internal.test;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 import com.tmall.android.dai.internal.util.JsonUtil;
 import com.tmall.android.dai.internal.util.LogUtils;
@@ -33,7 +33,7 @@ class ReadDataChannelRunnable implements Runnable {
             request.arg4 = "ti_stamp";
             long start = System.currentTimeMillis();
 
-            List<String> result = DAIContext.getInstance().getDataChannelService().syncReadData(request);
+            List<String> result = DaiEnvironment.getInstance().getDataChannelService().syncReadData(request);
 
             long time = System.currentTimeMillis() - start;
 

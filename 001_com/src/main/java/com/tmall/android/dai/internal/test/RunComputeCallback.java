@@ -2,7 +2,7 @@ package com.tmall.android.dai.internal.test;
 
 import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
-import com.tmall.android.dai.internal.util.BroadcastUtil;
+import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.model.DAIModelDataType;
 import com.tmall.android.dai.model.DAIModelOutput;
 
@@ -54,7 +54,7 @@ class RunComputeCallback implements DAICallback {
                 } else if (output.getDataType() == DAIModelDataType.Double) {
                     sb.append(Arrays.toString((double[]) result.get(output.getName())));
                 } else if (output.getDataType() == DAIModelDataType.String) {
-                    sb.append(BroadcastUtil.join((String[]) result.get(output.getName()), ", "));
+                    sb.append(FileMd5Checker.join((String[]) result.get(output.getName()), ", "));
                 }
             }
         } else {

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.util.JsonUtil;
 import com.tmall.android.dai.internal.util.LogUtils;
 
@@ -18,7 +18,7 @@ public class TestReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         LogUtils.logD("TestReceiver", "onReceive, action=" + intent.getAction());
-        if (!DAIContext.getInstance().isDebugMode()) {
+        if (!DaiEnvironment.getInstance().isDebugMode()) {
             return;
         }
 

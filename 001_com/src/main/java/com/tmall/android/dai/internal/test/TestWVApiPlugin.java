@@ -5,7 +5,7 @@ import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.text.TextUtils;
 
-import com.tmall.android.dai.internal.DAIContext;
+import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.util.LogUtils;
 
 /**
@@ -38,10 +38,10 @@ public class TestWVApiPlugin extends WVApiPlugin {
                 }
             } else {
                 LogUtils.enableRealtimeDebug(params);
-                DAIContext.getInstance().setDebugMode(true);
+                DaiEnvironment.getInstance().setDebugMode(true);
                 // 开启实时调试模式
                 LogUtils.logDAndReport(TAG, "开启实时调试模式。");
-                DAIContext.getInstance().getConfigService().syncConfig();
+                DaiEnvironment.getInstance().getConfigService().syncConfig();
 
                 if (callback != null) {
                     callback.success();
