@@ -30,16 +30,6 @@ public class PhenixCreator {
         return this;
     }
 
-    public PhenixCreator succListener(IPhenixListener<SuccPhenixEvent> listener) {
-        succListener = listener;
-        return this;
-    }
-
-    public PhenixCreator failListener(IPhenixListener<FailPhenixEvent> listener) {
-        failListener = listener;
-        return this;
-    }
-
     public PhenixCreator placeholder(int resId) {
         placeholderResId = resId;
         return this;
@@ -50,8 +40,18 @@ public class PhenixCreator {
         return this;
     }
 
-    /** The size is a decoding hint only: the whole image is decoded. */
-    public PhenixTicket into(ImageView imageView, int width, int height) {
+    public PhenixCreator succListener(IPhenixListener<SuccPhenixEvent> listener) {
+        succListener = listener;
+        return this;
+    }
+
+    public PhenixCreator failListener(IPhenixListener<FailPhenixEvent> listener) {
+        failListener = listener;
+        return this;
+    }
+
+    /** No size limit is kept: the decoded image is shown as it is. */
+    public PhenixTicket into(ImageView imageView, int maxWidth, int maxHeight) {
         return into(imageView);
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for the app shell's scene sound player (com.taobao.tao.util.TBSoundPlayer): the shell's sound files are not in
-// the tree, so a scene plays nothing.
+// Stand-in for the shared sound player com.taobao.tao.util.TBSoundPlayer: the tree holds none of its scene sounds, so none plays.
 package com.taobao.tao.util;
 
 public class TBSoundPlayer {
-    private static final TBSoundPlayer INSTANCE = new TBSoundPlayer();
+
+    private static final TBSoundPlayer instance = new TBSoundPlayer();
 
     public static TBSoundPlayer getInstance() {
-        return INSTANCE;
+        return instance;
     }
 
     public void playScene(int scene) {

@@ -1,18 +1,19 @@
-// Stand-in for the UGC engine's statistics adapter interface (com.taobao.android.ugc.adapter): the app's StatisticAdapter fills it.
+// Stand-in for the UGC engine's tracking adapter interface (com.taobao.android.ugc.adapter), which the app fills.
 package com.taobao.android.ugc.adapter;
 
 import java.util.Map;
 
 public interface IStatisticAdapter {
+
     void buttonClicked(String spm, String properties, String... keyValuePair);
 
-    void pageAppear(Object object);
+    void pageAppear(Object page);
 
-    void pageDisAppear(Object object);
+    void pageDisAppear(Object page);
 
-    void updatePageName(Object activity, String pageName);
+    void updatePageName(Object page, String pageName);
 
-    void updatePageProperties(Object activity, Map<String, String> properties);
+    void updatePageProperties(Object page, Map<String, String> properties);
 
     String getCurPageName();
 

@@ -29,7 +29,7 @@ public class SuccPhenixEvent extends PhenixEvent {
         return false;
     }
 
-    /** Each fetch delivers the final image, never a progressive one. */
+    /** Images are decoded whole: there is no progressive step. */
     public boolean isIntermediate() {
         return false;
     }

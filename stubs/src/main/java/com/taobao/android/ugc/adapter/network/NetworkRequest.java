@@ -1,15 +1,15 @@
-// Stand-in for the UGC engine's network request (com.taobao.android.ugc.adapter.network): an API, its version, its
-// parameters and flags, as the engine's pages build it and the app's MtopNetworkAdapter sends it.
+// Stand-in for the UGC engine's request (com.taobao.android.ugc.adapter.network): an API, its version, flags and parameters.
 package com.taobao.android.ugc.adapter.network;
 
 import java.io.Serializable;
 import java.util.Map;
 
 public class NetworkRequest {
-    private final String apiName;
-    private final String version;
+    private String apiName;
+    private String version;
     private boolean needEcode;
     private boolean needSession;
+    private boolean needWua;
     private Map<String, Serializable> parameters;
 
     public NetworkRequest(String apiName, String version) {
@@ -42,7 +42,7 @@ public class NetworkRequest {
     }
 
     public boolean isNeedWua() {
-        return false;
+        return needWua;
     }
 
     public Map<String, Serializable> getParameters() {
