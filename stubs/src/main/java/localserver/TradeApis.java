@@ -263,9 +263,18 @@ class TradeApis {
         }
         JSONObject coupon = coupon(lines, userId, store);
         if (coupon != null) {
+            String value = "-\uffe5" + yuan(coupon, "amount").setScale(2).toPlainString();
+            JSONObject option = new JSONObject();
+            option.put("id", coupon.getString("uuid"));
+            option.put("storeName", coupon.getString("title"));
+            option.put("type", "店铺优惠券");
+            option.put("value", value);
             JSONObject couponFields = new JSONObject();
-            couponFields.put("totalValue", "-\uffe5" + yuan(coupon, "amount").setScale(2).toPlainString());
-            couponFields.put("detailTitle", coupon.getString("title"));
+            couponFields.put("totalValue", value);
+            couponFields.put("detailTitle", "优惠明细");
+            couponFields.put("options", new JSONArray());
+            couponFields.getJSONArray("options").add(option);
+            couponFields.put("selectedId", coupon.getString("uuid"));
             couponFields.put("selected", useCoupon);
             add(data, children, "coupon", "1", "biz", couponFields);
             request.add("coupon_1");

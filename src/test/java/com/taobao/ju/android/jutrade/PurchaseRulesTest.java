@@ -4,6 +4,7 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -30,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +125,10 @@ public class PurchaseRulesTest {
         assertTrue(shown.toString(), shown.contains("收货人：李四"));
     }
 
-    /** A shop coupon that the buyer has fetched comes off the order while its row is ticked; the order uses it up. */
+    /**
+     * A shop coupon that the buyer has fetched comes off the order while its row is ticked (its detail lists it); the
+     * order uses it up.
+     */
     @Test
     public void aFetchedShopCouponComesOffTheOrderWhileTicked() throws InterruptedException {
         PurchaseTest.putAddress();
@@ -139,7 +144,11 @@ public class PurchaseRulesTest {
         JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 3);
         TextView total = (TextView) page.findViewById(R.id.tv_total_price);
         assertEquals("\uffe5142.00", total.getText().toString());
-        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("满99减5元"));
+        withText(page.getWindow().getDecorView(), "优惠明细").performClick();
+        PopupWindow detail = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView coupons = (ListView) detail.getContentView().findViewById(R.id.lv_coupon);
+        assertNotNull(withText(coupons.getAdapter().getView(0, null, coupons), "满99减5元"));
+        detail.dismiss();
 
         clickRow(page, "-\uffe55.00");
         PurchaseTest.settle();

@@ -10,8 +10,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.alipay.android.app.pay.PayTask;
 import com.taobao.ju.android.pay.PayActivity;
 import com.taobao.login4android.api.Login;
+import com.alipay.android.app.pay.MiniLaucherActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Checkout: the purchase route builds the order page from buildOrder; its confirm creates the order and opens pay; paid, the page closes. */
+/** Checkout: the purchase route builds the order page from buildOrder; its confirm creates the order and opens pay; paid at the cashier, the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
 
@@ -102,7 +104,13 @@ public class PurchaseTest {
         assertEquals("98.00", order.getString("totalFee"));
         assertEquals("home1", order.getJSONObject("address").getString("deliverId"));
 
-        page.onActivityResult(4321, android.app.Activity.RESULT_OK, null);
+        PayTask.answerNextPaid();
+        PayActivity cashierPage = Robolectric.buildActivity(PayActivity.class, pay).setup().get();
+        Robolectric.buildActivity(MiniLaucherActivity.class, shadowOf(cashierPage).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        assertTrue(cashierPage.isFinishing());
+        assertEquals("WAIT_SELLER_SEND_GOODS", LocalServer.get().store().section("orders").getJSONObject(orderId).getString("status"));
+        shadowOf(page).receiveResult(pay, shadowOf(cashierPage).getResultCode(), shadowOf(cashierPage).getResultIntent());
         assertTrue(page.isFinishing());
     }
 }
