@@ -42,7 +42,9 @@ def main():
         if not set(ours_built) <= now:
             ex.write(sorted(now | set(ours_built)))
             git('add', 'pom.xml')
-            git('commit', '-qm', 'Merge main: built files of both sides')
+            # files that main deleted drop out of the union: then the pom may not change
+            if git('diff', '--cached', '--quiet', check=False).returncode != 0:
+                git('commit', '-qm', 'Merge main: built files of both sides')
         return 0
     conflicted = git('diff', '--name-only', '--diff-filter=U').stdout.split()
     others = [c for c in conflicted if c != 'pom.xml']
