@@ -38,7 +38,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.BridgeComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageAction;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageDelegate;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageNotification;
@@ -127,7 +127,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                     data = null;
                 }
                 if (data != null) {
-                    BuyEngine buyEngine = activity.buyEngine;
+                    TradeEngine buyEngine = activity.buyEngine;
                     ComponentRuleSetting.registerRules(buyEngine);
                     List<Component> output = buyEngine.parse(data);
                     // A null or empty engine output also counts as failure, because the list stays
@@ -410,7 +410,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
             AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... params) {
-                    BuyEngine buyEngine = activity.buyEngine;
+                    TradeEngine buyEngine = activity.buyEngine;
                     Component component = linkageNotification.trigger;
                     String asyncRequestData = buyEngine.generateAsyncRequestDataWithZip(component);
 

@@ -13,7 +13,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.FloatTipsComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 public class PurchaseViewFrame {
     //底部结算栏
@@ -52,7 +52,7 @@ public class PurchaseViewFrame {
 	 * 从构建的订单中抽取非列表类组件的展示数据
 	 * @param buyEngine - SDK引擎
 	 */
-	public void populateComponents(BuyEngine buyEngine){
+	public void populateComponents(TradeEngine buyEngine){
 		//抽取底部结算栏展示数据
 		SubmitOrderComponent submitOrderComponent = (SubmitOrderComponent) buyEngine.getComponentByTag(ComponentTag.SUBMIT_ORDER, null);
 		// Both lookups are stored as returned, with no null checks, and the bottom bar receives

@@ -12,7 +12,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemInfoComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemPayComponent;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 import com.taobao.wireless.trade.mbuy.sdk.engine.SplitJoinRule;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 public class ComponentRuleUtils {
 
     // Synthetic条目的规则,目前主要是item组件的拆分
-    public static void registerItemSyntheticComponentRule(BuyEngine engine) {
+    public static void registerItemSyntheticComponentRule(TradeEngine engine) {
         // Merges the ITEM, ITEM_INFO and ITEM_PAY components into one ItemSyntheticComponent
         // placed where the ITEM component stood, and drops the other two from the list.
         engine.registerSplitJoinRule(ComponentTag.ITEM, new SplitJoinRule() {

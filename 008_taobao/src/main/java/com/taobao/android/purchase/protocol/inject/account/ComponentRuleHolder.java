@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.android.purchase.protocol.inject.definition.ComponentRule;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class ComponentRuleHolder {
     /**
      * 注册一些新的解析器
      */
-    public static void registerRules(BuyEngine factory) {
+    public static void registerRules(TradeEngine factory) {
         if (componentRule != null) {
             componentRule.registerExpandParseRule(factory);
             componentRule.registerSplitJoinRule(factory);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.inject.definition.ProfileProtocol;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.HashMap;
 
@@ -250,7 +250,7 @@ public final class ProfilerHolder {
     /**
      * 点击确认按钮
      */
-    public static void commitClickConfirmButtonEvent(BuyEngine factory) {
+    public static void commitClickConfirmButtonEvent(TradeEngine factory) {
         // factory is forwarded unchanged and not checked for null here.
         if (profiler != null) {
             profiler.commitClickConfirmButtonEvent(factory);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.inject.definition.ProfileProtocol;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.HashMap;
 
@@ -265,7 +265,7 @@ public class ProfileWrapper
 	/**
 	 * Only profiler is checked; engine is forwarded as given, even when null.
 	 */
-	public static void commitClickConfirmButtonEvent(BuyEngine engine)
+	public static void commitClickConfirmButtonEvent(TradeEngine engine)
 	{
 		if (profiler != null)
 		{

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngineContext;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.EngineContext;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageType;
 import com.taobao.wireless.trade.mbuy.sdk.engine.RollbackProtocol;
 
@@ -22,7 +22,7 @@ public abstract class CTSecDeliveryBaseComponent<T> extends Component {
 
     public List<T> options;
 
-    public CTSecDeliveryBaseComponent(JSONObject fileds, BuyEngine engine) {
+    public CTSecDeliveryBaseComponent(JSONObject fileds, TradeEngine engine) {
         super(fileds, engine);
         // A missing or unreadable "options" array leaves options null instead of failing
         // construction.
@@ -102,7 +102,7 @@ public abstract class CTSecDeliveryBaseComponent<T> extends Component {
             return;
         }
 
-        BuyEngineContext context = engine.context;
+        EngineContext context = engine.context;
 
         // The old id must be read before the put below, or the rollback would restore the new
         // value; the rollback only rewrites fields and does not notify again.

@@ -3,7 +3,7 @@ package com.taobao.wireless.trade.mbuy.sdk.co.basic;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public class CTSecDeliveryComponent extends CTSecDeliveryBaseComponent<CTSecDeli
 
     public String checkedId;
 
-    public CTSecDeliveryComponent(JSONObject fields, BuyEngine engine) {
+    public CTSecDeliveryComponent(JSONObject fields, TradeEngine engine) {
         super(fields, engine);
     }
 

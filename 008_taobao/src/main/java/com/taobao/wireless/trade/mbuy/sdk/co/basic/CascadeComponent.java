@@ -4,8 +4,8 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngine;
-import com.taobao.wireless.trade.mbuy.sdk.engine.BuyEngineContext;
+import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
+import com.taobao.wireless.trade.mbuy.sdk.engine.EngineContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.Map;
 @SuppressWarnings("ALL")
 public class CascadeComponent extends Component {
 
-    public CascadeComponent(JSONObject fields, BuyEngine engine) {
+    public CascadeComponent(JSONObject fields, TradeEngine engine) {
         super(fields, engine);
         // 1.检查参数
         JSONArray targets = this.fields.getJSONArray("targets");
@@ -39,7 +39,7 @@ public class CascadeComponent extends Component {
     }
 
     public List<Component> getTargets() {
-        BuyEngineContext context = engine.context;
+        EngineContext context = engine.context;
         Map<String, Component> map = context.getIndex(); // 完整索引
         JSONArray tcs = fields.getJSONArray("targets");
         List<Component> targets = new ArrayList<Component>(tcs.size());
