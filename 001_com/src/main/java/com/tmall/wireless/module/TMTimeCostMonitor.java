@@ -56,7 +56,7 @@ public class TMTimeCostMonitor {
         if (activity instanceof TMActivity) {
             TMModel model = (TMModel) ((TMActivity) activity).getModel();
             if (null != model) {
-                pageName = model.getCustomPageNameByModelData(pageName);
+                pageName = model.adjustPageName(pageName);
             }
         }
         mPageName = pageName;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import com.tmall.wireless.mui.utils.TMLog;
+import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.ui.util.TMDeviceInfoUtil;
 import com.tmall.wireless.ui.util.TMImageQulity;
 
@@ -240,7 +240,7 @@ public class TMMuiImageQulityStrategy
     resUrl = info.oriUrl + "_" + width + "x" + height + (round ? "co0" : "") + qualityRatio + info.ext;
     if (!originUrl.contains(".png"))
       resUrl = resUrl + "_.webp";
-    TMLog.Logd("ImageQuality", "decideUrl() : " + resUrl);
+    TMLog.d("ImageQuality", "decideUrl() : " + resUrl);
     return resUrl;
   }
 

@@ -107,7 +107,7 @@ public class GoodsSearchDataObject extends ResultItem {
 
     public IconMultiBean imgBelow;
 
-    public RealTimeToShow realTime;
+    public TimeSlotDO realTime;
 
     public List<IconMultiBean> commonIconList;
 

@@ -79,6 +79,6 @@ public class ShopSearchDataObject extends ResultItem {
      * is missing, this returns false.
      */
     public boolean isKaShop() {
-        return guideType == TMSearchViewTypeMapping.GUIDE_TYPE_KA_SHOP_ITEM.type && !TextUtils.isEmpty(shopBackgroundPic);
+        return guideType == TMSearchViewTypeMapping.GUIDE_TYPE_KA_SHOP_ITEM.getType() && !TextUtils.isEmpty(shopBackgroundPic);
     }
 }

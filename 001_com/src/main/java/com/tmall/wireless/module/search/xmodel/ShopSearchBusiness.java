@@ -12,7 +12,7 @@ import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.tmall.wireless.common.application.ApplicationHolder;
 import com.tmall.wireless.common.util.TMNetworkUtil;
-import com.tmall.wireless.common.util.log.AppLogger;
+import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.module.search.dataobject.BrandItem;
 import com.tmall.wireless.module.search.dataobject.ShopData;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
@@ -182,7 +182,7 @@ public class ShopSearchBusiness extends TMSearchBaseBusiness {
                 // A non-numeric value throws NumberFormatException, which is caught, so bucket_id
                 // keeps its previous value.
                 param.bucket_id = Long.parseLong(bucket);
-                AppLogger.d("tm_search_param_bucket_id", param.bucket_id + "");
+                TMLog.d("tm_search_param_bucket_id", param.bucket_id + "");
             }
         } catch (Exception e) {
         }

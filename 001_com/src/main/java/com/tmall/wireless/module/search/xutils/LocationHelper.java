@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.tmall.wireless.common.app.ApplicationHolder;
-import com.tmall.wireless.common.util.log.AppLogger;
+import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.config.GlobalValueHolder;
 import com.tmall.wireless.module.search.adapter.LocationAdapter;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
@@ -86,7 +86,7 @@ public class LocationHelper {
 
         } catch (Throwable e) {
             // Any failure here is only logged, and locationInitialized stays false.
-            AppLogger.d("requestLocationInit", "requestLocationInit " + e.getMessage());
+            TMLog.d("requestLocationInit", "requestLocationInit " + e.getMessage());
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.tmall.wireless.common.util.DensityUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconProp;
 import com.tmall.wireless.search.R;
@@ -48,15 +48,15 @@ public class TextIconParser extends IconGenerator {
             tv = new TextView(context);
         }
         IconProp iconProp = iconBean.iconProp;
-        int width = DensityUtil.dp2px(context, iconProp.width);
-        int height = DensityUtil.dp2px(context, iconProp.height);
+        int width = DeviceScreenUtil.dp2px(context, iconProp.width);
+        int height = DeviceScreenUtil.dp2px(context, iconProp.height);
         // A size of zero or below after dp conversion falls back to WRAP_CONTENT.
         width = width <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : width;
         height = height <= 0 ? LinearLayout.LayoutParams.WRAP_CONTENT : height;
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, height);
         // rightMargin arrives in dp and is converted to px here.
-        lp.setMargins(0, 0, DensityUtil.dp2px(context, rightMargin), 0);
-        tv.setPadding(DensityUtil.dp2px(context, 3.0F), 0, DensityUtil.dp2px(context, 3.0F), 0);
+        lp.setMargins(0, 0, DeviceScreenUtil.dp2px(context, rightMargin), 0);
+        tv.setPadding(DeviceScreenUtil.dp2px(context, 3.0F), 0, DeviceScreenUtil.dp2px(context, 3.0F), 0);
         tv.setLayoutParams(lp);
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // 自动省略
@@ -117,12 +117,12 @@ public class TextIconParser extends IconGenerator {
             // 设置边框颜色
             if (!TextUtils.isEmpty(iconBean.borderColor)) {
                 // The border is always 0.5dp wide.
-                bgDrawable.setStroke(DensityUtil.dp2px(context, 0.5f),
+                bgDrawable.setStroke(DeviceScreenUtil.dp2px(context, 0.5f),
                         Color.parseColor(iconBean.borderColor));
             }
             // 设置圆角
             if (!TextUtils.isEmpty(iconBean.cornerRadius) && TextUtils.isDigitsOnly(iconBean.cornerRadius)) {
-                bgDrawable.setCornerRadius(DensityUtil.dp2px(context, Integer.parseInt(iconBean.cornerRadius)));
+                bgDrawable.setCornerRadius(DeviceScreenUtil.dp2px(context, Integer.parseInt(iconBean.cornerRadius)));
             }
         }
         return bgDrawable;

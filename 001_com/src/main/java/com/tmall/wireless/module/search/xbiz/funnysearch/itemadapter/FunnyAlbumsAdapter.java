@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.TMSearchGenericItemDeco
 import com.tmall.wireless.module.search.xbiz.funnysearch.itemadapter.subadapter.TMSearchAlbumSubAdapter;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.FunnyImageLoader;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 
 /**
@@ -114,7 +114,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
         
         funnyItem = item;
 
-        FunnyImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
+        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
         
         boolean hasTitle = false;
         // Only the first product's title decides the strip height: 148dp with a title, 111dp

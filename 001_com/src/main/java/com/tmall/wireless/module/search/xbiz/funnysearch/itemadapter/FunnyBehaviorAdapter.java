@@ -11,7 +11,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.FunnyImageLoader;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader;
 
 /**
  * Grid of up to nine product images. Each tap reports the product in that slot.
@@ -86,7 +86,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
             // Slots beyond the product list get a null tag but keep their earlier image.
             if (item.funnyBean.productInfoDOs != null && i < item.funnyBean.productInfoDOs.length) {
                 if (item.funnyBean.productInfoDOs[i] != null) {
-                    FunnyImageLoader.loadImage(context, images[i], funnyItem.funnyBean.productInfoDOs[i].img,300,300);
+                    ImageLoader.loadImage(context, images[i], funnyItem.funnyBean.productInfoDOs[i].img,300,300);
                 }
                 // A null product still sets a null tag, so that slot cannot be clicked.
                 images[i].setTag(item.funnyBean.productInfoDOs[i]);

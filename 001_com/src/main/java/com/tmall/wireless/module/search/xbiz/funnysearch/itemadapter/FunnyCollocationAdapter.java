@@ -12,7 +12,7 @@ import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchItemInfoBean;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.FunnyImageLoader;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView;
 
 /**
@@ -103,7 +103,7 @@ public class FunnyCollocationAdapter extends BaseItemAdapter<FunnySearchItem> {
         sourceView.setText(item.funnyBean.source);
         descriptionView.setText(item.funnyBean.actDesc);
 
-        FunnyImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, 0, 0);
+        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, 0, 0);
         
         // Clearing first stops a reused view from keeping labels from an earlier item.
         labelView.removeAllLabels();

@@ -12,7 +12,7 @@ import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapte
 import com.tmall.wireless.module.search.xbiz.funnysearch.FunnySearchItem;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.ClickTrackInfo;
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.CSImageView;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.FunnyImageLoader;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.ImageLoader;
 
 /**
  * Card with a title, an optional description and up to three product images. A tap anywhere on the
@@ -92,7 +92,7 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
         for (int i = 0; i < images.length; i++) {
             if (i < item.funnyBean.productInfoDOs.length) {
                 if ((item.funnyBean.productInfoDOs[i] != null) && (item.funnyBean.productInfoDOs[i].img != null)) {
-                    FunnyImageLoader.loadImage(context, images[i], item.funnyBean.productInfoDOs[i].img, 300, 300);
+                    ImageLoader.loadImage(context, images[i], item.funnyBean.productInfoDOs[i].img, 300, 300);
                     images[i].setTag(item.funnyBean.productInfoDOs[i]);
                 }
             } else {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.log.AppLogger;
+import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
@@ -193,7 +193,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 				itemImage.setLayoutParams(layoutParams);
 			}
 			itemImage.setImageUrl(data.longPic);
-			AppLogger.d("SearchImageLong", data.longPic);
+			TMLog.d("SearchImageLong", data.longPic);
 		} else {
 			ViewGroup.LayoutParams layoutParams = itemImage.getLayoutParams();
 			if (layoutParams.height != imageSize) {
@@ -202,7 +202,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 			}
 			String picUrl = data.picUrl;
 			itemImage.setImageUrl(picUrl);
-			AppLogger.d("SearchImageNormal", picUrl);
+			TMLog.d("SearchImageNormal", picUrl);
 		}
 
 		/** 设置信息 */

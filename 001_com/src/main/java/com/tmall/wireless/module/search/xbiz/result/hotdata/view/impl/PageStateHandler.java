@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.tmall.wireless.common.util.DeviceScreenUtil;
-import com.tmall.wireless.common.util.log.AppLogger;
+import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.module.search.adapter.WebViewAdapter;
 
 class PageStateHandler implements WebViewAdapter.OnPageStateListener {
@@ -17,14 +17,14 @@ class PageStateHandler implements WebViewAdapter.OnPageStateListener {
 
     @Override
     public void onPageStarted(String url, Bitmap favicon) {
-        AppLogger.d("__zhangsan", "onPageStarted");
+        TMLog.d("__zhangsan", "onPageStarted");
         // Shown at every page start, including reloads triggered by pull-to-refresh.
         hotDataView.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onPageFinished(String url) {
-        AppLogger.d("__zhangsan", "onPageFinished");
+        TMLog.d("__zhangsan", "onPageFinished");
         // The bar is hidden 300 ms later so it stays visible briefly after loading ends. The
         // refresh spinner is stopped at once.
         hotDataView.progressBar.postDelayed(new HideProgressTask(this), 300);
@@ -33,7 +33,7 @@ class PageStateHandler implements WebViewAdapter.OnPageStateListener {
 
     @Override
     public void onProgressChanged(int newProgress) {
-        AppLogger.d("__zhangsan", "" + newProgress);
+        TMLog.d("__zhangsan", "" + newProgress);
         ViewGroup.LayoutParams layoutParams = hotDataView.progressBar.getLayoutParams();
         // Clamped to at least 5%; e.g. progress 50 on a 1080 px screen gives 540 px.
         if (newProgress < 5) {

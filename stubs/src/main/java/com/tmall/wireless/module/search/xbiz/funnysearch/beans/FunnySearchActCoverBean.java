@@ -1,0 +1,18 @@
+package com.tmall.wireless.module.search.xbiz.funnysearch.beans;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+import java.io.Serializable;
+
+/**
+ * Stand-in for the fun-search card's cover (not in the first commit): its image url and size, as the
+ * card views read them.
+ */
+public class FunnySearchActCoverBean implements Serializable {
+    @JSONField(name = "url")
+    public String url;
+    @JSONField(name = "width")
+    public String width;
+    @JSONField(name = "height")
+    public String height;
+}
