@@ -2,7 +2,7 @@ package com.tmall.wireless.common.navigator.configcenter;
 
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.datatype.DataTypeUtils;
+import com.tmall.wireless.common.datatype.TMBaseType;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * 客户端配置数据
  */
-public class ClientConfig extends DataTypeUtils {
+public class ClientConfig extends TMBaseType {
     
     public String v;
     /**

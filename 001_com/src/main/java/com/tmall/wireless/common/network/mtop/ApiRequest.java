@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tmall.wireless.common.core.ITMConfigurationManager;
 import com.tmall.wireless.common.core.ProxyRegistry;
 import com.tmall.wireless.common.datatype.TMAccountInfo;
-import com.tmall.wireless.common.datatype.DataTypeUtils;
+import com.tmall.wireless.common.datatype.TMBaseType;
 import com.tmall.wireless.common.network.NetworkRequest;
 import com.tmall.wireless.common.network.TMBaseResponse;
 
@@ -66,16 +66,16 @@ public abstract class ApiRequest<T extends ApiResponse> extends NetworkRequest {
 			// The ecode is added only when the caller asked for it and an account exists.
 			if (needEcode) {
 				String ecode = account.getEcode();
-				sysParams.put("ecode", DataTypeUtils.getNoneNullString(ecode));
+				sysParams.put("ecode", TMBaseType.getNoneNullString(ecode));
 			}
 			String sid = account.getSid();
 			// The sid is written to both the system parameters and the JSON business data. An
 			// empty sid adds neither.
 			if (!TextUtils.isEmpty(sid)) {
-				sysParams.put("sid", DataTypeUtils.getNoneNullString(sid));
+				sysParams.put("sid", TMBaseType.getNoneNullString(sid));
 				
 				try {
-					jsonParams.put("sid", DataTypeUtils.getNoneNullString(sid));
+					jsonParams.put("sid", TMBaseType.getNoneNullString(sid));
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.dataobject;
 
-import com.tmall.wireless.common.datatype.DataTypeUtils;
+import com.tmall.wireless.common.datatype.TMBaseType;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
 /**
  * 类目对象数据类型
  */ 
-public class TmallCatInfo extends DataTypeUtils implements Serializable{  
+public class TmallCatInfo extends TMBaseType implements Serializable{  
     private String catId;  
     
     public static final String CHOOSE_ALL_ID ="0";

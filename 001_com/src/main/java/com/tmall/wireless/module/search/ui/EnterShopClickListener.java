@@ -14,7 +14,7 @@ class EnterShopClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Without a listener the tap does nothing. Otherwise event 104 passes on the shop data.
         if (dialog.eventListener != null) {
-            dialog.eventListener.onTrigger(104, dialog.shopData);
+            dialog.eventListener.onTrigger(104, dialog.shopInfo);
         }
     }
 

@@ -28,7 +28,7 @@ public class KnowAboutShopDialog extends Dialog {
     private TextView closeButton;
     private TextView enterShopButton;
     ITMUIEventListener eventListener;
-    private ShopInfoDO shopInfo;
+    ShopInfoDO shopInfo;
 
     private Context context;
 

@@ -17,8 +17,8 @@ class BubbleHideUpdateListener implements ValueAnimator.AnimatorUpdateListener {
         // The animated value is a Float because the animator is built with ofFloat.
         float f = (Float)valueAnimator.getAnimatedValue();
         if(bubbleAnimator.orientation == ScrollBubbleAnimator.Orientation.VERTICAL)
-            bubbleAnimator.view.setTranslationY(f);
+            bubbleAnimator.target.setTranslationY(f);
         else
-            bubbleAnimator.view.setTranslationX(f);
+            bubbleAnimator.target.setTranslationX(f);
     }
 };

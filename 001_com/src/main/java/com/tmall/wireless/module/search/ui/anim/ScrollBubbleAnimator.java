@@ -16,7 +16,7 @@ public class ScrollBubbleAnimator implements IScrollListener {
         HORIZONTAL
     }
 
-    private View target;
+    View target;
     private int scrollState = 0; // 0: initial, 1: scrolled beyond beginPos (moved out), 2: within beginPos (moved back)
     Orientation orientation = Orientation.VERTICAL;
     private ValueAnimator animator = null;

@@ -104,7 +104,7 @@ public class SearchHistoryRequest extends ApiRequest {
      * SearchHistoryResponse.
      */
     @Override
-    protected TMBaseResponse buildBaseResponse(byte[] result) {
+    protected TMBaseResponse parseResponseBytes(byte[] result) {
         return createResponse(result);
     }
 

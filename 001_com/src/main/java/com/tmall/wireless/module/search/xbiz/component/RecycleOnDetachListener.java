@@ -15,7 +15,7 @@ class RecycleOnDetachListener implements View.OnAttachStateChangeListener {
 		// The tag is cleared so a recycled view keeps no stale data object. The view is then
 		// reused by the next obtain().
 		v.setTag(null);
-		recycler.recycled.push(v);
+		recycler.recycledViews.push(v);
 	}
 
 	@Override

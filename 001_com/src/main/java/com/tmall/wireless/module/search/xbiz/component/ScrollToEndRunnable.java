@@ -15,7 +15,7 @@ class ScrollToEndRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		manager.tagScrollView.fullScroll(View.FOCUS_RIGHT);
+		manager.scrollView.fullScroll(View.FOCUS_RIGHT);
 	}
 	
 }

@@ -27,7 +27,7 @@ import java.util.Stack;
  */
 public class TMSearchHeadInputManager implements View.OnClickListener {
 
-    private HorizontalScrollView scrollView;
+    HorizontalScrollView scrollView;
     private LinearLayout tagContainer;
     private TextView inputView;
     private OnEventListener eventListener;

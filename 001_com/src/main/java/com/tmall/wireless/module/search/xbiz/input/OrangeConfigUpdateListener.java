@@ -15,6 +15,6 @@ final class OrangeConfigUpdateListener implements OrangeConfigListenerV1 {
 
     @Override
     public void onConfigUpdate(String s, boolean b) {
-        this.manager.applyConfig();
+        this.manager.loadConfig();
     }
 }

@@ -25,7 +25,7 @@ public class SuggestConfigManager {
     /**
      * Missing keys come back as empty strings and are still passed to init.
      */
-    private void loadConfig() {
+    void loadConfig() {
         String dataPath = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataPath", "");
         String dataVersion = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "dataVersion", "");
         String available = OrangeConfig.getInstance().getConfig("tmall_search_activity_keyword", "available", "");

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbase.beans.datatype;
 
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.datatype.DataTypeUtils;
+import com.tmall.wireless.common.datatype.TMBaseType;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * searchHint提示词
  */
-public class SearchHint extends DataTypeUtils {
+public class SearchHint extends TMBaseType {
 
     public static int HINT_TM_YUN_YING = 0;
     public static int HINT_LIU_LIANG_BAO = 1;

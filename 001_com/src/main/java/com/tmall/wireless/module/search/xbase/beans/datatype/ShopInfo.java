@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.xbase.beans.datatype;
 
-import com.tmall.wireless.common.datatype.DataTypeUtils;
+import com.tmall.wireless.common.datatype.TMBaseType;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  *
  * 无线搜索业务
  */
-public class ShopInfo extends DataTypeUtils {
+public class ShopInfo extends TMBaseType {
     public ShopInfo() {
     }
 
