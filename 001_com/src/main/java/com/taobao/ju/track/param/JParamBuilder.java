@@ -28,4 +28,33 @@ public class JParamBuilder extends TrackBuilder2 {
         super.add(values);
         return this;
     }
+
+    public JParamBuilder addAll(Map<String, ?> values) {
+        return add(values);
+    }
+
+    public JParamBuilder addParams(Map<String, ?> values) {
+        return add(values);
+    }
+
+    /** The PLUGIN version's callers end a chain with build() or complete(): the builder is the params. */
+    public JParamBuilder build() {
+        return this;
+    }
+
+    public JParamBuilder complete() {
+        return this;
+    }
+
+    public JParamBuilder markAsButton() {
+        return this;
+    }
+
+    public JParamBuilder put(String key, Object value) {
+        return add(key, value);
+    }
+
+    public JParamBuilder forNextPage() {
+        return this;
+    }
 }

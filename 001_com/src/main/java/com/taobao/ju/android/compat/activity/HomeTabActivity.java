@@ -16,7 +16,7 @@ import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.ui.tabbar.TabItem;
 import com.taobao.ju.android.compat.util.common.AppForeground;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.usertrack.TrackParams;
 import com.taobao.jusdk.usertrack.UTTrackParams;
 import com.taobao.jusdk.usertrack.UserTrackFacade;

@@ -39,7 +39,7 @@ import com.taobao.ju.android.compat.util.dialog.DialogBuilder;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
 import com.taobao.ju.android.compat.util.prefs.SharedPrefs;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.ui.JuBaseActivity;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
@@ -428,7 +428,7 @@ public class JuActivity extends JuBaseActivity implements NoDataTipFragment.OnRe
 						// if the dialog has no window.
 						if(mSaveTrafficAlert.getWindow() != null) {
 							UTExtSender.click(mSaveTrafficAlert.getWindow().getDecorView(),
-									TrackParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框")
+									JParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框")
 									.add(ParamType.PARAM_ACTION.getName(), "show"));
 						}
 					}

@@ -13,7 +13,7 @@ import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.fragment.JuItemListFragment;
 import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.util.locate.CityLocator;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 /**
  * Item list page for a category and city, built from intent extras with defaults for missing

@@ -23,7 +23,7 @@ import com.taobao.ju.android.compat.ui.tabbar.TabBar;
 import com.taobao.ju.android.compat.ui.tabbar.TabItem;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.compat.util.locate.CityLocator;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
 /**
@@ -271,15 +271,15 @@ public class MainActivity extends JuActivity {
 	 * 底部Tab点击事件
 	 */
 	private void clickForUserTrack(TabItem item, View anchor) {
-		TrackParamBuilder builder = null;
+		JParamBuilder builder = null;
 		if (mCurrentFragment instanceof Tab1Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_JRT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_JRT);
 		} else if (mCurrentFragment instanceof Tab2Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_SHT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_SHT);
 		} else if (mCurrentFragment instanceof Tab3Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_PPT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_PPT);
 		} else {
-			builder = TrackParamBuilder.make(UTCtrlParam.TABBAR);
+			builder = JParamBuilder.make(UTCtrlParam.TABBAR);
 		}
 		if (item != null) {
 			builder.add(ParamType.PARAM_URL.getName(), item.getUrl());
@@ -293,15 +293,15 @@ public class MainActivity extends JuActivity {
 	 * the next page's spm.
 	 */
 	final void doubleClickForUserTrack(TabItem item, View anchor) {
-		TrackParamBuilder builder = null;
+		JParamBuilder builder = null;
 		if (mCurrentFragment instanceof Tab1Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_JRT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_JRT);
 		} else if (mCurrentFragment instanceof Tab2Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_SHT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_SHT);
 		} else if (mCurrentFragment instanceof Tab3Fragment) {
-			builder = TrackParamBuilder.make(UTCtrlParam.TAB_PPT);
+			builder = JParamBuilder.make(UTCtrlParam.TAB_PPT);
 		} else {
-			builder = TrackParamBuilder.make(UTCtrlParam.TABBAR);
+			builder = JParamBuilder.make(UTCtrlParam.TABBAR);
 		}
 		if (item != null) {
 			builder.add(ParamType.PARAM_URL.getName(), item.getUrl());

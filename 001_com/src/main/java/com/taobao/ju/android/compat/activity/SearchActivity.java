@@ -19,8 +19,8 @@ import com.taobao.ju.android.compat.adapter.listitem.adapter.ItemAdapterFactory;
 import com.taobao.ju.android.compat.fragment.SearchHistoryListFragment;
 import com.taobao.ju.android.compat.fragment.SearchItemListFragment;
 import com.taobao.ju.android.compat.global.url.UrlType;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 import com.taobao.tao.util.DensityUtil;
@@ -134,7 +134,7 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 		if (v.getId() == R.id.rl_left) {
 			hideSoftInput();
 			this.finish();
-			UTExtSender.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BACK).build());
+			UTExtSender.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BACK).build());
 		} else if (v.getId() == R.id.et_search_text) {
 			// Tapping the field goes back to the search layout only from list mode.
 			if (mCurrentModel == MODEL_SERACH_LIST) {
@@ -143,11 +143,11 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 			}
 		} else if (v.getId() == R.id.rl_right) {
 			doSearch(mKeywordEdit.getText().toString());
-			UTExtSender.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BTN_SEARCH));
+			UTExtSender.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BTN_SEARCH));
 		} else if (v.getId() == R.id.iv_clear) {
 			mKeywordEdit.setText("");
 			mKeywordEdit.setCursorVisible(true);
-			UTExtSender.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BTN_CLEAR));
+			UTExtSender.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BTN_CLEAR));
 		}
 
 	}

@@ -20,7 +20,7 @@ import com.taobao.ju.android.compat.adapter.selectcity.IndexView;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.model.CityItem;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
@@ -155,7 +155,7 @@ public class SelectCityActivity extends JuActivity implements AdapterView.OnItem
 			// The chosen name goes back as "selected_city" on the launching intent. The tracked
 			// position is the adapter position.
 			setResult(RESULT_OK, getIntent().putExtra("selected_city", item.getName()));
-			com.taobao.jusdk.usertrack.UTExtSender.click(view, TrackParamBuilder
+			com.taobao.jusdk.usertrack.UTExtSender.click(view, JParamBuilder
 					.make(UTCtrlParam.SHT_LIST).add(ParamType.PARAM_POS.getName(), position)
 					.add(ParamType.PARAM_TITLE.getName(), item.getName()).build());
 			this.finish();

@@ -29,7 +29,7 @@ import com.taobao.jusdk.miscdata.MiscDataManager;
 import com.taobao.jusdk.model.MiscData;
 import com.taobao.jusdk.model.MiscType;
 import com.taobao.jusdk.usertrack.UTExtSender;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

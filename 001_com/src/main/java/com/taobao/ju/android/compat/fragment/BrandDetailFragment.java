@@ -15,7 +15,7 @@ import android.widget.TextView;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
 import api.mtop.ju.model.ju.item.search.ItemSearchResult;
 import api.mtop.ju.model.option.get.Request;
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.alibaba.akita.util.NetworkUtils2;
 import com.alibaba.akita.util.ToastUtils;
@@ -33,7 +33,7 @@ import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.config.EnvConfig;
 import com.taobao.jusdk.image.JuImageView;
@@ -46,7 +46,7 @@ import com.taobao.tao.util.DensityUtil;
 import java.io.Serializable;
 
 import api.mtop.ju.business.JuRequestTypes;
-import api.mtop.ju.business.OptionItemBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
@@ -509,7 +509,7 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 		// received.
 		String pager = UTExtSender.getPager(mCurrentPage, sPageSize);
 		UTExtSender.click(mPullRefreshLayout, 
-				TrackParamBuilder.make(UTCtrlParam.PPT_DETAIL_LIST_LOAD)
+				JParamBuilder.make(UTCtrlParam.PPT_DETAIL_LIST_LOAD)
 					.add(ParamType.PARAM_BRAND_ID.getName(), mBrandCode)
 					.add(ParamType.PARAM_BRAND_NAME.getName(), mBrandName)
 					.add(ParamType.PARAM_PAGER.getName(), pager)
@@ -552,7 +552,7 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 			// The banner is a list header, so the header count is subtracted to report the item's
 			// position within the loaded items.
 			UTExtSender.click(arg1,
-					TrackParamBuilder.make(UTCtrlParam.PPT_DETAIL_LIST)
+					JParamBuilder.make(UTCtrlParam.PPT_DETAIL_LIST)
 							.add(ParamType.PARAM_POS.getName(), position - (mListView == null ? 0 : mListView.getHeaderViewsCount()))
 							.add(ParamType.PARAM_BRAND_ID.getName(),
 									mBrandCode)

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.model.CategoryMO;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -34,7 +34,7 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
             fragment.hideCategoryPopup();
             JuApp.getApp().getCachedVariables().setLastCategoryName(cat.name);
             UTExtSender.click(view,
-                    TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
+                    JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
                             .add(ParamType.PARAM_POS.getName(), catpos)
                             .add(ParamType.PARAM_TITLE.getName(), cat.name)
                             .addAll(JTrackParams.getClickParams(cat.trackParams))

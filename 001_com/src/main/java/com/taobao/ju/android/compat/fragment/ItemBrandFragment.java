@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import api.mtop.ju.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.option.get.Response;
 
@@ -30,7 +30,7 @@ import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.base.exception.ExceptionExecutor;
@@ -380,7 +380,7 @@ public class ItemBrandFragment extends JuFragment {
 
     final void addUTListClickPoint(View view, int position, BrandModel wrapper) {
         // UT埋点
-        TrackParamBuilder.ParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.PPT_LIST);
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.PPT_LIST);
         paramBuilder.add(ParamType.PARAM_POS.getName(), position);// 点击时位置
         paramBuilder.add(ParamType.PARAM_BRAND_NAME.getName(), wrapper == null ? null : wrapper.name);// 品牌名称
         paramBuilder.add(ParamType.PARAM_TITLE.getName(), categoryName);
@@ -393,7 +393,7 @@ public class ItemBrandFragment extends JuFragment {
     // ############################### UT add end
 
     private void addUTListLoadPoint(BaseOutDo baseOutDo) {
-        TrackParamBuilder.ParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
         paramBuilder.add(ParamType.PARAM_OPT_STRING.getName(), this.optStr);
         paramBuilder.add(ParamType.PARAM_PAGER.getName(), UTExtSender.getPager(mCurrentPage, mPageSize));
         paramBuilder.add(ParamType.PARAM_TITLE.getName(), categoryName);

@@ -22,10 +22,10 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.util.locate.CityChangedListener;
 import com.taobao.ju.android.compat.util.locate.CityLocator;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 /**
  * 生活－城市选择的tab页面.
@@ -221,7 +221,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment {
 		// onActivityResult.
 		intent.putExtra("city_name", mCity);
 		startActivityForResult(intent, 0);
-		UTExtSender.click(refView, TrackParamBuilder.make(UTCtrlParam.SHT_BTN_City).build());
+		UTExtSender.click(refView, JParamBuilder.make(UTCtrlParam.SHT_BTN_City).build());
 	}
 
 	@Override

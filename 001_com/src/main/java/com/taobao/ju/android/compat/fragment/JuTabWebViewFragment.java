@@ -11,10 +11,10 @@ import com.taobao.aliadapter.interfaces.IAliActionBar;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.Map;
 
@@ -124,7 +124,7 @@ public class JuTabWebViewFragment extends JuWindVaneFragment {
 
         this.webView.reload();
 
-        UTExtSender.click(refView, TrackParamBuilder.make(UTCtrlParam.H5_REFRESH).add(
+        UTExtSender.click(refView, JParamBuilder.make(UTCtrlParam.H5_REFRESH).add(
                 ParamType.PARAM_ACTION.getName(), "refresh"));
     }
 

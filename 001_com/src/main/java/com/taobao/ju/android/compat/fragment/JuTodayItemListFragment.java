@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import api.mtop.ju.business.OptionBusiness;
-import api.mtop.ju.business.OptionItemBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.option.get.Option;
 import api.mtop.ju.model.option.get.Request;
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.alibaba.akita.util.AkitaLog;
 import com.taobao.ju.android.compat.R;
@@ -23,7 +23,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.ui.item.ItemHeaderLinearLayout;
 import com.taobao.ju.android.compat.util.SwitchConfig;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.base.exception.GenericException;
@@ -34,7 +34,7 @@ import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 import com.taobao.jusdk.util.ServerTimeOffset;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -136,7 +136,7 @@ public class JuTodayItemListFragment extends JuItemListFragment implements ItemH
         }
 
         UTExtSender.click(view,
-                TrackParamBuilder.make(UTCtrlParam.JRT_LIST_SORT)
+                JParamBuilder.make(UTCtrlParam.JRT_LIST_SORT)
                         .add(ParamType.PARAM_SORT_TYPE.getName(), target)
                         .add(ParamType.PARAM_TITLE.getName(), detail)
                         .add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager)

@@ -29,9 +29,9 @@ import com.taobao.ju.android.compat.ui.web.WVNative;
 import com.taobao.ju.android.compat.ui.web.WVUserTrack;
 import com.taobao.ju.android.compat.util.SwitchConfig.ConfigManager;
 import com.taobao.ju.android.compat.util.common.MainActivityLauncher;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.util.TrackPropsUtil;
 import com.taobao.jusdk.config.AppConfig;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -340,7 +340,7 @@ public class JuWindVaneFragment extends JuFragment {
                 webView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
             }
 
-            UTExtSender.click(view, TrackParamBuilder.make(UTCtrlParam.H5_REFRESH)
+            UTExtSender.click(view, JParamBuilder.make(UTCtrlParam.H5_REFRESH)
                     .add(ParamType.PARAM_URL.getName(), url)
                     .add(ParamType.PARAM_TITLE.getName(), title));
         }

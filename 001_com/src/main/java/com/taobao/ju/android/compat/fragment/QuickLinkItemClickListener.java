@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.popup.EachIcon;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
@@ -29,8 +29,8 @@ class QuickLinkItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         EachIcon each = (EachIcon) parent.getItemAtPosition(position);
-        TrackParamBuilder builder =
-                TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
+        JParamBuilder builder =
+                JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
                         .add(ParamType.PARAM_POS.getName(), position)
                         .add(ParamType.PARAM_ACTION.getName(), each.getAction())
                         .addAll(JTrackParams.getClickParams(each.getTrackParams()))

@@ -17,7 +17,7 @@ import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.base.cache.SimpleCache;
 import com.taobao.jusdk.base.cache.SimpleCacheProvider;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -105,7 +105,7 @@ public class SearchHistoryListFragment extends JuFragment {
 					mSearchListener.onSearch(mSearchListAdapter.getData()
 							.get(position));
 				}
-				UTExtSender.click(view, TrackParamBuilder.make(UTCtrlParam.SEARCHHISTORY_LIST)
+				UTExtSender.click(view, JParamBuilder.make(UTCtrlParam.SEARCHHISTORY_LIST)
 						.add(ParamType.PARAM_POS.getName(), position));
 			}
 
@@ -284,7 +284,7 @@ public class SearchHistoryListFragment extends JuFragment {
 			@Override
 			public void onClick(View v) {
 				
-				UTExtSender.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCHHISTORY_DELETE));
+				UTExtSender.click(v, JParamBuilder.make(UTCtrlParam.SEARCHHISTORY_DELETE));
 				
 				if (mSearchHistoryManager != null) {
 					mSearchHistoryManager.clearHistory(getActivity());

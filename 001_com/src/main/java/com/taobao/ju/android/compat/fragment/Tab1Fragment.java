@@ -45,7 +45,7 @@ import com.taobao.ju.android.compat.util.FontIconHelper;
 import com.taobao.ju.android.compat.util.category.CategoryLoader;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.model.CategoryMO;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.UTPerformance;
@@ -722,7 +722,7 @@ public class Tab1Fragment extends JuFragment {
         mToolPopmenu.startAnimation(mTranslateAnim);
         mToolBackground.startAnimation(mAlphaAnim);//背景遮罩
         mIvRight.startAnimation(mRotateAnimation);//转向下按钮
-        UTExtSender.click(view,TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_RIGHT).add(ParamType.PARAM_ACTION.getName(), "show"));
+        UTExtSender.click(view,JParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_RIGHT).add(ParamType.PARAM_ACTION.getName(), "show"));
     }
     //关闭工具栏弹出
     public void hideToolPopup() {
@@ -745,7 +745,7 @@ public class Tab1Fragment extends JuFragment {
         mCategoryPopupView.showCategoryPopup();
         mMoreCategory.clearAnimation();
         mMoreCategory.startAnimation(mCateRotateAni);//转向下按钮
-        UTExtSender.click(view,TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK).add(ParamType.PARAM_ACTION.getName(), "show"));
+        UTExtSender.click(view,JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK).add(ParamType.PARAM_ACTION.getName(), "show"));
     }
     //关闭分类弹出
     public void hideCategoryPopup() {

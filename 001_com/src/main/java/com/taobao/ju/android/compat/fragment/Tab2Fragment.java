@@ -15,7 +15,7 @@ import android.view.View.OnClickListener;
 import android.widget.AbsListView;
 import android.widget.Toast;
 
-import api.mtop.ju.business.OptionItemBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.aliadapter.impl.ActionBarAdapter;
 import com.taobao.aliadapter.impl.CityLocationRequest;
 import com.taobao.aliadapter.interfaces.IAliActionBar.ActionBarPosition;
@@ -28,11 +28,11 @@ import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.util.locate.CityChangedListener;
 import com.taobao.ju.android.compat.util.locate.CityLocator;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.Properties;
 
@@ -179,7 +179,7 @@ public class Tab2Fragment extends JuItemListFragment {
 	
 	public void startSelectCityPage(View v){
 
-	    TrackParamBuilder trackParamBuilder = TrackParamBuilder.make(UTCtrlParam.SHT_BTN_City).markAsButton();
+	    JParamBuilder trackParamBuilder = JParamBuilder.make(UTCtrlParam.SHT_BTN_City).markAsButton();
 	    UTExtSender.click(v, trackParamBuilder);
 
 	    Intent intent = new Intent(getActivity(), SelectCityActivity.class);

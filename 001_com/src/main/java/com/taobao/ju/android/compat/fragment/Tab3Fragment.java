@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import api.mtop.ju.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.model.option.get.Option;
 
 import com.alibaba.akita.util.LogUtil;

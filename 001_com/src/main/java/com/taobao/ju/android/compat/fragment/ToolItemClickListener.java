@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.popup.EachIcon;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.util.TrackParamMap;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -28,8 +28,8 @@ class ToolItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
         EachIcon each = (EachIcon) parent.getItemAtPosition(position);
-        TrackParamBuilder builder =
-                TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_TOOL)
+        JParamBuilder builder =
+                JParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_TOOL)
                         .add(ParamType.PARAM_POS.getName(), position)
                         .add(ParamType.PARAM_TITLE.getName(), each.getTitle())
                         .add(ParamType.PARAM_ACTION.getName(), each.getAction())

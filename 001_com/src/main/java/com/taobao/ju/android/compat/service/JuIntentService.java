@@ -15,7 +15,7 @@ import com.taobao.ju.android.compat.ui.tabbar.TabBarItem;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
 import com.taobao.ju.android.compat.util.file.FileUtil;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.base.net.BitmapLoader;
 import com.taobao.jusdk.miscdata.MiscDataManager;
 import com.taobao.jusdk.model.MiscType;

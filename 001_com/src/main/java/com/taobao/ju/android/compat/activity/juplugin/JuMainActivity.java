@@ -24,7 +24,7 @@ import com.taobao.ju.android.compat.ui.tabbar.TabItem;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.spm.SpmUtil;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
@@ -222,7 +222,7 @@ public class JuMainActivity extends JuPluginBaseActivity {
         TabItem item = tabBar.getTab(tabPosition);
         TabItem lastTabItem = tabBar.getTab(lastTabPosition);
 
-        TrackParamBuilder lastTabItemParam = buildTabClickEvent(lastTabItem);
+        JParamBuilder lastTabItemParam = buildTabClickEvent(lastTabItem);
         // The new tab's URL carries the spm of the tab being left.
         String url = SpmUtil.addSpm(item.getUrl(), lastTabItemParam.getSpm());
 
@@ -278,21 +278,21 @@ public class JuMainActivity extends JuPluginBaseActivity {
 
     // ==============>>>>>>后面都是跟埋点有关的
 
-    public TrackParamBuilder trackTabClick(TabItem tabItem, View view) {
-        TrackParamBuilder tpb = buildTabClickEvent(tabItem);
+    public JParamBuilder trackTabClick(TabItem tabItem, View view) {
+        JParamBuilder tpb = buildTabClickEvent(tabItem);
         UTExtSender.click(view, tpb);
         // 更新下一页的spm
-        TrackParamBuilder tpb2 = buildTabClickEvent(tabBar.getTab(currentTabIndex));
+        JParamBuilder tpb2 = buildTabClickEvent(tabBar.getTab(currentTabIndex));
         // tpb2 comes from currentTabIndex, which still holds the previous tab because onTabClicked
         // tracks before switchToTab.
-        TrackParamBuilder spmNextTpb = tpb2.forNextPage();
+        JParamBuilder spmNextTpb = tpb2.forNextPage();
         UTExtSender.updateNextPage(ParamType.PARAM_SPM.getName(), spmNextTpb.getSpm());
         return tpb;
     }
 
-    private TrackParamBuilder buildTabClickEvent(TabItem tabItem) {
+    private JParamBuilder buildTabClickEvent(TabItem tabItem) {
         // A null item yields a builder with only the TABBAR control parameter.
-        TrackParamBuilder tpb = TrackParamBuilder.make(UTCtrlParam.TABBAR);
+        JParamBuilder tpb = JParamBuilder.make(UTCtrlParam.TABBAR);
         if (tabItem != null) {
             tpb.add(ParamType.PARAM_URL.getName(), tabItem.getUrl()).addAll(
                     JTrackParams.getClickParams(tabItem.getTrackName()));
@@ -301,7 +301,7 @@ public class JuMainActivity extends JuPluginBaseActivity {
     }
 
     private void trackTabDoubleClick(TabItem tabItem, View view) {
-        TrackParamBuilder tpb = TrackParamBuilder.make(UTCtrlParam.TABBAR);
+        JParamBuilder tpb = JParamBuilder.make(UTCtrlParam.TABBAR);
         tpb.add(ParamType.PARAM_ACTION.getName(), "doubleClick");
         if (tabItem != null) {
             tpb.add(ParamType.PARAM_URL.getName(), tabItem.getUrl()).addAll(

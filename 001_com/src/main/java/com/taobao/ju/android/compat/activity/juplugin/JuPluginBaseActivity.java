@@ -32,7 +32,7 @@ import com.taobao.ju.android.compat.util.dialog.DialogBuilder;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
 import com.taobao.ju.android.compat.util.prefs.SharedPrefs;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
@@ -321,7 +321,7 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
             // The show event is tracked only when the dialog has a window to attach it to.
             if (null != trafficDialog.getWindow()) {
                 UTExtSender.click(trafficDialog.getWindow().getDecorView(),
-                        TrackParamBuilder.make(UTCtrlParam.DIALOG)
+                        JParamBuilder.make(UTCtrlParam.DIALOG)
                                 .add(ParamType.PARAM_TITLE.getName(), "省流量模式对话框")
                                 .add(ParamType.PARAM_ACTION.getName(), "show"));
             }

@@ -16,13 +16,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import api.mtop.ju.business.JuRequestTypes;
-import api.mtop.ju.business.OptionBusiness;
-import api.mtop.ju.business.OptionItemBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
 import api.mtop.ju.model.ju.item.search.ItemSearchResult;
 import api.mtop.ju.model.option.get.Request;
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.alibaba.akita.a.e;
 import com.taobao.ju.android.compat.R;
@@ -44,7 +44,7 @@ import com.taobao.ju.android.compat.ui.main.CategoryLoadFragment;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.model.JuItemSummary;
@@ -899,7 +899,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
                             // otherwise the brand detail screen. A brand without a banner is the
                             // load-more slot, which expands the full brand list.
                             if (!TextUtils.isEmpty(brandModel.juBanner)) {
-                                TrackParamBuilder utPointBuilder = addUTBrandListClickPoint(view, position, brandModel, false);
+                                JParamBuilder utPointBuilder = addUTBrandListClickPoint(view, position, brandModel, false);
                                 if (!TextUtils.isEmpty(brandModel.acturl)) {
                                     Map<ParamType, Object> params = new HashMap<>();
                                     params.put(ParamType.PARAM_SPM_URL, utPointBuilder.getSpmUrl());
@@ -946,7 +946,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
                             juItemSummary = (JuItemSummary) view.getTag(R.string.jhs_item_tag);
                         }
                         if (juItemSummary != null) {
-                            TrackParamBuilder utPointBuilder = addUTListClickPoint(view, juItemSummary, position);
+                            JParamBuilder utPointBuilder = addUTListClickPoint(view, juItemSummary, position);
                             if (!TextUtils.isEmpty(juItemSummary.juItemUrl)) {
                                 PageUtil.startByUrl(getActivity(), juItemSummary.juItemUrl);
                             } else {
@@ -1083,7 +1083,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
 
     // ----------------------------------------------------------
     // UserTrack设置
-    public TrackParamBuilder getListParamBuilder(int action) {
+    public JParamBuilder getListParamBuilder(int action) {
         // The outer cases have no break after their inner switch. An action a type does not list
         // falls through into the next type's switch. For example, TODAY with action 9 passes
         // through LIFE and returns JT_LIST_LIKE. Callers in this class pass 0 (item click), 2 and
@@ -1094,108 +1094,108 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
             case RETUI:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST);
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
                     default:
                         break;
                 }
             case LIFE:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
                     default:
                         break;
                 }
             case JUTOU:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST);
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
                     case 9:
                     case 10:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
                     default:
                         break;
                 }
             case BRAND:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
                     default:
                         break;
                 }
             // FAMOUS, TAG and JUJIAZHUANG return the same builder whatever the action.
             case FAMOUS:
-                return TrackParamBuilder.make(UTCtrlParam.JMP_LIST);
+                return JParamBuilder.make(UTCtrlParam.JMP_LIST);
             case TAG:
-                return TrackParamBuilder.make(UTCtrlParam.TAG_LIST);
+                return JParamBuilder.make(UTCtrlParam.TAG_LIST);
             case JUJIAZHUANG:
-                return TrackParamBuilder.make(UTCtrlParam.JJZ_LIST);
+                return JParamBuilder.make(UTCtrlParam.JJZ_LIST);
             case SELLERGOODS:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
                     default:
                         break;
                 }
             case SHOUCANG:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
                     default:
                         break;
                 }
             case SEARCH:
                 switch (action) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
                     default:
                         break;
                 }
                 // SEARCH ends every path with a return, so nothing falls out of the switch.
-                return TrackParamBuilder.make(UTCtrlParam.LIST);
+                return JParamBuilder.make(UTCtrlParam.LIST);
             default:
-                return TrackParamBuilder.make(UTCtrlParam.LIST);
+                return JParamBuilder.make(UTCtrlParam.LIST);
         }
     }
 
@@ -1275,8 +1275,8 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
         }
     }
 
-    protected TrackParamBuilder addUTListClickPoint(View view, JuItemSummary juItemSummary, int position) {
-        TrackParamBuilder utPointBuilder = getListParamBuilder(0).add(ParamType.PARAM_POS.getName(), position)
+    protected JParamBuilder addUTListClickPoint(View view, JuItemSummary juItemSummary, int position) {
+        JParamBuilder utPointBuilder = getListParamBuilder(0).add(ParamType.PARAM_POS.getName(), position)
                 .add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager)
                 .add(ParamType.PARAM_ITEM_ID.getName(), (juItemSummary == null ? null : juItemSummary.itemId))
                 .add(ParamType.PARAM_JU_ID.getName(), (juItemSummary == null ? null : juItemSummary.juId))
@@ -1288,8 +1288,8 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
         return utPointBuilder;
     }
 
-    final TrackParamBuilder addUTBrandListClickPoint(View view, int position, BrandModel brandModel, boolean loadClick) {
-        TrackParamBuilder utPointBuilder = getListParamBuilder(loadClick ? 7 : 2).add(ParamType.PARAM_POS.getName(), position)
+    final JParamBuilder addUTBrandListClickPoint(View view, int position, BrandModel brandModel, boolean loadClick) {
+        JParamBuilder utPointBuilder = getListParamBuilder(loadClick ? 7 : 2).add(ParamType.PARAM_POS.getName(), position)
                 .add(ParamType.PARAM_ITEM_TYPE.getName(), "Brand")
                 .add(ParamType.PARAM_BRAND_ID.getName(), brandModel.id)
                 .add(ParamType.PARAM_BRAND_NAME.getName(), brandModel.name)
@@ -1527,14 +1527,14 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
         }
     }
 
-    final TrackParamBuilder createLoadMoreUTParamBuilder(String action) {
+    final JParamBuilder createLoadMoreUTParamBuilder(String action) {
         return getListParamBuilder(6).add(ParamType.PARAM_ACTION.getName(), action)
                 .add(ParamType.PARAM_TITLE.getName(), mCategoryName)
                 .add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager);
     }
 
 
-    final void gotoJuTou(TrackParamBuilder utPointBuilder) {
+    final void gotoJuTou(JParamBuilder utPointBuilder) {
         Intent intent = new Intent(getActivity(), JuTouActivity.class);
         intent.putExtra("initial_category_name", mCategoryName);
         intent.putExtra(ParamType.PARAM_SPM_URL.getName(), utPointBuilder.getSpmUrl());

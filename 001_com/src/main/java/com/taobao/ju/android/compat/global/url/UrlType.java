@@ -34,7 +34,7 @@ import com.taobao.ju.android.compat.fragment.Tab3Fragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.main.recycler.RecyclerTab1Fragment;
 import com.taobao.jusdk.config.AppConfig;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;

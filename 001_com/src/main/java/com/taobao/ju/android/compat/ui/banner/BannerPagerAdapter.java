@@ -11,7 +11,7 @@ import com.taobao.ju.android.compat.util.display.DisplayUtil;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.widget.JuBaseImageView;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.model.OperationBanners;
@@ -115,7 +115,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         // ignored.
         if (this.banners.bannerDatas.size() - 1 >= intValue) {
             OperationBanners.BannerData bannerData = this.banners.bannerDatas.get(intValue);
-            TrackParamBuilder trackClick = trackClick(view, intValue, bannerData.name, bannerData.actionURL, bannerData.trackParams);
+            JParamBuilder trackClick = trackClick(view, intValue, bannerData.name, bannerData.actionURL, bannerData.trackParams);
             HashMap<ParamType, Object> hashMap = new HashMap<>();
             // trackClick returns null without a UT callback. In that case the spm URL is null, but
             // navigation still happens.
@@ -128,10 +128,10 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         this.utCallback = uTCtrlCallback;
     }
 
-    private TrackParamBuilder trackClick(View view, int i, String str, String str2, JTrackParams jTrackParams) {
-        TrackParamBuilder trackParamBuilder = null;
+    private JParamBuilder trackClick(View view, int i, String str, String str2, JTrackParams jTrackParams) {
+        JParamBuilder trackParamBuilder = null;
         if (this.utCallback != null) {
-            trackParamBuilder = TrackParamBuilder.make(this.utCallback.getParam()).add(ParamType.PARAM_POS.getName(), Integer.valueOf(i)).add(ParamType.PARAM_URL.getName(), str2).add(ParamType.PARAM_TITLE.getName(), str).addAll(this.utCallback.getExtraParam()).addAll(JTrackParams.getClickParams(jTrackParams)).build();
+            trackParamBuilder = JParamBuilder.make(this.utCallback.getParam()).add(ParamType.PARAM_POS.getName(), Integer.valueOf(i)).add(ParamType.PARAM_URL.getName(), str2).add(ParamType.PARAM_TITLE.getName(), str).addAll(this.utCallback.getExtraParam()).addAll(JTrackParams.getClickParams(jTrackParams)).build();
             UTExtSender.click(view, trackParamBuilder);
         }
         return trackParamBuilder;

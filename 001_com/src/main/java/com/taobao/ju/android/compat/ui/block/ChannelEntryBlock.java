@@ -27,7 +27,7 @@ import com.taobao.ju.android.compat.util.NumberParser;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.spm.SpmHelper;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.image.ImageLoaderProvider;
 import com.taobao.jusdk.miscdata.MiscDataManager;
 import com.taobao.jusdk.model.EntryData;
@@ -91,7 +91,7 @@ public class ChannelEntryBlock implements PageBlock {
 
 				if (bean != null) {
 
-					TrackParamBuilder builder = TrackParamBuilder
+					JParamBuilder builder = JParamBuilder
 							.make(UTCtrlParam.SHT_BTN_CATEGORY)
 							.add(ParamType.PARAM_POS.getName(), position)
 							.add(ParamType.PARAM_TITLE.getName(), bean.getTitle())

@@ -18,11 +18,11 @@ import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager;
 import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager.PopWindowTable;
 import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager.PopupWindowSelectedToFragment;
 import com.taobao.ju.android.compat.util.NumberParser;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.model.LifeItemSort;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 /**
  * A three-tab bar for category, area and sort. Each tab opens a popup through
@@ -109,7 +109,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 							tabView, null, categoryText.getText().toString());
 			styleTab(categoryText, true,
 					R.drawable.jhs_main_lifetoolbar_category_press);
-			UTExtSender.click(categoryText, TrackParamBuilder
+			UTExtSender.click(categoryText, JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB)
 					.add(ParamType.PARAM_ACTION.getName(), "show")
 					);
@@ -125,7 +125,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 							JuLifePopUpWindowManager.PopWindowTable.AREAR_TABLE,
 							tabView, cityName, areaText.getText().toString());
 			styleTab(areaText, true, R.drawable.jhs_main_lifetoolbar_area_press);
-			UTExtSender.click(areaText, TrackParamBuilder
+			UTExtSender.click(areaText, JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB)
 					.add(ParamType.PARAM_ACTION.getName(), "show")
 					);
@@ -141,7 +141,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 							JuLifePopUpWindowManager.PopWindowTable.SORT_TABLE,
 							tabView, null, sortText.getText().toString());
 
-			UTExtSender.click(sortText, TrackParamBuilder
+			UTExtSender.click(sortText, JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB)
 					.add(ParamType.PARAM_ACTION.getName(), "show")
 					);
@@ -166,7 +166,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 			areaName = !orignalName.equals("全城") ? orignalName : null;
 
 			// 点击数据埋点
-			TrackParamBuilder trackParam = TrackParamBuilder
+			JParamBuilder trackParam = JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB_Area)
 					.add(ParamType.PARAM_OBJECT_ID.getName(), areaId)
 					.add(ParamType.PARAM_OBJECT_NAME.getName(), areaName)
@@ -179,7 +179,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 			categoryName = !orignalName.equals("全部") ? orignalName : null;
 
 			// 点击埋点
-			TrackParamBuilder trackParam = TrackParamBuilder
+			JParamBuilder trackParam = JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB_Cat)
 					.add(ParamType.PARAM_OBJECT_ID.getName(), categoryId)
 					.add(ParamType.PARAM_OBJECT_NAME.getName(), categoryName)
@@ -195,7 +195,7 @@ public class SortTabBlock implements View.OnClickListener, PageBlock {
 			applySortKey(sortName);
 
 			// 点击埋点
-			TrackParamBuilder trackParam = TrackParamBuilder
+			JParamBuilder trackParam = JParamBuilder
 					.make(UTCtrlParam.SHT_CATEGORY_TAB_Sort)
 					.add(ParamType.PARAM_OBJECT_NAME.getName(), sortName)
 					.add(ParamType.PARAM_POS.getName(), i);

@@ -19,7 +19,7 @@ import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.page.PageNameHelper;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.config.AppConfig;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -156,7 +156,7 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
                 mBigFloatViewInfo.closeClickListener.onClick(v);
             } else if (null != mBigFloatViewInfo
                     && !TextUtils.isEmpty(mBigFloatViewInfo.targetUrl)) {
-                TrackParamBuilder builder = createUTParamBuilder("big", "close", mBigFloatViewInfo);
+                JParamBuilder builder = createUTParamBuilder("big", "close", mBigFloatViewInfo);
                 UTExtSender.click(this, builder);
             }
         } else if (v.getId() == R.id.jhs_float_view) {
@@ -165,7 +165,7 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
                 mBigFloatViewInfo.imageClickListener.onClick(v);
             } else if (null != mBigFloatViewInfo
                     && !TextUtils.isEmpty(mBigFloatViewInfo.targetUrl)) {
-                TrackParamBuilder builder = createUTParamBuilder("big", null, mBigFloatViewInfo);
+                JParamBuilder builder = createUTParamBuilder("big", null, mBigFloatViewInfo);
                 UTExtSender.click(this, builder);
                 
                 // The spm url from the tracking builder is passed on to the opened page with the
@@ -242,14 +242,14 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
     
     public static final int BIG_FLOAT_VIEW_TYPE_ANIMATE = 1;
 
-    private TrackParamBuilder createUTParamBuilder(String title, String action,
+    private JParamBuilder createUTParamBuilder(String title, String action,
             FloatViewInfo info_float) {
 
         // The page name comes from the Activity; any other context is tracked as "JuMain".
         String pre = getContext() instanceof Activity ? PageNameHelper
                 .getPageName((Activity) getContext()) : "JuMain";
         // Null info gives a null url and no click params.
-        return TrackParamBuilder.make(pre, UTCtrlParam.FLOAT_VIEW)
+        return JParamBuilder.make(pre, UTCtrlParam.FLOAT_VIEW)
                 .add(ParamType.PARAM_TITLE.getName(), title)
                 .add(ParamType.PARAM_ACTION.getName(), action)
                 .add(ParamType.PARAM_URL.getName(), info_float != null ? info_float.targetUrl : null)

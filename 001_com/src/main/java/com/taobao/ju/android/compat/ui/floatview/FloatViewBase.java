@@ -18,7 +18,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.page.PageNameUtil;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.config.AppConfig;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -447,7 +447,7 @@ public class FloatViewBase  extends JuImageView implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        TrackParamBuilder paramBuilder = null;
+        JParamBuilder paramBuilder = null;
 
         // Tracking happens only for a non-empty url; otherwise spm stays null, but the page is
         // still started.
@@ -473,9 +473,9 @@ public class FloatViewBase  extends JuImageView implements View.OnClickListener 
         super.onDraw(canvas);
     }
 
-    private TrackParamBuilder createUTParamBuilder(String pTitle, FloatViewInfo pInfo){
+    private JParamBuilder createUTParamBuilder(String pTitle, FloatViewInfo pInfo){
         // The page name comes from the activity when the context is one; otherwise it is "JuMain".
-        return TrackParamBuilder.make(getContext() instanceof Activity? PageNameUtil.getPageName((Activity) getContext()): "JuMain", UTCtrlParam.FLOAT_VIEW)
+        return JParamBuilder.make(getContext() instanceof Activity? PageNameUtil.getPageName((Activity) getContext()): "JuMain", UTCtrlParam.FLOAT_VIEW)
                            .add(ParamType.PARAM_TITLE.getName(), pTitle)
                            .add(ParamType.PARAM_URL.getName(), pInfo!=null ? pInfo.url:null)
                            .addParams(pInfo != null ? JTrackParams.getClickParams(pInfo.trackParams) : null)

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
@@ -213,7 +213,7 @@ public class ExtendedTabIndicator extends RelativeLayout {
                 // The tracking event carries the row position and the page title.
                 final String title = (String) mListItem.getAdapter().getItem(position);
                 UTExtSender.click(view,
-                        TrackParamBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY)
+                        JParamBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY)
                                 .addParam(ParamType.PARAM_POS.getName(), position)
                                 .addParam(ParamType.PARAM_TITLE.getName(), title));
             }

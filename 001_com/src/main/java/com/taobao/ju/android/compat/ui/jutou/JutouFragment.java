@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import api.mtop.ju.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.option.get.Option;
 
@@ -32,7 +32,7 @@ import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
     @Override
     public void onRefresh() {
-        UTExtSender.click(mHeader, TrackParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH));
+        UTExtSender.click(mHeader, JParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH));
         // With no pages, the header refresh is ended at once so it does not stay in the refreshing
         // state.
         if (mViewPager != null && mAdapter.getCount() > 0) {
@@ -335,7 +335,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         if(mAdapter != null) {
             String optStr = mAdapter.getOptString(mViewPager.getCurrentItem());
             CharSequence catName = mAdapter.getPageTitle(position);
-            UTExtSender.click(mIndicator, TrackParamBuilder.make(UTCtrlParam.JT_TAB)
+            UTExtSender.click(mIndicator, JParamBuilder.make(UTCtrlParam.JT_TAB)
                     .add(ParamType.PARAM_OPT_STRING.getName(), optStr)
                     .add(ParamType.PARAM_POS.getName(), position)
                     .add(ParamType.PARAM_TITLE.getName(), catName)

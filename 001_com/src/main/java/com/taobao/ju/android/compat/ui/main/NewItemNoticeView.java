@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.base.time.TimeUtils;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
@@ -89,7 +89,7 @@ public class NewItemNoticeView extends LinearLayout {
         mNewItemNotice.setVisibility(View.VISIBLE);
         // Every show() sends a tracking event with the server-adjusted time in seconds, even when
         // the notice is already visible.
-        UTExtSender.click(mNewItemNotice, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_REFRESH)
+        UTExtSender.click(mNewItemNotice, JParamBuilder.make(UTCtrlParam.JRT_BTN_REFRESH)
                 .add(ParamType.PARAM_ACTION.getName(), "show")
                 .add(ParamType.PARAM_TIME.getName(),
                         TimeUtils.getTimeOfSecond(ServerTimeOffset.getLocalServTime())));

@@ -7,12 +7,12 @@ import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
 import api.mtop.ju.business.JuRequestTypes;
-import api.mtop.ju.business.OptionItemBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
 import api.mtop.ju.model.ju.item.search.ItemSearchResult;
 import api.mtop.ju.model.option.get.Response;
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.item.recycler.BaseRecyclerItemListFragment;

@@ -15,7 +15,7 @@ import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.boxsys.util.MapHelper;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
-import com.taobao.ju.track.builder.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -194,8 +194,8 @@ public class NewsFrame extends RelativeLayout {
 	/**
 	 * The built parameters are also returned so the caller can reuse them.
 	 */
-	final TrackParamBuilder addUTClickPoint(View clickView) {
-		TrackParamBuilder builder = TrackParamBuilder
+	final JParamBuilder addUTClickPoint(View clickView) {
+		JParamBuilder builder = JParamBuilder
 				.make(UTCtrlParam.JRT_BTN_TODAY_NEWS)
 				.add(ParamType.PARAM_URL.getName(), mUrl)
 				.addAll(JTrackParams.getClickParams(mTrackParams)).build();

@@ -15,7 +15,7 @@ import android.widget.PopupWindow.OnDismissListener;
 import android.widget.TextView;
 
 import api.mtop.ju.business.AreaBusiness;
-import api.mtop.ju.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.list.area.all.ResponseResult;
 
 import com.taobao.ju.android.compat.R;

@@ -18,7 +18,7 @@ import api.mtop.ju.business.LoginBusiness;
 
 import com.taobao.ju.android.compat.activity.JuActivity;
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
@@ -109,7 +109,7 @@ public class LoginPopupWindow extends PopupWindow {
         LocalBroadcastManager.getInstance(mContext).sendBroadcast(new Intent("login"));
 
         /* 登陆窗口点击登陆 */
-        UTExtSender.click(bt_login, TrackParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_ACTION.getName(), "login_success")
+        UTExtSender.click(bt_login, JParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_ACTION.getName(), "login_success")
                 .add(ParamType.PARAM_TITLE.getName(), DIALOG_LOGIN_TITLE));
     }
 
@@ -123,7 +123,7 @@ public class LoginPopupWindow extends PopupWindow {
         }
         closePopup();
         /* 登陆窗口取消登陆 */
-        UTExtSender.click(bt_login, TrackParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_ACTION.getName(), "login_failed")
+        UTExtSender.click(bt_login, JParamBuilder.make(UTCtrlParam.DIALOG).add(ParamType.PARAM_ACTION.getName(), "login_failed")
                 .add(ParamType.PARAM_TITLE.getName(), DIALOG_LOGIN_TITLE));
     }
 

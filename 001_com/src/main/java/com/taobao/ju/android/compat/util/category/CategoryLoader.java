@@ -9,7 +9,7 @@ import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.util.config.CategoryIconConfig;
 import com.taobao.ju.android.compat.util.config.SwitchConfig;
 import com.taobao.ju.android.compat.util.icon.IconLoader;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.base.business.IBusinessListener;
 import com.taobao.jusdk.miscdata.MiscDataManager;
 import com.taobao.jusdk.model.CategoryImgMO;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.taobao.ju.android.compat.ResourceIds;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.model.CategoryMO;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 public class PriceFormatter {
 

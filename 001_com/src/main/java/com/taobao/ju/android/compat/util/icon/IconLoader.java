@@ -9,7 +9,7 @@ import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.service.JuIntentService;
 import com.taobao.ju.android.compat.util.d.FileCacheUtils;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.security.InvalidParameterException;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.compat.util.icon;
 
 import com.taobao.jusdk.config.EnvConfig;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.Map;
 import java.util.regex.Matcher;

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.io.Serializable;
 import java.util.Map;

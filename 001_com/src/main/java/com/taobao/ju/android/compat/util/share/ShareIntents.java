@@ -3,7 +3,7 @@ package com.taobao.ju.android.compat.util.share;
 import android.content.Intent;
 
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
-import com.taobao.ju.android.compat.util.text.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.model.detail.DetailItemTO;
 
 public class ShareIntents {

@@ -33,7 +33,7 @@ import com.taobao.ju.android.compat.util.locate.DistanceFormatter;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.callback.UTLoadPointCallback;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 public class OneColumnSmallAdapter extends ItemBaseAdapter {
     int titleOriginTopMargin;

@@ -27,7 +27,7 @@ import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.callback.UTLoadPointCallback;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.List;
 

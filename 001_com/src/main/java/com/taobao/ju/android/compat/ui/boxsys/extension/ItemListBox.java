@@ -45,7 +45,7 @@ import com.taobao.jusdk.usertrack.TrackParams;
 import com.taobao.jusdk.usertrack.UTTrackParams;
 import com.taobao.jusdk.usertrack.UserTrackFacade;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import api.mtop.ju.model.configuable.ConfigurableData;
 import api.mtop.ju.service.ConfigurableBusiness;

@@ -44,7 +44,7 @@ import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.base.mtopWrapper.INetListener;
 import com.taobao.jusdk.model.CountList;
 import com.taobao.jusdk.model.JuItemSummary;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import com.taobao.ju.android.compat.ui.popup.EachIcon;
 import com.taobao.ju.android.compat.ui.popup.ImageAdapter;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
 import com.taobao.ju.android.compat.util.locate.CityLocator;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.spm.SpmHelper;
 import com.taobao.jusdk.image.ImageLoaderHelper;
@@ -69,8 +69,8 @@ public class LifeChannelBox extends BoxSysBase
                 EachIcon epi = (EachIcon) parent.getItemAtPosition(position);
                 if (null != epi)
                 {
-                    TrackParamBuilder utParam =
-                            TrackParamBuilder.make(UTCtrlParam.SHT_BTN_CATEGORY).add(ParamType.PARAM_POS.getName(), position)
+                    JParamBuilder utParam =
+                            JParamBuilder.make(UTCtrlParam.SHT_BTN_CATEGORY).add(ParamType.PARAM_POS.getName(), position)
                                     .add(ParamType.PARAM_TITLE.getName(), epi.getTitle()).addParams(JTrackParams.getClickParams(epi.getTrackParams()));
                     UTExtSender.click(view, utParam);
                     // This writes into the icon's own parameter map, so each click replaces the

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.compat.ui.boxsys.extra;
 
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.base.mtopWrapper.INetEventAdapter;

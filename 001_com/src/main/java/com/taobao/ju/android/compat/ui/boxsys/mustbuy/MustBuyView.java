@@ -14,7 +14,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.SoldCountBinder;
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -88,11 +88,11 @@ public class MustBuyView extends RelativeLayout {
      * 
      * @param view
      */
-	final TrackParamBuilder addUTClickPoint(View view){
+	final JParamBuilder addUTClickPoint(View view){
 		// Returns null and sends nothing when no item is bound, so callers must handle null.
-		TrackParamBuilder result = null;
+		JParamBuilder result = null;
 		if(mJuItemSummary!=null){
-			 result = TrackParamBuilder.make(UTCtrlParam.JRT_CARD_MUSTBUY).add(ParamType.PARAM_ITEM_ID.getName(), mJuItemSummary.itemId)
+			 result = JParamBuilder.make(UTCtrlParam.JRT_CARD_MUSTBUY).add(ParamType.PARAM_ITEM_ID.getName(), mJuItemSummary.itemId)
 					.add(ParamType.PARAM_JU_ID.getName(), mJuItemSummary.juId).add(ParamType.PARAM_URL.getName(), mUrl)
 					.addParams(JTrackParams.getClickParams(mJuItemSummary.trackParams)).complete();
 			UTExtSender.click(view, result);

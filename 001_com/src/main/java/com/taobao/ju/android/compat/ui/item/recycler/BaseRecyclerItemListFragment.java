@@ -17,7 +17,7 @@ import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
 import api.mtop.ju.model.ju.item.search.ItemSearchResult;
 import api.mtop.ju.model.option.get.Request;
 import api.mtop.ju.model.option.get.Response;
-import api.mtop.ju.model.optionItem.get.ModelResponse;
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.activity.JuTouActivity;
@@ -38,7 +38,7 @@ import com.taobao.ju.android.compat.ui.main.RecyclerCategoryLoadFragment;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.track.log.TrackLogger;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.ju.track.tracking.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.model.JuItemSummary;
@@ -805,7 +805,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
         mListView.addFooterView(mFooterItem);
     }
 
-    final void gotoJuTou(TrackParamBuilder trackParamBuilder) {
+    final void gotoJuTou(JParamBuilder trackParamBuilder) {
         Intent tobacktaobao = new Intent(getActivity(),
                 JuTouActivity.class);
         tobacktaobao.putExtra("initial_category_name", mCategoryName);
@@ -876,106 +876,106 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
     /**
      * Load-more tracking uses action type 6 plus the category name and pager position.
      */
-    final TrackParamBuilder createLoadMoreUTParamBuilder(String string) {
-        TrackParamBuilder trackParamBuilder = getListParamBuilder(6);
+    final JParamBuilder createLoadMoreUTParamBuilder(String string) {
+        JParamBuilder trackParamBuilder = getListParamBuilder(6);
         return trackParamBuilder.add(ParamType.PARAM_ACTION.getName(), string).
                 add(ParamType.PARAM_TITLE.getName(), mCategoryName).
                 add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager);
     }
 
-    protected TrackParamBuilder getListParamBuilder(int actionType) {
+    protected JParamBuilder getListParamBuilder(int actionType) {
         // 未命中的动作类型会依次落入后面的分支
         switch (mItemListType) {
             case TODAY:
             case RETUI:
                 switch (actionType) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
                 }
             case LIFE:
                 switch (actionType) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
                 }
             case JUTOU:
                 switch (actionType) {
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
                     case 9:
                     case 10:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
                 }
 
             case BRAND:
                 switch (actionType) {
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST);
                 }
             case FAMOUS:
-                return TrackParamBuilder.make(UTCtrlParam.JMP_LIST);
+                return JParamBuilder.make(UTCtrlParam.JMP_LIST);
             case JUJIAZHUANG:
-                return TrackParamBuilder.make(UTCtrlParam.JJZ_LIST);
+                return JParamBuilder.make(UTCtrlParam.JJZ_LIST);
             case TAG:
-                return TrackParamBuilder.make(UTCtrlParam.TAG_LIST);
+                return JParamBuilder.make(UTCtrlParam.TAG_LIST);
             case SELLERGOODS:
                 switch (actionType) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
                 }
             case SHOUCANG:
                 switch (actionType) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
                 }
             case SEARCH:
                 switch (actionType) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
                 }
             default:
-                return TrackParamBuilder.make(UTCtrlParam.LIST);
+                return JParamBuilder.make(UTCtrlParam.LIST);
         }
     }
 
@@ -988,7 +988,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
         	brand = Boolean.valueOf((String)trackParams.get(ParamType.PARAM_TAG.getName()));
         }
         if (brand) {
-            TrackParamBuilder trackParamBuilder = getListParamBuilder(4);
+            JParamBuilder trackParamBuilder = getListParamBuilder(4);
             UTExtSender.click(view, trackParamBuilder.add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager).
                     add(ParamType.PARAM_TITLE.getName(), mCategoryName).addAll(JTrackParams.getExposeParams(trackParams)));
         } else {
@@ -1025,7 +1025,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
         		// Here the pager is page 1 sized to the number of brands returned, and the method
         		// returns without sending the list load point below.
         		pager = UTExtSender.getPager(1, ((ArrayList<BrandModel>)((Response) baseOutDo).getData()).size());
-        		TrackParamBuilder trackParamBuilder = getListParamBuilder(4);
+        		JParamBuilder trackParamBuilder = getListParamBuilder(4);
         		UTExtSender.click(mListView, trackParamBuilder.add(ParamType.PARAM_PAGER.getName(), pager).
                         add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager).
                         add(ParamType.PARAM_TITLE.getName(), mCategoryName).
@@ -1039,13 +1039,13 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
 
     private void addUTListLoadPointInternal(View view, String pager, JTrackParams trackParams) {
         if (mItemListType == ItemListType.SEARCH) {
-            TrackParamBuilder trackParamBuilder = getListParamBuilder(3);
+            JParamBuilder trackParamBuilder = getListParamBuilder(3);
             UTExtSender.click(view, trackParamBuilder.add(ParamType.PARAM_OPT_STRING.getName(), mOptString).
                     add(ParamType.PARAM_PAGER.getName(), pager).
                     add(ParamType.PARAM_TITLE.getName(), mSearchWord).
                     addAll(JTrackParams.getExposeParams(trackParams)));
         } else {
-            TrackParamBuilder trackParamBuilder = getListParamBuilder(3);
+            JParamBuilder trackParamBuilder = getListParamBuilder(3);
             UTExtSender.click(view, trackParamBuilder.add(ParamType.PARAM_PAGER.getName(), pager).
                     add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager).
                     add(ParamType.PARAM_TITLE.getName(), getCategoryNameForUT()).

@@ -14,7 +14,7 @@ import com.taobao.ju.android.compat.ui.main.recycler.RecyclerTab1Fragment;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.model.CategoryMO;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.List;
 

@@ -41,7 +41,7 @@ import com.taobao.ju.android.compat.util.category.CategoryLoader;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.model.CategoryMO;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -563,7 +563,7 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
         // Any running rotation is cleared first, so the new one starts from a fixed state.
         mMoreCategory.clearAnimation();
         mMoreCategory.startAnimation(this.mCateRotateAni);
-        UTExtSender.click(view, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK)
+        UTExtSender.click(view, JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK)
                 .put(ParamType.PARAM_ACTION.getName(), "show"));
     }
     public void hideCategoryPopup() {
@@ -609,7 +609,7 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
                             hideCategoryPopup();
                             JuApp.getApp().getCachedVariables().setCurrentCategory(item.name);
 
-                            UTExtSender.initClickStatusAndClick(null, view, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
+                            UTExtSender.initClickStatusAndClick(null, view, JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
                                     .put(ParamType.PARAM_POS.getName(), pos)
                                     .put(ParamType.PARAM_TITLE.getName(), item.name)
                                     .putAll(JTrackParams.getClickParams(item.trackParams)));
@@ -623,7 +623,7 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         EachIcon item = (EachIcon) parent.getItemAtPosition(position);
-                        TrackParamBuilder  builder = TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
+                        JParamBuilder  builder = JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
                                 .put(ParamType.PARAM_POS.getName(), position)
                                 .put(ParamType.PARAM_URL.getName(), item.getAction())
                                 .putAll(JTrackParams.getClickParams(item.getTrackParams()))
