@@ -25,4 +25,8 @@ public class d {
     public static void e(String tag, String msg) {
         android.util.Log.e(tag, String.valueOf(msg));
     }
+
+    public static void e(String tag, String msg, Throwable t) {
+        android.util.Log.e(tag, String.valueOf(msg), t);
+    }
 }

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.compat.activity;
 
 import com.taobao.ju.android.compat.app.JuApp;
-import com.taobao.ju.android.compat.util.common.AppForeground;
+import com.taobao.ju.android.common.AppForeground;
 import com.taobao.jusdk.time.ServerTimeUtil;
 
 /**

@@ -12,7 +12,7 @@ import com.taobao.ju.android.compat.activity.juplugin.JuPluginBaseActivity;
 import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.fragment.JuItemListFragment;
 import com.taobao.ju.android.compat.global.url.UrlType;
-import com.taobao.ju.android.compat.util.locate.CityLocator;
+import com.taobao.ju.android.common.util.city.CityLocator;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 /**

@@ -19,10 +19,10 @@ import com.taobao.ju.android.compat.fragment.Tab3Fragment;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.boxsys.engine.BoxSysEngine;
-import com.taobao.ju.android.compat.ui.tabbar.TabBar;
-import com.taobao.ju.android.compat.ui.tabbar.TabItem;
+import com.taobao.ju.android.tabbar.TabBar;
+import com.taobao.ju.android.tabbar.TabItem;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
-import com.taobao.ju.android.compat.util.locate.CityLocator;
+import com.taobao.ju.android.common.util.city.CityLocator;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 

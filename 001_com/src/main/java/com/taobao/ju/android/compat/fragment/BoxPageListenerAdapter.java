@@ -1,7 +1,7 @@
 package com.taobao.ju.android.compat.fragment;
 
 import com.alibaba.akita.util.Logger;
-import com.taobao.ju.android.compat.ui.boxsys.extension.listener.IBoxPageListener;
+import com.taobao.ju.android.compat.ui.boxsys.extra.listener.IBoxPageListener;
 
 /**
  * 积木搭建接口

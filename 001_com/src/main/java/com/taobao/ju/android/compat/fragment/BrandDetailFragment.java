@@ -31,7 +31,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
-import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.base.exception.GenericException;
@@ -45,7 +45,7 @@ import com.taobao.tao.util.DensityUtil;
 
 import java.io.Serializable;
 
-import api.mtop.ju.business.JuRequestTypes;
+import com.taobao.ju.android.common.business.JuItemBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -498,7 +498,7 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 		JTrackParams trackParams = null;
 		// The payload class depends on the request type, so each type is cast to its own response
 		// model to reach trackParams.
-		if (JuRequestTypes.isValideRequestType(requestType)) {
+		if (JuItemBusiness.isValideRequestType(requestType)) {
 			trackParams = ((ItemSearchResult)resultData.getData()).trackParams;
 		} else if (requestType == 901) {
 			trackParams = ((ModelResponse)resultData.getData()).trackParams;

@@ -29,7 +29,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
-import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.OptionConverter;

@@ -26,11 +26,11 @@ import com.taobao.ju.android.compat.ui.block.ChannelEntryBlock;
 import com.taobao.ju.android.compat.ui.block.PageBlock;
 import com.taobao.ju.android.compat.ui.block.SortTabBlock;
 import com.taobao.ju.android.compat.ui.block.TitleBlock;
-import com.taobao.ju.android.compat.ui.item.BackToTopImageView;
+import com.taobao.ju.android.ui.item.BackToTopImageView;
 import com.taobao.ju.android.compat.ui.item.ItemHeaderLinearLayout;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
-import com.taobao.ju.android.compat.util.SwitchConfig;
-import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
+import unnamed.SwitchConfig;
+import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.image.JuImageView;
 

@@ -22,7 +22,7 @@ import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.global.url.UrlType;
 import com.taobao.ju.android.compat.ui.item.ItemHeaderLinearLayout;
-import com.taobao.ju.android.compat.util.SwitchConfig;
+import unnamed.SwitchConfig;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.OptionConverter;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.android.compat.ui.popup.EachIcon;
+import com.taobao.ju.android.common.box.extra.EachIcon;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;

@@ -35,7 +35,7 @@ import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.ui.main.CategoryLoadFragment;
-import com.taobao.ju.android.compat.ui.main.NewItemNoticeHelper;
+import com.taobao.ju.android.homepage.support.newitem.NewItemNoticeHelper;
 import com.taobao.ju.android.compat.ui.main.NewItemNoticeView;
 import com.taobao.ju.android.compat.ui.main.PopupScrollView;
 import com.taobao.ju.android.compat.ui.popup.ImageAdapter;

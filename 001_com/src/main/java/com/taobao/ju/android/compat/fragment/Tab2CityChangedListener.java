@@ -1,6 +1,6 @@
 package com.taobao.ju.android.compat.fragment;
 
-import com.taobao.ju.android.compat.util.locate.CityChangedListener;
+import com.taobao.ju.android.common.util.city.CityChangedListener;
 import com.taobao.ju.android.compat.util.locate.LocateUtil;
 
 class Tab2CityChangedListener implements CityChangedListener {

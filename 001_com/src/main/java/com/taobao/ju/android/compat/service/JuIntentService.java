@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.alibaba.akita.a.b;
 import com.alibaba.akita.a.d;
 import com.taobao.ju.android.compat.app.JuApp;
-import com.taobao.ju.android.compat.ui.tabbar.TabBar;
+import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.ju.android.compat.ui.tabbar.TabBarItem;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
 import com.taobao.ju.android.compat.util.file.FileUtil;

@@ -15,7 +15,7 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import api.mtop.ju.business.JuRequestTypes;
+import com.taobao.ju.android.common.business.JuItemBusiness;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
@@ -37,8 +37,8 @@ import com.taobao.ju.android.compat.fragment.JuTodayItemListFragment;
 import com.taobao.ju.android.compat.fragment.NoDataTipFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.android.compat.ui.item.BackToTopImageView;
-import com.taobao.ju.android.compat.ui.item.IListStateRestorer;
+import com.taobao.ju.android.ui.item.BackToTopImageView;
+import com.taobao.ju.android.ui.item.IListStateRestorer;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.ui.main.CategoryLoadFragment;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
@@ -100,7 +100,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
     public static final String BULDLE_KEY_DISABLETIPS = "disableTips";
 
     public int mPosInViewpager = 0;
-    protected JuRequestTypes mItemBusiness;
+    protected JuItemBusiness mItemBusiness;
     public OptionItemBusiness mOptionItemBusiness;
     public OptionBusiness mOptionBusiness;
     protected String mTag;
@@ -543,34 +543,34 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
                 break;
             case BRAND:
                 if (mItemBusiness == null) {
-                    mItemBusiness = new JuRequestTypes(getActivity(), this);
+                    mItemBusiness = new JuItemBusiness(getActivity(), this);
                 }
                 mItemBusiness.getBrandItems(mBrandCode, mCurrPage, mPageSize, this);
                 break;
             case FAMOUS:
                 if (mItemBusiness == null) {
-                    mItemBusiness = new JuRequestTypes(getActivity(), this);
+                    mItemBusiness = new JuItemBusiness(getActivity(), this);
                 }
                 mItemBusiness.queryItems(mCurrPage, mPageSize,
                         "famous", null, this);
                 break;
             case TAG:
                 if (mItemBusiness == null) {
-                    mItemBusiness = new JuRequestTypes(getActivity(), this);
+                    mItemBusiness = new JuItemBusiness(getActivity(), this);
                 }
                 mItemBusiness.queryItems(mCurrPage, mPageSize, "tag",
                         mTag, this);
                 break;
             case JUJIAZHUANG:
                 if (mItemBusiness == null) {
-                    mItemBusiness = new JuRequestTypes(getActivity(), this);
+                    mItemBusiness = new JuItemBusiness(getActivity(), this);
                 }
                 mItemBusiness.queryItems(mCurrPage, mPageSize,
                         "tag", "jujz", this);
                 break;
             case COMMON:
                 if (mItemBusiness == null) {
-                    mItemBusiness = new JuRequestTypes(getActivity(), this);
+                    mItemBusiness = new JuItemBusiness(getActivity(), this);
                 }
                 mItemBusiness.queryItems(mCurrPage, mPageSize, mQueryType, mTag, this);
                 break;
@@ -617,7 +617,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
     @Override
     protected void onUIBefore_(int requestType, Object object)
             throws GenericException {
-        if (JuRequestTypes.isValideRequestType(requestType)
+        if (JuItemBusiness.isValideRequestType(requestType)
                 || requestType == 901
                 || requestType == 902) {
             // A clearing load resets the page and end flags again when the request starts. A
@@ -650,7 +650,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
 
 
         if (mListView != null) {
-            if (JuRequestTypes.isValideRequestType(requestType)
+            if (JuItemBusiness.isValideRequestType(requestType)
                     || requestType == 901
                     || requestType == 902) {
                 if (getActivity() == null) {
@@ -659,7 +659,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
 
                 List<JuItemSummary> juItemSummaries = null;
                 JTrackParams trackParams = null;
-                if (JuRequestTypes.isValideRequestType(requestType)) {
+                if (JuItemBusiness.isValideRequestType(requestType)) {
                     ItemSearchResult result = (ItemSearchResult) data.getData();
                     if (result != null) {
                         juItemSummaries = result.model;
@@ -776,7 +776,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
     @Override
     protected void onError_(int requestType, MtopResponse response, Object extraData)
             throws GenericException {
-        if (JuRequestTypes.isValideRequestType(requestType)
+        if (JuItemBusiness.isValideRequestType(requestType)
                 || requestType == 901
                 || requestType == 902
                 ) {
@@ -804,7 +804,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
     protected void onException_(int requestType, Object object,
                                 GenericException e) {
 
-        if (JuRequestTypes.isValideRequestType(requestType)
+        if (JuItemBusiness.isValideRequestType(requestType)
                 || requestType == 901
                 || requestType == 902) {
             // When items are already shown, an exception stops paging. An empty list always shows
@@ -830,7 +830,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
         // This runs after the success, error or exception handler. mIsClearData is cleared last
         // because those handlers read it. Clearing mIsLoading here is what lets loadData run
         // again.
-        if (JuRequestTypes.isValideRequestType(requestType)
+        if (JuItemBusiness.isValideRequestType(requestType)
                 || requestType == 901
                 || requestType == 902
                 ) {
@@ -1221,7 +1221,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
      */
     protected void addUTListLoadPoint(int requestType, BaseOutDo output) {
         JTrackParams exposeTrackParams = null;
-        if (JuRequestTypes.isValideRequestType(requestType)) {
+        if (JuItemBusiness.isValideRequestType(requestType)) {
             ItemSearchResult result = (ItemSearchResult) output.getData();
             exposeTrackParams = result.trackParams;
 

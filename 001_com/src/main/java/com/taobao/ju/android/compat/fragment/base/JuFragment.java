@@ -15,7 +15,7 @@ import com.taobao.ju.android.compat.activity.juplugin.JuMainActivity;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.fragment.NoDataTipFragment;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.android.compat.ui.floatview.BigFloatViewInfo;
+import com.taobao.ju.android.common.floatview.BigFloatViewInfo;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewBase;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewInfo;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewManager;

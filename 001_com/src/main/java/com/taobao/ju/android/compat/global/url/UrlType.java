@@ -62,7 +62,7 @@ public enum UrlType implements Serializable {
 	URL_HOME("home") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, MainActivity.class, startParams)
 					.putExtra("MAINJUMP_TAB_IDX", 0).setFlags(
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -83,7 +83,7 @@ public enum UrlType implements Serializable {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
 			startParams.put(ParamType.PARAM_URL.getName(), URL_HOME.toString());
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, FragmentContainerActivity.class, startParams);
 		}
 
@@ -115,7 +115,7 @@ public enum UrlType implements Serializable {
 			ParamType.PARAM_CATEGORY_NAME) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, JuMainActivity.class, startParams);
 
 			if (startParams != null
@@ -137,7 +137,7 @@ public enum UrlType implements Serializable {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
 			startParams.put(ParamType.PARAM_URL.getName(), URL_LIFE_HOME.toString());
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, FragmentContainerActivity.class, startParams);
 		}
 
@@ -157,7 +157,7 @@ public enum UrlType implements Serializable {
 			ParamType.PARAM_SORT_TYPE, ParamType.PARAM_SORT_NAME) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, LifeActivity.class, startParams);
 			ParamType.convertParam(intent, startParams, ParamType.PARAM_CATEGORY_ID,
 					"category_id", String.class);
@@ -231,7 +231,7 @@ public enum UrlType implements Serializable {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
 			startParams.put(ParamType.PARAM_URL.getName(), URL_BRAND_HOME.toString());
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, FragmentContainerActivity.class, startParams);
 		}
 
@@ -249,7 +249,7 @@ public enum UrlType implements Serializable {
 	URL_BRAND_ALL("brand_all") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, MainActivity.class, startParams)
 					.putExtra("MAINJUMP_TAB_IDX", 2).setFlags(
 					Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -264,7 +264,7 @@ public enum UrlType implements Serializable {
 	URL_BRAND_DETAIL("brand_detail", ParamType.PARAM_BRAND_ID) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, BrandDetailActivity.class, startParams);
 			ParamType.convertParam(intent, startParams, ParamType.PARAM_BRAND_ID,
 					"brandcode", String.class);
@@ -302,7 +302,7 @@ public enum UrlType implements Serializable {
 	URL_ITEM_DETAIL("item_detail", ParamType.PARAM_JU_ID, ParamType.PARAM_ITEM_ID) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, ItemDetailActivity.class, startParams);
 			ParamType.convertParam(intent, startParams, ParamType.PARAM_JU_ID, "JU_ID",
 					String.class);
@@ -325,7 +325,7 @@ public enum UrlType implements Serializable {
 	URL_SPLASH("splash", ParamType.PARAM_SPLASH_IMAGE, ParamType.PARAM_SPLASH_DURATIOIN) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(context,
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(context,
 					SplashActivity.class, startParams).setFlags(
 					Intent.FLAG_ACTIVITY_NEW_TASK);
 		}
@@ -381,10 +381,10 @@ public enum UrlType implements Serializable {
 			}
 
 			if (sratch != null) {
-				intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+				intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 						context, ScratchActivity.class, startParams).putExtra("sratch", sratch);
 			} else {
-				intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+				intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 						context, JuWebViewActivity.class, startParams);
 				if (AppConfig.isWindVane) {
 					intent = new Intent(context, JuWindVaneActivity.class);
@@ -440,7 +440,7 @@ public enum UrlType implements Serializable {
 	URL_QRSCAN("qrscan") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, HuoYanScanActivity.class, startParams);
 		}
 
@@ -453,7 +453,7 @@ public enum UrlType implements Serializable {
 	URL_BOX_PAGE("box_page") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, FragmentContainerActivity.class, startParams);
 		}
 
@@ -494,7 +494,7 @@ public enum UrlType implements Serializable {
 	URL_CITY_CHOOSER("city_chooser", ParamType.PARAM_CITY) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, SelectCityActivity.class, startParams);
 			ParamType.convertParam(intent, startParams, ParamType.PARAM_CITY, "city_name",
 					String.class);
@@ -509,7 +509,7 @@ public enum UrlType implements Serializable {
 	URL_IMAGE_FULL_SCREEN("image_full_screen", ParamType.PARAM_IMGS) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, ItemListDisplayActivity.class, startParams);
 			Bundle bundle = new Bundle();
 			ParamType.convertParam(bundle, startParams, ParamType.PARAM_IMGS, "imgNames");
@@ -553,7 +553,7 @@ public enum UrlType implements Serializable {
 	URL_JJZ("jjz") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, ItemListActivity.class, startParams);
 			intent.putExtra("item_list_type", ItemListType.JUJIAZHUANG);
 			return intent;
@@ -587,7 +587,7 @@ public enum UrlType implements Serializable {
 	URL_KTTX("kttx") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, ItemAlarmActivity.class, startParams);
 		}
 
@@ -602,7 +602,7 @@ public enum UrlType implements Serializable {
 			ParamType.PARAM_TAG) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, ItemListActivity.class, startParams);
 			intent.putExtra("item_list_type", ItemListType.COMMON);
 			ParamType.convertParam(intent, startParams, ParamType.PARAM_TITLE, "title",
@@ -635,7 +635,7 @@ public enum UrlType implements Serializable {
 	URL_SEARCH("search", ParamType.PARAM_KEYWORD) {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			return com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(context,
+			return com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(context,
 					SearchActivity.class, startParams);
 		}
 
@@ -653,7 +653,7 @@ public enum UrlType implements Serializable {
 	URL_MSGBOX("messagebox") {
 		@Override
 		public Intent buildIntent(Context context, Map<String, Object> startParams) {
-			Intent intent = com.taobao.ju.android.compat.util.intent.IntentUtil.newIntentWithParams(
+			Intent intent = com.taobao.ju.android.compat.util.intent.IntentBuilder.newIntentWithParams(
 					context, MsgBoxActivity.class, startParams);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			return intent;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.taobao.jusdk.widget.LoopViewPager;
+import com.taobao.ju.android.common.jui.viewpager.LoopViewPager;
 
 public class BannerViewPager extends LoopViewPager {
 

@@ -17,7 +17,7 @@ import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager;
 import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager.PopWindowTable;
 import com.taobao.ju.android.compat.ui.popup.JuLifePopUpWindowManager.PopupWindowSelectedToFragment;
-import com.taobao.ju.android.compat.util.NumberParser;
+import com.taobao.ju.android.sdk.util.NumberParser;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.model.LifeItemSort;
 import com.taobao.jusdk.usertrack.UTExtSender;

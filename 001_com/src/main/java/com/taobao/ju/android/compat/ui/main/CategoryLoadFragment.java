@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
-import api.mtop.ju.business.JuRequestTypes;
+import com.taobao.ju.android.common.business.JuItemBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
@@ -412,7 +412,7 @@ public class CategoryLoadFragment extends Fragment {
         final JTrackParams resultParams = new JTrackParams();
         JTrackParams trackParams = null;
         
-        if( JuRequestTypes.isValideRequestType(reqType) )
+        if( JuItemBusiness.isValideRequestType(reqType) )
             trackParams = ((ItemSearchResult)data.getData()).trackParams;
       
         else if( reqType == 901 ){

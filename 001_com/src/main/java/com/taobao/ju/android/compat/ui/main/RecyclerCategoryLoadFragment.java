@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.util.SparseArray;
 
-import api.mtop.ju.business.JuRequestTypes;
+import com.taobao.ju.android.common.business.JuItemBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
@@ -336,7 +336,7 @@ public class RecyclerCategoryLoadFragment extends Fragment {
         JTrackParams trackParams = new JTrackParams();
 
         JTrackParams temp = null;
-        if (JuRequestTypes.isValideRequestType(requestType)) {
+        if (JuItemBusiness.isValideRequestType(requestType)) {
             temp = ((ItemSearchResult) result.getData()).trackParams;
         } else if (requestType == 901) {
             temp = ((ModelResponse) result.getData()).trackParams;

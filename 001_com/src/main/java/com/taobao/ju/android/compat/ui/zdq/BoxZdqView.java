@@ -17,7 +17,7 @@ import com.taobao.ju.android.image.loader.ImageLoader;
 import com.taobao.ju.android.compat.ResourceIds;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.dimen.DimenUtil;
-import com.taobao.ju.android.common.util.IntentUtil;
+import com.taobao.ju.android.compat.util.intent.IntentUtil;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.UTParams;
 import com.taobao.jusdk.usertrack.UTUtil;

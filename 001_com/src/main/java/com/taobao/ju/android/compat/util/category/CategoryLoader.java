@@ -7,7 +7,7 @@ import api.mtop.ju.service.OptionService;
 
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.util.config.CategoryIconConfig;
-import com.taobao.ju.android.compat.util.config.SwitchConfig;
+import unnamed.SwitchConfig;
 import com.taobao.ju.android.compat.util.icon.IconLoader;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.base.business.IBusinessListener;
@@ -18,7 +18,7 @@ import com.taobao.jusdk.model.CategoryMO;
 import com.taobao.jusdk.model.CategoryScores;
 import com.taobao.jusdk.model.CategoryScores.CategoryItemScore;
 import com.taobao.jusdk.model.MiscType;
-import com.taobao.jusdk.time.ExpiredTime;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.jusdk.time.ServerTime;
 
 import java.util.ArrayList;

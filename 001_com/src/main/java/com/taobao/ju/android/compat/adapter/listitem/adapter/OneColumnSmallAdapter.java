@@ -25,7 +25,7 @@ import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.util.common.ItemStateUtils;
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
-import com.taobao.ju.android.compat.util.common.TitleFormatter;
+import com.taobao.ju.android.utils.TitleFormatter;
 import com.taobao.ju.android.compat.util.display.DisplayUtil;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;

@@ -38,7 +38,7 @@ import com.taobao.ju.android.compat.ui.boxsys.util.MapHelper;
 import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.base.mtopWrapper.INetListener;

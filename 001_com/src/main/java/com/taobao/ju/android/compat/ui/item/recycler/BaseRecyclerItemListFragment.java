@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import api.mtop.ju.business.JuBusinessManager;
-import api.mtop.ju.business.JuRequestTypes;
+import com.taobao.ju.android.common.business.JuItemBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.collection.MtopJuUserCollectionAllResponseData;
 import api.mtop.ju.model.ju.item.search.ItemSearchResult;
@@ -27,11 +27,11 @@ import com.taobao.ju.android.compat.fragment.NoDataTipFragment;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
-import com.taobao.ju.android.compat.ui.item.BackToTopImageView;
+import com.taobao.ju.android.ui.item.BackToTopImageView;
 import com.taobao.ju.android.compat.ui.item.recycler.adapter.ItemRecyclerAdapter;
 import com.taobao.ju.android.compat.ui.item.recycler.base.BaseRecyclerView;
 import com.taobao.ju.android.compat.ui.item.recycler.base.BaseItemAdapter;
-import com.taobao.ju.android.compat.ui.item.recycler.viewholder.BrandMoreViewHolder;
+import com.taobao.ju.android.common.widget.recycler.viewholder.BrandMoreViewHolder;
 import com.taobao.ju.android.compat.ui.item.recycler.model.BrandMoreItem;
 import com.taobao.ju.android.compat.ui.item.recycler.model.FooterItem;
 import com.taobao.ju.android.compat.ui.main.RecyclerCategoryLoadFragment;
@@ -564,7 +564,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
 
         // A clear load resets paging again before the request's UI work starts. The same three-way
         // request type test is used in every callback.
-        if ((JuRequestTypes.isValideRequestType(requestType) || requestType == 901 || requestType == 902) && mIsClearData) {
+        if ((JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) && mIsClearData) {
             mBusinessManager.setPageNo(1);
             setIsLastItem(false);
         }
@@ -592,7 +592,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
         if (mListView == null) {
             return;
         }
-        if (JuRequestTypes.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
+        if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
             if (getActivity() == null) {
                 return;
             }
@@ -602,7 +602,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
             JTrackParams trackParams = null;
             // Each of the three request types has its own data class, but all yield a list,
             // totalPage and trackParams. Null data leaves result null and takes the empty branch.
-            if (JuRequestTypes.isValideRequestType(requestType)) {
+            if (JuItemBusiness.isValideRequestType(requestType)) {
                 ItemSearchResult searchResult = (ItemSearchResult) baseOutDo.getData();
                 if (searchResult != null) {
                     result = searchResult.model;
@@ -684,7 +684,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
     @Override
     protected void onError_(int requestType, MtopResponse mtopResponse, Object extraData)
             throws GenericException {
-        if (JuRequestTypes.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
+        if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
             // If rows are already shown, a failed page only ends paging. On an empty list a
             // network error shows the no-network tip, and any other error shows the no-data tip.
             if ((mAdapter != null) && !mAdapter.isEmpty()) {
@@ -709,7 +709,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
     @Override
     protected void onException_(int requestType, Object extraData,
                                 GenericException exeption) {
-        if (JuRequestTypes.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
+        if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
             // An exception on an empty list always shows the no-network tip, whatever the
             // exception.
             if ((mAdapter == null) || (mAdapter.isEmpty())) {
@@ -727,7 +727,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
     @Override
     public void onUITaskEnd_(int requestType, Object extraData)
             throws GenericException {
-        if (JuRequestTypes.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
+        if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
             // This releases the in-flight guard. Until it runs, loadData() returns false and
             // scroll paging does not fire.
             mIsLoading = false;
@@ -1003,7 +1003,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
 
     protected void addUTListLoadPoint(int requestType, BaseOutDo baseOutDo) {
         JTrackParams trackParams = null;
-        if (JuRequestTypes.isValideRequestType(requestType)) {
+        if (JuItemBusiness.isValideRequestType(requestType)) {
             ItemSearchResult searchResult = (ItemSearchResult) baseOutDo.getData();
             if (searchResult != null) {
                 trackParams = searchResult.trackParams;

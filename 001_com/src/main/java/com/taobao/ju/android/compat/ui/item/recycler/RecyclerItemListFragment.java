@@ -13,7 +13,7 @@ import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.ui.item.recycler.base.BaseRecyclerView;
 import com.taobao.ju.android.compat.ui.item.recycler.holder.BlockHeaderViewHolder;
 import com.taobao.ju.android.compat.ui.item.recycler.model.HeaderItem;
-import com.taobao.ju.android.pulltorefresh.PullRefreshLayout;
+import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.jusdk.base.exception.GenericException;
 
 import java.lang.reflect.Field;

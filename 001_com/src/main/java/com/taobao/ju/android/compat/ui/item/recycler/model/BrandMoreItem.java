@@ -4,7 +4,7 @@ import android.view.View;
 
 import api.mtop.ju.model.brand.BrandModel;
 
-import com.taobao.ju.android.compat.ui.item.recycler.viewholder.BrandMoreViewHolder;
+import com.taobao.ju.android.common.widget.recycler.viewholder.BrandMoreViewHolder;
 import com.taobao.jusdk.model.BaseMO;
 
 /**
