@@ -8,7 +8,7 @@ import com.alibaba.akita.util.AkitaLog;
 import com.taobao.jusdk.miscdata.cache.IMiscDataCachePolicy;
 import com.taobao.jusdk.miscdata.cache.MiscDataCache;
 import com.taobao.jusdk.model.MiscData;
-import com.taobao.jusdk.util.TimeUtils;
+import com.taobao.ju.android.sdk.util.TimeUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.mtop.ju.config.miscdata.gets.MiscDataList;
-import api.mtop.ju.service.MiscDataBusiness;
+import com.taobao.ju.android.common.miscdata.business.MiscDataBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 
 /**

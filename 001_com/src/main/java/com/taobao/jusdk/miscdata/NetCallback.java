@@ -6,7 +6,7 @@ import com.taobao.jusdk.model.MiscData;
 
 import java.util.ArrayList;
 
-import api.mtop.ju.service.MiscDataBusiness;
+import com.taobao.ju.android.common.miscdata.business.MiscDataBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 

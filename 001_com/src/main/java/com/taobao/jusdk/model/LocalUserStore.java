@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.akita.a.d;
 import com.taobao.jusdk.util.BlowfishUtils;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.util.codec.Md5Utils;
 
 import java.util.UUID;

@@ -57,4 +57,9 @@ public class JParamBuilder extends TrackBuilder2 {
     public JParamBuilder forNextPage() {
         return this;
     }
+
+    /** The spm that this click hands to the page it opens. */
+    public String getSpmUrl() {
+        return getSpm();
+    }
 }

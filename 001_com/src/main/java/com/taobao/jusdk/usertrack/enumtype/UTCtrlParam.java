@@ -3,8 +3,8 @@ package com.taobao.jusdk.usertrack.enumtype;
 import android.util.Log;
 
 import com.taobao.ju.track.config.ConfigLoader;
-import com.taobao.jusdk.SdkContext;
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.SdkContext;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

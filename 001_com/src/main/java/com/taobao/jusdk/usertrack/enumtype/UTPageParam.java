@@ -2,7 +2,7 @@ package com.taobao.jusdk.usertrack.enumtype;
 
 import android.app.Activity;
 
-import com.taobao.jusdk.util.StringUtils2;
+import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.config.AppConfig;
 import com.taobao.jusdk.usertrack.FavoriteGoodsEditClickListener;
 

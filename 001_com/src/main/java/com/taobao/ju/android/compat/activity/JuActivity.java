@@ -33,7 +33,7 @@ import com.taobao.ju.android.compat.ui.floatview.FloatViewBase;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewInfo;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewManager;
 import com.taobao.ju.android.common.AppForeground;
-import com.taobao.ju.android.compat.util.common.MainActivityLauncher;
+import com.taobao.ju.android.compat.util.common.JuCommonUtils;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
 import com.taobao.ju.android.compat.util.dialog.DialogBuilder;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
@@ -237,7 +237,7 @@ public class JuActivity extends JuBaseActivity implements NoDataTipFragment.OnRe
 						|| this instanceof ItemListActivity
 						|| this instanceof SimpleItemListActivity
 						|| this instanceof JuTouActivity)) {
-			MainActivityLauncher.startMainActivity(this);
+			JuCommonUtils.startMainActivity(this);
 		}
 	}
 

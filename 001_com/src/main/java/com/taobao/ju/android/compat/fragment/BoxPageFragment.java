@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.aliadapter.actionbar.ActionBarAdapter;
 import com.taobao.aliadapter.interfaces.IAliActionBar;
 import com.taobao.ju.android.api.image.IJuImageLoader;
@@ -152,7 +152,7 @@ public class BoxPageFragment extends JuFragment implements IBoxSysHandler {
 		mContext = getActivity();
 		mView = (FrameLayout) view.findViewById(R.id.jhs_container_root);
 		// The view is still returned without network, and onActivityCreated still requests data.
-		if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+		if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
 			showNoNetwork();
 		}
 

@@ -17,7 +17,7 @@ import api.mtop.ju.model.ju.item.search.ItemSearchResult;
 import api.mtop.ju.model.option.get.Request;
 import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.alibaba.akita.util.ToastUtils;
 import com.taobao.aliadapter.actionbar.ActionBarAdapter;
 import com.taobao.aliadapter.interfaces.IAliActionBar;
@@ -195,7 +195,7 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 							!mIsLastItem &&
 							firstVisibleItem + visibleItemCount >= totalItemCount &&
 							visibleItemCount != totalItemCount){
-						if (NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())){
+						if (AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())){
 							addLoadMoreFooter();
 							loadData();
 						}
@@ -209,7 +209,7 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 		mAdapter = ItemAdapterFactory.createItemAdapter(getActivity(), mAdapterType, mOnItemClickListener);
 		mListView.setAdapter(mAdapter);
 		
-		if (NetworkUtils2.networkStatusOK(getActivity())){// 有网络
+		if (AndroidUtil.networkStatusOK(getActivity())){// 有网络
 			dismissNoDataTip();
 			mBrandBanner.setVisibility(View.VISIBLE);		
 			asyncGetAddItems(mBrandCode,mCurrentPage, sPageSize,true);

@@ -16,7 +16,7 @@ import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.option.get.Response;
 
 import com.alibaba.akita.util.LogUtil;
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.alibaba.akita.util.ToastUtil;
 import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.ju.android.compat.R;
@@ -159,7 +159,7 @@ public class ItemBrandFragment extends JuFragment {
                 // 接近列表底部时加载下一页
                 if ((totalItemCount != 0) && (firstVisibleItem + visibleItemCount + 1 >= totalItemCount)
                         && (visibleItemCount != totalItemCount)
-                        && NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+                        && AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
                     asyncGetAddItems(mCurrentPage, false);
                 }
 
@@ -191,7 +191,7 @@ public class ItemBrandFragment extends JuFragment {
 
         // Without network, the tip appears only for the first load or a replace. Paging just stops
         // quietly.
-        if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+        if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
             if ((mAdapter == null) || clear) {
                 showNoNetwork();
             }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.aliadapter.impl.ActionBarAdapter;
 import com.taobao.aliadapter.interfaces.IAliActionBar;
 import com.taobao.ju.android.compat.R;
@@ -97,7 +97,7 @@ public class JuTabWebViewFragment extends JuWindVaneFragment {
     }
 
     private void loadPreCheck() {
-        boolean networkOK = NetworkUtils2.networkStatusOK(getActivity());
+        boolean networkOK = AndroidUtil.networkStatusOK(getActivity());
         // With no network, the no-network view is shown and nothing is loaded.
         if (!networkOK) {
             showNoNetwork();

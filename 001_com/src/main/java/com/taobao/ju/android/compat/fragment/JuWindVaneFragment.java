@@ -28,7 +28,7 @@ import com.taobao.ju.android.h5.plugin.TBUrlCacheAndDevice;
 import com.taobao.ju.android.h5.plugin.WVNative;
 import com.taobao.ju.android.h5.plugin.WVUserTrack;
 import com.taobao.ju.android.compat.util.SwitchConfig.ConfigManager;
-import com.taobao.ju.android.compat.util.common.MainActivityLauncher;
+import com.taobao.ju.android.compat.util.common.JuCommonUtils;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.track.param.JParamBuilder;
@@ -174,14 +174,14 @@ public class JuWindVaneFragment extends JuFragment {
             @Override
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 
-                boolean installed = MainActivityLauncher.isInstalled(getActivity(), Intent.ACTION_VIEW);
+                boolean installed = JuCommonUtils.isInstalled(getActivity(), Intent.ACTION_VIEW);
 
                 if (installed) {
                     Uri uri = Uri.parse(url);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     PageUtil.startByIntent(getActivity(), intent);
                 } else {
-                    MainActivityLauncher.showCanNotOpenToast(getActivity());
+                    JuCommonUtils.showCanNotOpenToast(getActivity());
                 }
             }
         });
@@ -208,7 +208,7 @@ public class JuWindVaneFragment extends JuFragment {
         if (url != null && (url.startsWith("taobao") || url.toLowerCase().startsWith(
                 "jhsexsupport"))) {
 
-            boolean installed = MainActivityLauncher.isInstalled(getActivity(), Intent.ACTION_VIEW);
+            boolean installed = JuCommonUtils.isInstalled(getActivity(), Intent.ACTION_VIEW);
 
             if (installed) {
 
@@ -216,7 +216,7 @@ public class JuWindVaneFragment extends JuFragment {
                 this.startActivity(mIntent);
                 return true;
             } else {
-                MainActivityLauncher.showCanNotOpenToast(getActivity());
+                JuCommonUtils.showCanNotOpenToast(getActivity());
             }
 
         }
@@ -251,7 +251,7 @@ public class JuWindVaneFragment extends JuFragment {
         String ret = url;
         boolean existTtidParam = false;
         try {
-            if (!MainActivityLauncher.isLoginRelatedUrl(url)) {
+            if (!JuCommonUtils.isLoginRelatedUrl(url)) {
                 Uri uri = Uri.parse(url);
                 String query = uri.getQuery();
                 if (query != null) {
@@ -461,12 +461,12 @@ public class JuWindVaneFragment extends JuFragment {
             if (uri != null) {
                 if (uri.startsWith("taobao")) {
                     Uri pUri = Uri.parse(uri);
-                    boolean installed = MainActivityLauncher.isInstalled(getActivity(), Intent.ACTION_VIEW);
+                    boolean installed = JuCommonUtils.isInstalled(getActivity(), Intent.ACTION_VIEW);
                     if (installed) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, pUri);
                         getActivity().startActivity(intent);
                     } else {
-                        MainActivityLauncher.showCanNotOpenToast(getActivity());
+                        JuCommonUtils.showCanNotOpenToast(getActivity());
                     }
                 } else if (uri.startsWith("http") || uri.startsWith("https")) {
                     PageUtil.startByUrl(getActivity(), uri);

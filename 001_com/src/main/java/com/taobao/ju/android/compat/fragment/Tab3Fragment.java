@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.model.option.get.Option;
 
 import com.alibaba.akita.util.LogUtil;
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.aliadapter.actionbar.ActionBarAdapter;
 import com.taobao.aliadapter.interfaces.IAliActionBar;
 import com.taobao.ju.android.compat.R;
@@ -86,7 +86,7 @@ public class Tab3Fragment extends JuFragment {
     	// Loads only when no category list is held. onDestroy clears the list, so a recreated
     	// fragment loads it again.
     	if(mBrandCategory == null || mBrandCategory.size() <= 0) {
-    		 if (!NetworkUtils2.networkStatusOK(getActivity())) {
+    		 if (!AndroidUtil.networkStatusOK(getActivity())) {
   	            showNoNetwork();  
   	      } else {
   	    	  loadCategory();
@@ -165,7 +165,7 @@ public class Tab3Fragment extends JuFragment {
 		// clears the flag.
 		if (isInLoading) {
 
-		} else if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+		} else if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
 			showNoNetwork();
 		} else {
 			showLoading();

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.activity.JuActivity;
@@ -256,7 +256,7 @@ public  abstract  class JuFragment extends JuBaseFragment implements NoDataTipFr
     private String JU_MAIN_ACTIVITY_NAME = JuMainActivity.class.getName();
 
     public void showNoNetwork() {
-        boolean isConnectedToNetwork = NetworkUtils2.networkStatusOK(getActivity());
+        boolean isConnectedToNetwork = AndroidUtil.networkStatusOK(getActivity());
         NoDataTipFragment noDataTipFragment = getNoDataTipFragment(1);
         // If the tip fragment is not added yet, this call shows nothing.
         if (noDataTipFragment.isAdded()) {

@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.business.OptionBusiness;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.option.get.Option;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.jusdk.OptionConverter;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.base.mtopWrapper.INetListener;
@@ -141,7 +141,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
      */
     private void loadCategory() {
 
-        if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+        if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
             showNoNetwork();
         } else {
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.alibaba.akita.util.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.ui.item.recycler.base.BaseRecyclerView;
@@ -175,7 +175,7 @@ public class RecyclerItemListFragment extends BaseRecyclerItemListFragment {
 			return false;
 		}
 		mIsClearData = clearCacheData;
-		if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+		if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
 			// When offline, the no-network page is shown only if there is no adapter or a clear
 			// was requested. The pull spinner is stopped either way.
 			if (mAdapter == null || mIsClearData) {

@@ -1,0 +1,21 @@
+// Stand-in for the akita library's older log helper (outside code, not served): hands on to android.util.Log.
+package com.alibaba.akita.util;
+
+public class AkitaLog {
+
+    public static void i(String tag, String msg) {
+        android.util.Log.i(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        android.util.Log.w(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        android.util.Log.e(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        android.util.Log.e(tag, msg, t);
+    }
+}
