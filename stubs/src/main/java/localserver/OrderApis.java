@@ -49,8 +49,17 @@ class OrderApis {
         int page = params.getString("page") == null ? 1 : Math.max(1, Integer.parseInt(params.getString("page")));
         JSONArray group = new JSONArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(orders.size(), page * PAGE_SIZE); i++) {
+            JSONArray cells = cells(orders.get(i));
+            if ("waitPay".equals(params.getString("tabCode"))) {
+                // Unpaid orders are ticked on their tab to be paid together (the template's batchPay).
+                JSONObject checkBox = new JSONObject();
+                checkBox.put("type", "checkBox");
+                checkBox.put("id", "checkbox_1");
+                checkBox.put("fields", JSONObject.parseObject("{\"checked\":false,\"disabled\":false}"));
+                cells.getJSONObject(1).getJSONArray("cellData").add(checkBox);
+            }
             JSONObject entry = new JSONObject();
-            entry.put(orders.get(i).getString("orderId"), cells(orders.get(i)));
+            entry.put(orders.get(i).getString("orderId"), cells);
             group.add(entry);
         }
         JSONObject pageFields = new JSONObject();
@@ -103,23 +112,29 @@ class OrderApis {
     }
 
     /**
-     * params code (pay, helpPay, confirmGood), orderId: the payment to make (only while unpaid; to confirm a
-     * receipt, only while the goods are on their way). The order's state changes when the payment succeeds.
+     * params code (pay, helpPay, confirmGood, batchPay), orderId (batchPay: several, comma-separated): the payment to
+     * make (only while unpaid; to confirm a receipt, only while the goods are on their way). The orders' state changes
+     * when the cashier tells that the payment was made (paid).
      */
     private static Object pay(JSONObject params, String userId, Store store) throws Api.Failure {
-        JSONObject order = order(params.getString("orderId"), userId, store);
         boolean confirm = "confirmGood".equals(params.getString("code"));
-        require(order.getString("status").equals(confirm ? WAIT_BUYER_CONFIRM_GOODS : WAIT_BUYER_PAY),
-                confirm ? "订单不在待收货状态" : "订单不在待付款状态");
-        JSONArray orderIds = new JSONArray();
-        orderIds.add(order.getString("orderId"));
+        List<String> orderIds = new ArrayList<String>();
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (String orderId : String.valueOf(params.getString("orderId")).split(",")) {
+            JSONObject order = order(orderId, userId, store);
+            require(order.getString("status").equals(confirm ? WAIT_BUYER_CONFIRM_GOODS : WAIT_BUYER_PAY),
+                    confirm ? "订单不在待收货状态" : "订单不在待付款状态");
+            orderIds.add(orderId);
+            total = total.add(new java.math.BigDecimal(order.getString("totalFee")));
+        }
+        String totalFee = total.setScale(2).toPlainString();
         JSONObject result = new JSONObject();
         result.put("canPay", true);
-        result.put("orderIds", orderIds);
-        result.put("price", order.getString("totalFee"));
-        // As checkout's createOrder answers: the order screens hand signStr (with simplePay) on to jhs://go/ju/pay_activity.
+        result.put("orderIds", new JSONArray(new ArrayList<Object>(orderIds)));
+        result.put("price", totalFee);
+        // As checkout's createOrder answers: the order screens hand signStr (with simplePay) on to the cashier.
         result.put("simplePay", true);
-        result.put("signStr", "orderId=" + order.getString("orderId") + "&totalFee=" + order.getString("totalFee")
+        result.put("signStr", "orderId=" + String.join(",", orderIds) + "&totalFee=" + totalFee
                 + "&code=" + params.getString("code"));
         return result;
     }
@@ -176,17 +191,16 @@ class OrderApis {
                 fields.put(pair.substring(0, split), pair.substring(split + 1));
             }
         }
-        JSONObject order = fields.get("orderId") == null ? null : store.section("orders").getJSONObject(fields.get("orderId"));
-        if (order == null) {
-            return;
-        }
-        String status = order.getString("status");
-        if ("confirmGood".equals(fields.get("code"))) {
-            if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
-                order.put("status", TRADE_FINISHED);
+        for (String orderId : String.valueOf(fields.get("orderId")).split(",")) {
+            JSONObject order = store.section("orders").getJSONObject(orderId);
+            String status = order == null ? null : order.getString("status");
+            if ("confirmGood".equals(fields.get("code"))) {
+                if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
+                    order.put("status", TRADE_FINISHED);
+                }
+            } else if (WAIT_BUYER_PAY.equals(status)) {
+                order.put("status", WAIT_SELLER_SEND_GOODS);
             }
-        } else if (WAIT_BUYER_PAY.equals(status)) {
-            order.put("status", WAIT_SELLER_SEND_GOODS);
         }
     }
 

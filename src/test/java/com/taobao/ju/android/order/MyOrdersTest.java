@@ -124,6 +124,33 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void theDetailOfAnOrderFromTheListRecommendsItemsLikeItsGoods() throws InterruptedException {
+        Login.signIn("orderlooker", "secret");
+        OrderStatesTest.putOrder("r1", Login.getUserId(), "TRADE_FINISHED", 1000);
+        JSONObject items = LocalServer.get().store().section("items");
+        for (String id : new String[]{"520000000091", "520000000092"}) {
+            JSONObject item = JSONObject.parseObject(items.getJSONObject("520000000001").toJSONString());
+            item.put("itemId", id);
+            item.put("shortName", "推荐" + id);
+            items.put(id, item);
+        }
+        try {
+            JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+            ListView list = (ListView) startNext(MyOrdersActivity.class).findViewById(R.id.jhs_order_listview);
+            shown(list, "商品r1");
+            tap(list, "商品r1");
+            OrderDetailActivity detail = startNext(OrderDetailActivity.class);
+            assertEquals("520000000001", detail.getIntent().getStringExtra("item_id"));
+            List<String> shown = shown((ListView) detail.findViewById(R.id.jhs_order_listview), "推荐520000000092");
+            assertTrue(shown.toString(), shown.contains("推荐520000000091"));
+            assertTrue(shown.toString(), shown.contains("推荐520000000092"));
+        } finally {
+            items.remove("520000000091");
+            items.remove("520000000092");
+        }
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledFromTheListWithAReason() throws InterruptedException {
         Login.signIn("ordercanceller", "secret");
         String me = Login.getUserId();

@@ -5,6 +5,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -22,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -148,5 +152,39 @@ public class OrderActionsTest {
         assertTrue(shown.toString(), shown.contains("张三"));
         assertTrue(shown.toString(), shown.contains("收货地址：浙江省杭州市西湖区文三路1号"));
         assertTrue(shown.toString(), shown.contains("a6"));
+    }
+
+    @Test
+    public void unpaidOrdersTickedOnTheirTabArePaidTogether() throws InterruptedException {
+        Login.signIn("batchbuyer", "secret");
+        OrderStatesTest.putOrder("b1", Login.getUserId(), "WAIT_BUYER_PAY", 1000);
+        OrderStatesTest.putOrder("b2", Login.getUserId(), "WAIT_BUYER_PAY", 2000);
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+        MyOrdersActivity orders = MyOrdersTest.startNext(MyOrdersActivity.class);
+        View unpaidTab = orders.getSupportFragmentManager().findFragmentById(R.id.jhs_order_my_fragment)
+                .getChildFragmentManager().findFragmentByTag("FragmentStatePagerAdapter1").getView();
+        MyOrdersTest.shown((ListView) unpaidTab.findViewById(R.id.jhs_order_listview), "商品b1");
+        for (CheckBox box : checkBoxes(unpaidTab, new ArrayList<CheckBox>())) {
+            box.performClick();
+        }
+        OrderStatesTest.settle();
+        Button payTogether = (Button) unpaidTab.findViewById(R.id.jhs_order_batch_btn);
+        assertEquals("合并付款", payTogether.getText().toString());
+        assertTrue(payTogether.isShown());
+
+        PayTask.answerNextPaid();
+        payTogether.performClick();
+        assertEquals("WAIT_SELLER_SEND_GOODS", status("b1"));
+        assertEquals("WAIT_SELLER_SEND_GOODS", LocalServer.get().store().section("orders").getJSONObject("b2").getString("status"));
+    }
+
+    private static List<CheckBox> checkBoxes(View view, List<CheckBox> into) {
+        if (view instanceof CheckBox && view.isShown()) {
+            into.add((CheckBox) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            checkBoxes(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
     }
 }
