@@ -92,6 +92,17 @@ class OrderApis {
         if (order.getJSONObject("logistics") != null) {
             cells.add(2, cell("holder", component("logisticsholder", new JSONObject())));
         }
+        if (order.getString("sellerNick") != null) {
+            // Contact the seller: the chat, and a call where the seller gave a phone (the storage's phone).
+            JSONArray values = new JSONArray();
+            values.add("talkww");
+            if (order.getString("sellerPhone") != null) {
+                values.add("talkphone");
+            }
+            JSONObject talk = new JSONObject();
+            talk.put("values", values);
+            cells.add(cells.size() - 1, cell("talkseller", component("talkseller", talk)));
+        }
         JSONArray labels = new JSONArray();
         labels.add(label("订单编号：", order.getString("orderId")));
         labels.add(label("创建时间：", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("createTime")))));
@@ -323,6 +334,7 @@ class OrderApis {
         storage.put("statusCode", order.getString("status"));
         storage.put("sellerId", order.getString("sellerId"));
         storage.put("sellerNick", order.getString("sellerNick"));
+        storage.put("phone", order.getString("sellerPhone"));
         storage.put("archive", "false");
         JSONArray subOrderIds = new JSONArray();
         JSONArray auctionIds = new JSONArray();

@@ -187,4 +187,30 @@ public class OrderActionsTest {
         }
         return into;
     }
+
+    @Test
+    public void theDetailContactsTheSellerByChatOrPhone() throws InterruptedException {
+        Login.signIn("caller", "secret");
+        JSONObject order = OrderStatesTest.putOrder("a7", Login.getUserId(), "WAIT_SELLER_SEND_GOODS", 1000);
+        order.put("sellerNick", "聚划算小店");
+        order.put("sellerPhone", "0571-88880000");
+        Bundle extras = new Bundle();
+        extras.putString("bizOrderId", "a7");
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/order_detail");
+        OrderDetailActivity detail = MyOrdersTest.startNext(OrderDetailActivity.class);
+        ListView cells = (ListView) detail.findViewById(R.id.jhs_order_listview);
+        MyOrdersTest.shown(cells, "联系卖家");
+
+        MyOrdersTest.tap(cells, "联系卖家");
+        Intent chat = nextStarted();
+        assertEquals(JuWindVaneActivity.class.getName(), chat.getComponent().getClassName());
+        String chatUrl = EnvConfig.getWangwangUrl();
+        assertTrue(chat.getDataString(), chat.getDataString().startsWith(chatUrl.substring(0, chatUrl.indexOf("%s")))
+                && chat.getDataString().endsWith("---a7") && chat.getDataString().length() > String.format(chatUrl, "", "a7").length());
+
+        MyOrdersTest.tap(cells, "拨打电话");
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:0571-88880000", call.getDataString());
+    }
 }
