@@ -126,13 +126,16 @@ public class MyOrdersTest {
     @Test
     public void theDetailOfAnOrderFromTheListRecommendsItemsLikeItsGoods() throws InterruptedException {
         Login.signIn("orderlooker", "secret");
-        OrderStatesTest.putOrder("r1", Login.getUserId(), "TRADE_FINISHED", 1000);
+        JSONObject order = OrderStatesTest.putOrder("r1", Login.getUserId(), "TRADE_FINISHED", 1000);
+        order.getJSONArray("items").getJSONObject(0).put("itemId", "520000000090");
         JSONObject items = LocalServer.get().store().section("items");
-        for (String id : new String[]{"520000000091", "520000000092"}) {
+        String[] ids = {"520000000090", "520000000091", "520000000092"};
+        for (int i = 0; i < ids.length; i++) {
             JSONObject item = JSONObject.parseObject(items.getJSONObject("520000000001").toJSONString());
-            item.put("itemId", id);
-            item.put("shortName", "推荐" + id);
-            items.put(id, item);
+            item.put("itemId", ids[i]);
+            item.put("shortName", "推荐" + ids[i]);
+            item.put("activityPrice", 987600 + i);
+            items.put(ids[i], item);
         }
         try {
             JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
@@ -140,13 +143,14 @@ public class MyOrdersTest {
             shown(list, "商品r1");
             tap(list, "商品r1");
             OrderDetailActivity detail = startNext(OrderDetailActivity.class);
-            assertEquals("520000000001", detail.getIntent().getStringExtra("item_id"));
+            assertEquals("520000000090", detail.getIntent().getStringExtra("item_id"));
             List<String> shown = shown((ListView) detail.findViewById(R.id.jhs_order_listview), "推荐520000000092");
             assertTrue(shown.toString(), shown.contains("推荐520000000091"));
             assertTrue(shown.toString(), shown.contains("推荐520000000092"));
         } finally {
-            items.remove("520000000091");
-            items.remove("520000000092");
+            for (String id : ids) {
+                items.remove(id);
+            }
         }
     }
 
