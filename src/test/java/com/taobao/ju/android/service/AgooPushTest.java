@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.TaobaoIntentService;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.ju.android.ui.msg.MsgCategoryActivity;
@@ -92,5 +93,32 @@ public class AgooPushTest {
         assertEquals("今晚八点开抢", big.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(com.taobao.ju.android.R.layout.jhs_ll_big_notification, big.bigContentView.getLayoutId());
         assertEquals("jhs://go/ju/messagebox", shadowOf(big.contentIntent).getSavedIntent().getDataString());
+    }
+
+    @Test
+    public void aSilentMessageShowsNothingAndRefreshesTheMiscDataItNames() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalServer.get().store().put("misc", "Splash_Image_DEFAULT", JSON.parseArray("[{\"imgUrl\":\"http://localhost/img/splash-winter.png\","
+                + "\"duration\":\"3\",\"displayStartTime\":\"20000101000000\",\"displayEndTime\":\"20991231000000\"}]"));
+        String body = "{\"exts\":{\"ju_type\":\"miscdata\",\"ju_data\":\"Splash_Image.DEFAULT\"}}";
+        Robolectric.buildService(TaobaoIntentService.class, new Intent(app, TaobaoIntentService.class).putExtra("id", "m4")
+                .putExtra("body", body)).create().startCommand(0, 1);
+        Intent silent = nextStartedService(app);
+        assertEquals(JuIntentService.class.getName(), app.getPackageManager().resolveService(silent, 0).serviceInfo.name);
+        Robolectric.buildService(JuIntentService.class, silent).create().startCommand(0, 1);
+
+        // the refreshed splash key asks for its image
+        assertEquals("ACTION_JU_UPDATE_SPLASH", nextStartedService(app).getAction());
+        assertEquals(0, shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().size());
+    }
+
+    private static Intent nextStartedService(Application app) throws InterruptedException {
+        Intent started = null;
+        for (int i = 0; i < 100 && started == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+            started = shadowOf(app).getNextStartedService();
+        }
+        return started;
     }
 }
