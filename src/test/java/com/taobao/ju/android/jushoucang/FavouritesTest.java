@@ -1,7 +1,10 @@
 package com.taobao.ju.android.jushoucang;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.service.JuIntentService;
 import com.taobao.login4android.api.LoginActivity;
 
 import org.junit.Test;
@@ -32,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Favourites: the item page's "remind me" records the item, the collection screen lists it. */
+/** Favourites: the item page's "remind me" records the item, the collection screen lists it, and its reminder fires. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -104,5 +108,39 @@ public class FavouritesTest {
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("亚麻衬衫"));
+    }
+
+    @Test
+    public void aRemindedItemsAlarmPostsAReminderThatOpensTheItem() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        app.getSharedPreferences("SP_SETTING", 0).edit().putBoolean("detail_first_display_shou_cang", true).commit();
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", "520000000010");
+        item.put("shortName", "羊毛围巾");
+        item.put("onlineStartTime", System.currentTimeMillis() + 10 * 60 * 1000L);
+        LocalServer.get().store().put("items", "520000000010", item);
+        LoginManager.login();
+        LoginActivity login = startNext(LoginActivity.class);
+        ((EditText) login.findViewById(R.id.jhs_et_login_username)).setText("reminded");
+        ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
+        login.findViewById(R.id.jhs_bt_login).performClick();
+        settle();
+        JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000010");
+        ItemDetailActivity page = startNext(ItemDetailActivity.class);
+        tap(page.getWindow().getDecorView(), " 提醒我");
+        settle();
+
+        Intent alarm = shadowOf(shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
+                .getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(JuIntentService.class.getName(), alarm.getComponent().getClassName());
+        Robolectric.buildIntentService(JuIntentService.class, alarm).create().handleIntent();
+        Notification reminder = shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0);
+        Intent shown = shadowOf(reminder.fullScreenIntent).getSavedIntent();
+        shown.setComponent(app.getPackageManager().resolveActivity(shown, 0).activityInfo.getComponentName());
+        JuShouCangNotifyActivity dialog = Robolectric.buildActivity(JuShouCangNotifyActivity.class, shown).setup().get();
+        assertEquals("羊毛围巾即将开团", ((TextView) dialog.findViewById(R.id.jhs_custom_message)).getText().toString());
+        dialog.findViewById(R.id.jhs_dialog_positive).performClick();
+        assertEquals("520000000010", startNext(ItemDetailActivity.class).getIntent().getStringExtra("item_id"));
     }
 }
