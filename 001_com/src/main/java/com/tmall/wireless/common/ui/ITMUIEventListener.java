@@ -1,6 +1,6 @@
 package com.tmall.wireless.common.ui;
 
-import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.datatype.TriggerResult;
 
 /**
  * UI组件的事件监听定义 .
@@ -13,5 +13,5 @@ public interface ITMUIEventListener {
      * @param args 事件参数
      * @return 处理结果
      */
-    DataResult onTrigger(int eventId, Object args);
+    TriggerResult onTrigger(int eventId, Object args);
 }

@@ -8,6 +8,10 @@ public class Measure {
         this.name = name;
     }
 
+    public Measure(String name, Double constantValue) {
+        this.name = name;
+    }
+
     public Measure(String name, Double constantValue, Double min, Double max) {
         this.name = name;
     }

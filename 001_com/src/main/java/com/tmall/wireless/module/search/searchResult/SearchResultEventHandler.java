@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.searchResult;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.module.search.dapei.widget.MatchItem2;
@@ -49,9 +49,9 @@ class SearchResultEventHandler implements ITMUIEventListener {
      * check it with instanceof.
      */
     @Override
-    public DataResult onTrigger(int eventId, Object eventArg) {
+    public TriggerResult onTrigger(int eventId, Object eventArg) {
 
-        DataResult result = null;
+        TriggerResult result = null;
 
         switch (eventId) {
             case 104: {
@@ -383,7 +383,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
             }
 
             // The click is tracked before the item is added, so it is logged whether or not the
-            // add succeeds. The outcome is handed back to the caller in the DataResult.
+            // add succeeds. The outcome is handed back to the caller in the TriggerResult.
             case 2107 : {
                 if (eventArg instanceof SearchItemDO) {
                     final SearchItemDO itemData = (SearchItemDO) eventArg;
@@ -393,7 +393,7 @@ class SearchResultEventHandler implements ITMUIEventListener {
 
                     boolean isSuccess = CompareManager.getInstance().addCompareItemAndToast(activity.getBaseContext(), itemData);
 
-                    result = new DataResult(isSuccess);
+                    result = new TriggerResult(isSuccess);
                 }
                 break;
             }

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.searchResult;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.core.TMBaseIntent;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
@@ -34,7 +34,7 @@ class SearchResultEventListener implements ITMUIEventListener {
     }
 
     @Override
-    public DataResult onTrigger(int msgID, Object param) {
+    public TriggerResult onTrigger(int msgID, Object param) {
         TextButtonBean textButtonBean;
         String url;
         if (msgID < TMSearchCmMessage.values().length) {

@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.component.entity;
 
-import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 
 /**
@@ -14,7 +14,7 @@ class LandingEventListener implements ITMUIEventListener {
     }
 
     @Override
-    public DataResult onTrigger(int triggerCodeId, Object param) {
+    public TriggerResult onTrigger(int triggerCodeId, Object param) {
 
         return null;
     }

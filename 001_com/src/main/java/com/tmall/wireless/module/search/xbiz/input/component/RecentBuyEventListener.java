@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.xbiz.input.component;
 
-import com.tmall.wireless.common.datatype.DataResult;
+import com.tmall.wireless.common.datatype.TriggerResult;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.component.entity.TMSearchCmMessage;
 
@@ -16,7 +16,7 @@ class RecentBuyEventListener implements ITMUIEventListener {
     }
 
     @Override // com.tmall.wireless.common.ui.ITMUIEventListener
-    public DataResult onTrigger(int event, Object param) {
+    public TriggerResult onTrigger(int event, Object param) {
         if (event >= TMSearchCmMessage.values().length) {
             return null;
         }
