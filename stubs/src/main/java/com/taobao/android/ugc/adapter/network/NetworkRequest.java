@@ -12,6 +12,11 @@ public class NetworkRequest {
     private boolean needWua;
     private Map<String, Serializable> parameters;
 
+    public NetworkRequest(String apiName, String version) {
+        this.apiName = apiName;
+        this.version = version;
+    }
+
     public String getApiName() {
         return apiName;
     }
@@ -24,8 +29,16 @@ public class NetworkRequest {
         return needEcode;
     }
 
+    public void setNeedEcode(boolean needEcode) {
+        this.needEcode = needEcode;
+    }
+
     public boolean isNeedSession() {
         return needSession;
+    }
+
+    public void setNeedSession(boolean needSession) {
+        this.needSession = needSession;
     }
 
     public boolean isNeedWua() {
@@ -34,5 +47,9 @@ public class NetworkRequest {
 
     public Map<String, Serializable> getParameters() {
         return parameters;
+    }
+
+    public void setParameters(Map<String, Serializable> parameters) {
+        this.parameters = parameters;
     }
 }
