@@ -124,6 +124,37 @@ public class MyOrdersTest {
     }
 
     @Test
+    public void theDetailOfAnOrderFromTheListRecommendsItemsLikeItsGoods() throws InterruptedException {
+        Login.signIn("orderlooker", "secret");
+        JSONObject order = OrderStatesTest.putOrder("r1", Login.getUserId(), "TRADE_FINISHED", 1000);
+        order.getJSONArray("items").getJSONObject(0).put("itemId", "520000000090");
+        JSONObject items = LocalServer.get().store().section("items");
+        String[] ids = {"520000000090", "520000000091", "520000000092"};
+        for (int i = 0; i < ids.length; i++) {
+            JSONObject item = JSONObject.parseObject(items.getJSONObject("520000000001").toJSONString());
+            item.put("itemId", ids[i]);
+            item.put("shortName", "推荐" + ids[i]);
+            item.put("activityPrice", 987600 + i);
+            items.put(ids[i], item);
+        }
+        try {
+            JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+            ListView list = (ListView) startNext(MyOrdersActivity.class).findViewById(R.id.jhs_order_listview);
+            shown(list, "商品r1");
+            tap(list, "商品r1");
+            OrderDetailActivity detail = startNext(OrderDetailActivity.class);
+            assertEquals("520000000090", detail.getIntent().getStringExtra("item_id"));
+            List<String> shown = shown((ListView) detail.findViewById(R.id.jhs_order_listview), "推荐520000000092");
+            assertTrue(shown.toString(), shown.contains("推荐520000000091"));
+            assertTrue(shown.toString(), shown.contains("推荐520000000092"));
+        } finally {
+            for (String id : ids) {
+                items.remove(id);
+            }
+        }
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledFromTheListWithAReason() throws InterruptedException {
         Login.signIn("ordercanceller", "secret");
         String me = Login.getUserId();
