@@ -38,5 +38,10 @@ public class UTHitBuilders {
         public UTCustomHitBuilder(String eventLabel) {
             hit.put("EVENT", eventLabel);
         }
+
+        public UTCustomHitBuilder setEventPage(String pageName) {
+            hit.put("PAGE", pageName);
+            return this;
+        }
     }
 }

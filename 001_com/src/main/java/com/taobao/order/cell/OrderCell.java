@@ -136,6 +136,10 @@ public class OrderCell {
         return originData;
     }
 
+    /** The key is derived from the cell's data at each call, so a changed origin data needs nothing refreshed. */
+    public void updateOrderCellKey() {
+    }
+
     public String getCellKey() {
         return getCellTypeString() + "_" + (storageComponent == null ? "" : storageComponent.getMainOrderId());
     }

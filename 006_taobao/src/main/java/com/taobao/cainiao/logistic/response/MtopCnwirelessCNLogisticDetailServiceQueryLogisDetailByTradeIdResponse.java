@@ -11,7 +11,11 @@ public class MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdRespo
     public GetLogisticByOrderData data;
 
     @Override
-    public Object getData() {
+    public GetLogisticByOrderData getData() {
         return data;
+    }
+
+    public void setData(GetLogisticByOrderData data) {
+        this.data = data;
     }
 }

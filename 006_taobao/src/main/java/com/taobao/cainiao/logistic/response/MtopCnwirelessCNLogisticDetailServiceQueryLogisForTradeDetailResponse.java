@@ -12,7 +12,7 @@ public class MtopCnwirelessCNLogisticDetailServiceQueryLogisForTradeDetailRespon
 	public QueryLogisticForTradeDetailResponseData data;
 
 	@Override
-	public Object getData() {
+	public QueryLogisticForTradeDetailResponseData getData() {
 		return data;
 	}
 }

@@ -23,10 +23,10 @@ import com.taobao.order.common.IEventRegister;
 import com.taobao.order.common.OrderSwitchConfig;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
 import com.taobao.order.common.helper.FrameViewType;
-import com.taobao.order.common.helper.HolderUtils;
+import com.taobao.order.common.helper.OrderUtils;
 import com.taobao.order.common.helper.LoadingMaskHelper;
 import com.taobao.order.common.helper.MtopResponseHelper;
-import com.taobao.order.common.helper.ReceiverHelper;
+import com.taobao.order.common.helper.BroadcastHelper;
 import com.taobao.order.common.widget.DefaultLimitDialog;
 import com.taobao.order.component.biz.DynamicComponent;
 import com.taobao.order.component.biz.StorageComponent;
@@ -141,7 +141,7 @@ public class OrderCoreDetailActivity extends AbsActivity implements ISnapshotMan
         OrderLog.commitBegin(TrackConstants.MODULE, TrackConstants.FROM_DETAIL, TrackConstants.SHOW_PAGE);
         setTitle(getString(R.string.order_detail));
         // Registered here and unregistered in onDestroy.
-        ReceiverHelper.registerReceiver(this, this.mBroadcastReceiver);
+        BroadcastHelper.registerReceiver(this, this.mBroadcastReceiver);
     }
 
     @Override
@@ -176,7 +176,7 @@ public class OrderCoreDetailActivity extends AbsActivity implements ISnapshotMan
             this.mQueryDetailClient.cancel();
             this.mQueryDetailClient = null;
         }
-        HolderUtils.onDestroyHolder(this.mHolderLists);
+        OrderUtils.onDestroyHolder(this.mHolderLists);
     }
 
     @Override

@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mtopsdk.mtop.domain.BaseOutDo;
+import mtopsdk.mtop.domain.MtopResponse;
+import com.taobao.ju.android.sdk.exception.GenericException;
 
 import org.json.JSONObject;
 
@@ -375,15 +377,30 @@ public class OrderDetailPage implements View.OnLayoutChangeListener,ScrollChildH
     /**
      * On success the rows are shown first, then exposure is tracked; failures are ignored.
      */
-    private INetListener recommendListener = new INetListener<RecommendData>() {
+    private INetListener recommendListener = new INetListener() {
         @Override
-        public void onSuccess(RecommendData data) {
-            showRecommend(data);
-            trackRecommendExpose(data);
+        public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object context) {
+            if (outDo != null && outDo.getData() instanceof RecommendData) {
+                RecommendData data = (RecommendData) outDo.getData();
+                showRecommend(data);
+                trackRecommendExpose(data);
+            }
         }
 
         @Override
-        public void onFail(RecommendData data) {
+        public void onError(int requestType, MtopResponse response, Object context) {
+        }
+
+        @Override
+        public void onUIBefore(int requestType, Object context) {
+        }
+
+        @Override
+        public void onUITaskEnd(int requestType, Object context) {
+        }
+
+        @Override
+        public void onException(int requestType, Object context, GenericException exception) {
         }
     };
 

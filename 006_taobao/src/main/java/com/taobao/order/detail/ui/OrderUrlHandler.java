@@ -40,8 +40,8 @@ class OrderUrlHandler extends AbsOrderCallback {
             if (!TextUtils.isEmpty(url)) {
                 NavigateProtocol navigateProtocol = detailPage.mNavigate.get();
                 if (navigateProtocol != null) {
-                    navigateProtocol.openUrl(activity, url);
-                    activity.finish();
+                    navigateProtocol.openUrl(act, url);
+                    act.finish();
                     return;
                 }
             }

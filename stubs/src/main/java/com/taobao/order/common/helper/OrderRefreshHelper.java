@@ -14,11 +14,12 @@ public class OrderRefreshHelper {
     /** The order lists reload; {@code closeDetail} is passed on for a detail screen that closes on it. */
     public static void refreshOrderList(Context context, boolean closeDetail) {
         send(context, new Intent(ACTION_ORDER_LIST_REFRESH).putExtra("key_order_list_need_refresh", true)
-                .putExtra("closeDetail", closeDetail));
+                .putExtra("orderListNeedRefresh", true).putExtra("closeDetail", closeDetail));
     }
 
     public static void refreshOrderDetail(Context context, boolean closeDetail) {
-        send(context, new Intent(ACTION_ORDER_DETAIL_REFRESH).putExtra("closeDetail", closeDetail));
+        send(context, new Intent(ACTION_ORDER_DETAIL_REFRESH).putExtra("orderDetailNeedRefresh", true)
+                .putExtra("closeDetail", closeDetail));
     }
 
     public static void refreshOrderList(Context context) {

@@ -3,7 +3,7 @@ package com.taobao.android.order.kit.render;
 import android.content.Context;
 
 import com.taobao.android.order.kit.component.biz.DynamicHolder;
-import com.taobao.android.order.kit.component.biz.LogisticsDynamicHolderFactory;
+import com.taobao.android.order.kit.component.biz.LogisticsDynamicHolder.LogisticsDynamicHolderFactory;
 import com.taobao.order.component.biz.DynamicComponent;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Back button of the order list action bar. Logs ORDER_LIST_BACK, then behaves like the system

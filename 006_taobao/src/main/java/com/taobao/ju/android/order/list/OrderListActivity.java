@@ -8,7 +8,7 @@ import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.text.TextUtils;
 
 import com.taobao.android.order.kit.render.CellHolderIndexImp;
-import com.taobao.ju.android.common.CommonConfig;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.event.OrderEventRegister;
@@ -16,7 +16,7 @@ import com.taobao.ju.android.order.page.OrderPageArgs;
 import com.taobao.ju.android.order.helper.TBRefreshOrder;
 import com.taobao.ju.android.order.protocol.AppMonitorProtocolImpl;
 import com.taobao.ju.android.order.protocol.EnvProtocolImpl;
-import com.taobao.ju.android.order.protocol.ImageLoaderProtocolImpl;
+import com.taobao.ju.android.order.image.ImageLoaderImpl;
 import com.taobao.ju.android.order.protocol.LoginProtocolImpl;
 import com.taobao.ju.android.order.protocol.NavigateProtocolImpl;
 import com.taobao.ju.android.order.protocol.ProfileClickImpl;
@@ -24,9 +24,9 @@ import com.taobao.ju.android.order.protocol.UserTrackProtocolImpl;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.order.common.IEventRegister;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
-import com.taobao.order.common.helper.LoadingHelper;
+import com.taobao.order.common.helper.OrderRefreshHelper;
 import com.taobao.order.list.OrderCoreListActivity;
-import com.taobao.order.list.utils.CellFilter;
+import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.tao.purchase.inject.Injector;
 
 /**
@@ -45,7 +45,7 @@ public class OrderListActivity extends OrderCoreListActivity {
         Injector.join("orderList",
                 new Class[] {
                         LoginProtocolImpl.class,
-                        ImageLoaderProtocolImpl.class,
+                        ImageLoaderImpl.class,
                         UserTrackProtocolImpl.class,
                         ProfileClickImpl.class,
                         AppMonitorProtocolImpl.class,
@@ -59,7 +59,7 @@ public class OrderListActivity extends OrderCoreListActivity {
         super.onCreate(savedInstanceState);
         // When the degrade switch is on, opens the H5 order list and finishes. finish() does not
         // return early, so the rest of onCreate still runs for this instance.
-        if (CommonConfig.getInstance().orderPageDegrade) {
+        if (JuAppState.getInstance().orderPageDegrade) {
             // 页面降级
             String oderListUrl = EnvConfig.getOderListUrl();
             JuNavigator.from(this).toUri(oderListUrl);
@@ -68,7 +68,7 @@ public class OrderListActivity extends OrderCoreListActivity {
         // Registers the bridge plugin under the name "TBRefreshOrder" so web pages can call it by
         // that name.
         WVPluginManager.registerPlugin("TBRefreshOrder", TBRefreshOrder.class, true);
-        CellFilter.initOrderKitLoader(this);
+        OrderListUtils.initOrderKitLoader(this);
         getJuActionBar().getCenter().setText("我的订单");
         // The back arrow reports a tracking click before acting as the system back key.
         getJuActionBar().getLeft().showBack(new BackClickListener(this));
@@ -106,7 +106,6 @@ public class OrderListActivity extends OrderCoreListActivity {
     protected void replaceHolderFactory(FrameHolderIndexImp frameFactory, CellHolderIndexImp factory) {
     }
 
-    @Override
     public void setLimitViewVisible(boolean isVisible) {
     }
 
@@ -132,9 +131,9 @@ public class OrderListActivity extends OrderCoreListActivity {
             if (intent != null && TextUtils.equals("com.alipay.android.app.pay.ACTION_PAY_SUCCESS"
                     , intent.getAction())) {
                 // 1.刷新我的淘宝
-                LoadingHelper.refreshMyTaoBao(OrderListActivity.this);
+                OrderRefreshHelper.refreshMyTaoBao(OrderListActivity.this);
                 // 2.更新订单列表
-                LoadingHelper.refreshOrderList(OrderListActivity.this);
+                OrderRefreshHelper.refreshOrderList(OrderListActivity.this);
             }
         }
     };

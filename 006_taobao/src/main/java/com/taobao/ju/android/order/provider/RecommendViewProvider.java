@@ -112,7 +112,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 		// showing its previous goods.
 		if (rowDataItems != null && rowDataItems.size()>1) {
 			JuItemSummary item = rowDataItems.get(0);
-			RecyclerDataMap.Item jus = new RecyclerDataMap.Item();
+			RecyclerDataMap.ItemInfo jus = new RecyclerDataMap.ItemInfo();
 			// The position is the item's index in the origin list. The right item gets the next
 			// index, e.g. left 4 gives right 5, and an unfound left item (-1) gives right 0.
 			int pos = findItemPos(item);
@@ -131,7 +131,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 			mLeftController.bind(item,pos,jus,exps);
 			item = rowDataItems.get(1);
 			pos++;
-			jus = new RecyclerDataMap.Item();
+			jus = new RecyclerDataMap.ItemInfo();
 			jus.inListPosition = pos;
 			if(item.extend!=null){
 				item.extend.pics = null;

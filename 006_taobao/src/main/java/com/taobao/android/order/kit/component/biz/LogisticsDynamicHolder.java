@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.render.IDynamicHolderFactory;
 import com.taobao.order.cell.OrderCell;
-import com.taobao.order.component.BaseComponent;
+import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.DynamicComponent;
@@ -42,7 +42,7 @@ public class LogisticsDynamicHolder extends DynamicHolder implements
 		// Stored even when null, so callbacks always compare against the most recently bound cell.
 		this.orderCell = orderCell;
 		if (orderCell != null) {
-			BaseComponent component = orderCell.getComponent(
+			BaseComponent2 component = orderCell.getComponent(
 					ComponentType.BIZ, ComponentTag.LOGISTICS_HOLDER);
 			if (component != null
 					&& (component instanceof LogisticsHolderComponent)) {

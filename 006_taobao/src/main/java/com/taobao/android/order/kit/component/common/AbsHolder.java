@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.utils.ServiceManager;
 import com.taobao.android.trade.event.Event;
-import com.taobao.android.trade.event.EventCenter;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.android.trade.protocol.TradeViewHolder;
 import com.taobao.order.cell.OrderCell;
@@ -108,7 +108,7 @@ public abstract class AbsHolder<T> implements TradeViewHolder<T,ViewGroup> {
     /**
      * Looked up on every post, so a later setEventNameSpace changes where subsequent events go.
      */
-    private EventCenter getOrderEventCenter() {
+    private EventBus getOrderEventCenter() {
         return EventCenterCluster.getInstance(mNameSpace);
     }
     public void postEvent(final int eventId, final Object params) {

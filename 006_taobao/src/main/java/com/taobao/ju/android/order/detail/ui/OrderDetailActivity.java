@@ -24,13 +24,13 @@ import com.taobao.ju.android.order.helper.TBRefreshOrder;
 import com.taobao.ju.android.order.service.AlertService;
 import com.taobao.ju.android.order.service.ConfigService;
 import com.taobao.ju.android.order.service.EnvService;
-import com.taobao.ju.android.order.service.ImageService;
+import com.taobao.ju.android.order.image.ImageLoaderImpl;
 import com.taobao.ju.android.order.service.LoginService;
 import com.taobao.ju.android.order.helper.PhoneCaller;
-import com.taobao.ju.android.order.service.TrackService;
-import com.taobao.ju.android.order.service.UrlNavigator;
+import com.taobao.ju.android.order.protocol.ProfileClickImpl;
+import com.taobao.ju.android.order.protocol.NavigateProtocolImpl;
 import com.taobao.ju.android.order.support.PageInfoHelper;
-import com.taobao.ju.android.order.support.holder.ErrorViewHolderFactory;
+import com.taobao.ju.android.order.common.ErrorViewHolder.ErrorViewHolderFactory;
 import com.taobao.ju.android.order.widget.TBLimitDialog;
 import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
 import com.taobao.ju.android.sdk.utils.JuLog;
@@ -72,8 +72,8 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
     protected void onNew() {
         super.onNew();
         //注册外部service
-        ExternalInjector.join("orderDetail",new Class[]{ TrackService.class,ImageService.class,
-                        LoginService.class, UrlNavigator.class, ConfigService.class,
+        ExternalInjector.join("orderDetail",new Class[]{ ProfileClickImpl.class,ImageLoaderImpl.class,
+                        LoginService.class, NavigateProtocolImpl.class, ConfigService.class,
                         AlertService.class, PhoneCaller.class,
                         EnvService.class});
     }

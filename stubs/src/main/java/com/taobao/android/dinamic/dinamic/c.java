@@ -1,0 +1,16 @@
+// Stand-in for the Dinamic template engine (a renderer, not in the tree; see b): the base of a view constructor: makes a
+// template view and sets its default look; the engine calls its @DinamicAttr setters while binding.
+package com.taobao.android.dinamic.dinamic;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class c {
+    public View initializeView(String name, Context context, AttributeSet attributeSet) {
+        return new View(context, attributeSet);
+    }
+
+    public void applyDefaultProperty(View view) {
+    }
+}

@@ -1,0 +1,80 @@
+// Stand-in for the order SDK's list helpers (not in the tree): tab lookups, the batch actions of a tab, a main order's
+// cells, and the order kit's setup.
+package com.taobao.order.list.utils;
+
+import android.app.Activity;
+
+import com.taobao.android.order.kit.utils.ViewHolderHelper;
+import com.taobao.order.cell.MainOrderCell;
+import com.taobao.order.cell.OrderCell;
+import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.TemplateManager;
+import com.taobao.order.utils.OrderConstants;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+public class OrderListUtils {
+
+    /** The kit's cell holders are registered before an order screen renders. */
+    public static void initOrderKitLoader(Activity activity) {
+        ViewHolderHelper.viewFactoryRegister();
+    }
+
+    /** The tab with this code, else the first tab; null without tabs. */
+    public static BasicInfo getBasicInfoByString(List<BasicInfo> tabs, String code) {
+        if (tabs == null || tabs.isEmpty()) {
+            return null;
+        }
+        for (BasicInfo tab : tabs) {
+            if (tab != null && tab.code != null && tab.code.equals(code)) {
+                return tab;
+            }
+        }
+        return tabs.get(0);
+    }
+
+    /** The index of the tab with the same code, -1 when none. */
+    public static int getPositionByBasicInfo(List<? extends TemplateItem> tabs, TemplateItem tab) {
+        if (tabs == null || tab == null || tab.code == null) {
+            return -1;
+        }
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i) != null && tab.code.equals(tabs.get(i).code)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The batch actions that a tab offers: paying several orders at once on the unpaid tab, none elsewhere. */
+    public static List<BasicInfo> getBatchInfoList(TemplateItem tab) {
+        if (tab == null || !"waitPay".equals(tab.code)) {
+            return null;
+        }
+        Map<String, BasicInfo> batch = TemplateManager.getTemplateManager()
+                .getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP);
+        BasicInfo pay = batch == null ? null : batch.get("batchPay");
+        if (pay == null) {
+            return null;
+        }
+        List<BasicInfo> result = new ArrayList<>();
+        result.add(pay);
+        return result;
+    }
+
+    /** The main order's cells, nulls left out. */
+    public static List<OrderCell> filterData(MainOrderCell mainCell) {
+        List<OrderCell> result = new ArrayList<>();
+        if (mainCell != null && mainCell.getOrderCells() != null) {
+            for (Object cell : mainCell.getOrderCells()) {
+                if (cell instanceof OrderCell) {
+                    result.add((OrderCell) cell);
+                }
+            }
+        }
+        return result;
+    }
+}
