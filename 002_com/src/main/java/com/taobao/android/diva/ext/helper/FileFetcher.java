@@ -88,7 +88,7 @@ public class FileFetcher {
     mBackgroundHandler.post(new Runnable() {
       @Override
       public void run() {
-        FileCache.a lookupEntry;
+        FileCache.CacheEntry lookupEntry;
         synchronized (mLock) {
           // Created lazily on first fetch, so building the singleton does no disk work.
           if (mLocalFileCacheDir == null) {

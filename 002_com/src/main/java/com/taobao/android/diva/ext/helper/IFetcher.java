@@ -56,7 +56,7 @@ public abstract class IFetcher<T> {
     }
 
     File file = null;
-    FileCache.a lookupEntry = mFileCache.lookup(url);
+    FileCache.CacheEntry lookupEntry = mFileCache.lookup(url);
     if (null == lookupEntry) {
     } else {
       if (null != lookupEntry.cacheFile && lookupEntry.cacheFile.canRead()) {

@@ -1,4 +1,4 @@
-// Stand-in for the trade template SDK's FileCache: files in one folder, indexed by key in a small database; past the capacity the oldest are deleted.
+// Stand-in for the trade template SDK's FileCache: files in one folder, indexed by key in a small database; past the capacity the oldest are deleted (a listener hears of each).
 package com.taobao.android.trade.template.db;
 
 import android.content.ContentValues;
@@ -12,7 +12,16 @@ public class FileCache {
 
     public static class CacheEntry {
         public File cacheFile;
+        public String tag;
     }
+
+    public interface OnDeleteFileListener {
+        void beforeDeleteFile(File file);
+
+        void afterDeleteFile();
+    }
+
+    private OnDeleteFileListener deleteListener;
 
     private final Context context;
     private final String dbName;
@@ -23,6 +32,10 @@ public class FileCache {
         this.context = context.getApplicationContext();
         this.dbName = dbName;
         this.capacity = capacity;
+    }
+
+    public void setOnDeleteFileListener(OnDeleteFileListener listener) {
+        deleteListener = listener;
     }
 
     public synchronized void initialize() {
@@ -40,6 +53,7 @@ public class FileCache {
             }
             CacheEntry entry = new CacheEntry();
             entry.cacheFile = new File(c.getString(0));
+            entry.tag = key;
             return entry;
         }
     }
@@ -57,7 +71,14 @@ public class FileCache {
             while (c.moveToNext()) {
                 total += c.getLong(2);
                 if (total > capacity) {
-                    new File(c.getString(1)).delete();
+                    File old = new File(c.getString(1));
+                    if (deleteListener != null) {
+                        deleteListener.beforeDeleteFile(old);
+                    }
+                    old.delete();
+                    if (deleteListener != null) {
+                        deleteListener.afterDeleteFile();
+                    }
                     db.delete("files", "key = ?", new String[]{c.getString(0)});
                 }
             }
