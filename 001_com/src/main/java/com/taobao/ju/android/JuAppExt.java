@@ -522,7 +522,7 @@ public class JuAppExt {
     private void initRateModules() {
         // A failure in one registration skips the ones after it. It is only logged.
         try {
-            com.taobao.ugc.rate.b.register();
+            com.taobao.ugc.rate.RateComponents.register();
 
             com.taobao.tbugc.init.UgcAdapterInitializer.init();
 

@@ -10,7 +10,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.AppendItemFields;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -33,9 +33,9 @@ public class AppendItemComponent extends BaseComponent{
 	 * Views are built in the constructor, so getView works before setContext.
 	 */
 	protected void initViews() {
-		view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_append_acution_component, null);
-		titleView = (TextView) view.findViewById(R2.IdRes.rate_append_title);
-		imageView = (TUrlImageView) view.findViewById(R2.IdRes.rate_append_acution_image);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_append_acution_component, null);
+		titleView = (TextView) view.findViewById(R.id.rate_append_title);
+		imageView = (TUrlImageView) view.findViewById(R.id.rate_append_acution_image);
 		imageView.setWhenNullClearImg(false);
 	}
 

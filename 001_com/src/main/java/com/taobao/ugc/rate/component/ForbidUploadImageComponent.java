@@ -10,7 +10,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.ForbidUploadImageFields;
 import com.taobao.ugc.rate.fields.style.ForbidUploadImageStyle;
 import com.taobao.ugc.rate.util.DisplayUtils;
@@ -37,10 +37,10 @@ public class ForbidUploadImageComponent extends BaseComponent {
 	 * initViews
 	 */
 	private void initViews(){
-		view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_forbid_upload_image_view, null);
-		imageView = (TUrlImageView) view.findViewById(R2.IdRes.rate_grade_image);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_forbid_upload_image_view, null);
+		imageView = (TUrlImageView) view.findViewById(R.id.rate_grade_image);
 		imageView.setWhenNullClearImg(false);
-		textView =  (TextView) view.findViewById(R2.IdRes.rate_grade_text);
+		textView =  (TextView) view.findViewById(R.id.rate_grade_text);
 	}
 
 	@Override

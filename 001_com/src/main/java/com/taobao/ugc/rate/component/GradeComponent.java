@@ -11,7 +11,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.GradeFields;
 import com.taobao.ugc.rate.fields.Option;
 import com.taobao.ugc.rate.fields.style.GradeStyle;
@@ -43,9 +43,9 @@ public class GradeComponent extends BaseComponent {
 	 * initViews
 	 */
 	private void initViews(){
-		view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_grade_component, null);
-		imageView = (TUrlImageView) view.findViewById(R2.IdRes.rate_grade_pic);
-		container = (LinearLayout) view.findViewById(R2.IdRes.rate_grade_container);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_grade_component, null);
+		imageView = (TUrlImageView) view.findViewById(R.id.rate_grade_pic);
+		container = (LinearLayout) view.findViewById(R.id.rate_grade_container);
 		imageView.setWhenNullClearImg(false);
 	}
 
@@ -118,7 +118,7 @@ public class GradeComponent extends BaseComponent {
 	@Override
 	public boolean isValid() {
 		if(needed && TextUtils.isEmpty(selectedValue) ){
-			ToastUtils.showToast(getContext(), getContext().getString( R2.string.rate_ugc_score_goods ));
+			ToastUtils.showToast(getContext(), getContext().getString( R.string.rate_ugc_score_goods ));
 			return false;
 		}
 		return true;

@@ -16,7 +16,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.CommonImpressionFields;
 import com.taobao.ugc.rate.fields.ImpressionTag;
 import com.taobao.ugc.rate.fields.style.ImpressionStyle;
@@ -65,9 +65,9 @@ public class ImpressionComponent extends BaseComponent implements IRemoteListene
 	
 	
 	private void initViews(){
-		view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_impression_component, null);
-		layout = (LinearLayout) view.findViewById(R2.IdRes.rate_ugc_impression_component_layout);
-		tagFlowLayout = (TagFlowLayout) view.findViewById(R2.IdRes.rate_ugc_flowlayout);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_impression_component, null);
+		layout = (LinearLayout) view.findViewById(R.id.rate_ugc_impression_component_layout);
+		tagFlowLayout = (TagFlowLayout) view.findViewById(R.id.rate_ugc_flowlayout);
 		selectedTags = new ArrayList<ImpressionTag>();
 		
 		// Each tag view uses the style current at creation. applyStyle runs in setContext before
@@ -95,7 +95,7 @@ public class ImpressionComponent extends BaseComponent implements IRemoteListene
 				// A maxValidAmount above 0 means the pick limit was hit. The message is formatted
 				// with the number as a string, so it must use %s.
 				if(maxValidAmount > 0){
-					String message = getContext().getResources().getString(R2.string.rate_ugc_max_select_impression);
+					String message = getContext().getResources().getString(R.string.rate_ugc_max_select_impression);
 					if (!TextUtils.isEmpty(message)) {
 						ToastUtils.showToast(getContext(), String.format(message, String.valueOf(maxValidAmount)) );
 					}
@@ -234,7 +234,7 @@ public class ImpressionComponent extends BaseComponent implements IRemoteListene
 			selectedTags = adapter.getSelectDataList();
 			if(minChoose > selectedTags.size()){
 				//当前数量不足,进行提示
-				String message = getContext().getResources().getString(R2.string.rate_ugc_min_select_impression);
+				String message = getContext().getResources().getString(R.string.rate_ugc_min_select_impression);
 				if (!TextUtils.isEmpty(message)) {
 					ToastUtils.showToast(context.getContext(), String.format(message, String.valueOf(minChoose)));
 					return false;

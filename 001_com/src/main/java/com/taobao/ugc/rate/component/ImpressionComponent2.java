@@ -11,7 +11,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.ImpressionFields;
 import com.taobao.ugc.rate.fields.ImpressionTag;
 import com.taobao.ugc.rate.fields.style.ImpressionStyle;
@@ -52,9 +52,9 @@ public class ImpressionComponent2 extends BaseComponent {
     }
 
     private void initView() {
-        view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_impression_component, null);
-        layout = view.findViewById(R2.IdRes.rate_ugc_impression_component_layout);
-        tagLayout = view.findViewById(R2.IdRes.rate_ugc_flowlayout);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_impression_component, null);
+        layout = view.findViewById(R.id.rate_ugc_impression_component_layout);
+        tagLayout = view.findViewById(R.id.rate_ugc_flowlayout);
 
         selectedTags = new ArrayList<>();
         adapter = new TagAdapter() {
@@ -77,7 +77,7 @@ public class ImpressionComponent2 extends BaseComponent {
                 // A positive result is formatted into the max-selection tip; zero or less shows
                 // nothing. Always returns true.
                 if (result > 0) {
-                    String tips = getContext().getResources().getString(R2.string.rate_ugc_max_select_impression);
+                    String tips = getContext().getResources().getString(R.string.rate_ugc_max_select_impression);
                     if (!TextUtils.isEmpty(tips)) {
                         ToastUtils.showToast(getContext(), String.format(tips, String.valueOf(result)));
                     }
@@ -172,7 +172,7 @@ public class ImpressionComponent2 extends BaseComponent {
             selectedTags = adapter.getSelectDataList();
             // Fewer than minChoose selections shows the tip with minChoose filled in.
             if (minChoose > selectedTags.size()) {
-                String tips = getContext().getResources().getString(R2.string.rate_ugc_min_select_impression);
+                String tips = getContext().getResources().getString(R.string.rate_ugc_min_select_impression);
                 if (!TextUtils.isEmpty(tips)) {
                     ToastUtils.showToast(androidContext.getContext(), String.format(tips, String.valueOf(minChoose)));
                     return false;

@@ -19,7 +19,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.ItemSelectFields;
 import com.taobao.ugc.rate.fields.style.ItemSelectStyle;
 import com.taobao.ugc.rate.util.DisplayUtils;
@@ -63,10 +63,10 @@ public class ItemSelectComponent extends BaseComponent implements IRemoteListene
     }
 
     private void initView() {
-        view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_item_select_layout, null);
-        gridView = view.findViewById(R2.IdRes.rate_pic_grideview);
-        container = view.findViewById(R2.IdRes.rate_ugc_item_select_layout);
-        titleView = view.findViewById(R2.IdRes.rate_ugc_item_title);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_item_select_layout, null);
+        gridView = view.findViewById(R.id.rate_pic_grideview);
+        container = view.findViewById(R.id.rate_ugc_item_select_layout);
+        titleView = view.findViewById(R.id.rate_ugc_item_title);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class ItemSelectComponent extends BaseComponent implements IRemoteListene
                         adapter.setSelectedList(position);
                     } else// 点击选择，并吐司警告
                     {
-                        String tips = getContext().getResources().getString(R2.string.rate_ugc_max_select_item);
+                        String tips = getContext().getResources().getString(R.string.rate_ugc_max_select_item);
                         if (!TextUtils.isEmpty(tips)) {
                             ToastUtils.showToast(androidContext.getContext(), String.format(tips, String.valueOf(maxChoose)));
                         }
@@ -146,7 +146,7 @@ public class ItemSelectComponent extends BaseComponent implements IRemoteListene
             selectedItems = adapter.getSelectDataList();
             // Returns false whether or not the tip string is empty.
             if (minChoose > selectedItems.size()) {
-                String tips = getContext().getResources().getString(R2.string.rate_ugc_min_select_item);
+                String tips = getContext().getResources().getString(R.string.rate_ugc_min_select_item);
                 if (!TextUtils.isEmpty(tips)) {
                     ToastUtils.showToast(androidContext.getContext(), String.format(tips, String.valueOf(minChoose)));
                 }
@@ -154,7 +154,7 @@ public class ItemSelectComponent extends BaseComponent implements IRemoteListene
             }
             // A maxChoose of 0 means no upper bound in this check.
             if (maxChoose != 0 && selectedItems.size() > maxChoose) {
-                String tips = getContext().getResources().getString(R2.string.rate_ugc_max_select_item);
+                String tips = getContext().getResources().getString(R.string.rate_ugc_max_select_item);
                 if (!TextUtils.isEmpty(tips)) {
                     ToastUtils.showToast(androidContext.getContext(), String.format(tips, String.valueOf(maxChoose)));
                 }

@@ -12,7 +12,7 @@ import com.taobao.android.ugc.component.Component;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.android.ugc.factory.ComponentFactory;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.RadioContainerFields;
 import com.taobao.ugc.rate.fields.style.RadioContainerStyle;
 
@@ -38,8 +38,8 @@ public class RadioContainerComponent extends BaseComponent {
     }
 
     private void initView() {
-        view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_radio_container_component, null);
-        container = view.findViewById(R2.IdRes.rate_ugc_radioContainer);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_radio_container_component, null);
+        container = view.findViewById(R.id.rate_ugc_radioContainer);
     }
 
     @Override

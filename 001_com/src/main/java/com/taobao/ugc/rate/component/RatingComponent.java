@@ -10,7 +10,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.RatingFields;
 import com.taobao.ugc.rate.fields.style.RatingStyle;
 import com.taobao.ugc.rate.util.DisplayUtils;
@@ -46,12 +46,12 @@ public class RatingComponent extends BaseComponent {
 
 
     protected void initView() {
-        view = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_rating_component, null);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_rating_component, null);
 
 
-        titleView = (TextView) view.findViewById(R2.IdRes.rate_rating_title);
-        descView = (TextView) view.findViewById(R2.IdRes.rate_rating_desc);
-        ratingGroup = view.findViewById(R2.IdRes.rate_rating_group);
+        titleView = (TextView) view.findViewById(R.id.rate_rating_title);
+        descView = (TextView) view.findViewById(R.id.rate_rating_desc);
+        ratingGroup = view.findViewById(R.id.rate_rating_group);
 
 
         ratingGroup.setOnRatingChangeListener(new RatingGroup.OnRatingChangeListener() {
@@ -120,7 +120,7 @@ public class RatingComponent extends BaseComponent {
         // A required rating blocks submission until a star is chosen.
         if (fields.isNeeded && score == 0) {
             ToastUtils.showToast(getContext(),
-                    String.format(getContext().getString(R2.string.rate_ugc_score), fields.title)
+                    String.format(getContext().getString(R.string.rate_ugc_score), fields.title)
             );
             return false;
         }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.util.DisplayUtils;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -24,11 +24,11 @@ public class GridItemHolder extends ViewDataBinder{
     private RelativeLayout layout;
 
     public GridItemHolder(View view) {
-        imageView = (TUrlImageView) view.findViewById(R2.IdRes.rate_ugc_item_grids_image);
-        priceView = (TextView) view.findViewById(R2.IdRes.rate_ugc_item_price);
-        selectIcon = (ImageView) view.findViewById(R2.IdRes.rate_ugc_item_select_icon);
-        coverView = view.findViewById(R2.IdRes.rate_ugc_item_grids_image_cover);
-        layout = (RelativeLayout) view.findViewById(R2.IdRes.rate_ugc_item_layout);
+        imageView = (TUrlImageView) view.findViewById(R.id.rate_ugc_item_grids_image);
+        priceView = (TextView) view.findViewById(R.id.rate_ugc_item_price);
+        selectIcon = (ImageView) view.findViewById(R.id.rate_ugc_item_select_icon);
+        coverView = view.findViewById(R.id.rate_ugc_item_grids_image_cover);
+        layout = (RelativeLayout) view.findViewById(R.id.rate_ugc_item_layout);
     }
 
     @Override
@@ -65,11 +65,11 @@ public class GridItemHolder extends ViewDataBinder{
         boolean selected = jsonObject.getBooleanValue("selected");
         if (selected) {
             coverView.setVisibility(View.GONE);
-            selectIcon.setImageResource(R2.DrawableRes2.rate_ugc_round_check_fill_select);
+            selectIcon.setImageResource(R.drawable.rate_ugc_round_check_fill_select);
 
         } else {
             coverView.setVisibility(View.VISIBLE);
-            selectIcon.setImageResource(R2.DrawableRes2.rate_ugc_round_check_fill);
+            selectIcon.setImageResource(R.drawable.rate_ugc_round_check_fill);
 
         }
     }

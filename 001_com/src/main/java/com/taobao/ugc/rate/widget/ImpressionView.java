@@ -11,7 +11,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.ImpressionTag;
 import com.taobao.ugc.rate.fields.style.ImpressionStyle;
 import com.taobao.ugc.rate.util.ViewStyler;
@@ -50,12 +50,12 @@ public class ImpressionView extends LinearLayout implements Checkable {
      * bound.
      */
     private void initView() {
-        LayoutInflater.from(this.getContext()).inflate(R2.LayoutRes.rate_ugc_impression_item_tag, this);
-        layout = this.findViewById(R2.IdRes.rate_ugc_tag_layout);
-        tagTitle = this.findViewById(R2.IdRes.rate_ugc_tag_text);
-        iconFontTextView = this.findViewById(R2.IdRes.rate_ugc_tag_imageView);
+        LayoutInflater.from(this.getContext()).inflate(R.layout.rate_ugc_impression_item_tag, this);
+        layout = this.findViewById(R.id.rate_ugc_tag_layout);
+        tagTitle = this.findViewById(R.id.rate_ugc_tag_text);
+        iconFontTextView = this.findViewById(R.id.rate_ugc_tag_imageView);
         mStyle = new ImpressionStyle();
-        tagNum = this.findViewById(R2.IdRes.rate_ugc_tag_num);
+        tagNum = this.findViewById(R.id.rate_ugc_tag_num);
     }
 
     @Override

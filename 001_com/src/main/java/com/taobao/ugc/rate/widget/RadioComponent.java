@@ -11,7 +11,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.fields.RadioFields;
 import com.taobao.ugc.rate.fields.RadioItemData;
 import com.taobao.ugc.rate.util.DisplayUtils;
@@ -58,9 +58,9 @@ public class RadioComponent extends BaseComponent {
     private void initViews(){
         // Inflated without a parent, so the root's layout params are set by whoever adds
         // getView().
-        rootView = LayoutInflater.from(getContext()).inflate(R2.LayoutRes.rate_ugc_radio_item, null);
-        optionContainer = (LinearLayout) rootView.findViewById(R2.IdRes.rate_ugc_radio_container);
-        titleView = (TextView) rootView.findViewById(R2.IdRes.rate_ugc_radio_title);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.rate_ugc_radio_item, null);
+        optionContainer = (LinearLayout) rootView.findViewById(R.id.rate_ugc_radio_container);
+        titleView = (TextView) rootView.findViewById(R.id.rate_ugc_radio_title);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class RadioComponent extends BaseComponent {
                         // Multiple choice: once optionNum options are checked, a new check is
                         // refused with a toast. Unchecking is always allowed.
                         if (!checked && countChecked()>=fields.optionNum) {
-                            ToastUtils.showToast(getContext(), fields.title.concat(String.format(getContext().getString(R2.string.rate_ugc_radio_max_select_item), String.valueOf(fields.optionNum))));
+                            ToastUtils.showToast(getContext(), fields.title.concat(String.format(getContext().getString(R.string.rate_ugc_radio_max_select_item), String.valueOf(fields.optionNum))));
 
                         } else if (!checked){
                             options.get(index).setIsChecked(1);
@@ -197,7 +197,7 @@ public class RadioComponent extends BaseComponent {
             }
         }
         // Required but nothing checked: shows the title with a prompt and blocks submission.
-        ToastUtils.showToast(getContext(), fields.title.concat(getContext().getString(R2.string.rate_ugc_radio_select_item)));
+        ToastUtils.showToast(getContext(), fields.title.concat(getContext().getString(R.string.rate_ugc_radio_select_item)));
         return false;
     }
 

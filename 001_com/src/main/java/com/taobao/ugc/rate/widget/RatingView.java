@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.util.DisplayUtils;
 import com.taobao.uikit.extend.feature.view.TUrlImageView;
 
@@ -55,9 +55,9 @@ public class RatingView extends FrameLayout implements Checkable {
         addView(mImageView, lp);
         // mChecked is still false here, so the unfilled placeholder is always chosen.
         if (mChecked) {
-            mImageView.setPlaceHoldImageResId(R2.DrawableRes2.rate_ugc_rating_favor_fill);
+            mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor_fill);
         } else {
-            mImageView.setPlaceHoldImageResId(R2.DrawableRes2.rate_ugc_rating_favor);
+            mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor);
         }
     }
 
@@ -86,30 +86,30 @@ public class RatingView extends FrameLayout implements Checkable {
                 mImageView.asyncSetImageUrl(mDrawableState.selected);
                 // No error image is set, so a failed load falls through to the listener below.
                 mImageView.setErrorImageResId(0);
-                mImageView.setPlaceHoldImageResId(R2.DrawableRes2.rate_ugc_rating_favor_fill);
-                mImageView.failListener(new IPhenixListener<com.taobao.phenix.intf.event.a>() {
+                mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor_fill);
+                mImageView.failListener(new IPhenixListener<com.taobao.phenix.intf.event.FailPhenixEvent>() {
                     @Override
-                    public boolean onHappen(com.taobao.phenix.intf.event.a failEvent) {
+                    public boolean onHappen(com.taobao.phenix.intf.event.FailPhenixEvent failEvent) {
                         // On failure, load the unselected URL instead. The URL comparison stops a
                         // failure of that URL from reloading it again.
                         if (!mDrawableState.unSelected.equalsIgnoreCase(mImageView.getImageUrl())) {
                             mImageView.asyncSetImageUrl(mDrawableState.unSelected);
-                            mImageView.setPlaceHoldImageResId(R2.DrawableRes2.rate_ugc_rating_favor);
+                            mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor);
                         }
                         return true;
                     }
                 });
             } else {
                 // With no URL, the static star goes in as the background, not as the image.
-                mImageView.setBackgroundResource(R2.DrawableRes2.rate_ugc_rating_favor_fill);
+                mImageView.setBackgroundResource(R.drawable.rate_ugc_rating_favor_fill);
             }
         } else {
             if (mDrawableState != null && !TextUtils.isEmpty(mDrawableState.unSelected)) {
                 mImageView.asyncSetImageUrl(mDrawableState.unSelected);
-                mImageView.setPlaceHoldImageResId(R2.DrawableRes2.rate_ugc_rating_favor);
-                mImageView.setErrorImageResId(R2.DrawableRes2.rate_ugc_rating_favor);
+                mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor);
+                mImageView.setErrorImageResId(R.drawable.rate_ugc_rating_favor);
             } else {
-                mImageView.setBackgroundResource(R2.DrawableRes2.rate_ugc_rating_favor);
+                mImageView.setBackgroundResource(R.drawable.rate_ugc_rating_favor);
             }
         }
     }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.tao.Globals;
-import com.taobao.ugc.rate.R2;
+import com.taobao.ugc.rate.R;
 import com.taobao.ugc.rate.widget.GridItemHolder;
 import com.taobao.ugc.rate.widget.ViewDataBinder;
 
@@ -147,6 +147,6 @@ public class CustomGridsAdapter extends BaseAdapter {
     }
 
     private int getLayoutId(){
-        return R2.LayoutRes.rate_ugc_grids_item;
+        return R.layout.rate_ugc_grids_item;
     }
 }

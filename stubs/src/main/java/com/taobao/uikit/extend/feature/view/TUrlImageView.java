@@ -22,6 +22,8 @@ public class TUrlImageView extends ImageView {
     private String imageUrl;
     private PhenixTicket ticket;
     private IPhenixListener succListener;
+    private IPhenixListener<FailPhenixEvent> failListener;
+    private int placeHoldImageResId;
 
     public TUrlImageView(Context context) {
         super(context);
@@ -54,7 +56,29 @@ public class TUrlImageView extends ImageView {
         return this;
     }
 
+    /** Told of each load that fails (after the error image shows). */
+    public TUrlImageView failListener(IPhenixListener<FailPhenixEvent> listener) {
+        failListener = listener;
+        return this;
+    }
+
     public void setSkipAutoSize(boolean skip) {
+    }
+
+    /** The image shown while a url loads. */
+    public void setPlaceHoldImageResId(int resId) {
+        placeHoldImageResId = resId;
+    }
+
+    /** Memory release switches: the stand-in keeps no image memory of its own. */
+    public void setWhenNullClearImg(boolean clear) {
+    }
+
+    public void setAutoRelease(boolean autoRelease) {
+    }
+
+    public void asyncSetImageUrl(String url) {
+        setImageUrl(url);
     }
 
     public void setImageUrl(String url) {
@@ -70,6 +94,9 @@ public class TUrlImageView extends ImageView {
         if (url == null || url.length() == 0) {
             setImageDrawable(null);
             return;
+        }
+        if (placeHoldImageResId != 0) {
+            setImageResource(placeHoldImageResId);
         }
         ticket = Phenix.instance().with(getContext()).load(url).succListener(new IPhenixListener<SuccPhenixEvent>() {
             @Override
@@ -101,6 +128,9 @@ public class TUrlImageView extends ImageView {
             public boolean onHappen(FailPhenixEvent event) {
                 if (url.equals(imageUrl) && errorImageResId != 0) {
                     setImageResource(errorImageResId);
+                }
+                if (url.equals(imageUrl) && failListener != null) {
+                    failListener.onHappen(event);
                 }
                 return true;
             }

@@ -1,0 +1,7 @@
+// Stand-in for the rate module's page data bean (com.taobao.ugc.rate.fields.AppendItemFields, not in the tree): the fields its component reads, bound from the page's JSON.
+package com.taobao.ugc.rate.fields;
+
+public class AppendItemFields {
+    public String itemDesc;
+    public String itemPicUrl;
+}

@@ -1,0 +1,6 @@
+// Stand-in for the rate module's page data bean (com.taobao.ugc.rate.fields.Option, not in the tree): the fields its component reads, bound from the page's JSON.
+package com.taobao.ugc.rate.fields;
+
+public class Option {
+    public String value;
+}
