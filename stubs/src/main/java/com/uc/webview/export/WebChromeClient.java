@@ -19,6 +19,14 @@ public class WebChromeClient extends android.webkit.WebChromeClient {
     public void openFileChooser(ValueCallback<Uri> uploadMsg) {
     }
 
+    public void onProgressChanged(WebView view, int newProgress) {
+    }
+
+    @Override
+    public void onProgressChanged(android.webkit.WebView view, int newProgress) {
+        onProgressChanged((WebView) view, newProgress);
+    }
+
     @Override
     public void onReceivedTitle(android.webkit.WebView view, String title) {
         onReceivedTitle((WebView) view, title);

@@ -19,6 +19,11 @@ public class WebView extends android.webkit.WebView {
         super(context, attrs, defStyle);
     }
 
+    /** The view that draws the page: the platform view itself. */
+    public android.view.View getCoreView() {
+        return this;
+    }
+
     @Override
     public WebSettings getSettings() {
         if (mSettings == null) {

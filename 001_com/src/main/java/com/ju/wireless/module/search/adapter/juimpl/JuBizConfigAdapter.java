@@ -40,13 +40,13 @@ public class JuBizConfigAdapter implements BizConfigAdapter{
     @Override
     public int noOrLessLeftIconRes()
     {
-        return com.taobao.ju.android.res.ResourceIds.DrawableIds.jhs_search_no_good;
+        return com.taobao.ju.android.R.drawable.jhs_search_no_good;
     }
 
     @Override
     public int resultPageLoadingRes()
     {
-        return com.taobao.ju.android.res.ResourceIds.DrawableIds.jhs_search_list_loading;
+        return com.taobao.ju.android.R.drawable.jhs_search_list_loading;
     }
 
     @Override
@@ -114,13 +114,13 @@ public class JuBizConfigAdapter implements BizConfigAdapter{
     public int getTmRecyclerViewFooterRes()
     {
         // Reuses the result-page loading drawable as the list footer.
-        return com.taobao.ju.android.res.ResourceIds.DrawableIds.jhs_search_list_loading;
+        return com.taobao.ju.android.R.drawable.jhs_search_list_loading;
     }
 
     @Override
     public int getTmRecyclerViewEndRes()
     {
-        return com.taobao.ju.android.res.ResourceIds.DrawableIds.jhs_search_list_end;
+        return com.taobao.ju.android.R.drawable.jhs_search_list_end;
     }
 
     @Override

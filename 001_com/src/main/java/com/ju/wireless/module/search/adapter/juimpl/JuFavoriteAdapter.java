@@ -1,13 +1,13 @@
 package com.ju.wireless.module.search.adapter.juimpl;
 
-import android.support.v7.taobao.util.Globals;
+import com.taobao.tao.Globals;
 import android.widget.Toast;
 
 import com.ali.adapt.api.ServiceRegistry;
 import com.taobao.android.favsdk.favinterface.ITBCheckCallback;
 import com.taobao.android.favsdk.favinterface.ITBFavCallback;
 import com.taobao.android.favsdk.favinterface.ITBFavGoodsService;
-import com.taobao.ju.android.res.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.adapter.FavoriteAdapter;
 
 /**
@@ -55,12 +55,12 @@ public class JuFavoriteAdapter implements FavoriteAdapter{
                 @Override
                 public void onFavError(int type, String code, String msg, Object result) {
                     // Errors show a toast only; the listener is not called.
-                    Toast.makeText(Globals.getApplication(), ResourceIds.StringIds.tm_search_add_fav_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Globals.getApplication(), R.string.tm_search_add_fav_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFavSystemError(int type, String code, String msg, Object result) {
-                    Toast.makeText(Globals.getApplication(), ResourceIds.StringIds.tm_search_add_fav_error, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Globals.getApplication(), R.string.tm_search_add_fav_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }
@@ -81,13 +81,13 @@ public class JuFavoriteAdapter implements FavoriteAdapter{
                 @Override
                 public void onFavError(int type, String code, String msg, Object result) {
                     Toast.makeText(Globals.getApplication(),
-                            ResourceIds.StringIds.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
+                            R.string.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
                 public void onFavSystemError(int type, String code, String msg, Object result) {
                     Toast.makeText(Globals.getApplication(),
-                            ResourceIds.StringIds.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
+                            R.string.tm_search_delete_fav_error, Toast.LENGTH_SHORT).show();
                 }
             });
         }

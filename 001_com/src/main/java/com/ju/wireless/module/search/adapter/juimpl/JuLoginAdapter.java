@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.taobao.util.Globals;
+import com.taobao.tao.Globals;
 
 import com.taobao.login4android.api.Login;
 import com.taobao.login4android.broadcast.LoginBroadcastHelper;

@@ -73,6 +73,13 @@ public class NavigatorAdapterImpl implements NavigatorAdapter {
     }
 
     @Override
+    public boolean toUri(Context context, String uriString, TMStaRecord staRecord, int requestCode) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("key_intent_sta_data_v2", staRecord);
+        return toUri(context, uriString, bundle, requestCode);
+    }
+
+    @Override
     public boolean toUri(Context context, String uriString, int requestCode) {
         if (TextUtils.isEmpty(uriString)) {
             return false;

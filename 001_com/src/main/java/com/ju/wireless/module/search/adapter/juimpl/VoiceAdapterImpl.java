@@ -3,7 +3,7 @@ package com.ju.wireless.module.search.adapter.juimpl;
 import android.app.Activity;
 import android.view.View;
 
-import com.taobao.ju.android.res.ResourceIds;
+import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.adapter.VoiceAdapter;
 
 /**
@@ -44,7 +44,7 @@ public class VoiceAdapterImpl implements VoiceAdapter {
     @Override
     public View initVoiceSearchBar(Activity activity) {
         // The speech-keyboard view is hidden here. Returns null when the layout has no such view.
-        View v = activity.findViewById(ResourceIds.ViewIds.tm_search_speech_keyboard);
+        View v = activity.findViewById(R.id.tm_search_speech_keyboard);
         if(v != null){
             v.setVisibility(View.GONE);
         }

@@ -182,7 +182,7 @@ public class SearchUserTrack {
             Log.e(USER_TRACK_ERROR_TAG, sb.toString());
             return;
         }
-        Map<String, Object> properties = new HashMap<String, Object>();
+        HashMap<String, Object> properties = new HashMap<String, Object>();
         Set<Map.Entry<String, Object>> entrySet = configJson.getJSONObject(btnName).entrySet();
         for (Map.Entry<String, Object> entry : entrySet) {
             // ctrl_name becomes the event name and spos is left out, so neither is sent as a
@@ -260,7 +260,7 @@ public class SearchUserTrack {
             return;
         }
 
-        Map<String, Object> properties = new HashMap<String, Object>();
+        HashMap<String, Object> properties = new HashMap<String, Object>();
         // The order is the reverse of commitClickEvent: rn and combo_ry go in first and config
         // fields last, so config values win on equal keys.
         if (!TextUtils.isEmpty(rn)) {
