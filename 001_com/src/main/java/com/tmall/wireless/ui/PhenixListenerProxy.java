@@ -1,9 +1,9 @@
 package com.tmall.wireless.ui;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
-public class PhenixListenerProxy<T extends c> implements IPhenixListener {
+public class PhenixListenerProxy<T extends PhenixEvent> implements IPhenixListener {
     private IPhenixListener<T> listener;
 
     public IPhenixListener<T> proxy(IPhenixListener<T> listener) {
@@ -12,7 +12,7 @@ public class PhenixListenerProxy<T extends c> implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(c event) {
+    public boolean onHappen(PhenixEvent event) {
         // Returns false once release() has cleared the listener, so events arriving later are
         // dropped.
         return null != listener && ((IPhenixListener) listener).onHappen(event);

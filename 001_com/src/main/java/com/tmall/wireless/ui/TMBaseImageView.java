@@ -7,9 +7,9 @@ import android.util.AttributeSet;
 
 import com.taobao.phenix.bitmap.BitmapProcessor;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
-import com.taobao.phenix.intf.event.c;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
+import com.taobao.phenix.intf.event.PhenixEvent;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.feature.ITMImageLoadFeature;
 import com.tmall.wireless.ui.feature.TMImageLoadFeatureProxy;
@@ -33,8 +33,8 @@ public class TMBaseImageView extends TMIV {
      * 快速渐显
      */
     public static final int FADEIN_FAST = 2;
-    private PhenixListenerProxy<f> mPhenixSucListener = new PhenixListenerProxy<f>();
-    private PhenixListenerProxy<a> mPhenixFailListener = new PhenixListenerProxy<a>();
+    private PhenixListenerProxy<SuccPhenixEvent> mPhenixSucListener = new PhenixListenerProxy<SuccPhenixEvent>();
+    private PhenixListenerProxy<FailPhenixEvent> mPhenixFailListener = new PhenixListenerProxy<FailPhenixEvent>();
     protected int diskCache = 2;
     private String secondURL = null;
     TMImageLoadFeatureProxy proxy;
@@ -86,7 +86,7 @@ public class TMBaseImageView extends TMIV {
         retainBackgroundAfterLoadSuccess(retain);
         setFadeInDuration(duration);
 
-        // Created after the attributes are applied, so the proxy wraps a fully configured view.
+        // Created after the attributes are applied, so the proxy wraps FailPhenixEvent fully configured view.
         proxy = new TMImageLoadFeatureProxy(this);
     }
 
@@ -102,13 +102,13 @@ public class TMBaseImageView extends TMIV {
         if (listener != null) {
             super.succListener(mPhenixSucListener.proxy(new IPhenixListener() {
                 @Override
-                public boolean onHappen(c event) {
-                    // Assumes every event here is a success event; the wrapper always reports it
+                public boolean onHappen(PhenixEvent event) {
+                    // Assumes every event here is FailPhenixEvent success event; the wrapper always reports it
                     // as handled.
-                    return onSuccessEvent((f) event);
+                    return onSuccessEvent((SuccPhenixEvent) event);
                 }
 
-                public boolean onSuccessEvent(f event) {
+                public boolean onSuccessEvent(SuccPhenixEvent event) {
                     if (listener != null) {
                         listener.onSuccess(TMBaseImageView.this, event.getUrl(), event.getDrawable(), false);
                     }
@@ -122,11 +122,11 @@ public class TMBaseImageView extends TMIV {
         if (listener != null) {
             super.failListener(mPhenixFailListener.proxy(new IPhenixListener() {
                 @Override
-                public boolean onHappen(c event) {
-                    return onFailureEvent((a) event);
+                public boolean onHappen(PhenixEvent event) {
+                    return onFailureEvent((FailPhenixEvent) event);
                 }
 
-                public boolean onFailureEvent(a event) {
+                public boolean onFailureEvent(FailPhenixEvent event) {
                     // The enclosing instance is never null, so the failure is always reported as
                     // handled and the listener gets 0 as its code.
                     boolean handled = TMBaseImageView.this != null;
@@ -157,7 +157,7 @@ public class TMBaseImageView extends TMIV {
 
     @Override
     public void setImageUrl(String url) {
-        // Shape settings in featureConfig become a ConverterProcessor; without a config, null
+        // Shape settings in featureConfig become FailPhenixEvent ConverterProcessor; without FailPhenixEvent config, null
         // processors are passed. secondURL goes along as the second URL.
         BitmapProcessor[] processors = null;
         if (featureConfig != null) {

@@ -48,6 +48,18 @@ public class AppMonitor {
     public static class Stat {
         public static void commit(String module, String monitorPoint, DimensionValueSet dimensionValues, MeasureValueSet measureValues) {
         }
+
+        public static void commit(String module, String monitorPoint, double value) {
+        }
+
+        public static void commit(String module, String monitorPoint, DimensionValueSet dimensionValues, double value) {
+        }
+
+        public static void begin(String module, String monitorPoint, String measureName) {
+        }
+
+        public static void end(String module, String monitorPoint, String measureName) {
+        }
     }
 
     public static class c extends Stat {

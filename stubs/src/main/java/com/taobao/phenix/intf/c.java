@@ -21,6 +21,11 @@ public class c {
         return instance;
     }
 
+    /** The image that the memory cache holds for the url: the stand-in keeps none. */
+    public android.graphics.drawable.BitmapDrawable fetchMemCache(String url) {
+        return null;
+    }
+
     public c with(Context context) {
         this.context = context.getApplicationContext();
         return this;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.mm.mmflowlayout.resource.FlowLayoutAttrs;
+import com.alibaba.android.mm.mmflowlayout.R;
 
 import java.util.Hashtable;
 import java.util.Map;
@@ -50,9 +50,9 @@ public abstract class MMAbstractFlowLayout extends ViewGroup {
      */
     protected void init(final AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, FlowLayoutAttrs.flowLayout);
-            mChildrenSpaceingX = typedArray.getDimensionPixelSize(FlowLayoutAttrs.flowLayout_childrenSpaceX, 0);
-            mChildrenSpaceingY = typedArray.getDimensionPixelSize(FlowLayoutAttrs.flowLayout_childrenSpaceY, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.flowLayout);
+            mChildrenSpaceingX = typedArray.getDimensionPixelSize(R.styleable.flowLayout_childrenSpaceX, 0);
+            mChildrenSpaceingY = typedArray.getDimensionPixelSize(R.styleable.flowLayout_childrenSpaceY, 0);
             typedArray.recycle();
         }
     }

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.mm.mmflowlayout.resource.FlowLayoutAttrs;
+import com.alibaba.android.mm.mmflowlayout.R;
 
 import java.util.ArrayList;
 
@@ -35,10 +35,10 @@ public final class MMFlowLayout extends MMAbstractFlowLayout {
     public MMFlowLayout(final Context context, final AttributeSet attrs) {
         super(context, attrs);
         if (attrs != null) {
-            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, FlowLayoutAttrs.flowLayout);
-            mLineAlignTypeOverall = typedArray.getInt(FlowLayoutAttrs.flowLayout_childrenAlignType, ALIGN_TOP);
-            mChildrenSpaceingX = typedArray.getDimensionPixelSize(FlowLayoutAttrs.flowLayout_childrenSpaceX, 0);
-            mChildrenSpaceingY = typedArray.getDimensionPixelSize(FlowLayoutAttrs.flowLayout_childrenSpaceY, 0);
+            TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.flowLayout);
+            mLineAlignTypeOverall = typedArray.getInt(R.styleable.flowLayout_childrenAlignType, ALIGN_TOP);
+            mChildrenSpaceingX = typedArray.getDimensionPixelSize(R.styleable.flowLayout_childrenSpaceX, 0);
+            mChildrenSpaceingY = typedArray.getDimensionPixelSize(R.styleable.flowLayout_childrenSpaceY, 0);
             typedArray.recycle();
         }
         init(attrs);
@@ -347,11 +347,11 @@ public final class MMFlowLayout extends MMAbstractFlowLayout {
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, FlowLayoutAttrs.flowLayout);
-            newLine = typedArray.getBoolean(FlowLayoutAttrs.flowLayout_newLine, false);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.flowLayout);
+            newLine = typedArray.getBoolean(R.styleable.flowLayout_newLine, false);
             // Defaults to ALIGN_TOP rather than ALIGN_NOT_SET, so an unset child ignores the
             // layout-wide alignment.
-            mLineAlign = typedArray.getInt(FlowLayoutAttrs.flowLayout_childrenAlignType, ALIGN_TOP);
+            mLineAlign = typedArray.getInt(R.styleable.flowLayout_childrenAlignType, ALIGN_TOP);
             typedArray.recycle();
         }
 

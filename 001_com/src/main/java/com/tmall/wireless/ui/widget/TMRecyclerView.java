@@ -82,7 +82,7 @@ public class TMRecyclerView extends TRecyclerView {
         TMRecyclerViewSmoothScrollFeature feature = findFeature(TMRecyclerViewSmoothScrollFeature.class);
         if (feature != null && feature instanceof RecyclerCallback) {
             RecyclerCallback recyclerCallback = (RecyclerCallback) feature;
-            listener = recyclerCallback.wrapRecycler(listener);
+            listener = (RecyclerListener) recyclerCallback.wrapRecycler(listener);
         }
 
         super.setRecyclerListener(listener);

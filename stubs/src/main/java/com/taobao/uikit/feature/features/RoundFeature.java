@@ -2,11 +2,19 @@
 // radius; the stand-in image view draws the plain image.
 package com.taobao.uikit.feature.features;
 
-public class RoundFeature {
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class RoundFeature extends AbsFeature<ImageView> {
 
     private float radius;
 
     public void setRadius(float radius) {
         this.radius = radius;
+    }
+
+    @Override
+    public void constructor(Context context, AttributeSet attrs, int defStyle) {
     }
 }

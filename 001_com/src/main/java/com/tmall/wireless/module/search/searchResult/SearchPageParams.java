@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.searchResult;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.tmall.wireless.module.search.xutils.ProtocolUtils;
+import com.tmall.wireless.charset.TextEncodingDetector;
 
 import java.net.URLDecoder;
 
@@ -77,8 +77,8 @@ public class SearchPageParams {
     if (!TextUtils.isEmpty(pageUri)) {
       try {
         // The whole URI is URL-decoded before Uri.parse, using the charset picked by
-        // ProtocolUtils.decGBKorUTF8. A failure blanks pageUri, so parse returns null.
-        pageUri = URLDecoder.decode(pageUri, ProtocolUtils.decGBKorUTF8(pageUri));
+        // TextEncodingDetector.decGBKorUTF8. A failure blanks pageUri, so parse returns null.
+        pageUri = URLDecoder.decode(pageUri, TextEncodingDetector.decGBKorUTF8(pageUri));
       } catch (Exception e) {
         pageUri = "";
         e.printStackTrace();

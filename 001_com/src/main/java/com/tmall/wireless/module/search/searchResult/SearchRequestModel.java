@@ -35,7 +35,7 @@ import com.tmall.wireless.module.search.xmodel.SearchResultData;
 import com.tmall.wireless.module.search.xmodel.ShopSearchBusiness;
 import com.tmall.wireless.module.search.xmodel.TMSearchKeywordBusiness;
 import com.tmall.wireless.module.search.xmodel.base.ITMSearchBusinessListener;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xutils.LocationHelper;
 import com.tmall.wireless.module.search.xutils.SearchLog;
 import com.tmall.wireless.module.search.xutils.SearchNavigator;
@@ -936,7 +936,7 @@ public class SearchRequestModel implements ITMSearchResultModel, ITMSearchBusine
     }
 
     @Override
-    public ArrayList<DictyListItemModel> getListData() {
+    public ArrayList<ResultItem> getListData() {
         return searchBusiness.dataList;
     }
 

@@ -141,7 +141,7 @@ public class BackgroundConfig
     }
 
     private byte[] loadBytes(Context context, String name) {
-      return com.taobao.downloader.util.b.getSyncFileBytes(context, null, name);
+      return com.taobao.downloader.util.FileUtils.getSyncFileBytes(context, null, name);
     }
 
     private Drawable decodeDrawable(byte[] bytes) {

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.taobao.phenix.bitmap.BitmapProcessor;
-import com.tmall.wireless.ui.widget.ConverterRegistry;
+import com.tmall.wireless.ui.widget.TMConverterMap;
 import com.tmall.wireless.ui.widget.converter.model.FeatureInfo;
 
 public class ConverterProcessor implements BitmapProcessor {
@@ -25,7 +25,7 @@ public class ConverterProcessor implements BitmapProcessor {
         // The input comes back unchanged for an empty url, a null feature, or no converter
         // registered under the feature name.
         if (!TextUtils.isEmpty(url) && feature != null) {
-            IConverter converter = ConverterRegistry.getInstance().getConverter(feature.getFeatureName());
+            IConverter converter = TMConverterMap.getInstance().getConverter(feature.getFeatureName());
             if (converter != null) {
                 input = converter.converte(feature, input);
             }

@@ -10,6 +10,11 @@ public class PhenixOptions {
         return this;
     }
 
+    /** Whether a smaller copy loads first: the stand-in loads only the url itself. */
+    public PhenixOptions preloadWithSmall(boolean preload) {
+        return this;
+    }
+
     public PhenixOptions bitmapProcessors(BitmapProcessor... processors) {
         bitmapProcessors = processors;
         return this;

@@ -15,6 +15,10 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.uikit.extend.feature.features.PhenixOptions;
+import com.taobao.uikit.feature.features.AbsFeature;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TUrlImageView extends ImageView {
 
@@ -24,6 +28,7 @@ public class TUrlImageView extends ImageView {
     private IPhenixListener succListener;
     private IPhenixListener<FailPhenixEvent> failListener;
     private int placeHoldImageResId;
+    private final List<AbsFeature<? super ImageView>> features = new ArrayList<>();
 
     public TUrlImageView(Context context) {
         super(context);
@@ -37,8 +42,50 @@ public class TUrlImageView extends ImageView {
         super(context, attrs, defStyle);
     }
 
-    /** Keeps a feature (e.g. rounded corners); the stand-in draws the plain image. */
-    public void addFeature(com.taobao.uikit.feature.features.RoundFeature feature) {
+    /** Keeps a feature (e.g. rounded corners) with this view as its host; the stand-in draws the plain image. */
+    public boolean addFeature(AbsFeature<? super ImageView> feature) {
+        if (feature == null || features.contains(feature)) {
+            return false;
+        }
+        feature.setHost(this);
+        return features.add(feature);
+    }
+
+    /** Drops the features of the given class. */
+    public boolean removeFeature(Class<? extends AbsFeature<? super ImageView>> featureClass) {
+        boolean removed = false;
+        for (int i = features.size() - 1; i >= 0; i--) {
+            if (featureClass.isInstance(features.get(i))) {
+                features.remove(i);
+                removed = true;
+            }
+        }
+        return removed;
+    }
+
+    /** The stand-in shows a loaded image at once, without a fade. */
+    public void setFadeIn(boolean fadeIn) {
+    }
+
+    /** Whether the background stays once the image shows: the stand-in never clears it. */
+    public void keepBackgroundOnForegroundUpdate(boolean keep) {
+    }
+
+    /** Whether the view shows this drawable (null: shows none). */
+    public boolean isDrawableSameWith(Drawable drawable) {
+        return getDrawable() == drawable;
+    }
+
+    /** Loads go on while a list scrolls: the stand-in has no paused state. */
+    public void pause() {
+    }
+
+    public void resume() {
+    }
+
+    /** The url being loaded or shown. */
+    public String getLoadingUrl() {
+        return imageUrl;
     }
 
     /** The image shown when a load fails. */
@@ -83,6 +130,11 @@ public class TUrlImageView extends ImageView {
 
     public void setImageUrl(String url) {
         setImageUrl(url, null);
+    }
+
+    /** Loads the url; the second url (a small copy shown first) is not fetched by the stand-in. */
+    public void setImageUrl(String url, String secondUrl, PhenixOptions options) {
+        setImageUrl(url, options);
     }
 
     public void setImageUrl(final String url, final PhenixOptions options) {

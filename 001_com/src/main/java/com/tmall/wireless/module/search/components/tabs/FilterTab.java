@@ -24,12 +24,12 @@ public class FilterTab extends TabItem {
     public View getView(Context context) {
         // A view already attached to a parent is not reused; a fresh one is inflated so it can be
         // added again.
-        if (tabView == null || tabView.getParent() != null) {
-            tabView = getDefaultTabView(context);
+        if (rawView == null || rawView.getParent() != null) {
+            rawView = getDefaultTabView(context);
         }
         // A focused tab is shown disabled and an unfocused one enabled.
         refreshDefaultTabViewDisplay(getStateCode() == FOCUSED_STATE, getStateCode() != FOCUSED_STATE);
-        return tabView;
+        return rawView;
     }
 
     @Override

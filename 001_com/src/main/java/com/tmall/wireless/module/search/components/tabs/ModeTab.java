@@ -47,7 +47,7 @@ public class ModeTab extends TabItem {
 
     @Override
     public View getView(Context context) {
-        if (tabView == null || tabView.getParent() != null) {
+        if (rawView == null || rawView.getParent() != null) {
             View itemView = LayoutInflater.from(context).inflate(R.layout.tm_search_tab_item_mode_layout, null);
             // Tab 左标题的显示
             TMIconFontTextView tabTitleLeft = ((TMIconFontTextView) itemView.findViewById(R.id.search_tab_item_title_left));
@@ -62,13 +62,13 @@ public class ModeTab extends TabItem {
             // 设置TabItem
             itemView.setTag(this);
 
-            tabView = itemView;
+            rawView = itemView;
         }
 
 		/*Tab Item 刷新 : 该Tab不区分 未选中/选中, 始终按未聚焦且可用显示 */
         refreshDefaultTabViewDisplay(false, true);
 
-        return tabView;
+        return rawView;
     }
 
     @Override

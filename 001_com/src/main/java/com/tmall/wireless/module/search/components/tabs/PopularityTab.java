@@ -26,12 +26,12 @@ public class PopularityTab extends TabItem {
 
     @Override
     public View getView(Context context) {
-        if (tabView == null || tabView.getParent() != null) {
-            tabView = getDefaultTabView(context);
+        if (rawView == null || rawView.getParent() != null) {
+            rawView = getDefaultTabView(context);
         }
         // A focused tab is shown disabled and an unfocused one enabled.
         refreshDefaultTabViewDisplay(getStateCode() == FOCUSED_STATE, getStateCode() != FOCUSED_STATE);
-        return tabView;
+        return rawView;
     }
 
     @Override

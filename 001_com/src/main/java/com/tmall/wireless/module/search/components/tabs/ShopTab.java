@@ -27,11 +27,11 @@ public class ShopTab extends TabItem {
     @Override
     public View getView(Context context) {
         // A view that already has a parent is replaced by a fresh one before reuse.
-        if (tabView == null || tabView.getParent() != null) {
-            tabView = getDefaultTabView(context);
+        if (rawView == null || rawView.getParent() != null) {
+            rawView = getDefaultTabView(context);
         }
         refreshDefaultTabViewDisplay(getStateCode() == FOCUSED_STATE, getStateCode() != FOCUSED_STATE);
-        return tabView;
+        return rawView;
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.tmall.wireless.mui.TMIconFontTextView;
 
 public class TMSearchTabItemMode extends TMSearchTabItem {
 	
-	public static final int STATE_LIST = TMSearchResultMode.MODE_LIST.mode;
-	public static final int STATE_GRID = TMSearchResultMode.MODE_GRID.mode;
-	public static final int STATE_MULTI_COLUMN = TMSearchResultMode.MODE_MULTI_COLUMN.mode;
+	public static final int STATE_LIST = TMSearchResultMode.MODE_LIST.getMode();
+	public static final int STATE_GRID = TMSearchResultMode.MODE_GRID.getMode();
+	public static final int STATE_MULTI_COLUMN = TMSearchResultMode.MODE_MULTI_COLUMN.getMode();
 	public static final int TITLE_ICON_LIST_MODE_ICON = R.string.tm_search_tab_title_list_mode_icon;
 	public static final int TITLE_ICON_GRID_MODE_ICON = R.string.tm_search_tab_title_grid_mode_icon;
 	

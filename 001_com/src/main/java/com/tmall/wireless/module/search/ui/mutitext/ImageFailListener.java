@@ -5,7 +5,7 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 /**
  * Passes a load failure to ParseLisenter.onFailed. The listener must not be null.
  */
-final class ImageFailListener implements IPhenixListener<com.taobao.phenix.intf.event.a> {
+final class ImageFailListener implements IPhenixListener<com.taobao.phenix.intf.event.FailPhenixEvent> {
 
     final TitlePreIconListUtil.ParseLisenter listener;
 
@@ -14,7 +14,7 @@ final class ImageFailListener implements IPhenixListener<com.taobao.phenix.intf.
     }
 
     @Override
-    public boolean onHappen(com.taobao.phenix.intf.event.a failureEvent) {
+    public boolean onHappen(com.taobao.phenix.intf.event.FailPhenixEvent failureEvent) {
         listener.onFailed();
         return false;
     }

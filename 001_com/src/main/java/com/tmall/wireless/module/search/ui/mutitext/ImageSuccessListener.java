@@ -4,7 +4,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
 
-final class ImageSuccessListener implements IPhenixListener<com.taobao.phenix.intf.event.f> {
+final class ImageSuccessListener implements IPhenixListener<com.taobao.phenix.intf.event.SuccPhenixEvent> {
 
     final TitlePreIconListUtil.ParseLisenter listener;
 
@@ -13,7 +13,7 @@ final class ImageSuccessListener implements IPhenixListener<com.taobao.phenix.in
     }
 
     @Override
-    public boolean onHappen(com.taobao.phenix.intf.event.f event) {
+    public boolean onHappen(com.taobao.phenix.intf.event.SuccPhenixEvent event) {
 
         BitmapDrawable bitmap = event.getDrawable();
         // A missing drawable or bitmap calls neither onSuccess nor onFailed, so the caller gets no

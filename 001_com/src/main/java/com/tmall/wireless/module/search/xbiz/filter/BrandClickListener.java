@@ -15,7 +15,7 @@ class BrandClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.adapter.preventInputFromFocus();
-        FilterListAdapter.BrandViewHolder brandViewHolder = (FilterListAdapter.BrandViewHolder) view.getTag();
+        FilterListAdapter.BrandTag brandViewHolder = (FilterListAdapter.BrandTag) view.getTag();
         // Styling is the inverse of the current isSelected, so an unselected brand is highlighted.
         // The trigger receives the bean itself, not the holder.
         if (!brandViewHolder.brandItemBean.isSelected) {

@@ -1679,7 +1679,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 	/*
 	 * 提取bizId
 	 */
-	private long extractBizId(Object data) {
+	long extractBizId(Object data) {
 		if (data instanceof PropItemBean) {
 			PropItemBean propItemBean = (PropItemBean) data;
 			return propItemBean.id;

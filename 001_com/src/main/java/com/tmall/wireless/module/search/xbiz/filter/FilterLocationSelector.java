@@ -50,7 +50,7 @@ public class FilterLocationSelector {
 	
 	public FilterSelectorCallBack callBack;
 	
-	private String selectedTag;
+	String selectedTag;
 	
 	private String bizName;
 

@@ -20,13 +20,13 @@ class LocationClickListener implements View.OnClickListener {
         String tmpLoc = (String) paramView.getTag();
         // Tapping the selected name again, ignoring case, clears the selection. Any other tap
         // replaces it.
-        if ((tmpLoc != null) && (tmpLoc.equalsIgnoreCase(selector.selectedName))) {
-            selector.selectedName = null;
+        if ((tmpLoc != null) && (tmpLoc.equalsIgnoreCase(selector.selectedTag))) {
+            selector.selectedTag = null;
             ((TextView) paramView).setTextColor(0xff051b2b);
             paramView.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
             selector.utCommitCtrl("Location", false, tmpLoc);
         } else {
-            selector.selectedName = tmpLoc;
+            selector.selectedTag = tmpLoc;
             ((TextView) paramView).setTextColor(0xffdd2727);
             paramView.setBackgroundResource(R.drawable.tm_search_filter_highlight_cat_bg);
             selector.utCommitCtrl("Location", true, tmpLoc);
@@ -34,7 +34,7 @@ class LocationClickListener implements View.OnClickListener {
 
         // The callback receives null when the selection was cleared.
         if (selector.callBack != null) {
-            selector.callBack.selector(selector.selectedName, 0);
+            selector.callBack.selector(selector.selectedTag, 0);
         }
     }
 }

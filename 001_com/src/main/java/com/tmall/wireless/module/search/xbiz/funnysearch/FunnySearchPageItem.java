@@ -1,9 +1,9 @@
 package com.tmall.wireless.module.search.xbiz.funnysearch;
 
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchListItemBean;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
-public class FunnySearchPageItem extends DictyListItemModel {
+public class FunnySearchPageItem extends ResultItem {
 
     public FunnySearchListItemBean funnyBean;
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
-import com.tmall.wireless.module.search.TMSearchLRUCache;
+import com.tmall.wireless.module.search.LruCache2;
 import com.tmall.wireless.module.search.TMSearchTextUtils;
 import com.tmall.wireless.module.search.xbiz.input.bean.QueryInfoBean;
 import com.tmall.wireless.module.search.xbiz.input.component.TMInputQueryInfoTag;
@@ -22,7 +22,7 @@ import com.tmall.wireless.module.search.xbiz.input.component.TMInputQueryInfoTag
 public class TMSearchFrameViewItemPool {
     private final int ID_ICON = 1;
     private final int ID_TEXT = 2;
-    private TMSearchLRUCache<String, RelativeLayout> _itemPool = null;
+    private LruCache2<String, RelativeLayout> _itemPool = null;
     private int _margin = 0;
     private Context _context = null;
     private int _paddingHorizontal = 0;
@@ -35,7 +35,7 @@ public class TMSearchFrameViewItemPool {
      */
     public TMSearchFrameViewItemPool(Context ctx, int maxItemCount) {
         _context = ctx;
-        _itemPool = new TMSearchLRUCache<String, RelativeLayout>(maxItemCount);
+        _itemPool = new LruCache2<String, RelativeLayout>(maxItemCount);
     }
 
     /**

@@ -62,7 +62,7 @@ public class ModuleItemView extends BaseItemAdapter<ModuleItem> implements View.
 
     @Override
     public void findView(View v) {
-        eventListener = serviceManager.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         itemView = v;
         normalLayout = (LinearLayout) v.findViewById(R.id.normal_linear);
         picView = (TMSearchImageView) v.findViewById(R.id.search_item_pic);
@@ -127,10 +127,10 @@ public class ModuleItemView extends BaseItemAdapter<ModuleItem> implements View.
                 preIconList.iconProp.height = 12;
             }
             titleView.setText(IconHtmlBuilder.getTxtHtml(
-                    context, titleView, preIconList, strTitle));
+                    mContext, titleView, preIconList, strTitle));
         }
         if (null != data.sold) {
-            soldView.setText(String.format(context
+            soldView.setText(String.format(mContext
                     .getString(R.string.tm_search_selled_count),
                     " " + data.sold));
             // A sold value of "***" hides the count.
@@ -145,11 +145,11 @@ public class ModuleItemView extends BaseItemAdapter<ModuleItem> implements View.
         shopNameView.setText(data.shopName == null ? "" : data.shopName);
 
         // When no icons are built, icons left over from a recycled row are removed.
-        if (!IconListUtil.parseIcons(context, iconListView, data.listIcon, 14, 6)) {
+        if (!IconListUtil.parseIcons(mContext, iconListView, data.listIcon, 14, 6)) {
             iconListView.removeAllViews();
         }
 
-        priceView.setText(SearchHelper.aboutPrice(context, data.pricePrefix, data.supportedCurrency,
+        priceView.setText(SearchHelper.aboutPrice(mContext, data.pricePrefix, data.supportedCurrency,
                 data.price));
 
         if (TextUtils.isEmpty(data.post)) {

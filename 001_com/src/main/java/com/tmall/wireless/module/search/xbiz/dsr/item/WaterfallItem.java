@@ -65,12 +65,12 @@ public class WaterfallItem extends BaseItemAdapter<ModuleItem> implements View.O
 
     @Override
     public void findView(View rootView) {
-        listener = serviceManager.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
 
         // Two columns with three default margins (left, middle, right). With a 1080px screen and a
         // 24px margin, the width is (1080 - 72) / 2 = 504.
-        picWidth = (DeviceScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new) * 3) / 2;
+        picWidth = (DeviceScreenUtil.getScreenWidth() - mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new) * 3) / 2;
         // A long picture is 2:3, so 504 wide gives 756 high.
         longPicHeight = picWidth * 3 / 2;
 
@@ -159,13 +159,13 @@ public class WaterfallItem extends BaseItemAdapter<ModuleItem> implements View.O
                 data.titlePreIconFlow.iconProp.width = data.titlePreIconFlow.iconProp.width * 12 / data.titlePreIconFlow.iconProp.height;
                 data.titlePreIconFlow.iconProp.height = 12;
             }
-            Spanned htmlStr = IconHtmlBuilder.getTxtHtml(context, titleView, data.titlePreIconFlow, titleStr);
+            Spanned htmlStr = IconHtmlBuilder.getTxtHtml(mContext, titleView, data.titlePreIconFlow, titleStr);
             titleView.setText(htmlStr);
         }
 
         //售出
         if (data.sold != null) {
-            soldView.setText(String.format(context.getString(R.string.tm_search_selled_count), (" " + data.sold)));
+            soldView.setText(String.format(mContext.getString(R.string.tm_search_selled_count), (" " + data.sold)));
             // "***" hides the count. A null sold leaves the view as the previous bind set it.
             if (TextUtils.equals("***", data.sold)) {
                 soldView.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class WaterfallItem extends BaseItemAdapter<ModuleItem> implements View.O
         }
 
         //价格
-        pricePromptView.setText(SearchHelper.aboutPrice(context, data.pricePrefix, data.supportedCurrency, data.price));
+        pricePromptView.setText(SearchHelper.aboutPrice(mContext, data.pricePrefix, data.supportedCurrency, data.price));
 
         // userRate 
         if (data.userRate != null) {

@@ -25,7 +25,7 @@ class ActionUrlClickListener implements View.OnClickListener{
                 info.cardPos= String.valueOf(holder.item.index);
                 info.cardType= String.valueOf(holder.item.funnyBean.moduleType);
                 info.actTag= holder.item.funnyBean.actTag;
-                holder.eventListener.onTrigger(3101, info);
+                holder.listener.onTrigger(3101, info);
             }
         }catch (Throwable t){}
     }

@@ -46,7 +46,7 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View rootView) {
-        eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         screenWidth = DeviceScreenUtil.getScreenWidth();
         screenHeight = DeviceScreenUtil.getScreenHeight();
         this.rootView = rootView;
@@ -55,7 +55,7 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         sourceView = (TextView) rootView.findViewById(R.id.tm_search_funny_albums_source);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.tm_search_funny_item_list);
         // Horizontal strip. Each item gets 1.5dp of padding on its left and right.
-        recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         int padding = DeviceScreenUtil.dip2px(1.5f);
         recyclerView.addItemDecoration(new TMSearchGenericItemDecoration(padding, 0, padding, 0));
         // One listener is shared by the cover and the strip items. It is created once per view,
@@ -71,7 +71,7 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void bindData(FunnySearchPageItem item, int position) {
         this.item = item;
-        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
+        ImageLoader.loadImage(mContext, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0 ) {
             // The first product decides the height of the whole strip: 148dp when it has a title,
             // 111dp when it does not.
@@ -86,7 +86,7 @@ public class AlbumItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
             // A new sub-adapter is created on every bind, so the strip always reflects the current
             // item.
             recyclerView.setAdapter(
-                    new TMSearchAlbumSubAdapter(context, item, eventListener, subClickListener, hasTitle));
+                    new TMSearchAlbumSubAdapter(mContext, item, eventListener, subClickListener, hasTitle));
             recyclerView.setVisibility(View.VISIBLE);
         }
         else {

@@ -42,7 +42,7 @@ public class AlbumListItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     public void findView(View parent) {
         // The handlers below read the field item when clicked, so a click reports whatever was
         // bound last.
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         root = parent;
         images = new CSImageView[imageIds.length];
         for (int i = 0; i < images.length; i++) {
@@ -112,7 +112,7 @@ public class AlbumListItemAdapter extends BaseItemAdapter<FunnySearchItem> {
             // A null product or image leaves that slot untouched.
             if (data.funnyBean.productInfoDOs[i] != null
                     && data.funnyBean.productInfoDOs[i].img != null) {
-                ImageLoader2.loadImage(context, images[i], data.funnyBean.productInfoDOs[i].img,
+                ImageLoader2.loadImage(mContext, images[i], data.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 images[i].setTag(data.funnyBean.productInfoDOs[i]);
             }

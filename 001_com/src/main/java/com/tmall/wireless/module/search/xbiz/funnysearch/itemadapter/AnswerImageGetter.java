@@ -25,7 +25,7 @@ class AnswerImageGetter implements Html.ImageGetter {
         // This wrapper has no bitmap of its own; its bounds reserve the space and draw paints only
         // the icon.
         BitmapDrawable bitmapDrawable = new AnswerDrawable();
-        Drawable img = adapter.context.getResources().getDrawable(R.drawable.tm_search_funny_answer);
+        Drawable img = adapter.mContext.getResources().getDrawable(R.drawable.tm_search_funny_answer);
         img.setBounds(0, 0, imageDimen, imageDimen);
         bitmapDrawable.setBounds(0, 0, imageDimen, imageDimen);
         ((AnswerDrawable) bitmapDrawable).icon = img;

@@ -29,7 +29,7 @@ class AskImageGetter implements Html.ImageGetter
 
         AskImageDrawable imageDrawable = new AskImageDrawable();
 
-        Drawable drawable = adapter.context.getResources().getDrawable(R.drawable.tm_search_funny_ask);
+        Drawable drawable = adapter.mContext.getResources().getDrawable(R.drawable.tm_search_funny_ask);
 
         drawable.setBounds(0, 0,imageWidth,imageWidth);
 

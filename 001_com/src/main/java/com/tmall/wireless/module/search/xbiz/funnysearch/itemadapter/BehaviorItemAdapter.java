@@ -42,7 +42,7 @@ public class BehaviorItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View rootView) {
-        eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         imageViews = new CSImageView[behaviorImageIds.length];
         for (int i = 0; i < behaviorImageIds.length; ++i) {
@@ -68,7 +68,7 @@ public class BehaviorItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
                     || i >= item.funnyBean.productInfoDOs.length) {
                 imageViews[i].setTag(null);
             } else {
-                ImageLoader.loadImage(context, imageViews[i], this.item.funnyBean.productInfoDOs[i].img, 300, 300);
+                ImageLoader.loadImage(mContext, imageViews[i], this.item.funnyBean.productInfoDOs[i].img, 300, 300);
                 imageViews[i].setTag(item.funnyBean.productInfoDOs[i]);
             }
         }

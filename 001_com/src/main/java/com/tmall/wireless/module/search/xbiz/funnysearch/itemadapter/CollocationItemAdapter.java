@@ -32,7 +32,7 @@ public class CollocationItemAdapter extends BaseItemAdapter<FunnySearchPageItem>
 
     @Override
     public void findView(View rootView) {
-        eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         titleView = (TextView) rootView.findViewById(R.id.tmsearch_funny_collocation_title);
         sourceView = (TextView) rootView.findViewById(R.id.tmsearch_funny_collocation_source);
@@ -55,7 +55,7 @@ public class CollocationItemAdapter extends BaseItemAdapter<FunnySearchPageItem>
         titleView.setText(item.funnyBean.actTitle);
         sourceView.setText(item.funnyBean.source);
         descView.setText(item.funnyBean.actDesc);
-        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, 0, 0);
+        ImageLoader.loadImage(mContext, coverImage, item.funnyBean.actCover.url, 0, 0);
         // Labels are cleared first so a recycled view does not keep the labels of its previous
         // item.
         labelView.removeAllLabels();

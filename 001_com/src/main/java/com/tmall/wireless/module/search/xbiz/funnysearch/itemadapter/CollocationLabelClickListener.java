@@ -15,7 +15,7 @@ class CollocationLabelClickListener implements TMSearchFunnyLabelView.OnLabelCli
     }
 
     @Override
-    public void OnLabelClick(TMSearchFunnyLabelView.LabelItem labelItem) {
+    public void OnLabelClick(TMSearchFunnyLabelView.LabelSpot labelItem) {
         if (labelItem != null) {
             TrackInfo trackInfo = new TrackInfo();
             trackInfo.tag = labelItem.bean;

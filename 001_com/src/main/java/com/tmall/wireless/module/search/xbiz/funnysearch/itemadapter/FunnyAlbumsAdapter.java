@@ -58,7 +58,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
     @Override
     public void findView(View view) {
         
-        listener = this.serviceManager.getTriger(ITMUIEventListener.class);
+        listener = this.mManager.getTriger(ITMUIEventListener.class);
         
         screenWidth = DeviceScreenUtil.getScreenWidth();
         screenHeight = DeviceScreenUtil.getScreenHeight();
@@ -69,7 +69,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
         sourceView = (TextView) this.view.findViewById(R.id.tm_search_funny_albums_source);
 
         itemList = (RecyclerView) this.view.findViewById(R.id.tm_search_funny_item_list);
-        itemList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        itemList.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
         // 1.5dp, converted to pixels, is used as the spacing around each strip item.
         int padding = ScreenUtil.dip2px(1.5f);
@@ -114,7 +114,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
         
         funnyItem = item;
 
-        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
+        ImageLoader.loadImage(mContext, coverImage, item.funnyBean.actCover.url, screenWidth, screenHeight);
         
         boolean hasTitle = false;
         // Only the first product's title decides the strip height: 148dp with a title, 111dp
@@ -130,7 +130,7 @@ public class FunnyAlbumsAdapter extends BaseItemAdapter<FunnySearchItem> {
             }
             // A new sub adapter is built on every bind, so the strip always shows the current
             // item's products.
-            TMSearchAlbumSubAdapter subAdapter = new TMSearchAlbumSubAdapter(context, item, listener, itemClickListener, hasTitle);
+            TMSearchAlbumSubAdapter subAdapter = new TMSearchAlbumSubAdapter(mContext, item, listener, itemClickListener, hasTitle);
             itemList.setAdapter(subAdapter);
             itemList.setVisibility(View.VISIBLE);
         }

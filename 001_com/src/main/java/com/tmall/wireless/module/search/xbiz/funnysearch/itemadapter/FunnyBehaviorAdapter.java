@@ -44,7 +44,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View view) {
-        listener = this.serviceManager.getTriger(ITMUIEventListener.class);
+        listener = this.mManager.getTriger(ITMUIEventListener.class);
         this.view = view;
         images = new CSImageView[behaviorImageIds.length];
         for (int i = 0; i < behaviorImageIds.length; i++) {
@@ -86,7 +86,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
             // Slots beyond the product list get a null tag but keep their earlier image.
             if (item.funnyBean.productInfoDOs != null && i < item.funnyBean.productInfoDOs.length) {
                 if (item.funnyBean.productInfoDOs[i] != null) {
-                    ImageLoader.loadImage(context, images[i], funnyItem.funnyBean.productInfoDOs[i].img,300,300);
+                    ImageLoader.loadImage(mContext, images[i], funnyItem.funnyBean.productInfoDOs[i].img,300,300);
                 }
                 // A null product still sets a null tag, so that slot cannot be clicked.
                 images[i].setTag(item.funnyBean.productInfoDOs[i]);

@@ -42,7 +42,7 @@ public class FunnyCollocationAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View view) {
-        listener = this.serviceManager.getTriger(ITMUIEventListener.class);
+        listener = this.mManager.getTriger(ITMUIEventListener.class);
         this.view = view;
         titleView = (TextView) view.findViewById(R.id.tmsearch_funny_collocation_title);
         sourceView = (TextView) view.findViewById(R.id.tmsearch_funny_collocation_source);
@@ -103,7 +103,7 @@ public class FunnyCollocationAdapter extends BaseItemAdapter<FunnySearchItem> {
         sourceView.setText(item.funnyBean.source);
         descriptionView.setText(item.funnyBean.actDesc);
 
-        ImageLoader.loadImage(context, coverImage, item.funnyBean.actCover.url, 0, 0);
+        ImageLoader.loadImage(mContext, coverImage, item.funnyBean.actCover.url, 0, 0);
         
         // Clearing first stops a reused view from keeping labels from an earlier item.
         labelView.removeAllLabels();

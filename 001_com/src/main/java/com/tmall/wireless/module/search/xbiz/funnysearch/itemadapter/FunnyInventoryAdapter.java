@@ -47,7 +47,7 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
     public void findView(View view) {
         itemView = view;
         // Clicks and bindData both use this listener, so findView must run before either.
-        listener = this.serviceManager.getTriger(ITMUIEventListener.class);
+        listener = this.mManager.getTriger(ITMUIEventListener.class);
         images = new CSImageView[inventoryImageIds.length];
         for (int i = 0; i < images.length; i++) {
             images[i] = (CSImageView) view.findViewById(inventoryImageIds[i]);
@@ -92,7 +92,7 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
         for (int i = 0; i < images.length; i++) {
             if (i < item.funnyBean.productInfoDOs.length) {
                 if ((item.funnyBean.productInfoDOs[i] != null) && (item.funnyBean.productInfoDOs[i].img != null)) {
-                    ImageLoader.loadImage(context, images[i], item.funnyBean.productInfoDOs[i].img, 300, 300);
+                    ImageLoader.loadImage(mContext, images[i], item.funnyBean.productInfoDOs[i].img, 300, 300);
                     images[i].setTag(item.funnyBean.productInfoDOs[i]);
                 }
             } else {

@@ -20,13 +20,13 @@ class FunnyLinkClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            if (!TextUtils.isEmpty(host.item.funnyBean.actUrl)) {
+            if (!TextUtils.isEmpty(host.funnyItem.funnyBean.actUrl)) {
                 TrackInfo trackInfo = new TrackInfo();
-                trackInfo.tag = host.item.funnyBean.actUrl;
-                trackInfo.cardId = String.valueOf(host.item.funnyBean.actId);
-                trackInfo.cardPos = String.valueOf(host.item.index);
-                trackInfo.cardType = String.valueOf(host.item.funnyBean.moduleType);
-                trackInfo.actTag = host.item.funnyBean.actTag;
+                trackInfo.tag = host.funnyItem.funnyBean.actUrl;
+                trackInfo.cardId = String.valueOf(host.funnyItem.funnyBean.actId);
+                trackInfo.cardPos = String.valueOf(host.funnyItem.index);
+                trackInfo.cardType = String.valueOf(host.funnyItem.funnyBean.moduleType);
+                trackInfo.actTag = host.funnyItem.funnyBean.actTag;
                 host.listener.onTrigger(3101, trackInfo);
             }
         } catch (Throwable err) {

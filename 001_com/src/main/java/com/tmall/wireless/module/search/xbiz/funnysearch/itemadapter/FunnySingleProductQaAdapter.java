@@ -40,7 +40,7 @@ public class FunnySingleProductQaAdapter extends BaseItemAdapter<FunnySearchItem
     public void findView(View rootView) {
         // Listener and view references are cached once per inflated root. bindData depends on them
         // being set first.
-        listener= serviceManager.getTriger(ITMUIEventListener.class);
+        listener= mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_posts_img);
         titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_title);
@@ -62,7 +62,7 @@ public class FunnySingleProductQaAdapter extends BaseItemAdapter<FunnySearchItem
         // the 3102 report.
         try {
             item = data;
-            ImageLoader2.loadImage(context, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             // The img src is only a marker: the getter ignores it and always returns the ask icon
             // at 13dp square.
@@ -71,7 +71,7 @@ public class FunnySingleProductQaAdapter extends BaseItemAdapter<FunnySearchItem
                 public Drawable getDrawable(String source) {
                     int width = ScreenUtil.dip2px(13);
                     AskIconDrawable result = new AskIconDrawable();
-                    Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_ask);
+                    Drawable b = mContext.getResources().getDrawable(R.drawable.tm_search_funny_ask);
                     b.setBounds(0, 0, width, width);
                     // The wrapper's bounds set how much space the image span reserves in the line.
                     // The inner drawable needs its own bounds to paint.
@@ -98,7 +98,7 @@ public class FunnySingleProductQaAdapter extends BaseItemAdapter<FunnySearchItem
                 public Drawable getDrawable(String source) {
                     int width = ScreenUtil.dip2px(13);
                     AnswerIconDrawable result = new AnswerIconDrawable();
-                    Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_answer);
+                    Drawable b = mContext.getResources().getDrawable(R.drawable.tm_search_funny_answer);
                     b.setBounds(0, 0, width, width);
                     result.setBounds(0, 0, width, width);
                     result.drawable = b;

@@ -35,7 +35,7 @@ public class FunnyTrialReportAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View rootView) {
-        listener= serviceManager.getTriger(ITMUIEventListener.class);
+        listener= mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_posts_img);
         titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_posts_title);
@@ -54,7 +54,7 @@ public class FunnyTrialReportAdapter extends BaseItemAdapter<FunnySearchItem> {
         // There is no try block here, unlike the single product card. A null funnyBean or actCover
         // throws to the caller.
         item = data;
-        ImageLoader2.loadImage(context, postImage, data.funnyBean.actCover.url, 300, 300);
+        ImageLoader2.loadImage(mContext, postImage, data.funnyBean.actCover.url, 300, 300);
         // A source "A" and an actTitle "B" render as 【A】B.
         titleView.setText("【" + data.funnyBean.source + "】" + data.funnyBean.actTitle);
         descriptionView.setText(Html.fromHtml("<img src=\"" + R.drawable.tm_search_funny_ref_text + "\"/> " + data.funnyBean.actDesc, new Html.ImageGetter() {
@@ -65,7 +65,7 @@ public class FunnyTrialReportAdapter extends BaseItemAdapter<FunnySearchItem> {
                 // Keeps the icon at a 36:24 ratio: a width of 36px gives a height of 24px.
                 // Multiplying before dividing means integer truncation happens only once.
                 int height = width * 24 / 36;
-                Drawable b = context.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
+                Drawable b = mContext.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
                 b.setBounds(0, 0, width, height);
                 result.setBounds(0, 0, width, height);
                 result.drawable = b;

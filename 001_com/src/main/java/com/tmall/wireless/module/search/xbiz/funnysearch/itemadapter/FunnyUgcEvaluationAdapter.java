@@ -38,7 +38,7 @@ public class FunnyUgcEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> 
 
     @Override
     public void findView(View rootView) {
-        listener= serviceManager.getTriger(ITMUIEventListener.class);
+        listener= mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
         titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
@@ -116,7 +116,7 @@ public class FunnyUgcEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> 
         // With no products, the views and the root tag are left untouched, but the 3102 report
         // below still fires.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0){
-            ImageLoader2.loadImage(context, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             askView.setText(data.funnyBean.productInfoDOs[0].content);
             answerView.setText(data.funnyBean.productInfoDOs[0].contentAdd);

@@ -36,7 +36,7 @@ public class FunnyUgcGoodsAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View rootView) {
-        listener = serviceManager.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         postImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
         titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
@@ -81,7 +81,7 @@ public class FunnyUgcGoodsAdapter extends BaseItemAdapter<FunnySearchItem> {
         // Views and the root tag are only set when at least one product exists. The 3102 report
         // fires either way.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0) {
-            ImageLoader2.loadImage(context, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             descriptionView.setText(data.funnyBean.productInfoDOs[0].content);
             String source = getSourceText(data);

@@ -22,7 +22,7 @@ class HtmlImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String source) {
         int size = ScreenUtil.dip2px(13.0f);
         EmojiDrawable dra = new EmojiDrawable();
-        Drawable d = holder.context.getResources().getDrawable(R.drawable.tm_search_funny_info);
+        Drawable d = holder.mContext.getResources().getDrawable(R.drawable.tm_search_funny_info);
         // Width is twice the height. For example, if size is 39 px, the bounds are 78×39.
         d.setBounds(0, 0, size << 1, size);
         dra.setBounds(0, 0, size << 1, size);

@@ -38,7 +38,7 @@ public class InventoryItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View parent) {
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         images = new CSImageView[imageIds.length];
         for (int i = 0; i < images.length; i++) {
             images[i] = (CSImageView)parent.findViewById(imageIds[i]);
@@ -83,7 +83,7 @@ public class InventoryItemAdapter extends BaseItemAdapter<FunnySearchItem> {
             // A null product or image leaves that slot as it was.
             if (data.funnyBean.productInfoDOs[i] != null
                     && data.funnyBean.productInfoDOs[i].img != null) {
-                ImageLoader2.loadImage(context, images[i], data.funnyBean.productInfoDOs[i].img,
+                ImageLoader2.loadImage(mContext, images[i], data.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 images[i].setTag(data.funnyBean.productInfoDOs[i]);
             }

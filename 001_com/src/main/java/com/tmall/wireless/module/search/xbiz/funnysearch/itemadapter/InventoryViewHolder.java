@@ -34,7 +34,7 @@ public class InventoryViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View convertView) {
-        listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         images = new CSImageView[imageIds.length];
         for (int i = 0; i < images.length; i++)
             images[i] = (CSImageView) convertView.findViewById(imageIds[i]);
@@ -59,7 +59,7 @@ public class InventoryViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
             // A null product or image skips the slot, so that slot keeps the image and tag from
             // any earlier bind.
             if (item.funnyBean.productInfoDOs[i] != null && item.funnyBean.productInfoDOs[i].img != null) {
-                ImageLoader.loadImage(context, images[i], item.funnyBean.productInfoDOs[i].img,
+                ImageLoader.loadImage(mContext, images[i], item.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 // The product is stored as the view's tag so a click handler can read it from the
                 // view.

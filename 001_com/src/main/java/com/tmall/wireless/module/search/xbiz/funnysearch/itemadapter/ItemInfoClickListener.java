@@ -31,7 +31,7 @@ class ItemInfoClickListener implements View.OnClickListener {
             info.cardType= String.valueOf(holder.item.funnyBean.moduleType);
             info.actTag= holder.item.funnyBean.actTag;
             info.itemPos=String.valueOf(position);
-            holder.eventListener.onTrigger(3100, info);
+            holder.listener.onTrigger(3100, info);
         }
     }
 }

@@ -44,7 +44,7 @@ public class LiveVideoItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View parent) {
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         // Read once per inflated view. Used both as the cover's requested size and as the width
         // the cover is scaled to.
         screenWidth = DeviceScreenUtil.getScreenWidth();
@@ -85,7 +85,7 @@ public class LiveVideoItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
         // Requested at screen size rather than 300x300. The cover is laid out at MATCH_PARENT
         // width.
-        ImageLoader2.loadImage(context, coverImage, data.funnyBean.actCover.url, screenWidth,
+        ImageLoader2.loadImage(mContext, coverImage, data.funnyBean.actCover.url, screenWidth,
                 screenHeight);
 
         // Width and height arrive as strings. A missing or non-numeric value is swallowed, and the

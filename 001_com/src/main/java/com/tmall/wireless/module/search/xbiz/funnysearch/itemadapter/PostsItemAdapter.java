@@ -38,7 +38,7 @@ public class PostsItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View parent) {
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         this.parent = parent;
         image = (CSImageView)parent.findViewById(tm_search_funny_posts_img);
         titleView = (TextView)parent.findViewById(tm_search_funny_posts_title);
@@ -56,7 +56,7 @@ public class PostsItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     public void bindData(FunnySearchItem data, int position) {
         this.item = data;
         // actCover must be non-null. The image is requested at 300x300.
-        ImageLoader2.loadImage(context, image, data.funnyBean.actCover.url, 300, 300);
+        ImageLoader2.loadImage(mContext, image, data.funnyBean.actCover.url, 300, 300);
         titleView.setText(data.funnyBean.actTitle);
 
         // Ignores the src it is given and always returns the tm_search_funny_info icon, so the
@@ -69,7 +69,7 @@ public class PostsItemAdapter extends BaseItemAdapter<FunnySearchItem> {
                 InfoIconDrawable infoIconDrawable = new InfoIconDrawable();
                 // Twice the height, so the icon is 2:1 at 13dp tall.
                 int drawable_width = drawable_height * 2;
-                Drawable drawable = context.getResources().getDrawable(tm_search_funny_info);
+                Drawable drawable = mContext.getResources().getDrawable(tm_search_funny_info);
                 drawable.setBounds(0, 0, drawable_width, drawable_height);
                 // The TextView sizes the line from the wrapper's bounds, so the wrapper and the
                 // inner icon get the same box.

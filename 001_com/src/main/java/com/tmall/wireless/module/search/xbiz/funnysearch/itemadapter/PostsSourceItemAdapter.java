@@ -35,7 +35,7 @@ public class PostsSourceItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View parent) {
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         this.root = parent;
         image = (CSImageView)parent.findViewById(tm_search_funny_posts_img);
         titleView = (TextView)parent.findViewById(tm_search_funny_posts_title);
@@ -53,7 +53,7 @@ public class PostsSourceItemAdapter extends BaseItemAdapter<FunnySearchItem> {
     public void bindData(FunnySearchItem data, int position) {
         this.item = data;
         // actCover must be non-null. The image is requested at 300x300.
-        ImageLoader2.loadImage(context, image, data.funnyBean.actCover.url, 300, 300);
+        ImageLoader2.loadImage(mContext, image, data.funnyBean.actCover.url, 300, 300);
         titleView.setText(data.funnyBean.actTitle);
         descView.setText(data.funnyBean.actDesc);
         // INVISIBLE rather than GONE keeps the container's space, so the card has the same height

@@ -32,7 +32,7 @@ public class PostsSourceViewHolder extends BaseItemAdapter<FunnySearchPageItem> 
 
 	@Override
 	public void findView(View convertView) {
-		listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
+		listener = mManager.getTriger(ITMUIEventListener.class);
 		itemView = convertView;
 		image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
 		title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
@@ -51,7 +51,7 @@ public class PostsSourceViewHolder extends BaseItemAdapter<FunnySearchPageItem> 
 
 		funnyItem = item;
 		// Requests a 300×300 load. actCover must be non-null, because nothing here catches.
-		ImageLoader.loadImage(context, image, item.funnyBean.actCover.url,
+		ImageLoader.loadImage(mContext, image, item.funnyBean.actCover.url,
                 300, 300);
 		title.setText(item.funnyBean.actTitle);
 		description.setText(item.funnyBean.actDesc);

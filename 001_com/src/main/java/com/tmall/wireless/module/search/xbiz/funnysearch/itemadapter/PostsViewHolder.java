@@ -32,7 +32,7 @@ public class PostsViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
     public void findView(View convertView) {
         // findView must run before bindData, because bindData uses listener and every view field
         // set here.
-        listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         itemView = convertView;
         image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
         title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
@@ -49,7 +49,7 @@ public class PostsViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
         funnyItem = item;
         // Requests a 300×300 load for the cover. actCover must be non-null, because nothing here
         // catches.
-        ImageLoader.loadImage(context, image, item.funnyBean.actCover.url,
+        ImageLoader.loadImage(mContext, image, item.funnyBean.actCover.url,
                 300, 300);
         title.setText(item.funnyBean.actTitle);
         // The src holds the resource id as a decimal string. actDesc is added raw, so any markup

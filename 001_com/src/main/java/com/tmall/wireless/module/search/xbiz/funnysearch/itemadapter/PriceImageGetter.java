@@ -26,7 +26,7 @@ class PriceImageGetter implements Html.ImageGetter {
         // gives 24, and 30 gives 20.
         int height = size * 24 / 36;
         // A non-numeric src throws NumberFormatException. The caller's bindData catch handles it.
-        Drawable d = holder.context.getResources().getDrawable(Integer.parseInt(source));
+        Drawable d = holder.mContext.getResources().getDrawable(Integer.parseInt(source));
         if(d != null) {
             d.setBounds(0, 0, size, height);
             dra.setBounds(0, 0, size, height);

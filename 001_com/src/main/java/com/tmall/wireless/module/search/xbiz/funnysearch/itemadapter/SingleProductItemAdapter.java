@@ -41,7 +41,7 @@ public class SingleProductItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
     @Override
     public void findView(View root) {
-        listener = TriggerLocator.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         this.root = root;
         image = (CSImageView)root.findViewById(tm_search_funny_posts_img);
         titleView = (TextView)root.findViewById(tm_search_funny_posts_title);
@@ -61,7 +61,7 @@ public class SingleProductItemAdapter extends BaseItemAdapter<FunnySearchItem> {
         try {
             this.item = data;
             // Only the first product is shown, so the array must hold at least one entry.
-            ImageLoader2.loadImage(context, image, data.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader2.loadImage(mContext, image, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
 
             Html.ImageGetter imgGetter1 = new Html.ImageGetter() {
@@ -75,7 +75,7 @@ public class SingleProductItemAdapter extends BaseItemAdapter<FunnySearchItem> {
                     // Two thirds of the width, multiplied before dividing: 36px wide gives 24px,
                     // and 37px gives 888/36 = 24 after truncation.
                     int drawable_height = drawable_width * 24 / 36;
-                    drawable = context.getResources().getDrawable(Integer.parseInt(arg0));
+                    drawable = mContext.getResources().getDrawable(Integer.parseInt(arg0));
                     if(drawable!=null){
                         drawable.setBounds(0, 0, drawable_width, drawable_height);
                         offsetDrawable.setBounds(0, 0, drawable_width, drawable_height);

@@ -34,7 +34,7 @@ public class SingleProductQaAdapter extends BaseItemAdapter<FunnySearchPageItem>
     @Override
     public void findView(View view) {
         // The trigger is looked up here so that it is already set when bindData calls onTrigger.
-        trigger = TriggerRegistry.getTriger(ITMUIEventListener.class);
+        trigger = mManager.getTriger(ITMUIEventListener.class);
         itemView = view;
         image = (CSImageView)view.findViewById(R.id.tm_search_funny_posts_img);//初始化
         title = (TextView)view.findViewById(R.id.tm_search_funny_posts_title);
@@ -56,7 +56,7 @@ public class SingleProductQaAdapter extends BaseItemAdapter<FunnySearchPageItem>
 
             this.bean = data;
 
-            ImageLoader.loadImage(context,image,bean.funnyBean.productInfoDOs[0].img,300,300);
+            ImageLoader.loadImage(mContext,image,bean.funnyBean.productInfoDOs[0].img,300,300);
 
             title.setText(bean.funnyBean.productInfoDOs[0].title);
 

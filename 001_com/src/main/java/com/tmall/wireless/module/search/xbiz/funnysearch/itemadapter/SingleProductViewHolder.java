@@ -32,7 +32,7 @@ public class SingleProductViewHolder extends BaseItemAdapter<FunnySearchPageItem
 
     @Override
     public void findView(View convertView) {
-        listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         itemView = convertView;
         image = (CSImageView) convertView.findViewById(R.id.tm_search_funny_posts_img);
         title = (TextView) convertView.findViewById(R.id.tm_search_funny_posts_title);
@@ -53,7 +53,7 @@ public class SingleProductViewHolder extends BaseItemAdapter<FunnySearchPageItem
             // bind, including the click listener and 3102, so the views keep their earlier
             // content.
             funnyItem = item;
-            ImageLoader.loadImage(context, image, item.funnyBean.productInfoDOs[0].img,
+            ImageLoader.loadImage(mContext, image, item.funnyBean.productInfoDOs[0].img,
                     300, 300);
             title.setText(item.funnyBean.productInfoDOs[0].title);
             // Both src values are resource ids as decimal strings. PriceImageGetter parses them

@@ -49,7 +49,7 @@ public class TMSearchFunnyItemAdapterCollocation extends BaseItemAdapter<FunnySe
         funnyLabelView = (TMSearchFunnyLabelView) containerView.findViewById(R.id.tm_search_funny_label_view);
         funnyLabelView.setOnLabelClickListener(new TMSearchFunnyLabelView.OnLabelClickListener() {
             @Override
-            public void OnLabelClick(TMSearchFunnyLabelView.LabelPoint label) {
+            public void OnLabelClick(TMSearchFunnyLabelView.LabelSpot label) {
                 // With a label, the event carries that product and its index. A null label falls
                 // back to the card's actUrl with no itemPos.
                 if (label != null) {

@@ -32,7 +32,7 @@ public class TrialReportAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     public void findView(View v) {
         // The listener is fetched once per view, while the click listener below is attached on
         // each bind.
-        listener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         itemView = v;
         image = (CSImageView) v.findViewById(R.id.tm_search_funny_posts_img);
         title = (TextView) v.findViewById(R.id.tm_search_funny_posts_title);
@@ -50,7 +50,7 @@ public class TrialReportAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     public void bindData(FunnySearchPageItem bean, int position) {
         item = bean;
         // actCover must be non-null here.
-        ImageLoader.loadImage(context, image, item.funnyBean.actCover.url, 300, 300);
+        ImageLoader.loadImage(mContext, image, item.funnyBean.actCover.url, 300, 300);
         // The title reads as 【source】title.
         title.setText("【" + item.funnyBean.source + "】" + item.funnyBean.actTitle);
         // The img src holds the drawable id as text. The getter ignores it and always returns the

@@ -21,7 +21,7 @@ class TrialReportImageGetter implements Html.ImageGetter {
         BitmapDrawable bitmapDrawable = new ReferenceDrawable();
         // Keeps a 36:24 ratio; for example, a width of 36 px gives a height of 24 px.
         int height = (width * 24) / 36;
-        Drawable img = adapter.context.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
+        Drawable img = adapter.mContext.getResources().getDrawable(R.drawable.tm_search_funny_ref_text);
         img.setBounds(0, 0, width, height);
         // The wrapper's bounds size the span; draw paints only the icon.
         bitmapDrawable.setBounds(0, 0, width, height);

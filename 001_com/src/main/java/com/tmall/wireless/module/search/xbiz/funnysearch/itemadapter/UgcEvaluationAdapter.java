@@ -36,7 +36,7 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View v) {
-        listener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         itemView = v;
         image = (CSImageView) v.findViewById(R.id.tm_search_funny_ugc_img);
         title = (TextView) v.findViewById(R.id.tm_search_funny_ugc_title);
@@ -63,7 +63,7 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         // With no products, none of the views are rebound, and only event 3102 fires.
         if (item.funnyBean.productInfoDOs != null &&
                 item.funnyBean.productInfoDOs.length > 0) {
-            ImageLoader.loadImage(context, image, item.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader.loadImage(mContext, image, item.funnyBean.productInfoDOs[0].img, 300, 300);
             title.setText(item.funnyBean.productInfoDOs[0].title);
             ask.setText(item.funnyBean.productInfoDOs[0].content);
             answer.setText(item.funnyBean.productInfoDOs[0].contentAdd);

@@ -33,7 +33,7 @@ public class UgcGoodsAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View v) {
-        listener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
         itemView = v;
         image = (CSImageView) v.findViewById(R.id.tm_search_funny_ugc_img);
         title = (TextView) v.findViewById(R.id.tm_search_funny_ugc_title);
@@ -56,7 +56,7 @@ public class UgcGoodsAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         // fires.
         if (item.funnyBean.productInfoDOs != null &&
                 item.funnyBean.productInfoDOs.length > 0) {
-            ImageLoader.loadImage(context, image,
+            ImageLoader.loadImage(mContext, image,
                     item.funnyBean.productInfoDOs[0].img, 300, 300);
             title.setText(item.funnyBean.productInfoDOs[0].title);
             description.setText(item.funnyBean.productInfoDOs[0].content);

@@ -32,7 +32,7 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
 
     @Override
     public void findView(View rootView) {
-        eventListener = triggerRegistry.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         this.rootView = rootView;
         coverImage = (CSImageView) rootView.findViewById(R.id.tm_search_funny_ugc_img);
         titleView = (TextView) rootView.findViewById(R.id.tm_search_funny_ugc_title);
@@ -55,7 +55,7 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         // With no products nothing below is updated, so the views and the root tag keep their
         // previous contents.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0) {
-            ImageLoader.loadImage(context, coverImage, item.funnyBean.productInfoDOs[0].img, 300, 300);
+            ImageLoader.loadImage(mContext, coverImage, item.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(item.funnyBean.productInfoDOs[0].title);
             descView.setText(item.funnyBean.productInfoDOs[0].content);
             String source = resolveSource(item);

@@ -42,7 +42,7 @@ public class VideoViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
 
 	@Override
 	public void findView(View convertView) {
-        listener = TriggerRegistry.getTriger(ITMUIEventListener.class);
+        listener = mManager.getTriger(ITMUIEventListener.class);
 
         screenWidth = DeviceScreenUtil.getScreenWidth();
 		screenHeight = DeviceScreenUtil.getScreenHeight();
@@ -67,7 +67,7 @@ public class VideoViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
 		funnyItem = bean;
 
 		// The load is requested at the full screen size.
-		ImageLoader.loadImage(context, cover, funnyItem.funnyBean.actCover.url, screenWidth,
+		ImageLoader.loadImage(mContext, cover, funnyItem.funnyBean.actCover.url, screenWidth,
                 screenHeight);
 
 		// A non-numeric or null width or height is caught here, and the cover keeps its previous

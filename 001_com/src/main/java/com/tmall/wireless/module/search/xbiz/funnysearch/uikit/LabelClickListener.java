@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.xbiz.funnysearch.uikit;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelItem;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelSpot;
 
 class LabelClickListener implements android.view.View.OnClickListener {
 	final TMSearchFunnyLabelView owner;
@@ -13,9 +13,9 @@ class LabelClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Only views tagged with a LabelItem report clicks. addLabel sets this tag on each label.
-		if (v.getTag() instanceof LabelItem) {
-			LabelItem item = (LabelItem) v.getTag();
+		// Only views tagged with a LabelSpot report clicks. addLabel sets this tag on each label.
+		if (v.getTag() instanceof LabelSpot) {
+			LabelSpot item = (LabelSpot) v.getTag();
 			if (owner.mLabelClickListener != null) {
 				owner.mLabelClickListener.OnLabelClick(item);
 			}

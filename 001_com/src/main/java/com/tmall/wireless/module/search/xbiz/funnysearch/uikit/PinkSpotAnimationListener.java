@@ -4,12 +4,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelAnimationListener;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelItem;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelSpot;
 
 class PinkSpotAnimationListener extends LabelAnimationListener {
 	final TMSearchFunnyLabelView owner;
 
-	PinkSpotAnimationListener(TMSearchFunnyLabelView owner, LabelItem item) {
+	PinkSpotAnimationListener(TMSearchFunnyLabelView owner, LabelSpot item) {
 		super(item);
 		this.owner = owner;
 	}
@@ -23,10 +23,10 @@ class PinkSpotAnimationListener extends LabelAnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// When the inner pulse ends, both rings are queued, 300 ms and 600 ms later. The staggered
 		// start makes them ripple outward one after another.
-		item.imageBg.setAnimation(item.anBg);
-		item.imageBg2.setAnimation(item.anBg2);
-		item.anBg.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
-		item.anBg2.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 600);
+		spot.imageBg.setAnimation(spot.anBg);
+		spot.imageBg2.setAnimation(spot.anBg2);
+		spot.anBg.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 300);
+		spot.anBg2.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 600);
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelAnimationListener;
-import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelItem;
+import com.tmall.wireless.module.search.xbiz.funnysearch.uikit.TMSearchFunnyLabelView.LabelSpot;
 
 class WhiteSpotAnimationListener extends LabelAnimationListener {
 	final TMSearchFunnyLabelView owner;
 
-	WhiteSpotAnimationListener(TMSearchFunnyLabelView owner, LabelItem item) {
+	WhiteSpotAnimationListener(TMSearchFunnyLabelView owner, LabelSpot item) {
 		super(item);
 		this.owner = owner;
 	}
@@ -23,8 +23,8 @@ class WhiteSpotAnimationListener extends LabelAnimationListener {
 	public void onAnimationEnd(Animation animation) {
 		// When the second ring ends, the inner pulse is re-armed 500 ms later. This closes the
 		// loop that repeats the sequence.
-		item.image.setAnimation(item.an);
-		item.an.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 500);
+		spot.image.setAnimation(spot.an);
+		spot.an.setStartTime(AnimationUtils.currentAnimationTimeMillis() + 500);
 	}
 
 	@Override

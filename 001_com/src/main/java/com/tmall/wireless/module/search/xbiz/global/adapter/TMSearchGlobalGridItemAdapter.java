@@ -14,7 +14,7 @@ import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.common.util.TMDeviceUtil;
 import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
-import com.tmall.wireless.module.search.ui.mutitext.Txt2HtmlUtil;
+import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -172,7 +172,7 @@ public class TMSearchGlobalGridItemAdapter extends BaseItemAdapter<ModuleItem> i
                 iconMultiBean.iconProp.width = (iconMultiBean.iconProp.width * 12) / iconMultiBean.iconProp.height;
                 iconMultiBean.iconProp.height = 12;
             }
-            title.setText(Txt2HtmlUtil.getTxtHtml(mContext, title, iconMultiBean, txt));
+            title.setText(IconHtmlUtil.getTxtHtml(mContext, title, iconMultiBean, txt));
         }
 
 

@@ -13,7 +13,7 @@ import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.ui.mutitext.Txt2HtmlUtil;
+import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -130,7 +130,7 @@ public class TMSearchGlobalListItemAdapter extends BaseItemAdapter<ModuleItem> i
                     iconMulti.iconProp.height = 12;
                 }
                 // set title text with html
-                title.setText(Txt2HtmlUtil.getTxtHtml(mContext, title, iconMulti, text));
+                title.setText(IconHtmlUtil.getTxtHtml(mContext, title, iconMulti, text));
             }
 
             //销售量 有时候传过来的时候 ＊表示不可查看

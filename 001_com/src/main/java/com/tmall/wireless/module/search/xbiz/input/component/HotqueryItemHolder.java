@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.component;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tmall.wireless.module.search.xbiz.input.bean.InputQueryBean;
+import com.tmall.wireless.module.search.xbiz.input.bean.QueryInfoBean;
 
 /**
  * Per-brick state kept as the view tag of pooled items. Click listeners read queryInfo from it,
@@ -11,11 +11,11 @@ import com.tmall.wireless.module.search.xbiz.input.bean.InputQueryBean;
  */
 public class HotqueryItemHolder {
     public ImageView delIcon;
-    public InputQueryBean queryInfo;
+    public QueryInfoBean queryInfo;
     public TextView textView;
     public int width;
 
-    public HotqueryItemHolder(InputQueryBean queryInfo, int width, TextView textView, ImageView delIcon) {
+    public HotqueryItemHolder(QueryInfoBean queryInfo, int width, TextView textView, ImageView delIcon) {
         this.queryInfo = queryInfo;
         this.width = width;
         this.textView = textView;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.tmall.wireless.common.app.ApplicationHolder;
-import com.tmall.wireless.module.search.xbase.beans.datatype.HintBean;
+import com.tmall.wireless.module.search.xbase.beans.datatype.SearchHint;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,8 +26,8 @@ public class FrontpageHintLoader {
      * Returns null, not an empty list, when nothing is stored or the JSON fails to parse.
      * Otherwise it returns one hint.
      */
-    public static List<HintBean> getHintFromFrontpage() {
-        List<HintBean> hints = null;
+    public static List<SearchHint> getHintFromFrontpage() {
+        List<SearchHint> hints = null;
         if (hintPrefs == null) {
             hintPrefs = ApplicationHolder.getApplication()
                     .getSharedPreferences("share_hint_pref", Context.MODE_PRIVATE);
@@ -37,7 +37,7 @@ public class FrontpageHintLoader {
             if (!TextUtils.isEmpty(hintJSONString)) {
                 JSONObject hintJSON = new JSONObject(hintJSONString);
                 //取分享数据
-                HintBean frontpageHint = new HintBean(hintJSON);
+                SearchHint frontpageHint = new SearchHint(hintJSON);
                 // The list is immutable; callers that need to add hints must copy it first.
                 hints = Collections.singletonList(frontpageHint);
             }

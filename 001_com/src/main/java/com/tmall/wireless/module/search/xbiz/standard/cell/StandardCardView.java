@@ -233,7 +233,7 @@ public class StandardCardView extends BaseItemAdapter<SearchItemDO> {
 
         // Without top icons the tag row is hidden and cleared so a recycled view shows no stale
         // tags, and the main layout gets 15dp top padding instead of 5dp.
-        boolean hasTopIcons = IconListUtil.parseIcons(context, tagContainer, itemData.topIconList, 15, 4);
+        boolean hasTopIcons = IconListUtil.parseIcons(mContext, tagContainer, itemData.topIconList, 15, 4);
         if (!hasTopIcons) {
             mainLayout.setPadding(0, ScreenUtil.dip2px(15.0F), 0, 0);
             tagContainer.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class StandardCardView extends BaseItemAdapter<SearchItemDO> {
         // stays visible.
         if (itemData.bottomIconList != null && itemData.bottomIconList.size() > 0) {
             tipsContainer.setVisibility(View.VISIBLE);
-            boolean hasTips = IconListUtil.parseIcons(context, tipsContainer,
+            boolean hasTips = IconListUtil.parseIcons(mContext, tipsContainer,
                     Collections.singletonList(itemData.bottomIconList.get(0)), 14, 1);
             if (!hasTips) {
                 tipsContainer.removeAllViews();

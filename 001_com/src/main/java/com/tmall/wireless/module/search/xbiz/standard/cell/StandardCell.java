@@ -157,10 +157,10 @@ public class StandardCell extends BaseItemAdapter<SearchItemDO> {
     @Override
     public void findView(View rootView) {
         this.rootView = rootView;
-        // Both listeners are fetched once, on the first findView call where serviceManager is set.
-        if(uiEventListener == null && null != serviceManager){
-            uiEventListener = serviceManager.getTriger(ITMUIEventListener.class);
-            featureListener = serviceManager.getTriger(ActionFeatureListener.class);
+        // Both listeners are fetched once, on the first findView call where mManager is set.
+        if(uiEventListener == null && null != mManager){
+            uiEventListener = mManager.getTriger(ITMUIEventListener.class);
+            featureListener = mManager.getTriger(ActionFeatureListener.class);
         }
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.tm_search_standard_main);
         picture = (TMSearchDarkenImageView) rootView.findViewById(R.id.tm_search_standard_main_item_pic);
@@ -280,7 +280,7 @@ public class StandardCell extends BaseItemAdapter<SearchItemDO> {
         priceView.setText(data.showPrice);
 
         //设置新头阵Icon
-        if (!IconListUtil.parseIcons(context, tagContainer, data.topIconList, 15, 4)) {
+        if (!IconListUtil.parseIcons(mContext, tagContainer, data.topIconList, 15, 4)) {
             // When no top tags are parsed, the tag row is cleared and hidden, and the top padding
             // grows to 15 dp.
             mainLayout.setPadding(0, ScreenUtil.dip2px(15),0,0);
@@ -313,7 +313,7 @@ public class StandardCell extends BaseItemAdapter<SearchItemDO> {
         if (data.bottomIconList != null && data.bottomIconList.size() > 0) {
             tipsContainer.setVisibility(View.VISIBLE);
             // If parsing reports failure, the row is emptied but stays visible.
-            if (!IconListUtil.parseIcons(context, tipsContainer, Collections.singletonList(data.bottomIconList.get(0)), 14, 1)) {
+            if (!IconListUtil.parseIcons(mContext, tipsContainer, Collections.singletonList(data.bottomIconList.get(0)), 14, 1)) {
                 tipsContainer.removeAllViews();
             }
         } else {

@@ -96,11 +96,11 @@ public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements 
     public void findView(View contentRoot) {
         // The event and feature listeners are looked up only while listener is still null. The
         // cart listener is fetched again on every call.
-        if (listener == null && owner != null) {
-            listener = owner.getTriger(ITMUIEventListener.class);
-            actionFeatureListener = owner.getTriger(ActionFeatureListener.class);
+        if (listener == null && mManager != null) {
+            listener = mManager.getTriger(ITMUIEventListener.class);
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
-        addShoppingCartListener = owner.getTriger(AddShoppingCartListener.class);
+        addShoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
         itemView = contentRoot.findViewById(R.id.search_result_item);
         centerContainer = contentRoot.findViewById(R.id.tm_search_center_container);
         picView = (TMSearchImageView) contentRoot.findViewById(R.id.search_item_pic);
@@ -178,16 +178,16 @@ public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements 
         if (item.topIconList != null && item.topIconList.size() > 0) {
             // If parsing succeeds, the top padding drops to 3dp to make room for the icons. If it
             // fails, the padding is 15dp and any partly added icons are removed.
-            boolean result = IconListUtil.parseIcons(context, topIconLayout, item.topIconList, 15, 3);
+            boolean result = IconListUtil.parseIcons(mContext, topIconLayout, item.topIconList, 15, 3);
             if (result) {
-                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 3.0F), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 3.0F), 0, 0);
             } else {
-                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 15.0F), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 15.0F), 0, 0);
                 topIconLayout.removeAllViews();
             }
         } else {
             topIconLayout.setVisibility(View.GONE);
-            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(context, 15.0F), 0, 0);
+            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 15.0F), 0, 0);
         }
 
         if(item.commonIconList != null && item.commonIconList.size() > 0){
@@ -271,7 +271,7 @@ public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements 
         if (!TextUtils.isEmpty(item.selled) && !item.selled.contains("月")) {
             // A non-empty value without "月" goes into the sale-count format string with a leading
             // space. Other values, including empty or null, are set as they are.
-            saleNumView.setText(String.format(context.getString(R.string.tm_search_selled_count), " " + item.selled));
+            saleNumView.setText(String.format(mContext.getString(R.string.tm_search_selled_count), " " + item.selled));
         } else {
             saleNumView.setText(item.selled);
         }
@@ -332,7 +332,7 @@ public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements 
         if (item.bottomIconList != null && item.bottomIconList.size() > 0) {
             bottomIconList.setVisibility(View.VISIBLE);
             // Only the first bottom icon is ever shown.
-            boolean result = IconListUtil.parseIcons(context, bottomIconList, Collections.singletonList(item.bottomIconList.get(0)), 13, 1);
+            boolean result = IconListUtil.parseIcons(mContext, bottomIconList, Collections.singletonList(item.bottomIconList.get(0)), 13, 1);
             if (result == false) {
                 bottomIconList.removeAllViews();
             }

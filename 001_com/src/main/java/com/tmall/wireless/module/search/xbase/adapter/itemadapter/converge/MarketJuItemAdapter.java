@@ -131,20 +131,20 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
         // Whichever branch runs must set the top padding, because recycled cells keep the padding
         // from their previous bind.
         if (item.topIconList != null && item.topIconList.size() > 0) {
-            boolean parseIcon = IconListUtil.parseIcons(context, topIconContainer, item.topIconList, 15, 3);
+            boolean parseIcon = IconListUtil.parseIcons(mContext, topIconContainer, item.topIconList, 15, 3);
             if (!parseIcon) {
                 //顶部图标未解析成功时，内容区顶部留出15dp
-                centerContainer.setPadding(0, DimensionUtil.dp2px(context, 15.0F), 0, 0);
+                centerContainer.setPadding(0, DimensionUtil.dp2px(mContext, 15.0F), 0, 0);
                 //防止cell复用，清除children
                 topIconContainer.removeAllViews();
             } else {
                 // Icons were parsed into the container, so only 3dp of extra top padding is left.
-                centerContainer.setPadding(0, DimensionUtil.dp2px(context, 3.0F), 0, 0);
+                centerContainer.setPadding(0, DimensionUtil.dp2px(mContext, 3.0F), 0, 0);
             }
 
         } else {
             topIconContainer.setVisibility(View.GONE);
-            centerContainer.setPadding(0, DimensionUtil.dp2px(context, 15.0F), 0, 0);
+            centerContainer.setPadding(0, DimensionUtil.dp2px(mContext, 15.0F), 0, 0);
         }
         titleView.setText(item.title);
 
@@ -302,7 +302,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
     public View createConvergeView(View convegeItemView, Converge item, final int sub, SearchItemDO parent) {
         if (convegeItemView == null) {
             if (inflater == null) {
-                inflater = LayoutInflater.from(context);
+                inflater = LayoutInflater.from(mContext);
             }
             convegeItemView = inflater.inflate(R.layout.tm_search_market_ju_item_shopping, null);
             ConvergeViewHolder holder = new ConvergeViewHolder();

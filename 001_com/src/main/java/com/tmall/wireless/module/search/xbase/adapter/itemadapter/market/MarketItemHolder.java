@@ -107,12 +107,12 @@ public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements V
 
         // The UI and action-feature listeners are looked up only once per holder, while the
         // add-cart listener is looked up on every findView.
-        if (uiListener == null & serviceManager != null) {
-            uiListener = serviceManager.getTriger(ITMUIEventListener.class);
-            actionFeatureListener = serviceManager.getTriger(ActionFeatureListener.class);
+        if (uiListener == null & mManager != null) {
+            uiListener = mManager.getTriger(ITMUIEventListener.class);
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
 
-        addCartListener = serviceManager.getTriger(AddShoppingCartListener.class);
+        addCartListener = mManager.getTriger(AddShoppingCartListener.class);
 
         itemView = view.findViewById(R.id.search_result_item);
         centerContainer = view.findViewById(R.id.tm_search_center_container);
@@ -267,7 +267,7 @@ public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements V
             saleNumView.setText(item.selled);
         } else {
             saleNumView.setText(
-                    String.format(context.getString(R.string.tm_search_selled_count), " " + item.selled));
+                    String.format(mContext.getString(R.string.tm_search_selled_count), " " + item.selled));
         }
 
         if (uiListener != null) {

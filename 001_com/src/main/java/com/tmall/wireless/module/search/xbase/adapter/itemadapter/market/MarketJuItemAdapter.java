@@ -97,11 +97,11 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
     public void findView(View convertView) {
         // The ui and action-feature listeners are looked up only once, the first time a service
         // manager is present.
-        if (uiListener == null && serviceManager != null) {
-            uiListener = serviceManager.getTriger(ITMUIEventListener.class);
-            actionFeatureListener = serviceManager.getTriger(ActionFeatureListener.class);
+        if (uiListener == null && mManager != null) {
+            uiListener = mManager.getTriger(ITMUIEventListener.class);
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
-        shoppingCartListener = serviceManager.getTriger(AddShoppingCartListener.class);
+        shoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
 
         itemView = convertView.findViewById(R.id.search_result_item);//itemView用于设置item点击事件
         centerContainer = convertView.findViewById(R.id.tm_search_center_container);
@@ -146,17 +146,17 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
         if (item.topIconList != null && item.topIconList.size() > 0) {
             // When parseIcons reports false, the partly built icons are cleared and the padding is
             // the same as with no icons. Only a successful parse gets the smaller 3dp top padding.
-            if (!IconListUtil.parseIcons(context, topIconContainer,
+            if (!IconListUtil.parseIcons(mContext, topIconContainer,
                     item.topIconList, 15,
                     3)) {
-                centerContainer.setPadding(0, DisplayUtil.dp2px(context, 15), 0, 0);
+                centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 15), 0, 0);
                 topIconContainer.removeAllViews();
             } else {
-                centerContainer.setPadding(0, DisplayUtil.dp2px(context, 3), 0, 0);
+                centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 3), 0, 0);
             }
         } else {
             topIconContainer.setVisibility(View.GONE);
-            centerContainer.setPadding(0, DisplayUtil.dp2px(context, 15), 0, 0);
+            centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 15), 0, 0);
         }
         titleView.setText(item.title);
         //如果commonIconList有类型为IconGenerator.TXT图标，则取这些值展示在title下方
@@ -325,7 +325,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
         // already carries.
         if (convertView == null) {
             if (inflater == null) {
-                inflater = LayoutInflater.from(context);
+                inflater = LayoutInflater.from(mContext);
             }
             convertView = inflater.inflate(
                     R.layout.tm_search_market_ju_item_shopping, null);

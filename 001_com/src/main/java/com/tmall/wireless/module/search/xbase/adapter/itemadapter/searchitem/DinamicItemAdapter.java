@@ -17,7 +17,7 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.SearchDinamicRegistry;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
@@ -31,7 +31,7 @@ import java.util.Map;
  * template name changes.
  */
 public class DinamicItemAdapter
-        extends BaseItemAdapter<DictyListItemModel> {
+        extends BaseItemAdapter<ResultItem> {
     public static final String KEY_DINAMIC_VIEW = "key_dinamic_view";
 
     private ViewGroup container;
@@ -64,7 +64,7 @@ public class DinamicItemAdapter
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindData(DictyListItemModel itemObject, int position) {
+    public void bindData(ResultItem itemObject, int position) {
         // Items without data are skipped, and the container is left as it was.
         if (itemObject == null || itemObject.dataJson == null) {
             return;

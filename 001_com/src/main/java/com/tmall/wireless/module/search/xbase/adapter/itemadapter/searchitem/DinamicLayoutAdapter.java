@@ -91,7 +91,7 @@ public class DinamicLayoutAdapter extends BaseItemAdapter {
             // the existing view is only rebound, and version and url are not compared.
             if (dinamicView == null || !templateName.equals(t.name)) {
                 DinamicTemplate template = DTemplateManager.templateManagerWithModule("tms_dinamic").fetchExactTemplate(t);
-                com.taobao.android.dinamic.view.b viewResult = b_2.viewGeneratorWithModule("tms_dinamic").createView(context, container, template);
+                com.taobao.android.dinamic.view.b viewResult = b_2.viewGeneratorWithModule("tms_dinamic").createView(mContext, container, template);
 
                 if (viewResult == null || !viewResult.isRenderSuccess()) {
                     Log.e("DinamicLayoutAdapter",
@@ -161,14 +161,14 @@ public class DinamicLayoutAdapter extends BaseItemAdapter {
      * the lookup runs again on the next bind.
      */
     private void initListeners() {
-        if (this.uiListener == null && serviceManager != null) {
-            this.uiListener = serviceManager.getTriger(ITMUIEventListener.class);
+        if (this.uiListener == null && mManager != null) {
+            this.uiListener = mManager.getTriger(ITMUIEventListener.class);
         }
-        if (this.actionListener == null && serviceManager != null) {
-            this.actionListener = serviceManager.getTriger(ActionFeatureListener.class);
+        if (this.actionListener == null && mManager != null) {
+            this.actionListener = mManager.getTriger(ActionFeatureListener.class);
         }
-        if (this.cartListener == null && serviceManager != null) {
-            this.cartListener = serviceManager.getTriger(AddShoppingCartListener.class);
+        if (this.cartListener == null && mManager != null) {
+            this.cartListener = mManager.getTriger(AddShoppingCartListener.class);
         }
     }
     private void exposeItem(SearchItemDO item, int fromIndex) {
@@ -186,8 +186,8 @@ public class DinamicLayoutAdapter extends BaseItemAdapter {
     private void renderDapeiWidget(SearchItemDO item, ITMUIEventListener uiListener) {
         if (item.isShowDaPei) {
             if (dapeiView == null) {
-                // The cast requires the adapter's context to be an Activity.
-                LayoutInflater inflator = ((Activity) context).getLayoutInflater();
+                // The cast requires the adapter's mContext to be an Activity.
+                LayoutInflater inflator = ((Activity) mContext).getLayoutInflater();
                 dapeiView = inflator.inflate(R.layout.tm_search_dapei_item_container_list, null);
             }
 

@@ -19,7 +19,7 @@ import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Cell whose content is a view built by the OreoHost from module data. The cell height is computed
  * from the model before the view is created.
  */
-public class DynamicComponentItem extends BaseItemAdapter<DictyListItemModel> implements XOreoCallback {
+public class DynamicComponentItem extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 	
 	private FrameLayout container; 
 	
@@ -72,7 +72,7 @@ public class DynamicComponentItem extends BaseItemAdapter<DictyListItemModel> im
     }
 
     @Override
-    public void bindData(DictyListItemModel model,int pos) {
+    public void bindData(ResultItem model,int pos) {
         if (model instanceof SearchItemDO) {
         	SearchItemDO item = (SearchItemDO) model;
         	OreoSrpModel srpModel = item.srpModule;

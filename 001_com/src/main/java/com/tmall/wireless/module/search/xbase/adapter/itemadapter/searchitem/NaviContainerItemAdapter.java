@@ -11,7 +11,7 @@ import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
-import com.tmall.wireless.resource.ResourceTable.LayoutRes;
+import com.tmall.wireless.search.R;
 
 import java.util.ArrayList;
 
@@ -31,8 +31,8 @@ public class NaviContainerItemAdapter extends BaseItemAdapter<ResultItem> {
 
     @Override
     public void findView(View view) {
-        // Unlike SearchResultItemAdapter, this assumes mServiceManager is non-null.
-        uiEventListener = mServiceManager.getTriger(ITMUIEventListener.class);
+        // Unlike SearchResultItemAdapter, this assumes mManager is non-null.
+        uiEventListener = mManager.getTriger(ITMUIEventListener.class);
 
         // The inflated root itself is the LinearLayout that holds the hot-navi entries.
         container = (LinearLayout) view;
@@ -40,7 +40,7 @@ public class NaviContainerItemAdapter extends BaseItemAdapter<ResultItem> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_navigation_item_container_list;
+        return R.layout.tm_search_navigation_item_container_list;
     }
 
     /**

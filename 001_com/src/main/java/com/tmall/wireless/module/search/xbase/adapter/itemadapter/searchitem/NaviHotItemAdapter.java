@@ -11,14 +11,14 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.ArrayList;
 
 /**
  * Renders hot-navigation entries from either SearchItemDO or ModuleItem into the row's LinearLayout.
  */
-public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
+public class NaviHotItemAdapter extends BaseItemAdapter<ResultItem> {
 
     private ITMUIEventListener eventListener;
 
@@ -42,7 +42,7 @@ public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
     }
 
     @Override
-    public void bindData(DictyListItemModel data, int position) {
+    public void bindData(ResultItem data, int position) {
         // For any other model type, this empty list is what gets passed to the helper.
         ArrayList<TMNaviHotInfo> mNaviHot = new ArrayList<>();
 
@@ -52,6 +52,6 @@ public class NaviHotItemAdapter extends BaseItemAdapter<DictyListItemModel> {
             mNaviHot = ((ModuleItem)data).navhotData.navHotList;
         }
 
-        NaviHotHelper.fillHotNaviViewInListMode(context, container, mNaviHot, eventListener);
+        NaviHotHelper.fillHotNaviViewInListMode(mContext, container, mNaviHot, eventListener);
     }
 }

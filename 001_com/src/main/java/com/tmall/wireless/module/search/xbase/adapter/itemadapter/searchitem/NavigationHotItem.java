@@ -11,14 +11,14 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.TMNaviHotInfo;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.ArrayList;
 
 /**
  * 瀑布流中金刚区内容解析
  */
-public class NavigationHotItem extends BaseItemAdapter<DictyListItemModel> {
+public class NavigationHotItem extends BaseItemAdapter<ResultItem> {
 
 	private LinearLayout navLayout;
 	private ITMUIEventListener uiEventListener;
@@ -30,7 +30,7 @@ public class NavigationHotItem extends BaseItemAdapter<DictyListItemModel> {
 	@Override
 	public void findView(View view) {
 		// owner must be set before findView, and the layout root must be a LinearLayout.
-		uiEventListener = owner.getTriger(ITMUIEventListener.class);
+		uiEventListener = mManager.getTriger(ITMUIEventListener.class);
 		navLayout = (LinearLayout) view;
 	}
 
@@ -40,7 +40,7 @@ public class NavigationHotItem extends BaseItemAdapter<DictyListItemModel> {
 	}
 
 	@Override
-	public void bindData(DictyListItemModel model, int pos) {
+	public void bindData(ResultItem model, int pos) {
 		// A model of neither type passes this empty list. An SearchItemDO with a null naviHot passes
 		// null.
 		ArrayList<TMNaviHotInfo> listNavHottest = new ArrayList<TMNaviHotInfo>();
@@ -51,7 +51,7 @@ public class NavigationHotItem extends BaseItemAdapter<DictyListItemModel> {
 			listNavHottest = ((ModuleItem) model).navhotData.navHotList;
 		}
 
-		NaviHotHelper.fillHotNaviViewInWaterfallMode(context, navLayout,
+		NaviHotHelper.fillHotNaviViewInWaterfallMode(mContext, navLayout,
 				listNavHottest, uiEventListener);
 	}
 }

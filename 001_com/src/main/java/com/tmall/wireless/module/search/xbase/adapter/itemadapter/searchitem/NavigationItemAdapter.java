@@ -34,7 +34,7 @@ public class NavigationItemAdapter extends BaseItemAdapter<ResultItem> {
 
     @Override
     public void findView(View parent) {
-        this.eventListener = serviceManager.getTriger(ITMUIEventListener.class);
+        this.eventListener = mManager.getTriger(ITMUIEventListener.class);
         // The inflated root must be a LinearLayout, or this cast throws.
         this.navContainer = (LinearLayout) parent;
     }
@@ -55,7 +55,7 @@ public class NavigationItemAdapter extends BaseItemAdapter<ResultItem> {
             // For a ModuleItem, navhotData must be non-null here.
             naviHots = ((ModuleItem) rawData).navhotData.navHotList;
         }
-        HotNaviViewFiller.fillHotNaviViewInWaterfallMode(context, navContainer,
+        HotNaviViewFiller.fillHotNaviViewInWaterfallMode(mContext, navContainer,
                 naviHots, this.eventListener);
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
-import com.tmall.wireless.resource.ResourceTable.LayoutRes;
+import com.tmall.wireless.search.R;
 
 /**
  * A row that is always hidden. The view is set GONE once in findView, and bindData changes
@@ -24,7 +24,7 @@ public class NewTipsItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_new_tips_list;
+        return R.layout.tm_search_new_tips_list;
     }
 
     @Override

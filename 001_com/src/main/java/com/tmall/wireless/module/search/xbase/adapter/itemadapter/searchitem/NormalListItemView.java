@@ -69,8 +69,8 @@ public class NormalListItemView extends BaseItemAdapter<SearchItemDO> {
     
     @Override
     public void findView(View contentView) {
-        if (eventListener == null && serviceManager != null) {
-            eventListener = serviceManager.getTriger(ITMUIEventListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
         }
         
         this.rootView = contentView;
@@ -97,7 +97,7 @@ public class NormalListItemView extends BaseItemAdapter<SearchItemDO> {
     @Override
     public void bindData(final SearchItemDO item, int position) {
         
-        boolean parseSuccess = IconListUtil.parseIcons(context, topIconList, item.topIconList, 15, 3);
+        boolean parseSuccess = IconListUtil.parseIcons(mContext, topIconList, item.topIconList, 15, 3);
         if (!parseSuccess) {
             // When parsing fails, the row is emptied and the negative bottom margin takes up its
             // space.
@@ -151,7 +151,7 @@ public class NormalListItemView extends BaseItemAdapter<SearchItemDO> {
         // visible.
         if ((item.bottomIconList != null) && (item.bottomIconList.size() > 0)) {
             bottomIconList.setVisibility(View.VISIBLE);
-            boolean success = IconListUtil.parseIcons(context, bottomIconList, Collections.singletonList(item.bottomIconList.get(0)), 12, 3);
+            boolean success = IconListUtil.parseIcons(mContext, bottomIconList, Collections.singletonList(item.bottomIconList.get(0)), 12, 3);
             if (!success) {
                 bottomIconList.removeAllViews();
             }

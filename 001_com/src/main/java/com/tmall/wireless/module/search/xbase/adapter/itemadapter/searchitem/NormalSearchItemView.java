@@ -52,10 +52,10 @@ public class NormalSearchItemView extends BaseItemAdapter<SearchItemDO> {
 
     @Override
     public void findView(View contentView) {
-        // The listener is fetched once per row and then kept. If serviceManager is null it stays
+        // The listener is fetched once per row and then kept. If mManager is null it stays
         // null, and every click handler below then does nothing.
-        if (eventListener == null && serviceManager != null) {
-            eventListener = serviceManager.getTriger(ITMUIEventListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
         }
 
         this.rootView = contentView;
@@ -119,14 +119,14 @@ public class NormalSearchItemView extends BaseItemAdapter<SearchItemDO> {
             item.imgBelow.iconProp.width = 108;
             item.imgBelow.iconProp.textSize = "12";
             // A false result empties the container instead of leaving a partial set of icons.
-            boolean hasInvalid = !IconListUtil.parseIcons(context, picIconContainer, imgBelow, 16, 6);
+            boolean hasInvalid = !IconListUtil.parseIcons(mContext, picIconContainer, imgBelow, 16, 6);
             if (hasInvalid) {
                 picIconContainer.removeAllViews();
             }
         }
         // An empty title becomes "" so Html.fromHtml never receives null.
         goodTitle.setText(TextUtils.isEmpty(item.title) ? "" : Html.fromHtml(item.title));
-        cspuSellPro.setTextColor(context.getResources().getColor(R.color.tm_search_color_051B28));
+        cspuSellPro.setTextColor(mContext.getResources().getColor(R.color.tm_search_color_051B28));
         if (cspuSellPro != null && item.sell_pro != null && item.sell_pro.size() > 0) {
             cspuSellPro.setText(TextUtils.join(cspuSellPro.getResources().getString(R.string.tm_search_dian_dian), item.sell_pro));
             cspuSellPro.setVisibility(View.VISIBLE);
@@ -159,7 +159,7 @@ public class NormalSearchItemView extends BaseItemAdapter<SearchItemDO> {
                 firstIcon.iconProp.width = firstIcon.iconProp.width * 12 / firstIcon.iconProp.height;
                 firstIcon.iconProp.height = 12;
             }
-            goodTitle.setText(IconHtmlBuilder.getTxtHtml(context, goodTitle, item.titlePreIconList, desc));
+            goodTitle.setText(IconHtmlBuilder.getTxtHtml(mContext, goodTitle, item.titlePreIconList, desc));
         }
 
         // When there is an address or a distance, the location row is shown and the icon list is
@@ -167,7 +167,7 @@ public class NormalSearchItemView extends BaseItemAdapter<SearchItemDO> {
         if (!TextUtils.isEmpty(item.poiAddrDetail) || !TextUtils.isEmpty(item.poiDistance)) {
             iconListView.setVisibility(View.GONE);
         } else {
-            boolean hasInvalidIcon = !IconListUtil.parseIcons(context, iconListView, item.listIcon, 12, 6);
+            boolean hasInvalidIcon = !IconListUtil.parseIcons(mContext, iconListView, item.listIcon, 12, 6);
             if (hasInvalidIcon) {
                 iconListView.removeAllViews();
             }

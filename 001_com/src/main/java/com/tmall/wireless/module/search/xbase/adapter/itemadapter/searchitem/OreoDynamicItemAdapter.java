@@ -19,7 +19,7 @@ import com.tmall.wireless.module.search.component.model.OreoSrpModel;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ import java.util.Map;
  * Renders one list cell through the Oreo host. It accepts SearchItemDO or ModuleItem and sizes its
  * FrameLayout container from the model before the rendered view arrives in onSuccess.
  */
-public class OreoDynamicItemAdapter extends BaseItemAdapter<DictyListItemModel> implements XOreoCallback {
+public class OreoDynamicItemAdapter extends BaseItemAdapter<ResultItem> implements XOreoCallback {
 
     // 适配数据
     private int screenWidth = DeviceScreenUtil.getScreenWidth();
@@ -66,7 +66,7 @@ public class OreoDynamicItemAdapter extends BaseItemAdapter<DictyListItemModel> 
     }
 
     @Override
-    public void bindData(DictyListItemModel data, int position) {
+    public void bindData(ResultItem data, int position) {
         final OreoSrpModel srpModule;
         if (data instanceof SearchItemDO) {
             srpModule = ((SearchItemDO)data).srpModule;

@@ -55,8 +55,8 @@ public class SearchItem extends BaseItemAdapter<SearchItemDO> {
     public void findView(View convertView) {
         // Looked up once, on the first findView; if owner is null it stays null, and the click and
         // long-click listeners below then do nothing.
-        if (eventListener == null && owner != null) {
-            eventListener = owner.getTriger(ITMUIEventListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
         }
 
         rootView = convertView;

@@ -57,8 +57,8 @@ public class SearchListItem extends BaseItemAdapter<SearchItemDO> {
 
     @Override
     public void findView(View convertView) {
-        if (eventListener == null && owner != null) {
-            eventListener = owner.getTriger(ITMUIEventListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
         }
 
         rootView = convertView;

@@ -36,12 +36,7 @@ import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.sin
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xutils.TMSearchStringUtils;
 import com.tmall.wireless.mui.TMIconFontTextView;
-import com.tmall.wireless.resource.ResourceTable.ColorRes;
-import com.tmall.wireless.resource.ResourceTable.DimenRes;
-import com.tmall.wireless.resource.ResourceTable.DrawableRes2;
-import com.tmall.wireless.resource.ResourceTable.IdRes;
-import com.tmall.wireless.resource.ResourceTable.LayoutRes;
-import com.tmall.wireless.resource.ResourceTable.StringRes;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.ui.widget.TMImageView;
 
 import java.util.Arrays;
@@ -92,13 +87,13 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
         @Override
         public void onClick(View v) {
             int id = v.getId();
-            if (id == IdRes.tm_search_result_list_item_container) {
+            if (id == R.id.tm_search_result_list_item_container) {
                 dispatchTrigger(101, v.getTag());
-            } else if (id == IdRes.tm_search_result_item_shop) {
+            } else if (id == R.id.tm_search_result_item_shop) {
                 dispatchTrigger(109, v.getTag());
-            } else if (id == IdRes.tm_search_result_item_action_btn) {
+            } else if (id == R.id.tm_search_result_item_action_btn) {
                 dispatchActionFeature(v, v.getTag());
-            } else if (id == IdRes.tm_search_result_item_multi_sku_expand_btn) {
+            } else if (id == R.id.tm_search_result_item_multi_sku_expand_btn) {
                 // Expanding is one-way here: the button hides itself, and only a later bindData
                 // can show it again.
                 multiSkuInfo.expandSku();
@@ -121,7 +116,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
     private OnLongClickListener itemLongClickListener = new OnLongClickListener() {
         @Override
         public boolean onLongClick(View v) {
-            if (v.getId() == IdRes.tm_search_result_list_item_container) {
+            if (v.getId() == R.id.tm_search_result_list_item_container) {
                 dispatchTrigger(2104, v.getTag());
                 return true;
             }
@@ -135,109 +130,109 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     @Override
     public void findView(View view) {
-        // Both listeners are fetched once and only when mServiceManager exists. If they stay null,
+        // Both listeners are fetched once and only when mManager exists. If they stay null,
         // dispatchTrigger and dispatchActionFeature drop the events.
-        if (uiEventListener == null && mServiceManager != null) {
-            uiEventListener = mServiceManager.getTriger(ITMUIEventListener.class);
+        if (uiEventListener == null && mManager != null) {
+            uiEventListener = mManager.getTriger(ITMUIEventListener.class);
         }
 
-        if (actionFeatureListener == null && mServiceManager != null) {
-            actionFeatureListener = mServiceManager.getTriger(ActionFeatureListener.class);
+        if (actionFeatureListener == null && mManager != null) {
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
 
         Resources res = view.getResources();
 
         // item
-        containerView = (ViewGroup) view.findViewById(IdRes.tm_search_result_list_item_container);
+        containerView = (ViewGroup) view.findViewById(R.id.tm_search_result_list_item_container);
         containerView.setOnClickListener(itemClickListener);
         containerView.setOnLongClickListener(itemLongClickListener);
 
         // TitleImage
-        itemImage = (TMImageView) view.findViewById(IdRes.tm_search_result_item_image);
+        itemImage = (TMImageView) view.findViewById(R.id.tm_search_result_item_image);
 
         // Title
-        titleText = (TextView) view.findViewById(IdRes.tm_search_result_item_title);
+        titleText = (TextView) view.findViewById(R.id.tm_search_result_item_title);
 
         // top icon list
-        topIconList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_top_icon_list);
+        topIconList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_top_icon_list);
         // A transparent divider just adds a fixed gap between icons.
         topIconList.setDividerEnable(true);
         topIconList.setDividerColor(Color.TRANSPARENT);
-        topIconList.setDividerPadding(view.getResources().getDimensionPixelSize(DimenRes
+        topIconList.setDividerPadding(view.getResources().getDimensionPixelSize(R.dimen
                 .tm_search_2dp));
-        topIconList.setDividerWidth(view.getResources().getDimensionPixelSize(DimenRes.tm_search_1dp));
+        topIconList.setDividerWidth(view.getResources().getDimensionPixelSize(R.dimen.tm_search_1dp));
         topIconList.setAdapter(topIconAdapter);
 
         // 主体内容布局
-        mainContent = (FrameLayout) view.findViewById(IdRes.tm_search_result_item_main_content);
+        mainContent = (FrameLayout) view.findViewById(R.id.tm_search_result_item_main_content);
 
         // 通用图标列表
-        commonIconList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_common_icon_list);
+        commonIconList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_common_icon_list);
         commonIconList.setDividerEnable(true);
-        commonIconList.setDividerHeight(res.getDimensionPixelSize(DimenRes.tm_search_9dp));
-        commonIconList.setDividerColor(res.getColor(ColorRes
+        commonIconList.setDividerHeight(res.getDimensionPixelSize(R.dimen.tm_search_9dp));
+        commonIconList.setDividerColor(res.getColor(R.color
                 .tm_search_result_item_common_icon_divider_color));
-        commonIconList.setDividerPadding(view.getResources().getDimensionPixelSize(DimenRes
+        commonIconList.setDividerPadding(view.getResources().getDimensionPixelSize(R.dimen
                 .tm_search_3dp));
         commonIconList.setAdapter(commonIconAdapter);
 
         // desc list
-        descList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_desc_list);
+        descList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_desc_list);
         descList.setDividerEnable(true);
         descList.setDividerColor(Color.TRANSPARENT);
-        descList.setDividerWidth(view.getResources().getDimensionPixelSize(DimenRes.tm_search_10dp));
+        descList.setDividerWidth(view.getResources().getDimensionPixelSize(R.dimen.tm_search_10dp));
         descList.setAdapter(descAdapter);
 
         // standardCat list
-        standardCatList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_api_standard_cat_list);
+        standardCatList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_api_standard_cat_list);
         standardCatList.setDividerEnable(true);
-        standardCatList.setDividerColor(res.getColor(ColorRes.tm_search_color_divider));
-        standardCatList.setDividerHeight(res.getDimensionPixelSize(DimenRes.tm_search_24dp));
+        standardCatList.setDividerColor(res.getColor(R.color.tm_search_color_divider));
+        standardCatList.setDividerHeight(res.getDimensionPixelSize(R.dimen.tm_search_24dp));
         standardCatList.setDividerPadding(0);
         standardCatList.setAdapter(standardCatAdapter);
 
         // Price 优惠价格
-        priceText = (TextView) view.findViewById(IdRes.tm_search_result_item_price);
+        priceText = (TextView) view.findViewById(R.id.tm_search_result_item_price);
         // Price 原价格（中间有条线划掉）
-        originalPriceText = (TextView) view.findViewById(IdRes.tm_search_result_item_original_price);
+        originalPriceText = (TextView) view.findViewById(R.id.tm_search_result_item_original_price);
         // ORing with the current flags adds the strike-through without clearing other paint flags.
         // It is set once here because it persists across binds.
         originalPriceText.setPaintFlags(originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        priceLayout = (LinearLayout) view.findViewById(IdRes.tm_search_result_item_price_layout);
+        priceLayout = (LinearLayout) view.findViewById(R.id.tm_search_result_item_price_layout);
 
         // Multi Sku Info
-        multiSkuLayout = (FrameLayout) view.findViewById(IdRes.tm_search_result_item_multi_sku_layout);
-        multiSkuInfo = (TMSearchMultiSkuLayout) view.findViewById(IdRes.tm_search_result_item_multi_sku_info);
+        multiSkuLayout = (FrameLayout) view.findViewById(R.id.tm_search_result_item_multi_sku_layout);
+        multiSkuInfo = (TMSearchMultiSkuLayout) view.findViewById(R.id.tm_search_result_item_multi_sku_info);
         multiSkuInfo.setSkuClickListener(skuClickListener);
-        multiSkuExpandButton = (TMImageView) view.findViewById(IdRes.tm_search_result_item_multi_sku_expand_btn);
+        multiSkuExpandButton = (TMImageView) view.findViewById(R.id.tm_search_result_item_multi_sku_expand_btn);
         multiSkuExpandButton.setOnClickListener(itemClickListener);
 
         // bottom icon list
-        bottomIconList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_bottom_icon_list);
+        bottomIconList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_bottom_icon_list);
         bottomIconList.setDividerEnable(true);
-        bottomIconList.setDividerWidth(view.getResources().getDimensionPixelSize(DimenRes.tm_search_5dp));
+        bottomIconList.setDividerWidth(view.getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         bottomIconList.setDividerColor(Color.TRANSPARENT);
         bottomIconList.setAdapter(bottomIconAdapter);
 
         // benefit icon list
-        benefitIconList = (SingleLineLayout) view.findViewById(IdRes.tm_search_result_item_benefit_icon_list);
+        benefitIconList = (SingleLineLayout) view.findViewById(R.id.tm_search_result_item_benefit_icon_list);
         benefitIconList.setDividerEnable(true);
-        benefitIconList.setDividerWidth(view.getResources().getDimensionPixelSize(DimenRes.tm_search_5dp));
+        benefitIconList.setDividerWidth(view.getResources().getDimensionPixelSize(R.dimen.tm_search_5dp));
         benefitIconList.setDividerColor(Color.TRANSPARENT);
         benefitIconList.setAdapter(benefitIconAdapter);
 
         // endorsement
-        endorsementLayout = (FrameLayout) view.findViewById(IdRes.tm_search_result_item_endorsement_layout);
+        endorsementLayout = (FrameLayout) view.findViewById(R.id.tm_search_result_item_endorsement_layout);
 
         // 进入店铺
-        shopButton = (TMIconFontTextView) view.findViewById(IdRes.tm_search_result_item_shop);
+        shopButton = (TMIconFontTextView) view.findViewById(R.id.tm_search_result_item_shop);
         shopButton.setOnClickListener(itemClickListener);
 
         // 底部销量
-        soldNumText = (TextView) view.findViewById(IdRes.tm_search_result_item_sold_num);
+        soldNumText = (TextView) view.findViewById(R.id.tm_search_result_item_sold_num);
 
-        actionButton = (TMSearchIconFont) view.findViewById(IdRes.tm_search_result_item_action_btn);
-        SingleLineLayout bottomIconListAndSales = (SingleLineLayout) view.findViewById(IdRes
+        actionButton = (TMSearchIconFont) view.findViewById(R.id.tm_search_result_item_action_btn);
+        SingleLineLayout bottomIconListAndSales = (SingleLineLayout) view.findViewById(R.id
                 .tm_search_result_item_bottom_icon_list_and_sales);
         // Aligns the bottom icon row and the sales text along their bottom edge.
         bottomIconListAndSales.setVerticalGravity(Gravity.BOTTOM);
@@ -245,7 +240,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     @Override
     public int getLayoutId() {
-        return LayoutRes.tm_search_result_item_v_740;
+        return R.layout.tm_search_result_item_v_740;
     }
 
     @Override
@@ -269,7 +264,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
         } else {
             topIconList.setVisibility(View.GONE);
 
-            mainContentParams.topMargin = mContext.getResources().getDimensionPixelSize(DimenRes.tm_search_12dp);
+            mainContentParams.topMargin = mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_12dp);
         }
 
         if (data.commonIconList != null && data.commonIconList.isEmpty() == false) {
@@ -296,7 +291,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
         if (!TextUtils.isEmpty(data.shopName)) {
             // The shop name fills the format argument of the localized "go to shop" string.
-            String shopName = String.format(mContext.getResources().getString(StringRes.tm_search_go_to_shop_string), data.shopName);
+            String shopName = String.format(mContext.getResources().getString(R.string.tm_search_go_to_shop_string), data.shopName);
             shopButton.setText(shopName);
             shopButton.setVisibility(View.VISIBLE);
             shopButton.setTag(data);
@@ -330,7 +325,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
                 // The 4dp bottom margin is set only when bottom icons or a sold count are present.
                 if (data.bottomIconList != null || !TextUtils.isEmpty(data.selled)) {
-                    multiSkuExpandBtnParams.bottomMargin = mContext.getResources().getDimensionPixelSize(DimenRes.tm_search_4dp);
+                    multiSkuExpandBtnParams.bottomMargin = mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_4dp);
                 }
             } else {
                 multiSkuExpandButton.setVisibility(View.GONE);
@@ -375,7 +370,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
                 // aspect ratio. Example: a 60x20 bitmap at 3x density gives 42 - 4 = 38px high and
                 // 38 * 60 / 20 = 114px wide, so both scales are 1.9. Integer division can make the
                 // width slightly smaller than exact.
-                int dpHeight = SearchResultItemAdapter.this.mContext.getResources().getDimensionPixelSize(DimenRes.tm_search_14dp) - 4;
+                int dpHeight = SearchResultItemAdapter.this.mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;
                 int dpWidth = dpHeight * bitmapWidth / bitmapHeight;
 
                 float scaleWidth = (float) dpWidth / bitmapWidth;
@@ -411,22 +406,22 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
         // are optional.
         if (data.endorsement != null && !TextUtils.isEmpty(data.endorsement.icon) && !TextUtils.isEmpty(data.endorsement.text)) {
             endorsementLayout.setVisibility(View.VISIBLE);
-            ((TMImageView) endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_img)).setImageUrl(data.endorsement.icon);
-            ((TextView) endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_desc)).setText(data.endorsement.text);
+            ((TMImageView) endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_img)).setImageUrl(data.endorsement.icon);
+            ((TextView) endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_desc)).setText(data.endorsement.text);
             if (!TextUtils.isEmpty(data.endorsement.bg)) {
-                ((TMImageView) endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_bg)).setImageUrl(data.endorsement.bg);
+                ((TMImageView) endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_bg)).setImageUrl(data.endorsement.bg);
             }
             // Color.parseColor throws IllegalArgumentException on an unparseable string, so these
             // fields must hold valid color strings.
             if (!TextUtils.isEmpty(data.endorsement.textColor)) {
-                ((TextView) endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_desc)).setTextColor(Color.parseColor(data.endorsement.textColor));
+                ((TextView) endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_desc)).setTextColor(Color.parseColor(data.endorsement.textColor));
                 // textColor is applied to the divider first so that a dividerColor, if present,
                 // overrides it below.
-                endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_divider).setBackgroundColor(Color.parseColor(data.endorsement.textColor));
+                endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_divider).setBackgroundColor(Color.parseColor(data.endorsement.textColor));
             }
 
             if (!TextUtils.isEmpty(data.endorsement.dividerColor)) {
-                endorsementLayout.findViewById(IdRes.tm_search_result_item_endorsement_divider).setBackgroundColor(Color.parseColor(data.endorsement.dividerColor));
+                endorsementLayout.findViewById(R.id.tm_search_result_item_endorsement_divider).setBackgroundColor(Color.parseColor(data.endorsement.dividerColor));
             }
         } else {
             endorsementLayout.setVisibility(View.GONE);
@@ -477,13 +472,13 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
         if ("cart".equals(data.featureIcon)) {
             actionButton.setVisibility(View.VISIBLE);
-            actionButton.setText(StringRes.tm_search_shopping_cart_new);
-            actionButton.setBackgroundResource(DrawableRes2.tm_search_red_oval_bg);
+            actionButton.setText(R.string.tm_search_shopping_cart_new);
+            actionButton.setBackgroundResource(R.drawable.tm_search_red_oval_bg);
             actionButton.setTextColor(Color.WHITE);
         } else if ("pk".equals(data.featureIcon)) {
             actionButton.setVisibility(View.VISIBLE);
-            actionButton.setText(StringRes.tm_search_icon_pk);
-            actionButton.setBackgroundResource(DrawableRes2.tm_search_pk_oval_bg);
+            actionButton.setText(R.string.tm_search_icon_pk);
+            actionButton.setBackgroundResource(R.drawable.tm_search_pk_oval_bg);
             actionButton.setTextColor(Color.parseColor("#ff999999"));
         } else {
             actionButton.setVisibility(View.GONE);

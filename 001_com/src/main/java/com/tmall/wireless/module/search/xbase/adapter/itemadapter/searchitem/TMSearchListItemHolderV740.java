@@ -27,7 +27,7 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchMultiSkuLayout;
-import com.tmall.wireless.module.search.ui.mutitext.TitleImageSpan;
+import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.DescListAdapter;
@@ -376,7 +376,7 @@ public class TMSearchListItemHolderV740 extends BaseItemAdapter<GoodsSearchDataO
                 Matrix matrix = new Matrix();
                 matrix.postScale(x, y); // 长和宽放大缩小的比例
                 Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-                TitleImageSpan span = new TitleImageSpan(mContext, newbm, 1);
+                IconImageSpan span = new IconImageSpan(mContext, newbm, 1);
                 // The leading "x" is only a slot for the image span covering index 0 to 1. The
                 // space separates the icon from the title.
                 SpannableString string = new SpannableString("x " + item.title);

@@ -14,7 +14,7 @@ import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.ui.mutitext.Txt2HtmlUtil;
+import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -202,7 +202,7 @@ public class TMSearchListNormalItemAdapterV1 extends BaseItemAdapter<GoodsSearch
                 iconMultiBean.iconProp.width = (int)iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
                 iconMultiBean.iconProp.height = 12;
             }
-            goodTitle.setText(Txt2HtmlUtil.getTxtHtml(mContext, goodTitle, goodObject.titlePreIconList, defaultStr));
+            goodTitle.setText(IconHtmlUtil.getTxtHtml(mContext, goodTitle, goodObject.titlePreIconList, defaultStr));
         }
         // When there is a POI address or distance, the bottom-left icon row is hidden.
         if (!TextUtils.isEmpty(goodObject.poiAddrDetail) ||!TextUtils.isEmpty(goodObject.poiDistance)) {  //左下角

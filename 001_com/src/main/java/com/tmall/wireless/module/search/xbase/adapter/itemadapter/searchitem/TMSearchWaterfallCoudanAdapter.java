@@ -14,7 +14,7 @@ import com.tmall.wireless.common.util.TMDeviceUtil;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.ui.mutitext.Txt2HtmlUtil;
+import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
@@ -136,7 +136,7 @@ public class TMSearchWaterfallCoudanAdapter extends BaseItemAdapter<GoodsSearchD
                 iconMultiBean.iconProp.width = (int)iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
                 iconMultiBean.iconProp.height = 12;
             }
-            titleWaterfall.setText(Txt2HtmlUtil.getTxtHtml(mContext, titleWaterfall, goodObject.titlePreIconFlowList, defaultStr));
+            titleWaterfall.setText(IconHtmlUtil.getTxtHtml(mContext, titleWaterfall, goodObject.titlePreIconFlowList, defaultStr));
         }
 
         // When parseIcons returns false, the row is cleared and hidden.

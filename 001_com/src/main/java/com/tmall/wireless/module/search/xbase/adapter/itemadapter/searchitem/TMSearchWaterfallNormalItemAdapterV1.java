@@ -22,14 +22,14 @@ import com.tmall.wireless.common.util.log.TMLog;
 import com.tmall.wireless.module.search.dataobject.GoodsSearchDataObject;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
-import com.tmall.wireless.module.search.ui.mutitext.TitleImageSpan;
+import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.IconListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.StandardCatListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.listener.TMSearchOnItemClickListener;
-import com.tmall.wireless.module.search.xutils.TMSearchGetPhoneInfoUtil;
+import com.tmall.wireless.module.search.xutils.DeviceInfo;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.Arrays;
@@ -77,7 +77,7 @@ public class TMSearchWaterfallNormalItemAdapterV1 extends BaseItemAdapter<GoodsS
 		// Long images use a 2:3 box. With a 495px width this gives 742px, since integer division
 		// drops the half.
 		naviHeight = picWidth*3/2;
-		density = TMSearchGetPhoneInfoUtil.getDENSITY(mContext);
+		density = DeviceInfo.getDENSITY(mContext);
 		atmosphereImg = (TMSearchImageView)view.findViewById(R.id.tm_search_water_style_item_atmosphere);
 		itemWaterfall = (View) view.findViewById(R.id.pic_mode_item_waterfall);
 		itemImage = (TMSearchImageView) view.findViewById(R.id.pic_mode_icon_waterfall);
@@ -190,7 +190,7 @@ public class TMSearchWaterfallNormalItemAdapterV1 extends BaseItemAdapter<GoodsS
 	            Matrix matrix=new Matrix();
 	            matrix.postScale(scaleWidth,scaleHeight);
 	            Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, originalWidth, originalHeight, matrix, true);
-				TitleImageSpan titleImageSpan = new TitleImageSpan(mContext, newbm, 1);
+				IconImageSpan titleImageSpan = new IconImageSpan(mContext, newbm, 1);
 				// The leading "x" is only a placeholder character that the image span at 0..1
 				// draws over. The text is rebuilt from goodObject.title, so it does not keep text
 				// that other steps put in the view.

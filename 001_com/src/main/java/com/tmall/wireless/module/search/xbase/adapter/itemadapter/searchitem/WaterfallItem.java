@@ -81,18 +81,18 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 	@Override
 	public void findView(View view) {
 		rootView = view;
-		if (uiEventListener == null && owner != null) {
-			uiEventListener = owner.getTriger(ITMUIEventListener.class);
+		if (uiEventListener == null && mManager != null) {
+			uiEventListener = mManager.getTriger(ITMUIEventListener.class);
 		}
 		// 计算图片的大小
-		imageSize = (DeviceScreenUtil.getScreenWidth() - context.getResources()
+		imageSize = (DeviceScreenUtil.getScreenWidth() - mContext.getResources()
 				.getDimensionPixelSize(
 						R.dimen.tm_search_dimen_default_margin_new)
 				* 3) / 2;
 		// Long pictures are 3:2 tall, e.g. 504 wide gives 756 high.
 		longImageHeight = imageSize * 3 / 2;
 
-		density = DisplayUtil.getDENSITY(context);
+		density = DisplayUtil.getDENSITY(mContext);
 
 		atmosphereImg = (TMSearchImageView) view
 				.findViewById(R.id.tm_search_water_style_item_atmosphere);
@@ -159,7 +159,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 
 		descList = (SingleLineLayout) view.findViewById(R.id.desc_list);
 		descList.setDividerEnable(true);
-		descList.setDividerHeight(context.getResources().getDimensionPixelSize(
+		descList.setDividerHeight(mContext.getResources().getDimensionPixelSize(
 				R.dimen.tm_search_23dp));
 		descList.setDividerColor(view.getResources().getColor(R.color.tm_search_color_divider));
 		descList.setDividerPadding(view.getResources()
@@ -212,7 +212,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 						: Html.fromHtml(data.title));
 
 		// 标题前置图标
-		TitlePreIconListUtil.getTitlePreIconBitmap(context,
+		TitlePreIconListUtil.getTitlePreIconBitmap(mContext,
 				data.titlePreIconList, 12, 5, new TitleIconLoadListener(this,
 						data));
 

@@ -84,15 +84,15 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
     public void findView(View parent) {
         this.itemView = parent;
         // The listener is looked up only once and kept if findView runs again.
-        if (eventListener == null && serviceManager != null) {
-            eventListener = serviceManager.getTriger(ITMUIEventListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
         }
         // Image size is half of the screen width minus three margins. For example, (1080 - 3 * 24)
         // / 2 = 504, and the long image height is then 504 * 3 / 2 = 756.
         imageSize = (DeviceScreenUtil.getScreenWidth()
-                - 3 * context.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new)) / 2;
+                - 3 * mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new)) / 2;
         longImageHeight = imageSize * 3 / 2;
-        density = DeviceInfo.getDENSITY(context);
+        density = DeviceInfo.getDENSITY(mContext);
         atmosphereImg = (TMSearchImageView) parent.findViewById(R.id.tm_search_water_style_item_atmosphere);// 气氛图
         itemWaterfall = (View) parent.findViewById(R.id.pic_mode_item_waterfall);
         itemImage = (TMSearchImageView) parent.findViewById(R.id.pic_mode_icon_waterfall);
@@ -135,7 +135,7 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
         descList = (SingleLineLayout) parent.findViewById(R.id.desc_list);
         descList.setDividerEnable(true);
-        descList.setDividerHeight(context.getResources().getDimensionPixelSize(R.dimen.tm_search_23dp));
+        descList.setDividerHeight(mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_23dp));
         descList.setDividerColor(parent.getResources().getColor(
                 R.color.tm_search_color_divider));
         descList.setDividerPadding(parent.getResources()
@@ -189,7 +189,7 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
         // with an icon-prefixed version.
         titleWaterfall.setText(TextUtils.isEmpty(item.title) ? "" : Html.fromHtml(item.title));
         //设置标题图标
-        TitlePreIconListUtil.getTitlePreIconBitmap(context, item.titlePreIconList, 12, 5, new TitlePreIconListUtil.ParseLisenter() {
+        TitlePreIconListUtil.getTitlePreIconBitmap(mContext, item.titlePreIconList, 12, 5, new TitlePreIconListUtil.ParseLisenter() {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
@@ -199,13 +199,13 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
                 //设置标题图标高度
-                int size = context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;    
+                int size = mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;    
                 float hf = (float) size / h;
                 float wf = (float) (size * w / h) / w;
                 Matrix matrix = new Matrix();
                 matrix.postScale(wf, hf); //长和宽放大缩小的比例
                 Bitmap resizeBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-                IconImageSpan textSpan = new IconImageSpan(context, resizeBmp, ImageSpan.ALIGN_BASELINE);
+                IconImageSpan textSpan = new IconImageSpan(mContext, resizeBmp, ImageSpan.ALIGN_BASELINE);
                 // The leading "x" is covered by the image span on characters 0 to 1, and the space
                 // separates the icon from the text. The text is built from item.title only.
                 SpannableString ss = new SpannableString("x "
@@ -371,7 +371,7 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
                 // The source is always the resource id string written into the img tag below, so
                 // parseInt gets a number.
                 int id = Integer.parseInt(source);
-                Drawable d = context.getResources().getDrawable(id);
+                Drawable d = mContext.getResources().getDrawable(id);
                 d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                 return d;
             }

@@ -50,12 +50,12 @@ public class WaterfallItemView extends BaseItemAdapter<SearchItemDO> implements 
     public void findView(View contentView) {
         rootView = contentView;
         // All three listeners are fetched together, and only while eventListener is still unset.
-        if (eventListener == null && serviceManager != null) {
-            eventListener = serviceManager.getTriger(ITMUIEventListener.class);
-            addShoppingCartListener = serviceManager.getTriger(AddShoppingCartListener.class);
-            actionFeatureListener = serviceManager.getTriger(ActionFeatureListener.class);
+        if (eventListener == null && mManager != null) {
+            eventListener = mManager.getTriger(ITMUIEventListener.class);
+            addShoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
-        Resources resources = context.getResources();
+        Resources resources = mContext.getResources();
         // Two columns with three margins: left, middle and right. Example: a 1080px screen with
         // 30px margins gives (1080 - 90) / 2 = 495, used for both width and height.
         itemSize = (DeviceScreenUtil.getScreenWidth() - 3 * resources.getDimensionPixelSize(R.dimen.tm_search_dimen_default_margin_new)) / 2;
@@ -123,11 +123,11 @@ public class WaterfallItemView extends BaseItemAdapter<SearchItemDO> implements 
                 firstIcon.iconProp.width = firstIcon.iconProp.width * 12 / firstIcon.iconProp.height;
                 firstIcon.iconProp.height = 12;
             }
-            titleWaterfall.setText(IconHtmlBuilder.getTxtHtml(context, titleWaterfall, item.titlePreIconFlowList, desc));
+            titleWaterfall.setText(IconHtmlBuilder.getTxtHtml(mContext, titleWaterfall, item.titlePreIconFlowList, desc));
         }
 
         // If parsing fails, the list is emptied and hidden.
-        boolean hasInvalidIcon = !IconListUtil.parseIcons(context, iconList, item.flowIcon, 12, 6);
+        boolean hasInvalidIcon = !IconListUtil.parseIcons(mContext, iconList, item.flowIcon, 12, 6);
         if (hasInvalidIcon) {
             iconList.removeAllViews();
             iconList.setVisibility(View.GONE);

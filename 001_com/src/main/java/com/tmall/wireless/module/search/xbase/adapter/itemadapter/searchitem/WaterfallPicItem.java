@@ -57,14 +57,14 @@ public class WaterfallPicItem extends BaseItemAdapter<SearchItemDO> implements V
     	rootView = view;
         // Listeners are looked up from the owner once. The lookup repeats on later calls only
         // while uiEventListener is still null.
-        if (uiEventListener == null && owner != null) {
-            uiEventListener = owner.getTriger(ITMUIEventListener.class);
-            addShoppingCartListener = owner.getTriger(AddShoppingCartListener.class);
-            actionFeatureListener = owner.getTriger(ActionFeatureListener.class);
+        if (uiEventListener == null && mManager != null) {
+            uiEventListener = mManager.getTriger(ITMUIEventListener.class);
+            addShoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
+            actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
 
         // 计算图片的大小
-        imageSize = (DeviceScreenUtil.getScreenWidth() - context.getResources().getDimensionPixelSize(
+        imageSize = (DeviceScreenUtil.getScreenWidth() - mContext.getResources().getDimensionPixelSize(
                 R.dimen.tm_search_dimen_default_margin_new) * 3) / 2;
         // The width leaves three default margins across two columns, e.g. (1080 - 3 * 24) / 2 =
         // 504 px. The picture is square.
@@ -143,11 +143,11 @@ public class WaterfallPicItem extends BaseItemAdapter<SearchItemDO> implements V
                 iconMultiBean.iconProp.height = 12;
             }
 
-            titleWaterfall.setText(IconHtmlUtil.getTxtHtml(context, titleWaterfall, data.titlePreIconFlowList, title));
+            titleWaterfall.setText(IconHtmlUtil.getTxtHtml(mContext, titleWaterfall, data.titlePreIconFlowList, title));
         }
 
         // When parseIcons returns false the row is cleared and hidden.
-        if (!IconListUtil.parseIcons(context, iconListLayout, data.flowIcon, 12, 6)) {
+        if (!IconListUtil.parseIcons(mContext, iconListLayout, data.flowIcon, 12, 6)) {
             iconListLayout.removeAllViews();
             iconListLayout.setVisibility(View.GONE);
         }

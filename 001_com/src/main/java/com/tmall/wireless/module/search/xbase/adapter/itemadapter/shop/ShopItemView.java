@@ -162,7 +162,7 @@ public class ShopItemView extends BaseItemAdapter< ShopInfoDO>
     @Override
     public void findView(View contentView){
 
-    	triggerListener = serviceManager.getTriger(ITMUIEventListener.class);
+    	triggerListener = mManager.getTriger(ITMUIEventListener.class);
     	//初始化业务中的控件
     	//1.初始化基本标签控件
     	bgImage = (TMImageView)contentView.findViewById(R.id.tm_search_shop_item_bg_img);
@@ -325,24 +325,24 @@ public class ShopItemView extends BaseItemAdapter< ShopInfoDO>
         if(isKaShop(shop))
         {
         	titleView.setTextColor(Color.WHITE);
-        	fansView.setTextColor(context.getResources().
+        	fansView.setTextColor(mContext.getResources().
         			getColor(R.color.tm_search_shop_item_sub_title_color_white));
         }
         else
         {
-        	titleView.setTextColor(context.getResources().
+        	titleView.setTextColor(mContext.getResources().
         			getColor(R.color.tm_search_shop_item_title_color_black));
-        	fansView.setTextColor(context.getResources().
+        	fansView.setTextColor(mContext.getResources().
         			getColor(R.color.tm_search_shop_item_sub_title_color_black));
 
         }
-        IconListUtil.parseIcons(context, promotionLayout, shop.iconList,
+        IconListUtil.parseIcons(mContext, promotionLayout, shop.iconList,
                 15, 3);
         //设置卡片信息
         bindProducts(shop);
         //2.单寻词和全部词
         String query = (TextUtils.isEmpty(shop.query) ? "" :shop.query);
-        String startString = context.getResources().getString(
+        String startString = mContext.getResources().getString(
                 R.string.tm_search_shop_find_all_product);
         String temp = String.format(startString, query);
         searchInShopView.setText(temp);
@@ -387,19 +387,19 @@ public class ShopItemView extends BaseItemAdapter< ShopInfoDO>
         		if(bean.type == 2)
         		{
         			sloganLayout.setBackgroundDrawable(
-        					context.getResources().getDrawable(
+        					mContext.getResources().getDrawable(
         					R.drawable.tm_search_shop_item_endorsement_bg));
         		}
         		else if(bean.type == 3)
         		{
         			sloganLayout.setBackgroundDrawable(
-        					context.getResources().getDrawable(
+        					mContext.getResources().getDrawable(
         							R.drawable.tm_search_shop_item_tmall_day_bg));
         		}
         		else
         		{
         		sloganLayout.setBackgroundDrawable(
-        				context.getResources().getDrawable(
+        				mContext.getResources().getDrawable(
         				R.drawable.tm_search_shop_item_slogan_bg));
         		}
         		// When bean.icon is empty, the icon is left unchanged and keeps whatever a

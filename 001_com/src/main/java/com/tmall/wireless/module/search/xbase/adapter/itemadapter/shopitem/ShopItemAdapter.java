@@ -80,7 +80,7 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
     public void findView(View convertView) {
         // This is read when the views are created, not at bind time. If no ITMUIEventListener was
         // registered it is null, and ShopItemClickListener then ignores every click.
-        uiListener = serviceManager.getTriger(ITMUIEventListener.class);
+        uiListener = mManager.getTriger(ITMUIEventListener.class);
         bgImage = (TMImageView) convertView.findViewById(R.id.tm_search_shop_item_bg_img);
         bgMask = convertView.findViewById(R.id.tm_search_shop_item_bg_mask);
         titleView = (TextView) convertView.findViewById(R.id.tm_search_result_shop_title);
@@ -141,20 +141,20 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // KA cards show the background image, so the title and fans text use the white colors.
         if (isKaShopItem(data)) {
             titleView.setTextColor(0xFFFFFFFF);
-            fansView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_white));
+            fansView.setTextColor(mContext.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_white));
         } else {
-            titleView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_title_color_black));
-            fansView.setTextColor(context.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_black));
+            titleView.setTextColor(mContext.getResources().getColor(R.color.tm_search_shop_item_title_color_black));
+            fansView.setTextColor(mContext.getResources().getColor(R.color.tm_search_shop_item_sub_title_color_black));
         }
 
-        IconListUtil.parseIcons(context, promotionLayout, data.iconList, 15, 3);
+        IconListUtil.parseIcons(mContext, promotionLayout, data.iconList, 15, 3);
 
         bindProducts(data);
 
         // A null or empty query becomes "", so String.format inserts nothing instead of the text
         // "null".
         String query = TextUtils.isEmpty(data.query) ? "" : data.query;
-        String searchIntro = String.format(context.getResources().getString(R.string.tm_search_shop_find_all_product), query);
+        String searchIntro = String.format(mContext.getResources().getString(R.string.tm_search_shop_find_all_product), query);
         searchInShopView.setText(searchIntro);
         searchInShopView.setTag(data);
 
@@ -235,11 +235,11 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
         // type 2：代言人 ；3:天猫日记
         if (sloganBean.type == 2) {
             // Types other than 2 and 3 fall through to the default slogan background.
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_endorsement_bg));
+            sloganLayout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.tm_search_shop_item_endorsement_bg));
         } else if (sloganBean.type == 3) {
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_tmall_day_bg));
+            sloganLayout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.tm_search_shop_item_tmall_day_bg));
         } else {
-            sloganLayout.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tm_search_shop_item_slogan_bg));
+            sloganLayout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.tm_search_shop_item_slogan_bg));
         }
 
         if (!TextUtils.isEmpty(sloganBean.icon)) {

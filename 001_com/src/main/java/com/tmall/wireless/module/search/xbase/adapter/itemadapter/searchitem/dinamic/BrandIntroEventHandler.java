@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tmall.wireless.module.search.dataobject.SearchItemSubtype;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
 import java.util.List;
@@ -38,7 +38,7 @@ final class BrandIntroEventHandler extends com.taobao.android.dinamic.dinamic.a{
             View itemView = SearchDinamicRegistry.findItemTagView(view);
             if (itemView != null) {
                 SearchDinamicRegistry.ItemTag tag = (SearchDinamicRegistry.ItemTag) itemView.getTag();
-                DictyListItemModel item = tag.itemObject;
+                ResultItem item = tag.itemObject;
                 if (item instanceof SearchItemSubtype) {
                     tag.adapterListener.onTrigger(114, item);
                 }

@@ -6,7 +6,7 @@ import com.taobao.android.dinamic.exception.DinamicException;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 public class SearchDinamicRegistry {
 
@@ -15,7 +15,7 @@ public class SearchDinamicRegistry {
      * view, so every field may be null if the adapter did not fill it.
      */
     public static class ItemTag {
-        public DictyListItemModel itemObject;
+        public ResultItem itemObject;
         public int position;
         public ITMUIEventListener adapterListener;
         public ActionFeatureListener actionAdapterListener;

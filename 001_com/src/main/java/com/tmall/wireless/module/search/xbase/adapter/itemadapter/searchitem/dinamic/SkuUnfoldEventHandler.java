@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.di
 import android.util.Log;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xmodel.xbase.dictylist.model.DictyListItemModel;
+import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class SkuUnfoldEventHandler extends com.taobao.android.dinamic.dinamic.a {
             View itemView = SearchDinamicRegistry.findItemTagView(view);
             if (itemView != null) {
                 SearchDinamicRegistry.ItemTag tag = (SearchDinamicRegistry.ItemTag) itemView.getTag();
-                DictyListItemModel item = tag.itemObject;
+                ResultItem item = tag.itemObject;
 
                 //dData json 放到unfold
                 item.dataJson.put("unfold",unfoldStr);
