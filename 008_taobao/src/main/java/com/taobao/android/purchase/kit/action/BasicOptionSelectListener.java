@@ -1,14 +1,14 @@
 package com.taobao.android.purchase.kit.action;
 
 import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.SingleSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
 
 final class BasicOptionSelectListener implements SingleSelectPanel.OnSelectListener {
 
     final ShowBasicSingleSelectEvent owner;
-    final SingleSelectComponent component;
+    final SelectComponent component;
 
-    BasicOptionSelectListener(ShowBasicSingleSelectEvent owner, SingleSelectComponent component) {
+    BasicOptionSelectListener(ShowBasicSingleSelectEvent owner, SelectComponent component) {
         this.owner = owner;
         this.component = component;
     }

@@ -6,7 +6,7 @@ import com.taobao.android.purchase.kit.view.panel.InstallmentPanel;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemListComponent;
 
 /**
  * Opens an InstallmentPanel for the InstallmentComponent. If the event context is not an Activity,
@@ -17,7 +17,7 @@ public final class ShowDetailPanelEvent extends PurchaseEventSubscriber {
     @Override
     public EventResult handleEvent(PurchaseEvent event) {
         super.handleEvent(event);
-        InstallmentComponent installmentPlan = (InstallmentComponent) event.component;
+        ItemListComponent installmentPlan = (ItemListComponent) event.component;
         Activity activity = (Activity) event.context;
         InstallmentPanel panel = new InstallmentPanel(activity);
         panel.show(installmentPlan);

@@ -6,7 +6,7 @@ import com.taobao.android.purchase.kit.view.panel.GiftPickerPanel;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftPickerComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 
 /**
  * Opens a GiftPickerPanel for the GiftPickerComponent. The context must be an Activity, and
@@ -21,7 +21,7 @@ public final class ShowGiftPickerEvent extends PurchaseEventSubscriber {
     @Override
     public EventResult handleEvent(PurchaseEvent event) {
         super.handleEvent(event);
-        GiftPickerComponent giftPicker = (GiftPickerComponent) event.component;
+        GiftComponent giftPicker = (GiftComponent) event.component;
         Activity activity = (Activity) event.context;
         GiftPickerPanel panel = new GiftPickerPanel(activity);
         panel.show(giftPicker);

@@ -7,8 +7,8 @@ import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SelectComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SelectOption;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 public final class ShowSingleSelectEvent extends PurchaseEventSubscriber {
 

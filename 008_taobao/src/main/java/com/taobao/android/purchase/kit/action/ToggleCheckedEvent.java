@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.action;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.CheckBoxComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckBoxComponent;
 
 /**
  * Inverts the checkbox on every event, so delivering one event twice restores the state. The

@@ -1,13 +1,13 @@
 package com.taobao.android.purchase.kit.event;
 
 import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.SingleSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
 
 class BasicSingleSelectListener implements SingleSelectPanel.OnSelectListener {
     final ShowBasicSingleSelectEvent owner;
-    final SingleSelectComponent component;
+    final SelectComponent component;
 
-    BasicSingleSelectListener(ShowBasicSingleSelectEvent owner, SingleSelectComponent component) {
+    BasicSingleSelectListener(ShowBasicSingleSelectEvent owner, SelectComponent component) {
         this.owner = owner;
         this.component = component;
     }

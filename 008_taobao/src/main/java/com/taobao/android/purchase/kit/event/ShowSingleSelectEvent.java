@@ -8,7 +8,7 @@ import com.taobao.android.purchase.protocol.event.ComponentEvent;
 import com.taobao.android.purchase.protocol.event.ComponentEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OptionSelectComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SelectOption;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 public class ShowSingleSelectEvent extends ComponentEventSubscriber {
 

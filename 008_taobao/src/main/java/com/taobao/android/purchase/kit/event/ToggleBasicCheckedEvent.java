@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.event;
 import com.taobao.android.purchase.protocol.event.ComponentEvent;
 import com.taobao.android.purchase.protocol.event.ComponentEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.ToggleComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckboxComponent;
 
 public class ToggleBasicCheckedEvent extends ComponentEventSubscriber {
 
@@ -12,7 +12,7 @@ public class ToggleBasicCheckedEvent extends ComponentEventSubscriber {
         super.handleEvent(event);
         // Casts to the basic ToggleComponent, not the biz CheckComponent used by
         // ToggleCheckedEvent. Any other component throws ClassCastException.
-        ToggleComponent component = (ToggleComponent) event.component;
+        CheckboxComponent component = (CheckboxComponent) event.component;
         component.setChecked(!component.isChecked());
         return EventResult.SUCCESS;
     }

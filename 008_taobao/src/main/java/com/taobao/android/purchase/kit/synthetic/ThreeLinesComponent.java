@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.synthetic;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class ThreeLinesComponent extends LineModelComponent {
     @Override
     public final void initLineModels(Context context) {
         lineModels = new ArrayList<LineModel>();
-        int marginLeft = PurchaseUtils.dp2px(context, 10f);
+        int marginLeft = ViewUtils2.dp2px(context, 10f);
         // The third entry's height is 10dp in pixels (20 at density 2.0), not a margin; the first
         // two lines are 1px each.
         lineModels.add(new LineModel(1, Color.rgb(0xd9, 0xd9, 0xd9)));

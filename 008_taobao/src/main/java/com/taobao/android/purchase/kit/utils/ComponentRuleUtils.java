@@ -82,14 +82,14 @@ public class ComponentRuleUtils {
                 // Only components other than view type 33 get the saved phone number filled in. A
                 // view type 33 component is kept only when isExpandComponent accepts it.
                 if (commonType != 33) {
-                    PurchaseUtils.populateDefaultCellPhoneNum(context, component);
+                    ViewUtils2.populateDefaultCellPhoneNum(context, component);
                 } else if (!ComponentRuleSetting.isExpandComponent(component)) {
                     continue;
                 }
                 filterComponentList.add(component);
                 // addLine is given the original list and index i, so it looks ahead in
                 // allComponentList, not in the filtered list.
-                PurchaseUtils.addLine(context, i, allComponentList, filterComponentList);
+                ViewUtils2.addLine(context, i, allComponentList, filterComponentList);
             }
             // 隐藏的cuntaoSection组件仍然需要添加分割线
             if (component.status == ComponentStatus.HIDDEN) {
@@ -97,7 +97,7 @@ public class ComponentRuleUtils {
                 String tag = component.getTag();
                 if (viewType == 4 && !TextUtils.isEmpty(tag) && tag.equals
                         ("cuntaoSection")) {
-                    PurchaseUtils.addLine(context, i, allComponentList, filterComponentList);
+                    ViewUtils2.addLine(context, i, allComponentList, filterComponentList);
                 }
             }
         }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.protocol.inject.loader.ImageLoader;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftItem;
+import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.Gift;
 
 import java.util.List;
 
@@ -21,9 +21,9 @@ import java.util.List;
 public class GiftPickAdapter extends BaseAdapter {
 
     private Context context;
-    private List<GiftItem> gifts;
+    private List<Gift> gifts;
 
-    public GiftPickAdapter(Context context, List<GiftItem> gifts) {
+    public GiftPickAdapter(Context context, List<Gift> gifts) {
         this.context = context;
         this.gifts = gifts;
     }
@@ -35,7 +35,7 @@ public class GiftPickAdapter extends BaseAdapter {
     }
 
     @Override
-    public GiftItem getItem(int position) {
+    public Gift getItem(int position) {
         return gifts.get(position);
     }
 
@@ -69,7 +69,7 @@ public class GiftPickAdapter extends BaseAdapter {
     }
 
     private void bindView(GiftPickViewHolder holder, int position) {
-        GiftItem data = getItem(position);
+        Gift data = getItem(position);
         if (null != data) {
             boolean isValid = data.isValid();
             holder.titleView.setText(data.getTitle());
@@ -78,7 +78,7 @@ public class GiftPickAdapter extends BaseAdapter {
             holder.priceView.setText(data.getCurrencySymbol() + "0.00");
             holder.quantityView.setText("x" + data.getQuantity());
 
-            ImageLoader.loadImage(data.getPictureUrl(), holder.iconView);
+            ImageLoader2.loadImage(data.getPictureUrl(), holder.iconView);
 
             // The label depends only on isValid.
             holder.extraView.setText(isValid ? "赠品" : "已领完");

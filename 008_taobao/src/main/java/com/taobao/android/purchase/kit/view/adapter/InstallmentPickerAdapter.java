@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.protocol.inject.loader.ImageLoader;
+import com.taobao.android.purchase.protocol.inject.hooks.ImageLoader2;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentOption;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemListComponent;
 
@@ -171,7 +171,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
             icon.setVisibility(View.GONE);
         } else {
             icon.setVisibility(View.VISIBLE);
-            ImageLoader.loadImage(iconUrl, icon);
+            ImageLoader2.loadImage(iconUrl, icon);
         }
 
         TextView shopName = (TextView) convertView.findViewById(R.id.tv_shop_name);

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.android.trade.event.EventCenterProvider;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.ToggleComponent;
+import com.taobao.android.trade.event.EventCenter;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckboxComponent;
 
 /**
  * Toggle row with an optional link. The title and the icon open the URL only while one is set.
@@ -38,10 +38,10 @@ public final class CheckBoxHolder extends PurchaseViewHolder implements View.OnC
         titleView = (TextView) view.findViewById(R.id.tv_title);
         cb = (CheckBox) view.findViewById(R.id.cb_check);
         // Same width cap as TermsHolder: screen width less 28, 26 and 24 dp and another 20 px.
-        int width = PurchaseUtils.screenWidth(context) 
-                - PurchaseUtils.dp2px(context, 28) 
-                - PurchaseUtils.dp2px(context, 26)
-                - PurchaseUtils.dp2px(context, 24) 
+        int width = ViewUtils2.screenWidth(context) 
+                - ViewUtils2.dp2px(context, 28) 
+                - ViewUtils2.dp2px(context, 26)
+                - ViewUtils2.dp2px(context, 24) 
                 - 20;
         titleView.setMaxWidth(width);
         ivLink = (ImageView) view.findViewById(R.id.iv_link);
@@ -51,7 +51,7 @@ public final class CheckBoxHolder extends PurchaseViewHolder implements View.OnC
 
     @Override
     protected void bindData() {
-        ToggleComponent component = (ToggleComponent) this.component;
+        CheckboxComponent component = (CheckboxComponent) this.component;
         titleView.setText(component.getName());
         cb.setChecked(component.isChecked());
         // Listeners are set or cleared on every bind, because a recycled holder may still carry a
@@ -81,8 +81,8 @@ public final class CheckBoxHolder extends PurchaseViewHolder implements View.OnC
 
 	@Override
 	public void onClick(View v) {
-		ToggleComponent component = (ToggleComponent)this.component;
+		CheckboxComponent component = (CheckboxComponent)this.component;
         NavigateUrlEvent event = new NavigateUrlEvent(context, component, component.getUrl());
-        EventCenterProvider.getInstance(context).postEvent(event);
+        EventCenter.getInstance(context).postEvent(event);
 	}
 }

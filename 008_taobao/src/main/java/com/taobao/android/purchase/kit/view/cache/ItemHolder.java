@@ -15,9 +15,9 @@ import com.taobao.android.purchase.kit.synthetic.ItemGroupComponent;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.ui.widget.ServicePresenterView;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.ItemComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.ItemInfoComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.ItemPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.ItemIcons;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.SkuLevelInfo;
 

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2;
 
 /**
  * Labelled value row with an optional icon, description and link arrow. Tapping the arrow posts a
@@ -51,14 +51,14 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
 
         // Widths are fixed once per view from the screen width. With 1080 px, value text with a
         // description is limited to 648 px, and the description's left padding is 64 px.
-        screenWidth = PurchaseUtils.screenWidth(context);
+        screenWidth = ViewUtils2.screenWidth(context);
         textMaxWidth = (int) (screenWidth * 0.6);
         int paddingLeft = (int) (screenWidth * 0.06);
-        padding = PurchaseUtils.dp2px(context,12.0f);
-        iconSpace = PurchaseUtils.dp2px(context,21.0f);
-        linkSpace = PurchaseUtils.dp2px(context,26.0f);
+        padding = ViewUtils2.dp2px(context,12.0f);
+        iconSpace = ViewUtils2.dp2px(context,21.0f);
+        linkSpace = ViewUtils2.dp2px(context,26.0f);
 
-        int paddingLeftRightDp = PurchaseUtils.dp2px(context,16.0f);
+        int paddingLeftRightDp = ViewUtils2.dp2px(context,16.0f);
         descText.setPadding(paddingLeft, paddingLeftRightDp, 0, paddingLeftRightDp);
 
         return view;
@@ -107,7 +107,7 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
         }
 
 
-        TextStyle textStyle = label.getTextStyle();
+        TextStyle2 textStyle = label.getTextStyle();
         int foreColor = context.getResources().getColor(R.color.Purchase_Title);
         // Background defaults to white and is set on every bind, so a recycled row never keeps an
         // earlier label's color.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
 /**
  * Shows the order info component's title as-is, with no null or empty fallback.

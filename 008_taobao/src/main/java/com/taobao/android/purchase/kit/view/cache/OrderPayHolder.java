@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
 
 public final class OrderPayHolder extends PurchaseViewHolder {
     protected TextView titleText;

@@ -10,7 +10,7 @@ import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.QuantityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.QuantityComponent;
 
 @ScanEvent
 public final class QuantityHolder extends PurchaseViewHolder {

@@ -8,7 +8,7 @@ import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
 
 /**
  * Shows the title and the chosen option name for a select row.

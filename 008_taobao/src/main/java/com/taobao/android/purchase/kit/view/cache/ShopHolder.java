@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.ShopComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
 
 /**
  * Reuses the order info layout, which therefore also needs an iv_icon view.

@@ -15,7 +15,7 @@ import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.TableSlot;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public final class TableHolder extends PurchaseViewHolder {
 				// starting at 0 gives a span from 0 to 6.
 				int ed = sb.length();
 				
-				TextStyle style = cell.getTextStyle();
+				TextStyle2 style = cell.getTextStyle();
 				
 				// Cells without a style or colour stay black. Color.parseColor throws
 				// IllegalArgumentException on a string it cannot parse.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.action.NavigateUrlEvent;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.android.trade.event.EventCenterProvider;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.TermsComponent;
 
 /**
@@ -40,10 +40,10 @@ public final class TermsHolder extends PurchaseViewHolder implements
 	       cb = (CheckBox) view.findViewById(R.id.cb_check);
 	       // The title's width is capped at the screen width less 78 dp and 20 px. At a density of
 	       // 3 on a 1080 px screen, that is 1080 - 234 - 20 = 826 px.
-	       int width = PurchaseUtils.screenWidth(context) 
-	                - PurchaseUtils.dp2px(context, 28) 
-	                - PurchaseUtils.dp2px(context, 26) 
-	                - PurchaseUtils.dp2px(context, 24)
+	       int width = ViewUtils2.screenWidth(context) 
+	                - ViewUtils2.dp2px(context, 28) 
+	                - ViewUtils2.dp2px(context, 26) 
+	                - ViewUtils2.dp2px(context, 24)
 	                - 20;
 	       tvTitle.setMaxWidth(width);
         ivLink = (ImageView) view.findViewById(R.id.iv_link);
@@ -73,7 +73,7 @@ public final class TermsHolder extends PurchaseViewHolder implements
 		final TermsComponent component = (TermsComponent) this.component;
 
         NavigateUrlEvent event = new NavigateUrlEvent(context, component, component.getUrl());
-        EventCenterProvider.getInstance(context).postEvent(event);
+        EventCenter.getInstance(context).postEvent(event);
 	}
 	
     @Override

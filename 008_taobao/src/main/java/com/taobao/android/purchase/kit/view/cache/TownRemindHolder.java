@@ -13,7 +13,6 @@ import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.event.EventCenterProvider;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.TownRemindComponent;
 
 /**
@@ -94,7 +93,7 @@ public final class TownRemindHolder extends PurchaseViewHolder implements
 	public void onClick(View v) {
 		// Update and supplement post the same event code, confirm posts another, and clicks on any
 		// other view post nothing.
-		final EventCenter eventDispatcher = EventCenterProvider.getInstance(context);
+		final EventCenter eventDispatcher = EventCenter.getInstance(context);
 
 		if (v.getId() == R.id.tv_confirm_address) {
 			eventDispatcher.postEvent(new PurchaseEvent(context, component,

@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.NavigateUrlEvent;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2;
 
 /**
  * Description:文本组件
@@ -25,7 +25,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
  *
  * 绑定数据：{@link LabelComponent}
  */
-public class LabelViewHolder extends ComponentViewHolder implements View.OnClickListener {
+public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickListener {
     /**
      * 值
      */
@@ -67,15 +67,15 @@ public class LabelViewHolder extends ComponentViewHolder implements View.OnClick
         // URL.
         ivLink.setOnClickListener(this);
 
-        screenWidth = PurchaseUtils.screenWidth(context);
+        screenWidth = ViewUtils2.screenWidth(context);
         // With a description, the value may use at most 60% of the screen, and the description is
         // indented by 6%. On a 1080px screen that is 648px and 64px.
         valueMaxWidth = (int) (screenWidth * 0.6);
         int descPaddingLeft = (int) (screenWidth * 0.06);
-        edgePadding = PurchaseUtils.dp2px(context, 12);
-        iconGap = PurchaseUtils.dp2px(context, 21);
-        linkGap = PurchaseUtils.dp2px(context, 26);
-        int descPaddingTop = PurchaseUtils.dp2px(context, 16);
+        edgePadding = ViewUtils2.dp2px(context, 12);
+        iconGap = ViewUtils2.dp2px(context, 21);
+        linkGap = ViewUtils2.dp2px(context, 26);
+        int descPaddingTop = ViewUtils2.dp2px(context, 16);
         tvDesc.setPadding(descPaddingLeft, descPaddingTop, 0, descPaddingTop);
 
         return view;
@@ -136,7 +136,7 @@ public class LabelViewHolder extends ComponentViewHolder implements View.OnClick
      * value and description receive the same color, flags and style.
      */
     private void applyTextStyle(LabelComponent component) {
-        TextStyle textStyleCO = component.getTextStyle();
+        TextStyle2 textStyleCO = component.getTextStyle();
         int valueColor = context.getResources().getColor(R.color.Purchase_Title);
         int bgColor = Color.WHITE;
         // The flags start from the view's current value, so bits set during an earlier bind carry

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderInfoComponent;
 
 /**
  * Shows only the title of an OrderInfoComponent, using the purchase_holder_order_info layout.
  */
-public class OrderInfoViewHolder extends ComponentViewHolder {
+public class OrderInfoViewHolder extends PurchaseViewHolder {
 
     /**
      * 标题

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
 
 /**
@@ -15,7 +15,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
  *
  * 布局： purchase_holder_order_pay
  */
-public class OrderPayViewHolder extends ComponentViewHolder {
+public class OrderPayViewHolder extends PurchaseViewHolder {
 
     protected OrderPayComponent orderComponent;
 

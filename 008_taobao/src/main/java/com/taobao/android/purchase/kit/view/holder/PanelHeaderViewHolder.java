@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.panel.ComponentPanel;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 
-public class PanelHeaderViewHolder extends ComponentViewHolder {
+public class PanelHeaderViewHolder extends PurchaseViewHolder {
 
     protected View btnBack;
 

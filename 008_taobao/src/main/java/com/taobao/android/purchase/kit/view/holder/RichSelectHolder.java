@@ -12,17 +12,17 @@ import com.taobao.android.purchase.kit.event.NavigateUrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.RichSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionSelectComponent;
 
 /**
  * Row for a RichSelectComponent: an optional left icon, the title, the value text, an info icon
  * shown only when a rule URL exists, and an arrow hidden while the component is disabled.
  */
 @ScanEvent
-public class RichSelectHolder extends ComponentViewHolder implements View.OnClickListener {
+public class RichSelectHolder extends PurchaseViewHolder implements View.OnClickListener {
     protected ImageView leftIcon;
     protected TextView title;
     protected ImageView infoIcon;
@@ -53,7 +53,7 @@ public class RichSelectHolder extends ComponentViewHolder implements View.OnClic
 
     @Override
     protected void bindData() {
-        RichSelectComponent dataSource = (RichSelectComponent) component;
+        OptionSelectComponent dataSource = (OptionSelectComponent) component;
         String imgUrl = dataSource.getIcon();
         if (!TextUtils.isEmpty(imgUrl)) {
             leftIcon.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public class RichSelectHolder extends ComponentViewHolder implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        RichSelectComponent dataSource = (RichSelectComponent) component;
+        OptionSelectComponent dataSource = (OptionSelectComponent) component;
 
         // Clicks do nothing without a rule URL, which matches the info icon being hidden in that
         // case.

@@ -10,16 +10,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.event.OpenUrlEvent;
+import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.inject.wrapper.ImageLoaderWrapper;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.RichSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionSelectComponent;
 
 /**
  * Row with an optional left icon, title, info marker, value and arrow. Taps on the left area open
@@ -55,7 +55,7 @@ public class RichSelectViewHolder extends PurchaseViewHolder implements View.OnC
 
     @Override
     protected void bindData() {
-        RichSelectComponent richSelectComponent = (RichSelectComponent) component;
+        OptionSelectComponent richSelectComponent = (OptionSelectComponent) component;
 
         String iconUrl = richSelectComponent.getIcon();
         // A null or empty icon URL hides the icon view.
@@ -123,14 +123,14 @@ public class RichSelectViewHolder extends PurchaseViewHolder implements View.OnC
     }
 
     /**
-     * Registered on the left area only. Posts an OpenUrlEvent for the rule URL when one is set.
+     * Registered on the left area only. Posts an UrlEvent for the rule URL when one is set.
      */
     @Override
     public void onClick(View v) {
-        RichSelectComponent richSelectComponent = (RichSelectComponent) component;
+        OptionSelectComponent richSelectComponent = (OptionSelectComponent) component;
         if(!TextUtils.isEmpty(richSelectComponent.getRuleUrl())) {
-            OpenUrlEvent event = new OpenUrlEvent(context, richSelectComponent, richSelectComponent.getRuleUrl());
-            EventCenterCluster.getInstance(context).postEvent(event);
+            UrlEvent event = new UrlEvent(context, richSelectComponent, richSelectComponent.getRuleUrl());
+            EventCenter.getInstance(context).postEvent(event);
         }
 
     }

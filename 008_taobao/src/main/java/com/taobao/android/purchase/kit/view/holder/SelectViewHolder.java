@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
 
 /**
@@ -18,7 +18,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectComponent;
  * 绑定数据：{@link SelectComponent}
  */
 @ScanEvent
-public class SelectViewHolder extends ComponentViewHolder {
+public class SelectViewHolder extends PurchaseViewHolder {
 
     /**
      * 点击弹出二级界面

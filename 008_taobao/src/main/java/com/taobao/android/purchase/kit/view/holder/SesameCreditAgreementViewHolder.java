@@ -12,17 +12,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.event.OpenUrlEvent;
+import com.taobao.android.purchase.kit.event.UrlEvent;
 import com.taobao.android.purchase.kit.view.widget.NoUnderLineClickableSpan;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SesameCreditAgreementComponent;
 
 /**
- * Shows the title followed by up to two agreement links. Links open through OpenUrlEvent instead
+ * Shows the title followed by up to two agreement links. Links open through UrlEvent instead
  * of the default URL handling.
  */
 @ScanEvent
@@ -137,8 +137,8 @@ public class SesameCreditAgreementViewHolder extends PurchaseViewHolder {
      */
     public void jumpToUrl(Context context, String url) {
         if (!TextUtils.isEmpty(url)) {
-            PurchaseEvent event = new OpenUrlEvent(context, component, url);
-            EventCenterCluster.getInstance(context).postEvent(event);
+            PurchaseEvent event = new UrlEvent(context, component, url);
+            EventCenter.getInstance(context).postEvent(event);
         }
     }
 }

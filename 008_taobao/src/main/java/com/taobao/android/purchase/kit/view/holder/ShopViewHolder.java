@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
-import com.taobao.android.purchase.protocol.view.holder.ComponentViewHolder;
+import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
 
-public class ShopViewHolder extends ComponentViewHolder {
+public class ShopViewHolder extends PurchaseViewHolder {
 
     /**
      * 标题

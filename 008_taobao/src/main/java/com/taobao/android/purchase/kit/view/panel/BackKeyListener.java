@@ -4,9 +4,9 @@ import android.view.KeyEvent;
 import android.view.View;
 
 class BackKeyListener implements View.OnKeyListener {
-    final BottomBarPanel owner;
+    final PopupPanel owner;
 
-    BackKeyListener(BottomBarPanel owner) {
+    BackKeyListener(PopupPanel owner) {
         this.owner = owner;
     }
 

@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 
 /**
  * Panel that slides up from the bottom over a dimmed backdrop. Subclasses supply the content
  * through inflate().
  */
-public abstract class BottomSheetPanel<T> extends BasePanel<T> {
+public abstract class BottomSheetPanel<T> extends PopupPanel<T> {
 
     public LinearLayout llMediator;
     protected View vContent;
@@ -49,7 +49,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
         initBottomBar();
 
         // 设置内容(缺省高度为屏幕的0.6倍)
-        int screenHeight = (int) (PurchaseUtils.screenHeight(context) * 0.6);
+        int screenHeight = (int) (ViewUtils2.screenHeight(context) * 0.6);
 
         // Whichever params exist, height ends as 60% of the screen. Example: a 1920 px screen
         // gives 1152 px.
@@ -82,7 +82,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
         alphaAnimationOut.setDuration(200);
         // dismiss() only starts the exit animations. The listener attached here runs when the
         // fade-out ends.
-        alphaAnimationOut.setAnimationListener(new DismissAnimationListener(this));
+        alphaAnimationOut.setAnimationListener(new PopupDismissAnimationListener(this));
 
         // Enters from one full content height below its resting place; the exit animation reverses
         // this. Both take 200 ms, matching the fades.
@@ -97,7 +97,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
         // 设置监听
         flRoot.setFocusable(true);
         flRoot.setFocusableInTouchMode(true);
-        flRoot.setOnKeyListener(new PanelKeyListener(this));
+        flRoot.setOnKeyListener(new BackKeyListener(this));
 
         return flRoot;
     }
@@ -118,7 +118,7 @@ public abstract class BottomSheetPanel<T> extends BasePanel<T> {
         if (null == tvOK) {
             return;
         }
-        tvOK.setOnClickListener(new OkClickListener(this, tvOK));
+        tvOK.setOnClickListener(new ConfirmClickListener(this, tvOK));
     }
 
     /**

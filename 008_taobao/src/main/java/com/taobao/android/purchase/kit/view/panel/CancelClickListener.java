@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 class CancelClickListener implements View.OnClickListener {
-    final BottomBarPanel owner;
+    final PopupPanel owner;
     final TextView button;
 
-    CancelClickListener(BottomBarPanel owner, TextView button) {
+    CancelClickListener(PopupPanel owner, TextView button) {
         this.owner = owner;
         this.button = button;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.holder.PanelHeaderViewHolder;
-import com.taobao.android.purchase.protocol.inject.image.MiscViewHolderProvider;
+import com.taobao.android.purchase.protocol.inject.account.ViewInterceptorHolder;
 
 /**
  *
@@ -13,7 +13,7 @@ import com.taobao.android.purchase.protocol.inject.image.MiscViewHolderProvider;
  * 继承此类的Panel，能够动态设置title来显示特定的内容
  */
 
-public abstract class ComponentPanel<T> extends BasePanel<T> {
+public abstract class ComponentPanel<T> extends PopupPanel<T> {
 
     private PanelHeaderViewHolder viewHolder;
 
@@ -62,7 +62,7 @@ public abstract class ComponentPanel<T> extends BasePanel<T> {
 
     public PanelHeaderViewHolder getActionBarViewHolder() {
         // 优先使用注入的标题栏ViewHolder，没有则使用默认实现
-        PanelHeaderViewHolder viewHolder = (PanelHeaderViewHolder) MiscViewHolderProvider.getMiscViewHolder(35, activity);
+        PanelHeaderViewHolder viewHolder = (PanelHeaderViewHolder) ViewInterceptorHolder.getMiscViewHolder(35, activity);
         return viewHolder == null ? new PanelHeaderViewHolder(activity) : viewHolder;
     }
 }

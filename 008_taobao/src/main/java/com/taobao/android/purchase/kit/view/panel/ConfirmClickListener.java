@@ -5,10 +5,10 @@ import android.view.View;
 import android.widget.TextView;
 
 class ConfirmClickListener implements View.OnClickListener {
-    final BottomBarPanel owner;
+    final PopupPanel owner;
     final TextView button;
 
-    ConfirmClickListener(BottomBarPanel owner, TextView button) {
+    ConfirmClickListener(PopupPanel owner, TextView button) {
         this.owner = owner;
         this.button = button;
     }

@@ -23,7 +23,7 @@ class DateCheckClickListener implements android.view.View.OnClickListener {
                 checkbox.setChecked(checkbox == this.checkbox);
             }
 
-            panel.refreshPeriod(checkbox, true);
+            panel.selectDate(checkbox, true);
         }
     }
 }

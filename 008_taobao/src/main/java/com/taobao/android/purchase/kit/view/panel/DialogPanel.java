@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.utils.PurchaseUtils;
+import com.taobao.android.purchase.kit.utils.ViewUtils2;
 
 /**
  * Shows content as a sheet, about 60% of the screen high, over a dimmed backdrop. Tapping the
  * backdrop, Back, OK or Cancel closes it.
  */
-public abstract class DialogPanel<T> extends BasePanel<T> {
+public abstract class DialogPanel<T> extends PopupPanel<T> {
 	private TextView tvTitle;
 	protected View vContent;
 	LinearLayout llMediator;
@@ -44,7 +44,7 @@ public abstract class DialogPanel<T> extends BasePanel<T> {
 		initBottomBar();
 
 		// For example, a 1920 px screen gives 1152 px.
-		int heightVContent = (int) (PurchaseUtils.screenHeight(vContent
+		int heightVContent = (int) (ViewUtils2.screenHeight(vContent
 				.getContext()) * 0.6D);
 		ViewGroup.LayoutParams lp = vContent.getLayoutParams();
 		if (null == lp) {

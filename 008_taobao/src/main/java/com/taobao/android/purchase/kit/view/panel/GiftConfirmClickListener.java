@@ -20,7 +20,7 @@ class GiftConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Pair<Boolean, String> result = panel.activityComponent.isValidQuantity();
         if (result.first) {
-            panel.dismissKeepingSelection();
+            panel.superDismiss();
         } else {
             // When the quantity is invalid, the component's message is shown and the panel stays
             // open for correction.

@@ -14,7 +14,7 @@ class GiftPickerDismissTask implements Runnable {
     @Override
     public void run() {
         panel.activityComponent.isValidQuantity();
-        panel.dismissKeepingSelection();
+        panel.superDismiss();
     }
 
 }

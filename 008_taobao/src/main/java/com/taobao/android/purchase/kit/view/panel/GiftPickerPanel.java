@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.adapter.GiftPickAdapter;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.Gift;
 
 import java.util.List;
@@ -18,9 +18,9 @@ import java.util.List;
 /**
  * 选赠品的界面
  */
-public class GiftPickerPanel extends ActionBarPanel<ActivityComponent> implements AdapterView.OnItemClickListener {
+public class GiftPickerPanel extends ActionBarPanel<GiftComponent> implements AdapterView.OnItemClickListener {
 
-    ActivityComponent activityComponent;
+    GiftComponent activityComponent;
     private ListView listView;
     private Button btnSave;
     private View vHeader;
@@ -101,7 +101,7 @@ public class GiftPickerPanel extends ActionBarPanel<ActivityComponent> implement
     }
 
     @Override
-    public void fillData(final ActivityComponent activityComponent) {
+    public void fillData(final GiftComponent activityComponent) {
         this.activityComponent = activityComponent;
         String title = activity.getString(R.string.Purchase_Panel_Gift_Title);
         setTitle(title);

@@ -1,7 +1,7 @@
 package com.taobao.android.purchase.kit.view.panel;
 
 /**
- * Re-runs the quantity check, then redraws the gift picker panel.
+ * Re-runs the quantity check, then closes the gift picker panel keeping the pick.
  */
 class GiftPickerRefreshRunnable implements Runnable {
     final GiftPickerPanel panel;
@@ -13,6 +13,6 @@ class GiftPickerRefreshRunnable implements Runnable {
     @Override
     public void run() {
         panel.activityComponent.isValidQuantity();
-        panel.refresh();
+        panel.superDismiss();
     }
 }

@@ -8,12 +8,12 @@ final class GiftRefreshTask implements Runnable {
 	}
 
 	/**
-	 * Checks the quantity on activityComponent, then calls GiftPickerPanel.access$101 on the
+	 * Checks the quantity on activityComponent, then closes the panel keeping the pick (superDismiss) on the
 	 * panel.
 	 */
 	@Override
 	public final void run() {
 		panel.activityComponent.isValidQuantity();
-		GiftPickerPanel.access$101(panel);
+		panel.superDismiss();
 	}
 }

@@ -19,7 +19,7 @@ final class InstallmentSaveClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The selection is written into the component before the panel closes.
-		this.panel.data.setSelectedNumList(this.adapter.getSelectedNumList());
+		this.panel.installment.setSelectedNumList(this.adapter.getSelectedNumList());
 		this.panel.dismiss();
 	}
 }

@@ -3,16 +3,16 @@ package com.taobao.android.purchase.kit.view.panel;
 import android.view.View;
 
 class MediatorClickListener implements View.OnClickListener {
-    final BottomBarPanel owner;
+    final PopupPanel owner;
 
-    MediatorClickListener(BottomBarPanel owner) {
+    MediatorClickListener(PopupPanel owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
         // Disabled so further backdrop taps during the exit animation are ignored.
-        owner.llMediator.setEnabled(false);
+        v.setEnabled(false);
         owner.dismiss();
     }
 }

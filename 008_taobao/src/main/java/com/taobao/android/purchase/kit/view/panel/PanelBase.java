@@ -11,7 +11,7 @@ import com.taobao.android.purchase.protocol.inject.account.ViewInterceptorHolder
  * Base for panels built by a subclass's inflate. The inflated layout must contain ll_action_bar
  * for the header.
  */
-public abstract class PanelBase<T> extends BasePanel<T> {
+public abstract class PanelBase<T> extends PopupPanel<T> {
 
     private PanelHeaderHolder viewHolder;
 

@@ -19,7 +19,7 @@ class PeriodClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A period can only be picked after a date; otherwise a tip is shown and nothing changes.
-        if (panel.curDate == null) {
+        if (panel.selectedDate == null) {
             Toast.makeText(panel.activity, panel.activity.getString(R.string.Purchase_Panel_ShipDatePicker_DateFirstTips), Toast.LENGTH_SHORT).show();
 
             return;
@@ -32,7 +32,7 @@ class PeriodClickListener implements android.view.View.OnClickListener {
                 checkbox.setChecked(checkbox == this.checkbox);
             }
 
-            panel.curPeriod = (String) checkbox.getTag();
+            panel.selectedPeriod = (String) checkbox.getTag();
         }
     }
 }

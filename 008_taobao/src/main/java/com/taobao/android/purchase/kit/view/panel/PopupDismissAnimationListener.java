@@ -6,9 +6,9 @@ import android.view.animation.Animation;
  * Closes the popup window once the fade-out finishes, completing a dismissal started by dismiss().
  */
 class PopupDismissAnimationListener implements Animation.AnimationListener {
-    final BottomBarPanel owner;
+    final PopupPanel owner;
 
-    PopupDismissAnimationListener(BottomBarPanel owner) {
+    PopupDismissAnimationListener(PopupPanel owner) {
         this.owner = owner;
     }
 

@@ -17,7 +17,7 @@ class SaveClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 将选择的分期数设置给组件
-        panel.installmentPickerComponent.setSelectedNumList(adapter.selectedNumList);
+        panel.installment.setSelectedNumList(adapter.getSelectedNumList());
         // The selection reaches the component only here, before dismiss. Leaving the panel any
         // other way keeps the component's earlier selection.
         panel.dismiss();

@@ -12,12 +12,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.view.holder.LabelView;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.LabelComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShipDatePicker;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryDatePicker;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +40,7 @@ public class ShipDatePickerPanel extends ActionBarPanel<DeliveryMethodComponent>
 	 * Selection being built in the panel; null means nothing chosen yet.
 	 */
 	String selectedDate, selectedPeriod;
-	ShipDatePicker datePicker;
+	DeliveryDatePicker datePicker;
 	
 	public ShipDatePickerPanel(Activity activity) {
 		super(activity);

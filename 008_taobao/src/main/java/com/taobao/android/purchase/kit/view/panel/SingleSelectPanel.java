@@ -29,7 +29,7 @@ public class SingleSelectPanel<T extends SelectableComponent<E>, E extends Optio
     private TextView tvWarning;
     private SearchView searchView;
     private ListView listView;
-    private OnSelectListener onSelectListener;
+    public OnSelectListener onSelectListener;
     private SelectAdapter<E> adapter;
     private String selectedId;
 

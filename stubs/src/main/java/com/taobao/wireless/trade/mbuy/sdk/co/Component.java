@@ -18,11 +18,14 @@ public class Component {
     protected TradeEngine engine;
     protected ComponentType type;
     protected Component parent;
+    /** The answer's "status", read and set as a field by the kit's holders and rules. */
+    public ComponentStatus status;
 
     public Component() {
         json = new JSONObject();
         data = fields = new JSONObject();
         json.put("fields", fields);
+        status = ComponentStatus.NORMAL;
     }
 
     public Component(JSONObject json, TradeEngine engine) {
@@ -39,6 +42,7 @@ public class Component {
         }
         data = fields = f;
         type = ComponentType.getComponentTypeByDesc(this.json.getString("type"));
+        status = ComponentStatus.getComponentStatusByDesc(this.json.getString("status"));
     }
 
     public JSONObject getJson() {
@@ -90,10 +94,11 @@ public class Component {
     }
 
     public ComponentStatus getStatus() {
-        return ComponentStatus.getComponentStatusByDesc(json.getString("status"));
+        return status;
     }
 
     public void setStatus(ComponentStatus status) {
+        this.status = status;
         json.put("status", status.name().toLowerCase());
     }
 

@@ -29,6 +29,6 @@ public class DeliveryMethodComponent extends Component {
     }
 
     public DeliveryDatePicker getDatePicker() {
-        return enableDatePicker() ? new DeliveryDatePicker(fields.getJSONObject("datePicker")) : null;
+        return enableDatePicker() ? new DeliveryDatePicker(fields.getJSONObject("datePicker"), this) : null;
     }
 }
