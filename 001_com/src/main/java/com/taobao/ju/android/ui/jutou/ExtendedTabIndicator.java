@@ -18,10 +18,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
+import com.taobao.ju.android.jutou.ScrollHideHeader;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Tab strip with a drop-down list of every page title. Call setHeader and setViewPager before
@@ -176,7 +178,7 @@ public class ExtendedTabIndicator extends RelativeLayout {
 				// Cast assumes the pager adapter returns String titles.
 				String name = (String) mListItem.getAdapter().getItem(position);
 				TrackFacade.click(view,
-						TrackParamBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY).add(ParamType.PARAM_POS.getName(), position)
+						JParamBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY).add(ParamType.PARAM_POS.getName(), position)
 								.add(ParamType.PARAM_TITLE.getName(), name));
 			}
 		});

@@ -17,23 +17,25 @@ import android.widget.ImageView;
 
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
+import com.taobao.ju.android.jutou.ScrollHideHeader;
 import com.taobao.ju.android.common.OptionTranslator;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.model.option.get.Option;
-import com.taobao.ju.android.common.nav.factory.FragmentFactory;
+import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.TimeSpan;
-import com.taobao.ju.android.sdk.utils.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.ju.android.ui.item.ItemListType;
 import com.taobao.ju.android.ui.item.recycler.BaseRecyclerItemListFragment;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +153,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
 	private void loadCategory() {
 		// Without a network no request is sent. onRetry calls this again.
-		if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+		if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
 			showNoNetwork();
 		} else {
 			dismissNoDataTip();
@@ -251,7 +253,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 	@Override
 	public void onRefresh() {
 		TrackFacade.click(mViewPager,
-				TrackParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH));
+				JParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH));
 		// Only the visible page reloads. With no pages, the header's refresh is ended at once so
 		// it does not stay spinning.
 		if (mViewPager != null && mAdapter.getCount() > 0) {
@@ -382,7 +384,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
 			CharSequence toTile = mAdapter.getPageTitle(position);
 			TrackFacade.click(mIndicator,
-					TrackParamBuilder.make(UTCtrlParam.JT_TAB)
+					JParamBuilder.make(UTCtrlParam.JT_TAB)
 							.add(ParamType.PARAM_OPT_STRING.getName(), fromOptString)
 							.add(ParamType.PARAM_POS.getName(), position)
 							.add(ParamType.PARAM_TITLE.getName(), toTile)

@@ -34,7 +34,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.utils.ToastUtil;
 import com.taobao.ju.android.shortcut.notification.BigStyleNotifier;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.ju.android.ui.item.BackToTopImageView;
 import com.taobao.ju.android.ui.item.ItemListType;
@@ -47,7 +47,7 @@ import com.taobao.ju.android.ui.item.recycler.viewholder.BrandMoreViewHolder;
 import com.taobao.ju.android.ui.item.recycler.viewholder.PriceViewStyle;
 import com.taobao.ju.android.ui.jutou.JutouActivity;
 import com.taobao.ju.android.ui.main.RecyclerCategoryLoadFragment;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.ArrayList;
@@ -815,7 +815,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
         mListView.addFooterView(mFooterItem);
     }
 
-    final void gotoJuTou(TrackParamBuilder pm) {
+    final void gotoJuTou(JParamBuilder pm) {
         // Requires an attached activity. The category name and the spm are passed as extras.
         Intent intent = new Intent(getActivity(), JutouActivity.class);
         intent.putExtra("initial_category_name", mCategoryName);
@@ -881,7 +881,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
      * Builds the type 6 builder with the action, the title and the pager position, marked as the
      * previous spm.
      */
-    final TrackParamBuilder createLoadMoreUTParamBuilder(String actionName) {
+    final JParamBuilder createLoadMoreUTParamBuilder(String actionName) {
         return getListParamBuilder(6).add(ParamType.PARAM_ACTION.getName(), actionName)
                 .add(ParamType.PARAM_TITLE.getName(), mCategoryName)
                 .add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager).setAsPreSpm();
@@ -890,7 +890,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
     /**
      * 根据列表类型和打点类型生成UT打点参数
      */
-    protected TrackParamBuilder getListParamBuilder(int type) {
+    protected JParamBuilder getListParamBuilder(int type) {
         // A type that has no case in its inner switch breaks out to the generic LIST builder.
         // FAMOUS, TAG and JUJIAZHUANG ignore the type.
         switch (mItemListType) {
@@ -898,106 +898,106 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
             case RETUI:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST);
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_LOAD);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_LOAD);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_MORE);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JRT_LIST_REFRESH);
                 }
                 break;
             case JUTOU:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST);
                     case 2:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LOAD);
                     case 4:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD);
                     case 7:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_BRAND_MORE);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_REFRESH);
                     case 9:
-                        return TrackParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
+                        return JParamBuilder.make(UTCtrlParam.JT_LIST_LIKE);
                 }
                 break;
             case BRAND:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.PPT_LIST_REFRESH);
                 }
                 break;
             case FAMOUS:
-                return TrackParamBuilder.make(UTCtrlParam.JMP_LIST);
+                return JParamBuilder.make(UTCtrlParam.JMP_LIST);
             case TAG:
-                return TrackParamBuilder.make(UTCtrlParam.TAG_LIST);
+                return JParamBuilder.make(UTCtrlParam.TAG_LIST);
             case JUJIAZHUANG:
-                return TrackParamBuilder.make(UTCtrlParam.JJZ_LIST);
+                return JParamBuilder.make(UTCtrlParam.JJZ_LIST);
             case SELLERGOODS:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SELLERGOODS_LIST_REFRESH);
                 }
                 break;
             case LIFE:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_REFRESH);
                     case 6:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
+                        return JParamBuilder.make(UTCtrlParam.SHT_LIST_MORE);
                 }
                 break;
             case LIFE_ALL:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.SHT_CATEGORY_LIST_REFRESH);
                 }
                 break;
             case SEARCH:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.SEARCH_LIST_LOAD);
                 }
                 break;
             case SHOUCANG:
                 switch (type) {
                     case 0:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST);
                     case 3:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_LOAD);
                     case 8:
-                        return TrackParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
+                        return JParamBuilder.make(UTCtrlParam.JSC_LIST_REFRESH);
                 }
         }
-        return TrackParamBuilder.make(UTCtrlParam.LIST);
+        return JParamBuilder.make(UTCtrlParam.LIST);
     }
 
     /**

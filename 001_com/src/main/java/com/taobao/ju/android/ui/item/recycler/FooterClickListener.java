@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.ui.item.recycler.model.FooterItem;
 import com.taobao.ju.android.ui.item.recycler.viewholder.FooterViewHolder;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class FooterClickListener implements FooterItem.OnFooterClickListener {
     final BaseRecyclerItemListFragment fragment;
@@ -19,7 +19,7 @@ class FooterClickListener implements FooterItem.OnFooterClickListener {
         // Only footer type 3 reacts; other footer types ignore clicks. The same builder goes to
         // tracking and to gotoJuTou, so both carry the "toJuTou" parameters.
         if (item.type == 3) {
-            TrackParamBuilder builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
+            JParamBuilder builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
             TrackFacade.click(view, builder);
             fragment.gotoJuTou(builder);
 

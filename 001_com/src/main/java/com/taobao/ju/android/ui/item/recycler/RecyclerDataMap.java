@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item.recycler;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -115,7 +115,7 @@ public class RecyclerDataMap extends HashMap<String, Object> {
                 try {
                     size += ((Collection) data).size();
                 } catch (Exception e) {
-                    TrackFacade.ext(EventBuilder.make(UTCtrlParam.EXT_DATA_SIZE_ERROR).add(ParamType.PARAM_TITLE.getName(), title));
+                    TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.EXT_DATA_SIZE_ERROR).add(ParamType.PARAM_TITLE.getName(), title));
                     throw e;
                 }
             } else if (data != null) {

@@ -10,7 +10,7 @@ import android.widget.AbsListView;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.android.sdk.utils.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerView;
 import com.taobao.ju.android.ui.item.recycler.model.HeaderItem;
@@ -180,7 +180,7 @@ public class RecyclerItemListFragment extends BaseRecyclerItemListFragment {
         mIsClearData = clearData;
         // Without network, the no-network view is shown only when nothing is loaded yet or the
         // data would be cleared. mIsLoading stays false, so a later retry can start.
-        if (!NetworkUtils2.networkStatusOK(JuApp.getApp().getApplicationContext())) {
+        if (!AndroidUtil.networkStatusOK(JuApp.getApp().getApplicationContext())) {
             if (mAdapter == null || clearData) {
                 showNoNetwork();
             }

@@ -25,7 +25,7 @@ import com.taobao.ju.android.ui.item.recycler.viewholder.HeaderViewHolder;
 import com.taobao.ju.android.ui.main.recycler.RecyclerTab1Fragment;
 import com.taobao.ju.android.wheelmode.WheelButton;
 import com.taobao.ju.android.wheelmode.WheelController;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.List;
@@ -318,7 +318,7 @@ public class TodayRecyclerItemListFragment extends RecyclerItemListFragment {
     final void toggleBicyclerMode() {
 
         // The tag records the state being switched to: "on" when currently off.
-        TrackParamBuilder builder = TrackParamBuilder.make(getActivity(), UTCtrlParam.JRT_LIST_WHEEL_MODE)
+        JParamBuilder builder = JParamBuilder.make(getActivity(), UTCtrlParam.JRT_LIST_WHEEL_MODE)
                 .add(ParamType.PARAM_TITLE.getName(), getCategoryNameForUT())
                 .add(ParamType.PARAM_PAGER_POS.getName(), getPosInViewpager())
                 .add(ParamType.PARAM_ACTION.getName(), "click")

@@ -16,15 +16,15 @@ import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.Use
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionResult;
 import com.taobao.ju.android.common.ui.AlertUtils;
 import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
-import com.taobao.ju.android.sdk.utils.Logger2;
-import com.taobao.ju.android.sdk.utils.PreferenceUtils;
+import com.taobao.ju.android.sdk.util.Logger2;
+import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.ju.android.ui.item.recycler.RecyclerDataMap;
 import com.taobao.ju.android.ui.item.recycler.RecyclerDataSource;
 import com.taobao.ju.android.ui.item.recycler.RecyclerItemType;
 import com.taobao.ju.android.ui.item.recycler.RecyclerViewHolderFactory;
-import com.taobao.ju.android.utils.CollectionManager;
+import com.taobao.ju.android.common.util.CollectionManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -470,7 +470,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
       alert.show();
 
       // 保存已显示过的状态
-      SharedPreferences.Editor editor = PreferenceUtils.get(mContext, "SP_SETTING").edit();
+      SharedPreferences.Editor editor = PreferenceUtil.get(mContext, "SP_SETTING").edit();
       editor.putBoolean("detail_first_display_shou_cang", true);
       editor.commit();
     } else {
@@ -493,7 +493,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
       alert.show();
 
       // 保存已显示过的状态
-      SharedPreferences.Editor editor = PreferenceUtils.get(mContext, "SP_SETTING").edit();
+      SharedPreferences.Editor editor = PreferenceUtil.get(mContext, "SP_SETTING").edit();
       editor.putBoolean("detail_first_cancel_shou_cang", true);
       editor.apply();
     } else {
@@ -506,11 +506,11 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
 
   private boolean checkAddCollectionDialogHasShown() {
     // Returns false until the notice has been shown once.
-    return PreferenceUtils.getBoolean(mContext, "SP_SETTING", "detail_first_display_shou_cang", false);
+    return PreferenceUtil.getBoolean(mContext, "SP_SETTING", "detail_first_display_shou_cang", false);
   }
 
   private boolean checkCancelCollectionDialogHasShown() {
-    return PreferenceUtils.getBoolean(mContext, "SP_SETTING", "detail_first_cancel_shou_cang", false);
+    return PreferenceUtil.getBoolean(mContext, "SP_SETTING", "detail_first_cancel_shou_cang", false);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.model.FooterItem;
 import com.taobao.ju.android.ui.item.recycler.model.HeaderItem;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 
 /**
  * recyclerView的基类
@@ -70,7 +70,7 @@ public class BaseRecyclerView extends RecyclerView{
       }
       smoothScrollToPosition(0);
     }catch (Exception e){
-      TrackFacade.ext(EventBuilder.make(UTCtrlParam.EXT_BACK_TO_TOP));
+      TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.EXT_BACK_TO_TOP));
     }
   }
   public void scrollToMixItemTop(){

@@ -6,11 +6,11 @@ import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.ToastUtils;
 import com.taobao.ju.android.ui.common.JuActivity;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Toggles the clicked item's collection state, asking for login first when needed.
@@ -46,16 +46,16 @@ class LikeClickListener implements View.OnClickListener {
                 adapter.handleCancelCollection(v, userCollectionItem);
             }
 
-            TrackParamBuilder builder =
-                TrackParamBuilder
+            JParamBuilder builder =
+                JParamBuilder
                     .make(UTCtrlParam.JT_LIST_LIKE)
                     .add(ParamType.PARAM_ITEM_ID.getName(), userCollectionItem.itemId)
                     .add(ParamType.PARAM_ACTION.getName(), !adapter.mUserCollectList.contains(userCollectionItem) ? "like" : "unlike")
                     .add(ParamType.PARAM_TITLE.getName(), adapter.getParamFromBundle("categoryName"))
                     .add(ParamType.PARAM_PAGER_POS.getName(), adapter.getParamFromBundle("positionInViewPager"))
                     .add(ParamType.PARAM_POS.getName(), userCollectionItem.posInList)
-                    .add(UserTrackHelper.updateNextAndGetClickParams(userCollectionItem.trackParams));
-            UserTrackHelper.click(v, builder);
+                    .add(TrackFacade.updateNextAndGetClickParams(userCollectionItem.trackParams));
+            TrackFacade.click(v, builder);
         }
     }
 }

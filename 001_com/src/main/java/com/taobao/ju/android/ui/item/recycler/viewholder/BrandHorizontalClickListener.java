@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.nav.NavBuilder;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -37,7 +37,7 @@ class BrandHorizontalClickListener implements View.OnClickListener {
         // A brand with no juBanner does nothing on click: no tracking and no navigation.
         if (model == null || TextUtils.isEmpty(model.juBanner))
             return;
-        TrackParamBuilder trackParamBuilder = holder.addUTBrandListClickPoint(outerHandler, view, positionInDataset, model);
+        JParamBuilder trackParamBuilder = holder.addUTBrandListClickPoint(outerHandler, view, positionInDataset, model);
         // The click is tracked even without acturl. Navigation happens only when acturl is set,
         // and passes the spm and detail expose params as extras.
         if (!TextUtils.isEmpty(model.acturl)) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
 import com.taobao.ju.android.sdk.image.JuImageView;
@@ -23,7 +23,7 @@ import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
 import com.taobao.ju.android.utils.DateUtils;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * 品牌模块
@@ -226,16 +226,16 @@ public class BrandHorizontalViewHolder extends BaseRecyclerViewHolder<BrandModel
     /**
      * 品牌点击打点，返回埋点参数
      */
-    final TrackParamBuilder addUTBrandListClickPoint(BaseRecyclerAdapter adapter, View convertView, int position,
+    final JParamBuilder addUTBrandListClickPoint(BaseRecyclerAdapter adapter, View convertView, int position,
         BrandModel brandModel) {
         // Sends the click event and returns the same builder so the caller can reuse those
         // parameters.
-        final TrackParamBuilder builder = createUTParamBuilder(adapter, position, brandModel);
-        UserTrackHelper.click(convertView, builder);
+        final JParamBuilder builder = createUTParamBuilder(adapter, position, brandModel);
+        TrackFacade.click(convertView, builder);
         return builder;
     }
 
-    private TrackParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, BrandModel brandModel) {
+    private JParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, BrandModel brandModel) {
         final String categoryName = adapter.getArgumentsAs("categoryName", String.class);
         // For TodayRecyclerAdapter, header rows are not counted. With 2 headers, adapter position
         // 5 is reported as 3.
@@ -243,14 +243,14 @@ public class BrandHorizontalViewHolder extends BaseRecyclerViewHolder<BrandModel
         final Integer positionInViewPager = adapter.getArgumentsAs("positionInViewPager", Integer.class);
 
         // key需要通过ParamType进行取值
-        TrackParamBuilder param =
-            TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND)
+        JParamBuilder param =
+            JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND)
                 .add(ParamType.PARAM_POS.getName(), pos)
                 .add(ParamType.PARAM_PAGER_POS.getName(), positionInViewPager)
                 .add(ParamType.PARAM_BRAND_ID.getName(), brandModel.id)
                 .add(ParamType.PARAM_BRAND_NAME.getName(), brandModel.name)
                 .add(ParamType.PARAM_TITLE.getName(), categoryName)
-                .add(UserTrackHelper.updateNextAndGetClickParams(brandModel.trackParams)).setAsPreSpm();
+                .add(TrackFacade.updateNextAndGetClickParams(brandModel.trackParams)).setAsPreSpm();
         return param;
     }
 }

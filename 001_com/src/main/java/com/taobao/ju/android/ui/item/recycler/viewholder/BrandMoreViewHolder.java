@@ -6,13 +6,13 @@ import android.widget.TextView;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
 import com.taobao.ju.android.ui.item.recycler.model.BrandMoreItem;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * 品牌加载更多模块
@@ -66,21 +66,21 @@ public class BrandMoreViewHolder extends BaseRecyclerViewHolder<BrandMoreItem> {
      * 加载品牌更多模块的点击打点
      */
     final void addUTClickPoint(final View convertView, BaseRecyclerAdapter adapter, final BrandMoreItem BrandMoreItem) {
-        final TrackParamBuilder builder = createUTParamBuilder(adapter, BrandMoreItem);
-        UserTrackHelper.click(convertView, builder);
+        final JParamBuilder builder = createUTParamBuilder(adapter, BrandMoreItem);
+        TrackFacade.click(convertView, builder);
     }
 
-    private TrackParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, final BrandMoreItem BrandMoreItem) {
+    private JParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, final BrandMoreItem BrandMoreItem) {
         // Unlike the brand row, no list position or brand id is tracked here; only the page
         // category and the pager position are.
         final Integer positionInViewPager = adapter.getArgumentsAs("positionInViewPager", Integer.class);
         final String categoryName = adapter.getArgumentsAs("categoryName", String.class);
 
-        TrackParamBuilder param =
-            TrackParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE)
+        JParamBuilder param =
+            JParamBuilder.make(UTCtrlParam.JRT_LIST_BRAND_MORE)
                 .add(ParamType.PARAM_TITLE.getName(), categoryName)
                 .add(ParamType.PARAM_PAGER_POS.getName(), positionInViewPager)
-                .add(UserTrackHelper.updateNextAndGetClickParams(BrandMoreItem.brandModel != null ? BrandMoreItem.brandModel.trackParams
+                .add(TrackFacade.updateNextAndGetClickParams(BrandMoreItem.brandModel != null ? BrandMoreItem.brandModel.trackParams
                     : null));
         return param;
     }

@@ -24,7 +24,7 @@ import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
 import com.taobao.ju.android.ui.item.recycler.layout.ItemSizes;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -171,13 +171,13 @@ public class BrandVerticalViewHolder extends BaseRecyclerViewHolder<JuItemSummar
 		itemView.setOnClickListener(new BrandVerticalClickListener(this, adapter, position, item, itemView));
 	}
 
-	final TrackParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
-		TrackParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
+	final JParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
+		JParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
 		TrackFacade.click(tracedView, paramBuilder);
 		return paramBuilder;
 	}
 
-	private TrackParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
+	private JParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
 		// Null if the adapter was given no pager position; it is passed on as is.
 		Integer pagePosition = adapter.getArgumentsAs("positionInViewPager", Integer.class);
 
@@ -190,7 +190,7 @@ public class BrandVerticalViewHolder extends BaseRecyclerViewHolder<JuItemSummar
 					+ ((TodayRecyclerAdapter) adapter).getBrandMoreSize());
 		}
 		String title = adapter.getArgumentsAs("categoryName", String.class);
-        TrackParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.JRT_LIST)
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.JRT_LIST)
                 .add(ParamType.PARAM_TITLE.getName(), title)
                 .add(ParamType.PARAM_ITEM_ID.getName(),item.itemId)
                 .add(ParamType.PARAM_JU_ID.getName(),item.juId)

@@ -16,7 +16,7 @@ import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
 import com.taobao.ju.android.ui.item.recycler.layout.ItemSizes;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -74,13 +74,13 @@ public class EventActivityAndChannelViewHolder extends BaseRecyclerViewHolder<Ju
 
     }
 
-    final TrackParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
-        TrackParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
+    final JParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
+        JParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
         TrackFacade.click(tracedView, paramBuilder);
         return paramBuilder;
     }
 
-    private TrackParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
+    private JParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
         Integer pagePosition = adapter.getArgumentsAs("positionInViewPager", Integer.class);
 
         // position among the list items, without header and brand rows
@@ -93,7 +93,7 @@ public class EventActivityAndChannelViewHolder extends BaseRecyclerViewHolder<Ju
         }
         String title = adapter.getArgumentsAs("categoryName", String.class);
         // This card sends its href instead of item and ju ids.
-        TrackParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.JRT_LIST)
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.JRT_LIST)
                 .add(ParamType.PARAM_TITLE.getName(), title)
                 .add(ParamType.PARAM_ITEM_TYPE.getName(),item.mixType)
                 .add(ParamType.PARAM_PAGER_POS.getName(), pagePosition)

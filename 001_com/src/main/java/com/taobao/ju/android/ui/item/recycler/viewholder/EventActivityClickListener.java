@@ -6,7 +6,7 @@ import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.NavBuilder;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.spm.SpmUtils;
 import com.taobao.verify.Verifier;
 
@@ -35,7 +35,7 @@ class EventActivityClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Tracked before the checks, so a click with no item or empty href is still recorded.
         // Navigation goes to href with the spm appended.
-        TrackParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
+        JParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
         if(data == null || !StringUtils2.isNotEmpty(data.href))
             return;
         NavBuilder.from(view.getContext()).toUri(SpmUtils.addSpm(data.href, trackParamBuilder.getSpm()));

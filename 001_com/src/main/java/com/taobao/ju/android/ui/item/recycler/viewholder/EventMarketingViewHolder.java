@@ -15,7 +15,7 @@ import com.taobao.ju.android.sdk.image.JuImageView;
 import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -66,13 +66,13 @@ public class EventMarketingViewHolder extends BaseRecyclerViewHolder<JuItemSumma
         itemView.setOnClickListener(new EventMarketingClickListener(this, adapter, position, item, itemView));
     }
 
-    final TrackParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
-        TrackParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
+    final JParamBuilder addUTClickPoint(BaseRecyclerAdapter adapter, int position, JuItemSummary item, View tracedView) {
+        JParamBuilder paramBuilder = createUTParamBuilder(adapter, position, item);
         TrackFacade.click(tracedView, paramBuilder);
         return paramBuilder;
     }
 
-    private TrackParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
+    private JParamBuilder createUTParamBuilder(BaseRecyclerAdapter adapter, int position, JuItemSummary item) {
         Integer pagePosition = adapter.getArgumentsAs("positionInViewPager", Integer.class);
 
         // position among the list items, without header and brand rows
@@ -85,7 +85,7 @@ public class EventMarketingViewHolder extends BaseRecyclerViewHolder<JuItemSumma
                     + ((TodayRecyclerAdapter) adapter).getBrandMoreSize());
         }
         String title = adapter.getArgumentsAs("categoryName", String.class);
-        TrackParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.JRT_LIST)
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.JRT_LIST)
                 .add(ParamType.PARAM_TITLE.getName(), title)
                 .add(ParamType.PARAM_ITEM_TYPE.getName(),item.mixType)
                 .add(ParamType.PARAM_PAGER_POS.getName(), pagePosition)

@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.ui.item.ItemListType;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -63,7 +63,7 @@ class GoodsClickListener implements View.OnClickListener {
         // intent.
         String itemId = (data.itemId != null) ? String.valueOf(data.itemId.longValue()) : null;
         String juId = (data.juId != null) ? String.valueOf(data.juId.longValue()) : null;
-        TrackParamBuilder trackParamBuilder = holder.addUTClickPoint(utCtrlParam, targetView, outerHandler, data, itemId, juId, positionInDataset, action);
+        JParamBuilder trackParamBuilder = holder.addUTClickPoint(utCtrlParam, targetView, outerHandler, data, itemId, juId, positionInDataset, action);
 
         // With juItemUrl the item opens by URL. Otherwise ItemDetailActivity opens directly with
         // ju_id and item_id.

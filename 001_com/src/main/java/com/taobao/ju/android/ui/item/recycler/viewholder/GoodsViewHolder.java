@@ -18,7 +18,7 @@ import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;
 import com.taobao.ju.android.ui.item.recycler.base.BaseViewStyle;
 import com.taobao.ju.android.ui.item.recycler.layout.ItemSizes;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 import java.util.List;
@@ -147,15 +147,15 @@ public class GoodsViewHolder extends BaseRecyclerViewHolder<JuItemSummary> {
      * Sends a click event only when a builder was made, and returns it so callers can read the
      * spm.
      */
-    final TrackParamBuilder addUTClickPoint(UTCtrlParam utCtrlParam, View view, BaseRecyclerAdapter outerHandler, JuItemSummary data, String itemId, String juId, int adapterPosition, String action) {
-        TrackParamBuilder trackParamBuilder = createUTParamBuilder(utCtrlParam, outerHandler, data, itemId, juId, adapterPosition, action);
+    final JParamBuilder addUTClickPoint(UTCtrlParam utCtrlParam, View view, BaseRecyclerAdapter outerHandler, JuItemSummary data, String itemId, String juId, int adapterPosition, String action) {
+        JParamBuilder trackParamBuilder = createUTParamBuilder(utCtrlParam, outerHandler, data, itemId, juId, adapterPosition, action);
         if(trackParamBuilder != null) {
             TrackFacade.click(view, trackParamBuilder);
         }
         return trackParamBuilder;
     }
 
-    private TrackParamBuilder createUTParamBuilder(UTCtrlParam utCtrlParam, BaseRecyclerAdapter outerHandler, JuItemSummary data, String itemId, String juId, int adapterPosition, String action) {
+    private JParamBuilder createUTParamBuilder(UTCtrlParam utCtrlParam, BaseRecyclerAdapter outerHandler, JuItemSummary data, String itemId, String juId, int adapterPosition, String action) {
         Integer pageIndexInViewPager = outerHandler.getArgumentsAs("positionInViewPager", Integer.class);
         int positionInAdapter = adapterPosition;
         if(outerHandler instanceof TodayRecyclerAdapter) {
@@ -164,7 +164,7 @@ public class GoodsViewHolder extends BaseRecyclerViewHolder<JuItemSummary> {
             positionInAdapter = adapterPosition - outerHandler.getHeaderViewsCount() - ((TodayRecyclerAdapter)outerHandler).getBrandDataSize() - ((TodayRecyclerAdapter)outerHandler).getBrandMoreSize();
         }
         String categoryName = outerHandler.getArgumentsAs("categoryName", String.class);
-        TrackParamBuilder trackParamBuilder = TrackParamBuilder
+        JParamBuilder trackParamBuilder = JParamBuilder
                 .make(utCtrlParam)
                 .add(ParamType.PARAM_TITLE.getName(), categoryName)
                 .add(ParamType.PARAM_ITEM_ID.getName(), itemId)
