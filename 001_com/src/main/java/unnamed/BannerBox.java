@@ -54,7 +54,7 @@ public class BannerBox extends Box {
 		areaType = pro.areaType;
 		DataMapHelper.getList(dataMap, "dataList");
 
-		if (StringUtil.isBlank(areaType)) {
+		if (ImageUrlHelper.isBlank(areaType)) {
 			return false;
 		}
 

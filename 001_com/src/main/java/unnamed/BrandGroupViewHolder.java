@@ -91,9 +91,9 @@ public class BrandGroupViewHolder extends AnimaViewHolder<JuItemSummary> impleme
         }
         // A non-blank promotion takes priority over timeRemind. When both are blank, nothing is
         // set.
-        if (brand1Item.price != null && !StringUtil.isBlank(brand1Item.price.promotion)) {
+        if (brand1Item.price != null && !ImageUrlHelper.isBlank(brand1Item.price.promotion)) {
             brand1Text.setText(brand1Item.price.promotion);
-        } else if (brand1Item.remind != null && !StringUtil.isBlank(brand1Item.remind.timeRemind)) {
+        } else if (brand1Item.remind != null && !ImageUrlHelper.isBlank(brand1Item.remind.timeRemind)) {
             brand1Text.setText(brand1Item.remind.timeRemind);
         }
     }
@@ -106,9 +106,9 @@ public class BrandGroupViewHolder extends AnimaViewHolder<JuItemSummary> impleme
         if (brand2Item.baseInfo != null && !TextUtils.isEmpty(brand2Item.baseInfo.brandName)) {
             setBrandName(brand2Pic, brand2Item.baseInfo.brandName);
         }
-        if (brand2Item.price != null && !StringUtil.isBlank(brand2Item.price.promotion)) {
+        if (brand2Item.price != null && !ImageUrlHelper.isBlank(brand2Item.price.promotion)) {
             brand2Text.setText(brand2Item.price.promotion);
-        } else if (brand2Item.remind != null && !StringUtil.isBlank(brand2Item.remind.timeRemind)) {
+        } else if (brand2Item.remind != null && !ImageUrlHelper.isBlank(brand2Item.remind.timeRemind)) {
             brand2Text.setText(brand2Item.remind.timeRemind);
         }
     }
@@ -121,9 +121,9 @@ public class BrandGroupViewHolder extends AnimaViewHolder<JuItemSummary> impleme
         if (brand3Item.baseInfo != null && !TextUtils.isEmpty(brand3Item.baseInfo.brandName)) {
             setBrandName(brand3Pic, brand3Item.baseInfo.brandName);
         }
-        if (brand3Item.price != null && !StringUtil.isBlank(brand3Item.price.promotion)) {
+        if (brand3Item.price != null && !ImageUrlHelper.isBlank(brand3Item.price.promotion)) {
             brand3Text.setText(brand3Item.price.promotion);
-        } else if (brand3Item.remind != null && !StringUtil.isBlank(brand3Item.remind.timeRemind)) {
+        } else if (brand3Item.remind != null && !ImageUrlHelper.isBlank(brand3Item.remind.timeRemind)) {
             brand3Text.setText(brand3Item.remind.timeRemind);
         }
     }
@@ -136,9 +136,9 @@ public class BrandGroupViewHolder extends AnimaViewHolder<JuItemSummary> impleme
         if (brand4Item.baseInfo != null && !TextUtils.isEmpty(brand4Item.baseInfo.brandName)) {
             setBrandName(brand4Pic, brand4Item.baseInfo.brandName);
         }
-        if (brand4Item.price != null && !StringUtil.isBlank(brand4Item.price.promotion)) {
+        if (brand4Item.price != null && !ImageUrlHelper.isBlank(brand4Item.price.promotion)) {
             brand4Text.setText(brand4Item.price.promotion);
-        } else if (brand4Item.remind != null && !StringUtil.isBlank(brand4Item.remind.timeRemind)) {
+        } else if (brand4Item.remind != null && !ImageUrlHelper.isBlank(brand4Item.remind.timeRemind)) {
             brand4Text.setText(brand4Item.remind.timeRemind);
         }
     }

@@ -129,7 +129,7 @@ public class BrandHorizontalViewHolder extends AnimaViewHolder<BrandModel> imple
             //正在售卖
             if (TextUtils.equals(model.online, "true")) {
                 // Server-supplied remainText wins over the computed time in both states.
-                if (StringUtil.isNotBlank(model.remainText)) {
+                if (ImageUrlHelper.isNotBlank(model.remainText)) {
                     timeText.setText(model.remainText);
                 } else {
                     // On sale: counts down to the end time, in onlineColor.
@@ -137,7 +137,7 @@ public class BrandHorizontalViewHolder extends AnimaViewHolder<BrandModel> imple
                 }
                 timeText.setTextColor(onlineColor);
             } else {
-                if (StringUtil.isNotBlank(model.remainText)) {
+                if (ImageUrlHelper.isNotBlank(model.remainText)) {
                     timeText.setText(model.remainText);
                 } else {
                     // Not yet on sale: counts down to the start time, in offlineColor.
@@ -149,7 +149,7 @@ public class BrandHorizontalViewHolder extends AnimaViewHolder<BrandModel> imple
     }
 
     public void bindBizTag(BrandModel model) {
-        if (model == null || !StringUtil.isNotBlank(model.bizTag)) {
+        if (model == null || !ImageUrlHelper.isNotBlank(model.bizTag)) {
             cornerMarkImage.setVisibility(View.GONE);
         } else {
             // bizTag is used as an image URL.
@@ -174,7 +174,7 @@ public class BrandHorizontalViewHolder extends AnimaViewHolder<BrandModel> imple
 
     public void setSoldText(TextView textView, String text) {
         // Text under 3 characters is ignored, so the span below never has a negative end.
-        if (textView == null || StringUtil.isBlank(text) || text.length() < 3) {
+        if (textView == null || ImageUrlHelper.isBlank(text) || text.length() < 3) {
             return;
         }
         SpannableStringBuilder ssb = new SpannableStringBuilder(text);
@@ -192,7 +192,7 @@ public class BrandHorizontalViewHolder extends AnimaViewHolder<BrandModel> imple
     }
 
     public void bindPromotion(BrandModel model) {
-        if (StringUtil.isNotBlank(model.promotion)) {
+        if (ImageUrlHelper.isNotBlank(model.promotion)) {
             promotionText.setText(model.promotion);
             promotionText.setVisibility(View.VISIBLE);
         } else {

@@ -40,7 +40,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 		String geURL = (String) boxItem.get("geURL");
 
 		actionUrl = DataMapHelper.getString(boxItem, "actionURL");
-		boolean enableClick = !StringUtil.isBlank(actionUrl);
+		boolean enableClick = !ImageUrlHelper.isBlank(actionUrl);
 		Map actionMap = (Map) boxItem.get("attribute");
 
 		String bgColor = buttonModel.bgColor;
@@ -69,7 +69,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 			// animateDuration is used as given, but scheduleDuration is in seconds and scaled to
 			// milliseconds, so 5 becomes 5000. Missing values keep the 1000 ms and 3 minute
 			// defaults. Without a second image both become 0.
-			if (!StringUtil.isBlank(imageURL2)) {
+			if (!ImageUrlHelper.isBlank(imageURL2)) {
 				Number animateDurationBy10 = DataMapHelper.getNumber(actionMap, "animateDuration");
 				Number scheduleDurationBy10 = DataMapHelper.getNumber(actionMap, "scheduleDuration");
 
@@ -121,7 +121,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 	private void bindImages(String imageURL, String imageURL2, int animateType, Transition3dButtonView transition3dView) {
 		if (!TextUtils.isEmpty(imageURL)) {
 			String secondImageUrl = imageURL2;
-			if (!StringUtil.isBlank(imageURL2)) {
+			if (!ImageUrlHelper.isBlank(imageURL2)) {
 				secondImageUrl = imageURL2;
 			}
 			transition3dView.init(imageURL != null && imageURL.endsWith(".gif") ? imageURL : imageURL,
@@ -168,7 +168,7 @@ public class ButtonBox extends Box implements View.OnClickListener {
 			}
 
 		} else {
-			if (!StringUtil.isBlank(actionUrl)) {
+			if (!ImageUrlHelper.isBlank(actionUrl)) {
 				String pageName = "{.*}";
 				if (boxView != null && boxView.getContext() instanceof Activity) {
 					pageName = TrackingManager.PageTrackerHolder.getPageName((Activity) boxView.getContext());

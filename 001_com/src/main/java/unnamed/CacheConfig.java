@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.AppContext;
 import android.content.Context;
 import android.content.res.AssetManager;
 

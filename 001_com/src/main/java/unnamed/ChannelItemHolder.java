@@ -35,7 +35,7 @@ public class ChannelItemHolder extends AnimaViewHolder<JuItemSummary> implements
         if(item != null){
             // A blank picUrl clears the image instead of keeping a recycled one. A null item
             // leaves the view as it was.
-            if(StringUtil.isNotBlank(item.picUrl)){
+            if(ImageUrlHelper.isNotBlank(item.picUrl)){
                 channelImage.setImageUrl(item.picUrl);
             }else{
                 channelImage.setImageDrawable(null);
@@ -71,7 +71,7 @@ public class ChannelItemHolder extends AnimaViewHolder<JuItemSummary> implements
         // The click is tracked even when there is no href. Navigation happens only for a non-blank
         // href, with the tracking spm appended.
         TrackBuilder builder = buildTrackParams(data);
-        if(data != null && StringUtil.isNotBlank(data.href)){
+        if(data != null && ImageUrlHelper.isNotBlank(data.href)){
             JuNavigator.create(context).navigate(
                     SpmUtil.appendSpm(data.href, builder.getSpm()));
         }

@@ -31,7 +31,7 @@ public class EventMarketingHolder extends AnimaViewHolder<JuItemSummary> impleme
     public void bindItem(JuItemSummary item, int position) {
         if(item != null) {
             // A blank picUrl clears the banner, so a reused holder does not show the old image.
-            if(StringUtil.isNotBlank(item.picUrl)){
+            if(ImageUrlHelper.isNotBlank(item.picUrl)){
                 bannerImage.setImageUrl(item.picUrl);
             }else{
                 bannerImage.setImageDrawable(null);
@@ -62,7 +62,7 @@ public class EventMarketingHolder extends AnimaViewHolder<JuItemSummary> impleme
     public void onClick(View v) {
         // Tracking comes first because its spm is appended to the href before navigating.
         TrackBuilder builder = buildTrackParams(data, itemView);
-        if(data != null && StringUtil.isNotBlank(data.href)){
+        if(data != null && ImageUrlHelper.isNotBlank(data.href)){
             JuNavigator.create(context).navigate(
                     SpmUtil.appendSpm(data.href, builder.getSpm()));
         }

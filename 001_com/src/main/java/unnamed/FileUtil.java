@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.AppContext;
 import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -133,7 +134,7 @@ public class FileUtil {
      */
     public static byte[] readFileBytes(String fileName){
         byte[] rtn = null;
-        if (!StringUtil.isBlank(fileName)) {
+        if (!ImageUrlHelper.isBlank(fileName)) {
             try {
                 File f = new File(fileName);
                 if(f.exists()) {

@@ -97,7 +97,7 @@ public class FragmentNavigator {
      */
     private static Fragment createWebViewFragment(String url, Bundle bundle) {
         Fragment targetFr = null;
-        if (!StringUtil.isBlank(url)
+        if (!ImageUrlHelper.isBlank(url)
                 && null != bundle) {
         	//添加url key到bundle
             bundle.putString(ParamType.PARAM_URL.name, url);
@@ -127,7 +127,7 @@ public class FragmentNavigator {
             } else{
                 String htmlbody = (String) bundle.get("htmlbody");
                 // Either a URL or inline HTML must be present, or no fragment is created.
-                if (!StringUtil.isBlank(url) || !StringUtil.isBlank(htmlbody)) {
+                if (!ImageUrlHelper.isBlank(url) || !ImageUrlHelper.isBlank(htmlbody)) {
                     // These values must be Booleans when present, and missing ones default to
                     // false.
                     Boolean wideviewport = bundle.get("wideviewport") == null ? false : (Boolean)bundle.get("wideviewport");

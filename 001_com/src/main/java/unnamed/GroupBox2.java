@@ -47,7 +47,7 @@ public class GroupBox2 extends GroupBox {
 		}
 
 		boxView = new GroupLayout(context);
-		if (StringUtil.isNotBlank(pro.bgColor)) {
+		if (ImageUrlHelper.isNotBlank(pro.bgColor)) {
 			try {
 				int color = Color.parseColor(pro.bgColor);
 				boxView.setBackgroundColor(color);
@@ -55,7 +55,7 @@ public class GroupBox2 extends GroupBox {
 				LogUtil3.logError(TAG, e);
 			}
 		}
-		if (StringUtil.isNotBlank(pro.bgImage)) {
+		if (ImageUrlHelper.isNotBlank(pro.bgImage)) {
 			JuImageView imageView = new JuImageView(handler.getContext());
 			imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageView.setFocusableInTouchMode(false);

@@ -36,7 +36,7 @@ public class IntentFactory2 {
 		}
 		
 		// A blank action is not set.
-		if (!StringUtil.isBlank(action)) {
+		if (!ImageUrlHelper.isBlank(action)) {
 			intent.setAction(action);
 		}
 		

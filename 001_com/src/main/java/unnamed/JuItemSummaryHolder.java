@@ -50,7 +50,7 @@ public class JuItemSummaryHolder extends AnimaViewHolder<JuItemSummary> implemen
     public void bindItem(JuItemSummary item, int position) {
         // A blank image URL clears the image, so a reused holder never keeps the previous item's
         // picture.
-        if(item.materials != null && StringUtil.isNotBlank(item.materials.brandEnterImgUrlV40)){
+        if(item.materials != null && ImageUrlHelper.isNotBlank(item.materials.brandEnterImgUrlV40)){
             brandImage.setImageUrl(item.materials.brandEnterImgUrlV40);
         }else {
             brandImage.setImageDrawable(null);
@@ -58,7 +58,7 @@ public class JuItemSummaryHolder extends AnimaViewHolder<JuItemSummary> implemen
 
         // The promotion strip needs baseInfo and price, plus a non-blank promotion. Otherwise it
         // is GONE and takes no space.
-        if(item.baseInfo != null && item.price != null && StringUtil.isNotBlank(item.price.promotion)){
+        if(item.baseInfo != null && item.price != null && ImageUrlHelper.isNotBlank(item.price.promotion)){
             promotionText.setText(item.price.promotion);
             promotionLayout.setVisibility(View.VISIBLE);
         }else {
@@ -108,7 +108,7 @@ public class JuItemSummaryHolder extends AnimaViewHolder<JuItemSummary> implemen
      * shorter than three characters returns without touching the view.
      */
     public void setColoredDesc(TextView tv, String desc, int color){
-        if(tv == null || StringUtil.isBlank(desc) || desc.length() < 3)return;
+        if(tv == null || ImageUrlHelper.isBlank(desc) || desc.length() < 3)return;
         SpannableStringBuilder style=new SpannableStringBuilder(desc);
         style.setSpan(new ForegroundColorSpan(color),0,desc.length() - 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         try {
@@ -126,7 +126,7 @@ public class JuItemSummaryHolder extends AnimaViewHolder<JuItemSummary> implemen
             // Tracking runs before navigation because its spm is appended to the URL.
             TrackBuilder builder = buildTrackParams(data, itemView);
 
-            if(data != null && data.baseInfo != null && StringUtil.isNotBlank(data.baseInfo.activityUrl)){
+            if(data != null && data.baseInfo != null && ImageUrlHelper.isNotBlank(data.baseInfo.activityUrl)){
                 JuNavigator.create(v.getContext()).navigate(
                         SpmUtil.appendSpm(data.baseInfo.activityUrl, builder.getSpm()));
             }

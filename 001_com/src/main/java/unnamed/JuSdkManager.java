@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.AppContext;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -276,7 +277,7 @@ public class JuSdkManager {
     public void saveCategoryScores() {
         String scoresStr = CategoryScores.getScoresStr(categoryScores);
         // Blank output is not written, so the last saved scores are kept.
-        if (!StringUtil.isBlank(scoresStr)) {
+        if (!ImageUrlHelper.isBlank(scoresStr)) {
             PreferenceUtil.putValue((Context) AppContext.get(), "SP_CACHED_VARIABLES",
                     "CACHED_VARIABLES_CATEGORY_SCORES", (Object) scoresStr);
         }

@@ -112,7 +112,7 @@ public class NoticeHelper {
 			}
 			String noticeVal = simpleCache.get(noticeKey);
 			LogUtil3.logInfo("NoticeHelper", "notice cache value:" + noticeVal);
-			if (StringUtil.isNotBlank(noticeVal)) {
+			if (ImageUrlHelper.isNotBlank(noticeVal)) {
 				String[] noticeArray = noticeVal.split("_");
 				// Only a value of exactly three parts is checked; any other shape is skipped,
 				// counting starts at 0, and a new value overwrites it if the notice is shown.
@@ -135,7 +135,7 @@ public class NoticeHelper {
 			}
 			String noticeVal4Day = simpleCache.get(noticeKey4Day);
 			LogUtil3.logInfo("NoticeHelper", "notice day cache value:" + noticeVal4Day + ", key:" + noticeKey4Day);
-			if (StringUtil.isNotBlank(noticeVal4Day)) {
+			if (ImageUrlHelper.isNotBlank(noticeVal4Day)) {
 				String[] notice4DayArray = noticeVal4Day.split("_");
 				if (notice4DayArray != null && notice4DayArray.length == 2) {
 					actNoticeNumPerDay = NumberUtil.parseInt(notice4DayArray[1]);

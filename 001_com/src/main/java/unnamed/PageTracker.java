@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.AppContext;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.SharedPreferences;

@@ -27,7 +27,7 @@ public class ScanResultHandler2 {
 				content = content.trim();
 				// Prefix checks ignore case, and any "https" text already matches "http".
 				// Everything else goes to the copy dialog.
-				if (StringUtil.isUrl(content) || content.toLowerCase().startsWith("http")
+				if (ImageUrlHelper.isUrl(content) || content.toLowerCase().startsWith("http")
 						 || content.toLowerCase().startsWith("https") || content.toLowerCase().startsWith("jhs://")) {
 					handleUrl(activity, content);
 

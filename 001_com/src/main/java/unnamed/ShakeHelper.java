@@ -187,7 +187,7 @@ public class ShakeHelper {
         if (data != null) {
             shakeName = (String) data.get("shakeName");
             shakeUrl = (String) data.get("shakeUrl");
-            shakeUrl = StringUtil.ensureHttpScheme(shakeUrl);
+            shakeUrl = ImageUrlHelper.ensureHttpScheme(shakeUrl);
             shakeSwitch = (String) data.get("EnableShakeToChange");
             LogUtil3.logInfo("ShakeHelper", "数据获取 EnableShakeToChange ＝ " + shakeSwitch);
             

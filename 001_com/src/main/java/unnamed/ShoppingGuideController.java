@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.AppContext;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;

@@ -274,10 +274,10 @@ public class TabBarConfig {
                     JSONObject data = (JSONObject) jsonArray.get(i);
 
                     // String fields pass through trimOrNull before use.
-                    String icon = StringUtil.trimOrNull((String) data.get("icon"));
-                    String selectedIcon = StringUtil.trimOrNull((String) data.get("selectedIcon"));
-                    String title = StringUtil.trimOrNull((String) data.get("title"));
-                    String url = StringUtil.trimOrNull((String) data.get("url"));
+                    String icon = ImageUrlHelper.trimOrNull((String) data.get("icon"));
+                    String selectedIcon = ImageUrlHelper.trimOrNull((String) data.get("selectedIcon"));
+                    String title = ImageUrlHelper.trimOrNull((String) data.get("title"));
+                    String url = ImageUrlHelper.trimOrNull((String) data.get("url"));
                     JTrackParams trackParams = JTrackParams.create(data);
                     // "selected" has no default. A missing value fails the unboxing, which ends
                     // the loop, and the tabs already added are kept.

@@ -20,8 +20,11 @@ import android.widget.RelativeLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import com.taobao.ju.android.JuResources;
-import com.taobao.ju.android.sdk.util.LogUtils;
+import com.taobao.ju.android.R;
+import unnamed.ViewHelper;
+import com.taobao.ju.android.sdk.util.LogUtil;
+import com.taobao.ju.android.ui.jutou.HeaderEnterAnimationTask;
+import com.taobao.ju.android.ui.jutou.HeaderSnapTask;
 
 /**
  * 下拉或上升会隐藏的头部
@@ -30,7 +33,7 @@ import com.taobao.ju.android.sdk.util.LogUtils;
  *
  */
 public class ScrollHideHeader extends RelativeLayout {
-    static String TAG											= "ScrollHideHeader";
+    public static String TAG											= "ScrollHideHeader";
 
     public static final int		REFRESH_STATE_REST				= 0;
     public static final int		REFRESH_STATE_READY				= 1;
@@ -52,8 +55,8 @@ public class ScrollHideHeader extends RelativeLayout {
     private TextView			mRefreshHint;
     private View				mRefreshProgress;
 
-    ImageView					mHeaderLogo;
-    ImageView					mHeaderSlogan;
+    public ImageView					mHeaderLogo;
+    public ImageView					mHeaderSlogan;
 
     private View				mHeader;
     private View				mBodyView;
@@ -102,14 +105,14 @@ public class ScrollHideHeader extends RelativeLayout {
         super(context, attrs, defStyle);
         init();
     }
-    final void loge(String tag, String msg){
+    public final void loge(String tag, String msg){
         if(DBG){
-            LogUtils.e(tag, msg);
+            LogUtil.e(tag, msg);
         }
     }
     private void logd(String tag, String msg){
         if(DBG){
-            LogUtils.d(tag, msg);
+            LogUtil.d(tag, msg);
         }
     }
     private void init() {
@@ -120,12 +123,12 @@ public class ScrollHideHeader extends RelativeLayout {
         mMaximumVelocity = config.getScaledMaximumFlingVelocity();
 
         // header 固定高度
-        mHeaderHideHeight = this.getContext().getResources().getDimensionPixelSize(JuResources.dimen.jhs_jutou_header_hide);
-        mHeaderNormalHeight = this.getContext().getResources().getDimensionPixelSize(JuResources.dimen.jhs_jutou_header_normal);
+        mHeaderHideHeight = this.getContext().getResources().getDimensionPixelSize(R.dimen.jhs_jutou_header_hide);
+        mHeaderNormalHeight = this.getContext().getResources().getDimensionPixelSize(R.dimen.jhs_jutou_header_normal);
         mHeaderOverScrollHeight = this.getContext().getResources()
-            .getDimensionPixelSize(JuResources.dimen.jhs_jutou_header_over_scroll);
+            .getDimensionPixelSize(R.dimen.jhs_jutou_header_over_scroll);
         mHeaderRefreshLine = this.getContext().getResources()
-            .getDimensionPixelSize(JuResources.dimen.jhs_jutou_header_refresh_line);
+            .getDimensionPixelSize(R.dimen.jhs_jutou_header_refresh_line);
     }
 
     public void setOnRefreshListener(OnRefreshListener listener) {
@@ -147,32 +150,32 @@ public class ScrollHideHeader extends RelativeLayout {
         mHeaderLogo.setVisibility(View.INVISIBLE);
         mHeaderSlogan.setVisibility(View.INVISIBLE);
 
-        this.postDelayed(new EnterAnimationRunnable(this, translateAnimation), 300);
+        this.postDelayed(new HeaderEnterAnimationTask(this, translateAnimation), 300);
     }
 
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        mHeader = this.findViewById(JuResources.id.jhs_header);
-        mBodyView = this.findViewById(JuResources.id.jhs_body);
+        mHeader = this.findViewById(R.id.jhs_header);
+        mBodyView = this.findViewById(R.id.jhs_body);
         // Both ids are required somewhere in the subtree, or inflation fails.
         if (mHeader == null || mBodyView == null) {
             throw new IllegalStateException("ScrollHideHeader must has (and only) two children: Header and other");
         }
 
 
-        mHeaderBanner = (ImageView)mHeader.findViewById(JuResources.id.jhs_jutou_header_banner);
-        mRefreshProgress = mHeader.findViewById(JuResources.id.jhs_jutou_refresh_progress);
-        mRefreshHint = (TextView)mHeader.findViewById(JuResources.id.jhs_jutou_pull_to_refresh);
-        mHeaderLogoParent = mHeader.findViewById(JuResources.id.jhs_jutou_ll_header_logo);
-        mHeaderLogo = (ImageView)mHeader.findViewById(JuResources.id.jhs_jutou_header_logo);
-        mHeaderSlogan = (ImageView)mHeader.findViewById(JuResources.id.jhs_jutou_header_slogan);
-        mHeaderColorMask = mHeader.findViewById(JuResources.id.jhs_jutou_header_color_mask);
-        mHeaderBar = mHeader.findViewById(JuResources.id.jhs_jutou_header_bar);
+        mHeaderBanner = (ImageView)mHeader.findViewById(R.id.jhs_jutou_header_banner);
+        mRefreshProgress = mHeader.findViewById(R.id.jhs_jutou_refresh_progress);
+        mRefreshHint = (TextView)mHeader.findViewById(R.id.jhs_jutou_pull_to_refresh);
+        mHeaderLogoParent = mHeader.findViewById(R.id.jhs_jutou_ll_header_logo);
+        mHeaderLogo = (ImageView)mHeader.findViewById(R.id.jhs_jutou_header_logo);
+        mHeaderSlogan = (ImageView)mHeader.findViewById(R.id.jhs_jutou_header_slogan);
+        mHeaderColorMask = mHeader.findViewById(R.id.jhs_jutou_header_color_mask);
+        mHeaderBar = mHeader.findViewById(R.id.jhs_jutou_header_bar);
 
 
         // The mask starts transparent so the expanded header has no tint.
-        ViewProps.setAlpha(mHeaderColorMask, 0f);
+        ViewHelper.applyAlpha(mHeaderColorMask, 0f);
     }
 
     public void setDisallowHeaderScroll(boolean b) {
@@ -415,13 +418,13 @@ public class ScrollHideHeader extends RelativeLayout {
 
         if (getScrollY() <= 0) {
 
-            ViewProps.setScaleX(mHeaderBanner, (float) (1 + Math.abs(yf)));
-            ViewProps.setScaleY(mHeaderBanner, (float) (1 + 1.5f * Math.abs(yf)));
-            ViewProps.setAlpha(mHeaderColorMask, 0f);
-            ViewProps.setTranslationY(mHeaderLogoParent, 0f);
-            ViewProps.setScaleX(mHeaderLogoParent, (float) (1));
-            ViewProps.setScaleY(mHeaderLogoParent, (float) (1));
-            ViewProps.setAlpha(mHeaderSlogan, 1f);
+            ViewHelper.applyScaleX(mHeaderBanner, (float) (1 + Math.abs(yf)));
+            ViewHelper.applyScaleY(mHeaderBanner, (float) (1 + 1.5f * Math.abs(yf)));
+            ViewHelper.applyAlpha(mHeaderColorMask, 0f);
+            ViewHelper.applyTranslationY(mHeaderLogoParent, 0f);
+            ViewHelper.applyScaleX(mHeaderLogoParent, (float) (1));
+            ViewHelper.applyScaleY(mHeaderLogoParent, (float) (1));
+            ViewHelper.applyAlpha(mHeaderSlogan, 1f);
 
 
         } else if (getScrollY() > -mHeaderHideHeight) {
@@ -429,14 +432,14 @@ public class ScrollHideHeader extends RelativeLayout {
             // The logo block moves down, against the scroll, by half the scrolled fraction of the
             // hide height plus the slogan height.
             float move = 0.5f * yf * (mHeaderHideHeight + mHeaderSlogan.getHeight());
-            ViewProps.setScaleX(mHeaderLogoParent, (float) (1 - 0.2f * yf));
-            ViewProps.setScaleY(mHeaderLogoParent, (float) (1 - 0.2f * yf));
-            ViewProps.setTranslationY(mHeaderLogoParent, (float) (move));
-            ViewProps.setAlpha(mHeaderSlogan, 1f - Math.abs(yf));
+            ViewHelper.applyScaleX(mHeaderLogoParent, (float) (1 - 0.2f * yf));
+            ViewHelper.applyScaleY(mHeaderLogoParent, (float) (1 - 0.2f * yf));
+            ViewHelper.applyTranslationY(mHeaderLogoParent, (float) (move));
+            ViewHelper.applyAlpha(mHeaderSlogan, 1f - Math.abs(yf));
 
             // 滚动了一小部分，再改背景色
             if (getScrollY() > 0) {
-                ViewProps.setAlpha(mHeaderColorMask, 0.3f * yf);
+                ViewHelper.applyAlpha(mHeaderColorMask, 0.3f * yf);
             }
 
         }
@@ -464,7 +467,7 @@ public class ScrollHideHeader extends RelativeLayout {
             mRefreshState = REFRESH_STATE_READY;
             mRefreshHint.setText("释放刷新");
             mRefreshProgress.setVisibility(View.VISIBLE);
-            Animation slideAnim = AnimationUtils.loadAnimation(this.getContext(),JuResources.anim.jhs_jutou_slide_in_from_top);
+            Animation slideAnim = AnimationUtils.loadAnimation(this.getContext(),R.anim.jhs_jutou_slide_in_from_top);
             mRefreshProgress.startAnimation(slideAnim);
         }
     }
@@ -520,7 +523,7 @@ public class ScrollHideHeader extends RelativeLayout {
     /**
      * 返回到头部
      */
-    final void snapToNoraml() {
+    public final void snapToNoraml() {
         if (!mScroller.isFinished()) {
             return;
         }
@@ -538,7 +541,7 @@ public class ScrollHideHeader extends RelativeLayout {
         loge(TAG + "-snapToTop", "distance:" + distance);
         mScroller.startScroll(0, getScrollY(), 0, distance, 100);
         this.invalidate();
-        this.postDelayed(new SnapToTopRunnable(this), 150);
+        this.postDelayed(new HeaderSnapTask(this), 150);
     }
 
     /**

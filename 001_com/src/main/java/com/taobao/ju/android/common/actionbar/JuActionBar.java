@@ -199,6 +199,11 @@ public class JuActionBar {
         return addRightAction(text, listener);
     }
 
+    public JuActionBar setBackListener(View.OnClickListener listener) {
+        mLeft.showBack(listener);
+        return this;
+    }
+
     public JuActionBar show(){
         if(mContainer != null){
             mContainer.setVisibility(View.VISIBLE);

@@ -2,8 +2,8 @@ package com.taobao.ju.android.common.banner;
 
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.sdk.image.JuBaseImageView;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.verify.Verifier;
 
 /**

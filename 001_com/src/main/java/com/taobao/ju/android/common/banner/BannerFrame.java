@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.taobao.ju.android.common.BackClickListener.LayoutIds;
 import com.taobao.ju.android.common.BackClickListener.ViewIds;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.common.widget.LoopPagerAdapterWrapper;
+import com.taobao.ju.android.common.jui.viewpager.LoopPagerAdapterWrapper;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.verify.Verifier;
 

@@ -10,15 +10,15 @@ import android.widget.ImageView;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.sdk.image.JuImageView;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.verify.Verifier;
 
@@ -146,12 +146,12 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         // the banners were replaced by a shorter list.
         if(banners.bannerDatas.size() -1>= position){
         	OperationBanners.BannerData bannerData = this.banners.bannerDatas.get(position);
-        	TrackParamBuilder spmcntrlparam = addUTPoint(v,position, bannerData.name, bannerData.actionURL, bannerData.trackParams);
+        	JParamBuilder spmcntrlparam = addUTPoint(v,position, bannerData.name, bannerData.actionURL, bannerData.trackParams);
         	HashMap<String, String> spm = new HashMap<String, String>();
         	// The spm value is null when no tracking callback is set.
         	spm.put(ParamType.PARAM_SPM_URL.getName(), spmcntrlparam == null ? null : spmcntrlparam.getSpm());
         	Bundle spmBundle = ExtrasConverter.convert(spm);
-        	NavBuilder.from(v.getContext()).withExtras(spmBundle).toUri(bannerData.actionURL);
+        	JuNavigator.from(v.getContext()).withExtras(spmBundle).toUri(bannerData.actionURL);
         }
 	}
 	
@@ -162,10 +162,10 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
 	/**
 	 * Records a click only when a callback is set. Otherwise returns null.
 	 */
-	private TrackParamBuilder addUTPoint(View v, int postion, String title, String url, JTrackParams trackParams) {
-		TrackParamBuilder spmcntrlparam = null;
+	private JParamBuilder addUTPoint(View v, int postion, String title, String url, JTrackParams trackParams) {
+		JParamBuilder spmcntrlparam = null;
 		if (mUTCtrlCallback != null) {
-			spmcntrlparam = TrackParamBuilder.make(mUTCtrlCallback.getParam())
+			spmcntrlparam = JParamBuilder.make(mUTCtrlCallback.getParam())
             .add(ParamType.PARAM_POS.getName(), Integer.valueOf(postion))
             .add(ParamType.PARAM_URL.getName(), url)
             .add(ParamType.PARAM_TITLE.getName(), title)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import com.taobao.ju.android.common.widget.LoopViewPager;
+import com.taobao.ju.android.common.jui.viewpager.LoopViewPager;
 import com.taobao.verify.Verifier;
 
 public class BannerViewPager extends LoopViewPager {

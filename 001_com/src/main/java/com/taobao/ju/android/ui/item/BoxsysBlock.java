@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.box.extra.listener.ILooperBoxListener;
+import com.taobao.ju.android.common.box.extra.listener.ILooperBoxListener;
 import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.common.box.BoxsysManager;
 import com.taobao.ju.android.common.box.engine.Box;
@@ -25,7 +25,7 @@ import com.taobao.ju.android.common.business.ResourceBusiness;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.BoxSysData;
 import com.taobao.ju.android.common.model.ContainerData;
-import com.taobao.ju.android.sdk.utils.NetworkUtils2;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -142,7 +142,7 @@ public class BoxsysBlock implements PageBlock, BoxsysManager.BoxsysChangedListen
         }
 
         // Refresh box content when the network is available
-        if (NetworkUtils2.networkStatusOK(context)) {
+        if (AndroidUtil.networkStatusOK(context)) {
             syscGetBoxsys();
         }
 

@@ -7,10 +7,10 @@ import android.view.View;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ItemListType;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds.IdRes;
+import com.taobao.ju.android.R;
 
 public class JuItemListActivity extends JuActivity {
-    private static final int CONTIANER_ID = IdRes.jhs_fl_content;
+    private static final int CONTIANER_ID = R.id.jhs_fl_content;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.sdk.util.StringUtil;
 
@@ -25,17 +25,17 @@ public class TitleBlock implements PageBlock {
             // "source" only picks the layout. "today" gets the plain title, and anything else,
             // including null, gets the fixed-height layout.
             if("today".equals(extras.getString("source"))){
-                v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.jhs_frag_today_title, null);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_frag_today_title, null);
                 v.setVisibility(View.VISIBLE);
-                TextView tv = (TextView) v.findViewById(ResourceIds.ViewIds.jhs_today_new_title);
+                TextView tv = (TextView) v.findViewById(R.id.jhs_today_new_title);
                 tv.setText(title);
             }else{
-                v = LayoutInflater.from(parent.getContext()).inflate(ResourceIds.LayoutIds.jhs_frag_today_retui, null);
-                int height = (int) parent.getContext().getResources().getDimension(ResourceIds.Dimen.jhs_today_retui_layout_height);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_frag_today_retui, null);
+                int height = (int) parent.getContext().getResources().getDimension(R.dimen.jhs_today_retui_layout_height);
                 // Inflating with a null parent drops the layout's own params, so the height from
                 // the dimension is set here.
                 v.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, height));
-                TextView tv = (TextView) v.findViewById(ResourceIds.ViewIds.jhs_today_list_desc);
+                TextView tv = (TextView) v.findViewById(R.id.jhs_today_list_desc);
                 tv.setText(title);
             }
 

@@ -1,16 +1,18 @@
 package com.taobao.ju.android.ui.jutou;
 
+import com.taobao.ju.android.jutou.ScrollHideHeader;
+
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
-class HeaderEnterAnimationTask implements Runnable{
+public class HeaderEnterAnimationTask implements Runnable{
 
 	final ScrollHideHeader header;
     final TranslateAnimation animation;
 
-    HeaderEnterAnimationTask(ScrollHideHeader header, TranslateAnimation animation) {
+    public HeaderEnterAnimationTask(ScrollHideHeader header, TranslateAnimation animation) {
         this.header = header;
         this.animation = animation;
     }

@@ -1,13 +1,15 @@
 package com.taobao.ju.android.ui.jutou;
 
+import com.taobao.ju.android.jutou.ScrollHideHeader;
+
 /**
  * Runnable wrapper, so snapToNoraml can be posted and run later.
  */
-class HeaderSnapTask implements Runnable {
+public class HeaderSnapTask implements Runnable {
 
         final ScrollHideHeader header;
 
-        HeaderSnapTask(ScrollHideHeader header) {
+        public HeaderSnapTask(ScrollHideHeader header) {
             this.header = header;
         }
 

@@ -28,7 +28,7 @@ import com.taobao.ju.android.common.model.option.get.Option;
 import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.TimeSpan;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.ju.android.sdk.utils.AndroidUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.common.actionbar.JuActionBar;
@@ -163,7 +163,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 			}
 
 			isInLoading = true;
-			TimeSpan time = new TimeSpan(30, TimeUnit.MINUTES);
+			ExpiredTime time = new ExpiredTime(30, TimeUnit.MINUTES);
 			optionBusiness.getOptionJutouCategory(time, new INetListener() {
 				@Override
 				public void onSuccess(int requestType, MtopResponse response, BaseOutDo dataObject, Object paramtersObj)

@@ -18,7 +18,7 @@ import com.taobao.ju.android.common.model.option.get.Response;
 import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.shortcut.notification.BigStyleNotifier;
+import com.taobao.ju.android.shortcut.notification.BigStyleNotificationManager;
 import com.taobao.ju.android.ui.item.recycler.BaseRecyclerItemListFragment;
 import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.model.BrandMoreItem;
@@ -275,7 +275,7 @@ public class RecyclerCategoryLoadFragment extends Fragment {
                     List<JuItemSummary> items = data.model == null ? new ArrayList<JuItemSummary>() : data.model;
                     if (null != items && items.size() > 0) {
                         // The first item of every non-empty page is handed to the notifier.
-                        BigStyleNotifier.getInstance().setJuItem(items.get(0));
+                        BigStyleNotificationManager.getInstance().setJuItem(items.get(0));
                     }
                     // The per-page tracking params are set on each item before the merge. The
                     // response's trackParams are applied after it.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNav;
@@ -79,7 +79,7 @@ public class AboutFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar mJuActionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper mJuActionBar) {
 		// 设置actionBar
 		mJuActionBar.getCenter().showText("关于优品汇");
 		mJuActionBar.getLeft().showBack(new View.OnClickListener() {

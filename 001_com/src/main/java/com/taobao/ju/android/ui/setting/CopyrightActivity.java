@@ -3,12 +3,12 @@ package com.taobao.ju.android.ui.setting;
 import android.os.Bundle;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 public class CopyrightActivity extends JuActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(JhsResourceIds.layout.jhs_ac_setting_copyright);
+		setContentView(R.layout.jhs_ac_setting_copyright);
 	}
 }

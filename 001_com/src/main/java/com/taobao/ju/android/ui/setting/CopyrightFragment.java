@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.resource.bundle.JhsResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 
 public class CopyrightFragment extends JuFragment{
@@ -21,7 +21,7 @@ public class CopyrightFragment extends JuFragment{
 			Bundle savedInstanceState) {
 		// Inflated without a parent, so layout params on the layout's root element are not
 		// applied.
-		return inflater.inflate(JhsResourceIds.layout.jhs_frag_setting_copyright, null);
+		return inflater.inflate(R.layout.jhs_frag_setting_copyright, null);
 	}
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {

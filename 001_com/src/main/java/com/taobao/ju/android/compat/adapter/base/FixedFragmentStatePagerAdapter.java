@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
 import com.alibaba.akita.a.d;
+import com.taobao.ju.android.common.widget.JuFragmentStatePagerAdapter;
 
 import java.lang.reflect.Field;
 

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.SectionIndexer;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.search.FuzzySearchUtil;
 import com.taobao.jusdk.model.CityItem;
 
@@ -86,12 +86,12 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer,
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    ResourceIds.LayoutIds.city_list_item, null);
+                    R.layout.jhs_city_list_item, null);
             holder = new ItemViewHolder();
             holder.text = (TextView) convertView
-                    .findViewById(ResourceIds.Id.SelectCity_text_city);
+                    .findViewById(R.id.jhs_SelectCity_text_city);
             holder.flag = (ImageView) convertView
-                    .findViewById(ResourceIds.Id.SelectCity_text_flag);
+                    .findViewById(R.id.jhs_SelectCity_text_flag);
             convertView.setTag(holder);
         } else {
             holder = (ItemViewHolder) convertView.getTag();
@@ -132,9 +132,9 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer,
         if (convertView == null) {
             holder = new HeaderViewHolder();
             convertView = LayoutInflater.from(context).inflate(
-                    ResourceIds.LayoutIds.city_list_header, null);
+                    R.layout.jhs_city_list_header, null);
             holder.text = (TextView) convertView
-                    .findViewById(ResourceIds.Id.SelectCity_tv_index);
+                    .findViewById(R.id.jhs_SelectCity_tv_index);
             convertView.setTag(holder);
         } else {
             holder = (HeaderViewHolder) convertView.getTag();

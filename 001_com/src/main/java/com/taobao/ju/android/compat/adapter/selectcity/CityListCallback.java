@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.jusdk.base.cache.CacheProvider;
-import com.taobao.jusdk.base.cache.SimpleCache;
-import com.taobao.jusdk.base.exception.GenericException;
-import com.taobao.jusdk.base.mtopWrapper.INetListener;
+import com.taobao.ju.android.common.base.cache.AppCacheProvider;
+import com.taobao.ju.android.common.base.cache.SimpleCache;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.jusdk.model.CityItem;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ final class CityListCallback implements INetListener {
 
             String jsonText = JSON.toJSONString(cityItems);
 
-            SimpleCache simpleCache = CacheProvider.getSimpleCache(context);
+            SimpleCache simpleCache = AppCacheProvider.getSimpleCache(context);
             // This is the same key that CityListHelper.getDataFromCache reads.
             simpleCache.put("city_list_cache_key", jsonText);
             simpleCache.close();

@@ -11,15 +11,15 @@ import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
 
 import com.alibaba.fastjson.JSON;
-import com.taobao.jusdk.base.cache.CacheProvider;
-import com.taobao.jusdk.base.cache.SimpleCache;
+import com.taobao.ju.android.common.base.cache.AppCacheProvider;
+import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.jusdk.model.CityItem;
 import com.taobao.jusdk.model.CodeNameItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
 
-import api.mtop.ju.service.CityBusiness;
+import com.taobao.ju.android.life.city.CityBusiness;
 
 /**
  * 城市列表辅助类
@@ -39,7 +39,7 @@ public class CityListHelper {
      * after reading.
      */
     public static ArrayList<CityItem> getDataFromCache(Context context) {
-        SimpleCache simpleCache = CacheProvider.getSimpleCache(context);
+        SimpleCache simpleCache = AppCacheProvider.getSimpleCache(context);
         String jsonFromCache = simpleCache.get("city_list_cache_key");
         simpleCache.close();
 

@@ -33,7 +33,7 @@ import com.taobao.ju.android.common.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.utils.ToastUtil;
-import com.taobao.ju.android.shortcut.notification.BigStyleNotifier;
+import com.taobao.ju.android.shortcut.notification.BigStyleNotificationManager;
 import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
 import com.taobao.ju.android.ui.item.BackToTopImageView;
@@ -627,7 +627,7 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
                 mBusinessManager.increaseCurrPage();
                 setAdapterData(mixItems, tag);
                 // The first item of each non-empty page is handed to BigStyleNotifier.
-                BigStyleNotifier.getInstance().setJuItem(mixItems.get(0));
+                BigStyleNotificationManager.getInstance().setJuItem(mixItems.get(0));
             } else {
                 // An empty page on a clearing load wipes the old items. If items still remain, the
                 // list is treated as finished. If nothing remains, the listener is told, and the

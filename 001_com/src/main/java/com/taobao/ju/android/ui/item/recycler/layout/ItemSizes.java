@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item.recycler.layout;
 import android.content.Context;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.sdk.utils.DisplayUtil;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 public class ItemSizes {
 
@@ -14,14 +14,14 @@ public class ItemSizes {
   public static int getItemWidth(Context context) {
     final float h_margin = context.getResources().getDimensionPixelSize(R.dimen.jhs_item_margin_goods);
     // 减去一次间距再除以2 , 注意整数会造成宽度有误差
-    return (int) ((DisplayUtil.getScreenWidth(context) - (h_margin * DisplayUtil.getDensity(context))) / 2.0f + 1);
+    return (int) ((DisplayUtils.getScreenWidth(context) - (h_margin * DisplayUtils.getDensity(context))) / 2.0f + 1);
   }
 
     /**
      * Item height is the item width plus 92 dp of extra space below it.
      */
     public static int getItemHeight(Context context) {
-      final float itemHeight = ItemSizes.getItemWidth(context) + 92.0f * DisplayUtil.getDensity(context);
+      final float itemHeight = ItemSizes.getItemWidth(context) + 92.0f * DisplayUtils.getDensity(context);
       return (int) itemHeight;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.track.param.JParamBuilder;
@@ -44,7 +44,7 @@ class BrandHorizontalClickListener implements View.OnClickListener {
             Bundle extras = new Bundle();
             extras.putString(ParamType.PARAM_SPM_URL.getName(), trackParamBuilder.getSpm());
             extras.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), TrackFacade.updateNextAndGetSerializableDetailExposeParams(model.trackParams));
-            NavBuilder.from(holder.getContext()).withExtras(extras).toUri(model.acturl);
+            JuNavigator.from(holder.getContext()).withExtras(extras).toUri(model.acturl);
         }
 
     }

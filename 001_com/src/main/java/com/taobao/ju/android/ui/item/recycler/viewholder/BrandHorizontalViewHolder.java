@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.util.StringUtils2;

@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item.recycler.viewholder;
 import android.view.View;
 
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.track.param.JParamBuilder;
@@ -38,6 +38,6 @@ class BrandVerticalClickListener implements View.OnClickListener {
         JParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
         if (data == null || data.baseInfo == null || !StringUtils2.isNotEmpty(data.baseInfo.activityUrl))
             return;
-        NavBuilder.from(view.getContext()).toUri(SpmUtils.addSpm(data.baseInfo.activityUrl, trackParamBuilder.getSpm()));
+        JuNavigator.from(view.getContext()).toUri(SpmUtils.addSpm(data.baseInfo.activityUrl, trackParamBuilder.getSpm()));
     }
 }

@@ -19,7 +19,7 @@ import com.taobao.ju.android.common.util.ImageUrlHelper;
 import com.taobao.ju.android.sdk.util.ArithUtil;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.util.StringUtils2;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.ui.item.recycler.adapter.TodayRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerViewHolder;

@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item.recycler.viewholder;
 import android.view.View;
 
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
 import com.taobao.ju.track.param.JParamBuilder;
@@ -38,6 +38,6 @@ class EventMarketingClickListener implements View.OnClickListener {
         JParamBuilder trackParamBuilder = holder.addUTClickPoint(outerHandler, positionInDataset, data, targetView);
         if(data == null || !StringUtils2.isNotEmpty(data.href))
             return;
-        NavBuilder.from(view.getContext()).toUri(SpmUtils.addSpm(data.href, trackParamBuilder.getSpm()));
+        JuNavigator.from(view.getContext()).toUri(SpmUtils.addSpm(data.href, trackParamBuilder.getSpm()));
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -73,7 +73,7 @@ class GoodsClickListener implements View.OnClickListener {
             extras.putString(ParamType.PARAM_SPM_URL.getName(), trackParamBuilder.getSpm());
             // track params
             extras.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), TrackFacade.updateNextAndGetSerializableDetailExposeParams(data.trackParams));
-            NavBuilder.from(holder.getContext()).withExtras(extras).toUri(data.juItemUrl);
+            JuNavigator.from(holder.getContext()).withExtras(extras).toUri(data.juItemUrl);
 
         } else {
             Intent intent = new Intent(holder.getContext(), ItemDetailActivity.class);
