@@ -8,13 +8,13 @@ import android.view.View;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.ui.item.ItemListType;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -63,7 +63,7 @@ class GoodsClickListener implements View.OnClickListener {
         // intent.
         String itemId = (data.itemId != null) ? String.valueOf(data.itemId.longValue()) : null;
         String juId = (data.juId != null) ? String.valueOf(data.juId.longValue()) : null;
-        TrackParamBuilder trackParamBuilder = holder.addUTClickPoint(utCtrlParam, targetView, outerHandler, data, itemId, juId, positionInDataset, action);
+        JParamBuilder trackParamBuilder = holder.addUTClickPoint(utCtrlParam, targetView, outerHandler, data, itemId, juId, positionInDataset, action);
 
         // With juItemUrl the item opens by URL. Otherwise ItemDetailActivity opens directly with
         // ju_id and item_id.
@@ -73,7 +73,7 @@ class GoodsClickListener implements View.OnClickListener {
             extras.putString(ParamType.PARAM_SPM_URL.getName(), trackParamBuilder.getSpm());
             // track params
             extras.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), TrackFacade.updateNextAndGetSerializableDetailExposeParams(data.trackParams));
-            NavBuilder.from(holder.getContext()).withExtras(extras).toUri(data.juItemUrl);
+            JuNavigator.from(holder.getContext()).withExtras(extras).toUri(data.juItemUrl);
 
         } else {
             Intent intent = new Intent(holder.getContext(), ItemDetailActivity.class);
