@@ -1,5 +1,7 @@
-// Stand-in for the order SDK's profiler (not in the tree): measures and reports nothing.
+// Stand-in for the order SDK's profiler (not in the tree): measures and reports nothing; its error lines go to the log.
 package com.taobao.order.utils;
+
+import android.util.Log;
 
 public class OrderProfiler {
 
@@ -10,6 +12,10 @@ public class OrderProfiler {
     }
 
     public static void onExposure(String[] args) {
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, String.valueOf(msg));
     }
 
     public static int getPackageId(Object page) {

@@ -30,7 +30,7 @@ public class LogisticDetailBusiness {
         }
         MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdRequest request = new MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdRequest();
         // The trade id is sent as the request's order id.
-        request.orderId = tradeId;
+        request.setOrderId(tradeId);
 
         RemoteBusiness business = RemoteBusiness.build(request).registeListener(listener);
         business.reqContext(mContext);
@@ -47,9 +47,9 @@ public class LogisticDetailBusiness {
             return;
         }
         MtopCainiaoWirelessTouchSettingUpgradeRequest request = new MtopCainiaoWirelessTouchSettingUpgradeRequest();
-        request.refer = refer;
+        request.setRefer(refer);
         // Every call sends cancel as 1; this method has no way to send another value.
-        request.cancel = 1L;
+        request.setCancel(1L);
         RemoteBusiness business = RemoteBusiness.build(request).registeListener(listener);
         business.reqContext(mContext);
         business.startRequest(14,

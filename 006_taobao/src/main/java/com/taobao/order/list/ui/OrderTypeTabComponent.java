@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
-import com.taobao.order.log.OrderLog;
+import com.taobao.order.track.OrderLog;
 import com.taobao.order.list.listener.OnChangeSelectStatusListener;
 import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.list.widget.HorizontalTextView;

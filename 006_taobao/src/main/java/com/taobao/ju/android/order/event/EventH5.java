@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.taobao.android.order.kit.event.EventParam;
 import com.taobao.ju.android.order.widget.FullScreenWebViewPopWindow;
 import com.taobao.ju.android.order.widget.WebViewPopWindow;
-import com.taobao.order.common.helper.ActivityHelper;
+import com.taobao.order.common.helper.OrderRefreshHelper;
 import com.taobao.order.template.BasicInfo;
 
 import java.util.HashMap;
@@ -75,9 +75,9 @@ public class EventH5 extends AbsOrderSubscriber {
 		}
 		if(refresh){
 			//刷新详情页
-			ActivityHelper.refreshOrderDetail(handlerParam.act);
+			OrderRefreshHelper.refreshOrderDetail(handlerParam.act);
 			//刷新列表页
-			ActivityHelper.refreshOrderList(handlerParam.act);
+			OrderRefreshHelper.refreshOrderList(handlerParam.act);
 		}
     }
 

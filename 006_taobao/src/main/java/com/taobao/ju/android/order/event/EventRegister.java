@@ -3,7 +3,7 @@ package com.taobao.ju.android.order.event;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.taobao.android.trade.event.EventCenter;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.order.common.IActivityHelper;
@@ -17,7 +17,7 @@ public class EventRegister implements IEventRegister {
 
 	private HandlerParam mParam;
     private String mNameSpace;
-	private EventCenter mEventCenter;
+	private EventBus mEventCenter;
     
     /**
      * Must run before any register call, which does nothing until then. All subscribers share the

@@ -27,8 +27,8 @@ import com.taobao.ju.android.order.widget.listener.ICancelReasonResultListener;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.order.OrderEngine;
-import com.taobao.order.common.helper.ActivityHelper;
-import com.taobao.order.common.helper.ResponseHelper;
+import com.taobao.order.common.helper.OrderRefreshHelper;
+import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.detail.ui.OrderCoreDetailActivity;
 import com.taobao.order.result.DoAnyResult;
@@ -36,6 +36,7 @@ import com.taobao.order.result.DoPayResult;
 import com.taobao.order.service.OrderOperateCallback;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.event.json.CancelReason;
+import com.taobao.order.template.event.model.KeyValue;
 import com.taobao.order.utils.OrderProfiler;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 
@@ -181,7 +182,7 @@ public class CallbackHelper {
                     JSONArray, new ICancelReasonResultListener() {
 
                         @Override
-                        public void OnResult(CancelReason result)
+                        public void OnResult(KeyValue result)
                                 throws JSONException {
                             // A null or empty reason key ends the selection without triggering any
                             // event.
@@ -207,7 +208,7 @@ public class CallbackHelper {
 
     public static void processDoPay(BasicInfo param, MtopResponse response, Activity activity) {
         // A response that can't be parsed into a DoPayResult does nothing.
-        DoPayResult result = ResponseHelper.getResult(response,
+        DoPayResult result = MtopResponseHelper.getResult(response,
                 DoPayResult.class);
         if (result != null) {
             // A non-empty actionUrl takes precedence: it is shown full screen and no payment page
@@ -281,7 +282,7 @@ public class CallbackHelper {
     }
     
     public static void processDoAnyResult(MtopResponse response, Activity activity, BasicInfo param) {
-    	DoAnyResult result = ResponseHelper.getResult(response,DoAnyResult.class);
+    	DoAnyResult result = MtopResponseHelper.getResult(response,DoAnyResult.class);
         if (result != null) {
             // Only a result with msg or url does anything; with neither, there is no refresh and
             // no close even if needReload is set.
@@ -295,7 +296,7 @@ public class CallbackHelper {
                 
                 // 判断是否需要Reload
                 if(Tools.isNeedRefresh(param.code) || result.needReload) {
-                    ActivityHelper.sendRefreshBroadcast(activity);
+                    OrderRefreshHelper.sendRefreshBroadcast(activity);
                 }
                 // Deleting an order from the core detail page closes that page, after the refresh
                 // broadcast has been sent.

@@ -6,7 +6,7 @@ import com.taobao.android.order.kit.widget.steppay.StepPayV2PopWindow;
 import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.common.AbsDefaultEventCallback;
 import com.taobao.order.common.IActivityHelper;
-import com.taobao.order.common.helper.ResponseHelper;
+import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.component.biz.PageComponent;
 import com.taobao.order.component.biz.StorageComponent;
@@ -83,7 +83,7 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
      * @param result
      */
     private void processQueryTailResult(MtopResponse result) {
-        TailOrderDetailDO tailOrderDetailDO = ResponseHelper.getResult(result, com.taobao.order.result.TailOrderDetailDO.class);
+        TailOrderDetailDO tailOrderDetailDO = MtopResponseHelper.getResult(result, com.taobao.order.result.TailOrderDetailDO.class);
         // A null result leaves the current popup reference unchanged.
         if (tailOrderDetailDO != null) {
         	mStepPayPopWindow = new StepPayV2PopWindow(mAct, tailOrderDetailDO);
@@ -98,8 +98,8 @@ public class DefaultOpCallback extends AbsDefaultEventCallback {
     @Override
     public void onMtopError(BasicInfo param, MtopResponse result) {
         // Alipay errors get no toast here; all other errors show one.
-        if (!ResponseHelper.isAliPayError(result)) {
-            ResponseHelper.showErrorToast(result, mAct);
+        if (!MtopResponseHelper.isAliPayError(result)) {
+            MtopResponseHelper.showErrorToast(result, mAct);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 
 /**
  * Holder for BUNDLE_DIVIDER rows. It inflates a fixed layout and reads nothing from the cell.
@@ -17,7 +17,7 @@ public class BundleDividerHolder extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return shouldBind((OrderSubCell) data);
+        return shouldBind((OrderCell) data);
     }
 
     public BundleDividerHolder(Context context) {
@@ -33,7 +33,7 @@ public class BundleDividerHolder extends AbsHolder {
      * Returns true for any cell and is passed back from bindDataInternal. Subclasses may override
      * it to vary this per cell.
      */
-    protected boolean shouldBind(OrderSubCell data) {
+    protected boolean shouldBind(OrderCell data) {
         return true;
     }
 

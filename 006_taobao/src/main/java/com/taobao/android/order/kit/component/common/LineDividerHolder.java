@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 
 /**
  * Holder for LINE_DIVIDER rows, the separator CellSplitJoinRule adds most often.
@@ -17,7 +17,7 @@ public class LineDividerHolder extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return shouldBind((OrderSubCell) data);
+        return shouldBind((OrderCell) data);
     }
 
     public LineDividerHolder(Context context) {
@@ -36,7 +36,7 @@ public class LineDividerHolder extends AbsHolder {
     /**
      * Returns true for any cell and is passed back from bindDataInternal.
      */
-    protected boolean shouldBind(OrderSubCell data) {
+    protected boolean shouldBind(OrderCell data) {
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.taobao.android.order.kit.component.base.AbsHolder;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 
 /**
  * Holder that shows a bare TextView and fills no text from the cell.
@@ -17,13 +17,13 @@ public class TextHolder extends AbsHolder {
     /**
      * Always false here, unlike the divider holders, which return true.
      */
-    protected boolean shouldBind(OrderSubCell data) {
+    protected boolean shouldBind(OrderCell data) {
         return false;
     }
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return shouldBind((OrderSubCell) data);
+        return shouldBind((OrderCell) data);
     }
 
     public TextHolder(Context context) {
