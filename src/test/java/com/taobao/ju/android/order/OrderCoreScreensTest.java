@@ -1,11 +1,20 @@
 package com.taobao.ju.android.order;
 
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ListView;
+
+import android.app.Application;
+
 
 import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.list.OrderListActivity;
+import com.taobao.ju.android.pay.PayActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -14,11 +23,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertTrue;
 
-/** The order bundle's second version: its list (tabs in a pager) and its detail, on the same order engine and server. */
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order bundle's second version: its list (tabs in a pager, batch pay on the unpaid tab) and its detail, on the same order engine and server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCoreScreensTest {
 
@@ -43,13 +56,53 @@ public class OrderCoreScreensTest {
         assertTrue(shown.toString(), shown.contains("商品c2"));
     }
 
+    @Test
+    public void unpaidOrdersTickedOnTheListGoToTheCashierTogether() throws InterruptedException {
+        Login.signIn("corebatch", "secret");
+        OrderStatesTest.putOrder("c3", Login.getUserId(), "WAIT_BUYER_PAY", 1000);
+        OrderStatesTest.putOrder("c4", Login.getUserId(), "WAIT_BUYER_PAY", 2000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class).putExtra("tabCode", "waitPay");
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, intent).setup().get();
+        OrderStatesTest.settle();
+        ListView page = currentPage((ViewPager) list.findViewById(R.id.order_list_viewpager));
+        MyOrdersTest.shown(page, "商品c3");
+        for (CheckBox box : checkBoxes(page, new ArrayList<CheckBox>())) {
+            box.performClick();
+            OrderStatesTest.settle();
+        }
+        Button payTogether = (Button) list.findViewById(R.id.order_batch_bottom_bar).findViewById(R.id.orderlist_button);
+        assertEquals("合并付款", payTogether.getText().toString());
+        assertTrue(payTogether.isShown());
+
+        payTogether.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 50 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            OrderStatesTest.settle();
+        }
+        Intent pay = shadowOf(app).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        String sign = pay.getStringExtra("signStr");
+        assertTrue(sign, sign.contains("c3") && sign.contains("c4"));
+    }
+
+    private static List<CheckBox> checkBoxes(View view, List<CheckBox> into) {
+        if (view instanceof CheckBox && view.isShown()) {
+            into.add((CheckBox) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            checkBoxes(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
     private static ListView currentPage(ViewPager pager) {
+        ListView shown = null;
         for (int i = 0; i < pager.getChildCount(); i++) {
-            ListView page = (ListView) pager.getChildAt(i);
-            if (page.getAdapter() != null && page.getAdapter().getCount() > 0) {
-                return page;
+            ListView page = (ListView) pager.getChildAt(i).findViewById(R.id.order_list_lv);
+            if (shown == null || page.getAdapter() != null && page.getAdapter().getCount() > 0) {
+                shown = page;
             }
         }
-        return (ListView) pager.getChildAt(0);
+        return shown;
     }
 }

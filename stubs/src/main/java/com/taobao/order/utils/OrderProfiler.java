@@ -8,6 +8,13 @@ public class OrderProfiler {
     public static void commitBegin(String module, String from, String point) {
     }
 
+    public static void commitEnd(String module, String from, String point) {
+    }
+
+    public static void onWarn(String point, String code, String msg) {
+        Log.w(point, code + " " + msg);
+    }
+
     public static void onClick(String[] args) {
     }
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.taobao.android.order.kit.adapter.SplitJoinRuleImpl;
-import com.taobao.android.order.kit.event.EventParam;
+import com.taobao.android.order.kit.request.OrderRequest;
 import com.taobao.android.trade.event.Event;
 import com.taobao.android.trade.event.EventCenterCluster;
 import com.taobao.ju.android.order.R;
@@ -21,14 +21,15 @@ import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.AbsDefaultEventCallback;
-import com.taobao.order.common.AbsFrameHolder;
+import com.taobao.order.common.FrameHolder;
 import com.taobao.order.common.AbsRecommendAdapter;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.IEventRegister;
 import com.taobao.order.common.IRequestHolderClient;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
 import com.taobao.order.common.helper.FrameViewType;
-import com.taobao.order.common.helper.ResponseHelper;
+import com.taobao.order.common.helper.MtopResponseHelper;
+import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.Component;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.basic.CheckBoxComponent;
@@ -38,7 +39,8 @@ import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.list.adapter.OrderListAdapter;
 import com.taobao.order.list.handler.PagerItemHandler;
 import com.taobao.order.list.utils.OrderListViewHelper;
-import com.taobao.order.list.utils.OrderTools;
+import com.taobao.order.list.utils.OrderListUtils;
+import com.taobao.ju.android.order.ui.OrderListFragment;
 import com.taobao.order.list.widget.ScrollChildHelper;
 import com.taobao.order.list.widget.ScrollContainer;
 import com.taobao.order.template.BasicInfo;
@@ -153,7 +155,7 @@ public class ViewPagerItemView implements View.OnClickListener {
     } else {
       final List<OrderCell> orderListData = mListAdapter.getOrderData();
       // The batch bar is hidden only once no cell is left checked.
-      if (mBatchViewHolder != null && orderListData != null && OrderTools.isUnCheckedAllCell(orderListData)) {
+      if (mBatchViewHolder != null && orderListData != null && OrderListFragment.isUnCheckedAllCell(orderListData)) {
         mBatchViewHolder.setVisibility(View.GONE);
       }
     }
@@ -209,7 +211,7 @@ public class ViewPagerItemView implements View.OnClickListener {
       for (OrderCell cell : orderDatas) {
         if (cell.getCellType() == CellType.HEAD) {
           CheckBoxComponent checkBoxComponent = null;
-          Component component = cell.getComponent(ComponentType.CHECKBOX, null);
+          BaseComponent2 component = cell.getComponent(ComponentType.CHECKBOX, null);
           if (component != null && component instanceof CheckBoxComponent) {
             checkBoxComponent = (CheckBoxComponent) component;
           }
@@ -352,7 +354,7 @@ public class ViewPagerItemView implements View.OnClickListener {
       mViewLists.add(container);
       // Each page gets its own error view inside order_net_error_view; if no holder is created,
       // that page has none.
-      AbsFrameHolder errorViewHolder = FrameHolderIndexImp.INSTANCE.create(FrameViewType.ERROR_VIEW.desc, mAbsAct);
+      FrameHolder errorViewHolder = FrameHolderIndexImp.INSTANCE.create(FrameViewType.ERROR_VIEW.desc, mAbsAct);
       if (errorViewHolder != null) {
         errorViewHolder.setParentContainer((ViewGroup) itemView.findViewById(R.id.order_net_error_view)).makeView();
       }
@@ -487,7 +489,7 @@ public class ViewPagerItemView implements View.OnClickListener {
         if (getAvailable(mCurrentTabPosition)) {
           mPullToRefreshFeatures.get(mCurrentTabPosition).onPullRefreshComplete();
         }
-        List<OrderCell> outs = OrderTools.getOrderListCell(list, rsp, pageComponent);
+        List<OrderCell> outs = OrderListUtils.getOrderListCell(list, rsp, pageComponent);
         // The size is read before this response's cells are applied. A non-empty adapter means
         // replace or append; an empty adapter leads to either the empty view or a first fill.
         if (mListAdapter.getOrderCellSize() > 0) {//有数据
@@ -510,7 +512,7 @@ public class ViewPagerItemView implements View.OnClickListener {
         } else {//无数据
           if (outs == null || outs.size() == 0) {//空数据
             getCurrentContainer().enableSelfScroll(true);
-            String bizName = OrderTools.getRecommendTabCode(mAbsAct, getCurrentTab());
+            String bizName = OrderListUtils.getRecommendTabCode(mAbsAct, getCurrentTab());
             mListAdapter.setShowEmptyView(true);
             // The lazy client is resolved once and then cached.
             if (mHolderClient == null && mHolderClientLazy != null) {
@@ -552,7 +554,7 @@ public class ViewPagerItemView implements View.OnClickListener {
         }
         // A limit response shows the limit view. Otherwise an empty list gets the full error view,
         // while a list with data stays and only toasts.
-        if (ResponseHelper.isLimit(mtopResponse)) {
+        if (MtopResponseHelper.isLimit(mtopResponse)) {
           mAbsAct.setLimitViewVisible(true, mtopResponse);
         } else {
           mAbsAct.setLimitViewVisible(false, null);
@@ -563,7 +565,7 @@ public class ViewPagerItemView implements View.OnClickListener {
           } else if (mListAdapter.getOrderCellSize() > 0) {//有数据
             getCurrentContainer().enableSelfScroll(false);
             setIsShowExceptionLayout(false);
-            ResponseHelper.showSystemErrorToast(mtopResponse, mAbsAct);
+            MtopResponseHelper.showSystemErrorToast(mtopResponse, mAbsAct);
           }
         }
 
@@ -613,7 +615,7 @@ public class ViewPagerItemView implements View.OnClickListener {
           } else if (mListAdapter.getOrderCellSize() > 0) {//有数据
             getCurrentContainer().enableSelfScroll(false);
             setIsShowExceptionLayout(false);
-            ResponseHelper.showErrorToast(response, mAbsAct);
+            MtopResponseHelper.showErrorToast(response, mAbsAct);
           }
           mAbsAct.setLimitViewVisible(false, null);
         }
@@ -708,10 +710,10 @@ public class ViewPagerItemView implements View.OnClickListener {
       BasicInfo info = (BasicInfo) TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP).get("batchPay");
       StorageComponent component = new StorageComponent();
       List<OrderCell> cell = mListAdapter.getOrderData();
-      String orderIds = OrderTools.getCheckedOrderIds(cell);
+      String orderIds = OrderListFragment.getCheckedOrderIds(cell);
       component.setMainOrderId(orderIds);
       OrderProfiler.onClick(new String[]{info.code});
-      postEvent(8, new EventParam(info, component));
+      postEvent(8, new OrderRequest(info, component));
     }
   }
 

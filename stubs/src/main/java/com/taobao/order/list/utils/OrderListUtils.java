@@ -1,5 +1,5 @@
 // Stand-in for the order SDK's list helpers (not in the tree): tab lookups, the batch actions of a tab, a main order's
-// cells, and the order kit's setup.
+// cells (one or a page of them), the recommendation scene of an empty tab, and the order kit's setup.
 package com.taobao.order.list.utils;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.app.Activity;
 import com.taobao.android.order.kit.utils.ViewHolderHelper;
 import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.cell.OrderCell;
+import com.taobao.order.component.biz.PageComponent;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.TemplateItem;
 import com.taobao.order.template.TemplateManager;
@@ -15,6 +16,8 @@ import com.taobao.order.utils.OrderConstants;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import mtopsdk.mtop.domain.MtopResponse;
 
 public class OrderListUtils {
 
@@ -63,6 +66,22 @@ public class OrderListUtils {
         List<BasicInfo> result = new ArrayList<>();
         result.add(pay);
         return result;
+    }
+
+    /** The cells of a page of main orders, in the answer's order. */
+    public static List<OrderCell> getOrderListCell(List<MainOrderCell> mainCells, MtopResponse response, PageComponent page) {
+        List<OrderCell> result = new ArrayList<>();
+        if (mainCells != null) {
+            for (MainOrderCell mainCell : mainCells) {
+                result.addAll(filterData(mainCell));
+            }
+        }
+        return result;
+    }
+
+    /** The recommendation scene of an empty tab: the tab's code. */
+    public static String getRecommendTabCode(Activity activity, TemplateItem tab) {
+        return tab == null ? null : tab.code;
     }
 
     /** The main order's cells, nulls left out. */

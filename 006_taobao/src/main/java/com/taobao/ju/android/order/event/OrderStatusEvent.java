@@ -3,7 +3,7 @@ package com.taobao.ju.android.order.event;
 import android.text.TextUtils;
 
 import com.taobao.android.order.kit.request.OrderRequest;
-import com.taobao.ju.android.order.helper.OrderEventCallback;
+import com.taobao.ju.android.order.helper.DefaultOpCallback;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.list.OrderCoreListActivity;
@@ -22,7 +22,7 @@ public class OrderStatusEvent extends OrderEventHandler {
         if(8 == eventId) {
             // Event 8 passes the template and storage component to the engine, then sets click
             // tracking.
-            OrderEngine.getInstance().triggerEvent(context.getAct(), params.getBasicInfo(), params.getStorageComponent(), new OrderEventCallback(context.getAct(), context.getActHelper()));
+            OrderEngine.getInstance().triggerEvent(context.getAct(), params.getBasicInfo(), params.getStorageComponent(), new DefaultOpCallback(context.getAct(), context.getActHelper()));
             trackOrderAction(params.getBasicInfo(), params.getStorageComponent(), context);
             processed = true;
         }

@@ -3,7 +3,7 @@ package com.taobao.ju.android.order.event;
 import android.text.TextUtils;
 
 import com.taobao.android.order.kit.request.OrderRequest;
-import com.taobao.ju.android.order.helper.OrderEventCallback;
+import com.taobao.ju.android.order.helper.DefaultOpCallback;
 import com.taobao.order.OrderEngine;
 import com.taobao.order.template.TemplateItem;
 
@@ -21,7 +21,7 @@ public class OrderTriggerEvent extends OrderEventHandler {
         if (6 == eventId) {
             TemplateItem tpl = params.getBasicInfo();
             if( null != tpl) {
-                OrderEngine.getInstance().triggerEvent(context.getAct(), tpl, null, params.getStorageComponent(), params.getComponent().getIndex(), new OrderEventCallback(context.getAct(), context.getActHelper()));
+                OrderEngine.getInstance().triggerEvent(context.getAct(), tpl, null, params.getStorageComponent(), params.getComponent().getIndex(), new DefaultOpCallback(context.getAct(), context.getActHelper()));
                 String orderId = params.getStorageComponent() == null ? "" : params.getStorageComponent().getMainOrderId();
                 Object subServiceCode = null;
                 if(null != params.getExtraParams()) {

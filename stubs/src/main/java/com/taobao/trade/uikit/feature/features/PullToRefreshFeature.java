@@ -1,5 +1,6 @@
 // Stand-in for the trade UI kit's pull-to-refresh feature (com.taobao.trade.uikit): keeps the refresh state, the
-// footer's tips and the listener; no pull gesture or header is drawn.
+// footer's tips and the listener; its TListView tells it when the list is scrolled to the end, and while pulling up
+// is allowed and no load runs, it asks its listener for more. No gesture or header is drawn.
 package com.taobao.trade.uikit.feature.features;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class PullToRefreshFeature<T> {
     private OnPullToRefreshListener listener;
     private boolean upEnabled;
     private boolean downEnabled;
+    private boolean upRefreshing;
     private String[] upTips;
 
     public PullToRefreshFeature(Context context) {
@@ -24,5 +26,14 @@ public class PullToRefreshFeature<T> {
     public void enablePullUpToRefresh(boolean enable) { upEnabled = enable; }
     public void setPullUpRefreshTips(String[] tips) { upTips = tips; }
     public void setOnPullToRefreshListener(OnPullToRefreshListener l) { listener = l; }
-    public void onPullRefreshComplete() { }
+    public void setIsUpRefreshing() { upRefreshing = true; }
+    public void onPullRefreshComplete() { upRefreshing = false; }
+
+    /** The list reached its end. */
+    public void pullUp() {
+        if (upEnabled && !upRefreshing && listener != null) {
+            upRefreshing = true;
+            listener.onPullUpToRefresh();
+        }
+    }
 }
