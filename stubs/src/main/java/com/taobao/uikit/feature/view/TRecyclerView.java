@@ -1,5 +1,5 @@
 // Stand-in for the UI kit's recycler view (com.taobao.uikit.feature.view): a RecyclerView that keeps features and
-// shows footer views after the adapter's items.
+// shows header views before the adapter's items and footer views after them.
 package com.taobao.uikit.feature.view;
 
 import android.content.Context;
@@ -16,6 +16,7 @@ import java.util.List;
 
 public class TRecyclerView extends RecyclerView {
     private final List<AbsFeature<? super RecyclerView>> features = new ArrayList<>();
+    private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
     private Adapter innerAdapter;
     private OnItemClickListener onItemClickListener;
@@ -57,6 +58,14 @@ public class TRecyclerView extends RecyclerView {
         onItemClickListener = listener;
     }
 
+    /** Shows the view before the items (once). */
+    public void addHeaderView(View view) {
+        if (view != null && !headerViews.contains(view)) {
+            headerViews.add(view);
+            notifyWrapper();
+        }
+    }
+
     /** Shows the view after the items (once). */
     public void addFooterView(View view) {
         if (view != null && !footerViews.contains(view)) {
@@ -87,7 +96,7 @@ public class TRecyclerView extends RecyclerView {
     @Override
     public void setAdapter(Adapter adapter) {
         innerAdapter = adapter;
-        super.setAdapter(adapter == null ? null : new FooterAdapter(adapter));
+        super.setAdapter(adapter == null ? null : new FrameAdapter(adapter));
     }
 
     private void notifyWrapper() {
@@ -97,13 +106,13 @@ public class TRecyclerView extends RecyclerView {
         }
     }
 
-    /** The caller's items, then one row a footer view. */
-    private class FooterAdapter extends Adapter<ViewHolder> {
-        private static final int FOOTER_TYPE = Integer.MIN_VALUE;
+    /** One row a header view, the caller's items, then one row a footer view. */
+    private class FrameAdapter extends Adapter<ViewHolder> {
+        private static final int FRAME_TYPE = Integer.MIN_VALUE;
         private final Adapter<ViewHolder> inner;
 
         @SuppressWarnings("unchecked")
-        FooterAdapter(Adapter adapter) {
+        FrameAdapter(Adapter adapter) {
             inner = adapter;
             inner.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
@@ -113,17 +122,17 @@ public class TRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start, count);
+                    notifyItemRangeChanged(headerViews.size() + start, count);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
+                    notifyItemRangeInserted(headerViews.size() + start, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
+                    notifyItemRangeRemoved(headerViews.size() + start, count);
                 }
 
                 @Override
@@ -135,17 +144,26 @@ public class TRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return inner.getItemCount() + footerViews.size();
+            return headerViews.size() + inner.getItemCount() + footerViews.size();
+        }
+
+        /** The header or footer view shown at the position, or null for one of the caller's items. */
+        private View frameView(int position) {
+            if (position < headerViews.size()) {
+                return headerViews.get(position);
+            }
+            int footer = position - headerViews.size() - inner.getItemCount();
+            return footer >= 0 ? footerViews.get(footer) : null;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position < inner.getItemCount() ? inner.getItemViewType(position) : FOOTER_TYPE + position - inner.getItemCount();
+            return frameView(position) != null ? FRAME_TYPE : inner.getItemViewType(position - headerViews.size());
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            if (viewType >= FOOTER_TYPE && viewType < FOOTER_TYPE + footerViews.size()) {
+            if (viewType == FRAME_TYPE) {
                 FrameLayout holderView = new FrameLayout(parent.getContext());
                 holderView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 return new ViewHolder(holderView) {
@@ -156,17 +174,17 @@ public class TRecyclerView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (position < inner.getItemCount()) {
-                inner.onBindViewHolder(holder, position);
+            View frame = frameView(position);
+            if (frame == null) {
+                inner.onBindViewHolder(holder, position - headerViews.size());
                 return;
             }
             FrameLayout holderView = (FrameLayout) holder.itemView;
-            View footer = footerViews.get(position - inner.getItemCount());
             holderView.removeAllViews();
-            if (footer.getParent() instanceof ViewGroup) {
-                ((ViewGroup) footer.getParent()).removeView(footer);
+            if (frame.getParent() instanceof ViewGroup) {
+                ((ViewGroup) frame.getParent()).removeView(frame);
             }
-            holderView.addView(footer);
+            holderView.addView(frame);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
+import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class MatchViewHelper {
     private static void bindItemView(TextView view, MatchItem2 item, ITMUIEventListener mListener) {
         if (item != null) {
             view.setVisibility(View.VISIBLE);
-            view.setOnClickListener(new BaseItemClickListener(item, mListener));
+            view.setOnClickListener(new TriggerClickListener(item, mListener));
             String text = item.keyword;
             view.setText(text == null ? "" : text);
         } else {

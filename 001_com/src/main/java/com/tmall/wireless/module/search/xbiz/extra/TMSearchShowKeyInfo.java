@@ -443,7 +443,7 @@ public class TMSearchShowKeyInfo implements View.OnClickListener, FavoriteAdapte
             }
         }
 
-        private String getHlWord(String text, String hlWord) {
+        String getHlWord(String text, String hlWord) {
             if (!TextUtils.isEmpty(hlWord)) {
                 String[] words = hlWord.split(",");
                 for (String word : words) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.component.OreoViewManager;
 import com.tmall.wireless.module.search.searchResult.ITMSearchResultModel;
-import com.tmall.wireless.module.search.xbase.adapter.TriggerRegistry;
+import com.tmall.wireless.module.search.xbase.adapter.TrigerServiceManager;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.market.MarketItemHolder;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.market.MarketJuItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.DinamicRegistrar;
@@ -61,7 +61,7 @@ public class SearchItemAdapterManager implements TMSearchItemAdapterManagerInter
 
     /**
      * The listener is only picked up by registerItemAdapter calls made after this setter. It is
-     * captured into that call's TriggerRegistry.
+     * captured into that call's TrigerServiceManager.
      */
     public void setAddShoppingCartListener(AddShoppingCartListener listener) {
         this.shoppingCartListener = listener;
@@ -99,7 +99,7 @@ public class SearchItemAdapterManager implements TMSearchItemAdapterManagerInter
         // A null adapter is ignored and nothing is registered.
         if (adapter != null) {
             // services the item adapters can look up by type
-            TriggerRegistry triggerRegistry = new TriggerRegistry();
+            TrigerServiceManager triggerRegistry = new TrigerServiceManager();
             triggerRegistry.addTriger(OreoViewManager.class, component);
             triggerRegistry.addTriger(ITMUIEventListener.class, uiEventListener);
             triggerRegistry.addTriger(ITMSearchResultModel.class, resultModel);

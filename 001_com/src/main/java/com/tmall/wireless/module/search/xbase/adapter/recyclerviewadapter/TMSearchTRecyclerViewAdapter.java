@@ -9,7 +9,7 @@ import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.edgecomputer.EdgeComputerSortManager;
 import com.tmall.wireless.module.search.ui.TMSearchResultQuickReturnList;
-import com.tmall.wireless.module.search.xbase.adapter.TriggerRegistry;
+import com.tmall.wireless.module.search.xbase.adapter.TrigerServiceManager;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.recyclerview.adapter.ResultItemAdapter;
@@ -33,7 +33,7 @@ public class TMSearchTRecyclerViewAdapter<T extends ResultItem> extends Recycler
      * Passed to every item adapter when it is created, so setServiceManager must be called before
      * the first holder is created.
      */
-    private TriggerRegistry mManager;
+    private TrigerServiceManager mManager;
     private Map<Integer, Class<? extends BaseItemAdapter>> itemAdapterMap = new HashMap<>();
     /**
      * Static, so one manager is shared by all instances. Building a new adapter destroys the
@@ -109,7 +109,7 @@ public class TMSearchTRecyclerViewAdapter<T extends ResultItem> extends Recycler
         return dataList.get(position).guideType;
     }
 
-    public void setServiceManager(TriggerRegistry x) {
+    public void setServiceManager(TrigerServiceManager x) {
         mManager = x;
     }
     public void runTensorModel(TMSearchResultQuickReturnList view){

@@ -140,11 +140,11 @@ public class StandardCardView extends BaseItemAdapter<SearchItemDO> {
     @Override
     public void findView(View rootView) {
         this.rootView = rootView;
-        // Both listeners are fetched once from trigerHolder and reused across rebinds. If
-        // trigerHolder is null, both stay null.
-        if (uiEventListener == null && trigerHolder != null) {
-            uiEventListener = trigerHolder.getTriger(ITMUIEventListener.class);
-            featureListener = trigerHolder.getTriger(ActionFeatureListener.class);
+        // Both listeners are fetched once from mManager and reused across rebinds. If
+        // mManager is null, both stay null.
+        if (uiEventListener == null && mManager != null) {
+            uiEventListener = mManager.getTriger(ITMUIEventListener.class);
+            featureListener = mManager.getTriger(ActionFeatureListener.class);
         }
 
         mainLayout = (RelativeLayout) rootView.findViewById(R.id.tm_search_standard_main);

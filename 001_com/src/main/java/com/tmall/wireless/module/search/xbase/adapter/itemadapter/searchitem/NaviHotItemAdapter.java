@@ -31,7 +31,7 @@ public class NaviHotItemAdapter extends BaseItemAdapter<ResultItem> {
     @Override
     public void findView(View view) {
         // Resolved on every findView and passed to the helper with the entries.
-        eventListener = triggerHost.getTriger(ITMUIEventListener.class);
+        eventListener = mManager.getTriger(ITMUIEventListener.class);
         container = (LinearLayout) view;
     }
 

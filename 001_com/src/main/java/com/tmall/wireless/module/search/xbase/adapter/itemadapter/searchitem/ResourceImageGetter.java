@@ -17,7 +17,7 @@ class ResourceImageGetter implements Html.ImageGetter {
         // Each img source must be a decimal resource id; any other text throws
         // NumberFormatException.
         int resourceId = Integer.parseInt(source);
-        Drawable drawable = owner.context.getResources().getDrawable(
+        Drawable drawable = owner.mContext.getResources().getDrawable(
                 resourceId);
         // Html draws the image within its bounds, so they are set to the intrinsic size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),

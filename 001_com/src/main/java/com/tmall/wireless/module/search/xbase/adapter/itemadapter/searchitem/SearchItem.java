@@ -15,7 +15,7 @@ import com.tmall.wireless.module.search.ui.TMSearchIconFont;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.IconHtmlUtil;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
+import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
@@ -240,7 +240,7 @@ public class SearchItem extends BaseItemAdapter<SearchItemDO> {
     /**
      * Root-row click that marks the item as visited before the base listener handles it.
      */
-    static final class TitleClickListener extends BaseItemClickListener {
+    static final class TitleClickListener extends TriggerClickListener {
         private SearchItemDO item;
         private TextView titleView;
 

@@ -11,7 +11,7 @@ import com.taobao.ju.android.R;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.mutitext.IconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
+import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xutils.ScreenUtil;
 import com.tmall.wireless.ui.widget.TMImageView;
@@ -166,7 +166,7 @@ public class SearchListItem extends BaseItemAdapter<SearchItemDO> {
         commitExposureEvent(dinamicMap);
     }
 
-    private static class ListItemClickListener extends BaseItemClickListener {
+    private static class ListItemClickListener extends TriggerClickListener {
 
         private SearchItemDO item;
 

@@ -54,7 +54,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
     private ViewGroup containerView;
     private TMImageView itemImage;
-    private TextView titleText;
+    TextView titleText;
     private SingleLineLayout topIconList, commonIconList;
     private SingleLineLayout descList;
     private SingleLineLayout standardCatList;

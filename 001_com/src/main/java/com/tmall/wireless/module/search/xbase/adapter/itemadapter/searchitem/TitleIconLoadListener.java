@@ -27,7 +27,7 @@ class TitleIconLoadListener implements TitlePreIconListUtil.ParseLisenter {
         // since 60 * 38 / 30 = 76.
         int iconWidth = result.getWidth();
         int iconHeight = result.getHeight();
-        int iconHeightNew = itemHolder.context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp);
+        int iconHeightNew = itemHolder.mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp);
         iconHeightNew = iconHeightNew - 4;
 
         // Multiplying before dividing keeps integer precision; dividing first would truncate the
@@ -43,7 +43,7 @@ class TitleIconLoadListener implements TitlePreIconListUtil.ParseLisenter {
         Bitmap reSizeBitmap = Bitmap.createBitmap(result, 0, 0, result.getWidth(),
                 result.getHeight(), matrix, true);
 
-        IconImageSpan preImageSpan = new IconImageSpan(itemHolder.context,
+        IconImageSpan preImageSpan = new IconImageSpan(itemHolder.mContext,
                 reSizeBitmap, 1);
         // The leading "x" is only a placeholder that the image span below covers, and the space
         // separates the icon from the title. Concatenation keeps only the plain text of the parsed

@@ -28,7 +28,7 @@ class TitlePreIconParseListener implements TitlePreIconListUtil.ParseLisenter {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         // For example, 14dp at density 3 is 42 px, minus 4 gives 38 px.
-        int drawableHeight = adapter.context.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;
+        int drawableHeight = adapter.mContext.getResources().getDimensionPixelSize(R.dimen.tm_search_14dp) - 4;
         // Both scales bring the height to drawableHeight while keeping the aspect ratio. For
         // example, a 60x20 bitmap gives 60*38/20 = 114, 114/60 = 1.9, and scaleY 38/20 = 1.9.
         float scaleX = (float) (bitmapWidth * drawableHeight / bitmapHeight) / bitmapWidth;
@@ -36,12 +36,12 @@ class TitlePreIconParseListener implements TitlePreIconListUtil.ParseLisenter {
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
         Bitmap tempBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmapWidth, bitmapHeight, matrix, true);
-        IconImageSpan imageSpan = new IconImageSpan(adapter.context, tempBitmap, 1);
+        IconImageSpan imageSpan = new IconImageSpan(adapter.mContext, tempBitmap, 1);
         // The "x" at index 0 is covered by the image span, and the space separates the icon from
         // the title.
         SpannableString spannableString = new SpannableString("x " + item.title);
         spannableString.setSpan(imageSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        adapter.titleView.setText(spannableString);
+        adapter.titleText.setText(spannableString);
     }
 
     @Override

@@ -19,11 +19,11 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.ui.TMSearchImageView;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
-import com.tmall.wireless.module.search.xbase.adapter.listener.BaseItemClickListener;
+import com.tmall.wireless.module.search.xbase.adapter.click.TriggerClickListener;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.StandardCatListAdapter;
-import com.tmall.wireless.module.search.xutils.DisplayUtil;
+import com.tmall.wireless.module.search.xutils.DeviceInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -92,7 +92,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 		// Long pictures are 3:2 tall, e.g. 504 wide gives 756 high.
 		longImageHeight = imageSize * 3 / 2;
 
-		density = DisplayUtil.getDENSITY(mContext);
+		density = DeviceInfo.getDENSITY(mContext);
 
 		atmosphereImg = (TMSearchImageView) view
 				.findViewById(R.id.tm_search_water_style_item_atmosphere);
@@ -357,7 +357,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 	/**
 	 * 点击时标记商品已访问的监听
 	 */
-	static final class VisitedClickListener extends BaseItemClickListener {
+	static final class VisitedClickListener extends TriggerClickListener {
 
 		private TextView titleView;
 
