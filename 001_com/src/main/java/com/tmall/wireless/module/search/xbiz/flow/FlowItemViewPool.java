@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.LruCache2;
-import com.tmall.wireless.module.search.SearchTextUtils;
-import com.tmall.wireless.module.search.xbiz.input.bean.InputQueryBean;
+import com.tmall.wireless.module.search.TMSearchTextUtils;
+import com.tmall.wireless.module.search.xbiz.input.bean.QueryInfoBean;
 import com.tmall.wireless.module.search.xbiz.input.component.HotqueryItemHolder;
 
 /**
@@ -54,7 +54,7 @@ public class FlowItemViewPool {
 		return false;
 	}
 
-	public RelativeLayout obtainRelativeLayout(InputQueryBean data) {
+	public RelativeLayout obtainRelativeLayout(QueryInfoBean data) {
 		// On a cache hit, the old parent is emptied so the layout can be added to a new container
 		// without an existing parent.
 		if (this.itemCache.containsKey(data.query)) {
@@ -85,7 +85,7 @@ public class FlowItemViewPool {
 		return relativeLayout;
 	}
 
-	private RelativeLayout createFlowItemLayout(InputQueryBean inputQueryBean) {
+	private RelativeLayout createFlowItemLayout(QueryInfoBean inputQueryBean) {
 		RelativeLayout r;
 		try {
             r = (RelativeLayout)LayoutInflater.from(this.context).inflate(R.layout.tm_search_input_flow_item_layout, null, false);
@@ -109,7 +109,7 @@ public class FlowItemViewPool {
 			// The base width is one margin plus padding on both sides, e.g. margin 8 and padding
 			// 12 give 32. The width returned by the call is stored in the holder tag.
 			int width = itemMargin + itemPaddingHorizontal * 2;
-			width = SearchTextUtils.setTextToTextView(textView, context, text, width, 0, 65535);
+			width = TMSearchTextUtils.setTextToTextView(textView, context, text, width, 0, 65535);
 
 			r.setTag(new HotqueryItemHolder(
 					inputQueryBean,
