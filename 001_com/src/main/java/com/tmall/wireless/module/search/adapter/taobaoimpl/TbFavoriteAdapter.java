@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.adapter.taobaoimpl;
 
-import com.ali.adapt.api.AliAdaptServiceManager;
+import com.ali.adapt.api.ServiceRegistry;
 import com.taobao.android.favsdk.favinterface.ITBFavGoodsService;
 import com.tmall.wireless.module.search.adapter.FavoriteAdapter;
 
@@ -17,7 +17,7 @@ public class TbFavoriteAdapter implements FavoriteAdapter {
      */
     @Override
     public void init() {
-        this.favGoodsService = AliAdaptServiceManager.getInstance().findAliAdaptService(ITBFavGoodsService.class);
+        this.favGoodsService = ServiceRegistry.getInstance().findAliAdaptService(ITBFavGoodsService.class);
         if (favGoodsService != null) {
             favGoodsService.setBizCode("detail");
         }
