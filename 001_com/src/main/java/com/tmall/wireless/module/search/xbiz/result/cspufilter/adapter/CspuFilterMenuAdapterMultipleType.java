@@ -36,7 +36,7 @@ public class CspuFilterMenuAdapterMultipleType extends RecyclerView.Adapter<Cspu
     /**
      * 被选中的key, value
      */
-    Map<String, Object> selectedMap;
+    public Map<String, Object> selectedMap;
 
     public CspuFilterMenuAdapterMultipleType() {
     }

@@ -22,12 +22,12 @@ public class CspuFilterMenuAdapterPrice extends RecyclerView.Adapter<CspuFilterM
     /**
      * Price entries. resetExcept keeps at most one of them selected.
      */
-    List<CspuSubItem> data;
+    public List<CspuSubItem> data;
     public CspuFilterSelected selectedListener;
     /**
      * 被选中的key, value
      */
-    Map<String, Object> selectedMap;
+    public Map<String, Object> selectedMap;
     public CspuFilterMenuAdapterPrice() {
     }
 

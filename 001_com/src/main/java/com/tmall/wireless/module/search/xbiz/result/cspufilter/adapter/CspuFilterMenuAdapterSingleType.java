@@ -18,7 +18,7 @@ public class CspuFilterMenuAdapterSingleType extends RecyclerView.Adapter<CspuFi
     /**
      * 被选中的key, value
      */
-    Map<String, Object> selectedMap;
+    public Map<String, Object> selectedMap;
 
     public CspuFilterMenuAdapterSingleType() {
     }
