@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.android.trade.event.EventResult;
@@ -15,7 +15,7 @@ import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.BridgeComponent;
 
-public class EstablishBridgeSubscriber extends AbsSubscriber {
+public class EstablishBridgeSubscriber extends PurchaseEventSubscriber {
     @ExternalInject
     public Lazy<NavigateProtocol> navigator;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.android.purchase.protocol.event.AbsSubscriber;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.android.purchase.protocol.inject.wrapper.ProfileWrapper;
@@ -19,7 +19,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 
 import java.util.HashMap;
 
-public class SelectAddressSubscriber extends AbsSubscriber{
+public class SelectAddressSubscriber extends PurchaseEventSubscriber{
 
     @ExternalInject
     public Lazy<NavigateProtocol> navigator;

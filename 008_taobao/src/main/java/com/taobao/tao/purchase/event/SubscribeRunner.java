@@ -3,7 +3,7 @@ package com.taobao.tao.purchase.event;
 import android.content.Context;
 
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.android.trade.event.EventCenterCluster;
+import com.taobao.android.trade.event.EventBus;
 
 public class SubscribeRunner {
 	/**
@@ -11,7 +11,7 @@ public class SubscribeRunner {
 	 * subscriber's injection runs once per registration.
 	 */
 	public static void run(Context context){
-		EventCenter center = EventCenterCluster.getInstance(context);
+		EventBus center = EventCenter.getInstance(context);
 		
 		// 选择地址
 		center.register(1008, new SelectAddressSubscriber());

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
-import com.taobao.android.purchase.protocol.event.PurchaseEventHandler;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
-import com.taobao.android.purchase.protocol.inject.image.TrackHelper;
+import com.taobao.android.purchase.protocol.inject.hooks.ProfilerFacade;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * 地址组件事件处理器
  *
  */
-public class AddressHandler extends PurchaseEventHandler {
+public class AddressHandler extends PurchaseEventSubscriber {
     @ExternalInject
     public LazyInject<NavigateProtocol> navigator;
 
@@ -48,7 +48,7 @@ public class AddressHandler extends PurchaseEventHandler {
                 isLbs = true;
             }
 
-            TrackHelper.commitChangeShipAddressEvent();
+            ProfilerFacade.commitChangeShipAddressEvent();
             AddressOption addressOption = (AddressOption) adressComponent.getSelectedOption();
             // With no selected address, the user is sent to the matching no-address flow and the
             // event fails.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
-import com.taobao.android.purchase.protocol.event.PurchaseEventHandler;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
@@ -19,7 +19,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.BridgeComponent;
  * 桥接组件事件处理器
  *
  */
-public class UrlHandler extends PurchaseEventHandler {
+public class UrlHandler extends PurchaseEventSubscriber {
     @ExternalInject
     public LazyInject<NavigateProtocol> navigator;
 

@@ -55,7 +55,7 @@ public class PurchaseView implements LinkageDelegate {
 	 */
 	int addressComponentIndex = -1;
 	
-	private BasicComponent bridgeComponent;
+	public BasicComponent bridgeComponent;
 	AdjustOrderCallback adjustOrderCallback;
 	private AbsListView.OnScrollListener scrollListener = new ScrollListener(this);
 	

@@ -37,7 +37,7 @@ public abstract class AbsTradeDialog extends DialogFragment {
     protected OnClickListener cancelListener;
     protected boolean displayConfirmButton = true;
     protected boolean displayCancelButton = true;
-    private boolean displayTitle = false;
+    public boolean displayTitle = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -51,9 +51,9 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
     private AddressAdapter mAddressAdapter;
     private AddressListPresenter presenter;
 
-    private String mDeliverId;
-    private Boolean mEnableAgency;
-    private String mSellerId;
+    String mDeliverId;
+    Boolean mEnableAgency;
+    String mSellerId;
     private String mSupportAgencyReceive;
 
     @Override

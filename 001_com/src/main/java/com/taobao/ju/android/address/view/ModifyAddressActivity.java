@@ -70,9 +70,9 @@ public class ModifyAddressActivity extends JuActivity {
     private boolean mIsAdd;
     private ProgressDialog mProgressDialog;
 
-    private Handler mHandler = new Handler();
+    Handler mHandler = new Handler();
 
-    private View mAreaSelectorBlock;
+    View mAreaSelectorBlock;
     private WheelView mProvinceSelector;
     private WheelView mCitySelector;
     private WheelView mDistrictSelector;
@@ -83,10 +83,10 @@ public class ModifyAddressActivity extends JuActivity {
      * Written on the main thread once the wheels exist, read by the area click handler. It stays
      * false until then, so the selector cannot open over empty wheels.
      */
-    private volatile boolean mIsProvinceDataInited;
+    volatile boolean mIsProvinceDataInited;
     private AddressBusiness addressBusiness;
 
-    private boolean mIsScrolling = false;
+    boolean mIsScrolling = false;
 
     /**
      * Only the name, detail and mobile watchers set this. Area, postcode and the default switch do
@@ -172,7 +172,7 @@ public class ModifyAddressActivity extends JuActivity {
         }, null);
     }
 
-    private void readProvinceData() {
+    void readProvinceData() {
         // If opening or parsing throws, mProvinces stays this cleared empty list.
         mProvinces.clear();
 
@@ -196,7 +196,7 @@ public class ModifyAddressActivity extends JuActivity {
 
     }
 
-    private void initWheelViews() {
+    void initWheelViews() {
 
         mProvinceSelector.setVisibleItems(SHOWN_WHEEL_ITEMS);
         mCitySelector.setVisibleItems(SHOWN_WHEEL_ITEMS);
@@ -427,7 +427,7 @@ public class ModifyAddressActivity extends JuActivity {
         return (editText == null) ? null : editText.getText().toString();
     }
 
-    private void saveAddress(boolean del) {
+    void saveAddress(boolean del) {
         // 如果网络不可用 提示
         if (!NetworkUtil.isNetWorkAvailable()) {
             ToastUtils.showToast(this, "网络不可用，请设置网络");
@@ -599,7 +599,7 @@ public class ModifyAddressActivity extends JuActivity {
         }
     };
 
-    private void updateWheels() {
+    void updateWheels() {
 
         // Changes that arrive mid-scroll are ignored; onScrollingFinished clears the flag and
         // recomputes once with the settled positions.

@@ -3,9 +3,9 @@ package com.taobao.android.purchase.kit.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.android.purchase.kit.model.ItemSyntheticComponent;
-import com.taobao.android.purchase.kit.view.PurchaseViewFactory;
-import com.taobao.android.purchase.protocol.inject.wrapper.ComponentRuleSetting;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
+import com.taobao.android.purchase.kit.view.ViewFactory;
+import com.taobao.android.purchase.protocol.inject.hooks.ComponentRules;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
@@ -28,7 +28,7 @@ public class ComponentRuleUtils {
             @Override
             public List<Component> execute(List<Component> components) {
                 // 第一次遍历,为synthetic 复制
-                ItemSyntheticComponent itemSyntheticComponent = new ItemSyntheticComponent();
+                SyntheticItemComponent itemSyntheticComponent = new SyntheticItemComponent();
                 // If a tag occurs more than once, the last component with it wins, and every ITEM
                 // position gets the same synthetic object. Example: [ITEM, ITEM_INFO, X, ITEM_PAY]
                 // becomes [synthetic, X].
@@ -78,12 +78,12 @@ public class ComponentRuleUtils {
             Component component = allComponentList.get(i);
             if (component.status != ComponentStatus.HIDDEN) {
                 // 类型33的组件只有在展开时才显示
-                int commonType = PurchaseViewFactory.getItemViewType(component);
+                int commonType = ViewFactory.getItemViewType(component);
                 // Only components other than view type 33 get the saved phone number filled in. A
                 // view type 33 component is kept only when isExpandComponent accepts it.
                 if (commonType != 33) {
                     ViewUtils2.populateDefaultCellPhoneNum(context, component);
-                } else if (!ComponentRuleSetting.isExpandComponent(component)) {
+                } else if (!ComponentRules.isExpandComponent(component)) {
                     continue;
                 }
                 filterComponentList.add(component);
@@ -93,7 +93,7 @@ public class ComponentRuleUtils {
             }
             // 隐藏的cuntaoSection组件仍然需要添加分割线
             if (component.status == ComponentStatus.HIDDEN) {
-                int viewType = PurchaseViewFactory.getItemViewType(component);
+                int viewType = ViewFactory.getItemViewType(component);
                 String tag = component.getTag();
                 if (viewType == 4 && !TextUtils.isEmpty(tag) && tag.equals
                         ("cuntaoSection")) {

@@ -10,15 +10,15 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.taobao.android.purchase.kit.model.BoldGrayLineComponent;
-import com.taobao.android.purchase.kit.model.BottomGrayLineComponent;
-import com.taobao.android.purchase.kit.model.ItemSyntheticComponent;
-import com.taobao.android.purchase.kit.model.NormalGrayLineComponent;
-import com.taobao.android.purchase.kit.model.WhiteLineComponent;
-import com.taobao.android.purchase.kit.view.PurchaseViewFactory;
-import com.taobao.android.purchase.kit.view.holder.InputViewHolder;
-import com.taobao.android.purchase.protocol.inject.wrapper.ComponentRuleSetting;
-import com.taobao.android.purchase.protocol.inject.wrapper.MiscInfoWrapper;
+import com.taobao.android.purchase.kit.model.SpacedDividers;
+import com.taobao.android.purchase.kit.model.PaddedDividers;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
+import com.taobao.android.purchase.kit.model.LightDividers;
+import com.taobao.android.purchase.kit.model.ShadowDividers;
+import com.taobao.android.purchase.kit.view.ViewFactory;
+import com.taobao.android.purchase.kit.view.holder.InputHolder;
+import com.taobao.android.purchase.protocol.inject.hooks.ComponentRules;
+import com.taobao.android.purchase.protocol.inject.hooks.MiscFacade;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
@@ -27,7 +27,7 @@ import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.InputComponentPlugin;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentPickerComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.OverseaFeeDescComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GoodsItemComponent;
 
 import java.util.List;
 
@@ -111,7 +111,7 @@ public class PurchaseUtils {
         // The number is kept per user under userId + "purchaseCellPhoneNum". A null user id falls
         // back to the bare suffix as key, which all such users share. When nothing is stored, an
         // empty string is returned.
-        String currentUser = MiscInfoWrapper.getUserId();
+        String currentUser = MiscFacade.getUserId();
         if (currentUser == null) {
             currentUser = "";
         }
@@ -137,19 +137,19 @@ public class PurchaseUtils {
 
     public static void saveCellPhoneNum(Context context) {
 
-        String currentUser = MiscInfoWrapper.getUserId();
+        String currentUser = MiscFacade.getUserId();
         if (currentUser == null) {
             currentUser = "";
         }
         // Writes under the same key that getCellPhoneNum reads. apply writes asynchronously. The
         // static field is cleared afterwards, so the same number is not written again on the next
         // call.
-        String cellPhoneNum = InputViewHolder.cellPhoneNum;
+        String cellPhoneNum = InputHolder.cellPhoneNum;
         if (cellPhoneNum != null) {
             SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
             edit.putString(currentUser + "purchaseCellPhoneNum", cellPhoneNum);
             edit.apply();
-            InputViewHolder.cellPhoneNum = null;
+            InputHolder.cellPhoneNum = null;
         }
     }
 
@@ -167,9 +167,9 @@ public class PurchaseUtils {
             if (sub.status == ComponentStatus.HIDDEN) {
                 continue;
             }
-            int commonType = PurchaseViewFactory.getItemViewType(sub);
+            int commonType = ViewFactory.getItemViewType(sub);
             if (commonType == 33) {
-                if (!ComponentRuleSetting.isExpandComponent(sub)) {
+                if (!ComponentRules.isExpandComponent(sub)) {
                     continue;
                 }
             }
@@ -180,10 +180,10 @@ public class PurchaseUtils {
         // When no shown component follows, the list ends with a bottom line and no other rule
         // applies.
         if (nextComponent == null) {
-            newComponents.add(new BottomGrayLineComponent(context));
+            newComponents.add(new PaddedDividers(context));
             return;
         }
-        int curCommonType = PurchaseViewFactory.getItemViewType(curComponent);
+        int curCommonType = ViewFactory.getItemViewType(curComponent);
         // Example: two adjacent view type 11 items get a white line between them. A view type 11
         // item followed by anything else gets a bold line only when its itemComponent is not
         // valid.
@@ -194,7 +194,7 @@ public class PurchaseUtils {
                     if (!TextUtils.isEmpty(tag) && tag.equals("overseaDelivery")) {
                         overSeaDeliveryItem(context, nextComponent, newComponents);
                     } else {
-                        newComponents.add(new NormalGrayLineComponent(context));
+                        newComponents.add(new LightDividers(context));
                     }
                 }
                 break;
@@ -206,35 +206,35 @@ public class PurchaseUtils {
                     // branch.
                     if (curComponent.status.equals(ComponentStatus.HIDDEN) && !TextUtils.isEmpty(tag) && tag.equals
                             ("cuntaoSection")) {
-                        newComponents.add(new BoldGrayLineComponent(context));
+                        newComponents.add(new SpacedDividers(context));
                     }
                     // Among view type 4 components, only these tags get a normal line, and all
                     // others get none.
                     if ("leaseDeposit".equals(tag) || "leaseDuration".equals(tag) || "leaseFirstRental".equals(tag) ||
                             "sesameFreeDepositTips".equals(tag)) {
-                        newComponents.add(new NormalGrayLineComponent(context));
+                        newComponents.add(new LightDividers(context));
                     }
                 }
                 break;
             }
             case 9: {
-                newComponents.add(new BoldGrayLineComponent(context));
+                newComponents.add(new SpacedDividers(context));
                 break;
             }
             case 11: {
                 if (curCommonType == nextCommonType) {
-                    newComponents.add(new WhiteLineComponent(context));
-                } else if (!((ItemSyntheticComponent) curComponent).itemComponent.isValid()) {
-                    newComponents.add(new BoldGrayLineComponent(context));
+                    newComponents.add(new ShadowDividers(context));
+                } else if (!((SyntheticItemComponent) curComponent).itemComponent.isValid()) {
+                    newComponents.add(new SpacedDividers(context));
                 }
                 break;
             }
             case 15: {
-                newComponents.add(new BoldGrayLineComponent(context));
+                newComponents.add(new SpacedDividers(context));
                 break;
             }
             case 22: {
-                newComponents.add(new BoldGrayLineComponent(context));
+                newComponents.add(new SpacedDividers(context));
                 break;
             }
             case 24: {
@@ -242,7 +242,7 @@ public class PurchaseUtils {
                 // joined.
                 if (curComponent instanceof InstallmentToggleComponent && !(nextComponent instanceof
                         InstallmentPickerComponent)) {
-                    newComponents.add(new NormalGrayLineComponent(context));
+                    newComponents.add(new LightDividers(context));
                 }
                 break;
             }
@@ -253,7 +253,7 @@ public class PurchaseUtils {
                 // The default is a normal line, except when the next shown component is view type
                 // 11.
                 if (nextCommonType != 11) {
-                    newComponents.add(new NormalGrayLineComponent(context));
+                    newComponents.add(new LightDividers(context));
                 }
                 break;
         }
@@ -286,14 +286,14 @@ public class PurchaseUtils {
         boolean isNextOverSea = false;
         if (nextComponent instanceof InputComponent ||
                 nextComponent instanceof BridgeComponent ||
-                nextComponent instanceof OverseaFeeDescComponent) {
+                nextComponent instanceof GoodsItemComponent) {
             isNextOverSea = true;
         }
 
         if (isNextOverSea) {//查询下一个组件,进行判断是否要加入线
-            newComponents.add(new NormalGrayLineComponent(context));
+            newComponents.add(new LightDividers(context));
         } else {
-            newComponents.add(new BoldGrayLineComponent(context));
+            newComponents.add(new SpacedDividers(context));
         }
 
     }

@@ -29,7 +29,7 @@ public abstract class AbsTradeDialog  extends  DialogFragment{
     /**
      * The title is hidden by default even when text is set. Call setDisplayTitle(true) to show it.
      */
-    public boolean displayTitle = false;
+    private boolean displayTitle = false;
     public View.OnClickListener mCancelButtonClickedListener;
     public View.OnClickListener mConfirmButtonClickedListener;
 

@@ -3,7 +3,7 @@ package com.taobao.ju.android.jutrade.provider;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageRequest;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.purchase.inject.Implementation;
 
 /**
@@ -19,7 +19,7 @@ public class ImageManagerProvider implements ImageManager {
     }
 
     @Override
-    public void loadImage(String str, AliImageView imageView, ImageRequest imageRequest) {
+    public void loadImage(String str, AliImageView imageView, ImageLoadOptions imageRequest) {
         loadImage(str, imageView, imageRequest, null);
     }
 
@@ -27,7 +27,7 @@ public class ImageManagerProvider implements ImageManager {
      * Without options, width and height stay 0 and no box dimension is set.
      */
     public void loadImage(String url, final AliImageView imageView,
-                          final ImageRequest loadOptions,
+                          final ImageLoadOptions loadOptions,
                           final ImageLoadListener loadStateListener) {
 
         int height = 0;

@@ -7,7 +7,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageResult;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.tao.purchase.inject.Implementation;
 
@@ -20,12 +20,12 @@ public class ImageProvider implements ImageManager {
     }
 
     @Override
-    public void loadImage(String url, final AliImageView imageView, ImageOption option) {
+    public void loadImage(String url, final AliImageView imageView, ImageLoadOptions option) {
         loadImage(url, imageView, option, null);
     }
 
     @Override
-    public void loadImage(final String url, final AliImageView imageView, ImageOption option, final ImageLoadListener imageLoadListener) {
+    public void loadImage(final String url, final AliImageView imageView, ImageLoadOptions option, final ImageLoadListener imageLoadListener) {
         // Without an option the size stays 0 by 0 and neither fix flag applies.
         int width = 0, height = 0;
 

@@ -9,7 +9,7 @@ import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallationAddress;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallationAddressOption;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallationAddressComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.ServiceAddressState;
 
@@ -50,8 +50,8 @@ public final class InstallationAddressViewHolder extends PurchaseViewHolder {
      */
     @Override
     protected final void bindData() {
-        InstallationAddress installationAddress =
-                (InstallationAddress) ((InstallationAddressComponent) component).getSelectedOption();
+        InstallationAddressOption installationAddress =
+                (InstallationAddressOption) ((InstallationAddressComponent) component).getSelectedOption();
 
         if (installationAddress != null) {
             detailContainer.setVisibility(View.VISIBLE);

@@ -94,7 +94,7 @@ public final class ItemHolder extends PurchaseViewHolder {
         String activityIcon2Url = null;
         String giftIconUrl = null;
         List<SkuLevelInfo> skuLevelInfos = null;
-        List<ServicePresenterView.ServiceItem> services = null;
+        List<ServicePresenterView.ServiceInfo> services = null;
         if (itemInfoComponent != null) {
             title = itemInfoComponent.getTitle();//标题
             skuInfo = itemInfoComponent.getSkuInfo(true);//sku信息
@@ -240,14 +240,14 @@ public final class ItemHolder extends PurchaseViewHolder {
      * Maps each main icon to a service tag, copying text, background and border color. A missing
      * icon set or list yields an empty list, never null.
      */
-    private static List<ServicePresenterView.ServiceItem> buildServices(ItemInfoComponent itemInfoComponent) {
+    private static List<ServicePresenterView.ServiceInfo> buildServices(ItemInfoComponent itemInfoComponent) {
         ItemIcons itemIcons = itemInfoComponent.getItemIcons();
         if (itemIcons != null) {
-            List<ItemIcons.IconMain> iconMainList = itemIcons.getIconMainList();
+            List<ItemIcons.Icon> iconMainList = itemIcons.getIconMainList();
             if (iconMainList != null) {
-                List<ServicePresenterView.ServiceItem> services = new ArrayList<ServicePresenterView.ServiceItem>();
-                for (ItemIcons.IconMain m : iconMainList) {
-                    ServicePresenterView.ServiceItem item = new ServicePresenterView.ServiceItem();
+                List<ServicePresenterView.ServiceInfo> services = new ArrayList<ServicePresenterView.ServiceInfo>();
+                for (ItemIcons.Icon m : iconMainList) {
+                    ServicePresenterView.ServiceInfo item = new ServicePresenterView.ServiceInfo();
                     item.text = m.getText();
                     item.bgColor = m.getBgColor();
                     item.borderColor = m.getBorderColor();
@@ -256,6 +256,6 @@ public final class ItemHolder extends PurchaseViewHolder {
                 return services;
             }
         }
-        return new ArrayList<ServicePresenterView.ServiceItem>();
+        return new ArrayList<ServicePresenterView.ServiceInfo>();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.account.ImageLoaderHolder;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderGroupComponent;
 
 /**
  * Reuses the order info layout, which therefore also needs an iv_icon view.
@@ -32,7 +32,7 @@ public final class ShopHolder extends PurchaseViewHolder {
 
     @Override
     protected void bindData() {
-        ShopComponent shopInfo = (ShopComponent) component;
+        OrderGroupComponent shopInfo = (OrderGroupComponent) component;
         String shopName = shopInfo.getTitle();
         // Both null and empty titles show the placeholder.
         if (TextUtils.isEmpty(shopName)) {

@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.view.widget.IconFontView;
+import com.taobao.android.purchase.kit.widget.basic.IconFontView;
 import com.taobao.android.purchase.protocol.event.BindEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopPromotionDetailComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopPromotionDetailOption;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PromotionComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PromotionOption;
 
 import java.util.List;
 
@@ -64,12 +64,12 @@ public final class ShopPromotionDetailHolder extends PurchaseViewHolder {
 		return view;
 	}
 	
-	private ShopPromotionDetailComponent promotionComponent;
+	private PromotionComponent promotionComponent;
 	
 	@Override
 	protected void bindData() {
-		promotionComponent = (ShopPromotionDetailComponent) this.component;
-		List<ShopPromotionDetailOption> list = promotionComponent.getOptions();
+		promotionComponent = (PromotionComponent) this.component;
+		List<PromotionOption> list = promotionComponent.getOptions();
 		
 		boolean isButtonShow = false;
 		
@@ -82,7 +82,7 @@ public final class ShopPromotionDetailHolder extends PurchaseViewHolder {
 			final View v = llDetail.getChildAt(i);
 			DetailItem detailItem = (DetailItem) v.getTag();
 			
-			ShopPromotionDetailOption detailcomponent = null;
+			PromotionOption detailcomponent = null;
 			if(i < list.size()){
 				detailcomponent = list.get(i);
 			}else{

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.TaxInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PriceLineComponent;
 
 public final class TaxInfoHolder extends PurchaseViewHolder {
 	public TaxInfoHolder(Context context) {
@@ -29,7 +29,7 @@ public final class TaxInfoHolder extends PurchaseViewHolder {
 
 	@Override
 	protected void bindData() {
-		TaxInfoComponent component = (TaxInfoComponent) this.component;
+		PriceLineComponent component = (PriceLineComponent) this.component;
 
 		// Reset the value's flags from the title first. The holder may be rebound, and without
 		// this a strike-through from an earlier component would stay.

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
+import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.TownRemindComponent;
 
@@ -93,7 +94,7 @@ public final class TownRemindHolder extends PurchaseViewHolder implements
 	public void onClick(View v) {
 		// Update and supplement post the same event code, confirm posts another, and clicks on any
 		// other view post nothing.
-		final EventCenter eventDispatcher = EventCenter.getInstance(context);
+		final EventBus eventDispatcher = EventCenter.getInstance(context);
 
 		if (v.getId() == R.id.tv_confirm_address) {
 			eventDispatcher.postEvent(new PurchaseEvent(context, component,

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.model.ItemSyntheticComponent;
+import com.taobao.android.purchase.kit.model.SyntheticItemComponent;
 import com.taobao.android.purchase.protocol.inject.wrapper.ImageLoaderWrapper;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.ui.widget.ServicePresenterView;
@@ -66,7 +66,7 @@ public class ItemViewHolder extends PurchaseViewHolder {
     protected void bindData() {
         // The cast assumes the bound component is an ItemSyntheticComponent; any other type throws
         // ClassCastException here.
-        ItemSyntheticComponent syntheticComponent = (ItemSyntheticComponent) component;
+        SyntheticItemComponent syntheticComponent = (SyntheticItemComponent) component;
         ItemComponent itemComponent = syntheticComponent.itemComponent;
         ItemPayComponent itemPayComponent = syntheticComponent.itemPayComponent;
         ItemInfoComponent itemInfoComponent = syntheticComponent.itemInfoComponent;
@@ -81,7 +81,7 @@ public class ItemViewHolder extends PurchaseViewHolder {
         String icon0 = null;
         String icon1 = null;
         String icon2 = null;
-        List<ServicePresenterView.ServiceData> serviceData = null;
+        List<ServicePresenterView.ServiceInfo> serviceData = null;
 
 
         if (itemPayComponent != null) {
@@ -243,14 +243,14 @@ public class ItemViewHolder extends PurchaseViewHolder {
      * Maps each main-list icon to a text/background/border entry. Returns an empty list, never
      * null, when the icons or the list are missing.
      */
-    private List<ServicePresenterView.ServiceData> getServiceData (ItemInfoComponent infoComponent) {
+    private List<ServicePresenterView.ServiceInfo> getServiceData (ItemInfoComponent infoComponent) {
         ItemIcons itemIcons = infoComponent.getItemIcons();
         if(itemIcons != null) {
-            List<ItemIcons.IconExt> iconExts = itemIcons.getIconMainList();
+            List<ItemIcons.Icon> iconExts = itemIcons.getIconMainList();
             if(iconExts != null) {
-                List<ServicePresenterView.ServiceData> serviceDatas = new ArrayList<ServicePresenterView.ServiceData>();
-                for (ItemIcons.IconExt iconExt : iconExts) {
-                    ServicePresenterView.ServiceData serviceData = new ServicePresenterView.ServiceData();
+                List<ServicePresenterView.ServiceInfo> serviceDatas = new ArrayList<ServicePresenterView.ServiceInfo>();
+                for (ItemIcons.Icon iconExt : iconExts) {
+                    ServicePresenterView.ServiceInfo serviceData = new ServicePresenterView.ServiceInfo();
                     serviceData.text = iconExt.getText();
                     serviceData.bgColor = iconExt.getBgColor();
                     serviceData.borderColor = iconExt.getBorderColor();
@@ -259,6 +259,6 @@ public class ItemViewHolder extends PurchaseViewHolder {
                 return serviceDatas;
             }
         }
-        return new ArrayList<ServicePresenterView.ServiceData>();
+        return new ArrayList<ServicePresenterView.ServiceInfo>();
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
-import com.taobao.android.purchase.kit.view.panel.SwipePanel;
+import com.taobao.android.purchase.kit.view.panel.PopupPanel;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 
 /**
- * Header bar for a SwipePanel, with a title and a back view that dismisses the panel.
+ * Header bar for a panel, with a title and a back view that dismisses the panel.
  */
 public class PanelActionBarViewHolder extends PurchaseViewHolder {
 
     protected TextView tvTitle;
     protected View vBack;
-    public SwipePanel panel;
+    public PopupPanel panel;
 
     public PanelActionBarViewHolder(Context context) {
         super(context);

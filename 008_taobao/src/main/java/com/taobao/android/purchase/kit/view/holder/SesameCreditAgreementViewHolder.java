@@ -19,7 +19,7 @@ import com.taobao.android.purchase.protocol.event.PurchaseEvent;
 import com.taobao.android.purchase.protocol.event.ScanEvent;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.SesameCreditAgreementComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.AgreementComponent;
 
 /**
  * Shows the title followed by up to two agreement links. Links open through UrlEvent instead
@@ -45,7 +45,7 @@ public class SesameCreditAgreementViewHolder extends PurchaseViewHolder {
 
     @Override
     protected void bindData() {
-        SesameCreditAgreementComponent sesameCreditAgreementComponent = (SesameCreditAgreementComponent) component;
+        AgreementComponent sesameCreditAgreementComponent = (AgreementComponent) component;
         String htmlString = sesameCreditAgreementComponent.getTitle();
         String paymentWithholdText = sesameCreditAgreementComponent.getPaymentithholdAgreementName();
         String sesameCreditName = sesameCreditAgreementComponent.getSesameCreditAgreementName();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.protocol.inject.image.ImageLoader;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ShopComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderGroupComponent;
 
 public class ShopViewHolder extends PurchaseViewHolder {
 
@@ -34,7 +34,7 @@ public class ShopViewHolder extends PurchaseViewHolder {
 
     @Override
     protected void bindData() {
-        ShopComponent component = (ShopComponent) this.component;
+        OrderGroupComponent component = (OrderGroupComponent) this.component;
         String title = component.getTitle();
         // Both null and empty titles fall back to the placeholder text.
         if(TextUtils.isEmpty(title)){

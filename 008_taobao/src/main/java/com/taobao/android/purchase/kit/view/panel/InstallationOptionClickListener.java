@@ -18,6 +18,6 @@ final class InstallationOptionClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// This carries the panel's current component. data is null until fillData has run.
-		EventCenter.getInstance(this.panel.activity).postEvent(new PurchaseEvent(this.panel.activity, this.panel.data, 1001));
+		EventCenter.getInstance(this.panel.activity).postEvent(new PurchaseEvent(this.panel.activity, this.panel.installationAddress, 1001));
 	}
 }

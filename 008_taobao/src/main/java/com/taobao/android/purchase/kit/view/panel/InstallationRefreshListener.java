@@ -1,13 +1,13 @@
 package com.taobao.android.purchase.kit.view.panel;
 
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
-import com.taobao.android.purchase.protocol.event.PurchaseEventListener;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
 
 /**
  * Refreshes the install-address panel's header and list each time it receives an event.
  */
-final class InstallationRefreshListener extends PurchaseEventListener {
+final class InstallationRefreshListener extends PurchaseEventSubscriber {
 	final InstallationAddressPanel panel;
 
 	InstallationRefreshListener(InstallationAddressPanel panel) {

@@ -21,6 +21,6 @@ class OptionClickListener implements android.view.View.OnClickListener {
     public void onClick(View v) {
         // 触发新增地址事件
         EventCenter.getInstance(panel.activity).postEvent(
-                new ComponentEvent(panel.activity, panel.serviceAddressComponent, 1001));
+                new ComponentEvent(panel.activity, panel.installationAddress, 1001));
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageRequest;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.tao.purchase.inject.LazyInject;
@@ -47,7 +47,7 @@ public class ImageLoader {
     private void loadSized(String path, int width, int height, ImageView imageView) {
         // Without an injected manager, the load is skipped silently.
         if (imageManager.get() != null) {
-            ImageRequest imageRequest = new ImageRequest.ImageRequestBuilder().setBizId(24).setWidth(width).setHeight(height).build();
+            ImageLoadOptions imageRequest = new ImageLoadOptions.Builder().setBizId(24).setWidth(width).setHeight(height).build();
             ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
             if (layoutParams != null) {
                 // The flags mark which side is fixed when the other wraps content. If both sides

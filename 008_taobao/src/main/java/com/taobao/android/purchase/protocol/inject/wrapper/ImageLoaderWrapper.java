@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOption;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
@@ -61,10 +61,10 @@ public class ImageLoaderWrapper {
     }
 
     private void iLoadImage(String url, int width, int height, ImageView imageView, ImageLoadListener loadListener) {
-        ImageOption option;
+        ImageLoadOptions option;
         // With no ImageManager provided, nothing loads and the listener is never called.
         if (imageManager.get() != null) {
-            option = new ImageOption.ImageOptionBuilder().
+            option = new ImageLoadOptions.Builder().
                     setBizId(24). // 下单的业务id
                     setWidth(width).setHeight(height).
                     build();

@@ -59,7 +59,7 @@ public class TradeEngine {
     }
 
     private final Map<String, SplitJoinRule> splitJoinRules = new HashMap<String, SplitJoinRule>();
-    private EngineContext context = new EngineContext();
+    public EngineContext context = new EngineContext();
     private LinkageDelegate linkageDelegate;
     private String currencySymbol = "\uffe5";
     private Object tempObject;

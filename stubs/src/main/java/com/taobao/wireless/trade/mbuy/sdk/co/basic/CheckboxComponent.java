@@ -1,4 +1,4 @@
-// Stand-in for the checkout engine's CheckboxComponent (com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckboxComponent): an option to tick: fields {name, icon, url, checked}.
+// Stand-in for the checkout engine's CheckboxComponent (com.taobao.wireless.trade.mbuy.sdk.co.basic.CheckboxComponent): an option to tick: fields {name, title, icon, url, checked, expand}.
 package com.taobao.wireless.trade.mbuy.sdk.co.basic;
 
 import com.alibaba.fastjson.JSONObject;
@@ -30,5 +30,14 @@ public class CheckboxComponent extends Component {
     public void setChecked(boolean checked) {
         fields.put("checked", checked);
         notifyLinkageDelegate();
+    }
+
+    public String getTitle() {
+        return fields.getString("title");
+    }
+
+    /** Whether the rows that this box folds are shown. */
+    public boolean isExpand() {
+        return fields.getBooleanValue("expand");
     }
 }

@@ -17,8 +17,21 @@ import java.util.List;
 
 public class ItemListComponent extends Component {
 
+    /** The plan's shop orders, made from the fields' "details" (the held rollback restores their numbers). */
+    List<SelectItem> selectItems;
+
     public ItemListComponent(JSONObject data, TradeEngine engine) {
         super(data, engine);
+    }
+
+    @Override
+    public void reload(JSONObject json) {
+        super.reload(json);
+        selectItems = new ArrayList<SelectItem>();
+        JSONArray array = fields.getJSONArray("details");
+        for (int i = 0; array != null && i < array.size(); i++) {
+            selectItems.add(new SelectItem(array.getJSONObject(i), getCurrencySymbol()));
+        }
     }
 
     public String getPageTitle() {
@@ -47,12 +60,7 @@ public class ItemListComponent extends Component {
     }
 
     public List<SelectItem> getDetails() {
-        List<SelectItem> details = new ArrayList<SelectItem>();
-        JSONArray array = fields.getJSONArray("details");
-        for (int i = 0; array != null && i < array.size(); i++) {
-            details.add(new SelectItem(array.getJSONObject(i), getCurrencySymbol()));
-        }
-        return details;
+        return selectItems;
     }
 
     /** The chosen number of installments of each detail, 0 for none. */
@@ -64,10 +72,13 @@ public class ItemListComponent extends Component {
         return nums;
     }
 
+    /** Keeps the earlier numbers for the engine's rollback (a refused adjust puts them back), then sets these. */
     public void setSelectedNumList(List<Integer> nums) {
-        JSONArray array = fields.getJSONArray("details");
-        for (int i = 0; array != null && i < array.size() && i < nums.size(); i++) {
-            array.getJSONObject(i).put("selectedNum", nums.get(i));
+        if (engine != null) {
+            engine.getContext().setRollbackProtocol(new SelectedNumsRollbackProtocol(this, getSelectedNumList()));
+        }
+        for (int i = 0; i < selectItems.size() && i < nums.size(); i++) {
+            selectItems.get(i).setSelectedNum(String.valueOf(nums.get(i)));
         }
         notifyLinkageDelegate();
     }
@@ -113,6 +124,10 @@ public class ItemListComponent extends Component {
         SelectItem(JSONObject data, String currencySymbol) {
             this.data = data == null ? new JSONObject() : data;
             this.currencySymbol = currencySymbol;
+        }
+
+        public void setSelectedNum(String num) {
+            data.put("selectedNum", Integer.parseInt(num));
         }
 
         public String getShopName() {
