@@ -83,7 +83,7 @@ public class AdjustOrderQueryListener implements QueryListener {
         }
 
         // Reporting and tracing run on every failure path, including after finish().
-        Error error = Error.Factory.fromMtopResponse(AdjustOrderRequest.API_NAME, statusCode, customErrorMsg, errorCode, errorMsg);
+        Error error = Error.Factory.fromMtopResponse(AdjustOrderApi.API_NAME, statusCode, customErrorMsg, errorCode, errorMsg);
         TBErrorView.doReport(alertTitle, alertMsg, activity != null ? activity.getClass().getName() : "null", error);
 
         JSONObject parameters = new JSONObject();

@@ -22,7 +22,7 @@ final class BuildErrorClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.dialog.dismiss();
-        this.task.controller.activity.finish();
+        this.task.owner.activity.finish();
     }
 
 }

@@ -19,6 +19,6 @@ class CloseActivityListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.dismiss();
-		parent.controller.activity.finish();
+		parent.owner.activity.finish();
 	}
 }

@@ -14,7 +14,7 @@ import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class TradeAlertDialog extends AbsTradeDialog {
 
@@ -27,7 +27,7 @@ public class TradeAlertDialog extends AbsTradeDialog {
     @Override
     protected View createContentView(ViewGroup parent) {
         messageView = new TextView(getActivity());
-        messageView.setTextColor(getResources().getColor(ResourceIds.Color2.TC_A_H));
+        messageView.setTextColor(getResources().getColor(R.color.TC_A_H));
 
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
         // Message precedence is the spannable message first, then the resource id, then the plain

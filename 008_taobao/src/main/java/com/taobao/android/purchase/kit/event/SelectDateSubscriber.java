@@ -22,25 +22,25 @@ public class SelectDateSubscriber extends PurchaseEventSubscriber {
         super.handleEvent(event);
         final DatePickerComponent datePickerComponent = (DatePickerComponent) event.component;
         DatePickerPanel dialog = new DatePickerPanel((Activity) event.context);
-        dialog.onDateSelectedListener = new DatePickerPanel.OnDateSelectedListener() {
+        dialog.setOnDateSelectedListener(new DatePickerPanel.OnDateSelectedListener() {
             @Override
             public void onDateSelected(long timestamp, String date) {
                 datePickerComponent.setSelectedDate(timestamp);
             }
-        };
+        });
         // Each date the user moves to is checked through isValidWeekday. The returned pair goes
         // back to the panel unchanged.
-        dialog.onDateChangedListener = new DatePickerPanel.OnDateChangedListener() {
+        dialog.setOnDateChangedListener(new DatePickerPanel.OnDateChangedListener() {
             @Override
             public Pair<Boolean, String> onDateChanged(long timestamp) {
                 return datePickerComponent.isValidWeekday(timestamp);
             }
-        };
+        });
         // The click is reported before the panel is shown, so it is counted even if no date is
         // chosen.
         ProfileWrapper.commitDatePickerClickedEvent();
         // The panel is fed datePickerBase, not the component itself.
-        dialog.show(datePickerComponent.datePickerBase);
+        dialog.show(datePickerComponent.getDatePickerBase());
         return EventResult.SUCCESS;
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.taobao.android.purchase.kit.view.panel.DatePickerPanel;
 import com.taobao.android.purchase.protocol.event.ComponentEvent;
 import com.taobao.android.purchase.protocol.event.ComponentEventSubscriber;
-import com.taobao.android.purchase.protocol.inject.track.ClickTracker;
+import com.taobao.android.purchase.protocol.inject.account.ProfilerHolder;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
 
@@ -18,13 +18,13 @@ public class ShowDatePickerEvent extends ComponentEventSubscriber {
         DatePickerPanel datePickerPanel = new DatePickerPanel((Activity) event.context);
         // Both listeners write back to, or validate against, the same component the panel was
         // opened for.
-        datePickerPanel.onDateSelectedListener = new DateSelectedListener(this, component);
-        datePickerPanel.onDateChangedListener = new DateChangedListener(this, component);
+        datePickerPanel.setOnDateSelectedListener(new DateSelectedListener(this, component));
+        datePickerPanel.setOnDateChangedListener(new DateChangedListener(this, component));
 
         // The click is tracked before the panel is shown, so it is recorded even if show throws.
-        ClickTracker.commitDatePickerClickedEvent();
+        ProfilerHolder.commitDatePickerClickedEvent();
 
-        datePickerPanel.show(component.datePickerBase);
+        datePickerPanel.show(component.getDatePickerBase());
         return EventResult.SUCCESS;
     }
 
