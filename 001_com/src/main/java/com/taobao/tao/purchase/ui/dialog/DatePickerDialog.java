@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.tao.purchase.res.R;
-import com.taobao.tao.purchase.ui.widget.DatePickerBoard;
+import com.taobao.android.purchase.kit.view.widget.DatePickerBoard;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.DatePickerComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.misc.DatePickerMode;
