@@ -3,7 +3,7 @@ package com.taobao.ju.android.compat.util.category;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.model.CategoryMO;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Maps a category name to local icon and color resources. Unknown names fall back to DEFAULT.
  */
 public enum CategoryToday {
-	 DEFAULT("默认",  0, 0, ResourceIds.Color2.home_option_default);
+	 DEFAULT("默认",  0, 0, R.color.jhs_home_option_default);
 
 	private String name;
 	private int resNormal;

@@ -2,7 +2,7 @@ package com.taobao.ju.android.compat.util.common;
 
 import android.content.Context;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 
 /**
  * Maps the five item status codes (0 to 4) to display text and a background colour.
@@ -55,20 +55,20 @@ public class JuItemStatus {
         int colorResId = android.R.color.transparent;
         switch (type) {
             case JU_ITEM_STATUS_NOT_START:
-                colorResId = ResourceIds.Color2.WillBegin;
+                colorResId = R.color.jhs_WillBegin;
                 break;
             case JU_ITEM_STATUS_STARTED:
-                colorResId = ResourceIds.Color2.Begin;
+                colorResId = R.color.jhs_Begin;
                 break;
             case JU_ITEM_STATUS_HAS_CHANCE:
-                colorResId = ResourceIds.Color2.hasChance;
+                colorResId = R.color.jhs_hasChance;
                 break;
             case JU_ITEM_STATUS_SOLD_OUT:
-                colorResId = ResourceIds.Color2.NoChance;
+                colorResId = R.color.jhs_NoChance;
                 break;
             // Off-shelves shares the sold-out colour, so the two states look the same.
             case JU_ITEM_STATUS_OFF_SHELVES:
-                colorResId = ResourceIds.Color2.NoChance;
+                colorResId = R.color.jhs_NoChance;
                 break;
         }
 

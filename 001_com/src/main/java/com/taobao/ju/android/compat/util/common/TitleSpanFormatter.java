@@ -7,7 +7,7 @@ import android.text.SpannableString;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ImageSpan;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 
 public class TitleSpanFormatter {
 
@@ -17,7 +17,7 @@ public class TitleSpanFormatter {
             return "";
         }
 
-        Drawable drawable = resources.getDrawable(ResourceIds.Drawable2.ic_mark_tmallpoint);
+        Drawable drawable = resources.getDrawable(R.drawable.jhs_ic_mark_tmallpoint);
         // ImageSpan draws nothing without bounds; the intrinsic size draws the mark at its natural
         // size.
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -44,11 +44,11 @@ public class TitleSpanFormatter {
         if(itemType.equals("5miaosha")){
 
         }else if(itemType.equals("tmallpoint")){
-            drawable = resources.getDrawable(ResourceIds.Drawable2.ic_mark_tmallpoint);
+            drawable = resources.getDrawable(R.drawable.jhs_ic_mark_tmallpoint);
         }else if(itemType.equals("iyhq")){
 
         }else{
-            drawable = resources.getDrawable(ResourceIds.Drawable2.ic_mark_tmallpoint);
+            drawable = resources.getDrawable(R.drawable.jhs_ic_mark_tmallpoint);
         }
 
         // these item types have no mark icon
