@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import android.content.Context;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
@@ -13,11 +14,11 @@ public class ItemSearcher {
     protected int currentPage = 1;
 
     private Context context;
-    private OptionListener listener;
+    private IBusinessListener listener;
     private final String requestTag = "SEARCH_REQUEST_TAG";
     protected OptionItemBusiness business;
 
-    public ItemSearcher(Context context, OptionListener listener) {
+    public ItemSearcher(Context context, IBusinessListener listener) {
         this.context = context;
         this.listener = listener;
     }

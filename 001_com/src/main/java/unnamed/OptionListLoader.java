@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.business.OptionItemBusiness;
@@ -17,9 +18,9 @@ public class OptionListLoader {
     protected int pageSize = 20;
     protected int currentPage = 1;
     private Context context;
-    private BusinessListener listener;
+    private IBusinessListener listener;
 
-    public OptionListLoader(Context context, BusinessListener listener) {
+    public OptionListLoader(Context context, IBusinessListener listener) {
         this.context = context;
         this.listener = listener;
     }

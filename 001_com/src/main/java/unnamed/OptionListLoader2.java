@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import android.content.Context;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
@@ -21,14 +22,14 @@ public class OptionListLoader2 {
 	/**
 	 * 回调监听
 	 */
-	private OptionListener listener;
+	private IBusinessListener listener;
 
 	private Context context;
 
 	protected OptionItemBusiness itemBusiness;
 	protected OptionBusiness brandBusiness;
 
-	public OptionListLoader2(Context c, OptionListener l) {
+	public OptionListLoader2(Context c, IBusinessListener l) {
 		context = c;
 		listener = l;
 	}
@@ -38,7 +39,7 @@ public class OptionListLoader2 {
 	 */
 	public void loadOptionBrands(String optstr, INetListener listener) {
 		// Always requests page 1 with size 1000, so one call covers at most 1000 brands. The
-		// INetListener parameter, not the OptionListener field, is handed to the request.
+		// INetListener parameter, not the IBusinessListener field, is handed to the request.
 		getBrandBusiness().getOptionBrand(optstr, 1, 1000, listener);
 	}
 
@@ -56,7 +57,7 @@ public class OptionListLoader2 {
 	 * 获取创建商品列表业务类
 	 */
 	private OptionItemBusiness getItemBusiness() {
-		// Built on first use with the context and OptionListener given to the constructor, then
+		// Built on first use with the context and IBusinessListener given to the constructor, then
 		// reused.
 		if (itemBusiness == null) {
 			itemBusiness = new OptionItemBusiness(context, listener);

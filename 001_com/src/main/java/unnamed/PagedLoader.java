@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
@@ -16,9 +17,9 @@ public class PagedLoader<T> {
     protected int pageSize = 20;
     protected int currentPage = 1;
     private Context context;
-    private BusinessListener listener;
+    private IBusinessListener listener;
 
-    public PagedLoader(Context context, BusinessListener listener) {
+    public PagedLoader(Context context, IBusinessListener listener) {
         this.context = context;
         this.listener = listener;
     }

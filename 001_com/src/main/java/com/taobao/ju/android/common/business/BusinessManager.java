@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 
-import unnamed.BusinessListener;
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 
 /**
  * Business管理类
@@ -39,12 +39,12 @@ public class BusinessManager {
     protected int mCurrPage = 1;
 
     private Context mContext;
-    private BusinessListener mBusinessListener;
+    private IBusinessListener mBusinessListener;
 
     /**
      * Keeps the default page size of 20.
      */
-    public BusinessManager(Context context, BusinessListener businessListener) {
+    public BusinessManager(Context context, IBusinessListener businessListener) {
         mContext = context;
         mBusinessListener = businessListener;
     }
@@ -56,7 +56,7 @@ public class BusinessManager {
      * @param businessListener
      * @param pageSize
      */
-    public BusinessManager(Context context, BusinessListener businessListener, int pageSize) {
+    public BusinessManager(Context context, IBusinessListener businessListener, int pageSize) {
         // pageSize is stored as given. It is not checked, so zero or a negative value is passed
         // through to the requests.
         mContext = context;
