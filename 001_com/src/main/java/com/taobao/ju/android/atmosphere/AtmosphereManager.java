@@ -47,7 +47,7 @@ public class AtmosphereManager {
     //定时器
     private Handler handler;
     //timeout设置
-    private Map<String,Integer> delayConfig = new HashMap<String,Integer>();
+    Map<String,Integer> delayConfig = new HashMap<String,Integer>();
 
     private BuyingListRequester netRequester;
 

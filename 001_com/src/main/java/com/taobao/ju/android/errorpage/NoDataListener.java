@@ -3,7 +3,7 @@ package com.taobao.ju.android.errorpage;
 import android.content.Intent;
 import android.view.View;
 
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 
 /**
@@ -29,16 +29,16 @@ class NoDataListener implements View.OnClickListener {
 				if (url.startsWith("jhs://go/ju/webview")
 						|| url.startsWith("http")
 						|| url.startsWith("https")) {
-					NavBuilder.from(fragment.getActivity()).toUri(url);
+					JuNavigator.from(fragment.getActivity()).toUri(url);
 				}
 			}
 			catch (Exception e) {
 				// A navigation failure falls back to the home page.
-				NavBuilder.from(fragment.getActivity()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home"); 
+				JuNavigator.from(fragment.getActivity()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home"); 
 			}
 			
 		} else {
-			NavBuilder.from(fragment.getActivity()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home"); 
+			JuNavigator.from(fragment.getActivity()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home"); 
 		}
 	}
 

@@ -57,7 +57,7 @@ import org.json.JSONObject;
 public class JHSNative extends WVApiPlugin
 {
 	private static final String TAG = JHSNative.class.getSimpleName();
-    private MediaPlayer mPlayer;
+    MediaPlayer mPlayer;
 
     public final void postNotification(String msg, String data, Map<String, Object> map, WVCallBackContext context)
     {

@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 
 public class LocationUtils {
 

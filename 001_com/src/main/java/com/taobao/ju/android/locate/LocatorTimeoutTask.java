@@ -1,6 +1,6 @@
 package com.taobao.ju.android.locate;
 
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 
 import java.util.TimerTask;
 

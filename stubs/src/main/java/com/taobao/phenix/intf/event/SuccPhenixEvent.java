@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import com.taobao.phenix.intf.PhenixTicket;
 
 public class SuccPhenixEvent extends PhenixEvent {
-    private BitmapDrawable drawable;
+    public BitmapDrawable drawable;
 
     public SuccPhenixEvent(PhenixTicket ticket) {
         super(ticket);

@@ -12,7 +12,7 @@ import com.taobao.ju.android.common.box.engine.IBoxSysHandler;
 import com.taobao.ju.android.common.box.extension.listener.IBoxListener;
 import com.taobao.ju.android.common.business.BannerBusiness;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.verify.Verifier;
 
@@ -46,7 +46,7 @@ public class BannerBox extends Box {
 
         //add region param:areaType
         bannerType = ((BannerBoxConfig) bm).mBannerType;
-        com.taobao.ju.android.common.box.util.BoxMapUtils.getListFromMap(dataMap, "dataList");
+        com.taobao.ju.android.common.box.util.MapUtils.getListFromMap(dataMap, "dataList");
         // bm must be a BannerBoxConfig, or the cast above throws. A missing or empty areaType
         // makes the box refuse to load.
         if (StringUtils2.isEmpty(bannerType)) {

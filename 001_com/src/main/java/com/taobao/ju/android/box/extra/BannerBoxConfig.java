@@ -24,7 +24,7 @@ public class BannerBoxConfig extends BoxModel {
         }
 
         // Read only after the base load succeeded.
-        mBannerType = com.taobao.ju.android.common.box.util.BoxMapUtils.getStringFromMap(map,"areaType");
+        mBannerType = com.taobao.ju.android.common.box.util.MapUtils.getStringFromMap(map,"areaType");
 
         return true;
     }

@@ -17,11 +17,11 @@ import com.taobao.ju.android.common.box.engine.IBoxSysHandler;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.EntryData;
 import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.life.view.LifeActivity;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.ui.popmenu.ImageAdapter;
 import com.taobao.ju.android.ui.popmenu.PopMenuItem;
 import com.taobao.ju.android.utils.city.CityPreferences;
@@ -89,7 +89,7 @@ public class LifeChannelBox extends Box {
                     // This writes into the item's own parameters map before it is converted, so
                     // the extras carry the city. Repeated taps overwrite the same key.
                     item.getParameters().put(LifeActivity.CITY_NAME, CityPreferences.getLastCity(LifeChannelBox.this.context));
-                    NavBuilder.from(gridView.getContext()).withExtras(ExtrasConverter.convert(item.getParameters()))
+                    JuNavigator.from(gridView.getContext()).withExtras(ExtrasConverter.convert(item.getParameters()))
                             .toUri(item.getAction());
                     Logger2.d("UrlRefactor", "LifeChannelBox.load 重点关注跳转以及参数是否正确，包括汉字编码");
                 }

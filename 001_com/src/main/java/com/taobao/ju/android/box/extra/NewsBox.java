@@ -108,7 +108,7 @@ public class NewsBox extends Box {
      * adds the defaults again.
      */
     final void bindNewsData() {
-        List<String> defaultContents = com.taobao.ju.android.common.box.util.BoxMapUtils.getListFromMap(dataMap, "defaultContent");
+        List<String> defaultContents = com.taobao.ju.android.common.box.util.MapUtils.getListFromMap(dataMap, "defaultContent");
         if (defaultContents != null) {
             for (String content : defaultContents) {
                 NewsItem item = new NewsItem();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.OperationBanners;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
@@ -151,7 +151,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         	// The spm value is null when no tracking callback is set.
         	spm.put(ParamType.PARAM_SPM_URL.getName(), spmcntrlparam == null ? null : spmcntrlparam.getSpm());
         	Bundle spmBundle = ExtrasConverter.convert(spm);
-        	NavBuilder.from(v.getContext()).withExtras(spmBundle).toUri(bannerData.actionURL);
+        	JuNavigator.from(v.getContext()).withExtras(spmBundle).toUri(bannerData.actionURL);
         }
 	}
 	

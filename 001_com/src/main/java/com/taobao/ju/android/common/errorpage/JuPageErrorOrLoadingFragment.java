@@ -116,7 +116,7 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
      * 
      * @param v 当前按钮
      */
-    private void doLoadingTimeoutPolicy(View v) {
+    void doLoadingTimeoutPolicy(View v) {
         // Falls back to a no-op listener, so a click never hits null. A listener set by the caller
         // takes precedence.
         if (null == onLoadingTimeoutClickListener) {
@@ -136,7 +136,7 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
      * 
      * @param v 当前按钮
      */
-    private void doNoDataPolicy(View v) {
+    void doNoDataPolicy(View v) {
         // Default no-data action when no listener was set. The configured "url" is opened only if
         // it is a well-formed URL starting with the webview scheme or "http". An empty or
         // malformed value goes home with CLEAR_TOP and "go_home_index". A navigation exception
@@ -178,7 +178,7 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
      * 
      * @param v 当前按钮
      */
-    private void doNoNetPolicy(View v) {
+    void doNoNetPolicy(View v) {
         if (null == onNoNetClickListener) {
             onNoNetClickListener = new View.OnClickListener() {
                 @Override

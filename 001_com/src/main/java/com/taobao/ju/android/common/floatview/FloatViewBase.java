@@ -65,9 +65,9 @@ public class FloatViewBase extends JuImageView implements View.OnClickListener {
     private float y;
 
     boolean mDisplay = false;
-    private ViewGroup.MarginLayoutParams marginLayoutParams;
+    ViewGroup.MarginLayoutParams marginLayoutParams;
     protected FloatViewInfo mFloatViewInfo;
-    private boolean mTimerCancel = false;
+    boolean mTimerCancel = false;
 
     private String SHARED_PREFERENCE_NAME = "small_float_view";
     private Handler mHandler = new Handler(){

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.floatview;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.model.notice.Response;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
 import mtopsdk.mtop.domain.BaseOutDo;

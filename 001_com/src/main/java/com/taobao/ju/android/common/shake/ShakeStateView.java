@@ -29,7 +29,7 @@ public class ShakeStateView extends FrameLayout {
 
     private TextView mStateTv;
 
-    private LinearLayout mCenterLay;
+    LinearLayout mCenterLay;
 
     public ShakeStateView(Context context) {
         super(context);

@@ -28,16 +28,16 @@ public class JuVideoView extends TextureView implements TextureView.SurfaceTextu
     private String mPath;
     private MediaPlayer mMediaPlayer;
     private Surface mSurface;
-    private int mCurrentState = STATE_IDLE;
-    private int mTargetState = STATE_IDLE;
+    int mCurrentState = STATE_IDLE;
+    int mTargetState = STATE_IDLE;
     private int mBufferPercentage;
     private UIController mUIController;
     private SurfaceTextureListener mOuterSurfaceListener;
     private MediaPlayer.OnPreparedListener mOnPreparedListener;
     private MediaPlayer.OnCompletionListener mOnCompletionListener;
     private MediaPlayer.OnInfoListener mOnInfoListener;
-    private MediaPlayer.OnErrorListener mOnErrorListener;
-    private MediaPlayer.OnSeekCompleteListener mOnSeekCompleteListener;
+    MediaPlayer.OnErrorListener mOnErrorListener;
+    MediaPlayer.OnSeekCompleteListener mOnSeekCompleteListener;
 
     public JuVideoView(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.WebUrlInterceptor;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
@@ -73,7 +73,7 @@ public class JuWindVaneActivity extends JuActivity {
         if (windVaneProps != null) {
             String intercepUrl = WebUrlInterceptor.intercept(windVaneProps.url);
             if (!TextUtils.isEmpty(intercepUrl)) {
-                NavBuilder.from(this).toUri(intercepUrl);
+                JuNavigator.from(this).toUri(intercepUrl);
                 finish();
             }
         }

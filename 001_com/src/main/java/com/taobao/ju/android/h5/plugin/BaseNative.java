@@ -5,8 +5,8 @@ import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.taobao.windvane.jsbridge.WVResult;
 
 import com.taobao.ju.android.common.base.json.JsonUtils;
-import com.taobao.ju.android.common.nav.NavBuilder;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.silentdownload.appcenter.model.AppDownloadManager;
 import com.taobao.verify.Verifier;
@@ -55,7 +55,7 @@ public class BaseNative extends WVApiPlugin {
 			return;
 		}
 		if (!StringUtils2.isEmpty((String) dataMap.get("url")) && mWebView != null) {
-			NavBuilder.from(mContext).toUri((String) dataMap.get("url"));
+			JuNavigator.from(mContext).toUri((String) dataMap.get("url"));
 			callback.success();
 		} else {
 			callback.error();

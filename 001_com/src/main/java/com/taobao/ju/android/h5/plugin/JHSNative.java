@@ -20,14 +20,14 @@ import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.config.NetworkSettings;
 import com.taobao.ju.android.common.model.detail.DetailItemTO;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ShareIntents;
 import com.taobao.ju.android.h5.activity.JuWindVaneActivity;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.miscdata.shareurl.ShareUrlStore;
 import com.taobao.ju.android.sdk.AppContext;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.sdk.image.JuImageView;
 import com.taobao.ju.android.ui.actionbar.JuActionBar;
@@ -459,7 +459,7 @@ public class JHSNative extends WVApiPlugin {
 		return;
 	    }
 	    if (!StringUtils2.isEmpty((String) dataMap.get("url")) && mWebView != null) {
-		NavBuilder.from(mContext).toUri((String) dataMap.get("url"));
+		JuNavigator.from(mContext).toUri((String) dataMap.get("url"));
 	    }
 	}
     

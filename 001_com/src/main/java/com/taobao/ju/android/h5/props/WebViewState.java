@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.h5.model.JhsAppConfig;
 import com.taobao.ju.android.miscdata.style.ThemeStyle;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.utils.JuUtils;
 import com.taobao.verify.Verifier;
 

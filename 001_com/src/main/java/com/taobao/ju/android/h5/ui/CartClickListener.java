@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.ExtrasConverter;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -41,7 +41,7 @@ class CartClickListener implements View.OnClickListener {
             host.closeActivity();
         } else {
             map.put(ParamType.PARAM_CART_SHOWBACK.getName(), "true");
-            NavBuilder.from(host.getHostActivity()).withExtras(ExtrasConverter.convert(map))
+            JuNavigator.from(host.getHostActivity()).withExtras(ExtrasConverter.convert(map))
                     .toUri("jhs://go/ju/cart");
         }
 

@@ -6,7 +6,7 @@ import android.taobao.windvane.urlintercept.WVURLInterceptData;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.WebUrlInterceptor;
 import com.taobao.ju.android.common.nav.util.ExtrasConverter;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
@@ -56,7 +56,7 @@ public class ItemDetailUrlProcessor extends BaseUrlProcessor {
                         if (nativeUrl != null) {
                             // Only a non-null mapped URL is opened; null means no native page
                             // exists and false is returned.
-                            NavBuilder.from(fragment.getActivity()).toUri(nativeUrl);
+                            JuNavigator.from(fragment.getActivity()).toUri(nativeUrl);
                             return true;
                         }
                     } catch (Exception e) {
@@ -101,7 +101,7 @@ public class ItemDetailUrlProcessor extends BaseUrlProcessor {
             params.put(ParamType.PARAM_TRACK_PARAMS.getName(), trackParams);
             params.put(ParamType.PARAM_SPM_URL.getName(), trackParams.get("spm"));
         }
-        NavBuilder.from(activity)
+        JuNavigator.from(activity)
                 .withExtras(ExtrasConverter.convert(params))
                 .toUri("jhs://go/ju/item_detail");
     }

@@ -25,6 +25,14 @@ public class LogUtil {
         com.taobao.tlog.adapter.a.loge(adSign, toLogString(msgs));
     }
 
+    public static void error(String adSign, Object... msgs) {
+        e(adSign, msgs);
+    }
+
+    public static void debug(String adSign, Object... msgs) {
+        d(adSign, msgs);
+    }
+
     public static void d(String adSign, Object... msgs) {
         com.taobao.tlog.adapter.a.logd(adSign, toLogString(msgs));
     }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common.box.engine;
 
-import com.taobao.ju.android.common.box.util.BoxUtils;
+import com.taobao.ju.android.common.box.util.BoxUtil;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.verify.Verifier;
 
@@ -33,7 +33,7 @@ public class ContainerModel extends BoxModel {
         try {
             // Any block entry that is not a Map throws ClassCastException, which makes load return
             // false.
-            List rawSubBoxList = BoxUtils.getListFromMap(map, "blocks");
+            List rawSubBoxList = BoxUtil.getListFromMap(map, "blocks");
             if (rawSubBoxList != null) {
                 Iterator i = rawSubBoxList.iterator();
                 // 隐藏的子box不计入索引

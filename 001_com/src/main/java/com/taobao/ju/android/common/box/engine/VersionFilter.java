@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common.box.engine;
 
-import com.taobao.ju.android.common.box.util.BoxUtils;
+import com.taobao.ju.android.common.box.util.BoxUtil;
 import com.taobao.verify.Verifier;
 
 public class VersionFilter {
@@ -17,9 +17,9 @@ public class VersionFilter {
     static boolean matchesVersion(java.util.Map model) {
         int currentVersion = BoxSys.version;
         try {
-            java.util.Map version = BoxUtils.getMapFromMap(model, "version");
+            java.util.Map version = BoxUtil.getMapFromMap(model, "version");
             if (version != null) {
-                Number minVersion = BoxUtils.getNumberFromMap(version, "min");
+                Number minVersion = BoxUtil.getNumberFromMap(version, "min");
                 if (minVersion != null) {
                     // intValue truncates, so a bound of 500.9 is treated as 500.
                     if (currentVersion < minVersion.intValue()) {
@@ -27,7 +27,7 @@ public class VersionFilter {
                     }
                 }
 
-                Number maxVersion = BoxUtils.getNumberFromMap(version, "max");
+                Number maxVersion = BoxUtil.getNumberFromMap(version, "max");
                 if (maxVersion != null) {
                     if (currentVersion > maxVersion.intValue()) {
                         return false;

@@ -216,7 +216,7 @@ public class BoxsysBlock implements PageBlock, BoxsysManager.BoxsysChangedListen
      * Data counts as unchanged when it is the same map or has the same hashCode. In that case the
      * box is kept, listeners get onRefresh, and button animations restart instead of rebuilding.
      */
-    private void loadBoxData(final Map data) {
+    void loadBoxData(final Map data) {
         boolean dataUnchanged = false;
         if (data == this.data) {
             dataUnchanged = true;

@@ -23,7 +23,7 @@ public class ExtendImageView extends JuBaseImageView {
 
     private boolean mForceLoad;
 
-    private String mImageUrl;
+    String mImageUrl;
     private PhenixTicket mTicket;
     public static final int SCROLL_STATE_NONE = -1;
     public static final int SCROLL_STATE_IDEL = 0;

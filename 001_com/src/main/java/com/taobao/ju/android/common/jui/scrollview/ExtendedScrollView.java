@@ -9,7 +9,7 @@ import android.widget.ScrollView;
  * content can scroll.
  */
 public class ExtendedScrollView extends ScrollView {
-    private OnScrollChangeListener mScollListener;
+    private com.taobao.ju.android.common.jui.scrollview.OnScrollChangeListener mScollListener;
 
     public ExtendedScrollView(Context context) {
         super(context);
@@ -48,7 +48,7 @@ public class ExtendedScrollView extends ScrollView {
         }
     }
 
-    public void setOnScrollChangeListener(OnScrollChangeListener scollListener) {
+    public void setOnScrollChangeListener(com.taobao.ju.android.common.jui.scrollview.OnScrollChangeListener scollListener) {
         mScollListener = scollListener;
     }
 

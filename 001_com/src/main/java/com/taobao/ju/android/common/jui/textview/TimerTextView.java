@@ -14,12 +14,12 @@ import com.taobao.ju.android.common.R;
 public class TimerTextView extends AppCompatTextView {
 
     private static final int INIT_DEADLINE_MINUT = 30;
-    private String mPrefix;
+    String mPrefix;
     private CountDownTimer mCdTimer;
     private Long mDeadLineTime;
-    private Long mlRemainTime;
+    Long mlRemainTime;
     private boolean mIsTimerStarted;
-    private OnTimeoutListener mTimeoutListener;
+    OnTimeoutListener mTimeoutListener;
 
     public TimerTextView(Context context) {
         super(context);
@@ -131,7 +131,7 @@ public class TimerTextView extends AppCompatTextView {
         }
     }
 
-    private String formatRemain(long ms) {
+    String formatRemain(long ms) {
         // Example: 3,725,000 ms formats as 01:02:05. Hours do not wrap at 24.
         long second = ms / 1000 % 60;
         long minute = ms / 1000 / 60 % 60;

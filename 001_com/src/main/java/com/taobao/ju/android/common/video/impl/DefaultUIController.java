@@ -264,7 +264,7 @@ public class DefaultUIController implements UIController {
         }
     }
   
-    private void onFullScreenClick() {
+    void onFullScreenClick() {
 		playerController.toggleFullScreen();
         if(handler == null){
         	handler = new WeakUIHandler(this);
@@ -284,7 +284,7 @@ public class DefaultUIController implements UIController {
         }
 	}
 
-	private void onPlayPauseClick() {
+	void onPlayPauseClick() {
         if (playerController.isPlaying()){
         	playerController.pause();
         	setPlayState(false);

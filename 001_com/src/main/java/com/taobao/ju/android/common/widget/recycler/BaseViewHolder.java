@@ -20,7 +20,7 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     protected int mPosition;
     protected Bundle mBundle;
     protected int mScrollState = 0;
-    private boolean mIsRecycled = false;
+    boolean mIsRecycled = false;
 
     /**
      * A plain Handler binds to the looper of the constructing thread, so holders must be created

@@ -25,7 +25,7 @@ public class ShareTargetView extends LinearLayout {
 
     private Context mContext;
 
-    private ShareViewListener mShareViewListener;
+    ShareViewListener mShareViewListener;
 
     private ArrayList<ShareTarget> mNativeTargets;
     private ArrayList<ShareTarget> mThirdTargets;

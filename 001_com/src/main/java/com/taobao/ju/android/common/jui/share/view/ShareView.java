@@ -36,21 +36,21 @@ public class ShareView {
     private TextView cancelView;
     private ShareTargetView shareTargetView;
 
-    private Context context;
+    Context context;
 
     /**
      * Set when a close animation starts and cleared when it ends, so repeated taps start it only
      * once.
      */
-    private boolean dismissing = false;
+    boolean dismissing = false;
 
     private ShareContent shareParams;
 
     private Animation pushInAnimation;
-    private Animation dismissAnimation;
+    Animation dismissAnimation;
 
     private Animation alphaInAnimation;
-    private Animation alphaOutAnimation;
+    Animation alphaOutAnimation;
 
     //是否在渠道面板中展示聚口令
     private boolean juKouLingEnabled;
@@ -60,7 +60,7 @@ public class ShareView {
 
     //对外抛出的Dismiss监听
     private ShareViewDismissListener dismissListener;
-    private RequestTaoKouLingListener taoKouLingListener;
+    RequestTaoKouLingListener taoKouLingListener;
 
     /**
      * doAction() closes the panel. doAction(channel) only reports the chosen channel, first to
@@ -345,7 +345,7 @@ public class ShareView {
     }
 
 
-    private void startAnimations(Animation contentAnimation,
+    void startAnimations(Animation contentAnimation,
                                  Animation rootAnimation) {
         contentRootView.startAnimation(contentAnimation);
         rootView.startAnimation(rootAnimation);
