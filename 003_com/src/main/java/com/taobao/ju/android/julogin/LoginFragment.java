@@ -432,6 +432,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 	}
 
 	@Override
+	protected void onPage(String searchTerm, String activityOne, String activityTwo) {
+	}
+
+	@Override
 	protected void initPageViews() {
 		// 需要开启页面截屏的 TextView 控件（支持多个）
 		List<EditText> pageEditViewGroup = new ArrayList<EditText>();
