@@ -13,7 +13,7 @@ import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
 import com.taobao.android.detail.protocol.adapter.helper.ImageLoadingOptions;
 import com.taobao.android.detail.protocol.adapter.image.ImageSize;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
-import com.taobao.android.detail.sdk.event.basic.PlayVideoEvent;
+import com.taobao.android.detail.sdk.event.basic.VideoPlayEvent;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel;
 import com.taobao.android.detail.sdk.vmodel.desc.NBVideoModel;
@@ -22,7 +22,7 @@ import com.taobao.ju.android.detail.R;
 
 /**
  * Description block that shows a video cover filling the width, with a play button in the centre.
- * Tapping anywhere on it posts a PlayVideoEvent instead of playing inline.
+ * Tapping anywhere on it posts a VideoPlayEvent instead of playing inline.
  */
 public class VideoViewHolder extends DescViewHolder {
 
@@ -86,7 +86,7 @@ public class VideoViewHolder extends DescViewHolder {
             mContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                	PlayVideoEvent playVideoEvent = new PlayVideoEvent(viewModel.position, viewModel.videoUrl, viewModel.thumbnail,
+                	VideoPlayEvent playVideoEvent = new VideoPlayEvent(viewModel.position, viewModel.videoUrl, viewModel.thumbnail,
 							mContainer, viewModel.width, viewModel.height);
                     playVideoEvent.setScm(viewModel.scm);
                     playVideoEvent.setSpm(((NBVideoModel) mViewModel).spm);

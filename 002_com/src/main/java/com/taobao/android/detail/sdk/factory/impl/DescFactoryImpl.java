@@ -17,7 +17,7 @@ import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35020;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35021;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35022;
 import com.taobao.android.detail.sdk.vmodel.desc.FullTextViewModel;
-import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35024;
+import com.taobao.android.detail.sdk.vmodel.desc.NBVideoModel;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35027;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35028;
 import com.taobao.android.detail.sdk.vmodel.desc.DescViewModel35031;
@@ -105,7 +105,7 @@ public class DescFactoryImpl implements IDescViewModelFactory {
             case 35023:
                 return new FullTextViewModel(model);
             case 35024:
-                return new DescViewModel35024(model);
+                return new NBVideoModel(model);
             case 35026:
                 return new QualityViewModel(model);
             case 35027:
