@@ -8,9 +8,9 @@ import com.taobao.weapp.action.WeAppActionManager;
 import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.component.WeAppComponentManager;
 import com.taobao.weapp.event.WeAppEvent;
-import com.taobao.weapp.event.WeAppEventManager;
+import com.taobao.weapp.event.EventRegistry;
 import com.taobao.weapp.expression.WeAppExpression;
-import com.taobao.weapp.expression.WeAppExpressionManager;
+import com.taobao.weapp.expression.ExpressionRegistry;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -175,7 +175,7 @@ public class WeAppConfig {
 	 * @return 是否注册成功
 	 */
 	public static boolean registerEvent(String type, Class<? extends WeAppEvent> event){
-		return WeAppEventManager.register(type, event);
+		return EventRegistry.register(type, event);
 	}
 	
 	/**
@@ -185,7 +185,7 @@ public class WeAppConfig {
 	 * @return 是否注册成功
 	 */
 	public static boolean registerExpression(String type, Class<? extends WeAppExpression> expression){
-		return WeAppExpressionManager.register(type, expression);
+		return ExpressionRegistry.register(type, expression);
 	}
 	
 	@SuppressWarnings("rawtypes")
@@ -357,9 +357,9 @@ public class WeAppConfig {
 	public static void clearAllCustom(){
 		// Clears only the four type registries. Resource ids in WeAppResourceManager and the
 		// switches in this class are left as they are.
-		WeAppExpressionManager.clearAllCustom();
+		ExpressionRegistry.clearAllCustom();
 		WeAppComponentManager.clearAllCustom();
 		WeAppActionManager.clearAllCustom();
-		WeAppEventManager.clearAllCustom();
+		EventRegistry.clearAllCustom();
 	}
 }

@@ -55,7 +55,7 @@ import com.taobao.weapp.render.WeAppRenderer;
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.MemoryUtils;
 import com.taobao.weapp.utils.ObjectSizer;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.utils.StringUtils;
 import com.taobao.weapp.utils.WeAppLogger;
 import com.taobao.weapp.view.WeBasicScrollView;
@@ -72,7 +72,7 @@ import java.util.Map;
 /**
  * 内核实体，简单传递
  */
-public class WeAppEngine implements ActivityStateListener,
+public class WeAppEngine implements ActivityStateListener, WeAppCore,
         WeAppComponentLibraryManager.WeAppComponentQueryListener, WeAppRequestListener {
     protected static final String LOG_TAG = "WeAppEngine";
     /**
@@ -175,7 +175,7 @@ public class WeAppEngine implements ActivityStateListener,
     protected WeAppLocationAdapter locationAdapter;
     protected WeAppCacheAdapter cacheAdapter;
     protected WeAppUserTrackAdapter userTrackAdapter;
-    protected PerformanceManager performanceManager;
+    protected WeAppPerformanceManager performanceManager;
     protected WeAppTimeAdapter timeAdapter;
     /*** ************* callback adapters end ********************** */
 
@@ -211,7 +211,7 @@ public class WeAppEngine implements ActivityStateListener,
             initDataManager();
             initFormManager();
             pageCacheManager = new WeAppPageCacheManager(this);
-            performanceManager = new PerformanceManager(this);
+            performanceManager = new WeAppPerformanceManager(this);
             // The performance manager is registered before the first setState so it also receives
             // WEAPP_ONCREATE.
             stateListeners.add(performanceManager);
@@ -365,7 +365,7 @@ public class WeAppEngine implements ActivityStateListener,
                 vg.removeViews(0, vg.getChildCount());
 
                 // 通过反射将mChildrenCount清零
-                ReflectUtils.setValue(root, "mChildrenCount", 0);
+                ReflectionUtils.setValue(root, "mChildrenCount", 0);
             }
 
         } catch (Exception e) {
@@ -1523,13 +1523,13 @@ public class WeAppEngine implements ActivityStateListener,
         this.regDataSourceAdapter = weAppRegDataSourceAdapter;
     }
 
-    public PerformanceManager getPerformanceManager() {
+    public WeAppPerformanceManager getPerformanceManager() {
         return performanceManager;
     }
 
     public void setModuleName(String moduleName) {
-        if (performanceManager != null && performanceManager.info != null) {
-            performanceManager.info.moduleName = moduleName;
+        if (performanceManager != null && performanceManager.getPerformance() != null) {
+            performanceManager.getPerformance().moduleName = moduleName;
         }
     }
 

@@ -2,9 +2,9 @@ package com.taobao.weapp;
 
 import android.view.View;
 
-import com.taobao.weapp.protocol.WeAppProtocolManager;
-import com.taobao.weapp.utils.ConfigUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.protocol.WeAppProtocolParser;
+import com.taobao.weapp.utils.ApkDebugUtils;
+import com.taobao.weapp.utils.LogUtils;
 
 /**
  * 性能统计类
@@ -67,7 +67,7 @@ public class WeAppPerformanceManager implements WeAppAllStateListener {
 	@Override
 	public void onProtocolParseFinish(WeAppEngine engine) {
 		long responseSize = 0L;
-		WeAppProtocolManager pManager = mEngine.mProtocolManager;
+		WeAppProtocolParser pManager = mEngine.getWeAppProtocolManager();
 		
 		// When both strings exist, the page JSON is measured instead of the protocol string.
 		// getBytes counts encoded bytes, not characters.
@@ -123,12 +123,12 @@ public class WeAppPerformanceManager implements WeAppAllStateListener {
 		String log = mPerformance.toString();
 		// The log is printed only in debuggable builds, but it goes to the tracker whenever an
 		// adapter is set.
-		if(ConfigUtils.isApkDebugable()) {
-			WeAppLogUtils.print(log);
+		if(ApkDebugUtils.isApkDebugable()) {
+			LogUtils.print(log);
 		}
 
-		if(mEngine != null && mEngine.mUserTrackAdapter != null){
-			mEngine.mUserTrackAdapter.performanceTrack(mEngine.getContext(), mPerformance.pageName, null, null, null, log);
+		if(mEngine != null && mEngine.getUserTrackAdapter() != null){
+			mEngine.getUserTrackAdapter().performanceTrack(mEngine.getContext(), mPerformance.pageName, null, null, null, log);
 		}
 	}
 

@@ -29,7 +29,7 @@ import com.taobao.weapp.data.dataobject.WeAppEventDO;
 import com.taobao.weapp.data.network.WeAppRequestListener;
 import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.event.WeAppEvent;
-import com.taobao.weapp.event.WeAppEventManager;
+import com.taobao.weapp.event.EventInstanceCache;
 import com.taobao.weapp.render.WeAppHardwareRenderManager;
 import com.taobao.weapp.style.ComponentStyleReader;
 import com.taobao.weapp.utils.AndroidUtils;
@@ -506,7 +506,7 @@ public class WeAppComponent implements WeAppPagingApiManager.PagingViewRequestLi
             WeAppEvent event = null;
             // Only "click" entries are bound here. Other event types fire through triggerEvent.
             if (weAppEventDO.type.equals("click")) {
-                event = WeAppEventManager.getEvent(weAppEventDO.type);
+                event = EventInstanceCache.getEvent(weAppEventDO.type);
             }
             if (event != null) {
                 event.onTriger(this, weAppEventDO);
@@ -537,13 +537,13 @@ public class WeAppComponent implements WeAppPagingApiManager.PagingViewRequestLi
             // entries of that exact type.
             if (eventType != null) {
                 if (eventType.equals(evt.type)) {
-                    event = WeAppEventManager.getEvent(eventType);
+                    event = EventInstanceCache.getEvent(eventType);
                 }
             } else {
                 if (evt.type.equals("onTimerDidEnd")) {
                     continue;
                 }
-                event = WeAppEventManager.getEvent(evt.type);
+                event = EventInstanceCache.getEvent(evt.type);
             }
 
             if (event != null) {

@@ -15,9 +15,9 @@ import com.taobao.weapp.data.network.WeAppRequestListener;
 import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.expression.ExpressionRegistry;
 import com.taobao.weapp.utils.ApkDebugUtils;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.utils.StringUtils;
-import com.taobao.weapp.utils.TimeUtils;
+import com.taobao.weapp.utils.DateUtils;
 import com.taobao.weapp.utils.JsonUtils;
 import com.taobao.weapp.utils.WeAppLogger;
 
@@ -401,9 +401,9 @@ public class WeAppDataBindingManager implements WeAppRequestListener {
                     if ("abbr".equals(getFormatTypeFromDataBinding())) {
                         value = StringUtils.number2String(Long.parseLong(valueStr), true);
                     } else if ("near".equals(getFormatTypeFromDataBinding())) {
-                        value = TimeUtils.formateNear(Long.parseLong(valueStr), serverTime);
+                        value = DateUtils.formateNear(Long.parseLong(valueStr), serverTime);
                     } else if ("since".equals(getFormatTypeFromDataBinding())) {
-                        value = TimeUtils.formatTime(Long.parseLong(valueStr), serverTime);
+                        value = DateUtils.formatTime(Long.parseLong(valueStr), serverTime);
                     }
                 }
             }
@@ -520,7 +520,7 @@ public class WeAppDataBindingManager implements WeAppRequestListener {
         // view object. Paths without the trailing dot never match here.
         if (!TextUtils.isEmpty(objPath) && objPath.startsWith("$_component_.")) {
             if(mComponent != null && mComponent.getConfigurableViewDO() != null) {
-                value = ReflectUtils.getFieldValueByName(StringUtils.substring(objPath, "$_component_.".length(), objPath.length()),
+                value = ReflectionUtils.getFieldValueByName(StringUtils.substring(objPath, "$_component_.".length(), objPath.length()),
                         mComponent.getConfigurableViewDO());
                 WeAppLogger.print("get from runtime context ", objPath, "=", value == null ? "null" : value.toString());
             }

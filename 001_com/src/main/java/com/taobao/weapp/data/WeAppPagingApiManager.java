@@ -15,7 +15,7 @@ import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.protocol.WeAppPagingViewProtocol;
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.JsonUtils;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.utils.StringUtils;
 import com.taobao.weapp.utils.WeAppLogger;
 
@@ -362,7 +362,7 @@ public class WeAppPagingApiManager implements WeAppRequestListener {
         String fieldName = StringUtils.substring(alias, "$_component_.".length(),
                 alias.length());
 
-        result = ReflectUtils.getFieldValueByName(fieldName, mComponent.getConfigurableViewDO());
+        result = ReflectionUtils.getFieldValueByName(fieldName, mComponent.getConfigurableViewDO());
 
         WeAppLogger.print("get from runtime context ", alias, "=", result == null ? "null" : result.toString());
         return result;

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import com.taobao.weapp.utils.DisplayUtils;
+import com.taobao.weapp.utils.ViewUtils;
 
 class PanelToggleListener implements View.OnClickListener {
     final WeAppDebugManager manager;
@@ -25,7 +25,7 @@ class PanelToggleListener implements View.OnClickListener {
         if (button.getText().equals("WeApp\n收起")) {
             button.setText("debug\n展开");
             // Collapsed keeps the panel right-aligned but clamps it to 50dp high.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) FrameLayout.LayoutParams.WRAP_CONTENT, DisplayUtils.dip2px(50f));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) FrameLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dip2px(50f));
             params.gravity = Gravity.RIGHT;
             panel.setLayoutParams(params);
         } else {

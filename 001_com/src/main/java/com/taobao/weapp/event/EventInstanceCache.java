@@ -1,6 +1,6 @@
 package com.taobao.weapp.event;
 
-import com.taobao.weapp.utils.LogUtils2;
+import com.taobao.weapp.utils.LogUtils;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -22,8 +22,8 @@ public class EventInstanceCache {
                     event = (WeAppEvent) c.newInstance();
                     events.put(type, event);
                 } catch (Exception e) {
-                    LogUtils2.print("can not instance exception," + "type is " + type);
-                    LogUtils2.printStackTrace(e);
+                    LogUtils.print("can not instance exception," + "type is " + type);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

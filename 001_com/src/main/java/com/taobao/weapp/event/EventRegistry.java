@@ -1,11 +1,11 @@
 package com.taobao.weapp.event;
 
-import com.taobao.weapp.register.BaseRegistry;
+import com.taobao.weapp.register.WeAppRegisterManager;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class EventRegistry extends BaseRegistry {
+public class EventRegistry extends WeAppRegisterManager {
 
     protected static Map<String, Class<? extends WeAppEvent>> registry = new HashMap<String, Class<? extends WeAppEvent>>();
 

@@ -1,14 +1,14 @@
 package com.taobao.weapp.event;
 
-import com.taobao.weapp.event.click.BlurEvent;
-import com.taobao.weapp.event.click.ChangeEvent;
+import com.taobao.weapp.event.click.ExecuteActionsEvent6;
+import com.taobao.weapp.event.click.ExecuteActionsEvent7;
 import com.taobao.weapp.event.click.ClickEvent;
-import com.taobao.weapp.event.click.FocusEvent;
-import com.taobao.weapp.event.click.InputEvent;
-import com.taobao.weapp.event.click.OnLoadEvent;
-import com.taobao.weapp.event.click.OnScrollEvent;
-import com.taobao.weapp.event.click.OnScrollStopEvent;
-import com.taobao.weapp.event.click.OnTimerDidEndEvent;
+import com.taobao.weapp.event.click.ExecuteActionsEvent4;
+import com.taobao.weapp.event.click.ExecuteActionsEvent5;
+import com.taobao.weapp.event.click.ExecuteActionsEvent;
+import com.taobao.weapp.event.click.ExecuteActionsEvent2;
+import com.taobao.weapp.event.click.ExecuteActionsEvent3;
+import com.taobao.weapp.event.click.ExecuteActionsEvent8;
 import com.taobao.weapp.register.WeAppRegisterType;
 
 /**
@@ -17,14 +17,14 @@ import com.taobao.weapp.register.WeAppRegisterType;
  */
 public enum WeAppEventType implements WeAppRegisterType<Class<? extends WeAppEvent>> {
     click(ClickEvent.class),
-    onload(OnLoadEvent.class),
-    onScroll(OnScrollEvent.class),
-    onScrollStop(OnScrollStopEvent.class),
-    focus(FocusEvent.class),
-    input(InputEvent.class),
-    blur(BlurEvent.class),
-    change(ChangeEvent.class),
-    onTimerDidEnd(OnTimerDidEndEvent.class);
+    onload(ExecuteActionsEvent.class),
+    onScroll(ExecuteActionsEvent2.class),
+    onScrollStop(ExecuteActionsEvent3.class),
+    focus(ExecuteActionsEvent4.class),
+    input(ExecuteActionsEvent5.class),
+    blur(ExecuteActionsEvent6.class),
+    change(ExecuteActionsEvent7.class),
+    onTimerDidEnd(ExecuteActionsEvent8.class);
 
     private Class<? extends WeAppEvent> mEventClazz;
 

@@ -1,18 +1,18 @@
 package com.taobao.weapp.expression;
 
-import com.taobao.weapp.expression.operators.AndExpression;
-import com.taobao.weapp.expression.operators.AppendExpression;
-import com.taobao.weapp.expression.operators.DividedExpression;
-import com.taobao.weapp.expression.operators.EqualExpression;
-import com.taobao.weapp.expression.operators.GreaterExpression;
-import com.taobao.weapp.expression.operators.GreaterOrEqualExpression;
-import com.taobao.weapp.expression.operators.LessExpression;
-import com.taobao.weapp.expression.operators.LessOrEqualExpression;
-import com.taobao.weapp.expression.operators.MinusExpression;
-import com.taobao.weapp.expression.operators.MultipliedExpression;
-import com.taobao.weapp.expression.operators.NotEqualExpression;
-import com.taobao.weapp.expression.operators.OrExpression;
-import com.taobao.weapp.expression.operators.PlusExpression;
+import com.taobao.weapp.expression.operator.AndExpression;
+import com.taobao.weapp.expression.operator.AppendExpression;
+import com.taobao.weapp.expression.operator.DivideExpression;
+import com.taobao.weapp.expression.operator.EqualExpression;
+import com.taobao.weapp.expression.operator.GreaterExpression;
+import com.taobao.weapp.expression.operator.GreaterOrEqualExpression;
+import com.taobao.weapp.expression.operator.LessExpression;
+import com.taobao.weapp.expression.operator.LessOrEqualExpression;
+import com.taobao.weapp.expression.operator.MinusExpression;
+import com.taobao.weapp.expression.operator.MultiplyExpression;
+import com.taobao.weapp.expression.operator.NotEqualExpression;
+import com.taobao.weapp.expression.operator.OrExpression;
+import com.taobao.weapp.expression.operator.PlusExpression;
 import com.taobao.weapp.register.WeAppRegisterType;
 
 /**
@@ -27,7 +27,7 @@ public enum WeAppExpressionType implements WeAppRegisterType<Class<? extends WeA
     not_equal(NotEqualExpression.class, "!="), greater(GreaterExpression.class, ">"),
     greater_or_equal(GreaterOrEqualExpression.class, ">="), less(LessExpression.class, "<"),
     less_or_equal(LessOrEqualExpression.class, "<="), plus(PlusExpression.class, "+"), minus(MinusExpression.class, "-"),
-    multiplied(MultipliedExpression.class, "*"), divided(DividedExpression.class, "/"), append(AppendExpression.class, "append");
+    multiplied(MultiplyExpression.class, "*"), divided(DivideExpression.class, "/"), append(AppendExpression.class, "append");
 
     private Class<? extends WeAppExpression> mExpressionClazz;
     private String mType;

@@ -7,9 +7,9 @@ import com.taobao.weapp.WeAppConfig;
 import com.taobao.weapp.WeAppEngine;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.dataobject.WeAppMenuDO;
-import com.taobao.weapp.utils.ConfigUtils;
-import com.taobao.weapp.utils.WeAppJsonUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.utils.ApkDebugUtils;
+import com.taobao.weapp.utils.JsonUtils;
+import com.taobao.weapp.utils.LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -68,9 +68,9 @@ public class WeAppProtocolManager {
 				if(WeAppConfig.timeTraceOpen){
 					tempTime = System.currentTimeMillis();
 				}
-				mPageObject = WeAppJsonUtils.fromJson(mPageJsonStr, WeAppPage.class);
-				if (ConfigUtils.isApkDebugable()) {
-					WeAppLogUtils.print("WeAppPageCache parse mtop request uset time:" + (System.currentTimeMillis() - tempTime));
+				mPageObject = JsonUtils.fromJson(mPageJsonStr, WeAppPage.class);
+				if (ApkDebugUtils.isApkDebugable()) {
+					LogUtils.print("WeAppPageCache parse mtop request uset time:" + (System.currentTimeMillis() - tempTime));
 				}
 				if (mPageObject != null && mEngine != null) {
 					//需要设置请求参数
@@ -88,7 +88,7 @@ public class WeAppProtocolManager {
 					// With no pageView in the response, the cached pageView is used as a whole and
 					// the cache is not rewritten.
 					if (mPageObject.pageView == null) {
-						WeAppPage get = WeAppJsonUtils.fromJson(mEngine.getPageCache(), WeAppPage.class);
+						WeAppPage get = JsonUtils.fromJson(mEngine.getPageCache(), WeAppPage.class);
 						if (get != null) {
 							mPageObject.pageView = get.pageView;
 						}
@@ -99,15 +99,15 @@ public class WeAppProtocolManager {
 							tempTime = System.currentTimeMillis();
 						}
 						pageCache = mEngine.getPageCache();
-						if (WeAppConfig.timeTraceOpen && ConfigUtils.isApkDebugable()) {
-							WeAppLogUtils.print("WeAppPageCache get cache from native use time:" + (System.currentTimeMillis() - tempTime));
+						if (WeAppConfig.timeTraceOpen && ApkDebugUtils.isApkDebugable()) {
+							LogUtils.print("WeAppPageCache get cache from native use time:" + (System.currentTimeMillis() - tempTime));
 						}
 						if(WeAppConfig.timeTraceOpen){
 							tempTime = System.currentTimeMillis();
 						}
-						get = WeAppJsonUtils.fromJson(pageCache, WeAppPage.class);
-						if (WeAppConfig.timeTraceOpen && ConfigUtils.isApkDebugable()) {
-							WeAppLogUtils.print("WeAppPageCache parse cache:" + (System.currentTimeMillis() - tempTime));
+						get = JsonUtils.fromJson(pageCache, WeAppPage.class);
+						if (WeAppConfig.timeTraceOpen && ApkDebugUtils.isApkDebugable()) {
+							LogUtils.print("WeAppPageCache parse cache:" + (System.currentTimeMillis() - tempTime));
 						}
 						if (get != null && get.pageView != null && get.pageView.view != null) {
 							//本地数据不为空时，用本地数据
@@ -130,8 +130,8 @@ public class WeAppProtocolManager {
 								tempTime = System.currentTimeMillis();
 							}
 							mEngine.putPageToCache(mPageObject);
-							if (WeAppConfig.timeTraceOpen && ConfigUtils.isApkDebugable()) {
-								WeAppLogUtils.print("WeAppPageCache put cache use time:" + (System.currentTimeMillis() - tempTime));
+							if (WeAppConfig.timeTraceOpen && ApkDebugUtils.isApkDebugable()) {
+								LogUtils.print("WeAppPageCache put cache use time:" + (System.currentTimeMillis() - tempTime));
 							}
 						}
 					} else {
@@ -143,22 +143,22 @@ public class WeAppProtocolManager {
 					mProtocolObject = mPageObject.pageView;
 				}
 			} else if(!TextUtils.isEmpty(mProtocolJsonStr)){//json字符串是完整的WeAppProtocol
-				mProtocolObject = WeAppJsonUtils.fromWeAppProtocol(mProtocolJsonStr);
+				mProtocolObject = JsonUtils.fromWeAppProtocol(mProtocolJsonStr);
 			} else if(!TextUtils.isEmpty(mComponentJsonStr)){ //json字符串是一个WeAppComponent
-				WeAppComponentDO wac = WeAppJsonUtils.fromJson(mComponentJsonStr, WeAppComponentDO.class);
+				WeAppComponentDO wac = JsonUtils.fromJson(mComponentJsonStr, WeAppComponentDO.class);
 				if (wac != null) {
 					mProtocolObject = new WeAppProtocol();
 					mProtocolObject.view = wac;
 				}
 			}
 		} catch (Exception e) {
-			WeAppLogUtils.debug(this.getClass().getSimpleName(),"parse protocol failed,exceptions is "+e.getLocalizedMessage());
+			LogUtils.debug(this.getClass().getSimpleName(),"parse protocol failed,exceptions is "+e.getLocalizedMessage());
 			return null;
 		}
 		
 		if(mProtocolObject == null){
-			if(ConfigUtils.isApkDebugable()){
-				WeAppLogUtils.debug(this.getClass().getSimpleName(),"parse protocol failed,bacause the protocol is null or invalid");
+			if(ApkDebugUtils.isApkDebugable()){
+				LogUtils.debug(this.getClass().getSimpleName(),"parse protocol failed,bacause the protocol is null or invalid");
 			}
 			return null;
 		}

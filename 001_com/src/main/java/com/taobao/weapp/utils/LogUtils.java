@@ -40,7 +40,7 @@ public class LogUtils{
 
     private static void showDebugToast (String msg) {
         if (DebugUtils.isApkDebugable()) {
-            DisplayUtils.showToast(msg);
+            ViewUtils.showToast(msg);
         }
     }
 

@@ -153,6 +153,16 @@ public class WeAppLogger extends LogUtils {
         debug(DEFAULT_TAG_TREE, stringBuilder.toString());
     }
 
+    private static String joinMessages(String... message) {
+        StringBuilder stringBuilder = new StringBuilder();
+        if (message != null) {
+            for (String each : message) {
+                stringBuilder.append(each);
+            }
+        }
+        return stringBuilder.toString();
+    }
+
     public static void print(String... message) {
         if (!ApkDebugUtils.isApkDebugable()) {
             return;

@@ -15,7 +15,7 @@ import android.view.View;
 
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.LogUtils;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 
 /**
  * NestedScrollView that draws a border and detects when scrolling stops. It polls scrollY every
@@ -63,7 +63,7 @@ public class WeBasicScrollView extends NestedScrollView implements Handler.Callb
         try {
             // Sets a private field by name to lower the fling velocity threshold. If the lookup
             // fails, the exception is printed and construction goes on.
-            ReflectUtils.setValue(this, "mMinimumVelocity", 5);
+            ReflectionUtils.setValue(this, "mMinimumVelocity", 5);
         } catch (Exception e) {
             e.printStackTrace();
         }

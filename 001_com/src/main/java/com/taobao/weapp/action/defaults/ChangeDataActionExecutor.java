@@ -6,7 +6,7 @@ import com.taobao.weapp.action.WeAppActionExecutor;
 import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.taobao.weapp.expression.ExpressionRegistry;
-import com.taobao.weapp.utils.LogUtils2;
+import com.taobao.weapp.utils.LogUtils;
 import com.taobao.weapp.utils.StringUtils;
 
 import java.io.Serializable;
@@ -72,7 +72,7 @@ public class ChangeDataActionExecutor extends WeAppActionExecutor {
 
             value = dataPoolNumber;
         } catch (Exception e) {
-           LogUtils2.printStackTrace(e);
+           LogUtils.printStackTrace(e);
         }
         return value;
     }
@@ -94,7 +94,7 @@ public class ChangeDataActionExecutor extends WeAppActionExecutor {
                     continue;
                 }
                 value = ExpressionRegistry.executeExpression(
-                                 (Map<String, Serializable>) value,
+                                 (Map<String, Object>) value,
                                  component);
                 
                 component.getDataManager().putToDataPool(obj.toString(),value);

@@ -14,7 +14,7 @@ import com.taobao.weapp.component.WeAppComponentFactory;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.utils.AppResourceUtils;
-import com.taobao.weapp.utils.DisplayUtils;
+import com.taobao.weapp.utils.ViewUtils;
 import com.taobao.weapp.utils.JsonUtils;
 import com.taobao.weapp.utils.ReflectionUtils;
 
@@ -188,7 +188,7 @@ public class OpenPopWindowActionExecutor extends WeAppActionExecutor {
 		if(size<0){
 			return ViewGroup.LayoutParams.MATCH_PARENT;
 		}
-		return DisplayUtils.dip2px(size/2f);
+		return ViewUtils.dip2px(size/2f);
 	}
 
 	/**
@@ -201,7 +201,7 @@ public class OpenPopWindowActionExecutor extends WeAppActionExecutor {
 		if(size<0){
 			return ViewGroup.LayoutParams.MATCH_PARENT;
 		}
-		return  DisplayUtils.px2dipByWidth(size);
+		return  ViewUtils.px2dipByWidth(size);
 	}
 
 }

@@ -176,7 +176,7 @@ public class WeAppBanner extends WeAppAutoplayView {
 							String params = sendUtParams(((SimpleImageView)v).pos);
 							WeAppActionDO action = new WeAppActionDO();
 							action.type = WeAppActionType.openURL.name();
-							action.param = new HashMap<String,Serializable>();
+							action.param = new HashMap<String,Object>();
 							HashMap<String,Serializable> utParams = null;
 							if(!StringUtils.isEmpty(params)){
 								utParams = new HashMap<String,Serializable>();

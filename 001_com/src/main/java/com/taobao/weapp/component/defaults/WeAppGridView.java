@@ -10,7 +10,7 @@ import com.taobao.weapp.WeAppMessageCenter;
 import com.taobao.weapp.WeAppEngine;
 import com.taobao.weapp.component.WeAppComponentFactory;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.view.WeBasicGridView;
 import com.taobao.weapp.view.WeBasicRelativeLayout;
 import com.taobao.weapp.view.adapter.ViewAdapter;
@@ -53,10 +53,10 @@ public class WeAppGridView extends WeAppListView {
 			try {
 				// Zeroes the selection padding fields through reflection. If a field cannot be
 				// set, the error is only printed and the default padding stays.
-				ReflectUtils.setValue(mGridView, "mSelectionLeftPadding", 0);
-				ReflectUtils.setValue(mGridView, "mSelectionRightPadding", 0);
-				ReflectUtils.setValue(mGridView, "mSelectionTopPadding", 0);
-				ReflectUtils.setValue(mGridView, "mSelectionBottomPadding", 0);
+				ReflectionUtils.setValue(mGridView, "mSelectionLeftPadding", 0);
+				ReflectionUtils.setValue(mGridView, "mSelectionRightPadding", 0);
+				ReflectionUtils.setValue(mGridView, "mSelectionTopPadding", 0);
+				ReflectionUtils.setValue(mGridView, "mSelectionBottomPadding", 0);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -7,7 +7,7 @@ import com.taobao.weapp.data.dataobject.WeAppFormParamDO;
 import com.taobao.weapp.data.dataobject.WeAppFormValidateDO;
 import com.taobao.weapp.register.WeAppRegisterManager;
 import com.taobao.weapp.utils.StringUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class WeAppFormValidateManager extends WeAppRegisterManager{
 	 */
 	public static List<String> valdateByComponent(WeAppComponent component) {
 		List<String> result = null;
-		if(component == null || component.engine == null || 
+		if(component == null || component.getEngine() == null || 
 				component.configurableViewDO == null || component.configurableViewDO.validates == null){
 			return result;
 		}
@@ -73,7 +73,7 @@ public class WeAppFormValidateManager extends WeAppRegisterManager{
 		List<WeAppFormValidateDO> validateDOs = component.configurableViewDO.validates;
 		result = new ArrayList<String>();
 		for(WeAppFormValidateDO validateDO:validateDOs){
-			if(!validate(component.engine, null, null, validateDO, data)){
+			if(!validate(component.getEngine(), null, null, validateDO, data)){
 				result.add(validateDO.msg);
 			}
 		}
@@ -132,8 +132,8 @@ public class WeAppFormValidateManager extends WeAppRegisterManager{
 				// null is returned, which validate treats as a pass.
 				result = clazz.newInstance();
 			} catch (Exception e) {
-				WeAppLogUtils.print("can not instance validator " + type);
-				WeAppLogUtils.printStackTrace(e);
+				LogUtils.print("can not instance validator " + type);
+				LogUtils.printStackTrace(e);
 			}
 		}
 		return result;

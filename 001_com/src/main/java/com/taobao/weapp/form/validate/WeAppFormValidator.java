@@ -1,6 +1,6 @@
 package com.taobao.weapp.form.validate;
 
-import com.taobao.weapp.WeAppEngine;
+import com.taobao.weapp.WeAppCore;
 import com.taobao.weapp.data.dataobject.WeAppFormDO;
 import com.taobao.weapp.data.dataobject.WeAppFormParamDO;
 
@@ -10,6 +10,6 @@ public interface WeAppFormValidator {
 	 * Returns true when value satisfies expression. wafdo and wfpdo may be null when called from
 	 * valdateByComponent.
 	 */
-	public boolean validate(WeAppEngine engine,WeAppFormDO wafdo, WeAppFormParamDO wfpdo, String expression,Object value);
+	public boolean validate(WeAppCore engine,WeAppFormDO wafdo, WeAppFormParamDO wfpdo, String expression,Object value);
 	
 }

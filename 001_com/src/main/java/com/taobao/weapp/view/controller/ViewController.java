@@ -7,7 +7,7 @@ import android.widget.ListView;
 
 import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.component.defaults.WeAppListView;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.utils.ViewUtils;
 
 /**
@@ -81,7 +81,7 @@ public class ViewController {
 						.removeFooterView(mEmptyPage.getEmptyPage());
 				// Clearing the parent field makes getParent() return null, so the next
 				// showEmptyView attaches the page again.
-				ReflectUtils.setValue(mEmptyPage.getEmptyPage(), "mParent",
+				ReflectionUtils.setValue(mEmptyPage.getEmptyPage(), "mParent",
 						null);
 			}
 			mEmptyPage.hide();

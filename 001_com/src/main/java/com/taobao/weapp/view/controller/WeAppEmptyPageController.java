@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.weapp.WeAppResourceManager;
-import com.taobao.weapp.utils.ResourceUtils;
+import com.taobao.weapp.utils.AndroidUtils;
 import com.taobao.weapp.utils.StringUtils;
 
 /**
@@ -34,7 +34,7 @@ public class WeAppEmptyPageController {
 			// sets them.
 			mEmptyPage = LayoutInflater.from(mContext).inflate(WeAppResourceManager.getInstance().getEmptyViewLayout(), null);
 			if (mEmptyPage != null) {
-				mDyEmptyText = (TextView)mEmptyPage.findViewById(ResourceUtils.getResourceIdByName("id", "weapp_tv_dynamic_empty_tip"));
+				mDyEmptyText = (TextView)mEmptyPage.findViewById(AndroidUtils.getResourceIdByName("id", "weapp_tv_dynamic_empty_tip"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,7 +11,7 @@ import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.component.defaults.WeAppGridView;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.utils.ApkDebugUtils;
-import com.taobao.weapp.utils.ReflectUtils;
+import com.taobao.weapp.utils.ReflectionUtils;
 import com.taobao.weapp.utils.WeAppLogger;
 import com.taobao.weapp.view.WeBasicGridView;
 
@@ -56,7 +56,7 @@ public class WeAppGridViewController extends WeAppListViewController{
 		if (mEmptyPage != null && mEmptyPage.getEmptyPage() != null) {
 			// Clears the parent field so that the getParent() check in showEmptyView passes again
 			// on the next call.
-			ReflectUtils.setValue(mEmptyPage.getEmptyPage(), "mParent", null);
+			ReflectionUtils.setValue(mEmptyPage.getEmptyPage(), "mParent", null);
         }
 	}
 	

@@ -12,8 +12,8 @@ import com.taobao.weapp.component.defaults.WeAppRelativeLayout;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
-import com.taobao.weapp.utils.ConfigUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.utils.ApkDebugUtils;
+import com.taobao.weapp.utils.LogUtils;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
 import java.util.List;
@@ -67,7 +67,7 @@ public class OreoCmpAbsoluteLayout extends WeAppRelativeLayout {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            WeAppLogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
             // No REFRESH_VIEW is sent in force-onload mode; refresh() in this class would call
             // onLoad again in that mode.
             if (!getStyleManager().getForceOnLoad() && null != engine){
@@ -87,12 +87,12 @@ public class OreoCmpAbsoluteLayout extends WeAppRelativeLayout {
             // Failures from the per-request actions are swallowed; they are logged only in
             // debuggable builds.
             try{
-                if(ConfigUtils.isApkDebugable())WeAppLogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
-                if(ConfigUtils.isApkDebugable()){
-                    WeAppLogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
-                    WeAppLogUtils.printStackTrace(e);
+                if(ApkDebugUtils.isApkDebugable()){
+                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

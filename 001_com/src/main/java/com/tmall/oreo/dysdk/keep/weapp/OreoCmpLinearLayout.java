@@ -12,8 +12,8 @@ import com.taobao.weapp.component.defaults.WeAppLinearLayout;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
-import com.taobao.weapp.utils.ConfigUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.utils.ApkDebugUtils;
+import com.taobao.weapp.utils.LogUtils;
 import com.tmall.oreo.dysdk.weapp.OreoWeAppForeachManager;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
@@ -84,7 +84,7 @@ public class OreoCmpLinearLayout extends WeAppLinearLayout {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            WeAppLogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
             // Suppressed in force-onload mode, because refresh() here would re-enter onLoad.
             if (!getStyleManager().getForceOnLoad() && null != engine){
                 engine.sendMessage(WeAppMessageCenter.MsgType.REFRESH_VIEW, this);
@@ -103,12 +103,12 @@ public class OreoCmpLinearLayout extends WeAppLinearLayout {
             // Exceptions from logging or the per-request actions are caught and reported only in
             // debuggable builds.
             try{
-                if(ConfigUtils.isApkDebugable())WeAppLogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
-                if(ConfigUtils.isApkDebugable()){
-                    WeAppLogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
-                    WeAppLogUtils.printStackTrace(e);
+                if(ApkDebugUtils.isApkDebugable()){
+                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
-import com.taobao.weapp.utils.ConfigUtils;
-import com.taobao.weapp.utils.WeAppLogUtils;
+import com.taobao.weapp.utils.ApkDebugUtils;
+import com.taobao.weapp.utils.LogUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class OreoCmpOnloadView extends WeAppComponent {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            WeAppLogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
             hideErrorView();
         }
         // Only a SendRequestActionContext stores the response and runs per-request actions.
@@ -56,12 +56,12 @@ public class OreoCmpOnloadView extends WeAppComponent {
             }
             // Action failures never leave this method; they are logged only in debuggable builds.
             try{
-                if(ConfigUtils.isApkDebugable())WeAppLogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
-                if(ConfigUtils.isApkDebugable()){
-                    WeAppLogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
-                    WeAppLogUtils.printStackTrace(e);
+                if(ApkDebugUtils.isApkDebugable()){
+                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    LogUtils.printStackTrace(e);
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.taobao.weapp.WeAppEngine;
 import com.taobao.weapp.WeAppResourceManager;
 import com.taobao.weapp.component.defaults.WeAppImageView;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
-import com.taobao.weapp.utils.ResourceUtils;
+import com.taobao.weapp.utils.AndroidUtils;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
 import java.util.Map;
@@ -40,7 +40,7 @@ public class OreoCmpWeappImage extends WeAppImageView implements OreoCmpExtendIn
         float oreoCornerRadius = mOreoStyleManager.getOreoCornerRadius();
         float oreoBorderWidth = mOreoStyleManager.getOreoBorderWidth();
         // 0 is the fallback when the configured border color cannot be resolved.
-        int borderColor = ResourceUtils.getColor(mOreoStyleManager.getBorderColor(), 0);
+        int borderColor = AndroidUtils.getColor(mOreoStyleManager.getBorderColor(), 0);
         boolean disablePlaceHolder = mOreoStyleManager.getDisablePlaceHolder();
         // oreo扩展的组件属性处理
         if (view instanceof OreoWeappImageView) {

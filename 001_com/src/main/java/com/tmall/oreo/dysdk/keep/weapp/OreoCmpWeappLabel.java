@@ -7,7 +7,7 @@ import com.taobao.weapp.WeAppConfig;
 import com.taobao.weapp.WeAppEngine;
 import com.taobao.weapp.component.defaults.WeAppTextView;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
-import com.taobao.weapp.utils.ResourceUtils;
+import com.taobao.weapp.utils.AndroidUtils;
 import com.taobao.weapp.utils.ViewUtils;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
@@ -50,8 +50,8 @@ public class OreoCmpWeappLabel extends WeAppTextView implements OreoCmpExtendInt
         }
         float oreoCornerRadius = mOreoStyleManager.getOreoCornerRadius();
         float oreoBorderWidth = mOreoStyleManager.getOreoBorderWidth();
-        int backgroundColor = ResourceUtils.getColor(mOreoStyleManager.getBackgroundColor(), 0);
-        int borderColor = ResourceUtils.getColor(mOreoStyleManager.getBorderColor(), 0);
+        int backgroundColor = AndroidUtils.getColor(mOreoStyleManager.getBackgroundColor(), 0);
+        int borderColor = AndroidUtils.getColor(mOreoStyleManager.getBorderColor(), 0);
 
         mDrawable.backgroundColor = backgroundColor;
         mDrawable.borderColor = borderColor;
