@@ -25,9 +25,9 @@ public class WeAppComponentDO implements java.io.Serializable, Cloneable {
     public List<WeAppFormValidateDO> validates;
     public List<Map<String, Object>> animations;
     public Map<String, Object> initMapping;
-    public WeAppDataBindingDO dataBinding;
-    public WeAppStyleBindingDO styleBinding;
-    public WeAppPagingApiDO pagingApi;
+    public WeAppDataBindingDO dataBinding = new WeAppDataBindingDO();
+    public WeAppStyleBindingDO styleBinding = new WeAppStyleBindingDO();
+    public WeAppPagingApiDO pagingApi = new WeAppPagingApiDO();
     public WeAppForeachDO foreach;
     public boolean unScroll;
     public boolean needNextPage;

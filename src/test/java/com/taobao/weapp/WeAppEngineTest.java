@@ -1,0 +1,58 @@
+package com.taobao.weapp;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The WeApp engine renders a page protocol into views, its texts bound to the data pool and its conditions applied. */
+@RunWith(RobolectricTestRunner.class)
+public class WeAppEngineTest {
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void aProtocolRendersItsViewTreeWithTheDataPoolsValues() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeAppEngine engine = new WeAppEngine(activity);
+        Map<String, Object> extra = new HashMap<String, Object>();
+        extra.put("title", "Deals of the day");
+        String protocol = "{\"page\":\"deals\",\"view\":{\"type\":\"linearLayout\",\"subViews\":["
+                + "{\"type\":\"textView\",\"dataBinding\":{\"value\":\"$title\"}},"
+                + "{\"type\":\"textView\",\"dataBinding\":{\"value\":\"fixed\"}}]}}";
+
+        View root = engine.renderWithProtocol(protocol, extra);
+        ShadowLooper.idleMainLooper();
+
+        assertNotNull(root);
+        List<String> shown = new ArrayList<String>();
+        texts(root, shown);
+        assertTrue(shown.toString(), shown.contains("Deals of the day"));
+        assertTrue(shown.toString(), shown.contains("fixed"));
+        assertEquals("deals", engine.getProtocol().page);
+    }
+}
