@@ -6,10 +6,10 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.ui.item.recycler.base.BaseRecyclerAdapter;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -37,14 +37,14 @@ class BrandHorizontalClickListener implements View.OnClickListener {
         // A brand with no juBanner does nothing on click: no tracking and no navigation.
         if (model == null || TextUtils.isEmpty(model.juBanner))
             return;
-        TrackParamBuilder trackParamBuilder = holder.addUTBrandListClickPoint(outerHandler, view, positionInDataset, model);
+        JParamBuilder trackParamBuilder = holder.addUTBrandListClickPoint(outerHandler, view, positionInDataset, model);
         // The click is tracked even without acturl. Navigation happens only when acturl is set,
         // and passes the spm and detail expose params as extras.
         if (!TextUtils.isEmpty(model.acturl)) {
             Bundle extras = new Bundle();
             extras.putString(ParamType.PARAM_SPM_URL.getName(), trackParamBuilder.getSpm());
             extras.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), TrackFacade.updateNextAndGetSerializableDetailExposeParams(model.trackParams));
-            NavBuilder.from(holder.getContext()).withExtras(extras).toUri(model.acturl);
+            JuNavigator.from(holder.getContext()).withExtras(extras).toUri(model.acturl);
         }
 
     }
