@@ -37,6 +37,10 @@ public class LogUtil {
         com.taobao.tlog.adapter.a.logd(adSign, toLogString(msgs));
     }
 
+    public static void warn(String adSign, Object... msgs) {
+        w(adSign, msgs);
+    }
+
     public static void w(String adSign, Object... msgs) {
         com.taobao.tlog.adapter.a.logw(adSign, toLogString(msgs));
     }
