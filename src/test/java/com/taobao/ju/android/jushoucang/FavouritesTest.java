@@ -15,9 +15,11 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.service.JuIntentService;
+import com.taobao.login4android.api.Login;
 import com.taobao.login4android.api.LoginActivity;
 
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -33,10 +36,11 @@ import java.util.List;
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Favourites: the item page's "remind me" records the item, the collection screen lists it, and its reminder fires. */
+/** Favourites: the item page's "remind me" records the item, the collection screen lists it and deletes it, and its reminder fires. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -108,6 +112,19 @@ public class FavouritesTest {
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("亚麻衬衫"));
+
+        // A long press asks to delete the item; confirmed, the server drops it and the list too.
+        int row = 0;
+        while (!(list.getItemAtPosition(row) instanceof JuItemSummary)
+                || !"520000000009".equals(((JuItemSummary) list.getItemAtPosition(row)).baseinfo.itemId)) {
+            row++;
+        }
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row - list.getFirstVisiblePosition()), row, list.getItemIdAtPosition(row));
+        ShadowDialog.getLatestDialog().findViewById(R.id.jhs_jui_dialog_positive).performClick();
+        settle();
+        assertFalse(LocalServer.get().store().section("collections").getJSONObject(Login.getUserId()).containsKey("520000000009"));
+        list.layout(0, 0, 1080, 1920);
+        assertFalse(texts(list, new ArrayList<String>()).contains("亚麻衬衫"));
     }
 
     @Test
