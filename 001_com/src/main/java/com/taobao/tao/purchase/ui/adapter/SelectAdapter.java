@@ -10,10 +10,8 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.taobao.tao.purchase.res.PurchaseResources.Drawables;
-import com.taobao.tao.purchase.res.PurchaseResources.Ids;
-import com.taobao.tao.purchase.res.PurchaseResources.Layouts;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.Option2;
+import com.taobao.tao.purchase.res.R;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +20,7 @@ import java.util.List;
  * Checkbox list over Option2 items. A row is checked when its id is in selectedIds. Supports
  * case-insensitive substring filtering by name.
  */
-public class SelectAdapter<T extends Option2> extends BaseAdapter implements Filterable{
+public class SelectAdapter<T extends OptionItem> extends BaseAdapter implements Filterable{
 		public List<T> list;
 		private Context context;
 		public List<String> selectedIds;
@@ -76,11 +74,11 @@ public class SelectAdapter<T extends Option2> extends BaseAdapter implements Fil
 		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder2 holder;
 			if(convertView==null){
-				convertView = View.inflate(context, Layouts.purchase_dialog_cell, null);
+				convertView = View.inflate(context, R.layout.purchase_dialog_cell, null);
 				holder = new ViewHolder2();
-				holder.titleView = (TextView)convertView.findViewById(Ids.tv_title);
-				holder.checkBox = (CheckBox)convertView.findViewById(Ids.cb_check);
-				holder.checkBox.setButtonDrawable(Drawables.purchase_checkbox_bg);
+				holder.titleView = (TextView)convertView.findViewById(R.id.tv_title);
+				holder.checkBox = (CheckBox)convertView.findViewById(R.id.cb_check);
+				holder.checkBox.setButtonDrawable(R.drawable.purchase_checkbox_bg);
 				convertView.setTag(holder);
 				// Holder and row click listener are set once per inflated view; recycled rows keep
 				// them.
@@ -89,7 +87,7 @@ public class SelectAdapter<T extends Option2> extends BaseAdapter implements Fil
 				holder = (ViewHolder2)convertView.getTag();
 			}
 			
-			Option2 option = list.get(position);
+			OptionItem option = list.get(position);
 			holder.titleView.setText(option.getName());
 		
 			// The listener is detached before setChecked so that binding a recycled row does not
@@ -154,7 +152,7 @@ public class SelectAdapter<T extends Option2> extends BaseAdapter implements Fil
                     final ArrayList<T> newValues = new ArrayList<T>();
 
                     for (int i = 0; i < count; i++) {
-                        final Option2 value = originalData.get(i);
+                        final OptionItem value = originalData.get(i);
                         final String valueText = value.getName().toLowerCase();
 
                         if (valueText.indexOf(prefixString)!=-1) {

@@ -10,7 +10,7 @@ import com.taobao.tao.purchase.ui.adapter.SelectAdapter;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionGroup;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.Option2;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class MultiSelectDialog extends BaseDialog<MultiSelectComponent> implemen
     /**
      * 适配器
      */
-    private SelectAdapter<Option2> adapter;
+    private SelectAdapter<OptionItem> adapter;
     /**
      * 显示的列表
      */
@@ -57,13 +57,13 @@ public class MultiSelectDialog extends BaseDialog<MultiSelectComponent> implemen
         multiSelectComponent = component;
         tvTitle.setText(multiSelectComponent.getTitle());
         List<OptionGroup> optionGroups = multiSelectComponent.getGroups();
-        List<Option2> options = new ArrayList<Option2>();
+        List<OptionItem> options = new ArrayList<OptionItem>();
         for (OptionGroup groups : optionGroups) {
             options.addAll(groups.getOptions());
         }
         // The starting selection comes from tryChoosing(null, null), not from a stored id list.
         selectedIds = multiSelectComponent.tryChoosing(null, null);
-        adapter = new SelectAdapter<Option2>(activity, options, selectedIds);
+        adapter = new SelectAdapter<OptionItem>(activity, options, selectedIds);
         listView.setAdapter(adapter);
         adapter.setOnCheckedChangeListener(this);
     }
@@ -76,7 +76,7 @@ public class MultiSelectDialog extends BaseDialog<MultiSelectComponent> implemen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Option2 option = (Option2) buttonView.getTag();
+        OptionItem option = (OptionItem) buttonView.getTag();
         selectedIds = multiSelectComponent.tryChoosing(option.getId(), selectedIds);
         adapter.setSelectedIds(selectedIds);
         adapter.notifyDataSetChanged();

@@ -11,8 +11,8 @@ import android.widget.SearchView;
 import com.taobao.tao.purchase.res.R;
 import com.taobao.tao.purchase.ui.adapter.SelectAdapter;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.Option2;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectableOptions;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionItem;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectableComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
  * <p/>
  * 适配类型只要是{@link SelectableOptions}的子类即可
  */
-public class SingleSelectDialog<T extends SelectableOptions<E>, E extends Option2> extends BaseDialog<T> implements CompoundButton
+public class SingleSelectDialog<T extends SelectableComponent<E>, E extends OptionItem> extends BaseDialog<T> implements CompoundButton
         .OnCheckedChangeListener, SearchView.OnQueryTextListener {
 
     /**
@@ -109,7 +109,7 @@ public class SingleSelectDialog<T extends SelectableOptions<E>, E extends Option
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        Option2 option = (Option2) buttonView.getTag();
+        OptionItem option = (OptionItem) buttonView.getTag();
         selectedId = option.getId();
         adapter.setSelectedIds(perform(selectedId));
         adapter.notifyDataSetChanged();
