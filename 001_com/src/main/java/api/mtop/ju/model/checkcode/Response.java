@@ -1,5 +1,7 @@
 package api.mtop.ju.model.checkcode;
 
+import com.taobao.ju.android.common.model.checkcode.CheckCodeData;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class Response extends BaseNetResponse

@@ -1,5 +1,7 @@
 package api.mtop.ju.model.lottery.doLottery;
 
+import com.taobao.ju.android.common.model.lottery.doLottery.DoLotteryResult;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 /**

@@ -1,5 +1,7 @@
 package api.mtop.ju.model.optionItem.get;
 
+import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class Response extends BaseNetResponse{

@@ -1,5 +1,7 @@
 package api.mtop.ju.model.ju.detail.skip;
 
+import com.taobao.ju.android.common.model.ju.detail.skip.SkipResult;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 /**
