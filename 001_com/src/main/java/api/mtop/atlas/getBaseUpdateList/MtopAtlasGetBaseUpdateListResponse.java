@@ -1,20 +1,22 @@
 package api.mtop.atlas.getBaseUpdateList;
 
+import com.taobao.ju.android.common.model.getBaseUpdateList.MtopAtlasGetBaseUpdateListResponseData;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 /**
- * Covariant getData below returns BaseUpdateListData directly, so callers need no cast.
+ * Covariant getData below returns MtopAtlasGetBaseUpdateListResponseData directly, so callers need no cast.
  */
 public class MtopAtlasGetBaseUpdateListResponse extends BaseNetResponse {
 	
-	private BaseUpdateListData data;
+	private MtopAtlasGetBaseUpdateListResponseData data;
 
 	@Override
-	public BaseUpdateListData getData() {
+	public MtopAtlasGetBaseUpdateListResponseData getData() {
 		return data;
 	}
 
-	public void setData(BaseUpdateListData data) {
+	public void setData(MtopAtlasGetBaseUpdateListResponseData data) {
 		this.data = data;
 	}
 

@@ -4,17 +4,17 @@ import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class MtopJuUserFavoriteAllResponse extends BaseNetResponse {
 
-	private FavoriteAllData data;
+	private FavoriteData data;
 
 	/**
-	 * Covariant return gives FavoriteAllData directly, with no cast needed.
+	 * Covariant return gives FavoriteData directly, with no cast needed.
 	 */
 	@Override
-	public FavoriteAllData getData() {
+	public FavoriteData getData() {
 		return data;
 	}
 
-	public void setData(FavoriteAllData data) {
+	public void setData(FavoriteData data) {
 		this.data = data;
 	}
 

@@ -1,20 +1,22 @@
 package api.mtop.ju.place.get;
 
+import com.taobao.ju.android.common.model.place.get.MtopJuPlaceGetResponseData;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class MtopJuPlaceGetResponse extends BaseNetResponse {
 
-	private PlaceData data;
+	private MtopJuPlaceGetResponseData data;
 	
 	/**
-	 * Returns the PlaceData as set, or null before setData.
+	 * Returns the MtopJuPlaceGetResponseData as set, or null before setData.
 	 */
 	@Override
-	public PlaceData getData() {
+	public MtopJuPlaceGetResponseData getData() {
 		return data;
 	}
 
-	public void setData(PlaceData data) {
+	public void setData(MtopJuPlaceGetResponseData data) {
 		this.data = data;
 	}
 

@@ -6,7 +6,7 @@ import com.taobao.jusdk.base.model.BaseNetResponse;
  * data is public, so it may be set directly without a setter.
  */
 public class Response extends BaseNetResponse {
-    public LogisticsInfo data;
+    public LogisticsData data;
 
     @Override
     public Object getData(){

@@ -1,11 +1,12 @@
 package api.mtop.ju.model.order.detail;
 
+import com.taobao.ju.android.common.model.JuOrderDetailMO;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
-import com.taobao.jusdk.model.OrderDetailMO;
 
 public class Response extends BaseNetResponse {
 
-    public OrderDetailMO data;
+    public JuOrderDetailMO data;
 
     @Override
     public Object getData() {

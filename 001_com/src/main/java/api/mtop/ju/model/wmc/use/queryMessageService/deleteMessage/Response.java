@@ -1,10 +1,12 @@
 package api.mtop.ju.model.wmc.use.queryMessageService.deleteMessage;
 
+import com.taobao.ju.android.common.model.wmc.use.queryMessageService.deleteMessage.DeleteMsgResult;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class Response extends BaseNetResponse {
 
-    public DeleteResult data;
+    public DeleteMsgResult data;
 
     @Override
     public String toString() {
@@ -14,7 +16,7 @@ public class Response extends BaseNetResponse {
     }
 
     /**
-     * Always returns null; read the DeleteResult from the public data field.
+     * Always returns null; read the DeleteMsgResult from the public data field.
      */
     @Override
     public Object getData() {

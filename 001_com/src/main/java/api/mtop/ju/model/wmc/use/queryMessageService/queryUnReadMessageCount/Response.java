@@ -1,10 +1,12 @@
 package api.mtop.ju.model.wmc.use.queryMessageService.queryUnReadMessageCount;
 
+import com.taobao.ju.android.common.model.wmc.use.queryMessageService.queryUnReadMessageCount.MsgCountModel;
+
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class Response extends BaseNetResponse {
 
-    public UnReadCount data;
+    public MsgCountModel data;
 
     @Override
     public String toString() {
@@ -14,7 +16,7 @@ public class Response extends BaseNetResponse {
     }
 
     /**
-     * Always returns null; read the UnReadCount from the public data field.
+     * Always returns null; read the MsgCountModel from the public data field.
      */
     @Override
     public Object getData() {
