@@ -1,10 +1,10 @@
 package api.mtop.ju.group.imagejoin;
 
 import com.taobao.jusdk.base.model.BaseNetResponse;
-import com.taobao.jusdk.model.RichServiceCheckClickListener;
+import com.taobao.jusdk.model.JoinGroupCheckcode;
 
 public class Response extends BaseNetResponse {
-	public RichServiceCheckClickListener data;
+	public JoinGroupCheckcode data;
 
 	/**
 	 * Returns the public data field unchanged; it is null if nothing was assigned.

@@ -1,12 +1,12 @@
 package api.mtop.juwliserver.cityareas.get;
 
-import com.taobao.jusdk.model.AreaInCity;
+import com.taobao.jusdk.model.AreaInCityNew;
 
 import java.util.ArrayList;
 
 /**
- * result starts null; its entries are AreaInCity objects.
+ * result starts null; its entries are AreaInCityNew objects.
  */
 public class Response {
-	public ArrayList<AreaInCity> result;
+	public ArrayList<AreaInCityNew> result;
 }
