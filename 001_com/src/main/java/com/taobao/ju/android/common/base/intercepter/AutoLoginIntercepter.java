@@ -77,7 +77,7 @@ public class AutoLoginIntercepter implements IMtopPostIntercepter {
         }
     };
 
-    private void countDown(String from) {
+    void countDown(String from) {
         Logger.i(TAG, "countDown from : " + from);
         if (loginLatch != null)
             loginLatch.countDown();
