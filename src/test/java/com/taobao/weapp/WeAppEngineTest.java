@@ -55,4 +55,23 @@ public class WeAppEngineTest {
         assertTrue(shown.toString(), shown.contains("fixed"));
         assertEquals("deals", engine.getProtocol().page);
     }
+
+    private static List<String> render(String flag) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> extra = new HashMap<String, Object>();
+        extra.put("flag", flag);
+        String protocol = "{\"page\":\"deals\",\"view\":{\"type\":\"textView\",\"dataBinding\":{\"value\":\"normal\"},"
+                + "\"conditions\":[{\"type\":\"==\",\"left\":\"$flag\",\"right\":\"yes\",\"dataBinding\":{\"value\":\"flagged\"}}]}}";
+        View root = new WeAppEngine(activity).renderWithProtocol(protocol, extra);
+        ShadowLooper.idleMainLooper();
+        List<String> shown = new ArrayList<String>();
+        texts(root, shown);
+        return shown;
+    }
+
+    @Test
+    public void aConditionThatHoldsAppliesItsBindings() {
+        assertEquals("[flagged]", render("yes").toString());
+        assertEquals("[normal]", render("no").toString());
+    }
 }
