@@ -8,7 +8,7 @@ import api.mtop.ju.model.option.get.Response;
 import com.taobao.jusdk.base.business.BaseBusiness;
 import com.taobao.jusdk.base.business.IBusinessListener;
 import com.taobao.jusdk.base.mtopWrapper.INetListener;
-import com.taobao.jusdk.cache.ExpiredTime;
+import com.taobao.ju.android.common.util.ExpiredTime;
 
 /**
  * 选项查询接口

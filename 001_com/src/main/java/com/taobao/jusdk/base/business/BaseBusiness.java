@@ -7,7 +7,7 @@ import com.taobao.jusdk.base.mtopExt.IAsyncFinishedListener;
 import com.taobao.jusdk.base.mtopWrapper.INetListener;
 import com.taobao.jusdk.base.mtopWrapper.MtopRequestWrapper;
 import com.taobao.jusdk.config.AppConfig;
-import com.taobao.jusdk.expire.ExpiredTime;
+import com.taobao.ju.android.common.util.ExpiredTime;
 
 /**
  * Holds the context, listener and a one-shot expiry for requests. requestTime marks when the
