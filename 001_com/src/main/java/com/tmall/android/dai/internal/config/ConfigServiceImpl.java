@@ -78,7 +78,7 @@ public final class ConfigServiceImpl implements ConfigService {
         registerConfigListener();
     }
 
-    private synchronized void applyDegrade(String val) {
+    synchronized void applyDegrade(String val) {
         if (!TextUtils.isEmpty(val)) {
             boolean isDegrade = val.equalsIgnoreCase("true");
             // Acts only on the first value or a real change, so repeated identical pushes do not
@@ -187,7 +187,7 @@ public final class ConfigServiceImpl implements ConfigService {
         handleMtopConfig(val, false);
     }
 
-    private void handleMtopConfig(String val, boolean isChange) {
+    void handleMtopConfig(String val, boolean isChange) {
         LogUtils.logI(TAG, "onMtopConfigValueChange, val=" + val);
 
         if (TextUtils.isEmpty(val)) {

@@ -49,7 +49,7 @@ class CacheInsertClickListener implements View.OnClickListener {
       dataChannelCache.setCreateTime(System.currentTimeMillis());
       // The timing covers only the insert, not building the row.
       final long beginTime = System.currentTimeMillis();
-      long id = activity.getDataChannelCache().insert(dataChannelCache);
+      long id = activity.getDataChannelCacheDao().insert(dataChannelCache);
       long duration = System.currentTimeMillis() - beginTime;
       buffer.append("插入执行成功。\n耗时：").append(duration).append("毫秒\n").append("ID：").append(id);
     } catch (Exception e) {

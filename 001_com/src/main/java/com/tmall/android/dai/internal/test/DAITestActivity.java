@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.tmall.android.dai.internal.DaiEnvironment;
-import com.tmall.android.dai.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.soloader.SoLoader;
 import com.tmall.android.dai.internal.context.AdapterHolder;
 
@@ -18,7 +18,7 @@ public class DAITestActivity extends BaseTestActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.dai_activity_test;
+        return R.layout.dai_activity_test;
     }
 
     @Override
@@ -26,30 +26,30 @@ public class DAITestActivity extends BaseTestActivity {
         super.initViews();
 
         // Fixed literal; it is not read from the build.
-        this.<TextView>findViewById(ResourceIds.id.sdk_version).setText("1.1.1.7 (2)");
-        this.<TextView>findViewById(ResourceIds.id.dai_config_version).setText(DaiEnvironment.getInstance().getConfigVersion());
-        this.<TextView>findViewById(ResourceIds.id.downgrade).setText(DaiEnvironment.getInstance().isDaiDowngrade() ? "已降级" : "未降级");
+        this.<TextView>findViewById(R.id.sdk_version).setText("1.1.1.7 (2)");
+        this.<TextView>findViewById(R.id.dai_config_version).setText(DaiEnvironment.getInstance().getConfigVersion());
+        this.<TextView>findViewById(R.id.downgrade).setText(DaiEnvironment.getInstance().isDaiDowngrade() ? "已降级" : "未降级");
         // Reflects the flag at the moment the screen is created. A library loaded later by
         // SoLoader is not shown until the activity is recreated.
-        this.<TextView>findViewById(ResourceIds.id.so_lib).setText(DaiEnvironment.getInstance().isSoLibLoaded() ? "已加载" : "未加载");
+        this.<TextView>findViewById(R.id.so_lib).setText(DaiEnvironment.getInstance().isSoLibLoaded() ? "已加载" : "未加载");
         // No user adapter means both the user id and utdid fields show empty text.
-        this.<TextView>findViewById(ResourceIds.id.user_id).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUserId());
-        this.<TextView>findViewById(ResourceIds.id.utdid).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUtdid());
+        this.<TextView>findViewById(R.id.user_id).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUserId());
+        this.<TextView>findViewById(R.id.utdid).setText(AdapterHolder.getUserAdapter() == null ? "" : AdapterHolder.getUserAdapter().getUtdid());
         // The same ABI list SoLoader matches library entries against.
-        this.<TextView>findViewById(ResourceIds.id.supported_abis).setText(Arrays.toString(SoLoader.getSupportedAbis()));
+        this.<TextView>findViewById(R.id.supported_abis).setText(Arrays.toString(SoLoader.getSupportedAbis()));
         // maxcompute_enabled shows isDaiEnabled, and tensorflow_enabled on the next line shows
         // isComputeEnabled.
-        this.<TextView>findViewById(ResourceIds.id.maxcompute_enabled).setText(DaiEnvironment.getInstance().isDaiEnabled() ? "开启" : "关闭");
-        this.<TextView>findViewById(ResourceIds.id.tensorflow_enabled).setText(DaiEnvironment.getInstance().isComputeEnabled() ? "开启" : "关闭");
-        this.<TextView>findViewById(ResourceIds.id.ut_read_enabled).setText(DaiEnvironment.getInstance().isUtReadEnabled() ? "开启" : "关闭");
-        this.<TextView>findViewById(ResourceIds.id.ut_write_enabled).setText(DaiEnvironment.getInstance().isUtWriteEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.maxcompute_enabled).setText(DaiEnvironment.getInstance().isDaiEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.tensorflow_enabled).setText(DaiEnvironment.getInstance().isComputeEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.ut_read_enabled).setText(DaiEnvironment.getInstance().isUtReadEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.ut_write_enabled).setText(DaiEnvironment.getInstance().isUtWriteEnabled() ? "开启" : "关闭");
         // Arrays.toString prints "null" when no event ids are set.
-        this.<TextView>findViewById(ResourceIds.id.ut_event_ids).setText(Arrays.toString(DaiEnvironment.getInstance().getUtMonitorEventIds()));
-        this.<TextView>findViewById(ResourceIds.id.datachannel_read_enabled).setText(DaiEnvironment.getInstance().isDataChannelReadEnabled() ? "开启" : "关闭");
-        this.<TextView>findViewById(ResourceIds.id.datachannel_write_enabled).setText(DaiEnvironment.getInstance().isDataChannelWriteEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.ut_event_ids).setText(Arrays.toString(DaiEnvironment.getInstance().getUtMonitorEventIds()));
+        this.<TextView>findViewById(R.id.datachannel_read_enabled).setText(DaiEnvironment.getInstance().isDataChannelReadEnabled() ? "开启" : "关闭");
+        this.<TextView>findViewById(R.id.datachannel_write_enabled).setText(DaiEnvironment.getInstance().isDataChannelWriteEnabled() ? "开启" : "关闭");
 
         // Each entry opens its own test activity, started from the clicked view's context.
-        findViewById(ResourceIds.id.model_info).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.model_info).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(view.getContext(), ModelTestActivity.class);
@@ -57,7 +57,7 @@ public class DAITestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.database_info).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.database_info).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -66,7 +66,7 @@ public class DAITestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.datachannel_info).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.datachannel_info).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class DAITestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.storage_info).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.storage_info).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -84,7 +84,7 @@ public class DAITestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.windvane_info).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.windvane_info).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
-import com.tmall.android.dai.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.datachannel.DataChannelRequest;
 import com.tmall.android.dai.internal.util.JsonUtil;
@@ -23,7 +23,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
     protected void initViews() {
         super.initViews();
 
-        findViewById(ResourceIds.id.igraph_read).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.igraph_read).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
@@ -65,7 +65,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.igraph_write).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.igraph_write).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
@@ -105,7 +105,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.tair_read).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tair_read).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
@@ -138,7 +138,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.tair_write).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tair_write).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showLoadingDialog();
@@ -180,7 +180,7 @@ public class DataChannelTestActivity extends BaseTestActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.dai_activity_test_datachannel;
+        return R.layout.dai_activity_test_datachannel;
     }
 
 }

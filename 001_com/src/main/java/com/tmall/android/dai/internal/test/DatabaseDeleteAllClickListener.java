@@ -23,7 +23,7 @@ class DatabaseDeleteAllClickListener implements View.OnClickListener {
         try {
             long start = System.currentTimeMillis();
 
-            int result = activity.getDataChannelCache().delete(null, new String[0]);
+            int result = activity.getDataChannelCacheDao().delete(null, new String[0]);
 
             long time = System.currentTimeMillis() - start;
 

@@ -22,7 +22,7 @@ class DatabaseDeleteAllClickListener2 implements View.OnClickListener {
     try {
       final long beginTime = System.currentTimeMillis();
       // A null where clause with an empty argument array requests deletion of all rows.
-      int result = activity.getUserTrackStore().delete(null, new String[0]);
+      int result = activity.getUserTrackDao().delete(null, new String[0]);
       long duration = System.currentTimeMillis() - beginTime;
       buffer.append("删除全部执行成功。\n耗时：").append(duration).append("毫秒\n影响行数：").append(result);
     } catch (Exception e) {

@@ -24,7 +24,7 @@ class DatabaseDeleteClickListener implements View.OnClickListener {
             long start = System.currentTimeMillis();
 
             SqlWhereClause where = new SqlWhereClause("api= ?", "mtop.taobao.paramservice.query:1.0");
-            int result = activity.getDataChannelCache().delete(where.getText(), where.getValues());
+            int result = activity.getDataChannelCacheDao().delete(where.getText(), where.getValues());
 
             long time = System.currentTimeMillis() - start;
 

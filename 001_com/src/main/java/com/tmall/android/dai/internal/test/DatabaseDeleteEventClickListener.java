@@ -26,7 +26,7 @@ class DatabaseDeleteEventClickListener implements View.OnClickListener {
       // writes.
       SqlWhereClause sqlWhereClause = new SqlWhereClause("event_id= ?", 2001);
 
-      int result = activity.getUserTrackStore()
+      int result = activity.getUserTrackDao()
           .delete(sqlWhereClause.getText(), sqlWhereClause.getValues());
       long duration = System.currentTimeMillis() - beginTime;
       // The result is shown as the affected-row count.

@@ -27,7 +27,7 @@ class DatabaseQueryAscClickListener implements View.OnClickListener {
       final long beginTime = System.currentTimeMillis();
       // Rows come back oldest first by create_time; 0 and 200 are fixed arguments. Unlike the
       // user-track query, the rows themselves are not printed.
-      List<DataChannelCache> result = activity.getDataChannelCache()
+      List<DataChannelCache> result = activity.getDataChannelCacheDao()
           .query(null, "create_time ASC", 0, 200, null);
       final long duration = System.currentTimeMillis() - beginTime;
       // A null result is reported as 0 rows.

@@ -26,7 +26,7 @@ class DatabaseQueryClickListener implements View.OnClickListener {
     try {
       final long beginTime = System.currentTimeMillis();
       // Rows come back newest first by create_time; 0 and 50 are fixed arguments.
-      List<UserTrackDO> result = activity.getUserTrackStore()
+      List<UserTrackDO> result = activity.getUserTrackDao()
           .query(null, "create_time DESC",
               0, 50, null);
       final long duration = System.currentTimeMillis() - beginTime;

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 
-import com.tmall.android.dai.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.database.SqlWhereClause;
 import com.tmall.android.dai.internal.datachannel.DataChannelCache;
@@ -38,16 +38,16 @@ public class DatabaseTestActivity extends BaseTestActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.dai_activity_test_database;
+        return R.layout.dai_activity_test_database;
     }
 
     @Override
     protected void initViews() {
-        soTipView = findViewById(ResourceIds.id.so_tip);
-        userTrackRoot = findViewById(ResourceIds.id.usertrack_root);
-        dataChannelCacheRoot = findViewById(ResourceIds.id.dccache_root);
+        soTipView = findViewById(R.id.so_tip);
+        userTrackRoot = findViewById(R.id.usertrack_root);
+        dataChannelCacheRoot = findViewById(R.id.dccache_root);
 
-        findViewById(ResourceIds.id.usertrack_select).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.usertrack_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The message is built inside the try/catch so that a failing call still produces
@@ -76,7 +76,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.usertrack_insert).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.usertrack_insert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -107,7 +107,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.usertrack_delete).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.usertrack_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -132,7 +132,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.usertrack_delete_all).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.usertrack_delete_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -156,7 +156,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
             }
         });
 
-        findViewById(ResourceIds.id.dccache_select).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dccache_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -179,7 +179,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.dccache_insert).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dccache_insert).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -221,7 +221,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.dccache_delete).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dccache_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -243,7 +243,7 @@ public class DatabaseTestActivity extends BaseTestActivity {
                 });
             }
         });
-        findViewById(ResourceIds.id.dccache_delete_all).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dccache_delete_all).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 final StringBuffer sb = new StringBuffer();
@@ -276,8 +276,8 @@ public class DatabaseTestActivity extends BaseTestActivity {
             // A failing count is only logged. The count text views then keep whatever text the
             // layout gave them.
             try {
-                ((TextView) findViewById(ResourceIds.id.usertrack_total_count)).setText(String.valueOf(getUserTrackDao().count()));
-                ((TextView) findViewById(ResourceIds.id.dccache_total_count)).setText(String.valueOf(getDataChannelCacheDao().count()));
+                ((TextView) findViewById(R.id.usertrack_total_count)).setText(String.valueOf(getUserTrackDao().count()));
+                ((TextView) findViewById(R.id.dccache_total_count)).setText(String.valueOf(getDataChannelCacheDao().count()));
             } catch (Exception e) {
                 LogUtils.logE("DatabaseTestActivity", e.getMessage(), e);
             }
@@ -290,14 +290,14 @@ public class DatabaseTestActivity extends BaseTestActivity {
     /**
      * Synchronized so that callers on different threads share one DAO instance per activity.
      */
-    private synchronized UserTrackDao getUserTrackDao() {
+    synchronized UserTrackDao getUserTrackDao() {
         if (userTrackDao == null) {
             userTrackDao = new UserTrackDao();
         }
         return userTrackDao;
     }
 
-    private synchronized DataChannelCacheDao getDataChannelCacheDao() {
+    synchronized DataChannelCacheDao getDataChannelCacheDao() {
         if (dataChannelCacheDao == null) {
             dataChannelCacheDao = new DataChannelCacheDao();
         }

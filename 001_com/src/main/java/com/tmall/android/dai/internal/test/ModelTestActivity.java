@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
 import com.tmall.android.dai.DAIRegistry;
-import com.tmall.android.dai.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.util.FileMd5Checker;
 import com.tmall.android.dai.internal.util.FileUtil;
 import com.tmall.android.dai.internal.util.ModelFileUtil;
@@ -36,14 +36,14 @@ public class ModelTestActivity extends BaseTestActivity {
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.dai_activity_test_model;
+        return R.layout.dai_activity_test_model;
     }
 
     @Override
     protected void initViews() {
         // The base class setup runs before the model container is looked up.
         super.initViews();
-        modelRoot = (LinearLayout) findViewById(ResourceIds.id.model_root);
+        modelRoot = (LinearLayout) findViewById(R.id.model_root);
     }
 
     @Override
@@ -68,19 +68,19 @@ public class ModelTestActivity extends BaseTestActivity {
     private View createModelItemView(final DAIModel model) {
         // The item is inflated without a parent, so modelRoot applies its own default layout
         // params when the item is added.
-        View itemView = LayoutInflater.from(this).inflate(ResourceIds.layout.dai_item_model, null);
-        ((TextView) itemView.findViewById(ResourceIds.id.name)).setText(model.getName());
-        ((TextView) itemView.findViewById(ResourceIds.id.md5)).setText(model.getFileMd5());
-        ((TextView) itemView.findViewById(ResourceIds.id.model_file)).setText(TextUtils.isEmpty(model.getFilePath()) ? "未下载" : "已下载");
+        View itemView = LayoutInflater.from(this).inflate(R.layout.dai_item_model, null);
+        ((TextView) itemView.findViewById(R.id.name)).setText(model.getName());
+        ((TextView) itemView.findViewById(R.id.md5)).setText(model.getFileMd5());
+        ((TextView) itemView.findViewById(R.id.model_file)).setText(TextUtils.isEmpty(model.getFilePath()) ? "未下载" : "已下载");
         // Models without a resource hide both the resource status row and its delete button.
         if (model.getResource() == null) {
-            itemView.findViewById(ResourceIds.id.resource_file_root).setVisibility(View.GONE);
-            itemView.findViewById(ResourceIds.id.delete_resource_button).setVisibility(View.GONE);
+            itemView.findViewById(R.id.resource_file_root).setVisibility(View.GONE);
+            itemView.findViewById(R.id.delete_resource_button).setVisibility(View.GONE);
         } else {
-            ((TextView) itemView.findViewById(ResourceIds.id.resource_file)).setText(ModelFileUtil.isModelResourceFileExists(model) ? "已下载" : "未下载");
+            ((TextView) itemView.findViewById(R.id.resource_file)).setText(ModelFileUtil.isModelResourceFileExists(model) ? "已下载" : "未下载");
         }
 
-        itemView.findViewById(ResourceIds.id.run_button).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.run_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoadingDialog();
@@ -154,7 +154,7 @@ public class ModelTestActivity extends BaseTestActivity {
                 });
             }
         });
-        itemView.findViewById(ResourceIds.id.delete_model_button).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.delete_model_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty file path means the model was never downloaded, so there is nothing to
@@ -170,7 +170,7 @@ public class ModelTestActivity extends BaseTestActivity {
                 }
             }
         });
-        itemView.findViewById(ResourceIds.id.delete_resource_button).setOnClickListener(new View.OnClickListener() {
+        itemView.findViewById(R.id.delete_resource_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 FileUtil.deleteFile(ModelFileUtil.getModelResourceFilePath(model.getName()));
@@ -181,7 +181,7 @@ public class ModelTestActivity extends BaseTestActivity {
         return itemView;
     }
 
-    private byte[] randomByteArray(long dimensions[]) {
+    byte[] randomByteArray(long dimensions[]) {
         int length = computeElementCount(dimensions);
         if (length == 0) {
             return new byte[0];
@@ -194,7 +194,7 @@ public class ModelTestActivity extends BaseTestActivity {
         return result;
     }
 
-    private int[] randomIntArray(long dimensions[]) {
+    int[] randomIntArray(long dimensions[]) {
         int length = computeElementCount(dimensions);
         if (length == 0) {
             return new int[0];
@@ -207,7 +207,7 @@ public class ModelTestActivity extends BaseTestActivity {
         return result;
     }
 
-    private float[] randomFloatArray(long dimensions[]) {
+    float[] randomFloatArray(long dimensions[]) {
         int length = computeElementCount(dimensions);
         if (length == 0) {
             return new float[0];
@@ -220,7 +220,7 @@ public class ModelTestActivity extends BaseTestActivity {
         return result;
     }
 
-    private double[] randomDoubleArray(long dimensions[]) {
+    double[] randomDoubleArray(long dimensions[]) {
         int length = computeElementCount(dimensions);
         if (length == 0) {
             return new double[0];
@@ -233,7 +233,7 @@ public class ModelTestActivity extends BaseTestActivity {
         return result;
     }
 
-    private String[] randomStringArray(long dimensions[]) {
+    String[] randomStringArray(long dimensions[]) {
         int length = computeElementCount(dimensions);
         if (length == 0) {
             return new String[0];

@@ -32,15 +32,15 @@ class RunComputeClickListener implements View.OnClickListener {
         if (model.getInputs() != null) {
             for (DAIModelInput input : model.getInputs()) {
                 if (input.dataType == DAIModelDataType.Byte) {
-                    requestDatas.put(input.name, activity.createRandomBytes(input.dimensions));
+                    requestDatas.put(input.name, activity.randomByteArray(input.dimensions));
                 } else if (input.dataType == DAIModelDataType.Int) {
-                    requestDatas.put(input.name, activity.createRandomInts(input.dimensions));
+                    requestDatas.put(input.name, activity.randomIntArray(input.dimensions));
                 } else if (input.dataType == DAIModelDataType.Float) {
-                    requestDatas.put(input.name, activity.createRandomFloats(input.dimensions));
+                    requestDatas.put(input.name, activity.randomFloatArray(input.dimensions));
                 } else if (input.dataType == DAIModelDataType.Double) {
-                    requestDatas.put(input.name, activity.createRandomDoubles(input.dimensions));
+                    requestDatas.put(input.name, activity.randomDoubleArray(input.dimensions));
                 } else if (input.dataType == DAIModelDataType.String) {
-                    requestDatas.put(input.name, activity.createRandomStrings(input.dimensions));
+                    requestDatas.put(input.name, activity.randomStringArray(input.dimensions));
                 }
             }
         }

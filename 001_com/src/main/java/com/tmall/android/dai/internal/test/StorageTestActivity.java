@@ -3,7 +3,7 @@ package com.tmall.android.dai.internal.test;
 import android.text.format.Formatter;
 import android.widget.TextView;
 
-import com.tmall.android.dai.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.DaiEnvironment;
 import com.tmall.android.dai.internal.util.StatFsHelper;
 
@@ -13,7 +13,7 @@ import com.tmall.android.dai.internal.util.StatFsHelper;
 public class StorageTestActivity extends BaseTestActivity {
     @Override
     protected int getLayoutId() {
-        return ResourceIds.layout.dai_activity_test_storage;
+        return R.layout.dai_activity_test_storage;
     }
 
     @Override
@@ -21,9 +21,9 @@ public class StorageTestActivity extends BaseTestActivity {
         // Each field reads "available/total", for internal and external storage, with both sizes
         // formatted for display.
         super.initViews();
-        ((TextView) findViewById(ResourceIds.id.internal_space)).setText(formatSize(StatFsHelper.getInstance().getAvailableStorageSpace(StatFsHelper.StorageType.INTERNAL))
+        ((TextView) findViewById(R.id.internal_space)).setText(formatSize(StatFsHelper.getInstance().getAvailableStorageSpace(StatFsHelper.StorageType.INTERNAL))
                 + "/" + formatSize(StatFsHelper.getInstance().getTotalStorageSpace(StatFsHelper.StorageType.INTERNAL)));
-        ((TextView) findViewById(ResourceIds.id.external_space)).setText(formatSize(StatFsHelper.getInstance().getAvailableStorageSpace(StatFsHelper.StorageType.EXTERNAL))
+        ((TextView) findViewById(R.id.external_space)).setText(formatSize(StatFsHelper.getInstance().getAvailableStorageSpace(StatFsHelper.StorageType.EXTERNAL))
                 + "/" + formatSize(StatFsHelper.getInstance().getTotalStorageSpace(StatFsHelper.StorageType.EXTERNAL)));
     }
 

@@ -37,7 +37,7 @@ class UserTrackInsertClickListener implements View.OnClickListener {
 
       // The timing covers only the insert, not building the row.
       final long beginTime = System.currentTimeMillis();
-      long id = activity.getUserTrackStore().insert(userTrackDO);
+      long id = activity.getUserTrackDao().insert(userTrackDO);
       long duration = System.currentTimeMillis() - beginTime;
       buffer.append("插入执行成功。\n耗时：").append(duration).append("毫秒\n").append("ID：").append(id);
     } catch (Exception e) {

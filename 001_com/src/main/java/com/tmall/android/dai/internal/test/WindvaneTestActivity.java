@@ -2,7 +2,7 @@ package com.tmall.android.dai.internal.test;
 
 import android.os.Bundle;
 
-import com.taobao.ju.android.ResourceIds;
+import com.tmall.android.dai.R;
 import com.tmall.android.dai.internal.windvane.WVDaiApiPlugin;
 
 /**
@@ -17,12 +17,12 @@ public class WindvaneTestActivity extends BaseTestActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        findViewById(ResourceIds.ViewIds.runCompute_button).setOnClickListener(new WindvaneRunComputeClickListener
+        findViewById(R.id.runCompute_button).setOnClickListener(new WindvaneRunComputeClickListener
                 (this));
     }
 
     @Override
     protected int getLayoutId() {
-        return ResourceIds.LayoutIds.dai_activity_test_windvane;
+        return R.layout.dai_activity_test_windvane;
     }
 }
