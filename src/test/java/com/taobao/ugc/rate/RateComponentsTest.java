@@ -112,6 +112,40 @@ public class RateComponentsTest {
         assertEquals(List.of("快", "省"), chosen);
     }
 
+    @Test
+    public void aRadioContainerBuildsItsChoicesAndPublishesOnceAllHave() {
+        Fields container = new Fields("{}");
+        Fields service = new Fields("{\"title\":\"物流服务\",\"isNeeded\":true,\"optionNum\":1,\"optionList\":[{},{}]}");
+        Fields extras = new Fields("{\"title\":\"附加\",\"optionNum\":2,\"optionList\":[{},{},{}]}");
+        service.type = extras.type = "rateRadio";
+        container.children.add(service);
+        container.children.add(extras);
+        Component radios = ComponentFactory.newInstance("radioContainer", page);
+        radios.setContext(container);
+
+        assertFalse(radios.isValid());
+        assertEquals("物流服务为必选项", ShadowToast.getTextOfLatestToast());
+        ViewGroup rows = radios.getView().findViewById(R.id.rate_ugc_radioContainer);
+        assertEquals(2, rows.getChildCount());
+        ViewGroup serviceOptions = rows.getChildAt(0).findViewById(R.id.rate_ugc_radio_container);
+        serviceOptions.getChildAt(1).performClick();
+        assertTrue(radios.isValid());
+
+        final int[] successes = new int[1];
+        radios.publish(new OnPublishListener() {
+            public void onSuccess(JSONObject data) {
+                successes[0]++;
+            }
+
+            public void onError(String msg) {
+            }
+        });
+        assertEquals(1, successes[0]);
+        assertEquals(1, service.json.getJSONArray("optionList").getJSONObject(1).getIntValue("isChecked"));
+        assertEquals(0, service.json.getJSONArray("optionList").getJSONObject(0).getIntValue("isChecked"));
+        assertEquals(3, extras.json.getJSONArray("optionList").size());
+    }
+
     private OnPublishListener listener() {
         published = null;
         return new OnPublishListener() {
@@ -127,6 +161,8 @@ public class RateComponentsTest {
     /** The page data of one component, as the UGC engine hands it over. */
     static class Fields implements IComponentContext {
         final JSONObject json;
+        final List<IComponentContext> children = new ArrayList<>();
+        String type;
 
         Fields(String fields) {
             json = JSON.parseObject(fields);
@@ -145,7 +181,7 @@ public class RateComponentsTest {
         }
 
         public String getType() {
-            return null;
+            return type;
         }
 
         public JSONObject getDataJSONObject() {
@@ -173,7 +209,7 @@ public class RateComponentsTest {
         }
 
         public List<IComponentContext> getChildrenContext() {
-            return null;
+            return children;
         }
 
         public void addContext(IComponentContext context) {

@@ -29,8 +29,8 @@ public class GradeComponent extends BaseComponent {
 
 	private View view;
 	private TUrlImageView imageView;
-	private LinearLayout container;
-	private String selectedValue;
+	LinearLayout container;
+	String selectedValue;
 	private boolean needed;
 	
 	public GradeComponent(AndroidContext androidContext) {

@@ -51,9 +51,9 @@ public class ImpressionComponent extends BaseComponent implements IRemoteListene
 	private int minChoose = 0;
 	private List<ImpressionTag> selectedTags;
 	private List<ImpressionTag> tags;
-	private ImpressionStyle style;
-	private TagAdapter adapter;
-	private AndroidContext context;
+	ImpressionStyle style;
+	TagAdapter adapter;
+	AndroidContext context;
 	
 	
 	public ImpressionComponent(final AndroidContext androidContext) {

@@ -18,6 +18,6 @@ class ImpressionSelectListener implements TagFlowLayout.OnSelectListener {
 
 	@Override
 	public void onSelected(Set<Integer> set, int i) {
-		this$0.tagAdapter.setSelectedList(set);
+		this$0.adapter.setSelectedList(set);
 	}
 }

@@ -28,7 +28,7 @@ class ImpressionTagAdapter extends TagAdapter {
 
 	public View createImpressionView(FlowLayout parent, int position, ImpressionTag tag)
 	{
-		ImpressionView view = new ImpressionView(this$0.componentContext.getContext());
+		ImpressionView view = new ImpressionView(this$0.context.getContext());
 		view.bindData(this$0.style, tag);
 		return view;
 	}

@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
  * 星级
  */
 public class RatingGroup extends LinearLayout {
-    private OnRatingChangeListener onRatingChangeListener;
-    private boolean mNoncancelable = false;
+    OnRatingChangeListener onRatingChangeListener;
+    boolean mNoncancelable = false;
 
     public RatingGroup(Context context) {
         this(context, null);
@@ -26,7 +26,7 @@ public class RatingGroup extends LinearLayout {
         this.setOrientation(HORIZONTAL);
     }
 
-    private int mValue;
+    int mValue;
 
     /**
      * Star ids are 1..count, so a view id is the rating that star stands for. Example: clicking id
