@@ -16,6 +16,6 @@ class CancelReasonDismissListener implements DialogInterface.OnCancelListener {
 	public void onCancel(DialogInterface dialog) {
 		// Back key or outside tap cancels. -1 makes a later confirm skip the result callback until
 		// a row is tapped again.
-		owner.mSelectWhich = -1;
+		owner.selectedIndex = -1;
 	}
 }

@@ -12,6 +12,6 @@ class CancelReasonSelectListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Only records the tapped row; nothing is reported until confirm.
-		owner.mSelectWhich = which;
+		owner.selectedIndex = which;
 	}
 }
