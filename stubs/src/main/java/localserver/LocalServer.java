@@ -48,6 +48,7 @@ public class LocalServer {
             CartApis.register(instance);
             OrangeApis.register(instance);
             AntiAttackApis.register(instance);
+            AtmosphereApis.register(instance);
         }
         return instance;
     }

@@ -12,7 +12,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.ParamReader;
+import com.taobao.ju.android.common.util.ParamUtil;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
@@ -71,7 +71,7 @@ public class JuLuaViewFragment extends JuFragment {
      * 显示H5降级
      */
     public void showH5(){
-        String uri = ParamReader.getString(getArguments(), ParamType.PARAM_URL.getName());
+        String uri = ParamUtil.getString(getArguments(), ParamType.PARAM_URL.getName());
         if(uri == null || !StringUtils2.isUrl(uri)){
             utH5DegradeFail();
             showLoadingTimeout();
@@ -82,7 +82,7 @@ public class JuLuaViewFragment extends JuFragment {
 
         Fragment fragment = getFragmentManager().findFragmentByTag(TAG_DEGRADE);
         if(null == fragment) {
-            if (ParamReader.getBoolean(getArguments(), ParamType.PARAM_IS_TAB.getName(), true)) {
+            if (ParamUtil.getBoolean(getArguments(), ParamType.PARAM_IS_TAB.getName(), true)) {
                 // from nav tab page
                 fragment = JuTabWebViewFragment.newInstance(getArguments());
             } else {
@@ -100,8 +100,8 @@ public class JuLuaViewFragment extends JuFragment {
     }
 
     private void utH5Degrade(){
-        String title = ParamReader.getString(getArguments(), ParamType.PARAM_PACKAGE.getName());
-        String url = ParamReader.getString(getArguments(), "uri");
+        String title = ParamUtil.getString(getArguments(), ParamType.PARAM_PACKAGE.getName());
+        String url = ParamUtil.getString(getArguments(), "uri");
 
         TrackFacade.ext(
                 EventBuilder.make(UTCtrlParam.EXT_LUAVIEW)
@@ -112,8 +112,8 @@ public class JuLuaViewFragment extends JuFragment {
     }
 
     private void utH5DegradeFail(){
-        String title = ParamReader.getString(getArguments(), ParamType.PARAM_PACKAGE.getName());
-        String url = ParamReader.getString(getArguments(), "uri");
+        String title = ParamUtil.getString(getArguments(), ParamType.PARAM_PACKAGE.getName());
+        String url = ParamUtil.getString(getArguments(), "uri");
 
         TrackFacade.ext(
                 EventBuilder.make(UTCtrlParam.EXT_LUAVIEW)

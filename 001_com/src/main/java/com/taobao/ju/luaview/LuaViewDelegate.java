@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.NavBuilder;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
-import com.taobao.ju.android.common.util.ParamReader;
+import com.taobao.ju.android.common.util.ParamUtil;
 import com.taobao.ju.android.common.util.ShareIntents;
 import com.taobao.ju.android.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.dialog.ShareDialog;
@@ -74,7 +74,7 @@ public class LuaViewDelegate {
     }
 
     public void load(Bundle bundle, LuaView luaView, LuaScriptLoader.ScriptLoaderCallback callback) throws LuaViewException {
-        load(ParamReader.getString(bundle, "uri"), ParamReader.getString(bundle, ParamType.PARAM_PACKAGE), luaView, callback);
+        load(ParamUtil.getString(bundle, "uri"), ParamUtil.getString(bundle, ParamType.PARAM_PACKAGE), luaView, callback);
     }
 
     /**

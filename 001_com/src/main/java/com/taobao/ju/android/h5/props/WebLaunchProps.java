@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.url.UrlConverter;
-import com.taobao.ju.android.common.util.ParamReader;
-import com.taobao.ju.track.spm.SpmUtils;
+import com.taobao.ju.android.common.nav.util.UrlUtils;
+import com.taobao.ju.android.common.util.ParamUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.verify.Verifier;
 
 public class WebLaunchProps {
@@ -39,15 +39,15 @@ public class WebLaunchProps {
     public WebLaunchProps(Bundle outState) {
         if (outState != null) {
             parseUrlFromBundle(outState);
-            title = ParamReader.getString(outState, ParamType.PARAM_TITLE);
-            htmlContent = ParamReader.getString(outState, ParamType.PARAM_HTML_CONTENT);
-            isUseWideViewPort = ParamReader.getBoolean(outState, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
-            isLoadWithOverviewMode = ParamReader.getBoolean(outState, ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE, false);
-            disableActionBarAction = ParamReader.getBoolean(outState, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
-            fromDetail = ParamReader.getBoolean(outState, ParamType.PARAM_DISABLE_INTERCEPT, false);
-            needsUpdateActionBar= ParamReader.getBoolean(outState, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
-            postData = ParamReader.getByteArray(outState, ParamType.PARAM_POST_DATA);
-            itemId = ParamReader.getString(outState, ParamType.PARAM_ITEM_ID);
+            title = ParamUtil.getString(outState, ParamType.PARAM_TITLE);
+            htmlContent = ParamUtil.getString(outState, ParamType.PARAM_HTML_CONTENT);
+            isUseWideViewPort = ParamUtil.getBoolean(outState, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
+            isLoadWithOverviewMode = ParamUtil.getBoolean(outState, ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE, false);
+            disableActionBarAction = ParamUtil.getBoolean(outState, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
+            fromDetail = ParamUtil.getBoolean(outState, ParamType.PARAM_DISABLE_INTERCEPT, false);
+            needsUpdateActionBar= ParamUtil.getBoolean(outState, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
+            postData = ParamUtil.getByteArray(outState, ParamType.PARAM_POST_DATA);
+            itemId = ParamUtil.getString(outState, ParamType.PARAM_ITEM_ID);
         }
     }
 
@@ -70,18 +70,18 @@ public class WebLaunchProps {
     public WebLaunchProps(Intent intent) {
         if (intent != null) {
             parseUrlFromIntent(intent);
-            url = SpmUtils.addSpm(url, intent);
-            title = ParamReader.getString(intent, ParamType.PARAM_TITLE);
-            htmlContent = ParamReader.getString(intent, ParamType.PARAM_HTML_CONTENT);
-            isUseWideViewPort = ParamReader.getBoolean(intent, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
-            isLoadWithOverviewMode = ParamReader
+            url = SpmUtil.addSpm(url, intent);
+            title = ParamUtil.getString(intent, ParamType.PARAM_TITLE);
+            htmlContent = ParamUtil.getString(intent, ParamType.PARAM_HTML_CONTENT);
+            isUseWideViewPort = ParamUtil.getBoolean(intent, ParamType.PARAM_IS_USE_WIDE_VIEW_PORT, false);
+            isLoadWithOverviewMode = ParamUtil
                     .getBoolean(intent, ParamType.PARAM_IS_LOAD_WITH_OVERVIEW_MODE, false);
-            disableActionBarAction = ParamReader.getBoolean(intent, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
-            fromDetail = ParamReader.getBoolean(intent, ParamType.PARAM_DISABLE_INTERCEPT, false);
-            needsUpdateActionBar = ParamReader.getBoolean(intent, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
-            postData = ParamReader.getByteArray(intent, ParamType.PARAM_POST_DATA);
-            isRatePage =  ParamReader.getBoolean(intent, ParamType.PARAM_ORDER_RATE, false);
-            itemId = ParamReader.getString(intent, ParamType.PARAM_ITEM_ID);
+            disableActionBarAction = ParamUtil.getBoolean(intent, ParamType.PARAM_DISABLE_ACTION_BAR_ACTION, false);
+            fromDetail = ParamUtil.getBoolean(intent, ParamType.PARAM_DISABLE_INTERCEPT, false);
+            needsUpdateActionBar = ParamUtil.getBoolean(intent, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
+            postData = ParamUtil.getByteArray(intent, ParamType.PARAM_POST_DATA);
+            isRatePage =  ParamUtil.getBoolean(intent, ParamType.PARAM_ORDER_RATE, false);
+            itemId = ParamUtil.getString(intent, ParamType.PARAM_ITEM_ID);
         }
     }
 
@@ -90,15 +90,15 @@ public class WebLaunchProps {
         if (uri != null && !TextUtils.isEmpty(uri.toString())) {
             url = uri.toString();
         }else{
-            url = ParamReader.getString(intent, ParamType.PARAM_URL);
+            url = ParamUtil.getString(intent, ParamType.PARAM_URL);
         }
-        url = UrlConverter.getUrlFromWebviewUrl(url);
+        url = UrlUtils.getUrlFromWebviewUrl(url);
     }
 
     private void parseUrlFromBundle(Bundle outState) {
         if (outState != null) {
-            url = ParamReader.getString(outState, ParamType.PARAM_URL);
-            url = UrlConverter.getUrlFromWebviewUrl(url);
+            url = ParamUtil.getString(outState, ParamType.PARAM_URL);
+            url = UrlUtils.getUrlFromWebviewUrl(url);
         }
     }
 

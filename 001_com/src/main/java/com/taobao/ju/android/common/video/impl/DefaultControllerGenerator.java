@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.video.interf.ControllerViewHolder;
 import com.taobao.ju.android.common.video.interf.IControllerGenerator;
 
@@ -26,19 +26,19 @@ public class DefaultControllerGenerator implements IControllerGenerator {
 			throw new IllegalArgumentException("DefaultControllerGenerator generateMediaController() root=null");
 		}
 		LayoutInflater inflater = LayoutInflater.from(root.getContext());
-		View parent = inflater.inflate(ResourceIds.LayoutIds.jhs_video_controller, root, false);
+		View parent = inflater.inflate(R.layout.jhs_video_controller, root, false);
 		ControllerViewHolder holder = new ControllerViewHolder();
 		holder.parentLayout = parent;
-		holder.controllerLayout = parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_layout);
-		holder.pauseButton = (ImageView) parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_play_btn);
-		holder.currentTimeTv = (TextView) parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_current_time);
-		holder.totalTimeTv = (TextView) parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_total_time);
-		holder.seekBar = (SeekBar) parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_seekBar);
-		holder.fullScreenButton = (ImageView) parent.findViewById(ResourceIds.ViewIds.jhs_video_controller_fullscreen);
-		holder.pauseResId = ResourceIds.DrawableIds.jhs_video_btn_pause_selector;
-		holder.startResId = ResourceIds.DrawableIds.jhs_video_btn_start_selector;
-		holder.fullscreenResId = ResourceIds.DrawableIds.jhs_video_fullscreen;
-		holder.unFullscreenResId = ResourceIds.DrawableIds.jhs_video_unfullscreen;
+		holder.controllerLayout = parent.findViewById(R.id.jhs_video_controller_layout);
+		holder.pauseButton = (ImageView) parent.findViewById(R.id.jhs_video_controller_play_btn);
+		holder.currentTimeTv = (TextView) parent.findViewById(R.id.jhs_video_controller_current_time);
+		holder.totalTimeTv = (TextView) parent.findViewById(R.id.jhs_video_controller_total_time);
+		holder.seekBar = (SeekBar) parent.findViewById(R.id.jhs_video_controller_seekBar);
+		holder.fullScreenButton = (ImageView) parent.findViewById(R.id.jhs_video_controller_fullscreen);
+		holder.pauseResId = R.drawable.jhs_video_btn_pause_selector;
+		holder.startResId = R.drawable.jhs_video_btn_start_selector;
+		holder.fullscreenResId = R.drawable.jhs_video_fullscreen;
+		holder.unFullscreenResId = R.drawable.jhs_video_unfullscreen;
 		/**
 		 * 由于一些手机(主要像小米等)在用系统播放器播放视频时，全屏播放系统播放器自动会出现全屏控制块，所以需要屏蔽视频控制块的全屏按钮
 		 */

@@ -38,15 +38,15 @@ public class JuWeexActivity extends JuActivity {
 	/**
 	 * weex渲染的url，包含查询参数如 wx_navbar_hidden
 	 */
-	private String renderUrl = "";
+	String renderUrl = "";
 	/**
 	 * weex渲染失败降级的h5页面地址
 	 */
-	private String degradeUrl = "";
+	String degradeUrl = "";
 
 	private HCWeexPageFragment mWeexPageFragment;
 
-	private JuTabWebViewFragment mTabWebViewFragment;
+	JuTabWebViewFragment mTabWebViewFragment;
 	/**
 	 * true代表当前Activity是通过Tab点击进入
 	 */

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common.weex.activity;
 
 import com.alibaba.aliweex.bundle.WeexPageFragment;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -35,7 +35,7 @@ class RenderListener extends WeexPageFragment.a {
         // jhs_content is replaced by the H5 fragment loading degradeUrl.
         if (degrade) {
             activity.getSupportFragmentManager().beginTransaction()
-                    .replace(ResourceIds.ViewIds.jhs_content, activity.mTabWebViewFragment).commit();
+                    .replace(R.id.jhs_content, activity.mTabWebViewFragment).commit();
             UserTrack.ext(TrackEvent.make(UTCtrlParam.WEEX_DEGRADE_TO_H5)
                     .add(ParamType.PARAM_URL.getName(), activity.renderUrl)
                     .add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), activity.degradeUrl));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.compat.util.string.StringUtils;
+import com.taobao.ju.android.sdk.util.StringUtils;
 import com.taobao.login4android.api.Login;
 import com.taobao.login4android.broadcast.LoginAction;
 import com.taobao.login4android.broadcast.LoginBroadcastHelper;

@@ -3,8 +3,8 @@ package com.taobao.ju.android.compat.luaview.miscdata;
 import android.support.annotation.Nullable;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.android.compat.util.config.ShareSaveResult;
+import com.taobao.ju.android.common.global.ParamType;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class LuaViewMiscDataHelper {
 
     @Nullable
     private static String getValueFromLuaViewConfig(String packageName,String paramkey){
-        Map<String, Object> luaViewConfig = ShareSaveResult.getLuaViewConfig();
+        Map<String, Object> luaViewConfig = MiscDataUtil.getLuaViewConfig();
         if(luaViewConfig!=null) {
             // All LuaView data sits under this one fixed key, then under the package name, then
             // under the param name.

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.shortcut.desktop.model;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.util.ParamReader;
+import com.taobao.ju.android.common.util.ParamUtil;
 
 public class DesktopShortcutItem {
     /*
@@ -21,9 +21,9 @@ public class DesktopShortcutItem {
      * Each field is read from the JSON key of the same name.
      */
     public DesktopShortcutItem(JSONObject jsonObject) {
-        this.icon = ParamReader.getString(jsonObject, "icon");
-        this.defaultIcon = ParamReader.getString(jsonObject, "defaultIcon");
-        this.url = ParamReader.getString(jsonObject, "url");
-        this.name = ParamReader.getString(jsonObject, "name");
+        this.icon = ParamUtil.getString(jsonObject, "icon");
+        this.defaultIcon = ParamUtil.getString(jsonObject, "defaultIcon");
+        this.url = ParamUtil.getString(jsonObject, "url");
+        this.name = ParamUtil.getString(jsonObject, "name");
     }
 }

@@ -18,7 +18,7 @@ public enum ShareTargetType {
     /**
      * 目标枚举值
      */
-    private String value;
+    String value;
 
     private ShareTargetType(String value) {
         this.value = value;

@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.jui.share.model;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class TargetItem {
 
@@ -62,61 +62,61 @@ public class TargetItem {
 			if (ShareTargetType.Share2Copy.getValue().equals(type)) {
 				targetItem.setName("复制链接");
 				targetItem.setType(ShareTargetType.Share2Copy.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_url);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_url);
 				targetItem.setViewType(1);
 
 			} else if (ShareTargetType.Share2QRCode.getValue().equals(type)) {
 				targetItem.setName("二维码");
 				targetItem.setType(ShareTargetType.Share2QRCode.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_qrcode);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_qrcode);
 				targetItem.setViewType(1);
 
 			} else if (ShareTargetType.Share2Message.getValue().equals(type)) {
 				targetItem.setName("短信");
 				targetItem.setType(ShareTargetType.Share2Message.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_message);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_message);
 				targetItem.setViewType(1);
 
 			} else if (ShareTargetType.Share2JuKouLing.getValue().equals(type)) {
 				targetItem.setName("聚口令");
 				targetItem.setType(ShareTargetType.Share2JuKouLing.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_jukouling);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_jukouling);
 				targetItem.setViewType(1);
 			}
 
 			else if (ShareTargetType.Share2ALiPay.getValue().equals(type)) {
 				targetItem.setName("支付宝");
 				targetItem.setType(ShareTargetType.Share2ALiPay.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_zhifubao);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_zhifubao);
 				targetItem.setViewType(2);
 
 			} else if (ShareTargetType.Share2Dingding.getValue().equals(type)) {
 				targetItem.setName("钉钉");
 				targetItem.setType(ShareTargetType.Share2Dingding.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_dingding);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_dingding);
 				targetItem.setViewType(2);
 
 			} else if (ShareTargetType.Share2SinaWeibo.getValue().equals(type)) {
 				targetItem.setName("新浪微博");
 				targetItem.setType(ShareTargetType.Share2SinaWeibo.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_weibo);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_weibo);
 				targetItem.setViewType(2);
 
 			} else if (ShareTargetType.Share2Weixin.getValue().equals(type)) {
 				targetItem.setName("微信");
 				targetItem.setType(ShareTargetType.Share2Weixin.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_weixin);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_weixin);
 				targetItem.setViewType(2);
 
 			} else if (ShareTargetType.Share2WeixinTimeline.getValue().equals(type)) {
 				targetItem.setName("朋友圈");
 				targetItem.setType(ShareTargetType.Share2WeixinTimeline.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_ic_popup_pyq);
+				targetItem.setIconImage(R.drawable.jhs_jui_ic_popup_pyq);
 				targetItem.setViewType(2);
 			}  else if (ShareTargetType.Share2Other.getValue().equals(type)) {
 				targetItem.setName("更多");
 				targetItem.setType(ShareTargetType.Share2Other.getValue());
-				targetItem.setIconImage(ResourceIds.DrawableIds.jhs_jui_icon_more_shareto);
+				targetItem.setIconImage(R.drawable.jhs_jui_icon_more_shareto);
 				targetItem.setViewType(1);
 			} else {
 				// 未知的分享类型

@@ -22,7 +22,7 @@ public class TargetItemAdapter extends RecyclerView.Adapter<TargetItemAdapter.Vi
 
     private List<ShareTarget> mDataList;
 
-    private OnItemClickListener mClickListener;
+    OnItemClickListener mClickListener;
 
     private LayoutInflater mInflater;
 

@@ -26,12 +26,12 @@ public class CountDownView extends View {
     private boolean hourNeeded = true;
     private boolean minuteNeeded = true;
 
-    private boolean running = false;
-    private long remainingTime = 0;
-    private long endTime = 0;
-    private long nowServerTime = 0;
+    boolean running = false;
+    long remainingTime = 0;
+    long endTime = 0;
+    long nowServerTime = 0;
 
-    private Handler mHandler = new Handler() {
+    Handler mHandler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
@@ -57,7 +57,7 @@ public class CountDownView extends View {
 
     };
 
-    private OnCompleteListener onCompleteListener;
+    OnCompleteListener onCompleteListener;
 
     public CountDownView(Context context) {
         super(context);
