@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuInitManager;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.atmosphere.ui.BuyingView;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
@@ -83,6 +84,7 @@ public class AtmosphereTest {
         MonitorBootstrap.init(app, app);
         ReflectionHelpers.setStaticField(JuInitManager.class, "sInstance", ReflectionHelpers.callConstructor(JuInitManager.class));
         ReflectionHelpers.setField(AtmosphereManager.getInstance(), "initialized", false);
+        ReflectionHelpers.setStaticField(MiscDataManager.class, "instance", null);
         JuInitManager.getInstance().startInitDelay();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class,
