@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Toast;
 
 import com.taobao.android.nav.Nav;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class AddCartProxyActivity extends Activity {
 
@@ -36,7 +36,7 @@ public class AddCartProxyActivity extends Activity {
             Nav.from(this).forResult(ADD_CART_REQUEST_CODE).toUri(url);
         } else {   // 商品ID 为空，不合法
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.getApplication(), this.getString(ResourceIds.StringIds.addcart_fail), 0).show();
+            Toast.makeText(this.getApplication(), this.getString(R.string.addcart_fail), 0).show();
             finish();
         }
     }
@@ -47,7 +47,7 @@ public class AddCartProxyActivity extends Activity {
             // Only the failed result shows a toast; any result for this request closes the
             // activity.
             if (resultCode == SKU_RESULT_ADDCART_FAILED) {
-                Toast.makeText(this.getApplication(), this.getString(ResourceIds.StringIds.addcart_fail), 0).show();
+                Toast.makeText(this.getApplication(), this.getString(R.string.addcart_fail), 0).show();
             }
             finish();
             // Passing 0 for both animations closes this proxy screen without a transition.

@@ -1,6 +1,6 @@
 package com.taobao.avplayer.controller;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 class IoErrorRunnable implements Runnable {
     final VideoNoticeController notice;
@@ -16,7 +16,7 @@ class IoErrorRunnable implements Runnable {
         if (notice.container != null && notice.container.getPlayState() != 3)
             return;
         if (notice.context != null) {
-            notice.showRefreshNotice(notice.context.getString(ResourceIds.StringIds.tbavsdk_error_io));
+            notice.showRefreshNotice(notice.context.getString(R.string.tbavsdk_error_io));
         }
     }
 }

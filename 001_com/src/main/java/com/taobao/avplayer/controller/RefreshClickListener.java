@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import com.taobao.avplayer.util.NetworkUtils;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Does nothing after destroy. Without a network it shows the no-network text again; otherwise it
@@ -22,7 +22,7 @@ class RefreshClickListener implements View.OnClickListener {
         if (notice.container == null)
             return;
         if (!NetworkUtils.isNetworkAvailable((Activity) notice.context)) {
-            notice.showRefreshNotice(notice.context.getString(ResourceIds.StringIds.tbavsdk_nonetwork_state));
+            notice.showRefreshNotice(notice.context.getString(R.string.tbavsdk_nonetwork_state));
         } else {
             notice.container.retryVideo();
         }

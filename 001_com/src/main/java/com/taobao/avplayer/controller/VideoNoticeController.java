@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
 import com.taobao.avplayer.util.NetworkUtils;
 import com.taobao.avplayer.view.DWContainer;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 自定义loading等提示页
@@ -48,9 +48,9 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
 
     protected void initView() {
         LayoutInflater mInflater = LayoutInflater.from(context.getApplicationContext());
-        noticeRootView = (ViewGroup) mInflater.inflate(ResourceIds.LayoutIds.tbavsdk_video_notice, null, false);
-        loadingProgressBar = (ProgressBar) noticeRootView.findViewById(ResourceIds.ViewIds.tbavsdk_video_loading);
-        loadingProgressBar.setIndeterminateDrawable(context.getApplicationContext().getResources().getDrawable(ResourceIds.DrawableIds.tbavsdk_video_loading));
+        noticeRootView = (ViewGroup) mInflater.inflate(R.layout.tbavsdk_video_notice, null, false);
+        loadingProgressBar = (ProgressBar) noticeRootView.findViewById(R.id.tbavsdk_video_loading);
+        loadingProgressBar.setIndeterminateDrawable(context.getApplicationContext().getResources().getDrawable(R.drawable.tbavsdk_video_loading));
         // One full turn about the view centre every 600 ms at constant speed. A repeat count of -1
         // makes it repeat without end.
         loadingAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -58,9 +58,9 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
         LinearInterpolator linearInterpolator = new LinearInterpolator();
         loadingAnimation.setInterpolator(linearInterpolator);
         loadingAnimation.setRepeatCount(-1);
-        refreshImageView = (ImageView) noticeRootView.findViewById(ResourceIds.ViewIds.tbavsdk_video_refresh_img);
+        refreshImageView = (ImageView) noticeRootView.findViewById(R.id.tbavsdk_video_refresh_img);
         refreshImageView.setOnClickListener(new RefreshClickListener(this));
-        noticeTextView = (TextView) noticeRootView.findViewById(ResourceIds.ViewIds.tbavsdk_video_notice_tv);
+        noticeTextView = (TextView) noticeRootView.findViewById(R.id.tbavsdk_video_notice_tv);
         // Fills the container and is added after its earlier children, so it draws above them.
         // bringToFront raises it again later.
         container.addView(noticeRootView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
@@ -94,7 +94,7 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
 
     public void showRefreshNotice(String text) {
         if (noticeRootView != null && context != null) {
-            noticeRootView.setBackgroundColor(context.getResources().getColor(ResourceIds.Color2.tbavsdk_black_a));
+            noticeRootView.setBackgroundColor(context.getResources().getColor(R.color.tbavsdk_black_a));
             refreshImageView.setVisibility(View.VISIBLE);
             noticeTextView.setText(text);
             loadingProgressBar.clearAnimation();
@@ -108,8 +108,8 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
         if (noticeRootView != null && context != null) {
             // Reuses the refresh layout for the text, then switches to a transparent background
             // without the refresh icon. The text hides after 3000 ms.
-            showRefreshNotice(context.getResources().getString(ResourceIds.StringIds.tbavsdk_networktips));
-            noticeRootView.setBackgroundColor(context.getResources().getColor(ResourceIds.Color2.tbavsdk_transparent));
+            showRefreshNotice(context.getResources().getString(R.string.tbavsdk_networktips));
+            noticeRootView.setBackgroundColor(context.getResources().getColor(R.color.tbavsdk_transparent));
             refreshImageView.setVisibility(View.GONE);
             // new Handler() binds to the calling thread's looper, so this must be called on a
             // thread that has one.
@@ -164,7 +164,7 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
             Handler handler = new Handler();
             handler.postDelayed(new IoErrorRunnable(this), 2000);
         } else {
-            showRefreshNotice(context.getString(ResourceIds.StringIds.tbavsdk_nonetwork_state));
+            showRefreshNotice(context.getString(R.string.tbavsdk_nonetwork_state));
         }
     }
 

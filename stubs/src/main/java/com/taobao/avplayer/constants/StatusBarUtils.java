@@ -1,4 +1,4 @@
-// Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): the screen's sizes.
+// Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): the screen's sizes, dip to pixels.
 package com.taobao.avplayer.constants;
 
 import android.content.Context;
@@ -9,6 +9,10 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 public class StatusBarUtils {
+    public static int dip2px(Context context, float dip) {
+        return com.taobao.avplayer.util.DensityUtils.dip2px(context, dip);
+    }
+
     public static int getPortraitScreenHeight() {
         return ScreenUtils.getPortraitScreenHeight();
     }

@@ -3,7 +3,7 @@ package com.taobao.avplayer.interactive.navigation;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 public class NavBubbleResources {
     /**
@@ -12,13 +12,13 @@ public class NavBubbleResources {
      */
     public static Drawable getBubbleDrawable(String bubble, Context context) {
         if (DWNavBubbleEnum.ALIPAYCOUPON.getValue().equals(bubble)) {
-            return context.getResources().getDrawable(ResourceIds.DrawableIds.dw_bubble_alipaycoupon);
+            return context.getResources().getDrawable(R.drawable.dw_bubble_alipaycoupon);
         }
         if (DWNavBubbleEnum.COUPON.getValue().equals(bubble)) {
-            return context.getResources().getDrawable(ResourceIds.DrawableIds.dw_bubble_coupon);
+            return context.getResources().getDrawable(R.drawable.dw_bubble_coupon);
         }
         if (DWNavBubbleEnum.ITEMCART.getValue().equals(bubble)) {
-            return context.getResources().getDrawable(ResourceIds.DrawableIds.dw_bubble_item);
+            return context.getResources().getDrawable(R.drawable.dw_bubble_item);
         }
         return null;
     }

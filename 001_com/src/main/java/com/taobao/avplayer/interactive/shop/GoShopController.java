@@ -9,7 +9,7 @@ import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.IDWUserTrackAdapter;
 import com.taobao.avplayer.constants.StatusBarUtils;
 import com.taobao.avplayer.util.DensityUtils;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class GoShopController {
         // Size unit 2 is sp, gravity 17 is centered, and color -1 is opaque white.
         this.goShopButton.setTextSize(2, 12.0f);
         this.goShopButton.setGravity(17);
-        this.goShopButton.setBackgroundResource(ResourceIds.DrawableIds.dw_goshop_background);
+        this.goShopButton.setBackgroundResource(R.drawable.dw_goshop_background);
         this.goShopButton.setTextColor(-1);
         this.goShopButton.setOnClickListener(new GoShopClickListener(this));
         // The button is 41dp wide and 21dp high.
