@@ -8,10 +8,10 @@ import com.selrovel.openapi.message.LWMessage;
 public class LWFactory {
 
 	/**
-	 * Holds no state; each call returns LWAPIManager.getInstance().
+	 * Holds no state; each call returns LWAPIImpl.getInstance().
 	 */
 	public static ILWAPI createLWAPI() {
-		return LWAPIManager.getInstance();
+		return LWAPIImpl.getInstance();
 	}
 
 	/**

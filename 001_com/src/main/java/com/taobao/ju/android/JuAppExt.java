@@ -52,7 +52,7 @@ import com.taobao.tao.image.IImageStrategySupport;
 import com.taobao.update.apk.c;
 import com.taobao.update.datasource.f;
 import com.taobao.update.datasource.local.UpdateInfo;
-import com.taobao.update.framework.d;
+import com.taobao.update.framework.UpdateRuntime;
 import com.taobao.weex.WXSDKEngine;
 import com.taobao.weex.common.WXException;
 import com.tmall.wireless.ant.lifecycle.FetchModel;
@@ -198,7 +198,7 @@ public class JuAppExt {
      */
     private void initUpdater() {
         Application app = AppHolder.getApplication();
-        d.init(app,
+        UpdateRuntime.init(app,
                 EnvConfig.TTID,
                 "聚划算客户端",
                 "juhuasuan");

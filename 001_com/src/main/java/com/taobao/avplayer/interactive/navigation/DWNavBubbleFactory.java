@@ -11,11 +11,11 @@ public class DWNavBubbleFactory {
      * and callers then skip that entry.
      */
     public static Drawable getBubbleDrawable(String type, Context context) {
-        if (DWNavBubbleEnum.ALIPAYCOUPON.value.equals(type)) {
+        if (DWNavBubbleEnum.ALIPAYCOUPON.getValue().equals(type)) {
             return context.getResources().getDrawable(R.drawable.dw_bubble_alipaycoupon);
-        } else if (DWNavBubbleEnum.COUPON.value.equals(type)) {
+        } else if (DWNavBubbleEnum.COUPON.getValue().equals(type)) {
             return context.getResources().getDrawable(R.drawable.dw_bubble_coupon);
-        } else if (DWNavBubbleEnum.ITEMCART.value.equals(type)) {
+        } else if (DWNavBubbleEnum.ITEMCART.getValue().equals(type)) {
             return context.getResources().getDrawable(R.drawable.dw_bubble_item);
         } else
             return null;

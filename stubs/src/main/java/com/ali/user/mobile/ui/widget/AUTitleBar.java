@@ -1,5 +1,5 @@
-// Stand-in for the sign-in SDK's title bar com.ali.user.mobile.ui.widget.AUTitleBar: a back button, the title and a
-// right button; it has no generic button or switch container to show or hide.
+// Stand-in for the sign-in SDK's title bar com.ali.user.mobile.ui.widget.AUTitleBar: a back button, the title, a
+// right button and a close ("generic") button that shows once it gets a listener; it has no switch container.
 package com.ali.user.mobile.ui.widget;
 
 import android.content.Context;
@@ -14,6 +14,7 @@ public class AUTitleBar extends LinearLayout {
     private final Button mBackButton;
     private final TextView mTitleText;
     private final Button mRightButton;
+    private final Button mGenericButton;
 
     public AUTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,6 +26,19 @@ public class AUTitleBar extends LinearLayout {
         addView(mBackButton);
         addView(mTitleText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(mRightButton);
+        mGenericButton = new Button(context);
+        mGenericButton.setText("关闭");
+        mGenericButton.setVisibility(GONE);
+        addView(mGenericButton);
+    }
+
+    public void setBackButtonText(String text) {
+        mBackButton.setText(text);
+    }
+
+    public void setGenericButtonListener(View.OnClickListener listener) {
+        mGenericButton.setOnClickListener(listener);
+        mGenericButton.setVisibility(VISIBLE);
     }
 
     public void setBackButtonListener(View.OnClickListener listener) {
@@ -40,6 +54,7 @@ public class AUTitleBar extends LinearLayout {
     }
 
     public void setGenericButtonVisiable(boolean visible) {
+        mGenericButton.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public void setSwitchContainerVisiable(boolean visible) {
