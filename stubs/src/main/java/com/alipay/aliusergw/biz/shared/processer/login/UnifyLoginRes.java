@@ -1,0 +1,6 @@
+// Stand-in for the login gateway's answer type com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes: the older
+// login core that returns it is not rebuilt (sign-in is a stand-in), so this is a type only.
+package com.alipay.aliusergw.biz.shared.processer.login;
+
+public class UnifyLoginRes {
+}
