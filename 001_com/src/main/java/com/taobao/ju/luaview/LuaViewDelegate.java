@@ -10,7 +10,7 @@ import com.selrovel.openapi.message.IILWMessage;
 import com.taobao.ju.android.common.api.SelrovelAPI;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.util.ParamUtil;
@@ -242,7 +242,7 @@ public class LuaViewDelegate {
 
     public void luaNav(String uri) {
         if(fragment != null){
-            NavBuilder.from(fragment.getJuActivity()).toUri(uri);
+            JuNavigator.from(fragment.getJuActivity()).toUri(uri);
         }
     }
 }

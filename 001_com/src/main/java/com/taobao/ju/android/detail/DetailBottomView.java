@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.detail.fragment.DetailSpecFragment;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.h5.props.WebLaunchProps;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.ju.android.ui.jutou.UnderLineTabPageIndicator;
 import com.taobao.ju.android.ui.main.adapter.FixedFragmentStatePagerAdapter;

@@ -10,8 +10,8 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.nav.NavBuilder;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.sdk.util.Logger2;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public class MiniPayUtil {
             // the orders page opens.
             navigateToOrders(context,activity);
             String uri = addUrlParams(params,EnvConfig.getPaySuccessUrl());
-            NavBuilder.from(context).toUri(uri);
+            JuNavigator.from(context).toUri(uri);
             Logger2.w("UrlRefactor", "com.taobao.ju.android.utils.MiniPayUtil.defaultPayCallback");
         } else if (MINIPAY_PAY_RESULT_FAILED_ACTION == intent.getAction()) {
             navigateToOrders(context,activity);
@@ -107,7 +107,7 @@ public class MiniPayUtil {
         String uri = "jhs://go/ju/my_orders";
         // CLEAR_TOP brings an existing orders page forward, and the calling activity is finished
         // if one is passed.
-        NavBuilder.from(context).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri(uri);
+        JuNavigator.from(context).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri(uri);
         if (finish != null) {
             finish.finish();
         }

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.nav.NavBuilder;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.ui.common.DialogHelper;
 
@@ -59,7 +59,7 @@ public class ScanResultHandler {
     private static void openScannedUrl(Activity activity, String content) {
         Logger2.i(activity.getClass().getSimpleName(), "扫描 fomat url: " + content);
         if (!tryHandleDebugUrl(content)) {
-            NavBuilder.from(activity).toUri(content);
+            JuNavigator.from(activity).toUri(content);
         }
     }
 

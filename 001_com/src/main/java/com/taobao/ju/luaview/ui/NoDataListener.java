@@ -3,7 +3,7 @@ package com.taobao.ju.luaview.ui;
 import android.content.Intent;
 import android.view.View;
 
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 
 class NoDataListener implements View.OnClickListener {
@@ -24,14 +24,14 @@ class NoDataListener implements View.OnClickListener {
                 if (url.startsWith("jhs://go/ju/webview")
                         || url.startsWith("http")
                         || url.startsWith("https")) {
-                    NavBuilder.from(errorView.getContext()).toUri(url);
+                    JuNavigator.from(errorView.getContext()).toUri(url);
                 }
             } catch (Exception e) {
                 // 跳转有异常则跳到首页
-                NavBuilder.from(errorView.getContext()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home");
+                JuNavigator.from(errorView.getContext()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home");
             }
         } else {
-            NavBuilder.from(errorView.getContext()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home");
+            JuNavigator.from(errorView.getContext()).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).toUri("jhs://go/ju/home");
         }
     }
 

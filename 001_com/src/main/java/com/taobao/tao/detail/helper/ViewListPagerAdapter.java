@@ -3,7 +3,7 @@ package com.taobao.tao.detail.helper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.ui.common.view.ViewPagerAdapter;
 
 import java.util.List;

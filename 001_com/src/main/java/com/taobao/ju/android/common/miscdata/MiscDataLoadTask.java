@@ -3,7 +3,7 @@ package com.taobao.ju.android.common.miscdata;
 import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
 import com.taobao.verify.Verifier;

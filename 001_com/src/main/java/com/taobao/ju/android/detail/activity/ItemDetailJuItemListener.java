@@ -4,7 +4,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.model.detail.DetailItemTO;
 import com.taobao.ju.android.common.util.NetworkUtil;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.utils.TimeUtils;
 import com.taobao.tao.detail.helper.DetailUtils;

@@ -20,7 +20,7 @@ import com.taobao.ju.android.common.model.ju.coupon.apply.Response;
 import com.taobao.ju.android.common.model.ju.coupon.apply.Result;
 import com.taobao.ju.android.common.model.ju.detail.skip.ActivityButton;
 import com.taobao.ju.android.common.model.ju.detail.skip.ActivityMo;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.ui.AlertUtils;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -227,7 +227,7 @@ public class ActivityListLayout extends LinearLayout implements View.OnClickList
 
     private void onActivityClick(View v, ActivityMo activityMo) {
         if (!TextUtils.isEmpty(activityMo.getLink())){
-            NavBuilder.from(getContext()).toUri(activityMo.button.link);
+            JuNavigator.from(getContext()).toUri(activityMo.button.link);
         }
     }
 

@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.exception.JuNotLogonException;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.widget.JuToast;
 import com.taobao.ju.android.detail.DetailData;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.ju.android.sdk.utils.PreferenceUtils;
 import com.taobao.ju.android.sdk.utils.ToastUtils;

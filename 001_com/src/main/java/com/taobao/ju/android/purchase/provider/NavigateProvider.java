@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.log.Logger2;
@@ -32,7 +32,7 @@ public class NavigateProvider implements NavigateProtocol {
 
 	@Override
 	public void openUrl(Context context, String url) {
-		NavBuilder.from(context).toUri(url);
+		JuNavigator.from(context).toUri(url);
 	}
 	
 	@Override
@@ -51,9 +51,9 @@ public class NavigateProvider implements NavigateProtocol {
 			}
 		}
 		if (extras == null) {
-            NavBuilder.from(context).forResult(requestCode).toUri(url);
+            JuNavigator.from(context).forResult(requestCode).toUri(url);
         } else {
-            NavBuilder.from(context).withExtras(extras).forResult(requestCode).toUri(url);
+            JuNavigator.from(context).withExtras(extras).forResult(requestCode).toUri(url);
         }
 	}
 
@@ -66,7 +66,7 @@ public class NavigateProvider implements NavigateProtocol {
         extras.putBoolean("SELECTING_ADDRESS", true);
         extras.putBoolean("showInsteadDelivery", true);
         // 用户点击编辑地址
-        NavBuilder.from(context).withExtras(extras).forResult(requestCode)
+        JuNavigator.from(context).withExtras(extras).forResult(requestCode)
                 .toUri("jhs://go/ju/address");
 
         // The context is cast to Activity, so it must be one.

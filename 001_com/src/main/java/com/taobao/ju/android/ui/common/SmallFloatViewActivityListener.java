@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.common;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.verify.Verifier;
 
 class SmallFloatViewActivityListener implements MiscDataChangedListener {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.common.box.engine.BoxSys;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
 import java.util.Map;

@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.news;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.verify.Verifier;
 
 class NewsFrameClickListener implements View.OnClickListener
@@ -24,7 +24,7 @@ class NewsFrameClickListener implements View.OnClickListener
         // No navigation and no tracking when neither the item nor the config gave a URL. Tracking
         // is sent after navigation is requested.
         if (!TextUtils.isEmpty(newsFrame.url)) {
-            NavBuilder.from(newsFrame.getContext()).toUri(newsFrame.url);
+            JuNavigator.from(newsFrame.getContext()).toUri(newsFrame.url);
 
             newsFrame.addUTClickPoint(v);
         }

@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.develop.url;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.verify.Verifier;
 
 /**
@@ -26,6 +26,6 @@ class UrlClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         Context context = v.getContext();
-        NavBuilder.from(context).toUri("jhs://go/ju/" + url);
+        JuNavigator.from(context).toUri("jhs://go/ju/" + url);
     }
 }

@@ -31,7 +31,7 @@ import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.nav.factory.FragmentFactory;
-import com.taobao.ju.android.common.nav.NavBuilder;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -673,7 +673,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
                     hideCategoryPopup();
                     Map<String, String> extras = new HashMap<String, String>();
                     extras.put(ParamType.PARAM_SPM_URL.getName(), clickParams.getSpm());
-                    NavBuilder.from(getActivity()).withExtras(ExtrasConverter.convert(extras)).toUri(link.getAction());
+                    JuNavigator.from(getActivity()).withExtras(ExtrasConverter.convert(extras)).toUri(link.getAction());
                 }
             }
         });

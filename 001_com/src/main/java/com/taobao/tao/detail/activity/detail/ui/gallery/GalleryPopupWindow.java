@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.tao.detail.activity.detail.ui.base.IEventHandler;
 import com.taobao.tao.detail.activity.detail.ui.base.IEventListener;
 import com.taobao.tao.detail.activity.detail.ui.base.IView;

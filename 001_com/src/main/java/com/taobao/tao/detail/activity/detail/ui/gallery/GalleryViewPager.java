@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.taobao.ju.android.sdk.utils.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.tao.detail.activity.detail.ui.comm.CustomViewPager;
 
 public class GalleryViewPager extends CustomViewPager{
