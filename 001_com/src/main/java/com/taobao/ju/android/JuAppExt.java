@@ -50,7 +50,8 @@ import com.taobao.pexode.Pexode;
 import com.taobao.phenix.compat.PhenixInitializer;
 import com.taobao.tao.image.IImageStrategySupport;
 import com.taobao.update.apk.c;
-import com.taobao.update.datasource.f;
+import com.taobao.update.datasource.DataResult;
+import com.taobao.update.datasource.UpdateDataSource;
 import com.taobao.update.datasource.local.UpdateInfo;
 import com.taobao.update.framework.UpdateRuntime;
 import com.taobao.weex.WXSDKEngine;
@@ -204,7 +205,7 @@ public class JuAppExt {
                 "juhuasuan");
         new c();
         com.taobao.update.adapter.a_2 updateAdapter = new com.taobao.update.adapter.a_2();
-        f.getInstance().init(app, "juhuasuan",
+        UpdateDataSource.getInstance().init(app, "juhuasuan",
                 EnvConfig.TTID, false, updateAdapter);
 
         updateAdapter.executeThread(new Runnable() {
@@ -213,13 +214,13 @@ public class JuAppExt {
             public void run() {
                 // The update starts only when the recent cached data has a non-empty updateList. A
                 // null cache, null data or an empty list means no update.
-                com.taobao.update.datasource.c cache = f.getInstance()
+                DataResult cache = UpdateDataSource.getInstance()
                         .getRecentData(true);
                 if (cache != null
                         && cache.data != null
                         && ((UpdateInfo) cache.data).updateList != null
                         && ((UpdateInfo) cache.data).updateList.size() != 0) {
-                    f.getInstance().startUpdate(false, false);
+                    UpdateDataSource.getInstance().startUpdate(false, false);
                 }
             }
         });

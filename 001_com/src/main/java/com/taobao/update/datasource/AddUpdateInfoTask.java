@@ -39,7 +39,7 @@ class AddUpdateInfoTask implements Runnable {
         try {
             // Sets the updating flag. The finally block clears it even after an early return or an
             // exception.
-            dataSource.updateStrategy.startReceivePush();
+            dataSource.updateStatus.startReceivePush();
 
             JSONObject json = JSON.parseObject(responseJson);
             // Responses without a data object are dropped, and the callback still receives an
@@ -82,7 +82,7 @@ class AddUpdateInfoTask implements Runnable {
             if (callback != null) {
                 callback.onAdded(addedTypes);
             }
-            dataSource.updateStrategy.finishReceivePush();
+            dataSource.updateStatus.finishReceivePush();
         }
     }
 }

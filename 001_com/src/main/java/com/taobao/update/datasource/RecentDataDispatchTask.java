@@ -20,6 +20,6 @@ class RecentDataDispatchTask implements Runnable {
         }
         // Cleared whether or not anything was dispatched. It stays set if getRecentData or
         // dispatch throws.
-        dataSource.dispatching = false;
+        dataSource.updating = false;
     }
 }

@@ -17,7 +17,7 @@ class RecentDataDispatcher implements Runnable {
 
     @Override
     public void run() {
-        CachedUpdateData uData = dataSource.getRecentData(!background);
+        DataResult<UpdateInfo> uData = dataSource.getRecentData(!background);
         if (null != uData && null != uData.data) {
             UpdateInfo updateInfo = (UpdateInfo) uData.data;
             // 通知更新

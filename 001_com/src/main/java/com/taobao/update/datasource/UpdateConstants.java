@@ -19,6 +19,10 @@ public class UpdateConstants {
      * Config key for the local cache lifetime in hours, read by UpdateStatus.
      */
     public static String UPDATE_CACHE_HOUR = "update_cache_hour";
+    /**
+     * Config key for how often the update data is asked for ("1", "2" or "3"), read by UpdateConfigcenter.
+     */
+    public static String UPDATE_FREQUENCY = "update_frequency";
 
     public static String PREVIOUS_UPDATE_TIME = "previous_update_time";
     public static String UPDATE_FROM = "update_from";

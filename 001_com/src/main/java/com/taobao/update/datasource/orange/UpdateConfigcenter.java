@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.orange.OrangeConfig;
 import com.taobao.orange.OrangeConfigListener;
-import com.taobao.update.datasource.UpdateConstant;
+import com.taobao.update.datasource.UpdateConstants;
 import com.taobao.update.datasource.UpdateDataSource;
 
 import java.util.Map;
@@ -15,7 +15,7 @@ public class UpdateConfigcenter{
      * Listens only to the update config group; changes there go to UpdateConfigListener.
      */
     public static void init(){
-        String[] groups={UpdateConstant.UPDATE_CONFIG_GROUP};
+        String[] groups={UpdateConstants.UPDATE_CONFIG_GROUP};
         OrangeConfig.getInstance().registerListener(groups,new UpdateConfigListener());
     }
 
@@ -23,7 +23,7 @@ public class UpdateConfigcenter{
      * Returns null when the group has no configs yet or the key is absent.
      */
     public static String getConfig(String key){
-        Map<String,String> configs=OrangeConfig.getInstance().getConfigs(UpdateConstant.UPDATE_CONFIG_GROUP);
+        Map<String,String> configs=OrangeConfig.getInstance().getConfigs(UpdateConstants.UPDATE_CONFIG_GROUP);
         if(configs!=null){
             return configs.get(key);
         }
@@ -36,10 +36,10 @@ public class UpdateConfigcenter{
         @Override
         public void onConfigUpdate(String s) {
             // Ignores callbacks for any other group name.
-            if (UpdateConstant.UPDATE_CONFIG_GROUP.equals(s)) {
+            if (UpdateConstants.UPDATE_CONFIG_GROUP.equals(s)) {
                 Map<String,String> configs=OrangeConfig.getInstance().getConfigs(s);
                 if(configs!=null){
-                   String freq= configs.get(UpdateConstant.UPDATE_FREQUENCY);
+                   String freq= configs.get(UpdateConstants.UPDATE_FREQUENCY);
                    // Only "1", "2" and "3" are accepted; any other or empty value leaves the
                    // current frequency unchanged.
                    if(!TextUtils.isEmpty(freq)){

@@ -34,7 +34,7 @@ import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.android.ui.about.JuAboutActivity;
 import com.taobao.ju.android.ui.msg.MsgSettingActivity;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.update.datasource.f;
+import com.taobao.update.datasource.UpdateDataSource;
 
 /**
  * 设置
@@ -201,7 +201,7 @@ public class SettingFragment extends JuFragment {
         flCheckUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f.getInstance().startUpdate(false, false);
+                UpdateDataSource.getInstance().startUpdate(false, false);
 
                 JuUserTrack.click(v,
                         TrackBuilder2.make(UTCtrlParam.SETTING_BTN_Update),

@@ -1,0 +1,13 @@
+// Stand-in for the self-update SDK's MainUpdateData (com.taobao.update.apk): the server's "main" update, a new apk.
+package com.taobao.update.apk;
+
+public class MainUpdateData {
+    public String version;
+    public String info;
+    public String downloadUrl;
+    public String md5;
+    public long size;
+    public int remindCount;
+    /** 2: the update is forced (it can't be put off). */
+    public int remindStrategy;
+}
