@@ -3,7 +3,9 @@ package com.alibaba.aliweex;
 
 import android.app.Application;
 
+import com.alibaba.aliweex.adapter.IAliPayModuleAdapter;
 import com.alibaba.aliweex.adapter.IEventModuleAdapter;
+import com.alibaba.aliweex.adapter.IPageInfoModuleAdapter;
 import com.alibaba.aliweex.adapter.IShareModuleAdapter;
 import com.alibaba.aliweex.adapter.IUserModuleAdapter;
 
@@ -29,11 +31,17 @@ public class AliWeex {
         return config.configAdapter;
     }
 
+    Config config() {
+        return config;
+    }
+
     public static class Config {
         IShareModuleAdapter shareModuleAdapter;
         IUserModuleAdapter userModuleAdapter;
         IConfigAdapter configAdapter;
         IEventModuleAdapter eventModuleAdapter;
+        IPageInfoModuleAdapter pageInfoModuleAdapter;
+        IAliPayModuleAdapter aliPayModuleAdapter;
 
         public static class Builder {
             private final Config config = new Config();

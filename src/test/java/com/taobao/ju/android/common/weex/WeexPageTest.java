@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.alibaba.aliweex.adapter.module.WXEventModule;
+import com.alibaba.aliweex.adapter.module.WXUserModule;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.common.R;
@@ -11,6 +13,8 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.weex.activity.JuWeexActivity;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.weex.WXSDKInstance;
+import com.taobao.weex.bridge.JSCallback;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,18 +24,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Weex pages: a page url with a Weex template opens the Weex screen, which shows the page's H5 fallback when the template can't render. */
+/** Weex pages: a page url with a Weex template opens the Weex screen, which shows the page's H5 fallback when the template can't render;
+ * a page's modules reach the app's adapters that the start hands AliWeex. */
 @RunWith(RobolectricTestRunner.class)
 public class WeexPageTest {
 
-    @Test
-    public void aWeexUrlOpensTheWeexScreenWhichFallsBackToTheH5Page() {
+    /** The program's start: JuApp's common start (it sets Weex up), then the launcher. */
+    private static Application start() {
         Application app = RuntimeEnvironment.getApplication();
         // A new process: Robolectric keeps statics between tests, and JuApp keeps its JuAppCommon (made for the first
         // test's application, which skips the UI process's delayed init) in one: start this application's own
@@ -44,6 +50,12 @@ public class WeexPageTest {
         // the start registers its url plugins (the Weex rewrite among them) four seconds in
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         shadowOf(app).clearNextStartedActivities();
+        return app;
+    }
+
+    @Test
+    public void aWeexUrlOpensTheWeexScreenWhichFallsBackToTheH5Page() {
+        Application app = start();
 
         JuNavigator.from(app).toUri("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -54,5 +66,31 @@ public class WeexPageTest {
         Fragment shown = page.getSupportFragmentManager().findFragmentById(R.id.jhs_content);
         assertTrue(String.valueOf(shown), shown instanceof JuTabWebViewFragment);
         assertEquals("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js", shown.getArguments().getString("url"));
+    }
+
+    @Test
+    public void aWeexPagesModulesReachTheAdaptersThatTheStartGaveAliWeex() {
+        Application app = start();
+        WXSDKInstance page = new WXSDKInstance(app, "http://localhost/sale.js");
+
+        WXEventModule event = new WXEventModule();
+        event.mWXSDKInstance = page;
+        event.openURL("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js");
+        assertEquals(JuWeexActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        WXUserModule user = new WXUserModule();
+        user.mWXSDKInstance = page;
+        final Object[] answer = new Object[1];
+        user.getUserInfo(new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+            }
+        });
+        assertEquals("false", ((Map<?, ?>) answer[0]).get("isLogin"));
     }
 }
