@@ -1,6 +1,7 @@
 // Part of the server stand-in (localserver): the self-update SDK's check (mtop.update.check.get), from the store's
 // "update" section (type -> data; "main": the newest apk {version, info, downloadUrl, md5, size, remindCount,
-// remindStrategy}).
+// remindStrategy}), and the deploy plans that a scanned code names (http://localhost/update/plan?id=: the store's
+// "updatePlans" section, id -> {type: data}).
 package localserver;
 
 import com.alibaba.fastjson.JSONObject;
@@ -9,6 +10,17 @@ class UpdateApis {
 
     static void register(LocalServer server) {
         server.registerPublic("mtop.update.check.get", UpdateApis::check);
+        server.page("/update/plan", (query, store) -> {
+            JSONObject plan = store.section("updatePlans").getJSONObject(query.get("id"));
+            if (plan == null) {
+                return null;
+            }
+            JSONObject data = new JSONObject(plan);
+            data.put("hasUpdate", true);
+            JSONObject answer = new JSONObject();
+            answer.put("data", data);
+            return answer.toJSONString();
+        });
     }
 
     /** {hasUpdate, type: data...}: the main apk only when its version is newer than the asking app's. */

@@ -3,11 +3,15 @@ package com.taobao.update;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppExt;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.ma.CameraActivity;
+import com.taobao.ma.QrcodeFragment;
 import com.taobao.update.apk.ApkUpdateContext;
 import com.taobao.update.apk.MainUpdateData;
 import com.taobao.update.apk.processor.NotifyCheckProcessor;
@@ -46,6 +50,25 @@ public class AppUpdateTest {
     public void dropTheUpdate() {
         LocalServer.get().store().section("update").remove("main");
         LocalServer.get().store().section("files").remove(APK);
+        LocalServer.get().store().section("updatePlans").remove("P1");
+    }
+
+    /** A new process: the start made for this test's application ran before the server had the update. */
+    private static Application start() {
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppExt", null);
+        Application app = RuntimeEnvironment.getApplication();
+        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+        ext.onPreCreate();
+        ext.onCreate();
+        return app;
+    }
+
+    private static AlertDialog awaitOffer() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
@@ -56,18 +79,11 @@ public class AppUpdateTest {
                 + "\"downloadUrl\":\"" + APK + "\",\"md5\":\"" + Md5Utils.byteArrayToHex(MessageDigest.getInstance("MD5").digest(apk))
                 + "\",\"remindCount\":1}"));
 
-        // a new process: the start made for this test's application ran before the server had the update
-        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppExt", null);
-        Application app = RuntimeEnvironment.getApplication();
-        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
-        ext.onPreCreate();
-        ext.onCreate();
+        Application app = start();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Robolectric.buildActivity(TabMainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        ShadowLooper.idleMainLooper();
-
-        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog offer = awaitOffer();
         assertNotNull(offer);
         assertEquals("发现新版本 9.1.0", shadowOf(offer).getTitle().toString());
         assertEquals("更快更稳定", shadowOf(offer).getMessage().toString());
@@ -85,6 +101,23 @@ public class AppUpdateTest {
         }
         assertNotNull(install);
         assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void aScannedDeployCodeOffersItsPlansApk() throws Exception {
+        LocalServer.get().store().put("updatePlans", "P1", JSON.parseObject("{\"main\":{\"version\":\"9.3.0\","
+                + "\"info\":\"测试包\",\"downloadUrl\":\"" + APK + "\",\"remindCount\":1}}"));
+        start();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("jhs://go/ju/scanning_code"))).setup().get();
+        QrcodeFragment qr = (QrcodeFragment) camera.getSupportFragmentManager().findFragmentById(R.id.jhs_camera_root);
+        qr.onQrcode("{\"dynamicdeploy\":{\"targetversion\":\"9.3.0\",\"url\":\""
+                + LocalServer.get().httpAddress() + "/update/plan?id=P1\"}}");
+
+        AlertDialog offer = awaitOffer();
+        assertNotNull(offer);
+        assertEquals("发现新版本 9.3.0", shadowOf(offer).getTitle().toString());
+        assertEquals("测试包", shadowOf(offer).getMessage().toString());
     }
 
     @Test
