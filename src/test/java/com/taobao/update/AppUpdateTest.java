@@ -8,8 +8,10 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppExt;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.ju.android.ui.setting.SettingActivity;
 import com.taobao.ma.CameraActivity;
 import com.taobao.ma.QrcodeFragment;
 import com.taobao.update.apk.ApkUpdateContext;
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -37,6 +40,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,6 +122,21 @@ public class AppUpdateTest {
         assertNotNull(offer);
         assertEquals("发现新版本 9.3.0", shadowOf(offer).getTitle().toString());
         assertEquals("测试包", shadowOf(offer).getMessage().toString());
+    }
+
+    @Test
+    public void theSettingsCheckSaysTheAppIsNewestWhenTheServerHasNothingNewer() throws Exception {
+        // the server's apk is the running version (the manifest's 2.0.0): nothing to update to
+        LocalServer.get().store().put("update", "main", JSON.parseObject("{\"version\":\"2.0.0\",\"downloadUrl\":\"" + APK + "\"}"));
+        Application app = start();
+        JuNavigator.from(app).toUri("jhs://go/ju/settings");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        settings.findViewById(com.taobao.ju.android.R.id.jhs_fl_check_update).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test

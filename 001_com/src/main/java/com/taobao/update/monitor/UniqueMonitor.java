@@ -22,7 +22,7 @@ import java.util.Map;
  */
 public final class UniqueMonitor {
 
-    public static Map<String, List<UpdateEventData>> updateAlarmDatas = new HashMap<>();
+    public static Map<String, List<UpdateAlarmData>> updateAlarmDatas = new HashMap<>();
 
     public UniqueMonitor() {
         //仅引用Verifier类，不会执行
@@ -33,7 +33,7 @@ public final class UniqueMonitor {
 
     public synchronized static void add(String pointName, boolean success, String arg, String errorCode, String errorMsg, String toVersion, String url, long source_size,
                                  long time_used) {
-        UpdateEventData data = new UpdateEventData();
+        UpdateAlarmData data = new UpdateAlarmData();
         data.success = success;
         data.arg = arg;
         data.errorCode = errorCode;
@@ -45,20 +45,20 @@ public final class UniqueMonitor {
         add(pointName, data);
     }
 
-    public synchronized static void add(String pointName, UpdateEventData data) {
+    public synchronized static void add(String pointName, UpdateAlarmData data) {
         if (!updateAlarmDatas.containsKey(pointName)) {
-            updateAlarmDatas.put(pointName, new ArrayList<UpdateEventData>());
+            updateAlarmDatas.put(pointName, new ArrayList<UpdateAlarmData>());
         }
         updateAlarmDatas.get(pointName).add(data);
     }
 
     public synchronized static void commit(String pointName) {
-        List<UpdateEventData> datas = updateAlarmDatas.get(pointName);
+        List<UpdateAlarmData> datas = updateAlarmDatas.get(pointName);
         if (datas == null || datas.isEmpty()) {
             return;
         }
         AlarmData alarmData = loadAlarmData();
-        for (UpdateEventData data : datas) {
+        for (UpdateAlarmData data : datas) {
             Map<String, Integer> argMap = alarmData.pointMap.get(pointName);
             if (argMap == null) {
                 argMap = new HashMap<>();
@@ -83,7 +83,7 @@ public final class UniqueMonitor {
                 }
             }
             if (!statused) {
-                StatReporter.stat(pointName, data);
+                UpdateStatMonitor.stat(pointName, data);
                 argMap.put(data.arg, state);
             }
 

@@ -48,7 +48,7 @@ public final class UpdateMonitor {
     }
 
     @Deprecated
-    public static void alarm(String arg, UpdateEventData data) {
+    public static void alarm(String arg, UpdateAlarmData data) {
 
         if (data.success) {
             AppMonitor.Alarm.commitSuccess("update", arg, data.arg);

@@ -1,5 +1,5 @@
 // Stand-in for the self-update SDK's apk updater com.taobao.update.apk.c (the start makes one): listens for the
-// server's "main" update; one that the held NotifyCheckProcessor lets through (a newer version, within its remind
+// server's "main" update (a check that the user asked for and that found none says so); one that the held NotifyCheckProcessor lets through (a newer version, within its remind
 // count) is offered in a dialog on the screen in front; accepted, the apk is downloaded (TbDownloader), its md5
 // checked (the held Md5Utils) and handed to the package installer.
 package com.taobao.update.apk;
@@ -39,6 +39,12 @@ public class c implements UpdateListener, Application.ActivityLifecycleCallbacks
 
     @Override
     public void onUpdate(boolean background, JSONObject updateData, String from) {
+        if (updateData == null) {
+            if (!background) {
+                Toast.makeText(UpdateRuntime.getContext(), "当前已是最新版本", Toast.LENGTH_SHORT).show();
+            }
+            return;
+        }
         ApkUpdateContext context = new ApkUpdateContext();
         context.context = UpdateRuntime.getContext();
         context.background = background;

@@ -16,4 +16,8 @@ public class UpdateRuntime {
     public static Context getContext() {
         return sContext;
     }
+
+    public static void log(String msg) {
+        android.util.Log.d("update", msg);
+    }
 }

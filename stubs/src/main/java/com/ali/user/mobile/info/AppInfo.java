@@ -13,6 +13,10 @@ public class AppInfo {
         return null;
     }
 
+    public String getClientId() {
+        return null;
+    }
+
     public String getUmidToken() {
         return null;
     }

@@ -9,6 +9,14 @@ public class AliUserLog {
         Log.d(tag, msg);
     }
 
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        Log.v(tag, msg);
+    }
+
     public static void e(String tag, String msg) {
         Log.e(tag, msg);
     }

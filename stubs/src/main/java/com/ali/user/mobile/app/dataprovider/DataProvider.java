@@ -52,4 +52,8 @@ public class DataProvider {
     public String getImsi() {
         return null;
     }
+
+    public boolean isUnitDeploy() {
+        return false;
+    }
 }
