@@ -3,6 +3,16 @@ package com.taobao.weex;
 
 public class WXEnvironment {
     public static boolean SETTING_FORCE_VERTICAL_SCREEN;
+    static android.app.Application sApplication;
+
+    /** The app that AliWeex's engine start handed over (AliWXSDKEngine.initSDKEngine). */
+    public static android.app.Application getApplication() {
+        return sApplication;
+    }
+
+    public static void setApplication(android.app.Application application) {
+        sApplication = application;
+    }
 
     public static void addCustomOptions(String key, String value) {
     }

@@ -6,6 +6,8 @@ import android.content.Context;
 import java.util.Map;
 
 public class WXSDKInstance {
+    private static final java.util.concurrent.atomic.AtomicInteger NEXT_ID = new java.util.concurrent.atomic.AtomicInteger();
+    private final String instanceId = String.valueOf(NEXT_ID.incrementAndGet());
     private final Context context;
     private final String originalUrl;
 
@@ -68,6 +70,14 @@ public class WXSDKInstance {
     }
 
     public void fireEvent(String eventName, Map<String, Object> data) {
+    }
+
+    /** No renderer runs the page's script, so a global event has no listener to reach. */
+    public void fireGlobalEventCallback(String eventName, Map<String, Object> data) {
+    }
+
+    public String getInstanceId() {
+        return instanceId;
     }
 
     public void init(Context context) {

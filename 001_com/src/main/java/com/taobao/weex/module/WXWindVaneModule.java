@@ -8,7 +8,8 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.mtop.MtopWVPluginRegister;
+import com.alibaba.aliweex.adapter.module.WindVaneCallback;
+import com.taobao.mtop.wvplugin.MtopWVPlugin;
 import com.taobao.weex.common.WXModule;
 import com.taobao.weex.common.WXModuleAnno;
 
@@ -19,7 +20,7 @@ public class WXWindVaneModule extends WXModule {
   @WXModuleAnno
   public void call(final String param,final String callback) {
     WVAPI.setup();
-    MtopWVPluginRegister.register();
+    MtopWVPlugin.register();
     if(entryManager == null){
       entryManager = new WVPluginEntryManager(null,null);
     }
@@ -32,8 +33,8 @@ public class WXWindVaneModule extends WXModule {
         context.params = obj.getString("data");
     }
 
-    WVJsBridge.getInstance().exCallMethod(entryManager,context,new WxWindVaneCallBack(mWXSDKInstance.getInstanceId() ,callback),
-            new WxWindVaneCallBack(mWXSDKInstance.getInstanceId() ,callback));
+    WVJsBridge.getInstance().exCallMethod(entryManager,context,new WindVaneCallback(mWXSDKInstance.getInstanceId() ,callback),
+            new WindVaneCallback(mWXSDKInstance.getInstanceId() ,callback));
 
     if(!TextUtils.isEmpty(param)){
     }

@@ -9,6 +9,8 @@ import org.json.JSONObject;
 public class WVCallBackContext {
     private final IWVWebView webview;
     private final String token;
+    private IJsApiSucceedCallBack succeedCallBack;
+    private IJsApiFailedCallBack failedCallBack;
 
     public WVCallBackContext(IWVWebView webview) {
         this(webview, null);
@@ -17,6 +19,13 @@ public class WVCallBackContext {
     public WVCallBackContext(IWVWebView webview, String token) {
         this.webview = webview;
         this.token = token;
+    }
+
+    /** A call from native code (a Weex page's module): the answer goes to these instead of a page. */
+    public WVCallBackContext(IWVWebView webview, String token, IJsApiSucceedCallBack succeed, IJsApiFailedCallBack failed) {
+        this(webview, token);
+        this.succeedCallBack = succeed;
+        this.failedCallBack = failed;
     }
 
     public IWVWebView getWebview() {
@@ -37,6 +46,10 @@ public class WVCallBackContext {
     }
 
     public void success(String result) {
+        if (succeedCallBack != null) {
+            succeedCallBack.succeed(result);
+            return;
+        }
         callback("onSuccess", result);
     }
 
@@ -49,6 +62,10 @@ public class WVCallBackContext {
     }
 
     public void error(String result) {
+        if (failedCallBack != null) {
+            failedCallBack.fail(result);
+            return;
+        }
         callback("onFailure", result);
     }
 

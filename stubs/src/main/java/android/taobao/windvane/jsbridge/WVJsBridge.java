@@ -72,6 +72,18 @@ public class WVJsBridge {
         }
     }
 
+    /** Runs a call from native code (a Weex page's module) with the plugins of entryManager; the answer goes to the callbacks. */
+    public void exCallMethod(WVPluginEntryManager entryManager, WVCallMethodContext context,
+                             IJsApiSucceedCallBack succeed, IJsApiFailedCallBack failed) {
+        if (enabled && context != null && context.objectName != null && context.methodName != null) {
+            callMethod(entryManager, context, new WVCallBackContext(null, null, succeed, failed));
+        } else if (failed != null) {
+            WVResult result = new WVResult();
+            result.setResult(WVResult.NO_METHOD);
+            failed.fail(result.toJsonString());
+        }
+    }
+
     void callMethod(WVPluginEntryManager entryManager, WVCallMethodContext context, WVCallBackContext callback) {
         String[] real = WVPluginManager.resolve(context.objectName, context.methodName);
         WVApiPlugin plugin = entryManager.getEntry(real[0]);

@@ -119,8 +119,8 @@ public class WXWindVaneModule extends WXModule implements Destroyable {
             WVJsBridge.getInstance().exCallMethod(
                     mEntryManager,
                     lightAppcontext,
-                    new WXCallbackInfo(mWXSDKInstance.getInstanceId(), callbackId),
-                    new WXCallbackInfo(mWXSDKInstance.getInstanceId(), callbackId));
+                    new WindVaneCallback(mWXSDKInstance.getInstanceId(), callbackId),
+                    new WindVaneCallback(mWXSDKInstance.getInstanceId(), callbackId));
         }
     }
 

@@ -3,9 +3,11 @@ package com.taobao.ju.android.common.weex;
 import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.alibaba.aliweex.adapter.module.WXEventModule;
 import com.alibaba.aliweex.adapter.module.WXUserModule;
+import com.alibaba.aliweex.adapter.module.WXWindVaneModule;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.common.R;
@@ -76,7 +78,15 @@ public class WeexPageTest {
         WXEventModule event = new WXEventModule();
         event.mWXSDKInstance = page;
         event.openURL("http://localhost/sale.html?_wx_tpl=http%3A%2F%2Flocalhost%2Fsale.js");
-        assertEquals(JuWeexActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuWeexActivity.class.getName(), started.getComponent().getClassName());
+        JuWeexActivity opened = Robolectric.buildActivity(JuWeexActivity.class, started).setup().get();
+
+        // a page's WindVane call runs the app's WindVane plugin for the page's screen
+        WXWindVaneModule windVane = new WXWindVaneModule();
+        windVane.mWXSDKInstance = new WXSDKInstance(opened, "http://localhost/sale.js");
+        windVane.call("{\"class\":\"JHSNative\",\"method\":\"setTitle\",\"data\":\"Sale\"}", "1");
+        assertEquals("Sale", ((TextView) opened.findViewById(R.id.jhs_tv_center_view)).getText().toString());
 
         WXUserModule user = new WXUserModule();
         user.mWXSDKInstance = page;

@@ -1,0 +1,7 @@
+// Stand-in for WindVane's native answer type (android.taobao.windvane.jsbridge): a caller that is no web page (a Weex
+// page's module) takes a plugin's success here.
+package android.taobao.windvane.jsbridge;
+
+public interface IJsApiSucceedCallBack {
+    void succeed(String result);
+}
