@@ -47,6 +47,7 @@ public enum ComponentTag {
     ITEM_SERVICE(25, "itemService"),
     LEASE_STATE(26, "leasestatus"),
     DETAIL_LEASE_STATE(27, "detailleasestatus"),
+    CATAPULT_DATA(31, "catapultData"),
     DYNAMIC(32, "dynamic"),
     // 未知
     UNKNOWN(99, "unknown");

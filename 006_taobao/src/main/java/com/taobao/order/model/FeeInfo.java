@@ -1,5 +1,7 @@
 package com.taobao.order.model;
 
+import com.taobao.order.style.Style2;
+
 /**
  * Plain fee row with public, unchecked fields; highLight is false until set.
  */
@@ -9,6 +11,6 @@ public class FeeInfo {
 	public String name;
 	public String value;
 	public String icon;
-	public CSS css;
+	public Style2 css;
 
 }

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
-import com.taobao.order.list.utils.CellFilter;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.list.utils.OrderListUtils;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class BatchBarHolder extends AbsHolder<Object>
   }
 
   @SuppressLint({"InflateParams"})
-  private void addButtons(List<OrderTemplate> templates)
+  private void addButtons(List<TemplateItem> templates)
   {
     if ((templates != null) && (templates.size() != 0))
     {
@@ -62,7 +62,7 @@ public class BatchBarHolder extends AbsHolder<Object>
       // slot, and D is never reached.
       for (int i = 0; (index < templates.size()) && (i < 3); i++, index++)
       {
-        OrderTemplate template = templates.get(index);
+        TemplateItem template = templates.get(index);
         if ((template != null) && (!TextUtils.isEmpty(template.text)))
         {
           Button button;
@@ -127,10 +127,10 @@ public class BatchBarHolder extends AbsHolder<Object>
   protected boolean bindDataInternal(Object data)
   {
     boolean bound;
-    // Only an OrderTemplate binds. Any other data returns false and leaves the bar untouched.
-    if ((data instanceof OrderTemplate))
+    // Only an TemplateItem binds. Any other data returns false and leaves the bar untouched.
+    if ((data instanceof TemplateItem))
     {
-      addButtons(CellFilter.getBatchInfoList((OrderTemplate)data));
+      addButtons(OrderListUtils.getBatchInfoList((TemplateItem)data));
       bound = true;
     }
     else

@@ -11,9 +11,9 @@ import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.list.listener.OnChangeSelectStatusListener;
-import com.taobao.order.list.utils.CellFilter;
+import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.list.widget.HorizontalTextView;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.template.TemplateItem;
 import com.taobao.order.track.OrderLog;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public class OrderTypeTabs extends AbsHolder
   implements View.OnClickListener
 {
   private LinearLayout tabLayout;
-  private OrderTemplate selectedTab;
-  private List<OrderTemplate> tabData;
+  private TemplateItem selectedTab;
+  private List<TemplateItem> tabData;
   public HorizontalScrollView mHorizontalScrollView;
   private AbsActivity activity;
   /**
@@ -63,7 +63,7 @@ public class OrderTypeTabs extends AbsHolder
    */
   private void refreshTabs()
   {
-    OrderTemplate current;
+    TemplateItem current;
     if (this.selectedTab != null)
       current = this.selectedTab;
     else
@@ -74,11 +74,11 @@ public class OrderTypeTabs extends AbsHolder
       highlightTab(current);
   }
 
-  private void highlightTab(OrderTemplate selected)
+  private void highlightTab(TemplateItem selected)
   {
     for (int i = 0; i < this.tabData.size(); i++)
     {
-      OrderTemplate template = this.tabData.get(i);
+      TemplateItem template = this.tabData.get(i);
       HorizontalTextView tabView = this.tabViews.get(i);
       // Tabs are matched by code, not by identity, so a new list with the same codes keeps the
       // selection.
@@ -89,7 +89,7 @@ public class OrderTypeTabs extends AbsHolder
     }
   }
 
-  private void styleTab(HorizontalTextView tabView, OrderTemplate template, boolean selected)
+  private void styleTab(HorizontalTextView tabView, TemplateItem template, boolean selected)
   {
     tabView.setText(template.text);
     tabView.setContentDescription(template.text);
@@ -106,13 +106,13 @@ public class OrderTypeTabs extends AbsHolder
     }
   }
 
-  private void buildTabs(OrderTemplate selected)
+  private void buildTabs(TemplateItem selected)
   {
     this.tabViews = new ArrayList<>();
     this.tabLayout.removeAllViews();
     for (int i = 0; i < this.tabData.size(); i++)
     {
-      OrderTemplate template = this.tabData.get(i);
+      TemplateItem template = this.tabData.get(i);
       HorizontalTextView tabView = new HorizontalTextView(this.activity);
       tabView.setIsVerticalLine(false);
       // WRAP_CONTENT width and MATCH_PARENT height.
@@ -140,17 +140,17 @@ public class OrderTypeTabs extends AbsHolder
   @Override
   public void onClick(View view)
   {
-    selectTab((OrderTemplate)view.getTag(), true);
+    selectTab((TemplateItem)view.getTag(), true);
   }
 
-  private void selectTab(OrderTemplate template, boolean notify)
+  private void selectTab(TemplateItem template, boolean notify)
   {
     int previousWidth = 0;
     // Every call is logged, including one that picks the tab already selected.
     OrderLog.onClick(new String[] { template.code });
     // selectedTab is updated even when the template is not found in tabData.
     this.selectedTab = template;
-    int position = CellFilter.getPositionByBasicInfo(this.tabData, template);
+    int position = OrderListUtils.getPositionByBasicInfo(this.tabData, template);
     // Re-selecting the current tab, or picking one not in tabData, changes no views and does not
     // notify.
     if ((position != -1) && (position != this.selectedPosition))
@@ -204,7 +204,7 @@ public class OrderTypeTabs extends AbsHolder
     }
   }
 
-  public void setSelectTab(OrderTemplate template)
+  public void setSelectTab(TemplateItem template)
   {
     // Accepts the first non-null template. After that, it accepts only a template with a non-empty
     // code that differs from the current one.
@@ -228,7 +228,7 @@ public class OrderTypeTabs extends AbsHolder
     return this.mHorizontalScrollView;
   }
 
-  protected boolean bindTabList(List<OrderTemplate> tabs)
+  protected boolean bindTabList(List<TemplateItem> tabs)
   {
     boolean bound = false;
     // A null list leaves state unchanged and returns false.

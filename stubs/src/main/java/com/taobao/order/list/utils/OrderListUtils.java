@@ -53,7 +53,8 @@ public class OrderListUtils {
     }
 
     /** The batch actions that a tab offers: paying several orders at once on the unpaid tab, none elsewhere. */
-    public static List<BasicInfo> getBatchInfoList(TemplateItem tab) {
+    @SuppressWarnings("unchecked")
+    public static <T extends TemplateItem> List<T> getBatchInfoList(TemplateItem tab) {
         if (tab == null || !"waitPay".equals(tab.code)) {
             return null;
         }
@@ -63,8 +64,8 @@ public class OrderListUtils {
         if (pay == null) {
             return null;
         }
-        List<BasicInfo> result = new ArrayList<>();
-        result.add(pay);
+        List<T> result = new ArrayList<>();
+        result.add((T) pay);
         return result;
     }
 

@@ -1,8 +1,8 @@
 package com.taobao.android.order.kit.event;
 
-import com.taobao.order.component.UserTrack;
-import com.taobao.order.component.biz.ComponentHost;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.component.Component;
+import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.HashMap;
 
@@ -15,21 +15,21 @@ public class ActionRequest {
     public static final String MAP_ISCHECKED = "isChecked";
     public static final String MAP_ORDER_CELL = "orderCell";
 
-    public OrderTemplate basicInfo;
-    public ComponentHost storageComponent;
+    public TemplateItem basicInfo;
+    public StorageComponent storageComponent;
     public String url;
     public String serviceIds;
-    public UserTrack component;
+    public Component component;
     public HashMap<String, Object> extraParams;
 
     public ActionRequest() {
     }
 
-    public ActionRequest(OrderTemplate basicInfo) {
+    public ActionRequest(TemplateItem basicInfo) {
         setBasicInfo(basicInfo);
     }
 
-    public ActionRequest(OrderTemplate basicInfo, ComponentHost storageComponent) {
+    public ActionRequest(TemplateItem basicInfo, StorageComponent storageComponent) {
         setBasicInfo(basicInfo).setStorageComponent(storageComponent);
     }
 
@@ -37,20 +37,20 @@ public class ActionRequest {
         setUrl(url);
     }
 
-    public ActionRequest(ComponentHost storageComponent) {
+    public ActionRequest(StorageComponent storageComponent) {
         setStorageComponent(storageComponent);
     }
 
-    public ActionRequest(UserTrack component) {
+    public ActionRequest(Component component) {
         setComponent(component);
     }
 
-    public ActionRequest setBasicInfo(OrderTemplate basicInfo) {
+    public ActionRequest setBasicInfo(TemplateItem basicInfo) {
         this.basicInfo = basicInfo;
         return this;
     }
 
-    public ActionRequest setStorageComponent(ComponentHost storageComponent) {
+    public ActionRequest setStorageComponent(StorageComponent storageComponent) {
         this.storageComponent = storageComponent;
         return this;
     }
@@ -65,7 +65,7 @@ public class ActionRequest {
         return this;
     }
 
-    public ActionRequest setComponent(UserTrack component) {
+    public ActionRequest setComponent(Component component) {
         this.component = component;
         return this;
     }

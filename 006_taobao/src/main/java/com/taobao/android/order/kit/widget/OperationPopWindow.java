@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.taobao.android.order.kit.R;
-import com.taobao.android.order.kit.model.OperateEvent;
+import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.android.order.kit.utils.Constants;
 import com.taobao.android.order.kit.utils.Tools;
 
@@ -39,7 +39,7 @@ public class OperationPopWindow {
      * Builds the whole popup up front, so isShowing and dismiss can be called right after
      * construction. opList must not be null; an empty list gives an empty popup.
      */
-    public OperationPopWindow(Context act, ArrayList<OperateEvent> opList, OnClickListener listener) {
+    public OperationPopWindow(Context act, ArrayList<OrderAction> opList, OnClickListener listener) {
         mContext = act;
         mOnClickListener = listener;
         initByOrderList(opList);
@@ -54,13 +54,13 @@ public class OperationPopWindow {
     }
 
     @SuppressLint("InflateParams")
-    private void initByOrderList(ArrayList<OperateEvent> opList) {
+    private void initByOrderList(ArrayList<OrderAction> opList) {
         mPopupView = LayoutInflater.from(mContext).inflate(R.layout.order_popupwindow, null);
         mPopLinearLayout = (LinearLayout) mPopupView.findViewById(R.id.popwindow_layout);
 
         // 所有按钮背景透明，字体白色，加入弹窗列表
         for (int i = 0; i < opList.size(); i++) {
-            OperateEvent opEvent = opList.get(i);
+            OrderAction opEvent = opList.get(i);
             // Every button shares the listener passed to the constructor.
             Button itemButton = Tools.getButtonByOpEvent(mContext, opEvent, 0, mOnClickListener);
             itemButton.setBackgroundColor(0);

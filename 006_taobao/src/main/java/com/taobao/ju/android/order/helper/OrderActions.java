@@ -18,16 +18,16 @@ import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.widget.CancelReasonDialog;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.login.LoginFacade;
+import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.order.result.OperateResult;
-import com.taobao.order.result.PayParams;
-import com.taobao.order.common.helper.LoadingHelper;
-import com.taobao.order.common.helper.MtopErrorHelper;
-import com.taobao.order.component.biz.ComponentHost;
+import com.taobao.order.result.DoAnyResult;
+import com.taobao.order.result.DoPayResult;
+import com.taobao.order.common.helper.OrderRefreshHelper;
+import com.taobao.order.common.helper.MtopResponseHelper;
+import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.detail.ui.OrderCoreDetailActivity;
 import com.taobao.order.service.OrderOperateCallback;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public class OrderActions {
      * Handles codes that open a page or URL. An unknown code shows the "no op" toast, so activity
      * must be non-null there.
      */
-    public static void onNativeUrl(OrderTemplate template, Activity activity, ComponentHost order, Map<String, String> params) {
+    public static void onNativeUrl(TemplateItem template, Activity activity, StorageComponent order, Map<String, String> params) {
         if (template == null || order == null) {
             return;
         }
@@ -109,7 +109,7 @@ public class OrderActions {
     /**
      * Handles codes that run in-app actions. Codes not listed here do nothing.
      */
-    public static void onNative(OrderTemplate template, Activity activity, ComponentHost order, Map<String, Object> params, OrderOperateCallback callback) {
+    public static void onNative(TemplateItem template, Activity activity, StorageComponent order, Map<String, Object> params, OrderOperateCallback callback) {
         if (template == null || TextUtils.isEmpty(template.code) || order == null) {
             return;
         }
@@ -127,7 +127,7 @@ public class OrderActions {
     }
 
 
-    private static void showCancelReasons(OrderTemplate template, Activity activity, ComponentHost order, Map<String, Object> pop, OrderOperateCallback callback) {
+    private static void showCancelReasons(TemplateItem template, Activity activity, StorageComponent order, Map<String, Object> pop, OrderOperateCallback callback) {
         // pop must be non-null. If "reasons" is not a fastjson JSONArray, no dialog appears and
         // the cancel does nothing.
         Object object = pop.get("reasons");
@@ -139,16 +139,16 @@ public class OrderActions {
     }
 
     /**
-     * Does nothing if the response carries no PayParams result.
+     * Does nothing if the response carries no DoPayResult result.
      */
-    public static void processDoPay(OrderTemplate template, MtopResponse response, final Activity activity) {
-        PayParams payParams = MtopErrorHelper.getResult(response, PayParams.class);
+    public static void processDoPay(TemplateItem template, MtopResponse response, final Activity activity) {
+        DoPayResult payParams = MtopResponseHelper.getResult(response, DoPayResult.class);
         if (payParams != null) {
             processDoPay(payParams, template, activity);
         }
     }
 
-    public static void processDoPay(PayParams payParams, OrderTemplate template, final Activity activity) {
+    public static void processDoPay(DoPayResult payParams, TemplateItem template, final Activity activity) {
         if (payParams.orderIds != null && template != null) {
             // Picks one of six tracking params: detail page or list, then helpPay, confirmGood, or
             // anything else counted as pay. Skipped when orderIds or template is null.
@@ -165,7 +165,7 @@ public class OrderActions {
         } else if (!TextUtils.isEmpty(payParams.signStr)) {
             Map<String, String> paramsMap = new HashMap<String, String>();
             paramsMap.put("parentOrderId", generateOrderIds(payParams.orderIds));
-            paramsMap.put("userId", LoginFacade.getUserId());
+            paramsMap.put("userId", UserSession.getUserId());
             if (activity instanceof OrderDetailActivity) {
                 paramsMap.put("itemId", activity.getIntent().getStringExtra("item_id"));
             }
@@ -178,12 +178,12 @@ public class OrderActions {
     }
 
 
-    public static void processDoOpResult(MtopResponse response, final Activity activity, OrderTemplate template) {
+    public static void processDoOpResult(MtopResponse response, final Activity activity, TemplateItem template) {
         processDoAnyResult(response, activity, template);
     }
 
-    public static void processDoAnyResult(MtopResponse response, final Activity activity, OrderTemplate template) {
-        OperateResult result = MtopErrorHelper.getResult(response, OperateResult.class);
+    public static void processDoAnyResult(MtopResponse response, final Activity activity, TemplateItem template) {
+        DoAnyResult result = MtopResponseHelper.getResult(response, DoAnyResult.class);
         // Acts only when the result has a msg or a url. msg wins, so if both are set only the
         // toast shows. With neither, the refresh and close below are skipped as well.
         if (result != null && hasResultMessage(result)) {
@@ -195,7 +195,7 @@ public class OrderActions {
 
             // template must be non-null here.
             if (Tools.isNeedRefresh(template.code) || result.needReload) {
-                LoadingHelper.sendRefreshBroadcast(activity);
+                OrderRefreshHelper.sendRefreshBroadcast(activity);
             }
 
             // 删除成功后关闭详情页
@@ -205,11 +205,11 @@ public class OrderActions {
         }
     }
 
-    private static boolean hasResultMessage(OperateResult result) {
+    private static boolean hasResultMessage(DoAnyResult result) {
         return !TextUtils.isEmpty(result.msg) || !TextUtils.isEmpty(result.url);
     }
 
-    public static String buildWangwangUrl(ComponentHost order) {
+    public static String buildWangwangUrl(StorageComponent order) {
         String sellerNick = "";
         try {
             // Encoded with the platform default charset. On any failure, e.g. a null nick, it
@@ -223,7 +223,7 @@ public class OrderActions {
         return String.format(EnvConfig.getWangwangUrl(), sellerNick, orderId);
     }
 
-    public static String buildAppendRateUrl(ComponentHost order) {
+    public static String buildAppendRateUrl(StorageComponent order) {
         String orderId = order.getMainOrderId();
         String isArchive = order.getArchive();
         // Returns null without an order id. isArchive is appended as is, so a null archive gives
@@ -238,7 +238,7 @@ public class OrderActions {
         return stringBuilder.toString();
     }
 
-    public static String buildRateUrl(ComponentHost order) {
+    public static String buildRateUrl(StorageComponent order) {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(EnvConfig.getRateUrl()).append(order.getMainOrderId());
         return stringBuilder.toString();

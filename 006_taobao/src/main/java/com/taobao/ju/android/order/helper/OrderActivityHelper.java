@@ -3,14 +3,15 @@ package com.taobao.ju.android.order.helper;
 import android.app.Activity;
 
 import com.taobao.android.order.kit.widget.steppay.StepPayV2PopWindow;
-import com.taobao.order.common.ActivityHelperBase;
+import com.taobao.order.common.AbsOrderCallback;
 import com.taobao.order.common.IActivityHelper;
-import com.taobao.order.common.helper.MtopErrorHelper;
-import com.taobao.order.result.OrderDetailDO;
-import com.taobao.order.cell.OrderCell;
-import com.taobao.order.component.biz.ComponentData;
-import com.taobao.order.component.biz.ComponentHost;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.common.helper.MtopResponseHelper;
+import com.taobao.order.result.TailOrderDetailDO;
+import com.taobao.order.cell.MainOrderCell;
+import com.taobao.order.component.basic.LabelComponent;
+import com.taobao.order.component.biz.PageComponent;
+import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.List;
 import java.util.Map;
@@ -20,22 +21,22 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * Routes order page events to OrderActions and holds the step-pay popup it opens.
  */
-public class OrderActivityHelper extends ActivityHelperBase {
+public class OrderActivityHelper extends AbsOrderCallback {
 
     public OrderActivityHelper(Activity activity, IActivityHelper helper) {
         super(activity, helper);
     }
 
     @Override
-    public void onH5(OrderTemplate template, String param, boolean isNative) {
-        if (activity != null) {
+    public void onH5(TemplateItem template, String param, boolean isNative) {
+        if (act != null) {
             // param is opened as a URL. isNative does not change the handling.
-            OrderNavigator.navigate2Url(activity, param);
+            OrderNavigator.navigate2Url(act, param);
         }
     }
 
     @Override
-    public void onNative(OrderTemplate template, ComponentHost order, Map<String, Object> pop) {
+    public void onNative(TemplateItem template, StorageComponent order, Map<String, Object> pop) {
         // 取消时关闭分阶段支付弹出层
         boolean isCancel = "cancel".equals(template.code);
         // Clearing the field means a later queryTail response builds a new popup.
@@ -44,23 +45,23 @@ public class OrderActivityHelper extends ActivityHelperBase {
             payPopWindow = null;
         }
         // Passes this helper as the callback, so the result of a cancel event comes back here.
-        OrderActions.onNative(template, activity, order, pop, this);
+        OrderActions.onNative(template, act, order, pop, this);
     }
 
     @Override
-    public void onNativeUrl(OrderTemplate template, ComponentHost order, Map<String, String> params) {
-        OrderActions.onNativeUrl(template, activity, order, params);
+    public void onNativeUrl(TemplateItem template, StorageComponent order, Map<String, String> params) {
+        OrderActions.onNativeUrl(template, act, order, params);
     }
 
     @Override
-    public void onMtopSuccess(OrderTemplate template, MtopResponse response, List<OrderCell> cells, ComponentData orderData) {
+    public void onMtopSuccess(TemplateItem template, MtopResponse response, List<MainOrderCell> cells, PageComponent page, LabelComponent tab, Map<String, String> params) {
         // Dispatches on the API name. Other APIs are ignored, and response must be non-null.
         if ("mtop.order.doPay".equals(response.getApi())) {  // 处理支付
-            OrderActions.processDoPay(template, response, activity);
+            OrderActions.processDoPay(template, response, act);
         } else if ("mtop.order.doOp".equals(response.getApi())) {   // 处理操作结果
-            OrderActions.processDoOpResult(response, activity, template);
+            OrderActions.processDoOpResult(response, act, template);
         } else if ("mtop.order.doAny".equals(response.getApi())) {
-            OrderActions.processDoAnyResult(response, activity, template);
+            OrderActions.processDoAnyResult(response, act, template);
         } else if ("mtop.order.queryTail".equals(response.getApi())) {  // 获取stepPay的弹出层数据
             showStepPayPopup(response);
         }
@@ -68,21 +69,21 @@ public class OrderActivityHelper extends ActivityHelperBase {
 
     private StepPayV2PopWindow payPopWindow;
     private void showStepPayPopup(MtopResponse response) {
-        OrderDetailDO orderDetailDO = MtopErrorHelper.getResult(response, OrderDetailDO.class);
+        TailOrderDetailDO orderDetailDO = MtopResponseHelper.getResult(response, TailOrderDetailDO.class);
         if(orderDetailDO!=null){
 			// Each queryTail result replaces the field. It is kept so onNative can dismiss it on
 			// cancel.
-			payPopWindow = new StepPayV2PopWindow(activity, orderDetailDO);
-			payPopWindow.setEventNamespace(host.getNameSpace());
+			payPopWindow = new StepPayV2PopWindow(act, orderDetailDO);
+			payPopWindow.setEventNamespace(helper.getNameSpace());
 			payPopWindow.show();
 		}
     }
 
     @Override
-    public void onMtopError(OrderTemplate template, MtopResponse response) {
+    public void onMtopError(TemplateItem template, MtopResponse response) {
         // Alipay errors skip the generic error toast.
-        if (!MtopErrorHelper.isAliPayError(response)) {
-            MtopErrorHelper.showErrorToast(response, activity);
+        if (!MtopResponseHelper.isAliPayError(response)) {
+            MtopResponseHelper.showErrorToast(response, act);
         }
     }
 }

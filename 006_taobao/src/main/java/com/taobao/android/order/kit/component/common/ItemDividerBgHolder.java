@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 
 /**
  * Holder for ITEM_DIVIDER_BG rows, which follow a status row when its rainbow bar is shown.
@@ -17,7 +17,7 @@ public class ItemDividerBgHolder extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return shouldBind((OrderSubCell) data);
+        return shouldBind((OrderCell) data);
     }
 
     public ItemDividerBgHolder(Context context) {
@@ -36,7 +36,7 @@ public class ItemDividerBgHolder extends AbsHolder {
     /**
      * Returns true for any cell and is passed back from bindDataInternal.
      */
-    protected boolean shouldBind(OrderSubCell data) {
+    protected boolean shouldBind(OrderCell data) {
         return true;
     }
 
