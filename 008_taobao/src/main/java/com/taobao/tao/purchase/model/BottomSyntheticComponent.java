@@ -2,7 +2,7 @@ package com.taobao.tao.purchase.model;
 
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.HelpShoppingSubmitOrderComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.AgencyPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
 
@@ -15,7 +15,7 @@ public class BottomSyntheticComponent extends Component {
 
     public RealPayComponent realPayComponent;
     public SubmitOrderComponent submitOrderComponent;
-    public HelpShoppingSubmitOrderComponent helpShoppingSubmitOrderComponent;
+    public AgencyPayComponent helpShoppingSubmitOrderComponent;
 
     public BottomSyntheticComponent() {
         this.type = ComponentType.SYNTHETIC;

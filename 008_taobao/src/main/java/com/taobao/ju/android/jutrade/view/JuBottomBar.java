@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.taobao.ju.android.jutrade.R;
-import com.taobao.tao.purchase.component.BottomBarComponent;
+import com.taobao.tao.purchase.model.BottomSyntheticComponent;
 import com.taobao.tao.purchase.ui.views.BottomBarView;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
@@ -18,16 +18,16 @@ public final class JuBottomBar extends BottomBarView {
     }
 
     @Override
-    protected final View inflateContentView() {
+    public final View inflateContentView() {
         View contentView = View.inflate(this.context, R.layout.jhs_jutrade_bottom_bar, this.parent);
         this.initView(contentView);
         return contentView;
     }
 
     @Override
-    protected final void bindData() {
-        // The bound component must be a BottomBarComponent, or this cast throws.
-        BottomBarComponent jbc = (BottomBarComponent) this.component;
+    public final void bindData() {
+        // The bound component must be a BottomSyntheticComponent, or this cast throws.
+        BottomSyntheticComponent jbc = (BottomSyntheticComponent) this.component;
         SubmitOrderComponent sjc = jbc.submitOrderComponent;
         // The button is updated before the price checks, so it is set even when no price component
         // exists.
@@ -55,7 +55,7 @@ public final class JuBottomBar extends BottomBarView {
      * 更新确认按钮
      */
     @Override
-    protected final void updateConfirmButton(Component component) {
+    public final void updateConfirmButton(Component component) {
         // Visibility is reset first, so a button hidden by an earlier bind reappears unless the
         // status is HIDDEN.
         this.btnConfirm.setVisibility(View.VISIBLE);

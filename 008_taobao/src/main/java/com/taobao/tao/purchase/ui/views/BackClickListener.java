@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * ActionBarView click listener
  */
-final class BackClickListener implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     /**
      * object backed
      */
     final ActionBarView proxy;
 
-    BackClickListener(ActionBarView proxy) {
+    public BackClickListener(ActionBarView proxy) {
         this.proxy = proxy;
     }
 

@@ -9,13 +9,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.taobao.tao.purchase.model.BottomBarComponent;
+import com.taobao.tao.purchase.model.BottomSyntheticComponent;
 import com.taobao.tao.purchase.resources.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2;
 
 public class BottomBarView extends BaseContentView {
 
@@ -42,8 +42,8 @@ public class BottomBarView extends BaseContentView {
 
     @Override
     public void bindData() {
-        // The cast requires a BottomBarComponent here; either of its child components may be null.
-        BottomBarComponent component = (BottomBarComponent) this.component;
+        // The cast requires a BottomSyntheticComponent here; either of its child components may be null.
+        BottomSyntheticComponent component = (BottomSyntheticComponent) this.component;
         SubmitOrderComponent submitOrderComponent = component.submitOrderComponent;
         updateConfirmButton(submitOrderComponent);
         RealPayComponent realPayComponent = component.realPayComponent;
@@ -97,7 +97,7 @@ public class BottomBarView extends BaseContentView {
             btnConfirm.setText(delivery);
             int normalColor = activity.getResources().getColor(R.color.PC_A_C);
             int disableColor = activity.getResources().getColor(R.color.PC_A_F);
-            TextStyle textStyle = submitOrderComponent.getTextStyle();
+            TextStyle2 textStyle = submitOrderComponent.getTextStyle();
             if (textStyle != null) {
                 String highlightColor = textStyle.getHighlightColor();
                 String backgroundColor = textStyle.getBackgroundColor();

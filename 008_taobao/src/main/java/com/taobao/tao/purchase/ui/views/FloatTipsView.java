@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.taobao.tao.purchase.resources.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.FloatTipsComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextComponent2;
 
 /**
  * 浮动提示
@@ -32,7 +32,7 @@ public final class FloatTipsView extends BaseContentView {
         if (component == null) {
             parent.setVisibility(View.GONE);
         } else {
-            FloatTipsComponent floatTipsComponent = (FloatTipsComponent) this.component;
+            TextComponent2 floatTipsComponent = (TextComponent2) this.component;
             parent.setVisibility(View.VISIBLE);
             TextView tvFloatTips = (TextView) parent.findViewById(R.id.tv_float_tips_content);
             tvFloatTips.setText(floatTipsComponent.getContent());

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.cart.recommend.business;
 
 import com.taobao.ju.android.common.model.BaseNetResponse;
+import com.taobao.ju.android.common.model.recommend.items.RecommendData;
 
 /**
  * 猜你喜欢

@@ -1,6 +1,7 @@
 package com.taobao.ju.android.cart.similar.business;
 
 import com.taobao.ju.android.common.model.BaseNetResponse;
+import com.taobao.ju.android.common.model.similar.SimilarData;
 
 public class SimilarResponse extends BaseNetResponse {
     public SimilarData data;

@@ -35,7 +35,7 @@ public class TradeEngine {
         CLASS_BY_TAG.put("orderInfo", biz + "OrderInfoComponent");
         CLASS_BY_TAG.put("orderGroup", biz + "OrderGroupComponent");
         CLASS_BY_TAG.put("invalidGroup", biz + "InvalidGroupComponent");
-        CLASS_BY_TAG.put("submitOrder", biz + "AbstractComponent");
+        CLASS_BY_TAG.put("submitOrder", biz + "SubmitOrderComponent");
         CLASS_BY_TAG.put("coupon", biz + "CouponComponent");
         CLASS_BY_TAG.put("deliveryMethod", biz + "DeliveryMethodComponent");
         CLASS_BY_TAG.put("terms", biz + "TermsComponent");

@@ -1,4 +1,5 @@
-// Stand-in for the checkout engine's TextStyle2 (com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2): a text's style {color, backgroundColor, bold, italic, strikeThrough} from a css object.
+// Stand-in for the checkout engine's TextStyle2 (com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2): a text's style {color, backgroundColor, bold, italic, strikeThrough} from a css object;
+// a button's style adds its pressed colour {highlightColor}.
 package com.taobao.wireless.trade.mbuy.sdk.co.basic;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,10 @@ public class TextStyle2 {
 
     public String getColor() {
         return css.getString("color");
+    }
+
+    public String getHighlightColor() {
+        return css.getString("highlightColor");
     }
 
     public String getBackgroundColor() {
