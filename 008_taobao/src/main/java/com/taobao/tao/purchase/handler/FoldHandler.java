@@ -1,25 +1,25 @@
 package com.taobao.tao.purchase.handler;
 
 import com.taobao.android.purchase.protocol.event.PurchaseEvent;
-import com.taobao.android.purchase.protocol.event.PurchaseEventHandler;
+import com.taobao.android.purchase.protocol.event.PurchaseEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.FoldingComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.ExpandableGroup;
 
 /**
  * 表单展开事件处理器
  *
  */
-public class FoldHandler extends PurchaseEventHandler {
+public class FoldHandler extends PurchaseEventSubscriber {
 
     /**
      * Toggles the fold state, then reloads the page so the change shows. It throws
-     * ClassCastException unless the component is a FoldingComponent and the context is a
+     * ClassCastException unless the component is an ExpandableGroup and the context is a
      * PurchaseCoreActivity.
      */
     @Override
     public EventResult handleEvent(PurchaseEvent event) {
-        FoldingComponent formComponent = (FoldingComponent) event.component;
+        ExpandableGroup formComponent = (ExpandableGroup) event.component;
         if (!formComponent.isExpand()) {
             formComponent.unfold();
         } else {

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.purchase.protocol.inject.definition.NavigateProtocol;
-import com.taobao.android.purchase.protocol.inject.wrapper.ComponentRuleSetting;
+import com.taobao.android.purchase.protocol.inject.hooks.ComponentRules;
 import com.taobao.android.purchase.protocol.inject.wrapper.ProfileWrapper;
-import com.taobao.android.purchase.protocol.inject.wrapper.PurchaseViewInterceptor;
+import com.taobao.android.purchase.protocol.inject.hooks.ViewInterceptorFacade;
 import com.taobao.android.purchase.protocol.view.adapter.PurchaseAbstractAdapter;
 import com.taobao.login4android.api.Login;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
@@ -25,9 +25,9 @@ import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
 import com.taobao.tao.purchase.network.AdjustOrderQueryListener;
-import com.taobao.tao.purchase.network.CreateOrderQueryListener;
 import com.taobao.tao.purchase.network.QueryListener;
-import com.taobao.tao.purchase.network.QueryParamsMaker;
+import com.taobao.tao.purchase.network.BuildOrderParams;
+import com.taobao.tao.purchase.network.CreateOrderListener;
 import com.taobao.tao.purchase.ui.dialog.AlertDialog;
 import com.taobao.tao.purchase.utils.AddressHelper;
 import com.taobao.tao.purchase.utils.AdjustOrderCallback;
@@ -41,8 +41,8 @@ import com.taobao.wireless.trade.mbuy.sdk.co.biz.AddressOption;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageAction;
 import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageDelegate;
-import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageNotification;
-import com.taobao.wireless.trade.mbuy.sdk.engine.ValidateResult;
+import com.taobao.wireless.trade.mbuy.sdk.engine.LinkageEvent;
+import com.taobao.wireless.trade.mbuy.sdk.engine.ValidationResult;
 import com.ut.mini.UTAnalytics;
 
 import java.util.HashMap;
@@ -59,7 +59,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
     public List<Component> dataSource;//重排后的组件列表，来自CO引擎的解析结果
     public ListView listView;
     public PurchaseCoreActivity activity;//持有CO引擎的BuyEngine
-    public PurchaseViewFrame viewFrame;//负责浮层提示和进度条
+    public PurchaseViewManager viewFrame;//负责浮层提示和进度条
     public BridgeComponent bridgeComponent;
     /**
      * While float tips are shown, the scroll listener never brings up the address tip.
@@ -81,7 +81,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
     public PurchaseViewBuilder(Context context){
         InjectEngine.inject(this);
         activity = (PurchaseCoreActivity)context;
-        viewFrame = new PurchaseViewFrame(context);
+        viewFrame = new PurchaseViewManager(context);
         listView = (ListView)activity.findViewById(R.id.lv_content);
         llAddressTip = (LinearLayout)activity.findViewById(R.id.ll_float_address);
         addressTip  = (TextView)activity.findViewById(R.id.tv_float_address);
@@ -128,7 +128,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                 }
                 if (data != null) {
                     TradeEngine buyEngine = activity.buyEngine;
-                    ComponentRuleSetting.registerRules(buyEngine);
+                    ComponentRules.registerRules(buyEngine);
                     List<Component> output = buyEngine.parse(data);
                     // A null or empty engine output also counts as failure, because the list stays
                     // null.
@@ -195,7 +195,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                     // The adapter is created on the first successful build only. Later builds
                     // reuse it and just notify. A null adapter from the interceptor is fatal.
                     if (adapter == null) {
-                        adapter = PurchaseViewInterceptor.getPurchaseAdapter(activity);
+                        adapter = ViewInterceptorFacade.getPurchaseAdapter(activity);
                         if (adapter == null) {
                             throw new RuntimeException("adapter is null");
                         }
@@ -213,8 +213,8 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                     // A visible float tip hides the address tip and pads the list bottom by 42dp.
                     // If the component exists but is HIDDEN, neither branch runs, so the padding
                     // and flag keep their previous values.
-                    if(viewFrame.floatTipsComponent != null) {
-                        if(viewFrame.floatTipsComponent.status != ComponentStatus.HIDDEN){
+                    if(viewFrame.getFloatTipsComponent() != null) {
+                        if(viewFrame.getFloatTipsComponent().status != ComponentStatus.HIDDEN){
                             isFloatTipShow = true;
                             llAddressTip.setVisibility(View.GONE);
                             listView.setPadding(0, 0, 0, dp2px(activity, 42));
@@ -266,7 +266,7 @@ public class PurchaseViewBuilder implements LinkageDelegate {
     }
 
     public List<Component> reorderComponent(List<Component> components){
-        return ComponentRuleSetting.reorderComponent(activity,components);
+        return ComponentRules.reorderComponent(activity,components);
     }
 
     /*
@@ -291,21 +291,21 @@ public class PurchaseViewBuilder implements LinkageDelegate {
         }
         // Submission goes ahead only after local validation. On failure, the view scrolls to the
         // offending component, may show a toast, and records trace code 800003.
-        ValidateResult vr = activity.buyEngine.validate();
-        if (vr.valid == false) {
-            scrollToInvalidComponent(vr.invalidComponent);
-            String msg = vr.errorMsg;
+        ValidationResult vr = activity.buyEngine.validate();
+        if (vr.isValid() == false) {
+            scrollToInvalidComponent(vr.getInvalidComponent());
+            String msg = vr.getErrorMsg();
             // The engine's message has priority. TOWN_REMIND gets a fixed fallback, and any other
             // component without a message shows no toast.
             if(!TextUtils.isEmpty(msg)){
                 PurchaseUtils.showToast(msg, activity);
             }
-            else if(TextUtils.equals(vr.invalidComponent.getTag(), ComponentTag.TOWN_REMIND.toString())){
+            else if(TextUtils.equals(vr.getInvalidComponent().getTag(), ComponentTag.TOWN_REMIND.toString())){
                 PurchaseUtils.showToast("请确认收货信息", activity);
             }
             JSONObject arg = new JSONObject();
             arg.put("msg", msg);
-            PurchaseUtils.startFrontTrace(activity, "createOrderLocal", "800003","create本地校验出错", arg, vr.invalidComponent);
+            PurchaseUtils.startFrontTrace(activity, "createOrderLocal", "800003","create本地校验出错", arg, vr.getInvalidComponent());
         } else {
             ProfileWrapper.watchCreateOrderLoadStart();
             // Help-pay submissions use their own progress key.
@@ -342,12 +342,12 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                     String domain = activity.queryKey.domain;
                     String api = activity.queryKey.getCreateOrderApiName();
                     String version = activity.queryKey.getCreateOrderVersion();
-                    Map<String, String> params = QueryParamsMaker.makeCreateOrderParams(activity, data);
+                    Map<String, String> params = BuildOrderParams.makeCreateOrderParams(activity, data);
                     // One listener is created lazily, cached on the activity, and reused by later
                     // submissions.
                     QueryListener queryListener = activity.createOrderListener;
                     if (queryListener == null) {
-                        queryListener = new CreateOrderQueryListener(activity);
+                        queryListener = new CreateOrderListener(activity);
                         activity.createOrderListener = queryListener;
                     }
                     QueryClient queryClient = activity.createOrderQueryClient.get();
@@ -394,15 +394,15 @@ public class PurchaseViewBuilder implements LinkageDelegate {
        处理引擎联动：刷新、下单或异步调整订单
         */
     @Override
-    public void respondToLinkage(final LinkageNotification linkageNotification) {
+    public void respondToLinkage(final LinkageEvent linkageNotification) {
         // REFRESH reloads locally, ORDER submits, and any other action asks the server to adjust
         // the order.
-        if(linkageNotification.linkageAction == LinkageAction.REFRESH){
-            reloadData(linkageNotification.isRefreshStructure);
-        }else if(linkageNotification.linkageAction == LinkageAction.ORDER){
+        if(linkageNotification.getLinkageAction() == LinkageAction.REFRESH){
+            reloadData(linkageNotification.isRefreshStructure());
+        }else if(linkageNotification.getLinkageAction() == LinkageAction.ORDER){
             // ORDER with no trigger is ignored.
-            if(linkageNotification.trigger != null) {
-                executeCreateOrder(linkageNotification.trigger.getTag());
+            if(linkageNotification.getTrigger() != null) {
+                executeCreateOrder(linkageNotification.getTrigger().getTag());
             }
         }else {
             // The request data is built and the adjust query is started on a pool thread.
@@ -411,13 +411,13 @@ public class PurchaseViewBuilder implements LinkageDelegate {
                 @Override
                 protected Void doInBackground(Void... params) {
                     TradeEngine buyEngine = activity.buyEngine;
-                    Component component = linkageNotification.trigger;
+                    Component component = linkageNotification.getTrigger();
                     String asyncRequestData = buyEngine.generateAsyncRequestDataWithZip(component);
 
                     String domain = activity.queryKey.domain;
                     String api = activity.queryKey.getAdjustOrderApiName();
                     String version = activity.queryKey.getAdjustOrderVersion();
-                    Map<String, String> paramsMap = QueryParamsMaker.makeAdjustOrderParams(asyncRequestData);
+                    Map<String, String> paramsMap = BuildOrderParams.makeAdjustOrderParams(asyncRequestData);
                     QueryListener queryListener = activity.adjustOrderListener;
                     if (queryListener == null) {
                         queryListener = new AdjustOrderQueryListener(activity);

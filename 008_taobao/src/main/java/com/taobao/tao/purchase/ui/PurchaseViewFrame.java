@@ -2,15 +2,15 @@ package com.taobao.tao.purchase.ui;
 
 import android.content.Context;
 
-import com.taobao.tao.purchase.model.SubmitOrderData;
+import com.taobao.tao.purchase.model.BottomSyntheticComponent;
 import com.taobao.tao.purchase.res.PurchaseResource;
-import com.taobao.tao.purchase.ui.view.ActionBarView;
-import com.taobao.tao.purchase.ui.view.BottomBarView;
-import com.taobao.tao.purchase.ui.view.FloatTipsView;
-import com.taobao.tao.purchase.ui.view.ProgressView;
+import com.taobao.tao.purchase.ui.views.ActionBarView;
+import com.taobao.tao.purchase.ui.views.BottomBarView;
+import com.taobao.tao.purchase.ui.views.FloatTipsView;
+import com.taobao.tao.purchase.ui.views.ProgressView;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentType;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.FloatTipsComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextComponent2;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
 import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
@@ -25,16 +25,16 @@ public class PurchaseViewFrame {
 	//全屏loading动画
 	private ProgressView progressView;
 	
-	private FloatTipsComponent floatTips;
-	private SubmitOrderData orderData;
+	private TextComponent2 floatTips;
+	private BottomSyntheticComponent orderData;
 	
     public PurchaseViewFrame(Context context){
 		// Each factory code is paired with a fixed cast, so changing a code without changing its
 		// cast throws ClassCastException.
-		this.actionBar = (ActionBarView)PurchaseViewFactory.make(context, 1);
-		this.bottomBar = (BottomBarView)PurchaseViewFactory.make(context, 2);
-		this.floatTipsView = (FloatTipsView)PurchaseViewFactory.make(context, 0);
-		this.progressView = (ProgressView)PurchaseViewFactory.make(context, 3);
+		this.actionBar = (ActionBarView)MiscViewFactory.make(context, 1);
+		this.bottomBar = (BottomBarView)MiscViewFactory.make(context, 2);
+		this.floatTipsView = (FloatTipsView)MiscViewFactory.make(context, 0);
+		this.progressView = (ProgressView)MiscViewFactory.make(context, 3);
 		
 		// Parent containers are assigned before makeView is called on each view.
 		this.actionBar.setParentContainer(PurchaseResource.Id.rl_action_bar);
@@ -60,11 +60,11 @@ public class PurchaseViewFrame {
 		RealPayComponent realPayComponent = (RealPayComponent) buyEngine.getComponentByTag(ComponentTag.REAL_PAY, null);
 		// Each call replaces the previous order data and float tips with values from the engine
 		// passed in.
-		this.orderData = new SubmitOrderData();
+		this.orderData = new BottomSyntheticComponent();
 		this.orderData.submitOrderComponent = submitOrderComponent;
 		this.orderData.realPayComponent = realPayComponent;
 		
-		this.floatTips = (FloatTipsComponent) buyEngine.getComponentByType(ComponentType.FLOATTIPS);
+		this.floatTips = (TextComponent2) buyEngine.getComponentByType(ComponentType.FLOATTIPS);
 	}
 	
 	/**

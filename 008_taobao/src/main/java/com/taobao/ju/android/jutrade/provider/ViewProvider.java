@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.taobao.android.purchase.kit.view.adapter.PurchaseAdapter;
 import com.taobao.android.purchase.protocol.inject.definition.ViewInterceptor;
-import com.taobao.android.purchase.protocol.inject.wrapper.PurchaseViewInterceptor;
+import com.taobao.android.purchase.protocol.inject.hooks.ViewInterceptorFacade;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.ju.android.jutrade.ext.PurchaseExtAdapter;
 import com.taobao.ju.android.jutrade.view.JuPurchaseActionbar;
 import com.taobao.ju.android.jutrade.view.JuPurchaseBottombar;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
-import com.taobao.tao.purchase.ui.holder.FixedViewHolder;
+import com.taobao.tao.purchase.ui.views.BaseContentView;
 
-@Implementation(injectType = InjectType.STATIC, target = PurchaseViewInterceptor.class)
+@Implementation(injectType = InjectType.STATIC, target = ViewInterceptorFacade.class)
 public class ViewProvider implements ViewInterceptor {
 
     @Override
     public PurchaseViewHolder getMiscViewHolder(Context context, int position) {
-        FixedViewHolder ret = null;
+        BaseContentView ret = null;
         // Position 1 gives the action bar and 2 the bottom bar. Any other position returns null.
         switch (position) {
             case 1:

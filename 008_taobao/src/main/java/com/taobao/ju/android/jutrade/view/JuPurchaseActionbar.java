@@ -7,15 +7,15 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.jutrade.R;
-import com.taobao.tao.purchase.ui.holder.ActionBarViewHolder;
+import com.taobao.tao.purchase.ui.views.ActionBarView;
 
-public class JuPurchaseActionbar extends ActionBarViewHolder {
+public class JuPurchaseActionbar extends ActionBarView {
     public JuPurchaseActionbar(Context context) {
         super(context);
     }
     
 	@Override
-	protected View inflateContentView() {
+	public View inflateContentView() {
         // The layout is inflated straight into parent, so the returned view is what gets attached.
         View view =  View.inflate(context, R.layout.jhs_jutrade_action_bar, parent);
         
@@ -39,7 +39,7 @@ public class JuPurchaseActionbar extends ActionBarViewHolder {
      * Intentionally empty: this bar has only static content.
      */
     @Override
-    protected void bindData() {
+    public void bindData() {
         // nothing to do for Ju
     }
 	

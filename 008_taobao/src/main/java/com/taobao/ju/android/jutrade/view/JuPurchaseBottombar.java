@@ -6,26 +6,26 @@ import android.view.View;
 
 import com.taobao.ju.android.jutrade.R;
 import com.taobao.tao.purchase.model.BottomSyntheticComponent;
-import com.taobao.tao.purchase.ui.holder.BottomViewHolder;
+import com.taobao.tao.purchase.ui.views.BottomBarView;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
 
-public class JuPurchaseBottombar extends BottomViewHolder {
+public class JuPurchaseBottombar extends BottomBarView {
     public JuPurchaseBottombar(Context context) {
         super(context);
     }
     
 	@Override
-	protected View inflateContentView() {
+	public View inflateContentView() {
         View view =  View.inflate(context, R.layout.jhs_jutrade_bottom_bar, parent);
         this.initView(view);
         return view;
 	}
 
 	@Override
-	protected void bindData() {
+	public void bindData() {
 		// Assumes the component is a BottomSyntheticComponent; either sub-component may be null,
 		// and both callees handle that.
 		BottomSyntheticComponent bottomSyntheticComponent = (BottomSyntheticComponent)this.component;
@@ -35,7 +35,7 @@ public class JuPurchaseBottombar extends BottomViewHolder {
 	}
    
 	@Override
-	protected void updateConfirmButton(Component component){
+	public void updateConfirmButton(Component component){
 		// Reset to visible first so a button hidden on an earlier bind reappears; only HIDDEN
 		// makes it invisible again.
 		btnConfirm.setVisibility(View.VISIBLE);
