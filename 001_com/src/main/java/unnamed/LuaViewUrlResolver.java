@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.net.Uri;
 import android.os.Build;
+import android.taobao.windvane.urlintercept.WVURLInterceptData;
+import android.taobao.windvane.urlintercept.WVURLIntercepterDefault;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
@@ -192,10 +194,10 @@ public class LuaViewUrlResolver {
     }
 
     public static String toItemDetailUrl(String jianzhanUrl) {
-        ResponseModel.ApiResult apiResult = parseItemInfo(jianzhanUrl);
+        WVURLInterceptData.URLInfo apiResult = parseItemInfo(jianzhanUrl);
         // A detail route is built only for code 100 with a non-empty item id.
         if (null != apiResult && apiResult.code == 100) {
-            String itemId = (String) apiResult.data.get(ParamType.PARAM_HY_ITEM_ID.name);
+            String itemId = (String) apiResult.params.get(ParamType.PARAM_HY_ITEM_ID.name);
             if (!TextUtils.isEmpty(itemId)) {
                 String url = "tmall://go/ju/item_detail?" + ParamType.PARAM_ITEM_ID.name + "=" + itemId;
                 return url;
@@ -207,10 +209,10 @@ public class LuaViewUrlResolver {
     /**
      * Returns null when parsing throws.
      */
-    public static ResponseModel.ApiResult parseItemInfo(String jianzhanUrl) {
-        ResponseModel.ApiResult apiResult = null;
+    public static WVURLInterceptData.URLInfo parseItemInfo(String jianzhanUrl) {
+        WVURLInterceptData.URLInfo apiResult = null;
         try {
-            apiResult = ResponseParser.parse(jianzhanUrl);
+            apiResult = WVURLIntercepterDefault.parse(jianzhanUrl);
         } catch (Exception e) {
         }
         return apiResult;

@@ -12,7 +12,7 @@ import com.taobao.ju.android.luaview.util.LuaOrH5RouteUtil;
 import unnamed.H5Page;
 import unnamed.JuNavigator;
 import unnamed.LuaBridgeProxy;
-import unnamed.LuaUrlResolver;
+import unnamed.LuaViewUrlResolver;
 
 public class LuaOrH5RouterActivity extends JuActivity implements H5Page {
 
@@ -27,7 +27,7 @@ public class LuaOrH5RouterActivity extends JuActivity implements H5Page {
 
     private void tryRoute() {
         String url = JuLuaViewUtil.getUrlFromIntent(getIntent());
-        String routeUrl = LuaUrlResolver.resolveRedirect(url);
+        String routeUrl = LuaViewUrlResolver.resolveRedirect(url);
         // A non-empty redirect means the url has a Lua route; the navigator is then given the url
         // taken from the intent.
         if (!TextUtils.isEmpty(routeUrl)) {
