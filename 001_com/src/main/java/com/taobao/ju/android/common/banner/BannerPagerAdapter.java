@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
-import com.taobao.ju.android.common.util.ImageUrlHelper;
+import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.common.widget.JuImageView;

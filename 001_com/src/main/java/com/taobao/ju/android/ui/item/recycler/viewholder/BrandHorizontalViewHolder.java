@@ -14,7 +14,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.ImageUrlHelper;
+import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger2;

@@ -15,7 +15,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.ImageUrlHelper;
+import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.sdk.util.ArithUtil;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.util.StringUtils2;
