@@ -8,6 +8,6 @@ public class MainUpdateData {
     public String md5;
     public long size;
     public int remindCount;
-    /** 2: the update is forced (it can't be put off). */
+    /** 2: the update is forced (offered whatever its remind count). */
     public int remindStrategy;
 }

@@ -1,22 +1,20 @@
 // Stand-in for the self-update SDK's apk updater com.taobao.update.apk.c (the start makes one): listens for the
-// server's "main" update (a check that the user asked for and that found none says so); one that the held NotifyCheckProcessor lets through (a newer version, within its remind
-// count) is offered in a dialog on the screen in front; accepted, the apk is downloaded (TbDownloader), its md5
-// checked (the held Md5Utils) and handed to the package installer.
+// server's "main" update (a check that the user asked for and that found none says so); one that the held
+// NotifyCheckProcessor lets through (a newer version, within its remind count) is offered through the runtime's confirm
+// step; accepted, the apk is downloaded (TbDownloader), its md5 checked (the held Md5Utils) and handed to the package
+// installer.
 package com.taobao.update.apk;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.downloader.TbDownloader;
 import com.taobao.downloader.request.DownloadListener;
 import com.taobao.downloader.request.DownloadRequest;
+import com.taobao.update.adapter.UserAction;
 import com.taobao.update.apk.processor.NotifyCheckProcessor;
 import com.taobao.update.bundle.processor.Md5Utils;
 import com.taobao.update.datasource.UpdateDataSource;
@@ -27,14 +25,10 @@ import com.taobao.update.types.PatchType;
 import java.io.File;
 import java.io.IOException;
 
-public class c implements UpdateListener, Application.ActivityLifecycleCallbacks {
-
-    private Activity resumed;
-    private ApkUpdateContext pending;
+public class c implements UpdateListener {
 
     public c() {
         UpdateDataSource.getInstance().registerListener(PatchType.MAIN.getKey(), this);
-        ((Application) UpdateRuntime.getContext()).registerActivityLifecycleCallbacks(this);
     }
 
     @Override
@@ -45,35 +39,39 @@ public class c implements UpdateListener, Application.ActivityLifecycleCallbacks
             }
             return;
         }
-        ApkUpdateContext context = new ApkUpdateContext();
+        final ApkUpdateContext context = new ApkUpdateContext();
         context.context = UpdateRuntime.getContext();
         context.background = background;
         context.mainUpdate = updateData.toJavaObject(MainUpdateData.class);
         new NotifyCheckProcessor().execute(context);
-        if (context.success) {
-            pending = context;
-            offer();
-        }
-    }
-
-    /** Shows the pending update on the screen in front, or once one comes to the front. */
-    private void offer() {
-        if (pending == null || resumed == null || resumed.isFinishing()) {
+        if (!context.success) {
             return;
         }
-        final ApkUpdateContext context = pending;
-        pending = null;
-        MainUpdateData data = context.mainUpdate;
-        AlertDialog.Builder builder = new AlertDialog.Builder(resumed)
-                .setTitle("发现新版本 " + data.version)
-                .setMessage(data.info)
-                .setPositiveButton("立即更新", (dialog, which) -> download(context));
-        if (context.isForceUpdate()) {
-            builder.setCancelable(false);
-        } else {
-            builder.setNegativeButton("以后再说", null);
-        }
-        builder.show();
+        UpdateRuntime.doUIAlertForConfirm(context.mainUpdate.info, new UserAction() {
+            @Override
+            public String getTitleText() {
+                return "发现新版本 " + context.mainUpdate.version;
+            }
+
+            @Override
+            public void onConfirm() {
+                download(context);
+            }
+
+            @Override
+            public String getConfirmText() {
+                return "立即更新";
+            }
+
+            @Override
+            public void onCancel() {
+            }
+
+            @Override
+            public String getCancelText() {
+                return "以后再说";
+            }
+        });
     }
 
     private void download(final ApkUpdateContext context) {
@@ -125,38 +123,5 @@ public class c implements UpdateListener, Application.ActivityLifecycleCallbacks
                 .setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-        resumed = activity;
-        offer();
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-        if (resumed == activity) {
-            resumed = null;
-        }
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }
