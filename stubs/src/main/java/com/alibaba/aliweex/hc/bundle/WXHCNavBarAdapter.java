@@ -9,6 +9,11 @@ import com.taobao.weex.WXSDKInstance;
 public abstract class WXHCNavBarAdapter implements INavigationBarModuleAdapter {
     public static final String CLICK_RIGHT_ITEM = "clickrightitem";
 
+    /** What a page asks of the navigation bar. */
+    public enum NavigatorType {
+        RIGHT_ITEM, CLEAR_RIGHT_ITEM, TITLE
+    }
+
     public WXHCNavBarAdapter(FragmentActivity activity) {
     }
 
