@@ -11,4 +11,7 @@ public class WXSDKEngine {
 
     public static void registerComponent(String type, Class<?> componentClass) throws WXException {
     }
+
+    public static void registerModule(String name, Class<?> moduleClass) throws WXException {
+    }
 }

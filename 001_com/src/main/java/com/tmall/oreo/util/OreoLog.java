@@ -21,4 +21,16 @@ public class OreoLog {
     public static void error(String tag, String message, Object... params) {
         Log.e("*Oreo* " + tag, message);
     }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
 }

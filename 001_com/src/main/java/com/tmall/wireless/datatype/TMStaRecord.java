@@ -129,6 +129,18 @@ public class TMStaRecord extends TMBaseType implements Serializable, Cloneable{
         return objectType;
     }
 
+    public void setListType(String listType) {
+        this.listType = listType;
+    }
+
+    public void setAction(String action) {
+        this.action = action;
+    }
+
+    public void setObjectType(String objectType) {
+        this.objectType = objectType;
+    }
+
     public String getObjectId() {
         return objectId;
     }

@@ -8,6 +8,8 @@ public class WVResult {
     public static final String SUCCESS = "HY_SUCCESS";
     public static final String FAIL = "HY_FAILED";
     public static final String NO_METHOD = "HY_NO_HANDLER";
+    public static final WVResult RET_SUCCESS = new WVResult(SUCCESS);
+    public static final WVResult RET_FAIL = new WVResult(FAIL);
 
     private JSONObject data = new JSONObject();
 

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.searchResult;
 import android.net.Uri;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xconstants.SearchConstants;
+import com.tmall.wireless.module.search.xconstants.SpmConstants;
 import com.tmall.wireless.module.search.xutils.LocationHelper;
 import com.tmall.wireless.util.TMStaUtil;
 
@@ -24,7 +24,7 @@ class CategoryClickListener implements View.OnClickListener {
     params.put("rootName", "52598012".equals(activity.searchResultModel.getCategoryId())?"cssx":"chaoshi");
     // The area value comes from LocationHelper.areaCodeForSupermarket.
     params.put("area", LocationHelper.areaCodeForSupermarket);
-    params.put(SearchConstants.SPM_KEY, TMStaUtil.createSpmUrl("7757886", "category", 0));
+    params.put(SpmConstants.SPM_KEY, TMStaUtil.createSpmUrl("7757886", "category", 0));
     Uri cateUri = activity.mNavigatorAdapter.createUri(activity, "category", params);
     activity.mNavigatorAdapter.toUri(activity, cateUri.toString(), 120);
   }

@@ -112,7 +112,7 @@ public class SearchDetailController {
                         // raise the spinner over it.
                         loading = false;
                         HashMap<String, String> trackLogMap = new HashMap<>();
-                        AdapterFactoryLoader.detailPictureParameterBuilder(item, trackLogMap);
+                        activity.mJumpManager.detailPictureParameterBuilder(item, trackLogMap);
                         TMSearchShowKeyInfo tmSearchShowKeyInfo = new TMSearchShowKeyInfo(activity, srpDetail, item, trackLogMap, favoriteAdapter);
                         tmSearchShowKeyInfo.setGoodsDataObject(item);
                         tmSearchShowKeyInfo.setListener(listener);

@@ -485,10 +485,10 @@ public class TMSearchItemBusiness extends TMSearchModel {
         if(searchResultBean != null){
             final ItemSearchResultBean tmpItemSearchResultBean = (ItemSearchResultBean) searchResultBean;
 
-            searchContext.isCSPU = tmpItemSearchResultBean.isCspu;
-            searchContext.isSPU = tmpItemSearchResultBean.isSpuRemark;
-            searchContext.style = tmpItemSearchResultBean.style;
-            searchContext.showFunnySearch = tmpItemSearchResultBean.showFunnySearch;
+            dataModel.isCSPU = tmpItemSearchResultBean.isCspu;
+            dataModel.isSPU = tmpItemSearchResultBean.isSpuRemark;
+            dataModel.style = tmpItemSearchResultBean.style;
+            dataModel.showFunnySearch = tmpItemSearchResultBean.showFunnySearch;
 
             fillOreoModelData(tmpItemSearchResultBean);
 
@@ -501,33 +501,33 @@ public class TMSearchItemBusiness extends TMSearchModel {
             // These fields come only with the first page. Later pages keep the values from page
             // one.
             if (currentPage <= 1) {
-                searchContext.hotData = tmpItemSearchResultBean.hotData;//热词
-                searchContext.popLayerBean = tmpItemSearchResultBean.popLayerBean;//备用的地址输入popLayerBean
-                searchContext.splitq = tmpItemSearchResultBean.splitq;//问号分割Model
-                searchContext.aboveSegmentOreoModel = tmpItemSearchResultBean.aboveSegmentOreoModel;//ModuleList列表上面的Model
-                cacheOreoModels(searchContext.aboveSegmentOreoModel);
-                searchContext.belowSegmentOreoModel = tmpItemSearchResultBean.belowSegmentOreoModel;//ModuleList列表下面的Model
-                cacheOreoModels(searchContext.belowSegmentOreoModel);
-                searchContext.aboveSrpOreoModel = tmpItemSearchResultBean.aboveSrpOreoModel;//Srp列表通投模块上面的Model
-                cacheOreoModels(searchContext.aboveSrpOreoModel);
-                searchContext.landingPageOreoModel = tmpItemSearchResultBean.cmSearchLandingPage;//LandingPage
-                searchContext.belowSrpOreoModel = tmpItemSearchResultBean.belowSrpOreoModel;//Srp列表通投模块下面的Model
-                cacheOreoModels(searchContext.belowSrpOreoModel);
+                dataModel.hotData = tmpItemSearchResultBean.hotData;//热词
+                dataModel.popLayerBean = tmpItemSearchResultBean.popLayerBean;//备用的地址输入popLayerBean
+                dataModel.splitq = tmpItemSearchResultBean.splitq;//问号分割Model
+                dataModel.aboveSegmentOreoModel = tmpItemSearchResultBean.aboveSegmentOreoModel;//ModuleList列表上面的Model
+                cacheOreoModels(dataModel.aboveSegmentOreoModel);
+                dataModel.belowSegmentOreoModel = tmpItemSearchResultBean.belowSegmentOreoModel;//ModuleList列表下面的Model
+                cacheOreoModels(dataModel.belowSegmentOreoModel);
+                dataModel.aboveSrpOreoModel = tmpItemSearchResultBean.aboveSrpOreoModel;//Srp列表通投模块上面的Model
+                cacheOreoModels(dataModel.aboveSrpOreoModel);
+                dataModel.landingPageOreoModel = tmpItemSearchResultBean.cmSearchLandingPage;//LandingPage
+                dataModel.belowSrpOreoModel = tmpItemSearchResultBean.belowSrpOreoModel;//Srp列表通投模块下面的Model
+                cacheOreoModels(dataModel.belowSrpOreoModel);
 
-                searchContext.locationServiceNotice = tmpItemSearchResultBean.locationServiceNotice;
-                searchContext.promptResults = tmpItemSearchResultBean.promptResults;
-                searchContext.showSrpDetail = tmpItemSearchResultBean.showSrpDetail;
-                searchContext.searchBarIcon = tmpItemSearchResultBean.searchBarIcon;
+                dataModel.locationServiceNotice = tmpItemSearchResultBean.locationServiceNotice;
+                dataModel.promptResults = tmpItemSearchResultBean.promptResults;
+                dataModel.showSrpDetail = tmpItemSearchResultBean.showSrpDetail;
+                dataModel.searchBarIcon = tmpItemSearchResultBean.searchBarIcon;
 
-                searchContext.tpId = tmpItemSearchResultBean.tpid;
-                searchContext.userAreaCode = tmpItemSearchResultBean.userAreaCode;
-                searchContext.style = tmpItemSearchResultBean.style;
-                searchContext.extraBubbleActionUrl = tmpItemSearchResultBean.bottomBtnUrl;
-                searchContext.extraBubbleImageUrl = tmpItemSearchResultBean.bottomBtnIcon;
-                searchContext.industryId = tmpItemSearchResultBean.industryId;
-                searchContext.catId = tmpItemSearchResultBean.catId;
-                searchContext.mlrGroupScore = tmpItemSearchResultBean.mlrGroupScore;
-                searchContext.catRootId = tmpItemSearchResultBean.catRootId;
+                dataModel.tpId = tmpItemSearchResultBean.tpid;
+                dataModel.userAreaCode = tmpItemSearchResultBean.userAreaCode;
+                dataModel.style = tmpItemSearchResultBean.style;
+                dataModel.extraBubbleActionUrl = tmpItemSearchResultBean.bottomBtnUrl;
+                dataModel.extraBubbleImageUrl = tmpItemSearchResultBean.bottomBtnIcon;
+                dataModel.industryId = tmpItemSearchResultBean.industryId;
+                dataModel.catId = tmpItemSearchResultBean.catId;
+                dataModel.mlrGroupScore = tmpItemSearchResultBean.mlrGroupScore;
+                dataModel.catRootId = tmpItemSearchResultBean.catRootId;
 
                 applySortType();
             }
@@ -648,7 +648,7 @@ public class TMSearchItemBusiness extends TMSearchModel {
         // selected sort is "upnew", the date differs from the last tip shown, and at least 6 rows
         // have passed since that tip.
         if (!TextUtils.isEmpty(spuFst) && 8 == spuFst.length()
-                && searchContext.isSelected && searchContext.sortParam.equals("upnew")
+                && dataModel.isSelected && dataModel.sortParam.equals("upnew")
                 && !DateUtils2.isNewTimeEquals(spuFst)
                 && DateUtils2.indexOfUpNew - DateUtils2.lastNewPosition >= 6) {
             // 显示上新时间
@@ -1021,14 +1021,14 @@ public class TMSearchItemBusiness extends TMSearchModel {
         if (sortTypeBean != null &&
                 !TextUtils.isEmpty(sortTypeBean.sortName) &&
                 !TextUtils.isEmpty(sortTypeBean.sortParam)) {
-            searchContext.sortName = sortTypeBean.sortName;
-            searchContext.sortParam = sortTypeBean.sortParam;
-            searchContext.sortPos = sortTypeBean.sortPos;
-            searchContext.isSelected = sortTypeBean.isSelected;
-            searchContext.comboValue = sortTypeBean.comboValue;
+            dataModel.sortName = sortTypeBean.sortName;
+            dataModel.sortParam = sortTypeBean.sortParam;
+            dataModel.sortPos = sortTypeBean.sortPos;
+            dataModel.isSelected = sortTypeBean.isSelected;
+            dataModel.comboValue = sortTypeBean.comboValue;
         }else{
-            searchContext.sortName = "";
-            searchContext.sortParam = "";
+            dataModel.sortName = "";
+            dataModel.sortParam = "";
         }
     }
 

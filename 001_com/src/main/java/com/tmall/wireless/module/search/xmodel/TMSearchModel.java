@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.xmodel;
 
-import com.ta.utdid2.device.UTDevice;
+import com.ut.device.UTDevice;
 import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.xbase.beans.MinisiteBean;
 import com.tmall.wireless.module.search.xbase.beans.SearchParams;

@@ -89,8 +89,8 @@ public class TMSearchShopBusiness extends TMSearchModel {
                     // Templates are parsed before processResult so the shop beans already carry
                     // dinamicInfo when the result is processed.
                     downloadDinamicTemplates(mtopResponse,(ShopSearchResultBean)searchResultBean);
-				    processResult(null);
-				    notifyRequestFinished(action);
+				    handleResponse(null);
+				    handleSearchResult(action);
 			    } else {
 				    // A success callback without a data object is reported as a page load failure
 				    // with empty code and message.
@@ -274,7 +274,7 @@ public class TMSearchShopBusiness extends TMSearchModel {
     }
     
     @Override
-    protected void onClearData() {
+    protected void refreshItems() {
 
     }
 
@@ -284,7 +284,7 @@ public class TMSearchShopBusiness extends TMSearchModel {
         if(searchResultBean!=null){
             ShopSearchResultBean shopSearchResultBean = (ShopSearchResultBean) searchResultBean;
             int length = fillPageDataList(shopSearchResultBean.shopList,
-                    SearchConstants.rn, shopSearchResultBean.qurey);
+                    dataModel.rn, shopSearchResultBean.qurey);
             // pageSizeArray holds running totals keyed by page index; pages of 10, 10 and 7 shops
             // store 10, 20 and 27.
             if(pageSizeArray.size() > 0){

@@ -9,7 +9,7 @@ import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.xbiz.funnysearch.track.TrackInfo;
-import com.tmall.wireless.module.search.xconstants.SearchConstants;
+import com.tmall.wireless.module.search.xconstants.SpmConstants;
 import com.tmall.wireless.module.search.xutils.userTrack.StrParams;
 
 public class SearchNavigator {
@@ -17,7 +17,7 @@ public class SearchNavigator {
      * Does nothing when no NavigatorAdapter is registered or it returns no URI.
      */
     public static void gotoFootprint(Context context, String anchor) {
-        StrParams param = StrParams.create().putParam(SearchConstants.SPM_KEY, anchor);
+        StrParams param = StrParams.create().putParam(SpmConstants.SPM_KEY, anchor);
         NavigatorAdapter navigatorAdapter = AdapterProvider.getAdapter(NavigatorAdapter.class);
         Uri uri = null;
         if (navigatorAdapter != null) {

@@ -1,5 +1,6 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.alibaba.android.mm.mmflowlayout.MMFlowLayout;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,7 @@ import java.util.HashMap;
 /**
  * Description: 无结果 少结果无搜索结果<br>
  */
-public class NoOrLessResultComponent extends BaseComponent {
+public class NoOrLessResultComponent extends TMSearchComponentBase {
 
 	/**
 	 * Values for EventParam.msgId. MESSAGE_TO_SEARCH carries an spos. MESSAGE_TO_UPDATE_KEYWORD
@@ -206,11 +207,11 @@ public class NoOrLessResultComponent extends BaseComponent {
 	private void bindLessResult(final int textType) {
 		TextView hintView = mContentView
 				.findViewById(R.id.tm_search_no_or_less_result_less_result_hint);
-		final TMSearchFilterFlowLayout layout = (TMSearchFilterFlowLayout) mContentView
+		final MMFlowLayout layout = (MMFlowLayout) mContentView
 				.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
 		hintView.setText(resultBean.text);
 
-		final LayoutParams lp = new TMSearchFilterFlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
+		final LayoutParams lp = new MMFlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
 				LayoutParams.WRAP_CONTENT);
 
 		// Labels go into a freshly inflated layout, so labels from an earlier bind never remain.

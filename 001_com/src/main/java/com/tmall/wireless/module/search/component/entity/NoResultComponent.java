@@ -1,5 +1,6 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.alibaba.android.mm.mmflowlayout.MMFlowLayout;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,9 +154,9 @@ public class NoResultComponent extends AbstractComponent {
 
     private void bindLessResult(int textType) {
         TextView hint = (TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_hint);
-        TMSearchFilterFlowLayout layout = (TMSearchFilterFlowLayout) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
+        MMFlowLayout layout = (MMFlowLayout) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
         hint.setText(bean.text);
-        TMSearchFilterFlowLayout.LayoutParams params = new TMSearchFilterFlowLayout.LayoutParams(TMSearchFilterFlowLayout.LayoutParams.WRAP_CONTENT, TMSearchFilterFlowLayout.LayoutParams.WRAP_CONTENT);
+        MMFlowLayout.LayoutParams params = new MMFlowLayout.LayoutParams(MMFlowLayout.LayoutParams.WRAP_CONTENT, MMFlowLayout.LayoutParams.WRAP_CONTENT);
         // relkeyList must not be null. Each keyword becomes a tag, and its index in the flow
         // layout later serves as the click position.
         for (String text : bean.relkeyList) {

@@ -17,7 +17,7 @@ import com.tmall.wireless.search.R;
  * Bar whose click targets depend on PromotionModel.status. Every click goes through a shared 500
  * ms debounce before reaching the listener.
  */
-public class PersonalSettingComponent extends BaseComponent {
+public class PersonalSettingComponent extends TMSearchComponentBase {
     public static final int LAYOUT_ID = R.layout.tm_search_component_personal_setting_layout;
 
     public static final int MESSAGE_TO_EDIT_IN_H5 = 1;

@@ -1,5 +1,6 @@
 package com.tmall.wireless.module.search.component.entity;
 
+import com.alibaba.android.mm.mmflowlayout.MMFlowLayout;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,9 +185,9 @@ public class TMSearchNoOrLessResultComponent extends TMSearchComponent {
 
     private void setLessResultData(final int type) {
         TextView lessResultHint =(TextView) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_hint);
-        final TMSearchFilterFlowLayout flowLayout =(TMSearchFilterFlowLayout) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
+        final MMFlowLayout flowLayout =(MMFlowLayout) mContentView.findViewById(R.id.tm_search_no_or_less_result_less_result_word_recommend_layout);
         lessResultHint.setText(bean.text);
-        TMSearchFilterFlowLayout.LayoutParams params = new TMSearchFilterFlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        MMFlowLayout.LayoutParams params = new MMFlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // One label per related keyword. relkeyList must be non-null.
         for (final String label : bean.relkeyList) {
             TextView tv = new TextView(mContext);

@@ -18,7 +18,7 @@ import com.tmall.wireless.search.R;
  * Row with text, optional tip and one optional icon. Any click on the row sends the bean to the
  * listener with a 500 ms debounce.
  */
-public class TextButtonComponent extends BaseComponent {
+public class TextButtonComponent extends TMSearchComponentBase {
     public static final int LAYOUT_ID = R.layout.tm_search_component_text_button_layout;
 
     private TextButtonViews views;

@@ -21,7 +21,7 @@ import com.tmall.wireless.module.search.component.ComponentEventDispatcher;
 import com.tmall.wireless.module.search.component.support.ModuleSyncData;
 import com.tmall.wireless.module.search.component.support.TMSearchBus;
 import com.tmall.wireless.module.search.weapp.EmptyWeAppStateListener;
-import com.tmall.wireless.module.search.weapp.WeAppAssetsRegistry;
+import com.tmall.wireless.module.search.weapp.TMSearchWeappProtocolAssetsManager;
 import com.tmall.wireless.module.search.xutils.DataPool;
 import com.tmall.wireless.module.search.xutils.SearchLog;
 
@@ -235,7 +235,7 @@ public class WeappComponent extends TMSearchComponentBase {
             return true;
         }
 
-        WeAppAssetsRegistry reg = WeAppAssetsRegistry.getInstance();
+        TMSearchWeappProtocolAssetsManager reg = TMSearchWeappProtocolAssetsManager.getInstance();
         if (reg == null) {
             return false;
         }

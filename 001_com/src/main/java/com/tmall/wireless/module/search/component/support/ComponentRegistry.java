@@ -4,15 +4,15 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taobao.weapp.WeAppComponentRegistry;
-import com.tmall.oreo.dysdk.keep.weapp.TMCImageComponent;
-import com.tmall.oreo.dysdk.weapp.WeAppActionRegistry;
-import com.tmall.oreo.dysdk.weex.WeexModuleRegistry;
-import com.tmall.wireless.module.search.weapp.action.TMModifyParamAndSearchActionExecutor;
+import com.tmall.oreo.dysdk.keep.weapp.ImageComponent;
+import com.tmall.oreo.dysdk.weapp.OreoWeappRegistry;
+import com.tmall.oreo.dysdk.weex.OreoWeexRegistry;
+import com.tmall.wireless.module.search.weapp.action.TMSearchModifyParamAndSearch;
 import com.tmall.wireless.module.search.weapp.action.TMSearchOpenURLActionExecutor;
 import com.tmall.wireless.module.search.weapp.action.TMSearchOpenURLWithEffectActionExecutor;
 import com.tmall.wireless.module.search.weapp.action.TMSearchToastActionExecutor;
 import com.tmall.wireless.module.search.weapp.action.TMSearchUserTrackActionExecutor;
-import com.tmall.wireless.module.search.weapp.action.TMSyncDataActionExecutor;
+import com.tmall.wireless.module.search.weapp.action.TMSearchSyncDataActionExecutor;
 import com.tmall.wireless.module.search.weex.module.TMSearchModifyQueryAndSearch;
 import com.tmall.wireless.module.search.weex.module.TMSearchMtop;
 
@@ -57,24 +57,24 @@ public class ComponentRegistry {
      * 注册自定义Action
      */
     private static void registerActions() throws Throwable {
-        WeAppActionRegistry.registerAction("TMSearchOpenURL", TMSearchOpenURLActionExecutor.class);
-        WeAppActionRegistry.registerAction("openURLWithEffect", TMSearchOpenURLWithEffectActionExecutor.class);
-        WeAppActionRegistry.registerAction("TMSearchToast", TMSearchToastActionExecutor.class);
-        WeAppActionRegistry.registerAction("TMSearchUserTrack", TMSearchUserTrackActionExecutor.class);
-        WeAppActionRegistry.registerAction("TMSyncData", TMSyncDataActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchOpenURL", TMSearchOpenURLActionExecutor.class);
+        OreoWeappRegistry.registerAction("openURLWithEffect", TMSearchOpenURLWithEffectActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchToast", TMSearchToastActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchUserTrack", TMSearchUserTrackActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSyncData", TMSearchSyncDataActionExecutor.class);
 
-        WeAppActionRegistry.registerAction("TMModifyParamAndSearch", TMModifyParamAndSearchActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMModifyParamAndSearch", TMSearchModifyParamAndSearch.class);
 
         // 附加的weex模块
-        WeexModuleRegistry.registerModule("TMSearchRefresh", TMSearchModifyQueryAndSearch.class);
-        WeexModuleRegistry.registerModule("TMSearchMtop", TMSearchMtop.class);
+        OreoWeexRegistry.registerModule("TMSearchRefresh", TMSearchModifyQueryAndSearch.class);
+        OreoWeexRegistry.registerModule("TMSearchMtop", TMSearchMtop.class);
     }
 
     /**
      * 注册自定义组件
      */
     private static void registerComponents() {
-        WeAppComponentRegistry.registerComponent("TMCImage", TMCImageComponent.class);
+        WeAppComponentRegistry.registerComponent("TMCImage", ImageComponent.class);
 
     }
 }

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 
 import com.taobao.weapp.WeAppComponentRegistry;
 import com.tmall.oreo.dysdk.keep.weapp.ImageComponent;
-import com.tmall.oreo.dysdk.weapp.WeAppActionRegistry;
-import com.tmall.oreo.dysdk.weex.WeexModuleRegistry;
+import com.tmall.oreo.dysdk.weapp.OreoWeappRegistry;
+import com.tmall.oreo.dysdk.weex.OreoWeexRegistry;
 import com.tmall.wireless.module.search.weapp.action.ModifyAndSearchActionExecutor;
 import com.tmall.wireless.module.search.weapp.action.OpenSearchUrlActionExecutor;
 import com.tmall.wireless.module.search.weapp.action.SyncDataActionExecutor;
@@ -63,16 +63,16 @@ public class EngineRegistry {
      * @throws Throwable
      */
     private static void registerActions() throws Throwable {
-        WeAppActionRegistry.registerAction("TMSearchOpenURL", OpenSearchUrlActionExecutor.class);
-        WeAppActionRegistry.registerAction("openURLWithEffect", TMSearchOpenURLWithEffectActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchOpenURL", OpenSearchUrlActionExecutor.class);
+        OreoWeappRegistry.registerAction("openURLWithEffect", TMSearchOpenURLWithEffectActionExecutor.class);
 
-        WeAppActionRegistry.registerAction("TMSearchToast", ToastActionExecutor.class);
-        WeAppActionRegistry.registerAction("TMSearchUserTrack", TMSearchUserTrackActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchToast", ToastActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMSearchUserTrack", TMSearchUserTrackActionExecutor.class);
 
-        WeAppActionRegistry.registerAction("TMSyncData", SyncDataActionExecutor.class);
-        WeAppActionRegistry.registerAction("TMModifyParamAndSearch", ModifyAndSearchActionExecutor.class);
-        WeexModuleRegistry.registerModule("TMSearchRefresh", TMSearchModifyQueryAndSearch.class);
-        WeexModuleRegistry.registerModule("TMSearchMtop", TMSearchMtop.class);
+        OreoWeappRegistry.registerAction("TMSyncData", SyncDataActionExecutor.class);
+        OreoWeappRegistry.registerAction("TMModifyParamAndSearch", ModifyAndSearchActionExecutor.class);
+        OreoWeexRegistry.registerModule("TMSearchRefresh", TMSearchModifyQueryAndSearch.class);
+        OreoWeexRegistry.registerModule("TMSearchMtop", TMSearchMtop.class);
     }
 
     /**

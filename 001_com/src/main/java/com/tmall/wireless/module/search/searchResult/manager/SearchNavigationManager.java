@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.searchResult.SearchResultModel;
 import com.tmall.wireless.module.search.xbase.beans.SkuInfo;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
 import com.tmall.wireless.module.search.xconstants.SpmConstants;
-import com.tmall.wireless.module.search.xutils.Utils;
+import com.tmall.wireless.common.navigator.NavigatorUtils;
 import com.tmall.wireless.module.search.xutils.userTrack.IconUtMerger;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
@@ -131,7 +131,7 @@ public class SearchNavigationManager {
             paramMap.put(SpmConstants.SPM_KEY, spm);
             // 带上needLogin信息
             paramMap.put("__meta__", "{\"needLogin\": 1}");
-            String url = "tmall://page.tm/wxsession?" + Utils.processProtocolParameters(paramMap);
+            String url = "tmall://page.tm/wxsession?" + NavigatorUtils.processProtocolParameters(paramMap);
 
             NavigatorAdapter navService = AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
             if (navService != null) {

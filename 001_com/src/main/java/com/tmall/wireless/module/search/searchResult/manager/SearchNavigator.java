@@ -16,7 +16,7 @@ import com.tmall.wireless.module.search.searchResult.SearchRequestModel;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbase.beans.SkuInfo;
 import com.tmall.wireless.module.search.xbase.resultbean.ModuleItem;
-import com.tmall.wireless.module.search.xconstants.SearchConstants;
+import com.tmall.wireless.module.search.xconstants.SpmConstants;
 import com.tmall.wireless.module.search.xutils.ProtocolUtils;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtIconBizHelper;
@@ -111,7 +111,7 @@ public class SearchNavigator {
             HashMap params = new HashMap<>();
             params.put("username", shopUsername);
             params.put("source", "TMALL");
-            params.put(SearchConstants.SPM_KEY, spmTag);
+            params.put(SpmConstants.SPM_KEY, spmTag);
             params.put("__meta__", "{\"needLogin\": 1}");
             String uri = "tmall://page.tm/wxsession?" +
                     ProtocolUtils.processProtocolParameters(params);

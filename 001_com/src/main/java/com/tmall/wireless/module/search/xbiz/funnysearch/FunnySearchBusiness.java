@@ -160,7 +160,7 @@ public class FunnySearchBusiness extends TMSearchModel {
         if (null != searchResultBean) {
             // The count includes beans with unknown module types, so it can exceed what was added
             // to pageDataList.
-            int size = addPageItems(((FunnySearchResultBean) searchResultBean).resultList, baseRequestParam.rn);
+            int size = addPageItems(((FunnySearchResultBean) searchResultBean).resultList, dataModel.rn);
             // 把每页添加的条数放到sparseArray当中
             if (pageSizeArray.size() > 0) {
                 // Keys run 0, 1, 2 and values are running totals. Pages of 10 and 8 items give {0:

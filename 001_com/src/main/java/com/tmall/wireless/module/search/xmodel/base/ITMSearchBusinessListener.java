@@ -1,13 +1,13 @@
 package com.tmall.wireless.module.search.xmodel.base;
 
-import com.tmall.wireless.module.search.xmodel.SearchDataModel;
+import com.tmall.wireless.module.search.xmodel.SearchResultHolder;
 
 /**
- * Receives paging callbacks. setDataModel gets the model's shared SearchDataModel before page data
+ * Receives paging callbacks. setDataModel gets the model's shared SearchResultHolder before page data
  * is reported.
  */
 public interface ITMSearchBusinessListener {
-    void setDataModel(SearchDataModel dataModel);
+    void setDataModel(SearchResultHolder dataModel);
 	/**
 	 * 开始加载时调用
 	 */

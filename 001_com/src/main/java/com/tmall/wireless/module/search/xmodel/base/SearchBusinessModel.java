@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xmodel.base;
 import android.util.SparseIntArray;
 
 import com.tmall.wireless.module.search.xbase.beans.CommonSearchResultBean;
-import com.tmall.wireless.module.search.xmodel.SearchDataModel;
+import com.tmall.wireless.module.search.xmodel.SearchResultHolder;
 import com.tmall.wireless.module.search.xutils.AppMonitorStat;
 import com.tmall.wireless.module.search.xutils.SearchLog;
 
@@ -29,7 +29,7 @@ public abstract class SearchBusinessModel<T> {
     public int totalItemNum;
     public ArrayList<T> pageDataList;
 
-    protected SearchDataModel dataModel = new SearchDataModel();
+    protected SearchResultHolder dataModel = new SearchResultHolder();
 
     protected SearchBusinessModel(ITMSearchBusinessListener listener) {
         // setListener dereferences the listener, so the constructor needs a non-null one.

@@ -9,7 +9,6 @@ import com.tmall.wireless.module.search.xbiz.filter.PreFilterVMModel;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.adapter.SPUFilterListener;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.bean.FilterNode;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterLayout;
-import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterPopupWindow;
 import com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterSelectedHandle;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 
@@ -31,7 +30,7 @@ public class CspuFilterController implements CspuFilterSelectedHandle {
 
     private List<CspuFilterItem> menuItems;
     private CspuFilterLayout menuHost;//负责集成布局外壳的view
-    CspuFilterPopupWindow popupWindow;
+    com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterController popupWindow;
 
     List<FilterNode> filterNodes;
     private PreFilterVMModel filterModel;
@@ -120,7 +119,7 @@ public class CspuFilterController implements CspuFilterSelectedHandle {
             public void onClick(View v) {
                 // The popup is created on the first tap and then shared by all tabs.
                 if (popupWindow == null) {
-                    popupWindow = new CspuFilterPopupWindow(context, menuHost.getWindow());
+                    popupWindow = new com.tmall.wireless.module.search.xbiz.result.cspufilter.window.CspuFilterController(context, menuHost.getWindow());
                     popupWindow.setHandle(CspuFilterController.this);
                 }
 

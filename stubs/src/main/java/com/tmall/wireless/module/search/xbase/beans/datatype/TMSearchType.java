@@ -8,6 +8,11 @@ public enum TMSearchType {
     itemSearch,
     shopSearch;
 
+    /** The name that getSearchType reads back. */
+    public String getTypeString() {
+        return this == shopSearch ? "shop" : "item";
+    }
+
     public static TMSearchType getSearchType(String type) {
         return "shop".equals(type) || "shopSearch".equals(type) ? shopSearch : itemSearch;
     }

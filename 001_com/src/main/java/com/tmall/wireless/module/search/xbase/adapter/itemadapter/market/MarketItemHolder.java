@@ -177,20 +177,20 @@ public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements V
         }
 
         if (item.topIconList != null && item.topIconList.size() > 0) {
-            boolean hasParseResult = IconListUtil.parseIcons(this.context, topIconLayout, item.topIconList, 15, 3);
+            boolean hasParseResult = IconListUtil.parseIcons(this.mContext, topIconLayout, item.topIconList, 15, 3);
             if (!hasParseResult) {
 
                 // When no top icon could be parsed, the layout is emptied and the center gets the
                 // same 15dp top padding as having no icons at all. Parsed icons reduce it to 3dp.
-                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.context, 15.0f), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.mContext, 15.0f), 0, 0);
                 topIconLayout.removeAllViews();
             } else {
 
-                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.context, 3.0f), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.mContext, 3.0f), 0, 0);
             }
         } else {
             topIconLayout.setVisibility(View.GONE);
-            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.context, 15.0f), 0, 0);
+            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(this.mContext, 15.0f), 0, 0);
         }
 
         // 通用图标
@@ -331,7 +331,7 @@ public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements V
             // 这里只取第一个底标
             bottomIconLayout.setVisibility(View.VISIBLE);
             // Only the first bottom icon is passed to the parser.
-            boolean hasParseBootmIconResult = IconListUtil.parseIcons(this.context, bottomIconLayout, Collections
+            boolean hasParseBootmIconResult = IconListUtil.parseIcons(this.mContext, bottomIconLayout, Collections
                     .singletonList(item.bottomIconList.get(0)), 13, 1);
             if (!hasParseBootmIconResult) {
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tmall.wireless.common.ui.ITMUIEventListener;
-import com.tmall.wireless.common.util.DisplayUtil;
+import com.tmall.wireless.common.util.DeviceScreenUtil;
 import com.tmall.wireless.module.search.dapei.widget.AddCartMatchWidget;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.ui.TMSearchIconFont;
@@ -149,14 +149,14 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
             if (!IconListUtil.parseIcons(mContext, topIconContainer,
                     item.topIconList, 15,
                     3)) {
-                centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 15), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 15), 0, 0);
                 topIconContainer.removeAllViews();
             } else {
-                centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 3), 0, 0);
+                centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 3), 0, 0);
             }
         } else {
             topIconContainer.setVisibility(View.GONE);
-            centerContainer.setPadding(0, DisplayUtil.dp2px(mContext, 15), 0, 0);
+            centerContainer.setPadding(0, DeviceScreenUtil.dp2px(mContext, 15), 0, 0);
         }
         titleView.setText(item.title);
         //如果commonIconList有类型为IconGenerator.TXT图标，则取这些值展示在title下方

@@ -11,7 +11,7 @@ import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
-import com.tmall.wireless.module.search.xconstants.SearchConstants;
+import com.tmall.wireless.module.search.xconstants.SpmConstants;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.util.TMStaUtil;
 
@@ -74,7 +74,7 @@ final class OpenUrlEventHandler extends com.taobao.android.dinamic.dinamic.a {
                     // SearchItemDO items, once that activity has a result model.
                     if((view.getContext() instanceof TMSearchResultActivity) && tag.itemObject instanceof SearchItemDO) {
                         if(((TMSearchResultActivity)view.getContext()).searchResultModel != null)
-                            tmStaRecord.addOtherParam(SearchConstants.SPM_KEY, TMStaUtil.createSpmUrl(((TMSearchResultActivity)view.getContext()).createPageSpmB(), "item", (int) ((SearchItemDO)tag.itemObject).index));
+                            tmStaRecord.addOtherParam(SpmConstants.SPM_KEY, TMStaUtil.createSpmUrl(((TMSearchResultActivity)view.getContext()).createPageSpmB(), "item", (int) ((SearchItemDO)tag.itemObject).index));
                     }
                     // Records the clicked position before navigating.
                     JuDaiAdapter juDaiAdapter = (JuDaiAdapter) AdapterProvider.getAdapter(JuDaiAdapter.class);
