@@ -85,6 +85,11 @@ public class MtopBuilder {
         return this;
     }
 
+    /** The answer's JSON form: the server stand-in's answer is the same JSON either way. */
+    public MtopBuilder setJsonType(mtopsdk.mtop.domain.JsonTypeEnum jsonType) {
+        return this;
+    }
+
     public MtopBuilder useCache() {
         return this;
     }

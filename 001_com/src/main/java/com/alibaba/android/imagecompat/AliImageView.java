@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.taobao.ju.android.common.widget.JuImageView;
 
 /**
- * Adds no behaviour of its own; each constructor passes its arguments straight to JuImageView.
+ * Each constructor passes its arguments straight to JuImageView; it can drop the default placeholder.
  */
 public class AliImageView extends JuImageView {
     public AliImageView(Context context) {
@@ -19,5 +19,12 @@ public class AliImageView extends JuImageView {
 
     public AliImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /** With true, nothing shows while the url loads. */
+    public void disableDefaultPlaceHold(boolean disable) {
+        if (disable) {
+            mDefaultImageId = 0;
+        }
     }
 }

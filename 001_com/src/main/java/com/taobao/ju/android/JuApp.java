@@ -1,5 +1,8 @@
 package com.taobao.ju.android;
 
+import com.ju.wireless.module.search.adapter.juimpl.JuAdapterFactory;
+import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
+import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -216,6 +219,9 @@ public class JuApp extends Application {
         getJuAppExt().onPostCreate();
 
         UserTrackUtils.utPerfEndForLaunch("JuLaunch");
+        // The search module's screens take their adapters (navigation, sign-in, images) from this app's factory.
+        AdapterFactoryLoader.setAdapterFactory(JuAdapterFactory.class);
+        AdapterProvider.setAdapterFactory(JuAdapterFactory.class);
         LoginInitializer.initSDK();
         JuDetailInitializer.init(this);
         OrderSdk.init(this, EnvConfig.TTID, "juhuasuan", EnvConfig.APP_VERSION_NAME);

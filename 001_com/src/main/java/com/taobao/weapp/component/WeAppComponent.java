@@ -64,8 +64,8 @@ public class WeAppComponent implements WeAppPagingApiManager.PagingViewRequestLi
     public    WeAppComponentDO configurableViewDO;
     public    View view;
     public    View parentView;
-    protected Activity context;
-    protected WeAppEngine engine;
+    public Activity context;
+    public WeAppEngine engine;
     public    WeAppDataBindingManager mDataManager;
     public    ComponentStyleReader mStyleManager;
     public    WeAppPagingApiManager mPagingApiManager;

@@ -33,4 +33,8 @@ public class OreoLog {
     public static void e(String tag, String message) {
         error(tag, message);
     }
+
+    public static void e(String tag, String message, Throwable t) {
+        Log.e("*Oreo* " + tag, message, t);
+    }
 }

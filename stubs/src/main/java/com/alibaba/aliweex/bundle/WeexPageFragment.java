@@ -30,6 +30,29 @@ public class WeexPageFragment extends Fragment {
         return fragment;
     }
 
+    /** With a tag: the fragment is added under it, so the caller can find it again. */
+    public static Fragment newInstanceWithUrl(FragmentActivity activity, Class<? extends WeexPageFragment> fragmentClass, String url, String renderUrl, java.util.Map<String, Object> options, String initData, int containerId, String tag) {
+        WeexPageFragment fragment;
+        try {
+            fragment = fragmentClass.newInstance();
+        } catch (Exception e) {
+            throw new IllegalArgumentException(e);
+        }
+        Bundle args = new Bundle();
+        args.putString("url", url);
+        args.putString("renderUrl", renderUrl);
+        fragment.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(containerId, fragment, tag).commit();
+        return fragment;
+    }
+
+    /** Loads another page: the next render reads the new urls. */
+    public void replace(String url, String renderUrl) {
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+        args.putString("url", url);
+        args.putString("renderUrl", renderUrl);
+    }
+
     public void setRenderListener(a renderListener) {
         this.renderListener = renderListener;
     }
@@ -58,6 +81,9 @@ public class WeexPageFragment extends Fragment {
         }
 
         public void onException(WXSDKInstance instance, boolean changeUrl, String errCode, String errMsg) {
+        }
+
+        public void onException(WXSDKInstance instance, String errCode, String errMsg) {
         }
     }
 }

@@ -29,6 +29,10 @@ public class RemoteBusiness extends MtopBuilder {
         return new RemoteBusiness(request, ttid);
     }
 
+    public static RemoteBusiness build(android.content.Context context, MtopRequest request, String ttid) {
+        return build(request, ttid);
+    }
+
     public static RemoteBusiness build(MtopRequest request) {
         return build(request, null);
     }

@@ -5,9 +5,10 @@ import android.widget.ImageView;
 
 /** Stand-in for the WeApp SDK's WeAppImageDownloadAdapter (not in the first commit): the host app's image loader. */
 public interface WeAppImageDownloadAdapter {
-    void setImageDrawable(String url, ImageView imageView, View parent, WeAppImageQuality quality);
-    void setBackgroundDrawable(String url, View view, View parent, WeAppImageQuality quality);
+    boolean setImageDrawable(String url, ImageView imageView, View parent, WeAppImageQuality quality);
+    boolean setBackgroundDrawable(String url, View view, View parent, WeAppImageQuality quality);
     void pauseImageDownload();
     void resumeImageDownload();
     void recycle();
+    void destroy();
 }

@@ -13,4 +13,8 @@ public class DTextViewConstructor extends c {
     public View initializeView(String name, Context context, AttributeSet attributeSet) {
         return new TextView(context, attributeSet);
     }
+
+    public void setText(TextView view, String text) {
+        view.setText(text);
+    }
 }

@@ -4,9 +4,13 @@ package com.taobao.android.dinamic.dinamic;
 import android.view.View;
 
 public abstract class a {
-    public abstract void prepareBindEvent(View view, Object data, Object context);
+    // The engine calls these; a handler overrides the ones it needs.
+    public void prepareBindEvent(View view, Object data, Object context) {
+    }
 
-    public abstract void handleEvent(View view, Object data);
+    public void handleEvent(View view, Object data) {
+    }
 
-    public abstract void handleEvent(View view, String name, Object eventValue, Object data, Object context);
+    public void handleEvent(View view, String name, Object eventValue, Object data, Object context) {
+    }
 }

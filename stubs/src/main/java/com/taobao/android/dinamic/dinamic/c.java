@@ -6,11 +6,21 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.Map;
+
 public class c {
     public View initializeView(String name, Context context, AttributeSet attributeSet) {
         return new View(context, attributeSet);
     }
 
     public void applyDefaultProperty(View view) {
+    }
+
+    public void applyDefaultProperty(View view, Map<String, Object> attributes, com.taobao.android.dinamic.a.a params) {
+        applyDefaultProperty(view);
+    }
+
+    public void setAttributes(View view, Map<String, Object> attributes, ArrayList<String> changedAttributes, com.taobao.android.dinamic.a.a params) {
     }
 }

@@ -26,7 +26,9 @@ public class DTemplateManager {
         c result = new c();
         if (templates != null) {
             result.failedTemplates.addAll(templates);
+            result.totalFailedTemplates.addAll(templates);
         }
+        result.isFinished = true;
         if (callback != null) {
             callback.onDownloadFinish(result);
         }

@@ -8,4 +8,8 @@ import java.util.List;
 public class c {
     public List<DinamicTemplate> finishedTemplates = new ArrayList<DinamicTemplate>();
     public List<DinamicTemplate> failedTemplates = new ArrayList<DinamicTemplate>();
+    public List<DinamicTemplate> totalFinishedTemplates = new ArrayList<DinamicTemplate>();
+    public List<DinamicTemplate> totalFailedTemplates = new ArrayList<DinamicTemplate>();
+    public List<DinamicTemplate> alreadyExistTemplates = new ArrayList<DinamicTemplate>();
+    public boolean isFinished;
 }

@@ -24,6 +24,12 @@ public class WeAppActionDO implements java.io.Serializable {
     }
 
     /** The value that a path names in the component's data pool; any other text is itself. */
+    /** The parameter as text: a string as it is, an object or array as its JSON. */
+    public String getParamString(String key, WeAppComponent component) {
+        Object value = getParam(key, component);
+        return value == null ? null : value.toString();
+    }
+
     public Object getParamWithRealKey(String path, WeAppComponent component) {
         if (component == null || component.getDataManager() == null) {
             return path;

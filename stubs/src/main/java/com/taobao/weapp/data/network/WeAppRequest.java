@@ -13,5 +13,6 @@ public class WeAppRequest {
     public Object requestContext;
     public boolean needLogin;
     public boolean needCache;
+    public Class<?> responseClass;
     public Map<String, Serializable> paramMap = new HashMap<String, Serializable>();
 }

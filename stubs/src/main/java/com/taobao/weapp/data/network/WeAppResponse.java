@@ -9,6 +9,16 @@ public class WeAppResponse {
     private Map<String, Object> data;
     private String errorCode;
     private String errorMsg;
+    private byte[] byteData;
+    private String httpCode;
+
+    public void setByteData(byte[] byteData) {
+        this.byteData = byteData;
+    }
+
+    public void setHttpCode(String httpCode) {
+        this.httpCode = httpCode;
+    }
 
     public boolean isSuccess() {
         return success;

@@ -199,7 +199,7 @@ public class TMSearchItemBusiness extends TMSearchModel {
                 DTemplateManager.templateManagerWithModule("tms_dinamic").setCacheStrategy(DTemplateManager.CacheStrategy.STRATEGY_ALLOW_VERSION_DEGRADE);
                 DTemplateManager.templateManagerWithModule("tms_dinamic").downloadTemplates(templates, new DinamicTemplateDownloaderCallback() {
                     @Override
-                    public void onDownloadFinish(com.taobao.android.dinamic.tempate.a templateDowloadResult) {
+                    public void onDownloadFinish(com.taobao.android.dinamic.tempate.c templateDowloadResult) {
                         // Acts only once the download has finished and at least one template was
                         // not already cached. When everything was cached there is nothing new to
                         // report.

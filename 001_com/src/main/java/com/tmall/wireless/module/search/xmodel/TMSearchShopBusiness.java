@@ -124,7 +124,7 @@ public class TMSearchShopBusiness extends TMSearchModel {
             DTemplateManager.templateManagerWithModule("tms_dinamic")
                     .downloadTemplates(templates, new DinamicTemplateDownloaderCallback() {
                         @Override
-                        public void onDownloadFinish(com.taobao.android.dinamic.tempate.a result) {
+                        public void onDownloadFinish(com.taobao.android.dinamic.tempate.c result) {
                             // The broadcast goes out only when the batch finished and at least one
                             // template was neither already present nor failed; with count 3, three
                             // already existing or three failing sends nothing.

@@ -157,7 +157,7 @@ public class TUrlImageView extends ImageView {
                     return true;
                 }
                 Drawable drawable = event.getDrawable();
-                if (options != null && drawable instanceof BitmapDrawable) {
+                if (options != null && options.bitmapProcessors != null && drawable instanceof BitmapDrawable) {
                     Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
                     for (BitmapProcessor processor : options.bitmapProcessors) {
                         bitmap = processor.process(url, new BitmapProcessor.BitmapSupplier() {

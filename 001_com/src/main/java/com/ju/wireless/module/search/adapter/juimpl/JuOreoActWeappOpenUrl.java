@@ -11,7 +11,7 @@ import com.taobao.weapp.action.defaults.OpenURLActionExecutor;
 import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.data.dataobject.WeAppActionDO;
 import com.tmall.wireless.datatype.TMStaRecord;
-import com.tmall.wireless.encoding.UrlParamUtil;
+import com.tmall.wireless.ant.utils.UrlUtils;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.TMModel;
 
@@ -102,7 +102,7 @@ public class JuOreoActWeappOpenUrl extends OpenURLActionExecutor {
                     for (String key : globalParams.keySet()) {
                         linkParams.put(key, String.valueOf(globalParams.get(key)));
                     }
-                    url = UrlParamUtil.batchAddQueryParametersToUrl(url, linkParams);
+                    url = UrlUtils.batchAddQueryParametersToUrl(url, linkParams);
                 } catch (Exception ignore) {
 
                 }

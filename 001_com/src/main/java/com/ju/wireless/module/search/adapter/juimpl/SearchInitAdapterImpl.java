@@ -1,5 +1,6 @@
 package com.ju.wireless.module.search.adapter.juimpl;
 
+import com.tmall.wireless.common.core.TMParametersProxyFactory;
 import android.content.Context;
 
 import com.tmall.oreo.OreoSdk;
@@ -12,6 +13,8 @@ public class SearchInitAdapterImpl implements TMSearchInitAdapter {
     @Override
     public void init(Context context) {
         TMStaUtil.SPM_A = "a2141";
+        // The module's common code reads the app through its parameters proxy.
+        TMParametersProxyFactory.getProxy().setContext(context.getApplicationContext());
 
         OreoSdk.getInstance().init(context);
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.taobao.statistic.CT;
 import com.taobao.statistic.TBS;
-import com.taobao.weapp.utils.ParamUtils;
+import com.taobao.weapp.utils.ValueUtils;
 import com.tmall.oreo.dysdk.weapp.CloneableUserTrackAdapter;
 import com.tmall.wireless.module.TMActivity;
 
@@ -72,7 +72,7 @@ public class UserTrackAdapterImpl extends CloneableUserTrackAdapter {
             // needEffectTrack is never copied into page properties. Null values are skipped and
             // the rest are stored via toString.
             if (isEffectTrackKey(k)) {
-                if (!ParamUtils.getBoolean(k, args, false)) {
+                if (!ValueUtils.getBoolean(k, args, false)) {
 
                 }
                 continue;

@@ -229,7 +229,7 @@ public class NoOrLessResultComponent extends TMSearchComponentBase {
 					// "nosearchresult_recommedations_2".
 					int svid = layout.indexOfChild(v);
 
-					HashMap<String, String> utMap = new HashMap<String, String>();
+					HashMap<String, Object> utMap = new HashMap<String, Object>();
 					// 4 is LESS_RESULT_TOP_TIPS; LESS_RESULT_BOTTOM_TIPS gets the "B_" prefix.
 					utMap.put("pos", ((textType == 4 ? "A_" : "B_") + svid));
 					SearchUserTrack.commitClickEvent("NoSearchResultRecommend", rn, utMap);

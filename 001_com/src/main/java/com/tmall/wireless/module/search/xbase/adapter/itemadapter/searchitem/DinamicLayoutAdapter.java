@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.android.dinamic.b_2;
+import com.taobao.android.dinamic.b;
 import com.taobao.android.dinamic.tempate.DTemplateManager;
 import com.taobao.android.dinamic.tempate.DinamicTemplate;
 import com.taobao.orange.OrangeConfig;
@@ -18,7 +18,7 @@ import com.tmall.wireless.module.search.dataobject.SearchItemDO;
 import com.tmall.wireless.module.search.dataobject.ShopDetailDO;
 import com.tmall.wireless.module.search.dataobject.ShopInfoDO;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.BaseItemAdapter;
-import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.ItemTag2;
+import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.dinamic.DinamicRegistrar.ItemTag2;
 import com.tmall.wireless.module.search.xbiz.standard.ActionFeatureListener;
 import com.tmall.wireless.module.search.xbiz.supermarket.listener.AddShoppingCartListener;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
@@ -91,7 +91,7 @@ public class DinamicLayoutAdapter extends BaseItemAdapter {
             // the existing view is only rebound, and version and url are not compared.
             if (dinamicView == null || !templateName.equals(t.name)) {
                 DinamicTemplate template = DTemplateManager.templateManagerWithModule("tms_dinamic").fetchExactTemplate(t);
-                com.taobao.android.dinamic.view.b viewResult = b_2.viewGeneratorWithModule("tms_dinamic").createView(mContext, container, template);
+                com.taobao.android.dinamic.view.c viewResult = b.viewGeneratorWithModule("tms_dinamic").createView(mContext, container, template);
 
                 if (viewResult == null || !viewResult.isRenderSuccess()) {
                     Log.e("DinamicLayoutAdapter",

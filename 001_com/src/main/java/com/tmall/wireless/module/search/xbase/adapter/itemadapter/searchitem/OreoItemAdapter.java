@@ -42,7 +42,7 @@ public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOre
 
     @Override
     public void findView(View view) {
-        oreoComponent = serviceManager.getTriger(OreoViewManager.class);
+        oreoComponent = mManager.getTriger(OreoViewManager.class);
         // Only a FrameLayout root becomes the container; otherwise container stays null.
         if (view instanceof FrameLayout) {
             container = (FrameLayout) view;
@@ -152,7 +152,7 @@ public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOre
             cacheEntity.oreoName = model.moduleNameWaterflow;
             cacheEntity.oreoData = model.moduleContent;
 
-            com.tmall.oreo.cache.d.getInstance().putCacheEntry(cacheEntity.oreoName ,cacheEntity,false);
+            com.tmall.oreo.cache.OreoCacheManager.getInstance().putCacheEntry(cacheEntity.oreoName ,cacheEntity,false);
         }
     }
 }

@@ -57,7 +57,7 @@ public class SearchItemAdapter extends BaseItemAdapter<ResultItem> implements XO
         // with a 12px margin gives 540 - 36 = 504.
         this.columnWidth = (this.screenWidth / 2) - itemMargin * 3;
         oreoDataModel = new OreoDataModel();
-        renderService = serviceManager.getTriger(OreoViewManager.class);
+        renderService = mManager.getTriger(OreoViewManager.class);
         if (parent instanceof FrameLayout) {
             this.itemContainer = (FrameLayout) parent;
             // The placeholder background stays visible behind the container until a rendered view

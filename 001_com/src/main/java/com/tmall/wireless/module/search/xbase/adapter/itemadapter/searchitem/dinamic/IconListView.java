@@ -8,8 +8,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.taobao.android.dinamic.dinamic.c;
-import com.taobao.android.dinamic.property.e;
-import com.tmall.wireless.res.values.ColorRes;
+import com.taobao.android.dinamic.property.g;
+import com.tmall.wireless.search.R;
 import com.tmall.wireless.module.search.ui.SingleLineLayout;
 import com.tmall.wireless.module.search.xbase.adapter.itemadapter.searchitem.singlelineadapter.SmallIconListAdapter;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -33,7 +33,7 @@ public class IconListView extends c {
     }
 
     @Override
-    public void setAttributes(View view, Map<String, Object> attributes, ArrayList<String> changedAttributes, com.taobao.android.dinamic.b.a dinamicContext) {
+    public void setAttributes(View view, Map<String, Object> attributes, ArrayList<String> changedAttributes, com.taobao.android.dinamic.a.a dinamicContext) {
         super.setAttributes(view, attributes, changedAttributes, dinamicContext);
         SingleLineLayout iconList = (SingleLineLayout) view;
         if (changedAttributes.contains(ICON_LIST)) {
@@ -65,14 +65,14 @@ public class IconListView extends c {
 
     private void setIconGap(SingleLineLayout iconList, String strValue) {
         // Half the gap is used as the padding. Integer division gives 8 → 4, 7 → 3 and -1 → 0.
-        int iconGap = e.getPx(iconList.getContext(), strValue, -1)/2;
+        int iconGap = g.getPx(iconList.getContext(), strValue, -1)/2;
         iconList.setDividerPadding(iconGap);
     }
 
     private void setDivider(SingleLineLayout iconList, String strValue) {
         // Only the exact, case-sensitive string "YES" picks the resource colour.
         if ("YES".equals(strValue)) {
-            iconList.setDividerColor(iconList.getResources().getColor(ColorRes.tm_search_result_item_common_icon_divider_color));
+            iconList.setDividerColor(iconList.getResources().getColor(R.color.tm_search_result_item_common_icon_divider_color));
         }else {
             iconList.setDividerColor(Color.TRANSPARENT);
         }

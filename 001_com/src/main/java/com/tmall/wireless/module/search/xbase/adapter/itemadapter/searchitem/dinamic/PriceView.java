@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.dinamic.a.f;
+import com.taobao.android.dinamic.constructor.DTextViewConstructor;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
  * A single instance is registered for all price views, so currency, ratios and text are shared by
  * every view it serves. Each attribute setter re-renders using the text that was set last.
  */
-public class PriceView extends f {
+public class PriceView extends DTextViewConstructor {
 
     /**
      * A ratio of 1 leaves the size unchanged until the attributes supply other values.
@@ -36,7 +36,7 @@ public class PriceView extends f {
     }
 
     @Override
-    public void setAttributes(View view, Map<String, Object> viewAttributes, ArrayList<String> animationAttributes, com.taobao.android.dinamic.b.a dinamicContext) {
+    public void setAttributes(View view, Map<String, Object> viewAttributes, ArrayList<String> animationAttributes, com.taobao.android.dinamic.a.a dinamicContext) {
         super.setAttributes(view, viewAttributes, animationAttributes, dinamicContext);
         TextView applyTextView = (TextView) view;
 
@@ -88,7 +88,7 @@ public class PriceView extends f {
     }
 
     @Override
-    public void applyDefaultProperty(View view, Map<String, Object> attributes, com.taobao.android.dinamic.b.a dinamicContext) {
+    public void applyDefaultProperty(View view, Map<String, Object> attributes, com.taobao.android.dinamic.a.a dinamicContext) {
         super.applyDefaultProperty(view, attributes, dinamicContext);
         TextView priceView = (TextView) view;
         Typeface priceFont = null;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.taobao.android.dinamic.a.f;
+import com.taobao.android.dinamic.constructor.DTextViewConstructor;
 import com.tmall.wireless.module.search.ui.mutitext.IconImageSpan;
 import com.tmall.wireless.module.search.ui.mutitext.TitlePreIconListUtil;
 import com.tmall.wireless.module.search.xbase.beans.icon.IconMultiBean;
@@ -27,7 +27,7 @@ import java.util.Map;
  * A bold title of at most two lines, ending with an ellipsis. When dIconList is set, a bitmap
  * built from it can be drawn in front of the text.
  */
-public class TitleView extends f {
+public class TitleView extends DTextViewConstructor {
     private void setIconList(final TextView titleView, JSONArray arrayValue) {
         if (arrayValue == null || arrayValue.size() <= 0) {
             return;
@@ -82,7 +82,7 @@ public class TitleView extends f {
     }
 
     @Override
-    public void setAttributes(View view, Map<String, Object> attributes, ArrayList<String> changedAttributes, com.taobao.android.dinamic.b.a dinamicContext) {
+    public void setAttributes(View view, Map<String, Object> attributes, ArrayList<String> changedAttributes, com.taobao.android.dinamic.a.a dinamicContext) {
         super.setAttributes(view, attributes, changedAttributes, dinamicContext);
         TextView titleView = (TextView) view;
         // Runs after the base class has applied its attributes, and only when dIconList changed.

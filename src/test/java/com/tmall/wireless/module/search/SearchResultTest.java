@@ -1,0 +1,84 @@
+package com.tmall.wireless.module.search;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The search module's result page: the app's search route with a keyword lists the store's items that hold it. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) {
+            into.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static void putItem(String id, String name) {
+        JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());
+        item.put("itemId", id);
+        item.put("shortName", name);
+        item.put("longName", name);
+        LocalServer.get().store().put("items", id, item);
+    }
+
+    @Test
+    public void theSearchRouteListsTheItemsThatHoldTheKeyword() throws InterruptedException {
+        putItem("540000000011", "碳纤维登山杖");
+        putItem("540000000012", "加厚瑜伽垫");
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        JuNavigator.from(main).toUri("jhs://go/ju/tm_search?q=登山杖");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TMSearchResultActivity.class.getName(), started.getComponent().getClassName());
+        TMSearchResultActivity result = Robolectric.buildActivity(TMSearchResultActivity.class, started).setup().visible().get();
+        settle();
+
+        View root = result.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(root, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.contains("碳纤维登山杖"));
+        assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
+    }
+}
