@@ -4,12 +4,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
+import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
+import com.tmall.wireless.search.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The search module's result page: the app's search route with a keyword lists the store's items that hold it. */
+/** The search module: the app's search route opens its input page; a typed keyword opens the result page, which lists the store's items that hold it. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 
@@ -60,7 +63,7 @@ public class SearchResultTest {
     }
 
     @Test
-    public void theSearchRouteListsTheItemsThatHoldTheKeyword() throws InterruptedException {
+    public void aKeywordTypedOnTheSearchPageListsTheItemsThatHoldIt() throws InterruptedException {
         putItem("540000000011", "碳纤维登山杖");
         putItem("540000000012", "加厚瑜伽垫");
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
@@ -68,12 +71,20 @@ public class SearchResultTest {
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper();
 
-        JuNavigator.from(main).toUri("jhs://go/ju/tm_search?q=登山杖");
+        // the category tab's search box, when misc data names no other page
+        JuNavigator.from(main).toUri("jhs://go/ju/tm_search?searchType=juapp");
         Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(TMSearchResultActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(TMSearchInputActivity.class.getName(), started.getComponent().getClassName());
+        TMSearchInputActivity input = Robolectric.buildActivity(TMSearchInputActivity.class, started).setup().get();
+        settle();
+        ((EditText) input.findViewById(R.id.tm_search_hint_input_new)).setText("登山杖");
+        input.findViewById(R.id.search_bar_gosearch).performClick();
+
+        // the input page starts the module's page url, which this app's manifest resolves
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TMSearchResultActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         TMSearchResultActivity result = Robolectric.buildActivity(TMSearchResultActivity.class, started).setup().visible().get();
         settle();
-
         View root = result.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);

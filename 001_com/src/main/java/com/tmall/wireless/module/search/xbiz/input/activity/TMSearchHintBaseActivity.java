@@ -34,7 +34,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.taobao.runtimepermission.PermissionTasks;
+import com.taobao.runtimepermission.c;
 import com.tmall.oreo.pool.ActivityOreoPool;
 import com.tmall.wireless.aidlservice.speech.IRecognizedResult;
 import com.tmall.wireless.common.util.DeviceScreenUtil;
@@ -58,7 +58,7 @@ import com.tmall.wireless.module.search.xbiz.voice.asr.VoiceAsrResult;
 import com.tmall.wireless.module.search.xconstants.SearchFromPage;
 import com.tmall.wireless.module.search.xconstants.SposConstants;
 import com.tmall.wireless.module.search.xutils.BundleInitializer;
-import com.tmall.wireless.module.search.xutils.EncodingUtils;
+import com.tmall.wireless.charset.TextEncodingDetector;
 import com.tmall.wireless.module.search.xutils.NavUtils;
 import com.tmall.wireless.module.search.xutils.SearchColorUtils;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
@@ -431,9 +431,9 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
     if (!TextUtils.isEmpty(params)) {
       //对于搜索入参进行gbk和utf8解码
       try {
-        String encode = EncodingUtils.decGBKorUTF8(params);
+        String encode = TextEncodingDetector.decGBKorUTF8(params);
         if ("UTF-8".equalsIgnoreCase(encode)) {
-          rst = EncodingUtils.rewriteUriDecode(params);
+          rst = NavUtils.rewriteUriDecode(params);
         } else {
           rst = URLDecoder.decode(params, encode);
         }
@@ -758,7 +758,7 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
           // On M and above, RECORD_AUDIO goes through a permission task. Recording starts only if
           // isHasVoicePermission is already true at this point.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-              PermissionTasks.buildPermissionTask(TMSearchHintBaseActivity.this, new String[]{Manifest.permission.RECORD_AUDIO})
+              c.buildPermissionTask(TMSearchHintBaseActivity.this, new String[]{Manifest.permission.RECORD_AUDIO})
                       .setRationalStr("当您使用语音识别时需要系统授权录音权限")
                       .setTaskOnPermissionGranted(new Runnable() {
                           @Override

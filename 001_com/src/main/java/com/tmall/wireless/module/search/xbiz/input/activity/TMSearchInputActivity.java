@@ -25,7 +25,7 @@ import com.taobao.orange.OrangeConfig;
 import com.tmall.suggest.SuggestManager;
 import com.tmall.suggest.SuggestWordCallback;
 import com.tmall.suggest.data.MatchItem;
-import com.tmall.wireless.common.util.TimeUtils;
+import com.tmall.wireless.common.util.TMTimeUtil;
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;
 import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
@@ -56,7 +56,7 @@ import com.tmall.wireless.module.search.xconstants.SposConstants;
 import com.tmall.wireless.module.search.xutils.MainThreadHandler;
 import com.tmall.wireless.module.search.xutils.NavUtils;
 import com.tmall.wireless.module.search.xutils.SearchLocation;
-import com.tmall.wireless.module.search.xutils.UrlUtils;
+import com.tmall.wireless.module.search.xutils.UrlParamUtils;
 import com.tmall.wireless.module.search.xutils.guide.GuideViewBuilder;
 import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.StrParams;
@@ -643,7 +643,7 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
 				if(configs != null && configs.containsKey("valid") && Boolean.parseBoolean(configs.get("valid"))){
 					String json = configs.get("hhkb");
 					if(!TextUtils.isEmpty(json)) {
-						String dateString = TimeUtils.formateDate("yyyyMMdd", new Date().getTime()
+						String dateString = TMTimeUtil.formateDate("yyyyMMdd", new Date().getTime()
 								+ SystemClock.elapsedRealtime() - SystemClock.elapsedRealtime());
 						JSONObject jsonObject = new JSONObject(json);
 						if(json != null && jsonObject.has(dateString)) {
@@ -771,7 +771,7 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
     private void gotoCustomResultPage(String trimKeyword) {
         // Empty input falls back to the current hint text of the input field.
         String key = TextUtils.isEmpty(trimKeyword) ? inputEt.getHint().toString() : trimKeyword;
-        String url = UrlUtils.addQueryParameterToUrl(destUrl, "q", key);
+        String url = UrlParamUtils.addQueryParameterToUrl(destUrl, "q", key);
         NavigatorAdapter adapter = AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
         if(adapter != null) {
             adapter.toUri(this, url);
@@ -864,7 +864,7 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
 			}
 		};
 		SuggestManager.getInstance()
-				.getExactMatchItem(keyword, TimeUtils.getServerTimestamp(), callback);
+				.getExactMatchItem(keyword, TMTimeUtil.getServerTimestamp(), callback);
 		return true;
 
 	}

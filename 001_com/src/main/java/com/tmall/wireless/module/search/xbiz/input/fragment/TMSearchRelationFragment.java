@@ -34,7 +34,7 @@ import com.tmall.wireless.module.search.xbiz.input.activity.OreoSuggestView;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.bean.HKShopItemBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.SuggestBannerBean;
-import com.tmall.wireless.module.search.xbiz.input.bean.SuggestKeywordBean;
+import com.tmall.wireless.module.search.xbiz.input.bean.SearchKeywordBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.SuggestShopInfoBean;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
 import com.tmall.wireless.module.search.xconstants.SearchFromPage;
@@ -575,7 +575,7 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
                     public void onClick(View v) {
                         ITMSearchFragmentParent mActivity = getObserver();
                         if (mActivity != null) {
-                            SuggestKeywordBean bean = new SuggestKeywordBean();
+                            SearchKeywordBean bean = new SearchKeywordBean();
                             bean.keyword = cachedKeyword;
                             bean.searchMode = "shop";
                             mActivity.onChildFragmentMessage(EventId.MSG_TO_SEARCH, bean);

@@ -8,7 +8,7 @@ import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.tmall.suggest.SuggestManager;
 import com.tmall.suggest.SuggestWordCallback;
 import com.tmall.suggest.data.MatchItem;
-import com.tmall.wireless.common.util.ServerTimeUtil;
+import com.tmall.wireless.common.util.TMTimeUtil;
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.TMInputSuggestParams;
 import com.tmall.wireless.module.search.xbiz.input.bean.TMInputSuggestResponse;
@@ -96,7 +96,7 @@ public class TMGetSuggestMtopAntiTask implements IRemoteBaseListener {
         // The local lookup only starts when SuggestManager is initialised. Otherwise localSuggest
         // stays null, and the network result is held until the 192 ms timeout passes.
         if (SuggestManager.getInstance().isInitDone()) {
-            long serverTimeStamp = ServerTimeUtil.getServerTimestamp();
+            long serverTimeStamp = TMTimeUtil.getServerTimestamp();
             SuggestManager.getInstance().getprefixMatchItem(reqParams.q, serverTimeStamp, localSuggestCallback);
         }
         // The network request is started after the local lookup so that both run at once. The
