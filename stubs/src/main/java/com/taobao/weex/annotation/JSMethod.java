@@ -1,4 +1,4 @@
-// Stand-in for the Weex SDK's module method annotation (com.taobao.weex.annotation): marks a module method that pages may call.
+// Stand-in for the Weex SDK's module method mark (com.taobao.weex.annotation): no renderer reads it here.
 package com.taobao.weex.annotation;
 
 import java.lang.annotation.ElementType;
@@ -9,5 +9,4 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface JSMethod {
-    boolean uiThread() default true;
 }
