@@ -48,6 +48,7 @@ public enum ComponentTag {
     LEASE_STATE(26, "leasestatus"),
     DETAIL_LEASE_STATE(27, "detailleasestatus"),
     CATAPULT_DATA(31, "catapultData"),
+    PRE_SELL_BANNER(32, "preSellBanner"),
     DYNAMIC(32, "dynamic"),
     // 未知
     UNKNOWN(99, "unknown");

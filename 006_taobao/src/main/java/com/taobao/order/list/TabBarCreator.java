@@ -1,6 +1,6 @@
 package com.taobao.order.list;
 
-import com.taobao.order.list.ui.OrderTypeTabs;
+import com.taobao.order.list.ui.TabBarViewHolder;
 
 class TabBarCreator implements Runnable{
 	private final OrderListManager   manager;
@@ -13,7 +13,7 @@ class TabBarCreator implements Runnable{
 	public void run(){
 		// Runs from the handler post in bindViews, so the default tab and tab data are set. The
 		// listener and the selected tab are assigned before bindData.
-		manager.mTabBarHd = new OrderTypeTabs(manager.mAct);
+		manager.mTabBarHd = new TabBarViewHolder(manager.mAct);
 		manager.mTabBarHd.makeView(null);
 		manager.mTabBarHd.onChangeSelectTypeListener = manager.mChangeStatusListener;
 		manager.mTabBarHd.setSelectTab(manager.mDefaultTab);

@@ -8,19 +8,19 @@ import android.widget.TextView;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderManager;
 import com.taobao.order.cell.OrderCell;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.BaseOrderClient;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.IClientListener;
-import com.taobao.order.common.helper.MtopResponseHelper;
+import com.taobao.order.common.helper.MtopErrorHelper;
 import com.taobao.order.component.model.ComponentData;
 import com.taobao.order.component.model.ComponentHost;
 import com.taobao.order.monitor.OrderLog;
 import com.taobao.order.monitor.TrackConstants;
-import com.taobao.order.list.utils.OrderListUtils;
+import com.taobao.order.list.utils.CellFilter;
 import com.taobao.order.service.OrderOperateCallback;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.OrderTemplate;
 
 import java.util.List;
 import java.util.Map;
@@ -38,7 +38,7 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
      * Holds the query in flight. start sets it; onMtopEnd and cancel clear it, so cancel only acts
      * on a live query.
      */
-    private TemplateItem queryHandle = null;
+    private OrderTemplate queryHandle = null;
     private boolean initialized = false;
     private String orderId;
     private boolean archive = false;
@@ -51,17 +51,17 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
     }
 
     @Override
-    public void onNative(TemplateItem orderTemplate, ComponentHost componentHost, Map<String, Object> map) {
+    public void onNative(OrderTemplate orderTemplate, ComponentHost componentHost, Map<String, Object> map) {
 
     }
 
     @Override
-    public void onNativeUrl(TemplateItem orderTemplate, ComponentHost componentHost, Map<String, String> map) {
+    public void onNativeUrl(OrderTemplate orderTemplate, ComponentHost componentHost, Map<String, String> map) {
 
     }
 
     @Override
-    public void onH5(TemplateItem orderTemplate, String s, boolean shouldToConfirm) {
+    public void onH5(OrderTemplate orderTemplate, String s, boolean shouldToConfirm) {
 
     }
 
@@ -81,7 +81,7 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
     }
 
     @Override
-    public void onMtopSuccess(TemplateItem orderTemplate, MtopResponse mtopResponse, List<OrderCell> list, ComponentData componentData) {
+    public void onMtopSuccess(OrderTemplate orderTemplate, MtopResponse mtopResponse, List<OrderCell> list, ComponentData componentData) {
         // The loading, limit and error views are reset before the payload is checked. A bad
         // payload still goes to onMtopError, which closes the page.
         activity.setLoadingViewVisible(false);
@@ -99,7 +99,7 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
                 if (listener != null) {
                     // Sub cells are filtered before they reach the listener. With no listener the
                     // result is dropped.
-                    List<OrderCell> orderSubCellList = OrderListUtils.filterData(orderCell);
+                    List<OrderSubCell> orderSubCellList = CellFilter.filterData(orderCell);
                     listener.onData(orderCell.getStorageComponent(), orderSubCellList);
                 }
             }
@@ -110,7 +110,7 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
     }
 
     @Override
-    public void onMtopError(TemplateItem orderTemplate, MtopResponse mtopResponse) {
+    public void onMtopError(OrderTemplate orderTemplate, MtopResponse mtopResponse) {
         activity.setLoadingViewVisible(false);
         activity.setLimitViewVisible(false);
         toggleErrorView(false, null);
@@ -122,23 +122,23 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
         // activity field.
         Activity absActivity = activityRef.get();
         if (absActivity != null) {
-            MtopResponseHelper.showErrorToast(mtopResponse, activity);
+            MtopErrorHelper.showErrorToast(mtopResponse, activity);
             absActivity.finish();
         }
 
     }
 
     @Override
-    public void onMtopSystemError(TemplateItem orderTemplate, MtopResponse mtopResponse) {
+    public void onMtopSystemError(OrderTemplate orderTemplate, MtopResponse mtopResponse) {
         String code = mtopResponse == null ? "" : mtopResponse.retCode;
         OrderLog.onWarn(TrackConstants.FROM_DETAIL, "21002", code);
         // A limit response shows only the limit dialog. Every other system error shows the error
         // view with retry and hides loading.
-        if (MtopResponseHelper.isLimit(mtopResponse)) {
+        if (MtopErrorHelper.isLimit(mtopResponse)) {
             activity.setLimitViewVisible(true);
         } else {
             activity.setLimitViewVisible(false);
-            toggleErrorView(true, MtopResponseHelper.getSystemErrorTips(mtopResponse));
+            toggleErrorView(true, MtopErrorHelper.getSystemErrorTips(mtopResponse));
             if (mActivityHelper != null) {
                 mActivityHelper.setLoadingViewVisible(false);
             }
@@ -146,12 +146,12 @@ public class QueryDetailClient extends BaseOrderClient implements OrderOperateCa
     }
 
     @Override
-    public void onAlert(TemplateItem orderTemplate, ComponentHost componentHost, String s, String s2) {
+    public void onAlert(OrderTemplate orderTemplate, ComponentHost componentHost, String s, String s2) {
 
     }
 
     @Override
-    public void onToast(TemplateItem orderTemplate, ComponentHost componentHost, String s) {
+    public void onToast(OrderTemplate orderTemplate, ComponentHost componentHost, String s) {
 
     }
 

@@ -47,6 +47,7 @@ import com.taobao.order.detail.ui.adapter.OrderDetailAdapter;
 import com.taobao.order.list.widget.ScrollChildHelper;
 import com.taobao.order.protocol.NavigateProtocol;
 import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectEngine;
 import com.taobao.tao.purchase.inject.Lazy;
@@ -200,7 +201,7 @@ public class OrderDetailHelper implements ScrollChildHelper{
         boolean need = false;
         if (component != null) {
             if (component.getNeedDegrade() && !TextUtils.isEmpty(component.getOrderType())) {
-                BasicInfo basicInfo = Tools.getBasicInfoByDetail(component);
+                TemplateItem basicInfo = Tools.getBasicInfoByDetail(component);
                 if (basicInfo != null) {
                     OrderEngine.getInstance().triggerEvent(mAct, basicInfo, component,
                             new AbsDefaultEventCallback(mAct, mActHelper) {
@@ -286,8 +287,8 @@ public class OrderDetailHelper implements ScrollChildHelper{
                                     if (component == null) {
                                         component = new LogisticsHolderComponent(null);
                                     }
-                                    component.message = logisticTransitObject.message;
-                                    component.time = logisticTransitObject.time;
+                                    component.setMessage(logisticTransitObject.message);
+                                    component.setTime(logisticTransitObject.time);
                                     cell.setStorageComponent(mStorageComponent);
                                     mAdapter.notifyDataSetChanged();
                                     return;

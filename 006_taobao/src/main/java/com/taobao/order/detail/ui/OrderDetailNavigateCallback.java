@@ -3,12 +3,12 @@ package com.taobao.order.detail.ui;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.BaseNavigateCallback;
-import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.component.biz.ComponentHost;
 import com.taobao.order.protocol.NavigateProtocol;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.OrderTemplate;
 
 import java.util.List;
 import java.util.Map;
@@ -22,20 +22,20 @@ class OrderDetailNavigateCallback extends BaseNavigateCallback {
 	final List cellList;
 
 	OrderDetailNavigateCallback(OrderDetailController controller, Activity mActivity, IActivityHelper
-			activityHelper, final List<OrderCell> cellList) {
+			activityHelper, final List<OrderSubCell> cellList) {
 		super(mActivity, activityHelper);
 		this.controller = controller;
 		this.cellList = cellList;
 	}
 
 	@Override
-	public void onNativeUrl(TemplateItem dataTemplate, StorageComponent hostComponent,
+	public void onNativeUrl(OrderTemplate dataTemplate, ComponentHost hostComponent,
 							Map<String, String> params) {
 		super.onNativeUrl(dataTemplate, hostComponent, params);
 	}
 
 	@Override
-	public void onH5(TemplateItem dataTemplate, String url, boolean needToLogin) {
+	public void onH5(OrderTemplate dataTemplate, String url, boolean needToLogin) {
 		// When the H5 page opens, this activity finishes. With no url or navigator, the screen
 		// renders normally instead.
 		if (controller.mNavigate != null && !TextUtils.isEmpty(url)) {

@@ -14,7 +14,7 @@ class LoadMorePullListener implements OrderListViewHelper.OrderOnPullToRefreshLi
      * it ends the pull so the spinner stops.
      */
     @Override
-    public void onPullUpToRefresh(PullToRefreshFeature<?> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshFeature refreshView) {
         if (controller.pageInfo != null) {
             if (controller.pageInfo.hasNextPage() && controller.currentTab != null) {
                 long currentPage = controller.pageInfo.getCurrentPage();

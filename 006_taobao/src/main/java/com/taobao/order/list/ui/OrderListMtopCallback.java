@@ -3,13 +3,13 @@ package com.taobao.order.list.ui;
 import android.app.Activity;
 
 import com.taobao.order.cell.OrderCell;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.OrderRequestCallback;
-import com.taobao.order.common.helper.MtopResponseHelper;
+import com.taobao.order.common.helper.MtopErrorHelper;
 import com.taobao.order.component.biz.ComponentData;
-import com.taobao.order.list.utils.OrderListUtils;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.list.utils.CellFilter;
+import com.taobao.order.template.OrderTemplate;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.track.TrackConstants;
 
@@ -32,7 +32,7 @@ class OrderListMtopCallback extends OrderRequestCallback {
     }
 
     @Override
-    public void onMtopSuccess(TemplateItem basicInfo, MtopResponse response, List<OrderCell> cells,
+    public void onMtopSuccess(OrderTemplate basicInfo, MtopResponse response, List<OrderCell> cells,
                               ComponentData pageComponent) {
         owner.mAbsAct.setLimitViewVisible(false);
         owner.setIsShowExceptionLayout(false);
@@ -40,7 +40,7 @@ class OrderListMtopCallback extends OrderRequestCallback {
         if (owner.getAvailable(owner.mCurrentTabPosition)) {
             owner.mPullToRefreshFeatures.get(owner.mCurrentTabPosition).onPullRefreshComplete();
         }
-        List<OrderCell> data = OrderListUtils.getOrderListCell(cells, response, pageComponent);
+        List<OrderSubCell> data = CellFilter.getOrderListCell(cells, response, pageComponent);
         // This branches on what the adapter already holds before this response is added, not on
         // the response itself.
         if (owner.mListAdapter.getOrderCellSize() > 0) {
@@ -57,7 +57,7 @@ class OrderListMtopCallback extends OrderRequestCallback {
             owner.restoreSelectionFromTop();
         } else if (data == null || data.size() == 0) {
             //无订单数据 无推荐数据
-            String code= OrderListUtils.getRecommendTabCode(owner.mAbsAct, owner.getCurrentTab());
+            String code= CellFilter.getRecommendTabCode(owner.mAbsAct, owner.getCurrentTab());
             // No orders and nothing returned: the adapter switches to showing recommendations
             // only, and the holder client starts with the tab's recommend code.
             owner.mListAdapter.setIsOnlyShowRecommend(true);
@@ -85,14 +85,14 @@ class OrderListMtopCallback extends OrderRequestCallback {
     }
 
     @Override
-    public void onMtopSystemError(TemplateItem basicInfo, MtopResponse response) {
+    public void onMtopSystemError(OrderTemplate basicInfo, MtopResponse response) {
         if (owner.getAvailable(owner.mCurrentTabPosition)) {
             owner.mPullToRefreshFeatures.get(owner.mCurrentTabPosition).onPullRefreshComplete();
         }
 
         // A rate-limited response shows only the limit view and leaves the list and error layout
         // as they are.
-        if (MtopResponseHelper.isLimit(response)) {
+        if (MtopErrorHelper.isLimit(response)) {
             owner.mAbsAct.setLimitViewVisible(true);
         } else {
             owner.mAbsAct.setLimitViewVisible(false);
@@ -100,10 +100,10 @@ class OrderListMtopCallback extends OrderRequestCallback {
             // Otherwise a toast keeps the list visible.
             if (owner.mListAdapter.getOrderCellSize() == 0 && owner.mListAdapter.getRecSize() == 0) {
                 owner.setIsShowExceptionLayout(true);
-                owner.setNetErrorView(MtopResponseHelper.getSystemErrorTips(response));
+                owner.setNetErrorView(MtopErrorHelper.getSystemErrorTips(response));
             } else if (owner.mListAdapter.getOrderCellSize() > 0 || owner.mListAdapter.getRecSize() > 0) {
                 owner.setIsShowExceptionLayout(false);
-                MtopResponseHelper.showSystemErrorToast(response, owner.mAbsAct);
+                MtopErrorHelper.showSystemErrorToast(response, owner.mAbsAct);
             }
         }
         if (("1").equals(requestType)) {
@@ -127,7 +127,7 @@ class OrderListMtopCallback extends OrderRequestCallback {
     }
 
     @Override
-    public void onMtopError(TemplateItem basicInfo, MtopResponse response) {
+    public void onMtopError(OrderTemplate basicInfo, MtopResponse response) {
         if (owner.getAvailable(owner.mCurrentTabPosition)) {
             owner.mPullToRefreshFeatures.get(owner.mCurrentTabPosition).onPullRefreshComplete();
         }
@@ -140,10 +140,10 @@ class OrderListMtopCallback extends OrderRequestCallback {
         // not.
         if (owner.mListAdapter.getOrderCellSize() == 0) {
             owner.setIsShowExceptionLayout(true);
-            owner.setNetErrorView(MtopResponseHelper.getNormalErrorTips(response));
+            owner.setNetErrorView(MtopErrorHelper.getNormalErrorTips(response));
         } else if (owner.mListAdapter.getOrderCellSize() > 0) {
             owner.setIsShowExceptionLayout(false);
-            MtopResponseHelper.showErrorToast(response, owner.mAbsAct);
+            MtopErrorHelper.showErrorToast(response, owner.mAbsAct);
         }
 
         owner.mAbsAct.setLimitViewVisible(false);

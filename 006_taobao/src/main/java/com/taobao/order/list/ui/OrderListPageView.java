@@ -15,7 +15,7 @@ import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.order.R;
 import com.taobao.order.OrderRequestManager;
 import com.taobao.order.cell.CellType;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.AbsRecommendAdapter;
 import com.taobao.order.common.FrameHolder;
@@ -26,12 +26,12 @@ import com.taobao.order.common.OrderRequestCallback;
 import com.taobao.order.common.helper.FrameHolderIndexImp;
 import com.taobao.order.common.helper.FrameViewType;
 import com.taobao.order.component.biz.ComponentData;
-import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.component.biz.ComponentHost;
 import com.taobao.order.list.adapter.OrderListAdapter;
 import com.taobao.order.list.handler.OrderListHandler;
-import com.taobao.order.list.utils.OrderListUtils;
+import com.taobao.order.list.utils.CellFilter;
 import com.taobao.order.list.utils.OrderListViewHelper;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.OrderTemplate;
 import com.taobao.order.template.TemplateManagerHolder;
 import com.taobao.order.track.OrderKeys;
 import com.taobao.order.track.OrderLog;
@@ -62,10 +62,10 @@ public class OrderListPageView implements View.OnClickListener {
     private int itemViewCount;
 
     public List<PullToRefreshFeature> mPullToRefreshFeatures = new ArrayList<>();
-    public TemplateItem mRequestInfo;//正在请求的订单列表数据结构
+    public OrderTemplate mRequestInfo;//正在请求的订单列表数据结构
     public int mCurrentTabPosition;  //当前tabPosition,每次切换更新
     public ComponentData mCurrentPageComponent;  //分页信息 hasNextPage为false时不再加载下一页
-    public TemplateItem mCurrentBasicInfo = null;
+    public OrderTemplate mCurrentBasicInfo = null;
     public String mSearchKey = null;
 
     private BatchBarHolder batchViewHolder;
@@ -108,9 +108,9 @@ public class OrderListPageView implements View.OnClickListener {
     public void eventGalleryCloseClick() {
         // Only the first GALLERY cell found is removed; any later ones stay in the adapter.
         if (mListAdapter != null && mListAdapter.getCount() > 0) {
-            OrderCell subCell = null;
-            List<OrderCell> data = mListAdapter.getOrderData();
-            for (OrderCell cell : data) {
+            OrderSubCell subCell = null;
+            List<OrderSubCell> data = mListAdapter.getOrderData();
+            for (OrderSubCell cell : data) {
                 if (cell != null && cell.getCellType() == CellType.GALLERY) {
                     subCell = cell;
                     break;
@@ -143,9 +143,9 @@ public class OrderListPageView implements View.OnClickListener {
             }
         } else {
             // On uncheck, the batch bar is hidden only once no cell at all remains checked.
-            List<OrderCell> data = mListAdapter.getOrderData();
+            List<OrderSubCell> data = mListAdapter.getOrderData();
             if (batchViewHolder != null && data != null) {
-                if (OrderListUtils.isUnCheckedAllCell(data)) {
+                if (CellFilter.isUnCheckedAllCell(data)) {
                     batchViewHolder.setVisibility(View.GONE);
                 }
             }
@@ -205,7 +205,7 @@ public class OrderListPageView implements View.OnClickListener {
      * The scroll position is saved before mCurrentTabPosition changes, because getListView reads
      * that field. The saved position is restored by the first successful load.
      */
-    public void showItemView(int tabPosition, TemplateItem basicInfo, String searchKey) {
+    public void showItemView(int tabPosition, OrderTemplate basicInfo, String searchKey) {
         //同一tab重新显示时保存滑动位置
         if(tabPosition == mCurrentTabPosition){
             saveScrollPosition();
@@ -269,7 +269,7 @@ public class OrderListPageView implements View.OnClickListener {
      * @param pageStr  页数
      * @param tag      tag
      */
-    public void startRequestData(TemplateItem basicInfo, String pageStr, String tag) {
+    public void startRequestData(OrderTemplate basicInfo, String pageStr, String tag) {
         // Only one query is tracked. The earlier one is cancelled so its callback cannot mix its
         // pages into the new tab. onMtopEnd clears mRequestInfo.
         if (mRequestInfo != null) {
@@ -337,11 +337,11 @@ public class OrderListPageView implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if(v.getId()==R.id.orderlist_button){
-            TemplateItem tempInfo = TemplateManagerHolder.getTemplateManager()
+            OrderTemplate tempInfo = TemplateManagerHolder.getTemplateManager()
                     .getViewTemplateMap(OrderKeys.TEMPLATE_KEY_BATCH_OP).get("batchPay");
-            StorageComponent request = new StorageComponent();
+            ComponentHost request = new ComponentHost();
             // 设置批量支付的订单Ids
-            request.setMainOrderId(OrderListUtils.getCheckedOrderIds(mListAdapter.getOrderData()));
+            request.setMainOrderId(CellFilter.getCheckedOrderIds(mListAdapter.getOrderData()));
             OrderLog.onClick(tempInfo.code);
             postEvent2(8, new ActionRequest(tempInfo, request));
         }
@@ -386,7 +386,7 @@ public class OrderListPageView implements View.OnClickListener {
         savedTopOffset=-1;
     }
 
-    public TemplateItem getCurrentTab() {
+    public OrderTemplate getCurrentTab() {
         return mCurrentBasicInfo;
     }
 }

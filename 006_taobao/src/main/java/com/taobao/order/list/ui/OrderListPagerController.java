@@ -1,5 +1,7 @@
 package com.taobao.order.list.ui;
 
+import com.taobao.ju.android.order.ui.OrderListFragment;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -30,14 +32,15 @@ import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.PageComponent;
 import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.component.widget.CheckBoxComponent;
-import com.taobao.order.component.widget.LabelComponent;
-import com.taobao.order.track.OrderConstants;
+import com.taobao.order.component.basic.LabelComponent;
+import com.taobao.order.utils.OrderConstants;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.list.adapter.OrderListAdapter;
 import com.taobao.order.list.handler.OrderListHandler;
 import com.taobao.order.list.utils.OrderListUtils;
 import com.taobao.order.list.utils.OrderListViewHelper;
 import com.taobao.order.list.widget.ScrollContainer;
+import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.TemplateItem;
 import com.taobao.order.template.TemplateManager;
 import com.taobao.android.order.kit.request.OrderRequest;
@@ -175,7 +178,7 @@ public class OrderListPagerController implements View.OnClickListener {
         } else {
             // Unchecking hides the batch bar only once no cell is checked any more.
             List<OrderCell> orderCells = orderAdapter.getOrderData();
-            if (null != batchViewHolder && null != orderCells && OrderListUtils.isUnCheckedAllCell(orderCells)) {
+            if (null != batchViewHolder && null != orderCells && OrderListFragment.isUnCheckedAllCell(orderCells)) {
                 batchViewHolder.setVisibility(View.GONE);
             }
         }
@@ -440,7 +443,7 @@ public class OrderListPagerController implements View.OnClickListener {
             OrderEngine.getInstance().cancelQuery(currentQuery);
         }
         currentQuery = tabItem;
-        OrderListViewHelper.requestList(isTradi, activity, currentQuery, page, createRequestCallback(page));
+        OrderListViewHelper.requestList(isTradi, activity, (BasicInfo) currentQuery, page, createRequestCallback(page));
     }
 
     private AbsOrderCallback createRequestCallback(String page) {
@@ -498,11 +501,11 @@ public class OrderListPagerController implements View.OnClickListener {
         // Joins the checked main order ids into one storage component and posts it as event 8 with
         // the "batchPay" template.
         if (v.getId() == R.id.orderlist_button) {
-            Map<String, TemplateItem> tab = TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP);
+            Map<String, BasicInfo> tab = TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP);
             TemplateItem subTitle = tab.get("batchPay");
 
             StorageComponent storage = new StorageComponent();
-            String mainOrderIds = OrderListUtils.getCheckedOrderIds(orderAdapter.getOrderData());
+            String mainOrderIds = OrderListFragment.getCheckedOrderIds(orderAdapter.getOrderData());
             storage.setMainOrderId(mainOrderIds);
             OrderLog.onClick(new String[]{subTitle.code});
             postTradeEvent(8, new OrderRequest(subTitle, storage));

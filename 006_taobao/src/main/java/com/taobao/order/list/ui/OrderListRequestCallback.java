@@ -2,13 +2,13 @@ package com.taobao.order.list.ui;
 
 import android.app.Activity;
 
-import com.taobao.order.cell.CellGroup;
+import com.taobao.order.cell.MainOrderCell;
 import com.taobao.order.cell.OrderCell;
 import com.taobao.order.common.AbsOrderCallback;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.common.helper.MtopResponseHelper;
 import com.taobao.order.component.biz.PageComponent;
-import com.taobao.order.component.widget.LabelComponent;
+import com.taobao.order.component.basic.LabelComponent;
 import com.taobao.order.track.OrderLog;
 import com.taobao.order.track.TrackConstants;
 import com.taobao.order.list.utils.OrderListUtils;
@@ -35,7 +35,7 @@ class OrderListRequestCallback extends AbsOrderCallback {
 
     @Override
     public void onMtopSuccess(TemplateItem tabItem, MtopResponse mtopResponse,
-                              List<CellGroup> cellGroups, PageComponent pageInfo,
+                              List<MainOrderCell> cellGroups, PageComponent pageInfo,
                               LabelComponent labelComponent, Map<String, String> page) {
         super.onMtopSuccess(tabItem, mtopResponse, cellGroups, pageInfo, labelComponent, page);
         // Every success hides the limit view and error view and ends the pull-up spinner before
@@ -80,7 +80,7 @@ class OrderListRequestCallback extends AbsOrderCallback {
                     if (controller.getCurrentContainer().getScrollChildList().size() > 1) {
                         controller.getCurrentContainer().removeScrollChild(1);
                     }
-                    controller.mHolderClient.onStart(null, tabCode, controller.orderAdapter, activity, controller.getCurrentContainer());
+                    controller.mHolderClient.onStart(null, tabCode, controller.orderAdapter, act, controller.getCurrentContainer());
                 }
             } else {
                 controller.getCurrentContainer().enableSelfScroll(false);

@@ -10,7 +10,7 @@ import com.taobao.order.common.AbsActivity;
 import com.taobao.order.common.IActivityHelper;
 import com.taobao.order.list.adapter.ViewPagerAdapter;
 import com.taobao.order.list.listener.OnViewPageChangeListener;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.OrderTemplate;
 import com.taobao.order.template.TemplateManagerHolder;
 
 import java.util.ArrayList;
@@ -24,10 +24,10 @@ public class TabPagerComponent extends AbsHolder {
     private ViewPagerAdapter pagerAdapter;
 
     private IActivityHelper activityHelper;
-    public List<TemplateItem> mTabData;
+    public List<OrderTemplate> mTabData;
     public int mPrePosition = -1;
     private AbsActivity activity;
-    private List<TemplateItem> tabs;
+    private List<OrderTemplate> tabs;
     public OnViewPageChangeListener mOnViewPageChangeListener;
     public OrderListPageView mViewPagerItemView;
     public String mSearchKey=null;
@@ -42,7 +42,7 @@ public class TabPagerComponent extends AbsHolder {
     /**
      * 构造器
      */
-    public TabPagerComponent(AbsActivity activity, IActivityHelper activityHelper, List<TemplateItem> tabs) {
+    public TabPagerComponent(AbsActivity activity, IActivityHelper activityHelper, List<OrderTemplate> tabs) {
         super(activity);
         this.activityHelper=activityHelper;
         this.activity = activity;
@@ -139,7 +139,7 @@ public class TabPagerComponent extends AbsHolder {
 
     }
 
-    public TemplateItem getCurrentTab(){
+    public OrderTemplate getCurrentTab(){
         return this.mViewPagerItemView!=null?this.mViewPagerItemView.getCurrentTab():null;
     }
     @Override
@@ -157,7 +157,7 @@ public class TabPagerComponent extends AbsHolder {
             mTabData = tabs;
         }else{
             //只bind第一个tab
-            ArrayList<TemplateItem> activeTabData = new ArrayList<TemplateItem>();
+            ArrayList<OrderTemplate> activeTabData = new ArrayList<OrderTemplate>();
             activeTabData.add(tabs.get(0));
             mTabData = activeTabData;
         }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.order.ui;
 
 import android.content.DialogInterface;
 
-import com.taobao.order.template.event.param.EventParam;
+import com.taobao.order.template.event.json.CancelReason;
 import com.taobao.verify.Verifier;
 
 import java.util.List;
@@ -24,7 +24,7 @@ class CancelReasonConfirmListener implements DialogInterface.OnClickListener {
         // Only an index inside the reason list is reported. The -1 set on cancel is skipped.
         if (this.dialog.selectedIndex >= 0 && this.dialog.selectedIndex < reasons.size()) {
             if (this.dialog.resultListener != null) {
-                this.dialog.resultListener.OnResult((EventParam) reasons.get(this.dialog.selectedIndex));
+                this.dialog.resultListener.OnResult((CancelReason) reasons.get(this.dialog.selectedIndex));
             }
         }
         // Resets to 0, the initially checked row, after every confirm.

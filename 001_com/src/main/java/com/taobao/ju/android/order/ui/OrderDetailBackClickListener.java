@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class OrderDetailBackClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ class OrderDetailBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The click is recorded before back handling starts. getJuActivity must not return null
         // here.
-        TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.ORDERDETAIL_BACK));
+        TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BACK));
         fragment.getJuActivity().onBackPressed();
     }
 }

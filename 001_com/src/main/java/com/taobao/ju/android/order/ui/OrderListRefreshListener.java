@@ -4,7 +4,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class OrderListRefreshListener implements PullRefreshLayout.OnRefreshListener {
@@ -25,7 +25,7 @@ class OrderListRefreshListener implements PullRefreshLayout.OnRefreshListener {
         fragment.loadOrRefreshData(true, false);
 
         // mListName is never set in OrderListFragment, so the title can be null.
-        TrackFacade.click(fragment.mListView, TrackParamBuilder.make(UTCtrlParam.ORDER_LIST_REFRESH)
+        TrackFacade.click(fragment.mListView, JParamBuilder.make(UTCtrlParam.ORDER_LIST_REFRESH)
                 .add(ParamType.PARAM_TITLE.getName(), fragment.mListName));
 
     }

@@ -117,7 +117,7 @@ public class RecommendHolder implements IRecommendHolder {
         if (itemSummaryList != null && itemSummaryList.size() > 1) {
 
             JuItemSummary itemL = itemSummaryList.get(0);
-            RecyclerDataMap.PositionInfo leftData = new RecyclerDataMap.PositionInfo();
+            RecyclerDataMap.ItemInfo leftData = new RecyclerDataMap.ItemInfo();
             // Gives the index in originData, or -1 if the item is not there. The right cell always
             // gets this value plus one, e.g. 4 and 5, or 0 when the left item is missing.
             int leftPos = findItemPos(itemL);
@@ -138,7 +138,7 @@ public class RecommendHolder implements IRecommendHolder {
 
             JuItemSummary itemR = itemSummaryList.get(1);
             leftPos++;
-            RecyclerDataMap.PositionInfo rightData = new RecyclerDataMap.PositionInfo();
+            RecyclerDataMap.ItemInfo rightData = new RecyclerDataMap.ItemInfo();
             rightData.inListPosition = leftPos;
             if (itemR.extend != null) {
                 itemR.extend.pics = null;

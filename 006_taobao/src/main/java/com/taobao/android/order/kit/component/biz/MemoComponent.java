@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.biz.MemoData;
 
@@ -24,7 +24,7 @@ public class MemoComponent extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object value) {
-        return bindMemo((OrderCell) value);
+        return bindMemo((OrderSubCell) value);
     }
 
     public MemoComponent(Context context) {
@@ -41,7 +41,7 @@ public class MemoComponent extends AbsHolder {
     }
 
 
-    protected boolean bindMemo(OrderCell subCell) {
+    protected boolean bindMemo(OrderSubCell subCell) {
         if (subCell == null || subCell.getComponentList() == null) {
             return false;
         }

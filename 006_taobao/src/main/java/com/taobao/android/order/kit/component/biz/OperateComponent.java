@@ -18,11 +18,11 @@ import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ScreenConfig;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.android.order.kit.widget.MorePopWindow;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.ComponentTag;
-import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.component.biz.ComponentHost;
 import com.taobao.order.component.biz.OrderOpComponent;
-import com.taobao.order.template.TemplateItem;
+import com.taobao.order.template.OrderTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,12 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
 
     private LinearLayout operateLayout;
-    private StorageComponent storageComponent;
+    private ComponentHost storageComponent;
     public MorePopWindow mPopWindow;
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return bindOperate((OrderCell) data);
+        return bindOperate((OrderSubCell) data);
     }
 
     public OperateComponent(Context context) {
@@ -57,7 +57,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
     /**
      * Views are removed before the null check, so a rebind without data leaves no stale buttons.
      */
-    protected boolean bindOperate(OrderCell cell) {
+    protected boolean bindOperate(OrderSubCell cell) {
 
         //回收所有的operate按钮
         operateLayout.removeAllViews();
@@ -184,7 +184,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         Object tag = view.getTag();
 
         if (null != tag && tag instanceof CodeItem) {
-            TemplateItem orderAction = ((CodeItem) tag).event;
+            OrderTemplate orderAction = ((CodeItem) tag).event;
             String actionUrl = ((CodeItem) tag).url;
             // Actions with a URL are posted as event 10. Actions without one are posted as event 8
             // and carry itemIndex.

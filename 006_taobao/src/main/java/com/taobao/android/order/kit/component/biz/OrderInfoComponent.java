@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.Component;
 import com.taobao.order.component.Component.PayInfo;
 import com.taobao.order.component.biz.OrderInfoData;
@@ -29,7 +29,7 @@ public class OrderInfoComponent extends AbsHolder {
 
   @Override
   protected boolean bindDataInternal(Object value) {
-    return bindOrderInfo((OrderCell) value);
+    return bindOrderInfo((OrderSubCell) value);
   }
 
   public OrderInfoComponent(Context context) {
@@ -47,7 +47,7 @@ public class OrderInfoComponent extends AbsHolder {
     return rootView;
   }
 
-  protected boolean bindOrderInfo(OrderCell subCell) {
+  protected boolean bindOrderInfo(OrderSubCell subCell) {
     ((ViewGroup) mView).removeAllViews();
 
     List<Component> componentList = subCell.getComponentList();

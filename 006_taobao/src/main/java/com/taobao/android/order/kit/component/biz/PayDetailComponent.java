@@ -13,7 +13,7 @@ import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
 import com.taobao.android.order.kit.utils.PriceUtils;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.biz.PayDetailData;
 
@@ -33,7 +33,7 @@ public class PayDetailComponent extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object value) {
-        return bindPayDetail((OrderCell) value);
+        return bindPayDetail((OrderSubCell) value);
     }
 
     public PayDetailComponent(Context context) {
@@ -53,7 +53,7 @@ public class PayDetailComponent extends AbsHolder {
         return rootView;
     }
 
-    protected boolean bindPayDetail(OrderCell subCell) {
+    protected boolean bindPayDetail(OrderSubCell subCell) {
         if (subCell.getComponentList() == null) {
             return false;
         }

@@ -15,7 +15,7 @@ import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
 import com.taobao.android.order.kit.utils.PriceUtils;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.PayDetailV2Data;
@@ -36,7 +36,7 @@ public class PayDetailV2Component extends AbsHolder {
 
   @Override
   protected boolean bindDataInternal(Object value) {
-    return bindPayDetailV2((OrderCell) value);
+    return bindPayDetailV2((OrderSubCell) value);
   }
 
   public PayDetailV2Component(Context context) {
@@ -57,7 +57,7 @@ public class PayDetailV2Component extends AbsHolder {
     return rootView;
   }
 
-  protected boolean bindPayDetailV2(OrderCell subCell) {
+  protected boolean bindPayDetailV2(OrderSubCell subCell) {
     if (subCell.getComponentList() == null) {
       return false;
     }

@@ -11,7 +11,7 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ImageLoader;
-import com.taobao.order.cell.OrderCell;
+import com.taobao.order.cell.OrderSubCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.biz.TimeoutData;
 
@@ -27,7 +27,7 @@ public class TimeoutComponent extends AbsHolder {
     @Override
     protected boolean bindDataInternal(Object object) {
 
-        return bindTimeout((OrderCell) object);
+        return bindTimeout((OrderSubCell) object);
 
     }
 
@@ -44,7 +44,7 @@ public class TimeoutComponent extends AbsHolder {
         return footView;
     }
 
-    protected boolean bindTimeout(OrderCell cell) {
+    protected boolean bindTimeout(OrderSubCell cell) {
         // Only a null cell is rejected. The cell is expected to carry a BIZ ORDER_TIMEOUT
         // component, whose title and icon are read directly.
         if (cell == null) {
