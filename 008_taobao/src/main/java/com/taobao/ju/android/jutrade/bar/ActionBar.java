@@ -5,10 +5,8 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.util.IconFontHelper;
-import com.taobao.ju.android.jutrade.JutradeResources.Dimen;
-import com.taobao.ju.android.jutrade.JutradeResources.Id;
-import com.taobao.ju.android.jutrade.JutradeResources.Layout;
+import com.taobao.ju.android.common.util.IconFontManager;
+import com.taobao.ju.android.jutrade.R;
 
 public class ActionBar extends com.taobao.tao.purchase.ui.bar.PurchaseActionBar {
 
@@ -28,13 +26,13 @@ public class ActionBar extends com.taobao.tao.purchase.ui.bar.PurchaseActionBar 
     protected View inflateView() {
         // With a non-null root, View.inflate attaches the layout and returns the root.
         // findViewById therefore searches the container.
-        View view = View.inflate(context, Layout.jhs_jutrade_action_bar, container);
-        TextView backButton = (TextView) view.findViewById(Id.btn_back);
+        View view = View.inflate(context, R.layout.jhs_jutrade_action_bar, container);
+        TextView backButton = (TextView) view.findViewById(R.id.btn_back);
         // The back button is an icon-font glyph. The typeface must be set for the "back" text to
         // render. Size is in pixels from the dimension resource.
-        backButton.setTypeface(IconFontHelper.getInstance().getTypeface(context));
-        backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(Dimen.jhs_f24));
-        backButton.setText(IconFontHelper.getInstance().get(context, String.valueOf("back")));
+        backButton.setTypeface(IconFontManager.getInstance().getTypeface(context));
+        backButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.jhs_f24));
+        backButton.setText(IconFontManager.getInstance().get(context, String.valueOf("back")));
         backButton.setOnClickListener(new BackClickListener(this));
         return view;
     }

@@ -4,11 +4,11 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.jutrade.JutradeResources.Layout;
+import com.taobao.ju.android.jutrade.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.RealPayComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.SubmitOrderComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.RealPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.SubmitOrderComponent;
 
 public class BottomBar extends com.taobao.tao.purchase.ui.bar.PurchaseBottomBar {
 
@@ -18,7 +18,7 @@ public class BottomBar extends com.taobao.tao.purchase.ui.bar.PurchaseBottomBar 
 
     @Override
     protected View inflateView() {
-        View view = View.inflate(context, Layout.jhs_jutrade_bottom_bar, container);
+        View view = View.inflate(context, R.layout.jhs_jutrade_bottom_bar, container);
         bindViews(view);
         return view;
     }
@@ -58,8 +58,8 @@ public class BottomBar extends com.taobao.tao.purchase.ui.bar.PurchaseBottomBar 
 
     @Override
     protected void bindData() {
-        // this.component must be a BottomBarComponent, or the cast throws ClassCastException.
-        com.taobao.tao.purchase.component.BottomBarComponent component = (com.taobao.tao.purchase.component.BottomBarComponent) this.component;
+        // this.component must be a BottomSyntheticComponent, or the cast throws ClassCastException.
+        com.taobao.tao.purchase.model.BottomSyntheticComponent component = (com.taobao.tao.purchase.model.BottomSyntheticComponent) this.component;
         final SubmitOrderComponent submitOrderComponent = component.submitOrderComponent;
         updateSubmitButton(submitOrderComponent);
 

@@ -12,6 +12,11 @@ public class DeliveryMethodComponent extends Component {
         super(data, engine);
     }
 
+    /** The ship-date row that the split rule puts after a delivery block: that block's data read again. */
+    public DeliveryMethodComponent(Component component) {
+        this(component.getData(), component.getEngine());
+    }
+
     public String getTip() {
         return fields.getString("tip");
     }
