@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import com.taobao.android.goldeneye.library.BitmapProvider;
 import com.taobao.android.goldeneye.library.GEView;
-import com.taobao.ju.android.JuResources;
-import com.taobao.ju.android.nativelib.SoLoader;
-import com.taobao.ju.android.sdk.AppContextHolder;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.providers.JniLoaderBridge;
+import com.taobao.ju.android.sdk.ApplicationHolder;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public class JuGEView extends GEView {
 
 
     static {
-        SoLoader.resiterJniLoader(MODULE_NAME, new JniLoadCallback());
-        SoLoader.registerExternalSo(SOFILE, "5cea89682d151fabfe0b3f881cc2de04");
+        JniLoaderBridge.resiterJniLoader(MODULE_NAME, new GEJniLoader());
+        JniLoaderBridge.registerExternalSo(SOFILE, "5cea89682d151fabfe0b3f881cc2de04");
         sJniSupported = false;
     }
 
@@ -38,7 +38,7 @@ public class JuGEView extends GEView {
      * Uses the application context, so the library can be loaded before any view exists.
      */
     public static void initSo(){
-    	checkJniSupport(AppContextHolder.getApplication());
+    	checkJniSupport(ApplicationHolder.getApplication());
     }
 
     /**
@@ -62,7 +62,7 @@ public class JuGEView extends GEView {
     @Override
     protected void initLogo() {
         mLogo = new ImageView(getContext());
-        mLogo.setImageResource(JuResources.drawable.jhs_goldeneye_logo);
+        mLogo.setImageResource(R.drawable.jhs_goldeneye_logo);
         mLogo.setVisibility(View.INVISIBLE);
         float density = getContext().getResources().getDisplayMetrics().density;
         // The logo is 64x31 dp. For example, density 2.0 gives 128x62 px.
@@ -83,9 +83,9 @@ public class JuGEView extends GEView {
         if (!sJniSupported){
             if (!sJniSupported) {
                 boolean[] isLoaded = new boolean[1];
-                boolean success = SoLoader.loadExternalSo(MODULE_NAME, context, SOFILE, isLoaded);
+                boolean success = JniLoaderBridge.loadExternalSo(MODULE_NAME, context, SOFILE, isLoaded);
                 if (!isLoaded[0]){
-                    SoLoader.downloadZip(context.getApplicationContext(), SOZIPURL, SOZIPMD5, true, true);
+                    JniLoaderBridge.downloadZip(context.getApplicationContext(), SOZIPURL, SOZIPMD5, true, true);
                 }
                 sJniSupported = success;
 

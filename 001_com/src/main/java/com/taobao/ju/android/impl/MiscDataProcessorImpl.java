@@ -6,6 +6,7 @@ import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.providers.MiscdataBridge;
 import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.feature.FeatureManager;
+import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.miscdata.MiscDataShareUrls;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
@@ -52,6 +53,9 @@ public class MiscDataProcessorImpl implements IMiscdataProcessor {
                 if (tempMap != null) {
                     MiscDataShareUrls.getInstance().update(type, tempMap);
                 }
+            } else if (type == MiscType.SMALLFLOATVIEW || type == MiscType.BIGFLOATVIEW) {
+                // The float views that the pages show are looked up in FloatViewManager by page url.
+                FloatViewManager.getInstance().update(type, MiscDataUtils.getMapValue(data));
             } else if (type == MiscType.THUNDERBALL) {
                 // Sends a global broadcast with no extras. Receivers must re-read the data
                 // themselves.

@@ -17,7 +17,7 @@ import java.util.Map;
 /**
  * Supplies LWP with the token, the request headers and, in test run modes, a fixed server address.
  */
-public class JuExtension extends com.selrovel.protocol.android.a {
+public class JuExtension extends com.selrovel.protocol.android.ServerConfig {
     private static final String NO_SERVER_URI = null;
     private Context context;
     private Map<String, String> cachedHeaders;

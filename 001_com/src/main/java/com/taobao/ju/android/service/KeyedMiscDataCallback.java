@@ -1,7 +1,7 @@
 package com.taobao.ju.android.service;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
-import com.taobao.ju.android.common.miscdata.MiscDataProcessor;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
 import java.util.ArrayList;
@@ -15,6 +15,6 @@ class KeyedMiscDataCallback extends MiscDataCallback {
 
   @Override
   public void onSuccess(ArrayList<MiscData> miscItemDataChanged) {
-    MiscDataProcessor.preProcess(miscItemDataChanged);
+    MiscDataPreprocessor.preProcess(miscItemDataChanged);
   }
 }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.service;
 
-import com.taobao.ju.android.common.miscdata.CacheTimings;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
@@ -14,6 +14,6 @@ class MiscDataPartialCallback extends MiscDataCallback {
 
     @Override
     public void onSuccess(ArrayList<MiscData> miscDatas) {
-        CacheTimings.preProcess(miscDatas);
+        MiscDataPreprocessor.preProcess(miscDatas);
     }
 }

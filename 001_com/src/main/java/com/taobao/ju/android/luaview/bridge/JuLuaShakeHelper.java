@@ -2,15 +2,15 @@ package com.taobao.ju.android.luaview.bridge;
 
 import android.app.Activity;
 
-import unnamed.ezd;
+import com.taobao.ju.android.compat.ui.shake.ShakeListener;
 
 /**
  * 摇一摇监听
  */
 public class JuLuaShakeHelper {
 
-    private ezd mShakeListener;
-    private ezd.a mOnShakeListener;
+    private ShakeListener mShakeListener;
+    private ShakeListener.OnShakeListener mOnShakeListener;
 
     /**
      * 开始摇一摇监听，利用此回调拿到Activity的上下文
@@ -20,10 +20,10 @@ public class JuLuaShakeHelper {
         if (mShakeListener == null) {
             // Built once on the application context, so it holds no activity reference; later
             // calls reuse it.
-            mShakeListener = new ezd(activity.getApplicationContext());
+            mShakeListener = new ShakeListener(activity.getApplicationContext());
         }
         // Registers the stored listener, which stays null until setOnShakeListener succeeds.
-        mShakeListener.a(mOnShakeListener);
+        mShakeListener.setOnShakeListener(mOnShakeListener);
     }
 
 
@@ -32,7 +32,7 @@ public class JuLuaShakeHelper {
      */
     public void stopShakeListen() {
         if (mShakeListener != null) {
-            mShakeListener.a(null);
+            mShakeListener.setOnShakeListener(null);
         }
     }
 
@@ -41,8 +41,8 @@ public class JuLuaShakeHelper {
      */
     public void destroyShakeListen() {
         if (mShakeListener != null) {
-            mShakeListener.b();
-            mShakeListener.a(null);
+            mShakeListener.stopListening();
+            mShakeListener.setOnShakeListener(null);
         }
 
         // After destroy, the next start builds a fresh instance.
@@ -52,11 +52,11 @@ public class JuLuaShakeHelper {
     /**
      * 设置摇一摇动作监听
      */
-    public void setOnShakeListener(ezd.a listener) {
+    public void setOnShakeListener(ShakeListener.OnShakeListener listener) {
         // A listener set before startShakeListen is dropped, not kept for later.
         if (mShakeListener != null) {
             mOnShakeListener =  listener;
-            mShakeListener.a(mOnShakeListener);
+            mShakeListener.setOnShakeListener(mOnShakeListener);
         }
     }
 }
