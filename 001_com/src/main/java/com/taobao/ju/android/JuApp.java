@@ -30,6 +30,7 @@ import com.taobao.ju.android.impl.MiscdataProcessor;
 import com.taobao.ju.android.impl.PoplayerExtraProvider;
 import com.taobao.ju.android.impl.JuLikeHelper;
 import com.taobao.ju.android.impl.LiveDmProvider;
+import com.taobao.ju.android.impl.LiveDMProviderImpl;
 import com.taobao.ju.android.impl.MiscDataProcessorImpl;
 import com.taobao.ju.android.impl.MtopResultCheckerImpl;
 import com.taobao.ju.android.impl.MyProfileProviderImpl;
@@ -261,6 +262,7 @@ public class JuApp extends Application {
                         InterceptWvUrlProcessor.class,
                         InteractSdkProvider.class,
                         LiveDmProvider.class,
+                        LiveDMProviderImpl.class,
                         ServerTimeProviderImpl.class,
                         JniLoaderManagerImpl.class,
                         ABTestProviderImpl.class

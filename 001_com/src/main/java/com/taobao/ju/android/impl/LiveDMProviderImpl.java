@@ -10,9 +10,9 @@ import com.taobao.ju.android.injectproviders.ILiveDMProvider;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.tao.powermsg.common.IPowerMsgDispatcher;
-import com.taobao.tao.powermsg.common.b;
-import com.taobao.tao.powermsg.common.c;
-import com.taobao.tao.powermsg.common.d;
+import com.taobao.tao.powermsg.common.PowerMessage;
+import com.taobao.tao.powermsg.common.PowerMsgService;
+import com.taobao.tao.powermsg.common.TextPowerMessage;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
@@ -55,7 +55,7 @@ public class LiveDMProviderImpl implements ILiveDMProvider {
         // Each call creates a new dispatcher and registers it under BIZCODE again.
         dispatcher = new PowerMsgDispatcher(this);
 
-        c.registerDispatcher(BIZCODE, dispatcher);
+        PowerMsgService.registerDispatcher(BIZCODE, dispatcher);
     }
 
     @Override
@@ -66,20 +66,20 @@ public class LiveDMProviderImpl implements ILiveDMProvider {
 
     @Override
     public void pullMessages(int BIZCODE, String room, int count) {
-        c.pullMessages(BIZCODE, room, count, null, AppContext.getApplication());
+        PowerMsgService.pullMessages(BIZCODE, room, count, null, AppContext.getApplication());
     }
 
     /**
      * Messages with a null or empty topic are dropped. Types other than chat and biz are ignored.
      */
-    final void handlePowerMessage(b msg) {
+    final void handlePowerMessage(PowerMessage msg) {
         if (msg == null || TextUtils.isEmpty(msg.topic)) {
             return;
         }
 
         try {
             if (msg.type == MSG_TYPE_CHAT) {
-                d message = (d) msg;
+                TextPowerMessage message = (TextPowerMessage) msg;
                 LogUtil.i(logTag, "handlePowerMessage---" + message.text);
                 // Chat text that starts with SYS_PREFIX is never forwarded to the listener.
                 if (listenersByTopic.get(msg.topic) != null && !TextUtils.isEmpty(message.text) && !message.text.startsWith(SYS_PREFIX)) {

@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.taobao.tao.powermsg.common.b;
+import com.taobao.tao.powermsg.common.PowerMessage;
 
 /**
- * Runs on the looper passed in, which is the main looper here. msg.obj must be null or a b.
+ * Runs on the looper passed in, which is the main looper here. msg.obj must be null or a PowerMessage.
  */
 class LiveMessageHandler extends Handler {
 
@@ -20,6 +20,6 @@ class LiveMessageHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        owner.handlePowerMessage((b) msg.obj);
+        owner.handlePowerMessage((PowerMessage) msg.obj);
     }
 }

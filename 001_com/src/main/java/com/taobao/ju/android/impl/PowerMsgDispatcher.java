@@ -3,7 +3,7 @@ package com.taobao.ju.android.impl;
 import android.os.Message;
 
 import com.taobao.tao.powermsg.common.IPowerMsgDispatcher;
-import com.taobao.tao.powermsg.common.b;
+import com.taobao.tao.powermsg.common.PowerMessage;
 
 import java.util.Random;
 
@@ -23,7 +23,7 @@ class PowerMsgDispatcher implements IPowerMsgDispatcher {
      * Uses what = 1. LiveMessageHandler ignores what and treats obj as the message.
      */
     @Override
-    public void onDispatch(b msg) {
+    public void onDispatch(PowerMessage msg) {
         Message message = owner.messageHandler.obtainMessage(1);
         message.obj = msg;
         // spread delivery over a random delay of up to 4 seconds

@@ -1,6 +1,7 @@
 // Stand-in for the PowerMsg push service (com.taobao.tao.powermsg): there is no push server, so topics live in this
 // process. Subscribing to a non-empty topic succeeds; a text or a count sent to a topic is dispatched at once to the
-// dispatchers registered for its biz code, as the server would push it to the topic's subscribers.
+// dispatcher registered for its biz code (one a biz code: registering again replaces it), as the server would push it
+// to the topic's subscribers.
 package com.taobao.tao.powermsg.common;
 
 import android.content.Context;
@@ -19,19 +20,12 @@ public class PowerMsgService {
     public static final int TYPE_TEXT = 101;
     public static final int TYPE_COUNT = 102;
 
-    private static final Map<Integer, List<IPowerMsgDispatcher>> dispatchers = new HashMap<>();
+    private static final Map<Integer, IPowerMsgDispatcher> dispatchers = new HashMap<>();
     private static final Map<String, Set<String>> subscribers = new HashMap<>();
     private static final Map<String, Map<String, Object>> counts = new HashMap<>();
 
     public static synchronized void registerDispatcher(int bizCode, IPowerMsgDispatcher dispatcher) {
-        List<IPowerMsgDispatcher> list = dispatchers.get(bizCode);
-        if (list == null) {
-            list = new ArrayList<>();
-            dispatchers.put(bizCode, list);
-        }
-        if (!list.contains(dispatcher)) {
-            list.add(dispatcher);
-        }
+        dispatchers.put(bizCode, dispatcher);
     }
 
     /** No history is kept, so there is nothing to pull. */
@@ -107,14 +101,13 @@ public class PowerMsgService {
         dispatch(message);
     }
 
-    /** Any message, e.g. a system message of the live room, pushed to the biz code's dispatchers. */
+    /** Any message, e.g. a system message of the live room, pushed to the biz code's dispatcher. */
     public static void dispatch(PowerMessage message) {
-        List<IPowerMsgDispatcher> list;
+        IPowerMsgDispatcher dispatcher;
         synchronized (PowerMsgService.class) {
-            List<IPowerMsgDispatcher> registered = dispatchers.get(message.bizCode);
-            list = registered == null ? new ArrayList<IPowerMsgDispatcher>() : new ArrayList<>(registered);
+            dispatcher = dispatchers.get(message.bizCode);
         }
-        for (IPowerMsgDispatcher dispatcher : list) {
+        if (dispatcher != null) {
             dispatcher.onDispatch(message);
         }
     }
