@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Returns the list to the top through backPolicy. The click is then logged against mBackTopImg
@@ -23,7 +23,7 @@ class BaseItemListToTopListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.backPolicy();
-        TrackFacade.click(fragment.mBackTopImg, TrackParamBuilder.make(fragment.getActivity(),
+        TrackFacade.click(fragment.mBackTopImg, JParamBuilder.make(fragment.getActivity(),
                 UTCtrlParam.FLOAT_VIEW_NOT_JUMP).add(ParamType.PARAM_TITLE.getName(), "toTop"));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Same as the base-list variant but for JuItemListFragment. It calls backPolicy, then logs "toTop"
@@ -23,7 +23,7 @@ class ItemListToTopListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.backPolicy();
 
-        TrackFacade.click(fragment.mBackTopImg, TrackParamBuilder.make(fragment.getActivity(),
+        TrackFacade.click(fragment.mBackTopImg, JParamBuilder.make(fragment.getActivity(),
                 UTCtrlParam.FLOAT_VIEW_NOT_JUMP).add(ParamType.PARAM_TITLE.getName(), "toTop"));
     }
 

@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.msg;
 
 import android.util.Log;
 
-import com.taobao.ju.android.common.nav.NavigationHelper;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.tao.Globals;
 
 /**
@@ -19,7 +19,7 @@ class ThirdPushFallbackRunnable implements Runnable{
     @Override
     public void run() {
         Log.e("Third_push","nav start: ");
-        NavigationHelper.from(Globals.getApplication()).toUri("");
+        JuNavigator.from(Globals.getApplication()).toUri("");
         activity.finish();
     }
 }

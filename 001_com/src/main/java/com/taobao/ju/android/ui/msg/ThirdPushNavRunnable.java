@@ -1,7 +1,7 @@
 package com.taobao.ju.android.ui.msg;
 
 import com.taobao.ju.android.common.model.AgooMsg;
-import com.taobao.ju.android.common.nav.NavigationHelper;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.tao.Globals;
 
@@ -22,7 +22,7 @@ class ThirdPushNavRunnable implements Runnable{
     public void run() {
         Logger.e("Third_push","nav start");
         // Uses the application context, because the activity finishes right after this call.
-        NavigationHelper.from(Globals.getApplication()).toUri(msg.url);
+        JuNavigator.from(Globals.getApplication()).toUri(msg.url);
         Logger.e("Third_push","nav end");
 
         activity.finish();

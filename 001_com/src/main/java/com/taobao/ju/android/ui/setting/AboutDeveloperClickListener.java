@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -29,6 +29,6 @@ class AboutDeveloperClickListener implements View.OnClickListener {
         }
 
         // The click is tracked in every build and marked as the previous spm for the next page.
-        TrackFacade.click(view, TrackParamBuilder.make(UTCtrlParam.ABOUT_DEVELOPER).setAsPreSpm());
+        TrackFacade.click(view, JParamBuilder.make(UTCtrlParam.ABOUT_DEVELOPER).setAsPreSpm());
     }
 }
