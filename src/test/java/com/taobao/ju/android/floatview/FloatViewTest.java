@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.floatview.FloatView;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
@@ -62,6 +64,11 @@ public class FloatViewTest {
         FloatViewManager.clear();
         ReflectionHelpers.setStaticField(MiscDataManager.class, "instance", null);
         Application app = RuntimeEnvironment.getApplication();
+        // A new process: Robolectric keeps statics between tests, so the foreground watch and the start's misc-data
+        // listener made for an earlier test's application are dropped and this application's are made.
+        ReflectionHelpers.setStaticField(AppForeground.class, "instance", null);
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppCommon", null);
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callInstanceMethod(app, "getJuAppCommon"), "initMiscData");
         // The app refreshes its misc data when it comes to the foreground with one of its screens on top.
         ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
         top.topActivity = new ComponentName(app, TabMainActivity.class);

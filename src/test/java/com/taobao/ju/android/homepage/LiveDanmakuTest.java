@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSONArray;
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.box.engine.BoxSystem;
 import com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku;
 import com.taobao.ju.android.common.jui.danmaku.widget.DanmakuView;
 import com.taobao.ju.android.homepage.widget.interact.InteractPagerAdapter;
@@ -16,6 +17,8 @@ import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.taobao.tao.powermsg.common.PowerMsgService;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,13 @@ public class LiveDanmakuTest {
             texts.add(String.valueOf(danmaku.text));
         }
         return texts;
+    }
+
+    /** Boxes are kept by page and place for the process: a new process starts without those of earlier tests, and leaves none. */
+    @Before
+    @After
+    public void aNewProcess() {
+        BoxSystem.destroy();
     }
 
     @Test

@@ -6,7 +6,8 @@ import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.JuAppExt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +39,15 @@ public class TimeSyncTest {
         });
     }
 
+    /** The time difference once the answer, which may come back on another thread, is in. */
+    private static long synced(long expected) throws InterruptedException {
+        for (int i = 0; i < 40 && Math.abs(ServerTimeSynchronizer.getTimeDiff() - expected) > 5000; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        return ServerTimeSynchronizer.getTimeDiff();
+    }
+
     @After
     public void serverOnTime() {
         serverAhead(0);
@@ -45,11 +56,15 @@ public class TimeSyncTest {
     }
 
     @Test
-    public void theStartTakesTheServersClockAndAClockChangeTakesItAgain() {
+    public void theStartTakesTheServersClockAndAClockChangeTakesItAgain() throws InterruptedException {
         serverAhead(3600000);
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
-        Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        // A new process: Robolectric keeps statics between tests, so the JuAppExt made for an earlier test's
+        // application is dropped and this application's start runs.
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppExt", null);
+        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+        ext.onPreCreate();
+        ext.onCreate();
         ShadowLooper.idleMainLooper();
         List<ComponentName> started = new ArrayList<>();
         for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
@@ -58,12 +73,10 @@ public class TimeSyncTest {
         assertTrue(started.toString(), started.contains(new ComponentName(app, TimeSyncService.class)));
 
         Robolectric.buildService(TimeSyncService.class).create();
-        ShadowLooper.idleMainLooper();
-        assertEquals(3600000, ServerTimeSynchronizer.getTimeDiff(), 5000);
+        assertEquals(3600000, synced(3600000), 5000);
 
         serverAhead(-7200000);
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
-        ShadowLooper.idleMainLooper();
-        assertEquals(-7200000, ServerTimeSynchronizer.getTimeDiff(), 5000);
+        assertEquals(-7200000, synced(-7200000), 5000);
     }
 }
