@@ -3,11 +3,17 @@ package com.taobao.update;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppExt;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.mascan.R;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.ju.android.ui.setting.SettingActivity;
+import com.taobao.ma.CameraActivity;
+import com.taobao.ma.QrcodeFragment;
 import com.taobao.update.apk.ApkUpdateContext;
 import com.taobao.update.apk.MainUpdateData;
 import com.taobao.update.apk.processor.NotifyCheckProcessor;
@@ -21,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -33,6 +40,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +54,25 @@ public class AppUpdateTest {
     public void dropTheUpdate() {
         LocalServer.get().store().section("update").remove("main");
         LocalServer.get().store().section("files").remove(APK);
+        LocalServer.get().store().section("updatePlans").remove("P1");
+    }
+
+    /** A new process: the start made for this test's application ran before the server had the update. */
+    private static Application start() {
+        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppExt", null);
+        Application app = RuntimeEnvironment.getApplication();
+        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+        ext.onPreCreate();
+        ext.onCreate();
+        return app;
+    }
+
+    private static AlertDialog awaitOffer() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     @Test
@@ -56,18 +83,11 @@ public class AppUpdateTest {
                 + "\"downloadUrl\":\"" + APK + "\",\"md5\":\"" + Md5Utils.byteArrayToHex(MessageDigest.getInstance("MD5").digest(apk))
                 + "\",\"remindCount\":1}"));
 
-        // a new process: the start made for this test's application ran before the server had the update
-        ReflectionHelpers.setStaticField(JuApp.class, "mJuAppExt", null);
-        Application app = RuntimeEnvironment.getApplication();
-        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
-        ext.onPreCreate();
-        ext.onCreate();
+        Application app = start();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Robolectric.buildActivity(TabMainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
-        ShadowLooper.idleMainLooper();
-
-        AlertDialog offer = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog offer = awaitOffer();
         assertNotNull(offer);
         assertEquals("发现新版本 9.1.0", shadowOf(offer).getTitle().toString());
         assertEquals("更快更稳定", shadowOf(offer).getMessage().toString());
@@ -85,6 +105,38 @@ public class AppUpdateTest {
         }
         assertNotNull(install);
         assertArrayEquals(apk, Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+    }
+
+    @Test
+    public void aScannedDeployCodeOffersItsPlansApk() throws Exception {
+        LocalServer.get().store().put("updatePlans", "P1", JSON.parseObject("{\"main\":{\"version\":\"9.3.0\","
+                + "\"info\":\"测试包\",\"downloadUrl\":\"" + APK + "\",\"remindCount\":1}}"));
+        start();
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("jhs://go/ju/scanning_code"))).setup().get();
+        QrcodeFragment qr = (QrcodeFragment) camera.getSupportFragmentManager().findFragmentById(R.id.jhs_camera_root);
+        qr.onQrcode("{\"dynamicdeploy\":{\"targetversion\":\"9.3.0\",\"url\":\""
+                + LocalServer.get().httpAddress() + "/update/plan?id=P1\"}}");
+
+        AlertDialog offer = awaitOffer();
+        assertNotNull(offer);
+        assertEquals("发现新版本 9.3.0", shadowOf(offer).getTitle().toString());
+        assertEquals("测试包", shadowOf(offer).getMessage().toString());
+    }
+
+    @Test
+    public void theSettingsCheckSaysTheAppIsNewestWhenTheServerHasNothingNewer() throws Exception {
+        // the server's apk is the running version (the manifest's 2.0.0): nothing to update to
+        LocalServer.get().store().put("update", "main", JSON.parseObject("{\"version\":\"2.0.0\",\"downloadUrl\":\"" + APK + "\"}"));
+        Application app = start();
+        JuNavigator.from(app).toUri("jhs://go/ju/settings");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, started).setup().get();
+        settings.findViewById(com.taobao.ju.android.R.id.jhs_fl_check_update).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("当前已是最新版本", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
