@@ -48,6 +48,9 @@ public class WXSDKInstance {
     public void refreshInstance(String jsonData) {
     }
 
+    public void refreshInstance(Map<String, Object> data) {
+    }
+
     public boolean isDestroy() {
         return destroyed;
     }
