@@ -18,6 +18,6 @@ class TickRunnable implements Runnable {
 	@Override
 	public void run() {
 		// Wraps within 0 to 9, e.g. 9 becomes 0; the watchdog only checks for change.
-		watchDog.tickCount = (watchDog.tickCount+1)%10;
+		watchDog.tick = (watchDog.tick+1)%10;
 	}
 }
