@@ -1,5 +1,8 @@
 package com.taobao.ju.android;
 
+import com.ju.wireless.module.search.adapter.juimpl.JuAdapterFactory;
+import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
+import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -30,6 +33,7 @@ import com.taobao.ju.android.impl.MiscdataProcessor;
 import com.taobao.ju.android.impl.PoplayerExtraProvider;
 import com.taobao.ju.android.impl.JuLikeHelper;
 import com.taobao.ju.android.impl.LiveDmProvider;
+import com.taobao.ju.android.impl.LiveDMProviderImpl;
 import com.taobao.ju.android.impl.MiscDataProcessorImpl;
 import com.taobao.ju.android.impl.MtopResultCheckerImpl;
 import com.taobao.ju.android.impl.MyProfileProviderImpl;
@@ -216,6 +220,9 @@ public class JuApp extends Application {
         getJuAppExt().onPostCreate();
 
         UserTrackUtils.utPerfEndForLaunch("JuLaunch");
+        // The search module's screens take their adapters (navigation, sign-in, images) from this app's factory.
+        AdapterFactoryLoader.setAdapterFactory(JuAdapterFactory.class);
+        AdapterProvider.setAdapterFactory(JuAdapterFactory.class);
         LoginInitializer.initSDK();
         JuDetailInitializer.init(this);
         OrderSdk.init(this, EnvConfig.TTID, "juhuasuan", EnvConfig.APP_VERSION_NAME);
@@ -261,6 +268,7 @@ public class JuApp extends Application {
                         InterceptWvUrlProcessor.class,
                         InteractSdkProvider.class,
                         LiveDmProvider.class,
+                        LiveDMProviderImpl.class,
                         ServerTimeProviderImpl.class,
                         JniLoaderManagerImpl.class,
                         ABTestProviderImpl.class
