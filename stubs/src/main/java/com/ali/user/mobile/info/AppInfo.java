@@ -17,6 +17,10 @@ public class AppInfo {
         return null;
     }
 
+    public String getUmid() {
+        return null;
+    }
+
     public String getUmidToken() {
         return null;
     }
