@@ -26,8 +26,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.order.helper.OrderActions;
-import com.taobao.order.pay.PayParams;
-import com.taobao.order.log.OrderLog;
+import com.taobao.order.result.DoPayResult;
+import com.taobao.order.track.OrderLog;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public class HalfWebViewPopup implements WVEventListener {
     }
 
     private void setupViews() {
-        webView = (WVUCWebView) LayoutInflater.from(activity).inflate(R.layout.jhs_order_half_webview_layout, null);
+        webView = (WVUCWebView) LayoutInflater.from(activity).inflate(R.layout.order_half_webview_layout, null);
         // height
         int layoutHeight = (int) (Tools.screenHeight(webView.getContext()) * 0.6);
 
@@ -214,13 +214,13 @@ public class HalfWebViewPopup implements WVEventListener {
         if (isFailure(payResultInfo)) {
             Toast.makeText(activity, getFailureMessage(payResultInfo), Toast.LENGTH_LONG).show();
         } else if (isSuccess(payResultInfo)) {
-            PayParams params = buildPayParams(payResultInfo);
+            DoPayResult params = buildPayParams(payResultInfo);
             OrderActions.processDoPay(params, null, activity);
         }
     }
 
-    private PayParams buildPayParams(PayResultInfo info) {
-        PayParams params = new PayParams();
+    private DoPayResult buildPayParams(PayResultInfo info) {
+        DoPayResult params = new DoPayResult();
 
         // 支付订单号
         if (!TextUtils.isEmpty(info.bizOrderId)) {
