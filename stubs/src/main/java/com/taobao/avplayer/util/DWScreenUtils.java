@@ -2,6 +2,7 @@
 package com.taobao.avplayer.util;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
 public class DWScreenUtils {
@@ -14,5 +15,10 @@ public class DWScreenUtils {
     public static int getVideoWidthInLandscape(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The screen's height in pixels. */
+    public static int getScreenHeight() {
+        return Resources.getSystem().getDisplayMetrics().heightPixels;
     }
 }

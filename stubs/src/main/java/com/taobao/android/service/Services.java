@@ -1,0 +1,11 @@
+// Stand-in for the remote service locator (com.taobao.android.service): binds another process's service by its
+// interface. No such services run beside this app, so each lookup finds none.
+package com.taobao.android.service;
+
+import android.content.Context;
+
+public class Services {
+    public static <T> T get(Context context, Class<T> type) {
+        return null;
+    }
+}
