@@ -49,6 +49,7 @@ public class LocalServer {
             OrangeApis.register(instance);
             AntiAttackApis.register(instance);
             AtmosphereApis.register(instance);
+            RateApis.register(instance);
         }
         return instance;
     }

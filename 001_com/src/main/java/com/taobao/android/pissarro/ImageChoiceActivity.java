@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 
 import com.taobao.android.pissarro.external.PissarroService;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Bottom sheet offering camera, gallery or cancel; it slides up on open and slides down before
@@ -26,17 +26,17 @@ public class ImageChoiceActivity extends FragmentActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate and setContentView, or it does not affect
         // the window being built.
-        setTheme(AppResources.style.Pissarro_Float_Activity);
+        setTheme(R.style.Pissarro_Float_Activity);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.pissarro_choice_dialog);
-        contentView = findViewById(AppResources.id.content);
+        setContentView(R.layout.pissarro_choice_dialog);
+        contentView = findViewById(R.id.content);
         // The animation starts one full view height below (relative Y of 1), so a 400px tall panel
         // moves up 400px into place.
         contentView.startAnimation(createTranslationInAnimation());
 
-        findViewById(AppResources.id.button_camera).setOnClickListener(this);
-        findViewById(AppResources.id.button_gallery).setOnClickListener(this);
-        findViewById(AppResources.id.button_cancel).setOnClickListener(this);
+        findViewById(R.id.button_camera).setOnClickListener(this);
+        findViewById(R.id.button_gallery).setOnClickListener(this);
+        findViewById(R.id.button_cancel).setOnClickListener(this);
 
         Window window = getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -98,15 +98,15 @@ public class ImageChoiceActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         final int id = v.getId();
-        if(id == AppResources.id.button_cancel) {
+        if(id == R.id.button_cancel) {
             // Cancel goes through the animated finish().
             this.finish();
-        }else if(id == AppResources.id.button_camera) {
+        }else if(id == R.id.button_camera) {
             PissarroService.openCameraActivity(this);
             // super.finish() closes at once with no slide-down, since another screen is being
             // opened.
             super.finish();
-        }else if(id == AppResources.id.button_gallery) {
+        }else if(id == R.id.button_gallery) {
             PissarroService.openAlbumActivity(this);
             super.finish();
         }

@@ -23,7 +23,7 @@ import com.taobao.android.pissarro.external.Config;
 import com.taobao.android.pissarro.external.IService;
 import com.taobao.android.pissarro.external.Image;
 import com.taobao.android.pissarro.external.PissarroService;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.pissarro_activity_main);
+        setContentView(R.layout.pissarro_activity_main);
         setupView();
         // All editing features start enabled; the checkboxes only change a flag when they are
         // toggled.
@@ -63,76 +63,76 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         mBuilder.setEnablePosture(true);
         mPissarro = new PissarroService(this);
         
-        ((Button)findViewById(AppResources.id.camera)).setOnClickListener(new CameraClickListener(this));
+        ((Button)findViewById(R.id.camera)).setOnClickListener(new CameraClickListener(this));
 
-        findViewById(AppResources.id.album).setOnClickListener(new AlbumClickListener(this));
+        findViewById(R.id.album).setOnClickListener(new AlbumClickListener(this));
 
-        findViewById(AppResources.id.camera_or_gallery).setOnClickListener(new CameraOrAlbumClickListener(this));
+        findViewById(R.id.camera_or_gallery).setOnClickListener(new CameraOrAlbumClickListener(this));
 
-        findViewById(AppResources.id.edit).setOnClickListener(new EditClickListener(this));
+        findViewById(R.id.edit).setOnClickListener(new EditClickListener(this));
     }
 
     private void setupView() {
-        RadioGroup mRadioMode = (RadioGroup) findViewById(AppResources.id.radio_group_mode);
+        RadioGroup mRadioMode = (RadioGroup) findViewById(R.id.radio_group_mode);
         mRadioMode.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == AppResources.id.radio_multi) {
+                if (checkedId == R.id.radio_multi) {
                     mBuilder.setMultiple(true);
-                } else if (checkedId == AppResources.id.radio_single) {
+                } else if (checkedId == R.id.radio_single) {
                     mBuilder.setMultiple(false);
                 }
             }
         });
 
-        RadioGroup mRadioFacing = (RadioGroup) findViewById(AppResources.id.facing_group);
+        RadioGroup mRadioFacing = (RadioGroup) findViewById(R.id.facing_group);
         mRadioFacing.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
-                if (checkedId == AppResources.id.facing_back) {
+                if (checkedId == R.id.facing_back) {
                     // 0 means back camera, 1 means front.
                     mBuilder.setFacing(0);
-                } else if (checkedId == AppResources.id.facing_front) {
+                } else if (checkedId == R.id.facing_front) {
                     mBuilder.setFacing(1);
                 }
                 
             }
         });
 
-        RadioGroup mRadioWindow = (RadioGroup) findViewById(AppResources.id.radio_group_window);
+        RadioGroup mRadioWindow = (RadioGroup) findViewById(R.id.radio_group_window);
         mRadioWindow.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                if (checkedId == AppResources.id.radio_dialog) {
+                if (checkedId == R.id.radio_dialog) {
                     // 0 means dialog window, 1 means full page.
                     mBuilder.setWindowMode(0);
-                } else if (checkedId == AppResources.id.radio_page) {
+                } else if (checkedId == R.id.radio_page) {
                     mBuilder.setWindowMode(1);
                 }
             }
         });
-        mEditMultiMax = (EditText) findViewById(AppResources.id.multi_max);
-        CheckBox cropCheckBox = (CheckBox) findViewById(AppResources.id.check_cropper);
+        mEditMultiMax = (EditText) findViewById(R.id.multi_max);
+        CheckBox cropCheckBox = (CheckBox) findViewById(R.id.check_cropper);
         cropCheckBox.setOnCheckedChangeListener(this);
-        mEditRatioX = (EditText) findViewById(AppResources.id.edit_ratio_x);
-        mEditRatioY = (EditText) findViewById(AppResources.id.edit_ratio_y);
-        mEditWidth = (EditText) findViewById(AppResources.id.bitmap_width);
-        mEditHeight = (EditText) findViewById(AppResources.id.bitmap_height);
+        mEditRatioX = (EditText) findViewById(R.id.edit_ratio_x);
+        mEditRatioY = (EditText) findViewById(R.id.edit_ratio_y);
+        mEditWidth = (EditText) findViewById(R.id.bitmap_width);
+        mEditHeight = (EditText) findViewById(R.id.bitmap_height);
 
-        CheckBox fliterCheckBox = (CheckBox) findViewById(AppResources.id.check_fliter);
+        CheckBox fliterCheckBox = (CheckBox) findViewById(R.id.check_fliter);
         fliterCheckBox.setOnCheckedChangeListener(this);
-        CheckBox stickerCheckBox = (CheckBox) findViewById(AppResources.id.check_sticker);
+        CheckBox stickerCheckBox = (CheckBox) findViewById(R.id.check_sticker);
         stickerCheckBox.setOnCheckedChangeListener(this);
-        CheckBox mosaicCheckBox = (CheckBox) findViewById(AppResources.id.check_mosaic);
+        CheckBox mosaicCheckBox = (CheckBox) findViewById(R.id.check_mosaic);
         mosaicCheckBox.setOnCheckedChangeListener(this);
-        CheckBox graffitiCheckBox = (CheckBox) findViewById(AppResources.id.check_graffiti);
+        CheckBox graffitiCheckBox = (CheckBox) findViewById(R.id.check_graffiti);
         graffitiCheckBox.setOnCheckedChangeListener(this);
-        CheckBox poseCheckBox = (CheckBox) findViewById(AppResources.id.check_pose);
+        CheckBox poseCheckBox = (CheckBox) findViewById(R.id.check_pose);
         poseCheckBox.setOnCheckedChangeListener(this);
-        mEditStickerCount = (EditText) findViewById(AppResources.id.sticker_max);
-        mTextView = (TextView) findViewById(AppResources.id.text);
-        findViewById(AppResources.id.preview).setOnClickListener(this);
-        mEditStickerIds = (EditText)findViewById(AppResources.id.stickerIds);
+        mEditStickerCount = (EditText) findViewById(R.id.sticker_max);
+        mTextView = (TextView) findViewById(R.id.text);
+        findViewById(R.id.preview).setOnClickListener(this);
+        mEditStickerIds = (EditText)findViewById(R.id.stickerIds);
     }
 
     /**
@@ -185,17 +185,17 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         final int id = buttonView.getId();
-        if (id == AppResources.id.check_cropper) {
+        if (id == R.id.check_cropper) {
             mBuilder.setEnableClip(isChecked);
-        } else if (id == AppResources.id.check_fliter) {
+        } else if (id == R.id.check_fliter) {
             mBuilder.setEnableFilter(isChecked);
-        } else if (id == AppResources.id.check_sticker) {
+        } else if (id == R.id.check_sticker) {
             mBuilder.setEnableSticker(isChecked);
-        } else if (id == AppResources.id.check_graffiti) {
+        } else if (id == R.id.check_graffiti) {
             mBuilder.setEnableGraffiti(isChecked);
-        } else if (id == AppResources.id.check_mosaic) {
+        } else if (id == R.id.check_mosaic) {
             mBuilder.setEnableMosaic(isChecked);
-        } else if (id == AppResources.id.check_pose) {
+        } else if (id == R.id.check_pose) {
             mBuilder.setEnablePosture(isChecked);
         }
     }
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         // Preview needs a result from an earlier pick; with no result, the click does nothing.
-        if (v.getId() == AppResources.id.preview && mCheckImages != null && !mCheckImages.isEmpty()) {
+        if (v.getId() == R.id.preview && mCheckImages != null && !mCheckImages.isEmpty()) {
             List<Image> list = mCheckImages;
             List<MediaImage> images = new ArrayList<>();
             for (Image i : list) {

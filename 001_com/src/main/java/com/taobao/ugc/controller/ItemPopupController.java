@@ -17,11 +17,11 @@ import com.taobao.android.ugc.adapter.IStatisticAdapter;
 import com.taobao.android.ugc.adapter.network.IRemoteListener;
 import com.taobao.android.ugc.adapter.network.NetworkRequest;
 import com.taobao.android.ugc.adapter.network.NetworkResponse;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.domain.ItemResultData;
 import com.taobao.ugc.component.domain.ItemResultOutDo;
 import com.taobao.ugc.component.impl.ItemGridComponent;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.utils.CollectionUtils;
 
 import java.io.Serializable;
@@ -46,7 +46,7 @@ public class ItemPopupController implements IRemoteListener {
         this.host = host;
         // The view is inflated once and reused for every popup; passing false avoids attaching it
         // to the parent view.
-        contentView = LayoutInflater.from(host.getContext()).inflate(UgcResources.layout.ugc_item_popup, this.host.getAndroidContext().getParentView(), false);
+        contentView = LayoutInflater.from(host.getContext()).inflate(R.layout.ugc_item_popup, this.host.getAndroidContext().getParentView(), false);
         contentView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -104,11 +104,11 @@ public class ItemPopupController implements IRemoteListener {
     }
 
     private void bindItem(Item item) {
-        ImageView imageView = (ImageView) contentView.findViewById(UgcResources.id.ugc_popup_item_pic);
+        ImageView imageView = (ImageView) contentView.findViewById(R.id.ugc_popup_item_pic);
         // The price is prefixed with a yen sign.
         AdapterProvider.getImageAdapter().displayImage(item.pic, imageView);
-        ((TextView)contentView.findViewById(UgcResources.id.ugc_popup_item_desc)).setText(item.title);
-        ((TextView)contentView.findViewById(UgcResources.id.ugc_popup_item_price)).setText("\u00a5"+ item.price);
+        ((TextView)contentView.findViewById(R.id.ugc_popup_item_desc)).setText(item.title);
+        ((TextView)contentView.findViewById(R.id.ugc_popup_item_price)).setText("\u00a5"+ item.price);
     }
 
     private void showPopup() {
@@ -119,11 +119,11 @@ public class ItemPopupController implements IRemoteListener {
             anchorView.getLocationOnScreen(anchorLoc);
             Resources resources = host.getContext().getResources();
             int screenWidth = resources.getDisplayMetrics().widthPixels;
-            int itemPopupExtrude = (int) resources.getDimension(UgcResources.dimen.ugc_item_popup_extrude);
+            int itemPopupExtrude = (int) resources.getDimension(R.dimen.ugc_item_popup_extrude);
             // The right edge lands one medium margin inside the screen. For example, with a screen
             // of 1080, anchor x 100, anchor width 200, margin 24 and extrude 10, the width is 766
             // and x is 290, giving a right edge of 1056.
-            int width = (int) (screenWidth - anchorLoc[0] - anchorView.getWidth() - resources.getDimension(UgcResources.dimen.ugc_common_medium_margin) + itemPopupExtrude);
+            int width = (int) (screenWidth - anchorLoc[0] - anchorView.getWidth() - resources.getDimension(R.dimen.ugc_common_medium_margin) + itemPopupExtrude);
             int height = anchorView.getHeight();
             // The height matches the anchor's height.
             popupWindow = new PopupWindow(contentView, width, height);

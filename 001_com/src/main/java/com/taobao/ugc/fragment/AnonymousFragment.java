@@ -16,7 +16,7 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.ugc.adapter.network.IRemoteListener;
 import com.taobao.android.ugc.adapter.network.NetworkResponse;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 import com.taobao.ugc.component.domain.Anonymous;
 import com.taobao.ugc.component.domain.AnonymousResultOutDo;
 import com.taobao.ugc.component.impl.adapter.AnonymousAdapter;
@@ -55,8 +55,8 @@ public class AnonymousFragment extends Fragment implements IRemoteListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(AppResources.LayoutIds.ugc_anonymous_fragment, container, false);
-        ListView listView = (ListView) contentView.findViewById(AppResources.ViewIds.ugc_anonymous_list);
+        View contentView = inflater.inflate(R.LayoutIds.ugc_anonymous_fragment, container, false);
+        ListView listView = (ListView) contentView.findViewById(R.ViewIds.ugc_anonymous_list);
         setHasOptionsMenu(true);
         // Arguments: "data" is a JSON array of Anonymous entries and "boolean" is the current
         // anonymous flag. The fragment expects arguments to be present.

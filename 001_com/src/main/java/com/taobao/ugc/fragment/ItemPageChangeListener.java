@@ -2,7 +2,7 @@ package com.taobao.ugc.fragment;
 
 import android.support.v4.view.ViewPager;
 
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 
 import java.util.ArrayList;
 

@@ -38,8 +38,8 @@ import com.taobao.android.ugc.component.Component;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.android.ugc.factory.ComponentFactory;
-import com.taobao.ugc.UgcResources;
-import com.taobao.ugc.component.ComponentContextGenerator;
+import com.taobao.ugc.R;
+import com.taobao.ugc.component.ComponentTreeBuilder;
 import com.taobao.ugc.component.CountingPublishListener;
 import com.taobao.ugc.component.input.TrackInfo;
 import com.taobao.ugc.component.input.TrackItem;
@@ -72,7 +72,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
  
     private ActionBar mActionBar;
 
-    private ComponentContextGenerator mGenerator = new ComponentContextGenerator();
+    private ComponentTreeBuilder mGenerator = new ComponentTreeBuilder();
 
     private PageStyle mPageStyle = new PageStyle();
 
@@ -86,13 +86,13 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(UgcResources.layout.activity_ugc_container, container, false);
+        View rootView = inflater.inflate(R.layout.activity_ugc_container, container, false);
         Uri uri = getActivity().getIntent().getData();
         mURLParametersMap = CommonUtils.parseURLParameters(uri);
-        mComponentContainer = (LinearLayout) rootView.findViewById(UgcResources.id.ugc_container);
+        mComponentContainer = (LinearLayout) rootView.findViewById(R.id.ugc_container);
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getContext());
 
-        mVoiceContainer = (RelativeLayout) rootView.findViewById(UgcResources.id.voiceContainer);
+        mVoiceContainer = (RelativeLayout) rootView.findViewById(R.id.voiceContainer);
 
         setHasOptionsMenu(true);
         List<IComponentContext> components = mGenerator.generate(ComponentStore.components, mURLParametersMap.get("data"));
@@ -104,7 +104,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
             }
             initStatistics(mPageStyle.pageName);
             if (null != mActionBar) {
-                mActionBar.setTitle(TextUtils.isEmpty(mPageStyle.title) ? getContext().getString(UgcResources.string.ugc_publish_topic) : mPageStyle.title);
+                mActionBar.setTitle(TextUtils.isEmpty(mPageStyle.title) ? getContext().getString(R.string.ugc_publish_topic) : mPageStyle.title);
             }
             for (IComponentContext c : root.getChildrenContext()) {
                 Component component = ComponentFactory.newInstance(c.getType(), this);
@@ -159,7 +159,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
     @Override
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         MenuItem confirmItem = menu.add("");
-        String text = getString(UgcResources.string.ugc_publish);
+        String text = getString(R.string.ugc_publish);
         float textSize = TextStyleUtils.parse(mPageStyle.publishTextFont);
         confirmItem.setOnMenuItemClickListener(this);
         TextView confirmView = new TextView(getContext());
@@ -341,7 +341,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
     }
 
     private void showAlertDialog() {
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), UgcResources.style.UGC_Alert_Dialog);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(getActivity(), R.style.UGC_Alert_Dialog);
         alertDialogBuilder.setMessage("确认取消发布吗?").setPositiveButton("继续发布", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -15,13 +15,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.trade.component.data.Component;
-import com.taobao.android.trade.component.data.GoodsListEntryController;
+import com.taobao.android.trade.component.data.ComponentEngine;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.adapter.network.NetworkRequest;
 import com.taobao.android.ugc.factory.ComponentPreposeFactory;
 import com.taobao.android.ugc.prepose.ComponentPrepose;
 import com.taobao.android.ugc.prepose.OnPreposeListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.lifecycle.UgcComponentLifeCycle;
 import com.taobao.ugc.component.model.ComponentModel;
 import com.taobao.ugc.component.wrapper.ComponentWrapper;
@@ -45,7 +45,7 @@ public class UGCLoadingFragment extends Fragment {
     protected CircularProgress mCircularProgress;
 
     private ComponentModel mComponentModel = new ComponentModel();
-    private GoodsListEntryController mComponentEngine;
+    private ComponentEngine mComponentEngine;
 
     private ComponentPrepose mComponentPrepose;
     private boolean mHasPrepose;
@@ -58,11 +58,11 @@ public class UGCLoadingFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(UgcResources.layout.ugc_loading_activity, container, false);
+        View rootView = inflater.inflate(R.layout.ugc_loading_activity, container, false);
         Uri uri = getActivity().getIntent().getData();
         mURLParametersMap = CommonUtils.parseURLParameters(uri);
-        mComponentEngine = new GoodsListEntryController(new UgcComponentLifeCycle());
-        mCircularProgress = (CircularProgress) rootView.findViewById(UgcResources.id.ugc_progress);
+        mComponentEngine = new ComponentEngine(new UgcComponentLifeCycle());
+        mCircularProgress = (CircularProgress) rootView.findViewById(R.id.ugc_progress);
         mCircularProgress.setVisibility(View.VISIBLE);
         return rootView;
     }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.taobao.ugc.widget;
 import android.app.Dialog;
 import android.content.Context;
 
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Progress dialog showing a circular progress view with a message.
@@ -18,10 +18,10 @@ public class UgcProgressDialog extends Dialog {
 	 */
 	private boolean canBackPressed = true;
 	public UgcProgressDialog(Context context) {
-		super(context, AppResources.style.UGC_Theme_Progress_Dialog);
-		setContentView(AppResources.layout.ugc_progress_dialog);
+		super(context, R.style.UGC_Theme_Progress_Dialog);
+		setContentView(R.layout.ugc_progress_dialog);
 		setCanceledOnTouchOutside(false);
-		progressView = (CircularProgress) findViewById(AppResources.id.ugc_circular_progress);
+		progressView = (CircularProgress) findViewById(R.id.ugc_circular_progress);
 	
 	}
 	public void setCanBackPressed(boolean canBackPressed) {

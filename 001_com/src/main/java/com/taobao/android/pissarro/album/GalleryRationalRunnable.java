@@ -1,7 +1,7 @@
 package com.taobao.android.pissarro.album;
 
 import com.taobao.android.pissarro.util.ToastUtil;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 class GalleryRationalRunnable implements Runnable {
         final ImageGalleryActivity activity;
@@ -13,7 +13,7 @@ class GalleryRationalRunnable implements Runnable {
         @Override
         public void run() {
             // A toast outlives its activity, so the message stays visible after finish.
-            ToastUtil.showToast(activity, activity.getString(AppResources.string.pissarro_album_rational_str));
+            ToastUtil.showToast(activity, activity.getString(R.string.pissarro_album_rational_str));
             activity.finish();
         }
     }

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.album.fragment.ImagePreviewFragment;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +19,7 @@ public class ImagePreviewActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that views built during creation pick it up.
-        setTheme(AppResources.style.Theme_AppBase_Light);
+        setTheme(R.style.Theme_AppBase_Light);
         super.onCreate(savedInstanceState);
         mFragment = ImagePreviewFragment.newInstance(getIntent().getExtras());
         // commitAllowingStateLoss does not throw if state was already saved, but the added

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.taobao.android.pissarro.album.ImageGalleryActivity;
 import com.taobao.android.pissarro.album.fragment.CameraFragment;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 class AlbumClickListener implements CameraFragment.OnAlbumClicklistener {
     final CameraActivity activity;
@@ -22,6 +22,6 @@ class AlbumClickListener implements CameraFragment.OnAlbumClicklistener {
         Intent intent = new Intent(activity, ImageGalleryActivity.class);
         intent.putExtra("FROM_CAMERA", true);
         activity.startActivityForResult(intent, 134);
-        activity.overridePendingTransition(AppResources.anim.abc_slide_in_bottom, AppResources.anim.abc_fade_out);
+        activity.overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_fade_out);
     }
 }

@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.taobao.android.pissarro.album.fragment.CameraFragment;
 import com.taobao.android.pissarro.permission.PermissionTaskBuilder;
 import com.taobao.android.pissarro.util.BroadcastHelper;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 public class CameraActivity extends AppCompatActivity {
 
@@ -30,7 +30,7 @@ public class CameraActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme and window features must be set before super.onCreate and before any content
         // is added. requestWindowFeature throws once content exists.
-        setTheme(AppResources.style.Theme_AppBase_Dracula);
+        setTheme(R.style.Theme_AppBase_Dracula);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -38,7 +38,7 @@ public class CameraActivity extends AppCompatActivity {
         // The camera fragment is added only after storage and camera permissions are granted.
         // Denial finishes the activity instead.
         PermissionTaskBuilder.buildPermissionTask(this, mPermissions)
-                .setRationalStr(getString(AppResources.string.pissarro_camera_rational_str))
+                .setRationalStr(getString(R.string.pissarro_camera_rational_str))
                 .setTaskOnPermissionGranted(new CameraSetupTask(this))
                 .setTaskOnPermissionDenied(new CameraFinishTask(this))
                 .execute();
@@ -79,7 +79,7 @@ public class CameraActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(AppResources.anim.abc_fade_in, AppResources.anim.abc_slide_out_bottom);
+        overridePendingTransition(R.anim.abc_fade_in, R.anim.abc_slide_out_bottom);
     }
 
     /**

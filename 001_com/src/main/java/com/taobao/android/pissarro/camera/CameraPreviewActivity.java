@@ -22,7 +22,7 @@ import com.taobao.android.pissarro.album.ImageMultipleEditActivity;
 import com.taobao.android.pissarro.external.Config;
 import com.taobao.android.pissarro.util.BroadcastHelper;
 import com.taobao.android.pissarro.util.EditCapabilities;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 
@@ -46,7 +46,7 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.pissarro_camera_preview_activity);
+        setContentView(R.layout.pissarro_camera_preview_activity);
         initViews();
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("spm-cnt", "a2116i.11566225");
@@ -58,10 +58,10 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
     }
 
     private void initViews() {
-        setSupportActionBar((Toolbar) findViewById(AppResources.id.toolbar));
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         supportActionBar.setDisplayShowTitleEnabled(false);
-        TextView edit = (TextView) findViewById(AppResources.id.edit);
+        TextView edit = (TextView) findViewById(R.id.edit);
         edit.setOnClickListener(this);
         // The edit button is shown only in multiple mode when the multi-effect editor is
         // available, which is the only way onClick reaches the edit path.
@@ -70,26 +70,26 @@ public class CameraPreviewActivity extends AppCompatActivity implements View.OnC
         } else {
             edit.setVisibility(View.GONE);
         }
-        mImageView = (ImageView) findViewById(AppResources.id.preview);
+        mImageView = (ImageView) findViewById(R.id.preview);
         // Relies on the capture already being stored in ClipBitmapHolder before this activity
         // starts.
         mImageView.setImageBitmap(ClipBitmapHolder.getCaptureBitmap());
-        findViewById(AppResources.id.anew).setOnClickListener(this);
-        findViewById(AppResources.id.apply).setOnClickListener(this);
+        findViewById(R.id.anew).setOnClickListener(this);
+        findViewById(R.id.apply).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.id.anew) {
+        if (id == R.id.anew) {
             finish();
-        } else if (id == AppResources.id.apply) {
+        } else if (id == R.id.apply) {
             if (mConfig.isMultiple()) {
                 multipleApply();
             } else {
                 unityApply();
             }
-        } else if (id == AppResources.id.edit) {
+        } else if (id == R.id.edit) {
             toMultipleEffectActivity();
         }
     }

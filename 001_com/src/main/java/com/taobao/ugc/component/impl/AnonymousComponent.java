@@ -19,7 +19,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.activity.AnonymousActivity;
 import com.taobao.ugc.component.domain.Anonymous;
 import com.taobao.ugc.component.domain.AnonymousResultOutDo;
@@ -59,12 +59,12 @@ public class AnonymousComponent extends BaseComponent implements IRemoteListener
 	private void initViews() {
 		// The parent supplies layout params only; attachToRoot is false, so the view is not added
 		// here.
-		rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_anonymous_component,
+		rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_anonymous_component,
 				getAndroidContext().getParentView(), false);
-		titleView = (TextView) rootView.findViewById(UgcResources.id.ugc_anonymity_text);
-		nickView = (TextView) rootView.findViewById(UgcResources.id.ugc_nick);
-		avatarView = (ImageView) rootView.findViewById(UgcResources.id.ugc_avatar);
-		tagView = (TextView) rootView.findViewById(UgcResources.id.ugc_anonymous_tag);
+		titleView = (TextView) rootView.findViewById(R.id.ugc_anonymity_text);
+		nickView = (TextView) rootView.findViewById(R.id.ugc_nick);
+		avatarView = (ImageView) rootView.findViewById(R.id.ugc_avatar);
+		tagView = (TextView) rootView.findViewById(R.id.ugc_anonymous_tag);
 
 		rootView.setOnClickListener(new View.OnClickListener() {
 			@Override

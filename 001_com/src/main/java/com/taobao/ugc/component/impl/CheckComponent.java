@@ -11,7 +11,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.input.fields.CheckFields;
 import com.taobao.ugc.component.input.style.CheckStyle;
 import com.taobao.ugc.utils.CommonUtils;
@@ -37,11 +37,11 @@ public class CheckComponent extends BaseComponent implements Checkable {
     }
 
     private void init() {
-        mContentView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_check_component, null);
+        mContentView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_check_component, null);
 
-        mTextIcon = (TextView) mContentView.findViewById(UgcResources.id.ugc_check_icon);
-        mTextTitle = (TextView) mContentView.findViewById(UgcResources.id.ugc_check_title);
-        mTextDesc = (TextView) mContentView.findViewById(UgcResources.id.ugc_check_desc);
+        mTextIcon = (TextView) mContentView.findViewById(R.id.ugc_check_icon);
+        mTextTitle = (TextView) mContentView.findViewById(R.id.ugc_check_title);
+        mTextDesc = (TextView) mContentView.findViewById(R.id.ugc_check_desc);
 
         mContentView.setOnClickListener(new View.OnClickListener() {
 
@@ -118,9 +118,9 @@ public class CheckComponent extends BaseComponent implements Checkable {
         mTextIcon.setSelected(mChecked);
 
         if (mChecked) {
-            mTextIcon.setText(getContext().getResources().getString(UgcResources.string.ugc_uik_icon_round_check_fill));
+            mTextIcon.setText(getContext().getResources().getString(R.string.ugc_uik_icon_round_check_fill));
         } else {
-            mTextIcon.setText(getContext().getResources().getString(UgcResources.string.ugc_uik_icon_round_check));
+            mTextIcon.setText(getContext().getResources().getString(R.string.ugc_uik_icon_round_check));
         }
 
         // mFields is null until setContext runs, so an earlier toggle updates only the icon.

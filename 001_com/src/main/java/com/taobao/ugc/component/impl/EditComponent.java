@@ -22,7 +22,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.input.data.EditData;
 import com.taobao.ugc.component.input.style.EditStyle;
@@ -66,11 +66,11 @@ public class EditComponent extends BaseComponent implements TextWatcher, Compone
 	}
 
 	private void initViews() {
-		rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_edit_component, null);
+		rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_edit_component, null);
 
-		editText = (EditText) rootView.findViewById(UgcResources.id.ugc_edit);
+		editText = (EditText) rootView.findViewById(R.id.ugc_edit);
 		registerLayoutListener();
-		letterCountView = (TextView) rootView.findViewById(UgcResources.id.ugc_letter_hint);
+		letterCountView = (TextView) rootView.findViewById(R.id.ugc_letter_hint);
 		editText.addTextChangedListener(this);
 	}
 
@@ -205,7 +205,7 @@ public class EditComponent extends BaseComponent implements TextWatcher, Compone
 			public void onLengthExceed() {
 				ToastUtils.showToast(
 						getContext(),
-						String.format(getContext().getString(UgcResources.string.ugc_at_most_add_word),
+						String.format(getContext().getString(R.string.ugc_at_most_add_word),
 								editStyle.maxLength));
 			}
 		});
@@ -237,9 +237,9 @@ public class EditComponent extends BaseComponent implements TextWatcher, Compone
 		});
 
 		if (editStyle.voiceInput && editStyle.voiceHint) {
-			voiceView = (TextView) rootView.findViewById(UgcResources.id.ugc_voice);
+			voiceView = (TextView) rootView.findViewById(R.id.ugc_voice);
 		} else {
-			voiceView = (TextView) rootView.findViewById(UgcResources.id.ugc_voice);
+			voiceView = (TextView) rootView.findViewById(R.id.ugc_voice);
 		}
 
 		int maxLine = style.maxLines;
@@ -286,7 +286,7 @@ public class EditComponent extends BaseComponent implements TextWatcher, Compone
 		// Measured on the possibly trimmed text. Example: with trim on and minLength 10, "  abc  "
 		// counts as 3 and fails.
 		if (getInputText().length() < editStyle.minLength) {
-			showError(String.format(getContext().getString(UgcResources.string.ugc_at_least_add_word), editStyle.minLength));
+			showError(String.format(getContext().getString(R.string.ugc_at_least_add_word), editStyle.minLength));
 		} else {
 			valid = true;
 		}

@@ -12,7 +12,7 @@ import com.taobao.android.ugc.component.Component;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.android.ugc.factory.ComponentFactory;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.CountingPublishListener;
 import com.taobao.ugc.component.SubComponent;
@@ -42,9 +42,9 @@ public class GridComponent extends BaseComponent implements ComponentBinder<Styl
     }
 
 	private void initView() {
-		view = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_grid_component, null);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.ugc_grid_component, null);
 		
-		gridView = (GridView) view.findViewById(UgcResources.id.ugc_image_container);
+		gridView = (GridView) view.findViewById(R.id.ugc_image_container);
 	}
 
     @Override

@@ -12,12 +12,12 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.log.AppLogger;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.SubComponent;
 import com.taobao.ugc.component.impl.adapter.ItemAdapter;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.data.ItemData;
 import com.taobao.ugc.component.input.style.ItemStyle;
 import com.taobao.ugc.controller.ItemPopupController;
@@ -45,8 +45,8 @@ public class ItemGridComponent extends BaseComponent implements ComponentBinder<
     }
 
     private void initView() {
-        view = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_grid_component, null);
-        GridView gridView = (GridView) view.findViewById(UgcResources.id.ugc_image_container);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.ugc_grid_component, null);
+        GridView gridView = (GridView) view.findViewById(R.id.ugc_image_container);
         adapter = new ItemAdapter(getContext());
         gridView.setAdapter(adapter);
         adapter.setComponent(this);
@@ -116,7 +116,7 @@ public class ItemGridComponent extends BaseComponent implements ComponentBinder<
     public boolean isValid() {
     	boolean isValid = false;
     	if(adapter.getChoiceItems().size() < style.minNum) {
-    		ToastUtils.showToast(getContext(), String.format(getContext().getString(UgcResources.string.ugc_at_least_add_item), style.minNum));
+    		ToastUtils.showToast(getContext(), String.format(getContext().getString(R.string.ugc_at_least_add_item), style.minNum));
     	} else {
     		isValid = true;
     	}

@@ -12,7 +12,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.log.AppLogger;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.impl.adapter.LabelAdapter;
@@ -107,7 +107,7 @@ public class LabelComponent extends BaseComponent implements ComponentBinder<Lab
         // Shows a toast with minNum and fails when too few labels are chosen. Example: minNum 1
         // with none chosen.
         if(selectedLabels.size() < style.minNum ) {
-        	ToastUtils.showToast(getContext(), String.format(getContext().getString(UgcResources.string.ugc_at_least_add_label), style.minNum));
+        	ToastUtils.showToast(getContext(), String.format(getContext().getString(R.string.ugc_at_least_add_label), style.minNum));
         } else {
         	isValid = true;
         }
@@ -144,13 +144,13 @@ public class LabelComponent extends BaseComponent implements ComponentBinder<Lab
     }
     
 	public void init() {
-		view = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_label_component, null);
-		container = (OptLinearLayout) view.findViewById(UgcResources.id.ugc_label_container);
-		iconView = (TextView) view.findViewById(UgcResources.id.ugc_icon_label);
-		textView = (TextView) view.findViewById(UgcResources.id.ugc_label_text);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.ugc_label_component, null);
+		container = (OptLinearLayout) view.findViewById(R.id.ugc_label_container);
+		iconView = (TextView) view.findViewById(R.id.ugc_icon_label);
+		textView = (TextView) view.findViewById(R.id.ugc_label_text);
 		
 		// 末尾固定为“新建标签”按钮（类型 1）
-		labels.add(new TextBean(getContext().getResources().getString(UgcResources.string.ugc_new_label), 
+		labels.add(new TextBean(getContext().getResources().getString(R.string.ugc_new_label), 
 				1, false));
 		
 		dialog = new InputDialog(getContext());
@@ -210,7 +210,7 @@ public class LabelComponent extends BaseComponent implements ComponentBinder<Lab
 	private boolean isLabelLimitReached() {
 		boolean isLabelLimitReached = true;
 		if(selectedLabels.size() == style.maxNum) {
-    		ToastUtils.showToast(getContext(), String.format(getContext().getString(UgcResources.string.ugc_at_most_add_label), style.maxNum));
+    		ToastUtils.showToast(getContext(), String.format(getContext().getString(R.string.ugc_at_most_add_label), style.maxNum));
     	} else {
     		isLabelLimitReached = false;
     	}

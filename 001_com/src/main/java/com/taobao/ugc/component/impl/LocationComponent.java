@@ -9,7 +9,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.input.style.Style;
 
@@ -27,7 +27,7 @@ public class LocationComponent extends BaseComponent implements ComponentBinder<
     }
     
     private void initView() {
-        view = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_location_component, null);
+        view = LayoutInflater.from(getContext()).inflate(R.layout.ugc_location_component, null);
     }
     
     @Override

@@ -18,7 +18,7 @@ import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.Component;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.impl.adapter.bean.RecommendItem;
 import com.taobao.ugc.component.input.data.ItemTag;
 import com.taobao.ugc.component.input.data.RecommendItemData;
@@ -69,10 +69,10 @@ public class RecommendItemComponent extends BaseComponent implements View.OnClic
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_recommend_item_component, null);
-        itemTextView = (TextView) rootView.findViewById(UgcResources.id.ocean_recommend_text);
-        iconView = (TextView) rootView.findViewById(UgcResources.id.ugc_iconfont_item);
-        titleView = (TextView) rootView.findViewById(UgcResources.id.ugc_recommend_title);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_recommend_item_component, null);
+        itemTextView = (TextView) rootView.findViewById(R.id.ocean_recommend_text);
+        iconView = (TextView) rootView.findViewById(R.id.ugc_iconfont_item);
+        titleView = (TextView) rootView.findViewById(R.id.ugc_recommend_title);
 
         rootView.setOnClickListener(this);
         initActionSheet();

@@ -17,10 +17,10 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.log.AppLogger;
 import com.taobao.ugc.component.ComponentBinder;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.data.ItemData;
 import com.taobao.ugc.component.input.style.ItemStyle;
 import com.taobao.ugc.utils.CollectionUtils;
@@ -140,11 +140,11 @@ public class ShareGoodsComponent extends BaseComponent implements View.OnClickLi
     }
 
 	public void init() {
-		view = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_item_component, null);
+		view = LayoutInflater.from(getContext()).inflate(R.layout.ugc_item_component, null);
 		view.setOnClickListener(this);
-		picView = (ImageView) view.findViewById(UgcResources.id.ugc_item_pic);
-		descView = (TextView) view.findViewById(UgcResources.id.ugc_item_desc);
-		priceView = (TextView) view.findViewById(UgcResources.id.ugc_item_price);
+		picView = (ImageView) view.findViewById(R.id.ugc_item_pic);
+		descView = (TextView) view.findViewById(R.id.ugc_item_desc);
+		priceView = (TextView) view.findViewById(R.id.ugc_item_price);
 	}
 
 	@Override

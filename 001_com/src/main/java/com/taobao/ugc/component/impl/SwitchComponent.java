@@ -13,7 +13,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.input.data.SwitchData;
 import com.taobao.ugc.component.input.style.SwitchStyle;
@@ -96,10 +96,10 @@ public class SwitchComponent extends BaseComponent implements ComponentBinder<Sw
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_switch_component, null);
-        switchView = (SwitchCompat) rootView.findViewById(UgcResources.id.ugc_anonymity_switch);
-        textView = (TextView) rootView.findViewById(UgcResources.id.ugc_switch_text);
-        final TextView imageIcon = (TextView) rootView.findViewById(UgcResources.id.ugc_iconfont_anonymity);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_switch_component, null);
+        switchView = (SwitchCompat) rootView.findViewById(R.id.ugc_anonymity_switch);
+        textView = (TextView) rootView.findViewById(R.id.ugc_switch_text);
+        final TextView imageIcon = (TextView) rootView.findViewById(R.id.ugc_iconfont_anonymity);
 
         // Tapping anywhere on the row toggles the switch. The change listener below then updates
         // the icon, so the icon and the switch stay in step.

@@ -9,7 +9,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.input.data.EditData;
 import com.taobao.ugc.component.input.fields.TextFields;
 import com.taobao.ugc.component.input.style.TextStyle;
@@ -29,8 +29,8 @@ public class TextComponent extends BaseComponent {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_text_component, null);
-        textView = (TextView) rootView.findViewById(UgcResources.id.ugc_text);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_text_component, null);
+        textView = (TextView) rootView.findViewById(R.id.ugc_text);
     }
 
     @Override

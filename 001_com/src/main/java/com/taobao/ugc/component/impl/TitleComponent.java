@@ -12,7 +12,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.input.fields.TitleFields;
 import com.taobao.ugc.component.input.style.TitleStyle;
 import com.taobao.ugc.utils.ViewPropertyUtils;
@@ -32,9 +32,9 @@ public class TitleComponent extends BaseComponent {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_title_component, null);
-        iconView = (ImageView) rootView.findViewById(UgcResources.id.ugc_title_icon);
-        titleView = (TextView) rootView.findViewById(UgcResources.id.ugc_title);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_title_component, null);
+        iconView = (ImageView) rootView.findViewById(R.id.ugc_title_icon);
+        titleView = (TextView) rootView.findViewById(R.id.ugc_title);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.android.ugc.uploader.UploadCallback;
 import com.taobao.android.ugc.uploader.UploadManager;
 import com.taobao.android.ugc.uploader.UploaderTask;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.SubComponent;
 import com.taobao.ugc.component.impl.adapter.VideoAdapter;
@@ -96,7 +96,7 @@ public class VideoComponent extends BaseComponent implements ComponentBinder<Vid
         // For example, minNum 1 with no videos shows the at-least toast and returns false. minNum
         // 0 always passes.
         if (adapter.getChoiceVideos().size() < style.minNum) {
-            ToastUtils.showToast(getContext(), String.format(getContext().getString(UgcResources.string.ugc_at_least_add_video), style.minNum));
+            ToastUtils.showToast(getContext(), String.format(getContext().getString(R.string.ugc_at_least_add_video), style.minNum));
         } else {
             b = true;
         }
@@ -179,8 +179,8 @@ public class VideoComponent extends BaseComponent implements ComponentBinder<Vid
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_grid_component, null);
-        GridView gridView = (GridView) rootView.findViewById(UgcResources.id.ugc_image_container);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_grid_component, null);
+        GridView gridView = (GridView) rootView.findViewById(R.id.ugc_image_container);
         adapter = new VideoAdapter(getContext());
         gridView.setAdapter(adapter);
         adapter.setComponent(this);

@@ -12,7 +12,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.input.fields.VideoGuideFields;
 import com.taobao.ugc.component.input.style.VideoGuideStyle;
 
@@ -32,8 +32,8 @@ public class VideoGuideComponent extends BaseComponent {
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_video_guide_component, null);
-        tipsView = (TextView) rootView.findViewById(UgcResources.id.ugc_video_guide_tips);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_video_guide_component, null);
+        tipsView = (TextView) rootView.findViewById(R.id.ugc_video_guide_tips);
         tipsView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import com.taobao.android.ugc.component.AndroidContext;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.android.ugc.component.OnPublishListener;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.ComponentBinder;
 import com.taobao.ugc.component.input.style.Style;
 
@@ -30,7 +30,7 @@ public class VoteComponent extends BaseComponent implements ComponentBinder<Styl
     }
 
     private void initViews() {
-        rootView = LayoutInflater.from(getContext()).inflate(UgcResources.layout.ugc_vote_component, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.ugc_vote_component, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.taobao.ugc.rate.widget;
 
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 import com.taobao.phenix.intf.event.IPhenixListener;
 
 /**
@@ -23,7 +23,7 @@ class ImageFailListener implements IPhenixListener {
         // repeatedly.
         if (!view.mDrawableState.unSelected.equalsIgnoreCase(view.mImageView.getImageUrl())) {
             view.mImageView.asyncSetImageUrl(view.mDrawableState.unSelected);
-            view.mImageView.setPlaceHoldImageResId(AppResources.DrawableIds.rate_ugc_rating_favor);
+            view.mImageView.setPlaceHoldImageResId(R.DrawableIds.rate_ugc_rating_favor);
         }
         return true;
     }

@@ -2,5 +2,10 @@
 // before its page shows (pick pictures, record a video), registered beside the component.
 package com.taobao.android.ugc.prepose;
 
+import android.content.Intent;
+
 public interface ComponentPrepose {
+    void onPrepose(OnPreposeListener listener);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.adaptive.image.ImageOptions;
 import com.taobao.android.pissarro.album.entities.MediaAlbums;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Lists media albums straight from a cursor. Each row becomes a MediaAlbums and is shown with its
@@ -37,7 +37,7 @@ public class AlbumAdapter extends CursorAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.pissarro_album_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.pissarro_album_item, parent, false);
         return view;
     }
 
@@ -46,13 +46,13 @@ public class AlbumAdapter extends CursorAdapter {
         // CursorAdapter has already moved the cursor to this row, so valueOf reads only the
         // current row.
         MediaAlbums item = MediaAlbums.valueOf(cursor);
-        TextView display_name = (TextView) view.findViewById(AppResources.id.album_display_name);
+        TextView display_name = (TextView) view.findViewById(R.id.album_display_name);
         display_name.setText(item.getBucketDisplayName(mContext));
-        TextView total = (TextView) view.findViewById(AppResources.id.album_total);
+        TextView total = (TextView) view.findViewById(R.id.album_total);
         // The count is formatted into the pissarro_album_total string, so that string's
         // placeholder must match the type getCount returns.
-        total.setText(String.format(mContext.getString(AppResources.string.pissarro_album_total), item.getCount()));
-        ImageView cover = (ImageView) view.findViewById(AppResources.id.album_cover);
+        total.setText(String.format(mContext.getString(R.string.pissarro_album_total), item.getCount()));
+        ImageView cover = (ImageView) view.findViewById(R.id.album_cover);
         PissarroConfigManager.getImageLoader().display(item.getCoverPath(), mOptions, cover);
     }
 

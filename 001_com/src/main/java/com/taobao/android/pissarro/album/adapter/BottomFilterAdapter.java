@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.taobao.android.pissarro.album.entities.FilterEffect;
 import com.taobao.android.pissarro.util.GPUImageFilterTools;
 import com.taobao.android.pissarro.view.CircleImageView;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,7 +81,7 @@ public class BottomFilterAdapter extends RecyclerView.Adapter<BottomFilterAdapte
 
     @Override
     public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mLayoutInflater.inflate(AppResources.layout.pissarro_bottom_filter_item, parent, false);
+        View view = mLayoutInflater.inflate(R.layout.pissarro_bottom_filter_item, parent, false);
         FilterViewHolder holder = new FilterViewHolder(view);
         return holder;
     }
@@ -92,7 +92,7 @@ public class BottomFilterAdapter extends RecyclerView.Adapter<BottomFilterAdapte
         holder.mTextFilterName.setText(effect.getFilterName());
         holder.mImageView.setImageBitmap(effect.getEffectBitmap());
         if (effect.getType().equals(mSelectedType)) {
-            holder.mImageView.setBorderColor(mContext.getResources().getColor(AppResources.color.pissarro_orange));
+            holder.mImageView.setBorderColor(mContext.getResources().getColor(R.color.pissarro_orange));
         } else {
             holder.mImageView.setBorderColor(mContext.getResources().getColor(android.R.color.transparent));
         }
@@ -109,8 +109,8 @@ public class BottomFilterAdapter extends RecyclerView.Adapter<BottomFilterAdapte
 
         public FilterViewHolder(View itemView) {
             super(itemView);
-            mTextFilterName = (TextView) itemView.findViewById(AppResources.id.filter_name);
-            mImageView = (CircleImageView) itemView.findViewById(AppResources.id.filter_image);
+            mTextFilterName = (TextView) itemView.findViewById(R.id.filter_name);
+            mImageView = (CircleImageView) itemView.findViewById(R.id.filter_image);
             // One listener instance serves every row, so the holder is tagged on the view that
             // listener receives.
             itemView.setTag(this);

@@ -12,7 +12,7 @@ import com.taobao.android.pissarro.adaptive.image.ImageOptions;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.album.view.BorderImageView;
 import com.taobao.android.pissarro.util.CollectionUtils;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<BottomPreviewAdap
 
     @Override
     public BottomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(AppResources.layout.pissarro_bottom_item, parent, false);
+        View view = mInflater.inflate(R.layout.pissarro_bottom_item, parent, false);
         BottomViewHolder holder = new BottomViewHolder(view);
         return holder;
     }
@@ -98,7 +98,7 @@ public class BottomPreviewAdapter extends RecyclerView.Adapter<BottomPreviewAdap
 
         public BottomViewHolder(View itemView) {
             super(itemView);
-            mImageView = (BorderImageView) itemView.findViewById(AppResources.id.bottom_image);
+            mImageView = (BorderImageView) itemView.findViewById(R.id.bottom_image);
             // Each holder gets its own listener bound to that holder and this adapter.
             mImageView.setOnClickListener(new BottomPreviewClickListener(this, BottomPreviewAdapter.this));
         }

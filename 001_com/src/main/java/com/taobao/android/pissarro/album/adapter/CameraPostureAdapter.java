@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.adaptive.image.ImageOptions;
 import com.taobao.android.pissarro.album.entities.PostureItem;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CameraPostureAdapter extends RecyclerView.Adapter<CameraPostureAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.layout.pissarro_posture_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.pissarro_posture_item, parent, false);
         return new ViewHolder(view);
     }
 
@@ -65,7 +65,7 @@ public class CameraPostureAdapter extends RecyclerView.Adapter<CameraPostureAdap
         public ViewHolder(View itemView) {
             super(itemView);
             itemView.setOnClickListener(this);
-            imageView = (ImageView) itemView.findViewById(AppResources.id.image);
+            imageView = (ImageView) itemView.findViewById(R.id.image);
         }
 
         @Override

@@ -15,7 +15,7 @@ import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.album.view.CheckableView;
 import com.taobao.android.pissarro.external.Config;
 import com.taobao.android.pissarro.util.ToastUtil;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
 
     @Override
     public MediaImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(AppResources.layout.pissarro_image_gallery_item, parent, false);
+        View view = mInflater.inflate(R.layout.pissarro_image_gallery_item, parent, false);
         MediaImageViewHolder holder = new MediaImageViewHolder(view);
         // In single-select mode the check badge is hidden, so only the image click remains.
         if (!mConfig.isMultiple()) {
@@ -135,8 +135,8 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
 
         public MediaImageViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(AppResources.id.media_image);
-            mCheckableView = (CheckableView) itemView.findViewById(AppResources.id.media_check);
+            mImageView = (ImageView) itemView.findViewById(R.id.media_image);
+            mCheckableView = (CheckableView) itemView.findViewById(R.id.media_check);
             mCheckableView.setOnClickListener(new MediaImageCheckListener(this, MediaImageAdapter.this));
             mImageView.setTag(this);
             mImageView.setOnClickListener(new MediaImageClickListener(this, MediaImageAdapter.this));
@@ -149,7 +149,7 @@ public class MediaImageAdapter extends RecyclerView.Adapter<MediaImageAdapter.Me
      */
     final void handleChecked(CheckableView checkableView, MediaImageViewHolder holder) {
         if (!checkableView.isChecked() && mCheckedMediaImages.size() >= mConfig.getMaxSelectCount()) {
-            ToastUtil.showToast(mContext, String.format(mContext.getString(AppResources.string.pissarro_maximum_pic), mConfig.getMaxSelectCount()));
+            ToastUtil.showToast(mContext, String.format(mContext.getString(R.string.pissarro_maximum_pic), mConfig.getMaxSelectCount()));
         } else {
             // A holder no longer tied to data reports -1, and the tap is then ignored.
             if (holder.getAdapterPosition() >= 0) {

@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import com.taobao.android.pissarro.album.entities.Paster;
 import com.taobao.android.pissarro.album.entities.PasterGroup;
 import com.taobao.android.pissarro.album.view.GridItemDecoration;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.List;
 
@@ -46,15 +46,15 @@ public class PasterPagerAdapter extends PagerAdapter {
         PasterGroup pasterGroup = mData.get(position);
         // Inflated with attachToRoot false because the view is added to the container once,
         // explicitly, before returning.
-        View view = LayoutInflater.from(mContext).inflate(AppResources.layout.pissarro_paster_grid, container, false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.pissarro_paster_grid, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(AppResources.id.recycler);
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recycler);
         recyclerView.setHasFixedSize(true);
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 4);
         recyclerView.setLayoutManager(layoutManager);
 
         Resources resources = mContext.getResources();
-        GridItemDecoration gridItemDecoration = new GridItemDecoration(resources.getDimensionPixelSize(AppResources.dimen.pissarro_paster_grid_horizontal_spacing), resources.getDimensionPixelSize(AppResources.dimen.pissarro_paster_grid_vertical_spacing));
+        GridItemDecoration gridItemDecoration = new GridItemDecoration(resources.getDimensionPixelSize(R.dimen.pissarro_paster_grid_horizontal_spacing), resources.getDimensionPixelSize(R.dimen.pissarro_paster_grid_vertical_spacing));
         recyclerView.addItemDecoration(gridItemDecoration);
 
         final StickerAdapter adapter = new StickerAdapter(mContext, pasterGroup.getList());

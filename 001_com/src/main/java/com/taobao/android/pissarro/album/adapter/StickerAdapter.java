@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.adaptive.image.ImageOptions;
 import com.taobao.android.pissarro.album.entities.Paster;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     @Override
     public StickerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(AppResources.layout.pissarro_bottom_sticker_item, parent, false);
+        View view = mInflater.inflate(R.layout.pissarro_bottom_sticker_item, parent, false);
         return new StickerViewHolder(view);
     }
 
@@ -86,7 +86,7 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(AppResources.id.sticker_imageView);
+            mImageView = (ImageView) itemView.findViewById(R.id.sticker_imageView);
             // One listener per holder, created once rather than on every bind. It reads the
             // holder's current position when tapped.
             mImageView.setOnClickListener(new StickerClickListener(this, StickerAdapter.this));

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.pissarro.album.entities.PasterGroup;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,7 +75,7 @@ public class StickerGroupAdapter extends RecyclerView.Adapter<StickerGroupAdapte
 
     @Override
     public StickerGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(AppResources.layout.pissarro_bottom_sticker_group_item, parent, false);
+        View view = mInflater.inflate(R.layout.pissarro_bottom_sticker_group_item, parent, false);
         return new StickerGroupViewHolder(view);
     }
 
@@ -101,9 +101,9 @@ public class StickerGroupAdapter extends RecyclerView.Adapter<StickerGroupAdapte
 
         public StickerGroupViewHolder(View itemView) {
             super(itemView);
-            mTextView = (TextView) itemView.findViewById(AppResources.id.group_image);
-            mDivider = itemView.findViewById(AppResources.id.divider);
-            mStickerGroupLayout = (LinearLayout) itemView.findViewById(AppResources.id.group_item);
+            mTextView = (TextView) itemView.findViewById(R.id.group_image);
+            mDivider = itemView.findViewById(R.id.divider);
+            mStickerGroupLayout = (LinearLayout) itemView.findViewById(R.id.group_item);
             // The whole row takes the tap, not only the text.
             mStickerGroupLayout.setOnClickListener(new StickerGroupClickListener(this, StickerGroupAdapter.this));
         }

@@ -1,7 +1,7 @@
 package com.taobao.android.pissarro.album.delegate;
 
 import com.taobao.android.pissarro.util.ToastUtil;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Detection errors arise on the detect thread, so the toast is posted here to run on the main
@@ -16,6 +16,6 @@ class ErrorToastRunnable implements Runnable {
 
     @Override
     public void run() {
-        ToastUtil.showToast(delegate.context, delegate.context.getString(AppResources.string.piossrro_posture_error));
+        ToastUtil.showToast(delegate.context, delegate.context.getString(R.string.piossrro_posture_error));
     }
 }

@@ -4,7 +4,7 @@ import com.taobao.android.alinnkit.intf.NetPreparedListener;
 import com.taobao.android.alinnkit.net.AliNNKitBaseNet;
 import com.taobao.android.alinnkit.net.AliNNPostureNet;
 import com.taobao.android.pissarro.util.ToastUtil;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Receives the asynchronous net load started in onPrepare.
@@ -35,6 +35,6 @@ class PostureNetListener implements NetPreparedListener {
     @Override
     public void onFailed(Throwable throwable) {
         // The net stays null, so detection never runs; only a toast reports it.
-        ToastUtil.showToast(delegate.context,delegate.context.getString(AppResources.string.piossrro_posture_init_error));
+        ToastUtil.showToast(delegate.context,delegate.context.getString(R.string.piossrro_posture_init_error));
     }
 }

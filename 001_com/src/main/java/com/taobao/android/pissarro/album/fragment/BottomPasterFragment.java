@@ -11,7 +11,7 @@ import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.album.PasterGroupLoader;
 import com.taobao.android.pissarro.album.adapter.PasterPagerAdapter;
 import com.taobao.android.pissarro.album.adapter.StickerGroupAdapter;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Bottom sheet pairing a horizontal group strip with a paging view. Each one moves the other to
@@ -39,7 +39,7 @@ public class BottomPasterFragment extends BaseFragment implements ViewPager.OnPa
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pissarro_bottom_paster_fragment;
+        return R.layout.pissarro_bottom_paster_fragment;
     }
 
     @Override
@@ -47,11 +47,11 @@ public class BottomPasterFragment extends BaseFragment implements ViewPager.OnPa
         super.onViewCreated(view, savedInstanceState);
         // The listener is read only here. A listener set after the view exists never reaches the
         // close button.
-        view.findViewById(AppResources.id.close).setOnClickListener(mOnCloseClickListener);
-        mViewPager = (ViewPager) view.findViewById(AppResources.id.paster_viewpager);
+        view.findViewById(R.id.close).setOnClickListener(mOnCloseClickListener);
+        mViewPager = (ViewPager) view.findViewById(R.id.paster_viewpager);
         mViewPager.addOnPageChangeListener(this);
 
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.id.sticker_group);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.sticker_group);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));

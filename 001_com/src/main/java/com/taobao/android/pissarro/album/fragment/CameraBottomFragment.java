@@ -12,7 +12,7 @@ import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.album.loader.ImageCursorHelper;
 import com.taobao.android.pissarro.external.Config;
 import com.taobao.android.pissarro.util.CollectionUtils;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -64,16 +64,16 @@ public class CameraBottomFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pissarro_camera_bottom_fragment;
+        return R.layout.pissarro_camera_bottom_fragment;
     }
 
     private final static int CAMERA_LOADER_ID = 111;
 
     private void setupView(View view) {
-        mImageViewAblum = (ImageView) view.findViewById(AppResources.id.album);
+        mImageViewAblum = (ImageView) view.findViewById(R.id.album);
         mImageViewAblum.setOnClickListener(this);
-        view.findViewById(AppResources.id.take_picture).setOnClickListener(this);
-        View postureContainer = view.findViewById(AppResources.id.posture_container);
+        view.findViewById(R.id.take_picture).setOnClickListener(this);
+        View postureContainer = view.findViewById(R.id.posture_container);
         postureContainer.setOnClickListener(this);
         // The click listener is attached in every case, but the entry is only made visible when
         // posture is enabled. Otherwise it keeps the visibility set in the layout.
@@ -110,13 +110,13 @@ public class CameraBottomFragment extends BaseFragment implements View.OnClickLi
         if (mOnCameraBottomClickListener != null) {
             // Sent as the extra argument, e.g. a biz code of "x" gives "bizid=x".
             String bizId = "bizid=" + PissarroConfigManager.instance().getConfig().getBizCode();
-            if (v.getId() == AppResources.id.take_picture) {
+            if (v.getId() == R.id.take_picture) {
                 PissarroConfigManager.instance().getStatistic().buttonClicked("Page_TaoAlbum", "Photo",bizId);
                 mOnCameraBottomClickListener.onBottomClick(TYPE_TAKE_PICTURE);
-            } else if (v.getId() == AppResources.id.posture_container) {
+            } else if (v.getId() == R.id.posture_container) {
                 PissarroConfigManager.instance().getStatistic().buttonClicked("Page_TaoAlbum", "Posture",bizId);
                 mOnCameraBottomClickListener.onBottomClick(TYPE_POSE);
-            } else if (v.getId() == AppResources.id.album) {
+            } else if (v.getId() == R.id.album) {
                 PissarroConfigManager.instance().getStatistic().buttonClicked("Page_TaoAlbum", "Album",bizId);
                 mOnCameraBottomClickListener.onBottomClick(TYPE_ALBUM);
             }

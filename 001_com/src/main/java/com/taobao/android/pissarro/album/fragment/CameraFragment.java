@@ -22,7 +22,7 @@ import com.taobao.android.pissarro.external.Config;
 import com.taobao.android.pissarro.util.BroadcastHelper;
 import com.taobao.android.pissarro.util.ToastUtil;
 import com.taobao.android.pissarro.view.IconFontTextView;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,9 +51,9 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
      * with mCurrentFlash.
      */
     private final static int[] FLASH_ICONS = {
-            AppResources.string.pissarro_icon_light_forbid,
-            AppResources.string.pissarro_icon_light,
-            AppResources.string.pissarro_icon_light_auto,
+            R.string.pissarro_icon_light_forbid,
+            R.string.pissarro_icon_light,
+            R.string.pissarro_icon_light_auto,
 
     };
 
@@ -108,7 +108,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pissarro_camera_fragment;
+        return R.layout.pissarro_camera_fragment;
     }
 
     @Override
@@ -162,7 +162,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void setupView(View view) {
-        mCameraView = (CameraView) view.findViewById(AppResources.id.camera);
+        mCameraView = (CameraView) view.findViewById(R.id.camera);
         if (mCameraView != null) {
             mCameraView.addCallback(mCallback);
             // Any facing other than 0 or 1 leaves the CameraView's own default.
@@ -178,16 +178,16 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         }
 
 
-        view.findViewById(AppResources.id.switch_camera).setOnClickListener(this);
-        view.findViewById(AppResources.id.switch_flash).setOnClickListener(this);
+        view.findViewById(R.id.switch_camera).setOnClickListener(this);
+        view.findViewById(R.id.switch_flash).setOnClickListener(this);
 
 
-        mPostureDelegate.setRootView((FrameLayout) view.findViewById(AppResources.id.root));
-        mPostureDelegate.setMaskLayer((FrameLayout) view.findViewById(AppResources.id.mask_layer));
+        mPostureDelegate.setRootView((FrameLayout) view.findViewById(R.id.root));
+        mPostureDelegate.setMaskLayer((FrameLayout) view.findViewById(R.id.mask_layer));
 
 
-        mToolbar = view.findViewById(AppResources.id.camera_toolbar);
-        mCloseButton = view.findViewById(AppResources.id.close);
+        mToolbar = view.findViewById(R.id.camera_toolbar);
+        mCloseButton = view.findViewById(R.id.close);
         mCloseButton.setOnClickListener(this);
         // Replays the state requested before the view existed. It goes through the handler, so it
         // runs after the current main-thread work.
@@ -229,7 +229,7 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
             mCameraView.stop();
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtil.showToast(getActivity(), getString(AppResources.string.pissarro_camera_permission_denied));
+            ToastUtil.showToast(getActivity(), getString(R.string.pissarro_camera_permission_denied));
         }
         PissarroConfigManager.instance().getStatistic().pageDisAppear(getActivity());
     }
@@ -258,21 +258,21 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.id.switch_camera) {
+        if (v.getId() == R.id.switch_camera) {
             if (mCameraView != null) {
                 int facing = mCameraView.getFacing();
                 // Toggles between 0 and 1. Any other current value becomes 1.
                 mCameraView.setFacing(facing == 1 ?
                         0 : 1);
             }
-        } else if (v.getId() == AppResources.id.switch_flash) {
+        } else if (v.getId() == R.id.switch_flash) {
             if (mCameraView != null) {
                 // Wraps around, e.g. from 2 it becomes (2 + 1) % 3 = 0.
                 mCurrentFlash = (mCurrentFlash + 1) % FLASH_OPTIONS.length;
                 ((IconFontTextView) v).setText(FLASH_ICONS[mCurrentFlash]);
                 mCameraView.setFlash(FLASH_OPTIONS[mCurrentFlash]);
             }
-        } else if (v.getId() == AppResources.id.close) {
+        } else if (v.getId() == R.id.close) {
             // finish() does not detach the fragment at once, so getActivity() still returns the
             // activity for the broadcast.
             getActivity().finish();
@@ -284,10 +284,10 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
         // Only the enter animation is set, so the picker slides in while the bottom bar is hidden
         // without animation.
-        transaction.setCustomAnimations(AppResources.anim.pissarro_fragment_in_bottom,
+        transaction.setCustomAnimations(R.anim.pissarro_fragment_in_bottom,
                 0);
         if (!mCameraPoseFragment.isAdded()) {
-            transaction.add(AppResources.id.fragment_container, mCameraPoseFragment);
+            transaction.add(R.id.fragment_container, mCameraPoseFragment);
         }
         transaction.hide(mCameraBottomFragment).show(mCameraPoseFragment);
         // The commit may happen after state is saved, so the swap can be lost if the activity is
@@ -300,9 +300,9 @@ public class CameraFragment extends BaseFragment implements View.OnClickListener
         // Only the exit animation is set, so the picker slides out and the bottom bar reappears at
         // once.
         transaction.setCustomAnimations(0,
-                AppResources.anim.pissarro_fragment_out_bottom);
+                R.anim.pissarro_fragment_out_bottom);
         if (!mCameraBottomFragment.isAdded()) {
-            transaction.add(AppResources.id.fragment_container, mCameraBottomFragment);
+            transaction.add(R.id.fragment_container, mCameraBottomFragment);
         }
         transaction.hide(mCameraPoseFragment).show(mCameraBottomFragment);
         transaction.commitAllowingStateLoss();

@@ -10,7 +10,7 @@ import com.taobao.android.pissarro.album.entities.PostureItem;
 import com.taobao.android.pissarro.discretescrollview.DiscreteScrollView;
 import com.taobao.android.pissarro.discretescrollview.transform.ScaleTransformer;
 import com.taobao.android.pissarro.util.PostureTemplateUtils;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class CameraPostureFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pissarro_camera_pose_fragment;
+        return R.layout.pissarro_camera_pose_fragment;
     }
 
 
@@ -58,25 +58,25 @@ public class CameraPostureFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.findViewById(AppResources.id.cancel).setOnClickListener(this);
+        view.findViewById(R.id.cancel).setOnClickListener(this);
         // Three fixed templates. Each pairs a match template parsed from a raw resource with two
         // image URLs.
         List<PostureItem> list= new ArrayList<>();
         list.add(new PostureItem(
-                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(AppResources.raw.posture_one)),
+                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(R.raw.posture_one)),
                 "https://images.example/posture/one-168-168.png",
                 "https://images.example/posture/one-1125-2001.png"));
         list.add(new PostureItem(
-                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(AppResources.raw.posture_two)),
+                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(R.raw.posture_two)),
                 "https://images.example/posture/two-168-168.png",
                 "https://images.example/posture/two-1125-2001.png"));
         list.add(new PostureItem(
-                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(AppResources.raw.posture_three)),
+                PostureTemplateUtils.generatePostureMatchTemplate(getResources().openRawResource(R.raw.posture_three)),
                 "https://images.example/posture/three-168-168.png",
                 "https://images.example/posture/three-1125-2001.png"));
 
         mCameraPostureAdapter = new CameraPostureAdapter(list);
-        mDiscreteScrollView = (DiscreteScrollView) view.findViewById(AppResources.id.discrete_scroll_view);
+        mDiscreteScrollView = (DiscreteScrollView) view.findViewById(R.id.discrete_scroll_view);
         mDiscreteScrollView.addOnItemChangedListener(this);
         mDiscreteScrollView.setAdapter(mCameraPostureAdapter);
         mDiscreteScrollView.setSlideOnFling(true);
@@ -89,7 +89,7 @@ public class CameraPostureFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onClick(View v) {
-        if(v.getId() == AppResources.id.cancel && mOnPostureCallback != null){
+        if(v.getId() == R.id.cancel && mOnPostureCallback != null){
             mOnPostureCallback.onCancelClick();
         }
     }

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import com.taobao.android.pissarro.album.adapter.BottomPreviewAdapter;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.album.view.LinearItemDecoration;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.List;
 
@@ -38,19 +38,19 @@ public class CheckedBottomFragment extends BaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return AppResources.LayoutIds.pissarro_album_preview_bottom;
+        return R.LayoutIds.pissarro_album_preview_bottom;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.ViewIds.list);
+        mRecyclerView = (RecyclerView) view.findViewById(R.ViewIds.list);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(
-                getResources().getDimensionPixelSize(AppResources.DimenIds.pissarro_horizontal_spacing),
-                getResources().getDimensionPixelSize(AppResources.DimenIds.pissarro_vertical_spacing));
+                getResources().getDimensionPixelSize(R.DimenIds.pissarro_horizontal_spacing),
+                getResources().getDimensionPixelSize(R.DimenIds.pissarro_vertical_spacing));
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(linearItemDecoration);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -9,7 +9,7 @@ import android.widget.ListView;
 
 import com.taobao.android.pissarro.album.adapter.AlbumAdapter;
 import com.taobao.android.pissarro.album.loader.AlbumLoaderHelper;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Album list filled from a cursor. The adapter starts with no cursor and is filled when the loader
@@ -24,7 +24,7 @@ public class ImageAlbumFragment extends BaseFragment implements AlbumLoaderHelpe
 
     @Override
     public int getLayoutResId() {
-        return AppResources.LayoutIds.pissarro_album_fragment;
+        return R.LayoutIds.pissarro_album_fragment;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
@@ -34,7 +34,7 @@ public class ImageAlbumFragment extends BaseFragment implements AlbumLoaderHelpe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mListView = (ListView) view.findViewById(AppResources.ViewIds.list);
+        mListView = (ListView) view.findViewById(R.ViewIds.list);
         mAlbumAdapter = new AlbumAdapter(getContext(), null, false);
         mListView.setAdapter(mAlbumAdapter);
         // The listener must be set before the view is created; a later setOnItemClickListener call

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.taobao.android.pissarro.album.entities.MediaAlbums;
 import com.taobao.android.pissarro.album.view.AlbumPopupWindow;
 import com.taobao.android.pissarro.util.BroadcastHelper;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Toolbar with an album picker above a nested image grid. Picking an album restarts the grid with
@@ -39,7 +39,7 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public int getLayoutResId() {
-        return AppResources.LayoutIds.pissarro_atlas_fragment;
+        return R.LayoutIds.pissarro_atlas_fragment;
     }
 
     private int[] outLocation = new int[2];
@@ -82,7 +82,7 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
         setupActionBar(view);
         // This does not throw if the activity state is already saved, but the added grid may then
         // be missing after a restore.
-        getActivity().getSupportFragmentManager().beginTransaction().add(AppResources.ViewIds.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.ViewIds.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
         mAlbumPopupWindow = new AlbumPopupWindow(getActivity());
 
         mAlbumPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -108,22 +108,22 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
         });
 
         mScreenPoint = BroadcastHelper.getScreenDisplay(getContext());
-        mTextUnfold = (TextView) view.findViewById(AppResources.ViewIds.unfold);
+        mTextUnfold = (TextView) view.findViewById(R.ViewIds.unfold);
     }
 
     private void setupActionBar(View parent) {
-        mToolbar = (Toolbar) parent.findViewById(AppResources.ViewIds.toolbar);
-        mToolbar.setTitleTextColor(getResources().getColor(AppResources.ColorIds.pissarro_gray));
+        mToolbar = (Toolbar) parent.findViewById(R.ViewIds.toolbar);
+        mToolbar.setTitleTextColor(getResources().getColor(R.ColorIds.pissarro_gray));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ViewCompat.setElevation(mToolbar, 2);
         Drawable navigationIcon = mToolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(getResources().getColor(AppResources.ColorIds.pissarro_gray),
+            navigationIcon.setColorFilter(getResources().getColor(R.ColorIds.pissarro_gray),
                     PorterDuff.Mode.SRC_ATOP);
         }
-        mTextAlbumView = (TextView) parent.findViewById(AppResources.ViewIds.album_name);
-        View albumContainer = parent.findViewById(AppResources.ViewIds.album_container);
+        mTextAlbumView = (TextView) parent.findViewById(R.ViewIds.album_name);
+        View albumContainer = parent.findViewById(R.ViewIds.album_container);
         albumContainer.setOnClickListener(this);
     }
 

@@ -11,7 +11,7 @@ import com.taobao.android.pissarro.album.adapter.MediaImageAdapter;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.album.loader.ImageCursorHelper;
 import com.taobao.android.pissarro.album.view.GridItemDecoration;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ImageGridFragment extends BaseFragment implements ImageCursorHelper
 
     @Override
     public int getLayoutResId() {
-        return AppResources.LayoutIds.pissarro_image_grid_fragment;
+        return R.LayoutIds.pissarro_image_grid_fragment;
     }
 
     /**
@@ -80,12 +80,12 @@ public class ImageGridFragment extends BaseFragment implements ImageCursorHelper
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerView = (RecyclerView) view.findViewById(AppResources.ViewIds.grid);
+        mRecyclerView = (RecyclerView) view.findViewById(R.ViewIds.grid);
         mRecyclerView.setHasFixedSize(true);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        int spacingInPixels = getResources().getDimensionPixelSize(AppResources.DimenIds.pissarro_grid_spacing);
+        int spacingInPixels = getResources().getDimensionPixelSize(R.DimenIds.pissarro_grid_spacing);
         mRecyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
 
         mMediaImageAdapter = new MediaImageAdapter(getActivity(), mRecyclerView);

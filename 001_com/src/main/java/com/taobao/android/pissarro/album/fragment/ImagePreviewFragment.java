@@ -30,7 +30,7 @@ import com.taobao.android.pissarro.util.CollectionUtils;
 import com.taobao.android.pissarro.util.EditCapabilities;
 import com.taobao.android.pissarro.util.ToastUtil;
 import com.taobao.android.pissarro.util.VersionUtil;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class ImagePreviewFragment extends ActionBarFragment
 
     @Override
     public int getLayoutResId() {
-        return AppResources.layout.pissarro_image_preview_fragment;
+        return R.layout.pissarro_image_preview_fragment;
     }
 
     @Override
@@ -91,25 +91,25 @@ public class ImagePreviewFragment extends ActionBarFragment
         // restored with the activity.
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .add(AppResources.id.preview_bar_container, mBottomFragment)
+                .add(R.id.preview_bar_container, mBottomFragment)
                 .commitAllowingStateLoss();
         mBottomFragment.setOnCheckedChangeListener(new PreviewCheckedListener(this));
         mCompressManager = new CompressTaskManager(getContext());
-        mBottomBar = view.findViewById(AppResources.id.bottom_container);
+        mBottomBar = view.findViewById(R.id.bottom_container);
         // Drawable alpha runs 0 to 255, so 243 leaves the bar about 95% opaque (243 / 255 ≈ 0.95).
         mBottomBar.getBackground().setAlpha(243);
-        TextView mTextEdit = (TextView) view.findViewById(AppResources.id.edit);
+        TextView mTextEdit = (TextView) view.findViewById(R.id.edit);
         mTextEdit.setOnClickListener(this);
         if (EditCapabilities.hasMultipleEffect() &&
                 !PissarroConfigManager.instance().isMixtureMode()) {
             mTextEdit.setVisibility(View.VISIBLE);
         }
-        mTextEnsure = (TextView) view.findViewById(AppResources.id.ensure);
+        mTextEnsure = (TextView) view.findViewById(R.id.ensure);
         mTextEnsure.setOnClickListener(this);
         if (PissarroConfigManager.instance().isMixtureMode()) {
-            mTextEnsure.setText(getResources().getString(AppResources.string.pissarro_continue));
+            mTextEnsure.setText(getResources().getString(R.string.pissarro_continue));
         }
-        CheckBox box = (CheckBox) view.findViewById(AppResources.id.original);
+        CheckBox box = (CheckBox) view.findViewById(R.id.original);
         box.setOnCheckedChangeListener(this);
 
         // The "original" checkbox is shown only in definition mode 2, starting from the stored
@@ -121,9 +121,9 @@ public class ImagePreviewFragment extends ActionBarFragment
             box.setVisibility(View.GONE);
         }
 
-        mCheckableView = (CheckableView) view.findViewById(AppResources.id.media_check);
+        mCheckableView = (CheckableView) view.findViewById(R.id.media_check);
         mCheckableView.setOnClickListener(this);
-        mViewPager = (ViewPager) view.findViewById(AppResources.id.viewpager);
+        mViewPager = (ViewPager) view.findViewById(R.id.viewpager);
         Bundle bundle = getArguments();
         // If PREVIEW_ALL yields no list, use the static list the atlas filled before launching; an
         // empty list is the last fallback, so mAllMediaImages is never null below.
@@ -179,16 +179,16 @@ public class ImagePreviewFragment extends ActionBarFragment
     private void updateBottombar(List<MediaImage> checkedlist) {
         if (CollectionUtils.isEmpty(checkedlist)) {
             mTextEnsure.setText(PissarroConfigManager.instance().isMixtureMode() ?
-                    getString(AppResources.string.pissarro_continue) :
-                    getString(AppResources.string.pissarro_ensure));
+                    getString(R.string.pissarro_continue) :
+                    getString(R.string.pissarro_ensure));
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                     .hide(mBottomFragment)
                     .commitAllowingStateLoss();
         } else {
             mTextEnsure.setText(String.format(PissarroConfigManager.instance().isMixtureMode() ?
-                            getString(AppResources.string.pissarro_continue_with_number) :
-                            getString(AppResources.string.pissarro_ensure_number),
+                            getString(R.string.pissarro_continue_with_number) :
+                            getString(R.string.pissarro_ensure_number),
                     checkedlist.size()));
             getActivity().getSupportFragmentManager().beginTransaction()
                     .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -291,11 +291,11 @@ public class ImagePreviewFragment extends ActionBarFragment
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == AppResources.id.media_check) {
+        if (id == R.id.media_check) {
             handleCheckedState(v);
-        } else if (id == AppResources.id.edit) {
+        } else if (id == R.id.edit) {
             toEffectsActivity();
-        } else if (id == AppResources.id.ensure) {
+        } else if (id == R.id.ensure) {
             // In mixture mode with the multiple editor available, Ensure opens the editor instead
             // of compressing.
             if (PissarroConfigManager.instance().isMixtureMode()
@@ -318,7 +318,7 @@ public class ImagePreviewFragment extends ActionBarFragment
         // maximum.
         if (!checkableView.isChecked() && mCheckedMediaImages.size() >= mConfig.getMaxSelectCount()) {
             ToastUtil.showToast(getContext(), String.format(getContext()
-                    .getString(AppResources.string.pissarro_maximum_pic), mConfig.getMaxSelectCount()));
+                    .getString(R.string.pissarro_maximum_pic), mConfig.getMaxSelectCount()));
             return;
         }
         if (mCurrentPosition < mAllMediaImages.size()) {

@@ -16,7 +16,7 @@ import com.taobao.android.pissarro.album.adapter.MediaImageAdapter;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.task.CompressTaskManager;
 import com.taobao.android.pissarro.util.CollectionUtils;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,11 +41,11 @@ public class MultipleAtlasFragment extends ImageAtlasFragment
         // label, e.g. 2 gives the numbered "continue" text.
         if (CollectionUtils.isEmpty(checkedList)) {
             mTextViewEnsure.setEnabled(false);
-            mTextViewEnsure.setText(getString(AppResources.string.pissarro_continue));
+            mTextViewEnsure.setText(getString(R.string.pissarro_continue));
         } else {
             mTextViewEnsure.setEnabled(true);
             mTextViewEnsure.setText(String.format(
-                    getString(AppResources.string.pissarro_continue_with_number),
+                    getString(R.string.pissarro_continue_with_number),
                     checkedList.size()));
         }
     }
@@ -64,7 +64,7 @@ public class MultipleAtlasFragment extends ImageAtlasFragment
                 toPreviewActivity(null, position);
             }
         });
-        mTextViewEnsure = (TextView) view.findViewById(AppResources.id.ensure);
+        mTextViewEnsure = (TextView) view.findViewById(R.id.ensure);
         mTextViewEnsure.setOnClickListener(new AtlasConfirmClickListener(this));
     }
 

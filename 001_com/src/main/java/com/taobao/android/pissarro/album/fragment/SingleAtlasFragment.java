@@ -13,7 +13,7 @@ import com.taobao.android.pissarro.album.ImageMultipleEditActivity;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.task.CompressTaskManager;
 import com.taobao.android.pissarro.util.EditCapabilities;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class SingleAtlasFragment extends ImageAtlasFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mCompressManager = new CompressTaskManager(getContext());
-        view.findViewById(AppResources.id.ensure).setVisibility(View.GONE);
+        view.findViewById(R.id.ensure).setVisibility(View.GONE);
         mImageGridFragment.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -11,7 +11,7 @@ import com.taobao.android.pissarro.album.ImageClipActivity;
 import com.taobao.android.pissarro.album.ImageMultipleEditActivity;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.util.EditCapabilities;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 public class UnityGalleryFragment extends BasicGalleryFragment
         implements AdapterView.OnItemClickListener {
@@ -20,7 +20,7 @@ public class UnityGalleryFragment extends BasicGalleryFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // This gallery has no bottom bar; picking happens by tapping an item.
-        view.findViewById(AppResources.id.bottom_bar).setVisibility(View.GONE);
+        view.findViewById(R.id.bottom_bar).setVisibility(View.GONE);
         mImageGridFragment.setOnItemClickListener(this);
     }
 

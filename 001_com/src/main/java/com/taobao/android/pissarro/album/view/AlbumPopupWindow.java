@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 
 import com.taobao.android.pissarro.album.adapter.AlbumAdapter;
 import com.taobao.android.pissarro.album.loader.AlbumLoaderHelper;
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * Album list popup. It is its own loader callback, so the adapter's cursor follows each load and
@@ -30,9 +30,9 @@ public class AlbumPopupWindow implements AlbumLoaderHelper.LoaderCallback {
     public AlbumPopupWindow(FragmentActivity activity) {
         popupWindow = new AnimationPopupWindow(activity);
         popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
-        contentView = LayoutInflater.from(activity).inflate(AppResources.layout.pissarro_album_popup_window, null);
+        contentView = LayoutInflater.from(activity).inflate(R.layout.pissarro_album_popup_window, null);
         popupWindow.setContentView(contentView);
-        listView = (ListView) contentView.findViewById(AppResources.id.list);
+        listView = (ListView) contentView.findViewById(R.id.list);
         adapter = new AlbumAdapter(activity, null, false);
         listView.setAdapter(adapter);
         loaderHelper = new AlbumLoaderHelper(activity);

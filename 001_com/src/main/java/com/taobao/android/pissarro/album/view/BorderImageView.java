@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.widget.Checkable;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * An ImageView that outlines its bounds with a stroked rectangle while checked.
@@ -35,10 +35,10 @@ public class BorderImageView extends ImageView implements Checkable {
     public BorderImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, AppResources.StyleableIds.BorderImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.StyleableIds.BorderImageView);
         // When the attributes are absent, the defaults are #ff5000 and 10 px.
-        int color = array.getColor(AppResources.StyleableIds.BorderImageView_color, Color.parseColor("#ff5000"));
-        int width = array.getDimensionPixelOffset(AppResources.StyleableIds.BorderImageView_width, 10);
+        int color = array.getColor(R.StyleableIds.BorderImageView_color, Color.parseColor("#ff5000"));
+        int width = array.getDimensionPixelOffset(R.StyleableIds.BorderImageView_width, 10);
         array.recycle();
 
 

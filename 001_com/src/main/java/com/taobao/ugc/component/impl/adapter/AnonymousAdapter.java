@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.domain.Anonymous;
 import com.taobao.ugc.universal.ViewHolder;
 import com.taobao.ugc.universal.ViewHolderAdapter;
@@ -66,14 +66,14 @@ public class AnonymousAdapter extends ViewHolderAdapter<Anonymous> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, Anonymous item, int position) {
-        ImageView avatarV = (ImageView) holder.getView(UgcResources.id.ugc_avatar);
+        ImageView avatarV = (ImageView) holder.getView(R.id.ugc_avatar);
         AdapterProvider.getImageAdapter().displayImage(item.icon, avatarV);
-        holder.setText(UgcResources.id.ugc_nick, item.title);
+        holder.setText(R.id.ugc_nick, item.title);
 
-        TextView anonymousTag = (TextView) holder.getView(UgcResources.id.ugc_anonymous_tag);
+        TextView anonymousTag = (TextView) holder.getView(R.id.ugc_anonymous_tag);
         anonymousTag.setVisibility(item.anonymous ? View.VISIBLE : View.GONE);
 
-        TextView descV = (TextView) holder.getView(UgcResources.id.ugc_desc);
+        TextView descV = (TextView) holder.getView(R.id.ugc_desc);
         // Rows are recycled, so both branches must set visibility. Otherwise an old row's
         // description could show through.
         if (TextUtils.isEmpty(item.desc)) {
@@ -84,13 +84,13 @@ public class AnonymousAdapter extends ViewHolderAdapter<Anonymous> {
         }
         descV.setOnClickListener(mOnClickListener);
 
-        TextView checkedIcon = (TextView) holder.getView(UgcResources.id.ugc_checked);
+        TextView checkedIcon = (TextView) holder.getView(R.id.ugc_checked);
         checkedIcon.setVisibility(item.isChecked ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(int position, View convertView, ViewGroup parent) {
-        return ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_anonymous_list_item);
+        return ViewHolder.get(context, convertView, parent, R.layout.ugc_anonymous_list_item);
     }
 
 }

@@ -16,7 +16,7 @@ import com.taobao.android.pissarro.external.Image;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions;
 import com.taobao.android.ugc.component.BaseComponent;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.activity.UGCPreviewActivity;
 import com.taobao.ugc.component.impl.adapter.bean.ImageBean;
 import com.taobao.ugc.component.impl.adapter.bean.PlaceholderBean;
@@ -118,9 +118,9 @@ public class ImageAdapter extends AbsBaseAdapter<ImageBean> {
 		this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
         // The dimension is in pixels, truncated to int for a square decode bound.
-        float side = context.getResources().getDimension(UgcResources.dimen.ugc_grid_column_width);
+        float side = context.getResources().getDimension(R.dimen.ugc_grid_column_width);
         imageOptions.setMaxImageSize(new ImageLoadOptions.ImageSize((int) side, (int) side));
-        imageOptions.setPlaceHolderResId(UgcResources.drawable.ugc_default_image);
+        imageOptions.setPlaceHolderResId(R.drawable.ugc_default_image);
 
         // This runs before mImageStyle is set. That works only because mChoiceImages is still
         // empty here, so maxNum is not read.
@@ -168,12 +168,12 @@ public class ImageAdapter extends AbsBaseAdapter<ImageBean> {
         ImageBean imageBean = new ImageBean(1);
         PlaceholderBean placeholderBean = new PlaceholderBean();
         if (mChoiceImages.isEmpty()) {
-            placeholderBean.setText(mContext.getString(UgcResources.string.ugc_add_image));
+            placeholderBean.setText(mContext.getString(R.string.ugc_add_image));
         } else {
             // For example, "3 / 9".
             placeholderBean.setText(mChoiceImages.size() + " / " + mImageStyle.maxNum);
         }
-        placeholderBean.setIconfont(mContext.getString(UgcResources.string.ugc_uik_icon_camera_light));
+        placeholderBean.setIconfont(mContext.getString(R.string.ugc_uik_icon_camera_light));
         imageBean.setPlaceholder(placeholderBean);
         return imageBean;
     }
@@ -195,13 +195,13 @@ public class ImageAdapter extends AbsBaseAdapter<ImageBean> {
 		switch (getItemViewType(position)) {
 		case 0:
 			if (convertView == null) {
-				convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_image, null);
+				convertView = mInflater.inflate(R.layout.ugc_grid_item_image, null);
 			}
-			ImageView iv = (ImageView) convertView.findViewById(UgcResources.id.ugc_image);
+			ImageView iv = (ImageView) convertView.findViewById(R.id.ugc_image);
 			AdapterProvider.getImageAdapter().displayImage(imageBean.getThumbnailPath(), iv, imageOptions);
 			iv.setContentDescription(String.format("第%s张图片",position+1));
 
-			ImageView delete = (ImageView) convertView.findViewById(UgcResources.id.ugc_delete);
+			ImageView delete = (ImageView) convertView.findViewById(R.id.ugc_delete);
 			// Tags are reset on every bind because a recycled view still carries its old position.
 			delete.setTag(position);
 			delete.setContentDescription(String.format("删除第%s张图片",position+1));
@@ -212,10 +212,10 @@ public class ImageAdapter extends AbsBaseAdapter<ImageBean> {
 			break;
 		case 1:
 			if (convertView == null) {
-				convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_placeholder, null);
+				convertView = mInflater.inflate(R.layout.ugc_grid_item_placeholder, null);
 			}
-            TextView placeholderIcon = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_icon);
-            TextView placeholderText = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_text);
+            TextView placeholderIcon = (TextView) convertView.findViewById(R.id.ugc_placeholder_icon);
+            TextView placeholderText = (TextView) convertView.findViewById(R.id.ugc_placeholder_text);
             PlaceholderBean placeholderBean = imageBean.getPlaceholder();
             if (placeholderBean != null) {
                 placeholderIcon.setText(placeholderBean.getIconfont());

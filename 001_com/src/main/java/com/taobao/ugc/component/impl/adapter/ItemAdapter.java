@@ -16,11 +16,11 @@ import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.activity.UGCPreviewActivity;
 import com.taobao.ugc.component.impl.adapter.bean.ItemBean2;
 import com.taobao.ugc.component.impl.adapter.bean.PlaceholderBean;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.style.ItemStyle;
 import com.taobao.ugc.universal.AbsBaseAdapter;
 import com.taobao.ugc.utils.CollectionUtils;
@@ -84,9 +84,9 @@ public class ItemAdapter extends AbsBaseAdapter<ItemBean2>{
 		super(list);
 		this.mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        float side = context.getResources().getDimension(UgcResources.dimen.ugc_grid_column_width);
+        float side = context.getResources().getDimension(R.dimen.ugc_grid_column_width);
         imageOptions.setMaxImageSize(new ImageLoadOptions.ImageSize((int) side, (int) side));
-        imageOptions.setPlaceHolderResId(UgcResources.drawable.ugc_default_image);
+        imageOptions.setPlaceHolderResId(R.drawable.ugc_default_image);
 
         // The list is empty here, so mItemStyle is not read yet.
         mItems.add(createDefaultItem());
@@ -141,16 +141,16 @@ public class ItemAdapter extends AbsBaseAdapter<ItemBean2>{
 		switch (getItemViewType(position)) {
 		case 0:
 			if (convertView == null) {
-				convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_goods, null);
+				convertView = mInflater.inflate(R.layout.ugc_grid_item_goods, null);
 			}
-			ImageView iv = (ImageView) convertView.findViewById(UgcResources.id.ugc_image);
+			ImageView iv = (ImageView) convertView.findViewById(R.id.ugc_image);
 			AdapterProvider.getImageAdapter().displayImage(itemBean.getItem().pic, iv, imageOptions);
 
-			ImageView delete = (ImageView) convertView.findViewById(UgcResources.id.ugc_delete);
+			ImageView delete = (ImageView) convertView.findViewById(R.id.ugc_delete);
 			delete.setTag(position);
 			delete.setOnClickListener(mRemoveClickListener);
 
-            TextView priceV = (TextView) convertView.findViewById(UgcResources.id.ugc_price);
+            TextView priceV = (TextView) convertView.findViewById(R.id.ugc_price);
             priceV.setText("¥ " + itemBean.getItem().price);
 
 			convertView.setTag(position);
@@ -158,10 +158,10 @@ public class ItemAdapter extends AbsBaseAdapter<ItemBean2>{
 			break;
 		case 1:
 			if (convertView == null) {
-				convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_placeholder, null);
+				convertView = mInflater.inflate(R.layout.ugc_grid_item_placeholder, null);
 			}
-            TextView placeholderIcon = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_icon);
-            TextView placeholderText = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_text);
+            TextView placeholderIcon = (TextView) convertView.findViewById(R.id.ugc_placeholder_icon);
+            TextView placeholderText = (TextView) convertView.findViewById(R.id.ugc_placeholder_text);
             PlaceholderBean placeholderBean = itemBean.getPlaceholder();
             if (placeholderBean != null) {
                 placeholderIcon.setText(placeholderBean.getIconfont());
@@ -198,12 +198,12 @@ public class ItemAdapter extends AbsBaseAdapter<ItemBean2>{
         ItemBean2 itemBean = new ItemBean2(1);
         PlaceholderBean placeholderBean = new PlaceholderBean();
         if (mChoiceItems.isEmpty()) {
-            placeholderBean.setText(mContext.getString(UgcResources.string.ugc_add_item));
+            placeholderBean.setText(mContext.getString(R.string.ugc_add_item));
         } else {
             // For example, "2 / 5".
             placeholderBean.setText(mChoiceItems.size() + " / " + mItemStyle.maxNum);
         }
-        placeholderBean.setIconfont(mContext.getString(UgcResources.string.ugc_uik_icon_goods_light));
+        placeholderBean.setIconfont(mContext.getString(R.string.ugc_uik_icon_goods_light));
         itemBean.setPlaceholder(placeholderBean);
         return itemBean;
     }

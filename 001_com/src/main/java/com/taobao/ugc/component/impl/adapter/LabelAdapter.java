@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.impl.adapter.bean.TextBean;
 import com.taobao.ugc.widget.OptLinearLayout;
 
@@ -26,10 +26,10 @@ public class LabelAdapter extends OptLinearLayout.ListAdapter<TextBean>{
 		if (convertView == null) {
 			// attachToRoot is false: the parent supplies layout params, and the view is returned
 			// rather than added here.
-			convertView = mInflater.inflate(UgcResources.layout.ugc_label_item, parent, false);
+			convertView = mInflater.inflate(R.layout.ugc_label_item, parent, false);
 		}
 		TextBean textBean = getItem(position);
-		TextView tv = (TextView) convertView.findViewById(UgcResources.id.ugc_label);
+		TextView tv = (TextView) convertView.findViewById(R.id.ugc_label);
 		tv.setText(textBean.getText());
         // Set on every bind so a recycled view does not keep its previous selection.
         convertView.setSelected(textBean.isSelected());

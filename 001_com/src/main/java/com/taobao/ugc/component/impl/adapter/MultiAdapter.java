@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.component.impl.adapter.bean.MediaBean;
 import com.taobao.ugc.component.impl.adapter.bean.PlaceholderBean;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.universal.ViewHolder;
 import com.taobao.ugc.universal.ViewHolderAdapter;
 
@@ -43,9 +43,9 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
 
         // getDimension returns pixels as a float and the cast truncates, so 107.5 gives a 107 by
         // 107 decode limit, one square column.
-        float column_width = context.getResources().getDimension(UgcResources.dimen.ugc_grid_column_width);
+        float column_width = context.getResources().getDimension(R.dimen.ugc_grid_column_width);
         imageOptions.setMaxImageSize(new ImageLoadOptions.ImageSize((int) column_width, (int) column_width));
-        imageOptions.setPlaceHolderResId(UgcResources.drawable.ugc_default_image);
+        imageOptions.setPlaceHolderResId(R.drawable.ugc_default_image);
     }
 
     public void setOnRemoveListener(OnRemoveListener onRemoveListener) {
@@ -71,9 +71,9 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
         int type = getItemViewType(position);
         switch (type) {
             case 0:
-                ImageView imageView = (ImageView) holder.getView(UgcResources.id.ugc_image);
+                ImageView imageView = (ImageView) holder.getView(R.id.ugc_image);
                 AdapterProvider.getImageAdapter().displayImage(item.getPath(), imageView, imageOptions);
-                ImageView delete = (ImageView) holder.getView(UgcResources.id.ugc_delete);
+                ImageView delete = (ImageView) holder.getView(R.id.ugc_delete);
                 // The stored position is what onRemove receives, so it indexes this adapter's list
                 // as bound.
                 delete.setTag(position);
@@ -85,14 +85,14 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
                 // other extra leaves the inflated or recycled text as it was.
                 if (placeholder instanceof PlaceholderBean) {
                     PlaceholderBean placeholderBean = (PlaceholderBean) placeholder;
-                    holder.setText(UgcResources.id.ugc_placeholder_text, placeholderBean.getText());
-                    holder.setText(UgcResources.id.ugc_placeholder_icon, placeholderBean.getIconfont());
+                    holder.setText(R.id.ugc_placeholder_text, placeholderBean.getText());
+                    holder.setText(R.id.ugc_placeholder_icon, placeholderBean.getIconfont());
                 }
                 break;
             case 2:
-                ImageView videoView = (ImageView) holder.getView(UgcResources.id.ugc_image);
+                ImageView videoView = (ImageView) holder.getView(R.id.ugc_image);
                 AdapterProvider.getImageAdapter().displayImage(item.getPath(), videoView, imageOptions);
-                ImageView remove_video = (ImageView) holder.getView(UgcResources.id.ugc_delete);
+                ImageView remove_video = (ImageView) holder.getView(R.id.ugc_delete);
                 remove_video.setTag(position);
                 remove_video.setOnClickListener(mOnClickListener);
                 break;
@@ -100,17 +100,17 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
                 Object video_placeholder = item.getExtra();
                 if (video_placeholder instanceof PlaceholderBean) {
                     PlaceholderBean videoPlaceholderBean = (PlaceholderBean) video_placeholder;
-                    holder.setText(UgcResources.id.ugc_placeholder_text, videoPlaceholderBean.getText());
-                    holder.setText(UgcResources.id.ugc_placeholder_icon, videoPlaceholderBean.getIconfont());
+                    holder.setText(R.id.ugc_placeholder_text, videoPlaceholderBean.getText());
+                    holder.setText(R.id.ugc_placeholder_icon, videoPlaceholderBean.getIconfont());
                 }
                 break;
             case 4:
-                ImageView goodsView = (ImageView) holder.getView(UgcResources.id.ugc_image);
+                ImageView goodsView = (ImageView) holder.getView(R.id.ugc_image);
                 AdapterProvider.getImageAdapter().displayImage(item.getPath(), goodsView, imageOptions);
-                ImageView remove_goods = (ImageView) holder.getView(UgcResources.id.ugc_delete);
+                ImageView remove_goods = (ImageView) holder.getView(R.id.ugc_delete);
                 remove_goods.setTag(position);
                 remove_goods.setOnClickListener(mOnClickListener);
-                TextView price = (TextView) holder.getView(UgcResources.id.ugc_price);
+                TextView price = (TextView) holder.getView(R.id.ugc_price);
                 Object goodsObj = item.getExtra();
                 // The price is only written for an Item extra, as "¥ " followed by its price
                 // field.
@@ -122,8 +122,8 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
                 Object adObj = item.getExtra();
                 if (adObj instanceof PlaceholderBean) {
                     PlaceholderBean goodsPlaceholderBean = (PlaceholderBean) adObj;
-                    holder.setText(UgcResources.id.ugc_placeholder_text, goodsPlaceholderBean.getText());
-                    holder.setText(UgcResources.id.ugc_placeholder_icon, goodsPlaceholderBean.getIconfont());
+                    holder.setText(R.id.ugc_placeholder_text, goodsPlaceholderBean.getText());
+                    holder.setText(R.id.ugc_placeholder_icon, goodsPlaceholderBean.getIconfont());
                 }
                 break;
         }
@@ -135,26 +135,26 @@ public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
         int type = getItemViewType(position);
         switch (type) {
             case 0:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_image);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_image);
                 break;
             case 1:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_placeholder);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_placeholder);
                 break;
             case 2:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_video);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_video);
                 break;
             case 3:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_placeholder);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_placeholder);
                 break;
             case 4:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_goods);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_goods);
                 break;
             case 5:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_placeholder);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_placeholder);
                 break;
             // Unknown types fall back to the image layout, so a holder is always returned.
             default:
-                holder = ViewHolder.get(context, convertView, parent, UgcResources.layout.ugc_grid_item_image);
+                holder = ViewHolder.get(context, convertView, parent, R.layout.ugc_grid_item_image);
                 break;
         }
         return holder;

@@ -18,7 +18,7 @@ import com.taobao.android.ugc.RequestCodeGenerator;
 import com.taobao.android.ugc.component.BaseComponent;
 import com.taobao.android.ugc.component.IComponentContext;
 import com.taobao.orange.OrangeConfig;
-import com.taobao.ugc.UgcResources;
+import com.taobao.ugc.R;
 import com.taobao.ugc.activity.UGCPreviewActivity;
 import com.taobao.ugc.component.impl.adapter.bean.PlaceholderBean;
 import com.taobao.ugc.component.impl.adapter.bean.VideoBean;
@@ -118,9 +118,9 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
         super(items);
         mContext = context;
         mInflater = LayoutInflater.from(mContext);
-        float column_width = context.getResources().getDimension(UgcResources.dimen.ugc_grid_column_width);
+        float column_width = context.getResources().getDimension(R.dimen.ugc_grid_column_width);
         imageOptions.setMaxImageSize(new ImageLoadOptions.ImageSize((int) column_width, (int) column_width));
-        imageOptions.setPlaceHolderResId(UgcResources.drawable.ugc_default_image);
+        imageOptions.setPlaceHolderResId(R.drawable.ugc_default_image);
         // No style is set yet, so this first placeholder uses the default add-video text. Style
         // text and colours only apply after updateAdapterView rebuilds it.
         mItems.add(createDefaultItem());
@@ -184,11 +184,11 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                 if (convertView == null) {
                     // The view is inflated without a parent, so layout parameters on the item's
                     // root element are not applied.
-                    convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_video, null);
+                    convertView = mInflater.inflate(R.layout.ugc_grid_item_video, null);
                 }
-                ImageView imageView = (ImageView) convertView.findViewById(UgcResources.id.ugc_image);
+                ImageView imageView = (ImageView) convertView.findViewById(R.id.ugc_image);
                 AdapterProvider.getImageAdapter().displayImage(item.getCoverPath(), imageView, imageOptions);
-                ImageView delete = (ImageView) convertView.findViewById(UgcResources.id.ugc_delete);
+                ImageView delete = (ImageView) convertView.findViewById(R.id.ugc_delete);
                 delete.setTag(position);
                 delete.setOnClickListener(mRemoveListener);
                 // The whole tile opens the preview at this index, while the delete button handles
@@ -198,12 +198,12 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                 break;
             case 1:
                 if (convertView == null) {
-                    convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_placeholder, null);
+                    convertView = mInflater.inflate(R.layout.ugc_grid_item_placeholder, null);
                 }
-                TextView iconTextView = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_icon);
-                TextView textView = (TextView) convertView.findViewById(UgcResources.id.ugc_placeholder_text);
-                View guideTipLayout = convertView.findViewById(UgcResources.id.ugc_video_guide_tip_layout);
-                TextView guideTipTextView = (TextView) convertView.findViewById(UgcResources.id.ugc_video_guide_tips);
+                TextView iconTextView = (TextView) convertView.findViewById(R.id.ugc_placeholder_icon);
+                TextView textView = (TextView) convertView.findViewById(R.id.ugc_placeholder_text);
+                View guideTipLayout = convertView.findViewById(R.id.ugc_video_guide_tip_layout);
+                TextView guideTipTextView = (TextView) convertView.findViewById(R.id.ugc_video_guide_tips);
                 PlaceholderBean placeholderBean = item.getPlaceholder();
                 if (placeholderBean != null) {
                     iconTextView.setText(placeholderBean.getIconfont());
@@ -214,7 +214,7 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                         // parse.
                         textView.setTextColor(Color.parseColor(placeholderBean.getTextColor()));
                     } else {
-                        textView.setTextColor(mContext.getResources().getColor(UgcResources.color.ugc_multi_frame_text));
+                        textView.setTextColor(mContext.getResources().getColor(R.color.ugc_multi_frame_text));
                     }
                     // 设置视频引导标签
                     if (!TextUtils.isEmpty(placeholderBean.getGuideTipText()) && placeholderBean.isShowGuideTip()) {
@@ -230,11 +230,11 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                 break;
             case 2:
                 if (convertView == null) {
-                    convertView = mInflater.inflate(UgcResources.layout.ugc_grid_item_template_entrance, null);
+                    convertView = mInflater.inflate(R.layout.ugc_grid_item_template_entrance, null);
                 }
                 PlaceholderBean templatePlaceholderBean = item.getPlaceholder();
-                ImageView templateImageView = (ImageView) convertView.findViewById(UgcResources.id.ugc_template_entrance_bg);
-                TextView templateTextView = (TextView) convertView.findViewById(UgcResources.id.ugc_template_entrance_title);
+                ImageView templateImageView = (ImageView) convertView.findViewById(R.id.ugc_template_entrance_bg);
+                TextView templateTextView = (TextView) convertView.findViewById(R.id.ugc_template_entrance_title);
                 // The placeholder is never null here because createTemplateEntrance always sets
                 // one.
                 AdapterProvider.getImageAdapter().displayImage(templatePlaceholderBean.getBackgroundUrl(), templateImageView);
@@ -277,7 +277,7 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                 if (!TextUtils.isEmpty(mVideoStyle.videoText)) {
                     placeholderBean.setText(mVideoStyle.videoText);
                 } else {
-                    placeholderBean.setText(mContext.getString(UgcResources.string.ugc_add_video));
+                    placeholderBean.setText(mContext.getString(R.string.ugc_add_video));
                 }
                 // 视频占位文案颜色
                 if (!TextUtils.isEmpty(mVideoStyle.videoTextColor)) {
@@ -295,13 +295,13 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
                     placeholderBean.setShowGuideTip(false);
                 }
             } else {
-                placeholderBean.setText(mContext.getString(UgcResources.string.ugc_add_video));
+                placeholderBean.setText(mContext.getString(R.string.ugc_add_video));
             }
         } else {
             placeholderBean.setText(mChoiceVideos.size() + " / " + mVideoStyle.maxNum);
             placeholderBean.setTextColor(placeholderBean.getDefaultTextColor());
         }
-        placeholderBean.setIconfont(mContext.getString(UgcResources.string.ugc_uik_icon_video_light));
+        placeholderBean.setIconfont(mContext.getString(R.string.ugc_uik_icon_video_light));
         videoBean.setPlaceholder(placeholderBean);
         return videoBean;
     }

@@ -13,7 +13,7 @@ import com.taobao.android.ugc.RequestCodeGenerator;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.prepose.BasePrepose;
 import com.taobao.android.ugc.prepose.OnPreposeListener;
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.data.ItemData;
 import com.taobao.ugc.utils.CollectionUtils;
 import com.taobao.ugc.utils.CommonUtils;

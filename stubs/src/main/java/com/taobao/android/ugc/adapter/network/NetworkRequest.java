@@ -45,6 +45,10 @@ public class NetworkRequest {
         return needWua;
     }
 
+    public void setNeedWua(boolean needWua) {
+        this.needWua = needWua;
+    }
+
     public Map<String, Serializable> getParameters() {
         return parameters;
     }

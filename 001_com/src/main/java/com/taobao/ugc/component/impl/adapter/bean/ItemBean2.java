@@ -1,6 +1,6 @@
 package com.taobao.ugc.component.impl.adapter.bean;
 
-import com.taobao.ugc.component.input.data.Item;
+import com.taobao.ugc.kit.domain.Item;
 
 /**
  * <pre>
