@@ -1,7 +1,7 @@
 // Part of the server stand-in (localserver): rating an order (issue 21). A finished order that is not rated yet is
 // rated on the UGC engine's native page: its url, that page's components (a star row a dimension of the store's
-// "rateForm", the impression tags) in the trade component engine's form, and the submit that keeps the stars and
-// tags in the store's "rates" section and marks the order rated.
+// "rateForm", the impression tags, a comment, pictures) in the trade component engine's form, and the submit that
+// keeps the stars, tags, comment and uploaded pictures in the store's "rates" section and marks the order rated.
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -71,6 +71,14 @@ class RateApis {
         JSONObject impressions = JSON.parseObject(form.getJSONObject("impressions").toJSONString());
         data.put("impression", component("impression", "impressionWord", impressions));
         children.add("impression");
+        JSONObject text = new JSONObject();
+        text.put("style", form.getJSONObject("text"));
+        data.put("text", component("text", "text", text));
+        children.add("text");
+        JSONObject images = new JSONObject();
+        images.put("style", form.getJSONObject("images"));
+        data.put("images", component("images", "eimage", images));
+        children.add("images");
         JSONObject structure = new JSONObject();
         structure.put("root", children);
         JSONObject hierarchy = new JSONObject();
@@ -107,6 +115,18 @@ class RateApis {
                 for (Object label : fields.getJSONArray("selectedLabels")) {
                     labels.add(((JSONObject) JSON.toJSON(label)).getString("desc"));
                 }
+            } else if ("text".equals(component.getString("type")) && fields.getString("text") != null) {
+                rating.put("text", fields.getString("text"));
+            } else if ("eimage".equals(component.getString("type")) && fields.getJSONArray("images") != null) {
+                JSONArray pictures = new JSONArray();
+                for (Object image : fields.getJSONArray("images")) {
+                    String url = ((JSONObject) JSON.toJSON(image)).getString("url");
+                    if (store.section("files").get(url) == null) {
+                        throw new Api.Failure("FAIL_BIZ_PARAM_ERROR", "图片未上传");
+                    }
+                    pictures.add(url);
+                }
+                rating.put("pictures", pictures);
             }
         }
         rating.put("stars", stars);

@@ -45,6 +45,11 @@ public class UploaderCreator {
                                 public String getFileUrl() {
                                     return fileUrl;
                                 }
+
+                                @Override
+                                public String getBizResult() {
+                                    return null;
+                                }
                             });
                         }
                     });

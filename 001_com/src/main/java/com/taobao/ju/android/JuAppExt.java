@@ -526,7 +526,7 @@ public class JuAppExt {
 
             com.taobao.tbugc.init.UgcAdapterInitializer.init();
 
-            com.taobao.ugc.framework.a.register();
+            com.taobao.ugc.framework.ComponentRegistry.register();
         } catch (Exception e) {
             Log.e(TAG, "initRate: ",e );
         }

@@ -55,8 +55,8 @@ public class AnonymousFragment extends Fragment implements IRemoteListener {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.LayoutIds.ugc_anonymous_fragment, container, false);
-        ListView listView = (ListView) contentView.findViewById(R.ViewIds.ugc_anonymous_list);
+        View contentView = inflater.inflate(R.layout.ugc_anonymous_fragment, container, false);
+        ListView listView = (ListView) contentView.findViewById(R.id.ugc_anonymous_list);
         setHasOptionsMenu(true);
         // Arguments: "data" is a JSON array of Anonymous entries and "boolean" is the current
         // anonymous flag. The fragment expects arguments to be present.

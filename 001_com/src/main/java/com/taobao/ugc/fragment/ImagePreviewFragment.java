@@ -28,10 +28,10 @@ public class ImagePreviewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.LayoutIds.ugc_preview_item_fragment, container, false);
-        mViewPager = (ViewPager) contentView.findViewById(R.ViewIds.ugc_viewpager);
-        mTextTitle = (TextView) contentView.findViewById(R.ViewIds.ugc_preview_title);
-        contentView.findViewById(R.ViewIds.ugc_preview_close).setOnClickListener(new ImagePreviewCloseListener(this));
+        View contentView = inflater.inflate(R.layout.ugc_preview_item_fragment, container, false);
+        mViewPager = (ViewPager) contentView.findViewById(R.id.ugc_viewpager);
+        mTextTitle = (TextView) contentView.findViewById(R.id.ugc_preview_title);
+        contentView.findViewById(R.id.ugc_preview_close).setOnClickListener(new ImagePreviewCloseListener(this));
         return contentView;
     }
 
@@ -83,8 +83,8 @@ public class ImagePreviewFragment extends Fragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             ImageCompat item = mData.get(position);
-            View contentView = LayoutInflater.from(mContext).inflate(R.LayoutIds.ugc_preview_image, container, false);
-            ImageView picIv = (ImageView) contentView.findViewById(R.ViewIds.ugc_preview_image);
+            View contentView = LayoutInflater.from(mContext).inflate(R.layout.ugc_preview_image, container, false);
+            ImageView picIv = (ImageView) contentView.findViewById(R.id.ugc_preview_image);
             AdapterProvider.getImageAdapter().displayImage(item.bigPic, picIv);
             // The pager requires instantiateItem to add the page to the container itself.
             // destroyItem removes the same view.

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.android.ugc.adapter.imageloader.ImageOptions;
+import com.taobao.android.ugc.adapter.imageloader.ImageLoadOptions;
 import com.taobao.ju.android.R;
 import com.taobao.ugc.kit.domain.Item;
 
@@ -28,11 +28,11 @@ public class ItemPreviewFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.LayoutIds.ugc_preview_item_fragment, container, false);
-        mViewPager = (ViewPager) contentView.findViewById(R.ViewIds.ugc_viewpager);
-        mTextTitle = (TextView) contentView.findViewById(R.ViewIds.ugc_preview_title);
+        View contentView = inflater.inflate(R.layout.ugc_preview_item_fragment, container, false);
+        mViewPager = (ViewPager) contentView.findViewById(R.id.ugc_viewpager);
+        mTextTitle = (TextView) contentView.findViewById(R.id.ugc_preview_title);
 
-        contentView.findViewById(R.ViewIds.ugc_preview_close).setOnClickListener(new ItemPreviewCloseListener(this));
+        contentView.findViewById(R.id.ugc_preview_close).setOnClickListener(new ItemPreviewCloseListener(this));
 
         return contentView;
     }
@@ -66,12 +66,12 @@ public class ItemPreviewFragment extends Fragment {
          * One options object is shared by all pages, and it shows the default image until each
          * picture loads.
          */
-        ImageOptions imageOptions = new ImageOptions();
+        ImageLoadOptions imageOptions = new ImageLoadOptions();
 
         public ItemPagerAdapter(Context context, ArrayList<Item> datas) {
             mContext = context;
             mDatas = datas;
-            imageOptions.setPlaceHolderResId(R.DrawableIds.ugc_default_image);
+            imageOptions.setPlaceHolderResId(R.drawable.ugc_default_image);
         }
 
         @Override
@@ -87,18 +87,18 @@ public class ItemPreviewFragment extends Fragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Item item = mDatas.get(position);
-            View contentView = LayoutInflater.from(mContext).inflate(R.LayoutIds.ugc_preview_item, container, false);
+            View contentView = LayoutInflater.from(mContext).inflate(R.layout.ugc_preview_item, container, false);
             // The page and its picture both route taps here. Only a view whose id is
             // ugc_item_container finishes the activity.
             contentView.setOnClickListener(this);
-            ImageView picIv = (ImageView) contentView.findViewById(R.ViewIds.ugc_item_pic);
+            ImageView picIv = (ImageView) contentView.findViewById(R.id.ugc_item_pic);
             AdapterProvider.getImageAdapter().displayImage(item.pic, picIv, imageOptions);
-            TextView titleTv = (TextView) contentView.findViewById(R.ViewIds.ugc_item_title);
+            TextView titleTv = (TextView) contentView.findViewById(R.id.ugc_item_title);
             titleTv.setText(item.title);
-            TextView priceTv = (TextView) contentView.findViewById(R.ViewIds.ugc_item_price);
+            TextView priceTv = (TextView) contentView.findViewById(R.id.ugc_item_price);
             // The price goes through the ugc_rmb format string, so item.price must match its
             // format specifier.
-            priceTv.setText(String.format(mContext.getString(R.StringIds.ugc_rmb), item.price));
+            priceTv.setText(String.format(mContext.getString(R.string.ugc_rmb), item.price));
             picIv.setOnClickListener(this);
             container.addView(contentView);
             return contentView;
@@ -111,7 +111,7 @@ public class ItemPreviewFragment extends Fragment {
 
         @Override
         public void onClick(View view) {
-            if (view.getId() == R.ViewIds.ugc_item_container) {
+            if (view.getId() == R.id.ugc_item_container) {
                 getActivity().finish();
             }
         }

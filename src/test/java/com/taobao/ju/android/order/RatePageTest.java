@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.task.Coordinator;
@@ -39,16 +40,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RatePageTest {
 
-    @Test
-    public void aFinishedOrderIsRatedWithStarsAndTagsOnItsRatingPage() throws Exception {
+    /** Signs a buyer in with a finished order, and opens its rating page as the order kit's rating button does. */
+    static UGCContainerActivity openRatingPage(String orderId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The start registers the rating components on the coordinator's thread: wait for it.
+        // The start registers the page's components on the coordinator's thread: wait for it.
         Coordinator.getDefaultThreadPoolExecutor().submit(() -> { }).get(20, TimeUnit.SECONDS);
-        Login.signIn("rater", "secret");
-        JSONObject order = OrderStatesTest.putOrder("r1", Login.getUserId(), "TRADE_FINISHED", 1000);
-        // The rating button of the order kit's action helper asks the server where the order is rated, then opens it.
+        Login.signIn("rater" + orderId, "secret");
+        OrderStatesTest.putOrder(orderId, Login.getUserId(), "TRADE_FINISHED", 1000);
+        // The order kit's action helper asks the server where the order is rated, then opens it.
         final String[] rateUrl = new String[1];
-        RateRequest.fetchRateUrl(app, "r1", new RateRequest.OnLoad<RateRequest.RateResponse>() {
+        RateRequest.fetchRateUrl(app, orderId, new RateRequest.OnLoad<RateRequest.RateResponse>() {
             public void success(RateRequest.RateResponse response) {
                 rateUrl[0] = response.data.redirectUrl;
             }
@@ -67,29 +68,42 @@ public class RatePageTest {
             publish = shadowOf(loading).getNextStartedActivity();
         }
         assertEquals(UGCContainerActivity.class.getName(), publish.getComponent().getClassName());
-        UGCContainerActivity page = Robolectric.buildActivity(UGCContainerActivity.class, publish).setup().get();
+        return Robolectric.buildActivity(UGCContainerActivity.class, publish).setup().get();
+    }
+
+    static void publish(UGCContainerActivity page) throws InterruptedException {
+        MyOrdersTest.tap(page.getWindow().getDecorView(), "发布");
+        for (int i = 0; i < 50 && !page.isFinishing(); i++) {
+            OrderStatesTest.settle();
+        }
+    }
+
+    @Test
+    public void aFinishedOrderIsRatedWithStarsTagsAndACommentOnItsRatingPage() throws Exception {
+        UGCContainerActivity page = openRatingPage("r1");
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject("r1");
         assertEquals("发表评价", page.getSupportActionBar().getTitle());
 
         List<RatingGroup> stars = ratingRows(page.getWindow().getDecorView(), new ArrayList<RatingGroup>());
         assertEquals(2, stars.size());
-        ViewGroup publishButton = (ViewGroup) page.getWindow().getDecorView();
-        MyOrdersTest.tap(publishButton, "发布");
+        publish(page);
         assertEquals("请给描述相符打分", ShadowToast.getTextOfLatestToast());
         assertFalse(order.getBooleanValue("rated"));
 
         stars.get(0).getChildAt(4).performClick();
         TagFlowLayout tags = page.findViewById(R.id.rate_ugc_flowlayout);
         tags.getChildAt(1).performClick();
-        MyOrdersTest.tap(publishButton, "发布");
-        for (int i = 0; i < 50 && !page.isFinishing(); i++) {
-            OrderStatesTest.settle();
-        }
+        EditText comment = page.findViewById(com.taobao.ugc.R.id.ugc_edit);
+        assertEquals("说说宝贝怎么样吧", comment.getHint().toString());
+        comment.setText("很好用");
+        publish(page);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertTrue(order.getBooleanValue("rated"));
         JSONObject rating = LocalServer.get().store().section("rates").getJSONObject("r1");
         assertEquals(5, rating.getJSONObject("stars").getIntValue("描述相符"));
         assertEquals("[\"质量很好\"]", rating.getJSONArray("labels").toJSONString());
+        assertEquals("很好用", rating.getString("text"));
     }
 
     private static List<RatingGroup> ratingRows(View view, List<RatingGroup> into) {

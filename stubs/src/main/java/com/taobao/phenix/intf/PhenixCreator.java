@@ -7,6 +7,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.taobao.phenix.bitmap.BitmapProcessor;
+
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
@@ -20,6 +22,7 @@ public class PhenixCreator {
     private IPhenixListener<FailPhenixEvent> failListener;
     private int placeholderResId;
     private int errorResId;
+    private BitmapProcessor[] processors = new BitmapProcessor[0];
 
     PhenixCreator(Phenix phenix, String url) {
         this.phenix = phenix;
@@ -27,6 +30,26 @@ public class PhenixCreator {
     }
 
     public PhenixCreator limitSize(View view) {
+        return this;
+    }
+
+    /** Decoded as it is: no thumbnail is kept apart. */
+    public PhenixCreator asThumbnail(int type, boolean fallback) {
+        return this;
+    }
+
+    public PhenixCreator limitSize(View view, int maxWidth, int maxHeight) {
+        return this;
+    }
+
+    /** Run in order on the decoded bitmap. */
+    public PhenixCreator bitmapProcessors(BitmapProcessor... processors) {
+        this.processors = processors;
+        return this;
+    }
+
+    /** Images are decoded as still pictures anyway. */
+    public PhenixCreator forceAnimationToBeStatic(boolean still) {
         return this;
     }
 
@@ -106,7 +129,11 @@ public class PhenixCreator {
         }
         try {
             byte[] bytes = source.fetch(url);
-            return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            Bitmap bitmap = bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+            for (int i = 0; bitmap != null && i < processors.length; i++) {
+                bitmap = processors[i].process(url, null, bitmap);
+            }
+            return bitmap;
         } catch (Exception e) {
             return null;
         }

@@ -27,6 +27,11 @@ public class UGCContainerActivity extends AppCompatActivity {
         getSupportFragmentManager().beginTransaction().add(content.getId(), fragment).commitNow();
     }
 
+    /** The page's view, which holds its components. */
+    public android.view.View getFragmentView() {
+        return fragment.getView();
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         return fragment.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);

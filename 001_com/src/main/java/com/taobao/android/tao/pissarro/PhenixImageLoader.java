@@ -18,7 +18,7 @@ import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.phenix.intf.event.FailPhenixEvent;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.PhenixEvent;
-import com.taobao.phenix.intf.event.SucPhenixEvent;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * Adapts Pissarro's ImageLoader contract to Phenix.
@@ -98,10 +98,10 @@ public class PhenixImageLoader implements ImageLoader {
 
             @Override
             public boolean onHappen(PhenixEvent event) {
-                return handleSuccess((SucPhenixEvent)event);
+                return handleSuccess((SuccPhenixEvent)event);
             }
 
-            public boolean handleSuccess(SucPhenixEvent successEvent){
+            public boolean handleSuccess(SuccPhenixEvent successEvent){
                 if(successEvent.getDrawable() != null){
                     // Intermediate events are skipped, so onSuccess receives only the final
                     // drawable. A success event without a drawable reports neither success nor

@@ -2,7 +2,7 @@ package com.taobao.ugc.component.model;
 
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.adapter.network.IRemoteListener;
-import com.taobao.android.ugc.adapter.network.MtopRequest;
+import com.taobao.android.ugc.adapter.network.NetworkRequest;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -18,7 +18,7 @@ public class AnonymousInfoLoader {
     }
 
     public static void getAnonymousInfo(boolean needRefreshAccountCache, IRemoteListener listener) {
-        MtopRequest mtopRequest = new MtopRequest("mtop.taobao.ocean.anonymous", "1.0");
+        NetworkRequest mtopRequest = new NetworkRequest("mtop.taobao.ocean.anonymous", "1.0");
         // Sent with session and ecode flags; the boolean is boxed into the Serializable parameter
         // map.
         mtopRequest.setNeedSession(true);

@@ -23,7 +23,7 @@ class ImageFailListener implements IPhenixListener {
         // repeatedly.
         if (!view.mDrawableState.unSelected.equalsIgnoreCase(view.mImageView.getImageUrl())) {
             view.mImageView.asyncSetImageUrl(view.mDrawableState.unSelected);
-            view.mImageView.setPlaceHoldImageResId(R.DrawableIds.rate_ugc_rating_favor);
+            view.mImageView.setPlaceHoldImageResId(R.drawable.rate_ugc_rating_favor);
         }
         return true;
     }

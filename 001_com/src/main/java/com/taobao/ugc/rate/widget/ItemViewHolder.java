@@ -23,11 +23,11 @@ public class ItemViewHolder extends ItemBinder{
 
 
     public ItemViewHolder(View convertView) {
-        this.imageView = (TUrlImageView) convertView.findViewById(R.IdIds.rate_ugc_item_grids_image);
-        this.priceView = (TextView) convertView.findViewById(R.IdIds.rate_ugc_item_price);
-        this.selectIcon = (ImageView) convertView.findViewById(R.IdIds.rate_ugc_item_select_icon);
-        this.coverView = convertView.findViewById(R.IdIds.rate_ugc_item_grids_image_cover);
-        this.layoutView = (RelativeLayout) convertView.findViewById(R.IdIds.rate_ugc_item_layout);
+        this.imageView = (TUrlImageView) convertView.findViewById(R.id.rate_ugc_item_grids_image);
+        this.priceView = (TextView) convertView.findViewById(R.id.rate_ugc_item_price);
+        this.selectIcon = (ImageView) convertView.findViewById(R.id.rate_ugc_item_select_icon);
+        this.coverView = convertView.findViewById(R.id.rate_ugc_item_grids_image_cover);
+        this.layoutView = (RelativeLayout) convertView.findViewById(R.id.rate_ugc_item_layout);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class ItemViewHolder extends ItemBinder{
         boolean selected = item.getBooleanValue("selected");
         if (selected) {
             coverView.setVisibility(View.GONE);
-            selectIcon.setImageResource(R.DrawableIds.rate_ugc_round_check_fill_select);
+            selectIcon.setImageResource(R.drawable.rate_ugc_round_check_fill_select);
         } else {
             coverView.setVisibility(View.VISIBLE);
-            selectIcon.setImageResource(R.DrawableIds.rate_ugc_round_check_fill);
+            selectIcon.setImageResource(R.drawable.rate_ugc_round_check_fill);
         }
     }
 }

@@ -59,7 +59,7 @@ class RadioItemClickListener implements View.OnClickListener {
             // always allowed.
             if (!isChecked && owner.countChecked() >= owner.fields.optionNum) {
                 ToastUtil.showToast(owner.getContext(), owner.fields.title.concat(
-                        String.format(owner.getContext().getString(R.StringIds.rate_ugc_radio_max_select_item),
+                        String.format(owner.getContext().getString(R.string.rate_ugc_radio_max_select_item),
                                 String.valueOf(owner.fields.optionNum))));
             } else if (!isChecked) {
                 owner.items.get(index).setIsChecked(1);

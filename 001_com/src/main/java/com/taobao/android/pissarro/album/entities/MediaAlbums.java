@@ -6,7 +6,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 
-import com.taobao.android.pissarro.R2;
+import com.taobao.ju.android.R;
 
 public class MediaAlbums implements Parcelable {
     /**
@@ -92,7 +92,7 @@ public class MediaAlbums implements Parcelable {
      * throwing.
      */
     public String getBucketDisplayName(Context context) {
-        return All_BUCKET_ID.equals(bucketId) ? context.getString(R2.string.pissarro_all_photos) : bucketDisplayName;
+        return All_BUCKET_ID.equals(bucketId) ? context.getString(R.string.pissarro_all_photos) : bucketDisplayName;
     }
 
     public void setBucketDisplayName(String bucketDisplayName) {

@@ -38,19 +38,19 @@ public class CheckedBottomFragment extends BaseFragment {
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_album_preview_bottom;
+        return R.layout.pissarro_album_preview_bottom;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
-        mRecyclerView = (RecyclerView) view.findViewById(R.ViewIds.list);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.list);
         mRecyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         LinearItemDecoration linearItemDecoration = new LinearItemDecoration(
-                getResources().getDimensionPixelSize(R.DimenIds.pissarro_horizontal_spacing),
-                getResources().getDimensionPixelSize(R.DimenIds.pissarro_vertical_spacing));
+                getResources().getDimensionPixelSize(R.dimen.pissarro_horizontal_spacing),
+                getResources().getDimensionPixelSize(R.dimen.pissarro_vertical_spacing));
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.addItemDecoration(linearItemDecoration);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());

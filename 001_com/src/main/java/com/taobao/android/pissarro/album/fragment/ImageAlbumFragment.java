@@ -24,7 +24,7 @@ public class ImageAlbumFragment extends BaseFragment implements AlbumLoaderHelpe
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_album_fragment;
+        return R.layout.pissarro_album_fragment;
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
@@ -34,7 +34,7 @@ public class ImageAlbumFragment extends BaseFragment implements AlbumLoaderHelpe
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mListView = (ListView) view.findViewById(R.ViewIds.list);
+        mListView = (ListView) view.findViewById(R.id.list);
         mAlbumAdapter = new AlbumAdapter(getContext(), null, false);
         mListView.setAdapter(mAlbumAdapter);
         // The listener must be set before the view is created; a later setOnItemClickListener call

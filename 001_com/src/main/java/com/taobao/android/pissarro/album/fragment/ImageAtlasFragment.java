@@ -39,7 +39,7 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_atlas_fragment;
+        return R.layout.pissarro_atlas_fragment;
     }
 
     private int[] outLocation = new int[2];
@@ -82,7 +82,7 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
         setupActionBar(view);
         // This does not throw if the activity state is already saved, but the added grid may then
         // be missing after a restore.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.ViewIds.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
         mAlbumPopupWindow = new AlbumPopupWindow(getActivity());
 
         mAlbumPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -108,22 +108,22 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
         });
 
         mScreenPoint = BroadcastHelper.getScreenDisplay(getContext());
-        mTextUnfold = (TextView) view.findViewById(R.ViewIds.unfold);
+        mTextUnfold = (TextView) view.findViewById(R.id.unfold);
     }
 
     private void setupActionBar(View parent) {
-        mToolbar = (Toolbar) parent.findViewById(R.ViewIds.toolbar);
-        mToolbar.setTitleTextColor(getResources().getColor(R.ColorIds.pissarro_gray));
+        mToolbar = (Toolbar) parent.findViewById(R.id.toolbar);
+        mToolbar.setTitleTextColor(getResources().getColor(R.color.pissarro_gray));
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolbar);
         ((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
         ViewCompat.setElevation(mToolbar, 2);
         Drawable navigationIcon = mToolbar.getNavigationIcon();
         if (navigationIcon != null) {
-            navigationIcon.setColorFilter(getResources().getColor(R.ColorIds.pissarro_gray),
+            navigationIcon.setColorFilter(getResources().getColor(R.color.pissarro_gray),
                     PorterDuff.Mode.SRC_ATOP);
         }
-        mTextAlbumView = (TextView) parent.findViewById(R.ViewIds.album_name);
-        View albumContainer = parent.findViewById(R.ViewIds.album_container);
+        mTextAlbumView = (TextView) parent.findViewById(R.id.album_name);
+        View albumContainer = parent.findViewById(R.id.album_container);
         albumContainer.setOnClickListener(this);
     }
 

@@ -42,13 +42,13 @@ public class ImageCropFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_image_clip_fragment;
+        return R.layout.pissarro_image_clip_fragment;
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mCropView = (PissarroCropView) view.findViewById(R.ViewIds.crop_image);
+        mCropView = (PissarroCropView) view.findViewById(R.id.crop_image);
         AspectRatio aspectRatio = PissarroConfigManager.instance().getConfig().getAspectRatio();
         // A fixed ratio is applied only when both sides are positive; otherwise the crop view
         // keeps its own mode.
@@ -60,21 +60,21 @@ public class ImageCropFragment extends BaseFragment implements View.OnClickListe
             mCropView.getCropImageView().setImageToWrapCropBounds(false);
         }
         mCropView.getCropImageView().setImageBitmap(mSourceBitmap);
-        view.findViewById(R.ViewIds.rorate).setOnClickListener(this);
-        view.findViewById(R.ViewIds.reset).setOnClickListener(this);
-        view.findViewById(R.ViewIds.cancel).setOnClickListener(this);
-        view.findViewById(R.ViewIds.confirm).setOnClickListener(this);
+        view.findViewById(R.id.rorate).setOnClickListener(this);
+        view.findViewById(R.id.reset).setOnClickListener(this);
+        view.findViewById(R.id.cancel).setOnClickListener(this);
+        view.findViewById(R.id.confirm).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.rorate) {
+        if (id == R.id.rorate) {
             // Each tap turns the image a further 90 degrees in the negative direction.
             mCropView.rotateByAngle(-90);
-        } else if (id == R.ViewIds.cancel) {
+        } else if (id == R.id.cancel) {
             removeThis();
-        } else if (id == R.ViewIds.confirm) {
+        } else if (id == R.id.confirm) {
 
             // The cropped bitmap is read before the removal is committed.
             Bitmap bitmap = mCropView.getCroppedBitmap();
@@ -84,7 +84,7 @@ public class ImageCropFragment extends BaseFragment implements View.OnClickListe
             }
             // The usage flag is set only on confirm, never on cancel, reset or rotate.
             ImageUsageTracker.setIsUsageCut(true);
-        } else if (id == R.ViewIds.reset) {
+        } else if (id == R.id.reset) {
             reset();
         }
     }

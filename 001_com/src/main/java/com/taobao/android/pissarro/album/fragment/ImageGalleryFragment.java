@@ -45,13 +45,13 @@ public class ImageGalleryFragment extends BasicGalleryFragment implements View.O
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTextPreview = (TextView) view.findViewById(R.ViewIds.preview);
+        mTextPreview = (TextView) view.findViewById(R.id.preview);
         mTextPreview.setOnClickListener(this);
-        mTextEnsure = (TextView) view.findViewById(R.ViewIds.ensure);
+        mTextEnsure = (TextView) view.findViewById(R.id.ensure);
         mTextEnsure.setOnClickListener(this);
         mImageGridFragment.setOnCheckedChangeListener(this);
         mImageGridFragment.setOnItemClickListener(this);
-        mArtworkCheckBox = (CheckBox) view.findViewById(R.ViewIds.original);
+        mArtworkCheckBox = (CheckBox) view.findViewById(R.id.original);
         mArtworkCheckBox.setOnCheckedChangeListener(this);
         // definition mode 2 offers sending the original image
         if (mConfig.getDefinitionMode() == 2) {
@@ -156,12 +156,12 @@ public class ImageGalleryFragment extends BasicGalleryFragment implements View.O
         if (CollectionUtils.isEmpty(checkedImages)) {
             mTextPreview.setEnabled(false);
             mTextEnsure.setEnabled(false);
-            mTextEnsure.setText(getString(R.StringIds.pissarro_ensure));
+            mTextEnsure.setText(getString(R.string.pissarro_ensure));
         } else {
             mTextPreview.setEnabled(true);
             mTextEnsure.setEnabled(true);
             // For example, 3 checked images put 3 into the ensure_number format.
-            mTextEnsure.setText(String.format(getString(R.StringIds.pissarro_ensure_number), checkedImages.size()));
+            mTextEnsure.setText(String.format(getString(R.string.pissarro_ensure_number), checkedImages.size()));
         }
     }
 
@@ -170,10 +170,10 @@ public class ImageGalleryFragment extends BasicGalleryFragment implements View.O
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == R.ViewIds.preview) {
+        if (id == R.id.preview) {
             // The preview button shows only the checked images, starting at the first.
             toPreviewActivity(mImageGridFragment.getChecked(), 0);
-        } else if (id == R.ViewIds.ensure) {
+        } else if (id == R.id.ensure) {
             // Only the checked images are compressed. The listener receives this fragment to act
             // on the result.
             mCompressManager.startCompress(mImageGridFragment.getChecked(), new ImageGalleryCompressListener(this));

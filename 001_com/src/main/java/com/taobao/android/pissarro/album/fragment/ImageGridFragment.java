@@ -34,7 +34,7 @@ public class ImageGridFragment extends BaseFragment implements ImageCursorHelper
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_image_grid_fragment;
+        return R.layout.pissarro_image_grid_fragment;
     }
 
     /**
@@ -80,12 +80,12 @@ public class ImageGridFragment extends BaseFragment implements ImageCursorHelper
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.ViewIds.grid);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.grid);
         mRecyclerView.setHasFixedSize(true);
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), GRID_SPAN_COUNT);
         mRecyclerView.setLayoutManager(linearLayoutManager);
 
-        int spacingInPixels = getResources().getDimensionPixelSize(R.DimenIds.pissarro_grid_spacing);
+        int spacingInPixels = getResources().getDimensionPixelSize(R.dimen.pissarro_grid_spacing);
         mRecyclerView.addItemDecoration(new GridItemDecoration(spacingInPixels));
 
         mMediaImageAdapter = new MediaImageAdapter(getActivity(), mRecyclerView);

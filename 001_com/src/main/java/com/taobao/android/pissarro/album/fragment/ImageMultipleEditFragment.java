@@ -91,7 +91,7 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
     @Override
     public int getLayoutResId() {
-        return R.LayoutIds.pissarro_multiple_edit_fragment;
+        return R.layout.pissarro_multiple_edit_fragment;
     }
 
     @Override
@@ -109,12 +109,12 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
         setupViewPager(view);
 
-        view.findViewById(R.ViewIds.ensure).setOnClickListener(this);
+        view.findViewById(R.id.ensure).setOnClickListener(this);
         mProgressDialog = new ProgressDialog(getActivity());
 
         mEffectManager = new EffectManager(getContext());
 
-        mBottomBar = view.findViewById(R.ViewIds.bottom_container);
+        mBottomBar = view.findViewById(R.id.bottom_container);
     }
 
     private void setupActionbar() {
@@ -194,16 +194,16 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
      */
     final void showBottomAdsorbFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(0, R.AnimIds.pissarro_fragment_out_bottom);
+        ft.setCustomAnimations(0, R.anim.pissarro_fragment_out_bottom);
         if (!mBottomAdsorbFragment.isAdded()) {
-            ft.add(R.ViewIds.bottom_container, mBottomAdsorbFragment);
+            ft.add(R.id.bottom_container, mBottomAdsorbFragment);
         }
         ft.hide(mBottomMultipleBarFragment).show(mBottomAdsorbFragment);
         ft.commitAllowingStateLoss();
     }
 
     private void setupViewPager(View view) {
-        mViewPager = (CompatViewPager) view.findViewById(R.ViewIds.viewpager);
+        mViewPager = (CompatViewPager) view.findViewById(R.id.viewpager);
 
         // The pages come from one of three sources, in this order: a runtime bitmap from
         // ClipBitmapHolder, a single IMAGE_PATH, or the PREVIEW_CHECKED list. When neither of the
@@ -254,9 +254,9 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
     final void showMultipleBarFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R.AnimIds.pissarro_fragment_in_bottom, 0);
+        ft.setCustomAnimations(R.anim.pissarro_fragment_in_bottom, 0);
         if (!mBottomMultipleBarFragment.isAdded()) {
-            ft.add(R.ViewIds.bottom_container, mBottomMultipleBarFragment);
+            ft.add(R.id.bottom_container, mBottomMultipleBarFragment);
         }
         ft.hide(mBottomAdsorbFragment).show(mBottomMultipleBarFragment);
         ft.commitAllowingStateLoss();
@@ -280,10 +280,10 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
     final void showPenFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R.AnimIds.pissarro_fragment_in_bottom, 0);
+        ft.setCustomAnimations(R.anim.pissarro_fragment_in_bottom, 0);
 
         if (!mBottomPenFragment.isAdded()) {
-            ft.add(R.ViewIds.bottom_container, mBottomPenFragment);
+            ft.add(R.id.bottom_container, mBottomPenFragment);
         }
         ft.hide(mBottomMultipleBarFragment).show(mBottomPenFragment);
 
@@ -292,10 +292,10 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
     final void showMosaicFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R.AnimIds.pissarro_fragment_in_bottom, 0);
+        ft.setCustomAnimations(R.anim.pissarro_fragment_in_bottom, 0);
 
         if (!mBottomMosaicFragment.isAdded()) {
-            ft.add(R.ViewIds.bottom_container, mBottomMosaicFragment);
+            ft.add(R.id.bottom_container, mBottomMosaicFragment);
         }
 
         ft.hide(mBottomMultipleBarFragment).show(mBottomMosaicFragment);
@@ -309,7 +309,7 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
      */
     final void hidePenFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R.AnimIds.pissarro_fragment_in_bottom, 0);
+        ft.setCustomAnimations(R.anim.pissarro_fragment_in_bottom, 0);
 
         ft.hide(mBottomPenFragment).show(mBottomMultipleBarFragment);
         ft.commitAllowingStateLoss();
@@ -317,7 +317,7 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
 
     final void hideMosaicFragment() {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
-        ft.setCustomAnimations(R.AnimIds.pissarro_fragment_in_bottom, 0);
+        ft.setCustomAnimations(R.anim.pissarro_fragment_in_bottom, 0);
 
         ft.hide(mBottomMosaicFragment).show(mBottomMultipleBarFragment);
         ft.commitAllowingStateLoss();
@@ -455,14 +455,14 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
         if (mAdapter.getCount() == 1) {
             mBottomMultipleBarFragment.getFilterFragment().setOriginalBitmap(bitmap);
         } else {
-            Bitmap originBitmap = ((BitmapDrawable) getActivity().getResources().getDrawable(R.DrawableIds.pissarro_filter_origin)).getBitmap();
+            Bitmap originBitmap = ((BitmapDrawable) getActivity().getResources().getDrawable(R.drawable.pissarro_filter_origin)).getBitmap();
             mBottomMultipleBarFragment.getFilterFragment().setOriginalBitmap(originBitmap);
         }
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.ensure) {
+        if (v.getId() == R.id.ensure) {
             handleEffect();
         }
     }
@@ -488,7 +488,7 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
         public GPUImageFilterTools.FilterType filterType = GPUImageFilterTools.FilterType.NORMAL;
 
         public PageItem() {
-            itemView = LayoutInflater.from(getContext()).inflate(R.LayoutIds.pissarro_multiple_edit_item, null);
+            itemView = LayoutInflater.from(getContext()).inflate(R.layout.pissarro_multiple_edit_item, null);
 
             itemView.setOnClickListener(mItemViewClickListener);
 
@@ -510,7 +510,7 @@ public class ImageMultipleEditFragment extends ActionBarFragment implements View
         }
 
         public FeatureGPUImageView getGPUImageView() {
-            return (FeatureGPUImageView) itemView.findViewById(R.ViewIds.gpuImage);
+            return (FeatureGPUImageView) itemView.findViewById(R.id.gpuImage);
         }
 
         @Override

@@ -56,7 +56,7 @@ public class ImageCursorHelper implements LoaderManager.LoaderCallbacks<Cursor> 
         }
         // This expects start() to have created the loader under IMAGE_LOADER_ID, whatever id start
         // was given.
-        ImageCursorLoader loader = (ImageCursorLoader) mLoaderManager.getLoader(IMAGE_LOADER_ID);
+        ImageCursorLoader loader = (ImageCursorLoader) mLoaderManager.<Cursor>getLoader(IMAGE_LOADER_ID);
         loader.updateLoaderByBucketId(bucketId);
         mLoaderManager.restartLoader(IMAGE_LOADER_ID, args, this);
     }

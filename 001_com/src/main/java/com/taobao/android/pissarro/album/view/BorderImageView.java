@@ -35,10 +35,10 @@ public class BorderImageView extends ImageView implements Checkable {
     public BorderImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray array = context.obtainStyledAttributes(attrs, R.StyleableIds.BorderImageView);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.BorderImageView);
         // When the attributes are absent, the defaults are #ff5000 and 10 px.
-        int color = array.getColor(R.StyleableIds.BorderImageView_color, Color.parseColor("#ff5000"));
-        int width = array.getDimensionPixelOffset(R.StyleableIds.BorderImageView_width, 10);
+        int color = array.getColor(R.styleable.BorderImageView_color, Color.parseColor("#ff5000"));
+        int width = array.getDimensionPixelOffset(R.styleable.BorderImageView_width, 10);
         array.recycle();
 
 

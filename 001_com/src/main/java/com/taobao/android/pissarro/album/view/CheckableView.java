@@ -108,23 +108,23 @@ public class CheckableView extends View implements Checkable  {
 
         this.mDensity = context.getResources().getDisplayMetrics().density;
 
-        TypedArray array = context.obtainStyledAttributes(attrs, R.StyleableIds.CheckableView);
-        this.mBorderColor = array.getColor(R.StyleableIds.CheckableView_piso_borderColor, Color.WHITE);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CheckableView);
+        this.mBorderColor = array.getColor(R.styleable.CheckableView_piso_borderColor, Color.WHITE);
         // The default is 1.5 dp truncated to whole pixels. At density 3, 4.5 becomes 4 px.
-        this.mBorderWidth = array.getDimensionPixelOffset(R.StyleableIds.CheckableView_piso_borderWidth, (int) (DEFAULT_STROKE_WIDTH * mDensity));
+        this.mBorderWidth = array.getDimensionPixelOffset(R.styleable.CheckableView_piso_borderWidth, (int) (DEFAULT_STROKE_WIDTH * mDensity));
 
         // The default radius is 10 dp, which is 30 px at density 3.
-        this.mRadius = array.getDimensionPixelOffset(R.StyleableIds.CheckableView_piso_radius, (int) (DEFAULT_RADIUS * mDensity));
+        this.mRadius = array.getDimensionPixelOffset(R.styleable.CheckableView_piso_radius, (int) (DEFAULT_RADIUS * mDensity));
 
-        this.mType = array.getInt(R.StyleableIds.CheckableView_piso_type, TYPE_NORMAL);
+        this.mType = array.getInt(R.styleable.CheckableView_piso_type, TYPE_NORMAL);
 
-        this.mTextSize = (array.getDimensionPixelSize(R.StyleableIds.CheckableView_textSize, (int) (DEFAULT_TEXT_SIZE * mDensity)));
+        this.mTextSize = (array.getDimensionPixelSize(R.styleable.CheckableView_textSize, (int) (DEFAULT_TEXT_SIZE * mDensity)));
 
-        this.mTextColor = array.getColor(R.StyleableIds.CheckableView_textColor, Color.WHITE);
+        this.mTextColor = array.getColor(R.styleable.CheckableView_textColor, Color.WHITE);
 
-        this.mCheckBackgroundColor = array.getColor(R.StyleableIds.CheckableView_checkedbgColor, mCheckBackgroundColor);
+        this.mCheckBackgroundColor = array.getColor(R.styleable.CheckableView_checkedbgColor, mCheckBackgroundColor);
 
-        this.mUnCheckbgColor = array.getColor(R.StyleableIds.CheckableView_unCheckbgColor, mUnCheckbgColor);
+        this.mUnCheckbgColor = array.getColor(R.styleable.CheckableView_unCheckbgColor, mUnCheckbgColor);
 
         array.recycle();
 
@@ -157,13 +157,13 @@ public class CheckableView extends View implements Checkable  {
         mTextPaint.setTextSize(mTextSize);
 
 
-        Drawable tickDrawable = ResourcesCompat.getDrawable(context.getResources(), R.DrawableIds.pissarro_check, context.getTheme());
+        Drawable tickDrawable = ResourcesCompat.getDrawable(context.getResources(), R.drawable.pissarro_check, context.getTheme());
         // The tick is tinted with the border colour so it matches the unchecked outline.
         DrawableCompat.setTintList(tickDrawable, ColorStateList.valueOf(mBorderColor));
         mCheckDrawable = tickDrawable;
 
 
-        mCheckedBgDrawable = getResources().getDrawable(R.DrawableIds.pissarro_checked_bg);
+        mCheckedBgDrawable = getResources().getDrawable(R.drawable.pissarro_checked_bg);
 
     }
 

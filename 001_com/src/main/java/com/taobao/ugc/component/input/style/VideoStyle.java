@@ -23,4 +23,10 @@ public class VideoStyle extends BaseStyle {
      */
     public String shotRatio = "001";
     public int presetRecordAspect = 1; // 0: 全屏, 1：  3:4
+    public int needAloneTemplateEntrance; // 1: a tile of its own opens the template recorder
+    public String aloneTemplateEntranceTitle;
+    public String aloneTemplateEntrancePic;
+    public String recordTemplateIds;
+    public String recordTemplateOpenMethod;
+    public String speedChangeOff;
 }

@@ -1,0 +1,124 @@
+package com.taobao.ju.android.order;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.android.pissarro.ImageChoiceActivity;
+import com.taobao.android.pissarro.album.ImageGalleryActivity;
+import com.taobao.ju.android.R;
+import com.taobao.ugc.framework.UGCContainerActivity;
+import com.taobao.ugc.rate.widget.RatingGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rating page's "add picture": the picker's sheet, the device's album (its media store), the pick, the upload. */
+@RunWith(RobolectricTestRunner.class)
+public class PhotoPickTest {
+
+    /** The device's media store: the pictures that a test puts on the device. */
+    public static class MediaProvider extends ContentProvider {
+        static final ArrayList<Object[]> pictures = new ArrayList<>();
+
+        public boolean onCreate() {
+            return true;
+        }
+
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] picture : pictures) {
+                cursor.addRow(picture);
+            }
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> expected) throws InterruptedException {
+        for (int i = 0; i < 50 && shadowOf(from).peekNextStartedActivity() == null; i++) {
+            OrderStatesTest.settle();
+        }
+        assertEquals(expected.getName(), shadowOf(from).peekNextStartedActivity().getComponent().getClassName());
+        return Robolectric.buildActivity(expected, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aPictureFromTheDevicesAlbumIsUploadedWithTheRating() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // A picture taken on the device: 40 x 30 pixels.
+        File photo = new File(app.getFilesDir(), "IMG_0001.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        byte[] bytes = Files.readAllBytes(photo.toPath());
+        MediaProvider.pictures.clear();
+        MediaProvider.pictures.add(new Object[]{"7", photo.getPath(), photo.getName(), "image/png", (long) bytes.length});
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+
+        UGCContainerActivity page = RatePageTest.openRatingPage("p1");
+        MyOrdersTest.tap(page.getWindow().getDecorView(), "添加图片");
+        ImageChoiceActivity sheet = next(page, ImageChoiceActivity.class);
+        sheet.findViewById(R.id.button_gallery).performClick();
+        ImageGalleryActivity album = next(sheet, ImageGalleryActivity.class);
+
+        RecyclerView grid = album.findViewById(R.id.grid);
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) {
+            OrderStatesTest.settle();
+        }
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_image).performClick();
+        assertTrue(album.isFinishing());
+        OrderStatesTest.settle();
+        assertTrue(MyOrdersTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("1 / 3"));
+
+        RatingGroup stars = page.findViewById(com.taobao.ugc.rate.R.id.rate_rating_group);
+        stars.getChildAt(3).performClick();
+        RatePageTest.publish(page);
+        assertTrue(page.isFinishing());
+        JSONObject rating = LocalServer.get().store().section("rates").getJSONObject("p1");
+        assertEquals(1, rating.getJSONArray("pictures").size());
+        assertArrayEquals(bytes, (byte[]) LocalServer.get().store().section("files").get(rating.getJSONArray("pictures").getString(0)));
+    }
+}
