@@ -50,6 +50,7 @@ public class LocalServer {
             AntiAttackApis.register(instance);
             AtmosphereApis.register(instance);
             RateApis.register(instance);
+            UpdateApis.register(instance);
         }
         return instance;
     }
