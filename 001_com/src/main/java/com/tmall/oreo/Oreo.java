@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.tmall.oreo.engine.OreoEngine;
 import com.tmall.oreo.engine.OreoViewWrapper;
-import com.tmall.oreo.util.OreoAssert;
+import com.tmall.oreo.util.Asserts;
 import com.tmall.oreo.util.OreoLog;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ public class Oreo {
             return;
         }
         long start = System.currentTimeMillis();
-        Context appContext = OreoAssert.assertNotNull(context, "Oreo was provided with a null context object.").getApplicationContext();
+        Context appContext = Asserts.assertNotNull(context, "Oreo was provided with a null context object.").getApplicationContext();
         OreoGlobal.setContext(appContext);
         OreoEngine.getInstance().init(appContext);
         this.mIsInited = true;
@@ -71,7 +71,7 @@ public class Oreo {
      * not OreoViewWrapper are ignored.
      */
     public void refreshView(View view, Map<String, Object> params, OreoCallback callback) {
-        OreoAssert.assertCondition(this.mIsInited, "Oreo must be initialized. Call Oreo.getInstance().init() first.");
+        Asserts.assertCondition(this.mIsInited, "Oreo must be initialized. Call Oreo.getInstance().init() first.");
         if (view instanceof OreoViewWrapper) {
             ((OreoViewWrapper) view).refresh(new OreoContext(params), callback);
         }

@@ -1,6 +1,6 @@
 package com.tmall.oreo;
 
-import com.tmall.oreo.util.OMap;
+import com.tmall.oreo.util.HashMaps;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class OreoContext {
     public OreoContext(Map<String, Object> initParams) {
         this.initParams = initParams;
         // Each context gets its own fresh map, separate from initParams.
-        this.oreoParams = OMap.hashMap();
+        this.oreoParams = HashMaps.hashMap();
     }
 
     public OreoContext(Map<String, Object> initParams, int desireWidth, int desireHeight) {

@@ -46,6 +46,13 @@ public class WXSDKInstance {
     public void refreshInstance(String jsonData) {
     }
 
+    public void refreshInstance(Map<String, Object> data) {
+    }
+
+    /** No renderer runs a page's script, so no page listens for global events. */
+    public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
+    }
+
     public boolean isDestroy() {
         return destroyed;
     }

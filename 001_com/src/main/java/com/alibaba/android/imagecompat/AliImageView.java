@@ -20,4 +20,11 @@ public class AliImageView extends JuImageView {
     public AliImageView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
+
+    /** With true, nothing shows while the picture loads. */
+    public void disableDefaultPlaceHold(boolean disable) {
+        if (disable) {
+            setDefaultImageId(0);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package com.tmall.oreo.config;
 
-import com.tmall.oreo.util.OreoExecutor;
-import com.tmall.oreo.util.OreoLogger;
+import com.tmall.oreo.util.OreoThreadPool;
+import com.tmall.oreo.util.OreoLog;
 import com.tmall.oreo.model.OreoCheckUpdateDO;
 import com.tmall.oreo.network.ICheckUpdateState;
 
@@ -19,20 +19,20 @@ class CheckUpdateStateListener implements ICheckUpdateState {
 
     @Override
     public void onTaskBegin(long startTime) {
-        OreoLogger.i("OreoConfigCenter","Oreo check update task has just begun at " + OreoConfigCenter.dateFormat.format(new Date()));
+        OreoLog.i("OreoConfigCenter","Oreo check update task has just begun at " + OreoConfigCenter.dateFormat.format(new Date()));
     }
 
     @Override
     public void onCheckUpdateSuccess(OreoCheckUpdateDO updateDO) {
-        OreoLogger.i("OreoConfigCenter","Oreo check update task success.");
+        OreoLog.i("OreoConfigCenter","Oreo check update task success.");
         // Result handling moves to the executor, so cache writes do not run on the callback
         // thread.
-        OreoExecutor.execute(new CheckUpdateResultTask(this,updateDO));
+        OreoThreadPool.execute(new CheckUpdateResultTask(this,updateDO));
     }
 
     @Override
     public void onCheckUpdateFailed(String strCode, String strException) {
-        OreoLogger.e("OreoConfigCenter","Oreo check update task failed. errorCode=" + strCode + " errMsg=" + strException);
+        OreoLog.e("OreoConfigCenter","Oreo check update task failed. errorCode=" + strCode + " errMsg=" + strException);
     }
 
     @Override
@@ -40,6 +40,6 @@ class CheckUpdateStateListener implements ICheckUpdateState {
         // Cleared on success and failure alike, so the next call need not wait out the 10-second
         // window.
         config.checkUpdateInFlight = false;
-        OreoLogger.i("OreoConfigCenter","Oreo check update task costs " + costTime + "ms");
+        OreoLog.i("OreoConfigCenter","Oreo check update task costs " + costTime + "ms");
     }
 }

@@ -1,6 +1,6 @@
 package com.tmall.oreo.config;
 
-import com.tmall.oreo.util.OreoRequestReporter;
+import com.tmall.oreo.util.OreoStats;
 import com.tmall.oreo.cache.OreoAssetsCache;
 
 /**
@@ -21,7 +21,7 @@ class FetchModuleFromAssetsTask implements Runnable {
 
         if (OreoAssetsCache.assetsCache != null && OreoAssetsCache.assetsCache.containsKey(moduleName)) {
             owner.config.handleFetchedModule(OreoAssetsCache.assetsCache.get(moduleName));
-            OreoRequestReporter.sourceFrom(moduleName,"来自文件");
+            OreoStats.sourceFrom(moduleName,"来自文件");
         }
         // Listeners are notified even when the module is absent from assets, so waiters still get
         // a callback.

@@ -2,10 +2,10 @@ package com.tmall.oreo.config;
 
 import android.os.Looper;
 
-import com.tmall.oreo.util.OreoExecutor;
-import com.tmall.oreo.util.OreoLogger;
-import com.tmall.oreo.util.OreoMainThread;
-import com.tmall.oreo.util.OreoRequestReporter;
+import com.tmall.oreo.util.OreoThreadPool;
+import com.tmall.oreo.util.OreoLog;
+import com.tmall.oreo.util.MainThreadHandler;
+import com.tmall.oreo.util.OreoStats;
 import com.tmall.oreo.cache.OreoAssetsCache;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.model.OreoModuleDO;
@@ -28,23 +28,23 @@ class FetchModuleStateListener implements IFetchModuleState {
 
     @Override
     public void onTaskBegin(String name, long startTime) {
-        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task has just begun at " + OreoConfigCenter.dateFormat.format(new Date()) + ". oreo name=" + name);
+        OreoLog.i("OreoConfigCenter", "Oreo fetch module task has just begun at " + OreoConfigCenter.dateFormat.format(new Date()) + ". oreo name=" + name);
     }
 
     @Override
     public void onFetchModuleSuccess(OreoModuleDO moduleDO) {
-        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task success.");
+        OreoLog.i("OreoConfigCenter", "Oreo fetch module task success.");
         config.handleFetchedModule(moduleDO);
     }
 
     @Override
     public void onFetchModuleFailed(String oreoName,String strCode, String strException) {
-        OreoLogger.e("OreoConfigCenter", "Oreo fetch module task failed. errorCode=" + strCode + " errMsg=" + strException);
+        OreoLog.e("OreoConfigCenter", "Oreo fetch module task failed. errorCode=" + strCode + " errMsg=" + strException);
     }
 
     @Override
     public void onTaskEnd(String name, long costTime, boolean success) {
-        OreoLogger.i("OreoConfigCenter", "Oreo fetch module task costs " + costTime + "ms. oreo name=" + name);
+        OreoLog.i("OreoConfigCenter", "Oreo fetch module task costs " + costTime + "ms. oreo name=" + name);
 
         // Removing the entry lets the next fetchOreoModule for this name start a new task.
         IFetchModuleTask task = config.fetchTasks.remove(name);
@@ -53,25 +53,25 @@ class FetchModuleStateListener implements IFetchModuleState {
 
         if (success) {
             postSyncFinish(name);
-            OreoRequestReporter.sourceFrom(name,"请求后台");
+            OreoStats.sourceFrom(name,"请求后台");
         } else {
             // On failure, an existing entry other than NONE_STUB is kept as the previous version.
             // Otherwise loaded assets are used, else assets are loaded on the executor.
             if (OreoCacheManager.getInstance().getCacheEntity(name) != OreoCacheManager.NONE_STUB) {
                 postSyncFinish(name);
-                OreoRequestReporter.sourceFrom(name,"新配置获取失败使用上一个版本");
+                OreoStats.sourceFrom(name,"新配置获取失败使用上一个版本");
             } else if (OreoAssetsCache.assetsCache != null) {
                 // If assets are loaded but lack this module, listeners are still notified and
                 // nothing is written.
                 if (OreoAssetsCache.assetsCache.containsKey(name)) {
                     config.handleFetchedModule(OreoAssetsCache.assetsCache.get(name));
-                    OreoRequestReporter.sourceFrom(name,"来自文件");
+                    OreoStats.sourceFrom(name,"来自文件");
                 }
                 postSyncFinish(name);
             } else {
                 // This task stores the module if assets contain it, then notifies listeners
                 // itself.
-                OreoExecutor.execute(new FetchModuleFromAssetsTask(this,name));
+                OreoThreadPool.execute(new FetchModuleFromAssetsTask(this,name));
             }
         }
     }
@@ -83,7 +83,7 @@ class FetchModuleStateListener implements IFetchModuleState {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
             notifySyncListeners(name);
         } else {
-            OreoMainThread.post2UIThread(new SyncCacheNotifyTask(this,name));
+            MainThreadHandler.post2UIThread(new SyncCacheNotifyTask(this,name));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.tmall.oreo.config;
 
 import com.taobao.orange.OrangeConfigListenerV1;
-import com.tmall.oreo.util.OreoLogger;
+import com.tmall.oreo.util.OreoLog;
 
 /**
  * Turns Orange updates for the "oreo" group into a delayed local version check.
@@ -15,7 +15,7 @@ class OreoOrangeListener implements OrangeConfigListenerV1 {
 
     @Override
     public void onConfigUpdate(String group, boolean isFromCache) {
-        OreoLogger.i("OreoConfigCenter","Orange received groupName=" + group);
+        OreoLog.i("OreoConfigCenter","Orange received groupName=" + group);
 
         if (OreoConfigCenter.ORANGE_CENTER_OREO_GROUP.equals(group)) {
             // Random delay in [0, 10000) ms; Math.random()=0.25 gives 2500. A draw of exactly 0

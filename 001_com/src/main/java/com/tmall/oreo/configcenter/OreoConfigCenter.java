@@ -18,7 +18,7 @@ import com.tmall.oreo.network.IFetchModuleState;
 import com.tmall.oreo.network.IFetchModuleTask;
 import com.tmall.oreo.network.IOnSyncCacheListener;
 import com.tmall.oreo.network.model.OreoCheckUpdateItem;
-import com.tmall.oreo.util.OreoAssert;
+import com.tmall.oreo.util.Asserts;
 import com.tmall.oreo.util.OreoHandler;
 import com.tmall.oreo.util.OreoLog;
 import com.tmall.oreo.util.OreoThreadPoolExecutor;
@@ -89,7 +89,7 @@ public class OreoConfigCenter {
 	// ============================================================================================
 
 	public void registerSyncCacheListener(IOnSyncCacheListener r) {
-		mOnSyncCacheListeners.add(OreoAssert.assertNotNull(r, "Register a null OnSyncCacheListener to OreoConfigCenter"));
+		mOnSyncCacheListeners.add(Asserts.assertNotNull(r, "Register a null OnSyncCacheListener to OreoConfigCenter"));
 	}
 	public void unregisterSyncCacheListener(IOnSyncCacheListener r) {
 		if (mOnSyncCacheListeners.contains(r)) {

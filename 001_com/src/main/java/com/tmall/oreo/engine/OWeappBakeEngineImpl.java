@@ -16,7 +16,7 @@ import com.tmall.oreo.dysdk.weapp.OreoWeAppEngine;
 import com.tmall.oreo.dysdk.weapp.OreoWeAppStateListenerAdapter;
 import com.tmall.oreo.exception.OreoBakeFailedException;
 import com.tmall.oreo.exception.OreoRefreshException;
-import com.tmall.oreo.util.OMap;
+import com.tmall.oreo.util.HashMaps;
 import com.tmall.oreo.util.OreoLog;
 import com.tmall.oreo.util.OreoStringUtil;
 import com.tmall.oreo.util.OreoUt;
@@ -73,7 +73,7 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
         weAppEngine.setStateListener(oreoWeAppStateListener);
 
         // 渲染动态化页面
-        Map<String, Object> otherParam = OMap.hashMap();
+        Map<String, Object> otherParam = HashMaps.hashMap();
         // The page name is passed under both "page" and "*".
         otherParam.put("page", oreoName);
         otherParam.put("*", oreoName);

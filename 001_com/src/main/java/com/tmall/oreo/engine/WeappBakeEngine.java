@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.alibaba.mtl.appmonitor.a.a_2;
 import com.taobao.weapp.WeAppStateEnum;
-import com.taobao.weapp.b_2;
+import com.taobao.weapp.WeAppEngine;
 import com.tmall.oreo.OreoCallback;
 import com.tmall.oreo.OreoGlobal;
 import com.tmall.oreo.OreoParams;
@@ -161,7 +161,7 @@ public class WeappBakeEngine extends AbstractOreoBakeEngine {
         }
 
         @Override
-        public void onAsyncRenderFinish(b_2 engine, View weAppComponentLayout) {
+        public void onAsyncRenderFinish(WeAppEngine engine, View weAppComponentLayout) {
             super.onAsyncRenderFinish(engine, weAppComponentLayout);
 
             // The wrapper takes over weappInstance and bakeEngine, so its destroy() and refresh()
@@ -187,7 +187,7 @@ public class WeappBakeEngine extends AbstractOreoBakeEngine {
         }
 
         @Override
-        public void onException(b_2 engine, WeAppStateEnum weAppState, String message, boolean
+        public void onException(WeAppEngine engine, WeAppStateEnum weAppState, String message, boolean
                 lastSuccess) {
             super.onException(engine, weAppState, message, lastSuccess);
 

@@ -21,4 +21,20 @@ public class OreoLog {
     public static void error(String tag, String message, Object... params) {
         Log.e("*Oreo* " + tag, message);
     }
+
+    public static void d(String tag, String message, Object... params) {
+        debug(tag, message, params);
+    }
+
+    public static void i(String tag, String message, Object... params) {
+        info(tag, message, params);
+    }
+
+    public static void w(String tag, String message, Object... params) {
+        warn(tag, message, params);
+    }
+
+    public static void e(String tag, String message, Object... params) {
+        error(tag, message, params);
+    }
 }

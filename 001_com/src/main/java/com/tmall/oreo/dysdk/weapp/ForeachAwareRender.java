@@ -6,7 +6,7 @@ import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 /**
  * Foreach之后清理掉Foreach标记
  */
-public class ForeachAwareRender extends com.taobao.weapp.render.a {
+public class ForeachAwareRender extends com.taobao.weapp.render.WeAppForeachRenderer {
 
     public ForeachAwareRender(WeAppContainer container) {
         super(container);
@@ -18,7 +18,7 @@ public class ForeachAwareRender extends com.taobao.weapp.render.a {
 
         // The flags are reset only after super.doForeach() finishes, so its own processing still
         // sees them.
-        for (WeAppComponentDO componentDO : a) {
+        for (WeAppComponentDO componentDO : foreachDataObjects) {
             componentDO.isForeachSubview = false;
         }
     }

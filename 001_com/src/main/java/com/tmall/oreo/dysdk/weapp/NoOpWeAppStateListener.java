@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.weapp.WeAppStateEnum;
 import com.taobao.weapp.WeAppStateListener;
-import com.taobao.weapp.b_2;
+import com.taobao.weapp.WeAppEngine;
 
 /**
  * WeAppStateListener的空实现
@@ -14,25 +14,25 @@ public class NoOpWeAppStateListener implements WeAppStateListener {
      * Every callback ignores its arguments, including fatal onException reports. A subclass can
      * override just the ones it needs.
      */
-    public void onCreate(b_2 engine) {
+    public void onCreate(WeAppEngine engine) {
     }
-    public void onDestroy(b_2 engine) {
+    public void onDestroy(WeAppEngine engine) {
     }
-    public void onException(b_2 engine, WeAppStateEnum error,
+    public void onException(WeAppEngine engine, WeAppStateEnum error,
                             String exceptionMsg, boolean isFatal) {
     }
-    public void onProtocolParseStart(b_2 engine) {
+    public void onProtocolParseStart(WeAppEngine engine) {
     }
-    public void onProtocolParseFinish(b_2 engine) {
+    public void onProtocolParseFinish(WeAppEngine engine) {
     }
-    public void onSoftRenderStart(b_2 engine) {
+    public void onSoftRenderStart(WeAppEngine engine) {
     }
-    public void onSoftRenderFinish(b_2 engine) {
+    public void onSoftRenderFinish(WeAppEngine engine) {
     }
-    public void onHardwareRenderStart(b_2 engine) {
+    public void onHardwareRenderStart(WeAppEngine engine) {
     }
-    public void onHardwareRenderFinish(b_2 engine) {
+    public void onHardwareRenderFinish(WeAppEngine engine) {
     }
-    public void onAsyncRenderFinish(b_2 engine, View containerView) {
+    public void onAsyncRenderFinish(WeAppEngine engine, View containerView) {
     }
 }

@@ -2,10 +2,10 @@ package com.tmall.oreo.dysdk.weapp;
 
 import android.app.Activity;
 
-import com.taobao.weapp.a_2;
+import com.taobao.weapp.WeAppConfig;
 import com.taobao.weapp.adapter.WeAppImageDownloadAdapter;
 import com.taobao.weapp.adapter.WeAppUserTrackAdapter;
-import com.taobao.weapp.b_2;
+import com.taobao.weapp.WeAppEngine;
 import com.tmall.oreo.dysdk.keep.weapp.AbsoluteLayoutComponent;
 import com.tmall.oreo.dysdk.keep.weapp.GridViewComponent;
 import com.tmall.oreo.dysdk.keep.weapp.ImageComponent;
@@ -22,7 +22,7 @@ import java.util.Set;
  * One engine per Activity. It registers built-in and registry types, installs clones of the
  * registry adapters, and forwards actions to a listener.
  */
-public class OreoWeappEngine extends b_2 implements IOreoWeappAction {
+public class OreoWeappEngine extends WeAppEngine implements IOreoWeappAction {
 
     public static final String WEAPP_LIB_API_VERSION = "1.0";
 
@@ -37,36 +37,36 @@ public class OreoWeappEngine extends b_2 implements IOreoWeappAction {
     public static final String WEAPP_CACHE_API = "mtop.geb.getPageCacheConfig";
     
     static {
-        a_2.setComponentLibUpdateAPI(WEAPP_LIB_API, WEAPP_LIB_API_VERSION);
-        a_2.setPageViewAPI(WEAPP_API, WEAPP_API_VERSION);
-        a_2.setPageCacheConfigUpdateAPI(WEAPP_CACHE_API, WEAPP_CACHE_API_VERSION);
+        WeAppConfig.setComponentLibUpdateAPI(WEAPP_LIB_API, WEAPP_LIB_API_VERSION);
+        WeAppConfig.setPageViewAPI(WEAPP_API, WEAPP_API_VERSION);
+        WeAppConfig.setPageCacheConfigUpdateAPI(WEAPP_CACHE_API, WEAPP_CACHE_API_VERSION);
     }
 
     public void registerOreoAction(){
         // changeData is registered first. Registry entries follow in HashMap iteration order,
         // which is unspecified.
-        a_2.registerAction(ChangeDataActionExecutor2.TYPE, ChangeDataActionExecutor2.class);
+        WeAppConfig.registerAction(ChangeDataActionExecutor2.TYPE, ChangeDataActionExecutor2.class);
         if(OreoWeappRegistry.actions.size() > 0){
             Set<String> keys = OreoWeappRegistry.actions.keySet();
             for(String key : keys){
-                a_2.registerAction(key, OreoWeappRegistry.actions.get(key));
+                WeAppConfig.registerAction(key, OreoWeappRegistry.actions.get(key));
             }
         }
     }
 
     public void registerOreoComponent(){
         // Built-in type names. Registry components with the same names are registered after these.
-        a_2.registerComponent("image", ImageComponent.class);
-        a_2.registerComponent("label", LabelComponent.class);
-        a_2.registerComponent("price", PriceComponent.class);
-        a_2.registerComponent("onloadView", OnloadViewComponent.class);
-        a_2.registerComponent("grid", GridViewComponent.class);
-        a_2.registerComponent("linearLayout", LinearLayoutComponent.class);
-        a_2.registerComponent("absoluteLayout", AbsoluteLayoutComponent.class);
+        WeAppConfig.registerComponent("image", ImageComponent.class);
+        WeAppConfig.registerComponent("label", LabelComponent.class);
+        WeAppConfig.registerComponent("price", PriceComponent.class);
+        WeAppConfig.registerComponent("onloadView", OnloadViewComponent.class);
+        WeAppConfig.registerComponent("grid", GridViewComponent.class);
+        WeAppConfig.registerComponent("linearLayout", LinearLayoutComponent.class);
+        WeAppConfig.registerComponent("absoluteLayout", AbsoluteLayoutComponent.class);
         if(OreoWeappRegistry.components.size() > 0){
             Set<String> keys = OreoWeappRegistry.components.keySet();
             for(String key : keys){
-                a_2.registerComponent(key, OreoWeappRegistry.components.get(key));
+                WeAppConfig.registerComponent(key, OreoWeappRegistry.components.get(key));
             }
         }
     }
@@ -138,11 +138,11 @@ public class OreoWeappEngine extends b_2 implements IOreoWeappAction {
      * isRendered reads, and resetEngine clears, the same inherited flag.
      */
     public boolean isRendered(){
-        return super.h;
+        return super.rendered;
     }
 
     public boolean resetEngine(){
-        super.h = false;
+        super.rendered = false;
         // Always returns true.
         return true;
     }

@@ -10,7 +10,7 @@ import com.taobao.weapp.data.dataobject.WeAppStyleBindingDO;
  * Each style binding holds a data-pool key, not a value. Getters resolve that key through the
  * component's data manager.
  */
-public class StyleAttributeReader extends com.taobao.weapp.b.a {
+public class StyleAttributeReader extends com.taobao.weapp.style.ComponentStyleReader {
     
     private WeAppDataBindingManager dataManager2;
     private WeAppStyleBindingDO styleBinding2;

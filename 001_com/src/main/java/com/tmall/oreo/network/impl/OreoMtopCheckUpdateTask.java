@@ -3,7 +3,7 @@ package com.tmall.oreo.network.impl;
 import com.alibaba.fastjson.JSON;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.oreo.util.OreoLogger;
+import com.tmall.oreo.util.OreoLog;
 import com.tmall.oreo.model.OreoCheckUpdateDO;
 import com.tmall.oreo.model.OreoCheckUpdateResponse;
 import com.tmall.oreo.network.ICheckUpdateState;
@@ -46,7 +46,7 @@ public class OreoMtopCheckUpdateTask implements ICheckUpdateTask {
         try {
             param.moduleList = JSON.toJSONString(this.checkList);
         } catch (Exception e) {
-            OreoLogger.e("OreoCheckUpdateTask", "Check update convert check list to json failed: " + e.getMessage());
+            OreoLog.e("OreoCheckUpdateTask", "Check update convert check list to json failed: " + e.getMessage());
             // On this path the listener gets onTaskEnd(false) with no onTaskBegin and no
             // onCheckUpdateFailed.
             if (null != listener) {

@@ -2,7 +2,7 @@ package com.tmall.oreo.network.impl;
 
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
-import com.tmall.oreo.util.OreoRequestReporter;
+import com.tmall.oreo.util.OreoStats;
 import com.tmall.oreo.model.OreoGetModuleResponse;
 import com.tmall.oreo.model.OreoModuleDO;
 import com.tmall.oreo.network.IFetchModuleState;
@@ -60,7 +60,7 @@ public class OreoMtopFetchModuleTask implements IFetchModuleTask {
 
                             com.alibaba.mtl.appmonitor.AppMonitor.Alarm.commitSuccess("OreoSDK", "Network", mtopResponse.getApi());
 
-                            OreoRequestReporter.requestSuccess(OreoMtopFetchModuleTask.this.moduleName, "请求成功");
+                            OreoStats.requestSuccess(OreoMtopFetchModuleTask.this.moduleName, "请求成功");
                         }
 
                         finish(true);
@@ -75,7 +75,7 @@ public class OreoMtopFetchModuleTask implements IFetchModuleTask {
 
                         // Note the reporter takes the message before the code, the reverse of the
                         // listener.
-                        OreoRequestReporter.requestFail(OreoMtopFetchModuleTask.this.moduleName, mtopResponse.getRetMsg(), mtopResponse.getRetCode());
+                        OreoStats.requestFail(OreoMtopFetchModuleTask.this.moduleName, mtopResponse.getRetMsg(), mtopResponse.getRetCode());
 
                         finish(false);
                     }
@@ -89,7 +89,7 @@ public class OreoMtopFetchModuleTask implements IFetchModuleTask {
 
                         com.alibaba.mtl.appmonitor.AppMonitor.Alarm.commitFail("OreoSDK", "Network", mtopResponse.getApi(), mtopResponse.getRetCode(), mtopResponse.getRetMsg());
 
-                        OreoRequestReporter.requestFail(OreoMtopFetchModuleTask.this.moduleName, mtopResponse.getRetMsg(), mtopResponse.getRetCode());
+                        OreoStats.requestFail(OreoMtopFetchModuleTask.this.moduleName, mtopResponse.getRetMsg(), mtopResponse.getRetCode());
 
                         finish(false);
                     }
