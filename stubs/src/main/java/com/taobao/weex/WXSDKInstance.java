@@ -51,10 +51,6 @@ public class WXSDKInstance {
     public void refreshInstance(Map<String, Object> data) {
     }
 
-    /** No renderer runs a page's script, so no page listens for global events. */
-    public void fireGlobalEventCallback(String eventName, Map<String, Object> params) {
-    }
-
     public boolean isDestroy() {
         return destroyed;
     }
