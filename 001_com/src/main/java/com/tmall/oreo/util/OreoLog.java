@@ -22,19 +22,23 @@ public class OreoLog {
         Log.e("*Oreo* " + tag, message);
     }
 
-    public static void d(String tag, String message, Object... params) {
-        debug(tag, message, params);
+    public static void d(String tag, String message) {
+        debug(tag, message);
     }
 
-    public static void i(String tag, String message, Object... params) {
-        info(tag, message, params);
+    public static void i(String tag, String message) {
+        info(tag, message);
     }
 
-    public static void w(String tag, String message, Object... params) {
-        warn(tag, message, params);
+    public static void w(String tag, String message) {
+        warn(tag, message);
     }
 
-    public static void e(String tag, String message, Object... params) {
-        error(tag, message, params);
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void e(String tag, String message, Throwable t) {
+        Log.e("*Oreo* " + tag, message, t);
     }
 }

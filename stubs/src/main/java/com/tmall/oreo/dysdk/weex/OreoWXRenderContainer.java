@@ -1,5 +1,4 @@
-// Stand-in for oreo's Weex render container (com.tmall.oreo.dysdk.weex, not in the tree): the frame a Weex module's
-// page is rendered into (no renderer here: it stays empty).
+// Stand-in for the Oreo SDK's Weex render container (com.tmall.oreo.dysdk.weex, in no part): the Weex page's container view, sized by its content.
 package com.tmall.oreo.dysdk.weex;
 
 import android.content.Context;
