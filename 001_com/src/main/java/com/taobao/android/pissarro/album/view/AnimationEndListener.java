@@ -13,12 +13,12 @@ class AnimationEndListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation animation) { }
 
     /**
-     * Calls AnimationPopupWindow.access$001 only when the animation ends. Start and repeat events
-     * are ignored.
+     * Dismisses the window at once (dismissImmediately) only when the animation ends. Start and repeat
+     * events are ignored.
      */
     @Override
     public void onAnimationEnd(Animation animation) {
-        AnimationPopupWindow.access$001(window);
+        AnimationPopupWindow.dismissImmediately(window);
     }
 
     @Override
