@@ -22,6 +22,10 @@ public class OreoLog {
         Log.e("*Oreo* " + tag, message);
     }
 
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
     public static void i(String tag, String message) {
         info(tag, message);
     }
