@@ -1,0 +1,26 @@
+// Stand-in for the Alipay cashier's JSON array (com.alipay.android.app.json, outside code that can't be had): a view
+// over a fastjson array (the fastjson stand-in).
+package com.alipay.android.app.json;
+
+public class JSONArray {
+
+    private final com.alibaba.fastjson.JSONArray array;
+
+    public JSONArray(com.alibaba.fastjson.JSONArray array) {
+        this.array = array;
+    }
+
+    public int length() {
+        return array.size();
+    }
+
+    public JSONObject optJSONObject(int index) {
+        Object value = index >= 0 && index < array.size() ? array.get(index) : null;
+        return value instanceof java.util.Map ? new JSONObject(array.getJSONObject(index)) : null;
+    }
+
+    @Override
+    public String toString() {
+        return array.toJSONString();
+    }
+}
