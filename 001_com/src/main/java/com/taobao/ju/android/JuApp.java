@@ -41,6 +41,7 @@ import com.taobao.ju.android.impl.ServerTimeProviderImpl;
 import com.taobao.ju.android.impl.ABTestProviderImpl;
 import com.taobao.ju.android.julogin.LoginInitializer;
 import com.taobao.ju.android.detail.JuDetailInitializer;
+import com.taobao.ju.android.order.OrderApplication;
 import com.taobao.order.OrderSdk;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.login4android.api.Login;
@@ -226,6 +227,8 @@ public class JuApp extends Application {
         LoginInitializer.initSDK();
         JuDetailInitializer.init(this);
         OrderSdk.init(this, EnvConfig.TTID, "juhuasuan", EnvConfig.APP_VERSION_NAME);
+        // The order bundle's Application, which Atlas started with the bundle: its set-up (monitor, image provider).
+        new OrderApplication().onCreate();
     }
 
     private void initJuInject() {

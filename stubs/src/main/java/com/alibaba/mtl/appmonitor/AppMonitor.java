@@ -7,6 +7,10 @@ import com.alibaba.mtl.appmonitor.model.MeasureSet;
 import com.alibaba.mtl.appmonitor.model.MeasureValueSet;
 
 public class AppMonitor {
+    /** Nothing is monitored, so there is nothing to set up. */
+    public static void init(android.app.Application application) {
+    }
+
     public static void register(String module, String monitorPoint, MeasureSet measures) {
     }
 
