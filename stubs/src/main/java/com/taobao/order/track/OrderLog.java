@@ -16,7 +16,10 @@ public class OrderLog {
         Log.w("OrderLog", point + " " + code + " " + msg);
     }
 
-    public static void onClick(String[] args) {
+    public static void onClick(String... args) {
+    }
+
+    public static void onExposure(String... args) {
     }
 
     public static void enterPage(Activity activity, String pageName) {

@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.order.cell.OrderCell;
-import com.taobao.order.component.BaseComponent;
+import com.taobao.order.component.BaseComponent2;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
 import com.taobao.order.component.biz.GalleryComponent;
@@ -44,11 +44,11 @@ public class BannerHolder extends AbsHolder {
     protected boolean bindBanner(OrderCell orderCell) {
         boolean bind = false;
         // The cell must be non-null; it is dereferenced without a check.
-        BaseComponent component = orderCell.getComponent(ComponentType.BIZ, ComponentTag.GALLERY);
+        BaseComponent2 component = orderCell.getComponent(ComponentType.BIZ, ComponentTag.GALLERY);
         if (component != null && component instanceof GalleryComponent) {
             // Kept only when a gallery component is bound, so the close event has a cell to send.
             this.orderCell = orderCell;
-            List<GalleryComponent.GalleryPicture> picField = ((GalleryComponent) component).getPicField();
+            List<GalleryComponent.PicField> picField = ((GalleryComponent) component).getPicField();
             JSONObject field = component.getFields();
             // The first picture supplies pic and url. These are written into the object returned
             // by getFields, which must be non-null when pictures exist.

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import com.taobao.order.component.Component;
+import com.taobao.order.component.BaseComponent2;
 
 /**
  * Copies one pay info value to the clipboard as plain text. The clip label and the toast text are
@@ -14,9 +14,9 @@ import com.taobao.order.component.Component;
  */
 class CopyClickListener implements View.OnClickListener {
     final OrderInfoComponent component;
-    final Component.PayInfo info;
+    final BaseComponent2.PayDesc info;
 
-    CopyClickListener(OrderInfoComponent component, Component.PayInfo info) {
+    CopyClickListener(OrderInfoComponent component, BaseComponent2.PayDesc info) {
         this.component = component;
         this.info = info;
     }

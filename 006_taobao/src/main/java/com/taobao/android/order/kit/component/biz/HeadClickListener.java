@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.event.ActionRequest;
-import com.taobao.order.component.biz.ItemDetailParams;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.component.biz.ItemComponent;
+import com.taobao.order.template.TemplateItem;
 
 /**
  * Handles clicks on the order status area. It posts event 6 with the item template, the storage
@@ -13,9 +13,9 @@ import com.taobao.order.template.OrderTemplate;
  */
 class HeadClickListener implements View.OnClickListener {
     final HeadHolder holder;
-    final ItemDetailParams component;
+    final ItemComponent component;
 
-    HeadClickListener(final HeadHolder holder, final ItemDetailParams component) {
+    HeadClickListener(final HeadHolder holder, final ItemComponent component) {
         this.holder = holder;
         this.component = component;
     }
@@ -23,7 +23,7 @@ class HeadClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         // Reads the template with the same tag key HeadHolder used. The storage component is read
         // at click time, so it reflects the latest bind.
-        ActionRequest actionRequest = new ActionRequest((OrderTemplate)v.getTag(R.layout.order_list_item_goods), holder.mStorageComponent);
+        ActionRequest actionRequest = new ActionRequest((TemplateItem)v.getTag(R.layout.order_list_item_goods), holder.mStorageComponent);
         actionRequest.setComponent(component);
         actionRequest.addExtraParams("ut_src","clickedOrderStatus");
         holder.postEvent(6, actionRequest);

@@ -13,16 +13,16 @@ import android.widget.TextView;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.event.ActionRequest;
-import com.taobao.android.order.kit.model.CodeItem;
+import com.taobao.android.order.kit.action.OrderAction;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
 import com.taobao.android.order.kit.utils.ScreenConfig;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.android.order.kit.widget.MorePopWindow;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
-import com.taobao.order.component.biz.ComponentHost;
+import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.component.biz.OrderOpComponent;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,12 +35,12 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
 
     private LinearLayout operateLayout;
-    private ComponentHost storageComponent;
+    private StorageComponent storageComponent;
     public MorePopWindow mPopWindow;
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return bindOperate((OrderSubCell) data);
+        return bindOperate((OrderCell) data);
     }
 
     public OperateComponent(Context context) {
@@ -57,7 +57,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
     /**
      * Views are removed before the null check, so a rebind without data leaves no stale buttons.
      */
-    protected boolean bindOperate(OrderSubCell cell) {
+    protected boolean bindOperate(OrderCell cell) {
 
         //回收所有的operate按钮
         operateLayout.removeAllViews();
@@ -91,7 +91,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
     private boolean bindOperates(OrderOpComponent orderOpComponent) {
 
-        List<CodeItem> codeList = null;
+        List<OrderAction> codeList = null;
 
         List<String> opList = orderOpComponent.getOrderOperate();
         if (opList == null || opList.isEmpty()) {
@@ -112,7 +112,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         int size = Math.min(3, codeList.size());
 
         for (int i = 0; i < size; i++) {
-            CodeItem codeItem = codeList.get(i);
+            OrderAction codeItem = codeList.get(i);
             // Only the items that get buttons are stamped with the index. Items handed to the
             // popup are not stamped here.
             codeItem.itemIndex = orderOpComponent.getIndex();
@@ -120,7 +120,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         }
 
         if (codeList.size() > 3) {
-            ArrayList<CodeItem> others = new ArrayList<>();
+            ArrayList<OrderAction> others = new ArrayList<>();
 
             others.addAll(codeList.subList(3, codeList.size()));
 
@@ -132,7 +132,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         return true;
     }
 
-    private void addMoreButton(ArrayList<CodeItem> others, final OrderOpComponent orderOpComponent) {
+    private void addMoreButton(ArrayList<OrderAction> others, final OrderOpComponent orderOpComponent) {
         TextView moreButton = new TextView(getContext());
 
         moreButton.setText(com.taobao.android.order.kit.R.string.order_more_tv);
@@ -158,8 +158,8 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
         operateLayout.addView(moreButton, 0);
     }
 
-    private void addOperateButton(CodeItem codeItem) {
-        Button button = Tools.genButtonByOpEvent(getContext(), codeItem,
+    private void addOperateButton(OrderAction codeItem) {
+        Button button = Tools.getButtonByOpEvent(getContext(), codeItem,
                 (int) (ScreenConfig.screen_density * 12), this);
 
         button.setPadding((int) (ScreenConfig.screen_density * 9),
@@ -183,9 +183,9 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
         Object tag = view.getTag();
 
-        if (null != tag && tag instanceof CodeItem) {
-            OrderTemplate orderAction = ((CodeItem) tag).event;
-            String actionUrl = ((CodeItem) tag).url;
+        if (null != tag && tag instanceof OrderAction) {
+            TemplateItem orderAction = ((OrderAction) tag).event;
+            String actionUrl = ((OrderAction) tag).url;
             // Actions with a URL are posted as event 10. Actions without one are posted as event 8
             // and carry itemIndex.
             if (!TextUtils.isEmpty(actionUrl)) {
@@ -193,8 +193,8 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
 
                 request.setBasicInfo(orderAction);
                 request.setStorageComponent(storageComponent);
-                if (!TextUtils.isEmpty(((CodeItem) tag).openTarget)) {
-                    request.addExtraParams("openTarget", ((CodeItem) tag).openTarget);
+                if (!TextUtils.isEmpty(((OrderAction) tag).openTarget)) {
+                    request.addExtraParams("openTarget", ((OrderAction) tag).openTarget);
                 }
                 // need_refresh is set only when the code is non-empty. It is true only for the
                 // four rating codes.
@@ -209,7 +209,7 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
                 this.postEvent(10, request);
             } else {
                 ActionRequest request = new ActionRequest(orderAction, storageComponent);
-                request.addExtraParams("itemIndex", ((CodeItem) tag).itemIndex);
+                request.addExtraParams("itemIndex", ((OrderAction) tag).itemIndex);
                 this.postEvent(8, request);
             }
         }

@@ -11,15 +11,14 @@ import android.widget.TextView;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderSubCell;
-import com.taobao.order.component.Component;
-import com.taobao.order.component.Component.PayInfo;
-import com.taobao.order.component.biz.OrderInfoData;
+import com.taobao.order.cell.OrderCell;
+import com.taobao.order.component.BaseComponent2;
+import com.taobao.order.component.BaseComponent2.PayDesc;
 
 import java.util.List;
 
 /**
- * Lists the pay info entries of every OrderInfoData component as name/value rows. Each row can
+ * Lists the pay info entries of every order info data component as name/value rows. Each row can
  * have a copy button.
  */
 public class OrderInfoComponent extends AbsHolder {
@@ -29,7 +28,7 @@ public class OrderInfoComponent extends AbsHolder {
 
   @Override
   protected boolean bindDataInternal(Object value) {
-    return bindOrderInfo((OrderSubCell) value);
+    return bindOrderInfo((OrderCell) value);
   }
 
   public OrderInfoComponent(Context context) {
@@ -47,23 +46,23 @@ public class OrderInfoComponent extends AbsHolder {
     return rootView;
   }
 
-  protected boolean bindOrderInfo(OrderSubCell subCell) {
+  protected boolean bindOrderInfo(OrderCell subCell) {
     ((ViewGroup) mView).removeAllViews();
 
-    List<Component> componentList = subCell.getComponentList();
+    List<BaseComponent2> componentList = subCell.getComponentList();
     if (componentList == null) {
       return false;
     }
 
-    for (Component component : componentList) {
+    for (BaseComponent2 component : componentList) {
       if (component == null) {
         continue;
       }
 
-      if (component instanceof OrderInfoData) {
-        OrderInfoData orderInfoData = (OrderInfoData) component;
+      if (component instanceof com.taobao.order.component.biz.OrderInfoComponent) {
+        com.taobao.order.component.biz.OrderInfoComponent orderInfoData = (com.taobao.order.component.biz.OrderInfoComponent) component;
         // 是否有支付信息
-        List<PayInfo> payInfos = orderInfoData.getExtraPayInfos();
+        List<PayDesc> payInfos = orderInfoData.getExtraPayInfos();
 
         // A missing or empty pay info list ends the bind with false, even after rows were added
         // for an earlier component.
@@ -71,7 +70,7 @@ public class OrderInfoComponent extends AbsHolder {
           return false;
         }
 
-        for (PayInfo payInfo : payInfos) {
+        for (PayDesc payInfo : payInfos) {
           // Entries without a name or a value are skipped.
           if (payInfo == null
               || TextUtils.isEmpty(payInfo.name)

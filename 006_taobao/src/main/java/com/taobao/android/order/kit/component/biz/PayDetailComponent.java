@@ -11,11 +11,10 @@ import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.android.order.kit.utils.ImageLoader;
+import com.taobao.android.order.kit.utils.OrderImageLoader;
 import com.taobao.android.order.kit.utils.PriceUtils;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
-import com.taobao.order.component.biz.PayDetailData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +32,7 @@ public class PayDetailComponent extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object value) {
-        return bindPayDetail((OrderSubCell) value);
+        return bindPayDetail((OrderCell) value);
     }
 
     public PayDetailComponent(Context context) {
@@ -53,7 +52,7 @@ public class PayDetailComponent extends AbsHolder {
         return rootView;
     }
 
-    protected boolean bindPayDetail(OrderSubCell subCell) {
+    protected boolean bindPayDetail(OrderCell subCell) {
         if (subCell.getComponentList() == null) {
             return false;
         }
@@ -62,18 +61,18 @@ public class PayDetailComponent extends AbsHolder {
         // earlier binds are removed.
         clearChildViews((ViewGroup) mView);
 
-        PayDetailData total = (PayDetailData) subCell.getComponent(
+        com.taobao.order.component.biz.PayDetailComponent total = (com.taobao.order.component.biz.PayDetailComponent) subCell.getComponent(
                 com.taobao.order.component.ComponentType.BIZ, ComponentTag.PAY_DETAIL);
 
         // The cell is expected to carry a BIZ PAY_DETAIL component; getActualFee below is called
         // on it directly.
-        List<PayDetailData.Item> items = collectPayDetailItems(total);
+        List<com.taobao.order.component.biz.PayDetailComponent.FeeInfo> items = collectPayDetailItems(total);
 
         if (items != null) {
             addPayDetailItems(items);
         }
 
-        PayDetailData.Item actualFee = total.getActualFee();
+        com.taobao.order.component.biz.PayDetailComponent.FeeInfo actualFee = total.getActualFee();
         // Without an actual fee, the title and price keep whatever the previous bind set.
         if (actualFee != null) {
             this.setTextView(titleTextView, actualFee.name);
@@ -90,12 +89,12 @@ public class PayDetailComponent extends AbsHolder {
         contentLayout.removeViews(0, contentLayout.getChildCount() - 1);
     }
 
-    private void addPayDetailItems(List<PayDetailData.Item> items) {
+    private void addPayDetailItems(List<com.taobao.order.component.biz.PayDetailComponent.FeeInfo> items) {
         if (items == null || items.isEmpty() || null == mView) {
             return;
         }
         for (int i = 0; i < items.size(); i++) {
-            PayDetailData.Item item = items.get(i);
+            com.taobao.order.component.biz.PayDetailComponent.FeeInfo item = items.get(i);
             View itemView = LayoutInflater.from(getContext()).inflate(
                     R.layout.order_detail_paydetail_item, (ViewGroup) mView, false);
             TextView nameTv = (TextView) itemView
@@ -110,9 +109,9 @@ public class PayDetailComponent extends AbsHolder {
             if (!TextUtils.isEmpty(icon)) {
                 // The item view has just been inflated and is not laid out yet, so the width and
                 // height passed here are 0.
-                ImageLoader.getInstance().loadImageUrl(icon, iconView,
+                OrderImageLoader.getInstance().loadImageUrl(icon, iconView,
                         iconView.getWidth(), iconView.getHeight(), false, 0);
-                ImageLoader.getInstance().setImageViewLayout(iconView, icon);
+                OrderImageLoader.getInstance().setImageViewLayout(iconView, icon);
 
                 iconView.setVisibility(View.VISIBLE);
             } else {
@@ -123,13 +122,13 @@ public class PayDetailComponent extends AbsHolder {
         }
     }
 
-    private List<PayDetailData.Item> collectPayDetailItems(PayDetailData total) {
+    private List<com.taobao.order.component.biz.PayDetailComponent.FeeInfo> collectPayDetailItems(com.taobao.order.component.biz.PayDetailComponent total) {
         if (total == null) {
             return null;
         }
 
         // A new list is built on every call; null sublists are skipped.
-        List<PayDetailData.Item> items = new ArrayList<PayDetailData.Item>();
+        List<com.taobao.order.component.biz.PayDetailComponent.FeeInfo> items = new ArrayList<com.taobao.order.component.biz.PayDetailComponent.FeeInfo>();
         if (total.getPostFees() != null) {
             items.addAll(total.getPostFees());
         }

@@ -12,14 +12,14 @@ import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.android.order.kit.utils.ImageLoader;
+import com.taobao.android.order.kit.utils.OrderImageLoader;
 import com.taobao.android.order.kit.utils.PriceUtils;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
 import com.taobao.order.component.ComponentType;
-import com.taobao.order.component.biz.PayDetailV2Data;
-import com.taobao.order.model.PayDetailRow;
+import com.taobao.order.component.biz.OrderPayDetailComponent;
+import com.taobao.order.style.StyledItem;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class PayDetailV2Component extends AbsHolder {
 
   @Override
   protected boolean bindDataInternal(Object value) {
-    return bindPayDetailV2((OrderSubCell) value);
+    return bindPayDetailV2((OrderCell) value);
   }
 
   public PayDetailV2Component(Context context) {
@@ -57,7 +57,7 @@ public class PayDetailV2Component extends AbsHolder {
     return rootView;
   }
 
-  protected boolean bindPayDetailV2(OrderSubCell subCell) {
+  protected boolean bindPayDetailV2(OrderCell subCell) {
     if (subCell.getComponentList() == null) {
       return false;
     }
@@ -66,13 +66,13 @@ public class PayDetailV2Component extends AbsHolder {
     payDetailContainer.removeAllViews();
 
     // The cell is expected to carry a BIZ PAY_DETAIL_V2 component; its lists are read directly.
-    PayDetailV2Data total = (PayDetailV2Data) subCell.getComponent(ComponentType.BIZ, ComponentTag.PAY_DETAIL_V2);
+    OrderPayDetailComponent total = (OrderPayDetailComponent) subCell.getComponent(ComponentType.BIZ, ComponentTag.PAY_DETAIL_V2);
 
-    List<PayDetailRow> orderPrices = total.getOrderPriceDetails();
+    List<StyledItem> orderPrices = total.getOrderPriceDetails();
     // A null or empty list adds no rows, and the container stays empty.
     addPayDetailRows(priceDetailContainer, orderPrices);
 
-    List<PayDetailRow> items = total.getPayDetails();
+    List<StyledItem> items = total.getPayDetails();
     if (items != null && items.size() > 0) {
       addPayDetailRows(payDetailContainer, items);
       // When pay details follow, the price group loses its bottom padding. Without them it gets
@@ -89,13 +89,13 @@ public class PayDetailV2Component extends AbsHolder {
     return true;
   }
 
-  private void addPayDetailRows(ViewGroup container, List<PayDetailRow> rows) {
+  private void addPayDetailRows(ViewGroup container, List<StyledItem> rows) {
     if (rows == null || rows.isEmpty() || container == null) {
       return;
     }
 
     for (int i = 0; i < rows.size(); i++) {
-      PayDetailRow row = rows.get(i);
+      StyledItem row = rows.get(i);
       View itemView = LayoutInflater.from(getContext()).inflate(
           R.layout.order_detail_paydetail_item, container, false);
       TextView nameTv = (TextView) itemView
@@ -117,7 +117,7 @@ public class PayDetailV2Component extends AbsHolder {
       String icon = row.icon;
       if (!TextUtils.isEmpty(icon)) {
         // The item view is not laid out yet, so the width and height passed here are 0.
-        ImageLoader.getInstance().loadImageUrl(icon, iconView,
+        OrderImageLoader.getInstance().loadImageUrl(icon, iconView,
             iconView.getWidth(), iconView.getHeight(), false, 0);
         iconView.setVisibility(View.VISIBLE);
       } else {

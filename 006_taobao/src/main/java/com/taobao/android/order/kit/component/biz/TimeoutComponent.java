@@ -10,10 +10,10 @@ import com.taobao.android.order.kit.R;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.android.order.kit.utils.ImageLoader;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.android.order.kit.utils.OrderImageLoader;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
-import com.taobao.order.component.biz.TimeoutData;
+import com.taobao.order.component.biz.TitleIconComponent;
 
 /**
  * Shows the order timeout block: a title, and an icon loaded from a URL.
@@ -27,7 +27,7 @@ public class TimeoutComponent extends AbsHolder {
     @Override
     protected boolean bindDataInternal(Object object) {
 
-        return bindTimeout((OrderSubCell) object);
+        return bindTimeout((OrderCell) object);
 
     }
 
@@ -44,17 +44,17 @@ public class TimeoutComponent extends AbsHolder {
         return footView;
     }
 
-    protected boolean bindTimeout(OrderSubCell cell) {
+    protected boolean bindTimeout(OrderCell cell) {
         // Only a null cell is rejected. The cell is expected to carry a BIZ ORDER_TIMEOUT
         // component, whose title and icon are read directly.
         if (cell == null) {
             return false;
         }
 
-        TimeoutData total = (TimeoutData) cell.getComponent(
+        TitleIconComponent total = (TitleIconComponent) cell.getComponent(
                 com.taobao.order.component.ComponentType.BIZ, ComponentTag.ORDER_TIMEOUT);
         titleTextView.setText(total.getTitle());
-        ImageLoader.getInstance().loadImageUrl(total.getIcon(), iconImageView, true);
+        OrderImageLoader.getInstance().loadImageUrl(total.getIcon(), iconImageView, true);
 
         return true;
     }

@@ -22,15 +22,15 @@ import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.event.ActionRequest;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.android.order.kit.utils.ImageLoader;
+import com.taobao.android.order.kit.utils.OrderImageLoader;
 import com.taobao.android.order.kit.utils.Tools;
-import com.taobao.order.OrderManager;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.OrderEngine;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentType;
-import com.taobao.order.component.UserTrack;
+import com.taobao.order.component.BaseComponent2.PayDesc;
 import com.taobao.order.component.basic.LabelComponent;
-import com.taobao.order.component.biz.ComponentHost;
-import com.taobao.order.template.OrderTemplate;
+import com.taobao.order.component.biz.StorageComponent;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,7 +43,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
 
     @Override
     protected boolean bindDataInternal(Object data) {
-        return bindLabel((OrderSubCell) data);
+        return bindLabel((OrderCell) data);
     }
 
 
@@ -61,7 +61,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
      * Fills the icon, title, description and value rows from the cell's LABEL component. Returns
      * false whatever was bound.
      */
-    protected boolean bindLabel(OrderSubCell data) {
+    protected boolean bindLabel(OrderCell data) {
         if (data != null) {
             LabelComponent componentLabel = (LabelComponent) data.getComponent(ComponentType.LABEL, null);
             AliImageView labelIcon = (AliImageView) mView.findViewById(R.id.label_icon);
@@ -71,7 +71,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
                 labelIcon.setVisibility(View.VISIBLE);
                 // Width and height are the view's current size, which is 0 until it has been laid
                 // out.
-                ImageLoader.getInstance().loadImageUrl(componentLabel.getIcon(), labelIcon, labelIcon.getWidth(), labelIcon.getHeight(), false, 0);
+                OrderImageLoader.getInstance().loadImageUrl(componentLabel.getIcon(), labelIcon, labelIcon.getWidth(), labelIcon.getHeight(), false, 0);
             } else {
                 labelIcon.setVisibility(View.GONE);
             }
@@ -168,9 +168,9 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
         LinearLayout labelTextContainer = (LinearLayout) mView
             .findViewById(R.id.label_text_container);
         labelTextContainer.removeAllViews();
-        List<UserTrack.TrackerDelegate> values = componentLabel.getValues();
+        List<PayDesc> values = componentLabel.getValues();
         if (values != null && values.size() > 0) {
-            for (UserTrack.TrackerDelegate value : values) {
+            for (PayDesc value : values) {
                 // Inflated without a parent, so the item layout's root layout params are dropped
                 // and the container's defaults apply on addView.
                 View labelDetailView = LayoutInflater.from(getContext()).inflate(R.layout.order_detail_label_item, null);
@@ -204,9 +204,9 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
         if (tagValue != null && tagValue instanceof HashMap) {
             HashMap<String, Object> map = (HashMap<String, Object>) tagValue;
             LabelComponent component = (LabelComponent) map.get("label_component");
-            OrderTemplate basicInfo = OrderManager.getInstance()
+            TemplateItem basicInfo = OrderEngine.getInstance()
                 .getBasicInfoByEventCode("orderop", component.getTag());
-            ComponentHost localComponent = (ComponentHost) map.get("storage_component");
+            StorageComponent localComponent = (StorageComponent) map.get("storage_component");
             // A triggering label posts event 8 with the looked-up template. Otherwise a URL posts
             // event 10, and a non-empty tag replaces that template with one whose code is the tag.
             // With neither, a click does nothing.
@@ -215,7 +215,7 @@ public class LabelHolder extends AbsHolder implements View.OnClickListener {
             } else if (!TextUtils.isEmpty(component.getUrl())) {
                 String tag = component.getTag();
                 if (!TextUtils.isEmpty(tag)) {
-                    basicInfo = new OrderTemplate();
+                    basicInfo = new TemplateItem();
                     basicInfo.code = tag;
                 }
                 postEvent(10,
