@@ -130,6 +130,21 @@ public class LocalServer {
         if (file instanceof String) {
             return Store.read((String) file);
         }
+        int combo = url.indexOf("??");
+        if (combo > 0) {
+            // a CDN combo url (group??a.js,b.js): the files' text in order, each after a combo comment
+            StringBuilder joined = new StringBuilder();
+            String[] parts = url.substring(combo + 2).split(",");
+            for (int i = 0; i < parts.length; i++) {
+                String part = parts[i];
+                byte[] bytes = fetch(url.substring(0, combo) + part);
+                if (bytes == null) {
+                    return null;
+                }
+                joined.append(i > 0 ? "/*combo*/" : "").append(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+            }
+            return joined.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        }
         try {
             java.net.URI uri = new java.net.URI(url);
             Page page = "localhost".equals(uri.getHost()) ? pages.get(uri.getPath()) : null;

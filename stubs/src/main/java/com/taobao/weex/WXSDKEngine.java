@@ -14,4 +14,13 @@ public class WXSDKEngine {
 
     public static void registerModule(String name, Class<?> moduleClass) throws WXException {
     }
+
+    /** No JS engine runs a service, so none is registered. */
+    public static boolean registerService(String name, String script, java.util.Map<String, Object> options) {
+        return false;
+    }
+
+    public static boolean unRegisterService(String name) {
+        return false;
+    }
 }

@@ -28,7 +28,7 @@ class BuildPackagesAction implements  WorkFlow.Action{
    * the caller's Vector. The whole set goes in one GroupInfo tagged with the combo key for the
    * repository to resolve.
    */
-  public ArrayList<Package.GroupInfo> buildPackages(Void avoid) {
+  public ArrayList<Package.PageGroup> buildPackages(Void avoid) {
     for (int i=0;i<resPaths.length;++i) {
       String resPath = resPaths[i];
       Package.Info packageInfo = new Package.Info();
@@ -36,8 +36,8 @@ class BuildPackagesAction implements  WorkFlow.Action{
       packageInfo.path=group+resPath;
       depInfos.add(packageInfo);
     }
-    ArrayList<Package.GroupInfo> groupInfos = new ArrayList<>();
-    Package.GroupInfo groupInfo = new Package.GroupInfo();
+    ArrayList<Package.PageGroup> groupInfos = new ArrayList<>();
+    Package.PageGroup groupInfo = new Package.PageGroup();
     groupInfo.comboInfo.comboMd5 = comboMd5;
     groupInfo.depInfos = depInfos;
     groupInfo.group = group;

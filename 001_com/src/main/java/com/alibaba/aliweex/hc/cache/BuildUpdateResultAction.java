@@ -33,10 +33,10 @@ class BuildUpdateResultAction implements WorkFlow.Action {
      */
     public HashMap<String, Object> buildUpdateResult(HashMap<String, String> mods) {
         HashMap<String, Object> result = new HashMap();
-        ArrayList<Package.GroupInfo> updateInfo = owner.buildPackages(mods);
+        ArrayList<Package.PageGroup> updateInfo = owner.buildPackages(mods);
         if (updateInfo != null) {
             JSONArray jsArray = new JSONArray();
-            for (Package.GroupInfo groupInfo : updateInfo) {
+            for (Package.PageGroup groupInfo : updateInfo) {
                 // cachedInfoIndex entries are positions in depInfos whose code is already held, so
                 // they go out without being split from the combo data.
                 for (Integer i : groupInfo.cachedInfoIndex) {

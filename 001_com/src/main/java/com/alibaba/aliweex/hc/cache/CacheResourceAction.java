@@ -23,7 +23,7 @@ class CacheResourceAction implements WorkFlow.Action {
    * Final step of the handler's flow. It stores the groups resolved by BuildPackagesAction and
    * yields null.
    */
-  public Void cacheResources(ArrayList<Package.GroupInfo> groupInfoList) {
+  public Void cacheResources(ArrayList<Package.PageGroup> groupInfoList) {
     CacheStore.getInstance().cacheResource(groupInfoList);
     return null;
   }

@@ -18,14 +18,14 @@ class ComboPackageMerger implements WorkFlow.Action {
 
     @Override
     public Object call(Object o) {
-        return buildComboPackage((Package.GroupInfo)o);
+        return buildComboPackage((Package.PageGroup)o);
     }
 
     /**
      * Appends code to the group buffer: first the cached dependency code in depInfos order, then
      * the code from the network combo response. Returns groupInfo.remoteInfo.
      */
-    public Package.RemoteInfo buildComboPackage(Package.GroupInfo groupInfo) {
+    public Package.RemoteInfo buildComboPackage(Package.PageGroup groupInfo) {
         // An existing buffer is kept and appended to.
         if (groupInfo.comboInfo.baos == null) {
             groupInfo.comboInfo.baos = new ByteArrayOutputStream();

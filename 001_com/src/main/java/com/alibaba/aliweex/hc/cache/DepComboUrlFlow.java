@@ -5,9 +5,9 @@ import com.alibaba.aliweex.plugin.WorkFlow;
 class DepComboUrlFlow extends WorkFlow.EndAction {
   final PackageFlowStarter parent;
   final StringBuffer comboUrlBuffer;
-  final Package.GroupInfo depPackage;
+  final Package.PageGroup depPackage;
 
-  DepComboUrlFlow(PackageFlowStarter outer, StringBuffer comboUrlBuffer, Package.GroupInfo pkg) {
+  DepComboUrlFlow(PackageFlowStarter outer, StringBuffer comboUrlBuffer, Package.PageGroup pkg) {
     this.parent = outer;
     this.comboUrlBuffer = comboUrlBuffer;
     this.depPackage = pkg;

@@ -8,10 +8,10 @@ import java.util.List;
 
 class DepInfoBranch extends WorkFlow.Branch {
   final PackageFlowStarter parent;
-  final Package.GroupInfo pkg;
+  final Package.PageGroup pkg;
   final StringBuffer remoteUrlBuffer;
 
-  DepInfoBranch(PackageFlowStarter outer, List list, Package.GroupInfo pkg, StringBuffer remoteUrlBuffer) {
+  DepInfoBranch(PackageFlowStarter outer, List list, Package.PageGroup pkg, StringBuffer remoteUrlBuffer) {
     super(list);
     this.parent = outer;
     this.pkg = pkg;

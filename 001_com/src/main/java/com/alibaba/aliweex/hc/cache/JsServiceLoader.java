@@ -139,7 +139,7 @@ public class JsServiceLoader {
                             }
 
                             if (groups.size()>0){
-                                CacheStore2.getInstance().cachePackages(groups);
+                                CacheStore.getInstance().cachePackages(groups);
                             }
                         }
 
@@ -156,7 +156,7 @@ public class JsServiceLoader {
                         // 缓存统一版本的mods
                         JsServiceLoader.this.mods = mods;
                         if(!JsServiceLoader.this.mods.isEmpty()){
-                            CacheStore2.getInstance().cacheJsServiceModsMap("jsServiceModsMap",JsServiceLoader.this.mods);
+                            CacheStore.getInstance().cacheJsServiceModsMap("jsServiceModsMap",JsServiceLoader.this.mods);
                         }
                         return registerParams;
                     }
@@ -181,7 +181,7 @@ public class JsServiceLoader {
      */
     Map<String, String> getCachedMods(){
         if(mods==null || mods.isEmpty()){
-            Object savedMods = CacheStore2.getInstance().getCachedObject("jsServiceModsMap");
+            Object savedMods = CacheStore.getInstance().getCachedObject("jsServiceModsMap");
             if(savedMods!=null){
                 mods = (HashMap<String, String>)savedMods;
                 return mods;
@@ -200,7 +200,7 @@ public class JsServiceLoader {
         if(mods!=null){
             mods.clear();
         }
-        CacheStore2.getInstance().removeCache("jsServiceModsMap");
+        CacheStore.getInstance().removeCache("jsServiceModsMap");
     }
 
     /**

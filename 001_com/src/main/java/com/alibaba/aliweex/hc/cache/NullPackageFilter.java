@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Only a null list counts as null. An empty list passes through.
  */
-class NullPackageFilter extends WorkFlow.Filter<ArrayList<Package.GroupInfo>> {
+class NullPackageFilter extends WorkFlow.Filter<ArrayList<Package.PageGroup>> {
 	final AssembleManager manager;
 
 	NullPackageFilter(AssembleManager manager) {
@@ -15,7 +15,7 @@ class NullPackageFilter extends WorkFlow.Filter<ArrayList<Package.GroupInfo>> {
 	}
 
 	@Override
-	protected boolean isNull(ArrayList<Package.GroupInfo> obj) {
+	protected boolean isNull(ArrayList<Package.PageGroup> obj) {
 		return (obj == null);
 	}
 }

@@ -10,10 +10,10 @@ class PackageFlowStarter extends WorkFlow.EndAction {
 
     @Override
     public void end(Object obj) {
-        startPackageFlow((Package.GroupInfo) obj);
+        startPackageFlow((Package.PageGroup) obj);
     }
 
-    public void startPackageFlow(Package.GroupInfo groupInfo) {
+    public void startPackageFlow(Package.PageGroup groupInfo) {
         // combo url starts with the group followed by "??"
         String group = groupInfo.group;
         StringBuffer remoteUrl = new StringBuffer();

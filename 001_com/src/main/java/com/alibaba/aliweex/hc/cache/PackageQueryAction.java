@@ -17,7 +17,7 @@ class PackageQueryAction implements WorkFlow.Action {
 	@Override
 	public Object call(Object data) {
 		// The unchecked cast needs an ArrayList. Its elements are not checked here.
-		return queryPackages((ArrayList<Package.GroupInfo>) data);
+		return queryPackages((ArrayList<Package.PageGroup>) data);
 	}
 
 	/**
@@ -27,10 +27,10 @@ class PackageQueryAction implements WorkFlow.Action {
 	 *
 	 * @return 查询结果
 	 */
-	public ArrayList<Package.GroupInfo> queryPackages(ArrayList<Package.GroupInfo> groups) {
+	public ArrayList<Package.PageGroup> queryPackages(ArrayList<Package.PageGroup> groups) {
 		long start = System.currentTimeMillis();
 		PackageRepository repository = PackageRepository.getInstance();
-		ArrayList<Package.GroupInfo> queryresult =
+		ArrayList<Package.PageGroup> queryresult =
 			repository.queryPackages(groups);
 
 		// The measured time covers only the repository query, and it is stored in stats.

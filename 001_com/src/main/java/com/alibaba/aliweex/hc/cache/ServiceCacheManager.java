@@ -112,7 +112,7 @@ public class ServiceCacheManager {
     /**
      * 处理Package
      */
-    final ArrayList<Package.GroupInfo> buildPackages(HashMap<String, String> mods) {
+    final ArrayList<Package.PageGroup> buildPackages(HashMap<String, String> mods) {
         // Returns null when there is no adapter or the config group is empty. Changes mods in
         // place, so the caller's map ends up holding the chosen versions.
         IConfigAdapter adapter = WeexConfigHolder.getInstance().getConfigAdapter();

@@ -72,15 +72,15 @@ public class WBAsyncRender implements WVCustomCacheHandler,PrefetchHandler {
         }
 
         if (depInfos.size() > 0) {
-            final ArrayList<Package.Item> pkgItems = new ArrayList<>();
-            Package.Item pkgItem = new Package.Item();
+            final ArrayList<Package.PageGroup> pkgItems = new ArrayList<>();
+            Package.PageGroup pkgItem = new Package.PageGroup();
             pkgItem.depInfos = depInfos;
             pkgItem.group = cdnUrl;
             pkgItems.add(pkgItem);
 
             //查询本地已有的包
             PackageRepository.getInstance().getExistPackages(pkgItems);
-            for (Package.Item item : pkgItems) {
+            for (Package.PageGroup item : pkgItems) {
                 // If any package has a pending remote update, the local bundle is not served.
                 // Fresh packages are fetched and cached on a new thread, and this call returns
                 // null without waiting.
@@ -92,14 +92,14 @@ public class WBAsyncRender implements WVCustomCacheHandler,PrefetchHandler {
             }
             if(!supportCache){
                 //更新远程包间接，并且不影响当前返回
-                WorkFlow.Work.make().runOnNewThread().next(new WorkFlow.Action<Void, ArrayList<Package.Item>>() {
+                WorkFlow.Work.make().runOnNewThread().next(new WorkFlow.Action<Void, ArrayList<Package.PageGroup>>() {
                     @Override
-                    public ArrayList<Package.Item> call(Void aVoid) {
+                    public ArrayList<Package.PageGroup> call(Void aVoid) {
                         return PackageRepository.getInstance().getRemotePackages(pkgItems);
                     }
-                }).next(new WorkFlow.Action<ArrayList<Package.Item>, Object>() {
+                }).next(new WorkFlow.Action<ArrayList<Package.PageGroup>, Object>() {
                     @Override
-                    public Object call(ArrayList<Package.Item> remoteItems) {
+                    public Object call(ArrayList<Package.PageGroup> remoteItems) {
                         PackageCache.getInstance().cachePackages(remoteItems);
                         return null;
                     }
@@ -110,7 +110,7 @@ public class WBAsyncRender implements WVCustomCacheHandler,PrefetchHandler {
 
 
             Map<String, String> cacheMap = new HashMap<>();
-            for (Package.Item item : pkgItems) {
+            for (Package.PageGroup item : pkgItems) {
                 for (int i = 0; i < item.depInfos.size(); i++) {
                     // Each entry is keyed by the requested URL at the same position as the
                     // dependency info.

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.alibaba.aliweex.adapter.module.WXEventModule;
 import com.alibaba.aliweex.adapter.module.WXUserModule;
 import com.alibaba.aliweex.adapter.module.WXWindVaneModule;
+import com.alibaba.aliweex.hc.cache.WXAsyncRequireModule;
+import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.common.R;
@@ -26,8 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -102,5 +109,35 @@ public class WeexPageTest {
             }
         });
         assertEquals("false", ((Map<?, ?>) answer[0]).get("isLogin"));
+    }
+
+    /** aliweex's asyncRequire: a page's packages come joined from the CDN's combo url once, then from the cache. */
+    @Test
+    public void aPagesRequiredPackagesComeFromTheComboUrlThenFromTheCache() throws Exception {
+        LocalServer.get().store().put("files", "http://localhost/mui/a/1.0/a.js", "var a=1;".getBytes(StandardCharsets.UTF_8));
+        LocalServer.get().store().put("files", "http://localhost/mui/b/1.0/b.js", "var b=2;".getBytes(StandardCharsets.UTF_8));
+        String request = "{\"pageName\":\"sale\",\"packages\":[\"//localhost/mui/??a/1.0/a.js,b/1.0/b.js\"]}";
+
+        assertEquals("{\"result\":\"success\",\"data\":\"var a=1;var b=2;\"}", require(request));
+        LocalServer.get().store().put("files", "http://localhost/mui/a/1.0/a.js", "var a=9;".getBytes(StandardCharsets.UTF_8));
+        assertEquals("{\"result\":\"success\",\"data\":\"var a=1;var b=2;\"}", require(request));
+        assertEquals("{\"result\":\"fail\",\"message\":\"process failed\"}",
+                require("{\"pageName\":\"sale\",\"packages\":[\"//localhost/mui/??c/1.0/c.js\"]}"));
+    }
+
+    private static String require(String request) throws InterruptedException {
+        final BlockingQueue<Object> answers = new LinkedBlockingQueue<Object>();
+        JSCallback callback = new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answers.add(data);
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+            }
+        };
+        new WXAsyncRequireModule().require(JSONObject.parseObject(request), callback, callback);
+        return String.valueOf(answers.poll(10, TimeUnit.SECONDS));
     }
 }
