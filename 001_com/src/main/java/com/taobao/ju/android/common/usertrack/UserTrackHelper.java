@@ -12,16 +12,16 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.taobao.ju.android.analytics.ABTestTracker;
-import com.taobao.ju.android.analytics.UTMiniInitializer;
+import com.taobao.ju.android.adapters.UTMiniInitAdapter;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.log.Log;
+import com.taobao.ju.android.common.usertrack.log.TrackLog;
 import com.taobao.ju.android.sdk.util.StringUtil;
-import com.taobao.ju.track.TrackConfig;
+import com.taobao.ju.track.JTrack;
 import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.ju.track.util.PropertyMapper;
-import com.taobao.ju.track.util.SpmTracker;
+import com.taobao.ju.track.spm.PropUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 import com.taobao.ju.track.interfaces.IJActivityNotTrack;
 import com.taobao.ju.track.interfaces.IJUt;
 import com.taobao.ju.track.server.JTrackParams;
@@ -82,7 +82,7 @@ public class UserTrackHelper {
      * init UT SDKs
      */
     public static void init(Application application) {
-        Log.d(TAG, "init");
+        TrackLog.d(TAG, "init");
         getHandler().init(application);
     }
 
@@ -90,7 +90,7 @@ public class UserTrackHelper {
     public static void unInit() {
         // The handler's unInit does nothing, so this only clears click statuses. The clicked item
         // and brand id lists are kept.
-        Log.d(TAG, "uninit");
+        TrackLog.d(TAG, "uninit");
         getHandler().unInit();
         //clear cached data
         clearClickStatus();
@@ -102,7 +102,7 @@ public class UserTrackHelper {
      * @param page 当前页面的context
      */
     public static void skipPage(Object page) {
-        Log.d(TAG, "skip", page.getClass().getSimpleName());
+        TrackLog.d(TAG, "skip", page.getClass().getSimpleName());
         getHandler().skipPage(page);
     }
 
@@ -112,7 +112,7 @@ public class UserTrackHelper {
      * @param activity Activity
      */
     public static void enter(Activity activity) {
-        Log.d(TAG, "enter", activity.getClass().getSimpleName());
+        TrackLog.d(TAG, "enter", activity.getClass().getSimpleName());
         getHandler().enter(activity);
     }
 
@@ -122,7 +122,7 @@ public class UserTrackHelper {
      * @param page 页面,可以是任意对象
      */
     public static void enterForLuaView(Object page) {
-        Log.d(TAG, "enterForLuaView", page.getClass().getSimpleName());
+        TrackLog.d(TAG, "enterForLuaView", page.getClass().getSimpleName());
         getHandler().pageAppear(page);
     }
 
@@ -133,7 +133,7 @@ public class UserTrackHelper {
      * @param pageName PageName
      */
     public static void update(Activity activity, String pageName) {
-        Log.d(TAG, "update", activity.getClass().getSimpleName(), pageName);
+        TrackLog.d(TAG, "update", activity.getClass().getSimpleName(), pageName);
         getHandler().update(activity, pageName);
     }
 
@@ -145,7 +145,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(Activity activity, String pageName, Map<String, String> props) {
-        Log.d(TAG, "update", activity.getClass().getSimpleName(), pageName, props);
+        TrackLog.d(TAG, "update", activity.getClass().getSimpleName(), pageName, props);
         getHandler().update(activity, pageName, props);
     }
 
@@ -168,7 +168,7 @@ public class UserTrackHelper {
      * @param props     Map
      */
     public static void updateForLuaView(Object page, String pageName, HashMap<String,String> props) {
-        Log.d(TAG, "updatePage", page.getClass().getSimpleName(),pageName,props);
+        TrackLog.d(TAG, "updatePage", page.getClass().getSimpleName(),pageName,props);
         getHandler().updatePage(page, pageName, props);
     }
 
@@ -179,7 +179,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(Activity activity, Map<String, String> props) {
-        Log.d(TAG, "update", activity.getClass().getSimpleName(), props);
+        TrackLog.d(TAG, "update", activity.getClass().getSimpleName(), props);
         getHandler().update(activity, props);
     }
 
@@ -190,7 +190,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(Fragment fragment, Map<String, String> props) {
-        Log.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
+        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
         getHandler().updateFragment(fragment, props);
     }
 
@@ -201,7 +201,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(android.app.Fragment fragment, Map<String, String> props) {
-        Log.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
+        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
         getHandler().updateFragment(fragment, props);
     }
 
@@ -211,7 +211,7 @@ public class UserTrackHelper {
      * @param activity Activity
      */
     public static void leave(Activity activity) {
-        Log.d(TAG, "leave", activity.getClass().getSimpleName());
+        TrackLog.d(TAG, "leave", activity.getClass().getSimpleName());
         getHandler().leave(activity);
     }
 
@@ -221,7 +221,7 @@ public class UserTrackHelper {
      * @param page 页面对象
      */
     public static void leaveForLuaView(Object page) {
-        Log.d(TAG, "leave", page.getClass().getSimpleName());
+        TrackLog.d(TAG, "leave", page.getClass().getSimpleName());
         getHandler().pageDisAppear(page);
     }
 
@@ -297,7 +297,7 @@ public class UserTrackHelper {
      * @param skipGoTo     是否不更新下一个页面的扩展参数
      */
     public static void click(TrackBuilder2 trackBuilder, boolean skipGoTo) {
-        Log.d(TAG, "click", trackBuilder);
+        TrackLog.d(TAG, "click", trackBuilder);
         // With skipGoTo false, the builder's params are also set as the next page's properties. A
         // null builder sends nothing.
         if (!skipGoTo && trackBuilder != null) {
@@ -318,7 +318,7 @@ public class UserTrackHelper {
      * @param skipGoTo     是否不更新下一个页面的扩展参数
      */
     public static void click(View view, TrackBuilder2 trackBuilder, boolean skipGoTo) {
-        Log.d(TAG, "click", trackBuilder);
+        TrackLog.d(TAG, "click", trackBuilder);
         // The next-page update runs before the abtest entry is added to the builder.
         if (!skipGoTo && trackBuilder != null) {
             updateNextPage(trackBuilder.getParams());
@@ -347,7 +347,7 @@ public class UserTrackHelper {
      * @param skipGoTo     是否不更新下一个页面的扩展参数
      */
     public static void click(Context context, TrackBuilder2 trackBuilder, boolean skipGoTo) {
-        Log.d(TAG, "click", trackBuilder);
+        TrackLog.d(TAG, "click", trackBuilder);
         if (!skipGoTo && trackBuilder != null) {
             updateNextPage(trackBuilder.getParams());
         }
@@ -389,7 +389,7 @@ public class UserTrackHelper {
      */
     public static void clickForABTest(View view, TrackBuilder2 trackBuilder, boolean skipGoTo, String abTestPage,
                                       String abTestKey) {
-        Log.d(TAG, "click", trackBuilder);
+        TrackLog.d(TAG, "click", trackBuilder);
         // Nothing is reported, and the next page is not updated, unless ABTestTracker has a
         // non-empty experiment string for this page and key.
         if (trackBuilder != null && !TextUtils.isEmpty(ABTestTracker.getExperiments(abTestPage, abTestKey))) {
@@ -583,7 +583,7 @@ public class UserTrackHelper {
      * @param ev 事件类型
      */
     public static void ext(TrackBuilder ev) {
-        Log.d(TAG, "ext", ev);
+        TrackLog.d(TAG, "ext", ev);
         if (ev != null) {
             getHandler().ext(ev.getCtrlName(), ev.getParams());
         }
@@ -596,7 +596,7 @@ public class UserTrackHelper {
      * @param ev       追加的参数
      */
     public static void ext(String ctrlName, TrackBuilder ev) {
-        Log.d(TAG, "ext", ctrlName, ev);
+        TrackLog.d(TAG, "ext", ctrlName, ev);
         if (ev != null) {
             // The event name comes from ctrlName; the builder's own control name is ignored and
             // only its params are sent.
@@ -611,7 +611,7 @@ public class UserTrackHelper {
      * @param ev      事件类型
      */
     public static void expose(Context context, TrackBuilder2 ev) {
-        Log.d(TAG, "expose", ev);
+        TrackLog.d(TAG, "expose", ev);
         if (ev != null) {
             getHandler().exposeWithContext(context, ev.getCtrlName(), ev.getParams());
         }
@@ -880,12 +880,12 @@ public class UserTrackHelper {
         // "spm" wins and any valid "spm-url" is removed. Otherwise a valid "spm-url" is moved into
         // "spm". An invalid "spm-url" next to a valid "spm" is left in the map.
         if(params != null){
-            if(SpmTracker.isSpmValid(params.get("spm"))){
-                if(SpmTracker.isSpmValid(params.get("spm-url"))){
+            if(SpmUtil.isSpmValid(params.get("spm"))){
+                if(SpmUtil.isSpmValid(params.get("spm-url"))){
                     params.remove("spm-url");
                 }
             }else{
-                if(SpmTracker.isSpmValid(params.get("spm-url"))){
+                if(SpmUtil.isSpmValid(params.get("spm-url"))){
                     params.put("spm",params.get("spm-url"));
                     params.remove("spm-url");
                 }
@@ -902,7 +902,7 @@ public class UserTrackHelper {
         if(params!=null) {
             // Unlike getSpmValidParams, a valid "spm-url" always overwrites "spm", even when "spm"
             // is already valid. The map is changed in place.
-            if (SpmTracker.isSpmValid(params.get("spm-url"))) {
+            if (SpmUtil.isSpmValid(params.get("spm-url"))) {
                 params.put("spm", params.get("spm-url"));
                 params.remove("spm-url");
             }
@@ -924,17 +924,17 @@ public class UserTrackHelper {
         public void init(Application application) {
             initConfigs(application);
             // The track configs are set up before UT mini is initialised.
-            UTMiniInitializer.initForUTMini(application);
+            UTMiniInitAdapter.initForUTMini(application);
         }
 
         private void initConfigs(Application application){
-            // TrackConfig.init runs before the CSV file names are set on the page, ctrl and ext
+            // JTrack.init runs before the CSV file names are set on the page, ctrl and ext
             // configs. pageConfig supplies the page names used by clickWithContext and
             // exposeWithContext.
-            TrackConfig.init(application);
-            TrackConfig.pageConfig.setCsvFileName("ut-page-config.csv");
-            TrackConfig.ctrlConfig.setCsvFileName("ut-ctrl-config.csv");
-            TrackConfig.extConfig.setCsvFileName("ut-ext-config.csv");
+            JTrack.init(application);
+            JTrack.Page.setCsvFileName("ut-page-config.csv");
+            JTrack.Ctrl.setCsvFileName("ut-ctrl-config.csv");
+            JTrack.Ext.setCsvFileName("ut-ext-config.csv");
         }
 
         /**
@@ -1103,7 +1103,7 @@ public class UserTrackHelper {
                 } 
                 //Properties
                 else if (props instanceof Properties) {
-                    UserTrackHelper.getDefaultTracker().updatePageProperties(page, UserTrackHelper.getSpmValidParams(PropertyMapper.toMap((Properties) props)));
+                    UserTrackHelper.getDefaultTracker().updatePageProperties(page, UserTrackHelper.getSpmValidParams(PropUtil.toMap((Properties) props)));
                 }
             }
         }
@@ -1162,7 +1162,7 @@ public class UserTrackHelper {
                 // is handed to the tracker.
                 UserTrackHelper.getDefaultTracker().updateNextPageProperties(UserTrackHelper.getSpmValidParams((HashMap<String, String>) props));
             } else if (props instanceof Properties) {
-                UserTrackHelper.getDefaultTracker().updateNextPageProperties(UserTrackHelper.getSpmValidParams(PropertyMapper.toMap((Properties) props)));
+                UserTrackHelper.getDefaultTracker().updateNextPageProperties(UserTrackHelper.getSpmValidParams(PropUtil.toMap((Properties) props)));
             }
         }
 
@@ -1191,11 +1191,11 @@ public class UserTrackHelper {
             if(context!=null)
             {
                 if(context instanceof Activity) {
-                    pageName = TrackConfig.pageConfig.getPageName((Activity) context);
+                    pageName = JTrack.Page.getPageName((Activity) context);
                 }else if(context instanceof ContextThemeWrapper){
                     context = ((ContextThemeWrapper) context).getBaseContext();
                     if( context instanceof Activity){
-                        pageName = TrackConfig.pageConfig.getPageName((Activity) context);
+                        pageName = JTrack.Page.getPageName((Activity) context);
                     }
                 }
             }
@@ -1248,11 +1248,11 @@ public class UserTrackHelper {
             if(context!=null)
             {
                 if(context instanceof Activity) {
-                    pageName = TrackConfig.pageConfig.getPageName((Activity) context);
+                    pageName = JTrack.Page.getPageName((Activity) context);
                 }else if(context instanceof ContextThemeWrapper){
                     context = ((ContextThemeWrapper) context).getBaseContext();
                     if( context instanceof Activity){
-                        pageName = TrackConfig.pageConfig.getPageName((Activity) context);
+                        pageName = JTrack.Page.getPageName((Activity) context);
                     }
                 }
             }

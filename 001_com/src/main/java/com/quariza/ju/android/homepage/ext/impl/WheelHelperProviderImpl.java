@@ -16,8 +16,8 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.homepage.injectproviders.IWheelHelperProvider;
-import com.taobao.ju.android.sdk.AppContext2;
-import com.taobao.ju.android.sdk.util.DisplayUtil;
+import com.taobao.ju.android.sdk.Global;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.quariza.ju.android.homepage.ext.impl.wheel.WheelButton;
@@ -43,7 +43,7 @@ public class WheelHelperProviderImpl implements
     public Activity mContext;
     private boolean wheelModeEnabled = false;
     public float mTouchSlop;// 触摸滚动的最小距离（当触摸偏移距离大于此距离时才算滑动）
-    public int mScrollStep = DisplayUtil.dip2px(AppContext2.getApplication(), 2.0f);// 自动滚动的时候，控件要滚动的步进距离，也就是速度
+    public int mScrollStep = DisplayUtils.dip2px(Global.getApplication(), 2.0f);// 自动滚动的时候，控件要滚动的步进距离，也就是速度
     /**
      * Integer.MIN_VALUE means no touch distance is being tracked. onScrolled only adds offsets
      * while the value differs from it, and finger up or cancel resets it.
@@ -78,8 +78,8 @@ public class WheelHelperProviderImpl implements
         wheelButton = new WheelButton(mContext);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM | Gravity.LEFT;
-        params.bottomMargin = DisplayUtil.dip2px(mContext, 20.0f);
-        params.leftMargin = DisplayUtil.dip2px(mContext, 10.0f);
+        params.bottomMargin = DisplayUtils.dip2px(mContext, 20.0f);
+        params.leftMargin = DisplayUtils.dip2px(mContext, 10.0f);
         ((ViewGroup) container).addView(wheelButton, params);
         // The button starts hidden; onScrolled shows it once the list is scrolled far enough.
         wheelButton.setVisibility(View.GONE);

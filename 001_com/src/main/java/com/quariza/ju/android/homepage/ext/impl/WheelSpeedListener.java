@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.AppContext2;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.quariza.ju.android.homepage.ext.impl.wheel.WheelController;
 
@@ -25,7 +25,7 @@ class WheelSpeedListener implements WheelController.OnSelectSpeedListener {
                 .add(ParamType.PARAM_TAG.name, velocity);
         UserTrackHelper.click(parent.provider.wheelButton, builder, true);
 
-        DisplayMetrics dm = AppContext2.getApplication().getResources().getDisplayMetrics();
+        DisplayMetrics dm = Global.getApplication().getResources().getDisplayMetrics();
         // Converts the chosen velocity into pixels per frame. With scaledDensity 3 and velocity 4:
         // 3 * 4 / 1.5 = 8, plus 1 gives 9 px. The +1 keeps the step at 1 even for velocity 0.
         parent.provider.mScrollStep = (int) (dm.scaledDensity * velocity / 1.5f) + 1;

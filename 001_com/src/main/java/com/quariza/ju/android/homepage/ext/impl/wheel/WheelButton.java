@@ -155,6 +155,10 @@ public class WheelButton extends FrameLayout {
         }
     }
 
+    public boolean isWheeling() {
+        return mAnimator != null && mAnimator.isRunning();
+    }
+
     public void stopWheelAnim() {
         if (mAnimator != null) {
             if (mAnimator.isRunning()) {
