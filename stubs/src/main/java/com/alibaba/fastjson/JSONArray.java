@@ -16,6 +16,10 @@ public class JSONArray extends JSON implements List<Object>, Serializable {
         list = new ArrayList<Object>();
     }
 
+    public JSONArray(int initialCapacity) {
+        list = new ArrayList<Object>(initialCapacity);
+    }
+
     public JSONArray(List<Object> list) {
         this.list = list;
     }

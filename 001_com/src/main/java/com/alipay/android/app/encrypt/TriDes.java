@@ -3,7 +3,7 @@ package com.alipay.android.app.encrypt;
 import com.alipay.android.app.util.DebugLog;
 import com.alipay.android.app.util.ExceptionMessages;
 import com.alipay.android.app.exception.AppErrorException;
-import com.alipay.android.app.statistic.StatisticsReporter;
+import com.alipay.android.app.statistic.StatisticManager;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -50,7 +50,7 @@ public class TriDes {
 			byte[] encoding = cipher.doFinal(Base64.decode(Context));
 			str = new String(encoding);
 		} catch (Exception e) {
-			StatisticsReporter.putFieldError("cp", "0050008", e);
+			StatisticManager.putFieldError("cp", "0050008", e);
 			DebugLog.printExceptionStackTrace(e);
 		}
 		return str;
@@ -66,7 +66,7 @@ public class TriDes {
 					DebugLog.w(" decryptToByteArray params length "+bs.length);
 					return cipher.doFinal(bs);
 			} catch (Exception e) {
-					StatisticsReporter.putFieldError("cp", "des_descrtpt_erro", e,
+					StatisticManager.putFieldError("cp", "des_descrtpt_erro", e,
 									"Context:"  + Context);
 					throw new AppErrorException(ExceptionMessages.createExceptionMsg("数据解密失败", 33), e);
 			}

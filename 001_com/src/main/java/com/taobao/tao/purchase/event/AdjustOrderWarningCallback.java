@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.taobao.tao.purchase.utils.AdjustOrderCallback;
 import com.taobao.tao.purchase.utils.PurchaseHelper;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent;
 
 /**
  * Adjust-order callback that toasts the installment component's warning. A null or empty warning
@@ -15,9 +15,9 @@ class AdjustOrderWarningCallback implements AdjustOrderCallback {
 	
 	final CheckToggleSubscriber parent;
 	
-	final InstallmentComponent item;
+	final InstallmentToggleComponent item;
 	
-	AdjustOrderWarningCallback(CheckToggleSubscriber parent, InstallmentComponent item) {
+	AdjustOrderWarningCallback(CheckToggleSubscriber parent, InstallmentToggleComponent item) {
 		this.parent = parent;
 		this.item = item;
 		if (Boolean.FALSE) {

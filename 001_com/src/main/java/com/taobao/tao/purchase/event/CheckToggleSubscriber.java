@@ -6,7 +6,7 @@ import com.taobao.android.magic.event.ArgsEvent;
 import com.taobao.android.magic.event.Subscriber;
 import com.taobao.tao.purchase.PurchaseCoreActivity;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent;
 
 public class CheckToggleSubscriber implements Subscriber<ArgsEvent> {
 
@@ -18,10 +18,10 @@ public class CheckToggleSubscriber implements Subscriber<ArgsEvent> {
 
 	@Override
 	public void inform(ArgsEvent event) {
-		// Args are [InstallmentComponent, View]. The check state flips first, then the view
+		// Args are [InstallmentToggleComponent, View]. The check state flips first, then the view
 		// builder gets a callback that shows the component's warning.
 		Object[] params = event.getArgs();
-		InstallmentComponent component = (InstallmentComponent) params[0];
+		InstallmentToggleComponent component = (InstallmentToggleComponent) params[0];
 		View view = (View) params[1];
 		component.setChecked(!component.isChecked());
 		PurchaseCoreActivity activity = (PurchaseCoreActivity) view.getContext();

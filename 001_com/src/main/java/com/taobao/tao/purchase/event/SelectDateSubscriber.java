@@ -7,7 +7,7 @@ import android.view.View;
 import com.taobao.android.magic.event.ArgsEvent;
 import com.taobao.android.magic.event.Subscriber;
 import com.taobao.tao.purchase.ui.dialog.DatePickerDialog;
-import com.taobao.tao.purchase.utils.PurchaseProfiler;
+import com.taobao.android.purchase.protocol.inject.hooks.ProfilerFacade;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.DatePickerComponent;
 
@@ -28,7 +28,7 @@ public class SelectDateSubscriber implements Subscriber<ArgsEvent> {
 		DatePickerDialog dialog = new DatePickerDialog((Activity) context);
 		dialog.setOnDateSelectedListener(new DateSelectedCallback(this, component));
 		dialog.setOnDateChangedListener(new DateChangedCallback(this, component));
-		PurchaseProfiler.commitDatePickerClickedEvent();
+		ProfilerFacade.commitDatePickerClickedEvent();
 		dialog.show(component.getDatePickerBase());
 	}
 }

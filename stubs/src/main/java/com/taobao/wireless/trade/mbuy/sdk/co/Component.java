@@ -20,6 +20,8 @@ public class Component {
     protected Component parent;
     /** The answer's "status", read and set as a field by the kit's holders and rules. */
     public ComponentStatus status;
+    /** REQUEST when the answer's linkage asks the server again after this component changes (as getLinkageType). */
+    protected LinkageType linkageType;
 
     public Component() {
         json = new JSONObject();
@@ -43,6 +45,7 @@ public class Component {
         data = fields = f;
         type = ComponentType.getComponentTypeByDesc(this.json.getString("type"));
         status = ComponentStatus.getComponentStatusByDesc(this.json.getString("status"));
+        linkageType = getLinkageType();
     }
 
     public JSONObject getJson() {
@@ -125,6 +128,19 @@ public class Component {
         if (engine != null) {
             engine.notifyLinkageDelegate(new LinkageEvent(action, this, false));
         }
+    }
+
+    /** Tells the engine that this component changed, and whether the page's structure is to be built again. */
+    public void notifyLinkageDelegate(boolean refreshStructure) {
+        if (engine != null) {
+            LinkageAction action = getLinkageType() == LinkageType.REQUEST ? LinkageAction.REQUEST : LinkageAction.REFRESH;
+            engine.notifyLinkageDelegate(new LinkageEvent(action, this, refreshStructure));
+        }
+    }
+
+    /** What the component's own check reads (its choice or its input); none here. */
+    protected String getValidateContent() {
+        return null;
     }
 
     public String validate() {

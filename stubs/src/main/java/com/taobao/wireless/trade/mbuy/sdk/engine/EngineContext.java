@@ -17,7 +17,7 @@ public class EngineContext {
     public JSONObject hierarchy = new JSONObject();
     public final Map<String, Component> index = new LinkedHashMap<String, Component>();
     public List<Component> output = new ArrayList<Component>();
-    private RollbackProtocol rollbackProtocol;
+    public RollbackProtocol rollbackProtocol;
 
     public List<Component> getOutput() {
         return output;

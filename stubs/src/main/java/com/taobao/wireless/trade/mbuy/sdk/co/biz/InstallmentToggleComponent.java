@@ -1,4 +1,5 @@
-// Stand-in for the checkout engine's InstallmentToggleComponent (com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent): turns paying by installments on or off: fields {title, subtitle, checked}.
+// Stand-in for the checkout engine's InstallmentToggleComponent (com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent): turns paying by installments on or off: fields {title, subtitle, checked, warning: shown once
+// the toggle's change has been applied}.
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,10 @@ public class InstallmentToggleComponent extends Component {
 
     public String getSubtitle() {
         return fields.getString("subtitle");
+    }
+
+    public String getWarning() {
+        return fields.getString("warning");
     }
 
     public boolean isChecked() {

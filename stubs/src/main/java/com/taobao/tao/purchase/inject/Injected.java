@@ -1,0 +1,7 @@
+// Stand-in for com.taobao.tao.purchase.inject.Injected: a holder type of @ExternalInject fields (inject() fills them
+// with a ProviderHolder).
+package com.taobao.tao.purchase.inject;
+
+public interface Injected<T> {
+    T get();
+}
