@@ -192,6 +192,12 @@ public class NewSkuModel {
         return false;
     }
 
+    /** The model with a SKU chosen before (the cart line's). */
+    public NewSkuModel(NodeBundle nodeBundle, String skuId) {
+        this(nodeBundle);
+        setSkuId(skuId);
+    }
+
     public void setSkuId(String skuId) {
         if (TextUtils.isEmpty(skuId)) {
             mChecked.clear();

@@ -19,22 +19,22 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.cart.kit.b.b;
-import com.alibaba.android.cart.kit.b.c;
-import com.alibaba.android.cart.kit.b.e;
-import com.alibaba.android.cart.kit.b.k;
-import com.alibaba.android.cart.kit.b.l;
+import com.alibaba.android.cart.kit.component.BottomChargeComponent;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PromotionComponent;
+import com.alibaba.android.cart.kit.model.ClearInvalidModel;
+import com.alibaba.android.cart.kit.model.ItemCell;
+import com.alibaba.android.cart.kit.model.InvalidTipCell;
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.ICartView;
 import com.alibaba.android.cart.kit.core.IViewHolderInterceptor;
 import com.alibaba.android.cart.kit.core.LoadStyle;
-import com.alibaba.android.cart.kit.core.a;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.core.container.ContainerManager;
 import com.alibaba.android.cart.kit.core.container.ContainerRecyclerAdapterWrapper;
-import com.alibaba.android.cart.kit.core.d;
-import com.alibaba.android.cart.kit.core.i;
-import com.alibaba.android.cart.kit.event.a_2;
-import com.alibaba.android.cart.kit.event.subscriber.n;
+import com.alibaba.android.cart.kit.core.ViewHolder;
+import com.alibaba.android.cart.kit.core.CartConfiguration;
+import com.alibaba.android.cart.kit.event.CartEventType;
+import com.alibaba.android.cart.kit.event.subscriber.OpenUrlSubscriber;
 import com.alibaba.android.cart.kit.protocol.navi.IACKNavigator;
 import com.alibaba.android.cart.kit.track.UserTrackKey;
 import com.taobao.android.trade.event.EventResult;
@@ -56,7 +56,7 @@ import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
-import com.taobao.wireless.trade.mcart.sdk.co.biz.q;
+import com.taobao.wireless.trade.mcart.sdk.co.biz.PromotionBarComponent;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
@@ -91,17 +91,17 @@ public class JuCartActivity extends BaseCartActivity {
      * Supplies the row layout for holder.e cells. Only view creation is customised here: the bind,
      * view-created and unbind hooks all return false.
      */
-    private IViewHolderInterceptor<View, e> mClearInvalidInterceptor = new IViewHolderInterceptor() {
+    private IViewHolderInterceptor<View, ClearInvalidModel> mClearInvalidInterceptor = new IViewHolderInterceptor() {
         @Override
-        public boolean onBind(d holder, Object o) {
-            return bindClearInvalid(holder, (e) o);
+        public boolean onBind(ViewHolder holder, Object o) {
+            return bindClearInvalid(holder, (ClearInvalidModel) o);
         }
 
         @Override
         public View onCreateView(@Nullable ViewGroup group) {
             // attachToRoot is false so the RecyclerView attaches the row itself, while layout
             // params still come from the parent.
-            return LayoutInflater.from(JuCartActivity.this).inflate(R2.layout.jhs_listview_item_clearinvalid, group, false);
+            return LayoutInflater.from(JuCartActivity.this).inflate(R.layout.jhs_listview_item_clearinvalid, group, false);
         }
 
         @Override
@@ -109,27 +109,27 @@ public class JuCartActivity extends BaseCartActivity {
             return false;
         }
 
-        public boolean bindClearInvalid(d<View, e> holder, e cell) {
+        public boolean bindClearInvalid(ViewHolder<View, ClearInvalidModel> holder, ClearInvalidModel cell) {
             return false;
         }
 
         @Override
-        public boolean onUnbind(d holder) {
+        public boolean onUnbind(ViewHolder holder) {
             return false;
         }
     };
     /**
      * Supplies the row layout for holder.i cells, in the same pattern as mClearInvalidInterceptor.
      */
-    private IViewHolderInterceptor<View, l> mInvalidGoodsInterceptor = new IViewHolderInterceptor() {
+    private IViewHolderInterceptor<View, InvalidTipCell> mInvalidGoodsInterceptor = new IViewHolderInterceptor() {
         @Override
-        public boolean onBind(d holder, Object o) {
-            return bindInvalidGoods(holder, (l) o);
+        public boolean onBind(ViewHolder holder, Object o) {
+            return bindInvalidGoods(holder, (InvalidTipCell) o);
         }
 
         @Override
         public View onCreateView(@Nullable ViewGroup group) {
-            return LayoutInflater.from(JuCartActivity.this).inflate(R2.layout.jhs_listview_item_invalid, group, false);
+            return LayoutInflater.from(JuCartActivity.this).inflate(R.layout.jhs_listview_item_invalid, group, false);
         }
 
         @Override
@@ -137,12 +137,12 @@ public class JuCartActivity extends BaseCartActivity {
             return false;
         }
 
-        public boolean bindInvalidGoods(d<View, l> holder, l item) {
+        public boolean bindInvalidGoods(ViewHolder<View, InvalidTipCell> holder, InvalidTipCell item) {
             return false;
         }
 
         @Override
-        public boolean onUnbind(d holder) {
+        public boolean onUnbind(ViewHolder holder) {
             return false;
         }
     };
@@ -154,7 +154,7 @@ public class JuCartActivity extends BaseCartActivity {
     private ViewGroup mLayoutContent;
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout mRefreshLayout;
-    private a<ContainerRecyclerAdapterWrapper, ICartAdapterView<ContainerRecyclerAdapterWrapper>> mAliCartEngine;
+    private BaseCartCore<ContainerRecyclerAdapterWrapper, ICartAdapterView<ContainerRecyclerAdapterWrapper>> mAliCartEngine;
     private BroadcastReceiver mLoginAndLogoutReceiver;
     /**
      * Set only by pull-to-refresh, so dismissLoading stops the spinner only for loads that the
@@ -217,11 +217,11 @@ public class JuCartActivity extends BaseCartActivity {
                 if (null != mLayoutContent) {
                     // With a root, View.inflate attaches the layout and returns the root itself,
                     // so the lookups below search all of mLayoutContent.
-                    View netErrorView = View.inflate(JuCartActivity.this, R2.layout.jhs_cart_net_error_view, mLayoutContent);
+                    View netErrorView = View.inflate(JuCartActivity.this, R.layout.jhs_cart_net_error_view, mLayoutContent);
                     if (null != netErrorView) {
-                        mNetErrorView = netErrorView.findViewById(R2.id.layout_interface_error);
-                        final View buttonRetry = netErrorView.findViewById(R2.id.button_retry);
-                        TextView errorTipsView = (TextView) findViewById(R2.id.textview_error_tips);
+                        mNetErrorView = netErrorView.findViewById(R.id.layout_interface_error);
+                        final View buttonRetry = netErrorView.findViewById(R.id.button_retry);
+                        TextView errorTipsView = (TextView) findViewById(R.id.textview_error_tips);
                         if (!TextUtils.isEmpty(retMsg)) {
                             errorTipsView.setText(retMsg);
                         }
@@ -309,7 +309,7 @@ public class JuCartActivity extends BaseCartActivity {
             return;
         }
 
-        setContentView(R2.layout.jhs_cart_activity);
+        setContentView(R.layout.jhs_cart_activity);
 
         // Views must exist before the engine is built: mCartView uses mRefreshLayout, and bindView
         // hands over mRecyclerView through mAdapterView.
@@ -321,8 +321,8 @@ public class JuCartActivity extends BaseCartActivity {
         mAliCartEngine.onCreate(savedInstanceState);
 
         // engine bind view
-        ViewGroup attachToViewGroup = (ViewGroup) this.findViewById(R2.id.fl_action_bar);
-        ViewGroup bottomViewGroup = (ViewGroup) this.findViewById(R2.id.layout_cart_bottom_view);
+        ViewGroup attachToViewGroup = (ViewGroup) this.findViewById(R.id.fl_action_bar);
+        ViewGroup bottomViewGroup = (ViewGroup) this.findViewById(R.id.layout_cart_bottom_view);
         if (attachToViewGroup != null && bottomViewGroup != null) {
             mAliCartEngine.bindView(attachToViewGroup, mAdapterView, bottomViewGroup);
         }
@@ -352,9 +352,9 @@ public class JuCartActivity extends BaseCartActivity {
     private void initView() {
         hideActionBar();
 
-        mLayoutContent = (ViewGroup) this.findViewById(R2.id.jhs_cart_layout_content);
+        mLayoutContent = (ViewGroup) this.findViewById(R.id.jhs_cart_layout_content);
 
-        mRecyclerView = (RecyclerView) findViewById(R2.id.jhs_cart_recycleview);
+        mRecyclerView = (RecyclerView) findViewById(R.id.jhs_cart_recycleview);
         // An IndexOutOfBoundsException during layout is logged and that pass is abandoned. A
         // scroll that throws reports 0px consumed.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this) {
@@ -394,14 +394,14 @@ public class JuCartActivity extends BaseCartActivity {
             }
         });
 
-        mRefreshLayout = (SwipeRefreshLayout) findViewById(R2.id.jhs_cart_pulltorefresh);
+        mRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.jhs_cart_pulltorefresh);
         mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // Subscribers see the pull-down event before the reload starts.
                 if (mAliCartEngine != null && mAliCartEngine.getEventCenter() != null) {
                     mAliCartEngine.getEventCenter()
-                            .postEvent(com.alibaba.android.cart.kit.core.f.a.of(a_2.EVENT_ON_PULL_DOWN_REFRESH, mAliCartEngine)
+                            .postEvent(com.alibaba.android.cart.kit.core.CartEvent.Builder.of(CartEventType.EVENT_ON_PULL_DOWN_REFRESH, mAliCartEngine)
                                     .build());
                 }
                 // Set before the reload so scroll events caused by the new data do not trigger
@@ -409,7 +409,7 @@ public class JuCartActivity extends BaseCartActivity {
                 mNeedResetScrollData = true;
                 mAliCartEngine.queryCart(true);
                 mIsRefreshing = true;
-                com.alibaba.android.cart.kit.track.d.postEvent(com.alibaba.android.cart.kit.track.b_2.a.page(mAliCartEngine, UserTrackKey.UT_PULL_DOWN_TO_REFRESH).build());
+                com.alibaba.android.cart.kit.track.UserTracker.postEvent(com.alibaba.android.cart.kit.track.TrackEventBuilder.Builder.page(mAliCartEngine, UserTrackKey.UT_PULL_DOWN_TO_REFRESH).build());
             }
         });
 
@@ -430,26 +430,26 @@ public class JuCartActivity extends BaseCartActivity {
      * before the builder is passed to the constructor in the last line.
      */
     private void initAliCartEngine() {
-        i builder = new i(this, mCartView);
+        CartConfiguration builder = new CartConfiguration(this, mCartView);
 
         // Feature flags drop the promotion rows from the view holder index.
         if (!JuAppState.getInstance().enableCartPromiton) {
-            builder.removeViewHolderIndex(c.class);
+            builder.removeViewHolderIndex(PromotionComponent.class);
         }
 
         if (!JuAppState.getInstance().enableCartGroupPromiton) {
-            builder.removeViewHolderIndex(q.class);
+            builder.removeViewHolderIndex(PromotionBarComponent.class);
         }
 
         // add actionbar viewholder
-        builder.addViewHolderIndex(com.alibaba.android.cart.kit.b.a.class, JuActionBarViewHolder.FACTORY);
+        builder.addViewHolderIndex(com.alibaba.android.cart.kit.component.ActionBarComponent.class, JuActionBarViewHolder.FACTORY);
 
         // add bottombar viewholder
-        builder.addViewHolderIndex(b.class, JuBottomChargeViewHolder.FACTORY);
+        builder.addViewHolderIndex(BottomChargeComponent.class, JuBottomChargeViewHolder.FACTORY);
 
-        builder.addViewHolderIndex(k.class, JuItemViewHolder.FACTORY);
+        builder.addViewHolderIndex(ItemCell.class, JuItemViewHolder.FACTORY);
 
-        builder.addViewHolderInterceptor(com.alibaba.android.cart.kit.holder.e.class, mClearInvalidInterceptor);
+        builder.addViewHolderInterceptor(com.alibaba.android.cart.kit.holder.ClearInvalidViewHolder.class, mClearInvalidInterceptor);
 
         builder.addViewHolderInterceptor(com.alibaba.android.cart.kit.holder.i.class, mInvalidGoodsInterceptor);
 
@@ -471,14 +471,14 @@ public class JuCartActivity extends BaseCartActivity {
         });
 
         // trackListener
-        builder.setUserTrackListener(new com.alibaba.android.cart.kit.track.c().setPageTrackListener(new PageTrackListener()));
+        builder.setUserTrackListener(new com.alibaba.android.cart.kit.track.CartTrackListener().setPageTrackListener(new PageTrackListener()));
 
         // The kit's default subscriber is removed first, so only the Ju subscriber handles each of
         // these two events.
-        builder.removeSubscriber(a_2.EVENT_BIZ_GOTO_SHOP, com.alibaba.android.cart.kit.event.subscriber.e.class);
-        builder.addSubscriber(a_2.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());
-        builder.removeSubscriber(a_2.EVENT_BIZ_SHOW_SIMILAR, n.class);
-        builder.addSubscriber(a_2.EVENT_BIZ_SHOW_SIMILAR, new ShowSimilarSubscriber());
+        builder.removeSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, com.alibaba.android.cart.kit.event.subscriber.GotoShopSubscriber.class);
+        builder.addSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());
+        builder.removeSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, OpenUrlSubscriber.class);
+        builder.addSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, new ShowSimilarSubscriber());
         mAliCartEngine = new com.alibaba.android.cart.kit.core.container.c(builder);
     }
 
@@ -565,17 +565,17 @@ public class JuCartActivity extends BaseCartActivity {
      */
     private void registerEventListener() {
         mAliCartEngine.getEventCenter()
-                .register(a_2.EVENT_ON_ACTIVITY_RESULT, new com.alibaba.android.cart.kit.core.c() {
+                .register(CartEventType.EVENT_ON_ACTIVITY_RESULT, new com.alibaba.android.cart.kit.core.AbsEventSubscriber() {
                     @Override
-                    protected EventResult b(com.alibaba.android.cart.kit.core.f event) {
+                    protected EventResult handleEvent(com.alibaba.android.cart.kit.core.CartEvent event) {
                         if (event != null) {
                             Object object = event.getParam();
-                            if (object != null && object instanceof com.alibaba.android.cart.kit.event.a.a) {
-                                com.alibaba.android.cart.kit.event.a.a param = (com.alibaba.android.cart.kit.event.a.a) object;
+                            if (object != null && object instanceof com.alibaba.android.cart.kit.event.param.ActivityResultParam) {
+                                com.alibaba.android.cart.kit.event.param.ActivityResultParam param = (com.alibaba.android.cart.kit.event.param.ActivityResultParam) object;
 
-                                if (com.alibaba.android.cart.kit.core.k.REQUEST_CODE_TO_ORDER == param.mRequestCode ||
-                                        com.alibaba.android.cart.kit.core.k.REQUEST_CODE_TO_ORDER_H5 == param.mRequestCode ||
-                                        com.alibaba.android.cart.kit.core.k.REQUEST_CODE_TO_COUDAN == param.mRequestCode)
+                                if (com.alibaba.android.cart.kit.core.CartRequestCodes.REQUEST_CODE_TO_ORDER == param.mRequestCode ||
+                                        com.alibaba.android.cart.kit.core.CartRequestCodes.REQUEST_CODE_TO_ORDER_H5 == param.mRequestCode ||
+                                        com.alibaba.android.cart.kit.core.CartRequestCodes.REQUEST_CODE_TO_COUDAN == param.mRequestCode)
                                     mAliCartEngine.queryCart(true);
                             }
                         }
@@ -586,7 +586,7 @@ public class JuCartActivity extends BaseCartActivity {
     }
 
     private void registerNavPageProcessor() {
-        IACKNavigator navigator = com.alibaba.android.cart.kit.protocol.navi.a.sNavigator;
+        IACKNavigator navigator = com.alibaba.android.cart.kit.protocol.navi.NaviRouter.sNavigator;
         // Only a NavigatorProvider can take the processor. With it, SKU navigation opens the
         // in-page CartSkuDisplay, and extras must carry ItemId, SkuId and AreaId.
         if (navigator instanceof NavigatorProvider) {
@@ -713,7 +713,7 @@ public class JuCartActivity extends BaseCartActivity {
         }
 
         public void onLoadMore() {
-            if (mAliCartEngine != null && !com.taobao.wireless.trade.mcart.sdk.engine.c.getInstance(mAliCartEngine.getCartFrom())
+            if (mAliCartEngine != null && !com.taobao.wireless.trade.mcart.sdk.engine.CartEngine.getInstance(mAliCartEngine.getCartFrom())
                     .isEndPage()) {
                 // Deferred with post, so the container change happens after the current scroll
                 // callback returns rather than inside it.
@@ -737,7 +737,7 @@ public class JuCartActivity extends BaseCartActivity {
         public void showGuessYouLike(int firstVisibleItem) {
             try {
                 if (mGuessManager != null && !mGuessManager.hasShowYouLike()) {
-                    com.alibaba.android.cart.kit.core.l service = mAliCartEngine.getService(com.alibaba.android.cart.kit.core.l.class);
+                    com.alibaba.android.cart.kit.core.CartCountService service = mAliCartEngine.getService(com.alibaba.android.cart.kit.core.CartCountService.class);
                     int postion = mAliCartEngine.getContainerManager()
                             .getRealListPosition("recommend_container", 0);
                     if (service.goodsCount() > 40 && firstVisibleItem >= 30 && firstVisibleItem < postion) {

@@ -12,6 +12,22 @@ import java.util.concurrent.Executors;
 
 public class EventBus {
 
+    private static final Map<Object, EventBusInstance> INSTANCES = new java.util.WeakHashMap<Object, EventBusInstance>();
+
+    /** The bus of one owner (the newer library's form), made on first use. */
+    public static synchronized EventBusInstance getInstance(Object owner) {
+        EventBusInstance bus = INSTANCES.get(owner);
+        if (bus == null) {
+            bus = new EventBusInstance();
+            INSTANCES.put(owner, bus);
+        }
+        return bus;
+    }
+
+    public static synchronized void destroy(Object owner) {
+        INSTANCES.remove(owner);
+    }
+
     private final Map<Integer, List<Subscription>> subscriptions = new ConcurrentHashMap<Integer, List<Subscription>>();
     private final ExecutorService executorService = Executors.newCachedThreadPool();
     private final HandlerPoster mainPoster = new HandlerPoster(this, Looper.getMainLooper(), 10);

@@ -890,7 +890,7 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
         }
         headerViews.clear();
 
-        List<CartComponent> components = (cartEngine.getCartStructureData() != null) ? cartEngine.getCartStructureData()
+        List<CartComponent> components = (cartEngine.getCartStructureData() != null) ? (List) cartEngine.getCartStructureData()
             .getHeader() : null;
         components = composer.composeHeader(components);
         if (withState) {
@@ -969,8 +969,8 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
         // body [x, y] give [Alert1, x, y]. The header list itself is left unchanged.
         List<CartComponent> body = null;
         if (structure != null) {
-            List<CartComponent> header = structure.getHeader();
-            List<CartComponent> origin = structure.getBody();
+            List<CartComponent> header = (List) structure.getHeader();
+            List<CartComponent> origin = (List) structure.getBody();
             if (origin != null) {
                 body = new ArrayList<CartComponent>();
                 //拷贝AlertComponent
@@ -1160,7 +1160,7 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
         int result = 0;
         CartStructure cartObject = CartEngine.getInstance(cartEngine.getCartFrom()).getCartStructureData();
         if (cartObject != null) {
-            List<CartComponent> components = cartObject.getHeader();
+            List<CartComponent> components = (List) cartObject.getHeader();
             AllItemComponent component = null;
             if (components != null && components.size() > 0) {
                 for (CartComponent cartComponent : components) {
@@ -1185,7 +1185,7 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
             : activity.getString(R.string.ack_default_cart_title);
         CartStructure structure = CartEngine.getInstance(cartEngine.getCartFrom()).getCartStructureData();
         if (structure != null) {
-            List<CartComponent> headers = structure.getHeader();
+            List<CartComponent> headers = (List) structure.getHeader();
             if (headers != null && headers.size() > 0) {
                 for (CartComponent component : headers) {
                     if (ComponentTag.getComponentTagByDesc(component.getTag()) == ComponentTag.ALL_ITEM) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.core.CartEvent;
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
@@ -41,15 +41,15 @@ public class ClearInvalidViewHolder extends ViewHolder {
 
     @Override
     protected View onCreateView(@Nullable ViewGroup container) {
-        return mLayoutInflater.inflate(ResourceIds.LayoutRes.ack_listview_item_clearinvalid, container, false);
+        return mLayoutInflater.inflate(R.layout.ack_listview_item_clearinvalid, container, false);
     }
 
     @Override
     protected void onViewCreated(@NonNull View view) {
         // Both buttons share one listener, which tells them apart by view id.
-        mRootView.findViewById(ResourceIds.IdRes.textview_clearinvalid_goods).setOnClickListener(clickListener);
-        mRootView.findViewById(ResourceIds.IdRes.textview_favorite).setOnClickListener(clickListener);
-        invalidNumView = (TextView) mRootView.findViewById(ResourceIds.IdRes.textview_invalid_num);
+        mRootView.findViewById(R.id.textview_clearinvalid_goods).setOnClickListener(clickListener);
+        mRootView.findViewById(R.id.textview_favorite).setOnClickListener(clickListener);
+        invalidNumView = (TextView) mRootView.findViewById(R.id.textview_invalid_num);
     }
 
     @Override
@@ -65,13 +65,13 @@ public class ClearInvalidViewHolder extends ViewHolder {
             // is posted.
             List<CartComponent> allInvalidGoods = ItemUtils.getAllInvalidGoods(mEngine.getCartFrom());
             if (allInvalidGoods != null) {
-                if (v.getId() == ResourceIds.IdRes.textview_clearinvalid_goods) {
+                if (v.getId() == R.id.textview_clearinvalid_goods) {
                     // Both events carry the same goods list as their parameter. Only the event
                     // type differs.
                     mEventCenter.postEvent(CartEvent.Builder.of(CartEventType.EVENT_BIZ_CLEAR_INVALID, mEngine)
                             .putParam(allInvalidGoods)
                             .build());
-                } else if (v.getId() == ResourceIds.IdRes.textview_favorite) {
+                } else if (v.getId() == R.id.textview_favorite) {
                     mEventCenter.postEvent(CartEvent.Builder.of(CartEventType.EVENT_BIZ_ADD_FAVOURITE, mEngine)
                         .putParam(allInvalidGoods)
                         .build());
@@ -88,7 +88,7 @@ public class ClearInvalidViewHolder extends ViewHolder {
             int invalidNum = data.getNum();
             // The string resource is a format pattern that takes the invalid count as its only
             // argument.
-            invalidNumView.setText(String.format(mContext.getResources().getString(ResourceIds.StringRes.ack_clear_invalid_title), invalidNum));
+            invalidNumView.setText(String.format(mContext.getResources().getString(R.string.ack_clear_invalid_title), invalidNum));
             mRootView.setVisibility(View.VISIBLE);
         }
     }

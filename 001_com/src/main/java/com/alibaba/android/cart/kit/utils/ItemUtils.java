@@ -46,7 +46,7 @@ public class ItemUtils {
         List<CartComponent> checkedItemComponents = null;
 
         if (CartEngine.getInstance(cartFrom).getCartStructureData() != null) {
-            List<CartComponent> body = CartEngine.getInstance(cartFrom).getCartStructureData().getBody();
+            List<CartComponent> body = (List) CartEngine.getInstance(cartFrom).getCartStructureData().getBody();
             if (body != null && body.size() > 0) {
                 checkedItemComponents = filterCheckedItems(body);
             }
@@ -108,7 +108,7 @@ public class ItemUtils {
         // Only the shop and item check flags change; the footer's check-all state is not touched.
         // The body must not be null when the structure exists.
         if (CartEngine.getInstance(cartFrom).getCartStructureData() != null) {
-            List<CartComponent> bodyComponentList = CartEngine.getInstance(cartFrom).getCartStructureData().getBody();//获取body部分模型数据
+            List<CartComponent> bodyComponentList = (List) CartEngine.getInstance(cartFrom).getCartStructureData().getBody();//获取body部分模型数据
 
             for (CartComponent cartComponent : bodyComponentList) {
                 if (cartComponent != null) {
@@ -137,7 +137,7 @@ public class ItemUtils {
      */
     public static void resetDataCheckStatus(CartFrom cartFrom) {
         if (CartEngine.getInstance(cartFrom).getCartStructureData() != null) {
-            List<CartComponent> footerModelList = CartEngine.getInstance(cartFrom).getCartStructureData().getFooter();
+            List<CartComponent> footerModelList = (List) CartEngine.getInstance(cartFrom).getCartStructureData().getFooter();
             for (CartComponent component : footerModelList) {
                 // Only FooterCheckComponents with a footer tag are cleared.
                 if (ComponentTag.getComponentTagByDesc(component.getTag()) == ComponentTag.FOOTER) {
@@ -161,7 +161,7 @@ public class ItemUtils {
      */
     public static void resetItemEditStatus(boolean isEdit, CartFrom cartFrom) {
         if (CartEngine.getInstance(cartFrom).getCartStructureData() != null) {
-            List<CartComponent> list = CartEngine.getInstance(cartFrom).getCartStructureData().getBody();
+            List<CartComponent> list = (List) CartEngine.getInstance(cartFrom).getCartStructureData().getBody();
             // Sets the edit state on shops and items only; other components are left as they are.
             for (CartComponent cartComponent : list) {
                 if (cartComponent != null) {
@@ -249,7 +249,7 @@ public class ItemUtils {
         if (cartData == null) {
 
         } else {
-            List<ItemCell> invalidItems= getInvalidDatas(cartData.getBody());
+            List<ItemCell> invalidItems= getInvalidDatas((List) cartData.getBody());
             // With fewer than two invalid items, only the clicked item's id is added.
             if (invalidItems != null  &&invalidItems.size() >= 2)
             {
@@ -311,7 +311,7 @@ public class ItemUtils {
         } else {
             // Invalid items are left out because isShowInvalid is false, and only ItemCells are
             // counted. More than 5 counts as full.
-            List<CartComponent> bodyData = ItemUtils.getBodyDatas(cartData.getBody(), false, cartFrom);
+            List<CartComponent> bodyData = ItemUtils.getBodyDatas((List) cartData.getBody(), false, cartFrom);
             if (bodyData == null) {
 
             } else {
@@ -334,7 +334,7 @@ public class ItemUtils {
         if (cartData == null) {
 
         } else {
-            List<ItemCell> invalidItemCells = getInvalidDatas(cartData.getBody());
+            List<ItemCell> invalidItemCells = getInvalidDatas((List) cartData.getBody());
             if (invalidItemCells != null) {
                 // Each batch-removable invalid item is marked checked as it is collected. Returns
                 // null when there is no cart structure, otherwise a list, which may be empty.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.alibaba.android.cart.kit.core.AbsCartModule;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
-import com.alibaba.android.cart.kit.event.EventDefs;
+import com.alibaba.android.cart.kit.event.CartEventType;
 import com.alibaba.android.cart.kit.module.EditSkuModule;
 import com.alibaba.android.cart.kit.utils.ParamsBuilder;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
@@ -124,7 +124,7 @@ public class CartSkuDisplay extends AbsCartModule.CartTradeModuleListener {
                             mSkuView.dismiss();
                             String skuId = mSkuView.getSkuTradeVO() == null ? "" : mSkuView.getSkuTradeVO().skuId;
                             mEngine.getEventCenter().postEvent(com.alibaba.android.cart.kit.core.CartEvent.Builder.of(
-                                    EventDefs.EVENT_BIZ_UPDATE_SKU, mEngine).putParam(ParamsBuilder.builder()
+                                    CartEventType.EVENT_BIZ_UPDATE_SKU, mEngine).putParam(ParamsBuilder.builder()
                                     .add("sku_id", skuId)
                                     .add("item_id", mItemId)
                                     .make()).build());

@@ -8,20 +8,20 @@ import android.text.TextUtils;
 
 import com.alibaba.android.cart.kit.protocol.widget.IACKProgressDialog;
 import com.alibaba.android.cart.kit.protocol.widget.WidgetFactory;
-import com.taobao.android.detail.protocol.adapter.DetailAdapters;
-import com.taobao.android.detail.sdk.model.node.DetailModel;
+import com.taobao.android.detail.protocol.adapter.AdapterRegistry;
+import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.sdk.request.MtopRequestListener;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestClient;
 import com.taobao.android.detail.sdk.request.sku.SkuRequestParams;
-import com.taobao.ju.android.cart.R2;
+import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.provider.AppImageLoader;
+import com.taobao.ju.android.detail.provider.ImageLoaderProvider;
 import com.taobao.ju.android.common.provider.AppProvider;
 import com.taobao.tao.newsku.NewSkuModel;
-import com.taobao.tao.sku.Constants;
-import com.taobao.tao.sku.entity.dto.SkuDisplayDTO;
-import com.taobao.tao.sku.style.SkuColorStyle;
-import com.taobao.tao.sku.style.SkuStyleManager;
+import com.taobao.tao.sku.SkuConstants;
+import com.taobao.tao.sku.entity.dto.DisplayDTO;
+import com.taobao.tao.sku.config.SkuColorStyle;
+import com.taobao.tao.sku.config.SkuConfigs;
 import com.taobao.tao.sku.control.SkuOutsideNotifyListener;
 import com.taobao.tao.sku.view.MainSkuFragment;
 
@@ -67,11 +67,11 @@ public class SkuPanel {
             initialized = true;
         }
         // The detail adapters are installed only if absent, and before the request is made.
-        if (DetailAdapters.getAppAdapter() == null) {
-            DetailAdapters.setAppAdapter(new AppProvider());
+        if (AdapterRegistry.getAppAdapter() == null) {
+            AdapterRegistry.setAppAdapter(new AppProvider());
         }
-        if (DetailAdapters.getImageLoaderAdapter() == null) {
-            DetailAdapters.setImageLoaderAdapter(new AppImageLoader());
+        if (AdapterRegistry.getImageLoaderAdapter() == null) {
+            AdapterRegistry.setImageLoaderAdapter(new ImageLoaderProvider());
         }
         addSkuFragment();
         // A null itemId becomes "", both in the stored field and in the "id" request parameter.
@@ -104,7 +104,7 @@ public class SkuPanel {
         final FragmentManager manager = ((FragmentActivity)activity).getSupportFragmentManager();
         final FragmentTransaction ft = manager.beginTransaction();
         skuFragment = new MainSkuFragment();
-        final int containerViewId = R2.id.layout_sku_fragment;
+        final int containerViewId = R.id.layout_sku_fragment;
         ft.add(containerViewId, skuFragment, "SKU_FRAGMENT").hide(skuFragment);
         ft.commitAllowingStateLoss();
 
@@ -191,7 +191,7 @@ public class SkuPanel {
 
         @Override
         public void onSuccess(Object object) {
-            handleSkuNode((DetailModel) object);
+            handleSkuNode((NodeBundleWrapper) object);
         }
 
         public SkuRequestListener(String clickFrom, MainSkuFragment skuFragment, SkuPanel panel) {
@@ -204,20 +204,20 @@ public class SkuPanel {
          * Does nothing once detached. H5 SKU models are never shown in the native fragment, but
          * the progress dialog is still hidden.
          */
-        public void handleSkuNode(final DetailModel detailModel) {
+        public void handleSkuNode(final NodeBundleWrapper detailModel) {
             if (panel != null) {
                 panel.hideProgress();
 
                 if ((detailModel != null) && (detailModel.nodeBundle != null)) {
                     skuModel = new NewSkuModel(detailModel.nodeBundle, skuId);
                     if (!skuModel.isH5Sku()) {
-                        SkuDisplayDTO skuDisplayDTO = new SkuDisplayDTO();
+                        DisplayDTO skuDisplayDTO = new DisplayDTO();
                         skuDisplayDTO.showArea = false;
                         // The buy quantity is shown only when clickFrom equals CLICK_FROM_ADDCART.
-                        skuDisplayDTO.showBuyNum = !Constants.CLICK_FROM_ADDCART.equals(clickFrom) ? false : true;
+                        skuDisplayDTO.showBuyNum = !SkuConstants.CLICK_FROM_ADDCART.equals(clickFrom) ? false : true;
                         skuDisplayDTO.bottomBarStyle = "bottombar_style_confirm";
                         SkuColorStyle skuColorStyle = new SkuColorStyle(3);
-                        SkuStyleManager.setColorStyle(skuColorStyle);
+                        SkuConfigs.setColorStyle(skuColorStyle);
                         skuFragment.setDisplayDTO(skuDisplayDTO);
                         skuFragment.setSkuModel(skuModel);
                         skuFragment.show(fragmentManager);

@@ -7,7 +7,7 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.BundlePayComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.BundleQuantityComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.BundleWeightComponent;
 
-public class CartBundleBottomComponent extends Component {
+public class CartBundleBottomComponent extends com.alibaba.android.cart.kit.model.FooterCell {
 
     private BundlePayComponent bundlePayComponent;
     private BundleQuantityComponent bundleQuantityComponent;

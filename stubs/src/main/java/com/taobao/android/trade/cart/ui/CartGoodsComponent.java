@@ -14,7 +14,7 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.SkuComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.StateIconComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.WeightComponent;
 
-public class CartGoodsComponent extends Component {
+public class CartGoodsComponent extends com.alibaba.android.cart.kit.model.ItemCell {
 
     private ItemComponent itemComponent;
     private ItemInfoComponent itemInfoComponent;

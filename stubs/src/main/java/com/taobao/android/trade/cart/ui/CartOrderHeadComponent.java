@@ -4,7 +4,7 @@ package com.taobao.android.trade.cart.ui;
 import com.taobao.wireless.trade.mcart.sdk.co.Component;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.PromotionComponent;
 
-public class CartOrderHeadComponent extends Component {
+public class CartOrderHeadComponent extends com.alibaba.android.cart.kit.model.BundleCell {
 
     private PromotionComponent promotionComponent;
 

@@ -8,7 +8,7 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.PromotionComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopBonusComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ShopComponent;
 
-public class CartShopComponent extends Component {
+public class CartShopComponent extends com.alibaba.android.cart.kit.model.ShopCell {
 
     private final ShopComponent shopComponent;
     private ShopBonusComponent shopBonusComponent;

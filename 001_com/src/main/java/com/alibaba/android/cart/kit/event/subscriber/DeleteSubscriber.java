@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsCartModule;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
@@ -124,7 +124,7 @@ public class DeleteSubscriber extends AbsEventSubscriber {
 
         int itemSum = selectedList.size();
         if(itemSum==0){
-            WidgetFactory.showToast(context,ResourceIds.string.ack_msg_select_none,Toast.LENGTH_SHORT);
+            WidgetFactory.showToast(context,R.string.ack_msg_select_none,Toast.LENGTH_SHORT);
             return;
         }
 
@@ -132,11 +132,11 @@ public class DeleteSubscriber extends AbsEventSubscriber {
         // text. For example, 3 items without combo gives ack_delete_n_confirm formatted with "3".
         // One item always gets ack_delete_confirm, combo or not. The title comes from the activity
         // field; the messages come from the context argument.
-        String title = this.activity.getString(ResourceIds.string.ack_tip_title);
+        String title = this.activity.getString(R.string.ack_tip_title);
         String msg = (itemSum>1)
-                ? (isCombo ? context.getString(ResourceIds.string.ack_delete_combo_confirm)
-                        : String.format(context.getString(ResourceIds.string.ack_delete_n_confirm), String.valueOf(itemSum)))
-                : context.getString(ResourceIds.string.ack_delete_confirm);
+                ? (isCombo ? context.getString(R.string.ack_delete_combo_confirm)
+                        : String.format(context.getString(R.string.ack_delete_n_confirm), String.valueOf(itemSum)))
+                : context.getString(R.string.ack_delete_confirm);
         // 抢购、直降商品删除,使用下载配置文案
         boolean isPriorityBuyItem = false;
         for (CartItem cartItem : selectedList){
@@ -162,8 +162,8 @@ public class DeleteSubscriber extends AbsEventSubscriber {
         IACKAlertDialog ackAlertDialog = WidgetFactory.newAlertDialog(context);
         ackAlertDialog.setMessage(finalMsg);
         ackAlertDialog.setTitle(finalTitle);
-        ackAlertDialog.setPositiveName(ResourceIds.string.ack_ensure);
-        ackAlertDialog.setNegativeName(ResourceIds.string.ack_cancel);
+        ackAlertDialog.setPositiveName(R.string.ack_ensure);
+        ackAlertDialog.setNegativeName(R.string.ack_cancel);
         ackAlertDialog.setOnAlertListener(new IACKAlertDialog.AlertClickListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
@@ -184,7 +184,7 @@ public class DeleteSubscriber extends AbsEventSubscriber {
                     CartRequestModule requestModule = new CartRequestModule(engine, requestType, deleteListener);
                     requestModule.request(selectedList);
                 }else {
-                    WidgetFactory.showToast(activity,ResourceIds.string.ack_msg_network_error,Toast.LENGTH_SHORT);
+                    WidgetFactory.showToast(activity,R.string.ack_msg_network_error,Toast.LENGTH_SHORT);
                 }
 
                 // The confirm click is tracked with the selected items whether or not the request

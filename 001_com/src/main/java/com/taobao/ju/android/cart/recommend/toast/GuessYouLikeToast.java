@@ -18,11 +18,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
-import com.alibaba.android.cart.kit.core.a;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.track.UserTrackKey;
-import com.alibaba.android.cart.kit.track.b_2;
-import com.alibaba.android.cart.kit.track.d;
-import com.alibaba.android.cart.kit.utils.n;
+import com.alibaba.android.cart.kit.track.TrackEventBuilder;
+import com.alibaba.android.cart.kit.track.UserTracker;
+import com.alibaba.android.cart.kit.utils.LayoutUtils;
 import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.cart.recommend.RecommendContainer;
 
@@ -40,10 +40,10 @@ public class GuessYouLikeToast {
     private boolean hasShown = false;
     private AnimationSet hideAnimation = null;
     private AnimationSet showAnimation = null;
-    protected a<?, ? extends ICartAdapterView<?>> engine;
+    protected BaseCartCore<?, ? extends ICartAdapterView<?>> engine;
     private Activity activity;
 
-    public GuessYouLikeToast(Activity activity, a<?, ? extends ICartAdapterView<?>> engine) {
+    public GuessYouLikeToast(Activity activity, BaseCartCore<?, ? extends ICartAdapterView<?>> engine) {
         this.activity = activity;
         this.engine = engine;
 
@@ -118,13 +118,13 @@ public class GuessYouLikeToast {
 
                     hideGuessYouLikeButton();
                     scrollToRecommend();
-                    d.postEvent(b_2.a.page(engine, UserTrackKey.UT_GUESS_LIKE_TOAST_CLICK).build());
+                    UserTracker.postEvent(TrackEventBuilder.Builder.page(engine, UserTrackKey.UT_GUESS_LIKE_TOAST_CLICK).build());
                 }
             });
 
             // 首次显示猜你喜欢后，记录一下
             hasShown = true;
-            d.postEvent(b_2.a.page(engine, UserTrackKey.UT_GUESS_LIKE_TOAST_EXPOSURE).build());
+            UserTracker.postEvent(TrackEventBuilder.Builder.page(engine, UserTrackKey.UT_GUESS_LIKE_TOAST_EXPOSURE).build());
         }
     }
 
@@ -223,7 +223,7 @@ public class GuessYouLikeToast {
 
         showAnimation.addAnimation(aplhaAnimation);
 
-        int offset = n.dp2px(activity, 80f);
+        int offset = LayoutUtils.dp2px(activity, 80f);
         final TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, offset, 0);
         translateAnimation.setFillAfter(true);
         translateAnimation.setDuration(duration);
@@ -275,7 +275,7 @@ public class GuessYouLikeToast {
         });
         hideAnimation.addAnimation(aplhaAnimation);
 
-        int offset = n.dp2px(activity, 80f);
+        int offset = LayoutUtils.dp2px(activity, 80f);
         final TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, 0, offset);
         translateAnimation.setFillAfter(true);
         translateAnimation.setDuration(duration);

@@ -51,6 +51,7 @@ public enum ComponentTag {
 	BUNDLE_QUANTITY(41, "bundleQuantity"),
 	BUNDLE_WEIGHT(42, "bundleWeight"),
 	CHECK_ALL(43, "checkAll"),
+	FOOTER(44, "footer"),
 	;
 	
 	private int code;

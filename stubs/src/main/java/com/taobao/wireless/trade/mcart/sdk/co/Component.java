@@ -1,69 +1,16 @@
 // Stand-in for the cart engine's component (com.taobao.wireless.trade.mcart.sdk.co.Component): one block of the
-// cart answer ({tag, type, id, fields}); fields is its "fields" object, which the engine's submit data sends back.
+// cart answer ({tag, type, id, fields}); its members stand in CartComponent, the newer SDK's name.
 package com.taobao.wireless.trade.mcart.sdk.co;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class Component {
-
-    protected JSONObject data;
-    protected JSONObject fields;
-    private final JSONObject origin = new JSONObject();
-    protected Component parent;
-    protected ComponentType type;
+public class Component extends CartComponent {
 
     public Component() {
         this(new JSONObject());
     }
 
     public Component(JSONObject data) {
-        this.data = data == null ? new JSONObject() : data;
-        JSONObject f = this.data.getJSONObject("fields");
-        if (f == null) {
-            f = new JSONObject();
-            this.data.put("fields", f);
-        }
-        fields = f;
-        origin.putAll(f);
-        type = ComponentType.getComponentTypeByDesc(this.data.getString("type"));
-    }
-
-    public JSONObject getJson() {
-        return data;
-    }
-
-    public JSONObject getFields() {
-        return fields;
-    }
-
-    public String getId() {
-        return data.getString("id");
-    }
-
-    public String getTag() {
-        return data.getString("tag");
-    }
-
-    public String getKey() {
-        return getTag() + "_" + getId();
-    }
-
-    public Component getParent() {
-        return parent;
-    }
-
-    public void setParent(Component parent) {
-        this.parent = parent;
-    }
-
-    /** Back to the fields of the last answer (after a change the server refused). */
-    public void resetOriginData() {
-        fields.clear();
-        fields.putAll(origin);
-    }
-
-    @Override
-    public String toString() {
-        return "Component [tag=" + getTag() + ", id=" + getId() + "]";
+        super(data);
     }
 }

@@ -13,7 +13,13 @@ import com.taobao.wireless.trade.mcart.sdk.co.biz.FindEntrenceRules;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ItemComponent;
 import com.taobao.wireless.trade.mcart.sdk.utils.CartResult;
 
+import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
+import com.taobao.wireless.trade.mcart.sdk.constant.CartFrom;
+
 import java.util.ArrayList;
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 public class CartEngine {
@@ -24,9 +30,50 @@ public class CartEngine {
     private final CartSubmitModule submitModule = new CartSubmitModule();
     private CartEngineContext context;
     private CartStructure cartStructureData;
+    private CartFrom cartFrom = CartFrom.TAOBAO_CLIENT;
+    private final Map<ComponentTag, SplitJoinRule> splitJoinRules = new EnumMap<ComponentTag, SplitJoinRule>(ComponentTag.class);
+    private final Map<String, Object> parseCallbacks = new HashMap<String, Object>();
+    private final List<Object> submitCallbacks = new ArrayList<Object>();
 
     public static CartEngine getInstance() {
         return INSTANCE;
+    }
+
+    /** The newer SDK's form: one engine a cart source; this app shows one cart, so every source reads the same. */
+    public static CartEngine getInstance(CartFrom cartFrom) {
+        INSTANCE.cartFrom = cartFrom;
+        return INSTANCE;
+    }
+
+    public CartFrom getCartFrom() {
+        return cartFrom;
+    }
+
+    public void registerSplitJoinRule(ComponentTag tag, SplitJoinRule rule) {
+        splitJoinRules.put(tag, rule);
+    }
+
+    SplitJoinRule getSplitJoinRule(ComponentTag tag) {
+        return splitJoinRules.get(tag);
+    }
+
+    /** Callbacks are kept by name and object; the parser tells each of a new answer's control data. */
+    public void registerParseCallback(String key, Object callback) {
+        parseCallbacks.put(key, callback);
+    }
+
+    public void unregisterParseCallback(String key) {
+        parseCallbacks.remove(key);
+    }
+
+    public void registerSubmitCallback(Object callback) {
+        if (!submitCallbacks.contains(callback)) {
+            submitCallbacks.add(callback);
+        }
+    }
+
+    public void unregisterSubmitCallback(Object callback) {
+        submitCallbacks.remove(callback);
     }
 
     public void free() {
@@ -39,7 +86,12 @@ public class CartEngine {
     public CartParseModule getParseModule() { return parseModule; }
     public CartSubmitModule getSubmitModule() { return submitModule; }
     public CartStructure getCartStructureData() { return cartStructureData; }
-    void setCartStructureData(CartStructure data) { cartStructureData = data; }
+    void setCartStructureData(CartStructure data) {
+        cartStructureData = data;
+        if (context != null) {
+            context.setOutput(data == null ? null : new ArrayList<com.taobao.wireless.trade.mcart.sdk.co.CartComponent>(data.getBody()));
+        }
+    }
 
     private JSONObject control() {
         return context == null || context.getControlParas() == null ? new JSONObject() : context.getControlParas();
@@ -62,17 +114,46 @@ public class CartEngine {
         return list;
     }
 
-    public List<ItemComponent> getItemComponentIdsByOrderId(String orderId) {
-        List<ItemComponent> list = new ArrayList<ItemComponent>();
+    /** The lines under an order (a shop's group); typed as the caller's line class (the older or newer name). */
+    @SuppressWarnings("unchecked")
+    public <T extends com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem> List<T> getItemComponentIdsByOrderId(String orderId) {
+        List<T> list = new ArrayList<T>();
         if (context != null) {
             for (Component component : context.getIndex().values()) {
                 if (component instanceof ItemComponent && component.getParent() != null && orderId != null
                         && orderId.equals(component.getParent().getId())) {
-                    list.add((ItemComponent) component);
+                    list.add((T) component);
                 }
             }
         }
         return list;
+    }
+
+    /** The lines under a bundle (a shop's promotion group) of the answer. */
+    public List<com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem> getItemComponentIdsByBundleId(String bundleId) {
+        List<com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem> list = new ArrayList<com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem>();
+        if (context != null) {
+            for (Component component : context.getIndex().values()) {
+                if (!(component instanceof ItemComponent)) {
+                    continue;
+                }
+                for (Component c = component.getParent(); c != null; c = c.getParent()) {
+                    if (bundleId != null && bundleId.equals(c.getId()) && "bundle".equals(c.getTag())) {
+                        list.add((ItemComponent) component);
+                        break;
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    /** Title and text of the delete dialog for a priority-buy line (control data). */
+    public String getDeleteTipsOfTitlePriorityBuy() { return control().getString("deleteTipsOfTitlePriorityBuy"); }
+    public String getDeleteTipsOfContentPriorityBuy() { return control().getString("deleteTipsOfContentPriorityBuy"); }
+
+    /** The engine keeps no cached query answer, so there is nothing to remove. */
+    public void removeAllCartQueryCache(android.content.Context context) {
     }
 
     /** The most lines one checkout takes (control data "checkMax"; no limit without it). */

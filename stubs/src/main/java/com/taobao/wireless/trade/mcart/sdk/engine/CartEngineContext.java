@@ -8,7 +8,7 @@ import com.taobao.wireless.trade.mcart.sdk.co.Component;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class CartEngineContext {
+public class CartEngineContext extends CartContext {
 
     private final Map<String, Component> index = new LinkedHashMap<String, Component>();
     private final JSONObject structure = new JSONObject();

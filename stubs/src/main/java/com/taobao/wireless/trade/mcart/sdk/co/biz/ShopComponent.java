@@ -22,6 +22,17 @@ public class ShopComponent extends Component {
     public boolean isChecked() { return fields.getBooleanValue("checked"); }
     public boolean isShowCheckBox() { return true; }
 
+    public boolean isDouble11Shop() { return fields.getBooleanValue("isDouble11Shop"); }
+
+    public CoudanInfo getCoudan() {
+        return fields.getJSONObject("coudan") == null ? null : new CoudanInfo(fields.getJSONObject("coudan"));
+    }
+
+    /** The newer SDK's form. */
+    public void setChecked(boolean checked) {
+        setChecked(checked, null);
+    }
+
     public void setChecked(boolean checked, String ttid) {
         fields.put("checked", checked);
         if (CartEngine.getInstance().getContext() != null) {

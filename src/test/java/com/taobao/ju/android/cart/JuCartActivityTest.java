@@ -1,0 +1,121 @@
+package com.taobao.ju.android.cart;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.login4android.api.Login;
+import com.taobao.login4android.api.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The cart page behind the link jhs://go/ju/cart (JuCartActivity on the cart kit): the user's lines, a count change, a delete. */
+@RunWith(RobolectricTestRunner.class)
+public class JuCartActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private static List<View> views(View view, List<View> into) {
+        if (view.isShown()) {
+            into.add(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static View layout(JuCartActivity page) {
+        View root = page.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        return root;
+    }
+
+    @Test
+    public void theCartLinkListsTheLinesAndChangesAndDeletesThem() throws InterruptedException {
+        app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
+        LoginManager.login();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) login.findViewById(com.taobao.ju.android.R.id.jhs_et_login_username)).setText("shopper");
+        ((EditText) login.findViewById(com.taobao.ju.android.R.id.jhs_et_login_password)).setText("secret");
+        login.findViewById(com.taobao.ju.android.R.id.jhs_bt_login).performClick();
+        settle();
+        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject line = new JSONObject();
+        line.put("cartId", "c1");
+        line.put("itemId", "520000000001");
+        line.put("skuId", "");
+        line.put("quantity", 2);
+        JSONArray cart = new JSONArray();
+        cart.add(line);
+        LocalServer.get().store().put("carts", Login.getUserId(), cart);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/cart");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuCartActivity.class.getName(), intent.getComponent().getClassName());
+        JuCartActivity page = Robolectric.buildActivity(JuCartActivity.class, intent).setup().visible().get();
+        settle();
+        View root = layout(page);
+        List<String> texts = new ArrayList<String>();
+        for (View v : views(root, new ArrayList<View>())) {
+            if (v instanceof TextView) {
+                texts.add(((TextView) v).getText().toString());
+            }
+        }
+        assertTrue(texts.toString(), texts.contains(item.getString("longName")));
+        assertTrue(texts.toString(), texts.contains("2"));
+
+        // "+" sends the new count to the server (mtop.trade.updateBag) and the line shows the answer's count.
+        root.findViewById(R.id.jhs_cart_item_plus).performClick();
+        settle();
+        root = layout(page);
+        assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
+        assertEquals("3", ((TextView) root.findViewById(R.id.jhs_cart_item_quantity)).getText().toString());
+
+        // "delete", once confirmed, takes the line out of the cart.
+        root.findViewById(R.id.jhs_cart_item_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        List<View> buttons = new ArrayList<View>();
+        for (View v : views(confirm.getWindow().getDecorView(), new ArrayList<View>())) {
+            if (v instanceof Button) {
+                buttons.add(v);
+            }
+        }
+        buttons.get(buttons.size() - 1).performClick();
+        settle();
+        assertTrue(cart.toJSONString(), cart.isEmpty());
+        assertEquals(null, layout(page).findViewById(R.id.jhs_cart_item_quantity));
+    }
+}
