@@ -2,7 +2,11 @@ package com.taobao.ju.android.order;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +25,10 @@ import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -108,11 +114,25 @@ public class OrderActionsTest {
     }
 
     @Test
-    public void aFinishedOrderOpensItsRatingPage() throws InterruptedException {
+    public void aFinishedOrderOpensItsRatingPageAndClosingItReloadsTheOrders() throws InterruptedException {
         tapOnMyOrders("a4", "TRADE_FINISHED", "评价");
         Intent rating = nextStarted();
         assertEquals(JuWindVaneActivity.class.getName(), rating.getComponent().getClassName());
         assertEquals(EnvConfig.getRateUrl() + "a4", rating.getDataString());
+
+        final List<Intent> reloads = new ArrayList<Intent>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                reloads.add(intent);
+            }
+        }, new IntentFilter("action_order_list_refresh"));
+        ActivityController<JuWindVaneActivity> page = Robolectric.buildActivity(JuWindVaneActivity.class, rating).setup();
+        OrderStatesTest.settle();
+        assertTrue(reloads.isEmpty());
+        page.pause().stop().destroy();
+        OrderStatesTest.settle();
+        assertEquals(1, reloads.size());
     }
 
     @Test

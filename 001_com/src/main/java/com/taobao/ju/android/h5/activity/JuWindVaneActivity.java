@@ -17,7 +17,7 @@ import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.h5.props.WebLaunchProps;
-import com.taobao.ju.android.order.payment.OrderActions;
+import com.taobao.ju.android.order.helper.OrderActions;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.ju.android.ui.common.JuActivity;
 import com.taobao.verify.Verifier;

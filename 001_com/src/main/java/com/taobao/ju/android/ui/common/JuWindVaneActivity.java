@@ -7,6 +7,7 @@ import android.webkit.ValueCallback;
 
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.h5.activity.JuBaseWindVaneActivity;
+import com.taobao.ju.android.order.helper.OrderActions;
 import com.taobao.onlinemonitor.OnLineMonitor;
 
 @UIUrl(urls = { "jhs://go/ju/webview" })
@@ -45,6 +46,7 @@ public class JuWindVaneActivity extends JuBaseWindVaneActivity implements OnLine
 	protected void onDestroy() {
 		super.onDestroy();
 		if (mWindVaneProps != null && mWindVaneProps.isRatePage) {
+			OrderActions.refrshOrderPage();
 		}
 	}
 

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.taobao.android.order.kit.utils.Tools;
 import com.taobao.ju.android.common.config.EnvConfig;
+import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
@@ -203,6 +204,13 @@ public class OrderActions {
                 activity.finish();
             }
         }
+    }
+
+    /**
+     * Asks the open order lists and details to reload, e.g. once a rating page closes.
+     */
+    public static void refrshOrderPage() {
+        OrderRefreshHelper.sendRefreshBroadcast(Global.getApplication());
     }
 
     private static boolean hasResultMessage(DoAnyResult result) {
