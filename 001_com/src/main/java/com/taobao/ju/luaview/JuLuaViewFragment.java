@@ -16,9 +16,9 @@ import com.taobao.ju.android.common.util.ParamUtil;
 import com.taobao.ju.android.h5.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
-import com.taobao.ju.android.ui.common.JuFragment;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.JuFragment;
+import com.taobao.ju.track.param.JExtParamBuilder;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.luaview.global.LuaView;
 
@@ -53,14 +53,14 @@ public class JuLuaViewFragment extends JuFragment {
     }
 
     @Override
-    protected void onJuActionBarUpdate(final JuActionBar juActionBar) {
+    protected void onJuActionBarUpdate(final ActionBarHelper juActionBar) {
 
     }
 
     public void showLuaView(){
         showLoading();
 
-        Fragment fragment = getFragmentManager().findFragmentByTag(TAG_LUAVIEW);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(TAG_LUAVIEW);
         if(null == fragment) {
             fragment = ExtendLuaViewFragment.newInstance(getArguments());
         }
@@ -80,7 +80,7 @@ public class JuLuaViewFragment extends JuFragment {
 
         utH5Degrade();
 
-        Fragment fragment = getFragmentManager().findFragmentByTag(TAG_DEGRADE);
+        Fragment fragment = getChildFragmentManager().findFragmentByTag(TAG_DEGRADE);
         if(null == fragment) {
             if (ParamUtil.getBoolean(getArguments(), ParamType.PARAM_IS_TAB.getName(), true)) {
                 // from nav tab page
@@ -104,7 +104,7 @@ public class JuLuaViewFragment extends JuFragment {
         String url = ParamUtil.getString(getArguments(), "uri");
 
         TrackFacade.ext(
-                EventBuilder.make(UTCtrlParam.EXT_LUAVIEW)
+                JExtParamBuilder.make(UTCtrlParam.EXT_LUAVIEW)
                         .add(ParamType.PARAM_TITLE.getName(), title)
                         .add(ParamType.PARAM_ACTION.getName(), "degrade")
                         .add(ParamType.PARAM_URL.getName(), url)
@@ -116,7 +116,7 @@ public class JuLuaViewFragment extends JuFragment {
         String url = ParamUtil.getString(getArguments(), "uri");
 
         TrackFacade.ext(
-                EventBuilder.make(UTCtrlParam.EXT_LUAVIEW)
+                JExtParamBuilder.make(UTCtrlParam.EXT_LUAVIEW)
                         .add(ParamType.PARAM_TITLE.getName(), title)
                         .add(ParamType.PARAM_ACTION.getName(), "degrade")
                         .add(ParamType.PARAM_STATUS.getName(), "fail")
@@ -125,7 +125,7 @@ public class JuLuaViewFragment extends JuFragment {
     }
 
     private void changeFragment(Fragment fragment, String tag){
-        final FragmentManager fragmentManager = getFragmentManager();
+        final FragmentManager fragmentManager = getChildFragmentManager();
         if(null == fragmentManager) return ;
 
         fragmentManager.beginTransaction()
@@ -159,11 +159,11 @@ public class JuLuaViewFragment extends JuFragment {
         }
 
         @Override
-        protected void onJuActionBarUpdate(final JuActionBar juActionBar) {
+        protected void onJuActionBarUpdate(final ActionBarHelper juActionBar) {
         }
 
         @Override
-        public JuActionBar getJuActionBar() {
+        public ActionBarHelper getJuActionBar() {
             return super.getJuActionBar();
         }
 

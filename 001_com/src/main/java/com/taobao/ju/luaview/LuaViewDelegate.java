@@ -7,23 +7,23 @@ import android.view.View;
 import android.webkit.URLUtil;
 
 import com.selrovel.openapi.message.IILWMessage;
-import com.taobao.ju.android.common.api.SelrovelAPI;
+import com.taobao.ju.android.common.jui.dialog.util.SelrovelAPI;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.util.ParamUtil;
-import com.taobao.ju.android.common.util.ShareIntents;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.compat.util.share.ShareIntents;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.ui.dialog.ShareDialog;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.luaview.config.UrlResolver;
 import com.taobao.ju.luaview.ui.CustomError;
 import com.taobao.ju.luaview.ui.CustomLoading;
-import com.taobao.ju.track.param.ParamBuilder;
-import com.taobao.ju.track.param.EventBuilder;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
+import com.taobao.ju.track.param.JExtParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.luaview.exception.LuaViewException;
 import com.taobao.luaview.global.LuaScriptLoader;
 import com.taobao.luaview.global.LuaView;
@@ -52,7 +52,7 @@ public class LuaViewDelegate {
 
     private void initBackButton() {
         if (this.tabbarHidden && this.fragment != null) {
-            JuActionBar juActionBar = this.fragment.getJuActionBar();
+            ActionBarHelper juActionBar = this.fragment.getJuActionBar();
             if (juActionBar != null) {
                 juActionBar.getLeft().showBack(new View.OnClickListener() {
                     @Override
@@ -120,7 +120,7 @@ public class LuaViewDelegate {
 
     private void trackLoad(String title, String action, String uri, boolean status){
         TrackFacade.ext(
-                EventBuilder.make(UTCtrlParam.EXT_LUAVIEW)
+                JExtParamBuilder.make(UTCtrlParam.EXT_LUAVIEW)
                         .add(ParamType.PARAM_TITLE.getName(), title)
                         .add(ParamType.PARAM_ACTION.getName(), action)
                         .add(ParamType.PARAM_URL.getName(), uri)
@@ -130,7 +130,7 @@ public class LuaViewDelegate {
 
     public void luaSetActionBarTitle(Object titleObject) {
         //设置标题
-        JuActionBar juActionBar = null;
+        ActionBarHelper juActionBar = null;
         if (fragment != null) {
             juActionBar = fragment.getJuActionBar();
         }
@@ -150,7 +150,7 @@ public class LuaViewDelegate {
     }
 
     public void luaSetActionBarRight(Object object) {
-        JuActionBar juActionBar = null;
+        ActionBarHelper juActionBar = null;
         if (fragment != null) {
             juActionBar = fragment.getJuActionBar();
         }
@@ -171,7 +171,7 @@ public class LuaViewDelegate {
     }
 
     public void luaShowActionBarLeft(LuaValue object) {
-        JuActionBar juActionBar = null;
+        ActionBarHelper juActionBar = null;
         if (fragment != null) {
             juActionBar = fragment.getJuActionBar();
         }
@@ -193,7 +193,7 @@ public class LuaViewDelegate {
 
     public void luaUT2101(String page, LuaTable params){
         if(page != null){
-            TrackParamBuilder builder = TrackParamBuilder.make(page);
+            JParamBuilder builder = JParamBuilder.make(page);
             addTableParams(builder, params);
             TrackFacade.click(builder);
         }
@@ -201,13 +201,13 @@ public class LuaViewDelegate {
 
     public void luaUT19999(String name, LuaTable params) {
         if(name != null){
-            EventBuilder builder = EventBuilder.make(name);
+            JExtParamBuilder builder = JExtParamBuilder.make(name);
             addTableParams(builder, params);
             TrackFacade.ext(builder);
         }
     }
 
-    private void addTableParams(ParamBuilder builder, LuaTable params){
+    private void addTableParams(TrackBuilder2 builder, LuaTable params){
         if(null != params){
             for(LuaValue key : params.keys()){
                 LuaValue value = params.get(key);

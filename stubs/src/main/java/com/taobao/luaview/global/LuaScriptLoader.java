@@ -1,5 +1,5 @@
 // Stand-in for the LuaView SDK's script loader (com.taobao.luaview.global): the steps a script goes through when a
-// LuaView loads a url (prepared, compiled, executed), and dropping a cached bundle that failed.
+// LuaView loads a url (prepared, compiled, executed; the older SDK's callback gets the bundle itself), and dropping a cached bundle that failed.
 package com.taobao.luaview.global;
 
 import com.taobao.luaview.scriptbundle.LuaScriptManager;
@@ -17,6 +17,11 @@ public class LuaScriptLoader {
         boolean onScriptCompiled(LuaValue script, LuaValue callback, LuaValue onRenderCompletedCallback);
 
         void onScriptExecuted(String uri, boolean executedSuccess);
+    }
+
+    /** The older SDK's loader callback: the url's bundle, null when it could not be had. */
+    public interface ScriptLoaderCallback {
+        void onScriptLoaded(com.taobao.luaview.b.b bundle);
     }
 
     public static void clearInvalidBundle(String url) {

@@ -1,11 +1,15 @@
-// Stand-in for the LuaView SDK's LuaView (a Lua-scripted view renderer, not rebuilt): a container whose luaj globals hold the registered bridges, libs and panels, and which runs a script's text or a url's bundle and calls the script's functions; it draws no Lua UI.
+// Stand-in for the LuaView SDK's LuaView (a Lua-scripted view renderer, not rebuilt): a container whose luaj globals hold the registered bridges, libs and panels, and which runs a script's text, a url's bundle or an asset script, and calls the script's functions; it draws no Lua UI.
 package com.taobao.luaview.global;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
+import com.taobao.luaview.b.b;
 import com.taobao.luaview.scriptbundle.LuaScriptManager;
 import com.taobao.luaview.scriptbundle.ScriptBundle;
 import com.taobao.luaview.scriptbundle.asynctask.ScriptBundleDownloadTask;
@@ -105,6 +109,48 @@ public class LuaView extends FrameLayout {
         }
         if (callback != null) {
             callback.onScriptExecuted(url, executed);
+        }
+    }
+
+    /** The older SDK's form: the url's bundle (kept from an earlier download, else fetched now; null when none) is
+     * handed to the callback, which runs it with loadScriptBundle. */
+    public void loadUrl(String url, LuaScriptLoader.ScriptLoaderCallback callback) {
+        LuaScriptManager.init(getContext());
+        ScriptBundle bundle = LuaScriptManager.loadScriptBundle(url);
+        if (bundle == null) {
+            bundle = ScriptBundleDownloadTask.download(url, null);
+        }
+        if (callback != null) {
+            callback.onScriptLoaded(bundle == null ? null : new b(bundle));
+        }
+    }
+
+    /** Runs a bundle's main script; false when it has none or the script fails. */
+    public boolean loadScriptBundle(ScriptBundle bundle) {
+        String main = bundle == null ? null : bundle.getMainScriptName();
+        return main != null && run(bundle.getScript(main), main);
+    }
+
+    /** Runs a script of the app's assets; false when it can't be read or fails. */
+    public boolean loadFile(String assetPath) {
+        try (InputStream in = getContext().getAssets().open(assetPath)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return run(out.toByteArray(), assetPath);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private boolean run(byte[] script, String name) {
+        try {
+            mGlobals.load(new String(script, StandardCharsets.UTF_8), name).call();
+            return true;
+        } catch (LuaError e) {
+            return false;
         }
     }
 

@@ -13,6 +13,16 @@ import java.util.zip.ZipInputStream;
 public class ScriptBundle {
     private final Map<String, byte[]> scripts = new LinkedHashMap<>();
 
+    public ScriptBundle() {
+    }
+
+    /** A bundle of the same scripts. */
+    protected ScriptBundle(ScriptBundle from) {
+        if (from != null) {
+            scripts.putAll(from.scripts);
+        }
+    }
+
     /** The bundle that a url's bytes hold: a zip's files, or the bytes as one script named after the url. */
     static ScriptBundle of(String url, byte[] bytes) throws IOException {
         ScriptBundle bundle = new ScriptBundle();

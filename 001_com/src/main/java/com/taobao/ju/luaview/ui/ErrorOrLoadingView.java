@@ -16,9 +16,9 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.errorpage.ErrorPageType;
 import com.taobao.ju.android.errorpage.IErrorPage;
 import com.taobao.ju.android.sdk.util.StringUtils2;
-import com.taobao.ju.android.sdk.image.JuImageView;
-import com.taobao.ju.android.utils.IconFontManager;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.common.util.IconFontManager;
+import com.taobao.ju.track.param.JParamBuilder;
 
 import java.util.Map;
 
@@ -73,7 +73,7 @@ public class ErrorOrLoadingView extends RelativeLayout {
         updateListener();
         showUI();
         if (type != IErrorPage.ErrorType.LOADING) {
-            TrackFacade.click(this, TrackParamBuilder.make(UTCtrlParam.BLANK_PAGE_LOAD));
+            TrackFacade.click(this, JParamBuilder.make(UTCtrlParam.BLANK_PAGE_LOAD));
         }
     }
 

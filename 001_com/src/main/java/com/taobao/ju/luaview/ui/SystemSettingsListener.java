@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class SystemSettingsListener implements View.OnClickListener {
     final ErrorOrLoadingView errorView;
@@ -23,6 +23,6 @@ class SystemSettingsListener implements View.OnClickListener {
         Intent intent = new Intent(android.provider.Settings.ACTION_SETTINGS);
         errorView.getContext().startActivity(intent);
 
-        TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.BLANK_PAGE_BTN_SYS_SETTING));
+        TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.BLANK_PAGE_BTN_SYS_SETTING));
     }
 }

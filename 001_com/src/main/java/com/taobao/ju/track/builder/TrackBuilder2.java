@@ -59,6 +59,12 @@ public class TrackBuilder2 {
         return this;
     }
 
+    /** Puts one value as it is, over what the key held. */
+    public TrackBuilder2 forceAdd(String key, String value) {
+        params.put(key, value);
+        return this;
+    }
+
     public TrackBuilder2 add(Map<String, ?> values) {
         if (values != null) {
             for (Map.Entry<String, ?> entry : values.entrySet()) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * The app's alert: a title, a message, a confirm and a cancel button; a button's click closes the alert and is
+ * The app's alert: a title, a message or a view of its own, a confirm and a cancel button; a button's click closes the alert and is
  * handed to its listener with the button's view.
  */
 public class AlertUtils {
@@ -15,8 +15,10 @@ public class AlertUtils {
     private View.OnClickListener mPositiveListener;
     private View.OnClickListener mCancelListener;
     private AlertDialog mDialog;
+    public final Context context;
 
     public AlertUtils(Context context) {
+        this.context = context;
         mBuilder = new AlertDialog.Builder(context);
     }
 
@@ -27,6 +29,11 @@ public class AlertUtils {
 
     public AlertUtils setCustomMessage(String message) {
         mBuilder.setMessage(message);
+        return this;
+    }
+
+    public AlertUtils setCustomView(View view) {
+        mBuilder.setView(view);
         return this;
     }
 

@@ -11,7 +11,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.WebUrlInterceptor;
+import com.taobao.ju.android.common.nav.UrlInterceptor;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -71,7 +71,7 @@ public class JuWindVaneActivity extends JuActivity {
 
     private void interceptUrl(WebLaunchProps windVaneProps) {
         if (windVaneProps != null) {
-            String intercepUrl = WebUrlInterceptor.intercept(windVaneProps.url);
+            String intercepUrl = UrlInterceptor.intercept(windVaneProps.url);
             if (!TextUtils.isEmpty(intercepUrl)) {
                 JuNavigator.from(this).toUri(intercepUrl);
                 finish();
@@ -90,7 +90,7 @@ public class JuWindVaneActivity extends JuActivity {
     }
 
     private void initFragment(WebLaunchProps windVaneProps) {
-        mWindVaneFragment = JuWindVaneFragment.newInstance(windVaneProps);
+        mWindVaneFragment = JuWindVaneFragment.newInstance(windVaneProps.createBundle());
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.jhs_content, mWindVaneFragment, JuWindVaneFragment.TAG).commitAllowingStateLoss();
     }

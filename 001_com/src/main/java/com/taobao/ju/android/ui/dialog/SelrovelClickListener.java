@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.dialog;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.api.SelrovelAPI;
+import com.taobao.ju.android.common.jui.dialog.util.SelrovelAPI;
 import com.taobao.verify.Verifier;
 
 class SelrovelClickListener implements View.OnClickListener {

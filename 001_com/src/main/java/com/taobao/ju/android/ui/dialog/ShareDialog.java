@@ -27,18 +27,18 @@ import com.google.zxing.WriterException;
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 import com.selrovel.openapi.message.IILWMessage;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.common.api.WeiBoAPI;
-import com.taobao.ju.android.common.api.WeixinAPI;
+import com.taobao.ju.android.common.jui.dialog.util.WeiBoAPI;
+import com.taobao.ju.android.common.jui.dialog.util.WeixinAPI;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.ui.AlertUtils;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.ImageUrlHelper;
+import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.h5.activity.JuWindVaneActivity;
-import com.taobao.ju.android.sdk.image.JuImageView;
-import com.taobao.ju.android.sdk.log.JuLog;
-import com.taobao.ju.track.param.CtrlParamBuilder;
-import com.taobao.ju.track.param.ExtParamBuilder;
+import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
+import com.taobao.ju.android.sdk.utils.JuLog;
+import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 import com.taobao.verify.Verifier;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
@@ -51,7 +51,7 @@ import java.util.Hashtable;
  */
 public class ShareDialog extends AlertUtils {
 	private SendMessageToWX.Req weixinRequest;
-	private com.sina.weibo.sdk.api.share.g weiboRequest;
+	private com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest weiboRequest;
 	private boolean loadFromUrl = false;
 	private boolean fromCoupon = false;
 	IILWMessage shareMessage;
@@ -119,7 +119,7 @@ public class ShareDialog extends AlertUtils {
 	 */
 	public ShareDialog(Activity activity, IILWMessage shareMessage,
 			SendMessageToWX.Req weixinRequest,
-			com.sina.weibo.sdk.api.share.g weiboRequest,
+			com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest weiboRequest,
 			Intent moreIntent,
 			int width,
 			int height,
@@ -214,7 +214,7 @@ public class ShareDialog extends AlertUtils {
 	@Override
 	public void show() {
 		super.show();
-		TrackFacade.ext(ExtParamBuilder.make(UTCtrlParam.SHARE_DIALOG));
+		TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.SHARE_DIALOG));
 	}
 
 	/**
@@ -225,15 +225,15 @@ public class ShareDialog extends AlertUtils {
 		if(fromCoupon){
 			TrackFacade.click(
 					v,
-					CtrlParamBuilder.make(activity, UTCtrlParam.SHARE_COUPON).add(
+					JParamBuilder.make(activity, UTCtrlParam.SHARE_COUPON).add(
 							ParamType.PARAM_TITLE.getName(), title));
 		}else{
 			TrackFacade.click(
 					v,
-					CtrlParamBuilder.make(activity, UTCtrlParam.SHARE).add(
+					JParamBuilder.make(activity, UTCtrlParam.SHARE).add(
 							ParamType.PARAM_TITLE.getName(), title));
 		}
-		TrackFacade.ext(ExtParamBuilder.make(UTCtrlParam.SHARE_STATUS).add(
+		TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.SHARE_STATUS).add(
 				ParamType.PARAM_STATUS.getName(), "success").add(
 				ParamType.PARAM_TITLE.getName(), title));
 	}
@@ -329,7 +329,7 @@ public class ShareDialog extends AlertUtils {
 	    if (!TextUtils.isEmpty(shareWirelessPicUrl)) {
 	        String imageFullPath = ImageUrlHelper.getImageFullPath(shareWirelessPicUrl, ImageUrlHelper.Type.ITEMDETAIL_SHARE);
 	        showProgress();
-	        JuImageView.loadDrawableByUrl(context, imageFullPath, new ShareImageCallback(this, isShare2App));
+	        ExtendImageView.loadDrawableByUrl(context, imageFullPath, new ShareImageCallback(this, isShare2App));
 	        isShared = true;
 	    }
 	    return isShared;
@@ -345,7 +345,7 @@ public class ShareDialog extends AlertUtils {
 				shareQrImage(isShare2App);
 			} else {
 				showProgress();
-				JuImageView.loadDrawableByUrl(context, shareBackgroundUrl, new QrImageCallback(this, isShare2App));
+				ExtendImageView.loadDrawableByUrl(context, shareBackgroundUrl, new QrImageCallback(this, isShare2App));
 			}
 
 		}
@@ -364,7 +364,7 @@ public class ShareDialog extends AlertUtils {
 	 * a WeChat request.
 	 */
 	private void loadAndShare(boolean isShare2App, String url, boolean forTimeline) {
-		JuImageView.loadDrawableByUrl(context, url, new ShareImageLoadCallback(this, forTimeline, isShare2App));
+		ExtendImageView.loadDrawableByUrl(context, url, new ShareImageLoadCallback(this, forTimeline, isShare2App));
 	}
 
 	/**
@@ -588,7 +588,7 @@ public class ShareDialog extends AlertUtils {
 			if (TextUtils.isEmpty(imageUrl)) {
 				dismissProgress();
 			} else {
-				JuImageView.loadDrawableByUrl(context, imageUrl, new WeiboImageLoadCallback(this));
+				ExtendImageView.loadDrawableByUrl(context, imageUrl, new WeiboImageLoadCallback(this));
 			}
 		} else {
 			WeiBoAPI.shareAll(activity, weiboRequest);

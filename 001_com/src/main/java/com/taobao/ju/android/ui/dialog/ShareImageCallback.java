@@ -2,9 +2,9 @@ package com.taobao.ju.android.ui.dialog;
 
 import android.graphics.Bitmap;
 
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
 
-class ShareImageCallback implements JuImageView.LoadCallback{
+class ShareImageCallback implements ExtendImageView.LoadCallback{
 	
 	final ShareDialog dialog;
 	final boolean fallback;

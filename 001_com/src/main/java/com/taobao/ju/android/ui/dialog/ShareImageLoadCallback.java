@@ -2,12 +2,12 @@ package com.taobao.ju.android.ui.dialog;
 
 import android.graphics.Bitmap;
 
-import com.taobao.ju.android.common.api.WeixinAPI;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.jui.dialog.util.WeixinAPI;
+import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
 import com.taobao.verify.Verifier;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 
-class ShareImageLoadCallback implements JuImageView.LoadCallback {
+class ShareImageLoadCallback implements ExtendImageView.LoadCallback {
 
     final boolean timeline;
     final boolean sendDirect;

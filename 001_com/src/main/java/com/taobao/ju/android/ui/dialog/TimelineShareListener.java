@@ -3,8 +3,8 @@ package com.taobao.ju.android.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.taobao.ju.android.common.api.WeixinAPI;
-import com.taobao.ju.android.sdk.utils.ProviderUtils;
+import com.taobao.ju.android.common.jui.dialog.util.WeixinAPI;
+import com.taobao.ju.android.sdk.utils.AppUtil;
 
 class TimelineShareListener implements View.OnClickListener{
 	
@@ -17,7 +17,7 @@ class TimelineShareListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // A height of 9999 always takes the not-installed toast, even with WeChat present.
-        if (dialog.height != 9999 && ProviderUtils.isAppInstalledAndStarted(dialog.context, "com.tencent.mm")) {
+        if (dialog.height != 9999 && AppUtil.isAppInstalledAndStarted(dialog.context, "com.tencent.mm")) {
             // If WeChat is too old for the timeline, the dialog is dismissed without recording a
             // result or calling back.
             if (!WeixinAPI.checkTimeLineSupported()) {

@@ -2,11 +2,11 @@ package com.taobao.ju.android.ui.dialog;
 
 import android.graphics.Bitmap;
 
-import com.taobao.ju.android.common.api.WeiBoAPI;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.jui.dialog.util.WeiBoAPI;
+import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
 import com.taobao.verify.Verifier;
 
-class WeiboImageLoadCallback implements JuImageView.LoadCallback {
+class WeiboImageLoadCallback implements ExtendImageView.LoadCallback {
 
     final ShareDialog shareDialog;
 
@@ -24,7 +24,7 @@ class WeiboImageLoadCallback implements JuImageView.LoadCallback {
     @Override
     public void onLoadResult(final Bitmap bitmap) {
         shareDialog.dismissProgress();
-        com.sina.weibo.sdk.api.share.g req = WeiBoAPI.getReq(shareDialog.description, bitmap, shareDialog.shareText);
+        com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest req = WeiBoAPI.getReq(shareDialog.description, bitmap, shareDialog.shareText);
         WeiBoAPI.shareAll(shareDialog.activity, req);
     }
 }

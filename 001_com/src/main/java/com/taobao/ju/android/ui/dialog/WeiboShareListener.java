@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.taobao.ju.android.sdk.utils.ProviderUtils;
+import com.taobao.ju.android.sdk.utils.AppUtil;
 
 class WeiboShareListener implements View.OnClickListener{
 	
@@ -17,7 +17,7 @@ class WeiboShareListener implements View.OnClickListener{
     public void onClick(View view) {
 	    // Sharing happens only when Weibo is installed and started; otherwise a toast shows and
 	    // the dialog stays open.
-	    if (ProviderUtils.isAppInstalledAndStarted(dialog.context, "com.sina.weibo")) {
+	    if (AppUtil.isAppInstalledAndStarted(dialog.context, "com.sina.weibo")) {
         	dialog.shareWeibo();
         	dialog.dismiss();
         	dialog.setShareResult2("weibo", true);

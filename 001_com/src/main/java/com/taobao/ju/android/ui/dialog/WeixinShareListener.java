@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.taobao.ju.android.sdk.utils.ProviderUtils;
+import com.taobao.ju.android.sdk.utils.AppUtil;
 
 class WeixinShareListener implements View.OnClickListener{
 	
@@ -17,7 +17,7 @@ class WeixinShareListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // A width of 9999 always takes the toast branch, even with WeChat installed.
-        if (dialog.width != 9999 && ProviderUtils.isAppInstalledAndStarted(dialog.context, "com.tencent.mm")) {
+        if (dialog.width != 9999 && AppUtil.isAppInstalledAndStarted(dialog.context, "com.tencent.mm")) {
         	dialog.share(false);
         	dialog.dismiss();
         	// The result is recorded before invokeCallback, so the callback runs with it set.
