@@ -13,6 +13,14 @@ public class RequestImpl implements Request {
         this.url = url;
     }
 
+    public RequestImpl() {
+        this((String) null);
+    }
+
+    public RequestImpl(java.net.URI uri) {
+        this(uri == null ? null : uri.toString());
+    }
+
     @Override
     public URL getURL() {
         try {

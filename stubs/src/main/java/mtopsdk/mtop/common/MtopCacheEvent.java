@@ -3,15 +3,9 @@ package mtopsdk.mtop.common;
 
 import mtopsdk.mtop.domain.MtopResponse;
 
-public class MtopCacheEvent {
-
-    private final MtopResponse response;
+public class MtopCacheEvent extends MtopFinishEvent {
 
     public MtopCacheEvent(MtopResponse response) {
-        this.response = response;
-    }
-
-    public MtopResponse getMtopResponse() {
-        return response;
+        super(response);
     }
 }

@@ -2,4 +2,9 @@
 package mtopsdk.mtop.common;
 
 public class MtopHeaderEvent {
+    private java.util.Map<String, java.util.List<String>> header;
+
+    public java.util.Map<String, java.util.List<String>> getHeader() {
+        return header;
+    }
 }

@@ -10,9 +10,9 @@ import com.tmall.wireless.netbus.gate.mtop.MtopConfig;
 import com.tmall.wireless.netbus.gate.mtop.TMNetMtopBaseRequest;
 import com.tmall.wireless.netbus.netListener.ITMNetListener;
 import com.tmall.wireless.netbus.netListener.login.ITMNetLoginListener;
-import com.tmall.wireless.netbus.netListener.login.LoginListener;
+import com.tmall.wireless.netbus.netListener.login.NetLoginManager;
 import com.tmall.wireless.netbus.netListener.netenv.ITMNetConnectListener;
-import com.tmall.wireless.netbus.netListener.netenv.NetEnvListener;
+import com.tmall.wireless.netbus.netListener.netenv.NetEnvManager;
 import com.tmall.wireless.netbus.netListener.special.IProtectAtteckListener;
 import com.tmall.wireless.netbus.netactor.mtop.MtopAsyncActor;
 import com.tmall.wireless.netbus.netactor.mtop.MtopSyncActor;
@@ -69,7 +69,7 @@ public class NetBus
     public static <T> T sendRequest(TMNetBaseRequest netRequestObj, Class<?> tmallTMNetResultClazz) {
 
         // 检查网络状态
-        NetEnvListener.checkNetConnectReady(context);
+        NetEnvManager.checkNetConnectReady(context);
 
         // 调用actor执行同步请求
         if (netRequestObj.getGateType() == TMNetGateType.MTOP) {
@@ -94,7 +94,7 @@ public class NetBus
     public static Object sendAsyncRequest(TMNetBaseRequest netRequestObj, Class<?> tmallTMNetResultClazz,
             ITMNetListener netListener) {
         // 检查网络状态
-        NetEnvListener.checkNetConnectReady(context);
+        NetEnvManager.checkNetConnectReady(context);
 
         // 设置异步请求的预回调函数，供用户页面执行自定义操作
         netListener.onPreExecute();
@@ -182,7 +182,7 @@ public class NetBus
      * @param loginListener
      */
     public static void setLoginLisener(ITMNetLoginListener loginListener) {
-        LoginListener.setLoginListener(loginListener);
+        NetLoginManager.setLoginListener(loginListener);
     }
 
     /**
@@ -191,7 +191,7 @@ public class NetBus
      * @param netConnectListener
      */
     public static void setNetConnectLisener(ITMNetConnectListener netConnectListener) {
-        NetEnvListener.setNetConnectListener(netConnectListener);
+        NetEnvManager.setNetConnectListener(netConnectListener);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.taobao.windvane.webview.IWVWebView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** Web pages: the webview route opens JuWindVaneActivity, and the page's JS bridge calls reach the app's plugins. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
+    private static ActivityController<JuWindVaneActivity> screen;
 
     private static WebView openPage(String route) {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,9 +53,9 @@ public class WebPageTest {
         JuNavigator.from(app).toUri(route);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(JuWindVaneActivity.class.getName(), started.getComponent().getClassName());
-        JuWindVaneActivity page = Robolectric.buildActivity(JuWindVaneActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(JuWindVaneActivity.class, started).setup();
         ShadowLooper.idleMainLooper();
-        return page.mWindVaneFragment.webView;
+        return screen.get().mWindVaneFragment.webView;
     }
 
     /** What the page's window.WindVane.call does: a prompt of the call's hybrid:// url. */
@@ -81,6 +84,19 @@ public class WebPageTest {
         assertTrue(call(web, "hybrid://NoSuchPlugin:8/run?%7B%7D").contains("onFailure(\"8\",\"{\\\"ret\\\":\\\"HY_NO_HANDLER\\\"}\")"));
         assertTrue(call(web, "hybrid://TBDeviceInfo:9/noSuchMethod").contains("onFailure(\"9\""));
         assertFalse(shadowOf(web).getWebChromeClient().onJsPrompt(web, web.getUrl(), "your name?", "", new JsPromptResult(done -> { })));
+    }
+
+    @Test
+    public void aPageThatCalledTheAppEventPluginHearsTheAppBecomeActiveAgainWithItsWaitingData() {
+        WebView web = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+        call(web, "hybrid://WVAppEvent:3/listen");
+
+        screen.pause();
+        ((IWVWebView) web).setDataOnActive("{\"from\":\"push\"}");
+        screen.resume();
+        String event = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(event, event.contains("\"WV.Event.APP.Active\"") && event.contains("push"));
+        assertEquals(null, ((IWVWebView) web).getDataOnActive());
     }
 
     @Test

@@ -7,4 +7,8 @@ public class WVMonitorService {
     public static WVPackageMonitorInterface getPackageMonitorInterface() {
         return null;
     }
+
+    public static WVPerformanceMonitorInterface getPerformanceMonitor() {
+        return null;
+    }
 }

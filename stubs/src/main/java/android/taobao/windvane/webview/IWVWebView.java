@@ -12,4 +12,12 @@ public interface IWVWebView {
     void evaluateJavascript(String script, ValueCallback<String> resultCallback);
 
     void clearCache();
+
+    /** Dispatches a DOM event with the data (a JSON text) in the page. */
+    void fireEvent(String eventName, String data);
+
+    /** The data that the page gets with its next activation event. */
+    String getDataOnActive();
+
+    void setDataOnActive(String data);
 }

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 public class WVWebView extends WebView implements IWVWebView {
+    private String dataOnActive;
+
     public WVWebView(Context context) {
         super(context);
     }
@@ -16,6 +18,18 @@ public class WVWebView extends WebView implements IWVWebView {
 
     public void clearCache() {
         clearCache(true);
+    }
+
+    public void fireEvent(String eventName, String data) {
+        android.taobao.windvane.jsbridge.WVCallBackContext.fireEvent(this, eventName, data);
+    }
+
+    public String getDataOnActive() {
+        return dataOnActive;
+    }
+
+    public void setDataOnActive(String data) {
+        dataOnActive = data;
     }
 
     /** Pages may not load file:// urls. */

@@ -93,8 +93,8 @@ public class NetBusUtil
     public static boolean isMtopSysError(String errorCode) {
         boolean result = false;
         if (!TextUtils.isEmpty(errorCode)) {
-            for (int i = 0; i < MtopErrorCodes.MTOP_SYS_ERROR_CODE_LISTS.length; i++) {
-                if (errorCode.equals(MtopErrorCodes.MTOP_SYS_ERROR_CODE_LISTS[i])) {
+            for (int i = 0; i < TMNetConstant.MTOP_SYS_ERROR_CODE_LISTS.length; i++) {
+                if (errorCode.equals(TMNetConstant.MTOP_SYS_ERROR_CODE_LISTS[i])) {
                     result = true;
                     break;
                 }

@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.tmall.wireless.netbus.base.TMNetGateType;
 import com.tmall.wireless.netbus.gate.mtop.MtopConfig;
 import com.tmall.wireless.netbus.gate.mtop.TMNetMtopBaseRequest;
-import com.tmall.wireless.netbus.handler.BackgroundMessageWrapper;
+import com.tmall.wireless.netbus.handler.TMWorkLooperHolder;
 import com.tmall.wireless.netbus.handler.TMNetHandlerParam;
-import com.tmall.wireless.netbus.handler.UiMessageWrapper;
+import com.tmall.wireless.netbus.handler.TMMainLooperHolder;
 import com.tmall.wireless.netbus.netListener.ITMNetListener;
-import com.tmall.wireless.netbus.netListener.MtopNetListener;
+import com.tmall.wireless.netbus.netListener.ITMMtopDefaultListener;
 import com.tmall.wireless.netbus.util.NetBusUtil;
 
 import java.util.concurrent.Callable;
@@ -32,13 +32,13 @@ import mtopsdk.mtop.intf.Mtop;
 public class MtopAsyncActor extends MtopBaseActor implements Callable {
 	
 	private static final long serialVersionUID = 1L;
-	public MtopNetListener mTMMtopListener;
+	public ITMMtopDefaultListener mTMMtopListener;
 
 	public MtopAsyncActor(Context context, TMNetMtopBaseRequest request, Class<?> clazzType, ITMNetListener callback) {
 		super(context, request, clazzType);
-		// The callback must be a MtopNetListener or null, else construction throws
+		// The callback must be an ITMMtopDefaultListener or null, else construction throws
 		// ClassCastException.
-		this.mTMMtopListener = (MtopNetListener) callback;
+		this.mTMMtopListener = (ITMMtopDefaultListener) callback;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ public class MtopAsyncActor extends MtopBaseActor implements Callable {
 	        		public void onHeader(MtopHeaderEvent headerEvent, Object handler) {
 	        			super.onHeader(headerEvent, handler);
 	        			mHeaders = headerEvent.getHeader();
-	        			UiMessageWrapper.getWrapper().obtainMessage(2).sendToTarget();
+	        			TMMainLooperHolder.getWrapper().obtainMessage(2).sendToTarget();
 	        		}
 	        		public void onDataReceived(MtopProgressEvent mtopProgressEvent, Object handler) {       			
 	        			super.onDataReceived(mtopProgressEvent, handler);
@@ -103,11 +103,11 @@ public class MtopAsyncActor extends MtopBaseActor implements Callable {
 			param = new TMNetHandlerParam(mContext, mRequest, mTMMtopListener, finishedEvent.getMtopResponse(),  mOutputClassType);
 			
 			if (mRequest.getIsCallbackNeedUiThread()) {
-				uiHandler = UiMessageWrapper.getWrapper();
+				uiHandler = TMMainLooperHolder.getWrapper();
 				Message msg = uiHandler.obtainMessage(code, param);
 				msg.sendToTarget();
 			}else {
-				uiHandler = BackgroundMessageWrapper.getWrapper();
+				uiHandler = TMWorkLooperHolder.getWrapper();
 				Message msg = uiHandler.obtainMessage(code, param);
 				msg.sendToTarget();
 			}
