@@ -27,6 +27,10 @@ public class AliWeex {
         return application;
     }
 
+    public android.content.Context getContext() {
+        return application;
+    }
+
     public IConfigAdapter getConfigAdapter() {
         return config.configAdapter;
     }

@@ -1,8 +1,8 @@
 package android.taobao.windvane.h5UrlPlugin;
 
 import android.taobao.windvane.config.GlobalConfig;
-import android.taobao.windvane.connect.api.ApiResponse;
-import android.taobao.windvane.util.DigestUtils;
+import android.taobao.apirequest.ApiResponse;
+import com.taobao.ju.android.common.web.util.DigestUtils;
 
 import com.taobao.verify.Verifier;
 
@@ -54,7 +54,7 @@ public class WVH5UrlPluginRuleModel {
 
         JSONObject data = null;
         ApiResponse response = new ApiResponse();
-        if(response.parseJsonResult(json).success){
+        if(response.parseResult(json).success){
             data = response.data;
         }
         if(data != null){

@@ -38,7 +38,7 @@ public class H5ResourceCacheHandler implements WVCustomCacheHandler ,PrefetchHan
                 // list,解析出资源和comboUrl
                 final String baseUrl = url.substring(0, url.indexOf("??"));
                 final String md5Key = Package.getMD5CacheKey(url);
-                InputStream inputStream = PackageRepository.getInstance().getComboStream(md5Key, resources, baseUrl);
+                InputStream inputStream = PackageRepository.getInstance().loadComboStream(md5Key, resources, baseUrl);
                 if (inputStream != null) {
                     return inputStream;
                 }
@@ -66,15 +66,15 @@ public class H5ResourceCacheHandler implements WVCustomCacheHandler ,PrefetchHan
                         pageGroup.group = baseUrl;
                         pageGroups.add(pageGroup);
 
-                        return PackageRepository.getInstance().resolveGroups(pageGroups);
+                        return PackageRepository.getInstance().resolvePackages(pageGroups);
                     }
                 }).next(new WorkFlow.Action() {
                     @Override
                     public Object call(Object input) {
-                        // The cast assumes resolveGroups returns an ArrayList of PageGroup, handed
+                        // The cast assumes resolvePackages returns an ArrayList of PageGroup, handed
                         // over as this step's input.
                         ArrayList<Package.PageGroup> lists = (ArrayList<Package.PageGroup>) input;
-                        CacheStore2.getInstance().cacheResource(lists);
+                        CacheStore.getInstance().cacheResource(lists);
                         return null;
                     }
                 }).flow();
@@ -84,10 +84,10 @@ public class H5ResourceCacheHandler implements WVCustomCacheHandler ,PrefetchHan
     }
 
     @Override
-    public com.taobao.weaver.prefetch.c isSupported(String jsname, Map<String, Object> params) {
-        com.taobao.weaver.prefetch.c result = new com.taobao.weaver.prefetch.c();
+    public com.taobao.weaver.prefetch.WMLPrefetchDecision isSupported(String jsname, Map<String, Object> params) {
+        com.taobao.weaver.prefetch.WMLPrefetchDecision result = new com.taobao.weaver.prefetch.WMLPrefetchDecision();
         result.status = PrefetchType.NOT_SUPPORTED;
-        if (AsyncDataRequester.getInstance().enableRequestAsyncData(jsname, true)) {
+        if (AssembleLoader.getInstance().enableRequestAsyncData(jsname, true)) {
             Uri uri = Uri.parse(jsname);
             String externalKey = uri.getQueryParameter("wh_pid");
             // externalKey stays unset unless wh_pid is present and non-empty.
@@ -105,13 +105,13 @@ public class H5ResourceCacheHandler implements WVCustomCacheHandler ,PrefetchHan
             Context context = AliWeexRuntime.getInstance().getContext();
             if (context != null) {
                 String userAgent = (String) params.get("userAgent");
-                AsyncDataRequester.getInstance().requestAsyncData(context, true, jsname, userAgent,
-                        new AsyncDataRequester.SuccessCallback() {
+                AssembleLoader.getInstance().requestAsyncData(context, true, jsname, userAgent,
+                        new AssembleLoader.SuccessHandler() {
                             @Override
                             protected void onSuccess(Object data) {
                                 super.onSuccess(data);
                                 if (data instanceof JSONObject) {
-                                    com.taobao.weaver.prefetch.a prefetchResult = new com.taobao.weaver.prefetch.a();
+                                    com.taobao.weaver.prefetch.PrefetchDataResponse prefetchResult = new com.taobao.weaver.prefetch.PrefetchDataResponse();
                                     prefetchResult.data = (JSONObject) data;
                                     prefetchResult.maxAge = 0;
                                     callback.onComplete(prefetchResult);
@@ -121,7 +121,7 @@ public class H5ResourceCacheHandler implements WVCustomCacheHandler ,PrefetchHan
                                     callback.onError("-199", "callback data format error");
                                 }
                             }
-                        }, new AsyncDataRequester.FailureCallback() {
+                        }, new AssembleLoader.FailureHandler() {
                             @Override
                             protected void onFailure(Object data) {
                                 super.onFailure(data);

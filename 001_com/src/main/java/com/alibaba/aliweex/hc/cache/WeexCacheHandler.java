@@ -56,8 +56,8 @@ public class WeexCacheHandler implements WVCustomCacheHandler, PrefetchHandler {
   }
 
   @Override
-  public com.taobao.weaver.prefetch.d isSupported(String s, Map<String, Object> map) {
-    com.taobao.weaver.prefetch.d result = new com.taobao.weaver.prefetch.d();
+  public com.taobao.weaver.prefetch.WMLPrefetchDecision isSupported(String s, Map<String, Object> map) {
+    com.taobao.weaver.prefetch.WMLPrefetchDecision result = new com.taobao.weaver.prefetch.WMLPrefetchDecision();
     result.status = PrefetchType.NOT_SUPPORTED;
     boolean supported = AssembleLoader.getInstance().enableRequestAsyncData(s, true);
     if (supported) {

@@ -1,7 +1,7 @@
 // Stand-in for AliWeex's package cache store (com.alibaba.aliweex.hc.cache): keeps modules' code in memory, in the held
 // byte-sized LRU caches (InfoSizer: a module by its path's key; ComboSizer: a combo's merged code by its key), and other
 // objects by key. There is no disk or zip-package tier. Caching package groups merges each group's code (the held
-// ComboPackageMerger) and keeps every module that has code.
+// ComboPackageMerger) and keeps every module that has code, and each combo's merged code by its key.
 package com.alibaba.aliweex.hc.cache;
 
 import com.alibaba.aliweex.plugin.WorkFlow;
@@ -51,6 +51,16 @@ public class CacheStore {
                 combos.put(group.comboInfo.comboMd5, group.comboInfo);
             }
         }
+    }
+
+    public void cacheResource(List<Package.PageGroup> groups) {
+        cachePackages(groups);
+    }
+
+    /** A combo's merged code, by its key. */
+    java.io.InputStream getCombo(String comboMd5) {
+        Package.ComboInfo combo = comboMd5 == null ? null : combos.get(comboMd5);
+        return combo == null ? null : new java.io.ByteArrayInputStream(combo.baos.toByteArray());
     }
 
     public void cacheJsServiceModsMap(String key, Map<String, String> mods) {

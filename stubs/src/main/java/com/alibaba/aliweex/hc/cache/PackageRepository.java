@@ -56,6 +56,15 @@ public class PackageRepository {
         return groups;
     }
 
+    public ArrayList<Package.PageGroup> resolvePackages(ArrayList<Package.PageGroup> groups) {
+        return queryPackages(groups);
+    }
+
+    /** A combo url's code from the cache store, by the combo's key; null when it is not cached yet. */
+    public java.io.InputStream loadComboStream(String comboMd5, String[] resources, String group) {
+        return CacheStore.getInstance().getCombo(comboMd5);
+    }
+
     Package.Info getCachedComboInfo(String path, String key) {
         return CacheStore.getInstance().getInfo(key);
     }
