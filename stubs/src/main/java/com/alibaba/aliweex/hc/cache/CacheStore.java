@@ -35,6 +35,10 @@ public class CacheStore {
         addInfo(this, info);
     }
 
+    /** Loads the zip-cache package's modules into memory: there is no zip tier, so nothing. */
+    void tryToPutZCachePackageIntoMemroyCache(boolean reload) {
+    }
+
     Package.Info getInfo(String key) {
         return key == null ? null : infos.get(key);
     }
