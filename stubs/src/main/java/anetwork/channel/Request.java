@@ -16,4 +16,6 @@ public interface Request {
     void setRetryTime(int retryTime);
 
     void setFollowRedirects(boolean follow);
+
+    void addHeader(String name, String value);
 }

@@ -49,4 +49,9 @@ public class RequestImpl implements Request {
     @Override
     public void setFollowRedirects(boolean follow) {
     }
+
+    /** The in-process server reads no header. */
+    @Override
+    public void addHeader(String name, String value) {
+    }
 }

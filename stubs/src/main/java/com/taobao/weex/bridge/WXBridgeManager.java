@@ -11,4 +11,7 @@ public class WXBridgeManager {
 
     public void callback(String instanceId, String callbackId, Object data, boolean keepAlive) {
     }
+
+    public void callback(String instanceId, String callbackId, String data) {
+    }
 }
