@@ -23,4 +23,8 @@ public class WXLogUtils {
     public static void d(String msg) {
         Log.d("weex", String.valueOf(msg));
     }
+
+    public static void e(String msg) {
+        Log.e("weex", String.valueOf(msg));
+    }
 }
