@@ -15,8 +15,8 @@ class BlankClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (manager.listener != null) {
-			manager.listener.onBlankClickListener();
+		if (manager.eventListener != null) {
+			manager.eventListener.onBlankClickListener();
 		}
 	}
 }

@@ -14,8 +14,8 @@ class HintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (manager.listener != null) {
-			manager.listener.onHintClickListener();
+		if (manager.eventListener != null) {
+			manager.eventListener.onHintClickListener();
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
     HorizontalScrollView scrollView;
     private LinearLayout tagContainer;
     private TextView inputView;
-    private OnEventListener eventListener;
+    OnEventListener eventListener;
     private Context context;
     public ArrayList<TMSearchInputTagDO> inputTagDOList = new ArrayList<TMSearchInputTagDO>();
     ViewRecycler viewPool = null;

@@ -18,8 +18,8 @@ class TagTextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getTag() instanceof TMSearchInputTagDO && manager.listener != null) {
-			manager.listener.onTagTextClickListener((TMSearchInputTagDO) v
+		if (v.getTag() instanceof TMSearchInputTagDO && manager.eventListener != null) {
+			manager.eventListener.onTagTextClickListener((TMSearchInputTagDO) v
 					.getTag());
 		}
 	}

@@ -269,6 +269,7 @@ public class TMSearchShowKeyInfo implements View.OnClickListener, FavoriteAdapte
      * to its own page changes to update the counter and tracking.
      */
     class PicPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeListener {
+        final TMSearchShowKeyInfo info = TMSearchShowKeyInfo.this;
         List<MajorAreasBean> picList;
         List<View> imgViewList = null;
         List<Object> extendAreas;

@@ -16,8 +16,8 @@ class DismissRunnable implements Runnable {
     public void run() {
         dialog.dismiss();
         // The listener is optional, so the call is skipped when none was set.
-        if (dialog.listener != null) {
-            dialog.listener.onDialogDismiss();//在dialog消失的时候，通知监听
+        if (dialog.dismissListener != null) {
+            dialog.dismissListener.onDialogDismiss();//在dialog消失的时候，通知监听
         }
     }
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xbiz.input.bean.KeywordWrapper;
-import com.tmall.wireless.module.search.xutils.SearchHintColorUtils;
+import com.tmall.wireless.module.search.xutils.SearchColorUtils;
 
 /**
  * Reports an input edit only when the trimmed keyword actually changes, so edits that add or
@@ -47,8 +47,8 @@ final class SearchInputTextWatcher implements TextWatcher {
             this.hostActivity.keywordFromStatus = KeywordWrapper.From.InputBox;
             this.hostActivity.onInputTextChanged(keywordWrapper);
             if (TextUtils.isEmpty(keyword)) {
-                if (SearchHintColorUtils.isValid()) {
-                    SearchHintColorUtils.changeInputHintColor(this.hostActivity.inputEt);
+                if (SearchColorUtils.isValid()) {
+                    SearchColorUtils.changeInputHintColor(this.hostActivity.inputEt);
                 }
             }
             // The clear button shows only when there is text, and the camera icon below does the

@@ -16,10 +16,10 @@ final class SearchLayoutChangeListener implements ViewTreeObserver.OnGlobalLayou
 
     @Override
     public void onGlobalLayout() {
-        hostActivity.voiceSearchBar.getWindowVisibleDisplayFrame(hostActivity.r);
+        hostActivity.voiceSearchBar.getWindowVisibleDisplayFrame(hostActivity.visibleFrame);
         // For example, a root height of 1920 and a visible bottom of 1200 give 720. With nothing
         // covering the view the difference is 0.
-        final int heightDiff = hostActivity.voiceSearchBar.getRootView().getHeight() - hostActivity.r.bottom;
+        final int heightDiff = hostActivity.voiceSearchBar.getRootView().getHeight() - hostActivity.visibleFrame.bottom;
         hostActivity.heightDifference = heightDiff;
         // Global layout fires on every layout pass, so only actual changes are acted on.
         if (hostActivity.preHeightDifference != hostActivity.heightDifference) {

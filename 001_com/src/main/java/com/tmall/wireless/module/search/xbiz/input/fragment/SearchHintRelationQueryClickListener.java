@@ -8,7 +8,7 @@ import com.tmall.wireless.module.search.adapter.LoginAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
-import com.tmall.wireless.module.search.xconstants.FromPageConstants;
+import com.tmall.wireless.module.search.xconstants.SearchFromPage;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
@@ -59,9 +59,9 @@ class SearchHintRelationQueryClickListener implements View.OnClickListener {
             input.putUt("index", index);
             // The home page maps to 1 and the result page to 2. Any other source is logged as its
             // raw fromPage value.
-            if (FromPageConstants.FROM_HOME_PAGE.equals(fragment.getFromPage())) {
+            if (SearchFromPage.FROM_HOME_PAGE.equals(fragment.getFromPage())) {
                 input.putUt("stats_show", 1);
-            } else if (FromPageConstants.FROM_SEARCH_RESULT_PAGE.equals(fragment.getFromPage())) {
+            } else if (SearchFromPage.FROM_SEARCH_RESULT_PAGE.equals(fragment.getFromPage())) {
                 input.putUt("stats_show", 2);
             } else {
                 input.putUt("stats_show", fragment.getFromPage());

@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.input.fragment;
 import android.view.View;
 
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchHintBaseActivity;
-import com.tmall.wireless.module.search.xbiz.input.bean.SearchParamBean;
+import com.tmall.wireless.module.search.xbiz.input.bean.SearchKeywordBean;
 import com.tmall.wireless.module.search.xbiz.input.model.EventId;
 import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
 
@@ -22,7 +22,7 @@ class SuggestShopGuideClickListener implements View.OnClickListener {
         ITMSearchFragmentParent observer = fragment.getObserver();
         // Without an observer nothing is sent, tracked or recorded.
         if (observer != null) {
-            SearchParamBean param = new SearchParamBean();
+            SearchKeywordBean param = new SearchKeywordBean();
             param.keyword = fragment.cachedKeyword;
             param.searchMode = "shop";
             observer.onChildFragmentMessage(EventId.MSG_TO_SEARCH, param);

@@ -662,7 +662,7 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
      * skipped, and an empty value becomes "key=". An odd trailing key is ignored because the loop
      * stops before length - 1. A null or empty url, or no params, returns url unchanged.
      */
-    private String appendUrlParam(String url, String... params) {
+    String appendUrlParam(String url, String... params) {
         if (!TextUtils.isEmpty(url) && params != null && params.length != 0) {
             StringBuilder avalueOfUrl = new StringBuilder(url);
             if (url.contains("?")) {
