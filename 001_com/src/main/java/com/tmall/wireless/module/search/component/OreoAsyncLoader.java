@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoCallbackInfo;
+import com.tmall.oreo.OreoCallbackEx;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.exception.OreoException;
-import com.tmall.oreo.pool.OreoViewPool;
+import com.tmall.oreo.pool.OreoAgent;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
 import com.tmall.wireless.module.search.component.model.OreoDataModel;
 
@@ -20,12 +20,12 @@ public class OreoAsyncLoader implements IOreoLifecycle {
 	
 	private ITMUIEventListener listener;
 	
-	private OreoViewPool pool;
+	private OreoAgent pool;
 	
 	public OreoAsyncLoader(Activity activity, ITMUIEventListener listener) {
 		this.activity = activity;
 		this.listener = listener;
-		pool = new OreoViewPool(activity);
+		pool = new OreoAgent(activity);
 	}
 	
 
@@ -80,7 +80,7 @@ public class OreoAsyncLoader implements IOreoLifecycle {
 	 * Adapts pool callbacks to XOreoCallback, keeps the caller's model and sends component actions
 	 * to ActionDispatcher.
 	 */
-	private static class AsyncCallbackAdapter extends OreoCallback {
+	private static class AsyncCallbackAdapter extends OreoCallbackEx {
 		
 		private XOreoCallback callback;
 		
@@ -98,13 +98,13 @@ public class OreoAsyncLoader implements IOreoLifecycle {
 		
 
 		@Override
-		public void onSuccess(String moduleName, View view, OreoCallbackInfo callbackInfo) {
+		public void onSuccess(String moduleName, View view, OreoParams callbackInfo) {
 			// callbackInfo is dereferenced here, so it must not be null.
 			callback.onSuccess(view, model, callbackInfo.oreoParams);
 		}
 
 		@Override
-		public void onException(String moduleName, OreoException oreoException, OreoCallbackInfo callbackInfo) {
+		public void onException(String moduleName, OreoException oreoException, OreoParams callbackInfo) {
 			callback.onException(moduleName, oreoException, callbackInfo.oreoParams);
 		}
 		

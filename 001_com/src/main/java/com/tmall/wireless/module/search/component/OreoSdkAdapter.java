@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.tmall.oreo.OreoCallbackEx;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.exception.OreoException;
 import com.tmall.oreo.pool.OreoAgent;
 import com.tmall.wireless.common.ui.ITMUIEventListener;
@@ -83,12 +83,12 @@ public class OreoSdkAdapter implements IOreoLifecycle {
         }
 
         @Override
-        public void onSuccess(String oreoName, View oreoView, OreoContext context) {
+        public void onSuccess(String oreoName, View oreoView, OreoParams context) {
             mCallback.onSuccess(oreoView, mDataModel, context.oreoParams);
         }
 
         @Override
-        public void onException(String oreoName, OreoException exception, OreoContext context) {
+        public void onException(String oreoName, OreoException exception, OreoParams context) {
             // Reports the SDK's oreoName, which may differ from mDataModel.moduleName.
             mCallback.onException(oreoName, exception, context.oreoParams);
         }

@@ -29,7 +29,7 @@ import java.util.Set;
  */
 public class OreoViewCache implements IOreoLifecycle {
 
-    private static final String TAG = OreoViewCache.class.getSimpleName();
+    static final String TAG = OreoViewCache.class.getSimpleName();
 
     public static class WrapperRef extends SoftReference<XOreoViewWrapper> {
         public WrapperRef(XOreoViewWrapper referent) {
@@ -53,7 +53,7 @@ public class OreoViewCache implements IOreoLifecycle {
     /**
      * Wrappers handed out and not yet detached. Lifecycle calls are forwarded only to these.
      */
-    private Set<WrapperRef> activeWrappers;
+    Set<WrapperRef> activeWrappers;
 
     /**
      * Strong references to webview wrappers, so they still get onActivityDestroy after they

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.component.OreoViewManager.WrapperSoftReference;
+import com.tmall.wireless.module.search.component.OreoViewCache.WrapperRef;
 
 /**
  * Tracks the attach state of a wrapper to mark it free or in use
@@ -11,12 +11,12 @@ class ViewAttachListener implements View.OnAttachStateChangeListener {
 	
 	final XOreoViewWrapper wrapper;
 
-	final OreoViewManager owner;
+	final OreoViewCache owner;
 	
-	final WrapperSoftReference ref;
+	final WrapperRef ref;
 	
-	ViewAttachListener(OreoViewManager owner, 
-			XOreoViewWrapper wrapper, WrapperSoftReference ref) {
+	ViewAttachListener(OreoViewCache owner, 
+			XOreoViewWrapper wrapper, WrapperRef ref) {
 		this.owner = owner;
 		this.wrapper = wrapper;
 		this.ref = ref;
@@ -25,7 +25,7 @@ class ViewAttachListener implements View.OnAttachStateChangeListener {
 	@Override
 	public void onViewAttachedToWindow(View v) {
 		wrapper.isFree = false;
-		String tag = OreoViewManager.TAG;
+		String tag = OreoViewCache.TAG;
 	}
 
 	/**
@@ -35,7 +35,7 @@ class ViewAttachListener implements View.OnAttachStateChangeListener {
 	@Override
 	public void onViewDetachedFromWindow(View v) {
 		wrapper.isFree = true;
-		owner.liveWrappers.remove(ref);
-		String tag = OreoViewManager.TAG;
+		owner.activeWrappers.remove(ref);
+		String tag = OreoViewCache.TAG;
 	}
 }

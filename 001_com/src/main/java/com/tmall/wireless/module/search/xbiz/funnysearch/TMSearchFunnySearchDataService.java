@@ -3,7 +3,7 @@ package com.tmall.wireless.module.search.xbiz.funnysearch;
 import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 import com.tmall.wireless.module.search.xbiz.funnysearch.beans.FunnySearchResultBean;
-import com.tmall.wireless.module.search.xutils.TMSearchLogcat;
+import com.tmall.wireless.module.search.xutils.SearchLog;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -16,7 +16,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 public class TMSearchFunnySearchDataService {
 
     /**
-     * Log tag passed to TMSearchLogcat so the output of this class can be filtered. It is public
+     * Log tag passed to SearchLog so the output of this class can be filtered. It is public
      * and final, so other classes may reuse it, but they cannot change it.
      */
     public static final String TAG = "FunnySearchDataService";
@@ -649,7 +649,7 @@ public class TMSearchFunnySearchDataService {
                 // logged as "null" and does not throw here. A non-null ret is printed through its
                 // own toString. This line is the only place the result goes: foo returns nothing
                 // and stores nothing, so callers see the outcome only in the log.
-                TMSearchLogcat.d(TAG, "onSuccess: " + ret);
+                SearchLog.d(TAG, "onSuccess: " + ret);
             }
 
             // Called for a failed response in place of onSuccess. The body is empty, so a failure

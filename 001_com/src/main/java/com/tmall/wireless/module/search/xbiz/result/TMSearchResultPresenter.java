@@ -8,7 +8,7 @@ import android.view.View;
 import com.alibaba.aliweex.hc.bundle.HCWeexPageFragment;
 import com.tmall.wireless.module.search.xbase.beans.HotData;
 import com.tmall.wireless.module.search.xbiz.result.hotdata.view.ITMSearchHotDataPage;
-import com.tmall.wireless.module.search.xbiz.result.hotdata.view.TMSearchHotPageFactory;
+import com.tmall.wireless.module.search.xbiz.result.hotdata.view.HotDataPageFactory;
 
 /**
  * 搜索主窗口逻辑.
@@ -38,7 +38,7 @@ public class TMSearchResultPresenter {
         if (hotData != null && containerResId > 0) {
             String type = hotData.type;
             if (H5_TYPE.equals(type)) {
-                ITMSearchHotDataPage searchHotDataPage = TMSearchHotPageFactory.createPage();
+                ITMSearchHotDataPage searchHotDataPage = HotDataPageFactory.createPage();
                 if (searchHotDataPage != null) {
                     searchHotDataPage.loadUrl(hotData.url);
                     replace(searchHotDataPage.getFragment());

@@ -6,9 +6,9 @@ import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 import android.view.Menu;
 
-import com.alibaba.aliweex.WXError;
+import com.alibaba.aliweex.e;
 import com.alibaba.aliweex.adapter.INavigationBarModuleAdapter;
-import com.alibaba.aliweex.bundle.WXNavBarAdapter;
+import com.alibaba.aliweex.bundle.i;
 import com.alibaba.fastjson.JSON;
 import com.taobao.weex.WXSDKInstance;
 import com.tmall.wireless.module.search.adapter.NavigatorAdapter;
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Only push is implemented. Every other navigation bar call does nothing and returns null (no
  * error) or false (not handled).
  */
-public class TMSearchWXNavBarAdpater extends WXNavBarAdapter {
+public class TMSearchWXNavBarAdpater extends i {
 
     public TMSearchWXNavBarAdpater(FragmentActivity activity) {
         super(activity);
@@ -54,42 +54,42 @@ public class TMSearchWXNavBarAdpater extends WXNavBarAdapter {
     }
 
     @Override
-    public WXError show(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
+    public e show(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
         return null;
     }
 
     @Override
-    public WXError hide(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
+    public e hide(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
         return null;
     }
 
     @Override
-    public WXError setStyle(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
+    public e setStyle(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
         return null;
     }
 
     @Override
-    public WXError hasMenu(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
+    public e hasMenu(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
         return null;
     }
 
     @Override
-    public WXError setTitle(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
+    public e setTitle(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options) {
         return null;
     }
 
     @Override
-    public WXError setLeftItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
+    public e setLeftItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
         return null;
     }
 
     @Override
-    public WXError setRightItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
+    public e setRightItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
         return null;
     }
 
     @Override
-    public WXError setMoreItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
+    public e setMoreItem(WXSDKInstance instance, com.alibaba.fastjson.JSONObject options, INavigationBarModuleAdapter.OnItemClickListener listener) {
         return null;
     }
 

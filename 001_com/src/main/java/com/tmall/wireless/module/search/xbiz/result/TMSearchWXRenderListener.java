@@ -10,7 +10,7 @@ import com.taobao.weex.WXSDKInstance;
  * Logs Weex render exceptions after the default handling in the super call. The activity argument
  * is not kept.
  */
-public class TMSearchWXRenderListener extends WeexPageFragment.WXRenderListenerAdapter {
+public class TMSearchWXRenderListener extends WeexPageFragment.a {
     public static final String TAG = "SearchWXRenderListener";
 
     public TMSearchWXRenderListener(FragmentActivity activity) {

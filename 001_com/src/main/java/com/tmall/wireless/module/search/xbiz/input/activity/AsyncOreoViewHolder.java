@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.tmall.oreo.pool.OreoViewPool;
+import com.tmall.oreo.pool.OreoAgent;
 
 import java.util.Map;
 
@@ -14,13 +14,13 @@ import java.util.Map;
  */
 public class AsyncOreoViewHolder {
     private Context context;
-    private OreoViewPool viewPool;
+    private OreoAgent viewPool;
     private String viewName;
 
     FrameLayout container;
     boolean recycled;
 
-    public AsyncOreoViewHolder(Context context, OreoViewPool viewPool) {
+    public AsyncOreoViewHolder(Context context, OreoAgent viewPool) {
         this.context = context;
         this.viewPool = viewPool;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoCallbackInfo;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.exception.OreoException;
 
 final class OreoViewCallback implements OreoCallback {
@@ -16,7 +16,7 @@ final class OreoViewCallback implements OreoCallback {
     }
 
     @Override
-    public void onSuccess(String s, View view, OreoCallbackInfo oreoCallbackInfo) {
+    public void onSuccess(String s, View view, OreoParams oreoCallbackInfo) {
         // After recycle, the finished view is logged and discarded rather than attached.
         if (!owner.recycled) {
             owner.container.addView(view);
@@ -26,7 +26,7 @@ final class OreoViewCallback implements OreoCallback {
     }
 
     @Override
-    public void onException(String s, OreoException e, OreoCallbackInfo oreoCallbackInfo) {
+    public void onException(String s, OreoException e, OreoParams oreoCallbackInfo) {
         // Failures are only logged, and the container stays empty.
         Log.e("TMSearchSuggestOreo", "Create oreo exception: " + s + " " + e);
     }

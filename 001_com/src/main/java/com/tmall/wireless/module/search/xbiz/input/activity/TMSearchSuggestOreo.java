@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.exception.OreoException;
 import com.tmall.oreo.pool.OreoAgent;
 
@@ -39,7 +39,7 @@ public class TMSearchSuggestOreo {
         mOreoName = name;
         mAgent.asyncCreateView(name, params, new OreoCallback() {
             @Override
-            public void onSuccess(String oreoName, View view, OreoContext oreoContext) {
+            public void onSuccess(String oreoName, View view, OreoParams oreoContext) {
                 // A view that arrives after recycle is dropped, so a recycled stub stays empty.
                 if (!isRecycled) {
                     mStubView.addView(view);
@@ -49,7 +49,7 @@ public class TMSearchSuggestOreo {
             }
 
             @Override
-            public void onException(String oreoName, OreoException e, OreoContext oreoContext) {
+            public void onException(String oreoName, OreoException e, OreoParams oreoContext) {
                 // On failure the stub stays empty. Callers get no signal.
                 Log.e("TMSearchSuggestOreo", "Create oreo exception: " + oreoName + " " + e);
             }
