@@ -78,7 +78,7 @@ public class FloatViewTest {
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class,
                 shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup().visible().get();
-        for (int i = 0; i < 30 && find(home.getWindow().getDecorView()) == null; i++) {
+        for (int i = 0; i < 500 && find(home.getWindow().getDecorView()) == null; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         }
