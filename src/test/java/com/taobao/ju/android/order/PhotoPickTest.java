@@ -1,11 +1,13 @@
 package com.taobao.ju.android.order;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -14,6 +16,8 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.pissarro.ImageChoiceActivity;
 import com.taobao.android.pissarro.album.ImageGalleryActivity;
+import com.taobao.android.pissarro.camera.CameraActivity;
+import com.taobao.android.pissarro.camera.CameraPreviewActivity;
 import com.taobao.ju.android.R;
 import com.taobao.ugc.framework.UGCContainerActivity;
 import com.taobao.ugc.rate.widget.RatingGroup;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -120,5 +125,36 @@ public class PhotoPickTest {
         JSONObject rating = LocalServer.get().store().section("rates").getJSONObject("p1");
         assertEquals(1, rating.getJSONArray("pictures").size());
         assertArrayEquals(bytes, (byte[]) LocalServer.get().store().section("files").get(rating.getJSONArray("pictures").getString(0)));
+    }
+
+    @Test
+    public void aPictureTakenWithTheCameraIsUploadedWithTheRating() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+
+        UGCContainerActivity page = RatePageTest.openRatingPage("p2");
+        MyOrdersTest.tap(page.getWindow().getDecorView(), "添加图片");
+        ImageChoiceActivity sheet = next(page, ImageChoiceActivity.class);
+        sheet.findViewById(R.id.button_camera).performClick();
+        CameraActivity camera = next(sheet, CameraActivity.class);
+        OrderStatesTest.settle();
+        camera.findViewById(R.id.take_picture).performClick();
+        CameraPreviewActivity preview = next(camera, CameraPreviewActivity.class);
+        preview.findViewById(R.id.apply).performClick();
+        for (int i = 0; i < 50 && !preview.isFinishing(); i++) {
+            OrderStatesTest.settle();
+        }
+        assertTrue(preview.isFinishing());
+        OrderStatesTest.settle();
+        assertTrue(MyOrdersTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("1 / 3"));
+
+        RatingGroup stars = page.findViewById(com.taobao.ugc.rate.R.id.rate_rating_group);
+        stars.getChildAt(3).performClick();
+        RatePageTest.publish(page);
+        JSONObject rating = LocalServer.get().store().section("rates").getJSONObject("p2");
+        assertEquals(1, rating.getJSONArray("pictures").size());
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
-import com.taobao.android.pissarro.PissarroManager;
+import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.external.BitmapSize;
 import com.taobao.android.pissarro.storage.BitmapStore;
 import com.taobao.android.pissarro.util.ScreenUtils;
@@ -46,7 +46,7 @@ public class BitmapSaveTask extends AsyncTask {
         // 超过屏幕尺寸时先缩小再保存
         Bitmap source = bitmap[0];
         // Artwork mode always saves at full size.
-        if (!PissarroManager.instance().isArtwork()
+        if (!PissarroConfigManager.instance().isArtwork()
                 && (source.getWidth() > screenSize.getWidth()
                 || source.getHeight() > screenSize.getHeight())) {
             Matrix m = new Matrix();

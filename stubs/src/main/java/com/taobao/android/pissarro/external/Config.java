@@ -11,6 +11,9 @@ public class Config {
     private boolean enableFilter;
     private boolean enableGraffiti;
     private boolean enableMosaic;
+    private boolean enablePosture;
+    private int facing;
+    private String bizCode;
 
     public boolean isMultiple() {
         return multiple;
@@ -46,6 +49,19 @@ public class Config {
 
     public boolean isEnableMosaic() {
         return enableMosaic;
+    }
+
+    public boolean isEnablePosture() {
+        return enablePosture;
+    }
+
+    /** The camera to open first: 0 the back one, 1 the front one. */
+    public int getFacing() {
+        return facing;
+    }
+
+    public String getBizCode() {
+        return bizCode;
     }
 
     public static class Builder {

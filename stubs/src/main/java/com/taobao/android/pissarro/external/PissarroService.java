@@ -1,7 +1,7 @@
 // Stand-in for the photo picker's service (com.taobao.android.pissarro.external, not in the tree): it opens the held
 // camera-or-album sheet with the caller's config, and hands the pictures that the picker's pages broadcast as picked
-// (BroadcastHelper) to the caller's callback; a cancel broadcast tells it so. The album is the gallery page; the
-// camera screen is not built, so choosing it cancels the pick.
+// (BroadcastHelper) to the caller's callback; a cancel broadcast tells it so. The album is the gallery page, the
+// camera the held camera page.
 package com.taobao.android.pissarro.external;
 
 import android.app.Activity;
@@ -69,9 +69,8 @@ public class PissarroService implements IService {
         LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
     }
 
-    /** The picker's camera screen is not built (README): the pick is cancelled. */
     public static void openCameraActivity(Activity activity) {
-        BroadcastHelper.sendCancelBroadcast(activity);
+        activity.startActivity(new Intent(activity, com.taobao.android.pissarro.camera.CameraActivity.class));
     }
 
     public static void openAlbumActivity(Activity activity) {

@@ -22,8 +22,8 @@ import com.taobao.android.alinnkit.net.AliNNKitBaseNet;
 import com.taobao.android.alinnkit.net.PostureNet;
 import com.taobao.android.alinnkit.posture.PostureMatchResult;
 import com.taobao.android.alinnkit.posture.PostureMatchTemplate;
-import com.taobao.android.pissarro.PissarroManager;
-import com.taobao.android.pissarro.R2;
+import com.taobao.android.pissarro.PissarroConfigManager;
+import com.taobao.ju.android.R;
 import com.taobao.android.pissarro.adaptive.image.ImageLoaderListener;
 import com.taobao.android.pissarro.adaptive.image.ImageResult;
 import com.taobao.android.pissarro.album.entities.PostureTemplateInfo;
@@ -63,8 +63,8 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
         detectHandler = new Handler(detectThread.getLooper(), this);
         // Both views are inflated without a parent and stay invisible until setRootView and
         // setMaskLayer attach them.
-        countDownView = (CountDownView) LayoutInflater.from(context).inflate(R2.layout.pissarro_camera_countdown, null);
-        maskLayer = LayoutInflater.from(context).inflate(R2.layout.pissarro_camera_mask_layer,null);
+        countDownView = (CountDownView) LayoutInflater.from(context).inflate(R.layout.pissarro_camera_countdown, null);
+        maskLayer = LayoutInflater.from(context).inflate(R.layout.pissarro_camera_mask_layer,null);
     }
 
     /**
@@ -110,7 +110,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
 
                 @Override
                 public void onFailed(Throwable e) {
-                    ToastUtil.showToast(context, context.getString(R2.string.piossrro_posture_init_error));
+                    ToastUtil.showToast(context, context.getString(R.string.piossrro_posture_init_error));
                 }
             });
         }
@@ -186,11 +186,11 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
             templates.add(info.getTemplate());
             detectEnabled.set(true);
         }
-        final ImageView maskImage = (ImageView) maskLayer.findViewById(R2.id.mask_layer_image);
+        final ImageView maskImage = (ImageView) maskLayer.findViewById(R.id.mask_layer_image);
         // The mask stays hidden until its image loads, then fades in from alpha 0 to 1. If the
         // load fails, it stays hidden.
         maskLayer.setVisibility(View.GONE);
-        PissarroManager.getImageLoader().display(info.getMask(), null, new ImageLoaderListener() {
+        PissarroConfigManager.getImageLoader().display(info.getMask(), null, new ImageLoaderListener() {
             @Override
             public void onSuccess(ImageResult response) {
                 maskLayer.setVisibility(View.VISIBLE);
@@ -214,9 +214,9 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
                     detected.set(true);
                     //send to ui
 
-                    PissarroManager.instance().getStatistic().buttonClicked("Page_TaoAlbum",
+                    PissarroConfigManager.instance().getStatistic().buttonClicked("Page_TaoAlbum",
                             "DetectPoseSuccess",
-                            "bizid=" + PissarroManager.instance().getConfig().getBizCode(),
+                            "bizid=" + PissarroConfigManager.instance().getConfig().getBizCode(),
                             "score=" + result.getScore());
 
                     mainHandler.post(new Runnable() {
@@ -246,7 +246,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ToastUtil.showToast(context, context.getString(R2.string.piossrro_posture_error));
+                ToastUtil.showToast(context, context.getString(R.string.piossrro_posture_error));
             }
         });
     }
