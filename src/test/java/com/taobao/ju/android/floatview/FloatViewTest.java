@@ -76,6 +76,11 @@ public class FloatViewTest {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class,
                 app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        // the misc data comes in the background: the pendant's config is there before the tab shows
+        for (int i = 0; i < 100 && FloatViewManager.getInstance().getFloatViewInfo("jhs://go/ju/today_home") == null; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         HomeTabActivity home = Robolectric.buildActivity(HomeTabActivity.class,
                 shadowOf(shadowOf(main.getTabHost()).getCurrentTabSpec()).getContentAsIntent()).setup().visible().get();
         for (int i = 0; i < 30 && find(home.getWindow().getDecorView()) == null; i++) {
