@@ -31,9 +31,9 @@ import java.util.Map;
 
 public class ItemPopupController implements IRemoteListener {
 
-    private OnSelectedListener selectedListener;
-    private PopupWindow popupWindow;
-    private Item selectedItem;
+    OnSelectedListener selectedListener;
+    PopupWindow popupWindow;
+    Item selectedItem;
     private View contentView;
 
     private ItemGridComponent host;

@@ -3,7 +3,7 @@ package com.taobao.ugc.fragment;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.trade.component.data.Component;
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.android.ugc.factory.PreposeFactory;
+import com.taobao.android.ugc.factory.ComponentPreposeFactory;
 import com.taobao.ugc.component.model.ComponentModel;
 import com.taobao.ugc.component.wrapper.ComponentWrapper;
 import com.taobao.ugc.framework.ComponentCache;
@@ -43,7 +43,7 @@ class ComponentLoadListener implements ComponentModel.OnCompleteListener {
             if (needPrePose) {
                 // Only the first component whose factory returns a non-null prepose runs. The loop
                 // stops there, and the publish page then opens from the prepose callback instead.
-                fragment.mComponentPrepose = PreposeFactory.newInstance(componentWrapper.getType(), fragment.getContext(), componentWrapper);
+                fragment.mComponentPrepose = ComponentPreposeFactory.newInstance(componentWrapper.getType(), fragment.getContext(), componentWrapper);
                 if (fragment.mComponentPrepose != null) {
                     fragment.mHasPrepose = true;
                     fragment.mComponentPrepose.onPrepose(new PreposeListener(this));

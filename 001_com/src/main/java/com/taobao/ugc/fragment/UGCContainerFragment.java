@@ -74,7 +74,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
 
     private ComponentTreeBuilder mGenerator = new ComponentTreeBuilder();
 
-    private PageStyle mPageStyle = new PageStyle();
+    PageStyle mPageStyle = new PageStyle();
 
     public void setActionBar(ActionBar mActionBar) {
         this.mActionBar = mActionBar;
@@ -203,7 +203,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
         return false;
     }
 
-    private void publish() {
+    void publish() {
         ProgressDialogUtils.showProgressDialog(getActivity());
         CountingPublishListener countingPublishListener = new CountingPublishListener(new OnPublishListener() {
             @Override
@@ -383,7 +383,7 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
         return mComponentContainer;
     }
 
-    private void ctrlButtonClicked(String ...args){
+    void ctrlButtonClicked(String ...args){
         String tn = "";
         Map<String, String> arg = null;
          TrackInfo trackInfo = mPageStyle.trackInfo;

@@ -2,7 +2,7 @@ package com.taobao.ugc.fragment;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.android.ugc.adapter.network.HttpRequest;
+import com.taobao.android.ugc.adapter.network.NetworkRequest;
 import com.taobao.android.ugc.component.OnPublishListener;
 import com.taobao.ugc.framework.ComponentCache;
 import com.taobao.ugc.utils.ProgressDialogUtils;
@@ -26,7 +26,7 @@ class UGCContainerPublishListener implements OnPublishListener {
         }
         JSONObject submitData = ComponentCache.componentEngine.generateFinalSubmitData();
 
-        HttpRequest request = new HttpRequest(this.fragment.mPageStyle.mtopName, this.fragment.mPageStyle.mtopVersion);
+        NetworkRequest request = new NetworkRequest(this.fragment.mPageStyle.mtopName, this.fragment.mPageStyle.mtopVersion);
         request.setNeedSession(true);
         request.setNeedEcode(true);
         request.setNeedWua(true);

@@ -45,10 +45,10 @@ public class UGCLoadingFragment extends Fragment {
     protected CircularProgress mCircularProgress;
 
     private ComponentModel mComponentModel = new ComponentModel();
-    private ComponentEngine mComponentEngine;
+    ComponentEngine mComponentEngine;
 
-    private ComponentPrepose mComponentPrepose;
-    private boolean mHasPrepose;
+    ComponentPrepose mComponentPrepose;
+    boolean mHasPrepose;
 
     private Class<? extends Activity> mTargetActvityClass;
 
@@ -169,7 +169,7 @@ public class UGCLoadingFragment extends Fragment {
         }
     }
 
-    private void startPublishActivity() {
+    void startPublishActivity() {
         if (mTargetActvityClass == null) {
             mTargetActvityClass = UGCContainerActivity.class;
         }
@@ -181,7 +181,7 @@ public class UGCLoadingFragment extends Fragment {
             getActivity().overridePendingTransition(defAnimResId, android.R.anim.fade_out);
     }
 
-    private void mergeData(List<Component> components, String data) {
+    void mergeData(List<Component> components, String data) {
         if (TextUtils.isEmpty(data)) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.taobao.ugc.rate;
 
-import com.taobao.android.ugc.ApplicationInfoCallback;
+import com.taobao.android.ugc.ComponentRegistry;
 import com.taobao.ugc.rate.component.AppendItemComponent;
 import com.taobao.ugc.rate.component.ForbidUploadImageComponent;
 import com.taobao.ugc.rate.component.GradeComponent;
@@ -9,7 +9,7 @@ import com.taobao.ugc.rate.component.ImpressionComponent2;
 import com.taobao.ugc.rate.component.ItemSelectComponent;
 import com.taobao.ugc.rate.component.RadioContainerComponent;
 import com.taobao.ugc.rate.component.RatingComponent;
-import com.taobao.ugc.rate.component.SatisfactionScoreComponent;
+import com.taobao.ugc.rate.component.RatingComponent2;
 import com.taobao.ugc.rate.widget.RadioComponent;
 
 public class RateComponentRegistry {
@@ -18,17 +18,17 @@ public class RateComponentRegistry {
      * registered here gets no component from this module.
      */
     public static void register() {
-        ApplicationInfoCallback.register("gnbRate", GradeComponent.class,null);
-        ApplicationInfoCallback.register("rateStar", RatingComponent.class,null);
+        ComponentRegistry.register("gnbRate", GradeComponent.class,null);
+        ComponentRegistry.register("rateStar", RatingComponent.class,null);
         // "impressionWord" and "impressionSelector" map to two different impression classes, so
         // the names are not interchangeable.
-        ApplicationInfoCallback.register("impressionWord", ImpressionComponent2.class,null);
-        ApplicationInfoCallback.register("satisficationScore", SatisfactionScoreComponent.class,null);
-        ApplicationInfoCallback.register("forbidUploadImage", ForbidUploadImageComponent.class,null);
-        ApplicationInfoCallback.register("impressionSelector", ImpressionComponent.class,null);
-        ApplicationInfoCallback.register("itemSelector", ItemSelectComponent.class,null);
-        ApplicationInfoCallback.register("itemInfo", AppendItemComponent.class,null);
-        ApplicationInfoCallback.register("radioContainer", RadioContainerComponent.class,null);
-        ApplicationInfoCallback.register("rateRadio", RadioComponent.class,null);
+        ComponentRegistry.register("impressionWord", ImpressionComponent2.class,null);
+        ComponentRegistry.register("satisficationScore", RatingComponent2.class,null);
+        ComponentRegistry.register("forbidUploadImage", ForbidUploadImageComponent.class,null);
+        ComponentRegistry.register("impressionSelector", ImpressionComponent.class,null);
+        ComponentRegistry.register("itemSelector", ItemSelectComponent.class,null);
+        ComponentRegistry.register("itemInfo", AppendItemComponent.class,null);
+        ComponentRegistry.register("radioContainer", RadioContainerComponent.class,null);
+        ComponentRegistry.register("rateRadio", RadioComponent.class,null);
     }
 }

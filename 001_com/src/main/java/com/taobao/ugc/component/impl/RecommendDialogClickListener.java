@@ -17,14 +17,14 @@ class RecommendDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == 0) {
-            owner.launchRecommendPage();
+            owner.openProductPage();
         } else if (which == 1) {
             // Delete clears tags and name on the same object, so isBeEdited turns false and the
             // next tap opens the picker.
             owner.item.itemTags.clear();
             owner.item.itemName = null;
             owner.iconView.setSelected(false);
-            owner.itemsText.setVisibility(View.GONE);
+            owner.itemTextView.setVisibility(View.GONE);
         }
     }
 

@@ -45,9 +45,9 @@ public class RecommendItemComponent extends BaseComponent implements View.OnClic
     public static final String RECOMMEND_PRODUCT_ACTIVITY_URL = "http://h5.m.shop.example/ocean/recommendProduct.htm";
 
     private View rootView;
-    private TextView itemTextView;
+    TextView itemTextView;
     private TextView titleView;
-    private TextView iconView;
+    TextView iconView;
     private ActionSheet actionSheet;
     /**
      * Generated once per instance so onActivityResult can tell this component's picker result from
@@ -59,7 +59,7 @@ public class RecommendItemComponent extends BaseComponent implements View.OnClic
      * Starts as an empty item rather than null. A picker result can later replace it, which is why
      * isBeEdited and onClick still check for null.
      */
-    private RecommendItem item = new RecommendItem();
+    RecommendItem item = new RecommendItem();
     ItemPopupWindow popup;
 
     public RecommendItemComponent(AndroidContext context) {
@@ -206,7 +206,7 @@ public class RecommendItemComponent extends BaseComponent implements View.OnClic
     /**
      * 打开商品选择页，获取所有需要的参数并加入到Bundle中
      */
-    private void openProductPage() {
+    void openProductPage() {
         Context context = getContext();
 
         //获取所有的关联的外部参数

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.ugc.adapter.network.IRemoteListener;
-import com.taobao.android.ugc.adapter.network.MtopResponse;
+import com.taobao.android.ugc.adapter.network.NetworkResponse;
 
 class ComponentRemoteListener implements IRemoteListener {
     final ComponentModel componentModel;
@@ -17,7 +17,7 @@ class ComponentRemoteListener implements IRemoteListener {
     }
 
     @Override
-    public void onSuccess(MtopResponse response) {
+    public void onSuccess(NetworkResponse response) {
         String data = response.getData();
         // A null or empty body returns without calling either listener method.
         if (TextUtils.isEmpty(data)) {
@@ -33,7 +33,7 @@ class ComponentRemoteListener implements IRemoteListener {
     }
 
     @Override
-    public void onError(MtopResponse response) {
+    public void onError(NetworkResponse response) {
         // Forwards the error code and message of the response unchanged.
         listener.onError(response.getErrorCode(), response.getErrorMsg());
     }

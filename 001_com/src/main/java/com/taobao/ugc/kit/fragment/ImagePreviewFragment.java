@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.ugc.kit.ResourceIds;
+import com.taobao.ugc.R;
 import com.taobao.ugc.kit.domain.Image;
 
 import java.util.List;
@@ -39,12 +39,12 @@ public class ImagePreviewFragment extends Fragment {
 
         // This reuses the item preview layout, which supplies the pager, the title and the close
         // button.
-        View view = inflater.inflate(ResourceIds.LayoutIds.ugc_kit_preview_item_fragment, container, false);
+        View view = inflater.inflate(R.layout.ugc_kit_preview_item_fragment, container, false);
 
-        mViewPager = (ViewPager)view.findViewById(ResourceIds.ViewIds.ugc_viewpager);
-        mTextTitle = (TextView) view.findViewById(ResourceIds.ViewIds.ugc_preview_title);
+        mViewPager = (ViewPager)view.findViewById(R.id.ugc_viewpager);
+        mTextTitle = (TextView) view.findViewById(R.id.ugc_preview_title);
 
-        view.findViewById(ResourceIds.ViewIds.ugc_preview_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ugc_preview_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
@@ -98,7 +98,7 @@ public class ImagePreviewFragment extends Fragment {
      */
     public class ImagePagerAdapter extends PagerAdapter {
 
-        private Context     mContext;
+        Context     mContext;
 
         private List<Image> mData;
 
@@ -121,8 +121,8 @@ public class ImagePreviewFragment extends Fragment {
         public Object instantiateItem(ViewGroup container, int position) {
 
             Image image = mData.get(position);
-            View view = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.ugc_kit_preview_image, container, false);
-            ImageView imageView = (ImageView) view.findViewById(ResourceIds.ViewIds.ugc_preview_image);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.ugc_kit_preview_image, container, false);
+            ImageView imageView = (ImageView) view.findViewById(R.id.ugc_preview_image);
 
             // A non-empty localPath takes precedence over url, so a local copy is shown whenever
             // one is set.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.ugc.adapter.AdapterProvider;
-import com.taobao.ugc.kit.ResourceIds;
+import com.taobao.ugc.R;
 import com.taobao.ugc.kit.domain.Item;
 
 import java.util.List;
@@ -35,12 +35,12 @@ public class ItemPreviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        View view = inflater.inflate(ResourceIds.LayoutIds.ugc_kit_preview_item_fragment, container, false);
+        View view = inflater.inflate(R.layout.ugc_kit_preview_item_fragment, container, false);
 
-        mViewPager = (ViewPager)view.findViewById(ResourceIds.ViewIds.ugc_viewpager);
-        mTextTitle = (TextView) view.findViewById(ResourceIds.ViewIds.ugc_preview_title);
+        mViewPager = (ViewPager)view.findViewById(R.id.ugc_viewpager);
+        mTextTitle = (TextView) view.findViewById(R.id.ugc_preview_title);
 
-        view.findViewById(ResourceIds.ViewIds.ugc_preview_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.ugc_preview_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getActivity().finish();
@@ -116,20 +116,20 @@ public class ItemPreviewFragment extends Fragment {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Item item = mDatas.get(position);
-            View view = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.ugc_kit_preview_item, container, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.ugc_kit_preview_item, container, false);
             // A tap on the page root closes the preview only if that root has the id
             // ugc_item_container.
             view.setOnClickListener(this);
 
-            ImageView titleImage = (ImageView) view.findViewById(ResourceIds.ViewIds.ugc_item_pic);
+            ImageView titleImage = (ImageView) view.findViewById(R.id.ugc_item_pic);
             AdapterProvider.getImageAdapter().displayImage(item.pic, titleImage);
 
-            TextView titleText = (TextView) view.findViewById(ResourceIds.ViewIds.ugc_item_title);
+            TextView titleText = (TextView) view.findViewById(R.id.ugc_item_title);
             titleText.setText(item.title);
 
-            TextView priceText = (TextView) view.findViewById(ResourceIds.ViewIds.ugc_item_price);
+            TextView priceText = (TextView) view.findViewById(R.id.ugc_item_price);
             // The price goes through the ugc_rmb format string.
-            priceText.setText(String.format(mContext.getString(ResourceIds.StringIds.ugc_rmb), item.price));
+            priceText.setText(String.format(mContext.getString(R.string.ugc_rmb), item.price));
 
             // The image gets the same listener, but its id is ugc_item_pic, so onClick ignores it.
             // Being clickable, it also keeps its taps from reaching the page root.
@@ -146,7 +146,7 @@ public class ItemPreviewFragment extends Fragment {
         @Override
         public void onClick(View v) {
             // Only ugc_item_container closes the preview. Clicks from other views are ignored.
-            if (v.getId() == ResourceIds.ViewIds.ugc_item_container){
+            if (v.getId() == R.id.ugc_item_container){
                 getActivity().finish();
             }
         }

@@ -43,12 +43,12 @@ public class ItemSelectComponent extends BaseComponent implements IRemoteListene
     private View view;
     private LinearLayout container;
     private TextView titleView;
-    private CustomGridsAdapter adapter;
-    private int maxChoose = 0;
+    CustomGridsAdapter adapter;
+    int maxChoose = 0;
     private int minChoose = 0;
     private ItemSelectFields fields;
     private ItemSelectStyle style;
-    private AndroidContext androidContext;
+    AndroidContext androidContext;
     private List<String> selectedItems;
 
     public ItemSelectComponent(AndroidContext context) {

@@ -14,11 +14,11 @@ class ImageFailListener implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(com.taobao.phenix.intf.event.c event) {
-        return onImageFailed((com.taobao.phenix.intf.event.a) event);
+    public boolean onHappen(com.taobao.phenix.intf.event.PhenixEvent event) {
+        return onImageFailed((com.taobao.phenix.intf.event.FailPhenixEvent) event);
     }
 
-    public boolean onImageFailed(com.taobao.phenix.intf.event.a event) {
+    public boolean onImageFailed(com.taobao.phenix.intf.event.FailPhenixEvent event) {
         // Skips the reload if the unselected URL is already the one showing, so it does not reload
         // repeatedly.
         if (!view.mDrawableState.unSelected.equalsIgnoreCase(view.mImageView.getImageUrl())) {

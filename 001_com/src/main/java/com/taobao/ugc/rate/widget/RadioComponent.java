@@ -43,9 +43,9 @@ public class RadioComponent extends BaseComponent {
     /**
      * 组件字段信息
      */
-    private RadioFields fields;
+    RadioFields fields;
 
-    private List<RadioItemData> options;
+    List<RadioItemData> options;
 
     private List<TUrlImageView> optionViews;
 
@@ -147,7 +147,7 @@ public class RadioComponent extends BaseComponent {
      * Sets each option's picture from its isChecked flag: 1 means selected, anything else
      * unselected.
      */
-    private void refreshImages() {
+    void refreshImages() {
         if (options == null) {
             return;
         }
@@ -168,7 +168,7 @@ public class RadioComponent extends BaseComponent {
     /**
      * Counts options whose isChecked is 1, skipping null entries.
      */
-    private int countChecked() {
+    int countChecked() {
         int count = 0;
         if (options == null) {
             return count;

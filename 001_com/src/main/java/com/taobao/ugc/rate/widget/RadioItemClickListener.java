@@ -29,9 +29,9 @@ class RadioItemClickListener implements View.OnClickListener {
         if (!isChecked && owner.fields.optionNum == 1 && owner.fields.isNeeded) {
             item.setIsChecked(1);
 
-            for (int i = 0; i < owner.items.size(); ++i) {
+            for (int i = 0; i < owner.options.size(); ++i) {
                 if (i != index) {
-                    owner.items.get(i).setIsChecked(0);
+                    owner.options.get(i).setIsChecked(0);
                 }
             }
 
@@ -40,17 +40,17 @@ class RadioItemClickListener implements View.OnClickListener {
         } else if (owner.fields.optionNum == 1 && !owner.fields.isNeeded) {
             // Optional single choice: tapping the checked option clears it, leaving none selected.
             if (!isChecked) {
-                owner.items.get(index).setIsChecked(1);
+                owner.options.get(index).setIsChecked(1);
 
-                for (int i = 0; i < owner.items.size(); i++) {
+                for (int i = 0; i < owner.options.size(); i++) {
                     if (i != index) {
-                        owner.items.get(i).setIsChecked(0);
+                        owner.options.get(i).setIsChecked(0);
                     }
                 }
 
                 owner.refreshImages();
             } else {
-                owner.items.get(index).setIsChecked(0);
+                owner.options.get(index).setIsChecked(0);
                 owner.refreshImages();
             }
 
@@ -62,10 +62,10 @@ class RadioItemClickListener implements View.OnClickListener {
                         String.format(owner.getContext().getString(R.string.rate_ugc_radio_max_select_item),
                                 String.valueOf(owner.fields.optionNum))));
             } else if (!isChecked) {
-                owner.items.get(index).setIsChecked(1);
+                owner.options.get(index).setIsChecked(1);
                 owner.refreshImages();
             } else {
-                owner.items.get(index).setIsChecked(0);
+                owner.options.get(index).setIsChecked(0);
                 owner.refreshImages();
             }
         }

@@ -18,8 +18,8 @@ import com.taobao.uikit.extend.feature.view.TUrlImageView;
  */
 public class RatingView extends FrameLayout implements Checkable {
     private boolean mChecked;
-    private TUrlImageView mImageView;
-    private DrawableState mDrawableState;
+    TUrlImageView mImageView;
+    DrawableState mDrawableState;
 
     public static class DrawableState {
         public String unSelected;

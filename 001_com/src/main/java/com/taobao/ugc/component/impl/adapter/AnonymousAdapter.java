@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class AnonymousAdapter extends ViewHolderAdapter<Anonymous> {
 
-    private OnDescClickListener mOnDescClickListener;
+    OnDescClickListener mOnDescClickListener;
 
     /**
      * One listener is shared by every row's description, so it does not report which row was

@@ -36,11 +36,11 @@ public class ImageAdapter extends AbsBaseAdapter<ImageBean> {
     private Context mContext;
 	private LayoutInflater mInflater;
 	private ImageLoadOptions imageOptions = new ImageLoadOptions();
-    private List<ImageCompat> mChoiceImages = new ArrayList<ImageCompat>();
-    private IService mService;
-    private Config mConfig;
-    private ImageStyle mImageStyle;
-    private BaseComponent mComponent;
+    List<ImageCompat> mChoiceImages = new ArrayList<ImageCompat>();
+    IService mService;
+    Config mConfig;
+    ImageStyle mImageStyle;
+    BaseComponent mComponent;
     private List<ImageBean> mItems = new ArrayList<>();
 
 	private View.OnClickListener mRemoveListener = new View.OnClickListener() {

@@ -22,7 +22,7 @@ import java.util.List;
  * (video) and 4 (goods) are tiles with a delete button; 1, 3 and 5 all use the placeholder layout.
  */
 public class MultiAdapter extends ViewHolderAdapter<MediaBean> {
-    private OnRemoveListener mOnRemoveListener;
+    OnRemoveListener mOnRemoveListener;
     private ImageLoadOptions imageOptions = new ImageLoadOptions();
     /**
      * One listener serves every delete button. The tag holds the position stored at bind time, and

@@ -48,7 +48,7 @@ public class VideoAdapter extends AbsBaseAdapter<VideoBean> {
     private int mRequestCode;
     private boolean mAllowOldVersion;
 
-    private List<Video> mChoiceVideos = new ArrayList<Video>();
+    List<Video> mChoiceVideos = new ArrayList<Video>();
     private List<VideoBean> mItems = new ArrayList<VideoBean>();
 
     private View.OnClickListener mRemoveListener = new View.OnClickListener() {

@@ -8,14 +8,14 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.ugc.IComponentWrapper;
-import com.taobao.android.ugc.RequestCodes;
+import com.taobao.android.ugc.RequestCodeGenerator;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.prepose.BasePrepose;
 import com.taobao.android.ugc.prepose.OnPreposeListener;
 import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.data.ItemData;
 import com.taobao.ugc.utils.CollectionUtils;
-import com.taobao.ugc.utils.JsonUtils;
+import com.taobao.ugc.utils.CommonUtils;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class GoodsSharePrepose extends BasePrepose {
         super(context, wrapper);
         // A fresh request code per instance lets onActivityResult ignore results meant for other
         // screens.
-        requestCode = RequestCodes.generateRequestCode();
+        requestCode = RequestCodeGenerator.generateRequestCode();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GoodsSharePrepose extends BasePrepose {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     String str = data.getStringExtra("msg_return_share_good_card");
-                    List<Item> items = JsonUtils.parseJson2Items(str);
+                    List<Item> items = CommonUtils.parseJson2Items(str);
                     // Completion is reported even when no items came back. Data is merged only
                     // when at least one item did.
                     if (!CollectionUtils.isEmpty(items)) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.ugc.IComponentWrapper;
-import com.taobao.android.ugc.RequestCodes;
+import com.taobao.android.ugc.RequestCodeGenerator;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.prepose.BasePrepose;
 import com.taobao.android.ugc.prepose.OnPreposeListener;
@@ -17,7 +17,7 @@ import com.taobao.ugc.kit.domain.Item;
 import com.taobao.ugc.component.input.data.ItemData;
 import com.taobao.ugc.component.input.style.ItemStyle;
 import com.taobao.ugc.utils.CollectionUtils;
-import com.taobao.ugc.utils.JsonUtils;
+import com.taobao.ugc.utils.CommonUtils;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class ItemPrepose extends BasePrepose {
 
     public ItemPrepose(Context context, IComponentWrapper wrapper) {
         super(context, wrapper);
-        requestCode = RequestCodes.generateRequestCode();
+        requestCode = RequestCodeGenerator.generateRequestCode();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ItemPrepose extends BasePrepose {
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     String str = data.getStringExtra("msg_return_share_good_card");
-                    List<Item> items = JsonUtils.parseJson2Items(str);
+                    List<Item> items = CommonUtils.parseJson2Items(str);
                     // Items are wrapped in ItemData and round-tripped through JSON, so the merge
                     // receives a JSONObject holding an "items" array. Nothing is merged when the
                     // list is empty.
