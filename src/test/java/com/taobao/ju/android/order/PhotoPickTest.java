@@ -91,6 +91,7 @@ public class PhotoPickTest {
     @Test
     public void aPictureFromTheDevicesAlbumIsUploadedWithTheRating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // A picture taken on the device: 40 x 30 pixels.
         File photo = new File(app.getFilesDir(), "IMG_0001.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);

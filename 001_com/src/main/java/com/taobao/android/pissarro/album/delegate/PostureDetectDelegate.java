@@ -49,8 +49,8 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
     private Size previewSize;
     private AliNNFlipType flipType;
     private AliNNRotateType rotateType;
-    private Context context;
-    private CountDownView countDownView;
+    Context context;
+    CountDownView countDownView;
     private FrameLayout rootLayout;
     private View maskLayer;
     private OnPostureDelegateCallback callback;
