@@ -30,6 +30,11 @@ public class ImageOptions {
             return this;
         }
 
+        public ImageOptionsBuilder asNetworkImage() {
+            options.networkImage = true;
+            return this;
+        }
+
         public ImageOptionsBuilder placeholder(int resId) {
             options.placeholderResId = resId;
             return this;
