@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.AsyncTask;
 
-import com.taobao.android.pissarro.PissarroManager;
+import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.crop.util.SampleSizeUtils;
 import com.taobao.android.pissarro.external.BitmapSize;
@@ -35,7 +35,7 @@ public class CompressImageTask extends AsyncTask {
     public CompressImageTask(Context context) {
         this.context = context;
         // Config is read once, at construction.
-        config = PissarroManager.instance().getConfig();
+        config = PissarroConfigManager.instance().getConfig();
     }
 
     protected Image compressImage(MediaImage... media) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
 
-import com.taobao.android.pissarro.PissarroManager;
+import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.android.pissarro.album.entities.MediaImage;
 import com.taobao.android.pissarro.external.Image;
 import com.taobao.android.pissarro.util.ListUtils;
@@ -56,7 +56,7 @@ public class CompressTaskManager {
         final List<Image> images = new ArrayList<>();
         // Artwork mode skips compression: paths pass through unchanged, and the listener is called
         // synchronously on the caller's thread with no dialog.
-        if (PissarroManager.instance().isArtwork()) {
+        if (PissarroConfigManager.instance().isArtwork()) {
             for (MediaImage mediaImage : imageList) {
                 Image image = new Image();
                 image.setPath(mediaImage.getPath());
@@ -64,7 +64,7 @@ public class CompressTaskManager {
             }
             listener.onComplete(images);
 
-            Log.i(PissarroManager.TAG, "artwork mode = " + images);
+            Log.i(PissarroConfigManager.TAG, "artwork mode = " + images);
             return;
         }
 

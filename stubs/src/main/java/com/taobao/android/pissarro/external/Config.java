@@ -12,6 +12,7 @@ public class Config {
     private boolean enableGraffiti;
     private boolean enableMosaic;
     private boolean enablePosture;
+    private boolean supportGif;
     private int facing;
     private String bizCode;
 
@@ -49,6 +50,11 @@ public class Config {
 
     public boolean isEnableMosaic() {
         return enableMosaic;
+    }
+
+    /** Whether a picked GIF is kept as it is (else it is decoded and saved as a still). */
+    public boolean isSupportGif() {
+        return supportGif;
     }
 
     public boolean isEnablePosture() {

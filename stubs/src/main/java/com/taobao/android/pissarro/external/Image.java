@@ -1,8 +1,8 @@
 // Stand-in for the photo picker's picked picture (com.taobao.android.pissarro.external, not in the tree): its file
-// and its place in the pick.
+// and its place in the pick (pictures sort by it).
 package com.taobao.android.pissarro.external;
 
-public class Image {
+public class Image implements Comparable<Image> {
     private String path;
     private int sequence;
 
@@ -20,5 +20,10 @@ public class Image {
 
     public void setSequence(int sequence) {
         this.sequence = sequence;
+    }
+
+    @Override
+    public int compareTo(Image other) {
+        return Integer.compare(sequence, other.sequence);
     }
 }
