@@ -106,6 +106,7 @@ public class PhotoPickTest {
         sheet.findViewById(R.id.button_gallery).performClick();
         ImageGalleryActivity album = next(sheet, ImageGalleryActivity.class);
 
+        OrderStatesTest.settle();
         RecyclerView grid = album.findViewById(R.id.grid);
         for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) {
             OrderStatesTest.settle();
@@ -114,7 +115,11 @@ public class PhotoPickTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_image).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_check).performClick();
+        album.findViewById(R.id.ensure).performClick();
+        for (int i = 0; i < 50 && !album.isFinishing(); i++) {
+            OrderStatesTest.settle();
+        }
         assertTrue(album.isFinishing());
         OrderStatesTest.settle();
         assertTrue(MyOrdersTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("1 / 3"));
