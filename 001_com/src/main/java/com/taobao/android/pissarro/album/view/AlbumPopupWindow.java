@@ -43,14 +43,7 @@ public class AlbumPopupWindow implements AlbumLoaderHelper.LoaderCallback {
         popupWindow.setFocusable(true);
         // Forwarding through the field lets setOnDismissListener be called at any time, even after
         // construction. A null listener is ignored.
-        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
-            @Override
-            public void onDismiss() {
-                if (dismissListener != null) {
-                    dismissListener.onDismiss();
-                }
-            }
-        });
+        popupWindow.setOnDismissListener(new AlbumPopupWindow$1(this));
     }
 
     public void setOnDismissListener(PopupWindow.OnDismissListener dismissListener) {
