@@ -91,6 +91,7 @@ public class PhotoPickTest {
     @Test
     public void aPictureFromTheDevicesAlbumIsUploadedWithTheRating() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // A picture taken on the device: 40 x 30 pixels.
         File photo = new File(app.getFilesDir(), "IMG_0001.png");
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
@@ -105,6 +106,7 @@ public class PhotoPickTest {
         sheet.findViewById(R.id.button_gallery).performClick();
         ImageGalleryActivity album = next(sheet, ImageGalleryActivity.class);
 
+        OrderStatesTest.settle();
         RecyclerView grid = album.findViewById(R.id.grid);
         for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) {
             OrderStatesTest.settle();
@@ -113,7 +115,11 @@ public class PhotoPickTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_image).performClick();
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_check).performClick();
+        album.findViewById(R.id.ensure).performClick();
+        for (int i = 0; i < 50 && !album.isFinishing(); i++) {
+            OrderStatesTest.settle();
+        }
         assertTrue(album.isFinishing());
         OrderStatesTest.settle();
         assertTrue(MyOrdersTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("1 / 3"));
