@@ -16,6 +16,7 @@ import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.DetailSkuActivity;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.tao.sku.view.maccolor.MacColorSelectActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -132,6 +133,37 @@ public class SkuTest {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
 
         assertEquals(9, shadowOf(openSku("")).getResultCode());
+    }
+
+    /** A colour row showing fewer colours than it has opens the all-colours picker; the colour chosen there (after
+     *  narrowing to its series) is checked on the panel. */
+    @Test
+    public void aColourChosenInTheAllColoursPickerIsCheckedOnThePanel() throws InterruptedException {
+        String item = ITEM.replace("520000000002", "520000000003")
+                .replace("\"name\":\"颜色\",", "\"name\":\"颜色\",\"propAddedInfo\":{\"macShowText\":\"全部颜色\",\"macShowNum\":\"1\",\"colorSeries\":[\"浅色系\",\"深色系\"]},")
+                .replace("\"name\":\"白色\"", "\"name\":\"白色\",\"colorSeries\":\"浅色系\",\"colorValue\":\"#FFFFFF\"")
+                .replace("\"name\":\"黑色\"", "\"name\":\"黑色\",\"colorSeries\":\"深色系\",\"colorValue\":\"#000000\"");
+        LocalServer.get().store().put("items", "520000000003", JSONObject.parseObject(item));
+        DetailSkuActivity panel = openSku("520000000003");
+        assertNull(find(panel.getWindow().getDecorView(), "黑色"));
+        click(panel, "全部颜色");
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        MacColorSelectActivity picker = Robolectric.buildActivity(MacColorSelectActivity.class, started).setup().get();
+        settle();
+        click(picker, "全部色系 ▼");
+        click(picker, "深色系（1）");
+        assertNull(find(picker.getWindow().getDecorView(), "白色"));
+        click(picker, "黑色");
+        click(picker, "确定");
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        assertEquals("1:12", chosen.getStringExtra("propValueId"));
+
+        assertTrue(shown(panel).contains("请选择 颜色 尺码"));
+        shadowOf(panel).receiveResult(started, Activity.RESULT_OK, chosen);
+        settle();
+        assertTrue(shown(panel).toString(), shown(panel).contains("请选择 尺码"));
     }
 
     /**

@@ -146,6 +146,15 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
     }
 
 
+    /** The panel starts the colour picker from its activity (request 12): its answer goes on to the panel. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mSkuFragment != null) {
+            mSkuFragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     @Override
     public void onBackPressed() {
         // The fragment may consume back first, for example to close its own sub-view.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.sku.util.MacColorUtils;
 import com.taobao.tao.sku.widget.maccolor.MacColorView;
 
@@ -159,7 +159,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             // Loading and failure both show a transparent placeholder. Any error from the loader
             // is caught and printed so that binding carries on.
             try {
-                ImageOptions options = new ImageOptions.ImageOptionsBuilder().setIsOriginalPic(true)
+                ImageLoadOptions options = new ImageLoadOptions.Builder()
                         .setLoadingPlaceholderResId(R.drawable.taosku_mac_color_transparent_corner)
                         .setFailurePlaceholderResId(R.drawable.taosku_mac_color_transparent_corner).build();
                 DetailAdapterManager.imageLoaderAdapter.loadImage(colorHotNew, imageView, options);

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import com.taobao.android.detail.sdk.model.node.SkuBaseNode;
 import com.taobao.tao.sku.entity.model.ColorSeriesModel;
 import com.taobao.tao.sku.util.MacColorUtils;
-import com.taobao.tao.sku.widget.maccolor.DividerItemDecoration;
+import com.taobao.ju.android.search.recycler.DividerItemDecoration;
 import com.taobao.tao.sku.widget.maccolor.MacColorSelectTitleBar;
 
 import java.util.ArrayList;

@@ -25,6 +25,10 @@ public class SkuBaseNode implements Serializable {
         public String alias;
         public String image;
         public String colorValue;
+        public String colorSeries;
+        public String colorMaterial;
+        public String colorMaterialImg;
+        public String colorHotNew;
         public String desc;
         public boolean checkable;
         public boolean hasChecked;
