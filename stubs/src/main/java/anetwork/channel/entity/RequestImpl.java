@@ -13,6 +13,14 @@ public class RequestImpl implements Request {
         this.url = url;
     }
 
+    public RequestImpl() {
+        this((String) null);
+    }
+
+    public RequestImpl(java.net.URI uri) {
+        this(uri == null ? null : uri.toString());
+    }
+
     @Override
     public URL getURL() {
         try {
@@ -40,5 +48,10 @@ public class RequestImpl implements Request {
 
     @Override
     public void setFollowRedirects(boolean follow) {
+    }
+
+    /** The in-process server reads no header. */
+    @Override
+    public void addHeader(String name, String value) {
     }
 }
