@@ -1,7 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.input.model;
 
 import com.tmall.wireless.module.search.xbiz.input.network.ShareHistoryUtils;
-import com.tmall.wireless.module.search.xutils.SearchConfig;
+import com.tmall.wireless.module.search.xutils.DegradeConfig;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public abstract class HistoryHotqueryModelBase implements ITMHistoryModel, ITMHo
      * bool值：关键词推荐的搜索历史区域是否可见
      */
     public boolean hasHistory() {
-        // The history area is hidden while SearchConfig marks history as degraded.
-        return !SearchConfig.getInstance().historyDegrade;
+        // The history area is hidden while DegradeConfig marks history as degraded.
+        return !DegradeConfig.getInstance().historyDegrade;
     }
 
     /**

@@ -5,17 +5,17 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.tmall.suggest.data.MatchItem;
-import com.tmall.wireless.common.application.ApplicationHolder;
+import com.tmall.wireless.common.app.ApplicationHolder;
 import com.tmall.wireless.module.search.adapter.provider.AdapterProvider;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.HKShopItemBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.RelationMagicBean;
-import com.tmall.wireless.module.search.xbiz.input.bean.SearchParamBean;
+import com.tmall.wireless.module.search.xbiz.input.bean.SearchKeywordBean;
 import com.tmall.wireless.module.search.xbiz.input.network.ShareHistoryUtils;
-import com.tmall.wireless.module.search.xutils.SearchBucketProvider;
-import com.tmall.wireless.module.search.xutils.SearchNavigator;
+import com.tmall.wireless.module.search.xutils.SearchBucket;
+import com.tmall.wireless.module.search.xutils.NavUtils;
 import com.tmall.wireless.module.search.xutils.SearchStats;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class InputModelBase implements ITMInputFragmentModel, ITMInputH
     public InputModelBase(Intent intent) {
         super();
         // fromPage is read once, from the launching intent.
-        fromPage = SearchNavigator.getQueryParameter(intent, "fromPage");
+        fromPage = NavUtils.getQueryParameter(intent, "fromPage");
         mBizConfigAdapter = AdapterProvider.getAdapter(BizConfigAdapter.class);
     }
 
@@ -61,7 +61,7 @@ public abstract class InputModelBase implements ITMInputFragmentModel, ITMInputH
     public abstract BizContext getBizContext();
 
     /**
-     * Accepts a String, RelationMagicBean, SearchParamBean or HKShopItemBean. Anything else,
+     * Accepts a String, RelationMagicBean, SearchKeywordBean or HKShopItemBean. Anything else,
      * including null, raises an alarm and returns false.
      */
     public boolean buildQueryTagInfo(Intent intent, Object obj) {
@@ -112,8 +112,8 @@ public abstract class InputModelBase implements ITMInputFragmentModel, ITMInputH
 
             keyword = magic.keyword;
             isSuccess = true;
-        } else if (obj instanceof SearchParamBean) {
-            SearchParamBean param = (SearchParamBean) obj;
+        } else if (obj instanceof SearchKeywordBean) {
+            SearchKeywordBean param = (SearchKeywordBean) obj;
             intent.putExtra("search_keyword", param.keyword);
             qtInfo.addAll(buildQueryTags(param.keyword));
             intent.putExtra("search_input_query_tags", qtInfo);
@@ -174,7 +174,7 @@ public abstract class InputModelBase implements ITMInputFragmentModel, ITMInputH
         // Reached when the preference is empty or reading it threw. An empty provider result is
         // not cached, so the lookup repeats on later calls.
         if (TextUtils.isEmpty(this.bucketId)) {
-            this.bucketId = SearchBucketProvider.getSuggestBucket();
+            this.bucketId = SearchBucket.getSuggestBucket();
         }
         return this.bucketId;
     }

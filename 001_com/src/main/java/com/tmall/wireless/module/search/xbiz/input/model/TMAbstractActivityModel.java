@@ -14,9 +14,9 @@ import com.tmall.wireless.module.search.xbiz.input.bean.HKShopItemBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.RelationMagicBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.ShopModeBin;
 import com.tmall.wireless.module.search.xbiz.input.network.TMInputHistoryCacheManager;
-import com.tmall.wireless.module.search.xutils.TMSearchBucketHelper;
+import com.tmall.wireless.module.search.xutils.SearchBucket;
 import com.tmall.wireless.module.search.xutils.TMSearchMonitorUtil;
-import com.tmall.wireless.module.search.xutils.TMSearchNavigatorUtil;
+import com.tmall.wireless.module.search.xutils.NavUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public abstract class TMAbstractActivityModel implements ITMInputFragmentModel, 
      * fromPage is read from the launching intent only once.
      */
     public TMAbstractActivityModel(Intent intent) {
-        fromPage = TMSearchNavigatorUtil.getQueryParameter(intent, "fromPage");
+        fromPage = NavUtils.getQueryParameter(intent, "fromPage");
         mBizConfigAdapter = AdapterProvider.getAdapter(BizConfigAdapter.class);
     }
 
@@ -166,7 +166,7 @@ public abstract class TMAbstractActivityModel implements ITMInputFragmentModel, 
         }
 
         if (TextUtils.isEmpty(cachedBucketId)) {
-            cachedBucketId = TMSearchBucketHelper.getSuggestBucket();
+            cachedBucketId = SearchBucket.getSuggestBucket();
         }
 
         result = cachedBucketId;

@@ -1,7 +1,7 @@
 package com.tmall.wireless.module.search.xbiz.input.model;
 
 import com.tmall.wireless.module.search.xbiz.input.network.TMInputHistoryCacheManager;
-import com.tmall.wireless.module.search.xutils.TMSearchDegradeManager;
+import com.tmall.wireless.module.search.xutils.DegradeConfig;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public abstract class TMAbstractFragmentModel implements ITMHistoryModel, ITMHot
      * Returns false while the history degrade flag is set.
      */
     public boolean hasHistory() {
-        return !TMSearchDegradeManager.getInstance().historyDegrade;
+        return !DegradeConfig.getInstance().historyDegrade;
     }
 
     public boolean hasHotquery() {

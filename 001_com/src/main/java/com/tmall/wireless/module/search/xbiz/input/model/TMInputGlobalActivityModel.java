@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
-import com.tmall.wireless.module.search.xbase.beans.datatype.TMShadingHint;
+import com.tmall.wireless.module.search.xbase.beans.datatype.SearchHint;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.PlaceHolderBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.TMInputSuggestParams;
@@ -28,9 +28,9 @@ public class TMInputGlobalActivityModel extends TMAbstractActivityModel implemen
     private static final String TAG = TMInputGlobalActivityModel.class.getName();
 
     TMInputHotqueryMtopManager hintManager = TMInputHotqueryMtopManager.getInstance();
-    private List<TMShadingHint> shadingHintList;
+    private List<SearchHint> shadingHintList;
 
-    private TMShadingHint shadingHint;
+    private SearchHint shadingHint;
     private HintObserver hintObserver;
 
     /*
@@ -100,17 +100,17 @@ public class TMInputGlobalActivityModel extends TMAbstractActivityModel implemen
     }
 
     @Override
-    public List<TMShadingHint> getShadingHintList() {
+    public List<SearchHint> getShadingHintList() {
         return shadingHintList;
     }
 
     @Override
-    public TMShadingHint getSelectedShadingHint() {
+    public SearchHint getSelectedShadingHint() {
         return shadingHint;
     }
 
     @Override
-    public void setSelectedShadingHint(TMShadingHint selectedShadingHint) {
+    public void setSelectedShadingHint(SearchHint selectedShadingHint) {
         shadingHint = selectedShadingHint;
     }
 
@@ -156,7 +156,7 @@ public class TMInputGlobalActivityModel extends TMAbstractActivityModel implemen
         for (PlaceHolderBean placeHolder : placeHolderList) {
             // A placeholder that throws is skipped, and the rest are kept.
             try {
-                TMShadingHint hint = new TMShadingHint(null);
+                SearchHint hint = new SearchHint(null);
                 hint.query = placeHolder.query;
                 hint.text = placeHolder.text;
                 hint.manual = placeHolder.xiaoer;

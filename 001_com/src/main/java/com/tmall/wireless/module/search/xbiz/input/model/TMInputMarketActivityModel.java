@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
-import com.tmall.wireless.module.search.xbase.beans.datatype.TMShadingHint;
+import com.tmall.wireless.module.search.xbase.beans.datatype.SearchHint;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.PlaceHolderBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.TMInputSuggestParams;
@@ -45,9 +45,9 @@ public class TMInputMarketActivityModel extends TMAbstractActivityModel implemen
     	fragmentMap.put("relation_text_fragment", TMSearchRelationFragment.class); 
     } 
     
-    private TMShadingHint shadingHint;  
+    private SearchHint shadingHint;  
     
-    private List<TMShadingHint> shadingHintList;
+    private List<SearchHint> shadingHintList;
     
     public TMInputMarketActivityModel(Intent intent)
     {
@@ -107,17 +107,17 @@ public class TMInputMarketActivityModel extends TMAbstractActivityModel implemen
 	}
 
 	@Override
-	public List<TMShadingHint> getShadingHintList() {
+	public List<SearchHint> getShadingHintList() {
 		return shadingHintList;
 	}
 
 	@Override
-	public TMShadingHint getSelectedShadingHint() {
+	public SearchHint getSelectedShadingHint() {
 		return shadingHint;
 	}
 
 	@Override
-	public void setSelectedShadingHint(TMShadingHint t) {
+	public void setSelectedShadingHint(SearchHint t) {
 		shadingHint = t;
 	}
 
@@ -148,7 +148,7 @@ public class TMInputMarketActivityModel extends TMAbstractActivityModel implemen
 				// The existing list is cleared and refilled rather than replaced, so a reference
 				// returned earlier by getShadingHintList sees the new hints.
 				if(shadingHintList == null) {
-					shadingHintList = new ArrayList<TMShadingHint>();
+					shadingHintList = new ArrayList<SearchHint>();
 				}else {
 					shadingHintList.clear();
 				}
@@ -157,7 +157,7 @@ public class TMInputMarketActivityModel extends TMAbstractActivityModel implemen
 					// A placeholder that throws while being copied is skipped. The others are
 					// still added.
 					try {
-						TMShadingHint shadingHint = new TMShadingHint(null);
+						SearchHint shadingHint = new SearchHint(null);
 						shadingHint.query = holderBean.query;
 						shadingHint.text = holderBean.text;
 						shadingHint.manual = holderBean.xiaoer;

@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.tmall.wireless.module.search.mtop.TMSearchHintMtopRequest;
-import com.tmall.wireless.module.search.mtop.TMSearchHintMtopResponse;
+import com.tmall.wireless.module.search.network.SearchPlaceholderRequest;
+import com.tmall.wireless.module.search.network.HintDataResponse;
 import com.tmall.wireless.module.search.xbase.beans.SkuBean;
 import com.tmall.wireless.module.search.xbase.beans.SkuDetailBean;
 import com.tmall.wireless.module.search.xbase.beans.SkuSubDetailBean;
 import com.tmall.wireless.module.search.xbase.beans.SuggestBean;
-import com.tmall.wireless.module.search.xbase.beans.datatype.TMShadingHint;
+import com.tmall.wireless.module.search.xbase.beans.datatype.SearchHint;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.PlaceHolderBean;
 import com.tmall.wireless.module.search.xbiz.input.bean.TMInputSuggestParams;
@@ -21,11 +21,11 @@ import com.tmall.wireless.module.search.xbiz.input.fragment.TMSearchRelationFrag
 import com.tmall.wireless.module.search.xbiz.input.network.EHotqueryAction;
 import com.tmall.wireless.module.search.xbiz.input.network.TMGetSuggestMtopAntiTask;
 import com.tmall.wireless.module.search.xbiz.input.network.TMInputHotqueryMtopManager;
-import com.tmall.wireless.module.search.xbiz.input.network.TMInputShareHint;
+import com.tmall.wireless.module.search.xbiz.input.network.FrontpageHintStore;
 import com.tmall.wireless.module.search.xbiz.input.network.TMInputSuggestManager;
 import com.tmall.wireless.module.search.xconstants.ITMSearchFrompage;
-import com.tmall.wireless.module.search.xutils.TMSearchDegradeManager;
-import com.tmall.wireless.module.search.xutils.TMSearchLocationServiceManager;
+import com.tmall.wireless.module.search.xutils.DegradeConfig;
+import com.tmall.wireless.module.search.xutils.SearchLocation;
 import com.tmall.wireless.module.search.xutils.TMSearchVMarketUtil;
 
 import java.util.ArrayList;
@@ -46,8 +46,8 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
     private TMInputHotqueryMtopManager hqHintManager = TMInputHotqueryMtopManager.getInstance();
     public ITMInputHintModel.HintObserver hintObserver;
     private GetSearchMtopHintTask hintTask;
-    public List<TMShadingHint> shadingHintList;
-    private TMShadingHint shadingHint;
+    public List<SearchHint> shadingHintList;
+    private SearchHint shadingHint;
     
     /* ============================================================================================
      * Model Members
@@ -115,11 +115,11 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
 		// Front-page hints take priority. A network request is made only when that list is null or
 		// empty.
 		if ("default".equals(searchType) || "juapp".equals(searchType)) {
-			List<TMShadingHint> mTMShadingHintList = TMInputShareHint.getHintFromFrontpage();
+			List<SearchHint> mTMShadingHintList = FrontpageHintStore.getHintFromFrontpage();
 			if (mTMShadingHintList != null && mTMShadingHintList.size()>0 ) {
 				hintObserver.onHintReceived(mTMShadingHintList);
 			} else if (hintTask == null || AsyncTask.Status.FINISHED == hintTask.getStatus() || hintTask.isCancelled()) {
-				if ( !TMSearchDegradeManager.getInstance().placeHolderDegrade ) {
+				if ( !DegradeConfig.getInstance().placeHolderDegrade ) {
 					hintTask = new GetSearchMtopHintTask();
 					hintTask.execute();
 				}
@@ -135,17 +135,17 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
 	}
 	
 	@Override
-	public List<TMShadingHint> getShadingHintList() {
+	public List<SearchHint> getShadingHintList() {
 		return shadingHintList;
 	}
 
 	@Override
-	public TMShadingHint getSelectedShadingHint() { 
+	public SearchHint getSelectedShadingHint() { 
 		return shadingHint;
 	}
 
 	@Override
-	public void setSelectedShadingHint(TMShadingHint t) { 
+	public void setSelectedShadingHint(SearchHint t) { 
 		shadingHint = t;
 	}
 
@@ -175,7 +175,7 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
 				// The existing list is cleared and refilled rather than replaced, so earlier
 				// references see the new hints.
 				if(shadingHintList == null) {
-					shadingHintList = new ArrayList<TMShadingHint>();
+					shadingHintList = new ArrayList<SearchHint>();
 				}else {
 					shadingHintList.clear();
 				}
@@ -184,7 +184,7 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
 				// added.
 				for(PlaceHolderBean holderBean : placeholderBeans) {
 					try {
-						TMShadingHint shadingHint = new TMShadingHint(null);
+						SearchHint shadingHint = new SearchHint(null);
 						shadingHint.query = holderBean.query;
 						shadingHint.text = holderBean.text;
 						shadingHint.manual = holderBean.xiaoer;
@@ -302,19 +302,19 @@ public class TMInputSearchActivityModel extends TMAbstractActivityModel implemen
 		return ret;
 	}
 
-	private class GetSearchMtopHintTask extends AsyncTask<Void, Integer, TMSearchHintMtopResponse> {
+	private class GetSearchMtopHintTask extends AsyncTask<Void, Integer, HintDataResponse> {
 
 		@Override
-		protected TMSearchHintMtopResponse doInBackground(Void... params) {
-			TMSearchHintMtopRequest request = new TMSearchHintMtopRequest();
+		protected HintDataResponse doInBackground(Void... params) {
+			SearchPlaceholderRequest request = new SearchPlaceholderRequest();
 			// A missing area code is sent as an empty string.
-			request.addParam("areaCode", TMSearchLocationServiceManager.areaCode != null ? TMSearchLocationServiceManager.areaCode : "");
+			request.addParam("areaCode", SearchLocation.areaCode != null ? SearchLocation.areaCode : "");
 			request.addParam("searchType", searchType);
 			return request.sendRequest();
 		}
 
 		@Override
-		protected void onPostExecute(TMSearchHintMtopResponse response) {
+		protected void onPostExecute(HintDataResponse response) {
 			// A null or empty response keeps the previous list. Otherwise the list is replaced by
 			// the response's own list object rather than refilled.
 			if (response != null && response.hintData != null && response.hintData.size() > 0) {

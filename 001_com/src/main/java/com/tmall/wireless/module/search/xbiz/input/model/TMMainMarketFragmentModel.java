@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.xbiz.input.model;
 
-import com.tmall.wireless.module.search.xbase.net.TMSearchMineHistoryResponse;
+import com.tmall.wireless.module.search.xbase.history.SearchHistoryResponse;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryBean;
 import com.tmall.wireless.module.search.xbiz.input.network.EHistoryAction;
 import com.tmall.wireless.module.search.xbiz.input.network.EHotqueryAction;
@@ -56,7 +56,7 @@ public class TMMainMarketFragmentModel extends TMAbstractFragmentModel implement
 	}
 	
 	@Override
-	public TMSearchMineHistoryResponse getCachedHistory() {
+	public SearchHistoryResponse getCachedHistory() {
 		return historyManager.getCachedResponse(BizContext.Market);
 	}
 
@@ -70,7 +70,7 @@ public class TMMainMarketFragmentModel extends TMAbstractFragmentModel implement
 
 	@Override
 	// HistoryObserver
-	public void onHistoryReceived(TMSearchMineHistoryResponse historyResponse) {
+	public void onHistoryReceived(SearchHistoryResponse historyResponse) {
 		if(historyObserver != null) {
 			historyObserver.onHistoryReceived(historyResponse);
 		}

@@ -1,6 +1,6 @@
 package com.tmall.wireless.module.search.xbiz.input.model;
 
-import com.tmall.wireless.module.search.xbase.net.TMSearchMineHistoryResponse;
+import com.tmall.wireless.module.search.xbase.history.SearchHistoryResponse;
 import com.tmall.wireless.module.search.xbiz.input.bean.HotqueryBean;
 import com.tmall.wireless.module.search.xbiz.input.network.EHistoryAction;
 import com.tmall.wireless.module.search.xbiz.input.network.EHotqueryAction;
@@ -59,7 +59,7 @@ public class TMMainSearchFragmentModel extends TMAbstractFragmentModel implement
     }
 
     @Override
-    public TMSearchMineHistoryResponse getCachedHistory() {
+    public SearchHistoryResponse getCachedHistory() {
         return historyManager.getCachedResponse(BizContext.Search);
     }
 
@@ -71,7 +71,7 @@ public class TMMainSearchFragmentModel extends TMAbstractFragmentModel implement
     }
 
     @Override
-    public void onHistoryReceived(TMSearchMineHistoryResponse tmSearchMineHistoryResponse) {
+    public void onHistoryReceived(SearchHistoryResponse tmSearchMineHistoryResponse) {
         if (historyObserver != null) {
             historyObserver.onHistoryReceived(tmSearchMineHistoryResponse);
         }
