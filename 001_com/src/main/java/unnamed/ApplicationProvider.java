@@ -9,7 +9,7 @@ import com.tmall.wireless.common.application.TMGlobals;
 /**
  * @description: implementation of AppProvider
  */
-@Implementation(c = InjectType.STATIC, d = ApplicationHolder.class)
+@Implementation(injectType = InjectType.STATIC, target = ApplicationHolder.class)
 public class ApplicationProvider implements AppProvider {
 
     /**

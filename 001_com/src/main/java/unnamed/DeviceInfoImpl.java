@@ -9,7 +9,7 @@ import com.ut.device.UTDevice;
 /**
  * getNameFor returns the device utdid from UTDevice. getName returns the configured name.
  */
-@Implementation(c=InjectType.STATIC, d = AppInfoProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = AppInfoProxy.class)
 public class DeviceInfoImpl implements NameProvider {
 
     @Override

@@ -11,7 +11,7 @@ import com.tmall.wireless.location.TMLocationManager;
 /**
  * @description: implementation of LocationProvider2
  */
-@Implementation(c = InjectType.STATIC, d = LocationProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = LocationProxy.class)
 public class LocationProvider implements LocationProvider2 {
 
     /**

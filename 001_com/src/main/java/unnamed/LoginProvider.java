@@ -8,7 +8,7 @@ import com.taobao.tao.purchase.inject.InjectType;
 /**
  * @description: implementation of UserSession interface
  */
-@Implementation(c = InjectType.STATIC, d = LoginProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = LoginProxy.class)
 public class LoginProvider implements UserSession {
 
     /**

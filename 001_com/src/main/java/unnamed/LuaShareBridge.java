@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * lua js命令
  *
  */
-@Implementation(c = InjectType.STATIC, d = LuaBridgeProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = LuaBridgeProxy.class)
 public class LuaShareBridge implements ILuaBridgeProvider {
 
     /**

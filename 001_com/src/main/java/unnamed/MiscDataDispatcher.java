@@ -30,7 +30,7 @@ public class MiscDataDispatcher {
         try {//数据加载异常表明服务器数据有误
             EventBusProxy.notifyEvent(miscType, data);
             EventProxy.postEvent(miscType, data);
-            MiscDataUtils.notifyListeners(miscType, data);
+            MiscDataUtils.notifyDataChanged(miscType, data);
         } catch (Exception ex) {
 
         }

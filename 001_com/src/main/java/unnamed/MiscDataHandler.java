@@ -16,7 +16,7 @@ import java.util.Set;
 /**
  * 取数接口监听器
  */
-@Implementation(c = InjectType.STATIC, d = EventBusProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = EventBusProxy.class)
 public class MiscDataHandler implements EventPublisher {
 
     private static final String TAG = MiscDataHandler.class.getSimpleName();

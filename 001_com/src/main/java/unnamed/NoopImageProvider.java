@@ -11,7 +11,7 @@ import com.taobao.tao.purchase.inject.InjectType;
 /**
  * @description: An empty skeleton implementation of ModuleRenderer interface
  */
-@Implementation(c = InjectType.STATIC, d = UiProxy.class)
+@Implementation(injectType = InjectType.STATIC, target = UiProxy.class)
 public class NoopImageProvider implements ModuleRenderer {
 
     /**

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
-final class DeleteMessagesTask extends AsyncTaskBase {
+final class DeleteMessagesTask extends AsyncTaskExt {
     final Context context;
     final MessageManager.OnMsgHandleListener listener;
 

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Loads the cached messages in onDoAsync and passes the resulting list, possibly null, to the
  * listener in onUIAfter.
  */
-final class LoadMessagesTask extends AsyncTaskBase {
+final class LoadMessagesTask extends AsyncTaskExt {
     final Context context;
     final MessageManager.OnMsgHandleListener listener;
 

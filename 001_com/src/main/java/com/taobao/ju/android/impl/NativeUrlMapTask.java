@@ -1,12 +1,12 @@
 package com.taobao.ju.android.impl;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 /**
  * Only the background step does work; the UI callbacks before and after are empty.
  */
-class NativeUrlMapTask extends AsyncTaskBase {
+class NativeUrlMapTask extends AsyncTaskExt {
 
     final MiscDataProcessor owner;
 

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.splash;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Downloads upcoming splash images in the background. Each url is tried once, and failures are
  * only seen as a false return that is ignored.
  */
-class PrefetchImagesTask extends AsyncTaskBase<Object> {
+class PrefetchImagesTask extends AsyncTaskExt<Object> {
     final SplashManager splashManager;
     final List futureImgs;
 

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.splash;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * Preloads each URL off the UI thread, deriving file names from the URLs. Files already on disk
  * are skipped.
  */
-class PreloadTask extends AsyncTaskBase<Object> {
+class PreloadTask extends AsyncTaskExt<Object> {
 
     final SplashManager manager;
     final List imgUrls;

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.utils;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
-import com.taobao.ju.android.common.miscdata.MiscDataProcessor;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
 import java.util.ArrayList;
@@ -15,6 +15,6 @@ final class MiscDataKeyedCallback extends MiscDataCallback {
 	@Override
 	public void onSuccess(ArrayList<MiscData> miscDatas) {
 
-		MiscDataProcessor.preProcess(miscDatas);
+		MiscDataPreprocessor.preProcess(miscDatas);
 	}
 }

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.utils;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
-import com.taobao.ju.android.common.miscdata.MiscDataPreProcessor;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
 import java.util.ArrayList;
@@ -13,6 +13,6 @@ import java.util.ArrayList;
 final class MiscDataMapCallback extends MiscDataCallback {
     @Override
     public void onSuccess(ArrayList<MiscData> data) {
-        MiscDataPreProcessor.preProcess(data);
+        MiscDataPreprocessor.preProcess(data);
     }
 }

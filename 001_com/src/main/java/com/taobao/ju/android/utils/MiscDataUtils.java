@@ -3,7 +3,7 @@ package com.taobao.ju.android.utils;
 import android.content.Context;
 
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
-import com.taobao.ju.android.common.miscdata.model.MiscDataRequest;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.sdk.util.StringUtil;
 
@@ -71,7 +71,7 @@ public class MiscDataUtils {
 		// With no ju_data, every misc type is requested. Otherwise ju_data is a comma list of
 		// type.key entries.
 		if(StringUtil.isEmpty(data)){
-			MiscDataManager.getInstance(context).getMiscdata(MiscDataRequest.getMiscTypeFieldsArray(), true, new MiscDataAllCallback());
+			MiscDataManager.getInstance(context).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataAllCallback());
 		}else{
 			String[] strs = data.split(",");
 			

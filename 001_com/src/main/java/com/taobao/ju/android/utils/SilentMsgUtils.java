@@ -2,7 +2,7 @@ package com.taobao.ju.android.utils;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.miscdata.MiscDataStore;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.sdk.util.StringUtil;
@@ -55,7 +55,7 @@ public class SilentMsgUtils {
         // An absent or empty ju_data requests every misc type in one call.
         if (StringUtil.isEmpty(ju_data)) {
             // 当服务器未传具体更新字段时，全量更新
-            MiscDataStore.getInstance(context).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataDefaultCallback());
+            MiscDataManager.getInstance(context).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataDefaultCallback());
         } else {
             // 仅更新传送字段
             String [] ju_data_array = ju_data.split(",");
@@ -73,7 +73,7 @@ public class SilentMsgUtils {
 
                 // If no entry had a dot, nothing is requested.
                 if (map.size() > 0) {
-                    MiscDataStore.getInstance(context).getMiscdata(map, true, new MiscDataMapCallback());
+                    MiscDataManager.getInstance(context).getMiscdata(map, true, new MiscDataMapCallback());
                 }
             }
         }

@@ -4,7 +4,7 @@ import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.LogUtil;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Builds the request in onDoAsync and dispatches it in onUIAfter. A null request means an
  * identical request is already running, and the callback was only queued.
  */
-class LoadMiscDataTask extends AsyncTaskBase{
+class LoadMiscDataTask extends AsyncTaskExt{
 	final DefaultMiscDataLoader loader;
 	final List keys;
 	final MiscDataCallback callback;

@@ -1,14 +1,14 @@
 package com.taobao.ju.android.common.miscdata;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.ArrayList;
 
 /**
  * Persists items to disk; the caller has already updated the memory cache.
  */
-class MemCacheWriteTask extends AsyncTaskBase{
+class MemCacheWriteTask extends AsyncTaskExt{
 	final DefaultMiscDataLoader loader;
 	final ArrayList items;
 	MemCacheWriteTask(DefaultMiscDataLoader loader,ArrayList items){

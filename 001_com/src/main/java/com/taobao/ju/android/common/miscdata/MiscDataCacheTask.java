@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common.miscdata;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * 杂项数据缓存任务
  *
  */
-class MiscDataCacheTask extends AsyncTaskBase {
+class MiscDataCacheTask extends AsyncTaskExt {
      private final ArrayList miscDataList;
      private final DefaultMiscDataLoader loader;
      

@@ -5,7 +5,7 @@ import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 杂项数据加载任务
  */
-class MiscDataLoadTask extends AsyncTaskBase{
+class MiscDataLoadTask extends AsyncTaskExt{
 	/**
 	 * List of MiscDataKey, sorted in place by loadMiscData.
 	 */

@@ -4,13 +4,13 @@ import android.content.ContentValues;
 
 import com.taobao.ju.android.common.cache.CollectionDbManager;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 /**
  * The in-memory list is always updated. A DB row is written, and an alarm scheduled, only when the
  * item has not started yet.
  */
-class AddCollectionTask extends AsyncTaskBase {
+class AddCollectionTask extends AsyncTaskExt {
 	protected void scheduleIfSaved(Boolean savedInDB)
 			throws GenericException {
 		if (savedInDB != null && savedInDB.booleanValue()) {

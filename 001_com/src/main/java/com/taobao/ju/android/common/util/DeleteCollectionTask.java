@@ -2,9 +2,9 @@ package com.taobao.ju.android.common.util;
 
 import com.taobao.ju.android.common.cache.CollectionDbManager;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
-class DeleteCollectionTask extends AsyncTaskBase {
+class DeleteCollectionTask extends AsyncTaskExt {
 	/**
 	 * Returns TRUE only when a row was deleted and no other row shares that start time. Alarms are
 	 * shared per start time, so cancelling earlier would silence the other items.

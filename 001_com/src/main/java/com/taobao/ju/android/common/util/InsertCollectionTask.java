@@ -2,11 +2,11 @@ package com.taobao.ju.android.common.util;
 
 import com.taobao.ju.android.common.cache.CollectionDbManager;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.ArrayList;
 
-class InsertCollectionTask extends AsyncTaskBase {
+class InsertCollectionTask extends AsyncTaskExt {
 	final JuCollectionHelper owner;
 	final ArrayList items;
 

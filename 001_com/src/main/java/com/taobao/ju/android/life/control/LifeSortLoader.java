@@ -3,7 +3,7 @@ package com.taobao.ju.android.life.control;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.common.model.LifeItemSort;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * 
  * 
  */
-class LifeSortLoader extends AsyncTaskBase {
+class LifeSortLoader extends AsyncTaskExt {
 
     /**
      * Calls back into the manager that created this loader. Its popup fields are read when the

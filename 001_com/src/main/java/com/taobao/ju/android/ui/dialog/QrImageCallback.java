@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.dialog;
 
 import android.graphics.Bitmap;
 
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 class QrImageCallback implements JuImageView.LoadCallback{
 	

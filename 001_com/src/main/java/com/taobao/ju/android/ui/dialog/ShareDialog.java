@@ -35,7 +35,7 @@ import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
 import com.taobao.ju.android.h5.activity.JuWindVaneActivity;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.sdk.log.JuLog;
 import com.taobao.ju.track.param.CtrlParamBuilder;
 import com.taobao.ju.track.param.ExtParamBuilder;

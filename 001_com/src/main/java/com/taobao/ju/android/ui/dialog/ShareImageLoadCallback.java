@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.dialog;
 import android.graphics.Bitmap;
 
 import com.taobao.ju.android.common.api.WeixinAPI;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.verify.Verifier;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 

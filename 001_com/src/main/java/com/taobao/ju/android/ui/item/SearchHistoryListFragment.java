@@ -21,7 +21,7 @@ import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.widget.BaseListAdapter;
 import com.taobao.ju.android.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 import java.util.ArrayList;
 
@@ -103,7 +103,7 @@ public class SearchHistoryListFragment extends JuFragment {
 				}
 				TrackFacade
 						.click(view,
-								TrackParamBuilder
+								JParamBuilder
 										.make(UTCtrlParam.SEARCHHISTORY_LIST)
 										.add(ParamType.PARAM_POS.getName(),
 												position));

@@ -27,7 +27,7 @@ import com.taobao.ju.android.ui.item.ItemListType;
 import com.taobao.ju.android.ui.item.SearchHistoryListFragment;
 import com.taobao.ju.android.ui.item.SearchItemListFragment;
 import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * Navigation route that opens this activity.
@@ -150,7 +150,7 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
         if (v.getId() == R.id.jhs_rl_left) {
             hideSoftInput();
             finish();
-            TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BACK).setAsPreSpm());
+            TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BACK).setAsPreSpm());
         } else if (v.getId() == R.id.jhs_et_search_text) {
             if (mCurrentModel == MODEL_SERACH_LIST) {
                 resetLayout(MODEL_SERACH);
@@ -159,12 +159,12 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
             // Timing starts before the search so the measured load includes the request.
             LoadTimeMonitor.registerAndBegin(this);
             doSearch(mKeywordEdit.getText().toString());
-            TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BTN_SEARCH));
+            TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BTN_SEARCH));
         }else if (v.getId() == R.id.jhs_iv_clear) {
             // Only clears the text; the layout mode is unchanged.
             mKeywordEdit.setText("");
             mKeywordEdit.setCursorVisible(true);
-            TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.SEARCH_BTN_CLEAR));
+            TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.SEARCH_BTN_CLEAR));
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class MsgSetTimeClickListener implements View.OnClickListener {
@@ -23,6 +23,6 @@ class MsgSetTimeClickListener implements View.OnClickListener {
 		// showSetTimeDialog catches its own exceptions, so the click is tracked even when the
 		// dialog fails.
 		activity.showSetTimeDialog(v);
-		TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.PUSHSETUP_TIME));
+		TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.PUSHSETUP_TIME));
 	}
 }

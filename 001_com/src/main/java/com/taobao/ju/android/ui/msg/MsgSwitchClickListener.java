@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.facade.AgooFacade;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class MsgSwitchClickListener implements View.OnClickListener {
@@ -33,12 +33,12 @@ class MsgSwitchClickListener implements View.OnClickListener {
 			// Turning on registers the push service and turning off unregisters it. Each is
 			// tracked with action "on" or "off".
 			AgooFacade.registAgooService(settingActivity.getApplicationContext());
-			TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.PUSHSETUP_SWITCH)
+			TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.PUSHSETUP_SWITCH)
 					.add(ParamType.PARAM_ACTION.getName(), "on"));
 		} else {
 			// 关闭开关
 			AgooFacade.unregistAgooService();
-			TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.PUSHSETUP_SWITCH).add(
+			TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.PUSHSETUP_SWITCH).add(
 					ParamType.PARAM_ACTION.getName(), "off"));
 		}
 	}

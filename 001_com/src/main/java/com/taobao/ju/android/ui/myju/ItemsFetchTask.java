@@ -6,7 +6,7 @@ import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.util.ToastUtils;
 import com.taobao.ju.android.sdk.util.NetworkUtils2;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * Loads item ids for the fragment's mode, fetches their summaries in the background and shows
  * them. With refresh the adapter is rebuilt; without it, rows are appended.
  */
-class ItemsFetchTask extends AsyncTaskBase {
+class ItemsFetchTask extends AsyncTaskExt {
     final RecordedItemListFragment fragment;
     final boolean refresh;
     

@@ -4,7 +4,7 @@ import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.sdk.util.DeviceUtil;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.util.ToastUtil;
@@ -16,7 +16,7 @@ import java.util.List;
  * Loads recorded items off the UI thread and fills the fragment's list. isRefresh decides whether
  * the adapter is rebuilt or appended to.
  */
-class ItemsLoadTask extends AsyncTaskBase {
+class ItemsLoadTask extends AsyncTaskExt {
 	final RecordedItemListFragment fragment;
 	final boolean isRefresh;
 

@@ -18,8 +18,8 @@ import com.taobao.ju.android.common.model.news.get.NewsItem;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ImageUrlHelper;
-import com.taobao.ju.android.sdk.image.JuImageView;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.verify.Verifier;
 
@@ -236,9 +236,9 @@ public class NewsFrame extends RelativeLayout{
     /**
      * Logs the click with the URL current at click time, plus this frame's tracking params.
      */
-    final TrackParamBuilder addUTClickPoint(View view) {
+    final JParamBuilder addUTClickPoint(View view) {
 
-        TrackParamBuilder paramBuilder = TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TODAY_NEWS)
+        JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.JRT_BTN_TODAY_NEWS)
                                                           .add(ParamType.PARAM_URL.getName(), url)
                                                           .add(TrackFacade.updateNextAndGetClickParams(mTrackParams))
                                                           .setAsPreSpm();

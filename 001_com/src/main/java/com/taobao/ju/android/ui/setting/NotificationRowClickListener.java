@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -31,7 +31,7 @@ class NotificationRowClickListener implements View.OnClickListener {
         settingFragment.toggleNotificationSwitch(view, settingFragment.mNotificationSwitch
                 .isChecked());
         // "on" means the switch is checked, that is, the notification was closed.
-        TrackFacade.click(view, TrackParamBuilder.make(UTCtrlParam.SETTING_BTN_CloseNotification)
+        TrackFacade.click(view, JParamBuilder.make(UTCtrlParam.SETTING_BTN_CloseNotification)
                 .add(ParamType.PARAM_ACTION.getName(), settingFragment.mNotificationSwitch
                         .isChecked() ? "on" : "off"));
     }

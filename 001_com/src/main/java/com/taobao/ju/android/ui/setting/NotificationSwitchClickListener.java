@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -28,7 +28,7 @@ class NotificationSwitchClickListener implements View.OnClickListener {
         settingFragment.toggleNotificationSwitch(view, settingFragment.mNotificationSwitch
                 .isChecked());
         // Tracked after applying. "on" means checked, that is, the notification is closed.
-        TrackFacade.click(view, TrackParamBuilder.make(UTCtrlParam.SETTING_BTN_CloseNotification)
+        TrackFacade.click(view, JParamBuilder.make(UTCtrlParam.SETTING_BTN_CloseNotification)
                 .add(ParamType.PARAM_ACTION.getName(), settingFragment.mNotificationSwitch
                         .isChecked() ? "on" : "off"));
     }

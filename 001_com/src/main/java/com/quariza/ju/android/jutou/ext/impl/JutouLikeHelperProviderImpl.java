@@ -33,7 +33,7 @@ import com.taobao.ju.android.sdk.util.StringUtil;
 import com.taobao.ju.android.sdk.util.ToastHelper;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.inject.Implementation;
-import com.quariza.ju.android.jutou.injectproviders.IJutouLikeHelperProvider;
+import com.taobao.ju.android.injectproviders.IJutouLikeHelperProvider;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.base.mtopWrapper.CachableRequest;
 import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.track.event.TrackEvent;
@@ -23,7 +23,7 @@ import mtopsdk.mtop.util.MtopConvert;
 /**
  * MtopRequest 异步请求task
  */
-class AsyncRequestTask extends AsyncTaskBase{
+class AsyncRequestTask extends AsyncTaskExt{
 
     private static final String TAG = "MtopExt";
 

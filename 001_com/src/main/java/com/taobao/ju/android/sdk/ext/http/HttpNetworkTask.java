@@ -3,13 +3,13 @@ package com.taobao.ju.android.sdk.ext.http;
 import anetwork.channel.Response;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 /**
  * 网络请求任务
  *
  */
-class HttpNetworkTask  extends AsyncTaskBase {
+class HttpNetworkTask  extends AsyncTaskExt {
 	final HttpNetworkExt owner;
 	
 	HttpNetworkTask(HttpNetworkExt exe){

@@ -10,7 +10,7 @@ import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.ToastUtils;
 import com.taobao.ju.android.ui.common.JuActivity;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -57,7 +57,7 @@ class CollectClickListener implements View.OnClickListener {
         }
 
         // 打点参数封装
-        TrackFacade.click(view, TrackParamBuilder.make(UTCtrlParam.JT_LIST_LIKE)
+        TrackFacade.click(view, JParamBuilder.make(UTCtrlParam.JT_LIST_LIKE)
                 .add(ParamType.PARAM_ITEM_ID.getName(), lastClickedItem.itemId)
                 .add(ParamType.PARAM_ACTION.getName(), !adapter.mUserCollectList.contains(lastClickedItem) ? "like" : "unlike")
                 .add(ParamType.PARAM_TITLE.getName(), adapter.getParamFromBundle("categoryName"))

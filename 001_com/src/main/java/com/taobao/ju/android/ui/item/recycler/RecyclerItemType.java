@@ -66,7 +66,7 @@ public enum RecyclerItemType {
     public static RecyclerItemType getByServerType(Object item) {
         int type = 0;
         if (item instanceof JuItemSummary) {
-            type = ((JuItemSummary) item).mixType;
+            type = ((JuItemSummary) item).general.mixType;
         }
         for (RecyclerItemType recyclerItemType : values()) {
             if (recyclerItemType.type == type) {

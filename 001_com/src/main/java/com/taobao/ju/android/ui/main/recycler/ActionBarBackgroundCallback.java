@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.main.recycler;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 class ActionBarBackgroundCallback implements JuImageView.LoadCallback {
 

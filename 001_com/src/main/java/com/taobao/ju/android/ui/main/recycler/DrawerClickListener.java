@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class DrawerClickListener implements View.OnClickListener {
 
@@ -31,6 +31,6 @@ class DrawerClickListener implements View.OnClickListener {
         }
         // The status parameter records whether the root red dot was showing at the moment of the
         // click.
-        TrackFacade.initClickStatusAndClick(v, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_RIGHT).add(ParamType.PARAM_STATUS.getName(), JuApp.getApp().getCachedVariables().getRedNodeBuilder().utHasRootRedDot()).add(ParamType.PARAM_ACTION.getName(), "click"));
+        TrackFacade.initClickStatusAndClick(v, JParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_RIGHT).add(ParamType.PARAM_STATUS.getName(), JuApp.getApp().getCachedVariables().getRedNodeBuilder().utHasRootRedDot()).add(ParamType.PARAM_ACTION.getName(), "click"));
     }
 }

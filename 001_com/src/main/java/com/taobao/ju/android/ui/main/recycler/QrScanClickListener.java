@@ -7,7 +7,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.spm.SpmUtils;
 
 class QrScanClickListener implements View.OnClickListener {
@@ -20,7 +20,7 @@ class QrScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TrackParamBuilder utParam = TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_LEFT);
+        JParamBuilder utParam = JParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_LEFT);
         Intent intent = new Intent();
         intent.setData(Uri.parse("jhs://go/ju/qrscan"));
         SpmUtils.addSpm(intent, utParam);
@@ -29,6 +29,6 @@ class QrScanClickListener implements View.OnClickListener {
         fragment.startActivityForResult(intent, 1);
         // The click is tracked after launching and is marked as the previous SPM for the next
         // page; the SPM is added to the intent before the start.
-        TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_LEFT).add(ParamType.PARAM_URL.getName(), "jhs://go/ju/qrscan").setAsPreSpm());
+        TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR_LEFT).add(ParamType.PARAM_URL.getName(), "jhs://go/ju/qrscan").setAsPreSpm());
     }
 }

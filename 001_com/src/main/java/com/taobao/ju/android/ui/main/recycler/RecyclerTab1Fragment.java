@@ -43,7 +43,7 @@ import com.taobao.ju.android.newitemnotice.ui.NewItemNoticeHelper;
 import com.taobao.ju.android.newitemnotice.ui.NewItemNoticeView;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.util.StringUtils2;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.tree.TreeNode;
 import com.taobao.ju.android.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
@@ -60,7 +60,7 @@ import com.taobao.ju.android.ui.popmenu.PopMenuItem;
 import com.taobao.ju.android.utils.CategoryLoader;
 import com.taobao.ju.android.utils.IconFontManager;
 import com.taobao.ju.android.utils.ScanResultHandler;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.verify.Verifier;
 
@@ -589,7 +589,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
         mCategoryPopupView.showCategoryPopup();
         mMoreCategory.clearAnimation();
         mMoreCategory.startAnimation(mCateRotateAni);
-        TrackFacade.click(anchor, TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK).add(
+        TrackFacade.click(anchor, JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK).add(
                 ParamType.PARAM_ACTION.getName(), "show"));
     }
 
@@ -639,7 +639,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
                     TrackFacade.initClickStatusAndClick(
                             null,
                             view,
-                            TrackParamBuilder
+                            JParamBuilder
                                     .make(UTCtrlParam.JRT_BTN_QUICK_CATEGORY)
                                     .add(ParamType.PARAM_POS.getName(), pos)
                                     .add(ParamType.PARAM_TITLE.getName(), cat.name)
@@ -662,7 +662,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
                 if (trackParams == null) {
                     trackParams = new JTrackParams();
                 }
-                TrackParamBuilder clickParams = TrackParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
+                JParamBuilder clickParams = JParamBuilder.make(UTCtrlParam.JRT_BTN_QUICK_LINK)
                         .add(ParamType.PARAM_POS.getName(), position)
                         .add(ParamType.PARAM_URL.getName(), link.getAction())
                         .add(ParamType.PARAM_TITLE.getName(), !StringUtils2.isEmpty(link.getTitle()) ?
@@ -827,7 +827,7 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
                     }
                 }
                 TrackFacade.hasNoClickStatusThenClick(mIndicator,
-                        TrackParamBuilder.make(UTCtrlParam.JRT_TAB)
+                        JParamBuilder.make(UTCtrlParam.JRT_TAB)
                                 .add(ParamType.PARAM_TITLE.getName(), title)
                                 .add(ParamType.PARAM_ACTION.getName(), "scroll")
                                 .add(ParamType.PARAM_POS.getName(), position));
