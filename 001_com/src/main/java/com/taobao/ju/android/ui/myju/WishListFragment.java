@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.jubiz.ext.R;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.verify.Verifier;
@@ -41,7 +41,7 @@ public class WishListFragment extends JuFragment {
 	}
 
 	@Override
-	protected void onJuActionBarUpdate(JuActionBar juActionBar) {
+	protected void onJuActionBarUpdate(ActionBarHelper juActionBar) {
 		juActionBar.getCenter().showText("今日最爱");
 		juActionBar.getLeft().showBack(new View.OnClickListener() {
 			@Override

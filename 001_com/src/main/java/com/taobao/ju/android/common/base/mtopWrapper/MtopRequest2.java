@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.mtopExt.IAsyncFinishedListener;
 import com.taobao.ju.android.common.base.mtopExt.MtopExt;
 import com.taobao.ju.android.common.model.BaseNetRequest;
-import com.taobao.ju.android.common.util.TimeSpan;
+import com.taobao.ju.android.common.util.ExpiredTime;
 
 import mtopsdk.mtop.common.MtopListener;
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -62,7 +62,7 @@ public class MtopRequest2 {
         mtopExt.startRequest(requestCode, clazz);
     }
 
-    public void setExpiredTime(TimeSpan timeSpan) {
+    public void setExpiredTime(ExpiredTime timeSpan) {
         mtopExt.setExpiredTime(timeSpan);
     }
 

@@ -1,4 +1,5 @@
 package com.taobao.ju.android.compat.ui.jutou;
+import com.taobao.ju.android.jutou.ScrollHideHeader;
 
 class SnapToNormalRunnable  implements Runnable {
 
