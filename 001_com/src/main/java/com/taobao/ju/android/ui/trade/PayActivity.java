@@ -16,7 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.nav.JuNav;
 import com.taobao.ju.android.jubiz.ext.R;
 import com.taobao.ju.android.sdk.utils.IntentExtraUtil;
@@ -66,7 +66,7 @@ public class PayActivity extends JuActivity {
 		initWebView(R.id.jhs_pay_webview, url);
 	}
 	protected void setupJuActionBar() {
-		JuActionBar actionBar = getJuActionBar();
+		ActionBarHelper actionBar = getJuActionBar();
 		if (null != actionBar) {
 			actionBar.getCenter().setText(mTitle);
 			actionBar.getLeft().showBack(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.jubiz.ext.R;
 import com.taobao.ju.android.utils.JuUtil;
 
@@ -18,7 +18,7 @@ public class PaySuccess extends JuActivity {
 	}
 	
 	private void setUpActionBar() {
-		JuActionBar actionBar = getJuActionBar();
+		ActionBarHelper actionBar = getJuActionBar();
 		if (null != actionBar) {
 			actionBar.getCenter().setText("交易成功");
 			actionBar.getLeft().showBack(new View.OnClickListener() {

@@ -377,7 +377,7 @@ public enum UrlType implements Serializable {
 
 			String sratch = null;
 			if (!StringUtils2.isEmpty(url)) {
-				sratch = StringUtils2.getParamFromUrl(url, "sb2");
+				sratch = Uri.parse(url).getQueryParameter("sb2");
 			}
 
 			if (sratch != null) {
