@@ -18,10 +18,10 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.page.UnderLineTabPageIndicator;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder;
 
@@ -90,18 +90,18 @@ public class ExtendedTabIndicator extends RelativeLayout{
 	 * The same mFadeIn and mFadeOut objects are run on several views at once.
 	 */
 	private void init() {
-		mFadeIn = AnimationUtils.loadAnimation(getContext(),JuResources.anim.jhs_jutou_fade_in);
-		mFadeOut = AnimationUtils.loadAnimation(getContext(),JuResources.anim.jhs_jutou_fade_out);
+		mFadeIn = AnimationUtils.loadAnimation(getContext(),R.anim.jhs_jutou_fade_in);
+		mFadeOut = AnimationUtils.loadAnimation(getContext(),R.anim.jhs_jutou_fade_out);
 		
-		View stub = LayoutInflater.from(getContext()).inflate(JuResources.layout.jhs_jutou_tab_indicator, this, true);
-		mIndicator = (UnderLineTabPageIndicator) stub.findViewById(JuResources.id.jhs_jutou_tab_indicator);
-		mSelect = stub.findViewById(JuResources.id.jhs_jutou_nav_select);
-		mSelectImg = (ImageView) stub.findViewById(JuResources.id.jhs_jutou_nav_select_img);
-		mFolderMask = (ImageView) stub.findViewById(JuResources.id.jhs_jutou_nav_floder_mask);
-		mListItem = (ListView) stub.findViewById(JuResources.id.jhs_jutou_list_item);
-		mListItemFooter = stub.findViewById(JuResources.id.jhs_jutou_list_footer);
+		View stub = LayoutInflater.from(getContext()).inflate(R.layout.jhs_jutou_tab_indicator, this, true);
+		mIndicator = (UnderLineTabPageIndicator) stub.findViewById(R.id.jhs_jutou_tab_indicator);
+		mSelect = stub.findViewById(R.id.jhs_jutou_nav_select);
+		mSelectImg = (ImageView) stub.findViewById(R.id.jhs_jutou_nav_select_img);
+		mFolderMask = (ImageView) stub.findViewById(R.id.jhs_jutou_nav_floder_mask);
+		mListItem = (ListView) stub.findViewById(R.id.jhs_jutou_list_item);
+		mListItemFooter = stub.findViewById(R.id.jhs_jutou_list_footer);
 		mIndicator.setOnScrollChangedListener(new IndicatorScrollListener(this));
-		View fillStub = stub.findViewById(JuResources.id.jhs_jutou_fill_stub);
+		View fillStub = stub.findViewById(R.id.jhs_jutou_fill_stub);
 		// The list and the fill stub get 3/5 of the screen height. For example, 1920 px gives 1152
 		// px. Both views share one LayoutParams object.
 		LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, getScreenHeight()*3/5);
@@ -183,7 +183,7 @@ public class ExtendedTabIndicator extends RelativeLayout{
 				mIndicator.setCurrentItem(position);
 				mSelect.performClick();
 				String title = (String)mListItem.getAdapter().getItem(position);
-				UTClickTracker.click(view, TrackBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY)
+				UserTrackHelper.click(view, TrackBuilder.make(UTCtrlParam.JT_BTN_QUICK_CATEGORY)
 						.add(ParamType.PARAM_POS.getName(), position)
 						.add(ParamType.PARAM_TITLE.getName(), title), true);
 			}
@@ -220,7 +220,7 @@ public class ExtendedTabIndicator extends RelativeLayout{
 			// Rows are reused. The row layout's root must be a TextView.
 			if (convertView == null) {
 				convertView = LayoutInflater.from(getContext()).inflate(
-						JuResources.layout.jhs_jutou_category_listitem, null);
+						R.layout.jhs_jutou_category_listitem, null);
 			}
 			((TextView) convertView).setText((String)getItem(position));
 			return convertView;
@@ -233,7 +233,7 @@ public class ExtendedTabIndicator extends RelativeLayout{
 	 */
 	public void setHeader(ScrollHideHeader header) {
 		mHeader = header;
-		mMask = header.findViewById(JuResources.id.jhs_mask);
+		mMask = header.findViewById(R.id.jhs_mask);
 		mMask.setOnClickListener(new MaskClickListener(this));
 	}
 	

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 
 public class ScrollHideBody extends FrameLayout {
 
     /**
      * Read once at construction; later resource changes are not picked up.
      */
-    private int mHeaderHeight = getContext().getResources().getDimensionPixelSize(JuResources.dimen.jhs_jutou_header_hide);
+    private int mHeaderHeight = getContext().getResources().getDimensionPixelSize(R.dimen.jhs_jutou_header_hide);
 
     public ScrollHideBody(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

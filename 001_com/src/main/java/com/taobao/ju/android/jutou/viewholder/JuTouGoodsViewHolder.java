@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
-import com.quariza.ju.android.jutou.injectproviders.IJutouLikeHelperProvider;
+import com.taobao.ju.android.injectproviders.IJutouLikeHelperProvider;
 
 public class JuTouGoodsViewHolder extends GoodsViewHolder {
 

@@ -12,7 +12,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
@@ -38,7 +38,7 @@ public class BackToTopImageView extends ImageView {
 	public BackToTopImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		initAnimation();
-		setImageResource(JuResources.drawable.jhs_jutou_ic_list_backtop);
+		setImageResource(R.drawable.jhs_jutou_ic_list_backtop);
 
 	}
 
@@ -101,7 +101,7 @@ public class BackToTopImageView extends ImageView {
 		if (juListAdapter != null && juListAdapter.getItemCount() > 0) {
 			// Requires a LinearLayoutManager; any other layout manager fails this cast.
 			int firstPos = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
-			RecyclerDataMap.DataItem type = juListAdapter.getItem(firstPos);
+			RecyclerDataMap.ItemInfo type = juListAdapter.getItem(firstPos);
 			if (newState == RecyclerView.SCROLL_STATE_IDLE && mPreDy <= 0 && type != null && type.object != null
 					&& type.object instanceof JuItemSummary) {
 				BackToTopImageView.this.showWithAnimation(false);
