@@ -8,8 +8,8 @@ import android.util.Log;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.event.DetailEventIds;
-import com.taobao.android.detail.sdk.model.constants.ConverterConstants;
-import com.taobao.android.detail.sdk.utils.JsonUtils;
+import com.taobao.android.detail.sdk.model.constants.DetailStrings;
+import com.taobao.android.detail.sdk.utils.DataUtils;
 import com.taobao.android.trade.event.Event;
 
 import java.util.Map;
@@ -54,7 +54,7 @@ public class CommonOpenUrlEvent implements Event {
      */
     public CommonOpenUrlEvent(JSONObject object) {
         if (object != null) {
-            url = JsonUtils.nullToEmpty(object.getString("url"));
+            url = DataUtils.nullToEmpty(object.getString("url"));
             JSONObject urlParams = object.getJSONObject("urlParams");
             if (urlParams != null) {
                 Uri uri = Uri.parse(this.url);
@@ -95,7 +95,7 @@ public class CommonOpenUrlEvent implements Event {
                     // Malformed JSON makes fastjson throw here, and the map constructor catches
                     // it.
                     JSONObject urlParams = JSON.parseObject(urlParamsField);
-                    map = JsonUtils.convertJSONObject(urlParams, ConverterConstants.STRING_ENTRY_CONVERTER);
+                    map = DataUtils.convertJSONObject(urlParams, DetailStrings.STRING_ENTRY_CONVERTER);
                 }
                 if (map != null && !map.isEmpty()) {
                     Uri uri = Uri.parse(url);

@@ -1,7 +1,7 @@
 package com.taobao.android.detail.sdk.event.basic;
 
 import com.taobao.android.detail.sdk.event.DetailEventIds;
-import com.taobao.android.detail.sdk.event.base.DetailEvent;
+import com.taobao.android.detail.sdk.event.DetailEvent;
 
 /**
  * 优惠券事件

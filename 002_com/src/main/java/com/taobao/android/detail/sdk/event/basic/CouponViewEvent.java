@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.detail.sdk.event.DetailEventIds;
-import com.taobao.android.detail.sdk.utils.JsonUtils;
+import com.taobao.android.detail.sdk.utils.DataUtils;
 import com.taobao.android.trade.event.Event;
 
 import java.util.Map;
@@ -27,10 +27,10 @@ public class CouponViewEvent implements Event {
     public CouponViewEvent(JSONObject paramObj) {
         JSONObject params = paramObj;
         if (params != null) {
-            url = JsonUtils.nullToEmpty(params.getString("url"));
-            itemId = JsonUtils.nullToEmpty(params.getString("itemId"));
-            sellerId = JsonUtils.nullToEmpty(params.getString("sellerId"));
-            shopId = JsonUtils.nullToEmpty(params.getString("shopId"));
+            url = DataUtils.nullToEmpty(params.getString("url"));
+            itemId = DataUtils.nullToEmpty(params.getString("itemId"));
+            sellerId = DataUtils.nullToEmpty(params.getString("sellerId"));
+            shopId = DataUtils.nullToEmpty(params.getString("shopId"));
 
             JSONObject urlParams = params.getJSONObject("url_params");
             if (urlParams != null) {

@@ -1,6 +1,6 @@
 package com.taobao.tao.detail.activity.detail.ui.base;
 
-import com.taobao.tao.detail.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 
 /**
  * Lifecycle contract for detail sub-views. addEventHandler gives the view its channel for

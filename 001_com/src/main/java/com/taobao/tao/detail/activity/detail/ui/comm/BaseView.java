@@ -2,7 +2,7 @@ package com.taobao.tao.detail.activity.detail.ui.comm;
 
 import com.taobao.tao.detail.activity.detail.ui.base.IEventHandler;
 import com.taobao.tao.detail.activity.detail.ui.base.IView;
-import com.taobao.tao.detail.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 
 public abstract class BaseView implements IView {
 
