@@ -126,11 +126,11 @@ public class RefreshTimer {
     }
 
     /**
-     * Uses device time when EnvConfig.loggingEnabled is set, otherwise server time.
+     * Uses device time when EnvConfig.useLocalTime is set, otherwise server time.
      */
     public static class TimeProvider {
         public long currentTime() {
-            return EnvConfig.loggingEnabled ? System.currentTimeMillis()
+            return EnvConfig.useLocalTime ? System.currentTimeMillis()
                     : ServerTimeSynchronizer.currentServerTime();
         }
     }

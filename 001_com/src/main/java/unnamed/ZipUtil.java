@@ -63,7 +63,7 @@ public class ZipUtil {
                 }
             }
         } catch (IOException e) {
-            LogUtil2.logError("ZipUtil", e.toString());
+            LogUtil2.logError("ZipUtil", e);
         } finally {
             if (inZip != null) {
                 inZip.close();

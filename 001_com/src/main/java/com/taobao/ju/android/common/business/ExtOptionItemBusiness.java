@@ -113,7 +113,7 @@ public class ExtOptionItemBusiness extends BaseBusiness {
      */
     public MtopJuUserFavoriteAllResponseData getShouCangFavoriteItemsSync(Long queryType) {
         MtopJuUserFavoriteAllRequest request = new MtopJuUserFavoriteAllRequest();
-        request.setQueryType(queryType);
+        request.queryType = queryType;
         // Same as the collection variant, but for the favorite request and response types.
         return (MtopJuUserFavoriteAllResponseData) startRequestSync(request, MtopJuUserFavoriteAllResponse.class);
     }

@@ -112,8 +112,8 @@ public class ShareUtil {
             hints.put(EncodeHintType.ERROR_CORRECTION,ErrorCorrectionLevel.H);
             BitMatrix martix = writer.encode(url, BarcodeFormat.QR_CODE,qrWidth, qrHeight, hints);
             // Size is read back from the matrix rather than taken from qrWidth and qrHeight.
-            int w = martix.width;
-            int h = martix.height;
+            int w = martix.getWidth();
+            int h = martix.getHeight();
             // 图片中心区域
             int middleW = w / 2;
             int middleH = h / 2;
