@@ -6,6 +6,7 @@ import android.content.Context;
 import com.taobao.ju.android.common.exception.JuNotLogonException;
 import com.taobao.ju.android.sdk.exception.BasicExceptionHandler;
 import com.taobao.ju.android.sdk.exception.InvokeException;
+import com.taobao.ju.android.sdk.utils.ToastUtil;
 
 public class ErrorExceptionHandler extends BasicExceptionHandler {
 	
@@ -28,7 +29,7 @@ public class ErrorExceptionHandler extends BasicExceptionHandler {
 			}
 		}else if(e instanceof InvokeException){
 	        LogUtil3.logError(TAG,e);
-			ToastUtil.show(mContext,"亲，系统打盹了，请稍后重试下");
+			ToastUtil.showToast(mContext,"亲，系统打盹了，请稍后重试下");
 		}
 	}
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.taobao.ju.android.common.base.business.BaseBusiness;
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsRequest;
 import com.taobao.ju.android.common.miscdata.model.MtopJuConfigMiscdataGetsResponse;
@@ -12,7 +14,7 @@ public class MiscConfigRequest extends BaseBusiness {
 	 * Only stored and returned; no request in this class reads it.
 	 */
 	RequestBundle config;
-	public MiscConfigRequest(Context context, BusinessListener businessListener) {
+	public MiscConfigRequest(Context context, IBusinessListener businessListener) {
 		super(context, businessListener);
 		
 	}

@@ -39,9 +39,9 @@ public class AddBagBusiness extends BaseBusiness {
                          INetListener netListener) {
         JuTradeAddBagRequest request = new JuTradeAddBagRequest();
         // The numeric id is sent as its decimal string, so 123 becomes "123".
-        request.setItemId(itemId + "");
-        request.setQuantity(quantity);
-        request.setSkuId(skuId);
+        request.itemId = itemId + "";
+        request.quantity = quantity;
+        request.skuId = skuId;
 
         // Null or empty options are left out; with neither set the request still carries "{}".
         JSONObject exParams = new JSONObject();
@@ -51,7 +51,7 @@ public class AddBagBusiness extends BaseBusiness {
         if(StringUtil.isNotEmpty(serviceId)) {
             exParams.put("serviceId", serviceId);
         }
-        request.setExParams(exParams.toJSONString());
+        request.exParams = exParams.toJSONString();
 
         startRequest(ADD_BAG, request, netListener, JuCartAddBagResponse.class);
     }
