@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import com.taobao.ju.android.common.base.business.BaseBusiness;
+import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
@@ -14,6 +15,7 @@ import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -248,4 +250,22 @@ public class OptionItemBusiness extends BaseBusiness{
 				null, null, netListener);
 	}
 	
+	/**
+	 * The configured recommendation list: the api name comes from the category, paging travels as
+	 * strings in the JSON "param" entry, next to app=juAppHome.
+	 */
+	public void getRecommendOptionItems(String apiName, int currentPage, int pageSize, Object tag, INetListener netListener) {
+		com.taobao.ju.android.common.model.configuable.Request request = new com.taobao.ju.android.common.model.configuable.Request();
+		request.API_NAME = apiName;
+		request.VERSION = "1.0";
+		request.NEED_SESSION = true;
+		HashMap<String, String> paging = new HashMap<String, String>();
+		paging.put("currentPage", String.valueOf(currentPage));
+		paging.put("pageSize", String.valueOf(pageSize));
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("app", "juAppHome");
+		params.put("param", JsonUtils.pojo2json(paging));
+		request._innerMap = params;
+		startRequest(GET_OPTION_ITEMS, request, tag, netListener, Response.class);
+	}
 }
