@@ -10,9 +10,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
 
-import unnamed.AppContext;
-import unnamed.BaseBusiness;
-import unnamed.BusinessListener;
+import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.common.base.business.BaseBusiness;
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 
 /**
  * Both request methods use the same code, REQUEST_HUDONG, so a listener cannot tell a plain
@@ -27,7 +27,7 @@ public class HudongBusiness extends BaseBusiness {
      * 
      * @param businessListener
      */
-    public HudongBusiness(Context context, BusinessListener businessListener) {
+    public HudongBusiness(Context context, IBusinessListener businessListener) {
         super(context, businessListener);
     }
 
@@ -64,7 +64,7 @@ public class HudongBusiness extends BaseBusiness {
         // Every failure is dropped here, including a null external cache directory, so the request
         // in getHudongByVoice is still started.
         try {
-            File myRecord = new File(AppContext.get().getExternalCacheDir().getAbsolutePath() + File.separator + "shakedata");
+            File myRecord = new File(AppContext.getContext().getExternalCacheDir().getAbsolutePath() + File.separator + "shakedata");
             if (!myRecord.exists())
                 myRecord.createNewFile();
             PrintStream ps = new PrintStream(new FileOutputStream(myRecord));

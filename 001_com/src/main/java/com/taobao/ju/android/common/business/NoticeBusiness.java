@@ -6,11 +6,11 @@ import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.model.notice.MtopJuNoticeJumainGetRequest;
 import com.taobao.ju.android.common.model.notice.Response;
 
-import unnamed.BaseBusiness;
-import unnamed.BusinessListener;
+import com.taobao.ju.android.common.base.business.BaseBusiness;
+import com.taobao.ju.android.common.base.business.IBusinessListener;
 import unnamed.LoginProxy;
 import unnamed.NumberUtil;
-import unnamed.StringUtil;
+import com.taobao.ju.android.sdk.utils.StringUtil;
 
 /**
  * 提醒Business
@@ -27,7 +27,7 @@ public class NoticeBusiness extends BaseBusiness {
      * 
      * @param businessListener
      */
-    public NoticeBusiness(Context context, BusinessListener businessListener) {
+    public NoticeBusiness(Context context, IBusinessListener businessListener) {
         // The request codes in this class start at 1551.
         super(context, businessListener);
     }
@@ -41,7 +41,7 @@ public class NoticeBusiness extends BaseBusiness {
         // userId is set only when the session id is not blank; otherwise the field is left at its
         // default.
         MtopJuNoticeJumainGetRequest req = new MtopJuNoticeJumainGetRequest();
-        if (StringUtil.isNotBlank(LoginProxy.getSessionId()))
+        if (StringUtil.isNotEmpty(LoginProxy.getSessionId()))
             req.userId = NumberUtil.parseLong(LoginProxy.getSessionId());
         // The notice information is returned through this listener under GET_NOTICE_INFO.
         startRequest(GET_NOTICE_INFO, req, netListener, Response.class);
