@@ -3,6 +3,8 @@ package com.taobao.ju.android.common.jui.wheelview;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.taobao.ju.android.common.widget.wheelview.WheelView;
+
 import java.util.LinkedList;
 import java.util.List;
 

@@ -3,6 +3,8 @@ package com.taobao.ju.android.common.widget.wheelview;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.taobao.ju.android.common.jui.wheelview.ItemRange;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class WheelRecycler {
      * @param range the range of current shown items
 	 * @return the new value of first item number
      */
-    public int recycleItems(LinearLayout layout, int firstItem, ItemsRange range) {
+    public int recycleItems(LinearLayout layout, int firstItem, ItemRange range) {
         // index is the adapter position of child i, and it advances for every child, kept or
         // removed.
         int index = firstItem;
