@@ -10,7 +10,7 @@ import com.taobao.ju.android.common.base.business.BaseBusiness;
 import com.taobao.ju.android.common.base.business.IBusinessListener;
 import unnamed.LoginProxy;
 import unnamed.NumberUtil;
-import com.taobao.ju.android.sdk.utils.StringUtil;
+import unnamed.ImageUrlHelper;
 
 /**
  * 提醒Business
@@ -41,7 +41,7 @@ public class NoticeBusiness extends BaseBusiness {
         // userId is set only when the session id is not blank; otherwise the field is left at its
         // default.
         MtopJuNoticeJumainGetRequest req = new MtopJuNoticeJumainGetRequest();
-        if (StringUtil.isNotEmpty(LoginProxy.getSessionId()))
+        if (ImageUrlHelper.isNotBlank(LoginProxy.getSessionId()))
             req.userId = NumberUtil.parseLong(LoginProxy.getSessionId());
         // The notice information is returned through this listener under GET_NOTICE_INFO.
         startRequest(GET_NOTICE_INFO, req, netListener, Response.class);
