@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.taobao.ju.android.sdk.AppContext;
+import com.taobao.ju.android.sdk.util.PreferenceUtil;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -151,7 +152,7 @@ public class ShoppingGuideRuleManager {
         if(r!=null){
             // The count is stored per rule key in "SP_SETTING" and defaults to 0, so maxCount 0 or
             // less never matches.
-            int count= PreferenceUtil.getInt(AppContext.get(), "SP_SETTING", r.getKey(), 0);
+            int count= PreferenceUtil.getInt(AppContext.getContext(), "SP_SETTING", r.getKey(), 0);
             LogUtil3.logError(logTag,"count: "+count);
             if(count<r.maxCount){
                 rtn=true;
