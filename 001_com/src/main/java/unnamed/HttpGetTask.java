@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
 import java.io.ByteArrayOutputStream;
@@ -11,7 +12,7 @@ import java.util.zip.GZIPInputStream;
 
 import org.apache.http.conn.ConnectTimeoutException;
 
-public class HttpGetTask extends AsyncUiTask<HttpGetTask.HttpResult> {
+public class HttpGetTask extends AsyncTaskExt<HttpGetTask.HttpResult> {
 
 	private String mUrl;
 	

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.ju.android.common.shoppingguide.model.RuleComponent;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
@@ -7,7 +8,7 @@ import com.taobao.ju.android.sdk.exception.GenericException;
  * 加载规则task
  * 
  */
-class ShoppingGuideRuleLoadTask extends AsyncUiTask {
+class ShoppingGuideRuleLoadTask extends AsyncTaskExt {
 
     final ShoppingGuideRuleManager manager;
 

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common.util;
 
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.ext.AsyncTaskBase;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -15,7 +15,7 @@ import org.apache.http.conn.ConnectTimeoutException;
 /**
  * 简单的URL抓取器
  */
-public class UrlFetcher extends AsyncTaskBase<UrlFetcher.FetchResult> {
+public class UrlFetcher extends AsyncTaskExt<UrlFetcher.FetchResult> {
 
     private String mUrl = null;
 
