@@ -1,6 +1,9 @@
 package com.taobao.ju.luaview;
 
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -14,12 +17,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 
 import localserver.LocalServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,5 +55,20 @@ public class LuaViewTabTest {
         String none = "jhs://go/ju/luaview?uri=" + Uri.encode("http://localhost/lua/none" + System.nanoTime() + ".lua")
                 + "&url=" + Uri.encode("https://h5.m.taobao.com/sale.html");
         assertTrue(openTab(none, "JuLuaViewFragment_Degrade") instanceof JuTabWebViewFragment);
+    }
+
+    @Test
+    public void aLuaPageSharesThroughTheShareDialog() {
+        String script = "http://localhost/lua/share" + System.nanoTime() + ".lua";
+        LocalServer.get().store().put("files", script, ("viewController:luaShare({url = 'https://h5.m.taobao.com/sale.html',"
+                + " title = 'Sale', text = 'Half price'})").getBytes(StandardCharsets.UTF_8));
+        openTab("jhs://go/ju/luaview?uri=" + Uri.encode(script), "JuLuaViewFragment_LuaView");
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.taobao.ju.android.R.id.jhs_share_container_clipboard).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Half price,https://h5.m.taobao.com/sale.html", clipboard.getText().toString());
+        assertTrue(!dialog.isShowing());
     }
 }

@@ -20,4 +20,9 @@ public interface Logger2 {
 	public abstract void infoFormat(String s, Object... objs);
 
 	public abstract void error(String s);
+
+	/** The form most callers use for an error with its cause. */
+	public default void error(String s, Throwable t) {
+		errorWithThrowable(s, t);
+	}
 }
