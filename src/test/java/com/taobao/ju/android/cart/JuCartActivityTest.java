@@ -81,6 +81,21 @@ public class JuCartActivityTest {
         JSONArray cart = new JSONArray();
         cart.add(line);
         LocalServer.get().store().put("carts", Login.getUserId(), cart);
+        // Two other items for the recommendations below the cart (taken out again at the end).
+        for (String id : new String[]{"520000000097", "520000000098"}) {
+            JSONObject other = JSONObject.parseObject(item.toJSONString());
+            other.put("itemId", id);
+            LocalServer.get().store().put("items", id, other);
+        }
+        try {
+            openAndChange(item, cart);
+        } finally {
+            LocalServer.get().store().section("items").remove("520000000097");
+            LocalServer.get().store().section("items").remove("520000000098");
+        }
+    }
+
+    private void openAndChange(JSONObject item, JSONArray cart) throws InterruptedException {
 
         JuNavigator.from(app).toUri("jhs://go/ju/cart");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -96,6 +111,8 @@ public class JuCartActivityTest {
         }
         assertTrue(texts.toString(), texts.contains(item.getString("longName")));
         assertTrue(texts.toString(), texts.contains("2"));
+        // Below the lines, the recommendations (mtop.ju.recommend.items.vo) under their heading.
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.jhs_cart_recommend_title)));
 
         // "+" sends the new count to the server (mtop.trade.updateBag) and the line shows the answer's count.
         root.findViewById(R.id.jhs_cart_item_plus).performClick();

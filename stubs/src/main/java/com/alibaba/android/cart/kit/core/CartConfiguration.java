@@ -1,6 +1,7 @@
 // Stand-in for the cart kit's engine configuration (com.alibaba.android.cart.kit.core.CartConfiguration): the page, its
 // view and the parts the page sets before the engine is made: view holders by component class, interceptors, event
-// subscribers (the kit's delete, count change, similar-items and shop subscribers by default), containers, the page
+// subscribers (by default the kit's delete, clear-invalid, count change, share,
+// promotion-change, similar-items and shop subscribers), containers, the page
 // parameter reader and the track listener.
 package com.alibaba.android.cart.kit.core;
 
@@ -11,9 +12,13 @@ import android.view.View;
 
 import com.alibaba.android.cart.kit.core.container.ContainerManager;
 import com.alibaba.android.cart.kit.event.CartEventType;
+import com.alibaba.android.cart.kit.event.subscriber.ClearInvalidSubscriber;
+import com.alibaba.android.cart.kit.event.subscriber.DeleteDirectlySubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.DeleteSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.GotoShopSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.OpenUrlSubscriber;
+import com.alibaba.android.cart.kit.event.subscriber.ShareCartItemsSubscriber;
+import com.alibaba.android.cart.kit.event.subscriber.ShowPromotionChangedDialogSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.UpdateQuantitySubscriber;
 import com.alibaba.android.cart.kit.preparator.IEventPreparator;
 import com.alibaba.android.cart.kit.track.CartTrackListener;
@@ -92,6 +97,10 @@ public class CartConfiguration {
         this.activity = activity;
         this.view = view;
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE, new DeleteSubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE_DIRECTLY, new DeleteDirectlySubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_CLEAR_INVALID, new ClearInvalidSubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHARE_GOODS, new ShareCartItemsSubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_PROMOTION_CHANGED_TIPS, new ShowPromotionChangedDialogSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_UPDATE_QUANTITY, new UpdateQuantitySubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, new OpenUrlSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());

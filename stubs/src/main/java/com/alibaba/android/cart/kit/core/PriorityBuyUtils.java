@@ -2,11 +2,11 @@
 // "priorityBuy" by the server.
 package com.alibaba.android.cart.kit.core;
 
-import com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 
 public class PriorityBuyUtils {
 
-    public static boolean isPriorityBuyItem(CartItem item) {
+    public static boolean isPriorityBuyItem(CartComponent item) {
         return item != null && item.getFields().getBooleanValue("priorityBuy");
     }
 }

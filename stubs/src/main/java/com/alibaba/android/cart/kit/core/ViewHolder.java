@@ -76,6 +76,10 @@ public abstract class ViewHolder<VIEW_TYPE extends View, DATA_TYPE> {
         return mRootView;
     }
 
+    public VIEW_TYPE getView() {
+        return mRootView;
+    }
+
     public DATA_TYPE getData() {
         return mData;
     }

@@ -8,7 +8,7 @@ import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mcart.sdk.co.Component;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.ActionType;
-import com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem;
+import com.taobao.wireless.trade.mcart.sdk.co.CartComponent;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 
 import java.util.ArrayList;
@@ -27,10 +27,15 @@ public class CartRequestModule extends AbsCartModule {
         this.requestType = requestType;
     }
 
-    public void request(List<? extends CartItem> items) {
+    public void request(List<? extends CartComponent> items) {
         ActionType action = requestType == REQUEST_TYPE_UPDATE_QUANTITY ? ActionType.UPDATE_QUANTITY
                 : requestType == REQUEST_TYPE_DELETE_INVALID ? ActionType.DELETE_INVALID : ActionType.DELETE;
-        List<Component> components = new ArrayList<Component>(items);
+        List<Component> components = new ArrayList<Component>();
+        for (CartComponent item : items) {
+            if (item instanceof Component) {
+                components.add((Component) item);
+            }
+        }
         JSONObject p = CartEngine.getInstance(mEngine.getCartFrom()).getSubmitModule().generateAsyncRequestData(components, action);
         if (p == null) {
             return;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsCartModule;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
@@ -90,17 +90,17 @@ public class ClearInvalidSubscriber extends AbsEventSubscriber {
         // Falls back to the bundled strings when no item is priority-buy or the engine returns an
         // empty text.
         if (TextUtils.isEmpty(title)) {
-            title = activity.getString(ResourceIds.string.ack_dialog_clear_invalid_title);
+            title = activity.getString(R.string.ack_dialog_clear_invalid_title);
         }
         if (TextUtils.isEmpty(msg)) {
-            msg = activity.getString(ResourceIds.string.ack_dialog_clear_invalid_message);
+            msg = activity.getString(R.string.ack_dialog_clear_invalid_message);
         }
 
         final IACKAlertDialog ackAlertDialog = WidgetFactory.newAlertDialog(activity);
         ackAlertDialog.setTitle(title);
         ackAlertDialog.setMessage(msg);
-        ackAlertDialog.setPositiveName(ResourceIds.string.ack_ensure);
-        ackAlertDialog.setNegativeName(ResourceIds.string.ack_cancel);
+        ackAlertDialog.setPositiveName(R.string.ack_ensure);
+        ackAlertDialog.setNegativeName(R.string.ack_cancel);
         ackAlertDialog.setOnAlertListener(new IACKAlertDialog.AlertClickListener() {
             @Override
             public void onPositiveClick(DialogInterface dialog) {
@@ -111,7 +111,7 @@ public class ClearInvalidSubscriber extends AbsEventSubscriber {
                     CartRequestModule requestModule = new CartRequestModule(engine, 707, new CleanInvalidListener(engine.getCartFrom()));
                     requestModule.request(items);
                 } else {
-                    WidgetFactory.showToast(ClearInvalidSubscriber.this.activity, ResourceIds.string.ack_msg_network_error, Toast.LENGTH_SHORT);
+                    WidgetFactory.showToast(ClearInvalidSubscriber.this.activity, R.string.ack_msg_network_error, Toast.LENGTH_SHORT);
                 }
                 // The confirm click is tracked whether or not the request was sent.
                 UserTracker.postEvent(TrackEventBuilder.Builder.page(engine, UserTrackKey.UT_CLEAR_ALL_INVALID_DIALOG_SUBMIT_CLICK).putParam(items).build());

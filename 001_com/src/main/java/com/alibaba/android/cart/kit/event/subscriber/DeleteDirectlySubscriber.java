@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsCartModule;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
@@ -95,7 +95,7 @@ public class DeleteDirectlySubscriber extends AbsEventSubscriber {
 
         int itemSum = selectedList.size();
         if (itemSum == 0) {
-            WidgetFactory.showToast(context, ResourceIds.string.ack_msg_select_none, Toast.LENGTH_SHORT);
+            WidgetFactory.showToast(context, R.string.ack_msg_select_none, Toast.LENGTH_SHORT);
             return;
         }
 
@@ -111,7 +111,7 @@ public class DeleteDirectlySubscriber extends AbsEventSubscriber {
             CartRequestModule requestModule = new CartRequestModule(engine, requestType, deleteListener);
             requestModule.request(selectedList);
         } else {
-            WidgetFactory.showToast(activity, ResourceIds.string.ack_msg_network_error, Toast.LENGTH_SHORT);
+            WidgetFactory.showToast(activity, R.string.ack_msg_network_error, Toast.LENGTH_SHORT);
         }
 
         // Tracked even when there is no network. Unlike DeleteSubscriber, the items are not

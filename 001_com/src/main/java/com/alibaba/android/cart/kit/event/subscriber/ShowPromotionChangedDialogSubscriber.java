@@ -3,7 +3,7 @@ package com.alibaba.android.cart.kit.event.subscriber;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.CartEvent;
 import com.alibaba.android.cart.kit.event.param.PromotionTipsParam;
@@ -21,12 +21,12 @@ public class ShowPromotionChangedDialogSubscriber extends AbsEventSubscriber {
                 // An empty title or message falls back to the same string resource. The fallback
                 // is written into the param object itself.
                 if (TextUtils.isEmpty(tipsParam.mTitle)) {
-                    tipsParam.mTitle = event.getContext().getString(ResourceIds.StringRes.ack_dialog_promotion_changed);
+                    tipsParam.mTitle = event.getContext().getString(R.string.ack_dialog_promotion_changed);
                 }
                 if (TextUtils.isEmpty(tipsParam.mMessage)) {
                     tipsParam.mMessage = event
                             .getContext()
-                            .getString(ResourceIds.StringRes.ack_dialog_promotion_changed);
+                            .getString(R.string.ack_dialog_promotion_changed);
                 }
                 final IACKAlertDialog dialog =
                         WidgetFactory.newAlertDialog(event.getContext());
@@ -35,7 +35,7 @@ public class ShowPromotionChangedDialogSubscriber extends AbsEventSubscriber {
                 dialog.setTitle(tipsParam.mTitle)
                         .setMessage(tipsParam.mMessage)
                         .setCancellable(false)
-                        .setPositiveName(ResourceIds.StringRes.ack_dialog_promotion_changed_ok)
+                        .setPositiveName(R.string.ack_dialog_promotion_changed_ok)
                         .setOnAlertListener(new IACKAlertDialog.AlertClickListener() {
                             @Override
                             public void onPositiveClick(DialogInterface di) {

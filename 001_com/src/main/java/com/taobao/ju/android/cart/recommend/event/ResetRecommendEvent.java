@@ -2,10 +2,10 @@ package com.taobao.ju.android.cart.recommend.event;
 
 import android.app.Activity;
 
-import com.alibaba.android.cart.kit.core.a;
-import com.alibaba.android.cart.kit.core.c;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.container.ContainerManager;
-import com.alibaba.android.cart.kit.core.f;
+import com.alibaba.android.cart.kit.core.CartEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.ju.android.cart.recommend.RecommendContainer;
 
@@ -13,12 +13,12 @@ import com.taobao.ju.android.cart.recommend.RecommendContainer;
  * Clears the recommend container's fetched-success flag. SUCCESS means only that the event carried
  * an engine, even if no matching container was found or reset.
  */
-public class ResetRecommendEvent extends c {
-    private a engine;
+public class ResetRecommendEvent extends AbsEventSubscriber {
+    private BaseCartCore engine;
     private Activity activity;
 
     @Override
-    protected EventResult b(f cartEvent) {
+    protected EventResult handleEvent(CartEvent cartEvent) {
         if (cartEvent.getEngine() != null) {
             this.engine = cartEvent.getEngine();
             this.activity = engine.getContext();

@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.IViewHolderFactory;
-import com.alibaba.android.cart.kit.core.a;
-import com.alibaba.android.cart.kit.core.d;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.ViewHolder;
 import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.cart.recommend.model.RecommendData2;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
@@ -21,13 +21,13 @@ import com.taobao.ju.android.sdk.util.DisplayUtils;
 /**
  * Holder for a brand title row in the recommend list, bound from RecommendData2.
  */
-public class BrandTitleHolder extends d {
+public class BrandTitleHolder extends ViewHolder {
 
     private RelativeLayout rootView;
     private TextView titleText;
     private ImageView iconView;
 
-    public BrandTitleHolder(@NonNull Context context, a engine, Class clazz) {
+    public BrandTitleHolder(@NonNull Context context, BaseCartCore engine, Class clazz) {
         super(context, engine,clazz);
     }
 
@@ -36,12 +36,12 @@ public class BrandTitleHolder extends d {
      */
     public static final IViewHolderFactory<View, RecommendData2, BrandTitleHolder> FACTORY = new IViewHolderFactory() {
 
-        public BrandTitleHolder newHolder(Context context, a<?, ? extends ICartAdapterView<?>> engine) {
+        public BrandTitleHolder newHolder(Context context, BaseCartCore<?, ? extends ICartAdapterView<?>> engine) {
             return new BrandTitleHolder(context, engine,RecommendData2.class);
         }
 
         @Override
-        public d create(Context context, a engine) {
+        public ViewHolder create(Context context, BaseCartCore engine) {
             return newHolder(context, engine);
         }
     };

@@ -11,8 +11,8 @@ import android.widget.FrameLayout;
 
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.IViewHolderFactory;
-import com.alibaba.android.cart.kit.core.a;
-import com.alibaba.android.cart.kit.core.d;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.ViewHolder;
 import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.cart.recommend.listener.CustomBtnConfig;
 import com.taobao.ju.android.cart.recommend.model.RecommendItem2;
@@ -28,7 +28,7 @@ import java.util.HashMap;
  * A single recommended product card. Rendering is handed to GoodsViewHolder, and tracking is
  * tagged with the cart_recommend page type.
  */
-public class GoodsItemHolder extends d {
+public class GoodsItemHolder extends ViewHolder {
 
 
     private FrameLayout itemView;
@@ -38,7 +38,7 @@ public class GoodsItemHolder extends d {
 
     private Bundle trackBundle = new Bundle();
 
-    public GoodsItemHolder(@NonNull Context context, a engine, Class clazz) {
+    public GoodsItemHolder(@NonNull Context context, BaseCartCore engine, Class clazz) {
         super(context, engine,clazz);
         // The same bundle is reused for every bind of this holder.
         trackBundle.putString("pagetype", "cart_recommend");
@@ -49,12 +49,12 @@ public class GoodsItemHolder extends d {
 
     public static final IViewHolderFactory<View, RecommendItem2, GoodsItemHolder> FACTORY = new IViewHolderFactory() {
 
-        public GoodsItemHolder newHolder(Context context, a<?, ? extends ICartAdapterView<?>> engine) {
+        public GoodsItemHolder newHolder(Context context, BaseCartCore<?, ? extends ICartAdapterView<?>> engine) {
             return new GoodsItemHolder(context, engine,RecommendItem2.class);
         }
 
         @Override
-        public d create(Context context, a engine) {
+        public ViewHolder create(Context context, BaseCartCore engine) {
             return newHolder(context, engine);
         }
     };
@@ -100,7 +100,7 @@ public class GoodsItemHolder extends d {
         // Click tracking needs originalData to be a JuItemSummary with baseinfo. If it is not, the
         // exception is printed and the card still binds.
         try {
-            HashMap<String, String> args = new HashMap<String, String>();
+            HashMap<String, Object> args = new HashMap<String, Object>();
 
             args.put(ParamType.PARAM_ITEM_ID.getName(), ((JuItemSummary)item.originalData).baseinfo.itemId);
             // The position is sent 1-based: index 0 goes out as "1".

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.IViewHolderFactory;
-import com.alibaba.android.cart.kit.core.a;
-import com.alibaba.android.cart.kit.core.d;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.ViewHolder;
 import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.cart.recommend.model.RecommendItem2;
 import com.taobao.ju.android.cart.recommend.model.RecommendRow;
@@ -23,24 +23,24 @@ import java.util.ArrayList;
  * Shows one row of two product cards side by side. Each card is a GoodsItemHolder created once in
  * onCreateView and rebound for every row.
  */
-public class RecommendRowHolder extends d {
+public class RecommendRowHolder extends ViewHolder {
 
     private LinearLayout rootLayout;
     private FrameLayout leftContainer, rightContainer;
     private ArrayList<GoodsItemHolder> cardHolders = new ArrayList<GoodsItemHolder>();
 
-    public RecommendRowHolder(@NonNull Context context, a engine, Class clazz) {
+    public RecommendRowHolder(@NonNull Context context, BaseCartCore engine, Class clazz) {
         super(context, engine,clazz);
     }
 
     public static final IViewHolderFactory<View, RecommendRow, RecommendRowHolder> FACTORY = new IViewHolderFactory() {
 
-        public RecommendRowHolder newHolder(Context context, a<?, ? extends ICartAdapterView<?>> engine) {
+        public RecommendRowHolder newHolder(Context context, BaseCartCore<?, ? extends ICartAdapterView<?>> engine) {
             return new RecommendRowHolder(context, engine,RecommendRow.class);
         }
 
         @Override
-        public d create(Context context, a engine) {
+        public ViewHolder create(Context context, BaseCartCore engine) {
             return newHolder(context, engine);
         }
     };

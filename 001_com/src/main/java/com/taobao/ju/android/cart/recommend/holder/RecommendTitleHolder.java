@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.IViewHolderFactory;
-import com.alibaba.android.cart.kit.core.a;
-import com.alibaba.android.cart.kit.core.d;
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.ViewHolder;
 import com.taobao.ju.android.cart.R;
 import com.taobao.ju.android.cart.recommend.model.RecommendTitle;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
@@ -20,25 +20,25 @@ import com.taobao.ju.android.sdk.util.DisplayUtils;
 /**
  * Holder for a plain text section title with optional side lines, bound from RecommendTitle.
  */
-public class RecommendTitleHolder extends d {
+public class RecommendTitleHolder extends ViewHolder {
 
     private RelativeLayout rootView;
     private TextView titleText;
     private View leftLine;
     private View rightLine;
 
-    public RecommendTitleHolder(@NonNull Context context, a engine, Class clazz) {
+    public RecommendTitleHolder(@NonNull Context context, BaseCartCore engine, Class clazz) {
         super(context, engine,clazz);
     }
 
     public static final IViewHolderFactory<View, RecommendTitle, RecommendTitleHolder> FACTORY = new IViewHolderFactory() {
 
-        public RecommendTitleHolder newHolder(Context context, a<?, ? extends ICartAdapterView<?>> engine) {
+        public RecommendTitleHolder newHolder(Context context, BaseCartCore<?, ? extends ICartAdapterView<?>> engine) {
             return new RecommendTitleHolder(context, engine,RecommendTitle.class);
         }
 
         @Override
-        public d create(Context context, a engine) {
+        public ViewHolder create(Context context, BaseCartCore engine) {
             return newHolder(context, engine);
         }
     };

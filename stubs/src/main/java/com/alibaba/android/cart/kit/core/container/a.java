@@ -16,6 +16,11 @@ public abstract class a {
     void attach(BaseCartCore<?, ?> engine, ContainerManager manager) {
         mEngine = engine;
         mManager = manager;
+        onAttach();
+    }
+
+    /** The container now belongs to the engine's list (mEngine and its event center are set). */
+    protected void onAttach() {
     }
 
     public boolean isShowing() {

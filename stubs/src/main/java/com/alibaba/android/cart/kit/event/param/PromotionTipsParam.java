@@ -1,12 +1,13 @@
-// Stand-in for the cart kit's promotion tips parameter (com.alibaba.android.cart.kit.event.param.PromotionTipsParam).
+// Stand-in for the cart kit's promotion tips parameter (com.alibaba.android.cart.kit.event.param.PromotionTipsParam):
+// the dialog's title and message (a subscriber may fill empty ones).
 package com.alibaba.android.cart.kit.event.param;
 
 public class PromotionTipsParam {
-    public final String title;
-    public final String text;
+    public String mTitle;
+    public String mMessage;
 
-    public PromotionTipsParam(String title, String text) {
-        this.title = title;
-        this.text = text;
+    public PromotionTipsParam(String title, String message) {
+        mTitle = title;
+        mMessage = message;
     }
 }

@@ -15,15 +15,17 @@ public interface IACKAlertDialog {
         }
     }
 
-    void setTitle(String title);
+    IACKAlertDialog setTitle(String title);
 
-    void setMessage(String message);
+    IACKAlertDialog setMessage(String message);
 
-    void setPositiveName(int resId);
+    IACKAlertDialog setCancellable(boolean cancellable);
 
-    void setNegativeName(int resId);
+    IACKAlertDialog setPositiveName(int resId);
 
-    void setOnAlertListener(AlertClickListener listener);
+    IACKAlertDialog setNegativeName(int resId);
+
+    IACKAlertDialog setOnAlertListener(AlertClickListener listener);
 
     void show();
 }

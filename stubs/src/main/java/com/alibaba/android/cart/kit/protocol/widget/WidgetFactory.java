@@ -26,28 +26,39 @@ public class WidgetFactory {
             private AlertClickListener listener = new AlertClickListener();
 
             @Override
-            public void setTitle(String title) {
+            public IACKAlertDialog setTitle(String title) {
                 builder.setTitle(title);
+                return this;
             }
 
             @Override
-            public void setMessage(String message) {
+            public IACKAlertDialog setMessage(String message) {
                 builder.setMessage(message);
+                return this;
             }
 
             @Override
-            public void setPositiveName(int resId) {
+            public IACKAlertDialog setCancellable(boolean cancellable) {
+                builder.setCancelable(cancellable);
+                return this;
+            }
+
+            @Override
+            public IACKAlertDialog setPositiveName(int resId) {
                 positive = resId;
+                return this;
             }
 
             @Override
-            public void setNegativeName(int resId) {
+            public IACKAlertDialog setNegativeName(int resId) {
                 negative = resId;
+                return this;
             }
 
             @Override
-            public void setOnAlertListener(AlertClickListener listener) {
+            public IACKAlertDialog setOnAlertListener(AlertClickListener listener) {
                 this.listener = listener;
+                return this;
             }
 
             @Override

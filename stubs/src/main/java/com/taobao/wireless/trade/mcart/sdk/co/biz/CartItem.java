@@ -33,6 +33,21 @@ public abstract class CartItem extends Component {
     public String getH5CartParam() { return fields.getString("h5CartParam"); }
 
     public String getTitle() { return fields.getString("title"); }
+
+    /** The newer SDK's views of the line: its SKU, its count, its picture (from the line's info child). */
+    public ItemSku getSku() { return new ItemSku(getSkuId()); }
+    public ItemQuantity getItemQuantity() { return new ItemQuantity(getQuantity()); }
+
+    public String getPic() {
+        if (CartEngine.getInstance().getContext() != null) {
+            for (Component c : CartEngine.getInstance().getContext().getIndex().values()) {
+                if (c.getParent() == this && c instanceof ItemInfoComponent) {
+                    return ((ItemInfoComponent) c).getPic();
+                }
+            }
+        }
+        return "";
+    }
     public void setIsDoubleItem(boolean doubleItem) { fields.put("isDoubleItem", doubleItem); }
 
     /** The newer SDK's forms: a check change that tells the page, or (notify false) one that does not. */
