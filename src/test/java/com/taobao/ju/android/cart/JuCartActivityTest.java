@@ -120,6 +120,14 @@ public class JuCartActivityTest {
         root = layout(page);
         assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
         assertEquals("3", ((TextView) root.findViewById(R.id.jhs_cart_item_quantity)).getText().toString());
+        // A tap on the count opens the kit's count dialog; its OK sends the typed count.
+        root.findViewById(R.id.jhs_cart_item_quantity).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.edittext_edit_num)).setText("4");
+        count.findViewById(R.id.dialog_buttons_ok).performClick();
+        settle();
+        root = layout(page);
+        assertEquals(4, cart.getJSONObject(0).getIntValue("quantity"));
 
         // "delete", once confirmed, takes the line out of the cart.
         root.findViewById(R.id.jhs_cart_item_delete).performClick();
@@ -133,6 +141,10 @@ public class JuCartActivityTest {
         buttons.get(buttons.size() - 1).performClick();
         settle();
         assertTrue(cart.toJSONString(), cart.isEmpty());
-        assertEquals(null, layout(page).findViewById(R.id.jhs_cart_item_quantity));
+        root = layout(page);
+        assertEquals(null, root.findViewById(R.id.jhs_cart_item_quantity));
+        // The empty cart shows the kit's empty row.
+        assertEquals(page.getString(R.string.ack_list_no_data_tips),
+                ((TextView) root.findViewById(R.id.textview_cart_no_data_tips)).getText().toString());
     }
 }

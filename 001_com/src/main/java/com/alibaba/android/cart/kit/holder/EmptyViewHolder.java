@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.core.ICartAdapterView;
 import com.alibaba.android.cart.kit.core.IViewHolderFactory;
@@ -43,12 +43,12 @@ public class EmptyViewHolder extends ViewHolder implements View.OnClickListener 
 
     @Override
     protected View onCreateView(@Nullable ViewGroup container) {
-        return mLayoutInflater.inflate(ResourceIds.LayoutRes.ack_list_item_empty, container, false);
+        return mLayoutInflater.inflate(R.layout.ack_list_item_empty, container, false);
     }
 
     @Override
     protected void onViewCreated(@NonNull View view) {
-        emptyView = mRootView.findViewById(ResourceIds.IdRes.layout_cart_list_no_data);
+        emptyView = mRootView.findViewById(R.id.layout_cart_list_no_data);
     }
 
     @Override
@@ -63,8 +63,8 @@ public class EmptyViewHolder extends ViewHolder implements View.OnClickListener 
             mRootView.setVisibility(View.GONE);
         } else {
             emptyView.setVisibility(View.VISIBLE);
-            String defaultMessage = mContext.getString(ResourceIds.StringRes.ack_list_no_data_tips);
-            String defaultSubMessage = mContext.getString(ResourceIds.StringRes.ack_list_no_data_sub_tips);
+            String defaultMessage = mContext.getString(R.string.ack_list_no_data_tips);
+            String defaultSubMessage = mContext.getString(R.string.ack_list_no_data_sub_tips);
 
             // Cross-store cart sources replace both default messages with the extra variants.
             // Every other source keeps the defaults.
@@ -72,15 +72,15 @@ public class EmptyViewHolder extends ViewHolder implements View.OnClickListener 
                 case DEFAULT_CLIENT_CROSS_STORE:
                 case TAOBAO_CLIENT_CROSS_STORE:
                 case TSM_NATIVE_TAOBAO_CROSS_STORE:
-                    defaultMessage = mContext.getString(ResourceIds.StringRes.ack_list_no_data_extra_tips);
-                    defaultSubMessage = mContext.getString(ResourceIds.StringRes.ack_list_no_data_extra_sub_tips);
+                    defaultMessage = mContext.getString(R.string.ack_list_no_data_extra_tips);
+                    defaultSubMessage = mContext.getString(R.string.ack_list_no_data_extra_sub_tips);
                     break;
                 default:
                     break;
             }
 
             // Looked up on each bind, not cached in onViewCreated.
-            Button btnGoToHp = (Button) mRootView.findViewById(ResourceIds.IdRes.button_goto_homepage);
+            Button btnGoToHp = (Button) mRootView.findViewById(R.id.button_goto_homepage);
             url = data.getUrl();
             // The button and its listener follow url. With no url, the button is hidden and its
             // listener removed, so a reused view cannot open a url from an earlier bind.
@@ -92,8 +92,8 @@ public class EmptyViewHolder extends ViewHolder implements View.OnClickListener 
                 btnGoToHp.setOnClickListener(null);
             }
 
-            TextView noDataTips = (TextView) mRootView.findViewById(ResourceIds.IdRes.textview_cart_no_data_tips);
-            TextView noDataSubTips = (TextView) mRootView.findViewById(ResourceIds.IdRes.textview_cart_no_data_sub_tips);
+            TextView noDataTips = (TextView) mRootView.findViewById(R.id.textview_cart_no_data_tips);
+            TextView noDataSubTips = (TextView) mRootView.findViewById(R.id.textview_cart_no_data_sub_tips);
 
             noDataTips.setText(defaultMessage);
             noDataSubTips.setText(defaultSubMessage);
@@ -102,7 +102,7 @@ public class EmptyViewHolder extends ViewHolder implements View.OnClickListener 
 
     @Override
     public void onClick(final View v) {
-        if (v.getId() == ResourceIds.IdRes.button_goto_homepage) {
+        if (v.getId() == R.id.button_goto_homepage) {
             // Checked again because url is the field written by the latest bind.
             if (!TextUtils.isEmpty(url)) {
                 // Navigation happens first. The tracking event then records the url that was

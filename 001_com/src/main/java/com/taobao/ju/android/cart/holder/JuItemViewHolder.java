@@ -22,11 +22,11 @@ import com.taobao.android.trade.cart.ui.CartGoodsComponent;
 import com.taobao.ju.android.cart.R;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.QuantityComponent;
-import com.taobao.wireless.trade.mcart.sdk.engine.LinkageManager;
 
 /**
  * One cart line: check box, title, price and count; "+" and "-" change the count within its limits (the engine
- * sends the change to the server), "delete" asks the kit to delete the line, a tap on the title opens the item.
+ * sends the change to the server), a tap on the count opens the kit's count dialog, "delete" asks the kit to delete
+ * the line, a tap on the title opens the item.
  */
 public class JuItemViewHolder extends ViewHolder<View, ItemCell> implements View.OnClickListener {
 
@@ -69,6 +69,7 @@ public class JuItemViewHolder extends ViewHolder<View, ItemCell> implements View
         mMinus.setOnClickListener(this);
         mPlus.setOnClickListener(this);
         mDelete.setOnClickListener(this);
+        mQuantity.setOnClickListener(this);
     }
 
     private QuantityComponent quantity() {
@@ -106,7 +107,9 @@ public class JuItemViewHolder extends ViewHolder<View, ItemCell> implements View
             UserTracker.postEvent(TrackEventBuilder.Builder.page(mEngine, v == mPlus
                     ? UserTrackKey.UT_GOODS_EDIT_STATUS_ADD_NUMBER_BUTTON_CLICK
                     : UserTrackKey.UT_GOODS_EDIT_STATUS_DEC_NUMBER_BUTTON_CLICK).putParam(item).build());
-            LinkageManager.getInstance(mEngine.getCartFrom()).respondToLinkage(item);
+        } else if (v == mQuantity && item.isValid()) {
+            UserTracker.postEvent(TrackEventBuilder.Builder.page(mEngine, UserTrackKey.UT_GOODS_EDIT_STATUS_SHOW_NUMBER_EDIT_DIALOG).putParam(item).build());
+            mEventCenter.postEvent(CartEvent.Builder.of(CartEventType.EVENT_BIZ_SHOW_QUANTITY_DIALOG, mEngine).putParam(item).build());
         } else if (v == mDelete) {
             mEventCenter.postEvent(CartEvent.Builder.of(CartEventType.EVENT_BIZ_DELETE, mEngine).putParam(item).build());
         } else if (v == mTitle) {

@@ -51,6 +51,11 @@ public class RecommendContainer extends a {
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return rows.get(position) instanceof RecommendTitle ? 0 : 1;
+    }
+
+    @Override
     public View onCreateView(ViewGroup parent, int position) {
         ViewHolder holder = rows.get(position) instanceof RecommendTitle
                 ? new RecommendTitleHolder(parent.getContext(), mEngine, RecommendTitle.class)

@@ -860,7 +860,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         return hintText;
     }
 
-    private void updateViewsWhenSearching() {
+    void updateViewsWhenSearching() {
         updateViewsWhenSearching(true);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the cart kit's engine configuration (com.alibaba.android.cart.kit.core.CartConfiguration): the page, its
-// view and the parts the page sets before the engine is made: view holders by component class, interceptors, event
-// subscribers (by default the kit's delete, clear-invalid, count change, share,
+// view and the parts the page sets before the engine is made: view holders by component class (the kit's empty-cart
+// row by default), interceptors, event
+// subscribers (by default the kit's delete, clear-invalid, count change and count dialog, share,
 // promotion-change, similar-items and shop subscribers), containers, the page
 // parameter reader and the track listener.
 package com.alibaba.android.cart.kit.core;
@@ -19,7 +20,10 @@ import com.alibaba.android.cart.kit.event.subscriber.GotoShopSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.OpenUrlSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ShareCartItemsSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ShowPromotionChangedDialogSubscriber;
+import com.alibaba.android.cart.kit.event.subscriber.ShowQuantityDialogSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.UpdateQuantitySubscriber;
+import com.alibaba.android.cart.kit.holder.EmptyViewHolder;
+import com.alibaba.android.cart.kit.model.EmptyModel;
 import com.alibaba.android.cart.kit.preparator.IEventPreparator;
 import com.alibaba.android.cart.kit.track.CartTrackListener;
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
@@ -96,12 +100,14 @@ public class CartConfiguration {
     public CartConfiguration(Activity activity, ICartView view) {
         this.activity = activity;
         this.view = view;
+        indexer.add(EmptyModel.class, EmptyViewHolder.FACTORY);
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE, new DeleteSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE_DIRECTLY, new DeleteDirectlySubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_CLEAR_INVALID, new ClearInvalidSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHARE_GOODS, new ShareCartItemsSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_PROMOTION_CHANGED_TIPS, new ShowPromotionChangedDialogSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_UPDATE_QUANTITY, new UpdateQuantitySubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_QUANTITY_DIALOG, new ShowQuantityDialogSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, new OpenUrlSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());
     }

@@ -44,4 +44,11 @@ public class TrackEventBuilder {
             return event;
         }
     }
+
+    /** The page-level form of Builder (same events). */
+    public static class PageBuilder extends Builder {
+        private PageBuilder() {
+            super(null, null);
+        }
+    }
 }

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.core.CartEvent;
@@ -65,12 +65,12 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getRealDialog().setContentView(LayoutInflater.from(activity)
-                .inflate(ResourceIds.LayoutRes.ack_dialog_edit_num, null), params);
+                .inflate(R.layout.ack_dialog_edit_num, null), params);
         
-        dialog.getRealDialog().findViewById(ResourceIds.IdRes.imagebutton_dialog_num_increase).setOnClickListener(clickListener);
-        dialog.getRealDialog().findViewById(ResourceIds.IdRes.imagebutton_dialog_num_decrease).setOnClickListener(clickListener);
-        dialog.getRealDialog().findViewById(ResourceIds.IdRes.dialog_buttons_cancel).setOnClickListener(clickListener);
-        dialog.getRealDialog().findViewById(ResourceIds.IdRes.dialog_buttons_ok).setOnClickListener(clickListener);
+        dialog.getRealDialog().findViewById(R.id.imagebutton_dialog_num_increase).setOnClickListener(clickListener);
+        dialog.getRealDialog().findViewById(R.id.imagebutton_dialog_num_decrease).setOnClickListener(clickListener);
+        dialog.getRealDialog().findViewById(R.id.dialog_buttons_cancel).setOnClickListener(clickListener);
+        dialog.getRealDialog().findViewById(R.id.dialog_buttons_ok).setOnClickListener(clickListener);
         
         Window window = dialog.getRealDialog().getWindow();
         if (window != null) {
@@ -78,7 +78,7 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
         // editText must be bound before setItemComponent writes the current quantity into it.
-        editText = ((EditText) dialog.getRealDialog().findViewById(ResourceIds.IdRes.edittext_edit_num));
+        editText = ((EditText) dialog.getRealDialog().findViewById(R.id.edittext_edit_num));
         setItemComponent();        
         
         dialog.show();
@@ -92,7 +92,7 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
             // then min, then multiple. A failed check restores the text, shows a toast and still
             // closes the dialog. Text that does not parse as an int is only logged, and the dialog
             // stays open.
-            if (view.getId() == ResourceIds.IdRes.dialog_buttons_ok) {
+            if (view.getId() == R.id.dialog_buttons_ok) {
                 try {
                     String quantityStr = (editText.getText().toString());
                     int quantity = 0;
@@ -101,15 +101,15 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
                     }
                     int errorCode = 0;
                     if (quantity > maxQuantity) {
-                        errorCode = ResourceIds.StringRes.ack_msg_cannot_buy_more;
+                        errorCode = R.string.ack_msg_cannot_buy_more;
                         editText.setText(cartItem.getItemQuantity().getQuantity() + "");
                     } else if (quantity < minQuantity) {
-                        errorCode = ResourceIds.StringRes.ack_msg_cannot_reduce;
+                        errorCode = R.string.ack_msg_cannot_reduce;
                         if(cartItem != null && cartItem.getItemQuantity() != null) {
                             editText.setText(cartItem.getItemQuantity().getQuantity() + "");
                         }
                     } else if (quantity % multiple != 0) {
-                        errorCode = ResourceIds.StringRes.ack_msg_must_multiple;
+                        errorCode = R.string.ack_msg_must_multiple;
                         if (cartItem.getItemQuantity() != null) {
                             // The text is reset to the multiple itself, so with multiple 3 a typed
                             // 7 shows "3".
@@ -128,7 +128,7 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
                     CartLog.e("ShowQuantityDialogSubscriber", e.toString());
                 }
 
-            } else if (view.getId() == ResourceIds.IdRes.imagebutton_dialog_num_increase) {
+            } else if (view.getId() == R.id.imagebutton_dialog_num_increase) {
                 try {
                     String quantityStr = (editText.getText().toString());
                     int quantity = 0;
@@ -141,7 +141,7 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
                     if (quantity <= maxQuantity) {
                         editText.setText(quantity + "");
                     } else {
-						 WidgetFactory.showToast(activity, activity.getResources().getString(ResourceIds.StringRes.ack_msg_cannot_buy_more),
+						 WidgetFactory.showToast(activity, activity.getResources().getString(R.string.ack_msg_cannot_buy_more),
 								 Toast.LENGTH_SHORT);
                     }
 
@@ -149,7 +149,7 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
                 	CartLog.e("ShowQuantityDialogSubscriber", e.toString());
                 }
 
-            } else if (view.getId() == ResourceIds.IdRes.imagebutton_dialog_num_decrease) {
+            } else if (view.getId() == R.id.imagebutton_dialog_num_decrease) {
                 try {
                     String quantityStr = (editText.getText().toString());
                     int quantity = 0;
@@ -167,13 +167,13 @@ public class ShowQuantityDialogSubscriber extends AbsEventSubscriber {
                     if (quantity >= minQuantity) {
                         editText.setText(quantity + "");
                     } else {
-						WidgetFactory.showToast(activity, activity.getResources().getString(ResourceIds.StringRes.ack_msg_cannot_reduce),
+						WidgetFactory.showToast(activity, activity.getResources().getString(R.string.ack_msg_cannot_reduce),
 								Toast.LENGTH_SHORT);
                     }
                 } catch (NumberFormatException e) {
                 	CartLog.e("ShowQuantityDialogSubscriber", e.toString());
                 }
-            } else if (view.getId() == ResourceIds.IdRes.dialog_buttons_cancel) {
+            } else if (view.getId() == R.id.dialog_buttons_cancel) {
                 // Only cancel and OK close the dialog. Increase and decrease keep it open.
                 dialog.dismiss();
             }

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
+import com.tmall.wireless.module.search.component.model.PromotionModel;
 
 /**
  点击后把设置信息交给组件分发
@@ -10,9 +10,9 @@ import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
 class PersonalSettingClickListener implements View.OnClickListener {
 
     final PersonalSettingComponent __this;
-    final PersonalSettingModel settingModel;
+    final PromotionModel settingModel;
 
-    PersonalSettingClickListener(PersonalSettingComponent __this, PersonalSettingModel settingModel) {
+    PersonalSettingClickListener(PersonalSettingComponent __this, PromotionModel settingModel) {
         this.__this = __this;
         this.settingModel = settingModel;
     }

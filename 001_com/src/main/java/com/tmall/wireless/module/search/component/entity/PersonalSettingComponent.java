@@ -179,7 +179,7 @@ public class PersonalSettingComponent extends TMSearchComponentBase {
         return ret;
     }
 
-    private void dispatchMessage(int msg,PromotionModel model){
+    void dispatchMessage(int msg,PromotionModel model){
         // Clicks within 500 ms of the last accepted one are dropped, across all targets of this
         // component.
         if(System.currentTimeMillis() - lastClickTime < 500){

@@ -2,16 +2,16 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
+import com.tmall.wireless.module.search.component.model.PromotionModel;
 
 /**
  * The whole-view click for status 0 asks to edit and goes through the component's click throttle.
  */
 class PersonalSettingEditClickListener implements View.OnClickListener {
     final PersonalSettingComponent component;
-    final PersonalSettingModel model;
+    final PromotionModel model;
 
-    PersonalSettingEditClickListener(PersonalSettingComponent component, PersonalSettingModel model) {
+    PersonalSettingEditClickListener(PersonalSettingComponent component, PromotionModel model) {
         this.component = component;
         this.model = model;
     }

@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
+import com.tmall.wireless.module.search.component.model.PromotionModel;
 
 /**
  * The left-half click for status 1 sends the same edit message as the whole-view click in status
@@ -10,9 +10,9 @@ import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
  */
 class PersonalSettingLeftClickListener implements View.OnClickListener {
     final PersonalSettingComponent component;
-    final PersonalSettingModel model;
+    final PromotionModel model;
 
-    PersonalSettingLeftClickListener(PersonalSettingComponent component, PersonalSettingModel model) {
+    PersonalSettingLeftClickListener(PersonalSettingComponent component, PromotionModel model) {
         this.component = component;
         this.model = model;
     }

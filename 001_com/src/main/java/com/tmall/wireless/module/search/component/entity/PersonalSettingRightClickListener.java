@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
+import com.tmall.wireless.module.search.component.model.PromotionModel;
 
 /**
  * The right-half click for status 1 asks to close the helper, passing the shared model through the
@@ -10,9 +10,9 @@ import com.tmall.wireless.module.search.component.model.PersonalSettingModel;
  */
 class PersonalSettingRightClickListener implements View.OnClickListener {
     final PersonalSettingComponent component;
-    final PersonalSettingModel model;
+    final PromotionModel model;
 
-    PersonalSettingRightClickListener(PersonalSettingComponent component, PersonalSettingModel model) {
+    PersonalSettingRightClickListener(PersonalSettingComponent component, PromotionModel model) {
         this.component = component;
         this.model = model;
     }

@@ -133,10 +133,14 @@ public class ContainerRecyclerAdapterWrapper extends RecyclerView.Adapter<Recycl
             a container = (a) at[0];
             FrameLayout frame = (FrameLayout) holder.itemView;
             int row = (Integer) at[1];
-            View child = frame.getChildCount() == 0 ? null : frame.getChildAt(0);
+            // The frame may come from another container or kind of row, as the rows before it change.
+            String kind = System.identityHashCode(container) + ":" + container.getItemViewType(row);
+            View child = frame.getChildCount() == 0 || !kind.equals(frame.getTag()) ? null : frame.getChildAt(0);
             if (child == null) {
+                frame.removeAllViews();
                 child = container.onCreateView(frame, row);
                 frame.addView(child);
+                frame.setTag(kind);
             }
             container.onBindView(child, row);
         } else if (holder.cartHolder != null) {

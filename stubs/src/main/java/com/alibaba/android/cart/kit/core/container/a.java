@@ -41,6 +41,11 @@ public abstract class a {
         }
     }
 
+    /** The kind of a row: rows of one kind share their view's making. */
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
     /** Rows of the container (counted while it shows). */
     public abstract int getItemCount();
 

@@ -80,6 +80,27 @@ public class WidgetFactory {
         };
     }
 
+    public static IACKCustomDialog newCustomDialog(Context context) {
+        final android.app.Dialog dialog = new android.app.Dialog(context);
+        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        return new IACKCustomDialog() {
+            @Override
+            public android.app.Dialog getRealDialog() {
+                return dialog;
+            }
+
+            @Override
+            public void show() {
+                dialog.show();
+            }
+
+            @Override
+            public void dismiss() {
+                dialog.dismiss();
+            }
+        };
+    }
+
     public static IACKProgressDialog newProgressDialog(Context context) {
         final ProgressDialog dialog = new ProgressDialog(context);
         return new IACKProgressDialog() {

@@ -7,7 +7,10 @@ public enum CartFrom {
     TAOBAO_CLIENT("taobao_client"),
     TMALL_CLIENT("tmall_client"),
     TSM_NATIVE_TAOBAO("tsm_native_taobao"),
-    TSM_NATIVE_TMALL("tsm_native_tmall");
+    TSM_NATIVE_TMALL("tsm_native_tmall"),
+    DEFAULT_CLIENT_CROSS_STORE("default_client_cross_store"),
+    TAOBAO_CLIENT_CROSS_STORE("taobao_client_cross_store"),
+    TSM_NATIVE_TAOBAO_CROSS_STORE("tsm_native_taobao_cross_store");
 
     private final String value;
 

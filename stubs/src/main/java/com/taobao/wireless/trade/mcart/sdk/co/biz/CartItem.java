@@ -7,6 +7,7 @@ package com.taobao.wireless.trade.mcart.sdk.co.biz;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.wireless.trade.mcart.sdk.co.Component;
 import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
+import com.taobao.wireless.trade.mcart.sdk.engine.LinkageManager;
 import com.taobao.wireless.trade.mcart.sdk.utils.NotificationCenterImpl;
 
 public abstract class CartItem extends Component {
@@ -19,7 +20,11 @@ public abstract class CartItem extends Component {
     public String getItemId() { return fields.getString("itemId"); }
     public String getSkuId() { return fields.getString("skuId"); }
     public long getQuantity() { return fields.getLongValue("quantity"); }
-    public void setQuantity(long quantity) { fields.put("quantity", quantity); }
+    /** A new count; the page that listens (the newer kit's linkage delegate) sends it to the server. */
+    public void setQuantity(long quantity) {
+        fields.put("quantity", quantity);
+        LinkageManager.getInstance(getCartFrom()).respondToLinkage(this);
+    }
     public boolean isValid() { return fields.getBooleanValue("valid"); }
     public boolean isChecked() { return fields.getBooleanValue("checked"); }
     public boolean isShowCheckBox() { return isValid(); }
@@ -36,7 +41,18 @@ public abstract class CartItem extends Component {
 
     /** The newer SDK's views of the line: its SKU, its count, its picture (from the line's info child). */
     public ItemSku getSku() { return new ItemSku(getSkuId()); }
-    public ItemQuantity getItemQuantity() { return new ItemQuantity(getQuantity()); }
+    public ItemQuantity getItemQuantity() {
+        QuantityComponent limits = null;
+        if (CartEngine.getInstance().getContext() != null) {
+            for (Component c : CartEngine.getInstance().getContext().getIndex().values()) {
+                if (c.getParent() == this && c instanceof QuantityComponent) {
+                    limits = (QuantityComponent) c;
+                }
+            }
+        }
+        return limits == null ? new ItemQuantity(getQuantity(), 1, Long.MAX_VALUE, 1)
+                : new ItemQuantity(getQuantity(), limits.getMin(), limits.getMax(), Math.max(1, limits.getMultiple()));
+    }
 
     public String getPic() {
         if (CartEngine.getInstance().getContext() != null) {
