@@ -16,6 +16,11 @@ public abstract class a {
     void attach(BaseCartCore<?, ?> engine, ContainerManager manager) {
         mEngine = engine;
         mManager = manager;
+        onAttach();
+    }
+
+    /** The container now belongs to the engine's list (mEngine and its event center are set). */
+    protected void onAttach() {
     }
 
     public boolean isShowing() {
@@ -34,6 +39,11 @@ public abstract class a {
         if (mManager != null) {
             mManager.notifyChanged();
         }
+    }
+
+    /** The kind of a row: rows of one kind share their view's making. */
+    public int getItemViewType(int position) {
+        return 0;
     }
 
     /** Rows of the container (counted while it shows). */
