@@ -11,6 +11,10 @@ public class Config {
     private boolean enableFilter;
     private boolean enableGraffiti;
     private boolean enableMosaic;
+    private boolean enablePosture;
+    private boolean supportGif;
+    private int facing;
+    private String bizCode;
 
     public boolean isMultiple() {
         return multiple;
@@ -46,6 +50,24 @@ public class Config {
 
     public boolean isEnableMosaic() {
         return enableMosaic;
+    }
+
+    /** Whether a picked GIF is kept as it is (else it is decoded and saved as a still). */
+    public boolean isSupportGif() {
+        return supportGif;
+    }
+
+    public boolean isEnablePosture() {
+        return enablePosture;
+    }
+
+    /** The camera to open first: 0 the back one, 1 the front one. */
+    public int getFacing() {
+        return facing;
+    }
+
+    public String getBizCode() {
+        return bizCode;
     }
 
     public static class Builder {
