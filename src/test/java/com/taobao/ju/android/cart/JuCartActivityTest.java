@@ -81,6 +81,21 @@ public class JuCartActivityTest {
         JSONArray cart = new JSONArray();
         cart.add(line);
         LocalServer.get().store().put("carts", Login.getUserId(), cart);
+        // Two other items for the recommendations below the cart (taken out again at the end).
+        for (String id : new String[]{"520000000097", "520000000098"}) {
+            JSONObject other = JSONObject.parseObject(item.toJSONString());
+            other.put("itemId", id);
+            LocalServer.get().store().put("items", id, other);
+        }
+        try {
+            openAndChange(item, cart);
+        } finally {
+            LocalServer.get().store().section("items").remove("520000000097");
+            LocalServer.get().store().section("items").remove("520000000098");
+        }
+    }
+
+    private void openAndChange(JSONObject item, JSONArray cart) throws InterruptedException {
 
         JuNavigator.from(app).toUri("jhs://go/ju/cart");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -96,6 +111,8 @@ public class JuCartActivityTest {
         }
         assertTrue(texts.toString(), texts.contains(item.getString("longName")));
         assertTrue(texts.toString(), texts.contains("2"));
+        // Below the lines, the recommendations (mtop.ju.recommend.items.vo) under their heading.
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.jhs_cart_recommend_title)));
 
         // "+" sends the new count to the server (mtop.trade.updateBag) and the line shows the answer's count.
         root.findViewById(R.id.jhs_cart_item_plus).performClick();
@@ -103,6 +120,14 @@ public class JuCartActivityTest {
         root = layout(page);
         assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
         assertEquals("3", ((TextView) root.findViewById(R.id.jhs_cart_item_quantity)).getText().toString());
+        // A tap on the count opens the kit's count dialog; its OK sends the typed count.
+        root.findViewById(R.id.jhs_cart_item_quantity).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ((EditText) count.findViewById(R.id.edittext_edit_num)).setText("4");
+        count.findViewById(R.id.dialog_buttons_ok).performClick();
+        settle();
+        root = layout(page);
+        assertEquals(4, cart.getJSONObject(0).getIntValue("quantity"));
 
         // "delete", once confirmed, takes the line out of the cart.
         root.findViewById(R.id.jhs_cart_item_delete).performClick();
@@ -116,6 +141,10 @@ public class JuCartActivityTest {
         buttons.get(buttons.size() - 1).performClick();
         settle();
         assertTrue(cart.toJSONString(), cart.isEmpty());
-        assertEquals(null, layout(page).findViewById(R.id.jhs_cart_item_quantity));
+        root = layout(page);
+        assertEquals(null, root.findViewById(R.id.jhs_cart_item_quantity));
+        // The empty cart shows the kit's empty row.
+        assertEquals(page.getString(R.string.ack_list_no_data_tips),
+                ((TextView) root.findViewById(R.id.textview_cart_no_data_tips)).getText().toString());
     }
 }
