@@ -15,4 +15,11 @@ public abstract class BaseNotifyClickActivity extends Activity {
     }
 
     public abstract void onMessage(Intent intent);
+
+    /** A push channel's reader of the message that its notification's intent carries. */
+    public interface INotifyListener {
+        String parseMsgFromIntent(Intent intent);
+
+        String getMsgSource();
+    }
 }

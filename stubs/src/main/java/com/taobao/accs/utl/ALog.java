@@ -15,6 +15,10 @@ public class ALog {
         Log.d(tag, msg);
     }
 
+    public static void i(String tag, String msg, Object... args) {
+        Log.i(tag, msg);
+    }
+
     public static void e(String tag, String msg, Object... args) {
         Log.e(tag, msg);
     }
