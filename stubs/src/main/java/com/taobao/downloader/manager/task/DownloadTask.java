@@ -1,0 +1,14 @@
+// Stand-in for the downloader SDK's download task (com.taobao.downloader.manager.task): the file to fetch (its item),
+// where it is kept, and how the fetch ended.
+package com.taobao.downloader.manager.task;
+
+import com.taobao.downloader.request.Item;
+
+public class DownloadTask {
+    public Item item;
+    public String storeDir;
+    public String storeFilePath;
+    public boolean success;
+    public int errorCode;
+    public String errorMsg;
+}
