@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -100,7 +101,8 @@ public class JuCartActivityTest {
         JuNavigator.from(app).toUri("jhs://go/ju/cart");
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(JuCartActivity.class.getName(), intent.getComponent().getClassName());
-        JuCartActivity page = Robolectric.buildActivity(JuCartActivity.class, intent).setup().visible().get();
+        ActivityController<JuCartActivity> controller = Robolectric.buildActivity(JuCartActivity.class, intent).setup().visible();
+        JuCartActivity page = controller.get();
         settle();
         View root = layout(page);
         List<String> texts = new ArrayList<String>();
@@ -146,5 +148,7 @@ public class JuCartActivityTest {
         // The empty cart shows the kit's empty row.
         assertEquals(page.getString(R.string.ack_list_no_data_tips),
                 ((TextView) root.findViewById(R.id.textview_cart_no_data_tips)).getText().toString());
+        // Leaving the page drops its listeners, so that later tests' cart changes don't reach it.
+        controller.pause().stop().destroy();
     }
 }
