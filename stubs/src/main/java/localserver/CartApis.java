@@ -96,6 +96,8 @@ class CartApis {
         add(data, root, "allItem", "1", all);
 
         Map<String, JSONArray> shops = new LinkedHashMap<String, JSONArray>();
+        // A shop is checked when it has valid lines and all of them are.
+        Map<String, JSONObject> shopFields = new LinkedHashMap<String, JSONObject>();
         long total = 0;
         int checkedCount = 0;
         boolean allChecked = true;
@@ -111,6 +113,7 @@ class CartApis {
                 shop.put("title", item == null || item.getString("shopName") == null ? sellerId : item.getString("shopName"));
                 JSONArray shopChildren = new JSONArray();
                 structure.put(add(data, root, "shop", sellerId, shop), shopChildren);
+                shopFields.put(sellerId, shop);
                 JSONObject orderFields = new JSONObject();
                 orderFields.put("sellerId", sellerId);
                 order = new JSONArray();
@@ -169,6 +172,8 @@ class CartApis {
             add(data, children, "itemOperate", cartId, operate);
 
             if (valid) {
+                JSONObject shop = shopFields.get(sellerId);
+                shop.put("checked", checked && (!shop.containsKey("checked") || shop.getBooleanValue("checked")));
                 allChecked &= checked;
                 if (checked) {
                     total += price * quantity;

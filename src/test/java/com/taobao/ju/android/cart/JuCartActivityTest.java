@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart page behind the link jhs://go/ju/cart (JuCartActivity on the cart kit): the user's lines, a count change, a delete. */
+/** The cart page behind the link jhs://go/ju/cart (JuCartActivity on the cart kit): the user's lines, a count change, a delete, the shop row. */
 @RunWith(RobolectricTestRunner.class)
 public class JuCartActivityTest {
 
@@ -64,8 +65,8 @@ public class JuCartActivityTest {
         return root;
     }
 
-    @Test
-    public void theCartLinkListsTheLinesAndChangesAndDeletesThem() throws InterruptedException {
+    /** Signs in and gives the user one line of item 520000000001 (two pieces); answers the cart. */
+    private JSONArray signInWithOneLine(boolean checked) throws InterruptedException {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         LoginManager.login();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
@@ -73,15 +74,31 @@ public class JuCartActivityTest {
         ((EditText) login.findViewById(com.taobao.ju.android.R.id.jhs_et_login_password)).setText("secret");
         login.findViewById(com.taobao.ju.android.R.id.jhs_bt_login).performClick();
         settle();
-        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
         JSONObject line = new JSONObject();
         line.put("cartId", "c1");
         line.put("itemId", "520000000001");
         line.put("skuId", "");
         line.put("quantity", 2);
+        line.put("checked", checked);
         JSONArray cart = new JSONArray();
         cart.add(line);
         LocalServer.get().store().put("carts", Login.getUserId(), cart);
+        return cart;
+    }
+
+    private ActivityController<JuCartActivity> open() throws InterruptedException {
+        JuNavigator.from(app).toUri("jhs://go/ju/cart");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuCartActivity.class.getName(), intent.getComponent().getClassName());
+        ActivityController<JuCartActivity> controller = Robolectric.buildActivity(JuCartActivity.class, intent).setup().visible();
+        settle();
+        return controller;
+    }
+
+    @Test
+    public void theCartLinkListsTheLinesAndChangesAndDeletesThem() throws InterruptedException {
+        JSONArray cart = signInWithOneLine(false);
+        JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
         // Two other items for the recommendations below the cart (taken out again at the end).
         for (String id : new String[]{"520000000097", "520000000098"}) {
             JSONObject other = JSONObject.parseObject(item.toJSONString());
@@ -98,12 +115,8 @@ public class JuCartActivityTest {
 
     private void openAndChange(JSONObject item, JSONArray cart) throws InterruptedException {
 
-        JuNavigator.from(app).toUri("jhs://go/ju/cart");
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(JuCartActivity.class.getName(), intent.getComponent().getClassName());
-        ActivityController<JuCartActivity> controller = Robolectric.buildActivity(JuCartActivity.class, intent).setup().visible();
+        ActivityController<JuCartActivity> controller = open();
         JuCartActivity page = controller.get();
-        settle();
         View root = layout(page);
         List<String> texts = new ArrayList<String>();
         for (View v : views(root, new ArrayList<View>())) {
@@ -149,6 +162,32 @@ public class JuCartActivityTest {
         assertEquals(page.getString(R.string.ack_list_no_data_tips),
                 ((TextView) root.findViewById(R.id.textview_cart_no_data_tips)).getText().toString());
         // Leaving the page drops its listeners, so that later tests' cart changes don't reach it.
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void theShopRowChecksItsLinesAndOpensTheSellersDeals() throws InterruptedException {
+        signInWithOneLine(true);
+        ActivityController<JuCartActivity> controller = open();
+        JuCartActivity page = controller.get();
+        View root = layout(page);
+        // The kit's shop row heads the shop's lines: its name (the seller, as the item names no shop), checked with them.
+        assertEquals("2000000001", ((TextView) root.findViewById(R.id.textview_shop_title)).getText().toString());
+        CheckBox shop = (CheckBox) root.findViewById(R.id.checkbox_shop);
+        assertTrue(shop.isChecked());
+        assertEquals(page.getString(R.string.jhs_cart_submit, 1), ((TextView) root.findViewById(R.id.jhs_cart_submit)).getText().toString());
+
+        // Unchecking the shop unchecks its lines: nothing is left to check out.
+        shop.performClick();
+        settle();
+        root = layout(page);
+        assertEquals(page.getString(R.string.jhs_cart_submit, 0), ((TextView) root.findViewById(R.id.jhs_cart_submit)).getText().toString());
+
+        // A tap on the row opens the seller's deals.
+        root.findViewById(R.id.layout_root).performClick();
+        Intent seller = shadowOf(page).getNextStartedActivity();
+        assertEquals(com.taobao.ju.android.ui.jubaopen.ItemListActivity.class.getName(), seller.getComponent().getClassName());
+        assertEquals("sellerId:2000000001", seller.getStringExtra("optstr"));
         controller.pause().stop().destroy();
     }
 }

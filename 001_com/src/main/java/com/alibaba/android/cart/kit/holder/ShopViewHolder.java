@@ -13,8 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.alibaba.android.cart.kit.ResourceIds;
-import com.alibaba.android.cart.kit.component.CartShopComponent;
+import com.alibaba.android.cart.kit.R;
+import com.taobao.android.trade.cart.ui.CartShopComponent;
 import com.alibaba.android.cart.kit.core.BaseCartCore;
 import com.alibaba.android.cart.kit.core.CartEvent;
 import com.alibaba.android.cart.kit.core.EditMode;
@@ -23,7 +23,7 @@ import com.alibaba.android.cart.kit.core.IViewHolderFactory;
 import com.alibaba.android.cart.kit.core.PriorityBuyUtils;
 import com.alibaba.android.cart.kit.core.ViewHolder;
 import com.alibaba.android.cart.kit.event.CartEventType;
-import com.alibaba.android.cart.kit.protocol.image.ImageLoader;
+import com.alibaba.android.cart.kit.protocol.image.ImageLoader2;
 import com.alibaba.android.cart.kit.track.TrackEventBuilder;
 import com.alibaba.android.cart.kit.track.UserTrackKey;
 import com.alibaba.android.cart.kit.track.UserTracker;
@@ -61,7 +61,7 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
     private final View.OnClickListener mOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == ResourceIds.IdRes.textview_promotion) {
+            if (v.getId() == R.id.textview_promotion) {
                 mEventCenter.postEvent(
                     CartEvent.Builder.of(CartEventType.EVENT_BIZ_SHOW_COUPON, mEngine)
                         .putParam(mCartShopComponent)
@@ -72,7 +72,7 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
                         .putParam(mCartShopComponent)
                         .build());
 
-            } else if (v.getId() == ResourceIds.IdRes.textview_edit) {
+            } else if (v.getId() == R.id.textview_edit) {
                 if (mCartShopComponent != null) {
                     EditMode editMode = mCartShopComponent.getEditMode();
                     // The edit click is tracked only when the shop is leaving NON mode. The edit
@@ -89,7 +89,7 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
                             .putParam(mCartShopComponent)
                             .build());
                 }
-            } else if (v.getId() == ResourceIds.IdRes.layout_root) {
+            } else if (v.getId() == R.id.layout_root) {
                 //go to shop page
                 UserTracker.postEvent(
                     TrackEventBuilder.PageBuilder.page(mEngine, UserTrackKey.UT_SHOP_GOTO_SHOP_PAGE)
@@ -132,20 +132,20 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
 
     @Override
     protected View onCreateView(@Nullable ViewGroup parent) {
-        return mLayoutInflater.inflate(ResourceIds.LayoutRes.ack_listview_item_shop, parent, false);
+        return mLayoutInflater.inflate(R.layout.ack_listview_item_shop, parent, false);
     }
 
     @Override
     protected void onViewCreated(@NonNull View view) {
-        mImageViewShopIcon = (ImageView)mRootView.findViewById(ResourceIds.IdRes.imageview_shop_icon);
-        mTextViewShopIcon = (TextView)mRootView.findViewById(ResourceIds.IdRes.textview_shop_icon);
-        mTextViewShopTitle = (TextView)mRootView.findViewById(ResourceIds.IdRes.textview_shop_title);
-        mTextViewEdit = (TextView)mRootView.findViewById(ResourceIds.IdRes.textview_edit);
-        mViewSplitLine = mRootView.findViewById(ResourceIds.IdRes.view_split_line);
-        mTextViewPromotion = (TextView)mRootView.findViewById(ResourceIds.IdRes.textview_promotion);
-        mCheckBoxShop = (CheckBox)mRootView.findViewById(ResourceIds.IdRes.checkbox_shop);
-        mIconCheckboxShop = (IconFontTextView)mRootView.findViewById(ResourceIds.IdRes.icon_checkbox_shop);
-        mShopBottomDivider = mRootView.findViewById(ResourceIds.IdRes.shop_bottom_divider);
+        mImageViewShopIcon = (ImageView)mRootView.findViewById(R.id.imageview_shop_icon);
+        mTextViewShopIcon = (TextView)mRootView.findViewById(R.id.textview_shop_icon);
+        mTextViewShopTitle = (TextView)mRootView.findViewById(R.id.textview_shop_title);
+        mTextViewEdit = (TextView)mRootView.findViewById(R.id.textview_edit);
+        mViewSplitLine = mRootView.findViewById(R.id.view_split_line);
+        mTextViewPromotion = (TextView)mRootView.findViewById(R.id.textview_promotion);
+        mCheckBoxShop = (CheckBox)mRootView.findViewById(R.id.checkbox_shop);
+        mIconCheckboxShop = (IconFontTextView)mRootView.findViewById(R.id.icon_checkbox_shop);
+        mShopBottomDivider = mRootView.findViewById(R.id.shop_bottom_divider);
 
         view.setOnClickListener(mOnClickListener);
 
@@ -255,11 +255,11 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
             mViewSplitLine.setVisibility(View.GONE);
             mTextViewEdit.setVisibility(View.GONE);
         } else if (mCartShopComponent.getEditMode() == EditMode.EDIT) {
-            mTextViewEdit.setText(ResourceIds.StringRes.ack_text_done);
+            mTextViewEdit.setText(R.string.ack_text_done);
             mTextViewPromotion.setVisibility(View.GONE);
             mViewSplitLine.setVisibility(View.GONE);
         } else {
-            mTextViewEdit.setText(ResourceIds.StringRes.ack_text_edit);
+            mTextViewEdit.setText(R.string.ack_text_edit);
             mTextViewPromotion.setVisibility(View.VISIBLE);
             mViewSplitLine.setVisibility(View.VISIBLE);
             mTextViewEdit.setVisibility(View.VISIBLE);
@@ -287,7 +287,7 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
                 mTextViewShopIcon.setVisibility(View.GONE);
                 mImageViewShopIcon.setVisibility(View.VISIBLE);
 
-                ImageLoader.loadImage(shopIcon, mImageViewShopIcon);
+                ImageLoader2.loadImage(shopIcon, mImageViewShopIcon);
             } else {
                 String shopType = mShopComponent.getType();
 
@@ -295,16 +295,16 @@ public class ShopViewHolder extends ViewHolder<View, CartShopComponent> implemen
                 // Shop type codes map to built-in badges. Any other type, including null, leaves
                 // useDrawable null, and the text icon is shown instead.
                 if ("B".equals(shopType)) {
-                    useDrawable = mContext.getResources().getDrawable(ResourceIds.DrawableRes.ack_icon_public_shoptype_tmall);
+                    useDrawable = mContext.getResources().getDrawable(R.drawable.ack_icon_public_shoptype_tmall);
                 } else if ("SM".equals(shopType)) {
-                    useDrawable = mContext.getResources().getDrawable(ResourceIds.DrawableRes.ack_icon_public_shoptype_sm);
+                    useDrawable = mContext.getResources().getDrawable(R.drawable.ack_icon_public_shoptype_sm);
                 } else if ("HK".equals(shopType)) {
-                    useDrawable = mContext.getResources().getDrawable(ResourceIds.DrawableRes.ack_icon_public_shoptype_hk);
+                    useDrawable = mContext.getResources().getDrawable(R.drawable.ack_icon_public_shoptype_hk);
                 } else if ("YY".equals(shopType)) {
-                    useDrawable = mContext.getResources().getDrawable(ResourceIds.DrawableRes.ack_icon_public_shoptype_yy);
+                    useDrawable = mContext.getResources().getDrawable(R.drawable.ack_icon_public_shoptype_yy);
                 }
 
-                ImageLoader.loadImage(null, mImageViewShopIcon);
+                ImageLoader2.loadImage(null, mImageViewShopIcon);
                 mImageViewShopIcon.setBackgroundDrawable(useDrawable);
 
                 if (useDrawable != null) {

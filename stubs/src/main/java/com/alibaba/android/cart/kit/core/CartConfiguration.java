@@ -1,8 +1,8 @@
 // Stand-in for the cart kit's engine configuration (com.alibaba.android.cart.kit.core.CartConfiguration): the page, its
 // view and the parts the page sets before the engine is made: view holders by component class (the kit's empty-cart
-// row by default), interceptors, event
+// and shop rows by default), interceptors, event
 // subscribers (by default the kit's delete, clear-invalid, count change and count dialog, share,
-// promotion-change, similar-items and shop subscribers), containers, the page
+// promotion-change, similar-items, shop and check subscribers), containers, the page
 // parameter reader and the track listener.
 package com.alibaba.android.cart.kit.core;
 
@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.alibaba.android.cart.kit.core.container.ContainerManager;
 import com.alibaba.android.cart.kit.event.CartEventType;
+import com.alibaba.android.cart.kit.event.subscriber.CheckSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ClearInvalidSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.DeleteDirectlySubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.DeleteSubscriber;
@@ -23,9 +24,11 @@ import com.alibaba.android.cart.kit.event.subscriber.ShowPromotionChangedDialogS
 import com.alibaba.android.cart.kit.event.subscriber.ShowQuantityDialogSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.UpdateQuantitySubscriber;
 import com.alibaba.android.cart.kit.holder.EmptyViewHolder;
+import com.alibaba.android.cart.kit.holder.ShopViewHolder;
 import com.alibaba.android.cart.kit.model.EmptyModel;
 import com.alibaba.android.cart.kit.preparator.IEventPreparator;
 import com.alibaba.android.cart.kit.track.CartTrackListener;
+import com.taobao.android.trade.cart.ui.CartShopComponent;
 import com.taobao.wireless.trade.mcart.sdk.co.ComponentTag;
 import com.taobao.wireless.trade.mcart.sdk.engine.SplitJoinRule;
 
@@ -101,6 +104,7 @@ public class CartConfiguration {
         this.activity = activity;
         this.view = view;
         indexer.add(EmptyModel.class, EmptyViewHolder.FACTORY);
+        indexer.add(CartShopComponent.class, ShopViewHolder.FACTORY);
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE, new DeleteSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_DELETE_DIRECTLY, new DeleteDirectlySubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_CLEAR_INVALID, new ClearInvalidSubscriber());
@@ -110,6 +114,7 @@ public class CartConfiguration {
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_QUANTITY_DIALOG, new ShowQuantityDialogSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, new OpenUrlSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_CHECK, new CheckSubscriber());
     }
 
     public CartConfiguration addViewHolderIndex(Class<?> componentClass, IViewHolderFactory<? extends View, ?, ?> factory) {

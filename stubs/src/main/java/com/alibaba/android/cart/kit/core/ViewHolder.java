@@ -1,5 +1,6 @@
 // Stand-in for the cart kit's row view holder (com.alibaba.android.cart.kit.core.ViewHolder): makes a row's view once
-// and binds a component to it; an interceptor registered for the holder's class may make the view or take the bind.
+// and binds a component to it; an interceptor registered for the holder's class may make the view or take the bind. A
+// made view gets the holder's remote style (onApplyStyle).
 package com.alibaba.android.cart.kit.core;
 
 import android.content.Context;
@@ -53,6 +54,9 @@ public abstract class ViewHolder<VIEW_TYPE extends View, DATA_TYPE> {
         if (view != null && (interceptor == null || !interceptor.onViewCreated(view))) {
             onViewCreated(view);
         }
+        if (view != null) {
+            onApplyStyle();
+        }
         return view;
     }
 
@@ -89,4 +93,7 @@ public abstract class ViewHolder<VIEW_TYPE extends View, DATA_TYPE> {
     protected abstract void onViewCreated(@NonNull View view);
 
     protected abstract void onBind(DATA_TYPE data);
+
+    protected void onApplyStyle() {
+    }
 }

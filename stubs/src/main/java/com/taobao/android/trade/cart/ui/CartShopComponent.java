@@ -1,5 +1,6 @@
 // Stand-in for the cart kit's shop row (com.taobao.android.trade.cart.ui.CartShopComponent): a shop heading with its
-// bonus, "coudan" and bundle promotion components, and whether its lines are being edited.
+// bonus, "coudan" and bundle promotion components, and whether its lines are being edited; the cart kit's shop row
+// (com.alibaba.android.cart.kit.component.CartShopComponent) is this one.
 package com.taobao.android.trade.cart.ui;
 
 import com.taobao.wireless.trade.mcart.sdk.co.Component;
@@ -29,4 +30,9 @@ public class CartShopComponent extends com.alibaba.android.cart.kit.model.ShopCe
     public void setPromotionComponent(PromotionComponent c) { promotionComponent = c; }
     public boolean getEditStatus() { return editStatus; }
     public void setEditStatus(boolean editStatus) { this.editStatus = editStatus; }
+
+    /** The cart kit's form of the edit status. */
+    public com.alibaba.android.cart.kit.core.EditMode getEditMode() {
+        return editStatus ? com.alibaba.android.cart.kit.core.EditMode.EDIT : com.alibaba.android.cart.kit.core.EditMode.NON;
+    }
 }

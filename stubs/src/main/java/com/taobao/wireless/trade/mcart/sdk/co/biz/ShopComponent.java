@@ -22,6 +22,12 @@ public class ShopComponent extends Component {
     public boolean isChecked() { return fields.getBooleanValue("checked"); }
     public boolean isShowCheckBox() { return true; }
 
+    /** The shop's logo url, when the server gives one; else its type ("B", "SM", "HK", "YY") picks a badge. */
+    public String getIcon() { return fields.getString("icon"); }
+    public String getType() { return fields.getString("type"); }
+    /** Whether the shop offers coupons to take. */
+    public boolean isHasBonus() { return fields.getBooleanValue("hasBonus"); }
+
     public boolean isDouble11Shop() { return fields.getBooleanValue("isDouble11Shop"); }
 
     public CoudanInfo getCoudan() {
