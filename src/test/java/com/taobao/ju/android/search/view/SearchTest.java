@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.category.CategoryTabFragment;
+import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.tabbar.TabBar;
 import com.taobao.ju.android.ui.main.HomeTabActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
@@ -33,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search: the category tab's search box opens the search screen, a keyword lists the store's items that hold it. */
+/** Search: the category tab's search box opens the search screen, a keyword lists the store's items that hold it; searched words are kept. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
@@ -95,5 +96,47 @@ public class SearchTest {
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("碳纤维登山杖"));
         assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
+    }
+
+    private static List<String> shown(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return texts(view, new ArrayList<String>());
+    }
+
+    @Test
+    public void aSearchedWordIsKeptInTheHistorySearchesAgainAndIsCleared() throws InterruptedException {
+        putItem("540000000001", "碳纤维登山杖");
+        JuNavigator.from(app).toUri("jhs://go/ju/search");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started).setup().visible().get();
+        settle();
+        EditText keyword = (EditText) search.findViewById(R.id.jhs_et_search_text);
+        keyword.setText("登山杖");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+
+        // Back in the field, the history lists the word; a tap on it searches it again.
+        keyword.setText("");
+        keyword.performClick();
+        settle();
+        View history = search.findViewById(R.id.jhs_lv_history);
+        assertTrue(shown(history).toString(), shown(history).contains("登山杖"));
+        ((RecyclerView) history).findContainingItemView(history.findViewById(R.id.jhs_tv_keyword)).performClick();
+        settle();
+        assertEquals("登山杖", keyword.getText().toString());
+        assertTrue(shown(search.findViewById(R.id.jhs_search_listview)).contains("碳纤维登山杖"));
+
+        // Clearing the history leaves the "no history" line.
+        keyword.performClick();
+        settle();
+        shown(history);
+        history.findViewById(R.id.jhs_clear_history).performClick();
+        settle();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.jhs_tv_no_data).getVisibility());
+        keyword.performClick();
+        settle();
+        assertFalse(shown(history).toString(), shown(history).contains("登山杖"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.login.LoginManager;
+import com.taobao.ju.android.common.model.msgbox.MsgData;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.jushoucang.JuShouCangActivity;
 import com.taobao.login4android.api.Login;
@@ -69,8 +70,7 @@ public class MessagesTest {
         LocalServer.get().store().put("messages", id, message);
     }
 
-    @Test
-    public void theMessageBoxListsTypesAndATypesMessagesAndAMessageOpensItsPage() throws InterruptedException {
+    private void signIn() throws InterruptedException {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         LoginManager.login();
         LoginActivity login = startNext(LoginActivity.class);
@@ -78,6 +78,20 @@ public class MessagesTest {
         ((EditText) login.findViewById(R.id.jhs_et_login_password)).setText("secret");
         login.findViewById(R.id.jhs_bt_login).performClick();
         settle();
+    }
+
+    /** Opens the message box and in it the reminders' type (the second row). */
+    private MsgCenterActivity openReminders() throws InterruptedException {
+        JuNavigator.from(app).toUri("jhs://go/ju/messagebox");
+        MsgCategoryActivity box = startNext(MsgCategoryActivity.class);
+        ListView types = laidOut(box);
+        types.performItemClick(types.getChildAt(1), 1, 1);
+        return startNext(MsgCenterActivity.class);
+    }
+
+    @Test
+    public void theMessageBoxListsTypesAndATypesMessagesAndAMessageOpensItsPage() throws InterruptedException {
+        signIn();
         putMessage("m1", "1001", "亚麻衬衫开团了", "usercollect-remind", 2000L);
         putMessage("m2", "1001", "纯棉T恤开团了", "usercollect-remind", 1000L);
 
@@ -97,5 +111,32 @@ public class MessagesTest {
 
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertEquals(JuShouCangActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void scrollingToTheEndOfAListLoadsTheOlderMessages() throws InterruptedException {
+        signIn();
+        for (int i = 1; i <= 25; i++) {
+            putMessage("p" + i, "1001", "消息" + i, "usercollect-remind", 1000L * (100 - i));
+        }
+        try {
+            MsgCenterActivity messages = openReminders();
+            ListView list = laidOut(messages);
+            // At the end of the first page (20, newest first) the next one is asked after its last message: 5 more,
+            // then an empty page ends the list.
+            for (int i = 0; i < 3; i++) {
+                list.setSelection(list.getCount() - 1);
+                laidOut(messages);
+                settle();
+            }
+            list = laidOut(messages);
+            assertEquals(26, list.getCount());
+            assertEquals("消息1", ((MsgData.MsgItem) list.getItemAtPosition(0)).title);
+            assertEquals("消息25", ((MsgData.MsgItem) list.getItemAtPosition(24)).title);
+        } finally {
+            for (int i = 1; i <= 25; i++) {
+                LocalServer.get().store().section("messages").remove("p" + i);
+            }
+        }
     }
 }
