@@ -114,6 +114,8 @@ class CartApis {
                 JSONArray shopChildren = new JSONArray();
                 structure.put(add(data, root, "shop", sellerId, shop), shopChildren);
                 shopFields.put(sellerId, shop);
+                JSONObject coupons = store.section("shopCoupons").getJSONObject(sellerId);
+                shop.put("hasBonus", coupons != null && coupons.getJSONArray("coupons") != null && !coupons.getJSONArray("coupons").isEmpty());
                 JSONObject orderFields = new JSONObject();
                 orderFields.put("sellerId", sellerId);
                 order = new JSONArray();

@@ -3,6 +3,7 @@ package com.taobao.ju.android.cart;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -166,7 +167,7 @@ public class JuCartActivityTest {
     }
 
     @Test
-    public void theShopRowChecksItsLinesAndOpensTheSellersDeals() throws InterruptedException {
+    public void theShopRowChecksItsLinesTakesItsCouponsAndOpensTheSellersDeals() throws InterruptedException {
         signInWithOneLine(true);
         ActivityController<JuCartActivity> controller = open();
         JuCartActivity page = controller.get();
@@ -182,6 +183,26 @@ public class JuCartActivityTest {
         settle();
         root = layout(page);
         assertEquals(page.getString(R.string.jhs_cart_submit, 0), ((TextView) root.findViewById(R.id.jhs_cart_submit)).getText().toString());
+
+        // The seller has coupons: "take coupons" opens the shop's coupon layer; a tap on one takes it.
+        assertTrue(root.findViewById(R.id.textview_promotion).isShown());
+        root.findViewById(R.id.textview_promotion).performClick();
+        settle();
+        List<View> coupons = new ArrayList<View>();
+        for (View v : views(layout(page), new ArrayList<View>())) {
+            if (v instanceof TextView && "满99减5元".equals(((TextView) v).getText().toString())) {
+                coupons.add(v);
+            }
+        }
+        assertEquals(1, coupons.size());
+        coupons.get(0).performClick();
+        settle();
+        assertEquals(1, LocalServer.get().store().section("couponFetches").getJSONObject(Login.getUserId()).getIntValue("c5"));
+        LocalServer.get().store().section("couponFetches").remove(Login.getUserId());
+        // Back closes the layer, not the page.
+        assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(!coupons.get(0).isShown() && !page.isFinishing());
+        root = layout(page);
 
         // A tap on the row opens the seller's deals.
         root.findViewById(R.id.layout_root).performClick();

@@ -2,7 +2,7 @@
 // view and the parts the page sets before the engine is made: view holders by component class (the kit's empty-cart
 // and shop rows by default), interceptors, event
 // subscribers (by default the kit's delete, clear-invalid, count change and count dialog, share,
-// promotion-change, similar-items, shop and check subscribers), containers, the page
+// promotion-change, similar-items, shop, shop coupon and check subscribers), containers, the page
 // parameter reader and the track listener.
 package com.alibaba.android.cart.kit.core;
 
@@ -20,6 +20,7 @@ import com.alibaba.android.cart.kit.event.subscriber.DeleteSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.GotoShopSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.OpenUrlSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ShareCartItemsSubscriber;
+import com.alibaba.android.cart.kit.event.subscriber.ShowCouponSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ShowPromotionChangedDialogSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.ShowQuantityDialogSubscriber;
 import com.alibaba.android.cart.kit.event.subscriber.UpdateQuantitySubscriber;
@@ -115,6 +116,7 @@ public class CartConfiguration {
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_SIMILAR, new OpenUrlSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_GOTO_SHOP, new GotoShopSubscriber());
         subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_CHECK, new CheckSubscriber());
+        subscriberProvider.addSubscriber(CartEventType.EVENT_BIZ_SHOW_COUPON, new ShowCouponSubscriber());
     }
 
     public CartConfiguration addViewHolderIndex(Class<?> componentClass, IViewHolderFactory<? extends View, ?, ?> factory) {

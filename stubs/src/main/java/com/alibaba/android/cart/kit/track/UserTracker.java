@@ -29,6 +29,11 @@ public class UserTracker {
         return listener == null ? null : listener.getPerformanceTrackListener();
     }
 
+    public static com.alibaba.android.cart.kit.track.listener.CartTrackListener getPageTrackListener(BaseCartCore<?, ?> engine) {
+        CartTrackListener listener = LISTENERS.get(engine);
+        return listener == null ? null : listener.getPageTrackListener();
+    }
+
     public static void postEvent(TrackEventBuilder event) {
         CartTrackListener listener = event == null ? null : LISTENERS.get(event.engine);
         com.alibaba.android.cart.kit.track.listener.CartTrackListener page = listener == null ? null : listener.getPageTrackListener();

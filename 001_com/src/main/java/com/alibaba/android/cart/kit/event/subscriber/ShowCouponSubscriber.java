@@ -2,7 +2,7 @@ package com.alibaba.android.cart.kit.event.subscriber;
 
 import android.widget.Toast;
 
-import com.alibaba.android.cart.kit.ResourceIds;
+import com.alibaba.android.cart.kit.R;
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.CartEvent;
 import com.alibaba.android.cart.kit.event.CartEventType;
@@ -29,7 +29,7 @@ public class ShowCouponSubscriber extends AbsEventSubscriber {
 
         // When offline, a toast is shown and the event reports FAILURE without opening the layer.
         if (!NetworkChecker.available(event.getContext())) {
-            WidgetFactory.showToast(event.getContext(), ResourceIds.StringRes.ack_msg_network_error,
+            WidgetFactory.showToast(event.getContext(), R.string.ack_msg_network_error,
                     Toast.LENGTH_SHORT);
         } else {
             Object params = event.getParam();
