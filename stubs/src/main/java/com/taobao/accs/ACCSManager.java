@@ -26,6 +26,9 @@ public class ACCSManager {
     public static void unbindUser(Context context) {
     }
 
+    public static void registerDataListener(Context context, String serviceId, com.taobao.accs.base.AccsAbstractDataListener listener) {
+    }
+
     public static void sendData(Context context, String userId, String serviceId, byte[] data, String dataId) {
     }
 }

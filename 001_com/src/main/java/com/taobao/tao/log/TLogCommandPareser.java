@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.log.aop.AOPManager;
-import com.taobao.tao.log.collect.LogFileUploadManager;
+import com.taobao.tao.log.aop.AopManager;
+import com.taobao.tao.log.collect.LogFileUploader;
 import com.taobao.tao.log.collect.RealTimeUploadController;
-import com.taobao.tao.log.trace.TraceIDCreater;
+import com.taobao.tao.log.trace.TraceIdGenerator;
 import com.taobao.verify.Verifier;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class TLogCommandPareser {
                                         if(resObj != null){
                                             JSONArray dataJsonArray = resObj.getJSONArray("data");
                                             if(dataJsonArray != null){
-                                                LogFileUploadManager fileDownloadManager = LogFileUploadManager.getInstances(TLogInitializer.getContext());
+                                                LogFileUploader fileDownloadManager = LogFileUploader.getInstances(TLogInitializer.getContext());
                                                 if(fileDownloadManager.isUploading()){
                                                     TLog.logi("TLog.TLogCommandPareser","There is uploadTasks is running now!");
                                                     TLogResponseUtils.sendResponse(UPLOAD_LOG_RES, "命令重复，当前有文件正在上传！", "1", params,false, null);
@@ -132,12 +132,12 @@ public class TLogCommandPareser {
                                                             numberOfDay = -1;
                                                         }
                                                     }
-                                                    List<String> filesPath = TLogUtils.getFilePath(fileName, numberOfDay,dayStrings);
+                                                    List<String> filesPath = LogUtils.getFilePath(fileName, numberOfDay,dayStrings);
                                                     if(filesPath != null && filesPath.size() > 0){
                                                         fileDownloadManager.addFiles(filesPath);
                                                     }
                                                     
-                                                    List<String> tnetfiles = TLogUtils.getTnetFilePath(fileName, numberOfDay,dayStrings);
+                                                    List<String> tnetfiles = LogUtils.getTnetFilePath(fileName, numberOfDay,dayStrings);
                                                     if(tnetfiles != null && tnetfiles.size()>0){
                                                         fileDownloadManager.addFiles(tnetfiles);
                                                     }
@@ -194,7 +194,7 @@ public class TLogCommandPareser {
                                                     }
                                                     
                                                     if(!TextUtils.isEmpty(tlog_module)){
-                                                        mLogControler.setModuleFilter(TLogUtils.makeModule(tlog_module));
+                                                        mLogControler.setModuleFilter(LogUtils.makeModule(tlog_module));
                                                         editor.putString("tlog_module", tlog_module);
                                                     }else{
                                                         editor.putString("tlog_module","");
@@ -219,7 +219,7 @@ public class TLogCommandPareser {
                                                         mLogControler.setEndTime(endTime);
                                                         editor.putLong("tlog_endtime", endTime);
                                                     }
-                                                    editor.putString("tlog_version", TLogUtils.getAppBuildVersion(TLogInitializer.getContext()));
+                                                    editor.putString("tlog_version", LogUtils.getAppBuildVersion(TLogInitializer.getContext()));
                                                     editor.apply();
                                                     TLogResponseUtils.sendResponse(START_RECORDING_RES, "", "0", params, true, null);
                                                 }
@@ -235,7 +235,7 @@ public class TLogCommandPareser {
                                                 String prefix = data.getString("prefix");
                                                 long timeStamp = data.getLong("timestamp");
                                                 data.getString("traceModules");
-                                                TraceIDCreater.getInstance().setBaseData(prefix, timeStamp);
+                                                TraceIdGenerator.getInstance().setBaseData(prefix, timeStamp);
                                                 TLogResponseUtils.sendResponse(START_TRACE_ID_RES, "", "0", params, true, null);
                                             }
                                         } catch (Exception e) {
@@ -284,7 +284,7 @@ public class TLogCommandPareser {
                                     case AOP_ONLINE:{
                                         if(resObj != null){
                                             try {
-                                                AOPManager.getInstance().parseCommand(resObj,params);
+                                                AopManager.getInstance().parseCommand(resObj,params);
                                             } catch (Exception e) {
                                                 e.printStackTrace();
                                             }
@@ -306,12 +306,9 @@ public class TLogCommandPareser {
                                                 JSONObject data = resObj.getJSONObject("data");
                                                 String serviceName = data.getString("serviceName");
                                                 int commandID = data.getInteger("commandID");
-                                                CommandListener commandListener = TLogInitializer.getCommandParser(serviceName);
-                                                if(commandListener != null){
-                                                    commandListener.params = params;
-                                                    commandListener.tag = serviceName;
-                                                    commandListener.level = commandID;
-                                                    commandListener.parserCommand(serviceName, commandID, data);
+                                                CommandParser commandParser = TLogInitializer.getCommandParser(serviceName);
+                                                if(commandParser != null){
+                                                    commandParser.initCommand(serviceName, commandID, data, params);
                                                 }
                                                 break;
                                             } catch (Exception e) {

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.tao.log.aop.AopManager;
-import com.taobao.tao.log.collect.LogFileUploadManager;
+import com.taobao.tao.log.collect.LogFileUploader;
 import com.taobao.tao.log.collect.UploadStrategy;
 import com.taobao.tao.log.trace.TraceIdGenerator;
 
@@ -91,12 +91,12 @@ public class TLogCommandParser {
         if (commond != null) {
             JSONArray jsonArray = commond.getJSONArray("data");
             if (jsonArray != null) {
-                LogFileUploadManager uploadManager = LogFileUploadManager
+                LogFileUploader uploadManager = LogFileUploader
                         .getInstances(TLogInitializer.getContext());
-                if (uploadManager.isUploading) {
+                if (uploadManager.isUploading()) {
                     TLog.logi("TLog.TLogCommandPareser",
                             "There is uploadTasks is running now!");
-                    ResponseSender.sendResponse(2, "\u547d\u4ee4\u91cd\u590d\uff0c\u5f53\u524d\u6709\u6587\u4ef6\u6b63\u5728\u4e0a\u4f20\uff01", "1",
+                    TLogResponseUtils.sendResponse(2, "\u547d\u4ee4\u91cd\u590d\uff0c\u5f53\u524d\u6709\u6587\u4ef6\u6b63\u5728\u4e0a\u4f20\uff01", "1",
                             paramMap, false, null);
                     return;
                 }
@@ -119,18 +119,18 @@ public class TLogCommandParser {
                             // explicit days override the day offset
                             timeOffset = -1;
                         } else {
-                            ResponseSender.sendResponse(2, "\u65e5\u671f\u683c\u5f0f\u4e0d\u6b63\u786e\uff01", "1",
+                            TLogResponseUtils.sendResponse(2, "\u65e5\u671f\u683c\u5f0f\u4e0d\u6b63\u786e\uff01", "1",
                                     paramMap, false, null);
                         }
                     } else {
                         datas = null;
                     }
 
-                    List<String> files = DeviceUtils.getFilePath(fileName, timeOffset, datas);
+                    List<String> files = LogUtils.getFilePath(fileName, timeOffset, datas);
                     if (files != null && files.size() > 0) {
                         uploadManager.addFiles(files);
                     }
-                    List<String> tnetFiles = DeviceUtils.getTnetFilePath(fileName, timeOffset, datas);
+                    List<String> tnetFiles = LogUtils.getTnetFilePath(fileName, timeOffset, datas);
                     if (tnetFiles != null && tnetFiles.size() > 0) {
                         uploadManager.addFiles(tnetFiles);
                     }
@@ -146,14 +146,14 @@ public class TLogCommandParser {
                         Integer.toString(uploadManager.getUploadTaskCount()),
                         " files match condition to upload!");
                 if (uploadManager.getUploadTaskCount() == 0) {
-                    ResponseSender.sendResponse(2, "\u5ba2\u6237\u7aef\u6ca1\u6709\u53d1\u73b0\u5339\u914d\u7684\u65e5\u5fd7\u6587\u4ef6\u53ef\u4ee5\u4e0a\u4f20\uff01", "1",
+                    TLogResponseUtils.sendResponse(2, "\u5ba2\u6237\u7aef\u6ca1\u6709\u53d1\u73b0\u5339\u914d\u7684\u65e5\u5fd7\u6587\u4ef6\u53ef\u4ee5\u4e0a\u4f20\uff01", "1",
                             paramMap, false, null);
                     TLog.logi("TLog.TLogCommandPareser",
                             "There is not log files to upload");
                 } else {
                     JSONObject info = new JSONObject();
                     info.put("content", "\u5ba2\u6237\u7aef\u6709 " + uploadManager.getUploadTaskCount() + " \u4e2a\u65e5\u5fd7\u6587\u4ef6\u4e0a\u4f20\uff01");
-                    ResponseSender.sendResponse(PROCESS_STATE_RES_ID, "", "0",
+                    TLogResponseUtils.sendResponse(PROCESS_STATE_RES_ID, "", "0",
                             paramMap, true, info);
 
                     uploadManager.startUpload();
@@ -196,7 +196,7 @@ public class TLogCommandParser {
                     }
 
                     if (!TextUtils.isEmpty(tlogModuleFilter)) {
-                        controller.setModuleFilter(DeviceUtils
+                        controller.setModuleFilter(LogUtils
                                 .makeModule(tlogModuleFilter));
                         editor.putString("tlog_module", tlogModuleFilter);
                     } else {
@@ -230,10 +230,10 @@ public class TLogCommandParser {
                         editor.putLong("tlog_endtime", endTime);
                     }
                     editor.putString("tlog_version",
-                            DeviceUtils.getAppBuildVersion(TLogInitializer
+                            LogUtils.getAppBuildVersion(TLogInitializer
                                     .getContext()));
                     editor.apply();
-                    ResponseSender.sendResponse(START_RECORDING_RES, "", "0",
+                    TLogResponseUtils.sendResponse(START_RECORDING_RES, "", "0",
                             paramMap, true, null);
                 }
             }
@@ -279,7 +279,7 @@ public class TLogCommandParser {
                 }
                 JSONObject info = new JSONObject();
                 info.put("content", "\u547d\u4ee4\u89e3\u91ca\u6267\u884c\u6210\u529f");
-                ResponseSender.sendResponse(PROCESS_STATE_RES_ID, "", "0",
+                TLogResponseUtils.sendResponse(PROCESS_STATE_RES_ID, "", "0",
                         paramMap, true, info);
             } catch (Exception e) {
                 if(e!=null){
@@ -298,7 +298,7 @@ public class TLogCommandParser {
                 long timestamp = traceData.getLong("timestamp");
                 String traceModules = traceData.getString("traceModules");
                 TraceIdGenerator.getInstance().setBaseData(prefix, timestamp);
-                ResponseSender.sendResponse(START_TRACE_ID_RES, "", "0",
+                TLogResponseUtils.sendResponse(START_TRACE_ID_RES, "", "0",
                         paramMap, true, null);
             } catch (Exception e) {
             }
@@ -351,7 +351,7 @@ public class TLogCommandParser {
                         strategy.setRetryTimes(retryTimes);
                         strategy.start();
                     }
-                    ResponseSender.sendResponse(
+                    TLogResponseUtils.sendResponse(
                             TLogCommandParser.OPEN_REALTIME_CHANNEL_RES, "", "0",
                             paramMap, true, null);
                 }

@@ -42,7 +42,7 @@ public class TLogControllerImpl implements ITLogController {
         if (sharedPreferences.contains("tlog_version")) {
             String old_version = sharedPreferences.getString("tlog_version",
                     null);
-            String new_version = DeviceUtils.getAppBuildVersion(context);
+            String new_version = LogUtils.getAppBuildVersion(context);
             if (new_version == null || !new_version.equals(old_version)) {
                 versionChanged = true;
             } else {
@@ -69,7 +69,7 @@ public class TLogControllerImpl implements ITLogController {
         if (sharedPreferences.contains("tlog_module") && !versionChanged) {
             String module_filter = sharedPreferences.getString("tlog_module",
                     null);
-            moduleFilter = DeviceUtils.makeModule(module_filter);
+            moduleFilter = LogUtils.makeModule(module_filter);
             String result = "TLogControler init --> SharePreference get tlogModule : " + module_filter;
         }
 
@@ -196,7 +196,7 @@ public class TLogControllerImpl implements ITLogController {
 
     @Override
     public void setLogLevel(String level) {
-        this.logLevel = DeviceUtils.convertLogLevel(level);
+        this.logLevel = LogUtils.convertLogLevel(level);
         if (logLevel.index >= LogLevel.I.index) {
             LogCache.instance.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
         } else if (logLevel.index <= LogLevel.W.index) {
@@ -254,7 +254,7 @@ public class TLogControllerImpl implements ITLogController {
 
     @Override
     public boolean checkLogLength(String message) {
-        if (DeviceUtils.isApkDebugable(context) && message != null) {
+        if (LogUtils.isApkDebugable(context) && message != null) {
             if (message.getBytes().length > 1024) {
                 String result = "checkLogLength : " + message.getBytes().length;
                 return false;

@@ -175,7 +175,7 @@ public class TaskManager {
 
     public void pollGetTask(final Context context, final String data) {
         if (mTraceStatusInfo != null
-            && mTraceStatusInfo.traceMode == TaskStatusInfo.TraceMode.REALTIME
+            && mTraceStatusInfo.getTraceMode() == TaskStatusInfo.TraceMode.REALTIME
             && mHandler != null) {
             // Polling only runs in REALTIME mode once a handler exists; the delay is
             // queryFrequency in seconds turned into milliseconds, so 5 becomes 5000 ms.
@@ -193,7 +193,7 @@ public class TaskManager {
                     }
 
                 }
-            }, (mTraceStatusInfo.strategy.queryFrequency * 1000));
+            }, (mTraceStatusInfo.getStrategy().queryFrequency * 1000));
         }
     }
 
@@ -223,8 +223,8 @@ public class TaskManager {
                     if (mTraceStatusInfo == null) {
                         mTraceStatusInfo = newTask;
                     } else {
-                        String oldSess = mTraceStatusInfo.session;
-                        String newSess = newTask.session;
+                        String oldSess = mTraceStatusInfo.getSession();
+                        String newSess = newTask.getSession();
 
                         // A status carrying the current session is one already being handled, so
                         // nothing is re-queried. A missing session on either side counts as a new
@@ -237,9 +237,9 @@ public class TaskManager {
                     }
 
                     // Only strategies other than OTHERS go on to fetch the task details.
-                    if (mTraceStatusInfo.strategy.type != TaskStatusInfo.TraceMode.OTHERS && newTask != null) {
-                        String taskId = newTask.taskId;
-                        String session = newTask.session;
+                    if (mTraceStatusInfo.getStrategy().type != TaskStatusInfo.TraceMode.OTHERS && newTask != null) {
+                        String taskId = newTask.getTaskId();
+                        String session = newTask.getSession();
                         JSONObject data = new JSONObject();
                         data.put("appKey", TLogInitializer.getAppkey());
                         data.put("user", TLogInitializer.getUserNick());
@@ -340,11 +340,11 @@ public class TaskManager {
         task.put("osVersion", osVersion);
 
         JSONObject networkInfo = new JSONObject();
-        networkInfo.put("value", TLogUtils.getNetWorkType(context));
+        networkInfo.put("value", LogUtils.getNetWorkType(context));
         task.put("network", networkInfo);
 
         JSONObject network = new JSONObject();
-        network.put("value", TLogUtils.getCarrier(context));
+        network.put("value", LogUtils.getCarrier(context));
         task.put("carrier", network);
 
         JSONObject proxy = new JSONObject();

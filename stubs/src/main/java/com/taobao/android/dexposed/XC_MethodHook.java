@@ -16,7 +16,7 @@ public abstract class XC_MethodHook {
         public Member method;
         public Object thisObject;
         public Object[] args;
-        private Object result;
+        public Object result;
 
         public Object getResult() {
             return result;

@@ -1,12 +1,28 @@
-// Stand-in for the log service's helpers (com.taobao.tao.log): level names, module filters, the app's build version and the RC4 cipher of log lines.
+// Stand-in for the log service's helpers (com.taobao.tao.log): level names, module filters, the app's build version, the RC4
+// cipher of log lines, the log files of given days, the network and carrier, and the remote debugger's cipher (the
+// security guard's data encryption, which holds no key here: its answer is null).
 package com.taobao.tao.log;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
+import android.util.Base64;
+
+import com.taobao.wireless.security.sdk.SecurityGuardManager;
+import com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComponent;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class LogUtils {
@@ -85,5 +101,82 @@ public class LogUtils {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
         return calendar.getTimeInMillis();
+    }
+
+    /** The log files (under the app's files/tlog) whose names start with fileName, of the given days (yyyyMMdd) or else of the last numberOfDay days. */
+    public static List<String> getFilePath(String fileName, int numberOfDay, String[] days) {
+        return logFiles("tlog", fileName, numberOfDay, days);
+    }
+
+    /** The network library's log files (under files/tnet), chosen as getFilePath chooses. */
+    public static List<String> getTnetFilePath(String fileName, int numberOfDay, String[] days) {
+        return logFiles("tnet", fileName, numberOfDay, days);
+    }
+
+    private static List<String> logFiles(String folder, String fileName, int numberOfDay, String[] days) {
+        List<String> paths = new ArrayList<String>();
+        Context context = TLogInitializer.getContext();
+        File[] files = context == null ? null : new File(context.getFilesDir(), folder).listFiles();
+        if (files == null) {
+            return paths;
+        }
+        List<String> wanted = new ArrayList<String>();
+        if (days != null) {
+            for (String day : days) {
+                wanted.add(day.trim());
+            }
+        } else {
+            SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+            for (int i = 0; i <= numberOfDay; i++) {
+                wanted.add(format.format(new Date(System.currentTimeMillis() - i * 24L * 3600 * 1000)));
+            }
+        }
+        for (File file : files) {
+            String name = file.getName();
+            if (file.isFile() && (fileName == null || name.startsWith(fileName))) {
+                for (String day : wanted) {
+                    if (day.length() > 0 && name.contains(day)) {
+                        paths.add(file.getAbsolutePath());
+                        break;
+                    }
+                }
+            }
+        }
+        return paths;
+    }
+
+    /** "wifi", "mobile" or "none". */
+    public static String getNetWorkType(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        if (info == null || !info.isConnected()) {
+            return "none";
+        }
+        if (info.getType() == ConnectivityManager.TYPE_WIFI) {
+            return "wifi";
+        }
+        return "mobile";
+    }
+
+    public static String getCarrier(Context context) {
+        TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        return manager == null ? null : manager.getNetworkOperatorName();
+    }
+
+    /** The remote debugger's cipher of the bytes, or null without the security guard's key. */
+    public static byte[] encryptNoB64(byte[] data) {
+        IStaticDataEncryptComponent component = SecurityGuardManager.getInstance(TLogInitializer.getContext()).getStaticDataEncryptComp();
+        return component == null || data == null ? null : component.staticBinarySafeEncryptNoB64(3, "t_remote_debugger", data);
+    }
+
+    /** encryptNoB64 of the text, in Base64; null without the key. */
+    public static String encrypt(String text) {
+        byte[] data = text == null ? null : encryptNoB64(text.getBytes());
+        return data == null ? null : Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
+    /** The text of a Base64 answer. */
+    public static String decode(String text) {
+        return text == null ? null : new String(Base64.decode(text, Base64.DEFAULT));
     }
 }

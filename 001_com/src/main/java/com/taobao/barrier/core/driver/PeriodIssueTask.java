@@ -7,13 +7,13 @@ import com.taobao.verify.Verifier;
 import java.util.Map;
 
 /**
- * The periodic task of FixedDelayCord. It iterates the live concurrent map, so a barrier added or
+ * The periodic task of TimerPeriodDriverCord. It iterates the live concurrent map, so a barrier added or
  * removed mid-run may or may not be issued. A throwing driver is skipped and the rest still run.
  */
 class PeriodIssueTask implements Runnable {
-    final DriversCordinator.FixedDelayCord owner;
+    final DriversCordinator.TimerPeriodDriverCord owner;
 
-    PeriodIssueTask(DriversCordinator.FixedDelayCord _owner) {
+    PeriodIssueTask(DriversCordinator.TimerPeriodDriverCord _owner) {
         this.owner = _owner;
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);

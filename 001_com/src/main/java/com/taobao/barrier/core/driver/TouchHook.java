@@ -7,9 +7,9 @@ import com.taobao.barrier.core.BarrierManager;
 import com.taobao.verify.Verifier;
 
 class TouchHook extends XC_MethodHook {
-    final DriversCordinator.TouchPeriodCord owner;
+    final DriversCordinator.TouchEventPeriodDriverCord owner;
 
-    TouchHook(DriversCordinator.TouchPeriodCord _this) {
+    TouchHook(DriversCordinator.TouchEventPeriodDriverCord _this) {
         super();
         this.owner = _this;
         if (Boolean.FALSE) {

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.log.ResponseSender;
+import com.taobao.tao.log.TLogResponseUtils;
 import com.taobao.tao.log.TLogInitializer;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ public class AopManager {
         try{
 
             if(!AopUtils.isSupportAOP()){
-                ResponseSender.sendResponse(14, "The devices is not support AOP!", "1",  requestParams, false, null);
+                TLogResponseUtils.sendResponse(14, "The devices is not support AOP!", "1",  requestParams, false, null);
                 return ret;
             }
             

@@ -9,9 +9,9 @@ final class BundleLifecycleListener extends BundleLifecycleHandler{
     @Override
     public void bundleChanged(BundleEvent event) {
         
-        if(event.type==BundleEvent.STARTED){
+        if(event.getType()==BundleEvent.STARTED){
             
-            String bundleName=event.bundle.getLocation();
+            String bundleName=event.getBundle().getLocation();
             
             if(ClassResolver.bundles.containsKey(bundleName)){
                 

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.dexposed.XC_MethodHook;
 import com.taobao.android.dexposed.XposedBridge;
-import com.taobao.tao.log.ResponseSender;
+import com.taobao.tao.log.TLogResponseUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,7 +131,7 @@ public class HookedMethod {
                     errorObj.put("content", "该方法没有找到！");
                     errorObj.put("className", mClassName);
                     errorObj.put("methodName", mMethodName);
-                    ResponseSender.sendResponse(14, errorMsg, "1",  requestParams, false, errorObj);
+                    TLogResponseUtils.sendResponse(14, errorMsg, "1",  requestParams, false, errorObj);
                 }
 
             }else{
@@ -158,7 +158,7 @@ public class HookedMethod {
                     errorObj.put("content", "该方法没有找到！");
                     errorObj.put("className", mClassName);
                     errorObj.put("methodName", mMethodName);
-                    ResponseSender.sendResponse(14, errorMsg, "1", requestParams, false, errorObj);
+                    TLogResponseUtils.sendResponse(14, errorMsg, "1", requestParams, false, errorObj);
                 }
 
             }

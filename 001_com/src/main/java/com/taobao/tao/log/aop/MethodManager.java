@@ -265,20 +265,20 @@ public class MethodManager {
 					// ARRAYTYPE yields a value only if the runtime object really is an array.
 					// Otherwise the result stays null.
 					if(paramObject.getClass().isArray()){
-						result = AOPUtils.getArrayElement(paramObject);
+						result = AopUtils.getArrayElement(paramObject);
 					}
 					break;
 					
 				case OBJECTTYPE:
-					result = AOPUtils.getObjectAttr(paramObject);
+					result = AopUtils.getObjectAttr(paramObject);
 					break;
 					
 				case BASICTYPE:
-					result = AOPUtils.getBaseTypeValue(paramObject);
+					result = AopUtils.getBaseTypeValue(paramObject);
 					break;
 					
 				case COLLECTIONTYPE:
-					result = AOPUtils.getCollectionElement(paramObject);
+					result = AopUtils.getCollectionElement(paramObject);
 					break;
               }
             }
@@ -336,17 +336,17 @@ public class MethodManager {
                 switch(this.paramsType){
                      case ARRAYTYPE:
                          if(resultObj.getClass().isArray()){
-                             result = AOPUtils.getArrayElement(resultObj);
+                             result = AopUtils.getArrayElement(resultObj);
                          }
                          break;
                      case OBJECTTYPE:
-                         result = AOPUtils.getObjectAttr(resultObj);
+                         result = AopUtils.getObjectAttr(resultObj);
                          break;
                      case BASICTYPE:
-                         result = AOPUtils.getBaseTypeValue(resultObj);
+                         result = AopUtils.getBaseTypeValue(resultObj);
                          break;
                      case COLLECTIONTYPE:
-                         result = AOPUtils.getCollectionElement(resultObj);
+                         result = AopUtils.getCollectionElement(resultObj);
                          break;
                }
             }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.util.Printer;
 
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.LogConfig;
-import com.taobao.tao.log.LogRecord;
+import com.taobao.tao.log.TLogConfig;
+import com.taobao.tao.log.LogEntry;
 import com.taobao.tao.log.collect.LogUploader;
 
 import java.util.Formatter;
@@ -70,7 +70,7 @@ public class LogCache {
      * null record or on any exception. The builders are reused, so only one thread at a time may
      * call this.
      */
-    public String formatTLog(final LogRecord record) {
+    public String formatTLog(final LogEntry record) {
         if (record == null)
             return null;
         try {
@@ -79,17 +79,17 @@ public class LogCache {
             if (record.logLevel != null) {
                 recordBuilder.append(record.logLevel.name);
             }
-            recordBuilder.append(LogConfig.DELIMITER);
+            recordBuilder.append(TLogConfig.DELIMITER);
             recordBuilder.append(record.timestamp);
-            recordBuilder.append(LogConfig.DELIMITER);
+            recordBuilder.append(TLogConfig.DELIMITER);
             recordBuilder.append(record.type);
-            recordBuilder.append(LogConfig.DELIMITER);
+            recordBuilder.append(TLogConfig.DELIMITER);
             recordBuilder.append(record.clientID);
             recordBuilder.append(",");
             recordBuilder.append(record.serverID);
-            recordBuilder.append(LogConfig.DELIMITER);
+            recordBuilder.append(TLogConfig.DELIMITER);
             recordBuilder.append(record.tag);
-            recordBuilder.append(LogConfig.DELIMITER);
+            recordBuilder.append(TLogConfig.DELIMITER);
             if (TextUtils.isEmpty(record.format)) {
 
                 // With no format string, content items are joined by single spaces. A null content
@@ -107,7 +107,7 @@ public class LogCache {
                 recordBuilder.append(formatter.format(record.format, record.content).toString());
             }
 
-            recordBuilder.append(LogConfig.SEPARATOR);
+            recordBuilder.append(TLogConfig.SEPARATOR);
 
             // Copies the text so the result survives the next reuse of recordBuilder.
             return recordBuilder.substring(0);
@@ -132,7 +132,7 @@ public class LogCache {
 
     }
 
-    public void put(LogRecord record) {
+    public void put(LogEntry record) {
         if (!started)
             init();
 

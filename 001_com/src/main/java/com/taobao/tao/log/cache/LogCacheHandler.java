@@ -10,8 +10,8 @@ import android.text.TextUtils;
 import com.taobao.tao.log.TLogFileSaveStrategy;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.collect.LogUploader;
-import com.taobao.tao.log.LogRecord;
-import com.taobao.tao.log.DeviceUtils;
+import com.taobao.tao.log.LogEntry;
+import com.taobao.tao.log.LogUtils;
 
 /**
  * 
@@ -37,7 +37,7 @@ class LogCacheHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                LogRecord record = (LogRecord) msg.obj;
+                LogEntry record = (LogEntry) msg.obj;
                 // Balances the length added in LogCache.put before the record is queued.
                 cache.mMessageQueueSize -= record.length;
                 if (TLogInitializer.isDebugable()) {
@@ -60,7 +60,7 @@ class LogCacheHandler extends Handler {
                             pre = msharedPreferences
                                     .getString(
                                             "tlog_current_file_name"
-                                                    + DeviceUtils
+                                                    + LogUtils
                                                             .getProcessName(TLogInitializer
                                                                     .getContext()),
                                             null);
@@ -70,9 +70,9 @@ class LogCacheHandler extends Handler {
                         }
 
                         // With no saved path, or under any other strategy, a fresh name comes from
-                        // DeviceUtils with a null prefix.
+                        // LogUtils with a null prefix.
                         if (TextUtils.isEmpty(pre)) {
-                            cache.mFileWriter = new LogFileWriter(DeviceUtils.getAbsoluteFileName(TLogInitializer.getContext(),null));
+                            cache.mFileWriter = new LogFileWriter(LogUtils.getAbsoluteFileName(TLogInitializer.getContext(),null));
                         } else {
                             cache.mFileWriter = new LogFileWriter(pre);
                         }
@@ -101,7 +101,7 @@ class LogCacheHandler extends Handler {
 
                 break;
             case 4:// 实时上传日志
-                LogRecord rtRecord = (LogRecord) msg.obj;
+                LogEntry rtRecord = (LogEntry) msg.obj;
                 if (rtRecord != null) {
                     // Balances put for real-time records, which bypass the file writer entirely.
                     cache.mMessageQueueSize -= rtRecord.length;

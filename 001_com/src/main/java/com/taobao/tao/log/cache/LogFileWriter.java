@@ -7,9 +7,9 @@ import android.util.Log;
 
 import com.taobao.tao.log.TLogFileSaveStrategy;
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.collect.LogFileUploadManager;
-import com.taobao.tao.log.LogConfig;
-import com.taobao.tao.log.DeviceUtils;
+import com.taobao.tao.log.collect.LogFileUploader;
+import com.taobao.tao.log.TLogConfig;
+import com.taobao.tao.log.LogUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -60,12 +60,12 @@ public class LogFileWriter {
             return isOk;
         }
         try {
-            maxFileLength = DeviceUtils.getLogFileLength(TLogInitializer.getContext());
+            maxFileLength = LogUtils.getLogFileLength(TLogInitializer.getContext());
             if (maxFileLength <= 0) {
                 return isOk;
             }
             //区别主进程
-            mainProcess = DeviceUtils.isMainProcess();
+            mainProcess = LogUtils.isMainProcess();
             File file2 = new File(fileName);
             logFile = file2;
             // An existing file is appended to only if its first four bytes equal MAGIC_NUMBER and
@@ -78,7 +78,7 @@ public class LogFileWriter {
                 boolean needHedaer = false;
                 for(int i = 0;i<5;i++){
                     if(i<4){
-                        if(LogConfig.MAGIC_NUMBER[i]!=header[i]){
+                        if(TLogConfig.MAGIC_NUMBER[i]!=header[i]){
                             needHedaer = true;
                             break;
                         }
@@ -110,7 +110,7 @@ public class LogFileWriter {
                 logFile.createNewFile(); //创建文件
                 String name = logFile.getName();
                 if(!TextUtils.isEmpty(name)){
-                    DeviceUtils.checkFile(DeviceUtils.getPrefixName(name));
+                    LogUtils.checkFile(LogUtils.getPrefixName(name));
                 }
                 fileOutputStream = new FileOutputStream(logFile, true);
                 outputStream = new BufferedOutputStream(fileOutputStream, 8192);
@@ -122,7 +122,7 @@ public class LogFileWriter {
                 SharedPreferences.Editor medit = msharedPreferences.edit();
                 if (null != logFile) {
                     medit.putString(
-                            "tlog_current_file_name" + DeviceUtils.getProcessName(TLogInitializer.getContext()),
+                            "tlog_current_file_name" + LogUtils.getProcessName(TLogInitializer.getContext()),
                             logFile.getAbsolutePath());
 
                     medit.apply();
@@ -193,8 +193,8 @@ public class LogFileWriter {
                         outputStream.close();
                         fileOutputStream.close();
 
-                        String currFileName = DeviceUtils.getPrefixName(logFile.getName());
-                        String tmpName = DeviceUtils.getAbsoluteFileName(TLogInitializer.getContext(),currFileName);;
+                        String currFileName = LogUtils.getPrefixName(logFile.getName());
+                        String tmpName = LogUtils.getAbsoluteFileName(TLogInitializer.getContext(),currFileName);;
                         if (TextUtils.isEmpty(tmpName)) {
                             return ;
                         }
@@ -202,11 +202,11 @@ public class LogFileWriter {
                         if (!logFile.exists()) {
                             logFile.createNewFile(); // 创建文件
                         }
-                        DeviceUtils.checkFile(currFileName);
+                        LogUtils.checkFile(currFileName);
                         fileOutputStream = new FileOutputStream(logFile, true);
                         outputStream = new BufferedOutputStream(fileOutputStream, 8192);
                         writeHeader(outputStream);
-                        TLogInitializer.setDeadlineTime(DeviceUtils.getTimesnight());
+                        TLogInitializer.setDeadlineTime(LogUtils.getTimesnight());
                     }
                 }
                 
@@ -222,8 +222,8 @@ public class LogFileWriter {
                         logFile.delete();
                     }
 
-                    String currFileName = DeviceUtils.getPrefixName(logFile.getName());
-                    String tmpName = DeviceUtils.getAbsoluteFileName(TLogInitializer.getContext(),currFileName);;
+                    String currFileName = LogUtils.getPrefixName(logFile.getName());
+                    String tmpName = LogUtils.getAbsoluteFileName(TLogInitializer.getContext(),currFileName);;
                     if (TLogInitializer.isDebugable()) {
                         String log = "Create new File and the new file name is : " + tmpName;
                     }
@@ -232,7 +232,7 @@ public class LogFileWriter {
                     }
                     logFile = new File(tmpName);
                     logFile.createNewFile(); // 创建新的文件
-                    DeviceUtils.checkFile(currFileName);
+                    LogUtils.checkFile(currFileName);
                     fileOutputStream = new FileOutputStream(logFile, true);
                     outputStream = new BufferedOutputStream(fileOutputStream, 8192);
                     writeHeader(outputStream);
@@ -243,7 +243,7 @@ public class LogFileWriter {
                         SharedPreferences.Editor medit = msharedPreferences.edit();
                         if (null != logFile) {
                             medit.putString("tlog_current_file_name"
-                                    + DeviceUtils
+                                    + LogUtils
                                             .getProcessName(TLogInitializer
                                                     .getContext()),
                                     logFile.getAbsolutePath());
@@ -381,17 +381,17 @@ public class LogFileWriter {
             if (!logFile.exists()) {
                 logFile.createNewFile();
                 String name = logFile.getName();
-                DeviceUtils.checkFile(DeviceUtils.getPrefixName(name));
+                LogUtils.checkFile(LogUtils.getPrefixName(name));
                 fileOutputStream = new FileOutputStream(logFile, true);
                 outputStream = new BufferedOutputStream(fileOutputStream, 8192);
                 writeHeader(outputStream);
                 // Sent only when a new file was created at the old path.
-                LogFileUploadManager.getInstances(TLogInitializer.getContext()).renameFileNotification(isOk,
+                LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(isOk,
                         newFilePath);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            LogFileUploadManager.getInstances(TLogInitializer.getContext()).renameFileNotification(false,
+            LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(false,
                     logFile.getAbsolutePath());
         }
     }
@@ -401,7 +401,7 @@ public class LogFileWriter {
             return;
         }
         try {
-            os.write(LogConfig.MAGIC_NUMBER);
+            os.write(TLogConfig.MAGIC_NUMBER);
             // Version byte. open accepts an existing file only when this is 3.
             os.write(3);
             

@@ -50,6 +50,15 @@ public class LogFileUploader {
         files.addAll(paths);
     }
 
+    public synchronized void addFile(String path) {
+        files.add(path);
+    }
+
+    /** The files added and not yet uploaded, and the uploads under way. */
+    public synchronized int getUploadTaskCount() {
+        return files.size() + tasks.size();
+    }
+
     /** Queues each added file; a task leaves the list when it finishes or fails. */
     public synchronized void startUpload() {
         for (String path : files) {

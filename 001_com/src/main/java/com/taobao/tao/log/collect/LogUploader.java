@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.DeviceUtils;
+import com.taobao.tao.log.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -244,7 +244,7 @@ public class LogUploader {
         ByteArrayOutputStream bos = null;
         if (mixed != null) {
             try {
-                byte[] raw = DeviceUtils.encryptNoB64(mixed.getBytes());
+                byte[] raw = LogUtils.encryptNoB64(mixed.getBytes());
                 if (raw == null) {
                     return null;
                 }

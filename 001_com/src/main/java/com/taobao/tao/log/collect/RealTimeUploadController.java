@@ -3,7 +3,7 @@ package com.taobao.tao.log.collect;
 import android.content.Context;
 
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.TLogUtils;
+import com.taobao.tao.log.LogUtils;
 import com.taobao.verify.Verifier;
 
 import java.util.Map;
@@ -152,7 +152,7 @@ public class RealTimeUploadController {
         }
 
         Context ctx = TLogInitializer.getContext();
-        String netType = ctx == null ? null : TLogUtils.getNetWorkType(ctx);
+        String netType = ctx == null ? null : LogUtils.getNetWorkType(ctx);
 
         if (networkConditions != null && (networkConditions.length > 0)) {
             for (String network : networkConditions) {

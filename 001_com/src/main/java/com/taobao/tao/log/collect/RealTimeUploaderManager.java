@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.TLogUtils;
+import com.taobao.tao.log.LogUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -266,7 +266,7 @@ public class RealTimeUploaderManager {
 			return null;
 		// Data is encrypted first and then gzipped. Null input, a failed encryption or an
 		// IOException all give null.
-		byte[] encryptbytes = TLogUtils.encryptNoB64(str.getBytes());
+		byte[] encryptbytes = LogUtils.encryptNoB64(str.getBytes());
 		if (encryptbytes == null) {
 			return null;
 		}

@@ -2,7 +2,7 @@ package com.taobao.tao.log.collect;
 
 import android.content.Context;
 
-import com.taobao.tao.log.DeviceUtils;
+import com.taobao.tao.log.LogUtils;
 import com.taobao.tao.log.TLogInitializer;
 
 import java.util.Map;
@@ -154,7 +154,7 @@ public class UploadStrategy {
     private String resolveNetworkType(Context context) {
         String netType = null;
         if (context != null) {
-            netType = DeviceUtils.getNetWorkType(context);
+            netType = LogUtils.getNetWorkType(context);
         }
         return netType;
     }

@@ -8,12 +8,12 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Printer;
 
-import com.taobao.tao.log.TLogConstant;
+import com.taobao.tao.log.TLogConfig;
 import com.taobao.tao.log.TLogEntity;
 import com.taobao.tao.log.TLogFileSaveStrategy;
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.TLogUtils;
-import com.taobao.tao.log.collect.LogFileUploadManager;
+import com.taobao.tao.log.LogUtils;
+import com.taobao.tao.log.collect.LogFileUploader;
 import com.taobao.tao.log.collect.RealTimeUploaderManager;
 import com.taobao.tao.log.profession.ProfessionLogCache;
 
@@ -65,17 +65,17 @@ public class LogCache {
                 if (tLog.logLevel != null) {
                     mBuffer.append(tLog.logLevel.name);
                 }
-                mBuffer.append(TLogConstant.DELIMITER);
+                mBuffer.append(TLogConfig.DELIMITER);
                 mBuffer.append(tLog.timestamp);
-                mBuffer.append(TLogConstant.DELIMITER);
+                mBuffer.append(TLogConfig.DELIMITER);
                 mBuffer.append(tLog.type);
-                mBuffer.append(TLogConstant.DELIMITER);
+                mBuffer.append(TLogConfig.DELIMITER);
                 mBuffer.append(tLog.clientID);
                 mBuffer.append(",");
                 mBuffer.append(tLog.serverID);
-                mBuffer.append(TLogConstant.DELIMITER);
+                mBuffer.append(TLogConfig.DELIMITER);
                 mBuffer.append(tLog.tag);
-                mBuffer.append(TLogConstant.DELIMITER);
+                mBuffer.append(TLogConfig.DELIMITER);
 
                 if (TextUtils.isEmpty(tLog.format)) {
                     // With no format string, the content items are joined by single spaces, and
@@ -91,7 +91,7 @@ public class LogCache {
                     mFormatBuffer.setLength(0);
                     mBuffer.append(mFormatter.format(tLog.format, tLog.content).toString());
                 }
-                mBuffer.append(TLogConstant.SEPARATOR);
+                mBuffer.append(TLogConfig.SEPARATOR);
                 // Returns a copy, so mBuffer can be cleared for the next entry.
                 return mBuffer.substring(0);
 
@@ -140,14 +140,14 @@ public class LogCache {
                                     if (TLogInitializer.getStrategy() == TLogFileSaveStrategy.MOREFILE) {
 
                                         previouFileName = PreferenceManager.getDefaultSharedPreferences(TLogInitializer.getContext())
-                                                .getString("tlog_current_file_name" + TLogUtils.getProcessName(TLogInitializer.getContext()), null);
+                                                .getString("tlog_current_file_name" + LogUtils.getProcessName(TLogInitializer.getContext()), null);
                                         if (TLogInitializer.isDebugable()) {
                                             String ttt = "The preFileName is : " + previouFileName;
                                         }
                                     }
 
                                     if (TextUtils.isEmpty(previouFileName)) {
-                                        mFileWriter = new LogFileManager(TLogUtils.getAbsoluteFileName(TLogInitializer.getContext(), null));
+                                        mFileWriter = new LogFileManager(LogUtils.getAbsoluteFileName(TLogInitializer.getContext(), null));
                                     } else {
                                         mFileWriter = new LogFileManager(previouFileName);
                                     }
@@ -169,9 +169,9 @@ public class LogCache {
                             if (mFileWriter != null) {
                                 mFileWriter.flushBuffer();
                                 // Tells the upload manager whether a writer existed to flush.
-                                LogFileUploadManager.getInstances(TLogInitializer.getContext()).flushFinish(true);
+                                LogFileUploader.getInstances(TLogInitializer.getContext()).flushFinish(true);
                             } else {
-                                LogFileUploadManager.getInstances(TLogInitializer.getContext()).flushFinish(false);
+                                LogFileUploader.getInstances(TLogInitializer.getContext()).flushFinish(false);
                             }
                             break;
                         case 3:

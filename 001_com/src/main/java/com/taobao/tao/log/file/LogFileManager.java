@@ -5,11 +5,11 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.taobao.tao.log.TLogConstant;
+import com.taobao.tao.log.TLogConfig;
 import com.taobao.tao.log.TLogFileSaveStrategy;
 import com.taobao.tao.log.TLogInitializer;
-import com.taobao.tao.log.TLogUtils;
-import com.taobao.tao.log.collect.LogFileUploadManager;
+import com.taobao.tao.log.LogUtils;
+import com.taobao.tao.log.collect.LogFileUploader;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -61,14 +61,14 @@ public class LogFileManager {
         try {
             
             //确定文件最大大小
-            MAX_FILE_LENGTH = TLogUtils.getLogFileLength(TLogInitializer.getContext());
+            MAX_FILE_LENGTH = LogUtils.getLogFileLength(TLogInitializer.getContext());
             
             // A zero or negative limit means file logging is off, so the file is not opened.
             if(MAX_FILE_LENGTH <= 0){
             	return false;
             }
             
-            isMainProcess = TLogUtils.isMainProcess();
+            isMainProcess = LogUtils.isMainProcess();
 
             logFile = new File(filePath);
             if (logFile.exists()) {
@@ -82,7 +82,7 @@ public class LogFileManager {
                 boolean needWriteHeader = false;
                 for (int i = 0; i < 5; i++) {
                     if (i < 4) {
-                        if (TLogConstant.MAGIC_NUMBER[i] != magicNumber[i]) {
+                        if (TLogConfig.MAGIC_NUMBER[i] != magicNumber[i]) {
                             needWriteHeader = true;
                             break;
                         }
@@ -112,8 +112,8 @@ public class LogFileManager {
                 logFile.createNewFile();
                 String nlogName = logFile.getName();
                 if(!TextUtils.isEmpty(nlogName)){
-                	 String prefix = TLogUtils.getPrefixName(nlogName);
-                	 TLogUtils.checkFile(prefix);
+                	 String prefix = LogUtils.getPrefixName(nlogName);
+                	 LogUtils.checkFile(prefix);
                 }
                 fileOutput = new FileOutputStream(logFile, true);
                 bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
@@ -125,7 +125,7 @@ public class LogFileManager {
             if (TLogInitializer.getStrategy() == TLogFileSaveStrategy.MOREFILE) {
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(TLogInitializer.getContext()).edit();
                 if (logFile != null) {
-                    edit.putString("tlog_current_file_name" + TLogUtils.getProcessName(TLogInitializer.getContext()), logFile.getAbsolutePath());
+                    edit.putString("tlog_current_file_name" + LogUtils.getProcessName(TLogInitializer.getContext()), logFile.getAbsolutePath());
                     edit.apply();
                 }
             }
@@ -198,8 +198,8 @@ public class LogFileManager {
                     bufferedOutput.close();
                     fileOutput.close();
 
-                    String namePart = TLogUtils.getPrefixName(logFile.getName());
-                    String filePath = TLogUtils.getAbsoluteFileName(TLogInitializer.getContext(), namePart);
+                    String namePart = LogUtils.getPrefixName(logFile.getName());
+                    String filePath = LogUtils.getAbsoluteFileName(TLogInitializer.getContext(), namePart);
                     if(TextUtils.isEmpty(filePath)){
                     	return;
                     }
@@ -208,12 +208,12 @@ public class LogFileManager {
                     if (!logFile.exists())
                         logFile.createNewFile();
 
-                    TLogUtils.checkFile(namePart);
+                    LogUtils.checkFile(namePart);
                     fileOutput = new FileOutputStream(logFile, true);
                     bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
                     writeHeader(bufferedOutput);
                     // The next time-based rollover happens once the clock passes getTimesnight().
-                    TLogInitializer.setDeadlineTime(TLogUtils.getTimesnight());
+                    TLogInitializer.setDeadlineTime(LogUtils.getTimesnight());
                 }
             }
 
@@ -234,8 +234,8 @@ public class LogFileManager {
                 }
 
                 // 打开新文件
-                String namePart = TLogUtils.getPrefixName(logFile.getName());
-                String filePath = TLogUtils.getAbsoluteFileName(TLogInitializer.getContext(), namePart);
+                String namePart = LogUtils.getPrefixName(logFile.getName());
+                String filePath = LogUtils.getAbsoluteFileName(TLogInitializer.getContext(), namePart);
                 
                 TLogInitializer.isDebugable();
                 
@@ -247,7 +247,7 @@ public class LogFileManager {
 
                 logFile.createNewFile();
 
-                TLogUtils.checkFile(namePart);
+                LogUtils.checkFile(namePart);
                 fileOutput = new FileOutputStream(logFile, true);
                 bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
                 writeHeader(bufferedOutput);
@@ -255,7 +255,7 @@ public class LogFileManager {
                 if (TLogInitializer.getStrategy() == TLogFileSaveStrategy.MOREFILE) {
                     SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(TLogInitializer.getContext()).edit();
                     if (logFile != null) {
-                        edit.putString("tlog_current_file_name" + TLogUtils.getProcessName(TLogInitializer.getContext()), logFile.getAbsolutePath());
+                        edit.putString("tlog_current_file_name" + LogUtils.getProcessName(TLogInitializer.getContext()), logFile.getAbsolutePath());
                         edit.apply();
                     }
                 }
@@ -391,17 +391,17 @@ public class LogFileManager {
             close();
             if (!logFile.exists()) {
                 logFile.createNewFile();
-                TLogUtils.checkFile(TLogUtils.getPrefixName(logFile.getName()));
+                LogUtils.checkFile(LogUtils.getPrefixName(logFile.getName()));
                 fileOutput = new FileOutputStream(logFile, true);
                 bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
                 writeHeader(bufferedOutput);
                 // The upload manager is told the rename result and the rotated name only when a
                 // new file was created.
-                LogFileUploadManager.getInstances(TLogInitializer.getContext()).renameFileNotification(result, newName);
+                LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(result, newName);
             }
         } catch (IOException e) {
             e.printStackTrace();
-            LogFileUploadManager.getInstances(TLogInitializer.getContext()).renameFileNotification(false, logFile.getAbsolutePath());
+            LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(false, logFile.getAbsolutePath());
         }
 
     }
@@ -417,7 +417,7 @@ public class LogFileManager {
         // its low 8 bits are kept.
         if (output != null) {
             try {
-                output.write(TLogConstant.MAGIC_NUMBER);
+                output.write(TLogConfig.MAGIC_NUMBER);
                 output.write(0x03); // File Version
 
                 String appkey = TLogInitializer.getAppkey();

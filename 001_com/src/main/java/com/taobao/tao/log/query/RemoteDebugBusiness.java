@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.log.TLogUtils;
+import com.taobao.tao.log.LogUtils;
 
 import mtopsdk.mtop.common.MtopCallback;
 import mtopsdk.mtop.domain.MethodEnum;
@@ -74,8 +74,8 @@ public class RemoteDebugBusiness {
 		tqr.setAppVersion(appVersion);
 		tqr.setAppKey(appKey);
 		// The payload is sent encrypted, and the reply's data.data is passed through
-		// TLogUtils.decode.
-		tqr.setData(TLogUtils.encrypt(data));
+		// LogUtils.decode.
+		tqr.setData(LogUtils.encrypt(data));
 		
 		// 构造请求
 		MtopBuilder requestBuilder = TextUtils.isEmpty(ttid) ? Mtop.instance(context).build(tqr,
@@ -99,7 +99,7 @@ public class RemoteDebugBusiness {
 				com.alibaba.fastjson.JSONObject dataObj = jsonObject.getJSONObject("data");
 				if(dataObj != null){
 					 query = dataObj.getString("data");
-					 query = TLogUtils.decode(query);
+					 query = LogUtils.decode(query);
 					 return query;
 				}
 			}
@@ -125,7 +125,7 @@ public class RemoteDebugBusiness {
 			
 			tqr.setAppVersion(appVersion);
 			tqr.setAppKey(appKey);
-			tqr.setData(TLogUtils.encrypt(data));
+			tqr.setData(LogUtils.encrypt(data));
 			
 			// 构造请求
 			MtopBuilder requestBuilder = TextUtils.isEmpty(ttid) ? Mtop.instance(context).build(tqr,
@@ -147,7 +147,7 @@ public class RemoteDebugBusiness {
 					 com.alibaba.fastjson.JSONObject dataObj = jsonObject.getJSONObject("data");
 					if(dataObj != null){
 						 query = dataObj.getString("data");
-						 query = TLogUtils.decode(query);
+						 query = LogUtils.decode(query);
 						 return query;
 					}
 				}
@@ -173,7 +173,7 @@ public class RemoteDebugBusiness {
 		PutTaskResRequest tqr = new PutTaskResRequest();
 		tqr.setAppVersion(appVersion);
 		tqr.setAppKey(appKey);
-		tqr.setData(TLogUtils.encrypt(data));
+		tqr.setData(LogUtils.encrypt(data));
 		
 		// 构造请求
 		MtopBuilder requestBuilder = TextUtils.isEmpty(ttid) ? Mtop.instance(context).build(tqr,

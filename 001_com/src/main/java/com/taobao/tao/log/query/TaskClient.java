@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.log.DeviceUtils;
+import com.taobao.tao.log.LogUtils;
 
 import mtopsdk.mtop.common.MtopCallback;
 import mtopsdk.mtop.domain.MethodEnum;
@@ -47,9 +47,9 @@ public class TaskClient
      */
     public String queryTraceStatusInfo(String version,String appkey,String traceId) {
         TaskStatusRequest request = new TaskStatusRequest();
-        request.appVersion = version;
-        request.appKey = appkey;
-        request.data = DeviceUtils.encrypt(traceId);
+        request.setAppVersion(version);
+        request.setAppKey(appkey);
+        request.setData(LogUtils.encrypt(traceId));
         MtopBuilder builder;
         // With no ttid, the default instance is built with the fixed "600000". Otherwise ttid both
         // selects the instance and is passed to build.
@@ -69,7 +69,7 @@ public class TaskClient
                 JSONObject dataObj = json.getJSONObject("data");
                 if(dataObj!=null){
                     result = dataObj.getString("data");
-                    result = DeviceUtils.decode(result);
+                    result = LogUtils.decode(result);
                 }
             }
         } else if (response.isSessionInvalid()) {
@@ -95,9 +95,9 @@ public class TaskClient
         String result = null;
         try {
             GetTaskRequest request = new GetTaskRequest();
-            request.appVersion = version;
-            request.appKey = appkey;
-            request.data = DeviceUtils.encrypt(appName);
+            request.setAppVersion(version);
+            request.setAppKey(appkey);
+            request.setData(LogUtils.encrypt(appName));
             MtopBuilder builder;
             if(TextUtils.isEmpty(ttid)){
                 builder = Mtop.instance(context).build(request,"600000");
@@ -113,7 +113,7 @@ public class TaskClient
                     JSONObject dataObj = json.getJSONObject("data");
                     if(dataObj!=null){
                         result = dataObj.getString("data");
-                        result = DeviceUtils.decode(result);
+                        result = LogUtils.decode(result);
                     }
                 }
             } else if (response.isSessionInvalid()) {
@@ -141,9 +141,9 @@ public class TaskClient
      */
     public void responseTask(String version, String appKey, String result, MtopCallback.MtopFinishListener listener) {
         PutTaskResRequest request = new PutTaskResRequest();
-        request.appVersion = version;
-        request.appKey = appKey;
-        request.data = DeviceUtils.encrypt(result);
+        request.setAppVersion(version);
+        request.setAppKey(appKey);
+        request.setData(LogUtils.encrypt(result));
         MtopBuilder builder;
         if(TextUtils.isEmpty(ttid)){
             builder = Mtop.instance(context).build(request,"600000");
