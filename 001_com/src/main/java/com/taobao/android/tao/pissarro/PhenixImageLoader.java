@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.taobao.android.pissarro.adaptive.image.ImageLoader;
 import com.taobao.android.pissarro.adaptive.image.ImageLoaderListener;
 import com.taobao.android.pissarro.adaptive.image.ImageOptions;
-import com.taobao.android.pissarro.adaptive.image.ImageResult;
+import com.taobao.android.pissarro.adaptive.image.ImageLoadResult;
 import com.taobao.android.pissarro.util.ExifUtils;
 import com.taobao.phenix.bitmap.BitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
@@ -52,7 +52,7 @@ public class PhenixImageLoader implements ImageLoader {
                 request.placeholder(resId);
                 request.error(resId);
             }
-            ImageOptions.Size size = options.getOverrideSize();
+            ImageOptions.OverrideSize size = options.getOverrideSize();
             if(size != null) {
                 width = size.width;
                 height = size.height;
@@ -83,7 +83,7 @@ public class PhenixImageLoader implements ImageLoader {
             if(options.isThumbnail()) {
                 request.asThumbnail(1, true);
             }
-            ImageOptions.Size size = options.getOverrideSize();
+            ImageOptions.OverrideSize size = options.getOverrideSize();
             if(size != null) {
                 request.limitSize(null, size.width, size.height);
             }
@@ -108,7 +108,7 @@ public class PhenixImageLoader implements ImageLoader {
                     // failure.
                     if(!successEvent.isIntermediate()){
                         BitmapDrawable drawable = successEvent.getDrawable();
-                        ImageResult result = new ImageResult();
+                        ImageLoadResult result = new ImageLoadResult();
                         result.setDrawable(drawable);
                         result.setUrl(url);
                         listener.onSuccess(result);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.taobao.android.pissarro.adaptive.image.ImageLoader;
 import com.taobao.android.pissarro.adaptive.image.ImageLoaderListener;
 import com.taobao.android.pissarro.adaptive.image.ImageOptions;
-import com.taobao.android.pissarro.util.BroadcastHelper;
+import com.taobao.android.pissarro.util.ExifUtils;
 import com.taobao.phenix.bitmap.BitmapProcessor;
 import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.PhenixCreator;
@@ -90,7 +90,7 @@ public class PissarroImageLoader implements ImageLoader {
     }
 
     /**
-     * Rotates local images by the angle that BroadcastHelper.readExifInterface returns for the
+     * Rotates local images by the angle that ExifUtils.readExifInterface returns for the
      * url.
      */
     public class RotateProcessor implements BitmapProcessor {
@@ -102,7 +102,7 @@ public class PissarroImageLoader implements ImageLoader {
         @Override
         public Bitmap process(@NonNull String url, @NonNull BitmapSupplier source, @NonNull Bitmap bitmap) {
             try {
-                int rotateAngle = BroadcastHelper.readExifInterface(url);
+                int rotateAngle = ExifUtils.readExifInterface(url);
                 // An angle of 0 returns the input bitmap itself. If memory runs out, the unrotated
                 // bitmap is returned rather than failing the load.
                 if (rotateAngle != 0) {

@@ -24,8 +24,6 @@ import com.taobao.android.alinnkit.posture.PostureMatchResult;
 import com.taobao.android.alinnkit.posture.PostureMatchTemplate;
 import com.taobao.android.pissarro.PissarroConfigManager;
 import com.taobao.ju.android.R;
-import com.taobao.android.pissarro.adaptive.image.ImageLoaderListener;
-import com.taobao.android.pissarro.adaptive.image.ImageResult;
 import com.taobao.android.pissarro.album.entities.PostureTemplateInfo;
 import com.taobao.android.pissarro.album.view.CountDownView;
 import com.taobao.android.pissarro.util.ToastUtil;
@@ -52,7 +50,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
     Context context;
     CountDownView countDownView;
     private FrameLayout rootLayout;
-    private View maskLayer;
+    View maskLayerView;
     private OnPostureDelegateCallback callback;
 
     public PostureDetectDelegate(Context context){
@@ -64,7 +62,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
         // Both views are inflated without a parent and stay invisible until setRootView and
         // setMaskLayer attach them.
         countDownView = (CountDownView) LayoutInflater.from(context).inflate(R.layout.pissarro_camera_countdown, null);
-        maskLayer = LayoutInflater.from(context).inflate(R.layout.pissarro_camera_mask_layer,null);
+        maskLayerView = LayoutInflater.from(context).inflate(R.layout.pissarro_camera_mask_layer,null);
     }
 
     /**
@@ -84,7 +82,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
     public void setMaskLayer(FrameLayout maskContainer){
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
-        maskContainer.addView(maskLayer,params);
+        maskContainer.addView(maskLayerView,params);
     }
 
     public void setCallback(OnPostureDelegateCallback callback){
@@ -124,7 +122,7 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
      */
     public void onDismiss(){
         detectEnabled.set(false);
-        maskLayer.setVisibility(View.GONE);
+        maskLayerView.setVisibility(View.GONE);
     }
 
     /**
@@ -186,24 +184,11 @@ public class PostureDetectDelegate implements Handler.Callback, CountDownView.Ca
             templates.add(info.getTemplate());
             detectEnabled.set(true);
         }
-        final ImageView maskImage = (ImageView) maskLayer.findViewById(R.id.mask_layer_image);
+        final ImageView maskImage = (ImageView) maskLayerView.findViewById(R.id.mask_layer_image);
         // The mask stays hidden until its image loads, then fades in from alpha 0 to 1. If the
         // load fails, it stays hidden.
-        maskLayer.setVisibility(View.GONE);
-        PissarroConfigManager.getImageLoader().display(info.getMask(), null, new ImageLoaderListener() {
-            @Override
-            public void onSuccess(ImageResult response) {
-                maskLayer.setVisibility(View.VISIBLE);
-                ViewCompat.setAlpha(maskLayer,0);
-                maskLayer.animate().alpha(1).start();
-                maskImage.setImageDrawable(response.getDrawable());
-            }
-
-            @Override
-            public void onFailure() {
-                maskLayer.setVisibility(View.GONE);
-            }
-        });
+        maskLayerView.setVisibility(View.GONE);
+        PissarroConfigManager.getImageLoader().display(info.getMask(), null, new ImageLoadCallback(this, maskImage));
     }
 
     private void checkPose(Message msg){

@@ -2,7 +2,7 @@
 package com.taobao.android.pissarro.adaptive.image;
 
 public interface ImageLoaderListener {
-    void onSuccess(ImageResult result);
+    void onSuccess(ImageLoadResult result);
 
     void onFailure();
 }

@@ -5,13 +5,13 @@ public class ImageOptions {
     private boolean thumbnail;
     private boolean networkImage;
     private int placeholderResId;
-    private Size overrideSize;
+    private OverrideSize overrideSize;
 
-    public static class Size {
+    public static class OverrideSize {
         public int width;
         public int height;
 
-        public Size(int width, int height) {
+        public OverrideSize(int width, int height) {
             this.width = width;
             this.height = height;
         }
@@ -26,7 +26,7 @@ public class ImageOptions {
         }
 
         public ImageOptionsBuilder override(int width, int height) {
-            options.overrideSize = new Size(width, height);
+            options.overrideSize = new OverrideSize(width, height);
             return this;
         }
 
@@ -57,7 +57,7 @@ public class ImageOptions {
         return placeholderResId;
     }
 
-    public Size getOverrideSize() {
+    public OverrideSize getOverrideSize() {
         return overrideSize;
     }
 }

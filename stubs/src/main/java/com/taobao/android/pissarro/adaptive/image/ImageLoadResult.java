@@ -3,7 +3,7 @@ package com.taobao.android.pissarro.adaptive.image;
 
 import android.graphics.drawable.BitmapDrawable;
 
-public class ImageResult {
+public class ImageLoadResult {
     private BitmapDrawable drawable;
     private String url;
 
