@@ -31,6 +31,7 @@ class OrderApis {
         server.register("mtop.order.doOp", OrderApis::operate);
         server.register("mtop.order.doAny", OrderApis::operate);
         server.register("mtop.order.doPay", OrderApis::pay);
+        server.register("mtop.order.queryTail", OrderApis::tail);
         server.register("mtop.cnwireless.CNLogisticDetailService.queryLogisDetailByTradeId", OrderApis::traces);
         server.register("mtop.logistic.getLogisticByOrderId", OrderApis::packages);
     }
@@ -104,7 +105,9 @@ class OrderApis {
             cells.add(cells.size() - 1, cell("talkseller", component("talkseller", talk)));
         }
         JSONArray labels = new JSONArray();
-        labels.add(label("订单编号：", order.getString("orderId")));
+        JSONObject number = label("订单编号：", order.getString("orderId"));
+        number.put("copy", true);
+        labels.add(number);
         labels.add(label("创建时间：", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(order.getLongValue("createTime")))));
         JSONObject info = new JSONObject();
         info.put("labels", labels);
@@ -123,20 +126,27 @@ class OrderApis {
     }
 
     /**
-     * params code (pay, helpPay, confirmGood, batchPay), orderId (batchPay: several, comma-separated): the payment to
-     * make (only while unpaid; to confirm a receipt, only while the goods are on their way). The orders' state changes
-     * when the cashier tells that the payment was made (paid).
+     * params code (pay, helpPay, confirmGood, batchPay; a pre-sale order's stepPay for its deposit, confirmPay for the
+     * rest), orderId (batchPay: several, comma-separated): the payment to make (only while unpaid; to confirm a
+     * receipt, only while the goods are on their way). The orders' state changes when the cashier tells that the
+     * payment was made (paid).
      */
     private static Object pay(JSONObject params, String userId, Store store) throws Api.Failure {
-        boolean confirm = "confirmGood".equals(params.getString("code"));
+        String code = params.getString("code");
+        boolean confirm = "confirmGood".equals(code);
         List<String> orderIds = new ArrayList<String>();
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (String orderId : String.valueOf(params.getString("orderId")).split(",")) {
             JSONObject order = order(orderId, userId, store);
             require(order.getString("status").equals(confirm ? WAIT_BUYER_CONFIRM_GOODS : WAIT_BUYER_PAY),
                     confirm ? "订单不在待收货状态" : "订单不在待付款状态");
+            JSONObject presale = confirm ? null : order.getJSONObject("presale");
+            require(presale == null ? confirm || !"stepPay".equals(code) && !"confirmPay".equals(code)
+                    : "stepPay".equals(code) ? !presale.getBooleanValue("depositPaid")
+                    : "confirmPay".equals(code) && presale.getBooleanValue("depositPaid"), "订单不在待付款状态");
             orderIds.add(orderId);
-            total = total.add(new java.math.BigDecimal(order.getString("totalFee")));
+            java.math.BigDecimal fee = new java.math.BigDecimal(order.getString("totalFee"));
+            total = total.add(presale == null ? fee : "stepPay".equals(code) ? deposit(presale) : fee.subtract(deposit(presale)));
         }
         String totalFee = total.setScale(2).toPlainString();
         JSONObject result = new JSONObject();
@@ -147,6 +157,33 @@ class OrderApis {
         result.put("simplePay", true);
         result.put("signStr", "orderId=" + String.join(",", orderIds) + "&totalFee=" + totalFee
                 + "&code=" + params.getString("code"));
+        return result;
+    }
+
+    private static java.math.BigDecimal deposit(JSONObject presale) {
+        return new java.math.BigDecimal(presale.getString("deposit"));
+    }
+
+    /**
+     * params mainOrderId: what is left to pay on a pre-sale order whose deposit is paid (its deposit, the rest, the
+     * total), with the buttons that pay it or close the sheet.
+     */
+    private static Object tail(JSONObject params, String userId, Store store) throws Api.Failure {
+        JSONObject order = order(params.getString("mainOrderId"), userId, store);
+        JSONObject presale = order.getJSONObject("presale");
+        require(WAIT_BUYER_PAY.equals(order.getString("status")) && presale != null && presale.getBooleanValue("depositPaid"),
+                "订单不在待付尾款状态");
+        java.math.BigDecimal fee = new java.math.BigDecimal(order.getString("totalFee"));
+        JSONArray rows = new JSONArray();
+        rows.add(label("定金", deposit(presale).setScale(2).toPlainString()));
+        JSONObject rest = label("尾款", fee.subtract(deposit(presale)).setScale(2).toPlainString());
+        rest.put("highLight", true);
+        rows.add(rest);
+        JSONObject result = new JSONObject();
+        result.put("title", "支付尾款");
+        result.put("mainOrderId", order.getString("orderId"));
+        result.put("detailInfo", rows);
+        result.put("op", JSONArray.parseArray("[\"cancel\",\"confirmPay\"]"));
         return result;
     }
 
@@ -191,8 +228,9 @@ class OrderApis {
     }
 
     /**
-     * The cashier's notice of a payment made, by its sign string (orderId, code): an unpaid order waits for delivery,
-     * an order whose receipt was confirmed is finished.
+     * The cashier's notice of a payment made, by its sign string (orderId, code): an unpaid order waits for delivery
+     * (a pre-sale order's deposit leaves it unpaid until the rest is paid), an order whose receipt was confirmed is
+     * finished.
      */
     static void paid(String orderInfo, Store store) {
         Map<String, String> fields = new HashMap<String, String>();
@@ -208,6 +246,10 @@ class OrderApis {
             if ("confirmGood".equals(fields.get("code"))) {
                 if (WAIT_BUYER_CONFIRM_GOODS.equals(status)) {
                     order.put("status", TRADE_FINISHED);
+                }
+            } else if ("stepPay".equals(fields.get("code"))) {
+                if (WAIT_BUYER_PAY.equals(status) && order.getJSONObject("presale") != null) {
+                    order.getJSONObject("presale").put("depositPaid", true);
                 }
             } else if (WAIT_BUYER_PAY.equals(status)) {
                 order.put("status", WAIT_SELLER_SEND_GOODS);
@@ -225,7 +267,8 @@ class OrderApis {
         String status = order.getString("status");
         String code = params.getString("code");
         if ("cancelOrder".equals(code)) {
-            require(WAIT_BUYER_PAY.equals(status), "只有待付款的订单可以取消");
+            require(WAIT_BUYER_PAY.equals(status) && (order.getJSONObject("presale") == null
+                    || !order.getJSONObject("presale").getBooleanValue("depositPaid")), "只有待付款的订单可以取消");
             order.put("status", TRADE_CLOSED);
             order.put("cancelReason", params.getString("map"));
         } else if ("delOrder".equals(code)) {
@@ -294,7 +337,15 @@ class OrderApis {
     static List<String> operations(JSONObject order) {
         List<String> codes = new ArrayList<String>();
         String status = order.getString("status");
-        if (WAIT_BUYER_PAY.equals(status)) {
+        if (WAIT_BUYER_PAY.equals(status) && order.getJSONObject("presale") != null) {
+            // A pre-sale order: its deposit first (stepPay), then the rest through the tail sheet (stepPayV2).
+            if (order.getJSONObject("presale").getBooleanValue("depositPaid")) {
+                codes.add("stepPayV2");
+            } else {
+                codes.add("stepPay");
+                codes.add("cancelOrder");
+            }
+        } else if (WAIT_BUYER_PAY.equals(status)) {
             codes.add("pay");
             codes.add("cancelOrder");
         } else if (WAIT_SELLER_SEND_GOODS.equals(status)) {

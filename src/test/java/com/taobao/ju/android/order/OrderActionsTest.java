@@ -3,6 +3,7 @@ package com.taobao.ju.android.order;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +51,12 @@ public class OrderActionsTest {
 
     /** Opens my orders for a new user holding one order, and taps the order's button. */
     private ListView tapOnMyOrders(String orderId, String status, String button) throws InterruptedException {
+        return tapOnMyOrders(orderId, status, button, null);
+    }
+
+    private ListView tapOnMyOrders(String orderId, String status, String button, String presale) throws InterruptedException {
         Login.signIn("buyer" + orderId, "secret");
-        OrderStatesTest.putOrder(orderId, Login.getUserId(), status, 1000);
+        OrderStatesTest.putOrder(orderId, Login.getUserId(), status, 1000).put("presale", JSONObject.parseObject(presale));
         JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
         ListView list = (ListView) MyOrdersTest.startNext(MyOrdersActivity.class).findViewById(R.id.jhs_order_listview);
         MyOrdersTest.shown(list, button);
@@ -196,6 +202,48 @@ public class OrderActionsTest {
         payTogether.performClick();
         assertEquals("WAIT_SELLER_SEND_GOODS", status("b1"));
         assertEquals("WAIT_SELLER_SEND_GOODS", LocalServer.get().store().section("orders").getJSONObject("b2").getString("status"));
+    }
+
+    @Test
+    public void theDetailCopiesTheOrderNumber() throws InterruptedException {
+        Login.signIn("copier", "secret");
+        OrderStatesTest.putOrder("a8", Login.getUserId(), "WAIT_SELLER_SEND_GOODS", 1000);
+        Bundle extras = new Bundle();
+        extras.putString("bizOrderId", "a8");
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/order_detail");
+        OrderDetailActivity detail = MyOrdersTest.startNext(OrderDetailActivity.class);
+        ListView cells = (ListView) detail.findViewById(R.id.jhs_order_listview);
+        MyOrdersTest.shown(cells, "复制");
+        MyOrdersTest.tap(cells, "复制");
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("a8", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("订单号已复制成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPreSaleOrderPaysItsDepositThenTheRestFromTheTailSheet() throws InterruptedException {
+        PayTask.answerNextPaid();
+        tapOnMyOrders("ps1", "WAIT_BUYER_PAY", "付款", "{\"deposit\":\"10.00\"}");
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject("ps1");
+        for (int i = 0; i < 50 && !order.getJSONObject("presale").getBooleanValue("depositPaid"); i++) {
+            OrderStatesTest.settle();
+        }
+        assertTrue(order.getJSONObject("presale").getBooleanValue("depositPaid"));
+        assertEquals("WAIT_BUYER_PAY", order.getString("status"));
+
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+        ListView list = (ListView) MyOrdersTest.startNext(MyOrdersActivity.class).findViewById(R.id.jhs_order_listview);
+        MyOrdersTest.shown(list, "付款");
+        MyOrdersTest.tap(list, "付款");
+        for (int i = 0; i < 50 && shadowOf(app).getLatestPopupWindow() == null; i++) {
+            OrderStatesTest.settle();
+        }
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        ListView rows = (ListView) sheet.findViewById(com.taobao.android.order.kit.R.id.step_pay_listview);
+        assertTrue(MyOrdersTest.shown(rows, "尾款").contains("尾款"));
+        PayTask.answerNextPaid();
+        MyOrdersTest.tap(sheet, "确认付尾款");
+        assertEquals("WAIT_SELLER_SEND_GOODS", status("ps1"));
     }
 
     private static List<CheckBox> checkBoxes(View view, List<CheckBox> into) {
