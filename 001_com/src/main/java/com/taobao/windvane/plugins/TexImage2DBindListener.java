@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.taobao.gcanvas.GCanvasJNI;
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.PhenixEvent;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -36,12 +36,12 @@ final class TexImage2DBindListener implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(c succEvent) {
+    public boolean onHappen(PhenixEvent succEvent) {
         // Assumes the event is an f; any other event type throws ClassCastException here.
-        return this.bindBitmap((f)succEvent);
+        return this.bindBitmap((SuccPhenixEvent)succEvent);
     }
 
-    public boolean bindBitmap(f succEvent) {
+    public boolean bindBitmap(SuccPhenixEvent succEvent) {
         Bitmap bitmap = succEvent.getDrawable().getBitmap();
         if (bitmap != null) {
             b.d("start to bindtexture in 3dmodule.");

@@ -2,11 +2,11 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class TexImage2DCancelListener implements IPhenixListener<c> {
+final class TexImage2DCancelListener implements IPhenixListener<PhenixEvent> {
 
     final Object lock;
     final AtomicBoolean done;
@@ -17,7 +17,7 @@ final class TexImage2DCancelListener implements IPhenixListener<c> {
     }
 
     @Override
-    public boolean onHappen(c event) {
+    public boolean onHappen(PhenixEvent event) {
         b.d("teximage2D load picture cancel.");
         // Cancel releases waiters and sets done, just as a successful bind does.
         synchronized (lock) {

@@ -2,8 +2,8 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -18,12 +18,12 @@ final class TexImage2DFailListener implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(c failEvent) {
+    public boolean onHappen(PhenixEvent failEvent) {
         // Assumes the event is an a; another type throws ClassCastException before done is set.
-        return onFailed((a) failEvent);
+        return onFailed((FailPhenixEvent) failEvent);
     }
 
-    public boolean onFailed(a failEvent) {
+    public boolean onFailed(FailPhenixEvent failEvent) {
         b.d("teximage2D load picture failed.");
         // Failure ends the wait the same way as success, so callers see done true with no texture
         // bound.

@@ -5,8 +5,8 @@ import android.graphics.Bitmap;
 import com.taobao.gcanvas.GCanvasJNI;
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.PhenixEvent;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -38,13 +38,13 @@ final class TexSubImage2DBindListener implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(c succEvent) {
+    public boolean onHappen(PhenixEvent succEvent) {
         // Assumes the event is an f; another type throws ClassCastException and no waiter is
         // woken.
-        return this.onBitmapReady((f)succEvent);
+        return this.onBitmapReady((SuccPhenixEvent)succEvent);
     }
 
-    public boolean onBitmapReady(f succEvent) {
+    public boolean onBitmapReady(SuccPhenixEvent succEvent) {
         Bitmap bitmap = succEvent.getDrawable().getBitmap();
         if (bitmap != null) {
             b.d("[texSubImage2D] start to bindtexture in 3dmodule.");

@@ -2,8 +2,8 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -17,13 +17,13 @@ final class TexSubImage2DFailListener implements IPhenixListener {
     }
 
     @Override
-    public boolean onHappen(c failEvent) {
+    public boolean onHappen(PhenixEvent failEvent) {
         // Assumes the event is an a; any other type throws ClassCastException before anything is
         // notified.
-        return this.onFailed((a)failEvent);
+        return this.onFailed((FailPhenixEvent)failEvent);
     }
 
-    public boolean onFailed(a failEvent) {
+    public boolean onFailed(FailPhenixEvent failEvent) {
         b.d("[texSubImage2D] load picture failed.");
         // Failure still sets done, so a waiter loop on done ends without a bitmap ever being
         // uploaded.

@@ -2,9 +2,9 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
-final class Texture2DCancelListener implements IPhenixListener<c> {
+final class Texture2DCancelListener implements IPhenixListener<PhenixEvent> {
     final Object lock;
 
     /**
@@ -15,7 +15,7 @@ final class Texture2DCancelListener implements IPhenixListener<c> {
     }
 
     @Override
-    public boolean onHappen(c event) {
+    public boolean onHappen(PhenixEvent event) {
         b.d("teximage2D load picture cancel.");
         // Cancel only notifies, so a waiter cannot tell cancel from any other wakeup.
         synchronized(this.lock) {

@@ -2,9 +2,10 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.a;
+import com.taobao.phenix.intf.event.PhenixEvent;
+import com.taobao.phenix.intf.event.FailPhenixEvent;
 
-final class Texture2DFailListener implements IPhenixListener<com.taobao.phenix.intf.event.c> {
+final class Texture2DFailListener implements IPhenixListener<PhenixEvent> {
     final Object lock;
 
     Texture2DFailListener(Object lock) {
@@ -12,12 +13,12 @@ final class Texture2DFailListener implements IPhenixListener<com.taobao.phenix.i
     }
 
     @Override
-    public boolean onHappen(com.taobao.phenix.intf.event.c failEvent) {
+    public boolean onHappen(PhenixEvent failEvent) {
         // Assumes the event is an a; any other event type throws ClassCastException.
-        return this.onFailed((a)failEvent);
+        return this.onFailed((FailPhenixEvent)failEvent);
     }
 
-    public boolean onFailed(a failEvent) {
+    public boolean onFailed(FailPhenixEvent failEvent) {
         b.d("teximage2D load picture failed.");
         // Failure only notifies and sets no flag, the same as the 2D cancel path.
         synchronized(this.lock) {

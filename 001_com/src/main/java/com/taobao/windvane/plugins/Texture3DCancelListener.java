@@ -2,11 +2,11 @@ package com.taobao.windvane.plugins;
 
 import com.taobao.gcanvas.a.b;
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.c;
+import com.taobao.phenix.intf.event.PhenixEvent;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-final class Texture3DCancelListener implements IPhenixListener<c> {
+final class Texture3DCancelListener implements IPhenixListener<PhenixEvent> {
     final Object lock;
     final AtomicBoolean done;
 
@@ -19,7 +19,7 @@ final class Texture3DCancelListener implements IPhenixListener<c> {
     }
 
     @Override
-    public boolean onHappen(c event) {
+    public boolean onHappen(PhenixEvent event) {
         b.d("teximage2D load picture cancel.");
         // Cancel ends the wait like success: done becomes true, so a waiter checking done stops.
         synchronized(this.lock) {

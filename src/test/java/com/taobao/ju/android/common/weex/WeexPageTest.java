@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.alibaba.aliweex.adapter.module.WXEventModule;
 import com.alibaba.aliweex.adapter.module.WXUserModule;
 import com.alibaba.aliweex.adapter.module.WXWindVaneModule;
+import com.alibaba.aliweex.hc.cache.CacheStore;
 import com.alibaba.aliweex.hc.cache.WXAsyncRequireModule;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.JuApp;
@@ -114,6 +115,8 @@ public class WeexPageTest {
     /** aliweex's asyncRequire: a page's packages come joined from the CDN's combo url once, then from the cache. */
     @Test
     public void aPagesRequiredPackagesComeFromTheComboUrlThenFromTheCache() throws Exception {
+        start();
+        newProcessCache();
         LocalServer.get().store().put("files", "http://localhost/mui/a/1.0/a.js", "var a=1;".getBytes(StandardCharsets.UTF_8));
         LocalServer.get().store().put("files", "http://localhost/mui/b/1.0/b.js", "var b=2;".getBytes(StandardCharsets.UTF_8));
         String request = "{\"pageName\":\"sale\",\"packages\":[\"//localhost/mui/??a/1.0/a.js,b/1.0/b.js\"]}";
@@ -123,6 +126,25 @@ public class WeexPageTest {
         assertEquals("{\"result\":\"success\",\"data\":\"var a=1;var b=2;\"}", require(request));
         assertEquals("{\"result\":\"fail\",\"message\":\"process failed\"}",
                 require("{\"pageName\":\"sale\",\"packages\":[\"//localhost/mui/??c/1.0/c.js\"]}"));
+    }
+
+    /** The package cache's disk tier: packages fetched once are found there by a new process, whose memory is empty. */
+    @Test
+    public void packagesKeptOnDiskServeTheNextProcess() throws Exception {
+        start();
+        newProcessCache();
+        LocalServer.get().store().put("files", "http://localhost/lib/d/2.0/d.js", "var d=4;".getBytes(StandardCharsets.UTF_8));
+        String request = "{\"pageName\":\"home\",\"packages\":[\"//localhost/lib/??d/2.0/d.js\"]}";
+        assertEquals("{\"result\":\"success\",\"data\":\"var d=4;\"}", require(request));
+
+        LocalServer.get().store().put("files", "http://localhost/lib/d/2.0/d.js", "var d=8;".getBytes(StandardCharsets.UTF_8));
+        newProcessCache();
+        assertEquals("{\"result\":\"success\",\"data\":\"var d=4;\"}", require(request));
+    }
+
+    /** The cache store as a new process makes it (statics survive between tests): empty memory, the disk tier opened. */
+    private static void newProcessCache() {
+        ReflectionHelpers.setStaticField(CacheStore.class, "instance", null);
     }
 
     private static String require(String request) throws InterruptedException {

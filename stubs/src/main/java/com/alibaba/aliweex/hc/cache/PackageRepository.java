@@ -1,7 +1,8 @@
 // Stand-in for AliWeex's package repository (com.alibaba.aliweex.hc.cache): resolves the modules of package groups. A
 // module whose code the cache store holds is taken from there (the held PackageFlowStarter and DepInfoBranch); the
 // others are asked for in one combo url (group + "??" + their paths, the held DepComboUrlFlow) from the server
-// stand-in, whose answer holds their code in order, split by combo comments. No disk or zip-package tier.
+// stand-in, whose answer holds their code in order, split by combo comments; a module that
+// memory misses is looked up in the store's disk tier first.
 package com.alibaba.aliweex.hc.cache;
 
 import com.alibaba.fastjson.JSONArray;
@@ -73,6 +74,8 @@ public class PackageRepository {
         return null;
     }
 
+    /** A module's code from the cache store's disk tier. */
     void loadCachedCode(Package.Info info) {
+        info.code = CacheStore.getInstance().getDiskCode(info.getMD5CacheKey());
     }
 }
