@@ -2,8 +2,9 @@
 // answered from the store's "items" (price and stock), "carts", "addresses" (a list a user, kept by AddressApis), the shop
 // coupons that the user has fetched ("shopCoupons", "couponFetches", kept by PromotionApis) and "orders" sections.
 // The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure: the
-// address, a block a line bought (item, with its itemInfo, itemPay and quantity), the coupon, real pay, submit) and linkage (the
-// lines bought, and the keys whose change asks the server again).
+// address, a block a line bought (item, with its itemInfo, itemPay and quantity), the delivery methods when a line's item
+// keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the coupon, real pay, submit) and
+// linkage (the lines bought, and the keys whose change asks the server again).
 package localserver;
 
 import com.alibaba.fastjson.JSON;
@@ -44,13 +45,13 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, userId, store);
+        return page(lines, params.getString("addressId"), true, null, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
-        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), userId, store);
+        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted), userId, store);
     }
 
     /**
@@ -83,6 +84,10 @@ class TradeApis {
             items.add(bought);
             total = total.add(price(item, line.getString("skuId")).multiply(BigDecimal.valueOf(quantity)));
         }
+        JSONObject delivery = delivery(lines, selectedDelivery(submitted), store);
+        if (delivery != null) {
+            total = total.add(yuan(delivery, "price"));
+        }
         JSONObject coupon = useCoupon(submitted) ? coupon(lines, userId, store) : null;
         if (coupon != null) {
             total = total.subtract(yuan(coupon, "amount"));
@@ -105,6 +110,10 @@ class TradeApis {
         order.put("address", address);
         if (coupon != null) {
             order.put("coupon", coupon.getString("uuid"));
+        }
+        if (delivery != null) {
+            order.put("deliveryMethod", delivery.getString("id"));
+            order.put("postFee", yuan(delivery, "price").setScale(2).toPlainString());
         }
         store.put("orders", orderId, order);
         JSONObject answer = new JSONObject();
@@ -148,6 +157,34 @@ class TradeApis {
                 : address.getJSONObject("fields").getString("selectedId");
     }
 
+    private static String selectedDelivery(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject delivery = data == null ? null : data.getJSONObject("deliveryMethod_1");
+        return delivery == null || delivery.getJSONObject("fields") == null ? null
+                : delivery.getJSONObject("fields").getString("selectedId");
+    }
+
+    /** The delivery methods of the first line whose item keeps some: that id's, else the first; null without any. */
+    private static JSONObject delivery(JSONArray lines, String deliveryId, Store store) throws Api.Failure {
+        JSONArray methods = deliveryMethods(lines, store);
+        for (int i = 0; methods != null && i < methods.size(); i++) {
+            if (methods.getJSONObject(i).getString("id").equals(deliveryId)) {
+                return methods.getJSONObject(i);
+            }
+        }
+        return methods == null || methods.isEmpty() ? null : methods.getJSONObject(0);
+    }
+
+    private static JSONArray deliveryMethods(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONArray methods = item(lines.getJSONObject(i).getString("itemId"), store).getJSONArray("delivery");
+            if (methods != null) {
+                return methods;
+            }
+        }
+        return null;
+    }
+
     /** Whether the page keeps its coupon ticked; a page without a coupon row takes the best one. */
     private static boolean useCoupon(JSONObject submitted) {
         JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
@@ -188,7 +225,8 @@ class TradeApis {
         return new BigDecimal(coupon.getString(key));
     }
 
-    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String userId, Store store) throws Api.Failure {
+    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, String userId,
+            Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -260,6 +298,16 @@ class TradeApis {
             request.add("quantity_" + i);
             total = total.add(sum);
             count += quantity;
+        }
+        JSONObject delivery = delivery(lines, deliveryId, store);
+        if (delivery != null) {
+            JSONObject deliveryFields = new JSONObject();
+            deliveryFields.put("title", "配送方式");
+            deliveryFields.put("options", deliveryMethods(lines, store));
+            deliveryFields.put("selectedId", delivery.getString("id"));
+            add(data, children, "deliveryMethod", "1", "biz", deliveryFields);
+            request.add("deliveryMethod_1");
+            total = total.add(yuan(delivery, "price"));
         }
         JSONObject coupon = coupon(lines, userId, store);
         if (coupon != null) {

@@ -166,6 +166,36 @@ public class PurchaseRulesTest {
         assertEquals(0, fetched.getIntValue("c5"));
     }
 
+    /** The item's delivery methods make a row; the one picked in its panel adds its fee to the order (asked again). */
+    @Test
+    public void aPickedDeliveryMethodAddsItsFeeToTheOrder() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject original = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject item = JSONObject.parseObject(original.toJSONString());
+        item.put("delivery", JSONArray.parseArray("[{\"id\":\"express\",\"name\":\"快递 免邮\",\"price\":\"0.00\"},"
+                + "{\"id\":\"ems\",\"name\":\"EMS \uffe515.00\",\"price\":\"15.00\"}]"));
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 2);
+        assertEquals("\uffe598.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+
+        clickRow(page, "快递 免邮");
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView options = (ListView) panel.getContentView().findViewById(R.id.lv_list);
+        assertEquals(2, options.getAdapter().getCount());
+        ((android.widget.CheckBox) options.getAdapter().getView(1, null, options).findViewById(R.id.cb_check)).setChecked(true);
+        PurchaseTest.settle();
+        assertEquals("\uffe5113.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertNotNull(withText(page.getWindow().getDecorView(), "EMS \uffe515.00"));
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject(orderId);
+        assertEquals("113.00", order.getString("totalFee"));
+        assertEquals("ems", order.getString("deliveryMethod"));
+        LocalServer.get().store().put("items", "520000000001", original);
+    }
+
     private static void clickRow(JuPurchaseActivity page, String text) {
         View row = withText(page.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {

@@ -6,10 +6,10 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
 
-public abstract class SelectComponent extends OptionListComponent {
+public abstract class SelectComponent<E> extends OptionListComponent<E> {
 
     /** Options set by a subclass; else read from the fields. */
-    protected List options;
+    protected List<E> options;
 
     public SelectComponent(JSONObject data, TradeEngine engine) {
         super(data, engine);
@@ -20,22 +20,22 @@ public abstract class SelectComponent extends OptionListComponent {
     protected abstract String idOf(Object item);
 
     @Override
-    protected String toKey(Object option) {
+    protected String toKey(E option) {
         return idOf(option);
     }
 
     @Override
-    protected Object parseOption(JSONObject json) throws Exception {
-        return parseItem(json);
+    protected E parseOption(JSONObject json) throws Exception {
+        return (E) parseItem(json);
     }
 
     @Override
-    public List getOptions() {
+    public List<E> getOptions() {
         return options != null ? options : super.getOptions();
     }
 
-    public Object getOptionById(String id) {
-        for (Object option : (List<Object>) getOptions()) {
+    public E getOptionById(String id) {
+        for (E option : getOptions()) {
             if (id != null && id.equals(idOf(option))) {
                 return option;
             }
