@@ -7,7 +7,7 @@ import java.util.Map;
 public class UrlUtils {
 
     public static String appendQuery(String url,String name,String value){
-        return new com.taobao.wireless.a.f(url).appendQuery(name, value).toString();
+        return new com.taobao.wireless.lang.UrlBuilder(url).appendQuery(name, value).toString();
     }
 
     public static String getDetailHttpUrl(String url, Map<String, String> params) {

@@ -5,6 +5,9 @@ import android.content.Context;
 
 public class ActionTracker {
 
+    public static void trackClickBottomBarAddToCartButton(Context context) {
+    }
+
     public static void trackClickComboView(Context context) {
     }
 

@@ -23,4 +23,5 @@ public class VerticalNode implements Serializable {
     public IsvCustomNode isvCustomNode;
     public WwPromptNode mWwPromptNode;
     public AskAllNode askAllNode;
+    public HkNode hkNode;
 }
