@@ -1,10 +1,10 @@
 package anetwork.channel.degrade.util;
 
+import anet.channel.monitor.NetworkSpeed;
+import anet.channel.util.NetworkStatusHelper;
 import anetwork.channel.dns.DnsMgr;
-import anetwork.channel.http.NetworkStatusHelper;
 import anetwork.channel.monitor.INetworkStatusListener;
 import anetwork.channel.monitor.Monitor;
-import anetwork.channel.monitor.speed.NetworkSpeed;
 
 import java.net.URL;
 import java.util.HashMap;

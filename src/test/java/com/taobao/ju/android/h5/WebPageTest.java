@@ -24,6 +24,8 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 
+import localserver.LocalServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -120,6 +122,37 @@ public class WebPageTest {
         image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
         BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)));
         assertEquals(link, new QRCodeReader().decode(code).getText());
+    }
+
+    /** A page's mtop call (the mtop client's WindVane plugin) gets the gateway's answer; a call that needs a session
+     * while nobody is signed in fails with the gateway's refusal. */
+    @Test
+    public void aPagesMtopCallGetsTheGatewaysAnswerOrItsRefusal() throws Exception {
+        LocalServer.get().store().put("misc", "act_banner", "autumn.png");
+        WebView web = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+
+        call(web, "hybrid://MtopWVPlugin:11/send?" + Uri.encode("{\"api\":\"mtop.ju.config.miscdata.gets\",\"v\":\"1.0\","
+                + "\"param\":{\"param\":\"[{\\\"group\\\":\\\"act\\\",\\\"key\\\":\\\"banner\\\"}]\"}}"));
+        String answer = answerTo(web, "11");
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onSuccess(\"11\","));
+        assertTrue(answer, answer.contains("autumn.png") && answer.contains("SUCCESS"));
+
+        call(web, "hybrid://MtopWVPlugin:12/send?" + Uri.encode("{\"api\":\"mtop.ju.config.miscdata.gets\",\"v\":\"1.0\",\"ecode\":1,\"param\":{}}"));
+        answer = answerTo(web, "12");
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onFailure(\"12\",") && answer.contains("FAIL_SYS_SESSION_EXPIRED"));
+    }
+
+    /** The page's callback for the call with this id, once the gateway's answer is back on the main thread. */
+    private static String answerTo(WebView web, String id) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            ShadowLooper.idleMainLooper();
+            String js = shadowOf(web).getLastEvaluatedJavascript();
+            if (js != null && js.contains("(\"" + id + "\",")) {
+                return js;
+            }
+            Thread.sleep(20);
+        }
+        return shadowOf(web).getLastEvaluatedJavascript();
     }
 
     private static View find(View view, String text) {

@@ -29,6 +29,10 @@ public class PhenixCreator {
         this.url = url;
     }
 
+    public String url() {
+        return url;
+    }
+
     public PhenixCreator limitSize(View view) {
         return this;
     }

@@ -5,10 +5,10 @@ package com.alibaba.aliweex.interceptor.phenix;
  * network reporter.
  */
 class FailureTask implements Runnable {
-    final com.taobao.phenix.intf.event.a event;
+    final com.taobao.phenix.intf.event.FailPhenixEvent event;
     final PhenixTracker tracker;
 
-    FailureTask(PhenixTracker tracker, com.taobao.phenix.intf.event.a event) {
+    FailureTask(PhenixTracker tracker, com.taobao.phenix.intf.event.FailPhenixEvent event) {
         this.tracker = tracker;
         this.event = event;
     }

@@ -13,10 +13,10 @@ import java.util.Collections;
  * as the content length, and 304 when it came from disk, 200 otherwise.
  */
 class ImageResponseTask implements Runnable {
-    final com.taobao.phenix.intf.event.f event;
+    final com.taobao.phenix.intf.event.SuccPhenixEvent event;
     final PhenixTracker tracker;
 
-    ImageResponseTask(PhenixTracker tracker, com.taobao.phenix.intf.event.f event) {
+    ImageResponseTask(PhenixTracker tracker, com.taobao.phenix.intf.event.SuccPhenixEvent event) {
         this.tracker = tracker;
         this.event = event;
     }

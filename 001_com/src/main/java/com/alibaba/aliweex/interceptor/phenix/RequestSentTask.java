@@ -13,11 +13,11 @@ class RequestSentTask implements Runnable {
     /**
      * The method and header values are not read from this request object; only the url is.
      */
-    final com.taobao.phenix.intf.d request;
+    final com.taobao.phenix.intf.PhenixCreator request;
     final PhenixTracker tracker;
     final Map headers;
 
-    RequestSentTask(PhenixTracker tracker, com.taobao.phenix.intf.d request, Map headers){
+    RequestSentTask(PhenixTracker tracker, com.taobao.phenix.intf.PhenixCreator request, Map headers){
         this.tracker = tracker;
         this.request = request;
         this.headers =headers;

@@ -25,6 +25,11 @@ public class SuccPhenixEvent extends PhenixEvent {
         return false;
     }
 
+    /** No disk cache: every image comes from a fetch. */
+    public boolean isFromDisk() {
+        return false;
+    }
+
     public boolean isImmediate() {
         return false;
     }

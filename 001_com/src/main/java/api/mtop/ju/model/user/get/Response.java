@@ -1,5 +1,6 @@
 package api.mtop.ju.model.user.get;
 
+import com.taobao.ju.android.common.model.user.get.UserModel;
 import com.taobao.jusdk.base.model.BaseNetResponse;
 
 public class Response extends BaseNetResponse {
@@ -8,7 +9,7 @@ public class Response extends BaseNetResponse {
 
     @Override
     public Object getData() {
-        // Unwraps to the AvatarInfo itself; returns null when the payload or its avatar is
+        // Unwraps to the UserModel itself; returns null when the payload or its avatar is
         // missing.
         if(data != null && data.avatar != null){
             return data.avatar;
@@ -27,7 +28,7 @@ public class Response extends BaseNetResponse {
      * mtop.ju.user.avatar.get
      */
     class AvatarData{
-        public AvatarInfo avatar;
+        public UserModel avatar;
 
     }
 }
