@@ -97,6 +97,14 @@ public abstract class JSON {
         }
     }
 
+    public static String toJSONString(Object object, boolean prettyFormat) {
+        try {
+            return prettyFormat ? MAPPER.writerWithDefaultPrettyPrinter().writeValueAsString(object) : MAPPER.writeValueAsString(object);
+        } catch (Exception e) {
+            throw new JSONException("toJSONString error: " + e.getMessage(), e);
+        }
+    }
+
     public static byte[] toJSONBytes(Object object, SerializerFeature... features) {
         return toJSONString(object).getBytes(StandardCharsets.UTF_8);
     }

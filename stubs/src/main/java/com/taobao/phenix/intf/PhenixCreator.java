@@ -22,6 +22,7 @@ public class PhenixCreator {
     private IPhenixListener<FailPhenixEvent> failListener;
     private int placeholderResId;
     private int errorResId;
+    private android.graphics.drawable.Drawable errorDrawable;
     private BitmapProcessor[] processors = new BitmapProcessor[0];
 
     PhenixCreator(Phenix phenix, String url) {
@@ -67,6 +68,21 @@ public class PhenixCreator {
         return this;
     }
 
+    public PhenixCreator error(android.graphics.drawable.Drawable drawable) {
+        errorDrawable = drawable;
+        return this;
+    }
+
+    /** The url is loaded as given (no CDN sizes), so the strategy changes nothing. */
+    public PhenixCreator setImageStrategyInfo(com.taobao.tao.image.ImageStrategyConfig config) {
+        return this;
+    }
+
+    /** Each load decodes its own bitmap: nothing is shared. */
+    public PhenixCreator notSharedDrawable(boolean notShared) {
+        return this;
+    }
+
     public PhenixCreator succListener(IPhenixListener<SuccPhenixEvent> listener) {
         succListener = listener;
         return this;
@@ -86,11 +102,15 @@ public class PhenixCreator {
         if (placeholderResId != 0) {
             imageView.setImageResource(placeholderResId);
         }
-        if (errorResId != 0) {
+        if (errorResId != 0 || errorDrawable != null) {
             failListener = new IPhenixListener<FailPhenixEvent>() {
                 @Override
                 public boolean onHappen(FailPhenixEvent event) {
-                    imageView.setImageResource(errorResId);
+                    if (errorDrawable != null) {
+                        imageView.setImageDrawable(errorDrawable);
+                    } else {
+                        imageView.setImageResource(errorResId);
+                    }
                     return true;
                 }
             };

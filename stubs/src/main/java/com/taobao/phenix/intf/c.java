@@ -26,6 +26,10 @@ public class c {
         return null;
     }
 
+    public PhenixCreator load(String url) {
+        return Phenix.instance().load(url);
+    }
+
     public c with(Context context) {
         this.context = context.getApplicationContext();
         return this;

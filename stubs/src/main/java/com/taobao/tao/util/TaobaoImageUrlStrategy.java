@@ -3,6 +3,11 @@
 package com.taobao.tao.util;
 
 public class TaobaoImageUrlStrategy {
+    /** The CDN's image qualities. */
+    public enum ImageQuality {
+        non, q50, q75, q90
+    }
+
     private static final TaobaoImageUrlStrategy INSTANCE = new TaobaoImageUrlStrategy();
 
     public static TaobaoImageUrlStrategy getInstance() {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.Gravity;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
+import com.taobao.phenix.intf.event.PhenixEvent;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 import com.taobao.weex.WXSDKManager;
 import com.taobao.weex.adapter.DrawableStrategy;
 import com.taobao.weex.adapter.IDrawableLoader;
@@ -43,10 +45,10 @@ public class DrawableLoader implements IDrawableLoader {
             this.target = target;
         }
         @Override
-        public boolean onHappen(com.taobao.phenix.intf.event.c event) {
-            return applyDrawable((com.taobao.phenix.intf.event.f) event);
+        public boolean onHappen(PhenixEvent event) {
+            return applyDrawable((SuccPhenixEvent) event);
         }
-        public boolean applyDrawable(com.taobao.phenix.intf.event.f event) {
+        public boolean applyDrawable(SuccPhenixEvent event) {
             BitmapDrawable drawable = event.getDrawable();
             // Intermediate frames are skipped. Only the final image is applied.
             if (drawable != null && !event.isIntermediate()) {

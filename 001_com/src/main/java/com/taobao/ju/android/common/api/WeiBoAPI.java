@@ -14,7 +14,7 @@ import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
 import com.sina.weibo.sdk.utils.Utility;
-import com.taobao.ju.android.sdk.util.BitmapUtils;
+import com.taobao.ju.android.common.util.BitmapUtils;
 import com.taobao.ju.android.sdk.util.Logger2;
 
 /**

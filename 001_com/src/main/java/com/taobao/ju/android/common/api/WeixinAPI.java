@@ -3,7 +3,7 @@ package com.taobao.ju.android.common.api;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.taobao.ju.android.sdk.util.BitmapUtils;
+import com.taobao.ju.android.common.util.BitmapUtils;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
