@@ -12,6 +12,8 @@ public class WXSDKInstance {
     private final String originalUrl;
 
     private IWXRenderListener renderListener;
+    private com.taobao.weex.adapter.IWXImgLoaderAdapter imgLoaderAdapter;
+    private com.taobao.weex.adapter.IWXUserTrackAdapter userTrackAdapter;
     private boolean destroyed;
 
     public WXSDKInstance(Context context, String originalUrl) {
@@ -21,6 +23,19 @@ public class WXSDKInstance {
 
     public WXSDKInstance(Context context) {
         this(context, null);
+    }
+
+    /** The page's own image loader and analytics adapters (a renderer would use them). */
+    public void setImgLoaderAdapter(com.taobao.weex.adapter.IWXImgLoaderAdapter adapter) {
+        this.imgLoaderAdapter = adapter;
+    }
+
+    public void setIWXUserTrackAdapter(com.taobao.weex.adapter.IWXUserTrackAdapter adapter) {
+        this.userTrackAdapter = adapter;
+    }
+
+    public void runOnUiThread(Runnable runnable) {
+        WXSDKManager.getInstance().postOnUiThread(runnable, 0);
     }
 
     public void registerRenderListener(IWXRenderListener listener) {

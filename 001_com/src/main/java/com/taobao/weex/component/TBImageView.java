@@ -2,7 +2,7 @@ package com.taobao.weex.component;
 
 import android.content.Context;
 
-import com.taobao.phenix.intf.g;
+import com.taobao.phenix.intf.PhenixTicket;
 import com.taobao.verify.Verifier;
 import com.taobao.weex.common.Destroyable;
 import com.taobao.weex.ui.view.WXImageView;
@@ -18,9 +18,9 @@ public class TBImageView extends WXImageView implements Destroyable{
 
     @Override
     public void destroy() {
-        // Only a tag holding a g is cancelled; any other tag, or none, is left untouched.
-        if(getTag() instanceof g) {
-            ((g)getTag()).cancel();
+        // Only a tag holding a PhenixTicket is cancelled; any other tag, or none, is left untouched.
+        if(getTag() instanceof PhenixTicket) {
+            ((PhenixTicket)getTag()).cancel();
         }
     }
 }

@@ -23,8 +23,8 @@ public class AliWXImageView extends WXImageView implements Destroyable {
         //cancel the unfinished request
         try {
             // Only a tag of this type can be cancelled; any other tag is left untouched.
-            if (getTag() instanceof com.taobao.phenix.intf.e) {
-                ((com.taobao.phenix.intf.e)getTag()).cancel();
+            if (getTag() instanceof com.taobao.phenix.intf.PhenixTicket) {
+                ((com.taobao.phenix.intf.PhenixTicket)getTag()).cancel();
             }
         } catch (Throwable e) {
             e.printStackTrace();
