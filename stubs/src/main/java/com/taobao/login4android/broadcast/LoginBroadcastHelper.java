@@ -15,7 +15,11 @@ public class LoginBroadcastHelper {
         context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
     }
 
+    // a receiver that already unregistered (a second broadcast was on its way to it) is no error
     public static void unregisterLoginReceiver(Context context, BroadcastReceiver receiver) {
-        context.unregisterReceiver(receiver);
+        try {
+            context.unregisterReceiver(receiver);
+        } catch (IllegalArgumentException notRegistered) {
+        }
     }
 }

@@ -4,14 +4,15 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.OptionBrandTranslator;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.OptionTranslator;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.JuItemSummary;
@@ -20,19 +21,19 @@ import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.model.option.get.Response;
 import com.taobao.ju.android.common.model.optionItem.get.ModelResponse;
 import com.taobao.ju.android.common.model.optionItem.get.Request;
-import com.taobao.ju.android.common.usertrack.PerformanceTracker;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.recycler.BaseRecycler;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.common.widget.recycler.RecyclerDataMap;
-import com.taobao.ju.android.jutou.business.BusinessManager;
+import com.taobao.ju.android.jutou.util.BusinessManager;
 import com.taobao.ju.android.jutou.widget.BackToTopImageView;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.util.LogUtils;
+import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.track.builder.TrackBuilder;
-import com.taobao.ju.track.builder.TrackFactory;
+
 import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class JuTouListFragment extends JuFragment {
     // 列表数据相关
 
     //--------------------------------------------Data--------------------------------------
-    private ListDataHelper mDataHelper = null;
+    private JuTouListDataHelper mDataHelper = null;
     private BusinessManager mBusinessManager = null;
 
     BaseRecyclerAdapter mAdapter;
@@ -94,13 +95,13 @@ public class JuTouListFragment extends JuFragment {
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar actionbar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionbar) {
 
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View container_view = inflater.inflate(JuResources.layout.jhs_jutou_fragment_list, container, false);
+        View container_view = inflater.inflate(R.layout.jhs_jutou_fragment_list, container, false);
         initViews(container_view);
         initData();
         return container_view;
@@ -116,53 +117,34 @@ public class JuTouListFragment extends JuFragment {
     private void initViews(View container_view) {
         FragmentActivity activity = getActivity();
         //设置列表和adapter
-        mList = (BaseRecycler) container_view.findViewById(JuResources.id.jhs_jutou_listview);
+        mList = (BaseRecycler) container_view.findViewById(R.id.jhs_jutou_listview);
 
         mAdapter = new JutouListAdaper(activity, mPageIndex, mCategoryName);
         mList.setAdapter(mAdapter);
 
         RecyclerDataMap dataMap = new RecyclerDataMap();
         mAdapter.setDataMap(dataMap);
-        mDataHelper = new ListDataHelper(mAdapter, dataMap);
+        mDataHelper = new JuTouListDataHelper(mAdapter, dataMap);
 
         //滚动监听
-        mList.setOnScrollListener(new BaseRecycler.OnScrollListener() {
+        mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(BaseRecycler recyclerView, int newState) {
-                // Images are held back while touching or flinging and enabled again once idle. The
-                // adapter hears of visible-row changes only when idle.
-                switch (newState) {
-                    // 当不滚动时
-                    case BaseRecycler.OnScrollListener.SCROLL_STATE_IDLE:
-                        enableImageUsage();
-                        //用于统计
-                        if (mAdapter != null) {
-                            mAdapter.onVisibleListChanged();
-                        }
-                        break;
-                    case BaseRecycler.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL:
-                        disableImageUsage();
-                        break;
-                    case BaseRecycler.OnScrollListener.SCROLL_STATE_FLING:
-                        disableImageUsage();
-                        break;
-                }
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // The list's layout manager hands the state on to the adapter's holders.
                 if (mBackToTopImg != null) {
-                    mBackToTopImg.onListScrollStateChanged(newState);
+                    mBackToTopImg.onScrollStateChanged(recyclerView, newState, mAdapter);
                 }
-
             }
 
             @Override
-            public void onScrolled(BaseRecycler recyclerView, int dx, int dy) {
-
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 if (mBackToTopImg != null) {
-                    mBackToTopImg.onListScrolled(dx, dy);
+                    mBackToTopImg.onScrolled(recyclerView, dx, dy);
                 }
             }
         });
 
-        mBackToTopImg = (BackToTopImageView) container_view.findViewById(JuResources.id.jhs_jutou_back_img);
+        mBackToTopImg = (BackToTopImageView) container_view.findViewById(R.id.jhs_jutou_back_img);
         if (mBackToTopImg != null) {
             mBackToTopImg.setOnClickListener(new BackToTopClickListener(this));
         }
@@ -183,7 +165,7 @@ public class JuTouListFragment extends JuFragment {
 
             mList.smoothScrollToPosition(0);
         } catch (Exception e) {
-            UTClickTracker.ext(TrackFactory.make(UTCtrlParam.EXT_BACK_TO_TOP));
+            UserTrackHelper.ext(TrackBuilder.make(UTCtrlParam.EXT_BACK_TO_TOP));
         }
     }
 
@@ -199,15 +181,15 @@ public class JuTouListFragment extends JuFragment {
 
         // Cached state from an earlier view of this pager index is restored instead of loading
         // again. It is reloaded only if the cached data is empty.
-        PageCache.PageState state = PageCache.get(mPageIndex);
+        JuTouListCache.FragmentState state = JuTouListCache.get(mPageIndex);
         if (state != null && state.data != null) {
-            mDataHelper.restoreData(state.data);
+            mDataHelper.update(state.data);
             isFinished = state.isFinished;
             mList.getLayoutManager().scrollToPosition(state.position);
             mBusinessManager.setCurrPage(state.page);
 
             // 判断是否要加载数据
-            if (mDataHelper.isEmpty()) {
+            if (mDataHelper.isItemListEmpty()) {
                 loadList();
             }
         } else {
@@ -215,8 +197,8 @@ public class JuTouListFragment extends JuFragment {
         }
 
         //载入品牌推荐
-        if (!mDataHelper.hasBrandData()) {
-            mDataHelper.fetchBrands();
+        if (!mDataHelper.isBrandListEmpty()) {
+            mDataHelper.bindBrandMoreEvent();
         } else {
             loadBrand();
         }
@@ -324,7 +306,7 @@ public class JuTouListFragment extends JuFragment {
             mAdapter.onDestroy();
         }
 
-        PageCache.PageState pageState = new PageCache.PageState();
+        JuTouListCache.FragmentState pageState = new JuTouListCache.FragmentState();
         // The snapshot is taken before clearData and stored under the pager index, so a recreated
         // view for the same page can restore items, next page and scroll position.
         pageState.data = mDataHelper.getData();
@@ -332,8 +314,8 @@ public class JuTouListFragment extends JuFragment {
         pageState.position = mListScrollPosition;
         pageState.isFinished = isFinished;
 
-        mDataHelper.clearData();
-        PageCache.put(mPageIndex, pageState);
+        mDataHelper.unBindBrandMoreEvent();
+        JuTouListCache.put(mPageIndex, pageState);
     }
 
 
@@ -347,7 +329,7 @@ public class JuTouListFragment extends JuFragment {
             return;
         }
         if (taskType == 901) {
-            PerformanceTracker.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
+            JUTPerformance.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
             List<MixType> itemsList = null;
             int totalPage = 0;
             JTrackParams parentTrackParams = null;
@@ -362,7 +344,7 @@ public class JuTouListFragment extends JuFragment {
                 // One params object is shared by every item of this page. It holds the pager
                 // string plus the response-level params.
                 JTrackParams transientTrackParams = new JTrackParams();
-                String pager = UTClickTracker.getPager(data.currentPage, data.pageSize);
+                String pager = UserTrackHelper.getPager(data.currentPage, data.pageSize);
                 transientTrackParams.put(ParamType.PARAM_PAGER.getName(), pager);
                 transientTrackParams.putAll(parentTrackParams);
                 for (MixType mixType : itemsList) {
@@ -375,13 +357,13 @@ public class JuTouListFragment extends JuFragment {
                 // takes the first branch.
                 boolean isRefresh = (outputParam instanceof LoadRequest) && ((LoadRequest) outputParam).isRefresh;
                 if (isRefresh) {
-                    mDataHelper.addItems(itemsList, true);
+                    mDataHelper.addItemList(itemsList, true);
                     // A refresh always asks for page 1, so the next load-more must ask for page 2.
                     // It is finished at once only when the server reports a single page.
                     isFinished = (totalPage == 1);
                     mBusinessManager.setCurrPage(2);
                 } else {
-                    mDataHelper.addItems(itemsList, false);
+                    mDataHelper.addItemList(itemsList, false);
                     // currPage is still the page just received, and it is compared before the
                     // increment. With totalPage 3, receiving page 3 sets finished and moves
                     // currPage to 4. A totalPage of 0 never marks the list finished.
@@ -392,16 +374,16 @@ public class JuTouListFragment extends JuFragment {
             } else {
                 // An empty page ends paging only if items are already shown. An empty list stays
                 // unfinished so a later load can still try again.
-                isFinished = mDataHelper.isEmpty() ? false : true;
+                isFinished = mDataHelper.isItemListEmpty() ? false : true;
             }
         } else if (taskType == 854) {
-            PerformanceTracker.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.BRANDLIST_DATA.getValue());
-            ArrayList<BrandModel> models = OptionBrandTranslator.translateBrand((ArrayList) baseOutDo.getData());
+            JUTPerformance.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.BRANDLIST_DATA.getValue());
+            ArrayList<BrandModel> models = OptionTranslator.translateBrand((ArrayList) baseOutDo.getData());
             if (null != models && models.size() > 0) {
                 if (baseOutDo instanceof Response) {
                     BrandModel.setAllTrackParams(models, ((Response) baseOutDo).getTrackParams());
                 }
-                mDataHelper.addBrands(models, mBrandModel);
+                mDataHelper.addBrandList(models, mBrandModel);
             }
 
             TrackBuilder builder = TrackBuilder.make(UTCtrlParam.JT_LIST_BRAND_LOAD)
@@ -409,8 +391,8 @@ public class JuTouListFragment extends JuFragment {
                     .add(ParamType.PARAM_PAGER_POS.getName(), mPageIndex)
                     .add(ParamType.PARAM_TITLE.getName(), mCategoryName)
                     .add(JTrackParams.getExposeParams(((Response) baseOutDo).getTrackParams()));
-            UTClickTracker.click(mList, builder, true);
-            LogUtils.d("track", "load : " + builder);
+            UserTrackHelper.click(mList, builder, true);
+            LogUtil.d("track", "load : " + builder);
         }
     }
 
@@ -419,7 +401,7 @@ public class JuTouListFragment extends JuFragment {
     protected void onError_(int taskType, MtopResponse response, Object outputParam) throws GenericException {
         // The failure is recorded as an item-list failure for every task type, before the
         // lifecycle checks.
-        PerformanceTracker.commitFail(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue(),
+        JUTPerformance.commitFail(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue(),
                 JUTPermanceParam.ERROR_30026.getValue(), JUTPermanceParam.ERROR_30026_MSG.getValue());
         Activity activity = getActivity();
         if (activity == null || activity.isFinishing() || isDestroyed) {
@@ -434,7 +416,7 @@ public class JuTouListFragment extends JuFragment {
             // 若是假死，仍然显示假死状态
             if (response != null && response.isApiLockedResult()) {
                 showTrafficLimit();
-            } else if (mAdapter == null || mDataHelper.isEmpty() && mDataHelper.hasBrandData()) {
+            } else if (mAdapter == null || mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty()) {
                 if (response != null && response.isNetworkError()) {
                     showNoNetwork();
                 } else {
@@ -452,7 +434,7 @@ public class JuTouListFragment extends JuFragment {
         }
 
         if (taskType == 901) {
-            if (mAdapter == null || mDataHelper.isEmpty() && mDataHelper.hasBrandData()) {
+            if (mAdapter == null || mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty()) {
                 showNoNetwork();
             }
         }
@@ -469,11 +451,11 @@ public class JuTouListFragment extends JuFragment {
         // The full loading view appears only for an empty list. Otherwise a load-more footer is
         // appended, and only for a non-refresh item load on a non-empty list. onUITaskEnd_ removes
         // it.
-        if (mAdapter != null && mDataHelper.isEmpty() && mDataHelper.hasBrandData()) {
+        if (mAdapter != null && mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty()) {
             showLoading();
         } else {
             boolean isRefresh = ((outputParam instanceof LoadRequest) && ((LoadRequest) outputParam).isRefresh);
-            if (!mDataHelper.isEmpty() && !isRefresh && (taskType == 901)) {
+            if (!mDataHelper.isItemListEmpty() && !isRefresh && (taskType == 901)) {
                 mDataHelper.addLoadingMore();
             }
         }
@@ -501,7 +483,7 @@ public class JuTouListFragment extends JuFragment {
             isLoadingBrand = false;
         }
 
-        if (mAdapter != null && (!mDataHelper.isEmpty() || !mDataHelper.hasBrandData())) {
+        if (mAdapter != null && (!mDataHelper.isItemListEmpty() || !mDataHelper.isBrandListEmpty())) {
             dismissNoDataTip();
         }
     }

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
-import com.taobao.ju.android.sdk.AppContextHolder;
+import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.IntentUtils;
-import com.taobao.ju.android.sdk.util.LogUtils;
+import com.taobao.ju.android.sdk.util.LogUtil;
 
 @UIUrl(urls = {"jhs://go/ju/jutou"})
 public class JutouActivity extends JuActivity {
@@ -26,11 +26,11 @@ public class JutouActivity extends JuActivity {
             mInitialCategoryName = IntentUtils.getStringExtra(this.getIntent(), BUNDLE_KEY_CATEGORY_NAME);
 
         } catch (Exception e) {
-            LogUtils.e(TAG, e);
+            LogUtil.e(TAG, e);
         }
         setContentView(R.layout.jhs_jutou_activity);
         this.overlayActionBar();
-        JuActionBar actionBar = this.getJuActionBar();
+        ActionBarHelper actionBar = this.getJuActionBar();
         actionBar.hideDivider();
         // A transparent action bar over the content, with no divider.
         actionBar.setBackgroundColor(0);
@@ -43,7 +43,7 @@ public class JutouActivity extends JuActivity {
 
     @Override
     public void onBackPressed() {
-        AppState config = AppState.getInstance(AppContextHolder.getApplication());
+        AppState config = AppState.getInstance(AppContext.getApplication());
         // When the main activity is not running, back finishes this screen directly instead of
         // going through JuActivity's back handling.
         if (!config.isMainActivityRunning) {

@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuFragment;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.business.OptionBusiness;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.global.ParamType;
@@ -25,15 +25,15 @@ import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.model.option.get.Option;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.usertrack.PerformanceTracker;
-import com.taobao.ju.android.common.usertrack.UTClickTracker;
-import com.taobao.ju.android.common.util.CacheTimeout;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
-import com.taobao.ju.android.common.OptionBrandTranslator;
-import com.taobao.ju.android.common.nav.url.NavUrlResolver;
+import com.taobao.ju.android.common.OptionTranslator;
+import com.taobao.ju.android.common.nav.fragment.FragmentFactory;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.sdk.util.NetworkUtils;
-import com.taobao.ju.android.sdk.util.ScreenUtils;
+import com.taobao.ju.android.sdk.utils.AndroidUtil;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.track.builder.TrackBuilder;
 
 import java.util.ArrayList;
@@ -100,16 +100,16 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
     }
 
     @Override
-    protected void onJuActionBarUpdate(JuActionBar actionBar) {
+    protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
         actionBar.setBackgroundColor(Color.TRANSPARENT);
     }
     
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-        mRootView = inflater.inflate(JuResources.layout.jhs_jutou_fragment2, container, false);
-        mViewPager = (ViewPager) mRootView.findViewById(JuResources.id.jhs_viewpager);
-        mHeader = (ScrollHideHeader) mRootView.findViewById(JuResources.id.jhs_scroll_hide_header);
-        mIndicator = (ExtendedTabIndicator) mRootView.findViewById(JuResources.id.jhs_indicator);
+        mRootView = inflater.inflate(R.layout.jhs_jutou_fragment2, container, false);
+        mViewPager = (ViewPager) mRootView.findViewById(R.id.jhs_viewpager);
+        mHeader = (ScrollHideHeader) mRootView.findViewById(R.id.jhs_scroll_hide_header);
+        mIndicator = (ExtendedTabIndicator) mRootView.findViewById(R.id.jhs_indicator);
         initHeaderView(mHeader);
 
         getJuActionBar().setBackgroundColor(Color.TRANSPARENT);
@@ -117,15 +117,15 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         // pull-to-refresh text gets the same amount as bottom padding.
         if (Build.VERSION.SDK_INT >= 19) {
         	if(mHeader!=null && getActivity() != null){
-        		mHeader.setPadding(0, ScreenUtils.getStatusBarHeight(getActivity().getResources()), 0, 0);
+        		mHeader.setPadding(0, DisplayUtils.getStatusBarHeight(getActivity().getResources()), 0, 0);
         	}
         	
-        	TextView tv = (TextView)mRootView.findViewById(JuResources.id.jhs_jutou_pull_to_refresh);
+        	TextView tv = (TextView)mRootView.findViewById(R.id.jhs_jutou_pull_to_refresh);
         	if(tv!=null && getActivity() != null){
-        		tv.setPadding(0, 0, 0, ScreenUtils.getStatusBarHeight(getActivity().getResources()));
+        		tv.setPadding(0, 0, 0, DisplayUtils.getStatusBarHeight(getActivity().getResources()));
         	}
         }
-        setErrorPageContainerId(JuResources.id.jhs_fl_no_network);
+        setErrorPageContainerId(R.id.jhs_fl_no_network);
         return mRootView;
     }
 
@@ -140,17 +140,17 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         if (mAdapter != null)
             mAdapter.destroy();
         // The shared JutouCache is cleared whenever this fragment is destroyed.
-        JutouCache.clear();
+        JuTouListCache.clear();
     }
 
     private void initHeaderView(View view) {
-        ImageView headerBg = (ImageView) view.findViewById(JuResources.id.jhs_jutou_header_banner);
-        ImageView headerHighlight = (ImageView) view.findViewById(JuResources.id.jhs_jutou_header_highlight);
+        ImageView headerBg = (ImageView) view.findViewById(R.id.jhs_jutou_header_banner);
+        ImageView headerHighlight = (ImageView) view.findViewById(R.id.jhs_jutou_header_highlight);
         // If decoding either banner runs out of memory, the error is only logged and the header
         // stays without images. A failure on the first image also skips the second.
         try {
-            headerBg.setImageResource(JuResources.drawable.jhs_jutou_bg_banner);
-            headerHighlight.setImageResource(JuResources.drawable.jhs_jutou_bg_jutou_highlight);
+            headerBg.setImageResource(R.drawable.jhs_jutou_bg_banner);
+            headerHighlight.setImageResource(R.drawable.jhs_jutou_bg_jutou_highlight);
         } catch (OutOfMemoryError err) {
             Log.e("JutouFragment","initHeader",err);
         }
@@ -158,7 +158,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
     private void loadCategory() {
         // With no network, only the no-network page is shown, and isInLoading is left as it was.
-        if (!NetworkUtils.networkStatusOK(getActivity())) {
+        if (!AndroidUtil.networkStatusOK(getActivity())) {
             showNoNetwork();
         } else {
             dismissNoDataTip();
@@ -170,7 +170,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
             isInLoading = true;
             
             // A cached category list younger than 30 minutes can answer this request.
-            CacheTimeout ct = new CacheTimeout(30L, TimeUnit.MINUTES);            
+            ExpiredTime ct = new ExpiredTime(30L, TimeUnit.MINUTES);            
             optionBusiness.getOptionJutouCategory(ct, new INetListener() {
                 
                 
@@ -183,7 +183,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
                 @Override
                 public void onError(int requestType, MtopResponse mtopResponse, Object result) throws GenericException {
 
-                    PerformanceTracker.commitFail(JUTPermanceParam.JU_TOU.getValue(),
+                    JUTPerformance.commitFail(JUTPermanceParam.JU_TOU.getValue(),
                     		JUTPermanceParam.CATEGORY_DATA.getValue(),
     					JUTPermanceParam.ERROR_30033.getValue(),
     					JUTPermanceParam.ERROR_30033_MSG.getValue()); 
@@ -195,7 +195,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
                 @Override
                 public void onSuccess(int requestType, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object result) throws GenericException {
 
-                    PerformanceTracker.commitSuccess(JUTPermanceParam.JU_TOU.getValue(),
+                    JUTPerformance.commitSuccess(JUTPermanceParam.JU_TOU.getValue(),
                     		JUTPermanceParam.CATEGORY_DATA.getValue()); 
 
                     // Missing data leaves the current tabs unchanged.
@@ -329,7 +329,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
     @Override
     public void onRefresh() {
     	
-    	UTClickTracker.click(mViewPager, TrackBuilder.make(UTCtrlParam.JT_LIST_REFRESH),true);
+    	UserTrackHelper.click(mViewPager, TrackBuilder.make(UTCtrlParam.JT_LIST_REFRESH),true);
     	
         // With no tabs there is nothing to refresh, so the header spinner is stopped right away.
         if (mViewPager == null || mAdapter.getCount() <= 0) {
@@ -365,7 +365,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         if (mAdapter != null) {
         	String optStr = mAdapter.getCateOptStr(mViewPager.getCurrentItem());
         	CharSequence title = mAdapter.getPageTitle(position);
-        	 UTClickTracker.click(mIndicator, TrackBuilder.make(UTCtrlParam.JT_TAB)
+        	 UserTrackHelper.click(mIndicator, TrackBuilder.make(UTCtrlParam.JT_TAB)
         			 .add(ParamType.PARAM_OPT_STRING.getName(), optStr)
         			 .add(ParamType.PARAM_POS.getName(), position)
         			 .add(ParamType.PARAM_TITLE.getName(), title)
@@ -380,14 +380,14 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         Bundle args = new Bundle();
         args.putInt("positionInViewPager",position);
         args.putInt("listType", ItemListType.JUTOU.ordinal());
-        args.putString("pageUrl", NavUrlResolver.getUrlByClazz(JutouActivity.class));
+        args.putString("pageUrl", FragmentFactory.getUrlByClazz(JutouActivity.class));
         args.putString("optString", OptStr);
         // A null title is stored as "".
         args.putString("categoryName", title==null?"":title.toString());
         // Only the first brand translated from the category's children is passed on. The key is
         // left out when there are none.
         if(mJutouCategory!=null && position< mJutouCategory.size()){
-            ArrayList<BrandModel> models = OptionBrandTranslator.translateOptionToBrand(mJutouCategory.get(position).children);
+            ArrayList<BrandModel> models = OptionTranslator.translateOptionToBrand(mJutouCategory.get(position).children);
             if(models!=null && models.size()!=0){                
                 args.putSerializable("BUNDLE_KEY_CATEGORY",models.get(0));
             }

@@ -3,28 +3,28 @@ package com.taobao.ju.android.jutou;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.taobao.ju.android.JuResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.brand.BrandModel;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.common.widget.recycler.ViewTypeSelector;
-import com.taobao.ju.android.common.widget.recycler.RecyclerViewType;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 import com.taobao.ju.android.common.widget.recycler.model.BrandMoreItem;
-import com.taobao.ju.android.jutou.model.LoadingMoreItem;
+import com.taobao.ju.android.jutou.model.FooterLoadingMoreItem;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.tao.purchase.inject.InjectLoader;
-import com.quariza.ju.android.jutou.injectproviders.IJutouLikeHelperProvider;
+import com.taobao.ju.android.injectproviders.IJutouLikeHelperProvider;
 
 /**
  * Recycler adapter for one category page. It picks a view type from each item's class.
  */
 public class JutouListAdaper extends BaseRecyclerAdapter implements ViewTypeSelector{
 
-    RecyclerViewType BrandMoreViewType = new BrandMoreType(this,3,2, JuResources.layout.jhs_recycler_brand_more);
-    RecyclerViewType BrandHorizontalViewType = new BrandHorizontalType(this,2,2, JuResources.layout.jhs_recycler_brand_horizontal);
-    RecyclerViewType GoodsViewType = new GoodsType(this,4,1, JuResources.layout.jhs_recycler_item_goods); 
-    RecyclerViewType FooterLoadingMoreViewType = new FooterLoadingMoreType(this,5,2, JuResources.layout.jhs_jutou_recycler_item_footer_loading_more);
+    ViewType BrandMoreViewType = new BrandMoreType(this,3,2, R.layout.jhs_recycler_brand_more);
+    ViewType BrandHorizontalViewType = new BrandHorizontalType(this,2,2, R.layout.jhs_recycler_brand_horizontal);
+    ViewType GoodsViewType = new GoodsType(this,4,1, R.layout.jhs_recycler_item_goods); 
+    ViewType FooterLoadingMoreViewType = new FooterLoadingMoreType(this,5,2, R.layout.jhs_jutou_recycler_item_footer_loading_more);
   
 
     private final Context mContext;
@@ -54,7 +54,7 @@ public class JutouListAdaper extends BaseRecyclerAdapter implements ViewTypeSele
     }
 
     @Override
-    public RecyclerViewType getViewType(Object obj) {
+    public ViewType getViewType(Object obj) {
         if(obj instanceof BrandModel){
             // BrandMoreItem is tested inside the BrandModel branch, so it matches only objects
             // that are also BrandModel.
@@ -65,7 +65,7 @@ public class JutouListAdaper extends BaseRecyclerAdapter implements ViewTypeSele
             }
         } else if(obj instanceof JuItemSummary) {   
             return GoodsViewType;
-        } else if(obj instanceof LoadingMoreItem) {
+        } else if(obj instanceof FooterLoadingMoreItem) {
             return FooterLoadingMoreViewType;
        }
         // Items of any other class fall back to the goods layout.

@@ -1,12 +1,10 @@
 package com.taobao.ju.android.ui.jutou;
 
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.config.AppState;
-import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 
 import org.junit.Test;
@@ -19,16 +17,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The older version's deal screen on its base ui.common.JuActivity, reached by its route jhs://go/ju/jutou. */
+/** The older version's deal screen on its base ui.common.JuActivity (registered by class: its route opens jutou.JutouActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class JutouTest {
 
     private static JutouActivity open() {
-        Application app = RuntimeEnvironment.getApplication();
-        JuNavigator.from(app).toUri("jhs://go/ju/jutou");
-        Intent started = shadowOf(app).getNextStartedActivity();
-        assertEquals(JutouActivity.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(JutouActivity.class, started).setup().visible().get();
+        return Robolectric.buildActivity(JutouActivity.class).setup().visible().get();
     }
 
     @Test

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.view.View;
 
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.jutou.model.LoadMoreFooterItem;
+import com.taobao.ju.android.jutou.model.FooterLoadingMoreItem;
 
-public class FooterLoadingMoreViewHolder extends BaseViewHolder<LoadMoreFooterItem>{
+public class FooterLoadingMoreViewHolder extends BaseViewHolder<FooterLoadingMoreItem>{
 
     public FooterLoadingMoreViewHolder(Context context, View itemView) {
         super(context, itemView);
     }
 
     /**
-     * LoadMoreFooterItem carries no data, so there is nothing to bind. The footer view stays as
+     * FooterLoadingMoreItem carries no data, so there is nothing to bind. The footer view stays as
      * inflated.
      */
     @Override
-    public void bind(LoadMoreFooterItem data, int position) {
+    public void bind(FooterLoadingMoreItem data, int position) {
     }
 }
