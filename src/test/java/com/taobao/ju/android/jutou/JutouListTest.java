@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The jutou page (jhs://go/ju/jutou, as the lists' jutou footers open it): its categories as tabs, each a list of its deals. */
+/** The jutou page (jhs://go/ju/jutou, as the lists' jutou footers open it): its categories as tabs, each a list of its brand and deals. */
 @RunWith(RobolectricTestRunner.class)
 public class JutouListTest {
 
@@ -52,7 +52,10 @@ public class JutouListTest {
     public void theRouteOpensTheGivenCategorysTabWithItsDeals() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         JSONArray categories = new JSONArray();
-        categories.add(category("居家", "cat:7;", "2"));
+        JSONObject home = category("居家", "cat:7;", "2");
+        // its brands: the first of its "btype" children is asked for on the brand platform (1300)
+        home.put("children", JSONArray.parseArray("[{\"type\":\"btype\",\"value\":\"1\",\"children\":[{\"value\":\"b1\",\"optStr\":\"brand:1;\",\"displayName\":\"家居馆\"}]}]"));
+        categories.add(home);
         categories.add(category("空类目", "cat:9;", "0"));
         categories.add(category("数码", "cat:8;", "1"));
         LocalServer.get().store().put("options", "4300", categories);
@@ -61,6 +64,7 @@ public class JutouListTest {
         items.add(item("8002", "竹筷", "cat:7;"));
         items.add(item("8003", "耳机", "cat:8;"));
         LocalServer.get().store().put("optionItems", "4300", items);
+        LocalServer.get().store().put("options", "1300", JSONArray.parseArray("[{\"value\":\"b1\",\"optStr\":\"brand:1;\",\"displayName\":\"家居馆\",\"parent\":\"brand:1;\",\"extend\":{\"promotion\":\"满99减10\",\"online\":\"true\"}}]"));
 
         Bundle extras = new Bundle();
         extras.putString("initial_category_name", "数码");
@@ -80,7 +84,8 @@ public class JutouListTest {
         pager.setCurrentItem(0, false);
         settle();
         shown = texts(laidOut(list(jutou, 0)));
-        assertTrue(shown.toString(), shown.contains("保温杯") && shown.contains("竹筷"));
+        // the category's brand above its deals
+        assertTrue(shown.toString(), shown.contains("满99减10") && shown.contains("保温杯") && shown.contains("竹筷"));
     }
 
     private static JuTouListFragment list(JutouActivity jutou, int position) {

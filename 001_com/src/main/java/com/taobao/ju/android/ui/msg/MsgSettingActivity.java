@@ -113,7 +113,7 @@ public class MsgSettingActivity extends JuActivity {
 	 * Opens 24-hour pickers preset to the current window. Only a window that ends later on the
 	 * same day is saved, so an overnight window such as 22:00-08:00 is refused.
 	 */
-	private void showSetTimeDialog(final View view){
+	void showSetTimeDialog(final View view){
         try {
             int[] time = TimeUtil.formatTimeS2H(mStart, mEnd);
             View layout = View.inflate(this, R.layout.jhs_dialog_msg_set,

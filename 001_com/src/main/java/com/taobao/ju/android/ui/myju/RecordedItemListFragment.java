@@ -50,7 +50,7 @@ public class RecordedItemListFragment extends JuFragment {
     private static final String TAG = "RecordedItemListFragment";
     private int mListScrollPosition;
     private RecyclerView mRecyclerView;
-    private PullRefreshLayout mPullRefreshLayout;
+    PullRefreshLayout mPullRefreshLayout;
     private ListMode listMode = ListMode.MODE_HISTORY;
     private RecordedItemListAdapter mAdapter;
     private ItemAdapterFactory.AdapterType mAdapterType;
@@ -149,7 +149,7 @@ public class RecordedItemListFragment extends JuFragment {
      * If refresh is true, a fresh adapter replaces the old one; if false, new items are appended.
      * Every call shown passes true.
      */
-    private void asyncGetAddItems(final boolean refresh) {
+    void asyncGetAddItems(final boolean refresh) {
         new ParallelTask() {
 
             @Override

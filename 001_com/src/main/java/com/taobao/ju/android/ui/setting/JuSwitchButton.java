@@ -55,8 +55,8 @@ public class JuSwitchButton extends View implements Animator.AnimatorListener, V
     private int mOnColor = 0xff26a96d;
     private int mOffMarginColor = 0xffd0d0d0;
     private int mOnMarginColor = 0xff099f5b;
-    private int mCurrentColor = mOffColor;
-    private int mCurrentMarginColor = mOffMarginColor;
+    int mCurrentColor = mOffColor;
+    int mCurrentMarginColor = mOffMarginColor;
 
     private boolean isChecked = false;
     private boolean isRolled = false;

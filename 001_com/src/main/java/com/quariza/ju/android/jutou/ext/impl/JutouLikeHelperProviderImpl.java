@@ -12,25 +12,25 @@ import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.base.mtopWrapper.INetListener;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.jui.dialog.CustomDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.jui.sparkbutton.SparkButton;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.ju.usercollect.insertusercollectmsg.Request;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionResult;
-import com.taobao.ju.android.common.usertrack.UTCommitter;
+import com.taobao.ju.android.common.usertrack.UserTrackUtils;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.common.util.CollectionManager;
+import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.common.widget.recycler.BaseRecyclerAdapter;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PreferenceHelper;
 import com.taobao.ju.android.sdk.util.StringUtil;
-import com.taobao.ju.android.sdk.util.ToastHelper;
+import com.taobao.ju.android.sdk.util.ToastUtil;
 import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.ju.android.injectproviders.IJutouLikeHelperProvider;
@@ -63,9 +63,9 @@ public class JutouLikeHelperProviderImpl implements
             mAdapter = (BaseRecyclerAdapter) object;
         }
         args = extras;
-        // Holds the same list object as CollectionManager, so changes made here are shared with
+        // Holds the same list object as JuCollectionHelper, so changes made here are shared with
         // it.
-        mUserCollectList = CollectionManager.mUserCollectList;
+        mUserCollectList = JuCollectionHelper.mUserCollectList;
         if (this.mUserCollectBusiness == null) {
             // mContext must be a JuActivity, or this cast throws.
             this.mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
@@ -156,7 +156,7 @@ public class JutouLikeHelperProviderImpl implements
                     toggleLikeAction(tempView);
                 }
             } else if (requestID == 951) {
-                UTCommitter.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.COLLECT_REMIND.getValue());
+                UserTrackUtils.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.COLLECT_REMIND.getValue());
                 Request request = (Request) inParams;
                 long juId = request.juId;
                 int posInList = request.posInList;
@@ -173,7 +173,7 @@ public class JutouLikeHelperProviderImpl implements
                     mAdapter.notifyDataSetChanged();
                 }
                 try {
-                    CollectionManager manager = new CollectionManager(mContext, item.itemId, item.id, item.onlineStartTime, item.shortName);
+                    JuCollectionHelper manager = new JuCollectionHelper(mContext, item.itemId, item.id, item.onlineStartTime, item.shortName);
                     manager.handleAddCollection();
                 } catch (NumberFormatException e) {
                     Logger.e("ItemBaseAdapter", e);
@@ -187,7 +187,7 @@ public class JutouLikeHelperProviderImpl implements
                     mUserCollectList.remove(item);
                     mAdapter.notifyDataSetChanged();
                     try {
-                        CollectionManager manager = new CollectionManager(mContext, item.itemId, item.id, item.onlineStartTime, item.shortName);
+                        JuCollectionHelper manager = new JuCollectionHelper(mContext, item.itemId, item.id, item.onlineStartTime, item.shortName);
                         manager.handleDeleteCollection();
                     } catch (NumberFormatException e) {
                         Logger.e("ItemBaseAdapter", e);
@@ -201,7 +201,7 @@ public class JutouLikeHelperProviderImpl implements
             // Errors arriving without request parameters are ignored.
             if (inParams != null) {
                 if (requestID == 951) {
-                    UTCommitter.commitFail(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.COLLECT_REMIND.getValue(), JUTPermanceParam.ERROR_30028.getValue(), JUTPermanceParam.ERROR_30028_MSG.getValue());
+                    UserTrackUtils.commitFail(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.COLLECT_REMIND.getValue(), JUTPermanceParam.ERROR_30028.getValue(), JUTPermanceParam.ERROR_30028_MSG.getValue());
                     Request request = (Request) inParams;
                     long itemId = request.juId;
                     if (rsp != null) {
@@ -226,7 +226,7 @@ public class JutouLikeHelperProviderImpl implements
 
     public void toggleLike(View like) {
         if (!LoginManager.hasLogin()) {
-            ToastHelper.showShortToast(mContext, "要先登录哦");
+            ToastUtil.showShortToast(mContext, "要先登录哦");
             LoginManager.login(loginListener, 0);
             // The view is remembered; after login, LikeLoginListener queries the list and the 953
             // handler replays this tap.
@@ -283,7 +283,7 @@ public class JutouLikeHelperProviderImpl implements
         // The first add only shows a one-time tip and stores its flag; the request is then sent
         // from the dialog button.
         if (!hasShownAddTip()) {
-            CustomDialog confirmDialog = new CustomDialog(view.getContext());
+            JuDialog confirmDialog = new JuDialog(view.getContext());
             confirmDialog.setTitle("温馨提示");
             confirmDialog.setCustomMessage("商品开团前将提醒您购买哦!");
             confirmDialog.setPositiveButton("我知道了", new LikeConfirmListener(this, item));
@@ -304,7 +304,7 @@ public class JutouLikeHelperProviderImpl implements
         // The first removal only shows a one-time tip and stores its flag; no delete request is
         // sent from here on that path.
         if (!hasShownRemoveTip()) {
-            CustomDialog confirmDialog = new CustomDialog(view.getContext());
+            JuDialog confirmDialog = new JuDialog(view.getContext());
             confirmDialog.setTitle("温馨提示");
             confirmDialog.setCustomMessage("取消收藏会同时取消开团提醒哦!");
             confirmDialog.setPositiveButton("我知道了", new UnlikeConfirmListener(this, item));

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.R;
 
 /**
  * ScrollView whose first child is a LinearLayout. init() puts a header above it, hidden by
@@ -116,11 +116,11 @@ public class PullToRefreshScrollView extends ScrollView {
      */
     public void init(Context context) {
 
-        headView = (LinearLayout) LayoutInflater.from(context).inflate(AppResources.LayoutRes.jhs_jui_pull2refresh_scrollview_head, null);
+        headView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.jhs_jui_pull2refresh_scrollview_head, null);
 
-        arrowImageView = (ImageView) headView.findViewById(AppResources.IdIds.jhs_jui_PushRefresh_img_arrow);
-        tipsTextview = (TextView) headView.findViewById(AppResources.IdIds.jhs_jui_head_tipsTextView);
-        progressBar = (ProgressBar) headView.findViewById(AppResources.IdIds.jhs_jui_PushRefresh_progress);
+        arrowImageView = (ImageView) headView.findViewById(R.id.jhs_jui_PushRefresh_img_arrow);
+        tipsTextview = (TextView) headView.findViewById(R.id.jhs_jui_head_tipsTextView);
+        progressBar = (ProgressBar) headView.findViewById(R.id.jhs_jui_PushRefresh_progress);
 
         // The header is not laid out yet, so it is measured by hand to know how far to hide it.
         measureView(headView);
@@ -379,7 +379,7 @@ public class PullToRefreshScrollView extends ScrollView {
                 headView.setPadding(0, -1 * headContentHeight, 0, 0);
 
                 arrowImageView.clearAnimation();
-                arrowImageView.setImageResource(AppResources.DrawableIds.jhs_jui_icon_refresh_arrow);
+                arrowImageView.setImageResource(R.drawable.jhs_jui_icon_refresh_arrow);
                 progressBar.setVisibility(View.INVISIBLE);
                 tipsTextview.setText("下拉刷新...");
                 break;

@@ -81,7 +81,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
      * as the request's juId and read back in the callbacks. Every outcome (success, error,
      * exception) removes the entry.
      */
-    private HashMap<Long, UserCollectionItem> mItemMap = new HashMap<Long, UserCollectionItem>();
+    HashMap<Long, UserCollectionItem> mItemMap = new HashMap<Long, UserCollectionItem>();
     // 点击收藏按钮的监听器
     protected View.OnClickListener mClickListener;
 
@@ -515,7 +515,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
     /**
      * Created once and reused for every collect request from this adapter.
      */
-    private void ensureNetListener() {
+    void ensureNetListener() {
         if (mNetListener == null) {
             mNetListener = new INetListener() {
                 @Override
