@@ -186,7 +186,7 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
 	/**
 	 * 尝试展示悬浮视图
 	 */
-	private void tryShowFloatViewImmediately(MiscType miscType){
+	void tryShowFloatViewImmediately(MiscType miscType){
 		// Float views are tried only when the host activity maps to the home or tab URL. The
 		// fragment class must also map to a URL, which is the key for the float info.
 		String activityUrl = FragmentFactory.getUrlByClazz(getActivity().getClass());

@@ -24,16 +24,16 @@ public class NumberTipListView extends ListView {
     private GestureDetector mGestureDetector;
 
     /** 最后一次操控位置 X.*/
-    private float mLastMotionX;
+    float mLastMotionX;
     /** 最后一次操控位置 Y.*/
-    private float mLastMotionY;
+    float mLastMotionY;
     /**快速滑动速度*/
-    private int mFastFlingVelocity;
+    int mFastFlingVelocity;
     /**是否快速滑动*/
-    private boolean mFastFling = false;
+    boolean mFastFling = false;
 
     /** 滑动事件监听器，监听指定点（down的位置）到当前点的 变化*/
-    private OnScrollPositionChangeListener mOnScrollPositionChangeListener ;
+    OnScrollPositionChangeListener mOnScrollPositionChangeListener ;
     /**
      * Receives the touch-down point and the current point of a scroll.
      */

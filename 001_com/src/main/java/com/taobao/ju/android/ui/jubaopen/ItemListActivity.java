@@ -41,11 +41,11 @@ public class ItemListActivity extends JuActivity {
 	private String mTitle;
 
 	// 商品列表类型
-	private ItemListType mListType;
+	ItemListType mListType;
 
 	// 统计专用字段
-	private String mJuId;
-	private String mItemId;
+	String mJuId;
+	String mItemId;
 
 	private boolean mIsFromBoxsys;
 

@@ -136,7 +136,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         InjectHelper.inject(this);
     }
 
-    private boolean hasTabMainExtraProvider() {
+    boolean hasTabMainExtraProvider() {
         return tabMainExtraProvider != null && tabMainExtraProvider.get() != null;
     }
 

@@ -27,9 +27,9 @@ import com.taobao.ju.track.builder.TrackBuilder2;
 public class MsgSettingActivity extends JuActivity {
 	private static String TAG = MsgSettingActivity.class.getSimpleName();
 	
-	private FrameLayout fl_msg_on;
+	FrameLayout fl_msg_on;
 	private TextView 	tv_msg_on_time;
-	private JuSwitchButton cb_msg;
+	JuSwitchButton cb_msg;
 	
 	private int mStart;
 	private int mEnd;
