@@ -86,6 +86,14 @@ public class JutouListTest {
         shown = texts(laidOut(list(jutou, 0)));
         // the category's brand above its deals
         assertTrue(shown.toString(), shown.contains("满99减10") && shown.contains("保温杯") && shown.contains("竹筷"));
+
+        // a pull on the header reloads the shown category
+        items.add(item("8004", "砧板", "cat:7;"));
+        LocalServer.get().store().put("optionItems", "4300", items);
+        JutouFragment page = (JutouFragment) jutou.getSupportFragmentManager().findFragmentById(R.id.jhs_jutou_fragment);
+        page.onRefresh();
+        settle();
+        assertTrue(texts(laidOut(list(jutou, 0))).contains("砧板"));
     }
 
     private static JuTouListFragment list(JutouActivity jutou, int position) {

@@ -338,7 +338,8 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
         }
 
         boolean reFresh = true;
-        JuTouListFragment listFragment = (JuTouListFragment) mAdapter.getItem(mViewPager.getCurrentItem());
+        // The shown page's fragment (getItem would build a new, unattached one).
+        JuTouListFragment listFragment = (JuTouListFragment) mAdapter.instantiateItem(mViewPager, mViewPager.getCurrentItem());
         if (listFragment != null) {
             reFresh = listFragment.refreshData(new RefreshDataCallback(this));
         }
