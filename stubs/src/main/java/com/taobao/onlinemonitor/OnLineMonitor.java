@@ -84,6 +84,10 @@ public class OnLineMonitor {
     public static void registerOnlineStatistics(OnlineStatistics statistics) {
     }
 
+    /** A bundle's install or start (the bundle host's events): measures nothing. */
+    public static void onInstallBundler(String location, int state) {
+    }
+
     public static void start() {
     }
 }

@@ -19,9 +19,9 @@ public class DeviceInfo {
 		} else {
 			device = new Device();
 			
-			device.imei = q.getImei(context);
-			device.imsi = q.getImsi(context);
-			device.udid = UTDevice.getUtdid(context);
+			device.setImei(q.getImei(context));
+			device.setImsi(q.getImsi(context));
+			device.setUdid(UTDevice.getUtdid(context));
 						
 			s_device = device;
 		}

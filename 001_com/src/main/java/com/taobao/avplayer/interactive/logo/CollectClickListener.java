@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.taobao.avplayer.util.DisplayUtils;
+import com.taobao.avplayer.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,20 +78,20 @@ class CollectClickListener implements View.OnClickListener {
                     int signX = i % 3 != 0 ? -1 : 1;
                     Context context = this.mLogoController.mContext;
                     int gapX = i % 2 == 0 ? 0 : 1;
-                    int offsetX = DisplayUtils.dip2px(context, (float) ((i % 3 == 0 ? 0 : 1) * this.mLogoController.mLogoRect[i].width) + (((float) ((9 * gapX) + 0)) + 0.0f));
+                    int offsetX = DensityUtils.dip2px(context, (float) ((i % 3 == 0 ? 0 : 1) * this.mLogoController.mLogoRect[i].widthDp) + (((float) ((9 * gapX) + 0)) + 0.0f));
                     int halfHeight = height / 2;
                     int signY = i < 2 ? 1 : -1;
                     Context context2 = this.mLogoController.mContext;
                     int gapY = i % 2 == 0 ? 1 : 0;
-                    centers.add(i, new Point(halfWidth + (signX * offsetX), halfHeight + (DisplayUtils.dip2px(context2, (float) ((i < 2 ? 0 : 1) * this.mLogoController.mLogoRect[i].height) + (((float) ((9 * gapY) + 0)) + 0.0f)) * signY)));
+                    centers.add(i, new Point(halfWidth + (signX * offsetX), halfHeight + (DensityUtils.dip2px(context2, (float) ((i < 2 ? 0 : 1) * this.mLogoController.mLogoRect[i].heightDp) + (((float) ((9 * gapY) + 0)) + 0.0f)) * signY)));
                 } else {
                     List<Point> centers = this.mLogoController.puzzleCenters;
                     int halfWidth = width / 2;
                     int signX = i % 3 != 0 ? -1 : 1;
                     Context context = this.mLogoController.mContext;
                     int gapX = i % 2 == 0 ? 0 : 1;
-                    int offsetX = DisplayUtils.dip2px(context, (float) (((this.mLogoController.mLogoRect[i].width + (this.mLogoController.mMiniLogoRect[i].width * (i % 3 == 0 ? -1 : 1))) / 2) + (gapX * 9) + 0));
-                    int centerY = (height / 2) + (i < 2 ? 1 : -1) * DisplayUtils.dip2px(this.mLogoController.mContext, ((this.mLogoController.mLogoRect[i].height + (this.mLogoController.mMiniLogoRect[i].height * (i < 2 ? -1 : 1))) / 2) + ((i % 2 == 0 ? 1 : 0) * 9) + 0);
+                    int offsetX = DensityUtils.dip2px(context, (float) (((this.mLogoController.mLogoRect[i].widthDp + (this.mLogoController.mMiniLogoRect[i].widthDp * (i % 3 == 0 ? -1 : 1))) / 2) + (gapX * 9) + 0));
+                    int centerY = (height / 2) + (i < 2 ? 1 : -1) * DensityUtils.dip2px(this.mLogoController.mContext, ((this.mLogoController.mLogoRect[i].heightDp + (this.mLogoController.mMiniLogoRect[i].heightDp * (i < 2 ? -1 : 1))) / 2) + ((i % 2 == 0 ? 1 : 0) * 9) + 0);
                     centers.add(i, new Point(halfWidth + (signX * offsetX), centerY));
                 }
             }
@@ -100,8 +100,8 @@ class CollectClickListener implements View.OnClickListener {
                 DWLogoInfo dWLogoInfo = this.mLogoController.mLogoList.get(i14);
                 // Only the last-collected piece keeps its full size. The others start as minis at
                 // the mini-logo slot.
-                int dip2px = DisplayUtils.dip2px(this.mLogoController.mContext, this.mLogoController.mLastIndex == i14 ? (float) this.mLogoController.mLogoRect[i14].width : this.mLogoController.mMiniLogoRect[i14].width);
-                int dip2px2 = DisplayUtils.dip2px(this.mLogoController.mContext, this.mLogoController.mLastIndex == i14 ? (float) this.mLogoController.mLogoRect[i14].height : this.mLogoController.mMiniLogoRect[i14].height);
+                int dip2px = DensityUtils.dip2px(this.mLogoController.mContext, this.mLogoController.mLastIndex == i14 ? (float) this.mLogoController.mLogoRect[i14].widthDp : this.mLogoController.mMiniLogoRect[i14].widthDp);
+                int dip2px2 = DensityUtils.dip2px(this.mLogoController.mContext, this.mLogoController.mLastIndex == i14 ? (float) this.mLogoController.mLogoRect[i14].heightDp : this.mLogoController.mMiniLogoRect[i14].heightDp);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(dip2px, dip2px2);
                 layoutParams.leftMargin = this.mLogoController.miniLogoMarginLeft;
                 layoutParams.topMargin = this.mLogoController.getMiniLogoLocationY(i14);

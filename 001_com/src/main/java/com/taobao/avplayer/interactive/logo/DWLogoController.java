@@ -63,7 +63,7 @@ public class DWLogoController implements IDWVideoPlayerLifecycleListener, IDWInt
     public List<Point> mNormalPoints;
     public List<ImageView> mMiniLogoList = new ArrayList<>(4);
     public List<DWLogoInfo> mLogoList = new ArrayList<>(4);
-    public DWLogoWeexController mDWLogoWeexController;
+    public LogoController mDWLogoWeexController;
     public HashMap<String, String> mUtParams;
 
 
@@ -82,7 +82,7 @@ public class DWLogoController implements IDWVideoPlayerLifecycleListener, IDWInt
             mHasLogo = true;
             mLogoProtocol = jsonArray.getJSONObject(0);
             mContext = mDWInstance.getContext();
-            mDWLogoWeexController = new DWLogoWeexController(mContext, mDWInstance, mLogoProtocol.getString("weexBundleUrl"), mLogoProtocol.getString("jsData"), mLogoProtocol.getString("duration"));
+            mDWLogoWeexController = new LogoController(mContext, mDWInstance, mLogoProtocol.getString("weexBundleUrl"), mLogoProtocol.getString("jsData"), mLogoProtocol.getString("duration"));
 
             mTimes = new ArrayList<>(4);
             /**

@@ -20,7 +20,7 @@ import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
 import com.taobao.avplayer.constants.StatusBarUtils;
 import com.taobao.avplayer.core.IDWInteractive;
 import com.taobao.avplayer.core.protocol.DWInteractiveVideoObject;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,13 +88,13 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
      */
     public void showToast() {
         if (toastEnabled) {
-            View view = LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.dw_toast, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.dw_toast, null);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             if (player.getVideoContainer() != null) {
                 player.getVideoContainer().addView(view, lp);
-                TextView toastText = (TextView)view.findViewById(ResourceIds.ViewIds.dw_toast_tv);
+                TextView toastText = (TextView)view.findViewById(R.id.dw_toast_tv);
                 toastText.setText("从头观看视频，完成拼图有奖~");
                 view.setVisibility(View.VISIBLE);
                 view.bringToFront();
@@ -152,10 +152,10 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
         subLogoUrls[3] = subLogoImgs.getString(1);
 
         bigLogoResIds = new int[4];
-        bigLogoResIds[0] = ResourceIds.DrawableIds.dw_logo_big0;
-        bigLogoResIds[1] = ResourceIds.DrawableIds.dw_logo_big1;
-        bigLogoResIds[2] = ResourceIds.DrawableIds.dw_logo_big2;
-        bigLogoResIds[3] = ResourceIds.DrawableIds.dw_logo_big3;
+        bigLogoResIds[0] = R.drawable.dw_logo_big0;
+        bigLogoResIds[1] = R.drawable.dw_logo_big1;
+        bigLogoResIds[2] = R.drawable.dw_logo_big2;
+        bigLogoResIds[3] = R.drawable.dw_logo_big3;
 
         clickCount = 0;
         logoLeftMargin = StatusBarUtils.dip2px(context, 10);
@@ -282,10 +282,10 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
      */
     private void createLogoViews() {
         logoResIds = new int[4];
-        logoResIds[0] = ResourceIds.DrawableIds.dw_logo_0;
-        logoResIds[1] = ResourceIds.DrawableIds.dw_logo_1;
-        logoResIds[2] = ResourceIds.DrawableIds.dw_logo_2;
-        logoResIds[3] = ResourceIds.DrawableIds.dw_logo_3;
+        logoResIds[0] = R.drawable.dw_logo_0;
+        logoResIds[1] = R.drawable.dw_logo_1;
+        logoResIds[2] = R.drawable.dw_logo_2;
+        logoResIds[3] = R.drawable.dw_logo_3;
 
         for (int i = 0; i < 4; i++) {
             ImageView logo = new ImageView(context);
@@ -314,7 +314,7 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
         logoImg.setBackgroundDrawable(context.getResources().getDrawable(bigLogoResIds[index]));
 
         ImageView maskImg = new ImageView(context);
-        maskImg.setBackgroundDrawable(context.getResources().getDrawable(ResourceIds.DrawableIds.dw_logo_mask));
+        maskImg.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.dw_logo_mask));
         // LogoClickListener reads this tag back as an Integer to find the entry.
         maskImg.setTag(index);
 
@@ -445,7 +445,7 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
         info.status = 4;
     }
 
-    private void removeLogoInfo(DWLogoInfo info) {
+    void removeLogoInfo(DWLogoInfo info) {
         player.removeLogo(info.logoImg);
         player.removeLogo(info.maskImg);
         // Status returns to 1, not 0, so the animators are kept and the views reattach in the next
@@ -718,7 +718,7 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
      */
     final void animateLogoSlide(final DWLogoInfo rlogoInfo, final int index, int endX, int endY) {
         // This is a 1000 ms slide. endX and endY are the point where the logo was collected.
-        final LogoSlideAnimator resetAnim = new LogoSlideAnimator(rlogoInfo.logoImg, 1000);
+        final LogoAnimation resetAnim = new LogoAnimation(rlogoInfo.logoImg, 1000);
         resetAnim.init(endX, getSlideStartY(), endY, computeLogoBottomY(index));
         resetAnim.addUpdateListener(new LogoBackgroundUpdateListener(this, resetAnim, index, rlogoInfo));
         resetAnim.addListener(new LogoAnimationEndListener(this, index, rlogoInfo));

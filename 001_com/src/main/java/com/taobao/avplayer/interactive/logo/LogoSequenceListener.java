@@ -43,7 +43,7 @@ class LogoSequenceListener implements Animator.AnimatorListener {
             return;
         }
         // Pre-increment starts the next set, then swaps its view back to the resource background.
-        this.interactive.animationSets.get(++this.interactive.currentAnimIndex).animator.start();
+        this.interactive.animationSets.get(++this.interactive.currentAnimIndex).animatorSet.start();
         int index = this.interactive.animationSets.get(this.interactive.currentAnimIndex).index;
         ((ImageView) this.interactive.logoViews.get(index)).setImageBitmap(null);
         ((ImageView) this.interactive.logoViews.get(index)).setBackgroundDrawable(this.interactive.context.getResources().getDrawable(this.interactive.logoResIds[index]));

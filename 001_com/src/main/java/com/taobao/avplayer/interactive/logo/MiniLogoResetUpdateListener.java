@@ -9,11 +9,11 @@ import android.animation.ValueAnimator;
  */
 class MiniLogoResetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final PuzzleLogoController mLogoController;
-    final LogoMoveAnimator mAnimatorSet;
+    final LogoAnimation mAnimatorSet;
     final int mLogoIndex;
     final DWLogoInfo mLogoInfo;
 
-    MiniLogoResetUpdateListener(PuzzleLogoController puzzleLogoController, LogoMoveAnimator animator, int logoIndex, DWLogoInfo logoInfo) {
+    MiniLogoResetUpdateListener(PuzzleLogoController puzzleLogoController, LogoAnimation animator, int logoIndex, DWLogoInfo logoInfo) {
         this.mLogoController = puzzleLogoController;
         this.mAnimatorSet = animator;
         this.mLogoIndex = logoIndex;

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
-import com.taobao.avplayer.utils.DisplayUtils;
+import com.taobao.avplayer.util.DensityUtils;
 import com.taobao.avplayer.core.IDWInteractive;
 import com.taobao.avplayer.core.protocol.DWInteractiveVideoObject;
 import com.taobao.ju.android.R2;
@@ -52,7 +52,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
     private JSONObject logoConfig;
     public HashMap<String, String> mUtParams;
     public boolean screenChanged;
-    public LogoWeexController mDWLogoWeexController;
+    public LogoController mDWLogoWeexController;
     private List<TimeRange> timeRanges;
     private int videoDurationSec;
     boolean logoReady;
@@ -90,7 +90,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
             // Only the first config entry is used.
             this.logoConfig = interactive.getJSONObject(0);
             this.mContext = this.mDWInstance.getContext();
-            this.mDWLogoWeexController = new LogoWeexController(this.mContext, this.mDWInstance, this.logoConfig.getString("weexBundleUrl"), this.logoConfig.getString("jsData"), this.logoConfig.getString("duration"));
+            this.mDWLogoWeexController = new LogoController(this.mContext, this.mDWInstance, this.logoConfig.getString("weexBundleUrl"), this.logoConfig.getString("jsData"), this.logoConfig.getString("duration"));
             this.timeRanges = new ArrayList<>(4);
             this.mMiniLogoRect = new LogoSize[4];
             this.mLogoRect = new LogoSize[4];
@@ -118,7 +118,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
             this.bigLogoDrawables[2] = R2.DrawableRes.dw_logo_big2;
             this.bigLogoDrawables[3] = R2.DrawableRes.dw_logo_big3;
             this.mCollectedCount = 0;
-            this.miniLogoMarginLeft = DisplayUtils.dip2px(this.mContext, 10.0f);
+            this.miniLogoMarginLeft = DensityUtils.dip2px(this.mContext, 10.0f);
             initLogoLayout();
         }
     }
@@ -179,7 +179,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
         }
         int surfaceWidth = this.mDWInstance.getVideoContainer().getSurfaceWidth();
         int surfaceHeight = this.mDWInstance.getVideoContainer().getSurfaceHeight();
-        int dip2px = DisplayUtils.dip2px(this.mContext, 60.0f);
+        int dip2px = DensityUtils.dip2px(this.mContext, 60.0f);
         for (int i = 0; i < 4; i++) {
             Point point = new Point();
             // Keeps each point in [m, size - m] with m = 60 dp. Example: width 1080 px and m = 180
@@ -245,12 +245,12 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
         this.mMiniLogoDrawable[3] = R2.DrawableRes.dw_logo_3;
         for (int i = 0; i < 4; i++) {
             ImageView imageView = new ImageView(this.mContext);
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(this.mContext, (float) this.mMiniLogoRect[i].widthDp), DisplayUtils.dip2px(this.mContext, (float) this.mMiniLogoRect[i].heightDp));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(this.mContext, (float) this.mMiniLogoRect[i].widthDp), DensityUtils.dip2px(this.mContext, (float) this.mMiniLogoRect[i].heightDp));
             layoutParams.gravity = 80;
             layoutParams.leftMargin = this.miniLogoMarginLeft;
             // Stacks the mini logos bottom-up, each one above the previous logo's height plus a 5
             // dp gap. This gives bottom margins of 42, 62, 85 and 105 dp.
-            layoutParams.bottomMargin = DisplayUtils.dip2px(this.mContext, ((float) (((i < 2 ? 0 : 1) * 18) + (((i < 2 ? i : i - 1) * 15) + 42))) + ((float) (i * 5)));
+            layoutParams.bottomMargin = DensityUtils.dip2px(this.mContext, ((float) (((i < 2 ? 0 : 1) * 18) + (((i < 2 ? i : i - 1) * 15) + 42))) + ((float) (i * 5)));
             imageView.setBackgroundDrawable(this.mContext.getResources().getDrawable(this.mMiniLogoDrawable[i]));
             this.mDWInstance.addLogo(imageView, layoutParams);
             this.mDWInstance.showLogo(imageView);
@@ -314,14 +314,14 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
             } else {
                 i2 = 1;
             }
-            i2 = (int) (((float) (i2 * DisplayUtils.dip2px(this.mContext, 12.5f))) + ((float) i3));
+            i2 = (int) (((float) (i2 * DensityUtils.dip2px(this.mContext, 12.5f))) + ((float) i3));
             int i4 = puzzleCenters.get(i).y;
             if (i < 2) {
                 i3 = -1;
             } else {
                 i3 = 1;
             }
-            i3 = (int) (((float) (i3 * DisplayUtils.dip2px(this.mContext, 12.5f))) + ((float) i4));
+            i3 = (int) (((float) (i3 * DensityUtils.dip2px(this.mContext, 12.5f))) + ((float) i4));
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(this.mLogoList.get(i).logoImg, "X", new float[]{(float) puzzleCenters.get(i).x, (float) i2});
             ofFloat.setInterpolator(new AccelerateInterpolator());
             ofFloat.setDuration(500);
@@ -362,15 +362,15 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
         // This is the top Y at which a big logo is vertically centered on mini slot i. For i = 0
         // it is height - (42 + (45 - 15) / 2 + 15) dp = height - 72 dp. The 45/54 and 15/18
         // literals must match the sizes set in the constructor.
-        return this.mDWInstance.getVideoContainer().getHeight() - DisplayUtils.dip2px(this.mContext, (float) (((float) (42 + (((i < 2 ? i : i - 1) * 15) + ((i < 2 ? 0 : 1) * 18)))) + (((float) (i * 5)) + ((((i % 2 == 0 ? 45 : 54) - (i % 2 == 0 ? 15 : 18)) / 2.0f) + ((float) (i % 2 == 0 ? 15 : 18))))));
+        return this.mDWInstance.getVideoContainer().getHeight() - DensityUtils.dip2px(this.mContext, (float) (((float) (42 + (((i < 2 ? i : i - 1) * 15) + ((i < 2 ? 0 : 1) * 18)))) + (((float) (i * 5)) + ((((i % 2 == 0 ? 45 : 54) - (i % 2 == 0 ? 15 : 18)) / 2.0f) + ((float) (i % 2 == 0 ? 15 : 18))))));
     }
 
     private int getCollectOffset() {
-        return DisplayUtils.dip2px(this.mContext, -8.0f);
+        return DensityUtils.dip2px(this.mContext, -8.0f);
     }
 
     public void bindAndStartCollectionAnimation(DWLogoInfo dWLogoInfo, int i, int i2, int i3) {
-        LogoMoveAnimator logoMoveAnimator = new LogoMoveAnimator(dWLogoInfo.logoImg, 1000L);
+        LogoAnimation logoMoveAnimator = new LogoAnimation(dWLogoInfo.logoImg, 1000L);
         logoMoveAnimator.init(i2, getCollectOffset(), i3, getMiniLogoLocationY(i));
         logoMoveAnimator.addUpdateListener(new MiniLogoResetUpdateListener(this, logoMoveAnimator, i, dWLogoInfo));
         logoMoveAnimator.addListener(new MiniLogoRestoreListener(this, i, dWLogoInfo));
@@ -437,7 +437,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
                             dWLogoInfo.status = 1;
                         }
                         if (dWLogoInfo.status == 1) {
-                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(this.mContext, (float) this.mLogoRect[i2].widthDp), DisplayUtils.dip2px(this.mContext, (float) this.mLogoRect[i2].heightDp));
+                            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(this.mContext, (float) this.mLogoRect[i2].widthDp), DensityUtils.dip2px(this.mContext, (float) this.mLogoRect[i2].heightDp));
                             Point point = this.hasFullScreen ? this.mFullPoints.get(i2) : this.mNormalPoints.get(i2);
                             layoutParams.leftMargin = point.x;
                             layoutParams.topMargin = point.y;
@@ -445,9 +445,9 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
                             renderImg(imageView, this.mLogoImgUrl[i2]);
                             // The mask is 10 dp larger and shifted 5 dp up and left, so it is
                             // centered over the logo.
-                            layoutParams = new FrameLayout.LayoutParams(DisplayUtils.dip2px(this.mContext, (float) (this.mLogoRect[i2].widthDp + 10)), DisplayUtils.dip2px(this.mContext, (float) (this.mLogoRect[i2].heightDp + 10)));
-                            layoutParams.leftMargin = point.x - DisplayUtils.dip2px(this.mContext, 5.0f);
-                            layoutParams.topMargin = point.y - DisplayUtils.dip2px(this.mContext, 5.0f);
+                            layoutParams = new FrameLayout.LayoutParams(DensityUtils.dip2px(this.mContext, (float) (this.mLogoRect[i2].widthDp + 10)), DensityUtils.dip2px(this.mContext, (float) (this.mLogoRect[i2].heightDp + 10)));
+                            layoutParams.leftMargin = point.x - DensityUtils.dip2px(this.mContext, 5.0f);
+                            layoutParams.topMargin = point.y - DensityUtils.dip2px(this.mContext, 5.0f);
                             this.mDWInstance.addLogo(imageView2, layoutParams);
                             dWLogoInfo.status = 2;
                         }
@@ -558,7 +558,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
 
     static class AnimHolder {
         public AnimatorSet animatorSet;
-        public int status;
+        public int index;
     }
 
     static class TimeRange {

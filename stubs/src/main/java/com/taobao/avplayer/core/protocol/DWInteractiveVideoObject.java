@@ -1,6 +1,7 @@
 // Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): the interactive data of a video (mtop.shop.interactive.video.query's answer).
 package com.taobao.avplayer.core.protocol;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 public class DWInteractiveVideoObject {
@@ -24,6 +25,12 @@ public class DWInteractiveVideoObject {
 
     public boolean showItemIcon() {
         return data.getBooleanValue("showItemIcon");
+    }
+
+    /** The interactions of one kind (the controllers' type(): "1" the progress bubbles, ...): the answer's "interactive" entries by type. */
+    public JSONArray getInteractive(String type) {
+        JSONObject interactive = data.getJSONObject("interactive");
+        return interactive == null ? null : interactive.getJSONArray(type);
     }
 
     public String getVideoId() {
