@@ -140,7 +140,7 @@ public class LWPClient {
     public void heartbeat() {
         try {
             connection.keepAlive();
-            heartbeat.getLogDir();
+            heartbeat.runPeriodic();
         } catch (Throwable t) {
             logger.error("[heartbeat] LWP heartbeat ", t);
         }

@@ -4,7 +4,7 @@ import com.selrovel.protocol.android.Reply;
 import com.selrovel.protocol.android.TokenListener;
 import com.selrovel.protocol.core.Constants;
 import com.selrovel.protocol.core.Response2;
-import com.selrovel.protocol.d.ByteCodec;
+import com.selrovel.protocol.util.ByteCodec;
 import com.selrovel.protocol.log.LogWriter;
 
 class TokenAuthReply implements Reply {

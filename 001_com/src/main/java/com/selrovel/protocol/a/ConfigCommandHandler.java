@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.selrovel.protocol.LWPConfig;
 import com.selrovel.protocol.task.TaskExecutor;
-import com.selrovel.protocol.d.ByteCodec;
+import com.selrovel.protocol.util.ByteCodec;
 import com.selrovel.protocol.lang.Callback;
 import com.selrovel.protocol.log.LogManager2;
 import com.selrovel.protocol.log.Logger2;

@@ -8,7 +8,7 @@ import com.selrovel.protocol.LWPConfig;
 import com.selrovel.protocol.lang.Callback;
 import com.selrovel.protocol.push.CommandHandler;
 import com.selrovel.protocol.task.TaskExecutor;
-import com.selrovel.protocol.util.StringUtil;
+import com.selrovel.protocol.util.StringUtils2;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -165,7 +165,7 @@ public class LogManager implements CommandHandler.Command {
 	@Override
 	public void doExecute(final String command, final Callback<String> callback) {
 		try {
-			if (StringUtil.isEmpty(command)) {
+			if (StringUtils2.isEmpty(command)) {
 				callback.apply("required body command");
 			} else if (command.startsWith("upload")) {
 				String[] t = command.split(" ");

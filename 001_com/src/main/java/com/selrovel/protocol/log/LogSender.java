@@ -11,7 +11,7 @@ import com.selrovel.protocol.task.TaskExecutor;
 import com.selrovel.protocol.upload.Uploader;
 import com.selrovel.protocol.upload.UploaderExtra;
 import com.selrovel.protocol.util.ByteCodec;
-import com.selrovel.protocol.util.StringUtil;
+import com.selrovel.protocol.util.StringUtils2;
 import com.selrovel.protocol.util.ZipUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -109,7 +109,7 @@ public class LogSender {
 		// Nothing is sent until an executor is set, and reports are skipped while there is no uid.
 		if (executor != null && message != null) {
 			final String uid = ByteCodec.getUid();
-			if (!StringUtil.isEmpty(uid)) {
+			if (!StringUtils2.isEmpty(uid)) {
 				// The same message is dropped for two minutes after it was last sent.
 				if (lastUdpSendTime > 0
 						&& SystemClock.elapsedRealtime() - lastUdpSendTime < 2 * 60 * 1000

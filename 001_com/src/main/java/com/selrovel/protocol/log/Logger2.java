@@ -25,4 +25,17 @@ public interface Logger2 {
 	public default void error(String s, Throwable t) {
 		errorWithThrowable(s, t);
 	}
+
+	/** The short and the with-cause forms of debug, and info with arguments, that callers use. */
+	public default void d(String s) {
+		debug(s);
+	}
+
+	public default void debug(String s, Throwable t) {
+		debug(s + " " + t);
+	}
+
+	public default void info(String s, Object... objs) {
+		infoFormat(s, objs);
+	}
 }

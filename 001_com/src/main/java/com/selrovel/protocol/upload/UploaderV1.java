@@ -122,7 +122,7 @@ public class UploaderV1 {
      * Example: a 2,000,000-byte file with fragSize 100,000 gives 20 pieces, over 10. It becomes
      * 200,000, then is capped to 50,000. A 500,000-byte file keeps 100,000.
      */
-    private void adjustFragSize(int fragSize) {
+    void setUpFrag(int fragSize) {
         if (file.length() / fragSize > 10) {
             this.fragSize = (int) (file.length() / 10);
             if (this.fragSize > 50000) {

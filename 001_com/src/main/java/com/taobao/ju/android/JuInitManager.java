@@ -23,6 +23,7 @@ import com.taobao.ju.android.common.ui.JuPopLayer;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.ju.android.shortcut.DesktopShortcutManager;
 import com.taobao.ju.android.openurl.subscriber.OpenUrlSubscriber;
+import com.taobao.ju.android.push.PushBootstrap;
 import com.taobao.ju.android.receiver.AgooNotificationReceiver;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -104,7 +105,15 @@ public class JuInitManager {
 		initTLog();
 		initSocialSdks();
 		initInteractMarket();
+		initLwp();
 		LoginHelper.login(loginListener, false);
+	}
+
+	/** The Laiwang push session (misc-data and box changes), unless the switch misc data turned it off. */
+	private void initLwp() {
+		if (JuAppCommon.getJu().openLwpSession()) {
+			PushBootstrap.init(AppHolder.getApplication());
+		}
 	}
 
 	final void initDelayed() {

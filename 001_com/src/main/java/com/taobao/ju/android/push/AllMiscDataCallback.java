@@ -2,14 +2,14 @@ package com.taobao.ju.android.push;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;
 
 /**
  * Receives the results of a reload of every misc type. Only success is handled, by passing the
- * results to MiscDataHelper.preProcess.
+ * results to MiscDataPreprocessor.preProcess.
  */
 class AllMiscDataCallback extends MiscDataCallback {
     final PushMessageDispatcher dispatcher;
@@ -23,6 +23,6 @@ class AllMiscDataCallback extends MiscDataCallback {
 
     @Override
     public void onSuccess(ArrayList<MiscData> result) {
-        MiscDataHelper.preProcess(result);
+        MiscDataPreprocessor.preProcess(result);
     }
 }

@@ -19,6 +19,9 @@ import java.util.Map;
  */
 public class JuExtension extends com.selrovel.protocol.android.ServerConfig {
     private static final String NO_SERVER_URI = null;
+    /** The push servers of the daily and pre-release run modes: settings, pointed at this machine. */
+    public static String dailyServerUri = "lws://localhost:443?sni=test";
+    public static String preServerUri = "lws://localhost:443";
     private Context context;
     private Map<String, String> cachedHeaders;
 
@@ -67,9 +70,9 @@ public class JuExtension extends com.selrovel.protocol.android.ServerConfig {
 
     private String resolveServerUri() {
         if (EnvConfig.runMode == EnvConfig.RunMode.DAILY)
-            return "lws://10.218.129.38:443?sni=test";
+            return dailyServerUri;
         else if (EnvConfig.runMode == EnvConfig.RunMode.PREDEPLOY)
-            return "lws://203.0.113.10:443";
+            return preServerUri;
         else
             return NO_SERVER_URI;
     }

@@ -2,14 +2,14 @@ package com.taobao.ju.android.push;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;
 
 /**
  * Receives the results for the type-to-key map requested from a push. Only success is handled,
- * through MiscDataHelper.preProcess.
+ * through MiscDataPreprocessor.preProcess.
  */
 class KeyedMiscDataCallback extends MiscDataCallback {
 
@@ -24,6 +24,6 @@ class KeyedMiscDataCallback extends MiscDataCallback {
 
     @Override
     public void onSuccess(ArrayList<MiscData> result) {
-        MiscDataHelper.preProcess(result);
+        MiscDataPreprocessor.preProcess(result);
     }
 }

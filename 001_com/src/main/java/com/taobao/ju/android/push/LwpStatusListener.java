@@ -1,9 +1,9 @@
 package com.taobao.ju.android.push;
 
 import com.selrovel.protocol.android.NetworkListener;
-import com.taobao.ju.android.common.usertrack.UserTracker;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 import com.taobao.verify.Verifier;
 
 /**
@@ -26,19 +26,19 @@ final class LwpStatusListener implements NetworkListener {
 
     @Override
     public void onConnectFailed(Exception e) {
-        UserTracker.ext(EventBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
+        TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
                 .add("status", "off"));
     }
 
     @Override
     public void onConnected() {
-        UserTracker.ext(EventBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
+        TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
                 .add("status", "on"));
     }
 
     @Override
     public void onDisconnected(Exception e) {
-        UserTracker.ext(EventBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
+        TrackFacade.ext(JExtParamBuilder.make(UTCtrlParam.EXT_LWP_STATUS)
                 .add("status", "off"));
     }
 

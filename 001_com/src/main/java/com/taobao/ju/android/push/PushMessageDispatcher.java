@@ -6,7 +6,7 @@ import com.taobao.ju.android.common.box.BoxsysManager;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.sdk.log.Logger2;
+import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.verify.Verifier;
 
 import java.util.HashMap;
@@ -52,7 +52,7 @@ final class PushMessageDispatcher implements PushReceiver.PushListener {
     // Keys have the form "<type>.<key>"; an empty list reloads every misc type.
     private void loadMiscData(List<String> keys) {
         if (keys == null || keys.size() == 0) {
-            MiscDataManager.getInstance(JuApp.getApp()).getMiscdata(MiscType.values(), true,
+            MiscDataManager.getInstance(JuApp.getApp()).getMiscdata(MiscType.getMiscTypeFieldsArray(), true,
                     new AllMiscDataCallback(PushMessageDispatcher.this));
         } else {
             String[] keyArray = keys.toArray(new String[]{});

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.selrovel.protocol.android.Receive;
 import com.selrovel.protocol.core.Constants;
 import com.selrovel.protocol.core.Request;
+import com.selrovel.protocol.core.Response2;
 import com.selrovel.protocol.lang.Callback;
 import com.taobao.verify.Verifier;
 
@@ -14,7 +15,7 @@ import java.util.List;
  * Handles requests subscribed under START_LINE. apply touches only static state, so the instance
  * subscribed in PushBootstrap behaves the same as INSTANCE.
  */
-public class PushReceiver implements Receive<Request, com.selrovel.protocol.core.b> {
+public class PushReceiver implements Receive<Request, Response2> {
     public static final String START_LINE = "/ju/msg";
 
     private static final PushReceiver INSTANCE = new PushReceiver();
@@ -85,7 +86,7 @@ public class PushReceiver implements Receive<Request, com.selrovel.protocol.core
     }
 
     @Override
-    public void apply(Request req, Callback<com.selrovel.protocol.core.b> responseCallback) {
+    public void apply(Request req, Callback<Response2> responseCallback) {
         // Payload bytes are decoded with the platform default charset.
         PushMessage pm = PushMessage.parse(new String(req.payload()));
 
@@ -93,7 +94,7 @@ public class PushReceiver implements Receive<Request, com.selrovel.protocol.core
             DEFAULT_LISTENER.onPushMessage(pm);
 
         // OK is sent for every request, including those whose payload failed to parse.
-        responseCallback.apply(com.selrovel.protocol.core.b.response(req,
+        responseCallback.apply(Response2.response(req,
                 Constants.Status.OK).build());
     }
 
