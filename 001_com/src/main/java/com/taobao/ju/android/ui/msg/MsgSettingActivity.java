@@ -27,9 +27,9 @@ import com.taobao.ju.track.builder.TrackBuilder2;
 public class MsgSettingActivity extends JuActivity {
 	private static String TAG = MsgSettingActivity.class.getSimpleName();
 	
-	private FrameLayout fl_msg_on;
+	FrameLayout fl_msg_on;
 	private TextView 	tv_msg_on_time;
-	private JuSwitchButton cb_msg;
+	JuSwitchButton cb_msg;
 	
 	private int mStart;
 	private int mEnd;
@@ -113,7 +113,7 @@ public class MsgSettingActivity extends JuActivity {
 	 * Opens 24-hour pickers preset to the current window. Only a window that ends later on the
 	 * same day is saved, so an overnight window such as 22:00-08:00 is refused.
 	 */
-	private void showSetTimeDialog(final View view){
+	void showSetTimeDialog(final View view){
         try {
             int[] time = TimeUtil.formatTimeS2H(mStart, mEnd);
             View layout = View.inflate(this, R.layout.jhs_dialog_msg_set,
