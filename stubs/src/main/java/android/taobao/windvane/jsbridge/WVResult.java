@@ -39,6 +39,14 @@ public class WVResult {
         }
     }
 
+    public void addData(String key, org.json.JSONArray value) {
+        try {
+            data.put(key, value);
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public void setData(JSONObject data) {
         this.data = data;
     }
