@@ -14,8 +14,8 @@ class ShareActionListener implements ShareViewListener {
     if (shareView.taoKouLingListener != null){
       shareView.taoKouLingListener.onSuccess(shareView.context,type);
     }
-    if (shareView.utListener != null){
-      shareView.utListener.onSuccessUT(shareView.context,type);
+    if (shareView.shareUTListener != null){
+      shareView.shareUTListener.onSuccessUT(shareView.context,type);
     }
   }
 

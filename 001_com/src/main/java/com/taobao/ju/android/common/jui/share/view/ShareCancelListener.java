@@ -12,9 +12,9 @@ class ShareCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!shareView.animating) {
-            shareView.animating = true;
-            shareView.startAnimation(shareView.dismissAnimation, shareView.dismissAlphaAnimation);
+        if (!shareView.dismissing) {
+            shareView.dismissing = true;
+            shareView.startAnimations(shareView.dismissAnimation, shareView.alphaOutAnimation);
         }
     }
 }

@@ -16,7 +16,7 @@ class ShareTouchListener implements View.OnTouchListener {
     if (!shareView.dismissing) {
       // contentRoot's top and the event's Y are both in contentView coordinates, so y < top means
       // the touch was above the sheet.
-      int overTopY = this.shareView.contentRoot.getTop();
+      int overTopY = this.shareView.contentRootView.getTop();
 
       int y = (int) event.getY();
       if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -32,7 +32,7 @@ public class ShareView {
 
     private PopupWindow popupWindow;
     private View rootView;
-    private View contentRootView;
+    View contentRootView;
     private TextView cancelView;
     private ShareTargetView shareTargetView;
 
@@ -56,7 +56,7 @@ public class ShareView {
     private boolean juKouLingEnabled;
 
     //分享系统的UT监听
-    private ShareUTListener shareUTListener;
+    ShareUTListener shareUTListener;
 
     //对外抛出的Dismiss监听
     private ShareViewDismissListener dismissListener;

@@ -10,9 +10,9 @@ class ShareViewCallback implements ShareViewListener {
 
     @Override
     public void doAction() {
-        if (!shareView.animating) {
-            shareView.animating = true;
-            shareView.startAnimation(shareView.dismissAnimation, shareView.dismissAlphaAnimation);
+        if (!shareView.dismissing) {
+            shareView.dismissing = true;
+            shareView.startAnimations(shareView.dismissAnimation, shareView.alphaOutAnimation);
         }
     }
 
@@ -20,12 +20,12 @@ class ShareViewCallback implements ShareViewListener {
     @Override
     public void doAction(String action) {
 
-        if (shareView.requestTaoKouLingListener != null) {
-            shareView.requestTaoKouLingListener.onSuccess(shareView.mContext, action);
+        if (shareView.taoKouLingListener != null) {
+            shareView.taoKouLingListener.onSuccess(shareView.context, action);
         }
 
-        if (shareView.mShareUTListener != null) {
-            shareView.mShareUTListener.onSuccessUT(shareView.mContext, action);
+        if (shareView.shareUTListener != null) {
+            shareView.shareUTListener.onSuccessUT(shareView.context, action);
         }
     }
 }

@@ -13,13 +13,13 @@ class ShareViewTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        if (!shareView.animating) {
-            int height = shareView.mMenuContentRootView.getTop();
+        if (!shareView.dismissing) {
+            int height = shareView.contentRootView.getTop();
             int y = (int) event.getY();
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (y < height) {
-                    shareView.animating = true;
-                    shareView.startAnimation(shareView.dismissAnimation, shareView.dismissAlphaAnimation);
+                    shareView.dismissing = true;
+                    shareView.startAnimations(shareView.dismissAnimation, shareView.alphaOutAnimation);
                 }
             }
         }
