@@ -29,7 +29,7 @@ class PreloadTask extends AsyncTaskExt<Object> {
         for (Object src : imgUrls) {
             // Every element must be a String, or the cast throws.
             String url = (String) src;
-            manager.downloadImageFile(url, null);
+            manager.downloadImageToFile(url, null);
         }
         return null;
     }

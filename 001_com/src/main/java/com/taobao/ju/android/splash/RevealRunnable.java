@@ -17,6 +17,6 @@ class RevealRunnable implements Runnable {
 
     @Override
     public void run() {
-        SplashManager.startRevealAnimation(view);
+        SplashManager.revealSplashView(view);
     }
 }

@@ -324,7 +324,7 @@ public class SplashManager {
      * image needs a new file name. Every image is re-encoded as JPEG at quality 100, whatever its
      * source format. Download errors are swallowed and give false.
      */
-    private boolean downloadImageToFile(String imageUrl, String savedName) {
+    boolean downloadImageToFile(String imageUrl, String savedName) {
         if (StringUtils.isEmpty(imageUrl)) {
             return false;
         }
@@ -403,7 +403,7 @@ public class SplashManager {
     /**
      * 显示圆形展开动画
      */
-    private static void revealSplashView(final View view) {
+    static void revealSplashView(final View view) {
         // createCircularReveal throws on a detached view, hence the check. The 200 ms delay gives
         // the view time to be attached.
         if (view != null && view.isAttachedToWindow()) {

@@ -149,7 +149,7 @@ public class ShareHelper {
     /**
      * The context must be an Activity because of the casts. A null bitmap shares nothing.
      */
-    private static void shareImageToWeixin(final Context activity, final ShareContent content2, final Bitmap bmp, final boolean shareToTimeLine) {
+    static void shareImageToWeixin(final Context activity, final ShareContent content2, final Bitmap bmp, final boolean shareToTimeLine) {
         if (bmp != null) {
             Uri uri = null;
             Intent it_c_sns = new Intent();

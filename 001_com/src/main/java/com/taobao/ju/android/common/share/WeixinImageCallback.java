@@ -23,6 +23,6 @@ final class WeixinImageCallback implements ExtendImageView.LoadCallback {
 
     @Override
     public void onLoadResult(Bitmap b) {
-        ShareHelper.shareWeixinImage(context, shareModel, b, toWX_TimeLine);
+        ShareHelper.shareImageToWeixin(context, shareModel, b, toWX_TimeLine);
     }
 }
