@@ -36,13 +36,18 @@ class OrderApis {
         server.register("mtop.logistic.getLogisticByOrderId", OrderApis::packages);
     }
 
-    /** params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1): the user's orders, newest first. */
+    /**
+     * params tabCode (all, waitPay, waitSend, waitConfirm, waitRate), page (from 1), condition (a search: JSON whose
+     * itemTitle a goods' title holds): the user's orders, newest first.
+     */
     private static Object boughtList(JSONObject params, String userId, Store store) throws Api.Failure {
         List<JSONObject> orders = new ArrayList<JSONObject>();
+        String condition = params.getString("condition");
+        String title = condition == null || condition.isEmpty() ? null : JSONObject.parseObject(condition).getString("itemTitle");
         for (Object value : store.section("orders").values()) {
             JSONObject order = (JSONObject) value;
             if (userId.equals(order.getString("buyer")) && !order.getBooleanValue("deleted")
-                    && inTab(order, params.getString("tabCode"))) {
+                    && inTab(order, params.getString("tabCode")) && (title == null || holdsTitle(order, title))) {
                 orders.add(order);
             }
         }
@@ -290,6 +295,16 @@ class OrderApis {
         result.put("code", "SUCCESS");
         result.put("msg", DONE.get(code));
         return result;
+    }
+
+    private static boolean holdsTitle(JSONObject order, String title) {
+        JSONArray items = order.getJSONArray("items");
+        for (int i = 0; items != null && i < items.size(); i++) {
+            if (String.valueOf(items.getJSONObject(i).getString("title")).contains(title)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean inTab(JSONObject order, String tabCode) {

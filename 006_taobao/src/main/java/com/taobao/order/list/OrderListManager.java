@@ -58,7 +58,7 @@ public class OrderListManager {
 	private BatchViewHolder mBatchHd;
 	private IActivityHelper mActHelper;
 
-	protected void onCreate(String tabType,AbsActivity act,IActivityHelper activityHelper,boolean isSearch) {
+	public void onCreate(String tabType,AbsActivity act,IActivityHelper activityHelper,boolean isSearch) {
 		this.isSearch = isSearch;
 		mAct= act;
 		mActHelper = activityHelper;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.order.OrderConfig;
 import com.taobao.order.util.OperateSuccessTask;
-import com.taobao.order.util.OrderLog;
+import com.taobao.order.track.OrderLog;
 import com.taobao.order.network.OrderRequestClient;
 import com.taobao.order.network.RequestClient;
 import com.taobao.order.network.RequestClientListener;

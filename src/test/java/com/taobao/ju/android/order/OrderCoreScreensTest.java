@@ -15,6 +15,7 @@ import android.app.Application;
 import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.list.OrderListActivity;
 import com.taobao.ju.android.pay.PayActivity;
+import com.taobao.ju.android.order.search.OrderCoreSearchResultActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -54,6 +55,20 @@ public class OrderCoreScreensTest {
         OrderStatesTest.settle();
         shown = MyOrdersTest.shown((ListView) detail.findViewById(R.id.order_detail_lv), "商品c2");
         assertTrue(shown.toString(), shown.contains("商品c2"));
+    }
+
+    @Test
+    public void theSearchResultListsTheOrdersWhoseGoodsHoldTheKey() throws InterruptedException {
+        Login.signIn("coresearcher", "secret");
+        OrderStatesTest.putOrder("k1", Login.getUserId(), "WAIT_BUYER_PAY", 1000).getJSONArray("items").getJSONObject(0).put("title", "红色围巾");
+        OrderStatesTest.putOrder("k2", Login.getUserId(), "TRADE_FINISHED", 2000);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCoreSearchResultActivity.class).putExtra("searchKey", "围巾");
+        OrderCoreSearchResultActivity result = Robolectric.buildActivity(OrderCoreSearchResultActivity.class, intent).setup().get();
+        OrderStatesTest.settle();
+        ListView page = currentPage((ViewPager) result.findViewById(R.id.order_list_viewpager));
+        List<String> shown = MyOrdersTest.shown(page, "红色围巾");
+        assertTrue(shown.toString(), shown.contains("红色围巾") && !shown.contains("商品k2"));
     }
 
     @Test

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
 import com.taobao.order.template.event.helper.EventParam;
 
 import java.lang.reflect.Array;
@@ -54,7 +54,7 @@ public abstract class BaseEvent {
 	 * Returns null when no params were compiled. A basic param needs basicInfo and a storage param
 	 * needs component; otherwise that param is dropped, as is any param that resolves to null.
 	 */
-	public Map<String, String> assemblyParams(BasicInfo basicInfo, StorageComponent component, int index, String mapStr) {
+	public Map<String, String> assemblyParams(TemplateItem basicInfo, StorageComponent component, int index, String mapStr) {
 		if (eventParams == null || eventParams.size() == 0)
 			return null;
 		

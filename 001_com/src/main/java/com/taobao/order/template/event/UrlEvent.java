@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.order.component.biz.StorageComponent;
-import com.taobao.order.template.BasicInfo;
+import com.taobao.order.template.TemplateItem;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public class UrlEvent extends BaseEvent {
 	 * appended as a query string. Values are inserted unencoded. Example: "a?id=${id}" with
 	 * {id:"7", t:"x"} gives "a?id=7&t=x".
 	 */
-	public String assemblyUrl(BasicInfo basicInfo, StorageComponent component, int index) {
+	public String assemblyUrl(TemplateItem basicInfo, StorageComponent component, int index) {
 		if (url == null) {
 			return null;
 		}

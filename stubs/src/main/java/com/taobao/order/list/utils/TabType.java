@@ -9,4 +9,8 @@ public enum TabType {
     TabType(String value) {
         this.value = value;
     }
+
+    public String getValue() {
+        return value;
+    }
 }

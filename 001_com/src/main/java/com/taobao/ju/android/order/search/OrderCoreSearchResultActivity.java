@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import com.taobao.ju.android.order.R;
 import com.taobao.order.common.IEventRegister;
-import com.taobao.order.common.helper.OrderLimitDialogHelper;
+import com.taobao.order.common.helper.DefaultLimitHelper;
 import com.taobao.order.list.OrderListBaseActivity;
 import com.taobao.order.list.utils.TabType;
 
@@ -21,7 +21,7 @@ public class OrderCoreSearchResultActivity extends OrderListBaseActivity {
 
     private String mSearchKey = "";
 
-    private OrderLimitDialogHelper mLimitHelper;
+    private DefaultLimitHelper mLimitHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public class OrderCoreSearchResultActivity extends OrderListBaseActivity {
         // Created lazily on first use, so onKeyDown finds it null until a limit dialog has been
         // requested.
         if (mLimitHelper == null) {
-            mLimitHelper = new OrderLimitDialogHelper(this);
+            mLimitHelper = new DefaultLimitHelper(this);
         }
 
         mLimitHelper.setDialogVisible(visible);
@@ -91,8 +91,7 @@ public class OrderCoreSearchResultActivity extends OrderListBaseActivity {
     @Override
     public String getNameSpace() {
         // The hash code is appended so each instance gets its own namespace.
-        return com.taobao.order.list.OrderCoreSearchResultActivity.class
-                .getSimpleName() + this.hashCode();
+        return OrderCoreSearchResultActivity.class.getSimpleName() + this.hashCode();
     }
 
     public String getSearchKey() {

@@ -3,7 +3,7 @@ package com.taobao.android.order.kit.utils;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.order.utils.OrderLog;
+import com.taobao.order.track.OrderLog;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.tao.purchase.inject.LazyInject;
@@ -51,7 +51,7 @@ public class ImageLoader {
         if (mImageManager == null || mImageManager.get() == null) {
             return;
         }
-        ImageLoadOptions.ImageLoadOptionsBuilder imageLoadOptionsBuilder = new ImageLoadOptions.ImageLoadOptionsBuilder();
+        ImageLoadOptions.Builder imageLoadOptionsBuilder = new ImageLoadOptions.Builder();
         imageLoadOptionsBuilder.setEnableSharpen(enableSharpen);
         // A package id of -1 means none, so no biz id is set from it.
         int pkgId = OrderLog.getPackageId(null);
@@ -71,15 +71,14 @@ public class ImageLoader {
             return;
         }
         int pkgId = OrderLog.getPackageId(null);
-        ImageLoadOptions.ImageLoadOptionsBuilder imageLoadOptionsBuilder = new ImageLoadOptions.ImageLoadOptionsBuilder();
+        ImageLoadOptions.Builder imageLoadOptionsBuilder = new ImageLoadOptions.Builder();
         if (pkgId != -1) {
             imageLoadOptionsBuilder.setBizId(pkgId);
         }
         // setBizId runs again here with pkgId even when it is -1.
         ImageLoadOptions options = imageLoadOptionsBuilder.setBizId(pkgId).build();
 
-        // The callback gets this loader and the view so the view's layout can follow the loaded
-        // image.
-        mImageManager.get().loadImage(uri, imageView, options, new ImageLayoutCallback(this, imageView));
+        // The order image loader's layout callback: the view's layout follows the loaded image.
+        mImageManager.get().loadImage(uri, imageView, options, new ImageLoadCallback(OrderImageLoader.getInstance(), imageView));
     }
 }
