@@ -194,6 +194,28 @@ public class OrderStatesTest {
     }
 
     @Test
+    public void aPreSaleOrderPaysItsDepositBeforeTheRestAndIsNotCancelledOncePaid() throws InterruptedException {
+        Login.signIn("presalebuyer", "secret");
+        JSONObject order = putOrder("v1", Login.getUserId(), "WAIT_BUYER_PAY", 1000);
+        order.put("presale", JSONObject.parseObject("{\"deposit\":\"10.00\"}"));
+        OrderEngine engine = OrderEngine.getInstance();
+        settle();
+
+        assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", trigger("v1", engine.getBasicInfoByEventCode("orderop", "confirmPay")).error.getRetCode());
+        assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", trigger("v1", engine.getBasicInfoByEventCode("orderop", "stepPayV2")).error.getRetCode());
+        assertEquals("10.00", price(trigger("v1", engine.getBasicInfoByEventCode("orderop", "stepPay"))));
+
+        order.getJSONObject("presale").put("depositPaid", true);
+        assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", operate("v1", "cancelOrder").getRetCode());
+        assertEquals("FAIL_BIZ_ORDER_STATUS_ERROR", trigger("v1", engine.getBasicInfoByEventCode("orderop", "stepPay")).error.getRetCode());
+        assertEquals("29.80", price(trigger("v1", engine.getBasicInfoByEventCode("orderop", "confirmPay"))));
+    }
+
+    private static String price(Result paid) {
+        return JSONObject.parseObject(new String(paid.response.getBytedata())).getJSONObject("data").getString("price");
+    }
+
+    @Test
     public void theTemplateRunsEachOrderButtonThroughItsEvent() throws InterruptedException {
         Login.signIn("orderpayer", "secret");
         String me = Login.getUserId();
