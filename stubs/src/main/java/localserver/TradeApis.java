@@ -3,7 +3,9 @@
 // coupons that the user has fetched ("shopCoupons", "couponFetches", kept by PromotionApis) and "orders" sections.
 // The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure: the
 // address, a block a line bought (item, with its itemInfo, itemPay and quantity), the delivery methods when a line's item
-// keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the coupon, real pay, submit) and
+// keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the gifts when a line's item comes
+// with some ("gifts": {summary, maxGiftQuantity, items: [{id, title, pic, quantity}]}: the picked ones go with the order),
+// the coupon, real pay, submit) and
 // linkage (the lines bought, and the keys whose change asks the server again).
 package localserver;
 
@@ -45,13 +47,14 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, null, userId, store);
+        return page(lines, params.getString("addressId"), true, null, new JSONArray(), userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
-        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted), userId, store);
+        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted),
+                pickedGifts(submitted), userId, store);
     }
 
     /**
@@ -110,6 +113,14 @@ class TradeApis {
         order.put("address", address);
         if (coupon != null) {
             order.put("coupon", coupon.getString("uuid"));
+        }
+        JSONArray gifts = pickedGifts(submitted);
+        JSONObject offer = gifts(lines, store);
+        if (!gifts.isEmpty() && offer != null && offer.getIntValue("maxGiftQuantity") > 0 && gifts.size() > offer.getIntValue("maxGiftQuantity")) {
+            throw new Api.Failure("GIFT_OVER_LIMIT", "最多可选" + offer.getIntValue("maxGiftQuantity") + "件赠品");
+        }
+        if (!gifts.isEmpty()) {
+            order.put("gifts", gifts);
         }
         if (delivery != null) {
             order.put("deliveryMethod", delivery.getString("id"));
@@ -185,6 +196,32 @@ class TradeApis {
         return null;
     }
 
+    /** The ids of the gifts that the page's gift row has picked. */
+    private static JSONArray pickedGifts(JSONObject submitted) {
+        JSONArray picked = new JSONArray();
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject activity = data == null ? null : data.getJSONObject("activity_1");
+        JSONArray gifts = activity == null || activity.getJSONObject("fields") == null ? null
+                : activity.getJSONObject("fields").getJSONArray("gifts");
+        for (int i = 0; gifts != null && i < gifts.size(); i++) {
+            if (gifts.getJSONObject(i).getBooleanValue("selected")) {
+                picked.add(gifts.getJSONObject(i).getString("id"));
+            }
+        }
+        return picked;
+    }
+
+    /** The gifts of the first line whose item comes with some; null without any. */
+    private static JSONObject gifts(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject gifts = item(lines.getJSONObject(i).getString("itemId"), store).getJSONObject("gifts");
+            if (gifts != null) {
+                return gifts;
+            }
+        }
+        return null;
+    }
+
     /** Whether the page keeps its coupon ticked; a page without a coupon row takes the best one. */
     private static boolean useCoupon(JSONObject submitted) {
         JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
@@ -225,8 +262,8 @@ class TradeApis {
         return new BigDecimal(coupon.getString(key));
     }
 
-    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, String userId,
-            Store store) throws Api.Failure {
+    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, JSONArray pickedGifts,
+            String userId, Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -298,6 +335,22 @@ class TradeApis {
             request.add("quantity_" + i);
             total = total.add(sum);
             count += quantity;
+        }
+        JSONObject offer = gifts(lines, store);
+        if (offer != null) {
+            JSONArray gifts = new JSONArray();
+            for (int i = 0; offer.getJSONArray("items") != null && i < offer.getJSONArray("items").size(); i++) {
+                JSONObject gift = JSON.parseObject(offer.getJSONArray("items").getJSONObject(i).toJSONString());
+                gift.put("selected", pickedGifts.contains(gift.getString("id")));
+                gifts.add(gift);
+            }
+            JSONObject giftFields = new JSONObject();
+            giftFields.put("name", "赠品");
+            giftFields.put("summary", offer.getString("summary"));
+            giftFields.put("maxGiftQuantity", offer.getIntValue("maxGiftQuantity"));
+            giftFields.put("gifts", gifts);
+            giftFields.put("giftsTip", "暂无可选赠品");
+            add(data, children, "activity", "1", "biz", giftFields);
         }
         JSONObject delivery = delivery(lines, deliveryId, store);
         if (delivery != null) {

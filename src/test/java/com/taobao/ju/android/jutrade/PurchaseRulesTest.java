@@ -196,6 +196,34 @@ public class PurchaseRulesTest {
         LocalServer.get().store().put("items", "520000000001", original);
     }
 
+    /** The item's gifts make a row; the gifts picked in its panel (up to its limit) and saved go with the order. */
+    @Test
+    public void giftsPickedInTheGiftPanelGoWithTheOrder() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject original = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject item = JSONObject.parseObject(original.toJSONString());
+        item.put("gifts", JSONObject.parseObject("{\"summary\":\"买就送，最多选2件\",\"maxGiftQuantity\":2,\"items\":["
+                + "{\"id\":\"g1\",\"title\":\"帆布袋\",\"quantity\":1},{\"id\":\"g2\",\"title\":\"袜子\",\"quantity\":2},"
+                + "{\"id\":\"g3\",\"title\":\"贴纸\",\"quantity\":1}]}"));
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
+
+        clickRow(page, "选择赠品");
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView gifts = (ListView) panel.getContentView().findViewById(R.id.lv_gift);
+        assertEquals(4, gifts.getAdapter().getCount());
+        gifts.performItemClick(null, 1, 1);
+        gifts.performItemClick(null, 3, 3);
+        panel.getContentView().findViewById(R.id.btn_save).performClick();
+        assertTrue(!panel.isShowing());
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        assertEquals("[\"g1\",\"g3\"]", LocalServer.get().store().section("orders").getJSONObject(orderId).getJSONArray("gifts").toJSONString());
+        LocalServer.get().store().put("items", "520000000001", original);
+    }
+
     private static void clickRow(JuPurchaseActivity page, String text) {
         View row = withText(page.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {

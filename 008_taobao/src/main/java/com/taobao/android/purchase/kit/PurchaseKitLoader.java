@@ -2,13 +2,14 @@ package com.taobao.android.purchase.kit;
 
 import android.content.Context;
 
+import com.taobao.android.purchase.kit.action.ShowDetailPanelEvent;
+import com.taobao.android.purchase.kit.action.ShowGiftPickerEvent;
+import com.taobao.android.purchase.kit.action.ShowSecondaryPanelEvent;
 import com.taobao.android.purchase.kit.event.AddressEditHandler;
-import com.taobao.android.purchase.kit.event.AddressPanelHandler;
 import com.taobao.android.purchase.kit.event.AddressSelectHandler;
 import com.taobao.android.purchase.kit.event.AgreeToggleHandler;
 import com.taobao.android.purchase.kit.event.ButtonClickCountHandler;
 import com.taobao.android.purchase.kit.event.CheckedToggleHandler;
-import com.taobao.android.purchase.kit.event.CouponPanelHandler;
 import com.taobao.android.purchase.kit.event.DatePickerHandler;
 import com.taobao.android.purchase.kit.event.DeliverySelectHandler;
 import com.taobao.android.purchase.kit.event.FeaturePanelHandler;
@@ -24,7 +25,6 @@ import com.taobao.android.purchase.kit.event.QuantityEditHandler;
 import com.taobao.android.purchase.kit.event.QuantityIncreaseHandler;
 import com.taobao.android.purchase.kit.event.RichSelectHandler;
 import com.taobao.android.purchase.kit.event.SelectedToggleHandler;
-import com.taobao.android.purchase.kit.event.SingleSelectHandler;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventBus2;
 import com.taobao.android.trade.protocol.TradeKitLoader;
@@ -55,10 +55,10 @@ public class PurchaseKitLoader implements TradeKitLoader {
         // Each number is the event id a publisher must post for that handler to run. UrlEvent
         // always posts 1015, which is the id NavigateUrlHandler is registered under below.
         bus.register(1000, new FeaturePanelHandler());
-        bus.register(1003, new CouponPanelHandler());
-        bus.register(1004, new SingleSelectHandler());
+        bus.register(1003, new ShowGiftPickerEvent());
+        bus.register(1004, new ShowSecondaryPanelEvent());
         bus.register(1005, new ItemPanelHandler());
-        bus.register(1006, new AddressPanelHandler());
+        bus.register(1006, new ShowDetailPanelEvent());
         bus.register(1007, new DatePickerHandler());
         bus.register(1009, new SelectedToggleHandler());
         bus.register(1010, new OptionPanelHandler());

@@ -9,8 +9,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.CouponComponent;
 
 /**
- * Opens a CouponPanel for a SelectableComponent. This handler is registered under id 1005,
- * separate from CouponPanelHandler.
+ * Opens a CouponPanel for a SelectableComponent. This handler is registered under id 1005.
  */
 public class ItemPanelHandler extends PurchaseEventSubscriber {
 

@@ -111,7 +111,7 @@ public class GiftPickerPanel extends ActionBarPanel<GiftComponent> implements Ad
         } else {
             btnSave.setVisibility(View.VISIBLE);
         }
-        btnSave.setOnClickListener(new GiftPickerConfirmListener(this));
+        btnSave.setOnClickListener(new GiftConfirmClickListener(this));
         tvTitle.setText(this.activityComponent.getSummary());
         // The header is added before setAdapter, which older ListView versions require.
         listView.addHeaderView(vHeader);

@@ -1,4 +1,4 @@
-// Stand-in for the checkout engine's InstallmentPickerComponent (com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentPickerComponent): picks the number of installments: fields {title, desc, navInstallmentPickerPanel}.
+// Stand-in for the checkout engine's InstallmentPickerComponent (com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentPickerComponent): picks the number of installments: fields {title, desc, navInstallmentPickerPanel} and the plan's (an ItemListComponent).
 package com.taobao.wireless.trade.mbuy.sdk.co.biz;
 
 import com.alibaba.fastjson.JSONObject;
@@ -8,7 +8,7 @@ import com.taobao.wireless.trade.mbuy.sdk.engine.TradeEngine;
 
 import java.util.List;
 
-public class InstallmentPickerComponent extends Component {
+public class InstallmentPickerComponent extends ItemListComponent {
 
     public InstallmentPickerComponent(JSONObject data, TradeEngine engine) {
         super(data, engine);
