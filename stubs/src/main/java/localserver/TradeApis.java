@@ -5,7 +5,8 @@
 // address, a block a line bought (item, with its itemInfo, itemPay and quantity), the delivery methods when a line's item
 // keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the gifts when a line's item comes
 // with some ("gifts": {summary, maxGiftQuantity, items: [{id, title, pic, quantity}]}: the picked ones go with the order),
-// the coupon, real pay, submit) and
+// the coupon, the installment plan when a line's item offers one ("installment": {number of installments: fee rate}: the
+// chosen number's fee, the order's sum so far times its rate, is added to the total), real pay, submit) and
 // linkage (the lines bought, and the keys whose change asks the server again).
 package localserver;
 
@@ -47,14 +48,14 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, null, new JSONArray(), userId, store);
+        return page(lines, params.getString("addressId"), true, null, new JSONArray(), 0, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
         return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted),
-                pickedGifts(submitted), userId, store);
+                pickedGifts(submitted), installmentNum(submitted), userId, store);
     }
 
     /**
@@ -91,11 +92,20 @@ class TradeApis {
         if (delivery != null) {
             total = total.add(yuan(delivery, "price"));
         }
+        JSONArray gifts = pickedGifts(submitted);
+        JSONObject offer = gifts(lines, store);
+        if (!gifts.isEmpty() && offer != null && offer.getIntValue("maxGiftQuantity") > 0 && gifts.size() > offer.getIntValue("maxGiftQuantity")) {
+            throw new Api.Failure("GIFT_OVER_LIMIT", "最多可选" + offer.getIntValue("maxGiftQuantity") + "件赠品");
+        }
         JSONObject coupon = useCoupon(submitted) ? coupon(lines, userId, store) : null;
         if (coupon != null) {
             total = total.subtract(yuan(coupon, "amount"));
             JSONObject fetches = store.section("couponFetches").getJSONObject(userId);
             fetches.put(coupon.getString("uuid"), fetches.getIntValue(coupon.getString("uuid")) - 1);
+        }
+        BigDecimal poundage = poundage(lines, installmentNum(submitted), total, store);
+        if (poundage != null) {
+            total = total.add(poundage);
         }
         for (int i = 0; i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
@@ -114,13 +124,12 @@ class TradeApis {
         if (coupon != null) {
             order.put("coupon", coupon.getString("uuid"));
         }
-        JSONArray gifts = pickedGifts(submitted);
-        JSONObject offer = gifts(lines, store);
-        if (!gifts.isEmpty() && offer != null && offer.getIntValue("maxGiftQuantity") > 0 && gifts.size() > offer.getIntValue("maxGiftQuantity")) {
-            throw new Api.Failure("GIFT_OVER_LIMIT", "最多可选" + offer.getIntValue("maxGiftQuantity") + "件赠品");
-        }
         if (!gifts.isEmpty()) {
             order.put("gifts", gifts);
+        }
+        if (poundage != null) {
+            order.put("installmentNum", installmentNum(submitted));
+            order.put("poundage", poundage.toPlainString());
         }
         if (delivery != null) {
             order.put("deliveryMethod", delivery.getString("id"));
@@ -196,6 +205,33 @@ class TradeApis {
         return null;
     }
 
+    /** The number of installments that the page's plan has chosen; 0 for none. */
+    private static int installmentNum(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject plan = data == null ? null : data.getJSONObject("installmentPicker_1");
+        JSONArray details = plan == null || plan.getJSONObject("fields") == null ? null
+                : plan.getJSONObject("fields").getJSONArray("details");
+        return details == null || details.isEmpty() ? 0 : details.getJSONObject(0).getIntValue("selectedNum");
+    }
+
+    /** The installment rates of the first line whose item offers some; null without any. */
+    private static JSONObject installment(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject rates = item(lines.getJSONObject(i).getString("itemId"), store).getJSONObject("installment");
+            if (rates != null) {
+                return rates;
+            }
+        }
+        return null;
+    }
+
+    /** The fee of paying that sum in that many installments; null when none is chosen or offered. */
+    private static BigDecimal poundage(JSONArray lines, int num, BigDecimal sum, Store store) throws Api.Failure {
+        JSONObject rates = installment(lines, store);
+        String rate = rates == null ? null : rates.getString(String.valueOf(num));
+        return rate == null ? null : sum.multiply(new BigDecimal(rate)).setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
     /** The ids of the gifts that the page's gift row has picked. */
     private static JSONArray pickedGifts(JSONObject submitted) {
         JSONArray picked = new JSONArray();
@@ -263,7 +299,7 @@ class TradeApis {
     }
 
     private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, JSONArray pickedGifts,
-            String userId, Store store) throws Api.Failure {
+            int installmentNum, String userId, Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -381,6 +417,39 @@ class TradeApis {
             request.add("coupon_1");
             if (useCoupon) {
                 total = total.subtract(yuan(coupon, "amount"));
+            }
+        }
+        JSONObject rates = installment(lines, store);
+        if (rates != null) {
+            JSONArray plans = new JSONArray();
+            for (String num : rates.keySet()) {
+                JSONObject option = new JSONObject();
+                option.put("num", Integer.parseInt(num));
+                option.put("title", num + "期");
+                BigDecimal fee = poundage(lines, Integer.parseInt(num), total, store);
+                option.put("subtitle", "每期\uffe5" + total.add(fee).divide(new BigDecimal(num), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                option.put("poundage", fee.toPlainString());
+                plans.add(option);
+            }
+            JSONObject detail = new JSONObject();
+            detail.put("shopName", "聚划算");
+            detail.put("orderPrice", total.setScale(2).toPlainString());
+            detail.put("selectedNum", rates.containsKey(String.valueOf(installmentNum)) ? installmentNum : 0);
+            detail.put("options", plans);
+            JSONObject plan = new JSONObject();
+            plan.put("title", "分期付款");
+            plan.put("desc", detail.getIntValue("selectedNum") == 0 ? "不分期" : detail.getIntValue("selectedNum") + "期");
+            plan.put("pageTitle", "分期购详情");
+            plan.put("poundageTitle", "手续费");
+            plan.put("totalPayTitle", "合计");
+            plan.put("currencySymbol", "\uffe5");
+            plan.put("details", new JSONArray());
+            plan.getJSONArray("details").add(detail);
+            add(data, children, "installmentPicker", "1", "biz", plan);
+            request.add("installmentPicker_1");
+            BigDecimal fee = poundage(lines, detail.getIntValue("selectedNum"), total, store);
+            if (fee != null) {
+                total = total.add(fee);
             }
         }
         JSONObject realPay = new JSONObject();

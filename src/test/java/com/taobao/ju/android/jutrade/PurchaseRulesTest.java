@@ -224,6 +224,40 @@ public class PurchaseRulesTest {
         LocalServer.get().store().put("items", "520000000001", original);
     }
 
+    /** The item's installment plan makes a row; the number chosen and saved in its panel adds its fee to the order. */
+    @Test
+    public void aChosenInstallmentPlanAddsItsFeeToTheOrder() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject original = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject item = JSONObject.parseObject(original.toJSONString());
+        item.put("installment", JSONObject.parseObject("{\"3\":\"0.02\",\"6\":\"0.05\"}"));
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 2);
+
+        clickRow(page, "不分期");
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView plans = (ListView) panel.getContentView().findViewById(R.id.lv_installment);
+        View shop = plans.getAdapter().getView(0, null, plans);
+        View six = withText(shop, "6期");
+        while (!six.hasOnClickListeners()) {
+            six = (View) six.getParent();
+        }
+        six.performClick();
+        assertEquals("\uffe54.90", ((TextView) panel.getContentView().findViewById(R.id.tv_poundage)).getText().toString());
+        panel.getContentView().findViewById(R.id.btn_save).performClick();
+        PurchaseTest.settle();
+        assertEquals("\uffe5102.90", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
+        assertNotNull(withText(page.getWindow().getDecorView(), "6期"));
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        JSONObject order = LocalServer.get().store().section("orders").getJSONObject(orderId);
+        assertEquals("102.90", order.getString("totalFee"));
+        assertEquals(6, order.getIntValue("installmentNum"));
+        LocalServer.get().store().put("items", "520000000001", original);
+    }
+
     private static void clickRow(JuPurchaseActivity page, String text) {
         View row = withText(page.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {
