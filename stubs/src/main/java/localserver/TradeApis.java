@@ -3,7 +3,10 @@
 // coupons that the user has fetched ("shopCoupons", "couponFetches", kept by PromotionApis) and "orders" sections.
 // The order page's answer is the checkout engine's form: data (one component a key), hierarchy (root and structure: the
 // address, a block a line bought (item, with its itemInfo, itemPay and quantity), the delivery methods when a line's item
-// keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the coupon, real pay, submit) and
+// keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the gifts when a line's item comes
+// with some ("gifts": {summary, maxGiftQuantity, items: [{id, title, pic, quantity}]}: the picked ones go with the order),
+// the coupon, the installment plan when a line's item offers one ("installment": {number of installments: fee rate}: the
+// chosen number's fee, the order's sum so far times its rate, is added to the total), real pay, submit) and
 // linkage (the lines bought, and the keys whose change asks the server again).
 package localserver;
 
@@ -45,13 +48,14 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, null, userId, store);
+        return page(lines, params.getString("addressId"), true, null, new JSONArray(), 0, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
-        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted), userId, store);
+        return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted),
+                pickedGifts(submitted), installmentNum(submitted), userId, store);
     }
 
     /**
@@ -88,11 +92,20 @@ class TradeApis {
         if (delivery != null) {
             total = total.add(yuan(delivery, "price"));
         }
+        JSONArray gifts = pickedGifts(submitted);
+        JSONObject offer = gifts(lines, store);
+        if (!gifts.isEmpty() && offer != null && offer.getIntValue("maxGiftQuantity") > 0 && gifts.size() > offer.getIntValue("maxGiftQuantity")) {
+            throw new Api.Failure("GIFT_OVER_LIMIT", "最多可选" + offer.getIntValue("maxGiftQuantity") + "件赠品");
+        }
         JSONObject coupon = useCoupon(submitted) ? coupon(lines, userId, store) : null;
         if (coupon != null) {
             total = total.subtract(yuan(coupon, "amount"));
             JSONObject fetches = store.section("couponFetches").getJSONObject(userId);
             fetches.put(coupon.getString("uuid"), fetches.getIntValue(coupon.getString("uuid")) - 1);
+        }
+        BigDecimal poundage = poundage(lines, installmentNum(submitted), total, store);
+        if (poundage != null) {
+            total = total.add(poundage);
         }
         for (int i = 0; i < lines.size(); i++) {
             JSONObject line = lines.getJSONObject(i);
@@ -110,6 +123,13 @@ class TradeApis {
         order.put("address", address);
         if (coupon != null) {
             order.put("coupon", coupon.getString("uuid"));
+        }
+        if (!gifts.isEmpty()) {
+            order.put("gifts", gifts);
+        }
+        if (poundage != null) {
+            order.put("installmentNum", installmentNum(submitted));
+            order.put("poundage", poundage.toPlainString());
         }
         if (delivery != null) {
             order.put("deliveryMethod", delivery.getString("id"));
@@ -185,6 +205,59 @@ class TradeApis {
         return null;
     }
 
+    /** The number of installments that the page's plan has chosen; 0 for none. */
+    private static int installmentNum(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject plan = data == null ? null : data.getJSONObject("installmentPicker_1");
+        JSONArray details = plan == null || plan.getJSONObject("fields") == null ? null
+                : plan.getJSONObject("fields").getJSONArray("details");
+        return details == null || details.isEmpty() ? 0 : details.getJSONObject(0).getIntValue("selectedNum");
+    }
+
+    /** The installment rates of the first line whose item offers some; null without any. */
+    private static JSONObject installment(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject rates = item(lines.getJSONObject(i).getString("itemId"), store).getJSONObject("installment");
+            if (rates != null) {
+                return rates;
+            }
+        }
+        return null;
+    }
+
+    /** The fee of paying that sum in that many installments; null when none is chosen or offered. */
+    private static BigDecimal poundage(JSONArray lines, int num, BigDecimal sum, Store store) throws Api.Failure {
+        JSONObject rates = installment(lines, store);
+        String rate = rates == null ? null : rates.getString(String.valueOf(num));
+        return rate == null ? null : sum.multiply(new BigDecimal(rate)).setScale(2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /** The ids of the gifts that the page's gift row has picked. */
+    private static JSONArray pickedGifts(JSONObject submitted) {
+        JSONArray picked = new JSONArray();
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject activity = data == null ? null : data.getJSONObject("activity_1");
+        JSONArray gifts = activity == null || activity.getJSONObject("fields") == null ? null
+                : activity.getJSONObject("fields").getJSONArray("gifts");
+        for (int i = 0; gifts != null && i < gifts.size(); i++) {
+            if (gifts.getJSONObject(i).getBooleanValue("selected")) {
+                picked.add(gifts.getJSONObject(i).getString("id"));
+            }
+        }
+        return picked;
+    }
+
+    /** The gifts of the first line whose item comes with some; null without any. */
+    private static JSONObject gifts(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject gifts = item(lines.getJSONObject(i).getString("itemId"), store).getJSONObject("gifts");
+            if (gifts != null) {
+                return gifts;
+            }
+        }
+        return null;
+    }
+
     /** Whether the page keeps its coupon ticked; a page without a coupon row takes the best one. */
     private static boolean useCoupon(JSONObject submitted) {
         JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
@@ -225,8 +298,8 @@ class TradeApis {
         return new BigDecimal(coupon.getString(key));
     }
 
-    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, String userId,
-            Store store) throws Api.Failure {
+    private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, JSONArray pickedGifts,
+            int installmentNum, String userId, Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -299,6 +372,22 @@ class TradeApis {
             total = total.add(sum);
             count += quantity;
         }
+        JSONObject offer = gifts(lines, store);
+        if (offer != null) {
+            JSONArray gifts = new JSONArray();
+            for (int i = 0; offer.getJSONArray("items") != null && i < offer.getJSONArray("items").size(); i++) {
+                JSONObject gift = JSON.parseObject(offer.getJSONArray("items").getJSONObject(i).toJSONString());
+                gift.put("selected", pickedGifts.contains(gift.getString("id")));
+                gifts.add(gift);
+            }
+            JSONObject giftFields = new JSONObject();
+            giftFields.put("name", "赠品");
+            giftFields.put("summary", offer.getString("summary"));
+            giftFields.put("maxGiftQuantity", offer.getIntValue("maxGiftQuantity"));
+            giftFields.put("gifts", gifts);
+            giftFields.put("giftsTip", "暂无可选赠品");
+            add(data, children, "activity", "1", "biz", giftFields);
+        }
         JSONObject delivery = delivery(lines, deliveryId, store);
         if (delivery != null) {
             JSONObject deliveryFields = new JSONObject();
@@ -328,6 +417,39 @@ class TradeApis {
             request.add("coupon_1");
             if (useCoupon) {
                 total = total.subtract(yuan(coupon, "amount"));
+            }
+        }
+        JSONObject rates = installment(lines, store);
+        if (rates != null) {
+            JSONArray plans = new JSONArray();
+            for (String num : rates.keySet()) {
+                JSONObject option = new JSONObject();
+                option.put("num", Integer.parseInt(num));
+                option.put("title", num + "期");
+                BigDecimal fee = poundage(lines, Integer.parseInt(num), total, store);
+                option.put("subtitle", "每期\uffe5" + total.add(fee).divide(new BigDecimal(num), 2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                option.put("poundage", fee.toPlainString());
+                plans.add(option);
+            }
+            JSONObject detail = new JSONObject();
+            detail.put("shopName", "聚划算");
+            detail.put("orderPrice", total.setScale(2).toPlainString());
+            detail.put("selectedNum", rates.containsKey(String.valueOf(installmentNum)) ? installmentNum : 0);
+            detail.put("options", plans);
+            JSONObject plan = new JSONObject();
+            plan.put("title", "分期付款");
+            plan.put("desc", detail.getIntValue("selectedNum") == 0 ? "不分期" : detail.getIntValue("selectedNum") + "期");
+            plan.put("pageTitle", "分期购详情");
+            plan.put("poundageTitle", "手续费");
+            plan.put("totalPayTitle", "合计");
+            plan.put("currencySymbol", "\uffe5");
+            plan.put("details", new JSONArray());
+            plan.getJSONArray("details").add(detail);
+            add(data, children, "installmentPicker", "1", "biz", plan);
+            request.add("installmentPicker_1");
+            BigDecimal fee = poundage(lines, detail.getIntValue("selectedNum"), total, store);
+            if (fee != null) {
+                total = total.add(fee);
             }
         }
         JSONObject realPay = new JSONObject();
