@@ -11,7 +11,7 @@ exec 9>/tmp/.land.lock; flock 9
 .ci/merge-main.py || { echo "land: main has moved and does not merge by itself: git merge main, resolve, then again"; exit 1; }
 .ci/excludes.py check
 ../shared/limits
-MAVEN_OPTS=-Xmx2g .ci/slot.sh mvn -B -ntp test > target/land.log 2>&1 || { tail -60 target/land.log; echo "land: red"; exit 1; }
+MAVEN_OPTS=-Xmx2g .ci/slot.sh mvn -B -ntp test -DforkCount=3 > target/land.log 2>&1 || { tail -60 target/land.log; echo "land: red"; exit 1; }
 grep -E "Tests run:.*Fail" target/land.log | tail -1 || true
 git -C "$MAIN" merge --ff-only "$BR"
 echo "land: main is now $(git rev-parse --short HEAD)"
