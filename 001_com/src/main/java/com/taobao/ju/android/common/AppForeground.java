@@ -53,7 +53,7 @@ public class AppForeground implements Application.ActivityLifecycleCallbacks {
 
 	}
 
-	private boolean foreground = false, paused = true;
+	boolean foreground = false, paused = true;
 
 	private Handler handler = new Handler();
 
@@ -61,7 +61,7 @@ public class AppForeground implements Application.ActivityLifecycleCallbacks {
 	 * Copy-on-write, so listeners may add or remove themselves during a callback without breaking
 	 * the iteration.
 	 */
-	private List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
+	List<Listener> listeners = new CopyOnWriteArrayList<Listener>();
 
 	private Runnable check;
 

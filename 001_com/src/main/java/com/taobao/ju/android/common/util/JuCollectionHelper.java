@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class JuCollectionHelper {
 
-    private Context context;
+    Context context;
     private long itemId;
     // ju_id
     private long juId;
