@@ -9,7 +9,7 @@ import com.taobao.downloader.Configuration;
 import com.taobao.downloader.download.protocol.Config;
 import com.taobao.downloader.download.protocol.DLConnection;
 import com.taobao.downloader.download.protocol.DLInputStream;
-import com.taobao.downloader.manager.task.SingleTask;
+import com.taobao.downloader.manager.task.DownloadTask;
 import com.taobao.downloader.util.DownloadStat;
 import com.taobao.downloader.util.FileUtils;
 import com.taobao.downloader.util.Log;
@@ -38,7 +38,7 @@ public class DefaultDownloader implements IDownloader {
     public static int default_wait_time = 5; // 默认异常时候等待时间（秒）
     private Config config;
 
-    private SingleTask task;
+    private DownloadTask task;
     private IListener listener;
     private int state;
 
@@ -71,7 +71,7 @@ public class DefaultDownloader implements IDownloader {
     }
 
     @Override
-    public void download(SingleTask task, IListener listener) {
+    public void download(DownloadTask task, IListener listener) {
         this.task = task;
         this.listener = listener;
 

@@ -1,5 +1,5 @@
 // Stand-in for the downloader SDK's file utility (com.taobao.downloader.util): reads a downloaded file, by name, from
-// the given folder or, without one, the app's files folder.
+// the given folder or, without one, the app's files folder; names a folder of the app's own (external or internal).
 package com.taobao.downloader.util;
 
 import android.content.Context;
@@ -29,5 +29,13 @@ public class FileUtils {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The folder of that name under the app's external files folder (when asked and there) or its files folder, made if missing. */
+    public static String getStorePath(Context context, String name, boolean external) {
+        File base = external ? context.getExternalFilesDir(null) : null;
+        File dir = new File(base != null ? base : context.getFilesDir(), name);
+        dir.mkdirs();
+        return dir.getPath();
     }
 }

@@ -63,6 +63,11 @@ public class HUCConnection implements DLConnection {
     }
 
     @Override
+    public long getDownloadLength() {
+        return connection.getContentLength();
+    }
+
+    @Override
     public void disConnect() {
         connection.disconnect();
     }

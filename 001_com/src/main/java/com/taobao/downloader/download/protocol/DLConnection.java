@@ -8,7 +8,7 @@ import java.net.URL;
 public interface DLConnection {
     Class _inject_field__ = Boolean.TRUE.booleanValue() ? String.class : Verifier.class;
 
-    public void openConnection(URL url, ConnectionParam param) throws IOException;
+    public void openConnection(URL url, Config param) throws IOException;
 
     public void connect() throws IOException;
 

@@ -3,7 +3,7 @@ package com.taobao.downloader.manager.task;
 import com.taobao.verify.Verifier;
 
 public abstract class Action {
-    public SingleTask task;
+    public DownloadTask task;
 
     public Action() {
         // never runs; only keeps a reference to Verifier
@@ -45,7 +45,7 @@ public abstract class Action {
 
         public abstract void onProgress(long progress);
 
-        public abstract void onResult(SingleTask task);
+        public abstract void onResult(DownloadTask task);
     }
 
     public static class  CancelAction extends  Action{

@@ -5,11 +5,11 @@ package com.taobao.downloader.manager.task;
  * one by one.
  */
 public class SingleTaskContext {
-    public SingleTaskContext(SingleTask singleTaskItem, TaskParam taskParam) {
+    public SingleTaskContext(DownloadTask singleTaskItem, TaskParam taskParam) {
         this.task = singleTaskItem;
         this.taskParam = taskParam;
     }
 
-    public SingleTask task;
+    public DownloadTask task;
     public TaskParam taskParam;
 }

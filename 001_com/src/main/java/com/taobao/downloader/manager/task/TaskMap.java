@@ -1,8 +1,7 @@
 package com.taobao.downloader.manager.task;
 
 import com.taobao.downloader.request.TaskUpdate;
-import com.taobao.downloader.request.task.DownloadTask;
-import com.taobao.downloader.request.task.TaskParams;
+
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -17,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public class TaskMap {
 
     /**
-     * DownloadTask 与 List<TaskParams> 的对应关系
+     * DownloadTask 与 List<TaskParam> 的对应关系
      */
-    public ConcurrentHashMap<DownloadTask, List<TaskParams>> taskMap = new ConcurrentHashMap<>();
+    public ConcurrentHashMap<DownloadTask, List<TaskParam>> taskMap = new ConcurrentHashMap<>();
 
     /**
      * Copies the entry set first, so the returned keys are a snapshot that later puts or removes
@@ -27,10 +26,10 @@ public class TaskMap {
      */
     public List<DownloadTask> getKeys() {
         List<DownloadTask> taskList = new ArrayList<>();
-        List<Map.Entry<DownloadTask, List<TaskParams>>> list             = new ArrayList<>(taskMap.entrySet());
-        Iterator<Map.Entry<DownloadTask, List<TaskParams>>> entryIterator = list.iterator();
+        List<Map.Entry<DownloadTask, List<TaskParam>>> list             = new ArrayList<>(taskMap.entrySet());
+        Iterator<Map.Entry<DownloadTask, List<TaskParam>>> entryIterator = list.iterator();
         while (entryIterator.hasNext()) {
-            Map.Entry<DownloadTask, List<TaskParams>> entry = entryIterator.next();
+            Map.Entry<DownloadTask, List<TaskParam>> entry = entryIterator.next();
             taskList.add(entry.getKey());
         }
 
@@ -43,11 +42,11 @@ public class TaskMap {
      * @param downLoadList
      * @param downloadParam
      */
-    public void addTask(List<DownloadTask> downLoadList, TaskParams downloadParam) {
+    public void addTask(List<DownloadTask> downLoadList, TaskParam downloadParam) {
         // The same params object is appended to every listed task's list; a task listed twice gets
         // it twice.
         for (DownloadTask task : downLoadList) {
-            List<TaskParams> params = taskMap.get(task);
+            List<TaskParam> params = taskMap.get(task);
             if (params == null) {
                 params = new ArrayList<>(1);
                 taskMap.put(task, params);
@@ -68,7 +67,7 @@ public class TaskMap {
     /**
      * Drops the task key once its last params is gone, so an emptied list is not left behind.
      */
-    public void removeTask(DownloadTask task, TaskParams param) {
+    public void removeTask(DownloadTask task, TaskParam param) {
         if (taskMap.containsKey(task)) {
             taskMap.get(task).remove(param);
             if (taskMap.get(task).isEmpty()) {
@@ -87,12 +86,12 @@ public class TaskMap {
         // Iterates a copy of the entries. In each task's list only the first params with this
         // taskId is changed, but every task holding that id is visited. Null update fields keep
         // the current value.
-        for (Map.Entry<DownloadTask, List<TaskParams>> entry : new ArrayList<>(
+        for (Map.Entry<DownloadTask, List<TaskParam>> entry : new ArrayList<>(
                 taskMap.entrySet())) {
             DownloadTask downloadTask = entry.getKey();
-            List<TaskParams> paramList   = entry.getValue();
+            List<TaskParam> paramList   = entry.getValue();
             if (paramList != null) {
-                for (TaskParams param : paramList) {
+                for (TaskParam param : paramList) {
                     if (taskId == param.taskId) {
                         if (taskUpdate.status != null) {
                             param.status = taskUpdate.status;
@@ -123,9 +122,9 @@ public class TaskMap {
      */
     public void callbackResult(List<DownloadTask> list) {
         for (DownloadTask downloadTask : list) {
-            List<TaskParams> paramList = taskMap.get(downloadTask);
+            List<TaskParam> paramList = taskMap.get(downloadTask);
             if (paramList != null) {
-                for (TaskParams param : new ArrayList<>(paramList)) {
+                for (TaskParam param : new ArrayList<>(paramList)) {
                     param.listener.onResult(downloadTask);
                 }
             }

@@ -1,7 +1,6 @@
 package com.taobao.downloader.manager.task;
 
-import com.taobao.downloader.request.task.DownloadTask;
-import com.taobao.downloader.request.task.TaskParams;
+
 
 /**
  * Pairs a task with one caller's params, for canceled or network-limited entries.
@@ -9,9 +8,9 @@ import com.taobao.downloader.request.task.TaskParams;
 public class TaskPair {
 
     public DownloadTask task;
-    public TaskParams   taskParam;
+    public TaskParam   taskParam;
 
-    public TaskPair(DownloadTask task, TaskParams taskParam) {
+    public TaskPair(DownloadTask task, TaskParam taskParam) {
         this.task = task;
         this.taskParam = taskParam;
     }

@@ -1,11 +1,13 @@
-// Stand-in for the downloader SDK's download task (com.taobao.downloader.manager.task): the file to fetch (its item),
+// Stand-in for the downloader SDK's download task (com.taobao.downloader.manager.task): the file to fetch (its item) and its request's settings,
 // where it is kept, and how the fetch ended.
 package com.taobao.downloader.manager.task;
 
 import com.taobao.downloader.request.Item;
+import com.taobao.downloader.request.Param;
 
 public class DownloadTask {
     public Item item;
+    public Param param;
     public String storeDir;
     public String storeFilePath;
     public boolean success;
