@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taobao.android.detail.kit.DetailKitResources.Styleable;
+import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.sdk.utils.ColorUtils;
 
@@ -43,10 +43,10 @@ public class TextProgressView extends View {
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
         if (attrs != null) {
-            final TypedArray array = context.obtainStyledAttributes(attrs, Styleable.TextProgressView, defStyle, 0);
+            final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TextProgressView, defStyle, 0);
             try {
                 // Falls back to the same 10-unit size as the field default.
-                mTextSize = array.getDimensionPixelSize(Styleable.TextProgressView_textSize, CommonUtils.getSize(10));
+                mTextSize = array.getDimensionPixelSize(R.styleable.TextProgressView_textSize, CommonUtils.getSize(10));
             } finally {
                 array.recycle();
             }

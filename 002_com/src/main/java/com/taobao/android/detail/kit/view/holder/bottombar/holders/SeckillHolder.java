@@ -20,7 +20,7 @@ import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
-import com.taobao.wireless.utils.StringUtils;
+import com.taobao.wireless.util.StringUtil;
 
 /**
  * Flash-sale bar. It starts a question request before the order and receives OrderParamsEvent from
@@ -78,7 +78,7 @@ public class SeckillHolder extends BottomBarHolder implements EventSubscriber<Or
     @Override
     public EventResult handleEvent(OrderParamsEvent event) {
         this.saleParams = event.params;
-        if (!StringUtils.isEmpty(this.itemId)) {
+        if (!StringUtil.isEmpty(this.itemId)) {
             LoginChecker.execute(this.loginAim);
         }
         return DetailResult.SUCCESS;
