@@ -70,7 +70,11 @@ public class CategoryTest {
     }
 
     @Before
-    public void putCategories() {
+    public void putCategories() throws Exception {
+        // the url plugins are static: drop those that earlier boots in this JVM registered
+        java.lang.reflect.Field plugins = com.taobao.ju.android.common.nav.JuNavigator.class.getDeclaredField("plugins");
+        plugins.setAccessible(true);
+        ((java.util.Set<?>) plugins.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         JSONArray categories = new JSONArray();
         categories.add(category("-1", "全部", ""));
