@@ -3,6 +3,8 @@ package com.taobao.accs;
 
 import android.content.Context;
 
+import com.taobao.accs.base.AccsAbstractDataListener;
+
 public class ACCSManager {
 
     public static void setAppkey(Context context, String appKey, int mode) {
@@ -27,5 +29,8 @@ public class ACCSManager {
     }
 
     public static void sendData(Context context, String userId, String serviceId, byte[] data, String dataId) {
+    }
+
+    public static void registerDataListener(Context context, String serviceId, AccsAbstractDataListener listener) {
     }
 }

@@ -14,7 +14,7 @@ import com.taobao.alivfssdk.monitor.config.IAVFSConfigCenter;
 import com.taobao.alivfssdk.monitor.model.MonitorScanResult;
 import com.taobao.alivfssdk.utility.AVFSContextUtil;
 import com.taobao.alivfssdk.utility.AVFSFileUtil;
-import com.taobao.alivfssdk.utility.AVFSLogger;
+import com.taobao.alivfssdk.utils.AVFSCacheLog;
 import com.taobao.verify.Verifier;
 
 import java.io.File;
@@ -107,7 +107,7 @@ public class AVFSMonitor {
      */
     final void scheduleScan(boolean immediate) {
         if (!monitorConfig.monitorEnable()) {
-            AVFSLogger.d("AVFSMonitor", "磁盘清理被禁止");
+            AVFSCacheLog.d("AVFSMonitor", "磁盘清理被禁止");
             return;
         }
 
@@ -127,7 +127,7 @@ public class AVFSMonitor {
             delayMillis = remainMillis;
         }
 
-        AVFSLogger.d("AVFSMonitor", "start scan disk after ", delayMillis, "ms");
+        AVFSCacheLog.d("AVFSMonitor", "start scan disk after ", delayMillis, "ms");
         scanHandler.sendMessageDelayed(msg, delayMillis);
     }
 
@@ -160,18 +160,18 @@ public class AVFSMonitor {
         }
 
         try {
-            AVFSLogger.d("AVFSMonitor", "开始扫描");
+            AVFSCacheLog.d("AVFSMonitor", "开始扫描");
             // Despite the names, both values are wall-clock milliseconds.
             long startNanos = System.currentTimeMillis();
             scanResult = MonitorScanResult.scan();
             long costNanos = System.currentTimeMillis() - startNanos;
-            AVFSLogger.d("AVFSMonitor", "scan: ", costNanos, "ms");
+            AVFSCacheLog.d("AVFSMonitor", "scan: ", costNanos, "ms");
             scanResult.writeToTLog();
             scanResult.commitOverloadModules();
             scanResult.commit();
             return scanResult;
         } catch (Exception e) {
-            AVFSLogger.e("AVFSMonitor", e, "Fail to scanDisk!");
+            AVFSCacheLog.e("AVFSMonitor", e, "Fail to scanDisk!");
         } finally {
             scanning = false;
             notifyScanStop();
@@ -322,7 +322,7 @@ public class AVFSMonitor {
                         throw new IllegalArgumentException("Unknown msg: " + msg.what);
                 }
             } catch (Throwable e) {
-                AVFSLogger.e("AVFSMonitor", e, "Fail to handle msg ", msg);
+                AVFSCacheLog.e("AVFSMonitor", e, "Fail to handle msg ", msg);
             }
         }
     }

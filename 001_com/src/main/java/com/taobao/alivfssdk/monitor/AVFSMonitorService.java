@@ -9,8 +9,7 @@ import com.taobao.accs.ACCSManager;
 import com.taobao.alivfssdk.monitor.accs.AccsDataListener;
 import com.taobao.alivfssdk.monitor.adapter.AppMonitorAdapter;
 import com.taobao.alivfssdk.monitor.adapter.config.OrangeConfigCenter;
-import com.taobao.alivfssdk.utility.AVFSLogger;
-import com.taobao.alivfssdk.utils.AVFSLog;
+import com.taobao.alivfssdk.utils.AVFSCacheLog;
 import com.taobao.verify.Verifier;
 
 /**
@@ -34,7 +33,7 @@ public class AVFSMonitorService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        AVFSLogger.d("AVFSMonitorService", "start AVFSMonitorService");
+        AVFSCacheLog.d("AVFSMonitorService", "start AVFSMonitorService");
         try {
             AVFSMonitor.Builder builder = new AVFSMonitor.Builder();
             // Optional dependencies are detected by class name. If a class is missing, the builder
@@ -43,20 +42,20 @@ public class AVFSMonitorService extends Service {
                 Class.forName("com.taobao.orange.OrangeConfig");
                 builder = builder.configCenter(new OrangeConfigCenter());
             } catch (ClassNotFoundException e) {
-                AVFSLog.e("AVFSMonitorService", e);
+                AVFSCacheLog.e("AVFSMonitorService", e);
             }
             try {
                 Class.forName("com.alibaba.mtl.appmonitor.a");
                 builder = builder.appMonitor(new AppMonitorAdapter());
             } catch (ClassNotFoundException e) {
-                AVFSLog.e("AVFSMonitorService", e);
+                AVFSCacheLog.e("AVFSMonitorService", e);
             }
             AVFSMonitor.setSingletonInstance(builder.build());
             ACCSManager.registerDataListener(getApplicationContext(), "alivfs", new AccsDataListener());
         }catch (Throwable e){
             // If this fires before setSingletonInstance, getInstance below builds a default
             // monitor instead.
-            AVFSLogger.w("AVFSMonitorService",e,"Failed to init AVFSMonitor. Use default AVFSMonitor.");
+            AVFSCacheLog.w("AVFSMonitorService",e,"Failed to init AVFSMonitor. Use default AVFSMonitor.");
         }
 
         AVFSMonitor.getInstance().start(false);

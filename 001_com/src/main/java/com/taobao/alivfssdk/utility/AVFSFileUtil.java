@@ -4,6 +4,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.annotation.Nullable;
 
+import com.taobao.alivfssdk.utils.AVFSCacheLog;
 import com.taobao.verify.Verifier;
 
 import java.io.BufferedWriter;
@@ -126,19 +127,19 @@ public final class AVFSFileUtil {
         // 获取内部存储信息
         File internalStorage = Environment.getDataDirectory();
         long internalStorageTotalSize = internalStorage.getTotalSpace();
-        AVFSLogger.d(TAG, "内部存储容量：", bytesIntoHumanReadable(internalStorageTotalSize));
+        AVFSCacheLog.d(TAG, "内部存储容量：", bytesIntoHumanReadable(internalStorageTotalSize));
         size += internalStorageTotalSize;
 
         // 获取外部存储信息
         if (isExternalStorageMounted()) {
             File externalStorage = Environment.getExternalStorageDirectory();
             long externalStorageTotalSize = externalStorage.getTotalSpace();
-            AVFSLogger.d(TAG, "外部存储容量：", bytesIntoHumanReadable(externalStorageTotalSize));
+            AVFSCacheLog.d(TAG, "外部存储容量：", bytesIntoHumanReadable(externalStorageTotalSize));
             size += externalStorageTotalSize;
         } else {
-            AVFSLogger.d(TAG, Environment.getExternalStorageDirectory(), "是Android中的存储模拟设备");
+            AVFSCacheLog.d(TAG, Environment.getExternalStorageDirectory(), "是Android中的存储模拟设备");
         }
-        AVFSLogger.d(TAG, "磁盘容量：", bytesIntoHumanReadable(size));
+        AVFSCacheLog.d(TAG, "磁盘容量：", bytesIntoHumanReadable(size));
         return size;
     }
 
@@ -154,19 +155,19 @@ public final class AVFSFileUtil {
         File internalStorage = Environment.getDataDirectory();
         // getFreeSpace counts all unallocated bytes, which can exceed what this app may write.
         long internalStorageLeftSize = internalStorage.getFreeSpace();
-        AVFSLogger.d(TAG, "内部存储剩余空间：", bytesIntoHumanReadable(internalStorageLeftSize));
+        AVFSCacheLog.d(TAG, "内部存储剩余空间：", bytesIntoHumanReadable(internalStorageLeftSize));
         size += internalStorageLeftSize;
 
         // 获取外部存储信息
         if (isExternalStorageMounted()) {
             File externalStorage = Environment.getExternalStorageDirectory();
             long externalStorageLeftSize = externalStorage.getFreeSpace();
-            AVFSLogger.d(TAG, "外部存储剩余空间：", bytesIntoHumanReadable(externalStorageLeftSize));
+            AVFSCacheLog.d(TAG, "外部存储剩余空间：", bytesIntoHumanReadable(externalStorageLeftSize));
             size += externalStorageLeftSize;
         } else {
-            AVFSLogger.d(TAG, Environment.getExternalStorageDirectory(), "是Android中的存储模拟设备");
+            AVFSCacheLog.d(TAG, Environment.getExternalStorageDirectory(), "是Android中的存储模拟设备");
         }
-        AVFSLogger.d(TAG, "磁盘剩余空间：", bytesIntoHumanReadable(size));
+        AVFSCacheLog.d(TAG, "磁盘剩余空间：", bytesIntoHumanReadable(size));
         return size;
     }
 
@@ -299,7 +300,7 @@ public final class AVFSFileUtil {
     public static void writeToFile(File file, String message) throws Exception {
         // A null file is ignored and nothing is written.
         if (file != null) {
-            AVFSLogger.d(TAG, message);
+            AVFSCacheLog.d(TAG, message);
             BufferedWriter bufferedWriter = null;
             try {
                 // FileOutputStream without append truncates any existing content. Text is encoded

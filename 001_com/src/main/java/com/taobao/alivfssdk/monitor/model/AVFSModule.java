@@ -2,7 +2,7 @@ package com.taobao.alivfssdk.monitor.model;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.taobao.alivfssdk.monitor.AVFSMonitor;
-import com.taobao.alivfssdk.utility.AVFSLogger;
+import com.taobao.alivfssdk.utils.AVFSCacheLog;
 import com.taobao.verify.Verifier;
 
 import java.io.File;
@@ -79,7 +79,7 @@ public class AVFSModule implements Serializable {
                 this.createDate = desc.getCreateDate();
             }
         } catch (FileNotFoundException e) {
-            AVFSLogger.w("AVFSModule", e);
+            AVFSCacheLog.w("AVFSModule", e);
         }
     }
 
@@ -88,7 +88,7 @@ public class AVFSModule implements Serializable {
         long maxSize = AVFSMonitor.getInstance().getAVFSOrangeCleanConfigCenter().getLimitSize(name);
 
         if (totalSize > maxSize) {
-            AVFSLogger.w("AVFSModule", name, " ", totalSize, "byte", " > ", maxSize, "byte ", "报警");
+            AVFSCacheLog.w("AVFSModule", name, " ", totalSize, "byte", " > ", maxSize, "byte ", "报警");
             AVFSMonitor.getInstance().getAppMonitor().commitModuleOverload(name);
         }
     }
