@@ -3,8 +3,6 @@ package com.taobao.accs;
 
 import android.content.Context;
 
-import com.taobao.accs.base.AccsAbstractDataListener;
-
 public class ACCSManager {
 
     public static void setAppkey(Context context, String appKey, int mode) {
@@ -28,9 +26,9 @@ public class ACCSManager {
     public static void unbindUser(Context context) {
     }
 
-    public static void sendData(Context context, String userId, String serviceId, byte[] data, String dataId) {
+    public static void registerDataListener(Context context, String serviceId, com.taobao.accs.base.AccsAbstractDataListener listener) {
     }
 
-    public static void registerDataListener(Context context, String serviceId, AccsAbstractDataListener listener) {
+    public static void sendData(Context context, String userId, String serviceId, byte[] data, String dataId) {
     }
 }

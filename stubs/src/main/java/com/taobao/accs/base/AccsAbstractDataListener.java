@@ -1,5 +1,5 @@
-// Stand-in for the ACCS channel's data listener base (com.taobao.accs.base, not in the tree): what a service that
-// registers with ACCSManager.registerDataListener hears; no channel runs, so nothing calls it here.
+// Stand-in for the push channel's data listener (com.taobao.accs.base): what a service id registered with
+// ACCSManager.registerDataListener hears; the callbacks of TaoBaseService.
 package com.taobao.accs.base;
 
 public abstract class AccsAbstractDataListener {
