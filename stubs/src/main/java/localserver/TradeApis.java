@@ -5,7 +5,8 @@
 // address, a block a line bought (item, with its itemInfo, itemPay and quantity), the delivery methods when a line's item
 // keeps some ("delivery": [{id, name, price}], the chosen one's price added to the total), the gifts when a line's item comes
 // with some ("gifts": {summary, maxGiftQuantity, items: [{id, title, pic, quantity}]}: the picked ones go with the order),
-// the coupon, the installment plan when a line's item offers one ("installment": {number of installments: fee rate}: the
+// a date row when it takes a wished delivery date ("deliveryDate": {title, days}: from tomorrow on, that many days; the
+// picked date goes with the order), the coupon, the installment plan when a line's item offers one ("installment": {number of installments: fee rate}: the
 // chosen number's fee, the order's sum so far times its rate, is added to the total), real pay, submit) and
 // linkage (the lines bought, and the keys whose change asks the server again).
 package localserver;
@@ -48,14 +49,14 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, null, new JSONArray(), 0, userId, store);
+        return page(lines, params.getString("addressId"), true, null, new JSONArray(), 0, -1, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */
     static Object adjustBuildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject submitted = JSON.parseObject(params.getString("params"));
         return page(changedLines(submitted), selectedAddress(submitted), useCoupon(submitted), selectedDelivery(submitted),
-                pickedGifts(submitted), installmentNum(submitted), userId, store);
+                pickedGifts(submitted), installmentNum(submitted), wishedDate(submitted), userId, store);
     }
 
     /**
@@ -97,6 +98,11 @@ class TradeApis {
         if (!gifts.isEmpty() && offer != null && offer.getIntValue("maxGiftQuantity") > 0 && gifts.size() > offer.getIntValue("maxGiftQuantity")) {
             throw new Api.Failure("GIFT_OVER_LIMIT", "最多可选" + offer.getIntValue("maxGiftQuantity") + "件赠品");
         }
+        long wished = wishedDate(submitted);
+        JSONObject dates = deliveryDates(lines, store);
+        if (dates != null && wished > 0 && (wished < firstDate() || wished > lastDate(dates))) {
+            throw new Api.Failure("DATE_OUT_OF_RANGE", dates.getString("title") + "不在可选范围内");
+        }
         JSONObject coupon = useCoupon(submitted) ? coupon(lines, userId, store) : null;
         if (coupon != null) {
             total = total.subtract(yuan(coupon, "amount"));
@@ -126,6 +132,9 @@ class TradeApis {
         }
         if (!gifts.isEmpty()) {
             order.put("gifts", gifts);
+        }
+        if (dates != null && wished > 0) {
+            order.put("deliveryDate", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(wished)));
         }
         if (poundage != null) {
             order.put("installmentNum", installmentNum(submitted));
@@ -203,6 +212,41 @@ class TradeApis {
             }
         }
         return null;
+    }
+
+    /** The wished delivery date that the page's date row holds; -1 for none. */
+    private static long wishedDate(JSONObject submitted) {
+        JSONObject data = submitted == null ? null : submitted.getJSONObject("data");
+        JSONObject date = data == null ? null : data.getJSONObject("deliveryDate_1");
+        return date == null || date.getJSONObject("fields") == null || !date.getJSONObject("fields").containsKey("selectedDate")
+                ? -1 : date.getJSONObject("fields").getLongValue("selectedDate");
+    }
+
+    /** The wished-date offer of the first line whose item takes one; null without any. */
+    private static JSONObject deliveryDates(JSONArray lines, Store store) throws Api.Failure {
+        for (int i = 0; i < lines.size(); i++) {
+            JSONObject dates = item(lines.getJSONObject(i).getString("itemId"), store).getJSONObject("deliveryDate");
+            if (dates != null) {
+                return dates;
+            }
+        }
+        return null;
+    }
+
+    /** Tomorrow's start, the first day that a wished date may take. */
+    private static long firstDate() {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        day.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        day.set(java.util.Calendar.MINUTE, 0);
+        day.set(java.util.Calendar.SECOND, 0);
+        day.set(java.util.Calendar.MILLISECOND, 0);
+        return day.getTimeInMillis();
+    }
+
+    /** The end of the offer's last day. */
+    private static long lastDate(JSONObject dates) {
+        return firstDate() + dates.getIntValue("days") * 86400000L - 1;
     }
 
     /** The number of installments that the page's plan has chosen; 0 for none. */
@@ -299,7 +343,7 @@ class TradeApis {
     }
 
     private static JSONObject page(JSONArray lines, String addressId, boolean useCoupon, String deliveryId, JSONArray pickedGifts,
-            int installmentNum, String userId, Store store) throws Api.Failure {
+            int installmentNum, long wishedDate, String userId, Store store) throws Api.Failure {
         JSONArray addresses = store.section("addresses").getJSONArray(userId);
         if (addresses == null || addresses.isEmpty()) {
             throw new Api.Failure("NO_ADDRESS", "请先设置收货地址");
@@ -387,6 +431,16 @@ class TradeApis {
             giftFields.put("gifts", gifts);
             giftFields.put("giftsTip", "暂无可选赠品");
             add(data, children, "activity", "1", "biz", giftFields);
+        }
+        JSONObject dates = deliveryDates(lines, store);
+        if (dates != null) {
+            JSONObject dateFields = new JSONObject();
+            dateFields.put("title", dates.getString("title"));
+            dateFields.put("beginDate", firstDate());
+            dateFields.put("endDate", lastDate(dates));
+            dateFields.put("selectedDate", wishedDate);
+            add(data, children, "deliveryDate", "1", "datepicker", dateFields);
+            request.add("deliveryDate_1");
         }
         JSONObject delivery = delivery(lines, deliveryId, store);
         if (delivery != null) {

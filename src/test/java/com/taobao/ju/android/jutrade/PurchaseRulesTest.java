@@ -258,6 +258,32 @@ public class PurchaseRulesTest {
         LocalServer.get().store().put("items", "520000000001", original);
     }
 
+    /** An item that takes a wished delivery date makes a date row; the date picked in its panel goes with the order. */
+    @Test
+    public void aWishedDatePickedInTheDatePanelGoesWithTheOrder() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject original = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject item = JSONObject.parseObject(original.toJSONString());
+        item.put("deliveryDate", JSONObject.parseObject("{\"title\":\"期望送达日期\",\"days\":7}"));
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
+
+        clickRow(page, "未选择");
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        long wished = System.currentTimeMillis() + 3 * 86400000L;
+        ((com.taobao.android.purchase.kit.view.widget.DatePickerBoard) panel.getContentView().findViewById(R.id.ll_date_picker_board)).setCurrentDate(wished);
+        panel.getContentView().findViewById(R.id.tv_OK).performClick();
+        PurchaseTest.settle();
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date(wished));
+        assertNotNull(withText(page.getWindow().getDecorView(), day));
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        assertEquals(day, LocalServer.get().store().section("orders").getJSONObject(orderId).getString("deliveryDate"));
+        LocalServer.get().store().put("items", "520000000001", original);
+    }
+
     private static void clickRow(JuPurchaseActivity page, String text) {
         View row = withText(page.getWindow().getDecorView(), text);
         while (!row.hasOnClickListeners()) {
