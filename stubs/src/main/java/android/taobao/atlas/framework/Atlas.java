@@ -1,5 +1,6 @@
 // Stand-in for the Atlas bundle host (android.taobao.atlas.framework): this app is one apk, so no bundle is
-// installed and none is ever started; listeners are kept but hear no event.
+// installed and none is ever started; listeners are kept but hear no event, and no bundle's class loader depends on
+// another's.
 package android.taobao.atlas.framework;
 
 import org.osgi.framework.Bundle;
@@ -29,5 +30,8 @@ public class Atlas {
 
     public void removeBundleListener(BundleListener listener) {
         listeners.remove(listener);
+    }
+
+    public void requestRuntimeDependency(ClassLoader source, ClassLoader dependency, boolean resource) {
     }
 }
