@@ -7,16 +7,16 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Passes MTOP results to the listener after converting them with MtopAdapter.access$4000. System
+ * Passes MTOP results to the listener after converting them with MtopNetworkAdapter.toNetworkResponse. System
  * and ordinary errors both reach onError. The listener is not null-checked, so it must be set.
  */
 class MtopAdapter$1
   implements IRemoteBaseListener
 {
-  final MtopAdapter this$0;
+  final MtopNetworkAdapter this$0;
   final IRemoteListener val$listener;
 
-  MtopAdapter$1(MtopAdapter adapter, IRemoteListener listener)
+  MtopAdapter$1(MtopNetworkAdapter adapter, IRemoteListener listener)
   {
     this.this$0 = adapter;
     this.val$listener = listener;
@@ -25,18 +25,18 @@ class MtopAdapter$1
   @Override
   public void onSystemError(int requestType, MtopResponse response, Object requestContext)
   {
-    this.val$listener.onError(MtopAdapter.access$4000(this.this$0, response));
+    this.val$listener.onError(this.this$0.toNetworkResponse(response));
   }
   
   @Override
   public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object requestContext)
   {
-    this.val$listener.onSuccess(MtopAdapter.access$4000(this.this$0, response));
+    this.val$listener.onSuccess(this.this$0.toNetworkResponse(response));
   }
   
   @Override
   public void onError(int requestType, MtopResponse response, Object requestContext)
   {
-    this.val$listener.onError(MtopAdapter.access$4000(this.this$0, response));
+    this.val$listener.onError(this.this$0.toNetworkResponse(response));
   }
 }

@@ -57,7 +57,7 @@ public class MtopNetworkAdapter implements INetworkAdapter {
         business.startRequest();
     }
 
-    private NetworkResponse toNetworkResponse(MtopResponse mtopResponse){
+    NetworkResponse toNetworkResponse(MtopResponse mtopResponse){
         NetworkResponse response = new NetworkResponse();
         response.setStatusCode(mtopResponse.getResponseCode());
         response.setErrorCode(mtopResponse.getRetCode());

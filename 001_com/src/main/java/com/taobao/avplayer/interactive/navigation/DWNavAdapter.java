@@ -1,17 +1,17 @@
 package com.taobao.avplayer.interactive.navigation;
 
-import com.taobao.avplayer.dataobject.DWNavInfo;
+import com.taobao.avplayer.dataobject.ProgressBubble;
 import com.taobao.avplayer.dataobject.IDWNavAdapter;
 
 import java.util.List;
 
 public class DWNavAdapter implements IDWNavAdapter {
-    public List<DWNavInfo> mLists;
+    public List<ProgressBubble> mLists;
 
     /**
      * Keeps the given list itself without copying it, so later changes to that list show up here.
      */
-    public DWNavAdapter(List<DWNavInfo> lists) {
+    public DWNavAdapter(List<ProgressBubble> lists) {
         mLists = lists;
     }
 
@@ -21,7 +21,7 @@ public class DWNavAdapter implements IDWNavAdapter {
     }
 
     @Override
-    public DWNavInfo getItem(int index) {
+    public ProgressBubble getItem(int index) {
         return mLists.get(index);
     }
 

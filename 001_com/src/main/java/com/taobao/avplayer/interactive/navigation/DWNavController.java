@@ -12,7 +12,7 @@ import com.taobao.avplayer.IDWNavSeekBarCallback;
 import com.taobao.avplayer.core.IDWInteractive;
 import com.taobao.avplayer.core.protocol.DWInteractiveVideoObject;
 import com.taobao.avplayer.core.protocol.DWTimelineObject;
-import com.taobao.avplayer.dataobject.DWNavInfo;
+import com.taobao.avplayer.dataobject.ProgressBubble;
 import com.taobao.avplayer.dataobject.IDWNavAdapter;
 import com.taobao.avplayer.widget.NavSeekBar;
 
@@ -64,7 +64,7 @@ public class DWNavController implements IDWNavSeekBarCallback, IDWInteractive {
             if (timeline != null) {
                 int size = timeline.size();
                 if (size > 0) {
-                    List<DWNavInfo> mLists = new ArrayList<>();
+                    List<ProgressBubble> mLists = new ArrayList<>();
                     for (int i = 0; i < size; i++) {
                         DWTimelineObject dwTimelineObject = new DWTimelineObject((JSONObject) timeline.get(i));
                         // The cast drops any fractional part of the start time.
@@ -73,7 +73,7 @@ public class DWNavController implements IDWNavSeekBarCallback, IDWInteractive {
                         if (!TextUtils.isEmpty(type) && startTime >= 0 && mDuration > 0) {
                             Drawable bubbleDrawable = DWNavBubbleFactory.getBubbleDrawable(type, mDWInstance.getContext());
                             if (bubbleDrawable != null) {
-                                DWNavInfo dwNavInfo = new DWNavInfo((float) startTime / mDuration, type, bubbleDrawable);
+                                ProgressBubble dwNavInfo = new ProgressBubble((float) startTime / mDuration, type, bubbleDrawable);
                                 mLists.add(dwNavInfo);
                             }
                         }
