@@ -42,6 +42,7 @@ import com.taobao.ju.android.impl.ABTestProviderImpl;
 import com.taobao.ju.android.julogin.LoginInitializer;
 import com.taobao.ju.android.detail.JuDetailInitializer;
 import com.taobao.ju.android.order.OrderApplication;
+import com.taobao.order.OrderConfig;
 import com.taobao.order.OrderSdk;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.login4android.api.Login;
@@ -227,6 +228,8 @@ public class JuApp extends Application {
         LoginInitializer.initSDK();
         JuDetailInitializer.init(this);
         OrderSdk.init(this, EnvConfig.TTID, "juhuasuan", EnvConfig.APP_VERSION_NAME);
+        // The SDK's newer config (its API names, which the order debug preferences may override).
+        OrderConfig.init(this);
         // The order bundle's Application, which Atlas started with the bundle: its set-up (monitor, image provider).
         new OrderApplication().onCreate();
     }

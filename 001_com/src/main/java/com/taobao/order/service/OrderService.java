@@ -3,6 +3,7 @@ package com.taobao.order.service;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.taobao.order.OrderConfig;
 import com.taobao.order.OrderSdk;
 import com.taobao.order.network.OrderRequestClient;
 import com.taobao.order.network.RequestClient;
@@ -116,6 +117,11 @@ public class OrderService {
 			MtopEvent mtopEvent = (MtopEvent) event;
 			String api = mtopEvent.getApi();
 			String version = mtopEvent.getV();
+			// The list query's API is the one the order config names (the preference orderListName may override it).
+			if ("list".equals(operation.getTag())) {
+				api = OrderConfig.getListApiName();
+				version = OrderConfig.getListApiV();
+			}
 			Map<String, String> params = mtopEvent.assemblyParams(info, operation.getComponent(), operation.getIndex(),operation.getExtra());
 			// Cancels this operation's earlier request, so at most one request per operation is in
 			// flight.

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.ui.MyOrdersActivity;
@@ -89,6 +92,47 @@ public class MyOrdersTest {
         assertTrue(shown.toString(), shown.contains("商品m1"));
         assertTrue(shown.toString(), shown.contains("商品m2"));
         assertTrue(shown.toString(), !shown.contains("商品m3"));
+    }
+
+    @Test
+    public void aProfileOrderCellOpensTheListOnItsStateTab() throws InterruptedException {
+        Login.signIn("ordertabber", "secret");
+        String me = Login.getUserId();
+        OrderStatesTest.putOrder("t1", me, "WAIT_BUYER_PAY", 1000);
+        OrderStatesTest.putOrder("t2", me, "WAIT_SELLER_SEND_GOODS", 2000);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/my_orders?tabCode=waitSend");
+        MyOrdersActivity orders = startNext(MyOrdersActivity.class);
+        OrderStatesTest.settle();
+        ViewPager pager = (ViewPager) orders.findViewById(R.id.jhs_order_vp_my_orders);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment tab = orders.getSupportFragmentManager().findFragmentById(R.id.jhs_order_my_fragment)
+                .getChildFragmentManager().findFragmentByTag("FragmentStatePagerAdapter2");
+        List<String> shown = shown((ListView) tab.getView().findViewById(R.id.jhs_order_listview), "商品t2");
+        assertTrue(shown.toString(), shown.contains("商品t2"));
+        assertTrue(shown.toString(), !shown.contains("商品t1"));
+    }
+
+    @Test
+    public void theOrderListAsksTheApiThatThePreferenceNames() throws InterruptedException {
+        Login.signIn("orderdebugger", "secret");
+        OrderStatesTest.putOrder("p1", Login.getUserId(), "WAIT_BUYER_PAY", 1000);
+        final List<String> asked = new ArrayList<String>();
+        LocalServer.get().register("mtop.order.queryBoughtListBeta", (params, userId, store) -> {
+            asked.add(params.getString("tabCode"));
+            return JSON.parseObject(LocalServer.get().call("mtop.order.queryBoughtList", "4.0", params.toJSONString(), userId, true)).get("data");
+        });
+        android.content.SharedPreferences debug = app.getSharedPreferences("trade_debug_order", 0);
+        debug.edit().putString("orderListName", "mtop.order.queryBoughtListBeta").commit();
+        try {
+            JuNavigator.from(app).toUri("jhs://go/ju/my_orders");
+            MyOrdersActivity orders = startNext(MyOrdersActivity.class);
+            List<String> shown = shown((ListView) orders.findViewById(R.id.jhs_order_listview), "商品p1");
+            assertTrue(shown.toString(), shown.contains("商品p1"));
+            assertTrue(asked.toString(), asked.contains("all"));
+        } finally {
+            debug.edit().clear().commit();
+        }
     }
 
     static void tap(View view, String text) {

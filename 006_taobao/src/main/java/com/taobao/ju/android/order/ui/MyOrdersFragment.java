@@ -21,6 +21,7 @@ import com.taobao.ju.android.order.R;
 import com.taobao.ju.android.homepage.widget.HomeTabPageIndicator;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.order.list.utils.ParseIntent;
 import com.taobao.order.template.BasicInfo;
 import com.taobao.order.template.TemplateManager;
 import com.taobao.order.utils.OrderConstants;
@@ -129,6 +130,13 @@ public class MyOrdersFragment extends JuFragment {
         }
         mTabAdapter.notifyDataSetChanged();
         mTabIndicator.notifyDataSetChanged();
+        // The tab that the route names (its tabCode, as the profile's order cells give it) opens first.
+        String tabCode = getActivity() == null ? null : new ParseIntent().getOrderTypeByIntent(getActivity().getIntent());
+        for (int i = 0; tabCode != null && i < mTabList.size(); i++) {
+            if (tabCode.equals(mTabList.get(i).code)) {
+                mViewPager.setCurrentItem(i);
+            }
+        }
     }
 
     public void onRefresh() {
