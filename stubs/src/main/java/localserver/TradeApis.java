@@ -29,7 +29,8 @@ class TradeApis {
 
     /**
      * params buyNow, itemId, skuId, quantity (buy now) or cartIds (from the cart, comma separated), addressId: the
-     * order page for those lines and the user's addresses (the given one, else the default, else the first).
+     * order page for those lines and the user's addresses (the given one, else the default, else the first); exParams'
+     * life_order_location.addressId (an address picked on a location address page) gives the address too.
      */
     static Object buildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONArray lines = new JSONArray();
@@ -49,7 +50,12 @@ class TradeApis {
         if (lines.isEmpty()) {
             throw new Api.Failure("NO_ITEM", "没有可购买的商品");
         }
-        return page(lines, params.getString("addressId"), true, null, new JSONArray(), 0, -1, userId, store);
+        String addressId = params.getString("addressId");
+        JSONObject exParams = params.getString("exParams") == null ? null : JSON.parseObject(params.getString("exParams"));
+        if (addressId == null && exParams != null && exParams.getJSONObject("life_order_location") != null) {
+            addressId = exParams.getJSONObject("life_order_location").getString("addressId");
+        }
+        return page(lines, addressId, true, null, new JSONArray(), 0, -1, userId, store);
     }
 
     /** params params: the engine's data after a change (the operator's key among them): the page recomputed. */

@@ -126,6 +126,33 @@ public class PurchaseRulesTest {
     }
 
     /**
+     * The location address pages' results: 1001/1002 pick the given address id in the engine (asked again), 1003/1004
+     * build the order again with the address and place in its exParams; 1003 without data closes the page.
+     */
+    @Test
+    public void theLocationAddressPagesResultsChangeTheOrdersAddress() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject office = JSONObject.parseObject("{\"deliverId\":\"office2\",\"fullName\":\"李四\",\"mobile\":\"13900000000\","
+                + "\"province\":\"北京\",\"city\":\"北京市\",\"area\":\"海淀区\",\"addressDetail\":\"中关村大街二十号\"}");
+        LocalServer.get().store().section("addresses").getJSONArray(Login.getUserId()).add(office);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
+
+        addressResult(page, 1004, new android.content.Intent().putExtra("addressid", "office2").putExtra("lon", "116.3").putExtra("lat", "39.9"));
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("收货人：李四"));
+        addressResult(page, 1001, new android.content.Intent().putExtra("addressid", "home1").putExtra("lon", "120.1").putExtra("lat", "30.2"));
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("收货人：张三"));
+        addressResult(page, 1003, null);
+        assertTrue(page.isFinishing());
+    }
+
+    private static void addressResult(JuPurchaseActivity page, int requestCode, android.content.Intent data) throws InterruptedException {
+        ReflectionHelpers.callInstanceMethod(page, "onActivityResult", ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(int.class, android.app.Activity.RESULT_OK),
+                ReflectionHelpers.ClassParameter.from(android.content.Intent.class, data));
+        PurchaseTest.settle();
+    }
+
+    /**
      * A shop coupon that the buyer has fetched comes off the order while its row is ticked (its detail lists it); the
      * order uses it up.
      */
