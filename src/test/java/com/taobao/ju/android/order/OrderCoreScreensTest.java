@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import android.app.Application;
@@ -16,6 +17,7 @@ import com.taobao.ju.android.order.detail.ui.OrderDetailActivity;
 import com.taobao.ju.android.order.list.OrderListActivity;
 import com.taobao.ju.android.pay.PayActivity;
 import com.taobao.ju.android.order.search.OrderCoreSearchResultActivity;
+import com.taobao.ju.android.order.search.OrderSearchActivity;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,6 +72,28 @@ public class OrderCoreScreensTest {
         ListView page = currentPage((ViewPager) result.findViewById(R.id.order_list_viewpager));
         List<String> shown = MyOrdersTest.shown(page, "红色围巾");
         assertTrue(shown.toString(), shown.contains("红色围巾") && !shown.contains("商品k2"));
+    }
+
+    @Test
+    public void theSearchPageKeepsItsKeysAndOpensTheResultForOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        OrderSearchActivity search = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText("围巾");
+        search.findViewById(R.id.btn_searchOrder).performClick();
+        Intent result = shadowOf(app).getNextStartedActivity();
+        assertEquals(OrderCoreSearchResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("围巾", result.getStringExtra(OrderCoreSearchResultActivity.SEARCH_KEY));
+        assertTrue(search.isFinishing());
+
+        OrderSearchActivity again = Robolectric.buildActivity(OrderSearchActivity.class).setup().get();
+        ListView history = (ListView) again.findViewById(R.id.order_history_lv);
+        assertTrue(MyOrdersTest.shown(history).contains("围巾"));
+        MyOrdersTest.tap(history, "围巾");
+        assertEquals("围巾", shadowOf(app).getNextStartedActivity().getStringExtra(OrderCoreSearchResultActivity.SEARCH_KEY));
+
+        MyOrdersTest.tap(history, "清除");
+        ShadowLooper.idleMainLooper();
+        assertTrue(MyOrdersTest.shown(history).toString(), MyOrdersTest.shown(history).isEmpty());
     }
 
     @Test

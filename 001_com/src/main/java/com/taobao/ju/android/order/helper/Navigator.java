@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.nav.Nav;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.order.search.OrderSearchResultActivity;
+import com.taobao.ju.android.order.search.OrderCoreSearchResultActivity;
 import com.taobao.order.component.biz.ItemComponent;
 import com.taobao.order.component.biz.StorageComponent;
 
@@ -104,8 +104,8 @@ public class Navigator {
      * No checks here: activity must not be null. key is passed through even when empty or null.
      */
     public static void navigate2SearchResult(Activity activity, String key) {
-        Intent intent = new Intent(activity, OrderSearchResultActivity.class);
-        intent.putExtra(OrderSearchResultActivity.SEARCH_KEY, key);
+        Intent intent = new Intent(activity, OrderCoreSearchResultActivity.class);
+        intent.putExtra(OrderCoreSearchResultActivity.SEARCH_KEY, key);
         activity.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.order.track.OrderInjectTarget;
+import com.taobao.order.track.OrderLog;
 
 /**
  * 订单搜索页面
@@ -38,7 +38,7 @@ public class OrderSearchActivity extends JuActivity {
         super.onResume();
         mBuilder.onResume();
 
-        OrderInjectTarget.enterPage(this, this.getUTPageName());
+        OrderLog.enterPage(this, this.getUTPageName());
     }
 
     @Override

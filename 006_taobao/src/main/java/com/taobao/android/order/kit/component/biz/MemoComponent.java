@@ -10,9 +10,8 @@ import android.widget.TextView;
 import com.taobao.android.order.kit.R;
 import com.taobao.android.order.kit.component.base.AbsHolder;
 import com.taobao.android.order.kit.render.ICellHolderFactory;
-import com.taobao.order.cell.OrderSubCell;
+import com.taobao.order.cell.OrderCell;
 import com.taobao.order.component.ComponentTag;
-import com.taobao.order.component.biz.MemoData;
 
 /**
  * Holder for the memo block: the memo text plus a toggle view that folds and unfolds it.
@@ -24,7 +23,7 @@ public class MemoComponent extends AbsHolder {
 
     @Override
     protected boolean bindDataInternal(Object value) {
-        return bindMemo((OrderSubCell) value);
+        return bindMemo((OrderCell) value);
     }
 
     public MemoComponent(Context context) {
@@ -41,12 +40,12 @@ public class MemoComponent extends AbsHolder {
     }
 
 
-    protected boolean bindMemo(OrderSubCell subCell) {
+    protected boolean bindMemo(OrderCell subCell) {
         if (subCell == null || subCell.getComponentList() == null) {
             return false;
         }
 
-        MemoData memoData = (MemoData) subCell.getComponent(com.taobao.order.component.ComponentType.BIZ, ComponentTag.MEMO);
+        com.taobao.order.component.biz.MemoComponent memoData = (com.taobao.order.component.biz.MemoComponent) subCell.getComponent(com.taobao.order.component.ComponentType.BIZ, ComponentTag.MEMO);
         if (memoData != null) {
             this.setTextView(mMemoContentTextView, memoData.getContent());
             mMemoMoreTextView.setOnClickListener(new MemoMoreClickListener(this));

@@ -47,7 +47,7 @@ public class MemoHolder extends AbsHolder {
                 // The click listener is replaced on every bind, so it always refers to this
                 // holder.
                 this.setTextView(memoView, component.getContent());
-                moreButton.setOnClickListener(new MemoMoreClickListener(this));
+                moreButton.setOnClickListener(new MemoToggleClickListener(this));
                 // The tag is null only before the first check. Setting it means the line count is
                 // measured once per holder, not on every bind.
                 if (moreButton.getTag() == null) {
