@@ -9,7 +9,7 @@ import android.taobao.windvane.util.PhoneInfo;
 
 import com.taobao.ju.android.app.AppContext;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.web.WebCacheInitializer;
+import com.taobao.ju.android.common.web.WindVaneInitializer;
 import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.h5.plugin.BuyBridgeComponent;
 import com.taobao.ju.android.h5.plugin.TBUrlCacheAndDevice;
@@ -31,7 +31,7 @@ public class WindVaneInit {
     }
 
     public static void initInThread() {
-        WebCacheInitializer.init(AppContext.getApplication(), resolveEnv());
+        WindVaneInitializer.init(AppContext.getApplication(), resolveEnv());
         MtopWVPlugin.register();
         WVPluginManager.registerAlias("WVServer", "send", "MtopWVPlugin", "send");
         clearWindVaneCache();

@@ -105,7 +105,7 @@ public class WindVaneManager {
             case PREDEPLOY:
                 envEnum = EnvEnum.PRE;
                 break;
-            case ONLINE:
+            case PRODUCTION:
             default:
                 envEnum = EnvEnum.ONLINE;
                 break;

@@ -3,10 +3,10 @@ package com.taobao.ju.android.common.share;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.sina.weibo.sdk.api.share.g;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.taobao.ju.android.common.jui.imageview.ExtendImageView;
 import com.taobao.ju.android.common.jui.share.model.ShareContent;
-import com.taobao.ju.android.common.jui.sharekit.channel.WeiboShareHelper;
+import com.taobao.ju.android.common.jui.dialog.util.WeiBoAPI;
 
 /**
  * Runs after the picture has loaded. registerAPP is called even when loading failed. Only a
@@ -24,10 +24,10 @@ final class WeiboImageCallback implements ExtendImageView.LoadCallback {
 
     @Override
     public void onLoadResult(Bitmap b) {
-        WeiboShareHelper.registerAPP(context);
+        WeiBoAPI.registerAPP(context);
         if (b != null) {
-            g weibo_object = WeiboShareHelper.getReq(shareModel.shareText, b, shareModel.shareTargetUrl);
-            WeiboShareHelper.shareAll(shareModel.activity, weibo_object);
+            SendMultiMessageToWeiboRequest weibo_object = WeiBoAPI.getReq(shareModel.shareText, b, shareModel.shareTargetUrl);
+            WeiBoAPI.shareAll(shareModel.activity, weibo_object);
         }
     }
 }

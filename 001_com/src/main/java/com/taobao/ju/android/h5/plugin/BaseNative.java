@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.base.json.JsonUtils;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.ju.android.silentdownload.appcenter.model.AppDownloadManager;
+import com.taobao.ju.android.silentdownload.appcenter.model.AppCenterManager;
 import com.taobao.verify.Verifier;
 
 import java.util.Map;
@@ -79,7 +79,7 @@ public class BaseNative extends WVApiPlugin {
 		if (StringUtils2.isEmpty((String) dataMap.get("packageName"))) {
 			return false;
 		} else {
-			return new AppDownloadManager().install((String) dataMap.get("packageName"));
+			return new AppCenterManager().install((String) dataMap.get("packageName"));
 		}
 	}
 }

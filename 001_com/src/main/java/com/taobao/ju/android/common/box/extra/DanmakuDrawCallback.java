@@ -4,9 +4,9 @@ import com.taobao.ju.android.common.jui.danmaku.controller.DrawHandler;
 
 /**弹幕绘制回调*/
 class DanmakuDrawCallback implements DrawHandler.Callback {
-    final LiveDanmakuBox box;
+    final LiveDMBox box;
 
-    DanmakuDrawCallback(LiveDanmakuBox box) {this.box = box;}
+    DanmakuDrawCallback(LiveDMBox box) {this.box = box;}
 
     /**
      * Playback starts as soon as preparation ends, so mDMView must still be set at that point.
@@ -20,12 +20,12 @@ class DanmakuDrawCallback implements DrawHandler.Callback {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void updateTimer(com.taobao.ju.android.common.jui.danmaku.model.e timer) {
+    public void updateTimer(com.taobao.ju.android.common.jui.danmaku.model.DanmakuTimer timer) {
 
     }
 
     @Override
-    public void danmakuShown(com.taobao.ju.android.common.jui.danmaku.model.c danmaku) {
+    public void danmakuShown(com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku danmaku) {
     }
 
     @Override

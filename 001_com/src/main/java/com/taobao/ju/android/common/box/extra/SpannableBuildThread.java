@@ -5,9 +5,9 @@ import android.text.SpannableStringBuilder;
 /**重建图文弹幕内容的线程*/
 class SpannableBuildThread extends Thread {
     final SpannableCacheStuffer cache;
-    final com.taobao.ju.android.common.jui.danmaku.model.c danmaku;
+    final com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku danmaku;
 
-    SpannableBuildThread(SpannableCacheStuffer cache, com.taobao.ju.android.common.jui.danmaku.model.c danmaku) {this.cache = cache;this.danmaku = danmaku;}
+    SpannableBuildThread(SpannableCacheStuffer cache, com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku danmaku) {this.cache = cache;this.danmaku = danmaku;}
 
     @Override
     public void run() {

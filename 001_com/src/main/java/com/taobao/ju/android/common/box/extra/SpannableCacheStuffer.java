@@ -3,13 +3,13 @@ package com.taobao.ju.android.common.box.extra;
 import android.text.Spanned;
 
 /**弹幕样式配置*/
-class SpannableCacheStuffer extends com.taobao.ju.android.common.jui.danmaku.model.android.b.a {
-    final LiveDanmakuBox box;
+class SpannableCacheStuffer extends com.taobao.ju.android.common.jui.danmaku.model.android.BaseCacheStuffer.Proxy {
+    final LiveDMBox box;
 
-    SpannableCacheStuffer(LiveDanmakuBox box) {this.box = box;}
+    SpannableCacheStuffer(LiveDMBox box) {this.box = box;}
 
     @Override
-    public void prepareDrawing(final com.taobao.ju.android.common.jui.danmaku.model.c danmaku, boolean fromWorkerThread) {
+    public void prepareDrawing(final com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku danmaku, boolean fromWorkerThread) {
         // Only spanned text, the image danmaku, is rebuilt, and each call starts a new thread.
         // Plain text danmaku are drawn as they are.
         if (danmaku.text instanceof Spanned) {
@@ -19,7 +19,7 @@ class SpannableCacheStuffer extends com.taobao.ju.android.common.jui.danmaku.mod
     }
 
     @Override
-    public void releaseResource(com.taobao.ju.android.common.jui.danmaku.model.c danmaku) {
+    public void releaseResource(com.taobao.ju.android.common.jui.danmaku.model.BaseDanmaku danmaku) {
 
     }
 }
