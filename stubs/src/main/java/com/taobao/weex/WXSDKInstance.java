@@ -94,6 +94,11 @@ public class WXSDKInstance {
     public void fireGlobalEventCallback(String eventName, Map<String, Object> data) {
     }
 
+    /** The page's root component: none, as no renderer builds the page's components. */
+    public com.taobao.weex.ui.component.WXComponent getRootComponent() {
+        return null;
+    }
+
     public String getInstanceId() {
         return instanceId;
     }

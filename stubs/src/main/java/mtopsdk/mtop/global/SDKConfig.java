@@ -61,6 +61,11 @@ public class SDKConfig {
         globalDeviceId = deviceId;
     }
 
+    /** The mtop client's response cache: none, as the mtop client stand-in caches nothing. */
+    public anetwork.network.cache.Cache getGlobalCacheImpl() {
+        return null;
+    }
+
     public String getGlobalUtdid() {
         Context context = Mtop.instance(null).getGlobalContext();
         return context == null ? null : UTDevice.getUtdid(context);

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 public class LuaViewUtil {
     /** Runs the task on the main thread: at once when called there, else posted to it. */
@@ -23,5 +24,10 @@ public class LuaViewUtil {
             ((ViewGroup) view.getParent()).removeView(view);
         }
         return view;
+    }
+
+    /** Layout params that fill the parent both ways. */
+    public static RelativeLayout.LayoutParams createRelativeLayoutParamsMM() {
+        return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Weex SDK's bridge to a page's script (com.taobao.weex.bridge): there is no renderer and no script
-// engine here, so an answer to a page's callback has no page to reach and is dropped.
+// engine here, so an answer to a page's callback has no page to reach and is dropped, and no page's module is called.
 package com.taobao.weex.bridge;
 
 public class WXBridgeManager {
@@ -13,5 +13,9 @@ public class WXBridgeManager {
     }
 
     public void callback(String instanceId, String callbackId, String data) {
+    }
+
+    public Object callModuleMethod(String instanceId, String moduleStr, String methodStr, com.alibaba.fastjson.JSONArray args) {
+        return null;
     }
 }

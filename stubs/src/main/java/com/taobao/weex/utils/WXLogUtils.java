@@ -16,6 +16,10 @@ public class WXLogUtils {
         Log.e(tag, msg);
     }
 
+    public static void e(String msg, Throwable t) {
+        Log.e("weex", String.valueOf(msg), t);
+    }
+
     public static String getStackTrace(Throwable e) {
         return Log.getStackTraceString(e);
     }

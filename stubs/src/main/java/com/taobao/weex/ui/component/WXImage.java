@@ -8,4 +8,8 @@ public class WXImage extends WXComponent {
     public WXImage(WXSDKInstance instance, WXDomObject node, WXVContainer parent) {
         super(instance, node, parent);
     }
+
+    public WXImage(WXSDKInstance instance, WXDomObject node, WXVContainer parent, String instanceId, boolean lazy) {
+        super(instance, node, parent);
+    }
 }
