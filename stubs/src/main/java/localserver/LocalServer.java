@@ -52,6 +52,7 @@ public class LocalServer {
             RateApis.register(instance);
             TmSearchApis.register(instance);
             UpdateApis.register(instance);
+            AntApis.register(instance);
         }
         return instance;
     }

@@ -1,5 +1,8 @@
-// Stand-in for the A/B test client com.tmall.wireless.ant.a_2: no experiments are configured, so nothing has a bucket.
+// Stand-in for the A/B test client com.tmall.wireless.ant.a_2: hands on to the held AntManager, which answers a
+// component's bucket and rewrites a url that an experiment names.
 package com.tmall.wireless.ant;
+
+import com.tmall.wireless.ant.internal.AntManager;
 
 public class a_2 {
 
@@ -10,10 +13,10 @@ public class a_2 {
     }
 
     public String getBucket(String component, String module) {
-        return null;
+        return AntManager.getInstance().getBucket(component, module);
     }
 
     public String getBucket(String key) {
-        return null;
+        return AntManager.getInstance().getBucket(key);
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the A/B test client lifecycle com.tmall.wireless.ant.lifecycle.b: no experiment server, so no experiments.
+// Stand-in for the A/B test client's lifecycle facade com.tmall.wireless.ant.lifecycle.b: hands on to the held
+// AntManager (the SDK's lifecycle implementation); the pull model asks the server for the experiments at the start.
 package com.tmall.wireless.ant.lifecycle;
 
 import android.app.Application;
 
-import java.util.ArrayList;
+import com.tmall.wireless.ant.internal.AntManager;
+
 import java.util.List;
 
 public class b {
@@ -15,13 +17,17 @@ public class b {
     }
 
     public void init(Application application, FetchModel model) {
+        AntManager.getInstance().init(application);
+        if (model == FetchModel.PULL) {
+            AntManager.getInstance().updateAntData();
+        }
     }
 
     public String getExperiments(String component, String module) {
-        return null;
+        return AntManager.getInstance().getExperiments(component, module);
     }
 
     public List<String> getBucketsByComponent(String component) {
-        return new ArrayList<String>();
+        return AntManager.getInstance().getBucketsByComponent(component);
     }
 }

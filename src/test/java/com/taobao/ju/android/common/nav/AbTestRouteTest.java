@@ -1,0 +1,66 @@
+package com.taobao.ju.android.common.nav;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.fastjson.JSON;
+import com.taobao.ju.android.JuAppExt;
+import com.taobao.ju.android.ui.myju.HistoryItemsActivity;
+import com.taobao.ju.android.ui.setting.DeveloperActivity;
+import com.tmall.wireless.ant.internal.AntManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import localserver.LocalServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** A/B tests: the start pulls the server's experiments; a route that an experiment names opens its bucket's route. */
+@RunWith(RobolectricTestRunner.class)
+public class AbTestRouteTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void dropTheExperiments() {
+        LocalServer.get().store().section("ant").clear();
+        AntManager.getInstance().antStore.saveAntConfig("");
+        AntManager.getInstance().clearExperiments();
+    }
+
+    private Intent open(String url) {
+        JuNavigator.from(app).toUri(url);
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    @Test
+    public void aRouteInAnExperimentOpensItsBucketsRoute() throws Exception {
+        LocalServer.get().store().put("ant", "ver", 3);
+        LocalServer.get().store().put("ant", "ants", JSON.parseArray("[{\"releaseId\":7,\"groupId\":70,\"type\":\"pub\","
+                + "\"calculateMode\":\"client\",\"begin\":0,\"end\":4102444800000,\"sampleRange\":[0,100],\"antId\":1,"
+                + "\"result\":[{\"component\":\"Rewrite\",\"module\":\"jhs://go/ju/settings\","
+                + "\"bucket\":\"jhs://go/ju/browsing_history\"}]}]"));
+        // the start's A/B step (it ran before the test gave the server its experiments)
+        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+        ReflectionHelpers.callInstanceMethod(ext, "initAntLifecycle");
+        for (int i = 0; i < 200 && AntManager.getInstance().getCurrentVersion() < 3; i++) {
+            Thread.sleep(25);
+        }
+
+        Intent started = open("jhs://go/ju/settings?from=home");
+        assertEquals(HistoryItemsActivity.class.getName(), started.getComponent().getClassName());
+        // the route's own query stays; the experiment's release and group are told
+        assertEquals("home", started.getData().getQueryParameter("from"));
+        assertEquals("7/70", started.getData().getQueryParameter("abtest"));
+        // a route that no experiment names opens as it is
+        Intent other = open("jhs://go/ju/debug");
+        assertEquals(DeveloperActivity.class.getName(), other.getComponent().getClassName());
+        assertEquals(null, other.getData().getQueryParameter("abtest"));
+    }
+}
