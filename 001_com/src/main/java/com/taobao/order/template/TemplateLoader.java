@@ -3,7 +3,7 @@ package com.taobao.order.template;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.taobao.order.OrderEnvironment;
+import com.taobao.order.OrderSdk;
 import com.taobao.order.network.OrderRequestClient;
 
 import java.util.HashMap;
@@ -27,13 +27,13 @@ public class TemplateLoader {
 
 		// Stored preferences can replace the API name and version. The defaults apply when there
 		// is no app context or a key is absent.
-		if(OrderEnvironment.getAppContext() != null){
-			SharedPreferences preferences = OrderEnvironment.getAppContext().getSharedPreferences("order_sdk_preference", Context.MODE_PRIVATE);
+		if(OrderSdk.getAppContext() != null){
+			SharedPreferences preferences = OrderSdk.getAppContext().getSharedPreferences("order_sdk_preference", Context.MODE_PRIVATE);
 			apiName = preferences.getString("query_template_api", "mtop.order.queryTemplate");
 			apiVersion = preferences.getString("query_template_api_v", "3.0");
 		}
 		// A missing ttid is sent as an empty string.
-		String appTtid = OrderEnvironment.getAppTtid() == null ? "" : OrderEnvironment.getAppTtid();
+		String appTtid = OrderSdk.getAppTtid() == null ? "" : OrderSdk.getAppTtid();
 
 
 		client.initParam(apiName, apiVersion, appTtid, paramMap, new TemplateRequestListener());

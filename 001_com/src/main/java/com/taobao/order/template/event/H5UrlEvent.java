@@ -3,7 +3,7 @@ package com.taobao.order.template.event;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.order.component.detail.OrderComponent;
+import com.taobao.order.component.biz.StorageComponent;
 import com.taobao.order.template.TemplateItem;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class H5UrlEvent extends BaseEvent {
 	 * Example: url "a?x=${id}" with {id:5, t:1} gives "a?x=5&t=1". Values are appended as given,
 	 * with no URL encoding.
 	 */
-	public String assemblyUrl(TemplateItem data, OrderComponent component, int index){
+	public String assemblyUrl(TemplateItem data, StorageComponent component, int index){
 		String ret = null;
 		
 		if(url != null){
