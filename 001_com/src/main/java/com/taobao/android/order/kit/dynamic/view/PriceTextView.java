@@ -9,14 +9,14 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.dinamic.a.f;
+import com.taobao.android.dinamic.constructor.DTextViewConstructor;
 import com.taobao.android.dinamic.dinamic.DinamicAttr;
 
 /**
  * Dinamic view for price text. Whichever of dRichText, dPrice or dText is set decides the display,
  * with the price split into differently sized parts.
  */
-public class PriceTextView extends f {
+public class PriceTextView extends DTextViewConstructor {
 
     public static final String VIEW_TAG = "TMRichTextView";
 
