@@ -1,5 +1,7 @@
 package com.taobao.android.purchase.kit.event;
 
+import android.os.Bundle;
+
 import com.taobao.android.trade.event.EventResult;
 
 /**
@@ -16,5 +18,11 @@ public class SimpleEventResult implements EventResult {
     @Override
     public boolean isSuccess() {
         return success;
+    }
+
+    /** A fixed result carries no data. */
+    @Override
+    public Bundle getData() {
+        return null;
     }
 }

@@ -2,11 +2,11 @@ package com.taobao.ju.android.address.model;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.widget.wheelview.AbstractWheelTextAdapter;
+import com.taobao.ju.android.common.widget.wheelview.WheelTextAdapter;
 
 import java.util.ArrayList;
 
-public class AreaAdapter extends AbstractWheelTextAdapter {
+public class AreaAdapter extends WheelTextAdapter {
     ArrayList<Area> areas;
 
     /**

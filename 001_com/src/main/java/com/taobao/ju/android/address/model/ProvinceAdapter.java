@@ -2,11 +2,11 @@ package com.taobao.ju.android.address.model;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.widget.wheelview.AbstractWheelTextAdapter;
+import com.taobao.ju.android.common.widget.wheelview.WheelTextAdapter;
 
 import java.util.List;
 
-public class ProvinceAdapter extends AbstractWheelTextAdapter {
+public class ProvinceAdapter extends WheelTextAdapter {
     List<Province> provinces;
 
     /**

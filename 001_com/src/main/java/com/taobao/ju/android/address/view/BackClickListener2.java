@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class BackClickListener2 implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class BackClickListener2 implements View.OnClickListener {
         // if the activity is finishing.
         activity.onBackPressed();
         // ut 点击
-        TrackBuilder utParam = TrackBuilder.make(UTCtrlParam.ADDRESS_MODIFY_BACK);
+        JParamBuilder utParam = JParamBuilder.make(UTCtrlParam.ADDRESS_MODIFY_BACK);
         UserTrack.click(v, utParam, false);
     }
 }

@@ -3,7 +3,7 @@ package com.taobao.ju.android.address.view;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.ui.setting.JuSwitchButton;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class DefaultAddressSwitchListener implements JuSwitchButton.onClickListener {
     final ModifyAddressActivity activity;

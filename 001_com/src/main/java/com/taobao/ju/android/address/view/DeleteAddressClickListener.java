@@ -14,6 +14,6 @@ class DeleteAddressClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View v) {
-        activity.deleteAddress();
+        activity.saveAddress(true);
     }
 }

@@ -21,6 +21,6 @@ class DeleteClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.deleteAddress();
+        activity.saveAddress(true);
     }
 }

@@ -66,7 +66,7 @@ public class ModifyAddressActivity extends JuActivity {
     private List<Province> mProvinces = new ArrayList<Province>();
 
     // 原始地址数据
-    private AddressMO mAddress;
+    AddressMO mAddress;
     private boolean mIsAdd;
     private ProgressDialog mProgressDialog;
 
@@ -78,7 +78,7 @@ public class ModifyAddressActivity extends JuActivity {
     private WheelView mDistrictSelector;
     private TextView mAreaTextView;
     private TextView mPostTextView;
-    private JuSwitchButton mAddressDefault;
+    JuSwitchButton mAddressDefault;
     /**
      * Written on the main thread once the wheels exist, read by the area click handler. It stays
      * false until then, so the selector cannot open over empty wheels.
@@ -341,7 +341,7 @@ public class ModifyAddressActivity extends JuActivity {
      * Has a side effect: in add mode it creates an empty AddressMO on first use. It returns false
      * only when editing with no address passed in.
      */
-    private boolean isAddressValid() {
+    boolean isAddressValid() {
         if (mAddress == null) {
             if (mIsAdd) {
                 mAddress = new AddressMO();

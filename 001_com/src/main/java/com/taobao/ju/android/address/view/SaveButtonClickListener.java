@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class SaveButtonClickListener implements View.OnClickListener {
     final ModifyAddressActivity activity;

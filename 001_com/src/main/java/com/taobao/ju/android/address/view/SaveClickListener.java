@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 class SaveClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ class SaveClickListener implements View.OnClickListener {
         // Passes false, unlike SaveAddressClickListener, which passes true.
         activity.saveAddress(false);
         // ut 点击
-        TrackBuilder utParam = TrackBuilder.make(UTCtrlParam.ADDRESS_MODIFY_SAVE);
+        JParamBuilder utParam = JParamBuilder.make(UTCtrlParam.ADDRESS_MODIFY_SAVE);
         // The action name "save" is added so the tracked click records which action was taken.
         utParam.add(ParamType.PARAM_ACTION.getName(), "save");
         UserTrack.click(v, utParam, false);

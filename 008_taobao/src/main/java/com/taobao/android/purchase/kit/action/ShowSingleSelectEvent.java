@@ -17,7 +17,7 @@ public final class ShowSingleSelectEvent extends PurchaseEventSubscriber {
         super.handleEvent(event);
         SelectComponent selectComponent = (SelectComponent) event.component;
         final Activity context = (Activity) event.context;
-        final SingleSelectPanel<SelectOption> panel = new SingleSelectPanel<SelectOption>(context);
+        final SingleSelectPanel panel = new SingleSelectPanel(context);
         // The listener's fields are filled before show, because selection callbacks write into the
         // component it holds.
         final OptionSelectListener l = new OptionSelectListener();

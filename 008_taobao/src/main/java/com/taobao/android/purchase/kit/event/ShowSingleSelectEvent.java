@@ -7,7 +7,7 @@ import com.taobao.android.purchase.kit.view.panel.SingleSelectPanel;
 import com.taobao.android.purchase.protocol.event.ComponentEvent;
 import com.taobao.android.purchase.protocol.event.ComponentEventSubscriber;
 import com.taobao.android.trade.event.EventResult;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.OptionSelectComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.OptionSelectComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.SelectOption;
 
 public class ShowSingleSelectEvent extends ComponentEventSubscriber {
@@ -17,8 +17,8 @@ public class ShowSingleSelectEvent extends ComponentEventSubscriber {
         super.handleEvent(event);
         OptionSelectComponent component = (OptionSelectComponent)event.component;
 
-        // The panel is typed to SelectOption, and event.context must be an Activity.
-        SingleSelectPanel<SelectOption> selectPanel = new SingleSelectPanel<>((Activity) event.context);
+        // The panel's options are the component's SelectOptions, and event.context must be an Activity.
+        SingleSelectPanel selectPanel = new SingleSelectPanel((Activity) event.context);
         SingleSelectListener selectListener = new SingleSelectListener();
         selectListener.context = event.context;
         selectListener.component = component;

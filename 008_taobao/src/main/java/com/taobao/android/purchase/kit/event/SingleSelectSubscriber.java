@@ -19,8 +19,7 @@ public class SingleSelectSubscriber extends PurchaseEventSubscriber {
 
         super.handleEvent(event);
         final SelectComponent selectComponent = (SelectComponent) event.component;
-        SingleSelectPanel<SelectComponent, SelectOption> dialog =
-                new SingleSelectPanel<SelectComponent, SelectOption>((Activity) event.context);
+        SingleSelectPanel dialog = new SingleSelectPanel((Activity) event.context);
         dialog.onSelectListener = new SingleSelectPanel.OnSelectListener() {
             @Override
             public void onOptionSelected(String id) {

@@ -6,10 +6,11 @@ import com.alibaba.fastjson.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectOption {
+public class SelectOption extends OptionItem {
 	private List<String> tips;
 	private JSONObject data;
 	public SelectOption(JSONObject data){
+		super(data);
 		if(data == null)
 			throw new IllegalStateException();
 		
@@ -18,6 +19,12 @@ public class SelectOption {
 	
 	public String getOptionId(){
 		return data.getString("optionId");
+	}
+	
+	/** The option's id as the single-select panel reads it: its optionId. */
+	@Override
+	public String getId(){
+		return getOptionId();
 	}
 	
 	public String getName(){

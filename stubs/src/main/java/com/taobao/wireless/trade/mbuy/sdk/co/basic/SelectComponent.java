@@ -34,15 +34,6 @@ public abstract class SelectComponent<E> extends OptionListComponent<E> {
         return options != null ? options : super.getOptions();
     }
 
-    public E getOptionById(String id) {
-        for (E option : getOptions()) {
-            if (id != null && id.equals(idOf(option))) {
-                return option;
-            }
-        }
-        return null;
-    }
-
     public String getSelectedOptionName() {
         Object option = getSelectedOption();
         return option instanceof OptionItem ? ((OptionItem) option).getName() : null;

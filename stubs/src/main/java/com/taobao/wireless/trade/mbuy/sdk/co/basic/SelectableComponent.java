@@ -55,6 +55,15 @@ public abstract class SelectableComponent<T> extends Component {
         notifyLinkageDelegate();
     }
 
+    public T getOptionById(String id) {
+        for (T option : getOptions()) {
+            if (id != null && id.equals(toKey(option))) {
+                return option;
+            }
+        }
+        return null;
+    }
+
     public T getSelectedOption() {
         String id = getSelectedId();
         for (T option : getOptions()) {
