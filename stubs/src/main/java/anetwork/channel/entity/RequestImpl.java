@@ -1,4 +1,5 @@
-// Stand-in for anetwork's RequestImpl: a url fetch; the timeouts and retries don't apply to the in-process server.
+// Stand-in for anetwork's RequestImpl: a url fetch; the timeouts, retries, headers, body and SSL check don't apply to
+// the in-process server, which answers by url.
 package anetwork.channel.entity;
 
 import java.net.URL;
@@ -7,7 +8,7 @@ import anetwork.channel.Request;
 
 public class RequestImpl implements Request {
 
-    private final String url;
+    private String url;
 
     public RequestImpl(String url) {
         this.url = url;
@@ -53,5 +54,18 @@ public class RequestImpl implements Request {
     /** The in-process server reads no header. */
     @Override
     public void addHeader(String name, String value) {
+    }
+
+    public void setUrL(URL url) {
+        this.url = url == null ? null : url.toString();
+    }
+
+    public void setHeaders(java.util.List<anetwork.channel.Header> headers) {
+    }
+
+    public void setBodyHandler(anetwork.channel.IBodyHandler bodyHandler) {
+    }
+
+    public void setSslCallback(anetwork.channel.ssl.ISslCallback sslCallback) {
     }
 }

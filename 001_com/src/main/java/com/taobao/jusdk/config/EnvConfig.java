@@ -17,6 +17,9 @@ import mtopsdk.mtop.domain.EnvModeEnum;
  * 
  */
 public class EnvConfig {
+    /** The device id that the old requests send (JuSdk's config sets it). */
+    public String utdid;
+
     /**
      * 环境配置变量的是否已改变的通知
      */

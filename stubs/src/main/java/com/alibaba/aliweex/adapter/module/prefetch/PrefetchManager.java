@@ -1,9 +1,11 @@
 // Stand-in for AliWeex's link prefetch manager (com.alibaba.aliweex.adapter.module.prefetch): a page's url and its
 // dependencies are fetched ahead (the held PrefetchTask: at once on the manager's executor, or when the thread is
 // idle) through the Weex bundle http adapter (TBWXHttpAdapter); each url fetched is kept with its arrival time and
-// headers, and its result goes to the caller's callback on the main thread (PrefetchListener).
+// headers, and its result goes to the caller's callback on the main thread (PrefetchListener); a request
+// interceptor looks a fetched url up by its address and query (findRequest).
 package com.alibaba.aliweex.adapter.module.prefetch;
 
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -13,6 +15,7 @@ import com.taobao.weex.common.WXRequest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -39,6 +42,46 @@ public class PrefetchManager {
         PrefetchItem(String url) {
             this.url = url;
         }
+    }
+
+    /** A url fetched ahead, as a request interceptor looks it up. */
+    static class PrefetchRequest {
+        final String url;
+
+        PrefetchRequest(String url) {
+            this.url = url;
+        }
+    }
+
+    static Set<PrefetchRequest> getPrefetchRequests() {
+        Set<PrefetchRequest> requests = new HashSet<PrefetchRequest>();
+        for (PrefetchItem item : prefetchedItems) {
+            requests.add(new PrefetchRequest(item.url));
+        }
+        return requests;
+    }
+
+    /** The request fetched ahead for a url: the same address with the same query parameters, in any order. */
+    static PrefetchRequest findRequest(String url, Set<PrefetchRequest> requests) {
+        Uri asked = Uri.parse(url);
+        for (PrefetchRequest request : requests) {
+            Uri fetched = Uri.parse(request.url);
+            if (String.valueOf(asked.getScheme()).equals(String.valueOf(fetched.getScheme()))
+                    && String.valueOf(asked.getAuthority()).equals(String.valueOf(fetched.getAuthority()))
+                    && String.valueOf(asked.getPath()).equals(String.valueOf(fetched.getPath()))
+                    && queryOf(asked).equals(queryOf(fetched))) {
+                return request;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, List<String>> queryOf(Uri uri) {
+        Map<String, List<String>> query = new HashMap<String, List<String>>();
+        for (String name : uri.getQueryParameterNames()) {
+            query.put(name, uri.getQueryParameters(name));
+        }
+        return query;
     }
 
     /** Hands each result to the callback on the main thread. */
