@@ -14,11 +14,11 @@ class ForegroundListener implements AppForeground.Listener {
 
     @Override
     public void onBecameForeground() {
-        String topActivityName = AppUtils.getTopActivityName(juApp.mApplication);
+        String topActivityName = AppUtils.getTopActivityName(juApp.application);
         // Misc data is fetched only when the top activity is in this app's package. A null or
         // empty name skips the fetch.
         if (!TextUtils.isEmpty(topActivityName) && topActivityName.startsWith("com.taobao.ju.android.")) {
-            juApp.getMiscData();
+            juApp.fetchMiscData();
         }
     }
 

@@ -42,7 +42,7 @@ public class JuAppCommon {
 
     private static final String TAG = JuAppCommon.class.getSimpleName();
 
-    private Application application;
+    Application application;
 
     public JuAppCommon(Application application) {
         this.application = application;
@@ -208,7 +208,7 @@ public class JuAppCommon {
         }
     }
 
-    private void fetchMiscData() {
+    void fetchMiscData() {
         MiscDataManager.getInstance(application).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataCallback() {
             @Override
             public void onSuccess(ArrayList<MiscData> datas) {

@@ -1,12 +1,11 @@
 package com.taobao.ju.android;
 
-import com.taobao.ju.android.common.miscdata.MiscDataListener;
-import com.taobao.ju.android.common.miscdata.MiscDataProcessor;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
 import java.util.ArrayList;
 
-class MiscDataCallback extends MiscDataListener {
+class MiscDataCallback extends com.taobao.ju.android.common.miscdata.MiscDataCallback {
     final JuAppCommon juApp;
 
     MiscDataCallback(JuAppCommon juApp) {
@@ -14,11 +13,11 @@ class MiscDataCallback extends MiscDataListener {
     }
 
     /**
-     * Only onSuccess is overridden, so every other callback keeps MiscDataListener's behaviour.
+     * Only onSuccess is overridden, so onFail keeps the base callback's behaviour.
      */
     @Override
     public void onSuccess(ArrayList<MiscData> data) {
         // 预处理miscData
-        MiscDataProcessor.preProcess(data);
+        MiscDataPreprocessor.preProcess(data);
     }
 }

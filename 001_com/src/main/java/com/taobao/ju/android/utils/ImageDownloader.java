@@ -24,7 +24,7 @@ public class ImageDownloader {
 		if (!TextUtils.isEmpty(url)) {
 			byte[] bytes = null;
 			try {
-				bytes = HttpInvoker.getDataFromUrl(AliApplicationAdapter.getApplication(), url);
+				bytes = com.taobao.ju.android.sdk.network.ImageDownloader.getDataFromUrl(AliApplicationAdapter.getApplication(), url);
 			} catch (Exception e) {
 				JuLog.w(TAG, e.toString(), e);
 			}

@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.nav.plugin.NavPlugin;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
 import com.taobao.ju.android.injectproviders.INavProvider;
 import com.taobao.ju.android.sdk.util.Logger;
-import com.taobao.ju.android.util.ABTestTracker;
+import com.taobao.ju.android.providers.ABTestBridge;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.tao.purchase.inject.LazyInject;
@@ -63,7 +63,7 @@ public class NavRouter {
 
     public boolean toUri(String url) {
         // A non-empty A/B bucket result replaces the URL before any plugin sees it.
-        String result = ABTestTracker.getBucket(url);
+        String result = ABTestBridge.getBucket(url);
         if (!TextUtils.isEmpty(result)) {
             url = result;
         }

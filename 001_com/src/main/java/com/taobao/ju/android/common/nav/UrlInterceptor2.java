@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.web.util.NativeUrlMapper;
-import com.taobao.ju.android.util.JuViewHolder;
+import com.taobao.ju.android.providers.LuaBridgeFacade;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -84,7 +84,7 @@ public class UrlInterceptor2 {
 		if(url != null){
 			try {
 				StringBuffer sb = new StringBuffer();
-				sb.append(JuViewHolder.luaPlatform()).append("://go/ju/luaview?").append(lvJianZhanUrlKey)
+				sb.append(LuaBridgeFacade.luaPlatform()).append("://go/ju/luaview?").append(lvJianZhanUrlKey)
 				.append("=").append(URLEncoder.encode(url, "UTF-8"));
 				return sb.toString();
 			} catch (UnsupportedEncodingException e) {

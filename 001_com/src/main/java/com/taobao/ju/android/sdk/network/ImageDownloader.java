@@ -11,7 +11,7 @@ import anetwork.channel.degrade.DegradableNetwork;
 import anetwork.channel.entity.RequestImpl;
 
 import com.taobao.ju.android.sdk.exception.InvokeException;
-import com.taobao.ju.android.sdk.util.BitmapUtil;
+import com.taobao.ju.android.sdk.utils.ImageUtil;
 
 /**
  * 图片下载类
@@ -50,7 +50,7 @@ public class ImageDownloader {
                         try {
                             // Decoded with sampling for a 682x682 target. OutOfMemoryError returns
                             // null at once, with no second attempt.
-                            bitmap = BitmapUtil.decodeSampledBitmapFromByteArray(tempCache, 0, tempCache.length, 682, 682);
+                            bitmap = ImageUtil.decodeSampledBitmapFromByteArray(tempCache, 0, tempCache.length, 682, 682);
                         } catch(OutOfMemoryError e) {
                             return null;
                         }
