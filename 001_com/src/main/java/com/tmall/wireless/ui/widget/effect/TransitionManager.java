@@ -125,7 +125,7 @@ public class TransitionManager {
 
     switch (index) {
       case TYPE_ROTATE:
-        effect = new RotateTransitionEffect(this, screenWidth, screenHeight);
+        effect = new TransitionRotate(this, screenWidth, screenHeight);
         break;
       case TYPE_CASCADE:
         effect = new CascadeTransitionEffect(this, screenWidth, screenHeight);
