@@ -3,7 +3,7 @@ package com.taobao.tao.log;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.taobao.tao.log.writer.LogWriter;
+import com.taobao.tao.log.cache.LogCache;
 
 public class TLog {
     /**
@@ -50,7 +50,7 @@ public class TLog {
                 /**
                  * 如果内存不满足，则丢弃掉小于W级别的日志
                  */
-                if (LogWriter.getInstance().isMemoryLimit()) {
+                if (LogCache.instance.isMemoryLimit()) {
                     // Under the memory limit, levels whose index is greater than W's are dropped
                     // and the rest are stored as usual.
                     if (logLevel.getIndex() > LogLevel.W.getIndex()) {
@@ -68,7 +68,7 @@ public class TLog {
                         entry.timestamp = System.currentTimeMillis();
                         entry.length = LogLengthCounter.countLengthOfLog(entry);
                         // 内部保存log
-                        LogWriter.getInstance().put(entry, "normal");
+                        LogCache.instance.put(entry);
                     }
                 } else {
                     LogEntry entry = new LogEntry();
@@ -82,7 +82,7 @@ public class TLog {
                     entry.timestamp = System.currentTimeMillis();
                     entry.length = LogLengthCounter.countLengthOfLog(entry);
                     // 内部保存log
-                    LogWriter.getInstance().put(entry, "normal");
+                    LogCache.instance.put(entry);
                 }
             }
         }
@@ -107,7 +107,7 @@ public class TLog {
     private static void professionLog(String clientID, String serverID, LogLevel logLevel, String tag, String type,
             Object... content) {
         // Gated by isOpenLog rather than isFilter or the memory limit, so these entries bypass
-        // level filtering and go to the "profession" queue.
+        // level filtering.
         if (null != TLogInitializer.getTLogControler()) {
             // 判断是否需要保存专业日志
             if (TLogInitializer.getTLogControler().isOpenLog()) {
@@ -123,7 +123,7 @@ public class TLog {
                 entry.timestamp = System.currentTimeMillis();
                 entry.length = LogLengthCounter.countLengthOfLog(entry);
                 // 内部保存log
-                LogWriter.getInstance().put(entry, "profession");
+                LogCache.instance.put(entry);
             }
         }
     }
@@ -518,7 +518,7 @@ public class TLog {
      * @return
      */
     public static String getMemoryLog() {
-        // Returns whatever LogWriter currently holds in memory.
-        return LogWriter.getInstance().getMemoryLog();
+        // Returns the log thread's pending records.
+        return LogCache.instance.getMemoryLog();
     }
 }

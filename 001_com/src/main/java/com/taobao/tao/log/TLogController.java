@@ -6,7 +6,7 @@ import android.os.Process;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import com.taobao.tao.log.recorder.LogRecorder;
+import com.taobao.tao.log.cache.LogCache;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.staticdataencrypt.IStaticDataEncryptComponent;
 
@@ -176,9 +176,9 @@ public class TLogController implements ITLogController{
 		logLevel = LogUtils.convertLogLevel(logLevelStr);
 
 		if(logLevel.getIndex() >= LogLevel.I.getIndex()){
-			LogRecorder.getInstance().setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
+			LogCache.instance.setThreadPriority(Process.THREAD_PRIORITY_DEFAULT);
 		} else if(logLevel.getIndex() <= LogLevel.W.getIndex()){
-			LogRecorder.getInstance().setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
+			LogCache.instance.setThreadPriority(Process.THREAD_PRIORITY_LOWEST);
 		}
 		try{
 			setLogLevel(logLevel.getIndex());

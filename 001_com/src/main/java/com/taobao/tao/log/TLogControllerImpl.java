@@ -231,7 +231,17 @@ public class TLogControllerImpl implements ITLogController {
     }
 
     @Override
-    public byte[] ecrypted(String content) {
+    public boolean isOpenLog() {
+        return logOpen;
+    }
+
+    @Override
+    public byte[] ecrypted(byte[] content, int offset, int length) {
+        return content == null ? null : ecrypted(java.util.Arrays.copyOfRange(content, offset, offset + length));
+    }
+
+    @Override
+    public byte[] ecrypted(byte[] content) {
         SecurityGuardManager sgManager = SecurityGuardManager
                 .getInstance(this.context);
         if (sgManager != null) {
@@ -240,7 +250,7 @@ public class TLogControllerImpl implements ITLogController {
             if (staticecencryptcomp != null && content != null) {
                 byte[] result = staticecencryptcomp.staticBinarySafeEncryptNoB64(
                         3,
-                        "t_remote_debugger", content.getBytes());
+                        "t_remote_debugger", content);
                 return result != null ? result : null;
             }
         }

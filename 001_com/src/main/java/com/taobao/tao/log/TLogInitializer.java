@@ -19,7 +19,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.tao.log.recorder.LogRecorder;
+import com.taobao.tao.log.cache.LogCache;
 import com.taobao.tao.log.buffer.ActivityLogCallbacks;
 import com.taobao.tao.log.buffer.LogBuffer;
 import com.taobao.tao.log.collect.LogFileUploader;
@@ -139,7 +139,7 @@ public class TLogInitializer {
 	}
 
 	public static void delete(){
-		LogRecorder.getInstance().stopLogRecording();
+		LogCache.instance.stopLogRecording();
 		if (basePath != null) {
 			File dir = new File(basePath + File.separator + logDirName);
 			if (dir.exists() && dir.isDirectory()) {
@@ -151,7 +151,7 @@ public class TLogInitializer {
 		}
 	}
 
-	public static void setMaxMemoryLimit(long byteSize){ LogRecorder.getInstance().setMemoryLimit(byteSize); }
+	public static void setMaxMemoryLimit(long byteSize){ LogCache.instance.setMemoryLimit(byteSize); }
 	public static void setLogFileStrategy(TLogFileSaveStrategy strategy){ fileSaveStrategy = strategy; }
 	public static TLogFileSaveStrategy getStrategy(){ return fileSaveStrategy; }
 
@@ -233,7 +233,7 @@ public class TLogInitializer {
 			// 应用退到后台的时候
 			if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
 				LogBuffer.getInstance().flushBuffer();
-				LogRecorder.getInstance().flushBuffer();
+				LogCache.instance.flushBuffer();
 			}
 		}
 

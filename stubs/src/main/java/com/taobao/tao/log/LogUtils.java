@@ -1,8 +1,10 @@
 // Stand-in for the log service's helpers (com.taobao.tao.log): level names, module filters, the app's build version, the RC4
 // cipher of log lines, the log files of given days, the network and carrier, and the remote debugger's cipher (the
-// security guard's data encryption, which holds no key here: its answer is null).
+// security guard's data encryption, which holds no key here: its answer is null), and the log files' names: one file a
+// prefix and a day, <prefix>_<yyyyMMdd>.tlog under TLogInitializer.getPath(), the newest few of a prefix kept.
 package com.taobao.tao.log;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -103,9 +105,77 @@ public class LogUtils {
         return calendar.getTimeInMillis();
     }
 
-    /** The log files (under the app's files/tlog) whose names start with fileName, of the given days (yyyyMMdd) or else of the last numberOfDay days. */
+    static final long MAX_FILE_LENGTH = 2 * 1024 * 1024;
+    static final int FILES_KEPT = 7;
+
+    /** The longest a log file grows before the writer starts another. */
+    public static long getLogFileLength(Context context) {
+        return MAX_FILE_LENGTH;
+    }
+
+    public static String getProcessName(Context context) {
+        if (context == null) {
+            return null;
+        }
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
+        for (int i = 0; processes != null && i < processes.size(); i++) {
+            if (processes.get(i).pid == android.os.Process.myPid()) {
+                return processes.get(i).processName;
+            }
+        }
+        return context.getPackageName();
+    }
+
+    public static boolean isMainProcess() {
+        Context context = TLogInitializer.getContext();
+        return context == null || context.getPackageName().equals(getProcessName(context));
+    }
+
+    /** The prefix of a log file's name: without its day, a rename's time and ".tlog". */
+    public static String getPrefixName(String fileName) {
+        return fileName == null ? null : fileName.replaceFirst("(_\\d{8})?(_\\d+)?\\.tlog$", "");
+    }
+
+    /** Today's file of the prefix (the files' prefix, with the process's name outside the main process); null before init. */
+    public static String getAbsoluteFileName(Context context, String prefix) {
+        String dir = TLogInitializer.getPath();
+        if (context == null || dir == null) {
+            return null;
+        }
+        if (prefix == null) {
+            prefix = TLogConfig.FILE_PREFIX;
+            String process = getProcessName(context);
+            if (process != null && !process.equals(context.getPackageName())) {
+                prefix += "-" + process.substring(process.lastIndexOf(':') + 1);
+            }
+        }
+        String day = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        return dir + File.separator + prefix + "_" + day + ".tlog";
+    }
+
+    /** Deletes the oldest files of the prefix beyond the newest few. */
+    public static void checkFile(String prefix) {
+        File[] files = TLogInitializer.getPath() == null ? null : new File(TLogInitializer.getPath()).listFiles();
+        List<File> own = new ArrayList<File>();
+        for (int i = 0; files != null && i < files.length; i++) {
+            if (prefix != null && prefix.equals(getPrefixName(files[i].getName()))) {
+                own.add(files[i]);
+            }
+        }
+        java.util.Collections.sort(own, new java.util.Comparator<File>() {
+            public int compare(File a, File b) {
+                return Long.compare(b.lastModified(), a.lastModified());
+            }
+        });
+        for (int i = FILES_KEPT; i < own.size(); i++) {
+            own.get(i).delete();
+        }
+    }
+
+    /** The log files (under TLogInitializer.getPath()) whose names start with fileName, of the given days (yyyyMMdd) or else of the last numberOfDay days. */
     public static List<String> getFilePath(String fileName, int numberOfDay, String[] days) {
-        return logFiles("tlog", fileName, numberOfDay, days);
+        return logFiles(TLogInitializer.getPath(), fileName, numberOfDay, days);
     }
 
     /** The network library's log files (under files/tnet), chosen as getFilePath chooses. */
@@ -116,7 +186,8 @@ public class LogUtils {
     private static List<String> logFiles(String folder, String fileName, int numberOfDay, String[] days) {
         List<String> paths = new ArrayList<String>();
         Context context = TLogInitializer.getContext();
-        File[] files = context == null ? null : new File(context.getFilesDir(), folder).listFiles();
+        File dir = context == null || folder == null ? null : new File(folder).isAbsolute() ? new File(folder) : new File(context.getFilesDir(), folder);
+        File[] files = dir == null ? null : dir.listFiles();
         if (files == null) {
             return paths;
         }

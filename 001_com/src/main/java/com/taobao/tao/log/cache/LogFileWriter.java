@@ -147,8 +147,7 @@ public class LogFileWriter {
         }
         byte[] data = null;
         if (TLogInitializer.getTLogControler() != null) {
-            data = TLogInitializer.getTLogControler().compress(s);
-            if (data == null && TLogInitializer.isDebugable()) {
+            if (TLogInitializer.getTLogControler().compress(s) == null && TLogInitializer.isDebugable()) {
                 return;
             }
         } else {
@@ -162,7 +161,7 @@ public class LogFileWriter {
         } else {
             buffer.append(s);
             String tmp = buffer.toString();
-            data = TLogInitializer.getTLogControler().ecrypted(tmp);
+            data = TLogInitializer.getTLogControler().ecrypted(tmp.getBytes());
             // Cleared even when encryption returns null, in which case that text is not written.
             buffer.setLength(0);
             if (data != null) {
@@ -326,7 +325,7 @@ public class LogFileWriter {
                     boolean isNeedRealTimeUpload = TLogInitializer.isDebugable();
                     if (buffer.length() > 0 && (TLogInitializer.getTLogControler().compress(buffer.toString()) != null || isNeedRealTimeUpload == false)) {
                         String tmp = buffer.toString();
-                        byte[] data = TLogInitializer.getTLogControler().ecrypted(tmp);
+                        byte[] data = TLogInitializer.getTLogControler().ecrypted(tmp.getBytes());
                         buffer.setLength(0);
                         if (data != null) {
                             byte[] length = intToByteArray(data.length);

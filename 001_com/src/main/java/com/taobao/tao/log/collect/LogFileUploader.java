@@ -54,6 +54,13 @@ public class LogFileUploader {
         files.add(path);
     }
 
+    /** The writer renamed the current log file before an upload: the renamed file joins the files to upload. */
+    public synchronized void renameFileNotification(boolean renamed, String path) {
+        if (renamed && path != null) {
+            files.add(path);
+        }
+    }
+
     /** The files added and not yet uploaded, and the uploads under way. */
     public synchronized int getUploadTaskCount() {
         return files.size() + tasks.size();
