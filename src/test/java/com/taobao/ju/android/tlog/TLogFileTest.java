@@ -5,6 +5,7 @@ import android.app.Application;
 import com.taobao.ju.android.JuInitManager;
 import com.taobao.ju.android.sdk.utils.JuLog;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.taobao.monitor.startup.MonitorBootstrap;
 import com.taobao.tao.log.LogUtils;
 import com.taobao.tao.log.TLogInitializer;
 import com.taobao.tao.log.cache.LogCache;
@@ -35,12 +36,15 @@ public class TLogFileTest {
     @Test
     public void theAppsLogLinesOpenTheDaysLogFileThatAnUploadFinds() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // the start's once-per-process state begins afresh (Robolectric keeps statics between tests)
+        ReflectionHelpers.setStaticField(MonitorBootstrap.class, "initialized", false);
+        MonitorBootstrap.init(app, app);
         ReflectionHelpers.setStaticField(JuInitManager.class, "sInstance", ReflectionHelpers.callConstructor(JuInitManager.class));
         JuInitManager.getInstance().startInitDelay();
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Robolectric.buildActivity(TabMainActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
         ShadowLooper.idleMainLooper();
-        // the log thread is the process's: an earlier test's writer goes (Robolectric keeps statics between tests)
+        // the log thread is the process's: an earlier test's writer goes
         LogCache.instance.stopLogRecording();
         LogCache.instance.mFileWriter = null;
 
