@@ -21,7 +21,7 @@ class SkuPropValueListener implements NewSkuModel.PropValueChangedListener {
      */
     @Override
     public void onPropValueIdChanged(List<String> paramList) {
-        EventCenter.post(this.controller.mActivity, new SkuChoiceChangedEvent(
+        EventCenter.post(this.controller.activity, new SkuChoiceChangedEvent(
                 this.controller.skuModel.getSkuChoiceVO()));
     }
 

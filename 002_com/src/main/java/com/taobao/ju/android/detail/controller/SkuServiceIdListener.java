@@ -18,7 +18,7 @@ class SkuServiceIdListener implements NewSkuModel.ServiceIdChangedListener {
 
     @Override
     public void onServiceIdChanged(List<String> list) {
-        EventCenter.post(controller.mActivity, new SkuChoiceChangedEvent(controller.skuModel.getSkuChoiceVO()));
+        EventCenter.post(controller.activity, new SkuChoiceChangedEvent(controller.skuModel.getSkuChoiceVO()));
     }
 
     final DetailController controller;

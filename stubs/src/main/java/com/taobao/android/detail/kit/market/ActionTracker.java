@@ -11,6 +11,9 @@ public class ActionTracker {
     public static void trackClickComboView(Context context) {
     }
 
+    public static void trackClickCustomModule(Context context, String moduleId) {
+    }
+
     public static void trackClickRightsView(Context context) {
     }
 

@@ -10,4 +10,7 @@ public class ClickTracker {
 
     public static void trackClickCancelFavButton(Context context) {
     }
+
+    public static void trackClickDescQuality(Context context, String spm, String scm) {
+    }
 }

@@ -12,6 +12,6 @@ class AddCollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Adds the collect only after the user acknowledges the first-time dialog.
-        subscriber.mCollectHelper.insertCollectorMsg(true);
+        subscriber.collectHelper.insertCollectorMsg(true);
     }
 }

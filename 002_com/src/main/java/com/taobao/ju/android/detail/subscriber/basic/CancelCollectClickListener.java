@@ -12,6 +12,6 @@ class CancelCollectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Removes the collect only after the user acknowledges the first-time dialog.
-        subscriber.mCollectHelper.deleteCollectMsg();
+        subscriber.collectHelper.deleteCollectMsg();
     }
 }

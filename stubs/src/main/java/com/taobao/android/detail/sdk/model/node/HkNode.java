@@ -11,4 +11,5 @@ import java.util.Map;
 public class HkNode implements Serializable {
     public List<Map<String, List<Pair<String, String>>>> taxDesc;
     public String taxDescTittle;
+    public String sizingChartUrl;
 }

@@ -274,7 +274,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
         }
     }
 
-    private void loginThenSeckill() {
+    void loginThenSeckill() {
         LoginChecker.execute(new SeckillLoginCallback(this));
     }
 
