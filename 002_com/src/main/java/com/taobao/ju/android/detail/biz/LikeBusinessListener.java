@@ -36,8 +36,8 @@ class LikeBusinessListener implements IRemoteBaseListener {
 				// "TRUE".
 				interact.isLike = response_p.mData == null ? false : "true".equalsIgnoreCase(response_p.mData.add);
 				
-				if(business.mListener != null)
-					business.mListener.onLikeResult(interact);
+				if(business.likeListener != null)
+					business.likeListener.onLikeResult(interact);
 				
 			}
 		}

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.holder;
 
 import android.view.View;
 
-import com.taobao.android.trade.event.EventDispatcher;
+import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.detail.event.MarketingEvent;
 
 class MarketingClickListener implements View.OnClickListener {
@@ -16,6 +16,6 @@ class MarketingClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads holder.viewModel at click time, so the event carries the most recently bound
         // model.
-        EventDispatcher.post(holder.marketingContext, new MarketingEvent(holder.viewModel));
+        EventCenter.post(holder.marketingContext, new MarketingEvent(holder.viewModel));
     }
 }

@@ -8,6 +8,12 @@ import java.util.Map;
 
 public class PriceNode implements Serializable {
     public static class PriceItem implements Serializable {
+        public PriceItem() {
+        }
+
+        /** The SDK's converters build an item from its JSON entry; the stand-in item keeps no field of it. */
+        public PriceItem(com.alibaba.fastjson.JSONObject data) {
+        }
     }
     public ArrayList<PriceNode.PriceItem> extraPrices;
     public PriceNode.PriceItem price;

@@ -15,6 +15,18 @@ public class RateNode implements Serializable {
         public String word;
         public RateKeywordType type;
         public enum RateKeywordType { POSITIVE, NEGATIVE }
+
+        public RateKeyword() {
+        }
+
+        /** A keyword from its JSON entry (the SDK's converters call this). */
+        public RateKeyword(com.alibaba.fastjson.JSONObject data) {
+            RateKeyword bound = data.toJavaObject(RateKeyword.class);
+            attribute = bound.attribute;
+            count = bound.count;
+            word = bound.word;
+            type = bound.type;
+        }
     }
     public static class SimpleRateItem implements Serializable {
         public String taobaoLevel;

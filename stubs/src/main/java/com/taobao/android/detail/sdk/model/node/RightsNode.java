@@ -15,5 +15,16 @@ public class RightsNode implements Serializable {
         public String id;
         public String desc;
         public String title;
+
+        public RightItem() {
+        }
+
+        /** A right from its JSON entry (the SDK's converters call this). */
+        public RightItem(com.alibaba.fastjson.JSONObject data) {
+            RightItem bound = data.toJavaObject(RightItem.class);
+            id = bound.id;
+            desc = bound.desc;
+            title = bound.title;
+        }
     }
 }
