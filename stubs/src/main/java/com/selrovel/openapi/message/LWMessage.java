@@ -21,6 +21,10 @@ public class LWMessage implements IILWMessage {
     public Bitmap imageThumbBmp;
     public String source;
 
+    public String getMessageLinkUrl() {
+        return linkUrl;
+    }
+
     public void isMessageText() {
         type = TYPE_TEXT;
     }
