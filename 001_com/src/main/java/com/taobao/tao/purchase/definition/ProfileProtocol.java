@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taobao.tao.purchase.inject.Definition;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.engine.SdkContext;
+import com.taobao.wireless.trade.mbuy.sdk.engine.EngineContext;
 
 /**
  * Page, click and order events for profiling. The watch…Start and watch…End calls mark the bounds
@@ -17,7 +17,7 @@ public interface ProfileProtocol extends Definition {
 	
 	void commitLeavePageEvent(Context context, int type);
 	
-	void commitClickConfirmButtonEvent(SdkContext sdkContext);
+	void commitClickConfirmButtonEvent(EngineContext sdkContext);
 	
 	void commitClickBackButtonEvent();
 	

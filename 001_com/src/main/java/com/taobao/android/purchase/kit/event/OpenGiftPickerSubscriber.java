@@ -7,7 +7,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.tao.purchase.inject.Injected;
+import com.taobao.tao.purchase.inject.LazyInject;
 import com.taobao.tao.purchase.inject.Injector;
 
 /**
@@ -16,7 +16,7 @@ import com.taobao.tao.purchase.inject.Injector;
 public class OpenGiftPickerSubscriber implements EventSubscriber {
 
     @ExternalInject
-    public Injected<PageContainer> pageContainerLazy;
+    public LazyInject<PageContainer> pageContainerLazy;
 
     public OpenGiftPickerSubscriber() {
         Injector.inject(this);

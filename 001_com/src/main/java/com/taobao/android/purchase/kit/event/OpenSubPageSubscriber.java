@@ -7,7 +7,7 @@ import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.tao.purchase.inject.ExternalInject;
-import com.taobao.tao.purchase.inject.Injected;
+import com.taobao.tao.purchase.inject.LazyInject;
 import com.taobao.tao.purchase.inject.Injector;
 
 /**
@@ -17,7 +17,7 @@ import com.taobao.tao.purchase.inject.Injector;
 public class OpenSubPageSubscriber implements EventSubscriber {
 
     @ExternalInject
-    public Injected<PageContainer> pageContainerLazy;
+    public LazyInject<PageContainer> pageContainerLazy;
 
     public OpenSubPageSubscriber() {
         Injector.inject(this);

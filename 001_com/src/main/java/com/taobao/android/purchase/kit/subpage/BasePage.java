@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res.IdRes;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
@@ -43,14 +43,14 @@ public abstract class BasePage implements Page {
 		hasHeader = true;
 		View view = makeView(data);
 
-		ViewStub stub = (ViewStub) view.findViewById(IdRes.header);
+		ViewStub stub = (ViewStub) view.findViewById(R.id.header);
 		// Layouts without the header stub get no title or option bar.
 		if (stub != null) {
 			stub.inflate();
 			TextView headerTitle = (TextView) view
-					.findViewById(IdRes.header_title);
+					.findViewById(R.id.header_title);
 			TextView headerOption = (TextView) view
-					.findViewById(IdRes.header_option);
+					.findViewById(R.id.header_option);
 			headerTitle.setText(title());
 			headerOption.setText(optionTitle());
 			headerTitle.setOnClickListener(new HeaderTitleClickListener(this));

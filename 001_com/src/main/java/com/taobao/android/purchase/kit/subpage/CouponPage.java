@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.utils.DisplayUtils;
 import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -63,7 +63,7 @@ public class CouponPage extends BasePage {
     @Override
     protected View makeView() {
         if (contentView == null) {
-            contentView = View.inflate(context, Res.LayoutRes.purchase_page_coupon, null);
+            contentView = View.inflate(context, R.layout.purchase_page_coupon, null);
             // The page is 60% of screen height, e.g. 1920 px gives 1152 px.
             int height = DisplayUtils.screenHeight(context);
             ViewGroup.LayoutParams params = contentView.getLayoutParams();
@@ -96,13 +96,13 @@ public class CouponPage extends BasePage {
      */
     private void bindViews() {
         // 标题
-        TextView title = (TextView) contentView.findViewById(Res.IdRes.coupon_title);
+        TextView title = (TextView) contentView.findViewById(R.id.coupon_title);
         title.setText(((CouponComponent) component).getDetailTitle());
         // 关闭按钮
-        Button close = (Button) contentView.findViewById(Res.IdRes.coupon_close);
+        Button close = (Button) contentView.findViewById(R.id.coupon_close);
         close.setOnClickListener(new CouponBackClickListener(this));
         // 列表
-        ListView list = (ListView) contentView.findViewById(Res.IdRes.coupon_list);
+        ListView list = (ListView) contentView.findViewById(R.id.coupon_list);
         CouponAdapter adapter = new CouponAdapter();
         list.setAdapter(adapter);
     }
@@ -141,14 +141,14 @@ public class CouponPage extends BasePage {
             // Rows are recycled, with their ViewHolder2 kept in the view tag.
             if (convertView == null) {
                 convertView =
-                        LayoutInflater.from(parent.getContext()).inflate(Res.LayoutRes.purchase_page_coupon_item, parent,
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_page_coupon_item, parent,
                                 false);
 
                 holder = new ViewHolder2();
-                holder.icon = (AliImageView) convertView.findViewById(Res.IdRes.item_icon);
-                holder.title = (TextView) convertView.findViewById(Res.IdRes.item_title);
-                holder.value = (TextView) convertView.findViewById(Res.IdRes.item_value);
-                holder.desc = (TextView) convertView.findViewById(Res.IdRes.item_desc);
+                holder.icon = (AliImageView) convertView.findViewById(R.id.item_icon);
+                holder.title = (TextView) convertView.findViewById(R.id.item_title);
+                holder.value = (TextView) convertView.findViewById(R.id.item_value);
+                holder.desc = (TextView) convertView.findViewById(R.id.item_desc);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder2) convertView.getTag();

@@ -4,14 +4,14 @@ import android.util.Pair;
 import android.view.View;
 
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 
 class GiftConfirmClickListener implements View.OnClickListener {
 	
 	final GiftPickerPage page;
-	final ActivityComponent component;
+	final GiftComponent component;
 	
-	GiftConfirmClickListener(GiftPickerPage page, ActivityComponent component){
+	GiftConfirmClickListener(GiftPickerPage page, GiftComponent component){
 		this.page = page;
 		this.component = component;
 		if (Boolean.FALSE) {

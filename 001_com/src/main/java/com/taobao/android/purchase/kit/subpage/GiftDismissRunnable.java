@@ -1,14 +1,14 @@
 package com.taobao.android.purchase.kit.subpage;
 
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 
 class GiftDismissRunnable implements Runnable {
 	
 	final GiftPickerPage page;
-	final ActivityComponent component;
+	final GiftComponent component;
 	
-	GiftDismissRunnable(GiftPickerPage page, ActivityComponent component){
+	GiftDismissRunnable(GiftPickerPage page, GiftComponent component){
 		this.page = page;
 		this.component = component;
 		if (Boolean.FALSE) {

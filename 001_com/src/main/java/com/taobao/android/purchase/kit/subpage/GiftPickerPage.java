@@ -8,10 +8,10 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.subpage.adapter.GiftPickAdapter;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.Gift;
 
 import java.util.List;
@@ -43,20 +43,20 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
 
     @Override
     public String title() {
-        return context.getString(Res.StringRes.Purchase_Page_Gift_Title);
+        return context.getString(R.string.Purchase_Page_Gift_Title);
     }
 
     @Override
     protected View makeView() {
         if (view == null) {
-            view = View.inflate(context, Res.LayoutRes.purchase_page_gift, null);
+            view = View.inflate(context, R.layout.purchase_page_gift, null);
         }
         return view;
     }
 
     @Override
     public boolean canBack() {
-        ActivityComponent component = (ActivityComponent) this.component;
+        GiftComponent component = (GiftComponent) this.component;
         recoveryPrevSelectedInfo(component.getGifts());
         return true;
     }
@@ -71,10 +71,10 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
     }
 
     private void initControlViews() {
-        ActivityComponent component = (ActivityComponent) this.component;
+        GiftComponent component = (GiftComponent) this.component;
         List<Gift> gifts = component.getGifts();
         backupPrevSelectedInfo(gifts);
-        Button btn = (Button) view.findViewById(Res.IdRes.gift_btn_save);
+        Button btn = (Button) view.findViewById(R.id.gift_btn_save);
         // With a single-gift limit the save button is hidden, and tapping a gift selects it and
         // closes the page.
         if (component.getMaxGiftQuantity() == 1) {
@@ -86,26 +86,26 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
         // 为页面添加一个header
         // 并添加赠品的标题信息
         // header
-        View header = View.inflate(context, Res.LayoutRes.purchase_page_gift_header, null);
-        TextView tv = (TextView) header.findViewById(Res.IdRes.header_title);
-        tv.setText(((ActivityComponent) component).getSummary());
+        View header = View.inflate(context, R.layout.purchase_page_gift_header, null);
+        TextView tv = (TextView) header.findViewById(R.id.header_title);
+        tv.setText(((GiftComponent) component).getSummary());
         if (this.view == null) {
-            this.view = View.inflate(context, Res.LayoutRes.purchase_page_gift, null);
+            this.view = View.inflate(context, R.layout.purchase_page_gift, null);
         }
-        ListView list = (ListView) this.view.findViewById(Res.IdRes.gift_listview);
+        ListView list = (ListView) this.view.findViewById(R.id.gift_listview);
         // The header takes list position 0, so item click positions are one higher than adapter
         // indices.
         list.addHeaderView(header);
-        adapter = new GiftPickAdapter(context, (ActivityComponent) this.component);
+        adapter = new GiftPickAdapter(context, (GiftComponent) this.component);
         adapter.setIsMaxGiftNumEqualToOne(this.pageContainer,
-                ((ActivityComponent) this.component).getMaxGiftQuantity() == 1);
+                ((GiftComponent) this.component).getMaxGiftQuantity() == 1);
         list.setAdapter(adapter);
         list.setOnItemClickListener(this);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        ActivityComponent component = (ActivityComponent) this.component;
+        GiftComponent component = (GiftComponent) this.component;
         // Converts the list position to an adapter index by skipping the header row.
         int realIndex = position - 1;
         Gift gift = adapter.getItem(realIndex);

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.subpage.adapter.InstallationAddressAdapter;
 import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -62,18 +62,18 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
 
     @Override
     public String title() {
-        return context.getString(Res.StringRes.Purchase_Page_InstallationAddress_Title);
+        return context.getString(R.string.Purchase_Page_InstallationAddress_Title);
     }
 
     @Override
     public String optionTitle() {
-        return context.getString(Res.StringRes.Purchase_Page_InstallationAddress_OptionTitle);
+        return context.getString(R.string.Purchase_Page_InstallationAddress_OptionTitle);
     }
 
     @Override
     public View makeView() {
         if (view == null) {
-            view = View.inflate(context, Res.LayoutRes.purchase_page_installationaddress, null);
+            view = View.inflate(context, R.layout.purchase_page_installationaddress, null);
         }
         return view;
     }
@@ -121,10 +121,10 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
         // The list, header and adapter are created once. Later refreshes only rebuild the header
         // content and pass the current component to the adapter.
         if (addressListView == null) {
-            addressListView = (ListView) view.findViewById(Res.IdRes.installationaddress_list_view);
+            addressListView = (ListView) view.findViewById(R.id.installationaddress_list_view);
             headerView =
                     (RelativeLayout) LayoutInflater.from(context).inflate(
-                            Res.LayoutRes.purchase_page_installationaddress_header, null);
+                            R.layout.purchase_page_installationaddress_header, null);
             addressListView.addHeaderView(headerView);
             adapter = new InstallationAddressAdapter(context, (ServiceAddressComponent) component);
             addressListView.setAdapter(adapter);
@@ -171,10 +171,10 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
      * 更新Header
      */
     private void updateHeaderItemInfoView() {
-        LinearLayout container = (LinearLayout) headerView.findViewById(Res.IdRes.header_subcontainer);
-        TextView header_tips = (TextView) headerView.findViewById(Res.IdRes.header_tips);
-        TextView descView = (TextView) headerView.findViewById(Res.IdRes.header_desc);
-        header_tips.setText(context.getString(Res.StringRes.Purchase_Page_InstallationAddress_Tips));
+        LinearLayout container = (LinearLayout) headerView.findViewById(R.id.header_subcontainer);
+        TextView header_tips = (TextView) headerView.findViewById(R.id.header_tips);
+        TextView descView = (TextView) headerView.findViewById(R.id.header_desc);
+        header_tips.setText(context.getString(R.string.Purchase_Page_InstallationAddress_Tips));
         List<ItemInfo> supportItems = ((ServiceAddressComponent) component).getSupportedItems();
         List<ItemInfo> unsupportItems = ((ServiceAddressComponent) component).getUnsupportedItems();
         int supportCount = (supportItems != null) ? supportItems.size() : 0;
@@ -183,12 +183,12 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
         // partial-support text when any item is unsupported.
         if (supportCount + unsupportCount > 0) {
             String SupoortTips =
-                    context.getString(Res.StringRes.Purchase_Page_InstallationAddress_SupportTips);
+                    context.getString(R.string.Purchase_Page_InstallationAddress_SupportTips);
             // 如果有不支持的服务项目，显示不支持的提示
             if (unsupportItems != null && unsupportItems.size() > 0) {
                 descView
                         .setText(context
-                                .getString(Res.StringRes.Purchase_Page_InstallationAddress_PartSupoortTips));
+                                .getString(R.string.Purchase_Page_InstallationAddress_PartSupoortTips));
             } else {
                 descView.setText(SupoortTips);
             }
@@ -199,9 +199,9 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
         // Cleared first so that repeated refreshes do not stack old rows.
         container.removeAllViews();
         setupItemView(container, supportItems,
-                context.getString(Res.StringRes.Purchase_Page_InstallationAddress_SupportTitle));
+                context.getString(R.string.Purchase_Page_InstallationAddress_SupportTitle));
         setupItemView(container, unsupportItems,
-                context.getString(Res.StringRes.Purchase_Page_InstallationAddress_NoSupportTitle));
+                context.getString(R.string.Purchase_Page_InstallationAddress_NoSupportTitle));
     }
 
     private void setupItemView(LinearLayout container, List<ItemInfo> items, String title) {
@@ -209,9 +209,9 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
         if (items != null && items.size() > 0) {
             View textContainer =
                     LayoutInflater.from(context).inflate(
-                            Res.LayoutRes.purchase_page_installationaddress_header_text, null);
+                            R.layout.purchase_page_installationaddress_header_text, null);
             TextView unsupprotTextView =
-                    (TextView) textContainer.findViewById(Res.IdRes.order_item_title);
+                    (TextView) textContainer.findViewById(R.id.order_item_title);
             unsupprotTextView.setText(title);
             container.addView(textContainer);
             int divider = 4;
@@ -219,14 +219,14 @@ public class InstallationAddressPage extends BasePage implements AdapterView.OnI
             for (int i = 0; i < (int) Math.ceil(items.size() / (float) divider); i++) {
                 View rowContainer =
                         LayoutInflater.from(context).inflate(
-                                Res.LayoutRes.purchase_page_installationaddress_header_image, null);
+                                R.layout.purchase_page_installationaddress_header_image, null);
                 // Each row is height pixels tall; height is set in refresh.
                 container.addView(rowContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                         height));
-                int[] iconIdArr = {Res.IdRes.header_image_0,
-                        Res.IdRes.header_image_1,
-                        Res.IdRes.header_image_2,
-                        Res.IdRes.header_image_3};
+                int[] iconIdArr = {R.id.header_image_0,
+                        R.id.header_image_1,
+                        R.id.header_image_2,
+                        R.id.header_image_3};
                 // Slots past the end of the list or without a picture are INVISIBLE rather than
                 // GONE, so they still take up their space in the row.
                 for (int j = 0; j < 4; j++) {

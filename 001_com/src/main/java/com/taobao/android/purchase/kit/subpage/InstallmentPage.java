@@ -7,8 +7,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res.IdRes;
-import com.taobao.android.purchase.kit.Res.LayoutRes;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.subpage.adapter.InstallmentPickerAdapter;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
@@ -35,7 +34,7 @@ public class InstallmentPage extends BasePage {
 	protected View makeView() {
 		// Inflated once and reused; bindViews reads this view, so makeView must run first.
 		if (view == null) {
-			view = View.inflate(context, LayoutRes.purchase_page_installment,
+			view = View.inflate(context, R.layout.purchase_page_installment,
 					null);
 		}
 		return view;
@@ -66,13 +65,13 @@ public class InstallmentPage extends BasePage {
 	private void bindViews() {
 		final InstallmentPickerComponent component = (InstallmentPickerComponent) this.component;
 		ListView lv_installment = (ListView) view
-				.findViewById(IdRes.lv_installment);
+				.findViewById(R.id.lv_installment);
 		final InstallmentPickerAdapter adapter = new InstallmentPickerAdapter(
 				context, component);
 		
 		// tip
-		final View topLayout = view.findViewById(IdRes.ll_top);
-		TextView tvWarning = (TextView) view.findViewById(IdRes.tv_warning);
+		final View topLayout = view.findViewById(R.id.ll_top);
+		TextView tvWarning = (TextView) view.findViewById(R.id.tv_warning);
 		String creditTip = component.getCreditTip();
 		// A null or empty tip hides the whole top block, not just the text.
 		if (TextUtils.isEmpty(creditTip)) {
@@ -83,19 +82,19 @@ public class InstallmentPage extends BasePage {
 		}
 		
 		final TextView tvPoundageTag = (TextView) view
-				.findViewById(IdRes.tv_poundage_tag);
+				.findViewById(R.id.tv_poundage_tag);
 		final TextView tvPoundage = (TextView) view
-				.findViewById(IdRes.tv_poundage);
+				.findViewById(R.id.tv_poundage);
 		final TextView tvTotalPayTag = (TextView) view
-				.findViewById(IdRes.tv_total_pay_tag);
+				.findViewById(R.id.tv_total_pay_tag);
 		final TextView tvTotalPay = (TextView) view
-				.findViewById(IdRes.tv_total_pay);
+				.findViewById(R.id.tv_total_pay);
 		tvPoundageTag.setText(component.getPoundageTitle());
 		tvTotalPayTag.setText(component.getTotalPayTitle());
 		// Filled before any change, so the page opens showing the current selection's amounts.
 		refreshTotalPrice(tvPoundage, tvTotalPay, component, adapter);
 		
-		Button btn_save = (Button) view.findViewById(IdRes.btn_save);
+		Button btn_save = (Button) view.findViewById(R.id.btn_save);
 		btn_save.setOnClickListener(new InstallmentSaveClickListener(this, component, adapter));
 
 		// The listener is set before the adapter is attached to the list.

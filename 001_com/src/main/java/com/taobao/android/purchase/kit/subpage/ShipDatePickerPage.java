@@ -8,11 +8,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res.IdRes;
-import com.taobao.android.purchase.kit.Res.LayoutRes;
-import com.taobao.android.purchase.kit.Res.StringRes;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.DatePicker;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryDatePicker;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
 
 import java.util.ArrayList;
@@ -45,19 +43,19 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 		// Inflated once, but the child views are looked up again on every call.
 		if (view == null) {
 			view = View.inflate(context,
-					LayoutRes.purchase_page_shipdatepicker, null);
+					R.layout.purchase_page_shipdatepicker, null);
 		}
 		this.cancelButton = (Button) view
-				.findViewById(IdRes.shipdatepicker_cancel);
+				.findViewById(R.id.shipdatepicker_cancel);
 		this.confirmButton = (Button) view
-				.findViewById(IdRes.shipdatepicker_confirm);
-		this.tipsView = (TextView) view.findViewById(IdRes.shipdatepicker_tips);
+				.findViewById(R.id.shipdatepicker_confirm);
+		this.tipsView = (TextView) view.findViewById(R.id.shipdatepicker_tips);
 		this.timeTipsView = (TextView) view
-				.findViewById(IdRes.shipdatepicker_timetips);
+				.findViewById(R.id.shipdatepicker_timetips);
 		this.dateContainer = (LinearLayout) view
-				.findViewById(IdRes.shipdatepicker_datecontainer);
+				.findViewById(R.id.shipdatepicker_datecontainer);
 		this.timeContainer = (LinearLayout) view
-				.findViewById(IdRes.shipdatepicker_timecontainer);
+				.findViewById(R.id.shipdatepicker_timecontainer);
 		return view;
 	}
 
@@ -74,7 +72,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	@Override
 	public String title() {
 		return context
-				.getString(StringRes.Purchase_Page_ShipDatePicker_Title);
+				.getString(R.string.Purchase_Page_ShipDatePicker_Title);
 	}
 
 	@Override
@@ -83,7 +81,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	}
 
 	// 选择
-	DatePicker picker;
+	DeliveryDatePicker picker;
 
 	// 日期
 	ArrayList<CheckBox> dateBoxes;
@@ -189,17 +187,17 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 			if ((i & 1) == 0) {
 				// 偶数
 				ll_container = (LinearLayout) View.inflate(context,
-						LayoutRes.purchase_page_shipdatepicker_container, null);
+						R.layout.purchase_page_shipdatepicker_container, null);
 				dateContainer.addView(ll_container);
 
 				// bind left
-				bindDateBox(ll_container.findViewById(IdRes.container_left),
+				bindDateBox(ll_container.findViewById(R.id.container_left),
 						date);
 			} else {
 				// 奇数
 				if (ll_container != null) {
 					View container_right = ll_container
-							.findViewById(IdRes.container_right);
+							.findViewById(R.id.container_right);
 					container_right.setVisibility(View.VISIBLE);
 					// bind right
 					bindDateBox(container_right, date);
@@ -214,7 +212,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	private void bindDateBox(View parent, String date) {
 		boolean enough = picker.isEnoughCapacityWithDate(date);
 
-		CheckBox checkBox = (CheckBox) parent.findViewById(IdRes.item_check);
+		CheckBox checkBox = (CheckBox) parent.findViewById(R.id.item_check);
 		dateBoxes.add(checkBox);
 		checkBox.setChecked(false);
 		checkBox.setClickable(false);
@@ -253,7 +251,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 			parent.setClickable(enough);
 			timeBox.setChecked(false);
 
-			((View) parent.findViewById(IdRes.item_desc))
+			((View) parent.findViewById(R.id.item_desc))
 					.setVisibility(enough ? View.GONE : View.VISIBLE);
 		}
 
@@ -276,7 +274,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 		periodBoxes = new ArrayList<CheckBox>(periods.size());
 		for (String period : periods) {
 			View parent = View.inflate(context,
-					LayoutRes.purchase_page_shipdatepicker_item, null);
+					R.layout.purchase_page_shipdatepicker_item, null);
 			bindPeriodBox(parent, period);
 			timeContainer.addView(parent);
 		}
@@ -286,7 +284,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	 * Boxes ignore direct touches; the whole row handles clicks.
 	 */
 	private void bindPeriodBox(View parent, String period) {
-		CheckBox checkBox = (CheckBox) parent.findViewById(IdRes.item_check);
+		CheckBox checkBox = (CheckBox) parent.findViewById(R.id.item_check);
 		periodBoxes.add(checkBox);
 		checkBox.setChecked(false);
 		checkBox.setClickable(false);
@@ -303,10 +301,10 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	protected void onConfirm(View v) {
 		if (selectedDate == null) {
 			pageContainer.showMsg(context
-					.getString(StringRes.Purchase_Page_ShipDatePicker_DateTips));
+					.getString(R.string.Purchase_Page_ShipDatePicker_DateTips));
 		} else if (selectedPeriod == null) {
 			pageContainer.showMsg(context
-					.getString(StringRes.Purchase_Page_ShipDatePicker_TimeTips));
+					.getString(R.string.Purchase_Page_ShipDatePicker_TimeTips));
 		} else {
 			// Closes first. The runnable reads the selection when it runs, after this click has
 			// finished.
@@ -330,9 +328,9 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 	 */
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == IdRes.shipdatepicker_cancel) {
+		if (v.getId() == R.id.shipdatepicker_cancel) {
 			onCancel(v);
-		} else if (v.getId() == IdRes.shipdatepicker_confirm) {
+		} else if (v.getId() == R.id.shipdatepicker_confirm) {
 			onConfirm(v);
 		}
 	}

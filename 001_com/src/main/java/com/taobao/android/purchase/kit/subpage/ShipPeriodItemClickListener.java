@@ -3,7 +3,7 @@ package com.taobao.android.purchase.kit.subpage;
 import android.view.View;
 import android.widget.CheckBox;
 
-import com.taobao.android.purchase.kit.Res.StringRes;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.verify.Verifier;
 
 class ShipPeriodItemClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ class ShipPeriodItemClickListener implements View.OnClickListener {
 		if (page.selectedDate == null) {
 			page.pageContainer
 					.showMsg(page.context
-							.getString(StringRes.Purchase_Page_ShipDatePicker_DateFirstTips));
+							.getString(R.string.Purchase_Page_ShipDatePicker_DateFirstTips));
 			return;
 		}
 		// Clicking the checked period again keeps it; this listener never clears a period.

@@ -80,7 +80,7 @@ public class NavigateProtocolImpl implements NavigateProtocol {
      * opens.
      */
     @Override
-    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.a container, int requestCode) {
+    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.Component container, int requestCode) {
         if (container != null) {
             try {
                 String deliverId = container.getFields().getJSONObject("sourceAddress").getString("deliverId");

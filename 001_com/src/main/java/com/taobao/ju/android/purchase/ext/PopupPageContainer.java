@@ -16,7 +16,7 @@ import com.taobao.android.purchase.kit.subpage.Page;
 import com.taobao.android.purchase.kit.subpage.PageContainer;
 import com.taobao.android.purchase.kit.subpage.PageType;
 import com.taobao.tao.purchase.inject.Implementation;
-import com.taobao.wireless.trade.mbuy.sdk.co.a_2;
+import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
  * Shows a purchase sub-page in a full-screen focusable PopupWindow. COUPON pages get a dimmed
@@ -45,12 +45,12 @@ public class PopupPageContainer implements PageContainer {
     TranslateAnimation slideOut;
 
     /** data bound to the page on show */
-    private a_2 pageData;
+    private Component pageData;
 
     private Page page;
 
     @Override
-    public PageContainer setPage(Context context, Page page, a_2 pageData) {
+    public PageContainer setPage(Context context, Page page, Component pageData) {
         this.context = context;
         this.page = page;
         this.pageData = pageData;
@@ -165,7 +165,7 @@ public class PopupPageContainer implements PageContainer {
 
     @Override
     public void showMsg(String msg) {
-        com.taobao.tao.purchase.utils.c.showToast(msg);
+        com.taobao.tao.purchase.utils.PurchaseHelper.showToast(msg);
     }
 
     @Override

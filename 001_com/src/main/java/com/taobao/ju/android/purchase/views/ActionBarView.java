@@ -7,36 +7,36 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.utils.IconFontManager;
+import com.taobao.ju.android.common.util.IconFontManager;
 
-public class ActionBarView extends com.taobao.tao.purchase.ui.a.a{
+public class ActionBarView extends com.taobao.tao.purchase.ui.views.ActionBarView {
 
     public ActionBarView(Context context) {
         super(context);
     }
 
     @Override
-    protected View a() {
+    public View inflateContentView() {
 
-        // Inflates the app's own action bar layout, with c_3 as the parent.
-        View view = View.inflate(k, R.layout.ju_purchase_action_bar, c_3);
+        // Inflates the app's own action bar layout, with parent as the parent.
+        View view = View.inflate(context, R.layout.ju_purchase_action_bar, parent);
 
         TextView backView = (TextView)view.findViewById(R.id.btn_back);
 
         //set btn_back
-        Typeface tf = IconFontManager.getInstance().getTypeface(k);
+        Typeface tf = IconFontManager.getInstance().getTypeface(context);
         // The back button shows an icon-font glyph, so the typeface must be set for the "back"
         // text to render as the icon. The size is in pixels from jhs_f24.
         backView.setTypeface(tf);
-        backView.setTextSize(TypedValue.COMPLEX_UNIT_PX, k.getResources().getDimensionPixelSize(R.dimen.jhs_f24));
-        backView.setText(IconFontManager.getInstance().get(k, String.valueOf("back")));
+        backView.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.getResources().getDimensionPixelSize(R.dimen.jhs_f24));
+        backView.setText(IconFontManager.getInstance().get(context, String.valueOf("back")));
         backView.setOnClickListener(new BackClickListener(this));
 
         return view;
     }
 
     @Override
-    protected void bindData() {
+    public void bindData() {
 
     }
 }

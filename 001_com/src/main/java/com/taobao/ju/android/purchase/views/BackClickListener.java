@@ -12,7 +12,7 @@ class BackClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads actionBar.d at click time, not at construction, and passes the clicked view on.
-		actionBar.d.onBackClicked(v);
+		// Reads actionBar.activity at click time, not at construction, and passes the clicked view on.
+		actionBar.activity.onBackClicked(v);
 	}
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.tao.purchase.res.PurchaseResources;
+import com.taobao.tao.purchase.res.R;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderGroupComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderGroupComponent;
 
 public class OrderInfoViewHolder extends ComponentViewHolder {
 
@@ -21,8 +21,8 @@ public class OrderInfoViewHolder extends ComponentViewHolder {
     
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.Layouts.purchase_order_info, null);
-        titleText = (TextView)view.findViewById(PurchaseResources.Ids.tv_title);
+        View view = View.inflate(context, R.layout.purchase_order_info, null);
+        titleText = (TextView)view.findViewById(R.id.tv_title);
         return view;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.tao.purchase.res.PurchaseResources;
+import com.taobao.tao.purchase.res.R;
 import com.taobao.verify.Verifier;
-import com.taobao.wireless.trade.mbuy.sdk.co.business.OrderPayComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.OrderPayComponent;
 
 public class PriceViewHolder extends ComponentViewHolder {
     
@@ -28,10 +28,10 @@ public class PriceViewHolder extends ComponentViewHolder {
     
     @Override
     protected View makeView() {
-        View view = View.inflate(context, PurchaseResources.Layouts.purchase_order_pay, null);
-        priceText = (TextView)view.findViewById(PurchaseResources.Ids.tv_price);
-        weightText = (TextView)view.findViewById(PurchaseResources.Ids.tv_weight);
-        quantityText = (TextView)view.findViewById(PurchaseResources.Ids.tv_quantity);
+        View view = View.inflate(context, R.layout.purchase_order_pay, null);
+        priceText = (TextView)view.findViewById(R.id.tv_price);
+        weightText = (TextView)view.findViewById(R.id.tv_weight);
+        quantityText = (TextView)view.findViewById(R.id.tv_quantity);
         return view;
     }
     

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.taobao.android.magic.event.BindEvent;
 import com.taobao.android.magic.event.ScanEvent;
-import com.taobao.tao.purchase.res.PurchaseResources;
+import com.taobao.tao.purchase.res.R;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.basic.MultiSelectComponent;
 
@@ -29,9 +29,9 @@ public class SelectViewHolder extends ComponentViewHolder {
     protected View makeView() {
         // This must assign the annotated field, not a local. initView binds events to the field
         // after makeView returns.
-        view = View.inflate(context, PurchaseResources.Layouts.purchase_select, null);
-        titleText = (TextView)view.findViewById(PurchaseResources.Ids.tv_title);
-        descText = (TextView)view.findViewById(PurchaseResources.Ids.tv_desc);
+        view = View.inflate(context, R.layout.purchase_select, null);
+        titleText = (TextView)view.findViewById(R.id.tv_title);
+        descText = (TextView)view.findViewById(R.id.tv_desc);
         return view;
     }
 

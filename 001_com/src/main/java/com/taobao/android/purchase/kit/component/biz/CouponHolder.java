@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.ComponentEvent;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
 import com.taobao.android.trade.event.EventCenter;
@@ -40,13 +40,13 @@ public class CouponHolder extends ComponentHolder implements View.OnClickListene
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_coupon, null);
-        iconIV = (AliImageView) view.findViewById(Res.IdRes.coupon_icon);
-        titleTV = (TextView) view.findViewById(Res.IdRes.coupon_title);
-        detailIconIV = (AliImageView) view.findViewById(Res.IdRes.coupon_detailicon);
-        detailTV = (TextView) view.findViewById(Res.IdRes.coupon_detailTitle);
-        checkBox = (CheckBox) view.findViewById(Res.IdRes.coupon_check);
-        detailView = view.findViewById(Res.IdRes.coupon_detail);
+        view = View.inflate(context, R.layout.purchase_holder_coupon, null);
+        iconIV = (AliImageView) view.findViewById(R.id.coupon_icon);
+        titleTV = (TextView) view.findViewById(R.id.coupon_title);
+        detailIconIV = (AliImageView) view.findViewById(R.id.coupon_detailicon);
+        detailTV = (TextView) view.findViewById(R.id.coupon_detailTitle);
+        checkBox = (CheckBox) view.findViewById(R.id.coupon_check);
+        detailView = view.findViewById(R.id.coupon_detail);
         detailView.setOnClickListener(this);
         view.setOnClickListener(this);
         return view;

@@ -5,12 +5,12 @@ import android.util.Pair;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.ComponentEvent;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
 import com.taobao.android.purchase.kit.utils.stat.PurchaseExtStatManager;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 
 /**
  * Gift row. It is clickable only when checkGifts reports gifts; otherwise it shows the reason text
@@ -30,17 +30,17 @@ public class GiftHolder extends ComponentHolder implements View.OnClickListener 
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_gift, null);
-        giftTitleTV = (TextView) view.findViewById(Res.IdRes.gift_title);
-        giftDescTV = (TextView) view.findViewById(Res.IdRes.gift_desc);
-        arrowView = view.findViewById(Res.IdRes.gift_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_gift, null);
+        giftTitleTV = (TextView) view.findViewById(R.id.gift_title);
+        giftDescTV = (TextView) view.findViewById(R.id.gift_desc);
+        arrowView = view.findViewById(R.id.gift_arrow);
         view.setOnClickListener(this);
         return view;
     }
 
     @Override
     protected void bindData() {
-        ActivityComponent activityComponent = (ActivityComponent) component;
+        GiftComponent activityComponent = (GiftComponent) component;
         Pair<Boolean ,String> pair = activityComponent.checkGifts();
         // Must be set here, because isEnabled reads it during setStatus, which runs right after
         // bindData.

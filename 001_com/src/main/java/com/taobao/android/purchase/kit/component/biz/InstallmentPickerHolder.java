@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.ComponentEvent;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
 import com.taobao.android.trade.event.EventCenter;
@@ -25,10 +25,10 @@ public class InstallmentPickerHolder extends ComponentHolder implements View.OnC
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_installment_picker, null);
-        titleTV = (TextView) view.findViewById(Res.IdRes.tv_title);
-        descTV = (TextView) view.findViewById(Res.IdRes.tv_desc);
-        arrowView = view.findViewById(Res.IdRes.v_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_installment_picker, null);
+        titleTV = (TextView) view.findViewById(R.id.tv_title);
+        descTV = (TextView) view.findViewById(R.id.tv_desc);
+        arrowView = view.findViewById(R.id.v_arrow);
         view.setOnClickListener(this);
         return view;
     }

@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentToggleComponent;
 
@@ -26,10 +26,10 @@ public class InstallmentToggleHolder extends ComponentHolder implements View.OnC
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_installment_toggle, null);
-        tvTitle = (TextView) view.findViewById(Res.IdRes.tv_title);
-        tvSubtitle = (TextView) view.findViewById(Res.IdRes.tv_subtitle);
-        checkBox = (CheckBox) view.findViewById(Res.IdRes.cb_check);
+        view = View.inflate(context, R.layout.purchase_holder_installment_toggle, null);
+        tvTitle = (TextView) view.findViewById(R.id.tv_title);
+        tvSubtitle = (TextView) view.findViewById(R.id.tv_subtitle);
+        checkBox = (CheckBox) view.findViewById(R.id.cb_check);
         view.setOnClickListener(this);
         return view;
     }

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.event.ComponentEvent;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
 import com.taobao.android.trade.event.EventCenter;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.DatePicker;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryDatePicker;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.DeliveryMethodComponent;
 
 /**
@@ -27,10 +27,10 @@ public class ShipDatePickerHolder extends ComponentHolder implements View.OnClic
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_shipdatepicker, null);
-        tipsTV = (TextView) view.findViewById(Res.IdRes.shipdatepicker_tips);
-        descTV = (TextView) view.findViewById(Res.IdRes.shipdatepicker_desc);
-        arrowView = view.findViewById(Res.IdRes.shipdatepicker_arrow);
+        view = View.inflate(context, R.layout.purchase_holder_shipdatepicker, null);
+        tipsTV = (TextView) view.findViewById(R.id.shipdatepicker_tips);
+        descTV = (TextView) view.findViewById(R.id.shipdatepicker_desc);
+        arrowView = view.findViewById(R.id.shipdatepicker_arrow);
         view.setOnClickListener(this);
         return view;
     }
@@ -44,14 +44,14 @@ public class ShipDatePickerHolder extends ComponentHolder implements View.OnClic
         if (!TextUtils.isEmpty(deliveryTip)) {
             descTV.setText(deliveryTip);
         } else {
-            descTV.setText(Res.StringRes.Purchase_Holder_ShipDatePicker_Desc);
+            descTV.setText(R.string.Purchase_Holder_ShipDatePicker_Desc);
         }
         // With the picker on, the default text is overwritten: the selected time if any, otherwise
         // the raw tip.
         if (showDate) {
             arrowView.setVisibility(View.VISIBLE);
             // Assumed non-null whenever enableDatePicker is true.
-            DatePicker datePicker = deliveryMethodComponent.getDatePicker();
+            DeliveryDatePicker datePicker = deliveryMethodComponent.getDatePicker();
             if (!TextUtils.isEmpty(datePicker.getSelectedTimeText())) {
                 descTV.setText(datePicker.getSelectedTimeText());
             } else {
@@ -59,7 +59,7 @@ public class ShipDatePickerHolder extends ComponentHolder implements View.OnClic
             }
             tipsTV.setVisibility(View.VISIBLE);
             // Text depends on whether the picker reports capacity left.
-            tipsTV.setText(datePicker.isAvailableCapacity() ? Res.StringRes.Purchase_Holder_ShipDatePicker_Tips : Res.StringRes.Purchase_Holder_ShipDatePicker_FullTips);
+            tipsTV.setText(datePicker.isAvailableCapacity() ? R.string.Purchase_Holder_ShipDatePicker_Tips : R.string.Purchase_Holder_ShipDatePicker_FullTips);
         } else {
             arrowView.setVisibility(View.GONE);
             tipsTV.setVisibility(View.GONE);

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.component.ComponentHolder;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.TaxInfoComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.PriceLineComponent;
 
 /**
  * Display-only tax row; it registers no click handling.
@@ -24,16 +24,16 @@ public class TaxInfoHolder extends ComponentHolder {
 
     @Override
     protected View makeView() {
-        view = View.inflate(context, Res.LayoutRes.purchase_holder_taxinfo, null);
-        titleTV = (TextView) view.findViewById(Res.IdRes.taxinfo_title);
-        descTV = (TextView) view.findViewById(Res.IdRes.taxinfo_desc);
-        valueTV = (TextView) view.findViewById(Res.IdRes.taxinfo_value);
+        view = View.inflate(context, R.layout.purchase_holder_taxinfo, null);
+        titleTV = (TextView) view.findViewById(R.id.taxinfo_title);
+        descTV = (TextView) view.findViewById(R.id.taxinfo_desc);
+        valueTV = (TextView) view.findViewById(R.id.taxinfo_value);
         return view;
     }
 
     @Override
     protected void bindData() {
-        TaxInfoComponent taxInfoComponent = (TaxInfoComponent) component;
+        PriceLineComponent taxInfoComponent = (PriceLineComponent) component;
         titleTV.setText(taxInfoComponent.getTitle());
         descTV.setText(taxInfoComponent.getDesc());
         // setPaintFlags replaces the whole flag set, so passing 0 also clears a strike-through

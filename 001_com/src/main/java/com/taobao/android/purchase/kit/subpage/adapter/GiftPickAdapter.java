@@ -16,13 +16,13 @@ import com.taobao.android.trade.protocol.ImageManager;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.Injected;
 import com.taobao.tao.purchase.inject.Injector;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.ActivityComponent;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.GiftComponent;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.Gift;
 
 import java.util.List;
 
 /**
- * Lists the gifts of one ActivityComponent. The gift list is read from the component on every
+ * Lists the gifts of one GiftComponent. The gift list is read from the component on every
  * call, so changes to it show after notifyDataSetChanged.
  */
 public class GiftPickAdapter extends BaseAdapter {
@@ -31,7 +31,7 @@ public class GiftPickAdapter extends BaseAdapter {
     public Injected<ImageManager> imageManager;
 
     private Context             context;
-    private ActivityComponent   actComponent;
+    private GiftComponent   actComponent;
     private PageContainer       pageContainer;
 
     private boolean             isMaxGiftNumEqualToOne;
@@ -39,7 +39,7 @@ public class GiftPickAdapter extends BaseAdapter {
     /**
      * 构造方法，初始化上下文数据
      */
-    public GiftPickAdapter(Context context, ActivityComponent actComponent) {
+    public GiftPickAdapter(Context context, GiftComponent actComponent) {
         // Injection has to run before any row is bound, because bindView dereferences
         // imageManager.
         Injector.inject(this);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.widget.basic.IconFontView;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.Address;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ServiceAddressOption;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.ServiceAddressComponent;
 
 import java.util.List;
@@ -47,17 +47,17 @@ public class InstallationAddressAdapter extends BaseAdapter {
         int size = 0;
 
         if (addressComponent != null) {
-            List<Address> addresses = addressComponent.getOptions();
+            List<ServiceAddressOption> addresses = addressComponent.getOptions();
             size = addresses == null ? 0 : addresses.size();
         }
         return size;
     }
 
     @Override
-    public Address getItem(int position) {
-        Address addr = null;
+    public ServiceAddressOption getItem(int position) {
+        ServiceAddressOption addr = null;
         if (addressComponent != null) {
-            List<Address> addresses = addressComponent.getOptions();
+            List<ServiceAddressOption> addresses = addressComponent.getOptions();
             // A null options list yields a null item; a position outside the list throws from
             // List.get.
             addr = addresses == null ? null : addresses.get(position);
@@ -90,7 +90,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
 
         // The address is used without a null check, so the options list must not hold null entries
         // while it is shown.
-        Address address = getItem(position);
+        ServiceAddressOption address = getItem(position);
         holder.title.setText(address.getFullName());
         holder.phone.setText(address.getMobile());
         holder.defaultLabel.setVisibility(address.isDefaultAddress() ? View.VISIBLE : View.GONE);
@@ -115,7 +115,7 @@ public class InstallationAddressAdapter extends BaseAdapter {
     /**
      * 组装地址信息
      */
-    private String fullAddress(Address address) {
+    private String fullAddress(ServiceAddressOption address) {
         // A null address gives an empty string.
         StringBuilder sb = new StringBuilder("");
         if (address != null) {

@@ -19,7 +19,7 @@ import com.taobao.tao.purchase.inject.Injected;
 import com.taobao.tao.purchase.inject.Injector;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentOption;
 import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentPickerComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.biz.InstallmentPickerComponent.InstallmentDetail;
+import com.taobao.wireless.trade.mbuy.sdk.co.biz.ItemListComponent.SelectItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     @ExternalInject
     public Injected<ImageManager>                     imageManager;
     // 数据
-    private List<InstallmentDetail>                   details; 
+    private List<SelectItem>                   details; 
     // 每个分期的选中情况
     List<Integer>                                     selectedNumList;
     DataChangeListener                                dataChangeListener;
@@ -84,7 +84,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     }
 
     @Override
-    public InstallmentDetail getItem(int position) {
+    public SelectItem getItem(int position) {
         return (null != details) ? details.get(position) : null;
     }
 
@@ -114,7 +114,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
      * 刷新checkbox状态
      */
     private void refreshStatus(int position, InstallmentViewHolder holder) {
-        InstallmentDetail detail = getItem(position);
+        SelectItem detail = getItem(position);
         List<InstallmentOption> list = detail.getOptions();
         // The holder has one checkbox per option built for this row, so the options list must not
         // have fewer entries now.
@@ -136,7 +136,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
      */
     private void initViewFrame(int position, View convertView, ArrayList<CheckBox> checkBoxes,
                                InstallmentViewHolder holder) {
-        InstallmentDetail detail = getItem(position);
+        SelectItem detail = getItem(position);
 
         /** 设置头部店铺信息数据 */
         AliImageView ivShopIcon = (AliImageView) convertView.findViewById(R.id.iv_shop_icon);
@@ -181,7 +181,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
         }
     }
 
-    private void refreshPrice(int position, InstallmentDetail detail, InstallmentViewHolder holder) {
+    private void refreshPrice(int position, SelectItem detail, InstallmentViewHolder holder) {
         int num = selectedNumList.get(position);
         String payText = "￥0.00";
         // A num of 0 means nothing is selected, so the total shows ￥0.00 instead of the order

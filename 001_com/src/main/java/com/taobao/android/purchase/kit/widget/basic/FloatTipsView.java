@@ -10,12 +10,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.android.purchase.kit.Res;
+import com.taobao.android.purchase.kit.R;
 import com.taobao.android.purchase.kit.widget.PurchaseExtView;
 import com.taobao.verify.Verifier;
 import com.taobao.wireless.trade.mbuy.sdk.co.ComponentStatus;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.FloatTipsComponent;
-import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextComponent2;
+import com.taobao.wireless.trade.mbuy.sdk.co.basic.TextStyle2;
 
 public class FloatTipsView extends PurchaseExtView {
 	private View view;
@@ -42,32 +42,32 @@ public class FloatTipsView extends PurchaseExtView {
 	protected View makeView() {
 		// Passing this as root attaches the layout here and returns this view, so view and this
 		// are the same object.
-		view = LayoutInflater.from(this.context).inflate(Res.LayoutRes.purchase_widget_floattips, this);
-		contentTV = (TextView) view.findViewById(Res.IdRes.floattips_content);
-		backgroundView = view.findViewById(Res.IdRes.floattips_background);
+		view = LayoutInflater.from(this.context).inflate(R.layout.purchase_widget_floattips, this);
+		contentTV = (TextView) view.findViewById(R.id.floattips_content);
+		backgroundView = view.findViewById(R.id.floattips_background);
 		return view;
 	}
 
     @Override
     protected void bindData() {
 
-        // Throws for null or for any component that is not a FloatTipsComponent.
+        // Throws for null or for any component that is not a TextComponent2.
         if (this.component == null) {
             throw new IllegalArgumentException("component can't be null");
         }
 
-        if (!(this.component instanceof FloatTipsComponent)) {
-            throw new IllegalArgumentException("Wrong component type : " + this.getClass().getName() + "; " + FloatTipsComponent.class.getName() + " expected");
+        if (!(this.component instanceof TextComponent2)) {
+            throw new IllegalArgumentException("Wrong component type : " + this.getClass().getName() + "; " + TextComponent2.class.getName() + " expected");
         }
 
-		FloatTipsComponent floatTipsComponent =(FloatTipsComponent) this.component;
+		TextComponent2 floatTipsComponent =(TextComponent2) this.component;
 
-		TextStyle textStyle = floatTipsComponent.getTextStyle();
+		TextStyle2 textStyle = floatTipsComponent.getTextStyle();
 		String bgColor = textStyle.getBackgroundColor();
 		String textColor = textStyle.getColor();
 
 		// The resource colour stays unless the payload gives a valid six-digit hex colour.
-		int bgColorInt = context.getResources().getColor(Res.StyleRes.Purchase_Widget_FloatTips_Bg);
+		int bgColorInt = context.getResources().getColor(R.style.Purchase_Widget_FloatTips_Bg);
 		// -1 is 0xFFFFFFFF, opaque white. It is used when the text colour is missing or invalid.
 		int textColorInt = -1;
 		if(!TextUtils.isEmpty(bgColor)){

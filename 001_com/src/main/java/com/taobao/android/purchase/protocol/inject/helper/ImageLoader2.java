@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.trade.protocol.ImageLoadListener;
 import com.taobao.android.trade.protocol.ImageManager;
-import com.taobao.android.trade.protocol.ImageOptions;
+import com.taobao.android.trade.protocol.ImageLoadOptions;
 import com.taobao.tao.purchase.inject.ExternalInject;
 import com.taobao.tao.purchase.inject.InjectHelper;
 import com.taobao.tao.purchase.inject.ProviderHolder;
@@ -64,7 +64,7 @@ public class ImageLoader2 {
         if (imageManager.get() != null) {
             // Width and height are passed on in dp exactly as given, with the same bizId for every
             // sized load.
-            ImageOptions options = new ImageOptions.Builder().setBizId(24)
+            ImageLoadOptions options = new ImageLoadOptions.Builder().setBizId(24)
                     .setWidth(widthDp)
                     .setHeight(heightDp)
                     .build();

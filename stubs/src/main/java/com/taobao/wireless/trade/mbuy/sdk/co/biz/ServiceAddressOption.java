@@ -34,4 +34,20 @@ public class ServiceAddressOption {
     public boolean isUsable() {
         return data.getBooleanValue("usable");
     }
+
+    public String getProvinceName() {
+        return data.getString("provinceName");
+    }
+
+    public String getCityName() {
+        return data.getString("cityName");
+    }
+
+    public String getAreaName() {
+        return data.getString("areaName");
+    }
+
+    public String getAddressDetail() {
+        return data.getString("addressDetail");
+    }
 }
