@@ -67,6 +67,11 @@ public class JSONObject extends JSON implements Map<String, Object>, Serializabl
         return n == null ? 0D : n.doubleValue();
     }
 
+    public Float getFloat(String key) {
+        Number n = number(map.get(key));
+        return n == null ? null : n.floatValue();
+    }
+
     public float getFloatValue(String key) {
         Number n = number(map.get(key));
         return n == null ? 0F : n.floatValue();

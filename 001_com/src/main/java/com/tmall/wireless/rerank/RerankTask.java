@@ -7,7 +7,7 @@ import android.util.Log;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.tmall.android.dai.DAICallback;
 import com.tmall.android.dai.DAIError;
-import com.tmall.android.dai.DaiEngine;
+import com.tmall.android.dai.DAIRegistry;
 import com.tmall.wireless.module.search.adapter.JuDaiAdapter;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.xmodel.xbase.dictylist.item.ResultItem;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Scores unexposed results after a given position with DaiEngine on a background thread, then
+ * Scores unexposed results after a given position with DAIRegistry on a background thread, then
  * reorders them by score on the UI thread.
  */
 public class RerankTask extends AsyncTask {
@@ -139,7 +139,7 @@ public class RerankTask extends AsyncTask {
                         countDownLatch.countDown();
                     }
                 };
-                DaiEngine.runCompute(
+                DAIRegistry.runCompute(
                         "search_rerank_uss",
                         EnvModeHelper.appendInputParams(userid, UID, split[0], split[1]),
                         callback

@@ -5,6 +5,8 @@ import android.net.Uri;
 
 import com.taobao.ju.android.common.nav.UrlInterceptor;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
+import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
+import com.tmall.wireless.module.search.adapter.taobaoimpl.TaobaoBizConfigAdapter;
 import com.tmall.wireless.module.search.xbase.activity.SearchBaseActivity;
 
 import org.junit.Test;
@@ -13,11 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The search module's screens pick their adapter factory: a search url that the app's interceptor
  * marked as its own (searchType=juapp) takes the factory named in the AdapterFactory extra, any
- * other search type the Taobao one.
+ * other search type the Taobao one, whose adapters the screens then get.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAdapterFactoryTest {
@@ -34,5 +37,9 @@ public class SearchAdapterFactoryTest {
         Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("jhs://go/ju/tm_search?q=tea&searchType=tmall"));
         Robolectric.buildActivity(SearchBaseActivity.class, other).create();
         assertEquals(AdapterFactoryLoader.TAOBAO_ADAPTER_FACTORY, AdapterFactoryLoader.getAdapterFactoryList().get(0));
+        // The Taobao factory is found by that name and serves the screens' adapters.
+        assertTrue(AdapterFactoryLoader.getAdapter(BizConfigAdapter.class) instanceof TaobaoBizConfigAdapter);
+        AdapterFactoryLoader.getAdapterFactoryList().remove(AdapterFactoryLoader.TAOBAO_ADAPTER_FACTORY);
+        AdapterFactoryLoader.refreshAdapter();
     }
 }

@@ -72,6 +72,9 @@ public class EnvConfig
     // 不带聚的手机 用于测试
     public static boolean noju=false;
 
+    // Whether the on-device model runs here: the search rerank's check (rerank.DaiSupportCallback) sets it.
+    public static boolean isSupportDai = false;
+
     /**** 运行模式 ****/
     public static RunMode runMode = RunMode.PRODUCTION;
 

@@ -2,6 +2,7 @@ package com.tmall.wireless.module.search.adapter.taobaoimpl;
 
 import android.support.annotation.Keep;
 
+import com.ju.wireless.module.search.adapter.juimpl.RichMediaSdkAdapterImpl;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.tmall.wireless.module.search.adapter.AssistantAdapter;
 import com.tmall.wireless.module.search.adapter.ConfigAdapter;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.search.res.SearchResources;
-import com.taobao.ju.track.PageTrackHelper;
+import com.taobao.ju.android.R;
+import com.taobao.ju.track.page.PageTrackHelper;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 
 /**
@@ -35,12 +35,12 @@ public class TaobaoBizConfigAdapter implements BizConfigAdapter {
 
     @Override
     public int noOrLessLeftIconRes() {
-        return SearchResources.drawable.jhs_search_no_good;
+        return R.drawable.jhs_search_no_good;
     }
 
     @Override
     public int resultPageLoadingRes() {
-        return SearchResources.drawable.jhs_search_list_loading;
+        return R.drawable.jhs_search_list_loading;
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TaobaoBizConfigAdapter implements BizConfigAdapter {
 
     @Override
     public String getSpmA() {
-        String spm = PageTrackHelper.tracker.getSpmAB("TMSearchInputActivity");
+        String spm = PageTrackHelper.getSpmAB("TMSearchInputActivity");
         // Takes the part before the first dot: "x.y" gives "x". An empty or missing value gives
         // "".
         return TextUtils.isEmpty(spm) ? "" : spm.trim().split("\\.")[0];
@@ -83,7 +83,7 @@ public class TaobaoBizConfigAdapter implements BizConfigAdapter {
 
     @Override
     public String getSearchResultSpmB() {
-        String tmp = PageTrackHelper.tracker.getSpmAB("TMSearchResultActivity");
+        String tmp = PageTrackHelper.getSpmAB("TMSearchResultActivity");
         String ret = "";
         if (!TextUtils.isEmpty(tmp)) {
             // Takes the part after the first dot and expects one to be present: "x.y" gives "y",
@@ -97,7 +97,7 @@ public class TaobaoBizConfigAdapter implements BizConfigAdapter {
 
     @Override
     public String getSearchInputSpmB() {
-        String tmp = PageTrackHelper.tracker.getSpmAB("TMSearchInputActivity");
+        String tmp = PageTrackHelper.getSpmAB("TMSearchInputActivity");
         String ret = "";
         if (!TextUtils.isEmpty(tmp)) {
             // Same rule as getSearchResultSpmB, applied to the input page's value.
@@ -115,12 +115,12 @@ public class TaobaoBizConfigAdapter implements BizConfigAdapter {
 
     @Override
     public int getTmRecyclerViewFooterRes() {
-        return SearchResources.drawable.jhs_search_list_loading;
+        return R.drawable.jhs_search_list_loading;
     }
 
     @Override
     public int getTmRecyclerViewEndRes() {
-        return SearchResources.drawable.jhs_search_list_end;
+        return R.drawable.jhs_search_list_end;
     }
 
     @Override

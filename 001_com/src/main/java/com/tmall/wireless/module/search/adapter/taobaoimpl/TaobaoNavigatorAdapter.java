@@ -88,7 +88,7 @@ public class TaobaoNavigatorAdapter implements NavigatorAdapter {
         boolean result;
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_intent_sta_data_v2",staData);
-        String spm = staData.getOtherParamList() != null ? staData.getOtherParamList().get("spm"):"";
+        String spm = staData.getOtherParamList() != null ? (String) staData.getOtherParamList().get("spm"):"";
         bundle.putString(ParamType.PARAM_SPM_URL.getName(),spm);
 
         JTrackParams params = new JTrackParams();
@@ -145,7 +145,7 @@ public class TaobaoNavigatorAdapter implements NavigatorAdapter {
         boolean result;
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_intent_sta_data_v2",staData);
-        String spm = staData.getOtherParamList() != null ? staData.getOtherParamList().get("spm"):"";
+        String spm = staData.getOtherParamList() != null ? (String) staData.getOtherParamList().get("spm"):"";
         bundle.putString(ParamType.PARAM_SPM_URL.getName(),spm);
 
         JTrackParams params = new JTrackParams();

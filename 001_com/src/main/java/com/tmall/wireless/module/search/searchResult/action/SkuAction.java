@@ -39,7 +39,7 @@ public class SkuAction extends ProductAction {
             // A navigation failure is only logged, and the ShoppingCartAdd click below is recorded
             // either way.
             try {
-                Map<String, String> parms = new HashMap<String, String>();
+                HashMap<String, String> parms = new HashMap<String, String>();
                 parms.put("item_id", item.itemId);
                 parms.put("type", "cart");
                 parms.put("show_cart_success_toast", "false");
