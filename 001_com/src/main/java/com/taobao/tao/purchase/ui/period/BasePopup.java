@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
-import com.taobao.tao.purchase.res.PurchaseResources.Ids;
+import com.taobao.tao.purchase.res.R;
 import com.taobao.wireless.trade.mbuy.sdk.co.Component;
 
 /**
@@ -30,21 +30,21 @@ public abstract class BasePopup implements View.OnClickListener {
 		this.context=c;
 		//初始化视图
 		contentView=View.inflate(context, layoutId, null);
-		topBar=(RelativeLayout) contentView.findViewById(Ids.rl_top_bar_container);
-		bottomBar=(RelativeLayout) contentView.findViewById(Ids.ll_bottom_bar);
+		topBar=(RelativeLayout) contentView.findViewById(R.id.rl_top_bar_container);
+		bottomBar=(RelativeLayout) contentView.findViewById(R.id.ll_bottom_bar);
 		
 		// Runs inside the super constructor, before subclass fields are assigned. Only base fields
 		// such as context and topBar are usable there.
 		initActionBar();
 		
-		backButton=topBar.findViewById(Ids.btn_back);
+		backButton=topBar.findViewById(R.id.btn_back);
 		// The back button is optional, but every layout passed in must contain btn_save.
 		if(backButton != null) {
 		    backButton.setOnClickListener(this);
 		}
 		
 		
-		saveButton=(Button) contentView.findViewById(Ids.btn_save);
+		saveButton=(Button) contentView.findViewById(R.id.btn_save);
 		saveButton.setOnClickListener(this);
 		
 		popupWindow=new PopupWindow(contentView, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT,true);
