@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
@@ -31,7 +33,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The search module: the app's search route opens its input page; a typed keyword opens the result page, which lists the store's items that hold it. */
+/**
+ * The search module: the app's search route opens its input page; a typed keyword opens the result page, which lists
+ * the store's items that hold it; a tap on one opens its page (the item's web url, which the web screen hands to the
+ * item page by WindVane's url rule).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultTest {
 
@@ -91,5 +97,31 @@ public class SearchResultTest {
         List<String> shown = texts(root, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("碳纤维登山杖"));
         assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
+
+        View row = find(root, "碳纤维登山杖");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        settle();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(JuWindVaneActivity.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildActivity(JuWindVaneActivity.class, started).setup();
+        started = shadowOf(app).getNextStartedActivity();
+        assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("540000000011", started.getData().getQueryParameter("item_id"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
