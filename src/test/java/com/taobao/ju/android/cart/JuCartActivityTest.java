@@ -183,6 +183,16 @@ public class JuCartActivityTest {
         settle();
         root = layout(page);
         assertEquals(page.getString(R.string.jhs_cart_submit, 0), ((TextView) root.findViewById(R.id.jhs_cart_submit)).getText().toString());
+        // Checking out with no line checked stays on the page; with the shop checked again, the line's cart id goes to the order page.
+        root.findViewById(R.id.jhs_cart_submit).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        root.findViewById(R.id.checkbox_shop).performClick();
+        settle();
+        layout(page).findViewById(R.id.jhs_cart_submit).performClick();
+        Intent purchase = shadowOf(app).getNextStartedActivity();
+        assertEquals("jhs://go/ju/purchase", purchase.getDataString());
+        assertEquals("c1", purchase.getStringExtra("cartIds"));
+        root = layout(page);
 
         // The seller has coupons: "take coupons" opens the shop's coupon layer; a tap on one takes it.
         assertTrue(root.findViewById(R.id.textview_promotion).isShown());

@@ -70,7 +70,7 @@ public class SearchResultTest {
 
     @Test
     public void aKeywordTypedOnTheSearchPageListsTheItemsThatHoldIt() throws InterruptedException {
-        putItem("540000000011", "碳纤维登山杖");
+        putItem("540000000011", "碳纤维登山杖 轻款");
         putItem("540000000012", "加厚瑜伽垫");
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -95,10 +95,10 @@ public class SearchResultTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         List<String> shown = texts(root, new ArrayList<String>());
-        assertTrue(shown.toString(), shown.contains("碳纤维登山杖"));
+        assertTrue(shown.toString(), shown.contains("碳纤维登山杖 轻款"));
         assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
 
-        View row = find(root, "碳纤维登山杖");
+        View row = find(root, "碳纤维登山杖 轻款");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
