@@ -9,7 +9,7 @@ import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.sdk.util.Logger2;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.ju.android.ui.common.DialogHelper;
+import com.taobao.ju.android.common.widget.DialogCreator;
 
 import mtopsdk.mtop.global.SwitchConfig;
 
@@ -92,7 +92,7 @@ public class ScanResultHandler {
     }
 
     private static void showScanDialog(Activity activity, String content, boolean finish) {
-        AlertDialog.Builder dialog = DialogHelper.createDialogBuilder(activity, "扫描内容");
+        AlertDialog.Builder dialog = DialogCreator.createDialogBuilder(activity, "扫描内容");
         dialog.setMessage(content);
         dialog.setPositiveButton("复制", new CopyTextClickListener(activity, content));
         dialog.setNegativeButton("取消", new ScanDialogCancelListener(finish, activity));

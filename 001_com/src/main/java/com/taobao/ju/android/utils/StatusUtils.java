@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.R2;
-import com.taobao.ju.android.common.AppState;
+import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.model.JuOrderDetailMO;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
@@ -174,7 +174,7 @@ public class StatusUtils {
 	 */
 	public static boolean isItemSchedulable(long beginTime) {
 		try {
-			if (((AppState.getInstance().isSupportSchedule) 
+			if (((JuAppConfig.getInstance().isSupportSchedule) 
 					&& (beginTime - ServerTimeSynchronizer.getLocalServTime() > 10 * 60 * 1000))) {
 				return true;
 			}

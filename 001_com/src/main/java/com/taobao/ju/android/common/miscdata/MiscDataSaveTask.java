@@ -34,7 +34,7 @@ class MiscDataSaveTask extends AsyncTaskExt {
      * The result is always null and onUIAfter ignores it.
      */
     protected Void saveToCache() throws GenericException {
-        this.loader.mCache.putList(this.val$dataList);
+        this.loader.cachePolicy.putList(this.val$dataList);
         return null;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.verify.Verifier;
 
 import mtopsdk.mtop.domain.BaseOutDo;

@@ -11,7 +11,7 @@ class CacheInitTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         // Runs off the main thread; mCache was assigned before this task started.
-        manager.mCache.init();
+        manager.cache.init();
         return null;
     }
 

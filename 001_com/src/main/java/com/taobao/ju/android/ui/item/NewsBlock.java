@@ -52,22 +52,7 @@ public class NewsBlock implements PageBlock {
     private void loadNews() {
         if (newsFrame != null) {
             NewsBusiness business = new NewsBusiness(context, null);
-            business.getNews(new NewsBusiness.OnNewsListener() {
-                @Override
-                public void onSuccess(NewsMo newsMo) {
-                    // Fetched news is appended after the title. A null or empty result adds
-                    // nothing.
-                    appendNews(newsMo);
-                    updateNewsView();
-                }
-
-                @Override
-                public void onError() {
-                    // The view is still updated on error, so a title alone is shown and an empty
-                    // list hides the frame.
-                    updateNewsView();
-                }
-            });
+            business.getNews(new NewsBlock$1(this));
         }
     }
 

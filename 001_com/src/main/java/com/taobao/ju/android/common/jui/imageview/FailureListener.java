@@ -7,7 +7,7 @@ import com.taobao.phenix.intf.event.IPhenixListener;
 /**
  * 失败监听
  */
-class FailureListener implements IPhenixListener<com.taobao.phenix.intf.event.a> {
+class FailureListener implements IPhenixListener<com.taobao.phenix.intf.event.FailPhenixEvent> {
 
     final ExtendImageView imageView;
     final ExtendImageView.LoadCallback callback;
@@ -18,11 +18,11 @@ class FailureListener implements IPhenixListener<com.taobao.phenix.intf.event.a>
     }
 
     @Override
-    public boolean onHappen(com.taobao.phenix.intf.event.a event) {
+    public boolean onHappen(com.taobao.phenix.intf.event.FailPhenixEvent event) {
         return handleFailure(event);
     }
 
-    public boolean handleFailure(com.taobao.phenix.intf.event.a event) {
+    public boolean handleFailure(com.taobao.phenix.intf.event.FailPhenixEvent event) {
         Log.e("JuImageView", "image fetch fail,url-->" + event.getUrl() + ",juImageView is -->" + imageView);
         // onLoadFail is reached only when a distinct error image is set (non-zero and not the
         // default image) and the view currently holds a drawable.

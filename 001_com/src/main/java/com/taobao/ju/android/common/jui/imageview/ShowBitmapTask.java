@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common.jui.imageview;
 
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * Post the bitmap render task in main looper by a {@link Runnable} object
@@ -8,9 +8,9 @@ import com.taobao.phenix.intf.event.f;
 class ShowBitmapTask implements Runnable {
 
     final SuccessListener owner;
-    final f event;
+    final SuccPhenixEvent event;
 
-    ShowBitmapTask(SuccessListener owner, f event) {
+    ShowBitmapTask(SuccessListener owner, SuccPhenixEvent event) {
         this.owner = owner;
         this.event = event;
     }

@@ -3,12 +3,12 @@ package com.taobao.ju.android.common.jui.imageview;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.taobao.phenix.intf.event.IPhenixListener;
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * 成功加载回调
  */
-class SuccessListener implements IPhenixListener<f> {
+class SuccessListener implements IPhenixListener<SuccPhenixEvent> {
 
     final ExtendImageView imageView;
     final boolean allowDeferred;
@@ -21,15 +21,15 @@ class SuccessListener implements IPhenixListener<f> {
     }
 
     @Override
-    public boolean onHappen(f event) {
+    public boolean onHappen(SuccPhenixEvent event) {
         return handleEvent(event);
     }
 
-    public boolean handleEvent(f event) {
+    public boolean handleEvent(SuccPhenixEvent event) {
         return applyResult(event, event.isImmediate());
     }
 
-    public boolean applyResult(f event, boolean isFromDisk) {
+    public boolean applyResult(SuccPhenixEvent event, boolean isFromDisk) {
         String touchedUrl = event.getUrl();
         // A result is ignored unless its URL starts with this view's current URL. A URL that only
         // extends the current one by a suffix still counts as a match.
