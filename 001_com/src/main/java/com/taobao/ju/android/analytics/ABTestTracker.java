@@ -2,7 +2,7 @@ package com.taobao.ju.android.analytics;
 
 import android.app.Activity;
 
-import com.taobao.ju.android.adapters.ABTestAdapter;
+import com.taobao.ju.android.providers.ABTestBridge;
 import com.taobao.ju.track.JTrack;
 import com.tmall.wireless.ant.lifecycle.AntFacade;
 
@@ -13,7 +13,7 @@ import com.tmall.wireless.ant.lifecycle.AntFacade;
 public class ABTestTracker {
 
     public static String getExperiments(String component, String module) {
-        return ABTestAdapter.getExperiments(component, module);
+        return ABTestBridge.getExperiments(component, module);
     }
 
     public static String getExperimentsByPageName(Activity activity) {

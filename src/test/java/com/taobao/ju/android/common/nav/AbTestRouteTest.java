@@ -58,6 +58,9 @@ public class AbTestRouteTest {
         // the route's own query stays; the experiment's release and group are told
         assertEquals("home", started.getData().getQueryParameter("from"));
         assertEquals("7/70", started.getData().getQueryParameter("abtest"));
+        // the other navigator (settings pages, float views) honours the same experiments
+        JuNav.from(app).toUri("jhs://go/ju/settings");
+        assertEquals(HistoryItemsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         // a route that no experiment names opens as it is
         Intent other = open("jhs://go/ju/debug");
         assertEquals(DeveloperActivity.class.getName(), other.getComponent().getClassName());

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.adapters.ABTestAdapter;
+import com.taobao.ju.android.providers.ABTestBridge;
 import com.taobao.ju.android.common.nav.context.NavContext;
 import com.taobao.ju.android.common.nav.plugin.NavPlugin;
 import com.taobao.ju.android.common.nav.plugin.NavUrlPlugin;
@@ -74,7 +74,7 @@ public class JuNav {
 
     public boolean toUri(String url){
         // An A/B bucket URL, if one is returned, replaces the input before any plugin sees it.
-        String newUrl = ABTestAdapter.getBucket(url);
+        String newUrl = ABTestBridge.getBucket(url);
         if(!TextUtils.isEmpty(newUrl)){
             url = newUrl;
         }
