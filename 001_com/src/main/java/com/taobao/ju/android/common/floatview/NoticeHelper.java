@@ -52,40 +52,7 @@ public class NoticeHelper {
 			Context context = this.context;
 			if (business == null)
 				business = new NoticeBusiness(context, null);
-			business.getNoticeInfo(new INetEventAdapter() {
-
-				/* 
-				 * @see com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter#onSuccess(int, mtopsdk.mtop.domain.MtopResponse, mtopsdk.mtop.domain.BaseOutDo, java.lang.Object)
-				 */
-				@Override
-				public void onSuccess(int requestType, MtopResponse mtopResponse, BaseOutDo responseData, Object extraData) throws GenericException {
-					super.onSuccess(requestType, mtopResponse, responseData, extraData);
-					JuLog.i(TAG, "getNoticeInfo onsuccess, responseData:" + responseData);
-					// The context is null after destroy(), so a response that arrives late shows
-					// nothing.
-					if (NoticeHelper.this.context != null && responseData.getData() != null) {
-						showNoticeIfAllowed(NoticeHelper.this.context, ((Response.Result) responseData.getData()).model);
-					}
-				}
-
-				/* 
-				 * @see com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter#onError(int, mtopsdk.mtop.domain.MtopResponse, java.lang.Object)
-				 */
-				@Override
-				public void onError(int requestType, MtopResponse mtopResponse, Object extraDataw)
-						throws GenericException {
-					super.onError(requestType, mtopResponse, extraDataw);
-				}
-
-				/* 
-				 * @see com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter#onException(int, java.lang.Object, com.taobao.ju.android.sdk.exception.GenericException)
-				 */
-				@Override
-				public void onException(int requestType, Object extraData, GenericException exception) {
-					super.onException(requestType, extraData, exception);
-				}
-
-			});
+			business.getNoticeInfo(new NoticeHelper$1(this));
 		}
 	}
 

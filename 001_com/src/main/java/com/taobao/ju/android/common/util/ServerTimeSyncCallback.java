@@ -5,7 +5,7 @@ import android.content.Context;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.util.NumberUtils;
 import com.taobao.verify.Verifier;
 
 import mtopsdk.mtop.domain.BaseOutDo;
@@ -31,7 +31,7 @@ final class ServerTimeSyncCallback extends INetEventAdapter {
         // 服务器时间是整个请求的中间点 startTime +
         // (System.currentTimeMillis() - startTime) / 2
         long timeOffset = ((System.currentTimeMillis() - startTime) >> 1)
-                + NumberUtil.parseLong(baseOutDo.getData().toString());
+                + NumberUtils.parseLong(baseOutDo.getData().toString());
         // This is server time minus local time. For example, a request sent at local 1000 and
         // answered at 1200 with server time 5000 gives 5000 + 100 − 1200 = 3900.
         ServerTimeSynchronizer.timeOffset = timeOffset - System.currentTimeMillis();

@@ -15,9 +15,9 @@ public class ServerTimeSynchronizer {
 
 	public static String TAG = "ServerTimeSynchronizer";
 	
-	private static long timeOffset = 0;
+	static long timeOffset = 0;
 	private static int retryLimit = 2;
-	private static int retryCount = 0; 
+	static int retryCount = 0; 
 	// 该功能用于使用本地时间与服务器时间同步
 	public static void syncServTime(final Context context) {
 

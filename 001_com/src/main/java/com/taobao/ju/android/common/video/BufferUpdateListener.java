@@ -14,6 +14,6 @@ class BufferUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
-        videoView.mCurrentBufferPercentage = percent;
+        videoView.mBufferPercentage = percent;
     }
 }

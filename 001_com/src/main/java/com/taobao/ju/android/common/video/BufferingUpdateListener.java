@@ -15,6 +15,6 @@ class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateListener {
 
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		videoView.mCurrentBufferPercentage = percent;
+		videoView.mBufferPercentage = percent;
 	}
 }

@@ -30,7 +30,7 @@ public class JuVideoView extends TextureView implements TextureView.SurfaceTextu
     private Surface mSurface;
     int mCurrentState = STATE_IDLE;
     int mTargetState = STATE_IDLE;
-    private int mBufferPercentage;
+    int mBufferPercentage;
     private UIController mUIController;
     private SurfaceTextureListener mOuterSurfaceListener;
     private MediaPlayer.OnPreparedListener mOnPreparedListener;

@@ -10,8 +10,8 @@ class CacheInitTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Runs off the main thread; mCache was assigned before this task started.
-        manager.mCache.init();
+        // Runs off the main thread; cache was assigned before this task started.
+        manager.cache.init();
         return null;
     }
 

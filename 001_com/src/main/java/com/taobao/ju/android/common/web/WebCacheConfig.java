@@ -2,8 +2,7 @@ package com.taobao.ju.android.common.web;
 
 import android.content.res.AssetManager;
 
-import com.taobao.ju.android.common.web.util.StreamUtils;
-import com.taobao.ju.android.common.web.util.WebLogger;
+import com.taobao.ju.android.common.web.util.IoUtils;
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.LogUtil;
 
@@ -66,7 +65,7 @@ public class WebCacheConfig {
             is = assets.open("web_resource_pref.json");
             // Read as UTF-8. An IOException is only logged, leaving the defaults: cacheOn true,
             // version 0 and no rules.
-            String content = new String(StreamUtils.streamToByteArray(is), "utf-8");
+            String content = new String(IoUtils.streamToByteArray(is), "utf-8");
             parseConfig(content);
         } catch (IOException e) {
             LogUtil.error(TAG, e);
@@ -121,7 +120,7 @@ public class WebCacheConfig {
         } catch (JSONException e) {
             // Fields assigned before the failing key keep their new values.
             result = false;
-            WebLogger.error("error", e);
+            LogUtil.e("error", e);
         }
         return result;
     }

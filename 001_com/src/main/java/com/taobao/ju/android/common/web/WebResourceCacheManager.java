@@ -38,7 +38,7 @@ public class WebResourceCacheManager {
      * cached.
      */
     private static boolean forceRefresh = false;
-    private ICache cache;
+    ICache cache;
     private static String cacheDirName = "web_cache";
     private ExecutorService executor;
 

@@ -169,7 +169,7 @@ public class AtmosphereLayer {
         return MiscDataUtil.getCacheData(MiscType.HOTSSPOT, false);
     }
 
-    private void applyAtmosphereInfo(MiscData miscData) {
+    void applyAtmosphereInfo(MiscData miscData) {
         try {
             // Clearing info first means a null payload leaves no data, and isLuaDataValid then
             // fails. A parse exception also leaves info null but skips the removal branch.
@@ -376,7 +376,7 @@ public class AtmosphereLayer {
         }
     };
 
-    private void onStageBroadcast(Intent intent) {
+    void onStageBroadcast(Intent intent) {
         if (intent != null) {
             try {
                 String stage = intent.getStringExtra("STAGE");

@@ -25,7 +25,7 @@ class AtmosphereStageReceiver extends BroadcastReceiver {
 				// intents without a LUA_SIGN. This receiver takes only those signed with Lua_sign,
 				// so neither handles the other's events.
 				if (AtmosphereLayer.Lua_sign.equals(type)) {
-					layer.handleStageEvent(intent);
+					layer.onStageBroadcast(intent);
 				}
 			}
 		} catch (Exception e) {

@@ -18,7 +18,7 @@ class HotSpotDataListener implements MiscDataChangedListener {
 		// removes any shown layer.
 		if (MiscType.HOTSSPOT == type) {
 			LogUtil.i("AtmosphereLayer", "数据获取 MiscDataChangedListener  " + (miscData == null ? false : true));
-			layer.handleMiscData(miscData);
+			layer.applyAtmosphereInfo(miscData);
 		}
 	}
 }

@@ -17,11 +17,11 @@ public class RemainTimerActivity extends JuActivity
 	private static final int INIT_DEADLINE_MINUT = 30;
 	private static final int DEFAULT_INTERVAL = 1000;
 	private static final String REMAIN_TIME_HINT = "剩余下单时间\n";
-	private String mHint = REMAIN_TIME_HINT;
+	String mHint = REMAIN_TIME_HINT;
 	private Handler mRemainTimeHandler = new Handler();
 	private TextView mRemainTime;
 	private Long mDeadLineTime; // 截止时间
-	private Long mlRemainTime; // 剩余时间
+	Long mlRemainTime; // 剩余时间
 	private CountDownTimer cdTimer;
 	private TimeCounter timeCounter;
 	private boolean isTimerStarted;
@@ -127,7 +127,7 @@ public class RemainTimerActivity extends JuActivity
 		mRemainTime = textView;
 	}
 
-	private TextView getRemainTimeTextView()
+	TextView getRemainTimeTextView()
 	{
 		return mRemainTime;
 	}
@@ -148,7 +148,7 @@ public class RemainTimerActivity extends JuActivity
 	/**
 	 * 格式化显示为 时:分:秒
 	 */
-	private String formatRemain(long millis)
+	String formatRemain(long millis)
 	{
 		// Example: 3,725,000 ms is 3725 s, shown as 01:02:05. Hours are not wrapped, so 25 h shows
 		// as 25:00:00.

@@ -21,16 +21,16 @@ class StageCheckTask implements Runnable{
 		String stageId = "";
 		// A stage still flagged as running while no stage view is showing is removed, marked as
 		// shown, and tracked as a long-time stage.
-		if ((IInteractSDKProvider.StageConstants.SHOW_STAGE_NEED_RUNNING || IInteractSDKProvider.StageConstants.SHOW_STAGE_LUA_SHOWING) && activity.showStageController != null) {
-			if (!IInteractSDKProvider.StageConstants.SHOW_STAGE_VIEW_SHOWING) {
-				IStageOverlay currentStage = activity.showStageController.getCurrentStage();
+		if ((IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING || IInteractSDKProvider.InteractConfig.SHOW_STAGE_LUA_SHOWING) && activity.stageController != null) {
+			if (!IInteractSDKProvider.InteractConfig.SHOW_STAGE_VIEW_SHOWING) {
+				IStageOverlay currentStage = activity.stageController.getCurrentStage();
 				if (currentStage != null) {
 					com.taobao.ju.android.sdk.util.LogUtil.debug("ShowStage", "&&&& callback checkAndUpdateTabbar  removeStageFromWindow long time ");
 					stageId = currentStage.getStageId();
 					currentStage.removeStageFromWindow(true, false);
 					// Cleared after removal, so later runs skip this branch unless the lua flag is
 					// set.
-					IInteractSDKProvider.StageConstants.SHOW_STAGE_NEED_RUNNING = false;
+					IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING = false;
 					currentStage.saveStageShowed();
 					UserTrack.ext(TrackEvent.make(UTCtrlParam.EXT_SHOW_STAGE_LongTime).add(ParamType.PARAM_ITEM_ID.getName(), stageId));
 				}
@@ -39,8 +39,8 @@ class StageCheckTask implements Runnable{
 		
 		// The tab bar change event reports the controller's current stage id. It stays empty when
 		// there is no controller.
-		if (activity.showStageController != null) {
-			stageId = activity.showStageController.getCurrentStageId();
+		if (activity.stageController != null) {
+			stageId = activity.stageController.getCurrentStageId();
 		}
 		UserTrack.ext(TrackEvent.make(UTCtrlParam.EXT_SHOW_STAGE_TabbarChange).add(ParamType.PARAM_ITEM_ID.getName(), stageId));
 		activity.checkAndUpdateTabbar();

@@ -19,7 +19,7 @@ import com.taobao.ju.android.tabbar.TabBar;
 	@Override
 	public void onClick(int tabIndex, Tab tab, View view) {
 
-		activity.onTabClicked(tabIndex, tab, view);
+		activity.onTabSelected(tabIndex, tab, view);
 	}
 
 	@Override
@@ -29,6 +29,6 @@ import com.taobao.ju.android.tabbar.TabBar;
 	
 	@Override
 	public void onClickConfirm(int tabIndex, Tab tab, View view) {
-		boolean sameTab = activity.lastClickWasSameTab;
+		boolean sameTab = activity.sameTabReselected;
 	}
 }

@@ -119,10 +119,10 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
     private int currentTabIndex = -1;
     private String spmParam;
     private boolean firstResume = true;
-    private boolean sameTabReselected;
+    boolean sameTabReselected;
     private AtmosphereLayer atmosphereController;
     private LoginCallback loginCallback;
-    private ShowStageManager stageController;
+    ShowStageManager stageController;
     private Handler handler;
     private boolean poplayerUpdateScheduled = false;
     private Runnable updatePoplayerTask;
@@ -882,7 +882,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         }
     }
 
-    private void onTabSelected(int index, Tab currentTab, View tabView) {
+    void onTabSelected(int index, Tab currentTab, View tabView) {
         // An index outside 0..count-1 falls back to the first tab.
         if (index < 0 || index > tabBar.getTabsCount() - 1) {
             index = 0;
@@ -1049,7 +1049,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
     /**
      * 上报「推送」开关状态
      */
-    private void reportNotificationSwitchState() {
+    void reportNotificationSwitchState() {
         SimpleCache cache = null;
         boolean isOn = false;
         try {

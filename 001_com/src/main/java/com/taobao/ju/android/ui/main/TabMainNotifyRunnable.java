@@ -14,6 +14,6 @@ class TabMainNotifyRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.utNoficationState();
+        activity.reportNotificationSwitchState();
     }
 }

@@ -12,7 +12,7 @@ class TabMainPoplayerRunnable implements Runnable {
     public void run() {
         // The activity may be finishing by the time this posted task runs. In that case, or when
         // the extra provider is not valid, the poplayer is left alone.
-        if (!activity.isFinishing() && activity.checkTabMainExtraValid()) {
+        if (!activity.isFinishing() && activity.hasTabMainExtraProvider()) {
             activity.tabMainExtraProvider.get().updateJuPoplayer();
         }
     }

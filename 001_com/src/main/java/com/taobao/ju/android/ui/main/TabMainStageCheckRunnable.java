@@ -23,17 +23,17 @@ class TabMainStageCheckRunnable implements Runnable {
         IStageOverlay overlay;
         // A stage still marked running or showing its lua part is removed here, unless its own
         // view is showing at this moment.
-        if ((IInteractSDKProvider.JuConfig.SHOW_STAGE_NEED_RUNNING || IInteractSDKProvider.JuConfig.SHOW_STAGE_LUA_SHOWING)
-                 && activity.mStageManager != null
-                && !IInteractSDKProvider.JuConfig.SHOW_STAGE_VIEW_SHOWING
+        if ((IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING || IInteractSDKProvider.InteractConfig.SHOW_STAGE_LUA_SHOWING)
+                 && activity.stageController != null
+                && !IInteractSDKProvider.InteractConfig.SHOW_STAGE_VIEW_SHOWING
                 ) {// 当前的视图
-            overlay = activity.mStageManager.getCurrentStage();
+            overlay = activity.stageController.getCurrentStage();
             if (overlay != null) {
                 Logger.d("ShowStage", "&&&& callback checkAndUpdateTabbar  removeStageFromWindow long time ");
                 stageId = overlay.getStageId();
                 overlay.removeStageFromWindow(true, false);
                 // Clearing the flag stops later checks from treating this stage as still running.
-                IInteractSDKProvider.JuConfig.SHOW_STAGE_NEED_RUNNING = false;
+                IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING = false;
                 overlay.saveStageShowed();// 缓存下
 
 
@@ -46,8 +46,8 @@ class TabMainStageCheckRunnable implements Runnable {
 
         // The id is read again so the tabbar-change event names the manager's current stage.
         // Without a manager it stays "" or the removed stage's id.
-        if (activity.mStageManager != null) {
-            stageId = activity.mStageManager.getCurrentStageId();
+        if (activity.stageController != null) {
+            stageId = activity.stageController.getCurrentStageId();
         }
 
         // utTabbchange

@@ -18,7 +18,7 @@ class TabMainTabClickListener implements TabBar.OnTabClickListener {
 
     @Override
     public void onClick(int tabIndex, Tab tab, View tabView) {
-        activity.clickTab(tabIndex, tab, tabView);
+        activity.onTabSelected(tabIndex, tab, tabView);
     }
 
     @Override
@@ -27,6 +27,6 @@ class TabMainTabClickListener implements TabBar.OnTabClickListener {
 
     @Override
     public void onClickConfirm(int tabIndex, Tab tab, View tabView) {
-        boolean needsCallConfirm = activity.mNeedsCallConfirm;
+        boolean needsCallConfirm = activity.sameTabReselected;
     }
 }

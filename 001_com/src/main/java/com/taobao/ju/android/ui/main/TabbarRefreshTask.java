@@ -11,6 +11,6 @@ package com.taobao.ju.android.ui.main;
 	@Override
 	public void run() {
 		// Only delegates to the activity's notification switch report.
-		activity.reportNotificationSwitch();
+		activity.reportNotificationSwitchState();
 	}
 }

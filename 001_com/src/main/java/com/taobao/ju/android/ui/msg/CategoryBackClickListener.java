@@ -2,9 +2,9 @@ package com.taobao.ju.android.ui.msg;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.UserTrackHelper2;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Back button of the category page.
@@ -21,7 +21,7 @@ class CategoryBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // finish does not destroy the view at once, so the click can still be tracked afterwards.
         activity.finish();
-        UserTrackHelper2.click(v, EventBuilder.make(UTCtrlParam.MSG_CATEGORY_BACK), false);
+        UserTrack.click(v, TrackBuilder.make(UTCtrlParam.MSG_CATEGORY_BACK), false);
     }
 
 }

@@ -2,9 +2,9 @@ package com.taobao.ju.android.ui.msg;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.UserTrackHelper2;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Back button of the message list page.
@@ -21,7 +21,7 @@ class CenterBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The view is still valid after finish, so the back click is tracked.
         activity.finish();
-        UserTrackHelper2.click(v, EventBuilder.make(UTCtrlParam.MSG_CENTER_BACK), false);
+        UserTrack.click(v, TrackBuilder.make(UTCtrlParam.MSG_CENTER_BACK), false);
     }
 
 }

@@ -3,11 +3,11 @@ package com.taobao.ju.android.ui.msg;
 import android.view.View;
 
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.common.facade.FacadeHelper;
-import com.taobao.ju.android.common.usertrack.UserTrackHelper2;
+import com.taobao.ju.android.common.facade.AgooFacade;
+import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.ToastUtil;
-import com.taobao.ju.track.param.EventBuilder;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Handler for the "open" button on the category page's push tip.
@@ -25,8 +25,8 @@ class MsgOpenClickListener implements View.OnClickListener {
         activity.tipLayout.setVisibility(View.GONE);
         // Turns the push setting on and registers the push service, so that messages can arrive.
         MessageManager.saveMsgSwitch(activity.getApplicationContext(), true);
-        FacadeHelper.registAgooService(activity.getApplicationContext());
-        UserTrackHelper2.click(v, EventBuilder.make(UTCtrlParam.MSG_HEADER_OPEN), true);
+        AgooFacade.registAgooService(activity.getApplicationContext());
+        UserTrack.click(v, TrackBuilder.make(UTCtrlParam.MSG_HEADER_OPEN), true);
         ToastUtil.showToast(activity.getApplicationContext(), "消息推送开启成功");
     }
 }

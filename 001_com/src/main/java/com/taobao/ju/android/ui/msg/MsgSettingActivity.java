@@ -31,8 +31,8 @@ public class MsgSettingActivity extends JuActivity {
 	private TextView 	tv_msg_on_time;
 	JuSwitchButton cb_msg;
 	
-	private int mStart;
-	private int mEnd;
+	int mStart;
+	int mEnd;
 	
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -172,7 +172,7 @@ public class MsgSettingActivity extends JuActivity {
 	/**
 	 * Writes the window as "HH:mm-HH:mm" and returns it. Example: 8, 5, 22, 0 gives "08:05-22:00".
 	 */
-	private String setTimeText(){
+	String setTimeText(){
 		int[] time = TimeUtil.formatTimeS2H(mStart, mEnd);
 		String[] show = new String[time.length];
 		for (int i = 0; i < time.length; i++) {

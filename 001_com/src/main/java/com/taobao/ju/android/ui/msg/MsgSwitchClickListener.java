@@ -26,7 +26,7 @@ class MsgSwitchClickListener implements View.OnClickListener {
 		// The checkbox is flipped first. The time row's enabled state, the saved switch and push
 		// registration all follow its new value.
 		settingActivity.cb_msg.setChecked(!settingActivity.cb_msg.isChecked());
-		settingActivity.rl_msg_on.setEnabled(settingActivity.cb_msg.isChecked());
+		settingActivity.fl_msg_on.setEnabled(settingActivity.cb_msg.isChecked());
 		MessageManager.saveMsgSwitch(settingActivity.getApplicationContext(), settingActivity.cb_msg.isChecked());
 		// 打开开关
 		if (settingActivity.cb_msg.isChecked()) {

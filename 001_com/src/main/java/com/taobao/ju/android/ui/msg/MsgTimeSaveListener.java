@@ -6,7 +6,7 @@ import android.widget.TimePicker;
 import android.widget.Toast;
 
 import com.taobao.ju.android.common.MessageManager;
-import com.taobao.ju.android.utils.TimeUtils;
+import com.taobao.ju.android.utils.TimeUtil;
 
 class MsgTimeSaveListener implements OnClickListener {
 	final MsgSettingActivity activity;
@@ -31,7 +31,7 @@ class MsgTimeSaveListener implements OnClickListener {
 		// saved, while 9:30 to 9:30 and 22:00 to 1:00 only show the toast.
 		if (end_hour >= start_hour
 				&& (end_hour != start_hour || end_minute > start_minute)) {
-			int[] time = TimeUtils.formatTimeH2S(start_hour, start_minute,
+			int[] time = TimeUtil.formatTimeH2S(start_hour, start_minute,
 					end_hour, end_minute);
 			// The activity fields are updated before setTimeText so the label shows the new range.
 			this.activity.mStart = time[0];

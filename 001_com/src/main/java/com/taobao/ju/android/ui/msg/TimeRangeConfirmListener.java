@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.taobao.ju.android.common.MessageManager;
 import com.taobao.ju.android.common.widget.wheelview.WheelView;
-import com.taobao.ju.android.utils.TimeUtils;
+import com.taobao.ju.android.utils.TimeUtil;
 
 /**
  * 时间范围选择回调
@@ -42,7 +42,7 @@ class TimeRangeConfirmListener implements View.OnClickListener {
 	   if(endHour <startHour || ((endHour == startHour) && (endMinute <= startMinute))){
 		   Toast.makeText(activity.getApplicationContext(), "设置不成功:结束时间必须大于开始时间", Toast.LENGTH_LONG).show();
 	   }else{
-		   int [] times = TimeUtils.formatTimeH2S(startHour, startMinute, endHour, endMinute);
+		   int [] times = TimeUtil.formatTimeH2S(startHour, startMinute, endHour, endMinute);
 		   // The array from formatTimeH2S is read as start at index 0 and end at index 1.
 		   activity.mStart = times[0];
 		   activity.mEnd = times[1];

@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.setting;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.jui.dialog.JuiAlertDialog;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder;
@@ -18,7 +18,7 @@ class LogoutClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Only asks for confirmation. Logout itself happens in LogoutConfirmListener. The row view
         // is handed to both buttons so their tracking is attributed to it.
-        JuiAlertDialog dialog = new JuiAlertDialog(fragment.getJuActivity());
+        JuDialog dialog = new JuDialog(fragment.getJuActivity());
         dialog.setTitle("注销登录");
         dialog.setCustomMessage("确定要注销登录吗?");
         dialog.setPositiveButton("确定", new LogoutConfirmListener(this, v));

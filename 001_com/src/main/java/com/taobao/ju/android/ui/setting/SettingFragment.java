@@ -308,7 +308,7 @@ public class SettingFragment extends JuFragment {
     /**
      * 注销登录
      */
-    private void logout() {
+    void logout() {
         // LocalBroadcastManager delivers on the main thread after this method returns. Receivers
         // therefore see the session already logged out, cookies cleared and finish requested.
         LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(

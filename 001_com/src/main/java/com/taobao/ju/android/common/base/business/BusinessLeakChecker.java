@@ -19,7 +19,7 @@ class BusinessLeakChecker implements Runnable {
     @Override
     public void run() {
         long currentTime = System.currentTimeMillis();
-        for (BaseBusiness business : manager.activeBusinesses) {
+        for (BaseBusiness business : manager.businesses) {
             long timeSpend = currentTime - business.getRequestTime();
             if (timeSpend > BusinessManager.BUSINESS_LEAK_THRESHOLD) {
                 String msg = "business[" + business + "] could be leaked, timeSpend[" + timeSpend + "]";

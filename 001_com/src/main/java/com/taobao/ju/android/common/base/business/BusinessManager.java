@@ -45,9 +45,9 @@ public class BusinessManager {
     /**
      * 仅保存在debug模式下
      */
-    private Set<BaseBusiness> businesses = null;
-    private Runnable leakCheckTask = null;
-    private Handler leakCheckHandler = null;
+    Set<BaseBusiness> businesses = null;
+    Runnable leakCheckTask = null;
+    Handler leakCheckHandler = null;
 
     /**
      * Business缓存池

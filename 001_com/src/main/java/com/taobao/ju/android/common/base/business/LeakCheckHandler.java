@@ -23,7 +23,7 @@ class LeakCheckHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         manager.leakCheckTask.run();
-        manager.leakHandler.sendEmptyMessageDelayed(0, BusinessManager.BUSINESS_LEAK_THRESHOLD);
+        manager.leakCheckHandler.sendEmptyMessageDelayed(0, BusinessManager.BUSINESS_LEAK_THRESHOLD);
     }
 
 }

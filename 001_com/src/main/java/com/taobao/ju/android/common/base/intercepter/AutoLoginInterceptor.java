@@ -79,7 +79,7 @@ public class AutoLoginInterceptor implements IMtopPostIntercepter {
      * Called by LoginCallback for every login outcome. The message only labels the log line.
      */
     final void countDown(String msg) {
-        LogUtil.info(TAG, "countDown from : " + msg);
+        LogUtil.i(TAG, "countDown from : " + msg);
         if (latch != null) {
             latch.countDown();
         }

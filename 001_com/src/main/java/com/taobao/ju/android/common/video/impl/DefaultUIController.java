@@ -23,7 +23,7 @@ import java.util.Locale;
  * 默认的控制器
  */
 public class DefaultUIController implements UIController {
-	private IPlayerController playerController;
+	IPlayerController playerController;
 	private IControllerGenerator generator;
     /**
      * Mirrors the last setPlayState call. While true, the progress loop stops and show() schedules
@@ -42,7 +42,7 @@ public class DefaultUIController implements UIController {
     private View controllerLayout;
     private ImageView pauseButton;
     private ImageView fullScreenButton;
-    private TextView currentTimeView;
+    TextView currentTimeView;
     private TextView totalTimeView;
     private SeekBar seekBar;
     
@@ -226,7 +226,7 @@ public class DefaultUIController implements UIController {
      * Duration is in milliseconds; for example, 3725000 gives "01:02:05". Hours are not wrapped,
      * and leftover milliseconds are dropped.
      */
-    private String formatTime(int duration) {
+    String formatTime(int duration) {
     	int totalSeconds = duration / 1000;
         int seconds = totalSeconds % 60;
         int minutes = (totalSeconds / 60) % 60;

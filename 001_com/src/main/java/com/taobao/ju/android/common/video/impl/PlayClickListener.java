@@ -19,6 +19,6 @@ class PlayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        controller.togglePlayState();
+        controller.onPlayPauseClick();
     }
 }

@@ -34,14 +34,14 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        if (controller.mPlayerController != null) {
+        if (controller.playerController != null) {
             if (fromUser) {
                 // Progress runs 0–1000, so it scales the duration. For example, progress 250 of a
                 // 60000 ms video gives 15000 ms. Only user drags change the target.
-                newPosition = (int) ((controller.mPlayerController.getDuration() * (progress / 1000f)));
+                newPosition = (int) ((controller.playerController.getDuration() * (progress / 1000f)));
                 // 更新播放当前时间
-                if (controller.mCurrentTimeTv != null) {
-                    controller.mCurrentTimeTv.setText(controller.stringForTime(newPosition));
+                if (controller.currentTimeView != null) {
+                    controller.currentTimeView.setText(controller.formatTime(newPosition));
                 }
             }
         }
@@ -55,10 +55,10 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (controller.mPlayerController != null) {
+        if (controller.playerController != null) {
             // The seek happens once, on release, to the last dragged position. The controls then
             // hide after 5 s.
-            controller.mPlayerController.seekTo(newPosition);
+            controller.playerController.seekTo(newPosition);
         }
         controller.show(5000);
     }
