@@ -23,7 +23,7 @@ class AddCollectionTask extends AsyncTaskExt {
 	 */
 	protected Boolean saveCollection() throws GenericException {
 		// 收藏列表中添减
-		this.owner.addLocalItem();
+		this.owner.addToLocalList();
 
 		Boolean savedInDB = Boolean.FALSE;
 		// 收藏数据存入本地

@@ -12,7 +12,7 @@ class DeleteCollectionTask extends AsyncTaskExt {
 	protected Boolean deleteCollection() throws GenericException {
 
 		// 删除收藏列表中的
-		this.owner.removeLocalItem();
+		this.owner.removeFromLocalList();
 
 		Boolean lastOnlineStartTime = Boolean.FALSE;
 		// 删除数据库中的

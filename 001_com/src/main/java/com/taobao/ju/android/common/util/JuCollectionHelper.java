@@ -22,13 +22,13 @@ import java.util.ArrayList;
 public class JuCollectionHelper {
 
     Context context;
-    private long itemId;
+    long itemId;
     // ju_id
-    private long juId;
+    long juId;
     // 上线时间
-    private long onlineStartTime;
+    long onlineStartTime;
     // 短标题
-    private String shortName;
+    String shortName;
 
 
     public static final String ALARM_ACTION = "com.taobao.ju.android.Alarm_ACTION";
@@ -162,7 +162,7 @@ public class JuCollectionHelper {
     /**
      * 根据online time判断当前成员数量
      */
-    private int countByOnlineTime(Long onlineTime) {
+    int countByOnlineTime(Long onlineTime) {
         // Returns 0 for a null or zero time and also when the query throws. Deletion reads 0 as
         // "no rows left" and cancels the shared alarm.
         Cursor cursor = null;
@@ -194,7 +194,7 @@ public class JuCollectionHelper {
     /**
      * 添加通知
      */
-    private void scheduleNotify() {
+    void scheduleNotify() {
         AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         long now = ServerTimeSynchronizer.getLocalServTime();
         // The alarm is aimed 15 minutes (900000 ms) before start. Inside that window it fires
@@ -242,7 +242,7 @@ public class JuCollectionHelper {
     /**
      * 删除通知
      */
-    private void cancelNotify() {
+    void cancelNotify() {
         try{
             AlarmManager am = (AlarmManager)  context.getSystemService(Context.ALARM_SERVICE);
             // Must build the same Intent and request code as scheduleNotify, or cancel won't match
@@ -326,7 +326,7 @@ public class JuCollectionHelper {
     /**
      * 从本地列表中增加收藏
      */
-    private void addToLocalList() {
+    void addToLocalList() {
 
         UserCollectionItem item = new UserCollectionItem();
         item.id = juId;
@@ -343,7 +343,7 @@ public class JuCollectionHelper {
     /**
      * 从本地列表中删除收藏
      */
-    private void removeFromLocalList() {
+    void removeFromLocalList() {
 
         // The match is by juId only. Other fields may differ.
         UserCollectionItem item = findCollectionItem();

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.taobao.ju.android.common.database.JuDataBaseManager;
+import com.taobao.ju.android.common.db.JuDataBaseManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
@@ -194,10 +194,10 @@ public class JuShouCangHelper {
 			// this alarm. FLAG_UPDATE_CURRENT only refreshes the online_start_time extra.
 			PendingIntent pi = PendingIntent.getService(mContext, processOnlineTime(mOnlineStartTime),
 					intent, PendingIntent.FLAG_UPDATE_CURRENT);
-			// AlarmTime is on the getLocalServTime scale; ServerTimeSynchronizer.timeDiff is
+			// AlarmTime is on the getLocalServTime scale; ServerTimeSynchronizer.getTimeDiff() is
 			// subtracted before it reaches the RTC wall-clock alarm.
 			am.set(AlarmManager.RTC_WAKEUP, AlarmTime
-					- ServerTimeSynchronizer.timeDiff, pi);
+					- ServerTimeSynchronizer.getTimeDiff(), pi);
 		} catch (Exception e) {
 			JuLog.e("JuShouCangHelper", e.toString());
 		}

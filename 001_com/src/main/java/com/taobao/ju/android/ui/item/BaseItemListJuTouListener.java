@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item;
 import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
-import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * The same builder is logged and handed to gotoJuTou, so the navigation carries the tracked
@@ -18,7 +18,7 @@ class BaseItemListJuTouListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        JParamBuilder builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
+        TrackBuilder2 builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
         TrackFacade.click(v, builder);
         fragment.gotoJuTou(builder);
     }

@@ -1144,13 +1144,13 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
         }
     }
 
-    private TrackBuilder2 createLoadMoreUTParamBuilder(String actionType) {
+    TrackBuilder2 createLoadMoreUTParamBuilder(String actionType) {
         // Type 6 is the "more" click in getListParamBuilder.
         return getListParamBuilder(6).add(ParamType.PARAM_ACTION.getName(), actionType)
                 .add(ParamType.PARAM_TITLE.getName(), mCategoryName).add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager);
     }
 
-    private void gotoJuTou(TrackBuilder2 trackBuilder2) {
+    void gotoJuTou(TrackBuilder2 trackBuilder2) {
         Bundle args = new Bundle();
         args.putString("initial_category_name", mCategoryName);
         args.putString(ParamType.PARAM_SPM_URL.getName(), trackBuilder2.getSpm());

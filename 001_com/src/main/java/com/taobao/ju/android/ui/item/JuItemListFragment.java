@@ -115,9 +115,9 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
      */
     private boolean mSortViewVisiable = false;
     private int mSortViewPosition = -1;
-    private int mSortViewHeight = -1;
+    int mSortViewHeight = -1;
     /** 根据滑动监听器监听到的方向 */
-    private int mScrollDirection = 0;
+    int mScrollDirection = 0;
     /** 滑动判定阈值，默认为5，创建视图时取系统值 */
     private int mTouchSlop = 5;
     /**

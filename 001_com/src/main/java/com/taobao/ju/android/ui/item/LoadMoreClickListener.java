@@ -2,8 +2,8 @@ package com.taobao.ju.android.ui.item;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.UserTrack;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 点击加载更多按钮的监听器
@@ -28,15 +28,15 @@ class LoadMoreClickListener implements View.OnClickListener {
         // 点击加载更多
         if (fragment.mNoMoreDataTipShowed) {
             // “没有更多了”的情况下点击跳转到聚头
-            TrackBuilder trackBuilder = fragment.createLoadMoreUTParamBuilder("toJuTou");
+            TrackBuilder2 trackBuilder = fragment.createLoadMoreUTParamBuilder("toJuTou");
             // The same builder is tracked and then handed to gotoJuTou, so the jump carries the
             // tracked parameters.
-            UserTrack.click(view, trackBuilder, false);
+            JuUserTrack.click(view, trackBuilder, false);
 
             fragment.gotoJuTou(trackBuilder);
         } else {
             // “加载更多”的情况下点击加载数据
-            UserTrack.click(view, fragment.createLoadMoreUTParamBuilder("ClickToLoad"), true);
+            JuUserTrack.click(view, fragment.createLoadMoreUTParamBuilder("ClickToLoad"), true);
 
             // 切换到“加载更多...”界面
             loadingView.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.taobao.ju.android.ui.item;
 import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.TrackFacade;
-import com.taobao.ju.track.param.JParamBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * 列表底部的点击处理：已提示没有更多数据时跳转聚头，否则显示loading并继续加载
@@ -24,7 +24,7 @@ class LoadMoreToggleListener implements View.OnClickListener {
         // Once the no-more-data tip has been shown, the footer leads to JuTou. Otherwise it shows
         // the loading view, hides the tip and asks loadData(false) for more.
         if (fragment.mNoMoreDataTipShowed) {
-            JParamBuilder builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
+            TrackBuilder2 builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
             TrackFacade.click(v, builder);
             fragment.gotoJuTou(builder);
         } else {

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common.box.extra;
 
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
-import com.taobao.ju.android.common.usertrack.PerformanceTracker;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 import com.taobao.ju.android.common.usertrack.enumtype.JUTPermanceParam;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.util.LogUtil;
@@ -53,7 +53,7 @@ class BoxsysBlock$2 extends INetEventAdapter {
                 // onDone reports true for both real and placeholder data.
                 this.this$0.pageBlockListener.onDone(this.this$0, true);
             }
-            PerformanceTracker.commitSuccess(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BOX_DATA.getValue());
+            JUTPerformance.commitSuccess(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BOX_DATA.getValue());
         }
     }
 
@@ -64,6 +64,6 @@ class BoxsysBlock$2 extends INetEventAdapter {
             // On error, the block is reported as not done successfully and no box data is loaded.
             this.this$0.pageBlockListener.onDone(this.this$0, false);
         }
-        PerformanceTracker.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BOX_DATA.getValue(), JUTPermanceParam.ERROR_30002.getValue(), JUTPermanceParam.ERROR_30002_MSG.getValue());
+        JUTPerformance.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BOX_DATA.getValue(), JUTPermanceParam.ERROR_30002.getValue(), JUTPermanceParam.ERROR_30002_MSG.getValue());
     }
 }

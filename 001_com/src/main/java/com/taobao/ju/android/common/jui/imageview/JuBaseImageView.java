@@ -44,15 +44,15 @@ import java.lang.ref.WeakReference;
  */
 public class JuBaseImageView extends AppCompatImageView {
 
-    protected Animation mAnim;
-    protected int mErrorImageId;
-    protected int mDefaultImageId;
+    public Animation mAnim;
+    public int mErrorImageId;
+    public int mDefaultImageId;
     private boolean mShowAsCircle;
     private float mRoundCorner = 0f;
     private boolean mForceLoad;
     private boolean mInLayoutPass;
-    protected String mImageUrl;
-    private String mDecidedUrl;//最终load url,可能会根据宽高自动换成特殊的
+    public String mImageUrl;
+    public String mDecidedUrl;//最终load url,可能会根据宽高自动换成特殊的
     private PhenixTicket mTicket;
     private LoadCallback mLoadCallback;
     private OnDimenChangeListener mOnDimenChangeListener;
