@@ -1,7 +1,7 @@
 package com.taobao.ju.android.common;
 
 import com.taobao.ju.android.app.AgooBridge;
-import com.taobao.ju.android.common.config.AppConfig;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.AppContext;
 
@@ -22,7 +22,7 @@ class ActivityForegroundListener implements AppForeground.Listener {
 	@Override
 	public void onBecameForeground() {
 		AgooBridge.enterForeground();
-		Long lastTimeOfBackground = AppConfig.getInstance(AppContext.getApplication()).getLastTimeOfBackground();
+		Long lastTimeOfBackground = AppState.getInstance(AppContext.getApplication()).getLastTimeOfBackground();
 		if (lastTimeOfBackground != null) {
 			final long timeIntervalFromBackToForeground = ServerTimeSynchronizer.getLocalServTime() - lastTimeOfBackground;
 			//停留半小时刷新
@@ -34,12 +34,12 @@ class ActivityForegroundListener implements AppForeground.Listener {
 		// still compare against it.
 		if(AppForeground.get(AppContext.getApplication()).isLastOne(this)){
 			//最后一个界面回到foreground后,清空
-			AppConfig.getInstance(AppContext.getApplication()).setLastTimeOfBackground(null);
+			AppState.getInstance(AppContext.getApplication()).setLastTimeOfBackground(null);
 		}
 	}
 	@Override
 	public void onBecameBackground() {
 		AgooBridge.enterBackgroud();
-		AppConfig.getInstance(AppContext.getApplication()).setLastTimeOfBackground(ServerTimeSynchronizer.getLocalServTime());
+		AppState.getInstance(AppContext.getApplication()).setLastTimeOfBackground(ServerTimeSynchronizer.getLocalServTime());
 	}
 }

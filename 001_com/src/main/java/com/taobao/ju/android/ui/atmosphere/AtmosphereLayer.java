@@ -49,9 +49,9 @@ public class AtmosphereLayer {
     public final static String TAG = Lua_sign;
 
     private boolean created = false;//是否显示创建
-    private boolean serviceBound = false;//是否绑定
-    private boolean layerAttached = false;//绑定后attached到窗口上
-    private boolean loadScheduled = false;//加载计划
+    boolean serviceBound = false;//是否绑定
+    boolean layerAttached = false;//绑定后attached到窗口上
+    boolean loadScheduled = false;//加载计划
     private boolean stageShown = false;//场景--显示
 
     /**
@@ -59,13 +59,13 @@ public class AtmosphereLayer {
      * return null.
      */
     private WeakReference<Activity> activityRef;
-    private AtmosphereInfo info;
+    AtmosphereInfo info;
 
-    private Handler handler;
+    Handler handler;
 
-    private ILuaBridgeProvider.LuaViewServiceBinder luaBinder;
-    private View atmosphereView;
-    private String loadedUrl;
+    ILuaBridgeProvider.LuaViewServiceBinder luaBinder;
+    View atmosphereView;
+    String loadedUrl;
 
     /**
      * @return the host activity, or null
@@ -278,7 +278,7 @@ public class AtmosphereLayer {
     };
 
 
-    private boolean isLuaDataValid() {
+    boolean isLuaDataValid() {
         boolean result = false;
         if (info != null
             && info.hotSpotSwitch
@@ -430,7 +430,7 @@ public class AtmosphereLayer {
         return result;
     }
 
-    private Runnable loadLuaViewRunnable = new Runnable() {
+    Runnable loadLuaViewRunnable = new Runnable() {
         @Override
         public void run() {
             Logger.d(TAG,
@@ -519,7 +519,7 @@ public class AtmosphereLayer {
      *
      * @return true when the view was added to the window
      */
-    private synchronized boolean addViewToWindow() {
+    synchronized boolean addViewToWindow() {
         final Activity activity = getActivity();
         try {
             if (activity != null) {
@@ -588,7 +588,7 @@ public class AtmosphereLayer {
         return result;
     }
 
-    private void removeStageFromWindow(boolean unBindService, boolean removeBrocastListeners) {
+    void removeStageFromWindow(boolean unBindService, boolean removeBrocastListeners) {
         try {
             // Nothing happens unless the layer is attached. atmosphereView is cleared only when it
             // had a ViewGroup parent.
@@ -617,7 +617,7 @@ public class AtmosphereLayer {
     }
 
 
-    private boolean isLayerAttached(){
+    boolean isLayerAttached(){
         return layerAttached;
     }
 

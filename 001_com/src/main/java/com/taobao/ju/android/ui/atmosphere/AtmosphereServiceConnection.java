@@ -18,15 +18,15 @@ class AtmosphereServiceConnection implements ServiceConnection {
 	public void onServiceConnected(ComponentName name, IBinder service) {
 		LogUtil.d("AtmosphereLayer", " AtmosphereLayer onServiceConnected");
 		layer.serviceBound = true;
-		// A binder of any other type leaves luaService unchanged.
+		// A binder of any other type leaves luaBinder unchanged.
 		if (service instanceof ILuaBridgeProvider.LuaViewServiceBinder) {
-			layer.luaService = ((ILuaBridgeProvider.LuaViewServiceBinder) service);
+			layer.luaBinder = ((ILuaBridgeProvider.LuaViewServiceBinder) service);
 			// Starts the load that preShowStage deferred. A null handler means the layer was
 			// destroyed, and a view already added needs no second load.
-			if (null != layer.handler && layer.loadPending && !layer.isViewAdded()) {
+			if (null != layer.handler && layer.loadScheduled && !layer.isLayerAttached()) {
 				LogUtil.d("AtmosphereLayer", " AtmosphereLayer onServiceConnected mLoadLuaView running");
-				layer.handler.removeCallbacks(layer.loadRunnable);
-				layer.handler.post(layer.loadRunnable);
+				layer.handler.removeCallbacks(layer.loadLuaViewRunnable);
+				layer.handler.post(layer.loadLuaViewRunnable);
 			}
 		}
 	}
@@ -34,8 +34,8 @@ class AtmosphereServiceConnection implements ServiceConnection {
 	@Override
 	public void onServiceDisconnected(ComponentName name) {
 		LogUtil.d("AtmosphereLayer", " AtmosphereLayer onServiceDisconnected");
-		// With luaService null, preShowStage and the load task skip loading until the service
+		// With luaBinder null, preShowStage and the load task skip loading until the service
 		// connects again.
-		layer.luaService = null;
+		layer.luaBinder = null;
 	}
 }

@@ -12,24 +12,24 @@ class LuaServiceConnection implements ServiceConnection {
 
 	public void onServiceConnected(ComponentName componentname, IBinder ibinder) {
 		Logger.d(AtmosphereLayer.TAG," AtmosphereLayer onServiceConnected");
-		layer.mIsBound = true;
-		// A binder of any other type is ignored, and mLuaBinder stays unset.
+		layer.serviceBound = true;
+		// A binder of any other type is ignored, and luaBinder stays unset.
 		if (ibinder instanceof ILuaBridgeProvider.LuaViewServiceBinder){
-			layer.mLuaBinder = (ILuaBridgeProvider.LuaViewServiceBinder)ibinder;
+			layer.luaBinder = (ILuaBridgeProvider.LuaViewServiceBinder)ibinder;
 			// Starts the load that was requested before the binder arrived, but only if nothing is
-			// running yet. A null mHandler means the layer has been destroyed.
-			if(layer.mHandler != null && layer.mCouldRunning && ! layer.isRunning()){
+			// running yet. A null handler means the layer has been destroyed.
+			if(layer.handler != null && layer.loadScheduled && ! layer.isLayerAttached()){
 				Logger.d(AtmosphereLayer.TAG," AtmosphereLayer onServiceConnected mLoadLuaView running");
-				layer.mHandler.removeCallbacks(layer.mLoadLuaView);
-				layer.mHandler.post(layer.mLoadLuaView);
+				layer.handler.removeCallbacks(layer.loadLuaViewRunnable);
+				layer.handler.post(layer.loadLuaViewRunnable);
 			}
 		}
 	}
 
 	public void onServiceDisconnected(ComponentName componentname) {
 		Logger.d(AtmosphereLayer.TAG," AtmosphereLayer onServiceDisconnected");
-		// Only the binder is dropped. mIsBound stays true, so bindLuaService will not bind again.
-		layer.mLuaBinder = null;
+		// Only the binder is dropped. serviceBound stays true, so bindLuaService will not bind again.
+		layer.luaBinder = null;
 	}
 
 	LuaServiceConnection(AtmosphereLayer atmospherelayer) {

@@ -15,12 +15,12 @@ class LuaViewCallback implements ILuaBridgeProvider.LuaViewCreatedAndExecutedCal
 	@Override
 	public void onLuaViewCreated(View view) {
 		LogUtil.d("TAG", " AtmosphereLayer createAndLoadAsync onLuaViewCreated  01");
-		task.layer.luaView = view;
+		task.layer.atmosphereView = view;
 		boolean show = false;
-		if (null != task.layer.luaView && null != task.layer.luaService) {
+		if (null != task.layer.atmosphereView && null != task.layer.luaBinder) {
 			LogUtil.d("TAG", " AtmosphereLayer createAndLoadAsync onLuaViewCreated  02");
 			// The base libraries are registered before the view enters the window.
-			task.layer.luaService.registerBaseLibsToShowStage(task.layer.luaView, AtmosphereLayer.Lua_sign);
+			task.layer.luaBinder.registerBaseLibsToShowStage(task.layer.atmosphereView, AtmosphereLayer.Lua_sign);
 			show = task.layer.addViewToWindow();
 		}
 		if (show) {
@@ -28,7 +28,7 @@ class LuaViewCallback implements ILuaBridgeProvider.LuaViewCreatedAndExecutedCal
 		} else {
 			// Clearing the pending flag on failure lets a later data change start preShowStage
 			// again.
-			task.layer.loadPending = false;
+			task.layer.loadScheduled = false;
 		}
 	}
 

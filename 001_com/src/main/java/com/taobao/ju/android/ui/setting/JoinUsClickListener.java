@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.setting;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.config.ConfigManager2;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -20,7 +20,7 @@ class JoinUsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URL comes from config key "joinUs". The fallback literal is used when the key is
         // absent.
-        String joinUsUrl = ConfigManager2
+        String joinUsUrl = SwitchConfig2
                 .getInstance()
                 .getString("joinUs",
                         "https://nmi.juhuasuan.com/market/ju/nmi/recruitment-animation.php ");
