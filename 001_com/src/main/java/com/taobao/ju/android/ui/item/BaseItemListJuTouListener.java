@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.item;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
@@ -19,7 +19,7 @@ class BaseItemListJuTouListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TrackBuilder2 builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
-        TrackFacade.click(v, builder);
+        JuUserTrack.click(v, builder, false);
         fragment.gotoJuTou(builder);
     }
 }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.ui.item;
 
 import android.view.View;
 
-import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
@@ -25,10 +25,10 @@ class LoadMoreToggleListener implements View.OnClickListener {
         // the loading view, hides the tip and asks loadData(false) for more.
         if (fragment.mNoMoreDataTipShowed) {
             TrackBuilder2 builder = fragment.createLoadMoreUTParamBuilder("toJuTou");
-            TrackFacade.click(v, builder);
+            JuUserTrack.click(v, builder, false);
             fragment.gotoJuTou(builder);
         } else {
-            TrackFacade.click(v, fragment.createLoadMoreUTParamBuilder("ClickToLoad"));
+            JuUserTrack.click(v, fragment.createLoadMoreUTParamBuilder("ClickToLoad"), true);
             loadMore.setVisibility(View.VISIBLE);
             loadMoreNoData.setVisibility(View.GONE);
             fragment.loadData(false);
