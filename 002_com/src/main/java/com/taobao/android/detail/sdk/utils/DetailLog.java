@@ -88,6 +88,6 @@ public class DetailLog {
 	}
 
 	public static void uploadLog(Context context) {
-		com.taobao.tlog.adapter.d.uploadLogFile(context, null);
+		com.taobao.tlog.adapter.TLogFileUploader.uploadLogFile(context, null);
 	}
 }

@@ -70,7 +70,7 @@ public class BuyClickSubscriber implements EventSubscriber<BuyNowEvent> {
             if (activity != null) {
                 PintuanItem pintuanParam = activity.getPintuanParam();
                 if (pintuanParam != null && pintuanParam.params != null && pintuanParam.params.size() > 0) {
-                    for (PintuanItem.ParamItem kvItem : pintuanParam.params) {
+                    for (PintuanItem.Param kvItem : pintuanParam.params) {
                         tmpMap.put(kvItem.key, kvItem.value);
                     }
                 }

@@ -19,6 +19,22 @@ public class PriceNode implements Serializable {
     public PriceNode.PriceItem price;
     public List<PriceTag> priceTags;
     public List<Object> shopPromotions;
+    public static class NullablePrice implements Serializable {
+        public NullablePrice() {
+        }
+
+        /** The SDK's converters build a price from its JSON entry; the stand-in keeps no field of it. */
+        public NullablePrice(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+    public static class PriceExtra implements Serializable {
+        public PriceExtra() {
+        }
+
+        /** The SDK's converters build an extra price from its JSON entry; the stand-in keeps no field of it. */
+        public PriceExtra(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
     public static class PriceTag implements Serializable {
         public String bgColor;
         public String icon;

@@ -10,6 +10,11 @@ import java.util.Map;
 
 public class PropsNode implements Serializable {
     public ArrayList<Pair<String, String>> propList;
+    public ArrayList<BundleProp> bundleProps;
+
+    /** A bundle's own properties (the product-parameter events hand the list on). */
+    public static class BundleProp implements Serializable {
+    }
 
     /** The answer gives each property as [name, value]. */
     public void setProps(List<List<String>> props) {

@@ -10,6 +10,20 @@ public class ResourceNode implements Serializable {
     public TmallFeatureNode tmallFeatureNode;
     public List<Object> shopPromotions;
     public CouponNode couponNode;
+    /** The page's entrances by key; the size chart's is under MAP_KEY_CHIMA. */
+    public Map<String, Entry> entrances;
+    public static final String MAP_KEY_CHIMA = "chima";
+    public static class Entry implements Serializable {
+        public String link;
+
+        public Entry() {
+        }
+
+        /** An entrance from its JSON entry (the SDK's converters call this). */
+        public Entry(com.alibaba.fastjson.JSONObject data) {
+            link = data.getString("link");
+        }
+    }
     public static class SalePromotion implements Serializable {
         public static class Memo implements Serializable {
             public String text;
