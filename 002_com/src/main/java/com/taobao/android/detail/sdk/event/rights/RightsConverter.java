@@ -5,7 +5,7 @@ import com.taobao.android.detail.sdk.model.node.RightsNode;
 import com.taobao.android.detail.sdk.utils.EntryConverter;
 
 /**
- * Turns each items element into a RightsNode.RightsItem.
+ * Turns each items element into a RightsNode.RightItem.
  */
 class RightsConverter implements EntryConverter {
     final RightsEvent event;
@@ -19,9 +19,9 @@ class RightsConverter implements EntryConverter {
         return toRights(source);
     }
 
-    public RightsNode.RightsItem toRights(Object object) {
+    public RightsNode.RightItem toRights(Object object) {
         // Throws ClassCastException if an element is not a JSONObject.
-        return new RightsNode.RightsItem((JSONObject) object);
+        return new RightsNode.RightItem((JSONObject) object);
     }
 
 }

@@ -15,7 +15,7 @@ public class RightsEvent implements Event {
 
     public String parmas;
     public String passValue;
-    public ArrayList<RightsNode.RightsItem> rights;
+    public ArrayList<RightsNode.RightItem> rights;
 
     /**
      * A null rightsData leaves parmas, passValue and rights all null, so readers must null-check
@@ -31,9 +31,9 @@ public class RightsEvent implements Event {
         }
     }
 
-    private ArrayList<RightsNode.RightsItem> parseRights(JSONObject insData) {
+    private ArrayList<RightsNode.RightItem> parseRights(JSONObject insData) {
         JSONArray jsonArray = insData.getJSONArray("items");
-        // Each element of the items array becomes a RightsItem through RightsConverter.
+        // Each element of the items array becomes a RightItem through RightsConverter.
         return DataUtils.convertJSONArray(jsonArray, new RightsConverter(this));
     }
 

@@ -28,6 +28,14 @@ public class RateNode implements Serializable {
             type = bound.type;
         }
     }
+    public static class RateItem implements Serializable {
+        public RateItem() {
+        }
+
+        /** The SDK's converters build a rate from its JSON entry; the stand-in keeps no field of it. */
+        public RateItem(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
     public static class SimpleRateItem implements Serializable {
         public String taobaoLevel;
         public String content;

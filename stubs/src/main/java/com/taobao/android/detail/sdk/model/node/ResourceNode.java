@@ -30,6 +30,41 @@ public class ResourceNode implements Serializable {
             public String textColor;
         }
     }
+    public static class ResourceItem implements Serializable {
+        public ResourceItem() {
+        }
+
+        /** The SDK's converters build a resource from its JSON entry; the stand-in keeps no field of it. */
+        public ResourceItem(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+    public static class Frame implements Serializable {
+        public Frame() {
+        }
+
+        /** The SDK's converters build a frame from its JSON entry; the stand-in keeps no field of it. */
+        public Frame(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+    public static class Subnode implements Serializable {
+        public Subnode() {
+        }
+
+        /** The SDK's converters build a sub-node from its JSON entry; the stand-in keeps no field of it. */
+        public Subnode(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+    public static class NodeItem implements Serializable {
+        public NodeItem() {
+        }
+
+        /** The SDK's converters build a node item from its JSON entry; the stand-in keeps no field of it. */
+        public NodeItem(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+    /** A resource node's item list, whose entries are NodeItems. */
+    public static class ItemNode implements Serializable {
+    }
     public static class ShopPromotion implements Serializable {
         public String iconText;
         public List<String> content;

@@ -8,6 +8,12 @@ import com.taobao.android.detail.sdk.model.template.ComponentModel;
 public class AttrListDesc extends BaseDesc {
     public List<JSONObject> itemModels;
     public String title;
+    /** An attribute group from its JSON entry (the SDK's converters call this); the stand-in keeps no field of it. */
+    public static class Attr {
+        public Attr(JSONObject data) {
+        }
+    }
+
     public AttrListDesc(ComponentModel component) {
         super(component);
     }

@@ -4,6 +4,12 @@ package com.taobao.android.detail.sdk.vmodel.desc;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 
 public class DescViewModelR extends BaseDesc {
+    /** A named count of the description's items. */
+    public static class ItemInfo {
+        public String name;
+        public Integer number;
+    }
+
     public DescViewModelR(ComponentModel component) {
         super(component);
     }

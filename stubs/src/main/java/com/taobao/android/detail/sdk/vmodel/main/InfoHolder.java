@@ -13,6 +13,12 @@ public class InfoHolder extends MainViewModel {
     public List<String> avatars;
     public List<String> icons;
 
+    /** An entry from its JSON (the SDK's converters call this); the stand-in keeps no field of it. */
+    public static class InfoEntry {
+        public InfoEntry(com.alibaba.fastjson.JSONObject data) {
+        }
+    }
+
     public InfoHolder(ComponentModel component, NodeBundle nodeBundle) {
         super(component, nodeBundle);
         bindFields(component == null ? null : component.mapping);
