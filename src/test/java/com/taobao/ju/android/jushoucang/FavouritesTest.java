@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.support.v4.view.ViewPager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.ju.android.common.util.JuCollectionHelper;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.service.JuIntentService;
 import com.taobao.login4android.api.Login;
@@ -159,5 +161,25 @@ public class FavouritesTest {
         assertEquals("羊毛围巾即将开团", ((TextView) dialog.findViewById(R.id.jhs_custom_message)).getText().toString());
         dialog.findViewById(R.id.jhs_dialog_positive).performClick();
         assertEquals("520000000010", startNext(ItemDetailActivity.class).getIntent().getStringExtra("item_id"));
+    }
+
+    @Test
+    public void aReminderOfSeveralItemsOpensTheNotStartedFavourites() throws InterruptedException {
+        long start = System.currentTimeMillis() + 10 * 60 * 1000L;
+        new JuCollectionHelper(app, 520000000021L, 21L, start, "羊毛围巾").handleAddCollection();
+        new JuCollectionHelper(app, 520000000022L, 22L, start, "羊绒手套").handleAddCollection();
+        settle();
+
+        Intent alarm = shadowOf(shadowOf((AlarmManager) app.getSystemService(Application.ALARM_SERVICE))
+                .getNextScheduledAlarm().operation).getSavedIntent();
+        Robolectric.buildIntentService(JuIntentService.class, alarm).create().handleIntent();
+        Intent shown = shadowOf(shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE))
+                .getAllNotifications().get(0).fullScreenIntent).getSavedIntent();
+        shown.setComponent(app.getPackageManager().resolveActivity(shown, 0).activityInfo.getComponentName());
+        JuShouCangNotifyActivity dialog = Robolectric.buildActivity(JuShouCangNotifyActivity.class, shown).setup().get();
+        dialog.findViewById(R.id.jhs_dialog_positive).performClick();
+        JuShouCangActivity favourites = startNext(JuShouCangActivity.class);
+        // the tab of the favourites not started yet
+        assertEquals(2, ((ViewPager) favourites.findViewById(R.id.jhs_view_pager)).getCurrentItem());
     }
 }

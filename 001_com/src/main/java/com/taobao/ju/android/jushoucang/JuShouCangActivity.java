@@ -192,6 +192,10 @@ public class JuShouCangActivity extends JuActivity implements OnChangedListener 
         try {
             if (intent != null) {
                 Bundle bundle = IntentUtils.getBundleExtra(intent, ParamType.PARAM_BUNDLE.getName());
+                // The reminders (the notify dialog, the notification) hand the start time on as a plain extra.
+                if (bundle == null && intent.hasExtra("online_start_time")) {
+                    bundle = intent.getExtras();
+                }
                 // An attached message is marked read and saved before the other extras are read.
                 Object agooMsgObj = IntentUtils.getSerializableExtra(intent, "msg");
                 if (agooMsgObj != null) {
