@@ -23,7 +23,7 @@ class AtmosphereLayer$4 extends BroadcastReceiver {
             
     		// Calling equals on the constant also handles a missing LUA_SIGN extra.
     		if ("com.taobao.ju.android.stage.event".equals(action) && AtmosphereLayer.Lua_sign.equals(luaSign)) {
-    			layer.onBcReceiver(intent);
+    			layer.onStageBroadcast(intent);
     		}
     	} catch (Exception e) {
 			e.printStackTrace();
