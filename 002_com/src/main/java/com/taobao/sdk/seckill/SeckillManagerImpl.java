@@ -14,7 +14,7 @@ public class SeckillManagerImpl extends SeckillManager{
 	}
 	
 	public void setSeckill(boolean seckill){
-		isSeckill = seckill;
+		super.seckill = seckill;
 	}
 	
 	/**

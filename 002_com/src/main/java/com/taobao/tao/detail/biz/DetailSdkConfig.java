@@ -9,7 +9,7 @@ import com.taobao.tao.detail.biz.adapter.DetailProfilerAdapter;
 import com.taobao.tao.detail.biz.adapter.DetailSwitcherAdapter;
 import com.taobao.tao.detail.biz.adapter.LoginAdapter;
 import com.taobao.tao.detail.biz.adapter.UTAdapter;
-import com.taobao.wireless.detail.DetailSettings;
+import com.taobao.wireless.detail.AppDownloadManager;
 import com.ut.device.UTDevice;
 
 import java.security.MessageDigest;
@@ -56,10 +56,10 @@ public class DetailSdkConfig {
      * 初始化咯设置ttid与env
      */
     public static void setDetailConfig(String ttid, String env) {
-        // Writes to DetailSettings, not to this class's deprecated ttid and env fields, which stay
+        // Writes to AppDownloadManager, not to this class's deprecated ttid and env fields, which stay
         // unchanged.
-        DetailSettings.ttid = ttid;
-        DetailSettings.env = env;
+        AppDownloadManager.ttid = ttid;
+        AppDownloadManager.env = env;
     }
 
     /**

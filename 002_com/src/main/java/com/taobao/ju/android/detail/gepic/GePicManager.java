@@ -71,7 +71,7 @@ public class GePicManager implements Handler.Callback{
             return;
         }
         // 在缓存中查找是否有对应url的文件是否存在
-        FileCache.a fileEntry = mFileCache.lookup(url);
+        FileCache.CacheEntry fileEntry = mFileCache.lookup(url);
         if (fileEntry != null){
             String hitLog = "[loadGePic] hit fileCache, cache tag: " + fileEntry.tag + ",path:" + fileEntry.cacheFile;
             File gePicFile = fileEntry.cacheFile;

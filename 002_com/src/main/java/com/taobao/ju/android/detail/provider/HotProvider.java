@@ -7,7 +7,7 @@ import com.taobao.android.detail.kit.inject.definition.HotInterceptor;
 import com.taobao.android.detail.kit.inject.definition.HotMsgNotifier;
 import com.taobao.android.detail.kit.inject.definition.HotWarmLoader;
 import com.taobao.android.detail.kit.inject.external.ExternalInjectors;
-import com.taobao.android.detail.sdk.event.params.MsgParams;
+import com.taobao.android.detail.sdk.event.params.ReminderParams;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
@@ -59,7 +59,7 @@ public class HotProvider implements HotInterceptor{
      */
     public class TBMsgNotifier implements HotMsgNotifier {
         @Override
-        public void notifyMsg(Context context, MsgParams msgParams, IMsgCallback callback) {
+        public void notifyMsg(Context context, ReminderParams msgParams, IMsgCallback callback) {
         }
 
         @Override

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.detail.model.comment;
 
 import com.taobao.android.detail.protocol.utils.LogUtils;
-import com.taobao.ju.android.detail.model.constant.ErrorConstant;
+import android.taobao.apirequest.ErrorConstant;
 import com.taobao.statistic.TBS;
 
 import java.util.ArrayList;

@@ -20,4 +20,7 @@ public class ItemNode implements Serializable {
     public String taobaoPcDescUrl;
     public String skuText;
     public String themeType;
+    /** One of the item's preset buy counts (the SKU panel's number picker takes a list of them). */
+    public static class NumberItem implements Serializable {
+    }
 }
