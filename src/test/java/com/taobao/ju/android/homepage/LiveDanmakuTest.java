@@ -95,6 +95,11 @@ public class LiveDanmakuTest {
 
         PowerMsgService.sendText(1, "5001", "viewer", "这件好看");
         ShadowLooper.idleMainLooper(4100, TimeUnit.MILLISECONDS);
+        // The pull's answer comes back from another thread: under load it may take a few more pulls.
+        for (int i = 0; i < 40 && texts(danmaku).isEmpty(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        }
         assertEquals("[这件好看]", texts(danmaku).toString());
     }
 }
