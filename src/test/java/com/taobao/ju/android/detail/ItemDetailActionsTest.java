@@ -1,10 +1,12 @@
 package com.taobao.ju.android.detail;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,11 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -53,6 +57,28 @@ public class ItemDetailActionsTest {
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertEquals(2, ((ViewPager) ((ViewGroup) popup.getContentView()).getChildAt(0)).getAdapter().getCount());
+    }
+
+    @Test
+    public void aLongPressOnAFullScreenPictureSavesItAndATapClosesTheGallery() throws InterruptedException {
+        ItemDetailActivity page = ItemDetailTest.open("520000000001");
+        ((ViewPager) page.findViewById(R.id.jhs_vp_detail_pager)).getChildAt(0).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        settle();
+        ImageView picture = (ImageView) ((ViewGroup) ((ViewGroup) popup.getContentView()).getChildAt(0)).getChildAt(0);
+
+        assertTrue(picture.performLongClick());
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        tap(menu.getWindow().getDecorView(), "保存图片");
+        assertFalse(menu.isShowing());
+        for (int i = 0; i < 50 && shadowOf(page.getContentResolver()).getInsertStatements().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(page.getContentResolver()).getInsertStatements().get(0).getUri());
+
+        picture.performClick();
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the diva SDK's PhotoViewAttacher: the tap callback that a PhotoView reports to.
+// Stand-in for the diva SDK's PhotoViewAttacher: the tap callbacks that a PhotoView reports to.
 package com.taobao.android.diva.player.feature.zoom;
 
 import android.view.View;
@@ -7,5 +7,7 @@ public class PhotoViewAttacher {
 
     public interface OnPhotoTapListener {
         void onPhotoTap(View view, float x, float y);
+
+        void onOutsidePhotoTap();
     }
 }
