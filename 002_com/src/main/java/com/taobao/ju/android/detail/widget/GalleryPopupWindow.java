@@ -8,7 +8,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +19,7 @@ import android.widget.TextView;
 import com.taobao.android.detail.sdk.event.params.GalleryDTO;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.common.widget.JuImageView;
+import com.taobao.ju.android.detail.widget.viewpager.GalleryViewPager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,17 +31,16 @@ import java.util.List;
  */
 public class GalleryPopupWindow extends PopupWindow {
     private final Activity activity;
-    private final ViewPager pager;
+    private final GalleryViewPager pager;
     boolean supportLongPress;
     private final ArrayList<String> urls = new ArrayList<String>();
     private List<String> sourceUrls;
-    private JuImageView currentImage;
     private Dialog dialog;
 
     public GalleryPopupWindow(View contentView, int width, int height, Activity activity) {
         super(contentView, width, height, true);
         this.activity = activity;
-        pager = new ViewPager(activity);
+        pager = new GalleryViewPager(activity);
         contentView.setBackgroundColor(Color.BLACK);
         contentView.setOnClickListener(new DismissClickListener(this));
         ((ViewGroup) contentView).addView(pager, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -104,15 +102,15 @@ public class GalleryPopupWindow extends PopupWindow {
     /** Shows the current page's source picture in place of its large one. */
     void reviewBitImage() {
         int index = pager.getCurrentItem();
-        if (sourceUrls != null && index < sourceUrls.size() && currentImage != null) {
+        if (sourceUrls != null && index < sourceUrls.size() && pager.mCurrentView != null) {
             urls.set(index, sourceUrls.get(index));
-            currentImage.setImageUrl(urls.get(index));
+            pager.mCurrentView.setImageUrl(urls.get(index));
         }
     }
 
     /** Adds the picture on the current page to the device's pictures; runs off the main thread. */
     void saveCurrentImage() {
-        ImageView image = currentImage;
+        ImageView image = pager.mCurrentView;
         Drawable drawable = image == null ? null : image.getDrawable();
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -122,6 +120,7 @@ public class GalleryPopupWindow extends PopupWindow {
 
     public class BigGalleryImageAdapter extends PagerAdapter {
         final GalleryPopupWindow galleryPopupWindow = GalleryPopupWindow.this;
+        final GalleryPopupWindow popupWindow = GalleryPopupWindow.this;
 
         @Override
         public int getCount() {
@@ -135,25 +134,17 @@ public class GalleryPopupWindow extends PopupWindow {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            JuImageView image = new JuImageView(activity);
+            TouchImageView image = new TouchImageView(activity);
             image.setImageUrl(urls.get(position));
             image.setOnClickListener(new AdapterDismissClickListener(this));
-            image.setOnLongClickListener(new View.OnLongClickListener() {
-                @Override
-                public boolean onLongClick(View v) {
-                    if (supportLongPress) {
-                        showDialogLongForGalleryImage();
-                    }
-                    return supportLongPress;
-                }
-            });
+            image.setOnLongClickListener(new GalleryLongClickListener(this, image));
             container.addView(image);
             return image;
         }
 
         @Override
         public void setPrimaryItem(ViewGroup container, int position, Object object) {
-            currentImage = (JuImageView) object;
+            pager.mCurrentView = (TouchImageView) object;
         }
 
         @Override

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import com.taobao.ju.android.detail.event.PointerEventWrapper;
+import com.taobao.android.detail.sdk.event.pointer.PointerEventWrapper;
 
 import java.util.Timer;
 
