@@ -22,7 +22,7 @@ class AccurateBootListener  implements OnLineMonitor.OnAccurateBootListener {
         // Status 1 initializes location, and status 0 sets up notices and the http scheme nav
         // plugin. Any other status does nothing.
         if (status == 1) {
-            juApp.initLocation();
+            juApp.locate();
             Log.e("OnLineMonitor", " JuAppCommon period after home created init location");
         }else  if (status == 0) {
             NoticeManager.init();

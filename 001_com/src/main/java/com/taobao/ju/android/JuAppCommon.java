@@ -251,7 +251,7 @@ public class JuAppCommon {
     /**
      * 定位
      */
-    private void locate() {
+    void locate() {
         // Location is skipped when the injected provider or its value is absent.
         if (mAndroid6AdaptationProvider != null && mAndroid6AdaptationProvider.get() != null) {
             mAndroid6AdaptationProvider.get().locate();

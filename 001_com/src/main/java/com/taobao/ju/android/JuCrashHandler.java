@@ -16,7 +16,7 @@ import com.alibaba.motu.crashreporter.IUTCrashCaughtListener;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.tracker.ActivityTracker;
+import com.taobao.ju.android.common.activitytrack.ActivityTracker;
 import com.taobao.ju.android.common.miscdata.cache.MiscDataCache;
 import com.taobao.ju.android.sdk.util.HashUtil;
 import com.taobao.ju.android.sdk.util.LogUtil;

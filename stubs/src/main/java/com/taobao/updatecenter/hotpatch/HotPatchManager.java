@@ -12,4 +12,9 @@ public class HotPatchManager {
 
     public void startHotPatch() {
     }
+
+    /** The version of the patch that was applied last: none is, so null. */
+    public String getPatchSuccessedVersion() {
+        return null;
+    }
 }

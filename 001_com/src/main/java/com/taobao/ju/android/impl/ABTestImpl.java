@@ -4,13 +4,13 @@ import com.taobao.ju.android.adapters.ABTestAdapter;
 import com.taobao.ju.android.injectproviders.IABTestProvider;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
-import com.tmall.wireless.ant.AntManager;
-import com.tmall.wireless.ant.lifecycle.AntLifecycleManager;
+import com.tmall.wireless.ant.a_2;
+import com.tmall.wireless.ant.lifecycle.b;
 
 import java.util.List;
 
 /**
- * Static binding for ABTestAdapter. Experiment and per-component bucket lists come from
+ * Static binding for ABTestAdapter. Experiment and per-component bucket lists come from the
  * AntLifecycleManager, while single bucket lookups come from AntManager.
  */
 @Implementation(injectType= InjectType.STATIC, target = ABTestAdapter.class)
@@ -18,12 +18,12 @@ public class ABTestImpl implements IABTestProvider {
 
     @Override
     public String getExperiments(String component, String module) {
-        return AntLifecycleManager.getInstance().getExperiments(component, module);
+        return b.getInstance().getExperiments(component, module);
     }
 
     @Override
     public String getBucket(String component, String module) {
-        return AntManager.getInstance().getBucket(component,module);
+        return a_2.getInstance().getBucket(component,module);
     }
 
     /**
@@ -31,12 +31,12 @@ public class ABTestImpl implements IABTestProvider {
      */
     @Override
     public String getBucket(String url) {
-        return AntManager.getInstance().getBucket(url);
+        return a_2.getInstance().getBucket(url);
     }
 
     @Override
     public List<String> getBucketsByComponent(String component) {
-        return AntLifecycleManager.getInstance().getBucketsByComponent(component);
+        return b.getInstance().getBucketsByComponent(component);
     }
 
 

@@ -7,10 +7,10 @@ import android.view.View;
  * is only stored.
  */
 class ClickListenerWrapper implements View.OnClickListener {
-    final ClickListenerHost owner;
+    final JuActionBarProviderImpl owner;
     final View.OnClickListener listener;
 
-    ClickListenerWrapper(ClickListenerHost owner, View.OnClickListener listener) {
+    ClickListenerWrapper(JuActionBarProviderImpl owner, View.OnClickListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

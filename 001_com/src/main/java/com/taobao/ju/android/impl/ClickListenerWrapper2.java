@@ -7,10 +7,10 @@ import android.view.View;
  * is only stored.
  */
 class ClickListenerWrapper2 implements View.OnClickListener {
-    final ClickListenerHost owner;
+    final JuActionBarProviderImpl owner;
     final View.OnClickListener listener;
 
-    ClickListenerWrapper2(ClickListenerHost owner, View.OnClickListener listener) {
+    ClickListenerWrapper2(JuActionBarProviderImpl owner, View.OnClickListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

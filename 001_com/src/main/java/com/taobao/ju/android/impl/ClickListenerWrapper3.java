@@ -7,10 +7,10 @@ import android.view.View;
  * is only stored.
  */
 class ClickListenerWrapper3 implements View.OnClickListener {
-    final ClickListenerHost owner;
+    final JuActionBarProviderImpl owner;
     final View.OnClickListener listener;
 
-    ClickListenerWrapper3(ClickListenerHost owner, View.OnClickListener listener) {
+    ClickListenerWrapper3(JuActionBarProviderImpl owner, View.OnClickListener listener) {
         this.owner = owner;
         this.listener = listener;
     }

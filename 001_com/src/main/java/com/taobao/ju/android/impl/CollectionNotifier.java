@@ -24,8 +24,8 @@ import com.taobao.ju.android.injectproviders.IIntentServiceProcessor;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.splash.SplashManager;
 import com.taobao.ju.android.utils.SilentMsgUtils;
-import com.taobao.ju.android.utils.TimeUtils;
-import com.taobao.ju.track.event.TrackEvent;
+import com.taobao.ju.android.utils.TimeFormaterUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.tao.purchase.inject.Implementation;
 
 /**
@@ -79,7 +79,7 @@ public class CollectionNotifier implements IIntentServiceProcessor {
             String url = intent.getStringExtra(ParamType.PARAM_URL.getName());
             String action = intent.getStringExtra(ParamType.PARAM_ACTION.getName());
             String title = intent.getStringExtra(ParamType.PARAM_TITLE.getName());
-            UserTrack.ext(TrackEvent.make(UTCtrlParam.SLIENT_DOWNLOAD)
+            UserTrack.ext(TrackBuilder.make(UTCtrlParam.SLIENT_DOWNLOAD)
                     .add(ParamType.PARAM_ACTION.getName(), action)
                     .add(ParamType.PARAM_TITLE.getName(), title)
                     .add(ParamType.PARAM_URL.getName(), url));
@@ -136,7 +136,7 @@ public class CollectionNotifier implements IIntentServiceProcessor {
         String content;
         long juId = 0, itemId = 0;
 
-        String time = TimeUtils.formatStartTime(onlineTime);
+        String time = TimeFormaterUtil.formatStartTime(onlineTime);
         int count = cursor.getCount();
         // The same id is used for the saved message and the notification, e.g. 1234567890000 /
         // 10000 = 123456789. Times falling in the same 10000-unit bucket share an id, so a later

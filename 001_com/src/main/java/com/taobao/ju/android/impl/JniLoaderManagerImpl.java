@@ -80,17 +80,7 @@ public class JniLoaderManagerImpl implements IJniLoaderManager {
             }
             Log.d("JniLibsoManager", "download with retry : " + isRetry);
             if (isRetry) {// 在后台线程下载，下载失败再下载一次
-                new Thread() {
-                    @Override
-                    public void run() {
-                        boolean downloadSucc = downloadAndExtract(context, urlMD5, zipMD5, zipUrl);
-                        Log.d("JniLibsoManager", "download Success: " + downloadSucc);
-                        if (!downloadSucc) {
-                            Log.d("JniLibsoManager", "after fail, try again.");
-                            downloadZip(context, zipUrl, zipMD5, isWifiOnly, false);
-                        }
-                    }
-                }.start();
+                new DownloadRetryThread(this, context, urlMD5, zipMD5, zipUrl, isWifiOnly).start();
             } else {
                 boolean downloadSucc = downloadAndExtract(context, urlMD5, zipMD5, zipUrl);
                 Log.d("JniLibsoManager", "after retry, download Success: " + downloadSucc);
@@ -103,7 +93,7 @@ public class JniLoaderManagerImpl implements IJniLoaderManager {
     /**
      * 下载 完整流程的so包
      **/
-    private static boolean downloadAndExtract(Context context, String urlMD5, String zipMD5,
+    static boolean downloadAndExtract(Context context, String urlMD5, String zipMD5,
                                               String zipUrl) {
         boolean result = true;
         ArrayList<String> loadedSoFiles = new ArrayList<String>();

@@ -374,23 +374,9 @@ public class JuActionBarProviderImpl implements IActionBarProvider {
                 if(textColor > 0){
                     actionBar.getRight().setTextColor(textColor);
                 }
-                actionBar.getRight().showText(text, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if(onClickListener != null){
-                            onClickListener.onClick(v);
-                        }
-                    }
-                });
+                actionBar.getRight().showText(text, new ClickListenerWrapper(this, onClickListener));
             }else{
-                actionBar.getRight().showIconFont(iconFont, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if(onClickListener != null){
-                            onClickListener.onClick(v);
-                        }
-                    }
-                });
+                actionBar.getRight().showIconFont(iconFont, new ClickListenerWrapper2(this, onClickListener));
             }
         }
 
@@ -441,14 +427,7 @@ public class JuActionBarProviderImpl implements IActionBarProvider {
         JuActionBar actionBar = getJuActionBar(juActionbar);
         if (actionBar != null) {
             // iconFont is not read in this overload; only url is shown.
-            actionBar.getRight2().showImageUrl(url, new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if(onClickListener != null){
-                        onClickListener.onClick(v);
-                    }
-                }
-            });
+            actionBar.getRight2().showImageUrl(url, new ClickListenerWrapper3(this, onClickListener));
 
         }
     }

@@ -29,8 +29,8 @@ import com.taobao.ju.android.injectproviders.IIntentServiceProcessor;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.splash.SplashManager;
 import com.taobao.ju.android.utils.MiscDataUtils;
-import com.taobao.ju.android.utils.TimeFormatter;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.android.utils.TimeFormaterUtil;
+import com.taobao.ju.track.builder.TrackBuilder;
 import com.taobao.tao.purchase.inject.Implementation;
 
 /**
@@ -109,7 +109,7 @@ public class JuIntentServiceProcessor implements IIntentServiceProcessor {
                     new String[]{"ju_id", "item_id", "short_name"},
                     "online_time=" + onlineStartTime, null, null, null, null);
             if (cursor != null) {
-                title = TimeFormatter.formatStartTime(onlineStartTime);
+                title = TimeFormaterUtil.formatStartTime(onlineStartTime);
                 // The notification id comes from the start time, e.g. 1500000000000 / 10000 =
                 // 150000000. Start times in the same 10000-wide bucket share an id, so a later
                 // notify replaces the earlier one.

@@ -77,53 +77,53 @@ public class JuLuaBridgeProviderImpl implements ILuaBridgeProvider {
                 shareContent.localPicPath = localPicPath;
                 ShareView shareView = new ShareView(shareContent, true);
                 // An empty shareType, or one matching no target, does nothing.
-                shareView.requestTaoKouLingListener = new RequestTaoKouLingListener() {
+                shareView.setRequestTaoKouLingListener(new RequestTaoKouLingListener() {
                     @Override
                     public void onSuccess(Context applicationContext, String shareType) {
                         if (!TextUtils.isEmpty(shareType)) {
                             // This check stands alone, so after it the else-if chain below is
                             // still evaluated.
-                            if (shareType.equals(ShareTargetType.Share2JuKouLing.value)) {
+                            if (shareType.equals(ShareTargetType.Share2JuKouLing.getValue())) {
                                 TaoKouLingBusiness taoKouLingBusiness = new TaoKouLingBusiness(applicationContext, null, shareContent);
                                 taoKouLingBusiness.generateTaoKouling(applicationContext);
                                 // Every handled target also records a share event under its own
                                 // label.
                                 Share.JUTShare("聚口令",applicationContext,shareContent);
                             }
-                            if (shareType.equals(ShareTargetType.Share2Message.value)) {
+                            if (shareType.equals(ShareTargetType.Share2Message.getValue())) {
                                 Share.shareToMessage(shareContent, applicationContext);
                                 Share.JUTShare("短信",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2QRCode.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2QRCode.getValue())) {
                                 Share.shareToQrcode(shareContent, applicationContext);
                                 Share.JUTShare("二维码",applicationContext,shareContent);
 
-                            } else if (shareType.equals(ShareTargetType.Share2Copy.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2Copy.getValue())) {
                                 Share.shareToClipbord(shareContent, applicationContext);
                                 Share.JUTShare("复制",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2Other.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2Other.getValue())) {
                                 Share.shareToMore(shareContent, applicationContext);
                                 Share.JUTShare("更多",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2Weixin.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2Weixin.getValue())) {
                                 // The boolean is false for chat and true only for the timeline
                                 // target below.
                                 Share.shareToWeixin(applicationContext, shareContent, false);
                                 Share.JUTShare("微信",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2WeixinTimeline.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2WeixinTimeline.getValue())) {
                                 Share.shareToWeixin(applicationContext, shareContent, true);
                                 Share.JUTShare("朋友圈",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2SinaWeibo.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2SinaWeibo.getValue())) {
                                 Share.shareToWeibo(shareContent, applicationContext);
                                 Share.JUTShare("微博",applicationContext,shareContent);
-                            } else if (shareType.equals(ShareTargetType.Share2ALiPay.value)) {
+                            } else if (shareType.equals(ShareTargetType.Share2ALiPay.getValue())) {
                                 Share.shareToZhiFuPay(shareContent, applicationContext);
                                 Share.JUTShare("支付宝",applicationContext,shareContent);
-                            }else if (shareType.equals(ShareTargetType.Share2Dingding.value)) {
+                            }else if (shareType.equals(ShareTargetType.Share2Dingding.getValue())) {
                                 Share.shareToDingding(shareContent,applicationContext);
                                 Share.JUTShare("钉钉",applicationContext,shareContent);
                             }
                         }
                     }
-                };
+                });
                 shareView.show();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import com.taobao.ju.android.providers.AppHolder;
-import com.taobao.ju.android.common.config.AppConfig;
+import com.taobao.ju.android.common.config.AppState;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrack;
@@ -50,9 +50,9 @@ public class MainActBackHandler implements IJuMainActBackProvider {
             lastBackPressTime = curTime;
         } else {
             // Home page state is reset before exit, so the next start loads the home page again.
-            AppConfig.getInstance(AppHolder.getApplication())
+            AppState.getInstance(AppHolder.getApplication())
                     .setHomePageLoaded(false);
-            AppConfig.getInstance(AppHolder.getApplication())
+            AppState.getInstance(AppHolder.getApplication())
                     .setHomePageFirstRequestReturned(false);
             flag = true;
             // Runs only on the confirming press, after the flags are reset.

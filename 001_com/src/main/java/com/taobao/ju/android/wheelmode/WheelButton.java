@@ -17,7 +17,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.common.resources.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 轮盘按钮：绘制半透明圆形背景，中间的箭头可做上下移动动画
@@ -82,7 +82,7 @@ public class WheelButton extends FrameLayout {
         // The arrow exists only after inflation finishes, so the animator must not be built before
         // this.
         mArrow = new ImageView(getContext());
-        mArrow.setImageResource(JhsResourceIds.DrawableIds.jhs_wheel_arrow);
+        mArrow.setImageResource(R.drawable.jhs_home_ext_wheel_arrow);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.CENTER;
         addView(mArrow, params);

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.resources.JhsResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * 轮盘可调速度指示按钮
@@ -42,7 +42,7 @@ public class WheelSpeedIndicator extends FrameLayout {
 
     public void onReleaseTouch() {
         mImageTouched = false;
-        mImageView.setImageResource(JhsResourceIds.DrawableIds.jhs_wheel_speed);
+        mImageView.setImageResource(R.drawable.jhs_home_ext_wheel_speed);
         mImageView.setScaleX(1f);
         mImageView.setScaleY(1f);
     }
@@ -66,7 +66,7 @@ public class WheelSpeedIndicator extends FrameLayout {
             // Switches to the selected drawable only on the first touch inside, not on every move.
             if (!mImageTouched) {
                 mImageTouched = true;
-                mImageView.setImageResource(JhsResourceIds.DrawableIds.jhs_wheel_speed_selected);
+                mImageView.setImageResource(R.drawable.jhs_home_ext_wheel_speed_selected);
             }
             return true;
         } else {

@@ -28,7 +28,7 @@ public abstract class BrandItemAdapter extends BaseAdapter {
 
     protected int mBrandType = 0;
     protected int mBtnType = 1;
-    protected Context mContext;
+    public Context mContext;
     //查看更多按钮
     private WeakReference<View> mLoadMoreViewRef;
     protected int mColor = Color.parseColor("#fa215f");

@@ -6,11 +6,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.AlarmItem;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.ju.android.sdk.util.StringUtils2;
 import com.taobao.ju.android.ui.common.SimpleItemListActivity;
 

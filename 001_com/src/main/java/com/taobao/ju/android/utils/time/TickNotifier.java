@@ -13,10 +13,10 @@ class TickNotifier implements Runnable {
 	@Override
 	public void run() {
 		if (counter.listener != null)
-			if (counter.endTime <= 0) {
-				counter.listener.onTimeTick(counter.curT);
+			if (counter.timeoutMillis <= 0) {
+				counter.listener.onTimeTick(counter.currentTime);
 			} else {
-				counter.listener.onTimeTick(counter.remainT);
+				counter.listener.onTimeTick(counter.remainingTime);
 			}
 	}
 }

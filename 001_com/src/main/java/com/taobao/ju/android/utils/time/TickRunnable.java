@@ -12,7 +12,7 @@ class TickRunnable implements Runnable {
         // The listener is checked again on the main thread because stop() may clear it after this
         // was posted.
         if (counter.listener != null) {
-            if(counter.duration > 0){
+            if(counter.timeoutMillis > 0){
                 counter.listener.onTimeTick(counter.remainingTime);
             }else{
                 counter.listener.onTimeTick(counter.currentTime);

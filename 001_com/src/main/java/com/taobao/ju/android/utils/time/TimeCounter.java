@@ -14,14 +14,14 @@ public class TimeCounter {
      * 倒计时间隔*/
     private long tickIntervalMs = 1000;
     /**time of now if you want to timed*/
-    private long currentTime = 0;
+    long currentTime = 0;
     /**remaining time given to user: timeout time minus current time*/
-    private long remainingTime;
+    long remainingTime;
     /**absolute time at which counting ends;
      * zero or less means no timeout, ticks then report the current time*/
-    private long timeoutMillis;
+    long timeoutMillis;
     /**callback in here*/
-    private TimeCounterListener listener;
+    TimeCounterListener listener;
     /**timer for schedule ticktask*/
     private Timer timer;
     /**ticktask runnable，in mainthread execute*/
@@ -107,18 +107,7 @@ public class TimeCounter {
             if (tickRunnable == null) {
                 // Reads the fields when it runs on the main thread, so it reports the latest
                 // polled value, not the value at post time.
-                tickRunnable = new Runnable() {
-                    @Override
-                    public void run() {
-                        if (listener != null) {
-                            if (timeoutMillis <= 0) {
-                                listener.onTimeTick(currentTime);
-                            } else {
-                                listener.onTimeTick(remainingTime);
-                            }
-                        }
-                    }
-                };
+                tickRunnable = new TickNotifier(this);
             }
             // Period is tickIntervalMs * precision, truncated: 1000 * 0.1 gives 100 ms, so
             // onTimeTick fires about ten times per interval. A product below 1 truncates to 0,

@@ -10,7 +10,7 @@ import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.Use
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.ToastUtil;
-import com.taobao.ju.track.param.TrackBuilder;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
  * Toggles an item's collected state, then reports the click for tracking.
@@ -50,7 +50,7 @@ class CollectLikeClickListener implements View.OnClickListener {
 		// above.
 		UserTrack.click(
 				view,
-				TrackBuilder.make(UTCtrlParam.JT_LIST_LIKE)// 列表中小爱心点击
+				TrackBuilder2.make(UTCtrlParam.JT_LIST_LIKE)// 列表中小爱心点击
 				.add(ParamType.PARAM_ITEM_ID.getName(),
 						collectionItem.itemId)
 				.add(ParamType.PARAM_ACTION.getName(),
