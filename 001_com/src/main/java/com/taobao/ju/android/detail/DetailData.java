@@ -4,9 +4,9 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.model.detail.DetailItemTO;
 import com.taobao.ju.android.common.model.ju.detail.skip.SkipResult;
-import com.taobao.ju.android.sdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.tao.detail.activity.detail.uimodel.ShopPromotionVO;
-import com.taobao.tao.detail.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.taobao.tao.detail.request;
 
-import com.taobao.tao.detail.model.area.AreaInfoModel;
+import com.taobao.android.detail.sdk.model.network.area.AreaInfoModel;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 

@@ -24,6 +24,11 @@ public class EventBus {
         return bus;
     }
 
+    /** Posts the event on the bus of that owner (the older callers' form). */
+    public static void post(Object owner, Event event) {
+        getInstance(owner).postEvent(event);
+    }
+
     public static synchronized void destroy(Object owner) {
         INSTANCES.remove(owner);
     }

@@ -10,9 +10,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.ui.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.JuActionBar;
 import com.taobao.ju.android.ui.common.JuFragment;
-import com.taobao.tao.detail.node.PropsNode;
+import com.taobao.android.detail.sdk.model.node.PropsNode;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class DetailSpecFragment extends JuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.jhs_frag_item_spec, null);
+        View view = inflater.inflate(R.layout.jhs_detail_frag_item_spec, null);
         mListView = (ListView)view.findViewById(R.id.jhs_itemSpec_listview);
         mListView.setAdapter(new DetailSpecAdapter());
         return view;

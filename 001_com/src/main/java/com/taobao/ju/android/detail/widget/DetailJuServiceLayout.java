@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.detail.DetailItemTO;
 import com.taobao.ju.android.detail.DetailData;
-import com.taobao.ju.android.sdk.utils.DisplayUtils;
+import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.ju.android.utils.IconFontManager;
+import com.taobao.ju.android.common.util.IconFontManager;
 
 import java.util.ArrayList;
 
@@ -84,7 +84,7 @@ public class DetailJuServiceLayout extends TableLayout {
                     rowCols = 0;
                 }
 
-                View tagView = View.inflate(getContext(),R.layout.jhs_tag_ju_service,null);
+                View tagView = View.inflate(getContext(),R.layout.jhs_detail_tag_ju_service,null);
                 TextView tagTextView= (TextView) tagView.findViewById(R.id.jhs_tv_tag);
                 tagTextView.setTypeface(IconFontManager.getInstance().getTypeface(getContext()));
                 String sampleString=IconFontManager.getInstance().get(getContext(),"checkmark") +" "+tagName;

@@ -1,6 +1,6 @@
 package com.taobao.android.detail.sdk.event.item;
 
-import com.taobao.android.detail.sdk.model.node.DetailNodeBundle;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.trade.event.Event;
 
 /**
@@ -13,7 +13,7 @@ public class ItemIdEvent implements Event {
     /**
      * itemId stays null when the bundle or its itemNode is null.
      */
-    public ItemIdEvent(DetailNodeBundle bundle) {
+    public ItemIdEvent(NodeBundle bundle) {
         if (bundle != null && bundle.itemNode != null) {
             itemId = bundle.itemNode.itemId;
         }

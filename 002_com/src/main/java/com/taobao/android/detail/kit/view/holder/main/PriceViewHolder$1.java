@@ -21,7 +21,7 @@ class PriceViewHolder$1
   public boolean onLongClick(View paramView)
   {
     OpenSettingDialogEvent localOpenSettingDialogEvent = new OpenSettingDialogEvent();
-    EventCenter.post(this.holder.mContext, localOpenSettingDialogEvent);
+    EventCenter.post(this.holder.context, localOpenSettingDialogEvent);
     return true;
   }
 }
