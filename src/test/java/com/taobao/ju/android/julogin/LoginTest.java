@@ -8,6 +8,7 @@ import android.content.IntentFilter;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -146,6 +147,7 @@ public class LoginTest {
         signIn(openLoginScreen(), "jutester", "secret");
         ILogin login = (ILogin) Robolectric.buildService(JuLoginService.class).create().get().onBind(new Intent());
         assertTrue(login.refreshCookies());
+        assertTrue(CookieManager.getInstance().getCookie("https://taobao.com").contains("unb=" + LoginManager.getUserId()));
         final String[] token = new String[1];
         login.applyToken(new ITokenCallback() {
             public void onSucess(String value) {

@@ -5,9 +5,14 @@ package com.taobao.login4android.login;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 
+import com.ali.user.mobile.app.dataprovider.DataProviderFactory;
 import com.taobao.login4android.Login;
+import com.taobao.login4android.biz.getWapCookies.GetWapLoginCookiesBusiness;
 import com.taobao.login4android.broadcast.LoginAction;
+import com.taobao.login4android.session.ISession;
+import com.taobao.login4android.session.SessionManager;
 
 public class LoginController {
 
@@ -40,8 +45,19 @@ public class LoginController {
         Login.login(true);
     }
 
+    /** The session's web cookies from the gateway (held GetWapLoginCookiesBusiness), put into the session. */
     public boolean refreshCookies(boolean needRefresh, boolean apiRefreshCookies) {
-        return Login.checkSessionValid();
+        if (!needRefresh) {
+            return false;
+        }
+        ISession session = SessionManager.getInstance(DataProviderFactory.getApplicationContext());
+        String apiReferer = TextUtils.isEmpty(session.getEventTrace()) ? "SESSION_INVALID" : session.getEventTrace();
+        String[] cookies = new GetWapLoginCookiesBusiness().getWapCookies(apiReferer, apiRefreshCookies);
+        if (cookies == null || cookies.length == 0) {
+            return false;
+        }
+        session.injectCookie(cookies, null);
+        return true;
     }
 
     public void clearHistoryNames() {
