@@ -1,19 +1,35 @@
-// Stand-in for the PopLayer SDK's entry class: reads the config set through the app's config adapter on setup and update, and never pops a layer.
+// Stand-in for the PopLayer SDK's entry class (001's held PopLayer is an older generation than its callers: see README):
+// reads the config set through the app's config adapter on setup and update, and never pops a layer itself; a layer's
+// held container (view.PenetrateWebViewContainer) tells it when it is shown or removed, which goes out as the SDK's
+// broadcasts and the display and dismiss hooks; the layer page's bridge objects close, show and toast.
 package com.alibaba.poplayer;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.content.LocalBroadcastManager;
+import android.taobao.windvane.jsbridge.WVApiPlugin;
+import android.taobao.windvane.jsbridge.WVCallBackContext;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.alibaba.poplayer.norm.IConfigAdapter;
 import com.alibaba.poplayer.norm.IConfigItem;
 import com.alibaba.poplayer.norm.IFaceAdapter;
 import com.alibaba.poplayer.view.PenetrateWebViewContainer;
 
+import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class PopLayer {
+
+    public static final String ACTION_OUT_DISPLAY = "com.alibaba.poplayer.PopLayer.action.out.DISPLAY";
+    public static final String ACTION_OUT_DISMISS = "com.alibaba.poplayer.PopLayer.action.out.CLOSE";
+    private static WeakReference<PopLayer> reference;
 
     protected final IFaceAdapter faceAdapter;
     protected final IConfigAdapter configAdapter;
@@ -24,6 +40,32 @@ public class PopLayer {
     public PopLayer(IFaceAdapter faceAdapter, IConfigAdapter configAdapter) {
         this.faceAdapter = faceAdapter;
         this.configAdapter = configAdapter;
+        reference = new WeakReference<PopLayer>(this);
+    }
+
+    /** The last pop layer made, while it lives. */
+    public static PopLayer getReference() {
+        return reference == null ? null : reference.get();
+    }
+
+    public void internalNotifyDisplayedIfPopLayerView(PenetrateWebViewContainer container) {
+        notifyOut(ACTION_OUT_DISPLAY, container);
+        b(container.getActivity(), container.getConfigItem(), container, container.getPopLayerEvent());
+    }
+
+    public void internalNotifyDismissedIfPopLayerView(PenetrateWebViewContainer container) {
+        notifyOut(ACTION_OUT_DISMISS, container);
+        onDismissed(container.getActivity(), container.getConfigItem(), container, container.getPopLayerEvent());
+    }
+
+    private void notifyOut(String action, PenetrateWebViewContainer container) {
+        Intent intent = new Intent(action);
+        Event event = container.getPopLayerEvent();
+        if (event != null) {
+            intent.putExtra("event", event.uri);
+            intent.putExtra("param", event.param);
+        }
+        LocalBroadcastManager.getInstance(container.getContext()).sendBroadcast(intent);
     }
 
     public void setup(Application application) {
@@ -62,6 +104,57 @@ public class PopLayer {
             }
         }
         return url;
+    }
+
+    /** The layer page's "WVPopLayer" object: close removes the layer, display shows it. */
+    public static final class PopLayerWVPlugin extends WVApiPlugin {
+
+        private final WeakReference<PenetrateWebViewContainer> container;
+
+        public PopLayerWVPlugin(PenetrateWebViewContainer container) {
+            this.container = new WeakReference<PenetrateWebViewContainer>(container);
+        }
+
+        @Override
+        public boolean execute(String action, String params, WVCallBackContext callback) {
+            PenetrateWebViewContainer layer = container.get();
+            if (layer == null || !("close".equals(action) || "display".equals(action))) {
+                callback.error();
+                return false;
+            }
+            if ("close".equals(action)) {
+                layer.removeMe();
+            } else {
+                layer.displayMe();
+            }
+            callback.success();
+            return true;
+        }
+    }
+
+    /** The layer page's "WVUIToast" object: toast shows {message} (or the plain text given). */
+    public static final class UIToastWVPlugin extends WVApiPlugin {
+
+        private final Context context;
+
+        public UIToastWVPlugin(PenetrateWebViewContainer container) {
+            context = container.getContext();
+        }
+
+        @Override
+        public boolean execute(String action, String params, WVCallBackContext callback) {
+            if (!"toast".equals(action)) {
+                return false;
+            }
+            String message = params;
+            try {
+                message = new JSONObject(params).optString("message", "");
+            } catch (JSONException e) {
+                // not an object: the text itself is the message
+            }
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+            return true;
+        }
     }
 
     public static class Event {

@@ -53,16 +53,20 @@ public class WVJsBridge {
         if (context == null) {
             return false;
         }
-        WVPluginEntryManager entryManager;
+        callMethod(entryManagerOf(webView), context, new WVCallBackContext(webView, context.token));
+        return true;
+    }
+
+    /** The page's plugin holder, made on first use. */
+    public WVPluginEntryManager entryManagerOf(IWVWebView webView) {
         synchronized (entryManagers) {
-            entryManager = entryManagers.get(webView);
+            WVPluginEntryManager entryManager = entryManagers.get(webView);
             if (entryManager == null) {
                 entryManager = new WVPluginEntryManager(webView.getContext(), webView);
                 entryManagers.put(webView, entryManager);
             }
+            return entryManager;
         }
-        callMethod(entryManager, context, new WVCallBackContext(webView, context.token));
-        return true;
     }
 
     /** The page's plugins, as far as it has used singletons. */

@@ -32,6 +32,11 @@ public class WVPluginEntryManager {
         return plugin;
     }
 
+    /** A plugin object that the page itself added under the name (WVWebView.addJsObject). */
+    public synchronized void addEntry(String name, WVApiPlugin plugin) {
+        entries.put(name, plugin);
+    }
+
     public synchronized void onActivityResult(int requestCode, int resultCode, Intent data) {
         for (WVApiPlugin plugin : entries.values()) {
             plugin.onActivityResult(requestCode, resultCode, data);

@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 public class WVWebView extends WebView implements IWVWebView {
     private String dataOnActive;
+    private final WVUIModel wvUIModel = new WVUIModel();
 
     public WVWebView(Context context) {
         super(context);
@@ -30,6 +31,18 @@ public class WVWebView extends WebView implements IWVWebView {
 
     public void setDataOnActive(String data) {
         dataOnActive = data;
+    }
+
+    public WVUIModel getWvUIModel() {
+        return wvUIModel;
+    }
+
+    /** A plugin object that this page's bridge calls reach under the name, beside the registered ones. */
+    public void addJsObject(String name, Object jsObject) {
+        if (jsObject instanceof android.taobao.windvane.jsbridge.WVApiPlugin) {
+            android.taobao.windvane.jsbridge.WVJsBridge.getInstance().entryManagerOf(this)
+                    .addEntry(name, (android.taobao.windvane.jsbridge.WVApiPlugin) jsObject);
+        }
     }
 
     /** Pages may not load file:// urls. */

@@ -6,7 +6,7 @@ import com.taobao.android.sso.v2.model.ApplySsoTokenRequest;
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2AppImageGetResponseData;
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2ApplySsoTokenResponseData;
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2SsoLoginResponseData;
-import com.taobao.android.sso.v2.model.ISsoRemoteParam;
+import com.taobao.android.sso.v2.launch.model.ISsoRemoteParam;
 import com.taobao.android.sso.v2.model.SsoLoginRequest;
 import com.taobao.verify.Verifier;
 

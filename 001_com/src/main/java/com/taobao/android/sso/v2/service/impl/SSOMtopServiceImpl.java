@@ -15,7 +15,7 @@ import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2ApplySsoTokenResponseDa
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2SsoLoginRequest;
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2SsoLoginResponse;
 import com.taobao.android.sso.v2.model.ComTaobaoMtopSSOV2SsoLoginResponseData;
-import com.taobao.android.sso.v2.model.ISsoRemoteParam;
+import com.taobao.android.sso.v2.launch.model.ISsoRemoteParam;
 import com.taobao.android.sso.v2.model.SsoLoginRequest;
 import com.taobao.android.sso.v2.service.SSOMtopService;
 import com.taobao.verify.Verifier;
