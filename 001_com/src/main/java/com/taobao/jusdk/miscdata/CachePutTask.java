@@ -1,7 +1,7 @@
 package com.taobao.jusdk.miscdata;
 
-import com.taobao.jusdk.base.exception.GenericException;
-import com.taobao.jusdk.base.task.AsyncTaskExt;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 
 import java.util.ArrayList;
 
@@ -19,17 +19,17 @@ class CachePutTask extends AsyncTaskExt {
     }
 
     @Override
-    protected void postExecute(Object result) throws GenericException {
+    protected void onUIAfter(Object result) throws GenericException {
 
     }
 
     @Override
-    protected Object work() throws GenericException {
+    protected Object onDoAsync() throws GenericException {
         return saveList();
     }
 
     @Override
-    protected void prepare() throws GenericException {
+    protected void onUIBefore() throws GenericException {
 
     }
 

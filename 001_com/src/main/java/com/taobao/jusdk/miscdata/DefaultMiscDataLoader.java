@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.alibaba.akita.util.AkitaLog;
+import com.alibaba.akita.util.Log;
 import com.taobao.jusdk.miscdata.cache.IMiscDataCachePolicy;
 import com.taobao.jusdk.miscdata.cache.MiscDataCache;
 import com.taobao.jusdk.model.MiscData;
-import com.taobao.ju.android.sdk.util.TimeUtils;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import api.mtop.ju.config.miscdata.gets.MiscDataList;
-import com.taobao.ju.android.common.miscdata.business.MiscDataBusiness;
+import api.mtop.ju.service.MiscDataBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 
 /**
@@ -239,7 +239,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
     }
 
     void requestFromNetwork(MiscDataRequest miscDataRequest) {
-        AkitaLog.d("DefaultMiscDataLoader", "get data from network");
+        Log.d("DefaultMiscDataLoader", "get data from network");
         MiscDataBusiness miscDataBusiness = new MiscDataBusiness(this.context, null);
         // NetCallback reads this request back through getConfigObject().
         miscDataBusiness.setConfigObject(miscDataRequest);
@@ -261,7 +261,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
 
             // All keys of one response share one timestamp; apply() writes the preferences
             // asynchronously.
-            Long timestamp = TimeUtils.getLocalServTime();
+            Long timestamp = ServerTimeSynchronizer.getLocalServTime();
             SharedPreferences.Editor editor = prefs.edit();
             for (int i = 0; i < requestList.size(); i++) {
                 lastFetchTimes.put(requestList.get(i).compoundKey(), timestamp);
@@ -448,7 +448,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
 
         List<MiscKey> retList = new ArrayList<MiscKey>();
 
-        long now = TimeUtils.getLocalServTime();
+        long now = ServerTimeSynchronizer.getLocalServTime();
         for (int i = 0; i < userRequestList.size(); i++) {
             String compoundKey = userRequestList.get(i).compoundKey();
             Long lastFetch = lastFetchTimes.get(compoundKey);

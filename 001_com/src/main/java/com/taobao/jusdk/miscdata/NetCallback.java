@@ -6,7 +6,7 @@ import com.taobao.jusdk.model.MiscData;
 
 import java.util.ArrayList;
 
-import com.taobao.ju.android.common.miscdata.business.MiscDataBusiness;
+import api.mtop.ju.service.MiscDataBusiness;
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 

@@ -1,16 +1,16 @@
 package com.taobao.jusdk.miscdata;
 
-import com.alibaba.akita.util.AkitaLog;
+import com.alibaba.akita.util.Log;
 import com.taobao.jusdk.base.json.JsonUtils;
-import com.taobao.jusdk.base.exception.GenericException;
-import com.taobao.jusdk.base.task.AsyncTaskExt;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
 import com.taobao.jusdk.model.MiscData;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * work() builds the request, and postExecute() either sends it or answers from the cache.
+ * onDoAsync() builds the request, and onUIAfter() either sends it or answers from the cache.
  */
 class RequestTask extends AsyncTaskExt {
 
@@ -32,17 +32,17 @@ class RequestTask extends AsyncTaskExt {
     }
 
     @Override
-    protected void postExecute(Object result) throws GenericException {
+    protected void onUIAfter(Object result) throws GenericException {
         handleRequestResult((MiscDataRequest) result);
     }
 
     @Override
-    protected Object work() throws GenericException {
+    protected Object onDoAsync() throws GenericException {
         return prepareRequest();
     }
 
     @Override
-    protected void prepare() throws GenericException {
+    protected void onUIBefore() throws GenericException {
     }
 
     protected MiscDataRequest prepareRequest() throws GenericException {
@@ -96,7 +96,7 @@ class RequestTask extends AsyncTaskExt {
                 loader.requestFromNetwork(result);
 
             } else {
-                AkitaLog.d("DefaultMiscDataLoader", "don't ask network, just use cache");
+                Log.d("DefaultMiscDataLoader", "don't ask network, just use cache");
                 // don't ask network, just use cache;
                 String requestKey = loader.buildRequestKey(requestList);
                 // Released here because no NetCallback runs for this request.
@@ -106,10 +106,10 @@ class RequestTask extends AsyncTaskExt {
 
                 // A non-null cache list counts as success even when it is empty.
                 if (resultList != null && requestList != null && requestList.size() != 0) {
-                    AkitaLog.d("DefaultMiscDataLoader", "use cache on success");
+                    Log.d("DefaultMiscDataLoader", "use cache on success");
                     loader.notifySuccess(requestList, resultList);
                 } else {
-                    AkitaLog.d("DefaultMiscDataLoader", "use cache on error");
+                    Log.d("DefaultMiscDataLoader", "use cache on error");
                     loader.notifyFailure(requestList, loader.errorCode);
                 }
             }

@@ -8,7 +8,7 @@ import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
 
-@Implementation(injectType = InjectType.STATIC, target = com.taobao.ju.android.bridge.AliLoginHelper.class)
+@Implementation(injectType = InjectType.STATIC, target = com.taobao.ju.android.adapters.AliLoginAdapter.class)
 public class AliLoginProvider implements IAliLoginProvider {
 
     @Override

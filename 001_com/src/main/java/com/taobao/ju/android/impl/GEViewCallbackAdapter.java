@@ -8,10 +8,10 @@ import com.taobao.ju.android.injectproviders.IGEViewProvider;
  * forwarded. Every event is dropped when the callback is null.
  */
 class GEViewCallbackAdapter implements GEView.GECallback {
-    final GEViewProvider provider;
+    final IGEViewProvider provider;
     final IGEViewProvider.GEViewCallback callback;
 
-    GEViewCallbackAdapter(GEViewProvider provider, IGEViewProvider.GEViewCallback callback) {
+    GEViewCallbackAdapter(IGEViewProvider provider, IGEViewProvider.GEViewCallback callback) {
         this.provider = provider;
         this.callback = callback;
     }

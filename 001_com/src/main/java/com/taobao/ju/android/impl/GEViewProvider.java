@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.taobao.android.goldeneye.library.BitmapProvider;
 import com.taobao.android.goldeneye.library.GEView;
-import com.taobao.ju.android.base.GEViewInjectTarget;
+import com.taobao.ju.android.bridge.GEViewHelper;
 import com.taobao.ju.android.ge.JuGEView;
 import com.taobao.ju.android.injectproviders.IGEViewProvider;
 import com.taobao.tao.purchase.inject.Implementation;
@@ -14,7 +14,7 @@ import com.taobao.tao.purchase.inject.InjectType;
 
 import java.util.Map;
 
-@Implementation(injectType = InjectType.STATIC, target = GEViewInjectTarget.class)
+@Implementation(injectType = InjectType.STATIC, target = GEViewHelper.class)
 public class GEViewProvider implements IGEViewProvider {
 
     public static final String KEY_GE_URL = "geURL";

@@ -11,12 +11,12 @@ import com.taobao.ju.android.sdk.util.LogUtil;
  * 互动SDK服务的连接回调
  */
 class InteractSDKServiceConnection implements ServiceConnection {
-    final InteractSDKProvider owner;
+    final InteractSdkProvider owner;
 
     /**
      * Keeps the provider so callbacks can write its binder and bound fields.
      */
-    InteractSDKServiceConnection (InteractSDKProvider owner ) {
+    InteractSDKServiceConnection (InteractSdkProvider owner ) {
         this.owner = owner;
     }
     /**
@@ -27,10 +27,10 @@ class InteractSDKServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName className,
                                    IBinder binderInstance) {
-        LogUtil.d(InteractSDKProvider.TAG, " InteractSDKProvider onServiceConnected()");
+        LogUtil.d(InteractSdkProvider.TAG, " InteractSDKProvider onServiceConnected()");
         // Marked bound even when the IBinder is not the expected type; in that case binder stays
         // null.
-        owner.bound = true;
+        owner.binderConnected = true;
         if (binderInstance != null && binderInstance instanceof IInteractSDKProvider.BaseInteractSDKBinder) {
             owner.binder = (IInteractSDKProvider.BaseInteractSDKBinder) binderInstance;
         }
@@ -40,7 +40,7 @@ class InteractSDKServiceConnection implements ServiceConnection {
      */
     @Override
     public void onServiceDisconnected(ComponentName className) {
-        LogUtil.d(InteractSDKProvider.TAG, " InteractSDKProvider onServiceDisconnected()");
+        LogUtil.d(InteractSdkProvider.TAG, " InteractSDKProvider onServiceDisconnected()");
         // Only binder is cleared; bound stays true.
         owner.binder = null;
     }

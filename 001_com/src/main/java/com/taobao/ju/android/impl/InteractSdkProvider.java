@@ -29,8 +29,8 @@ public class InteractSdkProvider implements IInteractSDKProvider {
      */
     private ServiceConnection serviceConnection;
 
-    private BaseInteractSDKBinder binder;
-    private boolean binderConnected;
+    BaseInteractSDKBinder binder;
+    boolean binderConnected;
     public static final String TAG = "InteractSDK";
 
     /**
@@ -50,26 +50,7 @@ public class InteractSdkProvider implements IInteractSDKProvider {
         // Repeated init calls keep the first connection; each call with a non-null app still
         // issues its own bindService.
         if (serviceConnection == null) {
-            serviceConnection = new ServiceConnection() {
-                @Override
-                public void onServiceConnected(ComponentName name, IBinder binder) {
-                    Logger.d(TAG, " InteractSDKProvider onServiceConnected()");
-                    // Set even when the delivered binder is not a BaseInteractSDKBinder, in which
-                    // case the field stays as it was.
-                    binderConnected = true;
-                    if (binder != null && (binder instanceof BaseInteractSDKBinder)) {
-                        InteractSdkProvider.this.binder = (BaseInteractSDKBinder) binder;
-                    }
-                }
-
-                @Override
-                public void onServiceDisconnected(ComponentName name) {
-                    Logger.d(TAG, " InteractSDKProvider onServiceDisconnected()");
-                    // No parameter is named binder here, so this clears the outer field and
-                    // getBinder returns null afterwards.
-                    binder = null;
-                }
-            };
+            serviceConnection = new InteractSDKServiceConnection(this);
         }
         if (app != null) {
             Intent intent = new Intent();

@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.model.CategoryScores;
 import com.taobao.ju.android.common.model.option.get.Request;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.common.util.TimeSpan;
+import com.taobao.ju.android.common.util.ExpiredTime;
 import com.taobao.ju.android.newitemnotice.ui.NewItemNoticeHelper;
 import com.taobao.ju.android.sdk.exception.GenericException;
 
@@ -81,9 +81,9 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 			//分钟级的按时间cache数据
 			if(EnvConfig.runMode == EnvConfig.RunMode.PRODUCTION) {
 			// The response is cached for 30 minutes, in production only.
-			optionBusiness.setExpiredTime(new TimeSpan(30L, TimeUnit.MINUTES));
+			optionBusiness.setExpiredTime(new ExpiredTime(30L, TimeUnit.MINUTES));
 			}
-			optionBusiness.getOptionUniversalCategory(Request.OptionType.Today.getplatformId(), 
+			optionBusiness.getOptionUniversalCategory(Request.OptionType.Today.platformId, 
 					new INetListener() {
 
 						@Override

@@ -2,7 +2,7 @@ package com.taobao.jusdk.usertrack.enumtype;
 
 import android.util.Log;
 
-import com.taobao.ju.track.config.ConfigLoader;
+import com.taobao.ju.track.util.ConfigLoader;
 import com.taobao.ju.android.sdk.SdkContext;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 
@@ -433,8 +433,8 @@ public enum UTCtrlParam {
 		// field stays null and null is returned, so callers must handle null.
 		if(properties == null){
 			try {
-				if(SdkContext.getInstance() != null && SdkContext.getInstance().getApplication() != null)
-				properties=ConfigLoader.loadConfig(SdkContext.getInstance().getApplication(), SdkContext.getInstance().getApplication().getAssets().open("ut_ctrl_mapper.properties"));
+				if(SdkContext.getApplication() != null)
+				properties=ConfigLoader.loadConfig(SdkContext.getApplication(), SdkContext.getApplication().getAssets().open("ut_ctrl_mapper.properties"));
 			} catch (Exception e) {
 				// On failure, an empty Properties is returned without being cached, so the next
 				// call tries to load the file again.

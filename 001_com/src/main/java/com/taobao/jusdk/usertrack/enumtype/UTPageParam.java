@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.config.AppConfig;
-import com.taobao.jusdk.usertrack.FavoriteGoodsEditClickListener;
+import com.taobao.ju.track.util.ConfigLoader;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -139,7 +139,7 @@ public class UTPageParam implements Serializable{
 		// Cached after the first load from the given activity's assets. If the asset can't be
 		// opened nothing is cached and the IOException reaches the caller.
 		if (pageMapperProps == null) {
-			pageMapperProps = FavoriteGoodsEditClickListener.loadConfig(activity, activity.getAssets().open("ut_page_mapper.properties"));
+			pageMapperProps = ConfigLoader.loadConfig(activity, activity.getAssets().open("ut_page_mapper.properties"));
 		}
 		return pageMapperProps;
 	}

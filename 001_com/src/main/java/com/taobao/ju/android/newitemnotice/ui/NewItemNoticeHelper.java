@@ -8,7 +8,7 @@ import android.content.Intent;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.model.option.get.Option.RefreshTime;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.sdk.util.NumberUtil;
+import com.taobao.ju.android.sdk.utils.NumberUtil;
 import com.taobao.ju.android.utils.time.TimeCounter;
 
 import java.text.SimpleDateFormat;

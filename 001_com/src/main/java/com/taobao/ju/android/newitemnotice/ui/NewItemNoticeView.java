@@ -12,12 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.R;
-import com.taobao.ju.android.common.base.time.TimeConverter;
+import com.taobao.ju.android.common.base.uitl.DateUtil;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 
 /**
  * 商品更新通知控件
@@ -101,10 +101,10 @@ public class NewItemNoticeView extends LinearLayout {
         mNewItemNotice.setVisibility(View.VISIBLE);
 
         TrackFacade.click(mNewItemNotice,
-                TrackParamBuilder.make(UTCtrlParam.JRT_BTN_REFRESH)
+                JParamBuilder.make(UTCtrlParam.JRT_BTN_REFRESH)
                         .add(ParamType.PARAM_ACTION.getName(), "show")
                         .add(ParamType.PARAM_TIME.getName(),
-                                TimeConverter.getTimeOfSecond(ServerTimeSynchronizer.getLocalServTime())));
+                                DateUtil.getTimeOfSecond(ServerTimeSynchronizer.getLocalServTime())));
     }
 
     /**
