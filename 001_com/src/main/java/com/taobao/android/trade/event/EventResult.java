@@ -11,8 +11,8 @@ public abstract interface EventResult
   /**
    * Shared results for plain success and failure, created once with the interface.
    */
-  public static final EventResult FAILURE = new FailureEventResult();
-  public static final EventResult SUCCESS = new SuccessEventResult();
+  public static final EventResult FAILURE = new FailureResult();
+  public static final EventResult SUCCESS = new SuccessResult();
 
   public abstract boolean isSuccess();
 

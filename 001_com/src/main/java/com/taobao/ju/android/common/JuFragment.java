@@ -296,7 +296,7 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
 		mErrorPageContainerId = errorPageContainerId;
 	}
 
-	protected void showNoNetwork() {
+	public void showNoNetwork() {
 
 		// Exceptions while building the error page are caught, so a missing container never
 		// crashes the fragment.
@@ -331,7 +331,7 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
 		}
 	}
 
-	protected void showNoData() {
+	public void showNoData() {
 		try {
 			new ErrorPageBuilder(this, mErrorPageContainerId)
 				.setErrorPageType(getErrorPageType())
@@ -366,7 +366,7 @@ public abstract class JuFragment extends JuBaseFragment implements IJPageTrackPr
 		return ErrorPageType.DEFAULT;
 	}
 
-	protected void showLoading() {
+	public void showLoading() {
 		try {
 			new ErrorPageBuilder(this, mErrorPageContainerId)
 				.showLoading();

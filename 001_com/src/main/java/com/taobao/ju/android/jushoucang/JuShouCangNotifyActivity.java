@@ -36,63 +36,20 @@ public class JuShouCangNotifyActivity extends Activity {
     private TextView cancelView;
     private TextView positiveView;
     /** 收藏item数量 **/
-    private int itemCount;
+    int itemCount;
     /** 提醒内容 **/
     private String content;
     /** 通知ID **/
     private int notificationId;
     /** 开团时间 **/
-    private long onlineStartTime;
+    long onlineStartTime;
     /**
      * Used only when itemCount is 1, to open that item's detail.
      */
-    private long juId;
-    private long itemId;
+    long juId;
+    long itemId;
     
-    private View.OnClickListener clickListener = new View.OnClickListener() {
-
-        @Override
-        public void onClick(View v) {
-            // Every click, including cancel, reaches finish() below.
-            int id = v.getId();
-            if (id == R.id.jhs_dialog_cancel) {
-                // 关闭对话框
-            } else if (id == R.id.jhs_dialog_positive) {
-                // A missing or non-AgooMsg extra is logged, and navigation still goes ahead.
-                try {
-                    Serializable serializable = getIntent().getSerializableExtra("msg");
-                    if (null != serializable) {
-                        AgooMsg msg = (AgooMsg) serializable;
-                        msg.isRead = true;
-                        MessageManager.saveMsg(JuShouCangNotifyActivity.this, msg);
-                    }
-                } catch (Exception e) {
-                    Logger.e("JuShouCangNotifyActivity", e);
-                }
-                // 跳转至商品详情或收藏列表
-                if (itemCount == 1) {
-                    Map<String, String> params = new HashMap<String, String>();
-                    params.put(ParamType.PARAM_JU_ID.getName(), "" + juId);
-                    params.put(ParamType.PARAM_ITEM_ID.getName(), "" + itemId);
-                    JuNavigator.from(JuShouCangNotifyActivity.this).withExtras(BundleUtils.convert(params))
-                            .toUri("jhs://go/ju/item_detail");
-                } else if (itemCount > 1) {
-                    Bundle bundle = new Bundle();
-                    // Only onlineStartTime is passed to the collection list.
-                    bundle.putLong("online_start_time", onlineStartTime);
-                    JuNavigator.from(JuShouCangNotifyActivity.this).withExtras(bundle)
-                    .toUri("jhs://go/ju/collection");
-                }
-                // 取消通知显示
-                cancelNotification();
-
-                // 埋点
-                JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.EXT_LOCAL_NOTIFICATION).add(
-                        ParamType.PARAM_ACTION.getName(), "ok"));
-            }
-            JuShouCangNotifyActivity.this.finish();
-        }
-    };
+    private View.OnClickListener clickListener = new NotifyClickListener(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

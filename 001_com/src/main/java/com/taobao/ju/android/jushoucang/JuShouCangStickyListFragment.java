@@ -53,24 +53,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     }
 
     private void setListeners() {
-    	mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
-			
-			@Override
-			public void onRefresh() {
-				JuUserTrack.click(				
-						mRefreshLayout,
-						getListParamBuilder(8)
-								.add(ParamType.PARAM_ACTION.getName(),
-										"refresh")
-								.add(ParamType.PARAM_TITLE.getName(), getCategoryNameForUT())
-								.add(ParamType.PARAM_PAGER_POS.getName(),mPosInViewpager),
-						true);
-				// A pull-to-refresh reloads from scratch. The spinner is stopped only once a
-				// non-empty page arrives.
-				loadData(true);
-				
-			}
-		});
+        mRefreshLayout.setOnRefreshListener(new RefreshListener(this));
 
         mStickyListHeadersListView.setOnItemClickListener(mOnItemClickListener);
         
@@ -195,35 +178,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
 
     @Override
     protected void setLongClickListener(){
-        mStickyListHeadersListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                if (parent.getContext() == null)
-                    return false;
-    
-                mDeleteItem = (JuItemSummary)parent.getItemAtPosition(position);
-                JuDialog dialog = new JuDialog(getActivity());
-                View customView =
-                    LayoutInflater.from(getActivity()).inflate(R.layout.jhs_jushoucang_delete_text, null);
-                dialog.setCustomView(customView);
-                // The extra delete notice is shown for every collection type except KAITUAN.
-                if(mShouCangType != ShouCangType.KAITUAN.intValue){
-                    customView.findViewById(R.id.jhs_tv_shou_cang_delete_notify).setVisibility(View.VISIBLE);
-                }
-                dialog.setPositiveButton("确认删除", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        deleteShouCangItem(mDeleteItem);
-                        // Flags the collection as changed for the owner's listener once the delete
-                        // is confirmed.
-                        mOnChangedListener.setChanged(true);
-                    }
-                });
-                dialog.show();
-    
-                return true;
-            }
-        });
+        mStickyListHeadersListView.setOnItemLongClickListener(new StickyLongClickListener(this));
     }
 
     /**
@@ -295,24 +250,7 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     }
 
     private void sortItemList(ArrayList<JuItemSummary> listItems) {
-        Collections.sort(listItems, new Comparator() {
-            @Override
-            public int compare(Object lhs, Object rhs) {
-
-                return compareByOstime((JuItemSummary)lhs, (JuItemSummary)rhs);
-            }
-
-            public int compareByOstime(JuItemSummary lhs, JuItemSummary rhs) {
-                // KAITUAN lists sort by ostime newest first, and all others oldest first. ostime
-                // is compared as a String, so the order is lexicographic.
-                if (mShouCangType == ShouCangType.KAITUAN.intValue && rhs.baseinfo != null && rhs.baseinfo.ostime != null) {
-                    return rhs.baseinfo.ostime.compareTo(lhs.baseinfo.ostime);
-                } else if (lhs.baseinfo != null && lhs.baseinfo.ostime != null) {
-                    return lhs.baseinfo.ostime.compareTo(rhs.baseinfo.ostime);
-                }
-                return -1;
-            }
-        });
+        Collections.sort(listItems, new OsTimeComparator(this));
     }
 
     @Override
@@ -331,40 +269,6 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
     
     @Override
     protected void initOnclickListener() {
-        mOnItemClickListener = new AdapterView.OnItemClickListener() {
-
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Clicks coming from a list are ignored for the two-column big layout.
-                if (mAdapterType == ItemAdapterFactory.AdapterType.TWO_COLUMN_BIG && parent != null) {
-                    return;
-                }
-                // 查看详情
-                JuItemSummary itemData = null;
-                if (parent != null) {
-                	itemData = (JuItemSummary)parent.getItemAtPosition(position);
-					// getItemAtPosition needs the raw list position, so header views are
-					// subtracted only after the item is fetched.
-					position -= mStickyListHeadersListView == null ? 0 : mStickyListHeadersListView
-                            .getHeaderViewsCount();
-                } else {
-                    // With no parent, position is taken as a direct index into the adapter data.
-                    itemData = (JuItemSummary) mAdapter.getData().get(position);
-                }
-                if (itemData == null)
-                    return;
-
-                // CP上报
-                addUTListItemClickPoint(view, itemData, position);
-
-                Bundle extras = new Bundle();
-                // Missing ids are passed as null extras, not skipped.
-                extras.putString("ju_id", (itemData.baseinfo != null && itemData.baseinfo.juId != null) ? itemData.baseinfo.juId : null);
-                extras.putString("item_id", (itemData.baseinfo != null && itemData.baseinfo.itemId != null) ? itemData.baseinfo.itemId : null);
-                extras.putSerializable(ParamType.PARAM_TRACK_PARAMS.getName(), JuUserTrack.updateNextAndGetSerializableDetailExposeParams(itemData.trackParams));
-                extras.putString(ParamType.PARAM_SELLER_ID.getName(), (itemData.baseinfo != null &&itemData.baseinfo.sellerId != null) ? itemData.baseinfo.sellerId : null);
-                JuNavigator.from(getActivity()).withExtras(extras).toUri("jhs://go/ju/item_detail");
-            }
-        };
+        mOnItemClickListener = new StickyItemClickListener(this);
     }
 }

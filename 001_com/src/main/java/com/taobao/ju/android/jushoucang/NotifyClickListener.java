@@ -3,16 +3,16 @@ package com.taobao.ju.android.jushoucang;
 import android.os.Bundle;
 import android.view.View;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.MessageManager;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.LogUtil;
-import com.taobao.ju.track.builder.TrackEvent;
+import com.taobao.ju.track.param.TrackEvent;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ class NotifyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int id = v.getId();
         // A cancel click skips the whole block and goes straight to finish().
-        if (id != ResourceIds.ViewIds.jhs_dialog_cancel && id == ResourceIds.ViewIds.jhs_dialog_positive) {
+        if (id != R.id.jhs_dialog_cancel && id == R.id.jhs_dialog_positive) {
             // A missing or unreadable "msg" extra is only logged; navigation and cancelling the
             // notification still happen.
             try {
@@ -51,14 +51,14 @@ class NotifyClickListener implements View.OnClickListener {
             // Exactly one item opens its detail page, with both ids passed as strings. More than
             // one opens the collection page from the online start time. A count of zero or less
             // opens nothing.
-            if (activity.count == 1) {
+            if (activity.itemCount == 1) {
                 Map<String, String> prefetchs = new HashMap<String, String>();
                 prefetchs.put(ParamType.PARAM_JU_ID.getName(), "" + activity.juId);
                 prefetchs.put(ParamType.PARAM_ITEM_ID.getName(), "" + activity.itemId);
                 JuNavigator.from(activity)
-                        .withExtras(BundleConverter.convert(prefetchs))
+                        .withExtras(BundleUtils.convert(prefetchs))
                         .toUri("jhs://go/ju/item_detail");
-            } else if (activity.count > 1) {
+            } else if (activity.itemCount > 1) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("online_start_time", activity.onlineStartTime);
                 JuNavigator.from(activity)

@@ -3,9 +3,9 @@ package com.taobao.ju.android.jushoucang;
 import android.view.View;
 
 class StickyDeleteClickListener implements View.OnClickListener {
-    final JuShouCangStickyListFragment$2 owner;
+    final StickyLongClickListener owner;
 
-    StickyDeleteClickListener(JuShouCangStickyListFragment$2 outer) {
+    StickyDeleteClickListener(StickyLongClickListener outer) {
         owner = outer;
     }
 

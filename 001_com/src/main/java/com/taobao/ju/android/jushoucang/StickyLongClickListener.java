@@ -4,8 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.taobao.ju.android.R2;
-import com.taobao.ju.android.common.jui.dialog.JuDialogBuilder;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.jui.dialog.JuDialog;
 import com.taobao.ju.android.common.model.JuItemSummary;
 
 /**
@@ -29,14 +29,14 @@ class StickyLongClickListener implements AdapterView.OnItemLongClickListener {
 		// The pressed row is kept on the fragment. The confirm button and the 904 response both
 		// read mDeleteItem from there.
 		fragment.mDeleteItem = (JuItemSummary) parent.getItemAtPosition(position);
-		JuDialogBuilder builder = new JuDialogBuilder(fragment.getActivity());
+		JuDialog builder = new JuDialog(fragment.getActivity());
 		View customView = LayoutInflater.from(fragment.getActivity()).inflate(
-				R2.LayoutRes.jhs_jushoucang_delete_text, null);
+				R.layout.jhs_jushoucang_delete_text, null);
 		builder.setCustomView(customView);
 
 		// The extra delete notice is shown for every collection type except KAITUAN.
 		if (fragment.mShouCangType != ShouCangType.KAITUAN.intValue) {
-			customView.findViewById(R2.IdRes.jhs_tv_shou_cang_delete_notify).setVisibility(View.VISIBLE);
+			customView.findViewById(R.id.jhs_tv_shou_cang_delete_notify).setVisibility(View.VISIBLE);
 		}
 
 		builder.setPositiveButton("确认删除", new StickyDeleteClickListener(this));

@@ -139,4 +139,26 @@ public class SearchTest {
         settle();
         assertFalse(shown(history).toString(), shown(history).contains("登山杖"));
     }
+
+    @Test
+    public void thePriceSortOrdersTheResultsHighestFirstThenLowestFirst() throws InterruptedException {
+        putItem("540000000001", "便宜登山杖");
+        putItem("540000000002", "贵登山杖");
+        LocalServer.get().store().section("items").getJSONObject("540000000002").put("activityPrice", 59900);
+        JuNavigator.from(app).toUri("jhs://go/ju/search");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        settle();
+        ((EditText) search.findViewById(R.id.jhs_et_search_text)).setText("登山杖");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        View price = search.findViewById(R.id.jhs_search_sort_activityprice_layout);
+        price.performClick();
+        settle();
+        List<String> shown = shown(search.findViewById(R.id.jhs_search_listview));
+        assertTrue(shown.toString(), shown.indexOf("贵登山杖") >= 0 && shown.indexOf("贵登山杖") < shown.indexOf("便宜登山杖"));
+        price.performClick();
+        settle();
+        shown = shown(search.findViewById(R.id.jhs_search_listview));
+        assertTrue(shown.toString(), shown.indexOf("便宜登山杖") >= 0 && shown.indexOf("便宜登山杖") < shown.indexOf("贵登山杖"));
+    }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -66,5 +67,13 @@ public class BrowsingHistoryTest {
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("纯棉短袖T恤"));
+
+        // A long press offers to delete the row; deleted, it is gone from the stored history too.
+        list.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.jhs_ll_delete).performClick();
+        assertEquals(0, list.getAdapter().getItemCount());
+        JuNavigator.from(app).toUri("jhs://go/ju/browsing_history");
+        list = (RecyclerView) startNext(HistoryItemsActivity.class).findViewById(R.id.jhs_rv_recorded);
+        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
     }
 }

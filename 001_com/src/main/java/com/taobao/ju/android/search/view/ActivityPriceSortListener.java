@@ -6,7 +6,7 @@ import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.TrackBuilder2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 
 class ActivityPriceSortListener implements View.OnClickListener {
   final SearchOptionListFragment fragment;

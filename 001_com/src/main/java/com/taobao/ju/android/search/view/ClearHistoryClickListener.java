@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.ClickTrackBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * 清除搜索历史

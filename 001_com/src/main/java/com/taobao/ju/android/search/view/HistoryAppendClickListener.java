@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.ClickTrackBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
  * 添加搜索关键字到输入框

@@ -258,21 +258,7 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 		if (index == SEARCH_HISTORY) {
 			if (mHistoryListFragment == null) {
 				mHistoryListFragment = SearchHistoryListFragment.createNewInstance(null,
-						new SearchHistoryListFragment.SearchListener() {
-
-							@Override
-							public void onSearch(String keyword) {
-								JUTPerformance.utPerfRegisterAndBegin("JuSearch");
-								doSearch(keyword);
-							}
-
-							@Override
-							public void onAppend(String keyword) {
-								Editable ed = mKeywordEdit.getText();
-								ed.append(keyword);
-
-							}
-						});
+						new SearchHistoryItemListener(this));
 			}
 			if (mItemListFragment != null && mItemListFragment.isAdded()) {
 				fragmentTransaction.hide(mItemListFragment);

@@ -5,16 +5,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.widget.recycler.BaseViewHolder;
-import com.taobao.ju.android.common.widget.recycler.ViewHolderCreator;
+import com.taobao.ju.android.common.widget.recycler.ViewType;
 
 /**
  * Recycler Adapter 子项创建委托
  */
-class SearchHistoryHolderCreator extends ViewHolderCreator {
+class SearchHistoryHolderCreator extends ViewType {
     final com.taobao.ju.android.search.view.SearchHistoryListFragment.SearchListAdapter adapter;
 
     SearchHistoryHolderCreator(com.taobao.ju.android.search.view.SearchHistoryListFragment.SearchListAdapter adapter, int viewType, int layoutId, int reusable) {
-        super(viewType, layoutId, reusable);
+        super(viewType, reusable, layoutId);
         this.adapter = adapter;
     }
 

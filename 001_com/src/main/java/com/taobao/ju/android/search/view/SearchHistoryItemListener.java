@@ -1,6 +1,6 @@
 package com.taobao.ju.android.search.view;
 
-import com.taobao.ju.android.common.usertrack.UTCommitter;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 
 /**
  * 点击历史记录事件
@@ -16,7 +16,7 @@ class SearchHistoryItemListener implements SearchHistoryListFragment.SearchListe
     public void onSearch(String search) {
         // Starts the JuSearch performance timer; the option list ends it in onUITaskEnd_ once
         // items are shown.
-        UTCommitter.utPerfRegisterAndBegin("JuSearch");
+        JUTPerformance.utPerfRegisterAndBegin("JuSearch");
         activity.doSearch(search);
     }
 

@@ -283,26 +283,14 @@ public class SearchHistoryListFragment extends JuFragment {
 			this.setViewTypeSelector(this);
 		}
 
-		ViewType searchHistoryType = new ViewType<SearchHistoryViewHolder, String>(
-				KEY_SEARCH_HISTORY, 1, R.layout.jhs_li_search_history) {
+		final SearchHistoryListFragment fragment = SearchHistoryListFragment.this;
 
-			@Override
-			public SearchHistoryViewHolder getViewHolder(final Context context,
-					ViewGroup viewGroup, View view) {
-				return new SearchHistoryViewHolder(context, view);
-			}
-		};
+		ViewType searchHistoryType = new SearchHistoryHolderCreator(this, KEY_SEARCH_HISTORY,
+				R.layout.jhs_li_search_history, 1);
 
 
-		ViewType footerClearType = new ViewType<FooterClearViewHolder, FooterClearObject>(
-				KEY_SEARCH_CLEAR, 1, R.layout.jhs_ac_search_history_footer) {
-
-			@Override
-			public FooterClearViewHolder getViewHolder(final Context context,
-					ViewGroup viewGroup, View view) {
-				return new FooterClearViewHolder(context, view);
-			}
-		};
+		ViewType footerClearType = new FooterClearHolderCreator(this, KEY_SEARCH_CLEAR,
+				R.layout.jhs_ac_search_history_footer, 1);
 
 		@Override
 		public ViewType getViewType(Object object) {
@@ -332,6 +320,8 @@ public class SearchHistoryListFragment extends JuFragment {
 
 		public int index = 0;
 
+		final SearchHistoryListFragment fragment = SearchHistoryListFragment.this;
+
 		public String search;
 
 		public SearchHistoryViewHolder(Context context, View itemView) {
@@ -352,20 +342,7 @@ public class SearchHistoryListFragment extends JuFragment {
 			title.setText(search);
 			// The listener reads search and index at click time, so it reports the latest bound
 			// row.
-			addButton.setOnClickListener(new OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					if (mSearchListener != null) {
-						mSearchListener.onAppend(search);
-					}
-					JUT.click(
-							v,
-							JParamBuilder
-									.make(UTCtrlParam.SEARCHHISTORY_PLUS).add(
-											ParamType.PARAM_POS.name, index),
-							true);
-				}
-			});
+			addButton.setOnClickListener(new HistoryAppendClickListener(this));
 		}
 
 
@@ -385,6 +362,8 @@ public class SearchHistoryListFragment extends JuFragment {
 
 		public TextView textView;
 
+		final SearchHistoryListFragment fragment = SearchHistoryListFragment.this;
+
 		public FooterClearViewHolder(Context context, View itemView) {
 			super(context, itemView);
 			if (itemView != null) {
@@ -395,16 +374,7 @@ public class SearchHistoryListFragment extends JuFragment {
 		@Override
 		public void bind(FooterClearObject o, int position) {
 			if (textView != null) {
-				textView.setOnClickListener(new OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						mSearchHistoryManager.deleteAllHistory(getActivity());
-						JUT.click(
-								v,
-								JParamBuilder.make(UTCtrlParam.SEARCHHISTORY_CLEAR),
-								true);
-					}
-				});
+				textView.setOnClickListener(new ClearHistoryClickListener(this));
 			}
 		}
 

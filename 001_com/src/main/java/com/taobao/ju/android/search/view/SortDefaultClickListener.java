@@ -2,11 +2,11 @@ package com.taobao.ju.android.search.view;
 
 import android.view.View;
 
-import com.taobao.ju.android.R2;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.ClickTrackBuilder;
+import com.taobao.ju.track.param.ClickTrackBuilder;
 
 class SortDefaultClickListener implements View.OnClickListener {
     final SearchOptionListFragment fragment;
@@ -20,12 +20,12 @@ class SortDefaultClickListener implements View.OnClickListener {
         // Must be set before updateListData, because the request reads currentSortType. The price
         // direction is kept; only its icon is reset to normal.
         fragment.currentSortType = "default";
-        fragment.sortActivityPriceIv.setImageResource(R2.DrawableRes.jhs_ic_search_sort_price_normal);
+        fragment.sortActivityPriceIv.setImageResource(R.drawable.jhs_ic_search_sort_price_normal);
         fragment.updateListData();
         // 设置按钮颜色变化
-        fragment.sortDefaultTv.setTextColor(fragment.getResources().getColor(R2.ColorRes.jhs_search_sort_text_focus));
-        fragment.sortSoldCountTv.setTextColor(fragment.getResources().getColor(R2.ColorRes.jhs_search_sort_text_normal));
-        fragment.sortActivityPriceTv.setTextColor(fragment.getResources().getColor(R2.ColorRes.jhs_search_sort_text_normal));
+        fragment.sortDefaultTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_focus));
+        fragment.sortSoldCountTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_normal));
+        fragment.sortActivityPriceTv.setTextColor(fragment.getResources().getColor(R.color.jhs_search_sort_text_normal));
 
         // Reports the sort and price type in effect after the click, with a fixed title label.
         UserTrackHelper.click(v, ClickTrackBuilder.make(UTCtrlParam.SEARCH_LIST_SORT)

@@ -109,9 +109,9 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 
 	protected boolean mShowJutouBtn = false;
 	/** The m adapter. */
-	protected ItemBaseAdapter mAdapter;
+	public ItemBaseAdapter mAdapter;
 	/** The m adapter type. */
-	protected ItemAdapterFactory.AdapterType mAdapterType;
+	public ItemAdapterFactory.AdapterType mAdapterType;
 	/** The m onitem click listener. */
 	protected AdapterView.OnItemClickListener mOnItemClickListener;
 
@@ -163,7 +163,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 	protected String mQueryType;
 	private String mTempOptStr;
 
-	protected long mShouCangType;
+	public long mShouCangType;
 
 	public static final String CATEGORY_ALL = "全部";
 	protected OnDataLoadEndListener mOnDataLoadEndListener;
@@ -179,7 +179,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 	private final String SEARCH_REQUEST_TAG = "SEARCH_REQUEST_TAG";
 	private final String JINRI_REQUEST_TAG = "JINRI_REQUEST_TAG";
 
-	protected int mPosInViewpager = 0;
+	public int mPosInViewpager = 0;
 	protected boolean mDisableTips = false;
 
 	@Override
@@ -1256,7 +1256,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 	 *
 	 * @param type 0 item, 2 brand, 3 load, 4 brand load, 6 more, 7 brand more, 8 refresh, 9 like
 	 */
-    protected TrackBuilder2 getListParamBuilder(final int type) {
+    public TrackBuilder2 getListParamBuilder(final int type) {
 		TrackBuilder2 tBuilder;
 		// List types or tracking types without their own entry fall back to UTCtrlParam.LIST.
 		switch (mItemListType) {
@@ -1546,7 +1546,7 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 		return tTrackBuilder;
 	}
 
-	protected String getCategoryNameForUT() {
+	public String getCategoryNameForUT() {
         // Search lists report the search word as the title; all other lists report the category
         // name.
         switch (mItemListType) {

@@ -102,7 +102,7 @@ public class JuItemListFragment extends BaseJuItemListFragment implements Number
     /**
      * The refresh layout.
      */
-    protected PullRefreshLayout mRefreshLayout;
+    public PullRefreshLayout mRefreshLayout;
 
     /**
      * The disable pull.

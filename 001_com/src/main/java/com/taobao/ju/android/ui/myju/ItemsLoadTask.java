@@ -1,6 +1,6 @@
 package com.taobao.ju.android.ui.myju;
 
-import com.taobao.ju.android.common.JuAppConfig;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.sdk.exception.GenericException;
@@ -59,11 +59,11 @@ class ItemsLoadTask extends AsyncTaskExt {
 		// mKeys is handed to the history lookup. Deletion later removes from it by list position.
 		if (fragment.listMode == RecordedItemListFragment.ListMode.MODE_HISTORY) {
 			// 浏览历史
-			mItemIds = JuAppConfig.getInstance().getHistoryItemIds(
+			mItemIds = JuAppState.getInstance().getHistoryItemIds(
 					fragment.mKeys);
 		} else if (fragment.listMode == RecordedItemListFragment.ListMode.MODE_WISHLIST) {
 			// 心愿单
-			mItemIds = JuAppConfig.getInstance().getWishListItemIds();
+			mItemIds = JuAppState.getInstance().getWishListItemIds();
 		} else {
 			mItemIds = new ArrayList<String>();
 		}

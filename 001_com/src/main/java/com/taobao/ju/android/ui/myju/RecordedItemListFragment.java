@@ -39,7 +39,7 @@ import java.util.List;
 @SuppressLint("ValidFragment")
 public class RecordedItemListFragment extends JuFragment {
 
-    private AlertDialog myDialog;
+    AlertDialog myDialog;
 
 
     public static enum ListMode {
@@ -49,18 +49,18 @@ public class RecordedItemListFragment extends JuFragment {
 
     private static final String TAG = "RecordedItemListFragment";
     private int mListScrollPosition;
-    private RecyclerView mRecyclerView;
+    RecyclerView mRecyclerView;
     PullRefreshLayout mPullRefreshLayout;
-    private ListMode listMode = ListMode.MODE_HISTORY;
-    private RecordedItemListAdapter mAdapter;
+    ListMode listMode = ListMode.MODE_HISTORY;
+    RecordedItemListAdapter mAdapter;
     private ItemAdapterFactory.AdapterType mAdapterType;
-    private ArrayList<JuItemSummary> mData = null;
+    ArrayList<JuItemSummary> mData = null;
     /**
      * Passed to getHistoryItemIds in history mode. The delete handler removes from it at the same
      * index as from the adapter, so its order must match the displayed rows.
      */
-    private ArrayList<String> mKeys= new ArrayList<String>();
-    private ItemLongClickListener mItemLongClickListener;
+    ArrayList<String> mKeys= new ArrayList<String>();
+    ItemLongClickListener mItemLongClickListener;
 
     protected OptionItemBusiness mOptionItemBusiness;
 
@@ -138,7 +138,7 @@ public class RecordedItemListFragment extends JuFragment {
     protected void onJuActionBarUpdate(ActionBarHelper actionBarHelper) {
     }
 
-    private OptionItemBusiness getOptionItemBusiness(){
+    OptionItemBusiness getOptionItemBusiness(){
         if(mOptionItemBusiness == null){
             mOptionItemBusiness = new OptionItemBusiness(getActivity(),this);
         }
@@ -150,130 +150,7 @@ public class RecordedItemListFragment extends JuFragment {
      * Every call shown passes true.
      */
     void asyncGetAddItems(final boolean refresh) {
-        new ParallelTask() {
-
-            @Override
-            protected Object onDoAsync() throws GenericException {
-                return loadItems();
-            }
-
-            @Override
-            @SuppressWarnings("unchecked")
-            protected void onUIAfter(Object items) throws GenericException {
-                showItems((ArrayList<JuItemSummary>) items);
-            }
-
-            @Override
-            protected void onUIBefore() throws GenericException {
-                // The loading view appears on refresh or when nothing is shown yet. Otherwise only
-                // the no-data tip is hidden.
-                if (refresh || mAdapter == null || mAdapter.getItemCount() <= 0) {
-                    showLoading();
-                } else {
-                    dismissNoDataTip();
-                }
-
-            }
-
-            protected ArrayList<JuItemSummary> loadItems() throws GenericException {
-                ArrayList<String> keyList = null ;
-                if(listMode == ListMode.MODE_HISTORY){
-                    keyList = JuAppState.getInstance().getHistoryItemIds(mKeys);
-                }
-                else if(listMode == ListMode.MODE_WISHLIST) {
-                    keyList = JuAppState.getInstance().getWishListItemIds();
-                }else{
-                    keyList= new ArrayList<String>();
-                }
-                ArrayList<JuItemSummary> newItems;
-                List<MixType> updatedItems = null;
-                // A null or empty key list skips the request and yields an empty list, which leads
-                // to the no-data page.
-                if(keyList!=null && keyList.size() >0){
-                    updatedItems = getOptionItemBusiness().getOptionItemsSync(listMode == ListMode.MODE_HISTORY ? "7101" : "7002",keyList);
-                    newItems = new ArrayList<JuItemSummary>();
-                    if(updatedItems!=null){
-                        for(MixType item : updatedItems){
-                            // Only JuItemSummary entries are kept; other MixType kinds are
-                            // dropped.
-                            if(item instanceof JuItemSummary){
-                                newItems.add((JuItemSummary)item);
-                            }
-                        }
-                    }
-                }else {
-                    newItems = new ArrayList<JuItemSummary>();
-                }
-                return newItems;
-            }
-
-            protected void showItems(ArrayList<JuItemSummary> items) throws GenericException {
-                    /*
-                     * 处理刷新
-                     */
-                    if (refresh) {
-                        // The toast appears only when rows were already showing before the
-                        // refresh.
-                        if (mAdapter != null && mAdapter.getItemCount() > 0) {
-                            ToastUtil.showShortToast(getActivity(), "刷新完成了哦");
-                        }
-                        // Stops once the fragment is detached, because the new adapter needs the
-                        // activity as its context.
-                        if (getActivity() == null) {
-                            return;
-                        }
-                        // 重新创建adapter达到刷新的效果
-                        mAdapter = new RecordedItemListAdapter(getActivity(), mItemLongClickListener);
-                        mRecyclerView.setAdapter(mAdapter);
-                    }
-
-                    if (items != null && items.size() > 0) {
-                        // After a refresh the new adapter is empty, so this call fills it from
-                        // scratch.
-                        mAdapter.addData(items);
-                        mAdapter.notifyDataSetChanged();
-                        if (refresh) {
-                            // A copy of the latest refresh, which onActivityCreated uses to
-                            // restore the list.
-                            mData = new ArrayList<JuItemSummary>();
-                            mData.addAll(items);
-                        }
-                    } else {
-                        // An empty result counts as no data only while the network is up.
-                        if (NetworkUtil.networkStatusOK(getActivity())) {
-                            showNoData();
-                        } else {
-                            showNoNetwork();
-                        }
-
-                    }
-            }
-
-            @Override
-            protected void onHandleGenericException(GenericException e) {
-                super.onHandleGenericException(e);
-                // Only network-down failures switch to the no-network page; other errors go to the
-                // base handling alone.
-                if (!NetworkUtil.networkStatusOK(getJuActivity())) {
-                    showNoNetwork();
-                }
-            }
-
-            @Override
-            protected void onUITaskEnd() {
-                // Runs when the task ends. Any exception here is only logged.
-                try {
-                    if (mAdapter != null && mAdapter.getItemCount() > 0) {
-                        dismissNoDataTip();
-                    }
-                    mPullRefreshLayout.setRefreshing(false);
-                } catch (Exception ex) {
-                    Logger.e(TAG,ex);
-                }
-
-            }
-
-        }.fire(getActivity());
+        new ItemsLoadTask(this, refresh).fire(getActivity());
     }
 
     @Override
@@ -300,6 +177,8 @@ public class RecordedItemListFragment extends JuFragment {
      */
     public class ItemLongClickListener {
 
+        final RecordedItemListFragment fragment = RecordedItemListFragment.this;
+
         public void onItemLongClick(final View v, final int position) {
             JuUserTrack.click(v,TrackBuilder2.make(UTCtrlParam.BROWSEHISTORY_LIST_LONGCLICK).add(ParamType.PARAM_POS.getName(), Integer.valueOf(position)),true);
             myDialog = new AlertDialog.Builder(getActivity()).create();
@@ -308,23 +187,7 @@ public class RecordedItemListFragment extends JuFragment {
             // contain jhs_ll_delete.
             myDialog.getWindow().setContentView(R.layout.jhs_delete_history);
             myDialog.getWindow().findViewById(R.id.jhs_ll_delete)
-                    .setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            // Uses the position captured at long-click time to remove the row and
-                            // its key together. The removed key is what gets deleted from stored
-                            // history.
-                            mAdapter.getData().remove(position);
-                            JuAppState.getInstance().deleteHistoryByKey(mKeys.remove(position));
-                            mAdapter.notifyDataSetChanged();
-                            // Deleting the last row switches to the no-data page.
-                            if (mAdapter.getItemCount() == 0){
-                                showNoData();
-                            }
-                            myDialog.dismiss();
-
-                        }
-                    });
+                    .setOnClickListener(new DeleteItemClickListener(this, position));
 
         }
     }

@@ -70,12 +70,12 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
 
     // The order screens' result handlers (OrderDetailFragment$1, in this package) show these states.
     @Override
-    protected void showNoData() {
+    public void showNoData() {
         super.showNoData();
     }
 
     @Override
-    protected void showNoNetwork() {
+    public void showNoNetwork() {
         super.showNoNetwork();
     }
 

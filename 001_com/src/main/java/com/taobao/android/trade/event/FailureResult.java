@@ -3,12 +3,12 @@ package com.taobao.android.trade.event;
 import android.os.Bundle;
 
 /**
- * Backs EventResult.SUCCESS and always reports success.
+ * Backs EventResult.FAILURE and always reports failure.
  */
-final class SuccessEventResult implements EventResult {
+final class FailureResult implements EventResult {
     @Override
     public boolean isSuccess() {
-        return true;
+        return false;
     }
 
     @Override

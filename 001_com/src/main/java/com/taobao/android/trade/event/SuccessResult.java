@@ -3,12 +3,12 @@ package com.taobao.android.trade.event;
 import android.os.Bundle;
 
 /**
- * Backs EventResult.FAILURE and always reports failure.
+ * Backs EventResult.SUCCESS and always reports success.
  */
-final class FailureEventResult implements EventResult {
+final class SuccessResult implements EventResult {
     @Override
     public boolean isSuccess() {
-        return false;
+        return true;
     }
 
     @Override
