@@ -2,9 +2,9 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.n;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Title model for notjhs items, registered under "jhs_title_only".
  */
-public class NotJhsTitleModel extends n {
+public class NotJhsTitleModel extends MainViewModel {
 
     public String shortName;
     public ArrayList<String> itemFeatures;
@@ -21,7 +21,7 @@ public class NotJhsTitleModel extends n {
     public String itemId;
     public int itemStatus;
     public ItemDetailTO itemDetailTO;
-    public NotJhsTitleModel(ComponentModel componentModel, b currentBundle) {
+    public NotJhsTitleModel(ComponentModel componentModel, NodeBundle currentBundle) {
         super(componentModel, currentBundle);
         if (currentBundle != null && currentBundle.extObjNode != null) {
             ItemDetailTO info = (ItemDetailTO)currentBundle.extObjNode;

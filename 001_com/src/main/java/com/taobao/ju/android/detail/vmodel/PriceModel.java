@@ -1,14 +1,14 @@
 package com.taobao.ju.android.detail.vmodel;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.n;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 /**
  * Price model for jhs items. Every field keeps its default when extObjNode is null.
  */
-public class PriceModel extends n{
+public class PriceModel extends MainViewModel{
 
 	public long originPrice; // 原价
 	public long activityPrice; //团购价
@@ -22,7 +22,7 @@ public class PriceModel extends n{
 	public String originalIntervalPriceText;
 	public String skuIntervalPriceText;
 	public String pintuanPriceText;
-	public PriceModel(ComponentModel componentModel, b currentBundle) {
+	public PriceModel(ComponentModel componentModel, NodeBundle currentBundle) {
 		super(componentModel, currentBundle);
 		
 		if (currentBundle != null && currentBundle.extObjNode != null) {

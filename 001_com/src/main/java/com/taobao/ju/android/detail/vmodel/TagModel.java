@@ -1,8 +1,8 @@
 package com.taobao.ju.android.detail.vmodel;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.n;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Tag model. showTagNames is set whenever extObjNode is set, while the six verticalBiz fields also
  * need verticalBizTO.
  */
-public class TagModel extends n {
+public class TagModel extends MainViewModel {
 
 	/** 通用标记 */
 	public ArrayList<String> showTagNames;
@@ -24,7 +24,7 @@ public class TagModel extends n {
 	public String verticalBizSecondaryLogoDesc;
 	public String verticalBizFrontColor;
 
-	public TagModel(ComponentModel componentModel, b currentBundle) {
+	public TagModel(ComponentModel componentModel, NodeBundle currentBundle) {
 		super(componentModel, currentBundle);
 
 		if(currentBundle != null && currentBundle.extObjNode != null){

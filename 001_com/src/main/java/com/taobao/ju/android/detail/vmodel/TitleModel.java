@@ -1,8 +1,8 @@
 package com.taobao.ju.android.detail.vmodel;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.n;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Title model for jhs items. All fields keep their defaults when extObjNode is null.
  */
-public class TitleModel extends n {
+public class TitleModel extends MainViewModel {
 
 	/** 标题,短标题 */
 	public String shortName;
@@ -28,7 +28,7 @@ public class TitleModel extends n {
 	
 	public ItemDetailTO itemDetailTO;
 
-	public TitleModel(ComponentModel componentModel, b currentBundle) {
+	public TitleModel(ComponentModel componentModel, NodeBundle currentBundle) {
 		super(componentModel, currentBundle);
 		if (currentBundle != null && currentBundle.extObjNode != null) {
 			ItemDetailTO info = (ItemDetailTO)currentBundle.extObjNode;

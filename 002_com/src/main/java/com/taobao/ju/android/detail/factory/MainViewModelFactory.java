@@ -3,9 +3,9 @@ package com.taobao.ju.android.detail.factory;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.factory.base.IMainViewModelFactory;
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.q;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.vmodel.ItemHeaderViewModel;
 import com.taobao.ju.android.detail.vmodel.ItemInfoViewModel2;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
@@ -30,8 +30,8 @@ public class MainViewModelFactory implements IMainViewModelFactory {
      * returns no holder for them. bundle goes to each constructor without a null check.
      */
     @Override
-    public q make(ComponentModel componentModel, p bundle) {
-        q model = null;
+    public MainViewModel make(ComponentModel componentModel, NodeBundle bundle) {
+        MainViewModel model = null;
         if (componentModel != null) {
             String key = componentModel.key;
             if (!TextUtils.isEmpty(key)) {

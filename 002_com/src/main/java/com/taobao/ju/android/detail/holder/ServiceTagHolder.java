@@ -43,7 +43,7 @@ public class ServiceTagHolder extends DetailViewHolder<VerticalBizViewModel> {
 
 
     @Override
-    protected void bindData(VerticalBizViewModel data) {
+    protected void bindView(VerticalBizViewModel data) {
         if (data == null) {
             tagRootView.setVisibility(View.GONE);
         } else {

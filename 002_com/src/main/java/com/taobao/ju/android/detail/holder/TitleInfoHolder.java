@@ -28,7 +28,7 @@ public class TitleInfoHolder extends DetailViewHolder<ItemInfoViewModel2> {
     }
 
     @Override
-    protected void bindData(ItemInfoViewModel2 data) {
+    protected void bindView(ItemInfoViewModel2 data) {
         // Data is passed on without a null check. Handling of null is left to renderJuItemInfo.
         titleInfoLayout.renderJuItemInfo(data);
     }

@@ -29,7 +29,7 @@ public class TitleInfoWithCollectHolder extends DetailViewHolder<ItemHeaderViewM
     }
 
     @Override
-    protected void bindData(ItemHeaderViewModel data) {
+    protected void bindView(ItemHeaderViewModel data) {
         titleInfoLayout.renderJuItemInfo(data);
     }
 

@@ -1,9 +1,9 @@
 package com.taobao.ju.android.detail.vmodel;
 
 import com.taobao.android.detail.sdk.model.node.SellerNode;
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.main.q;
+import com.taobao.android.detail.sdk.vmodel.main.MainViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
@@ -12,15 +12,15 @@ import java.util.ArrayList;
  * View model built from the seller node and the ext-obj node of the bundle; either part may be
  * missing, leaving its fields null.
  */
-public class ShopDsrViewModel extends q {
+public class ShopDsrViewModel extends MainViewModel {
 
     public String itemId;
     public String juId;
     public String shopId;
-    public ArrayList<SellerNode.a> shopDsrInfoList;
+    public ArrayList<SellerNode.ShopDsrInfo> shopDsrInfoList;
 
 
-    public ShopDsrViewModel(ComponentModel componentModel, p bundle) {
+    public ShopDsrViewModel(ComponentModel componentModel, NodeBundle bundle) {
         super(componentModel, bundle);
         if (bundle!=null) {
             if (bundle.sellerNode!=null){
