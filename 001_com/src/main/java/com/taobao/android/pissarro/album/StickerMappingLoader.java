@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import com.taobao.android.pissarro.PissarroConfigManager;
-import com.taobao.android.pissarro.adaptive.download.DownloadRequest;
+import com.taobao.android.pissarro.adaptive.download.DownloadTask;
 import com.taobao.android.pissarro.adaptive.download.Downloader;
 import com.taobao.android.pissarro.util.FileUtils;
 
@@ -49,9 +49,7 @@ public class StickerMappingLoader {
 
     public void start(final OnMappingCallback callback) {
 
-        DownloadRequest downloadRequest = new DownloadRequest();
-        downloadRequest.setUrl(MAPPING_URL);
-        downloadRequest.setContext(context);
+        DownloadTask downloadRequest = new DownloadTask(context, MAPPING_URL);
 
         // A missing timestamp reads as 0, which is older than the validity interval, so the first
         // run always downloads.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.taobao.android.pissarro.PissarroConfigManager;
-import com.taobao.android.pissarro.adaptive.download.DownloadRequest;
+import com.taobao.android.pissarro.adaptive.download.DownloadTask;
 import com.taobao.android.pissarro.adaptive.download.Downloader;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public class TextDownloader {
     }
 
     public void download(String url, String charsetStr, TextDownloadListener listener) {
-        DownloadRequest request = new DownloadRequest(url, mContext);
+        DownloadTask request = new DownloadTask(mContext, url);
 
         File downloadedFile = downloader.getCacheFile(request);
         // Any existing cache file is used, whatever its age; only StickerMappingLoader checks

@@ -3,10 +3,10 @@ package com.taobao.android.tao.pissarro;
 import android.content.Context;
 
 import com.taobao.android.pissarro.adaptive.download.DownloadListener;
-import com.taobao.android.pissarro.adaptive.download.DownloadRequest;
+import com.taobao.android.pissarro.adaptive.download.DownloadTask;
 import com.taobao.android.pissarro.adaptive.download.Downloader;
-import com.taobao.android.pissarro.util.Encryptor;
-import com.taobao.android.pissarro.util.StorageUtil;
+import com.taobao.android.pissarro.util.CacheUtils;
+import com.taobao.android.pissarro.util.FileNameUtils;
 import com.taobao.downloader.b_2;
 import com.taobao.downloader.request.b;
 import com.taobao.downloader.request.c;
@@ -16,13 +16,13 @@ import java.io.File;
 public class StickerDownloader implements Downloader {
 
     /**
-     * Subdirectory of the StorageUtil cache directory. Renaming it orphans stickers that were
+     * Subdirectory of the CacheUtils cache directory. Renaming it orphans stickers that were
      * downloaded earlier.
      */
     public static final String CACHE_DIRECTORY = "PISSARRO_STICKER";
 
     @Override
-    public void download(DownloadRequest downloadRequest, DownloadListener downloadListener) {
+    public void download(DownloadTask downloadRequest, DownloadListener downloadListener) {
         b request = new b();
         File cacheDirectory = getCacheDirectory(downloadRequest.getContext());
         request.downloadParam.fileStorePath = cacheDirectory.getAbsolutePath(); //下载存储路径
@@ -43,7 +43,7 @@ public class StickerDownloader implements Downloader {
      * Creates the directory if it does not exist yet.
      */
     public static File getCacheDirectory(Context context) {
-        File cacheDirectory = new File(StorageUtil.getCacheDirectory(context), CACHE_DIRECTORY);
+        File cacheDirectory = new File(CacheUtils.getCacheDirectory(context), CACHE_DIRECTORY);
         if (!cacheDirectory.exists()) {
             cacheDirectory.mkdirs();
         }
@@ -51,9 +51,9 @@ public class StickerDownloader implements Downloader {
     }
 
     @Override
-    public File getCacheFile(DownloadRequest downloadRequest) {
+    public File getCacheFile(DownloadTask downloadRequest) {
         File cacheDirectory = getCacheDirectory(downloadRequest.getContext());
-        return new File(cacheDirectory, Encryptor.encrypt(downloadRequest.getUrl()));
+        return new File(cacheDirectory, FileNameUtils.encrypt(downloadRequest.getUrl()));
     }
 
 }
