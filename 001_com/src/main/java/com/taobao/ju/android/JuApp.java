@@ -39,6 +39,7 @@ import com.taobao.ju.android.impl.MtopResultCheckerImpl;
 import com.taobao.ju.android.impl.MyProfileProviderImpl;
 import com.taobao.ju.android.impl.ServerTimeProviderImpl;
 import com.taobao.ju.android.impl.ABTestProviderImpl;
+import com.taobao.ju.android.impl.DWVideoImpl;
 import com.taobao.ju.android.julogin.LoginInitializer;
 import com.taobao.ju.android.detail.JuDetailInitializer;
 import com.taobao.ju.android.order.OrderApplication;
@@ -277,7 +278,8 @@ public class JuApp extends Application {
                         LiveDMProviderImpl.class,
                         ServerTimeProviderImpl.class,
                         JniLoaderManagerImpl.class,
-                        ABTestProviderImpl.class
+                        ABTestProviderImpl.class,
+                        DWVideoImpl.class
                 );
             }
         });

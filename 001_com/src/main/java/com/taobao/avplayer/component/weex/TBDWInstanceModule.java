@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.taobao.avplayer.component.h5.DWBrowserCommonUCWebViewClient;
+import com.taobao.avplayer.component.h5.H5WebViewClient;
 import com.taobao.avplayer.component.h5.DWWVUCWebView;
 import com.taobao.avplayer.component.weex.module.DWInstanceModule;
 import com.taobao.avplayer.util.DWLogUtils;
@@ -67,7 +67,7 @@ public class TBDWInstanceModule extends DWInstanceModule {
                     mWebView.setBackgroundColor(1);
                 }
 
-                final DWBrowserCommonUCWebViewClient mWebViewClient = new DWBrowserCommonUCWebViewClient(mWXSDKInstance.getContext());
+                final H5WebViewClient mWebViewClient = new H5WebViewClient(mWXSDKInstance.getContext());
                 if (!TextUtils.isEmpty(hardwareAccelerated) && hardwareAccelerated.equals("true")) {
                     ((Activity) mWXSDKInstance.getContext()).getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
                 } else {

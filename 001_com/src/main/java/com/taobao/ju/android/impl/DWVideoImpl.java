@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.DWNetworkAdapter;
-import com.taobao.avplayer.DWUserTrackAdapter;
+import com.taobao.avplayer.DefaultUserTrackAdapter;
 import com.taobao.avplayer.IDWVideoPlayerLifecycleListener;
 import com.taobao.avplayer.utils.DWViewUtil;
 import com.taobao.ju.android.adapters.DWVideoAdapter;
@@ -106,7 +106,7 @@ public class DWVideoImpl implements IDWVideoProvider {
             //2，设置图片请求，weex部分通过这个来的
             mBuilder.setDWImageAdapter(new JuDWImageAdapter());
             //3，设置用户跟踪adapter
-            mBuilder.setIDWUserTrackAdapter(new DWUserTrackAdapter());
+            mBuilder.setIDWUserTrackAdapter(new DefaultUserTrackAdapter());
             //4,设置事件adapter,比如分享请使用这个
             mBuilder.setDWEventAdapter(new JuDWEventAdapter());
 

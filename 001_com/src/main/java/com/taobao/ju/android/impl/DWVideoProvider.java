@@ -10,10 +10,10 @@ import android.widget.FrameLayout;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.DWNetworkAdapter;
-import com.taobao.avplayer.DWUserTrackAdapter;
+import com.taobao.avplayer.DefaultUserTrackAdapter;
 import com.taobao.avplayer.constants.StatusBarUtils;
-import com.taobao.ju.android.common.dwvideo.DWEventAdapterImpl;
-import com.taobao.ju.android.common.dwvideo.DWImageAdapterImpl;
+import com.taobao.ju.android.common.dwvideo.JuDWEventAdapter;
+import com.taobao.ju.android.common.dwvideo.JuDWImageAdapter;
 import com.taobao.ju.android.common.dwvideo.JuDWVideoPlayer;
 import com.taobao.ju.android.injectproviders.IDWVideoProvider;
 import com.taobao.tao.purchase.inject.Implementation;
@@ -73,9 +73,9 @@ public class DWVideoProvider implements IDWVideoProvider{
             }
         }
         this.playerBuilder.setIDWNetworkAdapter(new DWNetworkAdapter());
-        this.playerBuilder.setDWImageAdapter(new DWImageAdapterImpl());
-        this.playerBuilder.setIDWUserTrackAdapter(new DWUserTrackAdapter());
-        this.playerBuilder.setDWEventAdapter(new DWEventAdapterImpl());
+        this.playerBuilder.setDWImageAdapter(new JuDWImageAdapter());
+        this.playerBuilder.setIDWUserTrackAdapter(new DefaultUserTrackAdapter());
+        this.playerBuilder.setDWEventAdapter(new JuDWEventAdapter());
         player = this.playerBuilder.create();
         DWInstance.sIsSupportWeex = WXEnvironment.isSupport();
 

@@ -11,6 +11,7 @@ import com.taobao.avplayer.core.view.DWPenetrateFrameLayout;
 public class DWWVUCWebView extends WVUCWebView {
     private final DWComponent component;
     private DWContext dwContext;
+    private com.taobao.avplayer.DWInstance dwInstance;
 
     public DWWVUCWebView(Context context, DWComponent component, DWPenetrateFrameLayout frame) {
         super(context);
@@ -24,6 +25,10 @@ public class DWWVUCWebView extends WVUCWebView {
 
     public void setDWContext(DWContext dwContext) {
         this.dwContext = dwContext;
+    }
+
+    public void setTBDWInstance(com.taobao.avplayer.DWInstance dwInstance) {
+        this.dwInstance = dwInstance;
     }
 
     public DWComponent getDWComponent() {

@@ -8,4 +8,7 @@ public class DWRequest {
     public String apiVersion;
     public Class<?> responseClass;
     public Map<String, String> paramMap;
+    public Object requestContext;
+    public int requestType;
+    public boolean needLogin;
 }

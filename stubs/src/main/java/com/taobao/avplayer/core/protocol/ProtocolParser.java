@@ -1,7 +1,6 @@
 // Stand-in for the DW video SDK (com.taobao.avplayer; the video player is not rebuilt): reads a DWResponse's data into the interactive video object.
 package com.taobao.avplayer.core.protocol;
 
-import com.alibaba.fastjson.JSON;
 import com.taobao.avplayer.core.model.DWResponse;
 
 public class ProtocolParser {
@@ -9,6 +8,6 @@ public class ProtocolParser {
         if (response == null || response.data == null) {
             return null;
         }
-        return new DWInteractiveVideoObject(JSON.parseObject(response.data));
+        return new DWInteractiveVideoObject(response.data);
     }
 }

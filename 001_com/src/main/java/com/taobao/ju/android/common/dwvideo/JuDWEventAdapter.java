@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.common.IDWEventAdapter;
-import com.taobao.avplayer.component.h5.DWBrowserCommonUCWebViewClient;
+import com.taobao.avplayer.component.h5.H5WebViewClient;
 import com.taobao.avplayer.component.h5.DWWVUCWebView;
 import com.taobao.avplayer.component.weex.DWWXSDKInstance;
 import com.taobao.avplayer.core.view.DWPenetrateFrameLayout;
@@ -82,7 +82,7 @@ public class JuDWEventAdapter implements IDWEventAdapter {
             } else {
                 mWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
-            mWebView.setWebViewClient(new DWBrowserCommonUCWebViewClient(instance.getContext()));
+            mWebView.setWebViewClient(new H5WebViewClient(instance.getContext()));
             WebSettings wbset = mWebView.getSettings();
             wbset.setJavaScriptEnabled(true);
             wbset.setSavePassword(false);
@@ -139,9 +139,9 @@ public class JuDWEventAdapter implements IDWEventAdapter {
                 if (wxsdkInstance instanceof DWWXSDKInstance) {
 
                     DWWXSDKInstance sdkInstance = (DWWXSDKInstance) wxsdkInstance;
-                    sdkInstance.mDWInstance.getVideoContainer().pauseVideo(false);
-                    if (sdkInstance.mDWInstance.isFullScreen()) {
-                        sdkInstance.mDWInstance.getVideoContainer().toggleScreen();
+                    sdkInstance.mComponent.mDWInstance.getVideoContainer().pauseVideo(false);
+                    if (sdkInstance.mComponent.mDWInstance.isFullScreen()) {
+                        sdkInstance.mComponent.mDWInstance.getVideoContainer().toggleScreen();
                     }
                 }
 

@@ -7,12 +7,12 @@ import android.widget.FrameLayout;
 
 import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.DWNetworkAdapter;
-import com.taobao.avplayer.DWUserTrackAdapter;
+import com.taobao.avplayer.DefaultUserTrackAdapter;
 import com.taobao.avplayer.IDWUserTrackAdapter;
 import com.taobao.avplayer.common.IDWEventAdapter;
 import com.taobao.avplayer.common.IDWImageAdapter;
 import com.taobao.avplayer.common.IDWNetworkAdapter;
-import com.taobao.weex.c_2;
+import com.taobao.weex.WXEnvironment;
 
 import java.util.HashMap;
 
@@ -108,16 +108,16 @@ public class JuDWVideoPlayer extends FrameLayout {
 	public void create() {
 		// 初始化各项适配器
 		mIDWNetworkAdapter = new DWNetworkAdapter();
-		mIDWUserTrackAdapter = new DWUserTrackAdapter();
-		mIDWImageAdapter = new DWImageAdapter();
-		mIDWEventAdapter = new DWEventAdapter();
+		mIDWUserTrackAdapter = new DefaultUserTrackAdapter();
+		mIDWImageAdapter = new JuDWImageAdapter();
+		mIDWEventAdapter = new JuDWEventAdapter();
 		// 传入自定义的各项适配器
 		mBuilder.setIDWNetworkAdapter(mIDWNetworkAdapter);
 		mBuilder.setIDWUserTrackAdapter(mIDWUserTrackAdapter);
 		mBuilder.setDWEventAdapter(mIDWEventAdapter);
 		mBuilder.setDWImageAdapter(mIDWImageAdapter);
 		mDWInstance = mBuilder.create(); // 创建实例
-		DWInstance.sIsSupportWeex=c_2.isSupport();
+		DWInstance.sIsSupportWeex=WXEnvironment.isSupport();
 		// 设置生命周期监听
 		mDWInstance.registerLifecycleListener(new DWLifecycleListener(this));
 	}

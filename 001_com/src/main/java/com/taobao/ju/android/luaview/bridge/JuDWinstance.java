@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.luaj.vm2.LuaValue;
 
-import unnamed.ViewProxy;
+import com.taobao.ju.android.adapters.DWVideoAdapter;
 
 public class JuDWinstance {
     /**
@@ -16,7 +16,7 @@ public class JuDWinstance {
      */
     public void dwCreate(Activity activity, String dwurl, LuaValue closeCallBack) {
         // Pure pass-through: the Lua close callback is handed on unchanged.
-        ViewProxy.openWithParams(activity, dwurl, closeCallBack);
+        DWVideoAdapter.dwCreate(activity, dwurl, closeCallBack);
     }
 
 
@@ -26,6 +26,6 @@ public class JuDWinstance {
      * @return
      */
     public int getDWPlayStatus(){
-        return ViewProxy.getVersion();
+        return DWVideoAdapter.getDWPlayStatus();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.luaj.vm2.LuaValue;
 
-import unnamed.ViewProxy;
+import com.taobao.ju.android.adapters.DWVideoAdapter;
 
 /**
  * 弹出dw视频的桥接
@@ -21,7 +21,7 @@ public class JuDWinstance {
     public void dwCreate(Activity activity, String vid, LuaValue dwCreateCallback) {
         // Passes the activity, vid and Lua callback through unchanged; this class keeps no state
         // of its own.
-        ViewProxy.openWithParams(activity, vid, dwCreateCallback);
+        DWVideoAdapter.dwCreate(activity, vid, dwCreateCallback);
     }
 
     /**
@@ -30,6 +30,6 @@ public class JuDWinstance {
      * @return 播放状态
      */
     public int getDWPlayStatus() {
-        return ViewProxy.getVersion();
+        return DWVideoAdapter.getDWPlayStatus();
     }
 }

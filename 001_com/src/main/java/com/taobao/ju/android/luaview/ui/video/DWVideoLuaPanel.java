@@ -12,7 +12,7 @@ import org.luaj.vm2.Globals;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
 
-import unnamed.ViewProxy;
+import com.taobao.ju.android.adapters.DWVideoAdapter;
 
 public class DWVideoLuaPanel extends LVCustomPanel {
 
@@ -31,8 +31,8 @@ public class DWVideoLuaPanel extends LVCustomPanel {
 
 	@Override
 	public void initPanel() {
-		View view = ViewProxy.createView(getContext());
-		// If ViewProxy returns no view, the panel stays empty.
+		View view = DWVideoAdapter.createView(getContext());
+		// If DWVideoAdapter returns no view, the panel stays empty.
 		if (view != null){
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			addView(view, lp);
