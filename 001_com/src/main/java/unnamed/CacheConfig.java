@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.common.web.util.IoUtils;
 import com.taobao.ju.android.sdk.AppContext;
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -50,7 +51,7 @@ public class CacheConfig {
         AssetManager am = context.getAssets();
         try {
             InputStream is = am.open("web_resource_pref.json");
-            byte[] bytes = StreamUtil.readBytes(is);
+            byte[] bytes = IoUtils.streamToByteArray(is);
             String configText = new String(bytes, "utf-8");
             // On a read failure the error is logged and the defaults stay: enabled true, version
             // 0.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.common.video.interf.IPlayerController;
 import android.os.Handler;
 import android.os.Message;
 import android.view.Gravity;
@@ -20,7 +21,7 @@ import java.util.Locale;
  */
 public class DefaultUIController implements MediaController {
 
-    public VideoPlayerControl mediaPlayer;
+    public IPlayerController mediaPlayer;
     public TextView currentTimeView;
     private TextView totalTimeView;
     private SeekBar seekBar;
@@ -90,7 +91,7 @@ public class DefaultUIController implements MediaController {
     };
 
     @Override
-    public void setMediaPlayer(VideoPlayerControl player) {
+    public void setMediaPlayer(IPlayerController player) {
         this.mediaPlayer = player;
     }
 

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.track.builder.TrackBuilder;
 
 /**
  * Fragment导航
@@ -64,8 +65,8 @@ public class FragmentNavigator {
     public static void sendViewEvent(String url) {
         // Tracking errors are logged and not rethrown.
         try {
-            TrackHelper.trackExt(EventTrackBuilder.of(UTCtrlParam.EXT_ACTION_VIEW_RECEIVER)
-                    .put("url", url));
+            TrackHelper.trackExt(TrackBuilder.make(UTCtrlParam.EXT_ACTION_VIEW_RECEIVER)
+                    .add("url", url));
         } catch (Exception e) {
             LogUtil3.logError(logTag, e.toString());
         }
@@ -79,7 +80,7 @@ public class FragmentNavigator {
         if(activityOrFragmentClazz != null && activityOrFragmentClazz.getAnnotation(UIUrl.class) != null) {
             try {
                 UIUrl uiurl = (UIUrl) activityOrFragmentClazz.getAnnotation(UIUrl.class);
-                String[] urls = uiurl.value();
+                String[] urls = uiurl.urls();
                 if(urls != null && urls.length > 0) {
                     return urls[0];
                 }

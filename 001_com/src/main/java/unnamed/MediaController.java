@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.taobao.ju.android.common.video.interf.IPlayerController;
 import android.view.ViewGroup;
 
 /**
@@ -16,7 +17,7 @@ public interface MediaController {
     void attachTo(ViewGroup parentView);
 
     // set the player being controlled
-    void setMediaPlayer(VideoPlayerControl player);
+    void setMediaPlayer(IPlayerController player);
 
     // call when the fullscreen icon need to be updates
     void updateFullScreenIcon(boolean fullscreen);

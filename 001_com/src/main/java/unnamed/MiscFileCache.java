@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
 import java.io.File;
@@ -49,7 +50,7 @@ public class MiscFileCache {
 		File dateFile = new File(cacheDir, miscData.compoundKey());
 		String content = "";
 		try {
-			content = MiscJson.toJson(miscData);
+			content = JSON.toJSONString(miscData);
 			// If toJson or createNewFile throws, content stays empty or the file is missing, and
 			// writeFile then writes nothing.
 			if (!dateFile.exists()) {
@@ -97,7 +98,7 @@ public class MiscFileCache {
 			content = readFile(dateFile);
 			if (!TextUtils.isEmpty(content)) {
 				try {
-					miscData = MiscJson.fromJson(content, MiscData.class);
+					miscData = JSON.parseObject(content, MiscData.class);
 				} catch (Exception e) {
 					LogUtil3.logError("FileCache", e);
 				}

@@ -5,6 +5,6 @@ import android.support.v4.view.ViewPager;
 /**
  * Declares no members of its own. Implementers take on only what ViewPager.e requires.
  */
-public interface PageChangeListener2 extends ViewPager.e {
+public interface PageChangeListener2 extends ViewPager.OnPageChangeListener {
 
 }

@@ -9,6 +9,10 @@ import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.taobao.ju.android.common.widget.DialogCreator;
+
+import mtopsdk.mtop.global.SwitchConfig;
+
 public class ScanResultHandler2 {
 
 	/**
@@ -75,9 +79,9 @@ public class ScanResultHandler2 {
 		
 		// Only this exact command acts, switching off both SPDY SSL and SPDY.
 		if ("jhs://debug/spdy_degrade".equals(command)) {
-			NetworkSwitchConfig.getInstance().setSpdySslEnabled(false);
+			SwitchConfig.getInstance().setGlobalSpdySslSwitchOpen(false);
 			
-			NetworkSwitchConfig.getInstance().setSpdyEnabled(false);
+			SwitchConfig.getInstance().setGlobalSpdySwitchOpen(false);
 			
 		    LogUtil3.logInfo("UIUtil", "spdy_degrade");
 		}
@@ -86,7 +90,7 @@ public class ScanResultHandler2 {
 	private static void showCopyDialog(final Activity activity, final String content, final boolean terminateAfterHandling) {
 		final String txt = content;
 		
-		AlertDialog.Builder b = DialogUtil.createBuilder(activity, "扫描内容");
+		AlertDialog.Builder b = DialogCreator.createDialogBuilder(activity, "扫描内容");
 		b.setMessage(content);
 		b.setPositiveButton("复制", new DialogInterface.OnClickListener() {
 

@@ -1,12 +1,12 @@
 package com.taobao.jusdk.api;
 
 import android.content.Context;
+import android.util.Log;
 
-import com.alibaba.a.b.d;
 import com.selrovel.openapi.ILWAPI;
 import com.selrovel.openapi.LWAPIFactory;
 import com.selrovel.openapi.message.IILWMessage;
-import com.taobao.jusdk.config.AppKeyConfig;
+import com.taobao.ju.android.common.jui.dialog.util.SelrovelConfig;
 
 public class SelrovelAPI {
 
@@ -33,11 +33,11 @@ public class SelrovelAPI {
             mILWAPI = LWAPIFactory.createLWAPI();
         }
         try {
-            IILWMessage.setAppkey(AppKeyConfig.selrovelAppKey);
+            IILWMessage.setAppkey(SelrovelConfig.sJuhuasuan);
             IILWMessage.setMessageActiviy("selrovel.share.sdk.1111");
             isSend = mILWAPI.transactData(context, IILWMessage, 538120227);
         } catch (Throwable t) {
-            d.a("[SelrovelAPI]", "shareComponent", t);
+            Log.e("[SelrovelAPI]", "shareComponent", t);
         }
         return isSend;
     }

@@ -2,8 +2,8 @@ package com.taobao.jusdk.ui;
 
 import android.view.View;
 
-import com.taobao.jusdk.usertrack.UserTrackFacade;
-import com.taobao.jusdk.usertrack.TrackParams;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
 class CancelClickListener implements View.OnClickListener {
@@ -18,8 +18,8 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Dismisses first and then records the cancel click. Both always run.
         dialog.dismiss();
-        UserTrackFacade.click(v,
-                TrackParams.make(UTCtrlParam.SHARE).add("action", "cancel"));
+        TrackFacade.click(v,
+                TrackBuilder2.make(UTCtrlParam.SHARE).add("action", "cancel"));
     }
 
 }

@@ -2,8 +2,8 @@ package com.taobao.jusdk.ui;
 
 import android.view.View;
 
-import com.taobao.jusdk.usertrack.UserTrackFacade;
-import com.taobao.jusdk.usertrack.TrackParams;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
 class OtherShareClickListener implements View.OnClickListener {
@@ -21,7 +21,7 @@ class OtherShareClickListener implements View.OnClickListener {
             dialog.context.startActivity(dialog.intent);
             dialog.dismiss();
         }
-        UserTrackFacade.click(v,
-                TrackParams.make(UTCtrlParam.SHARE).add("action", "other"));
+        TrackFacade.click(v,
+                TrackBuilder2.make(UTCtrlParam.SHARE).add("action", "other"));
     }
 }

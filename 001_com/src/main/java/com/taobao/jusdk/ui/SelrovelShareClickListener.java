@@ -2,9 +2,9 @@ package com.taobao.jusdk.ui;
 
 import android.view.View;
 
-import com.taobao.jusdk.selrovel.SelrovelShare;
-import com.taobao.jusdk.usertrack.UserTrackFacade;
-import com.taobao.jusdk.usertrack.TrackParams;
+import com.taobao.jusdk.api.SelrovelAPI;
+import com.taobao.ju.android.common.usertrack.TrackFacade;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 
 class SelrovelShareClickListener implements View.OnClickListener {
@@ -20,10 +20,10 @@ class SelrovelShareClickListener implements View.OnClickListener {
         // The share type is set to "SMS" before every share. The dialog closes only if
         // shareComponent returns true, and the click is tracked either way.
         dialog.message.setShareType("SMS");
-        if (SelrovelShare.shareComponent(dialog.context, dialog.message))
+        if (SelrovelAPI.shareComponent(dialog.context, dialog.message))
             dialog.dismiss();
-        UserTrackFacade.click(v,
-                TrackParams.make(UTCtrlParam.SHARE).add("action", "selrovel"));
+        TrackFacade.click(v,
+                TrackBuilder2.make(UTCtrlParam.SHARE).add("action", "selrovel"));
     }
 
 }

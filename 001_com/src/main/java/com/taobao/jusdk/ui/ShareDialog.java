@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.selrovel.openapi.message.IILWMessage;
-import com.taobao.jusdk.ResourceIds;
+import com.taobao.jusdk.R;
 
 /**
  * The listeners read these package-private fields directly. The one-argument constructor leaves
@@ -23,7 +23,7 @@ public class ShareDialog extends Dialog {
     }
 
     public ShareDialog(Context context, IILWMessage msg, Intent intent) {
-        super(context, ResourceIds.StyleRes.ShareDialog);
+        super(context, R.style.ShareDialog);
         this.context = context;
         this.message = msg;
         this.intent = intent;
@@ -32,19 +32,19 @@ public class ShareDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.LayoutRes.share_popup_layout_sdk);
-        getWindow().setWindowAnimations(ResourceIds.StyleRes.AnimationFade);
+        setContentView(R.layout.share_popup_layout_sdk);
+        getWindow().setWindowAnimations(R.style.AnimationFade);
 
         // Must run after setContentView, since findViewById needs the inflated layout.
         bindClickListeners();
     }
 
     private void bindClickListeners() {
-        ((TextView) findViewById(ResourceIds.IdRes.cancel))
+        ((TextView) findViewById(R.id.cancel))
                 .setOnClickListener(new CancelClickListener(this));
-        findViewById(ResourceIds.IdRes.share_container_selrovel).setOnClickListener(
+        findViewById(R.id.share_container_selrovel).setOnClickListener(
                 new SelrovelShareClickListener(this));
-        findViewById(ResourceIds.IdRes.share_container_more).setOnClickListener(
+        findViewById(R.id.share_container_more).setOnClickListener(
                 new OtherShareClickListener(this));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alibaba.akita.util.Log;
 import com.alibaba.fastjson.JSON;
-import com.taobao.ju.track.util.PageUtil;
+import com.taobao.ju.track.JTrack;
 import com.taobao.jusdk.config.AppConfig;
 
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class UTPerformance {
 	 * @return
 	 */
 	public static UTPerformance start(EventId eventId,Activity context,String startPointName){
-		return start(eventId,PageUtil.getPageName(context), startPointName);
+		return start(eventId,JTrack.Page.getPageName(context), startPointName);
 	}
 	/**
 	 * 
@@ -213,7 +213,7 @@ public class UTPerformance {
 	 * @return 
 	 */
 	public static UTPerformance end(EventId eventId,Activity context,String methodName,String data){
-		return endPointFor(eventId,PageUtil.getPageName(context), methodName, data);
+		return endPointFor(eventId,JTrack.Page.getPageName(context), methodName, data);
 	}
 
 
@@ -268,12 +268,12 @@ public class UTPerformance {
 	}
 	
 	public static void dump(Activity context){
-		String pageName = PageUtil.getPageName(context);
+		String pageName = JTrack.Page.getPageName(context);
 		dump(UTPerformance.EventId.COMMON,pageName);
 	}
 
 	public static void dump(UTPerformance.EventId event,Activity context){
-		String pageName = PageUtil.getPageName(context);
+		String pageName = JTrack.Page.getPageName(context);
 		dump(event,pageName);
 	}
 

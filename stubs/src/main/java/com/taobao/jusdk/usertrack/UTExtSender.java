@@ -17,6 +17,10 @@ public class UTExtSender {
     public static void update(Object page, Map<String, String> properties) {
     }
 
+    /** A custom event of a page: id, three arguments and the extra values. */
+    public static void ext(String page, int eventId, String arg1, String arg2, String arg3, String args) {
+    }
+
     public static void updateNextPage(String key, String value) {
     }
 

@@ -3,7 +3,7 @@ package com.taobao.ju.android.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuAppConfig;
 import com.taobao.ju.android.common.model.JuOrderDetailMO;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
@@ -90,21 +90,21 @@ public class JuStatusUtils {
         switch (mState){
             case 0:
             case 4:
-                statusIconId = ResourceIds.drawable.jhs_ic_order_status_failure;
-                statusTitleId = ResourceIds.string.jhs_order_detail_status_title_failure;
-                statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_failure);
+                statusIconId = R.drawable.jhs_ic_order_status_failure;
+                statusTitleId = R.string.jhs_order_detail_status_title_failure;
+                statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_failure);
                 break;
             case 3:
                 switch (status) {
                     case 1:
-                        statusIconId = ResourceIds.drawable.jhs_ic_order_status_pay;
-                        statusTitleId = ResourceIds.string.jhs_order_detail_status_title_pay;
-                        statusDetailText = String.format(context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_pay), leftTime);
+                        statusIconId = R.drawable.jhs_ic_order_status_pay;
+                        statusTitleId = R.string.jhs_order_detail_status_title_pay;
+                        statusDetailText = String.format(context.getResources().getString(R.string.jhs_order_detail_status_detail_pay), leftTime);
                         break;
                     case 0:
-                        statusIconId = ResourceIds.drawable.jhs_ic_order_status_failure;
-                        statusTitleId = ResourceIds.string.jhs_order_detail_status_title_failure;
-                        statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_failure);
+                        statusIconId = R.drawable.jhs_ic_order_status_failure;
+                        statusTitleId = R.string.jhs_order_detail_status_title_failure;
+                        statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_failure);
                         break;
                     case 2:
                         //如果有跨境物流信息，则以跨境物流信息为准
@@ -113,18 +113,18 @@ public class JuStatusUtils {
                             // logistics alone decides the header.
                             return null;
                         }
-                        statusIconId = ResourceIds.drawable.jhs_ic_order_status_express;
-                        statusTitleId = ResourceIds.string.jhs_order_detail_status_title_express;
-                        statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_express);
+                        statusIconId = R.drawable.jhs_ic_order_status_express;
+                        statusTitleId = R.string.jhs_order_detail_status_title_express;
+                        statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_express);
                         break;
                     case 4:
-                        statusIconId = ResourceIds.drawable.jhs_ic_order_status_complete;
-                        statusTitleId = ResourceIds.string.jhs_order_detail_status_title_complete;
-                        statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_complete);
+                        statusIconId = R.drawable.jhs_ic_order_status_complete;
+                        statusTitleId = R.string.jhs_order_detail_status_title_complete;
+                        statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_complete);
                         break;
                     case 3:
-                        statusIconId = ResourceIds.drawable.jhs_ic_order_status_close;
-                        statusTitleId = ResourceIds.string.jhs_order_detail_status_title_close;
+                        statusIconId = R.drawable.jhs_ic_order_status_close;
+                        statusTitleId = R.string.jhs_order_detail_status_title_close;
                         // The detail text comes from the order itself and may be null. Icon and
                         // title are still set in that case.
                         statusDetailText = orderMO.failReason;
@@ -136,19 +136,19 @@ public class JuStatusUtils {
         if (logisticsStatus == 4) {
             if (refundStatus == 5) {
                 // 退款成功
-                statusIconId = ResourceIds.drawable.jhs_ic_order_status_refund_success;
-                statusTitleId = ResourceIds.string.jhs_order_detail_status_title_close_refund_success;
-                statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_close_refund_success);
+                statusIconId = R.drawable.jhs_ic_order_status_refund_success;
+                statusTitleId = R.string.jhs_order_detail_status_title_close_refund_success;
+                statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_close_refund_success);
             } else if (refundStatus == 4) {
                 // 退款失败
-                statusIconId = ResourceIds.drawable.jhs_ic_order_status_refund_failed;
-                statusTitleId = ResourceIds.string.jhs_order_detail_status_title_refund_failed;
-                statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_refund_failed);
+                statusIconId = R.drawable.jhs_ic_order_status_refund_failed;
+                statusTitleId = R.string.jhs_order_detail_status_title_refund_failed;
+                statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_refund_failed);
             } else {
                 // 退款中
-                statusIconId = ResourceIds.drawable.jhs_ic_order_status_refund_ing;
-                statusTitleId = ResourceIds.string.jhs_order_detail_status_title_close_refund_ing;
-                statusDetailText = context.getResources().getString(ResourceIds.string.jhs_order_detail_status_detail_close_refund_ing);
+                statusIconId = R.drawable.jhs_ic_order_status_refund_ing;
+                statusTitleId = R.string.jhs_order_detail_status_title_close_refund_ing;
+                statusDetailText = context.getResources().getString(R.string.jhs_order_detail_status_detail_close_refund_ing);
             }
         }
         // When nothing was set, callers get null rather than an empty map.
@@ -187,12 +187,12 @@ public class JuStatusUtils {
         int id = android.R.color.transparent;
         if("avil".equals(state)){
             //售卖中
-            id = ResourceIds.color.jhs_WillBegin;
+            id = R.color.jhs_WillBegin;
         }else if("soldout".equals(state) || "timeout".equals(state)){
             //已抢光
-            id = ResourceIds.color.jhs_NoChance;
+            id = R.color.jhs_NoChance;
         }else if("blank".equals(state)){
-            id = ResourceIds.color.jhs_WillBegin;
+            id = R.color.jhs_WillBegin;
         }
         return context.getResources().getColor(id);
     }

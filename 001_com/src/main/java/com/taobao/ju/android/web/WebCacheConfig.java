@@ -4,8 +4,8 @@ import android.content.res.AssetManager;
 
 import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.web.util.IoUtils;
-import com.taobao.ju.android.web.util.LogUtil;
+import com.taobao.ju.android.common.web.util.IoUtils;
+import com.taobao.ju.android.common.web.util.LogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
@@ -123,12 +123,12 @@ public class ItemViewHelper  {
 							&& juItemCell.remind.soldCount > 0) {
 						holder.ju_good_item_buy_num
 								.setText(context.getResources().getString(
-										ResourceIds.Strings.jhs_item_sold_title)
+										R.string.jhs_item_sold_title)
 										+ juItemCell.remind.soldCount);
 					} else {
 						holder.ju_good_item_buy_num
 								.setText(context.getResources().getString(
-										ResourceIds.Strings.jhs_item_sold_zero_desc));
+										R.string.jhs_item_sold_zero_desc));
 					}
 				} else if (MixType.isSoldout(juItemCell.baseinfo.itemStatus)) {
 					holder.soldOutIcon.setVisibility(View.VISIBLE);
@@ -138,12 +138,12 @@ public class ItemViewHelper  {
 							&& juItemCell.remind.soldCount >= 1000) {
 						holder.ju_good_item_buy_num
 								.setText(context.getResources().getString(
-										ResourceIds.Strings.jhs_item_sold_title)
+										R.string.jhs_item_sold_title)
 										+ juItemCell.remind.soldCount);
 					} else {
 						holder.ju_good_item_buy_num.setText(context
 								.getResources().getString(
-										ResourceIds.Strings.jhs_item_sold_out));
+										R.string.jhs_item_sold_out));
 					}
 				} else {
 					holder.soldOutIcon.setVisibility(View.GONE);
@@ -170,11 +170,11 @@ public class ItemViewHelper  {
 		int w = DisplayUtils.getScreenWidth(convertView.getContext());
 
 		holder.headContainer = convertView
-				.findViewById(ResourceIds.Id.jhs_item_head_container);
+				.findViewById(R.id.jhs_item_head_container);
 		holder.soldOutIcon = (ImageView) convertView
-				.findViewById(ResourceIds.Id.jhs_item_sold_out_pic);
+				.findViewById(R.id.jhs_item_sold_out_pic);
 		holder.picView = (JuImageView) convertView
-				.findViewById(ResourceIds.Id.jhs_good_item_pic);
+				.findViewById(R.id.jhs_good_item_pic);
 
 		int pw = w - (int) (16
 				* DisplayUtils.getDensity(convertView.getContext()));
@@ -185,14 +185,14 @@ public class ItemViewHelper  {
 		holder.picView.setLayoutParams(layoutParams);
 
 		holder.titleView = (TextView) convertView
-				.findViewById(ResourceIds.Id.jhs_tv_itemShortName);
+				.findViewById(R.id.jhs_tv_itemShortName);
 		holder.ju_good_item_buy_num = (TextView) convertView
-				.findViewById(ResourceIds.Id.jhs_tv_itemDtlSoldNum);
-		holder.price = (TextView) convertView.findViewById(ResourceIds.Id.jhs_tv_itemDtlPrice);
+				.findViewById(R.id.jhs_tv_itemDtlSoldNum);
+		holder.price = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlPrice);
 		holder.priceOld = (TextView) convertView
-				.findViewById(ResourceIds.Id.jhs_tv_itemDtlOriginalPrice);
+				.findViewById(R.id.jhs_tv_itemDtlOriginalPrice);
 
-		holder.icon = (JuImageView) convertView.findViewById(ResourceIds.Id.jhs_riv_icon);
+		holder.icon = (JuImageView) convertView.findViewById(R.id.jhs_riv_icon);
 
 		// In the liked-items mode this text view becomes the click target; it is not a plain
 		// label.
@@ -208,7 +208,7 @@ public class ItemViewHelper  {
 		}
 
 		// The holder is stored under a tag key, so the view's plain tag stays free.
-		convertView.setTag(ResourceIds.Strings.jhs_item_viewholder_tag,holder);
+		convertView.setTag(R.string.jhs_item_viewholder_tag,holder);
 		
 	}
 	
@@ -218,16 +218,16 @@ public class ItemViewHelper  {
 	public static void processPriceBackground(JuItemSummary juItemCell, TextView priceView) {
 		// A missing item or baseinfo falls back to the ended-price background.
 		if (juItemCell == null || juItemCell.baseinfo == null) {
-			priceView.setBackgroundResource(ResourceIds.Drawable.jhs_detail_tag_price_over);
+			priceView.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
 			return;
 		}
 
 		if ("blank".equals(juItemCell.baseinfo.itemStatus)) {
-			priceView.setBackgroundResource(ResourceIds.Drawable.jhs_detail_tag_price_soon);
+			priceView.setBackgroundResource(R.drawable.jhs_detail_tag_price_soon);
 		} else if ("avil".equals(juItemCell.baseinfo.itemStatus)) {
-			priceView.setBackgroundResource(ResourceIds.Drawable.jhs_detail_tag_price_normal);
+			priceView.setBackgroundResource(R.drawable.jhs_detail_tag_price_normal);
 		} else {
-			priceView.setBackgroundResource(ResourceIds.Drawable.jhs_detail_tag_price_over);
+			priceView.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
 		}
 	}
 

@@ -5,9 +5,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
-import com.taobao.ju.android.utils.TitleIconUtils;
+import com.taobao.ju.android.utils.SpanTextUtils;
 
 /**
  * Puts a loaded icon in front of the title text, scaled to the title-icon height.
@@ -29,11 +29,11 @@ class TitleIconLoadCallback implements JuBaseImageView.LoadCallback {
 			int w = bitmap.getWidth();
 			int h = bitmap.getHeight();
 			int height = adapter.mContext.getResources().getDimensionPixelSize(
-					ResourceIds.Dimen.jhs_title_icon_height);
+					R.dimen.jhs_title_icon_height);
 			// Width is scaled to keep the aspect ratio using integer math, so a 60x20 bitmap at
 			// height 40 gives width 120.
 			int width = (int) (w * height / h);
-			CharSequence spanTitle = TitleIconUtils.formatTitleIcon(result,
+			CharSequence spanTitle = SpanTextUtils.formatTitleIcon(result,
 					title, width, height);
 			title.setText(spanTitle);
 			title.invalidate();
@@ -41,9 +41,9 @@ class TitleIconLoadCallback implements JuBaseImageView.LoadCallback {
 			int w = result.getIntrinsicWidth();
 			int h = result.getIntrinsicHeight();
 			int height = adapter.mContext.getResources().getDimensionPixelSize(
-					ResourceIds.Dimen.jhs_title_icon_height);
+					R.dimen.jhs_title_icon_height);
 			int width = (int) (w * height / h);
-			CharSequence spanTitle = TitleIconUtils.formatTitleIcon(result,
+			CharSequence spanTitle = SpanTextUtils.formatTitleIcon(result,
 					title, width, height);
 			title.setText(spanTitle);
 			title.invalidate();

@@ -1,10 +1,7 @@
 package com.taobao.ju.android.ui.item.adapter;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
@@ -20,7 +17,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
@@ -33,7 +29,6 @@ import com.taobao.ju.android.sdk.util.PriceFormatter;
 import com.taobao.ju.android.sdk.util.StringUtils;
 import com.taobao.ju.android.ui.item.size.ItemSizeCalculator;
 import com.taobao.ju.android.utils.JuStatusHelper;
-import com.taobao.ju.android.utils.SpanTextUtils;
 
 import java.util.List;
 
@@ -353,35 +348,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
         // With no URL nothing is loaded, and the plain title from setUpTitle stays. When a load
         // finishes, the title text is replaced with formatTitleIcon's result.
         if (!TextUtils.isEmpty(url)) {
-            titleIconView.setImageUrl(url, new JuBaseImageView.LoadCallback() {
-
-                @Override
-                public void onLoadResult(Drawable result) {
-                    if(result instanceof BitmapDrawable && ((BitmapDrawable)result).getBitmap() != null) {
-                        Bitmap mBitmap = ((BitmapDrawable)result).getBitmap();
-                        int bitmap_width = mBitmap.getWidth();
-                        int bitmap_height = mBitmap.getHeight();
-                        int height = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_title_icon_height);
-                        // Scales the icon to the fixed title-icon height and keeps its aspect
-                        // ratio: a 60x20 bitmap at height 14px gives width 60*14/20 = 42.
-                        int width = bitmap_width * height/bitmap_height;
-                        CharSequence cs = SpanTextUtils.formatTitleIcon(result,titleView, width, height);
-                        titleView.setText(cs);
-                        titleView.invalidate();
-                    }else if(result != null)  {
-                        int bitmap_width = result.getIntrinsicWidth();
-                        int bitmap_height = result.getIntrinsicHeight();
-                        int height = mContext.getResources().getDimensionPixelSize(R.dimen.jhs_title_icon_height);
-                        int width = bitmap_width * height/bitmap_height;
-                        CharSequence cs = SpanTextUtils.formatTitleIcon(result,titleView, width, height);
-                        titleView.setText(cs);
-                        titleView.invalidate();
-                    }
-
-                }
-
-
-            });
+            titleIconView.setImageUrl(url, new TitleIconLoadCallback(this, titleView));
         }
     }
 

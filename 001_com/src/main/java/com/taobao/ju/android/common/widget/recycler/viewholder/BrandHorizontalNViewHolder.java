@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuBrandSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -74,9 +74,9 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
 
     private void initView(RecyclerView.RecycledViewPool recycledPool) {
         //N品牌坑体RelativeLayout布局（id-jhs_rl_background）
-        mRootView = (RelativeLayout) mRoot.findViewById(AppResources.IdIds.jhs_rl_background);
+        mRootView = (RelativeLayout) mRoot.findViewById(R.id.jhs_rl_background);
         //N品牌坑体背景图(375*150)；id-jhs_brand_n_bg
-        mBackgroundPic = (JuImageView) mRoot.findViewById(AppResources.IdIds.jhs_brand_n_bg);
+        mBackgroundPic = (JuImageView) mRoot.findViewById(R.id.jhs_brand_n_bg);
         RelativeLayout.LayoutParams backgroundPicLayoutParams = (RelativeLayout.LayoutParams) mBackgroundPic.getLayoutParams();
         backgroundPicLayoutParams.width = getSizeByHaploid(375);
         backgroundPicLayoutParams.height = getSizeByHaploid(150);
@@ -84,7 +84,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         mBackgroundPic.setScaleType(ImageView.ScaleType.FIT_XY);
         mBackgroundPic.requestLayout();
         //N品牌横滑列表RV（id-jhs_rv_goods_list）
-        mRecyclerView = (RecyclerView) mRoot.findViewById(AppResources.IdIds.jhs_rv_goods_list);
+        mRecyclerView = (RecyclerView) mRoot.findViewById(R.id.jhs_rv_goods_list);
         RelativeLayout.LayoutParams recyclerViewLayoutParams = (RelativeLayout.LayoutParams) mRecyclerView.getLayoutParams();
         // The top margin uses the same scaled 150 as the background height, so both stay
         // proportional to screen width.
@@ -118,16 +118,16 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         });
 
         //N品牌坑体提醒促销bar
-        mPromotion = (TextView) mRoot.findViewById(AppResources.IdIds.jhs_tv_home_brand_n_promotion);
+        mPromotion = (TextView) mRoot.findViewById(R.id.jhs_tv_home_brand_n_promotion);
         //N品牌坑体角标
-        mCornerMark = (JuImageView) mRoot.findViewById(AppResources.IdIds.jhs_iv_home_brand_n_corner_mark);
+        mCornerMark = (JuImageView) mRoot.findViewById(R.id.jhs_iv_home_brand_n_corner_mark);
         mCornerMark.setBoxDimen(0, DisplayUtils.dip2px(mContext, 14));
         //N品牌坑体已售人数
-        mSold = (TextView) mRoot.findViewById(AppResources.IdIds.jhs_tv_home_brand_n_sold);
+        mSold = (TextView) mRoot.findViewById(R.id.jhs_tv_home_brand_n_sold);
         //N品牌坑体时间状态提示语
-        mLeft = (TextView) mRoot.findViewById(AppResources.IdIds.jhs_tv_home_brand_n_left);
+        mLeft = (TextView) mRoot.findViewById(R.id.jhs_tv_home_brand_n_left);
         //已售数量和状态描述之间的分割线
-        mSeparator = (View) mRoot.findViewById(AppResources.IdIds.jhs_home_brand_n_separator);
+        mSeparator = (View) mRoot.findViewById(R.id.jhs_home_brand_n_separator);
         //整个N品牌坑体布局高度＝240（按比例适配）＋65dp
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mRootView.getLayoutParams();
         // On a 1080 px screen, 240 units give 691 px (truncated from 691.2), plus 65 dp.
@@ -148,7 +148,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         if(mItem != null && mItem.baseInfo != null && !TextUtils.isEmpty(mItem.baseInfo.activityStatus)){
             // A "blank" status uses the green colour resource. Any other non-empty status uses the
             // fixed 0xFFFD5D26, the same colour as the sold-count digits.
-            mLeft.setTextColor(mItem.baseInfo.activityStatus.equals("blank") ? mContext.getResources().getColor(AppResources.ColorIds.jhs_c_green) : 0xFFFD5D26);
+            mLeft.setTextColor(mItem.baseInfo.activityStatus.equals("blank") ? mContext.getResources().getColor(R.color.jhs_c_green) : 0xFFFD5D26);
             if(mItem.remind != null) {
                 mLeft.setText(TextUtils.isEmpty(mItem.remind.timeRemind) ? "" : mItem.remind.timeRemind);
                 if(mItem.baseInfo.activityStatus.equals("blank")){
@@ -159,7 +159,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
                         // colours indices 0–3 and leaves the suffix in the default colour. A
                         // remindNum of 0 or less leaves mSold unchanged here.
                         SpannableString span = new SpannableString(mItem.remind.remindNum + "\u4eba\u60f3\u4e70");
-                        span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(AppResources.ColorIds.jhs_c_green)), 0, String.valueOf(mItem.remind.remindNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        span.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.jhs_c_green)), 0, String.valueOf(mItem.remind.remindNum).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                         mSold.setText(span);
                     }
                 }else {

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.AppResources;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.JuBrandSummary;
 import com.taobao.ju.android.common.model.JuItemSummary;
@@ -29,7 +29,7 @@ import com.taobao.ju.android.sdk.util.DisplayUtils;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PriceFormatter;
 import com.taobao.ju.track.builder.TrackBuilder2;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         switch (viewType) {
             case TYPE_GOOD: {
                 itemView = LayoutInflater.from(parent.getContext()).inflate(
-                        AppResources.LayoutRes.jhs_recycler_brand_goods_item, parent, false);
+                        R.layout.jhs_recycler_brand_goods_item, parent, false);
                 holder = new BrandGoodsListViewHolder(context, itemView, mHaploidSize);
                 break;
             }
             case TYPE_MORE: {
                 itemView = LayoutInflater.from(parent.getContext()).inflate(
-                        AppResources.LayoutRes.jhs_recycler_brand_goods_more, parent, false);
+                        R.layout.jhs_recycler_brand_goods_more, parent, false);
                 holder = new MoreGoodsViewHolder(context, itemView, mHaploidSize);
                 break;
 
@@ -78,7 +78,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Any unknown view type falls back to the "more" cell.
             default: {
                 itemView = LayoutInflater.from(parent.getContext()).inflate(
-                        AppResources.LayoutRes.jhs_recycler_brand_goods_more, parent, false);
+                        R.layout.jhs_recycler_brand_goods_more, parent, false);
                 holder = new MoreGoodsViewHolder(context, itemView, mHaploidSize);
                 break;
             }
@@ -206,10 +206,10 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void initView() {
-            mRootView = (LinearLayout) mRoot.findViewById(AppResources.IdIds.jhs_ll_goods);
-            mGoodsPic = (JuImageView) mRoot.findViewById(AppResources.IdIds.jhs_iv_goods_pic);
-            mNewPrice = (TextView) mRoot.findViewById(AppResources.IdIds.jhs_tv_new_price);
-            mOriginPrice = (TextView) mRoot.findViewById(AppResources.IdIds.jhs_tv_old_price);
+            mRootView = (LinearLayout) mRoot.findViewById(R.id.jhs_ll_goods);
+            mGoodsPic = (JuImageView) mRoot.findViewById(R.id.jhs_iv_goods_pic);
+            mNewPrice = (TextView) mRoot.findViewById(R.id.jhs_tv_new_price);
+            mOriginPrice = (TextView) mRoot.findViewById(R.id.jhs_tv_old_price);
             // The picture is a square of 90 × factor px. The root adds 26 dp of height and 2 dp of
             // width around it. For example, factor 1.0 on a 2.0 density screen gives a 90 px
             // picture in a 142 × 94 px root.
@@ -376,7 +376,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         private void initView() {
-            mBg = (FrameLayout) mRoot.findViewById(AppResources.IdIds.jhs_fl_bg);
+            mBg = (FrameLayout) mRoot.findViewById(R.id.jhs_fl_bg);
             RelativeLayout.LayoutParams imgLp = (RelativeLayout.LayoutParams) mBg.getLayoutParams();
             imgLp.height = getSizeByHaploid(90);
             imgLp.width = getSizeByHaploid(90);
