@@ -59,7 +59,7 @@ public class TabBar extends LinearLayout {
 
     private AtomicInteger mLoadedIcon = new AtomicInteger(0);
 
-    private TabGestureDetector mGestureDetector;
+    TabGestureDetector mGestureDetector;
 
     private boolean mHasDiscoverTab = false;
 
@@ -213,14 +213,7 @@ public class TabBar extends LinearLayout {
 
     public void bindActionForTab(final int position, final Tab tab, View item) {
         if (item != null) {
-            item.setOnTouchListener(new OnTouchListener() {
-                @Override
-                public boolean onTouch(View v, MotionEvent event) {
-                    // All tabs share one detector. The detector is told which tab is touched
-                    // before each event is passed on.
-                    return mGestureDetector.dispatchTouch(position, tab, v, event);
-                }
-            });
+            item.setOnTouchListener(new TabTouchListener(this, position, tab));
         }
     }
 

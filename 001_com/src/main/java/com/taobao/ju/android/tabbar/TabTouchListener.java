@@ -21,7 +21,7 @@ class TabTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        return tabBar.mGestureDetector.handleTouch(position, tab, v, event);
+        return tabBar.mGestureDetector.dispatchTouch(position, tab, v, event);
     }
 
 }

@@ -6,9 +6,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.taobao.ju.android.R2;
-import com.taobao.ju.android.sdk.util.FileUtil;
-import com.taobao.ju.android.sdk.util.Md5Util;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.sdk.util.AppUtil;
+import com.taobao.ju.android.sdk.util.FileUtils2;
+import com.taobao.ju.android.sdk.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -238,11 +239,10 @@ public class TabbarIconLoader {
 	 */
 	private boolean loadLocalDrawable(String iconPath, int position,
 			boolean selected) {
-		int drawableId = com.taobao.ju.android.sdk.util.ResourceUtil
-				.getDrawableFromName(iconPath, context);
+		int drawableId = AppUtil.getDrawableFromName(iconPath, context);
 		// Unknown resource names fall back to the default drawable, so local icons always succeed.
 		if (drawableId == 0) {
-			drawableId = R2.DrawableRes.jhs_icon_tabbar_brand;// 默认图片
+			drawableId = R.drawable.jhs_icon_tabbar_brand;// 默认图片
 		}
 		putIcon(context.getResources().getDrawable(drawableId), position,
 				selected);
@@ -274,8 +274,8 @@ public class TabbarIconLoader {
 
 	private boolean loadInternalFileIcon(String iconPath, int position,
 			boolean selected) {
-		String md5 = Md5Util.md5(iconPath);
-		String filePath = FileUtil.getInternalTabbarFilePath(md5);
+		String md5 = StringUtil.md5(iconPath);
+		String filePath = FileUtils2.getInternalTabbarFilePath(md5);
 		BitmapDrawable drawable = new BitmapDrawable(
 				context.getResources(), filePath);
 		boolean result = false;
@@ -312,8 +312,8 @@ public class TabbarIconLoader {
 
 	private boolean loadSdcardFileIcon(String iconPath, int position,
 			boolean selected) {
-		String md5 = Md5Util.md5(iconPath);
-		String filePath = FileUtil.getTabbarFilePath(md5);
+		String md5 = StringUtil.md5(iconPath);
+		String filePath = FileUtils2.getTabbarFilePath(md5);
 		BitmapDrawable drawable = new BitmapDrawable(
 				context.getResources(), filePath);
 		boolean result = false;

@@ -7,7 +7,7 @@ import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.sdk.util.FileUtils;
+import com.taobao.ju.android.sdk.util.FileUtils2;
 import com.taobao.ju.android.tabbar.showstage.StageBean;
 
 import java.io.File;
@@ -148,14 +148,14 @@ public class TabbarManager {
         if (model != null) {
             // Stamped so that a later load can reject a file written under a different key.
             model.savedTabbarKey = TAB_BAR_KEY;
-            FileUtils.writeToFile(JSON.toJSONString(model), new File(cacheFilePath));
+            FileUtils2.writeToFile(JSON.toJSONString(model), new File(cacheFilePath));
         }
     }
 
     private static TabbarModel loadCachedTabbar() {
         TabbarModel cachedModel = null;
         try {
-            cachedModel = JSON.parseObject(FileUtils.readFromFile(new File(cacheFilePath)), TabbarModel.class);
+            cachedModel = JSON.parseObject(FileUtils2.readFromFile(new File(cacheFilePath)), TabbarModel.class);
             if(cachedModel != null) {
                 // A key mismatch discards the file and also deletes the legacy misc data file.
                 // Read or parse failures give null.
@@ -177,11 +177,11 @@ public class TabbarManager {
     }
 
     private static void deleteLegacyTabbarFile() {
-        FileUtils.deleteFileSync(new File(AppHolder.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
+        FileUtils2.deleteFileSync(new File(AppHolder.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
     }
 
     private static void deleteCacheFile() {
-        FileUtils.deleteFileSync(cacheFilePath);
+        FileUtils2.deleteFileSync(cacheFilePath);
     }
 
     public static StageBean getTabbarStage() {

@@ -7,7 +7,7 @@ import com.taobao.ju.android.adapters.AliApplicationAdapter;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
-import com.taobao.ju.android.sdk.utils.FileUtil;
+import com.taobao.ju.android.sdk.util.FileUtils2;
 import com.taobao.ju.android.tabbar.showstage.StageBean;
 
 import java.io.File;
@@ -176,13 +176,13 @@ public class TabbarUtil {
         tabbar.savedTabbarKey = TAB_BAR_KEY;
 
         // write tabbarModel to file
-        FileUtil.writeToFile(JSON.toJSONString(tabbar), new File(tabbarCachePath));
+        FileUtils2.writeToFile(JSON.toJSONString(tabbar), new File(tabbarCachePath));
     }
 
     private static TabbarModel getTabbar() {
         TabbarModel ret = null;
         try {
-            ret = JSON.parseObject(FileUtil.readFromFile(new File(tabbarCachePath)), TabbarModel.class);
+            ret = JSON.parseObject(FileUtils2.readFromFile(new File(tabbarCachePath)), TabbarModel.class);
             // After a key change, both the saved model and the miscdata tabbar file are deleted,
             // and loading falls through to the other sources.
             if (ret != null && !TAB_BAR_KEY.equals(ret.savedTabbarKey)) {
@@ -201,11 +201,11 @@ public class TabbarUtil {
     }
 
     private static void deleteTabbarMiscFile() {
-        FileUtil.deleteFileSync(new File(AliApplicationAdapter.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
+        FileUtils2.deleteFileSync(new File(AliApplicationAdapter.getApplication().getFilesDir() + File.separator + "MISCDATA/Global_UI_Tabbar_Android"));
     }
 
     private static void deleteTabbarModelFile() {
-        FileUtil.deleteFileSync(tabbarCachePath);
+        FileUtils2.deleteFileSync(tabbarCachePath);
     }
 
     public static StageBean getTabbarStage() {

@@ -10,8 +10,8 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.log.Logger2;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.sdk.util.Logger2;
+import com.taobao.ju.track.builder.TrackBuilder2;
 import com.taobao.tao.purchase.definition.NavigateProtocol;
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.verify.Verifier;
@@ -70,7 +70,7 @@ public class NavigateProvider implements NavigateProtocol {
                 .toUri("jhs://go/ju/address");
 
         // The context is cast to Activity, so it must be one.
-        TrackParamBuilder b = TrackParamBuilder.make((Activity) context,
+        TrackBuilder2 b = TrackBuilder2.make((Activity) context,
                 UTCtrlParam.ORDERSUBMIT_BTN_ChangeAddress);
         TrackFacade.click(b);
     }

@@ -2,12 +2,10 @@ package com.taobao.ju.android.tabbar.showstage;
 
 import android.app.Activity;
 import android.app.TabActivity;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Handler;
-import android.os.IBinder;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,7 @@ import com.taobao.ju.android.injectproviders.ILuaBridgeProvider;
 import com.taobao.ju.android.injectproviders.ILuaBridgeProvider.LuaViewServiceBinder;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.providers.PopLayerService;
-import com.taobao.ju.android.resources.tabbar.R;
+import com.taobao.ju.android.R;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PrefsUtil;
 import com.taobao.ju.track.builder.TrackBuilder;
@@ -61,16 +59,16 @@ public class ShowStageOverlay implements IStageOverlay {
     /**
      * LuaView Service的Binder
      */
-    private LuaViewServiceBinder luaBinder;
+    LuaViewServiceBinder luaBinder;
     /**
      * 是否已经和LuaView Service绑定成功
      */
-    private boolean serviceBound = false;
+    boolean serviceBound = false;
     private String key;
     /**
      * UI线程Handler，通过setHandler传入
      */
-    private Handler handler;
+    Handler handler;
     /**
      * 延迟执行的回调，由onCreate传入
      */
@@ -165,33 +163,12 @@ public class ShowStageOverlay implements IStageOverlay {
         removeStageFromWindow(true, true);
     }
 
-    private ServiceConnection serviceConnection = new ServiceConnection() {
-        @Override
-        public void onServiceDisconnected(ComponentName name) {
-            Logger.d("ShowStage", " ShowStageOverlay onServiceDisconnected");
-            luaBinder = null;
-        }
-
-        @Override
-        public void onServiceConnected(ComponentName name, IBinder service) {
-            Logger.d("ShowStage", " ShowStageOverlay onServiceConnected");
-            serviceBound = true;
-            if (service instanceof LuaViewServiceBinder) {
-                luaBinder = (LuaViewServiceBinder)service;
-                //Service连接回调中检测Lua需要运行，则开始加载Lua运行
-                if(handler != null && IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING && isRunning() == false) {
-                    Logger.d("ShowStage", " ShowStageOverlay onServiceConnected mLoadLuaView running");
-                    handler.removeCallbacks(loadLuaViewTask);
-                    handler.post(loadLuaViewTask);
-                }
-            }
-        }
-    };
+    private ServiceConnection serviceConnection = new StageServiceConnection(this);
 
     /**
      * 创建并加载LuaView，成功后加到窗口中
      */
-    private Runnable loadLuaViewTask = new Runnable() {
+    Runnable loadLuaViewTask = new Runnable() {
         @Override
         public void run() {
             Logger.d("ShowStage", ">>>>>>> ShowStageOverlay mLoadLuaView running 01");
