@@ -1,5 +1,7 @@
 package com.taobao.ju.android.detail.holder;
 
+import com.taobao.ju.android.detail.R;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
@@ -8,11 +10,6 @@ import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.android.detail.sdk.model.node.SellerNode;
-import com.taobao.ju.android.detail.DetailResources.ColorResource;
-import com.taobao.ju.android.detail.DetailResources.DrawableResource;
-import com.taobao.ju.android.detail.DetailResources.IdResource;
-import com.taobao.ju.android.detail.DetailResources.LayoutResource;
-import com.taobao.ju.android.detail.DetailResources.StringResource;
 import com.taobao.ju.android.detail.vmodel.ShopInfoModel;
 import com.taobao.ju.android.sdk.util.NumberUtils;
 
@@ -39,7 +36,7 @@ public class ShopInfoHolder extends BaseViewHolder2<ShopInfoModel> {
 
 	@Override
 	protected View createView(Context context) {
-		rootLayout = (LinearLayout) View.inflate(context, LayoutResource.jhs_detail_shop_info, null);
+		rootLayout = (LinearLayout) View.inflate(context, R.layout.jhs_detail_shop_info, null);
 		initViews();
 		return rootLayout;
 	}
@@ -47,17 +44,17 @@ public class ShopInfoHolder extends BaseViewHolder2<ShopInfoModel> {
 	private void initViews() {
 		// There are always exactly three rows, so the layout must contain all nine ids below.
 		sellerTitleViews = new TextView[3];
-		sellerTitleViews[0] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerTitle0);
-		sellerTitleViews[1] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerTitle1);
-		sellerTitleViews[2] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerTitle2);
+		sellerTitleViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle0);
+		sellerTitleViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle1);
+		sellerTitleViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerTitle2);
 		sellerScoreViews = new TextView[3];
-		sellerScoreViews[0] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerScore0);
-		sellerScoreViews[1] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerScore1);
-		sellerScoreViews[2] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_sellerScore2);
+		sellerScoreViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore0);
+		sellerScoreViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore1);
+		sellerScoreViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_sellerScore2);
 		sellerLevelViews = new TextView[3];
-		sellerLevelViews[0] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_levelPicture0);
-		sellerLevelViews[1] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_levelPicture1);
-		sellerLevelViews[2] = (TextView) rootLayout.findViewById(IdResource.jhs_tv_levelPicture2);
+		sellerLevelViews[0] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture0);
+		sellerLevelViews[1] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture1);
+		sellerLevelViews[2] = (TextView) rootLayout.findViewById(R.id.jhs_tv_levelPicture2);
 	}
 	
 	@Override
@@ -73,7 +70,7 @@ public class ShopInfoHolder extends BaseViewHolder2<ShopInfoModel> {
 	 * 绑定店铺DSR信息
 	 */
 	private void bindShopDsr(ShopInfoModel shopInfoNode) {
-		ArrayList<SellerNode.DsrInfo> dsrInfoList = shopInfoNode.shopDsrInfoList;
+		ArrayList<SellerNode.ShopDsrInfo> dsrInfoList = shopInfoNode.shopDsrInfoList;
 		if (dsrInfoList != null) {
 			// A null or empty list changes nothing. Only the first three entries are shown, and
 			// extra ones are ignored. Rows past the list size keep their current text.
@@ -104,17 +101,17 @@ public class ShopInfoHolder extends BaseViewHolder2<ShopInfoModel> {
 		int colorid;
 		int iconid;
 	    if (level < 0) {
-	    	value = StringResource.jhs_detail_low;
+	    	value = R.string.jhs_detail_low;
 	    	colorid = Color.parseColor("#32aa3a");
-	    	iconid = DrawableResource.jhs_detail_ic_servicelevel_down;
+	    	iconid = R.drawable.jhs_detail_ic_servicelevel_down;
 	    } else if (level > 0) {
-	    	value = StringResource.jhs_detail_high;
-	    	colorid = context.getResources().getColor(ColorResource.jhs_c_main);
-	    	iconid = DrawableResource.jhs_detail_ic_servicelevel_up;
+	    	value = R.string.jhs_detail_high;
+	    	colorid = context.getResources().getColor(R.color.jhs_c_main);
+	    	iconid = R.drawable.jhs_detail_ic_servicelevel_up;
 	    } else {
-	    	value = StringResource.jhs_detail_equal;
-	    	colorid = context.getResources().getColor(ColorResource.jhs_c_main);
-	    	iconid = DrawableResource.jhs_detail_ic_servicelevel_up;
+	    	value = R.string.jhs_detail_equal;
+	    	colorid = context.getResources().getColor(R.color.jhs_c_main);
+	    	iconid = R.drawable.jhs_detail_ic_servicelevel_up;
 	    }
 	    scoreView.setTextColor(colorid);
 	    // The score is shown in Double's string form, so a score of 5 reads "5.0".

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.labels.ItemLabelChecker;
@@ -12,7 +12,7 @@ import com.taobao.ju.android.detail.model.item.ItemDetailTO;
  * Cart button model for jhs items. When the bundle or its tradeNode is null, isCartEnable stays
  * false and weight stays 0.
  */
-public class CartButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a{
+public class CartButtonModel extends com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel{
     public boolean isCartEnable;
     protected double weight;
 
@@ -26,7 +26,7 @@ public class CartButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a{
         return 100;
     }
 
-    public CartButtonModel(ComponentModel componentModel, b currentBundle) {
+    public CartButtonModel(ComponentModel componentModel, NodeBundle currentBundle) {
         super(componentModel, currentBundle);
         if(currentBundle != null && currentBundle.tradeNode != null){
             isCartEnable = currentBundle.tradeNode.isCartEnable;

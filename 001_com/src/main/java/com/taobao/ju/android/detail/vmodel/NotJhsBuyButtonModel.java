@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Buy button model for notjhs items. Fields keep their defaults when neither branch of the
  * constructor applies.
  */
-public class NotJhsBuyButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a {
+public class NotJhsBuyButtonModel extends com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel {
 
 	/** 配置 */
 	protected double weight;
@@ -36,7 +36,7 @@ public class NotJhsBuyButtonModel extends com.taobao.android.detail.sdk.vmodel.f
 	public int getMiniWidth() {
 		return 100;
 	}
-	public NotJhsBuyButtonModel(ComponentModel componentModel, b currentBundle) {
+	public NotJhsBuyButtonModel(ComponentModel componentModel, NodeBundle currentBundle) {
 		super(componentModel, currentBundle);
         // With EnvConfig.noju set, only itemId, weight and a one-element sellingPoints list
         // holding that itemId are filled. No ItemDetailTO is read.

@@ -2,13 +2,13 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.labels.ItemLabelChecker;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
-public class NotJhsCartButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a{
+public class NotJhsCartButtonModel extends com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel{
     public boolean isCartEnable;
     protected double weight;
 
@@ -22,7 +22,7 @@ public class NotJhsCartButtonModel extends com.taobao.android.detail.sdk.vmodel.
         return 100;
     }
 
-    public NotJhsCartButtonModel(ComponentModel componentModel, b currentBundle) {
+    public NotJhsCartButtonModel(ComponentModel componentModel, NodeBundle currentBundle) {
         super(componentModel, currentBundle);
         if(currentBundle != null && currentBundle.tradeNode != null){
             // Cart button model for notjhs items, with the same rules as CartButtonModel. A

@@ -2,7 +2,7 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Pintuan button model. It only reports valid when juDuoDuo was present at construction.
  */
-public class PintuanButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a{
+public class PintuanButtonModel extends com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel{
     
     /** 商品状态*/
     public int itemStatus; 
@@ -40,7 +40,7 @@ public class PintuanButtonModel extends com.taobao.android.detail.sdk.vmodel.f.a
         return 100;
     }
 
-    public PintuanButtonModel(ComponentModel componentModel, b currentBundle) {
+    public PintuanButtonModel(ComponentModel componentModel, NodeBundle currentBundle) {
         super(componentModel, currentBundle);
         if(currentBundle != null && currentBundle.extObjNode != null){
             ItemDetailTO info = (ItemDetailTO)currentBundle.extObjNode;

@@ -2,14 +2,14 @@ package com.taobao.ju.android.detail.vmodel;
 
 import android.text.TextUtils;
 
-import com.taobao.android.detail.sdk.model.node.b;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
 import java.util.ArrayList;
 
-public class SellingPointViewModel extends com.taobao.android.detail.sdk.vmodel.f.a {
+public class SellingPointViewModel extends com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel {
 
     public int itemStatus;
 
@@ -25,7 +25,7 @@ public class SellingPointViewModel extends com.taobao.android.detail.sdk.vmodel.
 
     protected double weight;
 
-    public SellingPointViewModel(ComponentModel mData, b bundle) {
+    public SellingPointViewModel(ComponentModel mData, NodeBundle bundle) {
         super(mData, bundle);
 
         // The noju branch does not null-check bundle or itemNode. Its list holds only the item id.

@@ -3,9 +3,9 @@ package com.taobao.ju.android.detail.factory;
 import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.factory.base.IWidgetViewModelFactory;
-import com.taobao.android.detail.sdk.model.node.p;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.f.a;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.detail.vmodel.BuyButtonViewModel;
 import com.taobao.ju.android.detail.vmodel.CartButtonViewModel;
 import com.taobao.ju.android.detail.vmodel.NotJhsBuyButtonViewModel;
@@ -25,8 +25,8 @@ public class WidgetViewModelFactory implements IWidgetViewModelFactory {
      * show.
      */
     @Override
-    public a make(ComponentModel componentModel, p bundle) {
-        a model = null;
+    public WidgetViewModel make(ComponentModel componentModel, NodeBundle bundle) {
+        WidgetViewModel model = null;
         if (componentModel != null) {
             String key = componentModel.key;
             if (!TextUtils.isEmpty(key)) {

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.common.util.FontIconManager;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.vmodel.CartButtonViewModel;
 
-public class AddCartHolder extends com.taobao.android.detail.kit.view.holder.d<CartButtonViewModel> {
+public class AddCartHolder extends com.taobao.android.detail.kit.view.holder.DetailViewHolder<CartButtonViewModel> {
 
 
     public AddCartHolder(Context context) {
@@ -19,13 +19,13 @@ public class AddCartHolder extends com.taobao.android.detail.kit.view.holder.d<C
     private LinearLayout cartLayout;
 
     @Override
-    protected View a(Context context) {
-        cartLayout = (LinearLayout) View.inflate(a_3, R.layout.jhs_detail_button_add_cart_layout, null);
+    protected View createRootView(Context context) {
+        cartLayout = (LinearLayout) View.inflate(context, R.layout.jhs_detail_button_add_cart_layout, null);
         return cartLayout;
     }
 
     @Override
-    protected void a(CartButtonViewModel data) {
+    protected void bindView(CartButtonViewModel data) {
         // Null data hides the layout, and nothing here makes it visible again when later data
         // arrives.
         if (data == null) {
@@ -36,17 +36,17 @@ public class AddCartHolder extends com.taobao.android.detail.kit.view.holder.d<C
         TextView cartIv = (TextView) cartLayout.findViewById(R.id.jhs_detail_iv_bottom_add_cart);
         // The icon is a font glyph, so the typeface has to be set before its text renders as the
         // icon.
-        cartIv.setTypeface(FontIconManager.getInstance().getTypeface(a_3));
-        cartIv.setText(FontIconManager.getInstance().get(a_3, new String[]{"addcart"}));
+        cartIv.setTypeface(IconFontManager.getInstance().getTypeface(context));
+        cartIv.setText(IconFontManager.getInstance().get(context, new String[]{"addcart"}));
         // Enabled state follows isCartEnable. When disabled, both the label and the icon turn
         // light gray.
         cartLayout.setEnabled(data.isCartEnable);
         if (data.isCartEnable) {
-            cartTv.setTextColor(a_3.getResources().getColor(R.color.jhs_detail_3));
-            cartIv.setTextColor(a_3.getResources().getColor(R.color.jhs_detail_6));
+            cartTv.setTextColor(context.getResources().getColor(R.color.jhs_detail_3));
+            cartIv.setTextColor(context.getResources().getColor(R.color.jhs_detail_6));
         } else {
-            cartTv.setTextColor(a_3.getResources().getColor(R.color.jhs_light_gray));
-            cartIv.setTextColor(a_3.getResources().getColor(R.color.jhs_light_gray));
+            cartTv.setTextColor(context.getResources().getColor(R.color.jhs_light_gray));
+            cartIv.setTextColor(context.getResources().getColor(R.color.jhs_light_gray));
         }
     }
 }

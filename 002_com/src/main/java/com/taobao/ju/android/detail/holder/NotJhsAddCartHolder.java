@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
-import com.taobao.ju.android.common.util.FontIconManager;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.detail.vmodel.NotJhsCartButtonViewModel;
 
 public class NotJhsAddCartHolder extends TypedDetailViewHolder<NotJhsCartButtonViewModel> {
@@ -35,8 +35,8 @@ public class NotJhsAddCartHolder extends TypedDetailViewHolder<NotJhsCartButtonV
             TextView tvAddCartIcon = (TextView) addCartLayout.findViewById(R.id.jhs_detail_iv_bottom_add_cart);
             // The icon is a glyph from an icon font, so the typeface must be applied for the
             // "addcart" text to draw as the icon.
-            tvAddCartIcon.setTypeface(FontIconManager.getInstance().getTypeface(this.context));
-            tvAddCartIcon.setText(FontIconManager.getInstance().get(this.context, new String[]{"addcart"}));
+            tvAddCartIcon.setTypeface(IconFontManager.getInstance().getTypeface(this.context));
+            tvAddCartIcon.setText(IconFontManager.getInstance().get(this.context, new String[]{"addcart"}));
             // The enabled flag controls click handling, and the colors below give the disabled
             // state its gray look. Both must follow isCartEnable together.
             addCartLayout.setEnabled(data.isCartEnable);

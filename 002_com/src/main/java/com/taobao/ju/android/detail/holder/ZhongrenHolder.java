@@ -16,7 +16,7 @@ import com.taobao.ju.android.detail.vmodel.ZhongrenViewModel;
  * Shows group-buy progress toward the item count needed to form a group, with a moving runner icon
  * and an animated percentage.
  */
-public class ZhongrenHolder extends com.taobao.android.detail.kit.view.holder.b<ZhongrenViewModel> {
+public class ZhongrenHolder extends com.taobao.android.detail.kit.view.holder.DetailViewHolder<ZhongrenViewModel> {
 
     ZhongrenViewModel model;
     private View rootView;
@@ -36,7 +36,7 @@ public class ZhongrenHolder extends com.taobao.android.detail.kit.view.holder.b<
     }
 
     @Override
-    protected View a(Context context) {
+    protected View createRootView(Context context) {
         // initViews must run here, because binding reads only the cached views.
         rootView = View.inflate(mContext, R.layout.jhs_detail_zhongren_layout, null);
         initViews();
@@ -122,7 +122,7 @@ public class ZhongrenHolder extends com.taobao.android.detail.kit.view.holder.b<
     }
 
     @Override
-    protected void a(final ZhongrenViewModel model) {
+    protected void bindView(final ZhongrenViewModel model) {
         this.model = model;
         // The model field is set even when it is null, and the views are then left as they were.
         if (this.model == null) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.widget.WeightedViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
@@ -13,7 +13,7 @@ import com.taobao.ju.android.detail.util.ItemBadgeUtil;
  * Weighted cart button model. The cart flag starts from the trade node and can only be cleared
  * afterwards.
  */
-public class CartButtonViewModel extends WeightedViewModel {
+public class CartButtonViewModel extends WidgetViewModel {
     public boolean isCartEnable;
     @Override
     public double getWeight() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.widget.WeightedViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Like BuyButtonViewModel, but without the item's selling points and with the item id taken from the item node.
  */
-public class NotJhsBuyButtonViewModel extends WeightedViewModel {
+public class NotJhsBuyButtonViewModel extends WidgetViewModel {
     public ItemDetailTO itemDetailTO;
     public int itemStatus;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.widget.WeightedViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.util.ItemBadgeUtil;
@@ -12,7 +12,7 @@ import com.taobao.ju.android.detail.util.ItemBadgeUtil;
 /**
  * Same as CartButtonViewModel, with its own view type.
  */
-public class NotJhsCartButtonViewModel extends WeightedViewModel {
+public class NotJhsCartButtonViewModel extends WidgetViewModel {
     public boolean isCartEnable;
     @Override
     public double getWeight() {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
-import com.taobao.android.detail.sdk.vmodel.widget.WeightedViewModel;
+import com.taobao.android.detail.sdk.vmodel.widget.WidgetViewModel;
 import com.taobao.ju.android.detail.model.item.ItemDetailTO;
 import com.taobao.ju.android.detail.model.item.PintuanInfo;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Weighted pintuan button model. Its validity depends only on juDuoDuo being present.
  */
-public class PintuanButtonViewModel extends WeightedViewModel {
+public class PintuanButtonViewModel extends WidgetViewModel {
     public ItemDetailTO itemDetailTO;
     public int itemStatus;
     public ArrayList<String> sellingPoints;

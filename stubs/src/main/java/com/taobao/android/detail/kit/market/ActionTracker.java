@@ -40,4 +40,46 @@ public class ActionTracker {
 
     public static void trackClickMarketRecommendItemView(Context context, Object arg) {
     }
+
+    public static void trackClickBeauty(Context context) {
+    }
+
+    public static void trackClickCommentsView(Context context) {
+    }
+
+    public static void trackClickDivaHD(Context context) {
+    }
+
+    public static void trackClickMarketFlashActivityButton(Context context) {
+    }
+
+    public static void trackClickO2OView(Context context) {
+    }
+
+    public static void trackClickOpenSkuView(Context context) {
+    }
+
+    public static void trackClickService(Context context, String serviceName) {
+    }
+
+    public static void trackClickShopPromotionView(Context context) {
+    }
+
+    public static void trackClickT3dEnlargeButton(Context context) {
+    }
+
+    public static void trackClickTitleShareView(Context context) {
+    }
+
+    public static void trackMovePanoramaByGesture(Context context, String direction) {
+    }
+
+    public static void trackShowBeauty(Context context) {
+    }
+
+    public static void trackShowComments(Context context) {
+    }
+
+    public static void trackShowPanorama(Context context) {
+    }
 }

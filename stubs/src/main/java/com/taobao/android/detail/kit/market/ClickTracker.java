@@ -13,4 +13,19 @@ public class ClickTracker {
 
     public static void trackClickDescQuality(Context context, String spm, String scm) {
     }
+
+    public static void trackClickCommentsTagsView(Context context) {
+    }
+
+    public static void trackClickCommentsView(Context context) {
+    }
+
+    public static void trackClickOpenSkuView(Context context) {
+    }
+
+    public static void trackClickShopPromotionView(Context context) {
+    }
+
+    public static void trackClickTitleShareView(Context context) {
+    }
 }

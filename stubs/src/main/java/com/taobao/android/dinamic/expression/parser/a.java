@@ -3,5 +3,16 @@
 package com.taobao.android.dinamic.expression.parser;
 
 public abstract class a {
-    public abstract Object parser(String args, com.taobao.android.dinamic.a.a context);
+    /** A parser reads its arguments against the engine's context; the older parsers take the current data itself. */
+    public Object parser(String args, com.taobao.android.dinamic.a.a context) {
+        return parser(args, context == null ? null : context.getCurrentData());
+    }
+
+    public Object parser(String args, Object data) {
+        return null;
+    }
+
+    public Object parser(String module, String args, Object data, Object source) {
+        return parser(args, data);
+    }
 }

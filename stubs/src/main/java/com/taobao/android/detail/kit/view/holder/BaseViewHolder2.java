@@ -10,7 +10,7 @@ public abstract class BaseViewHolder2<T> {
 
     public Context mContext;
 
-    protected Context context;
+    public Context context;
 
     public T mViewModel;
 

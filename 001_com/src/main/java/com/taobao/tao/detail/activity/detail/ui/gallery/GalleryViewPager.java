@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.tao.detail.activity.detail.ui.comm.CustomViewPager;
+import com.taobao.ju.android.detail.widget.TouchImageView;
+import com.taobao.ju.android.detail.widget.viewpager.CustomViewPager;
 
 public class GalleryViewPager extends CustomViewPager{
 	private static final String TAG = GalleryViewPager.class.getSimpleName();

@@ -106,12 +106,12 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
 
 
     @Override
-    protected View getContentView(ItemInfoViewModel data) {
+    protected View createView(ItemInfoViewModel data) {
         return container;
     }
 
     @Override
-    protected void fillData(ItemInfoViewModel desc) {
+    protected void updateView(ItemInfoViewModel desc) {
         String picUrl = desc.picUrl;
         String price = desc.price;
         String title = desc.title;
@@ -194,7 +194,7 @@ public class ItemInfoHolder extends AbstractDescHolder<ItemInfoViewModel> {
     }
 
     @Override
-    protected boolean isInvalid(ItemInfoViewModel data) {
+    protected boolean shouldHide(ItemInfoViewModel data) {
         // Only nulls are rejected; empty strings still count as valid.
         return data.picUrl == null || data.price == null || data.title == null;
     }

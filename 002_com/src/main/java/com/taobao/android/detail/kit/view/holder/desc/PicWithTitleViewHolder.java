@@ -43,12 +43,12 @@ public class PicWithTitleViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc data) {
+    protected boolean shouldHide(BaseDesc data) {
         return isInvalid((TitlePicViewModel) data);
     }
 
     @Override
-    protected void update(BaseDesc data) {
+    protected void updateView(BaseDesc data) {
         bindPicWithTitle((TitlePicViewModel) data);
     }
 

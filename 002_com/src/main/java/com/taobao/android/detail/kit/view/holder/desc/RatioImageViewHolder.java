@@ -37,12 +37,12 @@ public class RatioImageViewHolder extends AbstractDescHolder<RatioPicViewModel> 
     }
 
     @Override
-    protected View makeView(RatioPicViewModel descViewModel) {
+    protected View createView(RatioPicViewModel descViewModel) {
         return container;
     }
 
     @Override
-    protected void bindData(RatioPicViewModel descViewModel) {
+    protected void updateView(RatioPicViewModel descViewModel) {
         // Sizing runs first so that imageWidth is set before the load request uses it.
         applySize(descViewModel);
         String picUrl = descViewModel.picUrl;
@@ -55,7 +55,7 @@ public class RatioImageViewHolder extends AbstractDescHolder<RatioPicViewModel> 
     }
 
     @Override
-    protected boolean isEmptyData(RatioPicViewModel descViewModel) {
+    protected boolean shouldHide(RatioPicViewModel descViewModel) {
         // Only null counts as empty; an empty string still goes on to bind.
         return descViewModel.picUrl == null;
     }

@@ -47,12 +47,12 @@ public class ServiceDescViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc descViewModel) {
+    protected boolean shouldHide(BaseDesc descViewModel) {
         return acceptsService((InfoViewModel) descViewModel);
     }
 
     @Override
-    protected void fillData(BaseDesc viewModel) {
+    protected void updateView(BaseDesc viewModel) {
     }
 
     /**

@@ -24,12 +24,12 @@ public class TextViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc data) {
+    protected boolean shouldHide(BaseDesc data) {
         return isBlank((TextDesc) data);
     }
 
     @Override
-    protected void update(BaseDesc data) {
+    protected void updateView(BaseDesc data) {
         bindText((TextDesc) data);
     }
 

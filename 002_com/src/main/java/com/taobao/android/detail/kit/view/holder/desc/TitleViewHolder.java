@@ -51,12 +51,12 @@ public class TitleViewHolder extends AbstractDescHolder {
     }
 
     @Override
-    protected boolean accepts(BaseDesc data) {
+    protected boolean shouldHide(BaseDesc data) {
         return isValid((TitleBarDesc) data);
     }
 
     @Override
-    protected void update(BaseDesc data) {
+    protected void updateView(BaseDesc data) {
         bindTitle((TitleBarDesc) data);
     }
 

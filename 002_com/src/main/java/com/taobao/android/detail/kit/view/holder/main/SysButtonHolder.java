@@ -37,7 +37,7 @@ public class SysButtonHolder extends TypedDetailViewHolder<SysButtonViewModel> {
     }
 
     @Override
-    protected void bindViewModel(SysButtonViewModel viewModel) {
+    protected void bindView(SysButtonViewModel viewModel) {
 
         if (viewModel != null && viewModel.isValid()) {
 

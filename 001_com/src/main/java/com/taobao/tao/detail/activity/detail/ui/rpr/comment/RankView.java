@@ -46,22 +46,22 @@ public class RankView extends ImageView {
     public void setRankType(int mDrawableId) {
 
         if (mDrawableId >= 1 && mDrawableId <= 5) {
-            this.mDrawableId = R.drawable.jhs_b_rate_red;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_red;
             mDrawableCount = mDrawableId;
         } else if (mDrawableId >= 6 && mDrawableId <= 10) {
-            this.mDrawableId = R.drawable.jhs_b_rate_yellow;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_yellow;
             mDrawableCount = mDrawableId - 5;
         } else if (mDrawableId >= 11 && mDrawableId <= 15) {
-            this.mDrawableId = R.drawable.jhs_b_rate_cap;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_cap;
             mDrawableCount = mDrawableId - 10;
         } else if (mDrawableId >= 16 && mDrawableId <= 20) {
-            this.mDrawableId = R.drawable.jhs_b_rate_crown;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_crown;
             mDrawableCount = mDrawableId - 15;
         } else if (mDrawableId > 20) {
-            this.mDrawableId = R.drawable.jhs_b_rate_crown;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_crown;
             mDrawableCount = 5;
         } else {
-            this.mDrawableId = R.drawable.jhs_b_rate_red;
+            this.mDrawableId = R.drawable.jhs_detail_b_rate_red;
             mDrawableCount = 1;
         }
 

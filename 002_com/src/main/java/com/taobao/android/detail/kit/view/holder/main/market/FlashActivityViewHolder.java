@@ -79,7 +79,7 @@ public class FlashActivityViewHolder extends
     }
 
     @Override
-    protected void bindData(MarketFlashActivityViewModel itemData) {
+    protected void bindView(MarketFlashActivityViewModel itemData) {
         //获取抢购信息，默认隐藏
         itemData.load(context, this);
         MarketTracker.touchMarketFlashActivityRequestSend(TAG);

@@ -2,13 +2,13 @@ package com.taobao.android.detail.kit.view.holder.main.dinamic.parser;
 
 import android.text.TextUtils;
 
-import com.taobao.android.dinamic.expression.parser.AbsDinamicDataParser;
-import com.taobao.android.dinamic.expression.parser.DinamicExpressionParser;
+import com.taobao.android.dinamic.expression.parser.a;
+import com.taobao.android.dinamic.expression.parser.d;
 
 /**
  * Joins the comma-separated parts into one string. An empty expression yields null, not "".
  */
-public class DetailStrcatParser extends AbsDinamicDataParser {
+public class DetailStrcatParser extends a {
     public static final String PARSER_TAG = "strcat";
 
     @Override
@@ -19,7 +19,7 @@ public class DetailStrcatParser extends AbsDinamicDataParser {
         }
         String[] subExps = exp.split(",");
         StringBuilder stringBuilder = new StringBuilder();
-        DinamicExpressionParser dataParser = new DinamicExpressionParser();
+        d dataParser = new d();
         for (String subExp : subExps) {
             String resultExp = subExp.trim();
             // A part in parentheses is evaluated, and a non-String result is dropped. A comma

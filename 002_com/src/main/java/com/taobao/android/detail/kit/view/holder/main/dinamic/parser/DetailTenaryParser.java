@@ -2,8 +2,8 @@ package com.taobao.android.detail.kit.view.holder.main.dinamic.parser;
 
 import android.text.TextUtils;
 
-import com.taobao.android.dinamic.expression.parser.AbsDinamicDataParser;
-import com.taobao.android.dinamic.expression.parser.DinamicExpressionParser;
+import com.taobao.android.dinamic.expression.parser.a;
+import com.taobao.android.dinamic.expression.parser.d;
 
 import java.util.List;
 import java.util.Map;
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Expects "condition,then,else". Any other number of comma-separated parts yields null.
  */
-public class DetailTenaryParser extends AbsDinamicDataParser {
+public class DetailTenaryParser extends a {
     public static final String PARSER_TAG = "tenary";
 
     @Override
@@ -24,7 +24,7 @@ public class DetailTenaryParser extends AbsDinamicDataParser {
         if (subExps.length != 3) {
             return result;
         }
-        DinamicExpressionParser dataParser = new DinamicExpressionParser();
+        d dataParser = new d();
         boolean isAndOperator;
         boolean conditionRet;
         String branch;

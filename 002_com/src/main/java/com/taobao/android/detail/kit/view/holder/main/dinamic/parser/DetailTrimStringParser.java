@@ -2,13 +2,13 @@ package com.taobao.android.detail.kit.view.holder.main.dinamic.parser;
 
 import android.text.TextUtils;
 
-import com.taobao.android.dinamic.expression.parser.AbsDinamicDataParser;
-import com.taobao.android.dinamic.expression.parser.DinamicExpressionParser;
+import com.taobao.android.dinamic.expression.parser.a;
+import com.taobao.android.dinamic.expression.parser.d;
 
 /**
  * An empty expression yields null.
  */
-public class DetailTrimStringParser extends AbsDinamicDataParser {
+public class DetailTrimStringParser extends a {
     public static final String PARSER_TAG = "xtrim";
 
     @Override
@@ -17,7 +17,7 @@ public class DetailTrimStringParser extends AbsDinamicDataParser {
             return null;
         }
         StringBuilder stringBuilder = new StringBuilder();
-        DinamicExpressionParser dataParser = new DinamicExpressionParser();
+        d dataParser = new d();
         String resultExp = exp.trim();
         try {
             // Input in parentheses is evaluated as its inner expression. Anything else is passed
