@@ -3,9 +3,9 @@ package com.taobao.ju.android.jushoucang;
 import android.view.View;
 
 class AllDeleteClickListener implements View.OnClickListener {
-    final JuShouCangAllFragment$1 owner;
+    final AllFragmentListener owner;
 
-    AllDeleteClickListener(JuShouCangAllFragment$1 outer) {
+    AllDeleteClickListener(AllFragmentListener outer) {
         owner = outer;
     }
 

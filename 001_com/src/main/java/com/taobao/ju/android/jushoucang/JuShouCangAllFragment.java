@@ -125,30 +125,7 @@ public class JuShouCangAllFragment extends JuItemListFragment {
      * mListView is dereferenced here, so it must already be set when this is called.
      */
     protected void setLongClickListener() {
-        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
-            @Override
-            public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long id) {
-                if (adapterView.getContext() == null) {
-                    return false;
-                }
-                mDeleteItem = (JuItemSummary) adapterView.getItemAtPosition(position);
-
-                final JuDialog confirmDlg = new JuDialog(getActivity());
-                final View root = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_jushoucang_delete_text, null);
-                confirmDlg.setCustomView(root);
-                // The click reads mDeleteItem when it happens, not the item at this position.
-                confirmDlg.setPositiveButton("确认删除", new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        deleteShouCangItem(mDeleteItem);
-                        mOnChangedListener.setChanged(true);
-                    }
-                });
-                confirmDlg.show();
-                // Returning true consumes the long-press.
-                return true;
-            }
-        });
+        mListView.setOnItemLongClickListener(new AllFragmentListener(this));
     }
 
     @Override

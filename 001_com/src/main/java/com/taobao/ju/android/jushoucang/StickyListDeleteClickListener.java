@@ -10,9 +10,9 @@ import com.taobao.verify.Verifier;
 class StickyListDeleteClickListener implements View.OnClickListener {
 
 
-    final JuShouCangStickyListFragment.StickyListStateDialogObserver outer;
+    final StickyLongClickListener outer;
 
-    StickyListDeleteClickListener(JuShouCangStickyListFragment.StickyListStateDialogObserver outer) {
+    StickyListDeleteClickListener(StickyLongClickListener outer) {
         this.outer = outer;
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);
