@@ -56,14 +56,14 @@ public class Oreo {
         if (!this.mIsInited) {
             getInstance().init(activity);
         }
-        OreoEngine.getInstance().bakeOreo(activity, bakeCode, new OreoContext(params), callback);
+        OreoEngine.getInstance().bakeOreo(activity, bakeCode, new OreoParams(params), callback);
     }
 
     public void asyncCreateView(Activity activity, String bakeCode, Map<String, Object> params, int desireWidth, int desireHeight, OreoCallback callback) {
         if (!this.mIsInited) {
             getInstance().init(activity);
         }
-        OreoEngine.getInstance().bakeOreo(activity, bakeCode, new OreoContext(params, desireWidth, desireHeight), callback);
+        OreoEngine.getInstance().bakeOreo(activity, bakeCode, new OreoParams(params, desireWidth, desireHeight), callback);
     }
 
     /**
@@ -73,7 +73,7 @@ public class Oreo {
     public void refreshView(View view, Map<String, Object> params, OreoCallback callback) {
         Asserts.assertCondition(this.mIsInited, "Oreo must be initialized. Call Oreo.getInstance().init() first.");
         if (view instanceof OreoViewWrapper) {
-            ((OreoViewWrapper) view).refresh(new OreoContext(params), callback);
+            ((OreoViewWrapper) view).refresh(new OreoParams(params), callback);
         }
     }
 
