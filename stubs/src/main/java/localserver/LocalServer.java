@@ -53,6 +53,7 @@ public class LocalServer {
             TmSearchApis.register(instance);
             UpdateApis.register(instance);
             AntApis.register(instance);
+            LwpApis.register(instance);
         }
         return instance;
     }

@@ -19,6 +19,11 @@ public class LwpApis {
     private static final List<Client> open = new CopyOnWriteArrayList<Client>();
     private static final Set<Client> signedIn = new CopyOnWriteArraySet<Client>();
 
+    /** The server-list lookup (/lws): this machine's push server, one address a line. */
+    static void register(LocalServer server) {
+        server.page("/lws", (query, store) -> "lws://localhost:443\n");
+    }
+
     public static void open(Client client) {
         open.add(client);
     }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.selrovel.protocol.LWPConfig;
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.android.LWPService;
 import com.selrovel.protocol.push.RequestRouter;
@@ -78,12 +79,17 @@ public class LwpPushTest {
         LWP.destroy();
         ReflectionHelpers.setStaticField(LWP.class, "agent", null);
         EnvConfig.runMode = EnvConfig.RunMode.PRODUCTION;
+        JuExtension.lookupHostAddress = null;
         BoxSystem.destroy();
     }
 
     /** Runs the session's service (the daily run mode's push server is this machine's: JuExtension's setting) and pushes the message once it is signed in. */
     private void push(String message) throws InterruptedException {
-        EnvConfig.runMode = EnvConfig.RunMode.DAILY;
+        push(EnvConfig.RunMode.DAILY, message);
+    }
+
+    private void push(EnvConfig.RunMode runMode, String message) throws InterruptedException {
+        EnvConfig.runMode = runMode;
         Robolectric.buildService(LWPService.class, session).create();
         int reached = 0;
         for (int i = 0; i < 200 && reached == 0; i++) {
@@ -112,6 +118,26 @@ public class LwpPushTest {
         }
         assertNotNull(update);
         assertEquals(JuIntentService.class.getName(), app.getPackageManager().resolveService(update, 0).serviceInfo.name);
+    }
+
+    /**
+     * In the production run mode the session asks the server-list lookup host (a setting: this machine) for its server.
+     * The protocol's scheduler stand-in runs one task at a time, so the first connect waits out the look-up (short) and
+     * fails; the retry comes at once (delayed tasks wait for Robolectric's clock) and takes the looked-up server.
+     */
+    @Test
+    public void theProductionSessionFindsItsServerThroughTheLookupHost() throws InterruptedException {
+        JuExtension.lookupHostAddress = LocalServer.get().httpAddress().substring("http://".length());
+        int pingTimeout = LWPConfig.pingTimeout;
+        long reconnectDelay = LWPConfig.reconnectDelay;
+        LWPConfig.pingTimeout = 200;
+        LWPConfig.reconnectDelay = 0;
+        try {
+            push(EnvConfig.RunMode.PRODUCTION, "{\"type\":1,\"content\":\"[]\"}");
+        } finally {
+            LWPConfig.pingTimeout = pingTimeout;
+            LWPConfig.reconnectDelay = reconnectDelay;
+        }
     }
 
     /** The interaction page's boxes as the server keeps them (place JU_MAIN_ACTIVITY, version 1.0): one button a picture. */

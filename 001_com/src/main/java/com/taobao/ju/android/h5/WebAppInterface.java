@@ -35,8 +35,8 @@ import com.taobao.ju.android.common.util.NetworkUtil;
 import com.taobao.ju.android.common.util.ShareBitmapUtils;
 import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.res.core.JhsResourceIds;
-import com.taobao.ju.android.h5.model.ShareParams;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.h5.model.ShareInfo;
 import com.taobao.ju.android.h5.fragment.JuWindVaneFragment;
 import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -223,9 +223,9 @@ public class WebAppInterface extends WVApiPlugin {
 	}
 
 	public void showShareDialog(String params, WVCallBackContext callback) {
-		ShareParams shareParams = null;
+		ShareInfo shareParams = null;
 		try {
-			shareParams = JsonUtils.json2pojo(params, ShareParams.class);
+			shareParams = JsonUtils.json2pojo(params, ShareInfo.class);
 		} catch (Exception e) {
 			Logger.e("JuWebViewFragment",
 					"Error showItemShareDialog from jshandler.", e);
@@ -234,7 +234,7 @@ public class WebAppInterface extends WVApiPlugin {
 			String data = shareParams.data;
 			String type = shareParams.type;
 			final ShareContent shareContent = new ShareContent((Activity) mContext,
-					shareParams.title, shareParams.text, shareParams.picUrl, shareParams.url, JhsResourceIds.DrawableIds.jhs_icon);
+					shareParams.title, shareParams.text, shareParams.picUrl, shareParams.url, R.drawable.jhs_icon);
 			if (!TextUtils.isEmpty(type) && "url".equals(type) && !TextUtils.isEmpty(data)) {
 				shareContent.weiXinSharePicUrl = data;
 
@@ -321,7 +321,7 @@ public class WebAppInterface extends WVApiPlugin {
 			url = getShareUrl(url, "ItemDetailUrl", shareParams.itemId + "", shareParams.id + "");
 			ShareContent shareContent = new ShareContent((Activity) mContext,
 					"我在手机聚划算上发现了一个宝贝",
-					shareParams.shortName, shareParams.picUrl, url, JhsResourceIds.DrawableIds.jhs_icon);
+					shareParams.shortName, shareParams.picUrl, url, R.drawable.jhs_icon);
 			ShareView shareView = new ShareView(shareContent, true);
 			shareView.show();
 		}

@@ -8,7 +8,7 @@ import android.taobao.windvane.jsbridge.WVPluginManager;
 import android.taobao.windvane.util.PhoneInfo;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.web.WebEnvInitializer;
+import com.taobao.ju.android.common.web.WebInitializer;
 import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.h5.plugin.BuyBridgeComponent;
 import com.taobao.ju.android.h5.plugin.TBUrlCacheAndDevice;
@@ -30,7 +30,7 @@ public class WebViewInitializer {
 	}
 	
 	public static void initInThread(){
-		WebEnvInitializer.init(AppHolder.getApplication(), resolveEnv());
+		WebInitializer.init(AppHolder.getApplication(), resolveEnv());
 		MtopWVPlugin.register();
 		WVPluginManager.registerAlias("WVServer", "send", "MtopWVPlugin", "send");
 		scheduleCacheEviction();

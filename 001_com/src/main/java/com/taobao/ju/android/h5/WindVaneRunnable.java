@@ -11,7 +11,7 @@ import android.taobao.windvane.util.PhoneInfo;
 import android.text.format.DateUtils;
 
 import com.taobao.ju.android.common.config.EnvConfig;
-import com.taobao.ju.android.common.web.WebInitializer;
+import com.taobao.ju.android.common.web.WindVaneInitializer;
 import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.ju.android.h5.plugin.BuyBridgeComponent;
 import com.taobao.ju.android.h5.plugin.JuWvLocation;
@@ -58,7 +58,7 @@ public class WindVaneRunnable implements Runnable {
         default:
             break;
         }
-        WebInitializer.init(context, params, gameEnv);
+        WindVaneInitializer.init(context, params, gameEnv);
     }
 
     @Override

@@ -16,9 +16,8 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.taobao.ju.android.ResourceIds;
 import com.taobao.ju.android.common.JuAppConfig;
-import com.taobao.ju.android.common.config.ConfigManager2;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.JuNavigator;
@@ -51,7 +50,7 @@ public class BigStyleNotificationManager {
     }
 
     public void tryShow(Context context) {
-        boolean isOn = ConfigManager2.getInstance().getBoolean("BigStyleNotification", false);
+        boolean isOn = SwitchConfig2.getInstance().getBoolean("BigStyleNotification", false);
         long lastShowTime = PreferenceUtil.getLong(context, "SP_SETTING", "big_style_notification_show_time_pref_key", 0L);
         // The stored time defaults to 0, which falls on an earlier day, so the first run can show.
         // The current time is server time, not the device clock.
@@ -84,7 +83,7 @@ public class BigStyleNotificationManager {
         // This looks up the framework view id "right_icon" by name. It is 0 if not found, and the
         // task hides that view in the collapsed layout.
         final int rightIconId = context.getResources().getIdentifier("right_icon", "id", R.class.getPackage().getName());
-        RemoteViews views = new RemoteViews(context.getPackageName(), ResourceIds.LayoutIds.jhs_ll_big_notification);
+        RemoteViews views = new RemoteViews(context.getPackageName(), com.taobao.ju.android.R.layout.jhs_ll_big_notification);
 
         if (Build.VERSION.SDK_INT >= 26) {
             // Channels are required from API 26. The same id is used again by setChannelId below,
@@ -98,7 +97,7 @@ public class BigStyleNotificationManager {
                     .setPriority(Notification.PRIORITY_MAX)
                     .setContentTitle(title)
                     .setContentText(text)
-                    .setSmallIcon(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? ResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics_red : ResourceIds.DrawableIds.jhs_icon_normal_statusbar_ics)
+                    .setSmallIcon(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ? com.taobao.ju.android.R.drawable.jhs_icon_normal_statusbar_ics_red : com.taobao.ju.android.R.drawable.jhs_icon_normal_statusbar_ics)
                     .setContentIntent(contentIntent)
                     .setAutoCancel(true);
 

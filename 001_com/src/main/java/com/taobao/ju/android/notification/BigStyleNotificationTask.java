@@ -8,7 +8,6 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.taobao.ju.android.ResourceIds;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 import com.taobao.ju.android.sdk.util.LogUtil;
 import com.taobao.ju.android.sdk.util.PreferenceUtil;
@@ -59,9 +58,9 @@ class BigStyleNotificationTask extends AsyncTask<Void, Void, Boolean> {
                 notification.bigContentView = views;
                 // The container is cleared first so the cloned collapsed layout is not added
                 // twice.
-                notification.bigContentView.removeAllViews(ResourceIds.ViewIds.jhs_push_container);
-                notification.bigContentView.addView(ResourceIds.ViewIds.jhs_push_container, notification.contentView.clone());
-                notification.bigContentView.setImageViewBitmap(ResourceIds.ViewIds.jhs_push_notification_banner, bitmap);
+                notification.bigContentView.removeAllViews(com.taobao.ju.android.R.id.jhs_push_container);
+                notification.bigContentView.addView(com.taobao.ju.android.R.id.jhs_push_container, notification.contentView.clone());
+                notification.bigContentView.setImageViewBitmap(com.taobao.ju.android.R.id.jhs_push_notification_banner, bitmap);
                 return true;
             }
         } catch (Throwable e) {

@@ -16,13 +16,13 @@ import android.text.TextUtils;
 import android.widget.RemoteViews;
 
 import com.taobao.ju.android.R2;
-import com.taobao.ju.android.common.AppState;
-import com.taobao.ju.android.common.config.ConfigStore;
+import com.taobao.ju.android.common.JuAppState;
+import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.model.AgooMsg;
 import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.nav.NavRouter;
 import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
-import com.taobao.ju.android.sdk.AppContext2;
+import com.taobao.ju.android.sdk.AppContext;
 import com.taobao.ju.android.sdk.util.DateUtil;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.ju.android.sdk.util.PreferenceHelper;
@@ -58,7 +58,7 @@ public class BigStyleNotifier {
     }
 
     public void tryShow(Context context) {
-        boolean show = ConfigStore.getInstance().getBoolean("BigStyleNotification", false);
+        boolean show = SwitchConfig2.getInstance().getBoolean("BigStyleNotification", false);
 
         // 当天已经提示过
         long showTime = PreferenceHelper.getLong(context, "SP_SETTING", "big_style_notification_show_time_pref_key", 0L);
@@ -161,7 +161,7 @@ public class BigStyleNotifier {
     private AgooMsg buildMessage() {
         // Stays null without a summary and baseinfo, which makes tryShow do nothing.
         AgooMsg agooMsg = null;
-        itemSummary = AppState.getInstance(AppContext2.getApplication()).getJuItemSummary();
+        itemSummary = JuAppState.getInstance(AppContext.getApplication()).getJuItemSummary();
 
         if (itemSummary != null && itemSummary.baseinfo != null) {
             agooMsg = new AgooMsg();

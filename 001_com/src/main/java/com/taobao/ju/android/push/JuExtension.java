@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.selrovel.protocol.android.LWP;
 import com.selrovel.protocol.android.TokenListener;
+import com.selrovel.protocol.http.DNS;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.verify.Verifier;
@@ -22,6 +23,8 @@ public class JuExtension extends com.selrovel.protocol.android.ServerConfig {
     /** The push servers of the daily and pre-release run modes: settings, pointed at this machine. */
     public static String dailyServerUri = "lws://localhost:443?sni=test";
     public static String preServerUri = "lws://localhost:443";
+    /** Where the production run mode's server-list lookup host is reached (host:port): a setting, pointed at this machine. */
+    public static String lookupHostAddress = null;
     private Context context;
     private Map<String, String> cachedHeaders;
 
@@ -60,6 +63,18 @@ public class JuExtension extends com.selrovel.protocol.android.ServerConfig {
             cachedHeaders.put("user_id", LoginHelper.getUserId());
         }
         return cachedHeaders;
+    }
+
+    @Override
+    public DNS getDNSForHttp() {
+        return lookupHostAddress == null ? null : new DNS() {
+            public String lookup(String serverName) {
+                return lookupHostAddress;
+            }
+
+            public void requestTimeout(String ip, String serverName) {
+            }
+        };
     }
 
     @Override

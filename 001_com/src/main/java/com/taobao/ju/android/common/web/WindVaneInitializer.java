@@ -3,6 +3,7 @@ package com.taobao.ju.android.common.web;
 import android.content.Context;
 import android.taobao.windvane.WindVaneSDK;
 import android.taobao.windvane.config.EnvEnum;
+import android.taobao.windvane.config.WVAppParams;
 import android.taobao.windvane.config.ModuleConfig;
 import android.taobao.windvane.extra.WVSchemeProcessor;
 import android.taobao.windvane.extra.jsbridge.TBJsApiManager;
@@ -19,6 +20,12 @@ import android.taobao.windvane.urlintercept.WVURLIntercepterDefault;
 import android.taobao.windvane.webview.WVSchemeInterceptService;
 
 public class WindVaneInitializer {
+    /** Starts the SDK with the app's parameters, then sets it up for the run mode. */
+    public static void init(Context context, WVAppParams params, EnvEnum envMode) {
+        WindVaneSDK.init(context, params);
+        init(context, envMode);
+    }
+
     public static void init(Context context, EnvEnum envMode) {
         try {
             // 设置是否打开Log

@@ -5,8 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.h5.props.DefaultWebViewState;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class RefreshClickListener implements View.OnClickListener {
@@ -23,9 +22,9 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.webView.reload();
-        TrackFacade.click(v, TrackParamBuilder.make(UTCtrlParam.H5_REFRESH)
-                .add(ParamType.PARAM_URL.getName(), ((DefaultWebViewState) fragment.wvProps).url)
-                .add(ParamType.PARAM_TITLE.getName(), ((DefaultWebViewState) fragment.wvProps).title));
+        TrackFacade.click(v, JParamBuilder.make(UTCtrlParam.H5_REFRESH)
+                .add(ParamType.PARAM_URL.getName(), fragment.wvProps.url)
+                .add(ParamType.PARAM_TITLE.getName(), fragment.wvProps.title));
     }
 
 }

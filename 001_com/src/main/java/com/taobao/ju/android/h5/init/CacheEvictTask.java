@@ -1,6 +1,6 @@
 package com.taobao.ju.android.h5.init;
 
-import com.taobao.ju.android.web.WebResourceCacheManager;
+import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.verify.Verifier;
 
 class CacheEvictTask implements Runnable {

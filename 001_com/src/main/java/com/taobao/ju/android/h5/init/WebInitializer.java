@@ -12,16 +12,16 @@ import android.taobao.windvane.util.PhoneInfo;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.h5.plugin.BaseNative;
 import com.taobao.ju.android.h5.plugin.BuyBridgeComponent;
-import com.taobao.ju.android.h5.plugin.JHSNative;
+import com.taobao.ju.android.h5.JHSNative;
 import com.taobao.ju.android.h5.plugin.JuWvLocation;
 import com.taobao.ju.android.h5.plugin.TBUrlCacheAndDevice;
 import com.taobao.ju.android.h5.plugin.WVNative;
 import com.taobao.ju.android.h5.plugin.WVUserTrack;
 import com.taobao.ju.android.h5.plugin.WebAppInterface;
-import com.taobao.ju.android.sdk.utils.AppUtils;
-import com.taobao.ju.android.sdk.utils.PreferenceUtils;
-import com.taobao.ju.android.web.WindVaneInitializer;
-import com.taobao.ju.android.web.WebResourceCacheManager;
+import com.taobao.ju.android.sdk.util.AppUtils;
+import com.taobao.ju.android.sdk.util.PrefsUtil;
+import com.taobao.ju.android.common.web.WindVaneInitializer;
+import com.taobao.ju.android.common.web.WebResourceCacheManager;
 import com.taobao.mtop.wvplugin.MtopWVPlugin;
 import com.taobao.verify.Verifier;
 
@@ -59,9 +59,9 @@ public class WebInitializer implements Runnable {
     }
 
     private void evictWebCache() {
-        if (PreferenceUtils.getBoolean(context, "SP_SETTING", "evict_web_cache_resources", Boolean.valueOf(true))) {
+        if (PrefsUtil.getBoolean(context, "SP_SETTING", "evict_web_cache_resources", Boolean.valueOf(true))) {
             AsyncTask.THREAD_POOL_EXECUTOR.execute(new CacheEvictTask(this));
-            PreferenceUtils.save(context, "SP_SETTING", "evict_web_cache_resources", false);
+            PrefsUtil.save(context, "SP_SETTING", "evict_web_cache_resources", false);
         }
     }
 

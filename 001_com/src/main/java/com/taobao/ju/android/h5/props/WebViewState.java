@@ -7,14 +7,14 @@ import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.JuApp;
+import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.h5.model.JhsAppConfig;
-import com.taobao.ju.android.miscdata.style.ThemeStyle;
+import com.taobao.ju.android.miscdata.style.StyleConfig.ThemeStyle;
 import com.taobao.ju.android.sdk.util.Logger2;
-import com.taobao.ju.android.utils.JuUtils;
+import com.taobao.ju.android.h5.util.WebViewUtil;
 import com.taobao.verify.Verifier;
 
 import java.util.Map;
@@ -55,7 +55,7 @@ public class WebViewState extends WebLaunchProps {
         if (webView != null && webView.getUrl() != null) {
             tempPriorUrl = webView.getUrl();
         }
-        if (JuApp.getJu().isSupportUrlSuffix()) {
+        if (JuAppCommon.getJu().isSupportUrlSuffix()) {
             url = appendSessionParams(url);
         }
 
@@ -63,7 +63,7 @@ public class WebViewState extends WebLaunchProps {
     }
 
     private String appendSessionParams(String url) {
-        if (!JuUtils.isLoginRelatedUrl(url)) {
+        if (!WebViewUtil.isLoginRelatedUrl(url)) {
             Uri uri = null;
             try {
                 uri = Uri.parse(url);

@@ -6,12 +6,12 @@ import android.taobao.windvane.config.GlobalConfig;
 import android.taobao.windvane.urlintercept.WVURLInterceptData;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.service.BizUrlHandler;
-import com.taobao.ju.android.common.AppState;
+import com.taobao.ju.android.providers.InterceptUrlBridge;
+import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.NavRouter;
 import com.taobao.ju.android.common.nav.UrlInterceptor2;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.h5.model.params.WebPageParams;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
 import com.taobao.ju.android.sdk.util.Logger;
@@ -62,13 +62,13 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
             switch (urlInfo.code) {
 
                 case YIYUAN_DUOBAO:
-                    return BizUrlHandler.processYiyuan(activity, urlInfo.url);
+                    return InterceptUrlBridge.processYiyuan(mActivity, urlInfo.url);
 
                 case LIVE:
                     return openUri(urlInfo.url);
 
                 case ALI_PAY:
-                    return BizUrlHandler.processAliPay(activity, urlInfo.url);
+                    return InterceptUrlBridge.processAliPay(mActivity, urlInfo.url);
 
                 case BUY:
                     return openPurchase(urlInfo.url);
@@ -114,14 +114,14 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
 
     private boolean openPurchase(String url) {
         boolean processed = true;
-        AppState appState = AppState.getInstance();
+        JuAppState appState = JuAppState.getInstance();
 		// A degraded order page or an empty url leaves the url unconsumed.
-		if (appState.orderCreatePageDegrade || TextUtils.isEmpty(url)) {
+		if (appState.isOrderCreatePageDegrade() || TextUtils.isEmpty(url)) {
 			processed = false;
         }
         else {
             Bundle bundle = new Bundle();
-            BundleConverter.fillParamToBundle(url, bundle);
+            BundleUtils.fillParamToBundle(url, bundle);
             // For example, a url with itemId=123 gives purchase_from 2. A url with neither itemId
             // nor skuId gives 1.
             if (!TextUtils.isEmpty(bundle.getString("itemId"))
@@ -130,7 +130,7 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
             } else{
                 bundle.putInt("purchase_from", 1);
             }
-            NavRouter.from(activity).withExtras(bundle).toUri("jhs://go/ju/purchase");
+            NavRouter.from(mActivity).withExtras(bundle).toUri("jhs://go/ju/purchase");
         }
         return processed;
     }
@@ -150,7 +150,7 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
         boolean processed = false;
         if (!TextUtils.isEmpty(url)) {
             processed = true;
-            NavRouter.from(activity).toUri(url);
+            NavRouter.from(mActivity).toUri(url);
         }
         return processed;
     }
@@ -165,8 +165,8 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
         // 补位spm等param
         Map<String, Object> objParams = new HashMap<String, Object>();
         Bundle bundle = new Bundle();
-        BundleConverter.fillParamToBundle(url, bundle);
-        objParams = BundleConverter.convertMap(bundle);
+        BundleUtils.fillParamToBundle(url, bundle);
+        objParams = BundleUtils.convertMap(bundle);
         JTrackParams jParams = JTrackParams.createFromObjMap(objParams);
         // With no track params the key is left out, not set to null.
         if(jParams != null){
@@ -187,6 +187,6 @@ public class InterceptUrlProcessor extends BaseUrlProcessor {
             Logger.e(TAG, e);
         }
 
-        NavRouter.from(activity).withExtras(BundleConverter.convert(params)).toUri("jhs://go/ju/item_detail");
+        NavRouter.from(mActivity).withExtras(BundleUtils.convert(params)).toUri("jhs://go/ju/item_detail");
     }
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.WebUrlInterceptor;
-import com.taobao.ju.android.common.nav.util.ExtrasConverter;
+import com.taobao.ju.android.common.nav.UrlInterceptor;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
 import com.taobao.ju.android.h5.props.WebViewState;
 import com.taobao.ju.track.server.JTrackParams;
@@ -35,7 +35,7 @@ public class ItemDetailUrlProcessor extends BaseUrlProcessor {
     public boolean process(String url) {
         // Without WindVane's global context nothing is intercepted and the URL is not consumed.
         if (GlobalConfig.context != null) {
-            WVURLInterceptData.URLInfo info = WebUrlInterceptor.parseWVURLInfo(url);
+            WVURLInterceptData.URLInfo info = UrlInterceptor.parseWVURLInfo(url);
             return dispatchUrlInfo(info);
         }
         return false;
@@ -52,7 +52,7 @@ public class ItemDetailUrlProcessor extends BaseUrlProcessor {
                     try {
                         // Mapping errors are printed and swallowed, so the URL is reported as not
                         // consumed.
-                        String nativeUrl = WebUrlInterceptor.interceptH5ToNative(info);
+                        String nativeUrl = UrlInterceptor.interceptH5ToNative(info.url);
                         if (nativeUrl != null) {
                             // Only a non-null mapped URL is opened; null means no native page
                             // exists and false is returned.
@@ -95,14 +95,14 @@ public class ItemDetailUrlProcessor extends BaseUrlProcessor {
         params.put(ParamType.PARAM_ITEM_ID.getName(), itemId);
         Map<String, String> objMap = new HashMap<String, String>();
         Bundle msgInfoBundle = new Bundle();
-        ExtrasConverter.fillParamToBundle(url, msgInfoBundle);
-        JTrackParams trackParams = JTrackParams.createFromObjMap(ExtrasConverter.convertMap(msgInfoBundle));
+        BundleUtils.fillParamToBundle(url, msgInfoBundle);
+        JTrackParams trackParams = JTrackParams.createFromObjMap(BundleUtils.convertMap(msgInfoBundle));
         if (trackParams != null) {
             params.put(ParamType.PARAM_TRACK_PARAMS.getName(), trackParams);
             params.put(ParamType.PARAM_SPM_URL.getName(), trackParams.get("spm"));
         }
-        JuNavigator.from(activity)
-                .withExtras(ExtrasConverter.convert(params))
+        JuNavigator.from(mActivity)
+                .withExtras(BundleUtils.convert(params))
                 .toUri("jhs://go/ju/item_detail");
     }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.track.util.SpmUtil;
+import com.taobao.ju.track.spm.SpmUtil;
 
 /**
  * Jhs URL处理
  *
  */
-public class JhsUrlHandler extends UrlHandler {
+public class JhsUrlHandler extends BaseUrlProcessor {
 
     public JhsUrlHandler(Activity ctx) {
         super(ctx);
     }
 
     /* (non-Javadoc)
-     * @see com.taobao.ju.android.h5.url.UrlHandler#process(java.lang.String)
+     * @see com.taobao.ju.android.h5.url.BaseUrlProcessor#process(java.lang.String)
      */
     @Override
     public boolean process(String url) {
@@ -53,7 +53,7 @@ public class JhsUrlHandler extends UrlHandler {
         Bundle bundle = new Bundle();
         // The spm taken from the URL is passed as an extra along with the navigation.
         bundle.putString(ParamType.PARAM_SPM_URL.getName(), SpmUtil.getSpmFromUrl(url));
-        JuNavigator.from(context).withExtras(bundle).toUri(url);
+        JuNavigator.from(mActivity).withExtras(bundle).toUri(url);
     }
 
 }

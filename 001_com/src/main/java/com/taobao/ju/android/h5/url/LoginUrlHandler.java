@@ -9,8 +9,8 @@ import com.taobao.ju.android.providers.UserSession;
  * 登录相关处理
  *
  */
-public class LoginUrlHandler extends UrlHandler {
-	private com.taobao.ju.android.h5.params.WebPageParams props;
+public class LoginUrlHandler extends BaseUrlProcessor {
+	private com.taobao.ju.android.h5.model.wvprops.WindVaneProps props;
 	//上次调用login方法的时间
 	private static long lastLoginTime = 0;
 	private JuBaseWindVaneFragment fragment;
@@ -22,7 +22,7 @@ public class LoginUrlHandler extends UrlHandler {
 	}
 
 	/* (non-Javadoc)
-	 * @see com.taobao.ju.android.h5.url.UrlHandler#process(java.lang.String)
+	 * @see com.taobao.ju.android.h5.url.BaseUrlProcessor#process(java.lang.String)
 	 */
 	@Override
 	public boolean process(String url) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
-import com.taobao.ju.android.h5.props.WebViewState;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.sdk.util.Logger2;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class ParamsUrlProcessor extends BaseUrlProcessor {
     private final static String TAG = ParamsUrlProcessor.class.getSimpleName();
-    private WebViewState props;
+    private WindVaneProps props;
 
     public ParamsUrlProcessor(JuBaseWindVaneFragment fragment) {
         super(fragment.getJuActivity());

@@ -24,7 +24,7 @@ import java.util.Map;
  * URL处理分发器
  *
  */
-public class UrlDispatcher extends UrlHandler {
+public class UrlDispatcher extends BaseUrlProcessor {
 
     /**一元夺宝*/
     public static final int YIYUAN_DUOBAO = 18888;
@@ -46,7 +46,7 @@ public class UrlDispatcher extends UrlHandler {
     }
 
     /* (non-Javadoc)
-     * @see com.taobao.ju.android.h5.url.UrlHandler#process(java.lang.String)
+     * @see com.taobao.ju.android.h5.url.BaseUrlProcessor#process(java.lang.String)
      */
     @Override
     public boolean process(String url) {
@@ -72,7 +72,7 @@ public class UrlDispatcher extends UrlHandler {
                     processed = processLogin(urlInfo.url);
                     break;
                 case YIYUAN_DUOBAO://一元夺宝
-                    processed = InterceptUrlBridge.processYiyuan(context, urlInfo.url);
+                    processed = InterceptUrlBridge.processYiyuan(mActivity, urlInfo.url);
                     break;
                 case LIVE://直播
                     processed = openUri(urlInfo.url);
@@ -81,7 +81,7 @@ public class UrlDispatcher extends UrlHandler {
                     processed = openPurchase(urlInfo.url);
                     break;
                 case ALI_PAY://alipay
-                    processed = InterceptUrlBridge.processAliPay(context, urlInfo.url);
+                    processed = InterceptUrlBridge.processAliPay(mActivity, urlInfo.url);
                     break;
                 default:
                     // Unmatched codes try a native or JianZhan mapping; a null result or an
@@ -131,7 +131,7 @@ public class UrlDispatcher extends UrlHandler {
             } else {
                 bundle.putInt("purchase_from", 2);
             }
-            JuNavigator.from(context).withExtras(bundle).toUri("jhs://go/ju/purchase");
+            JuNavigator.from(mActivity).withExtras(bundle).toUri("jhs://go/ju/purchase");
         }
         return processed;
     }
@@ -157,7 +157,7 @@ public class UrlDispatcher extends UrlHandler {
         boolean processed = false;
         if (!TextUtils.isEmpty(url)) {
             processed = true;
-            JuNavigator.from(context).toUri(url);
+            JuNavigator.from(mActivity).toUri(url);
         }
         return processed;
     }
@@ -191,6 +191,6 @@ public class UrlDispatcher extends UrlHandler {
         }
 
         bundle = BundleUtils.convert(map);
-        JuNavigator.from(context).withExtras(bundle).toUri("jhs://go/ju/item_detail");
+        JuNavigator.from(mActivity).withExtras(bundle).toUri("jhs://go/ju/item_detail");
     }
 }

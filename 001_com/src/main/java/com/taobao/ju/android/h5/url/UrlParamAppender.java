@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
-import com.taobao.ju.android.h5.params.WebPageParams;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.sdk.util.Logger;
 
 import java.util.ArrayList;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * 为url追加自定义参数
  *
  */
-public class UrlParamAppender extends UrlHandler {
+public class UrlParamAppender extends BaseUrlProcessor {
 
     private static final String TAG = UrlParamAppender.class.getSimpleName();
-    private WebPageParams props;
+    private WindVaneProps props;
 
     public UrlParamAppender(JuBaseWindVaneFragment fragment) {
         super(fragment.getJuActivity());
@@ -26,7 +26,7 @@ public class UrlParamAppender extends UrlHandler {
     }
 
     /* (non-Javadoc)
-     * @see com.taobao.ju.android.h5.url.UrlHandler#process(java.lang.String)
+     * @see com.taobao.ju.android.h5.url.BaseUrlProcessor#process(java.lang.String)
      */
     @Override
     public boolean process(String url) {

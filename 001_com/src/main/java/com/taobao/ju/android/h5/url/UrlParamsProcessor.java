@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.ju.android.common.miscdata.MiscDataConfig;
-import com.taobao.ju.android.h5.model.params.WebPageParams;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
+import com.taobao.ju.android.h5.model.wvprops.WindVaneProps;
 import com.taobao.ju.android.h5.fragment.JuBaseWindVaneFragment;
 import com.taobao.ju.android.sdk.util.Logger;
 
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class UrlParamsProcessor extends BaseUrlProcessor {
 
 	private static final String TAG = UrlParamsProcessor.class.getSimpleName();
-	private WebPageParams windVaneProps;
+	private WindVaneProps windVaneProps;
 
 	public UrlParamsProcessor(JuBaseWindVaneFragment fragment) {
 		super(fragment.getJuActivity());
@@ -37,7 +37,7 @@ public class UrlParamsProcessor extends BaseUrlProcessor {
 			if (uri == null) {
 				return false;
 			}
-			ArrayList<JSONObject> jsonList = MiscDataConfig.getUrlParamConfig();
+			ArrayList<JSONObject> jsonList = MiscDataUtils.getUrlParamConfig();
 			if (jsonList == null || jsonList.size() == 0) {
 				return false;
 			}

@@ -67,57 +67,57 @@ public class JuWXShareModule implements IShareModuleAdapter {
         final ShareView shareView = new ShareView(shareContent, true);
         // Each target is a separate check; a key matching none of them does nothing. Each branch
         // pairs the share action with a JUTShare call carrying that target's label.
-        shareView.requestTaoKouLingListener = new RequestTaoKouLingListener() {
+        shareView.setRequestTaoKouLingListener(new RequestTaoKouLingListener() {
             @Override
             public void onSuccess(Context context, String key) {
                 if (!TextUtils.isEmpty(key)) {
-                    if (key.equals(ShareTargetType.Share2JuKouLing.value)) { //聚淘口令
+                    if (key.equals(ShareTargetType.Share2JuKouLing.getValue())) { //聚淘口令
                         // This target generates a code from shareContent before the share is
                         // recorded.
                         new TaoKouLingBusiness(context, null, shareContent).generateTaoKouling(context);
                         Share.JUTShare("聚口令", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2Message.value)) {
+                    if (key.equals(ShareTargetType.Share2Message.getValue())) {
                         Share.shareToMessage(shareContent, context);
                         Share.JUTShare("短信", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2QRCode.value)) {
+                    if (key.equals(ShareTargetType.Share2QRCode.getValue())) {
                         Share.shareToQrcode(shareContent, context);
                         Share.JUTShare("二维码", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2Copy.value)) {//复制
+                    if (key.equals(ShareTargetType.Share2Copy.getValue())) {//复制
                         Share.shareToClipbord(shareContent, context);
                         Share.JUTShare("复制", context, shareContent);
                     }
 
-                    if (key.equals(ShareTargetType.Share2Other.value)) {
+                    if (key.equals(ShareTargetType.Share2Other.getValue())) {
                         Share.shareToMore(shareContent, context);
                         Share.JUTShare("更多", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2Weixin.value)) {
+                    if (key.equals(ShareTargetType.Share2Weixin.getValue())) {
                         // The flag is false here and true only for the timeline target below.
                         Share.shareToWeixin(context, shareContent, false);
                         Share.JUTShare("微信", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2WeixinTimeline.value)) {
+                    if (key.equals(ShareTargetType.Share2WeixinTimeline.getValue())) {
                         Share.shareToWeixin(context, shareContent, true);
                         Share.JUTShare("朋友圈", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2SinaWeibo.value)) {
+                    if (key.equals(ShareTargetType.Share2SinaWeibo.getValue())) {
                         Share.shareToWeibo(shareContent, context);
                         Share.JUTShare("微博", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2ALiPay.value)) {
+                    if (key.equals(ShareTargetType.Share2ALiPay.getValue())) {
                         Share.shareToZhiFuPay(shareContent, context);
                         Share.JUTShare("支付宝", context, shareContent);
                     }
-                    if (key.equals(ShareTargetType.Share2Dingding.value)) {
+                    if (key.equals(ShareTargetType.Share2Dingding.getValue())) {
                         Share.shareToDingding(shareContent, context);
                         Share.JUTShare("钉钉", context, shareContent);
                     }
                 }
             }
-        };
+        });
         shareView.show();
     }
 }

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.common.jui.imageview;
 
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * Delay to set result
@@ -8,11 +8,11 @@ import com.taobao.phenix.intf.event.f;
  */
 class DeferredEventRunnable implements Runnable{
 
-    final JuBaseImageView.LoadSuccessListener listener;
+    final JuBaseImageView.SuccessPhenixListener listener;
     final JuBaseImageView imageView;
-    final f event;
+    final SuccPhenixEvent event;
 
-    DeferredEventRunnable(JuBaseImageView.LoadSuccessListener listener,JuBaseImageView imageView, f event) {
+    DeferredEventRunnable(JuBaseImageView.SuccessPhenixListener listener,JuBaseImageView imageView, SuccPhenixEvent event) {
         this.listener = listener;
         this.imageView = imageView;
         this.event = event;

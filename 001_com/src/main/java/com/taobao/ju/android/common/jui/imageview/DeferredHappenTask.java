@@ -1,16 +1,16 @@
 package com.taobao.ju.android.common.jui.imageview;
 
-import com.taobao.phenix.intf.event.f;
+import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
 /**
  * handle the deferred task
  */
 class DeferredHappenTask implements Runnable {
-    final JuBaseImageView.LoadSuccessListener owner;
+    final JuBaseImageView.SuccessPhenixListener owner;
     final JuBaseImageView view;
-    final f event;
+    final SuccPhenixEvent event;
 
-    DeferredHappenTask(JuBaseImageView.LoadSuccessListener owner, JuBaseImageView view, f event) {
+    DeferredHappenTask(JuBaseImageView.SuccessPhenixListener owner, JuBaseImageView view, SuccPhenixEvent event) {
         this.owner = owner;
         this.view = view;
         this.event = event;
