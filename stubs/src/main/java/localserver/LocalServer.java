@@ -54,6 +54,7 @@ public class LocalServer {
             UpdateApis.register(instance);
             AntApis.register(instance);
             LwpApis.register(instance);
+            LoginApis.register(instance);
         }
         return instance;
     }
