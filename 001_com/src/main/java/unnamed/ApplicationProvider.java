@@ -4,7 +4,6 @@ import android.app.Application;
 
 import com.taobao.tao.purchase.inject.Implementation;
 import com.taobao.tao.purchase.inject.InjectType;
-import com.tmall.wireless.common.application.TMGlobals;
 
 /**
  * @description: implementation of AppProvider
@@ -13,11 +12,11 @@ import com.tmall.wireless.common.application.TMGlobals;
 public class ApplicationProvider implements AppProvider {
 
     /**
-     * Keeps no state. The Application always comes from TMGlobals.
+     * Keeps no state. The Application always comes from the Tmall kit's holder.
      */
     @Override
     public Application getApplication() {
-        return TMGlobals.getApplication();
+        return com.tmall.wireless.common.app.ApplicationHolder.getApplication();
     }
 
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
+
 /**
- * Keeps all behaviour of BaseWebChromeClient unchanged.
+ * Keeps all behaviour of WVUCWebChromeClient unchanged.
  */
-public class JuWebChromeClient extends BaseWebChromeClient {
+public class JuWebChromeClient extends WVUCWebChromeClient {
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.taobao.windvane.extra.uc.WVUCWebViewClient;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -11,7 +12,7 @@ import java.net.URL;
 /**
  * Records the host of each page that starts loading, and whether its path is under /app/.
  */
-public class JuWebViewClient extends BaseWebViewClient {
+public class JuWebViewClient extends WVUCWebViewClient {
 
     private String currentUrl;
     private boolean isAppPage;

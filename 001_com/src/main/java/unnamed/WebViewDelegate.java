@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.taobao.windvane.extra.uc.WVUCWebChromeClient;
+import android.taobao.windvane.extra.uc.WVUCWebViewClient;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -111,13 +113,13 @@ public class WebViewDelegate {
         webView = null;
     }
 
-    public void setWebViewClient(BaseWebViewClient client) {
+    public void setWebViewClient(WVUCWebViewClient client) {
         if (webView != null) {
             webView.setWebViewClient(client);
         }
     }
 
-    public void setWebChromeClient(BaseWebChromeClient client) {
+    public void setWebChromeClient(WVUCWebChromeClient client) {
         if (webView != null) {
             webView.setWebChromeClient(client);
         }
