@@ -163,6 +163,7 @@ public class LoginTest {
         login.logout(true);
         ShadowLooper.idleMainLooper();
         assertFalse(LoginManager.hasLogin());
+        assertFalse(login.refreshCookies());
         openLoginScreen();
     }
 
