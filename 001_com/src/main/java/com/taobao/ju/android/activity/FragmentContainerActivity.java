@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
 import com.taobao.ju.android.activity.base.JuPluginBaseActivity;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.intent.IntentUtil;
 import com.taobao.ju.android.ui.JuActionBar;
@@ -19,7 +19,7 @@ public class FragmentContainerActivity extends JuPluginBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout.ac_fragment_container);
+        setContentView(R.layout.jhs_ac_fragment_container);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class FragmentContainerActivity extends JuPluginBaseActivity {
             if (content != null) {
                 // commitAllowingStateLoss lets this run after state was saved. The transaction may
                 // then be lost if the activity is restored.
-                getSupportFragmentManager().beginTransaction().replace(ResourceIds.Id.fg_content, content).attach(content).commitAllowingStateLoss();
+                getSupportFragmentManager().beginTransaction().replace(R.id.jhs_fg_content, content).attach(content).commitAllowingStateLoss();
                 return;
             }
         }

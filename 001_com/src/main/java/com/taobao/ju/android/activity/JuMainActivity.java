@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.taobao.ju.android.activity.base.JuPluginBaseActivity;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
@@ -68,7 +68,7 @@ public class JuMainActivity extends JuPluginBaseActivity {
 	protected void initViews(Bundle savedInstanceState) {
 		mFragmentManager = getSupportFragmentManager();
 
-		mTabbar = (TabBar) findViewById(ResourceIds.Id.tbMain);
+		mTabbar = (TabBar) findViewById(R.id.jhs_tbMain);
 		if (mTabbar == null) {
 			// Without a tab bar there is nothing to navigate, so the activity finishes right away.
 			finish();
@@ -191,7 +191,7 @@ public class JuMainActivity extends JuPluginBaseActivity {
 				String logMsg = "Adding item #" + newTabIdx + ": f="
 						+ newFragment;
 			}
-			ft.add(ResourceIds.Id.main_content, newFragment, newTag);
+			ft.add(R.id.jhs_main_content, newFragment, newTag);
 		}
 		isSureExit = false;
 		// 记录这次检点item

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taobao.ju.android.activity.base.JuPluginBaseActivity;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.fragment.JuItemListFragment;
 import com.taobao.ju.android.compat.util.text.StringUtils2;
@@ -57,7 +57,7 @@ public class LifeActivity extends JuPluginBaseActivity {
         super.onCreate(savedInstanceState);
         // The base onCreate has already set its default layout. This call replaces it with this
         // screen's layout.
-        setContentView(ResourceIds.LayoutIds.ac_life_item_list);
+        setContentView(R.layout.jhs_ac_life_item_list);
 
         Intent intent = getIntent();
 
@@ -115,10 +115,10 @@ public class LifeActivity extends JuPluginBaseActivity {
 
 
     private void initTitleView(){
-        mTitleContentView = mInflater.inflate(ResourceIds.LayoutIds.ac_life_title,null,false);
+        mTitleContentView = mInflater.inflate(R.layout.jhs_ac_life_title,null,false);
 
-        mCategroyView = (TextView)mTitleContentView.findViewById(ResourceIds.Id.title_cat);
-        mCustomView = (TextView)mTitleContentView.findViewById(ResourceIds.Id.title_textview);
+        mCategroyView = (TextView)mTitleContentView.findViewById(R.id.jhs_title_cat);
+        mCustomView = (TextView)mTitleContentView.findViewById(R.id.jhs_title_textview);
 
         mCustomView.setCompoundDrawables(null, null, null, null);
     }
@@ -177,7 +177,7 @@ public class LifeActivity extends JuPluginBaseActivity {
      * Only called from onCreate, before state is saved, so a plain commit is used.
      */
     private void replaceFragment(){
-        getSupportFragmentManager().beginTransaction().detach(mItemListFragment).replace(ResourceIds.Id.life_content,mItemListFragment).attach(mItemListFragment).commit();
+        getSupportFragmentManager().beginTransaction().detach(mItemListFragment).replace(R.id.jhs_life_content,mItemListFragment).attach(mItemListFragment).commit();
     }
 
 

@@ -14,11 +14,11 @@ public class TestJuActivity extends PanguActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(PluginResourceIds.layout.main);
+        setContentView(PluginR.layout.jhs_main);
 
         // Hosts a Tab1Fragment with no arguments in fragment_container.
         getSupportFragmentManager().beginTransaction()
-                .add(PluginResourceIds.id.fragment_container,new Tab1Fragment())
+                .add(PluginR.id.fragment_container,new Tab1Fragment())
                 .commit();
     }
 

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.activity.base.JuPluginBaseActivity;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.fragment.Tab1Fragment;
 
 /**
@@ -22,7 +22,7 @@ public class TodayActivity extends JuPluginBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.layout.ac_today_item_list);
+		setContentView(R.layout.jhs_ac_today_item_list);
 		Intent intent = getIntent();
 		Uri uri = intent.getData();
 		// A launching URI wins outright. Its query parameters are used and the intent extras are
@@ -68,6 +68,6 @@ public class TodayActivity extends JuPluginBaseActivity {
 	}
 
 	private void showContentFragment() {
-		getSupportFragmentManager().beginTransaction().detach(contentFragment).replace(ResourceIds.id.today_content, contentFragment).attach(contentFragment).commit();
+		getSupportFragmentManager().beginTransaction().detach(contentFragment).replace(R.id.jhs_today_content, contentFragment).attach(contentFragment).commit();
 	}
 }

@@ -3,7 +3,7 @@ package com.taobao.ju.android.activity;
 import android.os.Bundle;
 
 import com.taobao.ju.android.activity.base.JuPluginBaseActivity;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.fragment.Tab1FragmentGbCategory;
 
 /**
@@ -16,7 +16,7 @@ public class TodayActivityGb extends JuPluginBaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResourceIds.layout.ac_today_item_list);
+		setContentView(R.layout.jhs_ac_today_item_list);
 		// Runs on every create, including recreation. The fragment gets no arguments.
 		createCategoryFragment();
 		showCategoryFragment();
@@ -32,6 +32,6 @@ public class TodayActivityGb extends JuPluginBaseActivity {
 	}
 
 	private void showCategoryFragment() {
-		getSupportFragmentManager().beginTransaction().detach(fragment).replace(ResourceIds.id.today_content, fragment).attach(fragment).commit();
+		getSupportFragmentManager().beginTransaction().detach(fragment).replace(R.id.jhs_today_content, fragment).attach(fragment).commit();
 	}
 }

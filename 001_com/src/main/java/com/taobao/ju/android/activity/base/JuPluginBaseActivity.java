@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.taobao.android.lifecycle.PanguActivity;
 import com.taobao.ju.android.activity.JuMainActivity;
 import com.taobao.ju.android.app.JuPluginApp;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.activity.interfaces.ItemDetailActivity;
 import com.taobao.ju.android.compat.activity.interfaces.ItemListActivity;
 import com.taobao.ju.android.compat.activity.interfaces.JuWebViewActivity;
@@ -83,7 +83,7 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
      * Must be changed through setNoDataTipContainerId before the tip fragment is first added. An
      * existing fragment stays where it is.
      */
-    protected int mNoDataTipContainerId = ResourceIds.Id.root;
+    protected int mNoDataTipContainerId = R.id.jhs_root;
 
     /** 省流量模式提示框 */
     AlertDialog mSaveTrafficAlert;
@@ -105,7 +105,7 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        this.onCreate(savedInstanceState,  ResourceIds.LayoutIds.ju_main_layout);
+        this.onCreate(savedInstanceState,  R.layout.jhs_ju_main_layout);
     }
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void initAppForegroundListeners() {
@@ -347,10 +347,10 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
                 && (mSaveTrafficAlert == null || !mSaveTrafficAlert.isShowing())) { // 对话框未显示
 
             mSaveTrafficAlert = AlertHelper.buildAlert(this,
-                    ResourceIds.StringIds.info_save_traffic_title,
-                    ResourceIds.StringIds.info_save_traffic_msg,
-                    ResourceIds.StringIds.info_save_traffic_ok,
-                    ResourceIds.StringIds.info_save_traffic_cancel,
+                    R.string.jhs_info_save_traffic_title,
+                    R.string.jhs_info_save_traffic_msg,
+                    R.string.jhs_info_save_traffic_ok,
+                    R.string.jhs_info_save_traffic_cancel,
                     new SaveTrafficOkListener(this),
                     new SaveTrafficCancelListener(this));
 

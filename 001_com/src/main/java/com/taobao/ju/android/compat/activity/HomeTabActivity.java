@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.fragment.BoxPageFragment;
 import com.taobao.ju.android.compat.fragment.JuTabWebViewFragment;
 import com.taobao.ju.android.compat.fragment.Tab1Fragment;
@@ -46,7 +46,7 @@ public class HomeTabActivity extends JuActivity {
             Fragment fragment = PageUtil.createFragmentByUrl(this, mUrl);
 
             // the first tab fills the whole window, the others go into the content frame
-            final int containerId = fragment instanceof Tab1Fragment ? android.R.id.content : ResourceIds.Id.fl_content;
+            final int containerId = fragment instanceof Tab1Fragment ? android.R.id.content : R.id.jhs_fl_content;
             // The commit goes through even if the activity state was already saved, but then the
             // added fragment is not in that saved state.
             getSupportFragmentManager().beginTransaction().add(containerId, fragment, mUrl).commitAllowingStateLoss();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import api.mtop.ju.service.CheckCodeBusiness;
 import api.mtop.ju.service.LoginBusiness2;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
@@ -136,12 +136,12 @@ public class LoginActivity extends JuActivity {
         hideActionBar();
         getJuActionBar().setJuActionBarMode(JuActionBar.JuActionBarMode.MODE_LEFT_TEXT_RIGHT);
         getJuActionBar().setCenterText("登录");
-        getJuActionBar().setContentBackgroundColor(getResources().getColor(ResourceIds.Color2.bodyGreyLight));
+        getJuActionBar().setContentBackgroundColor(getResources().getColor(R.color.jhs_bodyGreyLight));
 
         initViews();
 
         // Slide-up entry animation, paired with push_down_out in finish.
-        overridePendingTransition(ResourceIds.Anim.push_up_in, ResourceIds.Anim.no_anim);
+        overridePendingTransition(R.anim.jhs_push_up_in, R.anim.jhs_no_anim);
 
         // This flag is cleared in both finish and onDestroy. That way it is reset whether the
         // activity finishes itself or is destroyed by the system.
@@ -240,7 +240,7 @@ public class LoginActivity extends JuActivity {
     public void finish() {
         super.finish();
         // This is called right after super.finish() so the exit uses the slide-down animation.
-        overridePendingTransition(ResourceIds.Anim.no_anim, ResourceIds.Anim.push_down_out);
+        overridePendingTransition(R.anim.jhs_no_anim, R.anim.jhs_push_down_out);
         JuApp.setLoginActivityNotShowed();
     }
 

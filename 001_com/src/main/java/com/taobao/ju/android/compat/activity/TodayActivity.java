@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.fragment.Tab1Fragment;
 
 /**
@@ -22,7 +22,7 @@ public class TodayActivity extends JuActivity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-        setContentView(ResourceIds.Layout.ac_today_item_list);
+        setContentView(R.layout.jhs_ac_today_item_list);
 
         // Query parameters win whenever the intent has a data Uri. Extras are then ignored, even
         // if the Uri lacks these parameters.
@@ -87,7 +87,7 @@ public class TodayActivity extends JuActivity{
      * views do not exist yet when onCreate returns.
      */
     private void commitFragment() {
-        getSupportFragmentManager().beginTransaction().detach(fragment).replace(ResourceIds.Id.today_content, fragment).attach(fragment).commit();
+        getSupportFragmentManager().beginTransaction().detach(fragment).replace(R.id.jhs_today_content, fragment).attach(fragment).commit();
     }
 
     protected void onPreInit() {

@@ -2,7 +2,7 @@ package com.taobao.ju.android.compat.app;
 
 import android.text.TextUtils;
 
-import com.taobao.ju.android.compat.util.locate.LocateUtil;
+import unnamed.LocationPrefs;
 
 /**
  * Posted to JuApp's handler to deliver the located city
@@ -20,7 +20,7 @@ class CityLocateResultPoster implements Runnable {
     public void run() {
         // The last saved city is used only when nothing was located and useLastCity is set.
         if(TextUtils.isEmpty(task.app.locatedCity) && task.useLastCity) {
-        	task.app.locatedCity = LocateUtil.getLastCity(JuApp.juApp);
+        	task.app.locatedCity = LocationPrefs.getLastCity(JuApp.juApp);
         }
         
         // Can receive an empty or null city.

@@ -2,7 +2,7 @@ package com.taobao.ju.android.compat.app;
 
 import android.text.TextUtils;
 
-import com.taobao.jusdk.locate.Locator;
+import com.taobao.ju.android.common.locate.Locator;
 
 /**
  * 获取定位城市信息

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.scroll.HomeTabPageIndicator;
@@ -30,7 +30,7 @@ class Tab1CategoryClickListener implements HomeTabPageIndicator.OnCustomTabClick
 			fragment.mLastItemIndex = fragment.mIndicator.getCurrentTabIndex();
 			
 			//判断一次，点击列表第一项才显示所有遮罩
-			if (TextUtils.equals(text, fragment.getResources().getString(ResourceIds.StringIds.home_category_all))) {
+			if (TextUtils.equals(text, fragment.getResources().getString(R.string.jhs_home_category_all))) {
 				
 				fragment.mTextMask.setSelected(true);
 			}

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import api.mtop.ju.model.option.get.Option;
 import api.mtop.ju.service.OptionService;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
@@ -68,15 +68,15 @@ public class Tab1FragmentGbCategory extends JuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(ResourceIds.LayoutIds.frag_tab1_today_gb_category, null);
+        View view = inflater.inflate(R.layout.jhs_frag_tab1_today_gb_category, null);
         initView(view);
         initData();
         return view;
     }
 
     private void initView(View view) {
-        mIndicator = (UnderLineTabPageIndicator) view.findViewById(ResourceIds.Id.indicator);
-        mViewPager = (ViewPager) view.findViewById(ResourceIds.Id.vpContent);
+        mIndicator = (UnderLineTabPageIndicator) view.findViewById(R.id.jhs_indicator);
+        mViewPager = (ViewPager) view.findViewById(R.id.jhs_vpContent);
     }
 
     private void initData() {
@@ -307,10 +307,10 @@ public class Tab1FragmentGbCategory extends JuFragment {
                 bundle.putInt("extra_block_flags", flag);
                 if (listType == ItemListType.RETUI) {
                     bundle.putString("extra_block_title",
-                            mContext.getString(ResourceIds.StringIds.today_list_retui_desc));
+                            mContext.getString(R.string.jhs_today_list_retui_desc));
                 } else {
                     bundle.putString("extra_block_title",
-                            mContext.getString(ResourceIds.StringIds.today_list_desc));
+                            mContext.getString(R.string.jhs_today_list_desc));
                 }
             }
 

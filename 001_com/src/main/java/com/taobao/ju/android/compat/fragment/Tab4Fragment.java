@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.alibaba.akita.util.Logger;
 import com.alibaba.akita.util.NetworkChecker;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.fragment.base.JuFragment;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.ui.actionbar.JuActionBar;
@@ -44,7 +44,7 @@ public class Tab4Fragment extends JuFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View layout = inflater.inflate(ResourceIds.LayoutIds.frag_jubaopen, null);
+        View layout = inflater.inflate(R.layout.jhs_frag_jubaopen, null);
 
         return layout;
     }
@@ -64,7 +64,7 @@ public class Tab4Fragment extends JuFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         
-        mWebView = (WebView) getActivity().findViewById(ResourceIds.Id.jubaopen_webview);
+        mWebView = (WebView) getActivity().findViewById(R.id.jhs_jubaopen_webview);
         
         configWebView();
         
@@ -75,9 +75,9 @@ public class Tab4Fragment extends JuFragment {
     protected void onJuActionBarUpdate(JuActionBar actionBar) {
 
         actionBar.setJuActionBarMode(JuActionBar.JuActionBarMode.MODE_LEFT_TEXT_RIGHT);
-        actionBar.setCenterText(getResources().getString(ResourceIds.StringIds.jubaopen_str));
+        actionBar.setCenterText(getResources().getString(R.string.jhs_jubaopen_str));
         
-        actionBar.setRightButton(ResourceIds.Drawable2.icon_topbar_update, "刷新", new Tab4RefreshClickListener(this));
+        actionBar.setRightButton(R.drawable.jhs_icon_topbar_update, "刷新", new Tab4RefreshClickListener(this));
     }
 
     /**

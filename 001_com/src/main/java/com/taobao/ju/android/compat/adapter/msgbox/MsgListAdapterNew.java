@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.akita.ui.adapter.AkBaseAdapter;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.ui.UiUtils;
 import com.taobao.jusdk.image.JuImageView;
 import com.taobao.jusdk.model.msgbox.MsgData;
@@ -40,13 +40,13 @@ public class MsgListAdapterNew extends AkBaseAdapter<MsgData.MsgItem> {
     public View  getView(int pos, View convertView, ViewGroup parent) {
         MsgViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.li_message, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_li_message, null);
             holder = new MsgViewHolder();
-            holder.title =(TextView)convertView.findViewById(ResourceIds.Id.tv_msg_title);
-            holder.content =(TextView)convertView.findViewById(ResourceIds.Id.tv_msg_content);
-            holder.time =  (TextView)convertView.findViewById(ResourceIds.Id.tv_msg_time);
-            holder.day = (TextView)convertView.findViewById(ResourceIds.Id.tv_msg_day);
-            holder.senderIcon =(JuImageView) convertView.findViewById(ResourceIds.Id.riv_sender);
+            holder.title =(TextView)convertView.findViewById(R.id.jhs_tv_msg_title);
+            holder.content =(TextView)convertView.findViewById(R.id.jhs_tv_msg_content);
+            holder.time =  (TextView)convertView.findViewById(R.id.jhs_tv_msg_time);
+            holder.day = (TextView)convertView.findViewById(R.id.jhs_tv_msg_day);
+            holder.senderIcon =(JuImageView) convertView.findViewById(R.id.jhs_riv_sender);
 
             // Storing the holder as the tag lets recycled rows skip findViewById.
             convertView.setTag(holder);
@@ -65,7 +65,7 @@ public class MsgListAdapterNew extends AkBaseAdapter<MsgData.MsgItem> {
                 // read state.
                 holder.title.setCompoundDrawables(null, null, null, null);
             } else {
-                holder.title.setCompoundDrawablesWithIntrinsicBounds(ResourceIds.Drawable2.ic_status_unread, 0,
+                holder.title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.jhs_ic_status_unread, 0,
                         0, 0);
             }
 

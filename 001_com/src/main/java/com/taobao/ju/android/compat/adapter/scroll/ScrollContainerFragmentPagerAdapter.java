@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.adapter.base.FixedFragmentStatePagerAdapter;
 import com.taobao.ju.android.compat.adapter.listitem.ItemListType;
 import com.taobao.ju.android.compat.fragment.JuTodayItemListFragment;
@@ -285,7 +285,7 @@ public class ScrollContainerFragmentPagerAdapter extends FixedFragmentStatePager
         // the list type is RETUI.
         if ("-1".equals(categoryId)) {
             args.putInt("extra_block_flags", 7);
-            args.putString("extra_block_title", itemListType == ItemListType.RETUI ? mContext.getString(ResourceIds.string.today_list_retui_desc) : mContext.getString(ResourceIds.string.today_list_desc));
+            args.putString("extra_block_title", itemListType == ItemListType.RETUI ? mContext.getString(R.string.jhs_today_list_retui_desc) : mContext.getString(R.string.jhs_today_list_desc));
         }
         return JuTodayItemListFragment.createNewInstance(args);
     }

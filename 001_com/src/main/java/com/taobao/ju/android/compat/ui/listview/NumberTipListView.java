@@ -11,7 +11,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 
 /**
  * ListView that overlays a centered "current/total" tip while the user drags. It also feeds
@@ -72,7 +72,7 @@ public class NumberTipListView extends ListView {
 		super.onFinishInflate();
 		// This is passed as parent only to build layout params. The tip is never added as a child,
 		// so this view measures, lays it out and draws it itself.
-		mTipView = (TextView) LayoutInflater.from(getContext()).inflate(ResourceIds.LayoutIds.tips_listview, this, false);
+		mTipView = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.jhs_tips_listview, this, false);
 	}
 
 	/**

@@ -14,10 +14,10 @@ import android.widget.TextView;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.track.param.JParamBuilder;
-import com.taobao.jusdk.base.time.TimeUtils;
+import com.taobao.ju.android.common.base.uitl.DateUtil;
 import com.taobao.jusdk.usertrack.UTExtSender;
-import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
-import com.taobao.jusdk.util.ServerTimeOffset;
+import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 /**
  * 新商品提示
@@ -92,7 +92,7 @@ public class NewItemNoticeView extends LinearLayout {
         UTExtSender.click(mNewItemNotice, JParamBuilder.make(UTCtrlParam.JRT_BTN_REFRESH)
                 .add(ParamType.PARAM_ACTION.getName(), "show")
                 .add(ParamType.PARAM_TIME.getName(),
-                        TimeUtils.getTimeOfSecond(ServerTimeOffset.getLocalServTime())));
+                        DateUtil.getTimeOfSecond(ServerTimeSynchronizer.getLocalServTime())));
     }
 
     public void show(String noticeStr) {

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.compat.ui.popup;
 
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class PopupMenuItem {
 	private String imageURL;// 图片地址
 	private String action;
 	private Map<String, String> parameters;
-	private UTTrackParams trackParams;// 埋点的Params
+	private JTrackParams trackParams;// 埋点的Params
 
 	public String getTitle() {
 		return title;
@@ -66,11 +66,11 @@ public class PopupMenuItem {
 		this.parameters = parameters;
 	}
 
-	public UTTrackParams getTrackParams() {
+	public JTrackParams getTrackParams() {
 		return trackParams;
 	}
 
-	public void setTrackParams(UTTrackParams trackParams) {
+	public void setTrackParams(JTrackParams trackParams) {
 		this.trackParams = trackParams;
 	}
 
@@ -83,7 +83,7 @@ public class PopupMenuItem {
 	 */
 	public PopupMenuItem(String trackId, String title, String trackName,
 			String imageURL, String action, Map<String, String> parameters,
-			UTTrackParams trackParams) {
+			JTrackParams trackParams) {
 		super();
 		this.trackId = trackId;
 		this.title = title;

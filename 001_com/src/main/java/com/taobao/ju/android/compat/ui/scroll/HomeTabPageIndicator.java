@@ -16,7 +16,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.indicator.IcsLinearLayout;
 import com.taobao.ju.android.compat.ui.jutou.PageIndicator;
 
@@ -117,12 +117,12 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageIn
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
 
-        mTabLayout = new IcsLinearLayout(context, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+        mTabLayout = new IcsLinearLayout(context, R.attr.vpiTabPageIndicatorStyle);
         addView(mTabLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
 
         TypedArray a = context.obtainStyledAttributes(attrs,
-                ResourceIds.Styleable.ExtendedTabIndicator, 0, 0);
+                R.styleable.ExtendedTabIndicator, 0, 0);
         // Styled attributes: index 1 is the line colour (default white), 0 is the line height
         // (default 5 px), 2 is the tab style resource. The field initializers for mPaint and
         // mLineHeight run before this body, so these values win.
@@ -340,7 +340,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageIn
             tabView.setPadding(tabView.getPaddingLeft(), 0, tabView.getPaddingRight(), 0);
             tabView.setClickable(true);
             tabView.setTextColor(context.getResources().getColorStateList(
-                    ResourceIds.Color2.actionbar_indicator_text_color));
+                    R.color.jhs_actionbar_indicator_text_color));
         }
         if (iconResId != 0) {
             tabView.setCompoundDrawablesWithIntrinsicBounds(iconResId, 0, 0, 0);
@@ -469,7 +469,7 @@ public class HomeTabPageIndicator extends HorizontalScrollView implements PageIn
         private int mIndex;
 
         public TabView(Context context) {
-            super(context, null, ResourceIds.Attr.vpiTabPageIndicatorStyle);
+            super(context, null, R.attr.vpiTabPageIndicatorStyle);
         }
 
         @Override

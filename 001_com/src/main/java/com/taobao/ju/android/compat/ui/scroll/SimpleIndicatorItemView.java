@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.scroll.base.IndicatorItemView;
 import com.taobao.ju.android.compat.ui.scroll.log.DebugLog;
 import com.taobao.ju.android.compat.util.view.ViewScale;
@@ -48,20 +48,20 @@ public class SimpleIndicatorItemView extends IndicatorItemView {
     AtomicBoolean mSelectedAnimationStarted;
     
     public SimpleIndicatorItemView(Context context) {
-        super(context, ResourceIds.Attr.vpiScrollIndicatorStyle);
+        super(context, R.attr.jhs_vpiScrollIndicatorStyle);
         mSelectedAnimationStarted = new AtomicBoolean(false);
         init(context);
     }
     
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.ui_scroll_indicator, this,
+        LayoutInflater.from(context).inflate(R.layout.jhs_ui_scroll_indicator, this,
                 true);
 
-        mIconView = (ImageView) this.findViewById(ResourceIds.Id.ivIcon);
-        mTextView = (TextView) findViewById(ResourceIds.Id.tvTitle);
+        mIconView = (ImageView) this.findViewById(R.id.jhs_ivIcon);
+        mTextView = (TextView) findViewById(R.id.tvTitle);
 
         mSelectedAnimation = AnimationUtils.loadAnimation(getContext(),
-                ResourceIds.Anim.anim_scroll_indicator_item);
+                R.anim.jhs_anim_scroll_indicator_item);
         mSelectedAnimation.setAnimationListener(new ItemAnimationListener(this));
 
         initIconAndText();

@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.scroll.base.IndicatorItemView;
 import com.taobao.ju.android.compat.util.view.ViewScale;
 
@@ -52,7 +52,7 @@ public class Tab1IndicatorItemView extends IndicatorItemView {
      * Constructor building a Tab Indicator Item
      */
     public Tab1IndicatorItemView(Context context, StateListDrawable drawable, int normalColor, int selectedColor) {
-        super(context, ResourceIds.Attr.vpiScrollIndicatorStyle);
+        super(context, R.attr.jhs_vpiScrollIndicatorStyle);
         mIcon = drawable;
         mNormalColor = normalColor;
         mSelectedColor = selectedColor;
@@ -60,14 +60,14 @@ public class Tab1IndicatorItemView extends IndicatorItemView {
     }
 
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(ResourceIds.LayoutIds.ui_scroll_indicator, this, true);
+        LayoutInflater.from(context).inflate(R.layout.jhs_ui_scroll_indicator, this, true);
         // Init stateful icon ImageView ;
-        mIconView = (ImageView) findViewById(ResourceIds.Id.ivIcon);
+        mIconView = (ImageView) findViewById(R.id.jhs_ivIcon);
         // Init text view ;
-        mTextView = (TextView) findViewById(ResourceIds.Id.tvTitle);
+        mTextView = (TextView) findViewById(R.id.tvTitle);
 
         // Init Animation;
-        mSelectedAnimation = AnimationUtils.loadAnimation(getContext(), ResourceIds.Anim.anim_scroll_indicator_item);
+        mSelectedAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.jhs_anim_scroll_indicator_item);
         mSelectedAnimation.setAnimationListener(new TabItemAnimationListener(this));
     }
 

@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.TranslateAnimation;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.scroll.base.IndicatorItemView;
 import com.taobao.ju.android.compat.ui.scroll.base.ScrollIndicator;
 import com.taobao.ju.android.compat.util.category.CategoryLoader;
@@ -93,11 +93,11 @@ public class Tab1ScrollIndicator extends ScrollIndicator<Tab1IndicatorItemView> 
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		int colorDivide = getContext().getResources().getColor(ResourceIds.Color2.global_divider_horizontal);
-		int colorRed = getContext().getResources().getColor(ResourceIds.Color2.black);
+		int colorDivide = getContext().getResources().getColor(R.color.jhs_global_divider_horizontal);
+		int colorRed = getContext().getResources().getColor(R.color.jhs_black);
 		// Attributes are read by position, so the index passed to each getter must match the order
 		// of the ScrollIndicator styleable.
-		TypedArray attributeArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ScrollIndicator);
+		TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.ScrollIndicator);
 
 		mRemainHeight = attributeArray.getDimensionPixelSize(0, 0);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import api.mtop.ju.model.option.get.Option;
 
 import com.taobao.ju.android.image.loader.ImageLoader;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.dimen.DimenUtil;
 import com.taobao.ju.android.compat.util.intent.IntentUtil;
@@ -87,11 +87,11 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 	}
 
 	private void inflateViews(Context context, AttributeSet attrs) {
-		View view = LayoutInflater.from(context).inflate(ResourceIds.Layout.box_zdq, this);
-		tvTime = (TextView) view.findViewById(ResourceIds.Id.tv_time);
-		currentView = (TextView) view.findViewById(ResourceIds.Id.tv_current);
-		nextView = (TextView) view.findViewById(ResourceIds.Id.tv_next);
-		hsViewPager = (ZdqHorizonScrollView) view.findViewById(ResourceIds.Id.zdq_horizon_scrollview);
+		View view = LayoutInflater.from(context).inflate(R.layout.jhs_box_zdq, this);
+		tvTime = (TextView) view.findViewById(R.id.jhs_tv_time);
+		currentView = (TextView) view.findViewById(R.id.jhs_tv_current);
+		nextView = (TextView) view.findViewById(R.id.jhs_tv_next);
+		hsViewPager = (ZdqHorizonScrollView) view.findViewById(R.id.jhs_zdq_horizon_scrollview);
 	}
 
 	private void resolveResources(Context context, AttributeSet attrs) {
@@ -106,7 +106,7 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		int id = view.getId();
-		if (id == ResourceIds.Id.tv_current || id == ResourceIds.Id.tv_next) {
+		if (id == R.id.jhs_tv_current || id == R.id.jhs_tv_next) {
 			IntentUtil.openUrl(getContext(),"http://h5.mall.example/zdj.html");
 			trackClick(view);
 		}
@@ -116,7 +116,7 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 		if (view == null) {
 			return;
 		}
-		if (view.getId() == ResourceIds.Id.tv_current) {
+		if (view.getId() == R.id.jhs_tv_current) {
 			UTUtil.ctrlClicked(view,  UTParams.create(UTCtrlParam.JRT_CARD_ZDQ_CURRENT)
 					.add(ParamType.PARAM_ACTION.getKey(), (Object) "current"));
 		} else {
@@ -289,9 +289,9 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 						currentView.setText(preZdq.displayName);
 					}
 					if (isCurrent) {
-						currentView.setTextColor(res.getColor(ResourceIds.ColorIds.box_zdq_txt_status_soon));//即将开始
+						currentView.setTextColor(res.getColor(R.color.jhs_box_zdq_txt_status_soon));//即将开始
 					} else {
-						currentView.setTextColor(res.getColor(ResourceIds.ColorIds.box_zdq_txt_new_price));//火热进行中
+						currentView.setTextColor(res.getColor(R.color.jhs_box_zdq_txt_new_price));//火热进行中
 					}
 				}
 
@@ -318,14 +318,14 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 	 * The margin is given in dp and converted to pixels.
 	 */
 	public void setMarginTop(int margin) {
-		View ivTopLine = findViewById(ResourceIds.Id.ivTmpTop);
+		View ivTopLine = findViewById(R.id.jhs_ivTmpTop);
 		RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) ivTopLine.getLayoutParams();
 		ll.topMargin = DimenUtil.dpToPx(margin);
 		ivTopLine.setLayoutParams(ll);
 	}
 
 	public void setMarginBottom(int margin) {
-		View ivTopLine = findViewById(ResourceIds.Id.ivTmpBottom);
+		View ivTopLine = findViewById(R.id.jhs_ivTmpBottom);
 		RelativeLayout.LayoutParams ll = (RelativeLayout.LayoutParams) ivTopLine.getLayoutParams();
 		ll.bottomMargin = DimenUtil.dpToPx(margin);
 		ivTopLine.setLayoutParams(ll);

@@ -7,7 +7,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
 import com.taobao.ju.android.image.loader.ImageLoader;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.indicator.TabPageIndicator;
 import com.taobao.jusdk.model.JuItemSummary;
 
@@ -29,7 +29,7 @@ public class ZdqHorizonScrollView extends HorizontalScrollView {
 	}
 
 	private void setupTabs(Context context) {
-		tabContainer = new TabPageIndicator(context, ResourceIds.AttrIds.vpiTabPageIndicatorStyle);
+		tabContainer = new TabPageIndicator(context, R.attr.vpiTabPageIndicatorStyle);
 		addView(tabContainer, new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		adapter = new ZdqTabAdapter(this.context);

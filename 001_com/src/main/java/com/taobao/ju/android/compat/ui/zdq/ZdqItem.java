@@ -3,9 +3,9 @@ package com.taobao.ju.android.compat.ui.zdq;
 import android.content.Context;
 import android.content.res.Resources;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.jusdk.model.JuItemSummary;
-import com.taobao.jusdk.usertrack.UTTrackParams;
+import com.taobao.ju.track.server.JTrackParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class ZdqItem {
 
     private String md;
 
-    private UTTrackParams trackParams;
+    private JTrackParams trackParams;
 
     /**
      * Reads at most maxCount entries from untyped maps. Each value must already have the exact
@@ -64,7 +64,7 @@ public class ZdqItem {
                 zdqItem.md = (String)map.get("md");
 
                 //跟踪位置
-                zdqItem.trackParams = (UTTrackParams)map.get("trackParams");
+                zdqItem.trackParams = (JTrackParams)map.get("trackParams");
 
                 rt.add(zdqItem);
             }
@@ -166,7 +166,7 @@ public class ZdqItem {
         return md;
     }
 
-    public UTTrackParams getTrackParams() {
+    public JTrackParams getTrackParams() {
         return trackParams;
     }
 
@@ -185,13 +185,13 @@ public class ZdqItem {
         // colour.
         switch(status){
             case 0:
-                rt = res.getColor(ResourceIds.Color2.box_zdq_txt_status_soon);
+                rt = res.getColor(R.color.jhs_box_zdq_txt_status_soon);
                 break;
             case 3:
-                rt = res.getColor(ResourceIds.Color2.box_zdq_txt_new_price);
+                rt = res.getColor(R.color.jhs_box_zdq_txt_new_price);
                 break;
             default:
-                rt = res.getColor(ResourceIds.Color2.box_zdq_txt_new_price);
+                rt = res.getColor(R.color.jhs_box_zdq_txt_new_price);
         }
         return rt;
     }
@@ -204,24 +204,24 @@ public class ZdqItem {
         final String rt;
         switch(status){
             case 0:
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_soon);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_soon);
                 break;
             case 1:
                 // Status 1 substitutes soldCount into the format string.
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_sold, soldCount);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_sold, soldCount);
                 break;
             case 2:
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_chance);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_chance);
                 break;
             case 3:
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_saleout);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_saleout);
                 break;
             case 4:
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_off_shelves);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_off_shelves);
                 break;
             // Any status outside 0–4 falls back to the generic "other" string.
             default:
-                rt = res.getString(ResourceIds.StringIds.box_zdq_txt_item_status_other);
+                rt = res.getString(R.string.jhs_box_zdq_txt_item_status_other);
         }
         return rt;
     }

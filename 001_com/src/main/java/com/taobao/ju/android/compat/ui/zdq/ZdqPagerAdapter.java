@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.api.image.IJuImageLoader;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.activity.interfaces.ItemDetailActivity;
 import com.taobao.ju.android.compat.global.param.ParamType;
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
@@ -73,18 +73,18 @@ public class ZdqPagerAdapter extends BaseAdapter {
             // With attachToRoot true, inflate adds the row to parent and returns parent itself.
             // The new row is then taken back by index, so this relies on parent's child at index
             // position being that row.
-            ViewGroup container = (ViewGroup) LayoutInflater.from(mContext).inflate(ResourceIds.LayoutIds.item_box_zdq, parent, true);
+            ViewGroup container = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.jhs_item_box_zdq, parent, true);
             convertView = container.getChildAt(position);
             itemViewHolder = new ItemViewHolder();
-            itemViewHolder.picView = (JuImageView) convertView.findViewById(ResourceIds.Id.ivJuItem);
-            itemViewHolder.newPriceView = (TextView) convertView.findViewById(ResourceIds.Id.tv_new_price);
-            itemViewHolder.titleView = (TextView) convertView.findViewById(ResourceIds.Id.tv_title);
-            itemViewHolder.oldPriceView = (TextView) convertView.findViewById(ResourceIds.Id.tv_old_price);
+            itemViewHolder.picView = (JuImageView) convertView.findViewById(R.id.jhs_ivJuItem);
+            itemViewHolder.newPriceView = (TextView) convertView.findViewById(R.id.jhs_tv_new_price);
+            itemViewHolder.titleView = (TextView) convertView.findViewById(R.id.jhs_tv_title);
+            itemViewHolder.oldPriceView = (TextView) convertView.findViewById(R.id.jhs_tv_old_price);
             itemViewHolder.itemView = convertView;
-            itemViewHolder.statusView = (ImageView) convertView.findViewById(ResourceIds.Id.iv_status);
-            itemViewHolder.moreImageView = (ImageView) convertView.findViewById(ResourceIds.Id.iv_more_img);
-            itemViewHolder.moreIntroView = (TextView) convertView.findViewById(ResourceIds.Id.iv_more_introduce);
-            itemViewHolder.morePlusView = (ImageView) convertView.findViewById(ResourceIds.Id.iv_more_plus);
+            itemViewHolder.statusView = (ImageView) convertView.findViewById(R.id.jhs_iv_status);
+            itemViewHolder.moreImageView = (ImageView) convertView.findViewById(R.id.jhs_iv_more_img);
+            itemViewHolder.moreIntroView = (TextView) convertView.findViewById(R.id.jhs_iv_more_introduce);
+            itemViewHolder.morePlusView = (ImageView) convertView.findViewById(R.id.jhs_iv_more_plus);
             convertView.setTag(itemViewHolder);
         } else {
             itemViewHolder = (ItemViewHolder) convertView.getTag();
@@ -240,11 +240,11 @@ public class ZdqPagerAdapter extends BaseAdapter {
         switch (item.getStatus()) {
             case 2:
                 vh.statusView.setVisibility(View.VISIBLE);
-                vh.statusView.setImageResource(ResourceIds.Drawable2.mask_home_hour_tryout);
+                vh.statusView.setImageResource(R.drawable.jhs_mask_home_hour_tryout);
                 break;
             case 3:
                 vh.statusView.setVisibility(View.VISIBLE);
-                vh.statusView.setImageResource(ResourceIds.Drawable2.mask_home_hour_soldout);
+                vh.statusView.setImageResource(R.drawable.jhs_mask_home_hour_soldout);
                 break;
             default:
                 // The bitmap is cleared and the view hidden so a reused row does not keep the
@@ -262,15 +262,15 @@ public class ZdqPagerAdapter extends BaseAdapter {
     private void initItemMore(ItemViewHolder vh) {
         // The total passed to updateItems is substituted into the format string. A null total is
         // formatted as "null".
-        vh.moreIntroView.setText(String.format(mRes.getString(ResourceIds.StringIds.box_zdq_txt_more), mTotal));
+        vh.moreIntroView.setText(String.format(mRes.getString(R.string.jhs_box_zdq_txt_more), mTotal));
     }
 
     /**
      * 设置item的margin值
      */
     private void initItemMargin(Resources res, LinearLayout.LayoutParams lp) {
-        lp.rightMargin = res.getDimensionPixelSize(ResourceIds.DimenResources.box_zdq_item_4);
-        lp.leftMargin = res.getDimensionPixelSize(ResourceIds.DimenResources.box_zdq_item_4);
+        lp.rightMargin = res.getDimensionPixelSize(R.dimen.jhs_box_zdq_item_4);
+        lp.leftMargin = res.getDimensionPixelSize(R.dimen.jhs_box_zdq_item_4);
     }
 
     private class ItemViewHolder {

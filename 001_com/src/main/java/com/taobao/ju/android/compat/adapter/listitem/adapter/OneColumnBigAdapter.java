@@ -12,7 +12,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.common.JuItemStatus;
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
 import com.taobao.ju.android.compat.util.common.TitleSpanFormatter;
@@ -207,7 +207,7 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
 
     @Override
     protected View createView() {
-        return View.inflate(mContext, ResourceIds.LayoutIds.li_item_big, null);
+        return View.inflate(mContext, R.layout.jhs_li_item_big, null);
     }
 
     /**
@@ -216,7 +216,7 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
      * @return
      */
     private View createZwsHeadView() {
-        return View.inflate(mContext, ResourceIds.LayoutIds.li_item_big_zws_head, null);
+        return View.inflate(mContext, R.layout.jhs_li_item_big_zws_head, null);
     }
 
     /**
@@ -225,7 +225,7 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
      * @return
      */
     private View createHeadView() {
-        return View.inflate(mContext, ResourceIds.LayoutIds.li_item_big_item_head, null);
+        return View.inflate(mContext, R.layout.jhs_li_item_big_item_head, null);
     }
 
     /**
@@ -235,29 +235,29 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
     private void initCellView(View convertView, BigCellHolder bigCellHolder) {
 
         int imageWidth = (ScreenUtils.getScreenWidth());
-        bigCellHolder.headContainer = (View) convertView.findViewById(ResourceIds.Id.item_head_container);
+        bigCellHolder.headContainer = (View) convertView.findViewById(R.id.jhs_item_head_container);
         
         // 白天夜晚
-        bigCellHolder.zwsPic = (JuImageView) convertView.findViewById(ResourceIds.Id.zws_pic);
+        bigCellHolder.zwsPic = (JuImageView) convertView.findViewById(R.id.jhs_zws_pic);
         if (bigCellHolder.zwsPic != null) {
             bigCellHolder.zwsPic.setBoxDimen(imageWidth, 0);
         }
-        bigCellHolder.soldOutPic = (ImageView) convertView.findViewById(ResourceIds.Id.item_sold_out_pic);
+        bigCellHolder.soldOutPic = (ImageView) convertView.findViewById(R.id.jhs_item_sold_out_pic);
         
-        bigCellHolder.itemPic = (JuImageView) convertView.findViewById(ResourceIds.Id.ju_good_item_pic);
+        bigCellHolder.itemPic = (JuImageView) convertView.findViewById(R.id.jhs_ju_good_item_pic);
         // The picture height is the screen width less 16dp, divided by 1.497. For example, width
         // 1080 at density 3 gives (1080 - 48) / 1.497 ≈ 689 px.
         int Height = (int) ((imageWidth - (int) (16 * ScreenUtils.getDensity())) / 1.497);
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) bigCellHolder.itemPic.getLayoutParams();
         params.height = Height;
         bigCellHolder.itemPic.setLayoutParams(params);
-        bigCellHolder.shortNameView = (TextView) convertView.findViewById(ResourceIds.Id.tv_itemShortName);
-        bigCellHolder.soldNumView = (TextView) convertView.findViewById(ResourceIds.Id.tv_itemDtlSoldNum);
-        bigCellHolder.priceView = (TextView) convertView.findViewById(ResourceIds.Id.tv_itemDtlPrice);
-        bigCellHolder.originalPriceView = (TextView) convertView.findViewById(ResourceIds.Id.tv_itemDtlOriginalPrice);
+        bigCellHolder.shortNameView = (TextView) convertView.findViewById(R.id.jhs_tv_itemShortName);
+        bigCellHolder.soldNumView = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlSoldNum);
+        bigCellHolder.priceView = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlPrice);
+        bigCellHolder.originalPriceView = (TextView) convertView.findViewById(R.id.jhs_tv_itemDtlOriginalPrice);
         // setFlags replaces all paint flags, so only strike-through and anti-aliasing stay set.
         bigCellHolder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); 
-        bigCellHolder.icon = (JuImageView) convertView.findViewById(ResourceIds.Id.riv_icon);
+        bigCellHolder.icon = (JuImageView) convertView.findViewById(R.id.jhs_riv_icon);
         // In collect mode (feature 1), the sold-count view becomes the collect button. One shared
         // listener is created lazily on first use.
         if (!hasFeature(1)) {// 收藏
@@ -282,13 +282,13 @@ public class OneColumnBigAdapter extends ItemBaseAdapter {
 		}
 
 		if (juItemSummary.itemStatus == 0) {
-			itemDtlPrice.setBackgroundResource(ResourceIds.Drawable2.detail_tag_price_soon);
+			itemDtlPrice.setBackgroundResource(R.drawable.jhs_detail_tag_price_soon);
 		} else if (1 == juItemSummary.itemStatus) {
-			itemDtlPrice.setBackgroundResource(ResourceIds.Drawable2.detail_tag_price_normal);
+			itemDtlPrice.setBackgroundResource(R.drawable.jhs_detail_tag_price_normal);
 		} else if (2 == juItemSummary.itemStatus) {
-			itemDtlPrice.setBackgroundResource(ResourceIds.Drawable2.detail_tag_price_chance);
+			itemDtlPrice.setBackgroundResource(R.drawable.jhs_detail_tag_price_chance);
 		} else {
-			itemDtlPrice.setBackgroundResource(ResourceIds.Drawable2.detail_tag_price_over);
+			itemDtlPrice.setBackgroundResource(R.drawable.jhs_detail_tag_price_over);
 		}
 	}
     

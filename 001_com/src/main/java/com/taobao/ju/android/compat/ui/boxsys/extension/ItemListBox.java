@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.alibaba.akita.util.AkitaLog;
 import com.alibaba.akita.util.AnimUtil;
 import com.alibaba.akita.util.NetworkChecker;
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.activity.interfaces.ItemDetailActivity;
 import com.taobao.ju.android.compat.adapter.listitem.adapter.ItemAdapterFactory;
 import com.taobao.ju.android.compat.adapter.listitem.adapter.ItemAdapterFactory.AdapterType;
@@ -261,15 +261,15 @@ public class ItemListBox extends CompositeBox implements INetListener{
 	
 	public View generateView(Context context, ViewGroup layout) {
 		LayoutInflater inflater = LayoutInflater.from(context);
-		View rootView = inflater.inflate(ResourceIds.LayoutIds.box_item_list, layout, false);
+		View rootView = inflater.inflate(R.layout.jhs_box_item_list, layout, false);
 		// id && listener;
-		pullRefreshLayout = (PullRefreshLayout)rootView.findViewById(ResourceIds.Id.pulltorefresh_lv);
-		listView = (NumberTipListView)rootView.findViewById(ResourceIds.Id.listview);
+		pullRefreshLayout = (PullRefreshLayout)rootView.findViewById(R.id.jhs_pulltorefresh_lv);
+		listView = (NumberTipListView)rootView.findViewById(R.id.jhs_listview);
 		listView.disableTips(disableTips);
 		headerContainer = new LinearLayout(context);
 		// 1 is LinearLayout.VERTICAL.
 		headerContainer.setOrientation(1);
-		headerContainer.setId(ResourceIds.Id.ll_header_container);
+		headerContainer.setId(R.id.jhs_ll_header_container);
 		if(headerContainer != null){
 			// The header is added before any setAdapter call, which older ListView versions
 			// require for addHeaderView.
@@ -388,9 +388,9 @@ public class ItemListBox extends CompositeBox implements INetListener{
 	
 	final void showLoadMoreFooter() {
 		if (footerView == null) {
-			footerView = View.inflate(context, ResourceIds.LayoutIds.list_loadmore_footer, null);
+			footerView = View.inflate(context, R.layout.jhs_list_loadmore_footer, null);
 			footerView.setLayoutParams(new AbsListView.LayoutParams(
-					AbsListView.LayoutParams.MATCH_PARENT, (int)context.getResources().getDimension(ResourceIds.DimenResources.life_footer_height)));
+					AbsListView.LayoutParams.MATCH_PARENT, (int)context.getResources().getDimension(R.dimen.jhs_life_footer_height)));
 		}
 
 		// The footer is added only when the list has none, so repeated calls add it once.
@@ -629,11 +629,11 @@ public class ItemListBox extends CompositeBox implements INetListener{
 		if (StringUtils2.isNotEmpty(title)) {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			RelativeLayout mTitle = (RelativeLayout) inflater.inflate(
-					ResourceIds.LayoutIds.box_list_title, null);
+					R.layout.jhs_box_list_title, null);
 			mTitle.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,
 					(int) context.getResources().getDimension(
-							ResourceIds.DimenResources.box_list_title_height)));
-			TextView desc = (TextView) mTitle.findViewById(ResourceIds.Id.box_list_desc);
+							R.dimen.jhs_box_list_title_height)));
+			TextView desc = (TextView) mTitle.findViewById(R.id.jhs_box_list_desc);
 			desc.setText(title);
 			container.addView(mTitle);
 		}

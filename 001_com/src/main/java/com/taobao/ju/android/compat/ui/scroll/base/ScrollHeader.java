@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.taobao.ju.android.compat.ResourceIds;
+import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.scroll.log.ViewVisibility;
 
 /**
@@ -49,7 +49,7 @@ public abstract class ScrollHeader extends LinearLayout {
 	}
 
 	private void init(Context context, AttributeSet attrs) {
-		TypedArray array = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ScrollHeader);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ScrollHeader);
 
 		// styleable indices: 0 = max distance, 1 = min distance, 2 = friction
 		mMaxPullToRefreshDistance = array.getDimensionPixelSize(0,
