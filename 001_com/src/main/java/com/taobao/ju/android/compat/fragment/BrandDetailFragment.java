@@ -36,7 +36,7 @@ import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.base.exception.GenericException;
 import com.taobao.jusdk.config.EnvConfig;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.CountList;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.UTExtSender;

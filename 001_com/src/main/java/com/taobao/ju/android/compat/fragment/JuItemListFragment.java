@@ -32,7 +32,7 @@ import com.taobao.ju.android.compat.ui.listview.NumberTipListView;
 import unnamed.SwitchConfig;
 import com.taobao.ju.android.common.jui.pulltorefresh.PullRefreshLayout;
 import com.taobao.jusdk.base.exception.GenericException;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

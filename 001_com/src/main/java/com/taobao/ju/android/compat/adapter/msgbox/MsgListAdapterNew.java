@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.akita.ui.adapter.AkBaseAdapter;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.ui.UiUtils;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.msgbox.MsgData;
 
 import java.text.SimpleDateFormat;

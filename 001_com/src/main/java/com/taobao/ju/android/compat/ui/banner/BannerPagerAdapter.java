@@ -13,7 +13,7 @@ import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.widget.JuBaseImageView;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.OperationBanners;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.callback.UTCtrlCallback;

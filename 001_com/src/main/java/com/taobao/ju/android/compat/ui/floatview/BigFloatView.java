@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.jusdk.image.ImageLoaderFactory;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 public class BigFloatView extends BigFloatViewBase implements View.OnClickListener {
     protected boolean showAfterImageLoaded = false;

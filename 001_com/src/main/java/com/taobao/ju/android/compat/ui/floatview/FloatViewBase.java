@@ -20,7 +20,7 @@ import com.taobao.ju.track.page.PageNameUtil;
 import com.taobao.ju.track.server.JTrackParams;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.config.AppConfig;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 

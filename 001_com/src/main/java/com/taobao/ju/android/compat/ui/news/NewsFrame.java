@@ -17,7 +17,7 @@ import com.taobao.ju.android.compat.ui.boxsys.util.MapHelper;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.usertrack.UTExtSender;
 import com.taobao.jusdk.usertrack.enumtype.UTCtrlParam;
 

@@ -22,7 +22,7 @@ import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.jusdk.config.EnvConfig;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.UTTrackParams;
 

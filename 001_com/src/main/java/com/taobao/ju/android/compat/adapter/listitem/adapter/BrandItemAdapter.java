@@ -15,9 +15,9 @@ import api.mtop.ju.model.brand.BrandModel;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.display.DisplayUtil;
-import com.taobao.ju.android.compat.util.format.NumberUtil;
+import com.taobao.ju.android.common.widget.recycler.viewholder.SystemUtil;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 import java.lang.ref.WeakReference;
 
@@ -153,13 +153,13 @@ public abstract class BrandItemAdapter extends BaseAdapter {
 							leftStockDesc = mContext.getResources().getString(R.string.jhs_item_sold_zero_desc);
 						}
 
-						holder.leftTimeView.setText(NumberUtil.formatLeftTime(brandModel.onlineEndTimeLong, false));
+						holder.leftTimeView.setText(SystemUtil.formatLeftTime(brandModel.onlineEndTimeLong, false));
 						holder.itemCountView.setText(leftStockDesc);
 						holder.actionView.setText("马上抢");
 						holder.actionView.setTextColor(mColor);
 					} else {
 
-						holder.leftTimeView.setText(NumberUtil.formatBeginTime(0L, brandModel.onlineStartTimeLong,
+						holder.leftTimeView.setText(SystemUtil.formatBeginTime(0L, brandModel.onlineStartTimeLong,
 								true));
 						holder.itemCountView.setText("即将开始");
 						holder.actionView.setText("去看看");

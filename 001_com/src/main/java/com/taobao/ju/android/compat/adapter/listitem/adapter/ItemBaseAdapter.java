@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import api.mtop.ju.business.GpsCityRunnable;
+import api.mtop.ju.service.UserCollectService;
 import api.mtop.ju.model.brand.BrandModel;
 import api.mtop.ju.model.ju.usercollect.insertusercollectmsg.Request;
 import api.mtop.ju.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
@@ -69,7 +69,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 	}
 
 	// 管理聚屯的类
-	protected GpsCityRunnable mUserCollectBusiness;
+	protected UserCollectService mUserCollectBusiness;
 
 	protected ArrayList<UserCollectionItem> mUserCollectList;
 
@@ -348,7 +348,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 	}
 
 	@Override
-	protected void initViewTypes() {
+	public void initViewTypes() {
 		mBrandType = VIEW_TYPE_BRAND;
 		mBtnType = VIEW_TYPE_BRAND_MORE;
 	}

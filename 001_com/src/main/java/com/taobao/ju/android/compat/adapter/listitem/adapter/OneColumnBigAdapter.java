@@ -19,7 +19,7 @@ import com.taobao.ju.android.compat.util.common.TitleSpanFormatter;
 import com.taobao.ju.android.compat.util.e.ScreenUtils;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.callback.UTLoadPointCallback;
 import api.mtop.ju.model.ju.usercollect.queryusercollectmsg.CollectItem;

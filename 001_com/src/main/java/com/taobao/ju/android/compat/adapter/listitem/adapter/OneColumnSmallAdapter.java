@@ -30,7 +30,7 @@ import com.taobao.ju.android.compat.util.display.DisplayUtil;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.android.compat.util.locate.DistanceFormatter;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.jusdk.model.JuItemSummary;
 import com.taobao.jusdk.usertrack.callback.UTLoadPointCallback;
 import com.taobao.ju.android.sdk.utils.StringUtils2;

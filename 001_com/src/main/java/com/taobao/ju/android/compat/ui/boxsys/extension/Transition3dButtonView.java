@@ -10,8 +10,8 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.jusdk.base.util.TimeUtil;
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.base.util.TimeFormatter;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 /**
  * 3D in and out animation view, the animation will be scheduled with view
@@ -314,7 +314,7 @@ public class Transition3dButtonView extends FrameLayout {
 
     // Returns null when there is no transition.
     if (mHasTransition) {
-      return TimeUtil.getTimestampDatetime(mLastAnimateTime);
+      return TimeFormatter.getTimestampDatetime(mLastAnimateTime);
     } else {
       return null;
     }

@@ -7,7 +7,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import com.taobao.jusdk.image.JuImageView;
+import com.taobao.ju.android.common.widget.JuImageView;
 
 /**
  * 带缩放动画的图片控件.
