@@ -5,7 +5,7 @@ import android.view.View;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.business.UserCollectBusiness;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.login.LoginHelper;
+import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
@@ -25,9 +25,9 @@ class CollectLikeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(android.view.View view) {
 		// When logged out, the click only starts a login and is not replayed afterwards.
-		if (!LoginHelper.hasLogin()) {
+		if (!LoginManager.hasLogin()) {
 			ToastUtil.showShortToast(adapter.mContext, "要先登录哦");
-			LoginHelper.login(adapter.mLoginStateListener, 0);
+			LoginManager.login(adapter.mLoginStateListener, 0);
 			return;
 		}
 

@@ -472,42 +472,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 
     protected void setupCollectListener() {
         if (mClickListener == null) {
-            mClickListener = new View.OnClickListener() {
-
-                @Override
-                public void onClick(View receiver) {
-                    // 检测登录状态
-                    if (!LoginManager.hasLogin()) {
-                        ToastUtil.showShortToast(mContext, "要先登录哦");
-                        LoginManager.login(mLoginStateListener, 0);
-                    } else { // 如果已经登录，添加/移除收藏
-                        // The clicked view's tag must hold the UserCollectionItem for that row.
-                        final UserCollectionItem item = (UserCollectionItem) receiver.getTag();
-                        // 懒加载聚集相关的接口和完成者
-                        if (mUserCollectBusiness == null) {
-                            // mContext must be a JuActivity for this cast.
-                            mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
-                        }
-
-                        // 打UT, 得确保开头不要return
-                        if (!mUserCollectList.contains(item)) {
-                            handleAddCollection(receiver, item);
-                        } else { // 已经收藏了
-                            handleCancelCollection(receiver, item);
-                        }
-
-                        JuUserTrack.click(
-                                receiver, TrackBuilder2.make(UTCtrlParam.JT_LIST_LIKE)
-                                        .add(ParamType.PARAM_ITEM_ID.getName(), item.itemId)
-                                        .add(ParamType.PARAM_ACTION.getName(), mUserCollectList.contains(item) ? "unlike" : "like")
-                                        .add(ParamType.PARAM_TITLE.getName(), getParamFromBundle("categoryName"))
-                                        .add(ParamType.PARAM_PAGER_POS.getName(), getParamFromBundle("positionInViewPager"))
-                                        .add(ParamType.PARAM_POS.getName(), item.posInList)
-                                        .add(JuUserTrack.updateNextAndGetClickParams(item.trackParams)),
-                                        true);
-                    }
-                }
-            };
+            mClickListener = new CollectLikeClickListener(this);
 
         }
     }
@@ -679,31 +644,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 
     }
 
-    final ILoginListener mLoginStateListener = new ILoginListener() {
-
-        @Override
-        public void onLoginSuccess(int requestCode) {
-            // 懒加载聚集相关的接口和完成者
-            if (mUserCollectBusiness == null) {
-                mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
-            }
-            // The collect list is refetched after login, and the result goes to the shared
-            // mNetListener.
-            ensureNetListener();
-
-            mUserCollectBusiness.queryUserCollectMsg(mNetListener);
-        }
-
-        @Override
-        public void onLoginFailed() {
-
-        }
-
-        @Override
-        public void onLoginCancel() {
-
-        }
-    };
+    final ILoginListener mLoginStateListener = new UserCollectLoginListener(this);
 
     /**
      * The framework's observable throws on a null observer, so null is ignored here.
