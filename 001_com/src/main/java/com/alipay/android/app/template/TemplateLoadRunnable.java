@@ -6,7 +6,7 @@ import android.content.res.AssetManager;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.app.log.DebugLog;
+import com.alipay.android.app.util.DebugLog;
 import com.alipay.android.app.template.manager.Template;
 import com.taobao.verify.Verifier;
 

@@ -20,6 +20,15 @@ public class GlobalContext {
         return processTime;
     }
 
+    public Context getContext() {
+        return MspContextHolder.getInstance().getContext();
+    }
+
+    // Whether a paused cashier reports a fingerprint time-out; the stand-in's cashier never waits for one.
+    public boolean isOnPauseSendFbTimeout() {
+        return false;
+    }
+
     public Config getConfig() {
         return config;
     }

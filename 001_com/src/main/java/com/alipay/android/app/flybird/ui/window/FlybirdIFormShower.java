@@ -79,6 +79,9 @@ public abstract class FlybirdIFormShower extends IActivityAdapter implements ISh
     public void removeMaskView() {
     }
 
+    public void hideContentView() {
+    }
+
     /**
      * Broadcasts only while the GlobalContext flag is set. The message goes only to receivers in
      * this process. mActivity must be set before this is called, because LocalBroadcastManager
