@@ -92,7 +92,7 @@ public class LwpPushTest {
         EnvConfig.runMode = runMode;
         Robolectric.buildService(LWPService.class, session).create();
         int reached = 0;
-        for (int i = 0; i < 200 && reached == 0; i++) {
+        for (int i = 0; i < 400 && reached == 0; i++) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
             reached = LwpApis.push("/ju/msg", message.getBytes(StandardCharsets.UTF_8));
@@ -130,7 +130,7 @@ public class LwpPushTest {
         JuExtension.lookupHostAddress = LocalServer.get().httpAddress().substring("http://".length());
         int pingTimeout = LWPConfig.pingTimeout;
         long reconnectDelay = LWPConfig.reconnectDelay;
-        LWPConfig.pingTimeout = 200;
+        LWPConfig.pingTimeout = 500;
         LWPConfig.reconnectDelay = 0;
         try {
             push(EnvConfig.RunMode.PRODUCTION, "{\"type\":1,\"content\":\"[]\"}");

@@ -56,6 +56,15 @@ public class JsonUtil {
         return toLua(json);
     }
 
+    /** JSON text as a Lua value (objects and arrays as tables); text that does not parse gives nil. */
+    public static LuaValue toLuaTable(String json) {
+        try {
+            return toLua(new org.json.JSONTokener(json).nextValue());
+        } catch (JSONException e) {
+            return LuaValue.NIL;
+        }
+    }
+
     private static LuaValue toLua(Object json) {
         if (json == null || json == JSONObject.NULL) {
             return LuaValue.NIL;

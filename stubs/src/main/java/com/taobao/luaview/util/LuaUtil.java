@@ -14,6 +14,10 @@ public class LuaUtil {
         return value != null && !value.isnil();
     }
 
+    public static boolean isTable(LuaValue value) {
+        return value != null && value.istable();
+    }
+
     /** Calls a function; anything else is ignored. Java values are coerced. */
     public static Varargs callFunction(LuaValue fn, Object... args) {
         if (fn == null || !fn.isfunction()) {

@@ -43,6 +43,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 public class AtmosphereManager {
 
     public static final AtmosphereManager INSTANCE = new AtmosphereManager();
+    static final String TAG = "AtmosphereViewManager";
 
     //定时器
     private Handler handler;

@@ -1,12 +1,12 @@
 package com.taobao.ju.android.atmosphere;
 
 /**
- * One instance per PageInfo, so removeCallbacks can cancel the pending show.
+ * One instance per PageState, so removeCallbacks can cancel the pending show.
  */
 class ScheduleTask implements Runnable {
-	final AtmosphereManager.PageInfo pageInfo;
+	final AtmosphereManager.PageState pageInfo;
 
-	ScheduleTask(AtmosphereManager.PageInfo pageInfo) {
+	ScheduleTask(AtmosphereManager.PageState pageInfo) {
 		this.pageInfo = pageInfo;
 	}
 

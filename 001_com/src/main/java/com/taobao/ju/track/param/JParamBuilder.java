@@ -29,6 +29,12 @@ public class JParamBuilder extends TrackBuilder2 {
         return this;
     }
 
+    @Override
+    public JParamBuilder setAsPreSpm() {
+        super.setAsPreSpm();
+        return this;
+    }
+
     public JParamBuilder addAll(Map<String, ?> values) {
         return add(values);
     }

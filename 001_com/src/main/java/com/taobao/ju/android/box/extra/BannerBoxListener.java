@@ -1,6 +1,6 @@
 package com.taobao.ju.android.box.extra;
 
-import com.taobao.ju.android.box.extra.listener.IBannerBoxListener;
+import com.taobao.ju.android.common.box.extra.listener.IBannerBoxListener;
 import com.taobao.verify.Verifier;
 
 /**

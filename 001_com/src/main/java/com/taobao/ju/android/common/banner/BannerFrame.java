@@ -9,8 +9,8 @@ import android.view.accessibility.AccessibilityEvent;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
 
-import com.taobao.ju.android.common.BackClickListener.LayoutIds;
-import com.taobao.ju.android.common.BackClickListener.ViewIds;
+import com.taobao.ju.android.R;
+import com.taobao.ju.android.common.box.extra.LoopCirclePageIndicator;
 import com.taobao.ju.android.common.model.OperationBanners;
 import com.taobao.ju.android.common.jui.viewpager.LoopPagerAdapterWrapper;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
@@ -48,11 +48,11 @@ public class BannerFrame extends FrameLayout implements BannerPagerAdapter.SizeC
 			String.valueOf(Verifier.class);
 		}
 		this.type = type;
-		LayoutInflater.from(context).inflate(LayoutIds.jhs_frag_banner, this);
+		LayoutInflater.from(context).inflate(R.layout.jhs_frag_banner, this);
 
-		mViewPager = (BannerViewPager) findViewById(ViewIds.jhs_vp_banner);
+		mViewPager = (BannerViewPager) findViewById(R.id.jhs_vp_banner);
 		mViewPager.setOverScrollMode(OVER_SCROLL_NEVER);
-		mIndicator = (LoopCirclePageIndicator) findViewById(ViewIds.jhs_cpi_banner);
+		mIndicator = (LoopCirclePageIndicator) findViewById(R.id.jhs_cpi_banner);
 		
 		// set minimum height
 		mViewPager.setMinimumHeight((int) (DisplayUtils.getScreenWidth(context) / 3.56f + 0.5f));

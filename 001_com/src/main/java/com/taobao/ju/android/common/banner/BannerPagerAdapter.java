@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.OperationBanners;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.extras.ExtrasConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.callback.UTCtrlCallback;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
@@ -150,7 +150,7 @@ public class BannerPagerAdapter extends PagerAdapter implements View.OnClickList
         	HashMap<String, String> spm = new HashMap<String, String>();
         	// The spm value is null when no tracking callback is set.
         	spm.put(ParamType.PARAM_SPM_URL.getName(), spmcntrlparam == null ? null : spmcntrlparam.getSpm());
-        	Bundle spmBundle = ExtrasConverter.convert(spm);
+        	Bundle spmBundle = BundleUtils.convert(spm);
         	JuNavigator.from(v.getContext()).withExtras(spmBundle).toUri(bannerData.actionURL);
         }
 	}

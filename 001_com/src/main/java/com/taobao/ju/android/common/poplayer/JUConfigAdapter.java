@@ -42,9 +42,9 @@ public class JUConfigAdapter implements IConfigAdapter {
     public String getConfigItemByUuid(Context context, String uuid) {
         // While either show-stage flag is set, the lookup is dropped. SHOW_STAGE_IGNORE_UUID_DATA
         // is raised to record this, and PopLayer gets null.
-        if(IInteractSDKProvider.BroadConfig.SHOW_STAGE_NEED_RUNNING|| IInteractSDKProvider.BroadConfig.SHOW_STAGE_LUA_SHOWING) {
-            JuLog.d("ShowStage", " JuPoplayer getConfigItemByUuid 请求被抑制 ShowStage " + "SHOW_STAGE_NEED_RUNNING : " + IInteractSDKProvider.BroadConfig.SHOW_STAGE_NEED_RUNNING + " , " + "SHOW_STAGE_LUA_SHOWING = " + IInteractSDKProvider.BroadConfig.SHOW_STAGE_LUA_SHOWING);
-            IInteractSDKProvider.BroadConfig.SHOW_STAGE_IGNORE_UUID_DATA = true;
+        if(IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING|| IInteractSDKProvider.InteractConfig.SHOW_STAGE_LUA_SHOWING) {
+            JuLog.d("ShowStage", " JuPoplayer getConfigItemByUuid 请求被抑制 ShowStage " + "SHOW_STAGE_NEED_RUNNING : " + IInteractSDKProvider.InteractConfig.SHOW_STAGE_NEED_RUNNING + " , " + "SHOW_STAGE_LUA_SHOWING = " + IInteractSDKProvider.InteractConfig.SHOW_STAGE_LUA_SHOWING);
+            IInteractSDKProvider.InteractConfig.SHOW_STAGE_IGNORE_UUID_DATA = true;
             return null;
         }
         // The cached misc-data entry wins. The processor is asked only when the uuid is missing or

@@ -24,9 +24,9 @@ import com.taobao.luaview.view.interfaces.ILVView;
 
 import org.luaj.vm2.LuaValue;
 
-import unnamed.ah;
-import unnamed.epc;
-import unnamed.fvz;
+import android.support.v4.app.NavUtils;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.tao.purchase.inject.ProviderHolder;
 
 /**
  * Activity导航实现
@@ -50,7 +50,7 @@ public class JuLuaNavigation {
     }
 
     /**获取ActionBar*/
-    public epc getJuActionBar() {
+    public ActionBarHelper getJuActionBar() {
         // Null when the page is not hosted in a JuFragment.
         JuFragment juFragment = mBridge != null ? mBridge.getJuFragment() : null;
         return juFragment != null ? juFragment.getJuActionBar() : null;
@@ -59,13 +59,13 @@ public class JuLuaNavigation {
     /**获取ActionBarProvider*/
     public IActionBarProvider getActionBarProvider() {
         Activity activity = getActivity();
-        fvz<IActionBarProvider> injectProxy = null;
+        ProviderHolder<IActionBarProvider> injectProxy = null;
         // Only a JuActivity supplies a provider; on any other activity every action bar setter
         // below returns without effect.
         if (activity instanceof JuActivity) {
             injectProxy = ((JuActivity)activity).getActionBarProvider();
         }
-        return injectProxy != null ? injectProxy.a() : null;
+        return injectProxy != null ? injectProxy.get() : null;
     }
 
     // =================================================================================== //
@@ -105,7 +105,7 @@ public class JuLuaNavigation {
             // Reference comparison: when the found intent is the one that opened this activity,
             // nothing is started.
             if (activity != null && activity.getIntent() != intent) {
-                ah.b(activity, intent);
+                NavUtils.navigateUpTo(activity, intent);
                 return true;
             }
         }
@@ -217,7 +217,7 @@ public class JuLuaNavigation {
         // BitmapDrawable(Resources, Bitmap) exists from API 4. Without a bitmap or an action bar
         // the background is left unchanged.
         if (bitmap != null && Build.VERSION.SDK_INT >= 4 && getJuActionBar() != null) {
-            actionBarProvider.b(getActivity(), getJuActionBar(), new BitmapDrawable(getActivity().getResources(), bitmap));
+            actionBarProvider.setBackground(getActivity(), getJuActionBar(), new BitmapDrawable(getActivity().getResources(), bitmap));
         }
 
         //从原有容器中删除
@@ -264,7 +264,7 @@ public class JuLuaNavigation {
             }
 
             if (bitmap != null && Build.VERSION.SDK_INT >= 4) {
-                actionBarProvider.a(getActivity(), getJuActionBar(), new BitmapDrawable(getActivity().getResources(), bitmap));
+                actionBarProvider.setLogo(getActivity(), getJuActionBar(), new BitmapDrawable(getActivity().getResources(), bitmap));
             }
 
             //从原有容器中删除
@@ -272,7 +272,7 @@ public class JuLuaNavigation {
 
         } else if (userData == null) {
             // Null clears the logo; other non-view values are ignored.
-            actionBarProvider.a(getActivity(), getJuActionBar(), (Drawable)null);
+            actionBarProvider.setLogo(getActivity(), getJuActionBar(), (Drawable)null);
         }
     }
 
@@ -290,24 +290,24 @@ public class JuLuaNavigation {
         // Each branch first clears the other title form, so a custom view and a text title never
         // show together.
         if ((userData instanceof ILVView) && ((ILVView)userData).getUserdata() != null) {
-            actionBarProvider.a(getActivity(), getJuActionBar(), (CharSequence)null);
+            actionBarProvider.setTitle(getActivity(), getJuActionBar(), (CharSequence)null);
             // The view is detached from its Lua parent before it is handed to the action bar.
-            actionBarProvider.a(getActivity(), getJuActionBar(), LuaViewUtil.removeFromParent(((ILVView) userData).getUserdata().getView()));
+            actionBarProvider.setCustomView(getActivity(), getJuActionBar(), LuaViewUtil.removeFromParent(((ILVView) userData).getUserdata().getView()));
 
         } else if (userData instanceof UDSpannableString) {
-            actionBarProvider.a(getActivity(), getJuActionBar(), (View)null);
-            actionBarProvider.a(getActivity(), getJuActionBar(), ((UDSpannableString)userData).getSpannableStringBuilder());
+            actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View)null);
+            actionBarProvider.setTitle(getActivity(), getJuActionBar(), ((UDSpannableString)userData).getSpannableStringBuilder());
 
         } else if (userData instanceof CharSequence) {
-            actionBarProvider.a(getActivity(), getJuActionBar(), (View)null);
+            actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View)null);
             // String.valueOf drops any spans, so styled text passed as CharSequence shows as plain
             // text.
-            actionBarProvider.a(getActivity(), getJuActionBar(), String.valueOf(userData));
+            actionBarProvider.setTitle(getActivity(), getJuActionBar(), String.valueOf(userData));
 
         } else if (userData == null) {
             // Null clears both the view title and the text title.
-            actionBarProvider.a(getActivity(), getJuActionBar(), (View)null);
-            actionBarProvider.a(getActivity(), getJuActionBar(), (CharSequence)null);
+            actionBarProvider.setCustomView(getActivity(), getJuActionBar(), (View)null);
+            actionBarProvider.setTitle(getActivity(), getJuActionBar(), (CharSequence)null);
         }
     }
 
@@ -341,7 +341,7 @@ public class JuLuaNavigation {
             if (udView instanceof UDTextView) {
                 // The 0 is passed through unchanged; the text view is then detached from its Lua
                 // layout.
-                actionBarProvider.a(getActivity(), getJuActionBar(), ((UDTextView)udView).getText(), 0, listener);
+                actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), ((UDTextView)udView).getText(), 0, listener);
                 LuaViewUtil.removeFromParent(((UDTextView)udView).getView());
 
             } else if (udView instanceof UDImageView) {
@@ -366,7 +366,7 @@ public class JuLuaNavigation {
                 }
 
                 if (bitmap != null && Build.VERSION.SDK_INT >= 4) {
-                    actionBarProvider.a(getActivity(), getJuActionBar(), (CharSequence)null, (Drawable)new BitmapDrawable(getActivity().getResources(), bitmap), listener);
+                    actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), (CharSequence)null, (Drawable)new BitmapDrawable(getActivity().getResources(), bitmap), listener);
                 }
 
                 //从原有容器中删除
@@ -376,7 +376,7 @@ public class JuLuaNavigation {
         } else if (userData instanceof CharSequence){
             // Plain text gets no click listener. Null and other types are ignored and nothing is
             // cleared.
-            actionBarProvider.a(getActivity(), getJuActionBar(), String.valueOf(userData), 0, null);
+            actionBarProvider.setRightIcon(getActivity(), getJuActionBar(), String.valueOf(userData), 0, null);
         }
     }
 
@@ -399,7 +399,7 @@ public class JuLuaNavigation {
         if (userData instanceof LuaValue && ((LuaValue)userData).isboolean()) {
             showNavLeft = ((LuaValue)userData).checkboolean();
             if (showNavLeft) {
-                actionBarProvider.a(getActivity(), getJuActionBar(), new View.OnClickListener() {
+                actionBarProvider.showBack(getActivity(), getJuActionBar(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The activity is looked up again at click time, so the button finishes
@@ -411,13 +411,13 @@ public class JuLuaNavigation {
                 });
             } else {
                 // false takes the two-argument overload with no listener.
-                actionBarProvider.a(getActivity(), getJuActionBar());
+                actionBarProvider.hideLeft(getActivity(), getJuActionBar());
             }
 
         } else if (userData instanceof Boolean){
             showNavLeft = (Boolean)userData;
             if (showNavLeft) {
-                actionBarProvider.a(getActivity(), getJuActionBar(), new View.OnClickListener() {
+                actionBarProvider.showBack(getActivity(), getJuActionBar(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (getActivity() != null) {
@@ -426,7 +426,7 @@ public class JuLuaNavigation {
                     }
                 });
             } else {
-                actionBarProvider.a(getActivity(), getJuActionBar());
+                actionBarProvider.hideLeft(getActivity(), getJuActionBar());
             }
         }
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
 
-import unnamed.etg;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 
 /**
  * LuaView的UT性能监控
@@ -40,7 +40,7 @@ public class JuLuaViewBridgeUTPerformance {
         }
 
         // A null monitor point defaults to "loadTime".
-        etg.a(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorList);
+        JUTPerformance.utPerfRegister(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorList);
     }
 
 
@@ -50,7 +50,7 @@ public class JuLuaViewBridgeUTPerformance {
     public void utPerfBegin(String module, String monitorPoint, String monitorName) {
         // Begin and end share the same defaults, so a begin with null names pairs with an end with
         // null names ("loadTime"/"totalTime").
-        etg.a(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorName == null ? "totalTime" : monitorName);
+        JUTPerformance.utPerfBegin(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorName == null ? "totalTime" : monitorName);
     }
 
 
@@ -58,7 +58,7 @@ public class JuLuaViewBridgeUTPerformance {
      * 3.结束统计性能监控
      */
     public void utPerfEnd(String module, String monitorPoint, String monitorName) {
-        etg.b(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorName == null ? "totalTime" : monitorName);
+        JUTPerformance.utPerfEnd(module, monitorPoint == null ? "loadTime" : monitorPoint, monitorName == null ? "totalTime" : monitorName);
     }
 
 
@@ -67,7 +67,7 @@ public class JuLuaViewBridgeUTPerformance {
      */
     public void utAlarmSuccess(String module, String alarmPoint, String alarmArg) {
         // No defaults here; nulls are passed on unchanged.
-        etg.c(module, alarmPoint, alarmArg);
+        JUTPerformance.utAlarmSuccess(module, alarmPoint, alarmArg);
     }
 
 
@@ -87,7 +87,7 @@ public class JuLuaViewBridgeUTPerformance {
                 failParams.put(key.optjstring(null), value.optjstring(null));
             }
 
-            etg.a(failParams);
+            JUTPerformance.utAlarmFail(failParams);
         }
     }
 }

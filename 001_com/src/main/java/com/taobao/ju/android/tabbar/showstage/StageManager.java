@@ -48,7 +48,7 @@ public class StageManager {
 	public StageManager() {
 		// Every new manager resets the shared SHOW_STAGE_DELAYING flag, so a flag left set by an
 		// earlier instance does not carry over.
-		IInteractSDKProvider.StageConstants.SHOW_STAGE_DELAYING = false;
+		IInteractSDKProvider.InteractConfig.SHOW_STAGE_DELAYING = false;
 		stageHandler = new Handler(Looper.getMainLooper());
 	}
 

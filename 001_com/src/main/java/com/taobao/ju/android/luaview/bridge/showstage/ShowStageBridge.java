@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 
-import com.taobao.ju.android.app.JuAppContext;
+import com.taobao.ju.android.providers.AppHolder;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.injectproviders.IInteractSDKProvider;
 import com.taobao.ju.android.luaview.bridge.JuLuaViewBridge;
-import com.taobao.ju.android.sdk.log.Logger;
+import com.taobao.ju.android.sdk.util.Logger;
 
 /**
  * @description :ShowStage 弹窗控制器bridge
@@ -37,7 +37,7 @@ public class ShowStageBridge extends JuLuaViewBridge {
         Intent ii = new Intent("com.taobao.ju.android.stage.event");
         ii.putExtra("STAGE", "ST_STAGE_REAL_SHOW");
         ii.putExtra("LUA_SIGN", mLuaScriptSign);
-        LocalBroadcastManager.getInstance(JuAppContext.getApplication()).sendBroadcast(ii);
+        LocalBroadcastManager.getInstance(AppHolder.getApplication()).sendBroadcast(ii);
     }
 
 
@@ -46,15 +46,15 @@ public class ShowStageBridge extends JuLuaViewBridge {
         Intent ii = new Intent("com.taobao.ju.android.stage.event");
         ii.putExtra("STAGE", "ST_STAGE_CLOSE");
         ii.putExtra("LUA_SIGN", mLuaScriptSign);
-        LocalBroadcastManager.getInstance(JuAppContext.getApplication()).sendBroadcast(ii);
+        LocalBroadcastManager.getInstance(AppHolder.getApplication()).sendBroadcast(ii);
     }
 
     /**
      * Always returns the same tab bar JSON constant, whatever popup is shown.
      */
     public String getData() {
-        Logger.d("ShowStage", " ShowStageBridge getData() = " + IInteractSDKProvider.Constants.TAB_MAIN_ACT_TABBAR_JSON);
-        return IInteractSDKProvider.Constants.TAB_MAIN_ACT_TABBAR_JSON;
+        Logger.d("ShowStage", " ShowStageBridge getData() = " + IInteractSDKProvider.InteractConfig.TAB_MAIN_ACT_TABBAR_JSON);
+        return IInteractSDKProvider.InteractConfig.TAB_MAIN_ACT_TABBAR_JSON;
     }
 
 

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.luaview.bridge.ut;
 
-import com.taobao.ju.android.common.usertrack.UserTrackPerformance;
+import com.taobao.ju.android.common.usertrack.JUTPerformance;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,19 +28,19 @@ public class JuLuaViewJitBridgeUTPerformance {
             }
         }
         // The defaults match the LuaJ bridge: "loadTime", and "totalTime" for begin and end.
-        UserTrackPerformance.utPerfRegister(module, measurePoint == null ? "loadTime" : measurePoint, dimensions);
+        JUTPerformance.utPerfRegister(module, measurePoint == null ? "loadTime" : measurePoint, dimensions);
     }
 
     public void utPerfBegin(String module, String measurePoint, String markPoint) {
-        UserTrackPerformance.utPerfBegin(module, measurePoint == null ? "loadTime" : measurePoint, markPoint == null ? "totalTime" : markPoint);
+        JUTPerformance.utPerfBegin(module, measurePoint == null ? "loadTime" : measurePoint, markPoint == null ? "totalTime" : markPoint);
     }
 
     public void utPerfEnd(String module, String measurePoint, String markPoint) {
-        UserTrackPerformance.utPerfEnd(module, measurePoint == null ? "loadTime" : measurePoint, markPoint == null ? "totalTime" : markPoint);
+        JUTPerformance.utPerfEnd(module, measurePoint == null ? "loadTime" : measurePoint, markPoint == null ? "totalTime" : markPoint);
     }
 
     public void utAlarmSuccess(String module, String measurePoint, String markPoint) {
-        UserTrackPerformance.utAlarmSuccess(module, measurePoint, markPoint);
+        JUTPerformance.utAlarmSuccess(module, measurePoint, markPoint);
     }
 
     public void utAlarmFail(Object dimension) {
@@ -53,7 +53,7 @@ public class JuLuaViewJitBridgeUTPerformance {
                 // skipped.
                 dims.put(String.valueOf(key), String.valueOf(((Map) dimension).get(key)));
             }
-            UserTrackPerformance.utAlarmFail(dims);
+            JUTPerformance.utAlarmFail(dims);
         }
     }
 }
