@@ -91,7 +91,7 @@ public class TaoPicUrlProcesser {
 	 * 解析获得图片的参数.
 	 * 
 	 */
-	private static ImageUrlInfo parseImageUrl(String url) {
+	static ImageUrlInfo parseImageUrl(String url) {
 
 		ImageUrlInfo info = new ImageUrlInfo();
 		// Parses "base_WxH.ext", e.g. "p_120x90.jpg" gives base "p", width 120, height 90, ext

@@ -1,9 +1,15 @@
 // Stand-in for the old network SDK's call manager (android.taobao.apirequest.ApiRequestMgr, in no part): runs each
-// call through the held ApiConnector, at once or on a worker thread; no SPDY channel (HTTP only).
+// call through the held ApiConnector (an mtop helper's through the mtop client), at once or on a worker thread; no
+// SPDY channel (HTTP only).
 package android.taobao.apirequest;
 
 import android.content.Context;
 import android.taobao.common.SDKConfig;
+
+import com.alibaba.fastjson.JSON;
+
+import mtopsdk.mtop.domain.MtopResponse;
+import mtopsdk.mtop.intf.MtopBuilder;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -35,6 +41,29 @@ public class ApiRequestMgr {
         ApiResult result = new ApiConnector(helper.getApiUrl(), property == null ? new ApiProperty() : property).syncConnect();
         if (result != null && result.isSuccess() && result.bytedata != null) {
             return helper.syncPaser(result.bytedata);
+        }
+        return result;
+    }
+
+    /**
+     * An mtop helper's request goes through the mtop client; the answer is bound to the helper's out type
+     * (the result's data) with the API's return code.
+     */
+    public Object syncConnect(android.taobao.datalogic.ConnectorHelper helper, ApiProperty property) {
+        if (!(helper instanceof MTOPConnectorHelper)) {
+            return ApiResult.BadParam;
+        }
+        MTOPConnectorHelper mtopHelper = (MTOPConnectorHelper) helper;
+        MtopResponse response = new MtopBuilder(mtopHelper.getInputDo(), null).syncRequest();
+        ApiResult result = new ApiResult(response.getResponseCode(), response.getRetMsg(), response.getBytedata());
+        result.setErrCode(response.getRetCode());
+        byte[] body = response.getBytedata();
+        if (body != null && body.length > 0 && mtopHelper.outDOClass != null) {
+            try {
+                result.data = JSON.parseObject(new String(body, "UTF-8"), mtopHelper.outDOClass);
+            } catch (Exception e) {
+                result.data = null;
+            }
         }
         return result;
     }

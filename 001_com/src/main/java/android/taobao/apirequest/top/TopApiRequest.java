@@ -3,11 +3,11 @@ package android.taobao.apirequest.top;
 import android.taobao.apirequest.ApiRequest;
 import android.taobao.common.SDKConfig;
 import android.taobao.common.SDKConstants;
-import android.taobao.common.TaoToolBox;
 import android.taobao.common.i.ISign;
 import android.taobao.util.Base64;
 import android.taobao.util.PhoneInfo;
 import android.taobao.util.StringUtils;
+import android.taobao.util.TaoSdkHelper;
 import android.taobao.util.TaoLog;
 
 import com.taobao.statistic.TBS;
@@ -62,11 +62,11 @@ public class TopApiRequest extends ApiRequest {
 				String msg = apiName + " : sign failed";
 				TaoLog.Loge("tag_sign", msg);
 				TBS.Ext.commitEvent("tag_sign", SDKConstants.ID_PAGE_SIGN_STAT, msg);
-				sign = TaoToolBox.sign(params, SDKConfig.getInstance()
+				sign = TaoSdkHelper.sign(params, SDKConfig.getInstance()
 						.getGlobalAppSecret());
 			}
 		}else{
-			sign = TaoToolBox.sign(params, SDKConfig.getInstance()
+			sign = TaoSdkHelper.sign(params, SDKConfig.getInstance()
 					.getGlobalAppSecret());
 		}
 		String key = null;
