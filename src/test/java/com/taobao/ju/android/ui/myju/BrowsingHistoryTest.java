@@ -68,12 +68,14 @@ public class BrowsingHistoryTest {
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("纯棉短袖T恤"));
 
-        // A long press offers to delete the row; deleted, it is gone from the stored history too.
+        // A long press offers to delete the row; deleted, it is gone from the stored history too (the
+        // history is the process's JuAppState: items seen by other tests in this process stay listed).
+        int rows = list.getAdapter().getItemCount();
         list.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().getWindow().findViewById(R.id.jhs_ll_delete).performClick();
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
         JuNavigator.from(app).toUri("jhs://go/ju/browsing_history");
         list = (RecyclerView) startNext(HistoryItemsActivity.class).findViewById(R.id.jhs_rv_recorded);
-        assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+        assertEquals(rows - 1, list.getAdapter() == null ? 0 : list.getAdapter().getItemCount());
     }
 }
