@@ -1,5 +1,0 @@
-// Stand-in for the detail SDK's DescStructure (outside code that nobody holds): the members that its callers use.
-package com.taobao.android.detail.sdk.structure.desc;
-
-public class DescStructure {
-}
