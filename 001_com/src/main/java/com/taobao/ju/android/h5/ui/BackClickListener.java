@@ -8,9 +8,9 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 class BackClickListener implements View.OnClickListener {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 
-	BackClickListener(ActionBarHelper fragment) {
+	BackClickListener(WVActionBarManager fragment) {
 		this.fragment = fragment;
 	}
 

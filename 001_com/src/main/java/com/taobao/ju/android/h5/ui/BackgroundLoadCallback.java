@@ -8,12 +8,12 @@ import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.injectproviders.IActionBarProvider;
 
 class BackgroundLoadCallback implements JuBaseImageView.LoadCallback {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 	final JuActionBar background;
 	final IActionBarProvider actionBarProvider;
 	final Activity activity;
 
-	BackgroundLoadCallback(final ActionBarHelper fragment,
+	BackgroundLoadCallback(final WVActionBarManager fragment,
 			JuActionBar background,
 			IActionBarProvider actionBarProvider, Activity activity) {
 		this.fragment = fragment;

@@ -11,12 +11,12 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
  * Load callback that sets the loaded image as the action bar background.
  */
 class BackgroundLoadCallbackAlt implements JuBaseImageView.LoadCallback {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 	final JuActionBar background;
 	final IActionBarProvider actionBarProvider;
 	final Activity activity;
 
-	BackgroundLoadCallbackAlt(final ActionBarHelper fragment,
+	BackgroundLoadCallbackAlt(final WVActionBarManager fragment,
 			JuActionBar background,
 			IActionBarProvider actionBarProvider, Activity activity) {
 		this.fragment = fragment;

@@ -8,9 +8,9 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 class CloseClickListener implements View.OnClickListener {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 
-	CloseClickListener(ActionBarHelper fragment) {
+	CloseClickListener(WVActionBarManager fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder;
@@ -46,7 +46,7 @@ class ItemDetailToCartClickListener implements View.OnClickListener{
         } else {
             // paramMap is filled only on this branch.
             paramMap.put(ParamType.PARAM_CART_SHOWBACK.getName(), "true");
-            JuNavigator.from(owner.getJuActivity()).withExtras(BundleConverter.convert(paramMap)).toUri("jhs://go/ju/cart");
+            JuNavigator.from(owner.getJuActivity()).withExtras(BundleUtils.convert(paramMap)).toUri("jhs://go/ju/cart");
         }
 
         UserTrack.click(v, TrackBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_ToCart)

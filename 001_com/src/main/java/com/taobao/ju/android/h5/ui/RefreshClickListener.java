@@ -6,9 +6,9 @@ import android.view.View;
  * Each tap forwards the tapped view to the helper's refreshWebView.
  */
 class RefreshClickListener implements View.OnClickListener {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 
-	RefreshClickListener(ActionBarHelper fragment) {
+	RefreshClickListener(WVActionBarManager fragment) {
 		this.fragment = fragment;
 	}
 	

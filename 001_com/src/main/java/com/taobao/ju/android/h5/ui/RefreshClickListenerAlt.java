@@ -6,9 +6,9 @@ import android.view.View;
  * Each tap forwards the tapped view to the helper's refreshWebView.
  */
 class RefreshClickListenerAlt implements View.OnClickListener {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 
-	RefreshClickListenerAlt(ActionBarHelper fragment) {
+	RefreshClickListenerAlt(WVActionBarManager fragment) {
 		this.fragment = fragment;
 	}
 	

@@ -12,12 +12,12 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
  * Load callback that puts the loaded image in the action bar in place of a text title.
  */
 class TitleImageLoadCallback implements JuBaseImageView.LoadCallback {
-    final ActionBarHelper fragment;
+    final WVActionBarManager fragment;
     final JuActionBar background;
     final IActionBarProvider actionBarProvider;
     final Activity activity;
 
-    TitleImageLoadCallback(final ActionBarHelper fragment,
+    TitleImageLoadCallback(final WVActionBarManager fragment,
                            JuActionBar background,
                            IActionBarProvider actionBarProvider, Activity activity) {
         this.fragment = fragment;

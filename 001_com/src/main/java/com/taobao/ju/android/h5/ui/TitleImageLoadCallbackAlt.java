@@ -12,12 +12,12 @@ import com.taobao.ju.android.injectproviders.IActionBarProvider;
  * Load callback that shows the loaded image as the action bar's custom title view.
  */
 class TitleImageLoadCallbackAlt implements JuBaseImageView.LoadCallback {
-    final ActionBarHelper fragment;
+    final WVActionBarManager fragment;
     final JuActionBar background;
     final IActionBarProvider actionBarProvider;
     final Activity activity;
 
-    TitleImageLoadCallbackAlt(final ActionBarHelper fragment,
+    TitleImageLoadCallbackAlt(final WVActionBarManager fragment,
                               JuActionBar background,
                               IActionBarProvider actionBarProvider, Activity activity) {
         this.fragment = fragment;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.NavRouter;
-import com.taobao.ju.android.common.nav.util.BundleConverter;
+import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.builder.TrackBuilder2;
@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 class ToCartClickListener implements View.OnClickListener {
-	final ActionBarHelper fragment;
+	final WVActionBarManager fragment;
 
-	ToCartClickListener(ActionBarHelper fragment) {
+	ToCartClickListener(WVActionBarManager fragment) {
 		this.fragment = fragment;
 	}
 
@@ -35,7 +35,7 @@ class ToCartClickListener implements View.OnClickListener {
 		}
 		else {
 			params.put(ParamType.PARAM_CART_SHOWBACK.name, "true");
-			NavRouter.from(fragment.getActivity()).withExtras(BundleConverter.convert(params)).toUri("jhs://go/ju/cart");
+			NavRouter.from(fragment.getActivity()).withExtras(BundleUtils.convert(params)).toUri("jhs://go/ju/cart");
 		}
 		UserTrackHelper.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_ToCart)
                 .add(ParamType.PARAM_ITEM_ID.name, itemid), false);

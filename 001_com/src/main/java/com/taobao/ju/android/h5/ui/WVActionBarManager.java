@@ -11,7 +11,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
 import com.taobao.ju.android.common.JuActivity;
-import com.taobao.ju.android.common.actionbar.JuActionBar;
+import com.taobao.ju.android.common.actionbar.ActionBarHelper;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.jui.imageview.JuBaseImageView;
 import com.taobao.ju.android.common.miscdata.themeinfo.AppThemeData;
@@ -46,7 +46,7 @@ public class WVActionBarManager {
 	/**
 	 * 更新ActionBar左中右区域
 	 */
-	public void updateActionbar(final JuActionBar juActionBar) {
+	public void updateActionbar(final ActionBarHelper juActionBar) {
 		// 如果是详情H5页，则需要显示的地方是关闭按钮和详情页相关内容
 		if (mWindVaneProps.fromDetail) {
 			// Detail pages use the action bar passed in; the other branch ignores it and looks up
@@ -62,7 +62,7 @@ public class WVActionBarManager {
 
 	public void loadThemeStyle(final boolean isTab) {
 		AppThemeData.StyleWebTitle webTitle = mWindVaneProps.getWebTitleStyle();
-		final JuActionBar juActionBar = getJuActionBar();
+		final ActionBarHelper juActionBar = getJuActionBar();
 		final IActionBarProvider actionBarProvider = getActionBarProvider();
 		final Activity activity = mFragment.getActivity();
 
@@ -128,7 +128,7 @@ public class WVActionBarManager {
 	}
 
 	private void setupActionBarForH5() {
-		JuActionBar juActionBar = getJuActionBar();
+		ActionBarHelper juActionBar = getJuActionBar();
 		if (juActionBar == null || getActionBarProvider() == null) {
 			return;
 		}
@@ -180,7 +180,7 @@ public class WVActionBarManager {
 		}
 	}
 
-	private void setupActionForItemDetailH5(JuActionBar actionBar) {
+	private void setupActionForItemDetailH5(ActionBarHelper actionBar) {
 		if (actionBar == null || getActionBarProvider() == null) {
 			return;
 		}
@@ -269,7 +269,7 @@ public class WVActionBarManager {
 	 */
 	public void setNavRightItem(String text, final String eventName,
 			final String type) {
-		JuActionBar juActionBar = getJuActionBar();
+		ActionBarHelper juActionBar = getJuActionBar();
 		if (juActionBar == null || getActionBarProvider() == null) {
 			return;
 		}
@@ -353,7 +353,7 @@ public class WVActionBarManager {
 		return actionBarProvider != null ? actionBarProvider.get() : null;
 	}
 
-	public JuActionBar getJuActionBar() {
+	public ActionBarHelper getJuActionBar() {
 		return (mFragment != null && mFragment.getJuActivity() != null) ? mFragment
 				.getJuActivity().getJuActionBar() : null;
 	}
@@ -364,7 +364,7 @@ public class WVActionBarManager {
 	 */
 	public void updateActionbarForMiscdataReq() {
 		final AppThemeData.StyleWebTitle webTitle = mWindVaneProps.getWebTitleStyle();
-		final JuActionBar juActionBar = getJuActionBar();
+		final ActionBarHelper juActionBar = getJuActionBar();
 		final IActionBarProvider actionBarProvider = getActionBarProvider();
 		final Activity activity = mFragment.getActivity();
 		if (mFragment.isDetached() || juActionBar == null
