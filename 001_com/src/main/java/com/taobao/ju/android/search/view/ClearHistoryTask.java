@@ -3,7 +3,7 @@ package com.taobao.ju.android.search.view;
 import android.content.Context;
 import android.view.View;
 
-import com.taobao.ju.android.common.base.cache.CacheHelper;
+import com.taobao.ju.android.common.base.cache.CacheManager;
 import com.taobao.ju.android.common.base.cache.SimpleCache;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.sdk.ext.AsyncTaskExt;
@@ -45,7 +45,7 @@ class ClearHistoryTask extends AsyncTaskExt {
         // appdata is closed in finally even when removeAll throws; errors are only logged.
         SimpleCache appdata = null;
         try {
-            appdata = CacheHelper.getAppData(appContext, "search_history");
+            appdata = CacheManager.getAppData(appContext, "search_history");
             appdata.removeAll();
         } catch (Exception e) {
             Logger.e("JuFragment",e);

@@ -135,6 +135,8 @@ public class SearchHistoryListFragment extends JuFragment {
 
 	public class SearchHistoryManager {
 
+		final SearchHistoryListFragment fragment = SearchHistoryListFragment.this;
+
 		/**
 		 * Entries live under cache keys "search_0" to "search_9". Any exception here is logged and
 		 * swallowed, and the cache is still closed in finally.
@@ -233,41 +235,9 @@ public class SearchHistoryListFragment extends JuFragment {
 		}
 
 		public void deleteAllHistory(final Context context) {
-			// The wipe runs off the UI thread. Only onUIAfter touches views and the data map.
-			new AsyncTaskExt<Boolean>() {
-
-				@Override
-				protected void onUIBefore() throws GenericException {
-				}
-
-				@Override
-				protected Boolean onDoAsync() throws GenericException {
-					SimpleCache cache = null;
-					try {
-						cache = CacheManager.getAppData(context,
-								TABLE_SEARCH_HISTORY);
-						cache.removeAll();
-					} catch (Exception e) {
-						JuLog.e("JuFragment", e);
-					} finally {
-						if (cache != null) {
-							cache.close();
-						}
-					}
-					return false;
-				}
-
-				@Override
-				protected void onUIAfter(Boolean t) throws GenericException {
-					// Resetting size makes rotation start again at slot 0 after a wipe.
-					size = 0;
-					lv_history.setVisibility(View.GONE);
-					tv_no_data.setVisibility(View.VISIBLE);
-					mDataMap.clear();
-					mSearchListAdapter.notifyDataSetChanged();
-				}
-
-			}.fire(context);
+			// The wipe runs off the UI thread (ClearHistoryTask). Only its onUIAfter touches views and the
+			// data map.
+			new ClearHistoryTask(this, context.getApplicationContext()).fire(context);
 		}
 
 	}
