@@ -12,13 +12,13 @@ import com.taobao.verify.Verifier;
  * Sends the request through DegradableNetwork off the main thread, then reports to the client's
  * listener on the main thread.
  */
-class DegradableRequestTask extends AsyncTask<Void, Void, Object> {
+class DegradableRequestTask<T> extends AsyncTask<Void, Void, T> {
     final Context context;
-    final AsyncHttpRequest client;
+    final AsyncHttpRequest<T> client;
     final Request request;
 
 
-    DegradableRequestTask(AsyncHttpRequest client, Context context, Request request) {
+    DegradableRequestTask(AsyncHttpRequest<T> client, Context context, Request request) {
         this.client = client;
         this.context = context;
         this.request = request;
@@ -28,13 +28,13 @@ class DegradableRequestTask extends AsyncTask<Void, Void, Object> {
     }
 
 
-    protected Object doInBackground(Void... args) {
+    protected T doInBackground(Void... args) {
         return sendAndParse(args);
     }
 
 
-    protected Object sendAndParse(Void... args) {
-        Object result = null;
+    protected T sendAndParse(Void... args) {
+        T result = null;
         DegradableNetwork degradableNetwork = new DegradableNetwork(context);
         // The response is kept on the client so onPostExecute can pass it to onFailure.
         client.response = degradableNetwork.syncSend(request, null);
@@ -52,12 +52,12 @@ class DegradableRequestTask extends AsyncTask<Void, Void, Object> {
     }
 
 
-    protected void onPostExecute(Object result) {
+    protected void onPostExecute(T result) {
         // A cancelled client gets no callback at all.
         if (client.cancelled) {
             return;
         }
-        HttpRequestListener listener = client.listenerRef.get();
+        HttpRequestListener<T> listener = client.listenerRef.get();
         if (listener != null) {
             // Success needs both HTTP 200 and a non-null parsed result.
             if (client.response.getStatusCode() == 200 && result != null) {

@@ -8,7 +8,7 @@ import com.taobao.ju.android.detail.model.comment.ApiResponse;
 import com.taobao.ju.android.detail.model.comment.CommentPageDataObj;
 import com.taobao.ju.android.detail.model.comment.DetailCommentItem;
 import com.taobao.ju.android.detail.model.comment.Parameter;
-import com.taobao.android.detail.kit.utils.DetailConfig;
+import com.taobao.tao.detail.biz.DetailConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
