@@ -1,9 +1,9 @@
 package com.taobao.ma.face38;
 
 class AutoFocusRunnable implements Runnable {
-    final CameraController controller;
+    final CameraManager controller;
 
-    AutoFocusRunnable(CameraController controller) {
+    AutoFocusRunnable(CameraManager controller) {
         this.controller = controller;
     }
 

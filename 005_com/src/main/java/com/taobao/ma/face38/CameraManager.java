@@ -75,21 +75,7 @@ public class CameraManager implements Camera.AutoFocusCallback {
 		}
 		
 		mHandler = new Handler(Looper.getMainLooper());
-	    this.mAutoFocusRunnable = new Runnable() {
-	        @Override
-	        public void run() {
-	            // The loop ends by itself once mCamera is null, and stop also removes the pending
-	            // callback.
-	            if (isReady()) {
-	                try {
-	                    mCamera.autoFocus(CameraManager.this);
-	                } catch (Exception e) {
-	                }
-	                mHandler.postDelayed(mAutoFocusRunnable, 3000);
-	            }
-
-	        }
-	    };
+	    this.mAutoFocusRunnable = new AutoFocusRunnable(this);
 	}
 	
 	public boolean setSurfaceHolder(SurfaceHolder holder) {

@@ -21,6 +21,10 @@ public class RemoteBusiness extends MtopBuilder {
 
     private volatile boolean cancelled;
 
+    /** The out type and request type of the last startRequest (read by the held remotebusiness.log.LogUtil). */
+    public Class<?> clazz;
+    private int requestType;
+
     protected RemoteBusiness(MtopRequest request, String ttid) {
         super(request, ttid);
     }
@@ -74,6 +78,8 @@ public class RemoteBusiness extends MtopBuilder {
 
     public void startRequest(final int requestType, final Class<?> outClass) {
         cancelled = false;
+        this.requestType = requestType;
+        this.clazz = outClass;
         final Handler main = new Handler(Looper.getMainLooper());
         WORKERS.execute(new Runnable() {
             @Override
@@ -94,6 +100,14 @@ public class RemoteBusiness extends MtopBuilder {
 
     public void cancelRequest() {
         cancelled = true;
+    }
+
+    public boolean isTaskCanceled() {
+        return cancelled;
+    }
+
+    public int getRequestType() {
+        return requestType;
     }
 
     private void deliver(int requestType, MtopResponse response, BaseOutDo outDo) {
