@@ -2,10 +2,10 @@ package com.taobao.jusdk.ui;
 
 import android.content.Context;
 
-import com.alibaba.akita.ui.adapter.AkBaseAdapter;
+import com.taobao.ju.android.sdk.widget.BaseListAdapter;
 import com.taobao.ju.android.api.image.IJuImageLoader;
 
-public abstract class ImageLoaderBaseAdapter<T> extends AkBaseAdapter<T> {
+public abstract class ImageLoaderBaseAdapter<T> extends BaseListAdapter<T> {
 
     /**
      * Supplied by the caller; this adapter never creates, starts or destroys it.

@@ -4,6 +4,7 @@ import com.taobao.jusdk.base.mtopWrapper.INetEventAdapter;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
+import unnamed.ServerTimeSynchronizer;
 
 final class ServerTimeCallback extends INetEventAdapter {
 
@@ -20,6 +21,6 @@ final class ServerTimeCallback extends INetEventAdapter {
 		// ms round trip adds 100 ms to the server value.
 		long offset = Long.parseLong(outDO.getData().toString());
 		// server time corrected by half the round trip, relative to the local clock
-		ServerTimeOffset.offset = offset + ((endTime - startTime) >> 1) - System.currentTimeMillis();
+		ServerTimeSynchronizer.offsetMillis = offset + ((endTime - startTime) >> 1) - System.currentTimeMillis();
 	}
 }

@@ -13,7 +13,7 @@ import com.taobao.ju.android.common.business.NewsBusiness;
 import com.taobao.ju.android.common.model.news.get.NewsItem;
 import com.taobao.ju.android.common.model.news.get.NewsMo;
 import com.taobao.ju.android.sdk.exception.GenericException;
-import com.taobao.ju.android.ui.news.NewsFrame;
+import com.taobao.ju.android.common.box.extra.NewsFrame;
 import com.taobao.verify.Verifier;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.box.extra;
 
-import com.taobao.ju.android.box.extra.listener.ILooperBoxListener;
+import com.taobao.ju.android.common.box.extra.listener.ILooperBoxListener;
 import com.taobao.verify.Verifier;
 
 /**

@@ -18,7 +18,7 @@ import android.view.animation.TranslateAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.taobao.ju.android.homepage.HomepageResourceIds;
+import com.taobao.ju.android.homepage.R;
 
 /**
  * Scroll-progress button with a centered arrow that sweeps up and down while the wheel animation
@@ -55,7 +55,7 @@ public class WheelButton extends FrameLayout {
         // The arrow is only created in onFinishInflate, so this view must be inflated from XML
         // before any wheel-animation method runs.
         setBackgroundDrawable(getResources().getDrawable(
-                HomepageResourceIds.drawable.jhs_home_ic_list_scroll_progress));
+                R.drawable.jhs_home_ic_list_scroll_progress));
         mPaint = new Paint();
         mPaint.setAntiAlias(true);
         mPaint.setColor(0x666666);
@@ -79,7 +79,7 @@ public class WheelButton extends FrameLayout {
 
         // add arrow
         mArrow = new ImageView(getContext());
-        mArrow.setImageResource(HomepageResourceIds.drawable.jhs_home_wheel_arrow);
+        mArrow.setImageResource(R.drawable.jhs_home_wheel_arrow);
         LayoutParams layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.CENTER;

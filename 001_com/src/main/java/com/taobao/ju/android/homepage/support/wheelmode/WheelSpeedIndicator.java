@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.taobao.ju.android.homepage.HomepageResourceIds;
+import com.taobao.ju.android.homepage.R;
 
 public class WheelSpeedIndicator extends FrameLayout {
     private ImageView mImageView;
@@ -36,7 +36,7 @@ public class WheelSpeedIndicator extends FrameLayout {
 
     public void onReleaseTouch() {
         mImageTouched = false;
-        mImageView.setImageResource(HomepageResourceIds.drawable.jhs_home_wheel_speed);
+        mImageView.setImageResource(R.drawable.jhs_home_wheel_speed);
         mImageView.setScaleX(1.0f);
         mImageView.setScaleY(1.0f);
     }
@@ -63,7 +63,7 @@ public class WheelSpeedIndicator extends FrameLayout {
             if (!mImageTouched) {
                 mImageTouched = true;
                 mImageView
-                        .setImageResource(HomepageResourceIds.drawable.jhs_home_wheel_speed_selected);
+                        .setImageResource(R.drawable.jhs_home_wheel_speed_selected);
             }
         } else if (mImageTouched) {
             onReleaseTouch();
