@@ -1,13 +1,14 @@
 // Stand-in for the PopLayer SDK's entry class (001's held PopLayer is an older generation than its callers: see README):
 // reads the config set through the app's config adapter on setup and update, and never pops a layer itself; a layer's
 // held container (view.PenetrateWebViewContainer) tells it when it is shown or removed, which goes out as the SDK's
-// broadcasts and the display and dismiss hooks; the layer page's bridge objects close, show and toast.
+// broadcasts and the display and dismiss hooks (a shown layer counts for its config's uuid); the layer page's bridge objects close, show and toast.
 package com.alibaba.poplayer;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v4.content.LocalBroadcastManager;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
@@ -50,12 +51,26 @@ public class PopLayer {
 
     public void internalNotifyDisplayedIfPopLayerView(PenetrateWebViewContainer container) {
         notifyOut(ACTION_OUT_DISPLAY, container);
+        IConfigItem configItem = container.getConfigItem();
+        if (configItem != null && configItem.getUuid() != null) {
+            SharedPreferences counts = popCounts(container.getContext());
+            counts.edit().putInt(configItem.getUuid(), counts.getInt(configItem.getUuid(), 0) + 1).apply();
+        }
         b(container.getActivity(), container.getConfigItem(), container, container.getPopLayerEvent());
     }
 
     public void internalNotifyDismissedIfPopLayerView(PenetrateWebViewContainer container) {
         notifyOut(ACTION_OUT_DISMISS, container);
         onDismissed(container.getActivity(), container.getConfigItem(), container, container.getPopLayerEvent());
+    }
+
+    /** How often the layer of this config has been shown (kept across starts), or defaultValue if never. */
+    public int getPopCountsOfUuid(String uuid, int defaultValue) {
+        return context == null ? defaultValue : popCounts(context).getInt(uuid, defaultValue);
+    }
+
+    private static SharedPreferences popCounts(Context context) {
+        return context.getSharedPreferences("sp_poplayer_xxx_yyy_zzz", Context.MODE_PRIVATE);
     }
 
     private void notifyOut(String action, PenetrateWebViewContainer container) {
