@@ -68,10 +68,8 @@ public class SearchResultTest {
         LocalServer.get().store().put("items", id, item);
     }
 
-    @Test
-    public void aKeywordTypedOnTheSearchPageListsTheItemsThatHoldIt() throws InterruptedException {
-        putItem("540000000011", "碳纤维登山杖 轻款");
-        putItem("540000000012", "加厚瑜伽垫");
+    /** From the launcher through the app's search route and the input page to the result page for the typed word. */
+    private TMSearchResultActivity search(String word) throws InterruptedException {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         TabMainActivity main = Robolectric.buildActivity(TabMainActivity.class, launch).setup().get();
@@ -83,7 +81,7 @@ public class SearchResultTest {
         assertEquals(TMSearchInputActivity.class.getName(), started.getComponent().getClassName());
         TMSearchInputActivity input = Robolectric.buildActivity(TMSearchInputActivity.class, started).setup().get();
         settle();
-        ((EditText) input.findViewById(R.id.tm_search_hint_input_new)).setText("登山杖");
+        ((EditText) input.findViewById(R.id.tm_search_hint_input_new)).setText(word);
         input.findViewById(R.id.search_bar_gosearch).performClick();
 
         // the input page starts the module's page url, which this app's manifest resolves
@@ -94,6 +92,14 @@ public class SearchResultTest {
         View root = result.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+        return result;
+    }
+
+    @Test
+    public void aKeywordTypedOnTheSearchPageListsTheItemsThatHoldIt() throws InterruptedException {
+        putItem("540000000011", "碳纤维登山杖 轻款");
+        putItem("540000000012", "加厚瑜伽垫");
+        View root = search("登山杖").getWindow().getDecorView();
         List<String> shown = texts(root, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("碳纤维登山杖 轻款"));
         assertFalse(shown.toString(), shown.contains("加厚瑜伽垫"));
@@ -104,12 +110,25 @@ public class SearchResultTest {
         }
         row.performClick();
         settle();
-        started = shadowOf(app).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(JuWindVaneActivity.class.getName(), started.getComponent().getClassName());
         Robolectric.buildActivity(JuWindVaneActivity.class, started).setup();
         started = shadowOf(app).getNextStartedActivity();
         assertEquals(ItemDetailActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("540000000011", started.getData().getQueryParameter("item_id"));
+    }
+
+    /** The result page's search bar shows the word as a tag: a tap on its text opens the input page to edit it. */
+    @Test
+    public void aTapOnTheResultPagesKeywordTagOpensTheInputPageWithIt() throws InterruptedException {
+        putItem("540000000013", "折叠登山杖");
+        View tag = find(search("登山杖").getWindow().getDecorView(), "登山杖");
+        assertEquals(R.id.search_input_tag_view_text, tag.getId());
+        tag.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(TMSearchInputActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+        assertEquals("登山杖", started.getStringExtra("keyword_selected"));
+        assertEquals("登山杖", started.getStringExtra("keyword_from_pre_activity"));
     }
 
     private static View find(View view, String text) {

@@ -20,7 +20,7 @@ import com.tmall.wireless.datatype.TMStaRecord;
 import com.tmall.wireless.module.ITMModel;
 import com.tmall.wireless.module.TMActivity;
 import com.tmall.wireless.module.TMModel;
-import com.tmall.wireless.rewrite.TMEncodingDetector;
+import com.tmall.wireless.encoding.EncodingDetector;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
@@ -298,7 +298,7 @@ public class TMNavigatorRewriteEngine {
 											|| "loc".equalsIgnoreCase(key)
 											|| "inputHint".equalsIgnoreCase(key)) {
 										// 这些参数可能是GBK编码的，先检测编码再解码
-										String encode = TMEncodingDetector.decGBKorUTF8(map[1]);
+										String encode = EncodingDetector.decGBKorUTF8(map[1]);
 										if("UTF-8".equalsIgnoreCase(encode)){
 											value = TMNavigatorUtils.rewriteUriDecode(map[1]);
 										}else{

@@ -3,8 +3,8 @@ package com.tmall.wireless.module.search.searchResult;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.tmall.wireless.module.search.xbase.beans.datatype.MinisiteItem;
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xbase.beans.datatype.ShopInfo;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 class MinisiteClickListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ class MinisiteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // Does nothing when there is no minisite item.
-    MinisiteItem item = activity.searchResultModel.getMinisiteItem();
+    ShopInfo item = activity.searchResultModel.getMinisiteItem();
     if (item != null) {
       // shopId takes precedence; the url is used only when shopId is 0 or less. Navigation is
       // skipped when mJumpManager is null.
@@ -31,7 +31,7 @@ class MinisiteClickListener implements View.OnClickListener {
         activity.mJumpManager.gotoWap(item.url, activity.searchResultModel.getRn());
       }
       // The click is reported whenever an item exists, even if no navigation happened.
-      TMSearchUtUtil.commitClickEvent("MiniSite", activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", item.sellerId));
+      SearchUserTrack.commitClickEvent("MiniSite", activity.searchResultModel.getRn(), UtParams.create().putUt("click_id", item.sellerId));
     }
   }
 

@@ -2,8 +2,8 @@ package com.tmall.wireless.module.search.searchResult;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xutils.SearchHelper;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 
 class PhotoSearchClickListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ class PhotoSearchClickListener implements View.OnClickListener {
         if (activity.mConfigAdapter != null && activity.mNavigatorAdapter != null) {
             activity.mNavigatorAdapter.toUri(activity, activity.mConfigAdapter.getSearchCameraJumpUrl());
         }
-        if (activity.searchResultModel != null && PriceFormatUtils.isGuojiSearchType(activity.searchResultModel.getSearchType())) {
-            TMSearchUtUtil.commitClickEvent("GlobalPhotoItem", null, null);
+        if (activity.searchResultModel != null && SearchHelper.isGuojiSearchType(activity.searchResultModel.getSearchType())) {
+            SearchUserTrack.commitClickEvent("GlobalPhotoItem", null, null);
         } else {
-            TMSearchUtUtil.commitClickEvent("SearchResultPhotoSearchItem", null, null);
+            SearchUserTrack.commitClickEvent("SearchResultPhotoSearchItem", null, null);
         }
     }
 }

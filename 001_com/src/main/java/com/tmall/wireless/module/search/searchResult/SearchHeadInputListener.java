@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.xbiz.component.TMSearchHeadInputManager;
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 class SearchHeadInputListener implements TMSearchHeadInputManager.OnEventListener {
@@ -19,7 +19,7 @@ class SearchHeadInputListener implements TMSearchHeadInputManager.OnEventListene
     public boolean onDataChangedListener(boolean showState, TMSearchInputTagDO tmSearchInputTagDO) {
         // tmSearchInputTagDO must be non-null. This event is logged before branching, so it fires
         // on edit as well as delete.
-        TMSearchUtUtil.commitClickEvent("DeleteSearchKeywordTag", activity.searchResultModel.getRn(),
+        SearchUserTrack.commitClickEvent("DeleteSearchKeywordTag", activity.searchResultModel.getRn(),
                 UtParams.create().putUt("WordTagContent", String.valueOf(tmSearchInputTagDO.show)));
         if (showState) {        //删除
             //删除category
@@ -86,7 +86,7 @@ class SearchHeadInputListener implements TMSearchHeadInputManager.OnEventListene
         }
         String keyword = activity.tagManager.getAllShowName();
         activity.gotoSearchHintActivity(keyword, false);
-        TMSearchUtUtil.commitClickEvent("SearchKeyWordTagsView", activity.searchResultModel.getRn(), null);
+        SearchUserTrack.commitClickEvent("SearchKeyWordTagsView", activity.searchResultModel.getRn(), null);
     }
 
     @Override
@@ -94,7 +94,7 @@ class SearchHeadInputListener implements TMSearchHeadInputManager.OnEventListene
         if (title != null) {
             String keyword = activity.tagManager.getAllShowName();
             activity.gotoSearchHintActivity(keyword, title.show, false);
-            TMSearchUtUtil.commitClickEvent("EditSearchKeywordTag", activity.searchResultModel.getRn(), null);
+            SearchUserTrack.commitClickEvent("EditSearchKeywordTag", activity.searchResultModel.getRn(), null);
         }
     }
 }

@@ -263,71 +263,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
     private boolean isNeedReset = true;
 
-    private TMSearchHeadInputManager.OnEventListener tagEventListener = new TMSearchHeadInputManager.OnEventListener() {
-        public boolean onDataChangedListener(boolean isDeleted, TMSearchInputTagDO tagDo) {
-            SearchUserTrack.commitClickEvent("DeleteSearchKeywordTag", searchResultModel.getRn(),
-                    UtParams.create().putUt("WordTagContent", String.valueOf(tagDo.show)));
-            if (isDeleted) {
-                if (!TextUtils.isEmpty(tagDo.category)) {
-                    String categoryId = searchResultModel.getCategoryId();
-                    if (categoryId != null && categoryId.contains(tagDo.category)) {
-                        searchResultModel.updateCategory(null);
-                    }
-                }
-                if (!TextUtils.isEmpty(tagDo.brand)) {
-                    String brandId = searchResultModel.getBrandId();
-                    if (brandId != null && brandId.contains(tagDo.brand)) {
-                        searchResultModel.updateBrand(null);
-                    }
-                }
-                if (!TextUtils.isEmpty(tagDo.property)) {
-                    String prop = searchResultModel.getProp();
-                    if (!TextUtils.isEmpty(prop)) {
-                        // rebuild the ';'-separated prop list without the removed property
-                        String[] props = prop.split(";+");
-                        String remaining = "";
-                        for (int i = 0; i < props.length; i++) {
-                            if (props[i].trim().length() > 0 && !props[i].equals(tagDo.property)) {
-                                remaining = remaining + (remaining.isEmpty() ? props[i] : ";" + props[i]);
-                            }
-                        }
-                        searchResultModel.replaceProp(remaining);
-                    }
-                }
-                if (!TextUtils.isEmpty(tagDo.keyword)) {
-                    needUpdateListStyle = searchResultModel.updateKeyword(tagManager.getAllKeyWorld());
-                }
-                searchResultModel.getAppSpos().delTrace(tagDo.sposKey, tagDo.sposValue);
-                doSearch();
-                updateViewsWhenSearching();
-            } else {
-                gotoSearchHintActivity("", false);
-            }
-            return isDeleted;
-        }
-
-        public void onHintClickListener() {
-            gotoSearchHintActivity("", false);
-        }
-
-        public void onBlankClickListener() {
-            if (controller != null) {
-                controller.dismissWindow();
-                controller.dismiss();
-            }
-            String allShowName = tagManager.getAllShowName();
-            gotoSearchHintActivity(allShowName, false);
-            SearchUserTrack.commitClickEvent("SearchKeyWordTagsView", searchResultModel.getRn(), null);
-        }
-
-        public void onTagTextClickListener(TMSearchInputTagDO tagDo) {
-            if (tagDo != null) {
-                String allShowName = tagManager.getAllShowName();
-                gotoSearchHintActivity(allShowName, tagDo.show, false);
-                SearchUserTrack.commitClickEvent("EditSearchKeywordTag", searchResultModel.getRn(), null);
-            }
-        }
-    };
+    private TMSearchHeadInputManager.OnEventListener tagEventListener = new SearchHeadInputListener(this);
 
     int cmSrpAboveResultContainerHeight = 0;
 
@@ -755,11 +691,11 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
 
-    private void gotoSearchHintActivity(String keywordFromPre, boolean quitWithAnim) {
+    void gotoSearchHintActivity(String keywordFromPre, boolean quitWithAnim) {
         gotoSearchHintActivity(keywordFromPre, null, quitWithAnim);
     }
 
-    private void gotoSearchHintActivity(String keywordFromPre, String selection, boolean quitWithAnim) {
+    void gotoSearchHintActivity(String keywordFromPre, String selection, boolean quitWithAnim) {
         if (controller != null) {
             controller.dismissWindow();
             controller.dismiss();
@@ -1069,19 +1005,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
         mConfigAdapter = AdapterFactoryLoader.getAdapter(ConfigAdapter.class);
         mCameraView = findViewById(R.id.tm_search_camera_icon);
         mCameraView.setVisibility(mConfigAdapter.openCameraSearch() ? 0 : 8);
-        mCameraView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                if((mConfigAdapter != null)  && (mNavigatorAdapter != null)) {
-                    mNavigatorAdapter.toUri(TMSearchResultActivity.this, mConfigAdapter.getSearchCameraJumpUrl());
-                }
-                if ((searchResultModel != null) &&
-                        (SearchHelper.isGuojiSearchType(searchResultModel.getSearchType()))) {
-                    SearchUserTrack.commitClickEvent("GlobalPhotoItem", null, null);
-                } else {
-                    SearchUserTrack.commitClickEvent("SearchResultPhotoSearchItem", null, null);
-                }
-            }
-        });
+        mCameraView.setOnClickListener(new PhotoSearchClickListener(this));
     }
 
     private void initInputTagDOList() {
@@ -1114,17 +1038,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
 
         modeBtn = ((TMSearchRichIconTextView) findViewById(R.id.search_title_bar_mode));
         mHeadCategoryBtn = findViewById(R.id.tm_search_category);
-        mHeadCategoryBtn.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view) {
-                HashMap<String, String> map = new HashMap<>();
-
-                map.put("rootName", "52598012".equals(TMSearchResultActivity.this.searchResultModel.getCategoryId()) ? "cssx" : "chaoshi");
-                map.put("area", SearchLocation.areaCodeForSupermarket);
-                map.put(SpmConstants.SPM_KEY, TMStaUtil.createSpmUrl("7757886", "category", 0));
-                Uri mUri = TMSearchResultActivity.this.mNavigatorAdapter.createUri(TMSearchResultActivity.this, "category", map);
-                TMSearchResultActivity.this.mNavigatorAdapter.toUri(TMSearchResultActivity.this, mUri.toString(), 120);
-            }
-        });
+        mHeadCategoryBtn.setOnClickListener(new CategoryClickListener(this));
         categoryIcon = ((TextView) findViewById(R.id.search_title_bar_cat));
         categoryText = ((TextView) findViewById(R.id.tm_search_market_category_text));
     }
@@ -1154,23 +1068,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     private void initMiniSite() {
         minisiteView = findViewById(R.id.tm_search_minisite);
         minisiteView.setVisibility(8);
-        minisiteView.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View v) {
-                ShopInfo shopInfo = searchResultModel.getMinisiteItem();
-                if (shopInfo != null) {
-                    if (shopInfo.shopId > 0L) {
-                        if (mJumpManager != null) {
-                            mJumpManager.gotoShopActivity(String.valueOf(shopInfo.shopId), null, searchResultModel.getRn(), "minisite");
-                        }
-                    } else if (!TextUtils.isEmpty(shopInfo.url)) {
-                        if (mJumpManager != null) {
-                            mJumpManager.gotoWap(shopInfo.url, searchResultModel.getRn());
-                        }
-                    }
-                    SearchUserTrack.commitClickEvent("MiniSite", searchResultModel.getRn(), UtParams.create().putUt("click_id", shopInfo.sellerId));
-                }
-            }
-        });
+        minisiteView.setOnClickListener(new MinisiteClickListener(this));
 
         minisiteNameView = ((TextView) findViewById(R.id.tm_search_minisite_title));
 
@@ -1852,20 +1750,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
             modeBtn.setVisibility(View.VISIBLE);
             modeBtn.setFontText(null);
             modeBtn.setIconText(R.string.tm_search_shopping_cart_new);
-            modeBtn.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View v) {
-                    NavigatorAdapter adapter = AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
-                    if (SearchHelper.isChaoshiSearchType(searchResultModel.getSearchType())) {
-                        SearchUserTrack.commitClickEvent("ChaoshiClickCart", searchResultModel.getRn(), null);
-                        adapter.gotoMarketCart(TMSearchResultActivity.this, "7757886", "cart");
-                    } else {
-                        UtParams utParams = UtParams.create();
-                        utParams.putUt("icon_name", "cart");
-                        SearchUserTrack.commitClickEvent("NavigateRightIcon", searchResultModel.getRn(), utParams);
-                        adapter.gotoCart(TMSearchResultActivity.this, "7757886", "cart");
-                    }
-                }
-            });
+            modeBtn.setOnClickListener(new CartClickListener(this));
         } else {
             modeBtn.setVisibility(View.GONE);
         }

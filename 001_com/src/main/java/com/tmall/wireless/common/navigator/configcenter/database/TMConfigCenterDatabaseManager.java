@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.tmall.wireless.common.navigator.configcenter.network.TMFetchConfigResponseDataModule;
+import com.tmall.wireless.common.navigator.configcenter.storage.ConfigCenterDbHelper;
 
 import java.lang.ref.WeakReference;
 
@@ -19,7 +20,7 @@ public class TMConfigCenterDatabaseManager {
      * every write is skipped.
      */
     private WeakReference<Context> context;
-    private TMConfigCenterDatabaseHelper helper;
+    private ConfigCenterDbHelper helper;
     private SQLiteDatabase db;
 
     public TMConfigCenterDatabaseManager(Context context) {
@@ -35,7 +36,7 @@ public class TMConfigCenterDatabaseManager {
         if (db == null || !db.isOpen()) {
             if (context.get() != null) {
                 if (helper == null) {
-                    helper = new TMConfigCenterDatabaseHelper(context.get());
+                    helper = new ConfigCenterDbHelper(context.get());
                 }
 
                 // If opening fails, db stays null and every caller below does nothing and returns

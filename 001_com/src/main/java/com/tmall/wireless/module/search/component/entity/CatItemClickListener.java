@@ -6,7 +6,7 @@ import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.tmall.wireless.module.search.xbase.beans.CatItemBean;
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.module.search.xutils.userTrack.UtParams;
 
 /**
@@ -34,18 +34,18 @@ class CatItemClickListener implements View.OnClickListener {
       sb.append("CatItem clicked. ")
           .append(itemView.getText())
           .append(": ")
-          .append(v.getTag(TMSearchCategoryComponent.positionTagKey));
+          .append(v.getTag(TMSearchCategoryComponent.POSITION_TAG_KEY));
 
     // dismiss dropdown window
       if (category.dropWindow != null && category.dropWindow.isShowing()) {
         category.dropWindow.dismiss();
       }
 
-      Boolean selected = (Boolean)v.getTag(TMSearchCategoryComponent.selectedTagKey);
+      Boolean selected = (Boolean)v.getTag(TMSearchCategoryComponent.SELECTED_TAG_KEY);
       // Tapping the selected item sends allCategory to clear the filter. Otherwise it filters by
       // this item.
       if (selected != null && selected.booleanValue()) {
-        category.mListener.onTrigger(TMSearchCmMessage.CM_MSG_CATEGORY_FILTER.ordinal(), TMSearchCategoryComponent.allCategory);
+        category.mListener.onTrigger(TMSearchCmMessage.CM_MSG_CATEGORY_FILTER.ordinal(), TMSearchCategoryComponent.ALL_CATEGORY_ITEM);
       }
       else {
         category.mListener.onTrigger(TMSearchCmMessage.CM_MSG_CATEGORY_FILTER.ordinal(), item);
@@ -71,7 +71,7 @@ class CatItemClickListener implements View.OnClickListener {
         }
       }
       // click_id is always the tapped item's catId, even when the filter is cleared.
-      TMSearchUtUtil.commitClickEvent("CouponCatItem", category.requestId, UtParams.create().putUt("click_id", item.catId).putUt("pos", pos));
+      SearchUserTrack.commitClickEvent("CouponCatItem", category.requestRn, UtParams.create().putUt("click_id", item.catId).putUt("pos", pos));
     }
   }
 }

@@ -18,6 +18,6 @@ class CategoryDismissListener
 	@Override
 	public void onDismiss()
 	{
-		this.category.resetSelection();
+		this.category.markDropClosed();
 	}
 }

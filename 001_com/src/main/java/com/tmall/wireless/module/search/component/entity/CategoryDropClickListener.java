@@ -2,7 +2,7 @@ package com.tmall.wireless.module.search.component.entity;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 
 class CategoryDropClickListener implements View.OnClickListener {
   final TMSearchCategoryComponent category;
@@ -15,7 +15,7 @@ class CategoryDropClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Opens the drop-down, collapses the strip, then tracks the click with the current requestId.
     category.showDropWindow();
-    category.setCollapsed();
-    TMSearchUtUtil.commitClickEvent("CouponCatDrop", category.requestId, null);
+    category.markDropOpened();
+    SearchUserTrack.commitClickEvent("CouponCatDrop", category.requestRn, null);
   }
 }

@@ -43,17 +43,17 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
      * Per-view tag keys for setTag(int, Object). POSITION holds a label's x offset in px inside
      * catContainer. SELECTED holds a Boolean that catClickListener reads.
      */
-    private static final int POSITION_TAG_KEY = R.id.tm_search_component_cat_container;
-    private static final int SELECTED_TAG_KEY = R.layout.tm_search_component_category_layout;
+    static final int POSITION_TAG_KEY = R.id.tm_search_component_cat_container;
+    static final int SELECTED_TAG_KEY = R.layout.tm_search_component_category_layout;
 
     private static final int ITEM_PADDING_PX = ScreenUtil.dip2px(10.f);
-    private static final int FADE_WIDTH_PX = ScreenUtil.dip2px(40.f);
+    static final int FADE_WIDTH_PX = ScreenUtil.dip2px(40.f);
     private static final int DROP_MAX_HEIGHT_PX = ScreenUtil.dip2px(280.f);
     /**
      * Always placed first in the list with catId 0. Clicking an already selected label sends this
      * item instead.
      */
-    private static final CatItemBean ALL_CATEGORY_ITEM;
+    static final CatItemBean ALL_CATEGORY_ITEM;
 
     static {
         ALL_CATEGORY_ITEM = new CatItemBean();
@@ -62,13 +62,13 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
     }
 
     TMSearchObservableHScrollView scrollView;
-    private LinearLayout catContainer;
+    LinearLayout catContainer;
     View fadeOverlay;
     private ImageView dropArrow;
     TMSearchDropWindow dropWindow;
     private GridViewAdapter gridAdapter;
 
-    private String requestRn;
+    String requestRn;
     private JSONObject requestData;
     private CatItemBean[] selectedCats;
     private CatItemBean[] subCats;
@@ -253,7 +253,7 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
     /**
      * Greys every strip label while the grid is open.
      */
-    private void markDropOpened() {
+    void markDropOpened() {
         for (int i = 0; i < catContainer.getChildCount(); i++) {
             ((TextView)catContainer.getChildAt(i)).setTextColor(0xFFCCCCCC);
         }
@@ -265,7 +265,7 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
      * Restores the colours bindData uses: red for selectedCats[0], grey for the rest. Keep both
      * places in step.
      */
-    private void markDropClosed() {
+    void markDropClosed() {
         for (int i = 0; i < catContainer.getChildCount(); i++) {
             TextView textView = (TextView) catContainer.getChildAt(i);
             CatItemBean catItem = (CatItemBean) textView.getTag();
@@ -304,88 +304,14 @@ public class TMSearchCategoryComponent extends TMSearchComponentBase {
      * Receives clicks from strip TextViews and from grid CheckedTextViews. Both carry a
      * CatItemBean tag and a SELECTED flag.
      */
-    private View.OnClickListener catClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            CatItemBean catItem = (CatItemBean) v.getTag();
-            TextView textView = (TextView) v;
+    private View.OnClickListener catClickListener = new CatItemClickListener(this);
 
-            if (null == catItem) {
-                Log.e(TAG, "CatItem clicked. getTag returns null!");
-                return;
-            } else {
-                Log.i(TAG, "CatItem clicked. " + textView.getText() + ": " + v.getTag(POSITION_TAG_KEY));
-            }
+    private View.OnClickListener dropClickListener = new CategoryDropClickListener(this);
 
-            // Closing first means markDropClosed runs before the filter message is sent.
-            if (null != dropWindow && dropWindow.isShowing()) {
-                dropWindow.dismiss();
-            }
-
-            Boolean isItemSelected = (Boolean) v.getTag(SELECTED_TAG_KEY);
-
-            // A missing flag counts as not selected.
-            if (null != isItemSelected && isItemSelected) {
-                // 如果用户点击已选中的Item,则相当于取消选中,选中全部
-                mListener.onTrigger(TMSearchCmMessage.CM_MSG_CATEGORY_FILTER.ordinal(), ALL_CATEGORY_ITEM);
-            } else {
-                mListener.onTrigger(TMSearchCmMessage.CM_MSG_CATEGORY_FILTER.ordinal(), catItem);
-            }
-
-            // Tracking position: strip 0 for selected, 1 for not; grid 2 for selected, 3 for not.
-            int pos;
-            if (v instanceof CheckedTextView) {
-                if (null != isItemSelected && isItemSelected) {
-                    pos = 2;
-                } else {
-                    pos = 3;
-                }
-            } else {
-                if (null != isItemSelected && isItemSelected) {
-                    pos = 0;
-                } else {
-                    pos = 1;
-                }
-            }
-            SearchUserTrack.commitClickEvent("CouponCatItem", requestRn, UtParams.create().putUt("click_id", catItem.catId).putUt("pos", pos));
-        }
-    };
-
-    private View.OnClickListener dropClickListener = new View.OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            Log.i(TAG, "Drop button clicked.");
-            showDropWindow();
-            markDropOpened();
-            SearchUserTrack.commitClickEvent("CouponCatDrop", requestRn, null);
-        }
-    };
-
-    private PopupWindow.OnDismissListener dismissListener = new PopupWindow.OnDismissListener() {
-        @Override
-        public void onDismiss() {
-            Log.i(TAG, "Drop view dismissed.");
-            markDropClosed();
-        }
-    };
+    private PopupWindow.OnDismissListener dismissListener = new CategoryDismissListener(this);
 
     private TMSearchObservableHScrollView.ObservableScrollListener scrollListener =
-            new TMSearchObservableHScrollView.ObservableScrollListener() {
-                @Override
-                public void onScrollChanged(int x, int y, int oldX, int oldY) {
-                    // leftX is the scroll distance still left on the right. The overlay fades
-                    // linearly over the last 40dp. With that 40dp at 120px and leftX 60, alpha is
-                    // 0.5; at the end it is 0.
-                    int leftX = catContainer.getWidth() - x - scrollView.getWidth();
-                    float alpha;
-                    if (leftX <= FADE_WIDTH_PX) {
-                        alpha = leftX > 0 ? 1.0f * leftX / FADE_WIDTH_PX : 0.f;
-                    } else {
-                        alpha = 1.0f;
-                    }
-                    fadeOverlay.setAlpha(alpha);
-                }
-            };
+            new CategoryScrollListener(this);
 
     /**
      * Grid entries mark the selected category as checked and set the same SELECTED flag as strip

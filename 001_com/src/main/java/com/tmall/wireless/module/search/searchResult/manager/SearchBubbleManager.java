@@ -43,7 +43,7 @@ public class SearchBubbleManager {
     LinearLayout bubbleContainer;
     ScrollBubbleAnimator bubbleAnimator;
     ITMUIEventListener uiEventListener;
-    private SearchResultModel searchPage;
+    SearchResultModel searchPage;
 
     public SearchBubbleManager(Activity activity, SearchResultModel searchPage, ITMUIEventListener uiEventListener) {
         this.activity = activity;
@@ -142,19 +142,7 @@ public class SearchBubbleManager {
         });
 
         //滑到顶部
-        resetToTopBubble.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // 4104: 列表回到顶部事件
-                uiEventListener.onTrigger(4104, null);
-                // Feeding (0, 0) returns the bubbles to their at-top state, matching the list
-                // jump.
-                bubbleAnimator.onScrolled(0, 0);
-                if(searchPage != null) {
-                    SearchUserTrack.commitClickEvent("ScrollToTop", searchPage.getRn(), null);
-                }
-            }
-        });
+        resetToTopBubble.setOnClickListener(new ScrollTopClickListener(this));
 
         // This remote switch runs last, so it overrides the visibility chosen by search type. The
         // assistant is hidden only when "assistantDegrade" parses as true (case-insensitive

@@ -60,7 +60,7 @@ public class SearchWaterfallManager {
     private static final int gridMode;
     private TMSearchResultQuickReturnList waterfallList;
     private OreoViewManager component;
-    private ITMUIEventListener eventListener;
+    ITMUIEventListener eventListener;
     private SearchItemAdapterManager itemAdapterHost;
     private ArrayList<ResultItem> listData;
     private TMSearchTRecyclerViewAdapter adapter;
@@ -68,46 +68,10 @@ public class SearchWaterfallManager {
      * Redraws all rows when a template download is announced. It is registered on the application
      * context in the constructor and stays registered until searchWaterfallAdapterDestroy runs.
      */
-    private BroadcastReceiver dinamicTemplateReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            SearchWaterfallManager.this.notifyAdapter();
-        }
-    };
+    private BroadcastReceiver dinamicTemplateReceiver = new RefreshReceiver(this);
     private AddCartSkuBroadcastReceiver cartSkuReceiver;
     public TMSearchResultActivity activity;
-    private RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
-        @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            super.onScrollStateChanged(recyclerView, newState);
-            // Scroll callbacks can still arrive after the activity is destroyed. No event is sent
-            // then.
-            if (!SearchWaterfallManager.this.activity.isDestroy()) {
-                // 1 is SCROLL_STATE_DRAGGING and 0 is SCROLL_STATE_IDLE. Event 4106 fires when a
-                // drag starts and when scrolling stops, never while settling.
-                if (newState == 1 || newState == 0) {
-                    SearchWaterfallManager.this.eventListener.onTrigger(4106, null);
-                }
-
-                // The cache flag is true while dragging and false once idle. The settling state
-                // leaves it unchanged.
-                if (newState == 1) {
-                    TMSearchFunnyLRUCache.setState(true);
-                } else if (newState == 0) {
-                    TMSearchFunnyLRUCache.setState(false);
-                }
-
-            }
-        }
-
-        @Override
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-            super.onScrolled(recyclerView, dx, dy);
-            if (!SearchWaterfallManager.this.activity.isDestroy()) {
-                SearchWaterfallManager.this.eventListener.onTrigger(4107, dy);
-            }
-        }
-    };
+    private RecyclerView.OnScrollListener scrollListener = new WaterfallScrollListener(this);
     private SearchResultModel searchModel;
     private BaseSearchAction currentAction = null;
     private BaseItemAdapter clickedItem;
@@ -182,7 +146,7 @@ public class SearchWaterfallManager {
         ApplicationHolder.getApplication().registerReceiver(this.dinamicTemplateReceiver, new IntentFilter("action.dinamic.template.downloaded"));
     }
 
-    private void notifyAdapter() {
+    void notifyAdapter() {
         if (this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }

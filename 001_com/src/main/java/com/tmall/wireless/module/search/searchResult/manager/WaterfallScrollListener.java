@@ -19,7 +19,7 @@ class WaterfallScrollListener extends RecyclerView.OnScrollListener {
         if(!waterfallManager.activity.isDestroy()){
             // State 1 is dragging and 0 is idle. 4106 fires on both, never while settling (2).
             if (newState == 1 || newState == 0) {
-                waterfallManager.uiEventListener.onTrigger(4106, null);
+                waterfallManager.eventListener.onTrigger(4106, null);
             }
 
             if (newState == 1) {
@@ -37,7 +37,7 @@ class WaterfallScrollListener extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
         if(!waterfallManager.activity.isDestroy()){
             // dy is passed boxed as an Integer.
-            waterfallManager.uiEventListener.onTrigger(4107, dy);
+            waterfallManager.eventListener.onTrigger(4107, dy);
         }
     }
 }

@@ -17,6 +17,6 @@ class MenuBarClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        if(controller.menuChangeListener != null) controller.menuChangeListener.onMenuModelChanged(option, true);
+        if(controller.modelChangeListener != null) controller.modelChangeListener.onMenuModelChanged(option, true);
     }
 }

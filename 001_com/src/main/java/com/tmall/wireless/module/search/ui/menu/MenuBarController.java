@@ -41,7 +41,7 @@ public class MenuBarController {
     public static final String MENU_TYPE_FILTER = "filter";
     public static final String MENU_TYPE_PRICE_RANGE = "priceRange";
 
-    private OnMenuModelChangeListener modelChangeListener;
+    OnMenuModelChangeListener modelChangeListener;
 
     private final int level = 1;
 
@@ -292,14 +292,7 @@ public class MenuBarController {
             }else{
                 menuItem.init(option.name, option.fontSize, option.fontColor, option.imgUrl, false);
             }
-            menuItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                if (modelChangeListener != null){
-                        modelChangeListener.onMenuModelChanged(option, true);
-                    }
-                }
-            });
+            menuItem.setOnClickListener(new MenuBarClickListener(this, option));
             subMenuBarContainer.addView(menuItem);
         }
 
@@ -310,7 +303,7 @@ public class MenuBarController {
     /**
      * Walks both ref lists by the same index, so it relies on them having equal length.
      */
-    private void unselectOthers(MenuModel IModel, MenuItem menuItem) {
+    void unselectOthers(MenuModel IModel, MenuItem menuItem) {
         for (int i = 0;i < menuModelRefs.size();i++){
             MenuModel refModel = menuModelRefs.get(i).get();
             if (refModel != null && refModel != IModel){
@@ -362,44 +355,7 @@ public class MenuBarController {
             menuModel.menuItem = menuItem;
             menuItemRefs.add(new WeakReference<>(menuItem));
             menuModelRefs.add(new WeakReference<>(menuModel));
-            menuItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (!menuModel.mIsSelectAble){
-                        if (modelChangeListener != null){
-                            modelChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
-                        }
-                        return;
-                    }
-                    if (menuModel.isDropDownAble()){
-                        menuItem.dropDownWindow(menuModel, modelChangeListener, new Callable<Boolean>() {
-                            @Override
-                            public Boolean call() throws Exception {
-                                menuItem.setMenuItemSelected(true);
-                                unselectOthers(menuModel, menuItem);
-                                return true;
-                            }
-                        });
-                    }else if(menuModel.supportAescAndDesc()){
-                        // DoubleSortMenuItem's wrapper has already advanced the state before this
-                        // runs, so it is 1 or 2 here, never 0.
-                        int state = ((DoubleSortMenuItem) menuItem).getState();
-                        if (state == 1){
-                            modelChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(0), false);
-                        }else if (state == 2){
-                            modelChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(1), false);
-                        }
-                    }else{
-                        if (!menuItem.isMenuSelected()){
-                            menuItem.setMenuItemSelected(true);
-                            menuModel.mMenus.get(0).isSelected = true;
-                            modelChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
-                            unselectOthers(menuModel, menuItem);
-                        }
-
-                    }
-                }
-            });
+            menuItem.setOnClickListener(new MenuItemClickListener(this, menuModel, menuItem));
 
             // Each showSubMenus call clears the sub bar, so the last item built as selected
             // decides which sub options appear.

@@ -22,25 +22,25 @@ class MenuItemClickListener implements View.OnClickListener{
         // Non-selectable menus only report their first option, and the cell's selection is left
         // alone.
         if (menuModel.mIsSelectAble == false){
-            if (controller.menuChangeListener != null) controller.menuChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
+            if (controller.modelChangeListener != null) controller.modelChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
         }else if(menuModel.isDropDownAble()){
-            item.dropDownWindow(menuModel, controller.menuChangeListener, new SelectCallable(this));
+            item.dropDownWindow(menuModel, controller.modelChangeListener, new SelectCallable(this));
         } else if (menuModel.supportAescAndDesc()) {//DOUBLE SORT
             switch ((((DoubleSortMenuItem) item).getState())) {
                 case 0:
                     break;
                 case 1:
-                    controller.menuChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(0), false);
+                    controller.modelChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(0), false);
                     break;
                 case 2:
-                    controller.menuChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(1), false);
+                    controller.modelChangeListener.onMenuModelChanged(menuModel.mAescAndDescOptions.get(1), false);
                     break;
             }
         }else if (!item.isMenuSelected()){
             item.setMenuItemSelected(true);
             menuModel.mMenus.get(0).isSelected = true;
-            controller.menuChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
-            controller.clearOtherSelections(menuModel, item);
+            controller.modelChangeListener.onMenuModelChanged(menuModel.mMenus.get(0), false);
+            controller.unselectOthers(menuModel, item);
         }
     }
 }

@@ -20,7 +20,7 @@ class SelectCallable implements Callable{
 
     public Boolean selectAndNotify() throws Exception {
         clickListener.item.setMenuItemSelected(true);
-        clickListener.controller.clearOtherSelections(clickListener.menuModel, clickListener.item);
+        clickListener.controller.unselectOthers(clickListener.menuModel, clickListener.item);
         return true;
     }
 }

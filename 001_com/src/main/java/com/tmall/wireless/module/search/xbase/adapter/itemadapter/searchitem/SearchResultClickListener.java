@@ -20,14 +20,14 @@ class SearchResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.tm_search_result_list_item_container) {
-            adapter.dispatchEvent(101, v.getTag());
+            adapter.dispatchTrigger(101, v.getTag());
         } else if (viewId == R.id.tm_search_result_item_shop) {
-            adapter.dispatchEvent(109, v.getTag());
+            adapter.dispatchTrigger(109, v.getTag());
         } else if (viewId == R.id.tm_search_result_item_action_btn) {
-            adapter.dispatchFeatureClick(v, v.getTag());
+            adapter.dispatchActionFeature(v, v.getTag());
         } else if (viewId == R.id.tm_search_result_item_multi_sku_expand_btn) {
             adapter.multiSkuInfo.expandSku();
-            adapter.multiSkuExpandBtn.setVisibility(View.GONE);
+            adapter.multiSkuExpandButton.setVisibility(View.GONE);
         }
     }
 }

@@ -67,7 +67,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
     private FrameLayout multiSkuLayout;
     private LinearLayout priceLayout;
     TMSearchMultiSkuLayout multiSkuInfo;
-    private TMImageView multiSkuExpandButton;
+    TMImageView multiSkuExpandButton;
     private FrameLayout endorsementLayout;
     private TMSearchIconFont actionButton;
 
@@ -83,46 +83,15 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
      * the view id. The tag sent with each event is the SearchItemDO that bindData stored on that
      * view.
      */
-    private OnClickListener itemClickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            int id = v.getId();
-            if (id == R.id.tm_search_result_list_item_container) {
-                dispatchTrigger(101, v.getTag());
-            } else if (id == R.id.tm_search_result_item_shop) {
-                dispatchTrigger(109, v.getTag());
-            } else if (id == R.id.tm_search_result_item_action_btn) {
-                dispatchActionFeature(v, v.getTag());
-            } else if (id == R.id.tm_search_result_item_multi_sku_expand_btn) {
-                // Expanding is one-way here: the button hides itself, and only a later bindData
-                // can show it again.
-                multiSkuInfo.expandSku();
-                multiSkuExpandButton.setVisibility(View.GONE);
-            }
-        }
-    };
+    private OnClickListener itemClickListener = new SearchResultClickListener(this);
 
-    private OnClickListener skuClickListener = new OnClickListener() {
-        @Override
-        public void onClick(View v) {
-            dispatchTrigger(110, v.getTag());
-        }
-    };
+    private OnClickListener skuClickListener = new SearchResultSkuClickListener(this);
 
     /**
      * Consumes the long press only on the item container. For any other view it returns false so
      * default handling goes on.
      */
-    private OnLongClickListener itemLongClickListener = new OnLongClickListener() {
-        @Override
-        public boolean onLongClick(View v) {
-            if (v.getId() == R.id.tm_search_result_list_item_container) {
-                dispatchTrigger(2104, v.getTag());
-                return true;
-            }
-            return false;
-        }
-    };
+    private OnLongClickListener itemLongClickListener = new SearchResultLongClickListener(this);
 
     public SearchResultItemAdapter(Context context) {
         super(context);
@@ -441,7 +410,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
         commitExposureEvent(infoMap);
     }
 
-    private void dispatchTrigger(int eventType, Object data) {
+    void dispatchTrigger(int eventType, Object data) {
         if (uiEventListener != null) {
             uiEventListener.onTrigger(eventType, data);
         }
@@ -451,7 +420,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
      * Expects the tag to be a SearchItemDO. "pk" maps to action 0 and "cart" to action 1. Any
      * other featureIcon, or a missing listener, does nothing.
      */
-    private void dispatchActionFeature(View v, Object data) {
+    void dispatchActionFeature(View v, Object data) {
         SearchItemDO item = (SearchItemDO) data;
         if (null != actionFeatureListener) {
             if (TextUtils.equals("pk", item.featureIcon)) {

@@ -19,7 +19,7 @@ class SearchResultLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         int viewId = v.getId();
         if (viewId == R.id.tm_search_result_list_item_container) {
-            adapter.dispatchEvent(2104, v.getTag());
+            adapter.dispatchTrigger(2104, v.getTag());
             return true;
         }
         return false;

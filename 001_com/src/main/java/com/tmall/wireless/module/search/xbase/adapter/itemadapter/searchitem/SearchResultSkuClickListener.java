@@ -12,6 +12,6 @@ class SearchResultSkuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Every SKU click is forwarded as event 110 with the clicked view's tag.
-        adapter.dispatchEvent(110, v.getTag());
+        adapter.dispatchTrigger(110, v.getTag());
     }
 }
