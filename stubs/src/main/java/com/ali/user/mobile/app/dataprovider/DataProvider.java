@@ -33,6 +33,10 @@ public class DataProvider {
         return envType;
     }
 
+    public String getAppId() {
+        return com.ali.user.mobile.appid.AppIdDef.currentAppId();
+    }
+
     public String getAppkey() {
         return null;
     }
