@@ -33,5 +33,10 @@ public class ImageStrategyConfig {
         public ImageStrategyConfig build() {
             return config;
         }
+
+        /** build() under the short name of the older callers. */
+        public ImageStrategyConfig a() {
+            return build();
+        }
     }
 }

@@ -63,6 +63,10 @@ public class TUrlImageView extends ImageView {
         return removed;
     }
 
+    /** The url strategy: urls are loaded as given, so the stand-in reads nothing from it. */
+    public void setStrategyConfig(com.taobao.tao.image.ImageStrategyConfig config) {
+    }
+
     /** The stand-in shows a loaded image at once, without a fade. */
     public void setFadeIn(boolean fadeIn) {
     }

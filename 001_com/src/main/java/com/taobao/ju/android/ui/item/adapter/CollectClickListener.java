@@ -8,8 +8,8 @@ import com.taobao.ju.android.common.login.LoginHelper;
 import com.taobao.ju.android.common.model.ju.usercollect.queryusercollectmsg.UserCollectionItem;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.sdk.util.ToastUtils;
-import com.taobao.ju.android.ui.common.JuActivity;
+import com.taobao.ju.android.sdk.util.ToastUtil;
+import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
@@ -37,7 +37,7 @@ class CollectClickListener implements View.OnClickListener {
         // Without login the click only prompts and starts login. After a successful login,
         // LoginCallback reloads the collection list; the clicked item is not liked.
         if (!LoginHelper.hasLogin()) {
-            ToastUtils.showShortToast(adapter.mContext, "要先登录哦");
+            ToastUtil.showShortToast(adapter.mContext, "要先登录哦");
             LoginHelper.login(new LoginCallback(this), 0);
             return;
         }

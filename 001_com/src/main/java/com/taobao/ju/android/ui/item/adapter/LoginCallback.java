@@ -1,8 +1,8 @@
 package com.taobao.ju.android.ui.item.adapter;
 
 import com.taobao.ju.android.common.business.UserCollectBusiness;
-import com.taobao.ju.android.common.login.LoginHelper;
-import com.taobao.ju.android.ui.common.JuActivity;
+import com.taobao.ju.android.injectproviders.ILoginListener;
+import com.taobao.ju.android.common.JuActivity;
 import com.taobao.verify.Verifier;
 
 /**
@@ -10,7 +10,7 @@ import com.taobao.verify.Verifier;
  * 
  * 
  */
-class LoginCallback implements LoginHelper.LoginListener {
+class LoginCallback implements ILoginListener {
 
     final CollectClickListener collectClickListener;
 
