@@ -2,7 +2,7 @@ package com.tmall.wireless.ui.widget;
 
 import android.widget.ImageView;
 
-import com.tmall.wireless.mui.log.LogUtil;
+import com.tmall.wireless.mui.log.MuiLog;
 import com.tmall.wireless.ui.feature.ITMImageLoadFeature;
 
 class ImageLoadFailForwarder implements ITMImageLoadFeature.LoadFailListener {
@@ -22,7 +22,7 @@ class ImageLoadFailForwarder implements ITMImageLoadFeature.LoadFailListener {
      */
     @Override
     public void onFail(ImageView view, String uri, int reason) {
-        LogUtil.Logd("TMImageView", "load fail" + reason);
+        MuiLog.Logd("TMImageView", "load fail" + reason);
         this.failListener.onFail(imageView, uri, reason);
     }
 }

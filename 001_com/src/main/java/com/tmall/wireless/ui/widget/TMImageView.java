@@ -312,13 +312,7 @@ public class TMImageView extends TMBaseImageView {
    * @param listener
    */
   public void setFailListener(final LoadFailListener listener) {
-    super.failListener(listener != null ? new ITMImageLoadFeature.LoadFailListener() {
-      @Override
-      public void onFail(ImageView view, String url, int errorCode) {
-        MuiLog.Logd(TAG, "load fail" + errorCode);
-        listener.onFail(TMImageView.this, url, errorCode);
-      }
-    } : null);
+    super.failListener(listener != null ? new ImageLoadFailForwarder(this, listener) : null);
   }
 
   @Deprecated

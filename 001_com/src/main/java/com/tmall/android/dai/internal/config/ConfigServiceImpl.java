@@ -102,24 +102,7 @@ public final class ConfigServiceImpl implements ConfigService {
      * 注册降级配置监听器
      */
     private void registerConfigListener() {
-        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_switch"}, new OrangeConfigListenerV1() {
-            @Override
-            public void onConfigUpdate(String groupName, boolean isFromCache) {
-                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
-
-                // Values served from the local cache are ignored. Only fresh server pushes change
-                // the state.
-                if (isFromCache) {
-                    return;
-                }
-
-                Map<String, String> map = OrangeConfig.getInstance().getConfigs(groupName);
-                if (map != null) {
-                    String val = map.get("degrade");
-                    applyDegrade(val);
-                }
-            }
-        });
+        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_switch"}, new DegradeConfigListener(this));
     }
 
     /**
@@ -130,24 +113,7 @@ public final class ConfigServiceImpl implements ConfigService {
 
         // Orange配置信息开关
         OrangeConfig.getInstance().unregisterListener(new String[]{"edge_computer_update_info"});
-        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_orange_config"}, new OrangeConfigListenerV1() {
-            @Override
-            public void onConfigUpdate(String groupName, boolean isFromCache) {
-                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
-
-                if (isFromCache) {
-                    return;
-                }
-
-                Map<String, String> map = OrangeConfig.getInstance().getConfigs(groupName);
-                if (map != null) {
-                    String val = map.get("config");
-                    if (!TextUtils.isEmpty(val)) {
-                        onConfigValueChange(val);
-                    }
-                }
-            }
-        });
+        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_orange_config"}, new OrangeConfigListener(this));
         // Applies the value already present, since the listener only fires on later updates.
         String val = OrangeConfig.getInstance().getConfig("edge_computer_orange_config", "config", null);
         if (!TextUtils.isEmpty(val)) {
@@ -165,22 +131,7 @@ public final class ConfigServiceImpl implements ConfigService {
         OrangeConfig.getInstance().unregisterListener(new String[]{"edge_computer_orange_config"});
 
         // MTOP配置信息
-        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_update_info"}, new OrangeConfigListenerV1() {
-            @Override
-            public void onConfigUpdate(String groupName, boolean isFromCache) {
-                LogUtils.logD(TAG, "onConfigUpdate, groupName=" + groupName + ", fromCache=" + isFromCache);
-
-                if (isFromCache) {
-                    return;
-                }
-
-                Map<String, String> map = OrangeConfig.getInstance().getConfigs(groupName);
-                if (map != null) {
-                    String val = map.get("config");
-                    handleMtopConfig(val, true);
-                }
-            }
-        });
+        OrangeConfig.getInstance().registerListener(new String[]{"edge_computer_update_info"}, new MtopConfigListener(this));
         // Handles the current value once, because the listener only reports later changes. An
         // empty value leads straight to an MTOP request.
         String val = OrangeConfig.getInstance().getConfig("edge_computer_update_info", "config", null);

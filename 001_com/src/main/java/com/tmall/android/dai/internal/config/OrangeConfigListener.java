@@ -27,7 +27,7 @@ class OrangeConfigListener implements OrangeConfigListenerV1 {
       if (config != null) {
         String size = config.get("config");
         if (!TextUtils.isEmpty(size)) {
-          configService.handleConfigValue(size);
+          configService.onConfigValueChange(size);
         }
       }
     }

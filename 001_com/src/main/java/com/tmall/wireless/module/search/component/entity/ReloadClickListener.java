@@ -17,8 +17,8 @@ class ReloadClickListener implements View.OnClickListener {
         // The rebind starts first, then the button swaps to the progress bar. showReloadView swaps
         // them back if the render fails again.
         __this.retryBindData();
-        __this.failView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.GONE);
-        __this.failView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
+        __this.reloadView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.GONE);
+        __this.reloadView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
     }
 
 }

@@ -15,8 +15,8 @@ class RenderTask extends AsyncTask<Void, Void, Void> {
     // Reset and render run on the background thread. With no engine the task does nothing.
     if (weapp.weappEngine != null) {
       weapp.weappEngine.resetEngine();
-      // componentData is read when the task runs, not when it is created.
-      weapp.weappEngine.renderWithProtocol(templateAlias, weapp.componentData);
+      // data is read when the task runs, not when it is created.
+      weapp.weappEngine.renderWithProtocol(templateAlias, weapp.data);
     }
     return null;
   }

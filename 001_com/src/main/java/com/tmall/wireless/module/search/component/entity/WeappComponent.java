@@ -150,16 +150,7 @@ public class WeappComponent extends TMSearchComponentBase {
 
         // showReload dereferences reloadView, so no render may start before this assignment.
         reloadView = LayoutInflater.from(context).inflate(R.layout.tm_search_weapp_refresh_on_load_fail_layout, null); 
-        reloadView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Resets the engine and rebinds the last data. The progress bar shows until the
-                // next render or failure replaces the container content.
-                retryBindData();
-                reloadView.findViewById(R.id.tm_search_weapp_reload_button).setVisibility(View.GONE);
-                reloadView.findViewById(R.id.tm_search_weapp_reload_progress_bar).setVisibility(View.VISIBLE);
-            }
-        });
+        reloadView.setOnClickListener(new ReloadClickListener(this));
 
         return mContentView;
     }
@@ -256,17 +247,7 @@ public class WeappComponent extends TMSearchComponentBase {
         // Set before the task starts, so a failure while rendering from assets returns true and
         // shows no reload view.
         usingAssetsJson = true;
-        new AsyncTask<Void, Void, Void>() {
-            @Override
-            protected Void doInBackground(Void... voids) {
-                if (weappEngine != null) {
-                    weappEngine.resetEngine();
-                    weappEngine.renderWithProtocol(protocol, data);
-                }
-                return null;
-            }
-
-        }.execute(new Void[]{});
+        new RenderTask(this, protocol).execute(new Void[]{});
 
         return true;
     }

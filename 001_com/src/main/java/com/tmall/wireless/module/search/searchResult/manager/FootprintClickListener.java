@@ -2,9 +2,9 @@ package com.tmall.wireless.module.search.searchResult.manager;
 
 import android.view.View;
 
-import com.tmall.wireless.module.search.xutils.NavigatorUtils;
-import com.tmall.wireless.module.search.xutils.PriceFormatUtils;
-import com.tmall.wireless.module.search.xutils.userTrack.TMSearchUtUtil;
+import com.tmall.wireless.module.search.xutils.NavUtils;
+import com.tmall.wireless.module.search.xutils.SearchHelper;
+import com.tmall.wireless.module.search.xutils.userTrack.SearchUserTrack;
 import com.tmall.wireless.util.TMStaUtil;
 
 /**
@@ -20,12 +20,12 @@ class FootprintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (bubbleManager.searchResult != null) {
-            NavigatorUtils.gotoFootprint(bubbleManager.activity,
-                    TMStaUtil.createSpmUrl(PriceFormatUtils.getPageSpmB(bubbleManager.searchResult.getSearchType()),
+        if (bubbleManager.searchPage != null) {
+            NavUtils.gotoFootprint(bubbleManager.activity,
+                    TMStaUtil.createSpmUrl(SearchHelper.getPageSpmB(bubbleManager.searchPage.getSearchType()),
                             "footprint", 0));
 
-            TMSearchUtUtil.commitClickEvent("ClickToFootprintPage", bubbleManager.searchResult.getRn(), null);
+            SearchUserTrack.commitClickEvent("ClickToFootprintPage", bubbleManager.searchPage.getRn(), null);
         }
     }
 }

@@ -130,16 +130,7 @@ public class SearchBubbleManager {
 
 
         //去足迹页
-        footprintBubble.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (searchPage != null) {
-                    NavUtils.gotoFootprint(activity, TMStaUtil.createSpmUrl(SearchHelper.getPageSpmB(searchPage.getSearchType()), "footprint", 0));
-
-                    SearchUserTrack.commitClickEvent("ClickToFootprintPage", searchPage.getRn(), null);
-                }
-            }
-        });
+        footprintBubble.setOnClickListener(new FootprintClickListener(this));
 
         //滑到顶部
         resetToTopBubble.setOnClickListener(new ScrollTopClickListener(this));

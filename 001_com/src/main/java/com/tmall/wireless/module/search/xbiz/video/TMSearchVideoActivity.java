@@ -73,31 +73,13 @@ public class TMSearchVideoActivity extends TMSearchBaseActivity {
         });
         mVideoView = (TMVideoView) findViewById(R.id.videoView);
         // 视频流数据接收完毕，播放完成事件
-        mVideoView.registerOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
-            public void onCompletion(IMediaPlayer arg0) {
-
-            }
-        });
+        mVideoView.registerOnCompletionListener(new VideoCompletionListener(this));
         // 视频播放错误事件
-        mVideoView.registerOnErrorListener(new IMediaPlayer.OnErrorListener() {
-            // Returning true reports the error as handled.
-            public boolean onError(IMediaPlayer mp, int what, int extra) {
-                return true;
-            }
-        });
+        mVideoView.registerOnErrorListener(new VideoErrorListener(this));
         // 视频信息回调,loading,接收数据完全等
-        mVideoView.registerOnInfoListener(new IMediaPlayer.OnInfoListener() {
-            public boolean onInfo(IMediaPlayer mp, int what, int extra) {
-
-                return true;
-            }
-        });
+        mVideoView.registerOnInfoListener(new VideoInfoListener(this));
         // 视频流播放前
-        mVideoView.registerOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
-            public void onPrepared(IMediaPlayer mp) {
-
-            }
-        });
+        mVideoView.registerOnPreparedListener(new VideoPreparedListener(this));
         videoLayout = findViewById(R.id.tm_search_video_layout);
         // This aspect ratio is set only when the screen is not portrait.
         if (!isScreenOriatationPortrait(TMSearchVideoActivity.this)) {

@@ -12,4 +12,8 @@ class VideoCompletionListener implements IMediaPlayer.OnCompletionListener {
     VideoCompletionListener(TMSearchVideoActivity activity) {
         this.activity = activity;
     }
+
+    public void onCompletion(IMediaPlayer arg0) {
+
+    }
 }

@@ -13,4 +13,8 @@ class VideoErrorListener implements IMediaPlayer.OnErrorListener {
         this.activity = activity;
     }
 
+    // Returning true reports the error as handled.
+    public boolean onError(IMediaPlayer mp, int what, int extra) {
+        return true;
+    }
 }

@@ -12,4 +12,9 @@ class VideoInfoListener implements IMediaPlayer.OnInfoListener {
     VideoInfoListener(TMSearchVideoActivity activity) {
         this.activity = activity;
     }
+
+    public boolean onInfo(IMediaPlayer mp, int what, int extra) {
+
+        return true;
+    }
 }

@@ -13,5 +13,7 @@ class VideoPreparedListener implements IMediaPlayer.OnPreparedListener {
         this.activity = activity;
     }
 
+    public void onPrepared(IMediaPlayer mp) {
 
+    }
 }
