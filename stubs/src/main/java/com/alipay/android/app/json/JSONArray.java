@@ -14,6 +14,18 @@ public class JSONArray {
         return array.size();
     }
 
+    /** The value at index: objects and arrays in this package's views. */
+    public Object get(int index) {
+        if (index < 0 || index >= array.size()) {
+            throw new JSONException("index " + index + " out of range");
+        }
+        Object value = array.get(index);
+        if (value instanceof java.util.Map) {
+            return new JSONObject(array.getJSONObject(index));
+        }
+        return value instanceof java.util.List ? new JSONArray(array.getJSONArray(index)) : value;
+    }
+
     public JSONObject optJSONObject(int index) {
         Object value = index >= 0 && index < array.size() ? array.get(index) : null;
         return value instanceof java.util.Map ? new JSONObject(array.getJSONObject(index)) : null;

@@ -50,6 +50,10 @@ public class JSONObject {
         return value == null ? "" : value.toString();
     }
 
+    public boolean optBoolean(String key) {
+        return json.getBooleanValue(key);
+    }
+
     public int optInt(String key) {
         try {
             return Integer.parseInt(optString(key));

@@ -14,6 +14,7 @@ public class TemplateWindow {
     public boolean enabled;
     public long duktapeCtx;
     private Activity activity;
+    private boolean executedOnload;
     private TElement bodyElement;
 
     public void attachActivity(Activity activity) {
@@ -38,6 +39,19 @@ public class TemplateWindow {
 
     public boolean hiddenKeyboardService(View rootLayout, boolean animated) {
         return false;
+    }
+
+    /** Whether the page's onload script ran: no script runs here, so never. */
+    public boolean isExecutedOnload() {
+        return executedOnload;
+    }
+
+    public boolean hasOnreloadFunc() {
+        return false;
+    }
+
+    public Activity getContext() {
+        return activity;
     }
 
     public TElement getBodyElement() {

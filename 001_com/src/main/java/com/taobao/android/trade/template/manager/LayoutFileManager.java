@@ -37,7 +37,7 @@ public class LayoutFileManager {
         if (templateCache == null) {
             synchronized (TemplateCache.class) {
                 if (templateCache == null) {
-                    templateCache = new TemplateCache.TemplateCacheBuilder()
+                    templateCache = new TemplateCache.Builder()
                             .withContext(context)
                             .withDbName("home_page_layout.db")
                             .withRootDirName("home_page_layout")
@@ -102,7 +102,7 @@ public class LayoutFileManager {
         try {
             bytes = templateCache.memCache.get(layoutKey);
             if (bytes == null) {
-                bytes = templateCache.readLocalTemplate(layoutKey, new TemplateLoadCallback());
+                bytes = templateCache.loadFromFile(layoutKey, new LoadStats());
             }
         } catch (Throwable e) {
             Log.e("LayoutFileManager", "read local layout file exception", e);
@@ -142,7 +142,7 @@ public class LayoutFileManager {
             try {
                 // Failures are logged but still counted below, so a failed download still moves
                 // the count toward totalTaskCount.
-                manager.getTemplateCache().getTemplateById(request.layoutKey, request.url, new TemplateLoadCallback());
+                manager.getTemplateCache().getTemplateById(request.layoutKey, request.url, new LoadStats());
             } catch (Throwable throwable) {
                 Log.e("LayoutFileManager", "Download layout file exception", throwable);
             }

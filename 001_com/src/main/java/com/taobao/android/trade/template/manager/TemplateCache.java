@@ -198,40 +198,7 @@ public class TemplateCache {
             memCache.put(templateId, data);
             Log.d("TemplateCache", "[getTemplateById #" + templateId + "] get template from server.");
             final byte[] bytesToWrite = data;
-            new AsyncTask<Void, Void, Void>() {
-                @Override
-                protected Void doInBackground(Void... params) {
-                    // The URL's last path segment is used only when template ids are not used as
-                    // file names.
-                    String fileName = useTemplateIdAsFileName ? templateId :
-                            Uri.parse(Uri.decode(uri)).getLastPathSegment();
-                    File cacheFile = null;
-                    // Locking on the class keeps the existence check and the write together across
-                    // all instances sharing a directory.
-                    synchronized (TemplateCache.class) {
-                        cacheFile = new File(rootDir, fileName);
-                        if (!isInsideDir(rootDir, cacheFile)) {
-                            Log.e("TemplateCache", "[getTemplateById #" + templateId + "] invalid cache file name.");
-                            return null;
-                        }
-                        // An existing file is never overwritten; the first write for a name wins.
-                        if (cacheFile.exists()) {
-                            return null;
-                        }
-                        writeFile(bytesToWrite, cacheFile);
-                    }
-                    // The index is updated only for a non-empty file, so a failed write leaves it
-                    // untouched.
-                    if (cacheFile.isFile() && cacheFile.length() > 0) {
-                        try {
-                            fileCache.store(templateId, cacheFile);
-                        } catch (Throwable t) {
-                            Log.e("TemplateCache", "File cache store exception", t);
-                        }
-                    }
-                    return null;
-                }
-            }.executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
+            new TemplateFileWriteTask(this, templateId, uri, bytesToWrite).executeOnExecutor(AsyncTask.SERIAL_EXECUTOR);
         } else {
             Log.d("TemplateCache", "[getTemplateById #" + templateId + "] template from server is null.");
             data = null;
@@ -334,7 +301,7 @@ public class TemplateCache {
      * 将内容写入指定文件。
      * @return 写入失败，返回null
      */
-    private File writeFile(byte[] data, File outFile) {
+    File writeFile(byte[] data, File outFile) {
         OutputStream outputStream = null;
         try {
             outputStream = new BufferedOutputStream(new FileOutputStream(outFile));

@@ -27,10 +27,10 @@ class TemplateFileWriteTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         String fileName;
-        if (cache.useKeyAsFileName) {
+        if (cache.useTemplateIdAsFileName) {
             fileName = layoutKey;
         } else {
-            // Without useKeyAsFileName, the name comes from the last path segment of the decoded
+            // Without useTemplateIdAsFileName, the name comes from the last path segment of the decoded
             // url.
             fileName = Uri.parse(Uri.decode(url)).getLastPathSegment();
         }
@@ -44,7 +44,7 @@ class TemplateFileWriteTask extends AsyncTask<Void, Void, Void> {
             if (localFile.exists()) {
                 return null;
             }
-            cache.writeTemplateToFile(data, localFile);
+            cache.writeFile(data, localFile);
         }
         // Store the downloaded file to the cache if it's valid
         if (localFile.isFile() && localFile.length() > 0L) {

@@ -13,13 +13,13 @@ import com.taobao.interact.publish.service.PublishClient;
 import com.taobao.interact.publish.service.PublishConfig;
 import com.taobao.orange.OrangeConfig;
 import com.taobao.ugc.component.input.style.ImageStyle;
-import com.taobao.ugc.utils.PublishConfigUtils;
+import com.taobao.ugc.utils.CropConfigUtils;
 
 /**
  * Prepose step that opens the gallery picker configured from the component's ImageStyle.
  */
 public class ImagePrepose extends BasePrepose {
-    private OnPreposeListener listener;
+    OnPreposeListener listener;
     private boolean useMixtureMode;
 
     public ImagePrepose(Context context, IComponentWrapper wrapper) {
@@ -45,7 +45,7 @@ public class ImagePrepose extends BasePrepose {
         //设置版本号
         config.setVersion("1.0");
         // Cropping is applied to the built config, and the returned config replaces it.
-        config = PublishConfigUtils.convert(config, style.cropping);
+        config = CropConfigUtils.convert(config, style.cropping);
 
         // Mixture mode overrides the style: every editing tool is enabled whatever ImageStyle
         // says.

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.ugc.IComponentWrapper;
-import com.taobao.android.ugc.RequestCodes;
+import com.taobao.android.ugc.RequestCodeGenerator;
 import com.taobao.android.ugc.adapter.AdapterProvider;
 import com.taobao.android.ugc.prepose.BasePrepose;
 import com.taobao.android.ugc.prepose.OnPreposeListener;
@@ -40,7 +40,7 @@ public class VideoPrepose extends BasePrepose {
     public VideoPrepose(Context context, IComponentWrapper wrapper) {
         super(context, wrapper);
         this.handler = new Handler(Looper.getMainLooper());
-        this.requestCode = RequestCodes.generateRequestCode();
+        this.requestCode = RequestCodeGenerator.generateRequestCode();
         // Read once per instance. Only "true" selects the old recorder, which changes both the
         // launch URL and the result extra names.
         this.useOldRecorder = "true".equals(OrangeConfig.getInstance().getConfig(GROUP_NAME, ORANGE_KEY, "false"));
@@ -128,7 +128,7 @@ public class VideoPrepose extends BasePrepose {
         } else {
             // The new recorder takes its settings from the URL built from the style, so no extras
             // bundle is sent.
-            url = VideoAdapter.buildWholeUri(url, style);
+            url = VideoAdapter.buildWholeUri(url, style, false);
             AdapterProvider.getNavAdapter().navigationForResult(this.context, url, null, this.requestCode);
         }
     }

@@ -1,14 +1,90 @@
 // Stand-in for the cashier's UI helper (a billing service's core, can't be had): a drawable of the app's
-// resources by its name, or null; the system keyboard shown and hidden.
+// resources by its name, or null; the system keyboard shown and hidden; the templates' CSS lengths (a number of dp, "px"
+// or "%") as TemplateUnitSpec values and back to pixels; CSS colours.
 package com.alipay.android.app.template.util;
 
 import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.IBinder;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 public class UiUtil {
+
+    /** Pixels a dp on this phone. */
+    public static float DP = Resources.getSystem().getDisplayMetrics().density;
+
+    public static int convertUnit(String value) {
+        return convertUnit(value, true);
+    }
+
+    /** A length as a unit spec: "12px", "50%" or a number of dp; percentages only where allowed, else invalid. */
+    public static int convertUnit(String value, boolean percentAllowed) {
+        if (value == null) {
+            return TemplateUnitSpec.T_UNIT_INVALID;
+        }
+        String text = value.trim().toLowerCase();
+        int mode = TemplateUnitSpec.T_UNIT_DP;
+        if (text.endsWith("px")) {
+            mode = TemplateUnitSpec.T_UNIT_PX;
+            text = text.substring(0, text.length() - 2);
+        } else if (text.endsWith("%")) {
+            if (!percentAllowed) {
+                return TemplateUnitSpec.T_UNIT_INVALID;
+            }
+            mode = TemplateUnitSpec.T_UNIT_PER;
+            text = text.substring(0, text.length() - 1);
+        } else if (text.endsWith("dp")) {
+            text = text.substring(0, text.length() - 2);
+        }
+        try {
+            return TemplateUnitSpec.makeUnitSpec(Math.round(Float.parseFloat(text.trim())), mode);
+        } catch (NumberFormatException e) {
+            return TemplateUnitSpec.T_UNIT_INVALID;
+        }
+    }
+
+    /** A unit spec's length in pixels (dp scaled by DP); percentages and invalid specs are 0. */
+    public static int convertPxToDp(int unitSpec) {
+        int mode = TemplateUnitSpec.getMode(unitSpec);
+        int value = TemplateUnitSpec.getValue(unitSpec);
+        if (mode == TemplateUnitSpec.T_UNIT_DP) {
+            return Math.round(value * DP);
+        }
+        return mode == TemplateUnitSpec.T_UNIT_PX ? value : 0;
+    }
+
+    /** A CSS colour ("#rgb", "#rrggbb", "#aarrggbb" or a name) as an Android colour; black if unreadable. */
+    public static int parseColor(String value) {
+        try {
+            return Color.parseColor(parseStandarColor(value));
+        } catch (RuntimeException e) {
+            return Color.BLACK;
+        }
+    }
+
+    /** "#rgb" written out as "#rrggbb"; other values as they are. */
+    public static String parseStandarColor(String value) {
+        if (value == null) {
+            return null;
+        }
+        String color = value.trim();
+        if (color.length() == 4 && color.charAt(0) == '#') {
+            StringBuilder sb = new StringBuilder("#");
+            for (int i = 1; i < 4; i++) {
+                sb.append(color.charAt(i)).append(color.charAt(i));
+            }
+            color = sb.toString();
+        }
+        return color;
+    }
+
+    public static void setAlpha(View view, float alpha) {
+        view.setAlpha(alpha);
+    }
 
     public static Drawable getLocalDrawable(Context context, String name, int width, int height) {
         int id = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
