@@ -11,11 +11,17 @@ public class OnLineMonitor {
     private static final List<OnAccurateBootListener> sBootListeners = new ArrayList<OnAccurateBootListener>();
     private static final boolean[] sShown = new boolean[2];
 
+    /** The layouts counted on the tracked windows, and when the user last caused one. */
+    int layoutCount;
+    long lastActiveTime;
+    PerformanceInfo performanceInfo;
+
     public static class OnLineStat {
         public PerformanceInfo performanceInfo;
     }
 
     public static class PerformanceInfo {
+        public int totalLayoutCount;
         public int deviceScore;
         public int systemRunningScore;
     }

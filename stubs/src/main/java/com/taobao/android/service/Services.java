@@ -8,4 +8,8 @@ public class Services {
     public static <T> T get(Context context, Class<T> type) {
         return null;
     }
+
+    /** Releases a service that get bound: none is, so nothing to release. */
+    public static void unget(Context context, Object service) {
+    }
 }

@@ -17,4 +17,12 @@ public class HotPatchManager {
     public String getPatchSuccessedVersion() {
         return null;
     }
+
+    /** Asks the patch service of the group for a new patch: none runs, so none is found. */
+    public void queryNewHotPatch(String group, boolean fromUser) {
+    }
+
+    /** A patch that the update data announced: none is applied (no patch service). */
+    public void dealPatchInfo(com.taobao.updatecenter.query.PatchInfo patchInfo, String patchDataInfo, String dataId) {
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-public class IjkMediaPlayer implements IMediaPlayer {
+public class IjkMediaPlayer extends MonitorMediaPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private OnPreparedListener onPreparedListener;
     private OnVideoSizeChangedListener onVideoSizeChangedListener;
@@ -138,4 +138,9 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public long getVideoCachedFrames() { return 0; }
     public long getAudioCachedFrames() { return 0; }
     public float getAVDiff() { return 0; }
+
+    /** A property of the native player: none runs, so each answers its default. */
+    public long _getPropertyLong(int property, long defaultValue) {
+        return defaultValue;
+    }
 }

@@ -1,0 +1,10 @@
+// Stand-in for ZCache's log (com.taobao.zcache.log): lines go to android.util.Log.
+package com.taobao.zcache.log;
+
+import android.util.Log;
+
+public class ZCacheLog {
+    public static void info(String tag, String message) {
+        Log.i(tag, message);
+    }
+}
