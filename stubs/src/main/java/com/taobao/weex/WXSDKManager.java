@@ -15,4 +15,8 @@ public class WXSDKManager {
     public void postOnUiThread(Runnable runnable, long delayMillis) {
         main.postDelayed(runnable, delayMillis);
     }
+
+    /** An event for a node of a page: no page script runs here to hear it. */
+    public void fireEvent(String instanceId, String ref, String type) {
+    }
 }

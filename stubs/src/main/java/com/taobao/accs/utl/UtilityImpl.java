@@ -1,4 +1,4 @@
-// Stand-in for the push SDK's (ACCS) UtilityImpl: the network state and the system's http proxy.
+// Stand-in for the push SDK's (ACCS) UtilityImpl: the network state, the system's http proxy and the device id.
 package com.taobao.accs.utl;
 
 import android.content.Context;
@@ -27,5 +27,11 @@ public class UtilityImpl {
 
     /** Called by Utility.disableService through reflection: no push service runs here. */
     public static void disableService(Context context) {
+    }
+
+    /** The device's id: the platform's Android id (no device-id service runs here). */
+    public static String getDeviceId(Context context) {
+        return android.provider.Settings.Secure.getString(context.getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID);
     }
 }

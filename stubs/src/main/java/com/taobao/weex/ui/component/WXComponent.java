@@ -18,6 +18,9 @@ public class WXComponent {
     protected final WXVContainer parent;
     protected Context mContext;
     protected View mHost;
+    protected final WXSDKInstance mInstance;
+    protected final String mInstanceId;
+    private final java.util.Set<String> events = new java.util.HashSet<>();
     private final List<OnClickListener> clickListeners = new ArrayList<>();
 
     public interface OnClickListener {
@@ -29,6 +32,12 @@ public class WXComponent {
         this.node = node;
         this.parent = parent;
         this.mContext = instance == null ? null : instance.getContext();
+        this.mInstance = instance;
+        this.mInstanceId = instance == null ? null : instance.getInstanceId();
+    }
+
+    public WXComponent(WXSDKInstance instance, WXDomObject node, WXVContainer parent, boolean lazy) {
+        this(instance, node, parent);
     }
 
     public WXComponent(WXSDKInstance instance, WXVContainer parent, BasicComponentData basicComponentData) {
@@ -50,5 +59,32 @@ public class WXComponent {
         if (listener != null) {
             clickListeners.add(listener);
         }
+    }
+
+    public String getInstanceId() {
+        return mInstanceId;
+    }
+
+    /** The component's node ref: no renderer builds a DOM here, so none. */
+    public String getRef() {
+        return null;
+    }
+
+    /** The page events that the component's node listens to. */
+    protected void addEvent(String type) {
+        events.add(type);
+    }
+
+    protected void removeEventFromView(String type) {
+        events.remove(type);
+    }
+
+    public boolean containsEvent(String type) {
+        return events.contains(type);
+    }
+
+    public void destroy() {
+        events.clear();
+        clickListeners.clear();
     }
 }
