@@ -22,6 +22,10 @@ public class d {
         android.util.Log.w(tag, String.valueOf(msg));
     }
 
+    public static void w(String tag, String msg, Throwable t) {
+        android.util.Log.w(tag, String.valueOf(msg), t);
+    }
+
     public static void e(String tag, String msg) {
         android.util.Log.e(tag, String.valueOf(msg));
     }

@@ -10,10 +10,10 @@ import android.text.TextUtils;
 import com.alibaba.akita.a.b;
 import com.alibaba.akita.a.d;
 import com.taobao.ju.android.compat.app.JuApp;
-import com.taobao.ju.android.tabbar.TabBar;
+import com.taobao.ju.android.compat.ui.tabbar.TabBar;
 import com.taobao.ju.android.compat.ui.tabbar.TabBarItem;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
-import com.taobao.ju.android.compat.util.file.FileUtil;
+import com.taobao.ju.android.sdk.utils.FileUtil;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 import com.taobao.jusdk.base.net.BitmapLoader;
@@ -184,7 +184,7 @@ public class JuIntentService extends IntentService {
      * The callback gets this service so it can act on the loaded splash data.
      */
     private void updateSplash() {
-        MiscDataManager.getInstance(JuApp.getApp()).loadMiscData(MiscType.SPLASH, true, new SplashMiscCallback(this));
+        MiscDataManager.getInstance(JuApp.getApp()).getMiscdata(MiscType.SPLASH, true, new SplashCallback(this));
     }
 
     /**
@@ -239,6 +239,21 @@ public class JuIntentService extends IntentService {
             return !newUrl.equals(oldUrl);
         }
         return false;
+    }
+
+    /**
+     * The splash misc data: the default picture and duration, and per channel (ttid) ones.
+     */
+    static class SplashConfig {
+        public String imgUrl;
+        public String duration;
+        public List<SplashItem> items;
+
+        public static class SplashItem {
+            public String ttid;
+            public String imgUrl;
+            public String duration;
+        }
     }
 
     static class TabBarConfig {

@@ -7,7 +7,7 @@ import android.graphics.drawable.StateListDrawable;
 
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.service.JuIntentService;
-import com.taobao.ju.android.compat.util.d.FileCacheUtils;
+import com.taobao.ju.android.sdk.utils.FileUtil;
 import com.taobao.ju.android.compat.util.intent.IntentBuilder;
 import com.taobao.ju.android.sdk.utils.StringUtils2;
 
@@ -128,7 +128,7 @@ public class IconLoader {
 	}
 	
 	private BitmapDrawable getBitmapDrawable(String url) {
-		String iconFilePath = FileCacheUtils.getIconFilePath(com.alibaba.akita.a.b.md5(url));
+		String iconFilePath = FileUtil.getIconFilePath(com.alibaba.akita.a.b.md5(url));
 		return new BitmapDrawable(context.getResources(), iconFilePath);
 	}
 
