@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
+import com.taobao.ju.android.ui.popmenu.EachIconExt;
 import com.taobao.jusdk.ui.ImageLoaderBaseAdapter;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
  * 弹出式菜单的图文适配器
  * 
  */
-public class ImageAdapter extends ImageLoaderBaseAdapter<EachIcon> {
+public class ImageAdapter extends ImageLoaderBaseAdapter<EachIconExt> {
 	private Context context;
 
 	public ImageAdapter(final Context context, final IJuImageLoader loader) {
@@ -29,7 +30,7 @@ public class ImageAdapter extends ImageLoaderBaseAdapter<EachIcon> {
 	/**
 	 * The list is kept by reference, not copied; null is allowed and gives a count of 0.
 	 */
-	public void setData(final ArrayList<EachIcon> list) {
+	public void setData(final ArrayList<EachIconExt> list) {
 		mData = list;
 		notifyDataSetChanged();
 	}

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
+import com.taobao.ju.android.ui.popmenu.EachIconExt;
 import com.taobao.jusdk.ui.ImageLoaderBaseAdapter;
 
 import java.util.ArrayList;
@@ -16,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 图片绘制Adapter
  */
-public class LinkImageAdapter extends ImageLoaderBaseAdapter<EachIcon> {
+public class LinkImageAdapter extends ImageLoaderBaseAdapter<EachIconExt> {
     private Context context;
 
     public LinkImageAdapter(Context context, IJuImageLoader imageLoader) {
@@ -28,7 +29,7 @@ public class LinkImageAdapter extends ImageLoaderBaseAdapter<EachIcon> {
      * The list is kept by reference, so later changes to it show only after another
      * notifyDataSetChanged.
      */
-    public void setData(ArrayList<EachIcon> mData) {
+    public void setData(ArrayList<EachIconExt> mData) {
         this.mData = mData;
         this.notifyDataSetChanged();
     }
