@@ -52,6 +52,7 @@ public class JuItemSummary implements Serializable {
     public Long showStartTime;
     public Long showEndTime;
     public String itemLabel; //非小二自定义的商品角标
+    public int mixType; // the server's row type, matched by the plugin list's RecyclerItemType
 
 
 
