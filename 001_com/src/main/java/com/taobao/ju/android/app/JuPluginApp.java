@@ -16,7 +16,7 @@ import com.taobao.ju.android.aliadapter.JuLocationImpl;
 import com.taobao.ju.android.aliadapter.JuUriNavigationImpl;
 import com.taobao.ju.android.compat.app.JuApp;
 import com.taobao.ju.android.compat.util.app.AppStateUtil;
-import com.taobao.ju.android.compat.util.file.FileUtil;
+import com.taobao.ju.android.sdk.utils.FileUtil;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.url.PageStartListener;
 import com.taobao.jusdk.config.AppConfig;

@@ -35,9 +35,9 @@ import com.taobao.ju.android.compat.ui.floatview.FloatViewManager;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.compat.util.common.JuCommonUtils;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
-import com.taobao.ju.android.compat.util.dialog.DialogBuilder;
+import com.taobao.ju.android.common.util.AlertDialogs;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.android.compat.util.prefs.SharedPrefs;
+import com.taobao.ju.android.compat.util.preferences.SharedPreferencesUtil;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.ui.JuBaseActivity;
@@ -412,9 +412,9 @@ public class JuActivity extends JuBaseActivity implements NoDataTipFragment.OnRe
 		if (orignalState != null && orignalState == NetworkUtil.NetworkType.NETWORK_WIFI) {
 			if (netState != NetworkUtil.NetworkType.NETWORK_WIFI) {
 				if (!JuApp.getApp().getCachedVariables().isSaveTrafficModeEnabled()) {
-					boolean needNotify = SharedPrefs.getBoolean("SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", true);
+					boolean needNotify = SharedPreferencesUtil.getBoolean("SP_SETTING", "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", true);
 					if (needNotify && (mSaveTrafficAlert == null || !mSaveTrafficAlert.isShowing())) {
-						mSaveTrafficAlert = DialogBuilder.buildAlert(
+						mSaveTrafficAlert = AlertDialogs.buildAlert(
 								this,
 								R.string.jhs_info_save_traffic_title,
 								R.string.jhs_info_save_traffic_msg,

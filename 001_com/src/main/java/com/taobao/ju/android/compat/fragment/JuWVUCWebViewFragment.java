@@ -37,7 +37,7 @@ import com.taobao.ju.android.compat.miscdata.JuPluginMiscType;
 import com.taobao.ju.android.compat.ui.themeinfo.AppThemeData;
 import com.taobao.ju.android.compat.util.asset.StringUtils;
 import com.taobao.ju.android.compat.util.common.AppUtil;
-import com.taobao.ju.android.compat.util.file.FileUtil;
+import com.taobao.ju.android.sdk.utils.FileUtil;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
 import com.taobao.ju.android.compat.util.theme.ThemeUtil;
 import com.taobao.jusdk.miscdata.JuSDKMiscDataService;

@@ -41,7 +41,7 @@ import com.taobao.ju.android.compat.ui.main.PopupScrollView;
 import com.taobao.ju.android.compat.ui.popup.ImageAdapter;
 import com.taobao.ju.android.compat.ui.popup.PopupMenuData;
 import com.taobao.ju.android.compat.ui.scroll.HomeTabPageIndicator;
-import com.taobao.ju.android.compat.util.FontIconHelper;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.compat.util.category.CategoryLoader;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
@@ -798,8 +798,8 @@ public class Tab1Fragment extends JuFragment {
 
         mMoreCategory = (TextView) root.findViewById(R.id.jhs_select_more_tab);
         // The text is an icon-font glyph, so the typeface must be set for "unfold" to render.
-        mMoreCategory.setTypeface(FontIconHelper.getInstance().getTypeface(getActivity()));
-        mMoreCategory.setText(FontIconHelper.getInstance().getIconText(getActivity(), "unfold"));
+        mMoreCategory.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
+        mMoreCategory.setText(IconFontManager.getInstance().get(getActivity(), "unfold"));
 
         mMoreCateLayout = root.findViewById(R.id.jhs_select_more_layout);
         mCategoryPopupView = (PopupScrollView) root.findViewById(R.id.jhs_category_pop_container);

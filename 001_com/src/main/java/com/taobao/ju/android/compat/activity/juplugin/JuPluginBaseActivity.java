@@ -28,9 +28,9 @@ import com.taobao.ju.android.compat.ui.floatview.FloatViewInfo;
 import com.taobao.ju.android.compat.ui.floatview.FloatViewManager;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.compat.util.config.FloatViewConfigs;
-import com.taobao.ju.android.compat.util.dialog.DialogBuilder;
+import com.taobao.ju.android.common.util.AlertDialogs;
 import com.taobao.ju.android.compat.util.network.NetworkUtil;
-import com.taobao.ju.android.compat.util.prefs.SharedPrefs;
+import com.taobao.ju.android.compat.util.preferences.SharedPreferencesUtil;
 import com.taobao.ju.track.interfaces.IJPageTrackProvider;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.jusdk.usertrack.UTExtSender;
@@ -309,11 +309,11 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
         if (lastNetworkType != null && lastNetworkType == NetworkUtil.NetworkType.NETWORK_WIFI
                 && networkType != NetworkUtil.NetworkType.NETWORK_WIFI
                 && !JuApp.getApp().getCachedVariables().isSaveTrafficMode()
-                && SharedPrefs.getBoolean("SP_SETTING",
+                && SharedPreferencesUtil.getBoolean("SP_SETTING",
                         "SETTING_SAVE_TRAFFIC_MODE_NOTIFY", Boolean.TRUE)
                 && (null == trafficDialog || !trafficDialog.isShowing())) {
             // 如果由WIFI变为非WIFI，非省流量模式下，展示提示对话框
-            trafficDialog = DialogBuilder.buildAlert(this, R.string.jhs_info_save_traffic_title,
+            trafficDialog = AlertDialogs.buildAlert(this, R.string.jhs_info_save_traffic_title,
                     R.string.jhs_info_save_traffic_msg, R.string.jhs_info_save_traffic_ok,
                     R.string.jhs_info_save_traffic_cancel, new TrafficModeOkListener(this),
                     new TrafficModeCancelListener(this));

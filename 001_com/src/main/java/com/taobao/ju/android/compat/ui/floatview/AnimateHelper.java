@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 
-import com.taobao.ju.android.compat.util.file.FileUtil;
+import com.taobao.ju.android.sdk.utils.FileUtil;
 import com.taobao.jusdk.download.FileDownloader;
 import com.taobao.jusdk.util.StringUtil;
 

@@ -14,7 +14,7 @@ import com.taobao.ju.android.api.image.IJuImageLoader;
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.common.view.ExpandedGridView;
 import com.taobao.ju.android.compat.ui.main.adapter.CategoryMenuAdapter;
-import com.taobao.ju.android.compat.util.FontIconHelper;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.jusdk.model.CategoryMO;
 
 import java.util.ArrayList;
@@ -53,8 +53,8 @@ public class PopupScrollView extends ScrollView {
         mCategoryPopmenu = (ExpandedGridView) findViewById(R.id.jhs_category_popmenu);
         mCategoryPopmenu.setExpanded(true);
         mCategoryPopSearch = (TextView) findViewById(R.id.jhs_category_pop_search);
-        mCategoryPopSearch.setTypeface(FontIconHelper.getInstance().getTypeface(getContext()));
-        mCategoryPopSearch.setText(FontIconHelper.getInstance().getIconText(getContext(),"search"));
+        mCategoryPopSearch.setTypeface(IconFontManager.getInstance().getTypeface(getContext()));
+        mCategoryPopSearch.setText(IconFontManager.getInstance().get(getContext(),"search"));
 
 
     }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.ui.item.recycler.size.ItemSizeUtil;
-import com.taobao.ju.android.compat.util.FontIconHelper;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.compat.util.common.ItemStateUtils;
 import com.taobao.ju.android.compat.util.common.PriceFormatter;
 import com.taobao.ju.android.compat.util.display.DisplayUtil;
@@ -412,8 +412,8 @@ public class TwoColumnBigAdapter extends  ItemBaseAdapter  implements View.OnCli
 						holder.atmosphereLine.setVisibility(View.GONE);
 						holder.atmosphereText.setVisibility(View.GONE);
 					} else {
-						holder.atmosphereText.setTypeface(FontIconHelper.getInstance().getTypeface(mContext));
-						holder.atmosphereText.setText(FontIconHelper.getInstance().getIconText(mContext, "fire"));
+						holder.atmosphereText.setTypeface(IconFontManager.getInstance().getTypeface(mContext));
+						holder.atmosphereText.setText(IconFontManager.getInstance().get(mContext, "fire"));
 						holder.atmosphereText.setVisibility(View.VISIBLE);
 						holder.atmosphereLine.setVisibility(View.VISIBLE);
 					}
@@ -471,8 +471,8 @@ public class TwoColumnBigAdapter extends  ItemBaseAdapter  implements View.OnCli
 						holder.atmosphereLineRight.setVisibility(View.GONE);
 						holder.atmosphereTextRight.setVisibility(View.GONE);
 					} else {
-						holder.atmosphereTextRight.setTypeface(FontIconHelper.getInstance().getTypeface(mContext));
-						holder.atmosphereTextRight.setText(FontIconHelper.getInstance().getIconText(mContext, "fire"));
+						holder.atmosphereTextRight.setTypeface(IconFontManager.getInstance().getTypeface(mContext));
+						holder.atmosphereTextRight.setText(IconFontManager.getInstance().get(mContext, "fire"));
 						holder.atmosphereTextRight.setVisibility(View.VISIBLE);
 						holder.atmosphereLineRight.setVisibility(View.VISIBLE);
 					}

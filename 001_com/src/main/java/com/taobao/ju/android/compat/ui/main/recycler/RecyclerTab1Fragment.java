@@ -36,7 +36,7 @@ import com.taobao.ju.android.compat.ui.main.PopupScrollView;
 import com.taobao.ju.android.compat.ui.main.RecyclerCategoryLoadFragment;
 import com.taobao.ju.android.common.box.extra.EachIcon;
 import com.taobao.ju.android.compat.ui.scroll.HomeTabPageIndicator;
-import com.taobao.ju.android.compat.util.FontIconHelper;
+import com.taobao.ju.android.common.util.IconFontManager;
 import com.taobao.ju.android.compat.util.category.CategoryLoader;
 import com.taobao.ju.android.compat.util.config.ConfigManager;
 import com.taobao.ju.android.compat.util.intent.PageUtil;
@@ -578,8 +578,8 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
      */
     public void initCategoryPopup(View view) {
         this.mMoreCategory = (TextView) view.findViewById(R.id.jhs_select_more_tab);
-        this.mMoreCategory.setTypeface(FontIconHelper.getInstance().getTypeface(getActivity()));
-        this.mMoreCategory.setText(FontIconHelper.getInstance().getText(getActivity(), "unfold"));
+        this.mMoreCategory.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
+        this.mMoreCategory.setText(IconFontManager.getInstance().get(getActivity(), "unfold"));
         
         this.mMoreCateLayout = view.findViewById(R.id.jhs_select_more_layout);
         this.mCategoryPopupView = (PopupScrollView) view.findViewById(R.id.jhs_category_pop_container);
