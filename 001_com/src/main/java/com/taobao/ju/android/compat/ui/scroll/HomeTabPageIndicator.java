@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.compat.R;
-import com.taobao.ju.android.compat.ui.indicator.IcsLinearLayout;
+import com.taobao.ju.android.common.jui.page.IcsLinearLayout;
 import com.taobao.ju.android.compat.ui.jutou.PageIndicator;
 
 /**
