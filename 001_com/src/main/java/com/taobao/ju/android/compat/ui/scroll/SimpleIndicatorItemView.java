@@ -134,7 +134,7 @@ public class SimpleIndicatorItemView extends IndicatorItemView {
     
     @Override
     public void onPageSelected(int position) {
-        DebugLog.debug("ScrollIndicator", position, this.getIndex());
+        DebugLog.d("ScrollIndicator", position, this.getIndex());
         // Only the item whose index matches the selected page gets the focused icon and selected
         // colour. Every other item is reset to normal.
         if (position == this.getIndex()) {

@@ -100,7 +100,7 @@ public class SimpleScrollIndicator extends ScrollIndicator<SimpleIndicatorItemVi
                     }
                 }
             }
-            DebugLog.debug("ScrollIndicator", "onPullDown", scrollY);
+            DebugLog.d("ScrollIndicator", "onPullDown", scrollY);
         }
     }
 
