@@ -13,7 +13,7 @@ import api.mtop.ju.model.news.get.NewsItem;
 
 import com.taobao.ju.android.compat.R;
 import com.taobao.ju.android.compat.global.param.ParamType;
-import com.taobao.ju.android.compat.ui.boxsys.util.MapHelper;
+import com.taobao.ju.android.common.box.util.MapUtils;
 import com.taobao.ju.android.compat.util.icon.ImageUrlHelper;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
@@ -92,13 +92,13 @@ public class NewsFrame extends RelativeLayout {
 	 * 根据返回的配置设置视图
 	 */
 	public void initViewByConfig(final Map map) {
-		mUrl = MapHelper.getStringFromMap(map, BOX_GO_URL);
-		String imgUrl = MapHelper.getStringFromMap(map, BOX_IMG_URL);
+		mUrl = MapUtils.getStringFromMap(map, BOX_GO_URL);
+		String imgUrl = MapUtils.getStringFromMap(map, BOX_IMG_URL);
 		mJuImageView.setImageUrl(ImageUrlHelper.processUrl(imgUrl,
 				ImageUrlHelper.Type.BRAND_LIST_ITEM_LOGO));
-		String title = MapHelper.getStringFromMap(map, BOX_TITLE);
+		String title = MapUtils.getStringFromMap(map, BOX_TITLE);
 		mTvTitle.setText(title);
-		mTrackParams = JTrackParams.create(MapHelper.getMapFromMap(map,
+		mTrackParams = JTrackParams.create(MapUtils.getMapFromMap(map,
 				"trackParams"));
 	}
 
