@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.alibaba.akita.util.AkitaLog;
 import com.taobao.jusdk.usertrack.UTActivityNotTrack;
-import com.taobao.jusdk.usertrack.UserTrackFacade;
+import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.jusdk.usertrack.enumtype.UTPageParam;
 import com.taobao.statistic.easytrace.EasyTraceIntegrator;
 
@@ -40,7 +40,7 @@ public class PageTrackLifecycleCallbacks implements JuApplicationBase.JuActivity
 
 	        	// This also runs for TabActivity, which is excluded only from the automatic
 	        	// EasyTrace page entry.
-	        	UserTrackFacade.updatePage(activity, getPageName(activity));
+	        	UserTrackHelper.updatePage(activity, getPageName(activity), null);
 	        }
 		} catch (Throwable e) {
 			// Throwable is caught so that a tracking failure never breaks the activity lifecycle.
@@ -64,7 +64,7 @@ public class PageTrackLifecycleCallbacks implements JuApplicationBase.JuActivity
 			
 			// Unlike resume, this runs for every activity, including those marked
 			// UTActivityNotTrack.
-			UserTrackFacade.reportSpdn();
+			UserTrackHelper.reportSpdn();
 		} catch (Throwable e) {
 			AkitaLog.e(TAG, "onActivityPaused(): easytrace don't work!");
 		}
