@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.app.TabActivity;
 import android.os.Bundle;
 
-import com.alibaba.akita.util.AkitaLog;
+import com.alibaba.akita.util.Log;
 import com.taobao.jusdk.usertrack.UTActivityNotTrack;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.jusdk.usertrack.enumtype.UTPageParam;
@@ -44,7 +44,7 @@ public class PageTrackLifecycleCallbacks implements JuApplicationBase.JuActivity
 	        }
 		} catch (Throwable e) {
 			// Throwable is caught so that a tracking failure never breaks the activity lifecycle.
-			AkitaLog.e(TAG, "onActivityResumed(): easytrace don't work!");
+			Log.e(TAG, "onActivityResumed(): easytrace don't work!");
 		}
 		
 	}
@@ -66,7 +66,7 @@ public class PageTrackLifecycleCallbacks implements JuApplicationBase.JuActivity
 			// UTActivityNotTrack.
 			UserTrackHelper.reportSpdn();
 		} catch (Throwable e) {
-			AkitaLog.e(TAG, "onActivityPaused(): easytrace don't work!");
+			Log.e(TAG, "onActivityPaused(): easytrace don't work!");
 		}
 	}
 
