@@ -40,6 +40,8 @@ public class Ju {
 	public static final String DEFAULT_CITY = "杭州";
 	private JuUser user;
 	public String personalCustomTags = null;
+	/** The names of the tags the user picked last on the tag page, for display. */
+	public String individualTagString = null;
 
 	private Context mContext = null;
 	private static Ju cachedJu = null;
