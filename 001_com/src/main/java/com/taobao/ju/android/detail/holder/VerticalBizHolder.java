@@ -9,15 +9,14 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.ju.android.detail.DetailResources.IdResource;
-import com.taobao.ju.android.detail.DetailResources.LayoutResource;
-import com.taobao.ju.android.detail.vmodel.TagModel;
+import com.taobao.ju.android.detail.R;
+import com.taobao.ju.android.detail.vmodel.VerticalBizViewModel;
 import com.taobao.ju.android.detail.widget.ServiceLayout;
 
 /**
  * 垂直频道营销holder
  */
-public class VerticalBizHolder extends BaseViewHolder2<TagModel> {
+public class VerticalBizHolder extends BaseViewHolder2<VerticalBizViewModel> {
 	private ServiceLayout juServiceView;
 	private LinearLayout bizLayout;
 	private TextView descText;
@@ -32,17 +31,17 @@ public class VerticalBizHolder extends BaseViewHolder2<TagModel> {
 	@Override
 	protected View createView(Context context) {
 		// The view is inflated with the holder's own context field, not the parameter.
-		rootView = View.inflate(this.context, LayoutResource.jhs_detail_tag_layout, null);
-		juServiceView = (ServiceLayout)rootView.findViewById(IdResource.jhs_tl_itemJuService);
-		bizLayout = (LinearLayout) rootView.findViewById(IdResource.jhs_detail_verticalbiz_layout);
-		descText = (TextView) rootView.findViewById(IdResource.jhs_verticalbiz_desc);
-		primaryLogoImage = (JuImageView) rootView.findViewById(IdResource.jhs_verticalbiz_primary_logo);
-		secondaryLogoImage = (JuImageView) rootView.findViewById(IdResource.jhs_verticalbiz_second_logo);
+		rootView = View.inflate(this.context, R.layout.jhs_detail_tag_layout, null);
+		juServiceView = (ServiceLayout)rootView.findViewById(R.id.jhs_tl_itemJuService);
+		bizLayout = (LinearLayout) rootView.findViewById(R.id.jhs_detail_verticalbiz_layout);
+		descText = (TextView) rootView.findViewById(R.id.jhs_verticalbiz_desc);
+		primaryLogoImage = (JuImageView) rootView.findViewById(R.id.jhs_verticalbiz_primary_logo);
+		secondaryLogoImage = (JuImageView) rootView.findViewById(R.id.jhs_verticalbiz_second_logo);
 		return rootView;
 	}
 	
 	@Override
-	protected void bindData(TagModel viewModel) {
+	protected void bindData(VerticalBizViewModel viewModel) {
 		if (viewModel == null) {
 			rootView.setVisibility(View.GONE);
 		} else {

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.detail.subscriber.basic;
 
-import com.taobao.android.detail.sdk.event.EventResultCode;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.util.BundleUtils;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
-import com.taobao.ju.android.detail.event.CartEvent;
+import com.taobao.ju.android.detail.event.GoCartEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Opens the cart page from the item detail.
  */
-public class CartSubscriber implements EventSubscriber<CartEvent> {
+public class CartSubscriber implements EventSubscriber<GoCartEvent> {
 
     ItemDetailActivity activity;
 
@@ -25,11 +25,11 @@ public class CartSubscriber implements EventSubscriber<CartEvent> {
     }
 
     @Override
-    public EventResult handleEvent(CartEvent event) {
+    public EventResult handleEvent(GoCartEvent event) {
 
         // Without an activity there is nothing to navigate from, so the event fails.
         if(activity == null){
-            return EventResultCode.FAILURE;
+            return DetailEventResult.FAILURE;
         }
 
         Map<String,String> params = new HashMap<String,String>();
@@ -41,7 +41,7 @@ public class CartSubscriber implements EventSubscriber<CartEvent> {
                 .withExtras(BundleUtils.convert(params))
                 .toUri("jhs://go/ju/cart");
 
-        return EventResultCode.SUCCESS;
+        return DetailEventResult.SUCCESS;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import com.taobao.android.detail.sdk.event.EventResultCode;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
 import com.taobao.ju.android.common.jui.toast.JuToast;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 
-public class MessageToastSubscriber implements EventSubscriber<com.taobao.ju.android.detail.event.CollectMsgEvent>{
+public class MessageToastSubscriber implements EventSubscriber<com.taobao.ju.android.detail.event.ShowToastEvent>{
 	public ItemDetailActivity mActivity;
 	
 	public MessageToastSubscriber(ItemDetailActivity activity) {
@@ -26,18 +26,18 @@ public class MessageToastSubscriber implements EventSubscriber<com.taobao.ju.and
 	}
 
 	@Override
-	public EventResult handleEvent(com.taobao.ju.android.detail.event.CollectMsgEvent event) {
+	public EventResult handleEvent(com.taobao.ju.android.detail.event.ShowToastEvent event) {
 		// An empty or null message shows nothing but still reports success, so the event counts as
 		// handled.
 		if(TextUtils.isEmpty(event.msg)){
-			return EventResultCode.SUCCESS;
+			return DetailEventResult.SUCCESS;
 		}
 		
 		JuToast toast = new JuToast(mActivity);
 		toast.setView(createDisplayTextView(mActivity, event.msg));
 		toast.setGravity(Gravity.CENTER, 0, 0);
 		toast.show();
-		return EventResultCode.SUCCESS;
+		return DetailEventResult.SUCCESS;
 	}
 
 	public static TextView createDisplayTextView(Context context, String text) {

@@ -1,8 +1,8 @@
 package com.taobao.ju.android.detail.subscriber.sku;
 
-import com.taobao.android.detail.sdk.event.EventResultCode;
-import com.taobao.android.detail.sdk.event.chart.SkuChoiceEvent;
-import com.taobao.android.detail.sdk.event.chart.SkuChoiceRequestEvent;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
+import com.taobao.android.detail.sdk.event.sku.SkuChoiceChangedEvent;
+import com.taobao.android.detail.sdk.event.sku.QuerySkuChoiceEvent;
 import com.taobao.android.trade.event.EventBus;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
@@ -11,9 +11,9 @@ import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.tao.newsku.NewSkuModel;
 
 /**
- * 取当前已选的sku，并以SkuChoiceEvent发出
+ * 取当前已选的sku，并以SkuChoiceChangedEvent发出
  */
-public class SkuChoiceSubscriber implements EventSubscriber<SkuChoiceRequestEvent> {
+public class SkuChoiceSubscriber implements EventSubscriber<QuerySkuChoiceEvent> {
 
 	ItemDetailActivity activity;
 
@@ -22,23 +22,23 @@ public class SkuChoiceSubscriber implements EventSubscriber<SkuChoiceRequestEven
 	}
 
 	@Override
-	public EventResult handleEvent(SkuChoiceRequestEvent event) {
-		// Without a controller or sku model, failure is returned and no SkuChoiceEvent is posted.
+	public EventResult handleEvent(QuerySkuChoiceEvent event) {
+		// Without a controller or sku model, failure is returned and no SkuChoiceChangedEvent is posted.
 		if (activity == null || activity.getController() == null) {
-			return EventResultCode.FAILURE;
+			return DetailEventResult.FAILURE;
 		}
 
 		NewSkuModel skuModel = activity.getController().skuModel;
 		if (skuModel == null) {
-			return EventResultCode.FAILURE;
+			return DetailEventResult.FAILURE;
 		}
 
 		NewSkuModel.SkuChoiceVO skuChoiceVO  = skuModel.getSkuChoiceVO();
-		SkuChoiceEvent skuChoiceEvent = new SkuChoiceEvent(skuChoiceVO);
+		SkuChoiceChangedEvent skuChoiceEvent = new SkuChoiceChangedEvent(skuChoiceVO);
 		// The request is answered by posting the current choice as a new event on this activity's
 		// bus.
 		EventBus.post(activity, skuChoiceEvent);
-		return EventResultCode.SUCCESS;
+		return DetailEventResult.SUCCESS;
 	}
 
 	@Override
