@@ -22,12 +22,12 @@ public class BulldozerList extends Fragment{
      * setPage and setFrame must be called before onViewCreated, because the adapter captures both
      * when it is built.
      */
-    private Page mPage;
+    Page mPage;
     private Frame mFrame;
-    private SectionAdapter mAdapter;
-    private SectionRecyclerView list;
-    private SwipeRefreshLayout pullRefreshLayout;
-    private View backtop;
+    SectionAdapter mAdapter;
+    SectionRecyclerView list;
+    SwipeRefreshLayout pullRefreshLayout;
+    View backtop;
     View root = null;
 
     public void setPage(Page page) {

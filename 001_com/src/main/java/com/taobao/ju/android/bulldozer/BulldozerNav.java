@@ -41,7 +41,7 @@ public class BulldozerNav extends FrameLayout implements View.OnClickListener {
     private HorizontalScrollView mScrollView;
     private RelativeLayout mScrollInnerView;
     private JuImageView mPop;
-    private BulldozerViewPager mPager;
+    BulldozerViewPager mPager;
     private BulldozerViewPager.BulldozerPagerAdapter mAdapter;
 
     private View mLine;
@@ -74,7 +74,7 @@ public class BulldozerNav extends FrameLayout implements View.OnClickListener {
      * only re-apply the theme to them. In both cases all tabs are thrown away and rebuilt from the
      * adapter, keeping mPosition as the selection.
      */
-    private void rebuild() {
+    void rebuild() {
         mTheme = mPager.getTheme();
 
         if (mScrollView == null) {
@@ -245,7 +245,7 @@ public class BulldozerNav extends FrameLayout implements View.OnClickListener {
      * centre lines up with the centre of the nav. Example: tab left 300, tab width 100, nav width
      * 720 gives a target of 350 - 360 = -10, which the scroll view clamps to 0.
      */
-    private void onPageSelected(int pos) {
+    void onPageSelected(int pos) {
         mPosition = pos;
         int s = tabs.size();
         for (int i = 0; i < s; i++) {

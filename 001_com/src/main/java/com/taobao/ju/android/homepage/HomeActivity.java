@@ -36,7 +36,7 @@ public class HomeActivity extends HomeBaseActivity{
     private BulldozerView mBulldozerView;
 
     private static int num = 1;
-    private HomeActionBar mJuActionBar;
+    HomeActionBar mJuActionBar;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

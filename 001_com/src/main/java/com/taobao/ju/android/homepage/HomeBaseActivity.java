@@ -93,36 +93,17 @@ public abstract class HomeBaseActivity extends AppCompatActivity implements IJPa
     /**
      * 浮层的监听
      */
-    private MiscDataChangedListener bigMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType miscType, MiscData miscData) {
-            tryShowFloatViewImmediately(miscType);
-        }
-    };
+    private MiscDataChangedListener bigMiscDataChangedListener = new HomeBaseFloatViewListener(this);
 
-    private MiscDataChangedListener smallMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType miscType, MiscData miscData) {
-            tryShowFloatViewImmediately(miscType);
-        }
-    };
+    private MiscDataChangedListener smallMiscDataChangedListener = new HomeBaseFloatViewRefreshListener(this);
 
-    private MiscDataChangedListener appMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType miscType, MiscData data) {
-            if (miscType == MiscType.APPTHEME) {
-                updateTheme();
-            } else if (miscType == MiscType.HOME_NAVIGATION_BAR) {
-                updateActionBar();
-            }
-        }
-    };
+    private MiscDataChangedListener appMiscDataChangedListener = new HomeBaseThemeListener(this);
 
     protected abstract void updateTheme();
 
     protected abstract void updateActionBar();
 
-    private void tryShowFloatViewImmediately(MiscType miscType) {
+    void tryShowFloatViewImmediately(MiscType miscType) {
         long startTime = System.currentTimeMillis();
 
         if (miscType.compoundKey().equals(MiscType.BIGFLOATVIEW.compoundKey())) {

@@ -54,7 +54,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
 
     private HCWeexPageFragment mWeexPageFragment;
 
-    private JuTabWebViewFragment mTabWebViewFragment;
+    JuTabWebViewFragment mTabWebViewFragment;
 
     private String mTrackId = "";
 
@@ -71,8 +71,8 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
 
     private int mContentMarginTop;
 
-    private String renderUrl = "";
-    private String degradeUrl = "";
+    String renderUrl = "";
+    String degradeUrl = "";
 
     private boolean initWeex = false;
 
@@ -138,7 +138,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
         }
     }
 
-    private void initWeexPage() {
+    void initWeexPage() {
         if (isFinishing() || initWeex) {
             return;
         }
@@ -210,7 +210,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
         return mJuActionBar;
     }
 
-    private void updateTheme() {
+    void updateTheme() {
         String homeTopBackground = "0";
         try {
             Map<String, Object> threadMap = MiscDataUtil.getThemeData();
@@ -227,7 +227,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
         }
     }
 
-    private void updateActionBar() {
+    void updateActionBar() {
         if (mJuActionBar != null) {
             mJuActionBar.updateIcons();
         }
@@ -239,7 +239,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
         SpmUtil.setUsePreSpm();
     }
 
-    private void tryShowFloatViewImmediately(MiscType compareMiscType) {
+    void tryShowFloatViewImmediately(MiscType compareMiscType) {
         long currentTime = System.currentTimeMillis();
         if (compareMiscType.compoundKey().equals(MiscType.BIGFLOATVIEW.compoundKey())) {// Big浮层
             BigFloatViewInfo bigFloatViewInfo = FloatViewManager.getInstance().getFloatLayerInfo(
@@ -336,34 +336,15 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
     }
 
     // 接收配置数据变化
-    private MiscDataChangedListener bigMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(final MiscType compareMiscType, MiscData miscData) {
-            tryShowFloatViewImmediately(compareMiscType);
-        }
-    };
+    private MiscDataChangedListener bigMiscDataChangedListener = new WeexBigFloatViewListener(this);
 
     // 接收配置数据变化
-    private MiscDataChangedListener smallMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType compareMiscType, MiscData miscData) {
-            tryShowFloatViewImmediately(compareMiscType);
-        }
-    };
+    private MiscDataChangedListener smallMiscDataChangedListener = new WeexSmallFloatViewListener(this);
 
     /**
      * 接收配置数据数据变化通知
      */
-    private MiscDataChangedListener appMiscDataChangedListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType compareMiscType, MiscData miscData) {
-            if (compareMiscType == MiscType.APPTHEME) {// 主题数据
-                updateTheme();
-            } else if (compareMiscType == MiscType.HOME_NAVIGATION_BAR) {
-                updateActionBar();
-            }
-        }
-    };
+    private MiscDataChangedListener appMiscDataChangedListener = new WeexThemeListener(this);
 
     @Override
     public void onBackPressed() {

@@ -2,7 +2,7 @@ package com.taobao.ju.android.homepage;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataRequest;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 /**
  * Forwards every misc data change to the activity. Only the request is passed on, and the changed
@@ -17,7 +17,7 @@ class FloatViewListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataRequest request, MiscData data) {
+    public void onMiscDataChanged(MiscType request, MiscData data) {
         activity.tryShowFloatViewImmediately(request);
     }
 }

@@ -2,7 +2,7 @@ package com.taobao.ju.android.homepage;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataRequest;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 class FloatViewRefreshListener implements MiscDataChangedListener {
 
@@ -17,7 +17,7 @@ class FloatViewRefreshListener implements MiscDataChangedListener {
      * only the request.
      */
     @Override
-    public void onMiscDataChanged(MiscDataRequest request, MiscData data) {
+    public void onMiscDataChanged(MiscType request, MiscData data) {
         activity.tryShowFloatViewImmediately(request);
     }
 }

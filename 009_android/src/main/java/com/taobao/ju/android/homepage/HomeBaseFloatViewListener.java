@@ -2,7 +2,7 @@ package com.taobao.ju.android.homepage;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 class HomeBaseFloatViewListener implements MiscDataChangedListener {
     final HomeBaseActivity activity;
@@ -12,7 +12,7 @@ class HomeBaseFloatViewListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataType dataType, MiscData data) {
+    public void onMiscDataChanged(MiscType dataType, MiscData data) {
         activity.tryShowFloatViewImmediately(dataType);
     }
 }

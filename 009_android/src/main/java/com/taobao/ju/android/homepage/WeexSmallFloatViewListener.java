@@ -2,7 +2,7 @@ package com.taobao.ju.android.homepage;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 class WeexSmallFloatViewListener implements MiscDataChangedListener {
 
@@ -13,7 +13,7 @@ class WeexSmallFloatViewListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataType dataType, MiscData data) {
+    public void onMiscDataChanged(MiscType dataType, MiscData data) {
         activity.tryShowFloatViewImmediately(dataType);
     }
 }

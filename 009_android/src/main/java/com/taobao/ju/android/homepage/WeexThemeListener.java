@@ -2,7 +2,7 @@ package com.taobao.ju.android.homepage;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataType;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 
 class WeexThemeListener implements MiscDataChangedListener {
 
@@ -13,10 +13,10 @@ class WeexThemeListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(MiscDataType dataType, MiscData data) {
-        if (dataType == MiscDataType.APPTHEME) {
+    public void onMiscDataChanged(MiscType dataType, MiscData data) {
+        if (dataType == MiscType.APPTHEME) {
             activity.updateTheme();
-        } else if (dataType == MiscDataType.HOME_NAVIGATION_BAR) {
+        } else if (dataType == MiscType.HOME_NAVIGATION_BAR) {
             activity.updateActionBar();
         }
     }

@@ -96,13 +96,13 @@ public class EmptyView extends FrameLayout {
     /**
      * A retry click is ignored when no listener is set.
      */
-    private void onRetry(View view) {
+    void onRetry(View view) {
         if (mRetryListener != null) {
             mRetryListener.onRetry();
         }
     }
 
-    private void onSetting(View view) {
+    void onSetting(View view) {
         getContext().startActivity(new Intent(Settings.ACTION_SETTINGS));
     }
 

@@ -38,18 +38,18 @@ public class ActionBarPopView extends LinearLayout {
      * mIcons holds the image views in list order and skips null entries.
      */
     private IconListInfo mIconListInfo;
-    private List<RatioJuImageView>  mIcons     = new ArrayList<>();
+    List<RatioJuImageView>  mIcons     = new ArrayList<>();
     private ActionBarButton mIconButton;
 
     /**
      * mAnimatedCount is the index into mIcons that the next handler message animates. isAnimated
      * blocks changeStatus until a whole run ends. isExpend is the state being moved toward.
      */
-    private int       mAnimatedCount  = 0;
-    private boolean   isAnimated       = false;
+    int       mAnimatedCount  = 0;
+    boolean   isAnimated       = false;
     private boolean   isExpend       = false;
-    private ActionBarPopupWindow mActionBarPopupWindow;
-    private boolean isWindowClosed = false;
+    ActionBarPopupWindow mActionBarPopupWindow;
+    boolean isWindowClosed = false;
 
     public ActionBarPopView(Context context) {
         super(context);

@@ -41,7 +41,7 @@ import java.util.Map;
  * Home page action bar whose left, right and center buttons come from configuration data.
  */
 public class HomeActionBar extends ActionBarHelper implements View.OnClickListener {
-	private Context context;
+	Context context;
 	private JuImageView bgImageView;
 
 	public HomeActionBar(Activity activity) {

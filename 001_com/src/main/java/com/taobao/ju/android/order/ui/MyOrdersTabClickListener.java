@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.TrackFacade;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.android.ui.main.HomeTabPageIndicator;
-import com.taobao.ju.track.param.TrackParamBuilder;
+import com.taobao.ju.android.homepage.widget.HomeTabPageIndicator;
+import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.verify.Verifier;
 
 class MyOrdersTabClickListener implements HomeTabPageIndicator.OnCustomTabClickListener {
@@ -22,16 +22,17 @@ class MyOrdersTabClickListener implements HomeTabPageIndicator.OnCustomTabClickL
     }
 
     @Override
-    public void onClickBeforeScrolled(View view, final int position) {
+    public boolean onClickBeforeScrolled(View view, final int position) {
         // Only TextView tabs are tracked, with their title and position. Other tab views send no
         // event. This runs before the pager scrolls.
         if (view instanceof TextView) {
             String title = ((TextView) view).getText().toString();
-            TrackFacade.initClickStatusAndClick(view, TrackParamBuilder.make(UTCtrlParam.ORDER_LIST_TAB)
+            TrackFacade.initClickStatusAndClick(view, JParamBuilder.make(UTCtrlParam.ORDER_LIST_TAB)
             .add(ParamType.PARAM_TITLE.getName(), title)
             .add(ParamType.PARAM_ACTION.getName(), "click")
             .add(ParamType.PARAM_POS.getName(), Integer.valueOf(position)));
         }
+        return false;
     }
 
     @Override

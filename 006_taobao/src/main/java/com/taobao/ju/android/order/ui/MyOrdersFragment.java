@@ -78,25 +78,7 @@ public class MyOrdersFragment extends JuFragment {
 
     private void bindActions() {
         mTabIndicator.setOnPageChangeListener(mOnPageChangeListener);
-        mTabIndicator.setOnCustomTabClickListener(new HomeTabPageIndicator.OnCustomTabClickListener() {
-
-            @Override
-            public void onClick(View view) {
-            }
-
-            @Override
-            public boolean onClickBeforeScrolled(View view, int position) {
-                if (view instanceof TextView) {
-                    String title = ((TextView) view).getText().toString();
-                    JUT.initClickStatusAndClick(
-                            view,
-                            JParamBuilder.make(UTCtrlParam.ORDER_LIST_TAB).add(ParamType.PARAM_TITLE.getName(), title)
-                                    .add(ParamType.PARAM_ACTION.getName(), "click")
-                                    .add(ParamType.PARAM_POS.getName(), position));
-                }
-                return false;
-            }
-        });
+        mTabIndicator.setOnCustomTabClickListener(new MyOrdersTabClickListener(this));
     }
 
     @Override
