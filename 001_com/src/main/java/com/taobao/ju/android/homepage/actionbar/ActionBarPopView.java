@@ -176,27 +176,7 @@ public class ActionBarPopView extends LinearLayout {
                 addView(imageView, lp);
                 mIcons.add(imageView);
                 if (!TextUtils.isEmpty(icon.actionUrl)) {
-                    imageView.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            JuNavigator.from(getContext()).toUri(icon.actionUrl);
-                            // Only the exact string "true" turns autoSend on.
-                            boolean autoSend = !TextUtils.isEmpty(icon.autoSend) && "true".equals(icon.autoSend)? true:false;
-                            JuUserTrack.click(v,
-                                    TrackBuilder2.make(UTCtrlParam.JRT_BTN_TOPBAR)
-                                            .add(ParamType.PARAM_TITLE.getName(), icon.title)
-                                            .add(ParamType.PARAM_URL.getName(), icon.actionUrl)
-                                            .add(ParamType.PARAM_SPM.getName(), icon.spm), autoSend);
-
-                            // When a popup window is attached it is dismissed directly. Otherwise
-                            // the collapse animation runs in place.
-                            if(mActionBarPopupWindow != null) {
-                                mActionBarPopupWindow.dismiss();
-                            } else {
-                                changeStatus();
-                            }
-                        }
-                    });
+                    imageView.setOnClickListener(new IconClickListener(this, icon));
                 }
             }
         }

@@ -167,27 +167,7 @@ public class HomeActionBar extends ActionBarHelper implements View.OnClickListen
 		if (!TextUtils.isEmpty(info.buttonIconUrl)) {
 			loadIcon( getLeft().getImageView(), info.buttonIconUrl);
 
-			getLeft().showAndSetClick(new View.OnClickListener() {
-				@Override
-				public void onClick(View clickView) {
-					// A non-empty icon list opens the popup. Otherwise the button navigates to
-					// actionUrl, if one is set.
-					if (info.icons != null && info.icons.size() > 0) {
-						showPopupWindow(context, info, HomeActionBar.this, 0);
-					} else {
-						if (!TextUtils.isEmpty(info.actionUrl)) {
-							JuNavigator.from(context).toUri(info.actionUrl);
-						}
-					}
-
-					boolean autoSend = TextUtils.equals(info.autoSend, "true") ? true : false;
-					JuUserTrack.click(clickView,
-							TrackBuilder2.make(UTCtrlParam.JRT_BTN_TOPBAR)
-									.add(ParamType.PARAM_TITLE.getName(), info.title)
-									.add(ParamType.PARAM_URL.getName(), info.actionUrl)
-									.add(ParamType.PARAM_SPM.getName(), info.spm), autoSend);
-				}
-			});
+			getLeft().showAndSetClick(new LeftButtonClickListener(this, info));
 		}
 	}
 
@@ -195,25 +175,7 @@ public class HomeActionBar extends ActionBarHelper implements View.OnClickListen
 		if (!TextUtils.isEmpty(info.buttonIconUrl)) {
 			loadIcon(getRight().getImageView(), info.buttonIconUrl);
 
-			getRight().showAndSetClick(new View.OnClickListener() {
-				@Override
-				public void onClick(View clickView) {
-					if (info.icons != null && info.icons.size() > 0) {
-						showPopupWindow(context, info, HomeActionBar.this, 1);
-					} else {
-						if (!TextUtils.isEmpty(info.actionUrl)) {
-							JuNavigator.from(context).toUri(info.actionUrl);
-						}
-					}
-
-					boolean autoSend = TextUtils.equals(info.autoSend, "true") ? true : false;
-					JuUserTrack.click(clickView,
-							TrackBuilder2.make(UTCtrlParam.JRT_BTN_TOPBAR)
-									.add(ParamType.PARAM_TITLE.getName(), info.title)
-									.add(ParamType.PARAM_URL.getName(), info.actionUrl)
-									.add(ParamType.PARAM_SPM.getName(), info.spm), autoSend);
-				}
-			});
+			getRight().showAndSetClick(new RightButtonClickListener(this, info));
 		}
 	}
 
@@ -227,18 +189,7 @@ public class HomeActionBar extends ActionBarHelper implements View.OnClickListen
 			loadIcon(centerView, info.buttonIconUrl);
 
 			if (!TextUtils.isEmpty(info.actionUrl)) {
-				centerView.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View clickView) {
-						JuNavigator.from(context).toUri(info.actionUrl);
-
-						JuUserTrack.click(clickView,
-								TrackBuilder2.make(UTCtrlParam.JRT_BTN_TOPBAR)
-										.add(ParamType.PARAM_TITLE.getName(), info.title)
-										.add(ParamType.PARAM_URL.getName(), info.actionUrl)
-										.add(ParamType.PARAM_SPM.getName(), info.spm), false);
-					}
-				});
+				centerView.setOnClickListener(new CenterButtonClickListener(this, info));
 			}
 		}
 	}
@@ -255,7 +206,7 @@ public class HomeActionBar extends ActionBarHelper implements View.OnClickListen
 	 * type 0 anchors the popup to the left button and 1 to the right. Any other type leaves
 	 * iconRootView null, so the window is built but never shown.
 	 */
-	private void showPopupWindow(Context context, IconListInfo listInfo, ActionBarHelper actionBarHelper, int type) {
+	void showPopupWindow(Context context, IconListInfo listInfo, ActionBarHelper actionBarHelper, int type) {
 		if (context == null
 				|| listInfo == null
 				|| actionBarHelper == null) {

@@ -7,7 +7,7 @@ import com.taobao.ju.android.common.model.IconListInfo;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 
 class CenterButtonClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class CenterButtonClickListener implements View.OnClickListener {
         JuNavigator.from(actionBar.context).toUri(info.actionUrl);
 
         // Center clicks are never sent at once, whatever the config says.
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR)
+        UserTrackHelper.click(v, JExtParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR)
                 .add(ParamType.PARAM_TITLE.getName(), info.title)
                 .add(ParamType.PARAM_URL.getName(), info.actionUrl)
                 .add(ParamType.PARAM_SPM.getName(), info.spm), false);

@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.model.IconListInfo;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 
 class IconClickListener implements View.OnClickListener {
     final ActionBarPopView popView;
@@ -29,7 +29,7 @@ class IconClickListener implements View.OnClickListener {
         if (!TextUtils.isEmpty(icon.autoSend) && "true".equals(icon.autoSend)) {
             autoSend = true;
         }
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR).add(ParamType.PARAM_TITLE.getName(), icon.title).add(
+        UserTrackHelper.click(v, JExtParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR).add(ParamType.PARAM_TITLE.getName(), icon.title).add(
                 ParamType.PARAM_URL.getName(), icon.actionUrl)
                 .add(ParamType.PARAM_SPM.getName(), icon.spm), autoSend);
 

@@ -8,7 +8,7 @@ import com.taobao.ju.android.common.model.IconListInfo;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.builder.EventBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 
 class LeftButtonClickListener implements View.OnClickListener {
     final HomeActionBar actionBar;
@@ -24,7 +24,7 @@ class LeftButtonClickListener implements View.OnClickListener {
         // With sub-icons, this opens the left popup. Otherwise it navigates only if there is an
         // actionUrl.
         if (info.icons != null && info.icons.size() > 0) {
-            actionBar.showPopWindow(actionBar.context, info, actionBar, 0);
+            actionBar.showPopupWindow(actionBar.context, info, actionBar, 0);
         } else {
             if (!TextUtils.isEmpty(info.actionUrl)) {
                 JuNavigator.from(actionBar.context).toUri(info.actionUrl);
@@ -33,7 +33,7 @@ class LeftButtonClickListener implements View.OnClickListener {
 
         //ut track
         boolean autoSend = TextUtils.equals(info.autoSend, "true");
-        UserTrackHelper.click(v, EventBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR)
+        UserTrackHelper.click(v, JExtParamBuilder.make(UTCtrlParam.JRT_BTN_TOPBAR)
                 .add(ParamType.PARAM_TITLE.getName(), info.title)
                 .add(ParamType.PARAM_URL.getName(), info.actionUrl)
                 .add(ParamType.PARAM_SPM.getName(), info.spm), autoSend);

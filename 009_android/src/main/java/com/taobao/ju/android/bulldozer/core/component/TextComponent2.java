@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.bulldozer.core.ViewUtils2;
-import com.taobao.ju.android.common.util.TimeUtil;
+import com.taobao.ju.android.common.util.ServerTimeSynchronizer;
 
 /**
  * A label that can show a countdown. Once it has a target, a format and a positive interval, and
@@ -135,7 +135,7 @@ public class TextComponent2 extends Component2<TextView> implements View.OnAttac
      * days are zero-padded. 90061000 ms with "dd hh:mm:ss" gives "1 01:01:01".
      */
     final String formatCountdown(long endTime, String format) {
-        long countdown = endTime - TimeUtil.getLocalServTime();
+        long countdown = endTime - ServerTimeSynchronizer.getLocalServTime();
         if (countdown < 0) countdown = 0;
 
         int ss = (int) Math.floor(countdown / 1000L % 60L);

@@ -1,6 +1,6 @@
 package com.taobao.ju.android.homepage.support.shake;
 
-import com.taobao.ju.android.common.miscdata.MiscDataConfig;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ class ShakeActiveLoader implements Runnable {
     @Override
     public void run() {
         // 线程加载数据
-        Map<String, Object> data = MiscDataConfig
+        Map<String, Object> data = MiscDataUtil
                 .getShakeOtherActiveInfo(true);
         mOwner.getMTopActiveInfo(data);
     }

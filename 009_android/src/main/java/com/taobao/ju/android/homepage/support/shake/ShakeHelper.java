@@ -77,12 +77,7 @@ public class ShakeHelper {
             ShakeBridgeManager.getInstance().registListener(mShakeBridge);
             // The first config load runs off the caller's thread. The listener registered below
             // picks up later changes to the same misc type.
-            new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    getMTopActiveInfo(MiscDataUtil.getShakeOtherActiveInfo(true));
-                }
-            }).start();
+            new Thread(new ShakeActiveLoader(this)).start();
             MiscDataUtil.registerMiscDataChangedListener(MiscType.SHAKEOTHERACTIVE, mMiscListener);
         } catch (Exception e1) {
             mVoiceError = true;
@@ -157,15 +152,7 @@ public class ShakeHelper {
         return null;
     }
 
-    private MiscDataChangedListener mMiscListener = new MiscDataChangedListener() {
-        @Override
-        public void onMiscDataChanged(MiscType type, MiscData miscData) {
-            JuLog.i("ShakeHelper", "数据获取 mMiscListener onMiscDataChanged");
-            if (MiscType.SHAKEOTHERACTIVE == type) {
-                getMTopActiveInfo((Map) MiscDataUtil.parseDataWithClass(miscData, HashMap.class));
-            }
-        }
-    };
+    private MiscDataChangedListener mMiscListener = new ShakeMiscDataListener(this);
 
     /**
      * Only the exact string "on" enables shaking. A null value, as before any config arrives,

@@ -1,9 +1,9 @@
 package com.taobao.ju.android.homepage.support.shake;
 
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
-import com.taobao.ju.android.common.miscdata.MiscDataConfig;
+import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.common.miscdata.model.MiscDataRequest;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.sdk.util.Logger;
 
 import java.util.HashMap;
@@ -18,13 +18,13 @@ class ShakeMiscDataListener implements MiscDataChangedListener {
     }
 
     @Override
-    public void onMiscDataChanged(final MiscDataRequest request, final MiscData miscData) {
+    public void onMiscDataChanged(final MiscType request, final MiscData miscData) {
         Logger.i("ShakeHelper",
                 "数据获取 mMiscListener onMiscDataChanged");
         // Only SHAKEOTHERACTIVE updates are applied. They go through the same path as the initial
         // load, so later config changes overwrite the earlier values.
-        if (MiscDataRequest.SHAKEOTHERACTIVE == request) {
-            Map<String, Object> data = (Map<String, Object>) MiscDataConfig
+        if (MiscType.SHAKEOTHERACTIVE == request) {
+            Map<String, Object> data = (Map<String, Object>) MiscDataUtil
                     .parseDataWithClass(miscData, HashMap.class);
             mOwner.getMTopActiveInfo(data);
         }
