@@ -146,28 +146,7 @@ public class HomeWeexActivity extends FragmentActivity implements IJPageTrackPro
         mWeexPageFragment = (HCWeexPageFragment) HCWeexPageFragment.newInstanceWithUrl(this,
                 HCWeexPageFragment.class, renderUrl, renderUrl, R.id.jhs_home_weex_content);
         mWeexPageFragment.setNavBarAdapter(new WeexNavBarAdapter(this));
-        mWeexPageFragment.setRenderListener(new WeexPageFragment.a() {
-            @Override
-            public void onRenderSuccess(WXSDKInstance wxsdkInstance, int width, int height) {
-                super.onRenderSuccess(wxsdkInstance, width, height);
-                JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.WEEX_RENDER_SUCCESS)
-                        .add(ParamType.PARAM_URL.getName(), renderUrl)
-                        .add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), degradeUrl));
-            }
-
-            @Override
-            public void onException(WXSDKInstance wxsdkInstance, boolean degrade, String url,
-                                    String fileName) {
-                super.onException(wxsdkInstance, degrade, url, fileName);
-                if (degrade && !isFinishing()) {
-                    getSupportFragmentManager().beginTransaction().replace(R.id.jhs_home_weex_content, mTabWebViewFragment).commit();
-                    JuUserTrack.ext(TrackBuilder.make(UTCtrlParam.WEEX_DEGRADE_TO_H5)
-                            .add(ParamType.PARAM_URL.getName(), renderUrl)
-                            .add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), degradeUrl));
-
-                }
-            }
-        });
+        mWeexPageFragment.setRenderListener(new WeexRenderListener(this));
     }
 
 

@@ -2,8 +2,6 @@ package com.taobao.ju.android.utils;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.miscdata.IDataReceiveListener;
-import com.taobao.ju.android.common.miscdata.MiscDataHelper;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 import com.taobao.ju.android.common.miscdata.model.MiscType;
@@ -54,13 +52,7 @@ public class AgooMsgUtil {
         }
         // No ju_data means no list of changed types, so every misc type is requested.
         if (StringUtil.isEmpty(info)) {
-            MiscDataManager.getInstance(context).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new IDataReceiveListener() {
-
-                @Override
-                public void onSuccess(ArrayList<MiscData> miscDataList) {
-                    MiscDataHelper.preProcess(miscDataList);
-                }
-            });
+            MiscDataManager.getInstance(context).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataLoadCallback());
         } else {
             // ju_data holds comma-separated "type.version" pairs, split at the first dot. For
             // example, "a.1,b.2.5" gives {a=1, b=2.5}. Entries without a dot are skipped, a
@@ -77,13 +69,7 @@ public class AgooMsgUtil {
                     }
                 }
                 if (params.size() > 0) {
-                    MiscDataManager.getInstance(context).getMiscdata(params, true, new IDataReceiveListener() {
-
-                        @Override
-                        public void onSuccess(ArrayList<MiscData> miscDataList) {
-                            MiscDataHelper.preProcess(miscDataList);
-                        }
-                    });
+                    MiscDataManager.getInstance(context).getMiscdata(params, true, new MiscDataRefreshCallback());
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 import com.taobao.ju.android.app.AppContext;
-import com.taobao.ju.android.sdk.net.HttpUtil;
+import com.taobao.ju.android.sdk.network.ImageDownloader;
 import com.taobao.ju.android.sdk.util.Logger;
 
 import java.io.BufferedOutputStream;
@@ -26,12 +26,12 @@ public class FileDownloadUtils {
         if (!TextUtils.isEmpty(imgUrl)) {
             byte[] bs = null;
             try {
-                bs = HttpUtil.getDataFromUrl(AppContext.getApplication(), imgUrl);
+                bs = ImageDownloader.getDataFromUrl(AppContext.getApplication(), imgUrl);
             } catch (Exception e) {
                 Logger.w(TAG, e.toString(), e);
             }
             if (bs != null) {
-                String strFolderPath = com.taobao.ju.android.sdk.util.FileUtil.getFolderPath(type);
+                String strFolderPath = com.taobao.ju.android.sdk.util.FileUtils2.getFolderPath(type);
                 FileOutputStream fos = null;
                 BufferedOutputStream bos = null;
                 try {
@@ -41,7 +41,7 @@ public class FileDownloadUtils {
                     // internal folder is used instead. If that also cannot be created, opening the
                     // file throws and nothing is written.
                     if (!folder.exists() && !folder.mkdirs()) {
-                        strFolderPath = com.taobao.ju.android.sdk.util.FileUtil.getInternalFolderPath(type);
+                        strFolderPath = com.taobao.ju.android.sdk.util.FileUtils2.getInternalFolderPath(type);
                         folder = new File(strFolderPath);
                         if (!folder.exists()) {
                             folder.mkdirs();
@@ -93,18 +93,18 @@ public class FileDownloadUtils {
         if (!TextUtils.isEmpty(imgUrl)) {
             Bitmap bitmap = null;
             try {
-                bitmap = HttpUtil.getBitmapFromUrl(AppContext.getApplication(), imgUrl);
+                bitmap = ImageDownloader.getBitmapFromUrl(AppContext.getApplication(), imgUrl);
             } catch (Exception e) {
                 Logger.w(TAG, e.toString(), e);
             }
             if (bitmap != null) {
-                String strFolderPath = com.taobao.ju.android.sdk.util.FileUtil.getFolderPath(type);
+                String strFolderPath = com.taobao.ju.android.sdk.util.FileUtils2.getFolderPath(type);
                 FileOutputStream fos = null;
                 try {
                     //文件夹
                     File folder = new File(strFolderPath);
                     if (!folder.exists() && !folder.mkdirs()) {
-                        strFolderPath = com.taobao.ju.android.sdk.util.FileUtil.getInternalFolderPath(type);
+                        strFolderPath = com.taobao.ju.android.sdk.util.FileUtils2.getInternalFolderPath(type);
                         folder = new File(strFolderPath);
                         if (!folder.exists()) {
                             folder.mkdirs();

@@ -2,7 +2,7 @@ package com.taobao.ju.android.utils;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ final class MiscDataLoadCallback extends MiscDataCallback {
      */
     @Override
     public void onSuccess(ArrayList<MiscData> miscDatas) {
-       MiscDataHelper.preProcess(miscDatas);
+       MiscDataPreprocessor.preProcess(miscDatas);
     }
 
 

@@ -2,7 +2,7 @@ package com.taobao.ju.android.utils;
 
 import com.taobao.ju.android.common.miscdata.MiscDataCallback;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
-import com.taobao.ju.android.miscdata.MiscDataHelper;
+import com.taobao.ju.android.common.miscdata.MiscDataPreprocessor;
 
 import java.util.ArrayList;
 
@@ -18,7 +18,7 @@ final class MiscDataRefreshCallback extends MiscDataCallback{
      */
     @Override
     public void onSuccess(ArrayList<MiscData> miscDatas) {
-        MiscDataHelper.preProcess(miscDatas);
+        MiscDataPreprocessor.preProcess(miscDatas);
     }
 
 }

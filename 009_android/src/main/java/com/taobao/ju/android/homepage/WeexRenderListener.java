@@ -4,7 +4,7 @@ import com.alibaba.aliweex.bundle.WeexPageFragment;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrackHelper;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
-import com.taobao.ju.track.param.ParamBuilder;
+import com.taobao.ju.track.param.JExtParamBuilder;
 import com.taobao.weex.WXSDKInstance;
 
 class WeexRenderListener extends WeexPageFragment.a {
@@ -17,7 +17,7 @@ class WeexRenderListener extends WeexPageFragment.a {
     @Override
     public void onRenderSuccess(WXSDKInstance wxsdkInstance, int width, int height) {
         super.onRenderSuccess(wxsdkInstance, width, height);
-        UserTrackHelper.ext(ParamBuilder.make(UTCtrlParam.WEEX_RENDER_SUCCESS)
+        UserTrackHelper.ext(JExtParamBuilder.make(UTCtrlParam.WEEX_RENDER_SUCCESS)
                 .add(ParamType.PARAM_URL.getName(), activity.renderUrl)
                 .add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), activity.degradeUrl));
     }
@@ -30,7 +30,7 @@ class WeexRenderListener extends WeexPageFragment.a {
             activity.getSupportFragmentManager().beginTransaction()
                     .replace(R.id.jhs_home_weex_content, activity.mTabWebViewFragment)
                     .commit();
-            UserTrackHelper.ext(ParamBuilder.make(UTCtrlParam.WEEX_DEGRADE_TO_H5)
+            UserTrackHelper.ext(JExtParamBuilder.make(UTCtrlParam.WEEX_DEGRADE_TO_H5)
                     .add(ParamType.PARAM_URL.getName(), activity.renderUrl)
                     .add(ParamType.PARAM_WEEX_DEGRADE_URL.getName(), activity.degradeUrl));
         }

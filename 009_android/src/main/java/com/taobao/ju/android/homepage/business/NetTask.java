@@ -45,7 +45,7 @@ class NetTask extends AsyncTask<Void, Void, OptionsData> {
                     // 返回解释fastjson转化问题
                     && !"ANDROID_SYS_JSONDATA_PARSE_ERROR".equals(mtopResponse.retCode) && !"ANDROID_SYS_JSONDATA_BLANK".equals(mtopResponse.retCode);
 
-            List<OptionResponse.OptionItem> options = null;
+            List<OptionResponse.Option> options = null;
             int totalItem = 0;
             if (hasValidData) {
                 String saveValue = "";

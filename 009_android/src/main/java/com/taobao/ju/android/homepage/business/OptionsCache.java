@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.alibaba.fastjson.JSON;
 import com.taobao.android.task.Coordinator;
 import com.taobao.ju.android.homepage.model.option.OptionResponse;
-import com.taobao.ju.android.sdk.util.FileUtil;
+import com.taobao.ju.android.sdk.util.FileUtils2;
 
 import java.io.File;
 import java.util.List;
@@ -74,11 +74,11 @@ public class OptionsCache {
     }
 
     public void saveCache(Context context, String cacheStr) {
-        FileUtil.writeToFile(cacheStr, cacheFile(context));
+        FileUtils2.writeToFile(cacheStr, cacheFile(context));
     }
 
     public String readCache(Context context) {
-        return FileUtil.readFromFile(cacheFile(context));
+        return FileUtils2.readFromFile(cacheFile(context));
     }
 
     private File cacheFile(Context context) {
@@ -98,11 +98,11 @@ public class OptionsCache {
 
 
     public static class OptionsData {
-        public List<OptionResponse.OptionItem> options;
+        public List<OptionResponse.Option> options;
         public MtopResponse response;
         public int totalItem;
 
-        public OptionsData(List<OptionResponse.OptionItem> options, MtopResponse response, int totalItem) {
+        public OptionsData(List<OptionResponse.Option> options, MtopResponse response, int totalItem) {
             this.options = options;
             this.response = response;
             this.totalItem = totalItem;

@@ -11,7 +11,7 @@ import com.taobao.ju.android.common.base.mtopExt.MtopExt;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.homepage.model.option.OptionRequest;
 import com.taobao.ju.android.homepage.model.option.OptionResponse;
-import com.taobao.ju.android.sdk.utils.FileUtil;
+import com.taobao.ju.android.sdk.util.FileUtils2;
 
 import java.io.File;
 import java.util.List;
@@ -179,11 +179,11 @@ public class OptionsLoadTask {
     }
 
     public void saveCache(Context context, String json) {
-        FileUtil.writeToFile(json, getCacheFile(context));
+        FileUtils2.writeToFile(json, getCacheFile(context));
     }
 
     public String readCache(Context context) {
-        return FileUtil.readFromFile(getCacheFile(context));
+        return FileUtils2.readFromFile(getCacheFile(context));
     }
 
     private File getCacheFile(Context context) {

@@ -176,12 +176,12 @@ public class HomepageTrackUtil {
 		item.trackParams = sectionParams;
 		item.configClickBuilder("JRT_CARD_NEW",utParam,true);
 
-        List<JuCardsSummary.CardItem> items = item.items;
+        List<JuCardsSummary.Item> items = item.items;
         if (items != null) {
             // Card entries reuse the card's pos. sub_pos is the 1-based index, except for
             // itemStyle 5, which gets "more_02". The card itself uses "more_01".
             for (int i = 0;i<items.size();i++) {
-                JuCardsSummary.CardItem cardItem = items.get(i);
+                JuCardsSummary.Item cardItem = items.get(i);
                 Map<String, Object> utParamItem = new HashMap<String, Object>();
                 utParamItem.put("url", cardItem.baseInfo != null ? cardItem.baseInfo.url : "");
                 utParamItem.put("item_type", cardItem.baseInfo != null ? cardItem.baseInfo.itemStyle : "");

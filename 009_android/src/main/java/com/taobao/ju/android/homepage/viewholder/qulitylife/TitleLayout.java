@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.homepage.HomepageResIds;
+import com.taobao.ju.android.homepage.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
@@ -74,7 +74,7 @@ public class TitleLayout extends LinearLayout {
 		
 		//向右箭头
 		mArrow = new ImageView(getContext());
-		mArrow.setImageResource(HomepageResIds.DrawableResources.jhs_home_icon_qualitylife_arrow);
+		mArrow.setImageResource(R.drawable.jhs_home_icon_qualitylife_arrow);
 		layoutParam = new LinearLayout.LayoutParams((int)(7.0f * ratio), (int)(12.0f * ratio));
 		layoutParam.gravity = Gravity.CENTER_VERTICAL;
 		addView(mArrow, layoutParam);

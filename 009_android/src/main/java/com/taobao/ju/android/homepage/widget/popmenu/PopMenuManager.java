@@ -3,7 +3,7 @@ package com.taobao.ju.android.homepage.widget.popmenu;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.taobao.ju.android.common.box.extra.EachIcon;
-import com.taobao.ju.android.common.miscdata.MiscDataUtil;
+import com.taobao.ju.android.common.miscdata.MiscDataUtils;
 import com.taobao.ju.android.sdk.utils.JuLog;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class PopMenuManager {
         // Null when there is no popup data; parse exceptions are not caught here and reach the
         // caller.
         ArrayList<EachIcon> list = null;
-        JSONArray popTodayArray = MiscDataUtil.getPopupMenu();
+        JSONArray popTodayArray = MiscDataUtils.getPopupMenu();
         if (null != popTodayArray) {
             // The cast relies on fastjson returning an ArrayList.
             list = (ArrayList<EachIcon>) JSON.parseArray(popTodayArray.toJSONString(), EachIcon.class);
@@ -36,7 +36,7 @@ public class PopMenuManager {
 	 * @return 菜单项列表，无数据或解析失败时为null
 	 */
 	public static ArrayList<EachIcon> getHomeLinkData() {
-        JSONArray popTopArray = MiscDataUtil.getPopHomeLink();
+        JSONArray popTopArray = MiscDataUtils.getPopHomeLink();
 		ArrayList<EachIcon> list = null;
         if (null != popTopArray) {
             // A parse failure is logged and yields null, the same as having no data.
