@@ -80,8 +80,8 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 			return;
 		}
 		
-		List<MiscDataKeyEntry> list = new ArrayList<MiscDataKeyEntry>();
-		MiscDataKeyEntry entry = new MiscDataKeyEntry(groupName, key);
+		List<MiscDataKey> list = new ArrayList<MiscDataKey>();
+		MiscDataKey entry = new MiscDataKey(groupName, key);
 		list.add(entry);
 		
 		fetch(list,isForceRefresh,callback);
@@ -95,7 +95,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 			throw new IllegalArgumentException("the arguments can't be null");
 		}
 		
-		List<MiscDataKeyEntry> list = new ArrayList<MiscDataKeyEntry>();
+		List<MiscDataKey> list = new ArrayList<MiscDataKey>();
 		for(int i=0; i < t.length; i++){
 			MiscType type = t[i];
 			if(type == null){
@@ -108,7 +108,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 				continue;
 			}
 			
-			MiscDataKeyEntry entry = new MiscDataKeyEntry(type.getGroupName(), type.getKey());
+			MiscDataKey entry = new MiscDataKey(type.getGroupName(), type.getKey());
 			list.add(entry);
 		}
 		
@@ -129,8 +129,8 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 			return null;
 		}
 		
-		List<MiscDataKeyEntry> list = new ArrayList<MiscDataKeyEntry>();
-		MiscDataKeyEntry entry = new MiscDataKeyEntry(groupName, key);
+		List<MiscDataKey> list = new ArrayList<MiscDataKey>();
+		MiscDataKey entry = new MiscDataKey(groupName, key);
 		list.add(entry);
 		
 		ArrayList<MiscData> ret = getListFromCache(list);
@@ -146,7 +146,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		if(t == null || t.length == 0){
 			return null;
 		}
-		List<MiscDataKeyEntry> list = new ArrayList<MiscDataKeyEntry>();
+		List<MiscDataKey> list = new ArrayList<MiscDataKey>();
 		for(int i=0; i < t.length; i++){
 			MiscType type = t[i];
 			
@@ -160,14 +160,14 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 				continue;
 			}
 			
-			MiscDataKeyEntry entry = new MiscDataKeyEntry(type.getGroupName(), type.getKey());
+			MiscDataKey entry = new MiscDataKey(type.getGroupName(), type.getKey());
 			list.add(entry);
 		}
 		
 		return getListFromCache(list);
 	}
 	
-	private void fetch(List<MiscDataKeyEntry> userRequestList, boolean isForceRefresh ,MiscDataCallback callback){
+	private void fetch(List<MiscDataKey> userRequestList, boolean isForceRefresh ,MiscDataCallback callback){
 		if(userRequestList == null || userRequestList.size() <=0){
 			throw new IllegalArgumentException("userRequestList can't be null");
 		}
@@ -175,13 +175,13 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		new LoadMiscDataTask(this,userRequestList,callback,isForceRefresh).fire();
 	}
 	
-	void removeMocked(List<MiscDataKeyEntry> userRequestList){
+	void removeMocked(List<MiscDataKey> userRequestList){
 		// Only with a debug build and mocking on: mocked keys are dropped from the request list
 		// and evicted from the memory cache.
 		if(EnvConfig.isDebug && userRequestList != null && isMocked() && mockList != null){
 			for (String compoundKey : mockList) {
 				for(int i=0; i < userRequestList.size(); i++){
-					MiscDataKeyEntry entry = userRequestList.get(i);
+					MiscDataKey entry = userRequestList.get(i);
 					if(entry != null && entry.compoundKey().equals(compoundKey)){
 						userRequestList.remove(entry);
 						cachePolicy.removeMemCache(compoundKey);
@@ -268,7 +268,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 						&& models != null && models.size() > 0){
 					dispatchSuccess(request.userRequestList,models);
 					//记录最近一次更新的时间戳
-					saveFetchTimes((ArrayList<MiscDataKeyEntry>) request.shouldRequestList);
+					saveFetchTimes((ArrayList<MiscDataKey>) request.shouldRequestList);
 				}else{
 					// Failure dispatch leaves the queued callbacks in pendingCallbacks; only
 					// dispatchSuccess removes them.
@@ -322,7 +322,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		}
 	}
 
-	private void saveFetchTimes(ArrayList<MiscDataKeyEntry> shouldRequestList) {
+	private void saveFetchTimes(ArrayList<MiscDataKey> shouldRequestList) {
 		if(shouldRequestList != null && shouldRequestList.size() > 0){
 			// Uses the server-synchronized clock, the same one filterExpired compares against.
 			Long nowTime = ServerTimeSynchronizer.getLocalServTime();
@@ -340,7 +340,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 	 * @param userRequestList 用户所有请求的数据
 	 * @param models 从网上获取的数据
 	 */
-	private ArrayList<MiscData> filterUncached(List<MiscDataKeyEntry> userRequestList,ArrayList<MiscData> models) {
+	private ArrayList<MiscData> filterUncached(List<MiscDataKey> userRequestList,ArrayList<MiscData> models) {
 		ArrayList<MiscData> ret = null;
 		
 		if(userRequestList == null || userRequestList.size() <=0){
@@ -352,7 +352,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		if(models == null || models.size() <= 0){
 			ret = getListFromCache(userRequestList);
 		}else{
-			for (MiscDataKeyEntry item : userRequestList) {
+			for (MiscDataKey item : userRequestList) {
 				boolean find =true;
 				for(int i=0; i < models.size(); i++){
 					MiscData data = models.get(i);
@@ -373,11 +373,11 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		return ret;
 	}
 
-	private MiscData getFromCache(MiscDataKeyEntry temp) {
+	private MiscData getFromCache(MiscDataKey temp) {
 		return cachePolicy.get(temp);
 	}
 	
-	ArrayList<MiscData> getListFromCache(List<MiscDataKeyEntry> userRequestList){
+	ArrayList<MiscData> getListFromCache(List<MiscDataKey> userRequestList){
 		return cachePolicy.getList(userRequestList);
 	}
 
@@ -393,12 +393,12 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		return ret;
 	}
 	
-	List<MiscDataKeyEntry> fillCacheTimes(List<MiscDataKeyEntry> list) {
-		List<MiscDataKeyEntry> ret = null;
+	List<MiscDataKey> fillCacheTimes(List<MiscDataKey> list) {
+		List<MiscDataKey> ret = null;
 		
 		if(list != null && list.size() > 0){
 			for(int i=0; i<list.size() ; i++){
-				MiscDataKeyEntry entry = list.get(i);
+				MiscDataKey entry = list.get(i);
 				// Copies the cached item's t into the entry, which is then serialized into the
 				// request JSON.
 				entry = fillCacheTime(entry);
@@ -411,7 +411,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		return ret;
 	}
 
-	private MiscDataKeyEntry fillCacheTime(MiscDataKeyEntry entry) {
+	private MiscDataKey fillCacheTime(MiscDataKey entry) {
 		MiscData data = cachePolicy.get(entry);
 		if(data != null){
 			entry.t = data.t;
@@ -480,7 +480,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 	 * 订阅的key，用于对请求的唯一标识 
 	 * @param userRequestList
 	 */
-	String buildCompoundKey(List<MiscDataKeyEntry> userRequestList) {
+	String buildCompoundKey(List<MiscDataKey> userRequestList) {
 		if(userRequestList == null || userRequestList.size() <= 0){
 			return null;
 		}
@@ -489,19 +489,19 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		// any order give the same string; for example, "a" and "b" give "ab".
 		StringBuilder sb = new StringBuilder("");
 		for(int i=0; i < userRequestList.size(); i++){
-			MiscDataKeyEntry entry = userRequestList.get(i);
+			MiscDataKey entry = userRequestList.get(i);
 			sb.append(entry.compoundKey());
 		}
 		
 		return sb.toString();
 	}
 	
-	final void sortKeys(List<MiscDataKeyEntry> userRequestList){
-		Collections.sort(userRequestList, new MiscDataKeyComparator(this));
+	final void sortKeys(List<MiscDataKey> userRequestList){
+		Collections.sort(userRequestList, new CompoundKeyComparator(this));
 	}
 
-	final List<MiscDataKeyEntry> filterExpired(List<MiscDataKeyEntry> userRequestList) {
-		List<MiscDataKeyEntry> ret = new ArrayList<MiscDataKeyEntry>();
+	final List<MiscDataKey> filterExpired(List<MiscDataKey> userRequestList) {
+		List<MiscDataKey> ret = new ArrayList<MiscDataKey>();
 		long nowTime = ServerTimeSynchronizer.getLocalServTime();
 		
 		for(int i=0;i<userRequestList.size();i++){
@@ -522,7 +522,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		return ret;
 	}
 	
-	final void dispatchSuccess(List<MiscDataKeyEntry> compoundKey, ArrayList<MiscData> models) {
+	final void dispatchSuccess(List<MiscDataKey> compoundKey, ArrayList<MiscData> models) {
 		String requestKey = buildCompoundKey(compoundKey);
 		List<MiscDataCallback> list = pendingCallbacks.get(requestKey);
 		//过滤过期的数据
@@ -552,7 +552,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 		removeCallback(requestKey);
 	}
 	
-	void dispatchFail(List<MiscDataKeyEntry> compoundKey, int errorCode) {
+	void dispatchFail(List<MiscDataKey> compoundKey, int errorCode) {
 		String requestKey = buildCompoundKey(compoundKey);
 		List<MiscDataCallback> list = pendingCallbacks.get(requestKey);
 		if(list != null && list.size() > 0){

@@ -55,9 +55,9 @@ class LoadMiscDataTask extends AsyncTaskExt{
 		
 		//同样的请求没有在进行中，才继续处理
 		if(loader.markRunning(compoundKey)){
-			List<MiscDataKeyEntry> shouldRequestList = null;
+			List<MiscDataKey> shouldRequestList = null;
 			if(forceRefresh){
-				shouldRequestList = new ArrayList<MiscDataKeyEntry>(keys);
+				shouldRequestList = new ArrayList<MiscDataKey>(keys);
 			}
 			else{
 				//只请求过期的key
@@ -68,7 +68,7 @@ class LoadMiscDataTask extends AsyncTaskExt{
 			// filter.
 			loader.removeMocked(shouldRequestList);
 			
-			List<MiscDataKeyEntry> fillList = loader.fillCacheTimes(shouldRequestList);
+			List<MiscDataKey> fillList = loader.fillCacheTimes(shouldRequestList);
 			String jsonStr = null;
 			try {
 				jsonStr = JsonUtils.pojo2json(fillList);

@@ -9,12 +9,12 @@ import java.util.List;
  * request, used for cache keys and notifications.
  */
 public class MiscDataRequest {
-	private List<MiscDataKey> userRequestList;
+	List<MiscDataKey> userRequestList;
 	/**
 	 * Only the keys actually sent. Null or empty means no network request is made.
 	 */
-	private List<MiscDataKey> shouldRequestList;
-	private String requestJsonString;
+	List<MiscDataKey> shouldRequestList;
+	String requestJsonString;
 	
 	public MiscDataRequest() {
 		if (Boolean.FALSE) {

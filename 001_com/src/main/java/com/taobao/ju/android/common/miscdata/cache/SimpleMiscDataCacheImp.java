@@ -2,7 +2,7 @@ package com.taobao.ju.android.common.miscdata.cache;
 
 import android.content.Context;
 
-import com.taobao.ju.android.common.miscdata.MiscDataRequestObject;
+import com.taobao.ju.android.common.miscdata.MiscDataKey;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
 import com.taobao.ju.android.common.miscdata.model.MiscData;
 
@@ -58,9 +58,9 @@ public class SimpleMiscDataCacheImp implements IMiscDataCachePolicy {
 
 			compoundKey = ((MiscData) condition).compoundKey();
 
-		} else if (condition instanceof MiscDataRequestObject) {
+		} else if (condition instanceof MiscDataKey) {
 
-			compoundKey = ((MiscDataRequestObject) condition).compoundKey();
+			compoundKey = ((MiscDataKey) condition).compoundKey();
 		}
 
 		MiscData data = mMap.get(compoundKey);
@@ -86,7 +86,7 @@ public class SimpleMiscDataCacheImp implements IMiscDataCachePolicy {
 	 * return a list
 	 */
 	@Override
-	public ArrayList<MiscData> getList(List<MiscDataRequestObject> conditions) {
+	public ArrayList<MiscData> getList(List<MiscDataKey> conditions) {
 		ArrayList<MiscData> list = null;
 		// Null for a null or empty list, but an empty list when no condition matches.
 		if (conditions == null || conditions.size() <= 0) {
@@ -129,9 +129,9 @@ public class SimpleMiscDataCacheImp implements IMiscDataCachePolicy {
 
 			mMap.remove(((MiscData) condition).compoundKey());
 
-		} else if (condition instanceof MiscDataRequestObject) {
+		} else if (condition instanceof MiscDataKey) {
 
-			mMap.remove(((MiscDataRequestObject) condition).compoundKey());
+			mMap.remove(((MiscDataKey) condition).compoundKey());
 
 		}
 	}
