@@ -1,7 +1,7 @@
 package com.taobao.android.dinamic;
 
 import com.taobao.android.dinamic.context.ExpressionFunctions;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 /**
  * Shared constants for the engine: view type names, expression operator keywords and view tag
@@ -127,10 +127,10 @@ public class DinamicConfig {
      * View.setTag(int, Object) needs resource-id keys, so these tag keys come from generated ids
      * rather than literals.
      */
-    public static final int TAG_ROOT_VIEW_RESULT = ResourceIds.ViewIds.dinamicViewResult;
-    public static final int TAG_DINAMIC_BIND_DATA_LIST = ResourceIds.ViewIds.dinamicBindDataList;
+    public static final int TAG_ROOT_VIEW_RESULT = R.id.dinamicViewResult;
+    public static final int TAG_DINAMIC_BIND_DATA_LIST = R.id.dinamicBindDataList;
 
-    public static final int PROPERTY_KEY = ResourceIds.ViewIds.dinamicPropertyTag;
-    public static final int VIEW_TYPE_KEY = ResourceIds.ViewIds.dinamicViewType;
+    public static final int PROPERTY_KEY = R.id.dinamicPropertyTag;
+    public static final int VIEW_TYPE_KEY = R.id.dinamicViewType;
 
 }
