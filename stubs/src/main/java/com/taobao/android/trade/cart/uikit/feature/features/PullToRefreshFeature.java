@@ -3,8 +3,9 @@
 package com.taobao.android.trade.cart.uikit.feature.features;
 
 import android.content.Context;
+import android.widget.ListView;
 
-public class PullToRefreshFeature {
+public class PullToRefreshFeature extends Feature<ListView> {
 
     public interface OnPullToRefreshListener {
         void onPullDownToRefresh();

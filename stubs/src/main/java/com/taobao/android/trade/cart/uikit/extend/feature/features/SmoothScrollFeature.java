@@ -2,5 +2,9 @@
 // the platform list scrolls as it is.
 package com.taobao.android.trade.cart.uikit.extend.feature.features;
 
-public class SmoothScrollFeature {
+import android.widget.ListView;
+
+import com.taobao.android.trade.cart.uikit.feature.features.Feature;
+
+public class SmoothScrollFeature extends Feature<ListView> {
 }
