@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.AbsListView;
 
 import com.taobao.ju.android.widget.JuBaseImageView;
-import com.taobao.jusdk.JuResources;
+import com.taobao.jusdk.R;
 
 /**
  * JuImageView带滑动listview效果的ImageView
@@ -38,7 +38,7 @@ public class JuImageView extends JuBaseImageView {
 	 * Called from every constructor so each instance gets the default placeholder.
 	 */
 	public void initPlaceholder() {
-		this.setPlaceHoldImageResId(JuResources.Drawables.pic_ju_default);
+		this.setPlaceHoldImageResId(R.drawable.pic_ju_default);
 	}
 
 	/**

@@ -82,19 +82,9 @@ public class EmptyView extends FrameLayout {
             mNoDataLayout = this.findViewById(R.id.jhs_home_empty_nodata);
 
             mRetryView = this.findViewById(R.id.jhs_home_empty_retry);
-            mRetryView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onRetry(v);
-                }
-            });
+            mRetryView.setOnClickListener(new EmptyRetryClickListener(this));
             mSettingView = this.findViewById(R.id.jhs_home_empty_setting);
-            mSettingView.setOnClickListener(new OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    onSetting(v);
-                }
-            });
+            mSettingView.setOnClickListener(new EmptySettingClickListener(this));
             mLoadingView = (JuLoadingView) this.findViewById(R.id.jhs_home_empty_progress);
         }
     }
