@@ -2,5 +2,5 @@
 package com.alipay.android.app.template;
 
 public enum ScriptPropertyType {
-    onkeydown
+    onkeydown, oninput
 }

@@ -1,5 +1,5 @@
 // Stand-in for the cashier's script binding registry (a billing service's core: its script engine can't be had): the
-// fields that each script object lists, with their getter and setter, written out as JSON.
+// fields that each script object lists, with their getter and setter, and its methods, written out as JSON.
 package com.alipay.android.app.template;
 
 import com.alibaba.fastjson.JSONArray;
@@ -14,6 +14,7 @@ public class TScriptConfigHelper {
     private static final TScriptConfigHelper INSTANCE = new TScriptConfigHelper();
 
     private final Map<String, JSONArray> fields = new HashMap<String, JSONArray>();
+    private final Map<String, JSONArray> methods = new HashMap<String, JSONArray>();
 
     public static TScriptConfigHelper getInstance() {
         return INSTANCE;
@@ -37,11 +38,25 @@ public class TScriptConfigHelper {
         list.add(entry);
     }
 
+    public synchronized void putMethodConfig(String objName, String name, Method method) {
+        JSONArray list = methods.get(objName);
+        if (list == null) {
+            list = new JSONArray();
+            methods.put(objName, list);
+        }
+        JSONObject entry = new JSONObject();
+        entry.put("name", name);
+        entry.put("method", method.getName());
+        list.add(entry);
+    }
+
     public synchronized String getScriptJsonString(String objName) {
         JSONObject json = new JSONObject();
         json.put("name", objName);
         JSONArray list = fields.get(objName);
         json.put("fields", list == null ? new JSONArray() : list);
+        JSONArray methodList = methods.get(objName);
+        json.put("methods", methodList == null ? new JSONArray() : methodList);
         return json.toJSONString();
     }
 }

@@ -6,4 +6,6 @@ public interface TemplatePasswordService {
     String getText(int editTextId);
 
     void clear(int editTextId);
+
+    void onTextChanged(int editTextId, String text, int start, int before, int count);
 }

@@ -1,16 +1,27 @@
 // Stand-in for the cashier's UI helper (a billing service's core, can't be had): a drawable of the app's
 // resources by its name, or null; the system keyboard shown and hidden; the templates' CSS lengths (a number of dp, "px"
-// or "%") as TemplateUnitSpec values and back to pixels; CSS colours.
+// or "%") as TemplateUnitSpec values and back to pixels; CSS colours, a text's colours by state (normal, active or
+// checked, disabled) and alignments as gravities; the system keyboard as the fields' keyboard (the held
+// KeyboardControl).
 package com.alipay.android.app.template.util;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.IBinder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+
+import com.alipay.android.app.template.KeyboardType;
+import com.alipay.android.app.template.TemplateKeyboardService;
+import com.alipay.android.app.template.view.AlignType;
+import com.alipay.android.app.template.view.ViewType;
 
 public class UiUtil {
 
@@ -64,6 +75,68 @@ public class UiUtil {
         } catch (RuntimeException e) {
             return Color.BLACK;
         }
+    }
+
+    public static int getColorByValue(String value) {
+        return parseColor(value);
+    }
+
+    /** The text colours of the normal, active (pressed or checked) and disabled states; a missing one is the normal. */
+    public static ColorStateList genTextSelector(String[] colors) {
+        int normal = getColorByValue(colors[0]);
+        int active = colors[1] == null ? normal : getColorByValue(colors[1]);
+        int disabled = colors[2] == null ? normal : getColorByValue(colors[2]);
+        return new ColorStateList(new int[][] {
+                new int[] { -android.R.attr.state_enabled },
+                new int[] { android.R.attr.state_pressed },
+                new int[] { android.R.attr.state_checked },
+                new int[0] }, new int[] { disabled, active, active, normal });
+    }
+
+    public static int parseGravity(AlignType align) {
+        switch (align) {
+            case center:
+                return Gravity.CENTER_HORIZONTAL;
+            case right:
+            case end:
+                return Gravity.RIGHT;
+            default:
+                return Gravity.LEFT;
+        }
+    }
+
+    public static TemplateKeyboardService newDefaultKeyboardService() {
+        return new KeyboardControl();
+    }
+
+    /** The system keyboard serves every field here (no safe keyboard). */
+    public static boolean isUseDefaultKeyboard(ViewType type, String keyboard) {
+        return true;
+    }
+
+    /** The system keyboard stays down for a field that another keyboard serves. */
+    public static void setSafeKeyboardSoftInput(Activity activity, EditText editText) {
+        editText.setShowSoftInputOnFocus(false);
+    }
+
+    public static KeyboardType getKeyboardType(ViewType type) {
+        if (type == ViewType.num || type == ViewType.payword) {
+            return KeyboardType.num;
+        }
+        return KeyboardType.none;
+    }
+
+    /** A drawable of the app's resources (0: none). */
+    public static Drawable getPaddingDrawable(int color, int resId, Resources resources) {
+        return resId == 0 ? null : resources.getDrawable(resId);
+    }
+
+    public static boolean isGTP8600() {
+        return "GT-P8600".equals(Build.MODEL);
+    }
+
+    public static boolean isOppoDevice() {
+        return "oppo".equalsIgnoreCase(Build.MANUFACTURER);
     }
 
     /** "#rgb" written out as "#rrggbb"; other values as they are. */

@@ -34,7 +34,7 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
                 if (!textElement.mWindow.isDefaultKeyboard()) {
                     // 当前显示为定制键盘,则关闭
                     textElement.mWindow.getTemplateKeyboardService()
-                            .hideKeyboard(textElement.getKeyboardTarget().editText);
+                            .hideKeyboard(textElement.getKeyboardTarget().view);
                 }
             }
             // The keyboard appears only while the body is more than 10% opaque.
