@@ -16,6 +16,15 @@ public abstract class BaseNotifyClickActivity extends Activity {
 
     public abstract void onMessage(Intent intent);
 
+    private static final java.util.Set<INotifyListener> NOTIFY_LISTENERS = new java.util.LinkedHashSet<INotifyListener>();
+
+    /** Adds a push channel's reader of the notifications' intents. */
+    public static void addNotifyListener(INotifyListener listener) {
+        synchronized (NOTIFY_LISTENERS) {
+            NOTIFY_LISTENERS.add(listener);
+        }
+    }
+
     /** A push channel's reader of the message that its notification's intent carries. */
     public interface INotifyListener {
         String parseMsgFromIntent(Intent intent);
