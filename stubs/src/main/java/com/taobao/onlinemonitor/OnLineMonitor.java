@@ -15,13 +15,45 @@ public class OnLineMonitor {
     int layoutCount;
     long lastActiveTime;
     PerformanceInfo performanceInfo;
+    /** The monitor's worker: none runs, as it measures nothing. */
+    android.os.Handler threadHandler;
+    static int sApiLevel = android.os.Build.VERSION.SDK_INT;
+    static int apiLevel = sApiLevel;
+    static boolean sIsNormalDebug;
+    android.content.Context context;
+    boolean isInBackground;
+    OnLineStat onLineStat;
+    ActivityTracker activityTracker;
+    ScreenMonitor screenMonitor;
+    private static final List<OnLineMonitorNotify> sNotifies = new ArrayList<OnLineMonitorNotify>();
+
+    /** The activity in front. */
+    static class ActivityTracker {
+        android.app.Activity currentActivity;
+    }
+
+    /** The screen's size in pixels. */
+    static class ScreenMonitor {
+        int screenWidth;
+        int screenHeight;
+    }
+
+    /** Tells the registered listeners of an event (what) with the current stat. */
+    void notifyObservers(int what) {
+        for (OnLineMonitorNotify notify : new ArrayList<OnLineMonitorNotify>(sNotifies)) {
+            notify.onLineMonitorNotify(what, onLineStat);
+        }
+    }
 
     public static class OnLineStat {
         public PerformanceInfo performanceInfo;
+        public String screenShotFilePath;
     }
 
     public static class PerformanceInfo {
         public int totalLayoutCount;
+        public int overDraw3xCount;
+        public int overDraw4xCount;
         public int deviceScore;
         public int systemRunningScore;
     }
@@ -85,6 +117,7 @@ public class OnLineMonitor {
     }
 
     public static void registerOnlineNotify(OnLineMonitorNotify listener) {
+        sNotifies.add(listener);
     }
 
     public static void registerOnlineStatistics(OnlineStatistics statistics) {

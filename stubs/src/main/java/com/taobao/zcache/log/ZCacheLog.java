@@ -7,4 +7,12 @@ public class ZCacheLog {
     public static void info(String tag, String message) {
         Log.i(tag, message);
     }
+
+    public static void info(String message) {
+        Log.i("ZCache", message);
+    }
+
+    /** The log needs no setup: lines go to android.util.Log. */
+    public static void init(android.content.Context context) {
+    }
 }
