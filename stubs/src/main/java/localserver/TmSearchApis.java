@@ -13,7 +13,8 @@ class TmSearchApis {
 
     /**
      * The store's items whose short or long name holds params.q, as the result page's list rows ("normal" cells): title,
-     * price in yuan, sold count, first picture. Paged by page_no (1-based) and page_size.
+     * price in yuan, sold count, first picture; ordered by params.sort (the menu bar's "d" most sold first, "p" cheapest
+     * first, "pd" dearest first; else the store's order). Paged by page_no (1-based) and page_size.
      */
     private static Object searchProduct(JSONObject params, String userId, Store store) {
         String q = params.getString("q") == null ? "" : params.getString("q").trim();
@@ -35,6 +36,13 @@ class TmSearchApis {
                 row.put("shopId", record.getString("shopId"));
                 found.add(row);
             }
+        }
+        String sort = String.valueOf(params.getString("sort"));
+        if ("d".equals(sort)) {
+            found.sort(java.util.Comparator.comparingInt((Object row) -> -Integer.parseInt(((JSONObject) row).getString("soldNew"))));
+        } else if ("p".equals(sort) || "pd".equals(sort)) {
+            java.util.Comparator<Object> byPrice = java.util.Comparator.comparing((Object row) -> new java.math.BigDecimal(((JSONObject) row).getString("priceAsString")));
+            found.sort("p".equals(sort) ? byPrice : byPrice.reversed());
         }
         int size = params.getIntValue("page_size") > 0 ? params.getIntValue("page_size") : 10;
         int page = Math.max(params.getIntValue("page_no"), 1);

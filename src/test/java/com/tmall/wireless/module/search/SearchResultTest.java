@@ -131,6 +131,30 @@ public class SearchResultTest {
         assertEquals("登山杖", started.getStringExtra("keyword_from_pre_activity"));
     }
 
+    /** The menu bar's "销量" cell asks again sorted by sales: the most sold item comes first. */
+    @Test
+    public void theSalesCellOfTheMenuBarListsTheMostSoldFirst() throws InterruptedException {
+        putItem("540000000021", "徒步鞋 轻款");
+        putItem("540000000022", "徒步鞋 高帮");
+        LocalServer.get().store().section("items").getJSONObject("540000000021").put("soldCount", 5);
+        LocalServer.get().store().section("items").getJSONObject("540000000022").put("soldCount", 90);
+        TMSearchResultActivity result = search("徒步鞋");
+        View root = result.getWindow().getDecorView();
+        List<String> shown = texts(root, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.indexOf("徒步鞋 轻款") >= 0 && shown.indexOf("徒步鞋 轻款") < shown.indexOf("徒步鞋 高帮"));
+
+        View cell = find(root, "销量");
+        while (!cell.hasOnClickListeners()) {
+            cell = (View) cell.getParent();
+        }
+        cell.performClick();
+        settle();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shown = texts(root, new ArrayList<String>());
+        assertTrue(shown.toString(), shown.indexOf("徒步鞋 高帮") >= 0 && shown.indexOf("徒步鞋 高帮") < shown.indexOf("徒步鞋 轻款"));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
