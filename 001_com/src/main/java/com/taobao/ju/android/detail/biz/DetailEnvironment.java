@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import com.taobao.android.detail.protocol.config.DetailConstants;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.detail.DetailActivityCache;
 import com.taobao.ju.android.sdk.util.Logger;
 import com.taobao.tao.detail.biz.DetailBizConfig;
@@ -21,7 +21,7 @@ public class DetailEnvironment {
     public static void init(Context context) {
         // This runs on every init, so a new value from setEnv applies on the next call. The rest
         // runs only once per process.
-        DetailBizConfig.setDetailConfig(DetailConstants.getTTID(), getEnv());
+        DetailBizConfig.setDetailConfig(CommonUtils.getTTID(), getEnv());
         if (!initialized) {
             DetailBizConfig.checkRemoteDebug(context);
             DetailBizConfig.SUPPORTED_BIZ_SET.add("ebook");
@@ -58,7 +58,7 @@ public class DetailEnvironment {
     public static String getEnv() {
         String env;
         if (Logger.getShowLog()) {
-            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(DetailConstants.getApplication());
+            SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
             int envIndex = sp.getInt(envKey, 0);
 
             if (2 == envIndex) {
@@ -82,7 +82,7 @@ public class DetailEnvironment {
      * and the SDK sees it only after the next init.
      */
     public static void setEnv(String newEnv) {
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(DetailConstants.getApplication());
+        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(CommonUtils.getApplication());
         SharedPreferences.Editor editor = sp.edit();
         int envIndex = 0;
 

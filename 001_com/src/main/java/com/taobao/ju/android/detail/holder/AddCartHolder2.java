@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.taobao.android.detail.kit.view.holder.BaseItemHolder;
+import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
 import com.taobao.ju.android.common.util.IconFontManager;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.vmodel.NotJhsCartButtonModel;
 
-public class AddCartHolder2 extends BaseItemHolder<NotJhsCartButtonModel> {
+public class AddCartHolder2 extends BaseViewHolder2<NotJhsCartButtonModel> {
 
 	private LinearLayout layout;
 
@@ -20,7 +20,7 @@ public class AddCartHolder2 extends BaseItemHolder<NotJhsCartButtonModel> {
 
 	@Override
 	protected View createView(Context context) {
-		layout = (LinearLayout) View.inflate(this.context, DetailResources.LayoutResource.jhs_detail_button_add_cart_layout, null);
+		layout = (LinearLayout) View.inflate(this.context, R.layout.jhs_detail_button_add_cart_layout, null);
 
 		return layout;
 	}
@@ -32,8 +32,8 @@ public class AddCartHolder2 extends BaseItemHolder<NotJhsCartButtonModel> {
 			layout.setVisibility(View.GONE);
 		} else {
 			// The child views are looked up on every bind rather than cached.
-			TextView cartText = (TextView) layout.findViewById(DetailResources.IdResource.jhs_detail_tv_bottom_add_cart);
-			TextView cartIcon = (TextView) layout.findViewById(DetailResources.IdResource.jhs_detail_iv_bottom_add_cart);
+			TextView cartText = (TextView) layout.findViewById(R.id.jhs_detail_tv_bottom_add_cart);
+			TextView cartIcon = (TextView) layout.findViewById(R.id.jhs_detail_iv_bottom_add_cart);
 
 			// The cart icon is a glyph from the icon font. The TextView needs that typeface to
 			// show it as an icon rather than as plain characters.
@@ -44,11 +44,11 @@ public class AddCartHolder2 extends BaseItemHolder<NotJhsCartButtonModel> {
 			// are both greyed.
 			layout.setEnabled(model.isCartEnable);
 			if(model.isCartEnable){
-				cartText.setTextColor(context.getResources().getColor(DetailResources.ColorResource.jhs_detail_3));   
-				cartIcon.setTextColor(context.getResources().getColor(DetailResources.ColorResource.jhs_detail_6));  
+				cartText.setTextColor(context.getResources().getColor(R.color.jhs_detail_3));   
+				cartIcon.setTextColor(context.getResources().getColor(R.color.jhs_detail_6));  
 			} else {
-				cartText.setTextColor(context.getResources().getColor(DetailResources.ColorResource.jhs_light_gray));
-				cartIcon.setTextColor(context.getResources().getColor(DetailResources.ColorResource.jhs_light_gray));
+				cartText.setTextColor(context.getResources().getColor(R.color.jhs_light_gray));
+				cartIcon.setTextColor(context.getResources().getColor(R.color.jhs_light_gray));
 			}
 		}
 	}

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.taobao.android.detail.protocol.constant.DetailConstants;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.ju.android.detail.R;
 
 /**
  * 详情图底部悬浮层
@@ -34,12 +34,12 @@ public class DescFloatingHolder {
 	public DescFloatingHolder(Context context) {
 		this.context = context;
 		
-		floatingView = (LinearLayout) View.inflate(context,	DetailResources.LayoutResource.jhs_detail_desc_floating_view, null);
+		floatingView = (LinearLayout) View.inflate(context,	R.layout.jhs_detail_desc_floating_view, null);
 		
-		videoArea = (FrameLayout) floatingView.findViewById(DetailResources.IdResource.flVideoArea);
+		videoArea = (FrameLayout) floatingView.findViewById(R.id.flVideoArea);
 		videoArea.setVisibility(View.GONE);
 		
-		closeArea = (ImageView) floatingView.findViewById(DetailResources.IdResource.btnCloseArea);
+		closeArea = (ImageView) floatingView.findViewById(R.id.btnCloseArea);
 	}
 	
 	/**
@@ -48,7 +48,7 @@ public class DescFloatingHolder {
 	public void updateVideoAreaSize(float videoWidth, float videoHeight){
 		// The width is 40% of the screen width, and the height keeps the video's aspect ratio. For
 		// example, a 1080 screen and a 640x360 video give width 432 and height 243.
-		int width = (int) (DetailConstants.screen_width * 0.4); 
+		int width = (int) (CommonUtils.screen_width * 0.4); 
 		float height = videoHeight / videoWidth * width;
 		
 		// This stores the on-screen size, not the size passed in. Because the ratio is preserved,

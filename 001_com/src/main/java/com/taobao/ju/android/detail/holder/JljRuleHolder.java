@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.taobao.android.detail.kit.view.holder.BaseViewHolder2;
-import com.taobao.android.detail.protocol.adapter.DetailAdapters;
-import com.taobao.android.detail.protocol.constant.DetailConstants;
+import com.taobao.android.detail.protocol.adapter.DetailAdapterManager;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.common.widget.JuImageView;
-import com.taobao.ju.android.detail.DetailResources;
+import com.taobao.ju.android.detail.R;
 import com.taobao.ju.android.detail.vmodel.JLJInfoViewModel;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
@@ -40,22 +40,22 @@ public class JljRuleHolder extends BaseViewHolder2<JLJInfoViewModel> {
         // Kept for the click listener. It is only set once createView has run.
         this.context = context;
         container = new LinearLayout(context);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DetailConstants.getSize(40));
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtils.getSize(40));
         container.setLayoutParams(params);
         container.setOrientation(LinearLayout.HORIZONTAL);
         container.setBackgroundColor(Color.parseColor("#F8F8F8"));
         container.setGravity(Gravity.CENTER_VERTICAL);
 
         JuImageView jljIcon = new JuImageView(context);
-        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(DetailConstants.getSize(90), DetailConstants.getSize(15));
-        iconParams.leftMargin = DetailConstants.getSize(12);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(CommonUtils.getSize(90), CommonUtils.getSize(15));
+        iconParams.leftMargin = CommonUtils.getSize(12);
         jljIcon.setLayoutParams(iconParams);
         jljIcon.setImageUrl("https://cdn.example/tfs/TB1ImvKIXmWBuNjSspdXXbugXXa-360-60.png");
         container.addView(jljIcon);
 
         TextView jljLady = new TextView(context);
         LinearLayout.LayoutParams ladyParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        ladyParams.leftMargin = DetailConstants.getSize(5);
+        ladyParams.leftMargin = CommonUtils.getSize(5);
         jljLady.setLayoutParams(ladyParams);
         jljLady.setTextSize(12);
         jljLady.setTextColor(0xff333333);
@@ -64,7 +64,7 @@ public class JljRuleHolder extends BaseViewHolder2<JLJInfoViewModel> {
 
         jljAmountView = new TextView(context);
         LinearLayout.LayoutParams jljAmountParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        jljAmountParams.leftMargin = DetailConstants.getSize(5);
+        jljAmountParams.leftMargin = CommonUtils.getSize(5);
         jljAmountView.setLayoutParams(jljAmountParams);
         jljAmountView.setTextSize(14);
         jljAmountView.setTextColor(0xffff0036);
@@ -80,7 +80,7 @@ public class JljRuleHolder extends BaseViewHolder2<JLJInfoViewModel> {
 
         TextView rule = new TextView(context);
         LinearLayout.LayoutParams ruleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        ruleParams.rightMargin = DetailConstants.getSize(5);
+        ruleParams.rightMargin = CommonUtils.getSize(5);
         rule.setLayoutParams(ruleParams);
         rule.setTextSize(12);
         rule.setTextColor(0xff999999);
@@ -88,10 +88,10 @@ public class JljRuleHolder extends BaseViewHolder2<JLJInfoViewModel> {
         container.addView(rule);
 
         ImageView arrow = new ImageView(context);
-        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(DetailConstants.getSize(5), DetailConstants.getSize(10));
-        arrowParams.rightMargin = DetailConstants.getSize(12);
+        LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(CommonUtils.getSize(5), CommonUtils.getSize(10));
+        arrowParams.rightMargin = CommonUtils.getSize(12);
         arrow.setLayoutParams(arrowParams);
-        arrow.setBackgroundDrawable(context.getResources().getDrawable(DetailResources.DrawableResource.jhs_detail_right_btn));
+        arrow.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.jhs_detail_right_btn));
         container.addView(arrow);
 
         return container;
@@ -107,7 +107,7 @@ public class JljRuleHolder extends BaseViewHolder2<JLJInfoViewModel> {
                 @Override
                 public void onClick(View view) {
                     // The same rule URL is both opened and sent in the click tracking.
-                    DetailAdapters.getNavAdapter().navigateTo(context, "https://page.example/act/jljrulenew", null);
+                    DetailAdapterManager.navAdapter.navigateTo(context, "https://page.example/act/jljrulenew", null);
                     JuUserTrack.click(view, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
                             .add(ParamType.PARAM_ITEM_ID.getName(), model.itemId)
                             .add(ParamType.PARAM_JU_ID.getName(), model.juId)

@@ -1,7 +1,7 @@
 package com.taobao.ju.android.detail.subscriber.sku;
 
-import com.taobao.android.detail.protocol.adapter.DetailConstants;
-import com.taobao.android.detail.sdk.event.EventResultCode;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
+import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.params.SkuParams;
 import com.taobao.android.detail.sdk.event.sku.SkuEvent;
 import com.taobao.android.trade.event.EventResult;
@@ -36,11 +36,11 @@ public class SkuValueSubscriber implements EventSubscriber<SkuEvent> {
 			// (check true), never when deselecting.
 			if (!activity.getController().skuModel.changePropValueId(properties.propvalue, properties.check)) {
 				if (properties.check) {
-					DetailConstants.showToast("当前属性已卖完～");
+					CommonUtils.showToast("当前属性已卖完～");
 				}
 			}
 		}
 
-		return EventResultCode.SUCCESS;
+		return DetailEventResult.SUCCESS;
 	}
 }
