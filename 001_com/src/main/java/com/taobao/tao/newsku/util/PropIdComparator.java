@@ -1,11 +1,12 @@
 package com.taobao.tao.newsku.util;
 
+import com.taobao.android.detail.sdk.utils.common.SkuPropPathUtils;
 import com.taobao.verify.Verifier;
 
 import java.util.Comparator;
 
 /**
- * Orders strings ascending by the id PropValueIdUtils.extractPropId returns.
+ * Orders strings ascending by the id SkuPropPathUtils.extractPropId returns.
  */
 final class PropIdComparator implements Comparator {
 
@@ -16,8 +17,8 @@ final class PropIdComparator implements Comparator {
     }
 
     public int comparePropIds(String propId_1, String propId_2) {
-        int pid_1 = PropValueIdUtils.extractPropId(propId_1);
-        int pid_2 = PropValueIdUtils.extractPropId(propId_2);
+        int pid_1 = SkuPropPathUtils.extractPropId(propId_1);
+        int pid_2 = SkuPropPathUtils.extractPropId(propId_2);
 
         return pid_1 - pid_2;
     }

@@ -2,7 +2,7 @@ package com.taobao.tao.sku.view.component.render;
 
 import android.graphics.Paint;
 
-import com.taobao.tao.detail.util.AppContext;
+import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.verify.Verifier;
 
 /**
@@ -16,11 +16,11 @@ public class ComponentMeasure {
     private static int maxWidth;
 
     static {
-        paint.setTextSize(AppContext.getSize(12));
+        paint.setTextSize(CommonUtils.getSize(12));
 
-        itemHeight = AppContext.getSize(36);
-        gap = AppContext.getSize(4);
-        maxWidth = AppContext.getSize(48);
+        itemHeight = CommonUtils.getSize(36);
+        gap = CommonUtils.getSize(4);
+        maxWidth = CommonUtils.getSize(48);
     }
 
     public ComponentMeasure() {
