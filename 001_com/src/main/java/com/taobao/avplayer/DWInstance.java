@@ -26,7 +26,7 @@ import com.taobao.avplayer.component.weex.WeexInteractiveComponent;
 import com.taobao.avplayer.util.ComponentType;
 import com.taobao.avplayer.util.ScreenUtils;
 import com.taobao.avplayer.ui.DipUtils;
-import com.taobao.avplayer.core.ComponentInfo;
+import com.taobao.avplayer.core.ComponentLayout;
 import com.taobao.avplayer.core.DWAbstractInstance;
 import com.taobao.avplayer.core.IDWActivityListener;
 import com.taobao.avplayer.core.IDWLiveRenderListener;
@@ -37,12 +37,12 @@ import com.taobao.avplayer.core.model.DWError;
 import com.taobao.avplayer.core.model.DWRequest;
 import com.taobao.avplayer.core.model.DWResponse;
 import com.taobao.avplayer.core.protocol.DWInteractiveVideoObject;
-import com.taobao.avplayer.core.protocol.ProtocolParser;
+import com.taobao.avplayer.core.protocol.InteractiveProtocolParser;
 import com.taobao.avplayer.core.view.NotifyBar;
-import com.taobao.avplayer.interactive.InteractiveComponent;
+import com.taobao.avplayer.interactive.InteractiveItem;
 import com.taobao.avplayer.interactive.goods.GoodsListController;
 import com.taobao.avplayer.interactive.helper.InteractiveHelper;
-import com.taobao.avplayer.interactive.live.InteractiveRenderer;
+import com.taobao.avplayer.interactive.live.LiveController;
 import com.taobao.avplayer.interactive.shop.GoShopView;
 import com.taobao.avplayer.interactive.lifecycle.InteractiveLifecycleListener;
 import com.taobao.avplayer.interactive.logo.LogoController;
@@ -119,9 +119,9 @@ public class DWInstance
   DWInteractiveVideoObject interactiveVideoObject;
   protected ArrayList<IDWVideoPlayerLifecycleListener> lifecycleListeners;
   protected InteractiveLifecycleListener interactiveListener;
-  private InteractiveRenderer interactiveRenderer;
+  private LiveController interactiveRenderer;
   private GoodsListController goodsListController;
-  private List<InteractiveComponent> interactiveComponents;
+  private List<InteractiveItem> interactiveComponents;
   private boolean fullScreen;
   private boolean interactiveRequested;
   private boolean interactiveHidden;
@@ -382,7 +382,7 @@ public class DWInstance
     {
       this.utParams.put("mediaType", "3");
       // Live instances have no container and render through interactiveRenderer instead.
-      this.interactiveRenderer = new InteractiveRenderer(this, this.liveRenderListener, this.portrait);
+      this.interactiveRenderer = new LiveController(this, this.liveRenderListener, this.portrait);
     }
   }
   
@@ -741,7 +741,7 @@ public class DWInstance
       j = this.interactiveComponents.size();
     }
     for (int k = 0; k < j; k++) {
-      ((InteractiveComponent)this.interactiveComponents.get(k)).hide();
+      ((InteractiveItem)this.interactiveComponents.get(k)).hide();
     }
     if (this.logoViews == null) {
       j = 0;
@@ -766,7 +766,7 @@ public class DWInstance
       j = this.interactiveComponents.size();
     }
     for (int k = 0; k < j; k++) {
-      ((InteractiveComponent)this.interactiveComponents.get(k)).show();
+      ((InteractiveItem)this.interactiveComponents.get(k)).show();
     }
     if (this.logoViews == null) {
       j = 0;
@@ -788,7 +788,7 @@ public class DWInstance
   private void requestInteractiveData()
   {
     // Without a network adapter nothing is sent and onSuccess never runs. responseClass stays null
-    // because the raw response is parsed by ProtocolParser in onSuccess. An unset userId is sent
+    // because the raw response is parsed by InteractiveProtocolParser in onSuccess. An unset userId is sent
     // as "-1".
     if (this.networkAdapter != null)
     {
@@ -910,14 +910,14 @@ public class DWInstance
     }
   }
   
-  public void addInteractiveComponent(InteractiveComponent paramInteractiveComponent)
+  public void addInteractiveComponent(InteractiveItem paramInteractiveComponent)
   {
     // Both orientation variants are attached at once.
     attachComponent(paramInteractiveComponent.portraitComponentInfo, true);
     attachComponent(paramInteractiveComponent.landscapeComponentInfo, false);
   }
   
-  private void attachComponent(ComponentInfo paramComponentInfo, boolean paramBoolean)
+  private void attachComponent(ComponentLayout paramComponentInfo, boolean paramBoolean)
   {
     // Any layout other than "relative" goes onto the Activity decor view. layout must not be null.
     if (paramComponentInfo.layout.equals("relative")) {
@@ -927,7 +927,7 @@ public class DWInstance
     }
   }
   
-  private void attachToDecorView(ComponentInfo paramComponentInfo, boolean paramBoolean)
+  private void attachToDecorView(ComponentLayout paramComponentInfo, boolean paramBoolean)
   {
     if ((this.context instanceof Activity))
     {
@@ -953,7 +953,7 @@ public class DWInstance
     }
   }
   
-  private void attachToRelativeLayout(ComponentInfo paramComponentInfo)
+  private void attachToRelativeLayout(ComponentLayout paramComponentInfo)
   {
     DWComponent localDWComponent = paramComponentInfo.component;
     if (localDWComponent.getView() != null)
@@ -983,13 +983,13 @@ public class DWInstance
       int i = this.interactiveComponents.size();
       for (int j = 0; j < i; j++)
       {
-        ((InteractiveComponent)this.interactiveComponents.get(j)).fullScreen = paramBoolean;
-        showInteractiveComponent((InteractiveComponent)this.interactiveComponents.get(j));
+        ((InteractiveItem)this.interactiveComponents.get(j)).fullScreen = paramBoolean;
+        showInteractiveComponent((InteractiveItem)this.interactiveComponents.get(j));
       }
     }
   }
   
-  public void showInteractiveComponent(InteractiveComponent paramInteractiveComponent)
+  public void showInteractiveComponent(InteractiveItem paramInteractiveComponent)
   {
     if (!this.interactiveHidden)
     {
@@ -1008,14 +1008,14 @@ public class DWInstance
     }
   }
   
-  public void hideInteractiveComponent(InteractiveComponent paramInteractiveComponent)
+  public void hideInteractiveComponent(InteractiveItem paramInteractiveComponent)
   {
     paramInteractiveComponent.hide();
     this.interactiveComponents.remove(paramInteractiveComponent);
     paramInteractiveComponent.mExposed = false;
   }
   
-  public void removeInteractiveComponent(InteractiveComponent paramInteractiveComponent)
+  public void removeInteractiveComponent(InteractiveItem paramInteractiveComponent)
   {
     detachComponent(paramInteractiveComponent.portraitComponentInfo);
     detachComponent(paramInteractiveComponent.landscapeComponentInfo);
@@ -1023,7 +1023,7 @@ public class DWInstance
     paramInteractiveComponent.mExposed = false;
   }
   
-  private void detachComponent(ComponentInfo paramComponentInfo)
+  private void detachComponent(ComponentLayout paramComponentInfo)
   {
     if (paramComponentInfo.layout.equals("relative")) {
       detachRelative(paramComponentInfo);
@@ -1032,14 +1032,14 @@ public class DWInstance
     }
   }
   
-  private void detachNonRelative(ComponentInfo paramComponentInfo)
+  private void detachNonRelative(ComponentLayout paramComponentInfo)
   {
     if ((paramComponentInfo != null) && (paramComponentInfo.component != null) && (paramComponentInfo.component.getView() != null)) {
       paramComponentInfo.component.detachFromParent();
     }
   }
   
-  private void detachRelative(ComponentInfo paramComponentInfo)
+  private void detachRelative(ComponentLayout paramComponentInfo)
   {
     DWComponent localDWComponent = paramComponentInfo.component;
     if (localDWComponent.getView() != null) {
@@ -1353,7 +1353,7 @@ public class DWInstance
   @Override
   public void onSuccess(int paramInt, Object paramObject, DWResponse paramDWResponse)
   {
-    this.interactiveVideoObject = ProtocolParser.parser(paramDWResponse);
+    this.interactiveVideoObject = InteractiveProtocolParser.parser(paramDWResponse);
     if ((this.interactiveVideoObject != null) && (this.interactiveVideoObject.showInteractiveLogo()))
     {
       ImageView localImageView = new ImageView(this.context);

@@ -16,4 +16,14 @@ public class ComponentRegistry {
     public static Class<? extends DWComponent> getComponent(ComponentType type) {
         return COMPONENTS.get(type);
     }
+
+    /** By the page type's name (constants.PageTypes: "WEEX", "label_weex", ...); null when none is registered. */
+    public static Class<? extends DWComponent> getComponentByType(String type) {
+        for (Map.Entry<ComponentType, Class<? extends DWComponent>> e : COMPONENTS.entrySet()) {
+            if (e.getKey().name().equalsIgnoreCase(type)) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
 }

@@ -40,7 +40,7 @@ public abstract class DWComponent {
     protected Animator mEndAnimator;
     protected boolean mBackKeyEnabled;
     protected IDWLiveRenderListener mRenderListener;
-    protected String msgId;
+    public String msgId;
     protected long mAutoDestroyDelay;
 
     public DWComponent(DWContext dwContext, DWInteractiveObject interactiveObject, DWVideoScreenType screenType) {
@@ -143,8 +143,26 @@ public abstract class DWComponent {
         showComponentView(force);
     }
 
+    /** An item shows both of its components: the one made for the other screen state hides. */
     public void show(boolean force, boolean fullScreen) {
+        if (mDWInstance != null && mPortrait == fullScreen) {
+            hideComponentView();
+            return;
+        }
         showComponentView(force);
+    }
+
+    public void setIDWLiveRenderListener(IDWLiveRenderListener listener) {
+        mRenderListener = listener;
+    }
+
+    /** How long a live component stays once rendered (its auto-destroy delay). */
+    public void setDuration(int duration) {
+        mAutoDestroyDelay = duration;
+    }
+
+    public boolean renderFinished() {
+        return mRenderFinished;
     }
 
     public void hide(boolean force) {

@@ -11,6 +11,8 @@ import org.json.JSONObject;
 
 public class DWInteractiveObject {
     private final JSONObject data;
+    public int mVideoContainerWidth;
+    public int mVideoContainerHeight;
 
     public DWInteractiveObject(JSONObject data) {
         this.data = data == null ? new JSONObject() : data;
@@ -18,6 +20,29 @@ public class DWInteractiveObject {
 
     public String getJsTemplate() {
         return data.optString("jsTemplate", null);
+    }
+
+    public void setJsTemplate(String jsTemplate) {
+        try {
+            data.put("jsTemplate", jsTemplate);
+        } catch (org.json.JSONException e) {
+            // a string value under a string key is always taken
+        }
+    }
+
+    /** The page type (constants.PageTypes: "WEEX", "H5", ...). */
+    public String getType() {
+        return data.optString("type", "");
+    }
+
+    /** "relative" (on the video) or "absolute" (on the window). */
+    public String getLayout() {
+        return data.optString("layout", "relative");
+    }
+
+    /** A Gravity value; right by default. */
+    public int getAlign() {
+        return data.optInt("align", android.view.Gravity.RIGHT);
     }
 
     public String getJsData() {

@@ -33,6 +33,34 @@ public class DWInteractiveVideoObject {
         return interactive == null ? null : interactive.getJSONArray(type);
     }
 
+    /** The template that the answer's "templates" names so; else the given one (a url) stays. */
+    public String getJsTemplate(String name) {
+        JSONObject templates = data.getJSONObject("templates");
+        String template = templates == null || name == null ? null : templates.getString(name);
+        return template == null ? name : template;
+    }
+
+    /** The entries of a live message that names no type. */
+    public JSONArray getTimeline() {
+        return data.getJSONArray("timeline");
+    }
+
+    public String getId() {
+        return data.getString("id");
+    }
+
+    public String getUserId() {
+        return data.getString("userId");
+    }
+
+    public String getSource() {
+        return data.getString("source");
+    }
+
+    public String getVideoUrl() {
+        return data.getString("videoUrl");
+    }
+
     public String getVideoId() {
         return data.getString("videoId");
     }

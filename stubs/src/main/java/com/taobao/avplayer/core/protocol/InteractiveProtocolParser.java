@@ -3,7 +3,7 @@ package com.taobao.avplayer.core.protocol;
 
 import com.taobao.avplayer.core.model.DWResponse;
 
-public class ProtocolParser {
+public class InteractiveProtocolParser {
     public static DWInteractiveVideoObject parser(DWResponse response) {
         if (response == null || response.data == null) {
             return null;
