@@ -38,18 +38,18 @@ public class ActionBarPopView extends LinearLayout {
      * mIcons holds the image views in list order and skips null entries.
      */
     private IconListInfo mIconListInfo;
-    private List<RatioJuImageView>  mIcons     = new ArrayList<>();
+    List<RatioJuImageView>  mIcons     = new ArrayList<>();
     private ActionBarButton mIconButton;
 
     /**
      * mAnimatedCount is the index into mIcons that the next handler message animates. isAnimated
      * blocks changeStatus until a whole run ends. isExpend is the state being moved toward.
      */
-    private int       mAnimatedCount  = 0;
-    private boolean   isAnimated       = false;
+    int       mAnimatedCount  = 0;
+    boolean   isAnimated       = false;
     private boolean   isExpend       = false;
-    private ActionBarPopupWindow mActionBarPopupWindow;
-    private boolean isWindowClosed = false;
+    ActionBarPopupWindow mActionBarPopupWindow;
+    boolean isWindowClosed = false;
 
     public ActionBarPopView(Context context) {
         super(context);
@@ -176,27 +176,7 @@ public class ActionBarPopView extends LinearLayout {
                 addView(imageView, lp);
                 mIcons.add(imageView);
                 if (!TextUtils.isEmpty(icon.actionUrl)) {
-                    imageView.setOnClickListener(new OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            JuNavigator.from(getContext()).toUri(icon.actionUrl);
-                            // Only the exact string "true" turns autoSend on.
-                            boolean autoSend = !TextUtils.isEmpty(icon.autoSend) && "true".equals(icon.autoSend)? true:false;
-                            JuUserTrack.click(v,
-                                    TrackBuilder2.make(UTCtrlParam.JRT_BTN_TOPBAR)
-                                            .add(ParamType.PARAM_TITLE.getName(), icon.title)
-                                            .add(ParamType.PARAM_URL.getName(), icon.actionUrl)
-                                            .add(ParamType.PARAM_SPM.getName(), icon.spm), autoSend);
-
-                            // When a popup window is attached it is dismissed directly. Otherwise
-                            // the collapse animation runs in place.
-                            if(mActionBarPopupWindow != null) {
-                                mActionBarPopupWindow.dismiss();
-                            } else {
-                                changeStatus();
-                            }
-                        }
-                    });
+                    imageView.setOnClickListener(new IconClickListener(this, icon));
                 }
             }
         }
