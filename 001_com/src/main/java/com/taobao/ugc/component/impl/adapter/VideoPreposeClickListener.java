@@ -14,6 +14,6 @@ class VideoPreposeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.onPrepose();
+        adapter.onPrepose(false);
     }
 }
