@@ -30,11 +30,11 @@ public class OreoDbColdsteel {
     }
 
 
-    private OreoDbHelper dbHelper;
+    private DbHelper dbHelper;
 
-    private OreoDbHelper getDatabaseHelper() {
+    private DbHelper getDatabaseHelper() {
         if ((dbHelper == null) && (OreoGlobal.getContext() != null)) {
-            dbHelper = new OreoDbHelper(OreoGlobal.getContext());
+            dbHelper = new DbHelper(OreoGlobal.getContext());
         }
         return dbHelper;
     }

@@ -13,7 +13,7 @@ import com.tmall.oreo.util.OreoSerializeUtil;
 public class OreoDbWeappSdk {
     public static final String TABLE_NAME = "table_weappsdk";
 
-    protected OreoDbHelper dbHelper;
+    protected DbHelper dbHelper;
 
     protected LruCache<String, Object> memCache;
 
@@ -34,9 +34,9 @@ public class OreoDbWeappSdk {
         memCache = new LruCache<String, Object>(64);
     }
 
-    private OreoDbHelper getDatabaseHelper() {
+    private DbHelper getDatabaseHelper() {
         if ((dbHelper == null) && (OreoGlobal.getContext() != null)) {
-            dbHelper = new OreoDbHelper(OreoGlobal.getContext());
+            dbHelper = new DbHelper(OreoGlobal.getContext());
         }
         return dbHelper;
     }
@@ -60,11 +60,11 @@ public class OreoDbWeappSdk {
         memCache.put(key, object);
 
         CacheDoWrapper wrapper = new CacheDoWrapper();
-        wrapper.object = object;
+        wrapper.payload = object;
         // A negative ttl means 30 days, which is 2,592,000,000 ms. That exceeds the int range,
         // hence the long literals. A ttl of 0 expires as soon as the clock moves on.
         long expiredMills = System.currentTimeMillis() + (ttlSecond < 0 ? 1000L*3600*24*30 : 1000L*ttlSecond);
-        wrapper.expireTime = expiredMills;
+        wrapper.timestamp = expiredMills;
 
         byte[] bytes = OreoSerializeUtil.jdkSerializeObject(wrapper);
         if (bytes != null && bytes.length > 0 && getDatabaseHelper() != null) {
@@ -98,8 +98,8 @@ public class OreoDbWeappSdk {
                     OreoLog.i("OreoDbWeappSdk", "Cached object expired. oreoName = " + key);
                     return null;
                 }
-                memCache.put(key, doWrapper.object);
-                return doWrapper.object;
+                memCache.put(key, doWrapper.payload);
+                return doWrapper.payload;
             }
             // Data that is not a wrapper is returned without an expiry check and is not put in
             // memory.
@@ -112,7 +112,7 @@ public class OreoDbWeappSdk {
         if (object == null) return true;
 
         // An entry is still valid at exactly expireTime.
-        return object.expireTime < System.currentTimeMillis();
+        return object.timestamp < System.currentTimeMillis();
     }
 
 }

@@ -2,9 +2,9 @@ package com.tmall.oreo.dysdk.weapp;
 
 import com.taobao.weapp.component.WeAppContainer;
 import com.taobao.weapp.data.dataobject.WeAppComponentDO;
-import com.taobao.weapp.render.WeAppForeachManager;
+import com.taobao.weapp.render.WeAppForeachRenderer;
 
-public class OreoWeAppForeachManager extends WeAppForeachManager {
+public class OreoWeAppForeachManager extends WeAppForeachRenderer {
 
     public OreoWeAppForeachManager(WeAppContainer container) {
         super( container );
@@ -15,7 +15,7 @@ public class OreoWeAppForeachManager extends WeAppForeachManager {
         super.doForeach();
 
         // Clears isForeachSubview on each view that the base foreach added.
-        for (WeAppComponentDO weAppComponentDO : mForeachAddViews) {
+        for (WeAppComponentDO weAppComponentDO : foreachDataObjects) {
             weAppComponentDO.isForeachSubview = false;
         }
     }

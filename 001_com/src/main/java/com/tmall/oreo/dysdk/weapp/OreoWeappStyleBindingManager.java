@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.taobao.weapp.component.WeAppComponent;
 import com.taobao.weapp.data.WeAppDataBindingManager;
 import com.taobao.weapp.data.dataobject.WeAppStyleBindingDO;
-import com.taobao.weapp.style.WeAppStyleBindingManager;
+import com.taobao.weapp.style.ComponentStyleReader;
 
 /**
  * 样式绑定管理类
  */
-public class OreoWeappStyleBindingManager extends WeAppStyleBindingManager {
+public class OreoWeappStyleBindingManager extends ComponentStyleReader {
     private WeAppDataBindingManager mOreoDataManager;
     private WeAppStyleBindingDO mOreoStyleBindingDO;
 

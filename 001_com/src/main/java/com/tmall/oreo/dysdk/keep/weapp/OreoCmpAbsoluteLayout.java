@@ -14,6 +14,7 @@ import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.LogUtils;
+import com.taobao.weapp.utils.WeAppLogger;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public class OreoCmpAbsoluteLayout extends WeAppRelativeLayout {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            WeAppLogger.printViewStateLog(this, "executeOnSuccessAction", true, "");
             // No REFRESH_VIEW is sent in force-onload mode; refresh() in this class would call
             // onLoad again in that mode.
             if (!getStyleManager().getForceOnLoad() && null != engine){
@@ -82,16 +83,16 @@ public class OreoCmpAbsoluteLayout extends WeAppRelativeLayout {
             // An empty apiAlias or missing engine skips storing, but the context's
             // onSuccessActions still run.
             if(!TextUtils.isEmpty(key) && engine != null){
-                engine.putToDataPool(key, response.data);
+                engine.putToDataPool(key, response.getData());
             }
             // Failures from the per-request actions are swallowed; they are logged only in
             // debuggable builds.
             try{
-                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())WeAppLogger.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.getData());
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
                 if(ApkDebugUtils.isApkDebugable()){
-                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    WeAppLogger.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.getData());
                     LogUtils.printStackTrace(e);
                 }
             }

@@ -14,6 +14,7 @@ import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.LogUtils;
+import com.taobao.weapp.utils.WeAppLogger;
 import com.tmall.oreo.dysdk.weapp.OreoWeAppForeachManager;
 import com.tmall.oreo.dysdk.weapp.OreoWeappStyleBindingManager;
 
@@ -84,7 +85,7 @@ public class OreoCmpLinearLayout extends WeAppLinearLayout {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            WeAppLogger.printViewStateLog(this, "executeOnSuccessAction", true, "");
             // Suppressed in force-onload mode, because refresh() here would re-enter onLoad.
             if (!getStyleManager().getForceOnLoad() && null != engine){
                 engine.sendMessage(WeAppMessageCenter.MsgType.REFRESH_VIEW, this);
@@ -98,16 +99,16 @@ public class OreoCmpLinearLayout extends WeAppLinearLayout {
             // An empty apiAlias or null engine skips only the data-pool write; the
             // onSuccessActions below still run.
             if(!TextUtils.isEmpty(key) && engine != null){
-                engine.putToDataPool(key, response.data);
+                engine.putToDataPool(key, response.getData());
             }
             // Exceptions from logging or the per-request actions are caught and reported only in
             // debuggable builds.
             try{
-                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())WeAppLogger.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.getData());
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
                 if(ApkDebugUtils.isApkDebugable()){
-                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    WeAppLogger.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.getData());
                     LogUtils.printStackTrace(e);
                 }
             }

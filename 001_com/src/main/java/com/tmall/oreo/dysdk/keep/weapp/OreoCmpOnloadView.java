@@ -13,6 +13,7 @@ import com.taobao.weapp.data.dataobject.WeAppComponentDO;
 import com.taobao.weapp.data.network.WeAppResponse;
 import com.taobao.weapp.utils.ApkDebugUtils;
 import com.taobao.weapp.utils.LogUtils;
+import com.taobao.weapp.utils.WeAppLogger;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class OreoCmpOnloadView extends WeAppComponent {
         if(mDataManager != null){
             List<WeAppActionDO> actions = mDataManager.getOnSuccessFromDataBinding();
             WeAppActionManager.executeAll(this, actions);
-            LogUtils.printViewStateLog(this, "executeOnSuccessAction", true, "");
+            WeAppLogger.printViewStateLog(this, "executeOnSuccessAction", true, "");
             hideErrorView();
         }
         // Only a SendRequestActionContext stores the response and runs per-request actions.
@@ -52,15 +53,15 @@ public class OreoCmpOnloadView extends WeAppComponent {
             // The response goes into the data pool under apiAlias. An empty alias or null engine
             // skips the write, not the actions.
             if(!TextUtils.isEmpty(key) && engine != null){
-                engine.putToDataPool(key, response.data);
+                engine.putToDataPool(key, response.getData());
             }
             // Action failures never leave this method; they are logged only in debuggable builds.
             try{
-                if(ApkDebugUtils.isApkDebugable())LogUtils.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.data);
+                if(ApkDebugUtils.isApkDebugable())WeAppLogger.printViewStateLog(this, "onRequestCallback", true, "request type is "+requestType+",response is " + response.getData());
                 WeAppActionManager.executeAll(this, ((SendRequestActionExecutor.SendRequestActionContext)context).onSuccessActions);
             }catch (Exception e){
                 if(ApkDebugUtils.isApkDebugable()){
-                    LogUtils.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.data);
+                    WeAppLogger.printViewStateLog(this, "onRequestCallback", false, "request type is "+requestType+",response is " + response.getData());
                     LogUtils.printStackTrace(e);
                 }
             }
