@@ -16,6 +16,6 @@ class CheckUpdateResultTask implements Runnable {
 
     @Override
     public void run() {
-        owner.config.handleCheckUpdateResult(result);
+        owner.config.applyCheckUpdate(result);
     }
 }

@@ -39,7 +39,7 @@ class CheckUpdateStateListener implements ICheckUpdateState {
     public void onTaskEnd(long costTime, boolean success) {
         // Cleared on success and failure alike, so the next call need not wait out the 10-second
         // window.
-        config.checkUpdateInFlight = false;
+        config.checkUpdating = false;
         OreoLog.i("OreoConfigCenter","Oreo check update task costs " + costTime + "ms");
     }
 }

@@ -1,6 +1,6 @@
 package com.tmall.oreo.config;
 
-import com.tmall.oreo.OreoFactory;
+import com.tmall.oreo.OreoRegistry;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.network.ICheckUpdateTask;
 import com.tmall.oreo.network.model.OreoCheckUpdateItem;
@@ -22,7 +22,7 @@ class CheckUpdateTask implements Runnable {
     public void run() {
         OreoCacheManager cacheManager = OreoCacheManager.getInstance();
         List<OreoCheckUpdateItem> list = cacheManager.getCheckEntityList();
-        ICheckUpdateTask task = OreoFactory.newCheckUpdateTask();
+        ICheckUpdateTask task = OreoRegistry.newCheckUpdateTask();
 
         // The listener is attached before execute so callbacks are delivered.
         task.registerListener(config.checkUpdateState);

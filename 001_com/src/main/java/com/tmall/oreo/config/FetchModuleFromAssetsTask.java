@@ -1,7 +1,7 @@
 package com.tmall.oreo.config;
 
 import com.tmall.oreo.util.OreoStats;
-import com.tmall.oreo.cache.OreoAssetsCache;
+import com.tmall.oreo.cache.AssetsCacheLoader;
 
 /**
  * Executor job that loads assets. If the module is there, it is stored as if it had been fetched.
@@ -17,10 +17,10 @@ class FetchModuleFromAssetsTask implements Runnable {
 
     @Override
     public void run() {
-        OreoAssetsCache.doLoadModule();
+        AssetsCacheLoader.doLoadModule();
 
-        if (OreoAssetsCache.assetsCache != null && OreoAssetsCache.assetsCache.containsKey(moduleName)) {
-            owner.config.handleFetchedModule(OreoAssetsCache.assetsCache.get(moduleName));
+        if (AssetsCacheLoader.assetsCache != null && AssetsCacheLoader.assetsCache.containsKey(moduleName)) {
+            owner.config.applyModule(AssetsCacheLoader.assetsCache.get(moduleName));
             OreoStats.sourceFrom(moduleName,"来自文件");
         }
         // Listeners are notified even when the module is absent from assets, so waiters still get

@@ -6,7 +6,7 @@ import com.tmall.oreo.util.OreoThreadPool;
 import com.tmall.oreo.util.OreoLog;
 import com.tmall.oreo.util.MainThreadHandler;
 import com.tmall.oreo.util.OreoStats;
-import com.tmall.oreo.cache.OreoAssetsCache;
+import com.tmall.oreo.cache.AssetsCacheLoader;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.model.OreoModuleDO;
 import com.tmall.oreo.network.IFetchModuleState;
@@ -34,7 +34,7 @@ class FetchModuleStateListener implements IFetchModuleState {
     @Override
     public void onFetchModuleSuccess(OreoModuleDO moduleDO) {
         OreoLog.i("OreoConfigCenter", "Oreo fetch module task success.");
-        config.handleFetchedModule(moduleDO);
+        config.applyModule(moduleDO);
     }
 
     @Override
@@ -60,11 +60,11 @@ class FetchModuleStateListener implements IFetchModuleState {
             if (OreoCacheManager.getInstance().getCacheEntity(name) != OreoCacheManager.NONE_STUB) {
                 postSyncFinish(name);
                 OreoStats.sourceFrom(name,"新配置获取失败使用上一个版本");
-            } else if (OreoAssetsCache.assetsCache != null) {
+            } else if (AssetsCacheLoader.assetsCache != null) {
                 // If assets are loaded but lack this module, listeners are still notified and
                 // nothing is written.
-                if (OreoAssetsCache.assetsCache.containsKey(name)) {
-                    config.handleFetchedModule(OreoAssetsCache.assetsCache.get(name));
+                if (AssetsCacheLoader.assetsCache.containsKey(name)) {
+                    config.applyModule(AssetsCacheLoader.assetsCache.get(name));
                     OreoStats.sourceFrom(name,"来自文件");
                 }
                 postSyncFinish(name);
@@ -88,8 +88,8 @@ class FetchModuleStateListener implements IFetchModuleState {
     }
 
     void notifySyncListeners(String name) {
-        if (config.syncCacheListeners.size() > 0) {
-            for (IOnSyncCacheListener listener : config.syncCacheListeners) {
+        if (config.syncListeners.size() > 0) {
+            for (IOnSyncCacheListener listener : config.syncListeners) {
                 // Null entries are skipped.
                 if (listener != null)
                     listener.onSyncOreoCacheFinish(name);

@@ -61,7 +61,7 @@ public class OreoConfigCenter {
      * Used only for log timestamps, which are always formatted in GMT+8 whatever the device zone
      * is.
      */
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+    static SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
 
     static {
         dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+8"));
@@ -125,7 +125,7 @@ public class OreoConfigCenter {
 
     };
 
-    private ICheckUpdateState checkUpdateState = new ICheckUpdateState(){
+    ICheckUpdateState checkUpdateState = new ICheckUpdateState(){
         @Override
         public void onTaskBegin(long beginTime) {
             OreoLog.i("OreoConfigCenter", "Oreo check update task has just begun at "+dateFormat.format(new Date()));

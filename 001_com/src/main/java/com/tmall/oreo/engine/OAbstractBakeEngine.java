@@ -3,13 +3,13 @@ package com.tmall.oreo.engine;
 import android.app.Activity;
 
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.exception.OreoDegradeNotSupportException;
 import com.tmall.oreo.exception.OreoRefreshNotSupportException;
 
 /**
  * 默认的渲染引擎基类。
- * 实现了{@link IOreoBakeEngine#degradeBakeOreo(Activity, String, OreoContext, OreoCallback)}和{@link IOreoBakeEngine#refresh(OreoViewWrapper, OreoContext, OreoCallback)}两个方法的默认行为。
+ * 实现了{@link IOreoBakeEngine#degradeBakeOreo(Activity, String, OreoParams, OreoCallback)}和{@link IOreoBakeEngine#refresh(OreoViewWrapper, OreoParams, OreoCallback)}两个方法的默认行为。
  * <p>
  * 默认行为如下：
  * degradeBakeOreo - 直接触发错误回调；
@@ -22,7 +22,7 @@ public abstract class OAbstractBakeEngine implements IOreoBakeEngine {
      * OreoDegradeNotSupportException.
      */
     @Override
-    public void degradeBakeOreo(Activity context, String oreoName, OreoContext oreoContext, OreoCallback oreoCallback) {
+    public void degradeBakeOreo(Activity context, String oreoName, OreoParams oreoContext, OreoCallback oreoCallback) {
         if (oreoCallback != null) {
             oreoCallback.onException(oreoName, new OreoDegradeNotSupportException(oreoName), oreoContext);
         }
@@ -33,7 +33,7 @@ public abstract class OAbstractBakeEngine implements IOreoBakeEngine {
      * exception names its engine and oreo.
      */
     @Override
-    public void refresh(OreoViewWrapper oreoView, OreoContext oreoContext, OreoCallback oreoCallback) {
+    public void refresh(OreoViewWrapper oreoView, OreoParams oreoContext, OreoCallback oreoCallback) {
         if (oreoCallback != null) {
             oreoCallback.onException(oreoView.mOreoName, new OreoRefreshNotSupportException(oreoView.mEngineName, oreoView.mOreoName), null);
         }

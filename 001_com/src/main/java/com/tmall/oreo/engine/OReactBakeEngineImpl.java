@@ -3,10 +3,11 @@ package com.tmall.oreo.engine;
 import android.app.Activity;
 
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.cache.OreoEntity;
 import com.tmall.oreo.exception.OreoEngineOfflineException;
+import com.tmall.oreo.exception.OreoException;
 import com.tmall.oreo.exception.OreoProtocolNotExistException;
 import com.tmall.oreo.util.OreoLog;
 
@@ -28,7 +29,7 @@ public class OReactBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void bakeOreo(Activity context, String oreoName, OreoContext oreoContext, OreoCallback callback) {
+    public void bakeOreo(Activity context, String oreoName, OreoParams oreoContext, OreoCallback callback) {
         // 判断本地有没有动态化缓存
         OreoEntity config = OreoCacheManager.getInstance().getCacheEntity(oreoName);
         // Even on a cache hit this engine does not render. Every path ends in
@@ -36,7 +37,7 @@ public class OReactBakeEngineImpl extends OAbstractBakeEngine {
         if (config != null) {
             OreoLog.i("OReactBakeEngineImpl", getName() + " hit local cache. oreoName = \"" + oreoName + "\"");
             // ReactEngine还没提供具体实现，这里暂时写为不可用。
-            Exception e = new OreoEngineOfflineException(getName());
+            OreoException e = new OreoEngineOfflineException(getName());
             callback.onException(oreoName, e, oreoContext);
         } else {
             OreoLog.i("OReactBakeEngineImpl", getName() + " miss local cache. Try degrade bake. oreoName = \"" + oreoName + "\"");

@@ -7,12 +7,12 @@ import com.alibaba.mtl.appmonitor.AppMonitor;
 import com.taobao.weapp.WeAppEngine;
 import com.taobao.weapp.WeAppStateEnum;
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.OreoGlobal;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.cache.OreoEntity;
 import com.tmall.oreo.dysdk.weapp.IOreoWeappAction;
-import com.tmall.oreo.dysdk.weapp.OreoWeAppEngine;
+import com.tmall.oreo.dysdk.weapp.OreoWeappEngine;
 import com.tmall.oreo.dysdk.weapp.OreoWeAppStateListenerAdapter;
 import com.tmall.oreo.exception.OreoBakeFailedException;
 import com.tmall.oreo.exception.OreoRefreshException;
@@ -41,7 +41,7 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void bakeOreo(Activity context, String oreoName, OreoContext oreoContext, OreoCallback callback) {
+    public void bakeOreo(Activity context, String oreoName, OreoParams oreoContext, OreoCallback callback) {
         // 判断本地有没有动态化缓存
         OreoEntity config = OreoCacheManager.getInstance().getCacheEntity(oreoName);
         // Unlike the Weex and React engines, a cache miss here reports OreoBakeFailedException
@@ -56,11 +56,11 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void degradeBakeOreo(Activity activity, String oreoName, OreoContext oreoContext, OreoCallback callback) {
+    public void degradeBakeOreo(Activity activity, String oreoName, OreoParams oreoContext, OreoCallback callback) {
         // 直接走 Weapp 引擎按页面名渲染动态化页面
 
         // 初始化 WEAPP 实例
-        final OreoWeAppEngine weAppEngine = new OreoWeAppEngine(activity);
+        final OreoWeappEngine weAppEngine = new OreoWeappEngine(activity);
         // Callbacks that also implement IOreoWeappAction receive Weapp actions; plain callbacks
         // get only success and failure.
         if (callback instanceof IOreoWeappAction) {
@@ -86,9 +86,9 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
      * Renders from the cached protocol in config.oreoData; the listener is created with isDegrade
      * false.
      */
-    private void bakeWithCacheEntry(Activity context, String oreoName, OreoContext oreoContext, OreoCallback callback, OreoEntity config) {
+    private void bakeWithCacheEntry(Activity context, String oreoName, OreoParams oreoContext, OreoCallback callback, OreoEntity config) {
         // 初始化 WEAPP 实例
-        final OreoWeAppEngine weAppEngine = new OreoWeAppEngine(context);
+        final OreoWeappEngine weAppEngine = new OreoWeappEngine(context);
         if (callback instanceof IOreoWeappAction) {
             weAppEngine.registerActionListener((IOreoWeappAction) callback);
         }
@@ -102,7 +102,7 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void refresh(OreoViewWrapper oreoView, OreoContext oreoContext, OreoCallback oreoCallback) {
+    public void refresh(OreoViewWrapper oreoView, OreoParams oreoContext, OreoCallback oreoCallback) {
         // 当前页面的渲染引擎执行刷新操作
         if (oreoView.mWeappInstance != null) {
             // The new params are saved on the view's own context so later reads see them. Success
@@ -129,15 +129,15 @@ public class OWeappBakeEngineImpl extends OAbstractBakeEngine {
         private boolean hasInvokedCallback = false;
         private long mRenderTime = 0;
         private IOreoBakeEngine mBakeEngine;
-        private OreoWeAppEngine mWeappInstance;
-        private OreoContext mOreoContext;
+        private OreoWeappEngine mWeappInstance;
+        private OreoParams mOreoContext;
         private OreoCallback mCallback;
 
         public OreoWeAppStateListener(
                     String oreoName,
                     IOreoBakeEngine bakeEngine,
-                    OreoWeAppEngine weappInstance,
-                    OreoContext oreoContext,
+                    OreoWeappEngine weappInstance,
+                    OreoParams oreoContext,
                     OreoCallback oreoCallback,
                     boolean isDegrade) {
             this.mOreoName = oreoName;

@@ -13,11 +13,11 @@ import com.taobao.weex.WXEnvironment;
 import com.taobao.weex.WXSDKInstance;
 import com.taobao.weex.common.WXRenderStrategy;
 import com.tmall.oreo.OreoCallback;
-import com.tmall.oreo.OreoContext;
+import com.tmall.oreo.OreoParams;
 import com.tmall.oreo.cache.OreoCacheManager;
 import com.tmall.oreo.cache.OreoEntity;
 import com.tmall.oreo.dysdk.weex.OreoWXRenderContainer;
-import com.tmall.oreo.dysdk.weex.OreoWeexEngine;
+import com.tmall.oreo.dysdk.weex.OreoWeexInstance;
 import com.tmall.oreo.exception.OreoBakeFailedException;
 import com.tmall.oreo.exception.OreoProtocolNotExistException;
 import com.tmall.oreo.exception.OreoRefreshException;
@@ -44,7 +44,7 @@ public class OWeexBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void bakeOreo(Activity context, String oreoName, OreoContext oreoContext, OreoCallback oreoCallback) {
+    public void bakeOreo(Activity context, String oreoName, OreoParams oreoContext, OreoCallback oreoCallback) {
         // An unsupported environment is only logged; baking still goes on.
         if (!WXEnvironment.isSupport()) {
             OreoLog.i("OWeexBakeEngineImpl", "Bake oreo WXEnvironment.isSupport()=false. oreoName = " + oreoName);
@@ -63,8 +63,8 @@ public class OWeexBakeEngineImpl extends OAbstractBakeEngine {
         }
     }
 
-    private void bakeWithCacheEntry(Activity context, String oreoName, OreoContext oreoContext, OreoCallback callback, OreoEntity config) {
-        final OreoWeexEngine wXEngine = new OreoWeexEngine(context);
+    private void bakeWithCacheEntry(Activity context, String oreoName, OreoParams oreoContext, OreoCallback callback, OreoEntity config) {
+        final OreoWeexInstance wXEngine = new OreoWeexInstance(context);
         // The listener is registered before render, so an early view or error callback is not
         // lost.
         wXEngine.registerRenderListener(new WXRenderListener(oreoName, this, wXEngine, oreoContext, callback, false));
@@ -99,7 +99,7 @@ public class OWeexBakeEngineImpl extends OAbstractBakeEngine {
     }
 
     @Override
-    public void refresh(OreoViewWrapper oreoView, OreoContext oreoContext, OreoCallback oreoCallback) {
+    public void refresh(OreoViewWrapper oreoView, OreoParams oreoContext, OreoCallback oreoCallback) {
         // As in bakeOreo, lack of support is only logged.
         if (!WXEnvironment.isSupport()) {
             OreoLog.i("OWeexBakeEngineImpl", "Refresh oreo WXEnvironment.isSupport()=false. oreoName = " + oreoView.mOreoName);
@@ -129,15 +129,15 @@ public class OWeexBakeEngineImpl extends OAbstractBakeEngine {
         private String mOreoName;
         private boolean mIsDegrade = false;
         private IOreoBakeEngine mBakeEngine;
-        private OreoWeexEngine mWeexInstance;
-        private OreoContext mOreoContext;
+        private OreoWeexInstance mWeexInstance;
+        private OreoParams mOreoContext;
         private OreoCallback mCallback;
 
         public WXRenderListener(
             String oreoName,
             IOreoBakeEngine bakeEngine,
-            OreoWeexEngine weexInstance,
-            OreoContext oreoContext,
+            OreoWeexInstance weexInstance,
+            OreoParams oreoContext,
             OreoCallback oreoCallback,
             boolean isDegrade) {
             this.mOreoName = oreoName;

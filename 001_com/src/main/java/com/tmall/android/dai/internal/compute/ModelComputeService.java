@@ -294,7 +294,7 @@ public class ModelComputeService implements DAIComputeService {
         }
     }
 
-    private void notifySuccess(final DAICallback callback, final Map<String, Object> result) {
+    void notifySuccess(final DAICallback callback, final Map<String, Object> result) {
         if (callback != null) {
             ThreadUtil.executeMain(new Runnable() {
                 @Override
@@ -386,7 +386,7 @@ public class ModelComputeService implements DAIComputeService {
         });
     }
 
-    private Map<String, Object> runModel(DAIModel model, Map<String, Object> datas) throws Exception {
+    Map<String, Object> runModel(DAIModel model, Map<String, Object> datas) throws Exception {
         ModelComputer computer = getComputer(model.getName());
         // The model was unregistered between dispatch and run.
         if (computer == null) {

@@ -41,7 +41,7 @@ class ModelRunnable implements Runnable {
                 LogUtils.logModelAndReport(model.getName(), "模型开始运行，输入数据：" + JsonUtil.toJson(task.inputs));
             }
             //执行单模型运算
-            Map<String, Object> result = scheduler.computeModel(model, task.inputs);
+            Map<String, Object> result = scheduler.runModel(model, task.inputs);
 
             //发送广播，并触发依赖模型执行
             task.endTime = System.currentTimeMillis();
