@@ -11,10 +11,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.tmall.stylekit.listener.ILoadImageListener;
 import com.tmall.stylekit.listener.ILogAdapter;
 import com.tmall.stylekit.listener.IParseStyleListener;
-import com.tmall.stylekit.screen.ErrorLogger;
-import com.tmall.stylekit.screen.FileReader2;
+import com.tmall.stylekit.util.LogUtils;
+import com.tmall.stylekit.util.FileUtils;
 import com.tmall.stylekit.screen.ScreenUtil;
-import com.tmall.stylekit.skin.SkinConfig;
+import com.tmall.stylekit.config.SkinConfig;
+import com.tmall.stylekit.manager.HackResourceManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,9 +63,9 @@ public class StyleKit {
     public static void init(Context context) {
         appContext = context.getApplicationContext();
         ScreenUtil.init(appContext);
-        R2.getInstance().init(appContext);
+        HackResourceManager.getInstance().init(appContext);
         if (!SkinConfig.isDefaultSkin(appContext)) {
-            R2.getInstance().load();
+            HackResourceManager.getInstance().load();
         }
     }
 
@@ -94,12 +95,12 @@ public class StyleKit {
     }
 
     public void renderAssetsAliasStyle(String resource) {
-        String result = FileReader2.readAssetsFile(appContext, resource);
+        String result = FileUtils.readAssetsFile(appContext, resource);
         convertJson2AliasHashMap(result);
     }
 
     public void renderAssetsKeyStyle(String resource, boolean hasVirtualGroup) {
-        String result = FileReader2.readAssetsFile(appContext, resource);
+        String result = FileUtils.readAssetsFile(appContext, resource);
         if (hasVirtualGroup) {
             convertJson2KeyHashMapVirtualGroup(result);
         } else {
@@ -108,23 +109,23 @@ public class StyleKit {
     }
 
     public void renderAssetsStyle(String resource) {
-        String result = FileReader2.readAssetsFile(appContext, resource);
+        String result = FileUtils.readAssetsFile(appContext, resource);
         convertJson2StyleMap(result);
     }
 
 
     public void renderExternalStyle(String resource) {
-        String result = FileReader2.readExternalFile(resource);
+        String result = FileUtils.readExternalFile(resource);
         convertJson2StyleMap(result);
     }
 
     public void renderAssetsColor(String resource) {
-        String result = FileReader2.readAssetsFile(appContext, resource);
+        String result = FileUtils.readAssetsFile(appContext, resource);
         loadColorsFromJson(result);
     }
 
     public void renderExternalColor(String resource) {
-        String result = FileReader2.readExternalFile(resource);
+        String result = FileUtils.readExternalFile(resource);
         loadColorsFromJson(result);
     }
 
@@ -171,7 +172,7 @@ public class StyleKit {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.printStackTrace(t);
+            LogUtils.printStackTrace(t);
         }
     }
 
@@ -195,7 +196,7 @@ public class StyleKit {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.printStackTrace(t);
+            LogUtils.printStackTrace(t);
         }
     }
 
@@ -209,7 +210,7 @@ public class StyleKit {
                 keyMap.put(entry.getKey().toString(), entry.getValue().toString());
             }
         } catch (Throwable e) {
-            ErrorLogger.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -223,7 +224,7 @@ public class StyleKit {
                 aliasMap.put(entry.getKey().toString(), entry.getValue().toString());
             }
         } catch (Throwable t) {
-            ErrorLogger.printStackTrace(t);
+            LogUtils.printStackTrace(t);
         }
     }
 
@@ -243,7 +244,7 @@ public class StyleKit {
                 }
             }
         } catch (Throwable e) {
-            ErrorLogger.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
         return objectMap;
     }
@@ -267,7 +268,7 @@ public class StyleKit {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.printStackTrace(t);
+            LogUtils.printStackTrace(t);
         }
     }
 
@@ -295,7 +296,7 @@ public class StyleKit {
         try {
             results = JSONObject.toJavaObject(jObject, classType);
         } catch (Throwable t) {
-            ErrorLogger.printStackTrace(t);
+            LogUtils.printStackTrace(t);
         }
         return results;
     }
@@ -465,7 +466,7 @@ public class StyleKit {
                 if (listener != null) {
                     listener.parseStyleFail();
                 }
-                ErrorLogger.printStackTrace(e);
+                LogUtils.printStackTrace(e);
             }
         } else {
             if (listener != null) {
@@ -501,7 +502,7 @@ public class StyleKit {
                 if (listener != null) {
                     listener.parseStyleFail();
                 }
-                ErrorLogger.printStackTrace(e);
+                LogUtils.printStackTrace(e);
             }
         } else {
             if (listener != null) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.tmall.stylekit.listener.IJsonResourceLoader;
 import com.tmall.stylekit.listener.IRenderObjectListener;
-import com.tmall.stylekit.render.BaseRenderer;
+import com.tmall.stylekit.render.ObjectRender;
 import com.tmall.stylekit.render.ButtonRender;
 import com.tmall.stylekit.render.EditTextRender;
 import com.tmall.stylekit.render.ImageButtonRender;
@@ -24,8 +24,8 @@ import com.tmall.stylekit.render.LinearLayoutRender;
 import com.tmall.stylekit.render.ListViewRender;
 import com.tmall.stylekit.render.RelativeLayoutRender;
 import com.tmall.stylekit.render.TextViewRender;
-import com.tmall.stylekit.render.ViewStyleRenderer;
-import com.tmall.stylekit.screen.ErrorLogger;
+import com.tmall.stylekit.render.ViewRender;
+import com.tmall.stylekit.util.LogUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class StyleRenderer implements IJsonResourceLoader{
     private static StyleRenderer instance;
     private SoftReference<Activity> activityRef;
     private HashMap<View,String> renderedViews = new HashMap<View, String>();
-    private HashMap<String,BaseRenderer> renderers = new HashMap<String, BaseRenderer>();
+    private HashMap<String,ObjectRender> renderers = new HashMap<String, ObjectRender>();
     public String groupName="";
     protected String defaultGroup = "common";
 
@@ -79,7 +79,7 @@ public class StyleRenderer implements IJsonResourceLoader{
         notifyJsonResourceUpdate();
     }
 
-    public void registerRender(String name, BaseRenderer baseRender) {
+    public void registerRender(String name, ObjectRender baseRender) {
         renderers.put(name, baseRender);
     }
 
@@ -194,7 +194,7 @@ public class StyleRenderer implements IJsonResourceLoader{
         // ancestor's renderer.
         String tempClassName = findRendererKey(view.getClass());
         if(!TextUtils.isEmpty(tempClassName) && renderers.containsKey(tempClassName)) {
-            BaseRenderer renderer = renderers.get(tempClassName);
+            ObjectRender renderer = renderers.get(tempClassName);
             if(renderer != null) {
                 renderer.render(view, groupName, skinKeyName, roListener);
             }
@@ -250,7 +250,7 @@ public class StyleRenderer implements IJsonResourceLoader{
                 }
             }
         } catch (Throwable e) {
-            ErrorLogger.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -290,7 +290,7 @@ public class StyleRenderer implements IJsonResourceLoader{
                 this.dispatchRender(includeView, groupName, skinKeyName);
             }
         } catch (Throwable e) {
-            ErrorLogger.printStackTrace(e);
+            LogUtils.printStackTrace(e);
         }
     }
 
@@ -300,7 +300,7 @@ public class StyleRenderer implements IJsonResourceLoader{
         }
         String tempClassName = findRendererKey(view.getClass());
         if(!TextUtils.isEmpty(tempClassName) && renderers.containsKey(tempClassName)) {
-            BaseRenderer renderer = renderers.get(tempClassName);
+            ObjectRender renderer = renderers.get(tempClassName);
             if(renderer != null) {
                 renderer.renderSpecilObject(view, params, null);
             }
@@ -309,7 +309,7 @@ public class StyleRenderer implements IJsonResourceLoader{
 
     /**
      * Returns "" only once Object is reached. Because View is registered, every View resolves at
-     * least to ViewStyleRenderer.
+     * least to ViewRender.
      */
     private String findRendererKey(Class clazz){
         String name = clazz.getName();
@@ -338,7 +338,7 @@ public class StyleRenderer implements IJsonResourceLoader{
         registerRender(RelativeLayout.class.getName(), new RelativeLayoutRender());
         registerRender(TextView.class.getName(), new TextViewRender());
         registerRender(ListView.class.getName(), new ListViewRender());
-        registerRender(View.class.getName(), new ViewStyleRenderer());
+        registerRender(View.class.getName(), new ViewRender());
     }
 
     /**
