@@ -5,7 +5,10 @@ package com.taobao.avplayer.core.protocol;
 
 import com.alibaba.fastjson.JSONObject;
 
-public class DWTimelineObject {
+import java.util.HashMap;
+import java.util.Map;
+
+public class DWTimelineObject implements Comparable<DWTimelineObject> {
     private final JSONObject data;
 
     public DWTimelineObject(JSONObject data) {
@@ -24,8 +27,22 @@ public class DWTimelineObject {
         return data.getString("source");
     }
 
-    public JSONObject getUtParams() {
-        return data.getJSONObject("utParams");
+    public HashMap<String, String> getUtParams() {
+        JSONObject params = data.getJSONObject("utParams");
+        if (params == null) {
+            return null;
+        }
+        HashMap<String, String> map = new HashMap<String, String>();
+        for (Map.Entry<String, Object> e : params.entrySet()) {
+            map.put(e.getKey(), e.getValue() == null ? null : String.valueOf(e.getValue()));
+        }
+        return map;
+    }
+
+    /** By start time. */
+    @Override
+    public int compareTo(DWTimelineObject other) {
+        return Integer.compare(getStartTime(), other.getStartTime());
     }
 
     public DWInteractiveObject getPortraitMode() {
