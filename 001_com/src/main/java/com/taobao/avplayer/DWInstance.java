@@ -40,7 +40,7 @@ import com.taobao.avplayer.core.protocol.DWInteractiveVideoObject;
 import com.taobao.avplayer.core.protocol.InteractiveProtocolParser;
 import com.taobao.avplayer.core.view.NotifyBar;
 import com.taobao.avplayer.interactive.InteractiveItem;
-import com.taobao.avplayer.interactive.goods.GoodsListController;
+import com.taobao.avplayer.interactive.goodslist.GoodsListInteractive;
 import com.taobao.avplayer.interactive.helper.InteractiveHelper;
 import com.taobao.avplayer.interactive.live.LiveController;
 import com.taobao.avplayer.interactive.shop.GoShopView;
@@ -120,7 +120,7 @@ public class DWInstance
   protected ArrayList<IDWVideoPlayerLifecycleListener> lifecycleListeners;
   protected InteractiveLifecycleListener interactiveListener;
   private LiveController interactiveRenderer;
-  private GoodsListController goodsListController;
+  private GoodsListInteractive goodsListController;
   private List<InteractiveItem> interactiveComponents;
   private boolean fullScreen;
   private boolean interactiveRequested;
@@ -440,7 +440,7 @@ public class DWInstance
    */
   protected void configure(Params paramParams) {}
   
-  public GoodsListController getDWGoodsListController()
+  public GoodsListInteractive getDWGoodsListController()
   {
     return this.goodsListController;
   }
@@ -1381,7 +1381,7 @@ public class DWInstance
     // and it is shown right away unless the interactive layer is hidden.
     if (this.interactiveVideoObject.showItemIcon())
     {
-      this.goodsListController = new GoodsListController(this);
+      this.goodsListController = new GoodsListInteractive(this);
       if (!this.interactiveHidden) {
         this.goodsListController.showGoodsListView();
       }

@@ -34,7 +34,7 @@ import com.taobao.avplayer.interactive.InteractiveItem;
 import com.taobao.avplayer.util.ApkDebugChecker;
 import com.taobao.avplayer.util.DensityUtils;
 import com.taobao.avplayer.util.DWLogUtils;
-import com.taobao.ju.android.ResourceIds;
+import com.taobao.ju.android.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,11 +91,11 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
         goodsText.setText(DW_GOODS);
         goodsText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         goodsText.setGravity(Gravity.CENTER);
-        goodsText.setBackgroundResource(ResourceIds.DrawableIds.dw_goodslist_background);
+        goodsText.setBackgroundResource(R.drawable.dw_goodslist_background);
         goodsText.setTextColor(Color.WHITE);
 
         redDot = new ImageView(instance.getContext());
-        redDot.setBackgroundResource(ResourceIds.DrawableIds.dw_goodslist_reddot);
+        redDot.setBackgroundResource(R.drawable.dw_goodslist_reddot);
 
         if (instance != null && instance.getVideoContainer() != null && instance.getVideoContainer().getPlayControllerHolder() != null) {
             View play_controller = instance.getVideoContainer().getPlayControllerHolder().parentLayout;
@@ -112,7 +112,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
                 lpRedDot.leftMargin = StatusBarUtils.dip2px(instance.getContext(), 24);
                 goodsListView.addView(redDot, lpRedDot);
 
-                LinearLayout layoutContainr = (LinearLayout) play_controller.findViewById(ResourceIds.ViewIds.video_controller_play_layout);
+                LinearLayout layoutContainr = (LinearLayout) play_controller.findViewById(R.id.video_controller_play_layout);
                 LinearLayout.LayoutParams lpLayoutContainer = new LinearLayout.LayoutParams(StatusBarUtils.dip2px(instance.getContext(), 32), DensityUtils.dip2px(instance.getContext(), 36));
                 // Video mode 1 gets an 8 dp gap on the right; other modes get a 10 dp gap on the
                 // left.
@@ -308,7 +308,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
         hideProgress();
         hideInteractiveComponent();
         if (errorView == null) {
-            errorView = LayoutInflater.from(instance.getContext()).inflate(ResourceIds.LayoutIds.search_error, null);
+            errorView = LayoutInflater.from(instance.getContext()).inflate(R.layout.search_error, null);
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
@@ -316,7 +316,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
             layoutParams.gravity = Gravity.CENTER;
             instance.getVideoContainer().addView(errorView, layoutParams);
             errorView.setVisibility(View.GONE);
-            TextView text = (TextView) errorView.findViewById(ResourceIds.ViewIds.search_error_text);
+            TextView text = (TextView) errorView.findViewById(R.id.search_error_text);
             text.setText(reason);
         }
         // An error that is already visible is left alone. Otherwise it shows for 1000 ms before
@@ -401,8 +401,8 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
      */
     private void showProgress() {
         if (progressView == null) {
-            progressView = LayoutInflater.from(instance.getContext()).inflate(ResourceIds.LayoutIds.search_progress, null);
-            ((TextView) progressView.findViewById(ResourceIds.ViewIds.progress_text)).setText("\u8bf7\u6c42\u6570\u636e\u4e2d,\u8bf7\u7a0d\u540e..."); //请求数据中,请稍后...
+            progressView = LayoutInflater.from(instance.getContext()).inflate(R.layout.search_progress, null);
+            ((TextView) progressView.findViewById(R.id.progress_text)).setText("\u8bf7\u6c42\u6570\u636e\u4e2d,\u8bf7\u7a0d\u540e..."); //请求数据中,请稍后...
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
