@@ -28,7 +28,7 @@ public class ItemList extends ArrayList<JuItemSummary> {
 			newList.add(tempItem);
 			tempItem = null;
 		}
-		newList = JuItemSummary.union(newList, ret);
+		newList = (List) JuItemSummary.union((List) newList, (List) ret);
 		// With no selector the merged list is kept as is, and nothing is held back.
 		if (selector != null) {
 			handleScuttle(newList, selector, isFinish);
@@ -49,7 +49,7 @@ public class ItemList extends ArrayList<JuItemSummary> {
 		// one. An unfinished list ending in a lone 1 holds that item for the next append.
 		for (int i = 0; i < newList.size(); ) {
 			JuItemSummary item1 = newList.get(i);
-			int spanSize1 = selector.getViewType(item1).c();
+			int spanSize1 = selector.getViewType(item1).getSpane();
 
 			if (i == newList.size() - 1) {// 2.1如果是最后一个item
 				if (!isFinish) {// 没有加载完成
@@ -61,7 +61,7 @@ public class ItemList extends ArrayList<JuItemSummary> {
 				break;// 最后一个直接break，不需要i++
 			} else {// 2.2不是最后一个，判断item1和item2的情况
 				JuItemSummary item2 = newList.get(i + 1);
-				int spanSize2 = selector.getViewType(item2).c();
+				int spanSize2 = selector.getViewType(item2).getSpane();
 
 				if (spanSize1 == 1 && spanSize2 == 1) {// 两个都是半屏
 					i += 2;
