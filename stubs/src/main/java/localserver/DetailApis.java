@@ -40,7 +40,7 @@ class DetailApis {
         return answer;
     }
 
-    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the deal's activities if it has any, the Ju bottom bar, or the flash-sale button when the item's sale has a start time), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes. */
+    /** params itemNumId; answers the page's NodeBundle computed from the item: the layout (gallery with the item's 360° view url if it has one, title, price, tags, the deal's activities if it has any, the Ju bottom bar (its cart button's tap an add_cart_clicked action), or the flash-sale button when the item's sale has a start time), item, seller, trade (wait for start, buy and cart enabled) and Ju nodes; the shop's coupon entry when the seller has coupons. */
     private static Object detail(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject item = store.section("items").getJSONObject(params.getString("itemNumId"));
         if (item == null) {
@@ -64,6 +64,7 @@ class DetailApis {
             mapping.put("widthRatio", "0.5");
             ((JSONObject) button).put("mapping", mapping);
         }
+        bottomBar.getJSONArray("children").getJSONObject(0).put("actions", com.alibaba.fastjson.JSONArray.parseArray("[{\"type\":\"add_cart_clicked\"}]"));
         JSONObject sale = store.section("seckill").getJSONObject(item.getString("itemId"));
         JSONObject featureNode = new JSONObject();
         if (sale != null && sale.containsKey("startTime")) {
@@ -109,6 +110,7 @@ class DetailApis {
         SkuApis.putSkuNodes(item, answer);
         GroupBuyApis.putLayout(item, answer);
         DetailBlockApis.putBlocks(item, answer);
+        PromotionApis.putCouponEntry(item, answer, store);
         return answer;
     }
 

@@ -122,6 +122,26 @@ class PromotionApis {
         return null;
     }
 
+    /** Adds to a getDetail answer the coupon entry ("coupon_info", its resourceNode's couponNode listing the coupons) when the item's seller has coupons. */
+    static void putCouponEntry(JSONObject item, JSONObject answer, Store store) {
+        JSONArray coupons = shop(item.getString("sellerId"), store).getJSONArray("coupons");
+        if (coupons.isEmpty()) {
+            return;
+        }
+        JSONArray mainItems = new JSONArray();
+        for (int i = 0; i < coupons.size(); i++) {
+            JSONObject mainItem = new JSONObject();
+            mainItem.put("title", coupons.getJSONObject(i).getString("title"));
+            mainItems.add(mainItem);
+        }
+        JSONObject couponNode = new JSONObject();
+        couponNode.put("mainItems", mainItems);
+        JSONObject resourceNode = new JSONObject();
+        resourceNode.put("couponNode", couponNode);
+        answer.put("resourceNode", resourceNode);
+        answer.getJSONObject("layout").getJSONArray("components").addAll(DetailApis.components("coupon_info"));
+    }
+
     /** The seller's coupon entry; a seller without one has no coupons. */
     private static JSONObject shop(String sellerId, Store store) {
         JSONObject shop = sellerId == null ? null : store.section("shopCoupons").getJSONObject(sellerId);

@@ -109,8 +109,9 @@ class SkuApis {
         return answer;
     }
 
-    /** The item's SKU nodes kept with it in the store (skuBaseNode: props and the sku of each prop path; skuCoreNode: each sku's stock and price), for the detail answer. */
+    /** The item's SKU nodes kept with it in the store (skuBaseNode: props and the sku of each prop path; skuCoreNode: each sku's stock and price), for the detail answer; an item with them has a SKU page (featureNode.showSku). */
     static void putSkuNodes(JSONObject item, JSONObject answer) {
+        answer.getJSONObject("featureNode").put("showSku", item.containsKey("skuBaseNode"));
         for (String node : new String[]{"skuBaseNode", "skuCoreNode"}) {
             if (item.containsKey(node)) {
                 answer.put(node, item.get(node));

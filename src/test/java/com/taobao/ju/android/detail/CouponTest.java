@@ -94,6 +94,17 @@ public class CouponTest {
         assertEquals("可用积分：10", ((TextView) page.findViewById(R.id.jhs_detail_coupon_info_point)).getText().toString());
     }
 
+    /** The item page shows the coupon entry of a seller with coupons; a tap on it opens the shop's coupons. */
+    @Test
+    public void theItemPagesCouponEntryOpensTheShopsCoupons() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        page = ItemDetailTest.open("520000000001");
+        SkuTest.click(page, "满299减20元");
+        list = (ListView) page.findViewById(R.id.jhs_detail_coupon_info_list);
+        assertEquals("满99减5元", title(0));
+        assertEquals("满299减20元", title(1));
+    }
+
     @Test
     public void aSignedInUserAppliesForTheDealCouponFromTheItemPage() throws InterruptedException {
         openDealCoupon("520000000031", "10000000031", 5);

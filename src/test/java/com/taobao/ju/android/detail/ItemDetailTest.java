@@ -70,6 +70,16 @@ public class ItemDetailTest {
         assertTrue(String.valueOf(shown), shown.contains("面料很舒服，尺码标准") && shown.contains("聚划算"));
     }
 
+    /** The cart button's tap is its view model's event (the layout's add_cart_clicked action): an item without SKU choice goes to the cart. */
+    @Test
+    public void theCartButtonAddsTheItemToTheCart() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("carter", "secret");
+        SkuTest.click(open("520000000001"), "加入购物车");
+        com.alibaba.fastjson.JSONArray cart = LocalServer.get().store().section("carts")
+                .getJSONArray(String.valueOf(com.taobao.ju.android.common.login.LoginManager.getUserIdLong()));
+        assertEquals("520000000001", cart.getJSONObject(cart.size() - 1).getString("itemId"));
+    }
+
     @Test
     public void anItemNotStartedOffersARemindInsteadOfBuying() throws InterruptedException {
         JSONObject item = JSONObject.parseObject(LocalServer.get().store().section("items").getJSONObject("520000000001").toJSONString());

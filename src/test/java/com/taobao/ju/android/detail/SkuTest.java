@@ -188,6 +188,21 @@ public class SkuTest {
         assertEquals(tgKey, JSONObject.parseObject(started.getStringExtra("exParams")).getString("tgKey"));
     }
 
+    /** Buy now on the page of an item with SKU choices posts OpenSkuEvent: the SKU panel opens over the page with the item's choices. */
+    @Test
+    public void buyNowOnAnItemWithSkuChoicesOpensThePanel() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        LocalServer.get().store().put("items", "520000000004", JSONObject.parseObject(ITEM.replace("520000000002", "520000000004")
+                .replace("\"onlineStartTime\":1700000000000,", "\"onlineStartTime\":1700000000000,\"onlineEndTime\":4102444800000,\"itemDisplayStatus\":1,")));
+        JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000004");
+        ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        click(page, "马上抢");
+
+        List<String> panel = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
+        assertTrue(panel.toString(), panel.contains("请选择 颜色 尺码") && panel.contains("黑色") && panel.contains("L"));
+    }
+
     @Test
     public void buyNowInThePanelOpensThePurchaseWithTheChoiceAndEndsWithResult3() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");

@@ -10,7 +10,7 @@ import com.taobao.android.detail.sdk.vmodel.ViewTypes;
 import com.taobao.android.detail.sdk.vmodel.banner.BannerViewModel;
 import com.taobao.android.detail.sdk.vmodel.o2o.BaseO2OViewModel;
 import com.taobao.android.detail.sdk.vmodel.o2o.O2OViewModel;
-import com.taobao.android.detail.sdk.vmodel.main.ActivityModel;
+import com.taobao.android.detail.sdk.vmodel.main.CouponInfoViewModel;
 import com.taobao.android.detail.sdk.vmodel.main.BuyerModel;
 import com.taobao.android.detail.sdk.vmodel.main.ButtonModel;
 import com.taobao.android.detail.sdk.vmodel.main.ChildrenViewModel;
@@ -144,7 +144,7 @@ public class MainViewModelFactory implements IMainViewModelFactory {
                 componentViewModel = new RateHeaderVModel(componentModel, nodeBundle);
                 break;
             case 30035:
-                componentViewModel = new ActivityModel(componentModel, nodeBundle);
+                componentViewModel = new CouponInfoViewModel(componentModel, nodeBundle);
                 break;
             case 30038:
                 componentViewModel = new InfoListModel(componentModel, nodeBundle);

@@ -6,7 +6,7 @@ import com.taobao.android.detail.sdk.event.DetailEventResult;
 import com.taobao.android.detail.sdk.event.params.SkuBottomBarStyleDTO;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.detail.kit.view.holder.bottombar.holders.RemindHolder;
-import com.taobao.android.detail.sdk.event.sku.ShowSkuEvent;
+import com.taobao.android.detail.sdk.event.sku.OpenSkuEvent;
 import com.taobao.android.trade.event.EventResult;
 import com.taobao.android.trade.event.EventSubscriber;
 import com.taobao.android.trade.event.ThreadMode;
@@ -26,7 +26,7 @@ import com.taobao.tao.sku.entity.dto.DisplayDTO;
 /**
  * 展示外层sku浮层
  */
-public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
+public class SkuShowSubscriber implements EventSubscriber<OpenSkuEvent> {
 
     private static final String TAG = SkuShowSubscriber.class.getSimpleName();
     private ItemDetailActivity activity;
@@ -36,7 +36,7 @@ public class SkuShowSubscriber implements EventSubscriber<ShowSkuEvent> {
     }
 
     @Override
-    public EventResult handleEvent(ShowSkuEvent event) {
+    public EventResult handleEvent(OpenSkuEvent event) {
         DetailController controller = activity.getController();
         NewSkuModel model = controller.skuModel;
         NodeBundleWrapper nodeWrapper = controller.mNodeBundleWrapper;

@@ -1,7 +1,10 @@
 // Stand-in for the detail SDK's BaseViewModel (outside code that nobody holds): a view model built from a layout component.
 package com.taobao.android.detail.sdk.vmodel.main;
 
+import com.taobao.android.detail.sdk.factory.manager.EventFactoryManager;
 import com.taobao.android.detail.sdk.model.node.ComponentNode;
+import com.taobao.android.detail.sdk.model.node.NodeBundle;
+import com.taobao.android.detail.sdk.model.template.ActionModel;
 import com.taobao.android.detail.sdk.model.template.ComponentModel;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -19,8 +22,15 @@ public abstract class BaseViewModel {
         this.component = component;
     }
 
+    /** Also makes the events that the component's actions name, through the SDK's event factories (an action none of them knows adds none). */
     public BaseViewModel(ComponentModel component, ComponentNode node) {
         this(component);
+        for (int i = 0; component != null && component.actions != null && i < component.actions.size(); i++) {
+            Event event = EventFactoryManager.getInstance().makeEvent(new ActionModel(component.actions.getJSONObject(i)), (NodeBundle) node);
+            if (event != null) {
+                events.add(event);
+            }
+        }
     }
 
     public abstract int getViewModelType();
