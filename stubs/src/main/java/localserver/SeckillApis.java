@@ -2,6 +2,7 @@
 // and the hot item's question and answer pages (part 002), answered from the store's "seckill", "hot", "items" and "orders" sections.
 package localserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
@@ -58,7 +59,8 @@ class SeckillApis {
 
     /**
      * itemId, skuId ("0" or none: the item without skus), quantity, detailValidKeyValue, encryptStr, answer: with the user's token and sign and the right
-     * answer, takes the quantity off the stock and makes an order to pay (status "0") at the item's price.
+     * answer, takes the quantity off the stock and keeps an order to pay at the item's price, as checkout's createOrder keeps one
+     * (buyer, orderId, WAIT_BUYER_PAY; its sign string names the order).
      */
     private static Object createOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject sale = store.section("seckill").getJSONObject(params.getString("itemId"));
@@ -85,20 +87,27 @@ class SeckillApis {
             skus.put(skuId, skus.getIntValue(skuId) - quantity);
         }
         sale.remove("token:" + userId);
-        String orderId = "S" + (++issued);
+        String orderId = String.valueOf(8000000000L + store.section("orders").size() + 1);
+        JSONObject bought = new JSONObject();
+        bought.put("itemId", item.getString("itemId"));
+        bought.put("skuId", skuId);
+        bought.put("title", TradeApis.title(item));
+        bought.put("pic", TradeApis.pic(item));
+        bought.put("price", TradeApis.price(item, skuId).toPlainString());
+        bought.put("quantity", quantity);
         JSONObject order = new JSONObject();
-        order.put("userId", userId);
-        order.put("itemId", item.getString("itemId"));
-        order.put("skuId", skuId);
-        order.put("quantity", quantity);
-        order.put("price", item.getLongValue("activityPrice"));
-        order.put("originalPrice", item.getLongValue("originalPrice"));
-        order.put("status", "0");
+        order.put("orderId", orderId);
+        order.put("buyer", userId);
+        order.put("items", new JSONArray());
+        order.getJSONArray("items").add(bought);
+        order.put("totalFee", TradeApis.price(item, skuId).multiply(java.math.BigDecimal.valueOf(quantity)).toPlainString());
+        order.put("status", "WAIT_BUYER_PAY");
+        order.put("createTime", System.currentTimeMillis());
         store.put("orders", orderId, order);
         JSONObject answer = new JSONObject();
         answer.put("bizOrderId", orderId);
         answer.put("alipayOrderId", "A" + orderId);
-        answer.put("signStr", "alipayOrderId=A" + orderId);
+        answer.put("signStr", "orderId=" + orderId + "&totalFee=" + order.getString("totalFee"));
         return answer;
     }
 

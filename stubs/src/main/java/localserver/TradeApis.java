@@ -30,7 +30,8 @@ class TradeApis {
     /**
      * params buyNow, itemId, skuId, quantity (buy now) or cartIds (from the cart, comma separated), addressId: the
      * order page for those lines and the user's addresses (the given one, else the default, else the first); exParams'
-     * life_order_location.addressId (an address picked on a location address page) gives the address too.
+     * life_order_location.addressId (an address picked on a location address page) gives the address too; its groupId (a
+     * group joined on the item page) prices the lines at the item's groupBuy price.
      */
     static Object buildOrder(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONArray lines = new JSONArray();
@@ -54,6 +55,9 @@ class TradeApis {
         JSONObject exParams = params.getString("exParams") == null ? null : JSON.parseObject(params.getString("exParams"));
         if (addressId == null && exParams != null && exParams.getJSONObject("life_order_location") != null) {
             addressId = exParams.getJSONObject("life_order_location").getString("addressId");
+        }
+        for (int i = 0; exParams != null && exParams.getString("groupId") != null && i < lines.size(); i++) {
+            lines.getJSONObject(i).put("groupId", exParams.getString("groupId"));
         }
         return page(lines, addressId, true, null, new JSONArray(), 0, -1, userId, store);
     }
@@ -90,10 +94,10 @@ class TradeApis {
             bought.put("skuId", line.getString("skuId"));
             bought.put("title", title(item));
             bought.put("pic", pic(item));
-            bought.put("price", price(item, line.getString("skuId")).toPlainString());
+            bought.put("price", price(item, line).toPlainString());
             bought.put("quantity", quantity);
             items.add(bought);
-            total = total.add(price(item, line.getString("skuId")).multiply(BigDecimal.valueOf(quantity)));
+            total = total.add(price(item, line).multiply(BigDecimal.valueOf(quantity)));
         }
         JSONObject delivery = delivery(lines, selectedDelivery(submitted), store);
         if (delivery != null) {
@@ -324,7 +328,7 @@ class TradeApis {
         Map<String, BigDecimal> sums = new LinkedHashMap<String, BigDecimal>();
         for (int i = 0; fetches != null && i < lines.size(); i++) {
             JSONObject item = item(lines.getJSONObject(i).getString("itemId"), store);
-            BigDecimal sum = price(item, lines.getJSONObject(i).getString("skuId")).multiply(BigDecimal.valueOf(lines.getJSONObject(i).getIntValue("quantity")));
+            BigDecimal sum = price(item, lines.getJSONObject(i)).multiply(BigDecimal.valueOf(lines.getJSONObject(i).getIntValue("quantity")));
             String sellerId = item.getString("sellerId");
             sums.put(sellerId, sums.containsKey(sellerId) ? sums.get(sellerId).add(sum) : sum);
         }
@@ -391,7 +395,7 @@ class TradeApis {
             }
             int quantity = Math.min(line.getIntValue("quantity"), stock);
             line.put("quantity", quantity);
-            BigDecimal price = price(item, skuId);
+            BigDecimal price = price(item, line);
 
             JSONObject info = new JSONObject();
             info.put("itemId", item.getString("itemId"));
@@ -577,11 +581,11 @@ class TradeApis {
         return item;
     }
 
-    private static String title(JSONObject item) {
+    static String title(JSONObject item) {
         return item.getString("longName") != null ? item.getString("longName") : item.getString("shortName");
     }
 
-    private static String pic(JSONObject item) {
+    static String pic(JSONObject item) {
         JSONArray pics = item.getJSONArray("itemPics");
         return pics == null || pics.isEmpty() ? null : pics.getString(0);
     }
@@ -599,6 +603,13 @@ class TradeApis {
             return new BigDecimal(sku.getJSONObject("priceData").getString("priceText")).setScale(2);
         }
         return BigDecimal.valueOf(item.getLongValue("activityPrice"), 2);
+    }
+
+    /** A line of a group (its groupId, from buildOrder's exParams) at the group's price, else price(item, skuId). */
+    private static BigDecimal price(JSONObject item, JSONObject line) {
+        JSONObject groupBuy = item.getJSONObject("groupBuy");
+        return groupBuy != null && line.getString("groupId") != null ? BigDecimal.valueOf(groupBuy.getLongValue("price"), 2)
+                : price(item, line.getString("skuId"));
     }
 
     /** The sku's quantity, else the item's "stock"; an item that keeps neither has no limit. */

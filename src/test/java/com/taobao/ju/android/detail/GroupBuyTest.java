@@ -6,17 +6,20 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PatternMatcher;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.ju.android.jutrade.JuPurchaseActivity;
 import com.taobao.login4android.api.Login;
 import com.taobao.login4android.api.LoginActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,14 +34,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A group-buy item's page: its group blocks, and joining an open group from them (mtop.myju.juduoduo.join.check). A tall screen, so that the page's list lays out the blocks below the gallery. */
+/** A group-buy item's page: its group blocks, and joining an open group from them (mtop.myju.juduoduo.join.check), whose order is at the group's price. A tall screen, so that the page's list lays out the blocks below the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupBuyTest {
 
     private Application app;
 
-    /** A group of 2 at 39.00 with one open group (小明's, one member) and one full group. */
+    /** A group of 2 at 39.00 (single price 49.00) with one open group (小明's, one member) and one full group. */
     @Before
     public void putTheItem() {
         app = RuntimeEnvironment.getApplication();
@@ -69,6 +72,11 @@ public class GroupBuyTest {
         assertEquals("jhs://go/ju/purchase", started.getDataString());
         assertEquals("520000000005", started.getStringExtra("itemId"));
         assertEquals("g1", JSONObject.parseObject(started.getStringExtra("exParams")).getString("groupId"));
+
+        LocalServer.get().store().put("addresses", Login.getUserId(), JSONArray.parseArray("[{\"deliverId\":\"b1\",\"fullName\":\"张三\"}]"));
+        JuPurchaseActivity order = Robolectric.buildActivity(JuPurchaseActivity.class, started).setup().get();
+        SkuTest.settle();
+        assertEquals("\uffe539.00", ((TextView) order.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.taobao.ju.android.jutrade;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -12,6 +13,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.JuAppCommon;
 import com.taobao.ju.android.address.view.AddressListActivity;
+import com.taobao.ju.android.address.view.ModifyAddressActivity;
+import com.taobao.ju.android.common.widget.wheelview.WheelView;
 import com.taobao.login4android.api.Login;
 
 import org.junit.Test;
@@ -35,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The order page's rules: a quantity change asks the server again (within the stock); no address, no order page. */
+/** The order page's rules: a quantity change asks the server again (within the stock); no address, the buyer adds one first. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseRulesTest {
 
@@ -83,18 +86,23 @@ public class PurchaseRulesTest {
         assertEquals("\uffe5147.00", ((TextView) page.findViewById(R.id.tv_total_price)).getText().toString());
     }
 
-    /**
-     * The address row opens the address web page, which the start's url plugin maps to the native address list
-     * (misc data Url_Map, default asset); the row picked there (request 52) goes into the order.
-     */
-    @Test
-    public void anAddressPickedOnTheAddressPageBecomesTheOrdersAddress() throws InterruptedException {
+    /** The start, with its url plugin that maps the address web pages to the native address list. */
+    private static void startApp() {
         Application app = RuntimeEnvironment.getApplication();
         ReflectionHelpers.setStaticField(JuApp.class, "mJuAppCommon", null);
         JuAppCommon common = ReflectionHelpers.callInstanceMethod(app, "getJuAppCommon");
         common.onPreCreate();
         common.onCreate();
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+    }
+
+    /**
+     * The address row opens the address web page, which the start's url plugin maps to the native address list
+     * (misc data Url_Map, default asset); the row picked there (request 52) goes into the order.
+     */
+    @Test
+    public void anAddressPickedOnTheAddressPageBecomesTheOrdersAddress() throws InterruptedException {
+        startApp();
         PurchaseTest.putAddress();
         JSONObject office = new JSONObject();
         office.put("deliverId", "office2");
@@ -319,11 +327,46 @@ public class PurchaseRulesTest {
         row.performClick();
     }
 
+    /**
+     * Its confirm opens the add-address web page (request 69), mapped to the native list in its one-address mode: the
+     * address added there answers RESULT_OK, and the order is built again with it and can be confirmed.
+     */
     @Test
-    public void withoutAnAddressTheBuyerIsAskedForOne() throws InterruptedException {
+    public void withoutAnAddressTheBuyerIsAskedForOneAndTheAddedOneTakesTheOrder() throws InterruptedException {
+        startApp();
         Login.signIn("noaddress", "secret");
+        LocalServer.get().store().put("addresses", Login.getUserId(), new JSONArray());
         JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
         android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
+
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult add = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(69, add.requestCode);
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, add.intent).setup().get();
+        PurchaseTest.settle();
+        list.findViewById(R.id.jhs_bt_add_address).performClick();
+        ShadowActivity.IntentForResult form = shadowOf(list).getNextStartedActivityForResult();
+        ModifyAddressActivity edit = Robolectric.buildActivity(ModifyAddressActivity.class, form.intent).setup().get();
+        PurchaseTest.settle();
+        ((EditText) edit.findViewById(R.id.jhs_et_address_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.jhs_et_address_mobile)).setText("13700000000");
+        ((EditText) edit.findViewById(R.id.jhs_et_address_detail)).setText("中关村大街二十号");
+        ((View) edit.findViewById(R.id.jhs_tv_address_area).getParent()).performClick();
+        ((WheelView) edit.findViewById(R.id.jhs_address_province_selector)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        edit.findViewById(R.id.jhs_rl_right).performClick();
+        PurchaseTest.settle();
+        shadowOf(list).receiveResult(form.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(list.isFinishing());
+
+        shadowOf(page).receiveResult(add.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        PurchaseTest.settle();
+        assertTrue(PurchaseTest.texts(page.getWindow().getDecorView(), new ArrayList<String>()).contains("收货人：王五"));
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        assertEquals("王五", LocalServer.get().store().section("orders").getJSONObject(orderId).getJSONObject("address").getString("fullName"));
     }
 }

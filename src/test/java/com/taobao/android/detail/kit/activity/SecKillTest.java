@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.app.pay.PayTask;
 import com.taobao.android.detail.kit.R;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
@@ -22,6 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import localserver.LocalServer;
 
@@ -105,38 +109,46 @@ public class SecKillTest {
         return screen;
     }
 
-    private int orders() {
-        int count = 0;
+    /** The user's orders, as My orders lists them (by buyer). */
+    private List<JSONObject> orders() {
+        List<JSONObject> mine = new ArrayList<JSONObject>();
         for (Object order : LocalServer.get().store().section("orders").values()) {
-            count += Login.getUserId().equals(((JSONObject) order).getString("userId")) ? 1 : 0;
+            if (Login.getUserId().equals(((JSONObject) order).getString("buyer"))) {
+                mine.add((JSONObject) order);
+            }
         }
-        return count;
+        return mine;
     }
 
+    /** The order is the user's, to pay; paid at the cashier, it waits for delivery. */
     @Test
     public void theRightAnswerOrdersTheFlashSaleItem() throws Exception {
         sale().put("stock", 5);
         SecKillAnswerActivity screen = openQuestion();
-        int before = orders();
+        List<JSONObject> before = orders();
 
+        PayTask.answerNextPaid();
         answer(screen, "聚划算");
 
         assertTrue(screen.isFinishing());
         assertEquals(4, sale().getIntValue("stock"));
-        assertEquals(before + 1, orders());
+        List<JSONObject> added = orders();
+        added.removeAll(before);
+        assertEquals(1, added.size());
+        assertEquals("WAIT_SELLER_SEND_GOODS", added.get(0).getString("status"));
     }
 
     @Test
     public void aWrongAnswerOrdersNothing() throws Exception {
         sale().put("stock", 5);
         SecKillAnswerActivity screen = openQuestion();
-        int before = orders();
+        int before = orders().size();
 
         answer(screen, "好抢算");
 
         assertEquals("答案错误，请重新秒杀", ShadowToast.getTextOfLatestToast());
         assertEquals(5, sale().getIntValue("stock"));
-        assertEquals(before, orders());
+        assertEquals(before, orders().size());
     }
 
     @Test

@@ -290,7 +290,12 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
             // super.onActivityResult is reached only from this branch, never after a modify
             // request.
             if (requestCode == ADD_ADDRESS_REQUEST_CODE && resultCode != RESULT_CANCELED) {
-                if (mAddressAdapter != null) {
+                // In one-address mode the added address closes this screen with RESULT_OK, as a
+                // finished edit does.
+                if (mAddOneAddress) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else if (mAddressAdapter != null) {
                     mAddressAdapter.addAddress(address);
                 }
             } else if (requestCode == CHOOSE_AGENCY_ADDRESS_REQUEST_CODE

@@ -50,9 +50,9 @@ public class NavigateProvider implements NavigateProtocol {
     }
 
     /**
-     * Request code 69 opens add-address and 52 opens address selection. Any other code opens
-     * nothing but is still tracked. The bundle is used only for 52. The tracking cast needs an
-     * Activity context.
+     * Request code 69 opens add-address (the address list in its one-address mode) and 52 opens
+     * address selection. Any other code opens nothing but is still tracked. The tracking cast needs
+     * an Activity context.
      */
     @Override
     public void openAddressEditor(Context context, Bundle bundle, int requestCode) {
@@ -61,7 +61,8 @@ public class NavigateProvider implements NavigateProtocol {
         }
         switch (requestCode) {
             case 69:
-                JuNavigator.from(context).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/add_address.htm");
+                bundle.putBoolean("one_address", true);
+                JuNavigator.from(context).withExtras(bundle).forResult(requestCode).toUri("http://my.m.taobao.com/deliver/add_address.htm");
                 break;
             case 52:
                 bundle.putBoolean("SELECTING_ADDRESS", true);
