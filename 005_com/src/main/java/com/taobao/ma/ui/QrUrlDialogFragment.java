@@ -31,6 +31,7 @@ public class QrUrlDialogFragment extends MaDialogFragment implements View.OnClic
         View view = inflater.inflate(R.layout.jhs_mascan_dialog_qr_url_result, container, false);
         this.qrUrlTextView = (TextView) view.findViewById(R.id.jhs_mascan_dailog_qr_content);
         this.qrUrlTextView.setText(this.url);
+        this.qrUrlTextView.setOnClickListener(this);
         ((ImageButton) view.findViewById(R.id.jhs_mascan_qr_text_copy)).setOnClickListener(new CopyUrlListener(this));
         return view;
     }

@@ -114,7 +114,7 @@ public class MyProfileTest {
         signIn("profiletester");
         String userId = Login.getUserId();
         putOrder("o1", userId, "WAIT_BUYER_PAY", 1000, 1500);
-        putOrder("o2", userId, "WAIT_BUYER_PAY", 2000, 2234);
+        putOrder("o2", userId, "WAIT_BUYER_PAY", 2000, 2256);
         putOrder("o3", userId, "WAIT_BUYER_CONFIRM_GOODS", 999, 999);
         putOrder("o4", "someone else", "WAIT_SELLER_SEND_GOODS", 100, 200);
         controller.pause().resume();
@@ -127,7 +127,8 @@ public class MyProfileTest {
         assertEquals(View.GONE, badge(fragment, "待发货").getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.jhs_my_profile_tip_layout).getVisibility());
         assertEquals("3", ((TextView) activity.findViewById(R.id.jhs_my_profile_tip_orderNumber)).getText().toString());
-        assertEquals("7.34", ((TextView) activity.findViewById(R.id.jhs_my_profile_tip_saveMoney)).getText().toString());
+        // 756 cents, in yuan (not 0.56 + 7.0 = 7.5600000000000005)
+        assertEquals("7.56", ((TextView) activity.findViewById(R.id.jhs_my_profile_tip_saveMoney)).getText().toString());
 
         LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("logout"));
         ShadowLooper.idleMainLooper();

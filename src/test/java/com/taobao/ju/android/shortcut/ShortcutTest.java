@@ -5,7 +5,12 @@ import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuInitManager;
+import com.taobao.ju.android.common.miscdata.MiscDataCallback;
+import com.taobao.ju.android.common.miscdata.MiscDataManager;
+import com.taobao.ju.android.common.miscdata.model.MiscData;
+import com.taobao.ju.android.common.miscdata.model.MiscType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.resource.shortcut.R;
 import com.taobao.ju.android.service.ActionViewReceiver;
@@ -22,6 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
+
+import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +49,23 @@ public class ShortcutTest {
     }
 
     @Test
-    public void theShortcutGridOpensACellsPage() {
+    public void theShortcutGridShowsTheServersCellsAndOpensACellsPage() throws InterruptedException {
+        LocalServer.get().store().put("misc", "Global_UI_Desktop_Shortcut", JSON.parseObject("{\"shortcuts\":["
+                + "{\"name\":\"购物车\",\"url\":\"jhs://go/ju/cart\",\"defaultIcon\":\"jhs_ic_ju_launcher\"},"
+                + "{\"name\":\"我的订单\",\"url\":\"jhs://go/ju/my_orders\",\"defaultIcon\":\"jhs_ic_ju_launcher\"}]}"));
         Application app = launch().getApplication();
+        // the app's misc-data refresh (as on coming to the foreground) fetches every key that the start set
+        final boolean[] fetched = new boolean[1];
+        MiscDataManager.getInstance(app).getMiscdata(MiscType.getMiscTypeFieldsArray(), true, new MiscDataCallback() {
+            @Override
+            public void onSuccess(ArrayList<MiscData> list) {
+                fetched[0] = true;
+            }
+        });
+        for (int i = 0; i < 50 && !fetched[0]; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
         shadowOf(app).clearNextStartedActivities();
         JuNavigator.from(app).toUri("jhs://go/ju/shortcut");
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -51,7 +74,7 @@ public class ShortcutTest {
         ShadowLooper.idleMainLooper();
 
         GridView cells = (GridView) grid.findViewById(R.id.jhs_gv_shortcut);
-        assertEquals(4, cells.getAdapter().getCount());
+        assertEquals(2, cells.getAdapter().getCount());
         TextView second = (TextView) cells.getAdapter().getView(1, null, cells).findViewById(R.id.jhs_tv_name);
         assertEquals("我的订单", second.getText().toString());
         cells.performItemClick(cells.getAdapter().getView(1, null, cells), 1, 1);

@@ -33,7 +33,7 @@ public class StartupInitializer {
 
     // 初始化miscData相关内容
     private static void initMiscData() {
-        MiscDataConfig.init();
+        com.taobao.ju.android.config.MiscDataConfig.init();
     }
     
     private static void setTabBarKey() {

@@ -430,11 +430,9 @@ public class MyProfileFragment extends JuFragment  {
                                     Logger.e("myprofile" + e.getMessage());
                                 }
                                 if (saveMoney > 0) {
-                                    // the amount arrives in cents
-                                    double youAn = saveMoney / 100;
-                                    // Whole yuan plus leftover cents, e.g. 1234 gives 12 + 34 *
-                                    // 0.01 = 12.34.
-                                    String money = String.valueOf((saveMoney % 100) * 0.01 + youAn);
+                                    // the amount arrives in cents and shows in yuan, e.g. 1234 gives 12.34 (one
+                                    // division, so no float noise such as 1.1400000000000001 for 114)
+                                    String money = String.valueOf(saveMoney / 100.0);
                                     saveMoneyText.setText(money);
                                 } else {
                                     saveMoneyText.setText("0");

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,6 +32,7 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,5 +162,18 @@ public class SearchTest {
         settle();
         shown = shown(search.findViewById(R.id.jhs_search_listview));
         assertTrue(shown.toString(), shown.indexOf("便宜登山杖") >= 0 && shown.indexOf("便宜登山杖") < shown.indexOf("贵登山杖"));
+    }
+
+    @Test
+    public void aWordThatMatchesNothingShowsTheWholeNoDataPage() throws InterruptedException {
+        JuNavigator.from(app).toUri("jhs://go/ju/search");
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        settle();
+        ((EditText) search.findViewById(R.id.jhs_et_search_text)).setText("没有这个词");
+        search.findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+        assertTrue(search.findViewById(R.id.jhs_rl_prompt).isShown());
+        // set up to its end, with its config (misc data Url_For_Blank, else the default asset): the button image is in place
+        assertNotNull(((ImageView) search.findViewById(R.id.jhs_img_action)).getDrawable());
     }
 }
