@@ -2,18 +2,24 @@ package com.taobao.ju.android.cart.similar;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.cart.kit.core.BaseCartCore;
+import com.alibaba.android.cart.kit.core.CartEvent;
+import com.alibaba.android.cart.kit.event.CartEventType;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.cart.JuCartActivity;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
+import com.taobao.login4android.api.Login;
 import com.taobao.login4android.api.LoginActivity;
+import com.taobao.wireless.trade.mcart.sdk.engine.CartEngine;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +35,11 @@ import java.util.List;
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The cart's similar items: the similar route lists the store's other items, nearest in price first. */
+/** The cart's similar items: a line's 找相似 lists the store's other items, nearest in price first. */
 @RunWith(RobolectricTestRunner.class)
 public class SimilarListTest {
 
@@ -63,7 +71,7 @@ public class SimilarListTest {
     }
 
     @Test
-    public void theSimilarRouteListsTheNearestPricedItemsFirst() throws InterruptedException {
+    public void aCartLinesSimilarListsTheOtherItemsNearestInPriceFirst() throws InterruptedException {
         app.getSharedPreferences("PRIVATE_POLICY", 0).edit().putBoolean("private_policy", true).commit();
         LoginManager.login();
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -74,10 +82,25 @@ public class SimilarListTest {
         settle();
         putItem("530000000001", "亚麻衬衫", 5000);
         putItem("530000000002", "羊绒大衣", 99900);
+        putItem("530000000003", "灯芯绒裤", 5050);
 
-        Bundle extras = new Bundle();
-        extras.putString("similar_id", "520000000001");
-        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/similar");
+        JSONObject line = new JSONObject();
+        line.put("cartId", "c1");
+        line.put("itemId", "530000000003");
+        line.put("skuId", "");
+        line.put("quantity", 1);
+        line.put("checked", true);
+        JSONArray cart = new JSONArray();
+        cart.add(line);
+        LocalServer.get().store().put("carts", Login.getUserId(), cart);
+
+        // The cart page's 找相似 on its line (the event that the page hands to its ShowSimilarSubscriber).
+        JuNavigator.from(app).toUri("jhs://go/ju/cart");
+        JuCartActivity page = Robolectric.buildActivity(JuCartActivity.class, shadowOf(app).getNextStartedActivity()).setup().visible().get();
+        settle();
+        BaseCartCore<?, ?> engine = ReflectionHelpers.getField(page, "mAliCartEngine");
+        engine.getEventCenter().postEvent(CartEvent.Builder.of(CartEventType.EVENT_BIZ_SHOW_SIMILAR, engine)
+                .putParam(CartEngine.getInstance().getAllCheckedValidItemComponents().get(0)).build());
         started = shadowOf(app).getNextStartedActivity();
         assertEquals(SimilarListActivity.class.getName(), started.getComponent().getClassName());
         SimilarListActivity similar = Robolectric.buildActivity(SimilarListActivity.class, started).setup().get();
@@ -89,5 +112,9 @@ public class SimilarListTest {
         int near = shown.indexOf("亚麻衬衫");
         int far = shown.indexOf("羊绒大衣");
         assertTrue(shown.toString(), near >= 0 && (far < 0 || near < far));
+        // nearest to the line's item (50.50), not to nothing: 50.00 before 49.00 (520000000001), the item itself left out
+        int other = shown.indexOf("纯棉短袖T恤");
+        assertTrue(shown.toString(), other < 0 || near < other);
+        assertFalse(shown.toString(), shown.contains("灯芯绒裤"));
     }
 }

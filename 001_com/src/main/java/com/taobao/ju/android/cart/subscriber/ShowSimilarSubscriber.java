@@ -1,5 +1,7 @@
 package com.taobao.ju.android.cart.subscriber;
 
+import android.os.Bundle;
+
 import com.alibaba.android.cart.kit.core.AbsEventSubscriber;
 import com.alibaba.android.cart.kit.core.CartEvent;
 import com.alibaba.android.cart.kit.model.ItemCell;
@@ -8,7 +10,8 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.wireless.trade.mcart.sdk.co.biz.CartItem;
 
 /**
- * "Similar items" of a line opens the app's similar list (jhs://go/ju/similar) for the line's item.
+ * "Similar items" of a line opens the app's similar list (jhs://go/ju/similar) for the line's item, handed as the
+ * "similar_id" extra that the list reads.
  */
 public class ShowSimilarSubscriber extends AbsEventSubscriber {
 
@@ -20,7 +23,9 @@ public class ShowSimilarSubscriber extends AbsEventSubscriber {
         if (item == null) {
             return EventResult.FAILURE;
         }
-        return JuNavigator.from(event.getContext()).toUri("jhs://go/ju/similar?similar_id=" + item.getItemId())
+        Bundle extras = new Bundle();
+        extras.putString("similar_id", item.getItemId());
+        return JuNavigator.from(event.getContext()).withExtras(extras).toUri("jhs://go/ju/similar")
                 ? EventResult.SUCCESS : EventResult.FAILURE;
     }
 }

@@ -9,15 +9,22 @@ import android.widget.TextView;
 
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.ju.android.common.global.ParamType;
-import com.taobao.ju.android.common.model.ItemMO;
+import com.taobao.ju.android.common.model.JuItemSummary;
+import com.taobao.ju.android.common.model.MixType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.usertrack.JuUserTrack;
 import com.taobao.ju.android.common.widget.pulltorefresh.PullRefreshLayout;
 import com.taobao.ju.android.R;
+import com.taobao.ju.android.sdk.exception.GenericException;
+import com.taobao.ju.android.sdk.ext.ParallelTask;
 import com.taobao.ju.android.ui.item.NumberTipListView;
+import com.taobao.ju.android.ui.item.adapter.ItemAdapterFactory;
+import com.taobao.ju.android.ui.item.adapter.ItemBaseAdapter;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class SimpleItemListFragment extends JuFragment {
 
@@ -52,6 +59,7 @@ public class SimpleItemListFragment extends JuFragment {
 		mRefreshLayout.setOnRefreshListener(new PullRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
+				loadItems();
 			}
 		});
 
@@ -60,6 +68,7 @@ public class SimpleItemListFragment extends JuFragment {
 		View emptyView = View.inflate(getActivity(), R.layout.jhs_emptyview_simple_list, null);
 		emptyText = (TextView) emptyView.findViewById(R.id.jhs_empty_content);
 		mListView.setEmptyView(emptyView);
+		loadItems();
 	}
 
 	@Override
@@ -78,15 +87,44 @@ public class SimpleItemListFragment extends JuFragment {
 			mRefreshLayout.setRefreshing(false);
 			return;
 		}
+		// The given items, asked of the server by id as the browsing history asks.
+		new ParallelTask<List<MixType>>() {
+			@Override
+			protected void onUIBefore() throws GenericException {
+			}
+
+			@Override
+			protected List<MixType> onDoAsync() throws GenericException {
+				return new OptionItemBusiness(getActivity(), null).getOptionItemsSync("7002", ids);
+			}
+
+			@Override
+			protected void onUIAfter(List<MixType> result) throws GenericException {
+				mRefreshLayout.setRefreshing(false);
+				if (getActivity() == null) {
+					return;
+				}
+				ItemBaseAdapter adapter = ItemAdapterFactory.createItemAdapter(getActivity(),
+						ItemAdapterFactory.AdapterType.ONE_COLUMN_SMALL, onItemClickListener);
+				List<JuItemSummary> items = new ArrayList<JuItemSummary>();
+				for (int i = 0; result != null && i < result.size(); i++) {
+					if (result.get(i) instanceof JuItemSummary) {
+						items.add((JuItemSummary) result.get(i));
+					}
+				}
+				adapter.addData(items);
+				mListView.setAdapter(adapter);
+			}
+		}.fire();
 	}
 
 	private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			// Rows are ItemMO objects, and null rows are ignored. When baseinfo or one of its
+			// Rows are the items' summaries, and null rows are ignored. When baseinfo or one of its
 			// fields is missing, that extra is put as null rather than left out, so the detail
 			// page always receives all keys.
-			ItemMO itemMO = (ItemMO) parent.getItemAtPosition(position);
+			JuItemSummary itemMO = (JuItemSummary) parent.getItemAtPosition(position);
 			if (itemMO != null) {
 				Bundle bundle = new Bundle();
 				bundle.putString("ju_id", itemMO.baseinfo != null && itemMO.baseinfo.juId != null ? itemMO.baseinfo.juId : null);
