@@ -26,8 +26,8 @@ class CartApis {
 
     /**
      * params p: the engine's submit data {operate: {action: [keys]}, data: {key: {fields}}}; "update" sets a line's
-     * count (at least 1, at most the stock) and its check, "deleteSome"/"deleteInvalid" drop the lines. Answers the
-     * cart as it is then.
+     * count (at least 1, at most the stock), "deleteSome"/"deleteInvalid" drop the lines; each line in data keeps its
+     * check as the page set it. Answers the cart as it is then.
      */
     private static Object updateBag(JSONObject params, String userId, Store store) throws Api.Failure {
         JSONObject p = params.getString("p") == null ? null : JSON.parseObject(params.getString("p"));
@@ -36,6 +36,13 @@ class CartApis {
         }
         JSONArray lines = lines(userId, store);
         JSONObject data = p.getJSONObject("data") == null ? new JSONObject() : p.getJSONObject("data");
+        for (String key : data.keySet()) {
+            JSONObject fields = data.getJSONObject(key) == null ? null : data.getJSONObject(key).getJSONObject("fields");
+            JSONObject line = fields == null ? null : line(lines, fields.getString("cartId"));
+            if (line != null) {
+                line.put("checked", fields.getBooleanValue("checked"));
+            }
+        }
         for (String action : p.getJSONObject("operate").keySet()) {
             JSONArray keys = p.getJSONObject("operate").getJSONArray(action);
             for (int k = 0; keys != null && k < keys.size(); k++) {
@@ -53,7 +60,6 @@ class CartApis {
                         throw new Api.Failure("QUANTITY_INVALID", "购买数量超出范围");
                     }
                     line.put("quantity", quantity);
-                    line.put("checked", fields.getBooleanValue("checked"));
                 } else if ("deleteSome".equals(action) || "deleteInvalid".equals(action)) {
                     lines.remove(line);
                 } else {

@@ -117,12 +117,17 @@ public class CartTabTest {
     }
 
     private static View find(View root, int id) {
+        return all(root, id).isEmpty() ? null : all(root, id).get(0);
+    }
+
+    private static List<View> all(View root, int id) {
+        List<View> found = new ArrayList<View>();
         for (View v : views(root, new ArrayList<View>())) {
             if (v.getId() == id) {
-                return v;
+                found.add(v);
             }
         }
-        return null;
+        return found;
     }
 
     @Test
@@ -130,32 +135,41 @@ public class CartTabTest {
         JSONObject item = LocalServer.get().store().section("items").getJSONObject("520000000001");
         JSONArray cart = new JSONArray();
         cart.add(line("c1", "520000000001", 2));
+        cart.add(line("c2", "520000000001", 1));
         View root = openCartTab(cart);
         List<String> shown = texts(root);
         assertTrue(shown.toString(), shown.contains(item.getString("longName")));
 
-        // Checking the line sums it into the bottom bar: 2 × the item's price.
+        // Checking the lines sums them into the bottom bar: 2 + 1 × the item's price.
         ListView list = (ListView) root.findViewById(com.taobao.android.trade.cart.R.id.cart_listview);
-        find(list, com.taobao.android.trade.cart.R.id.goods_check).performClick();
-        settle();
-        layout(root);
+        for (View check : all(list, com.taobao.android.trade.cart.R.id.goods_check)) {
+            check.performClick();
+            settle();
+            layout(root);
+        }
         String total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
-        assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 2 / 100.0)));
+        assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 3 / 100.0)));
         // Checkout hands the checked lines to the order page.
         root.findViewById(com.taobao.android.trade.cart.R.id.cart_btn_charge).performClick();
         settle();
         Intent purchase = shadowOf(tab).getNextStartedActivity();
         assertEquals("jhs://go/ju/purchase", purchase.getDataString());
-        assertEquals("c1", purchase.getStringExtra("cartIds"));
+        assertEquals("c1,c2", purchase.getStringExtra("cartIds"));
         assertEquals("false", purchase.getStringExtra("buyNow"));
 
-        // In edit mode "+" sends the new count to the server (mtop.trade.updateBag)…
+        // In edit mode "+" sends the new count to the server (mtop.trade.updateBag); the other line stays checked…
         root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
         settle();
         layout(root);
         find(list, com.taobao.android.trade.cart.R.id.cart_num_increase).performClick();
         settle();
+        layout(root);
         assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
+        total = ((TextView) root.findViewById(com.taobao.android.trade.cart.R.id.closingcost_price)).getText().toString();
+        assertTrue(total, total.contains(String.format("%.2f", item.getLongValue("activityPrice") * 4 / 100.0)));
+        for (View check : all(list, com.taobao.android.trade.cart.R.id.goods_check)) {
+            assertTrue(((android.widget.CheckBox) check).isChecked());
+        }
         // …and deleting the checked lines, once confirmed, takes them out of the cart.
         layout(root);
         root.findViewById(com.taobao.android.trade.cart.R.id.cart_delelte_layout).performClick();
