@@ -188,19 +188,44 @@ public class SkuTest {
         assertEquals(tgKey, JSONObject.parseObject(started.getStringExtra("exParams")).getString("tgKey"));
     }
 
-    /** Buy now on the page of an item with SKU choices posts OpenSkuEvent: the SKU panel opens over the page with the item's choices. */
+    /** Buy now on the page of an item with SKU choices posts OpenSkuEvent: the SKU panel opens over the page with the item's choices;
+     *  its confirm posts BuyNowEvent, which opens the order page with the chosen SKU. */
     @Test
-    public void buyNowOnAnItemWithSkuChoicesOpensThePanel() throws InterruptedException {
+    public void buyNowOnAnItemWithSkuChoicesOpensThePanelAndItsConfirmTheOrderPage() throws InterruptedException {
         com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        View dialog = panelOverTheSkuItemsPage("马上抢");
+        List<String> panel = texts(dialog, new ArrayList<String>());
+        assertTrue(panel.toString(), panel.contains("请选择 颜色 尺码") && panel.contains("黑色") && panel.contains("L"));
+        choose(dialog, "黑色", "L", "确定");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("jhs://go/ju/purchase", started.getDataString());
+        assertEquals("3004", started.getStringExtra("skuId"));
+    }
+
+    /** The page's cart button on an item with SKU choices opens the panel; its confirm posts AddCartEvent, which adds the chosen SKU. */
+    @Test
+    public void theCartButtonOnAnItemWithSkuChoicesAddsThePanelsChoice() throws InterruptedException {
+        com.taobao.login4android.api.Login.signIn("carter", "secret");
+        choose(panelOverTheSkuItemsPage("加入购物车"), "黑色", "L", "确定");
+        JSONArray cart = LocalServer.get().store().section("carts").getJSONArray(String.valueOf(LoginManager.getUserIdLong()));
+        assertEquals("3004", cart.getJSONObject(cart.size() - 1).getString("skuId"));
+    }
+
+    private View panelOverTheSkuItemsPage(String button) throws InterruptedException {
         LocalServer.get().store().put("items", "520000000004", JSONObject.parseObject(ITEM.replace("520000000002", "520000000004")
                 .replace("\"onlineStartTime\":1700000000000,", "\"onlineStartTime\":1700000000000,\"onlineEndTime\":4102444800000,\"itemDisplayStatus\":1,")));
         JuNavigator.from(app).toUri("jhs://go/ju/item_detail?item_id=520000000004");
         ItemDetailActivity page = Robolectric.buildActivity(ItemDetailActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         settle();
-        click(page, "马上抢");
+        click(page, button);
+        return org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
 
-        List<String> panel = texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<String>());
-        assertTrue(panel.toString(), panel.contains("请选择 颜色 尺码") && panel.contains("黑色") && panel.contains("L"));
+    private static void choose(View panel, String... choices) throws InterruptedException {
+        for (String choice : choices) {
+            find(panel, choice).performClick();
+            settle();
+        }
     }
 
     @Test

@@ -31,8 +31,8 @@ import com.taobao.android.detail.kit.view.holder.DetailViewHolder;
 import com.taobao.android.detail.protocol.utils.CommonUtils;
 import com.taobao.android.detail.protocol.config.TrackHelper;
 import com.taobao.android.detail.protocol.model.constant.NavUrls;
-import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
-import com.taobao.android.detail.sdk.event.params.SeckillParams;
+import com.taobao.android.detail.sdk.event.params.TradeParams;
+import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
 import com.taobao.android.detail.sdk.event.sku2.SkuChoiceEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundle;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
@@ -544,20 +544,20 @@ public class DetailController implements Handler.Callback {
 	 * Requires setupSku to have run, since skuModel is dereferenced directly. The buy and cart
 	 * builders differ only in which parameter map they read.
 	 */
-	final JoinCheckParams buildBuyEventParams() {
+	final TradeParams buildBuyEventParams() {
 		NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 		Map<String, String> skuParams = skuModel.getBuyParams();
-		SeckillParams createParamsBy = new SeckillParams(tradeVO, skuParams);
+		BaseTradeParams createParamsBy = new BaseTradeParams(tradeVO, skuParams);
 		boolean jhsBuy = skuModel.isJhsJoin();
-		return new JoinCheckParams(createParamsBy, jhsBuy);
+		return new TradeParams(createParamsBy, jhsBuy);
 	}
 
-	final JoinCheckParams buildCartEventParams() {
+	final TradeParams buildCartEventParams() {
 		NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 		Map<String, String> skuParams = skuModel.getCartParams();
-		SeckillParams createParamsBy = new SeckillParams(tradeVO, skuParams);
+		BaseTradeParams createParamsBy = new BaseTradeParams(tradeVO, skuParams);
 		boolean jhsBuy = skuModel.isJhsJoin();
-		return new JoinCheckParams(createParamsBy, jhsBuy);
+		return new TradeParams(createParamsBy, jhsBuy);
 	}
 
 	/**

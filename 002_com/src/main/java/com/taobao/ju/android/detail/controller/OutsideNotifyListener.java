@@ -53,7 +53,7 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				// The ordinary path is reached only when neither hot check matched.
 				final EventBus eventBus = f.getInstance(owner.activity);
 				if(null != eventBus) {
-					eventBus.postEvent(new com.taobao.android.detail.sdk.event.trade.TradeRequestEvent(owner.buildBuyEventParams()));
+					eventBus.postEvent(new com.taobao.android.detail.sdk.event.trade.BuyNowEvent(owner.buildBuyEventParams()));
 				}
 			}
 			break;
@@ -63,9 +63,9 @@ class OutsideNotifyListener implements SkuOutsideNotifyListener{
 				owner.mSkuFragment.hideAsDialog(owner.mFragmentManager);
 			}
 			if(null != owner.skuModel ) {
-				com.taobao.android.detail.sdk.event.params.JoinCheckParams params = owner.buildCartEventParams();
+				com.taobao.android.detail.sdk.event.params.TradeParams params = owner.buildCartEventParams();
 
-				final com.taobao.android.detail.sdk.event.trade.TradeSubmitEvent event = new com.taobao.android.detail.sdk.event.trade.TradeSubmitEvent(params);
+				final com.taobao.android.detail.sdk.event.trade.AddCartEvent event = new com.taobao.android.detail.sdk.event.trade.AddCartEvent(params);
 				f.post(owner.activity, event);
 			}
 			break;

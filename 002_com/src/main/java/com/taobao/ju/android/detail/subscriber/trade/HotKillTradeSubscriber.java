@@ -2,9 +2,9 @@ package com.taobao.ju.android.detail.subscriber.trade;
 
 import com.taobao.android.detail.sdk.event.DetailResult;
 import com.taobao.android.detail.sdk.event.notify.NotifyEvent;
-import com.taobao.android.detail.sdk.event.params.JoinCheckParams;
-import com.taobao.android.detail.sdk.event.params.SeckillParams;
-import com.taobao.android.detail.sdk.event.trade.TradeRequestEvent;
+import com.taobao.android.detail.sdk.event.params.BaseTradeParams;
+import com.taobao.android.detail.sdk.event.params.TradeParams;
+import com.taobao.android.detail.sdk.event.trade.BuyNowEvent;
 import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.android.trade.event.EventResult;
@@ -36,12 +36,12 @@ public class HotKillTradeSubscriber implements EventSubscriber<NotifyEvent> {
                 if (bundle.isHotKillState()) {
                     NewSkuModel.SkuTradeVO tradeVO = activity.getController().skuModel.getTradeVO();
                     Map<String, String> buyParams = activity.getController().skuModel.getBuyParams();
-                    SeckillParams seckillParams = new SeckillParams(tradeVO, buyParams);
+                    BaseTradeParams seckillParams = new BaseTradeParams(tradeVO, buyParams);
                     boolean isJhsJoin = activity.getController().skuModel.isJhsJoin();
-                    JoinCheckParams joinCheckParams = new JoinCheckParams(seckillParams, isJhsJoin);
+                    TradeParams joinCheckParams = new TradeParams(seckillParams, isJhsJoin);
                     // The request bundles the SKU trade data, the buy params and the join flag
                     // read from the same skuModel.
-                    EventCenter.post(activity,new TradeRequestEvent(joinCheckParams));
+                    EventCenter.post(activity,new BuyNowEvent(joinCheckParams));
                 }
             }
         } catch (Exception e) {
