@@ -65,10 +65,9 @@ public class ExpandableActionItemView extends FrameLayout {
 	public ExpandableActionItemView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		// The attrs argument is not passed on, so initAttribute always takes its resource-default
-		// branch from here. The styleable branch runs only when it is called directly with
-		// attributes.
-		initAttribute(context, null);
+		// The attrs argument is passed on, so initAttribute reads the styleable values when
+		// attributes are present and falls back to resource defaults otherwise.
+		initAttribute(context, attrs);
 
 		initViews();
 	}
