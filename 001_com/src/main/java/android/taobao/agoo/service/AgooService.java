@@ -329,7 +329,7 @@ public class AgooService extends Service implements Handler.Callback {
         }
 
         // 目前只支持一个客户端
-        if (clients.size() > 1) {
+        if (clients.size() >= 1) {
             sendRegistrationResult(clientKey, "ERROR_NOT_SUPPORT_MULTI_DEVICE");
             return;
         }
