@@ -1449,7 +1449,7 @@ public class ApiConnector {
                     if (newUrlString != null) {
                         if (!newUrlString.toLowerCase().startsWith("http")) {
                             // 绝对路径的处理
-                            newUrlString = new URL("http", host, newUrlString).toString();
+                            newUrlString = new URL(url, newUrlString).toString();
                         }
 
                         if (m_redirectHandler != null) {
@@ -1524,7 +1524,7 @@ public class ApiConnector {
                 if ("location".equalsIgnoreCase(key)) {
                     if (!value.toLowerCase().startsWith("http")) {
                         // 绝对路径的处理
-                        value = new URL("http", host, value).toString();
+                        value = new URL(url, value).toString();
                     }
                 }
                 if (key.equalsIgnoreCase("MTOP-X-Command")) { // mtop_x_command相应的处理
@@ -2105,8 +2105,12 @@ public class ApiConnector {
 				
 				if(contentLength==0){
 					contentLength = -1;
-					offset = 0;
-					break;
+					if(offset == len){
+						offset = 0;
+						break;
+					}
+					isContentLength = true;
+					continue;
 				}
 				
 				/** 读取数据 */
