@@ -468,7 +468,15 @@ class ApiProxy implements IApiProxy {
 		// Returns null when the ID carries no connector helper, for example the placeholder ID
 		// from a deferred call.
 		if(apiid!=null && apiid.m_mtopConnectorHelper != null) {
-			 return ApiRequestMgr.getInstance().asyncConnect(apiid.m_mtopConnectorHelper.getApiUrl(), new ProxyListener(apiid.m_mtopConnectorHelper, apiid.m_apiProperty), apiid.m_apiProperty);
+			ProxyListener proxyListener = new ProxyListener(apiid.m_mtopConnectorHelper, apiid.m_apiProperty);
+			ApiID newId = ApiRequestMgr.getInstance().asyncConnect(apiid.m_mtopConnectorHelper.getApiUrl(), proxyListener, apiid.m_apiProperty);
+			proxyListener.setApiID(newId);
+			proxyListener.setProxy(this);
+			if (newId != null) {
+				newId.m_mtopConnectorHelper = apiid.m_mtopConnectorHelper;
+				newId.m_apiProperty = apiid.m_apiProperty;
+			}
+			return newId;
 		}
 		return null;
 	}
