@@ -109,7 +109,7 @@ public class MTOPListConnectorHelper extends MTOPConnectorHelper {
 
                     // The total is kept only when it covers the rows received. With 20 rows, num
                     // 36 keeps 36 and num 10 gives -2.
-                    resultDO.totalnum = num.intValue() >= resultDO.data.length ? num : -2;
+                    resultDO.totalnum = num.intValue() >= (resultDO.data == null ? 0 : resultDO.data.length) ? num : -2;
                 }
             }
         } catch (Exception e) {
