@@ -41,8 +41,8 @@ public class NetSpeedStat implements SpduEventListener{
 		 * end.
 		 */
 		void reset(){
-			calTiming = false;
-			startTime = 0;
+			calTiming = count > 0;
+			startTime = calTiming ? System.currentTimeMillis() : 0;
 			totalCount = 0;
 			maxCount = 0;
 			spendTime = 0;
