@@ -1,6 +1,5 @@
 package android.taobao.apirequest;
 
-import android.os.SystemClock;
 import android.taobao.common.SDKConstants;
 import android.taobao.util.Parameter;
 import android.taobao.util.TaoLog;
@@ -132,7 +131,7 @@ public class CombineApiProxy implements IApiProxy {
 				prop.m_bigPipeListener = new BigPipeListenerImp();
 			}
 			String reqApis = null;
-			long timestamp = SystemClock.elapsedRealtime()/1000;
+			long timestamp = System.currentTimeMillis()/1000;
 			{//取接口参数，设置url
 				List<String> httpList = _genBigPipeHttpParamsMap(proxyMap, isRetry,timestamp);
 				reqApis = convertApisListToStr(httpList);

@@ -2,7 +2,6 @@ package android.taobao.apirequest;
 
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.os.SystemClock;
 import android.taobao.common.SDKConfig;
 import android.taobao.common.SDKConstants;
 import android.taobao.common.TaoSDK;
@@ -196,8 +195,8 @@ public class TaoApiRequest extends ApiRequest {
 		
 		if( bSign && !bGetGivenTime )
 		{
-			// This is seconds since boot, not wall time: 3,600,000 ms of uptime gives t="3600".
-			long time = SystemClock.elapsedRealtime() / 1000;
+			// This is wall-clock time in seconds since the epoch.
+			long time = System.currentTimeMillis() / 1000;
 			
 			if(params.containsKey("t"))
 				params.remove("t");
