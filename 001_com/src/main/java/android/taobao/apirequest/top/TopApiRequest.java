@@ -13,6 +13,8 @@ import android.taobao.util.TaoLog;
 import com.taobao.statistic.TBS;
 import com.taobao.verify.Verifier;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -85,7 +87,11 @@ public class TopApiRequest extends ApiRequest {
 			sb.append("&");
 			sb.append(key);
 			sb.append("=");
-			sb.append(value);
+			try {
+				sb.append(URLEncoder.encode(value, "UTF-8").replace("+", "%20"));
+			} catch (UnsupportedEncodingException e) {
+				sb.append(value);
+			}
 		}
 
 		String res = sb.toString();
