@@ -49,7 +49,7 @@ public class Cache {
 
         AVFSCacheConfig cacheConfig = new AVFSCacheConfig();
         cacheConfig.limitSize = 1024 * 1024L;
-        if (sPersistCache == null) {
+        if (sPersistCache == null && modalCache != null) {
             sPersistCache = modalCache.getFileCache();
         }
         if (sTmpCache == null) {
