@@ -104,7 +104,7 @@ public class IdPageParamBuilder extends ParameterBuilder {
         // 2，确定totalnum是不是已经算进去，并且totalnum和isfinished(是否到头)
         if (tN_addedIndex <= id_LstIndex) {
             if (persiste.data != null) {
-                totalNum += persiste.data.length;
+                totalNum += persiste.totalnum;
             } else {
                 TaoLog.Logw("IdPageParamBuilder", "bad total num");
             }
@@ -194,6 +194,7 @@ public class IdPageParamBuilder extends ParameterBuilder {
         isFinished = false;
         isBeginning = true;
         tN_addedIndex = 0;
+        totalNum = 0;
         if (pageSizeMap != null) {
             pageSizeMap.clear();
         }

@@ -102,7 +102,7 @@ public class IdPageParamBuilder extends PageParamBuilder {
         // already counted id does not add again.
         if (loadedIdCount <= currentIdIndex) {
             if (pageResult.data != null) {
-                totalNum += pageResult.data.length;
+                totalNum += pageResult.totalnum;
             } else {
                 LogUtil2.Logw("IdPageParamBuilder", "bad total num");
             }
@@ -187,6 +187,7 @@ public class IdPageParamBuilder extends PageParamBuilder {
         // After a reset nothing is loaded, so the window counts as being at the beginning.
         beginFlag = true;
         loadedIdCount = 0;
+        totalNum = 0;
         if (pageCountMap != null) {
             pageCountMap.clear();
         }
