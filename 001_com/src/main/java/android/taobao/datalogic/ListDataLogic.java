@@ -408,6 +408,7 @@ public class ListDataLogic implements Handler.Callback {
                     PageDataObject data = (PageDataObject)Cache.getPersistedObj(CACHE_KEY);
                     if (data != null) {                        
                         _dealPageData(data, param);
+                        loadNextPage = PAGE_ORIGIN;
                     }
                 }
                 PageDataObject data = (PageDataObject) source.getData(param);
@@ -587,6 +588,8 @@ public class ListDataLogic implements Handler.Callback {
             preCachedNum -= data.data.length;
             if (preCachedNum < 0)
                 preCachedNum = 0;
+            if (adapter != null)
+                adapter.notifyDataSetChanged();
             if (listener != null)
                 listener.needUpdateSelection(data.data.length, 1, data.data.length);
             pageFinsh = true;

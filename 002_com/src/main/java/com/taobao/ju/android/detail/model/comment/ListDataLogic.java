@@ -431,6 +431,9 @@ public class ListDataLogic implements Handler.Callback {
             if (preCachedNum < 0) {
                 preCachedNum = 0;
             }
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             if (null != listener)
                 listener.needUpdateSelection(pageData.data.length, 1, pageData.data.length);
 

@@ -521,6 +521,10 @@ public class ListDataLogic2 implements Handler.Callback {
                 preCacheItemNum = 0;
             }
 
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+
             // Existing rows move down by the page length. For a 10-item page this is
             // needUpdateSelection(10, 1, 10).
             if (stateListener != null) {
