@@ -40,9 +40,9 @@ public class PageParamBuilder extends ParameterBuilder {
             }
 
         }
-        // Paging is finished once the last loaded page reaches the page count, or when the count
-        // is zero.
-        if (totalPage == 0 || totalPage <= lstPageNo) {
+        // Paging is finished once the pages counted up to the last loaded one reach the page
+        // count, or when the count is zero.
+        if (totalPage == 0 || totalPage <= (pageStartFromZero ? lstPageNo + 1 : lstPageNo)) {
             isFinished = true;
         } else {
             isFinished = false;

@@ -31,7 +31,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
         }
 
         // The end is reached when there are no pages or the last loaded page is the final one.
-        if ((0 != pageCount) && (pageCount > lastPageNo)) {
+        if ((0 != pageCount) && (pageCount > (startFromZero ? lastPageNo + 1 : lastPageNo))) {
             endFlag = false;
 
         } else {
