@@ -588,7 +588,7 @@ public abstract class ImageBinder implements Handler.Callback {
                     if (!defaultBind) {
                         continue;
                     } else {
-                        if (target instanceof ImageView) {
+                        if (!isBackground && target instanceof ImageView) {
                             ((ImageView) target)
                                     .setScaleType(mProgressScaleType);
                             ((ImageView) target).setImageDrawable(drawable);
@@ -734,7 +734,9 @@ public abstract class ImageBinder implements Handler.Callback {
                 if (!(isBackground) && target instanceof ImageView) {
                     // Saved before the progress image changes the scale type, so bindImg can
                     // restore it.
-                    mScaleTypeMap.put(target,((ImageView)target).getScaleType());
+                    if (!(map.get(target) instanceof String) || !mScaleTypeMap.containsKey(target)) {
+                        mScaleTypeMap.put(target,((ImageView)target).getScaleType());
+                    }
                 }
                 Drawable drawable = getPercentImage(0, url);
                 if (drawable != null) {
