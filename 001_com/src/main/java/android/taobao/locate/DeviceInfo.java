@@ -29,7 +29,10 @@ public class DeviceInfo {
             initialized = true;
             try {
                 prefs = context.getSharedPreferences("tw_prefs", Context.MODE_PRIVATE);
-                loadDeviceIds(context);
+                try {
+                    loadDeviceIds(context);
+                } catch (Exception e) {
+                }
                 loadCity(prefs);
                 loadPackageInfo(context);
             } catch (Exception e) {
