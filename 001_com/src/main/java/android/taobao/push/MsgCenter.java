@@ -600,7 +600,9 @@ public class MsgCenter extends BroadcastReceiver
 
 			// The alarms were computed from the old clock, so they are re-armed and the receiving
 			// state is matched to the new time.
-			refreshAlarms();
+			if (intervalStart != -1 && intervalEnd != -1) {
+				refreshAlarms();
+			}
 			boolean in = isInInterval();
 			if (in) {
 				startReceive();
