@@ -93,6 +93,11 @@ public class PageManager
 
   public void SwitchPage(int pageIndex, Bundle bundle) {
     // mCurrentIndex is not changed here; it moves when the layout reports OnPageChanged.
+    Page target = (Page)mPages.get(Integer.valueOf(pageIndex));
+    if (target != null && bundle != null && mPageArgs.get(target) != bundle) {
+      mPageArgs.put(target, bundle);
+      target.onNewBundle(bundle);
+    }
     if (pageIndex != mCurrentIndex) {
       notifyPageChangedStart((Class)mPagesClass.get(mCurrentIndex), (Class)mPagesClass.get(pageIndex));
       mScrollLayout.setDisplayPage(pageIndex, true);

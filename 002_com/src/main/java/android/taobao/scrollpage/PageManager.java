@@ -99,8 +99,13 @@ public class PageManager implements Page.OnPageStateListener, ScrollLayout.onPag
      * 跳至指定index
      */
     public void SwitchPage(int index,Bundle bundle){
-        // A switch to the current index does nothing; mCurrentIndex updates only when the layout
-        // calls OnPageChanged.
+        // An existing page given a new bundle gets it through onNewBundle. mCurrentIndex updates
+        // only when the layout calls OnPageChanged.
+        Page target = mPages.get(index);
+        if(target != null && bundle != null && mPageArgs.get(target) != bundle){
+            mPageArgs.put(target, bundle);
+            target.onNewBundle(bundle);
+        }
         if(index != mCurrentIndex){
             notifyPageChangedStart(mPagesClass.get(mCurrentIndex), mPagesClass.get(index));
             mScrollLayout.setDisplayPage(index, true);
