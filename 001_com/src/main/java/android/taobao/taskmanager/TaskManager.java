@@ -193,8 +193,8 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 		}
 
 		// contains uses class-name equality, so a second task of a class already queued is
-		// rejected here.
-		if (mTasks.contains(task)) {
+		// rejected here unless the queued one is to be updated.
+		if (flag != FLAG_UPDATE_CURRENT_TASK && mTasks.contains(task)) {
 			return TASK_ALREADY_EXIST;
 		}
 
@@ -494,7 +494,9 @@ public class TaskManager extends BroadcastReceiver implements Comparator<Task> {
 			// A done task stays in mTasks as FINISHED unless it is AUTO_REMOVED.
 			task.state.set(Task.STATE_FINISHED);
 			if (task.isAutoRemoved()) {
-				_removeTask(task);
+				synchronized (this) {
+					_removeTask(task);
+				}
 			}
 		} else {
 			task.state.set(Task.STATE_PENGDING);
