@@ -89,6 +89,8 @@ public class WVH5UrlPluginRuleModel {
                 if(!this.data.tk.equals(tk)){
                     throw new RuleTokenException("the rule token is error");
                 }
+            }else{
+                throw new RuleTokenException("the rule token is error");
             }
 
         }
