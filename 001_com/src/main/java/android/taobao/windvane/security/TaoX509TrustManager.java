@@ -154,9 +154,8 @@ public class TaoX509TrustManager  implements X509TrustManager{
 
 		TaoLog.d("https"," customize https verify failed:" + failDetail);
 		
-		// A failed pinned check is not final: the chain still passes if the platform trust manager
-		// accepts it.
-		checkDefaultTrusted(chain, authType);
+		// A failed pinned check is final: the chain is rejected without the platform trust manager.
+		throw new CertificateException("customize https verify failed:" + failDetail);
 	
 	}
 
