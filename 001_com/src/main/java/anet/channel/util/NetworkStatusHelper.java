@@ -181,6 +181,7 @@ public class NetworkStatusHelper {
                 // unregisterReceiver throws IllegalArgumentException if the receiver is not
                 // registered with this context.
                 context.unregisterReceiver(receiver);
+                listening = false;
             }
         }	
 	}
@@ -231,7 +232,7 @@ public class NetworkStatusHelper {
 	 */
 	public static boolean isProxy(){
 		return (status == NetworkStatus.WIFI && getWifiProxy() != null) 
-				|| (status.is2G() && netType.equals("wap"));
+				|| (status.is2G() && netType.contains("wap"));
 	}
 	
 	/**
@@ -240,7 +241,7 @@ public class NetworkStatusHelper {
 	 * @return "proxy", "wap" or empty string
 	 */
 	public static String getProxyType(){
-		return ((status == NetworkStatus.WIFI && getWifiProxy() != null) ? "proxy" : (status.isMobile() && netType.equals("wap") ?  "wap" : ""));
+		return ((status == NetworkStatus.WIFI && getWifiProxy() != null) ? "proxy" : (status.isMobile() && netType.contains("wap") ?  "wap" : ""));
 	}
 	
 	/**
@@ -267,13 +268,13 @@ public class NetworkStatusHelper {
 	                    }
 	                }
 	            }
-	            // A non-null but disconnected info still goes through the type checks below, which
-	            // can replace NO.
+	            // Only a connected info goes through the type checks below, so NO is kept
+	            // otherwise.
 	            if (info == null || !info.isConnected()) {
 	                status = NetworkStatus.NO;
 	                ALog.d(null, null, "NO NETWORK");
                 }
-	            if (info != null) {
+	            if (info != null && info.isConnected()) {
                     ALog.i(null, null, "info.isConnected():", info.isConnected(), " info.isAvailable():", info.isAvailable());
 	                if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
 	                    int nSubType = info.getSubtype();
@@ -390,8 +391,11 @@ public class NetworkStatusHelper {
 	            String proxyHost = System.getProperty("https.proxyHost");
 	            String port = System.getProperty("https.proxyPort");
                 if (TextUtils.isEmpty(proxyHost) == false) {
-	                int portInt = Integer.parseInt(port);
-	                httpHost = new HttpHost(proxyHost, portInt);
+	                try {
+	                    int portInt = Integer.parseInt(port);
+	                    httpHost = new HttpHost(proxyHost, portInt);
+	                } catch (NumberFormatException e) {
+	                }
 	            }
 	        }
 	    }
