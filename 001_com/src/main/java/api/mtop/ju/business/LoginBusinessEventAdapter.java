@@ -32,10 +32,16 @@ class LoginBusinessEventAdapter extends INetEventAdapter {
         if(object != null && object.getData() != null){
             JuUser juUser = (JuUser)object.getData();
             // Only a user with both nick and autoLoginToken triggers autoLogin; otherwise
-            // netListener gets no callback at all.
+            // netListener is notified through onError.
             if(juUser.nick != null && juUser.autoLoginToken != null){
                 loginBusiness.autoLogin(juUser.nick, juUser.autoLoginToken, netListener);
+                return;
             }
+        }
+        try {
+            netListener.onError(104, response, request);
+        } catch (GenericException e) {
+            netListener.onException(104, request, e);
         }
     }
 
