@@ -65,7 +65,7 @@ public class BrandModel extends BaseMO {
 			return true;
 		if (object instanceof BrandModel) {
 			BrandModel model = (BrandModel) object;
-			return model.code.equals(code);
+			return code == null ? model.code == null : code.equals(model.code);
 		}
 		return false;
 	} 
