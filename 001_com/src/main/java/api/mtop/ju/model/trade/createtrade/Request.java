@@ -51,6 +51,6 @@ public class Request extends BaseNetRequest implements INetDataObject {
 
     @Override
     public void setInnerMap(Map<String, String> postBody) {
-        this._innerMap = null;
+        this._innerMap = postBody;
     }
 }
