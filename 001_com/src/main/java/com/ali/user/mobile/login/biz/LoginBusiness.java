@@ -372,16 +372,16 @@ public class LoginBusiness implements ILoginBusiness, LoginFilter{
 						}
 						// apiReferer is written again on every call, so a retry always carries the
 						// current trace value.
-						if(loginParam.externParams == null){//外部回传API标识
-							loginParam.externParams = new HashMap<>();
+						if(mLoginParam.externParams == null){//外部回传API标识
+							mLoginParam.externParams = new HashMap<>();
 						}
-						loginParam.externParams.put("apiReferer", getApiRefer());
+						mLoginParam.externParams.put("apiReferer", getApiRefer());
 						// crossLogin sends the request to the gateway that unifyLogin would not
 						// use.
 						unifyLoginRes = crossLogin ? crossLogin(mLoginParam) : unifyLogin(mLoginParam);
 					}catch (RpcException e) {
 						Properties props2 = new Properties();
-						props2.setProperty("username", loginParam.loginAccount);
+						props2.setProperty("username", mLoginParam.loginAccount);
 						props2.setProperty("errorCode",  String.valueOf(e.getCode()));
 						props2.setProperty("target", "RPCException");
 						props2.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
@@ -428,7 +428,7 @@ public class LoginBusiness implements ILoginBusiness, LoginFilter{
 						}
 					} catch (RpcException e) {
 						Properties props2 = new Properties();
-						props2.setProperty("username", loginParam.loginAccount);
+						props2.setProperty("username", mLoginParam.loginAccount);
 						props2.setProperty("errorCode",  String.valueOf(e.getCode()));
 						props2.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
 						props2.setProperty("from", getTBSFrom());
