@@ -101,7 +101,7 @@ public class AliUserRegisterSMSActivity extends SMSBizActivity{
 			Properties pro = new Properties();
 			pro.setProperty("phone", mobileNo == null ? "" : mobileNo);
 			pro.setProperty("errorCode", res == null ? "" : res.code);
-			pro.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+			pro.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
 			TBS.Ext.commitEvent("Event_PhoneMsgGetFail",pro);
 			mSendResultCallback.onFail();
 			return;
@@ -140,7 +140,7 @@ public class AliUserRegisterSMSActivity extends SMSBizActivity{
 		// A null result only hides the progress, with no message or navigation.
 		if (res != null) {
 			Properties prop = new Properties();
-			prop.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+			prop.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
 			TBS.Ext.commitEventEnd("Event_PhoneMsgAuthSCost",prop);
 			// 3006 goes on to password setup and 3007 to email registration. Every other status
 			// shows the server memo.
@@ -156,7 +156,7 @@ public class AliUserRegisterSMSActivity extends SMSBizActivity{
 			    Properties pro = new Properties();
 			    pro.setProperty("phone", mobileNo == null ? "" : mobileNo);
 			    pro.setProperty("errorCode", String.valueOf(res.resultStatus));
-			    pro.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+			    pro.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
 			    TBS.Ext.commitEvent("Event_PhoneMsgAuthFail",pro);
 				AppMonitor.a.commitFail("Page_RegSmsVerify", "regSmsVerify",  String.valueOf(res.resultStatus),
 									res.memo == null ? "" : res.memo);

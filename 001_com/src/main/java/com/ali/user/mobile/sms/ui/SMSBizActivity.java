@@ -161,7 +161,7 @@ public class SMSBizActivity extends BaseActivity implements View.OnClickListener
         // onSuccess is always called; on failure onFail follows it.
         sendResultCallback.onSuccess();
         Properties l_properties = new Properties();
-        l_properties.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+        l_properties.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
         TBS.Ext.commitEventEnd("Event_PhoneMsgGetCost", l_properties);
         // A missing result and an unsuccessful one are both treated as failure.
         if (result == null || !result.success) {
@@ -170,7 +170,7 @@ public class SMSBizActivity extends BaseActivity implements View.OnClickListener
             // intent had no mobile extra.
             log_fail.setProperty("phone", mobileNo == null ? "" : mobileNo);
             log_fail.setProperty("errorCode", result == null ? "" : result.code);
-            log_fail.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+            log_fail.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
             TBS.Ext.commitEvent("Event_PhoneMsgGetFail", log_fail);
             sendResultCallback.onFail();
         }
@@ -219,13 +219,13 @@ public class SMSBizActivity extends BaseActivity implements View.OnClickListener
     public void afterVerifySms(SmsGwRes result) {
         dismissProgress();
         Properties l_properties = new Properties();
-        l_properties.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+        l_properties.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
         TBS.Ext.commitEventEnd("Event_PhoneMsgAuthSCost", l_properties);
         if (result == null || !result.success) {
             Properties l_properties_fail = new Properties();
             l_properties_fail.setProperty("phone", mobileNo == null ? "" : mobileNo);
             l_properties_fail.setProperty("errorCode", result == null ? "" : result.code);
-            l_properties_fail.setProperty("appName", DataProviderFactory.getDataProvider().getAppId());
+            l_properties_fail.setProperty("appName", DataProviderFactory.getDataProvider().getAppId() == null ? "TAOBAO" : DataProviderFactory.getDataProvider().getAppId());
             TBS.Ext.commitEvent("Event_PhoneMsgAuthFail", l_properties_fail);
         }
     }
