@@ -59,6 +59,8 @@ public class SecurityDeserializer extends AbstractDeserializer {
 			}
 		} catch(JSONException jexp) {
 			throw new RpcException(10, "response  =" +  mData + ":" + jexp == null ? "" : jexp.getMessage());
+		} catch (RpcException rpcExp) {
+			throw rpcExp;
 		} catch (Exception e) {
             throw new RpcException("net work error");
         }
