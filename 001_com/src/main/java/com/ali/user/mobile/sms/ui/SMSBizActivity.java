@@ -186,8 +186,8 @@ public class SMSBizActivity extends BaseActivity implements View.OnClickListener
             showProgress("");
             TBS.Page.buttonClicked("Button_next");
             TBS.Ext.commitEventBegin("Event_PhoneMsgAuthSCost", null);
-            String mobileNo = "";
-            String smsCode = "";
+            String mobileNo = this.mobileNo;
+            String smsCode = mCheckCodeInputBox.getText().toString();
             verifySms(mobileNo, smsCode);
         }
     }
