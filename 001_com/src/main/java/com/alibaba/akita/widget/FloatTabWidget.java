@@ -62,7 +62,7 @@ public class FloatTabWidget extends FrameLayout {
    static final int[] sTmpCoords = new int[2];
 
 //按钮监听，有tab才加
-   static List<OnClickListener> mOnClickListeners = new ArrayList<OnClickListener>();
+   List<OnClickListener> mOnClickListeners = new ArrayList<OnClickListener>();
 
    Drawable mItemBackgroundDrawable;
    Drawable mDividerDrawable;
@@ -288,7 +288,7 @@ public class FloatTabWidget extends FrameLayout {
       // whatever the parent spec allows, and becomes 0 when the spec is UNSPECIFIED.
       int height = (mItemBackgroundDrawable == null ? 0 : mItemBackgroundDrawable.getIntrinsicHeight()) + this.getPaddingTop() + this.getPaddingBottom();
       super.onMeasure(
-              MeasureSpec.makeMeasureSpec(resolveSize(0, widthMeasureSpec),
+              MeasureSpec.makeMeasureSpec(MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthMeasureSpec),
                       MeasureSpec.EXACTLY),
               MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec),
                       MeasureSpec.EXACTLY));
@@ -586,7 +586,7 @@ public class FloatTabWidget extends FrameLayout {
             this.adjustPageStart();
          } else {
             //重复触发同一个Tab，则触发这个TabButton的onClick
-            if (mOnClickListeners.size() > index && mOnClickListeners.get(index) != null) {
+            if (index >= 0 && mOnClickListeners.size() > index && mOnClickListeners.get(index) != null) {
                mOnClickListeners.get(index).onClick(null);
             }
          }
