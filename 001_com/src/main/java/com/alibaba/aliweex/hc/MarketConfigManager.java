@@ -31,7 +31,8 @@ public class MarketConfigManager {
   }
 
   public NavBarConfig getMarketConfig(JSONObject parameter) {
-    return getMarketConfig(parameter.getInteger("index"));
+    Integer index = parameter.getInteger("index");
+    return index == null ? new NavBarConfig() : getMarketConfig(index.intValue());
   }
 
   /**
