@@ -112,9 +112,9 @@ public class WBAsyncRender implements WVCustomCacheHandler,PrefetchHandler {
             Map<String, String> cacheMap = new HashMap<>();
             for (Package.PageGroup item : pkgItems) {
                 for (int i = 0; i < item.depInfos.size(); i++) {
-                    // Each entry is keyed by the requested URL at the same position as the
-                    // dependency info.
-                    cacheMap.put(list.get(i), item.depInfos.get(i).code);
+                    // Each entry is keyed by the requested URL recorded in the dependency
+                    // info.
+                    cacheMap.put(item.depInfos.get(i).path, item.depInfos.get(i).code);
                 }
             }
 
