@@ -463,8 +463,8 @@ public class PackageCacheDiskLru implements IDiskCache {
     @Override
     public void clear() {
         synchronized (lock) {
-            initializing = true;
             if (diskCache != null && !diskCache.isClosed()) {
+                initializing = true;
                 try {
                     diskCache.delete();
                     TLog.logd(TAG, "Disk cache cleared");
