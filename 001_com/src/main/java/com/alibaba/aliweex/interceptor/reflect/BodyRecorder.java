@@ -184,11 +184,16 @@ public class BodyRecorder {
              * and the failure reaches close() through the future.
              */
             public Void decode() throws IOException {
-                GZIPInputStream decompressedBody = new GZIPInputStream(input);
+                GZIPInputStream decompressedBody = null;
                 try {
+                    decompressedBody = new GZIPInputStream(input);
                     pump(decompressedBody, output, new byte[1024]);
                 } finally {
-                    decompressedBody.close();
+                    if (decompressedBody != null) {
+                        decompressedBody.close();
+                    } else {
+                        input.close();
+                    }
                     output.close();
                 }
                 return null;
