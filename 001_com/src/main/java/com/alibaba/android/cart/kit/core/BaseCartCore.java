@@ -1011,8 +1011,10 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
         }
 
         cartStatusHolder.mBottomChargeComponent = component;
-        // Requires bindView to have run, since footerView is created there.
-        footerView.bind(component);
+        // footerView is created in bindView and may be null when no footer holder exists.
+        if (footerView != null) {
+            footerView.bind(component);
+        }
 
         eventCenter.postEvent(
             CartEvent.Builder.of(CartEventType.EVENT_ON_BUILD_FOOTER, this)
@@ -1055,7 +1057,9 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
 
 
     protected void refreshFooter() {
-        footerView.refresh();
+        if (footerView != null) {
+            footerView.refresh();
+        }
         eventCenter.postEvent(
             CartEvent.Builder.of(CartEventType.EVENT_ON_REFRESH_FOOTER, this)
                 .putParam(cartStatusHolder.mBottomChargeComponent)
