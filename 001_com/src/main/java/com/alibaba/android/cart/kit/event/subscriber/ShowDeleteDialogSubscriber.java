@@ -77,11 +77,11 @@ public class ShowDeleteDialogSubscriber extends AbsEventSubscriber {
     private void showDialog() {
     	
     	//是否可以找相似
-    	boolean unableFindSimiler = ItemUtils.isInvalidItem(cartItem.getItemComponent())
-                && cartItem.getItemComponent().getTitle() != null;
+    	boolean unableFindSimiler = !(ItemUtils.isInvalidItem(cartItem.getItemComponent())
+                && cartItem.getItemComponent().getTitle() != null);
     	
-        // The similar-items button is hidden for an invalid item with a title. Every other item
-        // shows it and wires it to the shared listener.
+        // The similar-items button is shown for an invalid item with a title and wired to the
+        // shared listener. Every other item hides it.
         dialog = WidgetFactory.newCustomDialog(activity);
     	
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -167,7 +167,7 @@ public class ShowDeleteDialogSubscriber extends AbsEventSubscriber {
 				eventCenter.postEvent(bizEvent);
 
 				{//UT
-					// This is the same test that hides the similar-items button. Here it picks the
+					// This is the same test that shows the similar-items button. Here it picks the
 					// tracking key for invalid or normal goods.
 					boolean isInvalidItem = ItemUtils.isInvalidItem(cartItem.getItemComponent())
 							&& cartItem.getItemComponent().getTitle()!= null;
