@@ -1035,8 +1035,8 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
 
     @Override
     public boolean onLongClick(View v) {
-        // Long press does nothing in a cross-shop cart. Every path returns false, so the press is
-        // reported to the view system as not consumed.
+        // Long press does nothing in a cross-shop cart, and that path reports the press to the
+        // view system as not consumed.
         if (mEngine == null || mEngine.getCartFrom().isCrossCartFrom()) {
             return false;
         }
@@ -1053,6 +1053,6 @@ public class GoodsViewHolder extends ViewHolder<View, CartGoodsComponent> implem
         }
         // The long-press dialog is tracked on both paths.
         UserTracker.postEvent(TrackEventBuilder.builder.page(mEngine, UserTrackKey.UT_GOODS_SHOW_LONG_CLICK_DIALOG).putParam(mItemComponent).build());
-        return false;
+        return true;
     }
 }
