@@ -454,7 +454,7 @@ public class ItemUtils {
             }
 
             // Footers are kept whatever the flag says.
-            if (cartComponent instanceof FooterCell) {
+            if (!isDouble11Shop && cartComponent instanceof FooterCell) {
                 sortComponentList.add(cartComponent);
             }
 
