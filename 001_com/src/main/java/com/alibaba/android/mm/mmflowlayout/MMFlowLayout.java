@@ -140,11 +140,9 @@ public final class MMFlowLayout extends MMAbstractFlowLayout {
                     0 && (newLineSign || (lineHeight != 0 && (left + childWidth + margins[0] + mChildrenSpaceingX >= mWidth - getPaddingRight())))) {
                 // Wrapping needs a positive width, and lineHeight != 0 keeps a line's first child
                 // on it even when too wide. The test counts left margin and X spacing but not the
-                // right margin; exactly touching the right padding also wraps. Only width-driven
-                // wraps align the finished line here; a forced newLine skips it.
-                if (!newLineSign) {
-                    adjustVertical(singleBoundsLayout, lineHeight); // 调整本行子view的垂直对齐
-                }
+                // right margin; exactly touching the right padding also wraps. Every wrap, forced or
+                // width-driven, aligns the finished line here.
+                adjustVertical(singleBoundsLayout, lineHeight); // 调整本行子view的垂直对齐
                 top += lineHeight;
                 lineHeight = 0;
                 left = lastLevelLeftStartAt;
@@ -206,7 +204,10 @@ public final class MMFlowLayout extends MMAbstractFlowLayout {
         ViewGroup.LayoutParams params = getLayoutParams();
         // Reset before the null check so a layout without params reports 0 by 0.
         mWidth = mHeight = 0;
-        if (params == null) return;
+        if (params == null) {
+            setMeasuredDimension(0, 0);
+            return;
+        }
 
         //保存当前容器的测量值
         specWidth(widthMeasureSpec, params);
