@@ -3,6 +3,7 @@ package com.alibaba.motu.crashreporter.sender.payload.compress;
 import com.alibaba.motu.crashreporter.log.Logger2;
 import com.taobao.verify.Verifier;
 
+import java.util.Arrays;
 import java.util.zip.Deflater;
 
 /**
@@ -62,7 +63,7 @@ public class DeflateCompressor {
             // Null only when building the dictionary threw.
             byte[] dic = buildDictionary();
             if (null != dic) {
-                byte[] compressData = deflate(src, dic, compressBufferLength);
+                byte[] compressData = deflate(Arrays.copyOfRange(src, offset, offset + count), dic, compressBufferLength);
                 if (compressData != null) {
                     return compressData;
                 }
@@ -86,11 +87,15 @@ public class DeflateCompressor {
             compresser.setInput(data);
             compresser.finish();
             // One call writes at most compressBufferLength bytes.
-            compresser.deflate(output);
+            int length = compresser.deflate(output);
+            boolean done = compresser.finished();
             // Frees the native zlib memory, since this Deflater is not reused.
             compresser.end();
 
-            return output;
+            if (!done) {
+                return null;
+            }
+            return Arrays.copyOf(output, length);
         } catch (Exception e1) {
             Logger2.e("deflate err", e1);
             return null;
