@@ -787,7 +787,7 @@ public final class InternalEventManager implements Application.ActivityLifecycle
         String clearUrl = useOriginUri ? event.uri : event.uri.substring(0, pos);
         int correctSource = event.uri.startsWith("poplayer://") ? 1 : 2;
         boolean useOriginSource = (correctSource == event.source);
-        return useOriginUri && useOriginSource ? event : new PopLayer.Event(useOriginSource ? event.uri : clearUrl, event.param, correctSource);
+        return useOriginUri && useOriginSource ? event : new PopLayer.Event(useOriginUri ? event.uri : clearUrl, event.param, correctSource);
     }
 
     private boolean isManaulPopup(Activity activity) {
