@@ -44,13 +44,12 @@ final class Operator {
         Log2.Logi("Oper.operTrack:trackViews{%s},modelThreshold{%s},keepAlive{%s},type{%s}", trackViews.length, modalThreshold, keepAlive, type);
         for (final View view : trackViews) {
             // A lost controller with the same selector and view id is reattached instead of
-            // creating a new one. The break ends the loop, so later views in trackViews get no
-            // controller.
+            // creating a new one. The loop then moves on to the next view in trackViews.
             ATrackController existingTC = augmentedLayer.findLostTCWithSameSelector(task.selector, view.getId());
             if (existingTC != null) {
                 augmentedLayer.augmentTargetViewByNormalView(existingTC, view, task);
                 Log2.Logi("Oper.operTrack:augmentTargetViewByNormalView by find trackController{%s}", existingTC.toString());
-                break;
+                continue;
             }
 
             // A null controller, for a type the factory does not create, leaves this view
