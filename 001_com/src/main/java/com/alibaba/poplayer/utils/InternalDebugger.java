@@ -227,7 +227,7 @@ class InternalDebugger {
                 // Keys by annotation name, so the same name on two nodes keeps only the last one
                 // read.
                 infos.put(fieldName, info);
-            } else {
+            } else if (null != fieldValue) {
                 // Field type is itself monitored: descend into it
                 getMonitorInfos(fieldValue, infos, visitedNodes);
             }
