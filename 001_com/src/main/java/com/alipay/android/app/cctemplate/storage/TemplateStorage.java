@@ -276,9 +276,11 @@ public class TemplateStorage {
                 }
             }
             if (template != null) {
-                JsonWrapper wrapperTmp = JsonWrapper.valueOf(template);
-                // The cache key is the id stored in the loaded template, not the requested tplId.
-                memoryCache.put(template.tplId, wrapperTmp);
+                if (template.data != null) {
+                    JsonWrapper wrapperTmp = JsonWrapper.valueOf(template);
+                    // The cache key is the id stored in the loaded template, not the requested tplId.
+                    memoryCache.put(template.tplId, wrapperTmp);
+                }
             } else {
                 if (!checkAssets) {
                     return null;
