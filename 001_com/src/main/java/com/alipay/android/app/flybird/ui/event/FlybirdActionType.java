@@ -288,7 +288,9 @@ public class FlybirdActionType {
                             if (objData.has("act")) {
                                 // This reads "name" from the outer input object, not from objData.
                                 JSONObject opOb = actionData.optJSONObject("name");
-                                actionStrings[i] = opOb.optString("name");
+                                if (opOb != null) {
+                                    actionStrings[i] = opOb.optString("name");
+                                }
                                 if (ACTION_STRING_EXIT.equals(actionStrings[i])) {
                                     current[i].mType = Type.Exit;
                                     continue;
@@ -359,8 +361,10 @@ public class FlybirdActionType {
      */
     private Type parseType(String actionString) {
         Type type = Type.Submit;
-        // Requires "(" in the string. With indexOf returning -1, substring(0, -1) throws
-        // StringIndexOutOfBoundsException.
+        // A string without "(" has no arguments and is returned as Submit.
+        if (actionString.indexOf("(") == -1) {
+            return type;
+        }
         String actionName = actionString.substring(0, actionString.indexOf("("));
         // Assumes the last character is ")". Everything between the first "(" and the final
         // character is taken as arguments.
