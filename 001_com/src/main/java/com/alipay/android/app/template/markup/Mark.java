@@ -156,11 +156,12 @@ public class Mark {
 	}
 
 	/**
-	 * Returns the first entry of marks, in list order, that occurs anywhere in the text.
+	 * Returns the first entry of marks, in list order, that occurs anywhere in the text, skipping
+	 * marks whose tag is "{{else}}".
 	 */
 	private String findMark(String token, JSONObject config) {
 		for(String str : marks){
-			if(token.indexOf(str) > -1){
+			if(token.indexOf(str) > -1 && !"{{else}}".equals(config.getJSONObject(str).getString("TAG"))){
 				token = str;
 				return token;
 			}
