@@ -52,11 +52,11 @@ public class MarkFull {
                 prop = resolveBackticks(prop, data);  // 将名称替换为相应的数据
 
                 i++;
-                boolean tessy = prop.trim().startsWith("if");
+                boolean tessy = prop.trim().matches("(?s)if(?!\\w).*");
 
                 // "{{if name|notempty}}" gives token "name", key "if" and filter ["notempty"].
                 String propArr[] = prop.split("\\|"); // 将 规则和if区分开
-                String token = propArr[0].replaceFirst("^\\s*if", "").trim(); // 照顾以 if 开头的prop
+                String token = propArr[0].replaceFirst("^\\s*if(?!\\w)", "").trim(); // 照顾以 if 开头的prop
                 String key = tessy ? "if" : token.split("\\|")[0];
                 String filter[] = Arrays.copyOfRange(propArr, 1, propArr.length);
 
@@ -93,7 +93,8 @@ public class MarkFull {
                 else if (token.indexOf('.') > -1) {  // 二级 字段
                     String[] str = token.split("\\.");
                     Object d = data;
-                    // A JSONException stops the walk and keeps the last value reached.
+                    // A JSONException stops the walk and keeps the last value reached; an index past
+                    // the end gives "".
                     try {
                         for (int j = 0; d != null && j < str.length; ) {
                             if (d instanceof JSONObject) {
@@ -105,6 +106,8 @@ public class MarkFull {
                             }
                         }
                     } catch (JSONException e) {
+                    } catch (IndexOutOfBoundsException e) {
+                        d = "";
                     }
                     result = renderProperty(d, filter, markUp);
                 } else if (tessy)
