@@ -200,7 +200,7 @@ public class Pipes {
         // accepts but parseFloat rejects, such as "1..2", throws instead.
         String reg = "\\d*\\.*\\d*";
         float result = 0f;
-        if (base.matches(reg)) {
+        if (base.matches(reg) && base.replace(".", "").length() > 0) {
             result = Float.parseFloat(base);
         }
         return result;
@@ -210,7 +210,7 @@ public class Pipes {
         String base = String.valueOf(obj);
         String reg = "\\d*\\.*\\d*";
         float result = 0f;
-        if (base.matches(reg)) {
+        if (base.matches(reg) && base.replace(".", "").length() > 0) {
             // parseInt rejects a decimal point, so "1.5" throws instead of becoming 0, and so do
             // values beyond the int range.
             result = Integer.parseInt(base);
