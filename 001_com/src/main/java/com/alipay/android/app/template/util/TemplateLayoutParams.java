@@ -677,7 +677,7 @@ public class TemplateLayoutParams extends FrameLayout.LayoutParams implements
                     while (it.hasNext())
                     {
                         String key = (String) it.next();
-                        if (TextUtils.equals(key, "tag"))
+                        if (TextUtils.equals(key, "tag") || TextUtils.equals(key, "children"))
                         {
                             continue;
                         }
@@ -926,10 +926,10 @@ public class TemplateLayoutParams extends FrameLayout.LayoutParams implements
                             case BORDER_WIDTH:
                                 // border:10px solid red要分割成多个数据来判断
                                 String[] widthOrColor = value.split(" +");
-                                // Only values with more than one token are split. "#..." or
+                                // Each token is checked on its own. "#..." or
                                 // "rgba..." tokens become the color, tokens containing "solid" are
                                 // skipped, and the rest are parsed as widths.
-                                if (widthOrColor.length > 1)
+                                if (widthOrColor.length > 0)
                                 {
                                     for (String s : widthOrColor)
                                     {
