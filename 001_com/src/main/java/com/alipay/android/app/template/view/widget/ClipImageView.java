@@ -42,12 +42,13 @@ public class ClipImageView extends ImageView
 
     /**
      * When a radius is set, super.draw is skipped, so scaleType, padding and the background are
-     * not drawn. The drawable must then be a BitmapDrawable, or the cast throws.
+     * not drawn. Drawables that are not a BitmapDrawable are drawn by super.draw instead.
      */
     @Override
     public void draw(Canvas canvas) {
         if (mBorderRadius != TemplateLayoutParams.DEFAULT_UNITSPEC) {
-            BitmapDrawable drawable = (BitmapDrawable) getDrawable();
+            BitmapDrawable drawable = getDrawable() instanceof BitmapDrawable
+                ? (BitmapDrawable) getDrawable() : null;
 
             if (drawable != null) {
                 // CLAMP repeats the bitmap's edge pixels, which fill any area the scaled bitmap
