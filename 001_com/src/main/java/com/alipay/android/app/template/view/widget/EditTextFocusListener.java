@@ -38,7 +38,8 @@ class EditTextFocusListener implements View.OnFocusChangeListener {
                 }
             }
             // The keyboard appears only while the body is more than 10% opaque.
-            if (textElement.mWindow.getBodyElement().getProparser().opacity > 0.1) {
+            if (textElement.mWindow != null
+                    && textElement.mWindow.getBodyElement().getProparser().opacity > 0.1) {
                 textElement.showKeyboard2();
             }
         }
