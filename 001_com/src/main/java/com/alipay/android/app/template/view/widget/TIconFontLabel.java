@@ -119,11 +119,11 @@ public class TIconFontLabel extends TElement {
 		if (mProparser.textDecoration != null){
 			switch (mProparser.textDecoration){
 				case underline:
-					// setFlags replaces the paint's whole flag set rather than adding one flag.
-					textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+					// The decoration flag is added to the paint's existing flag set.
+					textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 					break;
 				case line_through:
-					textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+					textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 					break;
 				default:
 					break;
@@ -151,9 +151,9 @@ public class TIconFontLabel extends TElement {
 				// convert to percent
 				Paint.FontMetrics fm = textView.getPaint().getFontMetrics();
 				float singleLineHeight = (float) Math.ceil(fm.descent - fm.ascent);
-				// Example: ascent -30 and descent 8 give 38 px. A value of 150 gives 57 px, which
-				// is passed as extra spacing with multiplier 1.
-				lineHeight = (int)(TemplateUnitSpec.getValue(mProparser.lineHeight) * singleLineHeight / 100.0F);
+				// Example: ascent -30 and descent 8 give 38 px. A value of 150 gives a 57 px line;
+				// the 19 px beyond the single line is passed as extra spacing with multiplier 1.
+				lineHeight = (int)(TemplateUnitSpec.getValue(mProparser.lineHeight) * singleLineHeight / 100.0F - singleLineHeight);
 			} else {
 				lineHeight = UiUtil.convertPxToDp(mProparser.lineHeight);
 			}

@@ -276,11 +276,11 @@ public class TLabel extends TElement {
         if (mProparser.textDecoration != null) {
             switch (mProparser.textDecoration) {
                 case line_through:
-                    // Paint.setFlags replaces the whole flag set rather than adding to it.
-                    mTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The decoration flag is added to the paint's existing flag set.
+                    mTextView.getPaint().setFlags(mTextView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     break;
                 case underline:
-                    mTextView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    mTextView.getPaint().setFlags(mTextView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     break;
             }
         }
@@ -306,8 +306,8 @@ public class TLabel extends TElement {
             	float height = fontMetrics.descent - fontMetrics.ascent;
             	float f = (float)Math.ceil(height);
             	// Example: ascent -14.2 and descent 4.2 give 18.4, ceiled to 19; a value of 150
-            	// gives 28 px of extra spacing.
-            	spacing = (int)(f * TemplateUnitSpec.getValue(mProparser.lineHeight)/100);
+            	// gives a 28 px line, so 9 px of extra spacing.
+            	spacing = (int)(f * TemplateUnitSpec.getValue(mProparser.lineHeight)/100 - f);
         	}else{
         		spacing = UiUtil.convertPxToDp(mProparser.lineHeight);
         	}
