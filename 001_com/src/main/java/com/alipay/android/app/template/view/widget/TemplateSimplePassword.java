@@ -197,6 +197,7 @@ public class TemplateSimplePassword extends ViewGroup implements TextWatcher {
 
             mRectF.set(mRect);
 
+            mClipPath.reset();
             mClipPath.addRoundRect(mRectF, borderRadius + 4, borderRadius + 4, Path.Direction.CW);
             canvas.clipPath(mClipPath);
         }
