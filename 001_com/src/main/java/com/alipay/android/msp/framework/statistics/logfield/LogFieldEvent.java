@@ -156,7 +156,7 @@ public class LogFieldEvent extends LogField {
 
 	@Override
 	public String getDefault() {
-		return dashes(12);
+		return dashes(14);
 	}
 
 	@Override
