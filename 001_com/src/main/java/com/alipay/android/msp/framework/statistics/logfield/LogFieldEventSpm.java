@@ -220,7 +220,7 @@ public class LogFieldEventSpm extends LogField{
 
 	@Override
 	public String getDefault() {
-		return dashes(12);
+		return dashes(14);
 	}
 
 	@Override
