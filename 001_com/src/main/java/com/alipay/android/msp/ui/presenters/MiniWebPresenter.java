@@ -1,6 +1,7 @@
 package com.alipay.android.msp.ui.presenters;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -239,8 +240,12 @@ public class MiniWebPresenter implements MspWebContract.IPresenter<MspWebActivit
                 if (message.startsWith("<head>") && message.contains("sdk_result_code:")) {
                     int resultCodeIndex = message.indexOf("sdk_result_code:");
                     int end = message.indexOf("-->", resultCodeIndex);
+                    if (end < 0) {
+                        end = message.length();
+                    }
+                    exitResult = message.substring(resultCodeIndex + "sdk_result_code:".length(), end).trim();
 
-                    getActivity().finish();
+                    finishActivity(true);
                 }
 
                 result.cancel();
@@ -338,7 +343,11 @@ public class MiniWebPresenter implements MspWebContract.IPresenter<MspWebActivit
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    getActivity().startActivity(intent);
+                    try {
+                        getActivity().startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LogUtil.printExceptionStackTrace(e);
+                    }
                     handler = true;
                 }
 
@@ -402,7 +411,7 @@ public class MiniWebPresenter implements MspWebContract.IPresenter<MspWebActivit
                                     "\u5b89\u5168\u8fde\u63a5\u8bc1\u4e66\u6821\u9a8c\u65e0\u6548\uff0c\u5c06\u65e0\u6cd5\u4fdd\u8bc1\u8bbf\u95ee\u6570\u636e\u7684\u5b89\u5168\u6027\uff0c\u53ef\u80fd\u5b58\u5728\u98ce\u9669\uff0c\u8bf7\u9009\u62e9\u662f\u5426\u7ee7\u7eed\uff1f", "\u7ee7\u7eed",
                                     new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            sslProceed = true;
+                                            sslProceed = false;
                                             handler.proceed();
                                             dialog.dismiss();
                                         }
@@ -546,7 +555,8 @@ public class MiniWebPresenter implements MspWebContract.IPresenter<MspWebActivit
     }
 
     private void evaluateJs(final String script, final ValueCallback<String> callback) {
-        if (TextUtils.isEmpty(script) || getActivity() == null || getActivity().isFinishing()) {
+        Activity activity = getIView();
+        if (TextUtils.isEmpty(script) || activity == null || activity.isFinishing()) {
             return;
         }
         TaskHelper.runOnUIThread(new Runnable() {
