@@ -42,9 +42,9 @@ public class MspReadSmsHandler {
     private MspReadSmsHandler(Context context) {
         mSmsReader = new SmsReader();
         ReadThread mThread = new ReadThread(context);
-        mThread.start();
         try {
             synchronized (initLock) {
+                mThread.start();
                 initLock.wait();
             }
         } catch (InterruptedException e) {
@@ -155,7 +155,7 @@ public class MspReadSmsHandler {
             while (true) {
                 synchronized (Lock) {
                     try {
-                        Lock.wait();
+                        if (isListEmpty()) Lock.wait();
                     } catch (InterruptedException e) {
                         LogUtil.printExceptionStackTrace(e);
                     }
