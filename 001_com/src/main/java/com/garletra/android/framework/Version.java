@@ -39,12 +39,12 @@ public final class Version
         boolean       result = true;
         final String  myPackageName   = context.getPackageName();
 
-        if (!myPackageName.equals(MFAC_PACKAGE_NAME_PREFIX))
+        if (!myPackageName.startsWith(MFAC_PACKAGE_NAME_PREFIX))
         {
             final PackageManager    pm           = context.getPackageManager();
             final String            partName     = pm.getPackagesForUid(Binder.getCallingUid())[0];
 
-            if (!partName.equalsIgnoreCase(MFAC_PACKAGE_NAME_PREFIX))
+            if (!partName.startsWith(MFAC_PACKAGE_NAME_PREFIX))
             {
                 result = false;
             }
