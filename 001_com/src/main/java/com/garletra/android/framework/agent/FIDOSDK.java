@@ -10,6 +10,7 @@ import com.garletra.android.framework.agent.api.AgentAPI;
 import com.garletra.android.framework.agent.api.ResultType;
 import com.garletra.android.framework.types.JsonObjectAdapter;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 public class FIDOSDK {
 
@@ -40,8 +41,16 @@ public class FIDOSDK {
             //-- parse the supplied request message
 
             Gson g = JsonObjectAdapter.GsonBuilder().create();
-	        AgentAPI aif = g.fromJson( method, AgentAPI.class
-	        );
+	        AgentAPI aif;
+	        try {
+	            aif = g.fromJson( method, AgentAPI.class
+	            );
+	        } catch (JsonParseException e) {
+	            return null;
+	        }
+	        if (aif == null) {
+	            return null;
+	        }
 
 	        //- and add the calling origin
 	        aif.Origin = mRequest.getOrigin();
