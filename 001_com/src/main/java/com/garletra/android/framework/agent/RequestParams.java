@@ -45,7 +45,7 @@ public class RequestParams {
     {
         final int lastSlash = origin.lastIndexOf('/');
 
-        if (lastSlash != -1)
+        if (lastSlash != -1 && lastSlash > origin.indexOf("//") + 1)
         {
             origin = origin.substring(0, lastSlash + 1);
         }
