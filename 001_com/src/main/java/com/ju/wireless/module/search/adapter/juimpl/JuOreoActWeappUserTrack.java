@@ -33,7 +33,7 @@ public class JuOreoActWeappUserTrack extends WeAppActionExecutor {
                 clickBean = fullFillClickBean(clickBean, weAppComponent, weAppActionDO);
                 if (null != clickBean) {
                     // 点击打点
-                    TMStaUtil.commitCtrlEvent(clickBean.controlName, new HashMap<String, Object>(clickBean.args));
+                    TMStaUtil.commitCtrlEvent(clickBean.controlName, null == clickBean.args ? new HashMap<String, Object>() : new HashMap<String, Object>(clickBean.args));
                 }
             } catch (Exception e) {
                 Log.e("*Oreo* COMMON", TYPE + " " + e.getMessage());

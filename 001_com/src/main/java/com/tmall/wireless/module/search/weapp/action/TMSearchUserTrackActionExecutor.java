@@ -29,9 +29,7 @@ public class TMSearchUserTrackActionExecutor extends WeAppActionExecutor {
         ClickBean clickBean = (ClickBean)JSON.parseObject(json, ClickBean.class);
         clickBean = fullFillClickBean(clickBean, weAppComponent ,weAppActionDO);
         if(clickBean!=null){
-          // args is copied into a new HashMap, so a missing args throws inside the try and no
-          // event is committed.
-          TMStaUtil.commitCtrlEvent(clickBean.controlName, new HashMap<String, Object>(clickBean.args));
+          TMStaUtil.commitCtrlEvent(clickBean.controlName, null == clickBean.args ? new HashMap<String, Object>() : new HashMap<String, Object>(clickBean.args));
         }
 
 
