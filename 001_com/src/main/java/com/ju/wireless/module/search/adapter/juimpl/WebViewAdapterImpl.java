@@ -25,7 +25,7 @@ public class WebViewAdapterImpl implements WebViewAdapter {
 
     @Override
     public boolean canSwipeRefreshChildScrollUp() {
-        return webView.getCoreView().getScaleY() > 0;
+        return webView.getCoreView().getScrollY() > 0;
     }
 
     @Override

@@ -23,8 +23,7 @@ public class TaobaoWebViewAdapter implements WebViewAdapter {
 
     @Override
     public boolean canSwipeRefreshChildScrollUp() {
-        // True whenever the core view's scaleY is above 0, which holds at the default scale of 1.
-        return webView.getCoreView().getScaleY() > 0;
+        return webView.getCoreView().getScrollY() > 0;
     }
 
     @Override

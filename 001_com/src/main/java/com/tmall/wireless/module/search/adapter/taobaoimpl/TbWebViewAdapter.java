@@ -24,7 +24,7 @@ public class TbWebViewAdapter implements WebViewAdapter {
 
     @Override
     public boolean canSwipeRefreshChildScrollUp() {
-        return mWebview.getCoreView().getScaleY() > 0;
+        return mWebview.getCoreView().getScrollY() > 0;
     }
 
     @Override
