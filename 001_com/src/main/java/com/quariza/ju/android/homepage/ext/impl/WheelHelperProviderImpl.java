@@ -174,6 +174,8 @@ public class WheelHelperProviderImpl implements
     // 去掉View的自行车模式
     public void unscheduleBicycleMode() {
         mBicybleMode = false;
+        if (container != null)
+            container.setKeepScreenOn(false);
         if (recyclerView != null)
             recyclerView.removeCallbacks(scrollRunnable);
         wheelButton.stopWheelAnim();
@@ -205,6 +207,7 @@ public class WheelHelperProviderImpl implements
             switch (e.getAction()) {
                 case MotionEvent.ACTION_DOWN:{
                     tempY = e.getY();
+                    mScrollDistanceWhenTouched = 0;
                     break;
                 }
                 case MotionEvent.ACTION_MOVE: {

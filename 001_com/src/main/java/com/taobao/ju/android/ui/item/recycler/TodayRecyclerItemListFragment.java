@@ -362,6 +362,9 @@ public class TodayRecyclerItemListFragment extends RecyclerItemListFragment {
     public void unscheduleBicycleMode() {
         // Unlike pauseBicycleMode, this clears the mode, so resumeBicycleMode will not restart it.
         mBicybleMode = false;
+        if (getView() != null) {
+            getView().setKeepScreenOn(false);
+        }
         if (mListView != null) {
             mListView.removeCallbacks(mBicycleModeRunnable);
         }
