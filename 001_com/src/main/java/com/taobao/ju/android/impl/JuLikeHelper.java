@@ -183,7 +183,7 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
                 public void onClick(View v) {
                     // The insert is sent only from the positive button, so dismissing the dialog
                     // any other way sends nothing.
-                    pendingItems.put(item.id, item);
+                    pendingItems.put(item.id, item.clone());
                     mUserCollectBusiness.insertUserCollectMsg(item, netListener);
                 }
             });
@@ -199,7 +199,7 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
         }else {
             // The key must equal the juId of the outgoing Request, because the callbacks look the
             // item up by that field.
-            pendingItems.put(item.id, item);
+            pendingItems.put(item.id, item.clone());
             this.mUserCollectBusiness.insertUserCollectMsg(item, this.netListener);
         }
 
@@ -307,10 +307,11 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
                 if (response != null) {
                     // A clone is stored, so the cached entry is independent of the button's tag,
                     // which is rewritten on rebind.
-                    UserCollectionItem item = pendingItems.get(id).clone();
+                    UserCollectionItem item = pendingItems.get(id);
+                    item = item == null ? null : item.clone();
                     // The server already holds this item, so it is added locally to keep the
                     // button state in step.
-                    if ("FAIL_BIZ_REPEAT_COLLECT".equals(response.getRetCode())) {//already collected
+                    if (item != null && "FAIL_BIZ_REPEAT_COLLECT".equals(response.getRetCode())) {//already collected
                         collectList.add(item);
                         adapter.notifyDataSetChanged();
                     }
@@ -333,6 +334,7 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
                 if (pendingView != null) {
                     // The pending tap is decided against the freshly loaded list.
                     toggleLikeAction(pendingView);
+                    pendingView = null;
                 }
             } else if (taskId == 951) {
                 //收藏成功打点

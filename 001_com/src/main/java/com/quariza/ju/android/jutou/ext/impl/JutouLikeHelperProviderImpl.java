@@ -154,6 +154,7 @@ public class JutouLikeHelperProviderImpl implements
                 // toggles against the current state.
                 if (tempView != null) {
                     toggleLikeAction(tempView);
+                    tempView = null;
                 }
             } else if (requestID == 951) {
                 UserTrackUtils.commitSuccess(JUTPermanceParam.JU_TOU.getValue(), JUTPermanceParam.COLLECT_REMIND.getValue());
@@ -206,10 +207,10 @@ public class JutouLikeHelperProviderImpl implements
                     long itemId = request.juId;
                     if (rsp != null) {
                         UserCollectionItem oItem = mItemMap.get(itemId);
-                        oItem = oItem.clone();
+                        oItem = oItem == null ? null : oItem.clone();
                         // Adding the item locally keeps the button checked in line with the
                         // server.
-                        if ("FAIL_BIZ_REPEAT_COLLECT".equals(rsp.retCode)) {//收藏已存在，也清除掉现在的临时项
+                        if (oItem != null && "FAIL_BIZ_REPEAT_COLLECT".equals(rsp.retCode)) {//收藏已存在，也清除掉现在的临时项
                             mUserCollectList.add(oItem);
                             mAdapter.notifyDataSetChanged();
                         }
@@ -293,7 +294,7 @@ public class JutouLikeHelperProviderImpl implements
             editor.commit();
         } else {
             // The pending entry is stored first so the 951 callbacks can find it by id.
-            mItemMap.put(item.id, item);
+            mItemMap.put(item.id, item.clone());
             this.mUserCollectBusiness.insertUserCollectMsg(item, mNetListener);
         }
     }

@@ -19,7 +19,7 @@ class LikeConfirmListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        owner.mItemMap.put(item.id, item);
+        owner.mItemMap.put(item.id, item.clone());
         owner.mUserCollectBusiness.insertUserCollectMsg(item, owner.mNetListener);
     }
 }
