@@ -147,7 +147,9 @@ public class Attributes{
             byte[] value = new byte[header.length];
             System.arraycopy(values, offset + AttributeHeader.SIZE , value , 0 , header.length);
 
-            if(entries[header.name] == null){
+            if(header.name >= entries.length){
+                //unknown att , skip it
+            }else if(entries[header.name] == null){
                 List<byte[]> ents = new ArrayList<byte[]>();
                 ents.add(value);
                 entries[header.name] = ents;
