@@ -36,7 +36,7 @@ public class HelloResponse extends Packet{
 
     public void sign(byte[] sign){
         try{
-            byte[] signedData = cipher.signData(sign);
+            byte[] signedData = cipher != null ? cipher.signData(sign) : sign;
             if(cipher != null){
                 attributes.putByteArray(Name.SIGN, cipher.encryptData(signedData));
             } else{
@@ -64,7 +64,7 @@ public class HelloResponse extends Packet{
                 throw new RuntimeException(e);
             }
         } else{
-            attributes.putByteArray(Name.SESSION_ID,sessionId);
+            attributes.putByteArray(Name.SESSION_ID,ByteUtils.padding(sessionId,0,sessionId.length));
         }
     }
 
