@@ -18,7 +18,7 @@ class BackupResponseReply implements Reply {
 
     public void handleResponse(Response2 response) {
         target.owner.logger.info("[Connection] backup response " + response.status().code);
-        if (target.owner.backup != null && response.status().code == 408) {
+        if (target.owner.backup != null && response.status().code == 200) {
             target.owner.backup.stats.backupTiming.begin();
             target.owner.notifyConnected(target.owner.backup);
         } else {
