@@ -91,9 +91,13 @@ public class RemoteAgent implements Agent {
     @Override
     public void changeToken(String token, Reply<Response2> reply) {
         try {
+            IAidlService service = remoteService;
+            if (service == null) {
+                return;
+            }
             String id = UUID.randomUUID().toString();
             pendingReplies.put(id, reply);
-            remoteService.tokenChanged(id, token);
+            service.tokenChanged(id, token);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
