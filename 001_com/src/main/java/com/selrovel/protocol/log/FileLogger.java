@@ -221,14 +221,14 @@ public class FileLogger implements Logger2 {
 	 * Puts a WARN entry at the head of the queue so it is written before older pending entries; it
 	 * skips the FILE_LOG_LEVEL check.
 	 */
-	public void addWarnFirst(final String log) {
+	public synchronized void addWarnFirst(final String log) {
 		if (this.writable) {
 			pending.add(0, new LogEntry(Level.WARN, log, null));
 			flush();
 		}
 	}
 
-	private void log(final Level level, final String log, final Throwable tr) {
+	private synchronized void log(final Level level, final String log, final Throwable tr) {
 		// Entries below LWPConfig.FILE_LOG_LEVEL are dropped, as is everything once writing is
 		// disabled; the delegate still receives them.
 		if ((this.writable)
@@ -242,7 +242,7 @@ public class FileLogger implements Logger2 {
 	 * Writes nothing until pending reaches maxPending; FlushTask calls this too, so below the
 	 * threshold a periodic flush does nothing.
 	 */
-	public void flush() {
+	public synchronized void flush() {
 		if (this.pending.size() >= this.maxPending) {
 			try {
 				openFile();
