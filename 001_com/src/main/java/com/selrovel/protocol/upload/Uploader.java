@@ -42,15 +42,20 @@ public class Uploader {
                                         final long startTime,
                                         boolean isStreaming,
                                         final UploaderExtra task, final Uploader.OnFileUploadListener callback) {
-        // UploaderV1.uploadFile returns null when validation fails, so the wrapped uploaderV1 may
-        // be null.
+        // UploaderV1.uploadFile returns null when validation fails; null is then returned here too.
         UploaderV1 uploaderV1 = UploaderV1.uploadFile(uploadId, startTime, isStreaming, task, callback, false);
+        if (uploaderV1 == null) {
+            return null;
+        }
         return new Uploader(null, uploaderV1, true);
     }
 
     public static Uploader uploadFileWifiOnly(boolean isStreaming, UploaderExtra task, final OnFileUploadListener callback, final boolean wifiOnly) {
         // No upload id and a start time of 0.
         UploaderV1 uploaderV1 = UploaderV1.uploadFile(null, 0, isStreaming, task, callback, wifiOnly);
+        if (uploaderV1 == null) {
+            return null;
+        }
         return new Uploader(null, uploaderV1, true);
     }
 
