@@ -279,7 +279,7 @@ public class VipServerCache implements CommandHandler.Command {
                         // is now plus 3,600,000 ms. Zero or negative leaves effectiveAt 0, already
                         // expired.
                         if (maxAgeValue < 60 * 60) maxAgeValue = 60 * 60; // The min expired limit
-                        effectiveAt = SystemClock.elapsedRealtime() + maxAgeValue * 1000;
+                        effectiveAt = System.currentTimeMillis() + maxAgeValue * 1000L;
                     }
                     ByteCodec.putString("sc_e", effectiveAt + "");
                 } catch (NumberFormatException e) { /* ignore */
@@ -417,7 +417,7 @@ public class VipServerCache implements CommandHandler.Command {
         }
 
         public boolean isExpired() {
-            return expiredAt < SystemClock.elapsedRealtime();
+            return expiredAt < System.currentTimeMillis();
         }
 
         @Override
