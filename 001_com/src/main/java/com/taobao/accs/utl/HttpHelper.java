@@ -100,9 +100,9 @@ public class HttpHelper {
                                 if(newUrl != null) {
                                     // Also matches "https" locations.
                                     if(!newUrl.startsWith("http")) {
-                                        // protocol-relative locations get an http scheme, anything else is dropped
+                                        // protocol-relative locations get the current request's scheme, anything else is dropped
                                         if(newUrl.startsWith("//")) {
-                                            newUrl = "http:" + newUrl;
+                                            newUrl = conn.getURL().getProtocol() + ":" + newUrl;
                                         } else {
                                             newUrl = null;
                                         }
