@@ -51,8 +51,8 @@ public final class AliyunRegister {
      */
     public static void register(Context context,
                                 String agooAppKey, String agooAppSecret, IAliyunAppReceiver appReceiver) {
-        // Every failure, including the two checks below, is caught and dropped, so a null context
-        // or empty key makes this a silent no-op with no callback.
+        // Every failure, including the two checks below, is caught and logged, so a null context
+        // or empty key makes this a no-op with no callback.
         try {
             if (context == null) {
                 throw new NullPointerException("Context==null");
@@ -67,7 +67,9 @@ public final class AliyunRegister {
             ALog.i(TAG, "aliyun register", "appkey", agooAppKey);
             ACCSManager.getAccsInstance(context, agooAppKey).bindApp(context, agooAppKey,
                 agooAppSecret, "aliyun", new UserTrack(appReceiver));
-        } catch (Throwable e) {}
+        } catch (Throwable e) {
+            ALog.e(TAG, "register,error=" + e);
+        }
     }
 
     /**
