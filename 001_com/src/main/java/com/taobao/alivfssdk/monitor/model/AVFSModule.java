@@ -89,7 +89,9 @@ public class AVFSModule implements Serializable {
 
         if (totalSize > maxSize) {
             AVFSCacheLog.w("AVFSModule", name, " ", totalSize, "byte", " > ", maxSize, "byte ", "报警");
-            AVFSMonitor.getInstance().getAppMonitor().commitModuleOverload(name);
+            if (AVFSMonitor.getInstance().getAppMonitor() != null) {
+                AVFSMonitor.getInstance().getAppMonitor().commitModuleOverload(name);
+            }
         }
     }
 
