@@ -46,11 +46,12 @@ public class DBHandler {
         } catch (CipherDBException e) {
             throw new AliDBException(e.getErrorCode(), e.getMessage());
         }
-        // If onUpgrade runs before open returns, handler.cipherDB is still null at that point,
-        // because it is assigned only after open succeeds.
+        // onUpgrade may run before open returns, so the callback sets handler.cipherDB before
+        // handing the handler on.
         CipherError result = cipherDB.open(2228230, new ICipherDBUpgradeCallback() {
             @Override
             public void onUpgrade(CipherDatabase cipherDB, int oldVersion, int newVersion) {
+                handler.cipherDB = cipherDB;
                 callback.onUpgrade(handler, oldVersion, newVersion);
             }
         });
@@ -65,7 +66,7 @@ public class DBHandler {
             AliVfsDbMonitor.logFail(AliVfsDbMonitor.MONITOR_POINT_DB_INIT, new DbError(result.errorCode, result.errorMsg), null);
             throw new AliDBException(result.errorCode, result.errorMsg);
         }
-        // This is the only assignment of cipherDB.
+        // This is the final assignment of cipherDB.
         handler.cipherDB = cipherDB;
         return handler;
     }
@@ -151,11 +152,14 @@ public class DBHandler {
                 return new DbResult(new DbError(e.getErrorCode(), e.getMessage()));
             }
             TransactionRunner transaction = task.transaction;
-            boolean needRollback = transaction.onTransaction(task.aliDB);
-            if (!needRollback) {
-                cipherDB.setTransactionSuccessful();
+            try {
+                boolean needRollback = transaction.onTransaction(task.aliDB);
+                if (!needRollback) {
+                    cipherDB.setTransactionSuccessful();
+                }
+            } finally {
+                cipherDB.endTransaction();
             }
-            cipherDB.endTransaction();
             result = new DbResult(null);
         } else {
             result = new DbResult(new DbError(-3, "Handle is NULL"));
