@@ -14,10 +14,10 @@ class ExecDoneTask implements Runnable {
     @Override
     public void run() {
         Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
-        // Ext tasks with an ext callback get the result cast to DbExtResult. Otherwise the plain
+        // Ext tasks with an ext callback get the result cast to ExtDbResult. Otherwise the plain
         // callback runs, if one is set.
         if (worker.dbTask.isExt() && worker.dbTask.execExtCallback != null) {
-            worker.dbTask.execExtCallback.onExecDone((DbExtResult) result);
+            worker.dbTask.execExtCallback.onExecDone((ExtDbResult) result);
         } else if (worker.dbTask.execCallback != null) {
             worker.dbTask.execCallback.onExecDone(result);
         }
