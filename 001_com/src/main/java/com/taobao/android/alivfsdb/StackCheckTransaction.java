@@ -13,9 +13,11 @@ public class StackCheckTransaction implements IAliDBTransaction {
         // just then. Without a transaction or controller this returns false and runs nothing.
         if (transaction != null && aliVfsDb.concurrenceController != null) {
             aliVfsDb.concurrenceController.needCheckStack = true;
-            boolean result = transaction.onTransaction(aliVfsDb);
-            aliVfsDb.concurrenceController.needCheckStack = false;
-            return result;
+            try {
+                return transaction.onTransaction(aliVfsDb);
+            } finally {
+                aliVfsDb.concurrenceController.needCheckStack = false;
+            }
         } else {
             return false;
         }
