@@ -105,11 +105,17 @@ public class SkuGalleryViewModel extends GalleryViewModel {
         RecyclerView.LayoutManager layoutManager = mGalleyView.getLayoutManager();
         if (state == SKU_GALLERY_STATE_SHRINK) {
             if (currentPos - 1 >= 0) {
-                layoutManager.detachAndScrapViewAt(currentPos - 1, mRecycler);
+                View prevView = layoutManager.findViewByPosition(currentPos - 1);
+                if (prevView != null) {
+                    layoutManager.detachAndScrapView(prevView, mRecycler);
+                }
             }
 
             if (currentPos + 1 < count) {
-                layoutManager.detachAndScrapViewAt(currentPos + 1, mRecycler);
+                View nextView = layoutManager.findViewByPosition(currentPos + 1);
+                if (nextView != null) {
+                    layoutManager.detachAndScrapView(nextView, mRecycler);
+                }
             }
 
         } else if (state == SKU_GALLERY_STATE_EXTEND) {

@@ -90,10 +90,16 @@ public class SkuGalleryViewModel extends GalleryViewModel {
             if(state == SKU_GALLERY_STATE_SHRINK) {
                 //把前后两个暂存到 mRecycler
                 if(position - 1 >= 0){
-                    layoutManager.detachAndScrapViewAt(position - 1,mRecycler);
+                    View prevView = layoutManager.findViewByPosition(position - 1);
+                    if(prevView != null){
+                        layoutManager.detachAndScrapView(prevView,mRecycler);
+                    }
                 }
                 if(position + 1 < count){
-                    layoutManager.detachAndScrapViewAt(position + 1,mRecycler);
+                    View nextView = layoutManager.findViewByPosition(position + 1);
+                    if(nextView != null){
+                        layoutManager.detachAndScrapView(nextView,mRecycler);
+                    }
                 }
             }else if (state == SKU_GALLERY_STATE_EXTEND){
                 //展示前后两个
