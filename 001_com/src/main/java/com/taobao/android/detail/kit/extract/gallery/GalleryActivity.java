@@ -104,7 +104,9 @@ public class GalleryActivity extends Activity {
         // The pager already sits at 0, so onPageSelected does not fire for the first page.
         // showPage fills its texts directly.
         viewPager.setCurrentItem(0);
-        showPage(0);
+        if (models != null && !models.isEmpty()) {
+            showPage(0);
+        }
     }
 
     private void showPage(int index) {
@@ -118,6 +120,7 @@ public class GalleryActivity extends Activity {
         if (TextUtils.isEmpty(model.headDescPicPath)) {
             headDescImageView.setVisibility(View.GONE);
         } else {
+            headDescImageView.setVisibility(View.VISIBLE);
             ImageLoaderHelper.getLoader(GalleryActivity.this).loadImage(
                     headDescImageView,
                     model.headDescPicPath,

@@ -100,7 +100,9 @@ public class GalleryActivity extends Activity {
         pager.setCurrentItem(0);
         // Selecting page 0 while it is already current does not call onPageSelected, so the first
         // page's info is filled in here.
-        showPageInfo(0);
+        if (!models.isEmpty()) {
+            showPageInfo(0);
+        }
     }
 
 
@@ -115,6 +117,7 @@ public class GalleryActivity extends Activity {
 
         if (!TextUtils.isEmpty(model.headDescPicPath)) {
 
+            headImage.setVisibility(View.VISIBLE);
             ImageLoaders.getLoader(GalleryActivity.this)
                     .loadImage(headImage, model.headDescPicPath, null, new HeadImageLoadListener(this));
 
