@@ -41,8 +41,8 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarSeckillViewModel> 
     protected String url = "";
     /**
      * Static, so every instance reads and writes the same value. The constructor and an absent or
-     * empty banner reset it to the base height; a shown banner or a not-yet-started seckill adds
-     * the hint height.
+     * empty banner reset it to the base height; a shown banner or a not-yet-started seckill sets
+     * it to the base plus the hint height.
      */
     public static int BOTTOM_BAR_HEIGHT = 0;
 
@@ -66,7 +66,7 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarSeckillViewModel> 
 
     @Override
     protected void bindModel(BottomBarSeckillViewModel vm) {
-        // Runs before the seckill check, which adds to the height this call leaves.
+        // Runs before the seckill check, which may set the height again.
         showHint(vm.hintBanner);
         updateSeckillHeight(vm);
 
@@ -183,7 +183,9 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarSeckillViewModel> 
         if (vm.isSeckill) {
             if (this.vm.startTime - ServerTimeUtils.serverCurrentTimeMillis() > 0) {
                 hintBannerLayout.setVisibility(View.VISIBLE);
-                BOTTOM_BAR_HEIGHT += context.getResources().
+                BOTTOM_BAR_HEIGHT = context.getResources().
+                        getDimensionPixelSize(ResourceIds.dimen.detail_bottom_bar_height)
+                        + context.getResources().
                         getDimensionPixelSize(ResourceIds.dimen.detail_bottom_bar_hint_height);
             } else {
                 hintBannerLayout.setVisibility(View.GONE);
@@ -245,7 +247,9 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarSeckillViewModel> 
             }
         }
         hintBannerLayout.setVisibility(View.VISIBLE);
-        BOTTOM_BAR_HEIGHT += context.getResources().
+        BOTTOM_BAR_HEIGHT = context.getResources().
+                getDimensionPixelSize(ResourceIds.dimen.detail_bottom_bar_height)
+                + context.getResources().
                 getDimensionPixelSize(ResourceIds.dimen.detail_bottom_bar_hint_height);
 
         if (!TextUtils.isEmpty(hintBanner.buttonText) && "open_url".equals(hintBanner.eventId)) {
@@ -261,6 +265,8 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarSeckillViewModel> 
                     EventBus.post(context, new OpenUrlEvent(url));
                 }
             });
+        } else {
+            buttonView.setVisibility(View.GONE);
         }
     }
 

@@ -62,9 +62,8 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
 
     @Override
     protected void renderData(BottomBarViewModel bottomBarViewModel) {
-        // The banner step runs first. It either resets the height to the base value or adds the
-        // hint height to it, and the seckill step then works on whatever height the banner step
-        // left.
+        // The banner step runs first. It sets the height to the base value, or to the base plus
+        // the hint height, and the seckill step may set it again.
         bindHintBanner(bottomBarViewModel.hintBanner);
 
         updateSeckillState(bottomBarViewModel);
@@ -151,9 +150,8 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
             long now = TimeUtils.serverCurrentTimeMillis();
             if (mViewModel.startTime - now > 0){
                 hintLayout.setVisibility(View.VISIBLE);
-                // This adds to the current value, so on top of a shown banner the total includes
-                // the hint height twice.
-                BOTTOM_BAR_HEIGHT += mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+                BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height)
+                        + mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
             }else {
                 hintLayout.setVisibility(View.GONE);
                 BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
@@ -228,11 +226,12 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
                 }
             }
             hintLayout.setVisibility(View.VISIBLE);
-            BOTTOM_BAR_HEIGHT += mContext.getResources().getDimensionPixelSize(
+            BOTTOM_BAR_HEIGHT = mContext.getResources().getDimensionPixelSize(
+                R.dimen.detail_bottom_bar_height) + mContext.getResources().getDimensionPixelSize(
                 R.dimen.detail_bottom_bar_hint_height);
 
             // The button is set up only for an "open_url" event that has button text. Otherwise
-            // its earlier visibility is left as it was.
+            // it is hidden.
             if (!TextUtils.isEmpty(hintBanner.buttonText) && "open_url".equals(hintBanner.eventId)) {
                 hintText.setGravity(Gravity.CENTER_VERTICAL);
                 // This cast requires hintText's parent to be a LinearLayout.
@@ -245,6 +244,8 @@ public class BottomBarHolder extends BaseViewHolder2<BottomBarViewModel> {
                 // that opens.
                 hintUrl = hintBanner.url;
                 buttonView.setOnClickListener(new HintBannerClickListener(this));
+            } else {
+                buttonView.setVisibility(View.GONE);
             }
         } else {
             hintLayout.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
 
     /**
      * Static, so every instance shares one value. It is reset to the base height on hidden hints,
-     * and grows by the hint height each time a hint is shown.
+     * and is the base plus the hint height while a hint is shown.
      */
     public static int BOTTOM_BAR_HEIGHT;
     protected LinearLayout contentLayout;
@@ -170,7 +170,7 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
 
     /**
      * Only seckill items change the hint here. Before the start time the hint shows and the height
-     * grows; afterwards it hides and the height resets.
+     * is the bar plus the hint; afterwards it hides and the height resets.
      */
     private void updateSeckillHeight(BottomBarViewModel model) {
         Context context = this.context;
@@ -179,7 +179,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
             // Compared against the server clock, not the device clock.
             if (data.startTime - serverTime > 0) {
                 hintLayout.setVisibility(View.VISIBLE);
-                BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+                BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height)
+                        + context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
             } else {
                 hintLayout.setVisibility(View.GONE);
                 BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height);
@@ -233,7 +234,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                 }
             }
             hintLayout.setVisibility(View.VISIBLE);
-            BOTTOM_BAR_HEIGHT += context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
+            BOTTOM_BAR_HEIGHT = context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_height)
+                    + context.getResources().getDimensionPixelSize(R.dimen.detail_bottom_bar_hint_height);
 
             // The action button only appears for an open_url banner that has button text. hintUrl
             // is read later by the click listener.
@@ -244,6 +246,8 @@ public class BottomBarViewHolder extends DetailViewHolder<BottomBarViewModel> {
                 buttonView.setVisibility(View.VISIBLE);
                 hintUrl = hintBanner.url;
                 buttonView.setOnClickListener(new HintUrlClickListener(this));
+            } else {
+                buttonView.setVisibility(View.GONE);
             }
         }
     }
