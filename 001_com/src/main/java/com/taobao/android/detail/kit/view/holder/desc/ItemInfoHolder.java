@@ -192,7 +192,7 @@ public class ItemInfoHolder extends BaseDescHolder {
                 }
             }
 
-            View v = createTagView(tagList.get(0));
+            View v = tagList.isEmpty() ? null : createTagView(tagList.get(0));
             if (v != null) {
                 tagContainer.addView(v);
             }
