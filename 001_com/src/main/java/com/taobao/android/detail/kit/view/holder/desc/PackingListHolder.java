@@ -42,6 +42,7 @@ public class PackingListHolder extends BaseDescHolder {
     private TextView bottomButton;
     private String parentId = "";
     private PackingListAdapter adapter = null;
+    private GridItemDecoration itemDecoration = null;
 
     @Override
     protected boolean isInvalid(DescViewModel data) {
@@ -74,7 +75,10 @@ public class PackingListHolder extends BaseDescHolder {
         layoutParams.width = width;
         layoutParams.height = height;
         recyclerView.setLayoutParams(layoutParams);
-        recyclerView.addItemDecoration(new GridItemDecoration(activity));
+        if (itemDecoration == null) {
+            itemDecoration = new GridItemDecoration(activity);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 

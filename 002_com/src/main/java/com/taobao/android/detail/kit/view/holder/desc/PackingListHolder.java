@@ -39,6 +39,7 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
     private int maxRows = 8; // 最多显示行测兜底 避免无限增加
     private String parentId = "";
     PackingListAdapter adapter = null;
+    private GridItemDecoration itemDecoration = null;
     TextView moreButton;
     boolean collapsed; // 当前为收起状态且可展开时为true
     private View.OnClickListener toggleListener = new PackingListClickListener(this);
@@ -71,7 +72,10 @@ public class PackingListHolder extends AbstractDescHolder<PackingListViewModel> 
         layoutParams.height = height;
         recyclerView.setLayoutParams(layoutParams);
         // 要加分割线
-        recyclerView.addItemDecoration(new GridItemDecoration(activity));
+        if (itemDecoration == null) {
+            itemDecoration = new GridItemDecoration(activity);
+            recyclerView.addItemDecoration(itemDecoration);
+        }
         // 由于父层list滚动的问题, 在此关闭过度的 overscroll
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
