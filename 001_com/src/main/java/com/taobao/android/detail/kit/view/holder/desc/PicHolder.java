@@ -77,6 +77,13 @@ public class PicHolder extends BaseDescHolder implements View.OnClickListener, V
     }
 
     private void addChildViews(ArrayList<DescViewModel> children) {
+        // picView stays at index 0; children from an earlier bind are dropped.
+        if (container.getChildCount() > 1) {
+            container.removeViews(1, container.getChildCount() - 1);
+        }
+        if (subViews != null) {
+            subViews.clear();
+        }
 
         if (children != null && !children.isEmpty()) {
             // One failing child stops the rest of the list. The error is only reported.

@@ -65,6 +65,13 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
      * from any child is logged and stops the remaining children.
      */
     private void drawChildrenView(ArrayList<DescViewModel> mChildren) {
+        // mUrlImageView stays at index 0; children from an earlier bind are dropped.
+        if (mRootView.getChildCount() > 1) {
+            mRootView.removeViews(1, mRootView.getChildCount() - 1);
+        }
+        if (mSkuBars != null) {
+            mSkuBars.clear();
+        }
         if (mChildren == null || mChildren.isEmpty()) return;
         try {
             for (DescViewModel childViewModel : mChildren) {
