@@ -81,7 +81,7 @@ public class VideoHolder extends BaseDescHolder {
         // With no data or an empty video URL, nothing runs here, not even super.onResume().
         if (data != null && !TextUtils.isEmpty(((VideoViewModel) data).videoUrl)) {
             // The VideoEvent is posted once per holder. Later resumes only post the resume event.
-            if (!videoEventSent) {
+            if (!videoEventSent && videoModel != null) {
                 VideoEvent videoEvent = new VideoEvent(videoModel.position, videoModel.videoUrl,
                         videoModel.thumbnail, videoContainer, videoModel.width,
                         videoModel.height);

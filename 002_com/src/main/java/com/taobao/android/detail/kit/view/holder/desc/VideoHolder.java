@@ -71,7 +71,7 @@ public class VideoHolder extends AbstractDescHolder<VideoViewModel> {
         if (data != null && !TextUtils.isEmpty(data.videoUrl)) {
             // playStarted limits the play event to once per holder, while the resume event is
             // posted on every resume.
-            if (!playStarted) {
+            if (!playStarted && videoData != null) {
                 VideoPlayEvent videoEvent = new VideoPlayEvent(videoData.position, videoData.videoUrl, videoData.thumbnail, videoContainer, videoData.width, videoData.height);
                 videoEvent.setScm(videoData.scm);
                 videoEvent.setSpm(data.spm);
