@@ -27,7 +27,7 @@ import java.util.List;
 public class SubInfoHolder extends BaseViewHolder2<SubInfoViewModel> {
     /**
      * These params are static and shared by every SubInfoHolder. bindData changes lastParams,
-     * which also affects views already added with it in other instances.
+     * and adds the last view with a copy of it.
      */
     private static final LayoutParams firstParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
     private static final LayoutParams middleParams = new LayoutParams(0, LayoutParams.WRAP_CONTENT);
@@ -100,7 +100,7 @@ public class SubInfoHolder extends BaseViewHolder2<SubInfoViewModel> {
                 container.addView(view, firstParams);
             } else if ((len - 1) == i) {
                 view.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                container.addView(view, lastParams);
+                container.addView(view, new LayoutParams(lastParams.width, lastParams.height, lastParams.weight));
             } else {
                 view.setGravity(Gravity.CENTER | Gravity.CENTER_VERTICAL);
                 container.addView(view, middleParams);

@@ -86,7 +86,7 @@ public class SubInfoViewHolder extends DetailViewHolder<SubInfoViewModel> {
                 mContainer.addView(item, LEFT_LP);
             } else if (size - 1 == i) {
                 item.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
-                mContainer.addView(item, RIGHT_LP);
+                mContainer.addView(item, new LinearLayout.LayoutParams(RIGHT_LP.width, RIGHT_LP.height, RIGHT_LP.weight));
             } else {
                 item.setGravity(Gravity.CENTER);
                 mContainer.addView(item, MIDDLE_LP);
