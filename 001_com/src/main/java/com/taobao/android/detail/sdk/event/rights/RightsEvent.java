@@ -23,7 +23,7 @@ public class RightsEvent implements Event{
             // empty string.
             parmas = JsonUtils.nullToEmpty(rightsJo.getString("params"));
             passValue = JsonUtils.nullToEmpty(rightsJo.getString("passValue"));
-            parseRights(rightsJo);
+            rights = parseRights(rightsJo);
         }
     }
 
