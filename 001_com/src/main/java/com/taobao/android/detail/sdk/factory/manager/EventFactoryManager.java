@@ -41,14 +41,14 @@ public class EventFactoryManager extends AbsFactoryManager<IEventFactory> {
     }
 
     /**
-     * Walks the list from the start, so the lowest priority number is asked first. Returns the
+     * Walks the list from the end, so the highest priority number is asked first. Returns the
      * first non-null event, or null if no factory makes one.
      */
     public Event makeEvent(ActionModel action, DetailNodeBundle node) {
         Event event;
 
-        for (Pair<Integer, IEventFactory> pair : factories) {
-            event = pair.second.make(action, node);
+        for (int i = factories.size() - 1; i >= 0; i--) {
+            event = factories.get(i).second.make(action, node);
             if (event != null) {
                 return event;
             }

@@ -41,11 +41,11 @@ public class EventFactoryManager extends AbsFactoryManager<IEventFactory> {
     public Event makeEvent(ActionModel actionModel, NodeBundle nodeBundle) {
         Event eventResult;
 
-        // Scans from the front, so the lowest priority is asked first, unlike
+        // Scans from the end, so the highest priority is asked first, as in
         // ViewModelFactoryManager. The first non-null Event wins, and null comes back if none
         // answers.
-        for (Pair<Integer, IEventFactory> each : eventFactories) {
-            IEventFactory eventFactory = each.second;
+        for (int i = eventFactories.size() - 1; i >= 0; i--) {
+            IEventFactory eventFactory = eventFactories.get(i).second;
             eventResult = eventFactory.make(actionModel, nodeBundle);
             if (eventResult != null) {
                 return eventResult;
