@@ -365,6 +365,7 @@ public class GEView extends FrameLayout {
     @Override
     public void setOnClickListener(View.OnClickListener l) {
         this.mImageView.setOnClickListener(l);
+        super.setOnClickListener(l);
     }
 
     public void setOnPhotoTapListener(PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener) {
@@ -373,9 +374,9 @@ public class GEView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        // With FLAG_TOUCH, every gesture is taken from the child PhotoView and handled in
-        // onTouchEvent below.
-        if(allowTouch()){
+        // With FLAG_TOUCH and zoom off, every gesture is taken from the child PhotoView and
+        // handled in onTouchEvent below.
+        if(allowTouch() && !allowZoom()){
             return true;
         }
 
