@@ -119,7 +119,7 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         view.mLoadingTask = null;
-        if (view.mFrameProvider != null) {
+        if (view.mFrameProvider != null && view.mFrameProvider.isNativeInitSucess()) {
             if (view.mLoadingView != null) {
                 view.mLoadingView.setVisibility(View.GONE);
             }
@@ -138,8 +138,8 @@ class GEViewLoadTask extends AsyncTask<Void, Void, Void> {
             if (view.mLoadingView != null) {
                 view.mLoadingView.setVisibility(View.GONE);
             }
-            // Reached when no provider was created: the file is missing or too small, the download
-            // failed, or the provider was cancelled.
+            // Reached when no ready provider exists: the file is missing or too small, the download
+            // failed, native init failed, or the provider was cancelled.
             view.mStatus = 3;
             if (view.mCallback != null) {
                 view.mCallback.onLoadError();
