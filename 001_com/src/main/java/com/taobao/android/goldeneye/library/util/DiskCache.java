@@ -71,6 +71,9 @@ public class DiskCache {
                 return pathname.getName().endsWith(".ge");
             }
         });
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             file.delete();
         }
