@@ -127,7 +127,9 @@ public class MozartDecoder {
      * the collect type.
      */
     public void destory() {
-        mPcmDataBuffer.reset();
+        if (mPcmDataBuffer != null) {
+            mPcmDataBuffer.reset();
+        }
         mMozartConfig = null;
         DVSDK.stop();
     }
