@@ -132,6 +132,8 @@ public class RecordInstrument {
                     sampleBitPerChannel, encode, mRecordBufSize + 20000);
             //再次判断初始化是否成功
             if (!isRecorderAvailable()) {
+                mAudioRecorder.release();
+                mAudioRecorder = null;
                 throw new MozartException(1001);
             }
             DebugLog.logi("RecordInstrument.initRecorderIfNecessary : init record success");
