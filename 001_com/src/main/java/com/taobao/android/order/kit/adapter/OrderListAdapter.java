@@ -285,7 +285,9 @@ public class OrderListAdapter extends BaseAdapter {
                     }
                     CheckBoxComponent checkboxComponent
                             = (CheckBoxComponent) orderCell.getComponent(ComponentType.CHECKBOX, null);
-                    checkboxComponent.getCheckBoxField().disabled = true;
+                    if (checkboxComponent != null) {
+                        checkboxComponent.getCheckBoxField().disabled = true;
+                    }
                 }
             }
         }

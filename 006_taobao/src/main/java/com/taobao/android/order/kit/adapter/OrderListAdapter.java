@@ -325,7 +325,9 @@ public class OrderListAdapter extends BaseAdapter {
                     if (!mCheckedCountMap.containsKey(storageComponent.getGroup())) {
                         // 该分组尚无选中项时禁用其复选框
                         CheckBoxComponent checkBoxComponent = (CheckBoxComponent) cell.getComponent(ComponentType.CHECKBOX, null);
-                        checkBoxComponent.getCheckBoxField().disabled = true;
+                        if (checkBoxComponent != null) {
+                            checkBoxComponent.getCheckBoxField().disabled = true;
+                        }
                     }
                 }
             }
