@@ -28,12 +28,14 @@ public class DynamicCellHolderIndex implements ICellHolderIndex {
     private ICellHolderIndex fallbackIndex;
 
     /**
-     * Dynamic view types start at 1000 and go up by one for each cell not yet in cellTypes.
+     * Dynamic view types start at 1000 and go up by one for each dynamic cell type not yet in
+     * dynamicCellTypes.
      */
     private int nextCellType = 1000;
 
+    private Map<String, Integer> dynamicCellTypes = new HashMap<String, Integer>();
+
     private Map<String, Integer> templateTypes = new HashMap<String, Integer>();
-    private Map<OrderCell, Integer> cellTypes = new HashMap<OrderCell, Integer>();
 
     // 有缺陷的模板缓存
     private static Map<String, Boolean> brokenTemplates = new HashMap<String, Boolean>();
@@ -62,7 +64,7 @@ public class DynamicCellHolderIndex implements ICellHolderIndex {
             return 0;
         }
         // With a fallback set, the count is always 3000. Dynamic types counted from 1000 stay
-        // below it only while fewer than 2000 cells have been assigned.
+        // below it only while fewer than 2000 dynamic cell types have been assigned.
         int typeCount = fallbackIndex.size() + templateTypes.size();
         // 固定返回足够大的类型总数
         return 3000;
@@ -94,11 +96,11 @@ public class DynamicCellHolderIndex implements ICellHolderIndex {
         if (templateTypes.get(templateData.name) == null) {
             return fallbackIndex.type(cell.getCellTypeString());
         }
-        // A cell gets its type once and keeps it on later calls.
-        if (cellTypes.get(cell) == null) {
-            cellTypes.put(cell, nextCellType++);
+        // Cells with the same dynamic cell type share one view type, kept on later calls.
+        if (dynamicCellTypes.get(dynamicCellType) == null) {
+            dynamicCellTypes.put(dynamicCellType, nextCellType++);
         }
-        return cellTypes.get(cell);
+        return dynamicCellTypes.get(dynamicCellType);
     }
 
     @Override

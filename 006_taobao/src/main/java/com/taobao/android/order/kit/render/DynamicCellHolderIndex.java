@@ -30,14 +30,14 @@ public class DynamicCellHolderIndex implements ICellHolderIndex {
 
     private DynamicComponent dynamicComponent;
     /**
-     * Dynamic view types start at 1000, and each new cell takes the next number.
+     * Dynamic view types start at 1000, and each new dynamic cell type takes the next number.
      */
     private int nextDynamicCellType = 1000;
     private Map<String, Integer> dynamicTypes = new HashMap<>();
     /**
-     * Keyed by the cell instance, so the same cell object keeps its view type across calls.
+     * Keyed by the dynamic cell type, so cells of one type share one view type across calls.
      */
-    private Map<OrderCell, Integer> dynamicCellTypes = new HashMap<>();
+    private Map<String, Integer> dynamicCellTypes = new HashMap<>();
 
     DynamicHolder.OnDynamicLoadErrorListener errorListener = new DynamicLoadErrorListener(this);
 
@@ -88,11 +88,11 @@ public class DynamicCellHolderIndex implements ICellHolderIndex {
             return delegate.type(data.getCellTypeString());
         }
 
-        if (dynamicCellTypes.get(data) == null) {
-            dynamicCellTypes.put(data, nextDynamicCellType++);
+        if (dynamicCellTypes.get(type) == null) {
+            dynamicCellTypes.put(type, nextDynamicCellType++);
         }
 
-        return dynamicCellTypes.get(data);
+        return dynamicCellTypes.get(type);
     }
     @Override
     public void clear(){
