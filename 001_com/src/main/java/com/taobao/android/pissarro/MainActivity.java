@@ -139,10 +139,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Runs on every action click, so the current field values are read at click time.
      */
     final Config buildConfig() {
-        // The max-select and sticker-count fields must hold integers; Integer.parseInt throws on
-        // empty or non-numeric text. The ratio and size fields instead fall back to "0".
-        final int max = Integer.parseInt(mEditMultiMax.getText().toString());
-        mBuilder.setMaxSelectCount(max);
+        // The max-select and sticker-count fields keep the value already in mBuilder when their
+        // text is empty or non-numeric. The ratio and size fields instead fall back to "0".
+        try {
+            final int max = Integer.parseInt(mEditMultiMax.getText().toString());
+            mBuilder.setMaxSelectCount(max);
+        } catch (NumberFormatException e) {
+            // Keep the earlier max-select count.
+        }
         String ratioX = TextUtils.isEmpty(mEditRatioX.getText().toString()) ? "0" : mEditRatioX.getText().toString();
         String ratioY = TextUtils.isEmpty(mEditRatioY.getText().toString()) ? "0" : mEditRatioY.getText().toString();
         final int x = Integer.parseInt(ratioX);
@@ -163,8 +167,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
 
         final String stickerCount = mEditStickerCount.getText().toString();
-        final int sCount = Integer.parseInt(stickerCount);
-        mBuilder.setMaxStickerCount(sCount);
+        try {
+            final int sCount = Integer.parseInt(stickerCount);
+            mBuilder.setMaxStickerCount(sCount);
+        } catch (NumberFormatException e) {
+            // Keep the earlier sticker count.
+        }
 
         // Only the whole string is trimmed, so "1, 2" gives "1" and " 2". "1,2,3" gives three ids.
         // An empty field keeps the earlier ids.
