@@ -21,10 +21,15 @@ public class ImagePreviewActivity extends AppCompatActivity {
         // The theme is set before super.onCreate so that views built during creation pick it up.
         setTheme(R.style.Theme_AppBase_Light);
         super.onCreate(savedInstanceState);
-        mFragment = ImagePreviewFragment.newInstance(getIntent().getExtras());
-        // commitAllowingStateLoss does not throw if state was already saved, but the added
-        // fragment may be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            mFragment = (ImagePreviewFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+        }
+        if (mFragment == null) {
+            mFragment = ImagePreviewFragment.newInstance(getIntent().getExtras());
+            // commitAllowingStateLoss does not throw if state was already saved, but the added
+            // fragment may be lost on restore.
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, mFragment).commitAllowingStateLoss();
+        }
         Map<String, String> spmPros = new HashMap<String, String>();
         spmPros.put("spm-cnt", "a2116i.11566225");
         spmPros.put("bizid", PissarroConfigManager.instance().getConfig().getBizCode());
