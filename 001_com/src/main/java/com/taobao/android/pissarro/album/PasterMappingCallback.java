@@ -26,9 +26,13 @@ class PasterMappingCallback implements StickerMappingLoader.OnMappingCallback {
         for (StickerMappingLoader.MappingItem mappingItem : mappingItems) {
             targetUrls.add(mappingItem.url);
         }
+        // If no mapping item matches, no download starts, so the listener is told of the failure here.
+        if (targetUrls.isEmpty()) {
+            this.listener.onLoaderFail("no matching sticker group");
+            return;
+        }
         // One wrapper is shared by all downloads, so the groups come back in mapping order.
         MultipleDownloadListenerWrapper wrapper = new MultipleDownloadListenerWrapper(targetUrls, new PasterTextListener(this));
-        // If no mapping item matches, no download starts and the listener is never called.
         for (String url : targetUrls) {
             TextDownloader downloader = new TextDownloader(loader.context);
             // Sticker group files are decoded as GBK.
