@@ -16,11 +16,16 @@ class PasterTextListener implements MultipleDownloadListenerWrapper.MultipleText
     @Override
     public void onFinish(List<String> result) {
         List<PasterGroup> pasterGroups = new ArrayList<PasterGroup>();
-        for (String json : result) {
-            // Each text is parsed as one PasterGroup, in mapping order. A parse exception leaves
-            // onFinish before onLoaderSuccess is reached.
-            PasterGroup group = JSON.parseObject(json, PasterGroup.class);
-            pasterGroups.add(group);
+        try {
+            for (String json : result) {
+                // Each text is parsed as one PasterGroup, in mapping order. A parse exception is
+                // reported through onLoaderFail and onLoaderSuccess is not reached.
+                PasterGroup group = JSON.parseObject(json, PasterGroup.class);
+                pasterGroups.add(group);
+            }
+        } catch (Exception e) {
+            this.parent.listener.onLoaderFail(e.getMessage());
+            return;
         }
 
         this.parent.listener.onLoaderSuccess(pasterGroups);
