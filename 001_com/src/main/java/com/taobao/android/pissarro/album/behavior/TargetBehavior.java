@@ -132,7 +132,7 @@ public class TargetBehavior extends CoordinatorLayout.Behavior<View> {
         // The finger pushing up first uses up the target's offset, consuming at most that much.
         // E.g. offset 40 and dy 100: consume 40, move to 0, and the inner view scrolls the other
         // 60.
-        if (canViewScrollUp(target)) {
+        if (!canViewScrollUp(target)) {
             if (dy <= 0) {
                 return;
             }
