@@ -8,6 +8,7 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -82,7 +83,12 @@ public class ImageAtlasFragment extends BaseFragment implements View.OnClickList
         setupActionBar(view);
         // This does not throw if the activity state is already saved, but the added grid may then
         // be missing after a restore.
-        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
+        Fragment existingGrid = getActivity().getSupportFragmentManager().findFragmentById(R.id.image_grid_fragment);
+        if (existingGrid instanceof ImageGridFragment) {
+            mImageGridFragment = (ImageGridFragment) existingGrid;
+        } else if (!mImageGridFragment.isAdded()) {
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.image_grid_fragment, mImageGridFragment).commitAllowingStateLoss();
+        }
         mAlbumPopupWindow = new AlbumPopupWindow(getActivity());
 
         mAlbumPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
