@@ -10,12 +10,16 @@ import android.database.MatrixCursor;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.taobao.android.pissarro.ImageChoiceActivity;
 import com.taobao.android.pissarro.album.ImageGalleryActivity;
+import com.taobao.android.pissarro.album.ImagePreviewActivity;
+import com.taobao.android.pissarro.album.fragment.ImagePreviewFragment;
 import com.taobao.android.pissarro.camera.CameraActivity;
 import com.taobao.android.pissarro.camera.CameraPreviewActivity;
 import com.taobao.ju.android.R;
@@ -27,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -162,5 +168,43 @@ public class PhotoPickTest {
         RatePageTest.publish(page);
         JSONObject rating = LocalServer.get().store().section("rates").getJSONObject("p2");
         assertEquals(1, rating.getJSONArray("pictures").size());
+    }
+
+    @Test
+    public void anAlbumPicturesPreviewKeepsThePictureWhenTheScreenTurns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File photo = new File(app.getFilesDir(), "IMG_0002.png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        MediaProvider.pictures.clear();
+        MediaProvider.pictures.add(new Object[]{"8", photo.getPath(), photo.getName(), "image/png", photo.length()});
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+
+        UGCContainerActivity page = RatePageTest.openRatingPage("p3");
+        MyOrdersTest.tap(page.getWindow().getDecorView(), "添加图片");
+        ImageChoiceActivity sheet = next(page, ImageChoiceActivity.class);
+        sheet.findViewById(R.id.button_gallery).performClick();
+        ImageGalleryActivity album = next(sheet, ImageGalleryActivity.class);
+        RecyclerView grid = album.findViewById(R.id.grid);
+        for (int i = 0; i < 50 && grid.getAdapter().getItemCount() == 0; i++) {
+            OrderStatesTest.settle();
+        }
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        // Tapping the picture opens its preview; turning the screen recreates the preview, which still shows it.
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.media_image).performClick();
+        ActivityController<ImagePreviewActivity> preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(album).getNextStartedActivity()).setup();
+        preview.recreate();
+        OrderStatesTest.settle();
+        List<ViewPager> pagers = new ArrayList<ViewPager>();
+        for (Fragment f : preview.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof ImagePreviewFragment) {
+                pagers.add((ViewPager) f.getView().findViewById(R.id.viewpager));
+            }
+        }
+        assertEquals(1, pagers.size());
+        assertEquals(1, pagers.get(0).getAdapter().getCount());
     }
 }

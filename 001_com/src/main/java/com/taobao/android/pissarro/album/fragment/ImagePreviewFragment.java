@@ -91,7 +91,7 @@ public class ImagePreviewFragment extends ActionBarFragment
         // restored with the activity.
         getActivity().getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.preview_bar_container, mBottomFragment)
+                .replace(R.id.preview_bar_container, mBottomFragment)
                 .commitAllowingStateLoss();
         mBottomFragment.setOnCheckedChangeListener(new PreviewCheckedListener(this));
         mCompressManager = new CompressTaskManager(getContext());
@@ -402,8 +402,11 @@ public class ImagePreviewFragment extends ActionBarFragment
     public void onDestroy() {
         super.onDestroy();
         mViewPager.clearOnPageChangeListeners();
-        // The static list is cleared here so it does not keep the images once this screen is gone.
-        mShareMemoryList = null;
+        // The static list is cleared here so it does not keep the images once this screen is gone
+        // for good; a configuration change keeps it for the recreated fragment.
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            mShareMemoryList = null;
+        }
     }
 
     @Override
