@@ -103,6 +103,7 @@ public class ImageCursorHelper implements LoaderManager.LoaderCallbacks<Cursor> 
         // becomes one MediaImage, in cursor order.
         if (mWeakActivity.get() != null && data != null) {
             List<MediaImage> images = new ArrayList<MediaImage>();
+            data.moveToPosition(-1);
             while (data.moveToNext()) {
                 images.add(MediaImage.valueOf(data));
             }
