@@ -93,7 +93,7 @@ public class AnimationPopupWindow extends PopupWindow {
         view.clearAnimation();
 
         final Animation endAnimation = createTranslationOutAnimation();
-        view.setAnimation(endAnimation);
+        view.startAnimation(endAnimation);
 
         endAnimation.setAnimationListener(new AnimationEndListener(this));
     }
