@@ -75,6 +75,9 @@ public class CompressImageTask extends AsyncTask {
         Bitmap bit;
         try {
             bit = BitmapFactory.decodeFile(path, options);
+            if (bit == null) {
+                return result;
+            }
             if (orientation != 0) {
                 Matrix m = new Matrix();
                 m.reset();
