@@ -36,10 +36,10 @@ public class TaxInfoHolder extends ComponentHolder {
         PriceLineComponent taxInfoComponent = (PriceLineComponent) component;
         titleTV.setText(taxInfoComponent.getTitle());
         descTV.setText(taxInfoComponent.getDesc());
-        // setPaintFlags replaces the whole flag set, so passing 0 also clears a strike-through
+        // Only the strike-through bit is toggled, so clearing it also removes a strike-through
         // left from an earlier bind.
         int flag = taxInfoComponent.isStrikeThrough() ? Paint.STRIKE_THRU_TEXT_FLAG : 0;
-        valueTV.setPaintFlags(flag);
+        valueTV.setPaintFlags((valueTV.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG) | flag);
         valueTV.setText(taxInfoComponent.getValue());
     }
 
