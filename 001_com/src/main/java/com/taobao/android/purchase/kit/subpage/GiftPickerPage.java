@@ -108,6 +108,9 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
         GiftComponent component = (GiftComponent) this.component;
         // Converts the list position to an adapter index by skipping the header row.
         int realIndex = position - 1;
+        if (realIndex < 0) {
+            return;
+        }
         Gift gift = adapter.getItem(realIndex);
         if (component.getMaxGiftQuantity() == 1) {
             // 单选模式
