@@ -50,7 +50,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Unlike getCount, this requires details to be non-null.
-        return details.size();
+        return Math.max(1, details.size());
     }
 
     private Context                                   context;

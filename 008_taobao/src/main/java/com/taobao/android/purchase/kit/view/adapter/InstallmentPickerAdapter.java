@@ -272,7 +272,7 @@ public class InstallmentPickerAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
         // Each position gets its own view type, so details must be non-null here.
-        return details.size();
+        return Math.max(1, details.size());
     }
 
     DataChangeListener dataChangeListener;
