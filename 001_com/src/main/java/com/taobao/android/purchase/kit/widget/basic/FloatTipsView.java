@@ -63,8 +63,8 @@ public class FloatTipsView extends PurchaseExtView {
 		TextComponent2 floatTipsComponent =(TextComponent2) this.component;
 
 		TextStyle2 textStyle = floatTipsComponent.getTextStyle();
-		String bgColor = textStyle.getBackgroundColor();
-		String textColor = textStyle.getColor();
+		String bgColor = textStyle != null ? textStyle.getBackgroundColor() : null;
+		String textColor = textStyle != null ? textStyle.getColor() : null;
 
 		// The resource colour stays unless the payload gives a valid six-digit hex colour.
 		int bgColorInt = context.getResources().getColor(R.style.Purchase_Widget_FloatTips_Bg);
