@@ -153,10 +153,10 @@ public class SsoLoginWrapper {
 					ComTaobaoMtopLoginSsoGetSsoViewInfoResponse mtopResponse = (ComTaobaoMtopLoginSsoGetSsoViewInfoResponse)
 							MtopConvert.mtopResponseToOutputDO(response, ComTaobaoMtopLoginSsoGetSsoViewInfoResponse.class);
 
-					// Nick and photo are overwritten whenever the body converts, even if the API
-					// call did not succeed. Only requestSuccess decides whether the dialog is
-					// shown.
-					if (mtopResponse != null) {
+					// Nick and photo are overwritten whenever the body converts with a data part,
+					// even if the API call did not succeed. Only requestSuccess decides whether the
+					// dialog is shown.
+					if (mtopResponse != null && mtopResponse.data != null) {
 						requestSuccess = response.isApiSuccess();
 						userInfo.mNick = mtopResponse.data.accountName;
 						userInfo.mPhotoUrl = mtopResponse.data.logo;
