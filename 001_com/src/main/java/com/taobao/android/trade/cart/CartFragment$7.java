@@ -5,7 +5,7 @@ import com.taobao.verify.Verifier;
 
 /**
  * When the limit dialog asks for a refresh, reloads the current tab, or the default tab when there
- * is no tab view. It passes false, the flag next-page loads use.
+ * is no tab view. It passes true, so the tab is reloaded from the start.
  */
 class CartFragment$7 implements LimitDialog.OnLimitRefreshListener {
 
@@ -21,8 +21,8 @@ class CartFragment$7 implements LimitDialog.OnLimitRefreshListener {
     @Override
     public void onLimitRefresh() {
         if (fragment.mTabView != null)
-            fragment.queryData(fragment.mTabView.getTabType(), false);
+            fragment.queryData(fragment.mTabView.getTabType(), true);
         else
-            fragment.queryData(fragment.mDefaultTabType, false);
+            fragment.queryData(fragment.mDefaultTabType, true);
     }
 }
