@@ -899,6 +899,9 @@ public class CartFragment extends BaseFragment implements Handler.Callback, View
 
     private void gotoDetail(Object obj) {
         CartGoodsComponent component = (CartGoodsComponent) obj;
+        if (component == null) {
+            return;
+        }
         ItemComponent item = component.getItemComponent();
         Bundle data = new Bundle();
         data.putString("from", "buycart");
@@ -918,12 +921,12 @@ public class CartFragment extends BaseFragment implements Handler.Callback, View
             }
             if (item != null) {
                 data.putString("goods_id", item.getItemId());
+                data.putString("ju_id", item.getJuId());
+                data.putString("ju_lg", item.getExclude());
+                data.putString("code", item.getCode());
             }
 
             data.putString("item_url", component.getItemInfoComponent().getItemURL());
-            data.putString("ju_id", item.getJuId());
-            data.putString("ju_lg", item.getExclude());
-            data.putString("code", item.getCode());
             CartManager.getCartActionListener().goToDetail(mActivity, data);
         }
     }
