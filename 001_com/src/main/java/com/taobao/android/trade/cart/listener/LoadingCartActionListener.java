@@ -97,7 +97,8 @@ public class LoadingCartActionListener
     return this.delegate.getCurrentTimeStamp();
   }
   public void onDestroy(Context paramContext) {
-    // The dialog is not dismissed here, only dropped. The next showLoadingDialog builds a new one.
+    // The dialog is dismissed and dropped here. The next showLoadingDialog builds a new one.
+    dismissLoadingDialog();
     this.loadingDialog = null;
     this.delegate.onDestroy(paramContext);
   }
