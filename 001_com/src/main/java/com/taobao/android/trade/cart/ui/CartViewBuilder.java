@@ -60,7 +60,7 @@ public class CartViewBuilder{
                 }else if(component instanceof CartOrderHeadComponent){
                     CartOrderHeadComponent promotion  = (CartOrderHeadComponent)component;
                     // Order heads without promotion titles are hidden.
-                    if(promotion.getPromotionComponent() != null && promotion.getPromotionComponent().getTitles().size() > 0){
+                    if(promotion.getPromotionComponent() != null && promotion.getPromotionComponent().getTitles() != null && promotion.getPromotionComponent().getTitles().size() > 0){
                         bodyList.add(component);
                     }
                 }else if(component instanceof CartBundleBottomComponent){
