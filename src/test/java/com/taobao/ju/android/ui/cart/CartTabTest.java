@@ -206,4 +206,29 @@ public class CartTabTest {
         assertEquals(2, cart.getJSONObject(0).getIntValue("quantity"));
         assertEquals("2", ((TextView) find(list, com.taobao.android.trade.cart.R.id.btn_cart_edit_num)).getText().toString());
     }
+
+    @Test
+    public void aCountDialogCancelledAfterItsPlusKeepsTheLinesCount() throws InterruptedException {
+        JSONArray cart = new JSONArray();
+        cart.add(line("c7", "520000000001", 2));
+        View root = openCartTab(cart);
+        root.findViewById(com.taobao.android.trade.cart.R.id.btn_edit).performClick();
+        settle();
+        layout(root);
+        ListView list = (ListView) root.findViewById(com.taobao.android.trade.cart.R.id.cart_listview);
+        // "+" in the count dialog, then cancel: the line keeps 2, so the line's own "+" sends 3.
+        find(list, com.taobao.android.trade.cart.R.id.btn_cart_edit_num).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        find(dialog, com.taobao.android.trade.cart.R.id.cart_dialog_num_increase).performClick();
+        for (View v : views(dialog, new ArrayList<View>())) {
+            if (v instanceof Button && app.getString(android.R.string.cancel).equals(((Button) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        settle();
+        layout(root);
+        find(list, com.taobao.android.trade.cart.R.id.cart_num_increase).performClick();
+        settle();
+        assertEquals(3, cart.getJSONObject(0).getIntValue("quantity"));
+    }
 }

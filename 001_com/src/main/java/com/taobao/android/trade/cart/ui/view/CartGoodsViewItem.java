@@ -636,11 +636,9 @@ public class CartGoodsViewItem extends AbsCartListViewItem implements OnClickLis
                     count = count + mMultiple;
                     if (count <= mMax) {
                         et_cart_num.setText(String.valueOf(count));
-                        // The dialog's own +/- buttons only change the dialog field and the
-                        // components. The list button label and the handler message wait for the
+                        // The dialog's own +/- buttons only change the dialog field. The
+                        // components, the list button label and the handler message wait for the
                         // positive button.
-                        quantityComponent.setQuantity(count);
-                        itemComponent.setQuantity(count);
                     } else {
                         showToast("亲，该宝贝不能购买更多哦");
                     }
@@ -667,8 +665,6 @@ public class CartGoodsViewItem extends AbsCartListViewItem implements OnClickLis
                     }
                     if (count >= mMin) {
                         et_cart_num.setText(String.valueOf(count));
-                        quantityComponent.setQuantity(count);
-                        itemComponent.setQuantity(count);
                     } else {
                         showToast("受不了了，宝贝不能再减少了哦");
                     }
