@@ -249,9 +249,7 @@ public class CartShopViewItem extends AbsCartListViewItem implements CompoundBut
             mEdit.setOnClickListener(shopOnClick);
 
             //判断处是否显示可用优惠
-            if (CartManager.getUIConfig().isShowTakeShopPromotion()) {
-                mShopPromotion.setVisibility(View.VISIBLE);
-            } else {
+            if (!CartManager.getUIConfig().isShowTakeShopPromotion()) {
                 mShopPromotion.setVisibility(View.GONE);
             }
 
