@@ -28,8 +28,11 @@ public class EventCenter {
             if(instances.containsKey(name)) {
                 eventBus = instances.get(name);
             }else {
-                eventBus = new EventBus();
-                instances.put(name,eventBus);
+                EventBus created = new EventBus();
+                eventBus = instances.putIfAbsent(name, created);
+                if(eventBus == null) {
+                    eventBus = created;
+                }
             }
         }
 
