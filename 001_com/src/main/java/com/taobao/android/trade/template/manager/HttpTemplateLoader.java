@@ -40,7 +40,7 @@ final class HttpTemplateLoader implements TemplateCache.HttpLoader {
                 return out.toByteArray();
             }
         } catch (Exception e) {
-            return out == null ? null : out.toByteArray();
+            return null;
         } finally {
             // Runs on every exit, including the returns above, closing both streams and the
             // connection.
