@@ -115,11 +115,13 @@ public class LayoutFileManager {
      * nothing, so the listener is never called.
      */
     public void sendLayoutFileRequests(@NonNull List<LayoutFileRequest> requests, @Nullable LayoutFileLoadListener listener) {
+        final AtomicInteger batchFinishedCounter = new AtomicInteger(0);
         for (LayoutFileRequest request : requests) {
             LayoutFileManager.LayoutFileDownloadTask task = new LayoutFileManager.LayoutFileDownloadTask(this);
             task.request = request;
             task.listener = listener;
             task.totalTaskCount = requests.size();
+            task.finishedCounter = batchFinishedCounter;
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
     }
@@ -130,6 +132,7 @@ public class LayoutFileManager {
 
         public LayoutFileLoadListener listener;
         public int totalTaskCount;
+        public AtomicInteger finishedCounter;
 
         private final LayoutFileManager manager;
 
@@ -146,7 +149,8 @@ public class LayoutFileManager {
             } catch (Throwable throwable) {
                 Log.e("LayoutFileManager", "Download layout file exception", throwable);
             }
-            final int currentFinishTaskNumber = manager.finishedTaskNumber.incrementAndGet();
+            manager.finishedTaskNumber.incrementAndGet();
+            final int currentFinishTaskNumber = finishedCounter.incrementAndGet();
             // Notify when all tasks are done and at a few intermediate milestones
             return currentFinishTaskNumber == totalTaskCount || currentFinishTaskNumber == 3 || currentFinishTaskNumber == 6 || currentFinishTaskNumber == 12;
         }
