@@ -404,7 +404,8 @@ public class TemplateCache {
                     }
                 }
             } catch (Exception ex) {
-
+                Log.e("TemplateCache", "load url exception", ex);
+                byteArrayOutputStream = null;
             } finally {
                 try {
                     if (byteArrayOutputStream != null) {
