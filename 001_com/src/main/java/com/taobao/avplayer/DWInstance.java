@@ -288,6 +288,7 @@ public class DWInstance
     this.fileUploadAdapter = paramParams.fileUploadAdapter;
     this.networkFlowAdapter = paramParams.networkFlowAdapter;
     this.eventAdapter = paramParams.eventAdapter;
+    this.stabilityAdapter = paramParams.alarmAdapter;
     this.from = paramParams.from;
     this.isLive = paramParams.live;
     this.portrait = paramParams.portrait;
@@ -307,11 +308,11 @@ public class DWInstance
   {
     this.width = paramInt1;
     this.height = paramInt2;
-    // In live mode container is null, so nothing is added.
+    // In live mode container is null, so nothing is resized.
     if ((this.container != null) && (this.rootLayout != null))
     {
       FrameLayout.LayoutParams localLayoutParams = new FrameLayout.LayoutParams(this.width, this.height);
-      this.rootLayout.addView(this.container, localLayoutParams);
+      this.container.setLayoutParams(localLayoutParams);
     }
   }
   
@@ -1354,7 +1355,7 @@ public class DWInstance
   public void onSuccess(int paramInt, Object paramObject, DWResponse paramDWResponse)
   {
     this.interactiveVideoObject = InteractiveProtocolParser.parser(paramDWResponse);
-    if ((this.interactiveVideoObject != null) && (this.interactiveVideoObject.showInteractiveLogo()))
+    if ((this.interactiveVideoObject != null) && (this.interactiveVideoObject.showInteractiveLogo()) && (this.container != null))
     {
       ImageView localImageView = new ImageView(this.context);
       localImageView.setImageDrawable(this.context.getResources().getDrawable(R.drawable.dw_interactive_logo));
