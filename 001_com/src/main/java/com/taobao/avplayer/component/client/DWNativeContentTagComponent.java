@@ -119,7 +119,9 @@ public class DWNativeContentTagComponent extends DWComponent {
                     Map<String, String> paramsMap = new HashMap<String, String>();
                     paramsMap.put("itemId", itemId);
                     Map<String, String> attributes = HivUTTracker.getExtraUTParams(dwContext, null);
-                    dwContext.mUTAdapter.commit("DWVideo", "Button", "fullTagAddinCart", dwContext.getUTParams(), attributes);
+                    if (dwContext.mUTAdapter != null) {
+                        dwContext.mUTAdapter.commit("DWVideo", "Button", "fullTagAddinCart", dwContext.getUTParams(), attributes);
+                    }
                     dwContext.getDWEventAdapter().addCart(dwContext, null, paramsMap);
                 }
             }
@@ -213,6 +215,9 @@ public class DWNativeContentTagComponent extends DWComponent {
     @Override
     public void showComponentView(DWVideoScreenType screenType) {
         super.showComponentView(screenType);
+        if (tagView == null) {
+            return;
+        }
         // The tag is visible only on the screen type it was built for.
         if (screenType == this.screenType) {
             tagView.setVisibility(View.VISIBLE);
