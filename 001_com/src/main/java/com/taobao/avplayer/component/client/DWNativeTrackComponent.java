@@ -357,12 +357,16 @@ public class DWNativeTrackComponent extends DWComponent implements IDWVideoLifec
 	public void showComponentView(DWVideoScreenType screenType) {
 		super.showComponentView(screenType);
 		if (screenType == this.screenType) {
-			tagView.setVisibility(View.VISIBLE);
+			if (tagView != null) {
+				tagView.setVisibility(View.VISIBLE);
+			}
 			startAnimation(dwContext.getVideo().getCurrentPosition());
 			startAnimator();
 		}else{
 			cancelAnimation();
-			tagView.setVisibility(View.GONE);
+			if (tagView != null) {
+				tagView.setVisibility(View.GONE);
+			}
 		}
 
 	}
