@@ -78,7 +78,9 @@ public class DWGoodsListComponent extends DWWXComponent {
       return;
     }
     mComView.setVisibility(View.GONE);
-    mDWInstance.getDWGoodsListController().hideInteractiveComponent();
+    if (mDWInstance.getDWGoodsListController() != null) {
+      mDWInstance.getDWGoodsListController().hideInteractiveComponent();
+    }
   }
 
   @Override
