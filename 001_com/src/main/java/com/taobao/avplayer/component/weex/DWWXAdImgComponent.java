@@ -30,12 +30,16 @@ public class DWWXAdImgComponent extends DWWXComponent {
             }
             // Empty data becomes "{}", so parsing gives an empty object. The edge keys are
             // stripped before the data reaches the page.
-            JSONObject jsonObject = JSONObject.parseObject(jsData);
-            jsonObject.remove("left");
-            jsonObject.remove("top");
-            jsonObject.remove("right");
-            jsonObject.remove("bottom");
-            getWXSDKInstance().render("Page_DWVideo_Component", templateContent, null, jsonObject.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
+            try {
+                JSONObject jsonObject = JSONObject.parseObject(jsData);
+                jsonObject.remove("left");
+                jsonObject.remove("top");
+                jsonObject.remove("right");
+                jsonObject.remove("bottom");
+                getWXSDKInstance().render("Page_DWVideo_Component", templateContent, null, jsonObject.toJSONString(), WXRenderStrategy.APPEND_ASYNC);
+            } catch (Exception e) {
+                return;
+            }
         }
     }
 }
