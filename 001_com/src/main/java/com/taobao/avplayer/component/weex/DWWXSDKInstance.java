@@ -154,7 +154,7 @@ public class DWWXSDKInstance extends WXSDKInstance implements IDWWXLifecycle, ID
     }
 
     public void addFollow(DWEventCallback eventCallback) {
-        mDWContext.post(new ResumeEvent());
+        mDWContext.post(new ResumeEvent(), eventCallback);
     }
 
     /**
