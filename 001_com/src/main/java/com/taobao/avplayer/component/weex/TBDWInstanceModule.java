@@ -1,7 +1,6 @@
 package com.taobao.avplayer.component.weex;
 
 import android.app.Activity;
-import android.taobao.windvane.webview.WVWebView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,8 +45,9 @@ public class TBDWInstanceModule extends DWInstanceModule {
 
                 // 已有webview则进行刷新处理
                 for (int i = 0; i < decorView.getChildCount(); i++) {
-                    if (decorView.getChildAt(i) instanceof WVWebView) {
-                        ((WVWebView) decorView.getChildAt(i)).reload();
+                    if (decorView.getChildAt(i) instanceof DWPenetrateFrameLayout
+                            && ((DWPenetrateFrameLayout) decorView.getChildAt(i)).getChildAt(0) instanceof DWWVUCWebView) {
+                        ((DWWVUCWebView) ((DWPenetrateFrameLayout) decorView.getChildAt(i)).getChildAt(0)).reload();
                         return;
                     }
                 }
@@ -98,8 +98,9 @@ public class TBDWInstanceModule extends DWInstanceModule {
         try {
             ViewGroup decorView = (ViewGroup) ((Activity) mWXSDKInstance.getContext()).getWindow().getDecorView();
             for (int i = 0; i < decorView.getChildCount(); i++) {
-                if (decorView.getChildAt(i) instanceof DWWVUCWebView) {
-                    ((DWWVUCWebView) decorView.getChildAt(i)).destroy();
+                if (decorView.getChildAt(i) instanceof DWPenetrateFrameLayout
+                        && ((DWPenetrateFrameLayout) decorView.getChildAt(i)).getChildAt(0) instanceof DWWVUCWebView) {
+                    ((DWWVUCWebView) ((DWPenetrateFrameLayout) decorView.getChildAt(i)).getChildAt(0)).destroy();
                     decorView.removeViewAt(i);
                     return;
                 }
