@@ -232,7 +232,7 @@ public class DWInstanceModule extends WXModule implements IDWObject {
     }
 
     @WXModuleAnno
-    void openBackCover(int result) {
+    public void openBackCover(int result) {
         IctTmpCallback callback = ((DWWXSDKInstance) mWXSDKInstance).mDWContext.getIctTmpCallback();
         if (callback != null) {
             callback.openBackCover(result);
