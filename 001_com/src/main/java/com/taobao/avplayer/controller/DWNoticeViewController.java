@@ -201,6 +201,9 @@ public class DWNoticeViewController implements IDWVideoPlayerLifecycleListener {
 
     @Override
     public void onVideoError(Object player, final int errorCode, int extra) {
+        if (mContext == null) {
+            return;
+        }
         // Requires mContext to be an Activity.
         Activity activity = (Activity) mContext;
         boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(activity);
