@@ -151,6 +151,8 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
             if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"onStopTrackingTouch >>>  newPosition:" + newPosition);
             mVideoView.seekTo(newPosition);
             showController();
+        } else {
+            newPosition = 0;
         }
 
     }
@@ -250,8 +252,8 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
 
                 // A finished seek leaves newPosition at its target, so progress ticks that still
                 // report a position short of it are skipped. Otherwise the bar would jump back
-                // before the player reaches the target. Only resetViewState and onVideoClose set
-                // it back to 0.
+                // before the player reaches the target. resetViewState, onVideoClose and a drag
+                // that is not committed set it back to 0.
                 if (currentPosition >= newPosition ) {
                     int duration=mVideoView.getDuration();
                     float progressF=0;
