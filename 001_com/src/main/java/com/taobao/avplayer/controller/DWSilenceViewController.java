@@ -191,8 +191,11 @@ public class DWSilenceViewController implements Handler.Callback, IDWVideoPlayer
 
     @Override
     public void onVideoPlay() {
-        // Resumes the animation only. Polling restarts through show() or startUpdate.
+        // Resumes the animation and, while the silence view is shown, the progress polling.
         mGifImageView.play();
+        if (mVideoSilenceView.getVisibility() == View.VISIBLE) {
+            startUpdate();
+        }
     }
 
     @Override
