@@ -160,6 +160,9 @@ public class VideoNoticeController implements IDWVideoPlayerLifecycleListener {
     public void onVideoError(Object mediaPlayer, int errorType, int errorExtra) {
         // With a network, the I/O error notice waits 2000 ms and appears only if the play state is
         // then 3. Without a network the no-network notice shows at once.
+        if (context == null) {
+            return;
+        }
         if (NetworkUtils.isNetworkAvailable((Activity) context)) {
             Handler handler = new Handler();
             handler.postDelayed(new IoErrorRunnable(this), 2000);
