@@ -260,7 +260,7 @@ public class DWComprehensionController extends DWInteractive implements GestureO
                         // before the previous one is removed and destroyed, so one is always
                         // attached during the swap.
                         mDWInteractiveVideoObject = DWProtocolParser.parser(response);
-                        if (mDWInteractiveVideoObject != null && mDWInteractiveVideoObject.getTimeline() != null) {
+                        if (mDWInteractiveVideoObject != null && mDWInteractiveVideoObject.getTimeline() != null && !mDWInteractiveVideoObject.getTimeline().isEmpty()) {
                             previousInteractiveInfo = currentInteractiveInfo;
 
                             currentInteractiveInfo = new DWInteractiveInfo();
@@ -685,7 +685,7 @@ public class DWComprehensionController extends DWInteractive implements GestureO
             DWChmod.chmodPlusR(file);
             filePath = file.getAbsolutePath();
         } catch (IOException e) {
-            showErrorView();
+            DWLogUtils.e(DWLogUtils.getStackTrace(e));
         }finally {
             bitmap.recycle();
             if(outputStream != null){
