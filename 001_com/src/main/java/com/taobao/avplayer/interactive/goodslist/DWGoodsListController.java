@@ -206,8 +206,8 @@ public class DWGoodsListController extends DWInteractive implements View.OnClick
             mPrePlayState = mDWInstance.getVideoContainer().getPlayState();
             // Only the first click sends a request. Later clicks reopen the list only after it has
             // been shown once, so clicks made while the request is pending or the components are
-            // still rendering only log a tracking event. onError clears the flag so the next click
-            // retries.
+            // still rendering only log a tracking event. onError or an answer without goods clears
+            // the flag so the next click retries.
             if (!isGoodsListRequested) {
                 isGoodsListRequested = true;
                 requestGoodsListData();
@@ -275,7 +275,10 @@ public class DWGoodsListController extends DWInteractive implements View.OnClick
             // The array is looked up under the key returned by type(). Only its first entry is
             // used, and it builds both the portrait and the landscape component.
             JSONArray jsonArray = mDWInteractiveVideoObject.getInteractive(type());
-            if (jsonArray != null) {
+            if (jsonArray == null || jsonArray.isEmpty()) {
+                isGoodsListRequested = false;
+                processError("\u5f53\u524d\u89c6\u9891\u65e0\u5173\u8054\u5b9d\u8d1d!");
+            } else {
                 DWTimelineObject timelineObject = new DWTimelineObject((JSONObject) jsonArray.get(0));
                 mDWInteractiveInfo.portraitComponentInfo = createDWComponentInfo(timelineObject, true);
                 mDWInteractiveInfo.landscapeComponentInfo = createDWComponentInfo(timelineObject, false);

@@ -236,8 +236,11 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
         goodsItem = new InteractiveItem();
         goodsItem.interactiveType = DWInteractiveType.GOODSLIST;
         JSONArray items = videoObject.getInteractive(type());
-        if (items != null) {
-            // The array must hold at least one entry; only the first one is used.
+        if (items == null || items.isEmpty()) {
+            requesting = false;
+            processError("\u5f53\u524d\u89c6\u9891\u65e0\u5173\u8054\u5b9d\u8d1d!");
+        } else {
+            // Only the first entry is used.
             DWTimelineObject timelineObject = new DWTimelineObject((JSONObject) items.get(0));
             goodsItem.portraitComponentInfo = createComponentInfo(timelineObject, true);
             goodsItem.landscapeComponentInfo = createComponentInfo(timelineObject, false);
