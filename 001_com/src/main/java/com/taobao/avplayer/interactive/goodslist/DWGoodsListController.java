@@ -268,6 +268,7 @@ public class DWGoodsListController extends DWInteractive implements View.OnClick
     private void processSuccessData(DWResponse dwResponse) {
         mDWInteractiveVideoObject = DWProtocolParser.parser(dwResponse);
         if (mDWInteractiveVideoObject == null) {
+            isGoodsListRequested = false;
             processError("\u5f53\u524d\u89c6\u9891\u65e0\u5173\u8054\u5b9d\u8d1d!");
         } else {
             mDWInteractiveInfo = new DWInteractiveInfo();

@@ -165,7 +165,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
                 errorView.setVisibility(View.GONE);
             }
             playState = instance.getVideoContainer().getPlayState();
-            // requesting is cleared only in onError. After a success, later taps only reopen the
+            // requesting is cleared only on an error. After a success, later taps only reopen the
             // component, and a failure lets the next tap retry.
             if (!requesting) {
                 requesting = true;
@@ -230,6 +230,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
     private void handleResponse(DWResponse response) {
         videoObject = InteractiveProtocolParser.parser(response);
         if (videoObject == null) {
+            requesting = false;
             processError("\u5f53\u524d\u89c6\u9891\u65e0\u5173\u8054\u5b9d\u8d1d!");
             return;
         }
@@ -305,7 +306,7 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
     }
 
     /**
-     * The error view is built once, and its text is set only then; later calls reuse that view.
+     * The error view is built once, and later calls reuse that view; its text is set on every call.
      */
     public void processError(String reason) {
         hideProgress();
@@ -319,9 +320,9 @@ public class GoodsListInteractive extends InteractiveBase implements View.OnClic
             layoutParams.gravity = Gravity.CENTER;
             instance.getVideoContainer().addView(errorView, layoutParams);
             errorView.setVisibility(View.GONE);
-            TextView text = (TextView) errorView.findViewById(R.id.search_error_text);
-            text.setText(reason);
         }
+        TextView text = (TextView) errorView.findViewById(R.id.search_error_text);
+        text.setText(reason);
         // An error that is already visible is left alone. Otherwise it shows for 1000 ms before
         // ErrorViewHider hides it.
         if (errorView.getVisibility() != View.VISIBLE) {
