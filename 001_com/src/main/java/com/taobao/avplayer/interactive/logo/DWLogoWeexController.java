@@ -44,8 +44,8 @@ public class DWLogoWeexController {
     public void renderWeex(){
         mInstance=new DWWXSDKInstance(mContext,mDWInstance);
         mInstance.mDWLogoWeexController=this;
-        // This global flag is forced on while rendering and is put back to its earlier value only
-        // in onRenderSuccess.
+        // This global flag is forced on while rendering and is put back to its earlier value in
+        // onRenderSuccess or onException.
         boolean old=WXEnvironment.SETTING_FORCE_VERTICAL_SCREEN;
         WXEnvironment.SETTING_FORCE_VERTICAL_SCREEN=true;
         IWXRenderListener listener=new IWXRenderListener() {
@@ -72,7 +72,7 @@ public class DWLogoWeexController {
 
             @Override
             public void onException(WXSDKInstance wxsdkInstance, String s, String s1) {
-
+                WXEnvironment.SETTING_FORCE_VERTICAL_SCREEN=old;
             }
         };
         mInstance.registerRenderListener(listener);

@@ -38,5 +38,6 @@ class WeexRenderListener implements IWXRenderListener {
 
     @Override
     public void onException(WXSDKInstance instance, String errCode, String msg) {
+        WXEnvironment.SETTING_FORCE_VERTICAL_SCREEN = this.oldVer;
     }
 }
