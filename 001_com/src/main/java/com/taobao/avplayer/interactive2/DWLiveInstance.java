@@ -42,7 +42,7 @@ public class DWLiveInstance {
         if (response != null) {
             TBDWInstance.Builder builder = new TBDWInstance.Builder(activity);
             builder.setFrom(from);
-            builder.setLive(true);
+            builder.setLive(live);
             builder.setUTParams(utParams);
             builder.setIDWLiveRenderListener(renderListener);
             instance = builder.create();
