@@ -126,11 +126,12 @@ public class VideoDetailAdapter extends RecyclerView.Adapter<VideoDetailAdapter.
                     public void onClick(View v) {
                         // The position is read at click time because the list may have been
                         // replaced since binding.
-                        if (mDWContext != null && mDWContext.getDWEventAdapter() != null && mLists.get(holder.getAdapterPosition()) != null) {
+                        int adapterPosition = holder.getAdapterPosition();
+                        if (mDWContext != null && mDWContext.getDWEventAdapter() != null && adapterPosition != RecyclerView.NO_POSITION && mLists.get(adapterPosition) != null) {
                             if (mPathAnimView != null) {
                                 mPathAnimView.clearAnim();
                             }
-                            DWRecommendInfoBean bean = mLists.get(holder.getAdapterPosition());
+                            DWRecommendInfoBean bean = mLists.get(adapterPosition);
                             openVideoDetailAuto(bean, false);
                             //全屏的话，跳转详情的时候需要切为初始状态
                             toggleScreen();
