@@ -120,6 +120,11 @@ public class DWGoodsListGridAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 
 		// The inflater is created lazily from the activity on the first getView call.
@@ -268,9 +273,9 @@ public class DWGoodsListGridAdapter extends BaseAdapter {
 			});
 		}
 		
-		// This runs for any cell with a holder. It replaces the title with an icon-prefixed
+		// This runs for any cell with a title view. It replaces the title with an icon-prefixed
 		// version when the item has a promotion icon URL.
-		if (holder != null) {
+		if (holder != null && holder.itemTitle != null) {
             final TextView titleView = holder.itemTitle;
             if (!android.text.TextUtils
                     .isEmpty(mList.get(position).getItemPromotionIconUrl())) {
