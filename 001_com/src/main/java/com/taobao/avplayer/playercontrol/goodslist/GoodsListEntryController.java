@@ -324,6 +324,7 @@ public class GoodsListEntryController implements View.OnClickListener, IDWVideoL
         // otherwise.
         if (TextUtils.isEmpty(videoIdStr) || !TextUtils.isDigitsOnly(videoIdStr)) {
             context.showToast("未知错误");
+            likeRequesting = false;
             return;
         }
         long videoId = Long.parseLong(context.getVideoId());
@@ -929,7 +930,7 @@ public class GoodsListEntryController implements View.OnClickListener, IDWVideoL
             appreciateIcon.setImageDrawable(drawable);
 
             if (cancelLikeCallback != null) {
-                cancelLikeCallback.onEventComplete(DWEventResult.FAILURE, GoodsListEntryController.this);
+                cancelLikeCallback.onEventComplete(DWEventResult.SUCCESS, GoodsListEntryController.this);
                 cancelLikeCallback = null;
             }
         }
