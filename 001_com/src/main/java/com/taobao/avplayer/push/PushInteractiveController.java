@@ -108,10 +108,15 @@ public class PushInteractiveController implements Handler.Callback {
         public void onDispatch(PowerMessage packet) {
             if (packet != null) {
                 AVLog.d("DWPushInteractiveController", "IPowerMsgDispatcher onDispatch:" + packet);
-                Message message = handler.obtainMessage();
-                message.what = MSG_DISPATCH;
-                message.obj = packet;
-                message.sendToTarget();
+                synchronized (PushInteractiveController.this) {
+                    if (handler == null) {
+                        return;
+                    }
+                    Message message = handler.obtainMessage();
+                    message.what = MSG_DISPATCH;
+                    message.obj = packet;
+                    message.sendToTarget();
+                }
             }
         }
 
