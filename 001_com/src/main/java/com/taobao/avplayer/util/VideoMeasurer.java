@@ -64,11 +64,16 @@ public final class VideoMeasurer {
 							}
 						} break;
 					}
-				} else if (widthSpecMode != View.MeasureSpec.EXACTLY && heightSpecMode != View.MeasureSpec.EXACTLY) {
+				} else if (widthSpecMode != View.MeasureSpec.EXACTLY || heightSpecMode != View.MeasureSpec.EXACTLY) {
 					if (heightSpecMode == View.MeasureSpec.EXACTLY) {
 						int scaledWidth = videoWidth * height / videoHeight;
 						if (widthSpecMode != View.MeasureSpec.AT_MOST || scaledWidth <= width) {
 							width = scaledWidth;
+						}
+					} else if (widthSpecMode == View.MeasureSpec.EXACTLY) {
+						int scaledHeight = videoHeight * width / videoWidth;
+						if (heightSpecMode != View.MeasureSpec.AT_MOST || scaledHeight <= height) {
+							height = scaledHeight;
 						}
 					} else {
 						// Starts from the video's natural size and shrinks it proportionally to
