@@ -406,8 +406,11 @@ public class DefaultVideoView extends BaseVideoView
                 mMediaPlayer.setOnErrorListener(null);
                 mMediaPlayer.setOnBufferingUpdateListener(null);
                 mMediaPlayer.setOnInfoListener(null);
+                try {
+                    mMediaPlayer.stop();
+                } catch (Exception e) {
+                }
                 mMediaPlayer.reset();
-                mMediaPlayer.stop();
                 mMediaPlayer.release();
             }
 
