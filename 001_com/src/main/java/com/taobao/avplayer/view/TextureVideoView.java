@@ -467,6 +467,10 @@ public class TextureVideoView extends BaseVideoView implements Application.Activ
                 surface.release();
                 surface = null;
             }
+            if (surfaceTexture != null && Build.VERSION.SDK_INT >= 18) {
+                surfaceTexture.release();
+                surfaceTexture = null;
+            }
         } catch (Exception e) {
             DWLogUtils.e(DWLogUtils.getStackTrace(e));
         }
