@@ -56,7 +56,7 @@ class DumpWriter {
             try {
                 File f = new File(file);
                 File dir = f.getParentFile();
-                if (!dir.exists()) {
+                if (dir != null && !dir.exists()) {
                     boolean result = dir.mkdirs();
                     if (BarrierManager.TAG != null)
                         String.format("creation of dump file dir %s result: %s",
