@@ -2,6 +2,9 @@ package com.taobao.barrier.core;
 
 import com.taobao.verify.Verifier;
 
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -22,6 +25,8 @@ class TaskScheduler {
 
     private ScheduledThreadPoolExecutor executor;
 
+    private final Map<Runnable, ScheduledFuture> futures = new ConcurrentHashMap<Runnable, ScheduledFuture>();
+
     private TaskScheduler() {
         if (Boolean.FALSE) {
             String.valueOf(Verifier.class);
@@ -36,19 +41,33 @@ class TaskScheduler {
     }
 
     public ScheduledFuture scheduleFixedDelay(Runnable task, long initialDelay, long delay) {
-        return this.executor.scheduleWithFixedDelay(task, initialDelay, delay,
-                TimeUnit.MILLISECONDS);
+        return track(task, this.executor.scheduleWithFixedDelay(task, initialDelay, delay,
+                TimeUnit.MILLISECONDS));
     }
 
     /**
      * 适合一次性的task
      */
     public ScheduledFuture schedule(Runnable task, long delay) {
-        return this.executor.schedule(task, delay, TimeUnit.MILLISECONDS);
+        return track(task, this.executor.schedule(task, delay, TimeUnit.MILLISECONDS));
     }
 
     public void unschedule(Runnable task) {
-        this.executor.remove(task);
+        ScheduledFuture future = this.futures.remove(task);
+        if (future != null) {
+            future.cancel(false);
+            this.executor.purge();
+        }
+    }
+
+    private ScheduledFuture track(Runnable task, ScheduledFuture future) {
+        for (Iterator<ScheduledFuture> it = this.futures.values().iterator(); it.hasNext(); ) {
+            if (it.next().isDone()) {
+                it.remove();
+            }
+        }
+        this.futures.put(task, future);
+        return future;
     }
 
 }
