@@ -238,9 +238,9 @@ public class CacheDispatch {
      */
     public static void close(String id) {
         // getCacheImp creates the instance if it is missing. Removing it from the map makes the
-        // next access for a non-empty id build a fresh one.
+        // next access for the same id build a fresh one.
         getCacheImp(id).close();
-        mCacheImps.remove(id);
+        mCacheImps.remove(TextUtils.isEmpty(id) ? DEFAULT_ID : id);
     }
 
     /**
