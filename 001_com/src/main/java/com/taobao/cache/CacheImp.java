@@ -63,7 +63,7 @@ public class CacheImp {
      */
     private final static String PERMANENT_FILE = "chocolate4permanent.cache";
 
-    private static String TMP_PERMANENT_FILE = INHABITANT_FILE;
+    private static String TMP_PERMANENT_FILE = PERMANENT_FILE;
 
     /**
      * 居民缓存系统占整个缓存系统的使用比率
@@ -137,6 +137,11 @@ public class CacheImp {
     private float sAppCacheFactor = 1.0f;
 
     private IFileCreateFailed mFileCreateFailed;
+
+    /**
+     * The traveler, inhabitant and permanent files whose paths init last computed.
+     */
+    private File[] sCacheFiles = null;
 
     /**
      * 使用默认缓存目录的构造函数
@@ -367,18 +372,37 @@ public class CacheImp {
      * @return true or false
      */
     public boolean uninstall() {
-        // Closed first so no ChocolateCache holds the files while they are deleted. The path is
-        // <external storage>/<sCacheDir>/<sId>.
+        // Init runs first so the files' location is known, then close so no ChocolateCache holds
+        // the files while they are deleted. With an id the whole <sId> directory is removed,
+        // otherwise only the three files.
+        init();
+        File[] cacheFiles = sCacheFiles;
         close();
 
-        String cacheUninstallDir = android.os.Environment.getExternalStorageDirectory() + File.separator + sCacheDir
-                + File.separator + sId;
         boolean result = true;
 
-        try {
-            del(cacheUninstallDir);
-        } catch (IOException e) {
-            result = false;
+        if (cacheFiles == null) {
+            return result;
+        }
+
+        for (File cacheFile : cacheFiles) {
+            if (cacheFile.exists() && !cacheFile.delete()) {
+                result = false;
+            }
+        }
+
+        if (sId != null) {
+            File cacheUninstallDir = cacheFiles[0].getParentFile();
+
+            try {
+                del(cacheUninstallDir.getAbsolutePath());
+            } catch (IOException e) {
+                result = false;
+            }
+
+            if (cacheUninstallDir.exists()) {
+                result = false;
+            }
         }
 
         return result;
@@ -534,6 +558,11 @@ public class CacheImp {
         }
     }
 
+    private File cacheLibDir(String cacheHomeDir, String dirName) {
+        File dir = new File(cacheHomeDir, dirName);
+        return (sId != null) ? new File(dir, sId) : dir;
+    }
+
     private synchronized boolean init() {
         // 1. 创建文件
         if (sInited) {
@@ -579,10 +608,12 @@ public class CacheImp {
             TRAVELERS_CACHE_SIZE = (long) (BLOCKS2_ALL * TRAVELER_PROPORTION);
             INAHBITANTS_CACHE_SIZE = (long) (BLOCKS2_ALL * INHABITANT_PROPORTION);
             PERMANENT_CACHE_SIZE = (long) (BLOCKS2_ALL * PERMANENT_PROPORTION);
-            // Files live under <home>/<dirName>/<sId>/.
-            travelerCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_TRAVELER_FILE);
-            inhabitantCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_INHABITANT_FILE);
-            permanentCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_PERMANENT_FILE);
+            // Files live under <home>/<dirName>/<sId>/, or <home>/<dirName>/ without an id.
+            File libDir = cacheLibDir(cacheHomeDir, dirName);
+            travelerCache = new File(libDir, TMP_TRAVELER_FILE);
+            inhabitantCache = new File(libDir, TMP_INHABITANT_FILE);
+            permanentCache = new File(libDir, TMP_PERMANENT_FILE);
+            sCacheFiles = new File[] { travelerCache, inhabitantCache, permanentCache };
             sInhabitantCache = ChocolateCache.open(inhabitantCache.getAbsolutePath(), (int) INAHBITANTS_CACHE_SIZE);
             sTravelerCache = ChocolateCache.open(travelerCache.getAbsolutePath(), (int) TRAVELERS_CACHE_SIZE);
             sStorehouse = ChocolateCache.open(permanentCache.getAbsolutePath(), (int) PERMANENT_CACHE_SIZE);
@@ -630,9 +661,11 @@ public class CacheImp {
             TRAVELERS_CACHE_SIZE = (long) (BLOCKS2_ALL * TRAVELER_PROPORTION);
             INAHBITANTS_CACHE_SIZE = (long) (BLOCKS2_ALL * INHABITANT_PROPORTION);
             PERMANENT_CACHE_SIZE = (long) (BLOCKS2_ALL * PERMANENT_PROPORTION);
-            travelerCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_TRAVELER_FILE);
-            inhabitantCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_INHABITANT_FILE);
-            permanentCache = new File(new File(new File(cacheHomeDir, dirName), sId), TMP_PERMANENT_FILE);
+            File libDir = cacheLibDir(cacheHomeDir, dirName);
+            travelerCache = new File(libDir, TMP_TRAVELER_FILE);
+            inhabitantCache = new File(libDir, TMP_INHABITANT_FILE);
+            permanentCache = new File(libDir, TMP_PERMANENT_FILE);
+            sCacheFiles = new File[] { travelerCache, inhabitantCache, permanentCache };
             sInhabitantCache = ChocolateCache.open(inhabitantCache.getAbsolutePath(), (int) INAHBITANTS_CACHE_SIZE);
             sTravelerCache = ChocolateCache.open(travelerCache.getAbsolutePath(), (int) TRAVELERS_CACHE_SIZE);
             sStorehouse = ChocolateCache.open(permanentCache.getAbsolutePath(), (int) PERMANENT_CACHE_SIZE);
