@@ -887,7 +887,7 @@ public class ChocolateCache {
 		boolean readFailed = false;
 		long time = 0;
 		try {
-			rwLock.readLock().lock();
+			rwLock.writeLock().lock();
 			if (closed || !file.exists()) {
 				return null;
 			}
@@ -1005,10 +1005,10 @@ public class ChocolateCache {
 					statistics.onHitProportion(false);
 				}
 			}
-			rwLock.readLock().unlock();
+			rwLock.writeLock().unlock();
 		}
-		// The read lock has already been released here, because writeObject takes the write lock
-		// and a ReentrantReadWriteLock cannot upgrade a read lock held by the same thread.
+		// The lock has already been released here, before writeObject takes the write lock
+		// again.
 		// Rewriting the object at the write cursor moves it away from the region the next wrap
 		// will overwrite.
 		if (null != co && relocate) {
@@ -1106,7 +1106,7 @@ public class ChocolateCache {
 
 	public int[] getCategories(String key) {
 		try {
-			rwLock.readLock().lock();
+			rwLock.writeLock().lock();
 			if (closed) {
 				return null;
 			}
@@ -1147,13 +1147,13 @@ public class ChocolateCache {
 			}
 			return categories;
 		} finally {
-			rwLock.readLock().unlock();
+			rwLock.writeLock().unlock();
 		}
 	}
 
 	public boolean contains(final String key, final int category) {
 		try {
-			rwLock.readLock().lock();
+			rwLock.writeLock().lock();
 			if (closed) {
 				return false;
 			}
@@ -1174,7 +1174,7 @@ public class ChocolateCache {
 				return false;
 			}
 		} finally {
-			rwLock.readLock().unlock();
+			rwLock.writeLock().unlock();
 		}
 	}
 
@@ -1326,6 +1326,9 @@ public class ChocolateCache {
 		}
 		short desL = 0;
 		if (null != description) {
+			if (description.length > Short.MAX_VALUE) {
+				return false;
+			}
 			desL = (short) description.length;
 		}
 		ObjectHeader coh = new ObjectHeader((byte) 0, value.length, desL, key,
