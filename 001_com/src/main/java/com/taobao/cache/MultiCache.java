@@ -163,9 +163,10 @@ public class MultiCache {
      * @param factor
      */
     public static void setSdcardFactor(String key, float factor) {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                mService.setSdcardFactor(key, factor);
+                service.setSdcardFactor(key, factor);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -180,9 +181,10 @@ public class MultiCache {
      * @param factor
      */
     public static void setAppCacheFactor(String key, float factor) {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                mService.setAppCacheFactor(key, factor);
+                service.setAppCacheFactor(key, factor);
             } catch (RemoteException e) {
 
                 e.printStackTrace();
@@ -222,13 +224,14 @@ public class MultiCache {
                 init(mContext);
             }
         }
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.read(category, key, field);
+                return service.read(category, key, field);
             } catch (RemoteException e) {
                 // Retries only on a dead remote process, only off the main thread, and only while
                 // no retry is already running. Any other RemoteException is just printed.
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         // Releases the dead binding before init looks up a new one.
                         Services.unget(mContext, mService);
@@ -269,11 +272,12 @@ public class MultiCache {
      */
     public static int[] hasCategorys(String category, String key) {
         // Unlike read and write, this never binds lazily. Before init it always returns null.
-        if (key != null && mService != null) {
+        IMultiCacheService service = mService;
+        if (key != null && service != null) {
             try {
-                return mService.hasCategorys(category, key);
+                return service.hasCategorys(category, key);
             } catch (RemoteException e) {
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -301,14 +305,15 @@ public class MultiCache {
      * 卸载该Category的缓存
      */
     public static boolean uninstall(String category) {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.uninstall(category);
+                return service.uninstall(category);
             } catch (RemoteException e) {
                 // Tracks whether the nested call left reConnected false, meaning no other retry
                 // changed it.
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -337,17 +342,18 @@ public class MultiCache {
      * 卸载所有缓存
      */
     public static boolean uninstallAll() {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.uninstallAll();
+                return service.uninstallAll();
             } catch (RemoteException e) {
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
                         reConnected = !reConnected;
-                        boolean result = uninstall();
+                        boolean result = uninstallAll();
                         if (!reConnected){
                             success = true;
                         }
@@ -383,12 +389,13 @@ public class MultiCache {
      * @param checkCount
      */
     public static boolean remove(String category, String key, int field, int checkCount) {
-        if (key != null && mService != null) {
+        IMultiCacheService service = mService;
+        if (key != null && service != null) {
             try {
-                return mService.remove(category, key, field, checkCount);
+                return service.remove(category, key, field, checkCount);
             } catch (RemoteException e) {
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -431,12 +438,13 @@ public class MultiCache {
                 init(mContext);
             }
         }
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.write(category, key, field, value, field2, expire);
+                return service.write(category, key, field, value, field2, expire);
             } catch (RemoteException e) {
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -490,12 +498,13 @@ public class MultiCache {
      * category 清空对应的缓存
      */
     public static boolean clear(String category) {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.clear(category);
+                return service.clear(category);
             } catch (RemoteException e) {
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -519,12 +528,13 @@ public class MultiCache {
      * 清空所有缓存
      */
     public static boolean clearAll() {
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                return mService.clearAll();
+                return service.clearAll();
             } catch (RemoteException e) {
                 boolean success = false;
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -551,12 +561,13 @@ public class MultiCache {
         // A service that was never bound and a failed call both give 0, so the caller cannot tell
         // them apart from an empty category.
         long size = 0;
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                size = mService.getCacheSize(category);
+                size = service.getCacheSize(category);
                 return size;
             } catch (RemoteException e) {
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -578,12 +589,13 @@ public class MultiCache {
      */
     public static long getAllCacheSize() {
         long size = 0;
-        if (mService != null) {
+        IMultiCacheService service = mService;
+        if (service != null) {
             try {
-                size = mService.getAllCacheSize();
+                size = service.getAllCacheSize();
                 return size;
             } catch (RemoteException e) {
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -610,7 +622,7 @@ public class MultiCache {
             try {
                 mService.close(category);
             } catch (RemoteException e) {
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
@@ -634,7 +646,7 @@ public class MultiCache {
             try {
                 mService.closeAll();
             } catch (RemoteException e) {
-                synchronized (reConnected) {
+                synchronized (MultiCache.class) {
                     if (reConnected && e instanceof DeadObjectException && !isMainThread()) {
                         mService = null;
                         init(mContext);
