@@ -181,12 +181,14 @@ public class Downloader2 {
 
         @Override
         public void onNetworkLimit(int netType, DownloadRequest2 request, DownloadListener.NetworkLimitCallback cb) {
-            listener.onNetworkLimit(netType,request,cb);
+            if(listener!=null)
+                listener.onNetworkLimit(netType,request,cb);
         }
 
         @Override
         public void onDownloadStateChange(String url, boolean success) {
-            listener.onDownloadStateChange(url,success);
+            if(listener!=null)
+                listener.onDownloadStateChange(url,success);
         }
     }
 }
