@@ -249,6 +249,11 @@ public class HttpDownloader implements IDownloader {
                 downloadInfo.errorCode = -12;
                 return ;
             }
+            // The server ignored the Range header and sent the full body, so start over from 0.
+            if (start > 0 && statusCode != HttpURLConnection.HTTP_PARTIAL) {
+                temp.delete();
+                start = 0;
+            }
             // On the first attempt, progress starts at the bytes already on disk.
             if (!requestRange) {
                 downloadedBytes = start;
