@@ -93,7 +93,7 @@ public class DownloadManager implements Observer {
         public void onResult(SingleTask task) {
             Log.debug("DownloadManager", "on result " + task);
             action.onResult(task);
-            downloaders.remove(task);
+            downloaders.remove(action);
         }
     }
 }
