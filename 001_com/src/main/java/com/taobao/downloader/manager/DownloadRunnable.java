@@ -39,6 +39,8 @@ class DownloadRunnable implements Runnable {
 
         this.downloader.download(task, new DownloadManager.DownloadListener(action, manager.downloaders));
         // Runs after download returns and reads the errorCode and errorMsg it left on the task.
-        Utils.monitorFail("url", task.item.url, String.valueOf(task.errorCode), task.errorMsg);
+        if (!task.success) {
+            Utils.monitorFail("url", task.item.url, String.valueOf(task.errorCode), task.errorMsg);
+        }
     }
 }
