@@ -93,7 +93,7 @@ public class TaskDispatcher implements Observer {
         @Override
         public void onResult(DownloadTask task) {
             event.onResult(task);
-            downloaders.remove(task);
+            downloaders.remove(event);
         }
     }
 }
