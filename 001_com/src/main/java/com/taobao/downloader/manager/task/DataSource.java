@@ -179,15 +179,20 @@ public class DataSource {
      * Returns null when the task is unknown or none of its params has this id.
      */
     public TaskParam findTaskParams(SingleTask singleTaskItem, int taskId) {
-        List<TaskParam> taskParamList = (List) this.taskMap.get(singleTaskItem);
-        if (taskParamList != null) {
-            for (TaskParam taskParam : taskParamList) {
-                if (taskParam.taskId == taskId) {
-                    return taskParam;
+        try {
+            this.readLock.lock();
+            List<TaskParam> taskParamList = (List) this.taskMap.get(singleTaskItem);
+            if (taskParamList != null) {
+                for (TaskParam taskParam : taskParamList) {
+                    if (taskParam.taskId == taskId) {
+                        return taskParam;
+                    }
                 }
             }
+            return null;
+        } finally {
+            this.readLock.unlock();
         }
-        return null;
     }
 
     /**
