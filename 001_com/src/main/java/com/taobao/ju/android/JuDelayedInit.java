@@ -314,8 +314,13 @@ public class JuDelayedInit {
                 // Core and maximum are both set to the same value, so the pool runs at a fixed
                 // size. It is touched only when either value differs.
                 if (executor.getCorePoolSize() != maximumPoolSize || executor.getMaximumPoolSize() != maximumPoolSize) {
-                    executor.setCorePoolSize(maximumPoolSize);
-                    executor.setMaximumPoolSize(maximumPoolSize);
+                    if (maximumPoolSize > executor.getMaximumPoolSize()) {
+                        executor.setMaximumPoolSize(maximumPoolSize);
+                        executor.setCorePoolSize(maximumPoolSize);
+                    } else {
+                        executor.setCorePoolSize(maximumPoolSize);
+                        executor.setMaximumPoolSize(maximumPoolSize);
+                    }
                 }
                 // Stamped after every evaluation, even when the size did not change, so the 10 s
                 // throttle counts from the last check.
