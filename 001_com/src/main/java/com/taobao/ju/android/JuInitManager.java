@@ -186,8 +186,13 @@ public class JuInitManager {
 				// Core and maximum are set to the same value, giving a fixed-size pool. Nothing
 				// changes if both already match.
 				if (tpe.getCorePoolSize() != size || tpe.getMaximumPoolSize() != size) {
-					tpe.setCorePoolSize(size);
-					tpe.setMaximumPoolSize(size);
+					if (size > tpe.getMaximumPoolSize()) {
+						tpe.setMaximumPoolSize(size);
+						tpe.setCorePoolSize(size);
+					} else {
+						tpe.setCorePoolSize(size);
+						tpe.setMaximumPoolSize(size);
+					}
 				}
 				lastTuneTime = System.currentTimeMillis();
 			}
