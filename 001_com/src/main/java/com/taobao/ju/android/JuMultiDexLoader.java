@@ -64,7 +64,10 @@ public class JuMultiDexLoader {
 		// the delete above has already removed the old file.
 		if (!dexInternalStoragePath.exists() || appVersionChanged) {
 			dexInternalStoragePath.createNewFile();
-			prepareDex(context, "classes.zip", dexInternalStoragePath);
+			if (!prepareDex(context, "classes.zip", dexInternalStoragePath)) {
+				dexInternalStoragePath.delete();
+				throw new IOException("Cannot copy classes.zip.");
+			}
 		}
 
 		// 通过反射合并dex 文件
