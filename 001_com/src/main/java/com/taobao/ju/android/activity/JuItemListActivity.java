@@ -16,7 +16,9 @@ public class JuItemListActivity extends JuPluginBaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerNetworkListener();
+        if (savedInstanceState == null) {
+            registerNetworkListener();
+        }
     }
 
     @Override
