@@ -220,6 +220,10 @@ public class JuPluginBaseActivity extends PanguActivity implements NoDataTipFrag
         super.onPause();
         unregisterConnectionChangeListener();
         stopListenShake();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            clearShakeCount();
+        }
     }
     @Override
     protected void onStop() {
