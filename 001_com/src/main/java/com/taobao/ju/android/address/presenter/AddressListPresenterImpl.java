@@ -67,7 +67,7 @@ public class AddressListPresenterImpl implements AddressListPresenter, INetListe
     // 351: task type of the address list request
     @Override
     public void onUIBefore(final int taskType, Object obj) throws GenericException {
-        if (taskType == 351) {
+        if (taskType == 351 && mAddressListView != null) {
             mAddressListView.visibleProgress();
         }
     }
@@ -75,7 +75,7 @@ public class AddressListPresenterImpl implements AddressListPresenter, INetListe
     @Override
     public void onSuccess(int taskType, MtopResponse response, BaseOutDo resultObject, Object extraInfo) throws GenericException {
         // Null results or other task types return early, and bindViews is not called.
-        if (resultObject == null || taskType != 351) {
+        if (resultObject == null || taskType != 351 || mAddressListView == null) {
             return;
         }
         AddressData addressData = (AddressData) resultObject.getData();
@@ -98,7 +98,7 @@ public class AddressListPresenterImpl implements AddressListPresenter, INetListe
 
     @Override
     public void onException(int taskType, Object resultObject, GenericException exception) {
-        if (taskType == 351) {
+        if (taskType == 351 && mContext != null && mAddressListView != null) {
             // Auth errors start login and show no toast. A successful login reloads the list with
             // address id "0".
             if (needReLogin(exception.getMessage())) {
@@ -128,7 +128,7 @@ public class AddressListPresenterImpl implements AddressListPresenter, INetListe
 
     @Override
     public void onUITaskEnd(int taskType, Object extraInfo) throws GenericException {
-        if (taskType == 351) {
+        if (taskType == 351 && mAddressListView != null) {
             mAddressListView.invisibleProgress();
         }
     }
