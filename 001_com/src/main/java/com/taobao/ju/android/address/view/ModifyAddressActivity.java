@@ -242,6 +242,10 @@ public class ModifyAddressActivity extends JuActivity {
                         imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     }
                     if (mAreaSelectorBlock.getVisibility() != View.VISIBLE) {
+                        // A new address has no saved area, so its wheels are filled when first shown.
+                        if (mCitySelector.getViewAdapter() == null && !mProvinces.isEmpty()) {
+                            updateWheels();
+                        }
                         mAreaSelectorBlock.setVisibility(View.VISIBLE);
                     } else {
                         mAreaSelectorBlock.setVisibility(View.GONE);
@@ -725,6 +729,11 @@ public class ModifyAddressActivity extends JuActivity {
         // Set from the outer to the inner wheel so each inner index is applied under the chosen
         // parent.
         mProvinceSelector.setCurrentItem(provinceIndex);
+        // The first province fires no change event, so the city and district wheels are filled
+        // here before their indices are set.
+        if (!mProvinces.isEmpty()) {
+            updateWheels();
+        }
         mCitySelector.setCurrentItem(cityIndex);
         mDistrictSelector.setCurrentItem(districtIndex);
         mPostTextView.setText(addr.post);
