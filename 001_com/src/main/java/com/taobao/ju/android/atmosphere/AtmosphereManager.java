@@ -313,6 +313,7 @@ public class AtmosphereManager {
         if(state != null) {
             state.resumed = true;
             Logger.d("AtmosphereViewManager", "resume page");
+            state.unscheduleNext();
             state.scheduleNext();
         }
     }
