@@ -240,7 +240,7 @@ public class AtmosphereManager {
                         PageState state = mPageMap.get(pageHashCode);
                         if (state != null) {
                             BuyingListModel listModel = (BuyingListModel) baseOutDo.getData();
-                            List<BuyingModel> models = listModel.model;
+                            List<BuyingModel> models = listModel == null ? null : listModel.model;
                             if (models != null && models.size() != 0) {
                                 state.models = new ArrayList<>(models.size());
                                 state.models.addAll(models);

@@ -54,7 +54,7 @@ class DelayedPageTask implements Runnable {
 				if(pageInfo != null){
 					BuyingListModel buyModel = (BuyingListModel)resultData.getData();
 					// An empty result leaves the page with no view and nothing scheduled.
-					if(buyModel.model == null || buyModel.model.size() ==0){
+					if(buyModel == null || buyModel.model == null || buyModel.model.size() ==0){
 						return;
 					}
 					pageInfo.models = new ArrayList<BuyingModel>(buyModel.model.size());
