@@ -103,7 +103,7 @@ public class BuyingView extends LinearLayout implements Runnable {
             }
         }
 
-        if(!TextUtils.isEmpty(model.actionUrl) && ViewCompat.getAlpha(this) > 0) {
+        if(!TextUtils.isEmpty(model.actionUrl)) {
             setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -133,6 +133,8 @@ public class BuyingView extends LinearLayout implements Runnable {
      * 该浮层脱出界面
      */
     public void exit(){
+        // The faded view stays in the window, so it stops taking taps until the next entry's init.
+        setClickable(false);
         ViewCompat.animate(this).translationY(-TRANSLATIONY).alpha( 0.0f )
                 .setDuration(ANIMATION_DURATION).start();
     }
