@@ -41,10 +41,10 @@ class UnsupportedDeviceListener extends IDataReceiveListener {
 				JSONArray unsupportedDevices = (JSONArray) obj;
 				String version = Build.VERSION.RELEASE;
 				String model = Build.MODEL;
-				JuLog.i(BetaPerformanceManager.logTag, "\u5f53\u524d\u7cfb\u7edf\u7248\u672c\u53f7\uff1a" + version);
-				JuLog.i(BetaPerformanceManager.logTag, "\u5f53\u524d\u8bbe\u5907\u578b\u53f7\uff1a" + model);
+				JuLog.i(BetaPerformanceManager.TAG, "\u5f53\u524d\u7cfb\u7edf\u7248\u672c\u53f7\uff1a" + version);
+				JuLog.i(BetaPerformanceManager.TAG, "\u5f53\u524d\u8bbe\u5907\u578b\u53f7\uff1a" + model);
 				
-				JuLog.i(BetaPerformanceManager.logTag, "the count of unsupported devices ---> " + unsupportedDevices.size());
+				JuLog.i(BetaPerformanceManager.TAG, "the count of unsupported devices ---> " + unsupportedDevices.size());
 
 				// an entry matches when its version is "all" or the current one and its
 				// model list is "all" or holds a prefix of the current model
@@ -77,10 +77,10 @@ class UnsupportedDeviceListener extends IDataReceiveListener {
 				}
 				// No entry matched, or the list was empty, so the barrier is started.
 				if(mightBeSupported) {
-					JuLog.i(BetaPerformanceManager.logTag, "the current device is supported");
+					JuLog.i(BetaPerformanceManager.TAG, "the current device is supported");
 					HurdleStart.start(AliApplicationAdapter.getApplication(), null);
 				} else {
-					JuLog.i(BetaPerformanceManager.logTag, "the current device is unsupported");
+					JuLog.i(BetaPerformanceManager.TAG, "the current device is unsupported");
 					// Shuts down only if already initialised. A state exception is printed and
 					// otherwise ignored.
 					if(BarrierManager.isInited()) {
