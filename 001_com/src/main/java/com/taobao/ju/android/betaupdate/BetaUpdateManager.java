@@ -56,7 +56,10 @@ public class BetaUpdateManager implements IUpdateManagerProvider{
     }
 
     public BetaUpdateManager(){
-        getInstance();
+        this(AppContext2.getApplication());
+        if (instance == null) {
+            instance = this;
+        }
     }
 
     public static BetaUpdateManager getInstance() {
