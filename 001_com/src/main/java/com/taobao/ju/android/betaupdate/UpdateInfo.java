@@ -34,13 +34,15 @@ public class UpdateInfo implements Parcelable {
             int multi = 10000;
             int localCode = 0;// 当前版本
             int onlineCode = 0;// 服务器版本
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < 4 && localCode == onlineCode; i++) {
                 multi = multi / 10;
+                localCode = 0;
+                onlineCode = 0;
                 if (i < splits1.length) {
-                    localCode += Integer.parseInt(splits1[i]) * multi;
+                    localCode = Integer.parseInt(splits1[i]);
                 }
                 if (i < splits2.length) {
-                    onlineCode += Integer.parseInt(splits2[i]) * multi;
+                    onlineCode = Integer.parseInt(splits2[i]);
                 }
             }
             if (onlineCode > localCode) { // 线上版本号大于当前版本号
