@@ -275,7 +275,7 @@ public class BulldozerNav extends FrameLayout implements View.OnClickListener {
         int offsetR = 0;
         int lineLeft = 0;
         int position1 = position + 1;
-        if (positionOffset > 0) {
+        if (positionOffset > 0 && mLine != null) {
             int s = tabs.size();
             for (int i = 0; i < s; i++) {
                 Tab tab = tabs.get(i);
