@@ -146,7 +146,10 @@ public class ContextInfoHelper {
             this.pageName = pageName;
             this.args = args;
 
-            abTestBucketName = getAbTestBucketNameFromCache(c);
+            SharedPreferences preferences = c == null ? null : PrefsUtil.get(c, "bulldozerView");
+            if (null != preferences) {
+                abTestBucketName = preferences.getString("abTestBucketName_" + spm, "");
+            }
 
             // A non-empty abTestBucketName argument becomes the override used by buildSpm.
             if (this.args != null) {
