@@ -123,7 +123,8 @@ public class ImageComponent extends ViewComponent<TUrlImageView> {
                 // Radii are in view pixels and are converted to bitmap pixels. Example: a 400 px
                 // wide bitmap in a 200 px wide view gives scale 2, so an 8 px radius becomes 16
                 // and its arc box is 32 by 32.
-                float scale = vw / view.getWidth();
+                // Before layout the view width is still zero, so the radii are then used unscaled.
+                float scale = view.getWidth() > 0 ? vw / view.getWidth() : 1f;
 
 
                 //draw top left radius
