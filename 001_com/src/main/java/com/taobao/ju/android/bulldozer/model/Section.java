@@ -331,13 +331,17 @@ public class Section implements Serializable {
     }
 
     /**
-     * A new filter restarts paging from empty data. Unlike refresh(), it neither cancels a running
-     * request nor clears loading.
+     * A new filter restarts paging from empty data. Like refresh(), it cancels a running request
+     * and clears loading.
      */
     public void setFilter(JSONObject newFilter) {
         data = new SectionItems();
         selectFiler = newFilter;
         reachedEnd = false;
+        loading = false;
+        if (request != null) {
+            request.cancel();
+        }
         dirty = true;
     }
 
