@@ -48,7 +48,7 @@ public class BBanner {
     banner.setLayoutParams(params);
     if (boxData.width != 0) {
       // Skipped for a zero width so the ratio never divides by zero.
-      banner.setRatio(boxData.height / boxData.width);
+      banner.setRatio((float) boxData.height / boxData.width);
     }
     // Outline clipping exists only from Lollipop on, so older devices show square corners.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
