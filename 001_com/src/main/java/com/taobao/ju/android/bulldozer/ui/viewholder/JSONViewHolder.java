@@ -60,7 +60,7 @@ public class JSONViewHolder extends RecyclerView.ViewHolder {
                 trackParams = (JSONObject) object;
             }
         }
-        UtTracker.preciseExpose(spm, itemView, section.spm, spm, trackParams);
+        UtTracker.preciseExpose(spm, itemView, section != null ? section.spm : null, spm, trackParams);
     }
 
     public void bind(Page page, Section section, JSONObject bind, SectionRecyclerView.RefreshCallback callback) {
