@@ -84,6 +84,7 @@ public class SkuPanel {
     }
 
     protected void showProgress() {
+        hideProgress();
         progressDialog = WidgetFactory.newProgressDialog(activity);
         progressDialog.show();
     }
