@@ -539,8 +539,8 @@ public class JuAppState {
 	public void addItemAlarm(String itemId, String startTime, String juType,
 			String itemName) {
 		SimpleCache cache = CacheManager.getAppData(context, "ItemAlarms");
-		// Key is "itemId|startTime". Value is "itemId|startTime|juType|itemName".
-		cache.put(itemId + "|" + startTime, itemId + "|" + startTime + "|"
+		// Key is "startTime|itemId". Value is "startTime|itemId|juType|itemName".
+		cache.put(startTime + "|" + itemId, startTime + "|" + itemId + "|"
 				+ juType + "|" + itemName);
 		cache.close();
 	}
