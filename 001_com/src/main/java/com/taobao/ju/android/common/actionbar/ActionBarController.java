@@ -174,7 +174,7 @@ public class ActionBarController {
     private void hideSections(Activity activity) {
         leftSection.hide();
         leftSecondSection.hide();
-        centerSection.setTextColor(activity.getResources().getColor(R.Color2.jhs_c_main)).hide();
+        centerSection.setTextColor(activity.getResources().getColor(R.color.jhs_c_main)).hide();
 
         rightSection.hide();
         rightSecondSection.hide();
