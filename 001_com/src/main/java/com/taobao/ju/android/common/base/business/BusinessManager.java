@@ -77,6 +77,7 @@ public class BusinessManager {
                 @Override
                 public void run() {
                     long currentTime = System.currentTimeMillis();
+                    synchronized (BusinessManager.this) {
                     for (BaseBusiness business : businesses) {
                         long timeSpend = (currentTime - business.getRequestTime());
                         // Age counts from construction or the last setContext. A business still in
@@ -84,6 +85,7 @@ public class BusinessManager {
                         if (timeSpend > BUSINESS_LEAK_THRESHOLD) {
                             Log.e(TAG, "business[" + business + "] could be leaked, timeSpend[" + timeSpend + "]");
                         }
+                    }
                     }
                 }
             };
