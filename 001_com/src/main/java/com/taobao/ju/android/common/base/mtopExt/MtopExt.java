@@ -487,15 +487,15 @@ public class MtopExt extends MtopBuilder {
 
     private static Map<String, String> parseDataParams(BaseNetRequest basenetRequest) {
         // The inner map is detached before the reflective parse and merged afterwards, so its
-        // entries override parsed entries with the same key. The request is left with no inner
-        // map.
+        // entries override parsed entries with the same key. The inner map is then restored on
+        // the request.
         Map<String, String> innerMaps = basenetRequest.getInnerMap();
         if (innerMaps != null)
             basenetRequest.setInnerMap(null);
         Map<String, String> dataParams = ReflectUtil.parseDataParams(basenetRequest);
         if (innerMaps != null) {
             dataParams.putAll(innerMaps);
-            basenetRequest.setInnerMap(null);
+            basenetRequest.setInnerMap(innerMaps);
         }
         return dataParams;
     }
