@@ -166,6 +166,9 @@ public class ButtonBox extends Box implements View.OnClickListener {
 					} else {
 						boxView = geView;
 					}
+				} else {
+					geEnabled = false;
+					boxView = view;
 				}
 			} else {
 				boxView = view;
@@ -239,6 +242,9 @@ public class ButtonBox extends Box implements View.OnClickListener {
 				String localActionUrl = buttonModel.getUrlForGeIndex(GEViewHelper.getGeViewProvider().getCurrentFrameIndex(boxView));
 				if (localActionUrl == null) {
 					localActionUrl = actionURL;
+				}
+				if (localActionUrl == null) {
+					return;
 				}
 
 				TrackBuilder builder = TrackBuilder.make(pageName, UTCtrlParam.BOXSYS).add(ParamType.PARAM_URL.getName(), localActionUrl)
