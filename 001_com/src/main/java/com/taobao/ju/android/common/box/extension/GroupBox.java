@@ -24,6 +24,8 @@ import com.taobao.ju.android.sdk.util.StringUtil;
 public class GroupBox extends CompositeBox {
 	public static final String TAG = GroupBox.class.getName();
 
+	private JuImageView bgImageView;
+
 	@Override
 	public boolean load(double x, double y, double width, double height, IBoxSysHandler handler, BoxModel model) {
 		boolean ret = false;
@@ -69,7 +71,7 @@ public class GroupBox extends CompositeBox {
 			}
 
 			if (StringUtil.isNotEmpty(bodyModel.bgImage)) {
-				JuImageView bgImageView = new JuImageView(handler.getContext());
+				bgImageView = new JuImageView(handler.getContext());
 				bgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
 				bgImageView.setFocusableInTouchMode(false);
 				loadImage(bodyModel.bgImage, bgImageView);
@@ -127,6 +129,9 @@ public class GroupBox extends CompositeBox {
 				// super.update(true).
 				RelativeLayout groupLayout = (RelativeLayout) boxView;
 				groupLayout.removeAllViewsInLayout();
+				if (bgImageView != null) {
+					groupLayout.addView(bgImageView, bgImageView.getLayoutParams());
+				}
 				for (Box box : subBoxList) {
 					box.showOn(boxView);
 				}
