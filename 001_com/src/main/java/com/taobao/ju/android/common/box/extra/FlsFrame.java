@@ -104,7 +104,7 @@ public class FlsFrame extends RelativeLayout {
                 setUrl(newsItem.juPageUrl);
             }
 
-            // initHandler queues another tick on every call without clearing pending ones.
+            // initHandler clears pending ticks, then queues one.
             if (newsList != null && newsList.size() > 1){
                 initHandler();
             }
@@ -126,6 +126,7 @@ public class FlsFrame extends RelativeLayout {
                 }
             };
         }
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, TIME_INTERVAL);
     }
 
