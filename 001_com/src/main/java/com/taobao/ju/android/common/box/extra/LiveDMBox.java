@@ -247,6 +247,9 @@ public class LiveDMBox extends Box implements View.OnClickListener {
      * factory returns null or the view has been released.
      */
     public void addDanmaku(String data) {
+        if (mDMContext == null) {
+            return;
+        }
         BaseDanmaku danmaku = mDMContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (null != danmaku && mDMView != null) {
             danmaku.text = data;
@@ -265,7 +268,13 @@ public class LiveDMBox extends Box implements View.OnClickListener {
      * Adds an image-only danmaku with priority 1, above the priority 0 used for text.
      */
     public void addDanmaKuShowTextAndImage() {
+        if (mDMContext == null) {
+            return;
+        }
         BaseDanmaku danmu = mDMContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
+        if (null == danmu || mDMView == null) {
+            return;
+        }
         SpannableStringBuilder spannable = createSpannable();
         danmu.text = spannable;
         danmu.padding = 5;
@@ -350,6 +359,9 @@ public class LiveDMBox extends Box implements View.OnClickListener {
         mNetListner = null;
         mDMMsgListener = null;
         mCallback = null;
+        if (mHandler != null) {
+            mHandler.removeMessages(1);
+        }
         mHandler = null;
         mDMContext = null;
     }
@@ -370,6 +382,7 @@ public class LiveDMBox extends Box implements View.OnClickListener {
             // Resuming re-registers the dispatcher and starts a new pull.
             LiveDMAdapter.registerDispatcher();
             if (mHandler != null) {
+                mHandler.removeMessages(1);
                 Message message = mHandler.obtainMessage(1);
                 mHandler.sendMessage(message);
             }

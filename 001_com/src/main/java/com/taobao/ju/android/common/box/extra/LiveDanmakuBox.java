@@ -203,6 +203,9 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
     }
 
     private void addTextDanmaku(String content) {
+        if (danmakuContext == null) {
+            return;
+        }
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku == null || danmakuView == null) {
             return;
@@ -222,7 +225,13 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
     }
 
     private void addRedPacketDanmaku() {
+        if (danmakuContext == null) {
+            return;
+        }
         BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        if (danmaku == null || danmakuView == null) {
+            return;
+        }
         // The text is Spanned, so LiveDanmakuStuffer rebuilds it on a worker thread before
         // drawing.
         SpannableStringBuilder spannableText = createRedPacketText();
@@ -291,6 +300,9 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
         netListener = null;
         messageListener = null;
         drawCallback = null;
+        if (messageHandler != null) {
+            messageHandler.removeMessages(1);
+        }
         messageHandler = null;
         danmakuContext = null;
     }
