@@ -102,6 +102,10 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
                 LiveDanmakuBox.this.liveId = ((LiveDetailResponse) object).data.id;
                 LiveDMFacade.registerDispatcher();
                 LiveDMFacade.init(LiveDanmakuBox.this.liveId, messageListener);
+                if (messageHandler != null) {
+                    messageHandler.removeMessages(1);
+                    messageHandler.sendMessage(messageHandler.obtainMessage(1));
+                }
             }
         }
     };
@@ -339,6 +343,7 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
             // Resume re-registers the dispatcher and starts the pull loop with message 1.
             LiveDMFacade.registerDispatcher();
             if (messageHandler != null) {
+                messageHandler.removeMessages(1);
                 Message msg = messageHandler.obtainMessage(1);
                 messageHandler.sendMessage(msg);
             }
@@ -366,8 +371,8 @@ public class LiveDanmakuBox extends Box implements View.OnClickListener {
 
         @Override
         public void handleMessage(Message msg) {
-            // While liveId is empty, nothing is pulled and the loop is not rescheduled. Only the
-            // next onResume starts it again.
+            // While liveId is empty, nothing is pulled and the loop is not rescheduled. The live
+            // detail's success starts it again.
             if (!TextUtils.isEmpty(liveId)) {
                 LiveDMFacade.pullMessages(1, liveId, 5);
                 // Reschedules itself, so one pending message keeps the loop running every 5000 ms.
