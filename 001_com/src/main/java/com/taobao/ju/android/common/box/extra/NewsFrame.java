@@ -115,6 +115,7 @@ public class NewsFrame extends RelativeLayout {
         if (handler == null) {
             handler = new NewsFrameHandler(this);
         }
+        handler.removeMessages(0);
         handler.sendEmptyMessageDelayed(0, TIME_INTERVAL);
     }
 
