@@ -14,8 +14,12 @@ class NewsFrameHandler extends Handler {
 
 	@Override
 	public void handleMessage(Message msg) {
-		// The index wraps around: with 3 items it goes 0, 1, 2, 0. newsList must not be empty
-		// here, or the modulo throws.
+		// The index wraps around: with 3 items it goes 0, 1, 2, 0. An empty newsList skips this
+		// tick and waits for the next one.
+		if (frame.newsList.size() == 0) {
+			frame.handler.sendEmptyMessageDelayed(0, 3000);
+			return;
+		}
 		frame.mCurrentIndex = (frame.mCurrentIndex + 1) % (frame.newsList.size());
 		frame.showNext();
 		// 播放下一个新闻的同时，设置点击时候的跳转页面
