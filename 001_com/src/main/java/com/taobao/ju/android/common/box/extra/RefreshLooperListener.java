@@ -16,6 +16,9 @@ class RefreshLooperListener implements IRefreshLooperBoxListener {
     @Override
     public void onRefresh() {
         if (videoBox.container != null && videoBox.videoLayout != null) {
+            if (videoBox.videoLayout.isFullScreen()) {
+                videoBox.videoLayout.toggleFullScreen();
+            }
             videoBox.container.removeView(videoBox.videoLayout);
             videoBox.videoLayout = null;
         }
@@ -41,6 +44,9 @@ class RefreshLooperListener implements IRefreshLooperBoxListener {
     @Override
     public void onStop() {
         if (videoBox.container != null && videoBox.videoLayout != null) {
+            if (videoBox.videoLayout.isFullScreen()) {
+                videoBox.videoLayout.toggleFullScreen();
+            }
             videoBox.container.removeView(videoBox.videoLayout);
             videoBox.videoLayout = null;
         }
