@@ -191,9 +191,12 @@ public class BoxUtil {
 			return defaultValue;
 		}
 		Object tmp = dataMap.get(name);
+		if (tmp == null) {
+			return defaultValue;
+		}
 		try {
-			// Boolean.parseBoolean(null) is false, so a missing key gives false, not defaultValue.
-			// Only a non-String value reaches defaultValue.
+			// A missing key returns defaultValue above.
+			// A non-String value also reaches defaultValue.
 			return Boolean.parseBoolean((String) tmp);
 		} catch (Exception e) {
 		}
