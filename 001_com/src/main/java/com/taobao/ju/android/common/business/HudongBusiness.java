@@ -57,14 +57,14 @@ public class HudongBusiness extends BaseBusiness {
     }
 
     /**
-     * Each call replaces the contents of "shakedata" in the external cache directory, because
+     * Each call replaces the contents of "shakedata" in the app's private cache directory, because
      * FileOutputStream is opened without append.
      */
     public void writeStringToFile(String data) {
-        // Every failure is dropped here, including a null external cache directory, so the request
+        // Every failure is dropped here, including a missing cache directory, so the request
         // in getHudongByVoice is still started.
         try {
-            File myRecord = new File(AppContext.getContext().getExternalCacheDir().getAbsolutePath() + File.separator + "shakedata");
+            File myRecord = new File(AppContext.getContext().getCacheDir().getAbsolutePath() + File.separator + "shakedata");
             if (!myRecord.exists())
                 myRecord.createNewFile();
             PrintStream ps = new PrintStream(new FileOutputStream(myRecord));

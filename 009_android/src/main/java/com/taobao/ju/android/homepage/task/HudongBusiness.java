@@ -44,13 +44,13 @@ public class HudongBusiness extends BaseBusiness {
     }
 
     /**
-     * Overwrites the file "shakedata" in the external cache directory on every call. Any failure,
+     * Overwrites the file "shakedata" in the app's private cache directory on every call. Any failure,
      * including a null cache directory, is only printed.
      */
     public void writeStringToFile(String value){
         File f = null;
         try {
-            f = new File(Global.getApplication().getExternalCacheDir().getAbsolutePath() + File.separator + "shakedata");
+            f = new File(Global.getApplication().getCacheDir().getAbsolutePath() + File.separator + "shakedata");
             if(!f.exists()){
                  f.createNewFile();
              }
