@@ -53,7 +53,7 @@ public class ResourceBusiness extends BaseBusiness {
 
 			@Override
 			public void callback(boolean isUseCDN, String fetchUrl) {
-				if (isUseCDN) {
+				if (isUseCDN && !TextUtils.isEmpty(fetchUrl)) {
 					getResourcePageCDN(fetchUrl, netListener);
 				} else {
 					getResourcePageMtop(location, version, extendParam, isNeedCache, netListener);
