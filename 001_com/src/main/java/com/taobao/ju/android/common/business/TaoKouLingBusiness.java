@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -231,6 +232,9 @@ public class TaoKouLingBusiness extends BaseBusiness implements View.OnClickList
         // requestWindowFeature has to come before setContentView; Android rejects a feature
         // request once content has been added.
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        if (mRootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+        }
         mDialog.setContentView(mRootView);
         // Touches outside do not close the dialog. The close icon and the share icons dismiss it.
         mDialog.setCanceledOnTouchOutside(false);
