@@ -100,7 +100,7 @@ public class TaoPasswordBusiness extends BaseBusiness {
 	}
 
 	public TaoPasswordModelWrapper getTaoPassword(String password) {
-		TaoPasswordModelWrapper wrapper = new TaoPasswordModelWrapper();
+		final TaoPasswordModelWrapper wrapper = new TaoPasswordModelWrapper();
 		Request request = new Request();
 		request.password = password;
 		startRequest(0, request, new INetListener() {
@@ -120,25 +120,29 @@ public class TaoPasswordBusiness extends BaseBusiness {
 			@Override
 			public void onSuccess(int iReqId, MtopResponse mtopResponse,
 					BaseOutDo baseOutDo, Object Object) throws GenericException {
-				// The callbacks only update the networkIsBad flag and the shared result field.
+				// The callbacks update the networkIsBad flag, the shared result field and the returned wrapper.
 				setNetworkIsBad(false);
 				if (baseOutDo != null && baseOutDo.getData() != null) {
 					result = baseOutDo.getData();
 				} else {
 					result = null;
 				}
+				wrapper.model = (TaoPasswordModel) result;
+				wrapper.networkIsBad = false;
 			}
 
 			@Override
 			public void onException(int iReqId, Object Object,
 					GenericException exception) {
 				setNetworkIsBad(true);
+				wrapper.networkIsBad = true;
 			}
 
 			@Override
 			public void onError(int iReqId, MtopResponse mtopResponse,
 					Object Object) throws GenericException {
 				setNetworkIsBad(true);
+				wrapper.networkIsBad = true;
 			}
 		}, Response.class);
 		wrapper.model = (TaoPasswordModel) result;
