@@ -165,18 +165,21 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
             mIvPrompt.setVisibility(View.GONE);
         } else {
             mIvPrompt.setImageResource(drawablePromptResId);
+            mIvPrompt.setVisibility(View.VISIBLE);
         }
         
         if(titlePromptId == 0) {
             mTvTitle.setVisibility(View.GONE);
         } else {
             mTvTitle.setText(titlePromptId);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
         
         if(contentPromptId == 0) {
             mTvContent.setVisibility(View.GONE);
         } else {
             mTvContent.setText(contentPromptId);
+            mTvContent.setVisibility(View.VISIBLE);
         }
         
         // A text button hides the image button. The NODATA block below may swap them back.
@@ -206,9 +209,9 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
     }
     
     private void updateListener() {
-        // The text button gets a click listener only for NONET and LOADINGTIMEOUT. For NODATA, the
-        // click goes on the image button.
-        if(type == ErrorType.NONET || type == ErrorType.LOADINGTIMEOUT)
+        // The text button gets a click listener for NONET, NODATA and LOADINGTIMEOUT. For NODATA, the
+        // click also goes on the image button.
+        if(type == ErrorType.NONET || type == ErrorType.NODATA || type == ErrorType.LOADINGTIMEOUT)
             mBtnAction.setOnClickListener(new ErrorPageClickListener(this));
         
         if(type == ErrorType.NODATA) {

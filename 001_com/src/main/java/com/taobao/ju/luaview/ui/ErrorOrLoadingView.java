@@ -150,23 +150,24 @@ public class ErrorOrLoadingView extends RelativeLayout {
         }
         // 1.网络异常提示图片
         if (drawablePromptResId == 0) { // 为空时，隐藏
-            // Views hidden here are not made visible again by a later nonzero id; only the button
-            // is.
             mIvPrompt.setVisibility(View.GONE);
         } else {
             mIvPrompt.setImageResource(drawablePromptResId);
+            mIvPrompt.setVisibility(View.VISIBLE);
         }
         // 2.提示信息标题展示
         if (titlePromptId == 0) {
             mTvTitle.setVisibility(View.GONE);
         } else {
             mTvTitle.setText(titlePromptId);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
         // 3.提示信息内容展示
         if (contentPromptId == 0) {
             mTvContent.setVisibility(View.GONE);
         } else {
             mTvContent.setText(contentPromptId);
+            mTvContent.setVisibility(View.VISIBLE);
         }
         // 4.操作按钮展示
         if (buttonPromptId == 0) {

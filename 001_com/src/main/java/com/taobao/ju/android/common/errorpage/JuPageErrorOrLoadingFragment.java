@@ -273,18 +273,21 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
             mIvPrompt.setVisibility(View.GONE);
         } else {
             mIvPrompt.setImageResource(drawablePromptResId);
+            mIvPrompt.setVisibility(View.VISIBLE);
         }
 
         if (0 == titlePromptId) {
             mTvTitle.setVisibility(View.GONE);
         } else {
             mTvTitle.setText(titlePromptId);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
 
         if (0 == contentPromptId) {
             mTvContent.setVisibility(View.GONE);
         } else {
             mTvContent.setText(contentPromptId);
+            mTvContent.setVisibility(View.VISIBLE);
         }
 
         if (0 == buttonPromptId) {
@@ -315,9 +318,10 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
     }
 
     private void updateListener() {
-        // The text button gets a listener only for NONET and LOADINGTIMEOUT. NODATA clicks go
+        // The text button gets a listener for NONET, NODATA and LOADINGTIMEOUT. NODATA clicks also go
         // through the image button registered below. The click is tracked before the policy runs.
-        if (type == IErrorPage.ErrorType.NONET || type == IErrorPage.ErrorType.LOADINGTIMEOUT) {
+        if (type == IErrorPage.ErrorType.NONET || type == IErrorPage.ErrorType.NODATA
+                || type == IErrorPage.ErrorType.LOADINGTIMEOUT) {
             mBtnAction.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

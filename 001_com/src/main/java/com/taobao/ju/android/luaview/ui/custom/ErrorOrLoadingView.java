@@ -182,24 +182,27 @@ public class ErrorOrLoadingView extends RelativeLayout {
             mLlSetting.setOnClickListener(null);
         }
 
-        // A zero id means the item is not provided, and its view is hidden. Only the button is set
-        // back to VISIBLE in this method; the image, title and content stay hidden once hidden.
+        // A zero id means the item is not provided, and its view is hidden; a nonzero id shows it
+        // again.
         if (drawablePromptResId == 0) {
             mIvPrompt.setVisibility(View.GONE);
         } else {
             mIvPrompt.setImageResource(drawablePromptResId);
+            mIvPrompt.setVisibility(View.VISIBLE);
         }
 
         if (titlePromptId == 0) {
             mTvTitle.setVisibility(View.GONE);
         } else {
             mTvTitle.setText(titlePromptId);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
 
         if (contentPromptId == 0) {
             mTvContent.setVisibility(View.GONE);
         } else {
             mTvContent.setText(contentPromptId);
+            mTvContent.setVisibility(View.VISIBLE);
         }
         if (buttonPromptId == 0) {
             mBtnAction.setVisibility(View.GONE);
