@@ -111,12 +111,12 @@ public class FloatViewBase extends JuImageView implements View.OnClickListener {
         mScreenHeight = getContext().getResources().getDisplayMetrics().heightPixels;
         mDensity = getContext().getResources().getDisplayMetrics().density;
         mDensityDpi = getContext().getResources().getDisplayMetrics().densityDpi;
-        // dp converts to px with the density cut to an int. For example, at density 3 the action
-        // bar is 48 * 3 = 144 px.
-        mActionBarHeightInPx = mActionBarHeightInDp * (int)mDensity;
-        mBottomRetainPx = mBottomLayoutHeight * (int)mDensity ;
-        mViewWidth = mFloatViewInfo.mFloatViewWidth  * (int)mDensity;
-        mViewHeight = mFloatViewInfo.mFloatViewHeight * (int)mDensity;
+        // dp converts to px by multiplying by the density and cutting the product to an int. For
+        // example, at density 3 the action bar is 48 * 3 = 144 px.
+        mActionBarHeightInPx = (int)(mActionBarHeightInDp * mDensity);
+        mBottomRetainPx = (int)(mBottomLayoutHeight * mDensity) ;
+        mViewWidth = (int)(mFloatViewInfo.mFloatViewWidth  * mDensity);
+        mViewHeight = (int)(mFloatViewInfo.mFloatViewHeight * mDensity);
         mTopRetainPx = mActionBarHeightInPx + mStatusBarHeight;
 
         //读取上次变化后使用的数值
