@@ -240,7 +240,7 @@ public class FloatViewManager implements IMiscDataUpdater {
             String[] startEnd = timePeriod.split("-");
             String startTimeOfDay = null;
             String endTimeOfDay = null;
-            if (startEnd != null && startEnd.length > 0) {
+            if (startEnd != null && startEnd.length > 1) {
                 startTimeOfDay = startEnd[0];
                 endTimeOfDay = startEnd[1];
                 long start = parseTimeOfDay(startTimeOfDay);
@@ -262,15 +262,15 @@ public class FloatViewManager implements IMiscDataUpdater {
 
     /**
      * Converts "HH:mm" into epoch millis on the current server-time day, in the device's default
-     * time zone. Parsing "10:00" gives today at 10:00:00. The result is fixed at parse time, so it
-     * matches only that day until update() parses again.
+     * time zone. Parsing "10:00" gives today at 10:00:00. checkShouldShow moves it to the day
+     * checked.
      */
     private long parseTimeOfDay(String timeOfDay) {
         long time = -1;
         if (!TextUtils.isEmpty(timeOfDay)) {
             //10:00
             String[] time2Pieces = timeOfDay.split(":");
-            if (time2Pieces != null && time2Pieces.length > 0) {
+            if (time2Pieces != null && time2Pieces.length > 1) {
                 int hour = NumberUtils.parseInt(time2Pieces[0]);
                 int minute = NumberUtils.parseInt(time2Pieces[1]);
                 long servTime = ServerTimeSynchronizer.getLocalServTime();
@@ -355,8 +355,8 @@ public class FloatViewManager implements IMiscDataUpdater {
     }
 
     /**
-     * Both bounds are exclusive, so exactly the start or end millisecond does not match. Keys are
-     * read as 0 to size-1.
+     * Both bounds are exclusive, so exactly the start or end millisecond does not match. Every
+     * stored period is read in key order.
      */
     public boolean checkShouldShow(long timeMillis, FloatViewInfo info) {
         boolean bShouldShow = false;
@@ -366,14 +366,26 @@ public class FloatViewManager implements IMiscDataUpdater {
         int minute = servCalendar.get(Calendar.MINUTE);
         int sec = servCalendar.get(Calendar.SECOND);
         //{0:{00:00-11:59},1:{12:00-23:59}}
-        for (int i = 0; i < info.getTimePeriodMap().size(); i++) {
-            long[] startEndTimes = info.getTimePeriodMap().get(i);
-            if (timeMillis > startEndTimes[0] && timeMillis < startEndTimes[1]) {
+        for (int i = 0; info.getTimePeriodMap() != null && i < info.getTimePeriodMap().size(); i++) {
+            long[] startEndTimes = info.getTimePeriodMap().valueAt(i);
+            if (timeMillis > toSameDay(startEndTimes[0], timeMillis) && timeMillis < toSameDay(startEndTimes[1], timeMillis)) {
                 bShouldShow = true;
                 break;
             }
         }
         return bShouldShow;
+    }
+
+    private long toSameDay(long periodTime, long timeMillis) {
+        Calendar period = Calendar.getInstance();
+        period.setTimeInMillis(periodTime);
+        Calendar servCalendar = Calendar.getInstance();
+        servCalendar.setTimeInMillis(timeMillis);
+        servCalendar.set(Calendar.HOUR_OF_DAY, period.get(Calendar.HOUR_OF_DAY));
+        servCalendar.set(Calendar.MINUTE, period.get(Calendar.MINUTE));
+        servCalendar.set(Calendar.SECOND, period.get(Calendar.SECOND));
+        servCalendar.set(Calendar.MILLISECOND, period.get(Calendar.MILLISECOND));
+        return servCalendar.getTimeInMillis();
     }
 
     private boolean isWeekdayMatch(long timeMillis, FloatViewInfo info) {
