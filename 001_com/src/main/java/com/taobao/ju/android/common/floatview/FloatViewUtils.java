@@ -211,7 +211,7 @@ public class FloatViewUtils implements IMiscDataUpdater {
 
     /**
      * Each period is stored under its index in timeList; checkShouldShow(long, FloatViewInfo)
-     * reads them back by index 0 to size-1.
+     * reads every stored period back in key order.
      */
     private void translateTimePeriod(FloatViewInfo info, List<String> timeList) {
         //eg["12:10-15:12", "18:15-20:06", "10:11-10:11"]
@@ -229,7 +229,7 @@ public class FloatViewUtils implements IMiscDataUpdater {
     private void parseTimePeriod(FloatViewInfo info, int index, String timePeriod) {
         if (!TextUtils.isEmpty(timePeriod)) {
             String[] times = timePeriod.split("-");
-            if (null != times && times.length > 0) {
+            if (null != times && times.length > 1) {
                 String startTime = times[0];
                 String endTime = times[1];
                 long startTimeInlong = parseTimeFromStringToLong(startTime);
@@ -251,14 +251,13 @@ public class FloatViewUtils implements IMiscDataUpdater {
 
     /**
      * Anchors the clock time to the server's current date, so "12:10" becomes today's 12:10:00 in
-     * epoch millis. Periods are therefore absolute timestamps fixed on the day the config is
-     * loaded. Returns -1 for an empty string.
+     * epoch millis. checkShouldShow moves it to the day checked. Returns -1 for an empty string.
      */
     private long parseTimeFromStringToLong(String time) {
         long l = -1;
         if (!TextUtils.isEmpty(time)) {
             String[] times = time.split(":");
-            if (null != times && times.length > 0) {
+            if (null != times && times.length > 1) {
                 int hour = NumberUtil.parseInt(times[0]);
                 int minute = NumberUtil.parseInt(times[1]);
                 long currentServerTime = ServerTimeSynchronizer.getLocalServTime();
@@ -353,9 +352,9 @@ public class FloatViewUtils implements IMiscDataUpdater {
         int sec = cal.get(Calendar.SECOND);
         boolean result = false;
         // Both bounds are exclusive. A period such as "10:11-10:11" can never match.
-        for (int i = 0; i < info.mTimePeriodMap.size(); i++) {
-            long[] timePeriod = info.mTimePeriodMap.get(i);
-            if (time > timePeriod[0] && time < timePeriod[1]) {
+        for (int i = 0; info.mTimePeriodMap != null && i < info.mTimePeriodMap.size(); i++) {
+            long[] timePeriod = info.mTimePeriodMap.valueAt(i);
+            if (time > toSameDay(timePeriod[0], time) && time < toSameDay(timePeriod[1], time)) {
                 result = true;
                 break;
             }
@@ -363,6 +362,18 @@ public class FloatViewUtils implements IMiscDataUpdater {
         return result;
     }
 
+
+    private long toSameDay(long periodTime, long time) {
+        Calendar period = Calendar.getInstance();
+        period.setTimeInMillis(periodTime);
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(time);
+        cal.set(Calendar.HOUR_OF_DAY, period.get(Calendar.HOUR_OF_DAY));
+        cal.set(Calendar.MINUTE, period.get(Calendar.MINUTE));
+        cal.set(Calendar.SECOND, period.get(Calendar.SECOND));
+        cal.set(Calendar.MILLISECOND, period.get(Calendar.MILLISECOND));
+        return cal.getTimeInMillis();
+    }
 
     /**
      * DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so weekdays hold "0" for Sunday through
