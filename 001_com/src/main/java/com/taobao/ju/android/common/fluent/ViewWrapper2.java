@@ -302,7 +302,7 @@ public abstract class ViewWrapper2<T> {
     }
 
     public T setImageVisibility(int visibility) {
-        titleView.setVisibility(visibility);
+        imageView.setVisibility(visibility);
         return (T) this;
     }
 
