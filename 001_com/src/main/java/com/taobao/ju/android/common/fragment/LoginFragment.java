@@ -500,10 +500,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 				
 			} else if (mLoginParam != null && mLoginParam.externParams != null
 					&& "continueLogin".equals(mLoginParam.externParams.get("_ap_action"))) {
-				mLoginParam.h5QueryString = data.getStringExtra("aliusersdk_h5querystring");
+				mLoginParam.h5QueryString = data != null ? data.getStringExtra("aliusersdk_h5querystring") : null;
 				loginInCurrentEnv();
 			} else if (mAttachedActivity != null && mLoginParam != null) {
-				mLoginParam.h5QueryString = data.getStringExtra("aliusersdk_h5querystring");
+				mLoginParam.h5QueryString = data != null ? data.getStringExtra("aliusersdk_h5querystring") : null;
 				loginInCurrentEnv();
 			}
 		}
