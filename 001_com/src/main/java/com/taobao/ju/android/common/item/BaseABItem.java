@@ -324,7 +324,7 @@ public abstract class BaseABItem<T> {
 	
 	@SuppressWarnings("unchecked")
 	public T setImageVisibility(int visibility) {
-		mText.setVisibility(visibility);
+		mImage.setVisibility(visibility);
 		return (T) this;
 	}
 
