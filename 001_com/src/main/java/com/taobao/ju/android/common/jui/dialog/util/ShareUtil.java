@@ -171,7 +171,9 @@ public class ShareUtil {
 				Bitmap bmp_tmp = Bitmap.createBitmap(originBmp, x, y, w, h);
 				rst = Bitmap.createScaledBitmap(bmp_tmp, shareCoverWidth, shareCoverHeight, true);
 				// Only the temporary crop is recycled here.
-				bmp_tmp.recycle();
+				if (rst != bmp_tmp) {
+					bmp_tmp.recycle();
+				}
 			}
 		} catch (OutOfMemoryError e) {
 			Log.e(tag, "createShareBitmap() ", e);
