@@ -181,7 +181,7 @@ public class JuBaseImageView extends AppCompatImageView {
                     mListenerManager.succListener.onHappen(event);
                 } else {
                     if (mLoadCallback != null) {
-                        Bitmap bitmap = ((BitmapDrawable) curDrawable).getBitmap();
+                        Bitmap bitmap = curDrawable instanceof BitmapDrawable ? ((BitmapDrawable) curDrawable).getBitmap() : null;
                         if (bitmap != null) {
                             mLoadCallback.onLoadResult(curDrawable);
                         } else {
@@ -451,7 +451,10 @@ public class JuBaseImageView extends AppCompatImageView {
             // round corner
             setRoundCorner(typedArray.getDimension(R.styleable.JhsBaseImageView_roundCorners, 0f));
             // default image
-            setDefaultImageId(typedArray.getResourceId(R.styleable.JhsBaseImageView_defaultImage, 0));
+            int defaultImageId = typedArray.getResourceId(R.styleable.JhsBaseImageView_defaultImage, 0);
+            if (defaultImageId != 0) {
+                setDefaultImageId(defaultImageId);
+            }
             // inner shadow
             setInnerShadowWidth(typedArray.getDimension(R.styleable.JhsBaseImageView_innerShadowWidth, 0f));
             setInnerShadowColor(typedArray.getColor(R.styleable.JhsBaseImageView_innerShadowColor, mInnerShadowColor));
@@ -578,7 +581,7 @@ public class JuBaseImageView extends AppCompatImageView {
         * Compute mMatrix scale from the view and bitmap sizes.
          */
         float scale;
-        if (bitmapWidth * drawableHeight > bitmapWidth * drawableWidth) {
+        if (bitmapWidth * drawableHeight > bitmapHeight * drawableWidth) {
             scale = drawableHeight / (float) bitmapHeight;
         } else {
             scale = drawableWidth / (float) bitmapWidth;
