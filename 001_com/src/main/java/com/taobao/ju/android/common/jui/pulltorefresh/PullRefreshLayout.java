@@ -126,12 +126,10 @@ public class PullRefreshLayout extends ViewGroup {
     }
 
     private void animateOffsetToRefreshPosition(int from, AnimationListener listener) {
-        // Built once on first use, so the refresh height and percentage are read from the header
-        // at that moment and kept afterwards.
-        if (mAnimateToRefreshPosition == null) {
-            mAnimateToRefreshPosition = new OffsetAnimation((int) getRefreshHeight(), "header",
-                    getRefreshPercentage(), false);
-        }
+        // Built on each use, so the refresh height and percentage are read from the current
+        // header at that moment.
+        mAnimateToRefreshPosition = new OffsetAnimation((int) getRefreshHeight(), "header",
+                getRefreshPercentage(), false);
 
         mFrom = from;
         mAnimateToRefreshPosition.reset();
@@ -252,8 +250,8 @@ public class PullRefreshLayout extends ViewGroup {
         final int childWidth = width - getPaddingLeft() - getPaddingRight();
         final int childHeight = height - getPaddingTop() - getPaddingBottom();
         final View header = getChildAt(0);
-        header.layout(childLeft, getPaddingTop(), childWidth,
-                header.getMeasuredHeight());
+        header.layout(childLeft, getPaddingTop(), childLeft + childWidth,
+                getPaddingTop() + header.getMeasuredHeight());
         getChildAt(1).layout(childLeft, childTop, childLeft + childWidth,
                 childTop + childHeight);
     }
