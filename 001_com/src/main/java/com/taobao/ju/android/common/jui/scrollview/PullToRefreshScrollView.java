@@ -161,8 +161,8 @@ public class PullToRefreshScrollView extends ScrollView {
             allChildHeight += this.getChildAt(i).getMeasuredHeight();
         }
 
-        // Scroll position at which the bottom is reached. It is negative when the content is
-        // shorter than the view, so any position then counts as the bottom.
+        // Scroll position at which the bottom is reached. It is not positive when the content
+        // fits the view, and then the bottom stretch is not used.
         offset = allChildHeight - this.getHeight();
 
         if (isRefreshable) {
@@ -176,7 +176,7 @@ public class PullToRefreshScrollView extends ScrollView {
                         callBack.preExecute();
                     }
 
-                    if (getScrollY() >= offset) {
+                    if (offset > 0 && getScrollY() >= offset && state != REFRESHING) {
                         hasToBottom = true;
                         state = MOVE_BOTTOM;
                         startY = (int) event.getY();
@@ -240,7 +240,7 @@ public class PullToRefreshScrollView extends ScrollView {
                         startY = tempY2;
                     }
 
-                    if (!hasToBottom && getScrollY() >= offset) {
+                    if (!hasToBottom && offset > 0 && getScrollY() >= offset && state != REFRESHING) {
                         hasToBottom = true;
                         startY = (int) event.getY();
                         state = MOVE_BOTTOM;
