@@ -125,6 +125,21 @@ public class CountDownView extends View {
 
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            mHandler.removeMessages(1);
+            mHandler.sendEmptyMessage(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
+
     public void setOnCompleteListener(OnCompleteListener listener) {
         onCompleteListener = listener;
     }
