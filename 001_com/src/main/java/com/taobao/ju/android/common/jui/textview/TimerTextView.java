@@ -64,11 +64,12 @@ public class TimerTextView extends AppCompatTextView {
     }
 
     /**
-     * The argument is stored both as the deadline and as the countdown length in ms.
+     * The argument is stored as the deadline timestamp in ms; the countdown length is the time
+     * left until it.
      */
     public void startTimer(long DeadLineTime) {
         this.mDeadLineTime = DeadLineTime;
-        this.mlRemainTime = DeadLineTime;
+        this.mlRemainTime = DeadLineTime - System.currentTimeMillis();
 
         doStartTimer();
     }
