@@ -39,12 +39,14 @@ public class Locator {
                             AliLocation location = AliLocation.fromAliLocationInfo(locationInfo);
                             // 若为更佳定位，则回调，并且取消所有的定位连接
                             if (isBetterLocation(location, lastLocation)) {
+                                lastLocation = location;
                                 if (listener != null) {
                                     listener.onLocated(location);
                                 }
                                 // After a better location is reported, every pending request is
                                 // cancelled.
                                 locateManager.cancelAll();
+                                Locator.this.context.unregisterReceiver(this);
                             }
                         } else {
                             if (listener != null) {
@@ -55,6 +57,7 @@ public class Locator {
                                 // With a network still available, requests keep running after this
                                 // failure callback; without one they are all cancelled.
                                 locateManager.cancelAll();
+                                Locator.this.context.unregisterReceiver(this);
                             }
                         }
                         break;
@@ -65,6 +68,7 @@ public class Locator {
                         }
                         // 取消所有定位连接
                         locateManager.cancelAll();
+                        Locator.this.context.unregisterReceiver(this);
                     // Statuses -1 and -2 fall through into default, which only breaks. Any other
                     // status is ignored.
                     default:
