@@ -270,8 +270,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 					//记录最近一次更新的时间戳
 					saveFetchTimes((ArrayList<MiscDataKey>) request.shouldRequestList);
 				}else{
-					// Failure dispatch leaves the queued callbacks in pendingCallbacks; only
-					// dispatchSuccess removes them.
+					// Failure dispatch also removes the queued callbacks from pendingCallbacks.
 					dispatchFail(request.userRequestList, apiID);
 				}
 			}
@@ -563,6 +562,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader{
 				}
 			}
 		}
+		removeCallback(requestKey);
 	}
 	
 	private void removeCallback(String requestKey) {
