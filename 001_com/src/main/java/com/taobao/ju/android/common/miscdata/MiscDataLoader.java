@@ -740,6 +740,7 @@ public class MiscDataLoader implements IMiscDataLoader {
                 }
             }
         }
+        removeCallbacks(userRequestKey);
     }
 
     private void removeCallbacks(String key) {
