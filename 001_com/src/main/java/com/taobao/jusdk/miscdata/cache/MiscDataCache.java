@@ -30,12 +30,12 @@ public class MiscDataCache implements IMiscDataCachePolicy {
     }
 
     @Override
-    public boolean put(MiscData md) {
+    public synchronized boolean put(MiscData md) {
         boolean result = false;
         if (null != md) {
             memoryCache.put(md.compoundKey(), md);
 
-            // Only file access is serialised, by locking on fileStore.
+            // Memory access is serialised on this cache; file access also locks on fileStore.
             synchronized (fileStore) {
                 fileStore.writeToFile(md);
             }
@@ -64,7 +64,7 @@ public class MiscDataCache implements IMiscDataCachePolicy {
     }
 
     @Override
-    public MiscData get(Object key) {
+    public synchronized MiscData get(Object key) {
         MiscData md = null;
         String keyStr = null;
         // A key that is neither MiscData nor MiscKey leaves keyStr null, and both lookups then
@@ -117,7 +117,7 @@ public class MiscDataCache implements IMiscDataCachePolicy {
      * Drops only the in-memory entries; the files remain, and get() reloads them on demand.
      */
     @Override
-    public void clear() {
+    public synchronized void clear() {
         memoryCache.clear();
     }
 
@@ -125,7 +125,7 @@ public class MiscDataCache implements IMiscDataCachePolicy {
      * Removes from memory only; a later get() with the same key reloads the entry from its file.
      */
     @Override
-    public void remove(Object key) {
+    public synchronized void remove(Object key) {
         if (key instanceof MiscData) {
             memoryCache.remove(((MiscData) key).compoundKey());
         } else if (key instanceof MiscKey) {
@@ -143,7 +143,7 @@ public class MiscDataCache implements IMiscDataCachePolicy {
     }
 
     @Override
-    public Integer size() {
+    public synchronized Integer size() {
         return memoryCache != null ? memoryCache.size() : 0;
     }
 
@@ -151,7 +151,7 @@ public class MiscDataCache implements IMiscDataCachePolicy {
      * Empties memory and deletes the whole file store.
      */
     @Override
-    public void removeAllCache() {
+    public synchronized void removeAllCache() {
         memoryCache.clear();
         fileStore.clear();
     }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Two-level cache: an in-memory HashMap in front of MiscDataFileStore. Only file-store access is
- * serialized, by locking on fileStore.
+ * Two-level cache: an in-memory HashMap in front of MiscDataFileStore. Memory-cache access is
+ * serialized on this instance; file-store access is also locked on fileStore.
  */
 public class MiscDataCache implements IMiscDataCachePolicy{
     private static final String logTag = MiscDataCache.class.getSimpleName();
@@ -30,7 +30,7 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 		return this.getClass().getSimpleName();
 	}
 	@Override
-	public boolean put(MiscData data) {
+	public synchronized boolean put(MiscData data) {
 		boolean isPutSuccess = false;
         if (data != null) {
             // Writes to memory first, then to file. The success flag checks only the memory entry,
@@ -58,7 +58,7 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 	}
 
 	@Override
-	public MiscData get(Object object) {
+	public synchronized MiscData get(Object object) {
 		MiscData retMiscData = null;
         if (object != null) {
             String compoundKey = null;
@@ -116,7 +116,7 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 	 * clears both.
 	 */
 	@Override
-	public void clear() {
+	public synchronized void clear() {
 		memCache.clear();
 		
 	}
@@ -124,7 +124,7 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 	 * Also memory-only. Keys of any other type are ignored.
 	 */
 	@Override
-	public void remove(Object key) {
+	public synchronized void remove(Object key) {
 		if(key instanceof  MiscData){//从memory删除
 			memCache.remove(((MiscData)key).compoundKey());
 		}else if(key instanceof  MiscDataKey){
@@ -141,17 +141,17 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 		}
 	}
 	@Override
-	public Integer size() {
+	public synchronized Integer size() {
 		return memCache != null ? memCache.size():0;
 	}
 	@Override
-	public void removeAllCache() {
+	public synchronized void removeAllCache() {
 		memCache.clear();
 		fileStore.clear();
 		
 	}
 	@Override
-	public void removeMemCache(String key) {
+	public synchronized void removeMemCache(String key) {
 		memCache.remove(key);
 		
 	}
@@ -159,7 +159,7 @@ public class MiscDataCache implements IMiscDataCachePolicy{
 	 * Bypasses the file store, so these entries are gone once memory is cleared.
 	 */
 	@Override
-	public boolean putMemCache(List<MiscData> list) {
+	public synchronized boolean putMemCache(List<MiscData> list) {
 		boolean isPutSuccess = false;
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
