@@ -29,4 +29,10 @@ public class AlarmItem implements Serializable {
         }
         return super.equals(o);
     }
+
+    @Override
+    public int hashCode() {
+        int result = itemId != null ? itemId.hashCode() : 0;
+        return 31 * result + (startT != null ? startT.hashCode() : 0);
+    }
 }
