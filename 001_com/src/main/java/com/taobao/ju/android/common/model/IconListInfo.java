@@ -36,7 +36,7 @@ public class IconListInfo  implements Serializable{
      */
     public String rightGuideIconUrl;
 
-    public static class Icon{
+    public static class Icon implements Serializable{
         /**
          * 标题
          */
