@@ -30,13 +30,13 @@ public class JuBrandSummary extends MixType implements Serializable {
     public Extend extend;
     public Remind remind;
 
-    public static class Remind {
+    public static class Remind implements Serializable {
         public String timeRemind;
         public long remindNum;
         public long soldCount;
     }
 
-    public static class BaseInfo {
+    public static class BaseInfo implements Serializable {
         public boolean isNew;
         public String activityId;
         public String ostime;
@@ -55,7 +55,7 @@ public class JuBrandSummary extends MixType implements Serializable {
 
     }
 
-    public static class Materials {
+    public static class Materials implements Serializable {
         public String brandEnterImgUrl;
         public String newBrandEnterImgUrl;
         public String brandLogoUrl;
@@ -80,7 +80,7 @@ public class JuBrandSummary extends MixType implements Serializable {
          * Brand image and text fields. Each one stays null when its key is absent from the
          * response.
          */
-        public static class Extend {
+        public static class Extend implements Serializable {
             public String jjzBrandLogo_26;
             public String jjzDesc_26;
             public String jjzMerit_26;
@@ -110,7 +110,7 @@ public class JuBrandSummary extends MixType implements Serializable {
         }
     }
 
-    public static class Price {
+    public static class Price implements Serializable {
         public boolean hasCoupon;
         public String discount;
         public String promotion;
@@ -119,7 +119,7 @@ public class JuBrandSummary extends MixType implements Serializable {
         /**
          * The amounts and validity times are kept as strings, exactly as received.
          */
-        public static class Coupon {
+        public static class Coupon implements Serializable {
             public String id;
             public String sellerId;
             public String title;
@@ -132,13 +132,13 @@ public class JuBrandSummary extends MixType implements Serializable {
         }
     }
 
-    public static class Promotion {
+    public static class Promotion implements Serializable {
         public List<FlowAct> flowAct;
     }
     /**
      * JuBrandSummary.Extend, the type of the extend field.
      */
-    public static class Extend {
+    public static class Extend implements Serializable {
         /**
          * 多商品的商品列表
          */
