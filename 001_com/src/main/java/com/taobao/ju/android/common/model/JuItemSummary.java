@@ -49,7 +49,7 @@ public class JuItemSummary extends MixType implements Serializable {
         }
     }
 
-    public static class Baseinfo {
+    public static class Baseinfo implements Serializable {
         public String encode64ItemId;
         public String itemDescUrl;
         public String itemId;
@@ -84,7 +84,7 @@ public class JuItemSummary extends MixType implements Serializable {
     /**
      * Key names with suffixes such as _5, _7 and _27 must match the server keys exactly.
      */
-    public static class Extend {
+    public static class Extend implements Serializable {
         public String actIcon;
         public String appEntryImage;
         public String bizHomeIcon;
@@ -148,22 +148,22 @@ public class JuItemSummary extends MixType implements Serializable {
         public String xpName_27;
         public String xpSelling_27;
 
-        public static class LabelPics {
+        public static class LabelPics implements Serializable {
             public String jinribiqiang;
         }
 
-        public static class Merit {
+        public static class Merit implements Serializable {
             public String icon;
             public String text;
         }
     }
 
-    public static class Global {
+    public static class Global implements Serializable {
         public Country country;
         public boolean isBaoshui;
         public boolean isZhiyou;
 
-        public static class Country {
+        public static class Country implements Serializable {
             public String cnName;
             public String code;
             public String enName;
@@ -171,40 +171,40 @@ public class JuItemSummary extends MixType implements Serializable {
         }
     }
 
-    public static class JiaZhuang {
+    public static class JiaZhuang implements Serializable {
         public String brandDesc;
         public String brandLogo;
         public String customerService;
         public String supplyChannel;
     }
 
-    public static class Lifeinfo {
+    public static class Lifeinfo implements Serializable {
         public List<String> cities;
     }
 
     /**
      * Outer merit block; unlike Extend.Merit it holds lists of strings.
      */
-    public static class Merit {
+    public static class Merit implements Serializable {
         public List<String> desc;
         public List<String> down;
         public List<String> up;
     }
 
-    public static class Name {
+    public static class Name implements Serializable {
         public String longName;
         public List<String> prefix;
         public String shortName;
         public List<Tag> tags;
         public String title;
 
-        public static class Tag {
+        public static class Tag implements Serializable {
             public String tag;
             public String text;
         }
     }
 
-    public static class Price {
+    public static class Price implements Serializable {
         public String actPrice;
         public String discount;
         public String discountText;
@@ -217,7 +217,7 @@ public class JuItemSummary extends MixType implements Serializable {
         public List<String> priceParts;
     }
 
-    public static class Promotion {
+    public static class Promotion implements Serializable {
         public String coupon;
         public String couponActivityId;
         /**
@@ -230,7 +230,7 @@ public class JuItemSummary extends MixType implements Serializable {
         public long hongbaoTotalCount;
     }
 
-    public static class Remind {
+    public static class Remind implements Serializable {
         public boolean fire;
         public long remindNum;
         public long soldCount;

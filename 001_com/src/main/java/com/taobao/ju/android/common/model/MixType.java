@@ -41,7 +41,7 @@ public class MixType implements IJhsUtData {
         }
     }
 
-    public static class FlowAct {
+    public static class FlowAct implements java.io.Serializable {
         public long balance;
         public boolean empty;
         public String flowDomain;
