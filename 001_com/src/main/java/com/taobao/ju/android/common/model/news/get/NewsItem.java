@@ -3,7 +3,7 @@ package com.taobao.ju.android.common.model.news.get;
 /**
  * Holds one entry of NewsMo.newsList. Fields stay null until filled.
  */
-public class NewsItem {
+public class NewsItem implements java.io.Serializable {
     public String content;
     public String juPageUrl;
 }
