@@ -12,7 +12,7 @@ public class BuildTradeResultOld extends MockBuildTradeResult {
 
     /**
      * With a non-null id, returns the first deliver whose address id matches, or null. With a null
-     * id, returns the first entry, so the list must then be non-empty.
+     * id, returns the first entry, or null when the list is empty.
      */
     public Deliver findDeliverById(String deliverId) {
         if (realData != null && realData.deliverList != null) {
@@ -25,7 +25,7 @@ public class BuildTradeResultOld extends MockBuildTradeResult {
                     }
                 }
                 return null;
-            } else {
+            } else if (realData.deliverList.length > 0) {
                 return realData.deliverList[0];
             }
         }

@@ -26,14 +26,13 @@ public class BuildTradeResultOld extends MockBuildTradeResult {
                         break;
                     }
                 }
-            } else {
-                // Throws ArrayIndexOutOfBoundsException when deliverList is empty; only a null
-                // list is guarded above.
+            } else if (realData.deliverList.length > 0) {
+                // An empty deliverList leaves deliver null.
                 deliver = realData.deliverList[0];
             }
         }
 
-        // Null when realData or deliverList is missing, or when no deliverId matches.
+        // Null when realData or deliverList is missing or empty, or when no deliverId matches.
         return deliver;
     }
 
