@@ -323,10 +323,10 @@ public class UrlIntercepter {
                     Uri uri = Uri.parse(stringURL);
                     if (uri.getQueryParameterNames() != null && uri.getQueryParameterNames().size() > 0) {
                         // Every original query key except the item-id key is appended with its
-                        // decoded value, not re-encoded.
+                        // value, both encoded again.
                         for (String key : uri.getQueryParameterNames()) {
                             if (!TextUtils.equals(ParamType.PARAM_ITEM_ID.getName(), key))
-                                retUrl = retUrl + "&" + key + "=" + uri.getQueryParameter(key);
+                                retUrl = retUrl + "&" + Uri.encode(key) + "=" + Uri.encode(uri.getQueryParameter(key));
                         }
                     }
                 } catch (Exception e) {

@@ -299,10 +299,9 @@ public class UrlInterceptor {
 							Set<String> queryParameterNames = uriParse.getQueryParameterNames();
 							for (String key : queryParameterNames) {
 								if(!TextUtils.equals(ParamType.PARAM_ITEM_ID.getName(),key)){
-									// Values are appended as returned by getQueryParameter,
-									// without re-encoding. A key equal to the item id parameter is
-									// skipped so the id appears once.
-									intentUrl = intentUrl +"&"+ key+"="+uriParse.getQueryParameter(key) ;
+									// Keys and values are encoded again. A key equal to the item
+									// id parameter is skipped so the id appears once.
+									intentUrl = intentUrl +"&"+ Uri.encode(key)+"="+Uri.encode(uriParse.getQueryParameter(key)) ;
 								}
 							}
 						}
