@@ -40,8 +40,7 @@ public class AppProvider implements IAppAdapter {
 
     @Override
     public int getStatusBarHeight() {
-        // Reads the cached field directly, so getApplication must have been called at least once
-        // before this.
-        return DisplayUtils.getStatusBarHeight(application.getResources());
+        // Goes through getApplication so the cached field is filled in if it is still empty.
+        return DisplayUtils.getStatusBarHeight(getApplication().getResources());
     }
 }
