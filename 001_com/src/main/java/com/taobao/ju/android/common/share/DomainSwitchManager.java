@@ -47,8 +47,8 @@ public class DomainSwitchManager {
         // Entries are checked in this order and the first one found anywhere in the URL wins, so
         // order decides which host is replaced.
         sourceKeyList.add(0, "detail.ju.taobao.com");
-        sourceKeyList.add(1, "ju.taobao.com");
-        sourceKeyList.add(2, "i.ju.taobao.com");
+        sourceKeyList.add(1, "i.ju.taobao.com");
+        sourceKeyList.add(2, "ju.taobao.com");
         sourceKeyList.add(3, "ladygo.tmall.com");
         sourceKeyList.add(4, "www.taobao.com");
     }
