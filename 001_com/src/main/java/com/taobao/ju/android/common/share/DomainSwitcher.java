@@ -47,8 +47,8 @@ public class DomainSwitcher {
         // "detail.deals.market.example" must stay before "deals.market.example", which it
         // contains.
         hosts.add(0, "detail.deals.market.example");
-        hosts.add(1, "deals.market.example");
-        hosts.add(2, "i.deals.market.example");
+        hosts.add(1, "i.deals.market.example");
+        hosts.add(2, "deals.market.example");
         hosts.add(3, "outlet.mall.example");
         hosts.add(4, "www.market.example");
     }
