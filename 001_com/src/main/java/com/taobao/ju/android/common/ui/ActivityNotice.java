@@ -131,7 +131,7 @@ public class ActivityNotice {
             for (Notice tmpNotice : notices) {
                 // The first match in list order wins. An empty uri is a prefix of any non-empty
                 // data string, so it matches every page with data.
-                if (!TextUtils.isEmpty(dataString)
+                if (!TextUtils.isEmpty(dataString) && tmpNotice.uri != null
                         && dataString.startsWith(tmpNotice.uri)) {
                     notice = tmpNotice;
                     break;
