@@ -173,7 +173,7 @@ public class NoticePresenter {
                 if (!TextUtils.isEmpty(intentData)) {
                     // An empty uri is a prefix of every string, so such a notice matches any
                     // activity opened with data.
-                    if (intentData.startsWith(notice.uri)) {
+                    if (notice.uri != null && intentData.startsWith(notice.uri)) {
                         match = notice;
                         break;
                     }

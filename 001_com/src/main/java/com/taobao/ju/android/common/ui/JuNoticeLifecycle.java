@@ -137,7 +137,7 @@ public class JuNoticeLifecycle {
             for (Notice notice : notices) {
                 // The first notice whose uri is a prefix of the page uri wins, so list order
                 // decides between overlapping prefixes.
-                if (!TextUtils.isEmpty(mUri) && mUri.startsWith(notice.uri)) {
+                if (!TextUtils.isEmpty(mUri) && notice.uri != null && mUri.startsWith(notice.uri)) {
                     noticeFine = notice;
                     break;
                 }
