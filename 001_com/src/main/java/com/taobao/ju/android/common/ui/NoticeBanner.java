@@ -138,7 +138,7 @@ public class NoticeBanner{
                 for (Notice notice1 : notices) {
                     // The first match in list order wins. A notice with an empty uri matches every
                     // non-empty intent uri.
-                    if (!TextUtils.isEmpty(intentDataUri) && intentDataUri.startsWith(notice1.uri)) {
+                    if (!TextUtils.isEmpty(intentDataUri) && notice1.uri != null && intentDataUri.startsWith(notice1.uri)) {
                         notice = notice1;
                         break;
                     }
