@@ -116,7 +116,7 @@ public class JUT {
   }
   
   public static void update(Fragment fragment, Map<String,String> params) {
-    LogUtil.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), params);
+    LogUtil.d(TAG, "update", fragment != null && fragment.getActivity() != null ? fragment.getActivity().getClass().getSimpleName() : null, params);
     JUT.JUTImpl impl = getImpl();
     if (fragment != null) {
         impl.update(fragment.getActivity(), null, params);   
@@ -124,7 +124,7 @@ public class JUT {
   }
   
   public static void update(android.app.Fragment fragment, Map<String,String> params) {
-    LogUtil.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), params);
+    LogUtil.d(TAG, "update", fragment != null && fragment.getActivity() != null ? fragment.getActivity().getClass().getSimpleName() : null, params);
     JUT.JUTImpl impl = getImpl();
     if (fragment != null) {
         impl.update(fragment.getActivity(), null, params);   
