@@ -100,7 +100,7 @@ public class TrackHelper {
 
     public static void updateFragmentProperties(Fragment fragment, Map<String, String> fragmentPageProperties) {
 
-        TrackLog.d(tag, "update", fragment.getActivity().getClass().getSimpleName(), fragmentPageProperties);
+        TrackLog.d(tag, "update", fragment.getActivity() == null ? null : fragment.getActivity().getClass().getSimpleName(), fragmentPageProperties);
         getDelegate().updateFragmentProperties(fragment, fragmentPageProperties);
 
 

@@ -111,12 +111,12 @@ public class JuUserTrack {
     }
 
     public static void update(Fragment fragment, Map<String, String> pageProperties) {
-        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), pageProperties);
+        TrackLog.d(TAG, "update", fragment.getActivity() == null ? null : fragment.getActivity().getClass().getSimpleName(), pageProperties);
         getDelegate().updateFragment(fragment, pageProperties);
     }
 
     public static void update(android.app.Fragment fragment, Map<String, String> pageProperties) {
-        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), pageProperties);
+        TrackLog.d(TAG, "update", fragment.getActivity() == null ? null : fragment.getActivity().getClass().getSimpleName(), pageProperties);
         getDelegate().updateNativeFragment(fragment, pageProperties);
     }
 

@@ -190,7 +190,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(Fragment fragment, Map<String, String> props) {
-        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
+        TrackLog.d(TAG, "update", fragment.getActivity() == null ? null : fragment.getActivity().getClass().getSimpleName(), props);
         getHandler().updateFragment(fragment, props);
     }
 
@@ -201,7 +201,7 @@ public class UserTrackHelper {
      * @param props    Map
      */
     public static void update(android.app.Fragment fragment, Map<String, String> props) {
-        TrackLog.d(TAG, "update", fragment.getActivity().getClass().getSimpleName(), props);
+        TrackLog.d(TAG, "update", fragment.getActivity() == null ? null : fragment.getActivity().getClass().getSimpleName(), props);
         getHandler().updateFragment(fragment, props);
     }
 
