@@ -164,14 +164,18 @@ public class BitmapUtils {
                     int startX = (width - height) / 2;
                     Bitmap newBitmap = Bitmap.createBitmap(bitmap, startX, 0, height, height);
                     shareBitmap = Bitmap.createScaledBitmap(newBitmap, shareIconSize, shareIconSize, true);
-                    newBitmap.recycle();
+                    if (shareBitmap != newBitmap) {
+                        newBitmap.recycle();
+                    }
                 } else if (width == height) {
                     shareBitmap = Bitmap.createScaledBitmap(bitmap, shareIconSize, shareIconSize, true);
                 } else {
                     int startY = (height - width) / 2;
                     Bitmap newBitmap = Bitmap.createBitmap(bitmap, 0, startY, width, width);
                     shareBitmap = Bitmap.createScaledBitmap(newBitmap, shareIconSize, shareIconSize, true);
-                    newBitmap.recycle();
+                    if (shareBitmap != newBitmap) {
+                        newBitmap.recycle();
+                    }
                 }
 
             }

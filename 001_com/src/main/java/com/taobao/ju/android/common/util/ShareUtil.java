@@ -224,7 +224,9 @@ public class ShareUtil {
                 _bitmap = Bitmap.createBitmap(bitmap, startX, startY, currentLength,currentLength);
                 thumbBmp = Bitmap.createScaledBitmap(_bitmap, 90, 90, true);
                 // Frees the intermediate crop; only the 90x90 result is returned.
-                _bitmap.recycle();
+                if (thumbBmp != _bitmap) {
+                    _bitmap.recycle();
+                }
             }
 
         } catch (OutOfMemoryError e) {

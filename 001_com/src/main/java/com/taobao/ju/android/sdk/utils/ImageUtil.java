@@ -84,7 +84,9 @@ public class ImageUtil {
                 bitmapScaled = Bitmap.createScaledBitmap(bitmapCut, 90, 90,
                         true);
                 // Only the intermediate crop is recycled; the caller still owns source.
-                bitmapCut.recycle();
+                if (bitmapScaled != bitmapCut) {
+                    bitmapCut.recycle();
+                }
             }
     	}catch(OutOfMemoryError e){
     		JuLog.e(TAG, e);
