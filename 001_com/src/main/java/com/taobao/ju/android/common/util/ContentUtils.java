@@ -7,7 +7,7 @@ public class ContentUtils {
         }
         // Text after the last colon. "a:b" gives "b", but "ab:" gives ":".
         int i = str.lastIndexOf(":")+1;
-        if(i >= str.length() ){
+        if(i >= str.length() && i > 0){
             i = str.length()-1;
         }
         return str.substring(i);
