@@ -9,6 +9,7 @@ import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.widget.DialogCreator;
 
 import mtopsdk.mtop.global.SwitchConfig;
@@ -77,8 +78,8 @@ public class ScanResultHandler2 {
 			return;
 		}
 		
-		// Only this exact command acts, switching off both SPDY SSL and SPDY.
-		if ("jhs://debug/spdy_degrade".equals(command)) {
+		// Only this exact command acts, outside production, switching off both SPDY SSL and SPDY.
+		if ("jhs://debug/spdy_degrade".equals(command) && EnvConfig.runMode != EnvConfig.RunMode.PRODUCTION) {
 			SwitchConfig.getInstance().setGlobalSpdySslSwitchOpen(false);
 			
 			SwitchConfig.getInstance().setGlobalSpdySwitchOpen(false);

@@ -9,6 +9,7 @@ import android.text.ClipboardManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.widget.DialogCreator;
 import com.taobao.ju.android.sdk.utils.JuLog;
@@ -46,7 +47,8 @@ public class HandleMaScanResultUtil {
                     handled = true;
                     String debugUrl = content;
                     if(!TextUtils.isEmpty(debugUrl)){
-                        if("jhs://debug/spdy_degrade".equals(debugUrl)){
+                        if("jhs://debug/spdy_degrade".equals(debugUrl)
+                                && EnvConfig.runMode != EnvConfig.RunMode.PRODUCTION){
                             SwitchConfig.getInstance().setGlobalSpdySslSwitchOpen(false);
                             SwitchConfig.getInstance().setGlobalSpdySwitchOpen(false);
                             JuLog.i("UIUtil","spdy_degrade");
