@@ -143,7 +143,7 @@ public class ImageUrlHelper {
         int targetNum = Math.max(width ,height);
         int currentNum = bwq.a(targetNum);
         String size = currentNum+"x"+currentNum;
-        String suffix = size != null ? "_" + size + quaility + ".jpg"
+        String suffix = size != null ? "_" + size + (bwp.a(quaility) ? "" : quaility) + ".jpg"
                 : "_" + quaility + ".jpg";
         return suffix;
     }
@@ -155,8 +155,8 @@ public class ImageUrlHelper {
         String dimenRatio = String.valueOf(bwe.a(bvw.a()));
         String quaility = qualityFor(networkType, isLowFlow);
         String size = sizeFor(networkType, dimenRatio, type, isLowFlow);
-        String suffix = size != null ? "_" + size + quaility + ".jpg"
-                : "_" + quaility + ".jpg";
+        String suffix = size != null ? "_" + size + (bwp.a(quaility) ? "" : quaility) + ".jpg"
+                : bwp.a(quaility) ? "" : "_" + quaility + ".jpg";
         return suffix;
     }
 
