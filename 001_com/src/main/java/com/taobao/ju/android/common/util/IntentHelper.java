@@ -129,7 +129,7 @@ public class IntentHelper {
 				// NumberFormatException.
 				int intValue = intent.getIntExtra(paramName, -1);
 				Integer packageObj = Integer.valueOf(intValue);
-				if(intValue == -1)
+				if(intValue == -1 && intent.getStringExtra(paramName) != null)
 				{
 					String strValue = intent.getStringExtra(paramName);
 					packageObj = Integer.valueOf(strValue);
@@ -141,7 +141,7 @@ public class IntentHelper {
 			{
 				long longValue = intent.getLongExtra(paramName, -1);
 				Long packageObj = Long.valueOf(longValue);
-				if(longValue == -1)
+				if(longValue == -1 && intent.getStringExtra(paramName) != null)
 				{
 					String strValue = intent.getStringExtra(paramName);
 					packageObj = Long.valueOf(strValue);
@@ -154,7 +154,7 @@ public class IntentHelper {
 				// Same string fallback as Integer. For example, "1.5" gives 1.5f.
 				float floatValue = intent.getFloatExtra(paramName, -1);
 				Float packageObj = Float.valueOf(floatValue);
-				if(floatValue == -1)
+				if(floatValue == -1 && intent.getStringExtra(paramName) != null)
 				{
 					String strValue = intent.getStringExtra(paramName);
 					packageObj = Float.valueOf(strValue);
@@ -166,7 +166,7 @@ public class IntentHelper {
 			{
 				double doubleValue = intent.getDoubleExtra(paramName, -1);
 				Double packageObj = Double.valueOf(doubleValue);
-				if(doubleValue == -1d)
+				if(doubleValue == -1d && intent.getStringExtra(paramName) != null)
 				{
 					String strValue = intent.getStringExtra(paramName);
 					packageObj = Double.valueOf(strValue);

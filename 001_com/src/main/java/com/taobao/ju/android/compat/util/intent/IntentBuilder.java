@@ -130,25 +130,25 @@ public class IntentBuilder {
                 // from the string: an extra "42" yields 42. The same applies to the Long, Float
                 // and Double branches.
                 Integer value = in.getIntExtra(key, -1);
-                if (value == -1) {
+                if (value == -1 && in.getStringExtra(key) != null) {
                     value = Integer.valueOf(in.getStringExtra(key));
                 }
                 return (T) value;
             } else if (clazz == Long.class) {
                 Long value = in.getLongExtra(key, -1);
-                if (value == -1) {
+                if (value == -1 && in.getStringExtra(key) != null) {
                     value = Long.valueOf(in.getStringExtra(key));
                 }
                 return (T) value;
             } else if (clazz == Float.class) {
                 Float value = in.getFloatExtra(key, -1f);
-                if (value == -1) {
+                if (value == -1 && in.getStringExtra(key) != null) {
                     value = Float.valueOf(in.getStringExtra(key));
                 }
                 return (T) value;
             } else if (clazz == Double.class) {
                 Double value = in.getDoubleExtra(key, -1);
-                if (value == -1) {
+                if (value == -1 && in.getStringExtra(key) != null) {
                     value = Double.valueOf(in.getStringExtra(key));
                 }
                 return (T) value;
