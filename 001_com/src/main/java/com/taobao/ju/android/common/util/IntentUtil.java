@@ -114,8 +114,8 @@ public class IntentUtil {
             if (type == Integer.class) {
                 int tmp = intent.getIntExtra(key, -1);
                 // -1 doubles as "not an int": an extra stored as a String, e.g. "42", is parsed to
-                // 42. A real int extra of -1 with no String extra makes the parse throw.
-                if (tmp == -1) { // 以字符串传入时，尝试字符串转换
+                // 42. A real int extra of -1 with no String extra stays -1.
+                if (tmp == -1 && intent.getStringExtra(key) != null) { // 以字符串传入时，尝试字符串转换
                     tmp = Integer.valueOf(intent.getStringExtra(key));
                 }
                 return (T) (Integer) tmp;
@@ -123,7 +123,7 @@ public class IntentUtil {
 
             if (type == Long.class) {
                 long tmp = intent.getLongExtra(key, -1);
-                if (tmp == -1) {
+                if (tmp == -1 && intent.getStringExtra(key) != null) {
                     // The same fallback applies for long, float and double. A non-numeric string
                     // throws NumberFormatException.
                     tmp = Long.valueOf(intent.getStringExtra(key));
@@ -133,7 +133,7 @@ public class IntentUtil {
 
             if (type == Float.class) {
                 float tmp = intent.getFloatExtra(key, -1);
-                if (tmp == -1F) {
+                if (tmp == -1F && intent.getStringExtra(key) != null) {
                     tmp = Float.valueOf(intent.getStringExtra(key));
                 }
                 return (T) (Float) tmp;
@@ -141,7 +141,7 @@ public class IntentUtil {
 
             if (type == Double.class) {
                 double tmp = intent.getDoubleExtra(key, -1);
-                if (tmp == -1) {
+                if (tmp == -1 && intent.getStringExtra(key) != null) {
                     tmp = Double.valueOf(intent.getStringExtra(key));
                 }
                 return (T) (Double) tmp;
