@@ -100,7 +100,7 @@ public class ParamUtil {
 
 
     public static Boolean getBoolean(Intent intent,String key,Boolean defaultValue){
-        Boolean value = intent != null && intent.hasExtra(key) ? intent.getBooleanExtra(key, defaultValue) : defaultValue;
+        Boolean value = intent != null && intent.hasExtra(key) ? Boolean.valueOf(intent.getBooleanExtra(key, defaultValue != null && defaultValue)) : defaultValue;
         return value;
     }
 
@@ -111,7 +111,7 @@ public class ParamUtil {
 
 
     public static Integer getInt(Intent intent,String key,Integer defaultValue){
-        Integer value = intent != null && intent.hasExtra(key) ? intent.getIntExtra(key, defaultValue) : defaultValue;
+        Integer value = intent != null && intent.hasExtra(key) ? Integer.valueOf(intent.getIntExtra(key, defaultValue != null ? defaultValue : 0)) : defaultValue;
         return value;
     }
 
@@ -174,7 +174,7 @@ public class ParamUtil {
 
 
     public static Boolean getBoolean(Bundle bundle,String key,Boolean defaultValue){
-        Boolean value = bundle != null && bundle.containsKey(key) ? bundle.getBoolean(key, defaultValue) : defaultValue;
+        Boolean value = bundle != null && bundle.containsKey(key) ? Boolean.valueOf(bundle.getBoolean(key, defaultValue != null && defaultValue)) : defaultValue;
         return value;
     }
 
@@ -185,7 +185,7 @@ public class ParamUtil {
 
 
     public static Integer getInt(Bundle bundle,String key,Integer defaultValue){
-        Integer value = bundle != null && bundle.containsKey(key) ? bundle.getInt(key, defaultValue) : defaultValue;
+        Integer value = bundle != null && bundle.containsKey(key) ? Integer.valueOf(bundle.getInt(key, defaultValue != null ? defaultValue : 0)) : defaultValue;
         return value;
     }
 
