@@ -35,7 +35,7 @@ import mtopsdk.mtop.domain.MtopResponse;
             // Assumes equal travel time each way, so half the round trip is added to the server
             // timestamp. Example: sent at 1000, reply at 1200, server says 5000: 100 + 5000 - 1200
             // = 3900.
-            ServerTimeSynchronizer.timeDiff = (milliSeconds >> 1)
+            ServerTimeSynchronizer.timeOffset = (milliSeconds >> 1)
                     + NumberParser.parseLong(outDo.getData().toString())
                     - System.currentTimeMillis();
             // Only a success resets the counter; both error paths below retry without touching it.
