@@ -189,7 +189,9 @@ public class ShareBitmapUtils {
 				Bitmap subBitmap = Bitmap.createBitmap(source, retX, retY, nw,
 						nh);
 				bitmap = Bitmap.createScaledBitmap(subBitmap, 90, 90, true);
-				subBitmap.recycle();
+				if (subBitmap != bitmap) {
+					subBitmap.recycle();
+				}
 			}
 		} catch (OutOfMemoryError e) {
 			Logger.e(logTag, e);
