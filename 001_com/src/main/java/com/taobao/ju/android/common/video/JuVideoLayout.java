@@ -18,6 +18,7 @@ import android.media.MediaPlayer.OnInfoListener;
 import android.media.MediaPlayer.OnPreparedListener;
 import android.media.MediaPlayer.OnSeekCompleteListener;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.NetworkInfo.State;
 import android.os.Build;
 import android.text.TextUtils;
@@ -652,10 +653,12 @@ public class JuVideoLayout extends FrameLayout implements OnCompletionListener, 
 							ConnectivityManager connectivity = (ConnectivityManager) context
 								.getSystemService(Context.CONNECTIVITY_SERVICE);
 							if (connectivity != null) {
-								// A missing network type yields a null NetworkInfo here; the
-								// resulting exception is logged by the catch below.
-								State wifi = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState();
-								State mobile = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState();
+								// A missing network type yields a null NetworkInfo here and is
+								// treated as disconnected.
+								NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+								NetworkInfo mobileInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+								State wifi = wifiInfo != null ? wifiInfo.getState() : State.DISCONNECTED;
+								State mobile = mobileInfo != null ? mobileInfo.getState() : State.DISCONNECTED;
 								if (wifi != null && mobile != null) {
 									// Wi-Fi wins when both are connected; switching to Wi-Fi only
 									// records the state and does not resume playback.
