@@ -67,6 +67,7 @@ public class DefaultUIController implements MediaController {
         public void onStartTrackingTouch(SeekBar seekBar) {
             // disable the control auto hide(handler)
             showWithTimeout(-1);
+            newPosition = -1;
         }
 
         @Override
@@ -82,9 +83,8 @@ public class DefaultUIController implements MediaController {
 
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
-            // Seeks only when the drag ends. newPosition keeps the last value set by the user, and
-            // is 0 if no drag has moved it yet.
-            if (mediaPlayer != null) mediaPlayer.seekTo(newPosition);
+            // Seeks only when the drag ends, and only if this touch moved the position.
+            if (mediaPlayer != null && newPosition >= 0) mediaPlayer.seekTo(newPosition);
             // enable the auto hide and reset the hide timer
             showWithTimeout(5000);
         }

@@ -126,6 +126,7 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
                 mRootContainer.getPlayState() != 3) {
             showController();
         }
+        newPosition = -1;
     }
 
     @Override
@@ -144,8 +145,8 @@ public class DWPlayerController implements Handler.Callback, SeekBar.OnSeekBarCh
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        // The seek is committed only outside play states 6, 3 and 0.
-        if(mVideoView != null && mVideoView.getPlayState() != 6 &&
+        // The seek is committed only after a drag, and outside play states 6, 3 and 0.
+        if(mVideoView != null && newPosition >= 0 && mVideoView.getPlayState() != 6 &&
                 mVideoView.getPlayState() != 3 &&
                 mVideoView.getPlayState() != 0) {
             if(ApkDebugChecker.isApkDebuggable())DWLogUtils.d(TAG,"onStopTrackingTouch >>>  newPosition:" + newPosition);

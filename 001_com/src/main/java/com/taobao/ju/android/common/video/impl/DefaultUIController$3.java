@@ -19,6 +19,7 @@ class DefaultUIController$3 implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public void onStartTrackingTouch(SeekBar bar) {
 		controller.show(DefaultUIController.INFINITE_VISIBLE_TIME);
+		newPosition = -1;
 	}
 
 	@Override
@@ -38,7 +39,7 @@ class DefaultUIController$3 implements SeekBar.OnSeekBarChangeListener {
 
 	@Override
 	public void onStopTrackingTouch(SeekBar bar) {
-		if (controller.playerController != null) {
+		if (controller.playerController != null && newPosition >= 0) {
 			controller.playerController.seekTo(newPosition);
 		}
 		// Goes back to the normal 5 second timeout after the drag.

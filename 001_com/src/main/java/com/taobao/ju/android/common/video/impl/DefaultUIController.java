@@ -375,6 +375,7 @@ public class DefaultUIController implements UIController {
 			// A negative timeout keeps the controls up and stops the refresh, so updates do not
 			// move the thumb under the finger.
 			show(-1);
+			newPosition = -1;
 		}
 
 		@Override
@@ -394,7 +395,7 @@ public class DefaultUIController implements UIController {
 
 		@Override
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			if(playerController !=null){
+			if(playerController !=null && newPosition >= 0){
 				playerController.seekTo(newPosition);
 			}
 			show(5000);

@@ -23,6 +23,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
     public void onStartTrackingTouch(SeekBar seekBar) {
         // A timeout of -1 keeps the controls visible with no auto-hide while dragging.
         controller.show(-1);
+        newPosition = -1;
     }
 
     /**
@@ -55,7 +56,7 @@ class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if (controller.playerController != null) {
+        if (controller.playerController != null && newPosition >= 0) {
             // The seek happens once, on release, to the last dragged position. The controls then
             // hide after 5 s.
             controller.playerController.seekTo(newPosition);
