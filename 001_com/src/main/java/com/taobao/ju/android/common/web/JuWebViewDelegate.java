@@ -112,8 +112,11 @@ public class JuWebViewDelegate {
 	}
 
 	public void onDestroyView() {
-		// Only drops the reference; the web view itself is not destroyed here.
+		// Destroys the web view and drops the reference.
 		destroyed = true;
+		if (webView != null) {
+			webView.destroy();
+		}
 		webView = null;
 	}
 
