@@ -126,10 +126,13 @@ public class JuWebViewFragmentDelegate {
     }
 
     /**
-     * Only drops the reference; the web view itself is not destroyed here.
+     * Destroys the web view and drops the reference.
      */
     public void onDestroyView() {
         mIsDestoryed = true;
+        if (mJuWebView != null) {
+            mJuWebView.destroy();
+        }
         mJuWebView = null;
     }
 
