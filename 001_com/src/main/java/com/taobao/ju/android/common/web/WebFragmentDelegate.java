@@ -137,6 +137,9 @@ public class WebFragmentDelegate {
 	 */
 	public void onDestroyView() {
 		destroyed = true;
+		if (webView != null) {
+			webView.destroy();
+		}
 
 		// After this, load, onResume and the client setters do nothing until onCreateView runs
 		// again.
