@@ -239,9 +239,10 @@ public class WebResourceCacheManager {
                         }
                     }
                     entry.data = data;
-                    // Only cached when the Content-Type matches the config; the deferred stream
-                    // gets the data either way.
-                    if (isCacheableContentType(contentType)) {
+                    // Only cached for a success status whose Content-Type matches the config; the
+                    // deferred stream gets the data either way.
+                    int statusCode = response.getStatusCode();
+                    if (statusCode >= 200 && statusCode < 300 && isCacheableContentType(contentType)) {
                         cache.put(url, entry);
                     }
 
