@@ -53,7 +53,7 @@ public class DiskBasedCache implements ICache
      */
     private final Map<String, CacheHeader> entries = new HashMap<String, CacheHeader>();
     private final Object initLock = new Object();
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     //	////////////////////////////////////////////////////////////////////////
 
 
@@ -92,6 +92,11 @@ public class DiskBasedCache implements ICache
             {
                 //cache must have a root directory.
                 LogUtil.e("common.cache.DiskBasedCache", "rootDirectory not exist", new Exception("mkdirs failed."));
+                synchronized (initLock)
+                {
+                    initialized = true;
+                    initLock.notifyAll();
+                }
                 return;
             }
         } else
@@ -119,8 +124,9 @@ public class DiskBasedCache implements ICache
                         String key = f.getName().substring(0, f.getName().length() - ".cacheheader".length());
                         entries.put(key, e);
 
-                        // size is not stored in the header file, so entries restored here add 0
-                        // bytes and count only toward the file limit.
+                        // size is not stored in the header file, so it is taken from the length
+                        // of the data file.
+                        e.size = getDataFile(key).length();
                         totalSize += e.size;
                         ++fileCount;
                         // prune only picks keys already in the map, so headers not yet read are
@@ -132,9 +138,9 @@ public class DiskBasedCache implements ICache
         }
 
         //init ok
-        initialized = true;
         synchronized (initLock)
         {
+            initialized = true;
             initLock.notifyAll();
         }
     }
@@ -151,7 +157,8 @@ public class DiskBasedCache implements ICache
             {
                 try
                 {
-                    initLock.wait();
+                    if (!initialized)
+                        initLock.wait();
                 } catch (InterruptedException iex)
                 {
                 }
@@ -235,7 +242,8 @@ public class DiskBasedCache implements ICache
         File dataFile = getDataFile(key);
         tmp.renameTo(dataFile);
 
-        // The header carries only key, etag and response headers; size and the time fields stay 0.
+        // The header file carries only key, etag and response headers; size is set below and the
+        // time fields stay 0.
         CacheHeader e = new CacheHeader(key, entry);
         FileOutputStream fos = null;
         try
@@ -245,10 +253,16 @@ public class DiskBasedCache implements ICache
             e.writeTo(fos);
             // Counters and the map change only after the header file opened, so a failed open
             // leaves no map entry behind.
-            totalSize += dataFile.length();
+            e.size = dataFile.length();
+            totalSize += e.size;
             ++fileCount;
 
-            entries.put(key, e);
+            CacheHeader old = entries.put(key, e);
+            if (old != null)
+            {
+                totalSize -= old.size;
+                --fileCount;
+            }
         } catch (FileNotFoundException ex)
         {
             FileUtil.deleteFile(tmp);
@@ -461,12 +475,17 @@ public class DiskBasedCache implements ICache
          */
         public static CacheHeader readFromFile(File file)
         {
+            FileInputStream fis = null;
             try
             {
-                return readHeader(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                return readHeader(fis);
             } catch (FileNotFoundException e)
             {
                 return null;
+            } finally
+            {
+                IoUtils.closeQuietly(fis);
             }
         }
 
