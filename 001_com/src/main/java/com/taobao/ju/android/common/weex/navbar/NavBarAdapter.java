@@ -171,7 +171,7 @@ public class NavBarAdapter extends WXHCNavBarAdapter {
             // The status bar height is subtracted from h. For example, h = 200 and a status bar of
             // 60 give "140". When the bar is not translucent or h is 0 or less, the returned
             // object has no result set.
-            if (juActivity.getJuActionBar().isTranslucent() && h > 0) {
+            if (juActivity.getJuActionBar() != null && juActivity.getJuActionBar().isTranslucent() && h > 0) {
                 int statusBarHeight = DisplayUtils.getStatusBarHeight(juActivity.getResources());
                 int titleHeight = h - statusBarHeight;
                 error.result = String.valueOf(titleHeight);
@@ -289,7 +289,7 @@ public class NavBarAdapter extends WXHCNavBarAdapter {
                     } else if (sourceType == 0) {
                         titleBar.getCenter().showImageUrl(icon, null);
                     }
-                } else if (!TextUtils.isEmpty(title)) {
+                } else if (!TextUtils.isEmpty(title) && actionBarProvider != null) {
                     actionBarProvider.setTitle(juActivity, juActivity.getJuActionBar(), title);
                 }
             } else {
