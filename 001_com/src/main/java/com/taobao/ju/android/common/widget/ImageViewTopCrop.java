@@ -36,4 +36,16 @@ public class ImageViewTopCrop extends JuImageView {
         super.setImageDrawable(drawable);
     }
 
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        Drawable drawable = getDrawable();
+        if(drawable != null) {
+            Matrix matrix = new Matrix(getImageMatrix());
+            float scale = (float) w / (float) drawable.getIntrinsicWidth();
+            matrix.setScale(scale, scale, 0, 0);
+            setImageMatrix(matrix);
+        }
+    }
+
 }
