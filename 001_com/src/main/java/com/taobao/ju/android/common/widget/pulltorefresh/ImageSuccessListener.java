@@ -27,8 +27,8 @@ class ImageSuccessListener implements IPhenixListener<com.taobao.phenix.intf.eve
 					view.mAnimaUrls.put(url, bmDrawable);
 					// Each arriving frame restarts an 80 ms timer, so notifyImageSuccess runs once
 					// after a burst. Entries without a url or drawable are dropped.
-					view.getHandler().removeCallbacks(view.notifyImageSuccess);
-					view.getHandler().postDelayed(view.notifyImageSuccess, 80L);
+					view.removeCallbacks(view.notifyImageSuccess);
+					view.postDelayed(view.notifyImageSuccess, 80L);
 				}
 			}
 		}
