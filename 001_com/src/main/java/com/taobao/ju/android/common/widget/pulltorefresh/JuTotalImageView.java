@@ -359,8 +359,8 @@ public class JuTotalImageView extends JuImageView {
                                     mAnimaUrls.put(url, bitmapDrawable);
                                     // Removing the callback before posting it merges loads that
                                     // finish within 80 ms of each other into one rebuild.
-                                    getHandler().removeCallbacks(notifyImageSuccess);
-                                    getHandler().postDelayed(notifyImageSuccess, 80L);
+                                    removeCallbacks(notifyImageSuccess);
+                                    postDelayed(notifyImageSuccess, 80L);
                                 }
                             }
                         }
