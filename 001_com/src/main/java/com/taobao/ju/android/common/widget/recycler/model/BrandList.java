@@ -36,6 +36,8 @@ public class BrandList extends ArrayList<BrandModel> {
 
     public void showAll(){
         clear();
-        addAll(allBrands);
+        if (allBrands != null){
+            addAll(allBrands);
+        }
     }
 }
