@@ -34,6 +34,7 @@ public class BrandMoreViewHolder extends BaseViewHolder<BrandMoreItem> implement
         if (item.moreCount > 0) {
             // For example, moreCount 12 gives "••• 更多品牌 (12)".
             mItemView.setText(String.format("\u2022\u2022\u2022 更多品牌 (%s)", item.moreCount));
+            mItemView.setVisibility(View.VISIBLE);
         } else {
             mItemView.setVisibility(View.GONE);
         }
