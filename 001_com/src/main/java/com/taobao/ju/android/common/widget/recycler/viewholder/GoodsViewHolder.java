@@ -626,6 +626,9 @@ public class GoodsViewHolder extends BaseViewHolder<JuItemSummary> implements Vi
         if (mTitleIcon != null) {
             mTitleIcon.setImageUrl(null);
         }
+        if (mGroupsTitleIcon != null) {
+            mGroupsTitleIcon.setImageUrl(null);
+        }
         if (mStatusIcon != null) {
             mStatusIcon.setImageUrl(null);
         }
