@@ -108,9 +108,8 @@ public class DateTimeUtils {
      */
     public static String getDateOfTommorow(Date date, SimpleDateFormat sdf){  
     	
-    	// Tomorrow and the day after are computed from the device clock, while today and yesterday
-    	// use server time.
-    	long tomorrow = Calendar.getInstance().getTimeInMillis() + 24*60*60*1000;
+    	// Tomorrow and the day after are computed from server time, like today and yesterday.
+    	long tomorrow = ServerTimeSynchronizer.getLocalServTime() + 24*60*60*1000;
         date.setTime(tomorrow);
         return sdf.format(date); 
     }  
@@ -132,7 +131,7 @@ public class DateTimeUtils {
      */
     public static String getDateOfTheDayAfterTommorow(Date date, SimpleDateFormat sdf){  
     	
-    	long theDayAfterTommorow = Calendar.getInstance().getTimeInMillis() + 48*3600*1000;
+    	long theDayAfterTommorow = ServerTimeSynchronizer.getLocalServTime() + 48*3600*1000;
         date.setTime(theDayAfterTommorow);
         return sdf.format(date); 
     }

@@ -125,8 +125,8 @@ public class SystemUtil {
 	 */
 	public static String getDateOfTommorow(final Date date,final SimpleDateFormat sdf) {
 		
-		// Uses the device clock, not server time as getToday does.
-		final long tommorown = Calendar.getInstance().getTimeInMillis() + 24 * 60 * 60 * 1000;
+		// Uses server time, as getToday does.
+		final long tommorown = ServerTimeSynchronizer.getLocalServTime() + 24 * 60 * 60 * 1000;
 		
 		date.setTime(tommorown);
 		
@@ -152,7 +152,7 @@ public class SystemUtil {
 	 * @return
 	 */
 	public static String getDateOfTheDayAfterTommorow(final Date date,final SimpleDateFormat sdf) {
-		final long aftertomorrown = Calendar.getInstance().getTimeInMillis() + 48 * 60 * 60 * 1000;
+		final long aftertomorrown = ServerTimeSynchronizer.getLocalServTime() + 48 * 60 * 60 * 1000;
 		date.setTime(aftertomorrown);
 		return sdf.format(date);
 	}

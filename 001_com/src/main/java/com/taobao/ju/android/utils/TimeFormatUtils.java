@@ -101,8 +101,8 @@ public class TimeFormatUtils {
 	 * 获取明天的日期
 	 */
 	public static String getDateOfTommorow(Date dt, SimpleDateFormat ymdFormat){
-		// Uses the device clock, not the server time that getToday uses.
-		dt.setTime(Calendar.getInstance().getTimeInMillis() + 24 * 60 * 60 * 1000);
+		// Uses the server time, like getToday.
+		dt.setTime(ServerTimeSynchronizer.getLocalServTime() + 24 * 60 * 60 * 1000);
 		return ymdFormat.format(dt);
 	}
 	
@@ -119,7 +119,7 @@ public class TimeFormatUtils {
 	 * 获取后天的日期
 	 */
 	public static String getDateOfTheDayAfterTommorow(Date dt, SimpleDateFormat ymdFormat){
-		dt.setTime(Calendar.getInstance().getTimeInMillis() + 2 * 24 * 60 * 60 * 1000);
+		dt.setTime(ServerTimeSynchronizer.getLocalServTime() + 2 * 24 * 60 * 60 * 1000);
 		return ymdFormat.format(dt);
 	}
 

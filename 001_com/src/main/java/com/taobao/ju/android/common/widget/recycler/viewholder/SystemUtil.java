@@ -97,8 +97,8 @@ public class SystemUtil {
      * 获取明天时间
      */
     public static String getDateOfTommorow(Date date, SimpleDateFormat sdf) {
-        // Tomorrow and the day after use the device clock plus 24 or 48 hours, not server time.
-        long time = Calendar.getInstance().getTimeInMillis() + 24 * 60 * 60 * 1000;
+        // Tomorrow and the day after use server time plus 24 or 48 hours, like getToday.
+        long time = ServerTimeSynchronizer.getLocalServTime() + 24 * 60 * 60 * 1000;
         date.setTime(time);
         return sdf.format(date);
     }
@@ -110,7 +110,7 @@ public class SystemUtil {
     }
 
     public static String getDateOfTheDayAfterTommorow(Date date, SimpleDateFormat sdf) {
-        long time = Calendar.getInstance().getTimeInMillis() + 2 * 24 * 60 * 60 * 1000;
+        long time = ServerTimeSynchronizer.getLocalServTime() + 2 * 24 * 60 * 60 * 1000;
         date.setTime(time);
         return sdf.format(date);
     }

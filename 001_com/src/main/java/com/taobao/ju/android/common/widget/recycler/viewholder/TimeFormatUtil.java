@@ -88,11 +88,11 @@ public class TimeFormatUtil {
 	}
 
 	/**
-	 * Counted from the device clock via Calendar, while getToday uses server time.
+	 * Counted from the server-synced time, like getToday.
 	 */
 	public static String getDateOfTommorow(Date date, SimpleDateFormat format) {
 		Calendar ca = Calendar.getInstance();
-		long time = ca.getTimeInMillis() + 24 * 60 * 60 * 1000;
+		long time = ServerTimeSynchronizer.getLocalServTime() + 24 * 60 * 60 * 1000;
 		date.setTime(time);
 		return format.format(date);
 	}
@@ -105,7 +105,7 @@ public class TimeFormatUtil {
 
 	public static String getDateOfTheDayAfterTommorow(Date date, SimpleDateFormat format) {
 		Calendar ca = Calendar.getInstance();
-		long time = ca.getTimeInMillis() + 2 * 24 * 60 * 60 * 1000;
+		long time = ServerTimeSynchronizer.getLocalServTime() + 2 * 24 * 60 * 60 * 1000;
 		date.setTime(time);
 		return format.format(date);
 	}
