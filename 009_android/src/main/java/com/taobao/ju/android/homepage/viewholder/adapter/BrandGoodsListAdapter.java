@@ -142,12 +142,14 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         mItem = data;
         mBundle = bundle;
         mItemInfo = itemDetail;
-        // The goods list is replaced only when the new data has block items; otherwise the list
-        // from the previous call is kept.
+        // The goods list takes the new data's block items when it has any; otherwise it becomes
+        // an empty list.
         if (mItem != null && mItem.extend != null
                 && mItem.extend.blockItems != null
                 && mItem.extend.blockItems.size() > 0) {
             mItems = mItem.extend.blockItems;
+        } else {
+            mItems = new ArrayList<>();
         }
     }
 
@@ -156,12 +158,12 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * After setData, mItems is the same list object as the brand's blockItems, so clearing it
-     * empties that list in the data model too.
+     * After setData, mItems is the same list object as the brand's blockItems, so it is dropped
+     * rather than cleared, leaving that list in the data model untouched.
      */
     public void clearData() {
         this.mItem = null;
-        this.mItems.clear();
+        this.mItems = new ArrayList<>();
     }
 
     public static class MoreGoodsViewHolder extends RecyclerView.ViewHolder

@@ -133,13 +133,15 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void setData(JuBrandSummary item, ItemInfo itemInfo) {
         this.mItem = item;
         this.mItemInfo = itemInfo;
-        // mItems is replaced only when the brand has a non-empty blockItems list. Otherwise the
-        // list held before is kept.
+        // mItems takes the brand's list when its blockItems list is non-empty. Otherwise it
+        // becomes an empty list.
         if (mItem != null && mItem.extend != null && mItem.extend.blockItems != null
                 && mItem.extend.blockItems.size() > 0) {
-            // From here mItems refers to the brand's own list, not a copy. clearData() therefore
-            // empties that list inside the model as well.
+            // From here mItems refers to the brand's own list, not a copy. clearData() drops
+            // that reference and leaves the list inside the model untouched.
             this.mItems = mItem.extend.blockItems;
+        } else {
+            this.mItems = new ArrayList<JuItemSummary>();
         }
     }
 
@@ -149,7 +151,7 @@ public class BrandGoodsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     public void clearData() {
         mItem = null;
-        mItems.clear();
+        mItems = new ArrayList<JuItemSummary>();
     }
 
     public static class BrandGoodsListViewHolder extends RecyclerView.ViewHolder implements
