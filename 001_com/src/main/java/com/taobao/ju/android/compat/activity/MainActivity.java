@@ -100,10 +100,10 @@ public class MainActivity extends JuActivity {
 		else {
 			// This restores the index written in onSaveInstanceState. If the key is missing,
 			// Bundle.getInt yields 0.
-			mCurrentTabIndex = savedInstanceState.getInt(CURRENT_TAB_INDEX);
+			int restoredTabIndex = savedInstanceState.getInt(CURRENT_TAB_INDEX);
 			// 直接点击所恢复的Tab，直接显示原来的Tab和Fragment
 			if (mTabbar != null) {
-				mTabbar.clickTab(mCurrentTabIndex);
+				mTabbar.clickTab(restoredTabIndex);
 			}
 		}
 
