@@ -283,6 +283,11 @@ public class MsgBoxActivity extends JuActivity implements NoDataTipFragment.OnRe
 	@Override
 	public void onRetry() {
 		// Retry repeats the same request as onCreate.
+		if (mAdapter != null) {
+			mAdapter.getData().clear();
+			mAdapter.notifyDataSetChanged();
+		}
+		mIsLastItem = false;
 		getMsgBoxBusiness().queryMessageListByMessageTypeId(1000,null,false,this);
 	}
 	

@@ -305,7 +305,8 @@ public class MsgCenterActivity extends JuActivity {
 
     @Override
     public void onRetry() {
-        // Retry requests the first page again, like onResume.
+        // Retry empties the list and requests the first page again, like onResume.
+        if(mAdapter != null)mAdapter.clearItems();
         getMsgBoxBusiness().queryMessageListByMessageTypeId(mId, null, false, MsgCenterActivity.this);
     }
 
