@@ -155,14 +155,15 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This runs on every resume. A non-empty "keyword" extra therefore repeats the search and
-		// the history entry each time.
+		// This runs on every resume. A non-empty "keyword" extra is removed once used, so the
+		// search and the history entry happen only once.
 		Intent intent = getIntent();
 		if (intent != null) {
 			String keyword = intent.getStringExtra(KEY_WORDS);
 			if (StringUtils2.isEmpty(keyword)) {
 
 			} else {
+				intent.removeExtra(KEY_WORDS);
 				doSearch(keyword);
 			}
 		}

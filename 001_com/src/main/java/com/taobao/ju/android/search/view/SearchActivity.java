@@ -228,10 +228,11 @@ public class SearchActivity extends JuActivity implements View.OnClickListener {
 	protected void onResume() {
 		super.onResume();
 
-		// This runs on every resume, so a keyword in the intent is searched again each time the
-		// page returns to the front.
+		// This runs on every resume. A keyword in the intent is removed once used, so it is
+		// searched only once, not again each time the page returns to the front.
 		String keyword = IntentExtraUtil.getStringExtra(this.getIntent(), KEY_WORDS);
 		if (!StringUtil.isEmpty(keyword)) {
+			getIntent().removeExtra(KEY_WORDS);
 			doSearch(keyword);
 		}
 	}
