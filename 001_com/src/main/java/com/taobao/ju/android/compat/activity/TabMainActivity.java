@@ -71,7 +71,7 @@ public class TabMainActivity extends TabActivity {
 		    }
 	    }
 	    else {
-		    // The saved index replaces the 0 set by setupTabs.
+		    // The saved index replaces the initial index set by setupTabs.
 		    currentTabIndex = savedInstanceState.getInt(TAB_INDEX_KEY);
 		    if (tabBar != null) {
 			    tabBar.clickTab(currentTabIndex);
@@ -157,7 +157,7 @@ public class TabMainActivity extends TabActivity {
                 tabHost.addTab(tabSpec);
             }
             tabHost.setCurrentTab(tabBar.getInitialIndex());
-	        currentTabIndex = 0;
+	        currentTabIndex = tabBar.getInitialIndex();
         }
     }
 
