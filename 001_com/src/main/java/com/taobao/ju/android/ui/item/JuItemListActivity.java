@@ -19,7 +19,10 @@ public class JuItemListActivity extends JuActivity {
         //ActionBar Init
         onJuActionBarUpdate(getJuActionBar());
 
-        init();
+        // A recreated activity gets its list fragment back from the saved state.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     protected void onJuActionBarUpdate(ActionBarHelper helper) {

@@ -14,7 +14,7 @@ public class JuItemListActivity extends JuPluginBaseActivity {
         // The base onCreate inflates the shared layout first, so the list fragment is added on top
         // of it.
         super.onCreate(savedInstanceState);
-        addListFragment();
+        if (savedInstanceState == null) addListFragment();
 
     }
 
