@@ -30,6 +30,9 @@ import mtopsdk.mtop.domain.MtopResponse;
 		if (requestCode == 953) {
 			// Takes the reply data as a CollectItemList and hands it to setUserCollectList.
 			CollectItemList list = (CollectItemList) baseOutDo.getData();
+			if (list == null) {
+				return;
+			}
 			adapter.setUserCollectList(list.itemList);
 			adapter.notifyDataSetChanged();
 		} else if (requestCode == 951) {
