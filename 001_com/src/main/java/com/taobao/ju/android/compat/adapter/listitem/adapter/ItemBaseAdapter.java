@@ -512,9 +512,10 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 		} else {
 			holder = (HeaderHolder) convertView.getTag();
 		}
-		// The header text comes from onlineStartTime of the first item in the row. With one column
-		// the index equals position.
-		holder.timeText.setText(getTimeString(mData.get(getCloumnCount() * position).onlineStartTime));
+		// The header text comes from onlineStartTime of the first item in the row. Early/late and
+		// brand rows come before the items, so they are skipped.
+		int index = getCloumnCount() * (position - getDayAndNightCount() - getBrandCount());
+		holder.timeText.setText(index >= 0 && index < mData.size() ? getTimeString(mData.get(index).onlineStartTime) : "");
 		return convertView;
 	}
 
@@ -552,7 +553,8 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
 	@Override
 	public long getHeaderId(int position) {
 		// 获得分组id
-		return mData != null && mData.size() > position ? mData.get(getCloumnCount() * position).onlineStartTime : position;
+		int index = getCloumnCount() * (position - getDayAndNightCount() - getBrandCount());
+		return mData != null && index >= 0 && index < mData.size() ? mData.get(index).onlineStartTime : position;
 	}
 
 	@Override
