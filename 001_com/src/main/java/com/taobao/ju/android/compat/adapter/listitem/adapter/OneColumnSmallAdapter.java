@@ -138,7 +138,8 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
             setUpImg(holder, model);
             setUpPrice(holder, model);
             // This must run after setUpPrice: when hasFeature(1) is set, processState rewrites the
-            // price text in a fixed green, and that text is what the row keeps.
+            // activity price text in a fixed green for non-point items that have an activity price,
+            // and that text is what the row keeps.
             setUpState(holder, model,position);
             setUpDistance(holder, model);
             setUpIcon(holder, model);
@@ -318,7 +319,12 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
             tag.onlineStartTime = model.onlineStartTime == null ? 0 : model.onlineStartTime;
             tag.shortName = StringUtils2.isEmpty(model.shortName) ? "" : model.shortName;
             tag.posInList = position;
-            priceTv.setText(PriceFormatter.formatPrice(model.activityPrice, Color.parseColor("#128c57")));
+            if (!(model.tmallPointExchange != null && model.tmallPointExchange && model.tmallPoint != null) && model.activityPrice != null) {
+                priceTv.setText(PriceFormatter.formatPrice(model.activityPrice, Color.parseColor("#128c57")));
+            }
+            if (model.itemStatus == null) {
+                model.itemStatus = 0;
+            }
         } else {
             if (model.itemStatus == null) {
                 model.itemStatus = 0;
@@ -402,7 +408,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
     }
 
     private void setUpImg(OneColumnSmallAdapter.ViewHolder holder, JuItemSummary model) {
-        if (TextUtils.isEmpty(model.picUrl)) {
+        if (TextUtils.isEmpty(model.picUrlNew)) {
             holder.pic.setBackgroundResource(R.drawable.jhs_pic_brand_default);
         } else {
             // The image request is sized from the picture view's layout params width and height.
