@@ -362,19 +362,20 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
 				|| viewHolder.leftContainer == null)
 			return;
 		
+		View container = isLeft ? viewHolder.leftContainer : viewHolder.rightContainer;
 		if (item == null || item.baseinfo == null
 				|| StringUtils.isEmpty(item.baseinfo.ostime)) {
-			viewHolder.rightContainer.setTag(positionInList);
+			container.setTag(positionInList);
 			// INVISIBLE rather than GONE keeps the cell's slot, so the row keeps its two-column
 			// width. The tag is still set so the cell keeps a position.
-			viewHolder.rightContainer.setVisibility(View.INVISIBLE);
+			container.setVisibility(View.INVISIBLE);
 			return;
 		}
 
 		// A recycled row may have been hidden for an earlier empty cell, so it is made visible
 		// again.
-		if (viewHolder.rightContainer.getVisibility() != View.VISIBLE) {
-			viewHolder.rightContainer.setVisibility(View.VISIBLE);
+		if (container.getVisibility() != View.VISIBLE) {
+			container.setVisibility(View.VISIBLE);
 		}
 
 		if (isLeft) {

@@ -388,16 +388,17 @@ public class TwoColumnBigAdapter extends  ItemBaseAdapter  implements View.OnCli
 		if (holder == null || holder.rightContainer == null || holder.leftContainer == null) {
 			return;
 		}
-		// An item that is missing, or lacks a status or start time, hides the right cell.
-		// INVISIBLE rather than GONE keeps its space, so the left cell keeps its width.
+		// An item that is missing, or lacks a status or start time, hides its own cell.
+		// INVISIBLE rather than GONE keeps its space, so the other cell keeps its width.
+		View container = isLeft ? holder.leftContainer : holder.rightContainer;
 		if (item==null|| item.itemStatus==null||item.onlineStartTime==null) {
-			holder.rightContainer.setTag(position);
-			holder.rightContainer.setVisibility(View.INVISIBLE);
+			container.setTag(position);
+			container.setVisibility(View.INVISIBLE);
 		}else{
-			// Recycled rows may have had the right cell hidden, so it is shown again for a
+			// Recycled rows may have had this cell hidden, so it is shown again for a
 			// complete item.
-			if (holder.rightContainer.getVisibility() != View.VISIBLE) {
-				holder.rightContainer.setVisibility(View.VISIBLE);
+			if (container.getVisibility() != View.VISIBLE) {
+				container.setVisibility(View.VISIBLE);
 			}
 			if(isLeft){
 				holder.leftContainer.setTag(position);
@@ -541,7 +542,7 @@ public class TwoColumnBigAdapter extends  ItemBaseAdapter  implements View.OnCli
 			newPrice.setTextColor(mContext.getResources().getColor(R.color.jhs_c_main));
 			// Once sold out, the sold count is shown instead of the sold-out text only from 1000
 			// upward.
-			if (item.soldCount >= 1000) {
+			if (item.soldCount != null && item.soldCount >= 1000) {
 				setSoldCount(item, status);
 			} else {
 				status.setText(mContext.getResources().getString(R.string.jhs_item_sold_out));
