@@ -85,8 +85,8 @@ public class ScrollContainerListPagerAdapter extends PagerAdapter implements Ico
     }
     
   /**
-   * A null slot is rebuilt in place. A position past the end is appended, so the index matches the
-   * position only when pages first appear in increasing order with no gaps.
+   * A null slot is rebuilt in place. For a position past the end, the list is padded with null
+   * slots so the view lands at its own position.
    */
   public Object instantiateItem(ViewGroup container, int position) {
       if (position >= 0 && position < mViews.size()) {
@@ -98,6 +98,9 @@ public class ScrollContainerListPagerAdapter extends PagerAdapter implements Ico
 
       } else {
           mList = createItemList(getCategoryMO(position));
+          while (mViews.size() < position) {
+              mViews.add(null);
+          }
           mViews.add(mList);
       }
 
