@@ -358,7 +358,9 @@ public class BrandDetailFragment extends JuFragment implements  NoDataTipFragmen
 					
 					// 设置box
 					BrandInfo brand = getBrandDetail(((ModelResponse)responseData.getData()).extendInfo);
-					showBannerTitleData(brand);
+					if (brand != null) {
+						showBannerTitleData(brand);
+					}
 					// The page advances on every non-empty success. A refresh that clears the list
 					// must first reset mCurrentPage to 1 (see onRetry).
 					mCurrentPage++;
