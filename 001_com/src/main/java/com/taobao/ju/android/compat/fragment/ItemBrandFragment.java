@@ -250,6 +250,7 @@ public class ItemBrandFragment extends JuFragment {
         // tip over the no-data tip.
         if (mtopBaseOutDo == null) {
             mNetworkError = true;
+            isInLoading = false;
             return;
         }
 
@@ -320,6 +321,10 @@ public class ItemBrandFragment extends JuFragment {
     protected void onError_(int method, MtopResponse mtopResponse, Object attachment) throws GenericException {
         super.onError_(method, mtopResponse, attachment);
 
+        if (method == 854) {
+            isInLoading = false;
+        }
+
         if ((method == 854) && (mtopResponse.isNetworkError())) {
             mNetworkError = true;
         }
@@ -328,12 +333,17 @@ public class ItemBrandFragment extends JuFragment {
     @Override
     protected void onException_(int method, Object attachment, GenericException exception) {
         super.onException_(method, attachment, exception);
+        if (method == 854) {
+            isInLoading = false;
+        }
         // Only the message is forwarded. The original stack trace is not reported.
         ExceptionExecutor.execute(new ExceptionReportTask(), new Exception(exception.getMessage()));
     }
 
     @Override
     public void onRetry() {
+        mCurrentPage = 1;
+        isLastItem = false;
         asyncGetAddItems(1, true);
     }
 
