@@ -123,10 +123,11 @@ public class JuItemListFragment extends BaseJuItemListFragment implements
 			}
 		});
 		// A container kept from an earlier view is reused as is. A new one is only built when
-		// banner, boxsys or title is flagged; the channel flag alone does not create one.
+		// banner, boxsys, title or channel is flagged.
 		boolean createContainerView = (mBlockContainer == null);
 		createContainerView &= ((mBlockFlags & PAGEBLOCK_BANNER) != 0
-				|| (mBlockFlags & PAGEBLOCK_BOXSYS) != 0 || (mBlockFlags & PAGEBLOCK_TITLE) != 0);
+				|| (mBlockFlags & PAGEBLOCK_BOXSYS) != 0 || (mBlockFlags & PAGEBLOCK_TITLE) != 0
+				|| (mBlockFlags & PAGEBLOCK_CHANNEL) != 0);
 		if (createContainerView) {
 			mBlockContainer = new LinearLayout(getActivity());
 			mBlockContainer.setOrientation(LinearLayout.VERTICAL);
