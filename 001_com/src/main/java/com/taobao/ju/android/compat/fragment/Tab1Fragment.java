@@ -215,6 +215,7 @@ public class Tab1Fragment extends JuFragment {
                         // A copy, so later changes to the loader's list do not alter the popup
                         // menu data.
                         mOriginCategoryList = new ArrayList<CategoryMO>(mCategoryLoader.getData());
+                        mCategoryList = new ArrayList<CategoryMO>(mCategoryLoader.getData());
                         if(refresh){
                             initToolPopup(getView());
                             initCategoryPopup(getView());
@@ -387,9 +388,9 @@ public class Tab1Fragment extends JuFragment {
                     if (mLastItemIndex == 0 && mLineView != null) {
                         mLineView.setVisibility(View.VISIBLE);
                     }
-                    JuTodayItemListFragment cf = (JuTodayItemListFragment) mTabAdapter.getCachedFragment(mLastItemIndex);
-                    if (cf != null) {
-                        cf.refreshData();
+                    Fragment cf = mTabAdapter.getCachedFragment(mLastItemIndex);
+                    if (cf instanceof JuTodayItemListFragment) {
+                        ((JuTodayItemListFragment) cf).refreshData();
                     }
                 }
             }
