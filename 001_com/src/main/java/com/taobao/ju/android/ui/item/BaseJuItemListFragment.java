@@ -1484,8 +1484,8 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 				Response brandData=(Response) data;
 				// The pager for a brand load is built from page 1 and the number of brands
 				// returned.
-				String actpager = JuUserTrack.getPager(1,
-						((ArrayList) brandData.getData()).size());
+				String actpager = JuUserTrack.getPager(1, brandData.getData() != null
+						? ((ArrayList) brandData.getData()).size() : 0);
 				JuUserTrack
 						.click(mListView,
 								getListParamBuilder(4)

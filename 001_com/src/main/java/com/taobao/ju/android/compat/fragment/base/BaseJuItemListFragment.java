@@ -1223,15 +1223,15 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
         JTrackParams exposeTrackParams = null;
         if (JuItemBusiness.isValideRequestType(requestType)) {
             ItemSearchResult result = (ItemSearchResult) output.getData();
-            exposeTrackParams = result.trackParams;
+            exposeTrackParams = result != null ? result.trackParams : null;
 
         } else if (requestType == 901) {
             ModelResponse result = ((ModelResponse) output.getData());
-            exposeTrackParams = result.trackParams;
+            exposeTrackParams = result != null ? result.trackParams : null;
 
         } else if (requestType == 902) {
             MtopJuUserCollectionAllResponseData result = ((MtopJuUserCollectionAllResponseData) output.getData());
-            exposeTrackParams = result.trackParams;
+            exposeTrackParams = result != null ? result.trackParams : null;
 
         } else if (requestType == 854) {// 品牌
 
@@ -1242,7 +1242,7 @@ public class BaseJuItemListFragment extends JuFragment implements NoDataTipFragm
                 ArrayList brandModel = (ArrayList) response.getData();
                 JTrackParams trackParams = response.getTrackParams();
 
-                String pager = UTExtSender.getPager(1, brandModel.size());
+                String pager = UTExtSender.getPager(1, brandModel != null ? brandModel.size() : 0);
                 UTExtSender.click(mListView, getListParamBuilder(4).add(ParamType.PARAM_OPT_STRING.getName(), mTempOptStr)
                         .add(ParamType.PARAM_PAGER.getName(), pager)
                         .add(ParamType.PARAM_PAGER_POS.getName(), mPosInViewpager)
