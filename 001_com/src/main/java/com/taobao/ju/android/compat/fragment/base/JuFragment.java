@@ -140,8 +140,8 @@ public  abstract  class JuFragment extends JuBaseFragment implements NoDataTipFr
       if(!mFloatViewHasDisplayed){
           Context context = getActivity();
 	      // Casts getActivity(), so this needs the fragment to be attached.
-	      String curActClassName = ((Activity)context).getLocalClassName();
-	      // Float views appear only when the host's local class name equals JU_MAIN_ACTIVITY_NAME.
+	      String curActClassName = ((Activity)context).getComponentName().getClassName();
+	      // Float views appear only when the host's class name equals JU_MAIN_ACTIVITY_NAME.
 	      if(JU_MAIN_ACTIVITY_NAME.equals(curActClassName)){
 	          String pageName = PageUtil.getUrlByClazz((Class<? extends JuFragment>) this.getClass());
 	          if(pageName != null){
@@ -159,7 +159,7 @@ public  abstract  class JuFragment extends JuBaseFragment implements NoDataTipFr
     
 	private void checkFloatLayerInfo() {
         Context context = getActivity();
-	      String curActClassName = ((Activity)context).getLocalClassName();
+	      String curActClassName = ((Activity)context).getComponentName().getClassName();
 	      if(JU_MAIN_ACTIVITY_NAME.equals(curActClassName)){
 	          String pageName = PageUtil.getUrlByClazz(this.getClass());
 	          if(pageName != null){
