@@ -2,6 +2,7 @@ package com.taobao.ju.android.compat.global.url;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.taobao.ju.android.compat.global.param.ParamType;
@@ -101,7 +102,7 @@ public class UrlBuilder {
 		if (params != null && params.size() > 0) {
 			boolean first = true;
 			// Params come out in HashMap order, not the order they were added. Each value is
-			// written as its toString() gives it, and a null value gives "key=".
+			// written as its toString() gives it, URL-encoded, and a null value gives "key=".
 			Iterator<String> iterator = params.keySet().iterator();
 			while (iterator.hasNext()) {
 				String key = iterator.next();
@@ -113,7 +114,7 @@ public class UrlBuilder {
 				}
 				str.append(key).append("=");
 				if (params.get(key) != null) {
-					str.append(params.get(key).toString());
+					str.append(Uri.encode(params.get(key).toString()));
 				}
 			}
 		}
