@@ -758,12 +758,6 @@ public enum UrlType implements Serializable {
 	public Map<String, Object> parseAllParams(String url) {
 		Map<String, Object> uriParams = new HashMap<String, Object>();
 		if (!StringUtils2.isEmpty(url)) {
-			try {
-				url = URLDecoder.decode(url, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-
-				e.printStackTrace();
-			}
 			if (url.indexOf("?") != -1) {
 				String paramsStr = url.substring(url.indexOf("?") + 1);
 
@@ -773,17 +767,17 @@ public enum UrlType implements Serializable {
 						for (String param : params) {
 							String[] p = param.split("=");
 							if (p!=null && p.length > 1) {
-								String key = p[0];
+								String key = decodeParam(p[0]);
 								if (ParamType.PARAM_URL.getName().equals(key)) {
 									int index = param.indexOf(ParamType.PARAM_URL
 											.getName())
 											+ ParamType.PARAM_URL.getName().length()
 											+ 1;
-									uriParams.put(key, param.substring(index));
+									uriParams.put(key, decodeParam(param.substring(index)));
 									continue;
 								}
 
-								String value = p[1];
+								String value = decodeParam(p[1]);
 								uriParams.put(key, value);
 							}
 						}
@@ -794,18 +788,23 @@ public enum UrlType implements Serializable {
 		return uriParams;
 	}
 
+	private static String decodeParam(String s) {
+		try {
+			return URLDecoder.decode(s, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		}
+		return s;
+	}
+
 	/**
 	 * 获取URL参数列表
 	 */
 	public Map<ParamType, Object> parseParams(String url) {
 		Map<ParamType, Object> uriParams = new HashMap<ParamType, Object>();
 		if (!StringUtils2.isEmpty(url)) {
-			try {
-				url = URLDecoder.decode(url, "UTF-8");
-			} catch (UnsupportedEncodingException e) {
-
-				e.printStackTrace();
-			}
 			if (url.indexOf("?") != -1) {
 				String paramsStr = url.substring(url.indexOf("?") + 1);
 
@@ -815,8 +814,8 @@ public enum UrlType implements Serializable {
 						for (String param : params) {
 							String[] p = param.split("=");
 							if (p.length > 1) {
-								String key = p[0];
-								String value = p[1];
+								String key = decodeParam(p[0]);
+								String value = decodeParam(p[1]);
 								if (paramTypes != null && paramTypes.contains(key)) {
 
 									if (ParamType.PARAM_URL.getName().equals(key)) {
@@ -825,7 +824,7 @@ public enum UrlType implements Serializable {
 												+ ParamType.PARAM_URL.getName().length()
 												+ 1;
 										uriParams.put(ParamType.parse(key),
-												param.substring(index));
+												decodeParam(param.substring(index)));
 										continue;
 									}
 
@@ -904,9 +903,9 @@ public enum UrlType implements Serializable {
 		UrlType[] urls = UrlType.values();
 		if (urls != null) {
 			for (UrlType u : urls) {
-				if (u.match(url)) {
+				if (u.match(url) && (urlType == NONE
+						|| u.getPrefix().length() > urlType.getPrefix().length())) {
 					urlType = u;
-					break;
 				}
 			}
 		}
