@@ -306,7 +306,7 @@ public class ExtendLuaViewFragment extends JuFragment {
         if (getParentFragment() instanceof JuLuaViewFragment) {
             parentFragment = (JuLuaViewFragment) getParentFragment();
         }
-        if (parentFragment == null) {
+        if (parentFragment == null && getFragmentManager() != null) {
             List<Fragment> fragmentList = getFragmentManager().getFragments();
             if (fragmentList != null && fragmentList.size() > 0) {
                 // Searches from the end so the most recently added JuLuaViewFragment wins.
