@@ -21,6 +21,7 @@ public class BannerViewPager extends LoopViewPager {
 
     public BannerViewPager(Context context) {
         super(context);
+        mGestureDetector = new GestureDetector(getContext(), new ScrollDirectionListener());
     }
 
     public BannerViewPager(Context context, AttributeSet attrs) {
