@@ -26,9 +26,9 @@ class BannerBlockListener implements INetListener{
 	@Override
 	public void onUITaskEnd(int requestType, Object key)
 			throws GenericException {
-		if(_this.listener != null) {
+		if(_this.eventListener != null) {
 			// Success here means only that banners is non-null.
-			_this.listener.onDone(_this, _this.banners != null ? true : false);
+			_this.eventListener.onDone(_this, _this.banners != null ? true : false);
 		}
 	}
 
