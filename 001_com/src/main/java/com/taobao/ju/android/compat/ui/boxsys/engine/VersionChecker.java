@@ -9,8 +9,8 @@ import java.util.Map;
 public class VersionChecker {
 
 	/**
-	 * Bounds are checked only when a "version" map is present. min and max are read from json
-	 * itself and both are inclusive, so version 100 passes with min 100 and max 100.
+	 * Bounds are checked only when a "version" map is present. min and max are read from that
+	 * map and both are inclusive, so version 100 passes with min 100 and max 100.
 	 */
 	static boolean isVersionValid(Map json) {
 		boolean valid = true;
@@ -22,11 +22,11 @@ public class VersionChecker {
 			Map mapVersion = BoxSys.getMapFromMap(json, "version");
 			if (mapVersion != null) {
 				// 版本下限，可以与它相等
-				Number min = BoxSys.getNumberFromMap(json, "min");
+				Number min = BoxSys.getNumberFromMap(mapVersion, "min");
 				if (min != null && min.intValue() > version) {
 					valid = false;
 				} else {
-					Number max = BoxSys.getNumberFromMap(json, "max");
+					Number max = BoxSys.getNumberFromMap(mapVersion, "max");
 					if (max != null && max.intValue() < version) {
 						valid = false;
 					}
