@@ -381,6 +381,9 @@ public class ItemListBox extends CompositeBox implements INetListener{
 		// These writes change the parameter map taken from the box params in place. trackPager
 		// also reports the two values. Example: after one successful page, currentPage "2" and
 		// pageSize "20".
+		if(parameters == null){
+			parameters = new HashMap<String, String>();
+		}
 		parameters.put("currentPage", String.valueOf(currentPage));
 		parameters.put("pageSize", String.valueOf(pageSize));
 		getItemApi().getItems(apiName, apiVersion, needEcode, needSession, parameters, null, this);
@@ -413,7 +416,7 @@ public class ItemListBox extends CompositeBox implements INetListener{
 	
 	@Override
 	public void onSuccess(int requestCode, MtopResponse mtopResponse, BaseOutDo mtopReturnObject, Object arg1) throws GenericException {
-		if (requestCode == 1251 && context != null) {
+		if (requestCode == 1251 && context != null && adapter != null && listView != null) {
 			ConfigurableData dataWrapper = (ConfigurableData)mtopReturnObject.getData();
 			List<JuItemSummary> items = null;
 			if(dataWrapper != null){
