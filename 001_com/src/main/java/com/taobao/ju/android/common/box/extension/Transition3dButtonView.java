@@ -181,6 +181,13 @@ public class Transition3dButtonView extends FrameLayout {
                 scheduleAnimate(ANIMATION_DERECTION_AUTO);
                 mHasTransition = true;
             } else {
+                if (mTransitionRunnable != null) {
+                    removeCallbacks(mTransitionRunnable);
+                    mTransitionRunnable = null;
+                }
+                resetFace(mFrontView);
+                resetFace(mBackView);
+                setImageUrl(mBackView, urlFront);
                 setImageUrl(mFrontView, urlFront);
                 mHasTransition = false;
             }
@@ -194,6 +201,15 @@ public class Transition3dButtonView extends FrameLayout {
     private void setImageUrl(ParallaxImageView imageView, String url) {
 
         imageView.setImageUrl(url);
+    }
+
+    private void resetFace(View v) {
+
+        v.setRotationX(0);
+        v.setRotationY(0);
+        v.setTranslationX(0);
+        v.setTranslationY(0);
+        ViewCompat.setAlpha(v, 1);
     }
 
     /**

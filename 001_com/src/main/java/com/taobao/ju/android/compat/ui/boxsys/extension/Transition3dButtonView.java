@@ -132,6 +132,13 @@ public class Transition3dButtonView extends FrameLayout {
         scheduleAnimate(0);
         mHasTransition = true;
       } else {
+        if (mTransitionRunnable != null) {
+          removeCallbacks(mTransitionRunnable);
+          mTransitionRunnable = null;
+        }
+        resetFace(mFrontView);
+        resetFace(mBackView);
+        mBackView.setImageUrl(frontImageUrl);
         mFrontView.setImageUrl(frontImageUrl);
         mHasTransition = false;
       }
@@ -139,6 +146,15 @@ public class Transition3dButtonView extends FrameLayout {
       mAnimationDuration = pAnimationDuration;
       mScheduleDuration = pScheduleDuration;
     }
+  }
+
+  private void resetFace(View v) {
+
+    v.setRotationX(0);
+    v.setRotationY(0);
+    v.setTranslationX(0);
+    v.setTranslationY(0);
+    ViewCompat.setAlpha(v, 1);
   }
 
   /**
