@@ -48,6 +48,7 @@ import com.taobao.ju.android.sdk.utils.StringUtils2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -444,6 +445,9 @@ public class ItemListBox extends BoxSysGroup implements INetListener {
         }
         // Writes into the map taken from the config, so each request overwrites the previous page
         // values.
+        if (parameters == null) {
+            parameters = new HashMap<String, String>();
+        }
         parameters.put("currentPage", String.valueOf(mCurrPage));
         parameters.put("pageSize", String.valueOf(mPageSize));
         getConfigurableBusiness().request(API_NAME, VERSION, NEED_ECODE, NEED_SESSION, parameters, null, this);
