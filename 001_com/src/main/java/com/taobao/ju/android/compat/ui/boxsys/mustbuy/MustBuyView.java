@@ -34,6 +34,7 @@ public class MustBuyView extends RelativeLayout {
 	private ImageView mItemStatus;
 	MustBuyImageView mImage;
 	private String mUrl;
+	private MustBuyScrollChangedListener mScrollChangedListener;
 
 	public MustBuyView(Context context) {
 		super(context);
@@ -76,11 +77,12 @@ public class MustBuyView extends RelativeLayout {
 	}
 	
 	private void bindActions(){
-		// destroy() clears only this click listener; the image callback and the scroll listener
-		// stay attached.
+		// destroy() clears this click listener and the scroll listener; the image callback
+		// stays attached.
 		setOnClickListener(new MustBuyClickListener(this));
 		mImage.setLoadCallback(new MustBuyImageLoadCallback(this));
-		getViewTreeObserver().addOnScrollChangedListener(new MustBuyScrollChangedListener(this));
+		mScrollChangedListener = new MustBuyScrollChangedListener(this);
+		getViewTreeObserver().addOnScrollChangedListener(mScrollChangedListener);
 	}
 	
     /**
@@ -228,5 +230,6 @@ public class MustBuyView extends RelativeLayout {
 	
 	public void destroy(){
 		setOnClickListener(null);
+		getViewTreeObserver().removeOnScrollChangedListener(mScrollChangedListener);
 	}
 }
