@@ -196,9 +196,11 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
      */
     @Override
     public void onClick(View view) {
-        // Every click hides the window first. Because hide() is guarded by mDisplay, the later
-        // hide() calls in this method do nothing once this one has run.
-        hide();
+        // A click on the close button hides the window first. Because hide() is guarded by
+        // mDisplay, the later hide() call in this method does nothing once this one has run.
+        if (view.getId() != R.id.jhs_float_view) {
+            hide();
+        }
         if (view.getId() == R.id.jhs_float_view_close) {
             hide();
             // A close listener from the info replaces the default behaviour, which only records a

@@ -145,9 +145,11 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // Any click on the image or the close button removes the window first; the later hide()
-        // calls then find mDisplay false and return.
-        hide();
+        // A click on the close button removes the window first; the later hide() call then finds
+        // mDisplay false and returns.
+        if (v.getId() != R.id.jhs_float_view) {
+            hide();
+        }
         if (v.getId() == R.id.jhs_float_view_close) {
             hide();
             // A close listener takes the place of click tracking. Tracking is sent only when
