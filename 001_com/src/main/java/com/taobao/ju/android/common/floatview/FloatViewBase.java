@@ -189,9 +189,8 @@ public class FloatViewBase extends JuImageView implements View.OnClickListener {
                 isMove = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
-                // Only horizontal travel of more than 10 px from the down point counts as a drag.
-                // Vertical movement alone never moves the view.
-                if(x-mDownX>10 || x-mDownX<-10){
+                // Travel of more than 10 px from the down point on either axis counts as a drag.
+                if(x-mDownX>10 || x-mDownX<-10 || y-mDownY>10 || y-mDownY<-10){
                     isMove = true;
                     updateViewPosition();
                 }else{

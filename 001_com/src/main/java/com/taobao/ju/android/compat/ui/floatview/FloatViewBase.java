@@ -147,12 +147,12 @@ public class FloatViewBase  extends JuImageView implements View.OnClickListener 
         this.mDensity = this.getContext().getResources().getDisplayMetrics().density;
         this.mDensityDpi = this.getContext().getResources().getDisplayMetrics().densityDpi;
 
-        this.mActionBarHeightInPx = mActionBarHeightInDp * (int) mDensity;
+        this.mActionBarHeightInPx = (int) (mActionBarHeightInDp * mDensity);
 
-        this.mBottomRetainPx = mBottomLayoutHeight * (int) mDensity;
+        this.mBottomRetainPx = (int) (mBottomLayoutHeight * mDensity);
 
-        this.mViewWidth = pInfo.width * (int) mDensity;
-        this.mViewHeight = pInfo.height * (int) mDensity;
+        this.mViewWidth = (int) (pInfo.width * mDensity);
+        this.mViewHeight = (int) (pInfo.height * mDensity);
 
         this.mTopRetainPx = mActionBarHeightInPx + mStatusBarHeight;
 
@@ -184,7 +184,7 @@ public class FloatViewBase  extends JuImageView implements View.OnClickListener 
         this.mWindowManagerParams.x = viewX;
         this.mWindowManagerParams.y = viewY;
         this.mWindowManagerParams.width = mViewWidth;
-        this.mWindowManagerParams.height = mViewWidth;
+        this.mWindowManagerParams.height = mViewHeight;
 
         setOnClickListener(this);
     }
@@ -253,7 +253,8 @@ public class FloatViewBase  extends JuImageView implements View.OnClickListener 
                 break;
             case MotionEvent.ACTION_MOVE: {
                 //当进行了move
-                if (x - mDownX > 10.0f || x - mDownX < -10.0f) {
+                if (x - mDownX > 10.0f || x - mDownX < -10.0f
+                        || y - mDownY > 10.0f || y - mDownY < -10.0f) {
                     this.isMove = true;
                     this.updateViewPosition();
                 }
