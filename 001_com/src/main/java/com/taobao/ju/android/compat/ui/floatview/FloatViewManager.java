@@ -218,19 +218,19 @@ public class FloatViewManager {
         boolean ret = false;
         long localServTime = ServerTimeUtil.getLocalServTime();
         if (isShowTime(localServTime, info)) {
-            // The layer's own extra only has to exist here. The time window and weekdays checked
-            // above come from the info that was passed in.
+            // The layer's own extra gives the daily limit and interval here. The time window and
+            // weekdays checked above come from the info that was passed in.
             FloatViewExtra extra = floatLayerInfoMap.get(createBy);
             if (extra != null) {
                 // The default of 0 means "never shown". The count resets when the last show fell
-                // on a different day of the year, and the layer is allowed only when the current
-                // time is after the last show.
+                // on a different day of the year, and the layer is allowed only below
+                // timesInOneDay shows and more than showInterval seconds after the last show.
                 long lastShowTime = (Long) SharedPreferencesUtil.getLong("SP_SETTING", createBy + "_bigFloatViewLastShowTime", 0L);
                 if (!isSameDay(localServTime, lastShowTime)) {
                     SharedPreferencesUtil.save("SP_SETTING", createBy + "_bigFloatViewShowCount", 0);
                 }
                 int showCount = SharedPreferencesUtil.getInt("SP_SETTING", createBy + "_bigFloatViewShowCount", 0);
-                if (showCount < 100000 && localServTime - lastShowTime > 0) ret = true;
+                if (showCount < extra.offsetX && localServTime - lastShowTime > extra.offsetY * 1000L) ret = true;
             }
         }
         return ret;
