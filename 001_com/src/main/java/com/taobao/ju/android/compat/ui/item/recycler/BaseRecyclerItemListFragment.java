@@ -269,10 +269,10 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
         //翻页逻辑
         if (!mNotAutoLoad && (!mIsLoading) && (totalItemCount != 0) &&
                 (!mIsLastItem) && mAdapter instanceof ItemRecyclerAdapter && !((ItemRecyclerAdapter)mAdapter).isLoadMoreDisabled()) {
-            // Paging starts when at most five rows are left beyond the visible count. For example,
-            // 8 visible of 13 gives 8 + 5 >= 13, so it loads. With 10 visible, firstVisibleItem 0
-            // and 10 in total, the second test is false and nothing loads.
-            if ((visibleItemCount + 5) >= totalItemCount
+            // Paging starts when at most five rows are left beyond the last visible row. For
+            // example, first 0 with 8 visible of 13 gives 0 + 8 + 5 >= 13, so it loads. With 10
+            // visible, firstVisibleItem 0 and 10 in total, the second test is false and nothing loads.
+            if ((firstVisibleItem + visibleItemCount + 5) >= totalItemCount
                     && visibleItemCount - firstVisibleItem != totalItemCount) {
                 // The footer is added before the request so it is visible while the page loads.
                 addLoadMoreFooter();
@@ -582,15 +582,15 @@ public class BaseRecyclerItemListFragment extends JuFragment implements NoDataTi
             JuApp.getApp().getCachedVariables().setDataRequestTracked(true);
             UTPerformance.end(UTPerformance.EventId.JHSHomeUserTrack, getActivity(), "dataRequest");
         }
+        // A response arriving after onDestroy is ignored from here on. The performance tracking
+        // above still runs.
+        if (mListView == null) {
+            return;
+        }
         if((mItemListType != ItemListType.TODAY) || (requestType == 854)){
         	// This runs before nextPage() below, so the pager reported in addUTListLoadPoint is
         	// the page that was just fetched.
         	addUTListLoadPoint(requestType, baseOutDo);
-        }
-        // A response arriving after onDestroy is ignored from here on. The tracking calls above
-        // still run.
-        if (mListView == null) {
-            return;
         }
         if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901 || requestType == 902) {
             if (getActivity() == null) {
