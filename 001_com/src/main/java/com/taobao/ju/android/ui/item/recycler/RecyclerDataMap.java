@@ -23,17 +23,18 @@ public class RecyclerDataMap extends HashMap<String, Object> {
 
     /**
      * A null title is ignored. A non-empty collection is copied into the existing list (cleared
-     * first when override is set) or into a new ArrayList. An existing value under that title must
-     * then be an ArrayList. Empty collections and single objects replace the value directly.
+     * first when override is set) or into a new ArrayList, which also takes the items of an
+     * existing collection that is not an ArrayList. Empty collections and single objects replace
+     * the value directly.
      */
     public void addData(String title, Object data, boolean override) {
         if (title != null) {
             if (data instanceof Collection && ((Collection) data).size() > 0) {
                 Object obj = get(title);
-                if (obj instanceof Collection && override) {
+                if (!(obj instanceof ArrayList)) {
+                    obj = override || !(obj instanceof Collection) ? new ArrayList<>() : new ArrayList<>((Collection) obj);
+                } else if (override) {
                     ((Collection) obj).clear(); // 已经存在则先清除
-                } else if (obj == null) {
-                    obj = new ArrayList<>();
                 }
                 //noinspection unchecked
                 ((ArrayList) obj).addAll((Collection) data);

@@ -28,10 +28,10 @@ public class RecyclerDataMap extends HashMap<String, Object>{
         if(key != null){
             if(value instanceof Collection && ((Collection) value).size() > 0){
                 Object target = get(key);
-                if(target instanceof Collection && clear){
+                if(!(target instanceof ArrayList)){
+                    target = clear || !(target instanceof Collection) ? new ArrayList() : new ArrayList((Collection) target);
+                }else if(clear){
                     ((Collection) target).clear();
-                }else if(target == null){
-                    target = new ArrayList();
                 }
                 ((ArrayList) target).addAll((Collection)value);
                 super.put(key, target);
