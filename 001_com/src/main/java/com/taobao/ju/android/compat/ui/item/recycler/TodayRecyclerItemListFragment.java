@@ -87,7 +87,7 @@ public class TodayRecyclerItemListFragment extends RecyclerItemListFragment {
     private void getTodayItemList(){
         // A category with a non-empty extend.api loads its items from that API instead of the
         // default list. Only the mLoader path passes page number and size.
-        boolean extendCategory = mCategoryMO.extend != null && !StringUtils2.isEmpty(mCategoryMO.extend.api);
+        boolean extendCategory = mCategoryMO != null && mCategoryMO.extend != null && !StringUtils2.isEmpty(mCategoryMO.extend.api);
 
         if (extendCategory) {
             if (mLoader != null) {
@@ -121,7 +121,7 @@ public class TodayRecyclerItemListFragment extends RecyclerItemListFragment {
 
     public void loadBrandData(){
         // Only the first brand is loaded, and an empty list skips the brand request.
-        if (mBrandList.size() == 0){
+        if (mBrandList == null || mBrandList.size() == 0){
             return;
         }
 
