@@ -176,13 +176,12 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
                 
                 @Override
                 public void onException(int checkCode, Object result, GenericException exception) {
-
-                    
+                    showNoNetwork();
                 }
 
                 @Override
                 public void onError(int requestType, MtopResponse mtopResponse, Object result) throws GenericException {
-
+                    showLoadingTimeout();
                     JUTPerformance.commitFail(JUTPermanceParam.JU_TOU.getValue(),
                     		JUTPermanceParam.CATEGORY_DATA.getValue(),
     					JUTPermanceParam.ERROR_30033.getValue(),

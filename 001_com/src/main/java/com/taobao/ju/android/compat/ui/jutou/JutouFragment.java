@@ -188,13 +188,13 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
                     @Override
                     public void onException(int id, Object msg, GenericException exception) {
-
+                        showNoNetwork();
                     }
 
                     @Override
                     public void onError(int id, MtopResponse msg, Object extra)
                             throws GenericException {
-
+                        showNoNetwork();
                     }
 
                     @Override
