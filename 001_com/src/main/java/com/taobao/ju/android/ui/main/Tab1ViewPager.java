@@ -49,6 +49,6 @@ public class Tab1ViewPager extends ViewPager {
         if (v instanceof BannerFrame) {
             return ((BannerFrame) v).canScrollHorizontal(-dx);
         }
-        return dx != 0 && checkV && ViewCompat.canScrollVertically(v, -dx);
+        return dx != 0 && checkV && ViewCompat.canScrollHorizontally(v, -dx);
     }
 }

@@ -59,7 +59,7 @@ public class Tab1ViewPager extends ViewPager {
 	            if (dx == 0){
 	                return false;
 	            }
-	            bool = checkV && ViewCompat.canScrollVertically(v, -dx);
+	            bool = checkV && ViewCompat.canScrollHorizontally(v, -dx);
 			}
 		}
 		
