@@ -365,9 +365,9 @@ public class RecyclerTab1Fragment extends JuFragment implements BaseRecyclerItem
                 if(mLastItemIndex == 0 && this.mLineView != null) {
                     mLineView.setVisibility(View.VISIBLE);
                 }
-                TodayRecyclerItemListFragment subFragment = (TodayRecyclerItemListFragment) ((TabPagerAdapter)mTabAdapter).getFragmentAt(mLastItemIndex);
-                if(subFragment != null) {
-                    subFragment.refreshData();
+                Fragment subFragment = ((TabPagerAdapter)mTabAdapter).getFragmentAt(mLastItemIndex);
+                if(subFragment instanceof TodayRecyclerItemListFragment) {
+                    ((TodayRecyclerItemListFragment) subFragment).refreshData();
                 }
             } 
         }
