@@ -496,7 +496,7 @@ public class JuLifePopUpWindowManager {
 	 * This does nothing if the mask was never inflated.
 	 */
 	public void hideLoading() {
-		View loadingV = contentView.findViewById(R.id.jhs_mask_layout);
+		View loadingV = null == contentView ? null : contentView.findViewById(R.id.jhs_mask_layout);
 		if (null != loadingV) {
 			loadingV.setVisibility(View.GONE);
 		}
@@ -522,7 +522,7 @@ public class JuLifePopUpWindowManager {
 					ArrayList<CategoryMO> result = CategoryConverter.toCategoryList(data);
 					// The response is dropped if the popup was dismissed before it arrived. Lists
 					// are hidden first so only the loaded table is visible.
-					if (popupWindow.isShowing()) {
+					if (null != popupWindow && popupWindow.isShowing()) {
 						hideLists();
 						showCategories(result, labelName);
 					}
@@ -543,9 +543,9 @@ public class JuLifePopUpWindowManager {
 		areaBusiness.getAreasInCity(cityName, new INetListener() {
 			public void onSuccess(int taskId, MtopResponse response, BaseOutDo data2, Object context) throws GenericException {
 				ArrayList<AreaInCityNew> result = ((ResponseResult) data2.getData()).model;
-				if (popupWindow.isShowing()) {
+				if (null != popupWindow && popupWindow.isShowing()) {
 					hideLists();
-					showAreas(result, false, cCityName, labelName);
+					showAreas(result, true, cCityName, labelName);
 				}
 			}
 

@@ -405,7 +405,7 @@ public class JuLifePopUpWindowManager {
             aicn.regionName = "全城";
             aicn.regionId = "";
             datalist.add(0, aicn);
-            // The adapter keeps its first list unless force is set, and loadAreas passes false.
+            // The adapter keeps its first list unless force is set, and loadAreas passes true.
             if (areaAdapter.getCount() == 0 || force) {
                 areaAdapter.setDataList(datalist);
             }
@@ -498,7 +498,7 @@ public class JuLifePopUpWindowManager {
     }
 
     public void hideMask() {
-        View view = contentView.findViewById(R.id.jhs_mask_layout);
+        View view = null == contentView ? null : contentView.findViewById(R.id.jhs_mask_layout);
         if (null != view) {
             view.setVisibility(View.GONE);
         }
@@ -525,7 +525,7 @@ public class JuLifePopUpWindowManager {
                 if (outDo != null) {
                     ArrayList<CategoryMO> dataList = OptionConverter.translateCategory((ArrayList) outDo.getData());
                     // Results that arrive after the popup was dismissed are dropped.
-                    if (popupWindow.isShowing()) {
+                    if (null != popupWindow && popupWindow.isShowing()) {
                         hideLists();
                         showCategories(dataList);
                     }
@@ -565,9 +565,9 @@ public class JuLifePopUpWindowManager {
             public void onSuccess(int requestType, MtopResponse response, BaseOutDo outDo, Object passParam) throws GenericException {
                 ArrayList<AreaInCityNew> datalist = ((ResponseResult) outDo.getData()).model;
                 // As with categories, results that arrive after dismissal are dropped.
-                if (popupWindow.isShowing()) {
+                if (null != popupWindow && popupWindow.isShowing()) {
                     hideLists();
-                    showAreas(datalist, false, cityName, optRegion);
+                    showAreas(datalist, true, cityName, optRegion);
                 }
             }
 
