@@ -70,7 +70,8 @@ public class SimpleIndicatorItemView extends IndicatorItemView {
     private void initIconAndText() {
         int index = getIndex();
         
-        if (mIconView != null) {
+        if (mIconView != null && ICON_FOUCUSED[(index % ICON_FOUCUSED.length)] != 0
+                && ICON_NORMAL[(index % ICON_NORMAL.length)] != 0) {
             StateListDrawable sld = new StateListDrawable();
             // The pressed state is added first because a StateListDrawable uses the first matching
             // entry. The empty state set matches everything else.
