@@ -34,7 +34,7 @@ public class SimpleScrollHeader extends ScrollHeader {
     private ViewTreeObserver.OnScrollChangedListener onScrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
         @Override
         public void onScrollChanged() {
-            if(mProgress!=null) {
+            if(mProgress!=null && getParent()!=null) {
                 // Assumes the parent is a ScrollContainer.
                 mProgress.setPercent(calPercentOfProgress((ScrollContainer)getParent()));
             }
@@ -43,6 +43,21 @@ public class SimpleScrollHeader extends ScrollHeader {
 
     private void init(Context context, AttributeSet attrs) {
         
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if(mProgress!=null) {
+            this.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+            this.getViewTreeObserver().addOnScrollChangedListener(onScrollChangedListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        this.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
+        super.onDetachedFromWindow();
     }
     
     final int calPercentOfProgress(ScrollContainer container) {
@@ -78,6 +93,7 @@ public class SimpleScrollHeader extends ScrollHeader {
     @Override
     public void setPullToRefreshView(View view) {
         super.setPullToRefreshView(view);
+        this.getViewTreeObserver().removeOnScrollChangedListener(onScrollChangedListener);
         // Only a ClockProgressView gets progress updates driven by scrolling.
         if(view instanceof ClockProgressView) {
             mProgress = (ClockProgressView)view;
