@@ -178,4 +178,35 @@ public class AddressBookTest {
         assertEquals(1, rows.getAdapter().getCount());
         assertEquals("李四", text(rows.getAdapter().getView(0, null, rows), R.id.jhs_address_name));
     }
+
+    /** Editing an address in the first province: its area stays, and the selector's city and district wheels work. */
+    @Test
+    public void anAddressInTheFirstProvinceKeepsItsAreaAndItsWheelsMove() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Login.signIn("addressningbo", "secret");
+        JSONObject ningbo = address("nb1", "王五", 1);
+        ningbo.put("divisionCode", "330203");
+        ningbo.put("city", "宁波市");
+        ningbo.put("area", "海曙区");
+        JSONArray addresses = new JSONArray();
+        addresses.add(ningbo);
+        LocalServer.get().store().put("addresses", Login.getUserId(), addresses);
+
+        JuNavigator.from(app).toUri("jhs://go/ju/address");
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        settle();
+        list.findViewById(R.id.jhs_rl_right).performClick();
+        ListView rows = (ListView) list.findViewById(R.id.jhs_address_list);
+        rows.getAdapter().getView(0, null, rows).performClick();
+        ModifyAddressActivity page = Robolectric.buildActivity(ModifyAddressActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        TextView area = (TextView) page.findViewById(R.id.jhs_tv_address_area);
+        assertEquals("浙江省 宁波市 海曙区", area.getText().toString());
+
+        ((android.view.View) area.getParent()).performClick();
+        ((com.taobao.ju.android.common.widget.wheelview.WheelView) page.findViewById(R.id.jhs_address_city_selector)).setCurrentItem(0);
+        ShadowLooper.idleMainLooper();
+        assertEquals("浙江省 杭州市 西湖区", area.getText().toString());
+    }
 }
