@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.taobao.ju.android.JuApp;
 import com.taobao.ju.android.common.AppForeground;
 import com.taobao.ju.android.common.floatview.FloatView;
+import com.taobao.ju.android.common.floatview.FloatViewInfo;
 import com.taobao.ju.android.common.floatview.FloatViewManager;
 import com.taobao.ju.android.common.miscdata.MiscDataManager;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
@@ -98,5 +99,16 @@ public class FloatViewTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(JuWindVaneActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("http://localhost/h5/pendant.html", opened.getDataString());
+    }
+
+    @Test
+    public void aPeriodInBareHoursIsSkippedAndTheOtherPeriodsStillShowThePendant() {
+        FloatViewManager.clear();
+        FloatViewManager.getInstance().initFloatInfo(JSON.parseObject("{\"jhs://go/ju/today_home\":{"
+                + "\"switch\":\"on\",\"width\":\"60\",\"height\":\"80\",\"imgUrl\":\"http://localhost/img/pendant.png\","
+                + "\"actionUrl\":\"http://localhost/h5/pendant.html\",\"weekdays\":[\"0\",\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"],"
+                + "\"timeOn\":[\"10-12\",\"00:00-23:59\"]}}"));
+        FloatViewInfo info = FloatViewManager.getInstance().getFloatViewInfo("jhs://go/ju/today_home");
+        assertTrue(FloatViewManager.getInstance().checkShouldShow(info, null));
     }
 }
