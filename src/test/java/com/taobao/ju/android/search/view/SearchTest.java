@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -140,6 +141,26 @@ public class SearchTest {
         keyword.performClick();
         settle();
         assertFalse(shown(history).toString(), shown(history).contains("登山杖"));
+    }
+
+    @Test
+    public void aKeywordFromTheIntentIsNotSearchedAgainOnReturn() throws InterruptedException {
+        putItem("540000000001", "碳纤维登山杖");
+        putItem("540000000002", "加厚瑜伽垫");
+        JuNavigator.from(app).toUri("jhs://go/ju/search");
+        Intent started = shadowOf(app).getNextStartedActivity().putExtra("keyword", "登山杖");
+        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class, started).setup().visible();
+        settle();
+        EditText keyword = (EditText) controller.get().findViewById(R.id.jhs_et_search_text);
+        keyword.setText("瑜伽垫");
+        controller.get().findViewById(R.id.jhs_rl_right).performClick();
+        settle();
+
+        // Leaving for a result and coming back keeps the user's own search.
+        controller.pause().stop().restart().start().resume();
+        settle();
+        assertEquals("瑜伽垫", keyword.getText().toString());
+        assertTrue(shown(controller.get().findViewById(R.id.jhs_search_listview)).contains("加厚瑜伽垫"));
     }
 
     @Test
