@@ -188,7 +188,9 @@ public class Tab1ScrollIndicator extends ScrollIndicator<Tab1IndicatorItemView> 
 			for (int i = 0; i < getTabSize(); i++) {
 				Tab1IndicatorItemView tab = getTab(i);
 				if (tab != null) {
-					tab.setSelectedColor(mAnimatedColors.get(i));
+					if (mAnimatedColors != null && i < mAnimatedColors.size()) {
+						tab.setSelectedColor(mAnimatedColors.get(i));
+					}
 					tab.setMaxScale();
 				} 
 			}
