@@ -657,7 +657,7 @@ public class ScrollContainer extends RelativeLayout {
 
     private int getIndicatorScrollRange() {
         return getScrollIndicator() != null
-                ? getScrollIndicator().getScrollRange() : 200;
+                ? getScrollIndicator().getScrollRange() : 0;
     }
 
     private int getIndicatorRemainHeight() {
@@ -800,7 +800,7 @@ public class ScrollContainer extends RelativeLayout {
         final int scrollRange = getScrollRange();
         final int absScrollY = Math.abs(getScrollY());
         final int maxPull = getMaxPullToRefreshDistance();
-        if (this.isPastThreshold(scrollRange, absScrollY)) {
+        if (getScrollY() >= 0 && this.isPastThreshold(scrollRange, absScrollY)) {
             int duration = 300;
             scroller.startScroll(0, getScrollY(), 0, scrollRange - getScrollY(), duration);
             invalidate(getInvalidateRect());
