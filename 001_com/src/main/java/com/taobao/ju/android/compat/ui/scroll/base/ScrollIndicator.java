@@ -249,7 +249,7 @@ public abstract  class ScrollIndicator <T extends ScrollIndicatorItem> extends H
             addTab(i, title, widthProvider != null ? widthProvider.getTabWidth(i) : 0);
         }
         
-        if (selectedIndex > adapterCount) {
+        if (selectedIndex >= adapterCount) {
         	selectedIndex = adapterCount - 1;
         }
         
