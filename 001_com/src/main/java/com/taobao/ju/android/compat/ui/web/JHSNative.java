@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.taobao.windvane.jsbridge.WVApiPlugin;
 import android.taobao.windvane.jsbridge.WVCallBackContext;
+import android.taobao.windvane.jsbridge.WVResult;
 import android.taobao.windvane.jsbridge.WindVaneInterface;
 import android.text.TextUtils;
 import android.webkit.WebView;
@@ -87,13 +88,17 @@ public class JHSNative extends WVApiPlugin {
                 }
             }
         }else if("getConnectionType".equals(action)) {
-            getConnectionType();
+            callbackContext.success(getConnectionType());
             return true;
         }else if("getNetworkType".equals(action)){
-            getNetworkType();
+            WVResult r = new WVResult();
+            r.addData("type", getNetworkType());
+            callbackContext.success(r);
             return true;
         }else if("isInSaveTrafficMode".equals(action)){
-            isInSaveTrafficMode();
+            WVResult r = new WVResult();
+            r.addData("isTurboMode", String.valueOf(isInSaveTrafficMode()));
+            callbackContext.success(r);
             return true;
         }else if("startPage".equals(action)){
             startPage(params);
