@@ -39,10 +39,10 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 	private TextView nextView;
 
 	/**
-	 * This field is static, so one timer is shared by all instances. Restarting or releasing any
-	 * view cancels the countdown of every other view.
+	 * Each instance owns its own timer, so restarting or releasing one view leaves the countdown
+	 * of other views running.
 	 */
-	private static CountDownTimer countDownTimer = null;
+	private CountDownTimer countDownTimer = null;
 	@SuppressWarnings("rawtypes")
 	private ImageLoader imageLoader;
 
@@ -218,8 +218,8 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 	public void updateOptions(List<Option> zdqOptions) {
 		this.zdqOptions = zdqOptions;
 
-		// preZdq and nextZdq are fields and are not cleared here, so values from an earlier call
-		// can carry into this one.
+		// preZdq is cleared here so a value from an earlier call does not carry into this one.
+		preZdq = null;
 		boolean isCurrent = false, showStatus = false;
 		long remainMillis = 0;
 		if (this.zdqOptions != null && zdqOptions.size() > 0) {
@@ -333,7 +333,7 @@ public class BoxZdqView extends RelativeLayout implements View.OnClickListener {
 
 	/**
 	 * The detector is cleared (dispatchTouchEvent checks for null), click listeners are removed,
-	 * and the shared static timer is cancelled.
+	 * and this view's timer is cancelled.
 	 */
 	public void release() {
 		detector = null;
