@@ -72,7 +72,7 @@ public class SpanTextUtils {
 		SpannableString spannableString = new SpannableString(" " + text);
 		spannableString.setSpan(span, 0, 1,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString.setSpan(new AbsoluteSizeSpan(17,true), 2, text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new AbsoluteSizeSpan(17,true), 1, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return spannableString;
 	}
 	

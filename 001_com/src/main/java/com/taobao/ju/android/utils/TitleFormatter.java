@@ -41,7 +41,7 @@ public class TitleFormatter {
 			s = ss;
 			ss.setSpan(gifSpan, 0, 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 			// The size 17 is in dip because the second argument is true.
-			ss.setSpan(new AbsoluteSizeSpan(17, true), 2, title.length(),SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+			ss.setSpan(new AbsoluteSizeSpan(17, true), 1, ss.length(),SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		
 		return s;

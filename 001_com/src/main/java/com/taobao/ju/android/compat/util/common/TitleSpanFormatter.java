@@ -28,7 +28,7 @@ public class TitleSpanFormatter {
         SpannableString ss = new SpannableString(" " + title);
 
         ss.setSpan(is, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(17, true), 2, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(17, true), 1, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ss;
 
@@ -64,7 +64,7 @@ public class TitleSpanFormatter {
         SpannableString ss = new SpannableString("  " + title);
 
         ss.setSpan(is, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(17, true), 2, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(17, true), 2, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return ss;
 
