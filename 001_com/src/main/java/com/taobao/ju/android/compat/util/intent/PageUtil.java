@@ -138,8 +138,7 @@ public class PageUtil {
 	 * A null intent never resolves; otherwise the package manager must find an activity for it.
 	 */
 	private static boolean canResolveIntent(Context context, Intent intent) {
-		return intent != null && (intent.getComponent() == null || intent.getComponent().getClass()
-				.isInstance(Activity.class)) && intent.resolveActivity(context.getPackageManager()) != null;
+		return intent != null && intent.resolveActivity(context.getPackageManager()) != null;
 	}
 	
 	public static Fragment createFragmentByUrl(Context context, String url) {
