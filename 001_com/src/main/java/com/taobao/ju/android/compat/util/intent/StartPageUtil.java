@@ -37,7 +37,7 @@ public final class StartPageUtil {
             Matcher m = r.matcher(activityUrl);
             // The pattern always has four groups, so once it matches the count check passes.
             if (m.find() && m.groupCount() > 2) {
-                String itemId = m.group(3);
+                String itemId = m.group(4);
                 return itemId;
             }
         }
@@ -75,16 +75,17 @@ public final class StartPageUtil {
                     state = IntentBuilder.goToJuTouActivity(context);
                 } else if (channel.equals("sm")) {
                     Object request_code_obj = getParams().get("request_code");
+                    int requestCode = 1;
                     if (request_code_obj != null) {
-                        Integer.valueOf(String.valueOf(request_code_obj));
+                        requestCode = Integer.valueOf(String.valueOf(request_code_obj));
                     }
-                    // When present, fragment_obj must be a Fragment or the cast throws. The scan
-                    // page is always started with request code 1.
+                    // When present, fragment_obj must be a Fragment or the cast throws. Without a
+                    // request_code the scan page is started with request code 1.
                     Object fragment_object = getParams().get("fragment_obj");
                     if (fragment_object == null) {
-                        state = IntentBuilder.goToScanActivity(context, 1);
+                        state = IntentBuilder.goToScanActivity(context, requestCode);
                     } else {
-                        state = IntentBuilder.goToScanActivity((Fragment) fragment_object, 1);
+                        state = IntentBuilder.goToScanActivity((Fragment) fragment_object, requestCode);
                     }
                 } else if (channel.equals("zdj")) {
                     state = IntentBuilder.goToOnTimeActivity(context);
@@ -127,14 +128,15 @@ public final class StartPageUtil {
             @Override
             public boolean startPage(Context context) {
                 Object request_code_obj = getParams().get("request_code");
+                int requestCode = 1;
                 if (request_code_obj != null) {
-                    Integer.valueOf(String.valueOf(request_code_obj));
+                    requestCode = Integer.valueOf(String.valueOf(request_code_obj));
                 }
                 Object fragment_object = getParams().get("fragment_obj");
                 if (fragment_object == null) {
-                    return IntentBuilder.goToScanActivity(context, 1);
+                    return IntentBuilder.goToScanActivity(context, requestCode);
                 } else {
-                    return IntentBuilder.goToScanActivity((Fragment) fragment_object, 1);
+                    return IntentBuilder.goToScanActivity((Fragment) fragment_object, requestCode);
                 }
             }
         },
