@@ -63,6 +63,9 @@ public class CityFuzzySearch {
 		// Keyword letters must be found in order. The first letter not found rejects the city.
 		for (int i = 0; i < keywords.length(); ++i) {
 			tempKey = keywords.substring(i, i + 1).trim();
+			if (tempKey.length() == 0) {
+				continue;
+			}
 			//已经存在重用的部分与关键字相匹配
 			if (resuseCityPinyin != null && resuseCityPinyin.contains(tempKey)) {
 				// The following letters are consumed from the same syllable before searching the

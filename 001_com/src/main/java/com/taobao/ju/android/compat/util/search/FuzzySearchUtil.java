@@ -66,6 +66,9 @@ public class FuzzySearchUtil {
 		// 逐个字符在sortKey中查找搜索关键字
 		for (int i = 0; i < searchKey.length(); i++) {
 			String assiciation = searchKey.substring(i, i + 1).trim();
+			if (assiciation.length() == 0) {
+				continue;
+			}
 
 			// 如果之前的搜索关键字已经命中过其中部分字符,则后面的搜索直接用没命中的部分即可。
 			if (null != hitAssociation && hitAssociation.contains(assiciation)) {
