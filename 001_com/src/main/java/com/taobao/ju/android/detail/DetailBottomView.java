@@ -278,11 +278,11 @@ public class DetailBottomView extends LinearLayout {
 		// The page changes only if the comment fragment already exists, and a non-null obj must be
 		// a String.
 		if (mTabAdapter != null){
-			DetailCommentFragment commentFragment = (DetailCommentFragment) mTabAdapter.getItemAtPos(DetailType.COMMENT.intValue);
+			Fragment commentFragment = mTabAdapter.getItemAtPos(DetailType.COMMENT.intValue);
 			if (commentFragment != null){
 				mViewPager.setCurrentItem(DetailType.COMMENT.intValue);	
-				if (obj != null){
-					commentFragment.resetData((String)obj);
+				if (obj != null && commentFragment instanceof DetailCommentFragment){
+					((DetailCommentFragment) commentFragment).resetData((String)obj);
 				}
 			}
 		}
