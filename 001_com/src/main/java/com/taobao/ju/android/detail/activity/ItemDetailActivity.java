@@ -420,7 +420,8 @@ public class ItemDetailActivity extends JuActivity implements
         if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // mRecentListContainer is set only with recents on, so the feature check must stay
                 // first. Back with the list open closes it and consumes the key.
-                if (mHasRecentsFeature && mRecentListContainer.getVisibility() == View.VISIBLE) {
+                if (mHasRecentsFeature && mRecentListContainer != null
+                        && mRecentListContainer.getVisibility() == View.VISIBLE) {
                     dismissRecentList();
                     result = true;
                 } else {
