@@ -168,6 +168,9 @@ public class MapActivity extends JuActivity {
 		StringBuilder buffer = new StringBuilder();
 		buffer.append("androidamap://path?").append(
 				"sourceApplication=Rlabs").append("&");
+		buffer.append("slat=").append(start.latitude).append("&slon=")
+				.append(start.longitude).append("&dlat=").append(end.latitude)
+				.append("&dlon=").append(end.longitude);
 		String uriString = buffer.toString();
 		Intent intent = new Intent("android.intent.action.VIEW",
 				android.net.Uri.parse(uriString));
