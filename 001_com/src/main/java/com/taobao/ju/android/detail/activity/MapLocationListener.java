@@ -24,7 +24,10 @@ class MapLocationListener implements AMapLocationListener {
 
 	@Override
 	public void onLocationChanged(AMapLocation location) {
-	    // Runs on every fix; the latest user position is always kept.
+	    if (location == null || location.getAMapException().getErrorCode() != 0) {
+	        return;
+	    }
+	    // Runs on every successful fix; the latest user position is always kept.
 	    mapActivity.mLocationMark = new LatLng(location.getLatitude(), location.getLongitude());
 
 	    if (mapActivity.mOnLocationChangedListener != null) {
