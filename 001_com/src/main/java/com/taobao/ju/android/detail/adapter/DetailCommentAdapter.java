@@ -81,7 +81,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
         // The star string is parsed to an int, and that number picks the rank type.
         rankView.setRankType(NumberUtils.parseInt(detail.userStar));
 
-        holder.contentText.setText(detail.feedback.trim());
+        holder.contentText.setText(detail.feedback == null ? "" : detail.feedback.trim());
 
 
         //买了什么，属性
@@ -202,6 +202,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                         });
                     }
                 }
+            } else {
+                holder.additionalImagesLayout.setVisibility(View.GONE);
             }
 
         }

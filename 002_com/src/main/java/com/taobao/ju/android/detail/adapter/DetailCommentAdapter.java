@@ -73,7 +73,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
         comHolder.nickText.setText(rateItem.userNick);
         String rankStr = "userrank is " + rateItem.userStar;
         comHolder.rankView.setRankType(NumberUtil.parseInt(rateItem.userStar));
-        comHolder.contentText.setText(rateItem.feedback.trim());
+        comHolder.contentText.setText(rateItem.feedback == null ? "" : rateItem.feedback.trim());
         if (!TextUtils.isEmpty(rateItem.feedback)) {
             // Dashes in the date become dots, and only the first comma-separated SKU part follows
             // it. For example "x-y" with "red,M" gives "x.y red".
@@ -149,6 +149,7 @@ public class DetailCommentAdapter extends ListBaseAdapter {
             comHolder.additionalDayText.setText(strDayex + "：" + rateItem.appendedFeedback);
             if (rateItem.appendedfeedPicPathList == null
                     || rateItem.appendedfeedPicPathList.length <= 0) {
+                comHolder.additionalImagesLayout.setVisibility(View.GONE);
             } else {
                 String ripandNumberStr = "additionalImages has " + rateItem.appendedfeedPicPathList.length
                         + " pics";
