@@ -286,7 +286,7 @@ public class BottomCommentFragment extends Fragment implements OnClickListener, 
 	public void selectTag(String tag) {
 		// If the tags are not built yet, the request is kept in mSelectedTag and applied once page
 		// data arrives. Only the first pending tag is kept.
-		if (mTagBundles.containsKey(tag)) {
+		if (mTagBundles.containsKey(tag) && mTagContainer.getChildAt(mTagBundles.get(tag).tagIndex) != null) {
 			if (mHeader.getVisibility() != View.VISIBLE) {
 				mHeader.setVisibility(View.VISIBLE);
 			}
@@ -428,11 +428,12 @@ public class BottomCommentFragment extends Fragment implements OnClickListener, 
 		// all tags fit in the collapsed lines.
 		mTagContainer.setPadding(DetailEnvUtils.DETAIL_HMARGIN, (int)DetailConstants.SIZE_12, DetailEnvUtils.DETAIL_HMARGIN, (int)(5.0f * DetailConstants.screen_density));
 		mTagCount = 0;
-		if (NumberUtils.parseInt(feedData.feedAllCount) > 0) {
+		if (NumberUtils.parseInt(feedData.feedAllCount) > 0 || 1 == mSellerType) {
 			appendTag(mTagCount++, TAG_ALL, mTagBundles.get(TAG_ALL));
 		}
 		// Good, medium and bad tags are shown only for seller type 1, and they are shown even when
-		// their count is 0. Tags for 全部, pictures and appended comments need a count above 0.
+		// their count is 0, and so is 全部. Otherwise tags for 全部, pictures and appended comments
+		// need a count above 0.
 		if (1 == mSellerType) {
 			boolean hasAny = false;
 			String goodCount = feedData.feedGoodCount;

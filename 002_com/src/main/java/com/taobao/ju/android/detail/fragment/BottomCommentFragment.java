@@ -482,9 +482,10 @@ public class BottomCommentFragment extends Fragment implements
 		mTagCount = 0;
 
 		String count = statistics.feedAllCount;
-		// "All", "with picture" and "appended" tags appear only for counts above zero. The good,
-		// medium and bad tags appear even for a zero count, but only when mSellerType is 1.
-		if (FormatUtils.parseInt(count) > 0) {
+		// "With picture" and "appended" tags appear only for counts above zero. The good, medium,
+		// bad and "all" tags appear even for a zero count when mSellerType is 1; else "all" needs
+		// a count above zero too.
+		if (FormatUtils.parseInt(count) > 0 || 1 == mSellerType) {
 			appendTag(mTagCount++, TAG_ALL, mTagBundles.get(TAG_ALL));
 		}
 
