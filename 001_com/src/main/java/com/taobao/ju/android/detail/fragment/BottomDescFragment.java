@@ -187,7 +187,7 @@ public class BottomDescFragment extends JuFragment implements EventSubscriber {
         public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
             // Runs on every scroll. Inside the visible range the video follows the list or leaves
             // mini mode; outside it the video shrinks to the mini player.
-            if (mVideoManager.isInited()) {
+            if (mVideoManager != null && mVideoManager.isInited()) {
                 int position = mVideoManager.getPositionInListView();
 
                 // The range is inclusive at both ends: with first 4 and last 9, a video at
