@@ -44,6 +44,9 @@ public class BottomSpecFragment extends Fragment {
     public void setProps(PropsNode props){
         this.props = props;
         this.mDatas = this.props.propList;
+        if (mListView != null && mListView.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private void setupView(SpecHolder holder, int position) {
