@@ -86,6 +86,9 @@ public class DetailSpecFragment extends JuFragment {
     public void setProps(PropsNode props) {
         this.props = props;
         mDatas = this.props.propList;
+        if (mListView != null && mListView.getAdapter() instanceof BaseAdapter) {
+            ((BaseAdapter) mListView.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private void setupView(SpecViewHolder holder, int position) {
