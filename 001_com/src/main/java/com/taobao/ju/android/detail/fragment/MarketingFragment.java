@@ -200,30 +200,35 @@ public class MarketingFragment extends FloatFragment{
             if(!TextUtils.isEmpty(marketingTO.marketingDesc)){
                 String amountString = marketingTO.marketingDesc;
                 viewHolder.amountText.setText(getAmountSpannableString(context, amountString));
+                viewHolder.amountText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.amountText.setVisibility(View.GONE);
             }
             
             if(!TextUtils.isEmpty(marketingTO.promotionType)){
                 viewHolder.promotionTypeText.setText(marketingTO.promotionType);
+                viewHolder.promotionTypeText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.promotionTypeText.setVisibility(View.GONE);
             }
             
             if(!TextUtils.isEmpty(marketingTO.marketingType)){
                 viewHolder.iconText.setText(marketingTO.marketingType);
+                viewHolder.iconText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.iconText.setVisibility(View.GONE);
             }
             
             if(!TextUtils.isEmpty(marketingTO.marketingTaskDesc)){
                 viewHolder.descText.setText(Html.fromHtml(marketingTO.marketingTaskDesc));
+                viewHolder.descText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.descText.setVisibility(View.GONE);
             }
             
             if(!TextUtils.isEmpty(marketingTO.marketingExtendDesc)){
                 viewHolder.extendDescText.setText(Html.fromHtml(marketingTO.marketingExtendDesc));
+                viewHolder.extendDescText.setVisibility(View.VISIBLE);
             }else{
                 viewHolder.extendDescText.setVisibility(View.GONE);
             }
@@ -237,6 +242,7 @@ public class MarketingFragment extends FloatFragment{
                 // The click listener reads this tag back to know which entry was tapped. Both the
                 // active and disabled branches rely on it being set first.
                 viewHolder.getBtnText.setTag(marketingTO);
+                viewHolder.getBtnText.setVisibility(View.VISIBLE);
                 // The key depends only on the Ju id and the current user, not on the row. Once
                 // "true" is stored, every row that has a button shows as already taken for that
                 // user. The default "false" keeps the button active until a successful or -1004
@@ -301,9 +307,9 @@ public class MarketingFragment extends FloatFragment{
             LoginManager.login(new LoginManager.LoginListenerAdapter() {
                 @Override
                 public void onLoginSuccess(int resultCode){
-                    // The apply call is skipped only when an activity exists and is finishing.
-                    // With no activity attached, it still goes ahead.
-                    if (getActivity() != null && getActivity().isFinishing()) {
+                    // The apply call is skipped when no activity is attached or the activity is
+                    // finishing.
+                    if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
                     // Both branches apply the coupon, so the result code does not change the

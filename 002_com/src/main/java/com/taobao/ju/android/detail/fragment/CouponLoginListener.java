@@ -10,11 +10,11 @@ class CouponLoginListener extends LoginHelper.LoginListenerAdapter {
     }
 
     /**
-     * After login, applyCoupon runs unless the activity exists and is finishing. It runs for every
-     * requestCode, including 9531.
+     * After login, applyCoupon runs only while an activity is attached and not finishing. It runs
+     * for every requestCode, including 9531.
      */
     public void onLoginSuccess(int requestCode) {
-        if ((adapter.fragment.getActivity() == null) || (!adapter.fragment.getActivity().isFinishing())) {
+        if ((adapter.fragment.getActivity() != null) && (!adapter.fragment.getActivity().isFinishing())) {
             if (requestCode == 9531) {
                 this.adapter.applyCoupon();
             } else {

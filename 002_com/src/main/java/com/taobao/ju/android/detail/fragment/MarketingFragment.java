@@ -137,27 +137,32 @@ public class MarketingFragment extends FloatFragment {
             MarketingTO marketingTO = MarketingFragment.this.mMarketingList.get(position);
             if (!TextUtils.isEmpty(marketingTO.marketingDesc)) {
                 holder.amountView.setText(getAmountSpannableString(context, marketingTO.marketingDesc));
+                holder.amountView.setVisibility(View.VISIBLE);
             } else {
                 holder.amountView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(marketingTO.promotionType)) {
                 holder.promotionTypeView.setText(marketingTO.promotionType);
+                holder.promotionTypeView.setVisibility(View.VISIBLE);
             } else {
                 holder.promotionTypeView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(marketingTO.marketingType)) {
                 holder.iconView.setText(marketingTO.marketingType);
+                holder.iconView.setVisibility(View.VISIBLE);
             } else {
                 holder.iconView.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(marketingTO.marketingTaskDesc)) {
                 holder.descView.setText(Html.fromHtml(marketingTO.marketingTaskDesc));
+                holder.descView.setVisibility(View.VISIBLE);
             } else {
                 holder.descView.setVisibility(View.GONE);
             }
 
             if (!TextUtils.isEmpty(marketingTO.marketingExtendDesc)) {
                 holder.extendDescView.setText(Html.fromHtml(marketingTO.marketingExtendDesc));
+                holder.extendDescView.setVisibility(View.VISIBLE);
             } else {
                 holder.extendDescView.setVisibility(View.GONE);
             }
@@ -168,6 +173,7 @@ public class MarketingFragment extends FloatFragment {
                 holder.getButton.setOnClickListener(null);
             } else {
                 holder.getButton.setTag(marketingTO);
+                holder.getButton.setVisibility(View.VISIBLE);
 
                 // the button is disabled once the coupon was applied for this deal and user
                 SharedPreferences sp = MarketingFragment.this.getActivity().getSharedPreferences("SP_APPLIED_COUPON", 0);
