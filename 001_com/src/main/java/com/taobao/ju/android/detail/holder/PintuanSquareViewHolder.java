@@ -64,6 +64,8 @@ public class PintuanSquareViewHolder extends BaseViewHolder2<PintuanSquareViewMo
 
     private List<CountDownEntry> countDownEntries;
 
+    private int mBaseChildCount;
+
     /**
      * Each tick re-posts itself 1000 ms ahead before refreshing the text, so the loop keeps going
      * while isCountingDown is true. setCountDown clears the flag once nothing is left to count, so
@@ -131,6 +133,7 @@ public class PintuanSquareViewHolder extends BaseViewHolder2<PintuanSquareViewMo
         mNewsContainer = (ViewFlipper)mRootView.findViewById(
                 DetailResources.IdResource.jhs_detail_pintuan_square_news);
         mDiv = mRootView.findViewById(DetailResources.IdResource.jhs_detail_pintuan_square_title_div);
+        mBaseChildCount = mRootView.getChildCount();
         // Cached here because handleJoinResult stores the join result on this activity.
         itemDetailActivity = DetailActivityCache.getCurrent().detailActivity;
         return mRootView;
@@ -141,6 +144,7 @@ public class PintuanSquareViewHolder extends BaseViewHolder2<PintuanSquareViewMo
         // A null model leaves the view exactly as it was.
         if (pintuanSquareViewModel != null) {
             model = pintuanSquareViewModel;
+            mRootView.removeViews(mBaseChildCount, mRootView.getChildCount() - mBaseChildCount);
             final PintuanSquareViewModel viewModel = pintuanSquareViewModel;
             List<PintuanInfo.Group> recommendTuan = viewModel.recommendTuan;
             List<String> barrage = viewModel.barrage;
@@ -150,6 +154,7 @@ public class PintuanSquareViewHolder extends BaseViewHolder2<PintuanSquareViewMo
                     mDiv.setVisibility(View.VISIBLE);
                     // Each barrage string becomes one single-line, ellipsized TextView, 20 size
                     // units tall. A null or empty string shows as empty text.
+                    mNewsContainer.removeAllViews();
                     for (int i = 0; i < barrage.size(); i++) {
                         TextView textView = new TextView(mNewsContainer.getContext());
                         textView.setLayoutParams(new FrameLayout.LayoutParams(

@@ -73,6 +73,8 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
     private ItemDetailActivity mActivity;
     private List<CountDownData> mConutDownList;
 
+    private int mBaseChildCount;
+
     /**
      * Pairs an end time in milliseconds, on the same clock as "now" in setCountDown, with the
      * label it updates. isNeedCountDown turns false once the time runs out and never turns back.
@@ -97,6 +99,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
         mRootView = (LinearLayout) View.inflate(mContext, R.layout.jhs_detail_pintuan_square_layout, null);
         mNewsContainer = (ViewFlipper) mRootView.findViewById(R.id.jhs_detail_pintuan_square_news);
         mDiv = mRootView.findViewById(R.id.jhs_detail_pintuan_square_title_div);
+        mBaseChildCount = mRootView.getChildCount();
 
         // Taken from the global DetailActivityCache when the view is built; processPintuan relies on
         // it.
@@ -111,6 +114,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
         }
 
         mViewModel = pintuanSquareViewModel;
+        mRootView.removeViews(mBaseChildCount, mRootView.getChildCount() - mBaseChildCount);
 
         List<PintuanInfo.RecommendGroup> recommendTuan = pintuanSquareViewModel.recommendTuan;
         List<String> barrage = pintuanSquareViewModel.barrage;
@@ -125,6 +129,7 @@ public class PintuanSquareViewHolder extends DetailViewHolder<PintuanSquareViewM
 
                 // Each barrage entry becomes one single-line child of the ViewFlipper. Null or
                 // empty entries become blank lines.
+                mNewsContainer.removeAllViews();
                 for(int i = 0; i < barrage.size(); i++){
 
                     TextView tv = new TextView(mNewsContainer.getContext());
