@@ -47,6 +47,7 @@ public class TipHolder extends BaseViewHolder2<TipModel> {
         if (data != null && data.isValid()) {
             String tip = data.text;
             tipText.setText(tip);
+            tipLayout.setVisibility(View.VISIBLE);
             
             // The style key is empty without a component. It is used as a prefix, so "x" selects
             // the "xTipText" and "xTip" styles.
@@ -55,9 +56,8 @@ public class TipHolder extends BaseViewHolder2<TipModel> {
             themeGroup = ThemeStyleRenderer.getThemeGroup(data.themeGroup);
             renderTipStyle(tipStyle);
         } else {
-            // Null or invalid data hides the tip and releases its layout.
+            // Null or invalid data hides the tip.
             tipLayout.setVisibility(View.GONE);
-            clearTip();
         }
     }
     
@@ -73,7 +73,7 @@ public class TipHolder extends BaseViewHolder2<TipModel> {
     }
 
     /**
-     * The null check makes repeated calls harmless, from bindData or onDestroy.
+     * The null check makes repeated calls from onDestroy harmless.
      */
     private void clearTip() {
     	if (tipLayout != null) {
