@@ -45,11 +45,13 @@ public class VerticalBizHolder extends BaseViewHolder2<VerticalBizViewModel> {
 		if (viewModel == null) {
 			rootView.setVisibility(View.GONE);
 		} else {
+			rootView.setVisibility(View.VISIBLE);
 			// The row is hidden only when both logo URLs are empty. If either URL exists, both
 			// image views are given their URL, even an empty one.
 			if(TextUtils.isEmpty(viewModel.verticalBizPrimaryLogoUrl) && TextUtils.isEmpty(viewModel.verticalBizSecondaryLogoUrl)){
 				bizLayout.setVisibility(View.GONE);
 			}else{
+				bizLayout.setVisibility(View.VISIBLE);
 				primaryLogoImage.setImageUrl(viewModel.verticalBizPrimaryLogoUrl);
 				secondaryLogoImage.setImageUrl(viewModel.verticalBizSecondaryLogoUrl);
 				// The title is built from the secondary description, then each non-empty entry of
