@@ -216,6 +216,9 @@ public class ZhongrenViewHolder extends BaseViewHolder2<ZhongrenViewModel> {
             public void onClick(View v){
                 // The click handler reads the model at click time, so it uses whichever model was
                 // bound last.
+                if(ZhongrenViewHolder.this.viewModel == null){
+                    return;
+                }
                 DetailAdapters.getNavAdapter().navigateTo(context, ZhongrenViewHolder.this.viewModel.groupbuyingRulePageUrl, null);
                 JuUserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_RULE).add(ParamType.PARAM_ITEM_ID.getName(), ZhongrenViewHolder.this.viewModel.itemId)
                         .add(ParamType.PARAM_JU_ID.getName(), ZhongrenViewHolder.this.viewModel.juId)

@@ -249,6 +249,9 @@ public class ZhongrenViewHolder extends DetailViewHolder<ZhongrenViewModel> {
                 public void onClick(View v) {
                     // Opens the rule page, then logs the click with item, ju id, URL and a fixed
                     // title.
+                    if (mViewModel == null) {
+                        return;
+                    }
                     DetailAdapterManager.navAdapter.navigateTo(mContext, mViewModel.groupbuyingRulePageUrl, null);
 
                     JUT.click(v, JParamBuilder.make(UTCtrlParam.ITEMDETAIL_BTN_RULE)
