@@ -125,6 +125,10 @@ public class ScreenshotStore {
                 blur.setInput(input);
                 blur.forEach(output);
                 output.copyTo(blurScreenshot);
+                input.destroy();
+                output.destroy();
+                blur.destroy();
+                rs.destroy();
                 mask = blurScreenshot;
             }
         } catch (Throwable e) {}
