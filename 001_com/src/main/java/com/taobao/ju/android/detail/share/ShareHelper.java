@@ -272,12 +272,12 @@ public class ShareHelper {
      */
     public static void shareItem(Activity activity, View shareBtn, ItemDetailTO item) {
         if (item != null) {
-            // targetUrl keeps this plain detail URL for token generation; the dialog link comes
-            // from the ItemDetailUrl template below.
+            // targetUrl takes the OtherItemDetailUrl template, or this plain detail URL, for token
+            // generation; the dialog link comes from the ItemDetailUrl template below.
             String defaultUrl = "https://detail.shop.example/home.htm?item_id=" + item.itemId;
 
             String targetUrl = defaultUrl;
-            getShareUrl(item, defaultUrl, "OtherItemDetailUrl");
+            targetUrl = getShareUrl(item, defaultUrl, "OtherItemDetailUrl");
             // Fills the wap template first so it can act as the fallback when no ItemDetailUrl
             // template is configured.
             String shareUrl = getUrl(item, "http://wap.shop.example/market/item/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}");
@@ -305,10 +305,10 @@ public class ShareHelper {
             ItemDetailTO item = (ItemDetailTO) detailModel.nodeBundle.extObjNode;
             String defaultUrl = "https://detail.shop.example/home.htm?item_id=" + detailModel.getItemId();
 
-            // targetUrl stays the plain detail URL; it is what token generation shares, while
-            // default_url is the link shown in the dialog.
+            // targetUrl is the OtherItemDetailUrl template or the plain detail URL; it is what token
+            // generation shares, while default_url is the link shown in the dialog.
             String targetUrl = defaultUrl;
-            getShareUrl(item, defaultUrl, "OtherItemDetailUrl");
+            targetUrl = getShareUrl(item, defaultUrl, "OtherItemDetailUrl");
             // Fills the wap template first so it can act as the fallback when no ItemDetailUrl
             // template is configured.
             String shareUrl = getUrl(detailModel, "http://wap.shop.example/market/item/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}");

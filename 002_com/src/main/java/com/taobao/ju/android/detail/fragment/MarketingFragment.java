@@ -363,7 +363,7 @@ public class MarketingFragment extends FloatFragment {
         final void showShareDialog() {
             String couponShareUrl = ShareUrlManager.getInstance().getShareUrl("CouponShareUrl");
             String juDetailUrl = "https://detail.shop.example/home.htm?item_id=" + MarketingFragment.this.mItemId;
-            ItemShareHelper.getShareUrl(MarketingFragment.this.mItemDetailTO, juDetailUrl, "OtherItemDetailUrl");
+            juDetailUrl = ItemShareHelper.getShareUrl(MarketingFragment.this.mItemDetailTO, juDetailUrl, "OtherItemDetailUrl");
             String itemDetailUrl = ItemShareHelper.getUrl(MarketingFragment.this.mItemDetailTO, "http://m.shop.example/market/deal/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}");
             String shareUrl = ItemShareHelper.getShareUrl(MarketingFragment.this.mItemDetailTO, itemDetailUrl, "ItemDetailUrl");
             String shortName = MarketingFragment.this.mItemDetailTO.shortName;

@@ -156,7 +156,7 @@ public class ItemShareHelper {
             return;
         
         String shareUrl = "https://detail.ju.taobao.com/home.htm?item_id=" + itemDetail.itemId;
-        ItemShareHelper.getShareUrl(itemDetail, shareUrl, "OtherItemDetailUrl");
+        shareUrl = ItemShareHelper.getShareUrl(itemDetail, shareUrl, "OtherItemDetailUrl");
         
         // The fallback target is filled from the wap template before the config lookup, so it is
         // ready if "ItemDetailUrl" has no entry. The fixed phrase lands in the jhsDetailUrlChannel
@@ -187,7 +187,7 @@ public class ItemShareHelper {
         // This variant takes the item id and title from the accessor instead of the detail node;
         // only the ju id comes from the node.
         String shareUrl = "https://detail.ju.taobao.com/home.htm?item_id=" + accessor.getItemId();
-        ItemShareHelper.getShareUrl(itemDetail, shareUrl, "OtherItemDetailUrl");
+        shareUrl = ItemShareHelper.getShareUrl(itemDetail, shareUrl, "OtherItemDetailUrl");
         
         showShareDialog(act, accessor, shareUrl, ItemShareHelper.getShareUrl(accessor, ItemShareHelper.getUrl(accessor,
             "http://nmi.juhuasuan.com/market/ju/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}"),

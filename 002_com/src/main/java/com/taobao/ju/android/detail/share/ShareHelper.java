@@ -87,7 +87,7 @@ public class ShareHelper {
 		if (item != null) {
 			String defShareUrl;
 			defShareUrl = "https://detail.shop.example/home.htm?item_id=" + item.itemId;
-			getShareUrl(item, defShareUrl, "OtherItemDetailUrl");
+			defShareUrl = getShareUrl(item, defShareUrl, "OtherItemDetailUrl");
 			String urlPattern = "http://m.deals.example/market/deal/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}";
 			String shareTargetUrl = getUrl(item, urlPattern);
 			// The filled pattern is only a fallback, and the "ItemDetailUrl" config entry
