@@ -142,7 +142,7 @@ public class ListVideoController implements
                 int rectWidth = parentView.getWidth();
                 int rectHeight = parentView.getHeight();
 
-                // The row's size and its offset inside its parent are kept for exitMiniVideo.
+                // The row's size and its offset inside its parent are kept; exitMiniVideo uses the size.
                 parentHeight = parentView.getHeight();
                 parentWidth = parentView.getWidth();
                 parentLeft = parentView.getLeft();
@@ -222,8 +222,8 @@ public class ListVideoController implements
      * 退出小屏
      */
     public void exitMiniVideo() {
-        // Same preconditions as showMiniVideo. Target top is the row's window y plus its stored
-        // top in its parent. For example, window y 300 with a stored top of 40 gives 340.
+        // Same preconditions as showMiniVideo. Target top is the row's window y, which already
+        // includes its top in its parent. For example, window y 340 gives 340.
         if (!fullScreen) {
             if (paused) {
                 videoView.setVisibility(View.VISIBLE);
@@ -232,8 +232,8 @@ public class ListVideoController implements
             miniHolder.hideVideoArea();
             int[] parentLocation = new int[2];
             mParentView.getLocationInWindow(parentLocation);
-            int left = parentLocation[0] + parentLeft;
-            int top = parentLocation[1] + parentTop;
+            int left = parentLocation[0];
+            int top = parentLocation[1];
 
             final Rect rect = new Rect(left, top, left + parentWidth, top + parentHeight);
             videoView.showVideoLocation(rect);
@@ -354,15 +354,19 @@ public class ListVideoController implements
     @Override
     public void onVideoFullScreen() {
         fullScreen = true;
-        // Assumes a holder was given to init; miniHolder is used without a check.
-        miniHolder.hide();
+        // miniHolder exists only when a holder was given to init.
+        if (miniHolder != null) {
+            miniHolder.hide();
+        }
         videoView.hideCloseView();
     }
 
     @Override
     public void onVideoNormalScreen() {
         fullScreen = false;
-        miniHolder.show();
+        if (miniHolder != null) {
+            miniHolder.show();
+        }
         videoView.hideCloseView();
 
     }

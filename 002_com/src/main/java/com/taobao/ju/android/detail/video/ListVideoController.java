@@ -123,7 +123,7 @@ public class ListVideoController implements View.OnClickListener, IDWVideoPlayer
 		parentHeight = parentView.getHeight();
 		parentWidth = parentView.getWidth();
 		parentLeft = parentView.getLeft();
-		// Size and offsets are kept so exitMiniVideo can rebuild the row rectangle later.
+		// Size and offsets are kept; exitMiniVideo rebuilds the row rectangle from the size.
 		parentTop = parentView.getTop();
 		listView.smoothScrollToPositionFromTop(position, 0);
 		Rect rect = new Rect(location[0], location[1], location[0] + w, location[1] + h);
@@ -185,8 +185,8 @@ public class ListVideoController implements View.OnClickListener, IDWVideoPlayer
 			miniHolder.hideVideoArea();
 			int[] location = new int[2];
 			mParentView.getLocationInWindow(location);
-			int left = location[0] + parentLeft;
-			int top = location[1] + parentTop;
+			int left = location[0];
+			int top = location[1];
 			Rect rect = new Rect(left, top, parentWidth + left, parentHeight + top);
 			videoView.showVideoLocation(rect);
 			miniMode = false;
