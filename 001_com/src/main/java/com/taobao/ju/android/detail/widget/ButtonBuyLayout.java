@@ -248,13 +248,15 @@ public class ButtonBuyLayout extends RelativeLayout {
                 } else {
                     com.taobao.android.trade.event.e.post(getContext(), new b());
                 }
-                // Tracked on every tap, including taps that only open login or start the
-                // eligibility check.
-                JuUserTrack.click(
-                        view,
-                        c.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
-                                .add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
-                                .add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId), true);
+                // Tracked on every tap when a view model is set, including taps that only open
+                // login or start the eligibility check.
+                if (mViewModel != null) {
+                    JuUserTrack.click(
+                            view,
+                            c.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
+                                    .add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
+                                    .add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId), true);
+                }
             }
         });
     }

@@ -45,8 +45,11 @@ class NewPeopleBuyClickListener implements View.OnClickListener {
             //非实惠专享商品
             EventCenter.post(buttonLayout.getContext(), new NewPeopleEvent());
         }
-        // Tracking runs on every click in both branches, including clicks that only start a login.
-        UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
-                .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
+        // Tracking runs on every click in both branches when a view model is set, including clicks
+        // that only start a login.
+        if (buttonLayout.mViewModel != null) {
+            UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), buttonLayout.mViewModel.itemId)
+                    .add(ParamType.PARAM_JU_ID.getName(), buttonLayout.mViewModel.juId), true);
+        }
     }
 }
