@@ -133,6 +133,7 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
 		}
 		// Assign before rendering, because setSellingPoint reads mViewModel.
 		mViewModel = viewModel;
+		mDetailInfo = viewModel != null ? viewModel.itemDetailTO : null;
 		renderJoinLayoutStarted();
 	}
 
@@ -162,10 +163,12 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
 					}
 					// The click is tracked on every branch, including the one that only starts
 					// login.
-					JuUserTrack.click(
-							v,
-							TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
-									.add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId), true);
+					if (mViewModel != null) {
+						JuUserTrack.click(
+								v,
+								TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy).add(ParamType.PARAM_ITEM_ID.getName(), mViewModel.itemId)
+										.add(ParamType.PARAM_JU_ID.getName(), mViewModel.juId), true);
+					}
 				}
 
 			});

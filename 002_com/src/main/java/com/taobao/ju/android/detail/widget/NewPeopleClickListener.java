@@ -47,8 +47,11 @@ class NewPeopleClickListener implements View.OnClickListener {
 			// Every other item is handed off as a NewPeopleEvent.
 			EventCenter.post(layout.getContext(), new NewPeopleEvent());
 		}
-		// The click is tracked on every path, including when only login was prompted.
-		UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
-				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId).add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId), true);
+		// The click is tracked on every path when a view model is set, including when only login
+		// was prompted.
+		if (layout.mViewModel != null) {
+			UserTrack.click(v, TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_Buy)
+					.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId).add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId), true);
+		}
 	}
 }

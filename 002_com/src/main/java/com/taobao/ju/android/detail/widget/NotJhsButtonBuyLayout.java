@@ -92,6 +92,7 @@ public class NotJhsButtonBuyLayout extends RelativeLayout {
             mNew.setVisibility(View.GONE);
         }
         mViewModel = model;
+        mDetailInfo = model != null ? model.itemDetailTO : null;
         renderJoinLayoutStarted();
     }
 
