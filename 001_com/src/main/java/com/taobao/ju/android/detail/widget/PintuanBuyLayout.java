@@ -293,8 +293,8 @@ public class PintuanBuyLayout extends
         }
         this.mNotStartNext.setText("刷新");
         this.mNotStartNext.setTextColor(getResources().getColor(DetailResources.ColorResource.jhs_detail_white));
-        // This sets the background of the whole layout, not of the not-started container.
-        setBackgroundResource(DetailResources.ColorResource.jhs_detail_hasChance);
+        // This sets the background of the not-started container.
+        this.mNotStartContainer.setBackgroundResource(DetailResources.ColorResource.jhs_detail_hasChance);
         setGoNextClickListener(new OnClickListener() {
             public void onClick(View v) {
                 // Refreshing is left to the handler registered as "detail_handler". This view only

@@ -257,8 +257,8 @@ public class PintuanBuyLayout extends RelativeLayout {
         }
         mNotStartNext.setText("刷新");
         mNotStartNext.setTextColor(getResources().getColor(R.color.jhs_detail_white));
-        // The background here is set on this whole layout, not on the not-started container.
-        setBackgroundResource(R.color.jhs_detail_hasChance);
+        // The background here is set on the not-started container.
+        mNotStartContainer.setBackgroundResource(R.color.jhs_detail_hasChance);
         setGoNextClickListener(new PintuanDetailBuyClickListener(this));
     }
 
