@@ -344,6 +344,10 @@ public class PriceInfoLayout extends RelativeLayout{
      * the interval layout, skips the spans and uses the shared size.
      */
     private void setupSoldCount(TextView tv, final PriceModel mDetailInfo, float size, boolean isSpan){
+        if (mDetailInfo == null) {
+            tv.setVisibility(View.GONE);
+            return;
+        }
         int subLength = 3;
         String showStr;
         boolean showStyle;

@@ -321,6 +321,10 @@ public class PriceInfoLayout extends RelativeLayout {
 	}
 
 	private void setupSoldCount(TextView soldCountTv, PriceViewModel detailInfo, float defalutSize, boolean needStyle) {
+		if (detailInfo == null) {
+			soldCountTv.setVisibility(View.GONE);
+			return;
+		}
 		String text = "";
 		// Length of the trailing suffix ("件已售" and "人想买" are both 3 chars), so the number span
 		// ends where the suffix starts. Example: "128件已售" has length 6, so the number span is
