@@ -79,8 +79,8 @@ public class RankView extends ImageView {
      */
     public void destroy() {
         if (mBitmap != null) {
-            mBitmap.recycle();
             mBitmap = null;
+            invalidate();
         }
     }
 

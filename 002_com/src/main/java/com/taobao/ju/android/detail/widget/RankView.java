@@ -76,8 +76,8 @@ public class RankView extends ImageView{
 	 */
 	public void destroy() {
 		if (null != mBitmap) {
-			mBitmap.recycle();
 			mBitmap = null;
+			invalidate();
 		}
 	}
 	
