@@ -83,7 +83,11 @@ public class ServiceLayout extends TableLayout {
             int color = getResources().getColor(DetailResources.ColorResource.jhs_c_main);
             if(!TextUtils.isEmpty(tagModel.verticalBizFrontColor)) {
                 // Color.parseColor throws IllegalArgumentException on a string it cannot parse.
-                color = Color.parseColor(tagModel.verticalBizFrontColor);
+                try {
+                    color = Color.parseColor(tagModel.verticalBizFrontColor);
+                } catch (IllegalArgumentException e) {
+                    // Keeps the default color.
+                }
             }
             // Only the first character, where the checkmark glyph begins, gets the color. The tag
             // text keeps the layout's color.

@@ -77,7 +77,11 @@ public class ServiceLayout extends TableLayout {
 			int color = getResources().getColor(R.color.jhs_c_main);
 			if (!TextUtils.isEmpty(juBiz.verticalBizFrontColor)) {
 				// Color.parseColor throws on a string it cannot parse.
-				color = Color.parseColor(juBiz.verticalBizFrontColor);
+				try {
+					color = Color.parseColor(juBiz.verticalBizFrontColor);
+				} catch (IllegalArgumentException e) {
+					// Keeps the default colour.
+				}
 			}
 			// Only the first character gets the colour; the rest keeps the view's own colour.
 			span_text.setSpan(new ForegroundColorSpan(color), 0, 1,
