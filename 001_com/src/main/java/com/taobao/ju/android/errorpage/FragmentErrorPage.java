@@ -28,6 +28,9 @@ class FragmentErrorPage implements IJuErrorPage {
 					.getSupportFragmentManager().findFragmentByTag(
 							"fragment_tag");
 			// No fragment is added while the activity is finishing.
+			if (pageFragment == null && this.activity.isFinishing()) {
+				pageFragment = new JuPageErrorOrLoadingFragment();
+			}
 			if (pageFragment == null && !this.activity.isFinishing()) {
 				// commitAllowingStateLoss avoids the exception thrown after state is saved.
 				// executePendingTransactions applies the add at once, so the fragment is attached

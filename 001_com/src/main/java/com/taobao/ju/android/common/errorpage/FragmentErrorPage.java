@@ -22,13 +22,16 @@ public class FragmentErrorPage implements IJuErrorPage {
     public FragmentErrorPage(Activity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
-        // Only a FragmentActivity can host the page. For any other activity, or a finishing one
-        // with no existing fragment, the fragment stays null.
+        // Only a FragmentActivity can host the page. For any other activity the fragment stays
+        // null; a finishing one with no existing fragment gets one that is not added.
         if (this.activity != null && this.activity instanceof FragmentActivity) {
             // An existing fragment with the same tag is reused, so building the page twice does
             // not add a second copy.
             fragment = (JuPageErrorOrLoadingFragment) ((FragmentActivity) this.activity)
                     .getSupportFragmentManager().findFragmentByTag("fragment_tag");
+            if (fragment == null && this.activity.isFinishing()) {
+                fragment = new JuPageErrorOrLoadingFragment();
+            }
             if (fragment == null && !this.activity.isFinishing()) {
                 // executePendingTransactions runs the add at once, so the fragment is attached
                 // before fields are set or a show call runs. commitAllowingStateLoss also lets the
