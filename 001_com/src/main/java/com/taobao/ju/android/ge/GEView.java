@@ -270,6 +270,11 @@ public class GEView extends FrameLayout {
 			// This is an array so that URLDownloader.download gets a shared flag. Setting [0] in
 			// onCancelled is then seen by the download already in progress.
 			private boolean[] cancelled = new boolean[1];
+			// Built on the background thread and handed to the view only on the UI thread.
+			private GEFrameProvider provider;
+			private Bitmap bitmap;
+			private final int[] dimens = new int[2];
+			private final float[] degreeRange = new float[2];
 
 			@Override
 			protected Void doInBackground(Void... params) {
@@ -301,34 +306,25 @@ public class GEView extends FrameLayout {
 					return null;
 				}
 				if (file.exists() && file.length() > 100) {
-					mFrameProvider = new GEFrameProvider();
+					provider = new GEFrameProvider();
 					
-					mFrameProvider.init(appContext, file.getAbsolutePath(), mDimens, mDegreeRange);
-					if (mDimens[0] == 0 || mDimens[1] == 0 || mFrameProvider == null
-							|| !mFrameProvider.isNativeInitSucess()) {
+					provider.init(appContext, file.getAbsolutePath(), dimens, degreeRange);
+					if (dimens[0] == 0 || dimens[1] == 0 || provider == null
+							|| !provider.isNativeInitSucess()) {
 						// While native init is pending, the provider is kept and the shared
 						// callback is registered. onPostExecute then stays in STATUS_LOADING, and
 						// mInitCompleteCallback reloads later.
-						if (mFrameProvider != null && mFrameProvider.isNativeInitPedding()) {
+						if (provider != null && provider.isNativeInitPedding()) {
 							// NOTE:如果是pedding状态，此处无需销毁native实例，等待初始化完成的回调后重新加载
 							GEFrameProvider.addInitCompleteCallback(mInitCompleteCallback);
 						}
 					} else {
-						mTotalFrameCount = mFrameProvider.getTotalFrameCount();
-						mFrameBitmap = Bitmap.createBitmap(mDimens[0], mDimens[1],
+						bitmap = Bitmap.createBitmap(dimens[0], dimens[1],
 								Bitmap.Config.ARGB_8888);
 					}
 
-					// Destroys the provider only if this task is still current, because
-					// mFrameProvider may already belong to a newer task.
+					// A cancelled task's own provider is released in onCancelled.
 					if (isCancelled()) {
-						if (mFrameProvider != null && mTaskTag == taskTag) {
-							mFrameProvider.destory();
-							GEFrameProvider.removeInitCompleteCallback(mInitCompleteCallback);
-
-							mFrameProvider = null;
-							mStatus = STATUS_RESET;
-						}
 						return null;
 					}
 				} else {
@@ -342,6 +338,15 @@ public class GEView extends FrameLayout {
 			@Override
 			protected void onPostExecute(Void result) {
 				mLoadingTask = null;
+				if (provider != null) {
+					mFrameProvider = provider;
+					System.arraycopy(dimens, 0, mDimens, 0, 2);
+					System.arraycopy(degreeRange, 0, mDegreeRange, 0, 2);
+					if (bitmap != null) {
+						mTotalFrameCount = provider.getTotalFrameCount();
+						mFrameBitmap = bitmap;
+					}
+				}
 				if (mFrameBitmap == null || mFrameProvider == null) {
 					if (mFrameProvider != null && mFrameProvider.isNativeInitPedding()) {
 						mStatus = STATUS_LOADING;
@@ -377,6 +382,13 @@ public class GEView extends FrameLayout {
 			protected void onCancelled() {
 				super.onCancelled();
 				cancelled[0] = true;
+				if (provider != null) {
+					provider.destory();
+					provider = null;
+					if (mTaskTag == taskTag) {
+						GEFrameProvider.removeInitCompleteCallback(mInitCompleteCallback);
+					}
+				}
 				if (mTaskTag == taskTag) {
 					mLoadingTask = null;
 					mStatus = STATUS_RESET;
