@@ -127,12 +127,14 @@ public class JHSNative extends WVApiPlugin
         }
         else if ("getConnectionType".equals(action))
         {
-            getConnectionType();
+            callbackContext.success(getConnectionType());
             return true;
         }
         else if ("getNetworkType".equals(action))
         {
-            getNetworkType();
+            WVResult result = new WVResult();
+            result.addData("type", getNetworkType());
+            callbackContext.success(result);
             return true;
         }
         else if ("isInSaveTrafficMode".equals(action))
