@@ -110,9 +110,11 @@ public class WebAppInterface extends WVApiPlugin {
 				}
 			}
 		} else if ("getConnectionType".equals(action)) {
-			getConnectionType();
+			callback.success(getConnectionType());
 		} else if ("getNetworkType".equals(action)) {
-			getNetworkType();
+			WVResult result = new WVResult();
+			result.addData("type", getNetworkType());
+			callback.success(result);
 		} else if ("isInSaveTrafficMode".equals(action)) {
 			// 无需处理，直接返回true
 		} else if ("hideRightButton".equals(action)) {
@@ -422,6 +424,7 @@ public class WebAppInterface extends WVApiPlugin {
 		if (mPlayer != null) {
 			mPlayer.stop();
 			mPlayer.release();
+			mPlayer = null;
 		}
 		if (!TextUtils.isEmpty(url)) { // 播放url
 			mPlayer = new MediaPlayer();
