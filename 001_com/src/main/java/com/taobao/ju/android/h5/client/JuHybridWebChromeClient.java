@@ -224,6 +224,13 @@ public class JuHybridWebChromeClient extends JuWebChromeClient implements JuActi
 
         } catch (Exception e) {
             JuLog.e("webview", e);
+            if (requestCode == 9001 && mUploadMessage != null) {
+                mUploadMessage.onReceiveValue(null);
+                mUploadMessage = null;
+            } else if (requestCode == 9002 && mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(null);
+                mFilePathCallback = null;
+            }
             handle = false;
         }
         return handle;
