@@ -64,6 +64,7 @@ public class WebParams {
             fromDetail = ParamUtils.getBoolean(bundle, ParamType.PARAM_DISABLE_INTERCEPT, false);
             needsUpdateActionBar = ParamUtils.getBoolean(bundle, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
             postData = ParamUtils.getByteArray(bundle, ParamType.PARAM_POST_DATA);
+            isRatePage = ParamUtils.getBoolean(bundle, ParamType.PARAM_ORDER_RATE, false);
             itemId = ParamUtils.getString(bundle, ParamType.PARAM_ITEM_ID);
             is100Scale = ParamUtils.getBoolean(bundle, ParamType.PARAM_IS_100_SCALE, false);
         }
@@ -81,6 +82,7 @@ public class WebParams {
         params.putString(ParamType.PARAM_DISABLE_NAV.getName(), disableNav);
         params.putBoolean(ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR.getName(), needsUpdateActionBar);
         params.putBoolean(ParamType.PARAM_DISABLE_INTERCEPT.getName(), fromDetail);
+        params.putBoolean(ParamType.PARAM_ORDER_RATE.getName(), isRatePage);
         params.putString(ParamType.PARAM_ITEM_ID.getName(), itemId);
         params.putBoolean(ParamType.PARAM_IS_100_SCALE.getName(), is100Scale);
         return params;

@@ -92,6 +92,7 @@ public class WebParams {
 			this.fromDetail = ParamUtils.getBoolean(bundle, ParamType.PARAM_DISABLE_INTERCEPT, false);
 			this.needsUpdateActionBar = ParamUtils.getBoolean(bundle, ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR, true);
 			this.postData = ParamUtils.getByteArray(bundle, ParamType.PARAM_POST_DATA);
+			this.isRatePage = ParamUtils.getBoolean(bundle, ParamType.PARAM_ORDER_RATE, false);
 			this.itemId = ParamUtils.getString(bundle, ParamType.PARAM_ITEM_ID);
 			this.is100Scale = ParamUtils.getBoolean(bundle, ParamType.PARAM_IS_100_SCALE, false);
 		}
@@ -109,6 +110,7 @@ public class WebParams {
 		bundle.putString(ParamType.PARAM_DISABLE_NAV.getName(), disableNav);
 		bundle.putBoolean(ParamType.PARAM_NEEDS_UPDATE_ACTION_BAR.getName(), needsUpdateActionBar);
 		bundle.putBoolean(ParamType.PARAM_DISABLE_INTERCEPT.getName(), fromDetail);
+		bundle.putBoolean(ParamType.PARAM_ORDER_RATE.getName(), isRatePage);
 		bundle.putString(ParamType.PARAM_ITEM_ID.getName(), itemId);
 		bundle.putBoolean(ParamType.PARAM_IS_100_SCALE.getName(), is100Scale);
 		return bundle;
