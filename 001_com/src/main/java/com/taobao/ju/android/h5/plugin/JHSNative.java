@@ -109,13 +109,17 @@ public class JHSNative extends WVApiPlugin {
             }
             result = true;
         } else if ("getConnectionType".equals(action)){
-            getConnectionType();
+            callback.success(getConnectionType());
             result = true;
         } else if ("getNetworkType".equals(action)){
-            getNetworkType();
+            WVResult r = new WVResult();
+            r.addData("type", getNetworkType());
+            callback.success(r);
             result = true;
         } else if ("isInSaveTrafficMode".equals(action)){
-            isInSaveTrafficMode();
+            WVResult r = new WVResult();
+            r.addData("isTurboMode", String.valueOf(isInSaveTrafficMode()));
+            callback.success(r);
             result = true;
         } else if ("hideRightButton".equals(action)) {
             hideRightButton(callback);
