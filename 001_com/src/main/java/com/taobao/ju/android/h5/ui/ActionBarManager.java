@@ -297,7 +297,7 @@ public class ActionBarManager {
 
         if (juActivity instanceof JuActivity) {
             providerHolder = ((JuActivity) juActivity).getActionBarProvider();
-        } else {
+        } else if (juActivity != null) {
             Toast.makeText(juActivity, "Not JuActivity", Toast.LENGTH_SHORT).show();
         }
         return providerHolder != null ? providerHolder.get() : null;
