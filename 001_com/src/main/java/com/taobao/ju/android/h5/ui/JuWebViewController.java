@@ -48,6 +48,9 @@ public class JuWebViewController extends WVViewController {
     }
 
     private void initView(ParamsParcelable params) {
+        if (mJuWebView == null) {
+            mJuWebView = new JuWebView(mContext);
+        }
         this.setOrientation(LinearLayout.VERTICAL);
 
         ParamsParcelable myParams = params;
