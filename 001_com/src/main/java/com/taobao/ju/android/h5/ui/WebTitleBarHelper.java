@@ -53,7 +53,7 @@ public class WebTitleBarHelper {
     }
 
     /**
-     * true only swaps the right icon to the update icon. false sets the back, close and update
+     * true only swaps the right icon to the update icon. false sets the back, update and close
      * icons on left, right and right2. Returns early when the fragment is detached, there is no
      * theme, or there is no action bar.
      */
@@ -75,8 +75,8 @@ public class WebTitleBarHelper {
                 actionBar.getRight().setImageResource(ts.getIconTopBarUpdate());
             } else {
                 actionBar.getLeft().setImageResource(ts.getIconNavbarBack());
-                actionBar.getRight().setImageResource(ts.getIconActionBarClose());
-                actionBar.getRight2().setImageResource(ts.getIconTopBarUpdate());
+                actionBar.getRight().setImageResource(ts.getIconTopBarUpdate());
+                actionBar.getRight2().showImageResource(ts.getIconActionBarClose(), new CloseClickListener(this));
             }
         }
     }
