@@ -118,7 +118,8 @@ public class ActionBarPopView extends LinearLayout {
         if (isAnimated) {
             return;
         }
-        if (mIconListInfo != null && mIconListInfo.icons != null && mIconListInfo.icons.size() > 0) {
+        if (mIconListInfo != null && mIconListInfo.icons != null && mIconListInfo.icons.size() > 0
+                && mIcons.size() > 0) {
             //改变状态为展开，开始自动展开动画传入0
             if(!isExpend){
                 mAnimatedCount = 0;
@@ -127,7 +128,7 @@ public class ActionBarPopView extends LinearLayout {
                 setVisibility(View.VISIBLE);
             } else {
                 //改变状态为收起，开始自动收起动画传入icon个数－1
-                mAnimatedCount = mIconListInfo.icons.size() - 1;
+                mAnimatedCount = mIcons.size() - 1;
                 isExpend = false;
             }
             if(mIconButton!=null){
