@@ -214,7 +214,7 @@ public class ABrandNGoodsVH extends AnimaViewHolder<JuItemSummary> implements
 		promotionTime.setGravity(Gravity.CENTER);
 		promotionTime.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 		// Activity status "1" shows the line in red; every other status shows it in green.
-		promotionTime.setTextColor("1"
+		promotionTime.setTextColor(data != null && data.baseInfo != null && "1"
 				.equals(data.baseInfo.activityStatus) ? redColor : greenColor);
 
 		brandInfoLayout.addView(brandName, lpBrandName);
@@ -497,6 +497,9 @@ public class ABrandNGoodsVH extends AnimaViewHolder<JuItemSummary> implements
 		} else if (type == 1 && v instanceof ContentItem) {
 			ContentItem goodLayout = (ContentItem) v;
 			JuItemSummary goodItem = ((ContentItem) goodLayout).good;
+			if (goodItem == null) {
+				return;
+			}
 			String itemId = null;
 			String juId = null;
 			if (goodItem.itemId != null) {
@@ -547,7 +550,9 @@ public class ABrandNGoodsVH extends AnimaViewHolder<JuItemSummary> implements
 				.addParams(TrackHelper.trackDetailClick(item.trackParams));
 
 		TrackHelper.trackViewClick(contentLayout, trackBuilder, false); // click
-		TrackHelper.addViewedBrand("" + item.baseInfo.activityId);
+		if (item.baseInfo != null) {
+			TrackHelper.addViewedBrand("" + item.baseInfo.activityId);
+		}
 		LogUtil3.logDebug("track", "click : " + trackBuilder);
 		return trackBuilder;
 	}
