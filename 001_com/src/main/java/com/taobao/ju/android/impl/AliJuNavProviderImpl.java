@@ -106,6 +106,10 @@ public class AliJuNavProviderImpl implements INavProvider {
     @Override
     public boolean toDetail(String uriStr, Bundle extras) {
         if (nav != null) {
+            if (extras != null) {
+                nav.withExtras(extras);
+            }
+            // Callers pass the item id, not a url, and put it in the extras too: the route stays fixed.
             boolean result = nav.toUri("jhs://go/ju/item_detail");
             return result;
         }
