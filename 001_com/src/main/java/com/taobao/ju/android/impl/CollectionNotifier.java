@@ -191,7 +191,7 @@ public class CollectionNotifier implements IIntentServiceProcessor {
             jhsIntent.putExtra("msg", msg);
             // NEW_TASK is needed because the activity is started from a non-activity context.
             jhsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            // Both PendingIntents use request code 0 with FLAG_UPDATE_CURRENT. Extras do not count
+            // The full-screen PendingIntent uses request code 0 with FLAG_UPDATE_CURRENT. Extras do not count
             // for PendingIntent matching, so a later call with the same data URI overwrites the
             // extras of an earlier live notification's intent.
             PendingIntent fullScreenIntent = PendingIntent.getActivity(context, 0, jhsIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -214,7 +214,7 @@ public class CollectionNotifier implements IIntentServiceProcessor {
             }
             notificationClickIntent.putExtra("msg", msg);
             notificationClickIntent.putExtra("shou_cang_enter_from_notification", true);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, notificationClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, notifyId, notificationClickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // 创建Notification管理器
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
