@@ -111,6 +111,17 @@ public class DWVideoImpl implements IDWVideoProvider {
             mBuilder.setDWEventAdapter(new JuDWEventAdapter());
 
 
+            // A player from an earlier dwCreate is taken off the window and destroyed first.
+            if (mDWInstance != null) {
+                DWInstance previous = mDWInstance;
+                mDWInstance = null;
+                View previousView = previous.getView();
+                if (previousView != null && previousView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) previousView.getParent()).removeView(previousView);
+                }
+                previous.destroy();
+            }
+
             // Network, image, tracking and event adapters are set on the builder before create()
             // builds the instance.
             mDWInstance = mBuilder.create();
