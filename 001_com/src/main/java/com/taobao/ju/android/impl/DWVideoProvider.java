@@ -76,6 +76,13 @@ public class DWVideoProvider implements IDWVideoProvider{
         this.playerBuilder.setDWImageAdapter(new JuDWImageAdapter());
         this.playerBuilder.setIDWUserTrackAdapter(new DefaultUserTrackAdapter());
         this.playerBuilder.setDWEventAdapter(new JuDWEventAdapter());
+        if (player != null) {
+            View oldView = player.getView();
+            if (oldView != null && oldView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) oldView.getParent()).removeView(oldView);
+            }
+            player.destroy();
+        }
         player = this.playerBuilder.create();
         DWInstance.sIsSupportWeex = WXEnvironment.isSupport();
 
