@@ -164,9 +164,9 @@ public class IntentServiceProcessorImpl implements IIntentServiceProcessor {
                 intent.putExtra("item_id", itemId);
                 intent.putExtra("msg", msg);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                // Both PendingIntents use request code 0 with FLAG_UPDATE_CURRENT. They stay
-                // separate only because their data URIs differ.
-                PendingIntent fullScreenIntent = PendingIntent.getActivity(appContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // Both PendingIntents use the notification id as request code with
+                // FLAG_UPDATE_CURRENT. They stay separate from each other because their data URIs differ.
+                PendingIntent fullScreenIntent = PendingIntent.getActivity(appContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 Intent intent1 = new Intent(Intent.ACTION_VIEW);
                 if (count == 1) {
@@ -183,7 +183,7 @@ public class IntentServiceProcessorImpl implements IIntentServiceProcessor {
                 }
                 intent1.putExtra("msg", msg);
                 intent1.putExtra("shou_cang_enter_from_notification", true);
-                PendingIntent contentIntent = PendingIntent.getActivity(appContext, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent contentIntent = PendingIntent.getActivity(appContext, id, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
 
                 NotificationManager notificationManager = (NotificationManager) appContext.getSystemService(Context.NOTIFICATION_SERVICE);
                 NotificationCompat.Builder mN;
