@@ -321,12 +321,12 @@ public class ActionBarProviderImpl implements IActionBarProvider {
             // one, is shown as an icon font, and rightStr, size and resId are ignored. With null,
             // rightStr is shown as text.
             if (rightFontName == null) {
-                // Size and color apply only when positive. Zero or a negative value keeps the
-                // slot's current setting.
+                // Size applies only when positive, color when not zero. Otherwise the slot keeps
+                // its current setting.
                 if(size > 0) {
                     actionBar.getRight().setTextSize(size);
                 }
-                if (resId > 0) {
+                if (resId != 0) {
                     actionBar.getRight().setTextColor(resId);
                 }
                 actionBar.getRight().showText(rightStr, new OnClickListener() {
@@ -415,7 +415,7 @@ public class ActionBarProviderImpl implements IActionBarProvider {
                 if(size > 0) {
                     actionBar.getRight2().setTextSize(size);
                 }
-                if (resId > 0) {
+                if (resId != 0) {
                     actionBar.getRight2().setTextColor(resId);
                 }
                 actionBar.getRight2().showText(rightStr, new OnClickListener() {

@@ -366,12 +366,12 @@ public class JuActionBarProviderImpl implements IActionBarProvider {
             // Only a null iconFont selects the text path. Unlike setRightIcon, an empty iconFont
             // still takes the icon-font branch.
             if(iconFont == null){
-                // Non-positive size or colour values are skipped, which keeps the slot's current
+                // A non-positive size or a zero colour is skipped, which keeps the slot's current
                 // settings.
                 if(textSize > 0){
                     actionBar.getRight().setTextSize(textSize);
                 }
-                if(textColor > 0){
+                if(textColor != 0){
                     actionBar.getRight().setTextColor(textColor);
                 }
                 actionBar.getRight().showText(text, new ClickListenerWrapper(this, onClickListener));
@@ -434,7 +434,7 @@ public class JuActionBarProviderImpl implements IActionBarProvider {
 
     /**
      * Mirrors setRightText but targets the right2 slot, with the same null-iconFont and
-     * non-positive-value rules.
+     * skipped-value rules.
      */
     @Override
     public void setRight2Text(Activity activity, Object juActionbar, CharSequence text,CharSequence iconFont,float textSize,int textColor,final View.OnClickListener onClickListener) {
@@ -444,7 +444,7 @@ public class JuActionBarProviderImpl implements IActionBarProvider {
                 if(textSize > 0){
                     actionBar.getRight2().setTextSize(textSize);
                 }
-                if(textColor > 0){
+                if(textColor != 0){
                     actionBar.getRight2().setTextColor(textColor);
                 }
                 actionBar.getRight2().showText(text, new View.OnClickListener() {
