@@ -179,7 +179,7 @@ public class JuIntentServiceProcesser implements IIntentServiceProcessor {
         intent.putExtra("msg", msg);
         intent.putExtra("shou_cang_enter_from_notification", true);
 
-        PendingIntent contentIntent = PendingIntent.getActivity(mContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent contentIntent = PendingIntent.getActivity(mContext, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         // contentIntent runs on tap; notifyPendingIntent is passed as the full-screen intent.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext).setContentTitle(title)
                 .setContentText(content).setContentIntent(contentIntent)
