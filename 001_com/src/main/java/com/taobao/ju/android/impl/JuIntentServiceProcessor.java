@@ -186,7 +186,7 @@ public class JuIntentServiceProcessor implements IIntentServiceProcessor {
                         intentDetail.putExtra("msg", agooMsg);
                         intentDetail.putExtra("shou_cang_enter_from_notification", true);
 
-                        final PendingIntent detailPendingIntent = PendingIntent.getActivity(context, 0, intentDetail,
+                        final PendingIntent detailPendingIntent = PendingIntent.getActivity(context, uuid_notification, intentDetail,
                                 PendingIntent.FLAG_UPDATE_CURRENT);
 
                         // Tapping the notification opens the detail target. The full-screen intent
