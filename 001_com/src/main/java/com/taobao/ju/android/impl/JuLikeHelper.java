@@ -140,6 +140,9 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
 
             // The list is not updated until the server answers, so this still reflects the state
             // before the tap.
+            if (pendingItems.indexOfKey(cTag.id) >= 0) {
+                return;
+            }
             if(!this.collectList.contains(cTag)) {
                 this.addCollection(likeBtn, cTag);
                 if (likeBtn instanceof SparkButton) {
@@ -274,12 +277,12 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
 
         @Override
         public void onLoginFailed() {
-
+            pendingView = null;
         }
 
         @Override
         public void onLoginCancel() {
-
+            pendingView = null;
         }
     };
 
@@ -333,8 +336,9 @@ public class JuLikeHelper implements IJutouLikeHelperProvider {
                 adapter.notifyDataSetChanged();
                 if (pendingView != null) {
                     // The pending tap is decided against the freshly loaded list.
-                    toggleLikeAction(pendingView);
+                    View view = pendingView;
                     pendingView = null;
+                    toggleLikeAction(view);
                 }
             } else if (taskId == 951) {
                 //收藏成功打点
