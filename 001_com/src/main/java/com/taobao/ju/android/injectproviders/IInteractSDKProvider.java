@@ -572,6 +572,16 @@ public interface IInteractSDKProvider extends Definition {
 		}
 
 		public abstract boolean checkStart(Opportunity opport);
+
+		@Override
+		public boolean equals(Object o) {
+			return o != null && o.getClass() == getClass() && mOpport == ((OpportunityStrategy) o).mOpport;
+		}
+
+		@Override
+		public int hashCode() {
+			return getClass().hashCode() * 31 + (mOpport != null ? mOpport.hashCode() : 0);
+		}
 	}
 
 	public class NewObjOpportunity extends OpportunityStrategy {
