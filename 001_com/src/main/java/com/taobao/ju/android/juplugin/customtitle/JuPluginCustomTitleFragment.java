@@ -263,6 +263,9 @@ public class JuPluginCustomTitleFragment extends JuTabWebViewFragment<a> {
             WeakReference<Bitmap> reference = new WeakReference<Bitmap>(originBitmap);
             Bitmap scaledBitmap = null;
             scaledBitmap = reference.get();
+            if (scaledBitmap == null) {
+                return null;
+            }
             weakBitmap = Bitmap.createScaledBitmap(scaledBitmap, width, height, true);
             return weakBitmap;
         }else{
