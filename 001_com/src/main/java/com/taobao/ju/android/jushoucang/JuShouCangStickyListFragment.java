@@ -144,6 +144,10 @@ public class JuShouCangStickyListFragment extends JuShouCangAllFragment {
                 }else{
                     showNoData();
                 }
+                mIsLoading = false;
+                if (mRefreshLayout.isRefreshing()) {
+                	mRefreshLayout.setRefreshing(false);
+                }
             }
         }
 
