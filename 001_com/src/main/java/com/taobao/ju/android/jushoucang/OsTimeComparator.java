@@ -24,16 +24,18 @@ class OsTimeComparator implements Comparator {
     }
 
     /**
-     * For the KAITUAN type, when the second item has an ostime, items sort newest first. Otherwise
-     * they sort oldest first when the first item has an ostime. If neither applies, the result is
+     * For the KAITUAN type, when both items have an ostime, items sort newest first. Otherwise
+     * they sort oldest first when both items have an ostime. If neither applies, the result is
      * -1.
      */
     public int compareByOsTime(JuItemSummary juItemSummary,
                                JuItemSummary juItemSummary2) {
         return fragment.mShouCangType == ShouCangType.KAITUAN.intValue
-                && (juItemSummary2.baseinfo != null && juItemSummary2.baseinfo.ostime != null) ?
+                && (juItemSummary2.baseinfo != null && juItemSummary2.baseinfo.ostime != null)
+                && (juItemSummary.baseinfo != null && juItemSummary.baseinfo.ostime != null) ?
                 juItemSummary2.baseinfo.ostime.compareTo(juItemSummary.baseinfo.ostime)
                 : juItemSummary.baseinfo != null && juItemSummary.baseinfo.ostime != null
+                && juItemSummary2.baseinfo != null && juItemSummary2.baseinfo.ostime != null
                 ? juItemSummary.baseinfo.ostime.compareTo(juItemSummary2.baseinfo.ostime)
                 : -1;
 
