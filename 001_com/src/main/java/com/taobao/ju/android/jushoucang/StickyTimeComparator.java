@@ -22,11 +22,12 @@ class StickyTimeComparator implements Comparator {
 	}
 	
 	public int compareSummaries(JuItemSummary lh, JuItemSummary rh){
-		// Only one side is null-checked, so the other item needs baseinfo and ostime too. Pairs
+		// Both sides are checked, so each branch needs baseinfo and ostime on both items. Pairs
 		// that fail both checks return -1 whatever their order.
-		if(fragment.mShouCangType == ShouCangType.KAITUAN.intValue && rh.baseinfo!=null&&rh.baseinfo.ostime!=null){
+		if(fragment.mShouCangType == ShouCangType.KAITUAN.intValue && rh.baseinfo!=null&&rh.baseinfo.ostime!=null
+				&& lh.baseinfo!=null&&lh.baseinfo.ostime!=null){
 			return (rh.baseinfo.ostime).compareTo(lh.baseinfo.ostime);
-		}else if(lh.baseinfo!=null&&lh.baseinfo.ostime!=null){
+		}else if(lh.baseinfo!=null&&lh.baseinfo.ostime!=null&&rh.baseinfo!=null&&rh.baseinfo.ostime!=null){
 			return (lh.baseinfo.ostime).compareTo(rh.baseinfo.ostime);
 		}
 		return -1;
