@@ -2,6 +2,7 @@ package com.taobao.ju.android.jutrade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -70,7 +71,7 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
             // Each pair is appended with '&', so the base URL needs to already carry a query. For
             // example, base "…?a=1" with {itemId: "5"} gives "…?a=1&itemId=5".
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                url.append("&" + entry.getKey() + "=" + entry.getValue());
+                url.append("&" + entry.getKey() + "=" + Uri.encode(entry.getValue()));
             }
             postOpenUrlEvent(url.toString());
         }else{

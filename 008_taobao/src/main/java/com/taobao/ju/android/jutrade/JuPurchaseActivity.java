@@ -2,6 +2,7 @@ package com.taobao.ju.android.jutrade;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -62,12 +63,12 @@ public class JuPurchaseActivity extends PurchaseCoreActivity implements IJPageTr
             Map<String, String> params = BuildOrderParams.makeBuildOrderParams(getIntent());
             StringBuilder url = new StringBuilder(EnvConfig.getOrderCreateUrl());
             for (Map.Entry<String, String> param : params.entrySet()) {
-                // Each pair is appended as "&key=value" without encoding, e.g. a=1 and b=2 give
-                // "...&a=1&b=2", so the base URL already holds the query start.
+                // Each pair is appended as "&key=value" with the value encoded, e.g. a=1 and b=2
+                // give "...&a=1&b=2", so the base URL already holds the query start.
                 url.append("&")
                         .append(param.getKey())
                         .append("=")
-                        .append(param.getValue());
+                        .append(Uri.encode(param.getValue()));
             }
             postOpenUrlEvent(url.toString());
         } else {
