@@ -95,8 +95,10 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                   }
   				}
               }
-            JuUserTrack.click(TrackBuilder2.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay)
-                             .add(ParamType.PARAM_ORDER_ID.getName(), bizOrderId), true);
+            if (context instanceof Activity) {
+                JuUserTrack.click(TrackBuilder2.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay)
+                                 .add(ParamType.PARAM_ORDER_ID.getName(), bizOrderId), true);
+            }
          }
 
 

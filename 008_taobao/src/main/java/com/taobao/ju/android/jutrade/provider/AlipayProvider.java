@@ -86,9 +86,11 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                     }
                 }
             }
-            // Runs even when invokeForm is null, with an empty order id. The cast needs an
-            // Activity context.
-            JuUserTrack.click(TrackBuilder2.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay).add(ParamType.PARAM_ORDER_ID.getName(), bizParentId), true);
+            // Runs even when invokeForm is null, with an empty order id, and only for an Activity
+            // context.
+            if (context instanceof Activity) {
+                JuUserTrack.click(TrackBuilder2.make((Activity) context, UTCtrlParam.ORDERSUBMIT_BTN_Pay).add(ParamType.PARAM_ORDER_ID.getName(), bizParentId), true);
+            }
         }
     }
 
