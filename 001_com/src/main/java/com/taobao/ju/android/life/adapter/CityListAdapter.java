@@ -137,28 +137,14 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer, Stic
 		else{
 			holder = (CityHeaderHolder)convertView.getTag();
 		}
-		// Hidden by default. The letter is shown on the first row, or when the first letter
-		// differs from the previous row's. With keys "beijing", "baoding", "changsha" it appears
-		// on rows 0 and 2.
+		// Hidden by default. The letter is shown whenever the row has a sort key, because the
+		// pinned header may be built for any row of its letter group.
 		holder.indexText.setVisibility(View.GONE);
 		if (!TextUtils.isEmpty(city.getSortKey())) {
 			if(city.getSortKey().length() > 0){
 				char s = city.getSortKey().charAt(0);
-				if(position == 0){
-					holder.indexText.setText(Character.toString(s));
-					holder.indexText.setVisibility(View.VISIBLE);
-				}else{
-					CityItem preCity = mSortedCityList.get(position - 1);
-					String preKey =preCity.getSortKey();
-					// If the previous row has no sort key, the header stays hidden.
-					if(preKey != null && preKey.length() > 0){
-						char preS = preKey.charAt(0);
-						if(s != preS){
-							holder.indexText.setText(Character.toString(s));
-							holder.indexText.setVisibility(View.VISIBLE);
-						}
-					}
-				}
+				holder.indexText.setText(Character.toString(s));
+				holder.indexText.setVisibility(View.VISIBLE);
 			}
 		}
 

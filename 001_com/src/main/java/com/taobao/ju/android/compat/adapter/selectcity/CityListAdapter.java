@@ -140,24 +140,14 @@ public class CityListAdapter extends BaseAdapter implements SectionIndexer,
             holder = (HeaderViewHolder) convertView.getTag();
         }
 
-        // The header is hidden by default. It is shown only at position 0 or where the first
-        // sort-key character differs from the previous item's.
+        // The header is hidden by default. It is shown whenever the item has a sort key, because
+        // the pinned header may be built for any item of its letter group.
         holder.text.setVisibility(View.GONE);
         if (!TextUtils.isEmpty(itemData.getSortKey())
                 && (itemData.getSortKey().length() > 0)) {
             char headerChar = itemData.getSortKey().charAt(0);
-            if (position == 0) {
-                holder.text.setText(Character.toString(headerChar));
-                holder.text.setVisibility(View.VISIBLE);
-            } else {
-                // If the previous item's key is null or empty, the header stays hidden.
-                String str = mSortedCityList.get(position - 1).getSortKey();
-                if (str != null && str.length() > 0
-                        && headerChar != str.charAt(0)) { // 改头
-                    holder.text.setText(Character.toString(headerChar));
-                    holder.text.setVisibility(View.VISIBLE);
-                }
-            }
+            holder.text.setText(Character.toString(headerChar));
+            holder.text.setVisibility(View.VISIBLE);
         }
 
         return convertView;
