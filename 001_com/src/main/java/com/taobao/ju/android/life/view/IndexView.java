@@ -143,16 +143,12 @@ public class IndexView extends View {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // The spec is compared as a raw int. EXACTLY specs are positive, and UNSPECIFIED specs are
-        // positive when a size is given. AT_MOST specs have the top bit set, so they are negative
-        // and skip this update.
-        if(heightMeasureSpec > 0) {
-            // Row height and text size both come from measured height / 26. Integer division
-            // leaves any remainder blank at the bottom.
-            mAlphabetSize = getMeasuredHeight() / mChars.length;
-            mPaint.setTextSize(mAlphabetSize);
-            mViewCenterX = getMeasuredWidth() / 2;
-        }
+        // Row height and text size are updated on every measure pass, whatever the spec mode.
+        // Row height and text size both come from measured height / 26, but never below 1.
+        // Integer division leaves any remainder blank at the bottom.
+        mAlphabetSize = Math.max(1, getMeasuredHeight() / mChars.length);
+        mPaint.setTextSize(mAlphabetSize);
+        mViewCenterX = getMeasuredWidth() / 2;
     }
     @Override
     protected void onDraw(Canvas canvas) {

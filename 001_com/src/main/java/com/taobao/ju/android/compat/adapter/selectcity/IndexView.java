@@ -141,13 +141,12 @@ public class IndexView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
-        if (heightMeasureSpec > 0) {
-            // The measured height is split into 26 equal integer bands, e.g. 520 px gives 20 px
-            // per letter. The text size equals the band height.
-            mAlphabetSize = this.getMeasuredHeight() / mChars.length;
-            mPaint.setTextSize(mAlphabetSize);
-            mViewCenterX = getMeasuredWidth() / 2;
-        }
+        // On every measure pass, whatever the spec mode, the measured height is split into 26
+        // equal integer bands, never below 1 px, e.g. 520 px gives 20 px per letter. The text size
+        // equals the band height.
+        mAlphabetSize = Math.max(1, this.getMeasuredHeight() / mChars.length);
+        mPaint.setTextSize(mAlphabetSize);
+        mViewCenterX = getMeasuredWidth() / 2;
     }
 
     @Override
