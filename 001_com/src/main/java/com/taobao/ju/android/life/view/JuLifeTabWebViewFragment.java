@@ -321,6 +321,9 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
      *
      */
     private void setTitle() {
+        if (mTitleContentView == null) {
+            return;
+        }
         // Reads the persisted city rather than mCity. An empty city hides the whole city area.
         String cityName = LocationPrefs.getLastCity(getActivity());
         if (!TextUtils.isEmpty(cityName)) {
