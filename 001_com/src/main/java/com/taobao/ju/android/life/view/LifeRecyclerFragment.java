@@ -292,6 +292,9 @@ public class LifeRecyclerFragment extends JuFragment {
 						mBusinessManager.nextPage();
 					}
 				} else {
+					if (reqContext instanceof LoadRequest && ((LoadRequest) reqContext).clearData) {
+						mDataHelper.addItems(new ArrayList<JuItemSummary>(), true);
+					}
 					// An empty page ends paging only if items are already shown. An empty list
 					// keeps isFinished false.
 					if (mDataHelper.isEmpty()) {
