@@ -68,7 +68,7 @@ public class GaodeLocator {
 
 	public void locate() {
 		Logger2.d("GaodeLocator", "locate");
-		if (!running.compareAndSet(true, true)) { // running==false
+		if (running.compareAndSet(false, true)) { // running==false
 			locationManager= LocationManagerProxy.getInstance(context);
 			locationListener= new LocationUpdateListener(this);
 
