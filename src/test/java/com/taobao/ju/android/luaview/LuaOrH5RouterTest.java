@@ -43,7 +43,7 @@ public class LuaOrH5RouterTest {
     public void aPlainPageOpensInTheWebScreenAndALuaPageOnItsLuaRoute() {
         String page = "http://localhost/h5/sale.html?id=3";
         Intent web = follow(page);
-        assertEquals("jhs://go/ju/webview?url=" + page, web.getDataString());
+        assertEquals("jhs://go/ju/webview?url=" + Uri.encode(page), web.getDataString());
 
         // A link with a Lua page is handed to the navigator as it is (the web screen's interceptor turns it into the Lua route).
         String lua = "https://ju.taobao.com/m/jusp/o/act/mtp.htm?luaview=true";

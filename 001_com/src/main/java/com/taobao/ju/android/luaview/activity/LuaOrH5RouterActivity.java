@@ -52,7 +52,7 @@ public class LuaOrH5RouterActivity extends JuActivity implements H5Page {
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 } else if (LuaOrH5RouteUtil.isJu(platform)) {
                     //聚划算开放页
-                    intent.setData(Uri.parse("jhs://go/ju/webview?url=" + url));
+                    intent.setData(Uri.parse("jhs://go/ju/webview?url=" + Uri.encode(url)));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 }
                 // Any failure to start is swallowed, and finally closes this activity whether or
