@@ -90,21 +90,39 @@ public class LuaFragmentDelegate {
     }
 
     private void runScript() {
-        View root = mFragment != null ? mFragment.getRootViewOfLayout() : null;
+        final View root = mFragment != null ? mFragment.getRootViewOfLayout() : null;
         if (!(root instanceof ViewGroup)) {
             return;
         }
-        Context context = root.getContext();
-        String packageName = ParamUtil.getString(mFragment.getArguments(), "package");
+        final Context context = root.getContext();
+        final String packageName = ParamUtil.getString(mFragment.getArguments(), "package");
 
         mLuaViewUT.utLuaVMCreateStart();
-        LuaView luaView = new LuaView(context);
+        final LuaView luaView = new LuaView(context);
         mLuaViewUT.utLuaVMCreateEnd();
         mFragment.extendsLuaView(luaView);
         mImageProvider = newImageProvider();
 
         mLuaViewUT.utScriptLoadStart();
-        String script = loadScript(context, packageName);
+        // The script is read off the main thread; the rest runs back on it.
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final String script = loadScript(context, packageName);
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        onScriptLoaded(root, luaView, packageName, script);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void onScriptLoaded(View root, LuaView luaView, String packageName, String script) {
+        if (mFragment == null) {
+            return;
+        }
         mLuaViewUT.utScriptLoadEnd();
         if (script == null) {
             mLuaViewUT.utScriptLoadFail_ScriptNotExists();
@@ -147,8 +165,8 @@ public class LuaFragmentDelegate {
         if (packageName == null) {
             return null;
         }
-        String url = mFragment.getScriptUrl(packageName);
         try {
+            String url = mFragment.getScriptUrl(packageName);
             InputStream in = !TextUtils.isEmpty(url) ? new URL(url).openStream()
                     : context.getAssets().open(mFragment.getScriptPathFromAssets(packageName));
             ByteArrayOutputStream out = new ByteArrayOutputStream();
