@@ -163,7 +163,7 @@ public class JuLuaViewService extends Service {
         public void onDestroy(String tag) {
             // The tag must match the key used at creation: the tag, or the lua URI when no tag was
             // given.
-            if (mManagers.containsKey(tag)) {
+            if (mManagers != null && mManagers.containsKey(tag)) {
                 JuLuaViewManager manager = mManagers.remove(tag);
                 if (manager != null) {
                     manager.onDestroy();
