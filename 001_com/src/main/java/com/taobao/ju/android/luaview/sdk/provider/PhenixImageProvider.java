@@ -61,7 +61,23 @@ public class PhenixImageProvider implements ImageProvider {
 
     @Override
     public void preload(Context context, String src, final BaseImageView.LoadCallback callback) {
-        load(context, new WeakReference<>(new ImageView(context)), src, new WeakReference<>(callback));
+        Phenix.instance().with(context).load(src).succListener(new IPhenixListener<SuccPhenixEvent>() {
+            @Override
+            public boolean onHappen(SuccPhenixEvent event) {
+                if (callback != null) {
+                    callback.onLoadResult(event.getDrawable());
+                }
+                return true;
+            }
+        }).failListener(new IPhenixListener<FailPhenixEvent>() {
+            @Override
+            public boolean onHappen(FailPhenixEvent event) {
+                if (callback != null) {
+                    callback.onLoadResult(null);
+                }
+                return true;
+            }
+        }).fetch();
     }
 
     @Override
