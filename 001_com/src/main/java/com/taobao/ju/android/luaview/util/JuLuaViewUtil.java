@@ -266,6 +266,9 @@ public class JuLuaViewUtil {
      */
     public static Bundle mergeParams(String url, Bundle params) {
         if (!TextUtils.isEmpty(url)) {
+            if (params == null) {
+                params = new Bundle();
+            }
             fillParamToBundle(url, params);
         }
         return params;
