@@ -31,7 +31,7 @@ public class NavigateProvider implements NavigateProtocol {
 
     @Override
     public void openNativePage(Context context, String pageName, Bundle bundle) {
-        // Only the page name is forwarded here.
-        Navigator.navigate2Url(context, pageName);
+        // The page name and the bundle are forwarded here.
+        Navigator.navigate2Url(context, pageName, bundle);
     }
 }

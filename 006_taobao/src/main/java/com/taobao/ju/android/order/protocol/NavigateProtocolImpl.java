@@ -34,6 +34,6 @@ public class NavigateProtocolImpl implements NavigateProtocol {
 
     @Override
     public void openNativePage(Context context, String action, Bundle extras) {
-        OrderNavigator.navigate2Url(context, action);
+        OrderNavigator.navigate2Url(context, action, extras);
     }
 }
