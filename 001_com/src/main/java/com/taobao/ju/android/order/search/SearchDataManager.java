@@ -51,14 +51,23 @@ public class SearchDataManager {
 
             searchAdapter.removeData(removeHistory);
         }else{
-            // The header is added only if it is not already present, while the fresh history
-            // component is always added. Both are inserted at position 0, so an empty list becomes
-            // [header, history].
-            if(!searchAdapter.getDatas().contains(this.historyComponent)){
+            // Any older history component is removed first. The header is added only if it is not
+            // already present, while the fresh history component is always added right after the
+            // header, so an empty list becomes [header, history].
+            for(int index = 0; index < searchAdapter.getDatas().size(); ++index){
+                SearchBaseComponent component = (SearchBaseComponent) searchAdapter.getDatas().get(index);
+                if(component instanceof SearchHistoryComponent){
+                    removeHistory.add(component);
+                }
+            }
+            searchAdapter.removeData(removeHistory);
+            removeHistory = new ArrayList<SearchBaseComponent>();
+            int position = searchAdapter.getDatas().indexOf(this.historyComponent);
+            if(position < 0){
                 removeHistory.add(this.historyComponent);
             }
             removeHistory.add(historyComponent);
-            searchAdapter.addData(removeHistory, 0);
+            searchAdapter.addData(removeHistory, position + 1);
         }
     }
 
