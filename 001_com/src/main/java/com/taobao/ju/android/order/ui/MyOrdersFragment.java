@@ -115,9 +115,9 @@ public class MyOrdersFragment extends JuFragment {
 
     public void onRefresh() {
         if (mTabAdapter != null) {
-            // Positions 0 to count-1 are visited, where count is the number of page views
-            // currently attached to the pager.
-            int count = mViewPager.getChildCount();
+            // Positions 0 to count-1 are visited, where count is the number of tabs in the
+            // adapter.
+            int count = mTabAdapter.getCount();
             for (int i = 0; i < count; i++) {
                 Fragment fragment = mTabAdapter.getItemAtPos(i);
                 if (fragment != null) {

@@ -123,9 +123,9 @@ public class MyOrdersFragment extends JuFragment {
 
     public void onRefresh() {
         if (mTabAdapter != null) {
-            // Visits positions 0 up to the pager's current child count. Each position is looked up
-            // by the same tag used in instantiateItem.
-            int count = mViewPager.getChildCount();
+            // Visits every tab position of the adapter. Each position is looked up by the same tag
+            // used in instantiateItem.
+            int count = mTabAdapter.getCount();
             for (int i = 0; i < count; i++) {
                 Fragment fragment = mTabAdapter.getItemAtPos(i);
                 if (fragment != null) {
