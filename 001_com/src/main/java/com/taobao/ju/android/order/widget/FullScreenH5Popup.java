@@ -49,8 +49,8 @@ public class FullScreenH5Popup implements WVEventListener {
     private String url;
 
     /**
-     * Registers for WindVane events before building views. The listener is removed only when the
-     * fade-out ends or the dismiss JS event arrives. url must be non-null.
+     * Registers for WindVane events before building views. The listener is removed whenever the
+     * popup window is dismissed. url must be non-null.
      */
     public FullScreenH5Popup(Activity activity, String url) {
         this.activity = activity;
@@ -151,6 +151,16 @@ public class FullScreenH5Popup implements WVEventListener {
         // A focusable popup with a non-null background lets PopupWindow handle outside touches and
         // the back key.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(FullScreenH5Popup.this);
+                if (webView != null) {
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
     }
 
     public void show() {
