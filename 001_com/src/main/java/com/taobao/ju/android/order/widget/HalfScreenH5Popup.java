@@ -51,8 +51,8 @@ public class HalfScreenH5Popup implements WVEventListener {
     private String url;
 
     /**
-     * Registers for WindVane events before building views. The listener is removed only when the
-     * fade-out ends or the dismiss JS event arrives. url must be non-null.
+     * Registers for WindVane events before building views. The listener is removed when the
+     * popup window is dismissed, however that happens. url must be non-null.
      */
     public HalfScreenH5Popup(Activity activity, String url) {
         this.activity = activity;
@@ -161,6 +161,16 @@ public class HalfScreenH5Popup implements WVEventListener {
         // A focusable popup with a non-null background lets PopupWindow handle outside touches and
         // the back key.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(HalfScreenH5Popup.this);
+                if (webView != null) {
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
     }
 
     public void show() {
