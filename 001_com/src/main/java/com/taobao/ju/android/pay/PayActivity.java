@@ -18,6 +18,8 @@ public class PayActivity extends Activity {
 
     private Bundle extras = new Bundle();
 
+    private BroadcastReceiver payReceiver;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,6 +39,10 @@ public class PayActivity extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (payReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(payReceiver);
+            payReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -92,7 +98,7 @@ public class PayActivity extends Activity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.alipay.android.app.pay.ACTION_PAY_SUCCESS");
         intentFilter.addAction("com.alipay.android.app.pay.ACTION_PAY_FAILED");
-        manager.registerReceiver(new BroadcastReceiver() {
+        manager.registerReceiver(payReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 manager.unregisterReceiver(this);
