@@ -174,7 +174,9 @@ public class MyProfileFragment extends JuFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initBroadcastReceivers();
+        if (mLocalBroadcastManager == null) {
+            initBroadcastReceivers();
+        }
     }
 
 
@@ -241,7 +243,7 @@ public class MyProfileFragment extends JuFragment {
         });
 
 
-        initMyProfileLayout();
+        updateMyProfileLayout();
         // 初始化登陆状态
         if (UserSession.hasLogin()) {
             setLoginContent();
@@ -723,7 +725,7 @@ public class MyProfileFragment extends JuFragment {
         int count = list.size();
         // Every cell takes an equal share of the screen width. With 720 px and 4 columns a cell is
         // 180 px wide, the icon is 60 px square and the text and column are 90 px wide.
-        int dividerWidth = screenWidth / groupGroupItemColNum;
+        int dividerWidth = screenWidth / (groupGroupItemColNum > 0 ? groupGroupItemColNum : count);
         for (int i = 0; i < count; i++) {
 
             final ProfileItem profileItem = list.get(i);
@@ -1248,10 +1250,9 @@ public class MyProfileFragment extends JuFragment {
                     }
                     if (money > 0) {
                         // saveMoney is an integer count of hundredths. It is split into whole and
-                        // fractional parts, so "12345" becomes 123 + 45 * 0.01, about 123.45. A
+                        // fractional parts, so "12345" becomes "123.45". A
                         // value that fails to parse leaves money at 0 and shows "0".
-                        double result = (double) (money / 100) + (double) (money % 100) * 0.01;
-                        String moneyStr = String.valueOf(result);
+                        String moneyStr = (money / 100) + "." + (money % 100 < 10 ? "0" : "") + (money % 100);
                         saveMoneyText.setText(moneyStr);
                     } else {
                         saveMoneyText.setText("0");

@@ -173,7 +173,9 @@ public class MyProfileFragment extends JuFragment  {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        initBroadcastReceivers();
+        if (mLocalBroadcastManager == null) {
+            initBroadcastReceivers();
+        }
     }
 
     @Override
@@ -275,7 +277,7 @@ public class MyProfileFragment extends JuFragment  {
 
        // Groups are built before the login state is applied, so setLoginContent can rely on the
        // group views existing.
-       initMyProfileLayout();
+       updateMyProfileLayout();
 
         if (UserSession.hasLogin()) {
             setLoginContent();
@@ -430,9 +432,9 @@ public class MyProfileFragment extends JuFragment  {
                                     Logger.e("myprofile" + e.getMessage());
                                 }
                                 if (saveMoney > 0) {
-                                    // the amount arrives in cents and shows in yuan, e.g. 1234 gives 12.34 (one
-                                    // division, so no float noise such as 1.1400000000000001 for 114)
-                                    String money = String.valueOf(saveMoney / 100.0);
+                                    // the amount arrives in cents and shows in yuan with two decimals, e.g. 1234
+                                    // gives 12.34 and 1200 gives 12.00
+                                    String money = (saveMoney / 100) + "." + (saveMoney % 100 < 10 ? "0" : "") + (saveMoney % 100);
                                     saveMoneyText.setText(money);
                                 } else {
                                     saveMoneyText.setText("0");
