@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.taobao.ju.android.profile.R2;
+import com.taobao.ju.android.profile.R;
 import com.taobao.ju.android.sdk.util.DisplayUtils;
 
 /**
@@ -37,7 +37,7 @@ public class ToolbarHookBehavior extends CoordinatorLayout.Behavior<View> {
         if (deltaY == 0) {
             child.setPadding(0, statusBarHeight, 0, 0);
             child.getLayoutParams().height += statusBarHeight;
-            child.setBackgroundColor(child.getContext().getResources().getColor(R2.color.jhs_main_color));
+            child.setBackgroundColor(child.getContext().getResources().getColor(R.color.jhs_main_color));
             deltaY = dependency.getY() - child.getLayoutParams().height;
         }
         float y = dependency.getY() - child.getLayoutParams().height;
