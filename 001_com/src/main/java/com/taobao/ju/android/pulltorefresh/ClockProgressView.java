@@ -113,7 +113,8 @@ public class ClockProgressView extends View {
 		
 		@Override
 		public void run() {
-			setPercent(mPercent + REFRESH_STEP);
+			mPercent += REFRESH_STEP;
+			invalidate();
 			// Reposts itself every frame until stopRefresh removes it.
 			ViewCompat.postOnAnimation(ClockProgressView.this,this); 
 		}
