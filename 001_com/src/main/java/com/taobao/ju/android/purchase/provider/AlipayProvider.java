@@ -89,13 +89,18 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                 }
 			}
 			
+			if (!(context instanceof Activity)) {
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}
 			context.startActivity(intent);
 		}
 		
 		 // 支付按钮
-        TrackParamBuilder builder = TrackParamBuilder.make((Activity)context, UTCtrlParam.ORDERSUBMIT_BTN_Pay)
-        		.add(ParamType.PARAM_ORDER_ID.getName(), orderId);
-        TrackFacade.click(builder);
+        if (context instanceof Activity) {
+            TrackParamBuilder builder = TrackParamBuilder.make((Activity)context, UTCtrlParam.ORDERSUBMIT_BTN_Pay)
+            		.add(ParamType.PARAM_ORDER_ID.getName(), orderId);
+            TrackFacade.click(builder);
+        }
 	}
 
 	/**
