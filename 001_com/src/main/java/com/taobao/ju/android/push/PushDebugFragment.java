@@ -60,6 +60,9 @@ public class PushDebugFragment extends DialogFragment implements PushReceiver.Pu
 
     @Override
     public void onPushMessage(PushReceiver.PushMessage pm) {
-        getView().post(new DebugTextUpdater(this));
+        View view = getView();
+        if (view != null) {
+            view.post(new DebugTextUpdater(this));
+        }
     }
 }
