@@ -182,15 +182,16 @@ public class HttpNetworkExt {
                 Object response = null;
 
                 try {
-                    // String.class yields the raw body decoded with the platform default charset.
-                    // Any other class is parsed by fastjson.
-                    if (responseClass.equals(String.class)) {
+                    // String.class, or no class, yields the raw body decoded with the platform
+                    // default charset. Any other class is parsed by fastjson.
+                    if (responseClass == null || responseClass.equals(String.class)) {
                         response = new String(bytedata);
                     } else {
                         response = JSON.parseObject(bytedata, responseClass);
                     }
                 } catch (Exception e) {
                     listener.onError(requestCode, result, requestContext);
+                    return;
                 }
 
                 listener.onSuccess(requestCode, result, response, requestContext);
