@@ -57,7 +57,7 @@ public class TextImageGetter implements Html.ImageGetter {
 			pendingTickets = new HashSet<PhenixTicket>();
 		}
 		Context context = textView.getContext().getApplicationContext();
-		PhenixTicket ticket = new DrawableLoader(textView, drawable, url).fetch2(context);
+		PhenixTicket ticket = new DrawableLoader(textView, drawable, formalUrl).fetch2(context);
 		pendingTickets.add(ticket);
 		}
 	}
