@@ -455,9 +455,11 @@ public class FileUtils2 {
     public static String getPath(Context context, boolean useInnerStoragePath) {
         String path = "";
         boolean external = false;
+        File externalDir = null;
 
-        if (!useInnerStoragePath && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            path = getExternalDir(context, 1).getAbsolutePath() + File.separator;
+        if (!useInnerStoragePath && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                && (externalDir = getExternalDir(context, 1)) != null) {
+            path = externalDir.getAbsolutePath() + File.separator;
             external = true;
         } else {
             path = context.getFilesDir().getAbsolutePath();

@@ -392,9 +392,11 @@ public class FileUtil {
 
     public static String getPath(Context context, boolean usePrivateDir) {
         String path = null;
-        if (!usePrivateDir && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+        File externalDir = null;
+        if (!usePrivateDir && Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)
+                && (externalDir = getExternalDir(context, 1)) != null) {
             // Type 1 falls to the default case, the app's external "common" dir.
-            path = getExternalDir(context, 1).getAbsolutePath() + File.separator;
+            path = externalDir.getAbsolutePath() + File.separator;
         } else {
             path = context.getFilesDir().getAbsolutePath();
             changeFileAccess(path);
