@@ -24,7 +24,7 @@ public class StringUtil {
 	 * Requires http or https and one of the listed hosts, followed by the end of the string, "/"
 	 * or "?".
 	 */
-	public static final String URL_INNER_MATCHER = "^http(s{0,1})://((www|.+)\\.){0,1}((taobao|tmall|alibaba|alipay|etao|juhuasuan)\\.(com|net)|tb.cn)($|((/|\\?).*))";
+	public static final String URL_INNER_MATCHER = "^http(s{0,1})://((www|[^/?#\\\\]+)\\.){0,1}((taobao|tmall|alibaba|alipay|etao|juhuasuan)\\.(com|net)|tb.cn)($|((/|\\?).*))";
 
 	private final static String TAG = "StringUtil";
 
@@ -155,7 +155,7 @@ public class StringUtil {
 		MessageDigest digest;
 		try {
 			digest = MessageDigest.getInstance("md5");
-			digest.update(string.getBytes(), 0, string.length());
+			digest.update(string.getBytes());
 			byte[] bytes = digest.digest();
 			return String.format("%1$032x", new BigInteger(1, bytes));
 		} catch (NoSuchAlgorithmException e) {
