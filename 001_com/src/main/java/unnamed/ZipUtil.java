@@ -14,7 +14,7 @@ public class ZipUtil {
     /**
      * Creates the output folder, then extracts entries in archive order. Returns false as soon as
      * an entry name contains "../", but entries before it stay extracted. An empty archive also
-     * returns false. IOExceptions are logged rather than thrown.
+     * returns false. IOExceptions are logged rather than thrown, and give false.
      */
     public static boolean unzip(String inPathString, String outPathString) throws Exception {
 
@@ -50,6 +50,7 @@ public class ZipUtil {
                 } else {
 
                     File file = new File(outPathString + File.separator + szName);
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     // 获取文件的输出流
                     FileOutputStream out = new FileOutputStream(file);
@@ -64,6 +65,7 @@ public class ZipUtil {
             }
         } catch (IOException e) {
             LogUtil2.logError("ZipUtil", e);
+            return false;
         } finally {
             if (inZip != null) {
                 inZip.close();

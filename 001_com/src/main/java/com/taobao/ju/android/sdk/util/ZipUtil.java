@@ -16,7 +16,7 @@ public class ZipUtil {
 
 	/**
 	 * Extracts every entry of zipName under targetPath, creating the target if absent. Returns
-	 * false on a null name, a name containing "../", or a path outside targetPath.
+	 * false on a null name, a name containing "../", a path outside targetPath, or an IOException.
 	 */
 	@SuppressWarnings("resource")
 	public static boolean UnZipFolder(String zipName, String targetPath) throws Exception {
@@ -54,6 +54,7 @@ public class ZipUtil {
 					if (!isInside(basePath, file2)) {
 						return false;
 					}
+					file2.getParentFile().mkdirs();
 					file2.createNewFile();
 					FileOutputStream out = new FileOutputStream(file2);
 					int len;
@@ -70,6 +71,7 @@ public class ZipUtil {
 			
 		} catch (IOException e) {
 			LogUtil.error("ZipUtil", e.toString());
+			return false;
 		}finally {
 			if (inZip != null) {
 				inZip.close();
