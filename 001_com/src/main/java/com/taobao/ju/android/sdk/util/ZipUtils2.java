@@ -15,7 +15,7 @@ public class ZipUtils2 {
      * Extracts zipFile into extractedPath, creating the folder if it is missing. Returns false as
      * soon as an entry name is null, contains "../", or resolves outside the folder. Otherwise it
      * returns whether the last entry read had a non-empty name, so an empty archive gives false.
-     * An IOException is logged, not thrown.
+     * An IOException is logged, not thrown, and gives false.
      */
     public static boolean UnZipFolder(String zipFile, String extractedPath) throws Exception {
         ZipInputStream inZip = null;
@@ -55,6 +55,7 @@ public class ZipUtils2 {
                     if (!isInsideFolder(canonicalBase, file)) {
                         return false;
                     }
+                    file.getParentFile().mkdirs();
                     file.createNewFile();
                     FileOutputStream out = new FileOutputStream(file);
                     int len;
@@ -68,6 +69,7 @@ public class ZipUtils2 {
             }
         } catch (java.io.IOException e) {
             Logger.e("ZipUtil", e.toString());
+            return false;
         } finally {
             if (inZip != null) {
                 inZip.close();
