@@ -26,7 +26,7 @@ public class HashUtil {
 		try {
 			MessageDigest md5 = MessageDigest.getInstance("md5");
 			   
-			md5.update(str.getBytes(), 0, str.length());
+			md5.update(str.getBytes());
 			byte[] md5bytes = md5.digest();
 			   
 			// BigInteger drops leading zero bytes, so %032x pads back to 32 lowercase hex digits.
