@@ -263,9 +263,9 @@ public class PriceFormatter {
         if(unitId != null && unitId.length > 0 && unitId[0] != null){
             tempUnitStr = unitId[0];
         }
-		// Only null gives an empty result. Otherwise the first character is expected to be the
-		// currency sign.
-		if (price == null) {
+		// Null, or an empty price with no unit, gives an empty result. Otherwise the first
+		// character is expected to be the currency sign.
+		if (price == null || price.length() + tempUnitStr.length() == 0) {
 		    ss = new SpannableString("");
 		    return ss;
 		}

@@ -245,6 +245,9 @@ public class PriceFormaterUtil {
         // 获得价格的 float部分的起始位置
         pointIndex = price.indexOf(".");
         ss = new SpannableString(price);
+        if (allIndex == 0) {
+            return ss;
+        }
         if (pointIndex < 0) {
             ss.setSpan(new ForegroundColorSpan(stringColor), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ss.setSpan(new AbsoluteSizeSpan(12, true), 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
