@@ -17,7 +17,7 @@ public class StringUtil {
 
     public static final String URL_MATCHER = "((http://)|(https://)){0,1}[\\w-\\.]+\\.(com|net|cn|gov\\.cn|org|name|com\\.cn|net\\.cn|org\\.cn|info|biz|cc|tv|hk|mobi)/{0,1}.*";
     public static final String URL_INNER_MATCHER =
-            "^http(s{0,1})://((www|.+)\\.){0,1}((taobao|tmall|alibaba|alipay|etao|juhuasuan)\\.(com|net)|tb.cn)($|((/|\\?).*))";
+            "^http(s{0,1})://((www|[^/?#\\\\]+)\\.){0,1}((taobao|tmall|alibaba|alipay|etao|juhuasuan)\\.(com|net)|tb.cn)($|((/|\\?).*))";
 
     /**
      * Whitespace-only counts as empty here. isNotEmpty does not trim, so "  " satisfies both
@@ -149,7 +149,7 @@ public class StringUtil {
         else {
             try {
                 MessageDigest md = MessageDigest.getInstance("md5");
-                md.update(thesis.getBytes(), 0, thesis.length());
+                md.update(thesis.getBytes());
                 byte[] result = md.digest();
                 BigInteger i = new BigInteger(1, result);
                 thesis = String.format("%1$032x", i);
