@@ -15,7 +15,7 @@ public class ZipUtil {
      * Extracts each entry under outPathString, creating that directory if missing. It returns
      * false at the first entry whose name is null or contains "../"; files already extracted stay.
      * Otherwise the result depends on the last entry's name, so an empty archive gives false.
-     * IOException is logged. Other exceptions and a close() failure propagate.
+     * IOException is logged and gives false. Other exceptions and a close() failure propagate.
      */
     public static boolean UnZipFolder(final String zipFileString, final String outPathString) throws Exception {
 
@@ -43,6 +43,10 @@ public class ZipUtil {
                 } else {
 
                     final File file = new File(outPathString + File.separator + fileName);
+                    final File parent = file.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
                     file.createNewFile();
                     final FileOutputStream out = new FileOutputStream(file);
                     final byte buffer[] = new byte[1024];
@@ -60,7 +64,7 @@ public class ZipUtil {
 
         } catch (final IOException e) {
             JuLog.e("ZipUtil", e.toString());
-            return !TextUtils.isEmpty(fileName);
+            return false;
         } finally {
             if (inZip != null) {
                 inZip.close();
