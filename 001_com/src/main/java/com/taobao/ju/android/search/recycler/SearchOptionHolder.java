@@ -301,6 +301,7 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
         String picUrlNew = dataItem.baseinfo != null ? dataItem.baseinfo.picUrlNew : "";
         // An empty or missing URL shows the default brand drawable as the background.
         if (TextUtils.isEmpty(picUrlNew)) {
+            riv_img.setImageUrl(null);
             riv_img.setBackgroundResource(R.drawable.jhs_pic_brand_default);
         } else {
 
