@@ -455,6 +455,9 @@ public class SearchOptionListFragment extends JuFragment {
 			Object reqContext) throws GenericException {
 		
 		final Activity context = getActivity();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 		if (context == null || context.isFinishing() || isDestroyed || isDestroyed ) {
 			return;
 		}
@@ -492,6 +495,9 @@ public class SearchOptionListFragment extends JuFragment {
 	protected void onException_(int requestType, Object object,
 			GenericException exception) {
 		final Activity context = getActivity();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+		}
 		if (context == null || context.isFinishing() || isDestroyed ) {
 			return;
 		}
