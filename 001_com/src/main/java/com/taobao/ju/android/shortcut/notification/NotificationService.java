@@ -208,7 +208,7 @@ public class NotificationService extends Service {
          */
         private String loadImages() {
             Map mappings = MiscDataCenter.getNotificationShortcutLink();
-            if (mappings != null) {
+            if (mappings != null && mappings.get("4.2.0") != null) {
                 // The shortcut list is read under the "4.2.0" key; with no mapping the empty
                 // default array is kept.
                 shortcuts = (JSONArray) mappings.get("4.2.0");
