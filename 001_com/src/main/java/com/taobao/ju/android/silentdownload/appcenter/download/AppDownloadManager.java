@@ -543,10 +543,9 @@ public class AppDownloadManager {
                     appItem.status = 400;
                     appItem.isPausing = false;
                     appItem.targetStatus = 0;
-                } else {
-                    processNextWaitingTask();
                 }
 			}
+			processNextWaitingTask();
 		}
 
 		@Override
