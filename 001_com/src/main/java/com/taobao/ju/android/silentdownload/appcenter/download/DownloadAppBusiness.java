@@ -335,7 +335,8 @@ public class DownloadAppBusiness {
 				synchronized (mDownloadingMap) {
 					JuLog.i(TAG, "com.taobao.appcenter.sdk.download,  synchronized (mDownloadingMap) in " + apkId);
 					// 1.1 如果不在下载中的列表中
-					if (!mDownloadingMap.containsKey(appItem.item.downloadItemId)) {
+					if (!mDownloadingMap.containsKey(appItem.item.downloadItemId)
+						&& mDownloadingMap.size() < maxSimulTask) {
 						// 1.1.1 加入 Downloading
 						mDownloadingMap.put(appItem.item.downloadItemId, appItem);
 						// 1.1.2 从waiting中删除
@@ -617,6 +618,7 @@ public class DownloadAppBusiness {
 					appItem.status = 400;
 					appItem.isPausing = false;
 					appItem.targetStatus = 0;
+					processNextWaitingTask();
 				} else {
 					processNextWaitingTask();
 				}
