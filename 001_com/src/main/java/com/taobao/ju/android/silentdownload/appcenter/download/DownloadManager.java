@@ -370,9 +370,8 @@ public class DownloadManager {
                     downloadItem.isPausing = false;
                     downloadItem.targetStatus = 0;
 
-                } else {
-                    processNextWaitingTask();
                 }
+                processNextWaitingTask();
             }
         }
 
