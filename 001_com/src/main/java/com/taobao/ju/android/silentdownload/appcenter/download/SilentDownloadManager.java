@@ -633,9 +633,8 @@ public class SilentDownloadManager {
 					item.status = 400;
 					item.isPausing = false;
 					item.targetStatus = 0;
-				} else {
-					startNextWaitingTask();
 				}
+				startNextWaitingTask();
 			}
 		}
 
