@@ -20,6 +20,7 @@ public class FileUtil2 {
         }
         File[] f = file.listFiles();
         if (null == f || 0 == f.length) {
+            file.delete();
             return;
         }
         for (File subFile : f) {
@@ -27,6 +28,7 @@ public class FileUtil2 {
                 remove(subFile);
             }
         }
+        file.delete();
     }
 
     /*
