@@ -196,11 +196,11 @@ public class TabBar extends LinearLayout {
     }
 
     private void setTabbarImage(JuImageView iv, String url) {
-        // http, https and protocol-relative "//" addresses load from the network. Any other value
-        // is treated as a drawable name.
-        if (!TextUtils.isEmpty(url) && url.startsWith("https:") || url.startsWith("http:") || url.startsWith("//")) {
+        // http, https and protocol-relative "//" addresses load from the network. Any other
+        // non-null value is treated as a drawable name.
+        if (!TextUtils.isEmpty(url) && (url.startsWith("https:") || url.startsWith("http:") || url.startsWith("//"))) {
             iv.setImageUrl(url);
-        } else {
+        } else if (url != null) {
             //use local asset image
             int res = AppUtils.getDrawableFromName(url, getContext());
             // A result of 0 means no drawable has that name, so the view keeps whatever image it
