@@ -59,8 +59,10 @@ public class TaoPasswordLifecycleCallbacks implements JuActivityLifecycleCallbac
      */
     @Override
     public void onActivityStopped(Activity activity) {
-        activityRef = null;
-        TaoPasswordWatcher.instance().setCurrentActivity(null);
+        if (activityRef != null && activityRef.get() == activity) {
+            activityRef = null;
+            TaoPasswordWatcher.instance().setCurrentActivity(null);
+        }
     }
 
     @Override
