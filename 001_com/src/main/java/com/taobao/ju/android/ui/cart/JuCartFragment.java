@@ -80,9 +80,8 @@ public class JuCartFragment extends CartFragment implements JuActivity.OnBackPre
             if (args != null) {
                 Set<Map.Entry<String, Object>> entries = args.entrySet();
                 for (Map.Entry<String, Object> entry : entries) {
-                    // Every argument value is cast to String. A non-String value throws here, and
-                    // this path does not catch it.
-                    bundle.putString(entry.getKey(), (String) entry.getValue());
+                    // Every argument value is stored in its String form. A null value stays null.
+                    bundle.putString(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
                 }
             }
             JuCartFragment juCartFragment = new JuCartFragment();
