@@ -66,9 +66,9 @@ public class RemainTimerActivity extends JuActivity
 
 	private void startTimer()
 	{
-		// Only one timer is built per stopTimer cycle. isTimerStarted is never set true, so a
-		// later call restarts the existing timer from its first duration and ignores any new
-		// remaining time.
+		// Any running timer is cancelled and a new one is built from the current remaining time.
+		// isTimerStarted is never set true.
+		stopTimer();
 		if (null == cdTimer)
 		{
 			cdTimer = new CountDownTimer(mlRemainTime, DEFAULT_INTERVAL)
