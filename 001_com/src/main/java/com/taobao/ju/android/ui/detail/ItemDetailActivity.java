@@ -159,6 +159,8 @@ public class ItemDetailActivity extends JuActivity implements View.OnClickListen
     private final int JOIN_TYPE_UMP = 2;
 
     private boolean isDestroyed = false;
+
+    private boolean shareButtonAdded = false;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -311,7 +313,10 @@ public class ItemDetailActivity extends JuActivity implements View.OnClickListen
     	JuActionBar actionBar = getJuActionBar();
     	actionBar.setBackListener(new ActionBarBackListener(this));
     	actionBar.setTitle("商品详情 ");
-    	actionBar.addRightButton(R.drawable.icon_share, "分享", new ShareClickListener(this));
+    	if (!shareButtonAdded) {
+    		actionBar.addRightButton(R.drawable.icon_share, "分享", new ShareClickListener(this));
+    		shareButtonAdded = true;
+    	}
     }
 
     /**
