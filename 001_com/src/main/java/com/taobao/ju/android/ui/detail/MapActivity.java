@@ -198,7 +198,11 @@ public class MapActivity extends JuActivity {
         StringBuilder sb = new StringBuilder();
         sb.append("androidamap://path?")
                 .append("sourceApplication=ExampleApp")
-                .append("&");
+                .append("&")
+                .append("slat=").append(fromLoc.latitude)
+                .append("&slon=").append(fromLoc.longitude)
+                .append("&dlat=").append(toLoc.latitude)
+                .append("&dlon=").append(toLoc.longitude);
         String schema = sb.toString();
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(schema));
         intent.setPackage("com.autonavi.minimap");
