@@ -277,8 +277,8 @@ public class ShareDialog extends AlertUtils {
 
 	/**
 	 * In loading mode, either dimension in 1..9998 selects the image source in this order:
-	 * base64Str loaded as a URL, then inline base64 data, then imageUrl. The two size checks are
-	 * independent, so width 300 with height 0 passes both.
+	 * base64Str loaded as a URL, then inline base64 data, then imageUrl. The second size check is
+	 * tried only when the first fails, so width 300 with height 0 takes only the first.
 	 */
 	final void share(boolean isShare2App) {
 		if (loadFromUrl) {
@@ -290,8 +290,8 @@ public class ShareDialog extends AlertUtils {
 					// Keeps whatever follows "base64,", so "data:image/png;base64,AAAA" becomes
 					// "AAAA". If the marker is absent, indexOf returns -1 and the first 6
 					// characters are cut.
-					base64Str = base64Str.substring(base64Str.indexOf("base64,")+7);
-					Bitmap b = Base642Bitmap(base64Str.getBytes());
+					String data = base64Str.substring(base64Str.indexOf("base64,")+7);
+					Bitmap b = Base642Bitmap(data.getBytes());
 					dismissProgress();
 					shareBitmap(isShare2App, b);
 				} else if(!TextUtils.isEmpty(imageUrl)) {
@@ -299,8 +299,7 @@ public class ShareDialog extends AlertUtils {
 				} else {
 					dismissProgress();
 				}
-			}
-			if (width == 0 || height == 0) {
+			} else if (width == 0 || height == 0) {
 				if (TextUtils.isEmpty(imageUrl)) {
 					dismissProgress();
 				} else {
