@@ -782,7 +782,9 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
             }
 		}
 		if(requestType == 854 ){
-			mAdapter.resetLoadMoreView();
+			if (mAdapter != null) {
+				mAdapter.resetLoadMoreView();
+			}
             UserTrackUtils.commitFail(JUTPermanceParam.JU_HOME.getValue(),JUTPermanceParam.BRANDLIST_DATA.getValue(),JUTPermanceParam.ERROR_30031.getValue(),JUTPermanceParam.ERROR_30031_MSG.getValue());
         }
 	}
@@ -799,7 +801,9 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 			}
 		}
 		if(requestType == 854 ){
-            mAdapter.resetLoadMoreView();
+            if (mAdapter != null) {
+                mAdapter.resetLoadMoreView();
+            }
         }
 	}
 
@@ -828,7 +832,9 @@ public class BaseJuItemListFragment extends JuFragment implements UTLoadPointCal
 		if(requestType == 854 ){
 			// Allows the brand expand click in the item listener again.
 			mIsloadingBrandData = false;
-            mAdapter.resetLoadMoreView();
+            if (mAdapter != null) {
+                mAdapter.resetLoadMoreView();
+            }
         }
 	}
 
