@@ -314,7 +314,7 @@ public class CategoryFragment extends PullToRefreshExpandableListFragment implem
                 if (move) {
                     // A child index of -1 means no child is selected. getNextCategory only steps
                     // within a group when the index is 0 or more.
-                    mChildPosition = mAdapter.getChildrenCount(mGroupPosition) > 0 ? 0 : -1;
+                    mChildPosition = mAdapter.getChildrenCount(mGroupPosition - 1) > 0 ? 0 : -1;
                 }
 
                 return mAdapter.getCategory(move ? --mGroupPosition : mGroupPosition - 1);
@@ -338,7 +338,7 @@ public class CategoryFragment extends PullToRefreshExpandableListFragment implem
                                                     move ? ++mChildPosition : mChildPosition + 1);
             } else if (mGroupPosition < mCategoryList.size() - 1) {
                 if (move) {
-                    mChildPosition = mAdapter.getChildrenCount(mGroupPosition) > 0 ? 0 : -1;
+                    mChildPosition = mAdapter.getChildrenCount(mGroupPosition + 1) > 0 ? 0 : -1;
                 }
                 return mAdapter.getCategory(move ? ++mGroupPosition : mGroupPosition + 1);
             }
