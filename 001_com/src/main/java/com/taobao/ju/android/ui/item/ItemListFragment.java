@@ -292,8 +292,8 @@ public class ItemListFragment extends PullToRefreshListFragment
 	final void showFloatTabWindow() {
 		if (mPopWindow == null || !mPopWindow.isShowing()) {
 			FloatTabWidget floatTab = new FloatTabWidget(getActivity());
-			floatTab.setLayoutParams(
-					new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, R.dimen.float_tab_height));
+			floatTab.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+					getActivity().getResources().getDimensionPixelSize(R.dimen.float_tab_height)));
 			for (int i = 0; i < mSortArray.size(); i++) {
 				ArrayList<LifeItemSort.Order> order = mSortArray.get(i).order;
 				if (order != null && order.size() > 0) {
@@ -426,8 +426,8 @@ public class ItemListFragment extends PullToRefreshListFragment
 			mSortArray = JuApp.getDataManager().getLifeItemSorts();
 			if (mSortArray != null && mSortArray.size() > 0) {
 				mFloatTabWidget = new FloatTabWidget(getActivity());
-				mFloatTabWidget.setLayoutParams(
-						new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, R.dimen.float_tab_height));
+				mFloatTabWidget.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+						getActivity().getResources().getDimensionPixelSize(R.dimen.float_tab_height)));
 				// A sort with no orders adds no tab, so tab positions can differ from indexes in
 				// mSortArray.
 				for (int i = 0; i < mSortArray.size(); i++) {
