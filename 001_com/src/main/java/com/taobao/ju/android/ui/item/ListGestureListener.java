@@ -37,9 +37,9 @@ class ListGestureListener implements GestureDetector.OnGestureListener {
     public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
         // 回调
         if (listView.mOnScrollPositionChangeListener != null) {
-            // Reports from the down point to that point shifted by this step's distance. For
-            // example, a down at y=100 with distanceY=15 reports 100 to 85.
-            listView.mOnScrollPositionChangeListener.onScrollPositionChanged(listView.mLastMotionX, listView.mLastMotionY, listView.mLastMotionX - distanceX, listView.mLastMotionY - distanceY);
+            // Reports from the down point to the current touch point. For
+            // example, a down at y=100 with the finger now at y=85 reports 100 to 85.
+            listView.mOnScrollPositionChangeListener.onScrollPositionChanged(listView.mLastMotionX, listView.mLastMotionY, e2.getX(), e2.getY());
         }
 
         return false;
