@@ -82,9 +82,9 @@ public class NumberTipListView extends ListView {
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if(mOnScrollPositionChangeListener != null){
                     // GestureDetector reports distance as the previous point minus the current one
-                    // for the latest step only. Example: down at y=400 and a step from 300 to 310
-                    // gives distanceY -10, so toY is 410.
-                    mOnScrollPositionChangeListener.onScrollPositionChanged(mLastMotionX, mLastMotionY, mLastMotionX - distanceX, mLastMotionY - distanceY);
+                    // for the latest step only, so the current point is taken from e2. Example: down
+                    // at y=400 and the finger now at 310 gives toY 310.
+                    mOnScrollPositionChangeListener.onScrollPositionChanged(mLastMotionX, mLastMotionY, e2.getX(), e2.getY());
                 }
                 return false;
             }
