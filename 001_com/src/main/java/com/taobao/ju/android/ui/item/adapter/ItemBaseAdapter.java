@@ -600,13 +600,14 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
         if (LoginManager.hasLogin()) {
             // 3600000 ms is one hour. A logged-in user's collect list is fetched at most once per
             // hour across adapters.
+            if (mUserCollectBusiness == null) {
+                mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
+            }
+
             if (System.currentTimeMillis() - mLastCollectSyncTime < 3600000) {
                 return;
             }
 
-            if (mUserCollectBusiness == null) {
-                mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
-            }
             mUserCollectBusiness.queryUserCollectMsg(new INetListener() {
 
                 @Override
@@ -676,7 +677,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
         } else {
             holder = (HeaderHolder) convertView.getTag();
         }
-        JuItemSummary juItemSummary = mData.get(getColumnCount() * i);
+        JuItemSummary juItemSummary = mData != null && mData.size() > getColumnCount() * i ? mData.get(getColumnCount() * i) : null;
         String timeString = getTimeString(Long.valueOf(juItemSummary != null && juItemSummary.baseinfo != null ? Long.parseLong(juItemSummary.baseinfo.ostime) : 0));
 
         holder.timeView.setText(timeString);
