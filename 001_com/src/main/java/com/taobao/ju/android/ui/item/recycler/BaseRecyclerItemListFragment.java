@@ -573,13 +573,13 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
 
     @Override
     protected void onSuccess_(int requestType, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object tag) throws GenericException {
-        // Every list type except TODAY records the load point for item responses. TODAY records it
-        // only for request type 854. This happens before the mListView check below.
-        if (mItemListType != ItemListType.TODAY || requestType == 854) {
-            addUTListLoadPoint(requestType, baseOutDo);
-        }
         if (mListView == null) {
             return;
+        }
+        // Every list type except TODAY records the load point for item responses. TODAY records it
+        // only for request type 854. This happens after the mListView check above.
+        if (mItemListType != ItemListType.TODAY || requestType == 854) {
+            addUTListLoadPoint(requestType, baseOutDo);
         }
         if (JuItemBusiness.isValideRequestType(requestType) || requestType == 901
                 || requestType == 902) {
@@ -1032,7 +1032,8 @@ public class BaseRecyclerItemListFragment extends JuFragment implements UTLoadPo
     protected void addUTListLoadPoint(int requestType, BaseOutDo biz) {
         JTrackParams trackParams = null;
         if (JuItemBusiness.isValideRequestType(requestType)) {
-            trackParams = ((ItemSearchResult) biz.getData()).trackParams;
+            ItemSearchResult itemSearchResult = (ItemSearchResult) biz.getData();
+            trackParams = itemSearchResult != null ? itemSearchResult.trackParams : null;
         } else if (requestType == 901) {
             trackParams = ((ModelResponse) biz.getData()).trackParams;
         } else if (requestType == 902) {
