@@ -118,9 +118,9 @@ public class TodayRecyclerAdapter extends BaseRecyclerAdapter{
                     // range; it is a view backed by brandList.
                     addData("key_data_body_brand",brandList.subList(0, BRAND_DEFAULT_SHOW_NUM));
                     if(mBrandMoreItem != null && mBrandMoreItem.brandModel != null){
-                        // Count of hidden brands, e.g. 12 from the server gives 7 behind the
+                        // Full brand count, as in the expanded branch; those past 5 are behind the
                         // "more" row.
-                        mBrandMoreItem.brandModel.itemCount = mBrandModelFromSever.size() - BRAND_DEFAULT_SHOW_NUM;
+                        mBrandMoreItem.brandModel.itemCount = brandList.size();
                         addData("key_data_body_brand_more",mBrandMoreItem);
                     }
 
