@@ -508,6 +508,9 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
                     } else if (callbackid == 951) { // 添加收藏
                         long id = ((com.taobao.ju.android.common.model.ju.usercollect.insertusercollectmsg.Request) arg).juId;
                         UserCollectionItem item = mItemMap.get(id);
+                        if (item == null) {
+                            return;
+                        }
                         // The list receives a clone, so later changes to the row's item do not
                         // alter the collected entry.
                         UserCollectionItem newItem = item.clone();
@@ -622,7 +625,7 @@ public class ItemBaseAdapter extends BrandItemAdapter implements StickyListHeade
                 public void onSuccess(int callbackid, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object arg) throws GenericException {
                     mLastCollectSyncTime = System.currentTimeMillis();
                     UserCollectionResult userCollectionResult = (UserCollectionResult) baseOutDo.getData();
-                    if (userCollectionResult != null) {
+                    if (userCollectionResult != null && userCollectionResult.itemList != null) {
                         JuCollectionHelper.mUserCollectList.clear();
                         JuCollectionHelper.mUserCollectList.addAll(userCollectionResult.itemList);
                         notifyDataSetChanged();

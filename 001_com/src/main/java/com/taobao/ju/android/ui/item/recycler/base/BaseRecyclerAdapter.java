@@ -304,7 +304,11 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
 
             // The pending entry is cloned before it is removed from mItemMap, so the list holds
             // its own copy. The entry must have been put there by handleAddCollection.
-            UserCollectionItem item = mItemMap.get(id).clone();
+            UserCollectionItem pending = mItemMap.get(id);
+            if (pending == null) {
+              return;
+            }
+            UserCollectionItem item = pending.clone();
 
             //getUserCollections add item
             mUserCollectList.add(item);
@@ -406,13 +410,13 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
    */
   protected void initUserCollectList() {
     if (LoginHelper.hasLogin()) {
+      if (mUserCollectBusiness == null) {
+        // mContext must be a JuActivity, or this cast throws ClassCastException.
+        mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
+      }
       final long now = System.currentTimeMillis();
       // 1小时内不用同步收藏列表数据
       if (now - mLastCollectSyncTime >= (1000l * 60 * 60)) {
-        if (mUserCollectBusiness == null) {
-          // mContext must be a JuActivity, or this cast throws ClassCastException.
-          mUserCollectBusiness = new UserCollectBusiness(mContext, (JuActivity) mContext);
-        }
 
         mUserCollectBusiness.queryUserCollectMsg(new INetListener() {
 
@@ -433,7 +437,7 @@ public class BaseRecyclerAdapter extends RecyclerView.Adapter<BaseRecyclerViewHo
             mLastCollectSyncTime = System.currentTimeMillis();
 
             UserCollectionResult result = (UserCollectionResult) data.getData();
-            if (result != null) {
+            if (result != null && result.itemList != null) {
               // This refreshes the app-wide list, not mUserCollectList directly.
               JuApp.getApp().getUserCollectionItems().clear();
               JuApp.getApp().getUserCollectionItems().addAll(result.itemList);
