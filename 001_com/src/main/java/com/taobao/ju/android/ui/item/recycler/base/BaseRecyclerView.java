@@ -23,14 +23,17 @@ public class BaseRecyclerView extends RecyclerView{
   public BaseRecyclerView(Context context) {
     super(context);
     mIsRefreshing = false;
+    init(context);
   }
   public BaseRecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
     mIsRefreshing = false;
+    init(context);
   }
   public BaseRecyclerView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
     mIsRefreshing = false;
+    init(context);
   }
   private void init(Context context){
     setOnTouchListener(new RefreshTouchListener(this));
