@@ -192,13 +192,13 @@ public class BrandVerticalViewHolder extends BaseRecyclerViewHolder<JuItemSummar
 		String title = adapter.getArgumentsAs("categoryName", String.class);
         JParamBuilder paramBuilder = JParamBuilder.make(UTCtrlParam.JRT_LIST)
                 .add(ParamType.PARAM_TITLE.getName(), title)
-                .add(ParamType.PARAM_ITEM_ID.getName(),item.itemId)
-                .add(ParamType.PARAM_JU_ID.getName(),item.juId)
-                .add(ParamType.PARAM_ITEM_TYPE.getName(),item.mixType)
+                .add(ParamType.PARAM_ITEM_ID.getName(),item != null ? item.itemId : null)
+                .add(ParamType.PARAM_JU_ID.getName(),item != null ? item.juId : null)
+                .add(ParamType.PARAM_ITEM_TYPE.getName(),item != null ? item.mixType : null)
                 .add(ParamType.PARAM_PAGER_POS.getName(), pagePosition)
                 .add(ParamType.PARAM_POS.getName(), actualPosition)
-                .add(ParamType.PARAM_BRAND_ID.getName(),item.baseInfo != null ? item.baseInfo.activityId : null)
-				.add(TrackFacade.updateNextAndGetClickParams(item.trackParams))
+                .add(ParamType.PARAM_BRAND_ID.getName(),item != null && item.baseInfo != null ? item.baseInfo.activityId : null)
+				.add(TrackFacade.updateNextAndGetClickParams(item != null ? item.trackParams : null))
 				.setAsPreSpm();
 		return paramBuilder;
 	}
