@@ -11,7 +11,7 @@ public class ItemSizeCalculator {
         float leftRightPadding = context.getResources().getDimensionPixelSize(R.dimen.jhs_item_margin_goods);
         // Splits the remaining width into two columns, adding one before truncation; e.g. 1080
         // minus 30 gives 526.
-        int itemWidth = (int) ((DisplayUtils.getScreenWidth(context)-leftRightPadding*DisplayUtils.getDensity(context))/2 + 1);
+        int itemWidth = (int) ((DisplayUtils.getScreenWidth(context)-leftRightPadding)/2 + 1);
         return itemWidth;
     }
 
