@@ -201,7 +201,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
 				@Override
 				public void onError(int requestType, MtopResponse response, Object paramtersObj) throws GenericException {
-
+					showNoNetwork();
 				}
 
 				@Override
@@ -216,7 +216,7 @@ public class JutouFragment extends JuFragment implements ViewPager.OnPageChangeL
 
 				@Override
 				public void onException(int requestType, Object paramtersObj, GenericException exception) {
-
+					showNoNetwork();
 				}
 			});
 		}
