@@ -39,8 +39,8 @@ public class GuideTest {
     public void theCloseButtonEndsTheGuideAndRemembersIt() {
         GuideActivity guide = open();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.jhs_vp_guide);
-        // a page a picture; the last one is the transparent page that closes the guide
-        assertEquals(3, pager.getAdapter().getCount());
+        // a page a picture, three, then the transparent page that closes the guide
+        assertEquals(4, pager.getAdapter().getCount());
         assertFalse(seen());
 
         guide.findViewById(R.id.jhs_bt_welcome_close).performClick();
@@ -52,11 +52,11 @@ public class GuideTest {
     public void swipingPastTheLastPictureEndsTheGuide() {
         GuideActivity guide = open();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.jhs_vp_guide);
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
         assertFalse(guide.isFinishing());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.jhs_welcome_dot_view).getVisibility());
 
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(3);
         assertEquals(View.GONE, guide.findViewById(R.id.jhs_bt_welcome_close).getVisibility());
         assertTrue(guide.isFinishing());
         assertTrue(seen());

@@ -56,6 +56,8 @@ public class GuideActivity extends Activity {
         adapter.addItem(new GuidePageModel(R.drawable.jhs_pic_welcome_01));
         adapter.addItem(new GuidePageModel(R.drawable.jhs_pic_welcome_02));
         adapter.addItem(new GuidePageModel(R.drawable.jhs_pic_welcome_03));
+        // Transparent placeholder; its picture is never loaded.
+        adapter.addItem(new GuidePageModel(R.drawable.jhs_pic_welcome_03));
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
