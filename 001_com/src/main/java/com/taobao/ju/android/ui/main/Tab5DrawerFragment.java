@@ -547,7 +547,7 @@ public class Tab5DrawerFragment extends JuFragment {
                         boolean isExist = false;
                         if (profileModels.size() > 0) {
                             for (ProfileCell mo : profileModels) {
-                                if (model.url.equals(mo.url)) {
+                                if (model.url != null && model.url.equals(mo.url)) {
                                     isExist = true;
                                 }
                             }
