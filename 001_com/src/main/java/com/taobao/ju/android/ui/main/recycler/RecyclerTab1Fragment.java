@@ -313,10 +313,9 @@ public class RecyclerTab1Fragment extends JuFragment implements  BaseRecyclerIte
                         mLineView.setVisibility(View.VISIBLE);
                     }
                 }
-                TodayRecyclerItemListFragment fragment =
-                        (TodayRecyclerItemListFragment) mTabAdapter.getItemAtPos(mLastItemIndex);
-                if (fragment != null) {
-                    fragment.refreshData();
+                Fragment fragment = mTabAdapter.getItemAtPos(mLastItemIndex);
+                if (fragment instanceof TodayRecyclerItemListFragment) {
+                    ((TodayRecyclerItemListFragment) fragment).refreshData();
                 }
             }
             isRefreshing = false;
