@@ -396,7 +396,7 @@ public class MsgCategoryActivity extends JuActivity {
           if (response != null && response.isApiLockedResult()) {
                showTrafficLimit();
           } else {
-               if (response.isNetworkError() || !NetworkUtil.isNetWorkAvailable()) {
+               if ((response != null && response.isNetworkError()) || !NetworkUtil.isNetWorkAvailable()) {
                     showNoNetwork();
                }
           }
