@@ -103,6 +103,7 @@ public class MsgCenterActivity extends JuActivity {
         super.onResume();
         //先清空列表数据
         if(mAdapter != null)mAdapter.clearItems();
+        mIsLastItem = false;
         // A null last id with false asks for the first page; the scroll listener passes a last id
         // and true for the next one.
         getMsgBoxBusiness().queryMessageListByMessageTypeId(mId,null,false,this);
