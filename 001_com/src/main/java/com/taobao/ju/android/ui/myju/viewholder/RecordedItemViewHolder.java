@@ -107,7 +107,7 @@ public class RecordedItemViewHolder extends android.support.v7.widget.RecyclerVi
             if (mItem.baseinfo != null && mItem.baseinfo.itemLabel != null
                     && mItem.baseinfo.itemLabel.contains("5miaosha")) {
 
-                mTitle.setText(SpanTextUtils.formatTitle(mItem.name.shortName, mContext.getResources(), "5miaosha"));
+                mTitle.setText(SpanTextUtils.formatTitle(mItem.name != null ? mItem.name.shortName : "", mContext.getResources(), "5miaosha"));
             } else if(mItem.baseinfo != null
                     && mItem.baseinfo.itemLabel != null
                     && mItem.baseinfo.itemLabel.contains("iyhq")) {
