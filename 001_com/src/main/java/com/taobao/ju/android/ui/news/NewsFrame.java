@@ -143,6 +143,11 @@ public class NewsFrame extends RelativeLayout{
             mCurrentIndex = new Random().nextInt(this.newsList.size());
             NewsItem item = this.newsList.get(mCurrentIndex);
             firstText.setText(item.content);
+            ViewCompat.animate(firstText).cancel();
+            ViewCompat.animate(secondText).cancel();
+            ViewCompat.setAlpha(firstText, 1.f);
+            ViewCompat.setTranslationY(firstText, 0);
+            mFristTextShowing = true;
             // Moves secondText down by its own height, out of the slot, ready for the first swap.
             ViewCompat.setTranslationY(secondText, secondText.getHeight());
             setUrl(item.juPageUrl);
