@@ -186,7 +186,9 @@ public class OrderDetailFragment extends JuFragment implements PageStateSupport{
 					tv_order_status.setText(mJuOrderMO.getStatusViewText());
 
 					getJuActivity().getActionBar().setTitle("订单详情");
-					tv_order_status.setText(mJuOrderDetailMO.statusInfo.text);
+					if(mJuOrderDetailMO.statusInfo != null){
+						tv_order_status.setText(mJuOrderDetailMO.statusInfo.text);
+					}
 					if(mJuOrderDetailMO != null){
 						if(mJuOrderDetailMO.statusInfo != null){
 							// The drawable is looked up by the name in pic_style. Android returns
@@ -207,13 +209,15 @@ public class OrderDetailFragment extends JuFragment implements PageStateSupport{
 							leftbtnColorId = getResources().getIdentifier("order_btn_"+actionName+"_color", "color", getJuActivity().getPackageName());
 							tv_pay_left_time.setVisibility(View.VISIBLE);
 							tv_pay_left_time.setGravity(Gravity.LEFT);
-							tv_pay_left_time.setTextColor(getResources().getColor(leftbtnColorId));
+							if(leftbtnColorId != 0){
+								tv_pay_left_time.setTextColor(getResources().getColor(leftbtnColorId));
+							}
 						}else {
 							tv_pay_left_time.setVisibility(View.GONE);
 						}
 
 						//开始支付倒计时，
-						if(juOrderMO.getStatus() == JuOrderMO.JuOrderStatusType.TRADE_NO_CREATE_PAY){
+						if(juOrderMO.getStatus() == JuOrderMO.JuOrderStatusType.TRADE_NO_CREATE_PAY && mJuOrderDetailMO.statusInfo != null){
 							payLeftTimeCounter = new PayLeftTimeCounter(mJuOrderDetailMO.statusInfo.started_at, mJuOrderDetailMO.statusInfo.cancel_expired_at, tv_pay_left_time, R.drawable.icon_clock,R.string.order_pay_left_time);
 							payLeftTimeCounter.setTextColor(getResources().getColor(R.color.order_relative_list_price));
 							payLeftTimeCounter.setEmptyText(R.string.order_time_expired);
@@ -229,6 +233,7 @@ public class OrderDetailFragment extends JuFragment implements PageStateSupport{
 							// background drawable.
 							rightbtnColorId = getResources().getIdentifier("order_btn_"+actionName2+"_color", "drawable", getJuActivity().getPackageName());
 							bt_order_action_right.setText(actionName2);
+							bt_order_action_right.setOnClickListener(actionListener);
 							if(rightbtnColorId != -1){
 								bt_order_action_right.setBackgroundResource(rightbtnColorId);
 							}
@@ -359,7 +364,10 @@ public class OrderDetailFragment extends JuFragment implements PageStateSupport{
 		itsActionBar.setRightButton(R.drawable.icon_share, "分享", new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				startActivity(buildOrderShareIntent());
+				Intent shareIntent = buildOrderShareIntent();
+				if(shareIntent != null){
+					startActivity(shareIntent);
+				}
 			}
 		});
 		itsActionBar.setBackgroundColor(getResources().getColor(R.color.bg_body));
@@ -383,7 +391,7 @@ public class OrderDetailFragment extends JuFragment implements PageStateSupport{
 				}
 			}else {
 				shareItemDesc = "【"+mJuOrderDetailMO.auctionTitle+"】现在只要"+PriceFormatter.format(mJuOrderDetailMO.auctionPrice);
-				shareItemUrl = "http://ju.taobao.com/tg/home.htm?item_id="+mJuOrderDetailMO.auctionPrice;
+				shareItemUrl = "http://ju.taobao.com/tg/home.htm?item_id="+mJuOrderDetailMO.auctionId;
 			}
 
 			String defaultStr = "物价涨不涨，跟我没啥关系。它涨的再凶，咱学会省钱之道不就好了嘛。刚在聚划算买了"+shareItemDesc+"，省下来的钱，就等着进俺滴小金库喔！" + shareItemUrl;
