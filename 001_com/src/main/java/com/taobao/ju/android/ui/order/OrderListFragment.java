@@ -89,6 +89,7 @@ public class OrderListFragment extends Fragment implements OnRefreshListener2<Li
             mAdapter = new OrderListAdapter(this, getActivity());
             mAdapter.getData().addAll(mData);
             mPullRefreshListView.setAdapter(mAdapter);
+            mPageNo = 2;
             setPageModeContent();
         }else {
             asyncGetAddItems(mOrderTypeInt, true);
