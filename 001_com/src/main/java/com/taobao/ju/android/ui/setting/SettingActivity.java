@@ -20,12 +20,14 @@ public class SettingActivity extends JuActivity {
             getJuActionBar().getCenter().setTextColor(0xFF333333);
         setContentView(R.layout.jhs_ac_setting_main);
 
-        SettingFragment settingFragment = new SettingFragment();
-        // The container id exists only after setContentView, so the fragment is added after it.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.jhs_settings_container, settingFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            SettingFragment settingFragment = new SettingFragment();
+            // The container id exists only after setContentView, so the fragment is added after it.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.jhs_settings_container, settingFragment)
+                    .commit();
+        }
     }
 
     @Override
