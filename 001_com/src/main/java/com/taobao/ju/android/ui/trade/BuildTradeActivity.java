@@ -27,6 +27,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -202,13 +203,13 @@ public class BuildTradeActivity extends RemainTimerActivity {
     
     private void setPriceText(double price) {
         // Example: 12990 becomes 129.9, giving "129". The fraction 0.9000000000000057 is formatted
-        // to "0.90", then 0.9 * 100 truncates to 90, giving ".90". Rounding through the format
+        // to "0.90", then 0.9 * 100 rounds to 90, giving ".90". Rounding through the format
         // keeps float noise from turning 90 into 89.
         double priceAsYuan = price/100.0;
         setTextView(R.id.tv_price_int, String.valueOf((int) priceAsYuan));
 
-        double fraction = Double.valueOf(String.format("%.2f", priceAsYuan - (int) priceAsYuan));
-        int tens = (int) (fraction * 100);
+        double fraction = Double.valueOf(String.format(Locale.US, "%.2f", priceAsYuan - (int) priceAsYuan));
+        int tens = (int) Math.round(fraction * 100);
 
         setTextView(R.id.tv_price_tailing, "." + String.format("%02d", tens));
     }
