@@ -289,7 +289,7 @@ public class JoinGroupCaptchaActivity extends JuActivity {
         super.onSuccess_(requestType, mtopResponse, baseOutDo, reqToken);
         if (requestType == 2 && baseOutDo != null) {
             Response.ResponseWrap rw = (Response.ResponseWrap) baseOutDo.getData();
-            if (StringUtil.isEmpty(rw.sessionId)) {
+            if (rw == null || StringUtil.isEmpty(rw.sessionId)) {
                 dismissLoadingDialog();
                 ToastUtil.showToast(this, "亲，太多人抢了，再试试吧");
                 onBackPressed();
