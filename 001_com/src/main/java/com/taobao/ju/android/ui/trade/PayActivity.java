@@ -213,6 +213,7 @@ public class PayActivity extends JuActivity {
 					+ url.substring(12);
 			if (s.startsWith("jhsexsupport")) {
 				JuNav.from(this).toUri(s);
+				return true;
 			}
 		}
 		return false;
