@@ -90,7 +90,9 @@ public class PayActivity extends JuActivity {
 			webView.setOnKeyListener(new View.OnKeyListener() {
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
                     if (keyCode == KeyEvent.KEYCODE_BACK) {
-                        onBackPressed();
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            onBackPressed();
+                        }
                         return true;
                     }
                     return false;

@@ -18,10 +18,12 @@ class PayBackKeyListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Action is not checked, so this runs on both key-down and key-up. Only the back key is
-        // consumed.
+        // The back action runs on key-up only; both key-down and key-up are consumed. Only the
+        // back key is consumed.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            activity.onBackPressed();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                activity.onBackPressed();
+            }
             return true;
         }
         return false;
