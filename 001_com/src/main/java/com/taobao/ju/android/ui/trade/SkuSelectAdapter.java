@@ -439,7 +439,7 @@ public class SkuSelectAdapter extends BaseAdapter implements AdapterView.OnItemC
                 }
             }
             if(i >= count){
-                i = 0;
+                i = count;
             }
 
             // The level where the loop stopped is skipped; every level after it is disabled and
