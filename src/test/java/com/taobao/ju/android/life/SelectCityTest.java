@@ -71,4 +71,11 @@ public class SelectCityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("杭州", shadowOf(chooser).getResultIntent().getStringExtra("city"));
     }
+
+    @Test
+    public void aSearchWithASpaceBetweenTheInitialsFindsTheCity() throws Exception {
+        SelectCityActivity chooser = open();
+        ((EditText) chooser.findViewById(R.id.jhs_SelectCity_et_city)).setText("b j");
+        assertEquals("[北京]", cities(chooser).toString());
+    }
 }
