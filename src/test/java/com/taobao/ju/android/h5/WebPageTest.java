@@ -79,6 +79,14 @@ public class WebPageTest {
     }
 
     @Test
+    public void aPageAskingForTheNetworkTypeGetsIt() {
+        WebView web = openPage("jhs://go/ju/webview?url=" + Uri.encode("http://localhost/h5/act.html"));
+        String answer = call(web, "hybrid://JHSNative:13/getNetworkType?%7B%7D");
+        assertTrue(answer, answer.startsWith("window.WindVane&&window.WindVane.onSuccess(\"13\","));
+        assertTrue(answer, answer.contains("\\\"type\\\":"));
+    }
+
+    @Test
     public void aWebUrlOpensTheWebScreenWhereUnknownCallsFailAndOtherPromptsAreLeftToThePage() {
         // The home's microphone help hands its https page to JuNavigator.
         WebView web = openPage("https://help.example/markets/app-mic-setup");
