@@ -587,7 +587,7 @@ public class JuLifePopUpWindowManager {
 
 			protected void showLoadedSorts(ArrayList<LifeItemSort.Sort> result)
 					throws GenericException {
-				if (popupWindow.isShowing()) {
+				if (null != popupWindow && popupWindow.isShowing()) {
 					hideLists();
 					showSorts(result, labelName);
 				}
