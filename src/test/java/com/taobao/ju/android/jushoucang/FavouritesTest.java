@@ -182,4 +182,28 @@ public class FavouritesTest {
         // the tab of the favourites not started yet
         assertEquals(2, ((ViewPager) favourites.findViewById(R.id.jhs_view_pager)).getCurrentItem());
     }
+
+    @Test
+    public void eachOfTwoRemindersOpensItsOwnItemWhenTapped() throws InterruptedException {
+        long now = System.currentTimeMillis();
+        new JuCollectionHelper(app, 520000000031L, 31L, now + 10 * 60 * 1000L, "羊毛围巾").handleAddCollection();
+        new JuCollectionHelper(app, 520000000032L, 32L, now + 30 * 60 * 1000L, "羊绒手套").handleAddCollection();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Application.ALARM_SERVICE);
+        for (int i = 0; i < 50 && shadowOf(alarms).getScheduledAlarms().size() < 2; i++) {
+            settle();
+        }
+
+        for (int i = 0; i < 2; i++) {
+            Intent alarm = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+            Robolectric.buildIntentService(JuIntentService.class, alarm).create().handleIntent();
+        }
+        // tapping either reminder opens the item that it names, not the later one
+        List<String> opened = new ArrayList<String>();
+        for (Notification reminder : shadowOf((NotificationManager) app.getSystemService(Application.NOTIFICATION_SERVICE)).getAllNotifications()) {
+            opened.add(reminder.extras.getCharSequence(Notification.EXTRA_TEXT) + " "
+                    + shadowOf(reminder.contentIntent).getSavedIntent().getStringExtra("item_id"));
+        }
+        assertEquals(2, opened.size());
+        assertTrue(opened.toString(), opened.contains("羊毛围巾 520000000031") && opened.contains("羊绒手套 520000000032"));
+    }
 }
