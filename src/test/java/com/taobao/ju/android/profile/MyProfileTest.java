@@ -135,4 +135,17 @@ public class MyProfileTest {
         assertEquals(View.VISIBLE, login.getVisibility());
         assertEquals(View.GONE, badge(fragment, "待付款").getVisibility());
     }
+
+    @Test
+    public void theProfileShowsItsSectionsOnceAfterItsViewIsRebuilt() {
+        MyProfileActivity activity = openProfileTab().get();
+        MyProfileFragment fragment = fragmentOf(activity);
+        int groups = ((LinearLayout) fragment.getView().findViewById(R.id.jhs_groupLayout)).getChildCount();
+        assertTrue(groups > 0);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(groups, ((LinearLayout) fragment.getView().findViewById(R.id.jhs_groupLayout)).getChildCount());
+    }
 }
