@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,5 +47,15 @@ public class TabbarDataManagerTest {
         assertEquals(MiscDataUpdatePolicy.NEXT_TIME, TabbarDataManager.getTabbarUpdatePolicy());
         assertEquals(MiscDataUpdatePolicy.IMMEDIATE, MiscDataUpdatePolicy.getPolicyForIntValue(0));
         assertEquals(MiscDataUpdatePolicy.NEXT_TIME, MiscDataUpdatePolicy.getPolicyForIntValue(7));
+    }
+
+    @Test
+    public void tabsWithoutIconsStillBuildTheBar() {
+        TabbarModel model = TabbarDataManager.translateToTabbarModel(data(
+                "{\"" + TabbarDataManager.TAB_BAR_KEY + "\":[{\"url\":\"jhs://go/ju/a\"},{\"url\":\"jhs://go/ju/b\"}]}"));
+        TabBar bar = new TabBar(RuntimeEnvironment.getApplication());
+        bar.setData(model.tabbarArray);
+        assertEquals(2, bar.getTabsCount());
+        assertEquals("jhs://go/ju/b", bar.getTab(1).getUrl());
     }
 }
