@@ -201,7 +201,7 @@ public class TwoColumnBigAdapter extends ItemBaseAdapter implements View.OnClick
      */
     private void setItemListHeadVisibility(ViewHolder viewHolder) {
         // Every row bound here shows or hides its header by the same isShowTodayTitle flag.
-        if(viewHolder.headContainer != null) {
+        if(viewHolder != null && viewHolder.headContainer != null) {
             if(isShowTodayTitle) {
                 viewHolder.headContainer.setVisibility(View.VISIBLE);
             }else {
