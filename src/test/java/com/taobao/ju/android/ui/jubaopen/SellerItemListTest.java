@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -76,5 +77,33 @@ public class SellerItemListTest {
         List<String> shown = texts(list, new ArrayList<String>());
         assertTrue(shown.toString(), shown.contains("羊毛围巾"));
         assertFalse(shown.toString(), shown.contains("皮手套"));
+    }
+
+    /** On a dense screen the row's two deal cells and the margin between them still take the screen's width. */
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void theTwoDealCellsOfARowFillTheScreenWidth() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        JSONArray deals = new JSONArray();
+        deals.add(deal("7001", "羊毛围巾", "sellerId:2000000001"));
+        deals.add(deal("7003", "羊绒帽", "sellerId:2000000001"));
+        LocalServer.get().store().put("optionItems", "2106", deals);
+        Bundle extras = new Bundle();
+        extras.putString("optstr", "sellerId:2000000001");
+        extras.putSerializable("item_list_type", ItemListType.SELLERGOODS);
+        JuNavigator.from(app).withExtras(extras).toUri("jhs://go/ju/seller");
+        ItemListActivity activity = Robolectric.buildActivity(ItemListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        int screen = activity.getResources().getDisplayMetrics().widthPixels;
+        ListView list = (ListView) activity.findViewById(R.id.jhs_listview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, screen, 1920);
+        View cell = list.findViewById(R.id.jhs_left_container);
+        int margin = activity.getResources().getDimensionPixelSize(R.dimen.jhs_item_margin_goods);
+        // each cell takes half of what the margin leaves, and one pixel more
+        assertTrue(cell.getLayoutParams().width + " of " + screen, Math.abs(2 * cell.getLayoutParams().width + margin - screen) <= 2);
     }
 }
