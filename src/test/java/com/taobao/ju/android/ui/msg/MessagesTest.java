@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import localserver.LocalServer;
@@ -136,6 +137,44 @@ public class MessagesTest {
         } finally {
             for (int i = 1; i <= 25; i++) {
                 LocalServer.get().store().section("messages").remove("p" + i);
+            }
+        }
+    }
+
+    @Test
+    public void afterComingBackToAListThatWasReadToItsEndScrollingLoadsTheOlderMessagesAgain() throws InterruptedException {
+        signIn();
+        for (int i = 1; i <= 25; i++) {
+            putMessage("r" + i, "1001", "消息" + i, "usercollect-remind", 1000L * (100 - i));
+        }
+        try {
+            JuNavigator.from(app).toUri("jhs://go/ju/messagebox");
+            ListView types = laidOut(startNext(MsgCategoryActivity.class));
+            types.performItemClick(types.getChildAt(1), 1, 1);
+            ActivityController<MsgCenterActivity> controller = Robolectric.buildActivity(MsgCenterActivity.class,
+                    shadowOf(app).getNextStartedActivity()).setup();
+            settle();
+            MsgCenterActivity messages = controller.get();
+            for (int i = 0; i < 3; i++) {
+                laidOut(messages).setSelection(laidOut(messages).getCount() - 1);
+                laidOut(messages);
+                settle();
+            }
+            // a message opened and back: the list starts again at its first page
+            controller.pause().resume();
+            settle();
+
+            for (int i = 0; i < 2; i++) {
+                laidOut(messages).setSelection(laidOut(messages).getCount() - 1);
+                laidOut(messages);
+                settle();
+            }
+            ListView list = laidOut(messages);
+            assertTrue(list.getCount() > 25);
+            assertEquals("消息25", ((MsgData.MsgItem) list.getItemAtPosition(24)).title);
+        } finally {
+            for (int i = 1; i <= 25; i++) {
+                LocalServer.get().store().section("messages").remove("r" + i);
             }
         }
     }
