@@ -342,14 +342,14 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
     private void addDiscountView() {
         // Only entries whose feature type is "shopPromotion" become label rows, and each one also
         // writes its value into tradeHidden.
-        if (mBuildTradeResultNew == null || mBuildTradeResultNew.realData == null || mBuildTradeResultNew.realData.extInfo == null)
+        if (mBuildTradeResultNew == null || mBuildTradeResultNew.realData == null || mBuildTradeResultNew.realData.tradeGroup[0].extInfo == null)
             return;
         View rootView = inflateView(R.layout.item_trade_discount);
         List<PropInfo> allPropInfos = new ArrayList<PropInfo>();
         allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.tradeGroup[0].extInfo));
         int addedViewCount = 0;
         for (PropInfo propInfo : allPropInfos) {
-            if (propInfo.type != null && (propInfo.feature.get("type").equals("shopPromotion"))) {
+            if (propInfo.type != null && propInfo.feature != null && ("shopPromotion".equals(propInfo.feature.get("type")))) {
                 addedViewCount++;
                 addLabelPropInfoView(rootView, propInfo, mBuildTradeResultNew.realData.tradeHidden, false);
             }
@@ -426,12 +426,14 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
             allPropInfos.addAll(Arrays.asList(geItemCellExtInfo()));
         }
 
-        // Arrays.asList on a null array throws. The exception is swallowed, so the remaining
-        // arrays are skipped and entries already added are kept.
+        // A null array is skipped and the remaining arrays are still added.
         try {
-            allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.tradeGroup[0].extInfo));
-            allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.extInfo));
-            allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.payInfo));
+            if (mBuildTradeResultNew.realData.tradeGroup[0].extInfo != null)
+                allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.tradeGroup[0].extInfo));
+            if (mBuildTradeResultNew.realData.extInfo != null)
+                allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.extInfo));
+            if (mBuildTradeResultNew.realData.payInfo != null)
+                allPropInfos.addAll(Arrays.asList(mBuildTradeResultNew.realData.payInfo));
         } catch (Exception e) {
         }
         for (PropInfo propInfo : allPropInfos) {
@@ -592,7 +594,7 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
         if (propInfo instanceof CellablePropInfo) {
             CellablePropInfo cellableMetaInfo = (CellablePropInfo) propInfo;
             // Falls back to the item itself when the first cell is null.
-            PropInfo prop = cellableMetaInfo.cell[0] == null ? propInfo : cellableMetaInfo.cell[0];
+            PropInfo prop = (cellableMetaInfo.cell == null || cellableMetaInfo.cell[0] == null) ? propInfo : cellableMetaInfo.cell[0];
             setTextView(checkboxView, R.id.discount_item, prop.name);
         } else if (propInfo.feature != null && propInfo.feature.get("name") != null) {
             setTextView(checkboxView, R.id.discount_item, propInfo.feature.get("name"));
@@ -625,7 +627,7 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
         PropInfo prop = propInfo;
         if (propInfo instanceof CellablePropInfo) {
             CellablePropInfo cellableMetaInfo = (CellablePropInfo) propInfo;
-            prop = cellableMetaInfo.cell[0] == null ? propInfo : cellableMetaInfo.cell[0];
+            prop = (cellableMetaInfo.cell == null || cellableMetaInfo.cell[0] == null) ? propInfo : cellableMetaInfo.cell[0];
             setTextView(checkboxView, R.id.trade_item, prop.name);
         } else if (propInfo.feature != null && propInfo.feature.get("name") != null) {
             setTextView(checkboxView, R.id.trade_item, propInfo.feature.get("name"));
@@ -1075,9 +1077,9 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
             staticParamStr.append("picUrl:").append(URLEncoder.encode(mJuItem.picUrl, "utf-8")).append(",");
             staticParamStr.append("itemName:").append(URLEncoder.encode(mJuItem.shortName, "utf-8")).append(",");
             staticParamStr.append("juKey:").append(mTgKey).append(",");
-            // The price is sent in cents, and the long cast truncates rather than rounds. Example:
+            // The price is sent in cents, rounded to the nearest cent. Example:
             // 12.50 gives 1250.
-            staticParamStr.append("juPrice:").append(URLEncoder.encode(Long.valueOf((long) (mCurrentPrice * 100)) + "")).append(",");
+            staticParamStr.append("juPrice:").append(URLEncoder.encode(Long.valueOf(Math.round(mCurrentPrice * 100)) + "")).append(",");
             staticParamStr.append("sellerId:").append(URLEncoder.encode(mJuItem.sellerId + "", "utf-8")).append(",");
             staticParamStr.append("buyerIp:").append(URLEncoder.encode(DisplayUtils.getIp(), "utf-8")).append(",");
 
@@ -1143,7 +1145,7 @@ public class VeryfiTradeActivity extends RemainTimerActivity {
         setTextView(R.id.tv_price_int, String.valueOf((int) price));
         String decimalText = String.format("%.2f", price - (int) price);
         double decimal = Double.valueOf(decimalText);
-        setTextView(R.id.tv_price_tailing, "." + String.format("%02d", (int) (decimal * 100)));
+        setTextView(R.id.tv_price_tailing, "." + String.format("%02d", Math.round(decimal * 100)));
     }
 
     /**
