@@ -2,6 +2,7 @@ package com.taobao.ju.android.url;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 
 import com.taobao.ju.android.compat.global.param.ParamType;
@@ -77,7 +78,7 @@ public class UrlBuilder {
     			}
 				buffer.append(key).append("=");
 				if(params.get(key) != null){
-					buffer.append(params.get(key).toString());
+					buffer.append(Uri.encode(params.get(key).toString()));
 				}
     			
     		}
