@@ -666,9 +666,12 @@ public enum UrlType implements Serializable {
         if (TextUtils.isEmpty(indexStr)) {
             return 0;
         } else {
-            // The "index" value must be a decimal integer string, because Integer.valueOf throws
-            // NumberFormatException otherwise.
-            index = Integer.valueOf(indexStr);
+            // An "index" value that is not a decimal integer string falls back to 0.
+            try {
+                index = Integer.valueOf(indexStr);
+            } catch (NumberFormatException e) {
+                return 0;
+            }
             if (index < 0) {
                 return 0;
             } else {
