@@ -97,6 +97,7 @@ public class TimeFormaterUtil{
 		long end = getNowTime();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm");
 		calDiff(model,end, start);
+		model.showCountDownView = true;
 
 		Date beginDate = new Date(start);
 		if (model.diffTime > 0 ) {

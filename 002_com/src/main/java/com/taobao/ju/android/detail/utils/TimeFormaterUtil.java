@@ -82,13 +82,14 @@ public class TimeFormaterUtil {
         return diffModel;
     }
     /**
-     * Fills a reused model in place. showCountDownView is only ever cleared here, never set back
-     * to true.
+     * Fills a reused model in place. showCountDownView is set back to true before the branches
+     * run.
      */
     public static void formatBeginTime(DiffModel diffModel,long startTimeMillis) {
         long now = getNowTime();
         SimpleDateFormat formatHM = new SimpleDateFormat("HH:mm");
         calDiff(diffModel,now, startTimeMillis);
+        diffModel.showCountDownView = true;
         Date startTimeDate = new Date(startTimeMillis);
         if (diffModel.diffTime > 0) {
             if (diffModel.diffOnlyDays == 0) {// 今天
