@@ -74,7 +74,7 @@ public class ItemAlarmTimeCounter extends SimpleTimeCounter {
                                 // 发送整点闹钟
                                 timeCounter.showAlarmNotification(ids, true);
                             }
-
+                            iter.remove();
                         }
                     }
                 }

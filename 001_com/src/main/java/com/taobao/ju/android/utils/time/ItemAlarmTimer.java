@@ -16,6 +16,7 @@ import com.taobao.ju.android.ui.common.SimpleItemListActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 
 /**
  * Single timer that fires notifications when the clock reaches a stored start time. Alarms are
@@ -52,22 +53,23 @@ public class ItemAlarmTimer extends TimeCounter {
 
     /**
      * Integer division truncates toward zero, so a key matches while current is within 999 ms
-     * either side of it. Example: start 10000 matches current 9001 through 10999. That window is
-     * just under two seconds, so with a one-second tick a group can match on two consecutive
-     * ticks.
+     * either side of it. Example: start 10000 matches current 9001 through 10999. A group is
+     * removed once it fires, so it fires only once.
      */
     void fireDueAlarms(long current) {
         if (itemAlarms == null || itemAlarms.size() == 0) {
             // stop() also clears the counter's listener, so no further ticks reach this method.
             this.stop();
         }
-        for (String key : itemAlarms.keySet()) {
-            long startTime = NumberUtil.parseLong(key);
+        Iterator<String> iter = itemAlarms.keySet().iterator();
+        while (iter.hasNext()) {
+            long startTime = NumberUtil.parseLong(iter.next());
             if ((current - startTime) / 1000 == 0) {
                 // The key is rebuilt from the parsed number, so a list is found only when the key
                 // is in plain decimal form.
                 final ArrayList<AlarmItem> list = this.itemAlarms.get("" + startTime);
                 notifyAlarmGroup(list);
+                iter.remove();
             }
         }
     }
