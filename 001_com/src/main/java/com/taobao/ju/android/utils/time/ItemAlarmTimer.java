@@ -186,9 +186,9 @@ public class ItemAlarmTimer extends TimeCounter {
                 intent.putStringArrayListExtra("juIds", ids);
             }
         }
-        // With request code 0, intents that differ only in extras share one PendingIntent.
-        // FLAG_UPDATE_CURRENT makes the newest extras replace the older ones.
-        PendingIntent paddingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // The request code comes from the selected ids, so different items get separate
+        // PendingIntents. FLAG_UPDATE_CURRENT makes the newest extras replace the older ones.
+        PendingIntent paddingIntent = PendingIntent.getActivity(context, ids.hashCode(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Notification notification = null;
         String title = "聚划算商品开团提醒";
         String msg = "亲，您关注的 " + names.toString() + "开团啦！";
