@@ -19,7 +19,7 @@ public class CacheResInputStream extends InputStream {
 	private final Lock lock = new ReentrantLock();
 	private final Condition downloadFinished = lock.newCondition();
 
-	private boolean finished = false;
+	private volatile boolean finished = false;
 
 	public CacheResInputStream(String url) {
 		super();
@@ -32,10 +32,10 @@ public class CacheResInputStream extends InputStream {
 
 	public void setInputStream(InputStream is) {
 		LogUtil.i("CacheResInputStream", "download Finished");
-		finished = true;
 		lock.lock();
 		try {
 			this.downloadedStream = is;
+			finished = true;
 			this.downloadFinished.signalAll();
 		} finally {
 			lock.unlock();
@@ -53,7 +53,9 @@ public class CacheResInputStream extends InputStream {
 			LogUtil.i("CacheResInputStream", "wait download Finish");
 			lock.lock();
 			try {
-				this.downloadFinished.await();
+				while (!finished) {
+					this.downloadFinished.await();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
