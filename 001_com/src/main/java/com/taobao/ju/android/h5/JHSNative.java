@@ -328,7 +328,7 @@ public class JHSNative extends WVApiPlugin
             }
             else if (!TextUtils.isEmpty(type) && !"url".equals(type) && !TextUtils.isEmpty(base64))
             {
-                String data = base64.substring(base64.indexOf("base64,") + "base64,".length());
+                String data = base64.contains("base64,") ? base64.substring(base64.indexOf("base64,") + "base64,".length()) : base64;
                 shareContent.weiXinSharePicBitmap = ShareBitmapUtils.Base64ToBitmap(data.getBytes());
             }
 

@@ -242,7 +242,7 @@ public class WebAppInterface extends WVApiPlugin {
 
 			} else if (!TextUtils.isEmpty(type) && !"url".equals(type) && !TextUtils.isEmpty(data)) {
 				int index = data.indexOf("base64,");
-				data = data.substring(index+7);//截取到data数据部分
+				if (index >= 0) data = data.substring(index+7);//截取到data数据部分
 
 				byte[] bytes = data.getBytes();
 				shareContent.weiXinSharePicBitmap = ShareBitmapUtils.Base64ToBitmap(bytes);

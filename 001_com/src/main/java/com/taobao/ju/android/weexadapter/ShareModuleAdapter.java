@@ -33,7 +33,7 @@ public class ShareModuleAdapter implements IShareModuleAdapter {
         if (!TextUtils.isEmpty(shareImageFormat) && "url".equals(shareImageFormat)&& !TextUtils.isEmpty(shareImageUrl)) {
             shareModel.weiXinSharePicUrl = shareImageUrl;
         } else if(!TextUtils.isEmpty(shareImageFormat) && !"url".equals(shareImageFormat) && !TextUtils.isEmpty(shareImageUrl)){
-            String base64Str = shareImageUrl.substring(shareImageUrl.indexOf("base64,") + "base64,".length());
+            String base64Str = shareImageUrl.contains("base64,") ? shareImageUrl.substring(shareImageUrl.indexOf("base64,") + "base64,".length()) : shareImageUrl;
             shareModel.weiXinSharePicBitmap = BitmapUtils.Base64ToBitmap(base64Str.getBytes());
         }
 

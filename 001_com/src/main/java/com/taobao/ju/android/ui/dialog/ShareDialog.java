@@ -288,9 +288,8 @@ public class ShareDialog extends AlertUtils {
 					loadAndShare(isShare2App, base64Str, true);
 				} else if(!TextUtils.isEmpty(dataType) && !"url".equals(dataType) && !TextUtils.isEmpty(base64Str)) {
 					// Keeps whatever follows "base64,", so "data:image/png;base64,AAAA" becomes
-					// "AAAA". If the marker is absent, indexOf returns -1 and the first 6
-					// characters are cut.
-					String data = base64Str.substring(base64Str.indexOf("base64,")+7);
+					// "AAAA". Without the marker the whole text is decoded.
+					String data = base64Str.contains("base64,") ? base64Str.substring(base64Str.indexOf("base64,")+7) : base64Str;
 					Bitmap b = Base642Bitmap(data.getBytes());
 					dismissProgress();
 					shareBitmap(isShare2App, b);

@@ -47,9 +47,11 @@ public class ShareModuleAdapter implements IShareModuleAdapter {
                 if (!TextUtils.isEmpty(type) && "url".equals(type) && !TextUtils.isEmpty(data)) {
                     shareContent.weiXinSharePicUrl = data;
                 } else if (!TextUtils.isEmpty(type) && !"url".equals(type) && !TextUtils.isEmpty(data)) {
-                    // Only the text after "base64," is decoded. For example,
+                    // When "base64," is present, only the text after it is decoded. For example,
                     // "data:image/png;base64,iVBO" decodes "iVBO".
-                    shareContent.weiXinSharePicBitmap = ShareBitmapUtils.Base64ToBitmap(data.substring(data.indexOf("base64,") + 7).getBytes());
+                    int base64Index = data.indexOf("base64,");
+                    String base64Data = base64Index >= 0 ? data.substring(base64Index + 7) : data;
+                    shareContent.weiXinSharePicBitmap = ShareBitmapUtils.Base64ToBitmap(base64Data.getBytes());
                 }
                 ShareView view = new ShareView(shareContent, true);
                 // Each target chosen in the panel first shares the content, then records a

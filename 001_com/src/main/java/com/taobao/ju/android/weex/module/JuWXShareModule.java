@@ -61,7 +61,7 @@ public class JuWXShareModule implements IShareModuleAdapter {
         } else if (!TextUtils.isEmpty(dataType) && !"url".equals(dataType) && !TextUtils.isEmpty(base64Str)) {
             // "base64," is 7 characters, so the substring starts right after it, e.g.
             // "data:image/png;base64,AAA" gives "AAA".
-            Bitmap bitmap = ShareUtil.Base64ToBitmap(base64Str.substring(base64Str.indexOf("base64,") + 7).getBytes());
+            Bitmap bitmap = ShareUtil.Base64ToBitmap((base64Str.contains("base64,") ? base64Str.substring(base64Str.indexOf("base64,") + 7) : base64Str).getBytes());
             shareContent.weiXinSharePicBitmap = bitmap;
         }
         final ShareView shareView = new ShareView(shareContent, true);
