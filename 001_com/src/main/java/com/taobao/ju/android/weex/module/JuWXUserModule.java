@@ -88,10 +88,9 @@ public class JuWXUserModule implements IUserModuleAdapter {
     public void logout(Context context, JSCallback jsCallback) {
         if (LoginHelper.hasLogin()) {
             LoginHelper.logout();
-        } else {
-            Map<String, Object> data = new HashMap<>();
-            data.put("isLogin", "false");
-            jsCallback.invoke(data);
         }
+        Map<String, Object> data = new HashMap<>();
+        data.put("isLogin", "false");
+        jsCallback.invoke(data);
     }
 }
