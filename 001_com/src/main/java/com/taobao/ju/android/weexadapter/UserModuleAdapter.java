@@ -56,11 +56,10 @@ public class UserModuleAdapter implements IUserModuleAdapter {
     public void logout(Context context, JSCallback callback) {
         if(LoginHelper.hasLogin()){
             LoginHelper.logout();
-        } else {
-            Map<String, String> resp = new HashMap<>();
-            resp.put("isLogin", "false");
-            callback.invoke(resp);
         }
+        Map<String, String> resp = new HashMap<>();
+        resp.put("isLogin", "false");
+        callback.invoke(resp);
     }
 
 }

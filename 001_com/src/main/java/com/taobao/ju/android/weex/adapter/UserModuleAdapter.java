@@ -87,17 +87,15 @@ public class UserModuleAdapter implements IUserModuleAdapter {
     }
 
     /**
-     * When a user is logged in, this logs out and does not invoke the callback. Otherwise it
-     * replies with isLogin "false".
+     * Logs out a logged-in user, then replies with isLogin "false" either way.
      */
     @Override
     public void logout(Context context, JSCallback callback) {
         if (com.taobao.ju.android.common.login.LoginManager.hasLogin()) {
             com.taobao.ju.android.common.login.LoginManager.logout();
-        } else {
-            Map<String, String> mapInfo = new HashMap<String, String>();
-            mapInfo.put("isLogin", "false");
-            callback.invoke(mapInfo);
         }
+        Map<String, String> mapInfo = new HashMap<String, String>();
+        mapInfo.put("isLogin", "false");
+        callback.invoke(mapInfo);
     }
 }
