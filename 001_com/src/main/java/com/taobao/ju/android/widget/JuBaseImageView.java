@@ -86,10 +86,12 @@ public class JuBaseImageView extends TUrlImageView {
 	}
 	
 	public void setErrorImageId(int id){
+		mErrorImageId = id;
 		super.setErrorImageResId(id);
 	}
 
 	public void setDefaultImageId(int id){
+		mDefaultImageId = id;
 		super.setPlaceHoldImageResId(id);
 	}
 	
@@ -261,7 +263,7 @@ public class JuBaseImageView extends TUrlImageView {
 				mMatrix.reset();
 			}
 			float scale;
-			if(bitmapWidth * invHeight > bitmapWidth * invWidth){
+			if(bitmapWidth * invHeight > invWidth * bitmapHeight){
 				scale = (float) invHeight / (float) bitmapHeight;
 			}else{
 				scale = (float) invWidth / (float) bitmapWidth;
