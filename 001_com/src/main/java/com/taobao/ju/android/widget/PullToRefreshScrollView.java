@@ -132,8 +132,7 @@ public class PullToRefreshScrollView extends ScrollView {
         for (int i = 0; i < getChildCount(); i++) {
             sumHeight += getChildAt(i).getMeasuredHeight();
         }
-        // Recomputed on every event. If the content is shorter than the view this is negative, so
-        // any scroll position counts as the bottom.
+        // Recomputed on every event. If the content is shorter than the view this is negative.
         maxScroll = sumHeight - getHeight();
 
         // Until a listener is set, every touch goes straight to ScrollView.
@@ -145,9 +144,9 @@ public class PullToRefreshScrollView extends ScrollView {
                     pushCallBack.onPullStart();
                 }
 
-                // Bottom is checked before top. When both hold, the state is push-to-load and the
-                // header is not pulled.
-                if (this.getScrollY() >= maxScroll) {
+                // Bottom is checked before top. Content that fits the view, or a running refresh,
+                // does not enter push-to-load.
+                if (this.getScrollY() >= maxScroll && maxScroll > 0 && refreshState != STATE_REFRESHING) {
                     atBottom = true;
                     refreshState = STATE_PUSH_TO_LOAD;
                     startY = (int) event.getY();
@@ -212,7 +211,8 @@ public class PullToRefreshScrollView extends ScrollView {
                     startY = tmpY;
                 }
 
-                if (atBottom == false && getScrollY() >= maxScroll) {
+                if (atBottom == false && getScrollY() >= maxScroll && maxScroll > 0
+                        && refreshState != STATE_REFRESHING) {
                     atBottom = true;
                     startY = (int) event.getY();
                     refreshState = STATE_PUSH_TO_LOAD;
