@@ -98,8 +98,12 @@ public class ScaleImageView extends ImageView {
         viewRect.set(0, 0, getMeasuredWidth(), getMeasuredHeight());
         // The scale is applied to the matrix with postScale, which compounds. The imageLaidOut
         // flag keeps later measure passes from scaling the image again.
-        if (getDrawable() == null || imageLaidOut) {
+        if (getDrawable() == null || (imageLaidOut && imageWidth == getDrawable().getIntrinsicWidth()
+                && imageHeight == getDrawable().getIntrinsicHeight())) {
             return;
+        }
+        if (imageLaidOut) {
+            getImageMatrix().reset();
         }
 
         imageWidth = getDrawable().getIntrinsicWidth();
