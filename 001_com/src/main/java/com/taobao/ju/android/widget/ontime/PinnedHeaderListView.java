@@ -152,7 +152,7 @@ public class PinnedHeaderListView extends ListView {
     protected void dispatchDraw(Canvas canvas) {
         // The header is drawn after the rows so it covers them.
         super.dispatchDraw(canvas);
-        if (headerVisible) {
+        if (headerVisible && headerView != null) {
             drawChild(canvas, headerView, getDrawingTime());
         }
     }
