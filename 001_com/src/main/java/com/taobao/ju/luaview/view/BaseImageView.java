@@ -164,7 +164,9 @@ public class BaseImageView extends ImageView {
                 float corner = a.getDimension(R.styleable.LVBaseImageView_lvRoundCorners, 0);
                 setRoundCorner(corner);
                 int defaultId = a.getResourceId(R.styleable.LVBaseImageView_lvDefaultImage, 0);
-                setDefaultImageId(defaultId);
+                if (defaultId != 0) {
+                    setDefaultImageId(defaultId);
+                }
                 float shadowWidth = a.getDimension(R.styleable.LVBaseImageView_lvInnerShadowWidth, 0);
                 setInnerShadowWidth(shadowWidth);
                 int shadowColor = a.getColor(R.styleable.LVBaseImageView_lvInnerShadowColor, mInnerShadowColor);
@@ -297,7 +299,7 @@ public class BaseImageView extends ImageView {
                 }
 
                 //FIXME 应该 比较 bitmap 比较合理, 后，需优化
-                final float scale = bmpWidth * viewHeight > bmpWidth * viewWidth ? (float) viewHeight / bmpHeight : (float) viewWidth / bmpWidth;
+                final float scale = bmpWidth * viewHeight > bmpHeight * viewWidth ? (float) viewHeight / bmpHeight : (float) viewWidth / bmpWidth;
 
                 mMatrix.setScale(scale, scale);
 
