@@ -25,6 +25,7 @@ public class GoogleLocation extends Location {
 
 	protected GoogleLocation(String provider) {
 		super(provider);
+		this.provider = provider;
 	}
 
 	/**

@@ -30,6 +30,7 @@ public class GoogleLocation extends Location {
 
     protected GoogleLocation(String provider) {
         super(provider);
+        this.provider = provider;
     }
 
     @Override
