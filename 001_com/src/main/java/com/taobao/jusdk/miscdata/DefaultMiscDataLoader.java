@@ -349,6 +349,8 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
                 retValue = URLDecoder.decode(data.dataValue, "UTF-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
             }
             if (retValue != null) {
                 data.dataValue = retValue;
