@@ -56,6 +56,9 @@ public class MiscDataFileStore {
             String content = "";
             try {
                 content = JsonUtils.pojo2json(md);
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdir();
+                }
                 if (!file.exists()) {
                     file.createNewFile();
                 }

@@ -38,8 +38,7 @@ public class FileCache {
 		// compound key.
 		mMiscDataFile = new File(mContext.getFilesDir() + File.separator + MISCDATA_FILE_NAME);
 		if (!mMiscDataFile.exists()) {
-			// Created only here; after clear() deletes it, writes from this instance fail in
-			// createNewFile and are only logged, until a new FileCache is built.
+			// clear() deletes it; writeToFile creates it again.
 			mMiscDataFile.mkdir();
 		}
 	}
@@ -54,6 +53,9 @@ public class FileCache {
 			String json = "";
 			try {
 				json = JsonMapper.pojo2json(data);
+				if (!mMiscDataFile.exists()) {
+					mMiscDataFile.mkdir();
+				}
 				if (!file.exists()) {
 					file.createNewFile();
 				}

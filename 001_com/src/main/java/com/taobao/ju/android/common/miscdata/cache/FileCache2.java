@@ -38,7 +38,7 @@ public class FileCache2 {
     }
 
     /**
-     * Created once, at construction. clear() deletes this directory itself.
+     * Created at construction. clear() deletes this directory itself; writeToFile creates it again.
      */
     private void createCacheDir() {
         cacheDir = new File(context.getFilesDir() + File.separator + "MISCDATA");
@@ -59,6 +59,9 @@ public class FileCache2 {
             String contentString = "";
             try {
                 contentString = JsonUtils.pojo2json(miscData);
+                if (!cacheDir.exists()) {
+                    cacheDir.mkdir();
+                }
                 if (!outfile.exists()) {
                     outfile.createNewFile();
                 }
