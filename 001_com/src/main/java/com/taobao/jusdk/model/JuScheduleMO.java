@@ -343,7 +343,7 @@ public class JuScheduleMO implements Serializable {
     }
 
     public long getJu_price() {
-        return ju_price;
+        return ju_price == null ? 0 : ju_price;
     }
 
     public void setJu_price(long ju_price) {
