@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public class MsgData implements Serializable {
 
-    public static class MsgItem {
+    public static class MsgItem implements Serializable {
         public String status;
 
         public String summary;
@@ -36,7 +36,7 @@ public class MsgData implements Serializable {
      * Every id, flag and time is kept as a String, so isRead or serverTime must be parsed or
      * compared as text, not as a boolean or number.
      */
-    public static class MsgModel {
+    public static class MsgModel implements Serializable {
 
         public String serverTime;
 

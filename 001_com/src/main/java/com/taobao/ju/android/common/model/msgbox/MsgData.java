@@ -19,13 +19,13 @@ public class MsgData implements Serializable{
 
   public MsgModel model;
 
-  public static class MsgModel{
+  public static class MsgModel implements Serializable{
     public ArrayList<MsgItem> list;
     public String serverTime;
 
   }
 
-  public static class MsgItem{
+  public static class MsgItem implements Serializable{
     public String messageId;
     public String messageTypeId;
     public String senderUserNick;
