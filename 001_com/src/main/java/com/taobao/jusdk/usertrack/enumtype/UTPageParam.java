@@ -70,6 +70,9 @@ public class UTPageParam implements Serializable{
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		if (activity != null && activity.getClass().getSimpleName().equals(keyname)) {
+			return keyname;
+		}
 		return getPageNameByClass(activity);
 	}
 	
