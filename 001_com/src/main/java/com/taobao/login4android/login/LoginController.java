@@ -132,7 +132,7 @@ public class LoginController {
             // These transport, signature and SDK level errors end the login with
             // NOTIFY_LOGIN_FAILED. Any other unsuccessful response falls back to userLogin, which
             // may try SSO.
-            if (mtopResponse.isNetworkError() || mtopResponse.isIllegelSign() || mtopResponse.isSystemError()
+            if (mtopResponse == null || mtopResponse.isNetworkError() || mtopResponse.isIllegelSign() || mtopResponse.isSystemError()
                 || mtopResponse.isExpiredRequest() || mtopResponse.is41XResult()
                 || mtopResponse.isApiLockedResult() || mtopResponse.isMtopSdkError()) {
                 sendBroadcast(LoginAction.NOTIFY_LOGIN_FAILED);
