@@ -171,8 +171,8 @@ public class CameraController implements Camera.AutoFocusCallback {
 	private boolean applyParameters() {
 		if (isReady()) {
 			Parameters params = camera.getParameters();
-			// An unset preview size (-1) falls back to the display's pixel size.
-			Size previewSize = findPreviewSize((requestedPreviewWidth > 0) ? requestedPreviewWidth : displayMetrics.widthPixels, (requestedPreviewHeight > 0) ? requestedPreviewHeight : displayMetrics.heightPixels);
+			// An unset preview size (-1) falls back to the display's pixel size, in landscape order.
+			Size previewSize = findPreviewSize((requestedPreviewWidth > 0) ? requestedPreviewWidth : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels), (requestedPreviewHeight > 0) ? requestedPreviewHeight : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels));
 			previewWidth = previewSize.width;
 			previewHeight = previewSize.height;
 			Size pictureSize = findPictureSize(requestedPictureWidth, requestedPictureHeight);

@@ -179,9 +179,9 @@ public class CameraController implements Camera.AutoFocusCallback {
         if (isReady()) {
             Camera.Parameters parameters = camera.getParameters();
 
-            // With no request on a 1080x1920 screen, the preview asks for 1080x1920.
-            Size previewSize = findPreviewSize(requestedPreviewWidth > 0 ? requestedPreviewWidth : displayMetrics.widthPixels,
-                    requestedPreviewHeight > 0 ? requestedPreviewHeight : displayMetrics.heightPixels);
+            // With no request on a 1080x1920 screen, the preview asks for 1920x1080, the camera's landscape order.
+            Size previewSize = findPreviewSize(requestedPreviewWidth > 0 ? requestedPreviewWidth : Math.max(displayMetrics.widthPixels, displayMetrics.heightPixels),
+                    requestedPreviewHeight > 0 ? requestedPreviewHeight : Math.min(displayMetrics.widthPixels, displayMetrics.heightPixels));
             previewWidth = previewSize.width;
             previewHeight = previewSize.height;
 
