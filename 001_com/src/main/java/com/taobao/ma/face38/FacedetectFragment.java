@@ -287,6 +287,7 @@ public class FacedetectFragment extends Fragment implements SurfaceHolder.Callba
 					            	 Camera.Size size=camera.getParameters().getPictureSize();
 					                 String savePath = save(bytes, size.width, size.height);
 					                 if (savePath != null) {
+					                	 mUploading = true;
 					                	 (new Thread(new UploadTask(mHandler, getUpLoadTaskListener(), savePath, "jhs_oss"))).start();
 					                 }
 					             }

@@ -20,6 +20,7 @@ class PictureTakenCallback implements Camera.PictureCallback {
             Camera.Size pictureSize = camera.getParameters().getPictureSize();
             String path = fragment.save(data, pictureSize.width, pictureSize.height);
             if (path != null) {
+                fragment.mUploading = true;
                 Thread thread = new Thread(new ImageUploadTask(fragment.mHandler, fragment.getUpLoadTaskListener(), path,
                         "jhs_oss"));
                 thread.start();
