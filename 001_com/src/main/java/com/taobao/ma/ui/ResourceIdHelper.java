@@ -33,11 +33,11 @@ public class ResourceIdHelper {
     }
 
     /**
-     * A miss returns 0 whatever defaultValue is, and debug builds still throw. A null context
-     * skips the lookup and returns 0.
+     * A miss returns defaultValue, and debug builds still throw. A null context
+     * skips the lookup and returns defaultValue.
      */
     public static int getResourseIdByName(Context context, String type, String resName, int defaultValue) {
-        int resId = 0;
+        int resId = defaultValue;
         if (context != null) {
             resId = context.getResources().getIdentifier(resName, type, context.getPackageName());
             if (resId == 0) {
@@ -45,6 +45,7 @@ public class ResourceIdHelper {
                 if (EnvConfig.isDebug ) {
                     throw new RuntimeException("res:" + type + " " + resName + " not found,put check the res folder");
                 }
+                resId = defaultValue;
             }
         }
 

@@ -23,26 +23,26 @@ public class ResourceUtils {
 		return id;
 	}
 	/**
-	 * A null context skips the lookup and returns 0.
+	 * A null context skips the lookup and returns id.
 	 */
 	public static int getResourseIdByName(Context context, String className, String name,int id) {
-		int resId = 0;
+		int resId = id;
 		if(null != context){
 			resId = context.getResources().getIdentifier(name, className, context.getPackageName());
-			// The not-found handling matches the two-argument overload: debug builds throw,
-			// release builds log and return 0.
+			// A miss throws in debug builds; release builds log it and return id.
 			if(resId == 0){
 				Logger.e("Res", "res:" + className + " "+name+" not found,put check the res folder");
 				if(EnvConfig.isDebug){
 					throw new RuntimeException("res:" + className + " "+name+" not found,put check the res folder");
 				}
+				resId = id;
 			}
 		}
 		return resId;
 	}
 
 	/**
-	 * Callers must check for 0 in release builds.
+	 * A miss returns id in release builds.
 	 */
 	public static int getIdByName(Context context, String name, int id){
 		id = getResourseIdByName(context, "id", name,id);
