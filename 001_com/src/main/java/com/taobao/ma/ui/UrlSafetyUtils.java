@@ -17,6 +17,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -57,7 +58,7 @@ public class UrlSafetyUtils {
 
                 // getHost is null for URLs with no host; the resulting exception is caught and the
                 // method returns false.
-                String[] split = host.split("\\.");
+                String[] split = host.toLowerCase(Locale.US).split("\\.");
                 String hostTemp = "";
                 if(split != null && split.length > 1) {
                 	// Keeps the last two labels, so "a.b.tmall.com" becomes "tmall.com". A

@@ -17,6 +17,7 @@ import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONArray;
@@ -81,7 +82,7 @@ public class UrlUtils {
         		// A url without a host makes getHost return null, so the split throws inside the
         		// try and the result is false.
         		String host = Uri.parse(url).getHost();
-        		String[] splits = host.split("\\.");
+        		String[] splits = host.toLowerCase(Locale.US).split("\\.");
         		String topHost = "";
         		if(splits!=null&&splits.length>1){
         			topHost = splits[splits.length - 2] + "." + splits[splits.length - 1];
