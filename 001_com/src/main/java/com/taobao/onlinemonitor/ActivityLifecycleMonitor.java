@@ -67,6 +67,10 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
     boolean            mismatched;
     /** 需要重置HOOK 的window Callback*/
     boolean            wrapCallback;
+    /** 0 before the touch event is forwarded, 1 while forwarding, 2 after it returned. */
+    int                touchStage;
+    /** Result of the last forwarded touch event. */
+    boolean            touchResult;
 
     public ActivityLifecycleMonitor(Context context)
     {
@@ -317,7 +321,10 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
                 break;
         }
         // The original callback always receives the event, and its result is returned unchanged.
+        touchStage = 1;
         boolean ret = callback.dispatchTouchEvent(ev);
+        touchResult = ret;
+        touchStage = 2;
         if (monitor != null && (OnLineMonitor.sPerformanceLevel > touchMonitor.touchTraceLevel || OnLineMonitor.sPerformanceLevel > touchMonitor.frameTraceLevel))
         {
             monitor.lastActiveTime = startTime;
@@ -333,8 +340,9 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
                 moveCount++;
             }
         }
-        // End-of-gesture bookkeeping runs only when the wrapped callback consumed the event.
-        if (ret)
+        // Move handling runs only when the wrapped callback consumed the event; up and cancel
+        // always end the gesture.
+        if (ret || ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL)
         {
             switch (ev.getAction())
             {
@@ -610,14 +618,23 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
         @Override
         public boolean dispatchTouchEvent(MotionEvent event)
         {
-            // Any Throwable from dispatchTouch, including one from the wrapped handler, is
-            // swallowed and the event is reported as not consumed.
+            // A Throwable from the wrapped handler is rethrown. One from the timing code is
+            // printed, and the event is still forwarded if it had not been yet.
             boolean ret = false;
+            touchStage = 0;
+            touchResult = false;
             try
             {
                 ret = dispatchTouch(wrapped, event);
             } catch (Throwable t)
             {
+                if (touchStage == 1)
+                {
+                    if (t instanceof RuntimeException) throw (RuntimeException) t;
+                    if (t instanceof Error) throw (Error) t;
+                }
+                t.printStackTrace();
+                ret = touchStage == 0 ? wrapped.dispatchTouchEvent(event) : touchResult;
             }
             return ret;
         }
