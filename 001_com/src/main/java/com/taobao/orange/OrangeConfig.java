@@ -300,7 +300,9 @@ public class OrangeConfig {
             Intent intent = new Intent(mContext, OrangeApiService.class);
             intent.setAction(OrangeApiService.class.getName());
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE);
+            if (!mContext.bindService(intent, mConnection, Context.BIND_AUTO_CREATE)) {
+                mIsBinding = false;
+            }
         } catch (Throwable e) {
             OLog.e(TAG, "asyncBindService", e);
             e.printStackTrace();
