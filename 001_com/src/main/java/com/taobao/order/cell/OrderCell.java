@@ -40,7 +40,7 @@ public class OrderCell {
     public OrderCell(CellType cellType, OrderCell parent) {
         this(cellType);
         if (parent != null) {
-            this.storageComponent = parent.storageComponent;
+            this.storageComponent = parent.getStorageComponent();
             this.originData = parent.originData;
         }
     }
@@ -141,7 +141,8 @@ public class OrderCell {
     }
 
     public String getCellKey() {
-        return getCellTypeString() + "_" + (storageComponent == null ? "" : storageComponent.getMainOrderId());
+        StorageComponent storage = getStorageComponent();
+        return getCellTypeString() + "_" + (storage == null ? "" : storage.getMainOrderId());
     }
 
     public void setDynamicComponent(DynamicComponent dynamicComponent) {
