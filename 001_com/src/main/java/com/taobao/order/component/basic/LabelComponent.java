@@ -68,7 +68,7 @@ public class LabelComponent extends Component {
     }
 
     public boolean isHighLight() {
-        return getLabelField() == null ? null : labelField.highLight;
+        return getLabelField() != null && labelField.highLight;
     }
 
     /**
