@@ -146,7 +146,7 @@ public class OrderDetailAdapter extends AbsRecommendAdapter {
 			return null;
 		}
     	String key = generateCellKey(position, getItemViewType(position));
-    	return mCacheHolder.get(key);
+    	return mCacheHolder.remove(key);
     }
     
     /**

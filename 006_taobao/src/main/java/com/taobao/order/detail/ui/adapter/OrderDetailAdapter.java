@@ -152,7 +152,7 @@ public class OrderDetailAdapter extends AbsRecommendAdapter{
 		}
 		String key = null;
 		key = generateCellKey(position, getItemViewType(position));
-		return mCacheHolder.get(key);
+		return mCacheHolder.remove(key);
 	}
 
 	private String generateCellKey(int position, int viewType) {
