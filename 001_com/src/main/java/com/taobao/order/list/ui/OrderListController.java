@@ -255,9 +255,8 @@ public class OrderListController implements View.OnClickListener {
                         checkBox = (CheckBoxComponent)component;
                     }
                     if (checkBox != null && checkBox.isChecked()) {
-                        result.add(orderBean.getStorageComponent().getMainOrderId());
-
                         String currentOrderId = orderBean.getStorageComponent() != null ? orderBean.getStorageComponent().getMainOrderId() : null;
+                        result.add(currentOrderId);
                         if (selectedOrderId != null && currentOrderId != null && selectedOrderId.equals(currentOrderId)) {
                             selectedCheckBox = checkBox;
                         }

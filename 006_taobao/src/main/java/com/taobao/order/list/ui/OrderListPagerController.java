@@ -252,12 +252,12 @@ public class OrderListPagerController implements View.OnClickListener {
                 if (null != checkBoxComponent && checkBoxComponent.isChecked()) {
                     // One entry per checked head cell, so the list size is the checked count
                     // compared with the batch limit.
-                    checkedOrderIdList.add(orderCell.getStorageComponent().getMainOrderId()); //添加主订单ID
                     String mainOrderId = null;
                     StorageComponent mainStorge = orderCell.getStorageComponent();
                     if (mainStorge != null) {
                         mainOrderId = orderCell.getStorageComponent().getMainOrderId();
                     }
+                    checkedOrderIdList.add(mainOrderId); //添加主订单ID
 
                     //记录当前待处理订单的勾选组件
                     if (pendingOrderId != null && mainOrderId != null && pendingOrderId.equals(mainOrderId)) {

@@ -216,11 +216,11 @@ public class ViewPagerItemView implements View.OnClickListener {
             checkBoxComponent = (CheckBoxComponent) component;
           }
           if (checkBoxComponent != null && checkBoxComponent.isChecked()) {
-            orderIds.add(cell.getStorageComponent().getMainOrderId());
             String id = null;
             if (cell.getStorageComponent() != null) {
               id = cell.getStorageComponent().getMainOrderId();
             }
+            orderIds.add(id);
             if (lastCheckedOrderId != null && id != null && lastCheckedOrderId.equals(id)) {
               lastCheckBoxComponent = checkBoxComponent;
             }
