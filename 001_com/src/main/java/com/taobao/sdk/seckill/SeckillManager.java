@@ -284,6 +284,7 @@ public class SeckillManager {
     public void toAskQst(){
         Intent intent = new Intent(application, DetailSecKillAnswerActivity.class);
         intent.putExtra("SEC_KILL_ANSWER", qstBean);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         application.startActivity(intent);
     }
 
