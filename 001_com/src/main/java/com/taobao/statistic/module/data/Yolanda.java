@@ -42,6 +42,14 @@ public class Yolanda extends Service implements UploadCallback {
      * 当前服务启动资源的记录锁，在服务结束之后将被释放
      */
     private String lockKey = null;
+    /**
+     * 每个上传线程对应的记录锁
+     */
+    private final Hashtable<Thread, String> threadLockKeys = new Hashtable<Thread, String>();
+    /**
+     * 正在运行的上传线程，全部结束后才停止服务
+     */
+    private final ArrayList<Thread> runningUploads = new ArrayList<Thread>();
 
     public void onCreate() {
         super.onCreate();
@@ -59,6 +67,12 @@ public class Yolanda extends Service implements UploadCallback {
      * Called on every path that starts no upload, and by UploadThread once its run ends.
      */
     final void stopService() {
+        synchronized (runningUploads) {
+            runningUploads.remove(Thread.currentThread());
+            if (!runningUploads.isEmpty()) {
+                return;
+            }// end if
+        }// end synchronized
         if (logEnabled) {
             Log.i("BackgroundUpload", logTag + "StopSelf");
         }// end if
@@ -176,6 +190,10 @@ public class Yolanda extends Service implements UploadCallback {
                         uploadThread = new UploadThread(this, url, resourceIdentifier, bIsDelayService);
                         uploadThread.setCallback(this);
                         uploadThread.setDaemon(true);
+                        threadLockKeys.put(uploadThread, uploadLockKey);
+                        synchronized (runningUploads) {
+                            runningUploads.add(uploadThread);
+                        }// end synchronized
                         uploadThread.start();
                         // Returning here skips stopService; the thread stops the service when it
                         // ends.
@@ -201,12 +219,16 @@ public class Yolanda extends Service implements UploadCallback {
     public void releaseLock() {
 
         //释放上传锁
-        if (!StringUtils.isEmpty(lockKey)) {
-            if (uploadLocks.containsKey(lockKey)) {
-                uploadLocks.remove(lockKey);
+        String key = threadLockKeys.remove(Thread.currentThread());
+        if (key == null) {
+            key = lockKey;
+        }// end if
+        if (!StringUtils.isEmpty(key)) {
+            if (uploadLocks.containsKey(key)) {
+                uploadLocks.remove(key);
 
                 if (logEnabled) {
-                    Log.i("BackgroundUpload", logTag + "Remove Background Upload Lock:" + lockKey);
+                    Log.i("BackgroundUpload", logTag + "Remove Background Upload Lock:" + key);
                 }// end if
             }// end if
         }// end if
