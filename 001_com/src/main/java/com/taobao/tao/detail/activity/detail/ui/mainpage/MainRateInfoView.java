@@ -161,7 +161,7 @@ public class MainRateInfoView extends BaseDetailView implements View.OnClickList
             if (keywords != null && keywords.size() != 0){
                 // Keyword i drives tag view i. A keyword with a null word hides its tag. Tag views
                 // past keywords.size() keep their previous state.
-                for (int i = 0; i < keywords.size(); i++) {
+                for (int i = 0; i < Math.min(keywords.size(), tagViewList.size()); i++) {
                     if (keywords.get(i).word != null){
                         //加个括号
                         String text = keywords.get(i).word + "(" + keywords.get(i).count + ")";
