@@ -339,7 +339,7 @@ public class DetailCommentFragment extends Fragment implements View.OnClickListe
 		if (args != null) {
 		mItemId = (String) args.getString(ITEM_ID);
 			String output = "mItemId is " + mItemId;
-		mSellerType = (String) args.getString(SELLERTYPE);
+		mSellerType = args.getString(SELLERTYPE) != null ? args.getString(SELLERTYPE) : mSellerType;
 			output = "mSellerType is " + mSellerType;
 		mCommentCount = args.getString(TOTAL_COMMENT_NUM);
 		mShopid = (String) args.getString("shopid");
