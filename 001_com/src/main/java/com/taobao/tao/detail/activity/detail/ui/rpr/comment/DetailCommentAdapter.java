@@ -177,6 +177,8 @@ public class DetailCommentAdapter extends ListBaseAdapter {
                         iv.setOnClickListener(new AppendedImageClickListener(this, i,citem));
                     }
                 }
+            } else {
+                holder.additionalImages.setVisibility(View.GONE);
             }
         }
         
