@@ -46,6 +46,7 @@ public class SkuControlHelper extends com.taobao.wireless.detail.model.helper.De
                         controlVO.buySupport = true;
                         controlVO.buyText = "刷新抢宝";
                     } else {
+                        controlVO.buySupport = false;
                         controlVO.buyText = "即将开始";
                     }
                 } catch (Exception e) {

@@ -39,6 +39,7 @@ public class SkuControlHelper extends DetailModelHelper {
                         control.buySupport = true;
                         control.buyText = "刷新抢宝";
                     } else {
+                        control.buySupport = false;
                         control.buyText = "即将开始";
                     }
                 } catch (Exception e) {
