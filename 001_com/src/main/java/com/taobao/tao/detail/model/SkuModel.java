@@ -93,9 +93,9 @@ public class SkuModel extends com.taobao.wireless.detail.model.BaseSkuModel {
                                 for (PropItemVO prop2 : prop2s) {
                                     // A node without its own propValue is matched by its propId.
                                     String str = StringUtils.isEmpty(prop2.propValue) ? prop2.propId : prop2.propValue;
-                                    // Matching is a substring test against the path text, not a
-                                    // split on separators.
-                                    if (skuText.contains(str)) {
+                                    // Matching is against whole ";"-separated entries of the path
+                                    // text.
+                                    if (pathContains(skuText, str)) {
                                         prop2.checked = true;
                                         changePropValue(str, true);
                                         prop2s1 = prop2.subValues;
@@ -119,6 +119,15 @@ public class SkuModel extends com.taobao.wireless.detail.model.BaseSkuModel {
                 propTexts = "";
             }
         }
+    }
+
+    private static boolean pathContains(String path, String id) {
+        for (String part : path.split(";")) {
+            if (part.equals(id) || part.startsWith(id + ":")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -269,6 +278,7 @@ public class SkuModel extends com.taobao.wireless.detail.model.BaseSkuModel {
     public void reset(TBDetailResultVO resultVO) {
         super.update(resultVO);
         resetSkuState(null);
+        availableAreas = null;
         propTexts = null;
         checkedPropValues.clear();
         callBack = null;

@@ -107,9 +107,8 @@ public class SkuModel extends BaseSkuModel {
                                 // A sub value with an empty propValue is matched by its propId
                                 // instead.
                                 String propValue = EmptyUtil.isEmpty(subProp.propValue) ? subProp.propId : subProp.propValue;
-                                // This is a substring test on the whole path string, not a match
-                                // on separate path segments.
-                                if (ppath.contains(propValue)) {
+                                // Matched against whole ";"-separated entries of the path.
+                                if (pathContains(ppath, propValue)) {
                                     subProp.checked = true;
                                     changePropValue(propValue, true);
                                     nextSubList = subProp.subValues;
@@ -128,6 +127,15 @@ public class SkuModel extends BaseSkuModel {
                 this.propTexts = sb.toString();
             }
         }
+    }
+
+    private static boolean pathContains(String path, String id) {
+        for (String part : path.split(";")) {
+            if (part.equals(id) || part.startsWith(id + ":")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -267,6 +275,7 @@ public class SkuModel extends BaseSkuModel {
     public void reset(TBDetailResultVO data) {
         super.update(data);
         resetSkuState(null);
+        this.availableAreas = null;
         this.propTexts = null;
         this.checkedPropValues.clear();
         this.callBack = null;
