@@ -60,7 +60,7 @@ class DegradableRequestTask<T> extends AsyncTask<Void, Void, T> {
         HttpRequestListener<T> listener = client.listenerRef.get();
         if (listener != null) {
             // Success needs both HTTP 200 and a non-null parsed result.
-            if (client.response.getStatusCode() == 200 && result != null) {
+            if (client.response != null && client.response.getStatusCode() == 200 && result != null) {
                 listener.onSuccess(result);
             } else {
                 listener.onFailure(client.response);

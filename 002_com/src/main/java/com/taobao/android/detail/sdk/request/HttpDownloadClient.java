@@ -50,7 +50,7 @@ public class HttpDownloadClient {
                     if (listener != null) {
                         // Success needs both HTTP 200 and a body; anything else hands the raw
                         // response to onFailure.
-                        if ((HttpDownloadClient.this.response.getStatusCode() == 200) && (result != null)) {
+                        if (HttpDownloadClient.this.response != null && (HttpDownloadClient.this.response.getStatusCode() == 200) && (result != null)) {
                             listener.onSuccess(result);
                         } else {
                             listener.onFailure(HttpDownloadClient.this.response);

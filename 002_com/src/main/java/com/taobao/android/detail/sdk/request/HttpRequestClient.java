@@ -49,7 +49,7 @@ public abstract class HttpRequestClient<T> {
                     RequestListener<T, Response> listener = HttpRequestClient.this.listenerRef.get();
                     if (listener != null) {
                         // Success requires status 200 and a non-null parsed result.
-                        if ((response.getStatusCode() == 200) && (result != null)) {
+                        if (response != null && (response.getStatusCode() == 200) && (result != null)) {
                             listener.onSuccess(result);
                         } else {
                             listener.onFailure(response);
