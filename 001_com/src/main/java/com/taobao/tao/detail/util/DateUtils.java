@@ -27,6 +27,9 @@ public class DateUtils {
         ParsePosition pos = new ParsePosition(0);
         SimpleDateFormat strtodate = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
         Date strtodate1 = strtodate.parse(strDate, pos);
+        if (strtodate1 == null) {
+            return strDate;
+        }
         strtodate = new SimpleDateFormat("MM.dd", Locale.getDefault());
         return strtodate.format(strtodate1);
     }

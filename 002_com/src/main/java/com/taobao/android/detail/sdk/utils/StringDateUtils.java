@@ -26,6 +26,9 @@ public class StringDateUtils {
     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     ParsePosition pos = new ParsePosition(0);
     Date strtodate = formatter.parse(strDate, pos);
+    if (strtodate == null) {
+      return strDate;
+    }
 
     SimpleDateFormat formatter2 = new SimpleDateFormat("MM.dd", Locale.getDefault());
     return formatter2.format(strtodate);
