@@ -56,6 +56,8 @@ public class ImageNewCacheStatistics {
 			// Defaults to today's day of year, so a fresh store does not report an empty day on
 			// the first call.
 			sStatisticsDate=newCacheStatistics.getInt(CACHESTATISTICS_STATDATE, Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+			if(!newCacheStatistics.contains(CACHESTATISTICS_STATDATE))
+				sEditor.putInt(CACHESTATISTICS_STATDATE, sStatisticsDate).commit();
 		}
 	}
 	
