@@ -24,7 +24,7 @@ class ItemClickListener implements View.OnClickListener {
             Intent intent = IntentBuilder.newIntent(mView.getContext(), ItemDetailActivity.class);
             intent.putExtra("ju_id", mView.mJuItemSummary.juId != null ? String.valueOf(mView.mJuItemSummary.juId) : null);
             intent.putExtra("item_id", mView.mJuItemSummary.itemId != null ? String.valueOf(mView.mJuItemSummary.itemId) : null);
-            intent.putExtra(ParamType.PARAM_SPM_URL.getName(), builder.getSpm());
+            intent.putExtra(ParamType.PARAM_SPM_URL.getName(), builder != null ? builder.getSpm() : null);
             intent.putExtra(ParamType.PARAM_TRACK_PARAMS.getName(), TrackFacade.updateNextAndGetSerializableDetailExposeParams((mView.mJuItemSummary.trackParams)));
             mView.getContext().startActivity(intent);
         }
