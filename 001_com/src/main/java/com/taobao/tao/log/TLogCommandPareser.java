@@ -179,7 +179,7 @@ public class TLogCommandPareser {
                                                     TLogInitializer.delete();
                                                     mLogControler.destroyLog(true);
                                                     mLogControler.openLog(false);
-                                                    editor.putString("tlog_switch", "false");
+                                                    editor.putBoolean("tlog_switch", false);
                                                     editor.apply();
                                                 }else{
                                                     mLogControler.destroyLog(false);
