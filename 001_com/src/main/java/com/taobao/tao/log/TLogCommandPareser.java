@@ -119,7 +119,7 @@ public class TLogCommandPareser {
                                                 for(int i= 0; i< dataJsonArray.size(); i++){
                                                     JSONObject data = dataJsonArray.getJSONObject(i);
                                                     String fileName = data.getString("fileName");
-                                                    int numberOfDay = data.getInteger("numberOfDay");
+                                                    int numberOfDay = data.getIntValue("numberOfDay");
                                                     String file = data.getString("filePath");
                                                     String days = data.getString("day");
                                                     String[] dayStrings=null;
@@ -168,8 +168,8 @@ public class TLogCommandPareser {
                                         if(data != null){
                                             SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(TLogInitializer.getContext());
                                             SharedPreferences.Editor editor = shared.edit();
-                                            boolean clear = data.getBoolean("tlog_destroy");
-                                            boolean tlog_switch = data.getBoolean("tlog_switch");
+                                            boolean clear = data.getBooleanValue("tlog_destroy");
+                                            boolean tlog_switch = data.getBooleanValue("tlog_switch");
                                             String tlog_level = data.getString("tlog_level");
                                             String tlog_module = data.getString("tlog_module");
                                             Integer tlog_endTime = data.getInteger("tlog_endtime");

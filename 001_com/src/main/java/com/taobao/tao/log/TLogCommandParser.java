@@ -110,7 +110,7 @@ public class TLogCommandParser {
                 for (int i = 0; i < jsonArray.size(); ++i) {
                     JSONObject temp = jsonArray.getJSONObject(i);
                     fileName = temp.getString("fileName");
-                    timeOffset = temp.getInteger("numberOfDay");
+                    timeOffset = temp.getIntValue("numberOfDay");
                     filePath = temp.getString("filePath");
                     dataParam = temp.getString("day");
                     if (!TextUtils.isEmpty(dataParam)) {
@@ -170,8 +170,8 @@ public class TLogCommandParser {
             SharedPreferences sharedPreferences = PreferenceManager
                     .getDefaultSharedPreferences(TLogInitializer.getContext());
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            boolean tlogDestroy = data.getBoolean("tlog_destroy");
-            boolean tlogSwitch = data.getBoolean("tlog_switch");
+            boolean tlogDestroy = data.getBooleanValue("tlog_destroy");
+            boolean tlogSwitch = data.getBooleanValue("tlog_switch");
             String tlogLevel = data.getString("tlog_level");
             String tlogModuleFilter = data.getString("tlog_module");
             Integer tlogEndTime = data.getInteger("tlog_endtime");
@@ -181,7 +181,7 @@ public class TLogCommandParser {
                     TLogInitializer.delete();
                     controller.destroyLog(true);
                     controller.openLog(false);
-                    editor.putString("tlog_switch", "false");
+                    editor.putBoolean("tlog_switch", false);
                     editor.apply();
                 } else {
                     controller.destroyLog(false);
