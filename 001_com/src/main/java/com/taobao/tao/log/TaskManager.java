@@ -266,7 +266,12 @@ public class TaskManager {
         if (TextUtils.isEmpty(s)) {
             return null;
         }
-        JSONObject traceInfo = JSON.parseObject(s);
+        JSONObject traceInfo;
+        try {
+            traceInfo = JSON.parseObject(s);
+        } catch (Exception e) {
+            return null;
+        }
         if (traceInfo == null) {
             return null;
         }
