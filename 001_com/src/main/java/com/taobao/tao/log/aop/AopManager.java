@@ -16,6 +16,8 @@ public class AopManager {
 
     private Runnable timeoutTask;
 
+    private final Handler mainHandler=new Handler(Looper.getMainLooper());
+
     private static AopManager sInstance=new AopManager();
     
     private List<HookedMethod> hookedMethods=new ArrayList<HookedMethod>();
@@ -47,7 +49,7 @@ public class AopManager {
 
                     long duration=data.getLong("duration");
 
-                    Handler handler=new Handler(Looper.getMainLooper());
+                    Handler handler=mainHandler;
                     if(timeoutTask!=null){
                         handler.removeCallbacks(timeoutTask);
                     }
