@@ -229,6 +229,10 @@ public class HookedMethod {
             }
         }
         
+        if(this.targetClass==null){
+            this.targetClass=ClassResolver.getClass(context, mClassName, bundleName,this);
+        }
+        
         if(isAllParamsReady()){
             hookMethod();
         }
