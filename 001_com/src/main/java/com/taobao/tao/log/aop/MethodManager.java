@@ -200,6 +200,9 @@ public class MethodManager {
             }
         }else{
             /**这个地方继续进行处理**/
+            if( clazz == null ){
+                clazz = ClassLoaderHelper.getClass(context, className, bundleName, this);
+            }
             for(MethodParam param : params){
                 if(!param.isReady()){
                     param.clazz = ClassLoaderHelper.getClass(context, param, this);
