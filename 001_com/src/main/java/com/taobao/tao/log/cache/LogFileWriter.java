@@ -384,8 +384,14 @@ public class LogFileWriter {
                 fileOutputStream = new FileOutputStream(logFile, true);
                 outputStream = new BufferedOutputStream(fileOutputStream, 8192);
                 writeHeader(outputStream);
-                // Sent only when a new file was created at the old path.
+                // Sent once a new file was created at the old path.
                 LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(isOk,
+                        newFilePath);
+            } else {
+                // The old file is still there, so writing goes on in it.
+                fileOutputStream = new FileOutputStream(logFile, true);
+                outputStream = new BufferedOutputStream(fileOutputStream, 8192);
+                LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(false,
                         newFilePath);
             }
         } catch (IOException e) {
