@@ -112,12 +112,11 @@ public class LogUploader {
                     pendingCount = 0;
                     startTime = System.currentTimeMillis();
                 }
-            } else {
-                // Only this branch appends. A call that triggers a flush sends or drops the
-                // earlier buffer and does not append its own string.
-                buffer.append(mixedString);
-                pendingCount++;
             }
+            // A call that triggers a flush sends or drops the earlier buffer and then starts the
+            // new buffer with its own string.
+            buffer.append(mixedString);
+            pendingCount++;
         }
         return canSend;
     }
