@@ -63,29 +63,33 @@ public class RealTimeUploadController {
 
     public void setStrategy(Map<String, Integer> strategy) {
         this.strategy = strategy;
+        // Converts seconds to milliseconds; when "interval" is not supplied the default
+        // 30 becomes 30000.
         if(strategy.containsKey("interval")) {
            uploadInterval = this.strategy.get("interval");
            if(uploadInterval > 120 || uploadInterval < 10) {
                uploadInterval = 30;
            }
+           uploadInterval *= 1000;
+        } else {
+           uploadInterval = 30 * 1000;
         }
-        // Converts seconds to milliseconds whether or not "interval" was supplied, so the default
-        // 30 becomes 30000.
-        uploadInterval *= 1000;
         if(strategy.containsKey("logNum")) {
            maxLogNum = this.strategy.get("logNum");
            if (maxLogNum > 100 || maxLogNum <= 0) {
                maxLogNum = 30;
            }
         }
+        // Converts kilobytes to bytes; when "logSize" is not supplied the default 200 becomes 204800.
         if(strategy.containsKey("logSize")) {
             maxLogSize = this.strategy.get("logSize");
             if(maxLogSize > 200 || maxLogSize < 100) {
                 maxLogSize = 200;
             }
+            maxLogSize *= 1024;
+        } else {
+            maxLogSize = 200 * 1024;
         }
-        // Converts kilobytes to bytes, so the default 200 becomes 204800.
-        maxLogSize *= 1024;
     }
 
     public void start() {
