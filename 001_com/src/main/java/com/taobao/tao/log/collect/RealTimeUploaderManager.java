@@ -134,11 +134,10 @@ public class RealTimeUploaderManager {
 					
 					this.lastSendTime = System.currentTimeMillis();
 				}
-			}else{
-				this.buffer.append(log);
-				
-				this.logCount++;
 			}
+			this.buffer.append(log);
+			
+			this.logCount++;
 		}
 		
 		return succ;
