@@ -12,9 +12,9 @@ public class UploadStrategy {
     private static final String TAG = UploadStrategy.class.getSimpleName();
     private static UploadStrategy instance = new UploadStrategy();
 
-    private int      intervalMillis= 30;
+    private int      intervalMillis= 30 * 1000;
     private int logNumLimit = 30;
-    private int logSizeLimit = 200;
+    private int logSizeLimit = 200 << 10;
     private int      logCount;
     private long     durationMillis = -1;
     private long     endTime = -1;
@@ -57,9 +57,9 @@ public class UploadStrategy {
             if(intervalMillis>120||intervalMillis<10){
                 intervalMillis= 30;
             }
+            // Seconds become milliseconds, e.g. 30 becomes 30000.
+            intervalMillis*=1000;
         }
-        // Seconds become milliseconds, e.g. 30 becomes 30000.
-        intervalMillis*=1000;
         if(strategyParams.containsKey("logNum")) {
             logNumLimit = this.strategyParams.get("logNum");
             // Valid count is 1 to 100, otherwise 30.
@@ -72,9 +72,9 @@ public class UploadStrategy {
             if(logSizeLimit>200||logSizeLimit<100){
                 logSizeLimit= 200;
             }
+            // Multiplies by 1024, e.g. 200 becomes 204800.
+            logSizeLimit=logSizeLimit << 10;
         }
-        // Multiplies by 1024, e.g. 200 becomes 204800.
-        logSizeLimit=logSizeLimit << 10;
     }
 
     public void start() {
