@@ -395,8 +395,11 @@ public class LogFileManager {
                 fileOutput = new FileOutputStream(logFile, true);
                 bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
                 writeHeader(bufferedOutput);
-                // The upload manager is told the rename result and the rotated name only when a
-                // new file was created.
+                // The upload manager is told the rename result and the rotated name.
+                LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(result, newName);
+            } else {
+                fileOutput = new FileOutputStream(logFile, true);
+                bufferedOutput = new BufferedOutputStream(fileOutput, 8192);
                 LogFileUploader.getInstances(TLogInitializer.getContext()).renameFileNotification(result, newName);
             }
         } catch (IOException e) {
