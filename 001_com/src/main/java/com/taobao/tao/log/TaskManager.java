@@ -236,8 +236,9 @@ public class TaskManager {
                         }
                     }
 
-                    // Only strategies other than OTHERS go on to fetch the task details.
-                    if (mTraceStatusInfo.getStrategy().type != TaskStatusInfo.TraceMode.OTHERS && newTask != null) {
+                    // Only strategies other than OTHERS go on to fetch the task details; without a
+                    // strategy the task is stopped.
+                    if (mTraceStatusInfo.getStrategy() != null && mTraceStatusInfo.getStrategy().type != TaskStatusInfo.TraceMode.OTHERS && newTask != null) {
                         String taskId = newTask.getTaskId();
                         String session = newTask.getSession();
                         JSONObject data = new JSONObject();

@@ -78,7 +78,7 @@ public class TaskStatusInfo implements IMTOPDataObject {
 				strategy.executeTimes = json.getInteger("executeTimes");
 				strategy.queryFrequency = json.getInteger("queryFrequency");
 				strategy.security = json.getString("security");
-			} catch (JSONException e) {
+			} catch (JSONException | NullPointerException e) {
 				e.printStackTrace();
 				// On a JSON error no partly filled strategy is returned.
 				strategy = null;
@@ -95,7 +95,7 @@ public class TaskStatusInfo implements IMTOPDataObject {
 	 *            内容
 	 */
 	public static TaskStatusInfo makeInfo(JSONObject json) {
-		// Null when json is null or a JSONException occurs.
+		// Null when json is null or parsing fails.
 		TaskStatusInfo info = null;
 		if (json != null) {
 			try {
@@ -111,7 +111,7 @@ public class TaskStatusInfo implements IMTOPDataObject {
 				// A failed strategy parse leaves strategy null, which makes isStop return true.
 				parsed.strategy = Strategy.makeStrategy(dataJson.getJSONObject("strategy"));
 				info = parsed;
-			} catch (JSONException e) {
+			} catch (JSONException | NullPointerException | IllegalArgumentException e) {
 				e.printStackTrace();
 			}
 		}
