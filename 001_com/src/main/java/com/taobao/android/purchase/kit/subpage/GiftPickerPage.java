@@ -112,6 +112,10 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
             return;
         }
         Gift gift = adapter.getItem(realIndex);
+        // A gift that is gone (its box hidden) can't be picked.
+        if (!gift.isValid()) {
+            return;
+        }
         if (component.getMaxGiftQuantity() == 1) {
             // 单选模式
             if (!gift.isSelected()) {

@@ -89,7 +89,9 @@ public class GiftPickerAdapter extends BaseAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // This flips the component's flag instead of copying isChecked. The two stay in
                 // step only while each box change fires once.
-                component.setSelected(!component.isSelected());
+                if (component.isValid()) {
+                    component.setSelected(!component.isSelected());
+                }
             }
         });
         return convertView;

@@ -65,6 +65,10 @@ public class GiftPickerPanel extends ActionBarPanel<GiftComponent> implements Ad
             return;
         }
         Gift gift = adapter.getItem(position);
+        // A gift that is gone (its box hidden) can't be picked.
+        if (!gift.isValid()) {
+            return;
+        }
         // One-gift mode: tapping an unselected gift makes it the only selection and closes the
         // panel after 250 ms. Tapping the selected one calls dismiss(), which restores the
         // snapshot.
