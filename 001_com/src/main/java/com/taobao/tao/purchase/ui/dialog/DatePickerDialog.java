@@ -145,6 +145,7 @@ public class DatePickerDialog extends BaseDialog<DatePickerComponent> implements
             tvOK.setEnabled(result.first);
             alertView.setText(result.second == null ? " " : result.second);
         } else {
+            tvOK.setEnabled(true);
             alertView.setText("");
         }
     }
