@@ -49,6 +49,7 @@ public class CombineGoodAdapter extends BaseAdapter {
     private CombineGoodFragment.ParentSkuModelNotifyListener listener;
     private ViewHolder holder;
     private Map<String, String> skuMap = null;
+    private final Map<Integer, NewSkuModel> mRegisteredModels = new HashMap<>();
 
     /**
      * One model per itemId. Items that share an itemId share the last model built for them.
@@ -142,7 +143,7 @@ public class CombineGoodAdapter extends BaseAdapter {
         }
         final BundletemVO model = mBundleItems.get(position);
         if (null == model) {
-            return null;
+            return convertView;
         }
 
         final NewSkuModel skuModel = mNewSkuModelMap.get(model.itemId);
@@ -165,8 +166,10 @@ public class CombineGoodAdapter extends BaseAdapter {
         holder.quantityView.setText("x" + model.timesBuy);
         holder.titleView.setText(model.itemTitle);
 
-        // A new listener is added on each bind of the row. It is registered before the single-SKU
-        // check below, so a change caused by that check reaches it.
+        // A listener is added on the first bind of a row position with its model. It is registered
+        // before the single-SKU check below, so a change caused by that check reaches it.
+        if (mRegisteredModels.get(position) != skuModel) {
+        mRegisteredModels.put(position, skuModel);
         skuModel.registerSkuIdChangedListener(new NewSkuModel.SkuIdChangedListener(){
 
             @Override
@@ -197,6 +200,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 
             }
         });
+        }
         // With exactly one SKU there is nothing to pick. The button is hidden and that SKU's prop
         // path, sorted ascending by key, is checked right away.
         if (null != model.skuBase && null != model.skuBase.skus && model.skuBase.skus.size() == 1) {

@@ -51,6 +51,8 @@ public class CombineGoodAdapter extends BaseAdapter {
 	Context mContext;
 	// 为子商品建立一个skumodel
 	private Map<String, NewSkuModel> mNewSkuModelMap = new HashMap<String, NewSkuModel>();
+	// the model whose listener each row position already holds
+	private final Map<Integer, NewSkuModel> mRegisteredModels = new HashMap<Integer, NewSkuModel>();
 
 	// 记录选中的子商品的SkuId列表
 	public String[] selectedSkuIds = null;
@@ -144,7 +146,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 
 		final BundletemVO mBundleItem = mBundleItems.get(position);
 		if (mBundleItem == null) {
-			return null;
+			return convertView;
 		}
 
 		// The model exists because it was built from the same list and keyed by itemId.
@@ -174,11 +176,13 @@ public class CombineGoodAdapter extends BaseAdapter {
 		holder.quantityView.setText("x" + mBundleItem.timesBuy);
 		holder.titleView.setText(mBundleItem.itemTitle);
 
-		// Each bind registers a listener tied to this position, so selection changes land in
-		// selectedSkuIds[position].
-		mCurrentNewSkuModel
-				.registerSkuIdChangedListener(new SkuIdChangeListener(this,
-						mCurrentNewSkuModel, position));
+		// The first bind of a position with its model registers a listener tied to this position,
+		// so selection changes land in selectedSkuIds[position].
+		if (mRegisteredModels.put(position, mCurrentNewSkuModel) != mCurrentNewSkuModel) {
+			mCurrentNewSkuModel
+					.registerSkuIdChangedListener(new SkuIdChangeListener(this,
+							mCurrentNewSkuModel, position));
+		}
 
 		// 自动选择，无需点击选择按钮
 
