@@ -31,12 +31,12 @@ public class SkuMessageHubImpl
   {
     if (this.spokes != null)
     {
-      // removeSpoke only detaches the spoke, so iterator.remove drops the entry. Removing through
+      // Each spoke is detached here and iterator.remove drops the entry. Removing through
       // the iterator avoids a concurrent modification error.
       Iterator iterator = this.spokes.iterator();
       while (iterator.hasNext())
       {
-        removeSpoke((ISkuMessageSpoke)iterator.next());
+        ((ISkuMessageSpoke)iterator.next()).detachFromHub();
         iterator.remove();
       }
     }
@@ -72,7 +72,9 @@ public class SkuMessageHubImpl
   {
     if (spoke == null)
       return;
-    // Leaves the spokes list unchanged. Only destroy drops entries from it.
+    // Detaches the spoke and drops its entry from the spokes list.
     spoke.detachFromHub();
+    if (this.spokes != null)
+      this.spokes.remove(spoke);
   }
 }

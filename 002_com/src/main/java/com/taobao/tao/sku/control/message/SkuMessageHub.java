@@ -43,8 +43,7 @@ public class SkuMessageHub implements ISkuMessageHub {
             // Each spoke is detached before it leaves the list. Removing through the iterator
             // keeps the loop valid while the list changes.
             for (Iterator<ISkuMessageSpoke> iterator = mSpokeList.iterator(); iterator.hasNext(); ) {
-                ISkuMessageSpoke observer = iterator.next();
-                removeSpoke(observer);
+                iterator.next().detachFromHub();
                 iterator.remove();
             }
         }
@@ -70,9 +69,13 @@ public class SkuMessageHub implements ISkuMessageHub {
 
     @Override
     public void removeSpoke(ISkuMessageSpoke observer) {
-        // This only detaches the spoke; it stays in the list.
+        // Detaches the spoke and drops it from the list, so it gets no more messages and may
+        // register again.
         if (observer != null) {
             observer.detachFromHub();
+            if (mSpokeList != null) {
+                mSpokeList.remove(observer);
+            }
         }
     }
 }
