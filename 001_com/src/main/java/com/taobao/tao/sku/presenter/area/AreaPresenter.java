@@ -93,8 +93,8 @@ public class AreaPresenter extends AbstractBasePresenter implements IAreaPresent
         }
         if (TextUtils.isEmpty(parentItem.query)) {
             areas = areaCache.get(rootKey);
-        } else if ("0".equals(parentItem.query)) {//查询码为"0"时，缓存中没有则使用条目自带的下级列表
-            areas = areaCache.get(parentItem.query);
+        } else if ("0".equals(parentItem.query)) {//查询码为"0"时，不同条目共用此码，不读缓存，使用条目自带的下级列表
+            areas = null;
             if (areas == null || areas.size() == 0) {
 
                 if (parentItem.branches != null && parentItem.branches.size() != 0) {
