@@ -170,6 +170,7 @@ public class AreaPanel implements Handler.Callback, AreaViewController.OnAreaSel
     /**释放各组件内部资源**/
     public void destroy() {
         if (handler != null) {
+            handler.removeMessages(1);
             handler = null;
         }
         if (controller != null) {

@@ -160,7 +160,7 @@ public class AreaPageView implements Handler.Callback,AreaViewController.OnAreaS
 
     public void destroy() {
         if(mHandler != null) {
-            mHandler.removeCallbacks(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
         if(mViewControl != null){
             mViewControl.destroy();

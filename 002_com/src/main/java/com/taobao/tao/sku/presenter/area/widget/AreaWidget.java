@@ -172,7 +172,7 @@ public class AreaWidget implements Handler.Callback,AreaViewController.OnAreaSel
 
     public void destroy() {
         if (null != handler) {
-            handler.removeCallbacks(null);
+            handler.removeCallbacksAndMessages(null);
         }
 
         if (null != controller) {
