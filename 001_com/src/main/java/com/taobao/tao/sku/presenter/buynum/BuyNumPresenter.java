@@ -72,7 +72,7 @@ public class BuyNumPresenter extends AbstractBasePresenter implements NewSkuMode
                 long limit = skuModel.getCurrentBuyLimit();
                 int unitBuy = skuModel.getUnitBuy();
                 // Long.MAX_VALUE stands for no limit. With unitBuy 3 and limit 5 the tip is
-                // "(仅支持3倍购买 限购5件)". With neither, buyNumTip keeps its previous value.
+                // "(仅支持3倍购买 限购5件)". With neither, buyNumTip is cleared.
                 if (unitBuy > 1 || Long.MAX_VALUE != limit) {
                     StringBuilder builder = new StringBuilder();
                     builder.append("(");
@@ -83,6 +83,8 @@ public class BuyNumPresenter extends AbstractBasePresenter implements NewSkuMode
                         builder.append("限购").append(limit).append("件");
                     }
                     buyNumTip = builder.append(")").toString();
+                } else {
+                    buyNumTip = null;
                 }
 
                 view.setBuyNumText(buyNumText);
