@@ -170,7 +170,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
 				String viewName = (String) params.get("viewNames");
 				// Notify 5 is skipped only for a Map whose viewNames holds neither "mainsku" nor
 				// "buttonbar"; an extra that is not a Map still notifies.
-				if(viewName.contains("mainsku") || viewName.contains("buttonbar")) {
+				if(viewName != null && (viewName.contains("mainsku") || viewName.contains("buttonbar"))) {
 					noticeCaller = true;
 				} else {
 					noticeCaller = false;

@@ -172,7 +172,7 @@ public class H5SkuFragment extends BaseSkuFragment implements ISkuMessageConsume
                     mSkuModel.updateH5SkuParams(params);
 
                     String viewNames = (String) params.get("viewNames");
-                    if (viewNames.contains("mainsku") || viewNames.contains("buttonbar")) {
+                    if (viewNames != null && (viewNames.contains("mainsku") || viewNames.contains("buttonbar"))) {
                         isForceBuy = true;
                     }
                 } else {
