@@ -113,7 +113,7 @@ public class MainSkuActivity extends FragmentActivity implements
 			mOptions = mParameterModel.getOptions();
 			mDisplayDTO = new SkuDisplayDTO(mOptions);
 			// The request gets its own HashMap copy of the options, not mOptions itself.
-			HashMap<String, String> options = new HashMap<String, String>(mOptions);
+			HashMap<String, String> options = (mOptions != null) ? new HashMap<String, String>(mOptions) : new HashMap<String, String>();
 			requestSkuDataAsync(mItemId,options);
 		}
 	}
@@ -195,14 +195,14 @@ public class MainSkuActivity extends FragmentActivity implements
 				Bundle bundle = (Bundle) extra;
 				if(bundle.containsKey("areaId")){
 					String areaId = bundle.getString("areaId");
-					// The new areaId is put first and mOptions is copied over it, so an areaId key
-					// already in mOptions takes precedence. For example, with mOptions areaId "1"
-					// and a bundle holding "2", the request sends "1".
+					// mOptions is copied first and the new areaId is put over it, so the new areaId
+					// takes precedence. For example, with mOptions areaId "1"
+					// and a bundle holding "2", the request sends "2".
 					HashMap<String, String> options = new HashMap<String, String>();
-					options.put("areaId", areaId);
 					if(!NewSkuUtils.isEmpty(mOptions)){
 						options.putAll(mOptions);
 					}
+					options.put("areaId", areaId);
 					requestSkuDataAsync(mItemId, options);
 				}
 			}
@@ -285,13 +285,13 @@ public class MainSkuActivity extends FragmentActivity implements
 			mSkuFragment.setDisplayDTO(mDisplayDTO);
 			mSkuFragment.setSkuModel(mSkuModel);
 			mSkuFragment.setSkuOutsideNotifyListener(this);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+			// commitAllowingStateLoss keeps a late response from throwing after the state has been
+			// saved, but the transaction may then be lost.
+			transaction.add(R.id.taosku_main_container, mSkuFragment,"SKU_FRAGMENT").commitAllowingStateLoss();
 		}else{
 			mSkuFragment.setSkuModel(mSkuModel);
 		}
-		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// commitAllowingStateLoss keeps a late response from throwing after the state has been
-		// saved, but the transaction may then be lost.
-		transaction.add(R.id.taosku_main_container, mSkuFragment,"SKU_FRAGMENT").commitAllowingStateLoss();
 		if(mParameterModel != null && !TextUtils.isEmpty(mParameterModel.getSkuId())){
 			mSkuModel.checkSkuId(mParameterModel.getSkuId());
 		}
@@ -303,7 +303,7 @@ public class MainSkuActivity extends FragmentActivity implements
 		if(mMask != null){
 			mMask.setVisibility(View.GONE);
 		}
-		if(this.isFinishing()){
+		if(!this.isFinishing()){
 			finishAndSetResult(8, null);
 		}
 	}
