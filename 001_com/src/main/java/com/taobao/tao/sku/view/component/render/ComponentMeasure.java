@@ -32,12 +32,12 @@ public class ComponentMeasure {
     // widens the box for texts that do not fit into the default width
     public static BoxSize getOuterBoxSize(String paramString) {
         BoxSize localBoxSize = new BoxSize();
-        // Text at least maxWidth - gap wide gets a box of gap + 2 * maxWidth. If getSize kept its
+        // Text at least maxWidth - gap wide gets a box of at least gap + 2 * maxWidth. If getSize kept its
         // argument, text 44 wide would get a box 100 wide.
         if (getSize(paramString) >= -gap + maxWidth) {
-            if (0 < maxWidth * 2) {
+            if (getSize(paramString) < maxWidth * 2) {
                 localBoxSize.width = (gap + 2 * maxWidth);
-            } else if (0 < 3 * maxWidth + gap) {
+            } else if (getSize(paramString) < 3 * maxWidth + gap) {
                 localBoxSize.width = (gap + 3 * maxWidth);
             } else {
                 localBoxSize.width = (gap + 3 * maxWidth);
