@@ -53,6 +53,7 @@ public class MacColorSelectAdapter extends RecyclerView.Adapter<MacColorSelectAd
             if (data.get(i).hasChecked) {
                 //只有后台下发了当前选中信息，才需要更新选中view的位置信息
                 lastClickedPos = i;
+                lastPropertyValue = data.get(i);
                 break;
             } else {
                 if (i == size - 1) {
