@@ -55,8 +55,11 @@ public class CircleComponent extends BaseComponent implements ComponentBinder<Ci
         if (resultCode == Activity.RESULT_OK && requestCode == this.requestCode) {
             // The picked circle comes back as JSON in the "CircleItem" extra; showCircleData
             // ignores a null or unavailable result.
-            circleData = JSON.parseObject(data.getStringExtra("CircleItem"), CircleData.class);
-            showCircleData(circleData);
+            CircleData picked = JSON.parseObject(data.getStringExtra("CircleItem"), CircleData.class);
+            if (picked != null) {
+                circleData = picked;
+                showCircleData(picked);
+            }
         }
 
     }
