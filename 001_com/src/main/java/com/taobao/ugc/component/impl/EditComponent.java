@@ -56,7 +56,7 @@ public class EditComponent extends BaseComponent implements TextWatcher, Compone
 	 */
 	private void initTrackId(Context context) {
 		Context ctx = getContext();
-		if (ctx instanceof Activity) {
+		if (ctx instanceof UGCContainerActivity) {
 			UGCContainerActivity activity = (UGCContainerActivity) ctx;
 			activity.getFragmentView();
 			trackId = getAndroidContext().getTrackId();
