@@ -48,7 +48,7 @@ public class VideoPrepose extends BasePrepose {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A null intent or another screen's request code is reported as a cancel. A matching
+        // A null intent is reported as a cancel; another screen's request code is ignored. A matching
         // result that is neither OK nor cancelled gets no callback.
         if (requestCode == this.requestCode && data != null) {
             switch (resultCode) {
@@ -85,7 +85,7 @@ public class VideoPrepose extends BasePrepose {
                     break;
             }
 
-        } else {
+        } else if (requestCode == this.requestCode) {
             this.listener.onPreposeCancel();
         }
     }

@@ -68,10 +68,8 @@ public class VideoRecordPrepose extends BasePrepose {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Unlike the share preposes, a mismatched request code or a null result intent is reported
-        // as a cancel.
+        // Another screen's request code is ignored; a null result intent is reported as a cancel.
         if (requestCode != this.requestCode) {
-            preposeListener.onPreposeCancel();
             return;
         }
         if (data == null) {
