@@ -260,8 +260,11 @@ public class UGCContainerFragment extends Fragment implements MenuItem.OnMenuIte
         if (!TextUtils.isEmpty(mPageStyle.backUrl)) {
             AdapterProvider.getNavAdapter().navigation(getActivity(), mPageStyle.backUrl, null);
         }
-        getActivity().setResult(Activity.RESULT_OK);
-        getActivity().finish();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finish();
+        }
         ctrlButtonClicked("status = 1");
     }
 
