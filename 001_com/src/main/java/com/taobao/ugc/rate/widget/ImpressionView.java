@@ -72,7 +72,7 @@ public class ImpressionView extends LinearLayout implements Checkable {
      */
     public void bindData(ImpressionStyle style, ImpressionTag data) {
         if (mStyle != null) {
-            mStyle = style;
+            mStyle = style != null ? style : new ImpressionStyle();
             if (data != null) {
                 tagTitle.setText(data.desc);
                 tagNum.setText(data.amount + "");
