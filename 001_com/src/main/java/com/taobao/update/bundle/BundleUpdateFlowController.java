@@ -54,6 +54,8 @@ public final class BundleUpdateFlowController {
                 BundleProcessResult result;
                 if (bundleUpdateData.rollback) {
                     result = rollback2();
+                    result.bundleUpdateData = bundleUpdateData;
+                    result.context = UpdateRuntime.getContext();
                 } else {
                     result = doUpdate(bundleUpdateData, needUi);
                 }
