@@ -191,10 +191,9 @@ public class PatchMergeProcessor implements Processor<BundleUpdateContext> {
         Iterator<BundleUpdateData.Item> it = updateBundles.iterator();
         while (it.hasNext()) {
             BundleUpdateData.Item mainItem = it.next();
-            // This is a substring match, not equality. The first listed item whose name occurs
-            // anywhere in libName wins, so list order decides ambiguous names. With no match, a
+            // libName must equal the item name, optionally followed by ".so". With no match, a
             // new Item is returned instead of null.
-            if (libName.contains(mainItem.name)) {
+            if (libName.equals(mainItem.name) || libName.equals(mainItem.name + ".so")) {
                 return mainItem;
             }
         }
