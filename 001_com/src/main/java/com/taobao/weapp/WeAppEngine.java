@@ -870,6 +870,7 @@ public class WeAppEngine implements ActivityStateListener, WeAppCore,
             } else {
                 setState(WeAppStateEnum.PROTOCOL_REQUEST_FINISH);
                 this.protocolParser.setPageJsonStr(response.getJsonData());
+                rendered = false;
                 renderAsync();
             }
         }
