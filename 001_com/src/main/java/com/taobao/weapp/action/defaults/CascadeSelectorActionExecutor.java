@@ -349,13 +349,13 @@ public class CascadeSelectorActionExecutor extends WeAppActionExecutor {
             // param "name".
             String param = key.substring(key.lastIndexOf(".") + 1, key.length() -1);
             
-            // Matches a single digit only, so an index of 10 or more is not collected.
-            Pattern pattern = Pattern.compile("\\[\\d\\]");
+            // Matches one or more digits, so indices of any length are collected.
+            Pattern pattern = Pattern.compile("\\[\\d+\\]");
             Matcher matcher = pattern.matcher(key);
             
             while (matcher.find()) {
                 String index = matcher.group();
-                indexList.add(Integer.valueOf(index.substring(1,2)));
+                indexList.add(Integer.valueOf(index.substring(1, index.length() - 1)));
             }
             
             // The first index selects from mList, and each later index selects from the previous
