@@ -108,8 +108,10 @@ public class WeAppComponent implements WeAppPagingApiManager.PagingViewRequestLi
         init();
         // onLoad runs after init so that view exists; onLoad returns early while view is null.
         this.onLoad();
-        this.engine.sendMessage(WeAppMessageCenter.MsgType.SEND_REQUEST, this);
-        this.putUserTrackToManager();
+        if (this.engine != null) {
+            this.engine.sendMessage(WeAppMessageCenter.MsgType.SEND_REQUEST, this);
+            this.putUserTrackToManager();
+        }
     }
 
     /**
