@@ -92,14 +92,14 @@ public class WeAppContainer extends WeAppComponent implements WeAppPagingApiMana
 
 		int size = subViews.size();
 		// DOs already loaded are skipped. A loaded DO flagged newPageAdded resumes the component
-		// at the same index, which relies on this.subViews matching the DO list position by
-		// position. The flag is reset so each page is handled once.
+		// in this.subViews that was built from that DO. The flag is reset so each page is
+		// handled once.
 		for (int i = 0; i < size; i++) {
 			WeAppComponentDO child = subViews.get(i);
 			if (child != null) {
 				if (child.isLoad) {
 					if (child.newPageAdded) {
-						continueAddUnLoadSubViews(this.subViews.get(i));
+						continueAddUnLoadSubViews(findSubViewByDO(child));
 						child.newPageAdded = false;
 					}
 					continue;
@@ -107,6 +107,17 @@ public class WeAppContainer extends WeAppComponent implements WeAppPagingApiMana
 				generateAndAddSubView(child, i, parent, isForeach, extraData);
 			}
 		}
+	}
+
+	private WeAppComponent findSubViewByDO(WeAppComponentDO childDO) {
+		if (this.subViews != null) {
+			for (WeAppComponent component : this.subViews) {
+				if (component != null && component.configurableViewDO == childDO) {
+					return component;
+				}
+			}
+		}
+		return null;
 	}
 
 	protected void continueAddUnLoadSubViews(WeAppComponent component) {
@@ -202,6 +213,9 @@ public class WeAppContainer extends WeAppComponent implements WeAppPagingApiMana
 
 	@Override
 	public void refresh() {
+		if (subViews == null) {
+			return;
+		}
 		for (WeAppComponent subView : subViews) {
 			if (subView.mDataManager != null && subView.mDataManager.hasApi()) {
 				subView.mDataManager.sendRequest(true, null);
