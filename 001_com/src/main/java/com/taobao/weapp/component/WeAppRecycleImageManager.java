@@ -67,7 +67,7 @@ public class WeAppRecycleImageManager {
 				mWeAppComponent.isImageLoaded = true;
 			}
 			if(mWeAppComponent.isImageLoaded){
-				break;
+				continue;
 			}
 			int[] location = new int[2];
 			if(mWeAppComponent == null || mWeAppComponent.view == null){
