@@ -155,7 +155,7 @@ public class WeAppBanner extends WeAppAutoplayView {
 				// The adapter may not be set yet on the first bind, because setAdapter runs after
 				// bindingData in init.
 				if(mViewPager.getAdapter() != null){
-					mViewPager.getAdapter().notifyDataSetChanged();	
+					setAdapter();
 				}
 			}
 		}
