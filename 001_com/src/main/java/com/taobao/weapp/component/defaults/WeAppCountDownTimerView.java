@@ -95,10 +95,15 @@ public class WeAppCountDownTimerView extends WeAppComponent implements WeBasicCo
 		if (null != view) {
 			String furtureTimeStr = mDataManager.getValueFromDataBinding();
 			
-			// Float.valueOf throws NumberFormatException on non-numeric text. NaN is skipped, and
-			// longValue drops the fraction, e.g. "12.9" becomes 12.
+			// Non-numeric text and NaN are skipped, and longValue drops the fraction, e.g. "12.9"
+			// becomes 12.
 			if(!StringUtils.isEmpty(furtureTimeStr)){
-				Float furtureTime = Float.valueOf(furtureTimeStr);
+				Float furtureTime;
+				try {
+					furtureTime = Float.valueOf(furtureTimeStr);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				if(!furtureTime.isNaN()){
 					long furtureLong = furtureTime.longValue();
 					((WeBasicCountDownTimerView) view).setFurtureTime(furtureLong);
