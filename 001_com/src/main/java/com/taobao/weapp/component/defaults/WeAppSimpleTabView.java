@@ -371,7 +371,7 @@ public class WeAppSimpleTabView extends WeAppContainer {
             utInfo.utName = userObj.get("utName").toString();
             utInfo.utType = userObj.get("utType").toString();
             utInfo.utParams = new HashMap<String, Serializable>();
-            Iterator it = ((Map<String, Object>) userObj.get("utParams")).entrySet().iterator();
+            Iterator it = userObj.get("utParams") == null ? null : ((Map<String, Object>) userObj.get("utParams")).entrySet().iterator();
             if (it != null && it.hasNext()) {
                 while (it.hasNext()) {
                     Map.Entry entry = (Map.Entry) it.next();
@@ -862,7 +862,7 @@ public class WeAppSimpleTabView extends WeAppContainer {
             }
             tabCell.mTvTabLabel.setGravity(Gravity.CENTER);
             tabCell.mTvTabLabel.setPadding(ViewUtils.dip2px(11), ViewUtils.dip2px(6), ViewUtils.dip2px(11), ViewUtils.dip2px(6));
-            tabCell.mTvTabLabel.setMaxHeight(1);
+            tabCell.mTvTabLabel.setMaxLines(1);
             tabCell.mTvTabLabel.setTextSize(getTextSize());
             if (mStyleManager.isFontBold()) {
                 tabCell.mTvTabLabel.getPaint().setFakeBoldText(true);
