@@ -18,9 +18,11 @@ import com.taobao.weapp.utils.WeAppLogger;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Resolves module components from the protocol refs or the local cache, and fetches single
@@ -37,10 +39,11 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 	public static final String INNER_MODULE_TYPE = "innerModule";
 	
 	/**
-	 * Id of the last single-component request; onSuccess and onError only notify listeners for a
-	 * matching id.
+	 * Id of the last single-component request; onSuccess and onError only notify listeners for an
+	 * id still in mPendingRequests.
 	 */
 	protected int REQUEST_TYPE = -1;
+	private final Set<Integer> mPendingRequests = new HashSet<Integer>();
 	protected WeAppEngine mEngine;
 	
 	protected WeAppComponentLibraryCacheAdapter cache;
@@ -129,6 +132,7 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 			WeAppRequest request = generateRequest(WeAppUpdateType.UPDATE_SINGLE_COMPONENT, componentType);
 			if(request != null && mEngine != null){
 				REQUEST_TYPE = mEngine.sendRequest(this, request);
+				mPendingRequests.add(REQUEST_TYPE);
 			}
 		}
 	}
@@ -268,12 +272,13 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 	
 	@Override
 	public void onSuccess(int requestId, Object requestContext, WeAppResponse weAppResponse) {
+		boolean pending = mPendingRequests.remove(requestId);
 		if(cache != null){
 			if(weAppResponse != null && weAppResponse.getData() != null){
 				WeAppComponentLibraryUpdateResponse response = JSONObject.parseObject(weAppResponse.getJsonData(), WeAppComponentLibraryUpdateResponse.class);
 				// Only single-component queries carry a String context; library updates carry the
 				// manager itself and go straight to the cache.
-				if(requestId == REQUEST_TYPE && requestContext != null && requestContext instanceof String){
+				if(pending && requestContext != null && requestContext instanceof String){
 					if(response == null || response.modules == null || response.modules.size() == 0 || response.modules.get(0) == null){
 						notifyComponentQueryListener((String)requestContext, null, "response is null");
 						return;
@@ -288,7 +293,7 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 				// Safe for a null response; updateLibCache returns early on it.
 				cache.updateLibCache(mEngine, response);
 			}else{
-				if(requestId == REQUEST_TYPE && requestContext != null && requestContext instanceof String){
+				if(pending && requestContext != null && requestContext instanceof String){
 					notifyComponentQueryListener((String)requestContext, null, "response is null");
 				}
 			}
@@ -297,7 +302,7 @@ public class WeAppComponentLibraryManager implements WeAppRequestListener {
 	
 	@Override
 	public void onError(int requestId, Object requestContext,WeAppResponse weAppResponse) {
-		if(requestId == REQUEST_TYPE && requestContext != null && requestContext instanceof String){
+		if(mPendingRequests.remove(requestId) && requestContext != null && requestContext instanceof String){
 			notifyComponentQueryListener((String)requestContext, null, "request failed");
 		}
 	}
