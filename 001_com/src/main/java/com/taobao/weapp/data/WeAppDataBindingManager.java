@@ -744,6 +744,7 @@ public class WeAppDataBindingManager implements WeAppRequestListener {
             return;
         }
         if (mEngine == null || mComponent == null) {
+            callBackToComponents(requestType, requestContext, response, true);
             return;
         }
         String apiAlias = this.getApiAliasFromDataBinding();
@@ -772,6 +773,8 @@ public class WeAppDataBindingManager implements WeAppRequestListener {
      */
     @Override
     public void onError(int requestType, Object requestContext, WeAppResponse response) {
+        if (this.mEngine != null)
+            this.mEngine.notifyRequestFinish(requestType, response, null);
         if (requestContext == null || !(requestContext instanceof WeAppComponent)) {
             return;
         }
