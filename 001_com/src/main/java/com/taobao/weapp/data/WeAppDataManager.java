@@ -161,6 +161,7 @@ public class WeAppDataManager extends WeAppDataParser implements WeAppRequestLis
 
 			if (response == null) {
 				onError(requestId, context, response);
+				return;
 			}
 
 			// The engine is told the request finished before the listener sees the response.
