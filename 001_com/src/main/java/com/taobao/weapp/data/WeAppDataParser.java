@@ -126,7 +126,7 @@ public class WeAppDataParser {
 			int lastDotIndex = dataKey.lastIndexOf(".");
 
 			// 没有"."的key直接放在顶层
-			if (lastDotIndex < 0) {
+			if (lastDotIndex < 0 || (dataKey.startsWith(PREFIXS[0]) && lastDotIndex == PREFIXS[0].length() - 1)) {
 				dataKey = removePrefix(dataKey);
 				data = specialParser(to, dataKey, data);
 				to.put(dataKey, data);

@@ -175,8 +175,8 @@ public class DataPool {
 
         int indexOfDot = key.lastIndexOf(".");
 
-        // "$name" becomes the top-level key "name".
-        if(indexOfDot < 0) {
+        // "$name" and "$data.name" become the top-level key "name".
+        if(indexOfDot < 0 || (key.startsWith(PREFIXS[0]) && indexOfDot == PREFIXS[0].length() - 1)) {
             key = stripPrefix(key);
             map.put(key, passThrough(map, key, value));
             success = true;
