@@ -499,7 +499,10 @@ public class WeAppPagingApiManager implements WeAppRequestListener {
                 // The caller's map becomes the request map and is modified in place. Paging-api
                 // params override caller values that use the same key.
                 paramMap = attributeChangeMap;
-                paramMap.putAll(getParamFromPagingApi());
+                Map<String, Serializable> pagingParam = getParamFromPagingApi();
+                if (pagingParam != null) {
+                    paramMap.putAll(pagingParam);
+                }
             } else {
                 paramMap = getParamFromPagingApi();
             }
@@ -507,6 +510,9 @@ public class WeAppPagingApiManager implements WeAppRequestListener {
             // Paging fields and start notifications are added only for this API name. Other APIs
             // are sent with their configured params alone.
             if (apiName.equals("mtop.geb.paging.getPagingView")) {
+                if (paramMap == null) {
+                    paramMap = new HashMap<String, Serializable>();
+                }
                 paramMap.put("clientRenderVersion", WeAppEnvironment.CLIENT_VERSION);
                 paramMap.put("clientModuleLibVerify", mEngine.getWeAppComponentLibraryManager().getVerify());
                 paramMap.put("pageNum", mCurPage);
@@ -532,6 +538,8 @@ public class WeAppPagingApiManager implements WeAppRequestListener {
             request.requestType = StringUtils.genRequestType(request);
 
             requestType = sendRequest(this, request);
+        } else {
+            mSendingRequest = false;
         }
 
         return requestType;
@@ -562,6 +570,8 @@ public class WeAppPagingApiManager implements WeAppRequestListener {
                 && response != null && mEngine != null && mComponent != null) {
             String result = response.getJsonData();
             if (StringUtils.isEmpty(result)) {
+                mSendingRequest = false;
+                notifyPagingViewRequestFinish();
                 return;
             }
 
