@@ -223,11 +223,13 @@ public class WeAppPageCacheManager implements WeAppRequestListener{
 		if(cacheKeys != null){
 			for(int i=0; i<cacheKeys.size(); i++){
 				// params must be non-null whenever the strategy lists cache keys. Values are
-				// joined in list order with no separator, and null values are skipped.
-				// {a:"1",b:"23"} and {a:"12",b:"3"} both give "123".
+				// joined in list order, each prefixed by its length, and null values are marked.
 				final Object paramValue = params.get(cacheKeys.get(i));
 				if(paramValue != null){
-					key.append(paramValue);
+					String value = String.valueOf(paramValue);
+					key.append(value.length()).append(':').append(value);
+				}else{
+					key.append('-');
 				}
 			}
 		}
