@@ -21,6 +21,9 @@ class DataPoolRestoreListener implements DialogInterface.OnClickListener {
         // The text is parsed before the pool is cleared, so a parse exception leaves the current
         // pool intact.
         Map sharedDataPool = JSON.parseObject(inputView.getText().toString(), Map.class);
+        if (sharedDataPool == null) {
+            return;
+        }
         manager.weApp.getDataManager().getSharedDataPool().clear();
         manager.weApp.getDataManager().getSharedDataPool().putAll(sharedDataPool);
         // The views are refreshed so they show the replaced values.
