@@ -56,6 +56,9 @@ public class FormParamRegistry extends WeAppRegisterManager {
         // be null.
         if (engine != null && formParamDO != null && formParams != null) {
             WeAppFormParamParser parser = getParser(formParamDO.type);
+            if (parser == null) {
+                return null;
+            }
             return parser.parseAndPutToMap(engine, formDO, formParamDO, formParams);
         }
         return null;
