@@ -56,7 +56,13 @@ public class ListFormParamParser extends AbstractFormParamParser {
 											// for every row.
 											WeAppFormParamDO tmpPdo = childValue.clone();
 											tmpPdo.value = dataMap.get(childValue.value);
-											FormParamRegistry.parseParamAndPutToMap(engine,wafdo, tmpPdo, builtValueMap);
+											List<String> childErrList = FormParamRegistry.parseParamAndPutToMap(engine,wafdo, tmpPdo, builtValueMap);
+											if (childErrList != null && !childErrList.isEmpty()) {
+												if (errMsgList == null) {
+													errMsgList = new ArrayList<String>();
+												}
+												errMsgList.addAll(childErrList);
+											}
 										}
 										// Rows that produce no entries are dropped, so the result
 										// can be shorter than the source list.
@@ -69,7 +75,12 @@ public class ListFormParamParser extends AbstractFormParamParser {
 								// child templates. Otherwise the key stays absent and null is
 								// returned.
 								map.put(key, (Serializable) builtValueList);
-								errMsgList = FormValidateHelper.valdateAll(engine, wafdo,wafpdo, builtValueList);
+								List<String> listErrList = FormValidateHelper.valdateAll(engine, wafdo,wafpdo, builtValueList);
+								if (errMsgList == null) {
+									errMsgList = listErrList;
+								} else if (listErrList != null) {
+									errMsgList.addAll(listErrList);
+								}
 							}
 						}
 					}
