@@ -18,6 +18,10 @@ public abstract class NumberRangeValidator extends RegexValidator {
 		// The rule is split at the first "-", so "1-10" gives min "1" and max "10". An empty side
 		// such as "5-" resolves to null and leaves that bound open.
 		int index = expression.indexOf("-");
+		// A leading "-" followed by a number and another "-" is the sign of a negative lower bound.
+		if(index == 0 && expression.indexOf("-", 1) > 1){
+			index = expression.indexOf("-", 1);
+		}
 		if(index < 0 || (index + 1) > expression.length()){
 			WeAppLogger.print("form validate exception,expression is " + expression);
 			return false;
