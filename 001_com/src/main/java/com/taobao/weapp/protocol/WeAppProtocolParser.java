@@ -92,7 +92,7 @@ public class WeAppProtocolParser {
 						Object page = otherMtopParams.get("page");
 						Object userId = otherMtopParams.get("userId");
 						// Request info is attached only when both page and userId are present.
-						if(page != null && userId != null){
+						if(page != null && userId != null && this.page.pageView != null){
 							JSONObject jo = new JSONObject();
 							jo.put("page", page);
 							jo.put("userId", userId);
