@@ -37,6 +37,7 @@ public class WeAppRenderer {
 
 	public WeAppRenderer(Activity activity, WeAppProtocol protocol) {
 		super();
+		this.activity = activity;
 		this.protocol = protocol;
 		rootLayout = new FrameLayout(activity);
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
