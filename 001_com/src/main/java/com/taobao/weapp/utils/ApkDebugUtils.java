@@ -12,8 +12,8 @@ public class ApkDebugUtils {
 	 * false.
 	 */
 	public static boolean isApkDebugable() {
-		if (!debugChecked)
-			return false;
+		if (debugChecked)
+			return true;
 		boolean debugable = false;
 		try {
 			ApplicationInfo info = WeAppEnvironment.getCurrentApplication().getApplicationInfo();
