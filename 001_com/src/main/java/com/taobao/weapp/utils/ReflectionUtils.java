@@ -71,6 +71,8 @@ public class ReflectionUtils {
                 } else if (field.getType() == Integer.class || field.getType() == int.class) {
                     // Integer fields parse through double and truncate, e.g. "3.7" becomes 3.
                     val = (int) Double.parseDouble(val.toString());
+                } else if (field.getType() == Long.class || field.getType() == long.class) {
+                    val = new BigDecimal(val.toString()).longValue();
                 } else if (field.getType() == Boolean.class || field.getType() == boolean.class) {
                     val = Boolean.valueOf(val.toString());
                 }
