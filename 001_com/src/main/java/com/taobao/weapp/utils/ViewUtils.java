@@ -175,14 +175,12 @@ public class ViewUtils {
 
 
     /**
-     * Blocks the calling thread. It prepares a Looper here, posts the toast to it, then runs
-     * loop(), which does not return until that looper quits. Looper.prepare throws if the thread
-     * already has a Looper, so the main thread cannot call this.
+     * Does not block the calling thread. It posts the toast to the main Looper and returns at
+     * once, so it may be called from any thread.
      */
     public static final void showToast(Context context, final String message, final int duration) {
         if (!StringUtils.isEmpty(message)) {
-            Looper.prepare();
-            Message msg = Message.obtain(new Handler(Looper.myLooper()), new Runnable() {
+            Message msg = Message.obtain(new Handler(Looper.getMainLooper()), new Runnable() {
                 @Override
                 public void run() {
                     Toast toast = null;
@@ -195,7 +193,6 @@ public class ViewUtils {
                 }
             });
             msg.sendToTarget();
-            Looper.loop();
         }
     }
     
