@@ -71,6 +71,7 @@ public class WeBasicScrollView extends NestedScrollView implements Handler.Callb
 
     public WeBasicScrollView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
         setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
@@ -121,7 +122,7 @@ public class WeBasicScrollView extends NestedScrollView implements Handler.Callb
         borderPaint.setColor(mBorderColor);
         borderPaint.setStrokeWidth(mBorderWidth);
         // The bottom edge is drawn at height - 1 so the stroke stays inside the view.
-        canvas.drawRect((float) 0, (float) 0, (float) getMeasuredWidth(), (float)(getMeasuredHeight() -1), borderPaint);
+        canvas.drawRect((float) getScrollX(), (float) getScrollY(), (float) (getScrollX() + getMeasuredWidth()), (float)(getScrollY() + getMeasuredHeight() -1), borderPaint);
     }
 
     private float xDistance, yDistance, xLast, yLast;
