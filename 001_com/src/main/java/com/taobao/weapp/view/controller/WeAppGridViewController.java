@@ -54,9 +54,13 @@ public class WeAppGridViewController extends WeAppListViewController{
 	@Override
 	public void hideEmptyView() {
 		if (mEmptyPage != null && mEmptyPage.getEmptyPage() != null) {
-			// Clears the parent field so that the getParent() check in showEmptyView passes again
-			// on the next call.
-			ReflectionUtils.setValue(mEmptyPage.getEmptyPage(), "mParent", null);
+			// Detaches the empty page from the grid's parent and shows the grid again, so that the
+			// getParent() check in showEmptyView passes again on the next call.
+			ViewGroup parent = (ViewGroup)mEmptyPage.getEmptyPage().getParent();
+			if (parent != null) {
+				parent.removeView(mEmptyPage.getEmptyPage());
+				mGridView.setVisibility(View.VISIBLE);
+			}
         }
 	}
 	
