@@ -130,7 +130,7 @@ public class WeAppListViewController extends ViewController implements OnScrollL
         Map<String, Serializable> param = new HashMap<String, Serializable>();
         // Example: "id,timestamp" with mCurPage 1 gives {id, timestamp, pageSize: 10, curPage: 2}.
         // Empty segments such as in "id,,timestamp" are skipped, and a key absent from item is
-        // stored as null. The key names here are always "pageSize" and "curPage".
+        // stored as null. Key names from the data binding take precedence over "pageSize" and "curPage".
         String[] keys = regex.split(",");
         for (String key : keys) {
         	if(!StringUtils.isEmpty(key))
@@ -146,8 +146,10 @@ public class WeAppListViewController extends ViewController implements OnScrollL
 			mPageSize = 10;
 		}
         
-        param.put(DEFAULT_PAGE_SIZE_KEY, mPageSize);
-        param.put(DEFAULT_CUR_PAGE_KEY, mCurPage + 1);
+        String pageSizeKey = mComponent.mDataManager.getPageSizeNameFromDataBinding();
+        String curPageKey = mComponent.mDataManager.getCurPageNameFromDataBinding();
+        param.put(TextUtils.isEmpty(pageSizeKey) ? DEFAULT_PAGE_SIZE_KEY : pageSizeKey, mPageSize);
+        param.put(TextUtils.isEmpty(curPageKey) ? DEFAULT_CUR_PAGE_KEY : curPageKey, mCurPage + 1);
         return param;
     }
     
