@@ -106,7 +106,7 @@ public class MessageChannelManager {
                     // An exception from any receiver is logged and stops delivery to the receivers
                     // after it.
                     try {
-                        for (WeakReference<MessageChannel> aList : list) {
+                        for (WeakReference<MessageChannel> aList : new ArrayList<>(list)) {
                             MessageChannel target = aList.get();
                             // The sender never receives its own message.
                             if (target != null && target != from) {
@@ -132,7 +132,7 @@ public class MessageChannelManager {
             ArrayList<WeakReference<MessageChannel>> list = mReceivers.get(channel);
             if (list != null) {
                 try {
-                    for (WeakReference<MessageChannel> aList : list) {
+                    for (WeakReference<MessageChannel> aList : new ArrayList<>(list)) {
                         MessageChannel target = aList.get();
                         // Unlike postMessage there is no sender, so every live channel with this
                         // name receives the message.
