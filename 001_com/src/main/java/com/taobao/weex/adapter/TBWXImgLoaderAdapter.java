@@ -55,7 +55,7 @@ public class TBWXImgLoaderAdapter implements IWXImgLoaderAdapter {
             } else {
               if (view.getTag() instanceof PhenixTicket) {
                 ((PhenixTicket) view.getTag()).cancel();
-                Phenix.instance().with(view.getContext()).load(decideSrc).into(view);
+                phenixTicket = Phenix.instance().with(view.getContext()).load(decideSrc).into(view);
               }
             }
             view.setTag(phenixTicket);
