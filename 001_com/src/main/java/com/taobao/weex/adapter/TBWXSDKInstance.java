@@ -40,6 +40,9 @@ public class TBWXSDKInstance extends WXSDKInstance {
    */
   public void sendRequest(String requestJson, final WXRequestListenner listenner) {
     final Request request = WXRequestFactory.createRequest(requestJson);
+    if (request == null) {
+      return;
+    }
     new AsyncTask<Request,Integer,Response>(){
       @Override
       protected Response doInBackground(Request... params) {
