@@ -37,6 +37,10 @@ public class ConfigContainerAdapter extends Observable{
      * false once full, and extra names are dropped without a log.
      */
     private static final BlockingQueue<String> WAIT_INIT_GROUP_NAMES = new LinkedBlockingQueue<String>(200);
+    private static volatile String waitInitAppKey;
+    private static volatile String waitInitDeviceId;
+    private static volatile String waitInitAppVersion;
+    private static volatile boolean waitInitIsPrd = true;
     public static volatile IConfigCenterService        configCenterService;
     /**
      * Shared guard map. The key "configCenterService" marks a bind in flight or done, and each
@@ -113,12 +117,16 @@ public class ConfigContainerAdapter extends Observable{
             registerDefaultBoradcastReceiver(appKey);
             if(configCenterService == null){
                 //保存需要初始化的配置键值至等待队列中，待服务获取的时候执行加载
+                waitInitAppKey = appKey;
+                waitInitDeviceId = deviceId;
+                waitInitAppVersion = appVersion;
+                waitInitIsPrd = isPrd;
                 for (String groupName : groupNames) {
                     if(groupName == null){
                         continue;
                     }
-                    // Null names are skipped here. Queued names are drained only by a later init()
-                    // call made after the service is bound.
+                    // Null names are skipped here. Queued names are drained once the service is
+                    // bound, or by a later init() call made after that.
                     WAIT_INIT_GROUP_NAMES.offer(groupName);
                 }
                 // Starts the bind without waiting, so this call loads no groups.
@@ -169,6 +177,12 @@ public class ConfigContainerAdapter extends Observable{
                     try {
                         //进行服务初始化
                         configCenterService = Services.get(context, IConfigCenterService.class);
+                        if(configCenterService != null){
+                            String waitGroupName = WAIT_INIT_GROUP_NAMES.poll();
+                            if(waitGroupName != null){
+                                init(waitInitAppKey, waitInitDeviceId, waitInitAppVersion, waitInitIsPrd, new String[]{waitGroupName});
+                            }
+                        }
                     } catch (Throwable e) {
                         LogUtil.Loge(TAG, "[doInBackground]ConfigContainerAdapter init service failed"+e.getMessage());
                     }finally{
