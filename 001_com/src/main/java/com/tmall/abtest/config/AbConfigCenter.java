@@ -129,8 +129,11 @@ public class AbConfigCenter {
             /*判断服务端的时间,而不是本地的时间*/
             try {
                 long current = AbTimeUtil.getServerTimestampMillis();
-                long start = dateFormat.parse(bean.startTime).getTime();
-                long end = dateFormat.parse(bean.endTime).getTime();
+                long start, end;
+                synchronized (dateFormat) {
+                    start = dateFormat.parse(bean.startTime).getTime();
+                    end = dateFormat.parse(bean.endTime).getTime();
+                }
                 // The window is inclusive at both ends. A null or unparsable time throws and ends
                 // in the catch, so the test counts as absent.
                 if (start <= current && current <= end) {
@@ -248,7 +251,9 @@ public class AbConfigCenter {
             String startTime = String.valueOf(beginMillis);
             // beginMillis appears in the log only when formatting the current time fails.
             try {
-                startTime = dateFormat.format(new Date());
+                synchronized (dateFormat) {
+                    startTime = dateFormat.format(new Date());
+                }
             } catch (Exception e) {
                 AbLog.error(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
             } finally {

@@ -169,8 +169,11 @@ public class AbConfigCenter {
             try {
                 // get server time
                 long serverTime = AbTimeUtil.getServerTimestampMillis();
-                long startTime = dateFormater.parse(res.startTime).getTime();
-                long endTime = dateFormater.parse(res.endTime).getTime();
+                long startTime, endTime;
+                synchronized (dateFormater) {
+                    startTime = dateFormater.parse(res.startTime).getTime();
+                    endTime = dateFormater.parse(res.endTime).getTime();
+                }
 
                 // Both ends are inclusive and are compared with server time, not device time.
                 if (startTime <= serverTime &&
@@ -398,7 +401,9 @@ public class AbConfigCenter {
                     String beginInfoStr = String.valueOf(millis);
                     try {
                         Date whenBegin = new Date();
-                        beginInfoStr = dateFormater.format(whenBegin);
+                        synchronized (dateFormater) {
+                            beginInfoStr = dateFormater.format(whenBegin);
+                        }
                     } catch (Exception e) {
                         AbLog.error(TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
                     } finally {
