@@ -134,8 +134,12 @@ public class ConfigManager2 {
             try {
                 long now = AbTimeUtil.getServerTimestampMillis();
                 // 判断实验时间是否正确
-                long startDate = dateFormat.parse(ab.startTime).getTime();
-                long endDate = dateFormat.parse(ab.endTime).getTime();
+                long startDate;
+                long endDate;
+                synchronized (dateFormat) {
+                    startDate = dateFormat.parse(ab.startTime).getTime();
+                    endDate = dateFormat.parse(ab.endTime).getTime();
+                }
                 if (now < startDate || now > endDate) {
                     AbLog.error(TAG, switchKey + " is out of date start=" + ab.startTime + " end=" + ab.endTime);
                 } else {

@@ -20,7 +20,9 @@ class FetchStateCallback implements IFetchConfigState {
         // time is logged instead.
         String nowFormatted = String.valueOf(startTime);
         try {
-            nowFormatted = ConfigManager2.dateFormat.format(new Date());
+            synchronized (ConfigManager2.dateFormat) {
+                nowFormatted = ConfigManager2.dateFormat.format(new Date());
+            }
         } catch (Exception e) {
             AbLog.error(ConfigManager2.TAG, "Ab fetch config task begin format date exception: " + e.getMessage());
         } finally {
