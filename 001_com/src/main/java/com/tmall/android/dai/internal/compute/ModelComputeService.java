@@ -216,6 +216,7 @@ public class ModelComputeService implements DAIComputeService {
         long endTime;
         DAIError error;
         long userTrackId;
+        boolean stallNotified;
 
         TaskPriority priority = TaskPriority.NORMAL;
 
@@ -506,10 +507,11 @@ public class ModelComputeService implements DAIComputeService {
                         }
 
                         // A running task is never removed here. Past 30 seconds it gets error 3002
-                        // on each pass, but it keeps blocking its model's queue until dispatchTask
+                        // once, but it keeps blocking its model's queue until dispatchTask
                         // sets endTime.
                         if (current.startTime > 0) { // previous task is running
-                            if (isStalled(current)) {
+                            if (isStalled(current) && !current.stallNotified) {
+                                current.stallNotified = true;
                                 DAIError error = new DAIError(3002);
                                 notifyError(current.callback, error);
                                 DaiMonitor.commitModelStat(model, error, -1);
@@ -523,9 +525,7 @@ public class ModelComputeService implements DAIComputeService {
 
                         // 构造用户行为输入参
                         if (model.hasInput("DAI_usertrack_id")) {
-                            if (current.inputs == null) {
-                                current.inputs = new HashMap<>();
-                            }
+                            current.inputs = current.inputs == null ? new HashMap<String, Object>() : new HashMap<>(current.inputs);
                             current.inputs.put("DAI_usertrack_id", new long[]{current.userTrackId});
                         }
 
