@@ -11,6 +11,7 @@ public class ModelComputer {
 
     protected DAIModel model;
     private TensorflowModelRunner session;
+    private int runningCount;
     private Runnable destoryTask = new Runnable() {
         @Override
         public void run() {
@@ -69,30 +70,38 @@ public class ModelComputer {
             // Keeps the session cached after a run. For example, aliveInSecond=60 schedules
             // destroy 60 000 ms later; zero or less destroys it at once.
             if (model.getAliveInSecond() > 0) {
+                releaseSession(false);
                 ThreadUtil.executeBackgroundDelayed(100, destoryTask, model.getAliveInSecond() * 1000);
             } else {
-                destory();
+                releaseSession(true);
             }
             return outputData;
         } catch (Throwable e) {
             LogUtils.logE("Computer", e.getMessage(), e);
-            destory();
+            releaseSession(true);
             throw e;
         }
     }
 
     /**
-     * Double-checked creation so concurrent runs share one session.
+     * Creation under this object's lock so concurrent runs share one session.
      */
     private TensorflowModelRunner getSession() {
-        if (session == null) {
-            synchronized(this) {
-                if (session == null) {
-                    session = new TensorflowModelRunner(model);
-                }
+        synchronized(this) {
+            if (session == null) {
+                session = new TensorflowModelRunner(model);
+            }
+            runningCount++;
+            return session;
+        }
+    }
+
+    private void releaseSession(boolean destroy) {
+        synchronized(this) {
+            runningCount--;
+            if (destroy && runningCount == 0) {
+                destory();
             }
         }
-
-        return session;
     }
 }
