@@ -213,7 +213,7 @@ public class TrainComputer extends ModelComputer {
     }
 
     private void fillOutputs(String[] outputNames, String[] outputTypes, int[] outputLengths, long[] outputTensors, Map<String, Object> outputs) {
-        int size = outputTensors.length;
+        int size = outputTensors == null ? 0 : outputTensors.length;
         for (int i = 0; i < size; i++) {
             // A handle of 0 means the session returned no tensor for this name. The key is then
             // left out of outputs rather than set to null.
