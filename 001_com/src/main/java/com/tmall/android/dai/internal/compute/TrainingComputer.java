@@ -153,7 +153,9 @@ public class TrainingComputer extends ModelComputer {
         errorCode = Session.trainWithOutput(sessionHandle, inputNames, inputTensorHandles, outputNames, outputDataTypes, outputDataLengths, outputTensorHandles);
 
         if (errorCode == 0) {
-            fetchTrainOutputs(outputNames, outputDataTypes, outputDataLengths, outputTensorHandles, modelOutputMap);
+            if (outputTensorHandles != null) {
+                fetchTrainOutputs(outputNames, outputDataTypes, outputDataLengths, outputTensorHandles, modelOutputMap);
+            }
         } else {
             LogUtils.logDAndReport("TrainComputer", "train failed ," + "train model: modelName=" + getModel().getName() + ", errorCode=" + errorCode);
             // Every nonzero native code collapses to -1; the original code appears only in the log
