@@ -46,7 +46,7 @@ class SyncReadCallback implements DAICallback {
             result[0] = error;
         }
         DaiMonitor.commitDataChannelStat(request, error, System.currentTimeMillis() - startTime);
-        LogUtils.logModelAndReport(request.modelName, "同步读取数据失败，耗时：" + (System.currentTimeMillis() - startTime) + "毫秒, 错误码=" + error.errorCode);
+        LogUtils.logModelAndReport(request.modelName, "同步读取数据失败，耗时：" + (System.currentTimeMillis() - startTime) + "毫秒, 错误码=" + (error != null ? error.errorCode : null));
         latch.countDown();
     }
 }
