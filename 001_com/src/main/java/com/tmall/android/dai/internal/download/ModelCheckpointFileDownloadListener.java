@@ -80,6 +80,20 @@ public class ModelCheckpointFileDownloadListener extends BaseDownloadListener {
                             file.renameTo(targetFile);
                             file.delete();
                         }
+                    } else {
+                        for (File file : fileList) {
+                            // 移动到temp的上级目录中
+                            File targetFile = new File(modelCheckpointTempFileDir.getParent(), file.getName());
+                            // 如果不是“checkpoint”，则重命名为ckpt_0加原扩展名
+                            if (!"checkpoint".equalsIgnoreCase(file.getName())) {
+                                int dotPosition = targetFile.getName().lastIndexOf(".");
+                                if (dotPosition != -1) {
+                                    String tempFileName = "ckpt_" + 0 + targetFile.getName().substring(dotPosition);
+                                    targetFile = new File(targetFile.getParent(), tempFileName);
+                                }
+                            }
+                            file.renameTo(targetFile);
+                        }
                     }
                     FileUtil.deleteFile(modelCheckpointTempFileDir);
                     DaiMonitor.commitSuccess("Download", "modelResource");
