@@ -54,6 +54,8 @@ public class SoFileDownloadListener extends BaseDownloadListener {
                                 } else {
                                     DaiMonitor.commitFail("Download", "so", String.valueOf(4004),
                                             "space=" + getAvailableSpace() + ",expect=" + soConfig.soMd5 + ",actual=" + DigestUtil.md5Hex(file));
+                                    DaiEnvironment.getInstance().setDaiDowngrade(true);
+                                    FileUtil.deleteFile(ModelFileUtil.getSoFilePath());
                                     return;
                                 }
                                 break;

@@ -46,6 +46,8 @@ class SoUnzipTask implements Runnable {
                         FileUtil.deleteFile(zipFile);
                     } else {
                         DaiMonitor.commitFail("Download", "so", String.valueOf(4004), "space=" + owner.getAvailableSpace() + ",expect=" + owner.soLib.soMd5 + ",actual=" + DigestUtil.md5Hex(file));
+                        DaiEnvironment.getInstance().setDaiDowngrade(true);
+                        FileUtil.deleteFile(ModelFileUtil.getSoFilePath());
                         return;
                     }
                     break;
