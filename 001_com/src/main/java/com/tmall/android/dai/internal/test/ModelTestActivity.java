@@ -174,7 +174,6 @@ public class ModelTestActivity extends BaseTestActivity {
             @Override
             public void onClick(View v) {
                 FileUtil.deleteFile(ModelFileUtil.getModelResourceFilePath(model.getName()));
-                model.setFilePath(null);
                 Toast.makeText(v.getContext(), "删除成功！", Toast.LENGTH_SHORT).show();
             }
         });
