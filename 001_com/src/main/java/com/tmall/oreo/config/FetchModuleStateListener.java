@@ -13,6 +13,7 @@ import com.tmall.oreo.network.IFetchModuleState;
 import com.tmall.oreo.network.IFetchModuleTask;
 import com.tmall.oreo.network.IOnSyncCacheListener;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -89,7 +90,7 @@ class FetchModuleStateListener implements IFetchModuleState {
 
     void notifySyncListeners(String name) {
         if (config.syncListeners.size() > 0) {
-            for (IOnSyncCacheListener listener : config.syncListeners) {
+            for (IOnSyncCacheListener listener : new ArrayList<>(config.syncListeners)) {
                 // Null entries are skipped.
                 if (listener != null)
                     listener.onSyncOreoCacheFinish(name);

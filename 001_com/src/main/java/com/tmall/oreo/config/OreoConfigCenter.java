@@ -239,7 +239,7 @@ public class OreoConfigCenter {
 
         void notifySyncListeners(String oreoName){
             if (syncListeners.size() > 0) {
-                for (IOnSyncCacheListener i : syncListeners) {
+                for (IOnSyncCacheListener i : new ArrayList<>(syncListeners)) {
                     if (i != null) i.onSyncOreoCacheFinish(oreoName);
                 }
             }
@@ -406,8 +406,8 @@ public class OreoConfigCenter {
             if (inFly == null) {
                 IFetchModuleTask task = OreoRegistry.newFetchModuleTask();
                 task.registerListener(fetchModuleState);
-                task.execute(oreoName);
                 fetchTasks.put(oreoName, task);
+                task.execute(oreoName);
             } else {
                 OreoLog.i("OreoConfigCenter", "A same fetch module task is already in flight. Merge request of "+oreoName);
             }

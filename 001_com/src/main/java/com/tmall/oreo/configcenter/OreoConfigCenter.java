@@ -323,8 +323,8 @@ public class OreoConfigCenter {
 		if (existedTask == null) {
 			IFetchModuleTask newModuleTask = OreoRegistry.newFetchModuleTask();
 			newModuleTask.registerListener(mFetchModuleListener);
-			newModuleTask.execute(oreoName);
 			moduleTasks.put(oreoName, newModuleTask);
+			newModuleTask.execute(oreoName);
 		} else {
 			OreoLog.i("OreoConfigCenter", "A same fetch module task is already in flight. Merge request of " + oreoName);
 		}
@@ -412,7 +412,7 @@ public class OreoConfigCenter {
 		}
 		void notifyListener(String oreoName) {
 			if (mOnSyncCacheListeners.size() > 0) {
-				for (IOnSyncCacheListener listener : mOnSyncCacheListeners) {
+				for (IOnSyncCacheListener listener : new ArrayList<>(mOnSyncCacheListeners)) {
 					if (listener != null) {
 						listener.onSyncOreoCacheFinish(oreoName);
 					}
