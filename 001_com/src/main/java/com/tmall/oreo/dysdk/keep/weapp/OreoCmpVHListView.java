@@ -188,6 +188,12 @@ public class OreoCmpVHListView extends WeAppContainer {
 
             }
 
+            if (holder == null) {
+
+                holder = new RecyclerViewHolder(new View(mContext));
+
+            }
+
             return holder;
 
         }
