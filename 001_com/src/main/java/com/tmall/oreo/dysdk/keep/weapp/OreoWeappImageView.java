@@ -129,12 +129,11 @@ public class OreoWeappImageView extends AliImageView {
     }
 
     /**
-     * The paths use the view size at the first draw after a setCorner change; nothing else clears
-     * isStyleValid.
+     * The paths use the view size at the first draw after a setCorner change or a size change.
      */
     private void updateIfInvalid() {
 
-        if (!isStyleValid) {
+        if (!isStyleValid || mRectF.width() != getWidth() || mRectF.height() != getHeight()) {
 
             isStyleValid = true;
 
