@@ -138,6 +138,7 @@ public class WeexBakeEngine extends AbstractOreoBakeEngine {
         private OreoParams oreoContext = null;
         private OreoCallback callback = null;
         private boolean isDegrade = false;
+        private boolean viewCreated = false;
 
         public WeexRenderListener(String oreoName, IOreoBakeEngine bakeEngine, OreoWeexInstance weexInstance,
                                   OreoParams oreoContext, OreoCallback callback, boolean isDegrade) {
@@ -159,6 +160,7 @@ public class WeexBakeEngine extends AbstractOreoBakeEngine {
             // The wrapper owns weexInstance from here, so its destroy(), refresh() and
             // fireGlobalEvent() act on it.
             wrapper.mWeexInstance = weexInstance;
+            viewCreated = true;
             wrapper.addView(view);
             Map<String, Object> oreoParams = oreoContext.oreoParams;
             oreoParams.put("oreo_bake_engine", "WeappEngine");
@@ -204,6 +206,9 @@ public class WeexBakeEngine extends AbstractOreoBakeEngine {
                     StringUtil.join("OreoEngine ", bakeEngine.getName(), " create \"", oreoName, "\" " +
                             "exception.", " errCode = ", errCode, " errMsg = ", errMsg));
             OreoStats.renderFail(oreoName, errMsg, errCode);
+            if (!viewCreated) {
+                weexInstance.destroy();
+            }
         }
     }
 }
