@@ -134,18 +134,17 @@ public class BackgroundConfig {
       if (backgroundStateSet || borderStateSet) {
         StateDrawableBuilder stateListDrawableBuilder = new StateDrawableBuilder();
         stateListDrawableBuilder.setBackgroundColor(backgroundColor);
-        // This also overwrites the builder's backgroundColor. The normal color, not
-        // backgroundColor, then becomes the fallback for states left at 0. With only a pressed
-        // color set, the other states fall back to 0.
-        stateListDrawableBuilder.setBackgroundNormalColor(backgroundNormalColor);
+        // This also overwrites the builder's backgroundColor when a normal color is set. The
+        // normal color then becomes the fallback for states left at 0.
+        stateListDrawableBuilder.setBackgroundNormalColor(backgroundNormalColor != 0 ? backgroundNormalColor : backgroundColor);
         stateListDrawableBuilder.setBackgroundSelectedColor(backgroundSelectedColor);
         stateListDrawableBuilder.setBackgroundPressedColor(backgroundPressedColor);
         stateListDrawableBuilder.setBackgroundUnEnableColor(backgroundUnEnableColor);
         stateListDrawableBuilder.setBorderWidth((int) borderWidth);
         stateListDrawableBuilder.setBorderColor(borderColor);
-        // Likewise this replaces the border color passed just above as the fallback for unset
-        // border states.
-        stateListDrawableBuilder.setBorderNormalColor(borderNormalColor);
+        // Likewise a set border normal color replaces the border color passed just above as the
+        // fallback for unset border states.
+        stateListDrawableBuilder.setBorderNormalColor(borderNormalColor != 0 ? borderNormalColor : borderColor);
         stateListDrawableBuilder.setBorderPressedColor(borderPressedColor);
         stateListDrawableBuilder.setBorderSelectedColor(borderSelectedColor);
         stateListDrawableBuilder.setBorderUnEnableColor(borderUnEnableColor);

@@ -51,17 +51,17 @@ public class CustomDrawable {
             // unset and falls back to the base colors.
             CustomSelectorDrawable customSelectorDrawable = new CustomSelectorDrawable();
             customSelectorDrawable.backgroundColor = backgroundColor;
-            // This also replaces the selector's backgroundColor with the normal color, so state
-            // fallbacks use the normal color rather than the value copied above.
-            customSelectorDrawable.setBackgroundNormalColor(backgroundNormalColor);
+            // This also replaces the selector's backgroundColor with the normal color when one is set,
+            // so state fallbacks use the normal color rather than the value copied above.
+            customSelectorDrawable.setBackgroundNormalColor(backgroundNormalColor != 0 ? backgroundNormalColor : backgroundColor);
             customSelectorDrawable.backgroundSelectedColor = backgroundSelectedColor;
             customSelectorDrawable.backgroundPressedColor = backgroundPressedColor;
             customSelectorDrawable.backgroundUnEnableColor = backgroundUnEnableColor;
             // The cast truncates, e.g. 1.8f becomes 1.
             customSelectorDrawable.borderWidth = (int)borderWidth;
             customSelectorDrawable.borderColor = borderColor;
-            // Same as the background: borderColor in the selector becomes the border normal color.
-            customSelectorDrawable.setBorderNormalColor(borderNormalColor);
+            // Same as the background: borderColor in the selector becomes the border normal color when one is set.
+            customSelectorDrawable.setBorderNormalColor(borderNormalColor != 0 ? borderNormalColor : borderColor);
             customSelectorDrawable.borderPressedColor = borderPressedColor;
             customSelectorDrawable.borderSelectedColor = borderSelectedColor;
             customSelectorDrawable.borderUnEnableColor = borderUnEnableColor;

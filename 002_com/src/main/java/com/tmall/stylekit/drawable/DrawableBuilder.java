@@ -45,10 +45,9 @@ public class DrawableBuilder {
         if (hasStateBackground || hasStateBorder) {
             StateDrawableBuilder stateDrawableBuilder = new StateDrawableBuilder();
             stateDrawableBuilder.backgroundColor = backgroundColor;
-            // The setter also copies the normal colour into the state builder's backgroundColor.
-            // That overwrites the value assigned just above and becomes the fallback for the other
-            // states.
-            stateDrawableBuilder.setBackgroundNormalColor(backgroundNormalColor);
+            // The setter also copies the normal colour, when one is set, into the state builder's
+            // backgroundColor. That becomes the fallback for the other states.
+            stateDrawableBuilder.setBackgroundNormalColor(backgroundNormalColor != 0 ? backgroundNormalColor : backgroundColor);
             stateDrawableBuilder.backgroundSelectedColor = backgroundSelectedColor;
             stateDrawableBuilder.backgroundPressedColor = backgroundPressedColor;
             stateDrawableBuilder.backgroundUnEnableColor=backgroundUnEnableColor;
@@ -57,7 +56,7 @@ public class DrawableBuilder {
             // truncates the same way.
             stateDrawableBuilder.borderWidth=(int)borderWidth;
             stateDrawableBuilder.borderColor=borderColor;
-            stateDrawableBuilder.setBorderNormalColor(borderNormalColor);
+            stateDrawableBuilder.setBorderNormalColor(borderNormalColor != 0 ? borderNormalColor : borderColor);
             stateDrawableBuilder.borderPressedColor=borderPressedColor;
             stateDrawableBuilder.borderSelectedColor=borderSelectedColor;
             stateDrawableBuilder.borderUnEnableColor=borderUnEnableColor;
