@@ -1,6 +1,7 @@
 package com.tmall.stylekit.manager;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import com.tmall.stylekit.util.LogUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 public class RenderManager implements IJsonResourceLoader{
 	/**
@@ -36,7 +38,7 @@ public class RenderManager implements IJsonResourceLoader{
 	 * render path returns without doing anything.
 	 */
 	private SoftReference<Activity> mActivity ;
-	private HashMap<View, String> specilViews = new HashMap<View, String>();
+	private WeakHashMap<View, String> specilViews = new WeakHashMap<View, String>();
 	public String groupName = "";
 
 	protected String defaultGroup = "common";
@@ -121,7 +123,12 @@ public class RenderManager implements IJsonResourceLoader{
 			// Views without an id (View.NO_ID is -1) are never styled; only ids with resource
 			// entry names can match a style key.
 			if (child_id > 0) {
-				String name = view.getResources().getResourceEntryName(child_id);
+				String name;
+				try {
+					name = view.getResources().getResourceEntryName(child_id);
+				} catch (Resources.NotFoundException e) {
+					return;
+				}
 				if (!TextUtils.isEmpty(name)) {
 					renderSingleView(view, name, group_name);
 				}
@@ -135,6 +142,7 @@ public class RenderManager implements IJsonResourceLoader{
 		if (styles == null || styles.size() == 0) {
 			return;
 		}
+		specilViews.put(view, content);
 		renderSpecilView(view, styles, isLoop);
 	}
 
@@ -261,7 +269,12 @@ public class RenderManager implements IJsonResourceLoader{
 		// Uses whatever bundle the last renderSingleView call left set, not a per-call value.
 		String bundle_name = getInstance().bundleName;
 		if (child_id > 0 && mActivity != null && mActivity.get() != null) {
-			String name = mActivity.get().getResources().getResourceEntryName(child_id);
+			String name;
+			try {
+				name = mActivity.get().getResources().getResourceEntryName(child_id);
+			} catch (Resources.NotFoundException e) {
+				return;
+			}
 			if (StyleManager.getInstance().getKeyMap(bundle_name).containsKey(name)) {
 				render(child, group_name, name);
 			} else if (StyleManager.getInstance().getGroupResourceMap(group_name, bundle_name) != null

@@ -1,6 +1,7 @@
 package com.tmall.stylekit.manager;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ import com.tmall.stylekit.util.LogUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.HashMap;
+import java.util.WeakHashMap;
 
 /**
  * Applies StyleManager styles to the views of the current Activity. Views are matched by resource
@@ -39,7 +41,7 @@ public class RenderManager implements IJsonResourceLoader {
      * null.
      */
     private SoftReference<Activity> activityRef;
-    private HashMap<View, String> processedViews = new HashMap<View, String>();
+    private WeakHashMap<View, String> processedViews = new WeakHashMap<View, String>();
     private static RenderManager instance;
     private HashMap<String, ObjectRender> renders = new HashMap<String, ObjectRender>();
     protected String defaultGroup = "common";
@@ -109,6 +111,7 @@ public class RenderManager implements IJsonResourceLoader {
         if (groupMap == null || groupMap.size() == 0) {
             return;
         }
+        processedViews.put(view, json);
         renderViewWithMap(view, groupMap, updateChild);
     }
 
@@ -244,7 +247,12 @@ public class RenderManager implements IJsonResourceLoader {
         }
         int vid = v.getId();
         if (vid > 0 && activityRef != null && activityRef.get() != null) {
-            String ridName = activityRef.get().getResources().getResourceEntryName(vid);
+            String ridName;
+            try {
+                ridName = activityRef.get().getResources().getResourceEntryName(vid);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             // A name found in the global key map is rendered in any group. Otherwise it must
             // appear in the group's own map.
             if (StyleManager.getInstance().getKeyMap().containsKey(ridName)) {
