@@ -184,9 +184,9 @@ public class StyleManager {
             bundle_name = RenderManager.getInstance().defaultBundleName;
         }
         String content = FileUtils.readExternalFile(fileName);
-        // The result is not stored. The file takes effect only for a bundle already in
-        // allResourceMap, whose map is refilled in place.
-        convertJson2StyleMap(content, bundle_name);
+        // This replaces the bundle's entry. For a known bundle it is the same map object, already
+        // refilled.
+        allResourceMap.put(bundle_name, convertJson2StyleMap(content, bundle_name));
     }
 
 
