@@ -343,9 +343,9 @@ public class ViewRenderer extends BaseRenderer {
                 if (layout_weight > 0) {
                     params.weight = layout_weight;
                 }
-                // setGravity runs even when gravity is 0 or outside 1..19. In that case getGravity
-                // returns 0, which replaces any gravity the LinearLayout already had.
-                if (view instanceof LinearLayout) {
+                // setGravity runs only when a gravity entry was given. A code of 10 or outside 1..19
+                // makes getGravity return 0, which replaces any gravity the LinearLayout already had.
+                if (view instanceof LinearLayout && gravity != 0) {
                     ((LinearLayout) view).setGravity(getGravity(gravity));
                 }
                 view.setLayoutParams(params);
@@ -361,7 +361,7 @@ public class ViewRenderer extends BaseRenderer {
                 if (layout_height >= -2 && layout_height != 0) {
                     params.height = layout_height;
                 }
-                if (view instanceof LinearLayout) {
+                if (view instanceof LinearLayout && gravity != 0) {
                     ((LinearLayout) view).setGravity(getGravity(gravity));
                 }
 
@@ -387,7 +387,7 @@ public class ViewRenderer extends BaseRenderer {
                 // Every styled child of a FrameLayout is forced to TOP, whatever layout_gravity it
                 // had before.
                 params.gravity = Gravity.TOP;
-                if (view instanceof LinearLayout) {
+                if (view instanceof LinearLayout && gravity != 0) {
                     ((LinearLayout) view).setGravity(getGravity(gravity));
                 }
 
@@ -410,7 +410,7 @@ public class ViewRenderer extends BaseRenderer {
                 if (layout_height >= -2 && layout_height != 0) {
                     params.height = layout_height;
                 }
-                if (view instanceof LinearLayout) {
+                if (view instanceof LinearLayout && gravity != 0) {
                     ((LinearLayout) view).setGravity(getGravity(gravity));
                 }
                 view.setLayoutParams(params);
@@ -434,7 +434,7 @@ public class ViewRenderer extends BaseRenderer {
                                 ResourceUtil.getDimensionPixelSize(margine.marginRight),
                                 ResourceUtil.getDimensionPixelSize(margine.marginBottom));
                     }
-                    if (view instanceof LinearLayout) {
+                    if (view instanceof LinearLayout && gravity != 0) {
                         ((LinearLayout) view).setGravity(getGravity(gravity));
                     }
                     view.setLayoutParams(params);
