@@ -1,6 +1,7 @@
 package com.tmall.stylekit.style;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +148,12 @@ public class JsonViewRenderer implements IJsonResourceLoader {
       // name.
       if (viewId > 0) {
         //ID反查其name并渲染
-        String viewName = view.getResources().getResourceEntryName(viewId);
+        String viewName;
+        try {
+          viewName = view.getResources().getResourceEntryName(viewId);
+        } catch (Resources.NotFoundException e) {
+          return;
+        }
         if (!TextUtils.isEmpty(viewName)) {
           renderSingleView(view, viewName, groupName);
         }

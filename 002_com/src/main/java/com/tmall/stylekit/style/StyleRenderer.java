@@ -1,6 +1,7 @@
 package com.tmall.stylekit.style;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,12 @@ public class StyleRenderer implements IJsonResourceLoader{
         int viewId = view.getId();
         // Views without a positive id are skipped, since the id's entry name is the style key.
         if(viewId > 0){
-            String skinKeyName = view.getResources().getResourceEntryName(viewId);
+            String skinKeyName;
+            try {
+                skinKeyName = view.getResources().getResourceEntryName(viewId);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             if(!TextUtils.isEmpty(skinKeyName)) {
                 renderSingleView(view, skinKeyName, groupName);
             }
