@@ -397,7 +397,7 @@ public class StyleManager {
             if (getAliasMap(bundle_name) != null && getAliasMap(bundle_name).size() > 0) {
                 for (Map.Entry<String, Object> entry : content.entrySet()) {
                     String key = entry.getKey().toString();
-                    String value = entry.getValue().toString();
+                    String value = entry.getValue() == null ? "" : entry.getValue().toString();
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                         if (getAliasMap(bundle_name).containsKey(key)) {
                             key = getAliasMap(bundle_name).get(key);

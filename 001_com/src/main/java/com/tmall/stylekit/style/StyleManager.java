@@ -149,10 +149,9 @@ public class StyleManager {
         if (TextUtils.isEmpty(detail)) {
             detail = JsonViewRenderer.getInstance().defaultDetail;
         }
-        // The result is not stored here. It reaches styleMaps only through the in-place refill of
-        // a map the detail already has.
+        // The result is stored for the detail, as the assets loader does.
         String content = FileUtils2.readExternalFile(path);
-        convertJson2StyleMap(content, detail);
+        styleMaps.put(detail, convertJson2StyleMap(content, detail));
     }
 
     public void renderAssetsColor(String file, String detail){
@@ -196,6 +195,8 @@ public class StyleManager {
         if (styleMaps != null && styleMaps.get(detail) != null) {
             stylesTmpMap = styleMaps.get(detail);
             stylesTmpMap.clear();
+        } else {
+            styleMaps.put(detail, stylesTmpMap);
         }
         try {
             // Content that does not parse to an object ends in the catch below. The caller then
@@ -367,7 +368,7 @@ public class StyleManager {
             if (getAliasMap(detail).size() > 0) {
                 for (Map.Entry<String, Object> entry : jsonContent.entrySet()) {
                     String originKey = entry.getKey().toString();
-                    String valueString = entry.getValue().toString();
+                    String valueString = entry.getValue() == null ? "" : entry.getValue().toString();
                     if (!TextUtils.isEmpty(originKey) && !TextUtils.isEmpty(valueString)) {
                         if(getAliasMap(detail).containsKey(originKey)) {
                             originKey = getAliasMap(detail).get(originKey);
@@ -495,11 +496,9 @@ public class StyleManager {
         }
         styleItemMap = new HashMap<>();
         // Properties are inherited only when the detail's map in styleMaps already holds
-        // this.parentGroup. The map being built is that same map when the detail was loaded
-        // before, so a parent built earlier in this pass feeds later groups. For example, parent
-        // "title" {color:#000,size:12} and child "title" {size:14} give {color:#000,size:14}. On a
-        // detail's first load there is nothing to inherit, and the entry holds only its own
-        // values.
+        // this.parentGroup. The map being built is that same map, so a parent built earlier in
+        // this pass feeds later groups. For example, parent "title" {color:#000,size:12} and child
+        // "title" {size:14} give {color:#000,size:14}.
         if (!TextUtils.isEmpty(parentGroup) && getResourceMapByBundle(detail) != null) {
             if(getResourceMapByBundle(detail).get(parentGroup) != null) {
                 if(getResourceMapByBundle(detail).get(parentGroup).get(key) != null){

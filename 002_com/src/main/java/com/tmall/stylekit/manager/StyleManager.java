@@ -411,7 +411,7 @@ public class StyleManager {
 					Map.Entry mEntry = (Map.Entry) iterator.next();
 
 					String key = mEntry.getKey().toString();
-					String value = mEntry.getValue().toString();
+					String value = mEntry.getValue() == null ? "" : mEntry.getValue().toString();
 					if(!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value) ){
 						if(aliasMap.containsKey(key)){
 							key = aliasMap.get(key);

@@ -278,9 +278,9 @@ public class StyleKit {
         if (aliasMap != null && aliasMap.size() > 0) {
             for (Map.Entry<String, Object> entry : jsonObject.entrySet()) {
                 String key = entry.getKey().toString();
-                String value = entry.getValue().toString();
-                // Entries with an empty key or value are dropped, and every value becomes a
-                // string. A null value throws here, outside the try.
+                String value = entry.getValue() == null ? "" : entry.getValue().toString();
+                // Entries with an empty key or value, a null value included, are dropped, and
+                // every value becomes a string.
                 if (TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) continue;
                 if (aliasMap.containsKey(key)) {
                     key = aliasMap.get(key);
