@@ -134,13 +134,8 @@ public class DisplayUtil {
             } else if (figma < 0) {
                 size = ViewGroup.LayoutParams.MATCH_PARENT;
             } else {
-                if (density > 0) {
-                    // Dividing by density and then converting back roughly maps a px value to
-                    // itself, e.g. 100 at density 3 gives 100.
-                    size = dip2px(figma / density);
-                } else {
-                    size = px2dipByWidth(figma);
-                }
+                // Scales the design size by screen width over BASE_WIDTH.
+                size = px2dipByWidth(figma);
             }
         }
         return size;

@@ -84,9 +84,8 @@ public class ScreenUtil {
             }
         }else{
             if(s != -2){
-                // Dividing by density before dip2px keeps s as raw pixels: s=30 at density 3 gives
-                // 10dp, then 30.
-                size = s < 0 ? -1 : density > 0 ? ScreenUtil.dip2px((float) (s / density)) : px2dipByWidth((float) (s));
+                // Scales the design size by screen width over BASE_WIDTH.
+                size = s < 0 ? -1 : px2dipByWidth((float) (s));
             }
         }
         return size;
