@@ -5,6 +5,7 @@ import com.tmall.suggest.util.SuggestUtils;
 import com.tmall.suggest.data.MatchItem;
 
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.List;
 
 class QueryTask implements Runnable {
@@ -24,7 +25,7 @@ class QueryTask implements Runnable {
 
     @Override
     public void run() {
-        // Clears the shared list that the previous callback received.
+        // Clears the shared working list; each callback receives its own copy.
         owner.matchItems.clear();
         List<String> list = owner.findWordsInRange(word);
         try {
@@ -54,7 +55,7 @@ class QueryTask implements Runnable {
 
             SuggestUtils.sort(owner.matchItems);
             SuggestUtils.filt(owner.matchItems, SuggestConfig.ITEM_LIMIT);
-            suggestCallBack.onSuccess(owner.matchItems);
+            suggestCallBack.onSuccess(new ArrayList<MatchItem>(owner.matchItems));
         } catch (Exception e) {
             suggestCallBack.onFail("" + e.toString());
             e.printStackTrace();
