@@ -77,7 +77,7 @@ public class SuggestManager {
         }
     }
 
-    private void downloadTableIfNeeded(String configUrl, String configVersion) {
+    private void downloadTableIfNeeded(String configUrl, final String configVersion) {
         if (TextUtils.isEmpty(configUrl) || TextUtils.isEmpty(configVersion)) {
             return;
         }
@@ -99,6 +99,7 @@ public class SuggestManager {
         String dir = context.getFilesDir().getPath();
         File wordFile = new File(this.wordFilePath);
         File tableFile = new File(this.tableFilePath);
+        final boolean isNewer = remoteVersion > localVersion;
 
         // A missing word or table file forces a download even when the versions match.
         if (!wordFile.exists() || !tableFile.exists() || remoteVersion > localVersion) {
@@ -107,16 +108,16 @@ public class SuggestManager {
                 public void onFinish(String filePath) {
                     Log.d("Suggest", " filePath: " + filePath);
                     SuggestUtils.unZipFiles(filePath, wordFilePath, tableFilePath);
+                    // The version is stored only once the download has finished.
+                    if (isNewer) {
+                        SuggestUtils.putString(context, "configVersion", configVersion);
+                    }
                 }
 
                 @Override
                 public void onFail(String msg) {
                 }
             });
-        }
-        // The version is stored here, whether or not onFinish has run.
-        if (remoteVersion > localVersion) {
-            SuggestUtils.putString(context, "configVersion", configVersion);
         }
     }
 
@@ -221,8 +222,8 @@ public class SuggestManager {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                // The same list is cleared and refilled on every run and passed to onSuccess.
-                matchItems.clear();
+                // Each run fills its own list and passes it to onSuccess.
+                final List<MatchItem> matchItems = new ArrayList<>();
                 List<String> realMatches = searchWords(word);
                 try {
                     RandomAccessFile randomAccessFile = new ReadOnlyRandomAccessFile(wordFilePath, "r");

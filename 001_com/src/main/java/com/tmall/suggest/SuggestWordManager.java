@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
  *
  */
 public class SuggestWordManager {
-    private Context context;
+    Context context;
     /**
      * These are the keys of offsets, kept sorted because findWordsInRange binary-searches them.
      */
@@ -99,12 +99,9 @@ public class SuggestWordManager {
             // Downloads again when either extracted file is missing, even if the version is
             // unchanged.
             if (!file1.exists() || !file2.exists() || cloudVersion > oldVersion) {
-                FileDownloader.downloadFile(configUrl, unzipFilePath, new UnzipCallback(this));
-            }
-
-            // Only a newer version is recorded; an equal or older one leaves the stored value.
-            if (cloudVersion > oldVersion) {
-                SuggestUtils.putString(context, "configVersion", configVersion);
+                // Only a newer version is recorded, once its download has finished.
+                FileDownloader.downloadFile(configUrl, unzipFilePath,
+                        new UnzipCallback(this, cloudVersion > oldVersion ? configVersion : null));
             }
 
         }

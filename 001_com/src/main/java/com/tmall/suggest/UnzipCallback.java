@@ -4,9 +4,11 @@ import com.tmall.suggest.util.SuggestUtils;
 
 class UnzipCallback implements DownloadCallback {
     final SuggestWordManager owner;
+    final String newVersion;
 
-    UnzipCallback(SuggestWordManager owner) {
+    UnzipCallback(SuggestWordManager owner, String newVersion) {
         this.owner = owner;
+        this.newVersion = newVersion;
     }
 
     @Override
@@ -15,6 +17,9 @@ class UnzipCallback implements DownloadCallback {
         // Extracts into the manager's table and index paths; loadTableIfChanged detects them by
         // modification time.
         SuggestUtils.unZipFiles(unzipFilePath, owner.tableFilePath, owner.tableIndexPath);
+        if (newVersion != null) {
+            SuggestUtils.putString(owner.context, "configVersion", newVersion);
+        }
     }
 
     @Override
