@@ -136,7 +136,7 @@ public class SuggestUtils {
     }
 
     /**
-     * 根据每个部分的数量限制过滤搜索结果，注意matchRes已经按位置权重排序；过滤结果不写回matchRes
+     * 根据每个部分的数量限制过滤搜索结果，注意matchRes已经按位置权重排序；过滤结果写回matchRes
      * @param matchRes 搜索结果
      * @param subSectionNum 每部分数量限制
      */
@@ -158,5 +158,7 @@ public class SuggestUtils {
             }
             cnt--;
         }
+        matchRes.clear();
+        matchRes.addAll(res);
     }
 }
