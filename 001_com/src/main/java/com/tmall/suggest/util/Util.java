@@ -127,5 +127,7 @@ public class Util {
             // Also runs after a group's first item, so that item counts against LIMIT.
             myLimit--;
         }
+        matchItemList.clear();
+        matchItemList.addAll(tmpList);
     }
 }
