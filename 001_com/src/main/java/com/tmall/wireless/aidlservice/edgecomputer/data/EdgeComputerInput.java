@@ -30,6 +30,12 @@ public class EdgeComputerInput implements Parcelable {
         intInputArray = in.createIntArray();
         floatInputArray = in.createFloatArray();
         doubleInputArray = in.createDoubleArray();
+        // The tag is not in the parcel; take it from the array that came across.
+        if (intInputArray == null && floatInputArray != null) {
+            dataType = FLOAT_TYPE;
+        } else if (intInputArray == null && doubleInputArray != null) {
+            dataType = DOUBLE_TYPE;
+        }
     }
 
     /**
