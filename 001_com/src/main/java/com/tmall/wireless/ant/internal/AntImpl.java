@@ -340,6 +340,9 @@ public class AntImpl implements Ant, TMAnt, TMAntTool, AntLifecycle, AntTracker 
 
     @Override
     public void clearExperiments() {
+        if (!initialized) {
+            return;
+        }
         antStore.clear();
     }
 
@@ -453,6 +456,9 @@ public class AntImpl implements Ant, TMAnt, TMAntTool, AntLifecycle, AntTracker 
     @Override
     public List<ExperimentGroup> getSyncPoolExperiments() {
         List<ExperimentGroup> ExperimentGroupList = new ArrayList<>();
+        if (!initialized) {
+            return ExperimentGroupList;
+        }
         String syncPool = antStore.getAntConfig();
         if (!TextUtils.isEmpty(syncPool)) {
             try {
