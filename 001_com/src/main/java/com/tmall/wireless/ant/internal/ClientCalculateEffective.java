@@ -229,7 +229,11 @@ class ClientCalculateEffective {
     private boolean isSchemeMatch(String originScheme, String ruleScheme) {
         boolean match = TextUtils.equals(originScheme, ruleScheme);
         if (!match) {
-            if (TextUtils.isEmpty(originScheme) || TextUtils.isEmpty(ruleScheme)) {
+            if (TextUtils.isEmpty(ruleScheme)) {
+                return true;
+            }
+
+            if (TextUtils.isEmpty(originScheme)) {
                 return false;
             }
 
