@@ -144,10 +144,13 @@ public class WebBucketFetcher extends BaseBucketFetcher {
 
     /**
      * Equal schemes match, including both being null. Any two schemes that start with "http" also
-     * match each other.
+     * match each other, and a rule with no scheme matches any scheme that starts with "http".
      */
     private boolean schemesMatch(String scheme, String ruleScheme) {
         if (TextUtils.equals(scheme, ruleScheme)) {
+            return true;
+        }
+        if (TextUtils.isEmpty(ruleScheme) && !TextUtils.isEmpty(scheme) && scheme.startsWith("http")) {
             return true;
         }
         if (TextUtils.isEmpty(scheme) || TextUtils.isEmpty(ruleScheme)) {
