@@ -39,7 +39,7 @@ public class AntExecutor {
         }
     }
 
-    private void initExecutor() {
+    private synchronized void initExecutor() {
         // compareAndSet lets only the first caller build the executor. The flag stays set even if
         // building throws, so there is no second attempt.
         if (initialized.compareAndSet(false, true)) {
