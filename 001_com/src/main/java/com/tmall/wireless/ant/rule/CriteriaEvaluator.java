@@ -199,8 +199,11 @@ public class CriteriaEvaluator {
                     Object fieldValue = criterion.opt("fieldValue");// rule value
                     String fieldType = criterion.optString("type");
                     if (isLogicalOperator(fieldType)) {
-                        criterions = criterion.optJSONArray("criterions");
-                        return evaluateCriterions(fieldType, criterions);
+                        JSONArray nested = criterion.optJSONArray("criterions");
+                        if (!evaluateCriterions(fieldType, nested != null ? nested : new JSONArray())) {
+                            return false;
+                        }
+                        continue;
                     }
                     if (evaluateOperator(fieldName, fieldValue, fieldType)) {
                         continue;
@@ -216,8 +219,11 @@ public class CriteriaEvaluator {
                     Object fieldValue = criterion.opt("fieldValue");// rule value
                     String fieldType = criterion.optString("type");
                     if (isLogicalOperator(fieldType)) {
-                        criterions = criterion.optJSONArray("criterions");
-                        return evaluateCriterions(fieldType, criterions);
+                        JSONArray nested = criterion.optJSONArray("criterions");
+                        if (evaluateCriterions(fieldType, nested != null ? nested : new JSONArray())) {
+                            return true;
+                        }
+                        continue;
                     }
                     if (evaluateOperator(fieldName, fieldValue, fieldType)) {
                         return true;
