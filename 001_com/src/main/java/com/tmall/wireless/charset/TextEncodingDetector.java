@@ -36,8 +36,8 @@ public class TextEncodingDetector {
                 // Null or empty input gives "UTF-8".
                 return "UTF-8";
             } else {
-                // A malformed % escape makes URLDecoder throw IllegalArgumentException, which this
-                // method does not catch.
+                // A malformed % escape makes URLDecoder throw IllegalArgumentException, which falls
+                // through to the "UTF-8" default.
                 String gbk_name = URLDecoder.decode(name, "GBK");
                 String tmp_name = URLDecoder.decode(name, "UTF-8");
                 boolean gbk = Charset.forName("GBK").newEncoder().canEncode(gbk_name);
@@ -63,6 +63,8 @@ public class TextEncodingDetector {
             }
         } catch (UnsupportedEncodingException e) {
             // An unsupported charset falls through to the "UTF-8" default.
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
 

@@ -24,8 +24,8 @@ public class EncodingDetector {
 
 
     /**
-     * Guesses whether a URL-encoded src used GBK or UTF-8. Empty input and an unsupported charset
-     * both give "UTF-8".
+     * Guesses whether a URL-encoded src used GBK or UTF-8. Empty input, a malformed % escape and
+     * an unsupported charset give "UTF-8".
      */
     public static String decGBKorUTF8(String src) {
         try {
@@ -52,6 +52,8 @@ public class EncodingDetector {
             if (isUtf8CanDencode) return "UTF-8";
             return "UTF-8";
         } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
         return "UTF-8";
