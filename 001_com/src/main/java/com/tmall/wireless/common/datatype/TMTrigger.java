@@ -66,8 +66,8 @@ public class TMTrigger extends TMBaseType {
 	            this.type = Trigger.ITEM;
 	        } else if (array[0].equals("search:keyword")) {
 	            this.type = Trigger.SEARCH;
-	            // 内容取第一个冒号之后、下一个冒号之前的部分
-	            String arr[] = action.split(":");
+	            // 内容取第一个等号之后的全部部分
+	            String arr[] = action.split("=", 2);
 	            if(arr != null && arr.length > 1){
 	                array[1] = arr[1];
 	            }
