@@ -832,11 +832,11 @@ public class TMNavigatorRewriteEngine {
 								replaceStr = processStrCode(replaceStr, varFlag);
 								m.appendReplacement(sb, replaceStr);
 							} else if (str.endsWith("query")) {
-								String replaceStr = oldUri.getQuery();
+								String replaceStr = oldUri.getQuery() == null ? "" : oldUri.getQuery();
 								replaceStr = processStrCode(replaceStr, varFlag);
 								m.appendReplacement(sb, replaceStr);
 							} else if (str.endsWith("fragment")) {
-								String replaceStr = oldUri.getFragment();
+								String replaceStr = oldUri.getFragment() == null ? "" : oldUri.getFragment();
 								replaceStr = processStrCode(replaceStr, varFlag);
 								m.appendReplacement(sb, replaceStr);
 							}
