@@ -724,10 +724,12 @@ public class UrlRouter {
                                     String groupStr = encodeByMode(urlUri.getPath(), replaceFlag);
                                     matcher1.appendReplacement(sb, groupStr);
                                 } else if (key.endsWith("query")) {
-                                    String groupStr = encodeByMode(urlUri.getQuery(), replaceFlag);
+                                    String query = urlUri.getQuery();
+                                    String groupStr = encodeByMode(query == null ? "" : query, replaceFlag);
                                     matcher1.appendReplacement(sb, groupStr);
                                 } else if (key.endsWith("fragment")) {
-                                    String groupStr = encodeByMode(urlUri.getFragment(), replaceFlag);
+                                    String fragment = urlUri.getFragment();
+                                    String groupStr = encodeByMode(fragment == null ? "" : fragment, replaceFlag);
                                     matcher1.appendReplacement(sb, groupStr);
                                 }
                             }
