@@ -3,6 +3,7 @@ package com.tmall.wireless.common.util;
 import android.database.Cursor;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,15 +20,14 @@ public class IoUtil {
             BufferedInputStream bis = null;
             try {
                 bis = new BufferedInputStream(inputStream);
-                // The buffer is sized from available(), so only that many bytes are read.
-                int len = bis.available();
-                data = new byte[len];
-                int readcount = bis.read(data);
-                // A single read may return fewer bytes than asked for, so reading continues until
-                // the buffer is full.
-                while (readcount < len) {
-                    readcount += bis.read(data, readcount, len - readcount);
+                // The stream is read until its end, not only the bytes available() reports.
+                ByteArrayOutputStream bos = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                int len;
+                while ((len = bis.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
                 }
+                data = bos.toByteArray();
 
             } catch (IOException e) {
                 data = null;

@@ -3,6 +3,7 @@ package com.tmall.wireless.common.util;
 import android.database.Cursor;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,22 +26,19 @@ public class TMIoUtil {
         }
         BufferedInputStream bis = null;
 
-        int index = 0;
         int length = 0;
 
         try {
             bis = new BufferedInputStream(is);
 
-            // The array is sized from available(), so only the bytes the stream reports as ready
-            // are read, and an empty stream gives a zero-length array.
-            length = bis.available();
-            data = new byte[length];
-            index = bis.read(data);
-            // read() may return fewer bytes than asked, so reading resumes at offset index until
-            // length bytes are filled.
-            while (index < length) {
-                index += bis.read(data, index, length - index);
+            // The stream is read until its end, and an empty stream gives a zero-length array.
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            // read() may return fewer bytes than asked, so reading repeats until it returns -1.
+            while ((length = bis.read(buffer)) != -1) {
+                bos.write(buffer, 0, length);
             }
+            data = bos.toByteArray();
 
         } catch (IOException e) {
             e.printStackTrace();
