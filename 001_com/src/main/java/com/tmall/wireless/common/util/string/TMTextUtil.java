@@ -245,9 +245,7 @@ public final class TMTextUtil {
                 }
             }
 
-            if (leftTextLength >= 0) {
-                return len;
-            }
+            return len;
         }
         return 0;
     }
