@@ -209,9 +209,7 @@ public final class StringUtil {
 	    			tagetLen -= 1.0d;
 	    		}
 			}
-			if (tagetLen >= 0) {
-				return len;
-			}
+			return len;
 		}
 		return 0;
 	}
