@@ -38,6 +38,7 @@ import java.util.concurrent.TimeUnit;
 import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,28 @@ public class WeexPageTest {
             }
         });
         assertEquals("false", ((Map<?, ?>) answer[0]).get("isLogin"));
+    }
+
+    /** A page's logout while someone is signed in signs them out and answers the page. */
+    @Test
+    public void aPagesLogoutSignsOutAndAnswersThePage() {
+        Application app = start();
+        com.taobao.login4android.api.Login.signIn("buyer", "secret");
+        WXUserModule user = new WXUserModule();
+        user.mWXSDKInstance = new WXSDKInstance(app, "http://localhost/sale.js");
+        final Object[] answer = new Object[1];
+        user.logout(new JSCallback() {
+            @Override
+            public void invoke(Object data) {
+                answer[0] = data;
+            }
+
+            @Override
+            public void invokeAndKeepAlive(Object data) {
+            }
+        });
+        assertEquals("false", ((Map<?, ?>) answer[0]).get("isLogin"));
+        assertFalse(com.taobao.ju.android.common.login.LoginManager.hasLogin());
     }
 
     /** aliweex's asyncRequire: a page's packages come joined from the CDN's combo url once, then from the cache. */
