@@ -113,6 +113,8 @@ public class FaceScoreTest {
         parameters.setPictureSize(320, 240);
         device.setParameters(parameters);
         new PictureTakenCallback(face).onPictureTaken(photo(), device);
+        // While the photo uploads, the shutter stays busy.
+        assertTrue(face.mUploading);
         Intent card = null;
         for (int i = 0; i < 150 && card == null; i++) {
             settle(1);
