@@ -259,6 +259,31 @@ public class PurchaseRulesTest {
         LocalServer.get().store().put("items", "520000000001", original);
     }
 
+    /** A gift that is gone (已领完) shows no box in the gift panel: a tap on its row doesn't pick it for the order. */
+    @Test
+    public void aGoneGiftTappedInTheGiftPanelStaysOutOfTheOrder() throws InterruptedException {
+        PurchaseTest.putAddress();
+        JSONObject original = LocalServer.get().store().section("items").getJSONObject("520000000001");
+        JSONObject item = JSONObject.parseObject(original.toJSONString());
+        item.put("gifts", JSONObject.parseObject("{\"summary\":\"买就送，最多选2件\",\"maxGiftQuantity\":2,\"items\":["
+                + "{\"id\":\"g1\",\"title\":\"帆布袋\",\"quantity\":1},{\"id\":\"g2\",\"title\":\"袜子\",\"quantity\":2,\"valid\":false}]}"));
+        LocalServer.get().store().put("items", "520000000001", item);
+        JuPurchaseActivity page = PurchaseTest.openPurchase("520000000001", 1);
+
+        clickRow(page, "选择赠品");
+        PopupWindow panel = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView gifts = (ListView) panel.getContentView().findViewById(R.id.lv_gift);
+        gifts.performItemClick(null, 1, 1);
+        gifts.performItemClick(null, 2, 2);
+        panel.getContentView().findViewById(R.id.btn_save).performClick();
+
+        page.findViewById(R.id.btn_confirm).performClick();
+        PurchaseTest.settle();
+        String orderId = shadowOf(page).getNextStartedActivityForResult().intent.getStringExtra("signStr").replaceAll("orderId=(\\d+).*", "$1");
+        assertEquals("[\"g1\"]", LocalServer.get().store().section("orders").getJSONObject(orderId).getJSONArray("gifts").toJSONString());
+        LocalServer.get().store().put("items", "520000000001", original);
+    }
+
     /** The item's installment plan makes a row; the number chosen and saved in its panel adds its fee to the order. */
     @Test
     public void aChosenInstallmentPlanAddsItsFeeToTheOrder() throws InterruptedException {
