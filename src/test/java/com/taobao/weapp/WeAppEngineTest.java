@@ -74,4 +74,32 @@ public class WeAppEngineTest {
         assertEquals("[flagged]", render("yes").toString());
         assertEquals("[normal]", render("no").toString());
     }
+
+    @Test
+    public void aTabViewShowsItsTitlesWhole() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String protocol = "{\"page\":\"deals\",\"view\":{\"type\":\"simpleTabView\","
+                + "\"headerView\":{\"dataBinding\":{\"array\":[{\"title\":\"Today\"},{\"title\":\"Tomorrow\"}]}},"
+                + "\"subViews\":[{\"type\":\"textView\",\"dataBinding\":{\"value\":\"a\"}},"
+                + "{\"type\":\"textView\",\"dataBinding\":{\"value\":\"b\"}}]}}";
+        View root = new WeAppEngine(activity).renderWithProtocol(protocol, new HashMap<String, Object>());
+        ShadowLooper.idleMainLooper();
+        TextView title = label(root, "Tomorrow");
+        assertNotNull(title);
+        title.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue(String.valueOf(title.getMeasuredHeight()), title.getMeasuredHeight() >= title.getLineHeight());
+    }
+
+    private static TextView label(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = label(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
