@@ -56,6 +56,24 @@ public class WeAppEngineTest {
         assertEquals("deals", engine.getProtocol().page);
     }
 
+    @Test
+    public void aValueWrittenUnderTheDataPrefixShowsWhereItsBindingReads() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeAppEngine engine = new WeAppEngine(activity);
+        Map<String, Object> extra = new HashMap<String, Object>();
+        extra.put("title", "Deals of the day");
+        View root = engine.renderWithProtocol("{\"page\":\"deals\",\"view\":{\"type\":\"textView\",\"dataBinding\":{\"value\":\"$title\"}}}", extra);
+        ShadowLooper.idleMainLooper();
+
+        engine.putToDataPool("$data.title", "Flash sale");
+        engine.getRootComponent().refreshView();
+        ShadowLooper.idleMainLooper();
+
+        List<String> shown = new ArrayList<String>();
+        texts(root, shown);
+        assertEquals("[Flash sale]", shown.toString());
+    }
+
     private static List<String> render(String flag) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> extra = new HashMap<String, Object>();
