@@ -66,4 +66,22 @@ public class AbTestRouteTest {
         assertEquals(DeveloperActivity.class.getName(), other.getComponent().getClassName());
         assertEquals(null, other.getData().getQueryParameter("abtest"));
     }
+
+    @Test
+    public void anExperimentsRouteWrittenWithoutSchemeMatchesTheRoute() throws Exception {
+        LocalServer.get().store().put("ant", "ver", 3);
+        LocalServer.get().store().put("ant", "ants", JSON.parseArray("[{\"releaseId\":8,\"groupId\":80,\"type\":\"pub\","
+                + "\"calculateMode\":\"client\",\"begin\":0,\"end\":4102444800000,\"sampleRange\":[0,100],\"antId\":2,"
+                + "\"result\":[{\"component\":\"Rewrite\",\"module\":\"go/ju/settings\","
+                + "\"bucket\":\"jhs://go/ju/browsing_history\"}]}]"));
+        JuAppExt ext = ReflectionHelpers.callInstanceMethod(app, "getJuAppExt");
+        ReflectionHelpers.callInstanceMethod(ext, "initAntLifecycle");
+        for (int i = 0; i < 200 && AntManager.getInstance().getCurrentVersion() < 3; i++) {
+            Thread.sleep(25);
+        }
+
+        Intent started = open("jhs://go/ju/settings");
+        assertEquals(HistoryItemsActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("8/80", started.getData().getQueryParameter("abtest"));
+    }
 }
