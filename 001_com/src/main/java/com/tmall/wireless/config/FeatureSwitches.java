@@ -243,6 +243,10 @@ public class FeatureSwitches {
                     showTrafficDialog = true;
                 }
                 else
+                if(item.equals("noExtraTraffic")){
+                    noExtraTraffic = true;
+                }
+                else
                 if(item.equals("isWapGiftActivity")){
                     isWapGiftActivity = true;
                 }
