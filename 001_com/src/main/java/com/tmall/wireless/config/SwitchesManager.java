@@ -184,6 +184,8 @@ public class SwitchesManager {
                     closePushDefaultly = true;
                 } else if (temp.equals("showTrafficDialog")) {
                     showTrafficDialog = true;
+                } else if (temp.equals("noExtraTraffic")) {
+                    noExtraTraffic = true;
                 } else if (temp.equals("isWapGiftActivity")) {
                     isWapGiftActivity = true;
                 } else if (temp.equals("haveShortCut")) {
