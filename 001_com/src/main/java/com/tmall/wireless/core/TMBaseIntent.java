@@ -26,6 +26,9 @@ public class TMBaseIntent extends Intent {
         Bundle ex = this.getExtras();
         try {
             staRecord = (TMStaRecord) ex.get(ITMConstants.KEY_STA_DATA_V2);
+            if (staRecord != null) {
+                this.putExtra(ITMConstants.KEY_STA_DATA_V2, staRecord);
+            }
         }catch (Exception e) {
             e.printStackTrace();
         }
