@@ -183,13 +183,14 @@ public class LifecycleDetector implements ILifecycleDetector {
      * 将 activeCount=0或者 1时,前后台分发事件加入待分发列表pendingEvents
      */
     private void queuePendingEvent(OnDetectListener detectListener, String eventName, Bundle extras) {
-        // A second event of a name already queued is dropped. The list holds at most one
-        // foreground and one background event, in first-queued order, with the first extras.
+        // A second event of a name already queued replaces the earlier one at the end. The list
+        // holds at most one foreground and one background event, in last-queued order, with the
+        // latest extras.
         PendingEvent pendingEvent = new PendingEvent(detectListener, eventName, extras);
         boolean needAdd = true;
         for (int i = 0; i < pendingEvents.size(); i++) {
             if (pendingEvents.get(i).getEventName().equals(pendingEvent.getEventName())) {
-                needAdd = false;
+                pendingEvents.remove(i);
                 break;
             }
         }

@@ -138,15 +138,15 @@ public class LifecycleEventDetector implements ILifecycleDetector {
     }
 
     /**
-     * Deduplicated by action alone. A later switch of the same kind keeps the first entry and its
-     * params, so at most one foreground and one background entry wait, in arrival order.
+     * Deduplicated by action alone. A later switch of the same kind replaces the earlier entry at
+     * the end, so at most one foreground and one background entry wait, in last-arrival order.
      */
     private void pendDetection(OnDetectListener listener, String action, Bundle param) {
         PendingDetection tmp = new PendingDetection(listener, action, param);
         boolean isExsited = false;
         for (int i = 0; i < mPendingDetections.size(); i++) {
             if (mPendingDetections.get(i).getId().equals(tmp.getId())) {
-                isExsited = true;
+                mPendingDetections.remove(i);
                 break;
             }
         }
