@@ -132,7 +132,9 @@ public class TbNavigatorAdapter implements NavigatorAdapter {
      */
     private void useTmNav(Context context, String uri, Bundle bundle, int requestCode) {
         Intent intent = TMNavigatorRewriteEngine.getInstance().rewriteUrl(context, uri);
-        intent.putExtras(bundle);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent, requestCode);
         } else {
