@@ -27,7 +27,7 @@ public class TbOreoActWeappUserTrack extends WeAppActionExecutor {
                     Map<String, Object> args = clickBean.args;
                     // The args are copied before being committed, so the bean's map is not handed
                     // over.
-                    TMStaUtil.commitCtrlEvent(clickBean.controlName, new HashMap<String,Object>(args));
+                    TMStaUtil.commitCtrlEvent(clickBean.controlName, args != null ? new HashMap<String,Object>(args) : new HashMap<String,Object>());
                 }
             } catch (Exception e) {
                 Log.e("*Oreo* COMMON", "utClick " + e.getMessage());
