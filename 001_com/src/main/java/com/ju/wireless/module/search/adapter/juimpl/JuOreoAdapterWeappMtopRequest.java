@@ -168,7 +168,7 @@ public class JuOreoAdapterWeappMtopRequest extends CloneableNetworkAdapter imple
         // The toast is shown only for requests started by a send-request action. The listener is
         // still notified first.
         if (SendRequestActionExecutor.SendRequestActionContext.class.isInstance(context)) {
-            Toast.makeText(this.mActivityContext, "操作失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.mActivityContext != null ? this.mActivityContext : this.mAppContext, "操作失败", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -162,7 +162,7 @@ public class TbOreoAdapterWeappMtopRequest extends CloneableNetworkAdapter imple
         // The listener is notified first. The toast appears only for errors from send-request
         // actions.
         if (SendRequestActionExecutor.SendRequestActionContext.class.isInstance(requestContext)) {
-            Toast.makeText(mActivityContext, "操作失败", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mActivityContext != null ? mActivityContext : mAppContext, "操作失败", Toast.LENGTH_SHORT).show();
         }
 
     }
