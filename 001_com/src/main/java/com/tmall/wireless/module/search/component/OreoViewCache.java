@@ -222,7 +222,7 @@ public class OreoViewCache implements IOreoLifecycle {
         // Busy wrappers are pulled out of a ViewManager parent. Afterwards activeWrappers is
         // empty, cleared references included.
         if (activeWrappers.size() > 0) {
-            Iterator<WrapperRef> iter = activeWrappers.iterator();
+            Iterator<WrapperRef> iter = new ArrayList<>(activeWrappers).iterator();
             while (iter.hasNext()) {
                 WrapperRef wrapperRef = iter.next();
                 XOreoViewWrapper wrapper = wrapperRef.get();
@@ -231,7 +231,7 @@ public class OreoViewCache implements IOreoLifecycle {
                     ViewManager manager = (ViewManager) wrapper.getParent();
                     manager.removeView(wrapper);
                 }
-                iter.remove();
+                activeWrappers.remove(wrapperRef);
             }
         }
     }
