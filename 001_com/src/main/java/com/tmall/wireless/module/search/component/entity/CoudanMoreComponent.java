@@ -63,6 +63,8 @@ public class CoudanMoreComponent extends AbstractComponent {
             // when no discounts exist.
             if (discounts == null || discounts.size() == 0) {
                 moreButton.setVisibility(View.GONE);
+            } else {
+                moreButton.setVisibility(View.VISIBLE);
             }
             // Any non-null data returns 1.
             return 1;
