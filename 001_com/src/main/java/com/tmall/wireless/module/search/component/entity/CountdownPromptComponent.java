@@ -136,7 +136,9 @@ public class CountdownPromptComponent extends AbstractComponent implements Runna
 
     @Override
     public void onActivityDestroy() {
-
+        if (null != handler) {
+            handler.removeCallbacks(this);
+        }
     }
 
     @Override
