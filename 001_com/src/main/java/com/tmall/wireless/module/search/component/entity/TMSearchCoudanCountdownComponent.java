@@ -144,6 +144,9 @@ public class TMSearchCoudanCountdownComponent extends TMSearchComponentBase impl
 
     @Override
     public void onActivityDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(this);
+        }
     }
 
     @Override
