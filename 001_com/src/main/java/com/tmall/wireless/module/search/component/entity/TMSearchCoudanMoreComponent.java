@@ -68,6 +68,8 @@ public class TMSearchCoudanMoreComponent extends TMSearchComponentBase {
             // This is the only place the button's visibility is changed.
             if(discounts == null || discounts.size() == 0){
                 moreButton.setVisibility(View.GONE);
+            } else {
+                moreButton.setVisibility(View.VISIBLE);
             }
             // Any non-null data counts as bound, even if none of the keys is present.
             return 1;
