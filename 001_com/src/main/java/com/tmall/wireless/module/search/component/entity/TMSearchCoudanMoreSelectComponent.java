@@ -74,6 +74,8 @@ public class TMSearchCoudanMoreSelectComponent extends TMSearchComponent {
             // Hidden when no discounts are held. Any non-null data returns 1; null returns 0.
             if (mData == null || mData.size() == 0) {
                 moreSelectBtn.setVisibility(View.GONE);
+            } else {
+                moreSelectBtn.setVisibility(View.VISIBLE);
             }
 
             return 1;
