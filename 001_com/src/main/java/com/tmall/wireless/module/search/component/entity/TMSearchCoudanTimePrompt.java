@@ -156,7 +156,9 @@ public class TMSearchCoudanTimePrompt extends TMSearchComponent implements Runna
 
     @Override
     public void onActivityDestroy() {
-
+        if (mHandler != null) {
+            mHandler.removeCallbacks(this);
+        }
     }
 
     @Override
