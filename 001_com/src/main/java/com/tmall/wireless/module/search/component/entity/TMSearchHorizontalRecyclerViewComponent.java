@@ -158,6 +158,11 @@ public class TMSearchHorizontalRecyclerViewComponent extends TMSearchComponentBa
             while(container.getChildCount() > 0){
                 container.removeViewAt(0);
             }
+            RecyclerView.LayoutParams containerParams = (RecyclerView.LayoutParams) container.getLayoutParams();
+            if (containerParams.width != LinearLayout.LayoutParams.WRAP_CONTENT) {
+                containerParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                container.setLayoutParams(containerParams);
+            }
             if(width > 0){
                 mOreoProxy.syncCreateOreoView(model,new XOreoCallback(){
                     @Override
