@@ -70,10 +70,10 @@ public class TMSearchNestedViewPager extends ViewPager {
                 break;
             }
 
-            // CANCEL and every other action reset the state, but only if a direction was locked.
+            // CANCEL always resets the state; every other action resets it only if a direction was locked.
             case MotionEvent.ACTION_CANCEL:
             default:
-                if (lockDir) {
+                if (lockDir || ev.getAction() == MotionEvent.ACTION_CANCEL) {
                     downX = INVALID_POINTER;
                     downY = INVALID_POINTER;
                     lockDir = false;
