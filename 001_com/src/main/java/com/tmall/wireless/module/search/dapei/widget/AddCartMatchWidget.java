@@ -159,6 +159,7 @@ public class AddCartMatchWidget extends LinearLayout {
                         if (mAdapterListener != null) {
                             mAdapterListener.onTrigger(4103, null);
                         }
+                        return;
                     }
                     TMSearchMatchRecommendBean tmSearchMatchRecommendBean = null;
                     try {
