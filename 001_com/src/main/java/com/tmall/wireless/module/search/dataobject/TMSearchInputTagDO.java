@@ -50,7 +50,8 @@ public class TMSearchInputTagDO implements Parcelable {
 
     /**
      * Reads in exactly the order writeToParcel writes: the flag byte, then show, keyword,
-     * category, property, brand. Keep the two methods in step.
+     * category, property, brand, then the isNegative byte, sposKey, sposValue. Keep the two
+     * methods in step.
      */
     private TMSearchInputTagDO(Parcel in){
         this.isShowed = in.readByte() != 0;
@@ -59,6 +60,9 @@ public class TMSearchInputTagDO implements Parcelable {
         this.category = in.readString();
         this.property = in.readString();
         this.brand = in.readString();
+        this.isNegative = in.readByte() != 0;
+        this.sposKey = in.readString();
+        this.sposValue = in.readString();
     }
 
     @Override
@@ -74,6 +78,9 @@ public class TMSearchInputTagDO implements Parcelable {
         dest.writeString(this.category);
         dest.writeString(this.property);
         dest.writeString(this.brand);
+        dest.writeByte((byte) (this.isNegative ? 1 : 0));
+        dest.writeString(this.sposKey);
+        dest.writeString(this.sposValue);
     }
 
 
