@@ -63,7 +63,7 @@ public class DateUtils2 {
         }
         // EEEE gives the full weekday name in the default locale.
         formatter = new java.text.SimpleDateFormat("EEEE");
-        java.lang.String str = formatter.format(d);
+        java.lang.String str = d == null ? "" : formatter.format(d);
         return str;
     }
 
