@@ -79,12 +79,17 @@ public class EdgeComputerSortManager {
             }
             // Scores line up by position with sortItemIds, the order in which features were
             // posted, and scoreOf relies on that order.
-            double[] scores = result.get(scoreKey);
+            final double[] scores = result.get(scoreKey);
             if(scores==null || scores.length<=0){
                 return;
             }
             logDebug(logTag + " edgecomputer result", Arrays.toString(scores));
-            sortByScores(scores);
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    sortByScores(scores);
+                }
+            });
 
             //提交端计算排序结果监控
             AppMonitor.Alarm.commitSuccess(monitorModule, sortItemsEvent, modelName);
@@ -239,7 +244,7 @@ public class EdgeComputerSortManager {
                     double preScore = scoreOf(scores, preItem);
                     int secondIndex = findNextSortable(arrayList, j);
                     if (secondIndex < 0 || secondIndex > numbers - 1) {
-                        return;
+                        break;
                     }
                     ResultItem secondItem = arrayList.get(secondIndex);
                     double sndScore = scoreOf(scores, secondItem);
