@@ -425,8 +425,7 @@ public class EdgeComputerSortManager {
             }
 
             for (int i = sortStart; i < sortEnd; ++i) {
-                // Every row in the window is cast to SearchItemDO.
-                logDebug(logTag + " test_scores result", i + "  " + ((SearchItemDO) recyclerAdapter.dataList.get(i)).itemId + "  " + scoreOf(scores, (ResultItem) recyclerAdapter.dataList.get(i)));
+                logDebug(logTag + " test_scores result", i + "  " + getItemId((ResultItem) recyclerAdapter.dataList.get(i)) + "  " + scoreOf(scores, (ResultItem) recyclerAdapter.dataList.get(i)));
             }
         }
     }

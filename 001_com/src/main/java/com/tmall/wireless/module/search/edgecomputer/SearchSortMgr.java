@@ -467,7 +467,7 @@ public class SearchSortMgr {
             }
 
             for(int i = startItemIndex; i < endItemIndex; i++){
-                sortLogi(Tag+" test_scores result", i +"  "+ ((GoodsSearchDataObject)recycleViewAdapter.dataList.get(i)).itemId+"  "+getScoreOfDataBean(scores, (ResultItem) recycleViewAdapter.dataList.get(i)));
+                sortLogi(Tag+" test_scores result", i +"  "+ getItemIdOfBean((ResultItem) recycleViewAdapter.dataList.get(i))+"  "+getScoreOfDataBean(scores, (ResultItem) recycleViewAdapter.dataList.get(i)));
             }
 
         }
