@@ -108,7 +108,8 @@ public class AppSposTracker {
                     traceBuilder.setLength(traceBuilder.length() - 1);
                 } else {
                     int doublePot = traceBuilder.indexOf(";;");
-                    traceBuilder.deleteCharAt(doublePot);
+                    if (doublePot >= 0)
+                        traceBuilder.deleteCharAt(doublePot);
                 }
                 // When nothing is left, the action was removed above and is not put back.
                 if (traceBuilder.length() > 0)
