@@ -105,9 +105,9 @@ class MenuModelChangeListener implements MenuBarController.OnMenuModelChangeList
             activity.searchResultModel.changeToSearchItem();
             // List or grid follows the current tab's mode. With no tab, or any other state, the
             // mode is left as it is.
-            if (activity.getCurrTab() != null && activity.getCurrTab().getListMode().mode == ModeTab.STATE_LIST) {
+            if (activity.mSearchWaterfallManager != null && activity.getCurrTab() != null && activity.getCurrTab().getListMode().mode == ModeTab.STATE_LIST) {
                 activity.mSearchWaterfallManager.setListMode(TMSearchResultActivity.MODE_LIST);
-            } else if (activity.getCurrTab() != null && activity.getCurrTab().getListMode().mode == ModeTab.STATE_GRID) {
+            } else if (activity.mSearchWaterfallManager != null && activity.getCurrTab() != null && activity.getCurrTab().getListMode().mode == ModeTab.STATE_GRID) {
                 activity.mSearchWaterfallManager.setListMode(TMSearchResultActivity.MODE_GRID);
             }
 
