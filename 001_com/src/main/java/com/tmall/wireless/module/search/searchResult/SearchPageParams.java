@@ -76,9 +76,9 @@ public class SearchPageParams {
   public static SearchPageParams parse(String pageUri) {
     if (!TextUtils.isEmpty(pageUri)) {
       try {
-        // The whole URI is URL-decoded before Uri.parse, using the charset picked by
+        // Each query name and value is URL-decoded after splitting, using the charset picked by
         // TextEncodingDetector.decGBKorUTF8. A failure blanks pageUri, so parse returns null.
-        pageUri = URLDecoder.decode(pageUri, TextEncodingDetector.decGBKorUTF8(pageUri));
+        pageUri = reencodeQuery(pageUri, TextEncodingDetector.decGBKorUTF8(pageUri));
       } catch (Exception e) {
         pageUri = "";
         e.printStackTrace();
@@ -125,5 +125,24 @@ public class SearchPageParams {
   }
 
   private SearchPageParams() {
+  }
+
+  private static String reencodeQuery(String pageUri, String charset) throws Exception {
+    Uri raw = Uri.parse(pageUri);
+    String query = raw.getEncodedQuery();
+    if (query == null) {
+      return pageUri;
+    }
+    Uri.Builder builder = raw.buildUpon().clearQuery();
+    for (String pair : query.split("&")) {
+      if (pair.length() == 0) {
+        continue;
+      }
+      int eq = pair.indexOf('=');
+      String name = eq < 0 ? pair : pair.substring(0, eq);
+      String value = eq < 0 ? "" : pair.substring(eq + 1);
+      builder.appendQueryParameter(URLDecoder.decode(name, charset), URLDecoder.decode(value, charset));
+    }
+    return builder.build().toString();
   }
 }
