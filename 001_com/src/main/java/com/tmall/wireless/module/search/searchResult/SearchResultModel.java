@@ -1053,6 +1053,9 @@ public class SearchResultModel implements ITMSearchResultModel, ITMSearchBusines
                 @Override
                 public void onSystemError(int i, MtopResponse mtopResponse,
                                           Object o) {
+                    if (callBack == null) {
+                        return;
+                    }
                     callBack.onFailed(mtopResponse,
                         mtopResponse.getResponseCode(),
                         mtopResponse.getRetMsg());
@@ -1061,6 +1064,9 @@ public class SearchResultModel implements ITMSearchResultModel, ITMSearchBusines
                 @Override
                 public void onSuccess(int i, MtopResponse mtopResponse,
                                       BaseOutDo baseOutDo, Object o) {
+                    if (callBack == null) {
+                        return;
+                    }
                     if (baseOutDo != null) {
                         QueryCartPriceResponse queryCartPriceResponse =
                             (QueryCartPriceResponse) baseOutDo.getData();
@@ -1074,6 +1080,9 @@ public class SearchResultModel implements ITMSearchResultModel, ITMSearchBusines
 
                 @Override
                 public void onError(int i, MtopResponse mtopResponse, Object o) {
+                    if (callBack == null) {
+                        return;
+                    }
                     callBack.onFailed(mtopResponse,
                         mtopResponse.getResponseCode(),
                         mtopResponse.getRetMsg());
