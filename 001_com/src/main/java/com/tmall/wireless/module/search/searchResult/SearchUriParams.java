@@ -95,9 +95,9 @@ public class SearchUriParams {
         SearchUriParams result = null;
         if (!TextUtils.isEmpty(query)) {
             try {
-                // The whole string is decoded before Uri.parse. So an encoded '&', '=' or '#'
-                // inside a value turns into a real separator.
-                query = URLDecoder.decode(query, com.tmall.wireless.charset.TextEncodingDetector.decGBKorUTF8(query));
+                // Each query name and value is decoded on its own with the detected charset and
+                // re-encoded as UTF-8, so an encoded '&', '=' or '#' inside a value stays data.
+                query = recodeQuery(query, com.tmall.wireless.charset.TextEncodingDetector.decGBKorUTF8(query));
             } catch (Exception e) {
                 query = "";
                 e.printStackTrace();
@@ -170,5 +170,32 @@ public class SearchUriParams {
         }
 
         return result;
+    }
+
+    private static String recodeQuery(String query, String charset) throws Exception {
+        int start = query.indexOf('?') + 1;
+        int end = query.indexOf('#', start);
+        if (end < 0) {
+            end = query.length();
+        }
+        StringBuilder sb = new StringBuilder(query.substring(0, start));
+        String[] parts = query.substring(start, end).split("&", -1);
+        for (int i = 0; i < parts.length; i++) {
+            if (i > 0) {
+                sb.append('&');
+            }
+            int eq = parts[i].indexOf('=');
+            if (eq < 0) {
+                sb.append(recodePart(parts[i], charset));
+            } else {
+                sb.append(recodePart(parts[i].substring(0, eq), charset)).append('=')
+                        .append(recodePart(parts[i].substring(eq + 1), charset));
+            }
+        }
+        return sb.append(query.substring(end)).toString();
+    }
+
+    private static String recodePart(String part, String charset) throws Exception {
+        return Uri.encode(URLDecoder.decode(part, charset));
     }
 }
