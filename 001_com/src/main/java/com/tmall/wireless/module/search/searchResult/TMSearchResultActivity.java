@@ -548,6 +548,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
                     switch (action) {
                         case "tm_search_weex_merge_and_search":
                             modifyParamAndSearch(params);
+                            break;
                         case "tm_search_weex_clear_and_search":
                             resetParamAndSearch(params);
                             break;
