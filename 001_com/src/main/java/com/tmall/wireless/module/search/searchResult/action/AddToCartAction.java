@@ -84,7 +84,7 @@ public class AddToCartAction extends BaseSearchAction {
 				
 				// exParams is set only when tpId is present. divisionId falls back from the user's
 				// area code to SearchLocation.areaCode, then to "".
-				if(!TextUtils.isEmpty(resultModel.getDataModel().tpId)){
+				if(resultModel != null && !TextUtils.isEmpty(resultModel.getDataModel().tpId)){
 					exparams.put("tpId", resultModel.getDataModel().tpId);
 					if(TextUtils.isEmpty(resultModel.getDataModel().userAreaCode)){
 						exparams.put("divisionId",(SearchLocation.areaCode!=null?SearchLocation.areaCode:""));
