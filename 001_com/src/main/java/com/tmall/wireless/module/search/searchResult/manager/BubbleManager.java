@@ -63,7 +63,7 @@ public class BubbleManager {
         footprintBubble = mContext.findViewById(R.id.tm_search_footprint_bubble);
 
         AssistantAdapter assistantAdapter = AdapterProvider.getAdapter(AssistantAdapter.class);
-        miaomiaoBubble = assistantAdapter.getBubbleView(mContext);
+        miaomiaoBubble = assistantAdapter == null ? null : assistantAdapter.getBubbleView(mContext);
         LinearLayout.LayoutParams lParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         lParams.setMargins(0, TMDeviceUtil.dp2px(mContext,12), 0, 0);
 

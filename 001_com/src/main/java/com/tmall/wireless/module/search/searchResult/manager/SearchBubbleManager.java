@@ -62,7 +62,8 @@ public class SearchBubbleManager {
         footprintBubble = activity.findViewById(R.id.tm_search_footprint_bubble);
 
         //重新创建，而且放到最前面
-        assistantBubble = AdapterFactoryLoader.getAdapter(AssistantAdapter.class).getBubbleView(activity);
+        AssistantAdapter assistantAdapter = AdapterFactoryLoader.getAdapter(AssistantAdapter.class);
+        assistantBubble = assistantAdapter == null ? null : assistantAdapter.getBubbleView(activity);
         // The top margin is 12dp. The bottom margin comes from the magic button config so the
         // assistant sits clear of the button; with no config it is 0.
         LinearLayout.LayoutParams assistantParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
