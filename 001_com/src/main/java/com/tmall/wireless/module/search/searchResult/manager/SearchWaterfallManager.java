@@ -215,6 +215,10 @@ public class SearchWaterfallManager {
             ApplicationHolder.getApplication().unregisterReceiver(this.dinamicTemplateReceiver);
         }
 
+        if (this.cartSkuReceiver != null) {
+            this.unregisterCartReceivers();
+        }
+
     }
 
     public int getSearchWaterfallDistToTop() {
@@ -490,6 +494,9 @@ public class SearchWaterfallManager {
      */
     void registerCartReceivers() {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this.activity);
+        if (this.cartSkuReceiver != null) {
+            broadcastManager.unregisterReceiver(this.cartSkuReceiver);
+        }
         this.cartSkuReceiver = new SearchWaterfallManager.AddCartSkuBroadcastReceiver();
         IntentFilter cartFilter = new IntentFilter("cartRefreshData");
         cartFilter.addCategory("android.intent.category.DEFAULT");
