@@ -83,10 +83,10 @@ public class AddShoppingDirectly extends AbstractFlyFeature {
 
             try {
                 JSONObject object = new JSONObject();
-                // mSearchResultModel is read here without a null check. exParams is only assigned
+                // mSearchResultModel is skipped here when null. exParams is only assigned
                 // when tpId is non-empty, so a value from an earlier call stays in place
                 // otherwise.
-                if(!TextUtils.isEmpty(mSearchResultModel.getDataModel().tpId)) {
+                if(mSearchResultModel != null && !TextUtils.isEmpty(mSearchResultModel.getDataModel().tpId)) {
                     object.put("tpId", mSearchResultModel.getDataModel().tpId);
 
                     if(TextUtils.isEmpty(mSearchResultModel.getDataModel().userAreaCode)) {
