@@ -292,7 +292,7 @@ public class SingleLineLayout extends ViewGroup {
             right += mDividerWidth + mDividerPadding * 2;
         }
         right += childWidth;
-        return right > contentWidth;
+        return right > contentWidth + getPaddingLeft();
     }
 
     /**
