@@ -81,7 +81,7 @@ public class TMSearchPannelLayout extends LinearLayout {
             // (lineHeight 0), so an oversized child cannot leave an empty row.
             if (widthMeasureSpec > 0) {
                 if (lineHeight != 0 && left + childWidth + margin[0] >= mWidth) {
-                    left = 0;
+                    left = getPaddingLeft();
                     top += lineHeight;
                     lineHeight = 0;
                     if(mMaxLines != -1 && mMaxLines <= ++line) { //忽略>=等号会引起bug(mMaxLines==1)
