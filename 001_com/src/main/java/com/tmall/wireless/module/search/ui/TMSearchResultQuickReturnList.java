@@ -230,7 +230,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
         }
     }
 
-    public void moveHead(int dy, boolean anim, final Callable<Integer> callable) {
+    public void moveHead(final int dy, boolean anim, final Callable<Integer> callable) {
         if (realHeadView != null && !lockHeaderMove) {
             if (mvHeaderAnim != null) {
                 mvHeaderAnim.cancel();
@@ -245,7 +245,7 @@ public class TMSearchResultQuickReturnList extends TMRecyclerView {
                         realHeadView.setTranslationY((Integer)animation.getAnimatedValue());
 
                         // 动画回到顶部时执行回调
-                        if (callable != null && (Integer)animation.getAnimatedValue() == 0) {
+                        if (callable != null && dy == 0 && (Integer)animation.getAnimatedValue() == 0) {
                             try {
                                 callable.call();
                             } catch (Exception e) {
