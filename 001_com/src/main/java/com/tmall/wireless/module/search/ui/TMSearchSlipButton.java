@@ -95,6 +95,7 @@ public class TMSearchSlipButton extends View implements View.OnTouchListener {
       if(this.isOn != on) {
          this.isOn = on;
          this.statChanged();
+         this.invalidate();
       }
 
    }
