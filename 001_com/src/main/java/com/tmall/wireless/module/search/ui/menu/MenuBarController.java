@@ -433,6 +433,8 @@ public class MenuBarController {
      */
     public void clear() {
         menuBarContainer.removeAllViews();
+        subMenuBarContainer.removeAllViews();
+        subMenuBarContainer.setVisibility(View.GONE);
         menuModelRefs.clear();
         menuItemRefs.clear();
     }
