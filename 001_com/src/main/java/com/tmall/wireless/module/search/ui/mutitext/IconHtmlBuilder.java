@@ -27,7 +27,7 @@ public class IconHtmlBuilder {
             builder.append("<img src='").append(iconBean.iconProp.url)
                     .append("' />");
         } else if ("text".equals(iconBean.type)) {
-            builder.append("<font background=\u2018#ff0000\u2019");
+            builder.append("<font background='#ff0000' ");
             if (!TextUtils.isEmpty(iconBean.iconProp.fontColor)) {
                 builder.append("color='" + iconBean.iconProp.fontColor + "'");
             }
