@@ -31,9 +31,9 @@ public class IconHtmlUtil {
 
         } else if ("text".equals(iconBen.type)) { //文字
 
-            iconHtml.append("<font background=\u2018#ff0000\u2019");
+            iconHtml.append("<font background='#ff0000'");
             if (!TextUtils.isEmpty(iconBen.iconProp.fontColor)) {
-                iconHtml.append("color='" + iconBen.iconProp.fontColor + "'");
+                iconHtml.append(" color='" + iconBen.iconProp.fontColor + "'");
             }
             iconHtml.append(" >").append(iconBen.iconProp.textValue).append("</font>");
 
