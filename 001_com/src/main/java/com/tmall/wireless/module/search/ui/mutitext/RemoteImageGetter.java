@@ -51,6 +51,8 @@ public class RemoteImageGetter implements Html.ImageGetter {
             TMImageUtil.getRemoteBitmapDrawable(context, source, width, height, false,
                     new RemoteImageCallback(RemoteImageGetter.this,holder));
         }else{
+            first.setBounds(0, 0, width, height);
+            holder.setBounds(0, 0, width, height);
             holder.drawable = first;
         }
 
