@@ -62,6 +62,8 @@ public class TextImageGetter implements Html.ImageGetter {
                 }
             });
         }else{
+            aligned.setBounds(0,0,width,height);
+            bitmapDrawable.setBounds(0,0,width,height);
             aligned.drawable=bitmapDrawable;
         }
         return aligned;
