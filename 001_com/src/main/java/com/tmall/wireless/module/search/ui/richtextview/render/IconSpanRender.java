@@ -108,6 +108,14 @@ public class IconSpanRender implements ViewSpanRender {
                     });
 
         } else {
+            if (width <= 0) {
+                if (height > 0 && drawable.getIntrinsicHeight() > 0) {
+                    width = height * drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+                }
+            } else if (height <= 0 && drawable.getIntrinsicWidth() > 0) {
+                height = width * drawable.getIntrinsicHeight() / drawable.getIntrinsicWidth();
+            }
+            drawable.setBounds(0, 0, width, height);
             urlDrawable.drawable = drawable;
             urlDrawable.setBounds(0, 0, width, height);
         }
