@@ -97,6 +97,12 @@ public class SpanImageRender implements ViewSpanRender {
 					textView.invalidate();
 				}});
 		} else {
+			if (width<=0 && height>0 && bd.getIntrinsicHeight()>0) {
+				width = height * bd.getIntrinsicWidth() / bd.getIntrinsicHeight();
+			} else if (width>0 && height<=0 && bd.getIntrinsicWidth()>0) {
+				height = width * bd.getIntrinsicHeight() / bd.getIntrinsicWidth();
+			}
+			bd.setBounds(0, 0, width, height);
 			drawable.drawable = bd;
 			drawable.setBounds(0, 0, width, height);
 		}
