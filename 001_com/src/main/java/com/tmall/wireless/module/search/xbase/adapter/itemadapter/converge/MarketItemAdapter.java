@@ -234,7 +234,7 @@ public class MarketItemAdapter extends BaseItemAdapter<SearchItemDO> implements 
                 // invisible.
                 dividerLeft.setVisibility(arr.length > 1 ? View.VISIBLE : View.INVISIBLE);
                 dividerRight.setVisibility(arr.length > 2 ? View.VISIBLE : View.INVISIBLE);
-                for (int i = 0; i < arr.length; i++) {
+                for (int i = 0; i < arr.length && i < subContainers.length; i++) {
                     ApiStandardCatItem subItem = arr[i];
                     subContainers[i].setVisibility(View.VISIBLE);
                     propNameViews[i].setText(subItem.name);
