@@ -87,7 +87,9 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
             uiEventListener = triger.getTriger(ITMUIEventListener.class);
             actionFeatureListener = triger.getTriger(ActionFeatureListener.class);
         }
-        addCartListener = triger.getTriger(AddShoppingCartListener.class);
+        if (triger != null) {
+            addCartListener = triger.getTriger(AddShoppingCartListener.class);
+        }
         resultItemView = view.findViewById(R.id.search_result_item);
         centerContainer = view.findViewById(R.id.tm_search_center_container);
         convergeStack = (MyStackView) view.findViewById(R.id.tm_search_market_ju_all);
@@ -185,7 +187,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
                 // Dividers sit between slots: two entries show the left one, three show both.
                 dividerLeft.setVisibility((apiItems.length > 1) ? View.VISIBLE : View.INVISIBLE);
                 dividerRight.setVisibility((apiItems.length > 2) ? View.VISIBLE : View.INVISIBLE);
-                for (int i = 0; i < apiItems.length; i++) {
+                for (int i = 0; i < apiItems.length && i < propSubContainers.length; i++) {
                     ApiStandardCatItem item1 = apiItems[i];
                     propSubContainers[i].setVisibility(View.VISIBLE);
                     propNameViews[i].setText(item1.name);
@@ -260,6 +262,13 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
                     convergeStack.addView(convegeItemView);
                 }
             }
+        } else {
+            if (convergeStack.indexOfChild(moreView) > 0) {
+                convergeStack.removeView(moreView);
+            }
+            convergeStack.clear();
+            resultItemView.setTag(null);
+            resultItemView.setOnClickListener(null);
         }
         //搭配购
         if (item.isShowDaPei) {
