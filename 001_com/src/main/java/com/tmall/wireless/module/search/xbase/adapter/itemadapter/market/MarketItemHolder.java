@@ -230,7 +230,7 @@ public class MarketItemHolder extends BaseItemAdapter<SearchItemDO> implements V
                 // example, 2 properties show the left divider only.
                 dividerLeft.setVisibility((propDataList != null && propDataList.length > 1) ? View.VISIBLE : View.INVISIBLE);
                 dividerRight.setVisibility((propDataList != null && propDataList.length > 2) ? View.VISIBLE : View.INVISIBLE);
-                for(int i = 0; i < propDataList.length; i++) {
+                for(int i = 0; i < propDataList.length && i < propContainers.length; i++) {
                     StandardCatItemBean prop = propDataList[i];
                     propContainers[i].setVisibility(View.VISIBLE);
                     propNameViews[i].setText(prop.name);
