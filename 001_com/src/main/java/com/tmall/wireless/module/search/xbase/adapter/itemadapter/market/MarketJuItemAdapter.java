@@ -195,7 +195,7 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
                 // The left divider needs at least 2 properties and the right one at least 3.
                 dividerLeft.setVisibility(standardCatItems.length > 1 ? View.VISIBLE : View.INVISIBLE);
                 dividerRight.setVisibility(standardCatItems.length > 2 ? View.VISIBLE : View.INVISIBLE);
-                for (int i = 0; i < standardCatItems.length; i++) {
+                for (int i = 0; i < standardCatItems.length && i < subContainers.length; i++) {
                     StandardCatItemBean standardCatItem = standardCatItems[i];
                     subContainers[i].setVisibility(View.VISIBLE);
                     nameViews[i].setText(standardCatItem.name);
@@ -288,6 +288,13 @@ public class MarketJuItemAdapter extends BaseItemAdapter<SearchItemDO> implement
                     stackView.addView(subConyainer);
                 }
             }
+        } else {
+            itemView.setTag(null);
+            itemView.setOnClickListener(null);
+            if (stackView.indexOfChild(moreView) > 0) {
+                stackView.removeView(moreView);
+            }
+            stackView.clear();
         }
         if (item.isShowDaPei) {
             if (dapeiView == null) {
