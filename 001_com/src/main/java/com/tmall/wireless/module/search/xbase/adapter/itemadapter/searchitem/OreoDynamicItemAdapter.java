@@ -125,7 +125,9 @@ public class OreoDynamicItemAdapter extends BaseItemAdapter<ResultItem> implemen
                 dataModel.height = item.listHeight;
                 dataModel.moduleName = item.listModuleName;
 
-                oreoService.syncCreateOreoView(dataModel, this);
+                if (oreoService != null) {
+                    oreoService.syncCreateOreoView(dataModel, this);
+                }
             }
         }
 
