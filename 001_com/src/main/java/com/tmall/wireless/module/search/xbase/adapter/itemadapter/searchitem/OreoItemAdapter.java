@@ -113,7 +113,9 @@ public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOre
                 dataModel.globalData = moduleobj.globalData;
                 dataModel.height = moduleobj.listHeight;
                 dataModel.moduleName = moduleobj.listModuleName;
-                oreoComponent.syncCreateOreoView(dataModel,this);
+                if(oreoComponent!=null) {
+                    oreoComponent.syncCreateOreoView(dataModel,this);
+                }
             }
         }
     }
