@@ -102,8 +102,7 @@ public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOre
             ModuleItem moduleobj = (ModuleItem)dataItem;
             moduleobj.position = position;
 
-            // Same formula, using listHeight and ratioList. On this path the container's layout
-            // params are left unchanged.
+            // Same formula, using listHeight and ratioList.
             height = (int) (moduleobj.listHeight * screenWidth / 320.0f + screenWidth * moduleobj.ratioList);
             while (container.getChildCount() > 0) {
                 container.removeViewAt(0);
@@ -117,6 +116,17 @@ public class OreoItemAdapter extends BaseItemAdapter<ResultItem> implements XOre
                     oreoComponent.syncCreateOreoView(dataModel,this);
                 }
             }
+            else {
+                height = 0;
+            }
+            ViewGroup.LayoutParams moduleLayoutParams;
+            if (RecyclerView.LayoutParams.class.isInstance(container.getLayoutParams())) {
+                moduleLayoutParams = container.getLayoutParams();
+            } else {
+                moduleLayoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+                container.setLayoutParams(moduleLayoutParams);
+            }
+            moduleLayoutParams.height = height;
         }
     }
 

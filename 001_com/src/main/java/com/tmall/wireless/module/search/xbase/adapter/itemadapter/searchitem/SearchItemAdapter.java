@@ -120,8 +120,7 @@ public class SearchItemAdapter extends BaseItemAdapter<ResultItem> implements XO
             // throw ClassCastException.
             final ModuleItem module = (ModuleItem) rawData;
             module.position = position;
-            // Unlike the branch above, no margins are added here. The container's own layout
-            // params are not resized, and a non-positive height is not reset to 0.
+            // Unlike the branch above, no margins are added here.
             this.itemHeight = (int) (module.flowHeight * screenWidth / 320f + module.ratioWaterflow
                     * columnWidth);
             while (itemContainer.getChildCount() > 0) {
@@ -135,7 +134,18 @@ public class SearchItemAdapter extends BaseItemAdapter<ResultItem> implements XO
                 oreoDataModel.moduleName = module.flowModuleName;
 
                 this.renderService.syncCreateOreoView(oreoDataModel, this);
+            } else {
+                this.itemHeight = 0;
             }
+            ViewGroup.LayoutParams moduleLayoutParam;
+            if (StaggeredGridLayoutManager.LayoutParams.class.isInstance(itemContainer.getLayoutParams())) {
+                moduleLayoutParam = itemContainer.getLayoutParams();
+            } else {
+                moduleLayoutParam = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
+                this.itemContainer.setLayoutParams(moduleLayoutParam);
+            }
+            moduleLayoutParam.height = itemHeight;
         }
         
     }
