@@ -109,7 +109,9 @@ public class TMSearchListDynamicComponentAdapter extends BaseItemAdapter<ResultI
                 mDataModel.globalData = oreoSrpModel.globalData;
                 mDataModel.height = oreoSrpModel.listHeight;
                 mDataModel.moduleName = oreoSrpModel.listModuleName;
-                mOreoProxy.syncCreateOreoView(mDataModel, this);
+                if (mOreoProxy != null) {
+                    mOreoProxy.syncCreateOreoView(mDataModel, this);
+                }
             }
         }
     }
