@@ -65,7 +65,7 @@ public class TMSearchNoOrLessResultBrandAdapter extends BaseAdapter {
         }
         final TMSearchNoOrLessResultBrandItemBean item = brands.get(i);
         // Rows are filled only when the brand has exactly two products, which get(0) and get(1)
-        // below rely on. Any other count leaves the row's images and listeners untouched.
+        // below rely on. Any other count clears the row's images and listeners.
         if (item.products.size() == 2) {
             holder.brandImage1.setImageUrl(item.products.get(0).img);
             holder.brandImage2.setImageUrl(item.products.get(1).img);
@@ -100,6 +100,13 @@ public class TMSearchNoOrLessResultBrandAdapter extends BaseAdapter {
                     noOrLessResultComponent.doSearch(elementId, item.brand.name);
                 }
             });
+        } else {
+            holder.brandImage1.setImageUrl(null);
+            holder.brandImage2.setImageUrl(null);
+            holder.brandImage3.setImageUrl(null);
+            holder.brandImage1.setOnClickListener(null);
+            holder.brandImage2.setOnClickListener(null);
+            holder.layout.setOnClickListener(null);
         }
 
         return convertView;
