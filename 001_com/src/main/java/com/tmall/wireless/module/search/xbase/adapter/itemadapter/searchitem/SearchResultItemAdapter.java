@@ -216,6 +216,7 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
     public void bindData(SearchItemDO data, int position) {
         itemImage.setImageUrl(data.picUrl);
         titleText.setText(data.title);
+        titleText.setTag(data);
 
         // These layout params are changed in place, so each bind must set topMargin in both
         // branches.
@@ -332,7 +333,9 @@ public class SearchResultItemAdapter extends BaseItemAdapter<SearchItemDO> {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
-
+                if (titleText.getTag() != data) {
+                    return;
+                }
                 int bitmapWidth = bitmap.getWidth();
                 int bitmapHeight = bitmap.getHeight();
                 // The target height is the 14dp size in pixels minus 4, and the width keeps the

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 
 import com.taobao.ju.android.R;
 import com.tmall.wireless.module.search.dataobject.SearchItemDO;
@@ -22,6 +23,11 @@ class TitleIconLoadListener implements TitlePreIconListUtil.ParseLisenter {
 
     @Override
     public void onSuccess(Bitmap result) {
+        if (itemHolder.titleWaterfall.getTag() != item || !TextUtils.isEmpty(item.recommend)
+                || !TextUtils.isEmpty(item.recommendDescription)
+                || !TextUtils.isEmpty(item.poiDistance)) {
+            return;
+        }
         // Scales the icon to a fixed height of the 14dp dimension minus 4 px and keeps its aspect
         // ratio. For example, if the dimension resolves to 42 px, a 60x30 icon becomes 76x38,
         // since 60 * 38 / 30 = 76.

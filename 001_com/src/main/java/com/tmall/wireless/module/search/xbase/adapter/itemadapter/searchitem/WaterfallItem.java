@@ -210,6 +210,7 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 		titleWaterfall
 				.setText(TextUtils.isEmpty(data.title) ? ""
 						: Html.fromHtml(data.title));
+		titleWaterfall.setTag(data);
 
 		// 标题前置图标
 		TitlePreIconListUtil.getTitlePreIconBitmap(mContext,
@@ -257,10 +258,11 @@ public class WaterfallItem extends BaseItemAdapter<SearchItemDO> {
 		priceWaterfall.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mPrice);
 
 		//价格显示缩放
-		SpannableString spannable = new SpannableString(data.showPrice);
-		// showPrice must be non-null and at least one character, or the span over 0..1 fails. The
-		// first character is drawn at 80% size.
-		spannable.setSpan(new RelativeSizeSpan(0.8f), 0, 1, 0); 
+		SpannableString spannable = new SpannableString(data.showPrice == null ? "" : data.showPrice);
+		// A missing showPrice is shown as empty. The first character, if any, is drawn at 80% size.
+		if (spannable.length() > 0) {
+			spannable.setSpan(new RelativeSizeSpan(0.8f), 0, 1, 0); 
+		}
 		priceWaterfall.setText(spannable);
 		
 		// 原价

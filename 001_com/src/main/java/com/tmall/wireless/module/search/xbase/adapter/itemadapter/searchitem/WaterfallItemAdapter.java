@@ -188,11 +188,17 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
         // The title is reset to plain HTML on each bind. The icon callback below may replace it
         // with an icon-prefixed version.
         titleWaterfall.setText(TextUtils.isEmpty(item.title) ? "" : Html.fromHtml(item.title));
+        titleWaterfall.setTag(item);
         //设置标题图标
         TitlePreIconListUtil.getTitlePreIconBitmap(mContext, item.titlePreIconList, 12, 5, new TitlePreIconListUtil.ParseLisenter() {
 
             @Override
             public void onSuccess(Bitmap bitmap) {
+                if (titleWaterfall.getTag() != item || !TextUtils.isEmpty(item.recommend)
+                        || !TextUtils.isEmpty(item.recommendDescription)
+                        || !TextUtils.isEmpty(item.poiDistance)) {
+                    return;
+                }
                 // The icon is scaled to the target height, and the width keeps the aspect ratio.
                 // For example, size 38 on a 60x30 bitmap gives hf = 38/30 ≈ 1.27. Because size * w
                 // / h is integer division, 38 * 60 / 30 = 76, and wf = 76 / 60 ≈ 1.27.
@@ -258,10 +264,12 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
         } else {
             priceWaterfall.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
         }
-        // showPrice must be non-null and at least one character long, or the span on character 0
-        // to 1 throws.
-        SpannableString price = new SpannableString(item.showPrice);
-        price.setSpan(new RelativeSizeSpan(0.8f),0, 1, 0);
+        // A missing showPrice is shown as empty, and the span on character 0 to 1 is only set
+        // when there is at least one character.
+        SpannableString price = new SpannableString(item.showPrice == null ? "" : item.showPrice);
+        if (price.length() > 0) {
+            price.setSpan(new RelativeSizeSpan(0.8f),0, 1, 0);
+        }
         priceWaterfall.setText(price);
 
         if (!TextUtils.isEmpty(item.originalPrice)) {
