@@ -35,10 +35,10 @@ final class CartEventHandler extends com.taobao.android.dinamic.dinamic.a {
 
                 SearchDinamicRegistry.ItemTag tag = (SearchDinamicRegistry.ItemTag) itemView.getTag();
                 if (tag.itemObject instanceof SearchItemDO) {
-                    // Both names refer to the same object, so the template's item id overwrites
-                    // the itemId of the item held in the tag.
+                    // The held item goes on when the template names its own id; another id gets
+                    // a new item, so the held item's itemId is never overwritten.
                     SearchItemDO oldItem = (SearchItemDO) tag.itemObject;
-                    SearchItemDO newItem = (SearchItemDO) tag.itemObject;
+                    SearchItemDO newItem = TextUtils.equals(itemIdStr, oldItem.itemId) ? oldItem : new SearchItemDO();
                     newItem.itemId = itemIdStr;
                     newItem.picUrl = oldItem.picUrl;
                     // The action listener takes priority. The cart listener, and with it the dapei

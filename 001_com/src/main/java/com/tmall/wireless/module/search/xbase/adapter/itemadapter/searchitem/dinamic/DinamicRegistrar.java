@@ -126,7 +126,10 @@ public class DinamicRegistrar {
                                     // do nothing.
                                     if (itemTag.itemObject instanceof SearchItemDO) {
                                         SearchItemDO oldItemDO = (SearchItemDO) itemTag.itemObject;
-                                        SearchItemDO newItemDO = (SearchItemDO) itemTag.itemObject;
+                                        // Only another item's id gets a new item, so the bound item keeps
+                                        // its id and its own id still opens its dapei row.
+                                        SearchItemDO newItemDO = TextUtils.equals(itemId, oldItemDO.itemId)
+                                                ? oldItemDO : new SearchItemDO();
                                         newItemDO.itemId = itemId;
                                         newItemDO.picUrl = oldItemDO.picUrl;
                                         // actionAdapterListener takes priority. When it is set,
