@@ -14,6 +14,7 @@ import com.taobao.android.dinamic.constructor.DTextViewConstructor;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 /**
@@ -28,11 +29,12 @@ public class PriceTextViewConstructor extends DTextViewConstructor {
 
 
     /**
-     * This is the last raw text, kept so that each attribute setter can rebuild the spans with its
-     * new value. The fields live on this constructor instance, not on the view, so a view whose
-     * data omits an attribute uses the value last set here.
+     * This is the last raw text set on any view; each attribute setter rebuilds the spans from the
+     * raw text kept per view. The other fields live on this constructor instance, not on the
+     * view, so a view whose data omits an attribute uses the value last set here.
      */
     private String mOriginString = "";
+    private final Map<TextView, String> mOriginStrings = new WeakHashMap<TextView, String>();
 
     private String mCurrency = "¥";
     private float mCurrencyRadio = 1.0f;
@@ -68,6 +70,7 @@ public class PriceTextViewConstructor extends DTextViewConstructor {
     public void setText(TextView view, String text) {
         super.setText(view, text);
         mOriginString = text;
+        mOriginStrings.put(view, text);
 
         // Text that is not a plain number stays as the superclass set it, with no currency prefix.
         if (!isNumeric(mOriginString)) {
@@ -92,7 +95,11 @@ public class PriceTextViewConstructor extends DTextViewConstructor {
 
     public void setAttrCurrency(TextView view, String text) {
         mCurrency = text;
-        setText(view, mOriginString);
+        setText(view, originOf(view));
+    }
+
+    private String originOf(TextView view) {
+        return mOriginStrings.containsKey(view) ? mOriginStrings.get(view) : "";
     }
 
     /**
@@ -100,11 +107,11 @@ public class PriceTextViewConstructor extends DTextViewConstructor {
      */
     public void setAttrCurrencyRadio(TextView view, String text) {
         mCurrencyRadio = Float.parseFloat(text);
-        setText(view, mOriginString);
+        setText(view, originOf(view));
     }
     public void setAttrDecimalRadio(TextView view, String text) {
         mDecimalRadio = Float.parseFloat(text);
-        setText(view, mOriginString);
+        setText(view, originOf(view));
     }
 
     @Override
