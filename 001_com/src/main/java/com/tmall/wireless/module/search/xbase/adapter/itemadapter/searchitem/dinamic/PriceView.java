@@ -14,11 +14,12 @@ import com.taobao.android.dinamic.constructor.DTextViewConstructor;
 
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.regex.Pattern;
 
 /**
  * A single instance is registered for all price views, so currency, ratios and text are shared by
- * every view it serves. Each attribute setter re-renders using the text that was set last.
+ * every view it serves. Each attribute setter re-renders using the text last set on that view.
  */
 public class PriceView extends DTextViewConstructor {
 
@@ -29,6 +30,7 @@ public class PriceView extends DTextViewConstructor {
     private float currencySizeRatio = 1F, decimalSizeRatio = 1F;
 
     private String text = "";
+    private final Map<TextView, String> viewTexts = new WeakHashMap<>();
 
     @Override
     public View initializeView(String viewClassName, Context context, AttributeSet attrs) {
@@ -58,6 +60,7 @@ public class PriceView extends DTextViewConstructor {
     public void setText(TextView view, String text) {
         super.setText(view, text);
         this.text = text;
+        viewTexts.put(view, text);
         // Non-numeric text keeps whatever the base setText produced, with no currency prefix.
         if (isNumeric(this.text)) {
             SpannableString ss = new SpannableString(currency + text);
@@ -74,17 +77,24 @@ public class PriceView extends DTextViewConstructor {
 
     public void setAttrCurrency(TextView view, String currency) {
         this.currency = currency;
-        setText(view, this.text);
+        rerender(view);
+    }
+
+    private void rerender(TextView view) {
+        String viewText = viewTexts.get(view);
+        if (viewText != null) {
+            setText(view, viewText);
+        }
     }
 
     public void setAttrCurrencyRadio(TextView view, String radio) {
         this.currencySizeRatio = Float.parseFloat(radio);
-        setText(view, this.text);
+        rerender(view);
     }
 
     public void setAttrDecimalRadio(TextView view, String radio) {
         this.decimalSizeRatio = Float.parseFloat(radio);
-        setText(view, this.text);
+        rerender(view);
     }
 
     @Override
