@@ -29,7 +29,10 @@ public class TMSOreoIconListViewConstructor extends com.taobao.android.dinamic.d
 
     @Override
     public View initializeView(String s, Context context, AttributeSet attrs) {
-        return new SingleLineLayout(context);
+        // The divider is transparent until dDivider asks for the colored one.
+        SingleLineLayout singleLineLayout = new SingleLineLayout(context);
+        singleLineLayout.setDividerColor(Color.TRANSPARENT);
+        return singleLineLayout;
     }
 
 
@@ -52,10 +55,8 @@ public class TMSOreoIconListViewConstructor extends com.taobao.android.dinamic.d
             setDivider(singleLineLayout, (String)objTemp);
         }
 
-        // These run after the three attributes on every call, whether or not the keys were
-        // present.
+        // This runs after the three attributes on every call.
         singleLineLayout.setDividerEnable(true);
-        singleLineLayout.setDividerColor(Color.TRANSPARENT);
     }
 
     /**
