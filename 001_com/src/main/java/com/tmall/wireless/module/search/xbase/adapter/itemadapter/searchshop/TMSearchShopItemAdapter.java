@@ -348,9 +348,13 @@ public class TMSearchShopItemAdapter extends BaseItemAdapter<ShopSearchDataObjec
     private void fillProduct(ShopSearchDataObject data) {
         // 加载3个商品图片
         ShopSearchDataObject.TMShopItem[] items = data.items;
-        // With no products, the method returns without touching the slots.
-        if (items == null || items.length == 0)
+        // With no products, all slots are hidden and the method returns.
+        if (items == null || items.length == 0) {
+            for (ProductItemHolder holder : mProductItemArray) {
+                holder.setVisibility(View.GONE);
+            }
             return;
+        }
 
         int len = mProductItemArray.length;
         for (int i = 0; i < len; i++) {
