@@ -463,10 +463,13 @@ public class ShopItemView extends BaseItemAdapter< ShopInfoDO>
      * @param shop {@link ShopInfoDO}店铺对象类.
      */
     private void bindProducts(ShopInfoDO shop){
-    	// With no items the slots are left as they are, so a reused view keeps the products and
-    	// visibility from its previous bind.
+    	// With no items all slots are hidden, so a reused view does not keep the products from
+    	// its previous bind.
     	if (shop.items == null || shop.items.length == 0){
-    		//没有商品时不更新插槽
+    		//没有商品时隐藏插槽
+    		for(ProductSlot slot : productSlots){
+    			slot.setSlotVisibility(View.GONE);
+    		}
     		return;
     	}
     	// Only the first three items are shown; slots beyond the item count are hidden. Two items,
