@@ -284,11 +284,16 @@ public class ShopItemAdapter extends BaseItemAdapter<SearchItemSubtype> {
 
     /**
      * Shows up to three product slots. Items beyond the third are ignored and unused slots are
-     * hidden. For a null or empty array the method returns without changing any slot.
+     * hidden. For a null or empty array every slot is hidden.
      */
     private void bindProducts(SearchItemSubtype item) {
         SearchItemSubtype.ShopItem[] shopItems = item.items;
-        if (shopItems == null || shopItems.length == 0) return;
+        if (shopItems == null || shopItems.length == 0) {
+            for (ProductViews views : productViews) {
+                views.setVisibility(View.GONE);
+            }
+            return;
+        }
         int childCount = productViews.length;
         ProductViews childViews;
         SearchItemSubtype.ShopItem sItem;
