@@ -258,6 +258,12 @@ public class TMSearchMarketConvergeItemAdapter extends BaseItemAdapter<GoodsSear
         }
         
         final List<Converge> converges = goodsSearchDataObject.convergeItem;
+        container.setTag(null);
+        container.setOnClickListener(null);
+        if (stackView.indexOfChild(showMoreConverge) > 0) {
+            stackView.removeView(showMoreConverge);
+        }
+        stackView.clear();
         if (converges != null && converges.size() > 0) {
             Converge firstConverge = converges.get(0);
             // The first converge carries the row's rn, so a tap on the whole row fires 101 with
