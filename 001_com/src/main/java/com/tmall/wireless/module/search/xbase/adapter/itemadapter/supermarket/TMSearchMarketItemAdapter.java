@@ -114,7 +114,9 @@ public class TMSearchMarketItemAdapter extends BaseItemAdapter<GoodsSearchDataOb
             listener = mManager.getTriger(ITMUIEventListener.class);
             actionFeatureListener = mManager.getTriger(ActionFeatureListener.class);
         }
-        addShoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
+        if (mManager != null) {
+            addShoppingCartListener = mManager.getTriger(AddShoppingCartListener.class);
+        }
 
         container = view.findViewById(R.id.search_result_item);
         centerContainer = (View)view.findViewById(R.id.tm_search_center_container);
@@ -235,9 +237,9 @@ public class TMSearchMarketItemAdapter extends BaseItemAdapter<GoodsSearchDataOb
                 // 有 逐个元素显示
                 propDividerLeftView.setVisibility(catItemList.length > 1 ? View.VISIBLE : View.INVISIBLE);
                 propDividerRightView.setVisibility(catItemList.length > 2 ? View.VISIBLE : View.INVISIBLE);
-                // Each item fills the slot at the same index. The list must hold at most three
-                // entries, because there are only three slots.
-                for (int i = 0; i < catItemList.length; i++) {
+                // Each item fills the slot at the same index. Entries beyond the third are not
+                // shown, because there are only three slots.
+                for (int i = 0; i < Math.min(catItemList.length, subContainerViews.length); i++) {
                     StandardCatItemBean bean = catItemList[i];
                     subContainerViews[i].setVisibility(View.VISIBLE);
                     propNameViews[i].setText(bean.name);
