@@ -157,8 +157,8 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
     }
 
     /**
-     * Pool of chip views. A chip goes back into the stack when it is detached from the window,
-     * with its tag cleared, and is reused last-in first-out.
+     * Pool of chip views. A chip goes back into the stack, with its tag cleared, once it is
+     * detached from the window and out of its container, and is reused last-in first-out.
      */
     static class ViewRecycler {
         Stack<View> recycledViews = new Stack<View>();
@@ -180,9 +180,17 @@ public class TMSearchHeadInputManager implements View.OnClickListener {
                 }
                 element.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                     @Override
-                    public void onViewDetachedFromWindow(View v) {
-                        v.setTag(null);
-                        recycledViews.push(v);
+                    public void onViewDetachedFromWindow(final View v) {
+                        // Only chips actually taken out of the container go back into the pool.
+                        new Handler().post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (v.getParent() == null && !recycledViews.contains(v)) {
+                                    v.setTag(null);
+                                    recycledViews.push(v);
+                                }
+                            }
+                        });
                     }
 
                     @Override
