@@ -139,6 +139,9 @@ public class ModuleItemView extends BaseItemAdapter<ModuleItem> implements View.
             } else {
                 soldView.setVisibility(View.VISIBLE);
             }
+        } else {
+            soldView.setText("");
+            soldView.setVisibility(View.GONE);
         }
 
         shopNameView.setVisibility(View.VISIBLE);

@@ -166,12 +166,15 @@ public class WaterfallItem extends BaseItemAdapter<ModuleItem> implements View.O
         //售出
         if (data.sold != null) {
             soldView.setText(String.format(mContext.getString(R.string.tm_search_selled_count), (" " + data.sold)));
-            // "***" hides the count. A null sold leaves the view as the previous bind set it.
+            // "***" hides the count. A null sold hides the view as well.
             if (TextUtils.equals("***", data.sold)) {
                 soldView.setVisibility(View.GONE);
             } else {
                 soldView.setVisibility(View.VISIBLE);
             }
+        } else {
+            soldView.setText("");
+            soldView.setVisibility(View.GONE);
         }
 
         //价格
