@@ -43,11 +43,19 @@ public class TMSearchTangramActivity extends TMActivity {
             title = TextUtils.isEmpty(s) ? "活动专享" : URLDecoder.decode(s, "gbk");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         // The pool is registered with the engine before refresh() starts the request.
         controller.tangram.engine.register(ActivityOreoPool.class, oreoAgent);
-        // A missing or empty subjectId is sent as 0.
-        controller.tangramService.param.subjectId = TextUtils.isEmpty(subjectId) ? 0 : Long.parseLong(subjectId);
+        // A missing, empty or non-numeric subjectId is sent as 0.
+        long parsedSubjectId = 0;
+        try {
+            parsedSubjectId = TextUtils.isEmpty(subjectId) ? 0 : Long.parseLong(subjectId);
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        controller.tangramService.param.subjectId = parsedSubjectId;
         controller.tangramService.refresh();
         if (getActionBar() != null) {
             getActionBar().setTitle(title);
