@@ -19,6 +19,10 @@ import com.tmall.wireless.tangram.dataparser.concrete.j;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 /**
  * Cell of type 200 that fills its FrameLayout with a view created asynchronously from "oreoData".
  */
@@ -31,6 +35,10 @@ public class OreoCell extends j<FrameLayout> implements OreoCallback {
     private int cellHeight;
     private int screenWidth;
     private OreoDataModel mOreoDataModel;
+
+    // The cell most recently bound to each container; a view created for an earlier cell is not added.
+    // The cell is held weakly, since it holds its container and would keep the entry alive.
+    private static final Map<FrameLayout, WeakReference<OreoCell>> sBoundCells = new WeakHashMap<FrameLayout, WeakReference<OreoCell>>();
 
     @Override
     public void parseWith(JSONObject data) {
@@ -53,6 +61,7 @@ public class OreoCell extends j<FrameLayout> implements OreoCallback {
 
         if (model instanceof  FrameLayout) {
             container = (FrameLayout)model;
+            sBoundCells.put(container, new WeakReference<OreoCell>(this));
             // The placeholder is set before the early returns, so cells that are not filled still
             // show it.
             container.setBackgroundResource(R.drawable.tm_search_component_list_dynamic_placeholder);
@@ -104,6 +113,11 @@ public class OreoCell extends j<FrameLayout> implements OreoCallback {
 
     @Override
     public void onSuccess(String moduleName, View view, OreoCallbackInfo info) {
+
+        WeakReference<OreoCell> bound = container == null ? null : sBoundCells.get(container);
+        if (bound == null || bound.get() != this) {
+            return;
+        }
 
         // Forces the created view to the height from bindView, whatever height it came with.
         if (FrameLayout.LayoutParams.class.isInstance(view.getLayoutParams())) {
