@@ -18,9 +18,15 @@ import com.tmall.wireless.tangram.dataparser.concrete.g;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class OreoDynamicCell extends g<FrameLayout> implements OreoCallback {
 
 	public static final int TYPE = 200;
+	// The cell is held weakly, since it holds its container and would keep the entry alive.
+	private static final Map<View, WeakReference<OreoDynamicCell>> BOUND_CELLS = new WeakHashMap<View, WeakReference<OreoDynamicCell>>();
 	OreoModel oreoModel;
 	private FrameLayout container;
 	private int screenWidth;
@@ -47,6 +53,7 @@ public class OreoDynamicCell extends g<FrameLayout> implements OreoCallback {
 	public void bindView(FrameLayout view) {
 		if (view instanceof FrameLayout) {
 			container = view;
+			BOUND_CELLS.put(view, new WeakReference<OreoDynamicCell>(this));
 			container.setBackgroundResource(com.tmall.wireless.search.R.drawable.tm_search_component_list_dynamic_placeholder);
 		}
 		if (oreoModel != null) {
@@ -84,6 +91,10 @@ public class OreoDynamicCell extends g<FrameLayout> implements OreoCallback {
 
 	@Override
 	public void onSuccess(String key, View view, OreoParams param) {
+		WeakReference<OreoDynamicCell> bound = container == null ? null : BOUND_CELLS.get(container);
+		if (bound == null || bound.get() != this) {
+			return;
+		}
 		// Forces the rendered view to the height computed at bind time before adding it.
 		if (FrameLayout.LayoutParams.class.isInstance(view.getLayoutParams())) {
 			FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
