@@ -728,7 +728,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
                 this.utCommitCtrl("Property", item.isSelected, String.valueOf(item.pid) + ":" + item.value);
                 String propStr = this.makeProp(item);
                 boolean findAndRemove = false;
-                if (!item.isSelected) {
+                if (!item.isSelected && this.mInputTagDOList != null) {
                     // Breaks right after the remove. Going on with this iterator after changing
                     // the list directly would throw ConcurrentModificationException.
                     Iterator iterator = this.mInputTagDOList.iterator();
