@@ -263,12 +263,12 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			break;
 		}
 		// A null child is replaced by an empty View because the list cannot take null. Every other
-		// child is a ViewGroup and gets a bottom divider appended. The price child is skipped
+		// child that is a ViewGroup gets a bottom divider appended. The price child is skipped
 		// because it adds its own divider once when it is first built.
 		chilidView = childViewReal;
 		if (chilidView == null) {
 			chilidView = new View(mContext);
-		} else {
+		} else if (chilidView instanceof ViewGroup) {
 			if (mFilterModuleManager.getModuleByIndex(groupPosition).type != GroupModuleType.PRICE_AREA_FILTER) {
 				ViewGroup root = (ViewGroup) chilidView;
 				root.addView(getDividerView(0.8f, 3, DIVIDER_COLOR_2));
