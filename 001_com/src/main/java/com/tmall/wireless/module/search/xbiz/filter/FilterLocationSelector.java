@@ -187,7 +187,13 @@ public class FilterLocationSelector {
 	private void refreshSelectedState() {
 		int n = containerLayout.getChildCount();
 		for (int i = 0; i < n; i++) {
-			View view = containerLayout.getChildAt(i);
+			View child = containerLayout.getChildAt(i);
+			if (!(child instanceof LinearLayout)) {
+				continue;
+			}
+			LinearLayout row = (LinearLayout) child;
+			for (int k = 0; k < row.getChildCount(); k++) {
+			View view = row.getChildAt(k);
 			if(view instanceof TextView){
 				TextView tv = (TextView)view;
 				String name = tv.getText().toString();
@@ -201,6 +207,7 @@ public class FilterLocationSelector {
 					tv.setTextColor(normalTextColor);
 					tv.setBackgroundResource(R.drawable.tm_search_filter_normal_cat_bg);
 				}
+			}
 			}
 		}
 	}
