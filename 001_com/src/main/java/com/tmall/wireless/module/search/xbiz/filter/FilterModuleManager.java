@@ -165,7 +165,6 @@ public class FilterModuleManager {
                 pvb.pid = prop.id;
                 if (pvb.isSelected) {
                     hasSelected = true;
-                    break;
                 }
             }
             // A selected value pins the group open. The check below can only clear the arrow,
