@@ -55,11 +55,14 @@ public class FlowItemViewPool {
 	}
 
 	public RelativeLayout obtainRelativeLayout(QueryInfoBean data) {
-		// On a cache hit, the old parent is emptied so the layout can be added to a new container
-		// without an existing parent.
+		// On a cache hit, the layout is detached from its old parent so it can be added to a new
+		// container without an existing parent.
 		if (this.itemCache.containsKey(data.query)) {
 			RelativeLayout relativeLayout = this.itemCache.get(data.query);
 			if (relativeLayout != null) {
+				if (relativeLayout.getParent() instanceof ViewGroup) {
+					((ViewGroup) relativeLayout.getParent()).removeView(relativeLayout);
+				}
 				if (clearParentViews(relativeLayout.getParent())) {
 					return relativeLayout;
 				}
