@@ -29,11 +29,11 @@ public class FunnySearchBusiness extends TMSearchModel {
     /**
      * 请求类型，第一次为1；其他为服务器返回信息(fromType)
      */
-    static int callType = 1;
+    int callType = 1;
     /**
      * 分页偏移量，第一次为0；其他为服务器返回信息(pageDiff)
      */
-    static int pageDiff = 0;
+    int pageDiff = 0;
 
     /**
      * Cleared before every request; set only when a later page comes back short.
@@ -60,8 +60,7 @@ public class FunnySearchBusiness extends TMSearchModel {
     @Override
     protected void sendRequest(int sendType) {
 
-        // Any nonzero sendType restarts paging. The fields are static, so this resets the state
-        // shared by all instances.
+        // Any nonzero sendType restarts paging.
         if (sendType != 0) {
             callType = 1;
             pageDiff = 0;

@@ -26,11 +26,11 @@ public class TMSearchFunnySearchBusiness extends TMSearchKeywordBusiness {
 
     public final String TAG = "TMSearchFunnySearchBusiness";
     /**
-     * callType and pageDiff are static, so all instances share them. Each successful response
-     * stores the server's values here, and the next request sends them back.
+     * callType and pageDiff belong to each instance. Each successful response stores the
+     * server's values here, and the next request sends them back.
      */
-    static int callType = 1;
-    static int pageDiff = 0;
+    int callType = 1;
+    int pageDiff = 0;
     boolean endReached = false;
 
     public TMSearchFunnySearchBusiness(ITMSearchBusinessListener listener) {
