@@ -108,10 +108,15 @@ public class AlbumListItemAdapter extends BaseItemAdapter<FunnySearchItem> {
 
         // Stops at the shorter of slots and products: 5 products fill 3 slots, and 2 products fill
         // slots 0 and 1. productInfoDOs must be non-null.
+        for (int i = 0; i < images.length; i++) {
+            images[i].setTag(null);
+            images[i].setVisibility(View.INVISIBLE);
+        }
         for (int i = 0; i < images.length && i < data.funnyBean.productInfoDOs.length; i++) {
-            // A null product or image leaves that slot untouched.
+            // A null product or image leaves that slot hidden and without a tag.
             if (data.funnyBean.productInfoDOs[i] != null
                     && data.funnyBean.productInfoDOs[i].img != null) {
+                images[i].setVisibility(View.VISIBLE);
                 ImageLoader2.loadImage(mContext, images[i], data.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 images[i].setTag(data.funnyBean.productInfoDOs[i]);
