@@ -63,11 +63,13 @@ public class BehaviorItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
         this.item = item;
         for (int i = 0; i < behaviorImageIds.length; i++) {
             // Slots with no product get a null tag so their clicks report nothing. Their image is
-            // not reloaded.
+            // not reloaded; the slot is hidden instead.
             if (item.funnyBean.productInfoDOs == null
                     || i >= item.funnyBean.productInfoDOs.length) {
                 imageViews[i].setTag(null);
+                imageViews[i].setVisibility(View.INVISIBLE);
             } else {
+                imageViews[i].setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(mContext, imageViews[i], this.item.funnyBean.productInfoDOs[i].img, 300, 300);
                 imageViews[i].setTag(item.funnyBean.productInfoDOs[i]);
             }
