@@ -83,8 +83,9 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
         funnyItem = item;
         
         for (int i = 0; i < behaviorImageIds.length; i++) {
-            // Slots beyond the product list get a null tag but keep their earlier image.
+            // Slots beyond the product list get a null tag and are hidden.
             if (item.funnyBean.productInfoDOs != null && i < item.funnyBean.productInfoDOs.length) {
+                images[i].setVisibility(View.VISIBLE);
                 if (item.funnyBean.productInfoDOs[i] != null) {
                     ImageLoader.loadImage(mContext, images[i], funnyItem.funnyBean.productInfoDOs[i].img,300,300);
                 }
@@ -92,6 +93,7 @@ public class FunnyBehaviorAdapter extends BaseItemAdapter<FunnySearchItem> {
                 images[i].setTag(item.funnyBean.productInfoDOs[i]);
             } else {
                 images[i].setTag(null);
+                images[i].setVisibility(View.INVISIBLE);
             }
         }
         listener.onTrigger(3102, funnyItem);
