@@ -87,16 +87,18 @@ public class FunnyInventoryAdapter extends BaseItemAdapter<FunnySearchItem> {
         
         funnyItem = item;
 
-        // Stops at the shorter of the slots and the product list. A slot whose product or img is
+        // Slots past the product list are hidden and untagged. A slot whose product or img is
         // null keeps the image and tag from its earlier bind.
         for (int i = 0; i < images.length; i++) {
-            if (i < item.funnyBean.productInfoDOs.length) {
+            if (item.funnyBean.productInfoDOs != null && i < item.funnyBean.productInfoDOs.length) {
+                images[i].setVisibility(View.VISIBLE);
                 if ((item.funnyBean.productInfoDOs[i] != null) && (item.funnyBean.productInfoDOs[i].img != null)) {
                     ImageLoader.loadImage(mContext, images[i], item.funnyBean.productInfoDOs[i].img, 300, 300);
                     images[i].setTag(item.funnyBean.productInfoDOs[i]);
                 }
             } else {
-                break;
+                images[i].setTag(null);
+                images[i].setVisibility(View.INVISIBLE);
             }
         }
         titleView.setText(item.funnyBean.actTitle);
