@@ -113,9 +113,10 @@ public class FunnyUgcEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> 
     @Override
     public void bindData(FunnySearchItem data, int itemPosition) {
         this.item = data;
-        // With no products, the views and the root tag are left untouched, but the 3102 report
+        // With no products, the views and the root tag are cleared, but the 3102 report
         // below still fires.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0){
+            postImage.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             askView.setText(data.funnyBean.productInfoDOs[0].content);
@@ -130,6 +131,13 @@ public class FunnyUgcEvaluationAdapter extends BaseItemAdapter<FunnySearchItem> 
                 sourceContainer.setVisibility(View.VISIBLE);
             }
             rootView.setTag(item.funnyBean.productInfoDOs[0]);
+        } else {
+            postImage.setVisibility(View.INVISIBLE);
+            titleView.setText("");
+            askView.setText("");
+            answerView.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            rootView.setTag(null);
         }
         // report the bound card
         listener.onTrigger(3102,item);
