@@ -78,9 +78,10 @@ public class FunnyUgcGoodsAdapter extends BaseItemAdapter<FunnySearchItem> {
     @Override
     public void bindData(FunnySearchItem data, int itemPosition) {
         this.item = data;
-        // Views and the root tag are only set when at least one product exists. The 3102 report
-        // fires either way.
+        // Views and the root tag are filled when at least one product exists, and cleared
+        // otherwise. The 3102 report fires either way.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0) {
+            postImage.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             descriptionView.setText(data.funnyBean.productInfoDOs[0].content);
@@ -95,6 +96,12 @@ public class FunnyUgcGoodsAdapter extends BaseItemAdapter<FunnySearchItem> {
             }
 
             rootView.setTag(item.funnyBean.productInfoDOs[0]);
+        } else {
+            postImage.setVisibility(View.INVISIBLE);
+            titleView.setText("");
+            descriptionView.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            rootView.setTag(null);
         }
         // report the bound card
         listener.onTrigger(3102,item);
