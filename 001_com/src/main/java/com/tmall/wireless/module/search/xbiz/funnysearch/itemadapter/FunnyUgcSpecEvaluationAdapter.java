@@ -79,9 +79,10 @@ public class FunnyUgcSpecEvaluationAdapter extends BaseItemAdapter<FunnySearchIt
     @Override
     public void bindData(FunnySearchItem data, int itemPosition) {
         this.item = data;
-        // Views and the root tag are only set when at least one product exists. The 3102 report
-        // below fires either way.
+        // Views and the root tag are only filled when at least one product exists, and are cleared
+        // otherwise. The 3102 report below fires either way.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0){
+            postImage.setVisibility(View.VISIBLE);
             ImageLoader2.loadImage(mContext, postImage, data.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(data.funnyBean.productInfoDOs[0].title);
             descriptionView.setText(data.funnyBean.productInfoDOs[0].content);
@@ -94,6 +95,12 @@ public class FunnyUgcSpecEvaluationAdapter extends BaseItemAdapter<FunnySearchIt
                 sourceContainer.setVisibility(View.VISIBLE);
             }
             rootView.setTag(item.funnyBean.productInfoDOs[0]);
+        } else {
+            postImage.setVisibility(View.INVISIBLE);
+            titleView.setText("");
+            descriptionView.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            rootView.setTag(null);
         }
         // report the bound card
         listener.onTrigger(3102,item);
