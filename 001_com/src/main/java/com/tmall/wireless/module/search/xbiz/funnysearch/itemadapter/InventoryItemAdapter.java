@@ -83,10 +83,16 @@ public class InventoryItemAdapter extends BaseItemAdapter<FunnySearchItem> {
             // A null product or image leaves that slot as it was.
             if (data.funnyBean.productInfoDOs[i] != null
                     && data.funnyBean.productInfoDOs[i].img != null) {
+                images[i].setVisibility(View.VISIBLE);
                 ImageLoader2.loadImage(mContext, images[i], data.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 images[i].setTag(data.funnyBean.productInfoDOs[i]);
             }
+        }
+        // Slots beyond the products are hidden and untagged.
+        for (int i = data.funnyBean.productInfoDOs.length; i < images.length; i++) {
+            images[i].setVisibility(View.INVISIBLE);
+            images[i].setTag(null);
         }
 
         titleView.setText(data.funnyBean.actTitle);
