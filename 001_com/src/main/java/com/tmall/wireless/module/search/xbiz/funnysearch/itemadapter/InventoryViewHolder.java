@@ -53,17 +53,22 @@ public class InventoryViewHolder extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void bindData(FunnySearchPageItem item, int position) {
         funnyItem = item;
-        // Stops at the smaller of 3 and the product count. productInfoDOs must be non-null,
-        // because nothing here catches.
-        for (int i = 0; i < images.length && i < item.funnyBean.productInfoDOs.length; i++) {
-            // A null product or image skips the slot, so that slot keeps the image and tag from
-            // any earlier bind.
-            if (item.funnyBean.productInfoDOs[i] != null && item.funnyBean.productInfoDOs[i].img != null) {
+        // Visits every slot; slots past the product count are hidden. productInfoDOs must be
+        // non-null, because nothing here catches.
+        for (int i = 0; i < images.length; i++) {
+            // A missing product or image hides the slot and clears its tag, so nothing from an
+            // earlier bind shows.
+            if (i < item.funnyBean.productInfoDOs.length && item.funnyBean.productInfoDOs[i] != null
+                    && item.funnyBean.productInfoDOs[i].img != null) {
+                images[i].setVisibility(View.VISIBLE);
                 ImageLoader.loadImage(mContext, images[i], item.funnyBean.productInfoDOs[i].img,
                         300, 300);
                 // The product is stored as the view's tag so a click handler can read it from the
                 // view.
                 images[i].setTag(item.funnyBean.productInfoDOs[i]);
+            } else {
+                images[i].setVisibility(View.INVISIBLE);
+                images[i].setTag(null);
             }
         }
         title.setText(item.funnyBean.actTitle);
