@@ -107,8 +107,11 @@ public class TMSearchFunnyItemAdapterGuessLike extends BaseItemAdapter<FunnySear
 		for (int i = 0; i < imageViews.length; i++) {
 			// A product array shorter than three fills only its own slots. A null productInfoDOs
 			// array throws here.
+			imageViews[i].setTag(null);
+			imageViews[i].setVisibility(View.INVISIBLE);
 			if (i < data.funnyBean.productInfoDOs.length) {
 				if (data.funnyBean.productInfoDOs[i] != null && data.funnyBean.productInfoDOs[i].img != null) {
+					imageViews[i].setVisibility(View.VISIBLE);
 					CSImageLoader.loadImage(mContext, imageViews[i], data.funnyBean.productInfoDOs[i].img, 300, 300);
 					imageViews[i].setTag(data.funnyBean.productInfoDOs[i]);
 				}
