@@ -75,11 +75,14 @@ public class TMSearchFunnyItemAdapterInventory extends BaseItemAdapter<FunnySear
 	public void bindData(FunnySearchDataObject data, int position) {
 		this.mData = data;
 		for (int i = 0; i < imageViews.length; i++) {
-			if (i < data.funnyBean.productInfoDOs.length) {
-				if (data.funnyBean.productInfoDOs[i] != null && data.funnyBean.productInfoDOs[i].img != null) {
-					CSImageLoader.loadImage(mContext, imageViews[i], data.funnyBean.productInfoDOs[i].img, 300, 300);
-					imageViews[i].setTag(data.funnyBean.productInfoDOs[i]);
-				}
+			if (i < data.funnyBean.productInfoDOs.length && data.funnyBean.productInfoDOs[i] != null
+					&& data.funnyBean.productInfoDOs[i].img != null) {
+				imageViews[i].setVisibility(View.VISIBLE);
+				CSImageLoader.loadImage(mContext, imageViews[i], data.funnyBean.productInfoDOs[i].img, 300, 300);
+				imageViews[i].setTag(data.funnyBean.productInfoDOs[i]);
+			} else {
+				imageViews[i].setTag(null);
+				imageViews[i].setVisibility(View.INVISIBLE);
 			}
 		}
 		title.setText(data.funnyBean.actTitle);
