@@ -76,7 +76,7 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
         });
 
         // Sends 3100 only after bindData has tagged the view with a product bean. A bind with no
-        // products leaves the tag unchanged.
+        // products clears the tag.
         mContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -107,8 +107,9 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
     @Override
     public void bindData(final FunnySearchDataObject data, int index) {
         mData = data;
-        // With no products the views keep whatever they showed before, but 3102 is still sent.
+        // With no products the views are cleared, and 3102 is still sent.
         if (data.funnyBean.productInfoDOs != null && data.funnyBean.productInfoDOs.length > 0) {
+            mImg.setVisibility(View.VISIBLE);
             CSImageLoader.loadImage(mContext, mImg, data.funnyBean.productInfoDOs[0].img, 300, 300);
             mTitle.setText(data.funnyBean.productInfoDOs[0].title);
             mAsk.setText(data.funnyBean.productInfoDOs[0].content);
@@ -125,6 +126,14 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
             }
 
             mContainer.setTag(mData.funnyBean.productInfoDOs[0]);
+        } else {
+            mImg.setVisibility(View.INVISIBLE);
+            mTitle.setText("");
+            mAsk.setText("");
+            mAnswer.setText("");
+            mSource.setText("");
+            mSourceContainer.setVisibility(View.INVISIBLE);
+            mContainer.setTag(null);
         }
         mControllerListener.onTrigger(3102, mData);
     }
