@@ -60,9 +60,10 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void bindData(FunnySearchPageItem bean, int position) {
         item = bean;
-        // With no products, none of the views are rebound, and only event 3102 fires.
+        // With no products, the views are cleared and event 3102 still fires.
         if (item.funnyBean.productInfoDOs != null &&
                 item.funnyBean.productInfoDOs.length > 0) {
+            image.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(mContext, image, item.funnyBean.productInfoDOs[0].img, 300, 300);
             title.setText(item.funnyBean.productInfoDOs[0].title);
             ask.setText(item.funnyBean.productInfoDOs[0].content);
@@ -77,6 +78,13 @@ public class UgcEvaluationAdapter extends BaseItemAdapter<FunnySearchPageItem> {
             }
             // The item listener reports a click only when this tag is a product.
             itemView.setTag(item.funnyBean.productInfoDOs[0]);
+        } else {
+            image.setVisibility(View.INVISIBLE);
+            title.setText("");
+            ask.setText("");
+            answer.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            itemView.setTag(null);
         }
         // Event 3102 fires on every bind, even when the card has no products.
         listener.onTrigger(3102, item);
