@@ -82,11 +82,11 @@ public class TMSearchFunnyItemAdapterUGCGoods extends BaseItemAdapter<FunnySearc
     @Override
     public void bindData(FunnySearchDataObject data,int position) {
         mData = data;
-        // With a null or empty product array, the image, the texts and the tag are left as they
-        // were.
+        // With a null or empty product array, the image, the texts and the tag are cleared.
         if (data.funnyBean.productInfoDOs != null && data.funnyBean.productInfoDOs.length > 0) {
             // Asks for a 300x300 image. loadImage cancels any load still pending on this view
             // first.
+            mImg.setVisibility(View.VISIBLE);
             CSImageLoader.loadImage(mContext, mImg, data.funnyBean.productInfoDOs[0].img,300,300);
             mTitle.setText(data.funnyBean.productInfoDOs[0].title);
             mDescription.setText(data.funnyBean.productInfoDOs[0].content);
@@ -100,6 +100,12 @@ public class TMSearchFunnyItemAdapterUGCGoods extends BaseItemAdapter<FunnySearc
                 mSourceContainer.setVisibility(View.VISIBLE);
             }
             mContainer.setTag(mData.funnyBean.productInfoDOs[0]);
+        } else {
+            mImg.setVisibility(View.INVISIBLE);
+            mTitle.setText("");
+            mDescription.setText("");
+            mSourceContainer.setVisibility(View.INVISIBLE);
+            mContainer.setTag(null);
         }
         // Sent on every bind, even when there are no products.
         mControllerListener.onTrigger(3102,mData);

@@ -52,10 +52,10 @@ public class UgcGoodsAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void bindData(FunnySearchPageItem bean, int position) {
         item = bean;
-        // With no products, the image, text and tag are left as they were and only event 3102
-        // fires.
+        // With no products, the image, text and tag are cleared.
         if (item.funnyBean.productInfoDOs != null &&
                 item.funnyBean.productInfoDOs.length > 0) {
+            image.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(mContext, image,
                     item.funnyBean.productInfoDOs[0].img, 300, 300);
             title.setText(item.funnyBean.productInfoDOs[0].title);
@@ -70,6 +70,12 @@ public class UgcGoodsAdapter extends BaseItemAdapter<FunnySearchPageItem> {
             }
             // The click listener needs this tag to find the product.
             itemView.setTag(item.funnyBean.productInfoDOs[0]);
+        } else {
+            image.setVisibility(View.INVISIBLE);
+            title.setText("");
+            description.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            itemView.setTag(null);
         }
         // Event 3102 fires on every bind with the bound item.
         listener.onTrigger(3102, item);
