@@ -83,9 +83,10 @@ public class TMSearchFunnyItemAdapterUGCSpecEvaluation extends BaseItemAdapter<F
     @Override
     public void bindData(FunnySearchDataObject data,int position) {
         mData = data;
-        // A null or empty product array leaves the image, texts and tag from the previous binding.
+        // A null or empty product array clears the image, texts and tag.
         if (data.funnyBean.productInfoDOs != null && data.funnyBean.productInfoDOs.length > 0) {
             // Requests a 300x300 image. Any earlier load on this view is cancelled by loadImage.
+            mImg.setVisibility(View.VISIBLE);
             CSImageLoader.loadImage(mContext, mImg, data.funnyBean.productInfoDOs[0].img,300,300);
             mTitle.setText(data.funnyBean.productInfoDOs[0].title);
             mDescription.setText(data.funnyBean.productInfoDOs[0].content);
@@ -99,6 +100,12 @@ public class TMSearchFunnyItemAdapterUGCSpecEvaluation extends BaseItemAdapter<F
                 mSourceContainer.setVisibility(View.VISIBLE);
             }
             mContainer.setTag(mData.funnyBean.productInfoDOs[0]);
+        } else {
+            mImg.setVisibility(View.INVISIBLE);
+            mTitle.setText("");
+            mDescription.setText("");
+            mSourceContainer.setVisibility(View.INVISIBLE);
+            mContainer.setTag(null);
         }
         // Fired on every bind, including binds with no products.
         mControllerListener.onTrigger(3102,mData);

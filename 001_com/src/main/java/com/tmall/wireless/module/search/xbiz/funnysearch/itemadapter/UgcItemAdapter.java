@@ -52,9 +52,9 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
     @Override
     public void bindData(FunnySearchPageItem item, int position) {
         this.item = item;
-        // With no products nothing below is updated, so the views and the root tag keep their
-        // previous contents.
+        // With no products the views are cleared and the root tag is removed.
         if (item.funnyBean.productInfoDOs != null && item.funnyBean.productInfoDOs.length > 0) {
+            coverImage.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(mContext, coverImage, item.funnyBean.productInfoDOs[0].img, 300, 300);
             titleView.setText(item.funnyBean.productInfoDOs[0].title);
             descView.setText(item.funnyBean.productInfoDOs[0].content);
@@ -68,6 +68,13 @@ public class UgcItemAdapter extends BaseItemAdapter<FunnySearchPageItem> {
                 sourceContainer.setVisibility(View.VISIBLE);
             }
             rootView.setTag(this.item.funnyBean.productInfoDOs[0]);
+        } else {
+            coverImage.setVisibility(View.INVISIBLE);
+            titleView.setText("");
+            descView.setText("");
+            sourceView.setText("");
+            sourceContainer.setVisibility(View.INVISIBLE);
+            rootView.setTag(null);
         }
         // Sent on every bind, even when the card has no products.
         eventListener.onTrigger(3102, this.item);
