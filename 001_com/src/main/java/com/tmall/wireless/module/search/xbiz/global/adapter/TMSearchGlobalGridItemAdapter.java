@@ -177,8 +177,7 @@ public class TMSearchGlobalGridItemAdapter extends BaseItemAdapter<ModuleItem> i
 
 
         if (goodObject.sold != null) {
-            // "***" hides the sales line. A null sold leaves the text and visibility from the
-            // previous bind.
+            // "***" hides the sales line. A null sold hides it too.
             selled.setText(String.format(mContext.getString(R.string.tm_search_selled_count), " " + goodObject.sold));
 
             if (TextUtils.equals("***", goodObject.sold)) {
@@ -186,6 +185,8 @@ public class TMSearchGlobalGridItemAdapter extends BaseItemAdapter<ModuleItem> i
             } else {
                 selled.setVisibility(View.VISIBLE);
             }
+        } else {
+            selled.setVisibility(View.GONE);
         }
             price.setText(TMSearchUtils.aboutPrice(mContext, goodObject.pricePrefix, goodObject.supportedCurrency, goodObject.price));
         //dsr info

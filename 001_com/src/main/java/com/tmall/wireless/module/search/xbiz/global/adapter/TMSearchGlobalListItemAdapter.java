@@ -139,12 +139,14 @@ public class TMSearchGlobalListItemAdapter extends BaseItemAdapter<ModuleItem> i
                 selled.setText(String.format(mContext.getString(R.string.tm_search_selled_count),
                         " "+goodObject.sold));
                 // "***" marks a hidden sold count. The text is still set, but the view is hidden.
-                // A null sold count leaves the view as it was.
+                // A null sold count hides the view.
                 if (TextUtils.equals("***",goodObject.sold)){
                     selled.setVisibility(View.GONE);
                 }else {
                     selled.setVisibility(View.VISIBLE);
                 }
+            } else {
+                selled.setVisibility(View.GONE);
             }
             shopName.setVisibility(View.VISIBLE);
             shopName.setText(goodObject.shopName==null?"":goodObject.shopName);
