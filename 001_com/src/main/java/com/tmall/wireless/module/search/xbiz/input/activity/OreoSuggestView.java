@@ -31,6 +31,7 @@ public class OreoSuggestView {
     public View createView(String query, Map<String, Object> layoutInfo) {
         this.container = new FrameLayout(this.context);
         this.queryText = query;
+        final FrameLayout target = this.container;
         this.viewPool.asyncCreateView(query, layoutInfo, new OreoCallback() {
 
             @Override
@@ -38,7 +39,7 @@ public class OreoSuggestView {
                 // The callback can arrive after recycle(); adding then would put a view back into
                 // a container that was already cleared.
                 if (!recycled) {
-                    container.addView(view);
+                    target.addView(view);
                 } else {
                     Log.e("TMSearchSuggestOreo", "Suggest oreo wrapper has been recycled.");
                 }
