@@ -800,6 +800,8 @@ public abstract class TMSearchHintBaseActivity extends SearchBaseActivity implem
     mHandler.removeCallbacksAndMessages(null);
     isMoved = false;
     isVoiceStoped = false;
+    voiceKeyword = null;
+    vi = null;
     voiceStart();
     startY = event.getY();
     startRecordTime = System.currentTimeMillis();
