@@ -160,8 +160,14 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        if (bizModel != null) {
+            bizModel.unregisterHintObserver(this);
+            bizModel.unregisterSuggestObserver(this);
+        }
         // A new launch intent re-selects bizContext and creates a fresh bizModel from it.
         distinguishBusinessContext(intent);
+        bizModel.registerHintObserver(this);
+        bizModel.registerSuggestObserver(this);
     }
 
     @Override
@@ -846,6 +852,9 @@ public class TMSearchInputActivity extends TMSearchHintBaseActivity
 			@Override
 			public void onSuccess(List<MatchItem> list) {
 				Log.i(TAG, "Local suggest callback success.");
+				if (bizModel == null) {
+					return;
+				}
 				String offlineUrl = bizModel.localSuggestMatchIntercept(keyword,
 						list);
 				// A local match that arrives after the fallback already ran falls through to
