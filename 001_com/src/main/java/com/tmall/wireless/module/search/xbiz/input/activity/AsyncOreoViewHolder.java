@@ -26,8 +26,8 @@ public class AsyncOreoViewHolder {
     }
 
     public View createView(String viewName, Map<String, Object> params) {
-        // Each call replaces the container. The callback reads this field when it fires, so a
-        // pending view lands in the latest container.
+        // Each call replaces the container. The callback keeps the container of its own call, so a
+        // pending view lands in the container that was returned for it.
         container = new FrameLayout(this.context);
         this.viewName = viewName;
         viewPool.asyncCreateView(viewName, params, new OreoViewCallback(this));

@@ -35,14 +35,15 @@ public class TMSearchSuggestOreo {
      * creation succeeds. Each call replaces mStubView.
      */
     public View createView(String name, Map<String, Object> params) {
-        mStubView = new FrameLayout(mContext);
+        final FrameLayout stubView = new FrameLayout(mContext);
+        mStubView = stubView;
         mOreoName = name;
         mAgent.asyncCreateView(name, params, new OreoCallback() {
             @Override
             public void onSuccess(String oreoName, View view, OreoParams oreoContext) {
                 // A view that arrives after recycle is dropped, so a recycled stub stays empty.
                 if (!isRecycled) {
-                    mStubView.addView(view);
+                    stubView.addView(view);
                 } else {
                     Log.e("TMSearchSuggestOreo", "Suggest oreo wrapper has been recycled.");
                 }
