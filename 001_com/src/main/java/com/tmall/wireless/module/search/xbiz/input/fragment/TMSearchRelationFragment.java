@@ -265,6 +265,9 @@ public class TMSearchRelationFragment extends TMBaseInputFragment {
      * only local matches are shown.
      */
     private void createSubView(String keyword, SuggestBean bean) {
+        if (bean == null) {
+            return;
+        }
         // local suggestions replace the network ones when the first match is not flagged as suggest
         boolean added = false;
         if (bean.localSuggest != null && bean.localSuggest.size() > 0) {
