@@ -55,8 +55,6 @@ public class CspuFilterUtils {
                 if (oSet != null && oSet.size() > 0) {
                     origin.put(rKey, oSet);
                 }
-            } else {
-                origin.put(rKey, rSet);
             }
         }
         return origin;

@@ -65,8 +65,8 @@ public class FilterUtils {
      * @return
      */
     public static Map<String,Set<String>> removeMapIfIn(Map<String,Set<String>> map1,Map<String,Set<String>> map2){
-        // A key that is only in map2 is added with map2's set, and a key whose set ends up empty
-        // is dropped. For example, {x:{1,2}} minus {x:{1}, y:{3}} gives {x:{2}, y:{3}}.
+        // A key that is only in map2 is ignored, and a key whose set ends up empty is dropped.
+        // For example, {x:{1,2}} minus {x:{1}, y:{3}} gives {x:{2}}.
         Set<Map.Entry<String, Set<String>>> entries = map2.entrySet();
         for (Map.Entry<String, Set<String>> m2 : entries) {
             String key2 = m2.getKey();
@@ -78,10 +78,6 @@ public class FilterUtils {
                 if (result!=null && result.size()>0) {
                     map1.put(key2,result);
                 }
-            }else {
-                // map2's set object itself is stored, so later changes through map1 also show in
-                // map2.
-                map1.put(key2,value2);
             }
         }
         return map1;

@@ -41,8 +41,8 @@ public class MergerHelper {
 
     /**
      * For each key, removes in's values from target's set and drops the key once its set is empty.
-     * Keys that target lacks are added with in's own set. Example: target {a:[1,2]} and in {a:[1],
-     * b:[3]} give {a:[2], b:[3]}.
+     * Keys that target lacks are ignored. Example: target {a:[1,2]} and in {a:[1], b:[3]} give
+     * {a:[2]}.
      */
     public static Map<String, Set<String>> removeMapIfIn(Map<String, Set<String>> target, Map<String, Set<String>> in) {
         for (Map.Entry<String, Set<String>> item : in.entrySet()) {
@@ -55,8 +55,6 @@ public class MergerHelper {
                 if (outv != null && outv.size() > 0) {
                     target.put(key, outv);
                 }
-            } else {
-                target.put(key, value);
             }
         }
         return target;
