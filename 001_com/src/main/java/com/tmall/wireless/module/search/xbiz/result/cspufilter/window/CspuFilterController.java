@@ -202,7 +202,7 @@ public class CspuFilterController implements CspuFilterSelected{
      */
     public void reset() {
         if (handle != null) {
-            handle.reset(menuData.nodeModel.moduleNode.argNameBak, menuData.nodeModel.moduleNode.argNameBak, selectedMap);
+            handle.reset(menuData.nodeModel.moduleNode.argName, menuData.nodeModel.moduleNode.argNameBak, selectedMap);
             handle.dismiss();
         }
         selectedMap.clear();
