@@ -198,7 +198,7 @@ public class CspuFilterWindowController implements CspuFilterSelected {
      */
     public void reset() {
         if (handle != null) {
-            handle.reset(menu.nodeModel.moduleNode.argNameBak,
+            handle.reset(menu.nodeModel.moduleNode.argName,
                     menu.nodeModel.moduleNode.argNameBak, selected);
             handle.dismiss();
         }
