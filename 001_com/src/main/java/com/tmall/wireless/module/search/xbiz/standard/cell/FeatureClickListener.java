@@ -11,6 +11,9 @@ class FeatureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (owner.featureListener == null) {
+            return;
+        }
         // Type 0 means PK and 1 means cart, as defined by ActionFeatureListener. Any other icon
         // value sends nothing.
         if (StandardCardView.FEATURE_ICON_PK.equals(owner.itemData.featureIcon)) {

@@ -187,6 +187,9 @@ public class StandardCell extends BaseItemAdapter<SearchItemDO> {
         featureIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (featureListener == null) {
+                    return;
+                }
                 if("pk".equals(data.featureIcon)){
                     featureListener.actionFeatureClick(0,v,data);
                 }else if("cart".equals(data.featureIcon)){
