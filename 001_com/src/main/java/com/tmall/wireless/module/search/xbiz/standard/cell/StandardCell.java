@@ -203,7 +203,9 @@ public class StandardCell extends BaseItemAdapter<SearchItemDO> {
             @Override
             public void onClick(View v) {
                 // Event 101 carries the bound item for a normal tap.
-                uiEventListener.onTrigger(101, data);
+                if (uiEventListener != null) {
+                    uiEventListener.onTrigger(101, data);
+                }
             }
         });
 

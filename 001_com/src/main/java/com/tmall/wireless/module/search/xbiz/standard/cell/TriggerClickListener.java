@@ -12,6 +12,8 @@ class TriggerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // A plain tap on the card sends event 101 with the bound item.
-        owner.uiEventListener.onTrigger(101, owner.itemData);
+        if (owner.uiEventListener != null) {
+            owner.uiEventListener.onTrigger(101, owner.itemData);
+        }
     }
 }
