@@ -70,7 +70,7 @@ public class ShoppingCartService {
      *            请求参数
      */
     public void queryCartPrice(QueryCartPriceParams params, final DataCallBack<QueryCartPriceResponse> callBack) {
-        // A null callBack only skips this start notice. Every later result still calls callBack.
+        // A null callBack skips this start notice and every later result.
         if (callBack != null) {
             callBack.onLoadDataStart();
         }
@@ -81,11 +81,17 @@ public class ShoppingCartService {
         mRemoteBusiness.addListener(new IRemoteBaseListener() {
             @Override
             public void onSystemError(int i, MtopResponse mtopresponse, Object obj) {
+                if (callBack == null) {
+                    return;
+                }
                 callBack.onFailed(mtopresponse, mtopresponse.getResponseCode(), mtopresponse.getRetMsg());
             }
 
             @Override
             public void onSuccess(int i, MtopResponse mtopresponse, BaseOutDo obj, Object obj1) {
+                if (callBack == null) {
+                    return;
+                }
                 if (obj != null) {
                     // This cast holds because the request below is started with
                     // QueryCartPriceResponseBean, whose getData() returns this type.
@@ -98,6 +104,9 @@ public class ShoppingCartService {
 
             @Override
             public void onError(int i, MtopResponse mtopresponse, Object obj) {
+                if (callBack == null) {
+                    return;
+                }
                 callBack.onFailed(mtopresponse, mtopresponse.getResponseCode(), mtopresponse.getRetMsg());
             }
         });
