@@ -426,7 +426,9 @@ public class TMSearchItemBusiness extends TMSearchModel {
         request.net_type = TMNetworkUtil.getNetworkTypeName();
         // Screen size as width x height, e.g. "1080x1920".
         request.screen = DeviceInfo.getSCREEN_WIDTH(context) + "x" + DeviceInfo.getSCREEN_HEIGHT(context);
-        request.v = 4;
+        if (!SearchHelper.isChaoshiSearchType(searchParams.get("channel"))) {
+            request.v = 4;
+        }
     }
 
 
@@ -1124,7 +1126,9 @@ public class TMSearchItemBusiness extends TMSearchModel {
             // characters) becomes "12345" before zero trimming.
             if (priceText.length() > 7) {
                 int i = priceText.indexOf(".");
-                priceText = priceText.substring(0, i);
+                if (i != -1) {
+                    priceText = priceText.substring(0, i);
+                }
             }
 
         }
