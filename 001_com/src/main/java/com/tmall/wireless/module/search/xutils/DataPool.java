@@ -228,7 +228,7 @@ public class DataPool {
 
     private static String stripPrefix(String key) {
         if(key.indexOf("[?]") >= 0) {
-            key = TextUtils.substring(key, key.lastIndexOf("[?].") + 4, -1);
+            key = TextUtils.substring(key, key.lastIndexOf("[?].") + 4, key.length());
         }
 
         for(String str : PREFIXS) {
