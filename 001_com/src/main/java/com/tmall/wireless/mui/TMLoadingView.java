@@ -60,9 +60,9 @@ public class TMLoadingView {
 	 * 根据指定的样式显示页面加载动画
 	 */
 	public void showLoading(LoadStyle style) {
-		// A repeat call with the style already set returns without touching the views or the
-		// window.
-		if (loadStyle != null && loadStyle == style) {
+		// A repeat call while showing with the style already set returns without touching the
+		// views or the window.
+		if (showing && loadStyle != null && loadStyle == style) {
 			return;
 		}
 		// A null style means the cat animation.
