@@ -50,10 +50,11 @@ public class TMDashTextView extends RelativeLayout {
             TypedArray styledAttributes = getContext().obtainStyledAttributes(attrs, R.styleable.TMDashTextView);
             int textColor = styledAttributes.getColor(R.styleable.TMDashTextView_dtv_textColor, Color.BLACK);
             String textSting = styledAttributes.getString(R.styleable.TMDashTextView_dtv_text);
-            float textSize = styledAttributes.getDimension(R.styleable.TMDashTextView_dtv_textSize, 12);
+            float textSize = styledAttributes.getDimension(R.styleable.TMDashTextView_dtv_textSize,
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
             textView.setText(textSting);
             textView.setTextColor(textColor);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             textView.setGravity(Gravity.CENTER);
             styledAttributes.recycle();
         }
