@@ -225,9 +225,8 @@ public class TMFlexibleLoadingView extends RelativeLayout{
 	}
 
 	public void dismiss() {
-		// isShown is also false when an ancestor is hidden, in which case this view keeps its own
-		// visibility.
-		if (this.isShown()) {
+		// Checks this view's own visibility, so it is hidden even when an ancestor is hidden.
+		if (this.getVisibility() != View.GONE) {
 			this.setVisibility(View.GONE);
 		}
 
