@@ -267,10 +267,13 @@ public class TMCurrentPriceView extends TextView {
 	}
 
 	/**
-	 * Accepts whatever Float.parseFloat accepts, including exponents such as "1e3". Only a
-	 * NumberFormatException marks the string invalid.
+	 * Accepts whatever Float.parseFloat accepts, including exponents such as "1e3". Only a null
+	 * string or a NumberFormatException marks the string invalid.
 	 */
 	private boolean isValidNumber(String price) {
+		if (price == null) {
+			return false;
+		}
 		boolean ret = true;
 		try {
 			Float.parseFloat(price);
