@@ -80,6 +80,9 @@ public class TMOriginalPriceView extends TextView {
     
     private boolean isValidNumber(String price) {
         boolean ret = true;
+        if (price == null) {
+            return false;
+        }
         try {
             Float.parseFloat(price);
         } catch (NumberFormatException e) {
