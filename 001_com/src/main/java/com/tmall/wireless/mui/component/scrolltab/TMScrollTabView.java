@@ -79,14 +79,14 @@ public class TMScrollTabView extends TMCustomLayoutView implements View.OnClickL
 	public void setTabItems(List<String> tabs, int selectIndex) {
 		if (tabs != null) {
 			_tabItems = tabs;
-			setTabItemsInternal(MathUtils.clamp(selectIndex, 0, tabs.size()));
+			setTabItemsInternal(MathUtils.clamp(selectIndex, 0, tabs.size() - 1));
 		}
 	}
 
 	public void setTabItems(List<String> tabs, int selectIndex, int width) {
 		if (tabs != null) {
 			_tabItems = tabs;
-			setTabItemsInternal(MathUtils.clamp(selectIndex, 0, tabs.size()));
+			setTabItemsInternal(MathUtils.clamp(selectIndex, 0, tabs.size() - 1));
 		}
 	}
 
@@ -96,6 +96,7 @@ public class TMScrollTabView extends TMCustomLayoutView implements View.OnClickL
 	 */
 	private void setTabItemsInternal(int seledIndex) {
 		_curIndex = seledIndex;
+		_container.removeAllViews();
 		
 		int count = _tabItems.size();
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -135,6 +136,12 @@ public class TMScrollTabView extends TMCustomLayoutView implements View.OnClickL
 			_baseCursorW = (int)_paint.measureText(_tabItems.get(index)) + _tabPadding * 2;
 			lp.width = _baseCursorW;
 			_baseCursorOffset = lp.leftMargin + lp.width / 2;
+			_cursorView.setLayoutParams(lp);
+			_cursorView.animate().cancel();
+			_cursorView.setScaleX(1f);
+			_cursorView.setTranslationX(0f);
+		} else {
+			item.setBackgroundResource(_style.focusBgResId);
 		}
 	}
 	
