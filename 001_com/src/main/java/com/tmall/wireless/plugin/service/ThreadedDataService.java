@@ -56,8 +56,10 @@ public class ThreadedDataService implements ITMNetDataService {
 			workers = null;
 		}
 		// try to force work threads exit
-		synchronized (lock) {
-			lock.notifyAll();
+		if (lock != null) {
+			synchronized (lock) {
+				lock.notifyAll();
+			}
 		}
 	}
 	
