@@ -78,7 +78,8 @@ public class DaiRerankTask extends AsyncTask {
             final CountDownLatch latch = new CountDownLatch(needRerankCount);
 
             // Scoring starts after rerankStart and submits at most MaxTosRank items.
-            for (int i = rerankStart + 1, rerankedCount = 0; i < totalCount && rerankedCount < CacheTimings.MaxTosRank; i++) {
+            int rerankedCount = 0;
+            for (int i = rerankStart + 1; i < totalCount && rerankedCount < CacheTimings.MaxTosRank; i++) {
 
                 DictyListItemModel itemModel = itemModels.get(i);
 
@@ -97,7 +98,7 @@ public class DaiRerankTask extends AsyncTask {
                     // The embedding must hold at least two comma-separated values; the first two
                     // are passed to the model.
                     vectors = embeddingVector.split("\\,");
-                    if (embeddingVector.length() < 2)
+                    if (vectors.length < 2)
                         continue;
                 }
                 else
@@ -112,6 +113,11 @@ public class DaiRerankTask extends AsyncTask {
                 );
 
                 rerankedCount++;
+            }
+
+            // Counts that no runCompute call was submitted for are released here.
+            for (int k = rerankedCount; k < needRerankCount; k++) {
+                latch.countDown();
             }
 
             // Blocks this background thread until every submitted callback has counted down.
