@@ -69,7 +69,7 @@ public class RerankTask extends AsyncTask {
             int sumNum = itemList.size();
             int DynamicNum = 0;
             int blankCount = 0;
-            for (int i = 0; i < itemList.size(); i++) {
+            for (int i = index + 1; i < itemList.size(); i++) {
                 // With MaxTosRank at 0 the latch below starts at 0, no compute is submitted and
                 // await returns at once.
                 if (EnvModeHelper.MaxTosRank <= 0) {
@@ -81,14 +81,14 @@ public class RerankTask extends AsyncTask {
                     continue;
                 } else {
                     String sellerEmbedding = resultItem.dataJson.getString("sellerEmbedding");
-                    if (TextUtils.isEmpty(sellerEmbedding)) {
+                    if (TextUtils.isEmpty(sellerEmbedding) || sellerEmbedding.split("\\,").length < 2) {
                         blankCount++;
                     }
                 }
             }
-            // Example: 10 items, 3 exposed, 2 without an embedding and MaxTosRank 4 give min(5, 4)
-            // = 4.
-            int rankNum = sumNum - DynamicNum - blankCount;
+            // Example: 10 items after the current index, 3 exposed, 2 without an embedding and
+            // MaxTosRank 4 give min(5, 4) = 4.
+            int rankNum = Math.max(0, sumNum - (index + 1) - DynamicNum - blankCount);
             if (rankNum > EnvModeHelper.MaxTosRank) {
                 rankNum = EnvModeHelper.MaxTosRank;
             }
@@ -105,10 +105,10 @@ public class RerankTask extends AsyncTask {
                 if (TextUtils.isEmpty(sellerEmbedding)) {
                     continue;
                 }
-                // split[0] and split[1] are passed on. An embedding with no comma throws
-                // ArrayIndexOutOfBoundsException, which is caught below as "error".
+                // split[0] and split[1] are passed on. An embedding with fewer than two values is
+                // skipped; the first pass leaves it out of the latch count.
                 String[] split = sellerEmbedding.split("\\,");
-                if (sellerEmbedding == null || sellerEmbedding.length() < 2) continue;
+                if (split.length < 2) continue;
                 // Each callback keeps its own list position, so results arriving in any order are
                 // written to the right item.
                 DAICallback callback = new RerankCallback(i) {
