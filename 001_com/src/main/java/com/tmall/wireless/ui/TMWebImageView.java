@@ -129,8 +129,13 @@ public class TMWebImageView extends ImageView {
     }
 
     class ImageDownloadTask extends AsyncTask<LoadRequest, Void, LoadResult> {
+        private int requestType;
+
         @Override
         protected LoadResult doInBackground(LoadRequest... params) {
+            if (params != null && params.length > 0) {
+                requestType = params[0].type;
+            }
             return download(params);
         }
 
@@ -157,9 +162,10 @@ public class TMWebImageView extends ImageView {
                     conn = (HttpURLConnection) URL.openConnection();
 
                     conn.setDoInput(true);
-                    // 30-second connect timeout; no read timeout is set, so the transfer uses the
-                    // connection's default.
+                    // 30-second connect timeout and the same read timeout, so a stalled transfer
+                    // ends instead of blocking the task.
                     conn.setConnectTimeout(30000);
+                    conn.setReadTimeout(30000);
                     conn.connect();
                     is = conn.getInputStream();
                     // decodeStream returns null for undecodable data, yet a result is still built,
@@ -205,9 +211,10 @@ public class TMWebImageView extends ImageView {
                 downloadState = ViewStateListener.VIEW_CODE_FAILED;
             }
 
-            // Skipped when result is null, so the listener only ever receives VIEW_CODE_SUCCESS.
-            if (stateListener != null && result != null) {
-                stateListener.onFinished(result.viewType, downloadState);
+            // When result is null, the request's type is reported with VIEW_CODE_FAILED.
+            if (stateListener != null) {
+                stateListener.onFinished(result != null ? result.viewType : requestType,
+                        downloadState);
             }
         }
     }
