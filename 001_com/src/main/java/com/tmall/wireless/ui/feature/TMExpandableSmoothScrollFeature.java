@@ -285,10 +285,10 @@ public class TMExpandableSmoothScrollFeature extends AbsFeature<ExpandableListVi
 
             if (doSomething) {
                 boolean immediate = true;
-                // SMART while idle resumes only large images, or the single widest one; every
+                // SMART while not idle resumes only large images, or the single widest one; every
                 // other case resumes all images in the row.
                 if (smoothScrollMode == MODE_SMART) {
-                    if (mScrollState == SCROLL_STATE_IDLE) {
+                    if (mScrollState != SCROLL_STATE_IDLE) {
                         smartResume(convertView);
                         immediate = false;
                     }
@@ -327,7 +327,7 @@ public class TMExpandableSmoothScrollFeature extends AbsFeature<ExpandableListVi
             }
             if (doSomething) {
                 boolean immediate = true;
-                // Here SMART uses smartResume when not idle, the opposite condition to
+                // Here SMART uses smartResume when not idle, the same condition as
                 // getGroupView.
                 if (smoothScrollMode == MODE_SMART) {
                     if (mScrollState != SCROLL_STATE_IDLE) {
