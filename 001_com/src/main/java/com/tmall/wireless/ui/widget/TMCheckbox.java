@@ -55,7 +55,7 @@ public class TMCheckbox extends RelativeLayout {
         }
       }
 		}
-    if (checkBoxHeight == -1 || checkBoxHeight == -1) {
+    if (checkBoxWidth == -1 || checkBoxHeight == -1) {
 			throw new RuntimeException("The width or height of checkbox has not been set!");
 		}
 		// The inner CheckBox fills this layout, so its size follows the exact size forced in
