@@ -114,6 +114,7 @@ public class TMDialog extends Dialog {
         // When disabled is true, a touch outside bounds dismisses the dialog before the normal
         // handling runs.
         if(disabled) {
+            mBaseView.getGlobalVisibleRect(bounds);
             float x=event.getX();
             float y=event.getY();
             if (x<bounds.left||x>bounds.right||
