@@ -76,7 +76,9 @@ public class TMListView
         loadMorelistener = listener;
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        foot = (View) inflater.inflate(R.layout.tm_mui_view_getmore_footer, null);
+        if (foot == null || !addFooterView) {
+            foot = (View) inflater.inflate(R.layout.tm_mui_view_getmore_footer, null);
+        }
         foot.setVisibility(View.GONE);
         btFooter = (RelativeLayout) foot.findViewById(R.id.list_getmore_foot);
         btFooter.setOnClickListener(new View.OnClickListener() {
