@@ -203,6 +203,7 @@ public class TMMultiScreenViewScroller
                 canvas.drawCircle(px, py, rSize, barPaint);
             } else {
                 // When not round, the marker is a diamond with its corners rSize from the center.
+                path.reset();
                 path.moveTo(px - rSize, py);
                 path.lineTo(px, py - rSize);
                 path.lineTo(px + rSize, py);
