@@ -121,6 +121,7 @@ public class TMToast{
 
 			// An iconfont code takes priority over a drawable; with neither, the default icon is
 			// shown.
+			rootView.findViewById(R.id.iconfont_toast_icon).setVisibility(View.GONE);
 			if (!TextUtils.isEmpty(msgIconfontCode)) {
 				//设置IconFont进行显示
 				TMIconFontTextView tvMsgIconfont = (TMIconFontTextView)
