@@ -129,6 +129,7 @@ public class ToastBuilder
       iconFont.setText(this.iconFontText);
       iconFont.setVisibility(View.VISIBLE);
     } else {
+      view.findViewById(R.id.iconfont_toast_icon).setVisibility(View.GONE);
       if (this.toastIcon != null) {
         ((ImageView)view.findViewById(R.id.toast_icon)).setImageDrawable(this.toastIcon);
       } else {
