@@ -60,16 +60,17 @@ public class BackgroundConfig
   }
 
   public String getMode() {
-    if (TextUtils.isEmpty(this.mode)) {
-      this.mode = "bgColor";
+    String mode = this.mode;
+    if (TextUtils.isEmpty(mode)) {
+      mode = "bgColor";
     }
-    // Image mode is reported only when all three drawables exist. Otherwise the field is rewritten
-    // to colour mode.
-    if ((this.mode.equals("bgImage")) && ((this.smallDrawable == null) || (this.middleDrawable == null) || (this.largeDrawable == null))) {
-      this.mode = "bgColor";
+    // Image mode is reported only when all three drawables exist. Otherwise colour mode is
+    // reported.
+    if ((mode.equals("bgImage")) && ((this.smallDrawable == null) || (this.middleDrawable == null) || (this.largeDrawable == null))) {
+      mode = "bgColor";
     }
 
-    return this.mode;
+    return mode;
   }
 
   public String getColorString() {
