@@ -22,7 +22,7 @@ public class TransitionManager {
   /**
    * Static, shared by every instance; the setAll methods walk each element.
    */
-  private static ITransitionEffect[] effects;
+  private static ITransitionEffect[] effects = new ITransitionEffect[0];
 
   /**
    * Types listed here make needInvalidateFullScreen return true.
@@ -113,7 +113,9 @@ public class TransitionManager {
     clearEffects();
 
     currentType = index;
-    return createEffect(index);
+    final ITransitionEffect effect = createEffect(index);
+    effects = new ITransitionEffect[] { effect };
+    return effect;
   }
 
   /**
@@ -140,7 +142,7 @@ public class TransitionManager {
   }
 
   private void clearEffects() {
-    effects = null;
+    effects = new ITransitionEffect[0];
   }
 
 
