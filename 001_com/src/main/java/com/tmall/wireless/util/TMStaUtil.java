@@ -445,7 +445,7 @@ public class TMStaUtil
     UTAnalytics.getInstance().getDefaultTracker().updatePageProperties(paramObject, paramHashMap);
   }
 
-  public static String createSpmCnt(String paramString)
+  public static synchronized String createSpmCnt(String paramString)
   {
     sharedBuilder.delete(0, sharedBuilder.length());
     StringBuilder localStringBuilder1 = sharedBuilder.append(SPM_A).append(".");
@@ -458,7 +458,7 @@ public class TMStaUtil
     return sharedBuilder.toString();
   }
 
-  public static String createSpmUrl(String paramString1, String paramString2, int paramInt)
+  public static synchronized String createSpmUrl(String paramString1, String paramString2, int paramInt)
   {
     sharedBuilder.delete(0, sharedBuilder.length());
     StringBuilder localStringBuilder2 = sharedBuilder.append(SPM_A).append(".");
