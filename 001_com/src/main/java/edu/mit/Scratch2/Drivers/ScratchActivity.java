@@ -27,6 +27,7 @@ public class ScratchActivity extends Activity implements IScratchFunction {
 	ScratchSurfaceView surfaceView;
 	public AudioManager audioManager;
 	private SensorManager sensorManager = null;
+	private SensorListener sensorListener = null;
 	private Sensor accelerometer = null; 
 	double remainingSeconds;
 	public static boolean localMode = false;
@@ -61,7 +62,7 @@ public class ScratchActivity extends Activity implements IScratchFunction {
 		sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE); 
 		accelerometer = sensorManager.getDefaultSensor( 
 		                Sensor.TYPE_ACCELEROMETER);
-		SensorListener sensorListener = new SensorListener( this );
+		sensorListener = new SensorListener( this );
 		sensorManager.registerListener( sensorListener, accelerometer, 
 		                                SensorManager.SENSOR_DELAY_GAME);
 	}
@@ -206,6 +207,7 @@ public class ScratchActivity extends Activity implements IScratchFunction {
 
 	@Override
 	protected void onDestroy() {
+		sensorManager.unregisterListener(sensorListener);
 		surfaceView.releaseSprites();
 		
 		super.onDestroy();
