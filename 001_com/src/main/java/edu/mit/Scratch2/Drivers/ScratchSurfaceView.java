@@ -79,6 +79,14 @@ public class ScratchSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
+		if(loaderThread != null) {
+			loaderThread.setRunning(false);
+			try {
+				loaderThread.join();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 	public void advance(double seconds) {
 		if(engineObject != null) {
@@ -118,6 +126,9 @@ public class ScratchSurfaceView extends SurfaceView implements SurfaceHolder.Cal
 			} catch(Exception ex) {
 				ex.printStackTrace();
 			}
+		} else {
+			loaderThread = new LoaderThread(this);
+			loaderThread.start();
 		}
 	}
 	
