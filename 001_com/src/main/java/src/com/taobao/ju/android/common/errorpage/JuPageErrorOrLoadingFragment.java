@@ -174,16 +174,19 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
             mIvPrompt.setVisibility(View.GONE);
         } else {
             mIvPrompt.setImageResource(drawablePromptResId);
+            mIvPrompt.setVisibility(View.VISIBLE);
         }
         if (titlePromptId == 0) {
             mTvTitle.setVisibility(View.GONE);
         } else {
             mTvTitle.setText(titlePromptId);
+            mTvTitle.setVisibility(View.VISIBLE);
         }
         if (contentPromptId == 0) {
             mTvContent.setVisibility(View.GONE);
         } else {
             mTvContent.setText(contentPromptId);
+            mTvContent.setVisibility(View.VISIBLE);
         }
         // When a button is shown, the image button is hidden. NODATA below may reverse this.
         if (buttonPromptId == 0) {
@@ -220,6 +223,12 @@ public class JuPageErrorOrLoadingFragment extends JuFragment {
         }
         if (type == IErrorPage.ErrorType.NODATA) {
             mJuImageview2blank.setOnClickListener(new NoDataImageClickListener(this));
+            mBtnAction.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    doNoDataPolicy(v);
+                }
+            });
         }
     }
 
