@@ -135,18 +135,18 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
         //type是指视图的类型，有应用程序Window等。
         mWindowManagerParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         mWindowManagerParams.gravity = Gravity.CENTER;
-        // A positive dp value takes precedence over the pixel value. The density is cut to an int
-        // before multiplying. For example, at density 2.75 a width of 300 gives 300 * 2 = 600 px.
+        // A positive dp value takes precedence over the pixel value. For example, at density 2.75
+        // a width of 300 gives 825 px.
         if(mBigFloatViewInfo.mFloatViewWidth > 0 ){
             //并不严谨，多只实为dp/inch
-            mWindowManagerParams.width = mBigFloatViewInfo.mFloatViewWidth * (int)(EnvConfig.DENSITY);
+            mWindowManagerParams.width = (int)(mBigFloatViewInfo.mFloatViewWidth * EnvConfig.DENSITY);
         }else{
             //已经是像素了
             mWindowManagerParams.width = mBigFloatViewInfo.mFloatViewWidthPix;
         }
         
         if(mBigFloatViewInfo.mFloatViewHeight > 0 ){
-            mWindowManagerParams.height = mBigFloatViewInfo.mFloatViewHeight * (int)(EnvConfig.DENSITY);
+            mWindowManagerParams.height = (int)(mBigFloatViewInfo.mFloatViewHeight * EnvConfig.DENSITY);
         }else{
             mWindowManagerParams.height = mBigFloatViewInfo.mFloatViewHeightPix;
         }

@@ -97,12 +97,12 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
         // Dp sizes take priority. For example, widthDp 100 at density 3 gives 300 px. Otherwise
         // width and height are used as given.
         if(mBigFloatViewInfo.widthDp > 0){
-            mWindowManagerParams.width = mBigFloatViewInfo.widthDp * (int)EnvConfig.DENSITY;
+            mWindowManagerParams.width = (int)(mBigFloatViewInfo.widthDp * EnvConfig.DENSITY);
         }else{
             mWindowManagerParams.width = mBigFloatViewInfo.width;
         }
         if(mBigFloatViewInfo.heightDp > 0){
-            mWindowManagerParams.height = mBigFloatViewInfo.heightDp * (int)EnvConfig.DENSITY;
+            mWindowManagerParams.height = (int)(mBigFloatViewInfo.heightDp * EnvConfig.DENSITY);
         }else {
             mWindowManagerParams.height = mBigFloatViewInfo.height;
         }
@@ -133,7 +133,6 @@ public class BigFloatViewBase extends FrameLayout implements View.OnClickListene
 	
 	@Override
 	public void onClick(View v) {
-		hide();
 		if (v.getId() == ResourceIds.id.jhs_float_view_close) {
 			hide();
 			// A custom close listener replaces the default close tracking.
