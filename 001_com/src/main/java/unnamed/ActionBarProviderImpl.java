@@ -346,12 +346,12 @@ public class ActionBarProviderImpl implements IActionBarProvider {
         JuActionBar bar = resolveActionBar(ab);
         if (bar != null) {
             // A non-null font adds an icon-font button and ignores text, size and color. Otherwise
-            // size and color are applied only when positive.
+            // size is applied only when positive and color only when non-zero.
             if (font == null) {
                 if (fontSize > 0) {
                     bar.getRightContainer().setTextSize(fontSize);
                 }
-                if (titleColor > 0) {
+                if (titleColor != 0) {
                     bar.getRightContainer().setTextColor(titleColor);
                 }
                 bar.getRightContainer().addTextButton(text, new View.OnClickListener() {
