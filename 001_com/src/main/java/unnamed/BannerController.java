@@ -92,12 +92,16 @@ public class BannerController implements PageFragmentHost {
 
 	@Override
 	public void onPageEnter() {
-		bannerFrame.onResume();
+		if (bannerFrame != null) {
+			bannerFrame.onResume();
+		}
 	}
 
 	@Override
 	public void onPageLeave() {
-		bannerFrame.onStop();
+		if (bannerFrame != null) {
+			bannerFrame.onStop();
+		}
 	}
 
 	@Override
@@ -107,7 +111,9 @@ public class BannerController implements PageFragmentHost {
 	@Override
 	public void onReload() {
 		// Destroys the frame and drops every reference the controller holds.
-		bannerFrame.onDestory();
+		if (bannerFrame != null) {
+			bannerFrame.onDestory();
+		}
 		this.context = null;
 		this.bannerFrame = null;
 		this.banners = null;
