@@ -121,12 +121,12 @@ public class Box
             return;
         }
         
-        // Detaching clears every child of the old parent, not only this view, so the box can be
+        // Detaching removes only this view from the old parent, so the box can be
         // added again below.
         ViewGroup parent = (ViewGroup)boxView.getParent();
         if(parent != null)
         {
-            parent.removeAllViewsInLayout();
+            parent.removeView(boxView);
         }
         
         // Containers of any other type are ignored and the view stays detached.

@@ -114,11 +114,10 @@ public class Box {
 
 	public void showOn(Object container) {
 		if (boxView != null && container != null) {
-			// Detaches the view by clearing its whole current parent, which removes any siblings
-			// too and skips a layout request.
+			// Detaches only this view from its current parent, so its siblings stay.
 			ViewGroup pc = (ViewGroup) this.boxView.getParent();
 			if (pc != null) {
-				pc.removeAllViewsInLayout();
+				pc.removeView(this.boxView);
 			}
 			// Containers of any other type leave the view detached and not added anywhere.
 			if (container instanceof GroupLayout) {
