@@ -287,9 +287,10 @@ public class BoxsysBlock implements PageFragmentHost, WeakListenerRegistry.Liste
 
     @Override
     public void onReload() {
-        // Releases the box and drops views and listeners. boxData and boxController are kept.
+        // Releases the box and drops views, listeners and boxData. boxController is kept.
         // Until initBox runs again, getContainer returns null and fetches do nothing.
         BoxManager.releaseBox(this.version, this.location);
+        this.boxData = null;
         this.context = null;
         this.rootContainer = null;
         this.container = null;
