@@ -27,6 +27,7 @@ public class BrandMoreViewHolder extends AnimaViewHolder<BrandMoreItem> implemen
             // For example, moreCount 5 shows "••• 更多品牌 (5)". Zero or a negative count hides the
             // view.
             moreText.setText(String.format("••• 更多品牌 (%s)", data.moreCount));
+            moreText.setVisibility(View.VISIBLE);
         }else{
             moreText.setVisibility(View.GONE);
         }
