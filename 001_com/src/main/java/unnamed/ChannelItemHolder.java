@@ -70,6 +70,9 @@ public class ChannelItemHolder extends AnimaViewHolder<JuItemSummary> implements
     public void onClick(View v) {
         // The click is tracked even when there is no href. Navigation happens only for a non-blank
         // href, with the tracking spm appended.
+        if(data == null){
+            return;
+        }
         TrackBuilder builder = buildTrackParams(data);
         if(data != null && ImageUrlHelper.isNotBlank(data.href)){
             JuNavigator.create(context).navigate(
