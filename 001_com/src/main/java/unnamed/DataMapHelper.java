@@ -90,7 +90,9 @@ public class DataMapHelper {
         if(dataMap != null && key != null) {
             Object data = dataMap.get(key);
             try {
-                rs = Boolean.parseBoolean((String) data);
+                if(data != null) {
+                    rs = Boolean.parseBoolean((String) data);
+                }
             } catch(Exception e) {
             }
         }
