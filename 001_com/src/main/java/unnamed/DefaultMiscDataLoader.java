@@ -199,7 +199,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
     /**
      * A null or empty key also returns false, so such a request never reaches the network.
      */
-    public boolean acquireListKey(String listKey) {
+    public synchronized boolean acquireListKey(String listKey) {
         if (TextUtils.isEmpty(listKey)) {
             return false;
         }
@@ -210,7 +210,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
         return true;
     }
 
-    public void addListener(String listKey, DataReceiveListener listener) {
+    public synchronized void addListener(String listKey, DataReceiveListener listener) {
         if (TextUtils.isEmpty(listKey)) {
             return;
         }
@@ -223,7 +223,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
             listeners.add(listener);
         }
     }
-    public void addPreDispatchedListener(String listKey, MiscDataParseListener listener, MiscType miscType) {
+    public synchronized void addPreDispatchedListener(String listKey, MiscDataParseListener listener, MiscType miscType) {
         if (TextUtils.isEmpty(listKey) || listener == null || miscType == null) {
             return;
         }
@@ -291,7 +291,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
                     // Times are recorded only when something was dispatched. An empty or failed
                     // response leaves the items expired, so the next load retries them. Only
                     // networkRequestList items are stamped.
-                    recordRequestTime((ArrayList<MiscDataRequestObject>) miscDataBusiness.getConfig().networkRequestList);
+                    recordRequestTime(new ArrayList<MiscDataRequestObject>(miscDataBusiness.getConfig().networkRequestList));
                 } else {
                     // taskType is passed as the error code.
                     dispatchError(miscDataBusiness.getConfig().requestList,taskType);//为空按错误处理
@@ -333,7 +333,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
         }
     }
 
-    public void releaseListKey(String listKey) {
+    public synchronized void releaseListKey(String listKey) {
         this.requestingKeys.remove(listKey);
     }
 
@@ -377,7 +377,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
     /**
      * 记录来自网络的对象的最后更新时间戳
      */
-    public void recordRequestTime(ArrayList<MiscDataRequestObject> list) {
+    public synchronized void recordRequestTime(ArrayList<MiscDataRequestObject> list) {
         if (list == null || list.size() <= 0) {
             return;
         }
@@ -499,7 +499,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
         });
     }
     //将没过期的都过滤掉
-    public List<MiscDataRequestObject> filterExpired(List<MiscDataRequestObject> userRequestList) {
+    public synchronized List<MiscDataRequestObject> filterExpired(List<MiscDataRequestObject> userRequestList) {
         List<MiscDataRequestObject> result = new ArrayList<MiscDataRequestObject>();
         long currentTime = ServerTimeSynchronizer.currentServerTime();
         for (int i = 0; i < userRequestList.size(); i++) {
@@ -522,7 +522,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
     /**
      * 将结果分发给与请求相关的监听器
      */
-    public void dispatchResult(List<MiscDataRequestObject> userRequestList, ArrayList<MiscData> userGetList) {
+    public synchronized void dispatchResult(List<MiscDataRequestObject> userRequestList, ArrayList<MiscData> userGetList) {
         // The key must be built from the same sorted list used when the listeners were registered,
         // or no listener is found.
         String listKey = buildListKey(userRequestList);
@@ -569,7 +569,7 @@ public class DefaultMiscDataLoader implements MiscDataLoader{
         clearListKey(listKey);
     }
     //请求失败
-    public void dispatchError(List<MiscDataRequestObject> userRequestList,int taskType) {
+    public synchronized void dispatchError(List<MiscDataRequestObject> userRequestList,int taskType) {
         String listKey = buildListKey(userRequestList);
 
         List<DataReceiveListener> listenerList = listenerMap.get(listKey);//与对应请求相关的监听器列表

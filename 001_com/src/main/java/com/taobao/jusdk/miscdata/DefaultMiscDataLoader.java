@@ -186,7 +186,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
     /**
      * True only for a non-empty key not already pending; a request is sent only then.
      */
-    boolean addPendingKey(String requestKey) {
+    synchronized boolean addPendingKey(String requestKey) {
         boolean res = false;
         if (!TextUtils.isEmpty(requestKey)) {
             if (!pendingKeys.contains(requestKey)) {
@@ -197,14 +197,14 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
         return res;
     }
 
-    void removePendingKey(String requestKey) {
+    synchronized void removePendingKey(String requestKey) {
         pendingKeys.remove(requestKey);
     }
 
     /**
      * Null callbacks are stored too, since the sync path passes one; the notify methods skip them.
      */
-    void addCallback(String requestKey, MiscDataCallback callback) {
+    synchronized void addCallback(String requestKey, MiscDataCallback callback) {
 
         if (!TextUtils.isEmpty(requestKey)) {
             List<MiscDataCallback> callbacks = dataCallbacks.get(requestKey);
@@ -222,7 +222,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
      * Registered only when both callback and type are given. The type is set on the callback so
      * notifySuccess can find the data class.
      */
-    final void addTypedCallback(String requestKey, ParseCallback typedCallback, IMiscType type) {
+    final synchronized void addTypedCallback(String requestKey, ParseCallback typedCallback, IMiscType type) {
 
         if (!TextUtils.isEmpty(requestKey) && typedCallback != null && type != null) {
             typedCallback.setType(type);
@@ -256,7 +256,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
         }
     }
 
-    void recordFetchTimes(ArrayList<MiscKey> requestList) {
+    synchronized void recordFetchTimes(ArrayList<MiscKey> requestList) {
         if (requestList != null && requestList.size() > 0) {
 
             // All keys of one response share one timestamp; apply() writes the preferences
@@ -446,7 +446,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
     /**
      * filter any data which is not out of date
      */
-    final List<MiscKey> filterStale(List<MiscKey> userRequestList) {
+    final synchronized List<MiscKey> filterStale(List<MiscKey> userRequestList) {
 
         List<MiscKey> retList = new ArrayList<MiscKey>();
 
@@ -471,7 +471,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
 
     }
 
-    final void notifySuccess(List<MiscKey> userRequestList, ArrayList<MiscData> results) {
+    final synchronized void notifySuccess(List<MiscKey> userRequestList, ArrayList<MiscData> results) {
 
         // Must match the key used at registration; the same sorted list is passed through.
         String requestKey = buildRequestKey(userRequestList);
@@ -508,7 +508,7 @@ public class DefaultMiscDataLoader implements IMiscDataLoader {
 
     }
 
-    void notifyFailure(List<MiscKey> userRequestList, int errorCode) {
+    synchronized void notifyFailure(List<MiscKey> userRequestList, int errorCode) {
 
         // errorCode goes to MiscDataCallback.onFail unchanged; ParseCallback.onFail gets no code.
         String requestKey = buildRequestKey(userRequestList);

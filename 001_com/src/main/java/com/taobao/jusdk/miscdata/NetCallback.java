@@ -64,7 +64,7 @@ class NetCallback implements INetListener {
             loader.notifySuccess(this.request.getConfigObject().getUserRequestList(), resultList);
 
             // Fetch times are recorded only after success, and only for the keys actually sent.
-            loader.recordFetchTimes((ArrayList<MiscKey>) this.request.getConfigObject().getShouldRequestList());
+            loader.recordFetchTimes(new ArrayList<MiscKey>(this.request.getConfigObject().getShouldRequestList()));
         }
 
     }

@@ -307,7 +307,7 @@ public class MiscDataLoader implements IMiscDataLoader {
      * @param requestKey
      *            请求key,由miscdata的key拼接而成
      */
-    private boolean markRequesting(String requestKey) {
+    private synchronized boolean markRequesting(String requestKey) {
         boolean handled = false;
         if (!TextUtils.isEmpty(requestKey)) {
             if (!requestedKeys.contains(requestKey)) {
@@ -322,7 +322,7 @@ public class MiscDataLoader implements IMiscDataLoader {
      * An empty key is ignored, so that callback is never called. A null callback is stored but
      * skipped when notifying.
      */
-    private void addCallback(String requestKey, MiscDataCallback callback) {
+    private synchronized void addCallback(String requestKey, MiscDataCallback callback) {
         if (!TextUtils.isEmpty(requestKey)) {
             List<MiscDataCallback> callbacks = callbacksByKey.get(requestKey);
             if (callbacks == null) {
@@ -438,7 +438,7 @@ public class MiscDataLoader implements IMiscDataLoader {
     /**
      * remove(Object) drops the first entry equal to the key.
      */
-    private void finishRequest(String compoundKey) {
+    private synchronized void finishRequest(String compoundKey) {
         requestedKeys.remove(compoundKey);
     }
 
@@ -489,7 +489,7 @@ public class MiscDataLoader implements IMiscDataLoader {
     /**
      * Uses server-synchronized time. commit writes the preferences before returning.
      */
-    private void saveRequestTimes(ArrayList<MiscDataKey> list) {
+    private synchronized void saveRequestTimes(ArrayList<MiscDataKey> list) {
         if (null != list && list.size() > 0) {
             Long time = ServerTimeSynchronizer.getLocalServTime();
             SharedPreferences.Editor editor = preferences.edit();
@@ -676,7 +676,7 @@ public class MiscDataLoader implements IMiscDataLoader {
      * A key never fetched reads 0 from preferences, so it always counts as expired. Returns null
      * for an empty list.
      */
-    private List<MiscDataKey> filterExpired(List<MiscDataKey> list) {
+    private synchronized List<MiscDataKey> filterExpired(List<MiscDataKey> list) {
         List<MiscDataKey> reals = new ArrayList<MiscDataKey>();
         if (list == null || list.size() == 0) {
             return null;
@@ -701,7 +701,7 @@ public class MiscDataLoader implements IMiscDataLoader {
      * Removes items that fail MiscDataUtil.isTimeValid from result itself. Callbacks are still
      * called if the list ends up empty, and are then removed.
      */
-    private void notifySuccess(List<MiscDataKey> userRequestList,
+    private synchronized void notifySuccess(List<MiscDataKey> userRequestList,
             ArrayList<MiscData> result) {
         String userRequestKey = buildRequestKey(userRequestList);
         List<MiscDataCallback> callback = callbacksByKey.get(userRequestKey);
@@ -728,7 +728,7 @@ public class MiscDataLoader implements IMiscDataLoader {
     /**
      * Calls onFail with errorCode on every non-null callback waiting on the request key.
      */
-    private void notifyFailure(List<MiscDataKey> userRequestList,
+    private synchronized void notifyFailure(List<MiscDataKey> userRequestList,
             int errorCode) {
         String userRequestKey = buildRequestKey(userRequestList);
         List<MiscDataCallback> callback = callbacksByKey.get(userRequestKey);
