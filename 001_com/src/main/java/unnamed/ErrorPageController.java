@@ -53,13 +53,13 @@ public class ErrorPageController implements ErrorPageView {
 
 	@Override
 	public void showLoading() {
-		pageFragment.type = ErrorType.NONET;
+		pageFragment.type = ErrorType.LOADING;
 		updatePage();
 	}
 
 	@Override
 	public void showNoNet() {
-		pageFragment.type = ErrorType.LOADINGTIMEOUT;
+		pageFragment.type = ErrorType.NONET;
 		updatePage();
 	}
 
