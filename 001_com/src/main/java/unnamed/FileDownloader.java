@@ -230,14 +230,16 @@ public class FileDownloader implements DownloadListener {
                                 while ((bytesRead = in_stream.read(tmp_buffer)) != -1) {
                                     out_stream.write(tmp_buffer, 0, bytesRead);
                                 }
+                                result = RESULT_DOWNLOADED;
+                            } else {
+                                result = -7;
                             }
                             urlConnection.disconnect();
                         }
-                        result = RESULT_DOWNLOADED;
                     }
                 } catch (IOException e) {
                     // error file io
-                    result = -10;
+                    result = -6;
                 } finally {
                     try {
                         if (out_stream != null) {
@@ -302,7 +304,7 @@ public class FileDownloader implements DownloadListener {
          */
         protected void reportProgress(Long... values) {
             // Long arithmetic: 512 of 2048 bytes gives 25. Values above 100 are clamped to 100.
-            int progress = (int) (values[0] * 100 / values[1]);
+            int progress = values[1] > 0 ? (int) (values[0] * 100 / values[1]) : 100;
             progress = progress > 100 ? 100 : progress;
             if (listener != null) {
                 listener.onProgress(progress);

@@ -245,15 +245,17 @@ public class DefaultDownloader implements Downloader {
 							while ((count = in.read(bytes)) != -1) {
 								out.write(bytes, 0, count);
 							}
+							result = resultDownloaded;
+						} else {
+							result = ERROR_NETWORK;
 						}
 						connection.disconnect();
 
 					}
-					result = resultDownloaded;
 
 				} catch (IOException e) {
 					e.printStackTrace();
-					result = ERROR_UNKNOW;
+					result = ERROR_IO;
 				} finally {
 					try {
 						if (out != null) {
@@ -307,7 +309,7 @@ public class DefaultDownloader implements Downloader {
 		protected void onProgressUpdate(Long... values) {
 			int total = 100;
 			// Percent of values[1]: 512 of 2048 gives 25. The result is capped at 100.
-			int curValue = (int) (values[0] * 100 / values[1]);
+			int curValue = values[1] > 0 ? (int) (values[0] * 100 / values[1]) : total;
 			curValue = curValue > total ? total : curValue;
 
 			if (listener != null) {
