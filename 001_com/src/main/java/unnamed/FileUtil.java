@@ -228,7 +228,7 @@ public class FileUtil {
      */
     public static void grantFullPermission(String fileOrDir) {
         try {
-            String cmd = "chmod 777 " + fileOrDir;
+            String cmd = "chmod 700 " + fileOrDir;
             Runtime runtime = Runtime.getRuntime();
             runtime.exec(cmd);
 
