@@ -351,12 +351,23 @@ public class FloatInfoManager {
         for (int i = 0; i < info.timePeriodMap.size(); i++) {
             long[] timePeriod = info.timePeriodMap.valueAt(i);
             // Both bounds are exclusive: a time equal to the start or end does not count.
-            if (time > timePeriod[0] && time < timePeriod[1]) {
+            if (time > onDateOf(timePeriod[0], time) && time < onDateOf(timePeriod[1], time)) {
                 result = true;
                 break;
             }
         }
         return result;
+    }
+
+    private long onDateOf(long stored, long time) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DATE);
+        calendar.setTimeInMillis(stored);
+        calendar.set(year, month, day);
+        return calendar.getTimeInMillis();
     }
 
     private boolean isInWeekday(long currentServerTime, FloatInfo info) {
