@@ -47,8 +47,8 @@ public class FooterLoadMoreHolder extends AnimaViewHolder<FooterMoreItem> implem
 
 	@Override
 	public void onClick(View v) {
-		// A non-null item must carry a listener.
-		if (data != null) {
+		// A bound item may carry no listener.
+		if (data != null && data.listener != null) {
 			data.listener.onLoadMore();
 		}
 		// The click is tracked even when no item is bound.
