@@ -17,6 +17,8 @@ import com.taobao.ju.android.common.widget.JuImageView;
 public class GroupBox2 extends GroupBox {
 	public static final String TAG = GroupBox2.class.getName();
 
+	private JuImageView bgImageView;
+
 	@Override
 	public boolean load(double x, double y, double width, double height, BoxHost handler, BoxModel model) {
 		if (!super.load(x, y, width, height, handler, model)) {
@@ -65,6 +67,7 @@ public class GroupBox2 extends GroupBox {
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 			((ViewGroup) boxView).addView(imageView, lp);
+			bgImageView = imageView;
 		}
 
 		for (ContainerModel.Item i : pro.blocks) {
@@ -108,7 +111,8 @@ public class GroupBox2 extends GroupBox {
 			super.update(false);
 		} else {
 			RelativeLayout layout = (RelativeLayout) boxView;
-			layout.removeAllViewsInLayout();
+			int start = (bgImageView != null && bgImageView.getParent() == layout) ? 1 : 0;
+			layout.removeViewsInLayout(start, layout.getChildCount() - start);
 			for (Box box : children) {
 				box.showOn(boxView);
 			}
