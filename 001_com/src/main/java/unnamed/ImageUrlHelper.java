@@ -96,10 +96,10 @@ public class ImageUrlHelper {
     public static String ensureHttpScheme(String url) {
         try {
             if (!TextUtils.isEmpty(url)) {
-                String HTTP_URL_REGEX = "^[-a-zA-Z0-9]*://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
+                String HTTP_URL_REGEX = "^[-a-zA-Z0-9]*://";
                 Pattern pattern = Pattern.compile(HTTP_URL_REGEX);
                 Matcher matcher = pattern.matcher(url);
-                if (!matcher.matches()) {
+                if (!matcher.lookingAt()) {
                     url = "http://" + url;
                 }
             }

@@ -167,9 +167,9 @@ public class StringUtil {
 	public static String configHttpURL(String URL) {
         try {
             if(!TextUtils.isEmpty(URL)){
-                Pattern pattern = Pattern.compile("^[-a-zA-Z0-9]*://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
+                Pattern pattern = Pattern.compile("^[-a-zA-Z0-9]*://");
                 Matcher matcher = pattern.matcher(URL);
-                if(!matcher.matches()){
+                if(!matcher.lookingAt()){
                     URL = "http://" + URL;
                 }
             }

@@ -164,9 +164,9 @@ public class StringUtil {
         String rel = url;
         try {
             if (!TextUtils.isEmpty(rel)) {
-                Pattern p = Pattern.compile("^[-a-zA-Z0-9]*://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
+                Pattern p = Pattern.compile("^[-a-zA-Z0-9]*://");
                 Matcher matcher = p.matcher(rel);
-                if (!matcher.matches()) {
+                if (!matcher.lookingAt()) {
                     rel = "http://" + rel;
                 }
             }
