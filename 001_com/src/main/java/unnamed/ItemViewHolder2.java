@@ -227,6 +227,7 @@ public class ItemViewHolder2 extends BaseViewHolder<JuItemSummary> implements Vi
 
     private void bindImage(JuItemSummary dataItem) {
         if (TextUtils.isEmpty(dataItem.picUrl)) {
+            itemImage.setImageDrawable(null);
             itemImage.setBackgroundResource(R.drawable.jhs_pic_brand_default);
         } else {
             itemImage.setImageUrl(dataItem.picUrlNew);

@@ -409,6 +409,7 @@ public class OneColumnSmallAdapter extends ItemBaseAdapter {
 
     private void setUpImg(OneColumnSmallAdapter.ViewHolder holder, JuItemSummary model) {
         if (TextUtils.isEmpty(model.picUrlNew)) {
+            holder.pic.setImageDrawable(null);
             holder.pic.setBackgroundResource(R.drawable.jhs_pic_brand_default);
         } else {
             // The image request is sized from the picture view's layout params width and height.
