@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
+import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.injectproviders.IAliLoginProvider;
 import com.taobao.ju.android.injectproviders.ILoginListener;
 import com.taobao.tao.purchase.inject.ExternalInject;
@@ -43,7 +44,7 @@ public class LoginProxy {
 
     public static void logout() {
         if(provider != null){
-            provider.login();
+            LoginManager.logout();
         }
     }
 
