@@ -97,12 +97,12 @@ public class MiscDataUtils {
      */
     public static void notifyDataChanged(MiscType type, MiscData data) {
         // type must be non-null here, unlike register and unregister, which ignore null. Callbacks
-        // run on the caller's thread while the list is being iterated. A callback that registers
-        // or unregisters for the same key changes the list mid-loop and throws
-        // ConcurrentModificationException.
+        // run on the caller's thread while a copy of the list is being iterated. A callback that
+        // registers or unregisters for the same key changes the list, not the copy being
+        // iterated.
         List<WeakReference<MiscDataChangedListener>> list = listeners.get(type.compoundKey());
         if (list != null) {
-            for (WeakReference<MiscDataChangedListener> listenerRef : list) {
+            for (WeakReference<MiscDataChangedListener> listenerRef : new ArrayList<>(list)) {
                 MiscDataChangedListener listener = listenerRef.get();
                 if (listener != null) {
                     listener.onMiscDataChanged(type, data);

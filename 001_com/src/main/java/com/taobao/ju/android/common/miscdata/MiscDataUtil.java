@@ -82,15 +82,14 @@ public class MiscDataUtil {
 	}
 
 	/**
-	 * Unlike register and unregister, miscType is dereferenced without a null check. Listeners
-	 * must not register or unregister for the same type from inside the callback, because that
-	 * list is being iterated.
+	 * Unlike register and unregister, miscType is dereferenced without a null check. A copy of the
+	 * list is iterated, so a listener may register or unregister for the same type in its callback.
 	 */
 	public static void notifyMiscDataChanged(MiscType miscType, MiscData misData) {
 		List<WeakReference<MiscDataChangedListener>> listeners = sMiscDataChangedListenerMap.get(miscType
 				.compoundKey());
 		if (null != listeners) {
-			for (WeakReference<MiscDataChangedListener> l : listeners) {
+			for (WeakReference<MiscDataChangedListener> l : new ArrayList<WeakReference<MiscDataChangedListener>>(listeners)) {
 				MiscDataChangedListener lt = l.get();
 				if (null != lt) {
 					lt.onMiscDataChanged(miscType, misData);

@@ -86,13 +86,13 @@ public class MiscDataUtils {
     }
 
     /**
-     * miscType must be non-null. The list is iterated directly, so a listener must not register or
+     * miscType must be non-null. A copy of the list is iterated, so a listener may register or
      * unregister on the same key from inside onMiscDataChanged.
      */
     public static void notifyMiscDataChanged(MiscType miscType, MiscData newData) {
         List<WeakReference<MiscDataChangedListener>> listenerList = sMiscDataChangedListenerMap.get(miscType.compoundKey());
         if (listenerList != null) {
-            for (WeakReference<MiscDataChangedListener> weakRefListener : listenerList) {
+            for (WeakReference<MiscDataChangedListener> weakRefListener : new ArrayList<>(listenerList)) {
                 MiscDataChangedListener miscDataChangedListener = weakRefListener.get();
                 if (miscDataChangedListener != null) {
                     miscDataChangedListener.onMiscDataChanged(miscType, newData);
