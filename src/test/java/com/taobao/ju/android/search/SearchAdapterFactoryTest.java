@@ -4,15 +4,19 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.taobao.ju.android.common.nav.UrlInterceptor;
+import com.taobao.weapp.action.defaults.SendRequestActionExecutor;
 import com.tmall.wireless.module.search.adapter.provider.AdapterFactoryLoader;
 import com.tmall.wireless.module.search.adapter.provider.BizConfigAdapter;
 import com.tmall.wireless.module.search.adapter.taobaoimpl.TaobaoBizConfigAdapter;
+import com.tmall.wireless.module.search.adapter.taobaoimpl.TbOreoAdapterWeappMtopRequest;
 import com.tmall.wireless.module.search.xbase.activity.SearchBaseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,5 +45,13 @@ public class SearchAdapterFactoryTest {
         assertTrue(AdapterFactoryLoader.getAdapter(BizConfigAdapter.class) instanceof TaobaoBizConfigAdapter);
         AdapterFactoryLoader.getAdapterFactoryList().remove(AdapterFactoryLoader.TAOBAO_ADAPTER_FACTORY);
         AdapterFactoryLoader.refreshAdapter();
+    }
+
+    /** The network adapter that search registers holds no screen: a failed send-request action still shows its toast. */
+    @Test
+    public void aFailedSendRequestWithoutAScreenShowsItsToast() {
+        new TbOreoAdapterWeappMtopRequest(RuntimeEnvironment.getApplication())
+                .onError(0, null, new SendRequestActionExecutor.SendRequestActionContext());
+        assertEquals("操作失败", ShadowToast.getTextOfLatestToast());
     }
 }
