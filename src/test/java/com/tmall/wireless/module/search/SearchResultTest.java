@@ -2,6 +2,7 @@ package com.tmall.wireless.module.search;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,6 +13,7 @@ import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
+import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
 import com.tmall.wireless.search.R;
@@ -166,5 +168,20 @@ public class SearchResultTest {
             }
         }
         return null;
+    }
+
+    /** A search tag that excludes its word keeps the exclusion and its spos through a parcel (an intent or a restored page). */
+    @Test
+    public void anExcludingTagKeepsItsExclusionThroughAParcel() {
+        TMSearchInputTagDO tag = TMSearchInputTagDO.create().setShow("登山杖").setKeyword("登山杖").setSpos("semi", "1");
+        tag.isNegative = true;
+        Parcel parcel = Parcel.obtain();
+        tag.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        TMSearchInputTagDO back = TMSearchInputTagDO.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertTrue(back.isNegative);
+        assertEquals("semi", back.sposKey);
+        assertEquals("1", back.sposValue);
     }
 }
