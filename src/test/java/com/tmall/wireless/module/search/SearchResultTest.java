@@ -14,6 +14,7 @@ import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
+import com.tmall.wireless.module.search.searchResult.AppSposTracker;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
 import com.tmall.wireless.search.R;
@@ -155,6 +156,15 @@ public class SearchResultTest {
         root.layout(0, 0, 1080, 1920);
         shown = texts(root, new ArrayList<String>());
         assertTrue(shown.toString(), shown.indexOf("徒步鞋 高帮") >= 0 && shown.indexOf("徒步鞋 高帮") < shown.indexOf("徒步鞋 轻款"));
+    }
+
+    /** Removing a tag whose spos begins another one's under the same key ("hotnav_1" in "hotnav_12;hotnav_1") does not crash. */
+    @Test
+    public void removingATagsSposThatBeginsAnotherDoesNotCrash() {
+        AppSposTracker spos = new AppSposTracker();
+        spos.addTrace(AppSposTracker.HOT_NAV, "hotnav_12");
+        spos.addTrace(AppSposTracker.HOT_NAV, "hotnav_1");
+        assertEquals("hotnav_1", spos.delTrace(AppSposTracker.HOT_NAV, "hotnav_1"));
     }
 
     private static View find(View view, String text) {
