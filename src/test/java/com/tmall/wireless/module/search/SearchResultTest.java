@@ -1,11 +1,13 @@
 package com.tmall.wireless.module.search;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -16,6 +18,10 @@ import com.taobao.ju.android.ui.main.TabMainActivity;
 import com.tmall.wireless.module.search.dataobject.TMSearchInputTagDO;
 import com.tmall.wireless.module.search.searchResult.AppSposTracker;
 import com.tmall.wireless.module.search.searchResult.TMSearchResultActivity;
+import com.tmall.wireless.module.search.xbase.beans.FilterModule;
+import com.tmall.wireless.module.search.xbiz.filter.FilterListAdapter;
+import com.tmall.wireless.module.search.xbiz.filter.FilterModuleManager;
+import com.tmall.wireless.module.search.xbiz.filter.FilterVMModel;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
 import com.tmall.wireless.search.R;
 
@@ -33,6 +39,7 @@ import localserver.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +172,19 @@ public class SearchResultTest {
         spos.addTrace(AppSposTracker.HOT_NAV, "hotnav_12");
         spos.addTrace(AppSposTracker.HOT_NAV, "hotnav_1");
         assertEquals("hotnav_1", spos.delTrace(AppSposTracker.HOT_NAV, "hotnav_1"));
+    }
+
+    /** The filter panel's location group has an empty child view: when the list hands it back for reuse, it is reused. */
+    @Test
+    public void theFilterPanelReusesTheLocationGroupsChildView() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterVMModel model = new FilterVMModel();
+        model.setFilterModuleList(new FilterModule[]{new FilterModule("loc", 5, 0)});
+        FilterListAdapter adapter = new FilterListAdapter(model, activity, 660, null);
+        adapter.mFilterModuleManager = new FilterModuleManager(model);
+        ExpandableListView list = new ExpandableListView(activity);
+        View child = adapter.getChildView(0, 0, true, null, list);
+        assertSame(child, adapter.getChildView(0, 0, true, child, list));
     }
 
     private static View find(View view, String text) {
