@@ -22,6 +22,7 @@ import com.tmall.wireless.module.search.xbase.beans.FilterModule;
 import com.tmall.wireless.module.search.xbiz.filter.FilterListAdapter;
 import com.tmall.wireless.module.search.xbiz.filter.FilterModuleManager;
 import com.tmall.wireless.module.search.xbiz.filter.FilterVMModel;
+import com.tmall.wireless.module.search.xbiz.result.cspufilter.CspuFilterUtils;
 import com.tmall.wireless.module.search.xbiz.input.activity.TMSearchInputActivity;
 import com.tmall.wireless.search.R;
 
@@ -185,6 +186,13 @@ public class SearchResultTest {
         ExpandableListView list = new ExpandableListView(activity);
         View child = adapter.getChildView(0, 0, true, null, list);
         assertSame(child, adapter.getChildView(0, 0, true, child, list));
+    }
+
+    /** Taking off a filter that the page has not set (the result page's cspu filter removal) adds none. */
+    @Test
+    public void removingAFilterThatIsNotSetAddsNone() {
+        Object left = CspuFilterUtils.removeObjectIfIn(CspuFilterUtils.stringToObject("brand:nike"), CspuFilterUtils.stringToObject("color:red"));
+        assertEquals("brand:nike", CspuFilterUtils.objectToString(left));
     }
 
     private static View find(View view, String text) {
