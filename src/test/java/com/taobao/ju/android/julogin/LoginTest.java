@@ -129,6 +129,17 @@ public class LoginTest {
     }
 
     @Test
+    public void theInjectedLoginProxyLogsOutRatherThanStartingALogin() {
+        launch();
+        LoginManager.login();
+        signIn(openLoginScreen(), "jutester", "secret");
+
+        unnamed.LoginProxy.logout();
+        ShadowLooper.idleMainLooper();
+        assertFalse(LoginManager.hasLogin());
+    }
+
+    @Test
     public void anSsoResultThatNoServerCanCheckFailsAndClosesTheResultScreen() {
         launch();
         Intent result = new Intent(RuntimeEnvironment.getApplication(), ResultActivity.class).putExtra("ssoToken", "t1");
