@@ -130,7 +130,8 @@ public class ShoppingGuideRuleManager {
                 // 	且在指定时间段内
                 // 	且没有被消费过
                 // 则匹配成功
-                if(r != null
+                if(enabled
+                        && r != null
                         && r.rule != null
                         && isUnderMaxCount(r)
                         && isInTimeWindow(r)
