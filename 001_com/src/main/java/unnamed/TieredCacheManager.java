@@ -28,6 +28,7 @@ public class TieredCacheManager {
 
     private String dirName = null;
     private String cacheId = null;
+    private String workDirPath = null;
     private boolean initialized = false;
     /**
      * A factor of 0 skips external storage even when it is mounted. Otherwise it scales the share
@@ -216,8 +217,14 @@ public class TieredCacheManager {
      * ensureInitialized.
      */
     public boolean uninstall() {
+        if(workDirPath == null) {
+            ensureInitialized();
+        }
         close();
-        String completeDirPath = Environment.getExternalStorageDirectory() + File.separator + dirName + File.separator + cacheId; //sdcard
+        String completeDirPath = workDirPath;
+        if(completeDirPath == null) {
+            return false;
+        }
         String message = "uninstall file path : " + completeDirPath;
         try {
             deleteRecursively(completeDirPath);
@@ -384,11 +391,12 @@ public class TieredCacheManager {
             long tenMinuteCacheSize = (long) (size * 0.6f);
             long shortTermCacheSize = (long) (size * 0.2f);
 
-            // Layout is root/dirName/cacheId; cacheId must be set, since a null child name makes
-            // the File constructor throw.
+            // Layout is root/dirName/cacheId; without a cacheId the files sit directly in
+            // root/dirName.
             File shortTermWorkDir =
                     new File(new File(sdcardCacheRootDirPath, appCacheDirname),
-                            cacheId);
+                            cacheId == null ? "" : cacheId);
+            workDirPath = shortTermWorkDir.getAbsolutePath();
 
             File travelerCacheFile = new File(shortTermWorkDir, travelerFileName);
             File inhabitantCacheFile = new File(shortTermWorkDir, inhabitantFileName);
@@ -443,7 +451,8 @@ public class TieredCacheManager {
 
             File shortTermWorkDir =
                     new File(new File(appCacheRootDirPath, appCacheDirname),
-                            cacheId);
+                            cacheId == null ? "" : cacheId);
+            workDirPath = shortTermWorkDir.getAbsolutePath();
 
             File travelerCacheFile = new File(shortTermWorkDir, travelerFileName);
             File inhabitantCacheFile = new File(shortTermWorkDir, inhabitantFileName);
