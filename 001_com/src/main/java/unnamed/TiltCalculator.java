@@ -26,6 +26,7 @@ public class TiltCalculator {
     private float[] baseRotation = new float[16];
     private float[] currentRotation = new float[16];
     private float[] remappedRotation = new float[16];
+    private float[] remappedBase = new float[16];
 
     private float sensitivity = 2.0f;
 
@@ -58,19 +59,28 @@ public class TiltCalculator {
                 SensorManager.remapCoordinateSystem(currentRotation,
                         SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X,
                         remappedRotation);
-                SensorManager.getAngleChange(tiltAngles, remappedRotation, baseRotation);
+                SensorManager.remapCoordinateSystem(baseRotation,
+                        SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X,
+                        remappedBase);
+                SensorManager.getAngleChange(tiltAngles, remappedRotation, remappedBase);
                 break;
             case Surface.ROTATION_180:
                 SensorManager.remapCoordinateSystem(currentRotation,
                         SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y,
                         remappedRotation);
-                SensorManager.getAngleChange(tiltAngles, remappedRotation, baseRotation);
+                SensorManager.remapCoordinateSystem(baseRotation,
+                        SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y,
+                        remappedBase);
+                SensorManager.getAngleChange(tiltAngles, remappedRotation, remappedBase);
                 break;
             case Surface.ROTATION_270:
                 SensorManager.remapCoordinateSystem(currentRotation,
                         SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X,
                         remappedRotation);
-                SensorManager.getAngleChange(tiltAngles, remappedRotation, baseRotation);
+                SensorManager.remapCoordinateSystem(baseRotation,
+                        SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X,
+                        remappedBase);
+                SensorManager.getAngleChange(tiltAngles, remappedRotation, remappedBase);
                 break;
         }
         for (int i = 0; i < tiltAngles.length; i++) {

@@ -24,6 +24,7 @@ public class SensorInterpreter {
     private float[] mTargetMatrix = new float[16];
     private float[] mRotationMatrix = new float[16];
     private float[] mOrientedRotationMatrix = new float[16];
+    private float[] mOrientedTargetMatrix = new float[16];
 
     private float mTiltSensitivity = 2;
     private float[] mTruncatedRotationVector;
@@ -61,15 +62,18 @@ public class SensorInterpreter {
                         break;
                     case Surface.ROTATION_90:
                         SensorManager.remapCoordinateSystem(mRotationMatrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, mOrientedRotationMatrix);
-                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mTargetMatrix);
+                        SensorManager.remapCoordinateSystem(mTargetMatrix, SensorManager.AXIS_Y, SensorManager.AXIS_MINUS_X, mOrientedTargetMatrix);
+                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mOrientedTargetMatrix);
                         break;
                     case Surface.ROTATION_180:
                         SensorManager.remapCoordinateSystem(mRotationMatrix, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, mOrientedRotationMatrix);
-                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mTargetMatrix);
+                        SensorManager.remapCoordinateSystem(mTargetMatrix, SensorManager.AXIS_MINUS_X, SensorManager.AXIS_MINUS_Y, mOrientedTargetMatrix);
+                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mOrientedTargetMatrix);
                         break;
                     case Surface.ROTATION_270:
                         SensorManager.remapCoordinateSystem(mRotationMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, mOrientedRotationMatrix);
-                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mTargetMatrix);
+                        SensorManager.remapCoordinateSystem(mTargetMatrix, SensorManager.AXIS_MINUS_Y, SensorManager.AXIS_X, mOrientedTargetMatrix);
+                        SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mOrientedTargetMatrix);
                         break;
                     default:
                         SensorManager.getAngleChange(mTiltVector, mOrientedRotationMatrix, mTargetMatrix);
