@@ -176,10 +176,13 @@ public class VideoBox extends Box implements View.OnClickListener {
 
         @Override
         public void onRefresh() {
-            // Unlike onPause, this drops the inline player without leaving full screen first.
+            // Like onPause, this leaves full screen first and then drops the inline player.
             if (videoContainer != null) {
                 if (videoLayout == null) {
                     return;
+                }
+                if (videoLayout.isFullScreen()) {
+                    videoLayout.toggleFullScreen();
                 }
                 videoContainer.removeView(videoLayout);
                 videoLayout = null;
