@@ -110,6 +110,9 @@ public class WebViewDelegate {
         destroyed = true;
         // After this, load, resume, pause and client setters do nothing until createView runs
         // again.
+        if (webView != null) {
+            webView.destroy();
+        }
         webView = null;
     }
 
