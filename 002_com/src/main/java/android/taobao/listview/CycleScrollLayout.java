@@ -163,7 +163,8 @@ public class CycleScrollLayout extends LinearLayout implements
 					currentDataIndex = index;
 					currentViewIndex = 1;
 				}
-				mScroller.setFinalX(childWidth * (currentDataIndex));
+				updatePages();
+				mScroller.setFinalX(childWidth * currentViewIndex);
 				invalidate();
 			} else if (currentDataIndex == 0 && index == 2) {
 				bFlinging = true;
@@ -198,6 +199,7 @@ public class CycleScrollLayout extends LinearLayout implements
 
 				// 目标滚动位置
 
+				updateView((RelativeLayout) getChildAt(0), 0);
 				int dx = childWidth * 0;
 
 				mScroller.startScroll(getScrollX(), 0, dx - getScrollX(), 0,
@@ -214,8 +216,8 @@ public class CycleScrollLayout extends LinearLayout implements
 				goNext();
 			}
 		} else {
-			// With one or two items, the first item rests in slot 1, so every offset is shifted by
-			// one page width.
+			// With one or two items, updatePages chooses the slot and the offset: the last item
+			// rests in slot 2 and the other one in slot 1.
 			if (smoothscroll == false) {
 				if (index <= 0) {
 					currentDataIndex = 0;
@@ -227,7 +229,7 @@ public class CycleScrollLayout extends LinearLayout implements
 					currentDataIndex = index;
 					currentViewIndex = 1;
 				}
-				mScroller.setFinalX(childWidth * (currentDataIndex + 1));
+				updatePages();
 				invalidate();
 			} else if (currentDataIndex - 1 == index) {
 				goBack();
@@ -712,8 +714,8 @@ public class CycleScrollLayout extends LinearLayout implements
 	 * when a fling has finished
 	 */
 	protected void flingFinshUpdate(int flingDirection) {
-		// After a smooth two-page jump, the indices are set directly: item 2 ends in slot 2 and
-		// item 0 in slot 0.
+		// After a smooth two-page jump, the indices are set directly and updatePages then moves
+		// and rebinds the containers to match.
 		if (mSmoothScrollMore) {
 			// 实际数据改变，在此决定
 			if (flingDirection == FLING_LEFT) {
@@ -737,6 +739,7 @@ public class CycleScrollLayout extends LinearLayout implements
 			}
 
 			mSmoothScrollMore = false;
+			updatePages();
 		} else
 
 		// 实际数据改变，在此决定
@@ -807,8 +810,8 @@ public class CycleScrollLayout extends LinearLayout implements
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		super.onLayout(changed, l, t, r, b);
-		// The page width is this layout's own width, and resting offsets use it.
-		childWidth = r - l;
+		// The page width is the screen width given to the pages in init, and resting offsets use it.
+		childWidth = screenWidth;
 
 	}
 
