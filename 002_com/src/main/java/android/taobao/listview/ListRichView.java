@@ -488,7 +488,7 @@ public class ListRichView extends ListView implements AbsListView.OnScrollListen
 				for(int x = 0;x < count;x++){
 					totalHeight += getChildAt(x).getHeight();
 				}
-				if(totalHeight > 0){
+				if(totalHeight > 0 && this.getLayoutParams().height != totalHeight){
 					this.getLayoutParams().height = totalHeight;
 					this.requestLayout();
 				}

@@ -530,7 +530,7 @@ public class ListRichView extends ListView implements AbsListView.OnScrollListen
 	        	for (int i = 0; i < childCount; i++) {
 	        		sumHeight += getChildAt(i).getHeight();
 	        	}
-	        	if (sumHeight > 0) {
+	        	if (sumHeight > 0 && getLayoutParams().height != sumHeight) {
 	        		getLayoutParams().height = sumHeight;
 	        		this.requestLayout();
 	            }
