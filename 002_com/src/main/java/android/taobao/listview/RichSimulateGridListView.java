@@ -299,7 +299,7 @@ public class RichSimulateGridListView extends ListRichView  implements AdapterVi
 
 	public void setStateFinish(boolean val){
 		if(manager != null){
-			manager.setStateFinish(true);
+			manager.setStateFinish(val);
 		}
 	}
 
