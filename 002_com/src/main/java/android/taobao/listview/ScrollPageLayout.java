@@ -346,9 +346,10 @@ public class ScrollPageLayout extends LinearLayout implements GestureDetector.On
 		mPageCount = getChildCount();
 
 		// An out-of-range index is reset to 0 without scrolling.
-		if (mCurrentPageIndex >= 0 && mCurrentPageIndex < mPageCount)
-			setDisplayPage(mCurrentPageIndex, false);
-		else
+		if (mCurrentPageIndex >= 0 && mCurrentPageIndex < mPageCount) {
+			if (mScroller.isFinished())
+				setDisplayPage(mCurrentPageIndex, false);
+		} else
 			mCurrentPageIndex = 0;
 
 		// Force layout params of child views in this container
