@@ -144,8 +144,8 @@ public class PageFlipperManager implements Handler.Callback,IPageManager,Animati
 			// showLastNewPage shows the last entry.
 			new StringBuilder().append("showPage - page not exist call create:").append(pageName);
 			TBPage page = factory.createPage(context, pageName,bundle);
-			addPage(page);
-			showLastNewPage(direction);
+			if (addPage(page) != -1)
+				showLastNewPage(direction);
 		}
 		// already visible
 		else if (currentPageIndex == index) {
