@@ -335,6 +335,7 @@ public class ScrollPageLayout extends LinearLayout implements GestureDetector.On
 			mCurrentPageIndex = getScrollX() / mPageWidth;
 
 			flingFinish(flingStartPage, mCurrentPageIndex, mPageCount);
+			flingStartPage = mCurrentPageIndex;
 		}
 	}
 	

@@ -419,6 +419,7 @@ public class ScrollLayout extends LinearLayout implements GestureDetector.OnGest
                 String strDebug= "flingFinish:" + flingStartPage + "to" + mCurrentPageIndex;
                 flingFinish(flingStartPage, mCurrentPageIndex, mPageCount);
             }
+            flingStartPage = mCurrentPageIndex;
         }
     }
 	@Override
