@@ -57,7 +57,7 @@ public class CtOfferPriceHolder {
             int maxWidth = (int) (60 * CommonUtils.screen_density);
             float maxTextSize = 16 * CommonUtils.screen_density;
             originPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, maxTextSize);
-            float desersize = getDesiredTextSize(currentPrice, priceText, maxWidth, maxTextSize);
+            float desersize = getDesiredTextSize(originPrice, priceText, maxWidth, maxTextSize);
             SpannableStringBuilder style = getPriceSpannableStringBuilder(priceText, desersize);
             originPrice.setText(style);
             // Flag 16 is strike-through; setFlags replaces every other paint flag.
