@@ -50,7 +50,7 @@ public class DetailConfig {
 
     public static String getConfig(String key, String defaultValue) {
         if (configs != null && !configs.isEmpty()) {
-            return configs.get(key);
+            return configs.containsKey(key) ? configs.get(key) : defaultValue;
         } else {
             return defaultValue;
         }
