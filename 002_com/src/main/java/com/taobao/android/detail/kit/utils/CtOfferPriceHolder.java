@@ -62,6 +62,7 @@ public class CtOfferPriceHolder {
             originPrice.setText(style);
             // Flag 16 is strike-through; setFlags replaces every other paint flag.
             originPrice.getPaint().setFlags(16);
+            originPrice.setVisibility(View.VISIBLE);
         }
     }
 

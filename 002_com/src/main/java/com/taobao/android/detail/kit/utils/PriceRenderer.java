@@ -88,6 +88,7 @@ public class PriceRenderer {
             originPriceView.setText(builder);
             // setFlags replaces the paint's whole flag set with strike-through only.
             originPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originPriceView.setVisibility(View.VISIBLE);
         }
     }
 
