@@ -38,9 +38,9 @@ public class RichTextUtils {
      * @return 转换后的字符串
      */
     public static SpannableString getImgStr(Context context, String text, Drawable drawble) {
-        // The drawable needs a non-zero intrinsic height. The height is converted from dp to px
-        // and the width keeps the drawable's aspect ratio.
-        int height = DensityUtils.dip2px(context, drawble.getIntrinsicHeight() - 14);
+        // The drawable needs a non-zero intrinsic height. The height is the drawable's intrinsic
+        // height in px and the width keeps the drawable's aspect ratio.
+        int height = drawble.getIntrinsicHeight();
 
         int width = (int) drawble.getIntrinsicWidth() * height / drawble.getIntrinsicHeight();
         // The top is 4 px so the image sits a little lower on the baseline.
