@@ -54,7 +54,7 @@ public class QualityViewAdapter extends RecyclerView.Adapter {
             this.imgGroupIndex[i] = lastImageIndex;
             QualityViewModel.QualityContentModel qualityContentModel = data.get(i);
             prepareData(qualityContentModel);
-            lastImageIndex += (qualityContentModel.images == null ? 0 : qualityContentModel.images.size());
+            lastImageIndex += (qualityContentModel == null || qualityContentModel.images == null ? 0 : qualityContentModel.images.size());
         }
     }
 
@@ -107,8 +107,10 @@ public class QualityViewAdapter extends RecyclerView.Adapter {
         }else{
             viewHolder.tvTitle.setVisibility(View.GONE);
         }
-        // A group without images gets no image load and no click listener.
+        // A group without images gets no image load, and any previous image and click listener are cleared.
         if (qualityContentModel.images == null || qualityContentModel.images.isEmpty()) {
+            viewHolder.imgItem.setImageDrawable(null);
+            viewHolder.imgItem.setOnClickListener(null);
             return;
         }
         // Only a group's first image is displayed; a click opens the gallery at that image.
