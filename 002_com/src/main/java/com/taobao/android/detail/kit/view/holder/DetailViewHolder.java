@@ -177,7 +177,8 @@ public abstract class DetailViewHolder<T extends ComponentViewModel> implements 
         // with ruleId "1" matches "A+1".
         if (data != null
                 && data.mNodeBundle != null
-                && data.mNodeBundle.traceDatasNode != null ){
+                && data.mNodeBundle.traceDatasNode != null
+                && data.component != null ){
             String nodekey = data.component.key + "+" + data.component.ruleId;
             for (String key : data.mNodeBundle.traceDatasNode.trackData.keySet()){
                 if (nodekey.equalsIgnoreCase(key)){
