@@ -121,6 +121,7 @@ public class BottomBarHotNodeViewHolder extends BaseViewHolder2<HotNodeViewModel
      * 开始倒计时
      */
     private void startTimer() {
+        stopTimer();
         // The alarm time is read from the corrected clock once. CountdownTask then advances it by
         // 1000 per tick instead of reading the clock again.
         mStartTimeNeedAlarm = SDKUtils.getCorrectionTimeMillis();
