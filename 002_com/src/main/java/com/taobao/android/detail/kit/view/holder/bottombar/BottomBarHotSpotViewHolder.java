@@ -96,6 +96,7 @@ public class BottomBarHotSpotViewHolder extends DetailViewHolder<BottomBarHotSpo
      * advanced by 1000 each tick. For a start at T, ticks check T, T+1000, T+2000.
      */
     private void startTimer() {
+        stopTimer();
         mStartTimeNeedAlarm = SDKUtils.getCorrectionTimeMillis();
         mStateTimer = new Timer();
         mStateTimer.schedule(new TimerTask() {
