@@ -90,14 +90,14 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
     }
 
     final void startSeckill() {
-        // The mask is dismissed by handleMessage when a result message arrives.
-        if (loaderMask != null){
-            loaderMask.show();
-        }
         if (seckillParams != null) {
             int buyNum = Integer.parseInt(String.valueOf(seckillParams.buyNum));
             // A buy count of 0 starts nothing.
             if (buyNum != 0) {
+                // The mask is dismissed by handleMessage when a result message arrives.
+                if (loaderMask != null){
+                    loaderMask.show();
+                }
                 String userId = CommonUtils.getLogin().getUserId();
                 // Logged in requires a non-empty user id and a valid session. Otherwise message 4
                 // routes into the login flow.
@@ -159,6 +159,7 @@ public class BottomBarSeckillViewHolder extends DetailViewHolder<SeckillModel> i
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventCenter.getInstance(this.activity).unregister(20008, this);
         if (handler != null) {
             // Dropping pending messages keeps handleMessage from touching views after destroy.
             handler.removeCallbacksAndMessages(null);
