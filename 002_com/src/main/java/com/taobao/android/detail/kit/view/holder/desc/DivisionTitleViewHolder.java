@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Iterator;
+
 import com.alibaba.android.imagecompat.AliImageView;
 import com.taobao.android.detail.kit.R;
 import com.taobao.android.detail.kit.view.widget.base.uikit.TIconFontTextView;
@@ -91,9 +93,13 @@ public class DivisionTitleViewHolder extends DescViewHolder<DivisionTitleViewMod
             tvSubTitle.setVisibility(View.VISIBLE);
             tvSubTitle.setText(linkText);
             String urlString = descViewModel.linkUrl;
-            // Adds to the model's own event list, so each call with a linkText adds one more
-            // OpenUrlEvent. bindAction is rerun because bindData's pass ran before this event
-            // existed.
+            // Replaces any OpenUrlEvent in the model's own event list, so rebinding keeps just one.
+            // bindAction is rerun because bindData's pass ran before this event existed.
+            for (Iterator<?> it = mViewModel.events.iterator(); it.hasNext(); ) {
+                if (it.next() instanceof OpenUrlEvent) {
+                    it.remove();
+                }
+            }
             mViewModel.events.add(new OpenUrlEvent(urlString));
             bindAction(mViewModel);
         }else{
