@@ -49,10 +49,13 @@ public class ImageWithTitleViewHolder extends DescViewHolder {
         PicWithTitleViewModel vm = (PicWithTitleViewModel) viewModel;
         String title = vm.title;
         final String picUrl = vm.picUrl;
-        // An empty title leaves the view's visibility as the layout or a previous bind left it.
+        // An empty title hides the view so a previous bind's text is not shown.
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
+        } else {
+            titleView.setText(null);
+            titleView.setVisibility(View.GONE);
         }
         ImageSize imageSize = new ImageSize(imageWidth, imageWidth);
         loadImage(imageView, picUrl, imageSize, null, options);

@@ -74,11 +74,13 @@ public class PicWithTitleViewHolder extends AbstractDescHolder {
     protected void bindPicWithTitle(TitlePicViewModel picWithTitle) {
         String title = picWithTitle.title;
         String url = picWithTitle.picUrl;
-        // An empty title leaves the title view as it was; the view is only made visible when a
-        // title is present.
+        // An empty title hides the view so a previous bind's text is not shown.
         if(!TextUtils.isEmpty(title)) {
             titleView.setText(title);
             titleView.setVisibility(View.VISIBLE);
+        } else {
+            titleView.setText(null);
+            titleView.setVisibility(View.GONE);
         }
         // The image is requested as a square, picWidth by picWidth.
         loadImage(picView, url, new ImageSize(picWidth, picWidth), null, imageOptions);
