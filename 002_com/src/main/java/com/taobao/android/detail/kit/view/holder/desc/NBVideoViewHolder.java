@@ -65,7 +65,7 @@ public class NBVideoViewHolder extends DescViewHolder<NBVideoModel> {
         if (null != mViewModel && !TextUtils.isEmpty(mViewModel.videoUrl)) {
             // The play event is posted at most once per holder. The flag is never cleared in this
             // class, so a later resume does not restart playback.
-            if (!playEventPosted) {
+            if (!playEventPosted && null != viewModel) {
                 // mContainer is handed to the player as the view it plays into.
                 PlayVideoEvent event = new PlayVideoEvent(viewModel.position, viewModel.videoUrl,
                         viewModel.thumbnail, mContainer, viewModel.width, viewModel.height);
