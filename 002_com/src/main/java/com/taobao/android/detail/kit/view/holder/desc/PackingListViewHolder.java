@@ -25,6 +25,7 @@ public class PackingListViewHolder extends DescViewHolder<PackingListViewModel> 
     public static final int DEFAULT_HEIGHT = CommonUtils.getSize(40);
     private final int SPAN_COUNT_PER_LINE = 2;
     private LinearLayout mRootView;
+    private GridItemDecoration mItemDecoration;
 
     public RecyclerView mRecyclerView;
     public TextView mBottomButton;
@@ -59,7 +60,11 @@ public class PackingListViewHolder extends DescViewHolder<PackingListViewModel> 
         params.width = widthPX;
         params.height = heightPX;
         recyclerView.setLayoutParams(params);
-        recyclerView.addItemDecoration(new GridItemDecoration(mContext));
+        if (mItemDecoration == null) {
+            mItemDecoration = new GridItemDecoration(mContext);
+        }
+        recyclerView.removeItemDecoration(mItemDecoration);
+        recyclerView.addItemDecoration(mItemDecoration);
         recyclerView.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
