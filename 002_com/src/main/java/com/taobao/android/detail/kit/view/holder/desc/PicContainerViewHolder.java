@@ -185,6 +185,10 @@ public class PicContainerViewHolder extends DescViewHolder<PicContainerModel> im
             picParams.height = mContentViewHeight;
         }
         mUrlImageView.setLayoutParams(picParams);
+        // 子控件已按旧高度布局时，按新高度重新绘制
+        if (mRootView.getChildCount() > 1 && mViewModel != null) {
+            drawChildrenView((ArrayList) mViewModel.children);
+        }
     }
 
     // 图片控件的点击回调
