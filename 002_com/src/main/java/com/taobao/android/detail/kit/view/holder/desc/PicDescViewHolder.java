@@ -222,8 +222,8 @@ public class PicDescViewHolder extends AbstractDescHolder<ImageViewModel>
         // The cast holds because this listener is set only on imageView, an AliImageView.
         ImageViewEvent event = new ImageViewEvent((AliImageView) v);
         EventCenter.post(activity, event);
-        // Returning false leaves the long click unconsumed.
-        return false;
+        // Returning true consumes the long click.
+        return true;
     }
 
 }
