@@ -229,7 +229,10 @@ public class T3dViewHolder extends AbstractDescHolder implements RequestListener
                 if(this.paused) {
                     this.pauseBlankView.setVisibility(View.INVISIBLE);
                     this.dialog.pauseBlankView.setVisibility(View.INVISIBLE);
-                    showMode(currentMode);
+                    // While the file is still downloading, the download's success path builds the scene.
+                    if (filePath != null && new File(filePath).exists()) {
+                        showMode(currentMode);
+                    }
                     this.paused = false;
                 }
                 LogUtil2.Loge("T3DViewHolder","t3d-onResume-createT3d:"+this.paused);
