@@ -38,6 +38,8 @@ public class TitleViewHolder extends AbstractDescHolder {
 
     private TIconFontTextView moreIcon;
 
+    private UrlNavigationEvent linkEvent;
+
     public TitleViewHolder(Activity activity) {
         super(activity);
 
@@ -123,8 +125,11 @@ public class TitleViewHolder extends AbstractDescHolder {
         if (!TextUtils.isEmpty(titleBar.linkText)) {
             moreIcon.setVisibility(View.VISIBLE);
             moreIcon.setText("\ud05a");
+            subTitleText.setVisibility(View.VISIBLE);
             subTitleText.setText(titleBar.linkText);
-            ((TitleBarDesc) data).events.add(new UrlNavigationEvent(titleBar.linkUrl));
+            ((TitleBarDesc) data).events.remove(linkEvent);
+            linkEvent = new UrlNavigationEvent(titleBar.linkUrl);
+            ((TitleBarDesc) data).events.add(linkEvent);
             bindEvents(data);
 
         } else {
