@@ -81,6 +81,7 @@ public class UserTalkHolder extends DescHolder<UserTalkModel> implements View.On
         if(TextUtils.isEmpty(data.authorAvatar)){
             // With no avatar URL the default avatar is set as the background; no image request is
             // made.
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.detail_avatar);
         }else{
             int iconWidth = avatarView.getLayoutParams().width;
