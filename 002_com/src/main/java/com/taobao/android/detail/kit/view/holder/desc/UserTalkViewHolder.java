@@ -96,6 +96,7 @@ public class UserTalkViewHolder extends AbstractDescHolder implements View.OnCli
         String authorAvatar = model.authorAvatar;
         // With no avatar URL, the default avatar is set as a background and no image is requested.
         if(TextUtils.isEmpty(authorAvatar)) {
+            avatarView.setImageDrawable(null);
             avatarView.setBackgroundResource(R.drawable.detail_avatar);
         } else {
             int width = avatarView.getLayoutParams().width;
