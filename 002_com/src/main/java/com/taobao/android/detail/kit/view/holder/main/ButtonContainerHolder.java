@@ -40,6 +40,7 @@ public class ButtonContainerHolder extends DetailViewHolder<ChildrenViewModel> {
     protected void fillData(ChildrenViewModel data) {
         // Null or invalid data empties the row instead of leaving the old buttons.
         if (data != null && data.isValid()) {
+            clearChildren();
             DescViewHolderFactory factory = DescViewHolderFactory.getInstance();
             for (WidgetViewModel widgetModel : data.children) {
                 // Children are built only when the context is an Activity. Otherwise the row stays
