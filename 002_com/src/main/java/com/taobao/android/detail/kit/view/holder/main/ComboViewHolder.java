@@ -161,11 +161,11 @@ public class ComboViewHolder extends DetailViewHolder<ComboRequestHolder> implem
     }
 
     /**
-     * Acts only when rootView is a ViewGroup. It removes every child of the root and hides it.
+     * Acts only when rootView is a ViewGroup. It removes every combo item row and hides the root.
      */
     private void clearItems() {
         if (rootView instanceof ViewGroup) {
-            ((ViewGroup) rootView).removeAllViews();
+            comboListLayout.removeAllViews();
             rootView.setVisibility(View.GONE);
         }
     }
