@@ -33,6 +33,7 @@ public class ContainerViewHolder extends DetailViewHolder<ContainerViewModel> {
     protected void fillData(ContainerViewModel widgetViewModel) {
         // A null or invalid model clears any children already in the root.
         if (widgetViewModel != null && widgetViewModel.isValid()) {
+            removeViewsInRootView();
             ViewHolderFactoryManager factoryManager = ViewHolderFactoryManager.getInstance();
             // 1，添加子component
             for (WidgetViewModel model : (java.util.List<WidgetViewModel>) (java.util.List) widgetViewModel.children) {
