@@ -86,12 +86,14 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
 
     @Override
     protected void bindData(EntranceModel vmodel) {
-        // A missing or invalid model hides the bar and removes every child of the root.
+        // A missing or invalid model hides the bar and removes its logo and icon views.
         if (vmodel == null || !vmodel.isValid()) {
             entranceView.setVisibility(View.GONE);
-            clearViews();
+            removeLogoAndIcon();
             return;
         }
+        entranceView.setVisibility(View.VISIBLE);
+        removeLogoAndIcon();
 
         String title = vmodel.title;
         String subTitle = vmodel.subTitle;
@@ -224,6 +226,7 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
             if (null == memoSpans) {
                 memoSpans = new ArrayList<MemoSpanInfo>();
             }
+            memoSpans.clear();
             for (ResourceNode.MemoNodeGroup.MemoNode node : memoList) {
                 MemoSpanInfo info = new MemoSpanInfo();
                 // Each node covers [start, end) in the joined text; for example "ab" then "cde"
@@ -378,6 +381,17 @@ public class EntranceHolder extends DetailViewHolder<EntranceModel> {
         super.onDestroy();
         // Removes the root's children when the holder is destroyed.
         clearViews();
+    }
+
+    private void removeLogoAndIcon() {
+        if (logoImage != null) leftView.removeView(logoImage);
+        if (logoText != null) leftView.removeView(logoText);
+        if (iconImage != null) rightView.removeView(iconImage);
+        if (iconText != null) rightView.removeView(iconText);
+        logoImage = null;
+        logoText = null;
+        iconImage = null;
+        iconText = null;
     }
 
     private void clearViews() {
