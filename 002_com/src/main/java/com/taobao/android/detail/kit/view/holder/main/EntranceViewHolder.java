@@ -96,6 +96,12 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel> {
             } else {
                 mBackgroundView.setVisibility(View.GONE);
             }
+            entranceLeftView.removeAllViews();
+            leftAliImageView = null;
+            leftTipTextView = null;
+            entranceRightView.removeAllViews();
+            rightAliImageView = null;
+            rightTipTextView = null;
             //左侧icon
             if (!TextUtils.isEmpty(logo)) {
                 // Values other than 0, 1 or 2 add no child, yet the left container is still made
@@ -192,6 +198,7 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel> {
                 if (mFonts == null) {
                     mFonts = new ArrayList<>();
                 }
+                mFonts.clear();
                 // Each memo's text is appended and its range [start, end) recorded, so its colour
                 // span covers exactly that text. For example, memos "Save " and "10" give ranges
                 // 0–5 and 5–7. A memo without textColor gets no span and keeps the default colour.
@@ -245,13 +252,12 @@ public class EntranceViewHolder extends DetailViewHolder<EntranceViewModel> {
             hasData = true;
 
         }
-        // A null or invalid model hides the root, removes its children and drops the root
-        // reference.
+        // A null or invalid model hides the root.
         if (!hasData) {
             mRootView.setVisibility(View.GONE);
-            removeViewsInRootView();
             return;
         }
+        mRootView.setVisibility(View.VISIBLE);
 
         // Styling runs only after every child view above has been created, so the themes reach the
         // logo and icon views built in this call.
