@@ -80,9 +80,9 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
 
     @Override
     protected void bindData(EntranceViewModel model) {
-        // A null or invalid model hides the whole row and drops entranceView's children and
-        // reference.
+        // A null or invalid model hides the whole row; a later valid model shows it again.
         if (model != null && model.isValid()) {
+            entranceView.setVisibility(View.VISIBLE);
             String title = model.title;
             String subTitle = model.subTitle;
             String icon = model.icon;
@@ -99,6 +99,9 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
             }
 
             // logo
+            leftView.removeAllViews();
+            logoImage = null;
+            logoText = null;
             if (!TextUtils.isEmpty(logo)) {
                 // A logoType outside 0 to 2 adds no view, but leftView is still made visible.
                 switch (model.logoType) {
@@ -129,6 +132,9 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
 
 
             // icon
+            rightView.removeAllViews();
+            iconImage = null;
+            iconText = null;
             if (!TextUtils.isEmpty(icon)) {
                 // An iconType other than 0 or 1 adds no view, but rightView is still made visible.
                 switch (model.iconType) {
@@ -191,6 +197,7 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
                 if (spans == null) {
                     spans = new ArrayList<SpanInfo>();
                 }
+                spans.clear();
                 for (ResourceNode.EntranceInfo.MemoText textRun : memoList) {
                     SpanInfo info = new SpanInfo();
                     info.start = sb.length();
@@ -218,8 +225,9 @@ public class EntryHolder extends BaseViewHolder2<EntranceViewModel> {
             // images loaded.
             renderStyles();
         } else {
-            this.entranceView.setVisibility(View.GONE);
-            clearViews();
+            if (this.entranceView != null) {
+                this.entranceView.setVisibility(View.GONE);
+            }
         }
     }
 
