@@ -29,7 +29,7 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
     public int mIconDrawableWidth;
     /**
      * The icon's width is only known after layout, for example once its image has loaded. The
-     * indent is therefore built here, not in fillData.
+     * indent is therefore rebuilt here whenever that width changes.
      */
     private View.OnLayoutChangeListener mOnLayoutChangeListener = new View.OnLayoutChangeListener() {
         @Override
@@ -75,7 +75,12 @@ public class NewTitleViewHolder extends DetailViewHolder<NewTitleViewModel> {
             } else {
                 mTVTitle.setVisibility(View.VISIBLE);
                 SpannableString mSpannableString = new SpannableString(mTitle);
-                // Plain text with no indent; only the layout listener adds the leading margin.
+                // Indented with the last known icon width; the layout listener rebuilds it if the width changes.
+                if (mIconDrawableWidth > 0) {
+                    int rightMargin = ((ViewGroup.MarginLayoutParams) mIVIcon.getLayoutParams()).rightMargin;
+                    mSpannableString.setSpan(new LeadingMarginSpan.Standard(mIconDrawableWidth + rightMargin, 0),
+                            0, mSpannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 mTVTitle.setText(mSpannableString);
                 if (!TextUtils.isEmpty(viewObject.mIcon)) {
                     // The icon is requested only when a title is shown and an icon URL is present.
