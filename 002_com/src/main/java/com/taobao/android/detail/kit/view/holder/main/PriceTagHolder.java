@@ -61,7 +61,8 @@ public class PriceTagHolder extends DetailViewHolder<PriceVModel> {
 
     @Override
     protected void bindData(PriceVModel data) {
-        // Appends to tagLayout without removing earlier tags.
+        // Clears tags from an earlier binding, then adds the current ones.
+        tagLayout.removeAllViews();
         addPriceTags(data, tagLayout);
     }
 

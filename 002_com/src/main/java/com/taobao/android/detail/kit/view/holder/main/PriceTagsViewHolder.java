@@ -64,7 +64,8 @@ public class PriceTagsViewHolder extends DetailViewHolder<PriceTagsViewModel> {
 
     @Override
     protected void fillData(PriceTagsViewModel viewObject) {
-        // Tags are appended to the container in list order.
+        // Tags from an earlier bind are cleared, then appended to the container in list order.
+        mPriceTagsContainer.removeAllViews();
         drawPriceTags(viewObject, mPriceTagsContainer);
     }
 
