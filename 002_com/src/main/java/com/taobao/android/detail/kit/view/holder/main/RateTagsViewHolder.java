@@ -67,6 +67,9 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
 
     @Override
     protected void fillData(RateTagsViewModel viewModel) {
+        if (tagList != viewModel.keywords) {
+            mTagContainer.removeAllViews();
+        }
         tagList = viewModel.keywords;
         this.setDataObject(tagList);
     }
@@ -90,8 +93,8 @@ public class RateTagsViewHolder extends DetailViewHolder<RateTagsViewModel> impl
 
     public void setDataObject(ArrayList<RateNode.RateKeyword> tagList)
     {
-        // Tags are built only once. If the container already has children, a later call adds
-        // nothing and keeps the old tags, even when it gets a different list.
+        // Tags are built only while the container is empty; fillData empties it when the list
+        // changes, so a rebind with the same list keeps its tags.
         if(tagList != null && !tagList.isEmpty() && mTagContainer.getChildCount() == 0)
         {
             AbsoluteSizeSpan tagCountSpan = new AbsoluteSizeSpan(CommonUtils.SIZE_10);
