@@ -52,8 +52,8 @@ public class ShopInfoHolder extends DetailViewHolder<ShopInfoViewModel> {
 
     @Override
     protected void fillData(ShopInfoViewModel data) {
-        // Null or invalid data empties the root, so a rebind with nothing to show leaves no
-        // widgets from an earlier bind.
+        // Null or invalid data empties the shop layout and hides the DSR, so a rebind with
+        // nothing to show leaves no widgets from an earlier bind.
         if (data == null || !data.isValid()) {
             removeViews(); // 如果数据过来了又是null的，需要清理
             return;
@@ -66,11 +66,13 @@ public class ShopInfoHolder extends DetailViewHolder<ShopInfoViewModel> {
             ViewGroup.LayoutParams params = shopInfoLayout.getLayoutParams();
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }else {
+            dsrView.setVisibility(View.VISIBLE);
             dsrView.bindData(data);
         }
 
         DescViewHolderFactory factory = DescViewHolderFactory.getInstance();
         // Each widget is followed by a divider, including the last one, so 3 widgets add 6 views.
+        shopInfoLayout.removeAllViews();
         for (WidgetViewModel item : data.children) {
             // The factory needs an Activity. With any other context, no widget is added.
             if (context instanceof Activity) {
@@ -109,11 +111,14 @@ public class ShopInfoHolder extends DetailViewHolder<ShopInfoViewModel> {
     }
 
     /**
-     * This only empties the root; the root itself stays referenced.
+     * This empties the shop layout and hides the DSR; both stay attached to the root.
      */
     private void removeViews() {
-        if (shopInfoRoot != null) {
-            shopInfoRoot.removeAllViews();
+        if (shopInfoLayout != null) {
+            shopInfoLayout.removeAllViews();
+        }
+        if (dsrView != null) {
+            dsrView.setVisibility(View.GONE);
         }
     }
 }

@@ -48,9 +48,10 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
 
     @Override
     protected void fillData(ShopInfoViewModel viewModel) {
-        // An invalid model empties the container instead of hiding it.
+        // An invalid model empties the shop info row and hides the DSR; both stay in the container.
         if (viewModel == null || !viewModel.isValid()) {
-            removeViewsInRootView();
+            mShopInfoLt.removeAllViews();
+            shopDSRView.setVisibility(View.GONE);
             return;
         }
 
@@ -59,6 +60,7 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
             shopDSRView.setVisibility(View.GONE);
             mShopInfoLt.getLayoutParams().width =ViewGroup.LayoutParams.MATCH_PARENT;
         } else {
+            shopDSRView.setVisibility(View.VISIBLE);
             shopDSRView.bindData(viewModel);
         }
 
