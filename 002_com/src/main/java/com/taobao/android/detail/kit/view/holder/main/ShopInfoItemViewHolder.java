@@ -53,6 +53,10 @@ public class ShopInfoItemViewHolder extends DetailViewHolder<ShopInfoItemViewMod
             removeViewsInRootView();
             return;
         }
+        mRootView.setVisibility(View.VISIBLE);
+        if (mTextView.getParent() == null) {
+            mRootView.addView(mTextView);
+        }
 
         String title = viewModel.title; //取回标题名称
         String subTitle = viewModel.subTitle; //取回详细描述
