@@ -65,6 +65,7 @@ public class ShopInfoViewHolder extends DetailViewHolder<ShopInfoViewModel> {
         }
 
         ViewHolderFactoryManager factoryManager = ViewHolderFactoryManager.getInstance();
+        mShopInfoLt.removeAllViews();
         for (ComponentViewModel childModel : viewModel.children) {
             WidgetViewModel childViewModel = (WidgetViewModel) childModel;
             // The factory needs an Activity. With any other context, no children are added.
