@@ -64,12 +64,12 @@ public class ShopPromotionHolder extends DetailViewHolder<ShopPromotionViewModel
 
     @Override
     protected void fillData(ShopPromotionViewModel data) {
-        // Hides the bar and empties it. clearViews also nulls barLayout.
+        // Hides the bar; a later valid bind shows it again.
         if (data == null || !data.isValid()) {
             barLayout.setVisibility(View.GONE);
-            clearViews();
             return;
         }
+        barLayout.setVisibility(View.VISIBLE);
         promotionList = data.shopPromotions;
 
         //优惠券更多图标
