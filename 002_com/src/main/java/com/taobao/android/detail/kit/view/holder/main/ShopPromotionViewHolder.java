@@ -79,6 +79,7 @@ public class ShopPromotionViewHolder extends DetailViewHolder<ShopPromotionViewM
     @Override
     protected void fillData(ShopPromotionViewModel viewModel) {
         if(viewModel!=null && viewModel.isValid()){
+            mRootView.setVisibility(View.VISIBLE);
 			
 			//店铺信息
             shopPromotionList = viewModel.shopPromotions;
@@ -134,10 +135,8 @@ public class ShopPromotionViewHolder extends DetailViewHolder<ShopPromotionViewM
             // Styles are applied only on a valid bind.
             applyStyle();
         } else {
-            // Besides hiding the root, this removes its children and drops the mRootView
-            // reference.
+            // The root is only hidden; its children are removed in onDestroy.
             mRootView.setVisibility(View.GONE);
-            removeViewsInRootView();
         }
     }
 
