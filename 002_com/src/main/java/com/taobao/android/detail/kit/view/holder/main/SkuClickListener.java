@@ -30,7 +30,7 @@ class SkuClickListener implements View.OnClickListener {
         }
         SkuBottomBarEvent clickBuyBtnEvent = new SkuBottomBarEvent(styleDTO);
         //自定义购买按钮颜色
-        if (owner.mViewModel.buyNowBg != 0 && owner.mViewModel.buyNowBgPressed != 0) {
+        if (owner.mViewModel != null && owner.mViewModel.buyNowBg != 0 && owner.mViewModel.buyNowBgPressed != 0) {
             StateListDrawable backDrawable = new StateListDrawable();
             ShapeDrawable normalDrawable = new ShapeDrawable(new RectShape());
             normalDrawable.getPaint().setColor(owner.mViewModel.buyNowBg);
