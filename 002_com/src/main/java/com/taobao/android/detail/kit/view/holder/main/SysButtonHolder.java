@@ -17,8 +17,7 @@ import com.taobao.android.detail.kit.view.holder.TypedDetailViewHolder;
 import com.taobao.android.detail.sdk.vmodel.main.SysButtonViewModel;
 
 /**
- * Only a non-null, valid model is drawn. Otherwise the button is hidden and the holder drops its
- * reference to it.
+ * Only a non-null, valid model is drawn. Otherwise the button is hidden.
  */
 public class SysButtonHolder extends TypedDetailViewHolder<SysButtonViewModel> {
 
@@ -52,6 +51,7 @@ public class SysButtonHolder extends TypedDetailViewHolder<SysButtonViewModel> {
                 button.setText(title);
             }
             button.setEnabled(isEnable);
+            button.setVisibility(View.VISIBLE);
             hasTrackData();
             // The subtitle must be added after the title text is set, because setSubTitle reads
             // the current button text to place its span.
@@ -62,7 +62,6 @@ public class SysButtonHolder extends TypedDetailViewHolder<SysButtonViewModel> {
 
         } else {
             button.setVisibility(View.GONE);
-            clearButton();
         }
 
     }
