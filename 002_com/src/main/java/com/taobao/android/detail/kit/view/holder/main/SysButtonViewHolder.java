@@ -31,12 +31,12 @@ public class SysButtonViewHolder extends WidgetViewHolder<SysButtonViewModel> {
 
     @Override
     protected void fillData(SysButtonViewModel viewModel) {
-        // A missing or invalid model hides the button and also clears mRootView.
+        // A missing or invalid model hides the button.
         if (viewModel == null || !viewModel.isValid()) {
             mRootView.setVisibility(View.GONE);
-            removeViewsInRootView();
             return;
         }
+        mRootView.setVisibility(View.VISIBLE);
         String title = viewModel.title;
         String subTitle = viewModel.subTitle;
         String defaultTitle = viewModel.defaultTitle;
