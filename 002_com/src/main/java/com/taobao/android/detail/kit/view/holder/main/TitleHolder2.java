@@ -4,9 +4,12 @@ package com.taobao.android.detail.kit.view.holder.main;
 import com.taobao.android.detail.kit.R;
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.LeadingMarginSpan;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.imagecompat.AliImageView;
@@ -49,8 +52,13 @@ public class TitleHolder2 extends DetailViewHolder<TitleModel> {
             } else {
                 titleText.setVisibility(View.VISIBLE);
                 SpannableString spannableString = new SpannableString(titleValue);
-                // Set without an indent; the margin span is added by the listener when the
-                // placeholder width changes.
+                // Indented like the listener does, by the last placeholder width plus its right
+                // margin; the listener rebuilds the margin span when the width changes.
+                if (titleWidth > 0) {
+                    int rightMargin = ((ViewGroup.MarginLayoutParams) placeHolderImage.getLayoutParams()).rightMargin;
+                    spannableString.setSpan(new LeadingMarginSpan.Standard(titleWidth + rightMargin, 0), 0,
+                            spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 titleText.setText(spannableString);
                 // The icon is loaded only when there is a title to sit beside.
                 if (!TextUtils.isEmpty(vModel.mIcon)){
