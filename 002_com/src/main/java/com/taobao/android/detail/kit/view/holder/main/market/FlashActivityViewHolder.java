@@ -97,11 +97,11 @@ public class FlashActivityViewHolder extends
     }
 
     /**
-     * Removes every child, so the module stays empty even if a later load succeeds.
+     * Hides the module, which a later successful load shows again.
      */
     private void hasTrackData() {
         if (container != null) {
-            container.removeAllViews();
+            container.setVisibility(View.GONE);
         }
         MarketMonitor.monitorMarketFlashActivityRequestError();
     }

@@ -103,9 +103,8 @@ public class MarketFlashActivityViewHolder extends DetailViewHolder<MarketFlashA
 
     private void handleError() {
         if (mContainer != null) {
-            // Removing the children leaves the container empty, so nothing of this module shows
-            // after an error.
-            mContainer.removeAllViews();
+            // Hidden, not emptied, so a later successful load shows the module again.
+            mContainer.setVisibility(View.GONE);
         }
         // Ali profile
         MarketMonitor.monitorMarketFlashActivityRequestError();
