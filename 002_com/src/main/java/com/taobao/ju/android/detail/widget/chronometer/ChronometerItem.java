@@ -62,11 +62,11 @@ public abstract class ChronometerItem<T> {
 
     public void draw(Canvas canvas) {
         // CENTER alignment makes x the horizontal middle of the region. The baseline centers the
-        // text in a band from 0 to the region height, so region.top does not shift the text.
+        // text in the region, from region.top to region.bottom.
         canvas.drawText(
                 content,
                 region.right - width / 2,
-                (region.bottom - region.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top,
+                region.top + (region.bottom - region.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top,
                 paint);
     }
 

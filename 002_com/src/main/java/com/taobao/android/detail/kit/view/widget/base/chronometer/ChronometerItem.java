@@ -51,10 +51,10 @@ public abstract class ChronometerItem<T> {
      * @param canvas
      */
     public void draw(Canvas canvas) {
-        // The x value is the centre of the region. The baseline is half the spare height minus
-        // fontMetrics.top, which is negative. With height 30, text height 20 and top -16, that is
-        // 15 - 10 + 16 = 21.
-        canvas.drawText(content, region.right - width / 2, ((region.bottom - region.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.top, paint);
+        // The x value is the centre of the region. The baseline is region.top plus half the spare
+        // height minus fontMetrics.top, which is negative. With height 30, text height 20 and top
+        // -16, that is 15 - 10 + 16 = 21 below region.top.
+        canvas.drawText(content, region.right - width / 2, region.top + ((region.bottom - region.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2) - fontMetrics.top, paint);
     }
 
     protected abstract void init(Context context);
