@@ -99,6 +99,6 @@ public class TextProgressView extends View {
             y = height - mProgressTextHeight;
         }
 
-        canvas.drawText(mProgressText, x, y, mPaint);
+        canvas.drawText(mProgressText, x, y - mBounds.top, mPaint);
     }
 }
