@@ -364,7 +364,7 @@ public class PanoramaPicLoader implements android.os.Handler.Callback {
             String logMessage = "[onDataReceived] event:" + event;
             // The stream is opened lazily on the first chunk. If no data arrives, the temp file is
             // left empty but still exists.
-            if (mBos == null) {
+            if (mBos == null && mFile != null) {
                 try {
                     mBos = new FileOutputStream(mFile);
                 } catch (FileNotFoundException e) {
