@@ -255,10 +255,10 @@ public class DetailEventIds {
     public static final int EVENT_ID_TB_APP_EVENT = 25000;
     public static final int EVENT_ID_JHS_APP_EVENT = 26000;
     public static final int EVENT_ID_CT_APP_EVENT = 26500;
-    public static final int EVENT_ID_VIDEO_EVENT = 28000;
+    public static final int EVENT_ID_VIDEO_EVENT = 28014;
     public static final int EVENT_ID_YXG_OPEN_SKU = 28500;
-    public static final int EVENT_ID_PROMOTION_EVENT = 28500;
-    public static final int EVENT_ID_VIEW_LIFECYCLE_EVENT = 28500;
+    public static final int EVENT_ID_PROMOTION_EVENT = 29000;
+    public static final int EVENT_ID_VIEW_LIFECYCLE_EVENT = 29500;
 
     public static final int EVENT_ID_SHOW_MIN_VIDEO = 28000;
     public static final int EVENT_ID_CLOSE_MIN_VIDEO = 28001;

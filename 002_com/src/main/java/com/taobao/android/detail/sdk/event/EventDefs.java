@@ -96,11 +96,7 @@ public class EventDefs {
     // 关闭播放器，缩小为小图
     public static final int EVENT_ID_CLOSE_MIN_VIDEO = 28001;
 
-    /**
-     * Shares the value 28000 with EVENT_ID_SHOW_MIN_VIDEO, so a receiver cannot tell the two apart
-     * by id.
-     */
-    public static final int EVENT_ID_VIDEO_EVENT = 28000;//公共接口
+    public static final int EVENT_ID_VIDEO_EVENT = 28014;//公共接口
     public static final int EVENT_ID_BOTTOM_BAR_ADDCART_CLICKED = 20604;
     public static final int EVENT_ID_BOTTOM_BAR_BUY_CLICKED = 20605;
     public static final int EVENT_ID_ISV_CUSTOM = 20606;
@@ -130,10 +126,6 @@ public class EventDefs {
     public static final int EVENT_ID_OPEN_GUARANTEE = 20043;
     public static final int EVENT_ID_OPEN_POPLAYER = 20040;
     public static final int EVENT_ID_SKU_CHECK_PROPVALUE = 20906;
-    /**
-     * 28500 is also the value of EVENT_ID_VIEW_LIFECYCLE_EVENT and EVENT_ID_PROMOTION_EVENT; all
-     * three arrive with the same id.
-     */
     public static final int EVENT_ID_YXG_OPEN_SKU = 28500;
     public static final int EVENT_ID_OPEN_INTER_SIZING_CHART = 20801;
 
@@ -145,13 +137,13 @@ public class EventDefs {
     //tb
     public static final int EVENT_ID_TB_APP_EVENT = 25000;
     //tb unique
-    public static final int EVENT_ID_VIEW_LIFECYCLE_EVENT = 28500;
+    public static final int EVENT_ID_VIEW_LIFECYCLE_EVENT = 29500;
     //jhs unique
     public static final int EVENT_ID_JHS_APP_EVENT = 26000;
     //tmall unique
     public static final int EVENT_ID_CT_APP_EVENT = 26500;
     //promotion
-    public static final int EVENT_ID_PROMOTION_EVENT = 28500;
+    public static final int EVENT_ID_PROMOTION_EVENT = 29000;
 
     //tb和tm独有的
     //打开尺码指南
