@@ -43,7 +43,11 @@ public class OpenTaxDescEvent extends BaseOpenEntryEvent {
      * Falls back to the default title when the node title is null or empty.
      */
     public String getTitle() {
-        String taxTitle = mNodeBundle.verticalNode.hkNode.taxDescTittle;
+        String taxTitle = null;
+        if (mNodeBundle != null && mNodeBundle.verticalNode != null &&
+                mNodeBundle.verticalNode.hkNode != null) {
+            taxTitle = mNodeBundle.verticalNode.hkNode.taxDescTittle;
+        }
         if (TextUtils.isEmpty(taxTitle)) {
             taxTitle = "税费说明";
         }
