@@ -39,7 +39,8 @@ public class TaxDescEvent extends BaseEvent {
     }
 
     public String getTitle() {
-        String title = model.verticalNode.hkNode.taxDescTittle;
+        String title = (model == null || model.verticalNode == null || model.verticalNode.hkNode == null)
+                ? null : model.verticalNode.hkNode.taxDescTittle;
         // A null or empty title from the node falls back to the default text.
         if (TextUtils.isEmpty(title)) {
             title = "税费说明";
