@@ -17,6 +17,7 @@ public class ActionModel implements Serializable {
         if (actionModel != null) {
             this.key = actionModel.key;
             this.type = actionModel.type;
+            this.rawParams = actionModel.rawParams;
             this.params = JSONObject.parseObject(actionModel.rawParams);
         }
     }
