@@ -58,7 +58,7 @@ class ParseTask extends AsyncTask {
         if (requestListener == null) {
             return;
         }
-        int statusCode = owner.response.getStatusCode();
+        int statusCode = owner.response != null ? owner.response.getStatusCode() : 0;
         // Only HTTP 200 with a non-null result counts as success. For example, a 204, or a parser
         // that returns null, goes to onFailure.
         if (statusCode == HttpURLConnection.HTTP_OK && data != null) {
