@@ -20,8 +20,8 @@ public class FullTextViewModel extends DescViewModel {
         bgColor = data.getString("bgColor");
 
         fontName = data.getString("fontName");
-        hasDoubleLine = data.getBoolean("hasDoubleLine");
-        textHeight = data.getInteger("textHeight");
+        hasDoubleLine = data.getBooleanValue("hasDoubleLine");
+        textHeight = data.getIntValue("textHeight");
 
         // Only positive heights are scaled; zero or negative values are kept as read.
         if(textHeight > 0) {
