@@ -38,8 +38,10 @@ public class H5ContainerDesc extends BaseDesc {
 
         // itemId and sellerId are read from the nested "data" object, not from the top level.
         JSONObject data1 = data.getJSONObject("data");
-        itemId = data1.getString("itemId");
-        sellerId = data1.getString("sellerId");
+        if (data1 != null) {
+            itemId = data1.getString("itemId");
+            sellerId = data1.getString("sellerId");
+        }
     }
 
     @Override
