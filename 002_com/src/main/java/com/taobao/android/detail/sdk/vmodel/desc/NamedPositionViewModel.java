@@ -21,8 +21,10 @@ public class NamedPositionViewModel extends BaseDesc {
         // The position object supplies both coordinates; getFloatValue yields 0 for an absent
         // value.
         JSONObject position = data.getJSONObject("position");
-        this.xPos =position.getFloatValue("x");
-        this.yPos=position.getFloatValue("y");
+        if (position != null) {
+            this.xPos =position.getFloatValue("x");
+            this.yPos=position.getFloatValue("y");
+        }
     }
 
     @Override
