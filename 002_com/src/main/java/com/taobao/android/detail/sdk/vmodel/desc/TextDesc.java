@@ -25,8 +25,8 @@ public class TextDesc extends BaseDesc {
         text = data.getString("text");
         bgColor = data.getString("bgColor");
         fontName = data.getString("fontName");
-        hasDoubleLine = data.getBoolean("hasDoubleLine");
-        textHeight = data.getInteger("textHeight");
+        hasDoubleLine = data.getBooleanValue("hasDoubleLine");
+        textHeight = data.getIntValue("textHeight");
         // Only a positive textHeight is converted by CommonUtils. Zero or negative values stay as
         // given.
         if (textHeight > 0){
