@@ -37,8 +37,10 @@ public class VesselViewModel extends DescViewModel {
         spm = attributes.getString("spm");
         // Expects a "data" object holding itemId and sellerId.
         JSONObject data = attributes.getJSONObject("data");
-        itemId = data.getString("itemId");
-        sellerId = data.getString("sellerId");
+        if (data != null) {
+            itemId = data.getString("itemId");
+            sellerId = data.getString("sellerId");
+        }
     }
 
     @Override
