@@ -27,7 +27,7 @@ public class ButtonViewModel extends BaseHotViewModel {
             title = componentModel.mapping.getString("title");
             itemId = componentModel.mapping.getString("itemId");
             supplement = componentModel.mapping.getString("supplement");
-            disabled = componentModel.mapping.getBoolean("disabled");
+            disabled = Boolean.TRUE.equals(componentModel.mapping.getBoolean("disabled"));
         }
     }
 
