@@ -212,6 +212,8 @@ public class BitmapProvider implements Serializable {
                     mStatus = (mTotalIndex > 0) ? Status.STATUS_LOADSUCCESS : Status.STATUS_LOADFAIL;
                     if (mStatus == Status.STATUS_LOADSUCCESS) {
                         mFrameBitmap = Bitmap.createBitmap(mDimens[0], mDimens[1], Bitmap.Config.ARGB_8888);
+                    } else {
+                        destory();
                     }
 
                     postCallbackOnUIThread();

@@ -231,6 +231,8 @@ public class BitmapProvider implements Serializable {
 
             if (mStatus == Status.STATUS_LOAD_SUCCESS) {
                 mFrameBitmap = Bitmap.createBitmap(mDimens[0], mDimens[1],Bitmap.Config.ARGB_8888);
+            } else {
+                destroy();
             }
 
             postCallbackOnUIThread();
