@@ -28,9 +28,8 @@ public class GESharedPreference {
 
     public void incrementGEInitCrashTimes() {
         int nativeCrashTimes = getGEInitCrashTimes();
-        // Read-modify-write. apply() persists asynchronously, while the decrement uses commit(),
-        // which writes synchronously.
-        mSharedPreferences.edit().putInt("ge_crash_times", nativeCrashTimes + 1).apply();
+        // Read-modify-write. commit() writes synchronously, so the raised count is on disk when this returns.
+        mSharedPreferences.edit().putInt("ge_crash_times", nativeCrashTimes + 1).commit();
     }
 
     public void decrementGEInitCrashTimes() {

@@ -32,7 +32,7 @@ public class GESharedPreference {
     }
     public void incrementGEInitCrashTimes() {
         int cur = getGEInitCrashTimes();
-        preferences.edit().putInt(PREF_KEY_GE_INIT_CRASH_TIMES,cur+1).apply();
+        preferences.edit().putInt(PREF_KEY_GE_INIT_CRASH_TIMES,cur+1).commit();
     }
 
     public void decrementGEInitCrashTimes() {

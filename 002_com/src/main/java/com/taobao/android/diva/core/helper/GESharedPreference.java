@@ -40,9 +40,9 @@ public class GESharedPreference
 	public void incrementGEInitCrashTimes()
 	{
 		int nativeCrashTimes = getGEInitCrashTimes();
-		// apply() writes to disk asynchronously.
+		// commit() writes synchronously, so the raised count is on disk when this returns.
 		mSharedPreferences.edit().putInt(KEY_CRASH_TIMES, nativeCrashTimes + 1)
-				.apply();
+				.commit();
 	}
 
 	public void decrementGEInitCrashTimes()
