@@ -107,6 +107,7 @@ public class DownloadTaskManager {
         private int mRetCode;
         private int mBytesReceived;
         private long mContentLength;
+        private boolean mWriteFailed;
 
         public DownloadCallback(Context context, String url, String outDir) {
             mUrl = url;
@@ -146,6 +147,7 @@ public class DownloadTaskManager {
                         mBos.write(progressEvent.getBytedata(), 0, len);
                     }
                 } catch (IOException e) {
+                    mWriteFailed = true;
                     Log.e("DIVA_EXT", e.toString());
                 }
                 mBytesReceived += len;
@@ -189,9 +191,9 @@ public class DownloadTaskManager {
                     dispatchDownLoadError();
                 } else {
                     long curContentLen = mFile.length();
-                    // Only a file shorter than Content-Length fails. A longer file, or an unknown
-                    // length, is accepted.
-                    if (mContentLength > 0 && mContentLength > curContentLen) {
+                    // A failed write, or a file shorter than Content-Length, fails. Otherwise a
+                    // longer file, or an unknown length, is accepted.
+                    if (mWriteFailed || (mContentLength > 0 && mContentLength > curContentLen)) {
                         Log.e("DIVA_EXT", "[onFinished] Error, Download file length " + curContentLen + " does not equal content-length" + mContentLength);
                         mFile.delete();
                         dispatchDownLoadError();
