@@ -27,6 +27,8 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
 
     private Map<String,Bitmap> mSrc;
 
+    private boolean mSensorEnabled;
+
     private AnimationView mAnimationView;
 
     public DivaEffectView(Context context) {
@@ -102,6 +104,7 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
     }
 
     public void enableSensor(boolean enable) {
+        mSensorEnabled = enable;
         if (enable) {
             MotionMsgProducer.getMotionMsgProvider(getContext()).addMotionListener(this);
         } else {
@@ -119,13 +122,16 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mSensorEnabled) {
+            // Re-registers the listener removed on detach.
+            MotionMsgProducer.getMotionMsgProvider(getContext()).addMotionListener(this);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The listener is not re-added on attach; enableSensor(true) or setData must be called
-        // again after reattaching.
+        // onAttachedToWindow adds the listener again while the sensor is enabled.
         MotionMsgProducer.getMotionMsgProvider(getContext()).removeMotionListener(this);
     }
 

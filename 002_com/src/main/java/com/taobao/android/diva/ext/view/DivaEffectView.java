@@ -28,6 +28,8 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
 
     private Map<String, Bitmap> mSrc;
 
+    private boolean mSensorEnabled;
+
     public abstract void onProgressChange(int progress);
 
     public DivaEffectView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -102,6 +104,7 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
     }
 
     public void enableSensor(boolean enable) {
+        mSensorEnabled = enable;
         if (enable) {
             MotionMsgProducer.getMotionMsgProvider(getContext()).addMotionListener(this);
         } else {
@@ -117,6 +120,10 @@ public abstract class DivaEffectView extends FrameLayout implements MotionListen
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mSensorEnabled) {
+            // Re-registers the listener removed on detach.
+            MotionMsgProducer.getMotionMsgProvider(getContext()).addMotionListener(this);
+        }
     }
 
     @Override
