@@ -176,20 +176,20 @@ public class GEViewLoader {
         }
 
         String message = "[postLoadProgressCallback] position: " + position;
-        // Each progress frame is copied and the previous copy recycled. A receiver must not keep
-        // the bitmap past the next progress call.
-        if (frameBp != null && !frameBp.isRecycled()) {
-            frameBp.recycle();
-        }
-        frameBp = Bitmap.createBitmap(frame);
+        // Each progress frame is copied; the main thread recycles the previous copy once the new
+        // one has been delivered. A receiver must not keep the bitmap past the next progress call.
+        final Bitmap previous = frameBp;
+        final Bitmap progress = Bitmap.createBitmap(frame);
+        frameBp = progress;
 
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // Runs on the main handler and reads frameBp when it runs, so it delivers the
-                // newest copy rather than the one made for this position.
                 for (GELoadCallback loadCallback : loadCallbacks) {
-                    loadCallback.onLoadProgress(frameBp, position);
+                    loadCallback.onLoadProgress(progress, position);
+                }
+                if (previous != null && previous != progress && !previous.isRecycled()) {
+                    previous.recycle();
                 }
 
             }

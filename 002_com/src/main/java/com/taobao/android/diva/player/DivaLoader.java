@@ -350,25 +350,27 @@ public class DivaLoader {
 	}
 
 	/**
-	 * Called from the loading thread. The frame is copied and the previous copy recycled, then
-	 * callbacks run on the main thread.
+	 * Called from the loading thread. The frame is copied, then callbacks run on the main thread,
+	 * which recycles the previous copy once the new one has been delivered.
 	 */
 	final void postLoadProgressCallback(Bitmap bitmap, final int i) {
 		if (mCallbacks == null) {
 			return;
 		}
 		String msg = "[postLoadProgressCallback] position: " + i;
-		if (mProgressBitmap != null && !mProgressBitmap.isRecycled()) {
-			mProgressBitmap.recycle();
-		}
-		mProgressBitmap = Bitmap.createBitmap(bitmap);
+		final Bitmap previous = mProgressBitmap;
+		final Bitmap progress = Bitmap.createBitmap(bitmap);
+		mProgressBitmap = progress;
 		sUIHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
 
 				for (GELoadCallback callback : mCallbacks) {
-					callback.onLoadProgress(mProgressBitmap, i);
+					callback.onLoadProgress(progress, i);
+				}
+				if (previous != null && previous != progress && !previous.isRecycled()) {
+					previous.recycle();
 				}
 			}
 		});
