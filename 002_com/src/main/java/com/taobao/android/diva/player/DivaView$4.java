@@ -99,9 +99,9 @@ class DivaView$4 extends AsyncTask<Void, Void, Void> {
 
         // Cleared even when taskTag no longer matches.
         this.divaView.mLoadingTask = null;
-        // Any non-null provider counts as loaded. The first frame shown is the one for 0 degrees,
+        // A provider whose native init succeeded counts as loaded. The first frame shown is the one for 0 degrees,
         // and status becomes 2.
-        if(this.divaView.mFrameProvider != null) {
+        if(this.divaView.mFrameProvider != null && this.divaView.mFrameProvider.isNativeInitSuccess()) {
             String successInfo = "onPostExecute, success ,taskTag -> " + this.taskTag + ", this --> " + this + ", GEView ->  " + this.divaView;
             if(this.divaView.mLoadingView != null) {
                 // 8 is View.GONE.
@@ -123,7 +123,7 @@ class DivaView$4 extends AsyncTask<Void, Void, Void> {
             String pendingInfo = "onPostExecute, pending , this --> " + this + ", GEView ->  " + this.divaView;
             this.divaView.mStatus = 1;
         } else {
-            // No provider means failure: status 3 and onLoadError.
+            // No provider, or a failed native init, means failure: status 3 and onLoadError.
             String failInfo = "onPostExecute, fail , this --> " + this + ", GEView ->  " + this.divaView;
             if(this.divaView.mLoadingView != null) {
                 this.divaView.mLoadingView.setVisibility(8);
