@@ -89,11 +89,12 @@ public class ExtractTaskManager implements Runnable {
 
                 // start new thread to process this new ExtractTask
                 Thread t = new Thread(task);
+                synchronized (mPendingTasks) {
+                    mPendingTasks.put(task.getTaskId(), task);
+                }
                 // One thread per distinct task id. finishTask decrements the count.
-                t.start();
                 String info = "[ExtractTaskManager run] start new extractor thread, current thread count: " + mExtractorThreadCount.incrementAndGet();
-
-                mPendingTasks.put(task.getTaskId(), task);
+                t.start();
 
             }catch (Throwable e) {
                 e.printStackTrace();
