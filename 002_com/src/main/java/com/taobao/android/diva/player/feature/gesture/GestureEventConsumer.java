@@ -44,9 +44,9 @@ public class GestureEventConsumer implements View.OnTouchListener
             consumed = mScaleDetector.onTouchEvent(ev);
         }
 
-        // The drag attacher only sees events the scale detector did not consume.
-        if(!consumed && mDViewGestureAttacher != null){
-            consumed = mDViewGestureAttacher.onTouch(view, ev);
+        // The drag attacher sees every event, since the scale detector reports all of them as consumed.
+        if(mDViewGestureAttacher != null){
+            consumed = mDViewGestureAttacher.onTouch(view, ev) || consumed;
         }
 
         return consumed;
