@@ -52,9 +52,9 @@ public class MotionMsgProducer implements SensorEventListener {
     private MotionMsgProducer(Context context) {
         mReadWriteLock = new ReentrantReadWriteLock();
         mSensorManager = (SensorManager) context.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
-        // Add and remove run here, off the caller's thread; a quick add then remove may run in
-        // either order.
-        mMotionMsgService = Executors.newCachedThreadPool();
+        // Add and remove run here, off the caller's thread, one at a time in the order they were
+        // called.
+        mMotionMsgService = Executors.newSingleThreadExecutor();
     }
 
     /**
