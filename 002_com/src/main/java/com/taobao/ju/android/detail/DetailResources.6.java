@@ -113,6 +113,23 @@ public final class DetailResources {
 		public static final int detail_specs_itemview_specname;
 		public static final int detail_specs_itemview_specvalue;
 		public static final int iconfont_toast_icon;
+		public static final int jhs_detail_tv_marketing_first, jhs_detail_tv_marketing_second, jhs_detail_tv_next;
+		public static final int jhs_detail_tv_original_price, jhs_detail_tv_original_price_label, jhs_detail_tv_sold_count;
+		public static final int jhs_detail_verticalbiz_layout, jhs_detail_vp_single_indicator, jhs_detail_zhongren_complete_iv;
+		public static final int jhs_detail_zhongren_desc_container, jhs_detail_zhongren_groupbuyingRuleDesc;
+		public static final int jhs_detail_zhongren_progress_layout, jhs_detail_zhongren_run_layout;
+		public static final int jhs_detail_zhongren_tv_needjoin, jhs_detail_zhongren_tv_ratio;
+		public static final int jhs_fl_content, jhs_history_browser_list, jhs_itemSpec_listview, jhs_item_collect_linear;
+		public static final int jhs_item_vertical_line, jhs_iv_status_tag, jhs_rl_second_right, jhs_root, jhs_screenshot;
+		public static final int jhs_snapshot, jhs_tabIndicator, jhs_tl_itemJuService, jhs_triangle_view, jhs_tv_content;
+		public static final int jhs_tv_itemLike, jhs_tv_itemShortName, jhs_tv_item_feature;
+		public static final int jhs_tv_levelPicture0, jhs_tv_levelPicture1, jhs_tv_levelPicture2, jhs_tv_name;
+		public static final int jhs_tv_sellerScore0, jhs_tv_sellerScore1, jhs_tv_sellerScore2;
+		public static final int jhs_tv_sellerTitle0, jhs_tv_sellerTitle1, jhs_tv_sellerTitle2, jhs_tv_tag;
+		public static final int jhs_verticalbiz_desc, jhs_verticalbiz_primary_logo, jhs_verticalbiz_second_logo;
+		public static final int jhs_vp_desc_container, jhs_vp_detail_pager, ll_presell_btn, loading_view, pagegroup;
+		public static final int presell_btn, presell_tips, recents_container, reloadButton, taosku_main_container;
+		public static final int toast_desc, toast_msg, view_stub;
 
 		static {
 			// Assignment order does not matter because nothing in the block reads another field.
