@@ -209,7 +209,7 @@ public final class DetailResources {
 
         public static final int jhs_bg_recycler_item_horizontal = 2130837699;
 
-        public static final int jhs_bg_topbar;
+        public static final int jhs_bg_topbar = 2130837705;
 
         public static final int jhs_bg_topbar_cutline = 2130837706;
 
@@ -229,19 +229,19 @@ public final class DetailResources {
 
         public static final int jhs_corner_toast_background = 2130837720;
 
-        public static final int jhs_detail_b_rate_cap;
+        public static final int jhs_detail_b_rate_cap = 537002157;
 
-        public static final int jhs_detail_b_rate_crown;
+        public static final int jhs_detail_b_rate_crown = 537002158;
 
-        public static final int jhs_detail_b_rate_red;
+        public static final int jhs_detail_b_rate_red = 537002159;
 
-        public static final int jhs_detail_b_rate_yellow;
+        public static final int jhs_detail_b_rate_yellow = 537002160;
 
         public static final int jhs_detail_bg_price_countdown = 537002161;
 
         public static final int jhs_detail_bg_roundcorner_gray = 537002162;
 
-        public static final int jhs_detail_bottom_blank_bg;
+        public static final int jhs_detail_bottom_blank_bg = 537002163;
 
         public static final int jhs_detail_bottom_gopcdesc = 537002164;
 
@@ -251,9 +251,9 @@ public final class DetailResources {
 
         public static final int jhs_detail_bottom_sold_single_bg = 537002167;
 
-        public static final int jhs_detail_bottombar_common_waiting_bg;
+        public static final int jhs_detail_bottombar_common_waiting_bg = 537002168;
 
-        public static final int jhs_detail_combtn_click;
+        public static final int jhs_detail_combtn_click = 537002169;
 
         public static final int jhs_detail_comment_additional_bg = 537002170;
 
@@ -263,31 +263,31 @@ public final class DetailResources {
 
         public static final int jhs_detail_comment_item_imgboder = 537002173;
 
-        public static final int jhs_detail_comment_tag_normal_bg;
+        public static final int jhs_detail_comment_tag_normal_bg = 537002174;
 
-        public static final int jhs_detail_comment_tag_selected_bg;
+        public static final int jhs_detail_comment_tag_selected_bg = 537002175;
 
-        public static final int jhs_detail_coupon_info;
+        public static final int jhs_detail_coupon_info = 537002176;
 
-        public static final int jhs_detail_empty_bg;
+        public static final int jhs_detail_empty_bg = 537002177;
 
         public static final int jhs_detail_ic_arrow_right = 537002178;
 
-        public static final int jhs_detail_ic_servicelevel_down;
+        public static final int jhs_detail_ic_servicelevel_down = 537002179;
 
-        public static final int jhs_detail_ic_servicelevel_up;
+        public static final int jhs_detail_ic_servicelevel_up = 537002180;
 
-        public static final int jhs_detail_icon;
+        public static final int jhs_detail_icon = 537002181;
 
-        public static final int jhs_detail_im_soldout;
+        public static final int jhs_detail_im_soldout = 537002182;
 
-        public static final int jhs_detail_im_tryout;
+        public static final int jhs_detail_im_tryout = 537002183;
 
-        public static final int jhs_detail_main_desc_gotop;
+        public static final int jhs_detail_main_desc_gotop = 537002184;
 
         public static final int jhs_detail_main_view_logo_bg = 537002185;
 
-        public static final int jhs_detail_marketing_btn_bg_normal;
+        public static final int jhs_detail_marketing_btn_bg_normal = 537002186;
 
         public static final int jhs_detail_marketing_type_bg = 537002187;
 
@@ -299,7 +299,7 @@ public final class DetailResources {
 
         public static final int jhs_detail_pintuan_toast_bg = 537002191;
 
-        public static final int jhs_detail_right_btn;
+        public static final int jhs_detail_right_btn = 537002192;
 
         public static final int jhs_detail_snapshot_mask = 537002193;
 
@@ -313,7 +313,7 @@ public final class DetailResources {
 
         public static final int jhs_detail_zhongren_divider = 537002198;
 
-        public static final int jhs_detail_zhongren_fast_run_icon;
+        public static final int jhs_detail_zhongren_fast_run_icon = 537002199;
 
         public static final int jhs_detail_zhongren_green1 = 537002200;
 
@@ -323,7 +323,7 @@ public final class DetailResources {
 
         public static final int jhs_detail_zhongren_mask_bg = 537002203;
 
-        public static final int jhs_detail_zhongren_progressbar_not_started;
+        public static final int jhs_detail_zhongren_progressbar_not_started = 537002204;
 
         public static final int jhs_detail_zhongren_progressbar_started = 537002205;
 
@@ -331,7 +331,7 @@ public final class DetailResources {
 
         public static final int jhs_detail_zhongren_red2 = 537002207;
 
-        public static final int jhs_detail_zhongren_run_icon;
+        public static final int jhs_detail_zhongren_run_icon = 537002208;
 
         public static final int jhs_dialog_btn = 2130837725;
 
@@ -557,7 +557,7 @@ public final class DetailResources {
 
         public static final int jhs_tips_traffic_limit = 2130837931;
 
-        public static final int jhs_tm_user_head;
+        public static final int jhs_tm_user_head = 537002209;
 
         public static final int jhs_today_news_default_icon = 2130837932;
 
@@ -776,7 +776,7 @@ public final class DetailResources {
         /**
          * 天猫图标
          */
-        public static final int tb_icon_detail_tmallicon;
+        public static final int tb_icon_detail_tmallicon = 537002278;
 
         /**
          * The 2130838xxx values skip 2130838047 between this field and tbavsdk_close_img.
