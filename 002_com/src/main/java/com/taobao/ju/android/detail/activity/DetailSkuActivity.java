@@ -336,7 +336,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
         if (mMask != null) {
             mMask.setVisibility(View.GONE);
         }
-        if (isFinishing()) {
+        if (!isFinishing()) {
             finishAndSetResult(8, null);
         }
     }
