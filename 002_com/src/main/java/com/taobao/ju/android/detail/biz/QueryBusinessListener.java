@@ -51,8 +51,8 @@ class QueryBusinessListener implements IRemoteBaseListener {
 			}
 
 			// The list is delivered even when data has no keys.
-			if (business.mListener != null) {
-				business.mListener.onQueryResult(interactList);
+			if (business.queryListener != null) {
+				business.queryListener.onQueryResult(interactList);
 			}
 		}
 
