@@ -240,6 +240,29 @@ public class BottomCommentFragment extends Fragment implements
 	};
 
 	@Override
+	public void onDestroyView() {
+		// The bundles' list views belong to the old flipper, so they are released here and
+		// rebuilt by loadComments for the new view.
+		if (mTagBundles != null) {
+			for (TagBundle bundle : mTagBundles.values()) {
+				bundle.dataService.onDestroy();
+				bundle.adapter.setImgListener(null);
+				bundle.adapter.destroy();
+				bundle.listView.setAdapter(null);
+				bundle.listView.setOnScrollListener(null);
+				bundle.stateBinder.destroy();
+			}
+			mTagBundles.clear();
+		}
+		if (mViewBundleMap != null) {
+			mViewBundleMap.clear();
+		}
+		mTagNewLine = false;
+		mCommentsLoaded = false;
+		super.onDestroyView();
+	}
+
+	@Override
 	public void onDestroy() {
 		mListScrollListener = null;
 		if (mTagBundles != null) {
@@ -318,7 +341,7 @@ public class BottomCommentFragment extends Fragment implements
 		}
 		// Only the TAG_ALL bundle is created here, whatever selectTag is; the other bundles are
 		// built from the statistics in onPageDataReceived. The flag keeps a repeated
-		// onActivityCreated from adding a second list to the flipper.
+		// onActivityCreated from adding a second list to the flipper; onDestroyView clears it.
 		TagBundle bundle = createTagBundle(TAG_ALL, "all", null, null);
 		if (bundle != null && !bundle.loaded) {
 			// Only the TAG_ALL bundle gets the page data listener, so its first page result builds
