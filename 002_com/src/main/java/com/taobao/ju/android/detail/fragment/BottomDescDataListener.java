@@ -96,9 +96,9 @@ class BottomDescDataListener implements DescRequestListener {
 
             fragment.mDescRecyleEngine.refresh(fragment.mDescStructure);
             fragment.mDescAdapter.setDescRecyleEngine(fragment.mDescRecyleEngine);
-            // When needSetAdapter is true the adapter is notified. Otherwise it is set on the list
-            // again.
-            boolean needNotifyDataSet = fragment.mDescRecyleEngine.needSetAdapter();
+            // When needSetAdapter is true the adapter is set on the list again. Otherwise it is
+            // notified.
+            boolean needNotifyDataSet = !fragment.mDescRecyleEngine.needSetAdapter();
             if (needNotifyDataSet) {
                 fragment.mDescAdapter.notifyDataSetChanged();
             } else {
