@@ -247,6 +247,7 @@ public class MarketingFragment extends FloatFragment {
          * refresh or a dialog, plus a performance metric.
          */
         final void applyCoupon() {
+            final Context appContext = MarketingFragment.this.getActivity().getApplicationContext();
             new JuExtItemBusiness(MarketingFragment.this.getActivity(), null)
                     .couponApply(MarketingFragment.this.mJuId, LoginManager.getSid(),
                             new INetEventAdapter() {
@@ -276,7 +277,7 @@ public class MarketingFragment extends FloatFragment {
                                     // server message, or the generic error when it is empty.
                                     if ("-1004".equals(response.getRetCode())) {
                                         updateCouponInfo();
-                                        SharedPreferences sp = MarketingFragment.this.getActivity().getSharedPreferences("SP_APPLIED_COUPON", 0);
+                                        SharedPreferences sp = appContext.getSharedPreferences("SP_APPLIED_COUPON", 0);
                                         sp.edit().putString(PREFERENCE_PREFIX + MarketingFragment.this.mJuId + UserSession.getUserId(), "true").commit();
                                     } else if (!TextUtils.isEmpty(response.getRetMsg())) {
                                         ToastUtil.showShortToast(MarketingFragment.this.getActivity(), response.getRetMsg());
@@ -293,7 +294,9 @@ public class MarketingFragment extends FloatFragment {
                                     CouponApplyResult result = ((Response) data).getResult();
                                     if (result != null) {
                                         if (result.isSuccess()) {
-                                            showSuccessDialog();
+                                            if (MarketingFragment.this.getActivity() != null) {
+                                                showSuccessDialog();
+                                            }
                                         } else {
                                             ToastUtil.showShortToast(MarketingFragment.this.getActivity(), result.getMsgInfo());
                                             // A notLogin result restarts login with the same
@@ -307,7 +310,7 @@ public class MarketingFragment extends FloatFragment {
                                         // still sees the button enabled.
                                         if (result.isSuccess() || "-1004".equals(result.getMsgCode())) {
                                             updateCouponInfo();
-                                            SharedPreferences sp = MarketingFragment.this.getActivity().getSharedPreferences("SP_APPLIED_COUPON", 0);
+                                            SharedPreferences sp = appContext.getSharedPreferences("SP_APPLIED_COUPON", 0);
                                             sp.edit().putString(PREFERENCE_PREFIX + MarketingFragment.this.mJuId + UserSession.getUserId(), "true").commit();
                                         }
                                         // Committed whenever a result arrives, including results
