@@ -1,4 +1,4 @@
-// Stand-in for anetwork's NetworkEvent: a received chunk and the end of a fetch.
+// Stand-in for anetwork's NetworkEvent: a received chunk and the end of a fetch, with its HTTP code.
 package anetwork.channel;
 
 public interface NetworkEvent {
@@ -20,5 +20,14 @@ public interface NetworkEvent {
     }
 
     class FinishEvent implements NetworkEvent {
+        private final int httpCode;
+
+        public FinishEvent(int httpCode) {
+            this.httpCode = httpCode;
+        }
+
+        public int getHttpCode() {
+            return httpCode;
+        }
     }
 }

@@ -60,7 +60,7 @@ public class DegradableNetwork implements Network {
                     ((NetworkCallBack.ProgressListener) callback).onDataReceived(new NetworkEvent.ProgressEvent(response.getBytedata()), context);
                 }
                 if (callback instanceof NetworkCallBack.FinishListener) {
-                    ((NetworkCallBack.FinishListener) callback).onFinished(new NetworkEvent.FinishEvent(), context);
+                    ((NetworkCallBack.FinishListener) callback).onFinished(new NetworkEvent.FinishEvent(response.getStatusCode()), context);
                 }
             }
         });

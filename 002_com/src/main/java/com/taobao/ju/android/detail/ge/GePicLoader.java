@@ -179,7 +179,7 @@ public class GePicLoader implements Handler.Callback{
 				}
 			}
 			//GeLoader load pic
-			if (tempFile != null && tempFile.exists()) {
+			if (finishEvent != null && finishEvent.getHttpCode() == 200 && tempFile != null && tempFile.exists()) {
 				fileCache.store(url, tempFile);
 				if (handler != null) {
 					Message message = handler.obtainMessage(MSG_HANDLE_PIC);
@@ -191,6 +191,8 @@ public class GePicLoader implements Handler.Callback{
 					//removeWeak
 					pendingViews.remove(url);
 				}
+			} else if (tempFile != null) {
+				tempFile.delete();
 			}
 
 		}
