@@ -5,15 +5,16 @@ import android.text.TextUtils;
 
 import com.taobao.android.goldeneye.library.GEViewLoader;
 
+import java.util.HashMap;
 import java.util.WeakHashMap;
 
 /**
- * Keeps one GEViewLoader per Context; the WeakHashMap drops an entry once its context is
+ * Keeps one GEViewLoader per Context and url; the WeakHashMap drops an entry once its context is
  * collected.
  */
 public class GePicProviderManager {
 
-	private WeakHashMap<Context, GEViewLoader> loaders;
+	private WeakHashMap<Context, HashMap<String, GEViewLoader>> loaders;
 	private Context appContext;
 	
 	private static volatile GePicProviderManager instance;
@@ -30,32 +31,37 @@ public class GePicProviderManager {
     
 	private GePicProviderManager(Context context){
 		this.appContext = context.getApplicationContext();
-		loaders = new WeakHashMap<Context, GEViewLoader>();
+		loaders = new WeakHashMap<Context, HashMap<String, GEViewLoader>>();
 	}
 	
 	public GEViewLoader getGePicProvider(Context context, String url){
 		GEViewLoader result = null;
 		if(TextUtils.isEmpty(url) || context == null) return result;
-		// A loader already held for this context is returned whatever the url, so only the first
-		// url for a context sets up its loader.
-		result = loaders.get(context);
+		// A loader already held for this context and url is returned; each url gets its own loader.
+		HashMap<String, GEViewLoader> byUrl = loaders.get(context);
+		if(byUrl == null){
+			byUrl = new HashMap<String, GEViewLoader>();
+			loaders.put(context, byUrl);
+		}
+		result = byUrl.get(url);
 		if(result == null){
 			result = GEViewLoader.newInstance(appContext, url);
-			loaders.put(context, result);
+			byUrl.put(url, result);
 		}
 		
 		return result;
 	}
 	
 	/**
-	 * Destroys and forgets the context's loader; the next request creates a fresh one.
+	 * Destroys and forgets the context's loaders; the next request creates a fresh one.
 	 */
 	public void destroyGePicProvider(Context context){
 		if(context == null) return;
-		GEViewLoader loader = loaders.get(context);
-        if(loader != null){
-            loader.destory();
-            loaders.remove(context);
+		HashMap<String, GEViewLoader> byUrl = loaders.remove(context);
+        if(byUrl != null){
+            for(GEViewLoader loader : byUrl.values()){
+                loader.destory();
+            }
         }
 	}
 }

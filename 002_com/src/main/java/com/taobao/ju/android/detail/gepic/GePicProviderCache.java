@@ -5,10 +5,11 @@ import android.text.TextUtils;
 
 import com.taobao.android.goldeneye.library.GEViewLoader;
 
+import java.util.HashMap;
 import java.util.WeakHashMap;
 
 /**
- * Keeps one GEViewLoader per client Context.
+ * Keeps one GEViewLoader per client Context and path.
  */
 public class GePicProviderCache {
 
@@ -17,7 +18,7 @@ public class GePicProviderCache {
     /**
      * Weak keys let an entry disappear once its Context is no longer referenced elsewhere.
      */
-    private WeakHashMap<Context, GEViewLoader> loaderCache;
+    private WeakHashMap<Context, HashMap<String, GEViewLoader>> loaderCache;
 
     public static GePicProviderCache getInstance(Context context){
         if (sInstance == null){
@@ -45,12 +46,16 @@ public class GePicProviderCache {
             return null;
         }
 
-        // path is used only when the loader is first created. Later calls with the same context
-        // return that loader even if the path differs.
-        GEViewLoader gePicProvider = loaderCache.get(context);
+        // Each path of a context gets its own loader, created on its first call.
+        HashMap<String, GEViewLoader> byPath = loaderCache.get(context);
+        if (byPath == null){
+            byPath = new HashMap<>();
+            loaderCache.put(context, byPath);
+        }
+        GEViewLoader gePicProvider = byPath.get(path);
         if (gePicProvider == null){
             gePicProvider = GEViewLoader.newInstance(appContext, path);
-            loaderCache.put(context, gePicProvider);
+            byPath.put(path, gePicProvider);
         }
         return gePicProvider;
     }
@@ -63,12 +68,12 @@ public class GePicProviderCache {
             return;
         }
 
-        GEViewLoader gePicProvider = loaderCache.get(context);
-        if (gePicProvider != null){
-            gePicProvider.destory();
-            // Removed after destory so the next getGePicProvider call for this context builds a
-            // new loader.
-            loaderCache.remove(context);
+        // Removed, so the next getGePicProvider call for this context builds new loaders.
+        HashMap<String, GEViewLoader> byPath = loaderCache.remove(context);
+        if (byPath != null){
+            for (GEViewLoader gePicProvider : byPath.values()){
+                gePicProvider.destory();
+            }
         }
     }
 }
