@@ -182,6 +182,7 @@ public class GePicManager implements Handler.Callback{
         private File tempFile;
         private OutputStream outputStream;
         private String url;
+        private boolean writeFailed;
 
         public PicDownloadCallback (Context ctx, String url){
             this.url = url;
@@ -190,6 +191,7 @@ public class GePicManager implements Handler.Callback{
                 tempFile = File.createTempFile("GePic", ".mp4", mGePicDir);
                 this.outputStream = new FileOutputStream(tempFile);
             } catch (IOException e) {
+                writeFailed = true;
                 e.printStackTrace();
             }
         }
@@ -208,6 +210,7 @@ public class GePicManager implements Handler.Callback{
                     // Writes exactly getSize() bytes from the event's buffer.
                     outputStream.write(progressEvent.getBytedata(), 0, progressEvent.getSize());
                 } catch (IOException e) {
+                    writeFailed = true;
                     e.printStackTrace();
                 }
             }
@@ -225,11 +228,13 @@ public class GePicManager implements Handler.Callback{
                     outputStream.close();
                     outputStream = null;
                 } catch (IOException e) {
+                    writeFailed = true;
                     e.printStackTrace();
                 }
             }
 
-            if (tempFile != null && tempFile.exists()){
+            if (tempFile != null && tempFile.exists() && !writeFailed
+                    && finishEvent != null && finishEvent.getHttpCode() == 200){
                 mFileCache.store(url, tempFile);
 
                 if (mHandler != null){
