@@ -343,7 +343,10 @@ public class DetailMainPage implements EventSubscriber, IDetailPage {
 			viewPager.setCurrentItem(0);
 			listView.scrollTo(0, 0);
 		}
-		bottomContainer.removeAllViews();
+		for (int i = bottomContainer.getChildCount() - 1; i >= 0; i--) {
+			if (bottomContainer.getChildAt(i) instanceof DetailBottomView)
+				bottomContainer.removeViewAt(i);
+		}
 		bottomView = null;
 	}
 
