@@ -43,7 +43,7 @@ class MainPageChangeListener implements VerticalViewPager.OnPageChangeListener {
 			// The flag is set by the go-top click and consumed once on the next return to page 0.
 			if (page.scrollToTopPending) {
 				page.scrollToTopPending = false;
-				View v = page.viewPager.getChildAt(1);
+				View v = page.viewPager.getChildAt(0);
 				if (v instanceof DetailListView) {
 					((DetailListView)v).setSelection(0);
 				}
