@@ -45,6 +45,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
         mRootView = (LinearLayout) View.inflate(this.context, R.layout.jhs_detail_pintuan_square_layout, null);
         mNewsContainer = (ViewFlipper) mRootView.findViewById(R.id.jhs_detail_pintuan_square_news);
         mDiv = mRootView.findViewById(R.id.jhs_detail_pintuan_square_title_div);
+        mBaseChildCount = mRootView.getChildCount();
         // The activity is taken from the registry when the view is created; handlePintuanResult
         // later stores each join result on it.
         activity = DetailActivityCache.getCurrent().detailActivity;
@@ -56,6 +57,8 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
         // A null model leaves the view exactly as it was.
         if (data != null) {
             this.data = data;
+            mRootView.removeViews(mBaseChildCount, mRootView.getChildCount() - mBaseChildCount);
+            mNewsContainer.removeAllViews();
             List<PintuanInfo.RecommendGroup> groupList = data.recommendTuan;
             List<String> barrageList = data.barrage;
 
@@ -229,6 +232,7 @@ public class PintuanSquareHolder extends DetailViewHolder<PintuanSquareViewModel
     public LinearLayout mRootView;
     public ViewFlipper mNewsContainer;
     public View mDiv;
+    private int mBaseChildCount;
 
     private List<CountDownItem> countDownItems;
 
