@@ -82,8 +82,12 @@ public class TagViewHolder extends DetailViewHolder<TagViewModel> {
 
             if (!TextUtils.isEmpty(viewModel.verticalBizBackColor)) {
                 // The colour must be a string Color.parseColor accepts, such as "#RRGGBB"; any
-                // other string makes it throw.
-                mRootView.setBackgroundColor(Color.parseColor(viewModel.verticalBizBackColor));
+                // other string falls back to the default background.
+                try {
+                    mRootView.setBackgroundColor(Color.parseColor(viewModel.verticalBizBackColor));
+                } catch (IllegalArgumentException e) {
+                    mRootView.setBackgroundColor(Color.parseColor("#F8F8F8"));
+                }
             } else {
                 mRootView.setBackgroundColor(Color.parseColor("#F8F8F8"));
             }
