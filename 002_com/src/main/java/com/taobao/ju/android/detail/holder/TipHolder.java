@@ -54,6 +54,10 @@ public class TipHolder extends DetailViewHolder<TextModel> {
         if (data != null && data.isValid()) {
             String tipString = data.text;
 
+            if (tipTextView.getParent() == null) {
+                container.addView(tipTextView);
+            }
+            container.setVisibility(View.VISIBLE);
             tipTextView.setText(tipString);
 
             String styleStr = "";
@@ -65,7 +69,7 @@ public class TipHolder extends DetailViewHolder<TextModel> {
             renderTip(styleStr);
         } else {
             container.setVisibility(View.GONE);
-            hasTrackData();
+            container.removeAllViews();
         }
     }
 
@@ -84,7 +88,7 @@ public class TipHolder extends DetailViewHolder<TextModel> {
         hasTrackData();
     }
     /**
-     * The null check lets both the invalid-data path and onDestroy call this, in either order.
+     * The null check lets onDestroy call this more than once.
      */
     private void hasTrackData(){
         if (container != null )

@@ -39,12 +39,16 @@ public class TipViewHolder extends DetailViewHolder<TipViewModel> {
 
     @Override
     protected void fillData(TipViewModel viewModel) {
-        // A missing or invalid model hides the row, removes the text view and clears mRootView.
+        // A missing or invalid model hides the row and removes the text view; a valid one shows them again.
         if (viewModel == null || !viewModel.isValid()) {
             mRootView.setVisibility(View.GONE);
-            removeViewsInRootView();
+            mRootView.removeAllViews();
             return;
         }
+        if (mTextView.getParent() == null) {
+            mRootView.addView(mTextView);
+        }
+        mRootView.setVisibility(View.VISIBLE);
         String text = viewModel.text;
         mTextView.setText(text);
 
