@@ -520,6 +520,7 @@ public class ListDataLogic implements Handler.Callback {
                 // keeps the token, so clear() still invalidates it.
                 Message message = Message.obtain(msg);
                 mainThreadHandler.sendMessage(message);
+                pageFinsh = false;
             } else {
                 pageDataList.add(data);
                 if (data != null && data.data != null) {

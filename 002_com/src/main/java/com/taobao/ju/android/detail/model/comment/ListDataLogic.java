@@ -51,7 +51,11 @@ public class ListDataLogic implements Handler.Callback {
      * handleMessage drops any result whose stamp differs, so only the newest request's page is
      * applied.
      */
-    public int token = 0;
+    public volatile int token = 0;
+
+    private synchronized int nextToken() {
+        return ++token;
+    }
 
     private boolean pageFinsh = true;
     private boolean rechEnd = false;
@@ -131,7 +135,7 @@ public class ListDataLogic implements Handler.Callback {
         rechEnd = false;
         pageFinsh = true;
         // 直接进入下一个状态
-        token++;
+        nextToken();
         dataList.clear();
         pageDataList.clear();
         if (adapter != null) {
@@ -148,7 +152,7 @@ public class ListDataLogic implements Handler.Callback {
         Coordinator.postTask(new Coordinator.TaggedRunnable("ItemDownloader" + token) {
             @Override
             public void run() {
-                ItemDownloader downloader = new ItemDownloader(++token, PAGE_ORIGIN,
+                ItemDownloader downloader = new ItemDownloader(nextToken(), PAGE_ORIGIN,
                         source.getCacheType());
                 downloader.run();
             }
@@ -163,7 +167,7 @@ public class ListDataLogic implements Handler.Callback {
         Coordinator.postTask(new Coordinator.TaggedRunnable("ItemDownloader" + token) {
             @Override
             public void run() {
-                ItemDownloader downloader = new ItemDownloader(++token, PAGE_GET_NEWPRE,
+                ItemDownloader downloader = new ItemDownloader(nextToken(), PAGE_GET_NEWPRE,
                         source.getCacheType());
                 downloader.run();
             }
@@ -183,7 +187,7 @@ public class ListDataLogic implements Handler.Callback {
             Coordinator.postTask(new Coordinator.TaggedRunnable("ItemDownloader" + token) {
                 @Override
                 public void run() {
-                    ItemDownloader downloader = new ItemDownloader(++token, PAGE_NEXT, source.getCacheType(),
+                    ItemDownloader downloader = new ItemDownloader(nextToken(), PAGE_NEXT, source.getCacheType(),
                             pageDataList.size() == 0);
                     downloader.run();
                 }
@@ -206,7 +210,7 @@ public class ListDataLogic implements Handler.Callback {
             Coordinator.postTask(new Coordinator.TaggedRunnable("ItemDownloader" + token) {
                 @Override
                 public void run() {
-                    ItemDownloader downloader = new ItemDownloader(++token, PAGE_PRE,
+                    ItemDownloader downloader = new ItemDownloader(nextToken(), PAGE_PRE,
                             source.getCacheType());
                     downloader.run();
                 }
@@ -371,6 +375,7 @@ public class ListDataLogic implements Handler.Callback {
                 // handleMessage again and still passes the token check.
                 Message newMsg = Message.obtain(msg);
                 mainThreadHandler.sendMessage(newMsg);
+                pageFinsh = false;
             } else {
                 pageDataList.add(pageData);
                 for (int i = 0; i < pageData.data.length; ++i) {
