@@ -516,6 +516,7 @@ public class ListDataLogic implements Handler.Callback {
 
                 // 重新发送消息
                 data.dealedTime++;
+                pageFinsh = false;
                 // The Looper recycles the message being handled, so a copy is posted. The copy
                 // keeps the token, so clear() still invalidates it.
                 Message message = Message.obtain(msg);
@@ -631,6 +632,7 @@ public class ListDataLogic implements Handler.Callback {
                 pageDataList.clear();
                 dataList.clear();
                 paramBuilder.clearState();
+                paramBuilder.putLstPage(data);
             }
             // If data.data is null the page list stays untouched, but dataReceived is still
             // reported.

@@ -427,6 +427,7 @@ public class ListDataLogic2 implements Handler.Callback {
 
                 preCacheItemNum += temp.data.length;
                 pageResult.dealedTime++;
+                idle = false;
                 // The copy is needed because the Looper recycles the original message after this
                 // callback returns.
                 Message msgCopy = Message.obtain(msg);
@@ -573,6 +574,7 @@ public class ListDataLogic2 implements Handler.Callback {
                 pageDataList.clear();
                 memItems.clear();
                 parameterBuilder.clearState();
+                parameterBuilder.putLstPage(pageResult);
             }
             // Added before the capacity check, so the new page counts toward pageCapacity.
             pageDataList.add(0, pageResult);
