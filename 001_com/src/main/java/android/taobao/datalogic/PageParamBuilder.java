@@ -24,6 +24,10 @@ public class PageParamBuilder extends ParameterBuilder {
         pageStartFromZero = true_or_false;
     }
 
+    private int requestPageNo(int pageNo) {
+        return pageStartFromZero ? pageNo - 1 : pageNo;
+    }
+
     /**
      * Rounds up: totalNum 101 with pageSize 20 gives 6 pages. A pageSize of 0 keeps the previous
      * totalPage.
@@ -42,7 +46,7 @@ public class PageParamBuilder extends ParameterBuilder {
         }
         // Paging is finished once the pages counted up to the last loaded one reach the page
         // count, or when the count is zero.
-        if (totalPage == 0 || totalPage <= (pageStartFromZero ? lstPageNo + 1 : lstPageNo)) {
+        if (totalPage == 0 || totalPage <= lstPageNo) {
             isFinished = true;
         } else {
             isFinished = false;
@@ -117,8 +121,8 @@ public class PageParamBuilder extends ParameterBuilder {
         fstPageNo = 0;
         isFinished = false;
         isBeginning = true;
-        // Starting from zero makes the first next-page request ask for page 0.
-        lstPageNo = this.pageStartFromZero ? -1 : 0;
+        // Page numbers are held one-based; starting from zero shifts them down by one in requests.
+        lstPageNo = 0;
     }
 
     /**
@@ -131,7 +135,7 @@ public class PageParamBuilder extends ParameterBuilder {
             return null;
         }
         if (null != param) {
-            param.putParam(mPageKey, Integer.toString(fstPageNo - 1));
+            param.putParam(mPageKey, Integer.toString(requestPageNo(fstPageNo - 1)));
             param.putParam(mPageSizeKey, Integer.toString(pageSize));
         }
         return param;
@@ -143,7 +147,7 @@ public class PageParamBuilder extends ParameterBuilder {
             return null;
         }
         if (null != param) {
-            param.putParam(mPageKey, Integer.toString(lstPageNo + 1));
+            param.putParam(mPageKey, Integer.toString(requestPageNo(lstPageNo + 1)));
             param.putParam(mPageSizeKey, Integer.toString(pageSize));
         }
 
@@ -155,7 +159,7 @@ public class PageParamBuilder extends ParameterBuilder {
         if (fstPageNo <= 0)
             return null;
         if (null != param) {
-            param.putParam(mPageKey, Integer.toString(fstPageNo));
+            param.putParam(mPageKey, Integer.toString(requestPageNo(fstPageNo)));
             param.putParam(mPageSizeKey, Integer.toString(pageSize));
         }
         return param;
@@ -166,7 +170,7 @@ public class PageParamBuilder extends ParameterBuilder {
         if (lstPageNo <= 0)
             return null;
         if (null != param) {
-            param.putParam(mPageKey, Integer.toString(lstPageNo));
+            param.putParam(mPageKey, Integer.toString(requestPageNo(lstPageNo)));
             param.putParam(mPageSizeKey, Integer.toString(pageSize));
         }
         return param;

@@ -15,6 +15,10 @@ public class PageNumParamBuilder extends PageParamBuilder {
         startFromZero = start;
     }
 
+    private int requestPageNo(int pageNo) {
+        return startFromZero ? pageNo - 1 : pageNo;
+    }
+
     private void updatePageState(int totalNum) {
 
         LogUtil2.Logd("PageParamBuilder", "totalNum:" + totalNum + " fstPageNo:"
@@ -31,7 +35,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
         }
 
         // The end is reached when there are no pages or the last loaded page is the final one.
-        if ((0 != pageCount) && (pageCount > (startFromZero ? lastPageNo + 1 : lastPageNo))) {
+        if ((0 != pageCount) && (pageCount > lastPageNo)) {
             endFlag = false;
 
         } else {
@@ -137,9 +141,9 @@ public class PageNumParamBuilder extends PageParamBuilder {
     public void clearState() {
         totalNum = 0;//全部数量
         pageCount = 0;
-        // With startFromZero, lastPageNo starts at -1, so the first accepted page becomes 0 and
-        // matches the start request.
-        lastPageNo = startFromZero ? -1 : 0;
+        // Page numbers are held one-based; with startFromZero they are shifted down by one when
+        // requests are built, so the first accepted page matches the start request.
+        lastPageNo = 0;
         firstPageNo = 0;
         endFlag = false;
         beginFlag = true;
@@ -156,7 +160,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
             // Writes into the shared requestParams and returns that same object, so each call
             // overwrites the previous page number.
             if (null != requestParams) {
-                requestParams.putParam(pageKey, Integer.toString(firstPageNo - 1));
+                requestParams.putParam(pageKey, Integer.toString(requestPageNo(firstPageNo - 1)));
                 requestParams.putParam(pageSizeKey, Integer.toString(pageSize));
             }
 
@@ -175,7 +179,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
             ret = null;
         } else {
             if (null != requestParams) {
-                requestParams.putParam(pageKey, Integer.toString(lastPageNo + 1));
+                requestParams.putParam(pageKey, Integer.toString(requestPageNo(lastPageNo + 1)));
                 requestParams.putParam(pageSizeKey, Integer.toString(pageSize));
             }
 
@@ -194,7 +198,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
             ret = null;
         } else {
             if (null != requestParams) {
-                requestParams.putParam(pageKey, Integer.toString(firstPageNo));
+                requestParams.putParam(pageKey, Integer.toString(requestPageNo(firstPageNo)));
                 requestParams.putParam(pageSizeKey, Integer.toString(pageSize));
             }
 
@@ -214,7 +218,7 @@ public class PageNumParamBuilder extends PageParamBuilder {
             ret = null;
         } else {
             if (null != requestParams) {
-                requestParams.putParam(pageKey, Integer.toString(lastPageNo));
+                requestParams.putParam(pageKey, Integer.toString(requestPageNo(lastPageNo)));
                 requestParams.putParam(pageSizeKey, Integer.toString(pageSize));
             }
 
