@@ -140,7 +140,7 @@ public class DetailHistoryManager {
             }
             Collections.sort(sInstance.mHistroyList);
             while (sInstance.mHistroyList.size() > 15) {
-                DetailScreenshotUtil.deleteScreenShotAsync(sInstance.mHistroyList.remove(0).getSavedFileName());
+                DetailScreenshotUtil.deleteScreenShotAsync(sInstance.mHistroyList.remove(sInstance.mHistroyList.size() - 1).getSavedFileName());
             }
         }
         return sInstance;
