@@ -129,9 +129,10 @@ public class DetailScreenshotUtil {
         // RenderScript blur needs API 17. Below that, or on any failure, the input is returned
         // unblurred.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
+            RenderScript rs = null;
             try {
                 // 高斯模糊后的bitmap
-                RenderScript rs = RenderScript.create(Global.getApplication());
+                rs = RenderScript.create(Global.getApplication());
                 ScriptIntrinsicBlur sib = ScriptIntrinsicBlur.create(rs, Element.U8_4 (rs));
                 Allocation tempIn = Allocation.createFromBitmap(rs, screenShotBitmap);
                 Bitmap blurBitmap = reusedBp;
@@ -144,8 +145,15 @@ public class DetailScreenshotUtil {
                 sib.setInput(tempIn);
                 sib.forEach(tempOut);
                 tempOut.copyTo(blurBitmap);
+                tempIn.destroy();
+                tempOut.destroy();
+                sib.destroy();
                 return blurBitmap;
             } catch (Throwable e) {
+            } finally {
+                if (rs != null) {
+                    rs.destroy();
+                }
             }
         }
         return screenShotBitmap;
