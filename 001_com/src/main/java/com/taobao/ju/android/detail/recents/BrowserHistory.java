@@ -105,7 +105,7 @@ public class BrowserHistory {
             }
             Collections.sort(instance.items);
             while (instance.items.size() > 15) {
-                ScreenshotStore.deleteScreenShotAsync(instance.items.remove(0).getSavedFileName());
+                ScreenshotStore.deleteScreenShotAsync(instance.items.remove(instance.items.size() - 1).getSavedFileName());
             }
         }
         return instance;

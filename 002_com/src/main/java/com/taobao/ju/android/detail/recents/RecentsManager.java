@@ -87,7 +87,7 @@ public class RecentsManager {
             Collections.sort(instance.records);
             // Trims the list to 15 entries and deletes the files of the dropped records.
             while (instance.records.size() > 15) {
-                Screenshots.deleteScreenShotAsync(instance.records.remove(0).getSavedFileName());
+                Screenshots.deleteScreenShotAsync(instance.records.remove(instance.records.size() - 1).getSavedFileName());
             }
         }
         return instance;
