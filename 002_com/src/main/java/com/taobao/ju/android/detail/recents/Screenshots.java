@@ -99,8 +99,9 @@ public class Screenshots {
     @TargetApi(17)
     public static Bitmap blurScreenshot(Bitmap bp, Bitmap defBitmap) {
         if (Build.VERSION.SDK_INT >= 17) {
+            RenderScript rs = null;
             try {
-                RenderScript rs = RenderScript.create(AppContext.getApplication());
+                rs = RenderScript.create(AppContext.getApplication());
                 ScriptIntrinsicBlur blurFilter = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
 
                 Allocation input;
@@ -115,9 +116,16 @@ public class Screenshots {
                 blurFilter.setInput(input);
                 blurFilter.forEach(output);
                 output.copyTo(resultBitmap);
+                input.destroy();
+                output.destroy();
+                blurFilter.destroy();
                 bp = resultBitmap;
             } catch (Throwable e) {
                 // on failure the original bitmap is returned
+            } finally {
+                if (rs != null) {
+                    rs.destroy();
+                }
             }
         }
         return bp;
