@@ -62,9 +62,9 @@ public class MarketingHolder extends DetailViewHolder<MarketingViewModel> {
         // latest bind.
         viewModel = data;
         if (data != null && data.marketingActivities != null && data.marketingActivities.size() != 0) {
+            container.setVisibility(View.VISIBLE);
             bindMarketing(data.marketingActivities);
         } else {
-            // Nothing in this class sets the container back to visible.
             container.setVisibility(View.GONE);
         }
 

@@ -65,6 +65,7 @@ public class MarketingHolder extends BaseViewHolder2<MarketingViewModel> {
         if (viewModel == null || viewModel.marketingActivities == null || viewModel.marketingActivities.size() == 0) {
             container.setVisibility(View.GONE);
         } else {
+            container.setVisibility(View.VISIBLE);
             renderActivities(viewModel.marketingActivities);
         }
     }
