@@ -127,7 +127,7 @@ public class DetailShareUtil {
             return;
         }
         String defaultShareUrl = "https://detail.shop.example/home.htm?item_id=" + juItem.itemId;
-        getShareUrl(juItem, defaultShareUrl, "OtherItemDetailUrl");
+        defaultShareUrl = getShareUrl(juItem, defaultShareUrl, "OtherItemDetailUrl");
         // Both placeholders come after the start of the string, so getUrl's indexOf check finds
         // them.
         String defaultWeiXinShareUrl = "http://share.shop.example/market/item/detail_wap.php?hostchange=false&item_id=${item_id}&id=${ju_id}";
