@@ -37,6 +37,9 @@ public class AddCartClickedSubscriber implements EventSubscriber<AddCartClickedE
 			return DetailEventResult.FAILURE;
 		}
 		NewSkuModel skuModel = mActivity.getController().skuModel;
+		if (skuModel == null) {
+			return DetailEventResult.FAILURE;
+		}
 		if (!skuModel.showSku()) {
 			NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 			Map<String, String> exParams = skuModel.getCartParams();
