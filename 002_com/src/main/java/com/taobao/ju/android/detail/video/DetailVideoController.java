@@ -207,8 +207,8 @@ public class DetailVideoController implements View.OnClickListener, IDWVideoPlay
         int[] location = new int[2];
         mParentView.getLocationInWindow(location);
 
-        int x = location[0] + parentLeft;
-        int y = location[1] + parentTop;
+        int x = location[0];
+        int y = location[1];
         Rect rect = new Rect(x, y, x + parentWidth, y + parentHeight);
         popVideoView.showVideoLocation(rect);
         miniVideo = false;
@@ -309,14 +309,18 @@ public class DetailVideoController implements View.OnClickListener, IDWVideoPlay
     @Override
     public void onVideoFullScreen() {
         fullScreen = true;
-        clonedDetail.hide();
+        if (clonedDetail != null) {
+            clonedDetail.hide();
+        }
         popVideoView.hideCloseView();
     }
 
     @Override
     public void onVideoNormalScreen() {
         fullScreen = false;
-        clonedDetail.show();
+        if (clonedDetail != null) {
+            clonedDetail.show();
+        }
         popVideoView.hideCloseView();
     }
 
