@@ -157,7 +157,7 @@ public class ListViewVideoManager implements View.OnClickListener, IDWVideoPlaye
             mVideoWidth  = parentView.getWidth();
 
             // getLeft and getTop are relative to the row's own parent, not the window.
-            // exitMiniVideo adds them to the row's current window location.
+            // exitMiniVideo uses the row's current window location instead.
             mX = parentView.getLeft();
             mY = parentView.getTop();
 
@@ -216,8 +216,8 @@ public class ListViewVideoManager implements View.OnClickListener, IDWVideoPlaye
     }
 
     /**
-     * Returns the player to its row. The target rect is the row's current window location offset
-     * by the saved left/top, using the saved width and height.
+     * Returns the player to its row. The target rect is the row's current window location,
+     * using the saved width and height.
      */
     public void exitMiniVideo() {
         if(!fullScreen) {
@@ -232,8 +232,8 @@ public class ListViewVideoManager implements View.OnClickListener, IDWVideoPlaye
             int location[] = new int[2];
             mParentView.getLocationInWindow(location);
 
-            int X = location[0] + mX;
-            int Y = location[1] + mY;
+            int X = location[0];
+            int Y = location[1];
             Rect r = new Rect(X, Y, mVideoWidth + X, mVideoHeight + Y);
             spvVideoView.showVideoLocation(r);
 
