@@ -282,7 +282,8 @@ public class DetailBottomView extends LinearLayout {
 
         BottomDescFragment descFragment = new BottomDescFragment();
         if (mNodeBundleInfo == null || mNodeBundleInfo.nodeBundle == null
-                || mNodeBundleInfo.nodeBundle.extObjNode == null) {
+                || mNodeBundleInfo.nodeBundle.extObjNode == null
+                || mNodeBundleInfo.nodeBundle.itemNode == null) {
             return descFragment;
         }
 
