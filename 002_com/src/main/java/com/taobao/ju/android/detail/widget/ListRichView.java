@@ -578,7 +578,7 @@ public class ListRichView extends ListView implements AbsListView.OnScrollListen
                     spinnerBar, noMoreBar);
 
             isDownRefreshUsing = true;
-        } else if (mDownRefreshControler != null) {
+        } else if (!enable && mDownRefreshControler != null) {
             // Disabling destroys and drops the handler but keeps mScroller.
             mDownRefreshControler.destroy();
 
