@@ -30,10 +30,12 @@ class PintuanLookMoreClickListener implements View.OnClickListener {
 		} else {
 			url = "https://promo.example/act/o/sjptsff";
 		}
-		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepMore)
-				.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
-				.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId)
-				.add(ParamType.PARAM_TITLE.getName(), "juDuoDuo");
+		TrackBuilder2 eb = TrackBuilder2.make(UTCtrlParam.ITEMDETAIL_BTN_SepMore);
+		if (layout.mViewModel != null) {
+			eb.add(ParamType.PARAM_ITEM_ID.getName(), layout.mViewModel.itemId)
+					.add(ParamType.PARAM_JU_ID.getName(), layout.mViewModel.juId);
+		}
+		eb.add(ParamType.PARAM_TITLE.getName(), "juDuoDuo");
 		// The SPM is appended before navigating, so the opened URL carries the tracking parameter.
 		url = SpmUtil.addSpm(url, eb.getSpm());
 		JuNavigator.from(layout.mActivity).toUri(url);
