@@ -251,7 +251,7 @@ public class DetailTimerView extends View {
      * @param digitsCount       显示毫秒的位数，可以取1,2
      */
     public void enableSubSecond(boolean mSubSecondEnabled, int digitsCount) {
-        this.mSubSecondEnabled = true;
+        this.mSubSecondEnabled = mSubSecondEnabled;
         this.mSubSecondDigits = digitsCount;
         // A count of 0 or below becomes 1, and a count above 2 becomes 2.
         if (mSubSecondDigits <= 0) {
