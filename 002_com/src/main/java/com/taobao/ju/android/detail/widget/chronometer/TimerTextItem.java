@@ -103,7 +103,7 @@ public abstract class TimerTextItem<T> {
     public void draw(Canvas canvas) {
         // The paint is centre-aligned, so x is the horizontal centre of the box. For y, the font
         // line is centred in the item height, and subtracting the negative top gives the baseline.
-        canvas.drawText(text, bounds.right - itemWidth / 2, (bounds.bottom - bounds.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
+        canvas.drawText(text, bounds.right - itemWidth / 2, bounds.top + (bounds.bottom - bounds.top) / 2 - (fontMetrics.bottom - fontMetrics.top) / 2 - fontMetrics.top, paint);
     }
 
     /**
