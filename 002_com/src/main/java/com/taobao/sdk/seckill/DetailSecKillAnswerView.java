@@ -290,6 +290,9 @@ public abstract class DetailSecKillAnswerView extends RelativeLayout {
 	 * box gets the orange "current" border.
 	 */
 	private void initAnswerView(int len) {
+		answerLayout.removeAllViews();
+		answer.clear();
+		currAnswerIndex = 0;
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 				answerWidth, answerWidth);
 		layoutParams.gravity = Gravity.CENTER;
