@@ -335,6 +335,7 @@ public class Seckill {
         // The answer screen receives the question bean under the extra key SEC_KILL_ANSWER.
         Intent intent = new Intent(mApplication, DetailSecKillAnswerActivity.class);
         intent.putExtra("SEC_KILL_ANSWER", mSeckillQstBean);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         mApplication.startActivity(intent);
     }
 
