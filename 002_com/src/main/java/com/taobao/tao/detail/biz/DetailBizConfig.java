@@ -11,6 +11,7 @@ import com.taobao.tao.detail.biz.adapter.LoginAdapter;
 import com.taobao.tao.detail.biz.adapter.UTAdapter;
 import com.ut.device.UTDevice;
 
+import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.util.HashSet;
 
@@ -80,7 +81,7 @@ public class DetailBizConfig {
         String utdidSign = null;
         try {
             //转为纯数字串
-            utdidSign = toDigitString(MessageDigest.getInstance("MD5").digest(utdid.getBytes()).toString());
+            utdidSign = toDigitString(new BigInteger(1, MessageDigest.getInstance("MD5").digest(utdid.getBytes())).toString(16));
         } catch (Exception e) {
             e.printStackTrace();
         }
