@@ -167,7 +167,11 @@ public class DetailSdkConfig {
         try {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             byte[] bytes = md5.digest(utdid.getBytes());
-            data = toDecimalDigits(bytes.toString());
+            StringBuilder hex = new StringBuilder();
+            for (byte b : bytes) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            data = toDecimalDigits(hex.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }
