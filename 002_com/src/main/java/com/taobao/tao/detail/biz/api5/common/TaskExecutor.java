@@ -28,6 +28,7 @@ public class TaskExecutor {
 			public Object call() throws Exception {
 				Object result = callable.call();
 				// Reached only on normal return; if callable throws, the timeout still fires.
+				timeoutedTaskWrapper.done = true;
 				timeoutedTaskWrapper.cancelTimeoutTask();
 				return result;
 			}
@@ -45,14 +46,18 @@ public class TaskExecutor {
 					return null;
 				}
 			}, timeoutSec, TimeUnit.SECONDS);
+			if(timeoutedTaskWrapper.done){
+				timeoutedTaskWrapper.cancelTimeoutTask();
+			}
 		}
 	}
 	public static Future execute(final Callable callable){
 		return executorService.submit(callable);
 	}
 	static final class TimeoutedTaskWrapper {
-		Future realFuture;
-		ScheduledFuture timeoutFuture;
+		volatile Future realFuture;
+		volatile ScheduledFuture timeoutFuture;
+		volatile boolean done;
 		void cancelRealTask(){
 			if(realFuture != null){
 				realFuture.cancel(true);
