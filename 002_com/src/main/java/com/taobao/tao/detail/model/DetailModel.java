@@ -577,7 +577,7 @@ public class DetailModel extends BaseDetailModel {
         vo.controlVO = controlVO;
         // With no sku chosen, both actions are disabled and a prompt is set. The ids and trade
         // params are then left unset.
-        if (!skuModel.isSkuSelected()) {
+        if (!getSkuModel().isSkuSelected()) {
             controlVO.msgTip = "请先选择商品属性";
             controlVO.buySupport = false;
             controlVO.cartSupport = false;
@@ -606,7 +606,7 @@ public class DetailModel extends BaseDetailModel {
     public boolean isSkuSelected() {
         // Hybrid (H5) sku pages also need the user to confirm quantity and spec before the
         // selection counts.
-        return skuModel.isSkuSelected() && (!isSkuHybrid() || isConfirmed);
+        return getSkuModel().isSkuSelected() && (!isSkuHybrid() || isConfirmed);
     }
 
     public List<String> getSubInfos() {
@@ -782,7 +782,7 @@ public class DetailModel extends BaseDetailModel {
             // shown price. With getPrice() = 99.5 and depositPriceRatio 0.1, price is "99.50" and
             // depositPrice is "9.95".
             vo.price = String.format("%.2f", getPrice());
-            Double prePrice = Double.valueOf(vo.price) * presale.depositPriceRatio;
+            Double prePrice = Double.valueOf(vo.price.replace(',', '.')) * presale.depositPriceRatio;
             vo.depositPrice = String.format("%.2f", prePrice);
         }
         return vo;
@@ -963,9 +963,11 @@ public class DetailModel extends BaseDetailModel {
     public IdsVO getIds() {
         IdsVO vo = new IdsVO();
         vo.itemId = getItemNumId();
-        // The second getSeller() call is served from the cache.
-        vo.shopId = getSeller().shopId;
-        vo.sellerId = getSeller().userNumId;
+        SellerVO seller = getSeller();
+        if (seller != null) {
+            vo.shopId = seller.shopId;
+            vo.sellerId = seller.userNumId;
+        }
         return vo;
     }
 
