@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 public class ItemDetailModel extends ApplicationInfoCallback{
@@ -563,7 +564,7 @@ public class ItemDetailModel extends ApplicationInfoCallback{
     action.controlVO = control;
     // Until a SKU is selected, buying and cart are both blocked and a prompt is set on the same
     // control object attached to the action.
-    if(!skuModel.isSkuSelected()){
+    if(!getSkuModel().isSkuSelected()){
       control.msgTip = "请先选择商品属性";
       control.buySupport = false;
       control.cartSupport = false;
@@ -596,7 +597,7 @@ public class ItemDetailModel extends ApplicationInfoCallback{
   
   public boolean isSkuSelected(){
     // Hybrid SKU items also need isConfirmed set before they count as selected.
-    return skuModel.isSkuSelected() && ((!isSkuHybrid()) || isConfirmed);
+    return getSkuModel().isSkuSelected() && ((!isSkuHybrid()) || isConfirmed);
   }
 
 
@@ -756,7 +757,7 @@ public class ItemDetailModel extends ApplicationInfoCallback{
       // The price is rounded to two decimals and parsed back, so the deposit is computed from the
       // rounded figure: a price of 99.999 becomes "100.00", and a ratio of 0.1 gives a deposit of
       // "10.00".
-      vo.price = String.format("%.2f", getPrice());
+      vo.price = String.format(Locale.US, "%.2f", getPrice());
       double preSalePrice = Double.valueOf(vo.price);
       vo.depositPrice = String.format("%.2f",preSalePrice * preSale.getDepositPriceRatio().doubleValue());
     }
@@ -946,8 +947,11 @@ public class ItemDetailModel extends ApplicationInfoCallback{
     ItemSellerIdsVO itemSeller = new ItemSellerIdsVO();
     itemSeller.itemId = this.getItemNumId();
     // getSeller returns null when detailVO has no seller.
-    itemSeller.shopId = this.getSeller().shopId;
-    itemSeller.sellerId = this.getSeller().userNumId;
+    SellerVO seller = this.getSeller();
+    if(seller!=null){
+      itemSeller.shopId = seller.shopId;
+      itemSeller.sellerId = seller.userNumId;
+    }
     return itemSeller;
   }
   
