@@ -611,8 +611,9 @@ public class SkuModel extends BaseSkuModel {
      */
     @Override
     public String getSelectedSku(List<String> mutilpay) {
+        String oldSkuId = this.skuId;
         String skuId = super.getSelectedSku(mutilpay);
-        if (!EmptyUtil.isEmpty(skuId)) {
+        if (!EmptyUtil.isEmpty(skuId) && !skuId.equals(oldSkuId)) {
             resetSkuState(skuId);
         }
         return skuId;
