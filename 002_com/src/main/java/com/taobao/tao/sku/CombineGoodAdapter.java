@@ -68,7 +68,7 @@ public class CombineGoodAdapter extends BaseAdapter {
 		this.mContext = context;
 		inflater = LayoutInflater.from(mContext);
 		// bundleItem must be non-null. Both selection arrays are indexed by list position and are
-		// sized only here.
+		// sized here and in setBundleItems.
 		int itemCount = bundleItem.size();
 		selectedSkuIds = new String[itemCount];
 		selectedValueNames = new String[itemCount];
@@ -99,6 +99,17 @@ public class CombineGoodAdapter extends BaseAdapter {
 	public void setBundleItems(List<BundletemVO> bundle) {
 		mBundleItems = bundle;
 		convertBundleItems2NewskuModels();
+		if (bundle != null) {
+			for (BundletemVO vo : bundle) {
+				if (vo != null && !mNewSkuModelMap.containsKey(vo.itemId)) {
+					mNewSkuModelMap.put(vo.itemId, convert2NewSkuModel(vo));
+				}
+			}
+			if (selectedSkuIds.length != bundle.size()) {
+				selectedSkuIds = Arrays.copyOf(selectedSkuIds, bundle.size());
+				selectedValueNames = Arrays.copyOf(selectedValueNames, bundle.size());
+			}
+		}
 	}
 
 	@Override
