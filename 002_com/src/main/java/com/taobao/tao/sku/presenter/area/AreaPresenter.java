@@ -130,7 +130,7 @@ public class AreaPresenter extends AbstractPresenter implements IAreaPresenter {
         if (currentList == null || currentList.isEmpty()) {
             if (skuModel.isAreaSaleTaobao()) {
                 QueryCSupportedAreaListRequestParams requestParams = new QueryCSupportedAreaListRequestParams(skuModel.getItemId(), parent.query);
-                if (displayDTO.startedByYxg) {
+                if (displayDTO != null && displayDTO.startedByYxg) {
                     requestParams.extParam = skuModel.getYxgDataNode().yxgParams;
                 }
                 AreaListCallback<BasicQuerySupportedAreaListResult> callback = new AreaListCallback<BasicQuerySupportedAreaListResult>();
@@ -139,7 +139,7 @@ public class AreaPresenter extends AbstractPresenter implements IAreaPresenter {
                 new QueryCSupportedAreaListRequestClient().execute(requestParams, callback, CommonUtils.getTTID());
             } else {
                 QuerySupportedAreaListRequestParams requestParams = new QuerySupportedAreaListRequestParams(skuModel.getItemId(), parent.query);
-                if (displayDTO.startedByYxg) {
+                if (displayDTO != null && displayDTO.startedByYxg) {
                     requestParams.extParam = skuModel.getYxgDataNode().yxgParams;
                 }
                 AreaListCallback<BasicQuerySupportedAreaListResult> callback = new AreaListCallback<BasicQuerySupportedAreaListResult>();
