@@ -66,7 +66,7 @@ public class BuyNumPresenter extends AbstractPresenter implements NewSkuModel.Bu
                 canDecrement = skuModel.canDecrementBuyNum();
                 // A model count below 1 falls back to a positive DTO default, e.g. model 0 with
                 // DTO 2 shows "2".
-                if (skuModel.getBuyNum() < 1 && displayDTO.buyNum > 0) {
+                if (skuModel.getBuyNum() < 1 && displayDTO != null && displayDTO.buyNum > 0) {
                     buyNumText = displayDTO.buyNum + "";
                 } else {
                     buyNumText = skuModel.getBuyNum() + "";
@@ -74,7 +74,7 @@ public class BuyNumPresenter extends AbstractPresenter implements NewSkuModel.Bu
                 long buyLimit = skuModel.getCurrentBuyLimit();
                 // A negative max_value means no cap; otherwise the lower limit wins, e.g. limit 10
                 // and max_value 5 gives 5.
-                if (displayDTO.max_value >= 0) {
+                if (displayDTO != null && displayDTO.max_value >= 0) {
                     if (buyLimit > displayDTO.max_value) {
                         buyLimit = displayDTO.max_value;
                     }
@@ -102,10 +102,10 @@ public class BuyNumPresenter extends AbstractPresenter implements NewSkuModel.Bu
                     buyNumTip = currentSkuAttribute.limitText;
                 }
                 // With no DTO title, the previous title is kept.
-                if (!TextUtils.isEmpty(displayDTO.number_text)) {
+                if (displayDTO != null && !TextUtils.isEmpty(displayDTO.number_text)) {
                     buyNumTitle = displayDTO.number_text;
                 }
-                if (!TextUtils.isEmpty(displayDTO.number_tips)) {
+                if (displayDTO != null && !TextUtils.isEmpty(displayDTO.number_tips)) {
                     buyNumTip = displayDTO.number_tips;
                 }
                 view.setBuyNumTitle(buyNumTitle);
