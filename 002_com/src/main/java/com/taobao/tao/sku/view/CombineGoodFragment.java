@@ -281,11 +281,13 @@ public class CombineGoodFragment extends DialogFragment {
         }
 
         /**
-         * A result that arrives after the fragment stops being visible is handled as a failure,
-         * which dismisses the dialog.
+         * A result that arrives after the fragment is no longer added is ignored.
          */
         public void handleResult(QueryCombineGoodListResult result) {
-            if (result == null || !CombineGoodFragment.this.isVisible()) {
+            if (!CombineGoodFragment.this.isAdded()) {
+                return;
+            }
+            if (result == null) {
                 handleFailure(null);
                 return;
             }
@@ -313,11 +315,14 @@ public class CombineGoodFragment extends DialogFragment {
          * path.
          */
         public void handleFailure(MtopResponse response) {
+            if (!CombineGoodFragment.this.isAdded()) {
+                return;
+            }
             if (loadingView != null && loadingView.getVisibility() == View.VISIBLE) {
                 loadingView.setVisibility(View.GONE);
             }
             showErrorInfo(ErrorToast);
-            CombineGoodFragment.this.dismiss();
+            CombineGoodFragment.this.dismissAllowingStateLoss();
         }
     }
 
