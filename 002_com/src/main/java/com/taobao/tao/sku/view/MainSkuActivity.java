@@ -120,7 +120,7 @@ public class MainSkuActivity extends FragmentActivity implements MtopRequestList
             mOptions = mParameterModel.getOptions();
             mDisplayDTO = new DisplayDTO(mOptions);
             // The request gets a copy, so per-request keys like areaId never change mOptions.
-            HashMap<String,String > requestOptions = new HashMap<String, String>(mOptions);
+            HashMap<String,String > requestOptions = mOptions == null ? new HashMap<String, String>() : new HashMap<String, String>(mOptions);
             requestSkuDataAsync(mItemId, requestOptions);
         }
     }
