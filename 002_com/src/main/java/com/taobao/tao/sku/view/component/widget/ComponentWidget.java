@@ -21,7 +21,7 @@ import com.taobao.tao.sku.presenter.components.IComponentPresenter;
 import com.taobao.tao.sku.view.component.IComponentView;
 import com.taobao.tao.sku.widget.AutoWrapLineLayout;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,11 +32,11 @@ import java.util.Map;
 public class ComponentWidget implements View.OnClickListener {
     
     /**
-     * A HashMap does not iterate in insertion order. That order decides the joined value and the
+     * A LinkedHashMap iterates in insertion order, which is the element order. That order decides the joined value and the
      * chosen element in refreshSelection, the occurrence count in findContractNode, and which chip
      * updateUI picks.
      */
-    protected Map<View, BaseSkuInputComponent.Element> elementViews = new HashMap<>();
+    protected Map<View, BaseSkuInputComponent.Element> elementViews = new LinkedHashMap<>();
     
     protected IComponentPresenter presenter;
     
@@ -212,6 +212,9 @@ public class ComponentWidget implements View.OnClickListener {
             if (element.selected) {
                 break;
             }
+        }
+        if (position < 0) {
+            return null;
         }
         
         int pos = -1;
