@@ -87,6 +87,9 @@ public class PropertyListView extends BaseSkuView<IPropertyPresenter> implements
 
             if (!CollectionUtils.isEmpty(propertyList)) {
                 this.properties = propertyList;
+                valueViews.clear();
+                rowLayouts.clear();
+                addedValueViews.clear();
                 for(SkuBaseNode.SkuProperty property : properties) {
                     ArrayList<SkuBaseNode.SkuPropertyValue> propList = property.values;
                     // Properties without values get no row.
