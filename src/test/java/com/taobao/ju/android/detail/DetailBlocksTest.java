@@ -52,6 +52,12 @@ public class DetailBlocksTest {
     }
 
     @Test
+    public void aDescriptionTextWithoutHeightOrDoubleLineShowsItsText() throws InterruptedException {
+        List<String> shown = openItemWith("520000000023", "{'descComponents': [{'key': 'desc_simple_text', 'mapping': {'text': '纯棉面料，柔软透气'}}]}", "纯棉面料，柔软透气");
+        assertTrue(String.valueOf(shown), shown.contains("纯棉面料，柔软透气"));
+    }
+
+    @Test
     public void recommendationsWhoseItemsAreGoneStayHidden() throws InterruptedException {
         List<String> shown = openItemWith("520000000022", "{'recommend': {'seeMore': {'title': '看了又看', 'itemIds': ['520000000404']}}}", "看了又看");
         assertTrue(String.valueOf(shown), shown.contains("纯棉短袖T恤"));
