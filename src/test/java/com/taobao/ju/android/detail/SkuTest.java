@@ -135,6 +135,12 @@ public class SkuTest {
         assertEquals(9, shadowOf(openSku("")).getResultCode());
     }
 
+    /** An item the server doesn't know: the SKU request fails and the panel ends with result 8 rather than staying open and empty. */
+    @Test
+    public void aFailedSkuRequestEndsThePanelWithResult8() throws InterruptedException {
+        assertEquals(8, shadowOf(openSku("520000000404")).getResultCode());
+    }
+
     /** A colour row showing fewer colours than it has opens the all-colours picker; the colour chosen there (after
      *  narrowing to its series) is checked on the panel. */
     @Test
