@@ -63,7 +63,7 @@ public class ShareHelper {
 			String shareUrl, String shareTargetUrl, String shareContent, String title, boolean showJuTaoKoulin) {
 		if (item != null) {
 			String pic = "";
-			if (item.itemPics != null) {
+			if (item.itemPics != null && !item.itemPics.isEmpty()) {
 				pic = item.itemPics.get(0);
 			}
 			// Each prefix is chosen from the same path it is then joined to.
