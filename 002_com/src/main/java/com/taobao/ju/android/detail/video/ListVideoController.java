@@ -273,13 +273,15 @@ public class ListVideoController implements View.OnClickListener, IDWVideoPlayer
 
 	public void onVideoFullScreen() {
 		fullScreen = true;
-		miniHolder.hide();
+		if(miniHolder != null)
+			miniHolder.hide();
 		videoView.hideCloseView();
 	}
 
 	public void onVideoNormalScreen() {
 		fullScreen = false;
-		miniHolder.show();
+		if(miniHolder != null)
+			miniHolder.show();
 		videoView.hideCloseView();
 	}
 
