@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
 import com.taobao.ju.android.detail.recents.RecentsManager;
+import com.taobao.ju.android.detail.recents.Screenshots;
 import com.taobao.login4android.api.LoginActivity;
 
 import org.junit.Test;
@@ -32,6 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import localserver.LocalServer;
@@ -158,6 +162,28 @@ public class ItemDetailActionsTest {
         assertEquals(15, recents.getRecents().size());
         assertEquals("1_530000000002", recents.getRecents().get(0).getSavedFileName());
         assertEquals("1_530000000003", recents.getRecents().get(14).getSavedFileName());
+    }
+
+    @Test
+    public void historyLoadedFromMoreThanFifteenScreenshotsKeepsTheLatestFifteen() throws Exception {
+        Field instance = RecentsManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        Object kept = instance.get(null);
+        instance.set(null, null); // as at the app's start: the history is read from the screenshots on disk
+        try {
+            long now = System.currentTimeMillis();
+            for (int i = 10; i <= 25; i++) {
+                File file = new File(Screenshots.getScreenshotsFolder(), "1_5400000000" + i);
+                assertTrue(file.createNewFile());
+                file.setLastModified(now - (26 - i) * 60000L);
+            }
+            List<RecentsManager.RecentRecord> recents = RecentsManager.getInstance().getRecents();
+            assertEquals(15, recents.size());
+            assertEquals("1_540000000025", recents.get(0).getSavedFileName());
+            assertEquals("1_540000000011", recents.get(14).getSavedFileName());
+        } finally {
+            instance.set(null, kept);
+        }
     }
 
     /** Taps the view that shows the text, or its nearest ancestor that takes taps. */
