@@ -320,8 +320,8 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
                 mSkuFragment.setSkuModel(mSkuModel);
             }
             // isDestroyed() only exists from API 17 on. Older versions skip the check and always
-            // try to add the fragment.
-            if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed()) {
+            // try to add the fragment, which a reload finds added already.
+            if(!mSkuFragment.isAdded() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1 || !isDestroyed())) {
                 try {
                     getSupportFragmentManager().beginTransaction().add(R.id.taosku_main_container, mSkuFragment, "SKU_FRAGMENT")
                             .commitAllowingStateLoss();
