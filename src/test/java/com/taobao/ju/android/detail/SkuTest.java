@@ -16,6 +16,7 @@ import com.taobao.ju.android.common.login.LoginManager;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.detail.activity.DetailSkuActivity;
 import com.taobao.ju.android.detail.activity.ItemDetailActivity;
+import com.taobao.tao.sku.view.MainSkuFragment;
 import com.taobao.tao.sku.view.maccolor.MacColorSelectActivity;
 
 import org.junit.Before;
@@ -170,6 +171,15 @@ public class SkuTest {
         shadowOf(panel).receiveResult(started, Activity.RESULT_OK, chosen);
         settle();
         assertTrue(shown(panel).toString(), shown(panel).contains("请选择 尺码"));
+    }
+
+    /** An area change reloads the panel in place: it stays open with its rows rather than failing on its own fragment. */
+    @Test
+    public void anAreaChangeReloadsThePanelInPlace() throws InterruptedException {
+        DetailSkuActivity panel = openSku("520000000002");
+        ((MainSkuFragment) panel.getSupportFragmentManager().findFragmentByTag("SKU_FRAGMENT")).setArea("330100");
+        settle();
+        assertTrue(shown(panel), shown(panel).contains("尺码"));
     }
 
     /**
