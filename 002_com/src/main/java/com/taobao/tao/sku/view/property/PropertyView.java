@@ -76,6 +76,9 @@ public class PropertyView extends BaseSkuView<IPropertyPresenter> implements Vie
             if(mContainer.getChildCount() > 0){
                 mContainer.removeAllViews();
             }
+            mPropValueViewList.clear();
+            propValueViewContainerMap.clear();
+            propValueAddedViewMap.clear();
             if(CheckUtils.isEmpty(skuPropertyList)){
                 return;
             }
