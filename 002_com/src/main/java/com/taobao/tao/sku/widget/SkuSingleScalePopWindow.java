@@ -344,7 +344,7 @@ public class SkuSingleScalePopWindow {
 			// Otherwise it toggles between min and max around their midpoint: with min 1 and max
 			// 3, a scale above 2 goes back to 1.
 			if (imageView.mBaseZoom < 1) {
-				if (imageView.getScale() > 2F) {
+				if (imageView.getScale() > 1.5F) {
 					imageView.zoomTo(1f);
 				} else {
 					imageView.zoomToPoint(2f, e.getX(), e.getY());
