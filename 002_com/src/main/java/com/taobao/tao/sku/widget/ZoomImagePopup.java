@@ -339,7 +339,7 @@ public class ZoomImagePopup {
             // point. Otherwise toggles between mMinZoom and mMaxZoom, split at their midpoint; for
             // example, 1 and 3 split at 2.
             if (imageViewTouch.mBaseZoom < 1f) {
-                if (imageViewTouch.getScale() > 2f) {
+                if (imageViewTouch.getScale() >= 2f) {
                     imageViewTouch.zoomTo(1f);
                 } else {
                     imageViewTouch.zoomToPoint(2f, e.getX(), e.getY());
