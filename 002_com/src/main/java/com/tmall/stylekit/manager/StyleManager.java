@@ -221,12 +221,13 @@ public class StyleManager {
 
     		JSONObject jsonObj = JSON.parseObject(json);
     		String key;
+    		hasGroups = false;
     		if(jsonObj.containsKey("groups")){
     			key = "groups";
     			JSONArray subObj = jsonObj.getJSONArray(key);
     			if(subObj != null && subObj.size() > 0){
-    				// hasGroups and groups are only assigned here. When a later JSON has no
-    				// non-empty "groups" array, they keep the values from an earlier call.
+    				// groups is only assigned here. When a later JSON has no non-empty
+    				// "groups" array, it keeps the value from an earlier call.
     				hasGroups = true;
     				// subList returns a view backed by the parsed JSONArray, not a separate list.
     				groups = (List<Object>) subObj.subList(0, subObj.size());
