@@ -94,7 +94,7 @@ public class EditTextRender extends TextViewRender {
 					// switches to password input.
 					editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				} else if (editableKey.equals(key)) {
-					if (Boolean.parseBoolean(value.toString())) {
+					if (!Boolean.parseBoolean(value.toString())) {
 						InputFilter inputFilter = new InputFilter() {
 				    		public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 				    			//允许输入,但直接删除输入的匹配数据或者ctrl+v黏贴的数据
