@@ -96,7 +96,7 @@ public class RelativeLayoutRender extends ViewRender {
 
     /**
      * Entries are visited in HashMap order, which is unspecified. Rules are only ever added, never
-     * removed, so a false value for any key except horizontal centering just skips that rule.
+     * removed, so a false value for any key just skips that rule.
      */
     private static void applyLayoutRules(RelativeLayout view,
                                          HashMap<String, Object> hashMap, IRenderObjectListener renderListener) {
@@ -121,9 +121,7 @@ public class RelativeLayoutRender extends ViewRender {
                     // Only "true", in any case, parses to true; every other string is false. A
                     // null value throws inside the try, is logged, and the entry is skipped.
                     isShowView = Boolean.parseBoolean(vo.toString());
-                    // A false value here returns from the whole method. Whichever rules were
-                    // iterated earlier stay applied. applyStyle and renderObjectFinish are
-                    // skipped, so the listener gets a start without a finish.
+                    // A false value here skips only this rule, like the other keys.
                     if ("layoutCenterHrizontal".equals(key)) {
                         if (isShowView) {
                             LayoutParams layoutParams = (LayoutParams) view
@@ -137,8 +135,8 @@ public class RelativeLayoutRender extends ViewRender {
                                 view.setLayoutParams(layoutParams);
                             }
                         } else {
-                            // a false horizontal-centering value stops the whole render
-                            return;
+                            // a false horizontal-centering value skips only this rule
+                            continue;
                         }
                     } else if ("layoutCenterVertical".equals(key)) {
                         LayoutParams layoutParams = (LayoutParams) view
