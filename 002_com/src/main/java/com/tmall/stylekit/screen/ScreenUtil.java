@@ -65,11 +65,14 @@ public class ScreenUtil {
 
     private static int getScreenWidthInternal() {
         //竖屏返回宽度
+        if (mContext == null) {
+            return SCREEN_WIDTH;
+        }
         int orientation = mContext.getResources().getConfiguration().orientation;
         if (orientation == 1){
             return SCREEN_WIDTH;
         }
-        return SCREEN_WIDTH;
+        return Math.min(SCREEN_WIDTH, SCREEN_HEIGHT);
     }
 
     /**
