@@ -115,7 +115,8 @@ public class PlaceHolderActivity extends BaseActivity {
 
             targetUrl = hostUrl + pathUrl;
 
-            if (CALLBACK.contains(targetUrl)) {
+            Uri callbackUri = Uri.parse(CALLBACK);
+            if (TextUtils.equals(targetUrl, callbackUri.getAuthority() + callbackUri.getPath())) {
                 return true;
             }
             return false;
@@ -311,7 +312,7 @@ public class PlaceHolderActivity extends BaseActivity {
             UTAnalytics.getInstance().getDefaultTracker().send(utCustomHitBuilder.build());
 
             final PlaceHolderActivity activity = reference.get();
-            if (activity == null || activity.firstAlert) {
+            if (activity == null || activity.firstAlert || activity.proceed) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 String message = view.getContext().getResources().getString(R.string.ssl_error_info);
                 builder.setPositiveButton(view.getContext().getResources().getString(R.string.confirm),
