@@ -417,6 +417,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 		// A null drawable leaves the check-code area as it is.
 		if (checkCodeDrawable != null) {
 			mCheckCodeImg.setImageDrawable(checkCodeDrawable);
+			mCheckCode.setVisibility(View.VISIBLE);
+			mCheckCodeImg.setVisibility(View.VISIBLE);
 			mCheckCodeLayout.setVisibility(View.VISIBLE);
 		}
 	}
