@@ -125,7 +125,9 @@ public class VRPayUIMessageHandlerAdapter implements IMessageHandlerAdapter {
                                         userData.put("action", submitAction);
                                         submitPayAction(userData, msg.mBizId);
                                         String msg1 = window.optString("msg");
-                                        vrPayCallback.showLoading(msg1);
+                                        if (vrPayCallback != null) {
+                                            vrPayCallback.showLoading(msg1);
+                                        }
                                     } else if ("loc:exit".equals(name)) {
                                         Message exit = new Message();
                                         exit.mBizId = msg.mBizId;
@@ -137,7 +139,7 @@ public class VRPayUIMessageHandlerAdapter implements IMessageHandlerAdapter {
                                         MessageDispatcher.getInstance().distributeMessage(exit);
                                     } else {
                                         String msg1 = window.optString("msg");
-                                        if (!TextUtils.isEmpty(msg1)) {
+                                        if (vrPayCallback != null && !TextUtils.isEmpty(msg1)) {
                                             vrPayCallback.showValidateMsg(msg1, null, false);
                                         }
                                     }
