@@ -434,7 +434,8 @@ public final class QuickPayUiUtils {
      */
     public static int getUIFormWindowBgId(String realPath) {
         int iconId = 0;
-        if (realPath != null && realPath.contains("red_content")) {
+        if (realPath != null && realPath.contains("red_content")
+            && drawableIds.containsKey("red_content")) {
             return drawableIds.get("red_content");
         } else {
             iconId = ResourceIdHelper.getDrawableId("mini_bg");
@@ -467,7 +468,7 @@ public final class QuickPayUiUtils {
         // decodes "AAAA".
         String flag = "base64,";
         int index = imagestr.indexOf(flag);
-        String image = imagestr.substring(index + flag.length());
+        String image = index >= 0 ? imagestr.substring(index + flag.length()) : imagestr;
         FileOutputStream fos = null;
         try {
             // Malformed Base64 throws IllegalArgumentException, which the catch below turns into a
