@@ -320,6 +320,7 @@ public class ARAssetHelper {
 				temp.renameTo(result);
 			} else {
 				temp.delete();
+				sVideoMap.remove(url);
 			}
 		} catch (Throwable e) {
 			temp.delete();
