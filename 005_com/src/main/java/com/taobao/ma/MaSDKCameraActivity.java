@@ -543,7 +543,7 @@ public class MaSDKCameraActivity extends FragmentActivity implements
 			mHideSeekBarTask.cancel(true);
 		}
 		mHideSeekBarTask = new HideSeekBarTask(this);
-		mHideSeekBarTask.execute();
+		mHideSeekBarTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 	}
 
   private void tryHandleResult(MaResult maResult) {
