@@ -111,6 +111,8 @@ public class ScanConfig {
         if (jo == null) {
             sInstance.tabs = new ArrayList<ScanTab>();
             sInstance.tabs.add(new QrcodeScanTab());
+            sInstance.defaultTabIndex = 0;
+            lastConfigHash = 0;
             return;
         }
 
@@ -216,6 +218,7 @@ public class ScanConfig {
         if (tabs.isEmpty()) {
             tabs.add(new QrcodeScanTab());
         }
+        sInstance.defaultTabIndex = 0;
         for (int i = 0, size = tabs.size(); i < size; i++) {
             if (defaultTab.equals(tabs.get(i).getId())) {
                 sInstance.defaultTabIndex = i;
