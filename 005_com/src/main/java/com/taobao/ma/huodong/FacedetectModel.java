@@ -21,7 +21,7 @@ public class FacedetectModel implements Serializable{
     /**
      * Score, remaining-count and coin values for one face-detect result.
      */
-    public static class FaceExtend {
+    public static class FaceExtend implements Serializable {
 
         public FaceInfo faceInfo;
         public int remainCount;
@@ -34,7 +34,7 @@ public class FacedetectModel implements Serializable{
         }
     }
 
-    public static class FaceInfo {
+    public static class FaceInfo implements Serializable {
 
         public List<Float> locations1;
         public List<Float> locations2;
