@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class ScanMoneyModel implements Serializable {
     public ScanMoneyModel.ScanMoneyExtend extend;
 
-    public static class ScanMoneyExtend {
+    public static class ScanMoneyExtend implements Serializable {
         public int awardValue;
         public int juCoinValue;
     }
