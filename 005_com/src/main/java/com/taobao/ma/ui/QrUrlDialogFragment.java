@@ -1,5 +1,6 @@
 package com.taobao.ma.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,8 +39,12 @@ public class QrUrlDialogFragment extends MaDialogFragment implements View.OnClic
 
     public void onClick(View v) {
         Intent it = new Intent("android.intent.action.VIEW");
-        // The url is opened as given. If no app handles it, startActivity throws.
+        // The url is opened as given. If no app handles it, nothing is opened.
         it.setData(Uri.parse(this.url));
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this content; the text stays shown for copying.
+        }
     }
 }
