@@ -318,11 +318,12 @@ public class OrderListAdapter extends BaseAdapter {
             return;
         }
         for (OrderCell cell : cellList) {
-            // Disables the head checkbox of any group that has no checked entry yet.
+            // Disables the head checkbox of any group that has no checked entry while another
+            // group has one.
             if ("head".equals(cell.getCellTypeString())) {
                 StorageComponent storageComponent = cell.getStorageComponent();
                 if (storageComponent != null && storageComponent.getGroup() != null && !storageComponent.getGroup().equals("0")) {
-                    if (!mCheckedCountMap.containsKey(storageComponent.getGroup())) {
+                    if (!mCheckedCountMap.isEmpty() && !mCheckedCountMap.containsKey(storageComponent.getGroup())) {
                         // 该分组尚无选中项时禁用其复选框
                         CheckBoxComponent checkBoxComponent = (CheckBoxComponent) cell.getComponent(ComponentType.CHECKBOX, null);
                         if (checkBoxComponent != null) {
