@@ -149,6 +149,7 @@ public abstract class AbsHolder<T> implements TradeViewHolder<T, ViewGroup> {
             }
         }
 
+        hasCommittedPageExposureData = true;
         return true;
     }
 
