@@ -100,7 +100,9 @@ public class GoodsCellHolder extends AbsHolder {
             ServiceInfoComponent serviceInfoComponent = (ServiceInfoComponent)cell.getComponent(ComponentType.BIZ, ComponentTag.SERVICE_INFO);
             // bindGoodsItem dereferences the item component without a check, so it must be
             // non-null; the service-info component may be null.
-            bindGoodsItem(itemComponent, serviceInfoComponent, cell.getStorageComponent());
+            if (itemComponent != null) {
+                bindGoodsItem(itemComponent, serviceInfoComponent, cell.getStorageComponent());
+            }
 
         }
         return ret;
