@@ -75,6 +75,9 @@ public class OperateComponent extends AbsHolder implements View.OnClickListener{
             opComponent = (OrderOpComponent) cell.getComponent(
                     com.taobao.order.component.ComponentType.BIZ, ComponentTag.SUB_ORDER_OP);
         }
+        if (opComponent == null) {
+            return false;
+        }
 
         // The order-level component gets a white background; sub-order operations get the item
         // background.
