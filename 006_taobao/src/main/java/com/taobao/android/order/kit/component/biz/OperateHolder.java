@@ -75,6 +75,9 @@ public class OperateHolder extends AbsHolder implements View.OnClickListener {
         if (operateComponent == null) {
             operateComponent = (OrderOpComponent) cell.getComponent(ComponentType.BIZ, ComponentTag.SUB_ORDER_OP);
         }
+        if (operateComponent == null) {
+            return false;
+        }
 
         // The order-level component gets a white background. The sub-order one gets the item
         // background.
