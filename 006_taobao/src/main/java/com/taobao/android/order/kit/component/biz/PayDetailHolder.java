@@ -56,7 +56,7 @@ public class PayDetailHolder extends AbsHolder {
             if (componentList != null){
                 addPayDetailItems(componentList);
             }
-            FeeInfo actualFee = component.getActualFee();
+            FeeInfo actualFee = component == null ? null : component.getActualFee();
             if (actualFee != null) {
                 setTextView(titleView, actualFee.name);
                 PriceUtils.setPriceText(priceView, actualFee.value, true);
