@@ -70,8 +70,8 @@ public class PreSellBannerHolder extends AbsHolder {
 
     /**
      * Returns true whenever cell and context exist, even if the cell has no pre-sell banner.
-     * Title, description, arrow and click listener are only ever set, never cleared, so an empty
-     * field keeps what an earlier bind left there.
+     * Title, description and arrow are only ever set, never cleared, so an empty field keeps what
+     * an earlier bind left there. The click listener is cleared when the banner has no URL.
      */
     protected boolean bindBanner(OrderCell cell) {
         boolean isSuccess = false;
@@ -151,9 +151,11 @@ public class PreSellBannerHolder extends AbsHolder {
                 }
 
                 if (!TextUtils.isEmpty(banner.getUrl())) {
-                    // With no target URL no listener is set, so the banner is not clickable on a
-                    // first bind.
+                    // With no target URL the listener is cleared, so the banner is not clickable.
                     bannerView.setOnClickListener(new PreSellBannerClickListener(this, banner));
+                } else {
+                    bannerView.setOnClickListener(null);
+                    bannerView.setClickable(false);
                 }
             }
         }
