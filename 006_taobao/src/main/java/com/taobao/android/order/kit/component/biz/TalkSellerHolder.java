@@ -58,6 +58,10 @@ public class TalkSellerHolder extends AbsHolder implements View.OnClickListener 
      */
     protected boolean bindCell(OrderCell cell) {
         boolean result = false;
+        talkPhoneContainer.setTag(null);
+        talkPhoneContainer.setVisibility(View.GONE);
+        talkWwContainer.setTag(null);
+        talkWwContainer.setVisibility(View.GONE);
         // The cell must be non-null; it is dereferenced before any check.
         if (cell.getComponentList() != null) {
             for (BaseComponent2 component : cell.getComponentList()) {
