@@ -60,6 +60,7 @@ public class ClickOperationMore extends a implements View.OnClickListener {
 
         // ORDEROP is preferred; SUB_ORDER_OP is used only when no ORDEROP component is found.
         BaseComponent2 baseComponent2 = orderCell.getComponent(ComponentType.BIZ, ComponentTag.ORDEROP);
+        operationComponent = null;
         if (baseComponent2 instanceof OrderOpComponent) {
             operationComponent = (OrderOpComponent) baseComponent2;
         }
