@@ -69,7 +69,7 @@ public class ColorParser extends com.taobao.android.dinamic.expression.parser.a 
             } else {
                 String tempResult = data1.toString();
                 if (!tempResult.startsWith("#")) {
-                    tempResult = tempResult + "#";
+                    tempResult = "#" + tempResult;
                 }
                 result = tempResult;
             }
