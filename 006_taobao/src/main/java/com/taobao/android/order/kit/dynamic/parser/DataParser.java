@@ -37,7 +37,7 @@ public class DataParser extends com.taobao.android.dinamic.expression.parser.a {
             // Only the first "name[k:v;...]" group is handled. For example,
             // "items[type:a;state:b].title" becomes "items[2].title" when items[2] is the first
             // element whose type is "a" and state is "b".
-            Pattern pattern = Pattern.compile("(\\w+)\\[(.+\\:+(.[^\\]])+)\\]");
+            Pattern pattern = Pattern.compile("(\\w+)\\[(.+\\:+([^\\]])+)\\]");
             Matcher matcher = pattern.matcher(expression);
             if (matcher.find()) {
                 String fieldName = matcher.group(1);
