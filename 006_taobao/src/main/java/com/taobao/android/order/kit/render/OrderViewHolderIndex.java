@@ -56,6 +56,7 @@ public enum OrderViewHolderIndex implements ViewHolderIndex {
     @Override
     public final void clear() {
         types.clear();
+        counter = 0;
     }
 
     @Override
