@@ -111,8 +111,8 @@ public class LogisticBusiness implements IRemoteListener {
 
     @Override
     public void onError(int requestType, MtopResponse mtopResponse, Object o) {
-        // Only errors for request type 4 are passed to the listener.
-        if (requestType == 4) {
+        // Only errors for request type 4 are passed to the listener, when one is set.
+        if (requestType == 4 && mTradeDetailListener != null) {
             mTradeDetailListener.onError(requestType, mtopResponse, o);
         }
     }
