@@ -45,7 +45,7 @@ public class LogisticBusinessForLatsetTradeDetailBusiness implements IRemoteBase
     @Override
     public void onSystemError(int requestType, MtopResponse mtopResponse, Object o) {
         // Only system errors for request type 13 are passed on.
-        if (requestType == 13) {
+        if (requestType == 13 && mTradeDetailListener != null) {
             mTradeDetailListener.onSystemError(mtopResponse);
         }
     }
@@ -71,7 +71,7 @@ public class LogisticBusinessForLatsetTradeDetailBusiness implements IRemoteBase
     @Override
     public void onError(int requestType, MtopResponse mtopResponse, Object o) {
         // Only errors for request type 13 are passed on.
-        if (requestType == 13) {
+        if (requestType == 13 && mTradeDetailListener != null) {
             mTradeDetailListener.onError(mtopResponse);
         }
     }
