@@ -32,8 +32,8 @@ public class LogisticDetailCardProxyOrder implements Parcelable, IMTOPDataObject
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only the nine String fields go into the parcel, in this order. The Parcel constructor
-        // reads the same nine in the same order, and any field added here needs a matching read at
+        // The nine String fields and then the two Integer fields go into the parcel, in this order.
+        // The Parcel constructor reads the same eleven in the same order, and any field added here needs a matching read at
         // the same position.
         dest.writeString(url);
         dest.writeString(entryDesc);
@@ -44,6 +44,8 @@ public class LogisticDetailCardProxyOrder implements Parcelable, IMTOPDataObject
         dest.writeString(deliveryStatusDesc);
         dest.writeString(mailManName);
         dest.writeString(mailManMobile);
+        dest.writeValue(deliveryType);
+        dest.writeValue(proxyOrderStatus);
     }
 
     public static final Creator<LogisticDetailCardProxyOrder> CREATOR = new LogisticDetailCardProxyOrderCreator();
@@ -58,5 +60,7 @@ public class LogisticDetailCardProxyOrder implements Parcelable, IMTOPDataObject
         this.deliveryStatusDesc = in.readString();
         this.mailManName = in.readString();
         this.mailManMobile = in.readString();
+        this.deliveryType = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.proxyOrderStatus = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 }
