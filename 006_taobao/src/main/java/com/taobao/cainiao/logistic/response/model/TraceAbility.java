@@ -23,7 +23,8 @@ public class TraceAbility implements Parcelable,IMTOPDataObject {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The constructor reads these two strings back in this same order.
+        // The constructor reads these fields back in this same order.
+        dest.writeValue(this.type);
         dest.writeString(this.taceabilityUrl);
         dest.writeString(this.backgroundIcon);
     }
@@ -34,6 +35,7 @@ public class TraceAbility implements Parcelable,IMTOPDataObject {
     }
 
     protected TraceAbility(Parcel in) {
+        this.type = (Integer) in.readValue(Integer.class.getClassLoader());
         this.taceabilityUrl = in.readString();
         this.backgroundIcon= in.readString();
     }
