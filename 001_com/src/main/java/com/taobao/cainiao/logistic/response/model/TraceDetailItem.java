@@ -32,7 +32,6 @@ public class TraceDetailItem implements IMTOPDataObject, Parcelable {
     public String warnString;
     public String sectionIcon;
     public int backgroundColor;
-    // not written to or read from the parcel
     public String desc;
 
 
@@ -41,7 +40,7 @@ public class TraceDetailItem implements IMTOPDataObject, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
-     * a field on one side only shifts every later value. An unparceled copy always has desc null.
+     * a field on one side only shifts every later value.
      */
     protected TraceDetailItem(Parcel in) {
         section = in.readString();
@@ -51,6 +50,7 @@ public class TraceDetailItem implements IMTOPDataObject, Parcelable {
         action = in.readString();
         mailNo = in.readString();
         operator = in.readString();
+        desc = in.readString();
         eventType = in.readString();
         orderCode = in.readString();
         buyerNick = in.readString();
@@ -98,6 +98,7 @@ public class TraceDetailItem implements IMTOPDataObject, Parcelable {
         dest.writeString(action);
         dest.writeString(mailNo);
         dest.writeString(operator);
+        dest.writeString(desc);
         dest.writeString(eventType);
         dest.writeString(orderCode);
         dest.writeString(buyerNick);

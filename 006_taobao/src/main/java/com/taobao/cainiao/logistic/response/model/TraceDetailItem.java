@@ -67,7 +67,7 @@ public class TraceDetailItem implements Parcelable, IMTOPDataObject {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// Twenty-one strings are written in this fixed order, followed by one int. The Parcel
+		// Twenty-two strings are written in this fixed order, followed by one int. The Parcel
 		// constructor reads the same sequence, so a new field must be added at the same position
 		// in both.
 		dest.writeString(this.section);
@@ -77,6 +77,7 @@ public class TraceDetailItem implements Parcelable, IMTOPDataObject {
 		dest.writeString(this.action);
 		dest.writeString(this.mailNo);
 		dest.writeString(this.operator);
+		dest.writeString(this.desc);
 		dest.writeString(this.eventType);
 		dest.writeString(this.orderCode);
 		dest.writeString(this.buyerNick);
@@ -110,6 +111,7 @@ public class TraceDetailItem implements Parcelable, IMTOPDataObject {
 		this.action = in.readString();
 		this.mailNo = in.readString();
 		this.operator = in.readString();
+		this.desc = in.readString();
 		this.eventType = in.readString();
 		this.orderCode = in.readString();
 		this.buyerNick = in.readString();
