@@ -18,7 +18,9 @@ public class ShopNavigateEvent extends OrderEventHandler {
         // Event 9 opens the seller's shop and logs a "seller" click with the order id, e.g.
         // "orderId=123".
         if (9 == eventId) {
-            NavigateHelper.navigate2ShopBySellerId(context.getAct(), params.getStorageComponent().getSellerId());
+            if (params.getStorageComponent() != null) {
+                NavigateHelper.navigate2ShopBySellerId(context.getAct(), params.getStorageComponent().getSellerId());
+            }
 
             String orderId = params.getStorageComponent() == null ? "" : params.getStorageComponent().getMainOrderId();
             setClickArgs(new String[]{"seller", "orderId=" +  (TextUtils.isEmpty(orderId) ? "" : orderId)});
