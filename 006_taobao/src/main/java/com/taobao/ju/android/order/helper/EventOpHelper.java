@@ -92,7 +92,7 @@ public class EventOpHelper {
 			}
             JUT.click(context, JParamBuilder.make(status).add(ParamType.PARAM_ORDER_ID.getName(), storageComponent.getMainOrderId()), false);
             JuNav.from(context).toUri(EnvConfig.getLogisticUrl() + storageComponent.getMainOrderId());
-        } else if (basicInfo.eventId.equals("item_orderNative")) {    //orderNative
+        } else if (eventCode.equals("item_orderNative")) {    //orderNative
             if (extra != null) {
                 Bundle bundle = new Bundle();
                 // A missing "orderId" becomes the four-letter string "null" here, not a null
