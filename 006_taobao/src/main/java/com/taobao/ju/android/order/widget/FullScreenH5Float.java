@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 /**
  * Full-screen popup hosting a web page over a dimmed mask. It listens for WindVane events until
- * the page asks to close or the fade-out ends, then destroys the web view.
+ * the page asks to close, the fade-out ends or the popup is dismissed, then destroys the web view.
  */
 public class FullScreenH5Float implements WVEventListener {
 
@@ -120,6 +120,16 @@ public class FullScreenH5Float implements WVEventListener {
 		// A non-null background is what lets outside touches dismiss the popup on older Android
 		// versions.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				WVEventService.getInstance().removeEventListener(FullScreenH5Float.this);
+				if (webView != null) {
+					webView.coreDestroy();
+					webView = null;
+				}
+			}
+		});
 	}
 
 	public void show() {
@@ -158,6 +168,9 @@ public class FullScreenH5Float implements WVEventListener {
 				return new WVEventResult(false);
 			}
 			if (!(obj[0] instanceof String)) {
+				return new WVEventResult(false);
+			}
+			if (evt == null || webView == null || evt.webView != webView) {
 				return new WVEventResult(false);
 			}
 			try {
