@@ -50,8 +50,8 @@ public class FullScreenWebViewPopWindow implements WVEventListener {
         this.url = url;
         //增加monitorService
         WVEventService.getInstance().addEventListener(this);
-        // The listener stays registered until the fade-out ends or the page sends the dismiss
-        // event.
+        // The listener stays registered until the popup closes, whether by the fade-out, the
+        // page's dismiss event, the back key or an outside touch.
         initView();
     }
     private void initView(){
@@ -133,6 +133,16 @@ public class FullScreenWebViewPopWindow implements WVEventListener {
         // PopupWindow needs a background drawable for outside touches and the back key to close it
         // on older platform releases.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(FullScreenWebViewPopWindow.this);
+                if(webView!=null){
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
     }
     public void show(){
         if(activity!=null&&!activity.isFinishing()){
