@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 /**
  * Bottom popup hosting a web page over a dimmed mask. It listens for WindVane events until the
- * page asks to close or the fade-out ends, then destroys the web view.
+ * page asks to close, the fade-out ends or the popup is dismissed, then destroys the web view.
  */
 public class HalfScreenH5Float implements WVEventListener{
 	
@@ -122,6 +122,16 @@ public class HalfScreenH5Float implements WVEventListener{
         // A non-null background is what lets outside touches dismiss the popup on older Android
         // versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(HalfScreenH5Float.this);
+                if(webView != null){
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
 	}
 	
 	public void show() {
