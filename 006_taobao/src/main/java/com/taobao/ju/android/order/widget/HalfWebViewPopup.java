@@ -50,8 +50,8 @@ public class HalfWebViewPopup implements WVEventListener {
     public HalfWebViewPopup(Activity activity, String url) {
         this.activity = activity;
         this.url = url;
-        // Registered at construction. Both close paths remove it and destroy the web view: the
-        // dismiss event, and the end of the fade-out.
+        // Registered at construction. Every close path removes it and destroys the web view: the
+        // dismiss event, the end of the fade-out, and any other dismissal of the window.
         WVEventService.getInstance().addEventListener(this);
         setupViews();
     }
@@ -133,6 +133,16 @@ public class HalfWebViewPopup implements WVEventListener {
         mPopupWindow.setOutsideTouchable(true);
         // A non-null background lets the window handle back-key and outside-touch dismissal.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(HalfWebViewPopup.this);
+                if (webView != null) {
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
     }
 
     public void show() {
