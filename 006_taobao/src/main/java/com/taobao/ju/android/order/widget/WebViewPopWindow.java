@@ -50,8 +50,8 @@ public class WebViewPopWindow implements WVEventListener{
 
 
     /**
-     * The listener is registered before any view exists and is removed only on the
-     * dismiss-animation end or by the dismiss event in onEvent.
+     * The listener is registered before any view exists and is removed when the popup window
+     * is dismissed, on the dismiss-animation end or by the dismiss event in onEvent.
      */
     public WebViewPopWindow(Activity activity, String url) {
         this.activity = activity;
@@ -171,6 +171,17 @@ public class WebViewPopWindow implements WVEventListener{
         // A non-null background is what lets outside touches and the back key close a PopupWindow
         // on older platform versions.
         mPopupWindow.setBackgroundDrawable(new BitmapDrawable());
+
+        mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                WVEventService.getInstance().removeEventListener(WebViewPopWindow.this);
+                if (null != webView) {
+                    webView.coreDestroy();
+                    webView = null;
+                }
+            }
+        });
     }
 
     public void show() {
