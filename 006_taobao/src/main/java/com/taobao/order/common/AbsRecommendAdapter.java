@@ -99,7 +99,7 @@ public abstract class AbsRecommendAdapter extends BaseAdapter {
             }
 
             // Runs before addAll, so only the new heads are disabled when their group has no
-            // selection.
+            // selection while another group has one.
             doRefreshCheck(cells);
             mCellList.addAll(cells);
             notifyDataSetChanged();
@@ -265,10 +265,11 @@ public abstract class AbsRecommendAdapter extends BaseAdapter {
                 StorageComponent storageComp = cellhead.getStorageComponent();
                 if (storageComp != null && storageComp.getGroup() != null && !storageComp.getGroup()
                     .equals("0")) {
-                    // Heads of groups with no current selection get their checkbox disabled.
+                    // While some group holds a selection, heads of groups with no current
+                    // selection get their checkbox disabled.
                     // Unlike updateCheckBoxComponents, an empty group string passes the check
                     // above.
-                    if (!mCheckedCountMap.containsKey(storageComp.getGroup())) {
+                    if (!mCheckedCountMap.isEmpty() && !mCheckedCountMap.containsKey(storageComp.getGroup())) {
                         //如果不是选中的组
                         CheckBoxComponent checkboxComp = (CheckBoxComponent)cellhead.getComponent(
                             ComponentType.CHECKBOX
