@@ -95,12 +95,24 @@ public class LogisticsHolderComponent extends Component implements RequestClient
                 time = transitList.getJSONObject(transitList.size() - 1).getString("time");
                 message = transitList.getJSONObject(transitList.size() - 1).getString("message");
                 if (callbackListener != null) {
-                    callbackListener.onLoadSuccess(orderId, message, time);
+                    CallbackListener listener = callbackListener;
                     callbackListener = null;
+                    listener.onLoadSuccess(orderId, message, time);
                 }
+            } else {
+                notifyLoadFailed(orderId);
             }
         } catch (Exception e) {
             //数据解析失败
+            notifyLoadFailed(orderId);
+        }
+    }
+
+    private void notifyLoadFailed(String orderId) {
+        CallbackListener listener = callbackListener;
+        callbackListener = null;
+        if (listener != null) {
+            listener.onLoadFailed(orderId, null);
         }
     }
 
