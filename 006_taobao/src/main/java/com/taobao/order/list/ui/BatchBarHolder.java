@@ -58,6 +58,8 @@ public class BatchBarHolder extends AbsHolder<Object>
       this.batchButtonLayout.removeAllViews();
       // i counts the buttons shown (at most 3), index walks the list
       int index = 0;
+      // Distance from the bar's right edge to the left edge of the last button added.
+      int rightEdge = 0;
       // Example: templates [A, blank, B, C, D] show A, B and C. The blank entry does not use up a
       // slot, and D is never reached.
       for (int i = 0; (index < templates.size()) && (i < 3); i++, index++)
@@ -83,18 +85,18 @@ public class BatchBarHolder extends AbsHolder<Object>
           RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_h));
           // 15 is CENTER_VERTICAL.
           layoutParams.addRule(15);
-          if (i == 0)
+          // 11 is ALIGN_PARENT_RIGHT, so every button sits at the right edge; each later one is
+          // pushed left past the buttons before it, plus a gap. The buttons keep their layout id,
+          // which the click listener checks.
+          layoutParams.addRule(11);
+          if (i != 0)
           {
-            // 11 is ALIGN_PARENT_RIGHT, so the first shown button sits at the right edge.
-            layoutParams.addRule(11);
-          }
-          else
-          {
-            layoutParams.addRule(0, i);
-            layoutParams.rightMargin = this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
+            layoutParams.rightMargin = rightEdge + this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
           }
           button.setLayoutParams(layoutParams);
           button.setPadding(this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0, this.activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
+          button.measure(0, 0);
+          rightEdge = layoutParams.rightMargin + button.getMeasuredWidth();
           this.batchButtonLayout.addView(button);
         }
         else
