@@ -73,6 +73,8 @@ public class BatchButtonBar extends AbsHolder<Object> {
         }
         batchButtonLayout.removeAllViews();
         int shownCount = 0;
+        // Distance from the bar's right edge to the left edge of the last button added.
+        int rightEdge = 0;
         // At most 3 buttons are shown. Null items and items without text are skipped and do not
         // count toward the 3.
         for (int i = 0; i < showButtonList.size() && shownCount < 3; i++) {
@@ -100,17 +102,18 @@ public class BatchButtonBar extends AbsHolder<Object> {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                     activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_h));
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            // The first shown button is pinned to the right edge. Later buttons also get a right
-            // margin.
-            if (shownCount == 0) {
-                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            } else {
-                layoutParams.addRule(RelativeLayout.LEFT_OF, shownCount);
-                layoutParams.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
+            // Every button is pinned to the right edge; each later one is pushed left past the
+            // buttons before it, plus a gap. The buttons keep their layout id, which the click
+            // listener checks.
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            if (shownCount != 0) {
+                layoutParams.rightMargin = rightEdge + activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
             }
             button.setLayoutParams(layoutParams);
             button.setPadding(activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0,
                     activity.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
+            button.measure(0, 0);
+            rightEdge = layoutParams.rightMargin + button.getMeasuredWidth();
             batchButtonLayout.addView(button);
             shownCount++;
         }
