@@ -66,6 +66,8 @@ public class BatchViewHolder extends AbsHolder<Object>{
     	// Entries with null or empty text are skipped and do not count toward the limit of three.
     	int maxNum = 3;
     	int addedNum = 0;
+    	// Distance from the bar's right edge to the left edge of the last button added.
+    	int rightEdge = 0;
 		for (int i = 0; i < batchOperate.size() && addedNum < maxNum; i++) {
 			BasicInfo itemInfo = batchOperate.get(i);
 			if (itemInfo == null || TextUtils.isEmpty(itemInfo.text)) {
@@ -89,16 +91,17 @@ public class BatchViewHolder extends AbsHolder<Object>{
 			itemButton.setTag(itemInfo);
 			RelativeLayout.LayoutParams buttonParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, mAbsAct.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_h));
 			buttonParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			// Only the first added button is pinned to the parent's right edge and gets no right
-			// margin.
-			if (addedNum==0) {
-				buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			}else {
-				buttonParams.addRule(RelativeLayout.LEFT_OF,addedNum);
-		        buttonParams.rightMargin=(mAbsAct.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right));
+			// Every button is pinned to the parent's right edge; each later one is pushed left past
+			// the buttons before it, plus a gap. The buttons keep their layout id, which the click
+			// listener checks.
+			buttonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+			if (addedNum != 0) {
+		        buttonParams.rightMargin = rightEdge + mAbsAct.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_right);
 			}
 			itemButton.setLayoutParams(buttonParams);
 			itemButton.setPadding(mAbsAct.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0, mAbsAct.getResources().getDimensionPixelSize(R.dimen.order_batch_btn_padding), 0);
+			itemButton.measure(0, 0);
+			rightEdge = buttonParams.rightMargin + itemButton.getMeasuredWidth();
 			mButtonLayout.addView(itemButton);
 			addedNum++;
 		}
