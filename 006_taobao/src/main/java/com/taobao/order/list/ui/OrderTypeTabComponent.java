@@ -56,13 +56,12 @@ public class OrderTypeTabComponent  extends AbsHolder implements View.OnClickLis
 	 * *********************************************************************************
 	 */
 	private void refreshTabs() {
-		// When nothing is selected yet, the first item is used, so tabItems must hold at least one
-		// item.
+		// When nothing is selected yet, the first item is used; an empty tabItems leaves it null.
 		TemplateItem selected;
 		if (selectedItem != null) {
 			selected = selectedItem;
 		} else {
-			selected = tabItems.get(0);
+			selected = tabItems.isEmpty() ? null : tabItems.get(0);
 		}
 		// Views are rebuilt only when the count changes. With the same count, the existing views
 		// are restyled in place even if the items differ.
