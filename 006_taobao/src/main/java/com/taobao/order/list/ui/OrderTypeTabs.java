@@ -67,7 +67,7 @@ public class OrderTypeTabs extends AbsHolder
     if (this.selectedTab != null)
       current = this.selectedTab;
     else
-      current = this.tabData.get(0);
+      current = this.tabData.isEmpty() ? null : this.tabData.get(0);
     if ((this.tabViews == null) || (this.tabData == null) || (this.tabViews.size() != this.tabData.size()))
       buildTabs(current);
     else
