@@ -117,7 +117,7 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>>  implements Vie
 		new Handler().post(new Runnable() {
 			@Override
 			public void run() {
-				mHorizontalScrollView.scrollBy(move, 0);
+				mHorizontalScrollView.scrollTo(move, 0);
 			}
 		});
 	}
@@ -182,7 +182,7 @@ public class TabBarViewHolder extends AbsHolder<List<BasicInfo>>  implements Vie
 			//需要移动
 			if (everageWidth+selectViewWidth+nextViewWidth >= mScreenWidth) {
 				// Example: screen 1000, tabs to the left 900, selected 200 gives 900 - (1000 -
-				// 200) = 100. scrollBy adds this to the current scroll position.
+				// 200) = 100. scrollTo uses this as the absolute scroll position.
 				setHorizontalScrollViewMove(defaultMove);
 			}
 		}else {//向左切换
