@@ -142,7 +142,7 @@ public class TemplateManager {
 		}
 		bis = new ConcurrentHashMap<String, BasicInfo>();
 		Templates templates = templatesByKey.get(key);
-		if (templates instanceof BasicTemplate) {
+		if (templates instanceof BasicTemplate && ((BasicTemplate) templates).templates != null) {
 			ArrayList<BasicInfo> basicInfos = ((BasicTemplate) templates).templates;
 			for (BasicInfo info : basicInfos) {
 				// Entries without a code are skipped. With duplicate codes the later entry wins:

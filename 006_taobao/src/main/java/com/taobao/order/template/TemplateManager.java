@@ -101,7 +101,7 @@ public class TemplateManager {
         } else {
             Map<String, TemplateItem> map = new ConcurrentHashMap<String, TemplateItem>();
             TemplateBase group = templateBases.get(key);
-            if (group instanceof TemplateGroup) {
+            if (group instanceof TemplateGroup && ((TemplateGroup) group).templates != null) {
                 for (TemplateItem item : ((TemplateGroup) group).templates) {
                     if (item != null && !TextUtils.isEmpty(item.code)) {
                         map.put(item.code, item);
@@ -201,10 +201,18 @@ public class TemplateManager {
             } else {//缺少事件等模板字段
                 OrderLog.e(TAG, "template lack content");
                 templateBases.clear();
-                outerUrlTemplates.clear();
-                subOrderOpTemplates.clear();
-                orderOpTemplates.clear();
-                batchOpTemplates.clear();
+                if (outerUrlTemplates != null) {
+                    outerUrlTemplates.clear();
+                }
+                if (subOrderOpTemplates != null) {
+                    subOrderOpTemplates.clear();
+                }
+                if (orderOpTemplates != null) {
+                    orderOpTemplates.clear();
+                }
+                if (batchOpTemplates != null) {
+                    batchOpTemplates.clear();
+                }
             }
         }
         return false;
@@ -216,7 +224,9 @@ public class TemplateManager {
     public boolean isValidInstance() {
         // Requires all four code maps to be non-empty, so updateTemplateMap must have run after a
         // successful parse.
-        return outerUrlTemplates.size() > 0 && subOrderOpTemplates.size() > 0 && orderOpTemplates.size() > 0
+        return outerUrlTemplates != null && subOrderOpTemplates != null && orderOpTemplates != null
+               && batchOpTemplates != null
+               && outerUrlTemplates.size() > 0 && subOrderOpTemplates.size() > 0 && orderOpTemplates.size() > 0
                && batchOpTemplates.size() > 0
                && templateBases.size() > 0
                && templateBases.containsKey(TEMPLATE_KEY[1])
