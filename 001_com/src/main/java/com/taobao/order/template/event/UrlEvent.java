@@ -57,9 +57,8 @@ public class UrlEvent extends BaseEvent {
 				String key = keys.next();
 				String toBeReplaced = String.format("${%s}", key);
 				int pos = urlBuilder.indexOf(toBeReplaced);
-				// Only the first occurrence is replaced. A placeholder at position 0 is not
-				// replaced, so its value is appended instead.
-				if (pos > 0) {
+				// Only the first occurrence is replaced.
+				if (pos >= 0) {
 					urlBuilder.replace(pos, pos + toBeReplaced.length(), params.get(key));
 					removeKeys.add(key);
 				}

@@ -41,7 +41,7 @@ public class UrlEvent extends BaseEvent {
 			for (String key : params.keySet()) {
 				String holder = String.format("${%s}", key);
 				int start = sb.indexOf(holder);
-				if (start > 0) {
+				if (start >= 0) {
 					sb.replace(start, start + holder.length(),
 							params.get(key));
 					removeKeys.add(key);
