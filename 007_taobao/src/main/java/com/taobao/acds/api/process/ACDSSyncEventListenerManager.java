@@ -6,10 +6,11 @@ import com.taobao.acds.api.listener.ACDSSyncEventListener;
 import com.taobao.acds.api.process.domain.ACDSSyncDataItem;
 import com.taobao.acds.utils.BeanFactory;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ACDSSyncEventListenerManager {
 
@@ -19,8 +20,8 @@ public class ACDSSyncEventListenerManager {
     private static String logTag = "ACDSSyncEventListenerManager";
 
 
-    static Map<String, List<ACDSSyncEventListener>> listenersByKey = new HashMap<String, List<ACDSSyncEventListener>>();
-    static List<ACDSSyncEventListener> allDsListeners = new ArrayList<ACDSSyncEventListener>();
+    static Map<String, List<ACDSSyncEventListener>> listenersByKey = Collections.synchronizedMap(new HashMap<String, List<ACDSSyncEventListener>>());
+    static List<ACDSSyncEventListener> allDsListeners = new CopyOnWriteArrayList<ACDSSyncEventListener>();
 
     /**
      * 发送同步事件, 线程调度
@@ -64,7 +65,7 @@ public class ACDSSyncEventListenerManager {
     public static void addSyncEventListner(String key, ACDSSyncEventListener value) {
 
         if (listenersByKey.get(key) == null) {
-            List<ACDSSyncEventListener> listeners = new ArrayList<ACDSSyncEventListener>();
+            List<ACDSSyncEventListener> listeners = new CopyOnWriteArrayList<ACDSSyncEventListener>();
             listeners.add(value);
             listenersByKey.put(key, listeners);
         } else {
