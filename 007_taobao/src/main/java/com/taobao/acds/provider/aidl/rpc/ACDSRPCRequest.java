@@ -75,7 +75,7 @@ public class ACDSRPCRequest implements Parcelable
 		dest.writeInt(dataStrategy);
 		dest.writeInt(serializeType);
 		dest.writeInt(mainLoopCallback);
-		dest.writeLong(schemaVersion);
+		dest.writeLong(schemaVersion != null ? schemaVersion : 0L);
 		// Written as 1 or 0; the reader treats any positive value as true.
 		dest.writeInt(retry ? 1 : 0);
 		dest.writeInt(retryTimes);
@@ -84,10 +84,10 @@ public class ACDSRPCRequest implements Parcelable
 	public void readFromParcel(Parcel dest){
 		action = dest.readString();
 		group = dest.readString();
-		dest.readList(paramsForJson, JSONObject.class.getClassLoader());
+		paramsForJson = dest.readArrayList(JSONObject.class.getClassLoader());
 		args = dest.readArray(Object[].class.getClassLoader());
 		types = dest.readArray(Object[].class.getClassLoader());
-		returnTypeForMsgPack = (Class) dest.readValue(returnTypeForMsgPack.getClassLoader());
+		returnTypeForMsgPack = (Class) dest.readValue(ACDSRPCRequest.class.getClassLoader());
         rpcMonitor = (RpcMonitor) dest.readValue(rpcMonitor.getClass().getClassLoader());
 		popLogin = dest.readInt();
 		bizCacheKey = dest.readString();
