@@ -4,6 +4,7 @@ import com.taobao.acds.adapter.ThreadExecutor;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -13,6 +14,7 @@ import java.util.concurrent.Executors;
 public class BeanFactory {
     private static Map<String, Object> instanceCache = new HashMap<String, Object>();
     private static Map<String, Class> classRegistry = new HashMap<String, Class>();
+    private static final ExecutorService fallbackPool = Executors.newCachedThreadPool();
 
     /**
      * register implementation classes, keyed by each interface they implement,
@@ -85,7 +87,7 @@ public class BeanFactory {
         executor = executor == null ? new ThreadExecutor() {
             @Override
             public final void execute(Runnable runnable) {
-                Executors.newFixedThreadPool(1).execute(runnable);
+                fallbackPool.execute(runnable);
             }
 
             @Override
