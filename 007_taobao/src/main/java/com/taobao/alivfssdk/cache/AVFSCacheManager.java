@@ -24,6 +24,7 @@ public class AVFSCacheManager {
      * object.
      */
     private static volatile AVFSCacheManager instance = null;
+    private static volatile boolean loaded = false;
     /**
      * Static, so a listener registered before the first getInstance call is kept and shared.
      */
@@ -45,7 +46,7 @@ public class AVFSCacheManager {
      * subdirectory name as a module.
      */
     public static AVFSCacheManager getInstance() {
-        if(instance == null) {
+        if(!loaded) {
             synchronized (AVFSCacheManager.class) {
                 if(instance == null) {
                     instance = new AVFSCacheManager();
@@ -102,6 +103,7 @@ public class AVFSCacheManager {
                             }
                         }
                     }
+                    loaded = true;
                 }
             }
         }
@@ -151,7 +153,10 @@ public class AVFSCacheManager {
                     AVFSCacheConfig info = new AVFSCacheConfig();
                     cache.moduleConfig(info);
                 }
-                caches.put(moduleName,cache);
+                AVFSCache existing = caches.putIfAbsent(moduleName,cache);
+                if(existing != null) {
+                    cache = existing;
+                }
             }
             return cache;
         }
