@@ -128,10 +128,11 @@ public abstract class AVFSExtBaseCache implements IAVFSExtCache {
     }
 
     @Override
-    public void setStreamForKey(@NonNull final String namespace, @NonNull final String key, @NonNull InputStream inputStream, int readLength, final OnStreamSetCallback callback) {
+    public void setStreamForKey(@NonNull final String namespace, @NonNull final String key, @NonNull final InputStream inputStream, final int readLength, final OnStreamSetCallback callback) {
         new AsyncTask() {
             @Override
             protected Object doInBackground(Object[] params) {
+                setStreamForKey(namespace,key,inputStream,readLength);
                 callback.onStreamSetCallback(namespace,key);
                 return null;
             }
