@@ -161,9 +161,8 @@ public class AVFSLevelCache extends AVFSBaseCache {
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Goes through this class's inputStreamForKey, so the front layer is consulted again
-            // before the back layer, and read metrics may be recorded again for this key.
-            InputStream inputStream = inputStreamForKey(key);
+            // Reads the back layer directly, so no read metrics are recorded here.
+            InputStream inputStream = backCache.inputStreamForKey(key);
             if (inputStream != null && frontCache != null) {
                 // The stream is closed after the copy whether or not the copy succeeded.
                 frontCache.setStreamForKey(key, inputStream);
