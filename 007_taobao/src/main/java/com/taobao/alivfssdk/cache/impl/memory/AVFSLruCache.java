@@ -218,7 +218,10 @@ public class AVFSLruCache {
                     System.arraycopy(valueBytes, 0, item, 0, valueBytes.length);
 
                     valueLengths.put(key, valueBytes.length);
-                    mCurrentMemMap.put(key, item);
+                    byte[] prevItem = mCurrentMemMap.put(key, item);
+                    if (prevItem != null) {
+                        mCurrentSize -= prevItem.length;
+                    }
                     mCurrentSize += item.length;
                     return obj;
                 } catch (Exception exception) {
@@ -277,7 +280,7 @@ public class AVFSLruCache {
     }
 
     /**
-     * The type is chosen by whether the decoded bytes contain a tag anywhere, tested in the order
+     * The type is chosen by whether the decoded bytes start with a tag, tested in the order
      * below. Any other bytes are deserialized with the configured class loader. Returns null for
      * an absent key or a failed read.
      */
@@ -285,17 +288,17 @@ public class AVFSLruCache {
         Object object = null;
         if (mCurrentMemMap.get(key) != null && mCurrentMemMap.get(key).length >= 0) {
             String type = new String(mCurrentMemMap.get(key));
-            if (type.contains("STRING")) {
+            if (type.startsWith("STRING")) {
                 object = getString(key);
-            } else if (type.contains("INT")) {
+            } else if (type.startsWith("INT")) {
                 object = getInt(key);
-            } else if (type.contains("LONG")) {
+            } else if (type.startsWith("LONG")) {
                 object = getLong(key);
-            } else if (type.contains("FLOAT")) {
+            } else if (type.startsWith("FLOAT")) {
                 object = getFloat(key);
-            } else if (type.contains("BOOLEAN")) {
+            } else if (type.startsWith("BOOLEAN")) {
                 object = getBoolean(key);
-            } else if (type.contains("DOUBLE")) {
+            } else if (type.startsWith("DOUBLE")) {
                 object = getDouble(key);
             } else {
                 // get object
@@ -373,12 +376,14 @@ public class AVFSLruCache {
                 valueLengths.remove(eldestKey);
                 releaseBuffer(eldestValue);
                 mCurrentSize -= eldestValue.length;
+            } else {
+                mCurrentSize = 0;
             }
         }
         // Larger pooled buffers sit at the end of the ascending list, so pruning from the tail
         // drops every buffer longer than the new limit.
         while (freeBuffers.size() > 0 && freeBuffers.get(freeBuffers.size() - 1).length > mMaxSize) {
-            freeBuffers.remove(freeBuffers.size() - 1);
+            currentFreeSize -= freeBuffers.remove(freeBuffers.size() - 1).length;
         }
     }
 
