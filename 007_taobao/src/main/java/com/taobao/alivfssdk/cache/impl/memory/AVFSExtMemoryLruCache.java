@@ -312,9 +312,7 @@ public class AVFSExtMemoryLruCache extends AVFSExtBaseCache {
     public void trimMemoryCache(int level) {
         // 60 clears the cache, 40 halves it
         if (level >= 60) {
-            // This sets the stored limit to 0, and 353 will not raise it again, so later puts are
-            // trimmed away.
-            trimToSize(0);
+            lruCache.trimToSize(0);
         } else if (level >= 40) {
             if (config != null && config.mMaxSize > 0) {
                 // Halving is saved into config, so repeated calls compound: 8 MB, then 4 MB, then

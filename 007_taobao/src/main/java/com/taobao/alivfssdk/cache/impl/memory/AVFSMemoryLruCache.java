@@ -190,7 +190,7 @@ public class AVFSMemoryLruCache extends AVFSBaseCache {
         // 1,048,576 to 524,288. The halved value becomes the configured max, so repeated calls
         // keep halving.
         if (level >= ComponentCallbacks2.TRIM_MEMORY_MODERATE) {
-            trimToSize(0);
+            lruCache.trimToSize(0);
         } else if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND &&
                 memoryCacheConfig != null && memoryCacheConfig.mMaxSize > 0) {
             trimToSize(memoryCacheConfig.mMaxSize / 2);
