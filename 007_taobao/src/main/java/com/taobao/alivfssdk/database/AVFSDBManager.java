@@ -175,8 +175,8 @@ public class AVFSDBManager {
         if (factory == null) {
             return null;
         }
-        // The second argument contains a fresh random UUID, so it differs on every creation.
-        AVFSDataBase db = factory.createDataBase(AVFSCacheUtils.getAVFSModuleEncryptDBPath(moduleName).getPath(), moduleName + UUID.randomUUID().toString() + "_Encrypt");
+        // The second argument is derived from the module name, so it is the same on every creation.
+        AVFSDataBase db = factory.createDataBase(AVFSCacheUtils.getAVFSModuleEncryptDBPath(moduleName).getPath(), moduleName + "_Encrypt");
         return db;
     }
 }
