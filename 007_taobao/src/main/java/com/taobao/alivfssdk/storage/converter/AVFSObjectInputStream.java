@@ -26,7 +26,7 @@ public class AVFSObjectInputStream extends ObjectInputStream {
         String name = desc.getName();
         // With no loader given, falls back to the default ObjectInputStream resolution.
         if (classLoader != null) {
-            return classLoader.loadClass(name);
+            return Class.forName(name, false, classLoader);
         } else {
             return super.resolveClass(desc);
         }
