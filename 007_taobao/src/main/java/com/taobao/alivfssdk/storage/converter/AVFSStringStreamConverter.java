@@ -2,6 +2,7 @@ package com.taobao.alivfssdk.storage.converter;
 
 import com.taobao.alivfssdk.storage.AVFSCacheItem;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -12,17 +13,17 @@ import java.io.OutputStream;
 public class AVFSStringStreamConverter<T extends AVFSCacheItem> extends AVFSStreamConverter<T, String> {
     @Override
     public String objectForInputStream(T index, InputStream inputStream, ClassLoader classLoader) throws Exception {
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
 
         byte[] data = new byte[1024];
 
         while (true) {
             int count = inputStream.read(data);
             if (count != -1) {
-                builder.append(new String(data, 0, count));
+                builder.write(data, 0, count);
             } else {
                 // An empty stream yields an empty string.
-                return builder.toString();
+                return new String(builder.toByteArray());
             }
         }
     }
