@@ -110,8 +110,13 @@ public class AVFSFileCacheStorage extends AVFSAbsCacheStorage {
 
         ReadWriteLock readWriteLock = locks.get(indexItem.getKey());
         if (readWriteLock == null) {
-            readWriteLock = new ReentrantReadWriteLock();
-            locks.put(indexItem.getKey(), readWriteLock);
+            synchronized (locks) {
+                readWriteLock = locks.get(indexItem.getKey());
+                if (readWriteLock == null) {
+                    readWriteLock = new ReentrantReadWriteLock();
+                    locks.put(indexItem.getKey(), readWriteLock);
+                }
+            }
         }
         if (readWriteLock != null) {
             return readWriteLock.writeLock();
@@ -136,8 +141,13 @@ public class AVFSFileCacheStorage extends AVFSAbsCacheStorage {
         ReadWriteLock readWriteLock = locks.get(indexItem.getKey());
 
         if (readWriteLock == null) {
-            readWriteLock = new ReentrantReadWriteLock();
-            locks.put(indexItem.getKey(), readWriteLock);
+            synchronized (locks) {
+                readWriteLock = locks.get(indexItem.getKey());
+                if (readWriteLock == null) {
+                    readWriteLock = new ReentrantReadWriteLock();
+                    locks.put(indexItem.getKey(), readWriteLock);
+                }
+            }
         }
         if (readWriteLock != null) {
             return readWriteLock.readLock();
