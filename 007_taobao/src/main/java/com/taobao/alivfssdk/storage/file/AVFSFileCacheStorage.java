@@ -328,9 +328,8 @@ public class AVFSFileCacheStorage extends AVFSAbsCacheStorage {
         // Drops the whole table instead of deleting rows.
         dataBase.execUpdate(String.format(dropTableSql));
         synchronized (this) {
-            // Cleared so the next access goes through openDatabase again, which recreates the
-            // table.
-            dataBase = null;
+            // Recreated right away on the same handle, which other threads may be using.
+            dataBase.execUpdate(createTableSql);
         }
 
         return true;

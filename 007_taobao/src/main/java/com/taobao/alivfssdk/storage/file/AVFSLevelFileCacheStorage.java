@@ -148,13 +148,13 @@ public class AVFSLevelFileCacheStorage extends AVFSAbsExtCacheStorage {
                     mDB = openDatabase();
                 }
             }
-            // Dropping the table leaves mDB pointing at a database without it. Clearing mDB makes
-            // the next access go through openDatabase, which recreates the table.
+            // Dropping the table leaves mDB pointing at a database without it, so the table is
+            // recreated right away on the same handle.
             mDB.execUpdate(String.format(dropTableSql));
             AVFSCacheLog.d(TAG, "delete table AVFS_LEVEL_FILE_INDEX_TABLE_NAME");
             synchronized (this) {
-                mDB = null;
-                AVFSCacheLog.d(TAG, "mDB = null");
+                mDB.execUpdate(createTableSql);
+                AVFSCacheLog.d(TAG, "create AVFS_LEVEL_FILE_INDEX_TABLE_NAME");
             }
         }
 
@@ -262,11 +262,9 @@ public class AVFSLevelFileCacheStorage extends AVFSAbsExtCacheStorage {
         ReadWriteLock rwl = null;
         synchronized (this) {
             rwl = mReadWriteLocks.get(indexItem.mKey + "-" + indexItem.mExtendsKey);
-        }
 
-        if (rwl == null) {
-            rwl = new ReentrantReadWriteLock();
-            synchronized (this) {
+            if (rwl == null) {
+                rwl = new ReentrantReadWriteLock();
                 mReadWriteLocks.put(indexItem.mKey + "-" + indexItem.mExtendsKey, rwl);
             }
         }
@@ -283,12 +281,10 @@ public class AVFSLevelFileCacheStorage extends AVFSAbsExtCacheStorage {
         ReadWriteLock rwl = null;
         synchronized (this) {
             rwl = mReadWriteLocks.get(indexItem.mKey + "-" + indexItem.mExtendsKey);
-        }
 
-        if (rwl == null) {
-            rwl = new ReentrantReadWriteLock();
-            synchronized (this) {
-                mReadWriteLocks.put(indexItem.getKey(), rwl);
+            if (rwl == null) {
+                rwl = new ReentrantReadWriteLock();
+                mReadWriteLocks.put(indexItem.mKey + "-" + indexItem.mExtendsKey, rwl);
             }
         }
 

@@ -262,11 +262,11 @@ public class AVFSSQLiteCacheStorage extends AVFSAbsCacheStorage {
                     db = openDb();
                 }
             }
-            // After the drop, db is cleared so the next openDb() runs CREATE TABLE again.
-            // Otherwise later queries would hit a missing table.
+            // After the drop the table is recreated right away on the same handle, which other
+            // threads may be using. Otherwise later queries would hit a missing table.
             db.execUpdate(dropTableSql);
             synchronized (this) {
-                db = null;
+                db.execUpdate(createTableSql);
             }
             if (AVFSCacheUtils.getAVFSModuleEncryptDBPath(mModuleName).exists()) {
                 synchronized (this) {
@@ -276,7 +276,7 @@ public class AVFSSQLiteCacheStorage extends AVFSAbsCacheStorage {
                 }
                 encryptDb.execUpdate(dropTableSql);
                 synchronized (this) {
-                    encryptDb = null;
+                    encryptDb.execUpdate(createEncryptTableSql);
                 }
             }
         }
