@@ -286,7 +286,7 @@ public class AVFSSQLiteCacheStorage extends AVFSAbsCacheStorage {
     @Override
     public long lengthForKey(String key) throws Exception {
         AVFSKVItem item = getIndexItemForKey(key);
-        return item.mValue != null ? item.mValue.length : 0;
+        return item != null && item.mValue != null ? item.mValue.length : 0;
     }
 
     private AVFSDataBase openDb() throws Exception {
