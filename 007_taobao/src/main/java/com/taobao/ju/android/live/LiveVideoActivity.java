@@ -176,6 +176,7 @@ public class LiveVideoActivity extends JuActivity
 
     private View mNoneExists;
     private VideoViewManager.IOnVideoStatusListener mListener;
+    private BroadcastReceiver mLoginReceiver;
 
     // Mtop网络监听
     private INetListener mRemoteListener = new INetListener() {
@@ -305,9 +306,8 @@ public class LiveVideoActivity extends JuActivity
         // When not logged in, nothing is built until the login broadcast arrives. The receiver
         // re-checks hasLogin because the broadcast alone is not trusted as proof.
         if (!LoginHelper.hasLogin()) {
-            // Registered on the Application context, so the receiver is not tied to this
-            // activity's lifetime.
-            LoginBroadcastHelper.registerLoginReceiver(Global.getApplication(), new BroadcastReceiver() {
+            // Registered on the Application context, so onDestroy unregisters it.
+            mLoginReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     if (intent != null && LoginAction.NOTIFY_LOGIN_SUCCESS.name().equals(intent.getAction())) {
@@ -318,7 +318,8 @@ public class LiveVideoActivity extends JuActivity
                         }
                     }
                 }
-            });
+            };
+            LoginBroadcastHelper.registerLoginReceiver(Global.getApplication(), mLoginReceiver);
             LoginHelper.login();
         } else {
             initAll();
@@ -530,7 +531,7 @@ public class LiveVideoActivity extends JuActivity
             public void onPageSelected(int position) {
                 // Leaving the content page closes the goods popup so it does not float over the
                 // empty page.
-                if (position == 0) {
+                if (position == 0 && mGoodsPackagePopupWindow != null) {
                     mGoodsPackagePopupWindow.hide();
                 }
             }
@@ -539,8 +540,12 @@ public class LiveVideoActivity extends JuActivity
         mFrontView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mGoodsPackagePopupWindow.hide();
-                mQualitySelectPopupWindow.hide();
+                if (mGoodsPackagePopupWindow != null) {
+                    mGoodsPackagePopupWindow.hide();
+                }
+                if (mQualitySelectPopupWindow != null) {
+                    mQualitySelectPopupWindow.hide();
+                }
             }
         });
         if (mContainer != null) {
@@ -599,7 +604,7 @@ public class LiveVideoActivity extends JuActivity
         mTextEditor.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mGoodsPackagePopupWindow.isShowing()) {
+                if (mGoodsPackagePopupWindow != null && mGoodsPackagePopupWindow.isShowing()) {
                     mGoodsPackagePopupWindow.hide();
                 }
             }
@@ -765,6 +770,10 @@ public class LiveVideoActivity extends JuActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mLoginReceiver != null) {
+            LoginBroadcastHelper.unregisterLoginReceiver(Global.getApplication(), mLoginReceiver);
+            mLoginReceiver = null;
+        }
         // Teardown is gated on a valid session, matching onResume and onPause.
         if (Login.checkSessionValid()) {
             releaseSMSComponent();
@@ -932,6 +941,8 @@ public class LiveVideoActivity extends JuActivity
                     return false;
                 }
             });
+        } else {
+            mChatFrame.setDataProvider(mLiveMessageProvider);
         }
         if (mGiftFrame == null) {
             mGiftFrame = mGiftMainController.getGiftShowingFrame();
