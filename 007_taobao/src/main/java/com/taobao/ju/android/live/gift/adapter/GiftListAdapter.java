@@ -120,9 +120,9 @@ public class GiftListAdapter extends BaseAdapter {
         if (view == null) {
             view = new View(mContext);
         } else {
-            // Data is filled only when the parent's child count equals position, meaning the view
-            // is for the next child to be added.
-            if (parent.getChildCount() == position) {
+            // Recycled and newly made views are always filled. The cached position-0 view is filled
+            // only when the parent's child count equals position, meaning it is the next child to be added.
+            if (convertView != null || view != mGiftViewPosition0 || parent.getChildCount() == position) {
                 ((GiftView) view).fillData(viewModel);
             }
         }
