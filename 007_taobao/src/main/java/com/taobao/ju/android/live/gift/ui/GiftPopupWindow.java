@@ -172,9 +172,10 @@ public class GiftPopupWindow implements OnDismissListener {
     private OnClickListener sendClickListener = new OnClickListener() {
         @Override
         public void onClick(View v) {
-            sendGift();
-            // Blocks repeat taps until a createRewardTask callback turns clicking back on.
+            // Blocks repeat taps until a createRewardTask callback, or sendGift when no request is
+            // made, turns clicking back on.
             btnConfirm.setClickable(false);
+            sendGift();
         }
     };
 
@@ -228,6 +229,7 @@ public class GiftPopupWindow implements OnDismissListener {
         GiftViewModel model = mGiftListAdapter.getSelectedModel();
         if (model == null) {
             Toast.makeText(mContext, "请选择礼物", Toast.LENGTH_SHORT).show();
+            btnConfirm.setClickable(true);
             return;
         }
         if (!model.isFree()) {
@@ -237,6 +239,7 @@ public class GiftPopupWindow implements OnDismissListener {
                 mRewardTaskBusiness.createRewardTask(mGroupChatNum, mAccountId, model);
             } else {
                 Toast.makeText(mContext, "请等待冷却时间", Toast.LENGTH_SHORT).show();
+                btnConfirm.setClickable(true);
             }
         }
     }
