@@ -93,9 +93,10 @@ public class GiftShowingFrame implements TimerBus.TimerListener {
     public void showGiftImmediately(GiftShowingModel model) {
         if (model != null) {
             if (showingModels.size() >= maxShowingCount) {
-                // Evicting the oldest gift also lets removeGift display the head of the waiting
-                // queue.
-                removeGift(showingModels.remove(0));
+                // Evicting the oldest gift frees its slot for the new one; the waiting queue keeps
+                // its order.
+                GiftShowingModel oldest = showingModels.remove(0);
+                modelViewMap.remove(oldest.hashCode()).hide();
             }
             displayGift(model);
         }
@@ -116,6 +117,7 @@ public class GiftShowingFrame implements TimerBus.TimerListener {
                 while (index >= 0) {
                     GiftShowingModel item = waitingQueue.get(index);
                     if (item.msgId > model.msgId) {
+                        waitingQueue.remove(waitingQueue.size() - 1);
                         waitingQueue.add(index, model);
                         return;
                     }
