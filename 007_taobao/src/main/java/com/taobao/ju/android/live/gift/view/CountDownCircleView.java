@@ -173,6 +173,10 @@ public class CountDownCircleView extends TextView {
             throw new RuntimeException("method initTimer(int countDownInterval) didn't called before restart()");
         }
         timer.cancel();
+        mSweepAngle = 0;
+        mAcCountDownInterval = mCircleTime;
+        mAcIntervalToCount = mIntervalToCount;
+        setText(mCircleTime + "");
         timer.start();
         isInited=true;
     }
@@ -235,7 +239,7 @@ public class CountDownCircleView extends TextView {
         int specMode = MeasureSpec.getMode(measureSpec);
         int specSize = MeasureSpec.getSize(measureSpec);
         if (specMode == MeasureSpec.AT_MOST) {
-            specSize = getWidth();
+            specSize = getMeasuredWidth();
         } else if (specMode == MeasureSpec.EXACTLY) {
             // do nothing
         } else {
