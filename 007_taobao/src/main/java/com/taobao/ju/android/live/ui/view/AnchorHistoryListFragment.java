@@ -95,7 +95,7 @@ public class AnchorHistoryListFragment extends Fragment {
                 int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 int totalItemCount = layoutManager.getItemCount();
                 // isLoading blocks a second request while one is in flight. isFinished stops
-                // paging for good once a response arrives without a result list.
+                // paging for good once a response arrives without any results.
                 if (!isLoading && !isFinished) {
                     // load the next page when close to the end of the list
                     if (lastVisibleItem + 5 >= totalItemCount) {
@@ -229,9 +229,9 @@ public class AnchorHistoryListFragment extends Fragment {
                 AnchorVideoListResponse listResponse = (AnchorVideoListResponse) baseOutDo;
                 if (listResponse != null && listResponse.getData() != null) {
                     ArrayList<AnchorVideoModel> regionList = listResponse.getData().result;
-                    // A non-null but empty list is added as-is and does not end paging. Only a
-                    // missing object at some level sets isFinished.
-                    if (regionList != null) {
+                    // An empty list ends paging just like a missing object at some level, so the
+                    // cursor of the last non-empty page is kept.
+                    if (regionList != null && !regionList.isEmpty()) {
                         mVideoListAdapter.addData(regionList);
                         mDataList = regionList;
                     } else {
