@@ -29,6 +29,7 @@ public class FloatingVideoView extends FrameLayout implements
 	private TaoLiveVideoView mVideoView;
 	private float mTouchX;
 	private float mTouchY;
+	private boolean mDragged;
 	private float x;
 	private float y;
 
@@ -132,17 +133,19 @@ public class FloatingVideoView extends FrameLayout implements
 		case MotionEvent.ACTION_DOWN:
 			mTouchX = event.getX();
 			mTouchY = event.getY();
+			mDragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
 			// The 10 px slop separates drag from tap. Moves beyond 10 px drag the window, and a
-			// release within 10 px counts as a click. Exactly 10 px counts as neither.
+			// release within 10 px with no drag counts as a click. Exactly 10 px counts as neither.
 			if (Math.abs(event.getX() - mTouchX) > 10f
 					|| Math.abs(event.getY() - mTouchY) > 10f) {
+				mDragged = true;
 				updateViewPosition();
 			}
 			break;
 		case MotionEvent.ACTION_UP:
-			if (Math.abs(event.getX() - mTouchX) < 10f
+			if (!mDragged && Math.abs(event.getX() - mTouchX) < 10f
 					&& Math.abs(event.getY() - mTouchY) < 10f) {
 				if (mClickListener != null) {
 					mClickListener.onClick(this);
