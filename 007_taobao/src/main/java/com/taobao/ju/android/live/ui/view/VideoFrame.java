@@ -653,7 +653,7 @@ public class VideoFrame {
                     networkType = "wifi";
                     // connected still holds the previous state, so a restart happens only on the
                     // change from disconnected to connected.
-                    if (!connected && streamUrl != null) {
+                    if (!connected && streamUrl != null && !isStatus(STATUS_END)) {
                         JuLog.i(logTag, "onReceive-- start");
                         videoView.suspend();
                         videoView.start();
@@ -669,7 +669,7 @@ public class VideoFrame {
                             VideoFrame.this.context.getString(R.string.jhs_live_mobile_network_hint),
                             Toast.LENGTH_SHORT).show();
 
-                    if (!connected && streamUrl != null) {
+                    if (!connected && streamUrl != null && !isStatus(STATUS_END)) {
                         JuLog.i(logTag, "onReceive-- start");
                         videoView.suspend();
                         videoView.start();
