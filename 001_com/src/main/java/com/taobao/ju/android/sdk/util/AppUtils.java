@@ -204,7 +204,9 @@ public class AppUtils {
             ActivityManager activityManager =
                     (ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE));
             List<ActivityManager.RunningTaskInfo> runningTaskInfos = activityManager.getRunningTasks(1);
-            topActivityClassName = runningTaskInfos.get(0).topActivity.getClassName();
+            if (runningTaskInfos != null && !runningTaskInfos.isEmpty()) {
+                topActivityClassName = runningTaskInfos.get(0).topActivity.getClassName();
+            }
         } catch (SecurityException e) {
             e.printStackTrace();
         }

@@ -429,6 +429,10 @@ public class VideoViewManager {
         }
         layoutParams = null;
         instance = null;
+        if (phoneStateListener != null) {
+            TelephonyManager tm = (TelephonyManager) Global.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+            tm.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         phoneStateListener = null;
         parentContainer = null;
     }
@@ -449,7 +453,7 @@ public class VideoViewManager {
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = activityManager.getRunningTasks(1);
 
         String tmp = null;
-        if (runningTaskInfo != null) {
+        if (runningTaskInfo != null && !runningTaskInfo.isEmpty()) {
             tmp = runningTaskInfo.get(0).topActivity.getClassName();
         }
 
