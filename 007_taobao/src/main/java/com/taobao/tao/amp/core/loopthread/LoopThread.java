@@ -40,7 +40,9 @@ public class LoopThread extends Thread{
      */
     private synchronized void waitWhilePaused(){
         try{
-            wait();
+            while(state.get() == 1){
+                wait();
+            }
         }catch(InterruptedException ex){
             AmpLog.Loge(TAG, "InterruptedException");
         }
