@@ -12,8 +12,18 @@ public class MsgSendTaskExecutor extends MsgProcessTaskExecutor {
 	public static final int TASK_WAIT_TIME_IN_MILLIS = 30000;
     protected static String TAG = "amp_sdk:MsgSendTaskExecutor";
     
+    // set under this executor's monitor once the send result for the running task has arrived
+    private boolean resultArrived = false;
+    
     public MsgSendTaskExecutor() {
     }
+
+	private static void markResultArrived() {
+		Object executor = MsgSendThreadPool.getMessageProcessor().getMessageProcessTaskExecutor();
+		if (executor instanceof MsgSendTaskExecutor) {
+			((MsgSendTaskExecutor) executor).resultArrived = true;
+		}
+	}
 
 	/**
 	 * Runs one send task, then holds this thread on the executor's monitor for up to 30000 ms. The
@@ -21,13 +31,18 @@ public class MsgSendTaskExecutor extends MsgProcessTaskExecutor {
 	 */
 	@Override
 	public void execute(MsgProcessTask task, BlockingQueue<MsgProcessTask> queue) {
+		synchronized (this) {
+			resultArrived = false;
+		}
     	task.run();
     	
     	// wait until the send result listener notifies, or the timeout passes
         try {
         	AmpLog.Logd(TAG, "wait begin");
 			synchronized (this) {
-				this.wait(TASK_WAIT_TIME_IN_MILLIS);
+				if (!resultArrived) {
+					this.wait(TASK_WAIT_TIME_IN_MILLIS);
+				}
 			}
 			
         	AmpLog.Logd(TAG, "wait end");
@@ -52,6 +67,7 @@ public class MsgSendTaskExecutor extends MsgProcessTaskExecutor {
 			// Locks the same object that execute waits on. notifyAll without holding that monitor
 			// throws IllegalMonitorStateException.
 			synchronized (MsgSendThreadPool.getMessageProcessor().getMessageProcessTaskExecutor()) {
+				markResultArrived();
 				MsgSendThreadPool.getMessageProcessor().getMessageProcessTaskExecutor().notifyAll();
 			}
 			AmpLog.Logd(TAG, "notify");
@@ -62,6 +78,7 @@ public class MsgSendTaskExecutor extends MsgProcessTaskExecutor {
 		@Override
 		public void onFail(String errorCode, AMPMessage msg, boolean isMsgSendSelf, String topic,String tag) {
 			synchronized (MsgSendThreadPool.getMessageProcessor().getMessageProcessTaskExecutor()) {
+				markResultArrived();
 				MsgSendThreadPool.getMessageProcessor().getMessageProcessTaskExecutor().notifyAll();
 			}
 			AmpLog.Logd(TAG, "notify");
