@@ -1103,6 +1103,8 @@ public class MessageAccountInGroupDataSource {
             // Rows are always written to the chatroom table, whatever type the ccode has.
             isUpdateSuccess = contactInChatroomDao.updateBatch(existList);
 
+        }else{
+            isUpdateSuccess = true;
         }
         //需要插入的成员列表
 
@@ -1121,8 +1123,8 @@ public class MessageAccountInGroupDataSource {
             contact.setUserId(msg.getSenderId());
             insertList.add(contact);
         }
-        // Because the flag starts false, the result is true only when existing rows were found and
-        // both batch writes succeeded. addBatch runs even when insertList is empty.
+        // The result is true only when every batch write that ran succeeded. addBatch runs even
+        // when insertList is empty.
         isUpdateSuccess &= contactInChatroomDao.addBatch(insertList);
 
         return isUpdateSuccess;
