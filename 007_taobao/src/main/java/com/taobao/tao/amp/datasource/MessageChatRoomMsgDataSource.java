@@ -622,6 +622,7 @@ public class MessageChatRoomMsgDataSource {
 			// the direction from there.
 			msgTemplate.setQueryTime(conditionMsgObj.getSendTime());
 			msgTemplate.setQueryId(conditionMsgObj.getId());
+			msgTemplate.setIsDeleted("0");
 			List<ImMessage> msgList = messageDao.query(msgTemplate, 0, limit, ascending);
 			if(msgList != null && msgList.size()>0){
 				ampMsgList = new ArrayList<AMPPictureMessageEx>();
@@ -656,6 +657,7 @@ public class MessageChatRoomMsgDataSource {
 			msgTemplate.setSubContentType(PicMessageType.normal.code());
 			msgTemplate.setQueryTime(conditionMsgObj.getSendTime());
 			msgTemplate.setQueryId(conditionMsgObj.getId());
+			msgTemplate.setIsDeleted("0");
 			count = messageDao.count(msgTemplate, ascending);
 		}
 		return count;

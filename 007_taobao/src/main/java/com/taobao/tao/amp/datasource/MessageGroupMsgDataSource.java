@@ -297,6 +297,7 @@ public class MessageGroupMsgDataSource {
 			msg.setSubContentType(PicMessageType.normal.code());
 			msg.setQueryTime(find.getSendTime());
 			msg.setQueryId(find.getId());
+			msg.setIsDeleted("0");
 			List<ImMessage> mesList = messageDao.query(msg, 0, limit, forward);
 			if (mesList != null && mesList.size() > 0) {
 				List<AMPPictureMessageEx> list = new ArrayList<AMPPictureMessageEx>();
@@ -324,6 +325,7 @@ public class MessageGroupMsgDataSource {
 			msg.setSubContentType(PicMessageType.normal.code());
 			msg.setQueryTime(find.getSendTime());
 			msg.setQueryId(find.getId());
+			msg.setIsDeleted("0");
 			countValue = messageDao.count(msg, forward);
 		}
 		return countValue;

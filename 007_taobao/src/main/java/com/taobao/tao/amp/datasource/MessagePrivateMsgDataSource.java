@@ -321,6 +321,7 @@ public class MessagePrivateMsgDataSource {
             tempModel.setSubContentType(PicMessageType.normal.code());
             tempModel.setQueryTime(curMessage.getSendTime());
             tempModel.setQueryId(curMessage.getId());
+            tempModel.setIsDeleted("0");
             List<ImMessage> messages = messageDao.query(tempModel, 0, limit, direction);
             if (messages != null && messages.size() > 0) {
                 List<AMPPictureMessageEx> picMessage = new ArrayList<AMPPictureMessageEx>();
@@ -351,6 +352,7 @@ public class MessagePrivateMsgDataSource {
             tempModel.setSubContentType(PicMessageType.normal.code());
             tempModel.setQueryTime(curMessage.getSendTime());
             tempModel.setQueryId(curMessage.getId());
+            tempModel.setIsDeleted("0");
             count = messageDao.count(tempModel, direction);
         }
         return count;

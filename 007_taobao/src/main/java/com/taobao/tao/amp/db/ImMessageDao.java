@@ -318,6 +318,12 @@ public class ImMessageDao {
 		if (!TextUtils.isEmpty(message.getCcode())) {
 			countStr.append(" and c_code=" + DatabaseUtils.sqlEscapeString(message.getCcode()));
 		}
+		// Filters like query does; the value is bound to the statement below.
+		String isDeleted = null;
+		if (!TextUtils.isEmpty(message.getIsDeleted()) && message.isDeletedChange()) {
+			countStr.append(" and is_deleted=? ");
+			isDeleted = message.getIsDeleted();
+		}
 
 		// The content type filters apply only when the change flag is set and the value is
 		// non-empty. A default or cleared type never narrows the count.
@@ -366,6 +372,9 @@ public class ImMessageDao {
 			// If no statement comes back, ret stays -1.
 			statement = DatabaseManager.getInstance().compileStatemeng(countStr.toString());
 			if (statement != null) {
+				if (isDeleted != null) {
+					statement.bindString(1, isDeleted);
+				}
 				ret = statement.simpleQueryForLong();
 			}
 
