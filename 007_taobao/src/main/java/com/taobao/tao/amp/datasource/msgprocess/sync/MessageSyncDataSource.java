@@ -118,8 +118,8 @@ public abstract class MessageSyncDataSource extends MessageProcessDataSource{
 				for(int i=0;i<datalist.size();i++){
 					Map<String, Object> itemData = datalist.get(i);
 					AMPMessage item = AMPMessageUtil.convertToAMPMessage(itemData);
-					actualRemoteSyncIdEnd = actualRemoteSyncIdEnd > item.getSyncId() ? item.getSyncId() : actualRemoteSyncIdEnd;
 					if(item != null){
+						actualRemoteSyncIdEnd = actualRemoteSyncIdEnd > item.getSyncId() ? item.getSyncId() : actualRemoteSyncIdEnd;
 						ampMessages.add(item);
 						AmpLog.Logd(TAG, "syncMessage:", (i+1), ":item=",item);
 					}
@@ -131,7 +131,7 @@ public abstract class MessageSyncDataSource extends MessageProcessDataSource{
 					AppMonitor.Counter.commit("messageBox", "duplicateMessageFromSync", syncId - actualRemoteSyncIdEnd);
 				}
 				AppMonitor.Alarm.commitSuccess("amp", "syncMessage");
-				if(datalist.size() > 0){
+				if(datalist.size() > 0 && AMPMessageUtil.convertToAMPMessage(datalist.get(0)) != null){
 					long firstRemoteSyncId = AMPMessageUtil.convertToAMPMessage(datalist.get(0)).getSyncId();
 					// A first item above the requested id means a gap. Example: 100 then 104
 					// counts 4 lost messages.
