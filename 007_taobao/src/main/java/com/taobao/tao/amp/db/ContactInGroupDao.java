@@ -641,7 +641,7 @@ public class ContactInGroupDao {
             sql.append(" and " + getTableName()+".c_code" + "=" + DatabaseUtils.sqlEscapeString(contactInGroup.getCcode()));
         }
         if(contactInGroup.getUserId()>0){
-            sql.append(" and user_id" + "='" + contactInGroup.getUserId() + "'");
+            sql.append(" and " + getTableName() + ".user_id" + "='" + contactInGroup.getUserId() + "'");
         }
         // A channel filter on a contact column in WHERE drops member rows that found no contact.
         // With channelID above zero, the left join therefore returns only members that have a
@@ -946,6 +946,7 @@ public class ContactInGroupDao {
             } catch (Exception e) {
                 e.printStackTrace();
                 AmpLog.Loge(logTag,"updateBatch exception",e.getMessage());
+                return false;
             }
         }
         return true;
