@@ -68,6 +68,7 @@ public class DBOverloadCleaner {
             AmpLog.Logd(TAG, "clean time elipse: ", timeInterval);
 
             result = cleanResult&&cleanImMessageDB&&cleanConversationDB&&cleanGroupDB&&cleanContactInGroupDB&&cleanGroupMessageDB&&cleanChatRoomMessageDB;
+            AmpSdkUtil.addLongSharedpreferences(PREVIOUS_CLEAN_TIME_IN_MILLIS_KEY,AmpTimeStampManager.instance().getCurrentTimeStamp());
 
         }
 
