@@ -132,7 +132,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ")");
             sqLiteDatabase.execSQL(
                 "create table contactInChatroom (id integer primary key autoincrement" + ", create_time integer not null, modify_time integer not null, server_version"
-                    + "integer, cache_time integer, owner VARCHAR(128)  not null, owner_id VARCHAR(128)  not null, col1 text, col2 text, c_code VARCHAR(128) not null"
+                    + " integer, cache_time integer, owner VARCHAR(128)  not null, owner_id VARCHAR(128)  not null, col1 text, col2 text, c_code VARCHAR(128) not null"
                     + ", user_id integer, identity VARCHAR(128), group_user_name VARCHAR(128), head_url VARCHAR(256), group_user_nick VARCHAR(128), nick VARCHAR(128)"+", CONSTRAINT uq UNIQUE (owner_id,c_code,user_id)" +
                     ")");
 
@@ -250,7 +250,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 ",CONSTRAINT uq UNIQUE (code,c_code,sender_id,ownerid)" + ")");
             sqLiteDatabase.execSQL(
                 "create table contactInChatroom (id integer primary key autoincrement" + ", create_time integer not null, modify_time integer not null, server_version"
-                    + "integer, cache_time integer, owner VARCHAR(128)  not null, owner_id VARCHAR(128)  not null, col1 text, col2 text, c_code VARCHAR(128) not null"
+                    + " integer, cache_time integer, owner VARCHAR(128)  not null, owner_id VARCHAR(128)  not null, col1 text, col2 text, c_code VARCHAR(128) not null"
                     + ", user_id integer, identity VARCHAR(128), group_user_name VARCHAR(128), head_url VARCHAR(256), group_user_nick VARCHAR(128), nick VARCHAR(128)"+", CONSTRAINT uq UNIQUE (owner_id,c_code,user_id)" + ")");
 
             // Same index set as onCreate; every index here belongs to a table just recreated
