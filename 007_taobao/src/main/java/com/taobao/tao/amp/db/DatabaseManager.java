@@ -204,7 +204,7 @@ public class DatabaseManager{
 	 * The caller owns the returned cursor and must close it. Null when the database cannot be
 	 * opened.
 	 */
-	public Cursor rawQuery(String sql, String[] selectionArgs) {
+	public synchronized Cursor rawQuery(String sql, String[] selectionArgs) {
 		db = openDb();
 		if(db!=null){
 			return db.rawQuery(sql, selectionArgs); 
@@ -214,7 +214,7 @@ public class DatabaseManager{
 		return null;
 	}
 	/**查询接口*/
-	public Cursor query(String table, String[] columns, String selection,
+	public synchronized Cursor query(String table, String[] columns, String selection,
 			String[] selectionArgs, String groupBy, String having,
 			String orderBy) {
 		db = openDb();
@@ -226,7 +226,7 @@ public class DatabaseManager{
 		return null;
 	}
 	/**SQLite语句编译接口*/
-	public SQLiteStatement compileStatemeng(String sql) {
+	public synchronized SQLiteStatement compileStatemeng(String sql) {
 		db = openDb();
 		if(db!=null){
 			return db.compileStatement(sql);
