@@ -90,10 +90,10 @@ public class SendRpcBusiness {
                     } else {
                         // Server ids are copied only when positive, so zero or negative values
                         // keep whatever the message already held.
-                        if (result.sendSyncId > 0) {
+                        if (result.sendSyncId != null && result.sendSyncId > 0) {
                             sentMessage.setSyncId(result.sendSyncId);
                         }
-                        if(result.msgId > 0){
+                        if(result.msgId != null && result.msgId > 0){
                             sentMessage.setId(result.msgId);
                         }
                         if (result.isNotify && !TextUtils.isEmpty(result.notifyContent)) {
