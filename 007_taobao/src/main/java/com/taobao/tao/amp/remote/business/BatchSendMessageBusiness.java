@@ -103,6 +103,6 @@ public class BatchSendMessageBusiness {
             }
         });
 
-        remoteBiz.startRequest(MtopTaobaoAmpImSendResponse.class);
+        remoteBiz.startRequest(MtopTaobaoAmpImSendBatchResponse.class);
     }
 }
