@@ -85,8 +85,8 @@ public class MessageMsgService {
 		// are dropped from the batch.
 		if (iMessage != null) {
 			result = new ArrayList<ImMessage>();
-			// private messages are collected directly into the result list
-			List<ImMessage> privateMsg = result;
+			// private messages are collected into their own list
+			List<ImMessage> privateMsg = new ArrayList<ImMessage>();
 			List<ImMessage> groupMsg = new ArrayList<ImMessage>();
 			List<ImMessage> charRoomMsg = new ArrayList<ImMessage>();
 			for (ImMessage msg : iMessage) {
@@ -117,7 +117,8 @@ public class MessageMsgService {
 				charRoomResult = new ArrayList<ImMessage>();
 			}
 
-			result.addAll(groupMsg);  
+			result.addAll(privateResult);
+			result.addAll(groupResult);  
 			result.addAll(charRoomResult);
 		} else {
 			result = null;
