@@ -697,8 +697,8 @@ public class TaoLiveVideoView extends FrameLayout implements SurfaceHolder.Callb
     }
 
     /**
-     * Without a player this only opens one through init(), and mTargetState is left unchanged on
-     * that path. With a player, it starts only from a prepared, paused or completed state. It
+     * Without a player this only opens one through init(), after recording PLAYING so the new
+     * player starts once prepared. With a player, it starts only from a prepared, paused or completed state. It
      * records PLAYING in any case, so onPrepared() or surfaceChanged() can start later.
      */
     public void start() {
@@ -707,6 +707,7 @@ public class TaoLiveVideoView extends FrameLayout implements SurfaceHolder.Callb
         AdapterForTLog.logi(TAG, "ijkplayer start,mCurrentState: " + String.valueOf(mCurrentState) );
         if (mMediaPlayer == null) {
             AdapterForTLog.logi(TAG,"ijkplayer start init");
+            mTargetState = STATE_PLAYING;
             init();
         } else {
             Logger.I(TAG,"start---isInPlayBackState = " + isInPlaybackState());
