@@ -72,6 +72,10 @@ public class AudioRecord2C implements Serializable {
 
 	public int close() {
 		Log.e("AVSDK", "close audio");
+		if (recorder != null) {
+			recorder.release();
+			recorder = null;
+		}
 		return 0;
 	}
 
