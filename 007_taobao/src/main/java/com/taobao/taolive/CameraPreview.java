@@ -44,7 +44,9 @@ public class CameraPreview implements Camera.PreviewCallback, Serializable {
                 Log.e("AVSDK", "local camera view changed, holder:" + holder + "; format:" + format
                                         + "; w:" + width + "; h:" + height);
             }
-            Start();
+            if (camera != null) {
+                Start();
+            }
         }
 
         public void surfaceCreated(SurfaceHolder holder) {
