@@ -384,10 +384,9 @@ public class TaoLive implements Serializable {
      * Every 5 s, logs native queue depths, encode timings, capture fps and send rate.
      */
     class StatisticThread extends Thread {
-        boolean running = false;
+        volatile boolean running = true;
 
         public void run() {
-            running = true;
             String statisticMsg = new String();
             while (running) {
                 statisticMsg = "Audio statistic => pcm queue: " + get_property_int(TAOLIVE_PCM_BUFFER)

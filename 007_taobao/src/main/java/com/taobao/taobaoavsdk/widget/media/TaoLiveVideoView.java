@@ -108,10 +108,9 @@ public class TaoLiveVideoView extends FrameLayout implements SurfaceHolder.Callb
      */
     class StatisticThread extends Thread
     {
-        boolean running = false;
+        volatile boolean running = true;
         @Override
         public void run() {
-            running = true;
             String info = new String();
 
             while (running) {
