@@ -228,12 +228,16 @@ public class AMPProtocolEnvelopeDefaultServiceImpl implements AMPProtocolEnvelop
                         Map<Integer, Class<?>> typeClassMapping = valueTypeIdMapping.get(s.value());
                         encodeType = typeClassMapping.get(i);
                     }
-                    if (encodeType != null) {
-                        Result<byte[]> checkBytesResult = encodeValue(listLValue.get(i), encodeType);
-                        if (checkBytesResult.isSuccess()) {
-                            byteCacheList.add(checkBytesResult.getValue());
-                        }
+                    if (encodeType == null) {
+                        result.setMessage("no value type for list index " + i);
+                        return result;
                     }
+                    Result<byte[]> checkBytesResult = encodeValue(listLValue.get(i), encodeType);
+                    if (!checkBytesResult.isSuccess()) {
+                        result.setMessage(checkBytesResult.getMessage());
+                        return result;
+                    }
+                    byteCacheList.add(checkBytesResult.getValue());
                 }
             }
             result.setValue(concatBytes(byteCacheList));
