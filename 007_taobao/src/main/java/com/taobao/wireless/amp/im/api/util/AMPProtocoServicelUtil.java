@@ -78,6 +78,7 @@ public class AMPProtocoServicelUtil {
                             }
                             found = true;
                         } catch (Exception e) {
+                            found = true;
                             result.setMessage(e.getMessage());
                         }
                         // only the first matching method is tried
