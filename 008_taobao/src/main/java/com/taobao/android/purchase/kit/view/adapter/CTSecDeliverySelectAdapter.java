@@ -154,16 +154,17 @@ public class CTSecDeliverySelectAdapter extends BaseAdapter implements Filterabl
             String price = option.getPrice();
             String desc = option.getDesc();
             boolean needThroughLine = option.needThroughLine();
+            ivPrice.setPaintFlags(ivPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // With no price, the description is shown in the price view and descView is hidden.
             if (TextUtils.isEmpty(price)) {
-                if (!TextUtils.isEmpty(desc)) {
-                    descView.setVisibility(View.GONE);
-                    ivPrice.setText(desc);
-                }
+                descView.setVisibility(View.GONE);
+                ivPrice.setText(desc);
             }else {
                 if (!TextUtils.isEmpty(desc)) {
                     descView.setVisibility(View.VISIBLE);
                     descView.setText(desc);
+                } else {
+                    descView.setVisibility(View.GONE);
                 }
 
                 if (needThroughLine) {
