@@ -103,6 +103,8 @@ public class SelectAdapter<T extends OptionItem> extends BaseAdapter implements 
             holder.memo.setVisibility(View.VISIBLE);
             holder.memo.setText(item.getMemo());
             holder.divider.setVisibility(View.INVISIBLE);
+        } else {
+            holder.memo.setVisibility(View.GONE);
         }
 
         return convertView;
