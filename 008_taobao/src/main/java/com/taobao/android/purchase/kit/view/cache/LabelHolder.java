@@ -112,7 +112,7 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
         // Background defaults to white and is set on every bind, so a recycled row never keeps an
         // earlier label's color.
         int backColor = 0xFFFFFFFF;
-        int paintFlags = valueText.getPaintFlags();
+        int paintFlags = valueText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
         int textStyleParam = 0;
         if (textStyle != null) {
             String colorStr = textStyle.getColor();
@@ -144,14 +144,14 @@ public final class LabelHolder extends PurchaseViewHolder implements View.OnClic
         view.setBackgroundColor(backColor);
         valueText.setTextColor(foreColor);
         valueText.setPaintFlags(paintFlags);
-        Typeface valueTypeface = valueText.getTypeface();
+        Typeface valueTypeface = Typeface.create(valueText.getTypeface(), Typeface.NORMAL);
         // With no style flags, the style argument is 0, which applies the typeface's normal style.
         valueText.setTypeface(valueTypeface, textStyleParam);
 
         // The description shares the value's color, paint flags and style.
         descText.setTextColor(foreColor);
         descText.setPaintFlags(paintFlags);
-        Typeface descTypeface = descText.getTypeface();
+        Typeface descTypeface = Typeface.create(descText.getTypeface(), Typeface.NORMAL);
         descText.setTypeface(descTypeface, textStyleParam);
 
     }

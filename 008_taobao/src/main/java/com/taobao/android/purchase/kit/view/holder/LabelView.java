@@ -142,11 +142,11 @@ public class LabelView extends PurchaseViewHolder
 
 		int valueTextColor = context.getResources().getColor(R.color.Purchase_Title);
 		int viewBgColor = Color.WHITE;
-		int valuePaintFlag = valueText.getPaintFlags();
+		int valuePaintFlag = valueText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
 		int valueTextStyle2 = Typeface.NORMAL;
 
 		int descTextColor = context.getResources().getColor(R.color.Purchase_Title);
-		int descPaintFlag = valueText.getPaintFlags();
+		int descPaintFlag = valueText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
 		int descTextStyle2 = Typeface.NORMAL;
 
 		if (valueTextStyle != null) {
@@ -213,19 +213,19 @@ public class LabelView extends PurchaseViewHolder
 		valueText.setTextColor(valueTextColor);
 		valueText.setPaintFlags(valuePaintFlag);
 		// Passing the current typeface keeps the font family and changes only its style.
-		valueText.setTypeface(valueText.getTypeface(), valueTextStyle2);
+		valueText.setTypeface(Typeface.create(valueText.getTypeface(), Typeface.NORMAL), valueTextStyle2);
 
 		// Without its own style, the desc copies the value text's colour, paint flags and typeface
 		// style.
 		if (descTextStyle == null) {
 			descText.setTextColor(valueTextColor);
 			descText.setPaintFlags(valuePaintFlag);
-			descText.setTypeface(descText.getTypeface(), valueTextStyle2);
+			descText.setTypeface(Typeface.create(descText.getTypeface(), Typeface.NORMAL), valueTextStyle2);
 
 		} else {
 			descText.setTextColor(descTextColor);
 			descText.setPaintFlags(descPaintFlag);
-			descText.setTypeface(descText.getTypeface(), descTextStyle2);
+			descText.setTypeface(Typeface.create(descText.getTypeface(), Typeface.NORMAL), descTextStyle2);
 		}
 
 	}

@@ -139,9 +139,9 @@ public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickL
         TextStyle2 textStyleCO = component.getTextStyle();
         int valueColor = context.getResources().getColor(R.color.Purchase_Title);
         int bgColor = Color.WHITE;
-        // The flags start from the view's current value, so bits set during an earlier bind carry
-        // over.
-        int paintFlag = tvValue.getPaintFlags();
+        // The flags start from the view's current value, less a strike-through set by an earlier
+        // bind.
+        int paintFlag = tvValue.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG;
         int fontFlag = Typeface.NORMAL;
         if (textStyleCO != null) {
             // color
@@ -176,12 +176,12 @@ public class LabelViewHolder extends PurchaseViewHolder implements View.OnClickL
         // 主值
         tvValue.setTextColor(valueColor);
         tvValue.setPaintFlags(paintFlag);
-        Typeface typeface = tvValue.getTypeface();
+        Typeface typeface = Typeface.create(tvValue.getTypeface(), Typeface.NORMAL);
         tvValue.setTypeface(typeface, fontFlag);
         // 描述
         tvDesc.setTextColor(valueColor);
         tvDesc.setPaintFlags(paintFlag);
-        typeface = tvDesc.getTypeface();
+        typeface = Typeface.create(tvDesc.getTypeface(), Typeface.NORMAL);
         tvDesc.setTypeface(typeface, fontFlag);
     }
 
