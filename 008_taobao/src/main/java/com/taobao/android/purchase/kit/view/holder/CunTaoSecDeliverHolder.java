@@ -108,6 +108,7 @@ public class CunTaoSecDeliverHolder extends PurchaseViewHolder implements View.O
 
         // With no price, the description moves into the price view and the description line is
         // hidden. If the description is also empty, neither view is touched.
+        ivPrice.setPaintFlags(ivPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if(TextUtils.isEmpty(price)){
             if(!TextUtils.isEmpty(desc)){
                 tvDesc.setVisibility(View.GONE);
