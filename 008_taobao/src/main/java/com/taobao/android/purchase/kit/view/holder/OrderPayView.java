@@ -56,7 +56,7 @@ public class OrderPayView extends PurchaseViewHolder {
 									R.string.purchase_order_pay_price_lease_label));
 		} else {
 			titleText.setText(
-									String.format("%s",
+									String.format("%s%s",
 															buildQuantityText(),
 															(TextUtils.isEmpty(weightStr) ? "" : "，"
 																									+ weightStr)));
