@@ -110,13 +110,17 @@ public final class TableHolder extends PurchaseViewHolder {
 				
 				TextStyle2 style = cell.getTextStyle();
 				
-				// Cells without a style or colour stay black. Color.parseColor throws
-				// IllegalArgumentException on a string it cannot parse.
+				// Cells without a style or colour, or with a colour Color.parseColor rejects, stay
+				// black.
 				int fg = Color.BLACK;
 				if (style != null) {
 					String color = style.getColor();
 					if (!TextUtils.isEmpty(color)) {
-						fg = Color.parseColor(color);
+						try {
+							fg = Color.parseColor(color);
+						} catch (IllegalArgumentException e) {
+							fg = Color.BLACK;
+						}
 					}
 				}
 				styleList.add(new CellSpan(new ForegroundColorSpan(fg), st, ed, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE));

@@ -95,7 +95,11 @@ public class TableHolder extends PurchaseViewHolder {
                 if (style != null) {
                     String textColor = style.getColor();
                     if (!TextUtils.isEmpty(textColor)) {
-                        color = Color.parseColor(textColor);
+                        try {
+                            color = Color.parseColor(textColor);
+                        } catch (IllegalArgumentException e) {
+                            color = Color.BLACK;
+                        }
                     }
                 }
                 spanRangeList.add(new SpanRange(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE));
