@@ -87,6 +87,7 @@ public class DatePickerPanel extends BottomBarPanel<DatePickerComponent> impleme
             alertView.setText(result.second != null ? result.second : " ");
         } else {
             alertView.setText("");
+            okButton.setEnabled(true);
         }
     }
 
