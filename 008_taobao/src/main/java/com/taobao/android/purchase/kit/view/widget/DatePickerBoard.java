@@ -259,11 +259,11 @@ public class DatePickerBoard extends LinearLayout {
 	}
 
 	/**
-	 * Returns null only when no list was set; the wheel's item indexes the list.
+	 * Returns null when no list or an empty list was set; the wheel's item indexes the list.
 	 */
 	public String getCurrentPeriod() {
 		String period = null;
-		if (this.periods != null) {
+		if (this.periods != null && this.periods.size() > 0) {
 			period = this.periods.get(wvPeriod.getCurrentItem());
 		}
 		return period;
