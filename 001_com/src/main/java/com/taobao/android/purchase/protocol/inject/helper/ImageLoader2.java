@@ -46,9 +46,12 @@ public class ImageLoader2 {
     }
 
     public static void loadImage(final String url, final ImageView imageView) {
-        // Loads with the manager's default options. imageView must be an AliImageView or the cast
-        // throws.
-        getInstance().imageManager.get().loadImage(url, (AliImageView) imageView);
+        // Loads with the manager's default options, or does nothing without an injected manager.
+        // imageView must be an AliImageView or the cast throws.
+        ImageManager manager = getInstance().imageManager.get();
+        if (manager != null) {
+            manager.loadImage(url, (AliImageView) imageView);
+        }
     }
 
     private void loadWithoutListener(final String url, final int widthDp, final int heightDp, final ImageView imageView) {

@@ -55,8 +55,11 @@ public final class ImageLoaderHolder {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        // Requires an injected ImageManager and an AliImageView.
-        Singleton.instance.imageManager.get().loadImage(url, (AliImageView) imageView);
+        // Does nothing without an injected ImageManager; the view must be an AliImageView.
+        ImageManager manager = Singleton.instance.imageManager.get();
+        if (manager != null) {
+            manager.loadImage(url, (AliImageView) imageView);
+        }
     }
 
     public static void clear() {

@@ -83,7 +83,10 @@ public class ImageLoader2 {
     }
 
     public static void loadImage(String url, ImageView imageView) {
-        getInstance().imageManager.get().loadImage(url, (AliImageView) imageView);
+        ImageManager manager = getInstance().imageManager.get();
+        if(manager != null){
+            manager.loadImage(url, (AliImageView) imageView);
+        }
     }
 
     /**

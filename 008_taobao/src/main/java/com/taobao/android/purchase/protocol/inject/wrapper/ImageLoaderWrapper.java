@@ -46,7 +46,10 @@ public class ImageLoaderWrapper {
     }
     public static void loadImage(String url, ImageView imageView) {
         // The view must be an AliImageView, or the cast throws ClassCastException.
-        getInstance().imageManager.get().loadImage(url, (AliImageView) imageView);
+        ImageManager manager = getInstance().imageManager.get();
+        if (manager != null) {
+            manager.loadImage(url, (AliImageView) imageView);
+        }
     }
 
     /**
