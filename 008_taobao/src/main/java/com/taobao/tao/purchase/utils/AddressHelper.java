@@ -64,7 +64,7 @@ public final class AddressHelper {
                     break;
                 case 2:
                     addressComponent.setUseStation(false);
-                    addressComponent.setUseMDZT(false);
+                    addressComponent.setUseMDZT(true);
                     // Type 2 passes siteInfo through, which may be null; other type values change
                     // nothing beyond tempData.
                     addressComponent.setSiteInfo(data.getStringExtra("siteInfo"));
