@@ -22,7 +22,7 @@ public class AgencyPayComponent extends AbstractComponent {
 	}
 
 	public boolean isUseLocalBindInfo() {
-		return data.getBoolean("useLocalBindInfo");
+		return data.getBooleanValue("useLocalBindInfo");
 	}
 	
 	public String getFloatTip() {
@@ -30,7 +30,7 @@ public class AgencyPayComponent extends AbstractComponent {
 	}
 	
 	public long getFloatTipInvalidMicroSec() {
-		return data.getLong("floatTipInvalidMicroSec");
+		return data.getLongValue("floatTipInvalidMicroSec");
 	}
 	
 	/**
