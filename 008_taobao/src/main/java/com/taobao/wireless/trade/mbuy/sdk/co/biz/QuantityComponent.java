@@ -42,6 +42,10 @@ public class QuantityComponent extends Component {
         final int count = (quantity - min + (step - 1)) / step;
         // E.g. min 2, step 3, request 6: count = (6-2+2)/3 = 2, so quantity becomes 8.
         quantity = min + count * step;
+        // Rounding must not pass max; fall back to the last step at or below it.
+        if (quantity > max) {
+            quantity = min + (max - min) / step * step;
+        }
 		data.put("quantity", String.valueOf(quantity));
 
 		notifyLinkageDelegate();
