@@ -132,9 +132,13 @@ public class Expression {
 			String token = tokenizer.nextToken();
 			if (token.equals("'")) {
 				// After an opening quote, the next piece is the literal text and the one after it
-				// is the closing quote.
+				// is the closing quote; an empty literal has only the closing quote.
 				tokenizer.hasMoreTokens();
 				String litral = tokenizer.nextToken();
+				if (litral.equals("'")) {
+					tokens.add(new Token("", Token.Litral));
+					continue;
+				}
 				tokens.add(new Token(litral, Token.Litral));
 				tokenizer.hasMoreTokens();
 				tokenizer.nextToken();// 文本结尾
