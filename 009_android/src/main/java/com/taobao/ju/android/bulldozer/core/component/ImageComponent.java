@@ -66,7 +66,7 @@ public class ImageComponent extends Component2<TUrlImageView> {
                 float w = bitmap.getWidth();
                 float h = bitmap.getHeight();
                 // This one factor from the widths is used for both axes.
-                float adj = w / view.getWidth();
+                float adj = view.getWidth() > 0 ? w / view.getWidth() : 1f;
 
                 // left top
                 float x = topLeftRadius * adj;
