@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -33,14 +34,16 @@ public class ScrollComponent extends Component<HorizontalScrollView> {
         try {
             JSONArray components = mComponent.getJSONArray("components");
             if(components!=null){
-
+                LinearLayout row = new LinearLayout(mContext);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                mView.addView(row);
                 for(int i = 0 ; i < components.size() ; i++){
                     JSONObject childComponent = components.getJSONObject(i);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     Component child = ComponentFactory.build(mContext, childComponent);
-                    // HorizontalScrollView accepts only one direct child, and a second addView
-                    // throws IllegalStateException.
-                    mView.addView(child.getView(), lp);
+                    // HorizontalScrollView accepts only one direct child, so children go into
+                    // a single horizontal row.
+                    row.addView(child.getView(), lp);
                     addChildComponet(child);
                     child.create();
                 }
