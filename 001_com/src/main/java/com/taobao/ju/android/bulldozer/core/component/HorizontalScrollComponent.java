@@ -3,6 +3,7 @@ package com.taobao.ju.android.bulldozer.core.component;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -32,13 +33,16 @@ public class HorizontalScrollComponent extends ViewComponent<HorizontalScrollVie
         try {
             JSONArray components = definition.getJSONArray("components");
             if(components!=null) {
+                // HorizontalScrollView accepts only one direct child, so the children go into
+                // a single horizontal row inside it.
+                LinearLayout row = new LinearLayout(context);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                view.addView(row);
                 for (int i = 0; i < components.size(); i++) {
                     JSONObject child = components.getJSONObject(i);
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
                     ViewComponent component = ComponentFactory.build(context, child);
-                    // HorizontalScrollView accepts only one direct child. A second addView throws,
-                    // and the catch below ends the loop.
-                    view.addView(component.getView(), params);
+                    row.addView(component.getView(), params);
                     addChild(component);
                     component.create();
                 }

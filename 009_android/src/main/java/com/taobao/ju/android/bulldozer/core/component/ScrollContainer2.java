@@ -3,6 +3,7 @@ package com.taobao.ju.android.bulldozer.core.component;
 import android.content.Context;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -22,15 +23,19 @@ public class ScrollContainer2 extends Component2<HorizontalScrollView> {
             JSONArray childConfigs = config.getJSONArray("components");
             // A missing "components" array leaves the container empty.
             if (null != childConfigs) {
+                // A HorizontalScrollView accepts only one direct child, so the children
+                // are laid out in a single horizontal row inside it.
+                LinearLayout row = new LinearLayout(context);
+                row.setOrientation(LinearLayout.HORIZONTAL);
+                view.addView(row, new FrameLayout.LayoutParams(
+                        FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 for (int i = 0; i < childConfigs.size(); i++) {
                     JSONObject oneConfig = childConfigs.getJSONObject(i);
-                    // A HorizontalScrollView is a FrameLayout, so children take FrameLayout
-                    // params. It accepts only one direct child, and a second addView throws, which
-                    // the catch below swallows.
-                    FrameLayout.LayoutParams layout = new FrameLayout.LayoutParams(
-                            FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    // Children of the row take LinearLayout params.
+                    LinearLayout.LayoutParams layout = new LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     Component2 child = ComponentFactory.build(context, oneConfig);
-                    view.addView(child.getView(), layout);
+                    row.addView(child.getView(), layout);
                     addChild(child);
                     child.create();
                 }
