@@ -117,6 +117,7 @@ public class Section implements Serializable {
         if (data == null) {
             data = new SectionItems();
         }
+        final SectionItems requestData = data;
         JSONObject arguments = new JSONObject();
         if (args != null) {
             // Keys from the selected filter are written after args, so they override args with the
@@ -138,6 +139,9 @@ public class Section implements Serializable {
 
             @Override
             public void success(Request.ItemsResponse response) {
+                if (requestData != data) {
+                    return;
+                }
                 if (response != null) {
                     SectionItems newData = response.getItems();
                     if (newData == null || newData.items == null || newData.items.isEmpty()) {
@@ -160,6 +164,9 @@ public class Section implements Serializable {
 
             @Override
             public void fail() {
+                if (requestData != data) {
+                    return;
+                }
                 // A failure ends the section only if nothing was ever loaded, so later pages can
                 // be tried again.
                 if (data == null || data.items == null || data.items.isEmpty()) {
@@ -181,6 +188,7 @@ public class Section implements Serializable {
         data = new SectionItems();
         finished = false;
         selectFiler = null;
+        loading = false;
         dirty = true;
     }
 
@@ -191,6 +199,7 @@ public class Section implements Serializable {
         // Like refresh(), but keeps the new filter so its keys go into the next request.
         data = new SectionItems();
         selectFiler = filter;
+        loading = false;
         finished = false;
         dirty = true;
     }
