@@ -61,7 +61,7 @@ public class LoadViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             text.setText("正在加载中.....");
             callBack.call();
         }else{
-            text.setText(model.title);
+            text.setText(model!=null ? model.title : null);
         }
 
     }

@@ -51,7 +51,7 @@ public class LoadViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             text.setText("正在加载中.....");
             callBack.call();
         } else {
-            text.setText(loadModel.title);
+            text.setText(loadModel != null ? loadModel.title : null);
         }
     }
 
