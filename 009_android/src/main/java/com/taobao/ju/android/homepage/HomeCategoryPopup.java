@@ -170,6 +170,7 @@ public class HomeCategoryPopup {
 				// and outside clicks also end in this animation.
 				if (selectListener!=null && selectedCategory!=null) {
 					selectListener.onSelect(selectedCategory);
+					selectedCategory = null;
 				}
 			}
 			@Override

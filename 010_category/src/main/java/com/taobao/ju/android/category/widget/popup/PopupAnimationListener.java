@@ -20,6 +20,7 @@ class PopupAnimationListener implements Animation.AnimationListener {
   public void onAnimationEnd(Animation animation) {
     if (manager.selectListener != null && manager.mLastCategoryMO != null) {
       manager.selectListener.onSelect(manager.mLastCategoryMO);
+      manager.mLastCategoryMO = null;
     }
   }
 
