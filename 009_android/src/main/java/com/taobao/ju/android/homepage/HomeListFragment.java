@@ -628,7 +628,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             if (response != null && response.isApiLockedResult()) {
                 showTrafficLimit();
             } else if (mAdapter == null || mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty()) {
-                if (response.isNetworkError()) {
+                if (response == null || response.isNetworkError()) {
                     showNoNetwork();
                 } else {
                     showLoadingTimeout();
