@@ -29,6 +29,7 @@ import com.taobao.phenix.intf.Phenix;
 import com.taobao.phenix.intf.event.IPhenixListener;
 import com.taobao.phenix.intf.event.SuccPhenixEvent;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -88,15 +89,16 @@ public class ViewTypes {
             R.layout.jhs_recycler_brand_horizontal_n) {
 
         // One pool per Context, shared by every brand row created for that Context. The map holds
-        // its keys weakly.
-        private Map<Context, RecyclerView.RecycledViewPool> pools = new WeakHashMap<>();
+        // its keys and its pools weakly.
+        private Map<Context, WeakReference<RecyclerView.RecycledViewPool>> pools = new WeakHashMap<>();
 
         @Override
         public BaseViewHolder getViewHolder(Context context, ViewGroup parent, View view) {
-            RecyclerView.RecycledViewPool pool = pools.get(context);
+            WeakReference<RecyclerView.RecycledViewPool> ref = pools.get(context);
+            RecyclerView.RecycledViewPool pool = ref != null ? ref.get() : null;
             if (pool == null) {
                 pool = new RecyclerView.RecycledViewPool();
-                pools.put(context, pool);
+                pools.put(context, new WeakReference<>(pool));
             }
             return new BrandHorizontalNViewHolder(context, view, pool);
         }
