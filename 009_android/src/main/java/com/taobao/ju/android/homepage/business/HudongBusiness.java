@@ -44,12 +44,12 @@ public class HudongBusiness extends com.taobao.ju.android.common.base.business.B
     }
 
     /**
-     * Writes shakedata in the external cache dir on every call. Any failure, including a missing
+     * Writes shakedata in the app's private cache dir on every call. Any failure, including a missing
      * cache dir, is only printed and never reaches the caller.
      */
     public void writeStringToFile(String fileData) {
         try {
-            File cacheDir = AppContext.getApplication().getExternalCacheDir();
+            File cacheDir = AppContext.getApplication().getCacheDir();
             File file = new File(cacheDir.getAbsolutePath() + File.separator + "shakedata");
 
             if (!file.exists()) {

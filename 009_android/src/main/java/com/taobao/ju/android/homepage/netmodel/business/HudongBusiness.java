@@ -49,10 +49,10 @@ public class HudongBusiness extends BaseBusiness {
 	 */
 	public void writeStringToFile(String voiceText) {
 
-		// Any failure, including a missing external cache dir, is caught and printed here, so the
-		// request is still sent.
+		// Any failure, including a missing cache dir, is caught and printed here, so the request
+		// is still sent.
 		try {
-			File fs = new File(Global.getApplication().getExternalCacheDir()
+			File fs = new File(Global.getApplication().getCacheDir()
 					.getAbsolutePath() + File.separator + "shakedata");
 			if (!fs.exists()) {
 				fs.createNewFile();
