@@ -518,8 +518,8 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 // After a refresh, page 1 replaces the list and the next page to ask for is 2. A
                 // single-page result (totalPage == 1) is finished at once.
                 if (reqContext instanceof ReqContext && ((ReqContext) reqContext).isRefresh) {
-                    mDataHelper.setListData(coverList, true, false);
                     isFinished = (totalPage == 1);
+                    mDataHelper.setListData(coverList, true, isFinished);
                     mBusinessManager.setCurrPage(2);
                 } else {
                     // Finished when the page just loaded is the last one: current page 3 with
