@@ -145,6 +145,7 @@ public class HeaderBoxSection extends Section implements Response.Model.SizeChan
                         }
                     }
                     isLoaded = true;
+                    isError = false;
                 }
 
                 @Override
