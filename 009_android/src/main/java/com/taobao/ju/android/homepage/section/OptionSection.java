@@ -91,6 +91,7 @@ public class OptionSection extends Section {
                 // placeholder view types until the items are loaded
                 int index = headerCount;
                 for (OptionResponse.Option.MixTypeCount mixTypeCount : mOption.extend.mixTypeList) {
+                    if (mixTypeCount == null) continue;
                     int start = index;
                     int end = start + mixTypeCount.count;
                     if ((i >= start) && (i < end)) {
