@@ -89,8 +89,13 @@ public class VoiceRecognizeProviderImpl implements IVoiceRecognizeProvider {
     public void cancel() {
         if (isRunning()) {
             // Removing the pending fingerprint message keeps the fingerprint step from starting
-            // after the session is finished.
+            // after the session is finished, so recording is stopped here instead.
+            boolean recording = mVrmHandler.hasMessages(MSG_GENERATE_FINGERPRINT);
             mVrmHandler.removeMessages(MSG_GENERATE_FINGERPRINT);
+            if (recording) {
+                startThread = null;
+                stopRecord();
+            }
             setFinish();
         }
     }

@@ -188,12 +188,17 @@ public class VoiceRecognizeProviderImpl{
     }
 
     /**
-     * Removes the pending fingerprint step so a cancelled session never reaches the decoder.
-     * onFinish still runs.
+     * Removes the pending fingerprint step so a cancelled session never reaches the decoder, and
+     * stops the recording that step would have stopped. onFinish still runs.
      */
     public void cancel(){
         if (isRunning()) {
+            boolean recording = mVrmHandler.hasMessages(MSG_GENERATE_FINGERPRINT);
             mVrmHandler.removeMessages(MSG_GENERATE_FINGERPRINT);
+            if (recording) {
+                mStartThread = null;
+                stopRecord();
+            }
             setFinish();
         }
     }
