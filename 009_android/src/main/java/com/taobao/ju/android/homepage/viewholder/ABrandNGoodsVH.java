@@ -105,7 +105,7 @@ public class ABrandNGoodsVH extends BaseViewHolder<com.taobao.ju.android.common.
             mGoodsNum = type.extend.nobleItems.size();
             mGoods = type.extend.nobleItems;
             // -------------设置间隙 -----------------
-            mPaddingRatio = mPaddingRatio * 4 / (mGoodsNum + 1);
+            mPaddingRatio = 0.02f * 4 / (mGoodsNum + 1);
             // On a 1080 px wide screen with a ratio of 0.02, the padding is 21.6 px.
             mPadding = mPaddingRatio * mScreenWidth;
 
@@ -443,6 +443,9 @@ public class ABrandNGoodsVH extends BaseViewHolder<com.taobao.ju.android.common.
 
             ContentItem contentItem = (ContentItem) v;
             com.taobao.ju.android.common.model.JuItemSummary noblegood = contentItem.good;
+            if (null == noblegood) {
+                return;
+            }
 
             String itemId = null;
             if (null != noblegood.itemId) {
