@@ -70,9 +70,9 @@ public class BannerViewHolder extends BaseViewHolder<JuBannerItem> implements Vi
     }
     @Override
     public void onClick(View v) {
-        // Tracking reads mItem's fields and runs before the href check, so every click is tracked,
-        // including clicks with no link.
-        JParamBuilder juParamBuilder = addUTClickPoint(mItem, itemView);
+        // Tracking reads mItem's fields and runs before the href check, so every click on a non-null
+        // item is tracked, including clicks with no link.
+        JParamBuilder juParamBuilder = null != mItem ? addUTClickPoint(mItem, itemView) : null;
         if (null != mItem && StringUtil.isNotEmpty(mItem.href)) {
             // The spm from the tracking parameters is appended to the target URL so the next page
             // can attribute the click.
