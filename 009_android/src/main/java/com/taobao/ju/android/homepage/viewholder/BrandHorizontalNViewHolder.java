@@ -220,7 +220,8 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
                 .add(JUT.updateNextAndGetClickParams(juBrandSummary.trackParams));
         JUT.click(view, juParamBuilder, false);
         // The brand id is cached as text. For example, brandId 123 is stored as "123".
-        JUT.cacheClickedBrandId("" + juBrandSummary.baseInfo.brandId);
+        if (juBrandSummary.baseInfo != null)
+            JUT.cacheClickedBrandId("" + juBrandSummary.baseInfo.brandId);
         JuLog.d("track", "click : " + juParamBuilder);
         return juParamBuilder;
     }
