@@ -93,10 +93,11 @@ public class BrandVerticalViewHolder extends BaseViewHolder<JuItemSummary> imple
                 // 已开始（包括卖完）
                 soldStatus = true;
             }
-            // A null timeRemind leaves the earlier text in place; only the color below is always
-            // set.
+            // A null timeRemind clears the earlier text; the color below is always set.
             if (juItemSummary.remind != null && juItemSummary.remind.timeRemind != null) {
                 mTimeRemind.setText(juItemSummary.remind.timeRemind);
+            } else {
+                mTimeRemind.setText("");
             }
 
             // 已开始
