@@ -220,7 +220,7 @@ public class ThemeHomeViewHolder extends BaseViewHolder<JuThemeSummary>  impleme
     public void onClick(View v) {
         if(v==mRoot){
             //主题本身的点击
-            JParamBuilder builder = addUTClickPointForTheme(mItem,mRoot);
+            JParamBuilder builder = mItem == null ? null : addUTClickPointForTheme(mItem,mRoot);
             if (mItem == null || mItem.baseInfo == null || TextUtils.isEmpty(mItem.baseInfo.directUrl)) {
                 return;
             }
