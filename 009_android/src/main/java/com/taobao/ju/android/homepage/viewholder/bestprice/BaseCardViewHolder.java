@@ -427,7 +427,7 @@ public class BaseCardViewHolder extends BaseViewHolder<JuCardsSummary.Card> impl
                 // The tile's position in mItems selects the data entry at the same index. The size
                 // check covers cards with fewer than three entries.
                 if (v == mItems.get(i)) {
-                    if (mItem.items != null && mItem.items.size() > i && mItem.items.get(i).baseInfo != null) {
+                    if (mItem.items != null && mItem.items.size() > i && mItem.items.get(i) != null && mItem.items.get(i).baseInfo != null) {
                         JuCardsSummary.Card.CardItem item = mItem.items.get(i);
                         ClickBuilder clickBuilder = item.getClickBuilder();
                         UserTrack.click(itemView, clickBuilder, false);
