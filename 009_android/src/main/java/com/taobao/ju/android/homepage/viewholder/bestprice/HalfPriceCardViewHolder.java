@@ -157,7 +157,7 @@ public class HalfPriceCardViewHolder extends BaseCardViewHolder {
     private boolean checkIsOnSale() {
         // On sale only strictly after the start time. At exactly the start time, or with no start
         // time, the card stays in pre-sale.
-        if (mItem.extend != null && mItem.extend.onlineStartTime != null) {
+        if (mItem.extend != null && !TextUtils.isEmpty(mItem.extend.onlineStartTime)) {
             return getNowTime() - Long.valueOf(mItem.extend.onlineStartTime) > 0;
         }
         return false;
