@@ -648,6 +648,9 @@ public class SingleGoodCardItemViewHolder extends BaseCardItemViewHolder {
     public void onViewRecycled() {
         super.onViewRecycled();
         // item recycled 後的處理(針對賣點框元件、動畫)
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         isAnimaRunning = false;
         mNowStyle = -1;
         if (mPic != null) {
@@ -684,6 +687,7 @@ public class SingleGoodCardItemViewHolder extends BaseCardItemViewHolder {
         if (mCountProgressBar != null) {
             mCountProgressBar.setVisibility(View.GONE);
             mCountProgressBar.removeCallbacks(mAnimaRunnableForProgress);
+            mCountProgressBar.setProgress(0);
         }
 
         if (mProgressText != null) {
