@@ -189,9 +189,10 @@ public class CountryOnNewViewHolder extends BaseFeaturedItemViewHolder {
                         mProgressText.setText("已售" + String .valueOf(targetProgress) + "%");
                     }
                 }else{
-                    // Progress is not set here. The text reads 0% and the bar is left for
+                    // Progress is reset to 0 here. The text reads 0% and the bar is left for
                     // realDoSpecialAnimation to drive from 0.
                     setProgressSource(SOURCE_RED_CLIP);
+                    mCountProgressBar.setProgress(0);
                     if(null != mProgressText) {
                         mProgressText.setText("已售" + "0%");
                     }
