@@ -181,23 +181,22 @@ public class ThreeGoodViewHolder extends BaseViewHolder<JuCardsSummary.Card> imp
                     nowPrice = nowPrice == null ? "" : nowPrice;
                     oldPrice = oldPrice == null ? "" : oldPrice;
                 }
+            }
 
-                // A brand logo replaces title1 and moves title2 down 3 units. The else branch
-                // restores 129, because cells are reused across binds.
-                if (item.extend != null && !TextUtils.isEmpty(item.extend.brandLogo)) {
-                    title1.setVisibility(View.GONE);
-                    logo.setImageUrl(item.extend.brandLogo);
-                    FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) title2.getLayoutParams();
-                    rlp.topMargin = (int) (132 * mHaploidSize);
-                    title2.setLayoutParams(rlp);
-                } else {
-                    title1.setVisibility(View.VISIBLE);
-                    logo.setImageUrl("");
-                    FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) title2.getLayoutParams();
-                    rlp.topMargin = (int) (129 * mHaploidSize);
-                    title2.setLayoutParams(rlp);
-                }
-
+            // A brand logo replaces title1 and moves title2 down 3 units. The else branch
+            // restores 129, because cells are reused across binds.
+            if (item != null && item.extend != null && !TextUtils.isEmpty(item.extend.brandLogo)) {
+                title1.setVisibility(View.GONE);
+                logo.setImageUrl(item.extend.brandLogo);
+                FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) title2.getLayoutParams();
+                rlp.topMargin = (int) (132 * mHaploidSize);
+                title2.setLayoutParams(rlp);
+            } else {
+                title1.setVisibility(View.VISIBLE);
+                logo.setImageUrl("");
+                FrameLayout.LayoutParams rlp = (FrameLayout.LayoutParams) title2.getLayoutParams();
+                rlp.topMargin = (int) (129 * mHaploidSize);
+                title2.setLayoutParams(rlp);
             }
 
             mPic.setImageUrl(picurl);
