@@ -46,6 +46,9 @@ public class InteractFragment extends JuFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // A new manager is built every time the view is created, after the layout exists, so the
         // block can find its child views.
+        if (mInteractManager != null) {
+            mInteractManager.onDestroy();
+        }
         mInteractManager = new InteractManager(mLayout, getArguments());
         mInteractManager.onCreate();
     }
