@@ -73,7 +73,7 @@ public class RotaryNumberView extends LinearLayout {
         mItemHeight = (int) (mHaploidSize * 16);
         mItemWidth = (int) (mHaploidSize * 15);
         mSpanWidth = (int) (mHaploidSize * 2);
-        // 0 adds no digits, so the row starts empty.
+        // The row starts showing a single 0.
         setNumberNow(0);
         setNumberTextSizeByPx(mTextSizePx);
     }
@@ -104,11 +104,11 @@ public class RotaryNumberView extends LinearLayout {
         resetView();
         if (target >= 0) {
             int temp = target;
-            while (temp > 0) {
+            do {
                 mTargetNumbers.add(temp % 10);
                 mStartNumbers.add(temp % 10);
                 temp /= 10;
-            }
+            } while (temp > 0);
             addNumberItemView(false);
         }
     }
