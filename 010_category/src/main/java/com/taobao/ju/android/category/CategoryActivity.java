@@ -52,6 +52,9 @@ public class CategoryActivity extends JuActivity implements TabClick {
             Intent intent = getIntent();
             if (intent != null) {
                 mUrl = intent.getStringExtra("url");
+                if (mUrl == null) {
+                    mUrl = "";
+                }
                 if (intent.hasExtra("_trackId")) {
                     mTrackId = intent.getStringExtra("_trackId");
                 }
