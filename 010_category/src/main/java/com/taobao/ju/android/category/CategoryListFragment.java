@@ -623,7 +623,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                 if (response != null && response.isApiLockedResult()) {
                     showTrafficLimit();
                 } else if (mAdapter == null || (mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
-                    if (response.isNetworkError()) {
+                    if (response == null || response.isNetworkError()) {
                         showNoNetwork();
                     } else {
                         showLoadingTimeout();
