@@ -88,6 +88,8 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	private CategoryLoader mCategoryLoader;
 
+	private CategoryResult mLoadedResult;
+
 	public CategoryTabFragment() {
 		// Fills mActionBarProvider before any lifecycle callback runs.
 		InjectEngine.inject(this);
@@ -151,8 +153,9 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 
 	/**
 	 * The view and the category data can arrive in either order. Loading is shown until both are
-	 * in, and binding uses the result passed on the call that completes the pair. Calls made while
-	 * the activity is missing or finishing are dropped and set no flag.
+	 * in. Data that comes after the view is bound as passed; a view that comes after the data, or
+	 * is created again, is bound with the kept result: the latest one that has categories, else the
+	 * latest. Calls made while the activity is missing or finishing are dropped and set no flag.
 	 */
 	final void checkBindData(int msg, CategoryResult result) {
 		if (getActivity() != null && !getActivity().isFinishing()) {
@@ -162,6 +165,12 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 				break;
 			case MSG_DATA_LOADED:
 				flagDataLoaded = true;
+				// A result without categories, such as the server's answer after the cached list
+				// when nothing changed, does not replace a kept one that has them.
+				if (mLoadedResult == null || mLoadedResult.categoryList == null || mLoadedResult.categoryList.isEmpty()
+						|| (result != null && result.categoryList != null && !result.categoryList.isEmpty())) {
+					mLoadedResult = result;
+				}
 				break;
 			}
 
@@ -169,7 +178,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 				if (!flagDataLoaded) {
 					showLoading();
 				} else {
-					bindData(result);
+					bindData(msg == MSG_DATA_LOADED ? result : mLoadedResult);
 				}
 			}
 		}
