@@ -145,7 +145,12 @@ public class RenderManager implements IJsonResourceLoader {
         // Only positive ids are looked up; View.NO_ID is -1.
         int vid = view.getId();
         if (vid > 0 && activityRef != null && activityRef.get() != null) {
-            String ridName = activityRef.get().getResources().getResourceEntryName(vid);
+            String ridName;
+            try {
+                ridName = activityRef.get().getResources().getResourceEntryName(vid);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             if (groupMap.containsKey(ridName)) {
                 HashMap<String, Object> styles = groupMap.get(ridName);
                 if (view != null && styles != null && styles.size() != 0) {
