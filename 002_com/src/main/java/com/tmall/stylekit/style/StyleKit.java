@@ -146,11 +146,12 @@ public class StyleKit {
             }
             JSONObject jsonObject = JSON.parseObject(json);
 
+            groupsEnabled = false;
             if (jsonObject.containsKey("groups")) {
                 JSONArray arrays = jsonObject.getJSONArray("groups");
                 if (arrays != null && arrays.size() > 0) {
-                    // Nothing here resets groupsEnabled, so later parses also treat group values
-                    // as virtual groups.
+                    // groupsEnabled is reset on every parse, so only a parse with groups treats
+                    // group values as virtual groups.
                     groupsEnabled = true;//use virtual groups
                     // subList returns a view backed by the parsed array.
                     groups = arrays.subList(0, arrays.size());
