@@ -168,7 +168,12 @@ public class StyleRenderer implements IJsonResourceLoader{
     private void renderSpecialView(View view,HashMap<String,HashMap<String,Object>> params) {
         int viewId = view.getId();
         if(viewId > 0 && null != activityRef && null != activityRef.get()) {
-            String skinKeyName = activityRef.get().getResources().getResourceEntryName(viewId);
+            String skinKeyName;
+            try {
+                skinKeyName = activityRef.get().getResources().getResourceEntryName(viewId);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             if(params.containsKey(skinKeyName)) {
                 this.dispatchSpecialRender(view,params.get(skinKeyName));
             }
@@ -266,7 +271,12 @@ public class StyleRenderer implements IJsonResourceLoader{
         }
         int viewId = view.getId();
         if(viewId > 0 && null != activityRef && null != activityRef.get()) {
-            String skinKeyName = activityRef.get().getResources().getResourceEntryName(viewId);
+            String skinKeyName;
+            try {
+                skinKeyName = activityRef.get().getResources().getResourceEntryName(viewId);
+            } catch (Resources.NotFoundException e) {
+                return;
+            }
             // A key in the global map wins; otherwise the key must be in the group's own map.
             if(StyleKit.getInstance().getKeyMap().containsKey(skinKeyName)) {
                 this.dispatchRender(view, groupName, skinKeyName);
