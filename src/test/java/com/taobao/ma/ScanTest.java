@@ -150,6 +150,13 @@ public class ScanTest {
     }
 
     @Test
+    public void aNewScanConfigWithoutItsDefaultTabOpensTheFirstTab() throws Exception {
+        ScanConfig.parseJson(new org.json.JSONObject("{\"qrcode\":{},\"luaTabs\":[{\"id\":\"a\"},{\"id\":\"b\"}],\"defaultTab\":\"b\"}"));
+        ScanConfig.parseJson(new org.json.JSONObject("{\"qrcode\":{},\"luaTabs\":[{\"id\":\"a\"}],\"defaultTab\":\"c\"}"));
+        assertEquals(0, ScanConfig.sInstance.defaultTabIndex);
+    }
+
+    @Test
     public void theHistoryShowsEveryScanAndClears() throws Exception {
         launch();
         QrcodeFragment qr = openCamera(new Intent(Intent.ACTION_VIEW, Uri.parse("jhs://go/ju/scanning_code")));
