@@ -17,12 +17,17 @@ import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.app.pay.PayTask;
+import com.taobao.android.order.kit.adapter.OrderListAdapter;
 import com.taobao.ju.android.common.config.EnvConfig;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.order.ui.MyOrdersActivity;
 import com.taobao.ju.android.order.ui.OrderDetailActivity;
 import com.taobao.ju.android.ui.common.JuWindVaneActivity;
 import com.taobao.login4android.api.Login;
+import com.taobao.order.cell.OrderCell;
+import com.taobao.order.component.ComponentType;
+import com.taobao.order.component.basic.CheckBoxComponent;
+import com.taobao.order.component.biz.StorageComponent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import localserver.LocalServer;
@@ -202,6 +208,15 @@ public class OrderActionsTest {
         payTogether.performClick();
         assertEquals("WAIT_SELLER_SEND_GOODS", status("b1"));
         assertEquals("WAIT_SELLER_SEND_GOODS", LocalServer.get().store().section("orders").getJSONObject("b2").getString("status"));
+    }
+
+    @Test
+    public void groupedOrdersListedWithNothingTickedStayTickable() {
+        OrderCell head = new OrderCell(JSONObject.parseObject("{\"cellType\":\"head\",\"cellData\":[{\"type\":\"checkBox\","
+                + "\"id\":\"checkbox_1\",\"fields\":{\"checked\":false,\"disabled\":false}}]}"));
+        head.setStorageComponent(new StorageComponent(JSONObject.parseObject("{\"type\":\"storage\",\"fields\":{\"group\":\"g1\"}}")));
+        new OrderListAdapter().addData(Collections.singletonList(head));
+        assertFalse(((CheckBoxComponent) head.getComponent(ComponentType.CHECKBOX, null)).getCheckBoxField().disabled);
     }
 
     @Test
