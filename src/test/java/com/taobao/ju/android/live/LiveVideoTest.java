@@ -168,6 +168,16 @@ public class LiveVideoTest {
     }
 
     @Test
+    public void tapsOnTheLiveBeforeItsGoodsWereOpenedKeepTheScreen() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        ((View) page.findViewById(R.id.jhs_live_top_bar).getParent()).performClick();
+        page.findViewById(R.id.jhs_live_msg_editor).performClick();
+        settle();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aLiveNotStartedShowsTheAnchorsPastVideos() throws InterruptedException {
         JSONObject live = JSONObject.parseObject(LocalServer.get().store().section("lives").getJSONObject("5001").toJSONString());
         live.put("id", "5009");
