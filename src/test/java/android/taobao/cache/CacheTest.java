@@ -35,4 +35,19 @@ public class CacheTest {
         assertEquals(2, Cache.getTmpObj("page"));
         assertNull(Cache.getPersistedObj("page"));
     }
+
+    @Test
+    public void aLongPersistedTextIsReadBackWhole() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            ShadowLooper.idleMainLooper();
+        }
+        Cache.init(RuntimeEnvironment.getApplication());
+        StringBuilder history = new StringBuilder();
+        for (int i = 0; i < 400; i++) {
+            history.append("杭州");
+        }
+        assertTrue(Cache.putPersistedCache("history", history.toString()));
+        assertEquals(history.toString(), new AVFSCache(Cache.TAO_SDK).getFileCache().objectForKey("history"));
+    }
 }
