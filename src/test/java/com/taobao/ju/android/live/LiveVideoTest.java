@@ -6,6 +6,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
@@ -218,5 +221,19 @@ public class LiveVideoTest {
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "x86_64");
         Login.signIn("buyer", "secret");
         assertTrue(open("jhs://go/ju/liveplay?id=5001").isFinishing());
+    }
+
+    @Test
+    public void theLivePlaysOnceItsSurfaceIsReady() throws InterruptedException {
+        Login.signIn("buyer", "secret");
+        LiveVideoActivity page = open("jhs://go/ju/liveplay?id=5001&livetype=living");
+        TaoLiveVideoView video = find(page.getWindow().getDecorView(), TaoLiveVideoView.class, new ArrayList<TaoLiveVideoView>()).get(0);
+        SurfaceView surface = find(video, SurfaceView.class, new ArrayList<SurfaceView>()).get(0);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+            callback.surfaceCreated(holder);
+        }
+        settle();
+        assertTrue(video.isPlaying());
     }
 }
