@@ -243,6 +243,23 @@ public class CategoryTest {
         assertTrue(shown.toString(), shown.contains("居家") && shown.contains("数码"));
     }
 
+    @Test
+    public void onTheCategoryPageOfTheTabRouteBackClosesTheOpenMenuFirst() throws Exception {
+        com.taobao.ju.android.common.nav.JuNavigator.from(app).toUri("jhs://go/ju/tab");
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(CategoryActivity.class.getName(), started.getComponent().getClassName());
+        CategoryActivity page = Robolectric.buildActivity(CategoryActivity.class, started).setup().visible().get();
+        settle();
+        View root = page.findViewById(R.id.jhs_category_popup).getRootView();
+        View popup = root.findViewById(R.id.jhs_category_popup);
+        root.findViewById(R.id.jhs_category_select_more_layout).performClick();
+        assertEquals(View.VISIBLE, popup.getVisibility());
+
+        page.onBackPressed();
+        assertEquals(View.GONE, popup.getVisibility());
+        assertTrue(!page.isFinishing());
+    }
+
     /** Picks the category from the menu popup, as the user does. */
     private void select(String name) throws InterruptedException {
         category.getView().findViewById(R.id.jhs_category_select_more_layout).performClick();
