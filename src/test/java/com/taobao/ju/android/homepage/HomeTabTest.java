@@ -187,6 +187,16 @@ public class HomeTabTest {
         assertEquals(4, goodsShown(list));
     }
 
+    /** A refreshed list that fits one page shows all of it, a lone last item too: no later page takes it. */
+    @Test
+    public void aRefreshedOnePageListWithAnOddCountShowsItsLastItem() throws Exception {
+        allCategoryWith(3);
+        HomeListFragment list = firstList(openHomeTab());
+        list.refreshData();
+        settle();
+        assertEquals(3, goodsShown(list));
+    }
+
     @Test
     public void backToTopScrollsTheListUp() throws Exception {
         allCategoryWith(25);
