@@ -134,6 +134,21 @@ public class HomeBulldozerTest {
         assertEquals("Brand", activity.getPageName());
     }
 
+    /** A scroll template lays out every one of its components in its row, not just the first. */
+    @Test
+    public void aScrollTemplateShowsEachOfItsComponents() throws Exception {
+        LocalServer.get().store().put("bulldozerChords", "t_row", chord("竹筷"));
+        LocalServer.get().store().put("bulldozerFrames", "2001", JSONObject.parseObject("{\"templates\":{\"item\":{\"type\":\"scroll\","
+                + "\"components\":[{\"type\":\"label\",\"data\":{\"@text\":\"title\"}},{\"type\":\"label\",\"data\":{\"@text\":\"price\"}}]}},"
+                + "\"pages\":[{\"pageId\":\"r\",\"title\":\"一行\",\"sections\":[{\"chordId\":\"t_row\"}]}]}"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BulldozerActivity.class)
+                .setData(Uri.parse("jhs://go/ju/bulldozer?pagename=Row&sceneid=2001"));
+        BulldozerActivity activity = Robolectric.buildActivity(BulldozerActivity.class, intent).setup().get();
+        settle();
+
+        assertTrue(texts(activity).toString(), texts(activity).containsAll(java.util.Arrays.asList("竹筷", "¥9")));
+    }
+
     @Test
     public void loginAndALongStayInTheBackgroundReloadTheHome() throws Exception {
         LocalServer.get().store().put("bulldozerChords", "t_home", chord("旧货"));
