@@ -187,14 +187,14 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 
     /**
      * Returns the start of the sortable tail: the index of the first category whose extend.adjust
-     * is set. When none is set, or the first one is at index 0, it returns size() so nothing gets
-     * sorted. For example, with 5 categories and adjust at index 2, indices 2 to 4 are sorted.
+     * is set. When none is set, it returns size() so nothing gets sorted. For example, with 5
+     * categories and adjust at index 2, indices 2 to 4 are sorted.
      */
     public int findAdjustIndex() {
         if (!sortToday) {
             return 0;
         }
-        int adjustIndex = 0;
+        int adjustIndex = -1;
         for (int i = 0; i < categories.size(); i++) {
             CategoryMO c = categories.get(i);
             if (c != null && c.extend != null && c.extend.adjust) {
@@ -202,7 +202,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
                 break;
             }
         }
-        if (adjustIndex == 0) {
+        if (adjustIndex == -1) {
             adjustIndex = categories.size();
         }
         return adjustIndex;

@@ -195,10 +195,10 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 	 */
 	public int getSortStartIndex() {
 	    // Returns 0 when sorting is off. Otherwise it returns the index of the first item flagged
-	    // adjust. When no item is flagged, or only index 0 is, it returns size and nothing gets
-	    // sorted.
+	    // adjust. When no item is flagged, it returns size and nothing gets sorted.
 	    int startIndex = 0;
 	    if(sortByScore) {
+	        startIndex = -1;
 	        int size = categoryList.size();
 	        for(int i=0; i<size; i++) {
 	            CategoryMO categoryMO = categoryList.get(i);
@@ -207,7 +207,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 	                break;
 	            }
 	        }
-            if(startIndex == 0) {
+            if(startIndex == -1) {
                 startIndex = categoryList.size();
             }
 	    }

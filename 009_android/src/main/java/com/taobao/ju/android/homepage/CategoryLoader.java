@@ -206,13 +206,14 @@ public class CategoryLoader implements Comparator<CategoryMO> {
     }
 
     /**
-     * Sorting starts at the first category flagged extend.adjust. If none is flagged, or the flag
-     * is at index 0, this returns size and nothing is sorted. Returns 0 when sortToday is off.
+     * Sorting starts at the first category flagged extend.adjust. If none is flagged, this returns
+     * size and nothing is sorted. Returns 0 when sortToday is off.
      * categories must be non-null when sortToday is on.
      */
     public int getSortStartIndex() {
         int index = 0;
         if(sortToday) {
+            index = -1;
             for(int i = 0; i < categories.size() ; ++i) {
                 CategoryMO cate = categories.get(i);
                 if(null != cate &&
@@ -222,7 +223,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
                     break;
                 }
             }
-            if(index == 0) {
+            if(index == -1) {
                 index = categories.size();
             }
         }

@@ -186,7 +186,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
         }
 
         // 按分值排序
-        int startAt = 0;
+        int startAt = -1;
         for (int i = 0; i < categoryMOList.size(); i++) {
             CategoryMO categoryMo = categoryMOList.get(i);
             if (null != categoryMo && null != categoryMo.extend) {
@@ -197,7 +197,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
             }
         }
 
-        if (0 == startAt) {
+        if (-1 == startAt) {
             startAt = categoryMOList.size();
         }
 

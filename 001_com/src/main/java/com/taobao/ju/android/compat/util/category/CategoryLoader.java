@@ -279,6 +279,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 	public int getSortStartIndex() {
 		int sortStart = 0;
 		if (sortEnabled) {
+			sortStart = -1;
 			for (int index = 0; index < categories.size(); index++) {
 				CategoryMO category = categories.get(index);
 				if (category != null && category.extend != null
@@ -288,7 +289,7 @@ public class CategoryLoader implements Comparator<CategoryMO> {
 				}
 			}
 			// With no adjusted category, the start is size, so the sorted tail is empty.
-			if (sortStart == 0) {
+			if (sortStart == -1) {
 				sortStart = categories.size();
 			}
 		}
