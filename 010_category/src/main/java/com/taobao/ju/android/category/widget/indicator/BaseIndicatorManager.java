@@ -292,7 +292,7 @@ public abstract class BaseIndicatorManager {
 
 
     public void onDataBind(String groupTitle) {
-        if (groupTitle != null) {
+        if (groupTitle != null && textMask != null) {
             textMask.setText(groupTitle);
             textMask.setSelected(true);
         }
