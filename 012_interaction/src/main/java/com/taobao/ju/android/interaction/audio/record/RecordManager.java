@@ -164,6 +164,7 @@ public class RecordManager {
                 recorder = new MediaRecorder();
             } else if (recording) {//正在录音中
                 stopRecord();
+                recorder = new MediaRecorder();
             }
 
             //删除旧的录音文件
@@ -192,6 +193,15 @@ public class RecordManager {
             ret = true;
         } catch (Throwable e) {
             e.printStackTrace();
+            recording = false;
+            if (recorder != null) {
+                try {
+                    recorder.release();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                recorder = null;
+            }
             ret = false;
         }
         return ret;
@@ -218,15 +228,20 @@ public class RecordManager {
                 // 停止录音
                 recording = false;
                 recorder.stop();
-                recorder.reset(); // 可以重新录音
-                recorder.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                try {
+                    recorder.reset(); // 可以重新录音
+                    recorder.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 recorder = null;
 
                 if (pollThread != null) {
                     pollThread.interrupt();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             // The duration is computed even if stop() or release() threw.
             Logger.i("RecordManager", "recordTime = " + (endTime - startTime));
