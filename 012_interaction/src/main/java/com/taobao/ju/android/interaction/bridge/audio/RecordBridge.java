@@ -164,6 +164,11 @@ public class RecordBridge {
         } catch (Throwable t) {
             call = false;
             t.printStackTrace();
+            mRunning = false;
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
         return call;
     }
@@ -188,6 +193,10 @@ public class RecordBridge {
                 mThread.interrupt();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mMediaRecorder != null) {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
+            }
         }
         JuLog.i("RecordManager","recordTime = " + (endTime - startTime));
         return (endTime - startTime);
