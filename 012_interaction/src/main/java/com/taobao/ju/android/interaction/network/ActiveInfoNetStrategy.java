@@ -25,9 +25,9 @@ public class ActiveInfoNetStrategy extends BaseNetStrategy
   {
     Logger.i("Market", new Object[] { "数据获取 data ＝ " + (data != null) });
     // Null data or a missing strategy drops the update silently; errorAnalysis is not called here.
-    if ((data != null) && (this.strategy != null))
+    if ((data != null) && (this.analysisStrategy != null))
     {
-      this.strategy.startAnalysis(data);
+      this.analysisStrategy.startAnalysis(data);
       Logger.i("Market", new Object[] { "数据获取 getMTopActiveInfo end" });
     }
   }
