@@ -15,7 +15,7 @@ final class BgImageSuccessListener implements IPhenixListener<com.taobao.phenix.
         this.isDark = isDark;
     }
 
-    public final boolean onHappen(com.taobao.phenix.intf.event.c event){
+    public final boolean onHappen(com.taobao.phenix.intf.event.f event){
         this.activity.updatePasswordColor(this.isDark);
         // Both backgrounds are cleared to transparent so the loaded image is what shows behind the
         // content.
