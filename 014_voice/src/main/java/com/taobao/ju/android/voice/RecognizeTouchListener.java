@@ -22,8 +22,9 @@ final class RecognizeTouchListener implements View.OnTouchListener {
         // The event is forwarded so the view still gets its own touch handling, such as pressed
         // state.
         v.onTouchEvent(event);
-        // Only UP stops and only DOWN starts recognition. Other actions just reach the view.
-        if (event.getAction() == MotionEvent.ACTION_UP){
+        // UP or CANCEL stops and only DOWN starts recognition. Other actions just reach the view.
+        if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL){
             this.activity.mPresenter.stopRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, "ACTION_UP, end recognize......");
             UserTrack.click(v, ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN).add(ParamType.PARAM_STATUS.getName(), "touchup"), true);

@@ -23,7 +23,8 @@ class VoiceButtonTouchListener implements android.view.View.OnTouchListener {
 		// this listener returns true and consumes every event.
 		v.onTouchEvent(event);
 
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP
+				|| event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.mPresenter.stopRecognize();
 			Logger.d(VoiceRecognizeActivity.TAG, "ACTION_UP, end recognize......");
 			UserTrack
@@ -34,8 +35,8 @@ class VoiceButtonTouchListener implements android.view.View.OnTouchListener {
 											"touchup"), true);
 		}
 
-		// Press starts recognition and release stops it, so audio is recorded only while the
-		// button is held. Other actions reach the view but trigger nothing here.
+		// Press starts recognition and release or cancel stops it, so audio is recorded only while
+		// the button is held. Other actions reach the view but trigger nothing here.
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			activity.mPresenter.startRecognize();
 			Logger.d(VoiceRecognizeActivity.TAG, "ACTION_DOWN, start recognize......");

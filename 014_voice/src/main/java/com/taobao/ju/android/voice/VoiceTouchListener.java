@@ -25,9 +25,10 @@ class VoiceTouchListener implements View.OnTouchListener {
         // Lets the view run its own touch handling, since this listener consumes every event by
         // returning true.
         view.onTouchEvent(motionEvent);
-        // Releasing the button stops recording. A tracking click with status "touchup" pairs with
-        // the "touchdown" one below.
-        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        // Releasing the button, or a cancelled gesture, stops recording. A tracking click with
+        // status "touchup" pairs with the "touchdown" one below.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.activity.mPresenter.stopRecognize();
             Logger.d(VoiceRecognizeActivity.TAG, new Object[]{"ACTION_UP, end recognize......"});
             UserTrack.click(view,
