@@ -53,7 +53,12 @@ public class VoicePwdLayout extends RelativeLayout{
 			mCurrentIndex = new Random().nextInt(this.pwdList.size());
 			String current = this.pwdList.get(mCurrentIndex);
 			firstText.setText(Html.fromHtml(current));
+			ViewCompat.animate(firstText).cancel();
+			ViewCompat.animate(secondText).cancel();
+			ViewCompat.setAlpha(firstText, 1);
+			ViewCompat.setTranslationY(firstText, 0);
 			ViewCompat.setTranslationY(secondText, secondText.getHeight());
+			mFristTextShowing = true;
 		}
 		if(this.pwdList.size() > 1){
 			initHandler();
