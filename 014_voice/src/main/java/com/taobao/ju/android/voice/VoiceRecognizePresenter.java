@@ -129,11 +129,17 @@ public class VoiceRecognizePresenter {
         // Cleared before starting so the volume and stop-recording callbacks of this session treat
         // it as not yet recognized.
         isRecognized = false;
+        if (nlsClient == null) {
+            return;
+        }
         nlsClient.start();
         updateVoiceStatus(VoiceStatus.LISTENING);
     }
 
     public void stopRecognize() {
+        if (nlsClient == null) {
+            return;
+        }
         nlsClient.stop();
         Logger.d(TAG, new Object[]{"mNlsClient.stop...."});
     }
