@@ -244,6 +244,18 @@ public class CategoryTest {
     }
 
     @Test
+    public void withTheFirstCategoryFlaggedAdjustACategoryPickedFromTheMenuMovesAheadOfIt() throws Exception {
+        JSONArray categories = (JSONArray) LocalServer.get().store().section("options").get("4401");
+        categories.getJSONObject(0).put("extend", JSONObject.parseObject("{\"adjust\":true}"));
+        openCategoryTab();
+        select("数码");
+
+        openCategoryTab();
+        List<String> tabs = texts(category.getView().findViewById(R.id.jhs_home_scrollIndicator));
+        assertTrue(tabs.toString(), tabs.indexOf("数码") >= 0 && tabs.indexOf("数码") < tabs.indexOf("全部"));
+    }
+
+    @Test
     public void onTheCategoryPageOfTheTabRouteBackClosesTheOpenMenuFirst() throws Exception {
         com.taobao.ju.android.common.nav.JuNavigator.from(app).toUri("jhs://go/ju/tab");
         Intent started = shadowOf(app).getNextStartedActivity();
