@@ -155,4 +155,14 @@ public class InteractionServiceTest {
         assertTrue(binder.startRecord());
         binder.stopRecord();
     }
+
+    @Test
+    public void startingAgainWhileRecordingRecordsAnew() throws InterruptedException {
+        start();
+        IInteractSDKProvider.BaseInteractSDKBinder binder = PopLayerService.getBinder();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        assertTrue(binder.startRecord());
+        assertTrue(binder.startRecord());
+        binder.stopRecord();
+    }
 }
