@@ -155,6 +155,17 @@ public class VoiceRecognizeTest {
     }
 
     @Test
+    public void aCancelledHoldEndsTheRecording() throws InterruptedException {
+        VoiceRecognizeActivity screen = open(true);
+        View button = screen.findViewById(R.id.jhs_iv_voice_icon);
+        long now = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(now, now + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        settle();
+        assertEquals("没听清，请再说一次", text(screen, R.id.jhs_tv_voice_status));
+    }
+
+    @Test
     public void withoutTheMicrophoneTheScreenAsksForIt() throws InterruptedException {
         VoiceRecognizeActivity screen = open(false);
         View button = screen.findViewById(R.id.jhs_iv_voice_icon);
