@@ -6,21 +6,21 @@
   .ci/excludes.py add --from LIST      # the same, one path a line (e.g. .ci/closure.sh's output)
   .ci/excludes.py check                # built classes that two built files declare (copies)
 
-The excludes are written part by part: a folder pattern where no file under the folder is built, else file by file.
+The excludes are written source root by source root (src/main/java, stubs): a folder pattern where no file under
+the folder is built, else file by file.
 """
 import fcntl, os, re, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 POM = os.path.join(ROOT, 'pom.xml')
-PARTS = sorted(d for d in os.listdir(ROOT) if re.match(r'\d\d\d_', d)) + ['stubs']
-FIXED = ['src/**', 'target/**', '*/src/main/java/src/**']
+ROOTS = ['src/main/java', 'stubs/src/main/java']
 START, END = '<!--EXCLUDES-->', '</excludes>'
 
 
 def all_java():
     out = []
-    for part in PARTS:
-        base = os.path.join(ROOT, part, 'src/main/java')
+    for root in ROOTS:
+        base = os.path.join(ROOT, root)
         for d, _, fs in os.walk(base):
             for f in fs:
                 if f.endswith('.java'):
@@ -60,9 +60,8 @@ def render(included):
         while d and d not in keep_dirs:
             keep_dirs.add(d); d = os.path.dirname(d)
     lines = []
-    for part in PARTS:
-        lines.append(f'            <!-- {part} -->')
-        base = f'{part}/src/main/java'
+    for base in ROOTS:
+        lines.append(f'            <!-- {base} -->')
         emitted_dirs = set()
         for f in files:
             if not f.startswith(base + '/') or f in inc:
@@ -129,7 +128,7 @@ def main(argv):
             with open(new[1]) as fh:
                 new = [l.strip() for l in fh if l.strip()]
         new = [os.path.relpath(os.path.abspath(p), ROOT) if os.path.isabs(p) else p for p in new]
-        new = [p for p in new if p.endswith('.java') and re.match(r'(\d\d\d_[^/]+|stubs)/src/main/java/', p)]
+        new = [p for p in new if p.endswith('.java') and re.match(r'(stubs/)?src/main/java/', p)]
         missing = [p for p in new if not os.path.isfile(os.path.join(ROOT, p))]
         if missing:
             print('no such file:', *missing, sep='\n  '); return 1
