@@ -1,4 +1,4 @@
-// Part of the server stand-in (localserver): the sign-in gateway's cookie API (issue 20),
+// Part of the server stand-in (localserver): the sign-in gateway's cookie API,
 // com.taobao.mtop.login.getWapLoginCookies: the signed-in user's web cookies, for the web pages' domain.
 package localserver;
 

@@ -1,4 +1,4 @@
-// Part of the server stand-in (localserver): the message box (part 001, issue 13): message types from the store's
+// Part of the server stand-in (localserver): the message box (part 001): message types from the store's
 // "messageTypes" section, the user's messages from its "messages" section ({userId, messageTypeId, title, summary,
 // content (html), actionUrl, time (ms; answered as yyyy-MM-dd HH:mm:ss), read}, keyed by id).
 package localserver;

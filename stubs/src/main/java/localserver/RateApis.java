@@ -1,4 +1,4 @@
-// Part of the server stand-in (localserver): rating an order (issue 21). A finished order that is not rated yet is
+// Part of the server stand-in (localserver): rating an order. A finished order that is not rated yet is
 // rated on the UGC engine's native page: its url, that page's components (a star row a dimension of the store's
 // "rateForm", the impression tags, a comment, pictures) in the trade component engine's form, and the submit that
 // keeps the stars, tags, comment and uploaded pictures in the store's "rates" section and marks the order rated.

@@ -1,4 +1,4 @@
-// Part of the server stand-in (localserver): the cart's similar items (part 001, issue 13), mtop.ju.recommend.items.vo:
+// Part of the server stand-in (localserver): the cart's similar items (part 001), mtop.ju.recommend.items.vo:
 // the other items of the store's "items", nearest in deal price to the given one first.
 package localserver;
 

@@ -1,4 +1,4 @@
-// Part of the server stand-in (localserver): the tao-passwords of part 001's share and clipboard code (issue 14). A share
+// Part of the server stand-in (localserver): the tao-passwords of part 001's share and clipboard code. A share
 // asks for a password for its target url (mtop.taobao.sharepassword.genpassword), kept in the store's "taoPasswords"
 // section; a text that holds one resolves back to the shared title, picture and url (mtop.tao.taopassword.get).
 package localserver;
