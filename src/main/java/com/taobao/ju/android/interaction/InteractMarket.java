@@ -202,7 +202,7 @@ public class InteractMarket {
 		// An explicit mold wins. Otherwise the key's enumType must have a mold class registered in
 		// moldConfig.
 		if (interactMold == null) {
-			interactMold = (InteractMold) moldConfig
+			interactMold = moldConfig
 					.getMoldByKey(interactkey);
 		}
 		// The mold gets its key and activity before initMold and initDepotListener run.

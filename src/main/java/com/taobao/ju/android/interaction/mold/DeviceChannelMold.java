@@ -26,7 +26,7 @@ public class DeviceChannelMold extends InteractMold {
     @Override
     public void startAnalysis(Object obj) {
         try{
-            DeviceChannelData layerData = (DeviceChannelData)this.getAnalysisSy().analysis(obj, DeviceChannelData.class);
+            DeviceChannelData layerData = this.getAnalysisSy().analysis(obj, DeviceChannelData.class);
             // A null result leaves the mold in place. A hidden popup, or a non-empty channel other
             // than EnvConfig.CHANNEL_ID, removes it. An empty channel is shown on every channel.
             if(layerData != null){

@@ -33,6 +33,6 @@ public class IconMapper {
     public static int get(String imageName) {
         // Returns 0 for a null, empty or unknown name. Zero is never a valid Android resource id,
         // so callers must treat it as "no icon".
-        return !TextUtils.isEmpty(imageName) && iconIds.containsKey(imageName) ? (Integer) iconIds.get(imageName) : 0;
+        return !TextUtils.isEmpty(imageName) && iconIds.containsKey(imageName) ? iconIds.get(imageName) : 0;
     }
 }

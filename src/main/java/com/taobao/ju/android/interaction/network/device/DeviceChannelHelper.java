@@ -33,6 +33,6 @@ public class DeviceChannelHelper {
     }
 
     public static <T> T parseDataWithClass(MiscData miscData, Class<T> classz) {
-        return (T) MiscDataUtils.parseDataWithClass(miscData,classz);
+        return MiscDataUtils.parseDataWithClass(miscData,classz);
     }
 }

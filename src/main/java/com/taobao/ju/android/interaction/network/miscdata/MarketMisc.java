@@ -39,8 +39,6 @@ public class MarketMisc {
 	
 	/* 将读取的misc数据json转成对应的实体。 */
 	public static <T> T parseDataWithClass(MiscData data, Class<T> classOfT) {
-		// Unchecked cast of the parsed result to T; a mismatch surfaces only where the value is
-		// used.
-		return (T) MiscDataUtil.parseDataWithClass(data, classOfT);
+		return MiscDataUtil.parseDataWithClass(data, classOfT);
 	}
 }
