@@ -197,7 +197,7 @@ public class LuaViewUrlResolver {
         WVURLInterceptData.URLInfo apiResult = parseItemInfo(jianzhanUrl);
         // A detail route is built only for code 100 with a non-empty item id.
         if (null != apiResult && apiResult.code == 100) {
-            String itemId = (String) apiResult.params.get(ParamType.PARAM_HY_ITEM_ID.name);
+            String itemId = apiResult.params.get(ParamType.PARAM_HY_ITEM_ID.name);
             if (!TextUtils.isEmpty(itemId)) {
                 String url = "tmall://go/ju/item_detail?" + ParamType.PARAM_ITEM_ID.name + "=" + itemId;
                 return url;

@@ -1305,7 +1305,7 @@ public class ApiConnector {
                 Iterator<Entry<String, String>> it = apiProperty.
                         getInputConnectionHeader().entrySet().iterator();
                 while (it.hasNext()) {
-                    Map.Entry<String, String> entry = (Map.Entry<String, String>) it
+                    Map.Entry<String, String> entry = it
                             .next();
                     connection.setRequestProperty(entry.getKey(), entry.getValue());
                 }

@@ -52,7 +52,7 @@ public class ApiResponse {
             for (int i = 0; i < length; i++) {
                 ret.add(jsonArray.getString(i));
             }
-            parserRet((String[]) ret.toArray(new String[ret.size()]));
+            parserRet(ret.toArray(new String[ret.size()]));
             this.data = jsonObject.optJSONObject("data");
         } catch (JSONException e) {
             e.printStackTrace();
@@ -86,26 +86,26 @@ public class ApiResponse {
             // With exactly one pair, success is true only when its tag is "SUCCESS".
             if (errMapList.size() == 1) {
                 Map<String, String> errMsgMap2 = (Map) errMapList.get(0);
-                if ("SUCCESS".equals((String) errMsgMap2.get(KEY))) {
+                if ("SUCCESS".equals(errMsgMap2.get(KEY))) {
                     this.success = true;
-                    this.errCode = (String) errMsgMap2.get(KEY);
-                    this.errInfo = (String) errMsgMap2.get(VALUE);
+                    this.errCode = errMsgMap2.get(KEY);
+                    this.errInfo = errMsgMap2.get(VALUE);
                 } else {
                     this.success = false;
-                    this.errCode = (String) errMsgMap2.get(KEY);
-                    this.errInfo = (String) errMsgMap2.get(VALUE);
+                    this.errCode = errMsgMap2.get(KEY);
+                    this.errInfo = errMsgMap2.get(VALUE);
                 }
             } else if (errMapList.size() == 2) {
                 Map<String, String> errMsgMap21 = (Map) errMapList.get(0);
                 Map<String, String> errMsgMap22 = (Map) errMapList.get(1);
                 if ("FAIL".equals(errMsgMap21.get(KEY)) && ERR_CODE.equals(errMsgMap22.get(KEY))) {
                     this.success = false;
-                    this.errCode = (String) errMsgMap22.get(VALUE);
-                    this.errInfo = (String) errMsgMap21.get(VALUE);
+                    this.errCode = errMsgMap22.get(VALUE);
+                    this.errInfo = errMsgMap21.get(VALUE);
                 } else {
                     this.success = false;
-                    this.errCode = (String) errMsgMap22.get(KEY);
-                    this.errInfo = (String) errMsgMap22.get(VALUE);
+                    this.errCode = errMsgMap22.get(KEY);
+                    this.errInfo = errMsgMap22.get(VALUE);
                 }
             }
             // errInfo is looked up before errCode is overwritten, because the lookup needs the

@@ -31,7 +31,7 @@ public class CombineApiID extends ApiID {
     static boolean cancelConnect(CombineApiID combineApiID) {
         int childSize = combineApiID.idVector.size();
         for (int i = 0; i < childSize; i++) {
-            ApiID childID = (ApiID) combineApiID.idVector.elementAt(i);
+            ApiID childID = combineApiID.idVector.elementAt(i);
             ApiRequestMgr.getInstance().cancelConnect(childID);
         }
         return true;

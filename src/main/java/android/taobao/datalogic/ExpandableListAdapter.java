@@ -113,7 +113,7 @@ public abstract class ExpandableListAdapter extends ListBaseAdapter {
                 if(holder.bindedDo != itemData || itemData.isChanged()) {
                     holder.bindedDo = itemData;
                     v.setVisibility(View.VISIBLE);
-                    bindView(holder, (ItemDataObject)itemData);
+                    bindView(holder, itemData);
                 } else {
                     v.setVisibility(View.VISIBLE);
                 }

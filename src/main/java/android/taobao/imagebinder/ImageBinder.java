@@ -455,7 +455,7 @@ public abstract class ImageBinder implements Handler.Callback {
                             checkImageSize(url, target, proxy);
 
                             if (isBackground) {
-                                ((View) target).setBackgroundDrawable(proxy);
+                                target.setBackgroundDrawable(proxy);
                             } else {
                                 if (target instanceof ImageView) {
                                     // Restores the scale type saved before the progress image was
@@ -593,7 +593,7 @@ public abstract class ImageBinder implements Handler.Callback {
                                     .setScaleType(mProgressScaleType);
                             ((ImageView) target).setImageDrawable(drawable);
                         } else {
-                            ((View) target).setBackgroundDrawable(drawable);
+                            target.setBackgroundDrawable(drawable);
                         }
                     }
                 }
@@ -720,7 +720,7 @@ public abstract class ImageBinder implements Handler.Callback {
             // the proxy is still stored in the map.
             if (!defaultBind) {
                 if (isBackground) {
-                    ((View) target).setBackgroundDrawable(proxy);
+                    target.setBackgroundDrawable(proxy);
                 } else {
                     ((ImageView) target).setImageDrawable(proxy);
                 }

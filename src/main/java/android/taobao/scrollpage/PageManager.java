@@ -93,7 +93,7 @@ public class PageManager
 
   public void SwitchPage(int pageIndex, Bundle bundle) {
     // mCurrentIndex is not changed here; it moves when the layout reports OnPageChanged.
-    Page target = (Page)mPages.get(Integer.valueOf(pageIndex));
+    Page target = mPages.get(Integer.valueOf(pageIndex));
     if (target != null && bundle != null && mPageArgs.get(target) != bundle) {
       mPageArgs.put(target, bundle);
       target.onNewBundle(bundle);
@@ -106,7 +106,7 @@ public class PageManager
 
   public Page getCurrentPage()
   {
-    return (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+    return mPages.get(Integer.valueOf(mCurrentIndex));
   }
 
   public void onPause() {
@@ -118,7 +118,7 @@ public class PageManager
   public void onStop() {
     // Relies on initialPageInfo having been given a non-null list.
     for (int i = 0; i < mPagesClass.size(); i++) {
-      Page tmppage = (Page)mPages.get(Integer.valueOf(i));
+      Page tmppage = mPages.get(Integer.valueOf(i));
       if (tmppage != null)
         tmppage.onStop();
     }
@@ -134,7 +134,7 @@ public class PageManager
     // Pages are destroyed before the maps are emptied, so each one can still release its own
     // state.
     for (int i = 0; i < mPagesClass.size(); i++) {
-      Page tmppage = (Page)mPages.get(Integer.valueOf(i));
+      Page tmppage = mPages.get(Integer.valueOf(i));
       if (tmppage != null) {
         tmppage.onDestroy();
       }
@@ -183,14 +183,14 @@ public class PageManager
     return page;
   }
   public void onPageScrollingStart() {
-    Page page = (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+    Page page = mPages.get(Integer.valueOf(mCurrentIndex));
     if (page != null)
       page.onPause();
   }
 
   public void onPageScrollingFinish()
   {
-    Page page = (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+    Page page = mPages.get(Integer.valueOf(mCurrentIndex));
     if (page != null)
       page.onResume();
   }
@@ -201,11 +201,11 @@ public class PageManager
     if (mPages != null) {
       // Set first so getCurrentPage and the listener already see the new page.
       mCurrentIndex = newIndex;
-      Page page = (Page)mPages.get(Integer.valueOf(oldIndex));
+      Page page = mPages.get(Integer.valueOf(oldIndex));
       if (page != null) {
         page.onPause();
       }
-      Page page2 = (Page)mPages.get(Integer.valueOf(newIndex));
+      Page page2 = mPages.get(Integer.valueOf(newIndex));
       if (page2 != null) {
         page2.onResume();
       }
@@ -241,7 +241,7 @@ public class PageManager
 
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (mPages != null) {
-      Page page2 = (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+      Page page2 = mPages.get(Integer.valueOf(mCurrentIndex));
       if (page2 != null)
         page2.onActivityResult(requestCode, resultCode, data);
     }
@@ -249,7 +249,7 @@ public class PageManager
 
   public boolean onPanelKeyDown(int keyCode, KeyEvent event) {
     if (mPages != null) {
-      Page page2 = (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+      Page page2 = mPages.get(Integer.valueOf(mCurrentIndex));
       if (page2 != null) {
         // The current page decides first. Only if it declines does back handling apply.
         if (page2.onPanelKeyDown(keyCode, event)) {
@@ -267,7 +267,7 @@ public class PageManager
   }
 
   public boolean onMenuOpened(int featureId, Menu menu) {
-    Page page2 = (Page)mPages.get(Integer.valueOf(mCurrentIndex));
+    Page page2 = mPages.get(Integer.valueOf(mCurrentIndex));
     if (page2 != null) {
       return page2.onMenuOpened(featureId, menu);
     }

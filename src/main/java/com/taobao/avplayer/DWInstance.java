@@ -742,7 +742,7 @@ public class DWInstance
       j = this.interactiveComponents.size();
     }
     for (int k = 0; k < j; k++) {
-      ((InteractiveItem)this.interactiveComponents.get(k)).hide();
+      this.interactiveComponents.get(k).hide();
     }
     if (this.logoViews == null) {
       j = 0;
@@ -752,7 +752,7 @@ public class DWInstance
     int k = i;
     while (k < j)
     {
-      hideLogo((View)this.logoViews.get(k));
+      hideLogo(this.logoViews.get(k));
       k++;
     }
   }
@@ -767,7 +767,7 @@ public class DWInstance
       j = this.interactiveComponents.size();
     }
     for (int k = 0; k < j; k++) {
-      ((InteractiveItem)this.interactiveComponents.get(k)).show();
+      this.interactiveComponents.get(k).show();
     }
     if (this.logoViews == null) {
       j = 0;
@@ -777,7 +777,7 @@ public class DWInstance
     int k = i;
     while (k < j)
     {
-      showLogo((View)this.logoViews.get(k));
+      showLogo(this.logoViews.get(k));
       k++;
     }
     if ((this.logoController != null) && (this.logoController.hasLogo())) {
@@ -984,8 +984,8 @@ public class DWInstance
       int i = this.interactiveComponents.size();
       for (int j = 0; j < i; j++)
       {
-        ((InteractiveItem)this.interactiveComponents.get(j)).fullScreen = paramBoolean;
-        showInteractiveComponent((InteractiveItem)this.interactiveComponents.get(j));
+        this.interactiveComponents.get(j).fullScreen = paramBoolean;
+        showInteractiveComponent(this.interactiveComponents.get(j));
       }
     }
   }
@@ -1128,7 +1128,7 @@ public class DWInstance
     {
       i = this.lifecycleListeners.size();
       for (j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoStart();
+        this.lifecycleListeners.get(j).onVideoStart();
       }
     }
   }
@@ -1140,7 +1140,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoPause(paramBoolean);
+        this.lifecycleListeners.get(j).onVideoPause(paramBoolean);
       }
     }
   }
@@ -1152,7 +1152,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoPlay();
+        this.lifecycleListeners.get(j).onVideoPlay();
       }
     }
   }
@@ -1164,7 +1164,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoSeekTo(paramInt);
+        this.lifecycleListeners.get(j).onVideoSeekTo(paramInt);
       }
     }
   }
@@ -1176,7 +1176,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoPrepared(paramObject);
+        this.lifecycleListeners.get(j).onVideoPrepared(paramObject);
       }
     }
   }
@@ -1211,7 +1211,7 @@ public class DWInstance
     {
       i = this.lifecycleListeners.size();
       for (j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoError(paramObject, paramInt1, paramInt2);
+        this.lifecycleListeners.get(j).onVideoError(paramObject, paramInt1, paramInt2);
       }
     }
   }
@@ -1223,7 +1223,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoInfo(paramObject, paramInt1, paramInt2);
+        this.lifecycleListeners.get(j).onVideoInfo(paramObject, paramInt1, paramInt2);
       }
     }
   }
@@ -1235,7 +1235,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoComplete();
+        this.lifecycleListeners.get(j).onVideoComplete();
       }
     }
   }
@@ -1250,7 +1250,7 @@ public class DWInstance
       {
         int i = this.lifecycleListeners.size();
         for (int j = 0; j < i; j++) {
-          ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoClose();
+          this.lifecycleListeners.get(j).onVideoClose();
         }
       }
     }
@@ -1267,7 +1267,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoFullScreen();
+        this.lifecycleListeners.get(j).onVideoFullScreen();
       }
     }
   }
@@ -1280,7 +1280,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoNormalScreen();
+        this.lifecycleListeners.get(j).onVideoNormalScreen();
       }
     }
   }
@@ -1292,7 +1292,7 @@ public class DWInstance
     {
       int i = this.lifecycleListeners.size();
       for (int j = 0; j < i; j++) {
-        ((IDWVideoPlayerLifecycleListener)this.lifecycleListeners.get(j)).onVideoTimeChanged(paramInt);
+        this.lifecycleListeners.get(j).onVideoTimeChanged(paramInt);
       }
     }
   }
@@ -1318,7 +1318,7 @@ public class DWInstance
         while (localIterator.hasNext())
         {
           Map.Entry localEntry = (Map.Entry)localIterator.next();
-          ((Map)this.utParams).put(localEntry.getKey(), ((Object)localEntry.getValue()).toString());
+          ((Map)this.utParams).put(localEntry.getKey(), localEntry.getValue().toString());
         }
       }
       catch (Exception localException) {}

@@ -251,7 +251,7 @@ public class ChocolateCache {
 				return;
 
 			writer.putInt(cossObjectHeader.magic);
-			writer.put((byte) cossObjectHeader.phrase);
+			writer.put(cossObjectHeader.phrase);
 
 			writer.putInt(cossObjectHeader.dataLength);
 			writer.putShort(cossObjectHeader.descriptionLength);

@@ -1341,7 +1341,7 @@ public class WeAppEngine implements ActivityStateListener, WeAppCore,
     }
 
     public Object getFromDataPool(String key) {
-        return dataManager == null ? null : (Object) dataManager
+        return dataManager == null ? null : dataManager
                 .getFromDataPool(key);
     }
 

@@ -90,7 +90,7 @@ public abstract class ChunkedChannel {
         if(version > Version.V1){
             //check from peer
             int checksum = ByteUtils.checksum(packet.payload);
-            int sequence = (int) ((packet.getSequence() - 1) & 0xffff);
+            int sequence = (packet.getSequence() - 1) & 0xffff;
             if(peerSequence != sequence){
                 throw new LwsException("replay attack! seq: " + peerSequence + ", peer seq: " + sequence);
             }

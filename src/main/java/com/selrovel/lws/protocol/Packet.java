@@ -132,8 +132,8 @@ public abstract class Packet {
     }
 
     protected void readSeqChecksum(byte[] bytes) {
-        sequence = (int) ByteUtils.readUnsignedShort(bytes, 0 , 2);
-        checkSum = (int) ByteUtils.readUnsignedShort(bytes, 2 , 2);
+        sequence = ByteUtils.readUnsignedShort(bytes, 0 , 2);
+        checkSum = ByteUtils.readUnsignedShort(bytes, 2 , 2);
     }
 
     public interface Type {

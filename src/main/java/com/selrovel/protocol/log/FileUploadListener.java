@@ -19,7 +19,7 @@ final class FileUploadListener implements Uploader.OnFileUploadListener {
 
 	@Override
 	public void onSuccess(Map<String, String> result) {
-		String uri = (String) result.get("up-uri");
+		String uri = result.get("up-uri");
 		if (uri != null) {
 			int idx = uri.lastIndexOf("/");
 			if (idx > 0 && idx + 1 < uri.length()) {

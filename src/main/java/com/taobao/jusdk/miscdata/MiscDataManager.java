@@ -83,7 +83,7 @@ public class MiscDataManager {
             Iterator<Map.Entry<String, String>> iter = miscInfo.entrySet()
                     .iterator();
             while (iter.hasNext()) {
-                Map.Entry<String, String> entry = (Map.Entry<String, String>) iter
+                Map.Entry<String, String> entry = iter
                         .next();
                 miscKeys.add(new MiscKey(entry.getKey(), entry.getValue()));
             }

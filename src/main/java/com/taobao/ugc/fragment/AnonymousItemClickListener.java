@@ -19,7 +19,7 @@ class AnonymousItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         fragment.mAdapter.setCheckedPostion(i);
-        Anonymous anonymous = (Anonymous)fragment.mAdapter.getItem(i);
+        Anonymous anonymous = fragment.mAdapter.getItem(i);
         fragment.setResultAndFinish(anonymous);
     }
 }

@@ -19,7 +19,7 @@ class RecentDataDispatcher implements Runnable {
     public void run() {
         DataResult<UpdateInfo> uData = dataSource.getRecentData(!background);
         if (null != uData && null != uData.data) {
-            UpdateInfo updateInfo = (UpdateInfo) uData.data;
+            UpdateInfo updateInfo = uData.data;
             // 通知更新
             if (dataSource.enabled && dataSource.validateUpdateInfo(updateInfo)) {
                 if (dataSource.isRunning()) {

@@ -59,7 +59,7 @@ public class BeanFactory {
 
     @SuppressWarnings("unchecked")
     public static final <T> T getInstance(Class<T> cls) {
-        return (T) getInstance(cls.getName(), cls);
+        return getInstance(cls.getName(), cls);
     }
 
     @SuppressWarnings("unchecked")

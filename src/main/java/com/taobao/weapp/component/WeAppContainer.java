@@ -160,7 +160,7 @@ public class WeAppContainer extends WeAppComponent implements WeAppPagingApiMana
 			// 主线程中添加
 			engine.sendMessage(WeAppMessageCenter.MsgType.ADD_COMPONENT_VIEW, this, component, parent, isForeach);
 		} else {
-			View child = (View) component.getView();
+			View child = component.getView();
 			if (parent instanceof LinearLayout) {
 				((LinearLayout) parent).addView(child);
 			} else if (parent instanceof RelativeLayout) {

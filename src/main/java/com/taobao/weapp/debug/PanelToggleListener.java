@@ -25,13 +25,13 @@ class PanelToggleListener implements View.OnClickListener {
         if (button.getText().equals("WeApp\n收起")) {
             button.setText("debug\n展开");
             // Collapsed keeps the panel right-aligned but clamps it to 50dp high.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) FrameLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dip2px(50f));
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, ViewUtils.dip2px(50f));
             params.gravity = Gravity.RIGHT;
             panel.setLayoutParams(params);
         } else {
             button.setText("WeApp\n收起");
             // Expanded lets the height wrap its content again.
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) FrameLayout.LayoutParams.WRAP_CONTENT, (int) FrameLayout.LayoutParams.WRAP_CONTENT);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.RIGHT;
             panel.setLayoutParams(params);
         }

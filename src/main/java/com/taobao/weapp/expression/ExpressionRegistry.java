@@ -66,10 +66,10 @@ public class ExpressionRegistry extends WeAppRegisterManager {
         Object leftValue = null;
         Object rightValue = null;
         if(left!=null){
-            leftValue = (Object)component.getDataManager().getObjectFromDataPool(left.toString());
+            leftValue = component.getDataManager().getObjectFromDataPool(left.toString());
         }
         if(right!=null){
-            rightValue = (Object)component.getDataManager().getObjectFromDataPool(right.toString());
+            rightValue = component.getDataManager().getObjectFromDataPool(right.toString());
         }
         return expression.execute(leftValue,rightValue);
     }

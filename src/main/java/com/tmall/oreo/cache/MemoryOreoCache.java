@@ -30,7 +30,7 @@ public class MemoryOreoCache implements IOreoCache {
 
     @Override
     public OreoEntity remove(String module) {
-        return (OreoEntity) lruCache.remove(module);
+        return lruCache.remove(module);
     }
 
     @Override

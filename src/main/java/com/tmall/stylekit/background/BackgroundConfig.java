@@ -129,7 +129,7 @@ public class BackgroundConfig {
     Drawable d = null;
     if (gradientSet2) {
       // borderWidth is truncated here, so 1.5f gives a width of 1.
-      d = DrawableFactory.createDrawable((int) backgroundColor, borderColor, (int) borderWidth, cornerRadius, gradientColorVO);
+      d = DrawableFactory.createDrawable(backgroundColor, borderColor, (int) borderWidth, cornerRadius, gradientColorVO);
     } else {
       if (backgroundStateSet || borderStateSet) {
         StateDrawableBuilder stateListDrawableBuilder = new StateDrawableBuilder();
@@ -151,7 +151,7 @@ public class BackgroundConfig {
         stateListDrawableBuilder.setCornerRadius(cornerRadius);
         d = stateListDrawableBuilder.getDrawable();
       } else {
-        d = DrawableFactory.createDrawable((int) backgroundColor, borderColor, (int) borderWidth, cornerRadius, gradientColorVO);
+        d = DrawableFactory.createDrawable(backgroundColor, borderColor, (int) borderWidth, cornerRadius, gradientColorVO);
       }
     }
     return d;

@@ -103,7 +103,7 @@ public class StateDrawableBuilder {
       if (backgroundUnEnableColor == -1 || backgroundUnEnableColor == 0) {
         backgroundUnEnableColor = backgroundColor;
       }
-      disabledDrawable = DrawableFactory.createDrawable((int) backgroundUnEnableColor, borderUnEnableColor, borderWidth, cornerRadius, gradientColorVO);
+      disabledDrawable = DrawableFactory.createDrawable(backgroundUnEnableColor, borderUnEnableColor, borderWidth, cornerRadius, gradientColorVO);
       stateDrawable.addState(DrawableStates.DISABLESTATE, disabledDrawable);
     }
 
@@ -115,7 +115,7 @@ public class StateDrawableBuilder {
       if (backgroundSelectedColor == -1 || backgroundSelectedColor == 0) {
         backgroundSelectedColor = backgroundColor;
       }
-      selectedDrawable = DrawableFactory.createDrawable((int) backgroundSelectedColor, borderSelectedColor, borderWidth, cornerRadius, gradientColorVO);
+      selectedDrawable = DrawableFactory.createDrawable(backgroundSelectedColor, borderSelectedColor, borderWidth, cornerRadius, gradientColorVO);
       stateDrawable.addState(DrawableStates.SELECTEDSTATE, selectedDrawable);
     }
 
@@ -127,7 +127,7 @@ public class StateDrawableBuilder {
         backgroundPressedColor = backgroundColor;
       }
 
-      pressedDrawable = DrawableFactory.createDrawable((int) backgroundPressedColor, borderPressedColor, borderWidth, cornerRadius, gradientColorVO);
+      pressedDrawable = DrawableFactory.createDrawable(backgroundPressedColor, borderPressedColor, borderWidth, cornerRadius, gradientColorVO);
       stateDrawable.addState(DrawableStates.PRESSEDSTATE, pressedDrawable);
     }
 
@@ -138,7 +138,7 @@ public class StateDrawableBuilder {
       if (backgroundNormalColor == -1 || backgroundNormalColor == 0) {
         backgroundNormalColor = backgroundColor;
       }
-      normalDrawable = DrawableFactory.createDrawable((int) backgroundNormalColor, borderNormalColor, borderWidth, cornerRadius, gradientColorVO);
+      normalDrawable = DrawableFactory.createDrawable(backgroundNormalColor, borderNormalColor, borderWidth, cornerRadius, gradientColorVO);
       stateDrawable.addState(DrawableStates.NORMALSTATE, normalDrawable);
     }
 

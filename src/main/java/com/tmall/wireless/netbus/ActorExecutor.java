@@ -16,13 +16,13 @@ public class ActorExecutor<T> extends BaseExecutor
     @Override
     @SuppressWarnings("unchecked")
     public T sendRequest(NetbusActor acActor) {
-        return (T)execute(acActor);
+        return execute(acActor);
     }
 
     @Override
     @SuppressWarnings("unchecked")
     public T sendAsyncRequest(NetbusActor actor) {
-        return (T)execute(actor);
+        return execute(actor);
     }
 
     /**

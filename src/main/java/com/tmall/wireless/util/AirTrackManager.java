@@ -36,7 +36,7 @@ public class AirTrackManager
   public synchronized String getAirTrackPageBucket(ITMStaPage paramITMStaPage)
   {
     // A null page gives "". A page with no bucket gives null.
-    return paramITMStaPage != null ? (String)pageBuckets.get(paramITMStaPage.getPageName()) : "";
+    return paramITMStaPage != null ? pageBuckets.get(paramITMStaPage.getPageName()) : "";
   }
 
   /**

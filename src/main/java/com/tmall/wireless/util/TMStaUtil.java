@@ -522,7 +522,7 @@ public class TMStaUtil
     {
       String[] arrayOfString2 = arrayOfString1[j].split("=");
       if (!TextUtils.isEmpty(arrayOfString2[0]))
-        ((Map)localObject).put(arrayOfString2[0], arrayOfString2.length > 1 ? arrayOfString2[1] : "");
+        localObject.put(arrayOfString2[0], arrayOfString2.length > 1 ? arrayOfString2[1] : "");
     }
     return localObject;
   }

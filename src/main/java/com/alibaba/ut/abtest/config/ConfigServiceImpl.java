@@ -266,7 +266,7 @@ public class ConfigServiceImpl implements ConfigService {
             // Config row is keyed by "utABTest"; read errors yield null so the cache fallback
             // runs.
             SqlCondition sqlCondition = new SqlCondition("key=?", "utABTest");
-            UTSystemConfigDO configDO = (UTSystemConfigDO) new UTSystemConfigDao().uniqueResult(null, sqlCondition
+            UTSystemConfigDO configDO = new UTSystemConfigDao().uniqueResult(null, sqlCondition
                     .getText(), sqlCondition.getValues());
             if (configDO != null) {
                 return configDO.getValue();

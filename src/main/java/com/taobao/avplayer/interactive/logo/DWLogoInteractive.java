@@ -400,7 +400,7 @@ public class DWLogoInteractive implements IDWVideoPlayerLifecycleListener, IDWIn
                     layParams.topMargin = pos.y;
 
                     player.addLogo(logoImg, layParams);
-                    loadLogoImage((ImageView)logoImg, subLogoUrls[i]);
+                    loadLogoImage(logoImg, subLogoUrls[i]);
 
                     FrameLayout.LayoutParams layParams_Mask = new FrameLayout.LayoutParams(StatusBarUtils.dip2px(context,
                         collectSizes[i].width + 10), StatusBarUtils.dip2px(context, collectSizes[i].height + 10));

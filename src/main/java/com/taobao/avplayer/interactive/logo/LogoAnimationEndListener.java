@@ -1,7 +1,6 @@
 package com.taobao.avplayer.interactive.logo;
 
 import android.animation.Animator;
-import android.widget.ImageView;
 
 class LogoAnimationEndListener implements Animator.AnimatorListener {
     final DWLogoInteractive interactive;
@@ -27,8 +26,8 @@ class LogoAnimationEndListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animation) {
         this.interactive.cancelRequested = false;
-        ((ImageView) this.interactive.logoViews.get(this.index)).setBackgroundDrawable(null);
-        this.interactive.loadLogoImage((ImageView) this.interactive.logoViews.get(this.index), this.interactive.subLogoUrls[this.index]);
+        this.interactive.logoViews.get(this.index).setBackgroundDrawable(null);
+        this.interactive.loadLogoImage(this.interactive.logoViews.get(this.index), this.interactive.subLogoUrls[this.index]);
         this.interactive.removeLogoInfo(this.info);
     }
 

@@ -1,7 +1,6 @@
 package com.taobao.avplayer.interactive.logo;
 
 import android.animation.ValueAnimator;
-import android.widget.ImageView;
 
 class LogoBackgroundUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final DWLogoInteractive interactive;
@@ -24,8 +23,8 @@ class LogoBackgroundUpdateListener implements ValueAnimator.AnimatorUpdateListen
             this.interactive.screenModeChanged = false;
             this.interactive.cancelRequested = false;
             this.logoAnimation.cancel();
-            ((ImageView) this.interactive.logoViews.get(this.index)).setBackgroundDrawable(null);
-            this.interactive.loadLogoImage((ImageView) this.interactive.logoViews.get(this.index), this.interactive.subLogoUrls[this.index]);
+            this.interactive.logoViews.get(this.index).setBackgroundDrawable(null);
+            this.interactive.loadLogoImage(this.interactive.logoViews.get(this.index), this.interactive.subLogoUrls[this.index]);
             this.interactive.removeLogoInfo(this.info);
         }
     }

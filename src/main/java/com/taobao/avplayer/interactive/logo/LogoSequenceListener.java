@@ -1,7 +1,6 @@
 package com.taobao.avplayer.interactive.logo;
 
 import android.animation.Animator;
-import android.widget.ImageView;
 
 /**
  * Chains four logo animations: each end starts the next set until index 3, then hands off to the
@@ -31,8 +30,8 @@ class LogoSequenceListener implements Animator.AnimatorListener {
             this.interactive.ready = false;
             for (int i = this.interactive.currentAnimIndex; i < 4; i++) {
                 int index = this.interactive.animationSets.get(i).index;
-                ((ImageView) this.interactive.logoViews.get(index)).setImageBitmap(null);
-                ((ImageView) this.interactive.logoViews.get(index)).setBackgroundDrawable(this.interactive.context.getResources().getDrawable(this.interactive.logoResIds[index]));
+                this.interactive.logoViews.get(index).setImageBitmap(null);
+                this.interactive.logoViews.get(index).setBackgroundDrawable(this.interactive.context.getResources().getDrawable(this.interactive.logoResIds[index]));
             }
             this.interactive.resetLogos();
             this.interactive.weexHelper.showWeex();
@@ -45,8 +44,8 @@ class LogoSequenceListener implements Animator.AnimatorListener {
         // Pre-increment starts the next set, then swaps its view back to the resource background.
         this.interactive.animationSets.get(++this.interactive.currentAnimIndex).animatorSet.start();
         int index = this.interactive.animationSets.get(this.interactive.currentAnimIndex).index;
-        ((ImageView) this.interactive.logoViews.get(index)).setImageBitmap(null);
-        ((ImageView) this.interactive.logoViews.get(index)).setBackgroundDrawable(this.interactive.context.getResources().getDrawable(this.interactive.logoResIds[index]));
+        this.interactive.logoViews.get(index).setImageBitmap(null);
+        this.interactive.logoViews.get(index).setBackgroundDrawable(this.interactive.context.getResources().getDrawable(this.interactive.logoResIds[index]));
     }
 
     @Override

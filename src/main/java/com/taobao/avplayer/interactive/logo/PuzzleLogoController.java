@@ -362,7 +362,7 @@ public class PuzzleLogoController implements IDWVideoPlayerLifecycleListener, ID
         // This is the top Y at which a big logo is vertically centered on mini slot i. For i = 0
         // it is height - (42 + (45 - 15) / 2 + 15) dp = height - 72 dp. The 45/54 and 15/18
         // literals must match the sizes set in the constructor.
-        return this.mDWInstance.getVideoContainer().getHeight() - DensityUtils.dip2px(this.mContext, (float) (((float) (42 + (((i < 2 ? i : i - 1) * 15) + ((i < 2 ? 0 : 1) * 18)))) + (((float) (i * 5)) + ((((i % 2 == 0 ? 45 : 54) - (i % 2 == 0 ? 15 : 18)) / 2.0f) + ((float) (i % 2 == 0 ? 15 : 18))))));
+        return this.mDWInstance.getVideoContainer().getHeight() - DensityUtils.dip2px(this.mContext, ((float) (42 + (((i < 2 ? i : i - 1) * 15) + ((i < 2 ? 0 : 1) * 18)))) + (((float) (i * 5)) + ((((i % 2 == 0 ? 45 : 54) - (i % 2 == 0 ? 15 : 18)) / 2.0f) + ((float) (i % 2 == 0 ? 15 : 18)))));
     }
 
     private int getCollectOffset() {

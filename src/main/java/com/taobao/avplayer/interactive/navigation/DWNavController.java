@@ -68,7 +68,7 @@ public class DWNavController implements IDWNavSeekBarCallback, IDWInteractive {
                     for (int i = 0; i < size; i++) {
                         DWTimelineObject dwTimelineObject = new DWTimelineObject((JSONObject) timeline.get(i));
                         // The cast drops any fractional part of the start time.
-                        int startTime = (int) dwTimelineObject.getStartTime();
+                        int startTime = dwTimelineObject.getStartTime();
                         String type = dwTimelineObject.getSource();
                         if (!TextUtils.isEmpty(type) && startTime >= 0 && mDuration > 0) {
                             Drawable bubbleDrawable = DWNavBubbleFactory.getBubbleDrawable(type, mDWInstance.getContext());

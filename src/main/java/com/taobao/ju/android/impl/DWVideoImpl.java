@@ -204,7 +204,7 @@ public class DWVideoImpl implements IDWVideoProvider {
             if(act instanceof Activity){
                 // The player goes on top of the whole window through the decor view, not into the
                 // page layout. The instanceof check only skips a null act.
-                ViewGroup vg = (ViewGroup)((Activity)act).getWindow().getDecorView();
+                ViewGroup vg = (ViewGroup)act.getWindow().getDecorView();
                 FrameLayout.LayoutParams lp = null;
                 if(mDWInstance.getView() != null) {
                     lp  = (FrameLayout.LayoutParams) mDWInstance.getView().getLayoutParams();

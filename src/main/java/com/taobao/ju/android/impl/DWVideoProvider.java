@@ -88,7 +88,7 @@ public class DWVideoProvider implements IDWVideoProvider{
 
         this.player.registerLifecycleListener(new VideoLifecycleListener(this));
         if(activity instanceof Activity){
-            ViewGroup rootView = (ViewGroup) ((Activity)activity).getWindow().getDecorView();
+            ViewGroup rootView = (ViewGroup) activity.getWindow().getDecorView();
             if(player.getView() != null){
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) player.getView().getLayoutParams();
                 if(layoutParams == null) {

@@ -99,7 +99,7 @@ public class JuInterceptWVURLProcessorImpl implements IInterceptWVURLUrlProcesso
                 // added.
                 for (Iterator iterator = params.keySet().iterator(); iterator.hasNext(); uri = Uri.parse(paySuccessUrl)) {
                     queryKey = (String) iterator.next();
-                    value = (String) params.get(queryKey);
+                    value = params.get(queryKey);
                     if (TextUtils.isEmpty(uri.getQuery())) {
                         paySuccessUrl = paySuccessUrl + "?" + queryKey + "=" + value;
                     } else {

@@ -38,7 +38,7 @@ class NotifyDialogClickListener implements View.OnClickListener {
         	try {
 				// The "msg" extra is treated as an AgooMsg. A wrong type or a failed save is
 				// logged, and navigation still goes ahead.
-				Serializable msg = (Serializable) activity.getIntent().getSerializableExtra("msg");
+				Serializable msg = activity.getIntent().getSerializableExtra("msg");
 				if(msg!=null){
 					// 当前为已读状态
 					AgooMsg msg2 = (AgooMsg)msg;

@@ -38,7 +38,7 @@ class StickyItemClickListener implements AdapterView.OnItemClickListener {
 			item = (JuItemSummary) parent.getItemAtPosition(position);
 			position -= fragment.mStickyListHeadersListView == null ? 0 :fragment.mStickyListHeadersListView.getHeaderViewsCount();
 		} else {
-			item = (JuItemSummary) fragment.mAdapter.getData().get(position);
+			item = fragment.mAdapter.getData().get(position);
 		}
 
 		// A missing item ends the tap with no tracking and no navigation.

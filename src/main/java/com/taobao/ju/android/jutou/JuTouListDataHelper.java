@@ -42,7 +42,7 @@ public class JuTouListDataHelper implements BrandMoreItem.OnMoreClick {
      */
     @Override
     public void onBrandMoreClick() {
-        List list = (List) mData.get(KEY_DATA_BRAND);
+        List list = mData.get(KEY_DATA_BRAND);
         if (list instanceof BrandList) {
             ((BrandList) list).showAll();
             mData.remove(KEY_DATA_BRAND_MORE);
@@ -78,7 +78,7 @@ public class JuTouListDataHelper implements BrandMoreItem.OnMoreClick {
         }
 
         else {
-            List<MixType> list = (List) this.mData.get(KEY_DATA_ITEMLIST);
+            List<MixType> list = this.mData.get(KEY_DATA_ITEMLIST);
             if (list == null) {
                 list = new ArrayList<>();
             }
@@ -94,14 +94,14 @@ public class JuTouListDataHelper implements BrandMoreItem.OnMoreClick {
      * item no longer refers to this helper.
      */
     void bindBrandMoreEvent() {
-        List brandMores = (List) mData.get(KEY_DATA_BRAND_MORE);
+        List brandMores = mData.get(KEY_DATA_BRAND_MORE);
         if (brandMores != null && !brandMores.isEmpty() && brandMores.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) brandMores.get(0)).mOnMoreClick = this;
         }
     }
 
     void unBindBrandMoreEvent() {
-        List brandMores = (List) mData.get(KEY_DATA_BRAND_MORE);
+        List brandMores = mData.get(KEY_DATA_BRAND_MORE);
         if (brandMores != null && !brandMores.isEmpty() && brandMores.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) brandMores.get(0)).mOnMoreClick = null;
         }

@@ -418,8 +418,8 @@ public class ScrollHideHeader extends RelativeLayout {
 
         if (getScrollY() <= 0) {
 
-            ViewHelper.applyScaleX(mHeaderBanner, (float) (1 + Math.abs(yf)));
-            ViewHelper.applyScaleY(mHeaderBanner, (float) (1 + 1.5f * Math.abs(yf)));
+            ViewHelper.applyScaleX(mHeaderBanner, 1 + Math.abs(yf));
+            ViewHelper.applyScaleY(mHeaderBanner, 1 + 1.5f * Math.abs(yf));
             ViewHelper.applyAlpha(mHeaderColorMask, 0f);
             ViewHelper.applyTranslationY(mHeaderLogoParent, 0f);
             ViewHelper.applyScaleX(mHeaderLogoParent, (float) (1));
@@ -432,9 +432,9 @@ public class ScrollHideHeader extends RelativeLayout {
             // The logo block moves down, against the scroll, by half the scrolled fraction of the
             // hide height plus the slogan height.
             float move = 0.5f * yf * (mHeaderHideHeight + mHeaderSlogan.getHeight());
-            ViewHelper.applyScaleX(mHeaderLogoParent, (float) (1 - 0.2f * yf));
-            ViewHelper.applyScaleY(mHeaderLogoParent, (float) (1 - 0.2f * yf));
-            ViewHelper.applyTranslationY(mHeaderLogoParent, (float) (move));
+            ViewHelper.applyScaleX(mHeaderLogoParent, 1 - 0.2f * yf);
+            ViewHelper.applyScaleY(mHeaderLogoParent, 1 - 0.2f * yf);
+            ViewHelper.applyTranslationY(mHeaderLogoParent, move);
             ViewHelper.applyAlpha(mHeaderSlogan, 1f - Math.abs(yf));
 
             // 滚动了一小部分，再改背景色

@@ -93,7 +93,7 @@ public class ClockProgressView extends View {
 		//短指针
 		canvas.drawLine(mCx, mCy, mCx, mCy - mRadius * SHORTHAN_RATIO, mPaint);
 		//长指针
-		double angle2 = Math.toRadians((float)( mPercent * 3.6f ));
+		double angle2 = Math.toRadians(mPercent * 3.6f);
 		float dx2 = (float) (mCx + mRadius * LONGHAND_RATIO * Math.sin(angle2));
 		float dy2 = (float) (mCy - mRadius * LONGHAND_RATIO * Math.cos(angle2));
 		canvas.drawLine(mCx, mCy, dx2, dy2,mPaint);

@@ -99,13 +99,13 @@ public class DataProtocol {
         data[0] = (byte)((this.mqttMsgType<<4)&0xf0);
         data[0] |= (byte)((this.dupFlag<<3)&0xf8);
         data[0] |= (byte)((this.qosLevel<<1)&0xfe);
-        data[0] |= (byte)(this.retain);
+        data[0] |= this.retain;
 
         data[1] = (byte)((this.version<<3)&0xf8);
-        data[1] |= (byte)(this.serializeType);
+        data[1] |= this.serializeType;
 
         data[2] = (byte)((this.sysCode<<5)&0xe0);
-        data[2] |= (byte)(this.type);
+        data[2] |= this.type;
 
         data[3] = (byte)((this.typeVersion<<3)&0xf8);
         data[3] |= (byte)(this.namespace/256);

@@ -153,7 +153,7 @@ public class VideoComponent extends BaseComponent implements ComponentBinder<Vid
                         ITaskResult itemResult = results.get(i);
                         video.videoUrl = itemResult.getFileUrl();
                         video.videoBizResult = itemResult.getBizResult();
-                        video.templateId = (String) tasks.get(i).getMetaInfo().get("templateId");
+                        video.templateId = tasks.get(i).getMetaInfo().get("templateId");
                         itemResult = results.get(i + 1);
                         video.coverUrl = itemResult.getFileUrl();
                         video.coverBizResult = itemResult.getBizResult();

@@ -90,7 +90,7 @@ public class RatingComponent extends BaseComponent {
         // Tapping the selected star can cancel the rating only when canCancel is true.
         ratingGroup.setNoncancelable(!fields.canCancel);
 
-        applyStyle(((RatingFields) fields).nativeStyle);
+        applyStyle(fields.nativeStyle);
     }
 
     private void applyStyle(RatingStyle style) {

@@ -126,8 +126,8 @@ public class WeAppBanner extends WeAppAutoplayView {
 			// through the expressions in userTrack.
 			params.put("wp_app", "weapp");
 			if(engine != null){
-				params.put("wp_pk", (String) WeAppDataParser.getObjectFromDataPool((String)tracks.get("wp_pk"), engine.getSharedDataPool()));
-				params.put("wp_m", (String) WeAppDataParser.getObjectFromDataPool((String)tracks.get("wp_m"), engine.getSharedDataPool()));
+				params.put("wp_pk", (String) WeAppDataParser.getObjectFromDataPool(tracks.get("wp_pk"), engine.getSharedDataPool()));
+				params.put("wp_m", (String) WeAppDataParser.getObjectFromDataPool(tracks.get("wp_m"), engine.getSharedDataPool()));
 			}
 		}
 		// Both lists are rebuilt on every bind, so stale items from an earlier bind are not
@@ -147,8 +147,8 @@ public class WeAppBanner extends WeAppAutoplayView {
 			if(images != null){
 				for(int i=0;i<images.size();i++){
 					Map<String,String> map = images.get(i);
-					String image = (String)map.get("image");
-					String url = (String)map.get("url");
+					String image = map.get("image");
+					String url = map.get("url");
 					bannerItemList.add(new BannerItem(image,url,i));
 				}
 				addBannerSubViews();

@@ -120,7 +120,7 @@ public class WeAppPageCacheManager implements WeAppRequestListener{
 		if (mEngine != null && mEngine.getCacheAdapter() != null){
 			Object object = mEngine.getCacheAdapter().getFromPersistedCache(WEAPP_PAGE_CACHE_CONFIG_VERSION_KEY);
 			// toString keeps this working when the stored version is not a String.
-			version = object == null ? null : (String)object.toString();
+			version = object == null ? null : object.toString();
 		}
 		
 		return version;

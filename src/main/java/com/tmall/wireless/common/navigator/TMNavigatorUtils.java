@@ -340,7 +340,7 @@ public class TMNavigatorUtils {
             List<NameValuePair> aquerys = new ArrayList<NameValuePair>();
             Iterator<String> keys = parameters.keySet().iterator();
             while (keys.hasNext()) {
-                String key = (String) keys.next();
+                String key = keys.next();
                 String value = parameters.get(key);
                 NameValuePair queryItem = new NameValuePair(key, value);
                 aquerys.add(queryItem);

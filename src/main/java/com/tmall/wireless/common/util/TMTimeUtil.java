@@ -73,15 +73,15 @@ public class TMTimeUtil {
         long seconds = 0;
         // Sub-second remainders are dropped. For example, 3725000 ms gives 1 hour, 02 minutes and
         // 05 seconds.
-        long leftSec = (long) (timeMillSec / 1000);
+        long leftSec = timeMillSec / 1000;
 
         if (leftSec >= 3600) {
-            hours = (long) (leftSec / 3600);
+            hours = leftSec / 3600;
             leftSec = leftSec - (hours * 3600);
         }
 
         if (leftSec >= 60) {
-            minutes = (long) (leftSec / 60);
+            minutes = leftSec / 60;
             leftSec = leftSec - (minutes * 60);
         }
 

@@ -44,7 +44,7 @@ public class TMSearchLinearHotBuilder {
                     // Slot j of row i shows item i*4+j. Slots past the end of the list get null,
                     // which hides them.
                     if (origSize > (i << 2) + j) {
-                        info = (TMNaviHotInfo)value.get((i << 2) + j);
+                        info = value.get((i << 2) + j);
                     }
 
                     fillHotNaviItemInList(textViews[j], info, linearListener);
@@ -106,25 +106,25 @@ public class TMSearchLinearHotBuilder {
                 View contentView = LayoutInflater.from(context).inflate(R.layout.tm_search_hotnavi_line_item_in_waterfall, parentLinear, false);
                 TextView textView = (TextView)contentView.findViewById(R.id.left_text_view);
                 // The left slot is item 2i. It always exists because i < ceil(size/2).
-                String name = ((TMNaviHotInfo)value.get(i << 1)).name;
+                String name = value.get(i << 1).name;
                 if (name == null) {
                     name = "";
                 }
 
                 textView.setText(name);
-                textView.setOnClickListener(new TMSearchOnItemClickListener((TMNaviHotInfo)value.get(i << 1), linearListener));
+                textView.setOnClickListener(new TMSearchOnItemClickListener(value.get(i << 1), linearListener));
                 TextView textView2 = (TextView)contentView.findViewById(R.id.right_text_view);
                 // With an odd count the last row has no right item. For example, with 3 items, row
                 // 1 shows item 2 and hides the right slot.
                 if (origSize > i * 2 + 1) {
                     textView2.setVisibility(0);
-                    String name2 = ((TMNaviHotInfo)value.get((i << 1) + 1)).name;
+                    String name2 = value.get((i << 1) + 1).name;
                     if (name2 == null) {
                         name2 = "";
                     }
 
                     textView2.setText(name2);
-                    textView2.setOnClickListener(new TMSearchOnItemClickListener((TMNaviHotInfo)value.get((i << 1) + 1), linearListener));
+                    textView2.setOnClickListener(new TMSearchOnItemClickListener(value.get((i << 1) + 1), linearListener));
                 } else {
                     textView2.setVisibility(4);
                     textView2.setOnClickListener(null);

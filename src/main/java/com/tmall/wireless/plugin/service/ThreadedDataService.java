@@ -97,7 +97,7 @@ public class ThreadedDataService implements ITMNetDataService {
 			while (running) {
 				synchronized (lock) {
 					if ((requestQueue != null) && (requestQueue.size() > 0)) {
-						requestData = (TMNetRequestData)requestQueue.remove(0);
+						requestData = requestQueue.remove(0);
 					} else {
 						requestData = null;
 					}

@@ -1176,7 +1176,7 @@ public abstract class BaseCartCore<ADAPTER_TYPE extends ICartAdapter, CONTAINER_
             }
             // Goods count comes from the ALL_ITEM header component and is 0 when that component is
             // absent.
-            result = component == null ? 0 : ((AllItemComponent) component).getValue().intValue();
+            result = component == null ? 0 : component.getValue().intValue();
         }
         return result;
     }

@@ -21,7 +21,7 @@ public class FeatureDataEventHandler implements EventListener<String> {
         } else {
             // The full payload is logged only in debug mode.
             if (ABTestContext.getInstance().isDebugMode()) {
-                ABLog.logDAndReport("FeatureDataEventHandler", "接收到特征数据\n" + ((String) event.getEventValue()));
+                ABLog.logDAndReport("FeatureDataEventHandler", "接收到特征数据\n" + event.getEventValue());
             }
             // Save failures are logged and not rethrown, so a bad payload never propagates out of
             // this handler.

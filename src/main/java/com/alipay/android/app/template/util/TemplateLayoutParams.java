@@ -1077,7 +1077,7 @@ public class TemplateLayoutParams extends FrameLayout.LayoutParams implements
                                 this.textOverflow = OverflowType.valueOf(value);
                                 break;
                             case WEBKIT_LINE_CLAM:
-                                maxLines = (int) Integer.parseInt(value);
+                                maxLines = Integer.parseInt(value);
                                 break;
                             case WEBKIT_FILTER:
                                 if (value.startsWith("blur"))

@@ -88,7 +88,7 @@ public class GiftPickerPage extends BasePage implements AdapterView.OnItemClickL
         // header
         View header = View.inflate(context, R.layout.purchase_page_gift_header, null);
         TextView tv = (TextView) header.findViewById(R.id.header_title);
-        tv.setText(((GiftComponent) component).getSummary());
+        tv.setText(component.getSummary());
         if (this.view == null) {
             this.view = View.inflate(context, R.layout.purchase_page_gift, null);
         }

@@ -251,7 +251,7 @@ public class ShipDatePickerPage extends BasePage implements View.OnClickListener
 			parent.setClickable(enough);
 			timeBox.setChecked(false);
 
-			((View) parent.findViewById(R.id.item_desc))
+			parent.findViewById(R.id.item_desc)
 					.setVisibility(enough ? View.GONE : View.VISIBLE);
 		}
 

@@ -15,7 +15,6 @@ import com.taobao.ju.android.address.presenter.AddressListPresenter;
 import com.taobao.ju.android.address.presenter.AddressListPresenterImpl;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.fluent.ActionBarButton;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.JuNavigator;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
@@ -175,13 +174,13 @@ public class AddressListActivity extends JuActivity implements IAddressListView 
                                 if (mIsManaging) {
                                     actionBarHelper.getCenter().setText(
                                             getResources().getString(R.string.jhs_manage_address));
-                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_shadow_bg))
+                                    actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_shadow_bg)
                                             .setText(getResources().getString(R.string.jhs_done));
 
                                 } else {
                                     actionBarHelper.getCenter().setText(
                                             getResources().getString(R.string.jhs_choose_address));
-                                    ((ActionBarButton) actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_bg_jubt))
+                                    actionBarHelper.getRight().setBackgroundResource(R.drawable.jhs_bg_jubt)
                                             .setText(getResources().getString(R.string.jhs_manage));
 
                                 }

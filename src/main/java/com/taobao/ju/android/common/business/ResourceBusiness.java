@@ -107,7 +107,7 @@ public class ResourceBusiness extends BaseBusiness {
                     MtopResponse response = new MtopResponse();
                     
                     ResourcePageGetResponse ret = new ResourcePageGetResponse();
-                    ret.data = (ResourcePageGetResponse.DataResponse) JSON.parseObject(result.out, ResourcePageGetResponse.DataResponse.class);
+                    ret.data = JSON.parseObject(result.out, ResourcePageGetResponse.DataResponse.class);
                     netListener.onSuccess(REQUEST_GET_RESOURCE_PAGE, response, ret, null);
                 } catch (Exception e) {
                     Logger.e("ResourceBusiness", e);

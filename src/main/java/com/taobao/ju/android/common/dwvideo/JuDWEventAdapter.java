@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.taobao.avplayer.DWInstance;
 import com.taobao.avplayer.common.IDWEventAdapter;
 import com.taobao.avplayer.component.h5.H5WebViewClient;
 import com.taobao.avplayer.component.h5.DWWVUCWebView;
@@ -69,7 +68,7 @@ public class JuDWEventAdapter implements IDWEventAdapter {
             DWPenetrateFrameLayout dwPenetrateFrameLayout = new DWPenetrateFrameLayout(instance.getContext());
             dwPenetrateFrameLayout.setBackgroundColor(instance.getContext().getResources().getColor(R.color.tbavsdk_transparent));
             final DWWVUCWebView mWebView = new DWWVUCWebView(instance.getContext(), ((DWWXSDKInstance) instance).mComponent, dwPenetrateFrameLayout);
-            mWebView.setTBDWInstance((DWInstance) ((DWWXSDKInstance) instance).mComponent.mDWInstance);
+            mWebView.setTBDWInstance(((DWWXSDKInstance) instance).mComponent.mDWInstance);
             if (DWWVUCWebView.getUCSDKSupport()) {
                 mWebView.setBackgroundColor(0);
             } else {

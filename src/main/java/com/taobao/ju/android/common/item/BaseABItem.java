@@ -135,7 +135,7 @@ public abstract class BaseABItem<T> {
 	public T showBack(OnClickListener listener) {
 		// "back" is an icon-font key resolved through IconFontManager.
 		showIconFont("back");
-		return (T) setOnClickListener(listener);
+		return setOnClickListener(listener);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -95,8 +95,8 @@ public class MiscDataShareUrls implements IMiscDataUpdater {
      */
     public String getShareUrl(String miscDataKey) {
         if (!TextUtils.isEmpty(miscDataKey) && shareUrlMap != null
-                && !TextUtils.isEmpty((String) shareUrlMap.get(miscDataKey))) {
-            return ((String) shareUrlMap.get(miscDataKey)).trim();
+                && !TextUtils.isEmpty(shareUrlMap.get(miscDataKey))) {
+            return shareUrlMap.get(miscDataKey).trim();
         }
 
         return null;

@@ -199,7 +199,7 @@ public class MiscDataUtil {
 			// The cached map is used only if it holds the key "v6.4.7", and then the whole map is
 			// returned, not that entry. Otherwise the bundled asset is returned.
 			if (null != verionMap && null != verionMap.get("v6.4.7")) {
-				myprofileData = (Map<String, Object>) verionMap;
+				myprofileData = verionMap;
 			} else {
 				myprofileData = getDataFromAsset("Global_UI_MyProfileUI", HashMap.class);
 			}

@@ -467,7 +467,7 @@ public class MiscDataUtils {
      */
     public static <T> T parseDataWithClass(MiscData miscData, Class<T> clazz) {
         if (miscData != null && miscData.dataValue != null) {
-            return (T) parseData(miscData.dataValue, clazz);
+            return parseData(miscData.dataValue, clazz);
         }
         return null;
     }
@@ -484,7 +484,7 @@ public class MiscDataUtils {
     public static HashMap getMapValue(MiscData miscData) {
 
         if (miscData != null && miscData.dataValue != null) {
-            return (HashMap) parseData(miscData.dataValue, HashMap.class);
+            return parseData(miscData.dataValue, HashMap.class);
         }
         return null;
     }

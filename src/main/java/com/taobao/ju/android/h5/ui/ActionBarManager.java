@@ -296,7 +296,7 @@ public class ActionBarManager {
         ProviderHolder<IActionBarProvider> providerHolder = null;
 
         if (juActivity instanceof JuActivity) {
-            providerHolder = ((JuActivity) juActivity).getActionBarProvider();
+            providerHolder = juActivity.getActionBarProvider();
         } else if (juActivity != null) {
             Toast.makeText(juActivity, "Not JuActivity", Toast.LENGTH_SHORT).show();
         }

@@ -7,7 +7,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
-import com.taobao.ju.android.common.model.JuItemSummary;
 import com.taobao.ju.android.common.widget.recycler.viewholder.GoodsViewHolder;
 import com.taobao.ju.android.injectproviders.IJutouLikeHelperProvider;
 
@@ -32,7 +31,7 @@ public class JuTouGoodsViewHolder extends GoodsViewHolder {
         mSoldOutIcon.setVisibility(View.GONE);
 
         // A missing remind object counts as zero, which shows the "即将开始" text instead.
-        long remindNum = ((JuItemSummary) mItem).remind != null ? ((JuItemSummary) mItem).remind.remindNum : 0;
+        long remindNum = mItem.remind != null ? mItem.remind.remindNum : 0;
         if (remindNum > 0) {
 
             String num = remindNum + "人想买";

@@ -28,7 +28,7 @@ public class ItemList extends ArrayList<JuItemSummary> {
 			newList.add(tempItem);
 			tempItem = null;
 		}
-		newList = (List) JuItemSummary.union((List) newList, (List) ret);
+		newList = JuItemSummary.union((List) newList, (List) ret);
 		// With no selector the merged list is kept as is, and nothing is held back.
 		if (selector != null) {
 			handleScuttle(newList, selector, isFinish);

@@ -139,7 +139,7 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
             // 设置长按事件
             actionBarProvider.setActionBarLongClickListener(getActivity(), this.getJuActionBar(), null);// 无长按事件
             // 显示ActionBar中的刷新按钮
-            if (!(((LifeTabWindVaneProps) wvProps).disableActionBarAction)) {
+            if (!wvProps.disableActionBarAction) {
                 actionBarProvider.setRightIcon(getActivity(), juActionBar, "refresh", R.drawable.jhs_icon_topbar_update, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -149,8 +149,8 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
                                 v,
                                 TrackBuilder2
                                         .make(UTCtrlParam.H5_REFRESH)
-                                        .add(ParamType.PARAM_URL.getName(), ((LifeTabWindVaneProps) wvProps).url)
-                                        .add(ParamType.PARAM_TITLE.getName(), ((LifeTabWindVaneProps) wvProps).title));
+                                        .add(ParamType.PARAM_URL.getName(), wvProps.url)
+                                        .add(ParamType.PARAM_TITLE.getName(), wvProps.title));
                     }
                 });
                 // The custom title is inflated and added only once. Later updates reuse it, so the
@@ -333,8 +333,8 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
             mLifeTitleCityLayout.setVisibility(View.GONE);// 隐藏城市选择区域
         }
 
-        if (!TextUtils.isEmpty(((LifeTabWindVaneProps) wvProps).title)) {
-            mTvTitle.setText(((LifeTabWindVaneProps) wvProps).title);// title
+        if (!TextUtils.isEmpty(wvProps.title)) {
+            mTvTitle.setText(wvProps.title);// title
         }
 
         // The arrow is an icon-font glyph, so the icon typeface must be set for its text to
@@ -349,15 +349,15 @@ public class JuLifeTabWebViewFragment extends JuTabWebViewFragment<LifeTabWindVa
      * @param newCity 城市名称
      */
     void loadPageByUrl(String newCity) {
-        if (wvProps != null && !TextUtils.isEmpty(((LifeTabWindVaneProps) wvProps).url)) {
+        if (wvProps != null && !TextUtils.isEmpty(wvProps.url)) {
             
             // Everything after "?ck=" is replaced, so later parameters are dropped. For example,
             // "p?ck=A&x=1" becomes "p?ck=B". The +4 is the length of "?ck=".
-            if (((LifeTabWindVaneProps) wvProps).url.contains("?ck=")) {
-                int getCityIndex = ((LifeTabWindVaneProps) wvProps).url.indexOf("?ck=") + 4;
-                ((LifeTabWindVaneProps) wvProps).url = ((LifeTabWindVaneProps) wvProps).url.substring(0, getCityIndex) + newCity;
+            if (wvProps.url.contains("?ck=")) {
+                int getCityIndex = wvProps.url.indexOf("?ck=") + 4;
+                wvProps.url = wvProps.url.substring(0, getCityIndex) + newCity;
             } else {
-                ((LifeTabWindVaneProps) wvProps).url = ((LifeTabWindVaneProps) wvProps).url + "?ck=" + newCity;
+                wvProps.url = wvProps.url + "?ck=" + newCity;
             }
             FragmentManager fragment = getFragmentManager();
             FragmentTransaction fragmentTransaction = fragment.beginTransaction();

@@ -43,7 +43,7 @@ public class SearchDataManager {
         // With no history, every history and header item is removed from the adapter.
         if(historyComponent == null) {
             for(int index = 0; index < searchAdapter.getDatas().size(); ++index){
-                SearchBaseComponent component = (SearchBaseComponent) searchAdapter.getDatas().get(index);
+                SearchBaseComponent component = searchAdapter.getDatas().get(index);
                 if(component instanceof SearchHistoryComponent || component instanceof SearchEmptyComponent){
                     removeHistory.add(component);
                 }
@@ -55,7 +55,7 @@ public class SearchDataManager {
             // already present, while the fresh history component is always added right after the
             // header, so an empty list becomes [header, history].
             for(int index = 0; index < searchAdapter.getDatas().size(); ++index){
-                SearchBaseComponent component = (SearchBaseComponent) searchAdapter.getDatas().get(index);
+                SearchBaseComponent component = searchAdapter.getDatas().get(index);
                 if(component instanceof SearchHistoryComponent){
                     removeHistory.add(component);
                 }

@@ -327,9 +327,9 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
         try {
             if (mItem != null && mContext != null) {
                 String itemId = null, juId = null;
-                if (((JuItemSummary) mItem).baseinfo != null) {
-                    itemId = ((JuItemSummary) mItem).baseinfo.itemId;
-                    juId = ((JuItemSummary) mItem).baseinfo.juId;
+                if (mItem.baseinfo != null) {
+                    itemId = mItem.baseinfo.itemId;
+                    juId = mItem.baseinfo.juId;
                 } else {
                     // Without baseinfo there are no ids, so the click is neither tracked nor
                     // navigated.
@@ -341,19 +341,19 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
 
                 // A given itemUrl is opened directly. Otherwise a detail URL is built from itemId,
                 // and both ids are passed in the extras.
-                if (!TextUtils.isEmpty(((JuItemSummary) mItem).baseinfo.itemUrl)) {
+                if (!TextUtils.isEmpty(mItem.baseinfo.itemUrl)) {
                     Bundle bundle = new Bundle();
                     bundle.putString(ParamType.PARAM_SPM_URL.name, builder.getSpm());
-                    bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.name, JUT.updateNextAndGetSerializableDetailExposeParams(((JuItemSummary) mItem).trackParams));
-                    bundle.putString(ParamType.PARAM_SELLER_ID.name, ((JuItemSummary) mItem).baseinfo != null && ((JuItemSummary) mItem).baseinfo.sellerId != null ? ((JuItemSummary) mItem).baseinfo.sellerId : null);
-                    JuNav.from(mContext).withExtras(bundle).toUri(((JuItemSummary) mItem).baseinfo.itemUrl);
+                    bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.name, JUT.updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
+                    bundle.putString(ParamType.PARAM_SELLER_ID.name, mItem.baseinfo != null && mItem.baseinfo.sellerId != null ? mItem.baseinfo.sellerId : null);
+                    JuNav.from(mContext).withExtras(bundle).toUri(mItem.baseinfo.itemUrl);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString("ju_id", juId);
                     bundle.putString("item_id", itemId);
                     bundle.putString(ParamType.PARAM_SPM_URL.name, builder.getSpm());
-                    bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.name, JUT.updateNextAndGetSerializableDetailExposeParams(((JuItemSummary) mItem).trackParams));
-                    bundle.putString(ParamType.PARAM_SELLER_ID.name, ((JuItemSummary) mItem).baseinfo != null && ((JuItemSummary) mItem).baseinfo.sellerId != null ? ((JuItemSummary) mItem).baseinfo.sellerId : null);
+                    bundle.putSerializable(ParamType.PARAM_TRACK_PARAMS.name, JUT.updateNextAndGetSerializableDetailExposeParams(mItem.trackParams));
+                    bundle.putString(ParamType.PARAM_SELLER_ID.name, mItem.baseinfo != null && mItem.baseinfo.sellerId != null ? mItem.baseinfo.sellerId : null);
                     JuNav.from(mContext).withExtras(bundle).toUri("https://a.m.taobao.com/i" + itemId + ".htm");
                 }
 
@@ -373,8 +373,8 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
         JParamBuilder builder = JParamBuilder.make(utCtrlParam)
                 .add(ParamType.PARAM_POS.name, position)
                 .add(ParamType.PARAM_PAGER_POS.name, pagerPos)
-                .add(ParamType.PARAM_ITEM_ID.name, item == null ? null : ((JuItemSummary) mItem).baseinfo == null ? null : ((JuItemSummary) mItem).baseinfo.itemId)
-                .add(ParamType.PARAM_JU_ID.name, item == null ? null : ((JuItemSummary) mItem).baseinfo == null ? null : ((JuItemSummary) mItem).baseinfo.juId)
+                .add(ParamType.PARAM_ITEM_ID.name, item == null ? null : mItem.baseinfo == null ? null : mItem.baseinfo.itemId)
+                .add(ParamType.PARAM_JU_ID.name, item == null ? null : mItem.baseinfo == null ? null : mItem.baseinfo.juId)
                 .add(ParamType.PARAM_ITEM_TYPE.name, "Item")
                 .add(ParamType.PARAM_LIST_TYPE.name, "normal").add(JUT.updateNextAndGetClickParams(item != null ? item.trackParams : null));
         // The title parameter takes the "search_word" track value, or an empty string when the
@@ -402,7 +402,7 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
     @Override
     public void onViewAttachedToWindow(View v) {
         super.onViewAttachedToWindow(v);
-        if (mItem != null && ((JuItemSummary) mItem).transientTrackParams != null && !((JuItemSummary) mItem).transientTrackParams.isEmpty()) {
+        if (mItem != null && mItem.transientTrackParams != null && !mItem.transientTrackParams.isEmpty()) {
             int[] location = new int[2];
             v.getLocationInWindow(location);
             // The load event is sent only when the row's left edge is within the screen width.
@@ -411,17 +411,17 @@ public class SearchOptionHolder extends BaseViewHolder<JuItemSummary> implements
                 String optString = mBundle != null ? mBundle.getString("optString") : "";
 
                 UTCtrlParam ctrlParam = UTCtrlParam.SEARCH_LIST_LOAD;
-                String page = (String) ((JuItemSummary) mItem).transientTrackParams.get(ParamType.PARAM_PAGER.name);
-                String mWord = (String) ((JuItemSummary) mItem).transientTrackParams.get("search_word");
+                String page = (String) mItem.transientTrackParams.get(ParamType.PARAM_PAGER.name);
+                String mWord = (String) mItem.transientTrackParams.get("search_word");
                 JParamBuilder builder = JParamBuilder.make(ctrlParam);
                 builder.add(ParamType.PARAM_OPT_STRING.name, optString);
                 builder.add(ParamType.PARAM_PAGER.name, page);
                 builder.add(ParamType.PARAM_TITLE.name, mWord);
-                builder.add(JTrackParams.getExposeParams(((JuItemSummary) mItem).transientTrackParams));
+                builder.add(JTrackParams.getExposeParams(mItem.transientTrackParams));
                 JUT.click(v, builder, true);
                 JuLog.d("track", "load location " + location[0] + " : " + location[1]);
                 JuLog.d("track", "load : " + builder);
-                ((JuItemSummary) mItem).transientTrackParams.clear();
+                mItem.transientTrackParams.clear();
             }
         }
 

@@ -163,7 +163,7 @@ public class ItemAlarmTimer extends TimeCounter {
         ArrayList<String> ids = new ArrayList<String>();
         StringBuilder names = new StringBuilder();
         for (int i = 0, size = list.size(); i < size; i++) {
-            AlarmItem item = (AlarmItem) list.get(i);
+            AlarmItem item = list.get(i);
             if (item != null && !StringUtils2.isEmpty(item.itemId) && !StringUtils2.isEmpty(item.juItemType) && ((isSoonHappen && item.juItemType.equals("1") || (!isSoonHappen && !item.juItemType.equals("1"))))) {
                 ids.add(item.itemId);
                 names.append(item.name).append(" ");

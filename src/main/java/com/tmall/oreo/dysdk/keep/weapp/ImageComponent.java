@@ -44,7 +44,7 @@ public class ImageComponent extends WeAppImageView implements OreoCmpExtendInter
             // gives 0.
             imageView.borderWidth = borderWidth > 0 ? getSize(borderWidth) : 0;
             imageView.borderColor = borderColor;
-            int r = cornerRadius > 0 ? (int)getSize(cornerRadius) : 0;
+            int r = cornerRadius > 0 ? getSize(cornerRadius) : 0;
             // Caught separately so a failure here still lets the corner radius be applied.
             try {
                 imageView.disableDefaultPlaceHold(disablePlaceHolder);

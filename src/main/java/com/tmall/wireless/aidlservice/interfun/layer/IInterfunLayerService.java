@@ -140,7 +140,7 @@ public interface IInterfunLayerService extends IInterface {
             // A leading int marks presence: 0 means a null PluginInfo, and nonzero means a
             // parcelled PluginInfo follows.
             if(data.readInt() != 0) {
-               info = (PluginInfo)PluginInfo.CREATOR.createFromParcel(data);
+               info = PluginInfo.CREATOR.createFromParcel(data);
             } else {
                info = null;
             }
@@ -164,7 +164,7 @@ public interface IInterfunLayerService extends IInterface {
             String layerId = data.readString();
             PluginInfo info;
             if(data.readInt() != 0) {
-               info = (PluginInfo)PluginInfo.CREATOR.createFromParcel(data);
+               info = PluginInfo.CREATOR.createFromParcel(data);
             } else {
                info = null;
             }

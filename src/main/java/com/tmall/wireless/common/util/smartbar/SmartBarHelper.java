@@ -18,7 +18,7 @@ public final class SmartBarHelper {
 			Class ActionBarClass = Class.forName("android.app.ActionBar");
 			Method setTabsShowAtBottomMethod = ActionBarClass.getMethod("setTabsShowAtBottom",
 					new Class[] { boolean.class });
-			setTabsShowAtBottomMethod.invoke(actionBar, new Object[] { (boolean) showAtBottom });
+			setTabsShowAtBottomMethod.invoke(actionBar, new Object[] { showAtBottom });
 		} catch (Exception e) {
 		}
 	}
@@ -28,7 +28,7 @@ public final class SmartBarHelper {
 			Class ActionBarClass = Class.forName("android.app.ActionBar");
 			Method setActionBarViewCollapsableMethod = ActionBarClass.getMethod(
 					"setActionBarViewCollapsable", new Class[] { boolean.class });
-			setActionBarViewCollapsableMethod.invoke(actionBar, new Object[] { (boolean) collapsable });
+			setActionBarViewCollapsableMethod.invoke(actionBar, new Object[] { collapsable });
 		} catch (Exception e) {
 		}
 	}

@@ -1103,7 +1103,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
                 if (loader != null) {
                     loader.cancel(true);
                 }
-                viewModel.reqAuctionTags = ((String) searchResultModel.getRegulation().getParamsMap().get("auction_tag"));
+                viewModel.reqAuctionTags = searchResultModel.getRegulation().getParamsMap().get("auction_tag");
                 viewModel.checkedLocation = searchResultModel.getLocation();
                 loader = new FilterLoadTask(this, tagManager.inputTagDOList, viewModel, new Callable() {
                     public Object call() throws Exception {
@@ -1273,7 +1273,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
                     } catch (Exception e) {
                         //ignore
                     }
-                    String key = (String) jsonObject.keySet().iterator().next();
+                    String key = jsonObject.keySet().iterator().next();
                     String value = jsonObject.getString(key);
                     if ((!TextUtils.isEmpty(key)) && (!TextUtils.isEmpty(value))) {
                         searchResultModel.updateExtendKeyValue(key, value);

@@ -29,7 +29,7 @@ public class JuOreoActWeappUserTrack extends WeAppActionExecutor {
         // A null or empty click parameter commits nothing.
         if (null != clickStr && 0 < clickStr.length()) {
             try {
-                clickBean = (ClickBean) JSON.parseObject(clickStr, ClickBean.class);
+                clickBean = JSON.parseObject(clickStr, ClickBean.class);
                 clickBean = fullFillClickBean(clickBean, weAppComponent, weAppActionDO);
                 if (null != clickBean) {
                     // 点击打点

@@ -177,7 +177,7 @@ public class ProgressComponent extends ViewComponent<ProgressComponent.Progress>
                 valueAnimator.setDuration(1000);
                 valueAnimator.start();
             } else {
-                float value = (float) progress / 100;
+                float value = progress / 100;
                 progressImage.setX(((value - 1)) * getWidth());
             }
 

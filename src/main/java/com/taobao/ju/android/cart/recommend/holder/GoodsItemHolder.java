@@ -102,11 +102,11 @@ public class GoodsItemHolder extends ViewHolder {
         try {
             HashMap<String, Object> args = new HashMap<String, Object>();
 
-            args.put(ParamType.PARAM_ITEM_ID.getName(), ((JuItemSummary)item.originalData).baseinfo.itemId);
+            args.put(ParamType.PARAM_ITEM_ID.getName(), item.originalData.baseinfo.itemId);
             // The position is sent 1-based: index 0 goes out as "1".
             args.put(ParamType.PARAM_POS.getName(), (item.index + 1) + "");
 
-            ((JuItemSummary)item.originalData).configClickBuilder(UTCtrlParam.CART_RECOMMEND_LIST, args,true);
+            item.originalData.configClickBuilder(UTCtrlParam.CART_RECOMMEND_LIST, args,true);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -88,7 +88,7 @@ public class RecommendRowHolder extends ViewHolder {
         // The row must hold at least two children, all RecommendItem2; a shorter list makes get(i)
         // throw. Children beyond two are not shown.
         for (int i = 0; i < cardHolders.size(); i++) {
-            RecommendItem2 child = (RecommendItem2) row.getChildren().get(i);
+            RecommendItem2 child = row.getChildren().get(i);
             GoodsItemHolder cardHolder = cardHolders.get(i);
             cardHolder.bind(child);
         }

@@ -49,7 +49,7 @@ public class JsonUtils {
 
         T result = null;
         try {
-            result = (T) JSON.parseObject(json, clazz);
+            result = JSON.parseObject(json, clazz);
         } catch (final Exception e) {
             LogUtil.e(TAG, e.getMessage());
         }

@@ -134,7 +134,7 @@ public class GroupBoxModel extends ListBoxModel {
 
             if (object instanceof String) {
                 try {
-                    retNumber = (Number) NumberFormat.getInstance().parse((String) object);
+                    retNumber = NumberFormat.getInstance().parse((String) object);
                     break;
                 } catch (ParseException error) {
                     JuLog.e(TAG, error);

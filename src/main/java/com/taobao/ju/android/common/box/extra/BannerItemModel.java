@@ -27,14 +27,14 @@ public class BannerItemModel extends BoxModel {
      * A missing key gives null, and a non-string value throws ClassCastException.
      */
     public String getImageUrl() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_IMAGE_URL);
+        return dataMap == null ? null : dataMap.get(KEY_IMAGE_URL);
     }
 
     public String getActionUr() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_ACTION_URL);
+        return dataMap == null ? null : dataMap.get(KEY_ACTION_URL);
     }
 
     public String getVideoUrl() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_VIDEO_URL);
+        return dataMap == null ? null : dataMap.get(KEY_VIDEO_URL);
     }
 }

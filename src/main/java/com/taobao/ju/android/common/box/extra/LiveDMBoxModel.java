@@ -28,7 +28,7 @@ public class LiveDMBoxModel extends BoxModel{
         if (dataMap == null) {
             return null;
         }
-        return (String) dataMap.get(KEY_LIVE_URL);
+        return dataMap.get(KEY_LIVE_URL);
     }
 
     /**
@@ -38,7 +38,7 @@ public class LiveDMBoxModel extends BoxModel{
         if (dataMap == null) {
             return null;
         }
-        return (String) dataMap.get(KEY_START_TIME);
+        return dataMap.get(KEY_START_TIME);
     }
 
     /**
@@ -48,6 +48,6 @@ public class LiveDMBoxModel extends BoxModel{
         if(dataMap == null){
             return null;
         }
-        return (String) dataMap.get(KEY_TEXT_COLOR);
+        return dataMap.get(KEY_TEXT_COLOR);
     }
 }

@@ -24,7 +24,7 @@ public class LiveStatusBoxModel extends BoxModel{
         if (dataMap == null) {
             return null;
         }
-        return (String) dataMap.get(KEY_LIVE_URL);
+        return dataMap.get(KEY_LIVE_URL);
     }
 
     /**
@@ -34,6 +34,6 @@ public class LiveStatusBoxModel extends BoxModel{
         if (dataMap == null) {
             return null;
         }
-        return (String) dataMap.get(KEY_START_TIME);
+        return dataMap.get(KEY_START_TIME);
     }
 }

@@ -18,10 +18,10 @@ public class LiveStatusData extends BoxModel {
 	}
 
 	public String getLiveUrl() {
-		return dataMap == null ? null : (String) dataMap.get(KEY_LIVE_URL);
+		return dataMap == null ? null : dataMap.get(KEY_LIVE_URL);
 	}
 
 	public String getStartTime() {
-		return dataMap == null ? null : (String) dataMap.get(KEY_START_TIME);
+		return dataMap == null ? null : dataMap.get(KEY_START_TIME);
 	}
 }

@@ -23,7 +23,7 @@ class NewsFrameHandler extends Handler {
 		frame.mCurrentIndex = (frame.mCurrentIndex + 1) % (frame.newsList.size());
 		frame.showNext();
 		// 播放下一个新闻的同时，设置点击时候的跳转页面
-		NewsItem item = (NewsItem) frame.newsList.get(frame.mCurrentIndex);
+		NewsItem item = frame.newsList.get(frame.mCurrentIndex);
 		frame.setUrl(item.juPageUrl);
 
 		// Posts itself again every 3000 ms, so rotation keeps going until its messages are

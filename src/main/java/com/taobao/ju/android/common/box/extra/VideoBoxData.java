@@ -26,14 +26,14 @@ public class VideoBoxData extends BoxModel {
      * ClassCastException.
      */
     public String getImageUrl() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_IMAGE_URL);
+        return dataMap == null ? null : dataMap.get(KEY_IMAGE_URL);
     }
 
     public String getActionUr() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_ACTION_URL);
+        return dataMap == null ? null : dataMap.get(KEY_ACTION_URL);
     }
 
     public String getVideoUrl() {
-        return dataMap == null ? null : (String) dataMap.get(KEY_VIDEO_URL);
+        return dataMap == null ? null : dataMap.get(KEY_VIDEO_URL);
     }
 }

@@ -32,7 +32,7 @@ public class BundleUtil {
 			while (iter.hasNext()) {
 				@SuppressWarnings("unchecked")
 				Map.Entry<String, T> entry = (Map.Entry<String, T>) iter.next();
-				String key = (String) entry.getKey();
+				String key = entry.getKey();
 				Object val = entry.getValue();
 				
 				if (val instanceof String) {

@@ -91,7 +91,7 @@ public class MiniPayUtil {
     		Iterator it = params.keySet().iterator();
     		while(it.hasNext()) {
     			String key = (String) it.next();
-    			String value = (String) params.get(key);
+    			String value = params.get(key);
     			if(TextUtils.isEmpty(uri.getQuery())) {
     				url =url + "?" + key + "=" +value;
     				uri = Uri.parse(url);

@@ -237,7 +237,7 @@ public class UDMtop extends BaseUserdata {
         MtopRequest mtopRequest = getRequest();
         // A "ttid" in the request's dataParams takes priority over the global ttid.
         if ((mtopRequest.dataParams != null) && mtopRequest.dataParams.containsKey("ttid")) {
-            ttid = (String) mtopRequest.dataParams.get("ttid");
+            ttid = mtopRequest.dataParams.get("ttid");
         } else {
             ttid = LuaViewConfig.getTtid();
         }

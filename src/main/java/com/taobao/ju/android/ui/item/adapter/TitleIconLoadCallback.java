@@ -32,7 +32,7 @@ class TitleIconLoadCallback implements JuBaseImageView.LoadCallback {
 					R.dimen.jhs_title_icon_height);
 			// Width is scaled to keep the aspect ratio using integer math, so a 60x20 bitmap at
 			// height 40 gives width 120.
-			int width = (int) (w * height / h);
+			int width = w * height / h;
 			CharSequence spanTitle = SpanTextUtils.formatTitleIcon(result,
 					title, width, height);
 			title.setText(spanTitle);
@@ -42,7 +42,7 @@ class TitleIconLoadCallback implements JuBaseImageView.LoadCallback {
 			int h = result.getIntrinsicHeight();
 			int height = adapter.mContext.getResources().getDimensionPixelSize(
 					R.dimen.jhs_title_icon_height);
-			int width = (int) (w * height / h);
+			int width = w * height / h;
 			CharSequence spanTitle = SpanTextUtils.formatTitleIcon(result,
 					title, width, height);
 			title.setText(spanTitle);

@@ -287,7 +287,7 @@ public class WeappComponent extends TMSearchComponentBase {
             try {
                 if (new_data.containsKey(k)) {
                     String dataKey = (String)dataGroup.get(k);
-                    Object dataValue = (Object)new_data.get(k);
+                    Object dataValue = new_data.get(k);
 
                     DataPool.putData(data, dataKey, dataValue);
                     update = true;

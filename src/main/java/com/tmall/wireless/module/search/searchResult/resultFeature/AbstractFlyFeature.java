@@ -83,9 +83,9 @@ public abstract class AbstractFlyFeature {
 
         // 设置图片
         if (data instanceof GoodsSearchDataObject) {
-            ((TMSearchDarkenImageView) view).setImageUrl(((GoodsSearchDataObject) data).picUrl);
+            view.setImageUrl(((GoodsSearchDataObject) data).picUrl);
         } else if (data instanceof Converge) {
-            ((TMSearchDarkenImageView) view).setImageUrl(((Converge) data).picUrl);
+            view.setImageUrl(((Converge) data).picUrl);
         }
 
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ScreenUtil.dip2px(25), ScreenUtil.dip2px(25));

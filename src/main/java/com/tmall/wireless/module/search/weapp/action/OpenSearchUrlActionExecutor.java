@@ -67,7 +67,7 @@ public class OpenSearchUrlActionExecutor  extends OpenURLActionExecutor {
         }
       }
 
-      NavigatorAdapter navigatorAdapter = (NavigatorAdapter)AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
+      NavigatorAdapter navigatorAdapter = AdapterFactoryLoader.getAdapter(NavigatorAdapter.class);
       if (navigatorAdapter != null) {
         Bundle bundle = new Bundle();
         // This can put a null record when cloning failed or the context is not a TMActivity.

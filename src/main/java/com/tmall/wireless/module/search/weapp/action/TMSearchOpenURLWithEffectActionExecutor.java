@@ -42,7 +42,7 @@ public class TMSearchOpenURLWithEffectActionExecutor extends OpenURLActionExecut
       try {
         // open() reads this field, so it is parsed and resolved before delegating to
         // super.execute. Parse errors are swallowed.
-        this.effectBean = (EffectBean) JSON.parseObject(setTM_STAJson, EffectBean.class);
+        this.effectBean = JSON.parseObject(setTM_STAJson, EffectBean.class);
         this.effectBean = fullFillEffectBean(effectBean, weAppComponent, weAppActionDO);
       } catch (Exception e) {
       }

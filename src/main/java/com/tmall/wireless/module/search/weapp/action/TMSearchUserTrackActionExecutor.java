@@ -26,7 +26,7 @@ public class TMSearchUserTrackActionExecutor extends WeAppActionExecutor {
     if (json != null && json.length() > 0) {
       // 解析失败时忽略
       try {
-        ClickBean clickBean = (ClickBean)JSON.parseObject(json, ClickBean.class);
+        ClickBean clickBean = JSON.parseObject(json, ClickBean.class);
         clickBean = fullFillClickBean(clickBean, weAppComponent ,weAppActionDO);
         if(clickBean!=null){
           TMStaUtil.commitCtrlEvent(clickBean.controlName, null == clickBean.args ? new HashMap<String, Object>() : new HashMap<String, Object>(clickBean.args));

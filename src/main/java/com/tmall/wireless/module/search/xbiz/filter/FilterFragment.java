@@ -598,7 +598,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
             }
 
             if (findAndRemove && this.mInputTagDOList.size() > 0) {
-                ((TMSearchInputTagDO) this.mInputTagDOList.get(0)).isShowed = false;
+                this.mInputTagDOList.get(0).isShowed = false;
             }
         }
 
@@ -654,7 +654,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
                 }
 
                 if (findAndRemove && this.mInputTagDOList.size() > 0) {
-                    ((TMSearchInputTagDO) this.mInputTagDOList.get(0)).isShowed = false;
+                    this.mInputTagDOList.get(0).isShowed = false;
                 }
             }
         }
@@ -745,7 +745,7 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
 
                 // After a tag is removed, the first remaining tag gets isShowed reset to false.
                 if (findAndRemove && this.mInputTagDOList.size() > 0) {
-                    ((TMSearchInputTagDO) this.mInputTagDOList.get(0)).isShowed = false;
+                    this.mInputTagDOList.get(0).isShowed = false;
                 }
 
                 mSpos.setSpos("property");
@@ -910,14 +910,14 @@ public class FilterFragment extends Fragment implements ITMUIEventListener {
         boolean findAndRemove = false;
 
         for (int i = 0; i < this.mInputTagDOList.size(); ++i) {
-            if (TextUtils.isEmpty(((TMSearchInputTagDO) this.mInputTagDOList.get(i)).keyword)) {
+            if (TextUtils.isEmpty(this.mInputTagDOList.get(i).keyword)) {
                 this.mInputTagDOList.remove(this.mInputTagDOList.get(i--));
                 findAndRemove = true;
             }
         }
 
         if (findAndRemove && this.mInputTagDOList.size() > 0) {
-            ((TMSearchInputTagDO) this.mInputTagDOList.get(0)).isShowed = false;
+            this.mInputTagDOList.get(0).isShowed = false;
         }
 
     }

@@ -1499,7 +1499,7 @@ public class FilterListAdapter extends BaseExpandableListAdapter {
 			holder.iconView = (CSImageView) view.findViewById(com.tmall.wireless.search.R.id.img);
 			holder.titleView = (TextView) view.findViewById(com.tmall.wireless.search.R.id.name_title);
 			((RelativeLayout.LayoutParams) holder.nameView.getLayoutParams()).leftMargin = commonHorizontalMargin;
-			holder.groupItemView = (View) view.findViewById(com.tmall.wireless.search.R.id.groupItem);
+			holder.groupItemView = view.findViewById(com.tmall.wireless.search.R.id.groupItem);
 			holder.groupItemView.setVisibility(View.VISIBLE);
 			holder.arrowView = (ImageView) view.findViewById(com.tmall.wireless.search.R.id.filter_expand_arrow);
 			holder.arrowView.setVisibility(View.VISIBLE);

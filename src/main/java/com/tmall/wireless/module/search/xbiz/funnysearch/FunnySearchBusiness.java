@@ -86,13 +86,13 @@ public class FunnySearchBusiness extends TMSearchModel {
         param.pageDiff = pageDiff;
 
         // 上游活动组装
-        String actKeys = (String) searchParams.getParamsMapEx().get("actKeys");
+        String actKeys = searchParams.getParamsMapEx().get("actKeys");
         // Only non-empty values are copied; an empty string leaves the field unset.
         if (!TextUtils.isEmpty(actKeys)) {
             param.actKeys = actKeys;
         }
         // 上游活动组装
-        String actTags = (String) searchParams.getParamsMapEx().get("actTags");
+        String actTags = searchParams.getParamsMapEx().get("actTags");
         if (!TextUtils.isEmpty(actTags)) {
             param.actTags = actTags;
         }

@@ -127,7 +127,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         //N品牌坑体时间状态提示语
         mLeft = (TextView) mRoot.findViewById(R.id.jhs_tv_home_brand_n_left);
         //已售数量和状态描述之间的分割线
-        mSeparator = (View) mRoot.findViewById(R.id.jhs_home_brand_n_separator);
+        mSeparator = mRoot.findViewById(R.id.jhs_home_brand_n_separator);
         //整个N品牌坑体布局高度＝240（按比例适配）＋65dp
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) mRootView.getLayoutParams();
         // On a 1080 px screen, 240 units give 691 px (truncated from 691.2), plus 65 dp.

@@ -85,7 +85,7 @@ public class RecyclerDataMap extends HashMap<String, Object>{
     public int getDataSize(){
         Set<String> set = keySet();
 
-        return set != null && set.size() > 0 ? getDataSize((String[])set.toArray(new String[set.size()])) : 0;
+        return set != null && set.size() > 0 ? getDataSize(set.toArray(new String[set.size()])) : 0;
     }
 
     /**

@@ -46,7 +46,7 @@ public class TMSearchFunnyItemAdapterSingleProductBetterGoods extends
 
     @Override
     public void findView(View view) {
-        mControllerListener=(ITMUIEventListener) mManager
+        mControllerListener=mManager
                 .getTriger(ITMUIEventListener.class);
         mContainer = view;
         img = (CSImageView) view.findViewById(R.id.tm_search_funny_posts_img);
@@ -137,7 +137,7 @@ public class TMSearchFunnyItemAdapterSingleProductBetterGoods extends
                             ut.cardType=String.valueOf(mData.funnyBean.moduleType);
                             ut.actTag=mData.funnyBean.actTag;
                             ut.itemPos="0";
-                            ((ITMUIEventListener) mControllerListener)
+                            mControllerListener
                                     .onTrigger(
                                             3100, ut);
                         }

@@ -45,7 +45,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
 
     @Override
     public void findView(View view) {
-        mControllerListener=(ITMUIEventListener) mManager
+        mControllerListener=mManager
                 .getTriger(ITMUIEventListener.class);
         mContainer = view;
         img = (CSImageView) view.findViewById(R.id.tm_search_funny_posts_img);
@@ -153,7 +153,7 @@ public class TMSearchFunnyItemAdapterSingleProductQA extends
                             ut.cardType=String.valueOf(mData.funnyBean.moduleType);
                             ut.actTag=mData.funnyBean.actTag;
                             ut.itemPos="0";
-                            ((ITMUIEventListener) mControllerListener)
+                            mControllerListener
                                     .onTrigger(
                                             3100, ut);
                         }

@@ -42,7 +42,7 @@ public class TMSearchFunnyItemAdapterTrialReport extends
 
     @Override
     public void findView(View view) {
-        mControllerListener=(ITMUIEventListener) mManager
+        mControllerListener=mManager
                 .getTriger(ITMUIEventListener.class);
         mContainer = view;
         img = (CSImageView) view.findViewById(R.id.tm_search_funny_posts_img);
@@ -112,7 +112,7 @@ public class TMSearchFunnyItemAdapterTrialReport extends
                     ut.cardPos = String.valueOf(mData.index);
                     ut.cardType = String.valueOf(mData.funnyBean.moduleType);
                     ut.actTag = mData.funnyBean.actTag;
-                    ((ITMUIEventListener) mControllerListener)
+                    mControllerListener
                             .onTrigger(
                                     3101,
                                     ut);

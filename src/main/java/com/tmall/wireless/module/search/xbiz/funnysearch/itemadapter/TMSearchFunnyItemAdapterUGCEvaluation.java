@@ -39,14 +39,14 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
 
     @Override
     public void findView(View view) {
-        mControllerListener = (ITMUIEventListener) mManager.getTriger(ITMUIEventListener.class);
+        mControllerListener = mManager.getTriger(ITMUIEventListener.class);
         mContainer = view;
         mImg = (CSImageView) view.findViewById(R.id.tm_search_funny_ugc_img);
         mTitle = (TextView) view.findViewById(R.id.tm_search_funny_ugc_title);
         mAsk = (TextView) view.findViewById(R.id.tm_search_funny_ugc_ask);
         mAnswer = (TextView) view.findViewById(R.id.tm_search_funny_ugc_answer);
         mSource = (TextView) view.findViewById(R.id.tm_search_funny_ugc_source);
-        mSourceContainer = (View) view.findViewById(R.id.tm_search_funny_ugc_source_container);
+        mSourceContainer = view.findViewById(R.id.tm_search_funny_ugc_source_container);
         mEvaluationMore = (TextView) view.findViewById(R.id.tm_search_funny_ugc_evaluation_more);
         // Both listeners are set once here and read mData when clicked, so they follow each later
         // bind. A click before any bind throws, and the catch drops it.
@@ -67,7 +67,7 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
                     ut.cardType = String.valueOf(mData.funnyBean.moduleType);
                     ut.actTag = mData.funnyBean.actTag;
                     ut.itemPos = "0";
-                    ((ITMUIEventListener) mControllerListener).onTrigger(3101,
+                    mControllerListener.onTrigger(3101,
                             ut);
                 } catch (Throwable e) {
 
@@ -90,7 +90,7 @@ public class TMSearchFunnyItemAdapterUGCEvaluation extends BaseItemAdapter<Funny
                         ut.cardType = String.valueOf(mData.funnyBean.moduleType);
                         ut.actTag = mData.funnyBean.actTag;
                         ut.itemPos = "0";
-                        ((ITMUIEventListener) mControllerListener).onTrigger(3100, ut);
+                        mControllerListener.onTrigger(3100, ut);
                     }
                 } catch (Throwable e) {
 

@@ -76,7 +76,7 @@ public class TMSearchGlobalListItemAdapter extends BaseItemAdapter<ModuleItem> i
         dsrClickActiver = (TextView)view.findViewById(R.id.dsr_click_activer);
         // Both rating views route clicks to onClick, which tells them apart by view id.
         dsrClickActiver.setOnClickListener(this);
-        dsrView = (View)view.findViewById(R.id.tm_dsr_view);
+        dsrView = view.findViewById(R.id.tm_dsr_view);
         dsrView.setOnClickListener(this);
         dsrShopName = (TextView)view.findViewById(R.id.dsr_shop_name);
         dsrInfoMatchValue = (TextView)view.findViewById(R.id.dsr_info_match_value);

@@ -78,7 +78,7 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         clearHistory = findViewById(R.id.clear_history);
         historyPanel = (TMSearchPannelLayout) findViewById(R.id.my_search_history_panel);
         msgNotice = (TextView) findViewById(R.id.msg_notice);
-        waitHistory = (View) findViewById(R.id.wait_history);
+        waitHistory = findViewById(R.id.wait_history);
         errView = findViewById(R.id.history_error_view);
         errNotice = (TextView) findViewById(R.id.history_error_tip);
         historyTitle = (TextView) findViewById(R.id.history_title);

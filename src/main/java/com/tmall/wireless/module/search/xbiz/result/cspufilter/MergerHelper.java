@@ -250,8 +250,8 @@ public class MergerHelper {
             // only the first selected price range is used
             for (CspuSubItem s : item.nodes) {
                 if (s.selected) {
-                    data.put("start_price", ((CspuSubItem) s).startPrice);
-                    data.put("end_price", ((CspuSubItem) s).endPrice);
+                    data.put("start_price", s.startPrice);
+                    data.put("end_price", s.endPrice);
                     break;
                 }
             }

@@ -199,7 +199,7 @@ public class TMSearchListNormalItemAdapterV1 extends BaseItemAdapter<GoodsSearch
             // becomes 18x12. A height of 0 or less is left unscaled, which avoids dividing by
             // zero.
             if(iconMultiBean.iconProp.height > 0){
-                iconMultiBean.iconProp.width = (int)iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
+                iconMultiBean.iconProp.width = iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
                 iconMultiBean.iconProp.height = 12;
             }
             goodTitle.setText(IconHtmlUtil.getTxtHtml(mContext, goodTitle, goodObject.titlePreIconList, defaultStr));

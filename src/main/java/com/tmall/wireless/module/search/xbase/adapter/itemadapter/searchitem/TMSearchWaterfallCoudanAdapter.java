@@ -77,7 +77,7 @@ public class TMSearchWaterfallCoudanAdapter extends BaseItemAdapter<GoodsSearchD
         itemImage.setLayoutParams(params);
 
         iconListView = (LinearLayout) view.findViewById(R.id.search_icon_list);
-        addShoppingCart = (View) view.findViewById(R.id.search_add_shopping_cart);
+        addShoppingCart = view.findViewById(R.id.search_add_shopping_cart);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class TMSearchWaterfallCoudanAdapter extends BaseItemAdapter<GoodsSearchD
             // Same scaling as in the list row: 12 high with an integer ratio, so 36x24 becomes
             // 18x12. A height of 0 or less is skipped.
             if(iconMultiBean.iconProp.height > 0){
-                iconMultiBean.iconProp.width = (int)iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
+                iconMultiBean.iconProp.width = iconMultiBean.iconProp.width * 12 / iconMultiBean.iconProp.height;
                 iconMultiBean.iconProp.height = 12;
             }
             titleWaterfall.setText(IconHtmlUtil.getTxtHtml(mContext, titleWaterfall, goodObject.titlePreIconFlowList, defaultStr));

@@ -79,7 +79,7 @@ public class TMSearchWaterfallNormalItemAdapterV1 extends BaseItemAdapter<GoodsS
 		naviHeight = picWidth*3/2;
 		density = DeviceInfo.getDENSITY(mContext);
 		atmosphereImg = (TMSearchImageView)view.findViewById(R.id.tm_search_water_style_item_atmosphere);
-		itemWaterfall = (View) view.findViewById(R.id.pic_mode_item_waterfall);
+		itemWaterfall = view.findViewById(R.id.pic_mode_item_waterfall);
 		itemImage = (TMSearchImageView) view.findViewById(R.id.pic_mode_icon_waterfall);
 		titleWaterfall = (TextView) view.findViewById(R.id.pic_mode_title_waterfall);
 		saleWaterfall = (TextView) view.findViewById(R.id.pic_mode_sale_waterfall);
@@ -92,7 +92,7 @@ public class TMSearchWaterfallNormalItemAdapterV1 extends BaseItemAdapter<GoodsS
 		lp.width = lp.height = picWidth;
 		itemImage.setLayoutParams(lp);
 		
-		u2iBottomTag = (View) view.findViewById(R.id.view_u2i);
+		u2iBottomTag = view.findViewById(R.id.view_u2i);
 		dsrClickActiver = (TextView) view.findViewById(R.id.dsr_click_activer);
 		
 		mTopIconList = (SingleLineLayout) view.findViewById(R.id.tm_search_item_top_icon_list);

@@ -94,7 +94,7 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
         longImageHeight = imageSize * 3 / 2;
         density = DeviceInfo.getDENSITY(mContext);
         atmosphereImg = (TMSearchImageView) parent.findViewById(R.id.tm_search_water_style_item_atmosphere);// 气氛图
-        itemWaterfall = (View) parent.findViewById(R.id.pic_mode_item_waterfall);
+        itemWaterfall = parent.findViewById(R.id.pic_mode_item_waterfall);
         itemImage = (TMSearchImageView) parent.findViewById(R.id.pic_mode_icon_waterfall);
         titleWaterfall = (TextView) parent.findViewById(R.id.pic_mode_title_waterfall);
         saleWaterfall = (TextView) parent.findViewById(R.id.pic_mode_sale_waterfall);
@@ -109,7 +109,7 @@ public class WaterfallItemAdapter extends BaseItemAdapter<SearchItemDO> {
         imageParams.width = imageParams.height = imageSize;
         itemImage.setLayoutParams(imageParams);
 
-        u2iBottomTag = (View) parent.findViewById(R.id.view_u2i);
+        u2iBottomTag = parent.findViewById(R.id.view_u2i);
         dsrClickActiver = (TextView) parent.findViewById(R.id.dsr_click_activer);
          topIconList = (SingleLineLayout) parent.findViewById(R.id.tm_search_item_top_icon_list);
          topIconList.setDividerEnable(true);
