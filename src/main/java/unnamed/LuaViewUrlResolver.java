@@ -102,8 +102,7 @@ public class LuaViewUrlResolver {
                 String urlVal = lvUri.getQueryParameter("url");
                 // getQueryParameter has already decoded the value once, so this is a second
                 // decode.
-                String tmallUrl = Uri.decode(urlVal);
-                return tmallUrl;
+                return Uri.decode(urlVal);
             } catch (Exception e) {
             }
         }
@@ -199,8 +198,7 @@ public class LuaViewUrlResolver {
         if (null != apiResult && apiResult.code == 100) {
             String itemId = apiResult.params.get(ParamType.PARAM_HY_ITEM_ID.name);
             if (!TextUtils.isEmpty(itemId)) {
-                String url = "tmall://go/ju/item_detail?" + ParamType.PARAM_ITEM_ID.name + "=" + itemId;
-                return url;
+                return "tmall://go/ju/item_detail?" + ParamType.PARAM_ITEM_ID.name + "=" + itemId;
             }
         }
         return null;

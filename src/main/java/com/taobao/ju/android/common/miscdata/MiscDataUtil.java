@@ -337,8 +337,7 @@ public class MiscDataUtil {
 
 				String res = EncodingUtils.getString(buffer, "UTF-8");
 				if (!TextUtils.isEmpty(res)) {
-					T result = parseDataIfNotEmpty(res, clazz);
-					return result;
+					return parseDataIfNotEmpty(res, clazz);
 				} else {
 					return null;
 				}

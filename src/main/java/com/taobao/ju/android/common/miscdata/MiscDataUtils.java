@@ -286,8 +286,7 @@ public class MiscDataUtils {
             Map<String, Object> cacheResult = (Map<String, Object>) parseDataWithClass(miscData,
                     HashMap.class);
             if (cacheResult != null) {
-                JSONObject cacheJO = (JSONObject) cacheResult.get("4.7.0");
-                return cacheJO;
+                return (JSONObject) cacheResult.get("4.7.0");
             }
         }
         return null;
@@ -693,8 +692,7 @@ public class MiscDataUtils {
             throw new IllegalArgumentException("clazz can,t be null");
         }
 
-        T object = parseData(data.dataValue, clazz);
-        return object;
+        return parseData(data.dataValue, clazz);
     }
 
 
