@@ -115,8 +115,7 @@ public class FrameworkStartup {
                 SecurityGuardManager.getInstance(application);
             } catch (SecException e) {
             }
-            long useddd = System.currentTimeMillis() - begin;
-            Log.d("JuAppFake", "init Secutiry:" + useddd);
+            Log.d("JuAppFake", "init Secutiry:" + (System.currentTimeMillis() - begin));
         }
     }
 

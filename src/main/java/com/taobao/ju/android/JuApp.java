@@ -58,7 +58,7 @@ public class JuApp extends Application {
     public static long START;
     private static JuAppCommon mJuAppCommon;
     private static JuAppExt mJuAppExt;
-    public FrameworkStartup mApplicationFake;
+    public FrameworkStartup mFrameworkStartup;
     public static boolean isFrameworkStartUp = false;
 
     public static long sStartTime;
@@ -182,8 +182,8 @@ public class JuApp extends Application {
         CrashCaughtHandler.handleLastCrash(base);
         // onCreate calls onFrameworkStartUp on this instance. Android always runs
         // attachBaseContext before onCreate, so the field is set by then.
-        mApplicationFake = new FrameworkStartup(this);
-        mApplicationFake.preFrameworkinit(getBaseContext());
+        mFrameworkStartup = new FrameworkStartup(this);
+        mFrameworkStartup.preFrameworkinit(getBaseContext());
 
         SdkContext.setApplication(this);
 
@@ -200,7 +200,7 @@ public class JuApp extends Application {
 
         // Order matters: EnvConfig and Login are set up before initMotuCrashReporter, which reads
         // the app key and the nick from them.
-        mApplicationFake.onFrameworkStartUp();
+        mFrameworkStartup.onFrameworkStartUp();
         EnvConfig.init(this);
         Login.init(this);
 
