@@ -21,8 +21,7 @@ class WebPopLayerHandler extends JuPopLayer {
 	@Override
 	protected void onShowWebView(Activity activity, IConfigItem item, PenetrateWebViewContainer container, PopLayer.Event event) {
 		// The item URL is rewritten with the event's parameters before it is loaded.
-		final String urllll = reformatUrl(item.getUrl(), event.param);
-		container.getWebView().loadUrl(urllll);
+		container.getWebView().loadUrl(reformatUrl(item.getUrl(), event.param));
 	}
 
 }

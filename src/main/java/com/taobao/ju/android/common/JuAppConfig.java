@@ -177,8 +177,8 @@ public class JuAppConfig {
     /**
      * cachedTimes is static, so this replaces any earlier time stored under the same key.
      */
-    public void updateCachedTime(String cachedKey,long cacheddTime){
-    	this.cachedTimes.put(cachedKey, cacheddTime);
+    public void updateCachedTime(String cachedKey,long cachedTime){
+    	this.cachedTimes.put(cachedKey, cachedTime);
     }
     
     /**

@@ -36,7 +36,7 @@ public class AutoLoginIntercepter implements IMtopPostIntercepter {
 
     @Override
     public MtopResponse intercept(MtopRequest request, MtopResponse response, Object context, MtopExt mtopExt) {
-        MtopResponse retMesopResponse = null;
+        MtopResponse retMtopResponse = null;
         try {
             if (loginLatch == null)
                 loginLatch = new CountDownLatch(1);
@@ -46,14 +46,14 @@ public class AutoLoginIntercepter implements IMtopPostIntercepter {
             if (loginLatch.await(120, TimeUnit.SECONDS)) {
 
                 if (UserSession.hasLogin()) {
-                    retMesopResponse = mtopExt.syncRequest();
+                    retMtopResponse = mtopExt.syncRequest();
                 }
             }
 
         } catch (Exception e) {
             Logger.e(TAG, e.toString());
         }
-        return retMesopResponse;
+        return retMtopResponse;
     }
 
 
