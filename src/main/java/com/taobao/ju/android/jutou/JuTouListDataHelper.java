@@ -156,13 +156,13 @@ public class JuTouListDataHelper implements BrandMoreItem.OnMoreClick {
             for (int i = 0; i + 1 < list.size(); ) {
                 MixType item = list.get(i);
                 MixType nextItem = list.get(i + 1);
-                int spane1 = vts.getViewType(item).getSpane();
-                int spane2 = vts.getViewType(nextItem).getSpane();
-                if (spane1 == 1 && spane2 == 1) {
+                int span1 = vts.getViewType(item).getSpane();
+                int span2 = vts.getViewType(nextItem).getSpane();
+                if (span1 == 1 && span2 == 1) {
                     i += 2;
-                } else if (spane1 == 2) {
+                } else if (span1 == 2) {
                     i++;
-                } else if (spane1 == 1 && spane2 == 2) {
+                } else if (span1 == 1 && span2 == 2) {
                     swapItem(list, i, i + 1);
                     i++;
                 } else {

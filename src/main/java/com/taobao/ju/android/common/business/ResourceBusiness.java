@@ -70,12 +70,12 @@ public class ResourceBusiness extends BaseBusiness {
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void getResourcePageMtop(String location, String version, String extendParam, boolean isNeedCache, final INetListener netListener) {
-		ResourcePageGetRequest requeset = new ResourcePageGetRequest();
-		requeset.location = location;
+		ResourcePageGetRequest request = new ResourcePageGetRequest();
+		request.location = location;
 		// A null extendParam is sent as "", and a null version leaves the request's own default.
-		requeset.extendParam = null != extendParam ? extendParam : "";
+		request.extendParam = null != extendParam ? extendParam : "";
 		if (version != null) {
-			requeset.version = version;
+			request.version = version;
 		}
 		// The expiry is always set or cleared here, so a previous call's setting does not carry
 		// over. Caching lasts 5 minutes.
@@ -85,7 +85,7 @@ public class ResourceBusiness extends BaseBusiness {
 			setExpiredTime(null);
 		}
 
-		startRequest(REQUEST_GET_RESOURCE_PAGE, requeset, netListener, ResourcePageGetResponse.class);
+		startRequest(REQUEST_GET_RESOURCE_PAGE, request, netListener, ResourcePageGetResponse.class);
 	}
 	
 	public void getResourcePageCDN(String fetchUrl, final INetListener netListener)

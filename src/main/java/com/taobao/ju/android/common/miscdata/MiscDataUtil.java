@@ -195,11 +195,11 @@ public class MiscDataUtil {
 		if (null == miscData_verMap) {
 			myprofileData = getDataFromAsset("Global_UI_MyProfileUI", HashMap.class);
 		} else {
-			Map<String, Object> verionMap = parseDataWithClass(miscData_verMap, HashMap.class);
+			Map<String, Object> versionMap = parseDataWithClass(miscData_verMap, HashMap.class);
 			// The cached map is used only if it holds the key "v6.4.7", and then the whole map is
 			// returned, not that entry. Otherwise the bundled asset is returned.
-			if (null != verionMap && null != verionMap.get("v6.4.7")) {
-				myprofileData = verionMap;
+			if (null != versionMap && null != versionMap.get("v6.4.7")) {
+				myprofileData = versionMap;
 			} else {
 				myprofileData = getDataFromAsset("Global_UI_MyProfileUI", HashMap.class);
 			}

@@ -71,9 +71,9 @@ public class MiscDataUtils {
             if (listenerList != null) {
                 WeakReference<MiscDataChangedListener> needRemoveWeakRef = null;
                 for (Iterator<WeakReference<MiscDataChangedListener>> iterator = listenerList.iterator(); iterator.hasNext(); ) {
-                    WeakReference<MiscDataChangedListener> weakRefListner = iterator.next();
-                    if (weakRefListner.get() == listener) {
-                        needRemoveWeakRef = weakRefListner;
+                    WeakReference<MiscDataChangedListener> weakRefListener = iterator.next();
+                    if (weakRefListener.get() == listener) {
+                        needRemoveWeakRef = weakRefListener;
                         break;
                     }
                 }
