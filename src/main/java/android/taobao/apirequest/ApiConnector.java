@@ -1439,7 +1439,7 @@ public class ApiConnector {
                     // redirectTime is checked before it is incremented, so calls at counts 0
                     // through 5 follow a redirect and the next 3xx throws. That allows at most six
                     // hops per connector.
-                    if (redirectTime > 5) {
+                    if (redirectTime > MAX_REDIRECT_TIME) {
                         throw (new RedirectException(responseCode + ":" + redirectTime
                                 + ":" + fullUrl));
                     }

@@ -749,7 +749,7 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
             }
 
             if (mNavigatorAdapter != null) {
-                mNavigatorAdapter.toUri(this, uri.toString(), bundle, 106);
+                mNavigatorAdapter.toUri(this, uri.toString(), bundle, REQUEST_CODE_TO_SEARCH_HINT);
             }
             overridePendingTransition(0, 0);
         }
@@ -1205,35 +1205,35 @@ public class TMSearchResultActivity extends SearchBaseActivity implements ITMSea
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (106 == requestCode) {
+        if (REQUEST_CODE_TO_SEARCH_HINT == requestCode) {
             processInputActivityResult(resultCode, data);
-        } else if (115 == requestCode) {
+        } else if (REQUEST_CODE_MESSAGE_LOGIN == requestCode) {
             if ((-1 == resultCode) && (AdapterFactoryLoader.getAdapter(LoginAdapter.class).isSessionValid())) {
                 doSearch();
                 updateViewsWhenSearching();
             }
-        } else if (112 == requestCode) {
+        } else if (REQUEST_CODE_CHOOSE_ADDRESS == requestCode) {
             if (-1 == resultCode) {
                 onDeliveryAddressChoose(data);
-            } else if (4096 == resultCode) {
+            } else if (RESULT_DELETE == resultCode) {
                 onDeliveryAddressDelete();
             }
-        } else if (113 == requestCode) {
+        } else if (REQUEST_CODE_TO_LOGIN_FOR_LBS == requestCode) {
             if (-1 == resultCode) {
                 onLoginSuccessForLBS();
             }
-        } else if (116 == requestCode) {
+        } else if (REQUEST_CODE_PERSONAL_SETTING_H5 == requestCode) {
             onPersonalSettingActivityResult(resultCode, data);
-        } else if (118 == requestCode) {
+        } else if (REQUEST_CODE_TO_LOGIN_FOR_PERSONAL_SETTING == requestCode) {
             if (-1 == resultCode) {
                 doSearch();
                 updateViewsWhenSearching();
             }
-        } else if (119 == requestCode) {
+        } else if (REQUEST_CODE_TO_COMPARE_ACTIVITY == requestCode) {
             updateModeButton();
-        } else if ((requestCode == 120) && (data != null)) {
+        } else if ((requestCode == REQUEST_CODE_TO_SEARCH_CATEGORY) && (data != null)) {
           processInputActivityResult(resultCode, data);
-        } else if ((requestCode == 121) && (this.mSearchWaterfallManager != null) &&
+        } else if ((requestCode == REQUEST_CODE_REFRESH_ADAPTER) && (this.mSearchWaterfallManager != null) &&
               (this.mSearchWaterfallManager.getGoodSearchWaterfall() != null) &&
               (this.mSearchWaterfallManager.getGoodSearchWaterfall().getAdapter() != null)) {
            mSearchWaterfallManager.getGoodSearchWaterfall().getAdapter().notifyDataSetChanged();

@@ -242,8 +242,8 @@ public class TMInputHistoryComponent extends LinearLayout implements ITMInputCom
         if (response != null && response.isSuccess()) {
             items = response.getSuggestList();
             // subList returns a view over the response's list, capped at the first 16 entries.
-            if (items != null && items.size() > 16) {
-                items = items.subList(0, 16);
+            if (items != null && items.size() > MAX_HISTORY_COUNT) {
+                items = items.subList(0, MAX_HISTORY_COUNT);
             }
         }
         return items;
