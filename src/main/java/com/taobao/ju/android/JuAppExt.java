@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.taobao.common.TaoSDK;
@@ -93,8 +92,7 @@ public class JuAppExt {
         // Debug builds only: when the "net_request_mockable" preference is true, SPDY and HTTPS
         // validation are turned off so requests can be mocked.
         if (EnvConfig.isDebug) {
-            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(application);
-            if (sharedPreferences.getBoolean("net_request_mockable", false)) {
+            if (PreferenceManager.getDefaultSharedPreferences(application).getBoolean("net_request_mockable", false)) {
                 NetworkConfigCenter.setSpdyEnabled(false);
                 NetworkConfigCenter.setHttpsValidationEnabled(false);
             }
@@ -380,8 +378,7 @@ public class JuAppExt {
                 default:
                     mtopInstance.switchEnvMode(EnvModeEnum.ONLINE);
                     // 更新线上domain（业务定制项）
-                    String acsOnlineDomain = "guide-acs.example";
-                    mtopInstance.getMtopConfig().mtopDomain.updateDomain(EnvModeEnum.ONLINE, acsOnlineDomain);
+                    mtopInstance.getMtopConfig().mtopDomain.updateDomain(EnvModeEnum.ONLINE, "guide-acs.example");
                     break;
             }
             // Request logging follows isDebug in every run mode.

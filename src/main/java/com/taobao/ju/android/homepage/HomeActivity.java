@@ -24,7 +24,6 @@ import com.ut.mini.internal.UTTeamWork;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * 首页Activity
@@ -94,20 +93,16 @@ public class HomeActivity extends HomeBaseActivity{
             if(intent != null){
                 Uri data = intent.getData();
                 if(data != null) {
-                    Set<String> paramsName = data.getQueryParameterNames();
-                    for(String name : paramsName) {
-                        String value = data.getQueryParameter(name);
-                        pageParams.put(name, value);
+                    for(String name : data.getQueryParameterNames()) {
+                        pageParams.put(name, data.getQueryParameter(name));
                     }
                 }
             }
         }
         Uri data = getIntent().getData();
         if(data != null) {
-            Set<String> paramsName = data.getQueryParameterNames();
-            for(String name : paramsName) {
-                String value = data.getQueryParameter(name);
-                pageParams.put(name, value);
+            for(String name : data.getQueryParameterNames()) {
+                pageParams.put(name, data.getQueryParameter(name));
             }
         }
         UTTeamWork.getInstance().startExpoTrack(this);

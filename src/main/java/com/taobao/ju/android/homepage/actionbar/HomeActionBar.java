@@ -226,8 +226,7 @@ public class HomeActionBar extends ActionBarHelper implements View.OnClickListen
 		final ActionBarPopupWindow actionBarPopupWindow = new ActionBarPopupWindow(context,listInfo,iconRootView);
 		actionBarPopupWindow.setTouchable(true);
 		actionBarPopupWindow.setFocusable(true);
-		Drawable dw = new BitmapDrawable(context.getResources(), (Bitmap) null);
-		actionBarPopupWindow.setBackgroundDrawable(dw);
+		actionBarPopupWindow.setBackgroundDrawable(new BitmapDrawable(context.getResources(), (Bitmap) null));
 
 		if(iconRootView == null || iconRootView.getImageView() == null){
 			return;

@@ -194,8 +194,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
 
         if (hasTabMainExtraProvider()) {
             setContentView(R.layout.jhs_layout_tab_main_drawer);
-            ImageView splash = (ImageView) findViewById(R.id.jhs_iv_splash);
-            tabMainExtraProvider.get().setSplashBg(splash);
+            tabMainExtraProvider.get().setSplashBg((ImageView) findViewById(R.id.jhs_iv_splash));
         } else {
             setContentView(R.layout.jhs_layout_tab_main_no_drawer);
         }
@@ -241,8 +240,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         builder.setView(contentView);
 
         TextView textView = (TextView) contentView.findViewById(R.id.jsh_private_policy_content_tv);
-        SpannableString spannableString = buildPrivacyPolicyText();
-        textView.setText(spannableString);
+        textView.setText(buildPrivacyPolicyText());
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
         final Dialog dialog = builder.create();
@@ -362,8 +360,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
                 public void onLayoutChange(View view, int i, int i1, int i2, int i3, int i4, int i5, int i6, int i7) {
                     // The system status bar background view is looked up by its framework id name.
                     // When it is not found, nothing changes.
-                    int statusBarId = getResources().getIdentifier("statusBarBackground", "id", "android");
-                    View statusBarView = getWindow().findViewById(statusBarId);
+                    View statusBarView = getWindow().findViewById(getResources().getIdentifier("statusBarBackground", "id", "android"));
                     if (statusBarView != null) {
                         statusBarView.setBackgroundColor(Color.TRANSPARENT);
                     }
@@ -666,8 +663,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
         // are hidden framework API; if one is missing, the exception is logged and the remaining
         // steps are skipped.
         try {
-            String inputConstant = "android.view.inputmethod.InputMethodManager";
-            Class<?> inputManagerClz = Class.forName(inputConstant);
+            Class<?> inputManagerClz = Class.forName("android.view.inputmethod.InputMethodManager");
             InputMethodManager instance = (InputMethodManager) getApplicationContext()
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
             Method dismiss = inputManagerClz.getDeclaredMethod("windowDismissed",
@@ -681,15 +677,13 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
             startGettingWindowFocus.invoke(instance, (View) null);
 
             // focus
-            String servedView = "mServedView";
-            Field servedViewField = inputManagerClz.getDeclaredField(servedView);
+            Field servedViewField = inputManagerClz.getDeclaredField("mServedView");
 
             servedViewField.setAccessible(true);
             servedViewField.set(instance, null);
 
             // next served view
-            String nextServedViewStr = "mNextServedView";
-            Field nextServedViewField = inputManagerClz.getDeclaredField(nextServedViewStr);
+            Field nextServedViewField = inputManagerClz.getDeclaredField("mNextServedView");
 
             nextServedViewField.setAccessible(true);
             nextServedViewField.set(instance, null);
@@ -767,9 +761,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
 
             tabMainExtraProvider.get().getUnReadMsgInfo(getCurrentActivity());
             tabMainExtraProvider.get().setDrawerFragmentShowExtra(SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false));
-            ImageView splashBg = (ImageView) findViewById(R.id.jhs_iv_splash);
-            FrameLayout drawerLayout = (FrameLayout) findViewById(R.id.jhs_tabmain_layout);
-            tabMainExtraProvider.get().doSplash(this, splashBg, drawerLayout);
+            tabMainExtraProvider.get().doSplash(this, (ImageView) findViewById(R.id.jhs_iv_splash), (FrameLayout) findViewById(R.id.jhs_tabmain_layout));
             //检查APP更新
             tabMainExtraProvider.get().checkUpdate(getCurrentActivity());
         }
@@ -787,8 +779,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
                     spec.setIndicator(tab.getTitle()).setContent(intent);
                     host.addTab(spec);
                 }
-                int initialIndex = tabBar.getInitialIndex();
-                host.setCurrentTab(initialIndex);
+                host.setCurrentTab(tabBar.getInitialIndex());
                 currentTabIndex = 0;
                 tabBar.setClickInterval(300);
 
@@ -1079,8 +1070,7 @@ public class TabMainActivity extends TabActivity implements IDrawerContainer, IJ
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (hasJuMainActBackProvider()) {
             // A key event the provider consumes never reaches the default dispatch.
-            boolean result = juMainActBackProvider.get().dispatchKeyEvent(this, event);
-            if (result) {
+            if (juMainActBackProvider.get().dispatchKeyEvent(this, event)) {
                 return true;
             }
             return super.dispatchKeyEvent(event);
