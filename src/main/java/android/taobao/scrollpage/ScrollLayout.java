@@ -381,8 +381,8 @@ public class ScrollLayout extends LinearLayout implements GestureDetector.OnGest
 	            // Offset from the current page's resting position. Example: with width 480, index
 	            // 1 and scrollX 760, the offset is 280; that exceeds 240, so the next page is
 	            // shown. An offset of 200 snaps back instead.
-	            int currentScrollX = (int) (getScrollX() - mPageWidth
-	                    * mCurrentPageIndex);
+	            int currentScrollX = getScrollX() - mPageWidth
+	                    * mCurrentPageIndex;
 	            if (Math.abs(currentScrollX) > (mPageWidth / 2)) {
 	                if (currentScrollX < 0) {
 	                    if (mCurrentPageIndex == 0) {

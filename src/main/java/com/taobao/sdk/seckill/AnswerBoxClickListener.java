@@ -23,7 +23,7 @@ class AnswerBoxClickListener implements View.OnClickListener {
                 // Both indices are checked against answer's size before get(). A null or stale
                 // index skips the switch, but the tapped box is still highlighted below.
                 if(selected.index!=null&&selected.index<view.answer.size() && view.currAnswerIndex<view.answer.size()) {
-                    ((EditText) view.answer.get(view.currAnswerIndex)).setBackgroundDrawable(view.answerbord);
+                    view.answer.get(view.currAnswerIndex).setBackgroundDrawable(view.answerbord);
                     ((EditText) v).setText("");
                     // The old current box has already been reset to the plain border before the
                     // new index is recorded.

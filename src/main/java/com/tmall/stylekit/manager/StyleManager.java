@@ -230,7 +230,7 @@ public class StyleManager {
     				// "groups" array, it keeps the value from an earlier call.
     				hasGroups = true;
     				// subList returns a view backed by the parsed JSONArray, not a separate list.
-    				groups = (List<Object>) subObj.subList(0, subObj.size());
+    				groups = subObj.subList(0, subObj.size());
     			}
     		}
     		// The virtual group is parsed before the loop so that, when it is the parent group, it

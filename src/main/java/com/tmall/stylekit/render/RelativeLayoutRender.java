@@ -51,7 +51,7 @@ public class RelativeLayoutRender extends ViewRender {
             if (view != null) {
                 // The screen name may be remapped through the key map. A missing or empty mapping
                 // keeps the name as given.
-                String newName = (String) StyleManager.getInstance().getKeyMap().get(screen);
+                String newName = StyleManager.getInstance().getKeyMap().get(screen);
                 if (!TextUtils.isEmpty(newName)) {
                     screen = newName;
                 }

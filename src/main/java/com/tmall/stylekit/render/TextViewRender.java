@@ -92,7 +92,7 @@ public class TextViewRender extends ViewRender {
         if (object instanceof TextView) {
             TextView view = (TextView) object;
             if (view != null) {
-                String newName = (String) StyleManager.getInstance().getKeyMap().get(screen);
+                String newName = StyleManager.getInstance().getKeyMap().get(screen);
                 if (!TextUtils.isEmpty(newName)) {
                     screen = newName;
                 }
@@ -195,7 +195,7 @@ public class TextViewRender extends ViewRender {
                     spacingMult = Float.parseFloat(vo.toString());
                 }else if(fontKey.equals(key)){
                 	JSONObject fontJSONObject=(JSONObject)vo;
-                	fontVO=(FontVO)StyleManager.getInstance().convertJsonString2Object(fontJSONObject, FontVO.class);
+                	fontVO=StyleManager.getInstance().convertJsonString2Object(fontJSONObject, FontVO.class);
                     if(fontVO!=null){
                     	// The font is applied now and again after the loop. Its size, family and
                     	// weight therefore override fontSize, familyName and fontWeight entries,
@@ -206,7 +206,7 @@ public class TextViewRender extends ViewRender {
                	JSONObject fontColorSelectorJSONObject=(JSONObject)vo;
                	// Only stored here. The selector is built after the loop, so it replaces any plain
                	// textColor.
-               	fontColorSelectorVO=(FontColorSelectorVO)StyleManager.getInstance().convertJsonString2Object(fontColorSelectorJSONObject, FontColorSelectorVO.class);
+               	fontColorSelectorVO=StyleManager.getInstance().convertJsonString2Object(fontColorSelectorJSONObject, FontColorSelectorVO.class);
 				}else if ("textAlignment".equals(key)) {
 					// Codes 1-9 and 11-19 map to the same 3x3 grid. horGravity takes the row (TOP
 					// / CENTER_VERTICAL / BOTTOM) and verGravity takes the column (LEFT /
@@ -293,7 +293,7 @@ public class TextViewRender extends ViewRender {
 					}
 				}else if ("shadow".equals(key)) {
 					JSONObject shadowJSONObject=(JSONObject)vo;
-					ShadowVO shadowVO=(ShadowVO)StyleManager.getInstance().convertJsonString2Object(shadowJSONObject, ShadowVO.class);
+					ShadowVO shadowVO=StyleManager.getInstance().convertJsonString2Object(shadowJSONObject, ShadowVO.class);
 					if(shadowVO!=null){
 						if(shadowVO!=null){
 							// The radius is rounded to whole pixels, while the offsets keep

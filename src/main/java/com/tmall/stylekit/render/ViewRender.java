@@ -102,11 +102,11 @@ public class ViewRender extends ObjectRender {
         View view = (View) object;
         // The key map can alias the attribute name. An empty or missing alias keeps the name as
         // given.
-        String keyMapValue = (String) StyleManager.getInstance().getKeyMap().get(attrName);
+        String keyMapValue = StyleManager.getInstance().getKeyMap().get(attrName);
         if (!TextUtils.isEmpty(keyMapValue)) {
             attrName = keyMapValue;
         }
-        HashMap<String, Object> map = (HashMap<String, Object>) StyleManager.getInstance().getGroupResourceMap(attrGroup).get(attrName);
+        HashMap<String, Object> map = StyleManager.getInstance().getGroupResourceMap(attrGroup).get(attrName);
         if (view == null || map == null || map.size() == 0) {
             return;
         }

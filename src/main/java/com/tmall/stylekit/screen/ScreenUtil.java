@@ -88,7 +88,7 @@ public class ScreenUtil {
         }else{
             if(s != -2){
                 // Scales the design size by screen width over BASE_WIDTH.
-                size = s < 0 ? -1 : px2dipByWidth((float) (s));
+                size = s < 0 ? -1 : px2dipByWidth(s);
             }
         }
         return size;

@@ -56,7 +56,7 @@ public class ThemeEngine {
             if (StyleManager.getInstance().getKeyMap() != null) {
                 // The key map translates a style id to a resource key. When there is no mapping,
                 // the style id itself is used.
-                valueStyleId = (String) StyleManager.getInstance().getKeyMap().get(styleId);
+                valueStyleId = StyleManager.getInstance().getKeyMap().get(styleId);
             }
             valueStyleId = TextUtils.isEmpty(valueStyleId) ? styleId : valueStyleId;
             if (StyleManager.getInstance().getGroupResourceMap(groupType) != null && StyleManager.getInstance()

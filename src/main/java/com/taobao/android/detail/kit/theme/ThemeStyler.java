@@ -57,7 +57,7 @@ public class ThemeStyler {
             if(StyleManager.getInstance().getKeyMap() != null) {
                 // Key map translates the combined name to a resource key; when there is no entry,
                 // the combined name is used directly.
-                key = (String) StyleManager.getInstance().getKeyMap().get(attr);
+                key = StyleManager.getInstance().getKeyMap().get(attr);
             }
             if(TextUtils.isEmpty(key)){
                 key = attr;

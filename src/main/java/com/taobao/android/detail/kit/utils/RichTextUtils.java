@@ -42,7 +42,7 @@ public class RichTextUtils {
         // height in px and the width keeps the drawable's aspect ratio.
         int height = drawble.getIntrinsicHeight();
 
-        int width = (int) drawble.getIntrinsicWidth() * height / drawble.getIntrinsicHeight();
+        int width = drawble.getIntrinsicWidth() * height / drawble.getIntrinsicHeight();
         // The top is 4 px so the image sits a little lower on the baseline.
         drawble.setBounds(0, 4, width, height);
         SpannableString spannableString = new SpannableString("[img]" + text);

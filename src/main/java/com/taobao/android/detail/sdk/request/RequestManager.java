@@ -118,7 +118,7 @@ public class RequestManager {
         String url = "http://shop.example/nativeApp/getTodayCrazy.do";
         // componentNode and its shippingNode must be non-null, since nothing here checks them.
         Request request = new RequestImpl(buildUrl(url, componentNode.shippingNode.areaId));
-        FlashActivityRequest todayCrazyRequest = new FlashActivityRequest(this, null, (Request) request, requestListener);
+        FlashActivityRequest todayCrazyRequest = new FlashActivityRequest(this, null, request, requestListener);
         todayCrazyRequest.execute();
     }
 
@@ -127,7 +127,7 @@ public class RequestManager {
         String url = "http://shop.example/nativeApp/getActivity.do";
         // componentNode and its shippingNode must be non-null, since nothing here checks them.
         Request request = new RequestImpl(buildUrl(url, componentNode.shippingNode.areaId));
-        HotActivityRequest activityRequest = new HotActivityRequest(this, null, (Request) request, requestListener);
+        HotActivityRequest activityRequest = new HotActivityRequest(this, null, request, requestListener);
         activityRequest.execute();
     }
 

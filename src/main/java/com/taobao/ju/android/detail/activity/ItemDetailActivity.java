@@ -24,8 +24,6 @@ import com.taobao.android.detail.sdk.model.node.NodeBundleWrapper;
 import com.taobao.android.trade.event.EventCenter;
 import com.taobao.ju.android.common.JuActivity;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
-import com.taobao.ju.android.common.fluent.ActionBarButton;
-import com.taobao.ju.android.common.fluent.ActivityViewWrapper;
 import com.taobao.ju.android.common.config.SwitchConfig2;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.nav.annotation.UIUrl;
@@ -180,9 +178,9 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
         if (mJuActionBar == null) {
             mJuActionBar = super.getJuActionBar();
             mJuActionBar.setActionbarLongClickListener(null);
-            ((ActionBarButton) mJuActionBar.getLeft().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showBack(new BackClickListener(this));
+            mJuActionBar.getLeft().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar)).showBack(new BackClickListener(this));
 
-            ((ActivityViewWrapper) mJuActionBar.getCenter().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20)).setTextColor(Color.parseColor("#f72862"));
+            mJuActionBar.getCenter().setTextSize(TypedValue.COMPLEX_UNIT_SP, 20).setTextColor(Color.parseColor("#f72862"));
 
             // With recents, the right slots are history, share and cart. Without recents, they are
             // share and cart, and the third slot only gets the color.
@@ -191,8 +189,8 @@ public class ItemDetailActivity extends JuActivity implements RecentsFragment.On
                 mJuActionBar.getRight2().showIconFont("share", new ShareButtonClickListener(this));
                 mJuActionBar.getRight3().showIconFont("cart", new CartClickListener(this));
             } else {
-                ((ActionBarButton) mJuActionBar.getRight().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("share", new PostEventClickListener(this));
-                ((ActionBarButton) mJuActionBar.getRight2().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar))).showIconFont("cart", new PostCartEventClickListener(this));
+                mJuActionBar.getRight().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar)).showIconFont("share", new PostEventClickListener(this));
+                mJuActionBar.getRight2().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar)).showIconFont("cart", new PostCartEventClickListener(this));
                 mJuActionBar.getRight3().setTextColor(getResources().getColor(R.color.jhs_detail_color_action_bar));
             }
 

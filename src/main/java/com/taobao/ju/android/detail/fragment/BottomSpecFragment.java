@@ -51,8 +51,8 @@ public class BottomSpecFragment extends Fragment {
             }
             Pair<String, String> pair = mDatas.get(position);
             // Each row renders as "name: value".
-            holder.nameView.setText((String)pair.first + ": ");
-            holder.contentView.setText((String)pair.second);
+            holder.nameView.setText(pair.first + ": ");
+            holder.contentView.setText(pair.second);
     }
 
     // 规格item的ViewHolder

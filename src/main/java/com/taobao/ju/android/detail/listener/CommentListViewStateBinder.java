@@ -112,7 +112,7 @@ public class CommentListViewStateBinder implements StateListener {
 
             if (pageResults != null && !pageResults.isEmpty()) {
                 // Only the first page is handed to the listener.
-                PageResult pageResult = (PageResult) dataSource.getPageDataList().get(0);
+                PageResult pageResult = dataSource.getPageDataList().get(0);
                 if ((null != pageResult) && (null != pageDataListener)) {
                     pageDataListener.onPageDataReceived(pageResult);
                 }

@@ -114,7 +114,7 @@ public abstract class ListBaseAdapter extends BaseAdapter {
                     // being the inflated content.
                     for (int i = 0; i < listSize; i++) {
 
-                        BaseDetailComponent swapHolder = (BaseDetailComponent) holders
+                        BaseDetailComponent swapHolder = holders
                                 .get(i);
                         if (swapHolder.commentModel == model) {
 

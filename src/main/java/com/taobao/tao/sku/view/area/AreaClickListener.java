@@ -2,7 +2,6 @@ package com.taobao.tao.sku.view.area;
 
 import android.view.View;
 
-import com.taobao.tao.sku.presenter.area.IAreaPresenter;
 
 class AreaClickListener implements View.OnClickListener {
 
@@ -15,7 +14,7 @@ class AreaClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks before a presenter is attached are ignored.
         if (this.areaView.presenter != null) {
-            ((IAreaPresenter) this.areaView.presenter).onChoseAreaBtnClicked();
+            this.areaView.presenter.onChoseAreaBtnClicked();
         }
     }
 }

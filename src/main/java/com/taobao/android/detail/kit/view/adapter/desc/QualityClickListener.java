@@ -5,7 +5,6 @@ import android.view.View;
 import com.taobao.android.detail.kit.market.ActionTracker;
 import com.taobao.android.detail.sdk.event.basic.GalleryEvent;
 import com.taobao.android.detail.sdk.event.params.GalleryParams;
-import com.taobao.android.detail.sdk.vmodel.desc.QualityViewModel;
 import com.taobao.android.trade.event.EventCenter;
 
 import java.util.ArrayList;
@@ -24,7 +23,7 @@ class QualityClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        ActionTracker.trackClickDescQuality(this.owner.mContext, ((QualityViewModel)this.owner.viewModel).spm, this.owner.viewModel.scm);
+        ActionTracker.trackClickDescQuality(this.owner.mContext, this.owner.viewModel.spm, this.owner.viewModel.scm);
         GalleryParams params = new GalleryParams();
         params.fromDetailMain = false;
         // The collections are copied, so the event holds its own lists and maps, apart from the

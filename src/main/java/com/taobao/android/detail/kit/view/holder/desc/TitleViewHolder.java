@@ -46,7 +46,7 @@ public class TitleViewHolder extends AbstractDescHolder {
         titleLayout = (RelativeLayout) View.inflate(activity, R.layout.detail_desc_division_title, null);
         titleText = (TextView) titleLayout.findViewById(R.id.container_title);
         logoImage = (AliImageView) titleLayout.findViewById(R.id.iv_logo);
-        lineView = (View) titleLayout.findViewById(R.id.container_line);
+        lineView = titleLayout.findViewById(R.id.container_line);
         subTitleText = (TextView) titleLayout.findViewById(R.id.container_sub_title);
         moreIcon = (TIconFontTextView) titleLayout.findViewById(R.id.more_sub_title);
 

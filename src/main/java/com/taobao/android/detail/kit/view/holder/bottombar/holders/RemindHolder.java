@@ -55,7 +55,7 @@ public class RemindHolder extends BottomBarHolder {
         }
         // Only sets the initial label, asynchronously; until the callback arrives the layout's own
         // text shows.
-        notifier.checkNotified(this.context, ((HotActivityViewModel) this.itemModel).itemId, new RemindCheckCallback(this));
+        notifier.checkNotified(this.context, this.itemModel.itemId, new RemindCheckCallback(this));
         remindText.setOnClickListener(new RemindClickListener(this));
     }
 

@@ -1,7 +1,6 @@
 package com.taobao.android.detail.kit.view.holder.bottombar.holders;
 
 import com.taobao.android.detail.kit.utils.LoginChecker;
-import com.taobao.android.detail.sdk.vmodel.widget.HotActivityViewModel;
 
 /**
  * Runs via LoginChecker. It re-checks the notified state so a repeat tap does not register a
@@ -17,6 +16,6 @@ class RemindLoginAim implements LoginChecker.IAim {
 
     @Override
     public void doEvent() {
-        this.holder.notifier.checkNotified(this.holder.context, ((HotActivityViewModel) this.holder.itemModel).itemId, new RemindNotifyCallback(this));
+        this.holder.notifier.checkNotified(this.holder.context, this.holder.itemModel.itemId, new RemindNotifyCallback(this));
     }
 }
