@@ -42,29 +42,29 @@ public class JhsViewModelType {
      * Public mutable map, filled once at class load. Its keys must match the component keys
      * exactly.
      */
-    public final static HashMap<String, Integer> m;
+    public final static HashMap<String, Integer> viewTypeMap;
     static {
-        m = new HashMap<String, Integer>();
-        m.put("jhs_price", T_JHS_PRICE);
-        m.put("jhs_title", T_JHS_TITLE);
-        m.put("jhs_tag", T_JHS_TAG);
-        m.put("jhs_marketing", T_JHS_MARKETING);
-        m.put("jhs_shop_info", T_JHS_SHOP_INFO);
-        m.put("jhs_buy_button", T_JHS_BUY_BUTTON);
-        m.put("jhs_cart_button", T_JHS_CART_BUTTON);
-        m.put("jhs_zhongren", T_JHS_ZHONGREN);
-        m.put("jhs_pintuan_button", T_JHS_PINTUAN_BUTTON);
-        m.put("jhs_pintuan_info", T_JHS_PINTUAN_INFO);
-        m.put("jhs_pintuan_square", T_JHS_PINTUAN_SQUARE);        
-        m.put("jhs_pintuan_rule", T_JHS_PINTUAN_RULE);
-        m.put("jhs_jlj", T_JHS_JLJ_INFO);
+        viewTypeMap = new HashMap<String, Integer>();
+        viewTypeMap.put("jhs_price", T_JHS_PRICE);
+        viewTypeMap.put("jhs_title", T_JHS_TITLE);
+        viewTypeMap.put("jhs_tag", T_JHS_TAG);
+        viewTypeMap.put("jhs_marketing", T_JHS_MARKETING);
+        viewTypeMap.put("jhs_shop_info", T_JHS_SHOP_INFO);
+        viewTypeMap.put("jhs_buy_button", T_JHS_BUY_BUTTON);
+        viewTypeMap.put("jhs_cart_button", T_JHS_CART_BUTTON);
+        viewTypeMap.put("jhs_zhongren", T_JHS_ZHONGREN);
+        viewTypeMap.put("jhs_pintuan_button", T_JHS_PINTUAN_BUTTON);
+        viewTypeMap.put("jhs_pintuan_info", T_JHS_PINTUAN_INFO);
+        viewTypeMap.put("jhs_pintuan_square", T_JHS_PINTUAN_SQUARE);        
+        viewTypeMap.put("jhs_pintuan_rule", T_JHS_PINTUAN_RULE);
+        viewTypeMap.put("jhs_jlj", T_JHS_JLJ_INFO);
     }
 
     /**
      * An unknown or null key returns 0.
      */
     public static int getViewTypeByKey(String key) {
-        Integer type = m.get(key);
+        Integer type = viewTypeMap.get(key);
         return type != null ? type.intValue() : 0;
     }
 }
