@@ -50,8 +50,7 @@ public class Screenshots {
 
     public static File getScreenshotsFolder() {
         final String dir = "detail_screenshots";
-        File folder = AppContext.getApplication().getDir(dir, Context.MODE_PRIVATE);
-        return folder;
+        return AppContext.getApplication().getDir(dir, Context.MODE_PRIVATE);
     }
 
     public static void deleteScreenShotAsync(String filename) {

@@ -236,8 +236,7 @@ public class DetailBottomView extends LinearLayout {
         }
         public Fragment getItemAtPos(int position) {
             // Returns null for a page whose fragment has not been added yet.
-            Fragment fragment = mFragmentManager != null ? mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + position) : null;
-            return fragment;
+            return mFragmentManager != null ? mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + position) : null;
         }
 
         @Override

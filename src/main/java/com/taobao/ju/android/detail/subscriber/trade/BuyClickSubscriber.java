@@ -120,21 +120,17 @@ public class BuyClickSubscriber implements EventSubscriber<BuyNowEvent> {
      * a non-null ex, so it always gets JSON.
      */
     private String mergeParams(Map<String, String> ex, Map<String, String> js){
-        String resultStr = null;
         if(ex == null && js == null){
             return null;
         }
         if(ex == null){
-            resultStr = JSON.toJSONString(js);
-            return resultStr;
+            return JSON.toJSONString(js);
         }
         if(js == null){
-            resultStr = JSON.toJSONString(ex);
-            return resultStr;
+            return JSON.toJSONString(ex);
         }
         Map<String, String> tmpMap = new HashMap<String, String>(ex);
         tmpMap.putAll(js);
-        resultStr = JSON.toJSONString(tmpMap);
-        return resultStr;
+        return JSON.toJSONString(tmpMap);
     }
 }

@@ -393,15 +393,13 @@ public class DetailTimerView extends View {
      * 00:00 of the following day.
      */
     public long getNextDayMills() {
-        long ret = -1;
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(getNow());
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        ret = calendar.getTimeInMillis() + 24 * 3600 * 1000;
-        return ret;
+        return calendar.getTimeInMillis() + 24 * 3600 * 1000;
     }
 
     public void setOnTimeChangeListener(OnTimeChangeListener onTimeChangeListener) {
