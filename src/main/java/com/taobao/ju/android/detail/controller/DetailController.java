@@ -468,10 +468,10 @@ public class DetailController implements Handler.Callback {
 	 * Does nothing until startDataRequest has built the frame (detailHelper). Unlike
 	 * rebuildLayout, this also shows the group-buy toast when the ju model has content for it.
 	 */
-	public void refreshLayout(MainStructure paramMainStructure) {
-		if (activity == null || detailHelper == null || paramMainStructure == null)
+	public void refreshLayout(MainStructure mainStructure) {
+		if (activity == null || detailHelper == null || mainStructure == null)
 			return;
-		mMainStructure = paramMainStructure;
+		mMainStructure = mainStructure;
 		if (mMainStructure.contents != null) {
 			detailHelper.refreshLayout(this.mMainStructure);
 		}

@@ -20,7 +20,7 @@ class SkuPropValueListener implements NewSkuModel.PropValueChangedListener {
      * skuModel when the change arrives.
      */
     @Override
-    public void onPropValueIdChanged(List<String> paramList) {
+    public void onPropValueIdChanged(List<String> propValueIds) {
         EventCenter.post(this.controller.activity, new SkuChoiceChangedEvent(
                 this.controller.skuModel.getSkuChoiceVO()));
     }

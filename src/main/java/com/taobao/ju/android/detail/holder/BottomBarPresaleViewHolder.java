@@ -255,13 +255,13 @@ public class BottomBarPresaleViewHolder extends BottomBarWgtViewHolder<BottomBar
     }
     
     @Override
-    public EventResult handleEvent(DetailEvent paramEvent) {
+    public EventResult handleEvent(DetailEvent event) {
         // Also returns FAILURE before the view is inflated.
-        if (paramEvent == null || paramEvent.getParam() == null || tvPresaleBtn == null) {
+        if (event == null || event.getParam() == null || tvPresaleBtn == null) {
             return DetailEventResult.FAILURE;
         }
         // Only a param whose text is "true", in any case, counts as collected.
-        boolean isCollected = Boolean.valueOf(paramEvent.getParam().toString());
+        boolean isCollected = Boolean.valueOf(event.getParam().toString());
         // Outside status 1 the event is acknowledged but changes nothing.
         if (isCollected && mViewModel.status == 1) {
             tvPresaleBtn.setText("已设置提醒");

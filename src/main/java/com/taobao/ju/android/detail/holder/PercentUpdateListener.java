@@ -9,8 +9,8 @@ class PercentUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final ZhongrenHolder holder;
 
     public void onAnimationUpdate(ValueAnimator valueanimator) {
-        int i = ((Integer)valueanimator.getAnimatedValue()).intValue();
-        holder.ratioText.setText((new StringBuilder()).append(String.valueOf(i)).append("%").toString());
+        int percent = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        holder.ratioText.setText((new StringBuilder()).append(String.valueOf(percent)).append("%").toString());
     }
 
     PercentUpdateListener(ZhongrenHolder zhongrenholder) {

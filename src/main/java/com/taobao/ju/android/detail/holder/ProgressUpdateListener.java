@@ -11,29 +11,29 @@ class ProgressUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     final int percent;
 
     public void onAnimationUpdate(ValueAnimator valueanimator) {
-        int i = ((Integer)valueanimator.getAnimatedValue()).intValue();
+        int margin = ((Integer)valueanimator.getAnimatedValue()).intValue();
         RelativeLayout.LayoutParams layoutparams = (RelativeLayout.LayoutParams)holder.runLayout.getLayoutParams();
-        layoutparams.leftMargin = i;
+        layoutparams.leftMargin = margin;
         holder.runLayout.setLayoutParams(layoutparams);
-        android.widget.RelativeLayout.LayoutParams layoutparams1 = (android.widget.RelativeLayout.LayoutParams)holder.ratioText.getLayoutParams();
-        int j = holder.ratioText.getWidth();
+        android.widget.RelativeLayout.LayoutParams ratioParams = (android.widget.RelativeLayout.LayoutParams)holder.ratioText.getLayoutParams();
+        int textWidth = holder.ratioText.getWidth();
         if(percent > 30 && percent <= 70) {
             // From 31 to 70 the text's right edge tracks the runner, but only once the margin is
             // larger than the text width. For example, margin 120 and width 80 give 40, so the
             // margin is never negative.
-            if(i - j > 0) {
-                layoutparams1.leftMargin = i - j;
-                holder.ratioText.setLayoutParams(layoutparams1);
+            if(margin - textWidth > 0) {
+                ratioParams.leftMargin = margin - textWidth;
+                holder.ratioText.setLayoutParams(ratioParams);
             }
         } else
-        if(percent > 70 && percent <= 99 && i < holder.progressBarWidth / 2) {
-            layoutparams1.leftMargin = i - j / 2;
-            holder.ratioText.setLayoutParams(layoutparams1);
+        if(percent > 70 && percent <= 99 && margin < holder.progressBarWidth / 2) {
+            ratioParams.leftMargin = margin - textWidth / 2;
+            holder.ratioText.setLayoutParams(ratioParams);
         }
     }
 
-    ProgressUpdateListener(ZhongrenHolder zhongrenholder, int i) {
+    ProgressUpdateListener(ZhongrenHolder zhongrenholder, int progress) {
         holder = zhongrenholder;
-        percent = i;
+        percent = progress;
     }
 }

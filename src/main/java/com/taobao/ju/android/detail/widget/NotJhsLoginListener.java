@@ -13,7 +13,7 @@ class NotJhsLoginListener implements ILoginListener {
 	}
 
 	@Override
-	public void onLoginSuccess(int arg0) {
+	public void onLoginSuccess(int requestCode) {
 
 	}
 
