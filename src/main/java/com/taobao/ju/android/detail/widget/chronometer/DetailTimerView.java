@@ -256,7 +256,7 @@ public class DetailTimerView extends View {
         // A count of 0 or below becomes 1, and a count above 2 becomes 2.
         if (mSubSecondDigits <= 0) {
             mSubSecondDigits = MIN_SUB_SECOND_DIGITS;
-        } else if (mSubSecondDigits > 2) {
+        } else if (mSubSecondDigits > MAX_SUB_SECOND_DIGITS) {
             mSubSecondDigits = MAX_SUB_SECOND_DIGITS;
         }
 
