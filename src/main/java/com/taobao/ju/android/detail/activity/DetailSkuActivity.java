@@ -126,8 +126,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             mItemId = mParameterModel.getItemId();
             // The colour style is set before any fragment is built, since the fragment is created
             // only after the SKU response.
-            SkuColorStyle colorStyle = new SkuColorStyle(3);
-            SkuConfigs.setColorStyle(colorStyle);
+            SkuConfigs.setColorStyle(new SkuColorStyle(3));
             requestSkuDataAsync(mItemId, null);
         }
     }
@@ -139,8 +138,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             finishAndSetResult(9, null);
         } else {
             SkuRequestParams params = new SkuRequestParams(itemId, extents);
-            com.taobao.android.detail.sdk.request.MtopRequestListener skuRequestListener = this;
-            SkuRequestClient skuRequestClient = new SkuRequestClient(params, CommonUtils.getTTID(), skuRequestListener);
+            SkuRequestClient skuRequestClient = new SkuRequestClient(params, CommonUtils.getTTID(), this);
             skuRequestClient.execute();
         }
     }

@@ -520,8 +520,7 @@ public class DetailController implements Handler.Callback {
 					: MainSkuFragment.newDialogInstance(activity);
 			mSkuFragment.setSkuModel(skuModel);
 			mSkuFragment.setSkuOutsideNotifyListener(skuNotifyListener);
-			SkuColorStyle colorStyle = new SkuColorStyle(3);
-			SkuConfigs.setColorStyle(colorStyle);
+			SkuConfigs.setColorStyle(new SkuColorStyle(3));
 		}
 	}
 
@@ -548,16 +547,14 @@ public class DetailController implements Handler.Callback {
 		NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 		Map<String, String> skuParams = skuModel.getBuyParams();
 		BaseTradeParams createParamsBy = new BaseTradeParams(tradeVO, skuParams);
-		boolean jhsBuy = skuModel.isJhsJoin();
-		return new TradeParams(createParamsBy, jhsBuy);
+		return new TradeParams(createParamsBy, skuModel.isJhsJoin());
 	}
 
 	final TradeParams buildCartEventParams() {
 		NewSkuModel.SkuTradeVO tradeVO = skuModel.getTradeVO();
 		Map<String, String> skuParams = skuModel.getCartParams();
 		BaseTradeParams createParamsBy = new BaseTradeParams(tradeVO, skuParams);
-		boolean jhsBuy = skuModel.isJhsJoin();
-		return new TradeParams(createParamsBy, jhsBuy);
+		return new TradeParams(createParamsBy, skuModel.isJhsJoin());
 	}
 
 	/**
