@@ -126,7 +126,7 @@ public class DetailSkuActivity extends FragmentActivity implements MtopRequestLi
             mItemId = mParameterModel.getItemId();
             // The colour style is set before any fragment is built, since the fragment is created
             // only after the SKU response.
-            SkuConfigs.setColorStyle(new SkuColorStyle(3));
+            SkuConfigs.setColorStyle(new SkuColorStyle(SkuColorStyle.JHS_STYLE));
             requestSkuDataAsync(mItemId, null);
         }
     }

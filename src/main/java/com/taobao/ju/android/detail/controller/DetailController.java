@@ -520,7 +520,7 @@ public class DetailController implements Handler.Callback {
 					: MainSkuFragment.newDialogInstance(activity);
 			mSkuFragment.setSkuModel(skuModel);
 			mSkuFragment.setSkuOutsideNotifyListener(skuNotifyListener);
-			SkuConfigs.setColorStyle(new SkuColorStyle(3));
+			SkuConfigs.setColorStyle(new SkuColorStyle(SkuColorStyle.JHS_STYLE));
 		}
 	}
 
