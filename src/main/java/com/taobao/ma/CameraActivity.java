@@ -167,7 +167,7 @@ public class CameraActivity extends FragmentActivity implements
 		String title = tab.getTitle();
 		// Fragments are tagged by title, so titles must be unique or two tabs would share one
 		// fragment.
-		Fragment fragment = (Fragment) getSupportFragmentManager().findFragmentByTag(title);
+		Fragment fragment = getSupportFragmentManager().findFragmentByTag(title);
 		if (fragment == null) {
 			if (tab instanceof QrcodeScanTab) {
 				fragment = new QrcodeFragment();
@@ -295,7 +295,7 @@ public class CameraActivity extends FragmentActivity implements
 		if (act != null) {
 			// The page name is read from the merged map, so it can come from either intent extra.
 			if (mTrackParams != null && mTrackParams.containsKey(ParamType.PARAM_PAGE_NAME.getName())) {
-				String pageName = (String) mTrackParams.get(ParamType.PARAM_PAGE_NAME.getName());
+				String pageName = mTrackParams.get(ParamType.PARAM_PAGE_NAME.getName());
 				JuUserTrack.update(act, pageName, mTrackParams);
 			} else {
 				JuUserTrack.update(act, mTrackParams);
