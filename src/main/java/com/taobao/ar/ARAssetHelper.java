@@ -153,8 +153,7 @@ public class ARAssetHelper {
 	static File downloadAssets(Context context, String url) {
 		File result = new File(context.getCacheDir(), "arassets.temp");
 		try {
-			URL mURL = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(5000);
 			conn.setDoInput(true);
@@ -252,9 +251,7 @@ public class ARAssetHelper {
 			String[] filelist = src.list();
 			if (filelist != null) {
 				for (String file : filelist) {
-					File temp1 = new File(src, file);
-					File temp2 = new File(targetFile, file);
-					copyAssets(temp1, temp2);
+					copyAssets(new File(src, file), new File(targetFile, file));
 				}
 			}
 		} else {
@@ -299,8 +296,7 @@ public class ARAssetHelper {
 
 	static void download(File result, File temp, String url) {
 		try {
-			URL mURL = new URL(url);
-			HttpURLConnection conn = (HttpURLConnection) mURL.openConnection();
+			HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 			conn.setConnectTimeout(5000);
 			conn.setReadTimeout(5000);
 			conn.setDoInput(true);

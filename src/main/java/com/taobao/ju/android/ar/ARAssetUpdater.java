@@ -165,8 +165,7 @@ public class ARAssetUpdater {
         InputStream is = null;
         File zipFile = new File(context.getCacheDir(), "arassets.temp");
         try {
-            URL tourl = new URL(url);
-            HttpURLConnection conn = (HttpURLConnection) tourl.openConnection();
+            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(5 * 1000);
             conn.setReadTimeout(5 * 1000);
             conn.setDoInput(true);
