@@ -170,7 +170,7 @@ public class ARAssetUpdater {
             conn.setReadTimeout(5 * 1000);
             conn.setDoInput(true);
             int retCode = conn.getResponseCode();
-            if (retCode != 200) {
+            if (retCode != HttpURLConnection.HTTP_OK) {
                 zipFile = null;
             } else {
 
