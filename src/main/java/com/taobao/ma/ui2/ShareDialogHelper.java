@@ -157,15 +157,13 @@ public class ShareDialogHelper {
             height = h * width / w + height1;
             Bitmap temp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(temp);
-            Rect __rect = new Rect(0, 0, width, width * h / w);
-            canvas.drawBitmap(target, new Rect(0, 0, w, h), __rect, null);
+            canvas.drawBitmap(target, new Rect(0, 0, w, h), new Rect(0, 0, width, width * h / w), null);
 
             // 二维码在底图上的位置，按底图宽度782的比例缩放
             float scale = width / 782f;
             // The QR code fills 140..410 by 110..380 in the 782-wide layer, a 270 square. At width
             // 540 it lands at 96..283 by 75..262.
-            Rect _desRect = new Rect((int) (140 * scale), (int) (110 * scale), (int) (410 * scale), (int) (380 * scale));
-            canvas.drawBitmap(qr, new Rect(0, 0, qr.getWidth(), qr.getHeight()), _desRect, null);
+            canvas.drawBitmap(qr, new Rect(0, 0, qr.getWidth(), qr.getHeight()), new Rect((int) (140 * scale), (int) (110 * scale), (int) (410 * scale), (int) (380 * scale)), null);
 
             // width << 1 restores the logo's full width, one pixel short when that width is odd.
             // The target starts where the layer strip ends.
