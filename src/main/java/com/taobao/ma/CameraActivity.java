@@ -295,8 +295,7 @@ public class CameraActivity extends FragmentActivity implements
 		if (act != null) {
 			// The page name is read from the merged map, so it can come from either intent extra.
 			if (mTrackParams != null && mTrackParams.containsKey(ParamType.PARAM_PAGE_NAME.getName())) {
-				String pageName = mTrackParams.get(ParamType.PARAM_PAGE_NAME.getName());
-				JuUserTrack.update(act, pageName, mTrackParams);
+				JuUserTrack.update(act, mTrackParams.get(ParamType.PARAM_PAGE_NAME.getName()), mTrackParams);
 			} else {
 				JuUserTrack.update(act, mTrackParams);
 			}

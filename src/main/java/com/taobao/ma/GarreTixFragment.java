@@ -312,8 +312,7 @@ public class GarreTixFragment extends Fragment implements View.OnClickListener, 
                 JuNavigator.from(v.getContext()).toUri(mGiftUrl);
             }
         } else if (v.getId() == R.id.jhs_mascan_tv_back) {
-            TrackBuilder2 builder = TrackBuilder2.make(UTCtrlParam.SCAN_BACK);
-            JuUserTrack.click(v.getContext(), builder, false);
+            JuUserTrack.click(v.getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_BACK), false);
             getActivity().finish();
         }
     }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.database.Cursor;
-import android.graphics.Typeface;
 import android.graphics.YuvImage;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -118,8 +117,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
     private void initBackAndLight(View startView) {
         TextView textView = (TextView) startView.findViewById(R.id.jhs_mascan_tv_back);
 
-        Typeface tf = IconFontManager.getInstance().getTypeface(getActivity());
-        textView.setTypeface(tf);
+        textView.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
         textView.setText(IconFontManager.getInstance().get(getActivity(), "back"));
         textView.getPaint().setFakeBoldText(true);
         textView.setOnClickListener(this);
@@ -380,8 +378,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
                 String targetVersion = object.getString(TARGET_VERSION);
                 String planId = object.getString(URL);
                 if(!TextUtils.isEmpty(planId)){
-                    UpdateDataSource manager = UpdateDataSource.getInstance();
-                    manager.addUpdateInfo(planId);
+                    UpdateDataSource.getInstance().addUpdateInfo(planId);
                     intercepted = true;
                 }
 
@@ -396,8 +393,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
      * 打开图库获取照片
      */
     private void showImageChooser(){
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        startActivityForResult(intent, SELECT_PIC);
+        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), SELECT_PIC);
     }
 
     private void executeDecodeQrImageFromPath(String imagePath){
@@ -504,9 +500,7 @@ public class QrcodeFragment extends Fragment implements Camera.PreviewCallback,S
         }else{
             if (UrlUtils.isHttpUrl(url)) {
                 if(url.endsWith(".apk")){
-                    Uri uri = Uri.parse(url);
-                    Intent intent = new Intent(Intent.ACTION_VIEW,uri);
-                    activity.startActivity(intent);
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }else if(WVServerConfig.isTrustedUrl(url) || WVServerConfig.isThirdPartyUrl(url) || (url != null && url.contains("youku"))) {
                     // 可信任的域名 直接跳转 不再弹窗
                     naviToUrl(url);

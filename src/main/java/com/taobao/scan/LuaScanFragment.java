@@ -391,8 +391,7 @@ public class LuaScanFragment extends Fragment implements Camera.PreviewCallback,
 		if(activity ==null || activity.isFinishing()){
 			return;
 		}
-		Context context = this.getContext();
-		JuUserTrack.click(context, TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
+		JuUserTrack.click(getContext(), TrackBuilder2.make(UTCtrlParam.SCAN_RESULT_BARCODE).add(ParamType.PARAM_URL.getName(), url), false);
 		long currTime = System.currentTimeMillis();
 		if(currTime - mLastNaviTime >2000){
 			mLastNaviTime = currTime;

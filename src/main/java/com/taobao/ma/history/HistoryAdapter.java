@@ -175,9 +175,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.NormalTe
                 if(link.startsWith("http://") || link.startsWith("https://") || link.startsWith("www.") || link.startsWith("wap.") || link.startsWith("jhs://")){
                     try{
                         if(link.endsWith(".apk")) {
-                            Uri apkUri = Uri.parse(link);
-                            Intent intent = new Intent(Intent.ACTION_VIEW, apkUri);
-                            mContext.startActivity(intent);
+                            mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                         } else {
                             Nav.from(mContext).toUri(link);
                         }
