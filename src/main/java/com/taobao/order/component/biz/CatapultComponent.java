@@ -15,7 +15,7 @@ public class CatapultComponent extends BaseComponent2 {
 
     public CatapultField getCatapultField() {
         if (catapultField == null) {
-            catapultField = (CatapultField) data.getObject("fields", CatapultField.class);
+            catapultField = data.getObject("fields", CatapultField.class);
         }
         return catapultField;
     }

@@ -17,7 +17,7 @@ public class ItemServiceComponent extends BaseComponent2 {
      */
     public ItemServiceField getItemServiceField() {
         if (itemServiceField == null) {
-            itemServiceField = (ItemServiceField) data.getObject("fields", ItemServiceField.class);
+            itemServiceField = data.getObject("fields", ItemServiceField.class);
         }
 
         return itemServiceField;

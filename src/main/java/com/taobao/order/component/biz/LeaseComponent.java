@@ -20,7 +20,7 @@ public class LeaseComponent extends BaseComponent2 {
      */
     public LeaseField getLeaseField() {
         if (leaseField == null) {
-            leaseField = (LeaseField) data.getObject("fields", LeaseField.class);
+            leaseField = data.getObject("fields", LeaseField.class);
         }
         return leaseField;
     }

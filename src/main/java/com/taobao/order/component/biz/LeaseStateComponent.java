@@ -20,7 +20,7 @@ public class LeaseStateComponent extends BaseComponent2 {
      */
     public LeaseStateField getLeaseField() {
         if (leaseStateField == null) {
-            leaseStateField = (LeaseStateField) data.getObject("fields", LeaseStateField.class);
+            leaseStateField = data.getObject("fields", LeaseStateField.class);
         }
         return leaseStateField;
     }

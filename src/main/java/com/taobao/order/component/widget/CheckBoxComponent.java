@@ -17,7 +17,7 @@ public class CheckBoxComponent extends BaseComponent2 {
      */
     public CheckBoxField getCheckBoxField() {
         if (checkBoxField == null) {
-            checkBoxField = (CheckBoxField) data.getObject("fields", CheckBoxField.class);
+            checkBoxField = data.getObject("fields", CheckBoxField.class);
         }
         return checkBoxField;
     }

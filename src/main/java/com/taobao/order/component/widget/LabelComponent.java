@@ -23,7 +23,7 @@ public class LabelComponent extends BaseComponent2 {
      */
     public LabelField getLabelField() {
         if (labelField == null) {
-            labelField = (LabelField) data.getObject("fields", LabelField.class);
+            labelField = data.getObject("fields", LabelField.class);
         }
         return labelField;
     }

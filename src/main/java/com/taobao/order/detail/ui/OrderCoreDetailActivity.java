@@ -116,7 +116,7 @@ public class OrderCoreDetailActivity extends AbsActivity implements ISnapshotMan
                 urlSb.append(h5Url).append("&").append("bizOrderId").append("=").append(this.mOrderId).append("&").append("archive").append("=").append(this.mArchive);
                 // With no navigator or protocol, the native page is built instead of finishing.
                 if (this.mNavigate != null) {
-                    NavigateProtocol protocol = (NavigateProtocol) this.mNavigate.get();
+                    NavigateProtocol protocol = this.mNavigate.get();
                     if (protocol != null) {
                         protocol.openUrl(this, urlSb.toString());
                         finish();

@@ -707,7 +707,7 @@ public class ViewPagerItemView implements View.OnClickListener {
     if (v.getId() == R.id.orderlist_button) {
       // Builds the batch-pay payload from every checked order id and posts it as event 8 with the
       // batchPay template.
-      BasicInfo info = (BasicInfo) TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP).get("batchPay");
+      BasicInfo info = TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP).get("batchPay");
       StorageComponent component = new StorageComponent();
       List<OrderCell> cell = mListAdapter.getOrderData();
       String orderIds = OrderListFragment.getCheckedOrderIds(cell);

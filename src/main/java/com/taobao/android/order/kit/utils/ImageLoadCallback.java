@@ -22,7 +22,7 @@ class ImageLoadCallback implements ImageLoadListener {
 		// times the source aspect: a 200×100 bitmap at height 150 gives width 300. Failures leave
 		// the view unchanged.
 		if (result.drawable instanceof BitmapDrawable) {
-			BitmapDrawable bitmapDrawable = (BitmapDrawable) result.drawable;
+			BitmapDrawable bitmapDrawable = result.drawable;
 			int sourceHeight = bitmapDrawable.getBitmap().getHeight();
 			int sourceWidth = bitmapDrawable.getBitmap().getWidth();
 			ViewGroup.LayoutParams params = view.getLayoutParams();

@@ -194,7 +194,7 @@ public class OrderActionHelper {
      * activity. A null result does nothing.
      */
     public static void processDoPay(TemplateItem data, MtopResponse response, Activity activity) {
-        DoPayResult payParams = (DoPayResult) MtopResponseHelper.getResult(response, DoPayResult.class);
+        DoPayResult payParams = MtopResponseHelper.getResult(response, DoPayResult.class);
         if (payParams != null) {
             if (!TextUtils.isEmpty(payParams.actionUrl)) {
                 FullScreenH5Float h5Float = new FullScreenH5Float(activity, payParams.actionUrl);
@@ -263,7 +263,7 @@ public class OrderActionHelper {
     }
 
     public static void processDoAnyResult(MtopResponse response, Activity activity, TemplateItem data) {
-        DoAnyResult result = (DoAnyResult) MtopResponseHelper.getResult(response, DoAnyResult.class);
+        DoAnyResult result = MtopResponseHelper.getResult(response, DoAnyResult.class);
         // Nothing happens, neither refresh nor finish, unless the result carries a msg or a url.
         // When both are present, msg takes precedence and the url is not opened.
         if (result != null && hasResultMessage(result)) {

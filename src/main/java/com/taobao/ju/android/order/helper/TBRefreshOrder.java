@@ -15,8 +15,8 @@ public class TBRefreshOrder extends WVApiPlugin {
         // false, so it is reported as not handled.
         boolean flag = false;
         if ("onRefreshOrder".equals(action)) {
-            OrderRefreshHelper.refreshOrderList((Context) mContext, false);
-            OrderRefreshHelper.refreshOrderDetail((Context) mContext, false);
+            OrderRefreshHelper.refreshOrderList(mContext, false);
+            OrderRefreshHelper.refreshOrderDetail(mContext, false);
             if (callback != null) {
                 callback.success();
             }

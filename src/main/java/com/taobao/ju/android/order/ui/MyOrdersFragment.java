@@ -175,7 +175,7 @@ public class MyOrdersFragment extends JuFragment {
             // "FragmentStatePagerAdapter" plus the position, before creating a new one.
             Fragment fragment = null;
             if (mFragmentManager != null) {
-                fragment = (Fragment) mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + position);
+                fragment = mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + position);
             }
             return fragment == null ? (Fragment) super.instantiateItem(container, position) : fragment;
         }
@@ -186,7 +186,7 @@ public class MyOrdersFragment extends JuFragment {
         public Fragment getItemAtPos(int index) {
             Fragment fragment = null;
             if (mFragmentManager != null) {
-                fragment = (Fragment) mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + index);
+                fragment = mFragmentManager.findFragmentByTag("FragmentStatePagerAdapter" + index);
             }
             return fragment;
         }

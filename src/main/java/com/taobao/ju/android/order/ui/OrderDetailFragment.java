@@ -255,11 +255,11 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
         if (order == null || order.bagList == null || order.bagList.size() <= 0) {
             return;
         }
-        LogisticsData.LogisticOrder.Bag bag = (LogisticsData.LogisticOrder.Bag) order.bagList.get(0);
+        LogisticsData.LogisticOrder.Bag bag = order.bagList.get(0);
         if (bag == null || bag.partnerName == null || bag.transitList == null || bag.transitList.size() <= 0) {
             return;
         }
-        LogisticsData.LogisticOrder.Bag.Transit last = (LogisticsData.LogisticOrder.Bag.Transit) bag.transitList.get(bag.transitList.size() - 1);
+        LogisticsData.LogisticOrder.Bag.Transit last = bag.transitList.get(bag.transitList.size() - 1);
         if (last == null) {
             return;
         }

@@ -432,7 +432,7 @@ public class OrderListFragment extends OrderBaseFragment implements
 				&& "waitPay".equals(basicInfo
 						.code)) {// 待付款才放批量处理
 
-			BasicInfo batchPayInfo = (BasicInfo) TemplateManager.getTemplateManager()
+			BasicInfo batchPayInfo = TemplateManager.getTemplateManager()
 					.getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP)
 					.get("batchPay");
 

@@ -247,7 +247,7 @@ public class WebViewPopWindow implements WVEventListener{
                                 webView = null;
                             }
 
-                            PayResultH5 payResult = (PayResultH5) jsonObj.getObject("param", PayResultH5.class);
+                            PayResultH5 payResult = jsonObj.getObject("param", PayResultH5.class);
 
                             executePay(payResult);
                             result = new WVEventResult(true);
