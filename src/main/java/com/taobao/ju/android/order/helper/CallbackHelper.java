@@ -177,9 +177,8 @@ public class CallbackHelper {
         // type does nothing.
         Object object = businessParam.get("reasons");
         if (object instanceof JSONArray) {
-            JSONArray JSONArray = (JSONArray) object;
             CancelReasonDialog dialog = new CancelReasonDialog(activity,
-                    JSONArray, new ICancelReasonResultListener() {
+                    (JSONArray) object, new ICancelReasonResultListener() {
 
                         @Override
                         public void OnResult(KeyValue result)
@@ -375,8 +374,7 @@ public class CallbackHelper {
             return url;
         }
         for (String key : map.keySet()) {
-            String oldValue = map.get(key);
-            String value = oldValue;
+            String value = map.get(key);
             if (TextUtils.isEmpty(uri.getQuery())) {
                 // 本身没有参数
                 url = url + "?" + key + "=" + value;
@@ -402,11 +400,9 @@ public class CallbackHelper {
             }
             @Override
             public void onSuccess(int reqType, MtopResponse mtopResponse, BaseOutDo mtopBaseOutDo, Object requestContext) {
-                MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse responseData ;
                 // Any other response type is ignored.
                 if(mtopBaseOutDo instanceof MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse){
-                    responseData = (MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse) mtopBaseOutDo;
-                    List<LogisticBagObject> result = LogisticHelper.getBagList(responseData);
+                    List<LogisticBagObject> result = LogisticHelper.getBagList((MtopCnwirelessCNLogisticDetailServiceQueryLogisDetailByTradeIdResponse) mtopBaseOutDo);
                     if (result != null && !result.isEmpty()) {
                         if(result.size() > 0){
                             Bundle bundle = new Bundle();

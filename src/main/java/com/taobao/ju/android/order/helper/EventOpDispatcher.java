@@ -91,7 +91,7 @@ public class EventOpDispatcher implements OrderOperateCallback {
     }
 
     @Override
-    public void onMtopSuccess(BasicInfo info, MtopResponse mtopResp, List<MainOrderCell> followains, PageComponent pageControl) {
+    public void onMtopSuccess(BasicInfo info, MtopResponse mtopResp, List<MainOrderCell> cells, PageComponent pageControl) {
         if (info != null) {
             // Results are routed by API name, and results from other APIs are ignored. mtopResp
             // must be non-null here.

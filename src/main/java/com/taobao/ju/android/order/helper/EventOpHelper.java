@@ -83,22 +83,21 @@ public class EventOpHelper {
             bundle.putBoolean(ParamType.PARAM_ORDER_RATE.getName(), true);
             JuNav.from(context).withExtras(bundle).toUri(buildAppendRateUrl(storageComponent));
         } else if ("viewLogistic".equals(eventCode)) {
-            UTCtrlParam status = null;
+            UTCtrlParam clickType = null;
             // The detail page and the list log different controls for the same action.
             if(context instanceof OrderDetailActivity){
-                status = UTCtrlParam.ORDERDETAIL_BTN_DELIVERY;
+                clickType = UTCtrlParam.ORDERDETAIL_BTN_DELIVERY;
 			}else{
-				status = UTCtrlParam.ORDER_LIST_DELIVERY;
+				clickType = UTCtrlParam.ORDER_LIST_DELIVERY;
 			}
-            JUT.click(context, JParamBuilder.make(status).add(ParamType.PARAM_ORDER_ID.getName(), storageComponent.getMainOrderId()), false);
+            JUT.click(context, JParamBuilder.make(clickType).add(ParamType.PARAM_ORDER_ID.getName(), storageComponent.getMainOrderId()), false);
             JuNav.from(context).toUri(EnvConfig.getLogisticUrl() + storageComponent.getMainOrderId());
         } else if (eventCode.equals("item_orderNative")) {    //orderNative
             if (extra != null) {
                 Bundle bundle = new Bundle();
                 // A missing "orderId" becomes the four-letter string "null" here, not a null
                 // extra.
-                String bizOrderId = String.valueOf(extra.get("orderId"));
-                bundle.putString("bizOrderId", bizOrderId);
+                bundle.putString("bizOrderId", String.valueOf(extra.get("orderId")));
                 // Boolean.valueOf gives true only for "true" in any case. A missing or other value
                 // gives false.
                 bundle.putBoolean("ORDER_BIZ_ARCHIVE", Boolean.valueOf(extra.get("archive")));
@@ -151,15 +150,14 @@ public class EventOpHelper {
                                 // The key is spliced in without quotes, so key 3 gives
                                 // {"reasonId":3}. A non-numeric key yields text that is not a JSON
                                 // number.
-                                String postionJson = "{\"" + "reasonId" + "\":" + key + "}";
-                                OrderEngine.getInstance().triggerEvent(context, basicInfo, postionJson, storageComponent, callback);
-                                UTCtrlParam status = null;
+                                OrderEngine.getInstance().triggerEvent(context, basicInfo, "{\"" + "reasonId" + "\":" + key + "}", storageComponent, callback);
+                                UTCtrlParam clickType = null;
                                 if(context instanceof OrderDetailActivity){
-                                    status = UTCtrlParam.ORDERDETAIL_BTN_CANCEL;
+                                    clickType = UTCtrlParam.ORDERDETAIL_BTN_CANCEL;
                                 }else{
-                                    status = UTCtrlParam.ORDER_LIST_CANCEL;
+                                    clickType = UTCtrlParam.ORDER_LIST_CANCEL;
                                 }
-                                JUT.click(context, JParamBuilder.make(status).add(ParamType.PARAM_ORDER_ID.getName(), storageComponent.getMainOrderId()), true);
+                                JUT.click(context, JParamBuilder.make(clickType).add(ParamType.PARAM_ORDER_ID.getName(), storageComponent.getMainOrderId()), true);
                             }
                         }
                     }
@@ -185,25 +183,25 @@ public class EventOpHelper {
             if (result != null) {
                 // Click tracking needs orderIds, but payment proceeds without them.
                 if (result.orderIds != null) {
-                    UTCtrlParam status = UTCtrlParam.ORDER_LIST_PAY;
+                    UTCtrlParam clickType = UTCtrlParam.ORDER_LIST_PAY;
                     if(context instanceof OrderDetailActivity){
                         if(TextUtils.equals("helpPay", basicInfo.code)){
-                            status = UTCtrlParam.ORDERDETAIL_BTN_FRIENDPAY;
+                            clickType = UTCtrlParam.ORDERDETAIL_BTN_FRIENDPAY;
                         } else if(TextUtils.equals("confirmGood", basicInfo.code)){
-                            status = UTCtrlParam.ORDERDETAIL_BTN_CONFIRM;
+                            clickType = UTCtrlParam.ORDERDETAIL_BTN_CONFIRM;
                         } else{
-                            status = UTCtrlParam.ORDERDETAIL_BTN_PAY;
+                            clickType = UTCtrlParam.ORDERDETAIL_BTN_PAY;
                         }
                     }else{
                         if(TextUtils.equals("helpPay", basicInfo.code)){
-                            status = UTCtrlParam.ORDER_LIST_FRIENDPAY;
+                            clickType = UTCtrlParam.ORDER_LIST_FRIENDPAY;
                         } else if(TextUtils.equals("confirmGood", basicInfo.code)){
-                            status = UTCtrlParam.ORDER_LIST_CONFIRM;
+                            clickType = UTCtrlParam.ORDER_LIST_CONFIRM;
                         } else{
-                            status = UTCtrlParam.ORDER_LIST_PAY;
+                            clickType = UTCtrlParam.ORDER_LIST_PAY;
                         }
                     }
-                    JUT.click(context, JParamBuilder.make(status).add(ParamType.PARAM_ORDER_ID.getName(), generateOrderIds(result.orderIds)), true);
+                    JUT.click(context, JParamBuilder.make(clickType).add(ParamType.PARAM_ORDER_ID.getName(), generateOrderIds(result.orderIds)), true);
                 }
                 // Without simplePay the web pay page opens with alipayUrl. With simplePay, MiniPay
                 // uses signStr. An empty signStr then does nothing.
@@ -222,12 +220,10 @@ public class EventOpHelper {
                             extras.put("parentOrderId", generateOrderIds(result.orderIds));
                             extras.put("userId", Login.getUserId());
                             if (context instanceof OrderDetailActivity) {
-                                final Intent intent = context.getIntent();
                                 // "item_id" is the same key put into the detail bundle when
                                 // opening an order from the list. It may be absent, and then null
                                 // is added.
-                                String itemId = intent.getStringExtra("item_id");
-                                extras.put("itemId", itemId);
+                                extras.put("itemId", context.getIntent().getStringExtra("item_id"));
                             }
                             MiniPayUtil.pay(context, result.signStr, MiniPayUtil.addUrlParams(extras, EnvConfig.getPaySuccessUrl()), false);
                         } else {
@@ -303,21 +299,21 @@ public class EventOpHelper {
     }
 
     public static String buildWangwangUrl(StorageComponent subOrder) {
-        String headUrl;
+        String sellerNickEncode;
         try {
             // A failure here, such as a null seller nick, leaves the first template argument empty
             // instead of aborting.
-            headUrl = new String(Base64.encodeBase64(subOrder.getSellerNick().getBytes()));
+            sellerNickEncode = new String(Base64.encodeBase64(subOrder.getSellerNick().getBytes()));
         } catch (Exception e) {
             JuLog.d(TAG, e.toString());
-            headUrl = "";
+            sellerNickEncode = "";
         }
-        String itemTitle = "";
+        String bizOrderId = "";
         if (!TextUtils.isEmpty(subOrder.getMainOrderId())) {
-            itemTitle = subOrder.getMainOrderId();
+            bizOrderId = subOrder.getMainOrderId();
         }
         // The template takes the encoded nick first and the main order id second.
-        return String.format(EnvConfig.getWangwangUrl(), headUrl, itemTitle);
+        return String.format(EnvConfig.getWangwangUrl(), sellerNickEncode, bizOrderId);
     }
 
     public static String buildRateUrl(StorageComponent subOrder) {
@@ -358,8 +354,7 @@ public class EventOpHelper {
         try {
             // The body is decoded as UTF-8, and only its "data" field is bound to clazz.
             JSONObject object = JSONObject.parseObject(new String(response.getBytedata(), "utf-8"));
-            String dataStr = object.getString("data");
-            result = JSONObject.parseObject(dataStr, clazz);
+            result = JSONObject.parseObject(object.getString("data"), clazz);
         } catch (Exception e) {
             JuLog.e(TAG, e.toString());
         }

@@ -27,8 +27,7 @@ public class NavigateHelper {
     public static void navigate2ShopBySellerId(final Context context, String sellerId) {
         if (!TextUtils.isEmpty(sellerId) && context != null) {
             // Uses the first shop URL with user_id as the query; the id is not encoded.
-            String targetUrl = NavUrls.nav_urls_shop[0]+ "?user_id=" + sellerId;
-            Nav.from(context).toUri(targetUrl);
+            Nav.from(context).toUri(NavUrls.nav_urls_shop[0]+ "?user_id=" + sellerId);
         }
     }
     /**
@@ -39,8 +38,7 @@ public class NavigateHelper {
     public static void navigate2ShopByShopId(final Context context, String shopId) {
         if (!TextUtils.isEmpty(shopId) && context != null) {
             // Same shop URL as above, but queried by shop_id.
-            String targetUrl = NavUrls.nav_urls_shop[0]+ "?shop_id=" + shopId;
-            Nav.from(context).toUri(targetUrl);
+            Nav.from(context).toUri(NavUrls.nav_urls_shop[0]+ "?shop_id=" + shopId);
         }
     }
     /**

@@ -53,8 +53,8 @@ public class OrderActionHelper {
         if (data == null || storage == null) {
             return;
         }
-        String url = data.code;
-        if (("rateOrder".equals(url) || "tmallRateOrder".equals(url))) {//评价
+        String code = data.code;
+        if (("rateOrder".equals(code) || "tmallRateOrder".equals(code))) {//评价
             // 需要跳到评价，先去获取评价url
             JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
@@ -85,7 +85,7 @@ public class OrderActionHelper {
                             JuNavigator.from(activity).withExtras(extras).toUri(buildRateUrl(storage));
                         }
                     });
-        } else if ("appendRate".equals(url) || "tmallAppendRate".equals(url)) {// 追评
+        } else if ("appendRate".equals(code) || "tmallAppendRate".equals(code)) {// 追评
             JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDER_LIST_RATE)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
             Bundle bundle = new Bundle();
@@ -96,7 +96,7 @@ public class OrderActionHelper {
                     .withExtras(bundle)
                     .forResult(2000)
                     .toUri(buildAppendRateUrl(storage));
-        } else if ("viewLogistic".equals(url)) {//查看物流信息
+        } else if ("viewLogistic".equals(code)) {//查看物流信息
             // Only the tracking id differs between the detail and list screens; the logistics
             // lookup is the same.
             if (activity instanceof OrderDetailActivity) {
@@ -107,14 +107,13 @@ public class OrderActionHelper {
                         .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), false);
             }
             asynOpenLogisticsPage(activity, storage, storage.getMainOrderId());
-        } else if ("item_orderNative".equals(url)) {//进入子订单页
+        } else if ("item_orderNative".equals(code)) {//进入子订单页
             if (extraStorage != null) {
                 Bundle bundle = new Bundle();
                 // String.valueOf turns a missing orderId into the text "null", not null.
                 bundle.putString("bizOrderId", String.valueOf(extraStorage.get("orderId")));
                 // Only "true", in any case, gives true; a missing or other value gives false.
-                boolean biz = Boolean.valueOf(extraStorage.get("archive"));
-                bundle.putBoolean("ORDER_BIZ_ARCHIVE", biz);
+                bundle.putBoolean("ORDER_BIZ_ARCHIVE", Boolean.valueOf(extraStorage.get("archive")));
                 // The cast requires getSubAuctionIds to return an ArrayList. Only the first item
                 // id is passed on.
                 ArrayList<String> auctionIds = (ArrayList<String>) storage.getSubAuctionIds();
@@ -131,7 +130,7 @@ public class OrderActionHelper {
 
                 JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/order_detail");
             }
-        } else if ("item_itemNative".equals(url)) {//进入详情页
+        } else if ("item_itemNative".equals(code)) {//进入详情页
             if (extraStorage != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("item_id", extraStorage.get("itemId"));
@@ -156,16 +155,15 @@ public class OrderActionHelper {
         if (data == null || TextUtils.isEmpty(data.code) || storage == null) {
             return;
         }
-        String url = data.code;
-        if ("cancelOrder".equals(url) || "cancelApply".equals(url)) {// 取消
+        String code = data.code;
+        if ("cancelOrder".equals(code) || "cancelApply".equals(code)) {// 取消
             showCancelReasonDialog(data, activity, storage, extraStorage, orderOperateCallBack);
-        } else if ("talkphone".equals(url)) {// 打电话
+        } else if ("talkphone".equals(code)) {// 打电话
             PhoneCaller.callNumber(activity, storage.getPhone());
-        } else if ("talkww".equals(url)) {//联系卖家
+        } else if ("talkww".equals(code)) {//联系卖家
             JUT.click(activity, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_BTN_CONTACT)
                     .add(ParamType.PARAM_ORDER_ID.getName(), storage.getMainOrderId()), true);
-            String wangUrl = buildWangwangUrl(storage);
-            JuNavigator.from(activity).toUri(wangUrl);
+            JuNavigator.from(activity).toUri(buildWangwangUrl(storage));
         }
     }
 
@@ -227,8 +225,7 @@ public class OrderActionHelper {
                 else
                     ctrlParam = UTCtrlParam.ORDER_LIST_PAY;
             }
-            String value = generateOrderIds(payParams.orderIds);
-            JUT.click(activity, JParamBuilder.make(ctrlParam).add(ParamType.PARAM_ORDER_ID.getName(), value), true);
+            JUT.click(activity, JParamBuilder.make(ctrlParam).add(ParamType.PARAM_ORDER_ID.getName(), generateOrderIds(payParams.orderIds)), true);
         }
         // Non-simple pay opens the pay activity with alipayUrl. Simple pay needs a signStr;
         // without one, nothing opens.
@@ -239,10 +236,9 @@ public class OrderActionHelper {
             JuNavigator.from(activity).withExtras(bundle).toUri("jhs://go/ju/pay_activity");
         } else if (!TextUtils.isEmpty(payParams.signStr)) {
             Map<String, String> params = new HashMap<String, String>();
-            String orderIds = generateOrderIds(payParams.orderIds);
             // The params come from a HashMap, so their order in backURL is not fixed. Example: pay
             // success URL + "?parentOrderId=1,2&userId=…".
-            params.put("parentOrderId", orderIds);
+            params.put("parentOrderId", generateOrderIds(payParams.orderIds));
             params.put("userId", UserSession.getUserId());
             if (activity instanceof OrderDetailActivity) {
                 // Only the detail screen's intent can carry item_id, and even there it may be
@@ -296,7 +292,7 @@ public class OrderActionHelper {
         // Returns null when the main order id is null. archive "1" maps to true; anything else,
         // including null, maps to false.
         String mainOrderId = orderStorage.getMainOrderId();
-        String isPreAuction = orderStorage.getArchive();
+        String archive = orderStorage.getArchive();
         String uri = null;
         if(mainOrderId != null){
             JSONObject jsonObject = new JSONObject();
@@ -304,7 +300,7 @@ public class OrderActionHelper {
             JSONObject data = new JSONObject();
             data.put("orderId",mainOrderId);
             data.put("pageType","publishAppendRate");
-            data.put("archive",("1".equals(isPreAuction)?true:false));
+            data.put("archive",("1".equals(archive)?true:false));
             data.put("platformType","wireless");
             // The params object is stored as a JSON string inside the outer object. The whole
             // outer JSON is then Uri-encoded into the api query value.
@@ -324,13 +320,13 @@ public class OrderActionHelper {
         } catch(Exception e) {
             JuLog.d(TAG, e.toString());
         }
-        String entranceId = "";
+        String bizOrderId = "";
         if (!TextUtils.isEmpty(orderStorage.getMainOrderId())) {
-            entranceId = orderStorage.getMainOrderId();
+            bizOrderId = orderStorage.getMainOrderId();
         }
         // Format arguments, in order: the encoded nick, then the main order id or the empty
         // string.
-        return String.format(EnvConfig.getWangwangUrl(), encodeSellerNick, entranceId);
+        return String.format(EnvConfig.getWangwangUrl(), encodeSellerNick, bizOrderId);
     }
 
     /**
@@ -382,14 +378,12 @@ public class OrderActionHelper {
 
             @Override
             public void onPrefetchHasPackage(String s) {
-                String prefetchEventId = "prefetchPackage_order";
-                asynOpenUrlWithNetwork(activity, prefetchEventId, orderId);
+                asynOpenUrlWithNetwork(activity, "prefetchPackage_order", orderId);
             }
 
             @Override
             public void onDynamicalFetchDetail(String s) {
-                String detailEventId = "getPackageDetail_order";
-                asynOpenUrlWithNetwork(activity, detailEventId, orderId);
+                asynOpenUrlWithNetwork(activity, "getPackageDetail_order", orderId);
             }
         });
     }

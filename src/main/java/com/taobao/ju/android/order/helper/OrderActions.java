@@ -128,10 +128,10 @@ public class OrderActions {
     }
 
 
-    private static void showCancelReasons(TemplateItem template, Activity activity, StorageComponent order, Map<String, Object> pop, OrderOperateCallback callback) {
-        // pop must be non-null. If "reasons" is not a fastjson JSONArray, no dialog appears and
+    private static void showCancelReasons(TemplateItem template, Activity activity, StorageComponent order, Map<String, Object> params, OrderOperateCallback callback) {
+        // params must be non-null. If "reasons" is not a fastjson JSONArray, no dialog appears and
         // the cancel does nothing.
-        Object object = pop.get("reasons");
+        Object object = params.get("reasons");
         if (object instanceof JSONArray) {
             CancelReasonDialog dialog = new CancelReasonDialog(activity, (JSONArray) object,
                     new CancelReasonListener(template, order, activity, callback));
@@ -259,10 +259,10 @@ public class OrderActions {
     public static String generateOrderIds(List<String> ids) {
         String orderIds = "";
         if (ids != null && ids.size() > 0) {
-            int sum = ids.size();
+            int remaining = ids.size();
             for (String id : ids) {
-                sum--;
-                orderIds += (sum > 0 ? (id + ",") : id);
+                remaining--;
+                orderIds += (remaining > 0 ? (id + ",") : id);
             }
         }
         return orderIds;

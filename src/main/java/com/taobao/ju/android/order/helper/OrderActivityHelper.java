@@ -36,7 +36,7 @@ public class OrderActivityHelper extends AbsOrderCallback {
     }
 
     @Override
-    public void onNative(TemplateItem template, StorageComponent order, Map<String, Object> pop) {
+    public void onNative(TemplateItem template, StorageComponent order, Map<String, Object> params) {
         // 取消时关闭分阶段支付弹出层
         boolean isCancel = "cancel".equals(template.code);
         // Clearing the field means a later queryTail response builds a new popup.
@@ -45,7 +45,7 @@ public class OrderActivityHelper extends AbsOrderCallback {
             payPopWindow = null;
         }
         // Passes this helper as the callback, so the result of a cancel event comes back here.
-        OrderActions.onNative(template, act, order, pop, this);
+        OrderActions.onNative(template, act, order, params, this);
     }
 
     @Override

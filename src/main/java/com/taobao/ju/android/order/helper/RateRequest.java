@@ -26,8 +26,7 @@ public class RateRequest {
         request.setVersion("2.0");
         request.setNeedEcode(false);
         request.setNeedSession(false);
-        Mtop mtop = Mtop.instance(context);
-        MtopBusiness.build(mtop, request)
+        MtopBusiness.build(Mtop.instance(context), request)
                 .registerListener(callback)
                 .startRequest(RateResponse.class);
     }
@@ -43,18 +42,18 @@ public class RateRequest {
         abstract public void fail();
 
         @Override
-        public void onSuccess(int i, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
+        public void onSuccess(int requestType, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object requestContext) {
             success((T) baseOutDo);
         }
 
         @Override
-        public void onError(int i, MtopResponse mtopResponse, Object o) {
+        public void onError(int requestType, MtopResponse mtopResponse, Object requestContext) {
 
             fail();
         }
 
         @Override
-        public void onSystemError(int i, MtopResponse mtopResponse, Object o) {
+        public void onSystemError(int requestType, MtopResponse mtopResponse, Object requestContext) {
 
             fail();
         }

@@ -13,16 +13,16 @@ public class TBRefreshOrder extends WVApiPlugin {
         // Returns true only for "onRefreshOrder". That action refreshes both the order list and
         // the order detail, then reports success if a callback exists. Any other action returns
         // false, so it is reported as not handled.
-        boolean flag = false;
+        boolean handled = false;
         if ("onRefreshOrder".equals(action)) {
             OrderRefreshHelper.refreshOrderList(mContext, false);
             OrderRefreshHelper.refreshOrderDetail(mContext, false);
             if (callback != null) {
                 callback.success();
             }
-            flag = true;
+            handled = true;
         }
-        return flag;
+        return handled;
     }
 
 }
