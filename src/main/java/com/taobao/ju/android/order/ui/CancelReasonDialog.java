@@ -55,10 +55,10 @@ public class CancelReasonDialog {
             reasonNames[i] = TextUtils.isEmpty(reasons.get(i).value) ? "" : reasons.get(i).value;
         }
 
-        String tile = activity.getString(R.string.jhs_order_cancle_order_title);
+        String title = activity.getString(R.string.jhs_order_cancle_order_title);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
-        if (!TextUtils.isEmpty(tile)) {
-            builder.setTitle(tile);
+        if (!TextUtils.isEmpty(title)) {
+            builder.setTitle(title);
         }
         if (!TextUtils.isEmpty(null)) {
             builder.setMessage(null);

@@ -27,8 +27,7 @@ public class MyOrdersActivity extends JuActivity {
         // When degraded, the native page is skipped: the configured order-list URL opens and this
         // activity closes.
         if (JuAppState.getInstance().isOrderPageDegrade()) {// 判断我的订单页是否降级
-            String url = EnvConfig.getOderListUrl();
-            JuNav.from(this).toUri(url);
+            JuNav.from(this).toUri(EnvConfig.getOderListUrl());
             this.finish();
         } else {
             mOrdersFragment = new MyOrdersFragment();
@@ -42,8 +41,7 @@ public class MyOrdersActivity extends JuActivity {
     public void onBackPressed() {
         // If the main activity is not running, the home page opens before this activity goes back.
         if (!AppState.getInstance(Global.getApplication()).isMainActivityRunning) {
-            String tuUrl = "jhs://go/ju/home";
-            JuNav.from(this).toUri(tuUrl);
+            JuNav.from(this).toUri("jhs://go/ju/home");
         }
         super.onBackPressed();
     }

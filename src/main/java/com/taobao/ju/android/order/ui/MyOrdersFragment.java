@@ -45,8 +45,7 @@ public class MyOrdersFragment extends JuFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.jhs_order_frag_myorders, null);
-        return view;
+        return inflater.inflate(R.layout.jhs_order_frag_myorders, null);
     }
 
     @Override
@@ -192,35 +191,34 @@ public class MyOrdersFragment extends JuFragment {
         }
 
         private JuFragment createItemList(int position) {
-            JuFragment fragment = OrderListFragment.newInstance(mTabList.get(position));
-            return fragment;
+            return OrderListFragment.newInstance(mTabList.get(position));
         }
     }
 
     private ViewPager.OnPageChangeListener mOnPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
-        public void onPageScrolled(int i, float v, int i2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             try {
 
                 // Positions outside the tab layout's children are skipped instead of being
                 // tracked.
-                if (mTabIndicator == null || mTabIndicator.getTabLayout() == null || i < 0
-                        || i >= mTabIndicator.getTabLayout().getChildCount()) {
+                if (mTabIndicator == null || mTabIndicator.getTabLayout() == null || position < 0
+                        || position >= mTabIndicator.getTabLayout().getChildCount()) {
                     return;
                 }
                 // Assumes every tab child is a TextView; any exception here is only logged below.
-                TextView v = (TextView) mTabIndicator.getTabLayout().getChildAt(i);
+                TextView tabView = (TextView) mTabIndicator.getTabLayout().getChildAt(position);
                 String title = null;
-                if (v != null && v.getText() != null) {
-                    title = v.getText().toString();
+                if (tabView != null && tabView.getText() != null) {
+                    title = tabView.getText().toString();
                 }
                 JUT.hasNoClickStatusThenClick(mTabIndicator,
                         JParamBuilder.make(UTCtrlParam.ORDER_LIST_TAB).add(ParamType.PARAM_TITLE.getName(), title)
-                                .add(ParamType.PARAM_ACTION.getName(), "scroll").add(ParamType.PARAM_POS.getName(), i));
+                                .add(ParamType.PARAM_ACTION.getName(), "scroll").add(ParamType.PARAM_POS.getName(), position));
             } catch (Exception e) {
                 JuLog.e("JuFragment", e.toString());
             }
@@ -228,7 +226,7 @@ public class MyOrdersFragment extends JuFragment {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 

@@ -92,7 +92,7 @@ class OrderDetailFragment$1 implements OrderOperateCallback {
 	}
 
 	@Override
-	public void onH5(BasicInfo trigger, String url, boolean title) {
+	public void onH5(BasicInfo trigger, String url, boolean isNeedAuth) {
 	}
 
 }

@@ -20,15 +20,15 @@ class OrderDetailFragment$4 implements INetListener {
 	}
 
 	@Override
-	public void onException(int arg0, Object arg1, GenericException arg2) {
+	public void onException(int requestCode, Object extData, GenericException exception) {
 	}
 
 	@Override
-	public void onError(int arg0, MtopResponse arg1, Object arg2) throws GenericException {
+	public void onError(int requestCode, MtopResponse response, Object baseOutDo) throws GenericException {
 	}
 
 	@Override
-	public void onSuccess(int arg0, MtopResponse arg1, BaseOutDo outDo, Object arg3) throws GenericException {
+	public void onSuccess(int requestCode, MtopResponse response, BaseOutDo outDo, Object extData) throws GenericException {
 		// A response without data or an order list changes nothing.
 		if (outDo.getData() != null && ((LogisticsData) outDo.getData()).orderList != null) {
 			this.fragment.processLogisticsInfo(((LogisticsData) outDo.getData()).orderList);
@@ -37,10 +37,10 @@ class OrderDetailFragment$4 implements INetListener {
 	}
 
 	@Override
-	public void onUIBefore(int arg0, Object arg1) throws GenericException {
+	public void onUIBefore(int requestCode, Object extData) throws GenericException {
 	}
 
 	@Override
-	public void onUITaskEnd(int arg0, Object arg1) throws GenericException {
+	public void onUITaskEnd(int requestCode, Object extData) throws GenericException {
 	}
 }

@@ -134,17 +134,17 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
 
         OrderCell operateCell = null;
         for (int i = 0; i < definedList.size(); i++) {
-            OrderCell tmp = definedList.get(i);
+            OrderCell cell = definedList.get(i);
             // A logistics request is sent once for every HOLDER cell that carries a logistics
             // holder component.
-            if (tmp.getCellType() == CellType.HOLDER) {
-                LogisticsHolderComponent holder = (LogisticsHolderComponent) tmp.getComponent(ComponentType.BIZ, ComponentTag.LOGISTICS_HOLDER);
+            if (cell.getCellType() == CellType.HOLDER) {
+                LogisticsHolderComponent holder = (LogisticsHolderComponent) cell.getComponent(ComponentType.BIZ, ComponentTag.LOGISTICS_HOLDER);
                 if (holder != null) {
                     // async getLogisticsInfo
                     asyncGetLogistics(mMainOrderCell.getStorageComponent().getMainOrderId());
                 }
-            } else if (tmp.getCellType() == CellType.ORDER_OP) {
-                operateCell = tmp;
+            } else if (cell.getCellType() == CellType.ORDER_OP) {
+                operateCell = cell;
             }
         }
 
@@ -156,7 +156,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
             // was passed in; without it neither recommendation request is made.
             if (!TextUtils.isEmpty(itemId)) {
                 jData.put("itemId", itemId);
-                asyncGetRecommand("wlOrderDetailCol", jData.toString(), 1352);
+                asyncGetRecommand(WL_ORDER_DETAIL_COL, jData.toString(), 1352);
             }
         } catch (Exception e) {
             JuLog.e("JuFragment", new Object[]{e});
@@ -208,26 +208,26 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
             juItemSummary.trackParams = JTrackParams.addAll(data.trackParams, juItemSummary.trackParams);
         }
         ArrayList<RecommendItem> recommendDatas = new ArrayList<RecommendItem>();
-        RecommendItem freeTitle = new RecommendItem();
+        RecommendItem titleItem = new RecommendItem();
         if (!TextUtils.isEmpty(data.title)) {
             // A title is added only when there are at least two items, i.e. at least one row will
             // follow it.
             if (model.size() > 1) {
-                freeTitle.data = data.title;
-                freeTitle.type = 0;
-                recommendDatas.add(freeTitle);
+                titleItem.data = data.title;
+                titleItem.type = 0;
+                recommendDatas.add(titleItem);
             }
         }
 
         // items are shown two per row
         for (int i = 0; i < model.size() / 2; i++) {
             ArrayList<JuItemSummary> list = new ArrayList<JuItemSummary>();
-            RecommendItem mo = new RecommendItem();
+            RecommendItem rowItem = new RecommendItem();
             list.add(model.get(i * 2));
             list.add(model.get(i * 2 + 1));
-            mo.data = list;
-            mo.type = 1;
-            recommendDatas.add(mo);
+            rowItem.data = list;
+            rowItem.type = 1;
+            recommendDatas.add(rowItem);
             // update the origin data of the adapter
             mListAdapter.setOriginData(list);
         }
@@ -289,10 +289,9 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
         if (data == null) {
             return;
         }
-        JTrackParams params = data.trackParams;
         // Recommendation list load is reported as a click on the list view with the response's
         // expose params.
-        JUT.click(mListView, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_RECOMMEND_LIST_LOAD).add(JTrackParams.getExposeParams(params)), true);
+        JUT.click(mListView, JParamBuilder.make(UTCtrlParam.ORDERDETAIL_RECOMMEND_LIST_LOAD).add(JTrackParams.getExposeParams(data.trackParams)), true);
     }
 
 

@@ -78,7 +78,7 @@ public class OrderListFragment extends OrderBaseFragment implements
 	/**
 	 * Checkbox events from the kit arrive here, tagged by arg1 rather than what.
 	 */
-	private Handler mEventHanlder = new Handler() {
+	private Handler mEventHandler = new Handler() {
 
 		@Override
 		public void handleMessage(Message msg) {
@@ -111,7 +111,7 @@ public class OrderListFragment extends OrderBaseFragment implements
 		
 		// The handler must be registered before the list renders, or early checkbox taps would be
 		// missed.
-		mEventRegister.registerCheckboxEvent(mEventHanlder);
+		mEventRegister.registerCheckboxEvent(mEventHandler);
 	}
 
 	@Override
@@ -313,9 +313,9 @@ public class OrderListFragment extends OrderBaseFragment implements
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if (null != mEventHanlder) {
-			mEventHanlder.removeMessages(12);
-			mEventHanlder = null;
+		if (null != mEventHandler) {
+			mEventHandler.removeMessages(12);
+			mEventHandler = null;
 		}
 	}
 
@@ -519,12 +519,11 @@ public class OrderListFragment extends OrderBaseFragment implements
 			if (null == mLoadMoreFooter) {
 				mLoadMoreFooter = View.inflate(getActivity(),
 						R.layout.jhs_order_list_loadmore_footer, null);
-				AbsListView.LayoutParams params = new AbsListView.LayoutParams(
+				mLoadMoreFooter.setLayoutParams(new AbsListView.LayoutParams(
 						AbsListView.LayoutParams.MATCH_PARENT,
 						(int) getResources()
 								.getDimension(
-										R.dimen.jhs_order_life_footer_height));
-				mLoadMoreFooter.setLayoutParams(params);
+										R.dimen.jhs_order_life_footer_height)));
 			}
 			if (0 == footerStatus) {
 				mLoadMoreFooter.setVisibility(View.VISIBLE);
@@ -544,9 +543,8 @@ public class OrderListFragment extends OrderBaseFragment implements
 	private void addEmptyHeaderView() {
 		if (null != getActivity()) {
 			View emptyHeader = new View(getActivity());
-			AbsListView.LayoutParams paras = new AbsListView.LayoutParams(
-					AbsListView.LayoutParams.MATCH_PARENT, 0);
-			emptyHeader.setLayoutParams(paras);
+			emptyHeader.setLayoutParams(new AbsListView.LayoutParams(
+					AbsListView.LayoutParams.MATCH_PARENT, 0));
 			mListView.addHeaderView(emptyHeader);
 		}
 	}
