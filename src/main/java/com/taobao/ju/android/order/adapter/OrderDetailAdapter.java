@@ -179,9 +179,9 @@ public class OrderDetailAdapter extends BaseAdapter {
         if(recommendMo != null) {
             // Type 0 is a title, type 1 is a pair of goods, and any other type gets an empty
             // placeholder view.
-            if(recommendMo.type == 0) {//list title
+            if(recommendMo.type == RecommendItem.RECOMMEND_TITLE) {//list title
                 view = makeRecommendGoodsTitle(parent, convertView, recommendMo);
-            } else if(recommendMo.type == 1) {//商品
+            } else if(recommendMo.type == RecommendItem.RECOMMEND_GOODS) {//商品
                 view = makeRecommendGoodsView(parent, convertView, recommendMo);
             } else {
                 view = new View(parent.getContext());
@@ -229,8 +229,8 @@ public class OrderDetailAdapter extends BaseAdapter {
                 // Index of the item in mOriginData, or -1 if it is absent. The right item gets idx
                 // + 1, e.g. left at 4 gives right 5, and left absent gives right 0.
                 int idx = findItemPos(leftGoods);
-                RecyclerDataMap.ItemInfo item1 = new RecyclerDataMap.ItemInfo();
-                item1.inListPosition = idx;
+                RecyclerDataMap.ItemInfo itemInfo = new RecyclerDataMap.ItemInfo();
+                itemInfo.inListPosition = idx;
                 if(leftGoods.extend != null) {
                     // This changes the JuItemSummary held by recommendMo itself, so its pics stay
                     // null for any later use.
@@ -242,17 +242,17 @@ public class OrderDetailAdapter extends BaseAdapter {
                 b.putString("pagetype", "orderdetail_recommend");
                 b.putString("categoryName", "orderdetail_recommend");
                 mLeftController = new GoodsViewHolder(parent.getContext(), left.getChildAt(0));
-                mLeftController.bind(leftGoods, idx, item1, b);
+                mLeftController.bind(leftGoods, idx, itemInfo, b);
 
                 JuItemSummary rightGoods = list.get(1);
                 idx = idx + 1;
-                item1 = new RecyclerDataMap.ItemInfo();
-                item1.inListPosition = idx;
+                itemInfo = new RecyclerDataMap.ItemInfo();
+                itemInfo.inListPosition = idx;
                 if(rightGoods.extend != null) {
                     rightGoods.extend.pics = null;
                 }
                 mRightController = new GoodsViewHolder(parent.getContext(), right.getChildAt(0));
-                mRightController.bind(rightGoods, idx, item1, b);
+                mRightController.bind(rightGoods, idx, itemInfo, b);
             }
         }
         return convertView;

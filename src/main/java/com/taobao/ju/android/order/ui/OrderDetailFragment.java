@@ -214,7 +214,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
             // follow it.
             if (model.size() > 1) {
                 titleItem.data = data.title;
-                titleItem.type = 0;
+                titleItem.type = RecommendItem.RECOMMEND_TITLE;
                 recommendDatas.add(titleItem);
             }
         }
@@ -226,7 +226,7 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
             list.add(model.get(i * 2));
             list.add(model.get(i * 2 + 1));
             rowItem.data = list;
-            rowItem.type = 1;
+            rowItem.type = RecommendItem.RECOMMEND_GOODS;
             recommendDatas.add(rowItem);
             // update the origin data of the adapter
             mListAdapter.setOriginData(list);
