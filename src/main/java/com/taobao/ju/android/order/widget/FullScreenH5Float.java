@@ -195,9 +195,8 @@ public class FullScreenH5Float implements WVEventListener {
 						webView = null;
 					}
 					// A missing "param" gives null, which handleResult treats as a failure.
-					PayResult payResult = msgInfo.getObject("param",
-							PayResult.class);
-					handleResult(payResult);
+					handleResult(msgInfo.getObject("param",
+							PayResult.class));
 				} else {
 					return new WVEventResult(false);
 				}
@@ -220,8 +219,7 @@ public class FullScreenH5Float implements WVEventListener {
 			Toast.makeText(activity, getResultMessage(payResult),
 					Toast.LENGTH_LONG).show();
 		} else if (isSuccess(payResult)) {
-			DoPayResult payParams = buildPayParams(payResult);
-			PayHelper.goToSimplePay(activity, payParams);
+			PayHelper.goToSimplePay(activity, buildPayParams(payResult));
 		}
 	}
 

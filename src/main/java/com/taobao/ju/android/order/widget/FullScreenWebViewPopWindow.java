@@ -189,10 +189,9 @@ public class FullScreenWebViewPopWindow implements WVEventListener {
                 if(jsonObj==null){
                     result = new WVEventResult(false);
                 }else{
-                    String event = jsonObj.getString("event");
                     // This event closes the popup at once, without the exit animation, then runs
                     // the payment step from param.
-                    if(TextUtils.equals("TBOrderDismissStepPayFloat",event)) {
+                    if(TextUtils.equals("TBOrderDismissStepPayFloat",jsonObj.getString("event"))) {
                         OrderProfiler.e("OrderFullScreenH5",jsonObj.toString());
                         if(mPopupWindow!=null){
                             mPopupWindow.dismiss();
@@ -204,9 +203,8 @@ public class FullScreenWebViewPopWindow implements WVEventListener {
                             // A null webView also makes later events fail the own-web-view check.
                             webView = null;
                         }
-                        PayResultH5 payResultH5 = jsonObj.getObject("param", PayResultH5.class);
                         //这里处理step支付逻辑
-                        executePay(payResultH5);
+                        executePay(jsonObj.getObject("param", PayResultH5.class));
                         result = new WVEventResult(true);
                     }else{
                         result = new WVEventResult(false);
@@ -224,8 +222,7 @@ public class FullScreenWebViewPopWindow implements WVEventListener {
         if(isFail(payResultH5)){
             Toast.makeText(activity,getMsg(payResultH5), Toast.LENGTH_LONG).show();
         }else if(isSuccess(payResultH5)){
-            DoPayResult nativePay=getNativePay(payResultH5);
-            PayHelper.goToSimplePay(activity, nativePay);
+            PayHelper.goToSimplePay(activity, getNativePay(payResultH5));
         }
     }
 

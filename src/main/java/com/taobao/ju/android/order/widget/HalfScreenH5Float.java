@@ -190,9 +190,8 @@ public class HalfScreenH5Float implements WVEventListener{
 						webView = null;
 					}
 					// A missing "param" gives null, which handleResult treats as a failure.
-					PayResult payResult = msgInfo.getObject("param",
-							PayResult.class);
-					handleResult(payResult);
+					handleResult(msgInfo.getObject("param",
+							PayResult.class));
 				} else {
 					return new WVEventResult(false);
 				}
@@ -215,8 +214,7 @@ public class HalfScreenH5Float implements WVEventListener{
 			Toast.makeText(activity, getResultMessage(payResult),
 					Toast.LENGTH_LONG).show();
 		} else if (isSuccess(payResult)) {
-			DoPayResult payParams = buildPayParams(payResult);
-			PayHelper.goToSimplePay(activity, payParams);
+			PayHelper.goToSimplePay(activity, buildPayParams(payResult));
 		}
 	}
 

@@ -224,8 +224,7 @@ public class HalfWebViewPopup implements WVEventListener {
         if (isFailure(payResultInfo)) {
             Toast.makeText(activity, getFailureMessage(payResultInfo), Toast.LENGTH_LONG).show();
         } else if (isSuccess(payResultInfo)) {
-            DoPayResult params = buildPayParams(payResultInfo);
-            OrderActions.processDoPay(params, null, activity);
+            OrderActions.processDoPay(buildPayParams(payResultInfo), null, activity);
         }
     }
 

@@ -20,7 +20,7 @@ public class TBLimitDialog extends FrameLayout {
     protected int topHeight;
     protected OnLimitRefreshListener onLimitRefreshListener;
     protected Button mErrorBtn;
-    protected View mAnchoerView;
+    protected View mAnchorView;
     private MtopResponse response;
 
     public TBLimitDialog(Activity context,MtopResponse response) {
@@ -41,7 +41,7 @@ public class TBLimitDialog extends FrameLayout {
         mPopupWindow = new PopupWindow(this, -1, -1);
         // The decor view is the anchor for showAtLocation, so the popup attaches to this
         // activity's window.
-        mAnchoerView = mContext.getWindow().getDecorView();
+        mAnchorView = mContext.getWindow().getDecorView();
 
 
         mPopupWindow.setContentView(this);
@@ -62,12 +62,11 @@ public class TBLimitDialog extends FrameLayout {
         // 144px, and with a 75px status bar the top offset is 219px.
         topHeight = ScreenUtils.dip2px(mContext, 48) + ScreenUtils.getStatusBarHeight(mContext);
         // Height is what remains below that offset, so the popup ends at the screen bottom.
-        int height = ScreenUtils.getScreenHeight(getContext()) - topHeight;
-        mPopupWindow.setHeight(height);
+        mPopupWindow.setHeight(ScreenUtils.getScreenHeight(getContext()) - topHeight);
         mPopupWindow.setWidth(ScreenUtils.getScreenWidth(mContext));
         // Any exception from showing is swallowed and the dialog stays hidden.
         try {
-            mPopupWindow.showAtLocation(mAnchoerView, Gravity.TOP, 0, topHeight);
+            mPopupWindow.showAtLocation(mAnchorView, Gravity.TOP, 0, topHeight);
         } catch (Exception e) {
         }
     }

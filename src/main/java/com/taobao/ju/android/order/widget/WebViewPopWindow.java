@@ -66,12 +66,12 @@ public class WebViewPopWindow implements WVEventListener{
 
         // The web view is 60% of the screen height. For example, 1920 px gives 1152 px. This value
         // replaces any height set just below.
-        int screenHeight = (int) (Tools.screenHeight(webView.getContext()) * 0.6);
+        int webViewHeight = (int) (Tools.screenHeight(webView.getContext()) * 0.6);
 
         ViewGroup.LayoutParams lp = webView.getLayoutParams();
         if (lp == null) {
             lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                    (int) (screenHeight * 0.6));
+                    (int) (webViewHeight * 0.6));
             webView.setLayoutParams(lp);
         }
 
@@ -86,7 +86,7 @@ public class WebViewPopWindow implements WVEventListener{
         OrderProfiler.e("OrderHalfH5:url", url);
 
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = screenHeight;
+        lp.height = webViewHeight;
 
 
         llMediator = new LinearLayout(webView.getContext());
@@ -230,8 +230,7 @@ public class WebViewPopWindow implements WVEventListener{
                             break;
                         }
 
-                        String event = jsonObj.getString("event");
-                        if(TextUtils.equals("TBOrderDismissStepPayFloat", event)){
+                        if(TextUtils.equals("TBOrderDismissStepPayFloat", jsonObj.getString("event"))){
                             OrderProfiler.e("OrderHalfH5", jsonObj.toString());
 
                             // The window is closed without animation, the listener is removed and
@@ -247,9 +246,7 @@ public class WebViewPopWindow implements WVEventListener{
                                 webView = null;
                             }
 
-                            PayResultH5 payResult = jsonObj.getObject("param", PayResultH5.class);
-
-                            executePay(payResult);
+                            executePay(jsonObj.getObject("param", PayResultH5.class));
                             result = new WVEventResult(true);
 
                         } else {
@@ -275,8 +272,7 @@ public class WebViewPopWindow implements WVEventListener{
         if (isFail(payResultH5)) {
             Toast.makeText(activity, getMsg(payResultH5), Toast.LENGTH_LONG).show();
         } else if (isSuccess(payResultH5)) {
-            DoPayResult doPayResult = getNativePay(payResultH5);
-            PayHelper.goToSimplePay(activity, doPayResult);
+            PayHelper.goToSimplePay(activity, getNativePay(payResultH5));
         }
     }
 

@@ -8,5 +8,5 @@ import org.json.JSONException;
  * Receives a KeyValue result; implementations may propagate JSONException to the caller.
  */
 public interface ICancelReasonResultListener {
-    void OnResult(KeyValue onComponentOrderCancelRequest) throws JSONException;
+    void OnResult(KeyValue reason) throws JSONException;
 }
