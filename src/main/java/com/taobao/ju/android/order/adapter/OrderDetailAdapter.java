@@ -212,11 +212,9 @@ public class OrderDetailAdapter extends BaseAdapter {
             FrameLayout left = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_left);
             FrameLayout right = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_right);
 
-            View leftitem = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false );
-            left.addView(leftitem);
+            left.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false ));
 
-            View rightItem = LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false );
-            right.addView(rightItem);
+            right.addView(LayoutInflater.from(parent.getContext()).inflate(R.layout.jhs_recycler_item_goods, parent, false ));
         }
 
         FrameLayout left = (FrameLayout) convertView.findViewById(R.id.jhs_order_recommend_goods_left);
@@ -264,8 +262,7 @@ public class OrderDetailAdapter extends BaseAdapter {
     public int findItemPos(JuItemSummary item) {
         if (item != null) {
             for(int i=0; i < mOriginData.size(); i++) {
-                JuItemSummary itemSummary = mOriginData.get(i);
-                if(item.equals(itemSummary)) {
+                if(item.equals(mOriginData.get(i))) {
                     return i;
                 }
             }

@@ -61,8 +61,7 @@ public class OrderListActivity extends OrderCoreListActivity {
         // return early, so the rest of onCreate still runs for this instance.
         if (JuAppState.getInstance().orderPageDegrade) {
             // 页面降级
-            String oderListUrl = EnvConfig.getOderListUrl();
-            JuNavigator.from(this).toUri(oderListUrl);
+            JuNavigator.from(this).toUri(EnvConfig.getOderListUrl());
             finish();
         }
         // Registers the bridge plugin under the name "TBRefreshOrder" so web pages can call it by

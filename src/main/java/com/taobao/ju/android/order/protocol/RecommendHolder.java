@@ -63,9 +63,9 @@ public class RecommendHolder implements IRecommendHolder {
         // A null row returns convertView unchanged, which may be null.
         if (item != null) {
             // type 0: 标题行, type 1: 商品行
-            if (item.type == 0) {
+            if (item.type == RecommendItem.RECOMMEND_TITLE) {
                 convertView = bindTitleRow(parent, convertView, item);
-            } else if (item.type == 1) {
+            } else if (item.type == RecommendItem.RECOMMEND_GOODS) {
                 convertView = bindGoodsRow(parent, convertView, item);
             } else {
                 // Unknown row types get an empty View, so a non-null view is still returned.
@@ -87,8 +87,7 @@ public class RecommendHolder implements IRecommendHolder {
         // a String.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            int layoutRes = R.layout.jhs_order_detail_recommend_title;
-            convertView = inflater.inflate(layoutRes, parent, false);
+            convertView = inflater.inflate(R.layout.jhs_order_detail_recommend_title, parent, false);
         }
 
         TextView title = (TextView) convertView.findViewById(R.id.jhs_order_tv_detail_rec_title);
@@ -158,8 +157,7 @@ public class RecommendHolder implements IRecommendHolder {
             return -1;
         }
         for (int i = 0; i < originData.size(); i++) {
-            JuItemSummary temp = originData.get(i);
-            if (juItemSummary.equals(temp)) {
+            if (juItemSummary.equals(originData.get(i))) {
                 return i;
             }
         }

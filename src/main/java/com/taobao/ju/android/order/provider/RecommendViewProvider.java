@@ -58,14 +58,14 @@ public class RecommendViewProvider implements IRecommendHolder {
 			context = parent.getContext();
 		}
 		// position must be in 0..getSize()-1. A null entry returns convertView unchanged.
-		RecommendItem mo = mData.get(position);
-		if (mo != null) {
+		RecommendItem row = mData.get(position);
+		if (row != null) {
 			// Type 0 is a title row whose data is a String. Type 1 is a goods row whose data is a
 			// list of items. Any other type yields an empty placeholder View.
-			if(mo.type==0){
-				convertView = makeRecommendGoodsTitle(parent, convertView, mo);
-			}else if(mo.type==1){
-				convertView = makeRecommendGoodsView(parent, convertView, mo);
+			if(row.type==RecommendItem.RECOMMEND_TITLE){
+				convertView = makeRecommendGoodsTitle(parent, convertView, row);
+			}else if(row.type==RecommendItem.RECOMMEND_GOODS){
+				convertView = makeRecommendGoodsView(parent, convertView, row);
 			}else {
 				convertView = new View(context);
 			}
@@ -73,12 +73,12 @@ public class RecommendViewProvider implements IRecommendHolder {
 		return convertView;
 	}
 	
-	private View makeRecommendGoodsTitle(ViewGroup viewGroup, View convertView, RecommendItem mo) {
+	private View makeRecommendGoodsTitle(ViewGroup viewGroup, View convertView, RecommendItem row) {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_order_detail_recommend_title, viewGroup, false);
 		}
 		TextView guessYouLike = (TextView) convertView.findViewById(R.id.jhs_order_tv_detail_rec_title);
-		guessYouLike.setText((String)mo.data);
+		guessYouLike.setText((String)row.data);
 		return convertView;
 	}
 
@@ -88,7 +88,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	}
 
 	@SuppressWarnings("unchecked")
-	private View makeRecommendGoodsView(ViewGroup viewGroup, View convertView, RecommendItem mo) {
+	private View makeRecommendGoodsView(ViewGroup viewGroup, View convertView, RecommendItem row) {
 		// A new row gets one goods layout inflated into each half. A recycled row already holds
 		// them as child 0, which the holders below wrap.
 		if (convertView == null) {
@@ -98,25 +98,23 @@ public class RecommendViewProvider implements IRecommendHolder {
 					.findViewById(R.id.jhs_order_recommend_goods_left);
 			FrameLayout rightRoot = (FrameLayout) convertView
 					.findViewById(R.id.jhs_order_recommend_goods_right);
-			View vLeft = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_recycler_item_goods, viewGroup, false);
-			leftRoot.addView(vLeft);
-			View vRight = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_recycler_item_goods, viewGroup, false);
-			rightRoot.addView(vRight);
+			leftRoot.addView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_recycler_item_goods, viewGroup, false));
+			rightRoot.addView(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.jhs_recycler_item_goods, viewGroup, false));
 		}
 		FrameLayout leftRoot = (FrameLayout) convertView
 				.findViewById(R.id.jhs_order_recommend_goods_left);
 		FrameLayout rightRoot = (FrameLayout) convertView
 				.findViewById(R.id.jhs_order_recommend_goods_right);
-		ArrayList<JuItemSummary> rowDataItems = (ArrayList<JuItemSummary>) mo.data;
+		ArrayList<JuItemSummary> rowDataItems = (ArrayList<JuItemSummary>) row.data;
 		// Rows with fewer than two items are returned without rebinding, so a recycled row keeps
 		// showing its previous goods.
 		if (rowDataItems != null && rowDataItems.size()>1) {
 			JuItemSummary item = rowDataItems.get(0);
-			RecyclerDataMap.ItemInfo jus = new RecyclerDataMap.ItemInfo();
+			RecyclerDataMap.ItemInfo itemInfo = new RecyclerDataMap.ItemInfo();
 			// The position is the item's index in the origin list. The right item gets the next
 			// index, e.g. left 4 gives right 5, and an unfound left item (-1) gives right 0.
 			int pos = findItemPos(item);
-			jus.inListPosition = pos;
+			itemInfo.inListPosition = pos;
 			// This clears pics on the item object itself, so every holder of the same object sees
 			// the change.
 			if(item.extend!=null){
@@ -128,16 +126,16 @@ public class RecommendViewProvider implements IRecommendHolder {
 			// A new holder is created on every bind, so the field refers only to the last bound
 			// row.
 			mLeftController = new GoodsViewHolder(viewGroup.getContext(), leftRoot.getChildAt(0));
-			mLeftController.bind(item,pos,jus,exps);
+			mLeftController.bind(item,pos,itemInfo,exps);
 			item = rowDataItems.get(1);
 			pos++;
-			jus = new RecyclerDataMap.ItemInfo();
-			jus.inListPosition = pos;
+			itemInfo = new RecyclerDataMap.ItemInfo();
+			itemInfo.inListPosition = pos;
 			if(item.extend!=null){
 				item.extend.pics = null;
 			}
 			mRightController = new GoodsViewHolder(viewGroup.getContext(), rightRoot.getChildAt(0));
-			mRightController.bind(item,pos,jus,exps);
+			mRightController.bind(item,pos,itemInfo,exps);
 		}
 		return convertView;
 	}
@@ -148,8 +146,7 @@ public class RecommendViewProvider implements IRecommendHolder {
 	public int findItemPos(JuItemSummary data) {
 		if(data != null) {
 			for (int i = 0; i < mOriginData.size(); i++) {
-				JuItemSummary d = mOriginData.get(i);
-				if (data.equals(d)) {
+				if (data.equals(mOriginData.get(i))) {
 					return i;
 				}
 			}

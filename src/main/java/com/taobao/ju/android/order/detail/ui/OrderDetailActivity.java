@@ -94,8 +94,7 @@ public class OrderDetailActivity extends OrderCoreDetailActivity {
         if(JuAppState.getInstance().isOrderDetailDegrade()){
         	// In degrade mode the order's web page opens instead and this screen closes at once.
         	// The archive flag from the intent (default false) is passed through.
-        	String url = EnvConfig.getOrderDetailUrl(bizOrderId, bizArchive);
-        	JuNavigator.from(this).toUri(url);
+        	JuNavigator.from(this).toUri(EnvConfig.getOrderDetailUrl(bizOrderId, bizArchive));
         	finish();
         	return;
         }
