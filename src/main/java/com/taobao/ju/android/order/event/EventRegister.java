@@ -41,27 +41,20 @@ public class EventRegister implements IEventRegister {
 		 // event.
 		 if(this.mEventCenter != null){
 		     //页面back事件
-		     EventSubscriber pageBackSub = new EventPageBack(mParam);
-		     this.mEventCenter.register(0, pageBackSub);
+		     this.mEventCenter.register(0, new EventPageBack(mParam));
 		     
 		     //用户点击操作事件：如取消订单、确认转运、评价等
-		     EventSubscriber checkSub = new EventOperate(mParam);
-		     this.mEventCenter.register(8, checkSub);
+		     this.mEventCenter.register(8, new EventOperate(mParam));
 		     //弹出层事件处理
-		     EventSubscriber webSub = new EventH5(mParam);
-		     this.mEventCenter.register(10, webSub);
+		     this.mEventCenter.register(10, new EventH5(mParam));
 		     //跳转到店铺事件
-             EventSubscriber shopCartSub = new EventShop(mParam);
-             this.mEventCenter.register(9, shopCartSub);
+             this.mEventCenter.register(9, new EventShop(mParam));
              //跳转到商品详情页事件
-             EventSubscriber itemSub = new EventItem(mParam);
-             this.mEventCenter.register(6, itemSub);
+             this.mEventCenter.register(6, new EventItem(mParam));
 		     //跳转到物流查询页事件
-		     EventSubscriber logisticSub = new EventLogistic(mParam);
-             this.mEventCenter.register(11, logisticSub);
+		     this.mEventCenter.register(11, new EventLogistic(mParam));
              //商品子项服务事件
-             EventSubscriber itemServiceSub = new EventItemService(mParam);
-             this.mEventCenter.register(7, itemServiceSub);}
+             this.mEventCenter.register(7, new EventItemService(mParam));}
 
 		}
 

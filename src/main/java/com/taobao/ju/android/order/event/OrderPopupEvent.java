@@ -44,8 +44,8 @@ public class OrderPopupEvent extends OrderEventHandler {
     }
 
     private void showOrderDialog(OrderRequest params, EventContext context) {
-        FullScreenH5Float float_ = new FullScreenH5Float(context.getAct(), params.getUrl());
-        float_.show();
+        FullScreenH5Float h5Float = new FullScreenH5Float(context.getAct(), params.getUrl());
+        h5Float.show();
 
         TemplateItem tpl = params.getBasicInfo();
         // After a wirelessRefund popup opens, both the order detail and the order list are asked
