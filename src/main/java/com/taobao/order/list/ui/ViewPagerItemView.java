@@ -709,9 +709,7 @@ public class ViewPagerItemView implements View.OnClickListener {
       // batchPay template.
       BasicInfo info = TemplateManager.getTemplateManager().getViewTemplateMap(OrderConstants.TEMPLATE_KEY_BATCH_OP).get("batchPay");
       StorageComponent component = new StorageComponent();
-      List<OrderCell> cell = mListAdapter.getOrderData();
-      String orderIds = OrderListFragment.getCheckedOrderIds(cell);
-      component.setMainOrderId(orderIds);
+      component.setMainOrderId(OrderListFragment.getCheckedOrderIds(mListAdapter.getOrderData()));
       OrderProfiler.onClick(new String[]{info.code});
       postEvent(8, new OrderRequest(info, component));
     }

@@ -27,8 +27,7 @@ class ImageLoadCallback implements ImageLoadListener {
 			int sourceWidth = bitmapDrawable.getBitmap().getWidth();
 			ViewGroup.LayoutParams params = view.getLayoutParams();
 			int targetHeight = params.height;
-			int targetWidth = (int) (sourceWidth / (double) sourceHeight * targetHeight);
-			params.width = targetWidth;
+			params.width = (int) (sourceWidth / (double) sourceHeight * targetHeight);
 			view.setLayoutParams(params);
 		}
 	}
