@@ -1452,7 +1452,7 @@ public class LiveVideoActivity extends JuActivity
                     @Override
                     public boolean onHappen(SuccPhenixEvent event) {
                         if (event.getDrawable() instanceof BitmapDrawable) {
-                            BitmapDrawable drawable = (BitmapDrawable) event.getDrawable();
+                            BitmapDrawable drawable = event.getDrawable();
                             if (drawable.getBitmap() != null) {
                                 mBitmap = drawable.getBitmap();
                             }

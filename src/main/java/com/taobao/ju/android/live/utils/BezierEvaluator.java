@@ -17,8 +17,8 @@ public class BezierEvaluator implements TypeEvaluator<PointF> {
     public PointF evaluate(float time, PointF leftTop, PointF rightBottom) {
         float timeLeft = 1.0f - time;
         PointF resultCoord = new PointF();
-        resultCoord.x = (float) (timeLeft * timeLeft * timeLeft * (leftTop.x) + 3 * timeLeft * timeLeft * time * (firstControlPoint.x) + 3 * timeLeft * time * time * (secondControlPoint.x) + time * time * time * (rightBottom.x));
-        resultCoord.y = (float) (timeLeft * timeLeft * timeLeft * (leftTop.y) + 3 * timeLeft * timeLeft * time * (firstControlPoint.y) + 3 * timeLeft * time * time * (secondControlPoint.y) + time * time * time * (rightBottom.y));
+        resultCoord.x = timeLeft * timeLeft * timeLeft * (leftTop.x) + 3 * timeLeft * timeLeft * time * (firstControlPoint.x) + 3 * timeLeft * time * time * (secondControlPoint.x) + time * time * time * (rightBottom.x);
+        resultCoord.y = timeLeft * timeLeft * timeLeft * (leftTop.y) + 3 * timeLeft * timeLeft * time * (firstControlPoint.y) + 3 * timeLeft * time * time * (secondControlPoint.y) + time * time * time * (rightBottom.y);
         return resultCoord;
     }
 }

@@ -157,7 +157,7 @@ public interface BaseLiveMessage {
          * Throws InvalidProtocolBufferNanoException when the bytes are not a well-formed message.
          */
         public static BaseLiveMessage.JoinNotify parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.JoinNotify)MessageNano.mergeFrom(new BaseLiveMessage.JoinNotify(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.JoinNotify(), data);
         }
 
         public static BaseLiveMessage.JoinNotify parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -244,7 +244,7 @@ public interface BaseLiveMessage {
         }
 
         public static BaseLiveMessage.TradeShowNotify parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.TradeShowNotify)MessageNano.mergeFrom(new BaseLiveMessage.TradeShowNotify(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.TradeShowNotify(), data);
         }
 
         public static BaseLiveMessage.TradeShowNotify parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -397,7 +397,7 @@ public interface BaseLiveMessage {
         }
 
         public static BaseLiveMessage.ShareMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.ShareMessage)MessageNano.mergeFrom(new BaseLiveMessage.ShareMessage(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.ShareMessage(), data);
         }
 
         public static BaseLiveMessage.ShareMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -512,7 +512,7 @@ public interface BaseLiveMessage {
         }
 
         public static BaseLiveMessage.ShareGoodsListMsg parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.ShareGoodsListMsg)MessageNano.mergeFrom(new BaseLiveMessage.ShareGoodsListMsg(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.ShareGoodsListMsg(), data);
         }
 
         public static BaseLiveMessage.ShareGoodsListMsg parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -636,7 +636,7 @@ public interface BaseLiveMessage {
         }
 
         public static BaseLiveMessage.ShareGood parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.ShareGood)MessageNano.mergeFrom(new BaseLiveMessage.ShareGood(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.ShareGood(), data);
         }
 
         public static BaseLiveMessage.ShareGood parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -711,7 +711,7 @@ public interface BaseLiveMessage {
         }
 
         public static BaseLiveMessage.CloseGoodsShowCaseMsg parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (BaseLiveMessage.CloseGoodsShowCaseMsg)MessageNano.mergeFrom(new BaseLiveMessage.CloseGoodsShowCaseMsg(), data);
+            return MessageNano.mergeFrom(new BaseLiveMessage.CloseGoodsShowCaseMsg(), data);
         }
 
         public static BaseLiveMessage.CloseGoodsShowCaseMsg parseFrom(CodedInputByteBufferNano input) throws IOException {
