@@ -819,7 +819,7 @@ public class LiveVideoActivity extends JuActivity
         releaseSMSComponent();
         if (mVideoFrame != null) {
             // Video status values used here: showLive sets 0, notifyEnd sets 1, showReplay sets 2.
-            mVideoFrame.changeStatus(1);
+            mVideoFrame.changeStatus(VideoFrame.STATUS_END);
         }
         if (mLiveDetailData != null) {
             showEnd(mLiveDetailData.coverImg, mLiveDetailData.title, message.replayUrl);
@@ -960,7 +960,7 @@ public class LiveVideoActivity extends JuActivity
         mPlayStatus.setVisibility(View.VISIBLE);
 
         if (mVideoFrame != null) {
-            mVideoFrame.changeStatus(0);
+            mVideoFrame.changeStatus(VideoFrame.STATUS_LIVE);
             mVideoFrame.init(mLiveDetailData, liveType);
         }
 
@@ -1017,7 +1017,7 @@ public class LiveVideoActivity extends JuActivity
         mPlayStatus.setImageResource(R.drawable.jhs_live_status_replay);
         mPlayStatus.setVisibility(View.VISIBLE);
         if (mVideoFrame != null) {
-            mVideoFrame.changeStatus(2);
+            mVideoFrame.changeStatus(VideoFrame.STATUS_REPLAY);
             mVideoFrame.init(mLiveDetailData, replayUrl);
         }
     }
@@ -1159,7 +1159,7 @@ public class LiveVideoActivity extends JuActivity
                     if (mVideoFrame != null) {
                         mVideoFrame.reset();
 
-                        mVideoFrame.changeStatus(0);
+                        mVideoFrame.changeStatus(VideoFrame.STATUS_LIVE);
                         // The selected index is used directly on liveUrlList. It must come from
                         // the same list that filled the popup.
                         mVideoFrame.init(mLiveDetailData, mLiveDetailData.liveUrlList.get(index).flvUrl);
@@ -1361,7 +1361,7 @@ public class LiveVideoActivity extends JuActivity
     @Override
     public void onMessageReceived(int type, Object message) {
         switch (type) {
-            case 1000: {
+            case LiveMessageProvider.MSG_TYPE_PRODUCT: {
                 // Type 1000 carries a Product. It is added to the goods list and shown briefly as
                 // a single card.
                 Product product = (Product) message;
@@ -1372,7 +1372,7 @@ public class LiveVideoActivity extends JuActivity
                 showSingleGoods(product);
                 break;
             }
-            case 1001: {
+            case LiveMessageProvider.MSG_TYPE_FAVOR: {
                 // Payload for type 1001 must be a Long, because casting an Object to long unboxes
                 // through Long. An Integer here throws ClassCastException.
                 long count = (long) message;
@@ -1382,7 +1382,7 @@ public class LiveVideoActivity extends JuActivity
                 updateFavorCount(count);
                 break;
             }
-            case 1002: {
+            case LiveMessageProvider.MSG_TYPE_USER_UPDATE: {
                 // Type 1002 carries a list of user strings. An empty or null list changes nothing.
                 ArrayList<UserAvatar> users = (ArrayList<UserAvatar>) message;
                 if (users != null && users.size() > 0) {
@@ -1395,7 +1395,7 @@ public class LiveVideoActivity extends JuActivity
                 }
                 break;
             }
-            case 1003: {
+            case LiveMessageProvider.MSG_TYPE_ONLINE_COUNT_UPDATE: {
                 // Payload for type 1003 must be an Integer, which is then widened to long. Any
                 // other boxed type throws ClassCastException here, unlike type 1001, which must
                 // carry a Long.
@@ -1407,23 +1407,23 @@ public class LiveVideoActivity extends JuActivity
             }
             // Type 1004 carries a LiveEndMessage. The end screen is shown before the video manager
             // is told the live ended.
-            case 1004:
+            case LiveMessageProvider.MSG_TYPE_LIVE_END:
                 notifyEnd((LiveEndMessage) message);
                 //视频直播结束
                 VideoViewManager.getInstance().notifyEnd();
                 break;
-            case 1005:
+            case LiveMessageProvider.MSG_TYPE_ENTER_SUCCESS:
                 handleEnterSuccess();
                 break;
-            case 1007:
+            case LiveMessageProvider.MSG_TYPE_ANCHOR_LEAVE:
                 JuLog.i(TAG, "MSG_TYPE_ANCHOR_LEAVE-----");
                 VideoViewManager.getInstance().notifyAnchorLeave();
                 break;
-            case 1008:
+            case LiveMessageProvider.MSG_TYPE_ANCHOR_BACK:
                 JuLog.i(TAG, "MSG_TYPE_ANCHOR_BACK-----");
                 VideoViewManager.getInstance().notifyAnchorBack();
                 break;
-            case 1009:
+            case LiveMessageProvider.MSG_TYPE_GIFT:
                 if (mGiftMainController != null) {
                     mGiftMainController.onReceivedGiftMessage((LiveGiftMessage) message);
                 }
