@@ -662,8 +662,8 @@ public class LiveVideoActivity extends JuActivity
                 .LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
-    final void onEditTextSend(String mContent) {
-        if (!TextUtils.isEmpty(mContent)) {
+    final void onEditTextSend(String content) {
+        if (!TextUtils.isEmpty(content)) {
             long current = System.currentTimeMillis();
             // Sends are throttled to one per 3000 ms. mLastSendTime 0 means nothing has been sent
             // yet. Example: a send at 10000 ms blocks until 13000 ms. A blocked attempt shows a
@@ -673,12 +673,12 @@ public class LiveVideoActivity extends JuActivity
                         .show();
             } else {
                 if (mInteractBusiness != null) {
-                    mInteractBusiness.sendMessage(mContent, mCCode);
+                    mInteractBusiness.sendMessage(content, mCCode);
                 }
                 // The message is echoed into the local chat list right away, using the login nick.
                 // String.valueOf turns a null nick into the text "null".
                 ChatMessage message = new ChatMessage();
-                message.mContent = mContent;
+                message.mContent = content;
                 message.mUserNick = String.valueOf(Login.getNick());
 
                 if (mChatFrame != null) {
@@ -915,7 +915,7 @@ public class LiveVideoActivity extends JuActivity
      * The argument is the URL handed to VideoFrame.init. Each frame is created on first call and
      * kept across later calls. A repeat call only resets the gift frame.
      */
-    final void showLive(String liveType) {
+    final void showLive(String liveUrl) {
         // The provider must exist before ChatFrame is created below, because it becomes the chat's
         // data provider.
         loadSMSComponent();
@@ -961,7 +961,7 @@ public class LiveVideoActivity extends JuActivity
 
         if (mVideoFrame != null) {
             mVideoFrame.changeStatus(VideoFrame.STATUS_LIVE);
-            mVideoFrame.init(mLiveDetailData, liveType);
+            mVideoFrame.init(mLiveDetailData, liveUrl);
         }
 
         if (mInteractiveFrame == null) {
