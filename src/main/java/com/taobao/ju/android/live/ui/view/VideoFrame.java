@@ -419,7 +419,7 @@ public class VideoFrame {
 
     }
 
-    public void stop(String parmas) {
+    public void stop(String liveId) {
         JuLog.i("VideoViewManager","frame stop-------");
         boolean isShowError = (errorView != null) && (errorView.getVisibility() == View.VISIBLE);
         // Goes to small mode only for a live or replay stream that is full screen, still playing,
@@ -434,7 +434,7 @@ public class VideoFrame {
             } else {
                 // Live maps to mode 0, replay to mode 2.
                 int mode = (isStatus(STATUS_LIVE)) ? 0 : 2;
-                VideoViewManager.getInstance().toSmall(context, parmas, mode);
+                VideoViewManager.getInstance().toSmall(context, liveId, mode);
             }
         } else {
             // In the background the player is only paused, not moved to small mode.
