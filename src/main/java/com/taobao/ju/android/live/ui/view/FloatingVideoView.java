@@ -174,7 +174,7 @@ public class FloatingVideoView extends FrameLayout implements
 	public void setAnchorLeave(boolean isLeave) {
 
 		// The error hint applies only to type 0. Other types always hide it.
-		if (isLeave && mType == 0) {
+		if (isLeave && mType == VideoFrame.STATUS_LIVE) {
 			mStatusHint.setVisibility(View.VISIBLE);
 			mStatusHint.setText(getResources().getString(
 					R.string.jhs_live_video_error_hint));

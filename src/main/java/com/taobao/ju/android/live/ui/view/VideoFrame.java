@@ -433,7 +433,7 @@ public class VideoFrame {
                 VideoViewManager.getInstance().pause();
             } else {
                 // Live maps to mode 0, replay to mode 2.
-                int mode = (isStatus(STATUS_LIVE)) ? 0 : 2;
+                int mode = (isStatus(STATUS_LIVE)) ? STATUS_LIVE : STATUS_REPLAY;
                 VideoViewManager.getInstance().toSmall(context, liveId, mode);
             }
         } else {

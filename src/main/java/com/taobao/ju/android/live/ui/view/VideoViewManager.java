@@ -277,7 +277,7 @@ public class VideoViewManager {
 
                     String status = "living";
                     // Type 2 opens the replay page; any other type opens the live page.
-                    if (type == 2) {
+                    if (type == VideoFrame.STATUS_REPLAY) {
                         status = "replay";
                     }
 
