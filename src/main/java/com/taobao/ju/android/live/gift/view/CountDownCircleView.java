@@ -108,12 +108,12 @@ public class CountDownCircleView extends TextView {
         setText(String.valueOf(countDownInterval));
         mCircleTime = countDownInterval;
             mAcCountDownInterval = countDownInterval;
-        int mLongCircle = mCircleTime * 1000;
-        int timerStep = mLongCircle / 360 + 1;
-        mIntervalToCount = 1000 / (mLongCircle / 360 + 1) + 1;
+        int totalMillis = mCircleTime * 1000;
+        int timerStep = totalMillis / 360 + 1;
+        mIntervalToCount = 1000 / (totalMillis / 360 + 1) + 1;
         mAcIntervalToCount = mIntervalToCount;
 
-        timer = new TCountDownTimer(mLongCircle, timerStep) {
+        timer = new TCountDownTimer(totalMillis, timerStep) {
 
             @Override
             public void onTick(long millisUntilFinished) {

@@ -703,8 +703,8 @@ public class VideoFrame {
      * Returns whether the screen is currently locked.
      */
     public static final boolean isScreenLocked(Context context) {
-        KeyguardManager mKeyguardManager =
+        KeyguardManager keyguardManager =
                 (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        return mKeyguardManager.inKeyguardRestrictedInputMode();
+        return keyguardManager.inKeyguardRestrictedInputMode();
     }
 }
