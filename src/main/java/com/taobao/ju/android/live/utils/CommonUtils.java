@@ -23,14 +23,14 @@ public class CommonUtils {
     public static String getStringFromAssets(Context context, String path) {
         String result = null;
         InputStream is = null;
-        ByteArrayOutputStream bais = null;
+        ByteArrayOutputStream baos = null;
         try {
             is = context.getAssets().open(path);
             byte[] buffer = new byte[4096];
-            bais = new ByteArrayOutputStream(4096);
+            baos = new ByteArrayOutputStream(4096);
             int length = -1;
             while ((length = is.read(buffer)) != -1) {
-                bais.write(buffer, 0, length);
+                baos.write(buffer, 0, length);
             }
         } catch (IOException e) {
             Log.e("CommonUtils", "read file from assets exception:", e);
@@ -43,19 +43,19 @@ public class CommonUtils {
                 }
             }
 
-            if (bais != null) {
+            if (baos != null) {
                 try {
-                    bais.close();
+                    baos.close();
                 } catch (Throwable e) {
                 }
             }
         }
 
         // Runs after close; a ByteArrayOutputStream keeps its bytes after being closed.
-        if (bais != null) {
-            if (bais.size() > 0) {
+        if (baos != null) {
+            if (baos.size() > 0) {
                 try {
-                    result = new String(bais.toByteArray(), "UTF-8");
+                    result = new String(baos.toByteArray(), "UTF-8");
                 } catch (IOException e) {
                 }
             }
