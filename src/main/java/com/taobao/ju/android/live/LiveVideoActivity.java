@@ -1435,9 +1435,9 @@ public class LiveVideoActivity extends JuActivity
     /**
      * Only the first call creates the controller. Later calls with other ids are ignored.
      */
-    public void initGiftController(String anchorUserId, String chatRoomId) {
+    public void initGiftController(String chatRoomId, String anchorUserId) {
         if (mGiftMainController == null) {
-            mGiftMainController = new GiftMainController(this, anchorUserId, chatRoomId);
+            mGiftMainController = new GiftMainController(this, chatRoomId, anchorUserId);
         }
     }
 
