@@ -197,7 +197,7 @@ public class FavorLayout extends View {
 			// Spreads the icons evenly over FAVOR_DURATION. With count 4 they start at 0, 250, 500
 			// and 750 ms. Above 1000 the spacing is 0, so all are posted at once, still subject to
 			// MAX_COUNT.
-			final int frep = FAVOR_DURATION / count;
+			final int spacing = FAVOR_DURATION / count;
 			for (int i = 0; i < count; i++) {
 				postDelayed(new Runnable() {
 
@@ -205,7 +205,7 @@ public class FavorLayout extends View {
 					public void run() {
 						addFavor();
 					}
-				}, i * frep);
+				}, i * spacing);
 
 			}
 		}
