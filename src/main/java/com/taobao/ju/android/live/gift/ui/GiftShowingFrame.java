@@ -83,8 +83,8 @@ public class GiftShowingFrame implements TimerBus.TimerListener {
     public void reset() {
         for (GiftShowingModel model : showingModels) {
             // Views are keyed by the model's hashCode.
-            GiftShowingItemView stub = modelViewMap.remove(model.hashCode());
-            stub.hide();
+            GiftShowingItemView itemView = modelViewMap.remove(model.hashCode());
+            itemView.hide();
         }
         showingModels.clear();
         modelViewMap.clear();
@@ -169,8 +169,8 @@ public class GiftShowingFrame implements TimerBus.TimerListener {
      * Freeing a slot immediately promotes the oldest queued gift.
      */
     private void removeGift(GiftShowingModel model) {
-        GiftShowingItemView stub = modelViewMap.remove(model.hashCode());
-        stub.hide();
+        GiftShowingItemView itemView = modelViewMap.remove(model.hashCode());
+        itemView.hide();
         if (!waitingQueue.isEmpty()) {
             GiftShowingModel item = waitingQueue.remove(0);
             displayGift(item);
