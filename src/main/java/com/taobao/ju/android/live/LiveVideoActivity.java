@@ -69,6 +69,7 @@ import com.taobao.ju.android.live.utils.ActionUtils;
 import com.taobao.ju.android.live.utils.AndroidUtils;
 import com.taobao.ju.android.live.utils.AnimationUtils;
 import com.taobao.ju.android.live.utils.LiveShareUtils;
+import com.taobao.ju.android.live.utils.MsgUtil;
 import com.taobao.ju.android.live.utils.NumberUtils;
 import com.taobao.ju.android.sdk.Global;
 import com.taobao.ju.android.sdk.exception.GenericException;
@@ -806,7 +807,7 @@ public class LiveVideoActivity extends JuActivity
      */
     private void sendCustomMessage(String msg) {
         if (mInteractBusiness != null) {
-            mInteractBusiness.sendMessage("\u2042\u2230\u23c7" + msg, mCCode);
+            mInteractBusiness.sendMessage(MsgUtil.SYS_PREFIX + msg, mCCode);
         }
     }
 

@@ -12,6 +12,7 @@ import com.taobao.ju.android.live.model.ChatMessage;
 import com.taobao.ju.android.live.model.IDataProvider;
 import com.taobao.ju.android.live.ui.adapter.ChatListAdapter;
 import com.taobao.ju.android.live.utils.IHandler;
+import com.taobao.ju.android.live.utils.MsgUtil;
 import com.taobao.ju.android.live.utils.WeakHandler;
 
 import java.util.ArrayList;
@@ -124,7 +125,7 @@ public class ChatFrame implements IHandler {
                     for (ChatMessage msgItem : messages) {
                         // Content starting with this fixed prefix is shown as a FOLLOW entry;
                         // everything else is TXT.
-                        if (msgItem.mContent.startsWith("\u2042\u2230\u23c7")) {
+                        if (msgItem.mContent.startsWith(MsgUtil.SYS_PREFIX)) {
                             msgItem.mType = ChatMessage.MessageType.FOLLOW;
                         } else {
                             msgItem.mType = ChatMessage.MessageType.TXT;
