@@ -77,7 +77,7 @@ public class AvatarFrame {
     private boolean isUpdateAllowed() {
         boolean isAllowed = true;
         // Dereferences the adapter, so attachToParent must have run before any add.
-        if (avatarAdapter.getItemCount() >= 20){
+        if (avatarAdapter.getItemCount() >= AvatarAdapter.MAX_SIZE){
             long currentTime = System.currentTimeMillis();
             if ((currentTime - lastUpdateTime) > 1000) {
                 lastUpdateTime = currentTime;
