@@ -228,12 +228,12 @@ public class AnchorHistoryListFragment extends Fragment {
                 // Assumes the business always answers with an AnchorVideoListResponse.
                 AnchorVideoListResponse listResponse = (AnchorVideoListResponse) baseOutDo;
                 if (listResponse != null && listResponse.getData() != null) {
-                    ArrayList<AnchorVideoModel> regionList = listResponse.getData().result;
+                    ArrayList<AnchorVideoModel> videoList = listResponse.getData().result;
                     // An empty list ends paging just like a missing object at some level, so the
                     // cursor of the last non-empty page is kept.
-                    if (regionList != null && !regionList.isEmpty()) {
-                        mVideoListAdapter.addData(regionList);
-                        mDataList = regionList;
+                    if (videoList != null && !videoList.isEmpty()) {
+                        mVideoListAdapter.addData(videoList);
+                        mDataList = videoList;
                     } else {
                         isFinished = true;
                     }
