@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  * receives.
  */
 public class KeyboardEventRelativeLayout extends RelativeLayout {
-    private int mReactHeight;
+    private int mFullHeight;
     private OnKeyboardChangedListener mOnKeyboardChangedListener;
 
     public KeyboardEventRelativeLayout(Context context) {
@@ -33,10 +33,10 @@ public class KeyboardEventRelativeLayout extends RelativeLayout {
         // back to it. With reference 1800, a change from 1800 to 1000 reports open, but one from
         // 1000 to 1200 reports nothing.
         if (oldh == 0) {
-            mReactHeight = h;
+            mFullHeight = h;
         } else {
             if (h < oldh) {
-                if (oldh == mReactHeight) {
+                if (oldh == mFullHeight) {
                     if (mOnKeyboardChangedListener != null) {
                         mOnKeyboardChangedListener.onKeyboadChanged(true);
                     }
@@ -44,7 +44,7 @@ public class KeyboardEventRelativeLayout extends RelativeLayout {
             }
 
             if (h > oldh) {
-                if (h == mReactHeight) {
+                if (h == mFullHeight) {
                     if (mOnKeyboardChangedListener != null) {
                         mOnKeyboardChangedListener.onKeyboadChanged(false);
                     }
