@@ -50,8 +50,8 @@ public class AndroidUtils {
      * @return {@link View}
      */
     @SuppressWarnings("unchecked")
-    public static <T extends View> T getView(View activity, int viewId) {
-        return (T) activity.findViewById(viewId);
+    public static <T extends View> T getView(View view, int viewId) {
+        return (T) view.findViewById(viewId);
     }
 
     /**
