@@ -128,7 +128,7 @@ public class LiveMessageProvider implements IDataProvider, IEnterListener, ILeav
 		   PowerMsgService.unSubscribe(1, topic, LoginHelper.getNick(), new IPowerMsgCallback() {
 				
 				@Override
-				public void onResult(int errorCode, Map<String, Object> arg1,Object... arg2) {
+				public void onResult(int errorCode, Map<String, Object> map,Object... contexts) {
 					JuLog.i(TAG, "unSubscribe onResult----- result = " + errorCode);
 					if (errorCode == 1000) {
 						onLeaveSuccess();

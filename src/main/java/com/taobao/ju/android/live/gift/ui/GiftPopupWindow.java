@@ -189,7 +189,7 @@ public class GiftPopupWindow implements OnDismissListener {
 
 
         @Override
-        public void onSystemError(int arg0, MtopResponse arg1, Object arg2) {
+        public void onSystemError(int code, MtopResponse response, Object object) {
             // Every outcome clears the flag, so later resumes re-query only after another recharge
             // tap.
             leaveForRecharge = false;
@@ -211,7 +211,7 @@ public class GiftPopupWindow implements OnDismissListener {
         }
 
         @Override
-        public void onError(int arg0, MtopResponse arg1, Object arg2) {
+        public void onError(int code, MtopResponse response, Object object) {
             leaveForRecharge = false;
             setMyGuazi(null);
         }
@@ -248,14 +248,14 @@ public class GiftPopupWindow implements OnDismissListener {
             IRemoteBaseListener() {
 
                 @Override
-                public void onSystemError(int arg0, MtopResponse arg1, Object arg2) {
+                public void onSystemError(int code, MtopResponse response, Object object) {
                     if (btnConfirm != null) {
                         btnConfirm.setClickable(true);
                     }
                     if (mOnSendGiftListener != null) {
                         // The callback's last argument is cast to RewardTaskBusiness to report
                         // which activity failed.
-                        mOnSendGiftListener.onError(((RewardTaskBusiness) arg2).getActivityId());
+                        mOnSendGiftListener.onError(((RewardTaskBusiness) object).getActivityId());
                     }
                 }
 
@@ -294,12 +294,12 @@ public class GiftPopupWindow implements OnDismissListener {
                 }
 
                 @Override
-                public void onError(int arg0, MtopResponse arg1, Object arg2) {
+                public void onError(int code, MtopResponse response, Object object) {
                     if (btnConfirm != null) {
                         btnConfirm.setClickable(true);
                     }
                     if (mOnSendGiftListener != null) {
-                        mOnSendGiftListener.onError(((RewardTaskBusiness) arg2).getActivityId());
+                        mOnSendGiftListener.onError(((RewardTaskBusiness) object).getActivityId());
                     }
                 }
             };

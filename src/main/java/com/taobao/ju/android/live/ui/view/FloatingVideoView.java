@@ -215,7 +215,7 @@ public class FloatingVideoView extends FrameLayout implements
 	}
 
 	@Override
-	public boolean onInfo(IMediaPlayer mp, long what, long arg1, long arg2) {
+	public boolean onInfo(IMediaPlayer mp, long what, long extra1, long extra2) {
 		JuLog.i(TAG, "onInfo-----mp = " + mp + "what = " + what);
 		// The codes are handled as the logs name them. 3 and 301 hide the hint, and 300 shows the
 		// waiting text.
