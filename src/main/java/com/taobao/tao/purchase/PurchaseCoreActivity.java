@@ -250,7 +250,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
             return;
         }
 
-        ((NavigateProtocol)navigator.get()).onActivityResult(this, requestCode, resultCode, data);
+        navigator.get().onActivityResult(this, requestCode, resultCode, data);
     }
 
     /**
@@ -414,7 +414,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
     public void gotoWaitToPayOrderList() {
         // The page is finished even when there is no navigator to open the list.
         if(navigator!=null&&navigator.get()!=null){
-            ((NavigateProtocol)navigator.get()).openUrl(this, waitToPayUrl());
+            navigator.get().openUrl(this, waitToPayUrl());
         }
         finish();
     }

@@ -55,7 +55,7 @@ public class AddressEditHandler extends PurchaseEventSubscriber {
         // Committed before the selection check, so it is recorded even when no address is
         // selected.
         ProfilerFacade.commitChangeShipAddressEvent();
-        AddressOption selectOption = (AddressOption) addrComp.getSelectedOption();
+        AddressOption selectOption = addrComp.getSelectedOption();
         if (selectOption == null) {
             if (useNewLBS) {
                 AddressHelper.dealWithNoAddressLBS(context, navigator.get());

@@ -49,7 +49,7 @@ public class AddressHandler extends PurchaseEventSubscriber {
             }
 
             ProfilerFacade.commitChangeShipAddressEvent();
-            AddressOption addressOption = (AddressOption) adressComponent.getSelectedOption();
+            AddressOption addressOption = adressComponent.getSelectedOption();
             // With no selected address, the user is sent to the matching no-address flow and the
             // event fails.
             if (addressOption == null) {

@@ -221,7 +221,7 @@ public class PurchaseView implements LinkageDelegate {
 	 */
 	public void setAddressTip(AddressComponent addressComponent) {
 		StringBuilder sb = new StringBuilder();
-		AddressOption option =  (AddressOption) addressComponent.getSelectedOption();
+		AddressOption option =  addressComponent.getSelectedOption();
 		if (option != null) {
 			String country = option.getCountryName();
 			String province = option.getProvinceName();

@@ -26,7 +26,7 @@ class InstallmentPickerClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // Unboxing this value fails if the slot holds null, so every position needs an entry.
-        Integer selected = (Integer) adapter.selectedNumList.get(position);
+        Integer selected = adapter.selectedNumList.get(position);
         int num = item.getNum();
         // toggle: clicking the already selected number deselects it
         adapter.selectedNumList.set(position, selected == num ? 0 : num);

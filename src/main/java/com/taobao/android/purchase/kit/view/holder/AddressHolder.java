@@ -50,7 +50,7 @@ public class AddressHolder extends PurchaseViewHolder {
 
     @Override
     public void bindData() {
-        AddressOption option = (AddressOption) ((AddressComponent) component).getSelectedOption();
+        AddressOption option = ((AddressComponent) component).getSelectedOption();
         // A null selection keeps the option from the previous bind, so the last known address
         // stays on screen instead of being cleared.
         if (option != null) {
