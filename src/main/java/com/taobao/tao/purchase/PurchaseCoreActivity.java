@@ -236,8 +236,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
             // address id is set before the engine is updated.
             if (data != null && (data.hasExtra("lon") || data.hasExtra("lat") || data.hasExtra("addressid"))){
                 if (data.hasExtra("addressid")){
-                    String addressId = data.getStringExtra("addressid");
-                    queryKey.setAddressId(addressId);
+                    queryKey.setAddressId(data.getStringExtra("addressid"));
                 }
                 AddressHelper.dealWithAddress(data,buyEngine);
             }
@@ -389,8 +388,7 @@ public class PurchaseCoreActivity extends FragmentActivity{
      * @return the "purchase_from" extra, 3 if absent
      */
     public int getFrom(){
-        int from = this.getIntent().getIntExtra("purchase_from", 3);
-        return from;
+        return this.getIntent().getIntExtra("purchase_from", 3);
     }
 
     /**

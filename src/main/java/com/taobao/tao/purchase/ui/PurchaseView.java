@@ -97,8 +97,7 @@ public class PurchaseView implements LinkageDelegate {
 
 	public void reloadData(boolean needRebuild) {
 		if (needRebuild) {
-			List<Component> components = reorderComponents(activity.buyEngine.getContext().getOutput());
-			adapter.setDataSource(components);
+			adapter.setDataSource(reorderComponents(activity.buyEngine.getContext().getOutput()));
 		}
 		reloadData();
 	}

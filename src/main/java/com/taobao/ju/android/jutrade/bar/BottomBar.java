@@ -85,8 +85,7 @@ public class BottomBar extends com.taobao.tao.purchase.ui.bar.PurchaseBottomBar 
             price = "0.00";
         }
 
-        String priceDesc = orderPriceComponent.getCurrencySymbol() + price;
-        priceLabel.setText(priceDesc);
+        priceLabel.setText(orderPriceComponent.getCurrencySymbol() + price);
     }
 
 }

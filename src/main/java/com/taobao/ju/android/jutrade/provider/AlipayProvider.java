@@ -123,15 +123,12 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
             } else {
                 for (String key : urlParams.keySet()) {
                     String value = urlParams.get(key);
-                    String joinKV ;
                     if (TextUtils.isEmpty(u.getQuery())) {
-                        joinKV = "?" + key + "=" + value;
-                        url += joinKV;
+                        url += "?" + key + "=" + value;
                         // Reparsed after each append so the next key sees the query just added.
                         u = Uri.parse(url);
                     } else {
-                        joinKV = "&" + key + "=" + value;
-                        url += joinKV;
+                        url += "&" + key + "=" + value;
                         u = Uri.parse(url);
                     }
                 }

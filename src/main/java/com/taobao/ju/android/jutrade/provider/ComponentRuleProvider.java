@@ -27,8 +27,7 @@ public class ComponentRuleProvider implements ComponentRule {
                 it.remove();
             }
         }
-        componentList = com.taobao.android.purchase.kit.utils.ComponentFilters.filter(context, componentList);
-        return componentList;
+        return com.taobao.android.purchase.kit.utils.ComponentFilters.filter(context, componentList);
     }
 
     /**

@@ -113,8 +113,7 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo o, Object o1) {
         QueryListener sqListener = queryListenerRef.get();
         if (sqListener != null) {
-            byte[] data = mtopResponse.getBytedata();
-            sqListener.onSuccess(data, false, false);
+            sqListener.onSuccess(mtopResponse.getBytedata(), false, false);
             track(mtopResponse);
         }
     }

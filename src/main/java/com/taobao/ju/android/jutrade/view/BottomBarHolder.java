@@ -72,8 +72,7 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBar
 	private void bindPrice(RealPayComponent component, AbstractComponent parent) {
         if (component == null) {
             if (parent != null) {
-            	String price = parent.getCurrencySymbol() + "0.00";
-                totalPriceView.setText(price);
+                totalPriceView.setText(parent.getCurrencySymbol() + "0.00");
             }
             return;
         }
@@ -84,8 +83,7 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBar
         	priceValue = "0.00";
         }
 
-        String price = component.getCurrencySymbol() + priceValue;
-        totalPriceView.setText(price);
+        totalPriceView.setText(component.getCurrencySymbol() + priceValue);
     }
 
 }

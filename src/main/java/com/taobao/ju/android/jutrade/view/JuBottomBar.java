@@ -47,8 +47,7 @@ public final class JuBottomBar extends BottomBarView {
         if (pricePlain == null || pricePlain.isEmpty()) {
             pricePlain = "0.00";
         }
-        String price = rpaic.getCurrencySymbol() + pricePlain;
-        this.tvTotalPrice.setText(price);
+        this.tvTotalPrice.setText(rpaic.getCurrencySymbol() + pricePlain);
     }
 
     /**
