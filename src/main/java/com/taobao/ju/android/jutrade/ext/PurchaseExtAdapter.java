@@ -2,6 +2,7 @@ package com.taobao.ju.android.jutrade.ext;
 
 import android.content.Context;
 
+import com.taobao.android.purchase.kit.view.PurchaseViewType;
 import com.taobao.android.purchase.kit.view.adapter.PurchaseAdapter;
 import com.taobao.android.purchase.protocol.view.holder.PurchaseViewHolder;
 import com.taobao.ju.android.jutrade.view.DefaultHolder;
@@ -17,8 +18,8 @@ public class PurchaseExtAdapter extends PurchaseAdapter {
 
     @Override
     public PurchaseViewHolder getViewHolder(int type) {
-        // view type 9 is served by the app's own holder
-        if (getItemViewType(type) == 9) {
+        // the address view type (9) is served by the app's own holder
+        if (getItemViewType(type) == PurchaseViewType.ADDRESS) {
             // Every other type falls through to the base holder.
             return new DefaultHolder(context);
         }
