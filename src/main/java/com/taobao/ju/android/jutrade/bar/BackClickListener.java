@@ -6,8 +6,8 @@ class BackClickListener implements View.OnClickListener {
 
     final ActionBar actionBar;
 
-    BackClickListener(ActionBar ops) {
-        this.actionBar = ops;
+    BackClickListener(ActionBar actionBar) {
+        this.actionBar = actionBar;
     }
 
     @Override

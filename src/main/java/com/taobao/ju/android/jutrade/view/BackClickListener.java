@@ -7,14 +7,14 @@ import android.view.View;
  */
 class BackClickListener implements View.OnClickListener {
 	
-	final ActionBarHolder ActionBar;
+	final ActionBarHolder actionBar;
 
-	BackClickListener(ActionBarHolder ActionBar) {
-		this.ActionBar = ActionBar;
+	BackClickListener(ActionBarHolder actionBar) {
+		this.actionBar = actionBar;
 	}
 
 	@Override
 	public void onClick(View v) {
-		ActionBar.activity.onBackClicked(v);
+		actionBar.activity.onBackClicked(v);
 	}
 }

@@ -69,21 +69,21 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBar
      * components are null, the text is left unchanged.
      */
     @SuppressLint("NewApi")
-	private void bindPrice(RealPayComponent component, AbstractComponent parent) {
-        if (component == null) {
-            if (parent != null) {
-                totalPriceView.setText(parent.getCurrencySymbol() + "0.00");
+	private void bindPrice(RealPayComponent realPayComponent, AbstractComponent submitOrderComponent) {
+        if (realPayComponent == null) {
+            if (submitOrderComponent != null) {
+                totalPriceView.setText(submitOrderComponent.getCurrencySymbol() + "0.00");
             }
             return;
         }
 
-        String priceValue = component.getPrice();
+        String priceValue = realPayComponent.getPrice();
         // A null or empty price is shown as 0.00, so a symbol "¥" gives "¥0.00".
         if (priceValue == null || priceValue.isEmpty()) {
         	priceValue = "0.00";
         }
 
-        totalPriceView.setText(component.getCurrencySymbol() + priceValue);
+        totalPriceView.setText(realPayComponent.getCurrencySymbol() + priceValue);
     }
 
 }

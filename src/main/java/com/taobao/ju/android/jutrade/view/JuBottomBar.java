@@ -27,27 +27,27 @@ public final class JuBottomBar extends BottomBarView {
     @Override
     public final void bindData() {
         // The bound component must be a BottomSyntheticComponent, or this cast throws.
-        BottomSyntheticComponent jbc = (BottomSyntheticComponent) this.component;
-        SubmitOrderComponent sjc = jbc.submitOrderComponent;
+        BottomSyntheticComponent bottomSyntheticComponent = (BottomSyntheticComponent) this.component;
+        SubmitOrderComponent submitOrderComponent = bottomSyntheticComponent.submitOrderComponent;
         // The button is updated before the price checks, so it is set even when no price component
         // exists.
-        this.updateConfirmButton(sjc);
+        this.updateConfirmButton(submitOrderComponent);
 
-        RealPayComponent rpaic = jbc.realPayComponent;
+        RealPayComponent realPayComponent = bottomSyntheticComponent.realPayComponent;
         // Without a real-pay component the total shows zero in the submit component's currency. If
         // neither component exists, the text is left as it was.
-        if (rpaic == null) {
-            if (sjc != null) {
-                tvTotalPrice.setText(sjc.getCurrencySymbol() + "0.00");
+        if (realPayComponent == null) {
+            if (submitOrderComponent != null) {
+                tvTotalPrice.setText(submitOrderComponent.getCurrencySymbol() + "0.00");
             }
             return;
         }
-        String pricePlain = rpaic.getPrice();
+        String pricePlain = realPayComponent.getPrice();
         // A null or empty price shows as the currency symbol followed by "0.00".
         if (pricePlain == null || pricePlain.isEmpty()) {
             pricePlain = "0.00";
         }
-        this.tvTotalPrice.setText(rpaic.getCurrencySymbol() + pricePlain);
+        this.tvTotalPrice.setText(realPayComponent.getCurrencySymbol() + pricePlain);
     }
 
     /**

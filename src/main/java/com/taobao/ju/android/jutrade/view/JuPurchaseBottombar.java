@@ -60,8 +60,8 @@ public class JuPurchaseBottombar extends BottomBarView {
 			
 			// Falls back to the default label only when the title is null; an empty title is shown
 			// as empty.
-			String mbText = ((SubmitOrderComponent)component).getSubmitTitle();
-			btnConfirm.setText(mbText==null?"确认":mbText);
+			String submitTitle = ((SubmitOrderComponent)component).getSubmitTitle();
+			btnConfirm.setText(submitTitle==null?"确认":submitTitle);
 		}
 	}
 	
