@@ -17,12 +17,12 @@ public class PurchaseExtAdapter extends PurchaseAdapter {
     }
 
     @Override
-    public PurchaseViewHolder getViewHolder(int type) {
+    public PurchaseViewHolder getViewHolder(int position) {
         // the address view type (9) is served by the app's own holder
-        if (getItemViewType(type) == PurchaseViewType.ADDRESS) {
+        if (getItemViewType(position) == PurchaseViewType.ADDRESS) {
             // Every other type falls through to the base holder.
             return new DefaultHolder(context);
         }
-        return super.getViewHolder(type);
+        return super.getViewHolder(position);
     }
 }

@@ -70,10 +70,10 @@ public class AlipayProvider implements AlipayBinder, AlipayInvoker {
                     bizParams.put(USER_ID, UserSession.getUserId());
                     if (context instanceof Activity) {
                         Activity activity = (Activity)context;
-                        Intent intent2 = activity.getIntent();
+                        Intent activityIntent = activity.getIntent();
                         String itemId = null;
-                        if (intent2 != null) {
-                            itemId = intent2.getStringExtra(ITEM_ID);
+                        if (activityIntent != null) {
+                            itemId = activityIntent.getStringExtra(ITEM_ID);
                         }
                         if (!TextUtils.isEmpty(itemId)) {
                             bizParams.put(ITEM_ID, itemId); //记录业务参数,itemId

@@ -14,13 +14,13 @@ import com.taobao.tao.purchase.inject.Implementation;
 public class ImageManagerProvider implements ImageManager {
 
     @Override
-    public void loadImage(String str, AliImageView imageView) {
-        loadImage(str, imageView, null);
+    public void loadImage(String url, AliImageView imageView) {
+        loadImage(url, imageView, null);
     }
 
     @Override
-    public void loadImage(String str, AliImageView imageView, ImageLoadOptions imageRequest) {
-        loadImage(str, imageView, imageRequest, null);
+    public void loadImage(String url, AliImageView imageView, ImageLoadOptions loadOptions) {
+        loadImage(url, imageView, loadOptions, null);
     }
 
     /**

@@ -81,10 +81,10 @@ public class NavigateProvider implements NavigateProtocol {
      * and is only logged.
      */
     @Override
-    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.Component AddressComponent, int requestCode) {
-        if(AddressComponent != null){
+    public void openAddressEditor(Context context, com.taobao.wireless.trade.mbuy.sdk.co.Component addressComponent, int requestCode) {
+        if(addressComponent != null){
             try {
-                JSONObject jsonObject = AddressComponent.getFields().getJSONObject("sourceAddress");
+                JSONObject jsonObject = addressComponent.getFields().getJSONObject("sourceAddress");
                 String deliverId = jsonObject.getString("deliverId");
 
                 Bundle bundle = new Bundle();

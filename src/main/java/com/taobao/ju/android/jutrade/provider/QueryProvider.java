@@ -111,17 +111,17 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
      */
     @Override
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo o, Object o1) {
-        QueryListener sqListener = queryListenerRef.get();
-        if (sqListener != null) {
-            sqListener.onSuccess(mtopResponse.getBytedata(), false, false);
+        QueryListener queryListener = queryListenerRef.get();
+        if (queryListener != null) {
+            queryListener.onSuccess(mtopResponse.getBytedata(), false, false);
             track(mtopResponse);
         }
     }
 
     @Override
     public void onError(int id, MtopResponse mtopResponse, Object o) {
-        QueryListener sqListener = queryListenerRef.get();
-        if (sqListener != null) {
+        QueryListener queryListener = queryListenerRef.get();
+        if (queryListener != null) {
             boolean apiLockedResult = mtopResponse.isApiLockedResult();
             String retCode = mtopResponse.getRetCode();
             String errorMsg = mtopResponse.getRetMsg();
@@ -129,15 +129,15 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
             int responseCode = mtopResponse.getResponseCode();
             byte[] content = mtopResponse.getBytedata();
             // Unlike onSystemError, this passes the server message as is, even when it is null.
-            sqListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
+            queryListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
             track(mtopResponse);
         }
     }
 
     @Override
     public void onSystemError(int id, MtopResponse mtopResponse, Object o) {
-        QueryListener sqListener = queryListenerRef.get();
-        if (sqListener != null) {
+        QueryListener queryListener = queryListenerRef.get();
+        if (queryListener != null) {
             boolean apiLockedResult = mtopResponse.isApiLockedResult();
             String retCode = mtopResponse.getRetCode();
             String errorCode = mtopResponse.getMappingCode();
@@ -155,7 +155,7 @@ public class QueryProvider implements QueryClient, IRemoteBaseListener {
             }
             int responseCode = mtopResponse.getResponseCode();
             byte[] content = mtopResponse.getBytedata();
-            sqListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
+            queryListener.onFailure(apiLockedResult, retCode, errorMsg, errorCode, responseCode, content, false, false);
             track(mtopResponse);
         }
     }
