@@ -15,7 +15,7 @@ public class ActionBarHolder extends com.taobao.tao.purchase.ui.widget.ActionBar
     }
 
     /**
-     * Inflates the action bar into e_2 and sets up the back button, which is drawn as a font icon
+     * Inflates the action bar into parentContainer and sets up the back button, which is drawn as a font icon
      * rather than an image.
      */
     @Override

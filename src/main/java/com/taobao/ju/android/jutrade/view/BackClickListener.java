@@ -3,7 +3,7 @@ package com.taobao.ju.android.jutrade.view;
 import android.view.View;
 
 /**
- * Sends back-button taps to onBackClicked on the holder's f.
+ * Sends back-button taps to onBackClicked on the holder's activity.
  */
 class BackClickListener implements View.OnClickListener {
 	

@@ -26,7 +26,7 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBar
 
 	@Override
 	protected void bindData() {
-		// bindData assumes component is a com.taobao.tao.purchase.c.a. Any other type throws
+		// bindData assumes component is a SyntheticOrderComponent. Any other type throws
 		// ClassCastException.
 		com.taobao.tao.purchase.component.SyntheticOrderComponent synthetic = (com.taobao.tao.purchase.component.SyntheticOrderComponent) component;
         AbstractComponent submitOrderComponent = synthetic.submitOrderComponent;
@@ -58,7 +58,7 @@ public class BottomBarHolder extends com.taobao.tao.purchase.ui.widget.BottomBar
                 confirmButton.setClickable(false);
                 confirmButton.setVisibility(View.INVISIBLE);
             }
-            // Assumes the component is an ap. When the title is null, the button shows "确认".
+            // Assumes the component is an AbstractComponent. When the title is null, the button shows "确认".
             String title = ((AbstractComponent) component).getSubmitTitle();
             confirmButton.setText(title==null ? "确认":title);
         }
