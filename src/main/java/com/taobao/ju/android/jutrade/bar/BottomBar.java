@@ -63,8 +63,7 @@ public class BottomBar extends com.taobao.tao.purchase.ui.bar.PurchaseBottomBar 
         final SubmitOrderComponent submitOrderComponent = component.submitOrderComponent;
         updateSubmitButton(submitOrderComponent);
 
-        final RealPayComponent orderPriceComponent = component.realPayComponent;
-        updatePriceLabel(orderPriceComponent, submitOrderComponent);
+        updatePriceLabel(component.realPayComponent, submitOrderComponent);
     }
 
     @SuppressLint({"NewApi"})
