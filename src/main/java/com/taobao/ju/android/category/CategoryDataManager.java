@@ -62,7 +62,7 @@ public class CategoryDataManager implements BrandMoreItem.OnMoreClick {
      */
     @Override
     public void onBrandMoreClick() {
-        List brandList = (List) dataMap.get(KEY_DATA_BRAND);
+        List brandList = dataMap.get(KEY_DATA_BRAND);
         if (brandList instanceof BrandList) {
             ((BrandList) brandList).showAll();
             dataMap.remove(KEY_DATA_BRAND_MORE);
@@ -245,14 +245,14 @@ public class CategoryDataManager implements BrandMoreItem.OnMoreClick {
     }
 
     /*package*/ void registerMoreClick() {
-        List list = (List) dataMap.get(KEY_DATA_BRAND_MORE);
+        List list = dataMap.get(KEY_DATA_BRAND_MORE);
         if (list != null && !list.isEmpty() && list.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) list.get(0)).mOnMoreClick = this;
         }
     }
 
     /*package*/ void unregisterMoreClick() {
-        List list = (List) dataMap.get(KEY_DATA_BRAND_MORE);
+        List list = dataMap.get(KEY_DATA_BRAND_MORE);
         if (list != null && !list.isEmpty() && list.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) list.get(0)).mOnMoreClick = null;
         }

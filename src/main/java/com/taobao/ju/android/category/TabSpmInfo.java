@@ -1,7 +1,6 @@
 package com.taobao.ju.android.category;
 
 import com.taobao.ju.android.category.widget.indicator.BaseIndicatorManager;
-import com.taobao.ju.android.common.model.CategoryMO;
 
 /**
  * Info provider for BaseIndicatorManager.
@@ -18,8 +17,8 @@ class TabSpmInfo implements BaseIndicatorManager.ISpmInfo {
     public String getPageScm(int position) {
 
         String scm = null;
-        if (fragment.mCategoryList != null && fragment.mCategoryList.get(position) != null && ((CategoryMO) fragment.mCategoryList.get(position)).extend != null) {
-            scm = ((CategoryMO) fragment.mCategoryList.get(position)).extend.scm;
+        if (fragment.mCategoryList != null && fragment.mCategoryList.get(position) != null && fragment.mCategoryList.get(position).extend != null) {
+            scm = fragment.mCategoryList.get(position).extend.scm;
         }
         return scm;
     }
