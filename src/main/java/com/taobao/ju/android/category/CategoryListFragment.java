@@ -21,6 +21,8 @@ import com.taobao.ju.android.category.widget.BackToTopImageView;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.ModelTranslator;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.miscdata.MiscDataChangedListener;
 import com.taobao.ju.android.common.miscdata.MiscDataUtil;
@@ -533,7 +535,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !isDestroyed) {
             JTrackParams trackParams;
-            if (whatApi == 901) {
+            if (whatApi == OptionItemBusiness.GET_OPTION_ITEMS) {
 
                 // Clicked item and brand ids are cleared on every list response, including empty
                 // ones.
@@ -588,7 +590,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                     // unfinished, so scrolling or a retry can try again.
                     isFinished = !mDataHelper.isItemListEmpty();
                 }
-            } else if (whatApi == 854) {
+            } else if (whatApi == OptionBusiness.GET_OPTION_BRAND) {
                 ArrayList<BrandModel> brands = ModelTranslator.translateBrand((ArrayList) resp.getData());
                 if (brands != null && brands.size() > 0) {
 
@@ -617,7 +619,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     protected void onError_(int whatApi, MtopResponse response, Object jsonKey) throws GenericException {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !isDestroyed) {
-            if(whatApi == 901){
+            if(whatApi == OptionItemBusiness.GET_OPTION_ITEMS){
                 // The API-lock result takes priority; the network and timeout pages are shown only
                 // when nothing at all is displayed.
                 if (response != null && response.isApiLockedResult()) {
@@ -638,7 +640,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     protected void onException_(int whatApi, Object jsonKey, GenericException e) {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !isDestroyed) {
-            if(whatApi == 901){
+            if(whatApi == OptionItemBusiness.GET_OPTION_ITEMS){
                 if (mAdapter == null || (mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
                     showNoNetwork();
                 }
@@ -655,7 +657,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
             // the request runs.
             if (mAdapter == null || !(mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
                 boolean isRefresh = jsonKey instanceof LoadOptions && ((LoadOptions) jsonKey).isRefresh;
-                if (!mDataHelper.isItemListEmpty() && !isRefresh && whatApi == 901) {
+                if (!mDataHelper.isItemListEmpty() && !isRefresh && whatApi == OptionItemBusiness.GET_OPTION_ITEMS) {
                     mDataHelper.addLoadingMore();
                 }
             } else {
@@ -668,7 +670,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     public void onUITaskEnd_(int whatApi, Object jsonKey) throws GenericException {
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !isDestroyed) {
-            if (whatApi == 901) {
+            if (whatApi == OptionItemBusiness.GET_OPTION_ITEMS) {
 
                 // The footer box and the closing footer appear only once paging is finished, and
                 // are removed again when a refresh reopens it.
@@ -689,7 +691,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                 if(mHomeRrefreshCallback != null){
                     mHomeRrefreshCallback.onHomeRefreshEnd();
                 }
-            } else if (whatApi == 854) {
+            } else if (whatApi == OptionBusiness.GET_OPTION_BRAND) {
                 isLoadingBrand = false;
             }
 

@@ -60,7 +60,7 @@ public class BusinessManager {
 			optionItem.userBehavior = userBehaviors;
 		// The page argument is sent as given; mCurrPage is not read here, so callers keep the two
 		// in step.
-		getOptionItemBusiness().startRequest(901, optionItem, context, listener, Response.class);
+		getOptionItemBusiness().startRequest(OptionItemBusiness.GET_OPTION_ITEMS, optionItem, context, listener, Response.class);
 	}
 
 	private OptionItemBusiness getOptionItemBusiness() {

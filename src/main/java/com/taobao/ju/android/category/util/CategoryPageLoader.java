@@ -75,8 +75,7 @@ public class CategoryPageLoader {
         if (!userAcceptedResult.isEmpty()) {
             netRequest.userBehavior = userAcceptedResult;
         }
-        int what = 901;
-        getItemBusiness().startRequest(what, netRequest, objTag, mlistener, Response.class);
+        getItemBusiness().startRequest(OptionItemBusiness.GET_OPTION_ITEMS, netRequest, objTag, mlistener, Response.class);
     }
 
     /**
