@@ -15,8 +15,8 @@ class CategoryLoadTask extends com.taobao.ju.android.category.util.CategoryLoadT
     final CategoryLoader.OnCategoryLoadListener listener;
 
     CategoryLoadTask(CategoryLoader loader, Context context,
-                     boolean onlyCache, CategoryLoader.OnCategoryLoadListener listener) {
-        super(context, onlyCache);
+                     boolean sortByScore, CategoryLoader.OnCategoryLoadListener listener) {
+        super(context, sortByScore);
         this.loader = loader;
         this.listener = listener;
     }

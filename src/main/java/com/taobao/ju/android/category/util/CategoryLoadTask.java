@@ -105,19 +105,19 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
             if (!TextUtils.isEmpty(apiName) && apiName.startsWith("mtop.ju.") && headerParams.size() > 0) {
                 mtopBuilder.headers(headerParams);
             }
-            MtopResponse cacheResponse = mtopBuilder.syncRequest();
+            MtopResponse response = mtopBuilder.syncRequest();
 
             ArrayList<CategoryMO> categories = null;
-            if (cacheResponse != null && !cacheResponse.isSessionInvalid() && !cacheResponse.isNoNetwork() && !cacheResponse.isApiLockedResult() && !cacheResponse.isSystemError() && !cacheResponse.isExpiredRequest()
-                    && !cacheResponse.is41XResult()
-                    && (!cacheResponse.isNetworkError() || !cacheResponse.isMtopSdkError()) && cacheResponse.isApiSuccess() && !"ANDROID_SYS_JSONDATA_PARSE_ERROR".equals(cacheResponse.getRetCode())
-                    && !"ANDROID_SYS_JSONDATA_BLANK".equals(cacheResponse.getRetCode())) {
+            if (response != null && !response.isSessionInvalid() && !response.isNoNetwork() && !response.isApiLockedResult() && !response.isSystemError() && !response.isExpiredRequest()
+                    && !response.is41XResult()
+                    && (!response.isNetworkError() || !response.isMtopSdkError()) && response.isApiSuccess() && !"ANDROID_SYS_JSONDATA_PARSE_ERROR".equals(response.getRetCode())
+                    && !"ANDROID_SYS_JSONDATA_BLANK".equals(response.getRetCode())) {
 
                 // 解析response，看有没有返回数据
                 String categoryJSON = "";
                 try {
                     // If decoding fails, the body stays empty and is treated as no data.
-                    categoryJSON = new String(cacheResponse.getBytedata(), "UTF-8");
+                    categoryJSON = new String(response.getBytedata(), "UTF-8");
                 } catch (Exception e) {
                     // ignore
                 }
@@ -130,7 +130,7 @@ public class CategoryLoadTask extends AsyncTask<Void, CategoryLoadTask.CategoryR
                 }
             }
 
-            categoryResult = new CategoryResult(categories, cacheResponse);
+            categoryResult = new CategoryResult(categories, response);
 
         } catch (Exception e) {
             // ignore

@@ -67,10 +67,10 @@ public class BackToTopImageView extends ImageView {
     }
 
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int firstVisibleItem = ((LinearLayoutManager) recyclerView
+        int lastVisibleItem = ((LinearLayoutManager) recyclerView
                 .getLayoutManager()).findLastVisibleItemPosition();
         // Uses the last visible position: the button appears once item 6 or later is on screen.
-        if (firstVisibleItem >= 6) {
+        if (lastVisibleItem >= 6) {
             show();
         }
         else

@@ -278,12 +278,12 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
      * Only the latest pending scroll request is kept. An earlier one that has not run yet is
      * removed before the new one is posted.
      */
-    public void animateToTab(int position, boolean isJuvirtual) {
+    public void animateToTab(int position, boolean instant) {
         final View tabView = mTabLayout.getChildAt(position);
         if (mTabSelector != null) {
             removeCallbacks(mTabSelector);
         }
-        mTabSelector = new ScrollToTabRunnable(this, tabView, isJuvirtual);
+        mTabSelector = new ScrollToTabRunnable(this, tabView, instant);
         post(mTabSelector);
     }
     
@@ -477,7 +477,7 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
      * Requires a bound pager. The pager is moved first, then only the matching tab is marked
      * selected and scrolled to. An index outside the tabs leaves none selected and none scrolled.
      */
-    public void setCurrentItem(int item, boolean isNeedScroll) {
+    public void setCurrentItem(int item, boolean instant) {
         if (mViewPager == null) {
             throw new IllegalStateException("ViewPager has not been bound.");
         }
@@ -490,7 +490,7 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
             final boolean isSelected = (i == item);
             child.setSelected(isSelected);
             if (isSelected) {
-                animateToTab(item, isNeedScroll);
+                animateToTab(item, instant);
             }
         }
     }

@@ -29,8 +29,8 @@ public class MixTypeList<T> extends ArrayList<T> {
     @Override
     public boolean add(T object) {
         if (object != null && object instanceof JSONObject) {
-            JSONObject typeString = (JSONObject) object;
-            JSONObject general = typeString.getJSONObject("general");
+            JSONObject jsonObject = (JSONObject) object;
+            JSONObject general = jsonObject.getJSONObject("general");
             if (general != null) {
                 // A missing mixType reads as 0, which has no mapped class, so the entry is only
                 // kept raw.
@@ -41,7 +41,7 @@ public class MixTypeList<T> extends ArrayList<T> {
                     try {
                         // A failed conversion is swallowed, so one bad entry never stops the rest
                         // from being added.
-                        mixTypeObject = (MixType) JSON.toJavaObject(typeString, typeClass);
+                        mixTypeObject = (MixType) JSON.toJavaObject(jsonObject, typeClass);
                     } catch (Exception ignore) {
                     }
                     if (mixTypeObject != null) {
