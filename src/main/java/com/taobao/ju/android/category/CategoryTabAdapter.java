@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import com.taobao.ju.android.common.JuFragment;
+import com.taobao.ju.android.common.PageBlock;
 import com.taobao.ju.android.common.global.ItemListType;
 import com.taobao.ju.android.common.model.CategoryMO;
 import com.taobao.ju.android.common.nav.UrlIntercepter;
@@ -215,7 +216,7 @@ public class CategoryTabAdapter extends HomeTabAbstractAdapter {
 		String cnId = category.cid;
         String optString = category.optStr;
 
-        bundle.putInt("extra_block_flags", 2);
+        bundle.putInt("extra_block_flags", PageBlock.PAGEBLOCK_BOXSYS);
 		bundle.putSerializable("BUNDLE_KEY_CATEGORY", category);
 		bundle.putInt("listType", listType.ordinal());
 		bundle.putString("categoryId", cnId);

@@ -55,7 +55,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 	 * Events passed to checkBindData. Binding needs both the view and the data.
 	 */
 	private static final int MSG_VIEW_CREATED = 0x1;
-	private static final int MSG_DATA_LOADED = 0x2;
+	static final int MSG_DATA_LOADED = 0x2;
 
 	// 如果缓存视图布局不为null，则直接使用当前缓存视图，在onDestroyView中不能清除该引用！！！
 	private View mCachedLayout;

@@ -15,8 +15,7 @@ import com.taobao.ju.android.category.util.CategoryLoadTask.CategoryResult;
 
     @Override
     public void onResult(CategoryResult result) {
-        // Every result is forwarded with the fixed value 2; the fragment decides whether to bind
-        // it.
-        fragment.checkBindData(2, result);
+        // Every result is forwarded as MSG_DATA_LOADED; the fragment decides whether to bind it.
+        fragment.checkBindData(CategoryTabFragment.MSG_DATA_LOADED, result);
     }
 }

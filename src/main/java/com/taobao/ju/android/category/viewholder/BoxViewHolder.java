@@ -89,10 +89,10 @@ public class BoxViewHolder extends BaseViewHolder<BlockModel> implements PageBlo
 
         // Bit test: flags 3 or 2 add the box block, flags 1 does not. Reload is true only for
         // exactly 2.
-        if (shouldAddBlock(2)) {
+        if (shouldAddBlock(PageBlock.PAGEBLOCK_BOXSYS)) {
             BoxsysBlock boxBlock = new BoxsysBlock();
             // reload only when the flags are exactly the box flag
-            final boolean reload = (mBlockFlags == 2);
+            final boolean reload = (mBlockFlags == PageBlock.PAGEBLOCK_BOXSYS);
             boxBlock.addToPage(mBlockContainer, item.mArgs, reload, item.mDataMap);
             boxBlock.setOnPageBlockEventListener(this);
 

@@ -346,7 +346,7 @@ public class CategoryTabPageIndicator extends HorizontalScrollView implements Pa
         tabView.setTitleTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(14.5 * mUnitSize));
 
         // Below API 21 the background and the title colours are left at the style's values.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tabView.setBackgroundDrawable(null);
             tabView.setClickable(true);
 

@@ -55,9 +55,8 @@ class MaskPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Idle and settling both clear
-        // mIsDragging.
-        if (state == 1){
+        // Idle and settling both clear mIsDragging.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING){
             manager.mIsDragging = true;
             if (manager.tabIndicator != null && manager.tabAdapter != null){
                 int currentPosition = manager.tabAdapter.getCurrentPosition();

@@ -50,8 +50,8 @@ class NormalPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        // A state of 1 is ViewPager.SCROLL_STATE_DRAGGING. Every other state clears mIsDragging.
-        if (state == 1){
+        // Every other state clears mIsDragging.
+        if (state == ViewPager.SCROLL_STATE_DRAGGING){
             manager.mIsDragging = true;
             if (manager.tabIndicator != null && manager.tabAdapter != null){
                 int currentPosition = manager.tabAdapter.getCurrentPosition();
