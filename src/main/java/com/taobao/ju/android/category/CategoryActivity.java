@@ -92,8 +92,7 @@ public class CategoryActivity extends JuActivity implements TabClick {
         Fragment fragment = fm.findFragmentByTag(mUrl);
         // instanceof is false for null, so the null check adds nothing.
         if (fragment != null && (fragment instanceof CategoryTabFragment)) {
-            final CategoryTabFragment categoryTabFragment = (CategoryTabFragment) fragment;
-            categoryTabFragment.refreshData(false);
+            ((CategoryTabFragment) fragment).refreshData(false);
         }
     }
 

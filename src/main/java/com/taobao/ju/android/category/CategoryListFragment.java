@@ -411,8 +411,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     }
 
     final boolean loadList() {
-        LoadOptions options = new LoadOptions(false, false);
-        return loadList(options);
+        return loadList(new LoadOptions(false, false));
     }
 
     /**

@@ -398,8 +398,7 @@ public class CategoryTabFragment extends JuFragment implements JuFragment.Degrad
 		// The "content" extra is tracked; failures are only logged.
 		if (data != null) {
 			try {
-				String uri = data.getStringExtra("content");
-				PageUtil.urlTrack(uri);
+				PageUtil.urlTrack(data.getStringExtra("content"));
 			} catch (Exception e) {
 				JuLog.e(TAG, e);
 			}

@@ -36,8 +36,7 @@ class GoodsDelegate extends ViewType<GoodsViewHolder, JuItemSummary> {
      * Only wraps the inflated view; binding an item happens elsewhere.
      */
     public GoodsViewHolder createViewHolder(Context context, ViewGroup parent, View view) {
-        GoodsViewHolder goodsViewHolder = new GoodsViewHolder(context, view);
-        return goodsViewHolder;
+        return new GoodsViewHolder(context, view);
     }
 
 }

@@ -107,10 +107,9 @@ public class BoxViewHolder extends BaseViewHolder<BlockModel> implements PageBlo
     @Override
     public void onDone(PageBlock block, boolean success) {
         if (block instanceof BoxsysBlock && mItem != null) {
-            BoxsysBlock boxBlock = (BoxsysBlock) block;
             // Stores the loaded data on the model, so a later addBlocks for this item passes it
             // back as mDataMap.
-            mItem.mDataMap = boxBlock.getData();
+            mItem.mDataMap = ((BoxsysBlock) block).getData();
         }
     }
 }

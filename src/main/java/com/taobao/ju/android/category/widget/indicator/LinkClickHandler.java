@@ -10,8 +10,6 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
-import java.util.Map;
-
 class LinkClickHandler implements CategoryMenuAdapter.ILinkClick {
 
     final BaseIndicatorManager manager;
@@ -29,8 +27,7 @@ class LinkClickHandler implements CategoryMenuAdapter.ILinkClick {
                     ParamType.PARAM_ACTION.getName(), "click");
             // The click is tracked before navigating, and the popup is hidden after the navigation
             // starts.
-            Map<String, String> trackParams = JUT.updateNextAndGetClickParams(new JTrackParams());
-            builder.add(trackParams);
+            builder.add(JUT.updateNextAndGetClickParams(new JTrackParams()));
             JUT.click(v, builder, false);
             JuNavigator.from(v.getContext()).toUri(link.action);
             manager.popupManager.hide();

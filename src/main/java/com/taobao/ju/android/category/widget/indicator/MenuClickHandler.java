@@ -12,8 +12,6 @@ import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
 import com.taobao.ju.track.server.JTrackParams;
 
-import java.util.Map;
-
 class MenuClickHandler implements CategoryMenuAdapter.IMenuClick {
 
     final BaseIndicatorManager manager;
@@ -35,8 +33,7 @@ class MenuClickHandler implements CategoryMenuAdapter.IMenuClick {
             // The tracked pager position is 1-based, one more than the menu position.
             JParamBuilder builder = JParamBuilder.make(UTCtrlParam.JFL_CATEGORY_MORE).add(ParamType.PARAM_TITLE.getName(), mo.name).add(
                     ParamType.PARAM_ACTION.getName(), "click").add(ParamType.PARAM_PAGER_POS.getName(), (position + 1) + "");
-            Map<String, String> trackParams = JUT.updateNextAndGetClickParams(mo.trackParams);
-            builder.add(trackParams);
+            builder.add(JUT.updateNextAndGetClickParams(mo.trackParams));
             JUT.initClickStatusAndClick(v, builder);
         }
     }

@@ -177,9 +177,7 @@ public class CategoryMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   @Override
   public int getItemCount() {
-    int ret = 0;
-    ret = mList != null ? mList.size() : 0;
-    return ret;
+    return mList != null ? mList.size() : 0;
   }
 
   class LinkHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
