@@ -194,15 +194,15 @@ public class CategoryDataManager implements BrandMoreItem.OnMoreClick {
         adapter.notifyDataSetChanged();
     }
 
-    void addFooterJutou(String actionUrl, boolean canClick) {
+    void addFooterJutou(String categoryName, boolean isAllOption) {
 
-        // The footer is added only when no next batch is queued and canClick is false. Otherwise
+        // The footer is added only when no next batch is queued and isAllOption is false. Otherwise
         // the call returns without touching the map.
-        if (dataMap == null || !dataMap.isEmpty(CategoryDataManager.KEY_DATA_NEXTBATCH) || canClick) {
+        if (dataMap == null || !dataMap.isEmpty(CategoryDataManager.KEY_DATA_NEXTBATCH) || isAllOption) {
             return;
         }
         List<FilterOption> jutouFooter = new ArrayList<FilterOption>();
-        FilterOption footerItem = new FilterOption(actionUrl, canClick);
+        FilterOption footerItem = new FilterOption(categoryName, isAllOption);
         HashMap<String, Object> extraParam = new HashMap<String, Object>();
         extraParam.put(ParamType.PARAM_ACTION.getName(), "toJuTou");
         extraParam.put(ParamType.PARAM_TITLE.getName(), title);

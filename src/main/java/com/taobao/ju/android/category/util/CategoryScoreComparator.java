@@ -7,8 +7,8 @@ import java.util.Comparator;
 class CategoryScoreComparator implements Comparator {
     final CategoryLoadTask owner;
 
-    CategoryScoreComparator(CategoryLoadTask cn) {
-        owner = cn;
+    CategoryScoreComparator(CategoryLoadTask task) {
+        owner = task;
     }
 
     @Override

@@ -18,10 +18,10 @@ public class OptionMessages {
     private static String allMoreDefaultText = "千款好货早知道";
 
 
-    public static String getOptionMore(String platformId) {
-        // The message is a format string that platformId fills. The default text has no
-        // placeholder, so platformId is then unused.
-        return String.format(MiscDataUtil.getMessage(moreKey, moreDefaultText), platformId);
+    public static String getOptionMore(String categoryName) {
+        // The message is a format string that categoryName fills. The default text has no
+        // placeholder, so categoryName is then unused.
+        return String.format(MiscDataUtil.getMessage(moreKey, moreDefaultText), categoryName);
     }
 
     public static String getOptionAllMore() {
