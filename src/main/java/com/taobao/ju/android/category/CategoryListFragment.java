@@ -59,8 +59,8 @@ import mtopsdk.mtop.domain.MtopResponse;
 
 public class CategoryListFragment extends JuFragment implements HomeRefreshListener {
 
-    private CategoryDataManager mDataHelper;
-    private CategoryPageLoader mBusinessManager;
+    private CategoryDataManager mDataManager;
+    private CategoryPageLoader mPageLoader;
 
     private String mOptString;
     private int mPageIndex;
@@ -87,8 +87,8 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
     {
         // Field defaults are reset here, before any constructor body runs; InjectEngine.inject
         // then runs last, so anything it sets is not overwritten by these defaults.
-        mDataHelper = null;
-        mBusinessManager = null;
+        mDataManager = null;
+        mPageLoader = null;
 
         mOptString = "";
         mPageIndex = 0;
@@ -191,7 +191,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         RecyclerDataMap dataMap = new RecyclerDataMap();
         mAdapter.setDataMap(dataMap);
 
-        mDataHelper = new CategoryDataManager(mAdapter, dataMap, "" + mPageIndex, mCategoryName, "jfl");
+        mDataManager = new CategoryDataManager(mAdapter, dataMap, "" + mPageIndex, mCategoryName, "jfl");
 
         mRefreshLayout = (PullRefreshLayout) view.findViewById(R.id.jhs_home_pulltorefresh_lv);
         mRefreshLayout.setHeaderSource(1);
@@ -308,20 +308,20 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         isLoading = false;
         isFinished = false;
 
-        mBusinessManager = new CategoryPageLoader(getActivity(), this);
+        mPageLoader = new CategoryPageLoader(getActivity(), this);
 
         // A cached state exists when the view was destroyed and recreated in the same fragment.
         // Its items, page cursor, finished flag and scroll position are restored, and a request is
         // only sent if the restored list has no items.
         CategoryListStateCache.ListState state = CategoryListStateCache.get(mPageIndex);
         if (state != null && state.data != null) {
-            mDataHelper.updateData(state.data);
+            mDataManager.updateData(state.data);
             isFinished = state.isFinished;
             isAutoLoadPaused = state.isAutoLoadPaused;
             mList.getLayoutManager().scrollToPosition(state.position);
-            mBusinessManager.setCurrPage(state.page);
+            mPageLoader.setCurrPage(state.page);
 
-            if (mDataHelper.isItemListEmpty()) {
+            if (mDataManager.isItemListEmpty()) {
                 loadList();
             }
         } else {
@@ -329,14 +329,14 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         }
 
         // Box data is added only once, so a restored list does not get a second copy.
-        if (mDataHelper.isBoxEmpty()) {
-            mDataHelper.addBoxData(mBoxFlags, getArguments());
+        if (mDataManager.isBoxEmpty()) {
+            mDataManager.addBoxData(mBoxFlags, getArguments());
         }
 
-        if (!mDataHelper.isBrandEmpty()) {
+        if (!mDataManager.isBrandEmpty()) {
             // onDestroyView unregisters the "more" click, so restored brands must register it
             // again; brands that are absent are fetched instead.
-            mDataHelper.registerMoreClick();
+            mDataManager.registerMoreClick();
         } else {
             loadBrand();
         }
@@ -431,18 +431,18 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
 			if(isAllOption() && options.isLoadByPullRefresh) {
 				isLoading = true;
 				invalidateBlocks();				
-				mBusinessManager.getOptionItems(Request.OptionItemType.Category.platformId,
+				mPageLoader.getOptionItems(Request.OptionItemType.Category.platformId,
 						mOptString, 1, true, options, this);				
 			} else {
 				isLoading = true;
 				invalidateBlocks();
 				
-				mBusinessManager.getOptionItems(Request.OptionItemType.Category.platformId, mOptString, 1, options, this);
+				mPageLoader.getOptionItems(Request.OptionItemType.Category.platformId, mOptString, 1, options, this);
 			}           
         } else if (! isLoading && ! isFinished) {
             isLoading = true;
-            int page = mBusinessManager.getCurrPage();
-            mBusinessManager.getOptionItems(Request.OptionItemType.Category.platformId, mOptString, page, options, this);
+            int page = mPageLoader.getCurrPage();
+            mPageLoader.getOptionItems(Request.OptionItemType.Category.platformId, mOptString, page, options, this);
         } else {
             isOK = false;
         }
@@ -467,7 +467,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         // request is pending at a time.
         if (!isLoadingBrand && !isDestroyed && mBrandModel != null) {
             isLoadingBrand = true;
-            mBusinessManager.getOptionBrand(mBrandModel.code, this);
+            mPageLoader.getOptionBrand(mBrandModel.code, this);
         }
     }
 
@@ -503,13 +503,13 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         // The snapshot is taken before the flags below are reset; moving the resets above it would
         // cache cleared values.
         CategoryListStateCache.ListState state = new CategoryListStateCache.ListState();
-        state.data = mDataHelper.getDataMap();
-        state.page = mBusinessManager.getCurrPage();
+        state.data = mDataManager.getDataMap();
+        state.page = mPageLoader.getCurrPage();
         state.position = mListScrollPosition;
         state.isFinished = isFinished;
         state.isAutoLoadPaused = isAutoLoadPaused;
 
-        mDataHelper.unregisterMoreClick();
+        mDataManager.unregisterMoreClick();
 
         CategoryListStateCache.put(mPageIndex, state);
 
@@ -572,22 +572,22 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                     }
 
                     if (jsonKey instanceof LoadOptions && ((LoadOptions) jsonKey).isRefresh) {
-                        mDataHelper.addItemList(list, true);
+                        mDataManager.addItemList(list, true);
                         // After a refresh, page 1 is loaded, so the next request is page 2. The
                         // list is finished when totalPage is 1.
                         isFinished = (totalPage == 1);
-                        mBusinessManager.setCurrPage(2);
+                        mPageLoader.setCurrPage(2);
                     } else {
                         // Checked before the cursor advances: with current page 3 and totalPage 3,
                         // the list is finished. A totalPage of 0 never marks it finished.
-                        isFinished = (mBusinessManager.getCurrPage() >= totalPage && totalPage > 0);
-                        mDataHelper.addItemList(list, false, isFinished);
-                        mBusinessManager.increaseCurrPage();
+                        isFinished = (mPageLoader.getCurrPage() >= totalPage && totalPage > 0);
+                        mDataManager.addItemList(list, false, isFinished);
+                        mPageLoader.increaseCurrPage();
                     }
                 } else {
                     // An empty page after items were shown ends paging. An empty first load stays
                     // unfinished, so scrolling or a retry can try again.
-                    isFinished = !mDataHelper.isItemListEmpty();
+                    isFinished = !mDataManager.isItemListEmpty();
                 }
             } else if (whatApi == OptionBusiness.GET_OPTION_BRAND) {
                 ArrayList<BrandModel> brands = ModelTranslator.translateBrand((ArrayList) resp.getData());
@@ -598,7 +598,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                         BrandModel.setAllTrackParams(brands, trackParams);
                     }
 
-                    mDataHelper.addBrandData(brands, getBrandListFirstShowSize(), mBrandModel);
+                    mDataManager.addBrandData(brands, getBrandListFirstShowSize(), mBrandModel);
                 }
 
                 // track
@@ -623,7 +623,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                 // when nothing at all is displayed.
                 if (response != null && response.isApiLockedResult()) {
                     showTrafficLimit();
-                } else if (mAdapter == null || (mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
+                } else if (mAdapter == null || (mDataManager.isItemListEmpty() && mDataManager.isBrandEmpty())) {
                     if (response == null || response.isNetworkError()) {
                         showNoNetwork();
                     } else {
@@ -640,7 +640,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing() && !isDestroyed) {
             if(whatApi == OptionItemBusiness.GET_OPTION_ITEMS){
-                if (mAdapter == null || (mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
+                if (mAdapter == null || (mDataManager.isItemListEmpty() && mDataManager.isBrandEmpty())) {
                     showNoNetwork();
                 }
             }
@@ -654,10 +654,10 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
             // With content already on screen, only a "loading more" row is added, and only for
             // appended item pages. With nothing on screen, the empty placeholder is shown while
             // the request runs.
-            if (mAdapter == null || !(mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
+            if (mAdapter == null || !(mDataManager.isItemListEmpty() && mDataManager.isBrandEmpty())) {
                 boolean isRefresh = jsonKey instanceof LoadOptions && ((LoadOptions) jsonKey).isRefresh;
-                if (!mDataHelper.isItemListEmpty() && !isRefresh && whatApi == OptionItemBusiness.GET_OPTION_ITEMS) {
-                    mDataHelper.addLoadingMore();
+                if (!mDataManager.isItemListEmpty() && !isRefresh && whatApi == OptionItemBusiness.GET_OPTION_ITEMS) {
+                    mDataManager.addLoadingMore();
                 }
             } else {
                 showEmpty(R.drawable.jhs_category_list_empty);
@@ -674,14 +674,14 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
                 // The footer box and the closing footer appear only once paging is finished, and
                 // are removed again when a refresh reopens it.
                 if (isFinished) {
-                    mDataHelper.addBoxFooterData(mBoxFlags, getArguments());
-                    mDataHelper.addFooterJutou(mCategoryName, isAllOption());
+                    mDataManager.addBoxFooterData(mBoxFlags, getArguments());
+                    mDataManager.addFooterJutou(mCategoryName, isAllOption());
                 } else {
-                    mDataHelper.removeBoxFooter();
-                    mDataHelper.removeFooterJutou();
+                    mDataManager.removeBoxFooter();
+                    mDataManager.removeFooterJutou();
                 }
 
-                mDataHelper.removeLoadingMore();
+                mDataManager.removeLoadingMore();
                 // isLoading is cleared here and not in onSuccess_, so success, error and exception
                 // paths all release the scroll trigger. This relies on the task-end callback
                 // running for every request.
@@ -695,7 +695,7 @@ public class CategoryListFragment extends JuFragment implements HomeRefreshListe
             }
 
             // The no-data tip is dismissed as soon as either items or brands are present.
-            if (mAdapter != null && !(mDataHelper.isItemListEmpty() && mDataHelper.isBrandEmpty())) {
+            if (mAdapter != null && !(mDataManager.isItemListEmpty() && mDataManager.isBrandEmpty())) {
                 dismissNoDataTip();
             }
         }
