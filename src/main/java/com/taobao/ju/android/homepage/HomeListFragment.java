@@ -181,15 +181,15 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 super.onScrollStateChanged(recyclerView, newState);
                 // 头部、品牌列表、品牌“更多”项的总数
                 if (mDataHelper.dataMap != null) {
-                    final List headerList = (List) mDataHelper.dataMap.get(0);
+                    final List headerList = mDataHelper.dataMap.get(0);
                     if (headerList != null) {
                         headerCount = headerList.size() + 0;
                     }
-                    final List brandList = (List) mDataHelper.dataMap.get(1);
+                    final List brandList = mDataHelper.dataMap.get(1);
                     if (brandList != null) {
                         headerCount += brandList.size();
                     }
-                    final List brandMoreList = (List) mDataHelper.dataMap.get(2);
+                    final List brandMoreList = mDataHelper.dataMap.get(2);
                     if (brandMoreList != null) {
                         headerCount += brandMoreList.size();
                     }
@@ -287,7 +287,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (!mDataHelper.isBrandListEmpty()) {
             // Cached brand data is reused. The "more" item's listener was set to null in
             // onDestroyView, so it is pointed at the new helper here.
-            final List brandMoreList = (List) mDataHelper.dataMap.get(2);
+            final List brandMoreList = mDataHelper.dataMap.get(2);
             if (brandMoreList != null && !brandMoreList.isEmpty() && brandMoreList.get(0) instanceof BrandMoreItem) {
                 ((BrandMoreItem) brandMoreList.get(0)).mOnMoreClick = mDataHelper;
             }
@@ -454,7 +454,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         state.isAutoLoadPaused = isAutoLoadPaused;
         // Listeners are detached so the cached items keep no link to this view's helper. initData
         // attaches them again.
-        final List brandMoreList = (List) mDataHelper.dataMap.get(2);
+        final List brandMoreList = mDataHelper.dataMap.get(2);
         if (brandMoreList != null && !brandMoreList.isEmpty() && brandMoreList.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) brandMoreList.get(0)).mOnMoreClick = null;
         }

@@ -167,7 +167,7 @@ public class BrandHorizontalNViewHolder extends BaseViewHolder<JuBrandSummary> i
         if (mItem != null && mItem.promotion != null && mItem.promotion.flowAct != null && mItem.promotion.flowAct.size() > 0) {
             // Only the first flowAct's icon is used, and an empty icon clears the corner mark.
             // Without any flowAct the mark is left unchanged.
-            mCornerMark.setImageUrl(TextUtils.isEmpty(((MixType.FlowAct) mItem.promotion.flowAct.get(0)).icon)?null:((MixType.FlowAct) mItem.promotion.flowAct.get(0)).icon);
+            mCornerMark.setImageUrl(TextUtils.isEmpty(mItem.promotion.flowAct.get(0).icon)?null:mItem.promotion.flowAct.get(0).icon);
         }
     }
 

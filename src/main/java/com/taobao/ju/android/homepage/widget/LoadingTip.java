@@ -93,9 +93,9 @@ public class LoadingTip extends LinearLayout {
 
 			mProgress.setIndeterminateDrawable(progressDrawable);
 			ViewGroup.LayoutParams layoutParams = new LayoutParams(
-					(int) HardwareUtil.dip2px(getContext(), 18),
-					(int) HardwareUtil.dip2px(getContext(), 18));
-			((LayoutParams) layoutParams).rightMargin = (int) HardwareUtil
+					HardwareUtil.dip2px(getContext(), 18),
+					HardwareUtil.dip2px(getContext(), 18));
+			((LayoutParams) layoutParams).rightMargin = HardwareUtil
 					.dip2px(getContext(), 8);
 			((LayoutParams) layoutParams).gravity = Gravity.CENTER_VERTICAL;
 			addView(mProgress, layoutParams);

@@ -63,7 +63,7 @@ public class PopupScrollView extends ScrollView {
 	}
 
 	private void initView() {
-		mCatePopContainer = (View) findViewById(R.id.jhs_home_category_pop_container);
+		mCatePopContainer = findViewById(R.id.jhs_home_category_pop_container);
 		mCategoryLayout = (RelativeLayout) findViewById(R.id.jhs_home_category_menu);
 
 		mLinkPopmenu = (ExpandedGridView) findViewById(R.id.jhs_home_link_popmenu);

@@ -59,7 +59,7 @@ public class ScrollProgressView extends ImageView {
     private void initPaint() {
         // The stroke width is truncated to whole pixels, e.g. 1.5dp at density 2 gives 3px, so the
         // error is 1.5.
-        mPaintWidth = (int) HardwareUtil.dip2px(getContext(), 1.5f);
+        mPaintWidth = HardwareUtil.dip2px(getContext(), 1.5f);
         mPaintWidthError = mPaintWidth / 2;
         // 画底图paint
         mFixedPaint = new Paint();
@@ -88,8 +88,8 @@ public class ScrollProgressView extends ImageView {
         // The oval is computed once, on the first draw, and not redone on resize. Example: width
         // 100, padding 12, stroke 3, error 1.5 gives left and top 13.5, and right and bottom 86.5.
         if (mRasius <= 0) {
-            mRasius = (float) (getWidth() / 2.0f);
-            float padding = (float) (getWidth() * mPaddingRatio);
+            mRasius = getWidth() / 2.0f;
+            float padding = getWidth() * mPaddingRatio;
             mOval = new RectF(padding + mPaintWidth-mPaintWidthError,
                     padding + mPaintWidth-mPaintWidthError, mRasius * 2 - mPaintWidth+mPaintWidthError-padding,
                     mRasius * 2 - mPaintWidth+mPaintWidthError-padding);

@@ -214,7 +214,7 @@ public abstract class Component<E extends View> {
                 getBackground().setColor(ColorParser.parseColor(value));
                 break;
             case "corner-radius":
-                getBackground().setCornerRadius((float) ColorParser.pixels(mContext, value));
+                getBackground().setCornerRadius(ColorParser.pixels(mContext, value));
                 break;
             case "radius-top-right":
                 getBackground().setRadiusTopRight(ColorParser.pixels(mContext, value));

@@ -286,28 +286,28 @@ public abstract class Component2<E extends View> {
             // getBackground() replaces any background that is not a BorderDrawable, so background
             // keys discard a previously set drawable.
             case "background":
-                ((BorderDrawable) getBackground()).setColor(ViewUtils2.parseColor(value));
+                getBackground().setColor(ViewUtils2.parseColor(value));
                 break;
             case "corner-radius":
-                ((BorderDrawable) getBackground()).setCornerRadius(ViewUtils2.pixels(context, value));
+                getBackground().setCornerRadius(ViewUtils2.pixels(context, value));
                 break;
             case "radius-top-right":
-                ((BorderDrawable) getBackground()).setRadiusTopRight(ViewUtils2.pixels(context, value));
+                getBackground().setRadiusTopRight(ViewUtils2.pixels(context, value));
                 break;
             case "radius-top-left":
-                ((BorderDrawable) getBackground()).setRadiusTopLeft(ViewUtils2.pixels(context, value));
+                getBackground().setRadiusTopLeft(ViewUtils2.pixels(context, value));
                 break;
             case "radius-bottom-right":
-                ((BorderDrawable) getBackground()).setRadiusBottomRight(ViewUtils2.pixels(context, value));
+                getBackground().setRadiusBottomRight(ViewUtils2.pixels(context, value));
                 break;
             case "radius-bottom-left":
-                ((BorderDrawable) getBackground()).setRadiusBottomLeft(ViewUtils2.pixels(context, value));
+                getBackground().setRadiusBottomLeft(ViewUtils2.pixels(context, value));
                 break;
             case "border-width":
-                ((BorderDrawable) getBackground()).setBorderWidth((int) ViewUtils2.pixels(context, value));
+                getBackground().setBorderWidth((int) ViewUtils2.pixels(context, value));
                 break;
             case "border-color":
-                ((BorderDrawable) getBackground()).setBorderColor(ViewUtils2.parseColor(value));
+                getBackground().setBorderColor(ViewUtils2.parseColor(value));
                 break;
             // Any value other than "true" (ignoring case) hides the view with GONE, so it also
             // takes no layout space.
