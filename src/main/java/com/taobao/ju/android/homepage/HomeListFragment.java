@@ -21,6 +21,8 @@ import com.taobao.ju.android.common.JuAppState;
 import com.taobao.ju.android.common.JuFragment;
 import com.taobao.ju.android.common.ModelTranslator;
 import com.taobao.ju.android.common.actionbar.ActionBarHelper;
+import com.taobao.ju.android.common.business.OptionBusiness;
+import com.taobao.ju.android.common.business.OptionItemBusiness;
 import com.taobao.ju.android.common.config.SwitchHolder;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.model.CategoryMO;
@@ -181,15 +183,15 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 super.onScrollStateChanged(recyclerView, newState);
                 // 头部、品牌列表、品牌“更多”项的总数
                 if (mDataHelper.dataMap != null) {
-                    final List headerList = mDataHelper.dataMap.get(0);
+                    final List headerList = mDataHelper.dataMap.get(HomeListDataHelper.KEY_DATA_BOX);
                     if (headerList != null) {
                         headerCount = headerList.size() + 0;
                     }
-                    final List brandList = mDataHelper.dataMap.get(1);
+                    final List brandList = mDataHelper.dataMap.get(HomeListDataHelper.KEY_DATA_BRAND);
                     if (brandList != null) {
                         headerCount += brandList.size();
                     }
-                    final List brandMoreList = mDataHelper.dataMap.get(2);
+                    final List brandMoreList = mDataHelper.dataMap.get(HomeListDataHelper.KEY_DATA_BRAND_MORE);
                     if (brandMoreList != null) {
                         headerCount += brandMoreList.size();
                     }
@@ -261,12 +263,12 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         }
 
         // 构建频道Banner
-        if (mDataHelper.dataMap == null || mDataHelper.dataMap.isEmpty(new int[]{0})) {
+        if (mDataHelper.dataMap == null || mDataHelper.dataMap.isEmpty(new int[]{HomeListDataHelper.KEY_DATA_BOX})) {
             // The banner is added only when slot 0 is empty, so a header restored from the cache
             // is not duplicated.
             final List headerList = new ArrayList<>();
             headerList.add(new BoxHeaderItem(mBoxFlags, getArguments()));
-            mDataHelper.dataMap.addData(0, headerList, true);
+            mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_BOX, headerList, true);
             mDataHelper.adapter.notifyDataSetChanged();
         }
 
@@ -287,7 +289,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (!mDataHelper.isBrandListEmpty()) {
             // Cached brand data is reused. The "more" item's listener was set to null in
             // onDestroyView, so it is pointed at the new helper here.
-            final List brandMoreList = mDataHelper.dataMap.get(2);
+            final List brandMoreList = mDataHelper.dataMap.get(HomeListDataHelper.KEY_DATA_BRAND_MORE);
             if (brandMoreList != null && !brandMoreList.isEmpty() && brandMoreList.get(0) instanceof BrandMoreItem) {
                 ((BrandMoreItem) brandMoreList.get(0)).mOnMoreClick = mDataHelper;
             }
@@ -454,7 +456,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         state.isAutoLoadPaused = isAutoLoadPaused;
         // Listeners are detached so the cached items keep no link to this view's helper. initData
         // attaches them again.
-        final List brandMoreList = mDataHelper.dataMap.get(2);
+        final List brandMoreList = mDataHelper.dataMap.get(HomeListDataHelper.KEY_DATA_BRAND_MORE);
         if (brandMoreList != null && !brandMoreList.isEmpty() && brandMoreList.get(0) instanceof BrandMoreItem) {
             ((BrandMoreItem) brandMoreList.get(0)).mOnMoreClick = null;
         }
@@ -486,7 +488,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (activity == null || activity.isFinishing() || isDestroyed) {
             return;
         }
-        if (requestType == 901) {
+        if (requestType == OptionItemBusiness.GET_OPTION_ITEMS) {
             // 频道商品列表
             JUT.clearClickedItemandBrandIds();
             JTrackParams trackParams = null;
@@ -560,10 +562,10 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                             }
                         }
                     };
-                    if (mDataHelper.dataMap != null && mDataHelper.dataMap.isEmpty(new int[]{4})) {
+                    if (mDataHelper.dataMap != null && mDataHelper.dataMap.isEmpty(new int[]{HomeListDataHelper.KEY_DATA_NEXTBATCH})) {
                         final List nextBatchList = new ArrayList<>();
                         nextBatchList.add(new NextBatchItem(nextBatchClick));
-                        mDataHelper.dataMap.addData(4, nextBatchList, true);
+                        mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_NEXTBATCH, nextBatchList, true);
                         mDataHelper.adapter.notifyDataSetChanged();
                     }
                 } else {
@@ -572,7 +574,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 }
             }
             JUTPerformance.commitSuccess(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
-        } else if (requestType == 854) {
+        } else if (requestType == OptionBusiness.GET_OPTION_BRAND) {
             //筛选后的品牌数据
             final ArrayList items = (ArrayList) data.getData();
             final ArrayList<BrandModel> brands = ModelTranslator.translateBrand(items);
@@ -583,7 +585,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 final int brandListFirstShowSize = getBrandListFirstShowSize();
                 // The brand list is built with the first-show size, so only that many brands
                 // appear at first.
-                mDataHelper.dataMap.addData(1, new BrandList(brands, brandListFirstShowSize), true);
+                mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_BRAND, new BrandList(brands, brandListFirstShowSize), true);
                 if (brands != null && brands.size() > brandListFirstShowSize) {
                     final BrandMoreItem moreItem = new BrandMoreItem(mBrandModel);
                     // Count of brands hidden behind "more": 8 brands with a show size of 5 gives
@@ -592,7 +594,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                     moreItem.mOnMoreClick = mDataHelper;
                     final List brandMoreList = new ArrayList<>();
                     brandMoreList.add(moreItem);
-                    mDataHelper.dataMap.addData(2, brandMoreList, true);
+                    mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_BRAND_MORE, brandMoreList, true);
                 }
                 mDataHelper.adapter.notifyDataSetChanged();
             }
@@ -623,7 +625,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (activity == null || activity.isFinishing() || isDestroyed) {
             return;
         }
-        if (requestType == 901) {
+        if (requestType == OptionItemBusiness.GET_OPTION_ITEMS) {
             JUTPerformance.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue(), JUTPermanceParam.ERROR_30004.getValue(), JUTPermanceParam.ERROR_30004_MSG.getValue());
             if (response != null && response.isApiLockedResult()) {
                 showTrafficLimit();
@@ -635,7 +637,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 }
             }
         }
-        if (requestType == 854) {
+        if (requestType == OptionBusiness.GET_OPTION_BRAND) {
             JUTPerformance.commitFail(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.BRANDLIST_DATA.getValue(), JUTPermanceParam.ERROR_30031.getValue(), JUTPermanceParam.ERROR_30031_MSG.getValue());
         }
     }
@@ -649,7 +651,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (activity == null || activity.isFinishing() || isDestroyed) {
             return;
         }
-        if (requestType == 901 && (mAdapter == null || mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty())) {
+        if (requestType == OptionItemBusiness.GET_OPTION_ITEMS && (mAdapter == null || mDataHelper.isItemListEmpty() && mDataHelper.isBrandListEmpty())) {
             showNoNetwork();
         }
     }
@@ -669,14 +671,14 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             showEmpty(R.drawable.jhs_home_list_empty);
         } else {
             boolean isRefresh = (context instanceof ReqContext && ((ReqContext) context).isRefresh);
-            if (!mDataHelper.isItemListEmpty() && !isRefresh && requestType == 901) {
+            if (!mDataHelper.isItemListEmpty() && !isRefresh && requestType == OptionItemBusiness.GET_OPTION_ITEMS) {
                 //add more
                 mDataHelper.addLoadingMore();
             }
         }
         // The network timer for the item list starts only for the first home request on the "all"
         // category at the default tab index. It is ended in onSuccess_.
-        if (requestType == 901 && !Home.isHomePageFirstRequestReturned() && isAllOption() && mPageIndex == SwitchHolder.getInstance().getTodayOptionDefaultIndex(0)) {
+        if (requestType == OptionItemBusiness.GET_OPTION_ITEMS && !Home.isHomePageFirstRequestReturned() && isAllOption() && mPageIndex == SwitchHolder.getInstance().getTodayOptionDefaultIndex(0)) {
             JUTPerformance.utPerfBegin("JuHome", "networkTime_itemList");
         }
     }
@@ -690,30 +692,30 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
         if (activity == null || activity.isFinishing() || isDestroyed) {
             return;
         }
-        if (requestType == 901) {
+        if (requestType == OptionItemBusiness.GET_OPTION_ITEMS) {
             // A finished list gets the box footer in slot 6. It gets the jutou footer in slot 5
             // only outside the "all" category and only when no next-batch item occupies slot 4.
             if (isFinished) {
                 final List footerList = new ArrayList<>();
                 footerList.add(new BoxFooterItem(mBoxFlags, getArguments()));
-                mDataHelper.dataMap.addData(6, footerList, true);
+                mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_BOX_FOOTER, footerList, true);
                 mDataHelper.adapter.notifyDataSetChanged();
                 final boolean allOption = isAllOption();
-                if (mDataHelper.dataMap != null && mDataHelper.dataMap.isEmpty(new int[]{4}) && !allOption) {
+                if (mDataHelper.dataMap != null && mDataHelper.dataMap.isEmpty(new int[]{HomeListDataHelper.KEY_DATA_NEXTBATCH}) && !allOption) {
                     final List jutouList = new ArrayList<>();
                     jutouList.add(new FooterJutouItem(mCategoryName, allOption));
-                    mDataHelper.dataMap.addData(5, jutouList, true);
+                    mDataHelper.dataMap.addData(HomeListDataHelper.KEY_DATA_FOOTER_JUTOU, jutouList, true);
                     mDataHelper.adapter.notifyDataSetChanged();
                 }
             } else {
                 // The list is not finished (for example, after a refresh), so footers left from an
                 // earlier end of list are removed.
-                if (mDataHelper.dataMap != null && !mDataHelper.dataMap.isEmpty(new int[]{6})) {
-                    mDataHelper.dataMap.remove(6);
+                if (mDataHelper.dataMap != null && !mDataHelper.dataMap.isEmpty(new int[]{HomeListDataHelper.KEY_DATA_BOX_FOOTER})) {
+                    mDataHelper.dataMap.remove(HomeListDataHelper.KEY_DATA_BOX_FOOTER);
                     mDataHelper.adapter.notifyDataSetChanged();
                 }
-                if (mDataHelper.dataMap != null && !mDataHelper.dataMap.isEmpty(new int[]{5})) {
-                    mDataHelper.dataMap.remove(5);
+                if (mDataHelper.dataMap != null && !mDataHelper.dataMap.isEmpty(new int[]{HomeListDataHelper.KEY_DATA_FOOTER_JUTOU})) {
+                    mDataHelper.dataMap.remove(HomeListDataHelper.KEY_DATA_FOOTER_JUTOU);
                     mDataHelper.adapter.notifyDataSetChanged();
                 }
             }
@@ -731,7 +733,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
                 Home.setHomePageLoaded(true);
                 JUTPerformance.utPerfEnd("JuHome", "totalTime");
             }
-        } else if (requestType == 854) {
+        } else if (requestType == OptionBusiness.GET_OPTION_BRAND) {
             // Allows the next loadBrand call to send a request.
             isLoadingBrand = false;
         }

@@ -69,7 +69,7 @@ public class OptionItemsRequest {
         }
 
         // requestParam is passed through so the reply can be matched to this call.
-        getOptionItemBusiness().startRequest(901, request, requestParam, netListener, Response.class);
+        getOptionItemBusiness().startRequest(OptionItemBusiness.GET_OPTION_ITEMS, request, requestParam, netListener, Response.class);
     }
 
     private OptionItemBusiness getOptionItemBusiness() {

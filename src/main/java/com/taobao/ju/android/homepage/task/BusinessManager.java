@@ -60,7 +60,7 @@ public class BusinessManager {
         if (!jsonStr.isEmpty()) {
             request.userBehavior = jsonStr;
         }
-        getOptionItemBusiness().startRequest(901, request, context, listener, Response.class);
+        getOptionItemBusiness().startRequest(OptionItemBusiness.GET_OPTION_ITEMS, request, context, listener, Response.class);
     }
 
     /**

@@ -22,7 +22,7 @@ public class BusinessManager {
     /**
      * Starts equal to DEF_PAGE_SIZE. Pages are 1-based, with currPage starting at 1.
      */
-    protected int pageSize = 20;
+    protected int pageSize = DEF_PAGE_SIZE;
 
     protected int currPage = 1;
 
@@ -70,7 +70,7 @@ public class BusinessManager {
         if (null == itemBusiness) {
             itemBusiness = new OptionItemBusiness(context, listener);
         }
-        itemBusiness.startRequest(901, request, tag,
+        itemBusiness.startRequest(OptionItemBusiness.GET_OPTION_ITEMS, request, tag,
                 netListener, Response.class);
     }
 
