@@ -122,8 +122,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View contentView = inflater.inflate(R.layout.jhs_home_fragment_list, container, false);
-        return contentView;
+        return inflater.inflate(R.layout.jhs_home_fragment_list, container, false);
     }
 
     @Override

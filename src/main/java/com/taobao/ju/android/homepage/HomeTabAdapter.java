@@ -107,8 +107,7 @@ public class HomeTabAdapter extends HomeTabAbstractAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Object obj = super.instantiateItem(container, position);
-        return obj;
+        return super.instantiateItem(container, position);
     }
 
     /**

@@ -1050,8 +1050,7 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
         // handled.
         if (data != null) {
             try {
-                String url = data.getStringExtra("content");
-                PageUtil.urlTrack(url);
+                PageUtil.urlTrack(data.getStringExtra("content"));
             } catch (Exception ex) {
                 JuLog.e(TAG, ex);
             }
