@@ -107,8 +107,7 @@ public abstract class Component<E extends View> {
      * processed.
      */
     protected void create(View view) {
-        String description = mComponent.getString("description");
-        mView.setContentDescription(description);
+        mView.setContentDescription(mComponent.getString("description"));
         try {
             JSONObject style = mComponent.getJSONObject("style");
             if (style != null) {

@@ -113,8 +113,7 @@ public abstract class Component2<E extends View> {
      */
     protected void applyConfig(View view) {
         if (config != null) {
-            String desc = config.getString("description");
-            this.view.setContentDescription(desc);
+            this.view.setContentDescription(config.getString("description"));
             try {
                 JSONObject style = config.getJSONObject("style");
                 if (style != null) {
