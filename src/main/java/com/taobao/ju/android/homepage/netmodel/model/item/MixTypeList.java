@@ -43,13 +43,13 @@ public class MixTypeList<T> extends ArrayList<T> {
                     int mixType = general.getIntValue("mixType");
                     Class clas = classByMixType.get(mixType);
                     if (clas != null) {
-                        MixType mixTypEI = null;
+                        MixType entity = null;
                         try {
-                            mixTypEI = (MixType) JSON.toJavaObject(jsonObject, clas);
+                            entity = (MixType) JSON.toJavaObject(jsonObject, clas);
                         } catch (Exception e) {
                         }
-                        if (mixTypEI != null) {
-                            mixTypes.add(mixTypEI);
+                        if (entity != null) {
+                            mixTypes.add(entity);
                         }
                     }
                 }
