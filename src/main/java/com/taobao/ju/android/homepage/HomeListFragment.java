@@ -223,8 +223,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             mList.scrollToPosition(0);
             final Fragment parentFragment = getParentFragment();
             if (parentFragment != null && parentFragment instanceof HomeTabFragment) {
-                final HomeTabFragment tabFragment = (HomeTabFragment) parentFragment;
-                tabFragment.expandAppBarLayout();
+                ((HomeTabFragment) parentFragment).expandAppBarLayout();
             }
             mBackToTopImg.hideWithAnimation(false);
         } catch (Exception e) {
@@ -401,8 +400,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             if (viewHoldes != null) {
                 for (final BaseViewHolder viewHolder : viewHoldes) {
                     if (viewHolder instanceof BoxViewHolder) {
-                        final BoxViewHolder boxViewHolder = (BoxViewHolder) viewHolder;
-                        boxViewHolder.invalidateBlocks(this);
+                        ((BoxViewHolder) viewHolder).invalidateBlocks(this);
                     }
                 }
             }
@@ -575,8 +573,7 @@ public class HomeListFragment extends JuFragment implements HomeRefreshListener 
             JUTPerformance.commitSuccess(JUTPermanceParam.JU_HOME.getValue(), JUTPermanceParam.ITEMLIST_DATA.getValue());
         } else if (requestType == OptionBusiness.GET_OPTION_BRAND) {
             //筛选后的品牌数据
-            final ArrayList items = (ArrayList) data.getData();
-            final ArrayList<BrandModel> brands = ModelTranslator.translateBrand(items);
+            final ArrayList<BrandModel> brands = ModelTranslator.translateBrand((ArrayList) data.getData());
             if (brands != null && brands.size() > 0) {
                 if ((Object) data instanceof Response) {
                     BrandModel.setAllTrackParams(brands, ((Response) (Object) data).getTrackParams());
