@@ -171,16 +171,16 @@ public class HomeTabFragment extends JuFragment implements JuFragment.DegradeCon
     }
 
     private int getStatusBarHeight() {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         if (getActivity() != null) {
             int resourceId = getActivity().getResources().getIdentifier("status_bar_height", "dimen", "android");
 
             if (resourceId > 0) {
                 //根据资源ID获取响应的尺寸值
-                statusBarHeight1 = getActivity().getResources().getDimensionPixelSize(resourceId);
+                statusBarHeight = getActivity().getResources().getDimensionPixelSize(resourceId);
             }
         }
-        return statusBarHeight1;
+        return statusBarHeight;
     }
 
     @Override
