@@ -3,6 +3,7 @@ package com.taobao.ju.android.voice;
 import com.taobao.ju.android.common.base.mtopWrapper.INetEventAdapter;
 import com.taobao.ju.android.sdk.exception.GenericException;
 import com.taobao.ju.android.interaction.network.mtop.model.hudongget.HudongResult;
+import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 
 import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
@@ -30,24 +31,24 @@ class HudongResponseListener extends INetEventAdapter {
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) throws GenericException {
         presenter.hudongResult = (HudongResult) baseOutDo.getData();
         if (presenter.hudongResult != null) {
-            // A negative code or a missing model gives status 5; anything else gives status 4.
+            // A negative code or a missing model gives RESPONSE; anything else gives RESULT.
             if (presenter.hudongResult.code < 0 || presenter.hudongResult.model == null) {
-                presenter.updateVoiceStatus(5);
+                presenter.updateVoiceStatus(VoiceStatus.RESPONSE);
             } else {
-                presenter.updateVoiceStatus(4);
+                presenter.updateVoiceStatus(VoiceStatus.RESULT);
             }
         }
     }
 
     /**
-     * Exceptions and errors both end in status 9.
+     * Exceptions and errors both end in NETWORK_ERROR.
      */
     public void onException(int id, Object o, GenericException e) {
-        presenter.updateVoiceStatus(9);
+        presenter.updateVoiceStatus(VoiceStatus.NETWORK_ERROR);
     }
 
     public void onError(int id, MtopResponse mtopResponse, Object o) throws GenericException {
-        presenter.updateVoiceStatus(9);
+        presenter.updateVoiceStatus(VoiceStatus.NETWORK_ERROR);
     }
 
     @Override

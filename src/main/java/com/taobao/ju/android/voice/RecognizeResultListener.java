@@ -9,6 +9,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 import com.taobao.ju.track.builder.TrackBuilder2;
 
 /**
@@ -55,31 +56,31 @@ class RecognizeResultListener extends NlsListener {
 											.add(ParamType.PARAM_TITLE.name, voiceStr)
 									, true);
 				} else {
-					presenter.updateVoiceStatus(6); // 识别失败
+					presenter.updateVoiceStatus(VoiceStatus.UNKNOWN); // 识别失败
 				}
 			} catch (Exception e) {
 				Logger.e(VoiceRecognizePresenter.TAG, e);
 			}
 			break;
 		}
-		// Statuses 1 and 4 show unrecognized (6), 504 shows no permission (10) and 530 shows no
-		// network (7). Other statuses are ignored.
+		// Statuses 1 and 4 show UNKNOWN, 504 shows NO_PERMISSION and 530 shows NO_NETWORK. Other
+		// statuses are ignored.
 		case 1: {
-			presenter.updateVoiceStatus(6); // 识别失败
+			presenter.updateVoiceStatus(VoiceStatus.UNKNOWN); // 识别失败
 			break;
 		}
 
 		case 4: {
-			presenter.updateVoiceStatus(6); // 识别失败
+			presenter.updateVoiceStatus(VoiceStatus.UNKNOWN); // 识别失败
 			break;
 		}
 		case 504: {
-			presenter.updateVoiceStatus(10); // 没有权限
+			presenter.updateVoiceStatus(VoiceStatus.NO_PERMISSION); // 没有权限
 			break;
 		}
 
 		case 530:{
-			presenter.updateVoiceStatus(7); // 无网络
+			presenter.updateVoiceStatus(VoiceStatus.NO_NETWORK); // 无网络
 			break;
 		}
 

@@ -3,6 +3,7 @@ package com.taobao.ju.android.voice;
 import com.alibaba.idst.nls.NlsClient;
 import com.alibaba.idst.nls.StageListener;
 import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 
 import java.util.Random;
 
@@ -34,12 +35,12 @@ class RecognizeStageListener extends StageListener {
 		Logger.d(VoiceRecognizePresenter.TAG, "onStopRecording...");
 
 		// This runs only when no result has arrived yet, so a result that came first is not
-		// overwritten by the recognizing state (3).
+		// overwritten by the RECOGNIZING state.
 		if (!presenter.isRecognized) {
 			if (presenter.isActive()) {
 				presenter.showRipple(0);
 			}
-			presenter.updateVoiceStatus(3); // 正在识别
+			presenter.updateVoiceStatus(VoiceStatus.RECOGNIZING); // 正在识别
 		}
 	}
 

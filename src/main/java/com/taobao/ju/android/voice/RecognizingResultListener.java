@@ -9,6 +9,7 @@ import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.android.sdk.util.Logger;
+import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 import com.taobao.ju.track.param.ClickTrackBuilder;
 
 /**
@@ -46,14 +47,14 @@ final class RecognizingResultListener extends NlsListener {
                     JSONObject resultData = JSON.parseObject(result.asr_out);
                     String keyword = resultData.getString("result");
                     if (!TextUtils.isEmpty(keyword)) {
-                        // Wrapped in quotes, so hello is shown as "hello" in statuses 4 and 5.
+                        // Wrapped in quotes, so hello is shown as "hello" in RESULT and RESPONSE.
                         presenter.recognizedText = "\"" + keyword + "\"";
                         presenter.hudongRequest(keyword);
                         UserTrack.click(presenter.activity, ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN)
                                 .add(ParamType.PARAM_STATUS.getName(), "recogsuccess_aliyun")
                                 .add(ParamType.PARAM_TITLE.getName(), keyword), true);
                     } else {
-                        presenter.updateVoiceStatus(6);
+                        presenter.updateVoiceStatus(VoiceStatus.UNKNOWN);
                     }
                 }
                 catch (Exception e) {
@@ -62,18 +63,18 @@ final class RecognizingResultListener extends NlsListener {
                 break;
             // Statuses 1 and 4 show the unknown error state. Codes not listed here change nothing.
             case 1:
-                presenter.updateVoiceStatus(6);
+                presenter.updateVoiceStatus(VoiceStatus.UNKNOWN);
                 break;
             case 4:
-                presenter.updateVoiceStatus(6);
+                presenter.updateVoiceStatus(VoiceStatus.UNKNOWN);
                 break;
             case 530:
                 // 530 无网络
-                presenter.updateVoiceStatus(7);
+                presenter.updateVoiceStatus(VoiceStatus.NO_NETWORK);
                 break;
             case 504:
                 // 录音权限
-                presenter.updateVoiceStatus(10);
+                presenter.updateVoiceStatus(VoiceStatus.NO_PERMISSION);
                 break;
         }
     }

@@ -19,6 +19,7 @@ import com.taobao.ju.android.common.nav.annotation.UIUrl;
 import com.taobao.ju.android.common.util.PermissionUtils;
 import com.taobao.ju.android.common.widget.JuImageView;
 import com.taobao.ju.android.interaction.network.mtop.model.hudongget.HudongModel;
+import com.taobao.ju.android.voice.VoiceRecognizePresenter.VoiceStatus;
 import com.taobao.phenix.intf.Phenix;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class VoiceRecognizeActivity extends JuActivity {
 
         initActionListener();
 
-        mPresenter.updateVoiceStatus(0);
+        mPresenter.updateVoiceStatus(VoiceStatus.SPEAK);
         initAnimation();
         containerMoveUp();
     }
