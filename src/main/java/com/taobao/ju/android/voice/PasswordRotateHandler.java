@@ -17,6 +17,6 @@ final class PasswordRotateHandler extends Handler {
         // message reposts itself every 2000ms.
         this.layout.mCurrentIndex = (this.layout.mCurrentIndex + 1) % this.layout.pwdList.size();
         this.layout.showNext();
-        this.layout.handler.sendEmptyMessageDelayed(0, 2000L);
+        this.layout.handler.sendEmptyMessageDelayed(0, VoicePwdLayout.TIME_INTERVAL);
      }
 }

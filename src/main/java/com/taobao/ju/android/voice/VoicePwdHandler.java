@@ -20,6 +20,6 @@ class VoicePwdHandler extends Handler {
         layout.mCurrentIndex = (layout.mCurrentIndex + 1)
                 % layout.pwdList.size();
         layout.showNext();
-        layout.handler.sendEmptyMessageDelayed(0, 2000);
+        layout.handler.sendEmptyMessageDelayed(0, VoicePwdLayout.TIME_INTERVAL);
     }
 }

@@ -106,7 +106,7 @@ public class VoicePwdLayout extends RelativeLayout{
 		}
 	}
 	
-	private static final int TIME_INTERVAL = 2000;
+	static final int TIME_INTERVAL = 2000;
 	Handler handler;
 	
 	private void initHandler(){
