@@ -47,8 +47,8 @@ public class VoicePwdLayout extends RelativeLayout{
 	 * The first line shown is picked at random. Rotation starts only with two or more lines, since
 	 * one line would just replace itself.
 	 */
-	public void setData(boolean isWhiteBg, ArrayList<String> nameList,ArrayList<String> pwdList){
-		initPwdList(isWhiteBg,nameList,pwdList);
+	public void setData(boolean isDarkBg, ArrayList<String> nameList,ArrayList<String> pwdList){
+		initPwdList(isDarkBg,nameList,pwdList);
 		if(this.pwdList.size() > 0){
 			mCurrentIndex = new Random().nextInt(this.pwdList.size());
 			String current = this.pwdList.get(mCurrentIndex);
@@ -68,7 +68,7 @@ public class VoicePwdLayout extends RelativeLayout{
 	 * Pending rotation is cancelled before the list is rebuilt, so the handler never steps through
 	 * a half-filled list.
 	 */
-	private void initPwdList(boolean isWhiteBg, ArrayList<String> nameList,ArrayList<String> pwdList){
+	private void initPwdList(boolean isDarkBg, ArrayList<String> nameList,ArrayList<String> pwdList){
 		String current = null;
 		if(handler != null){
 			handler.removeMessages(0);
@@ -78,7 +78,7 @@ public class VoicePwdLayout extends RelativeLayout{
 		
 		if(nameList == null || nameList.size() <= 0){
 			for(int i = 0; i < pwdList.size(); i++){
-				if (isWhiteBg) {
+				if (isDarkBg) {
 					current = String.format(getResources().getString(
 							R.string.jhs_voice_password_formater_dark2), pwdList.get(i));
 				} else {
@@ -93,7 +93,7 @@ public class VoicePwdLayout extends RelativeLayout{
 		// Names cycle when there are fewer names than passwords. With 3 passwords and 2 names,
 		// names 0, 1, 0 are used.
 		for(int i = 0; i < pwdList.size(); i++){
-			if (isWhiteBg) {
+			if (isDarkBg) {
 				current = String.format(getResources().getString(
 						R.string.jhs_voice_password_formater_dark1), nameList.get(i
 								% nameList.size()), pwdList.get(i));

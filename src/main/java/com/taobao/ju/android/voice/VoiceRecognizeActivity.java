@@ -179,10 +179,10 @@ public class VoiceRecognizeActivity extends JuActivity {
     }
 
     // A null or empty list leaves the current tip untouched.
-    public void showPasswordTip(boolean isWhiteBg,
+    public void showPasswordTip(boolean isDarkBg,
             ArrayList<String> pwdNameList, ArrayList<String> pwdList) {
         if (pwdList != null && pwdList.size() > 0) {
-            mPasswordTip.setData(isWhiteBg, pwdNameList, pwdList);
+            mPasswordTip.setData(isDarkBg, pwdNameList, pwdList);
         }
     }
 
@@ -202,13 +202,13 @@ public class VoiceRecognizeActivity extends JuActivity {
 
     // GIF URLs, matched case-insensitively, load through Phenix. All other URLs and null go to
     // setImageUrl. Both paths restyle the text only on success.
-    public void showPasswordBg(boolean isWhiteBg, String url) {
+    public void showPasswordBg(boolean isDarkBg, String url) {
         if (url == null || !url.toLowerCase().endsWith(".gif")) {
-            mVoiceBg.setImageUrl(url, new BgImageLoadCallback(this, isWhiteBg));
+            mVoiceBg.setImageUrl(url, new BgImageLoadCallback(this, isDarkBg));
             return;
         }
         Phenix.instance().with(this.getApplicationContext()).load(url)
-                .succListener(new BgLoadListener(this, isWhiteBg))
+                .succListener(new BgLoadListener(this, isDarkBg))
                 .into(mVoiceBg);
     }
 
@@ -256,8 +256,8 @@ public class VoiceRecognizeActivity extends JuActivity {
     }
 
     // True gives white text on all four views; false gives the dark, light-gray and brand colours.
-    public void updatePasswordColor(boolean isWhiteBg) {
-        if (isWhiteBg) {
+    public void updatePasswordColor(boolean isDarkBg) {
+        if (isDarkBg) {
             mTvStatus.setTextColor(getResources().getColor(
                     R.color.jhs_white));
             mTvNextAction.setTextColor(getResources().getColor(
