@@ -28,7 +28,7 @@ class ConfigResponseListener extends INetEventAdapter {
 
     /**
      * Server commands are used only when at least one exists; otherwise the default tip is shown.
-     * Without mVoiceConfig, a success shows nothing.
+     * Without miscdataConfig, a success shows nothing.
      */
     public void onSuccess(int id, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) throws GenericException {
         presenter.configResult = (ConfigResult) baseOutDo.getData();
@@ -44,7 +44,7 @@ class ConfigResponseListener extends INetEventAdapter {
     }
 
     /**
-     * Any failure falls back to the default tip, whether or not mVoiceConfig is set.
+     * Any failure falls back to the default tip, whether or not miscdataConfig is set.
      */
     public void onException(int id, Object o, GenericException e) {
         presenter.showPasswordPrompt();
