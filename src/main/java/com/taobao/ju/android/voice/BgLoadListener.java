@@ -17,11 +17,11 @@ class BgLoadListener implements IPhenixListener<SuccPhenixEvent> {
     }
 
     @Override
-    public boolean onHappen(SuccPhenixEvent state) {
-        return handleSuccess(state);
+    public boolean onHappen(SuccPhenixEvent event) {
+        return handleSuccess(event);
     }
 
-    public boolean handleSuccess(SuccPhenixEvent state) {
+    public boolean handleSuccess(SuccPhenixEvent event) {
         activity.updatePasswordColor(darkMode);
         activity.mVoiceBg.setBackgroundResource(R.color.jhs_transparent);
         activity.mContainer.setBackgroundResource(R.color.jhs_transparent);

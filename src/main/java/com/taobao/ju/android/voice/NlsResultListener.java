@@ -44,16 +44,16 @@ class NlsResultListener extends NlsListener {
                         // fails or the field is missing, the error is only logged and the screen
                         // stays unchanged.
                         JSONObject jsonObject = JSON.parseObject(result.asr_out);
-                        String tx = jsonObject.getString("result");
-                        if (!TextUtils.isEmpty(tx)) {
+                        String text = jsonObject.getString("result");
+                        if (!TextUtils.isEmpty(text)) {
                             // Wrapped in quotes for display, so hello becomes "hello". The screen
                             // then waits for the hudongAdapter reply.
-                            presenter.recognizedText = "\"" + tx + "\"";
-                            presenter.hudongRequest(tx);
+                            presenter.recognizedText = "\"" + text + "\"";
+                            presenter.hudongRequest(text);
                             UserTrack.click(presenter.activity,
                                     ClickTrackBuilder.make(UTCtrlParam.VOICE_BTN)
                                             .add(ParamType.PARAM_STATUS.getName(), "recogsuccess_aliyun")
-                                            .add(ParamType.PARAM_TITLE.getName(), tx), true);
+                                            .add(ParamType.PARAM_TITLE.getName(), text), true);
                         } else {
                             presenter.updateVoiceStatus(VoiceStatus.UNKNOWN);
                         }

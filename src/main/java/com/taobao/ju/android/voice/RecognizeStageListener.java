@@ -16,22 +16,22 @@ class RecognizeStageListener extends StageListener {
 	}
 
 	@Override
-	public void onStartRecognizing(NlsClient mNlsClient) {
+	public void onStartRecognizing(NlsClient client) {
 		Logger.d(VoiceRecognizePresenter.TAG, "onStartRecognizing...");
 	}
 
 	@Override
-	public void onStopRecognizing(NlsClient mNlsClient) {
+	public void onStopRecognizing(NlsClient client) {
 		Logger.d(VoiceRecognizePresenter.TAG, "onStopRecognizing...");
 	}
 
 	@Override
-	public void onStartRecording(NlsClient mNlsClient) {
+	public void onStartRecording(NlsClient client) {
 		Logger.d(VoiceRecognizePresenter.TAG, "onStartRecording...");
 	}
 
 	@Override
-	public void onStopRecording(NlsClient mNlsClient) {
+	public void onStopRecording(NlsClient client) {
 		Logger.d(VoiceRecognizePresenter.TAG, "onStopRecording...");
 
 		// This runs only when no result has arrived yet, so a result that came first is not

@@ -22,7 +22,7 @@ public class VoicePwdLayout extends RelativeLayout{
 	ArrayList<String> pwdList = new ArrayList<String>();
 	int mCurrentIndex ;
 	
-	private boolean mFristTextShowing = true;
+	private boolean mFirstTextShowing = true;
 	
 	public VoicePwdLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
@@ -58,7 +58,7 @@ public class VoicePwdLayout extends RelativeLayout{
 			ViewCompat.setAlpha(firstText, 1);
 			ViewCompat.setTranslationY(firstText, 0);
 			ViewCompat.setTranslationY(secondText, secondText.getHeight());
-			mFristTextShowing = true;
+			mFirstTextShowing = true;
 		}
 		if(this.pwdList.size() > 1){
 			initHandler();
@@ -121,7 +121,7 @@ public class VoicePwdLayout extends RelativeLayout{
 	 * out while the other enters from below, both in 300 ms.
 	 */
 	final void showNext(){
-		if(mFristTextShowing){
+		if(mFirstTextShowing){
 			ViewCompat.setAlpha(firstText, 1);
 			ViewCompat.setTranslationY(firstText, 0);
 			ViewCompat.animate(firstText).alpha(0).translationY(-firstText.getHeight()).setDuration(300).start();
@@ -140,7 +140,7 @@ public class VoicePwdLayout extends RelativeLayout{
 			ViewCompat.setTranslationY(secondText, 0);
 			ViewCompat.animate(secondText).alpha(0).translationY(-secondText.getHeight()).setDuration(300).start();
 		}
-		mFristTextShowing = !mFristTextShowing;
+		mFirstTextShowing = !mFirstTextShowing;
 	}
 	
 	public void onDestroy(){

@@ -43,7 +43,7 @@ public class VoiceRecognizeActivity extends JuActivity {
     private TextView mTvStatus;
     private TextView mTvNextAction;
     private TextView mTvResponse;
-    private TextView mTvEntrace;
+    private TextView mTvEntrance;
     private View mCloseView;
     private JuImageView mVoiceHeaderPic;
     private VoicePwdLayout mPasswordTip;
@@ -86,7 +86,7 @@ public class VoiceRecognizeActivity extends JuActivity {
         mVoiceBg = (JuImageView) findViewById(R.id.jhs_iv_voice_bg);
         mVoiceHeaderPic = (JuImageView) findViewById(R.id.jhs_iv_voice_header_pic);
         mPasswordTip = (VoicePwdLayout) findViewById(R.id.jhs_tv_voice_code_tip);
-        mTvEntrace = (TextView) findViewById(R.id.jhs_tv_voice_password_entrance);
+        mTvEntrance = (TextView) findViewById(R.id.jhs_tv_voice_password_entrance);
         mVoiceLoading = findViewById(R.id.jhs_iv_voice_loading);
         mRippleLayout = (RippleLayout) findViewById(R.id.jhs_rl_ripple_layout);
         mCloseView = findViewById(R.id.jhs_iv_voice_close);
@@ -187,9 +187,9 @@ public class VoiceRecognizeActivity extends JuActivity {
     }
 
     public void showPasswordEntrance(final String name, final String url) {
-        mTvEntrace.setVisibility(View.VISIBLE);
-        mTvEntrace.setText(name);
-        mTvEntrace.setOnClickListener(new GuideClickListener(this, url, name));
+        mTvEntrance.setVisibility(View.VISIBLE);
+        mTvEntrance.setText(name);
+        mTvEntrance.setOnClickListener(new GuideClickListener(this, url, name));
     }
 
     public void showPasswordTip(int visible) {
@@ -197,7 +197,7 @@ public class VoiceRecognizeActivity extends JuActivity {
     }
 
     public void showPasswordEntrance(int visible) {
-        mTvEntrace.setVisibility(visible);
+        mTvEntrance.setVisibility(visible);
     }
 
     // GIF URLs, matched case-insensitively, load through Phenix. All other URLs and null go to
@@ -223,21 +223,21 @@ public class VoiceRecognizeActivity extends JuActivity {
 
     // Nothing is shown or scheduled without an action URL. Navigation is delayed 1000 ms so the
     // tips can be read, and CloseClickListener can cancel it by removing message 0.
-    public void showPasswordResponse(HudongModel param) {
-        if (param == null || TextUtils.isEmpty(param.actionUrl)) {
+    public void showPasswordResponse(HudongModel model) {
+        if (model == null || TextUtils.isEmpty(model.actionUrl)) {
             return;
         }
 
-        if (!TextUtils.isEmpty(param.tips)) {
+        if (!TextUtils.isEmpty(model.tips)) {
             mTvResponse.setVisibility(View.VISIBLE);
-            mTvResponse.setText(param.tips);
+            mTvResponse.setText(model.tips);
         }
 
         // Read later by ResultHandler as the tracking title.
-        mServiceResponse = param.tips;
+        mServiceResponse = model.tips;
 
         Message msg = new Message();
-        msg.obj = param.actionUrl;
+        msg.obj = model.actionUrl;
         msg.what = 0;
         if (mHandler != null) {
             mHandler.sendMessageDelayed(msg, 1000);
@@ -264,7 +264,7 @@ public class VoiceRecognizeActivity extends JuActivity {
                     R.color.jhs_white));
             mTvResponse.setTextColor(getResources().getColor(
                     R.color.jhs_white));
-            mTvEntrace.setTextColor(getResources().getColor(
+            mTvEntrance.setTextColor(getResources().getColor(
                     R.color.jhs_white));
         } else {
             mTvStatus.setTextColor(getResources().getColor(
@@ -273,7 +273,7 @@ public class VoiceRecognizeActivity extends JuActivity {
                     R.color.jhs_c_lightgray));
             mTvResponse.setTextColor(getResources().getColor(
                     R.color.jhs_c_brand));
-            mTvEntrace.setTextColor(getResources().getColor(
+            mTvEntrance.setTextColor(getResources().getColor(
                     R.color.jhs_c_dark));
         }
     }
