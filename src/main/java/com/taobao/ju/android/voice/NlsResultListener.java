@@ -3,7 +3,6 @@ package com.taobao.ju.android.voice;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsListener;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
@@ -43,8 +42,7 @@ class NlsResultListener extends NlsListener {
                         // The text is read from the "result" field of the asr_out JSON. If parsing
                         // fails or the field is missing, the error is only logged and the screen
                         // stays unchanged.
-                        JSONObject jsonObject = JSON.parseObject(result.asr_out);
-                        String text = jsonObject.getString("result");
+                        String text = JSON.parseObject(result.asr_out).getString("result");
                         if (!TextUtils.isEmpty(text)) {
                             // Wrapped in quotes for display, so hello becomes "hello". The screen
                             // then waits for the hudongAdapter reply.

@@ -3,7 +3,6 @@ package com.taobao.ju.android.voice;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsListener;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
@@ -40,8 +39,7 @@ class RecognizeResultListener extends NlsListener {
 				Logger.d(VoiceRecognizePresenter.TAG, "SUCESS: " + result.asr_out);
 				// asr_out is JSON, and its "result" field holds the text. A parse error is only
 				// logged, and then no state change follows.
-				JSONObject jsonObj = JSON.parseObject(result.asr_out);
-				String voiceStr = jsonObj.getString("result");
+				String voiceStr = JSON.parseObject(result.asr_out).getString("result");
 				if (!TextUtils.isEmpty(voiceStr)) {
 					// The text is quoted for display, so abc becomes "abc". The unquoted text goes
 					// to the hudong request.

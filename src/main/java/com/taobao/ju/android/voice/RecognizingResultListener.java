@@ -3,7 +3,6 @@ package com.taobao.ju.android.voice;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.alibaba.idst.nls.NlsListener;
 import com.taobao.ju.android.common.global.ParamType;
 import com.taobao.ju.android.common.usertrack.UserTrack;
@@ -44,8 +43,7 @@ final class RecognizingResultListener extends NlsListener {
                     Logger.d(VoiceRecognizePresenter.TAG, "SUCESS: " + result.asr_out);
                     // asr_out is parsed as JSON and its "result" field is the keyword. A parse
                     // failure is only logged, so the UI keeps its current state.
-                    JSONObject resultData = JSON.parseObject(result.asr_out);
-                    String keyword = resultData.getString("result");
+                    String keyword = JSON.parseObject(result.asr_out).getString("result");
                     if (!TextUtils.isEmpty(keyword)) {
                         // Wrapped in quotes, so hello is shown as "hello" in RESULT and RESPONSE.
                         presenter.recognizedText = "\"" + keyword + "\"";

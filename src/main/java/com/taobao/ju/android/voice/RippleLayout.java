@@ -67,8 +67,7 @@ public class RippleLayout extends RelativeLayout {
 	 */
 	public void showVolumeRipple(int repeat, int color) {
 		removeRippleView();
-		RippleView rippleView = new RippleView(getContext(), repeat, color);
-		addView(rippleView, mRippleParams);
+		addView(new RippleView(getContext(), repeat, color), mRippleParams);
 	}
 	
 	public void removeRippleView() {

@@ -51,8 +51,7 @@ public class VoicePwdLayout extends RelativeLayout{
 		initPwdList(isDarkBg,nameList,pwdList);
 		if(this.pwdList.size() > 0){
 			mCurrentIndex = new Random().nextInt(this.pwdList.size());
-			String current = this.pwdList.get(mCurrentIndex);
-			firstText.setText(Html.fromHtml(current));
+			firstText.setText(Html.fromHtml(this.pwdList.get(mCurrentIndex)));
 			ViewCompat.animate(firstText).cancel();
 			ViewCompat.animate(secondText).cancel();
 			ViewCompat.setAlpha(firstText, 1);

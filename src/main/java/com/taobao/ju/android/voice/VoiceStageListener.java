@@ -55,8 +55,7 @@ class VoiceStageListener extends StageListener {
 			// A volume below 40 is replaced by a random value from 0 to 49, so the ripple keeps
 			// moving during quiet speech.
 			if (volume < 40) {
-				Random random = new Random();
-				volume = random.nextInt(50);
+				volume = new Random().nextInt(50);
 			}
 					
 			// Level is volume divided by 5, so 73 gives 14 and the random range gives 0 to 9.

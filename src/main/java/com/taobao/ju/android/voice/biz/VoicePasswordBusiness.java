@@ -30,7 +30,6 @@ public class VoicePasswordBusiness extends BaseBusiness {
     public void getHudongConfig(INetListener netListener) {
         // Fully qualified because the hudong Request and Response already hold these simple names
         // through the imports.
-        final com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Request req = new com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Request();
-        startRequest(GET_HUDONG_CONFIG, req, netListener, com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Response.class);
+        startRequest(GET_HUDONG_CONFIG, new com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Request(), netListener, com.taobao.ju.android.interaction.network.mtop.model.hudongconfig.Response.class);
     }
 }
