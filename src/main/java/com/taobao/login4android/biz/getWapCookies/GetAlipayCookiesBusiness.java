@@ -30,10 +30,8 @@ public class GetAlipayCookiesBusiness {
                 request.addParam("umidToken", AppInfo.getInstance().getUmidToken());
                 // The post is tied to the session's user id; any exception is swallowed, so
                 // callers see null for both a failed call and an invalid session.
-                GetAlipayCookiesResponseData response = ServiceFactory.getService(
+                return ServiceFactory.getService(
                         RpcService.class).post(request, GetAlipayCookiesResponseData.class, session.getUserId());
-
-                return response;
             } catch (Exception e) {
 
             }

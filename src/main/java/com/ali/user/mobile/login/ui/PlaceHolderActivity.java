@@ -97,8 +97,7 @@ public class PlaceHolderActivity extends BaseActivity {
         }
         urlHelper = new WebUrlHelper();
         createWebView();
-        int resourceID = R.layout.aliuser_webview;
-        setContentView(resourceID);
+        setContentView(R.layout.aliuser_webview);
         afterSetContentView();
     }
 
@@ -185,8 +184,7 @@ public class PlaceHolderActivity extends BaseActivity {
 
     protected void createWebView() {
         mWebView = new WVUCWebView(PlaceHolderActivity.this);
-        RelativeLayout.LayoutParams lpWebView = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        mWebView.setLayoutParams(lpWebView);
+        mWebView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
     }
 
     @SuppressLint({ "SetJavaScriptEnabled", "NewApi" })
@@ -207,10 +205,8 @@ public class PlaceHolderActivity extends BaseActivity {
 
         webSettings.setDomStorageEnabled(true);
 
-        String dir = this.getApplicationContext().
-                getDir("cache", Context.MODE_PRIVATE).getPath();
-
-        webSettings.setAppCachePath(dir);
+        webSettings.setAppCachePath(this.getApplicationContext().
+                getDir("cache", Context.MODE_PRIVATE).getPath());
 
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
@@ -439,8 +435,7 @@ public class PlaceHolderActivity extends BaseActivity {
         }
         if (url.startsWith("sms:")) {
             try {
-                Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse(url));
-                startActivity(intent);
+                startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse(url)));
             } catch (Exception e) {
                 AliUserLog.e("PlaceHolderActivity", "sms exception" + url);
             }
@@ -464,8 +459,7 @@ public class PlaceHolderActivity extends BaseActivity {
                 LoginParam loginParam = new LoginParam();
                 loginParam.scene = mScene;
                 loginParam.token = mToken;
-                String queryString = uri.getQuery();
-                loginParam.h5QueryString = queryString;
+                loginParam.h5QueryString = uri.getQuery();
                 doTokenLogin(loginParam);
 
             } else if ("mobile_confirm_login".equals(action)) {
@@ -525,9 +519,8 @@ public class PlaceHolderActivity extends BaseActivity {
                 }
                 break;
             case 720: {
-                String windvaneparam = intent.getStringExtra("windvane");
                 // 回调H5页面
-                webViewLoadUrl(windvaneparam);
+                webViewLoadUrl(intent.getStringExtra("windvane"));
             }
             break;
             case 721:
