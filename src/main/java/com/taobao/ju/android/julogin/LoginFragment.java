@@ -109,8 +109,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 		try {
 			Bundle argBundle = getArguments();
 			if (argBundle != null) {
-				String jsonString = argBundle.getString("key_loginParam");
-				JSONObject jsonObject = new JSONObject(jsonString);
+				JSONObject jsonObject = new JSONObject(argBundle.getString("key_loginParam"));
 
 				if (mLoginParam != null) {
 					mLoginBusiness.isFromRegist = jsonObject.optBoolean("isFromRegister");
@@ -354,10 +353,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      * @return error msg, null when succ
      */
     private String checkNetworkAndLoginParam() {
-        Context applicationContext = getActivity().getApplicationContext();
         // Network is checked first, then both fields together, so two empty fields give one
         // combined message.
-        if (!AndroidUtil.networkStatusOK(applicationContext)) {
+        if (!AndroidUtil.networkStatusOK(getActivity().getApplicationContext())) {
             return "亲，网络未连接哦";
 
         }
@@ -466,8 +464,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 		// Only the account field has this listener; it acts when that field loses focus with text
 		// in it.
 		if (hasFocus == false) {
-			String account = mAccount.getText().toString();
-			if (!TextUtils.isEmpty(account)) {
+			if (!TextUtils.isEmpty(mAccount.getText().toString())) {
 				SecurityGuardManagerWraper.initPage(mAttachedActivity.getLocalClassName());
 
 			}
