@@ -303,9 +303,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         // Holds the fragment weakly, so a pending broadcast does not keep it alive.
         mLoginReceiver = new WeakBroadcastReceiver(this);
         // 注册广播接收
-        IntentFilter mIntentFilter = new IntentFilter("com.ali.user.sdk.login.FAIL");
-        mIntentFilter.addAction("com.ali.user.sdk.login.SUCCESS");
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLoginReceiver, mIntentFilter);
+        IntentFilter intentFilter = new IntentFilter("com.ali.user.sdk.login.FAIL");
+        intentFilter.addAction("com.ali.user.sdk.login.SUCCESS");
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLoginReceiver, intentFilter);
         JuLog.d(TAG, "registerLoginReceiver");
     }
 
@@ -500,9 +500,9 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
 				case 259: {
 					if (data != null && resultCode == 259) {
-						String continueUrl = data.getStringExtra("aliusersdk_h5querystring");
+						String h5QueryString = data.getStringExtra("aliusersdk_h5querystring");
 						if (mLoginParam != null) {
-							mLoginParam.h5QueryString = continueUrl;
+							mLoginParam.h5QueryString = h5QueryString;
 						}
 						loginInCurrentEnv();
 					} else {
