@@ -488,11 +488,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 				case 258:
 
 				// 登录、注册取消
-				case 0: {
+				case Activity.RESULT_CANCELED: {
 					// For result 0 this condition always holds, so a cancel always clears the form
 					// and returns.
 					if (data != null && "quit".equals(data.getStringExtra("action"))
-							|| resultCode == 0) {
+							|| resultCode == Activity.RESULT_CANCELED) {
 						cleanData();
 						return;
 					}
