@@ -152,11 +152,11 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
 
 		mAccountIcon = (TextView) view.findViewById(R.id.jhs_iv_login_username);
 		mAccountIcon.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
-		mAccountIcon.setText(IconFontManager.getInstance().get(getActivity(), String.valueOf("personalcenter")));
+		mAccountIcon.setText(IconFontManager.getInstance().get(getActivity(), "personalcenter"));
 
 		mPasswordIcon = (TextView) view.findViewById(R.id.jhs_iv_login_password);
 		mPasswordIcon.setTypeface(IconFontManager.getInstance().getTypeface(getActivity()));
-		mPasswordIcon.setText(IconFontManager.getInstance().get(getActivity(), String.valueOf("lock")));
+		mPasswordIcon.setText(IconFontManager.getInstance().get(getActivity(), "lock"));
 
 		mCheckCode = (EditText) view.findViewById(R.id.jhs_edt_checkcode);
 		mLoginBtn = view.findViewById(R.id.jhs_bt_login);
