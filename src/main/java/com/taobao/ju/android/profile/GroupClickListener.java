@@ -21,17 +21,17 @@ class GroupClickListener
   final MyProfileFragment fragment;
   final ProfileGroup group;
 
-  GroupClickListener(MyProfileFragment paramMyProfileFragment, ProfileGroup paramProfileGroup)
+  GroupClickListener(MyProfileFragment fragment, ProfileGroup group)
   {
-    this.fragment = paramMyProfileFragment;
-    this.group = paramProfileGroup;
+    this.fragment = fragment;
+    this.group = group;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is tracked before the login check, so taps by logged-out users are counted too.
-    UserTrack.click(paramView, 
+    UserTrack.click(view, 
       TrackBuilder2.make(UTCtrlParam.WD_BTN).add(ParamType.PARAM_TITLE.getName(), group.groupTitle).add(ParamType.PARAM_URL.getName(), group.groupActionUrl).add(ParamType.PARAM_STATUS.getName(), JuAppState.getInstance().getRedNodeBuilder().utHasRootRedDot()).add(UserTrack.updateNextAndGetClickParams(group.trackParams)), 
       false);
 

@@ -22,17 +22,17 @@ class ItemClickListener
   final MyProfileFragment fragment;
   final ProfileItem item;
 
-  ItemClickListener(MyProfileFragment paramMyProfileFragment, ProfileItem paramProfileItem)
+  ItemClickListener(MyProfileFragment fragment, ProfileItem item)
   {
-    this.fragment = paramMyProfileFragment;
-    this.item = paramProfileItem;
+    this.fragment = fragment;
+    this.item = item;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The click is tracked before the login check, so taps by logged-out users are counted too.
-    UserTrack.click(paramView, 
+    UserTrack.click(view, 
       TrackBuilder2.make(UTCtrlParam.WD_BTN).add(ParamType.PARAM_TITLE.getName(), item.title).add(ParamType.PARAM_URL.getName(), item.url).add(ParamType.PARAM_STATUS.getName(), JuAppState.getInstance().getRedNodeBuilder().utHasRootRedDot()).add(UserTrack.updateNextAndGetClickParams(item.trackParams)), 
       false);
 

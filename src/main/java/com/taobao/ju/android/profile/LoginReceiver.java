@@ -15,19 +15,19 @@ class LoginReceiver
 {
   final MyProfileFragment fragment;
 
-  LoginReceiver(MyProfileFragment paramMyProfileFragment)
+  LoginReceiver(MyProfileFragment fragment)
   {
-    this.fragment = paramMyProfileFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // Broadcasts are dropped while the fragment has no activity.
     if (fragment.getActivity() != null) {
-      if (StringUtils.isEqual(paramIntent.getAction(), "com.ali.user.sdk.login.SUCCESS"))
+      if (StringUtils.isEqual(intent.getAction(), "com.ali.user.sdk.login.SUCCESS"))
         fragment.onLogin(null);
-      else if (StringUtils.isEqual(paramIntent.getAction(), "logout"))
+      else if (StringUtils.isEqual(intent.getAction(), "logout"))
         fragment.onLogout();
     }
   }

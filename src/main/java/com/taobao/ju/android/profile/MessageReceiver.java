@@ -16,20 +16,20 @@ class MessageReceiver
 {
   final MyProfileFragment fragment;
 
-  MessageReceiver(MyProfileFragment paramMyProfileFragment)
+  MessageReceiver(MyProfileFragment fragment)
   {
-    this.fragment = paramMyProfileFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // Nothing happens until iv_message_new is set.
     if (fragment.iv_message_new != null) {
       // the message dot is shown only to logged-in users whose root red node is visible
-      RedNode localRedNode = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
+      RedNode rootNode = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
       // 0 is View.VISIBLE and 8 is View.GONE.
-      if ((UserSession.hasLogin()) && (localRedNode != null) && (localRedNode.isShow()))
+      if ((UserSession.hasLogin()) && (rootNode != null) && (rootNode.isShow()))
         fragment.iv_message_new.setVisibility(0);
       else
         fragment.iv_message_new.setVisibility(8);

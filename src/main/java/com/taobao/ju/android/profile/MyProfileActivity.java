@@ -25,11 +25,11 @@ public class MyProfileActivity extends JuActivity {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
 
-        MyProfileFragment mFragment = new MyProfileFragment();
+        MyProfileFragment fragment = new MyProfileFragment();
 
-        if(!mFragment.isAdded()) {
+        if(!fragment.isAdded()) {
             // The add is committed even after state was saved, so it cannot throw there.
-            ft.add(R.id.jhs_myprofile_container, mFragment).commitAllowingStateLoss();
+            ft.add(R.id.jhs_myprofile_container, fragment).commitAllowingStateLoss();
         }
 
     }

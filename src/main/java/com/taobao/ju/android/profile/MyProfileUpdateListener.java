@@ -17,7 +17,7 @@ final class MyProfileUpdateListener implements IMyProfileListener {
     }
 
     @Override
-    public final void callback(Object priority1) {
+    public final void callback(Object result) {
         profileFragment.mShowExtra = SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false);
         LoginHelper.setIsSeller(true);
         profileFragment.updateMyProfileLayout();

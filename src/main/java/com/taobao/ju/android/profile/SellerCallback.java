@@ -9,15 +9,15 @@ class SellerCallback
 {
   final MyProfileFragment fragment;
 
-  SellerCallback(MyProfileFragment paramMyProfileFragment)
+  SellerCallback(MyProfileFragment fragment)
   {
-    this.fragment = paramMyProfileFragment;
+    this.fragment = fragment;
   }
 
   /**
    * The callback argument is ignored.
    */
-  public void callback(Object paramObject)
+  public void callback(Object result)
   {
     // The flag is re-read before the relayout and is false when unset.
     fragment.mShowExtra = SwitchConfig2.getInstance().getBoolean("ShowMyProfileExtra", false);

@@ -15,17 +15,17 @@ class SettingsClickListener
 {
   final MyProfileFragment fragment;
 
-  SettingsClickListener(MyProfileFragment paramMyProfileFragment)
+  SettingsClickListener(MyProfileFragment fragment)
   {
-    this.fragment = paramMyProfileFragment;
+    this.fragment = fragment;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    TrackBuilder localBuilder = TrackBuilder.make(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
-    SettingsHelper.goToSettingActivity(fragment.getActivity(), localBuilder);
+    TrackBuilder params = TrackBuilder.make(UTCtrlParam.WD_BTN_TOPBAR_RIGHT);
+    SettingsHelper.goToSettingActivity(fragment.getActivity(), params);
     // The same builder passed to settings is reported here, after navigation.
-    UserTrack.click(paramView, localBuilder, false);
+    UserTrack.click(view, params, false);
   }
 }

@@ -14,7 +14,7 @@ final class UnreadMsgListener implements IMyProfileListener{
     }
 
     @Override
-    public final void callback(Object priority1) {
+    public final void callback(Object result) {
         profileFragment.sendUnreadMsgBroadcast();
     }
 

@@ -53,7 +53,7 @@ public class ReactScrollView extends ScrollView {
 
 
     public interface OnScrollListener {
-        public void onScroll(int dy);
+        public void onScroll(int scrollY);
     }
 
     /**
@@ -73,17 +73,17 @@ public class ReactScrollView extends ScrollView {
 
         @Override
         public void handleMessage(Message msg) {
-            ReactScrollView listener = viewRef.get();
-            if (listener != null) {
-                int scrollY = listener.getScrollY();
-                if (listener.lastScrollY != scrollY) {
-                    listener.lastScrollY = scrollY;
+            ReactScrollView view = viewRef.get();
+            if (view != null) {
+                int scrollY = view.getScrollY();
+                if (view.lastScrollY != scrollY) {
+                    view.lastScrollY = scrollY;
                     // Polls again every 5 ms while the position keeps moving; two equal reads in a
                     // row end the loop, and the final position is still reported once.
                     sendMessageDelayed(obtainMessage(), 5);
                 }
-                if (listener.onScrollListener != null) {
-                    listener.onScrollListener.onScroll(scrollY);
+                if (view.onScrollListener != null) {
+                    view.onScrollListener.onScroll(scrollY);
                 }
 
             }
