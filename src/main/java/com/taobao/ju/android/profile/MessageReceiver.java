@@ -3,6 +3,7 @@ package com.taobao.ju.android.profile;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.taobao.ju.android.providers.UserSession;
 import com.taobao.ju.android.common.JuAppState;
@@ -28,11 +29,10 @@ class MessageReceiver
     if (fragment.iv_message_new != null) {
       // the message dot is shown only to logged-in users whose root red node is visible
       RedNode rootNode = JuAppState.getInstance().getRedNodeBuilder().getRootNode();
-      // 0 is View.VISIBLE and 8 is View.GONE.
       if ((UserSession.hasLogin()) && (rootNode != null) && (rootNode.isShow()))
-        fragment.iv_message_new.setVisibility(0);
+        fragment.iv_message_new.setVisibility(View.VISIBLE);
       else
-        fragment.iv_message_new.setVisibility(8);
+        fragment.iv_message_new.setVisibility(View.GONE);
     }
   }
 }

@@ -260,7 +260,7 @@ public class MyProfileFragment extends JuFragment  {
         containerLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, bgImageHeight));
         // On API 19 and later the content is padded by the status-bar height and the setting
         // button is moved down by the same amount, so both sit below the status bar.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             LinearLayout contentLayout = (LinearLayout) rootView.findViewById(R.id.jhs_my_profile_content_layout);
             if (contentLayout != null) {
                 if (getActivity() != null) {
@@ -409,7 +409,7 @@ public class MyProfileFragment extends JuFragment  {
         if (data == null) {
             return;
         }
-        if (rpcId == 1206) {
+        if (rpcId == UserBusiness.GET_USER_SAVE_MONEY) {
             if (null != mTipDefault) {
                 if(null!=mTipLayout&&UserSession.hasLogin()){
                     if (data instanceof SaveMoneyResponse){
@@ -453,7 +453,7 @@ public class MyProfileFragment extends JuFragment  {
             }
         }else if (rpcId == MyProfileBridge.getMsgRequestType()) {
             MyProfileBridge.updateUnreadMsg(data, iv_message_new, new UnreadMessageListener(this));
-        }else if(rpcId == 1205){
+        }else if(rpcId == UserBusiness.GET_USER_RECOMMEND){
             if (data instanceof RecommendResponse) {
                 List<RecommendModel> itemData = ((RecommendResponse) data).getData();
                 // Recommend data is applied only when exactly 5 models arrive; the adapter adds
@@ -464,7 +464,7 @@ public class MyProfileFragment extends JuFragment  {
                     }
                 }
             }
-        } else if (rpcId == 1207) {
+        } else if (rpcId == UserBusiness.GET_USER_ORDER_COUNT) {
             // All badges are hidden first, so a status missing from the response, or a failed
             // parse, leaves its badge hidden. Statuses other than 0, 1, 6 and 7 are ignored.
             removeOrderCount();
@@ -526,14 +526,14 @@ public class MyProfileFragment extends JuFragment  {
     protected void onException_(int rpcId, Object retObj, GenericException e) {
         super.onException_(rpcId, retObj, e);
         if (getActivity() != null) {
-            if (rpcId == 1206) {
+            if (rpcId == UserBusiness.GET_USER_SAVE_MONEY) {
                 ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 mTipDefault.setVisibility(View.VISIBLE);
                 mTipLayout.setVisibility(View.GONE);
-            } else if (rpcId == 1205) {
+            } else if (rpcId == UserBusiness.GET_USER_RECOMMEND) {
                 ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 Logger.e("GET_USER_RECOMMEND onException_");
-            } else if (rpcId == 1207) {
+            } else if (rpcId == UserBusiness.GET_USER_ORDER_COUNT) {
                 ExceptionHandlerExecutor.execute(new JuExceptionHandler(getActivity()), e);
                 Logger.e("GET_USER_ORDER_COUNT onException_");
                 removeOrderCount();
@@ -751,7 +751,7 @@ public class MyProfileFragment extends JuFragment  {
      * gives recommend cells, any other value gives unbound placeholder cells.
      */
     private ExpandedGridView newGridView(List<ProfileItem> models, String extra, int height, int columnCount) {
-        int itemType = 0;
+        int itemType = ITEM_TYPE_MENU;
         if(StringUtils2.isAvailableString(extra)) {
             if(extra.equals("isNewCommend")) {
                 itemType = ITEM_TYPE_RECOMMEND;
