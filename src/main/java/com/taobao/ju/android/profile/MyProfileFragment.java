@@ -434,8 +434,7 @@ public class MyProfileFragment extends JuFragment  {
                                 if (saveMoney > 0) {
                                     // the amount arrives in cents and shows in yuan with two decimals, e.g. 1234
                                     // gives 12.34 and 1200 gives 12.00
-                                    String money = (saveMoney / 100) + "." + (saveMoney % 100 < 10 ? "0" : "") + (saveMoney % 100);
-                                    saveMoneyText.setText(money);
+                                    saveMoneyText.setText((saveMoney / 100) + "." + (saveMoney % 100 < 10 ? "0" : "") + (saveMoney % 100));
                                 } else {
                                     saveMoneyText.setText("0");
                                 }
@@ -728,22 +727,18 @@ public class MyProfileFragment extends JuFragment  {
         }else{
             gridCellHeight = DisplayUtils.dip2px(getActivity(),group.groupItemHeight);
         }
-        LinearLayout linearLayout = null ;
         if (group.myProfileModels != null && group.myProfileModels.size() > 0 ) {
 
             // "isOrder" groups get the horizontal row that carries the order-count badges; every
             // other group uses the grid adapter.
             if (StringUtils2.isAvailableString(group.extra) && group.extra.equals("isOrder")) {
-                linearLayout= newOrderLayout(group.myProfileModels, gridCellHeight, group.groupItemColNum);
-                mGroupLayout.addView(linearLayout);
+                mGroupLayout.addView(newOrderLayout(group.myProfileModels, gridCellHeight, group.groupItemColNum));
             } else {
-                ExpandedGridView gridView1 = newGridView(group.myProfileModels, group.extra, gridCellHeight, group.groupItemColNum);
-                mGroupLayout.addView(gridView1);
+                mGroupLayout.addView(newGridView(group.myProfileModels, group.extra, gridCellHeight, group.groupItemColNum));
             }
 
         }
-        View marginlayout = LayoutInflater.from(getActivity()).inflate(R.layout.jhs_my_profile_margin, null, false);
-        mGroupLayout.addView(marginlayout,  new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getActivity(), 10)));
+        mGroupLayout.addView(LayoutInflater.from(getActivity()).inflate(R.layout.jhs_my_profile_margin, null, false), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayUtils.dip2px(getActivity(), 10)));
     }
 
     /**
@@ -799,8 +794,7 @@ public class MyProfileFragment extends JuFragment  {
       LinearLayout formNumGridView = new LinearLayout(getActivity());
       formNumGridView.setOrientation(LinearLayout.HORIZONTAL);
       formNumGridView.setBackgroundColor(Color.WHITE);
-      LinearLayout.LayoutParams mMoreLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-      formNumGridView.setLayoutParams(mMoreLp);
+      formNumGridView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       int itemNumber = models.size();
       int itemWidth = 0;
       if(columnCount <= 0) columnCount = 1;
@@ -809,9 +803,8 @@ public class MyProfileFragment extends JuFragment  {
 
           ProfileItem p = models.get(i);
           RelativeLayout mLayout = new RelativeLayout(getActivity());
-          LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth,
-                  height);
-          mLayout.setLayoutParams(params);
+          mLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,
+                  height));
 
            LinearLayout lay = new LinearLayout(getActivity());
            // ids let the count badge align with its cell
@@ -1055,8 +1048,7 @@ public class MyProfileFragment extends JuFragment  {
                       convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell, null);
                       // Menu cells take the group's computed cell height; recommend cells are
                       // square at a third of the screen width, e.g. 240 px on 720.
-                      AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,mItemHeight);
-                      convertView.setLayoutParams(lp);
+                      convertView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT,mItemHeight));
                       holder = new MenuViewHolder(convertView);
                       convertView.setTag(holder);
                   } else {
@@ -1068,8 +1060,7 @@ public class MyProfileFragment extends JuFragment  {
                   if (convertView == null) {
                       convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell_recommend, null);
                       int widthTemp = screenWidth/3;
-                      AbsListView.LayoutParams lp  = new   AbsListView.LayoutParams(widthTemp, widthTemp);
-                      convertView.setLayoutParams(lp);
+                      convertView.setLayoutParams(new AbsListView.LayoutParams(widthTemp, widthTemp));
                       holder = new RecommendViewHolder(convertView);
                       convertView.setTag(holder);
                   } else {
