@@ -413,21 +413,21 @@ public class MyProfileFragment extends JuFragment  {
             if (null != mTipDefault) {
                 if(null!=mTipLayout&&UserSession.hasLogin()){
                     if (data instanceof SaveMoneyResponse){
-                        SaveMoneyModel itemData = ((SaveMoneyResponse)data).getData();
+                        SaveMoneyModel saveMoneyData = ((SaveMoneyResponse)data).getData();
                         // The tip layout is shown only when both orderNum and saveMoney are
                         // present. Otherwise, or for another response type, the default tip
                         // replaces it.
-                        if (itemData != null&&itemData.orderNum !=null&& itemData.saveMoney!=null) {
+                        if (saveMoneyData != null&&saveMoneyData.orderNum !=null&& saveMoneyData.saveMoney!=null) {
                             mTipDefault.setVisibility(View.GONE);
                             mTipLayout.setVisibility(View.VISIBLE);
-                            if (orderNumberText != null && StringUtils2.isAvailableString(itemData.orderNum)) {
-                                orderNumberText.setText(itemData.orderNum);
+                            if (orderNumberText != null && StringUtils2.isAvailableString(saveMoneyData.orderNum)) {
+                                orderNumberText.setText(saveMoneyData.orderNum);
                             }
-                            if (saveMoneyText != null && StringUtils2.isAvailableString(itemData.saveMoney)) {
+                            if (saveMoneyText != null && StringUtils2.isAvailableString(saveMoneyData.saveMoney)) {
                                 // A non-numeric amount parses to 0 and shows "0".
                                 int saveMoney = 0;
                                 try {
-                                    saveMoney = Integer.parseInt(itemData.saveMoney);
+                                    saveMoney = Integer.parseInt(saveMoneyData.saveMoney);
                                 } catch (Exception e) {
                                     Logger.e("myprofile" + e.getMessage());
                                 }
@@ -454,12 +454,12 @@ public class MyProfileFragment extends JuFragment  {
             MyProfileBridge.updateUnreadMsg(data, iv_message_new, new UnreadMessageListener(this));
         }else if(rpcId == UserBusiness.GET_USER_RECOMMEND){
             if (data instanceof RecommendResponse) {
-                List<RecommendModel> itemData = ((RecommendResponse) data).getData();
+                List<RecommendModel> recommends = ((RecommendResponse) data).getData();
                 // Recommend data is applied only when exactly 5 models arrive; the adapter adds
                 // its own size check.
-                if (null != itemData && itemData.size() == 5) {
+                if (null != recommends && recommends.size() == 5) {
                     if(null != recommendAdapter) {
-                        recommendAdapter.refresh4Recommend(itemData);
+                        recommendAdapter.refresh4Recommend(recommends);
                     }
                 }
             }
@@ -468,24 +468,24 @@ public class MyProfileFragment extends JuFragment  {
             // parse, leaves its badge hidden. Statuses other than 0, 1, 6 and 7 are ignored.
             removeOrderCount();
             if (UserSession.hasLogin() && data instanceof OrderCountResponse) {
-                List<OrderCountModel> itemData = ((OrderCountResponse) data).getData();
-                if (itemData != null && ((List) itemData).size() > 0) {
-                    for (OrderCountModel model : itemData) {
+                List<OrderCountModel> orderCounts = ((OrderCountResponse) data).getData();
+                if (orderCounts != null && ((List) orderCounts).size() > 0) {
+                    for (OrderCountModel model : orderCounts) {
                         if (StringUtils2.isEqual(model.status, "0")) {
                             if (orderCount0 != null) {
-                                etOrderCountNumber(orderCount0, model.count);
+                                setOrderCountNumber(orderCount0, model.count);
                             }
                         } else if (StringUtils2.isEqual(model.status, "1")) {
                             if (orderCount1 != null) {
-                                etOrderCountNumber(orderCount1, model.count);
+                                setOrderCountNumber(orderCount1, model.count);
                             }
                         } else if (StringUtils2.isEqual(model.status, "6")) {
                             if (orderCount6 != null) {
-                                etOrderCountNumber(orderCount6, model.count);
+                                setOrderCountNumber(orderCount6, model.count);
                             }
                         } else if (StringUtils2.isEqual(model.status, "7")) {
                             if (orderCount7 != null) {
-                                etOrderCountNumber(orderCount7, model.count);
+                                setOrderCountNumber(orderCount7, model.count);
                             }
                         }
                     }
@@ -500,7 +500,7 @@ public class MyProfileFragment extends JuFragment  {
      * Empty count leaves the badge as it is; non-numeric or zero hides it; 1..99 shows the number;
      * larger values show "99+", e.g. 150 gives "99+".
      */
-    private void etOrderCountNumber(TextView text, String count) {
+    private void setOrderCountNumber(TextView text, String count) {
         if (StringUtils2.isAvailableString(count)) {
             int countNumber = 0;
             try {
@@ -581,15 +581,15 @@ public class MyProfileFragment extends JuFragment  {
             Logger.e("getMyProfileData ", " profileData == null ");
             return new ArrayList<ProfileGroup>();
         }
-        List<JSONObject> v = (List<JSONObject>) profileData.get("v5.0.0");
-        if (v == null) {
+        List<JSONObject> groupObjects = (List<JSONObject>) profileData.get("v5.0.0");
+        if (groupObjects == null) {
             return new ArrayList<ProfileGroup>();
         }
         List<ProfileGroup> groups = new ArrayList<ProfileGroup>();
-        if (v.size() > 0) {
-            int groupCount = v.size();
+        if (groupObjects.size() > 0) {
+            int groupCount = groupObjects.size();
             for (int index = 0; index < groupCount; ++index) {
-                JSONObject group = v.get(index);
+                JSONObject group = groupObjects.get(index);
                 ProfileGroup profileGroup = new ProfileGroup();
                 profileGroup.groupTitle = group.getString("groupTitle");
                 profileGroup.groupSubTitle = group.getString("groupSubTitle");
@@ -615,22 +615,22 @@ public class MyProfileFragment extends JuFragment  {
 
                         for (int j = 0; j < profileItemsSize; ++j) {
 
-                            JSONObject tempProfileItem = items.get(j);
+                            JSONObject itemObject = items.get(j);
                             boolean isFound = false;
                             ProfileItem profileItem = new ProfileItem();
-                            profileItem.imageUrl = (String) tempProfileItem.get("imageUrl");
-                            profileItem.url = (String) tempProfileItem.get("url");
-                            profileItem.actionName = (String) tempProfileItem.get("actionName");
-                            profileItem.auth = (String) tempProfileItem.get("auth");
-                            profileItem.extra = (String) tempProfileItem.get("extra");
-                            profileItem.title = (String) tempProfileItem.get("title");
-                            profileItem.subTitle = (String) tempProfileItem.get("subTitle");
-                            profileItem.backgroundImageUrl = (String) tempProfileItem.get("backgroundImageUrl");
-                            profileItem.trackParams = JTrackParams.create(tempProfileItem);
+                            profileItem.imageUrl = (String) itemObject.get("imageUrl");
+                            profileItem.url = (String) itemObject.get("url");
+                            profileItem.actionName = (String) itemObject.get("actionName");
+                            profileItem.auth = (String) itemObject.get("auth");
+                            profileItem.extra = (String) itemObject.get("extra");
+                            profileItem.title = (String) itemObject.get("title");
+                            profileItem.subTitle = (String) itemObject.get("subTitle");
+                            profileItem.backgroundImageUrl = (String) itemObject.get("backgroundImageUrl");
+                            profileItem.trackParams = JTrackParams.create(itemObject);
                             // skip items whose url is already in the group
                             if (profileItems.size() > 0) {
-                                for (ProfileItem temp2 : profileItems) {
-                                    if (StringUtils2.isEqual(profileItem.url, temp2.url)) {
+                                for (ProfileItem addedItem : profileItems) {
+                                    if (StringUtils2.isEqual(profileItem.url, addedItem.url)) {
                                         isFound = true;
                                     }
                                 }
@@ -697,7 +697,7 @@ public class MyProfileFragment extends JuFragment  {
             TextView groupTitle = (TextView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_title);
             TextView groupSubtitle = (TextView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_subtitle);
             FrameLayout layout = (FrameLayout) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_layout);
-            ImageView iv =  (ImageView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_arrow);
+            ImageView arrowView =  (ImageView) groupbarLayout.findViewById(R.id.jhs_myprofile_groupbar_arrow);
             groupTitle.setText(group.groupTitle);
 
 
@@ -708,8 +708,8 @@ public class MyProfileFragment extends JuFragment  {
                 } else {
                     groupSubtitle.setVisibility(android.view.View.GONE);
                 }
-                if(iv != null && iv.getVisibility() != android.view.View.VISIBLE) {
-                    iv.setVisibility(android.view.View.VISIBLE);
+                if(arrowView != null && arrowView.getVisibility() != android.view.View.VISIBLE) {
+                    arrowView.setVisibility(android.view.View.VISIBLE);
                 }
                 if (null != layout) {
                     layout.setOnClickListener(new GroupClickListener(this, group));
@@ -758,21 +758,21 @@ public class MyProfileFragment extends JuFragment  {
             }
         }
 
-        ExpandedGridView mMoreGridView = new ExpandedGridView(getActivity());
-        LinearLayout.LayoutParams mMoreLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        mMoreLp.setMargins(0, 0, 0, 0);
-        mMoreGridView.setLayoutParams(mMoreLp);
-        mMoreGridView.setExpanded(true);
-        mMoreGridView.setBackgroundColor(this.getResources().getColor(R.color.jhs_white));
+        ExpandedGridView gridView = new ExpandedGridView(getActivity());
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, 0, 0, 0);
+        gridView.setLayoutParams(layoutParams);
+        gridView.setExpanded(true);
+        gridView.setBackgroundColor(this.getResources().getColor(R.color.jhs_white));
         // A missing or zero column count becomes 1 column, not 0.
         if(columnCount <= 0) columnCount = 1;
-        mMoreGridView.setNumColumns(columnCount);
-        mMoreGridView.setVerticalSpacing(0);
-        mMoreGridView.setHorizontalSpacing(0);
-        mMoreGridView.setPadding(0, 0, 0, 0);
+        gridView.setNumColumns(columnCount);
+        gridView.setVerticalSpacing(0);
+        gridView.setHorizontalSpacing(0);
+        gridView.setPadding(0, 0, 0, 0);
         // Turning off touch splitting keeps a second finger from pressing another cell at the same
         // time.
-        mMoreGridView.setMotionEventSplittingEnabled(false);
+        gridView.setMotionEventSplittingEnabled(false);
 
         MyProfileGridViewAdapter adapter = new MyProfileGridViewAdapter(getActivity(), models,
                 itemType,columnCount,height);
@@ -782,8 +782,8 @@ public class MyProfileFragment extends JuFragment  {
             recommendAdapter = adapter;
             getUserBusiness().getRecommend(UserSession.getUserId(), "mine", MyProfileFragment.this);
         }
-        mMoreGridView.setAdapter(adapter);
-        return mMoreGridView;
+        gridView.setAdapter(adapter);
+        return gridView;
     }
 
     /**
@@ -791,46 +791,46 @@ public class MyProfileFragment extends JuFragment  {
      * with a 60 px icon and a 90 px label column.
      */
     private LinearLayout newOrderLayout(List<ProfileItem> models, int height,int columnCount) {
-      LinearLayout formNumGridView = new LinearLayout(getActivity());
-      formNumGridView.setOrientation(LinearLayout.HORIZONTAL);
-      formNumGridView.setBackgroundColor(Color.WHITE);
-      formNumGridView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+      LinearLayout orderLayout = new LinearLayout(getActivity());
+      orderLayout.setOrientation(LinearLayout.HORIZONTAL);
+      orderLayout.setBackgroundColor(Color.WHITE);
+      orderLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
       int itemNumber = models.size();
       int itemWidth = 0;
       if(columnCount <= 0) columnCount = 1;
       itemWidth = screenWidth/columnCount;
       for (int i = 0; i <itemNumber ; i++) {
 
-          ProfileItem p = models.get(i);
-          RelativeLayout mLayout = new RelativeLayout(getActivity());
-          mLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,
+          ProfileItem item = models.get(i);
+          RelativeLayout cellLayout = new RelativeLayout(getActivity());
+          cellLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth,
                   height));
 
-           LinearLayout lay = new LinearLayout(getActivity());
+           LinearLayout columnLayout = new LinearLayout(getActivity());
            // ids let the count badge align with its cell
-           lay.setId(i +0x888);
-          RelativeLayout.LayoutParams rel = new RelativeLayout.LayoutParams(itemWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT);
-          rel.addRule(RelativeLayout.CENTER_IN_PARENT);
-          lay.setOrientation(LinearLayout.VERTICAL);
-          lay.setGravity(Gravity.CENTER);
-          lay.setLayoutParams(rel);
-          bindCellActions(mLayout,p);
+           columnLayout.setId(i +0x888);
+          RelativeLayout.LayoutParams columnParams = new RelativeLayout.LayoutParams(itemWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT);
+          columnParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+          columnLayout.setOrientation(LinearLayout.VERTICAL);
+          columnLayout.setGravity(Gravity.CENTER);
+          columnLayout.setLayoutParams(columnParams);
+          bindCellActions(cellLayout,item);
 
            JuImageView imageView = new JuImageView(getActivity());
           int imageSize = itemWidth/3;
           imageView.setLayoutParams(new LinearLayout.LayoutParams(imageSize,imageSize));
-          int v = DisplayUtils.dip2px(getActivity(), 3);
+          int padding = DisplayUtils.dip2px(getActivity(), 3);
           // Bottom padding is twice the side padding: 3 dp sides and top, 6 dp bottom.
-          imageView.setPadding(v,v,v,v<<1);
+          imageView.setPadding(padding,padding,padding,padding<<1);
           imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-          String downloadeUrl = p.imageUrl;
-          if (!StringUtils2.isEmpty(downloadeUrl)) {
-              if(StringUtils2.isUrl(downloadeUrl)) {
-                  imageView.setImageUrl(downloadeUrl);
+          String imageUrl = item.imageUrl;
+          if (!StringUtils2.isEmpty(imageUrl)) {
+              if(StringUtils2.isUrl(imageUrl)) {
+                  imageView.setImageUrl(imageUrl);
               }else {
                   // A value that is not a URL is used as a key into ProfileIconMap for a bundled
                   // icon.
-                  imageView.setImageResource(IconMapper.get(downloadeUrl));
+                  imageView.setImageResource(IconMapper.get(imageUrl));
               }
           }
            TextView textView = new TextView(getActivity());
@@ -839,44 +839,44 @@ public class MyProfileFragment extends JuFragment  {
           textView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth/2,ViewGroup.LayoutParams.WRAP_CONTENT));
           textView.setSingleLine(true);
           textView.setTextColor(Color.parseColor("#333333"));
-          textView.setText(p.title);
-          lay.addView(imageView);
-          lay.addView(textView);
+          textView.setText(item.title);
+          columnLayout.addView(imageView);
+          columnLayout.addView(textView);
 
-          TextView textView2 = new TextView(getActivity());
+          TextView countView = new TextView(getActivity());
           // Badges start hidden; only a positive count from the 1207 response shows them.
-          textView2.setVisibility(View.GONE);
-          textView2.setTextSize(10);
-          textView2.setTextColor(Color.WHITE);
-          textView2.setGravity(Gravity.CENTER);
-          textView2.setMinWidth(DisplayUtils.dip2px(getActivity(), 16));
-          textView2.setPadding(DisplayUtils.dip2px(getActivity(), 2),0,DisplayUtils.dip2px(getActivity(), 2),0);
-          textView2.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.jhs_order_count_bg));
-          RelativeLayout.LayoutParams rel2 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DisplayUtils.dip2px(getActivity(), 16));
+          countView.setVisibility(View.GONE);
+          countView.setTextSize(10);
+          countView.setTextColor(Color.WHITE);
+          countView.setGravity(Gravity.CENTER);
+          countView.setMinWidth(DisplayUtils.dip2px(getActivity(), 16));
+          countView.setPadding(DisplayUtils.dip2px(getActivity(), 2),0,DisplayUtils.dip2px(getActivity(), 2),0);
+          countView.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.jhs_order_count_bg));
+          RelativeLayout.LayoutParams countParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,DisplayUtils.dip2px(getActivity(), 16));
           // The badge is pinned to the top-right corner of the icon-and-label column, which is why
           // that column needs an id.
-          rel2.addRule(RelativeLayout.ALIGN_RIGHT,lay.getId());
-          rel2.addRule(RelativeLayout.ALIGN_TOP,lay.getId());
-          rel2.rightMargin = DisplayUtils.dip2px(getActivity(), 3);
-          textView2.setLayoutParams(rel2);
+          countParams.addRule(RelativeLayout.ALIGN_RIGHT,columnLayout.getId());
+          countParams.addRule(RelativeLayout.ALIGN_TOP,columnLayout.getId());
+          countParams.rightMargin = DisplayUtils.dip2px(getActivity(), 3);
+          countView.setLayoutParams(countParams);
           // The item title picks which badge field this view fills: the first title maps to status
           // 0, the second to 6, the third to 1, the fourth to 7. A title matching none of them
           // gets a badge that is never shown.
-          if(StringUtils2.isEqual(p.title, "待付款")){
-              orderCount0 = textView2;
-          }else if(StringUtils2.isEqual(p.title, "待发货")){
-              orderCount6 = textView2;
-          }else if(StringUtils2.isEqual(p.title, "待收货")){
-              orderCount1 = textView2;
-          }else if(StringUtils2.isEqual(p.title, "待评价")){
-              orderCount7 = textView2;
+          if(StringUtils2.isEqual(item.title, "待付款")){
+              orderCount0 = countView;
+          }else if(StringUtils2.isEqual(item.title, "待发货")){
+              orderCount6 = countView;
+          }else if(StringUtils2.isEqual(item.title, "待收货")){
+              orderCount1 = countView;
+          }else if(StringUtils2.isEqual(item.title, "待评价")){
+              orderCount7 = countView;
           }
-          mLayout.addView(lay);
-          mLayout.addView(textView2);
-          AnimUtil.setClickStateFeedback(mLayout);
-          formNumGridView.addView(mLayout);
+          cellLayout.addView(columnLayout);
+          cellLayout.addView(countView);
+          AnimUtil.setClickStateFeedback(cellLayout);
+          orderLayout.addView(cellLayout);
       }
-       return formNumGridView;
+       return orderLayout;
   }
 
   private void bindCellActions(View cellView, ProfileItem data) {
@@ -971,8 +971,8 @@ public class MyProfileFragment extends JuFragment  {
     /**
      * Null and "#" (surrounding spaces ignored) both show as an empty string.
      */
-    public String getValidString(String path) {
-        return path == null || path.trim().equals("#") ? "" : path;
+    public String getValidString(String text) {
+        return text == null || text.trim().equals("#") ? "" : text;
     }
 
     /**
@@ -988,11 +988,11 @@ public class MyProfileFragment extends JuFragment  {
 
         public MyProfileGridViewAdapter(Context context, List<ProfileItem> models,
                                         int itemType,int columnCount
-                                        ,int  healght) {
+                                        ,int  itemHeight) {
             mDatas = models;
             mContext = context;
             mItemType = itemType;
-            mItemHeight = healght;
+            mItemHeight = itemHeight;
         }
 
         @Override
@@ -1019,11 +1019,11 @@ public class MyProfileFragment extends JuFragment  {
             if (mDatas == null || mDatas.size() != 6)
                 return;
               for (int i = 0; i< list.size()-1;i++) {
-                  RecommendModel p = list.get(i);
-                  mDatas.get(i).title = p.topicName;
-                  mDatas.get(i).subTitle = p.topicSubName;
-                  mDatas.get(i).imageUrl =  p.imageUrl;
-                  mDatas.get(i).url =  p.linkUrl;
+                  RecommendModel model = list.get(i);
+                  mDatas.get(i).title = model.topicName;
+                  mDatas.get(i).subTitle = model.topicSubName;
+                  mDatas.get(i).imageUrl =  model.imageUrl;
+                  mDatas.get(i).url =  model.linkUrl;
               }
               notifyDataSetChanged();
         }
@@ -1040,7 +1040,7 @@ public class MyProfileFragment extends JuFragment  {
         }
 
         @Override
-        public View getView(int arg0, View convertView, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             if (mContext != null) {
               if(mItemType == ITEM_TYPE_MENU) {
                   MenuViewHolder holder;
@@ -1054,19 +1054,19 @@ public class MyProfileFragment extends JuFragment  {
                   } else {
                       holder = (MenuViewHolder) convertView.getTag();
                   }
-                  setViewData(holder, mDatas.get(arg0));
+                  setViewData(holder, mDatas.get(position));
               }else if(mItemType == ITEM_TYPE_RECOMMEND) {
                   RecommendViewHolder holder;
                   if (convertView == null) {
                       convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell_recommend, null);
-                      int widthTemp = screenWidth/3;
-                      convertView.setLayoutParams(new AbsListView.LayoutParams(widthTemp, widthTemp));
+                      int cellSize = screenWidth/3;
+                      convertView.setLayoutParams(new AbsListView.LayoutParams(cellSize, cellSize));
                       holder = new RecommendViewHolder(convertView);
                       convertView.setTag(holder);
                   } else {
                       holder = (RecommendViewHolder) convertView.getTag();
                   }
-                  setSpecialViewData(holder, mDatas.get(arg0));
+                  setSpecialViewData(holder, mDatas.get(position));
               }else {
                   if (convertView == null) {
                       convertView = LayoutInflater.from(mContext).inflate(R.layout.jhs_my_profile_cell, null);
@@ -1078,12 +1078,12 @@ public class MyProfileFragment extends JuFragment  {
 
 
       private void setViewData(MenuViewHolder holder, ProfileItem data) {
-            String downloadeUrl = data.imageUrl;
-            if (!StringUtils2.isEmpty(downloadeUrl)) {
-                if(StringUtils2.isUrl(downloadeUrl)) {
-                    holder.cellImage.setImageUrl(downloadeUrl);
+            String imageUrl = data.imageUrl;
+            if (!StringUtils2.isEmpty(imageUrl)) {
+                if(StringUtils2.isUrl(imageUrl)) {
+                    holder.cellImage.setImageUrl(imageUrl);
                 }else {
-                    holder.cellImage.setImageResource(IconMapper.get(downloadeUrl));
+                    holder.cellImage.setImageResource(IconMapper.get(imageUrl));
                 }
             }
 
@@ -1101,12 +1101,12 @@ public class MyProfileFragment extends JuFragment  {
         }
 
         private void setSpecialViewData(RecommendViewHolder holder, ProfileItem data) {
-            String downloadeUrl = data.imageUrl;
-            if (!StringUtils2.isEmpty(downloadeUrl)) {
-                if(StringUtils2.isUrl(downloadeUrl)) {
-                    holder.cellImage.setImageUrl(downloadeUrl);
+            String imageUrl = data.imageUrl;
+            if (!StringUtils2.isEmpty(imageUrl)) {
+                if(StringUtils2.isUrl(imageUrl)) {
+                    holder.cellImage.setImageUrl(imageUrl);
                 }else {
-                    holder.cellImage.setImageResource(IconMapper.get(downloadeUrl));
+                    holder.cellImage.setImageResource(IconMapper.get(imageUrl));
                 }
             }
             holder.titleText.setText(getValidString(data.title));
