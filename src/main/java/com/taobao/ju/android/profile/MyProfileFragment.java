@@ -80,7 +80,7 @@ public class MyProfileFragment extends JuFragment  {
 
 
     /**
-     * Filled by ExternalInjector.inject in the constructor; may stay empty, so every use checks
+     * Filled by InjectHelper.inject in the constructor; may stay empty, so every use checks
      * both the provider and its get().
      */
     @ExternalInject
@@ -828,7 +828,7 @@ public class MyProfileFragment extends JuFragment  {
               if(StringUtils2.isUrl(imageUrl)) {
                   imageView.setImageUrl(imageUrl);
               }else {
-                  // A value that is not a URL is used as a key into ProfileIconMap for a bundled
+                  // A value that is not a URL is used as a key into IconMapper for a bundled
                   // icon.
                   imageView.setImageResource(IconMapper.get(imageUrl));
               }
