@@ -469,7 +469,7 @@ public class MyProfileFragment extends JuFragment  {
             removeOrderCount();
             if (UserSession.hasLogin() && data instanceof OrderCountResponse) {
                 List<OrderCountModel> orderCounts = ((OrderCountResponse) data).getData();
-                if (orderCounts != null && ((List) orderCounts).size() > 0) {
+                if (orderCounts != null && orderCounts.size() > 0) {
                     for (OrderCountModel model : orderCounts) {
                         if (StringUtils2.isEqual(model.status, "0")) {
                             if (orderCount0 != null) {
