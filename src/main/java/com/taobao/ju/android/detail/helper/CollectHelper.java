@@ -46,7 +46,7 @@ public class CollectHelper {
         // A request is sent when either id parses to non-zero. When both are 0 nothing is sent and
         // no toast follows.
         if (juId != 0 || itemId != 0) {
-            collectBusiness.insertUserCollectMsg(juId, itemId, new CollectHelper$1(this, showToast));
+            collectBusiness.insertUserCollectMsg(juId, itemId, new CollectInsertListener(this, showToast));
         }
 
     }
@@ -174,7 +174,7 @@ public class CollectHelper {
         }
         long juId = NumberUtil.parseLong(item.juId);
         if (juId != 0) {
-            collectBusiness.deleteUserCollectMsg(juId, new CollectHelper$2(this));
+            collectBusiness.deleteUserCollectMsg(juId, new CollectDeleteListener(this));
         }
     }
 }

@@ -68,7 +68,7 @@ public class OrderBaseFragment extends JuFragment implements IOrderListener {
     protected void onJuActionBarUpdate(ActionBarHelper actionBar) {
     }
 
-    // The order screens' result handlers (OrderDetailFragment$1, in this package) show these states.
+    // The order screens' result handlers (OrderDetailQueryCallback, in this package) show these states.
     @Override
     public void showNoData() {
         super.showNoData();

@@ -103,13 +103,13 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
         if (mListAdapter == null || mListAdapter.isEmpty() || push) {
             showLoading();
         }
-        OrderEngine.getInstance().queryOrderDetail(getActivity().getApplicationContext(), mOrderId, mArchived, null, new OrderDetailFragment$1(this));
+        OrderEngine.getInstance().queryOrderDetail(getActivity().getApplicationContext(), mOrderId, mArchived, null, new OrderDetailQueryCallback(this));
     }
 
     @Override
     protected void onJuActionBarUpdate(ActionBarHelper jActionBar) {
         jActionBar.getCenter().setText("订单详情");
-        jActionBar.getLeft().showBack(new OrderDetailFragment$2(this));
+        jActionBar.getLeft().showBack(new OrderDetailBackButtonListener(this));
     }
 
     @Override
@@ -238,11 +238,11 @@ public class OrderDetailFragment extends OrderBaseFragment implements IOrderList
 
     private static final String WL_ORDER_DETAIL_PERS = "wlOrderDetailPers";
     private static final String WL_ORDER_DETAIL_COL = "wlOrderDetailCol";
-    private INetListener        mINetListener        = new OrderDetailFragment$3(this);
+    private INetListener        mINetListener        = new OrderRecommendListener(this);
 
     private void asyncGetLogistics(String mainOrderId) {
         OrderBusiness business = new OrderBusiness(getActivity(), this);
-        business.getLogisticsInfo(mainOrderId, new OrderDetailFragment$4(this));
+        business.getLogisticsInfo(mainOrderId, new OrderLogisticsListener(this));
     }
 
     final void processLogisticsInfo(ArrayList<LogisticsData.LogisticOrder> orderList) {

@@ -16,9 +16,9 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Handles the item basic-info request. It stores the result and notifies the handler, or shows one
  * error page. Tracking is committed every time.
  */
-class DetailController$4 extends INetEventAdapter {
+class ItemBasicInfoListener extends INetEventAdapter {
 
-    DetailController$4(DetailController detailController) {
+    ItemBasicInfoListener(DetailController detailController) {
         this.controller = detailController;
     }
 

@@ -16,10 +16,10 @@ import org.json.JSONObject;
  * Handles both recommendation requests; requestCode 1352 is the collection list, 1353 the
  * personalised list.
  */
-class OrderDetailFragment$3 implements INetListener {
+class OrderRecommendListener implements INetListener {
 	final OrderDetailFragment fragment;
 
-	OrderDetailFragment$3(OrderDetailFragment fragment) {
+	OrderRecommendListener(OrderDetailFragment fragment) {
 		this.fragment = fragment;
 
 	}

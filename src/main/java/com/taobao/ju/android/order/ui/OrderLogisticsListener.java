@@ -11,10 +11,10 @@ import mtopsdk.mtop.domain.MtopResponse;
  * Logistics callback; errors and exceptions are ignored, so the logistics row keeps whatever it
  * showed before.
  */
-class OrderDetailFragment$4 implements INetListener {
+class OrderLogisticsListener implements INetListener {
 	final OrderDetailFragment fragment;
 
-	OrderDetailFragment$4(OrderDetailFragment fragment) {
+	OrderLogisticsListener(OrderDetailFragment fragment) {
 		this.fragment = fragment;
 
 	}

@@ -14,10 +14,10 @@ import mtopsdk.mtop.domain.MtopResponse;
 /**
  * Result handler for the order detail query; every outcome ends in a content or status view.
  */
-class OrderDetailFragment$1 implements OrderOperateCallback {
+class OrderDetailQueryCallback implements OrderOperateCallback {
 	final OrderDetailFragment fragment;
 
-	OrderDetailFragment$1(OrderDetailFragment fragment) {
+	OrderDetailQueryCallback(OrderDetailFragment fragment) {
 		this.fragment = fragment;
 
 	}

@@ -6,10 +6,10 @@ import com.taobao.ju.android.common.usertrack.JUT;
 import com.taobao.ju.android.common.usertrack.enumtype.UTCtrlParam;
 import com.taobao.ju.track.param.JParamBuilder;
 
-class OrderDetailFragment$2 implements View.OnClickListener {
+class OrderDetailBackButtonListener implements View.OnClickListener {
 	final OrderDetailFragment fragment;
 
-	OrderDetailFragment$2(OrderDetailFragment fragment) {
+	OrderDetailBackButtonListener(OrderDetailFragment fragment) {
 		this.fragment = fragment;
 
 	}

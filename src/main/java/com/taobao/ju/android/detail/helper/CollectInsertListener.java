@@ -10,14 +10,16 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Handles the remove-from-collection answer: the helper updates the item and shows the toast; a
- * missing sign-in starts the login.
+ * Handles the add-to-collection answer: the helper updates the item and shows the toast; a failure
+ * shows it only when the caller asked for toasts, and a missing sign-in starts the login.
  */
-class CollectHelper$2 extends INetEventAdapter {
+class CollectInsertListener extends INetEventAdapter {
     final CollectHelper helper;
+    final boolean showToast;
 
-    CollectHelper$2(CollectHelper helper) {
+    CollectInsertListener(CollectHelper helper, boolean showToast) {
         this.helper = helper;
+        this.showToast = showToast;
     }
 
     @Override
@@ -35,20 +37,20 @@ class CollectHelper$2 extends INetEventAdapter {
 
     @Override
     public void onSuccess(int requestCode, MtopResponse response, BaseOutDo outDo, Object paramObject) throws GenericException {
-        helper.handleDeleteResult(true);
+        helper.handleInsertResult(true);
     }
 
     @Override
     public void onError(int requestCode, MtopResponse response, Object reqContent) throws GenericException {
-        helper.handleDeleteResult(false);
+        if (showToast) helper.handleInsertResult(false);
     }
 
     @Override
     public void onException(int requestCode, Object paramObject, GenericException exception) {
         if (exception instanceof JuNotLogonException) {
-            LoginHelper.login(helper.loginListener, UserCollectBusiness.DELETE_USERCOLLECT_MSG);
-        } else {
-            helper.handleDeleteResult(false);
+            LoginHelper.login(helper.loginListener, UserCollectBusiness.INSERT_USERCOLLECT_MSG);
+        } else if (showToast) {
+            helper.handleInsertResult(false);
         }
     }
 }

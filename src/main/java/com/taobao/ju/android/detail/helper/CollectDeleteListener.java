@@ -10,16 +10,14 @@ import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Handles the add-to-collection answer: the helper updates the item and shows the toast; a failure
- * shows it only when the caller asked for toasts, and a missing sign-in starts the login.
+ * Handles the remove-from-collection answer: the helper updates the item and shows the toast; a
+ * missing sign-in starts the login.
  */
-class CollectHelper$1 extends INetEventAdapter {
+class CollectDeleteListener extends INetEventAdapter {
     final CollectHelper helper;
-    final boolean showToast;
 
-    CollectHelper$1(CollectHelper helper, boolean showToast) {
+    CollectDeleteListener(CollectHelper helper) {
         this.helper = helper;
-        this.showToast = showToast;
     }
 
     @Override
@@ -37,20 +35,20 @@ class CollectHelper$1 extends INetEventAdapter {
 
     @Override
     public void onSuccess(int requestCode, MtopResponse response, BaseOutDo outDo, Object paramObject) throws GenericException {
-        helper.handleInsertResult(true);
+        helper.handleDeleteResult(true);
     }
 
     @Override
     public void onError(int requestCode, MtopResponse response, Object reqContent) throws GenericException {
-        if (showToast) helper.handleInsertResult(false);
+        helper.handleDeleteResult(false);
     }
 
     @Override
     public void onException(int requestCode, Object paramObject, GenericException exception) {
         if (exception instanceof JuNotLogonException) {
-            LoginHelper.login(helper.loginListener, UserCollectBusiness.INSERT_USERCOLLECT_MSG);
-        } else if (showToast) {
-            helper.handleInsertResult(false);
+            LoginHelper.login(helper.loginListener, UserCollectBusiness.DELETE_USERCOLLECT_MSG);
+        } else {
+            helper.handleDeleteResult(false);
         }
     }
 }
